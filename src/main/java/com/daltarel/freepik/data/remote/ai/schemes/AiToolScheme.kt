@@ -1,0 +1,41 @@
+package com.daltarel.freepik.data.remote.ai.schemes
+
+import com.daltarel.freepik.features.home.framework.remote.UseCaseScheme
+import com.daltarel.freepik.features.home.framework.remote.toDomain
+import unnamed.ContentItem
+import unnamed.JsonFieldName
+
+internal data class AiToolScheme(
+    @field:JsonFieldName(name = "id")
+    val id: Int,
+
+    @field:JsonFieldName(name = "title")
+    val title: String,
+
+    @field:JsonFieldName(name = "cover")
+    val cover: String,
+
+    @field:JsonFieldName(name = "icon")
+    val icon: String? = null,
+
+    @field:JsonFieldName(name = "isPremium")
+    val isPremium: Boolean = false,
+
+    @field:JsonFieldName(name = "enabled")
+    val enabled: Boolean? = null,
+
+    @field:JsonFieldName(name = "use_case")
+    val use_case: UseCaseScheme? = null,
+) {
+    /**
+     * The enabled flag is not carried into ContentItem, and a missing use_case maps to null.
+     */
+    fun asDomainModel(): ContentItem = ContentItem(
+        id,
+        title,
+        cover,
+        icon,
+        isPremium,
+        use_case?.toDomain()
+    )
+}

@@ -1,0 +1,12 @@
+package com.daltarel.freepik.data.remote.ai.schemes
+
+internal data class AiToolsWrapperScheme(
+    val tools: List<AiToolScheme>
+) {
+    companion object {
+        /**
+         * Holds no tools, so consumers get an empty list instead of null.
+         */
+        fun empty(): AiToolsWrapperScheme = AiToolsWrapperScheme(emptyList())
+    }
+}

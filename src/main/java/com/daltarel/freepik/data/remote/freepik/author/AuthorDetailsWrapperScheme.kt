@@ -1,0 +1,27 @@
+package com.daltarel.freepik.data.remote.freepik.author
+
+import com.daltarel.freepik.data.remote.freepik.common.AuthorScheme
+
+import unnamed.AuthorDetails
+import unnamed.JsonFieldName
+
+data class AuthorDetailsWrapperScheme(
+    @JsonFieldName(name = "data") val data: AuthorScheme? = null,
+) {
+
+    /**
+     * A missing data object gives AuthorDetails with null data rather than failing.
+     */
+    fun asDomainModel(): AuthorDetails {
+        return AuthorDetails(
+            data = data?.asDomainModel()
+        )
+    }
+
+    companion object {
+        /**
+         * Shared default instance whose data is null.
+         */
+        val empty = AuthorDetailsWrapperScheme()
+    }
+}

@@ -1,0 +1,34 @@
+package com.daltarel.freepik.data.remote.freepik.collections
+
+import com.daltarel.freepik.data.remote.freepik.common.AuthorScheme
+import com.daltarel.freepik.data.remote.freepik.common.ImageInfoScheme
+import com.daltarel.freepik.data.remote.freepik.common.LicenseScheme
+
+import unnamed.JsonFieldName
+import unnamed.PublicCollectionResource
+
+data class PublicCollectionResourceScheme(
+    @JsonFieldName(name = "id") val id: Int = 0,
+    @JsonFieldName(name = "title") val title: String = "",
+    @JsonFieldName(name = "licenses") val licenses: List<LicenseScheme>,
+    @JsonFieldName(name = "image") val image: ImageInfoScheme,
+    @JsonFieldName(name = "author") val author: AuthorScheme?,
+) {
+
+    /**
+     * Only the first license's type is kept, so an empty licenses list throws
+     * IndexOutOfBoundsException. A null author is replaced by an AuthorScheme built from 0 and
+     * empty strings.
+     */
+    fun asDomainModel(): PublicCollectionResource {
+        return PublicCollectionResource(
+            id = id,
+            title = title,
+            licenseType = licenses[0].type,
+            image = image.source.asDomainModel(id = id, type = image.type),
+            author = author?.asDomainModel()
+                ?: AuthorScheme(0, "", "", "").asDomainModel(),
+            false
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.daltarel.freepik.data.remote.freepik.common
+
+import unnamed.JsonFieldName
+import unnamed.PaginationModel
+
+data class PaginationScheme(
+    @JsonFieldName(name = "total")
+    val total: Int = 0,
+    @JsonFieldName(name = "per_page")
+    val perPage: Int = 0,
+    @JsonFieldName(name = "current_page")
+    val currentPage: Int = 0,
+    @JsonFieldName(name = "last_page")
+    val lastPage: Int = 0
+) {
+    /**
+     * A next page exists only while currentPage < lastPage: page 3 of 5 has one; page 5 of 5 and
+     * the all-zero defaults don't.
+     */
+    fun asDomainModel(): PaginationModel =
+        PaginationModel(
+            totalItems = this.total,
+            itemsPerPage = this.perPage,
+            currentPage = this.currentPage,
+            lastPage = this.lastPage,
+            hasNextPage = this.currentPage < this.lastPage
+        )
+}

@@ -1,0 +1,25 @@
+package com.daltarel.freepik.data.remote.freepik.common
+
+import JsonFieldName
+import Stats
+
+data class StatsScheme(
+
+    @field:JsonFieldName("downloads")
+    var downloads: Int,
+
+    @field:JsonFieldName("likes")
+    var likes: Int,
+
+    ) {
+
+    /**
+     * Copies both counts into a new Stats; later edits to these vars don't reach it.
+     */
+    fun asDomainModel(): Stats {
+        return Stats().apply {
+            this.downloads = this@StatsScheme.downloads
+            this.likes = this@StatsScheme.likes
+        }
+    }
+}

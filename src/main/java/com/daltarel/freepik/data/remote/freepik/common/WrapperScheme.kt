@@ -1,0 +1,31 @@
+package com.daltarel.freepik.data.remote.freepik.common
+
+import PagedWrapper
+import JsonFieldName
+
+data class WrapperScheme<out A>(
+
+    @field:JsonFieldName("success")
+    val success: Boolean = false,
+
+    @field:JsonFieldName("message")
+    val message: String = "",
+
+    @field:JsonFieldName("data")
+    val data: A? = null,
+
+    @field:JsonFieldName("meta")
+    val paginationScheme: PaginationScheme? = null,
+
+    ) {
+
+    /**
+     * success and message are dropped; data passes through unchanged, and pagination stays null
+     * when meta is absent.
+     */
+    fun asDomainModel(): PagedWrapper<A> {
+        return PagedWrapper(data = data, pagination = paginationScheme?.asDomainModel())
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package com.daltarel.freepik.data.remote.freepik.download
+
+import unnamed.DownloadLink
+import unnamed.JsonFieldName
+
+data class DownloadLinkScheme(
+    @field:JsonFieldName(name = "filename") val filename: String = "",
+    @field:JsonFieldName(name = "url") val url: String = "",
+    @field:JsonFieldName(name = "prompt") val prompt: String? = "",
+) {
+    /**
+     * A JSON null prompt becomes an empty string; absent filename and url default to empty.
+     */
+    fun asDomainModel(): DownloadLink {
+        return DownloadLink(
+            filename = this.filename,
+            url = this.url,
+            prompt = this.prompt.orEmpty()
+        )
+    }
+}

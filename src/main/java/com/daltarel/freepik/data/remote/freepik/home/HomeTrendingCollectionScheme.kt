@@ -1,0 +1,37 @@
+package com.daltarel.freepik.data.remote.freepik.home
+
+import com.daltarel.freepik.data.remote.users.collection.CollectionMetaScheme
+import com.daltarel.freepik.data.remote.users.collections.CollectionCoverScheme
+import com.daltarel.freepik.data.remote.users.collections.CollectionOwnership
+import unnamed.CollectionModel
+import unnamed.JsonFieldName
+
+data class HomeTrendingCollectionScheme(
+    @field:JsonFieldName(name = "id") val id: Int = 0,
+    @field:JsonFieldName(name = "name") val name: String = "",
+    @field:JsonFieldName(name = "description") val description: String = "",
+    @field:JsonFieldName(name = "cover") val cover: CollectionCoverScheme? = null,
+    @field:JsonFieldName(name = "type") val type: String = "",
+    @field:JsonFieldName(name = "url") val url: String = "",
+    @field:JsonFieldName(name = "stats") val stats: HomeCollectionStatsScheme? = null,
+    @field:JsonFieldName(name = "meta") private val meta: CollectionMetaScheme? = null
+) {
+    /**
+     * A missing cover still yields a one-element thumbnail list holding an empty string, not an
+     * empty list. Only an explicit owns == false marks the collection as followed; a missing meta
+     * or owns counts as owned. isFavorite is always false here.
+     */
+    fun asDomainModel(): CollectionModel {
+        return CollectionModel(
+            id = id,
+            name = name,
+            description = description,
+            urlThumbnails = listOf(cover?.small ?: ""),
+            type = type,
+            ownershipType = if (meta?.owns == false) CollectionOwnership.FOLLOWED else CollectionOwnership.OWNED,
+            stats = stats?.asDomainModel(),
+            isFavorite = false,
+            isPremium = meta?.premium ?: false
+        )
+    }
+}

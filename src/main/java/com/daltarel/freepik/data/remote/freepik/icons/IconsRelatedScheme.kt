@@ -1,0 +1,40 @@
+package com.daltarel.freepik.data.remote.freepik.icons
+
+import unnamed.IconItemWrapper
+import unnamed.IconsRelated
+import unnamed.JsonFieldName
+
+data class IconsRelatedScheme(
+    @JsonFieldName("style") val style: List<IconScheme>? = listOf(),
+    @JsonFieldName("visual_concept") val visualConcept: List<IconScheme>? = listOf(),
+    @JsonFieldName("variants") val variants: List<IconScheme>? = listOf()
+) {
+    /**
+     * Nested related icons map recursively through related?.asDomainModel(), so the depth of the
+     * result follows the payload.
+     */
+    private fun IconScheme.toDomainModel(): IconItemWrapper =
+        unnamed.IconItemWrapper(
+            id = id,
+            name = name,
+            created = created,
+            slug = slug,
+            style = style?.asDomainModel(),
+            family = family?.asDomainModel(),
+            authorScheme = author.asDomainModel(),
+            thumbnails = thumbnails.map { it.asDomainModel() },
+            freeSvg = freeSvg,
+            tags = tags?.map { it.asDomainModel() },
+            iconsRelated = related?.asDomainModel()
+        )
+
+    /**
+     * A null list in the payload becomes an empty list, so IconsRelated never receives null lists.
+     */
+    fun asDomainModel(): IconsRelated =
+        IconsRelated(
+            style = style?.map { it.toDomainModel() } ?: listOf(),
+            visualConcept = visualConcept?.map { it.toDomainModel() } ?: listOf(),
+            variants = variants?.map { it.toDomainModel() } ?: listOf()
+        )
+}

@@ -1,0 +1,22 @@
+package com.daltarel.freepik.data.remote.freepik.login
+
+import unnamed.JsonFieldName
+import unnamed.LoginCallback
+
+/**
+ * A missing "data" field leaves response null, and asDomainModel passes that null on.
+ */
+data class LoginCallbackWrapperScheme(
+    @field:JsonFieldName(name = "data")
+    val response: LoginResponseScheme? = null
+) {
+    fun asDomainModel(): LoginCallback {
+        return LoginCallback(
+            response = response?.asDomainModel()
+        )
+    }
+
+    companion object {
+        val empty = LoginCallbackWrapperScheme()
+    }
+}

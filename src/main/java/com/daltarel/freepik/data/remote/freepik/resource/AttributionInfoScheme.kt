@@ -1,0 +1,22 @@
+package com.daltarel.freepik.data.remote.freepik.resource
+
+import unnamed.AttributionInfo
+import unnamed.JsonFieldName
+
+/**
+ * Unlike the login schemes, neither field has a default, so both must be supplied.
+ */
+data class AttributionInfoScheme(
+    @field:JsonFieldName(name = "link")
+    val link: String,
+
+    @field:JsonFieldName(name = "text")
+    val text: String
+) {
+    fun asDomainModel(): AttributionInfo {
+        return AttributionInfo(
+            link = link,
+            text = text
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.daltarel.freepik.data.remote.freepik.resource
+
+import com.daltarel.freepik.data.remote.freepik.common.ImageInfoScheme
+import unnamed.JsonFieldName
+import unnamed.SerieResource
+
+/**
+ * Scheme representation for a serie resource.
+ */
+data class SerieResourceScheme(
+    @JsonFieldName(name = "id")
+    val id: Int = 0,
+
+    @JsonFieldName(name = "title")
+    val title: String = "",
+
+    @JsonFieldName(name = "image")
+    val image: ImageInfoScheme
+) {
+    /**
+     * Function that create a [SerieResource] model from a [SerieResourceScheme].
+     */
+    fun asDomainModel() = SerieResource(
+        id = id,
+        title = title,
+        imageInfo = image.source.asDomainModel(id, image.type),
+    )
+}

@@ -1,0 +1,115 @@
+package com.daltarel.freepik.data.remote.freepik.resources
+
+import com.daltarel.freepik.data.remote.freepik.common.AuthorScheme
+import com.daltarel.freepik.data.remote.freepik.common.KeywordScheme
+import com.daltarel.freepik.features.trends.data.model.PreviewScheme
+import unnamed.ContentType
+import unnamed.ImageInfo
+import unnamed.JsonFieldName
+import unnamed.ResourceDetail
+import unnamed.ResourceImageRemote
+import unnamed.SerieResource
+
+data class ResourceScheme(
+    val id: Int,
+    val active: Boolean,
+    val name: String,
+    val slug: String,
+    val type: String,
+    @JsonFieldName(name = "is_ai_generated")
+    val isAiGenerated: Boolean,
+    val premium: Boolean,
+    val new: Boolean,
+    val url: String,
+    val preview: PreviewScheme,
+    @JsonFieldName(name = "has_prompt")
+    val hasPrompt: Boolean,
+    val prompt: String? = null,
+    val author: AuthorScheme,
+    val license: String,
+    val created: String,
+    @JsonFieldName(name = "model_type")
+    val modelType: String?,
+    @JsonFieldName(name = "model_subtype")
+    val modelSubtype: String?,
+    val dimensions: DimensionScheme?,
+    @JsonFieldName(name = "download_size")
+    val downloadSize: Int,
+    @JsonFieldName(name = "available_formats")
+    val availableFormats: AvailableFormatsScheme?,
+    @JsonFieldName(name = "related_resources")
+    val relatedResources: RelatedResourcesScheme?,
+    @JsonFieldName(name = "related_tags")
+    val relatedTags: List<KeywordScheme>?,
+    @JsonFieldName(name = "is_editable_in_wepik")
+    val isEditable: Boolean,
+    @JsonFieldName(name = "creation_identifier")
+    val creationIdentifier: String? = null
+) {
+    fun asDomainModel(): ResourceDetail {
+        // Missing dimensions become 0 by 0 and null lists become empty. The exception is
+        // authorResources, which stays null when the author group is absent. The license string
+        // fills both fields of ContentType.
+        return ResourceDetail(
+            id = id,
+            name = name,
+            created = created,
+            premium = premium,
+            licenseType = ContentType(license, license),
+            author = author.asDomainModel(),
+            width = dimensions?.width ?: 0,
+            height = dimensions?.height ?: 0,
+            type = type,
+            previewUrl = preview.url,
+            isAiGenerated = isAiGenerated,
+            modelType = modelType.orEmpty(),
+            modelSubtype = modelSubtype.orEmpty(),
+            hasPrompt = hasPrompt,
+            prompt = prompt,
+            isEditable = isEditable,
+            url = url,
+            downloadSize = downloadSize,
+            relatedTags = relatedTags?.map { it.asDomainModel() }.orEmpty(),
+            relatedResources = relatedResources?.series?.items?.map { it.asSeriesResource() }.orEmpty(),
+            suggestedResources = relatedResources?.suggested?.map { it.asRelatedResource() }.orEmpty(),
+            authorResources = relatedResources?.author?.map { it.asRelatedResource() },
+            availableFormats = availableFormats?.asDomainModel(),
+            creationIdentifier = creationIdentifier
+        )
+    }
+
+    /**
+     * Builds the suggested and author entries. Unlike series entries, these keep the license.
+     */
+    private fun asRelatedResource(): ResourceImageRemote = ResourceImageRemote(
+        id = id,
+        name = name,
+        license = license,
+        image = ImageInfo(
+            // width / height, or 0 when the height is unknown
+            aspectRatio = dimensions?.let {
+                // Converting the height to Float makes this a float division: 1920 wide by 1080
+                // high gives about 1.78, not the integer 1. The zero check keeps Infinity and NaN
+                // out of the ratio.
+                if (it.height != 0) it.width.div(it.height.toFloat()) else 0f
+            } ?: 0f,
+            url = preview.url
+        )
+    )
+
+    /**
+     * Builds series entries, which carry no license.
+     */
+    private fun asSeriesResource(): SerieResource = SerieResource(
+        id = id,
+        name = name,
+        image = ImageInfo(
+            // width / height, or 0 when the height is unknown
+            aspectRatio = dimensions?.let {
+                // Same rule as the related-resource ratio: 1000 wide by 500 high gives 2.0.
+                if (it.height != 0) it.width.div(it.height.toFloat()) else 0f
+            } ?: 0f,
+            url = preview.url
+        )
+    )
+}

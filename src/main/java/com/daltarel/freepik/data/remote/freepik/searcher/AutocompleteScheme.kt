@@ -1,0 +1,20 @@
+package com.daltarel.freepik.data.remote.freepik.searcher
+
+import com.daltarel.freepik.data.remote.freepik.common.AuthorScheme
+import unnamed.AutocompleteResult
+import unnamed.JsonFieldName
+
+/**
+ * Keywords pass through unchanged; each author is mapped to its domain model in list order.
+ */
+data class AutocompleteScheme(
+    @JsonFieldName(name = "keywords")
+    val keywords: List<String>,
+    @JsonFieldName(name = "authors")
+    val authors: List<AuthorScheme>
+) {
+    fun asDomainModel() : AutocompleteResult = AutocompleteResult(
+        keywords = keywords,
+        authors = authors.map { it.asDomainModel() }
+    )
+}

@@ -1,0 +1,56 @@
+package com.daltarel.freepik.data.remote.freepik.searcher
+
+import com.daltarel.freepik.data.remote.freepik.common.AuthorScheme
+import com.daltarel.freepik.data.remote.freepik.video.ImageScheme
+import unnamed.JsonFieldName
+import unnamed.SearchResult
+
+/**
+ * Both editable flags default to false, so either may be omitted.
+ */
+data class SearchResourceScheme(
+    val id: Int,
+    val name: String,
+    val slug: String,
+
+    val premium: Boolean,
+
+    val type: String,
+
+    @JsonFieldName(name = "is_ai_generated")
+    val isAiGenerated: Boolean,
+
+    val new: Boolean,
+
+    @JsonFieldName(name = "has_prompt")
+    val hasPrompt: Boolean,
+
+    val url: String,
+
+    val preview: ImageScheme,
+
+    val author: AuthorScheme,
+
+    @JsonFieldName(name = "is_editable_in_wepik")
+    val editableWepik: Boolean = false,
+
+    @JsonFieldName(name = "is_editable_in_mockup")
+    val editableMockup: Boolean = false,
+) {
+    /**
+     * Badge is "premium" or "freemium"; isEditable holds if either editor flag is set; the
+     * thumbnail also receives id, type and AI flag.
+     */
+    fun asDomainModel() = SearchResult(
+        id = id,
+        title = name,
+        url = url,
+        badge = if (premium) "premium" else "freemium",
+        isNew = new,
+        thumbnail = preview.asDomainModel(id, type, isAiGenerated),
+        type = type,
+        author = author.asDomainModel(),
+        isAiGenerated = isAiGenerated,
+        isEditable = editableMockup || editableWepik,
+    )
+}

@@ -1,0 +1,16 @@
+package com.daltarel.freepik.data.remote.freepik.stock
+
+import unnamed.JsonFieldName
+import unnamed.StockCollectionPreview
+
+data class StockCollectionPreviewsScheme(
+    @field:JsonFieldName(name = "data")
+    val data: List<StockCollectionPreviewScheme>? = null,
+) {
+    /**
+     * A missing data list gives an empty result, and items without an id are dropped.
+     */
+    fun asDomainModel(): List<StockCollectionPreview> = data.orEmpty().mapNotNull { item ->
+        item.asDomainModel()
+    }
+}

@@ -1,0 +1,22 @@
+package com.daltarel.freepik.data.remote.freepik.user
+
+import com.daltarel.freepik.data.remote.freepik.common.StatsScheme
+import com.daltarel.freepik.features.profile.domain.model.UserMeta
+import unnamed.JsonFieldName
+
+data class UserMetaScheme(
+
+    @JsonFieldName(name = "stats")
+    val stats: StatsScheme
+
+) {
+
+    //
+    // Functions
+    //
+    fun asDomainModel(): UserMeta {
+        // Only stats is carried over; StatsScheme converts itself before being wrapped in
+        // UserMeta.
+        return UserMeta(stats.asDomainModel())
+    }
+}

@@ -1,0 +1,17 @@
+package com.daltarel.freepik.data.remote.profile.body
+
+import unnamed.vx6
+
+/**
+ * returnSessionTokens defaults to true; email, password, recaptchaToken and clientSecret have no
+ * defaults.
+ */
+data class BasicLoginBodyRequest(
+    private val email: String,
+    private val password: String,
+    private val recaptchaToken: String,
+    private val returnSessionTokens: Boolean = true,
+
+    @vx6(name = "client_secret")
+    private val clientSecret: String,
+)

@@ -1,0 +1,17 @@
+package com.daltarel.freepik.data.remote.profile.body
+
+import unnamed.vx6
+
+/**
+ * Unlike the login body, disableNews has no default, so every sign-up caller must set it.
+ */
+data class BasicSignUpBodyRequest(
+    private val email: String,
+    private val password: String,
+    private val recaptchaToken: String,
+    private val returnSessionTokens: Boolean = true,
+    private val disableNews: Boolean,
+
+    @vx6(name = "client_secret")
+    private val clientSecret: String,
+)

@@ -1,0 +1,15 @@
+package com.daltarel.freepik.data.remote.profile.body
+
+import unnamed.vx6
+
+/**
+ * disableNews defaults to false here, while the sign-up body makes callers set it.
+ */
+data class GoogleLoginBodyRequest(
+    private val idToken: String,
+    private val disableNews: Boolean = false,
+    private val returnSessionTokens: Boolean = true,
+
+    @vx6(name = "client_secret")
+    private val clientSecret: String,
+)

@@ -1,0 +1,21 @@
+package com.daltarel.freepik.data.remote.schemes.author
+
+import com.daltarel.freepik.data.remote.schemes.common.AuthorScheme
+import d7.AuthorDetailsModel
+import fk.j_2
+
+data class AuthorDetailsWrapperScheme(
+    @j_2(name = "data")
+    val data: AuthorScheme? = null
+) {
+    companion object {
+        /**
+         * Carries no data; its domain model has a null data field.
+         */
+        val empty = AuthorDetailsWrapperScheme(null)
+    }
+
+    fun asDomainModel() = AuthorDetailsModel(
+        data = data?.asDomainModel()
+    )
+}

@@ -1,0 +1,18 @@
+package com.daltarel.freepik.data.remote.schemes.collect
+
+import collect.CollectResponseDomain
+import fk.j_2
+
+/**
+ * Defaults to false, so a value built without the field reports no success.
+ */
+data class CollectResponseScheme(
+    @field:j_2(name = "success") val success: Boolean = false
+
+) {
+
+    fun asDomainModel(): CollectResponseDomain =
+        CollectResponseDomain(
+            success = success
+        )
+}

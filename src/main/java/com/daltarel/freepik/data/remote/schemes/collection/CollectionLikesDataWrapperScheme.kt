@@ -1,0 +1,22 @@
+package com.daltarel.freepik.data.remote.schemes.collection
+
+import collection.CollectionLikesDataWrapperDomain
+import com.daltarel.freepik.framework.remote.profile.schemes.PaginationScheme
+import fk.j_2
+
+data class CollectionLikesDataWrapperScheme(
+    @field:j_2(name = "data") val data: List<CollectionResourceScheme>? = null,
+    @field:j_2(name = "meta") val meta: PaginationScheme? = null
+
+) {
+
+    fun asDomainModel(): CollectionLikesDataWrapperDomain =
+        CollectionLikesDataWrapperDomain(
+            meta = meta?.asDomainModel(),
+            collectionResourceList = data?.map {
+                // Liked resources are always marked allowed, unlike collection detail, which takes
+                // the flag from meta.
+                it.asDomainModel(true)
+            }
+        )
+}

@@ -1,0 +1,22 @@
+package com.daltarel.freepik.data.remote.schemes.collection
+
+import collection.CollectionWrapperDomain
+import com.daltarel.freepik.framework.remote.profile.schemes.PaginationScheme
+import fk.j_2
+
+data class CollectionWrapperScheme(
+    @field:j_2(name = "collection") val collection: CollectionDetailScheme? = null,
+    @field:j_2(name = "meta") val meta: PaginationScheme? = null
+
+) {
+
+    /**
+     * Collection and pagination map independently, so either can be null without affecting the
+     * other.
+     */
+    fun asDomainModel(): CollectionWrapperDomain =
+        CollectionWrapperDomain(
+            collection = collection?.asDomainModel(),
+            meta = meta?.asDomainModel()
+        )
+}

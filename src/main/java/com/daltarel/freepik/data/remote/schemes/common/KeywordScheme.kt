@@ -1,0 +1,14 @@
+package com.daltarel.freepik.data.remote.schemes.common
+
+import fk.j_2
+import keywords.KeywordDomain
+
+/**
+ * The property is named title, while its annotation name is "name".
+ */
+data class KeywordScheme(
+    @j_2(name = "name")
+    var title: String
+) {
+    fun asDomainModel() = KeywordDomain(this.title)
+}

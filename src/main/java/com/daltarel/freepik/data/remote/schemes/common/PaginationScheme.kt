@@ -1,0 +1,29 @@
+package com.daltarel.freepik.data.remote.schemes.common
+
+import ef.j_2
+
+import paging.PaginationModel
+
+/**
+ * Every field defaults to 0, so PaginationScheme() gives the all-zero pagination used when meta is
+ * missing.
+ */
+data class PaginationScheme(
+    @field:j_2(name = "total")
+    val total: Int = 0,
+    @field:j_2(name = "per_page")
+    val perPage: Int = 0,
+    @field:j_2(name = "current_page")
+    val currentPage: Int = 0,
+    @field:j_2(name = "last_page")
+    val lastPage: Int = 0
+) {
+    fun asDomainModel(): PaginationModel {
+        return PaginationModel(
+            total = total,
+            perPage = perPage,
+            currentPage = currentPage,
+            lastPage = lastPage
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package com.daltarel.freepik.data.remote.schemes.discover
+
+import ef.j_2
+
+import categories.CategoryModel
+
+data class CategoryScheme(
+    @field:j_2(name = "term")
+    val term: String,
+    @field:j_2(name = "image")
+    val image: String?
+) {
+
+    /**
+     * term becomes the name; a null image stays a null imageUrl.
+     */
+    fun asDomainModel(): CategoryModel {
+        return CategoryModel(
+            name = term,
+            imageUrl = image,
+        )
+    }
+}

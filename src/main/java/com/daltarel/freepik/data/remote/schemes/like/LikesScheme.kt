@@ -1,0 +1,15 @@
+package com.daltarel.freepik.data.remote.schemes.like
+
+import com.squareup.moshi.Json
+import likes.LikesDomainModel
+
+data class LikesScheme(
+    @Json(name = "liked")
+    val resources: List<Int>? = null
+) {
+
+    /**
+     * A null list passes through as null, not as an empty list.
+     */
+    fun asDomainModel(): LikesDomainModel = LikesDomainModel(resources = resources)
+}

@@ -1,0 +1,33 @@
+package com.daltarel.freepik.data.remote.schemes.login
+
+import com.daltarel.freepik.domain.model.login.LoginResponse
+import fk.Json
+
+/**
+ * Every field is nullable and defaults to null. Any key missing from the reply reaches
+ * LoginResponse as null.
+ */
+data class LoginResponseScheme(
+
+    @field:Json(name = "token_type")
+    val tokenType: String? = null,
+
+    @field:Json(name = "expires_in")
+    val expiresIn: Int? = null,
+
+    @field:Json(name = "access_token")
+    val accessToken: String? = null,
+
+    @field:Json(name = "refresh_token")
+    val refreshToken: String? = null,
+) {
+
+    fun asDomainModel(): LoginResponse {
+        return LoginResponse(
+            tokenType = this.tokenType,
+            expiresIn = this.expiresIn,
+            accessToken = this.accessToken,
+            refreshToken = this.refreshToken
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.daltarel.freepik.data.remote.schemes.resource
+
+import com.daltarel.freepik.domain.model.resource.AttributionInfo
+import fk.Json
+
+/**
+ * Unlike the other schemes here, link and text have no defaults and are non-null.
+ */
+data class AttributionInfoScheme(
+
+    @field:Json(name = "link")
+    val link: String,
+
+    @field:Json(name = "text")
+    val text: String,
+) {
+
+    fun asDomainModel(): AttributionInfo {
+        return AttributionInfo(
+            link = this.link,
+            text = this.text,
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.daltarel.freepik.data.remote.schemes.resource
+
+import com.daltarel.freepik.data.remote.schemes.common.ImageInfoScheme
+
+import fk.j_2
+
+import serie.SerieResource
+
+/**
+ * id and title default to 0 and empty, but image has no default and must always be given.
+ */
+data class SerieResourceScheme(
+    @j_2(name = "id") val id: Int = 0,
+    @j_2(name = "title") val title: String = "",
+    @j_2(name = "image") val image: ImageInfoScheme
+) {
+    /**
+     * The series id is handed on as authorId, with the image's own type as associatedType.
+     */
+    fun asDomainModel(): SerieResource {
+        return SerieResource(
+            id = id,
+            title = title,
+            image = image.source.asDomainModel(authorId = id, associatedType = image.type)
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package com.daltarel.freepik.data.remote.schemes.searcher
+
+import com.daltarel.freepik.data.remote.schemes.common.AuthorScheme
+import com.daltarel.freepik.data.remote.schemes.video.ImageScheme
+
+import fk.j_2
+
+import search.SearchResult
+
+data class SearchResourceScheme(
+    val id: Int,
+    val name: String,
+    val slug: String,
+    val premium: Boolean,
+    val type: String,
+    @j_2(name = "is_ai_generated") val isAiGenerated: Boolean,
+    val new: Boolean,
+    @j_2(name = "has_prompt") val hasPrompt: Boolean,
+    val url: String,
+    val preview: ImageScheme,
+    val author: AuthorScheme
+) {
+    /**
+     * The premium flag becomes a label: true gives "premium", false gives "freemium". The preview
+     * image gets the resource id as authorId and the resource type as associatedType.
+     */
+    fun asDomainModel(): SearchResult =
+        SearchResult(
+            id = id,
+            name = name,
+            url = url,
+            premium = if (premium) "premium" else "freemium",
+            isNew = new,
+            image = preview.asDomainModel(authorId = id, associatedType = type),
+            type = type,
+            author = author.asDomainModel()
+        )
+}

@@ -1,0 +1,12 @@
+package com.daltarel.freepik.data.remote.schemes.searcher
+
+import com.daltarel.freepik.data.remote.schemes.discover.KeywordScheme
+
+import fk.Json
+
+/**
+ * The JSON "data" array is read into suggestions, which stays null when the key is absent.
+ */
+data class SearchSuggestionsWrapperScheme(
+    @field:Json(name = "data") val suggestions: List<KeywordScheme>? = null
+)

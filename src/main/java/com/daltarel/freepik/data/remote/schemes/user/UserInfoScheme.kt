@@ -1,0 +1,41 @@
+package com.daltarel.freepik.data.remote.schemes.user
+
+import fk.j_2
+
+import gc.c_2
+
+/**
+ * The premium and limit objects are non-null and are mapped by their own schemes.
+ */
+data class UserInfoScheme(
+    @field:j_2(name = "id")
+    val id: Int,
+    @field:j_2(name = "login")
+    val login: String,
+    @field:j_2(name = "email")
+    val email: String,
+    @field:j_2(name = "name")
+    val name: String?,
+    @field:j_2(name = "avatar")
+    val avatar: String?,
+    @field:j_2(name = "is_premium")
+    val isPremium: PremiumInfoScheme,
+    @field:j_2(name = "limit")
+    val limit: DownloadLimitInfoScheme,
+) {
+    /**
+     * A null name or avatar becomes an empty string, so the mapped result never holds null for
+     * them.
+     */
+    fun asDomainModel(): c_2 {
+        return c_2(
+            id = id,
+            login = login,
+            email = email,
+            name = name.orEmpty(),
+            avatar = avatar.orEmpty(),
+            isPremium = isPremium.asDomainModel(),
+            downloadLimit = limit.asDomainModel(),
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.daltarel.freepik.data.remote.schemes.user
+
+import com.daltarel.freepik.data.remote.schemes.common.StatsScheme
+
+import fk.j_2
+
+import gc.e_2
+
+data class UserMetaScheme(
+    @field:j_2(name = "stats")
+    val stats: StatsScheme,
+) {
+    /**
+     * Stats are required here, and their mapping is handed to StatsScheme.
+     */
+    fun asDomainModel(): e_2 {
+        return e_2(
+            stats = stats.asDomainModel(),
+        )
+    }
+}

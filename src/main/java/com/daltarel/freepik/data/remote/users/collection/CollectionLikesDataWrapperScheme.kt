@@ -1,0 +1,20 @@
+package com.daltarel.freepik.data.remote.users.collection
+
+import com.daltarel.freepik.data.remote.freepik.common.PaginationScheme
+import unnamed.CollectionLikes
+import unnamed.JsonFieldName
+
+data class CollectionLikesDataWrapperScheme(
+    @JsonFieldName(name = "data")
+    val data: List<ResourceLikedScheme>? = null,
+    @JsonFieldName(name = "meta")
+    val meta: PaginationScheme? = null
+) {
+    /**
+     * Missing data or meta stays null in the domain model rather than becoming an empty list.
+     */
+    fun asDomainModel(): CollectionLikes = CollectionLikes(
+        data?.map { it.asDomainModel() },
+        meta?.asDomainModel()
+    )
+}

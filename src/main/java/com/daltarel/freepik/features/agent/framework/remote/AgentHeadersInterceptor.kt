@@ -1,0 +1,36 @@
+package com.daltarel.freepik.features.agent.framework.remote
+
+import java.util.Locale
+
+import unnamed.HttpInterceptor
+import unnamed.HttpRequestBody
+import unnamed.HttpResponse
+import unnamed.LocaleTags
+
+/**
+ * Adds JSON `Accept` and `Content-Type` headers when the request doesn't set them, and an
+ * `Accept-Language` header built from the default locale.
+ */
+class AgentHeadersInterceptor : HttpInterceptor {
+
+    override fun intercept(chain: HttpInterceptor.Chain): HttpResponse {
+        val request = chain.request()
+        val builder = request.newBuilder()
+
+        // Headers the caller already set are kept; only missing ones get the JSON default.
+        if (request.headers.get("Accept") == null) {
+            builder.header("Accept", "application/json")
+        }
+        // Empty bodies and bodies with their own content type get no Content-Type header.
+        if (request.headers.get("Content-Type") == null && request.body.needsJsonType()) {
+            builder.header("Content-Type", "application/json")
+        }
+        // Set without checking the request, and the locale is read on every call.
+        builder.header("Accept-Language", LocaleTags.toLanguageTag(Locale.getDefault().toString()))
+
+        return chain.proceed(builder.build())
+    }
+
+    /** True when the request carries a non-empty body that has no content type of its own. */
+    private fun HttpRequestBody?.needsJsonType(): Boolean = this != null && contentLength() != 0L && contentType() == null
+}

@@ -1,0 +1,30 @@
+package com.daltarel.freepik.features.agent.presentation.ui
+
+import unnamed.DebugMetadata
+import unnamed.ContinuationImpl
+
+@DebugMetadata(c = "com.daltarel.freepik.features.agent.presentation.ui.AgentViewModel", f = "AgentViewModel.kt", l = [1013], m = "admittedRunId", v = 2)
+class AdmittedRunIdContinuation(
+  private val viewModel: AgentViewModel,
+  completion: ContinuationImpl?,
+) : ContinuationImpl(completion) {
+
+  // Locals kept by AgentViewModel.admittedRunId across suspension.
+  var savedFirst: Any? = null
+
+  var savedSecond: Any? = null
+
+  var savedThird: Any? = null
+
+  var result: Any? = null
+
+  var label: Int = 0
+
+  override fun invokeSuspend(`$result`: Any?): Any? {
+    result = `$result`
+    // The sign bit flags a resumption. admittedRunId is then called with null arguments and reads
+    // its state from this frame.
+    label = label or Int.MIN_VALUE
+    return viewModel.admittedRunId(null, null, null, this)
+  }
+}

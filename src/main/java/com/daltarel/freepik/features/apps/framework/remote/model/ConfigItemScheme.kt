@@ -1,0 +1,16 @@
+package com.daltarel.freepik.features.apps.framework.remote.model
+
+import unnamed.JsonFieldName
+
+/**
+ * All fields are nullable and default to null, so callers must null-check.
+ */
+data class ConfigItemScheme(
+
+    @field:JsonFieldName(name = "type") val type: String? = null,
+
+    @field:JsonFieldName(name = "value") val value: String? = null,
+
+    @field:JsonFieldName(name = "creationIdentifier")
+    val creationIdentifier: String? = null,
+)

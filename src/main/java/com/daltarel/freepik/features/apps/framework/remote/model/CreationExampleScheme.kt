@@ -1,0 +1,17 @@
+package com.daltarel.freepik.features.apps.framework.remote.model
+
+import unnamed.JsonFieldName
+
+/**
+ * creationIdentifier uses the same JSON key as in ConfigItemScheme.
+ */
+data class CreationExampleScheme(
+
+    @field:JsonFieldName(name = "thumbnailUrl")
+    val thumbnailUrl: String? = null,
+
+    @field:JsonFieldName(name = "label") val label: String? = null,
+
+    @field:JsonFieldName(name = "creationIdentifier")
+    val creationIdentifier: String? = null,
+)

@@ -1,0 +1,12 @@
+package com.daltarel.freepik.features.apps.framework.remote.model
+
+import unnamed.JsonFieldName
+
+/**
+ * Either URL may be null, so check each one separately.
+ */
+data class DescriptionMediaScheme(
+    @field:JsonFieldName(name = "url") val url: String? = null,
+    @field:JsonFieldName(name = "thumbnailUrl")
+    val thumbnailUrl: String? = null,
+)

@@ -1,0 +1,10 @@
+package com.daltarel.freepik.features.brandkit.framework.remote.model
+
+import unnamed.ub7
+
+/**
+ * Wraps the list under "data". It is null when that key is absent.
+ */
+data class BrandKitsResponseScheme(
+  @field:ub7(name = "data") val data: List<BrandKitScheme>? = null,
+)

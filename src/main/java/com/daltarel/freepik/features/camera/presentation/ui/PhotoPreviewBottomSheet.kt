@@ -1,0 +1,148 @@
+package com.daltarel.freepik.features.camera.presentation.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
+import unnamed.BaseBottomSheetFragment
+import unnamed.LoggerAdapter
+import unnamed.ToolItem
+import unnamed.ToolItemDelegateAdapter
+import unnamed.UseCaseDelegateAdapter
+import unnamed.UseCaseView
+import unnamed.ViewFinder
+import unnamed.ViewModelFactory
+import unnamed.collectWhenStarted
+import unnamed.collectWithLifecycle
+
+/**
+ * Bottom sheet listing the tools and use cases for a previewed photo; clicks are forwarded to the
+ * view model with the activity's current image metadata.
+ */
+class PhotoPreviewBottomSheet : BaseBottomSheetFragment() {
+
+    lateinit var factory: ViewModelFactory
+    private var binding: LoggerAdapter? = null
+    private val viewModel: PhotoPreviewBottomSheetViewModel by viewModels()
+    private val activityViewModel: PhotoPreviewActivityViewModel by activityViewModels()
+    private val adapter: CompositeAdapter by lazy {
+        CompositeAdapter.Builder()
+            .add(ToolItemDelegateAdapter(::onToolItemClick))
+            .add(UseCaseDelegateAdapter(::onUseCaseClick))
+            .build()
+    }
+    val isViewReady: Boolean
+        get() = view != null && activity != null && !isDetached && binding != null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val rootView = inflater.inflate(
+            R.layout.fragment_photo_preview_bottom_sheet, container, false
+        )
+
+        // Tracks which lookup is running so the exception below names the view that is actually
+        // missing.
+        var missingId = R.id.recyclerView
+        val recyclerView = ViewFinder.findChildViewById(R.id.recyclerView, rootView) as RecyclerView?
+        if (recyclerView != null) {
+            missingId = R.id.titleTv
+            if (ViewFinder.findChildViewById(R.id.titleTv, rootView) as TextView? != null) {
+                // The layout root must be a LinearLayout, otherwise this cast throws
+                // ClassCastException.
+                val linearLayout = rootView as LinearLayout
+                binding = LoggerAdapter(linearLayout, recyclerView)
+                return linearLayout
+            }
+        }
+        // Reached only when recyclerView or titleTv is absent from the inflated layout.
+        throw NullPointerException(
+            "Missing required view with ID: " + rootView.resources.getResourceName(missingId)
+        )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops view references once the view is gone; isViewReady is false from here until the
+        // next onCreateView.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Non-null here because onCreateView either set binding or threw.
+        val recyclerView = binding!!.recyclerView
+        recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        recyclerView.adapter = adapter
+        val stateFlow = viewModel.state
+        stateFlow.collectWhenStarted(viewLifecycleOwner, { it.data }) { data ->
+            adapter.submitList(data)
+        }
+        stateFlow.collectWithLifecycle(
+            viewLifecycleOwner,
+            { it.error },
+            Lifecycle.State.STARTED
+        ) { error ->
+            if (error != null) {
+                Toast.makeText(requireContext(), error, Toast.LENGTH_LONG).show()
+            }
+        }
+        stateFlow.collectWithLifecycle(
+            viewLifecycleOwner,
+            { it.pendingUseCase },
+            Lifecycle.State.STARTED
+        ) { pendingUseCase ->
+            if (pendingUseCase != null) {
+                findNavController().navigate(R.id.photoChatFragment)
+            }
+        }
+        stateFlow.collectWithLifecycle(
+            viewLifecycleOwner,
+            { it.showGoPremium },
+            Lifecycle.State.STARTED
+        ) { showGoPremium ->
+            if (showGoPremium) {
+                findNavController().navigate(R.id.paywallPhotoUpsell)
+            }
+        }
+
+        // Sent on every view creation, so recreating the view starts a fresh load in the surviving
+        // view model.
+        viewModel.handleAction(PhotoPreviewBottomSheetViewModel.Event.UiReady(arguments))
+    }
+
+    private fun onToolItemClick(toolItem: ToolItem) {
+        // Read at click time, so the metadata sent is whatever the activity holds now and may be
+        // null.
+        val imageMetadata = activityViewModel.uiStateFlow.value.imageMetadata
+        viewModel.handleAction(
+            PhotoPreviewBottomSheetViewModel.Event.HandleUseCase(
+                toolItem.useCaseView,
+                imageMetadata
+            )
+        )
+    }
+
+    private fun onUseCaseClick(useCaseView: UseCaseView) {
+        val imageMetadata = activityViewModel.uiStateFlow.value.imageMetadata
+        viewModel.handleAction(
+            PhotoPreviewBottomSheetViewModel.Event.HandleUseCase(
+                useCaseView,
+                imageMetadata
+            )
+        )
+    }
+}

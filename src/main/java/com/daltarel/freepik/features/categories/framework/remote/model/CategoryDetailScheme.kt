@@ -1,0 +1,12 @@
+package com.daltarel.freepik.features.categories.framework.remote.model
+
+/**
+ * Unlike CategoryScheme, none of these fields is nullable.
+ */
+internal data class CategoryDetailScheme(
+    val name: String,
+    val url: String,
+    val title: String,
+    val description: String,
+    val topics: List<TopicScheme>
+)

@@ -1,0 +1,9 @@
+package com.daltarel.freepik.features.categories.framework.remote.model
+
+/**
+ * Serves as the required preview of each SubcategoryScheme.
+ */
+internal data class SubcategoryPreviewScheme(
+    val color: String,
+    val url: String
+)

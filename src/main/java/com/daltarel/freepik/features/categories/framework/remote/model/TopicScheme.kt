@@ -1,0 +1,9 @@
+package com.daltarel.freepik.features.categories.framework.remote.model
+
+/**
+ * Listed under CategoryDetailScheme.topics, each topic carries its own subcategories.
+ */
+internal data class TopicScheme(
+    val name: String,
+    val subcategories: List<SubcategoryScheme>,
+)

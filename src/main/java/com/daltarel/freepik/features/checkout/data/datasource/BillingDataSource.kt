@@ -1,0 +1,31 @@
+package com.daltarel.freepik.features.checkout.data.datasource
+
+import com.daltarel.freepik.features.checkout.domain.model.ProductDetailsResultWrapper
+import com.daltarel.freepik.features.checkout.domain.model.SubPlan
+import unnamed.ApiError
+import unnamed.DataFlow
+import unnamed.Result2
+
+// BILLING DATA SOURCE
+//
+// This is a data source of billing products.
+
+internal interface BillingDataSource {
+    /**
+     *
+     * Get products details.
+     *
+     * @return Products details result.
+     */
+
+    suspend fun getProductsDetails(): DataFlow<Result2<ApiError, ProductDetailsResultWrapper>>
+
+    /**
+     *
+     * Launch checkout billing flow.
+     *
+     * @param subPlan Sub plan to be purchased.
+     */
+
+    fun launchBillingFlow(subPlan: SubPlan): ApiError
+}

@@ -1,0 +1,32 @@
+package com.daltarel.freepik.features.checkout.framework.remote;
+
+import unnamed.PublicCollectionsService;
+import unnamed.Provider4;
+
+public final class CheckoutAPIDataSourceImpl_Factory implements Provider4 {
+  private final Provider4<PublicCollectionsService> apiEndpointsProvider;
+
+  private CheckoutAPIDataSourceImpl_Factory(
+      Provider4<PublicCollectionsService> apiEndpointsProvider) {
+    this.apiEndpointsProvider = apiEndpointsProvider;
+  }
+
+  @Override
+  public CheckoutAPIDataSourceImpl get() {
+    // Builds a new data source on every call, using whatever the endpoints provider returns at
+    // that moment.
+    return newInstance(apiEndpointsProvider.get());
+  }
+
+  public static CheckoutAPIDataSourceImpl_Factory create(
+      Provider4<PublicCollectionsService> apiEndpointsProvider) {
+    return new CheckoutAPIDataSourceImpl_Factory(apiEndpointsProvider);
+  }
+
+  /**
+   * Static, so a data source can be built directly from an existing service without providers.
+   */
+  public static CheckoutAPIDataSourceImpl newInstance(PublicCollectionsService apiEndpoints) {
+    return new CheckoutAPIDataSourceImpl(apiEndpoints);
+  }
+}

@@ -1,0 +1,40 @@
+package com.daltarel.freepik.features.checkout.presentation.ui;
+
+import android.content.Context;
+
+import unnamed.BaseActivity;
+import unnamed.ContextAvailableListener2;
+
+/**
+ * Base for PlansComparatorActivity; injection waits until a context is available and then runs at
+ * most once.
+ */
+public abstract class Hilt_PlansComparatorActivity extends BaseActivity {
+
+  private boolean injected = false;
+
+  public Hilt_PlansComparatorActivity() {
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new ContextAvailableListener2() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+        
+    });
+  }
+
+  @Override
+  public void inject() {
+    // Repeated callbacks or explicit calls return here, so the component injects only once.
+    if (injected) {
+      return;
+    }
+    injected = true;
+    ((PlansComparatorActivity_GeneratedInjector) generatedComponent())
+        .injectPlansComparatorActivity((PlansComparatorActivity) this);
+  }
+}

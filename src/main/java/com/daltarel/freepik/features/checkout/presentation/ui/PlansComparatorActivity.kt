@@ -1,0 +1,123 @@
+package com.daltarel.freepik.features.checkout.presentation.ui
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.net.toUri
+import androidx.core.view.GravityCompat
+import com.daltarel.freepik.R
+import com.google.android.material.appbar.MaterialToolbar
+import dagger.hilt.android.AndroidEntryPoint
+import unnamed.PlansComparatorBinding
+import unnamed.addFragmentToContainer
+import unnamed.applyWindowInsets
+import unnamed.setupToolbar
+
+/**
+ * Activity that displays a comparison of available subscription plans.
+ *
+ * Acts as a container that hosts [PlansComparatorPagerFragment].
+ */
+@AndroidEntryPoint
+class PlansComparatorActivity : BaseActivity() {
+
+    private var _binding: PlansComparatorBinding? = null
+    /**
+     * Valid only between initializeView and onDestroy. Reading it outside that window throws
+     * NullPointerException.
+     */
+    val binding: PlansComparatorBinding get() = _binding!!
+
+    // -- Override Methods -----------------------------------------------------------------------
+
+    public override fun getSnackbarContainerView(): View? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The layout, including R.id.container, must be inflated before the fragment is added into
+        // it.
+        initializeView()
+
+        addFragment()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the view references so the binding does not outlive the destroyed activity.
+        _binding = null
+    }
+
+    private fun addFragment() {
+        addFragmentToContainer(
+            fragment = PlansComparatorPagerFragment.newInstance(),
+            tag = "SubscriptionsPlansPagerFragment",
+            containerId = R.id.container,
+        )
+    }
+
+    private fun setupGetUnlimitedLink(toolbar: MaterialToolbar) {
+        val getUnlimitedLink = TextView(this).apply {
+            text = getString(R.string.get_unlimited)
+            setTextColor(getColor(R.color.premium_gold_500))
+            // TextView.textSize is in scaled pixels, so this follows the user's font scale.
+            textSize = 14f
+            setTypeface(Typeface.DEFAULT_BOLD)
+
+            layoutParams = Toolbar.LayoutParams(
+                Toolbar.LayoutParams.WRAP_CONTENT,
+                Toolbar.LayoutParams.WRAP_CONTENT,
+            ).apply {
+                // END rather than RIGHT keeps the link on the trailing edge in right-to-left
+                // layouts. CENTER_VERTICAL aligns it with the title.
+                gravity = GravityCompat.END or Gravity.CENTER_VERTICAL
+                marginEnd = resources.getDimensionPixelSize(R.dimen.margin_regular)
+            }
+
+            setOnClickListener {
+                // A Custom Tab opens the page inside the app's flow. setShowTitle puts the page
+                // title in the tab's toolbar.
+                val customTabsIntent = CustomTabsIntent.Builder()
+                    .setShowTitle(true)
+                    .build()
+                customTabsIntent.launchUrl(
+                    this@PlansComparatorActivity,
+                    UNLIMITED_INFO_URL.toUri()
+                )
+            }
+        }
+
+        toolbar.addView(getUnlimitedLink)
+    }
+
+    fun initializeView() {
+        _binding = PlansComparatorBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        applyWindowInsets(root = binding.root)
+
+        val contentToolbarBinding = binding.content
+        setupToolbar(contentToolbarBinding.toolbar)
+        contentToolbarBinding.textTitle.text = getString(R.string.subscriptions_title)
+        // Runs after setupToolbar so the link is added to an already configured toolbar.
+        setupGetUnlimitedLink(contentToolbarBinding.toolbar)
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        // Routes toolbar Up through the back dispatcher, so Up and system Back behave the same.
+        onBackPressedDispatcher.onBackPressed()
+        return true
+    }
+
+    companion object {
+        private const val UNLIMITED_INFO_URL = "https://www.plans.example/ai/unlimited/changes"
+
+        @JvmStatic
+        fun callingIntent(context: Context): Intent = Intent(context, PlansComparatorActivity::class.java)
+    }
+}

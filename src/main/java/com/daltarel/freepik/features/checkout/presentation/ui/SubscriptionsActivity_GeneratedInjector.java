@@ -1,0 +1,8 @@
+package com.daltarel.freepik.features.checkout.presentation.ui;
+
+/**
+ * The activity's inject casts the component to this type before calling it.
+ */
+public interface SubscriptionsActivity_GeneratedInjector {
+  void injectSubscriptionsActivity(SubscriptionsActivity subscriptionsActivity);
+}

@@ -1,0 +1,8 @@
+package com.daltarel.freepik.features.collections.framework.remote.schemes
+
+import unnamed.JsonFieldName
+
+/**
+ * originalSettings is nullable with a null default, so callers must handle its absence.
+ */
+data class RetryInfoScheme(@field:JsonFieldName(name = "originalSettings") val originalSettings: RetryOriginalSettingsScheme? = null)

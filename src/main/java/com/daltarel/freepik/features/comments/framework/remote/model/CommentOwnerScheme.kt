@@ -1,0 +1,15 @@
+package com.daltarel.freepik.features.comments.framework.remote.model
+
+import unnamed.JsonFieldName
+
+/**
+ * Every field is optional, so an owner without an avatar or name still parses.
+ */
+data class CommentOwnerScheme(
+    @field:JsonFieldName(name = "user_id")
+    val userId: Int? = null,
+    @field:JsonFieldName(name = "avatar")
+    val avatar: String? = null,
+    @field:JsonFieldName(name = "display_name")
+    val displayName: String? = null
+)

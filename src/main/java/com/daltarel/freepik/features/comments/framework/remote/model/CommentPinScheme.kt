@@ -1,0 +1,22 @@
+package com.daltarel.freepik.features.comments.framework.remote.model
+
+import unnamed.JsonFieldName
+
+/**
+ * One flat shape holds both pin kinds, all fields nullable; x and y arrive as doubles, while
+ * requests send whole numbers.
+ */
+data class CommentPinScheme(
+    @field:JsonFieldName(name = "type")
+    val type: String? = null,
+    @field:JsonFieldName(name = "time_seconds")
+    val timeSeconds: Int? = null,
+    @field:JsonFieldName(name = "x")
+    val x: Double? = null,
+    @field:JsonFieldName(name = "y")
+    val y: Double? = null,
+    @field:JsonFieldName(name = "image_width")
+    val imageWidth: Int? = null,
+    @field:JsonFieldName(name = "image_height")
+    val imageHeight: Int? = null
+)

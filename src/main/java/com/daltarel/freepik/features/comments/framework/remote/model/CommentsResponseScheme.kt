@@ -1,0 +1,11 @@
+package com.daltarel.freepik.features.comments.framework.remote.model
+
+import unnamed.JsonFieldName
+
+/**
+ * Both the comment list and its paging meta may be absent.
+ */
+data class CommentsResponseScheme(
+    @field:JsonFieldName("data") val data: List<CommentScheme>? = null,
+    @field:JsonFieldName("meta") val meta: CommentsMetaScheme? = null,
+)

@@ -1,0 +1,12 @@
+package com.daltarel.freepik.features.comments.framework.remote.model
+
+import unnamed.JsonFieldName
+
+/**
+ * Carries no pins, so annotated field names alone define the body.
+ */
+data class EditCommentRequestScheme(
+    @field:JsonFieldName("text") val text: String,
+    @field:JsonFieldName("creation_id") val creationId: Long,
+    @field:JsonFieldName("folder_reference") val folderReference: String,
+)

@@ -1,0 +1,12 @@
+package com.daltarel.freepik.features.community.framework.remote.model
+
+import unnamed.JsonFieldName
+
+internal data class CommunityCreatorInfoScheme(
+    @JsonFieldName(name = "id")
+    val id: Int?,
+    @JsonFieldName(name = "name")
+    val name: String?,
+    @JsonFieldName(name = "avatar")
+    val avatar: String?
+)

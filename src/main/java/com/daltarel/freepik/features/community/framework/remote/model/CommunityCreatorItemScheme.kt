@@ -1,0 +1,26 @@
+package com.daltarel.freepik.features.community.framework.remote.model
+
+import com.daltarel.freepik.features.collections.framework.remote.schemes.CreationScheme
+import unnamed.CommunityCreator
+import unnamed.JsonFieldName
+
+internal data class CommunityCreatorItemScheme(
+    @JsonFieldName(name = "creator")
+    val creator: CommunityCreatorInfoScheme?,
+    @JsonFieldName(name = "is_following")
+    val isFollowing: Boolean?,
+    @JsonFieldName(name = "top_creations")
+    val topCreations: List<CreationScheme>?
+) {
+    /**
+     * A missing creator gives id 0 and an empty name. Avatar stays nullable, following defaults to
+     * false, and creations default to empty.
+     */
+    fun toDomain(): CommunityCreator = CommunityCreator(
+        id = creator?.id ?: 0,
+        name = creator?.name ?: "",
+        avatar = creator?.avatar,
+        isFollowing = isFollowing ?: false,
+        topCreations = topCreations?.map { it.toDomain() } ?: emptyList()
+    )
+}

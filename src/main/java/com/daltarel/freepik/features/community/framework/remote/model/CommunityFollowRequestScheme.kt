@@ -1,0 +1,11 @@
+package com.daltarel.freepik.features.community.framework.remote.model
+
+import unnamed.JsonFieldName
+
+/**
+ * Request body sent as {"creator_id": n}. The id is required.
+ */
+internal data class CommunityFollowRequestScheme(
+    @JsonFieldName(name = "creator_id")
+    val creatorId: Int
+)

@@ -1,0 +1,13 @@
+package com.daltarel.freepik.features.create.framework.remote.models
+
+import unnamed.vx6
+
+/**
+ * form holds the pages. Both fields are null unless given.
+ */
+data class FormUseCaseInfoScheme(
+    @field:vx6(name = "pages")
+    val form: List<UseCaseFormPageScheme>? = null,
+    @field:vx6(name = "credits")
+    val credits: Int? = null
+)

@@ -1,0 +1,13 @@
+package com.daltarel.freepik.features.create.framework.remote.models
+
+import unnamed.vx6
+
+/**
+ * image holds the value named url. Both fields default to null.
+ */
+data class ImageSelectorScheme(
+    @field:vx6(name = "key")
+    val key: String? = null,
+    @field:vx6(name = "url")
+    val image: String? = null,
+)

@@ -1,0 +1,156 @@
+package com.daltarel.freepik.features.create.presentation.ui
+
+import androidx.lifecycle.viewModelScope
+import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import unnamed.AiRemoteDataSource
+import unnamed.AnalyticsTracker
+import unnamed.ApiError
+import unnamed.BaseViewModel
+import unnamed.ContentItem
+import unnamed.ContentTypeInfo
+import unnamed.CreationsRepository
+import unnamed.UploadRepository
+import unnamed.UseCaseCategorySection
+import unnamed.UseCaseView
+import unnamed.UserSession
+
+class CreateFragmentViewModel(
+    internal val creationsRepository: CreationsRepository,
+    private val userSession: UserSession,
+    private val uploadRepository: UploadRepository,
+    private val dataSource: AiRemoteDataSource,
+    private val analytics: AnalyticsTracker,
+) : BaseViewModel() {
+
+    // ─── State ───────────────────────────────────────────────────────────────
+
+    internal val _uiState = MutableStateFlow(UiState())
+    /**
+     * This is a read-only view of _uiState; only this class and same-module code write through
+     * _uiState.
+     */
+    val uiState: StateFlow<UiState> = _uiState.asStateFlow()
+
+    private var jobsCoroutine: Job? = null
+
+    private var loadingDataCoroutine: Job? = null
+
+    private var refreshCoroutine: Job? = null
+
+    var loadedUseCaseCategories: List<UseCaseCategorySection> = emptyList()
+
+    var creations: List<ContentItem> = emptyList()
+
+
+    // ─── Lifecycle ───────────────────────────────────────────────────────────
+
+    private var isUiReady = false
+
+    init {
+        jobsCoroutine?.cancel()
+        // Emissions are collected but ignored; collection lasts until viewModelScope is cancelled.
+        jobsCoroutine = viewModelScope.launch {
+            userSession.jobStatusCounter
+                .collect { _ -> }
+        }
+    }
+
+    // ─── Actions from UI ─────────────────────────────────────────────────────
+
+    fun onAction(action: CreateAction) {
+        when (action) {
+            is CreateAction.UiReady -> {
+                // Any load still running is cancelled, so only the latest UiReady load stays
+                // active.
+                loadingDataCoroutine?.cancel()
+                loadingDataCoroutine = viewModelScope.launch {
+                }
+            }
+
+            is CreateAction.HandleUseCase -> {
+                _uiState.update {
+                    // The latest use case replaces any pending one.
+                    it.copy(pendingUseCase = action.useCaseView)
+                }
+            }
+
+            CreateAction.RefreshCreations -> {
+                // A refresh runs only once the UI is ready and none is active. Extra requests are
+                // dropped, not queued.
+                if (isUiReady && (refreshCoroutine?.isActive != true)) {
+                    refreshCoroutine = viewModelScope.launch {
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Because the interface is sealed, the when in onAction must be exhaustive, so every new
+     * action needs a branch there.
+     */
+    sealed interface CreateAction {
+        data class HandleUseCase(val useCaseView: UseCaseView) : CreateAction
+
+        data object RefreshCreations : CreateAction
+
+        data object UiReady : CreateAction
+    }
+
+    /**
+     * Data class for the UI state.
+     */
+    data class UiState(
+        val showSkeleton: Boolean = false,
+        val header: List<UseCaseView> = emptyList(),
+        val data: List<DelegateAdapterItem> = emptyList(),
+        val error: String? = null,
+        val showGoPremium: Boolean = false,
+        val pendingUseCase: UseCaseView? = null,
+    )
+
+    /**
+     * Set a user-facing error message.
+     */
+    fun showError(error: ApiError) {
+        val state = _uiState.value
+        val resources = creationsRepository.resourceProvider
+        val msg: String = when (error) {
+            is ApiError.Unauthorized -> resources.getString(R.string.error_unauthorized)
+            is ApiError.NetworkError -> resources.getString(R.string.error_network_error)
+            is ApiError.RateLimit -> resources.getString(R.string.error_rate_limit)
+            is ApiError.MessageError -> error.detailMessage
+                .ifEmpty { resources.getString(R.string.error_server_overload) }
+
+            else -> resources.getString(R.string.error_server_overload)
+        }
+        /**
+         * The skeleton is hidden whenever an error is shown.
+         */
+        _uiState.value = state.copy(showSkeleton = false, error = msg)
+    }
+
+    suspend fun checkUploadAccess() {
+        val hasPendingJobs = listOf(
+            ContentTypeInfo.UPLOAD.value,
+            ContentTypeInfo.VIDEO_UPLOAD.value,
+            "upload-reference",
+            "spaces",
+        )
+        uploadRepository.checkAccess(hasPendingJobs)
+    }
+
+    override fun onCleared() {
+        jobsCoroutine?.cancel()
+        loadingDataCoroutine?.cancel()
+        refreshCoroutine?.cancel()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,30 @@
+package com.daltarel.freepik.features.create.presentation.ui
+
+import kotlinx.coroutines.flow.update
+import unnamed.AiHomeState
+import unnamed.UseCaseCategorySection
+
+internal suspend fun CreateFragmentViewModel.loadHome(aiHome: AiHomeState?) {
+    // Categories missing an id or title are dropped. A null home or category list gives an empty
+    // list.
+    val categories = aiHome?.useCasesCategories
+        ?.mapNotNull { cat ->
+            val id = cat.id ?: return@mapNotNull null
+            val title = cat.title ?: return@mapNotNull null
+            UseCaseCategorySection(id = id, title = title)
+        } ?: emptyList()
+    this.loadedUseCaseCategories = categories
+
+    val useCases = creationsRepository.mapToolItems(aiHome)
+
+    val page1 = creationsRepository.buildSections(aiHome, creations)
+
+    // An empty tool list keeps the previous header instead of clearing it.
+    _uiState.update { state ->
+        state.copy(
+            showSkeleton = false,
+            header = useCases.ifEmpty { uiState.value.header },
+            data = page1,
+        )
+    }
+}

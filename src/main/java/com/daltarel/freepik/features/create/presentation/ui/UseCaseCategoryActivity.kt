@@ -1,0 +1,149 @@
+package com.daltarel.freepik.features.create.presentation.ui
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.appcompat.widget.SearchView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewpager2.widget.ViewPager2
+import com.daltarel.freepik.R
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import unnamed.AddEntryClickListener
+import unnamed.BackPressedCallback
+import unnamed.BaseInjectActivity2
+import unnamed.CallbackDispatcher
+import unnamed.CategoriesAdapter
+import unnamed.ContentViewBinding
+import unnamed.DispatchRunnable9
+import unnamed.ExceptionHelper
+import unnamed.ItemListState
+import unnamed.SearchQueryListener
+import unnamed.TabLayoutHelper
+import unnamed.TabListener
+import unnamed.TabSelectionListener4
+import unnamed.UseCaseCategorySection
+import unnamed.ViewBindingUtils
+import unnamed.WindowInsetsHandler
+
+/**
+ * Shows use case categories as horizontal tabs backed by a [ViewPager2].
+ *
+ * The categories and the initially selected one are passed via Intent extras.
+ */
+class UseCaseCategoryActivity : BaseInjectActivity2() {
+
+    override val snackbarContainerView: View? get() = null
+
+    private val viewModel: ItemListState by viewModels()
+
+    private lateinit var categoriesAdapter: CategoriesAdapter
+    private lateinit var binding: ContentViewBinding
+    private lateinit var backPressedCallback: BackPressedCallback
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Inflated without a parent, so the root keeps no parent layout params. The layout root
+        // must be a ConstraintLayout or the cast below throws.
+        val content = layoutInflater.inflate(R.layout.activity_usecase_category, null, false)
+        val root = content as ConstraintLayout
+        // Bind the required child views; the first one that is missing gets reported
+        var missingId = R.id.searchBar
+        val searchBar = ViewBindingUtils.findChildViewById(R.id.searchBar, content) as SearchView?
+        if (searchBar != null) {
+            missingId = R.id.tabLayout
+            val tabLayout = ViewBindingUtils.findChildViewById(R.id.tabLayout, content) as TabLayout?
+            if (tabLayout != null) {
+                missingId = R.id.titleTv
+                if (ViewBindingUtils.findChildViewById(R.id.titleTv, content) as TextView? != null) {
+                    missingId = R.id.toolbar
+                    val toolbar = ViewBindingUtils.findChildViewById(R.id.toolbar, content) as MaterialToolbar?
+                    if (toolbar != null) {
+                        missingId = R.id.viewPager
+                        val viewPager = ViewBindingUtils.findChildViewById(R.id.viewPager, content) as ViewPager2?
+                        if (viewPager != null) {
+                            binding = ContentViewBinding(root, searchBar, tabLayout, toolbar, viewPager)
+                            // The content view is set only after every required view has been
+                            // found.
+                            setContentView(root)
+
+                            WindowInsetsHandler.setOnApplyWindowInsetsListener(15, binding.presenter as ConstraintLayout)
+                            backPressedCallback = BackPressedCallback(this, 5)
+                            // Registering with this activity as lifecycle owner ties the callback
+                            // to its lifecycle, so it is removed when the activity is destroyed.
+                            onBackPressedDispatcher.addCallback(this, backPressedCallback)
+                            val navigationToolbar = binding.fragmentManager as MaterialToolbar
+                            WindowInsetsHandler.setupToolbar(this, navigationToolbar, null, 12)
+
+                            navigationToolbar.setNavigationOnClickListener(AddEntryClickListener(this, 15))
+
+                            // API 33 has a type-checked overload. Older versions use the untyped
+                            // one, and the safe cast turns a wrong type into null.
+                            val selectedCategory = if (Build.VERSION.SDK_INT >= 33) {
+                                intent.getParcelableExtra("freepik:selected_category", UseCaseCategorySection::class.java)
+                            } else {
+                                @Suppress("DEPRECATION")
+                                intent.getParcelableExtra("freepik:selected_category") as? UseCaseCategorySection
+                            }
+                            // A missing extra gives an empty list, and filterIsInstance drops any
+                            // element that is not a UseCaseCategorySection.
+                            val categoriesList = (if (Build.VERSION.SDK_INT >= 33) {
+                                intent.getParcelableArrayListExtra("freepik:categories", UseCaseCategorySection::class.java)
+                            } else {
+                                @Suppress("DEPRECATION")
+                                intent.getParcelableArrayListExtra<Parcelable>("freepik:categories")
+                            })?.filterIsInstance<UseCaseCategorySection>() ?: emptyList()
+
+                            // Both values are overwritten from the intent on every onCreate,
+                            // including after recreation.
+                            viewModel.selected = selectedCategory
+                            viewModel.items = categoriesList
+
+                            categoriesAdapter = CategoriesAdapter(this)
+                            // The adapter must be set on the ViewPager2 before
+                            // TabLayoutMediator.attach, which throws IllegalStateException when
+                            // the pager has no adapter.
+                            categoriesAdapter.items = viewModel.items
+                            (binding.host as ViewPager2).adapter = categoriesAdapter
+
+                            val tabListener = TabListener(this)
+                            TabLayoutMediator(
+                                binding.rootView as TabLayout,
+                                binding.host as ViewPager2,
+                                CallbackDispatcher(this, 21),
+                            ).attach()
+                            TabLayoutHelper.resetTabLayoutHeights(binding.rootView as TabLayout)
+                            (binding.rootView as TabLayout).addOnTabSelectedListener(TabSelectionListener4(tabListener))
+
+                            // If the selected id matches the third item, the index is 2. No
+                            // selection or no match gives -1, which falls back to
+                            // DEFAULT_TAB_INDEX.
+                            val initialIndex = viewModel.selected?.id?.let { selectedId ->
+                                viewModel.items.indexOfFirst { it.id == selectedId }
+                            } ?: -1
+                            // Passing false jumps to the page without a smooth-scroll animation.
+                            val targetTab = if (initialIndex >= 0) initialIndex else DEFAULT_TAB_INDEX
+                            (binding.host as ViewPager2).setCurrentItem(targetTab, false)
+                            (binding.rootView as TabLayout).post(DispatchRunnable9(this, targetTab, tabListener))
+
+                            (binding.context as SearchView).setOnQueryTextListener(SearchQueryListener(this))
+                            // Returning here skips the throw below, which only runs when a lookup
+                            // returned null.
+                            return
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName reports the full package:type/entry name of the missing view.
+        ExceptionHelper.throwNullPointer("Missing required view with ID: " + content.resources.getResourceName(missingId))
+    }
+
+    companion object {
+        const val DEFAULT_TAB_INDEX = 0
+    }
+}

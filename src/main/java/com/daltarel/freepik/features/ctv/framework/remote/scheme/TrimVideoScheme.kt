@@ -1,0 +1,13 @@
+package com.daltarel.freepik.features.ctv.framework.remote.scheme
+
+import unnamed.JsonFieldName
+
+/**
+ * Both bounds are required, with no defaults, unlike the optional request fields.
+ */
+data class TrimVideoScheme(
+    @field:JsonFieldName(name = "startTime")
+    val startTime: Double,
+    @field:JsonFieldName(name = "endTime")
+    val endTime: Double
+)

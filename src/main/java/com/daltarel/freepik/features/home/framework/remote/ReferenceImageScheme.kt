@@ -1,0 +1,14 @@
+package com.daltarel.freepik.features.home.framework.remote
+
+import unnamed.JsonFieldName
+
+/**
+ * Both fields are optional, and a missing key leaves null.
+ */
+data class ReferenceImageScheme(
+    @field:JsonFieldName("id")
+    val id: String? = null,
+
+    @field:JsonFieldName("type")
+    val type: String? = null,
+)

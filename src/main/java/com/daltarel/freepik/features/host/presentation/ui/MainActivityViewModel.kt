@@ -1,0 +1,201 @@
+package com.daltarel.freepik.features.host.presentation.ui
+
+import androidx.lifecycle.viewModelScope
+import com.daltarel.freepik.R
+import com.daltarel.freepik.features.common.domain.RevenueCatUserManager
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import unnamed.AnalyticsTracking
+import unnamed.AppBarState
+import unnamed.AppUtils
+import unnamed.AvailabilityProvider
+import unnamed.BaseViewModel
+import unnamed.BottomNavState
+import unnamed.CacheManager
+import unnamed.CreationItem
+import unnamed.CreditsLeftView
+import unnamed.DefaultColors
+import unnamed.FavoriteStatusObserver
+import unnamed.FeatureFlags
+import unnamed.FlowRepository
+import unnamed.FlowWrapper
+import unnamed.FreepikAppUpdate
+import unnamed.FreepikUtils
+import unnamed.HeaderBinding
+import unnamed.InboxRepository
+import unnamed.NavigationRouter
+import unnamed.PostResumeCoroutine
+import unnamed.SecondaryJobCoroutine
+import unnamed.SurveyDeepLinkHandler
+import unnamed.SurveyManager
+import unnamed.SuspendingCallWrapper
+import unnamed.TabChangedCoroutine
+import unnamed.TrackUserActionUseCase
+import unnamed.TriggerSurveyUseCase
+import unnamed.UserInfoSyncUseCase
+
+/**
+ * Holds the host screen state. The UI sends Action values through handleEvent and reads
+ * uiStateFlow.
+ */
+class MainActivityViewModel(
+    val inAppMessageHandler: SurveyDeepLinkHandler,
+    private val updateSource: FavoriteStatusObserver,
+    private val sessionRepository: TriggerSurveyUseCase,
+    private val eventChannel: TrackUserActionUseCase,
+    private val subscriptionRepository: FlowWrapper,
+    val appUpdateRepository: HeaderBinding,
+    private val accountLogger: AnalyticsTracking,
+    val userRepository: FlowWrapper,
+    private val settingsStore: FlowRepository,
+    private val uiDispatcher: FreepikUtils,
+    private val remoteSettings: AppUtils,
+    private val analyticsTracker: AnalyticsTracking,
+    private val bottomNavState: BottomNavState,
+    private val appBarState: AppBarState,
+    private val userManager: RevenueCatUserManager,
+    defaultColors: DefaultColors,
+    availability: AvailabilityProvider,
+    private val sessionStore: SuspendingCallWrapper,
+    private val defaultDispatcher: CacheManager,
+    private val navigationRouter: NavigationRouter,
+    private val inboxRepository: HeaderBinding,
+    private val unreadCountRepository: InboxRepository,
+    private val preferences: UserInfoSyncUseCase,
+    private val featureFlags: FeatureFlags,
+) : BaseViewModel() {
+
+    data class UiState(
+        val navigateTo: Int? = null,
+        val avatar: String? = null,
+        val userMenuLogIn: Boolean = false,
+        val openSurveyForm: String? = null,
+        val error: Throwable? = null,
+        val appUpdate: FreepikAppUpdate? = null,
+        val userCredits: CreditsLeftView? = null,
+        val isRegistered: Boolean? = null,
+        val showWelcomeMagnificDialog: Boolean = false,
+        val selectedProject: CreationItem? = null,
+        val unreadNotifications: Int = 0,
+        val agentTabEnabled: Boolean = false,
+    )
+
+    sealed interface Action {
+        data object OnUiReady : Action
+        data object OnResumed : Action
+        data class OnAppBarStatusChanged(val isCollapsed: Boolean) : Action
+    }
+
+    /**
+     * Last tab accepted by onTabSelected. It starts on the create tab.
+     */
+    private var selectedNavigationId: Int = R.id.navigation_create
+    var primaryJob: Job? = null
+    private var secondaryJob: Job? = null
+
+    // The agent tab stays hidden when the flag lookup fails
+    val uiState: MutableStateFlow<UiState> = MutableStateFlow(
+        UiState(
+            agentTabEnabled = try {
+                SurveyManager.instance.isEnabled("android-agent-tab")
+            } catch (e: Exception) {
+                false
+            }
+        )
+    )
+    /**
+     * Read-only view of uiState for observers.
+     */
+    val uiStateFlow: StateFlow<UiState> = uiState.asStateFlow()
+
+    private val appBarCollapsed: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
+    val appBarCollapsedFlow: StateFlow<Boolean> = appBarCollapsed.asStateFlow()
+
+    private val welcomeDialogShown: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
+    val welcomeDialogShownFlow: StateFlow<Boolean> = welcomeDialogShown.asStateFlow()
+
+    fun handleEvent(event: Action) {
+        when (event) {
+            Action.OnResumed -> {
+                // At most one secondary job runs at a time. A resume while it is still active
+                // starts no second one.
+                if (secondaryJob?.isActive != true) {
+                    secondaryJob = viewModelScope.launch {
+                        SecondaryJobCoroutine(this@MainActivityViewModel).invoke()
+                    }
+                }
+                // Runs on every resume, unlike the secondary job.
+                viewModelScope.launch {
+                    PostResumeCoroutine(this@MainActivityViewModel).invoke()
+                }
+                refreshInboxUnreadCount()
+                // The agent flag is read again on each resume, so a changed flag shows without
+                // recreating the view model. A failed lookup hides the tab.
+                uiState.update { currentState ->
+                    currentState.copy(
+                        agentTabEnabled = try {
+                            SurveyManager.instance.isEnabled("android-agent-tab")
+                        } catch (e: Exception) {
+                            false
+                        }
+                    )
+                }
+            }
+
+            // Each call launches a new set of six observers in viewModelScope. None is stored, so
+            // they end only by finishing or when the scope is cleared.
+            Action.OnUiReady -> {
+                viewModelScope.launch {
+                    InboxUnreadCountObserver(this@MainActivityViewModel).invoke()
+                }
+                viewModelScope.launch {
+                    ObserveAppUpdatesCoroutine(this@MainActivityViewModel).invoke()
+                }
+                viewModelScope.launch {
+                    UserSessionObserver(this@MainActivityViewModel).invoke()
+                }
+                viewModelScope.launch {
+                    UserCreditsObserver(this@MainActivityViewModel).invoke()
+                }
+                viewModelScope.launch {
+                    RegistrationStatusObserver(this@MainActivityViewModel).invoke()
+                }
+                viewModelScope.launch {
+                    SelectedProjectObserver(this@MainActivityViewModel).invoke()
+                }
+            }
+
+            is Action.OnAppBarStatusChanged -> {
+                // StateFlow ignores a value equal to the current one, so repeated reports do not
+                // re-emit.
+                appBarCollapsed.value = event.isCollapsed
+            }
+        }
+    }
+
+    fun refreshInboxUnreadCount() {
+        // No refresh happens unless userMenuLogIn is true in the current state.
+        if (!uiState.value.userMenuLogIn) return
+        viewModelScope.launch {
+            unreadCountRepository.repository.refreshUnreadCount()
+        }
+    }
+
+    fun onTabSelected(tabId: Int) {
+        var safeId = tabId
+        // The agent tab cannot be selected while its flag is off, so the create tab is used
+        // instead.
+        if (safeId == R.id.navigation_agent && !uiState.value.agentTabEnabled) {
+            safeId = R.id.navigation_create
+        }
+        // TabChangedCoroutine runs only when the effective tab actually changes.
+        if (selectedNavigationId != safeId) {
+            viewModelScope.launch { TabChangedCoroutine(this@MainActivityViewModel).invoke() }
+        }
+        selectedNavigationId = safeId
+    }
+}

@@ -1,0 +1,32 @@
+package com.daltarel.freepik.features.login.presentation.ui
+
+import androidx.lifecycle.ViewModel
+import login.LoginMode
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+class BasicLoginSignUpHostActivityViewModel : ViewModel() {
+
+    private val mutableUiState = MutableStateFlow(UiState())
+    val uiState = mutableUiState.asStateFlow()
+
+    /**
+     * Replaces only the mode. disallowNewsletter keeps its current value.
+     */
+    fun setLoginMode(loginMode: LoginMode) {
+        mutableUiState.update { state ->
+            state.copy(
+                loginMode = loginMode
+            )
+        }
+    }
+
+    /**
+     * Starts in sign-up mode, while the login view models start in log-in.
+     */
+    data class UiState(
+        val loginMode: LoginMode = LoginMode.SIGN_UP,
+        val disallowNewsletter: Boolean = false,
+    )
+}

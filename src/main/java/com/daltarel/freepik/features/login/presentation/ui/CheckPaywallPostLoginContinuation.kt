@@ -1,0 +1,81 @@
+package com.daltarel.freepik.features.login.presentation.ui
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+import timber.log.Timber
+import unnamed.PaywallConfigHelper
+
+suspend fun SessionActivityViewModel.checkPaywallPostLoginTest() {
+        try {
+            // Check if we've already shown the paywall for this feature to prevent loops
+            val retryFeatureId = retryCount
+
+            if (retryFeatureId > 0 && paywallStore.hasPaywallBeenShown(retryFeatureId)) {
+                mutableUiState.update {
+                    it.copy(
+                        sessionCheckCompleted = true,
+                        appReadyToInit = true,
+                        isUserLogged = false,
+                        shouldShowLoginFragment = false,
+                        noConnectionVisible = true,
+                        showAppError = true,
+                        shouldShowPaywall = false
+                    )
+                }
+                return
+            }
+
+            val isNpwEnabled = PaywallConfigHelper.isNativePaywallEnabled(appRouter)
+            val isFreeUser = subscriptionRepository.isFreeSubscription()
+
+            if (!isFreeUser && isNpwEnabled) {
+                delay(200L)
+
+                if (PaywallConfigHelper.isPostLoginExperimentTreatment()) {
+                    // Mark as shown to prevent loops
+                    if (retryFeatureId > 0) {
+                        paywallStore.markPaywallAsShown(retryFeatureId)
+                    }
+
+                    mutableUiState.update {
+                        it.copy(
+                            sessionCheckCompleted = true,
+                            appReadyToInit = true,
+                            isUserLogged = false,
+                            shouldShowLoginFragment = false,
+                            noConnectionVisible = true,
+                            showAppError = false,
+                            shouldShowPaywall = true
+                        )
+                    }
+                    return
+                }
+            }
+
+            // Control group: stay on login screen (ERROR state)
+            mutableUiState.update {
+                it.copy(
+                    sessionCheckCompleted = true,
+                    appReadyToInit = true,
+                    isUserLogged = false,
+                    shouldShowLoginFragment = false,
+                    noConnectionVisible = true,
+                    showAppError = true,
+                    shouldShowPaywall = false
+                )
+            }
+        } catch (e: Exception) {
+            Timber.d(e, "[PaywallPostLoginAB] Error checking experiment")
+            mutableUiState.update {
+                it.copy(
+                    sessionCheckCompleted = true,
+                    appReadyToInit = true,
+                    isUserLogged = false,
+                    shouldShowLoginFragment = false,
+                    noConnectionVisible = true,
+                    showAppError = true,
+                    shouldShowPaywall = false
+                )
+            }
+        }
+    }

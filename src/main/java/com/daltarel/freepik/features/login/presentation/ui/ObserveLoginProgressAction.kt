@@ -1,0 +1,9 @@
+package com.daltarel.freepik.features.login.presentation.ui
+
+class ObserveLoginProgressAction(private val viewModel: SessionFragmentViewModel) {
+    suspend operator fun invoke() {
+        // Suspends until the progress flow completes, handing each value to
+        // LoginProgressCollector.
+        viewModel.googleLoginUseCase.getLoginProgress().collect(LoginProgressCollector(viewModel))
+    }
+}

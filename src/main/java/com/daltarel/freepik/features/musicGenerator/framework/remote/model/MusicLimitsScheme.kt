@@ -1,0 +1,11 @@
+package com.daltarel.freepik.features.musicGenerator.framework.remote.model
+
+import unnamed.JsonFieldName
+
+/**
+ * The wire key is snake_case while the Kotlin property is camelCase.
+ */
+data class MusicLimitsScheme(
+    @field:JsonFieldName(name = "max_prompt_length")
+    val maxPromptLength: Int? = null
+)

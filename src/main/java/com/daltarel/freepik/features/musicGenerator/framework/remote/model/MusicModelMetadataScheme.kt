@@ -1,0 +1,17 @@
+package com.daltarel.freepik.features.musicGenerator.framework.remote.model
+
+import unnamed.JsonFieldName
+
+/**
+ * Each field may be null, so readers must choose a default.
+ */
+data class MusicModelMetadataScheme(
+    @field:JsonFieldName(name = "order")
+    val order: Int? = null,
+    
+    @field:JsonFieldName(name = "beta")
+    val beta: Boolean? = null,
+    
+    @field:JsonFieldName(name = "new")
+    val new: Boolean? = null
+)

@@ -1,0 +1,87 @@
+package com.daltarel.freepik.features.musicGenerator.presentation.ui
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.fragment.app.FragmentContainerView
+import com.daltarel.freepik.R
+import unnamed.ActivityUtils
+import unnamed.AiGenerationFragment
+import unnamed.BaseActivity
+import unnamed.BindingFailures
+import unnamed.MusicGeneratorBinding
+import unnamed.MusicRecreateArgs
+import unnamed.ViewBinder2
+import unnamed.WindowCompatHelper
+
+class MusicGeneratorActivity : BaseActivity() {
+
+    private var binding: MusicGeneratorBinding? = null
+
+    companion object {
+        private val DEFAULT_VALUE: Int = 0
+    }
+
+    override fun getSnackbarContainerView(): View? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(R.layout.activity_music_generator, null, false)
+        // Without the container view the fragment below has nowhere to go, so the failure is
+        // reported and setup stops before setContentView.
+        if (ViewBinder2.findChildViewById(R.id.container, view) as FragmentContainerView? == null) {
+            BindingFailures.fail(
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.container)
+            )
+            return
+        }
+        val layout = view as ConstraintLayout
+        binding = MusicGeneratorBinding(layout)
+        setContentView(layout)
+        WindowCompatHelper.setNavigationBarTransparent(window, isDarkMode = false)
+        // When the keyboard is taller than the bottom system bar, the bottom padding drops to
+        // zero. For example, a 48px navigation bar with an 800px keyboard gives 0; with the
+        // keyboard hidden it gives 48. The top padding always follows the status bar.
+        ViewCompat.setOnApplyWindowInsetsListener(binding!!.rootLayout) { view, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            val ime = insets
+                .getInsets(WindowInsetsCompat.Type.ime())
+                .bottom > systemBars.bottom
+            view.updatePadding(
+                top = systemBars.top,
+                bottom = if (ime) DEFAULT_VALUE else systemBars.bottom
+            )
+            insets
+        }
+        // The typed getParcelableExtra exists only from API 33. Older versions use the untyped
+        // call with a safe cast, which yields null for a missing or different extra.
+        val recreateData = if (Build.VERSION.SDK_INT >= 33) {
+            intent.getParcelableExtra("freepik:music_recreate", MusicRecreateArgs::class.java)
+        } else {
+            intent.getParcelableExtra<Parcelable>("freepik:music_recreate") as? MusicRecreateArgs
+        }
+        val fragment = AiGenerationFragment().apply {
+            // A null recreateData is still put under "arg_recreate", so the fragment sees the key
+            // with no value.
+            arguments = bundleOf("arg_recreate" to recreateData)
+        }
+        ActivityUtils.addFragment(
+            this,
+            fragment,
+            AiGenerationFragment::class.qualifiedName,
+            R.id.container
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the reference to the inflated view tree once the activity is gone.
+        binding = null
+    }
+}

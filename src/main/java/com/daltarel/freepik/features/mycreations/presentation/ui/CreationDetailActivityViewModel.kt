@@ -1,0 +1,539 @@
+package com.daltarel.freepik.features.mycreations.presentation.ui
+
+import android.content.Intent
+import android.os.Build
+import android.os.Parcelable
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import unnamed.AppUtils
+import unnamed.BaseViewModel
+import unnamed.CommentRepository
+import unnamed.ContentFilterSettings
+import unnamed.CreationDto
+import unnamed.CreationListBuilder
+import unnamed.CreationType
+import unnamed.CreationView
+import unnamed.CreationsHistoryFilters
+import unnamed.FreepikUtils
+import unnamed.GalleryType
+import unnamed.InboxNotification
+import unnamed.ItemCollector
+import unnamed.NotificationAction
+import unnamed.NotificationType
+import unnamed.PageData
+import unnamed.ResourceSearchUseCase
+import unnamed.ResultWrapper
+import unnamed.UnreadRepository
+import unnamed.UploadRequests
+import unnamed.UserPreferences
+import unnamed.intDateRangeToDateRange
+import unnamed.matchesCreation
+
+class CreationDetailActivityViewModel(
+    private val creationRepository: CreationListBuilder,
+    private val commentRepository: CommentRepository,
+    private val creationsRepository: UploadRequests,
+    private val creationsPageLoader: ResourceSearchUseCase,
+    private val unreadRepository: UnreadRepository,
+    private val notificationsFetcher: ItemCollector,
+    private val commentsReader: AppUtils,
+    private val dispatcher: FreepikUtils,
+    private val contentSettings: ContentFilterSettings,
+    private val preferences: UserPreferences,
+) : BaseViewModel() {
+
+    private var mediaType: GalleryType? = null
+    private var query: String? = null
+    private var sourceFilter: String? = null
+    private var targetFolderReference: String? = null
+    private var folderReference: String? = null
+    private var isSubFolder: Boolean = false
+    private var fromFavorites: Boolean = false
+    private var historyFilter: CreationsHistoryFilters = CreationsHistoryFilters.EMPTY
+    private val pendingPages = mutableSetOf<Int>()
+    private val commentNotificationTypes = setOf(
+        NotificationType.COMMENT_NEW,
+        NotificationType.COMMENT_REPLY,
+        NotificationType.COMMENT_MENTION,
+    )
+
+    /**
+     * minLoadedPage starts at Int.MAX_VALUE and maxLoadedPage at 0 to mean nothing loaded yet; the
+     * first page sets both, e.g. page 3 gives 3..3.
+     */
+    data class UiState(
+        val initialCreation: CreationView? = null,
+        val creations: List<CreationView> = emptyList(),
+        val minLoadedPage: Int = Int.MAX_VALUE,
+        val maxLoadedPage: Int = 0,
+        val isLoading: Boolean = false,
+        val hasMorePages: Boolean = true,
+        val error: String? = null,
+        val unreadCommentNotifications: List<InboxNotification> = emptyList(),
+        val moveSnackbar: MoveSnackbar? = null,
+    )
+
+    private var serialCounter = 0L
+
+    data class MoveSnackbar(val creationId: Long, val folderName: String, val serial: Long)
+
+    private val uiStateFlow = MutableStateFlow(UiState())
+    val state: StateFlow<UiState> = uiStateFlow.asStateFlow()
+
+    sealed interface CreationDetailEvent {
+        data class UiReady(val intent: Intent) : CreationDetailEvent
+        data class LoadPage(val page: Int) : CreationDetailEvent
+        data class CreationDeleted(val creationId: Long) : CreationDetailEvent
+        data class CommentsOpened(val creation: CreationView) : CreationDetailEvent
+        data class CreationMoved(val creationId: Long, val folderReference: String, val folderName: String) : CreationDetailEvent
+        data class UndoDelete(val creationId: Long) : CreationDetailEvent
+        data object OnMoveSnackbarShown : CreationDetailEvent
+    }
+
+    fun onEvent(event: CreationDetailEvent) {
+        when (event) {
+            is CreationDetailEvent.UiReady -> {
+                val intent = event.intent
+                val receivedCreation = getExtraParcelable<CreationView>(intent, "freepik:creation")
+                folderReference = receivedCreation?.folderReference
+                isSubFolder = intent.getBooleanExtra("freepik:isSubFolder", false)
+                fromFavorites = intent.getBooleanExtra("freepik:from_favorites", false)
+                val creationId = intent.getStringExtra("freepik:creation_identifier")
+                mediaType = getExtraParcelable(intent, "freepik:type")
+                query = intent.getStringExtra("freepik:query")
+                // Without extras the history filter stays EMPTY.
+                historyFilter = intent.extras?.let {
+                    CreationsHistoryFilters(
+                        tags = it.getLongArray("freepik:historyFilterTags")?.toList(),
+                        excludeTags = it.getLongArray("freepik:historyFilterExcludeTags")?.toList(),
+                        dateRange = it.intDateRangeToDateRange(),
+                    )
+                } ?: CreationsHistoryFilters.EMPTY
+                // Notifications are requested on both paths, before the early return below.
+                loadUnreadCommentNotifications()
+
+                // An identifier without a parcelable creation means the creation must be fetched
+                // first; paging starts only after it is found.
+                if (creationId != null && receivedCreation == null) {
+                    targetFolderReference = intent.getStringExtra("freepik:folder_reference")
+                    uiStateFlow.update { it.copy(isLoading = true) }
+                    viewModelScope.launch {
+                        findCreationById(creationId)
+                    }
+                    return
+                }
+
+                if (receivedCreation != null) {
+                    // A page of 0 or less is treated as page 1.
+                    val page = receivedCreation.page.takeIf { it > 0 } ?: 1
+                    // Upload creations are queried by source only, so the media type is dropped.
+                    if (receivedCreation.type?.apiValue == "upload") {
+                        sourceFilter = "upload"
+                        mediaType = null
+                    } else {
+                        sourceFilter = null
+                    }
+                    uiStateFlow.update {
+                        it.copy(
+                            initialCreation = receivedCreation,
+                            creations = listOf(receivedCreation),
+                        )
+                    }
+                    requestPage(page)
+                }
+            }
+
+            is CreationDetailEvent.LoadPage -> requestPage(page = event.page)
+            is CreationDetailEvent.CreationDeleted -> {
+                // The repository is invalidated in the background while the creation is removed
+                // from the screen at once.
+                viewModelScope.launch {
+                    invalidateCreations()
+                }
+
+                uiStateFlow.update { current ->
+                    current.copy(
+                        creations = current.creations.filterNot { it.creationId == event.creationId },
+                        initialCreation = current.initialCreation.takeUnless { it?.creationId == event.creationId },
+                    )
+                }
+            }
+
+            is CreationDetailEvent.CommentsOpened -> onCommentsOpened(event.creation)
+
+            is CreationDetailEvent.CreationMoved -> {
+                viewModelScope.launch {
+                    invalidateCreations()
+                }
+                // The serial makes each snackbar value distinct, so the StateFlow still emits when
+                // the same creation is moved to the same folder twice.
+                serialCounter += 1
+                // Dentro de una subcarpeta, la creación movida a otra carpeta sale de la lista;
+                // en otro caso solo se actualiza su carpeta.
+                val removeFromView = isSubFolder && folderReference != null && event.folderReference != folderReference
+                val moveSnackbar = MoveSnackbar(event.creationId, event.folderName, serialCounter)
+                uiStateFlow.update { current ->
+                    if (removeFromView) {
+                        current.copy(
+                            initialCreation = current.initialCreation?.takeIf { it.creationId != event.creationId },
+                            creations = current.creations.filterNot { it.creationId == event.creationId },
+                            moveSnackbar = moveSnackbar,
+                        )
+                    } else {
+                        current.copy(
+                            initialCreation = current.initialCreation?.let {
+                                renameFolderOf(it, event.creationId, event.folderReference, event.folderName)
+                            },
+                            creations = current.creations.map {
+                                renameFolderOf(it, event.creationId, event.folderReference, event.folderName)
+                            },
+                            moveSnackbar = moveSnackbar,
+                        )
+                    }
+                }
+            }
+
+            is CreationDetailEvent.UndoDelete -> {
+                viewModelScope.launch {
+                    undoDelete(event.creationId)
+                }
+            }
+
+            is CreationDetailEvent.OnMoveSnackbarShown -> {
+                uiStateFlow.update { it.copy(moveSnackbar = null) }
+            }
+        }
+    }
+
+    fun onCommentsOpened(creation: CreationView) {
+        // Before notifications arrive, each creation is queued once by creationId and replayed
+        // after a successful load; the load call is ignored while one is running.
+        if (!unreadLoaded) {
+            // Hasta que lleguen las notificaciones, las creaciones abiertas quedan en espera.
+            if (pendingUnreadComments.none { it.creationId == creation.creationId }) {
+                pendingUnreadComments.add(creation)
+            }
+            loadUnreadCommentNotifications()
+            return
+        }
+
+        val unreadCommentNotifications = uiStateFlow.value.unreadCommentNotifications.filter {
+            it.matchesCreation(creation)
+        }
+
+        if (unreadCommentNotifications.isEmpty()) return
+
+        // Matching notifications leave the state before they are marked read, so reopening the
+        // same comments finds nothing to mark.
+        uiStateFlow.update {
+            it.copy(unreadCommentNotifications = it.unreadCommentNotifications - unreadCommentNotifications.toSet())
+        }
+        viewModelScope.launch {
+            markCommentsRead(unreadCommentNotifications)
+        }
+    }
+
+    fun findCreation(creationId: Long): CreationView? {
+        // The loaded list is searched first, then initialCreation.
+        uiStateFlow.value.creations.firstOrNull { it.creationId == creationId }?.let { return it }
+        return uiStateFlow.value.initialCreation?.takeIf { it.creationId == creationId }
+    }
+
+    suspend fun findParentCreation(
+        identifier: String,
+        creation: CreationDto,
+    ): CreationView? {
+        // Only the first page of the target folder is searched, matching by identifier or
+        // creationId; null lets the caller fall back.
+        val resolvedReference = targetFolderReference?.takeUnless { it.isBlank() } ?: return null
+        val page = creationsRepository.fetchFolderPage(
+            reference = resolvedReference,
+            page = 1,
+            filters = UploadRequests.DEFAULT_FILTERS,
+        )
+
+        val match = page.getOrNull()?.items
+            ?.find { it.identifier == identifier || it.creationId == creation.creationId }
+            ?: return null
+        return toCreationView(match)
+    }
+
+    private suspend fun toCreationView(dto: CreationDto): CreationView {
+        val moderationMessage = dto.moderationMessage
+        // A creation counts as flagged when the DTO says so or the moderation message mentions
+        // NSFW or moderation rules, case-insensitively; it is blurred only if the user's setting
+        // asks for it.
+        val isFlagged = dto.isNsfw ||
+            moderationMessage?.contains("NSFW", ignoreCase = true) == true ||
+            moderationMessage?.contains("moderation rules", ignoreCase = true) == true
+        val isBlurred = isFlagged && contentSettings.shouldBlurSensitiveContent()
+        return CreationView(
+            creationId = dto.creationId,
+            prompt = dto.prompt,
+            imageUrl = dto.imageUrl,
+            thumbnailUrl = dto.thumbnailUrl,
+            type = dto.type,
+            width = dto.width,
+            height = dto.height,
+            modelName = dto.modelName,
+            style = dto.style,
+            references = dto.references,
+            aspectRatio = dto.aspectRatio,
+            imageCount = dto.imageCount,
+            tags = dto.tags,
+            assets = dto.assets,
+            negativePrompt = dto.negativePrompt,
+            videoUrl = dto.videoUrl,
+            mediaType = dto.mediaType,
+            isNsfw = dto.isNsfw,
+            duration = dto.duration,
+            license = dto.license,
+            previewUrl = dto.previewUrl,
+            seed = dto.seed,
+            moderationMessage = dto.moderationMessage,
+            page = dto.page,
+            identifier = dto.identifier,
+            resolution = dto.resolution,
+            modelVersion = dto.modelVersion,
+            mode = dto.mode,
+            variations = dto.variations ?: emptyList(),
+            strength = dto.strength,
+            localPath = "",
+            isBlurred = isBlurred,
+            originalUrl = dto.originalUrl,
+            upscale = dto.upscale,
+            isFavorite = dto.isFavorite ?: false,
+            camera = dto.camera,
+            audio = dto.audio,
+            video = dto.video,
+            startFrameUrl = dto.startFrameUrl,
+            endFrameUrl = dto.endFrameUrl,
+            audioUrl = dto.audioUrl,
+            status = dto.status,
+            scale = dto.scale,
+            keyframes = dto.keyframes,
+            parentId = dto.parentId,
+            isPublic = dto.isPublic,
+            createdAt = dto.createdAt,
+            updatedAt = dto.updatedAt,
+            hasSound = dto.hasSound,
+            soundUrl = dto.soundUrl,
+        )
+    }
+
+    @Suppress("DEPRECATION")
+    private inline fun <reified T : Parcelable> getExtraParcelable(intent: Intent, name: String): T? =
+        if (Build.VERSION.SDK_INT >= 33) {
+            intent.getParcelableExtra(name, T::class.java)
+        } else {
+            intent.getParcelableExtra<Parcelable>(name) as? T
+        }
+
+    private suspend fun invalidateCreations() {
+        unreadRepository.invalidate()
+    }
+
+    private suspend fun markCommentsRead(comments: List<InboxNotification>) {
+        comments.forEach { notification ->
+            commentsReader.repository.markRead(notification.id)
+        }
+    }
+
+    private var unreadLoadInProgress = false
+    private var unreadLoaded = false
+    private val pendingUnreadComments = ArrayList<CreationView>()
+
+    fun loadUnreadCommentNotifications() {
+        if (unreadLoadInProgress) return
+        unreadLoadInProgress = true
+        viewModelScope.launch {
+            when (val result = notificationsFetcher.collect()) {
+                is ResultWrapper.Success -> {
+                    val notifications = result.value
+                    uiStateFlow.update { current ->
+                        current.copy(
+                            unreadCommentNotifications = notifications.filter {
+                                it.type in commentNotificationTypes && it.action is NotificationAction.Open
+                            },
+                        )
+                    }
+                    // unreadLoadInProgress stays true after success, so notifications are fetched
+                    // once; only a failure clears it and lets the next call retry.
+                    unreadLoaded = true
+                    // Pending creations are copied and cleared before replay, which now goes
+                    // through the loaded branch of onCommentsOpened.
+                    val pending = ArrayList(pendingUnreadComments)
+                    pendingUnreadComments.clear()
+                    pending.forEach { onCommentsOpened(it) }
+                }
+
+                is ResultWrapper.Failure -> unreadLoadInProgress = false
+            }
+        }
+    }
+
+    private suspend fun undoDelete(creationId: Long) {
+        commentRepository.restoreCreation(creationId = creationId)
+    }
+
+    companion object {
+        @JvmStatic
+        fun renameFolderOf(
+            creation: CreationView,
+            creationId: Long,
+            folderReference: String?,
+            folderName: String?,
+        ) = if (creation.creationId == creationId) {
+            // Only the creation with the given id changes; all others are returned unchanged.
+            creation.copy(folderReference = folderReference, folderName = folderName)
+        } else {
+            creation
+        }
+    }
+
+    private suspend fun findCreationById(identifier: String) {
+        // A match in the target folder is preferred; otherwise the fetched creation is converted
+        // on its own. A failed fetch only clears the loading flag and leaves the list empty.
+        val creation = commentRepository.fetchCreation(identifier).getOrNull()
+            ?.let { findParentCreation(identifier, it) ?: toCreationView(it) }
+        if (creation == null) {
+            uiStateFlow.update { it.copy(isLoading = false) }
+            return
+        }
+        uiStateFlow.update {
+            it.copy(
+                initialCreation = creation,
+                creations = listOf(creation),
+                isLoading = false,
+            )
+        }
+        requestPage(creation.page.takeIf { it > 0 } ?: 1)
+    }
+
+    private fun requestPage(page: Int) {
+        // A page number enters pendingPages once and is never removed, so each page is requested
+        // at most once for the life of this view model, even if its load failed.
+        if (!pendingPages.add(page)) return
+        uiStateFlow.update { it.copy(isLoading = true) }
+        viewModelScope.launch {
+            if (isSubFolder) loadFolderPage(page) else loadHistoryPage(page)
+        }
+    }
+
+    private suspend fun loadHistoryPage(page: Int) {
+        val isUpload = sourceFilter == "upload"
+        // Uploads send an empty model list; without a media type only the three upload model types
+        // are requested; with a media type no model filter is sent.
+        val modelType = when {
+            isUpload -> emptyList()
+            mediaType == null -> listOf(
+                CreationType.UPLOAD.apiValue,
+                CreationType.VIDEO_UPLOAD.apiValue,
+                "upload-reference",
+            )
+            else -> null
+        }
+        val fileType = when {
+            isUpload -> null
+            mediaType == GalleryType.IMAGE -> "image"
+            mediaType == GalleryType.VIDEO -> "video"
+            else -> null
+        }
+        val result = creationsPageLoader.fetchFilteredResources(
+            page = page,
+            search = query?.takeIf { it.isNotEmpty() },
+            source = sourceFilter,
+            fileType = fileType,
+            modelTypes = modelType,
+            tags = historyFilter.tags,
+            excludeTags = historyFilter.excludeTags,
+            dateRange = historyFilter.dateRange,
+            fromFavorites = fromFavorites,
+        )
+        when (result) {
+            is ResultWrapper.Success -> applyPageLoad(page, result.value)
+            is ResultWrapper.Failure -> uiStateFlow.update { it.copy(isLoading = false) }
+        }
+    }
+
+    private suspend fun loadFolderPage(page: Int) {
+        val result = creationsRepository.fetchFolderPage(
+            reference = folderReference.orEmpty(),
+            query = query?.takeIf { it.isNotEmpty() },
+            page = page,
+        )
+        when (result) {
+            is ResultWrapper.Success -> applyPageLoad(page, result.value)
+            is ResultWrapper.Failure -> uiStateFlow.update { it.copy(isLoading = false) }
+        }
+    }
+
+    private suspend fun applyPageLoad(page: Int, pageData: PageData) {
+        val loadedCreations = creationRepository
+            .buildItems(pageData, emptyList(), mediaType, page, null, false, false)
+            .filterIsInstance<CreationView>()
+        // Las creaciones ya mostradas se sustituyen por su versión recién cargada.
+        val loadedById = loadedCreations.associateBy { it.creationId }
+        // Entries already shown are swapped for the freshly loaded copy with the same creationId.
+        val currentCreations = uiStateFlow.value.creations.map { loadedById[it.creationId] ?: it }
+        var creations = loadedCreations
+
+        val current = uiStateFlow.value
+
+        // Pages above the loaded range go in front and pages below go after; e.g. with pages 2..3
+        // shown, page 4 is prepended and page 1 appended. A first load or a page inside the range
+        // replaces the list.
+        if (currentCreations.isNotEmpty() && current.maxLoadedPage != 0) {
+            when {
+                page > current.maxLoadedPage -> creations =
+                    (loadedCreations + currentCreations).distinctBy { it.creationId }
+                page < current.minLoadedPage -> creations =
+                    (currentCreations + loadedCreations).distinctBy { it.creationId }
+            }
+        }
+
+        // The opened creation always stays in the list, appended at the end if the loaded pages do
+        // not contain it.
+        uiStateFlow.value.initialCreation?.let { initial ->
+            if (creations.none { it.creationId == initial.creationId }) {
+                creations = creations + initial
+            }
+        }
+
+        val hasMore = pageData.pagination?.hasMorePages
+        // Read before this page's max is recorded, so it is true when loading at or beyond the
+        // previous furthest page; with nothing loaded (max 0) it is always true.
+        val hasNextPage = page >= uiStateFlow.value.maxLoadedPage
+
+        uiStateFlow.update {
+            it.copy(
+                creations = creations,
+                minLoadedPage = minOf(it.minLoadedPage, page),
+                maxLoadedPage = maxOf(it.maxLoadedPage, page),
+                isLoading = false,
+                hasMorePages = hasMore ?: loadedCreations.isNotEmpty(),
+                error = null,
+            )
+        }
+
+        // With more than one tag filter, an empty page moves on to the neighbouring page in the
+        // direction being loaded, forward while the server reports more and backward down to page
+        // 1.
+        if (loadedCreations.isEmpty() && (historyFilter.tags?.size ?: 0) > 1) {
+            val current2 = uiStateFlow.value
+
+            if (hasNextPage && hasMore == true && page + 1 > current2.maxLoadedPage) {
+                requestPage(page + 1)
+                return
+            }
+
+            if (!hasNextPage && page > 1 && page - 1 < current2.minLoadedPage) {
+                requestPage(page - 1)
+            }
+        }
+    }
+}

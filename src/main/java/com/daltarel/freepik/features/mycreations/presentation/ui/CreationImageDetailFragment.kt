@@ -1,0 +1,505 @@
+package com.daltarel.freepik.features.mycreations.presentation.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.util.SparseArray
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.doOnLayout
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.Glide
+import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.AdapterDelegate
+import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
+import com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailViewModel.CreationDetailEvent
+import com.daltarel.freepik.features.mycreations.presentation.ui.CreationImageDetailViewModel.ImageDetailEvent
+import com.daltarel.freepik.features.tti.presentation.ui.CreationTtiHost
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import unnamed.BaseFragment
+import unnamed.ChipAdapter
+import unnamed.CommentsFragment
+import unnamed.CreationModel
+import unnamed.EventsController
+import unnamed.FolderView
+import unnamed.FragmentMyCreationImageDetailBinding
+import unnamed.MetadataDelegateAdapter
+import unnamed.MoveCreationsFragment
+import unnamed.ReportOption
+import unnamed.ResourceProvider
+import unnamed.ScreenState
+import unnamed.TagsDelegateAdapter
+import unnamed.TagsGroupItem
+import unnamed.TooltipStateListener
+import unnamed.collectOnLifecycle
+import unnamed.collectOnView
+import unnamed.formatDateMonthDay
+import unnamed.showSnackbar
+
+class CreationImageDetailFragment : BaseFragment(),
+    CreationTtiHost.Listener, TooltipStateListener {
+    lateinit var state: ScreenState
+    lateinit var eventsController: EventsController
+    lateinit var resourcesManager: ResourceProvider
+
+    /**
+     * Non-null only between onCreateView and onDestroyView. The binding!! calls in collectors
+     * depend on those collectors being tied to viewLifecycleOwner.
+     */
+    private var binding: FragmentMyCreationImageDetailBinding? = null
+
+    val viewModel by viewModels<CreationImageDetailViewModel>()
+    private val parentViewModel by activityViewModels<CreationDetailViewModel>()
+    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    var creationListener: ((CreationModel) -> Unit)? = null
+
+
+    override fun onBottomSheetShown() {}
+    override fun onBottomSheetHidden() {}
+
+    private val adapter: CompositeAdapter
+
+    /**
+     * The metadata delegate reuses handleKey for comments, so that path keeps the state-saved and
+     * folder checks. The lambdas run only after the view exists.
+     */
+    init {
+        val delegateAdapterItems = SparseArray<AdapterDelegate<*, *>>()
+        delegateAdapterItems.put(
+            0,
+            TagsDelegateAdapter({}, {})
+        )
+        delegateAdapterItems.put(
+            1,
+            MetadataDelegateAdapter(
+                { showMoveToFolderSheet() },
+                { showCreationInfo() },
+                { handleKey(R.id.comments_item) }
+            )
+        )
+        adapter = CompositeAdapter(delegateAdapterItems)
+    }
+
+    private val referencesAdapter = ChipAdapter { reference ->
+        viewModel.handleEvent(ImageDetailEvent.ReferenceClicked(reference))
+    }
+
+    /**
+     * A missing key reads as false, so a result bundle without these flags does nothing. A reload
+     * also needs a loaded creation.
+     */
+    fun restorePendingActions(onMovedReceiver: Bundle, url: String, name: String) {
+        val needsUpdate = onMovedReceiver.getBoolean(url, false)
+        val needsTips = onMovedReceiver.getBoolean(name, false)
+        if (needsUpdate) {
+            val model = viewModel
+            model.creation?.let { model.loadCreationMeta(it) }
+        }
+        if (needsTips) {
+            val state = state
+            state.tipsManager.show(state.host, state.fragmentManager)
+        }
+    }
+
+    fun showCreationInfo() {
+        val creation = viewModel.creation ?: return
+        // Only TagsGroupItem entries contribute tags. Other item types are dropped, and null tags
+        // give an empty list.
+        val tags = viewModel.uiStateFlow.value.userTags
+            ?.filterIsInstance<TagsGroupItem>()
+            ?.flatMap { it.tags }
+            ?.map { it.value }
+            .orEmpty()
+
+        val st = state
+        val info = creation.sourceName
+        st.showInfoDialog(
+            info.formatDateMonthDay(),
+            creation.displayName.ifEmpty {
+                creation.userName
+            },
+            tags
+        )
+    }
+
+    fun showMoveToFolderSheet() {
+        val creation = viewModel.creation ?: return
+        val creationId = creation.creationId
+        val currentFolderReference = creation.folderReference
+
+        MoveCreationsFragment().apply {
+            arguments = Bundle().apply {
+                putLong("freepik:creationId", creationId)
+                putString("freepik:currentFolderReference", currentFolderReference)
+            }
+        }.show(
+            parentFragmentManager, "MoveToFolderBottomSheetFragment"
+        )
+    }
+
+    fun showErrorMessage(message: String) {
+        val message =
+            if (message == "action_not_available_nsfw")
+                getString(R.string.action_not_available_nsfw)
+            else if (message == "action_not_available") getString(R.string.action_not_available)
+            else message
+        binding!!.root.showSnackbar(message, anchorView = binding!!.titleTv)
+    }
+
+    override fun onReportSent(report: ReportOption) {
+        val controller = eventsController
+        val resource = resourcesManager
+        controller.trackReportSent(resource.getString(report.titleRes()))
+        binding!!.root.showSnackbar(getString(R.string.report_sent))
+    }
+
+    override fun dismiss() {}
+
+    /**
+     * Returns true only when the item was handled here.
+     */
+    override fun handleKey(iten: Int): Boolean =
+        when (iten) {
+            R.id.recreate_item -> {
+                viewModel.handleEvent(ImageDetailEvent.UseImageTo)
+                true
+            }
+
+            R.id.info_item -> {
+                showCreationInfo()
+                true
+            }
+
+            R.id.move_item -> {
+                showMoveToFolderSheet()
+                true
+            }
+
+            R.id.report_item -> {
+                state.showReportDialog(this)
+                true
+            }
+
+            R.id.action_share_social -> {
+                val model = viewModel
+                model.handleEvent(ImageDetailEvent.ShareEventRequested)
+                true
+            }
+
+            // The downloading snackbar is shown before the request is dispatched, so it appears
+            // even if the download fails at once.
+            R.id.download_item -> {
+                binding!!.root.showSnackbar(
+                    getString(R.string.download_status_title_downloading)
+                )
+                viewModel.handleEvent(ImageDetailEvent.DownloadRequested)
+                true
+            }
+
+            R.id.delete_item -> {
+
+                viewModel.handleEvent(ImageDetailEvent.TryDeleteCreation)
+                true
+            }
+
+            R.id.comments_item -> {
+                val creation = viewModel.creation
+                if (creation != null) {
+                    val folderReference = creation.folderReference
+                    val folderReference1 = folderReference?.takeIf { it.isNotBlank() }
+                    if (folderReference1 != null) {
+                        val s =
+                            viewModel.uiStateFlow.value.userAvatar?.url
+                        // Showing a dialog fragment after state is saved throws, so the sheet is
+                        // skipped. False is returned then, and also when there is no creation or
+                        // its folder reference is null or blank.
+                        if (!parentFragmentManager.isStateSaved) {
+                            CommentsFragment.newInstance(
+                                creation.creationId,
+                                folderReference1,
+                                avatarUrl = s
+                            ).show(parentFragmentManager, "CreationCommentsBottomSheet")
+                            return true
+                        }
+                    }
+                }
+                false
+            }
+
+            else -> false
+        }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentMyCreationImageDetailBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    /**
+     * Pending Glide requests are cleared while the views still exist, before the binding and the
+     * behavior that holds detailsCard are released.
+     */
+    override fun onDestroyView() {
+        binding?.imageResourceIv?.let { iv ->
+            Glide.with(this).clear(iv)
+        }
+        binding?.blurredImageResourceIv?.let { iv ->
+            Glide.with(this).clear(iv)
+        }
+        bottomSheetBehavior = null
+        binding = null
+        super.onDestroyView()
+    }
+
+    /**
+     * Only INVISIBLE is restored here. A GONE blurred image stays hidden.
+     */
+    override fun onResume() {
+        super.onResume()
+        binding?.blurredImageResourceIv?.let { iv ->
+            if (iv.visibility == View.INVISIBLE) iv.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val behavior = BottomSheetBehavior.from(binding!!.detailsCard)
+        bottomSheetBehavior = behavior
+        behavior.state = BottomSheetBehavior.STATE_COLLAPSED
+        binding!!.detailsCard.setOnBlankTap {
+            bottomSheetBehavior?.let {
+                // Any state other than expanded, including dragging or settling, toggles to
+                // expanded.
+                it.state = if (it.state == BottomSheetBehavior.STATE_EXPANDED)
+                    BottomSheetBehavior.STATE_COLLAPSED
+                else BottomSheetBehavior.STATE_EXPANDED
+            }
+        }
+
+        // The details sheet peeks into the space left below the image.
+        val coordinator = binding!!.root
+        // Heights are only known after layout. For example, a root 2000 px tall with the image
+        // ending at 1400 px gives a peek and minimum card height of 600 px. If the image reaches
+        // the bottom or beyond, the sheet keeps its previous peek height.
+        coordinator.doOnLayout { root ->
+            val availableHeight = root.height - binding!!.imageResourceIv.bottom
+            if (availableHeight > 0) {
+                behavior.peekHeight = availableHeight
+                binding!!.detailsCard.minimumHeight = availableHeight
+            }
+        }
+
+
+        val rv = binding!!.metadataRecyclerView
+        rv.layoutManager = LinearLayoutManager(requireContext())
+        rv.adapter = adapter
+
+        val rv2 = binding!!.referencesRecyclerView
+        rv2.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        rv2.adapter = referencesAdapter
+
+        val v = binding!!.likeContainer
+        v.setOnClickListener {
+            viewModel.handleEvent(ImageDetailEvent.LikeClicked)
+        }
+
+        // Listen for status picker result
+        childFragmentManager.setFragmentResultListener(
+            "freepik:status_picker_result", viewLifecycleOwner
+        ) { _, bundle ->
+            restorePendingActions(bundle, "freepik:status_updated", "freepik:status_show_tips")
+        }
+
+        // Listen for tags updated from editor
+        childFragmentManager.setFragmentResultListener(
+            "freepik:tags_picker_result", viewLifecycleOwner
+        ) { _, bundle ->
+            restorePendingActions(bundle, "freepik:tags_updated", "freepik:tags_show_tips")
+        }
+
+        val uiState = viewModel.uiStateFlow
+        // The listener is notified only for non-null creations.
+        collectOnView(uiState, viewLifecycleOwner, { it.creation }) { creation ->
+            if (creation != null) creationListener?.invoke(creation)
+        }
+
+        val started = Lifecycle.State.STARTED
+        collectOnLifecycle(uiState, viewLifecycleOwner, { it.isLoading }, started) { isLoading ->
+            binding!!.loadingView.isVisible = isLoading
+        }
+        collectOnLifecycle(uiState, viewLifecycleOwner, { it.isGenerating }, started) { isGenerating ->
+            binding!!.generatingView.root.isVisible = isGenerating
+        }
+        collectOnLifecycle(uiState, viewLifecycleOwner, { it.hasError }, started) { hasError ->
+            binding!!.creationErrorView.isVisible = hasError
+        }
+        collectOnLifecycle(uiState, viewLifecycleOwner, { it.isEmpty }, started) { isEmpty ->
+            binding!!.emptyView.isVisible = isEmpty
+        }
+        collectOnLifecycle(uiState, viewLifecycleOwner, { it.isNsfw }, started) { isNsfw ->
+            binding!!.nsfwContainer.isVisible = isNsfw
+        }
+        collectOnLifecycle(uiState, viewLifecycleOwner, { it.title }, started) { title ->
+            binding!!.titleTv.text = title
+        }
+        collectOnLifecycle(uiState, viewLifecycleOwner, { it.userName }, started) { userName ->
+            binding!!.authorNameTv.text = userName
+        }
+        collectOnLifecycle(uiState, viewLifecycleOwner, { it.folderName }, started) { folderName ->
+            binding!!.savedInTv.text = folderName
+        }
+        // The main image is collected from CREATED rather than STARTED, so its load is still
+        // requested while the view is stopped.
+        collectOnLifecycle(uiState, viewLifecycleOwner, { it.imageUrl }, Lifecycle.State.CREATED) { imageUrl ->
+            Glide.with(this).load(imageUrl).into(binding!!.imageResourceIv)
+        }
+        collectOnLifecycle(uiState, viewLifecycleOwner, { it.blurredImageUrl }, started) { blurredImageUrl ->
+            Glide.with(this).load(blurredImageUrl).into(binding!!.blurredImageResourceIv)
+        }
+        collectOnLifecycle(uiState, viewLifecycleOwner, { it.userAvatar }, started) { avatar ->
+            Glide.with(this).load(avatar?.url).into(binding!!.authorAvatarIv)
+        }
+        collectOnLifecycle(uiState, viewLifecycleOwner, { it.isLiked }, started) { isLiked ->
+            binding!!.likeIconIv.isSelected = isLiked
+        }
+        collectOnLifecycle(uiState, viewLifecycleOwner, { it.canCompare }, started) { canCompare ->
+            binding!!.compareBtn.isVisible = canCompare
+        }
+        collectOnLifecycle(uiState, viewLifecycleOwner, { it.isCompareMode }, started) { isCompareMode ->
+            binding!!.compareView.isVisible = isCompareMode
+        }
+        // Null tags clear the list instead of keeping stale items.
+        collectOnLifecycle(uiState, viewLifecycleOwner, { it.userTags }, started) { tags ->
+            adapter.submitList(tags.orEmpty())
+        }
+        collectOnLifecycle(uiState, viewLifecycleOwner, { it.creationRefs }, started) { refs ->
+            referencesAdapter.submitList(refs)
+        }
+        collectOnLifecycle(uiState, viewLifecycleOwner, { it.hasReferences }, started) { hasReferences ->
+            binding!!.referencesTitleTv.isVisible = hasReferences
+            binding!!.referencesRecyclerView.isVisible = hasReferences
+        }
+        // A null message means nothing to show, so the snackbar appears only for non-null values.
+        collectOnLifecycle(uiState, viewLifecycleOwner, { it.creationErrorMessage }, started) { message ->
+            message?.let(::showErrorMessage)
+        }
+        collectOnLifecycle(uiState, viewLifecycleOwner, { it.moveError }, started) { moveError ->
+            moveError?.let(::showErrorMessage)
+        }
+        collectOnLifecycle(uiState, viewLifecycleOwner, { it.isActionsEnabled }, started) { enabled ->
+            binding!!.likeContainer.isEnabled = enabled
+        }
+        collectOnLifecycle(uiState, viewLifecycleOwner, { it.isDetailsExpanded }, started) { expanded ->
+            bottomSheetBehavior?.state =
+                if (expanded) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_COLLAPSED
+        }
+        collectOnLifecycle(uiState, viewLifecycleOwner, { it.showDragHandle }, started) { showDragHandle ->
+            binding!!.dragHandle.isVisible = showDragHandle
+        }
+        // The value itself is unused. Any change in sharing rebuilds the options menu.
+        collectOnLifecycle(uiState, viewLifecycleOwner, { it.sharingEnabled }, started) { _ ->
+            requireActivity().invalidateOptionsMenu()
+        }
+        collectOnLifecycle(uiState, viewLifecycleOwner, { it.canToggleCompare }, started) { canToggle ->
+            binding!!.compareBtn.isEnabled = canToggle
+        }
+
+        // Collected for the whole view lifetime rather than only while started, so messages
+        // emitted while stopped still reach showErrorMessage.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.errorMessages.collect { message ->
+                showErrorMessage(message)
+            }
+        }
+
+        // -1 stands for a missing argument, so the parent lookup then finds no creation.
+        val creationId = arguments?.getLong("freepik:creation_id", -1L) ?: -1L
+        val creation = parentViewModel.findCreationById(creationId)
+
+        // Author views are hidden entirely when the creation has no owner name.
+        val authorVisibility = if (creation?.ownerName.isNullOrBlank()) View.GONE else View.INVISIBLE
+        binding!!.authorAvatarIv.visibility = authorVisibility
+        binding!!.authorNameTv.visibility = authorVisibility
+
+        // Sent after every collector is registered, so state produced in response is observed. The
+        // creation is null when the id is missing or not found in the parent list.
+        viewModel.handleEvent(ImageDetailEvent.OnUiReady(creation))
+
+        // Rebinds whenever this creation's entry in the parent list changes. A null entry, such as
+        // after removal, leaves the current binding as it is.
+        collectOnView(
+            parentViewModel.creationsFlow,
+            viewLifecycleOwner,
+            { parentState -> parentState.creations.find { it.creationId == creationId } }
+        ) { updated ->
+            if (updated != null) viewModel.bindCreation(updated)
+        }
+
+        // The request key carries the creation id, so only a move result for this creation reaches
+        // this listener, and the listener is dropped with the view.
+        parentFragmentManager.setFragmentResultListener(
+            "freepik:creationMoved:$creationId", viewLifecycleOwner
+        ) { _, bundle ->
+            val movedFolder = if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getParcelable("freepik:movedToFolder", FolderView::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                bundle.getParcelable<Parcelable>("freepik:movedToFolder") as? FolderView
+            }
+
+            if (movedFolder != null) {
+                val f = movedFolder.toFolderItem()
+
+                // The host activity result is marked for an update, so the screen that opened this
+                // one refreshes after a move.
+                requireActivity().setResult(
+                    Activity.RESULT_OK,
+                    Intent().putExtra("freepik:needs_update", true)
+                )
+
+                // Update card meta in ViewModel immediately so "Saved in" updates
+                // before the API call returns
+                val vm = viewModel
+                val ce = vm.creation
+                if (ce != null) {
+                    // The moved copy is stored in the view model before binding and reloading, so
+                    // bindCreation, updateCreationState and loadCreationMeta all see the new
+                    // folder. If no creation is loaded yet, only the parent view model is told.
+                    val qu = ce.copy(
+                        folderReference = f.reference,
+                        folderName = f.name
+                    )
+                    vm.creation = qu
+                    vm.bindCreation(qu)
+                    vm.mutableUiState.update { it.copy(folderOptions = emptyList()) }
+                    vm.updateCreationState()
+                    vm.loadCreationMeta(qu)
+                }
+
+                // Also update CreationDetailViewModel state for consistency
+                parentViewModel.onEvent(
+                    CreationDetailEvent.CreationMoved(
+                        creationId,
+                        f.reference,
+                        f.name
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,456 @@
+package com.daltarel.freepik.features.mycreations.presentation.ui
+
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import java.util.Locale
+import unnamed.BaseViewModel
+import unnamed.ContentTypeInfo
+import unnamed.CreationModel
+import unnamed.CreationResolver
+import unnamed.CreationStatus
+import unnamed.CreationsRepository
+import unnamed.DelegateHolder
+import unnamed.DispatcherProvider
+import unnamed.DownloadMediaUseCase
+import unnamed.EditorState2
+import unnamed.FolderRepository
+import unnamed.ImageLink
+import unnamed.MediaTypeResolver
+import unnamed.ModifierFetcher
+import unnamed.PrepareImageReferencesUseCase
+import unnamed.ProfileRepository
+import unnamed.ProjectRepository
+import unnamed.ResourceProvider
+import unnamed.ResourceTagSaver
+import unnamed.ResultWrapper
+import unnamed.SavedInProjectItem
+import unnamed.SavedStateStore
+import unnamed.TagsSummary
+import unnamed.TitleResolver
+import unnamed.UserTag
+import unnamed.ValueHolder2
+
+/**
+ * Drives the video creation detail screen. It holds the current creation, a UiState flow and a
+ * separate flow of image reference links, and reloads project name, tags and metadata when the
+ * creation changes.
+ */
+class CreationVideoDetailFragmentViewModel(
+    private val creationsRepository: CreationsRepository,
+    private val prepareImageReferences: PrepareImageReferencesUseCase,
+    private val modifierFetcher: ModifierFetcher,
+    private val resourceProvider: ResourceProvider,
+    private val creationResolver: CreationResolver,
+    private val savedStateHandle: SavedStateStore,
+    private val delegate: ValueHolder2,
+    private val delegateHolder: DelegateHolder,
+    private val dispatcherProvider: DispatcherProvider,
+    private val downloadMediaUseCase: DownloadMediaUseCase,
+    private val resourceTagSaver: ResourceTagSaver,
+    private val profileRepository: ProfileRepository,
+    private val folderRepository: FolderRepository,
+    private val projectRepository: ProjectRepository,
+    private val mediaTypeResolver: MediaTypeResolver,
+    private val titleResolver: TitleResolver
+) : BaseViewModel() {
+
+    private val mutableUiState = MutableStateFlow(UiState())
+    val uiState = mutableUiState.asStateFlow()
+
+    private val mutableReferences = MutableStateFlow<List<ImageLink>>(emptyList())
+    val references = mutableReferences.asStateFlow()
+
+    private var extraItems: List<DelegateAdapterItem> = emptyList()
+    private var pendingProjectName: String? = null
+
+    private var creation: CreationModel? = null
+    private var creationJob: Job? = null
+
+    private var referencesJob: Job? = null
+
+    private var folderJob: Job? = null
+
+    /**
+     * Labels links as start or end frame only when the creation has keyframes and no image
+     * references. In that case updateCreationState used the keyframe URLs as the references. A
+     * link matches by id or url, and the start frame wins if both keyframes share one URL.
+     */
+    private fun applyFrameLabels(r: List<ImageLink>): List<ImageLink> {
+        val c = creation ?: return r
+        val k = c.keyframes ?: return r
+        if (c.imageReferences.isNotEmpty()) return r
+        val s = k.start?.uri?.toString()
+        val e = k.end?.uri?.toString()
+        if (s == null && e == null) return r
+        val fer = r.map { i ->
+            when {
+                s != null && (i.id == s || i.url == s) -> i.copy(label = resourceProvider.getString(R.string.start_frame))
+                e != null && (i.id == e || i.url == e) -> i.copy(label = resourceProvider.getString(R.string.end_frame))
+                else -> i
+            }
+        }
+        return fer
+    }
+
+    fun buildImageMetadata(): ImageMetadata {
+        val c = creation
+        // Without a creation, the URIs parse from empty strings, the id becomes the string "null",
+        // and width and height are 0.
+        val r = ImageMetadata(
+            reference = Uri.parse(c?.preview ?: ""),
+            preview = Uri.parse(c?.url ?: ""),
+            id = c?.id.toString(),
+            createdAt = c?.id,
+            width = c?.width ?: 0,
+            height = c?.height ?: 0,
+            flag = true
+        )
+        return r
+    }
+
+    fun isUnavailable(): Boolean {
+        val c = creation ?: return false
+        // NSFW creations count as unavailable too, so every isUnavailable() check also blocks NSFW
+        // content.
+        return c.status == CreationStatus.FAILED || !c.errorMessage.isNullOrBlank() || isNsfw()
+    }
+
+    fun isGenerating(): Boolean {
+        val c = creation ?: return false
+        // A null status counts as not generating. Any status other than the three terminal ones
+        // counts as generating.
+        return when (c.status) {
+            null -> false
+            CreationStatus.FINISHED,
+            CreationStatus.COMPLETED,
+            CreationStatus.FAILED -> false
+            else -> true
+        }
+    }
+
+    fun isNsfw(): Boolean {
+        val c = creation ?: return false
+        // NSFW is also detected from the error message text, case-insensitively, even when the
+        // nsfw flag is false.
+        return c.nsfw || c.errorMessage?.contains("NSFW", ignoreCase = true) == true
+    }
+
+    fun loadCreationMeta(creation: CreationModel) {
+        // Cancelling the previous job keeps an older creation's project name from landing after a
+        // newer one. The name is cleared first so no stale project item is built while the lookup
+        // runs.
+        creationJob?.cancel()
+        pendingProjectName = null
+        creationJob = viewModelScope.launch {
+            pendingProjectName = resolveProjectName(creation)
+            updateImageReferences()
+        }
+    }
+
+    fun loadUserTags(creation: CreationModel) {
+        // Tags load only when both folderReference and folderId are non-blank. Otherwise the
+        // userTags already in state are kept.
+        val folderRef = creation.folderReference ?: return
+        if (folderRef.isBlank()) return
+        if (creation.folderId.isNullOrBlank()) return
+        referencesJob?.cancel()
+        referencesJob = viewModelScope.launch {
+            val tags = resourceTagSaver.getTags(folderRef)
+            mutableUiState.update { it.copy(userTags = tags) }
+            updateImageReferences()
+        }
+    }
+
+    fun handleEvent(event: CreationDetailAction) {
+        when (event) {
+            is CreationDetailAction.OnUiReady -> {
+                val ready = event.creation
+                creation = ready
+                updateCreationState()
+                val current = creation
+                if (current != null) {
+                    val unavailable = isUnavailable()
+                    val generating = isGenerating()
+                    val playable = !unavailable && !generating
+                    mutableUiState.update {
+                        it.copy(
+                            videoUrl = if (playable) current.url else null,
+                            videoTime = if (playable && current.duration >= 0) {
+                                // Splits the duration into minutes and seconds, e.g. 125 gives
+                                // "02:05". Minutes are not folded into hours, so 3725 gives
+                                // "62:05". A negative duration shows no time.
+                                String.format(
+                                    Locale.getDefault(),
+                                    "%02d:%02d",
+                                    current.duration / 60,
+                                    current.duration % 60
+                                )
+                            } else null,
+                            prompt = current.prompt,
+                            preview = current.preview,
+                            hasError = unavailable,
+                            isGenerating = generating,
+                            isFavorite = current.isFavorite,
+                            creationId = current.id
+                        )
+                    }
+                    // The author arrives later, so showAuthor stays false until the lookup
+                    // returns.
+                    viewModelScope.launch {
+                        val author = profileRepository.getAuthor(current)
+                        mutableUiState.update {
+                            it.copy(
+                                showAuthor = author != null,
+                                authorName = author?.name,
+                                authorAvatar = author?.avatar
+                            )
+                        }
+                    }
+                } else {
+                    mutableUiState.update { it.copy(emptyView = true) }
+                }
+                if (ready != null) {
+                    loadCreationMeta(ready)
+                    loadUserTags(ready)
+                }
+            }
+
+            is CreationDetailAction.OnCreationRefreshed -> {
+                val updated = event.creation
+                val current = creation
+                // With no creation yet, the refreshed one is taken whole. The playback fields in
+                // UiState are not recomputed here.
+                if (current == null) {
+                    creation = updated
+                    updateCreationState()
+                    return
+                }
+                // Refreshes for another id are ignored. So are refreshes that leave references,
+                // keyframes and modifiers unchanged, which avoids re-running the metadata fetch.
+                if (updated.id != current.id) return
+                if (updated.imageReferences == current.imageReferences &&
+                    updated.keyframes == current.keyframes &&
+                    updated.modifiers == current.modifiers
+                ) return
+                // Only the reference-related fields are taken from the refreshed creation.
+                val patched = current.copy(
+                    modifiers = updated.modifiers,
+                    imageReferences = updated.imageReferences,
+                    keyframes = updated.keyframes
+                )
+                creation = patched
+                updateCreationState()
+            }
+
+            CreationDetailAction.TryDeleteCreation -> {
+                mutableUiState.update { it.copy(showDeleteConfirmation = true) }
+            }
+
+            CreationDetailAction.OnImageReferencesClicked -> {
+                val refs = mutableReferences.value
+                if (refs.isEmpty()) {
+                    mutableUiState.update {
+                        it.copy(error = resourceProvider.getString(R.string.image_references_not_available))
+                    }
+                } else {
+                    mutableUiState.update { it.copy(imageReferences = refs) }
+                }
+            }
+
+            CreationDetailAction.DeleteFile -> {
+                viewModelScope.launch {
+                    // isDeleted is set after the delete call returns. It is set even when there is
+                    // no creation to delete.
+                    creation?.let { creationsRepository.deleteCreation(it.id) }
+                    mutableUiState.update { it.copy(isDeleted = true) }
+                }
+            }
+
+            CreationDetailAction.ShareEventRequested -> {
+                when {
+                    isUnavailable() -> mutableUiState.update { it.copy(error = "action_not_available") }
+                    isNsfw() -> mutableUiState.update { it.copy(error = "action_not_available_nsfw") }
+                    else -> mutableUiState.update { it.copy(showShareDialog = true) }
+                }
+            }
+
+            CreationDetailAction.RecreateCreation -> {
+                val workflowName = creation?.appWorkflow?.name?.takeIf { !it.isBlank() }
+                when {
+                    isNsfw() -> mutableUiState.update { it.copy(error = "action_not_available_nsfw") }
+                    creation?.mode == ContentTypeInfo.AI_EDITOR -> mutableUiState.update { it.copy(error = "action_not_available") }
+                    workflowName != null -> mutableUiState.update { it.copy(navigateToAppDetail = workflowName) }
+                    else -> {
+                        val c = creation
+                        if (c == null) {
+                            mutableUiState.update { it.copy(error = "creation_not_available") }
+                        } else viewModelScope.launch {
+                            mutableUiState.update { it.copy(isLoading = true) }
+                            val config = creationResolver.resolveRecreateConfig(c)
+                            mutableUiState.update { it.copy(isLoading = false, recreateConfig = config) }
+                        }
+                    }
+                }
+            }
+
+            CreationDetailAction.OnFavoriteClick -> {
+                val c = creation
+                if (c == null) return
+                val id = c.id
+                // The new value comes from the displayed favorite state, not from the creation.
+                // The UI flips only after the repository call completes.
+                val favorite = uiState.value.isFavorite
+                viewModelScope.launch {
+                    creationsRepository.setFavorite(id, !favorite)
+                    setLoadingFlag(!favorite)
+                }
+            }
+
+            CreationDetailAction.DownloadRequested -> {
+                if (isUnavailable() || isNsfw()) {
+                    mutableUiState.update { it.copy(error = "action_not_available") }
+                    return
+                }
+                val url = creation?.url
+                // A missing or empty URL ends the request without any error message.
+                if (url.isNullOrEmpty()) return
+                viewModelScope.launch { downloadMediaUseCase.download(url) }
+            }
+        }
+    }
+
+    fun updateCreationState() {
+        val c = creation
+        val refs = c?.let {
+            val kf = c.keyframes
+            c.imageReferences.toMutableList().also { extra ->
+                // Without image references, the keyframe URLs are used as references.
+                if (extra.isEmpty() && kf != null) {
+                    val s = kf.start?.uri?.toString()
+                    val e = kf.end?.uri?.toString()
+                    // Only keyframe URIs starting with "http" are used as references. Other URIs
+                    // are skipped.
+                    if (s != null && s.startsWith("http")) extra.add(s)
+                    if (e != null && e.startsWith("http")) extra.add(e)
+                }
+            }
+        } ?: emptyList()
+        val mods = c?.modifiers ?: emptyList()
+        val mapped = prepareImageReferences(refs).let { applyFrameLabels(it) }
+        // Modifiers with a null or zero value are dropped. The rest become MODIFIER links placed
+        // ahead of the image references.
+        val headers = mods.filter { it.value != null && it.value != 0 }.map { m ->
+            ImageLink(
+                m.value.toString(),
+                type = ImageLink.Type.MODIFIER
+            )
+        }
+        mutableReferences.value = headers.plus(mapped)
+        // Cancelling keeps a slower earlier fetch from overwriting extraItems. metaResolved is set
+        // only after the fetch completes.
+        folderJob?.cancel()
+        folderJob = viewModelScope.launch {
+            extraItems = modifierFetcher.fetchMetadata(refs, mods)
+            updateImageReferences()
+            mutableUiState.update { it.copy(metaResolved = true) }
+        }
+    }
+
+    fun resetLoadingState() {
+        // Clears both navigation targets and leaves isLoading unchanged.
+        mutableUiState.update { it.copy(recreateConfig = null, navigateToAppDetail = null) }
+    }
+
+    /**
+     * Sets isFavorite, not isLoading.
+     */
+    fun setLoadingFlag(flag: Boolean) {
+        mutableUiState.update { it.copy(isFavorite = flag) }
+    }
+
+    suspend fun resolveProjectName(creation: CreationModel): String? {
+        // A blank project name or "history" in any case counts as no project, and the folder is
+        // looked up instead.
+        val pk = creation.projectName?.takeIf { it.isNotBlank() && !it.equals("history", ignoreCase = true) }
+        if (pk != null) return pk
+
+        // Without a folder id there is no project name, and the saved-in-project item is left out.
+        val realFolderId = creation.folderId?.takeIf { it.isNotBlank() } ?: run {
+            return null
+        }
+        val outcome = folderRepository.dataSource.getFolder(realFolderId)
+        return when (outcome) {
+            is ResultWrapper.Success -> {
+                val raw = outcome.data.name
+                val resolved = raw.takeIf { it.isNotBlank() && !it.equals("history", ignoreCase = true) }
+                    ?: resourceProvider.getString(R.string.personal_project)
+                resolved
+            }
+            is ResultWrapper.Failure -> resourceProvider.getString(R.string.personal_project)
+        }
+    }
+
+    /**
+     * Metadata is the saved-in-project item, if a project name is known, followed by the fetched
+     * extra items. Only non-default tags are passed as the user's own.
+     */
+    fun updateImageReferences() {
+        val c = creation ?: return
+        val pk = pendingProjectName
+        val item = if (pk != null) {
+            val tags = uiState.value.userTags
+            val my = tags.filter { !it.isDefault }
+            SavedInProjectItem(pk, c.id, TagsSummary.fromTags(tags), my)
+        } else null
+        mutableUiState.update { it.copy(metadata = listOfNotNull(item).plus(extraItems)) }
+    }
+
+    sealed interface CreationDetailAction {
+        data class OnUiReady(val creation: CreationModel?) : CreationDetailAction
+        data object TryDeleteCreation : CreationDetailAction
+        data class OnCreationRefreshed(val creation: CreationModel) : CreationDetailAction
+        data object ShareEventRequested : CreationDetailAction
+        data object RecreateCreation : CreationDetailAction
+        data object DownloadRequested : CreationDetailAction
+        data object OnFavoriteClick : CreationDetailAction
+        data object OnImageReferencesClicked : CreationDetailAction
+        data object DeleteFile : CreationDetailAction
+    }
+
+    data class UiState(
+        val emptyView: Boolean = false,
+        val videoUrl: String? = null,
+        val videoTime: String? = null,
+        val prompt: String? = null,
+        val preview: String? = null,
+        val metadata: List<DelegateAdapterItem>? = null,
+        val showDeleteConfirmation: Boolean = false,
+        val showShareDialog: Boolean = false,
+        val isDeleted: Boolean = false,
+        val error: String? = null,
+        val hasError: Boolean = false,
+        val isGenerating: Boolean = false,
+        val imageReferences: List<ImageLink> = emptyList(),
+        val isLoading: Boolean = false,
+        val recreateConfig: EditorState2? = null,
+        val isFavorite: Boolean = false,
+        val creationId: Long? = null,
+        val favoriteRemoved: Boolean = false,
+        val navigateToAppDetail: String? = null,
+        val showAuthor: Boolean = false,
+        val authorName: String? = null,
+        val authorAvatar: String? = null,
+        val authorTime: String? = null,
+        val savedInProjectName: String? = null,
+        val metaResolved: Boolean = false,
+        val userTags: List<UserTag> = emptyList(),
+    )
+}

@@ -1,0 +1,191 @@
+package com.daltarel.freepik.features.mycreations.presentation.ui
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.util.SparseArray
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.v
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.button.MaterialButton
+import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
+import com.daltarel.freepik.features.mycreations.presentation.ui.adapters.CenterScaleCarouselLayoutManager
+import kotlinx.coroutines.launch
+import unnamed.ActionLambda
+import unnamed.BaseDialogFragment
+import unnamed.BindingFailures
+import unnamed.CarouselHelper
+import unnamed.CarouselScrollListener
+import unnamed.ClickLambda
+import unnamed.FlowObserver
+import unnamed.ImageCellDelegate
+import unnamed.LambdaStubA
+import unnamed.LoadRootsCoroutine
+import unnamed.MoreCellDelegate
+import unnamed.MultiActionFunction
+import unnamed.NameInputBinding
+import unnamed.PropertySelector
+import unnamed.RefreshCoroutine
+import unnamed.ScreenMode
+import unnamed.SwitchLambda3
+import unnamed.VideoCellDelegate
+
+class LatestCreationsModalFragment : BaseDialogFragment() {
+
+    private var binding: NameInputBinding? = null
+    private lateinit var creationsAdapter: CompositeAdapter
+    private lateinit var carouselLayoutManager: CenterScaleCarouselLayoutManager
+    /**
+     * Attached to the carousel RecyclerView in onViewCreated.
+     */
+    private val snapHelper = v()
+    private var isSelectionPending = false
+    private var isFirstLoad = false
+    private var carouselHelper: CarouselHelper? = null
+
+    /**
+     * Resolves to this fragment, so the view model lives in this fragment's own store.
+     */
+    private val ownerProvider = FragmentOwnerProvider(this)
+
+    /**
+     * Mode NONE skips locking, so this must only be read from the main thread.
+     */
+    private val viewModelOwner: Lazy<ViewModelStoreOwner> =
+        lazy(mode = LazyThreadSafetyMode.NONE, initializer = ViewModelOwnerProvider(ownerProvider))
+
+    /**
+     * If the owner has no default factory, the fragment's own default factory is used.
+     */
+    private val viewModelDelegate = ViewModelLazy(
+        viewModelClass = LatestCreationsModalViewModel::class,
+        storeProducer = ViewModelStoreProvider(viewModelOwner),
+        factoryProducer = {
+            (viewModelOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                ?: defaultViewModelProviderFactory
+        },
+        extrasProducer = CreationExtrasProvider(viewModelOwner),
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        kind = ScreenMode.CUSTOM
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        val root = inflater.inflate(R.layout.fragment_latest_creations_modal, container, false)
+        val closeBtn: MaterialButton? = ViewBindings.findChildViewById(root, R.id.closeBtn)
+        val creationsRv: RecyclerView? = ViewBindings.findChildViewById(root, R.id.creationsRv)
+        val grabber: View? = ViewBindings.findChildViewById(root, R.id.grabber)
+        val loadingPb: ProgressBar? = ViewBindings.findChildViewById(root, R.id.loadingPb)
+        val titleTv: TextView? = ViewBindings.findChildViewById(root, R.id.titleTv)
+        val topGuide: Guideline? = ViewBindings.findChildViewById(root, R.id.topGuide)
+
+        return if (closeBtn == null || creationsRv == null || grabber == null || loadingPb == null || titleTv == null || topGuide == null) {
+            // Reports only the first missing view, in the order the views are checked.
+            val id = if (closeBtn == null) R.id.closeBtn else if (creationsRv == null) R.id.creationsRv else if (grabber == null) R.id.grabber else if (loadingPb == null) R.id.loadingPb else if (titleTv == null) R.id.titleTv else R.id.topGuide
+            // If fail returns instead of throwing, no view is returned.
+            BindingFailures.fail("Missing required view with ID: ${root.resources.getResourceName(id)}")
+            null
+        } else {
+            val newBinding = NameInputBinding()
+            newBinding.closeBtn = closeBtn
+            newBinding.creationsRv = creationsRv
+            newBinding.grabber = grabber
+            newBinding.loadingPb = loadingPb
+            binding = newBinding
+            // The layout root must be a ConstraintLayout, or this cast throws.
+            root as ConstraintLayout
+        }
+    }
+
+    override fun onDestroyView() {
+        // Cleared before super so the destroyed view hierarchy is not retained. The binding!!
+        // calls in onViewCreated rely on onCreateView having set it.
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onDismiss(di: DialogInterface) {
+        // Fires on every dismissal, with an empty bundle, for listeners on the parent fragment
+        // manager.
+        parentFragmentManager.setFragmentResult("LatestCreationsModalFragment:dismissed", Bundle.EMPTY)
+        super.onDismiss(di)
+    }
+
+    override fun onViewCreated(root: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(root, savedInstanceState)
+
+        val cellSize = resources.getDimensionPixelSize(R.dimen.latest_creation_cell_size)
+
+        // Keys 0, 1 and 2 are the view types for image, video and "more" cells. Image and video
+        // cells share one pixel size.
+        creationsAdapter = CompositeAdapter(
+            SparseArray<Any>().apply {
+                put(0, ImageCellDelegate(cellSize))
+                put(1, VideoCellDelegate(cellSize))
+                put(2, MoreCellDelegate(ActionLambda(this@LatestCreationsModalFragment, 10)))
+            }
+        )
+
+        carouselLayoutManager = CenterScaleCarouselLayoutManager(requireContext())
+
+        (binding!!.creationsRv as RecyclerView).apply {
+            layoutManager = carouselLayoutManager
+            adapter = creationsAdapter
+            itemAnimator = null
+            snapHelper.a(this)
+            j(CarouselScrollListener(this@LatestCreationsModalFragment))
+        }
+
+        (binding!!.closeBtn as MaterialButton).setOnClickListener(ClickLambda(this, 16))
+
+        // The first read creates the view model in the fragment's store. Later reads return that
+        // same instance.
+        val viewModel = viewModelDelegate.value
+        val uiState = viewModel.uiState
+
+        FlowObserver.observe(
+            uiState,
+            viewLifecycleOwner,
+            LambdaStubA(16),
+            MultiActionFunction(this, 17)
+        )
+
+        // This observer runs only while the view lifecycle is at least STARTED.
+        FlowObserver.observeOnState(
+            uiState,
+            viewLifecycleOwner,
+            PropertySelector(18),
+            Lifecycle.State.STARTED,
+            SwitchLambda3(this, 19)
+        )
+
+        // Restart the loading jobs and trigger a refresh of the creations
+        val scope = viewModel.viewModelScope
+        // The jobs run in viewModelScope and outlive the view. Cancelling first prevents duplicate
+        // loaders when the view is recreated.
+        viewModel.gridLoadJob?.cancel(null)
+        viewModel.gridLoadJob = scope.launch(block = LoadGridCoroutine(viewModel))
+        viewModel.rootsLoadJob?.cancel(null)
+        viewModel.rootsLoadJob = scope.launch(block = LoadRootsCoroutine(viewModel))
+        // This launch is not tracked, so every view creation issues another refresh.
+        scope.launch(block = RefreshCoroutine(viewModel))
+    }
+}

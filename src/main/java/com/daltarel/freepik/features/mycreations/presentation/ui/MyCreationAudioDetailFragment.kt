@@ -1,0 +1,552 @@
+package com.daltarel.freepik.features.mycreations.presentation.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.core.widget.ContentLoadingProgressBar
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.recyclerview.widget.RecyclerView
+import com.daltarel.freepik.R
+import com.daltarel.freepik.features.tti.presentation.ui.ReportBottomSheet.Listener
+import com.daltarel.freepik.features.voices.presentation.ui.view.WaveformView
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.chip.ChipGroup
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.slider.Slider
+import kotlinx.coroutines.launch
+import unnamed.ActionCallback
+import unnamed.BaseFragment
+import unnamed.Callback
+import unnamed.ClickDispatcher
+import unnamed.ClickHandler
+import unnamed.Creation
+import unnamed.CreationCommentsFragment
+import unnamed.DeletionPoller
+import unnamed.DialogItem
+import unnamed.DispatcherProvider
+import unnamed.DispatchingAction
+import unnamed.DispatchingClickListener
+import unnamed.DownloadMediaUseCase
+import unnamed.EventType
+import unnamed.EventsController
+import unnamed.FolderView
+import unnamed.LayoutBindings
+import unnamed.MoveCreationsFragment
+import unnamed.PlayerListener
+import unnamed.ReferenceActionsFragment
+import unnamed.ResourceTagSaver
+import unnamed.ScreenState
+import unnamed.SliderListener
+import unnamed.StateHolder
+import unnamed.ToolUseCase
+import unnamed.TooltipStateListener
+import unnamed.ViewBindingUtils
+import unnamed.downloadCreationAudio
+import unnamed.loadCreation
+import unnamed.setGone
+
+class MyCreationAudioDetailFragment :
+    BaseFragment(),
+    TooltipStateListener,
+    Listener {
+    lateinit var userPreferences: StateHolder
+    lateinit var dispatcherProvider: DispatcherProvider
+
+    lateinit var creationState: ScreenState
+
+    lateinit var networkClient: DeletionPoller
+    lateinit var downloadManager: DownloadMediaUseCase
+    lateinit var navigator: ResourceTagSaver
+
+    lateinit var eventsController: EventsController
+
+    val viewModel: CreationDetailViewModel by viewModels(
+        ownerProducer = {
+            requireActivity()
+        },
+    )
+
+    var onSeekListener: ((positionMs: Long) -> Unit)? = null
+
+    var creation: Creation? = null
+
+    var references = emptyList<String>()
+
+    var binding: LayoutBindings? = null
+
+    var player: ExoPlayer? = null
+
+    var playerListener: PlayerListener? = null
+
+    var playerInitialized = false
+
+    var isSeekable: Boolean = false
+
+    var wasPlayingBeforePause = false
+    var wasWindowUnfocused = false
+
+    // Set while the user drags the progress slider, so playback updates don't overwrite it.
+    var isUserSeeking = false
+    var isResumed = false
+
+    /**
+     * Falls back to -1 when the fragment has no arguments or no id was passed.
+     */
+    val creationId: Long
+        get() = arguments?.getLong(ARG_CREATION_ID, -1L) ?: -1L
+
+    companion object {
+        private const val ARG_CREATION_ID = "freepik:creation_id"
+
+        @JvmStatic
+        fun formatTime(ms: Long): String {
+            // Minutes are not capped at 59: 125000 ms gives "02:05" and 3725000 ms gives "62:05".
+            // Any remainder under a second is dropped.
+            val totalSeconds = ms / 1000
+            val minutes = totalSeconds / 60
+            val seconds = totalSeconds % 60
+            return String.format("%02d:%02d", minutes, seconds)
+        }
+    }
+
+    /**
+     * Does nothing unless the result holds a FolderView. On success, the host activity is told to
+     * refresh and the local copy follows the new folder.
+     */
+    private fun onCreationMoved(
+        creationId: Long,
+        requestKey: String,
+        bundle: Bundle,
+    ) {
+        val movedToFolderResult =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                bundle.getParcelable(
+                    "freepik:movedToFolder",
+                    FolderView::class.java,
+                )
+            } else {
+                bundle.getParcelable<Parcelable>("freepik:movedToFolder") as? FolderView
+            }
+
+        movedToFolderResult?.let {
+            val targetFolder = it.toFolderItem()
+
+            requireActivity().setResult(
+                Activity.RESULT_OK,
+                Intent().putExtra("freepik:needs_update", true),
+            )
+
+            // The local copy is updated too, so later menu actions such as move and comments see
+            // the new folder reference.
+            creation =
+                creation?.copy(
+                    folderId = targetFolder.id,
+                    folderReference = targetFolder.reference,
+                )
+
+            viewModel.onEvent(
+                CreationDetailViewModel.CreationDetailEvent.CreationMoved(
+                    creationId,
+                    targetFolder.id,
+                    targetFolder.reference,
+                ),
+            )
+        }
+    }
+
+    fun updateProgressUi() {
+        // Stops early once the player is released. onDestroyView clears the player before the
+        // binding, so the binding!! below is not reached after teardown.
+        val player: Player = player ?: return
+        if (isUserSeeking) return
+
+        val position = player.currentPosition
+        // Guards the ratio below against division by zero. Media3 reports an unknown duration as a
+        // negative value, which becomes 1 here.
+        val duration = player.duration.coerceAtLeast(1L)
+
+        binding!!.let { binding ->
+            binding.subtitleView.text = formatTime(position)
+            (binding.glowView as TextView).text = formatTime(duration)
+
+            // Whole seconds, as the slider works in seconds.
+            val progressThumbnail = (position / 1000L).toFloat()
+            val progress: Slider = binding.scrollView as Slider
+
+            // The Material Slider rejects values outside valueFrom..valueTo, so the position is
+            // clamped first. For example, 45500 ms over 90000 ms gives slider value 45.0 and a
+            // waveform ratio of about 0.506.
+            val safeProgress =
+                progressThumbnail.coerceIn(
+                    progress.valueFrom,
+                    progress.valueTo,
+                )
+            progress.value = safeProgress
+
+            val waveform = binding.extraBinding as WaveformView
+            val ratio = position.toFloat() / duration.toFloat()
+            waveform.setProgress(ratio)
+        }
+    }
+
+    override fun showEvent(item: DialogItem) {
+        val message = getString(item.titleRes)
+        eventsController.trackReport(message)
+
+        binding?.rootLayout?.let { rootLayout ->
+            rootLayout.setGone(getString(R.string.report_sent))
+        }
+    }
+
+    override fun dismiss() {
+        // no-op
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val root =
+            inflater.inflate(
+                R.layout.fragment_my_creation_audio_detail,
+                container,
+                false,
+            )
+
+        // Binds every child view, or yields the id of the first one that is missing.
+        val missingId =
+            run {
+                val contentGroup =
+                    ViewBindingUtils.findChildViewById(R.id.contentGroup, root) as LinearLayout?
+                        ?: return@run R.id.contentGroup
+                val controlsContainer =
+                    ViewBindingUtils.findChildViewById(R.id.controlsContainer, root) as MaterialCardView?
+                        ?: return@run R.id.controlsContainer
+                val currentTimeTv =
+                    ViewBindingUtils.findChildViewById(R.id.currentTimeTv, root) as TextView?
+                        ?: return@run R.id.currentTimeTv
+                val forward15Button =
+                    ViewBindingUtils.findChildViewById(R.id.forward15Button, root) as ImageButton?
+                        ?: return@run R.id.forward15Button
+                val heroBackgroundIv =
+                    ViewBindingUtils.findChildViewById(R.id.heroBackgroundIv, root) as ShapeableImageView?
+                        ?: return@run R.id.heroBackgroundIv
+                val loadingBar =
+                    ViewBindingUtils.findChildViewById(R.id.loadingBar, root) as ContentLoadingProgressBar?
+                        ?: return@run R.id.loadingBar
+                val playPauseButton =
+                    ViewBindingUtils.findChildViewById(R.id.playPauseButton, root) as ImageButton?
+                        ?: return@run R.id.playPauseButton
+                val progressSlider =
+                    ViewBindingUtils.findChildViewById(R.id.progressSlider, root) as Slider?
+                        ?: return@run R.id.progressSlider
+                val referencesRecyclerView =
+                    ViewBindingUtils.findChildViewById(R.id.referencesRecyclerView, root) as RecyclerView?
+                        ?: return@run R.id.referencesRecyclerView
+                val referencesTitleTv =
+                    ViewBindingUtils.findChildViewById(R.id.referencesTitleTv, root) as TextView?
+                        ?: return@run R.id.referencesTitleTv
+                val rewind15Button =
+                    ViewBindingUtils.findChildViewById(R.id.rewind15Button, root) as ImageButton?
+                        ?: return@run R.id.rewind15Button
+                val scriptTv =
+                    ViewBindingUtils.findChildViewById(R.id.scriptTv, root) as TextView?
+                        ?: return@run R.id.scriptTv
+                val settingsChipGroup =
+                    ViewBindingUtils.findChildViewById(R.id.settingsChipGroup, root) as ChipGroup?
+                        ?: return@run R.id.settingsChipGroup
+                val settingsTitleTv =
+                    ViewBindingUtils.findChildViewById(R.id.settingsTitleTv, root) as TextView?
+                        ?: return@run R.id.settingsTitleTv
+                val totalTimeTv =
+                    ViewBindingUtils.findChildViewById(R.id.totalTimeTv, root) as TextView?
+                        ?: return@run R.id.totalTimeTv
+                val voiceAvatarIv =
+                    ViewBindingUtils.findChildViewById(R.id.voiceAvatarIv, root) as ShapeableImageView?
+                        ?: return@run R.id.voiceAvatarIv
+                val voiceTitleTv =
+                    ViewBindingUtils.findChildViewById(R.id.voiceTitleTv, root) as TextView?
+                        ?: return@run R.id.voiceTitleTv
+                val waveformView =
+                    ViewBindingUtils.findChildViewById(R.id.waveformView, root) as WaveformView?
+                        ?: return@run R.id.waveformView
+
+                val rootLayout = root as ConstraintLayout
+                binding =
+                    LayoutBindings(
+                        rootLayout,
+                        contentGroup,
+                        controlsContainer,
+                        currentTimeTv,
+                        forward15Button,
+                        heroBackgroundIv,
+                        loadingBar,
+                        playPauseButton,
+                        progressSlider,
+                        referencesRecyclerView,
+                        referencesTitleTv,
+                        rewind15Button,
+                        scriptTv,
+                        settingsChipGroup,
+                        settingsTitleTv,
+                        totalTimeTv,
+                        voiceAvatarIv,
+                        voiceTitleTv,
+                        waveformView,
+                    )
+                // This non-local return leaves onCreateView, so the throw below is reached only
+                // when some view was missing.
+                return rootLayout
+            }
+
+        throw NullPointerException(
+            "Missing required view with ID: ".plus(root.resources.getResourceName(missingId)),
+        )
+    }
+
+    override fun onDestroyView() {
+        // Resetting the flag lets a recreated view build a new player. The listener is detached
+        // before release so no callbacks reach a destroyed view.
+        playerInitialized = false
+        playerListener?.let { player?.removeListener(it) }
+        player?.release()
+        player = null
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        isResumed = false
+        // This is read before pause() below, otherwise it would always be false.
+        wasPlayingBeforePause = player?.isPlaying == true
+
+        val host = activity
+        // A missing activity counts as unfocused.
+        wasWindowUnfocused = host?.hasWindowFocus() != true
+        player?.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isResumed = true
+
+        when {
+            // If the window had lost focus at pause time, playback resumes only when it was
+            // playing before.
+            wasWindowUnfocused -> {
+                if (wasPlayingBeforePause) {
+                    player?.play()
+                }
+            }
+
+            else -> {
+                player?.play()
+            }
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding!!.let { binding ->
+            (binding.leftProgress as ImageButton).setOnClickListener(ClickDispatcher(this, 17.toByte()))
+
+            (binding.rightProgress as ImageButton).setOnClickListener(DispatchingClickListener(this, 17.toByte()))
+
+            (binding.rightImage as ImageButton).setOnClickListener(ClickHandler(this, 25.toByte()))
+
+            (binding.scrollView as Slider).addOnChangeListener(SliderListener(this, 1.toByte()))
+        }
+
+        binding!!.divider.isVisible = true
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            loadCreation()
+        }
+
+        val creationId = creationId
+        // The key includes the creation id, so only move results for this creation are received.
+        // The listener is tied to the view lifecycle and is removed with the view.
+        val requestKey = "freepik:creationMoved:$creationId"
+        parentFragmentManager.setFragmentResultListener(
+            requestKey,
+            viewLifecycleOwner,
+        ) { key, result ->
+            onCreationMoved(creationId, key, result)
+        }
+    }
+
+    override fun handleKey(i: Int): Boolean {
+        val currentCreation = creation
+
+        // Comments are handled before the null check on creation, because the folder reference can
+        // also come from the view model's lookup by id.
+        if (i == R.id.comments_item) {
+            val folderReference =
+                currentCreation?.folderReference
+                    ?: viewModel.findCreationById(creationId)?.folderReference
+
+            // A blank reference is treated as absent, and the menu action is then reported as not
+            // handled.
+            val sourceReference = folderReference?.takeUnless { it.isBlank() }
+
+            if (sourceReference != null) {
+                // Playback is paused so audio does not continue behind the comments sheet.
+                if (player?.isPlaying == true) {
+                    player?.pause()
+                }
+
+                // Showing a dialog after state is saved would throw, so the action reports
+                // unhandled instead.
+                if (!parentFragmentManager.isStateSaved) {
+                    CreationCommentsFragment
+                        .newInstance(creationId, sourceReference)
+                        .show(
+                            parentFragmentManager,
+                            "CreationCommentsBottomSheet",
+                        )
+                    return true
+                }
+            }
+
+            return false
+        }
+
+        if (currentCreation == null) return false
+
+        val id = currentCreation.id
+        val url = currentCreation.url
+        val previewUrl = currentCreation.previewUrl
+
+        return when (i) {
+            R.id.recreate_item -> {
+                ReferenceActionsFragment()
+                    .apply {
+                        onReferenceClick =
+                            Callback(this@MyCreationAudioDetailFragment, currentCreation, 21.toByte())
+
+                        onRecreateClick =
+                            ActionCallback(this@MyCreationAudioDetailFragment, currentCreation, 21.toByte())
+                    }.show(
+                        childFragmentManager,
+                        "CreationUseOptionsBottomSheet",
+                    )
+                true
+            }
+
+            R.id.action_share_social -> {
+                // The preview URL takes priority over the full URL for the shared content.
+                val shareContentUri = Uri.parse(previewUrl ?: url)
+
+                // A non-blank share thumbnail is preferred, then a non-blank thumbnail. If neither
+                // exists, the content URI doubles as the image.
+                val shareImageUrl =
+                    currentCreation.shareThumbnailUrl?.takeUnless { it.isBlank() }
+                        ?: currentCreation.thumbnailUrl?.takeUnless { it.isBlank() }
+
+                val finalShareContentUri = shareImageUrl?.let { Uri.parse(it) } ?: shareContentUri
+
+                creationState.share(id, shareContentUri, finalShareContentUri)
+
+                true
+            }
+
+            R.id.info_item -> {
+                // Falls back to the original prompt when there is no translation.
+                val translatedPrompt = currentCreation.translatedPrompt ?: currentCreation.prompt
+                creationState.showInfo(translatedPrompt, currentCreation.model, references)
+
+                true
+            }
+
+            R.id.download_item -> {
+                // An empty URL still consumes the click but downloads nothing and tracks nothing.
+                val urlToDownload = (previewUrl ?: url).takeIf { it.length > 0 } ?: return true
+
+                // Analytics use case by the ordinal of the creation's audio tool type.
+                val categoryAnalytics: ToolUseCase? =
+                    when (currentCreation.type?.ordinal) {
+                        20 -> ToolUseCase.VOICE_GENERATOR
+                        21 -> ToolUseCase.SFX_GENERATOR
+                        23 -> ToolUseCase.VOICE_CHANGER
+                        24 -> ToolUseCase.MUSIC_GENERATOR
+                        else -> null
+                    }
+                eventsController.trackDownload(EventType.AUDIO, categoryAnalytics)
+
+                binding?.rootLayout?.let { rootLayout ->
+                    rootLayout.setGone(getString(R.string.download_status_title_downloading))
+                }
+
+                // Tied to the view lifecycle, so the download coroutine is cancelled if the view
+                // is destroyed.
+                viewLifecycleOwner.lifecycleScope.launch {
+                    downloadCreationAudio(urlToDownload, currentCreation)
+                }
+
+                true
+            }
+
+            R.id.move_item -> {
+                val currentFolderReference = currentCreation.folderReference
+
+                val bottomSheet =
+                    MoveCreationsFragment().apply {
+                        arguments =
+                            Bundle().apply {
+                                putLong(
+                                    "freepik:creationId",
+                                    id,
+                                )
+                                putString(
+                                    "freepik:currentFolderReference",
+                                    currentFolderReference,
+                                )
+                            }
+                    }
+
+                bottomSheet.show(
+                    parentFragmentManager,
+                    "MoveToFolderBottomSheetFragment",
+                )
+
+                true
+            }
+
+            R.id.report_item -> {
+                creationState.showReportOptions(this)
+                true
+            }
+
+            R.id.delete_item -> {
+                // Deletion runs only through the confirmation callback, never directly from the
+                // menu.
+                creationState.confirmDelete(DispatchingAction(this, currentCreation, 12.toByte()))
+
+                true
+            }
+
+            else -> false
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.daltarel.freepik.features.organization.framework.remote.model
+
+import com.squareup.moshi.Json
+
+/**
+ * The features field is null when the response omits that key.
+ */
+data class EnterpriseSettingsDataScheme(
+    @field:Json(name = "features") val features: EnterpriseFeaturesScheme? = null,
+)

@@ -1,0 +1,20 @@
+package com.daltarel.freepik.features.organization.framework.remote.model
+
+import unnamed.ub7
+
+/**
+ * Every field is nullable with a null default, so an omitted value stays null; the seat counts are
+ * stored separately and never checked against each other.
+ */
+data class TeamMembersDataScheme(
+    @field:ub7(name = "id") val id: String? = null,
+    @field:ub7(name = "name") val name: String? = null,
+    @field:ub7(name = "user_role") val userRole: String? = null,
+    @field:ub7(name = "seats_total") val seatsTotal: Int? = null,
+    @field:ub7(name = "seats_occupied") val seatsOccupied: Int? = null,
+    @field:ub7(name = "seats_free") val seatsFree: Int? = null,
+    @field:ub7(name = "seats_pending") val seatsPending: Int? = null,
+    @field:ub7(name = "seats_to_downgrade") val seatsToDowngrade: Int? = null,
+    @field:ub7(name = "permissions") val permissions: TeamPermissionsScheme? = null,
+    @field:ub7(name = "members") val members: List<TeamMemberScheme>? = null
+)

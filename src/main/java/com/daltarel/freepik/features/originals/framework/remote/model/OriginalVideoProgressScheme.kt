@@ -1,0 +1,13 @@
+package com.daltarel.freepik.features.originals.framework.remote.model
+
+import unnamed.ub7
+
+/**
+ * Absent keys stay null, never zero or false, so callers can tell them apart.
+ */
+data class OriginalVideoProgressScheme(
+    @field:ub7(name = "seconds") val seconds: Int? = null,
+    @field:ub7(name = "percent") val percent: Double? = null,
+    @field:ub7(name = "completed") val completed: Boolean? = null,
+    @field:ub7(name = "updatedAt") val updatedAt: String? = null,
+)

@@ -1,0 +1,17 @@
+package com.daltarel.freepik.features.profile.presentation.ui
+
+import base.BaseFragment
+import com.daltarel.freepik.R
+
+class LoginBridgeFragment : BaseFragment() {
+
+    override fun addLoginFragment() {
+        // The child manager keeps LoginFragment inside this fragment, and replace swaps out
+        // whatever profile_container already holds.
+        childFragmentManager.beginTransaction()
+            .replace(
+                R.id.profile_container,
+                LoginFragment()
+            ).commit()
+    }
+}

@@ -1,0 +1,14 @@
+package com.daltarel.freepik.features.projects.framework.local.database
+
+import unnamed.RoomDatabase
+import unnamed.SelectedFolderDao
+
+/**
+ * Abstract; SelectedFolderDatabase_Impl supplies the DAO instance and the database setup hooks.
+ */
+abstract class SelectedFolderDatabase : RoomDatabase() {
+    /**
+     * Obtiene el [SelectedFolderDao]
+     */
+    abstract fun selectedFolderDao() : SelectedFolderDao
+}

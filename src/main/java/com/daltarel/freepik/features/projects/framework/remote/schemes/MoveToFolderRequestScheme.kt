@@ -1,0 +1,14 @@
+package com.daltarel.freepik.features.projects.framework.remote.schemes
+
+import unnamed.ub7
+
+/**
+ * folders defaults to empty, so a request can carry only file ids.
+ */
+data class MoveToFolderRequestScheme(
+    @field:ub7(name = "files_external_ids")
+    val filesExternalIds: List<Long>,
+
+    @field:ub7(name = "folders")
+    val folders: List<String> = emptyList()
+)

@@ -1,0 +1,68 @@
+package com.daltarel.freepik.features.projects.framework.remote.schemes
+
+import unnamed.CreationStatus
+import unnamed.JsonFieldName
+import unnamed.VideoProject
+
+internal data class ProjectScheme(
+    @JsonFieldName(name = "id")
+    val id: Long,
+
+    @JsonFieldName(name = "identifier")
+    val identifier: String? = null,
+
+    @JsonFieldName(name = "tool")
+    val tool: String? = "",
+
+    @JsonFieldName(name = "family")
+    val family: String? = null,
+
+    @JsonFieldName(name = "metadata")
+    val metadata: ProjectMetadataScheme? = null,
+
+    @JsonFieldName(name = "created_at")
+    val createdAt: String? = "",
+
+    @JsonFieldName(name = "date_for_humans")
+    val dateForHumans: String? = "",
+
+    @JsonFieldName(name = "nsfw")
+    val nsfw: Boolean? = false,
+
+    @JsonFieldName(name = "status")
+    val status: String? = null
+) {
+    /**
+     * Missing size falls back to 1920x1080 and missing duration to 0. Absent strings become empty,
+     * and a null nsfw becomes false.
+     */
+    fun toDomain(position: Int = 0): VideoProject {
+        // Only the first media entry's url becomes the video; later entries are dropped. A null
+        // status is turned into an empty string before mapping.
+        return VideoProject(
+            id = id,
+            identifier = identifier,
+            name = metadata?.name.orEmpty(),
+            poster = metadata?.poster.orEmpty(),
+            video = metadata?.media?.firstOrNull()?.url.orEmpty(),
+            contentUrl = metadata?.contentUrl.orEmpty(),
+            width = metadata?.width ?: 1920,
+            height = metadata?.height ?: 1080,
+            duration = metadata?.duration ?: 0f,
+            family = family.orEmpty(),
+            createdAt = createdAt.orEmpty(),
+            dateForHumans = dateForHumans.orEmpty(),
+            nsfw = nsfw == true,
+            status = getJobStatus(status.orEmpty()),
+            itemPosition = position
+        )
+    }
+
+    // Unknown or missing statuses are treated as finished
+    private fun getJobStatus(status: String?): CreationStatus =
+        when (status?.lowercase()) {
+            "queued", "processing" -> CreationStatus.STARTED
+            "failed" -> CreationStatus.FAILED
+            else -> CreationStatus.FINISHED
+        }
+}

@@ -1,0 +1,55 @@
+package com.daltarel.freepik.features.render.framework.remote
+
+import unnamed.ApiError
+import unnamed.FreepikApi
+import unnamed.RenderJobStatusData
+import unnamed.RenderJobStatusResponse
+import unnamed.RenderOutput
+import unnamed.Result2
+import unnamed.asJobStatus
+import unnamed.tryCall
+
+class RenderJobStatusApiDataSource(
+    private val pikasoEndpoints : FreepikApi
+) {
+
+    suspend fun checkRenderJobStatus(jobId : String) : Result2<ApiError, RenderJobStatusResponse> {
+        // Both the request and the mapping run inside tryCall, which produces the Result2 returned
+        // here.
+        return tryCall {
+            val response = pikasoEndpoints.getJobStatus(
+                jobId = jobId
+            )
+
+            // With no creation in the response, data is null and only the status and timing fields
+            // are filled.
+            val creation = response.data?.creation
+
+            RenderJobStatusResponse(
+                status = response.status.asJobStatus(),
+                data = creation?.let { captured ->
+                    RenderJobStatusData(
+                        null,
+                        null,
+                        RenderOutput(
+                            captured.url ?: captured.preview,
+                            "image",
+                            captured.id,
+                            captured.identifier,
+                            null,
+                            captured.nsfw
+                        ),
+                        captured.metadata?.family,
+                        true
+                    )
+                },
+                createdAt = response.createdAt,
+                startedAt = response.startedAt,
+                finishedAt = response.finishedAt,
+                duration = response.duration,
+                error = response.error
+            )
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.daltarel.freepik.features.render.framework.remote.model
+
+import unnamed.JsonFieldName
+
+/**
+ * Both properties are required; every field value is a string.
+ */
+data class RenderCreationRequestScheme(
+    @field:JsonFieldName(name = "id")
+    val id: String,
+    @field:JsonFieldName(name = "fields")
+    val fields: Map<String, String>
+)

@@ -1,0 +1,15 @@
+package com.daltarel.freepik.features.render.framework.remote.model
+
+import unnamed.JsonFieldName
+
+/**
+ * Each property is nullable but has no default, so callers must pass all three.
+ */
+data class RenderCreationResponseScheme(
+    @field:JsonFieldName(name = "creationId")
+    val creationId: Long?,
+    @field:JsonFieldName(name = "trackedJobId")
+    val trackedJobId: String?,
+    @field:JsonFieldName(name = "family")
+    val family: String?
+)

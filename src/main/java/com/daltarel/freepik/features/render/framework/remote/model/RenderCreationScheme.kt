@@ -1,0 +1,37 @@
+package com.daltarel.freepik.features.render.framework.remote.model
+
+import unnamed.vx6
+
+/**
+ * Every field is nullable and defaults to null, so an instance can be built from any subset of
+ * values and readers must treat each as possibly absent; properties and job stay untyped.
+ */
+data class RenderCreationScheme (
+    val id: Long? = null,
+    val identifier: String? = null,
+    val family: String? = null,
+    val tool: String? = null,
+    val metadata: CreationMetadataScheme? = null,
+    val url: String? = null,
+    val raw: String? = null,
+    val stored: Boolean? = null,
+    val folder: String? = null,
+    val properties: Any? = null,
+    val preview: String? = null,
+    @field:vx6(name = "large_preview")
+    val largePreview: String? = null,
+    val public: Int? = null,
+    @field:vx6(name = "is_last")
+    val isLast: Int? = null,
+    val nsfw: Boolean? = null,
+    @field:vx6(name = "created_at")
+    val createdAt: String? = null,
+    @field:vx6(name = "date_for_humans")
+    val dateForHumans: String? = null,
+    val persisted: Boolean? = null,
+    @field:vx6(name = "is_watermarked")
+    val isWatermarked: Boolean? = null,
+    val status: String? = null,
+    val job: Any? = null,
+    val conversions: RenderConversionsScheme? = null
+)

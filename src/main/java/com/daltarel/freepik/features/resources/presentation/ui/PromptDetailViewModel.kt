@@ -1,0 +1,31 @@
+package com.daltarel.freepik.features.resources.presentation.ui
+
+import androidx.lifecycle.ViewModel
+import hc.G_2
+import hc.V_2
+import prompts.PromptRepository
+
+class PromptDetailViewModel(
+    private val promptRepository: PromptRepository,
+) : ViewModel() {
+
+    data class UiState(
+        val showLoading: Boolean = false,
+        val promptSuccess: String? = null,
+        val showError: Boolean = false,
+    )
+
+    private val mutableState = V_2.a(UiState())
+
+    /**
+     * UI state to response in the view
+     */
+    val uiState = G_2(mutableState)
+
+    /**
+     * Starts at -1, below any list index, so nothing counts as selected until set.
+     */
+    var selectedIndex: Int = -1
+
+    var promptText: String? = null
+}

@@ -1,0 +1,125 @@
+package com.daltarel.freepik.features.searcher.presentation.ui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import filters.FilterOption
+import filters.SearchFilters
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import reimagine.ReimagineRepository
+import text.SearchTerm
+import usecase.Preferences
+import usecase.Searcher
+
+class SearchActivityViewModel(private val searcher: Searcher, private val preferences: Preferences, private val recentSearches: ReimagineRepository) : ViewModel() {
+    /**
+     * Nullable fields start as null, so observers can tell an unset flag from an explicit false.
+     */
+    data class UiState(
+        val showSearchSuggestions: Boolean? = null,
+        val query: String? = null,
+        val refresh: Boolean? = null,
+        val showBadge: Boolean = false,
+        val message: String? = null,
+        val keyboardVisibility: Boolean? = null,
+        val searchByImageButtonVisibility: Boolean = true
+    )
+
+    /**
+     * Only the read-only uiState is exposed. Every change goes through update, which retries on
+     * contention, so concurrent setters never overwrite each other's fields.
+     */
+    private val stateFlow = MutableStateFlow(UiState())
+    val uiState = stateFlow.asStateFlow()
+
+    val liveState = MutableLiveData<SearchFilters>()
+
+    var filters: FilterOption? = null
+        private set
+    var query : String = ""
+
+    init {
+        // Starts with default filters so observers never receive a null value.
+        liveState.value = SearchFilters()
+        viewModelScope.launch(ec.T_2.b) {}
+    }
+
+    fun resetState() {
+        liveState.value = SearchFilters()
+    }
+
+    fun setState(state: SearchFilters) {
+        liveState.value = state
+    }
+
+    fun setSearchByImageButtonVisible(state: Boolean) {
+        stateFlow.update {
+            it.copy(
+                keyboardVisibility = state
+            )
+        }
+    }
+
+    /**
+     * The search-by-image button is shown only while the query is null or empty.
+     */
+    fun setQuery(query: String?) {
+        stateFlow.update {
+            it.copy(
+                query = query,
+                searchByImageButtonVisibility = query.isNullOrEmpty()
+            )
+        }
+    }
+
+    fun startRefresh() {
+        stateFlow.update {
+            it.copy(
+                refresh = true
+            )
+        }
+    }
+
+    /**
+     * The button visibility changes only after setSearchQuery returns inside the coroutine, so it
+     * lags this call. An empty term shows the button.
+     */
+    fun updateSearchTerm(term: String) {
+        viewModelScope.launch {
+            val boxer = SearchTerm.box(term)
+            searcher.setSearchQuery(boxer)
+            stateFlow.update {
+                it.copy(
+                    searchByImageButtonVisibility = term.isEmpty()
+                )
+            }
+        }
+    }
+
+    fun setShowBadge(show: Boolean) {
+        stateFlow.update {
+            it.copy(
+                showBadge = show
+            )
+        }
+    }
+
+    fun setShowSearchSuggestions(show: Boolean) {
+        stateFlow.update {
+            it.copy(
+                showSearchSuggestions = show
+            )
+        }
+    }
+
+    fun setMessage(message: String?) {
+        stateFlow.update {
+            it.copy(
+                message = message
+            )
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.daltarel.freepik.features.tags.framework.remote.model
+
+import unnamed.JsonFieldName
+
+/**
+ * When no value is passed, the constructor fills surface with "creation_detail".
+ */
+data class AssignTagRequestScheme(
+    @field:JsonFieldName("tag_id") val tagId: Long,
+    @field:JsonFieldName("surface") val surface: String = "creation_detail",
+)

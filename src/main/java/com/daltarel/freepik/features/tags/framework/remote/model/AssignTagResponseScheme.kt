@@ -1,0 +1,11 @@
+package com.daltarel.freepik.features.tags.framework.remote.model
+
+import unnamed.JsonFieldName
+
+/**
+ * Both fields are nullable, so either or both may be absent.
+ */
+data class AssignTagResponseScheme(
+    @field:JsonFieldName("added") val added: ProjectTagScheme? = null,
+    @field:JsonFieldName("removed") val removed: ProjectTagScheme? = null,
+)

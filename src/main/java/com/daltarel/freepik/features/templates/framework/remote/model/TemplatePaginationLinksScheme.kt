@@ -1,0 +1,10 @@
+package com.daltarel.freepik.features.templates.framework.remote.model
+
+import unnamed.vx6
+
+/**
+ * Pagination links for template responses.
+ */
+data class TemplatePaginationLinksScheme(
+    @field:vx6(name = "next") val next: String? = null,
+)

@@ -1,0 +1,14 @@
+package com.daltarel.freepik.features.tti.framework.remote.model
+
+import unnamed.vx6
+
+/**
+ * Unlike the custom-model schemes, every field is non-null with no default.
+ */
+data class DescribeImageResponseScheme(
+    val success: Boolean,
+    val family: String,
+    val output: OutputScheme,
+    val image: String,
+    @vx6(name = "uses_left") val usesLeft: Int
+)

@@ -1,0 +1,11 @@
+package com.daltarel.freepik.features.tti.framework.remote.model
+
+import unnamed.JsonFieldName
+
+/**
+ * Both fields are non-null; the annotations give the JSON key names.
+ */
+data class PromptForUseCaseResponseScheme(
+    @field:JsonFieldName("success") val success: Boolean,
+    @field:JsonFieldName("prompt") val prompt: String
+)

@@ -1,0 +1,15 @@
+package com.daltarel.freepik.features.tti.framework.remote.model
+
+import unnamed.JsonFieldName
+
+/**
+ * Premium and featured flags are integers here; only styles may be null.
+ */
+data class PromptTemplateScheme(
+    val title: String,
+    val prompt: String,
+    val image: String,
+    @param:JsonFieldName("is_premium") val isPremium: Int,
+    @param:JsonFieldName("is_featured") val isFeatured: Int,
+    val styles: Map<String, String>? = null
+)

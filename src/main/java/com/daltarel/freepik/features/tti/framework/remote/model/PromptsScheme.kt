@@ -1,0 +1,16 @@
+package com.daltarel.freepik.features.tti.framework.remote.model
+
+import unnamed.JsonFieldName
+
+/**
+ * Every prompt may be null; fastSd is read from the "fast_sd" key.
+ */
+internal data class PromptsScheme(
+    val sd: String?,
+    val flux: String?,
+    @field:JsonFieldName(
+        name = "fast_sd"
+    )
+    val fastSd: String?,
+    val recraft: String?
+)

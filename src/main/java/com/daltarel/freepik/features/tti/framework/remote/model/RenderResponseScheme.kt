@@ -1,0 +1,22 @@
+package com.daltarel.freepik.features.tti.framework.remote.model
+
+import com.daltarel.freepik.features.collections.framework.remote.schemes.CreationScheme
+import unnamed.JsonFieldName
+import unnamed.KeepMarker
+
+/**
+ * Every field may be null; creditsLeft maps to "credits_left", and creation defaults to null when
+ * omitted.
+ */
+@KeepMarker
+internal data class RenderResponseScheme(
+    val uuid: String?,
+    val image: String?,
+    val nsfw: Boolean?,
+    val time: Double?,
+    @field:JsonFieldName(
+        name = "credits_left"
+    )
+    val creditsLeft: Int?,
+    val creation: CreationScheme? = null
+)

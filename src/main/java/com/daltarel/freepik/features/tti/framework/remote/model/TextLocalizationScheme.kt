@@ -1,0 +1,13 @@
+package com.daltarel.freepik.features.tti.framework.remote.model
+
+import unnamed.JsonFieldName
+
+/**
+ * All fields are nullable and default to null; only name is annotated, and with a field target.
+ */
+data class TextLocalizationScheme(
+    val description: String? = null,
+    val info: String? = null,
+    @field:JsonFieldName(name = "name")
+    val name: String? = null
+)

@@ -1,0 +1,13 @@
+package com.daltarel.freepik.features.tunes.framework.remote.models
+
+import unnamed.JsonFieldName
+
+/**
+ * Scheme to define the structure of download response from API for the datasource.
+ *
+ * @property [downloadUrl] URL of download.
+ */
+data class DownloadTunesScheme(
+    @JsonFieldName(name = "download_url")
+    val downloadUrl: String? = null
+)

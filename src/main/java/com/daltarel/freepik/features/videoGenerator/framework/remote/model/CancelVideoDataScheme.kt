@@ -1,0 +1,11 @@
+package com.daltarel.freepik.features.videoGenerator.framework.remote.model
+
+import unnamed.JsonFieldName
+
+/**
+ * message defaults to null, so a response without it still builds.
+ */
+data class CancelVideoDataScheme(
+    @field:JsonFieldName(name = "message")
+    val message: String? = null,
+)

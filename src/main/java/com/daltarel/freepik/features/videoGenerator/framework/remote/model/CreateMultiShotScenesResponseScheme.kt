@@ -1,0 +1,12 @@
+package com.daltarel.freepik.features.videoGenerator.framework.remote.model
+
+import unnamed.JsonFieldName
+
+/**
+ * Every field is nullable with a null default, so a response without scenes yields null rather
+ * than an empty list.
+ */
+data class CreateMultiShotScenesResponseScheme(
+    @field:JsonFieldName(name = "scenes")
+    val scenes: List<MultiShotSceneScheme>? = null
+)

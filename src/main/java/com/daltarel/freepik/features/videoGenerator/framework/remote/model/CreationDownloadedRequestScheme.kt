@@ -1,0 +1,15 @@
+package com.daltarel.freepik.features.videoGenerator.framework.remote.model
+
+import unnamed.JsonFieldName
+
+/**
+ * The creations list is required. The ISO codes map to the snake_case keys named in the
+ * annotations.
+ */
+data class CreationDownloadedRequestScheme(
+    val creations: List<Long>,
+    @field:JsonFieldName(name = "language_iso_code")
+    val langIsoCode: String,
+    @field:JsonFieldName(name = "country_iso_code")
+    val countryIsoCode: String
+)

@@ -1,0 +1,23 @@
+package com.daltarel.freepik.features.videoGenerator.framework.remote.model
+
+import unnamed.JsonFieldName
+
+/**
+ * All fields default to null, so one class can read error bodies carrying any subset of these
+ * keys.
+ */
+data class ErrorScheme(
+    val message: String? = null,
+    val errors: Map<String, List<String>>? = null,
+
+    @field:JsonFieldName(name = "code")
+    val code: Int? = null,
+    val success: Boolean? = null,
+    val error: String? = null,
+
+    @field:JsonFieldName(name = "data")
+    val data: VideoErrorDataScheme? = null,
+
+    @field:JsonFieldName(name = "required_subscriptions")
+    val requiredSubscriptions: List<String>? = null
+)

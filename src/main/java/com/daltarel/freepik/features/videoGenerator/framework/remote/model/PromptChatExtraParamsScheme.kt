@@ -1,0 +1,11 @@
+package com.daltarel.freepik.features.videoGenerator.framework.remote.model
+
+import unnamed.JsonFieldName
+
+/**
+ * Holds the video params under the "video" key; it is required, never null.
+ */
+data class PromptChatExtraParamsScheme(
+    @field:JsonFieldName(name = "video")
+    val video: PromptChatVideoParamsScheme
+)

@@ -1,0 +1,15 @@
+package com.daltarel.freepik.features.videoGenerator.framework.remote.model
+
+import unnamed.JsonFieldName
+
+/**
+ * Attachments default to null, so a text-only message needs only role and content.
+ */
+data class PromptChatMessageScheme(
+    @field:JsonFieldName(name = "role")
+    val role: String,
+    @field:JsonFieldName(name = "content")
+    val content: String,
+    @field:JsonFieldName(name = "attachments")
+    val attachments: List<PromptChatAttachmentScheme>? = null
+)

@@ -1,0 +1,13 @@
+package com.daltarel.freepik.features.videoGenerator.framework.remote.model
+
+import unnamed.JsonFieldName
+
+/**
+ * id and function are nullable, so readers must handle tool calls missing either.
+ */
+data class PromptChatToolCallScheme(
+    @field:JsonFieldName(name = "id")
+    val id: String? = null,
+    @field:JsonFieldName(name = "function")
+    val function: PromptChatToolFunctionScheme? = null
+)

@@ -1,0 +1,46 @@
+package com.daltarel.freepik.features.videoGenerator.presentation.ui
+
+import unnamed.BaseViewModel
+import unnamed.CreditsFlowSource
+import unnamed.MutableStateFlow
+import unnamed.StateFlow
+import unnamed.UserCredits
+import unnamed.UserInfoSyncUseCase
+import unnamed.asStateFlow
+import unnamed.collect
+import unnamed.launch
+import unnamed.update
+import unnamed.viewModelScope
+
+/**
+ * Exposes the user's credits to the video generator screen, fed by the credits flow source.
+ */
+class VideoGeneratorActivityViewModel(
+  private val flowSource: CreditsFlowSource,
+  private val creditsSync: UserInfoSyncUseCase,
+) : BaseViewModel() {
+
+  /**
+   * userCredits stays null until the source emits its first value.
+   */
+  data class UiState(val userCredits: UserCredits? = null)
+
+  private val mutableUiState: MutableStateFlow<UiState> = MutableStateFlow(UiState())
+  /**
+   * Read-only view, so only this view model can change the state.
+   */
+  val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()
+
+  // Keeps the UI state in sync with every credits value the source emits.
+  fun observeUserCredits() {
+    /**
+     * Collection is tied to viewModelScope and stops when the view model is cleared. Each call
+     * starts another collector.
+     */
+    viewModelScope.launch {
+      flowSource.flow().collect { userCredits ->
+        mutableUiState.update { it.copy(userCredits = userCredits) }
+      }
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.daltarel.freepik.features.videomodifier.framework.remote.scheme
+
+import unnamed.JsonFieldName
+
+/**
+ * Every field defaults to null, so a missing JSON key stays null.
+ */
+data class VideoModifierSimulateDataScheme(
+  @field:JsonFieldName(name = "duration") val duration: Int? = null,
+  @field:JsonFieldName(name = "creditsCost") val creditsCost: Int? = null,
+  @field:JsonFieldName(name = "isUnlimited") val isUnlimited: Boolean? = null,
+)

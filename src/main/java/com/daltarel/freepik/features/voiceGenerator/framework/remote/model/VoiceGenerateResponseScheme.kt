@@ -1,0 +1,13 @@
+package com.daltarel.freepik.features.voiceGenerator.framework.remote.model
+
+import unnamed.JsonFieldName
+
+/**
+ * Every field defaults to null, so callers must handle an absent jobUuid or creation.
+ */
+data class VoiceGenerateResponseScheme(
+    @field:JsonFieldName(name = "success") val success: Boolean? = null,
+    @field:JsonFieldName(name = "message") val message: String? = null,
+    @field:JsonFieldName(name = "job_uuid") val jobUuid: String? = null,
+    @field:JsonFieldName(name = "creation") val creation: VoiceCreationScheme? = null
+)

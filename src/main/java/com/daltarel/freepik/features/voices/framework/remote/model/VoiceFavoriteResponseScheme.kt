@@ -1,0 +1,11 @@
+package com.daltarel.freepik.features.voices.framework.remote.model
+
+import unnamed.JsonFieldName
+
+/**
+ * Scheme for the favorite toggle response
+ */
+data class VoiceFavoriteResponseScheme(
+    @field:JsonFieldName(name = "is_favorite") val isFavorite: Boolean? = null,
+    @field:JsonFieldName(name = "message") val message: String? = null
+)

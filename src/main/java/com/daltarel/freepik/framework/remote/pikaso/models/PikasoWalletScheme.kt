@@ -1,0 +1,19 @@
+package com.daltarel.freepik.framework.remote.pikaso.models
+
+import unnamed.JsonFieldName
+
+/**
+ * walletId, credits and totalCredits have no default and are non-null. The other fields may be
+ * absent.
+ */
+data class PikasoWalletScheme(
+    val walletId: String,
+    val credits: Int,
+    val totalCredits: Int,
+
+    @field:JsonFieldName(name = "uses_left")
+    val usesLeft: Map<String, Int>? = null,
+
+    val profile: PikasoProfileScheme? = null,
+    val bans: UserBansScheme? = null
+)

@@ -1,0 +1,18 @@
+package com.daltarel.freepik.framework.remote.pikaso.models
+
+import unnamed.JsonFieldName
+
+/**
+ * These flags are Boolean, so wherever BooleanAdapter is registered, 0 or 1 is also accepted for
+ * them.
+ */
+data class UserBansScheme(
+    @field:JsonFieldName(name = "has_active_ban")
+    val hasActiveBan: Boolean? = null,
+
+    @field:JsonFieldName(name = "banned_from_unlimited")
+    val bannedFromUnlimited: Boolean? = null,
+
+    @field:JsonFieldName(name = "banned_from_generation")
+    val bannedFromGeneration: Boolean? = null
+)

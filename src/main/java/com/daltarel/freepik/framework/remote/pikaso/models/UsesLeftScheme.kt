@@ -1,0 +1,55 @@
+package com.daltarel.freepik.framework.remote.pikaso.models
+
+/**
+ * Holds one Int per feature, all non-null with no defaults, so each of the 46 values must be
+ * supplied. Equality and copy() cover every field. Destructuring follows declaration order, so
+ * inserting a field mid-list shifts every later component.
+ */
+data class UsesLeftScheme(
+    val expand: Int,
+    val sketch: Int,
+    val retouch: Int,
+    val ttiFast: Int,
+    val ttiSlow: Int,
+    val reimagine: Int,
+    val enhance2k: Int,
+    val enhance4k: Int,
+    val ttiMystic: Int,
+    val ttiFluxDev: Int,
+    val ttiFluxLora: Int,
+    val ttiFluxRealism: Int,
+    val ttiFluxTraining: Int,
+    val ttiFluxProPlus: Int,
+    val reimagineFlux: Int,
+    val ttiFluxFast: Int,
+    val ttiFluxTrainingS: Int,
+    val ttiFluxTrainingM: Int,
+    val ttiFluxTrainingL: Int,
+    val bgRemover: Int,
+    val bgReplacer: Int,
+    val videoLuma: Int,
+    val videoKlingStd: Int,
+    val videoKlingPro: Int,
+    val videoRunway3Turbo: Int,
+    val videoHailou: Int,
+    val videoMochi: Int,
+    val enhanceMagnificS: Int,
+    val enhanceMagnificM: Int,
+    val enhanceMagnificL: Int,
+    val enhanceMagnificXl: Int,
+    val relightMagnific: Int,
+    val transferStyleMagnific: Int,
+    val retouchHyperflux: Int,
+    val retouchIdeogram: Int,
+    val downloadSvg: Int,
+    val ttiRecraft: Int,
+    val ttiMysticFlexible: Int,
+    val retouchFluxBfl: Int,
+    val expandFluxBfl: Int,
+    val expandHyperflux: Int,
+    val ttiFluxDevLora: Int,
+    val videoKlingStd5s: Int,
+    val videoKlingPro5s: Int,
+    val videoKlingStd10s: Int,
+    val videoKlingPro10s: Int
+)

@@ -1,0 +1,11 @@
+package com.daltarel.freepik.framework.remote.pikaso.models.v2
+
+import unnamed.JsonFieldName
+
+/**
+ * Either bound may be absent, and nothing here requires min ≤ max.
+ */
+data class AiFeatureV1CreditsRangeScheme(
+    @field:JsonFieldName("min") val min: Int? = null,
+    @field:JsonFieldName("max") val max: Int? = null,
+)

@@ -1,0 +1,20 @@
+package com.daltarel.freepik.framework.remote.pikaso.models.v2
+
+import unnamed.JsonFieldName
+
+/**
+ * Repeats AiFeatureV1OptionScheme's allowed, required and limit fields, and adds a nullable
+ * duration range and start-frame flag.
+ */
+data class AiFeatureV1MultishotScheme(
+    @field:JsonFieldName(name = "allowed")
+    val allowed: Boolean? = null,
+    @field:JsonFieldName(name = "required")
+    val required: Boolean? = null,
+    @field:JsonFieldName(name = "limit")
+    val limit: Int? = null,
+    @field:JsonFieldName(name = "durationRange")
+    val durationRange: AiFeatureV1RangeScheme? = null,
+    @field:JsonFieldName(name = "startFrame")
+    val startFrame: Boolean? = null,
+)

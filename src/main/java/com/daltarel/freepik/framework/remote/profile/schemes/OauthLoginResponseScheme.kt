@@ -1,0 +1,19 @@
+package com.daltarel.freepik.framework.remote.profile.schemes
+
+import fk.j_2
+import oauth.OauthToken
+
+internal data class OauthLoginResponseScheme(
+    @j_2(name = "expiresIn")
+    val expiresIn: Int? = null,
+    @j_2(name = "idToken")
+    val accessToken: String? = null,
+    @j_2(name = "refreshToken")
+    val refreshToken: String? = null
+) {
+    fun asDomainModel() = OauthToken(
+        expiresIn = expiresIn,
+        accessToken = accessToken,
+        refreshToken = refreshToken
+    )
+}

@@ -1,0 +1,25 @@
+package com.daltarel.freepik.framework.remote.profile.schemes
+
+import fk.j_2
+import pagination.PaginationInfo
+
+/**
+ * Each count defaults to 0, so an instance built without them maps to an all-zero PaginationInfo.
+ */
+internal data class PaginationScheme(
+    @j_2(name = "total")
+    val total: Int = 0,
+    @j_2(name = "per_page")
+    val perPage: Int = 0,
+    @j_2(name = "current_page")
+    val currentPage: Int = 0,
+    @j_2(name = "last_page")
+    val lastPage: Int = 0
+) {
+    fun asDomainModel(): PaginationInfo = PaginationInfo(
+        total = total,
+        perPage = perPage,
+        currentPage = currentPage,
+        lastPage = lastPage
+    )
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+
+class AccessTokenPreferences {
+
+    /**
+     * The fixed file name means every instance reads the same private store.
+     */
+    val preferences: SharedPreferences =
+        com.facebook.e.a()
+            .getSharedPreferences(
+                "com.facebook.AccessTokenManager.SharedPreferences",
+                Context.MODE_PRIVATE
+            )
+}

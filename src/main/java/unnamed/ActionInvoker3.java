@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ActionInvoker3 implements Function2 {
+    public final Function1 appearanceBackgroundColor;
+    public final Modifier2 borderColor;
+    public final Function1 borderLine;
+    public final Function1 goBack;
+    public final int shadowRadius;
+    public final byte switching_field;
+
+    public ActionInvoker3(Function1 function1, Modifier2 modifier, Function1 function12, Function1 function13, int i, int i2) {
+        this.appearanceBackgroundColor = function1;
+        this.borderColor = modifier;
+        this.goBack = function12;
+        this.borderLine = function13;
+        this.shadowRadius = i;
+        this.switching_field = (byte) i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        MediaController mediaController = (MediaController) obj;
+        ((Integer) obj2).getClass();
+        // The low bit of the captured int is forced on before markChanged, so 6 becomes 7.
+        EditorComposables.ProvideDependencies(this.appearanceBackgroundColor, this.borderColor, this.goBack, this.borderLine, mediaController, IntUtils.markChanged(this.shadowRadius | 1), this.switching_field);
+        return Unit.INSTANCE;
+    }
+}

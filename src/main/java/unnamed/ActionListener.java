@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Handles one action described by the given data.
+ */
+public interface ActionListener {
+    void handleAction(ActionData actionData);
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+internal class ActivityResultLauncherImpl<I, O>(
+    val registry: ActivityResultRegistry,
+    val key: String,
+    val contract: ActivityResultContract<I, O>
+) : ActivityResultLauncher<I>() {
+
+    override fun launch(input: I) {
+        // This local key is the request code and shadows the string key property.
+        val key = registry.requestCodes[key]
+        if (key != null) {
+            // The key is marked pending before dispatch and removed if dispatch throws. A failed
+            // launch therefore leaves no pending entry.
+            registry.pendingKeys.add(this@ActivityResultLauncherImpl.key)
+            try {
+                registry.dispatch(key, contract, input)
+                return
+            } catch (e: Exception) {
+                registry.pendingKeys.remove(this@ActivityResultLauncherImpl.key)
+                throw e
+            }
+        }
+        throw IllegalStateException("Attempting to launch an unregistered ActivityResultLauncher with contract " + this.contract + " and input " + input + ". You must ensure the ActivityResultLauncher is registered before calling launch().")
+    }
+}

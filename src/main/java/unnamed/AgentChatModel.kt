@@ -1,0 +1,10 @@
+package unnamed
+
+data class AgentChatModel(
+    val id: String,
+    val displayName: String,
+    val provider: String,
+    val isDefault: Boolean,
+    val description: String?,
+    val costTier: String
+)

@@ -1,0 +1,91 @@
+package unnamed
+
+import com.daltarel.freepik.features.agent.framework.remote.AgentEndpoints
+import com.daltarel.freepik.features.agent.framework.remote.AttachmentScheme
+import com.daltarel.freepik.features.agent.framework.remote.SendMessageRequest
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import java.util.concurrent.CancellationException
+import retrofit2.HttpException
+
+/**
+ * Sends agent messages and maps failures, including the daily message limit (HTTP 429),
+ * to [ApiError].
+ */
+class AgentMessageSender(
+    private val agentApi: AgentEndpoints,
+    private val freepikApi: FreepikApi,
+) {
+
+    /**
+     * Sent unchanged with every message.
+     */
+    private val metadata: Map<String, String> = mapOf(
+        "transport" to "sse",
+        "source" to "assistant-v2",
+    )
+
+    /**
+     * Error bodies are decoded into a generic map, so JSON numbers such as limit arrive as Double.
+     */
+    private val errorAdapter: JsonAdapter<Map<String, Any?>> = Moshi.Builder().build().adapter(
+        Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
+    )
+
+    suspend fun sendMessage(
+        conversationId: String,
+        content: String,
+        locale: String,
+        options: Map<String, Any?>,
+        stream: Boolean,
+        attachments: List<MessageAttachment>,
+        session: StreamTarget,
+    ): ResultWrapper<AgentSendResult> {
+        return try {
+            val response = agentApi.sendMessage(
+                conversationId,
+                SendMessageRequest(
+                    content = content,
+                    locale = locale,
+                    attachments = attachments.map { attachment ->
+                        AttachmentScheme("creation", attachment.id, attachment.url)
+                    },
+                    options = options,
+                    metadata = metadata,
+                    stream = stream,
+                    requestId = session.requestId,
+                    streamUrl = session.streamUrl,
+                    imageContextSnapshot = session.imageContextSnapshot,
+                ),
+                null,
+                null,
+            )
+            ResultWrapper.Success(response.toDomain())
+        } catch (throwable: CancellationException) {
+            // Rethrown so cancellation reaches the caller instead of becoming a Failure.
+            throw throwable
+        } catch (throwable: HttpException) {
+            ResultWrapper.Failure(throwable.toApiError())
+        } catch (throwable: Exception) {
+            ResultWrapper.Failure(ErrorMapper.mapThrowable(throwable))
+        }
+    }
+
+    private fun HttpException.toApiError(): ApiError {
+        if (code() != 429) return ErrorMapper.mapThrowable(this)
+        // Any error while reading the body gives empty text, which fails parsing below and falls
+        // back to generic mapping.
+        val body = runCatching { response()?.errorBody()?.string().orEmpty() }.getOrDefault("")
+        val mapped = runCatching { errorAdapter.fromJson(body) }.getOrNull()
+        // Only a 429 whose code is daily_message_limit_exceeded gets its own error, and other 429s
+        // use generic mapping.
+        if (mapped?.get("code") != "daily_message_limit_exceeded") return ErrorMapper.mapThrowable(this)
+        // A limit of 50.0 becomes 50, and a missing or non-numeric limit becomes 0. resetAt is
+        // null unless it is a string.
+        return ApiError.DailyLimitExceeded(
+            limit = (mapped["limit"] as? Number)?.toInt() ?: 0,
+            resetAt = mapped["resetAt"] as? String,
+        )
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.os.Build;
+import android.os.Looper;
+import android.view.Choreographer;
+
+import java.util.ArrayList;
+
+/**
+ * Runs registered callbacks from Choreographer frames. threadInstance holds one instance per
+ * thread.
+ */
+public final class AnimationFrameScheduler {
+    public static final ThreadLocal<AnimationFrameScheduler> threadInstance = new ThreadLocal<>();
+    public DurationScaleObserver durationScaleObserver;
+    public final FrameSource frameSource;
+    public final DispatchRunnable frameCallback = new DispatchRunnable(this, (byte) 5);
+    public final ArrayList<FrameCallback> callbacks = new ArrayList<>();
+    public final dqb<FrameCallback, Long> callbackStartTimes = new dqb<>();
+    public final Guard guard = new Guard();
+    public boolean running = false;
+    public float durationScale = 1.0f;
+
+    public interface FrameCallback {
+        boolean doFrame(long frameTimeNanos);
+    }
+
+    public final class Guard {
+    }
+
+    public final class DurationScaleObserver {
+        public DurationScaleListener listener;
+
+        /**
+         * The listener is cleared even when unregistering fails, so the next addCallback registers
+         * a fresh one.
+         */
+        public final boolean unregister() {
+            boolean unregistered = ValueAnimator.unregisterDurationScaleChangeListener(this.listener);
+            this.listener = null;
+            return unregistered;
+        }
+    }
+
+    public AnimationFrameScheduler(FrameSource frameSource) {
+        this.frameSource = frameSource;
+    }
+
+    public final void addCallback(b0c callback) {
+        // Only the first callback posts the frame callback; later additions rely on the frame
+        // already posted.
+        if (this.callbacks.size() == 0) {
+            this.frameSource.choreographer.postFrameCallback(new FrameDispatcher(this.frameCallback));
+            // Duration scale listeners exist only from API 33. The current scale is cached and the
+            // listener registered once.
+            if (Build.VERSION.SDK_INT >= 33) {
+                this.durationScale = ValueAnimator.getDurationScale();
+                if (this.durationScaleObserver == null) {
+                    this.durationScaleObserver = new DurationScaleObserver();
+                }
+                DurationScaleObserver durationScaleObserver = this.durationScaleObserver;
+                if (durationScaleObserver.listener == null) {
+                    DurationScaleListener listener = new DurationScaleListener(durationScaleObserver);
+                    durationScaleObserver.listener = listener;
+                    ValueAnimator.registerDurationScaleChangeListener(listener);
+                }
+            }
+        }
+        // Duplicates are ignored, so each callback appears once in the list.
+        if (this.callbacks.contains(callback)) {
+            return;
+        }
+        this.callbacks.add(callback);
+    }
+
+    public static final class FrameSource {
+        /**
+         * Choreographer.getInstance throws on a thread without a Looper.
+         */
+        public final Choreographer choreographer = Choreographer.getInstance();
+        /**
+         * Looper of the constructing thread, or null if it has none.
+         */
+        public final Looper looper = Looper.myLooper();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+/** The result of an animation. */
+class AnimationResult<T, V : AnimationVector>(
+    /** The end state of the animation. */
+    val endState: AnimationState<T, V>,
+    /** The reason the animation end */
+    val endReason: AnimationEndReason
+) {
+    /**
+     * Prints endReason before endState, which uses its own toString.
+     */
+    override fun toString(): String {
+        return "AnimationResult(endReason=$endReason, endState=$endState)"
+    }
+}

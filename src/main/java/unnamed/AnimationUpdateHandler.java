@@ -1,0 +1,140 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.graphics.PorterDuff;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.media3.ui.DefaultTimeBar;
+
+import com.daltarel.freepik.features.mycreations.presentation.ui.customview.BeforeAfterCompareView;
+import com.daltarel.freepik.features.tti.presentation.model.TopBorderGlowView;
+
+import java.util.List;
+
+/**
+ * One listener class for several animations. kind picks the branch and the type target must have;
+ * a mismatched pair throws ClassCastException.
+ */
+public final class AnimationUpdateHandler implements ValueAnimator.AnimatorUpdateListener {
+
+    // Selects which animation this listener drives; target's type depends on it
+    public final byte kind;
+
+    public final Object target;
+
+    public AnimationUpdateHandler(Object obj, byte b) {
+        this.kind = b;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        ViewGroup.MarginLayoutParams marginLayoutParams = null;
+        switch (this.kind) {
+            case 0:
+                // Expects Float values; every view gets the same alpha each frame.
+                Iterable<View> viewsToFade = (List) this.target;
+                float animatedValueOf = (Float) AnimatorExtensions.animatedValueOf(animation);
+                for (View view : viewsToFade) {
+                    view.setAlpha(animatedValueOf);
+                }
+                return;
+            case 1:
+                BeforeAfterCompareView.applyAnimationUpdate((BeforeAfterCompareView) this.target, animation);
+                return;
+            case 2:
+                // Expects Float values and scales the icon uniformly on both axes.
+                ClearTextEndIconDelegate delegate = (ClearTextEndIconDelegate) this.target;
+                float floatValue = (Float) animation.getAnimatedValue();
+                View view2 = delegate.iconView;
+                view2.setScaleX(floatValue);
+                view2.setScaleY(floatValue);
+                return;
+            case 3:
+                CreationResourceAdapter.ResourceViewHolder resourceViewHolder = (CreationResourceAdapter.ResourceViewHolder) this.target;
+                int animatedValueOf2 = (Integer) AnimatorExtensions.animatedValueOf(animation);
+                MarginHolder marginHolder = resourceViewHolder.binding;
+                ViewGroup.LayoutParams layoutParams = marginHolder.container.getLayoutParams();
+                // Requires MarginLayoutParams here; any other params type throws
+                // ClassCastException.
+                ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) layoutParams;
+                marginLayoutParams2.setMargins(animatedValueOf2, animatedValueOf2, animatedValueOf2, animatedValueOf2);
+                // Setting the params back requests a relayout so the new margins take effect.
+                marginHolder.container.setLayoutParams(marginLayoutParams2);
+                return;
+            case 4:
+                DefaultTimeBar.a((DefaultTimeBar) this.target, animation);
+                return;
+            case 5:
+                ExpandableTextController controller = (ExpandableTextController) this.target;
+                int animatedValueOf3 = (Integer) AnimatorExtensions.animatedValueOf(animation);
+                View view3 = controller.expandableView;
+                ViewGroup.LayoutParams layoutParams2 = view3.getLayoutParams();
+                layoutParams2.height = animatedValueOf3;
+                view3.setLayoutParams(layoutParams2);
+                return;
+            case 6:
+                ImageEffectButtonAdapter.ViewHolder buttonViewHolder = (ImageEffectButtonAdapter.ViewHolder) this.target;
+                int animatedValueOf4 = (Integer) AnimatorExtensions.animatedValueOf(animation);
+                CardHolder cardHolder = buttonViewHolder.binding;
+                ViewGroup.LayoutParams layoutParams3 = cardHolder.contentView.getLayoutParams();
+                // Params without margins are skipped silently, with no layout change.
+                if (layoutParams3 instanceof ViewGroup.MarginLayoutParams) {
+                    marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams3;
+                }
+                if (marginLayoutParams != null) {
+                    marginLayoutParams.setMargins(animatedValueOf4, animatedValueOf4, animatedValueOf4, animatedValueOf4);
+                    cardHolder.contentView.setLayoutParams(marginLayoutParams);
+                }
+                return;
+            case 7:
+                ImageEffectAdapter.ImageEffectViewHolder effectViewHolder = (ImageEffectAdapter.ImageEffectViewHolder) this.target;
+                int animatedValueOf5 = (Integer) AnimatorExtensions.animatedValueOf(animation);
+                VideoModifierItemBinding videoModifierItemBinding = effectViewHolder.binding;
+                ViewGroup.LayoutParams layoutParams4 = videoModifierItemBinding.cardView.getLayoutParams();
+                // Same rule as above: params without margins leave the card untouched.
+                if (layoutParams4 instanceof ViewGroup.MarginLayoutParams) {
+                    marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams4;
+                }
+                if (marginLayoutParams != null) {
+                    marginLayoutParams.setMargins(animatedValueOf5, animatedValueOf5, animatedValueOf5, animatedValueOf5);
+                    videoModifierItemBinding.cardView.setLayoutParams(marginLayoutParams);
+                }
+                return;
+            case 8:
+                TopBarAnimState animState = (TopBarAnimState) this.target;
+                float alphaValue = (Float) animation.getAnimatedValue();
+                // Scales a 0–1 fraction to 0–255 alpha, truncating: 0.5 gives 127.
+                animState.overlay.setAlpha((int) (255.0f * alphaValue));
+                animState.progress = alphaValue;
+                return;
+            case 9:
+                View layout = (LinearLayout) this.target;
+                int animatedValueOf6 = (Integer) AnimatorExtensions.animatedValueOf(animation);
+                // The params are changed in place, so requestLayout is what applies the new
+                // height.
+                layout.getLayoutParams().height = animatedValueOf6;
+                layout.requestLayout();
+                return;
+            case 10:
+                View flashView = (FlashOverlayView) this.target;
+                AppLogger.debug("ScreenFlashView", "animateToFullOpacity: value = " + ((Float) animation.getAnimatedValue()).floatValue());
+                flashView.setAlpha((Float) animation.getAnimatedValue());
+                return;
+            case 11:
+                ((ImageView) this.target).setColorFilter(((Integer) AnimatorExtensions.animatedValueOf(animation)).intValue(), PorterDuff.Mode.SRC_IN);
+                return;
+            // Every kind not listed above, including values over 11, lands here and needs a
+            // TopBorderGlowView target.
+            default:
+                TopBorderGlowView glowView = (TopBorderGlowView) this.target;
+                // invalidate makes the view redraw with the new progress.
+                glowView.glowProgress = (Float) AnimatorExtensions.animatedValueOf(animation);
+                glowView.invalidate();
+                return;
+        }
+    }
+}

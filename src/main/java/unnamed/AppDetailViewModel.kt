@@ -1,0 +1,449 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class AppDetailViewModel(
+    private val savedStateHandle: CacheManager,
+    private val appRepository: ContextHolder4,
+    private val catalogRepository: ValueHolder8,
+    private val uploadRepository: UploadRepository,
+    private val creditsRepository: CreditsLoader,
+    private val formStateRepository: ConfigProvider,
+    private val navigator: AppUtils,
+    private val paramParser: BrushWrapper,
+    private val costSimulator: SketchRequestHandler,
+    private val sessionStore: ChangeSaveTracker,
+    private val userPreferences: CreationJobStatusManager,
+    private val stateStore: StateStore,
+    private val saveController: SaveController,
+    private val analyticsLogger: EventsController,
+) : BaseViewModel() {
+
+    companion object {
+        val autoModeParameterNames = setOf("autoModeDuration", "resolution", "aspectRatio")
+        val modeParameterNames = setOf("aspectRatio", "mode", "resolution")
+    }
+
+    private var costSimulationJob: Job? = null
+    private var detailJob: Job? = null
+    private var creditsJob: Job? = null
+    private var searchJob: Job? = null
+
+    private val _uiState = MutableStateFlow(UiState())
+
+    val uiState: StateFlow<UiState> = _uiState.asStateFlow()
+    /**
+     * The buffer holds 6 events (1 replayed plus 5 extra) before emit suspends.
+     */
+    private val _events = MutableSharedFlow<Action2>(
+        replay = 1,
+        extraBufferCapacity = 5,
+    )
+
+    val events: SharedFlow<Action2> = _events.asSharedFlow()
+    val costState = costSimulator.state
+
+    sealed interface Event {
+        data class Init(val sqid: String) : Event
+        data object StartClicked : Event
+        data object PreviousPageClicked : Event
+        data object NextPageClicked : Event
+        data object GenerateClicked : Event
+    }
+
+    sealed interface Action2 {
+        data object ShowLatestCreations : Action2
+    }
+
+    data class UiState(
+        val isLoading: Boolean = true,
+        val appDetail: FlowItem? = null,
+        val isSupported: Boolean = true,
+        val hasStarted: Boolean = false,
+        val isSaved: Boolean = false,
+        val pages: List<InputRequest> = emptyList(),
+        val currentPage: Int = 0,
+        val formState: WorkflowAppFormState? = null,
+        val previewUrls: Map<String, String> = emptyMap(),
+        val multiImagePreviews: Map<String, List<String>> = emptyMap(),
+        val voiceNames: Map<String, String> = emptyMap(),
+        val parameterOptions: Map<String, List<PresentationOption>> = emptyMap(),
+        val simulatedCost: WorkflowAppCost? = null,
+        val isSimulatingCost: Boolean = false,
+        val costSimulationFailed: Boolean = false,
+        val uploadingInputs: Set<String> = emptySet(),
+        val userCredits: Int? = null,
+        val error: String? = null,
+    ) {
+        /**
+         * A missing estimate counts as affordable, and unknown credits count as 0; for example, a
+         * cost of 10 with null credits gives false.
+         */
+        val hasEnoughCredits: Boolean get() = simulatedCost == null || (userCredits ?: 0) >= simulatedCost.totalCredits
+
+        /**
+         * False when there are no pages, since lastIndex would be -1.
+         */
+        val isLastPage: Boolean get() = pages.isNotEmpty() && currentPage == pages.lastIndex
+
+        fun areInputsValid(): Boolean {
+            // A missing detail, form or page counts as valid, and ids with no matching input are
+            // skipped; only the current page is checked.
+            val detail = appDetail ?: return true
+            val form = formState ?: return true
+            val inputIds = pages.getOrNull(currentPage)?.getInputIds() ?: return true
+            return inputIds.all { inputId ->
+                val input = detail.inputs.find { it.id == inputId } ?: return@all true
+                InputValidator.isValid(input, form.getValue(inputId))
+            }
+        }
+    }
+
+    fun selectOption(inputId: String, options: List<PresentationOption>): String {
+        val currentVal = (_uiState.value.formState?.getValue(inputId) as? SearchFilterValue.TextValue)?.value
+            .orEmpty()
+        // With no options the current value is returned unchanged, which is an empty string when
+        // none is set.
+        if (options.isEmpty()) {
+            return currentVal
+        }
+        if (options.any { value -> value.value == currentVal }) {
+            return currentVal
+        }
+        // Falls back to the first option when none is enabled; the chosen value is stored so the
+        // form and the returned value agree.
+        val selectedOption = options.firstOrNull { value -> value.enabled } ?: options.first()
+        val selectedValue = selectedOption.value
+        _uiState.update { value ->
+            value.copy(
+                formState = value.formState?.withValue(
+                    inputId,
+                    SearchFilterValue.TextValue(selectedValue),
+                ),
+            )
+        }
+        refreshCostSimulation()
+        return selectedValue
+    }
+
+    fun findField(inputId: String): WorkflowInput? = _uiState.value.appDetail?.inputs?.find { it.id == inputId }
+
+    private fun setCurrentPage(index: Int) {
+        val pageCount = _uiState.value.pages.size
+        if (pageCount <= 0) {
+            return
+        }
+        // Out-of-range indexes are clamped; with 3 pages, -1 becomes 0 and 3 becomes 2.
+        val nextIndex = index.coerceIn(0, pageCount - 1)
+        _uiState.update { it.copy(currentPage = nextIndex) }
+        refreshCostSimulation()
+    }
+
+    fun onEvent(event: Event) {
+        when (event) {
+            is Event.Init -> {
+                viewModelScope.launch { creditsLoad(event.sqid) }
+            }
+            is Event.StartClicked -> {
+                _uiState.update { value -> value.copy(hasStarted = true) }
+            }
+            is Event.PreviousPageClicked -> {
+                setCurrentPage(_uiState.value.currentPage - 1)
+            }
+            is Event.NextPageClicked -> {
+                setCurrentPage(_uiState.value.currentPage + 1)
+            }
+            is Event.GenerateClicked -> {
+                handleGenerate()
+            }
+        }
+    }
+
+    fun refreshCostSimulation() {
+        costSimulationJob?.cancel()
+        val state = _uiState.value
+        val detail = state.appDetail ?: return
+        val form = state.formState ?: return
+
+        // While an upload is running the form still refers to local data URLs, so no estimate is
+        // shown until the upload finishes and calls this again.
+        if (state.uploadingInputs.isNotEmpty()) {
+            _uiState.update { value ->
+                value.copy(
+                    simulatedCost = null,
+                    isSimulatingCost = false,
+                    costSimulationFailed = false,
+                )
+            }
+            return
+        }
+
+        // The estimate is only computed on the last page, and only when that page's inputs pass
+        // validation.
+        if (!state.isLastPage || !state.areInputsValid()) {
+            _uiState.update { value ->
+                value.copy(
+                    simulatedCost = null,
+                    isSimulatingCost = false,
+                    costSimulationFailed = false,
+                )
+            }
+            return
+        }
+
+        val params = ParameterMapper.buildParameterMaps(detail, form)
+        // Any earlier simulation was cancelled above, so only the newest request can write cost
+        // state.
+        costSimulationJob = viewModelScope.launch {
+            _uiState.update { value ->
+                value.copy(
+                    isSimulatingCost = true,
+                    costSimulationFailed = false,
+                )
+            }
+            // Acts as a debounce: further edits within 300 ms cancel this job before any network
+            // call is made.
+            delay(300)
+
+            // Cost and credits are fetched concurrently; credits are refreshed on both success and
+            // failure.
+            val costDeferred = async { appRepository.context.simulateCost(detail.id, params) }
+            val creditsDeferred = async { creditsRepository.loadCredits()?.credits }
+
+            val costResult = costDeferred.await()
+            val credits = creditsDeferred.await()
+
+            when (costResult) {
+                is Result2.Success -> {
+                    _uiState.update { value ->
+                        value.copy(
+                            simulatedCost = costResult.value,
+                            isSimulatingCost = false,
+                            costSimulationFailed = false,
+                            userCredits = credits,
+                        )
+                    }
+                }
+
+                is Result2.Failure -> {
+                    _uiState.update { value ->
+                        value.copy(
+                            simulatedCost = null,
+                            isSimulatingCost = false,
+                            costSimulationFailed = true,
+                            userCredits = credits,
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Cancels any running execution and returns the simulator to Idle with no messages.
+     */
+    fun reset() {
+        creditsJob?.cancel()
+        creditsJob = null
+        costSimulator.pending?.cancel()
+        costSimulator.pending = null
+        costSimulator.messages.value = emptyList()
+        costSimulator.uiState.value = ExecutionState.Idle
+    }
+
+    suspend fun fetchDetailParameterOptions(inputs: List<WorkflowInput>): Map<String, List<String>> {
+        // Only "cinematographer-parameter" inputs are read; values that don't resolve to a key are
+        // dropped, and duplicates collapse in the set.
+        val paramKeys = inputs
+            .filter { it.type == "cinematographer-parameter" }
+            .mapNotNull { input ->
+                ParamKeys.resolve((input.config as? InputConfig.Text)?.value.orEmpty())
+            }
+            .toSet()
+
+        if (paramKeys.isEmpty()) {
+            return emptyMap()
+        }
+
+        // A failed option lookup yields an empty list for that key instead of failing the whole
+        // map.
+        return buildMap {
+            paramKeys.forEach { paramKey ->
+                val result = paramParser.brush.getOptions(paramKey)
+
+                put(paramKey, result.getOrNull().orEmpty())
+            }
+        }
+    }
+
+    fun updateFormValue(inputId: String, value: SearchFilterValue, previewUrl: String?) {
+        _uiState.update { state ->
+            state.copy(
+                formState = state.formState?.withValue(inputId, value),
+                previewUrls = if (previewUrl.isNullOrBlank()) {
+                    // A null or blank preview removes any earlier preview for this input.
+                    state.previewUrls - inputId
+                } else {
+                    state.previewUrls + (inputId to previewUrl)
+                },
+            )
+        }
+        (value as? SearchFilterValue.MediaValue)?.ref?.let { ref ->
+            if (ref is ImageReference.UploadedImage) {
+                // The cost refresh is left to the upload coroutine once it finishes, so the data
+                // URL is never sent for simulation.
+                uploadAndReplace(inputId, ref.dataUrl)
+                return
+            }
+        }
+        refreshCostSimulation()
+    }
+
+    fun updateListInput(inputId: String, items: List<String>) {
+        _uiState.update { state ->
+            state.copy(
+                formState = state.formState?.withValue(inputId, SearchFilterValue.ListValue(items)),
+            )
+        }
+        refreshCostSimulation()
+    }
+
+    fun updateTextInput(inputId: String, value: String) {
+        _uiState.update { state ->
+            state.copy(
+                formState = state.formState?.withValue(inputId, SearchFilterValue.TextValue(value)),
+            )
+        }
+        refreshCostSimulation()
+    }
+
+    private fun uploadAndReplace(inputId: String, dataUrl: String) {
+        val key = inputId to dataUrl
+        // The key pairs the input with its data URL, so a second call for the same image while its
+        // upload is running is ignored, but a different image on the same input starts its own
+        // upload.
+        if (!uploadingKeys.add(key)) {
+            return
+        }
+        _uiState.update { s -> s.copy(uploadingInputs = s.uploadingInputs + inputId) }
+        viewModelScope.launch {
+            // A failed upload leaves the data URL in the form; the spinner is still cleared below.
+            val result = uploadRepository.upload(ImageReference.UploadedImage(dataUrl))
+            if (result is Result2.Success) {
+                val newRef = result.value
+                _uiState.update { state ->
+                    val form = state.formState ?: return@update state
+                    val current = form.getValue(inputId)
+                    val replaced = when (current) {
+                        is SearchFilterValue.MediaValue -> {
+                            val mediaRef = current.ref
+                            // The upload result is written back only if the input still holds this
+                            // same data URL; if the user picked something else meanwhile, the
+                            // uploaded reference is dropped.
+                            if (mediaRef is ImageReference.UploadedImage && mediaRef.dataUrl == dataUrl) {
+                                SearchFilterValue.MediaValue(newRef)
+                            } else {
+                                current
+                            }
+                        }
+
+                        is SearchFilterValue.ItemsValue -> {
+                            SearchFilterValue.ItemsValue(
+                                current.items.map { item ->
+                                    if (item is ContentItem.Media) {
+                                        val mediaRef = item.ref
+                                        if (mediaRef is ImageReference.UploadedImage && mediaRef.dataUrl == dataUrl) {
+                                            ContentItem.Media(newRef)
+                                        } else {
+                                            item
+                                        }
+                                    } else {
+                                        item
+                                    }
+                                },
+                            )
+                        }
+
+                        else -> return@update state
+                    }
+                    state.copy(formState = form.withValue(inputId, replaced))
+                }
+            }
+            // Clear the key once the upload has finished, whether it succeeded or failed.
+            uploadingKeys.remove(key)
+            // If another upload is still in-flight for this inputId (different dataUrl),
+            // do not clear the spinner yet; that upload's coroutine will do it.
+            if (uploadingKeys.any { it.first == inputId }) {
+                return@launch
+            }
+
+            _uiState.update { s ->
+                s.copy(
+                    uploadingInputs = s.uploadingInputs - inputId,
+                )
+            }
+            refreshCostSimulation()
+        }
+    }
+    private val uploadingKeys = mutableSetOf<Pair<String, String>>()
+
+    private fun handleGenerate() {
+        val state = _uiState.value
+        val detail = state.appDetail ?: return
+        val form = state.formState ?: return
+        // Unlike areInputsValid, this checks every input on every page.
+        if (detail.inputs.any { input -> !InputValidator.isValid(input, form.getValue(input.id)) }) {
+            return
+        }
+        if (state.uploadingInputs.isNotEmpty() || state.isSimulatingCost) {
+            return
+        }
+        // Unless the simulation failed, a usable cost estimate is required before generating
+        if (!state.costSimulationFailed) {
+            val cost = state.simulatedCost
+            if (cost == null || !cost.canGenerate) {
+                return
+            }
+        }
+        if (!state.hasEnoughCredits) {
+            return
+        }
+        val pending = costSimulator.pending
+        // An execution that is still active is not restarted, but analytics and the navigation
+        // event below still fire.
+        if (pending == null || !pending.isActive) {
+            costSimulator.messages.value = emptyList()
+            costSimulator.uiState.value = ExecutionState.Generating
+            costSimulator.pending = costSimulator.scope.launch {
+                costSimulator.execute(form, detail)
+            }
+        }
+        analyticsLogger.trackStart(EventCategory.FLOWS, detail.id)
+        creditsJob?.cancel()
+        creditsJob = viewModelScope.launch {
+            // With replay = 1, a collector that subscribes after this emit still receives it.
+            _events.emit(Action2.ShowLatestCreations)
+        }
+    }
+
+    private suspend fun creditsLoad(sqid: String) {
+        // Fetch user credits
+            val credits = creditsRepository.loadCredits()?.credits
+            // A null result keeps the previously loaded credit count.
+            if (credits != null) {
+                _uiState.update { it.copy(userCredits = credits) }
+            }
+    }
+
+}

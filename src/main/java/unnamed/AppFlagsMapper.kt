@@ -1,0 +1,11 @@
+package unnamed
+
+public class AppFlagsMapper<T>(val upstream: FlowCollector2) : FlowCollector2 {
+    override suspend fun emit(value: Any?) {
+        // A value that is not PreferencesBase throws ClassCastException.
+        val prefs = value as PreferencesBase
+        // A missing key is emitted as false.
+        val blocked = prefs[UserPreferences.nsfwContentBlocked] ?: false
+        upstream.emit(blocked)
+    }
+}

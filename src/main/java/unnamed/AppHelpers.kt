@@ -1,0 +1,544 @@
+package unnamed
+
+import android.os.BaseBundle
+import android.os.Bundle
+import android.view.View
+import androidx.compose.ui.node.LayoutNode
+import com.daltarel.freepik.R
+import unnamed.UiModifier.AnimationListenerBase
+
+/**
+ * Logger that prints every entry to standard output as "LEVEL: text". No level is ever filtered
+ * out.
+ */
+@Suppress("unused")
+class AppHelpers : ILogger {
+
+    /**
+     * message is a java.util.Formatter pattern filled from args. A specifier without a matching
+     * arg throws instead of logging.
+     */
+    override fun log(level: LogLevel2, message: String, vararg args: Any?) {
+        println(
+            "${level}: ${
+                String.format(
+                    message,
+                    *args
+                )
+            }"
+        )
+    }
+
+    /**
+     * Every level reports as loggable, so callers never skip building a message.
+     */
+    override fun isLoggable(level: LogLevel2): Boolean = true
+
+    /**
+     * The throwable's toString and its full stack trace follow the formatted message on separate
+     * lines.
+     */
+    override fun logWithThrowable(
+        level: LogLevel2,
+        throwable: Throwable,
+        message: String,
+        vararg args: Any?
+    ) {
+        println(
+            "${level}: ${String.format(message, *args)} \n ${throwable}\n${throwable.stackTraceToString()}"
+        )
+    }
+
+    /**
+     * throwable.toString() fills the first specifier in message. With a null throwable, message
+     * still goes through String.format, but with no args.
+     */
+    override fun logThrowable(level: LogLevel2, message: String, throwable: Throwable?) {
+        if (throwable == null) {
+            log(level, message)
+            return
+        }
+
+        println("${level}: ${String.format(message, throwable.toString())}\n${throwable.stackTraceToString()}")
+    }
+
+    companion object {
+
+        /**
+         * One Bundle per event, in input order, under the keys "event_type" and "event_timestamp".
+         * An empty list gives an empty list.
+         */
+        @JvmStatic
+        fun toEventBundles(events: ArrayList<AnalyticsEvent>): ArrayList<BaseBundle> {
+            val bundles = ArrayList<BaseBundle>()
+            events.forEach {
+                val bundle = Bundle()
+                bundle.putInt("event_type", it.type)
+                bundle.putLong("event_timestamp", it.timestampMillis)
+                bundles.add(bundle)
+            }
+            return bundles
+        }
+
+        /**
+         * Checks the view itself first, then each parent, and the nearest tagged SavedStateOwner
+         * wins. Returns null when a parent that is not a View is reached before any owner.
+         */
+        @JvmStatic
+        inline fun findSavedStateOwner(view: View): SavedStateOwner? {
+            var candidate: View? = view
+            while (candidate != null) {
+                (candidate.getTag(R.id.view_tree_saved_state_registry_owner) as? SavedStateOwner)?.let { return it }
+                candidate = candidate.parent() as? View
+            }
+            return null
+        }
+
+        /**
+         * An empty template returns values unchanged. Otherwise each value is evaluated with the
+         * creation parameters plus fieldName set to that value.
+         */
+        @JvmStatic
+        fun filterByTemplate(
+            fieldName: String,
+            template: List<String>,
+            values: List<String>,
+            creationDetails: CreationDetails,
+        ): List<String> {
+            if (template.isEmpty()) return values
+
+            val baseParams = buildGenerationParams(creationDetails)
+
+            // Keep a value unless the template resolves the field to a different string.
+            return values.filter { value ->
+                val params = LinkedHashMap(baseParams)
+                // This is set on a per-value copy, so baseParams and the runs for other values
+                // never see it.
+                params[fieldName] = value
+                val evaluated = evaluateTemplateField(template, params).value
+                // A value is dropped only when the result is a String different from it;
+                // non-String or null results keep it. E.g. a template resolving to "16:9" keeps
+                // "16:9" and drops "1:1".
+                !(evaluated is String && evaluated != value)
+            }
+        }
+
+        /**
+         * Returns the index just after the last '\n' before from, or 0 if there is none. from is
+         * exclusive and may equal s.length; for "ab\ncd" and from 4 the result is 3. A from of 0
+         * or less comes back unchanged.
+         */
+        @JvmStatic
+        fun findLineStart(s: CharSequence, from: Int): Int {
+            var i = from
+            while (i > 0) {
+                val c = s[i - 1]
+                if (c == '\n')
+                    break
+                --i
+            }
+            return i
+        }
+
+        /**
+         * Returns the index of the first '\n' at or after start, or s.length if there is none. For
+         * "ab\ncd", start 0 gives 2, start 2 gives 2 itself, and start 3 gives 5.
+         */
+        @JvmStatic
+        fun findLineEnd(s: CharSequence, start: Int): Int {
+            val i = start
+            var j = i
+            val len = s.length
+            while (j < len) {
+                if (s[j] == '\n') {
+                    return j
+                }
+                j++
+            }
+
+            return s.length
+        }
+
+        const val CONST_A = 0
+        const val CONST_B = 0
+        const val CONST_C = 0
+        const val CONST_D = 0
+        const val CONST_E = 0
+        const val CONST_F = 0
+
+        /**
+         * Escapes bytes C-style: named escapes for control characters, quotes and backslash, and
+         * printable ASCII 32..126 as is. Every other byte becomes three octal digits. The builder
+         * capacity size() is only a lower bound.
+         */
+        @JvmStatic
+        inline fun ByteString.escapeBytes(): String {
+            val builder = StringBuilder(size())
+            for (i in 0 until size()) {
+                when (val byte = byteAt(i).toInt()) {
+                    '\n'.code -> builder.append("\\n")
+                    '\r'.code -> builder.append("\\r")
+                    '\t'.code -> builder.append("\\t")
+                    // 0xB is vertical tab, 0x8 backspace and 0xC form feed, matching the escapes
+                    // they produce.
+                    0xB -> builder.append("\\v")
+                    '\u0007'.code -> builder.append("\\a")
+                    0x8 -> builder.append("\\b")
+                    0xC -> builder.append("\\f")
+                    '\\'.code -> builder.append("\\\\")
+                    '\''.code -> builder.append("\\'")
+                    '"'.code -> builder.append("\\\"")
+                    in 32..126 -> builder.append(byte.toChar())
+                    else -> {
+                        // Three-digit octal escape
+                        builder.append('\\')
+                        // byteAt gives a signed Byte, so toInt sign-extends 0x80..0xFF to negative
+                        // ints. The masks keep only the low 8 bits as three digits, e.g. 0xFF (-1)
+                        // becomes "\377" and 0x80 (-128) becomes "\200".
+                        builder.append('0' + ((byte ushr 6) and 3))
+                        builder.append('0' + ((byte ushr 3) and 7))
+                        builder.append('0' + (byte and 7))
+                    }
+                }
+            }
+            return builder.toString()
+        }
+
+        /**
+         * The when is exhaustive, so a new DurationConfig constant fails compilation until it gets
+         * a label here.
+         */
+        @JvmStatic
+        fun getVideoDurationLabelRes(durationConfig: DurationConfig): Int {
+            return when (durationConfig) {
+                DurationConfig.QUICK_RANGE -> R.string.video_duration_quick_range
+                DurationConfig.SHORT_RANGE -> R.string.video_duration_short_range
+                DurationConfig.LONG_RANGE -> R.string.video_duration_long_range
+                DurationConfig.EXTENDED_RANGE -> R.string.video_duration_extended_range
+            }
+        }
+
+        /**
+         * Walks up from this node and calls [block] for every ancestor whose traversal key equals [key].
+         * Stops as soon as [block] returns false.
+         */
+        @JvmStatic
+        fun NodeHolder.visitAncestors(
+            key: Any?,
+            block: (ValueSource2) -> Boolean,
+        ) {
+            // An unattached node goes to reportIllegalState before any traversal.
+            if (!node.isAttached) reportIllegalState("visitAncestors called on an unattached node")
+            // The walk starts at node.parent, so this node itself is never passed to block. It
+            // climbs the parents within the current layout node, then moves to the next one via
+            // R().
+            var ancestor: AnimationListenerBase? = node.parent
+            var ancestorLayoutNode: LayoutNode? = layoutNode
+            while (ancestorLayoutNode != null) {
+                // A layout node whose head aggregate set lacks the 0x40000 bit has its whole chain
+                // skipped.
+                if ((ancestorLayoutNode.F.head.aggregateChildKindSet and 0x40000) != 0) {
+                    while (ancestor != null) {
+                        if ((ancestor.kindSet and 0x40000) != 0) {
+                            var pointer: AnimationListenerBase? = ancestor
+                            var branches: ObjectVector<AnimationListenerBase>? = null
+                            while (pointer != null) {
+                                // key is compared with ==, so a null key matches only a null
+                                // traversalKey. A false from block ends the whole walk, not just
+                                // this branch.
+                                if (pointer is ValueSource2) {
+                                    var proceed = true
+                                    if (key == pointer.traversalKey) {
+                                        proceed = block(pointer)
+                                    }
+                                    if (!proceed) {
+                                        return
+                                    }
+                                } else if ((pointer.kindSet and 0x40000) != 0 && pointer is BaseNode) {
+                                    // Follow the matching delegates; extra ones are queued in branches
+                                    var delegate = pointer.delegate
+                                    // The first delegate with the bit is followed directly. From
+                                    // the second match on, the current pointer and every further
+                                    // match go on branches, which is allocated only at that point.
+                                    var count = 0
+                                    while (delegate != null) {
+                                        if ((delegate.kindSet and 0x40000) != 0) {
+                                            if (++count == 1) {
+                                                pointer = delegate
+                                            } else {
+                                                if (branches == null) {
+                                                    branches = ObjectVector(arrayOfNulls(16))
+                                                }
+                                                if (pointer != null) {
+                                                    branches.add(pointer)
+                                                    pointer = null
+                                                }
+                                                branches.add(delegate)
+                                            }
+                                        }
+                                        delegate = delegate.child
+                                    }
+                                    // With exactly one match, descend without touching branches.
+                                    // With no match or several, take the next queued entry.
+                                    if (count == 1) {
+                                        continue
+                                    }
+                                }
+                                // The inner loop ends once this yields null.
+                                pointer = removeLastNode(branches)
+                            }
+                        }
+                        ancestor = ancestor.parent
+                    }
+                }
+                // The walk ends when R() returns null. Otherwise the next layout node is scanned
+                // starting from its F.tail.
+                ancestorLayoutNode = ancestorLayoutNode.R()
+                ancestor = ancestorLayoutNode?.F?.tail
+            }
+        }
+
+        /**
+         * Walks up from this node and calls [predicate] for every ancestor of the same class
+         * and traversal key. Stops as soon as [predicate] returns false.
+         */
+        @JvmStatic
+        fun ValueSource2.visitAncestorsMatching(
+            predicate: (ValueSource2) -> Boolean,
+        ) {
+            // An unattached receiver is reported before traversal, and the receiver itself is
+            // never visited.
+            if (!node.isAttached) reportIllegalState("visitAncestors called on an unattached node")
+            var ancestor: AnimationListenerBase? = node.parent
+            var ancestorLayoutNode: LayoutNode? = layoutNode
+            while (ancestorLayoutNode != null) {
+                if ((ancestorLayoutNode.F.head.aggregateChildKindSet and 0x40000) != 0) {
+                    while (ancestor != null) {
+                        if ((ancestor.kindSet and 0x40000) != 0) {
+                            var pointer: AnimationListenerBase? = ancestor
+                            var branches: ObjectVector<AnimationListenerBase>? = null
+                            while (pointer != null) {
+                                if (pointer is ValueSource2) {
+                                    var proceed = true
+                                    // Same walk as visitAncestors, but a match needs an equal
+                                    // traversalKey and the exact same runtime class, so subclasses
+                                    // do not match.
+                                    if (this.traversalKey == pointer.traversalKey && this.javaClass === pointer.javaClass) {
+                                        proceed = predicate(pointer)
+                                    }
+                                    if (!proceed) {
+                                        return
+                                    }
+                                } else if ((pointer.kindSet and 0x40000) != 0 && pointer is BaseNode) {
+                                    var delegate = pointer.delegate
+                                    var count = 0
+                                    while (delegate != null) {
+                                        if ((delegate.kindSet and 0x40000) != 0) {
+                                            if (++count == 1) {
+                                                pointer = delegate
+                                            } else {
+                                                if (branches == null) {
+                                                    branches = ObjectVector(arrayOfNulls(16))
+                                                }
+                                                if (pointer != null) {
+                                                    branches.add(pointer)
+                                                    pointer = null
+                                                }
+                                                branches.add(delegate)
+                                            }
+                                        }
+                                        delegate = delegate.child
+                                    }
+                                    if (count == 1) {
+                                        continue
+                                    }
+                                }
+                                pointer = removeLastNode(branches)
+                            }
+                        }
+                        ancestor = ancestor.parent
+                    }
+                }
+                ancestorLayoutNode = ancestorLayoutNode.R()
+                ancestor = ancestorLayoutNode?.F?.tail
+            }
+        }
+
+        /**
+         * Visits the descendants whose traversal key equals [key].
+         *
+         * The [action] lambda is invoked for each matched node. It can control the traversal
+         * by returning a [TraversalAction] (e.g., [TraversalAction.CancelTraversal]).
+         */
+        @JvmStatic
+        fun AnimationListenerBase.visitSubtreeWithKey(
+            key: String,
+            action: (ValueSource2) -> TraversalAction
+        ) {
+            // An unattached receiver is reported before anything is pushed.
+            if (!node.isAttached) {
+                reportIllegalState("visitSubtreeIf called on an unattached node")
+            }
+            // Uses an explicit stack instead of recursion. 16 is only the initial capacity.
+            val stack = ObjectVector<AnimationListenerBase>(arrayOfNulls(16))
+            val firstChild = node.child
+            if (firstChild == null) {
+                // With no child, addNode decides what the stack starts with. The loop returns once
+                // the stack is empty.
+                addNode(stack, node)
+            } else {
+                stack.add(firstChild)
+            }
+            outer@ while (true) {
+                val size = stack.size
+                if (size == 0) {
+                    return
+                }
+                // Popping from the end makes the walk depth-first.
+                val current = stack.removeAt(size - 1)
+                // The chain under current is scanned only when its aggregate set has the 0x40000
+                // bit.
+                if ((current.aggregateChildKindSet and 0x40000) != 0) {
+                    var last: AnimationListenerBase? = current
+                    // Scanning stops at the first detached node in the chain.
+                    while (last != null && last.isAttached) {
+                        if ((last.kindSet and 0x40000) != 0) {
+                            var pointer: AnimationListenerBase? = last
+                            var branches: ObjectVector<AnimationListenerBase>? = null
+                            while (pointer != null) {
+                                if (pointer is ValueSource2) {
+                                    val selfResult = if (key == pointer.traversalKey) {
+                                        action(pointer)
+                                    } else {
+                                        TraversalAction.ContinueTraversal
+                                    }
+                                    // CancelTraversal ends the whole walk at once.
+                                    if (selfResult == TraversalAction.CancelTraversal) {
+                                        return
+                                    }
+                                    // This also skips the rest of this chain, any queued branches,
+                                    // and the addNode call for current.
+                                    if (selfResult == TraversalAction.SkipSubtreeAndContinueTraversal) {
+                                        // Skip this node's children and pop the next entry
+                                        continue@outer
+                                    }
+                                } else if ((pointer.kindSet and 0x40000) != 0 && pointer is BaseNode) {
+                                    var delegate = pointer.delegate
+                                    var count = 0
+                                    while (delegate != null) {
+                                        if ((delegate.kindSet and 0x40000) != 0) {
+                                            if (++count == 1) {
+                                                pointer = delegate
+                                            } else {
+                                                if (branches == null) {
+                                                    branches = ObjectVector(arrayOfNulls(16))
+                                                }
+                                                if (pointer != null) {
+                                                    branches.add(pointer)
+                                                    pointer = null
+                                                }
+                                                branches.add(delegate)
+                                            }
+                                        }
+                                        delegate = delegate.child
+                                    }
+                                    if (count == 1) {
+                                        continue
+                                    }
+                                }
+                                pointer = removeLastNode(branches)
+                            }
+                        }
+                        last = last.child
+                    }
+                }
+                // Runs only when current was not skipped, after its chain has been scanned.
+                addNode(stack, current)
+            }
+        }
+
+        /**
+         * Visits the descendants of the same class and traversal key as this node.
+         *
+         * The [action] lambda is invoked for each matched node. It can control the traversal
+         * by returning a [TraversalAction] (e.g., [TraversalAction.CancelTraversal]).
+         */
+        @JvmStatic
+        fun ValueSource2.visitSubtreeMatching(
+            action: (ValueSource2) -> TraversalAction
+        ) {
+            // Uses the same stack walk and TraversalAction handling as visitSubtreeWithKey.
+            if (!node.isAttached) {
+                reportIllegalState("visitSubtreeIf called on an unattached node")
+            }
+            val stack = ObjectVector<AnimationListenerBase>(arrayOfNulls(16))
+            val firstChild = node.child
+            if (firstChild == null) {
+                addNode(stack, node)
+            } else {
+                stack.add(firstChild)
+            }
+            outer@ while (true) {
+                val size = stack.size
+                if (size == 0) {
+                    return
+                }
+                val current = stack.removeAt(size - 1)
+                if ((current.aggregateChildKindSet and 0x40000) != 0) {
+                    var last: AnimationListenerBase? = current
+                    while (last != null && last.isAttached) {
+                        if ((last.kindSet and 0x40000) != 0) {
+                            var pointer: AnimationListenerBase? = last
+                            var branches: ObjectVector<AnimationListenerBase>? = null
+                            while (pointer != null) {
+                                if (pointer is ValueSource2) {
+                                    // A match needs an equal traversalKey and the identical
+                                    // runtime class, so the receiver's own class decides which
+                                    // nodes count.
+                                    val selfResult = if (this.traversalKey == pointer.traversalKey && this.javaClass === pointer.javaClass) {
+                                        action(pointer)
+                                    } else {
+                                        TraversalAction.ContinueTraversal
+                                    }
+                                    if (selfResult == TraversalAction.CancelTraversal) {
+                                        return
+                                    }
+                                    if (selfResult == TraversalAction.SkipSubtreeAndContinueTraversal) {
+                                        // Skip this node's children and pop the next entry
+                                        continue@outer
+                                    }
+                                } else if ((pointer.kindSet and 0x40000) != 0 && pointer is BaseNode) {
+                                    var delegate = pointer.delegate
+                                    var count = 0
+                                    while (delegate != null) {
+                                        if ((delegate.kindSet and 0x40000) != 0) {
+                                            if (++count == 1) {
+                                                pointer = delegate
+                                            } else {
+                                                if (branches == null) {
+                                                    branches = ObjectVector(arrayOfNulls(16))
+                                                }
+                                                if (pointer != null) {
+                                                    branches.add(pointer)
+                                                    pointer = null
+                                                }
+                                                branches.add(delegate)
+                                            }
+                                        }
+                                        delegate = delegate.child
+                                    }
+                                    if (count == 1) {
+                                        continue
+                                    }
+                                }
+                                pointer = removeLastNode(branches)
+                            }
+                        }
+                        last = last.child
+                    }
+                }
+                addNode(stack, current)
+            }
+        }
+    }
+}

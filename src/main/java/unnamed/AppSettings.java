@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Defaults: no cache config, AUTO mode, disabled, and source "manual".
+ */
+public class AppSettings {
+    public CacheConfig cacheConfig = null;
+    public AutoOnOffMode mode = AutoOnOffMode.AUTO;
+    public boolean enabled = false;
+    public String source = "manual";
+}

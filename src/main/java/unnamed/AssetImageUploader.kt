@@ -1,0 +1,49 @@
+package unnamed
+
+import android.graphics.Bitmap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class AssetImageUploader(
+    val assetRepository: AssetRepository,
+    val aiRepository: BitmapRepository,
+    bitmapCompressor: BitmapCompressor,
+    val uploadRepository: CreationRepository,
+) {
+
+    suspend fun fetchAndUpload(galleryItemId: String): Result2<String, ApiError> {
+        // A blank id fails with MissingId before any network call.
+        if (galleryItemId.isBlank()) {
+            return Result2.Failure(ApiError.MissingId)
+        }
+
+        return when (val fetchResult = assetRepository.remoteDataSource.getImageUrl(galleryItemId)) {
+            is Result2.Success -> uploadImage(fetchResult.value)
+            is Result2.Failure -> Result2.Failure(fetchResult.value)
+        }
+    }
+
+    suspend fun uploadImage(imageUrl: String): Result2<String, ApiError> {
+        // A blank URL and a bitmap that cannot be loaded both map to ImageUnavailable(0).
+        val cleanedUrl = imageUrl.takeIf { it.isNotBlank() }
+            ?: return Result2.Failure(ApiError.ImageUnavailable(0))
+
+        val bitmap = withContext(Dispatchers.IO) {
+            loadBitmap(aiRepository, cleanedUrl)
+        } ?: return Result2.Failure(ApiError.ImageUnavailable(0))
+
+        // JPEG compression at quality 90 runs on the IO dispatcher. A compression failure is
+        // returned as is.
+        val base64 = withContext(Dispatchers.IO) {
+            compressToBase64(90, Bitmap.CompressFormat.JPEG, bitmap)
+        }.let { bytes ->
+            when (bytes) {
+                is Result2.Success -> bytes.value
+                is Result2.Failure -> return Result2.Failure(bytes.value)
+            }
+        }
+
+        // The base64 JPEG is sent as the creation's description.
+        return uploadRepository.createCreation(description = base64)
+    }
+}

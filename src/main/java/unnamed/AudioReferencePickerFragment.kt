@@ -1,0 +1,189 @@
+package unnamed
+
+import android.net.Uri
+import android.os.Bundle
+import android.util.SparseArray
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
+import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.launch
+
+class AudioReferencePickerFragment : TmuBaseFragment() {
+
+    private var binding: ImagePreviewBinding? = null
+    private val viewModel: AudioReferencePickerViewModel by viewModels()
+    private var onUriPicked: ((Uri) -> Unit)? = null
+    private var onAudioPicked: ((String, String, String, Double) -> Unit)? = null
+
+    /**
+     * View type 0. A preview is passed on only when both the resource and its thumbnail exist, and
+     * a null isPlaying counts as false.
+     */
+    private val adapter = CompositeAdapter(
+        SparseArray<DelegateAdapter<*, *>>().apply {
+            this[0] = CreationResourceAdapter(
+                onImageClicked = { },
+                onAudioPreviewClicked = { creation, callback ->
+                    val resource = creation.resource
+                    val preview = resource?.thumbnail
+                    val isPlaying = creation.isPlaying ?: false
+                    if (resource != null && preview != null) callback(resource.url, preview, isPlaying)
+                }
+            )
+        }
+    )
+
+    /**
+     * Registered at construction, because result launchers must be registered before the fragment
+     * is started. A null uri, as on a cancelled pick, is ignored.
+     */
+    private val filePickerLauncher = registerForActivityResult(
+        ActivityResultContracts.OpenDocument()
+    ) { uri -> uri?.let { onUriPicked?.invoke(it) } }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        screenMode = ScreenMode.FULL_SCREEN
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val root = inflater.inflate(R.layout.fragment_audio_reference_picker_modal, container, false)
+        // id of the first required view that is missing from the layout
+        var missingId = R.id.emptyTv
+        val emptyTv = ViewLookup.findChildViewById(R.id.emptyTv, root) as TextView?
+        if (emptyTv != null) {
+            missingId = R.id.galleryBox
+            val galleryBox = ViewLookup.findChildViewById(R.id.galleryBox, root) as LinearLayout?
+            if (galleryBox != null) {
+                missingId = R.id.handleBar
+                val handleBar = ViewLookup.findChildViewById(R.id.handleBar, root)
+                if (handleBar != null) {
+                    missingId = R.id.progressBar
+                    val progressBar = ViewLookup.findChildViewById(R.id.progressBar, root) as ProgressBar?
+                    if (progressBar != null) {
+                        missingId = R.id.recordBox
+                        val recordBox = ViewLookup.findChildViewById(R.id.recordBox, root) as LinearLayout?
+                        if (recordBox != null) {
+                            missingId = R.id.recyclerView
+                            val recyclerView = ViewLookup.findChildViewById(R.id.recyclerView, root) as RecyclerView?
+                            if (recyclerView != null) {
+                                // The layout root must be a ConstraintLayout, or this cast throws
+                                // ClassCastException.
+                                val rootView = root as ConstraintLayout
+                                missingId = R.id.tabLayout
+                                val tabLayout = ViewLookup.findChildViewById(R.id.tabLayout, root) as TabLayout?
+                                if (tabLayout != null) {
+                                    missingId = R.id.titleTv
+                                    if (ViewLookup.findChildViewById(R.id.titleTv, root) != null) {
+                                        binding = ImagePreviewBinding(
+                                            rootView = rootView,
+                                            emptyTv = emptyTv,
+                                            galleryBox = galleryBox,
+                                            handleBar = handleBar,
+                                            progressBar = progressBar,
+                                            recordBox = recordBox,
+                                            recyclerView = recyclerView,
+                                            tabLayout = tabLayout
+                                        )
+                                        return rootView
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null.
+        throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
+    }
+
+    override fun onDestroyView() {
+        // Dropped so the destroyed view is not held. Any binding!! use after this point throws.
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding!!.recyclerView.apply {
+            // Three-column grid.
+            layoutManager = GridLayoutManager(requireContext(), 3)
+            adapter = this@AudioReferencePickerFragment.adapter
+        }
+
+        binding!!.galleryBox.setOnClickListener {
+            // The picker only offers documents matching one of these MIME types.
+            filePickerLauncher.launch(AUDIO_MIME_TYPES)
+        }
+
+        binding!!.recordBox.setOnClickListener { }
+
+        val tabListener = TabListener(requireContext())
+        AudioReferencePickerViewModel.Tab.entries.forEach { tab ->
+            val (label, iconName) = when (tab) {
+                AudioReferencePickerViewModel.Tab.HISTORY -> "history" to "ic_history_16"
+                AudioReferencePickerViewModel.Tab.UPLOADS -> "uploads" to "ic_upload"
+            }
+            val tabItem = binding!!.tabLayout.newTab()
+            val customView = TabItemBinding.inflate(layoutInflater, binding!!.tabLayout)
+            val icon = customView.icon
+            val labelTv = customView.label
+            labelTv.text = ColorResolver.resolveLabel(requireContext(), label)
+            icon.setImageResource(ColorResolver.resolveIconRes(requireContext(), iconName))
+            icon.visibility = View.VISIBLE
+            tabItem.customView = customView.root
+            // Only the first tab added is selected, since tabCount is zero only then.
+            binding!!.tabLayout.addTab(tabItem, binding!!.tabLayout.tabCount == 0)
+        }
+
+        // Runs after all tabs are added, so every tab view exists.
+        TabLayoutHelper.resetTabLayoutHeights(binding!!.tabLayout)
+        binding!!.tabLayout.addOnTabSelectedListener(
+            TabSelectionListener2(tabListener, this)
+        )
+        tabListener.scheduleTabSelection(binding!!.tabLayout, position = 0)
+
+        viewModel.creations.collectWhenStarted(
+            owner = viewLifecycleOwner,
+            onItem = {},
+            onCompleted = {}
+        )
+
+        // This collector fills the list with each emitted value.
+        viewModel.creations.collectWhenStarted(
+            owner = viewLifecycleOwner,
+            onItem = { adapter.submitList(it) },
+            onCompleted = {}
+        )
+
+        // Runs in the view model's scope, so it outlives this view, and it starts again each time
+        // the view is created.
+        viewModel.viewModelScope.launch {
+            viewModel.preload(AudioReferencePickerViewModel.Tab.HISTORY)
+        }
+    }
+
+    companion object {
+        val AUDIO_MIME_TYPES = arrayOf(
+            "audio/mpeg", "audio/mp3", "audio/wav", "audio/x-wav"
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Equality and hashing compare both lists, including their order.
+ */
+data class Autocomplete(val keywords: List<String>, val authors: List<Author>)

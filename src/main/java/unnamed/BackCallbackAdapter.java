@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.window.OnBackInvokedCallback;
+
+/**
+ * Each back event runs the wrapped action once.
+ */
+public final class BackCallbackAdapter implements OnBackInvokedCallback {
+    public final BackInvokeAction action;
+
+    public BackCallbackAdapter(BackInvokeAction action) {
+        this.action = action;
+    }
+
+    public final void onBackInvoked() {
+        this.action.run();
+    }
+}

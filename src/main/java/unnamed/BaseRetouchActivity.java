@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.daltarel.freepik.features.retouch.presentation.ui.RetouchActivity;
+
+public abstract class BaseRetouchActivity extends GeneratedActivityBase {
+    public boolean injected = false;
+
+    public BaseRetouchActivity() {
+        addOnContextAvailableListener(new InjectorListener(this, (byte) 9));
+    }
+
+    @Override // unnamed.GeneratedActivityBase
+    public final void inject() {
+        // The flag makes injection happen at most once per instance; later calls return at once.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((RetouchActivityInjector) generatedComponent()).inject((RetouchActivity) this);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Value is fixed at construction and never changes.
+ */
+class BooleanValueHolder(val flag: Boolean) : ValueHolder4 {
+    override val value get() = flag
+}

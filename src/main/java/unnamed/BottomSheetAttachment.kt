@@ -1,0 +1,20 @@
+package unnamed
+
+/**
+ * Attachment mode of the sheet: [Detached], or [Attached] with its alignments.
+ */
+public sealed class BottomSheetAttachment {
+    /**
+     * A plain class, not an object, so two Detached instances compare by reference.
+     */
+    public class Detached : BottomSheetAttachment()
+
+    /**
+     * @param expandedAlignment defaults to [minimizedAlignment].
+     */
+    public data class Attached(
+        public val alwaysMinimize: Boolean = false,
+        public val minimizedAlignment: xq0.a = qk.a.m,
+        public val expandedAlignment: xq0.a = minimizedAlignment,
+    ) : BottomSheetAttachment()
+}

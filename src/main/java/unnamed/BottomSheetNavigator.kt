@@ -1,0 +1,93 @@
+package unnamed
+
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.FragmentManager
+import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
+
+/**
+ * Opens the selector bottom sheets and modal dialogs.
+ */
+class BottomSheetNavigator(
+    private val context: Context,
+    private val fragmentLauncher: AppNavigator,
+    private val fragmentManager: FragmentManager
+) {
+
+    /**
+     * Passes the list and current choice through arguments; the callbacks object is set as a
+     * property, not put in the Bundle.
+     */
+    fun showCameraMotionSelector(
+        cameraMotions: List<CameraMotion>,
+        selectedCameraMotion: CameraMotionItem?,
+        viewModel: PromptCallbacks
+    ) {
+        AppNavigator.showFragment(
+            CameraMotionSelectorFragment().apply {
+                arguments = Bundle().apply {
+                    // The Bundle needs an ArrayList, so the list is copied into one.
+                    putParcelableArrayList("freepik:cameraMotion", ArrayList(cameraMotions))
+                    putParcelable("freepik:selectedCameraMotion", selectedCameraMotion)
+                }
+                // Set on the fragment instance because this object cannot go into the arguments
+                // Bundle.
+                pendingTransition = viewModel
+            },
+            fragmentLauncher.host,
+            "CameraMotionSelectorFragment"
+        )
+    }
+
+    /**
+     * Shown directly as a dialog on fragmentManager rather than through AppNavigator.
+     */
+    fun showTimeSelector(units: List<Int>, selectedUnit: Int, viewModel: PromptCallbacks) {
+        TimeSelectionModalBottomFragment().apply {
+            arguments = Bundle().apply {
+                // The Bundle needs an ArrayList, so the list is copied into one.
+                putIntegerArrayList("freepik:time_units", ArrayList(units))
+                putInt("freepik:time_selected", selectedUnit)
+            }
+            navigator = viewModel
+        }.show(fragmentManager, "TimeSelectionModalBottomFragment")
+    }
+
+    fun showImageMetadataSheet(
+        selectedId: String,
+        galleryType: GalleryType,
+        maxImages: Int,
+        onImageMetaDataChangeListener: (List<ImageMetadata>) -> Unit
+    ) {
+        FramePickerModal.factory.create(
+            selectedId = selectedId,
+            galleryType = galleryType,
+            maxImages = maxImages
+        ).apply {
+            // The listener is attached before show, so the first selection change already reaches
+            // it.
+            onSelectionChanged = onImageMetaDataChangeListener
+        }.let { bottomSheetDialogFragment ->
+            bottomSheetDialogFragment.show(fragmentManager, bottomSheetDialogFragment.tag)
+        }
+    }
+
+    fun showAiModelSelector(
+        videoModels: List<VideoGenMode>,
+        selectedModel: CreationDetails?,
+        viewModel: PromptCallbacks
+    ) {
+        AppNavigator.showFragment(
+            AiModelSelectorFragment().apply {
+                models = videoModels
+                // The explicit this is needed because the parameter has the same name as the
+                // property.
+                this.selectedModel = selectedModel
+                callbacks = viewModel
+            },
+            fragmentLauncher.host,
+            "AiModelSelectorFragment"
+        )
+    }
+
+}

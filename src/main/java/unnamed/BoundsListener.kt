@@ -1,0 +1,19 @@
+package unnamed
+
+interface BoundsListener {
+    fun setActive(active: Boolean)
+    fun isActive(): Boolean
+    fun onSizeChanged(event: SwitchLambda3) {}
+    fun onStateChanged(event: MultiActionHandler) {}
+    fun onBoundsChanged(event: BoundsRect) {}
+
+    class Defaults {
+        companion object {
+            /**
+             * All four coordinates are NaN, so numeric comparisons against them are always false.
+             */
+            val EMPTY_BOUNDS =
+                BoundsRect(Float.NaN, Float.NaN, Float.NaN, Float.NaN)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import java.io.IOException
+
+class ByteArrayRequestBody(
+    val mediaType: MediaType?,
+    val byteCount: Int,
+    val content: ByteArray,
+) : RequestBody() {
+    override fun contentType() = mediaType
+
+    /**
+     * The reported length is byteCount, so it must match what writeTo sends.
+     */
+    override fun contentLength() = byteCount.toLong()
+
+    @Throws(IOException::class)
+    override fun writeTo(sink: BufferedSink) {
+        sink.F1(byteCount, content)
+    }
+}

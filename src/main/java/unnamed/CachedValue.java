@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class CachedValue extends GlideRequest<CachedValue> {
+    public static CachedValue instance;
+
+    @Override
+    public final boolean equals(Object o) {
+        // Equal only to another CachedValue whose inherited state is also equal.
+        return o instanceof CachedValue && super.equals(o);
+    }
+}

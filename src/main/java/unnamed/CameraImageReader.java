@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.Surface;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Camera image producer writing to a surface. The image-available listener runs on the executor
+ * given with it.
+ */
+public interface CameraImageReader {
+
+    interface OnImageAvailableListener {
+        void onImageAvailable(CameraImageReader cameraImageReader);
+    }
+
+    int getImageFormat();
+
+    androidx.camera.core.c acquireNextImage();
+
+    androidx.camera.core.c acquireLatestImage();
+
+    int getMaxImages();
+
+    void close();
+
+    void clearOnImageAvailableListener();
+
+    void setOnImageAvailableListener(OnImageAvailableListener onImageAvailableListener, Executor executor);
+
+    int getHeight();
+
+    Surface getSurface();
+
+    int getWidth();
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+internal object CanFocusState : BoundsListener {
+    private var canFocus: Boolean? = null
+
+    /**
+     * Reading before the first setActive call goes to failWithMessage.
+     */
+    override fun isActive(): Boolean {
+        return canFocus
+            ?: failWithMessage("canFocus is read before it is written")
+    }
+
+    override fun setActive(isActive: Boolean) {
+        canFocus = isActive
+    }
+}

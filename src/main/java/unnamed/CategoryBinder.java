@@ -1,0 +1,144 @@
+package unnamed;
+
+import android.os.BaseBundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Fragment callbacks selected by kind: 0 moves focus, 1 opens the reference dialog, 2 binds image
+ * info, and any other kind sends a custom image event.
+ */
+public final class CategoryBinder implements Function1 {
+
+    public final byte kind;
+
+    public final FormPageFragment fragment;
+
+    public CategoryBinder(FormPageFragment formPageFragment, byte b) {
+        this.kind = b;
+        this.fragment = formPageFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        byte b = this.kind;
+        FormPageFragment formPageFragment = this.fragment;
+        switch (b) {
+            case 0:
+                formPageFragment.focusItemAfter((Integer) obj);
+                return Unit.INSTANCE;
+            case 1:
+                String id = (String) obj;
+
+                // getClass throws on a null id before the dialog is touched.
+                id.getClass();
+                DeleteDialogLauncher deleteDialogLauncher = formPageFragment.formViewModel;
+                // A missing formViewModel is reported as uninitialized "state", and this path
+                // always ends in a throw.
+                if (deleteDialogLauncher == null) {
+                    ObjectUtilsKt.throwUninitialized("state");
+                    throw null;
+                }
+                String referenceImageId = formPageFragment.getString(com.daltarel.freepik.R.string.select_reference_image);
+                referenceImageId.getClass();
+                Callback4 callback = new Callback4(formPageFragment, id, (byte) 18);
+                deleteDialogLauncher.showDialog(callback, referenceImageId);
+                return Unit.INSTANCE;
+            case 2:
+                ReferenceImageInfo referenceImageInfo = (ReferenceImageInfo) obj;
+
+                referenceImageInfo.getClass();
+                SessionBinding dialogViewBinding = formPageFragment.binding;
+                dialogViewBinding.getClass();
+                TextView textView = (TextView) dialogViewBinding.descriptionView;
+                TextView textView2 = (TextView) dialogViewBinding.subtitleView;
+                TextView textView3 = (TextView) dialogViewBinding.titleView;
+                String title = referenceImageInfo.title;
+                String description = referenceImageInfo.description;
+                String subtitle = referenceImageInfo.subtitle;
+
+                textView3.setText(title);
+                // Each text view is hidden when its text is empty, so a blank title, subtitle or
+                // description takes no space.
+                ViewExtensions.setGone(textView3, title.length() == 0);
+
+                textView2.setText(subtitle);
+                ViewExtensions.setGone(textView2, subtitle.length() == 0);
+
+                textView.setText(description);
+                ViewExtensions.setGone(textView, description.length() == 0);
+
+                BaseBundle bundle = formPageFragment.getArguments();
+                if (bundle != null) {
+                    // An absent argument, or a name that is not an EditorToolType constant, leaves
+                    // the icon card untouched. A valueOf failure is caught and becomes null rather
+                    // than being thrown.
+                    String iconCategory = bundle.getString("freepik:icon_category");
+                    if (iconCategory != null) {
+                        Object editorToolTypeString;
+                        try {
+                            editorToolTypeString = EditorToolType.valueOf(iconCategory);
+                        } catch (Throwable th) {
+                            editorToolTypeString = new Result3.Failure(th);
+                        }
+                        EditorToolType iconCategoryEnum = (EditorToolType) (editorToolTypeString instanceof Result3.Failure ? null : editorToolTypeString);
+                        if (iconCategoryEnum != null) {
+                            SessionBinding dialogViewBinding2 = formPageFragment.binding;
+                            dialogViewBinding2.getClass();
+                            ImageView imageView = (ImageView) dialogViewBinding2.iconView;
+                            MaterialCardView materialCardView = (MaterialCardView) dialogViewBinding2.cardView;
+
+                            materialCardView.setVisibility(0);
+                            imageView.setImageResource(iconCategoryEnum.getIconRes());
+                            imageView.setImageTintList(ContextColors.getColorStateList(formPageFragment.requireContext(), iconCategoryEnum.getTintColorRes()));
+                            materialCardView.setCardBackgroundColor(formPageFragment.requireContext().getColor(iconCategoryEnum.getBackgroundColorRes()));
+
+                            TextView textView4 = (TextView) dialogViewBinding2.descriptionView;
+                            // When a category icon is shown, the description is hidden even if it
+                            // has text. This overrides the empty check above.
+                            textView4.setVisibility(8);
+                        }
+                    }
+                }
+
+                SessionBinding dialogViewBinding3 = formPageFragment.binding;
+                dialogViewBinding3.getClass();
+                RecyclerView recyclerView = (RecyclerView) dialogViewBinding3.imageList;
+                ShapeableImageView shapeableImageView = (ShapeableImageView) dialogViewBinding3.previewImage;
+
+                // The start page shows the single preview and hides the list. Other pages do the
+                // reverse.
+                if (formPageFragment.getViewModel().isStartPage) {
+                    shapeableImageView.setVisibility(0);
+                    recyclerView.setVisibility(8);
+                    ImageMetadata imageMetadata = referenceImageInfo.imageMetadata;
+                    String preview = String.valueOf(imageMetadata != null ? imageMetadata.getPreview() : null);
+                    ImageRequestBuilder builder = new ImageRequestBuilder(shapeableImageView);
+                    Unit unit = Unit.INSTANCE;
+
+                    // An empty preview string is loaded as null rather than normalized.
+                    if (preview.length() <= 0) {
+                        preview = null;
+                    }
+                    builder.loadImage(preview != null ? TextUtilsKt.normalizeImageUrl(preview) : null);
+                } else {
+                    shapeableImageView.setVisibility(8);
+                    recyclerView.setVisibility(0);
+                }
+                return Unit.INSTANCE;
+            default:
+                String urlString = (String) obj;
+
+                urlString.getClass();
+                FormPageViewModel.FormPageEvent.OnCustomImageSelected event = new FormPageViewModel.FormPageEvent.OnCustomImageSelected(urlString, null);
+                formPageFragment.getViewModel().onAction(event);
+                return Unit.INSTANCE;
+        }
+    }
+}

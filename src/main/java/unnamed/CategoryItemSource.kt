@@ -1,0 +1,9 @@
+package unnamed
+
+interface CategoryItemSource {
+    /**
+     * A null categoryId is accepted, and its handling is left to implementations.
+     */
+    fun getItems(categoryId: Int?): List<ComposeStackTraceFrame>
+    fun hasMore(): Boolean
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+class ChainedModifier(
+    val outer: UiModifier,
+    val inner: UiModifier,
+) : UiModifier {
+    override fun all(predicate: (UiModifier.Element) -> Boolean): Boolean =
+        outer.all(predicate) && inner.all(predicate)
+
+    /**
+     * Outer elements are folded before inner ones, so order runs outer to inner.
+     */
+    override fun <R> foldIn(initial: R, operation: (R, UiModifier.Element) -> R): R =
+        inner.foldIn(outer.foldIn(initial, operation), operation)
+
+    override fun equals(other: Any?): Boolean =
+        other is ChainedModifier && outer == other.outer && inner == other.inner
+
+    /**
+     * Order-sensitive, matching equals, where swapping outer and inner is not equal.
+     */
+    override fun hashCode(): Int = outer.hashCode() + 31 * inner.hashCode()
+
+    override fun toString(): String =
+        foldIn(StringBuilder("[")) { builder, element ->
+            if (builder.length > 1) builder.append(", ")
+            builder.append(element)
+        }.append("]").toString()
+}

@@ -1,0 +1,160 @@
+package unnamed
+
+import android.os.Build
+import android.os.Bundle
+import android.util.SparseArray
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
+import com.daltarel.freepik.features.lora.presentation.model.LoraView
+import com.daltarel.freepik.features.lora.presentation.ui.adapter.LoraTrainingViewAdapterDelegate
+import com.daltarel.freepik.features.lora.presentation.ui.adapter.LoraViewAdapterDelegate
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+
+/**
+ * Bottom sheet for choosing LoraView characters, optionally capped by a maximum selection passed
+ * in the arguments.
+ */
+class CharacterSelectorBottomSheet : BaseBottomSheetFragment(), BottomSheetScreen {
+
+    /**
+     * Set in onCreateView and cleared in onDestroyView; the !! accesses are valid only between
+     * those two calls.
+     */
+    private var binding: LayoutBinding3? = null
+    private val viewModel: CharacterSelectorViewModel by viewModels()
+    private val sharedViewModel: CharacterSelectorSharedViewModel by activityViewModels()
+    var onSelectionChanged: ((List<LoraView>) -> Unit)? = null
+    var imageLoader: DialogHost? = null
+
+    // Delegates keyed by view type.
+    private val adapter = DelegateAdapter2(
+        SparseArray<Any>().apply {
+            put(0, LoraViewAdapterDelegate(SelectorEventHandler(this@CharacterSelectorBottomSheet, 2)))
+            put(1, LoraTrainingViewAdapterDelegate())
+            put(2, ActionAdapterDelegate(FragmentCallback(this@CharacterSelectorBottomSheet, 21)))
+            put(3, SectionHeaderAdapter2())
+        }
+    )
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        mode = ScreenMode.FULL_SCREEN
+        // The shared view model is activity-scoped, so the search query and tab are reset to stop
+        // a previous sheet's values carrying over.
+        sharedViewModel.searchQuery.value = ""
+        sharedViewModel.selectedTab.value = LoraTab.ALL
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
+        val root = inflater.inflate(R.layout.fragment_character_selector_bottom, group, false)
+        // Every required child must be present; the id of the first missing one is reported.
+        var missingId = R.id.applyBtn
+        run {
+            val applyBtn = ViewLookup.findChild(R.id.applyBtn, root) as MaterialButton? ?: return@run
+            missingId = R.id.clearButton
+            val clearButton = ViewLookup.findChild(R.id.clearButton, root) as ImageView? ?: return@run
+            missingId = R.id.emptyStateText
+            val emptyStateText = ViewLookup.findChild(R.id.emptyStateText, root) as TextView? ?: return@run
+            missingId = R.id.filterChevronIv
+            ViewLookup.findChild(R.id.filterChevronIv, root) as ImageView? ?: return@run
+            missingId = R.id.filterLabelTv
+            val filterLabel = ViewLookup.findChild(R.id.filterLabelTv, root) as TextView? ?: return@run
+            missingId = R.id.filterSelector
+            val filterSelector = ViewLookup.findChild(R.id.filterSelector, root) as LinearLayout? ?: return@run
+            missingId = R.id.grabber
+            val grabber = ViewLookup.findChild(R.id.grabber, root) as View? ?: return@run
+            missingId = R.id.recyclerView
+            val recyclerView = ViewLookup.findChild(R.id.recyclerView, root) as RecyclerView? ?: return@run
+            missingId = R.id.searchBar
+            ViewLookup.findChild(R.id.searchBar, root) as MaterialCardView? ?: return@run
+            missingId = R.id.searchEditText
+            val searchEditText = ViewLookup.findChild(R.id.searchEditText, root) as EditText? ?: return@run
+            missingId = R.id.searchIcon
+            ViewLookup.findChild(R.id.searchIcon, root) as ImageView? ?: return@run
+            missingId = R.id.titleTv
+            ViewLookup.findChild(R.id.titleTv, root) as TextView? ?: return@run
+            missingId = R.id.topGuide
+            ViewLookup.findChild(R.id.topGuide, root) as Guideline? ?: return@run
+            // Some lookups only check that the view exists; the binding keeps just the views it
+            // needs.
+            binding = LayoutBinding3(
+                root as ConstraintLayout,
+                applyBtn,
+                clearButton,
+                emptyStateText,
+                filterLabel,
+                filterSelector,
+                grabber,
+                recyclerView,
+                searchEditText,
+            )
+            // This returns from onCreateView itself, so the throw below runs only when a lookup
+            // came back null.
+            return root
+        }
+        throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
+    }
+
+    override fun onDestroyView() {
+        // Cleared before super so the view tree is not held past its destruction.
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+
+        val layoutManager = GridLayoutManager(requireContext(), 3)
+        // CharacterSpanSizeLookup decides how many of the 3 columns each item takes.
+        layoutManager.spanSizeLookup = CharacterSpanSizeLookup(this)
+        binding!!.taskName.layoutManager = layoutManager
+        binding!!.taskName.adapter = adapter
+        binding!!.taskIcon.addTextChangedListener(SearchTextWatcher3(this))
+
+        binding!!.iconView.setOnClickListener(SelectorClickListener(this, 1))
+
+        binding!!.taskStatusIcon.setOnClickListener(SelectorClickListener(this, 2))
+
+        binding!!.actionButton.setOnClickListener(SelectorClickListener(this, 0))
+
+        // Collectors use viewLifecycleOwner rather than the fragment, since the binding they touch
+        // is cleared with the view.
+        collectWhenStarted(viewModel.state, viewLifecycleOwner, StateSelector(23), LoraFragmentCallback(this, 2))
+        collectWhenStarted(viewModel.state, viewLifecycleOwner, StateSelector(20), SelectorEventHandler(this, 0))
+        collectWhenStarted(viewModel.state, viewLifecycleOwner, StateMapper(28), LoraFragmentCallback(this, 0))
+        collectWhenStarted(viewModel.state, viewLifecycleOwner, StateProjection(25), HandleClick(this, 0))
+        collectWhenStarted(viewModel.state, viewLifecycleOwner, StateSelector(21), SelectorEventHandler(this, 1))
+        collectWhenStarted(viewModel.state, viewLifecycleOwner, StateProjection(26), HandleClick(this, 1))
+        // Events come from the activity-scoped shared view model, not this sheet's own state.
+        collectWhenStarted(sharedViewModel.events, viewLifecycleOwner, StateSelector(22), SelectorEventHandler(this, 3))
+
+        val selected = arguments?.let { args ->
+            val items = if (Build.VERSION.SDK_INT >= 33) {
+                args.getParcelableArrayList("freepik:selected_characters", LoraView::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                args.getParcelableArrayList<LoraView>("freepik:selected_characters")
+            }
+            // Non-LoraView entries are dropped, and missing arguments or a missing list give an
+            // empty selection.
+            items?.filterIsInstance<LoraView>().orEmpty()
+        }.orEmpty()
+        // A missing key, or no arguments at all, means no selection limit.
+        val max = arguments?.getInt("freepik:max_selection", Int.MAX_VALUE) ?: Int.MAX_VALUE
+        viewModel.handleInputsResult(FilterViewModel2.FilterAction.OnUiReady(selected, max))
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+class CheckUserLoggedCoroutine(
+    private val viewModel: IconDetailFragmentViewModel,
+) {
+    /**
+     * Suspends while the flow stays active; each emission updates the logged-in flag.
+     */
+    suspend operator fun invoke() {
+        viewModel.tracker.userLoggedFlow()
+            .collect(LoggedInCollector(viewModel))
+    }
+}

@@ -1,0 +1,179 @@
+package unnamed
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.widget.ViewPager2
+import com.daltarel.freepik.R
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.tabs.TabLayout
+
+/**
+ * Full-screen style picker; the current selection is passed to onDismissCallback when the fragment
+ * is destroyed.
+ */
+class CinematicStyleSelectorFragment() : BaseFragment(), FragmentCallbacks {
+
+    var binding: ItemFormFieldSelectBinding? = null
+
+    var onDismissCallback: DismissCallback? = null
+
+    var stylesAdapter: StylesPagerAdapter? = null
+
+    val viewModel: EffectsViewModel by viewModels()
+
+    private val parentViewModel by activityViewModels<FilterViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        screenMode = ScreenMode.FULL_SCREEN
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_cinematic_style_selector, container, false)
+        // id of the view looked up last, reported when that view is missing
+        var missingId = R.id.clearButton
+        // Each lookup sets missingId before trying the next view, so the exception names the first
+        // view that is absent.
+        val clearButton = ViewFinder.findChildViewById(R.id.clearButton, view) as ImageView?
+        if (clearButton != null) {
+            missingId = R.id.closeButtonIv
+            val closeButton = ViewFinder.findChildViewById(R.id.closeButtonIv, view) as View?
+            if (closeButton != null) {
+                missingId = R.id.searchBar
+                // searchBar, searchIcon, titleTv and topGuide are only checked for presence and
+                // never stored in the binding.
+                if (ViewFinder.findChildViewById(R.id.searchBar, view) as MaterialCardView? != null) {
+                    missingId = R.id.searchEditText
+                    val searchEditText = ViewFinder.findChildViewById(R.id.searchEditText, view) as EditText?
+                    if (searchEditText != null) {
+                        missingId = R.id.searchIcon
+                        if (ViewFinder.findChildViewById(R.id.searchIcon, view) as ImageView? != null) {
+                            missingId = R.id.tabLayout
+                            val tabLayout = ViewFinder.findChildViewById(R.id.tabLayout, view) as TabLayout?
+                            if (tabLayout != null) {
+                                missingId = R.id.titleTv
+                                if (ViewFinder.findChildViewById(R.id.titleTv, view) as TextView? != null) {
+                                    missingId = R.id.topGuide
+                                    if (ViewFinder.findChildViewById(R.id.topGuide, view) as Guideline? != null) {
+                                        missingId = R.id.viewPager
+                                        val viewPager = ViewFinder.findChildViewById(R.id.viewPager, view) as ViewPager2?
+                                        if (viewPager != null) {
+                                            // Assumes the layout root is a ConstraintLayout; any
+                                            // other root throws ClassCastException here.
+                                            val root = view as ConstraintLayout
+                                            binding = ItemFormFieldSelectBinding(
+                                                root, clearButton, closeButton, searchEditText, tabLayout, viewPager
+                                            )
+                                            return root
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the nine lookups returned null.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // Runs in onDestroy rather than onDestroyView, so it fires once per fragment and not on
+        // every view rebuild. toList hands the callback a snapshot, not the live collection.
+        onDismissCallback?.invoke(viewModel.selectedEffects.toList())
+    }
+
+    override fun onDestroyView() {
+        // Cleared before super so no views outlive the view lifecycle; later binding!! calls would
+        // throw.
+        binding = null
+        super.onDestroyView()
+    }
+
+    @Suppress("Deprecation")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // API 33+ uses the typed overload; older versions need the deprecated untyped one, hence
+        // the suppression.
+        val selectedStyles: List<ImageItem>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            arguments?.getParcelableArrayList("freepik:selected_effects", ImageItem::class.java)
+        } else {
+            arguments?.getParcelableArrayList("freepik:selected_effects")
+        }
+        val mode = arguments?.getString("freepik:mode")
+
+        // A missing selection argument becomes an empty list; mode may be null.
+        viewModel.onEvent(EffectsViewModel.Event.OnUiReady(mode, selectedStyles ?: emptyList()))
+
+        stylesAdapter = StylesPagerAdapter(requireActivity())
+        binding!!.titleText.post(SwitchRunnable(this, 16))
+        binding!!.selectText.addTextChangedListener(AfterTextChangedWatcher(this, 2))
+        binding!!.rootView.setOnClickListener(ClickHandler(this, 15))
+
+        // The watcher is attached above, so the prefilled query passes through it like typed text.
+        // An empty query leaves the field untouched.
+        val query = parentViewModel.searchState.query.value
+        if (query.isNotEmpty()) binding!!.selectText.setText(query)
+
+        // Both collections are bound to viewLifecycleOwner, so they stop when the view is
+        // destroyed.
+        viewModel.uiStateFlow.collectWhenStarted(viewLifecycleOwner, { it.isLoading }, CallbackDispatcher(this, 28))
+        viewModel.uiStateFlow.collectMapped(viewLifecycleOwner, FieldGetter(24), Lifecycle.State.STARTED, UiActionHandler(this, 24))
+    }
+
+    inner class StylesPagerAdapter(activity: FragmentActivity) : BaseFragmentStateAdapter(activity) {
+
+        var items = emptyList<ImageEffectsTabsView>()
+        val fragmentsByKey = mutableMapOf<String, ImageEffectsFragment>()
+
+        override fun getItemCount(): Int = items.size
+
+        override fun createFragment(position: Int): Fragment {
+            val data = items[position]
+
+            // Each page copies the selection as it is when the page is created, so later changes
+            // are not reflected in it.
+            val selectedStyles = viewModel.selectedEffects.toList()
+
+            var allowedStyles: List<CinematicStyleItem>? = null
+            // A null tabsType means every cinematic attribute is allowed; otherwise allowed types
+            // are passed as null.
+            if (data.tabsType == null) {
+                allowedStyles = CinematicAttributes.attributes.toList()
+            }
+
+            val fragment = ImageEffectsFragment().apply {
+                arguments = createBundle(
+                    "freepik:effect_type" to data.tabsType,
+                    "freepik:effect_mode" to data.tabsMode,
+                    "freepik:selected_effect" to ArrayList(selectedStyles),
+                    "freepik:allowed_types" to allowedStyles?.let { ArrayList(it) },
+                )
+                tracker = Callback4(this@CinematicStyleSelectorFragment, this@StylesPagerAdapter, 10)
+            }
+
+            // A recreated page with the same tabsId replaces the earlier entry.
+            fragmentsByKey[data.tabsId] = fragment
+
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * Sends the pending bounds once and then clears them. $id 0 reports an artboard resize and any
+ * other id a photo-rect resize.
+ */
+public final class ClearedValueDispatcher implements Function0 {
+    public final byte $id;
+    public final Function1 onEvent;
+    public final MutableValue valueState;
+
+    public ClearedValueDispatcher(MutableValue mutableValue, Function1 function1, byte id) {
+        this.$id = id;
+        this.valueState = mutableValue;
+        this.onEvent = function1;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte b = this.$id;
+        Function1 function1 = this.onEvent;
+        MutableValue mutableValue = this.valueState;
+
+        switch (b) {
+            case 0:
+                Bounds bounds = (Bounds) mutableValue.getValue();
+                // A null value sends no event, but the state is still cleared.
+                if (bounds != null) {
+                    function1.invoke(new ImageEditorViewModel.EditorEvent.ResizeArtboardChanged(bounds));
+                }
+                mutableValue.setValue(null);
+                return Unit.INSTANCE;
+            default:
+                Bounds rectBounds = (Bounds) mutableValue.getValue();
+                if (rectBounds != null) {
+                    function1.invoke(new ImageEditorViewModel.EditorEvent.ResizePhotoRectChanged(rectBounds));
+                }
+                mutableValue.setValue(null);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Being AutoCloseable lets a scope be closed with use.
+ */
+interface ClosableScope: BaseScope, ScopeHandle, AutoCloseable

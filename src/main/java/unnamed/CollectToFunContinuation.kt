@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Each access returns a new lambda that collects this flow into the given producer scope.
+ */
+val <T> ChannelFlow<T>.collectToFun: suspend (ProducerScope<T>) -> Unit
+    get() = { collectTo(it) }

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.daltarel.freepik.features.collection.presentation.ui.CollectionDetailActivity;
+
+public abstract class CollectionDetailBaseActivity extends BaseActivity {
+    public boolean injected = false;
+
+    public CollectionDetailBaseActivity() {
+        addOnContextAvailableListener(new ContextAvailableListener(this, (byte) 1));
+    }
+
+    @Override
+    public final void inject() {
+        // The flag makes injection happen once, even if inject() is called again.
+        if (!this.injected) {
+            this.injected = true;
+            ((ActivityComponent) generatedComponent()).inject((CollectionDetailActivity) this);
+        }
+    }
+}

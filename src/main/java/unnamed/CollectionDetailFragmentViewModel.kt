@@ -1,0 +1,115 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Screen state for one collection. collection keeps the last non-null collectionView from a
+ * successful load.
+ */
+internal class CollectionDetailFragmentViewModel(
+    private val repository: GetCollectionDetailForViewUseCase,
+    private val navigator: StateHolder11,
+    private val dispatcher: GraphicsHelpers,
+    private val imageLoader: LicenseChecker,
+    private val analytics: ToggleUseCase,
+    private val resourceProvider: ResourceProvider,
+    private val shareHelper: LicenseChecker,
+    private val reportHelper: DownloadRegistry,
+    private val stringProvider: ItemRemovalRepository,
+    private val mapper: ServiceBundle,
+    private val paginationHelper: ItemBinding,
+    private val savedState: EndUserSessionUseCase,
+) : BaseViewModel() {
+
+    var collectionId: Int = 0
+
+    private var page: Int = 1
+    private var collection: CollectionView? = null
+
+    private var pendingAction: CollectionResourceItem? = null
+
+    private val uiStateFlow = MutableStateFlow(UiState())
+    val uiState: StateFlow<UiState> = uiStateFlow.asStateFlow()
+
+    data class UiState(
+        val showSkeleton: Boolean = true,
+        val data: List<DelegateAdapterItem>? = null,
+        val own: Boolean? = null,
+        val itemClicked: Any? = null,
+        val isCollectionRemoved: Boolean = false,
+        val showEmptyView: Boolean = false,
+        val paginationListenerActive: Boolean = true,
+        val showDeleteConfirmationDialog: Boolean = false,
+        val showUnCollectConfirmationDialog: Boolean = false,
+        val collectionToShare: CollectionView? = null,
+        val collectionChangedToPublic: String? = null,
+        val messageToUser: Int? = null,
+        val error: ApiError? = null,
+    )
+
+    fun setError(apiError: ApiError) {
+        uiStateFlow.update {
+            // The empty view is shown with the error only when no data is displayed yet.
+            val emptyData = uiState.value.data.isNullOrEmpty()
+            it.copy(showSkeleton = false, showEmptyView = emptyData, error = apiError)
+        }
+    }
+
+    /**
+     * The pagination listener is switched off before the request so no second load starts
+     * meanwhile. It is switched back on only when the result reports more pages and stays off on
+     * failure.
+     */
+    fun loadCollectionDetail(previousData: List<DelegateAdapterItem>) {
+        uiStateFlow.update {
+            it.copy(paginationListenerActive = false)
+        }
+
+        viewModelScope.launch {
+            when (val result = repository(collectionId, page, previousData)) {
+                is Result2.Success -> {
+                    // A null collectionView leaves the previously cached collection in place.
+                    result.data.collectionView?.let { collection = it }
+                    uiStateFlow.update {
+                        // The empty view appears only when both the displayed data and the new
+                        // result are empty.
+                        val emptyData = uiState.value.data.isNullOrEmpty()
+                        it.copy(
+                            showSkeleton = false,
+                            data = result.data.data,
+                            own = result.data.own,
+                            showEmptyView = (emptyData && result.data.data.isEmpty()),
+                            paginationListenerActive = result.data.hasMorePages,
+                        )
+                    }
+                }
+
+                is Result2.Failure -> setError(result.error)
+            }
+        }
+    }
+
+    /**
+     * Only showDeleteConfirmationDialog is cleared. showSkeleton is left as it is.
+     */
+    fun hideSkeleton() {
+        uiStateFlow.update {
+            it.copy(showDeleteConfirmationDialog = false)
+        }
+    }
+
+    /**
+     * Only showUnCollectConfirmationDialog is cleared. showEmptyView is left as it is.
+     */
+    fun hideEmptyView() {
+        uiStateFlow.update {
+            it.copy(showUnCollectConfirmationDialog = false)
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2;
+import com.daltarel.freepik.data.remote.users.collections.CollectionOwnership;
+
+import java.util.List;
+
+/**
+ * Type 0 takes the collection list for the adapter. Any other type opens the tapped collection.
+ */
+public final class CollectionLambda implements Function1 {
+	public final byte type;
+	public final PopularCollectionsFragment fragment;
+
+	public CollectionLambda(PopularCollectionsFragment popularCollectionsFragment, byte type) {
+		this.type = type;
+		this.fragment = popularCollectionsFragment;
+	}
+
+	@Override
+	public final Object invoke(Object obj) {
+		switch (this.type) {
+			case 0:
+				List list = (List) obj;
+				list.getClass();
+				DelegateAdapter2 delegateAdapter2 = this.fragment.delegateAdapter;
+				delegateAdapter2.submitList(list);
+				// The listener is reassigned on every list update, after the list is submitted.
+				delegateAdapter2.listener = this.fragment.backPressedCallback;
+				return Unit.INSTANCE;
+			default:
+				CollectionView collectionView = (CollectionView) obj;
+				collectionView.getClass();
+				SearchLauncher searchLauncher = this.fragment.config;
+				// Opening a collection before config is set throws an uninitialized property
+				// exception.
+				if (searchLauncher == null) {
+					Intrinsics.throwUninitializedPropertyAccessException("state");
+					throw null;
+				}
+				Context context = searchLauncher.context;
+				String str = collectionView.name;
+				int i = collectionView.id;
+				CollectionOwnership collectionOwnership = collectionView.ownership;
+				CollectionOwnership collectionOwnership2 = CollectionOwnership.OWNED;
+				AppNavigator appNavigator = searchLauncher.navigator;
+				// Owned collections open the detail screen with their type. All others open the
+				// public detail screen.
+				if (collectionOwnership == collectionOwnership2) {
+					String collectionType = collectionView.type;
+					appNavigator.getClass();
+					AppNavigator.openCollectionDetail(str, i, context, collectionType);
+				} else {
+					appNavigator.getClass();
+					AppNavigator.openPublicCollectionDetail(context, i, str);
+				}
+				return Unit.INSTANCE;
+		}
+	}
+}

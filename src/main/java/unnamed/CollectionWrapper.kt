@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Both fields are optional and default to null.
+ */
+data class CollectionWrapper(
+    val collection: ItemCollection? = null,
+    val pagination: Pagination? = null,
+)

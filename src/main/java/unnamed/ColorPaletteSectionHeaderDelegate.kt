@@ -1,0 +1,28 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+
+class ColorPaletteSectionHeaderDelegate(itemClass: Class<*>) : DelegateAdapter(itemClass) {
+    inner class HeaderViewHolder(val binding: ColorPaletteSectionHeaderBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = HeaderViewHolder(
+        ColorPaletteSectionHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+    )
+
+    override fun bindViewHolder(
+        item: Any,
+        holder: RecyclerView.ViewHolder,
+        payloads: List<Any>,
+    ) {
+        /**
+         * These casts throw ClassCastException unless the item is a ColorPaletteSectionHeaderView
+         * and the holder came from createViewHolder.
+         */
+        val header = item as ColorPaletteSectionHeaderView
+        val viewHolder = holder as HeaderViewHolder
+        viewHolder.binding.title.text = header.title
+    }
+}

@@ -1,0 +1,294 @@
+package unnamed
+
+import android.content.Context
+import android.os.UserManager
+import com.daltarel.freepik.R
+import com.google.common.base.VerifyException
+
+const val UNUSED_INT_A = 0
+
+const val UNUSED_INT_B = 0
+
+const val UNUSED_INT_C = 0
+
+/**
+ * First's raw float bits fill the high 32 bits and second's the low 32. The mask stops a negative
+ * bit pattern, sign-extended by toLong, from overwriting the high word with ones.
+ */
+fun packAsLong(first: Float, second: Float): Long {
+    return (first.toRawBits().toLong() shl 32) or (second.toRawBits().toLong() and 0xFFFFFFFFL)
+}
+
+/**
+ * A null newValue returns the list unchanged. Otherwise every entry with this id is removed and,
+ * if include is set, one entry is re-added at the end. It reuses the old entry or a new "image"
+ * item.
+ */
+fun replaceReference(list: List<ReferenceItem>, tag: String, newValue: RawMedia?): List<ReferenceItem> {
+    val value = newValue ?: return list
+    val newList = list.filterNot { it.id == tag }
+    if (!value.include) {
+        return newList
+    }
+    val found = list.firstOrNull { it.id == tag }
+    val existing = found ?: ReferenceItem(tag, "image")
+    // The new index wins only when positive; otherwise the previous index is kept, or null for a
+    // new entry.
+    return newList + existing.copy(checked = value.checked, index = value.index.takeIf { it > 0 } ?: found?.index)
+}
+
+/**
+ * Builds the request parameters for a video generation.
+ */
+fun buildGenerationParams(details: CreationDetails): Map<String, Any?> {
+    val clip = details.clip
+    val references = clip.references
+    val keyframes = references.keyframes
+    val asset = references.references
+
+    // Uploaded references use their own kind as type and category
+    val uploads = asset?.uploads?.map { upload ->
+        mapOf("type" to upload.kind, "image" to upload.url, "category" to upload.kind)
+    } ?: emptyList()
+    // Images that are not videos and were not already sent as uploads
+    val images = (asset?.images ?: emptyList())
+        .filterNot { it.identifier?.startsWith("video_") == true }
+        .filterNot { image -> image.identifier != null && uploads.any { it["image"] == image.identifier } }
+        .map { mapOf("type" to "image", "image" to it.identifier, "category" to "image") }
+    // Videos, leaving out temporary ones
+    val videos = (asset?.images ?: emptyList())
+        .filter { it.identifier?.let { id -> id.startsWith("video_") && !id.startsWith("video_temp_") } == true }
+        .map { mapOf("type" to "video", "image" to it.identifier, "category" to "video") }
+
+    return buildMap<String, Any?> {
+        put("prompt", clip.prompt.text)
+        put("duration", clip.duration)
+        put("resolution", clip.resolution)
+        // An empty value is sent as null rather than "".
+        put("aspectRatio", clip.aspectRatio.value.ifEmpty { null })
+        put("cameraMotion", clip.cameraMotion.value.ifEmpty { null })
+        put("soundEffects", details.soundEffects)
+        put(
+            "keyframes",
+            mapOf(
+                "start" to keyframes?.start?.uri?.toString(),
+                "end" to keyframes?.end?.uri?.toString()
+            )
+        )
+        // Order is videos, then images, then uploads.
+        put("references", videos + (images + uploads))
+        // Videos are not counted here.
+        put("uploadCount", uploads.size + images.size)
+        put("hasVideoReference", videos.isNotEmpty())
+        put(
+            "model",
+            mapOf(
+                "id" to details.state.model?.id,
+                "api" to details.state.model?.api,
+                "mode" to details.state.model?.mode
+            )
+        )
+    }
+}
+
+fun checkedCastToByte(value: Long): Byte {
+    // Accepts only 0..255. The arithmetic shift keeps the sign, so negatives fail. 255 passes and
+    // becomes the byte -1.
+    require(value shr 8 == 0L) { "out of range: $value" }
+    return value.toByte()
+}
+
+/**
+ * Rounds half away from zero, since integer division truncates toward zero. The 999_500 thresholds
+ * move values that would round to 1000 up a unit: 999_499 ns gives "999 µs", 999_500 ns gives "1
+ * ms".
+ */
+fun formatDuration(ns: Long): String {
+    val s = when {
+        ns <= -999_500_000L -> "${(ns - 500_000_000L) / 1_000_000_000L} s "
+        ns <= -999_500L -> "${(ns - 500_000L) / 1_000_000L} ms"
+        ns <= 0L -> "${(ns - 500L) / 1_000L} \u00b5s"
+        ns < 999_500L -> "${(ns + 500L) / 1_000L} \u00b5s"
+        ns < 999_500_000L -> "${(ns + 500_000L) / 1_000_000L} ms"
+        else -> "${(ns + 500_000_000L) / 1_000_000_000L} s "
+    }
+    // Right-aligned to width 6. Seconds carry a trailing space so every unit takes two characters.
+    return "%6s".format(s)
+}
+
+fun formatSeconds(totalSeconds: Int): String {
+    // Minutes are not capped at 59, e.g. 75 gives "01:15" and 3600 gives "60:00".
+    val minutes = totalSeconds / 60
+    val seconds = totalSeconds % 60
+    if (totalSeconds == 120) {
+        return "+" + "%02d:%02d".format(minutes, seconds - 1)
+    }
+    return "%02d:%02d".format(minutes, seconds)
+}
+
+/**
+ * Below 10,000 the count is printed as is. Whole thousands give "12K", others one decimal, e.g.
+ * 12_345 gives "12.3K". The decimal separator follows the default locale.
+ */
+fun formatEventCount(count: Int): String = when {
+    count < 10_000 -> count.toString()
+    count % 1_000 == 0 -> "${count / 1_000}K"
+    else -> "${"%.1f".format(count / 1_000f)}K"
+}
+
+fun formatRange(range: CreditsRange): String {
+    // Equal bounds print a single value instead of "n - n".
+    return if (range.min == range.max) {
+        formatEventCount(range.min)
+    } else {
+        "${formatEventCount(range.min)} - ${formatEventCount(range.max)}"
+    }
+}
+
+fun isUserUnlocked2(context: Context): Boolean {
+    val userManager = context.getSystemService(UserManager::class.java)
+    return userManager.isUserUnlocked
+}
+
+fun stockSubcategoryLabel(subcategory: StockSubcategory, context: Context): String {
+    val labelRes = when (subcategory.id) {
+        "backgrounds"      -> R.string.stock_sub_backgrounds
+        "environments"     -> R.string.stock_sub_environments
+        "nature-elements"  -> R.string.stock_sub_nature_elements
+        "food-drinks"      -> R.string.stock_sub_food_drinks
+        "people-portraits" -> R.string.stock_sub_people_portraits
+        "body-expressions" -> R.string.stock_sub_body_expressions
+        "styles-aesthetics"-> R.string.stock_sub_styles_aesthetics
+        "atmosphere"       -> R.string.stock_sub_atmosphere
+        "product-commercial" -> R.string.stock_sub_product_commercial
+        "designs-poster"   -> R.string.stock_sub_poster
+        "designs-branding" -> R.string.stock_sub_branding
+        "designs-business" -> R.string.stock_sub_business
+        "designs-social-media" -> R.string.stock_sub_social_media
+        "designs-marketing"-> R.string.stock_sub_marketing
+        "designs-styles"   -> R.string.stock_sub_styles
+        "design-styles"    -> R.string.stock_sub_styles
+        "design-concept"   -> R.string.stock_sub_concept
+        "design-scene"     -> R.string.stock_sub_scene
+        "design-background"-> R.string.stock_sub_backgrounds
+        "design-characters"-> R.string.stock_sub_characters
+        "design-industry"  -> R.string.stock_sub_industry
+        "design-mood"      -> R.string.stock_sub_mood
+        else               -> null
+    }
+    // Unmapped ids are title-cased per hyphen, e.g. "city-life" becomes "City Life".
+    return labelRes?.let(context::getString)
+        ?: subcategory.id.split("-").joinToString(" ") { it.replaceFirstChar { c -> c.uppercase() } }
+}
+
+fun logFine(task: Task2, queue: LogTag, message: String) {
+    // The message is padded to 22 characters so task names line up.
+    TaskScheduler.logger.fine("${queue.name} ${"%-22s".format(message)}: ${task.name}")
+}
+
+/**
+ * Replaces every unset field with a default. Sizes whose bits 32–39 are all zero, background 16,
+ * and lineBreak or hyphens 0 count as unset.
+ */
+fun mergeTextConfig(style: TextStyle, direction: LayoutDirection): TextStyle? {
+    val span = style.spanStyle
+    val spanStyle = SpanStyle(
+        span.textForegroundStyle.takeOrElse(ValueSpec.Factory(13)),
+        span.fontSize.takeIf { it and 0xFF00000000L != 0L } ?: ThatchDirection.defaultFontSize,
+        span.fontWeight ?: FontWeight.normal,
+        FontStyle(span.fontStyle?.value ?: 0),
+        FontSynthesis(span.fontSynthesis?.value ?: 65535),
+        span.fontFamily ?: FontFamily.default,
+        span.fontFeatureSettings ?: "",
+        span.letterSpacing.takeIf { it and 0xFF00000000L != 0L } ?: ThatchDirection.defaultLetterSpacing,
+        BaselineShift((span.baselineShift?.multiplier ?: 0f).let { if (it.isNaN()) 0f else it }),
+        span.textGeometricTransform ?: TextGeometricTransform.none,
+        span.localeList ?: AppDefaults.instance.current(),
+        span.background.takeIf { it != 16L } ?: ThatchDirection.defaultBackground,
+        span.textDecoration ?: TextDecoration.none,
+        span.shadow ?: Shadow.none,
+        span.platformStyle,
+        span.drawStyle ?: FillDrawStyle.instance
+    )
+
+    val paragraph = style.paragraphStyle
+    val paragraphStyle = ParagraphStyle(
+        when (paragraph.textAlign) {
+            0 -> 5
+            else -> paragraph.textAlign
+        },
+        when {
+            // Directions 3 and 0 are resolved against the layout direction; other values pass
+            // through.
+            paragraph.textDirection == 3 -> when (direction) {
+                LayoutDirection.Ltr -> 4
+                LayoutDirection.Rtl -> 5
+            }
+            paragraph.textDirection == 0 -> when (direction) {
+                LayoutDirection.Ltr -> 1
+                LayoutDirection.Rtl -> 2
+            }
+            else -> paragraph.textDirection
+        },
+        paragraph.lineHeight.takeIf { it and 0xFF00000000L != 0L } ?: ParagraphDefaults.lineHeight,
+        paragraph.textIndent ?: TextIndent.none,
+        paragraph.platformStyle,
+        paragraph.lineHeightStyle,
+        paragraph.lineBreak.takeIf { it != 0 } ?: LineBreak.simple,
+        paragraph.hyphens.takeIf { it != 0 } ?: 1,
+        paragraph.textMotion ?: TextMotion.static
+    )
+
+    return TextStyle(spanStyle, paragraphStyle, style.platformStyle)
+}
+
+/**
+ * Returns the default when the property is absent or reading it throws SecurityException. The
+ * default is not range-checked. Non-numeric or out-of-range values throw IllegalStateException.
+ */
+fun getLongProperty(defaultValue: Long, minValue: Long, maxValue: Long, propertyName: String): Long {
+    val value = try {
+        System.getProperty(propertyName)
+    } catch (e: SecurityException) {
+        null
+    } ?: return defaultValue
+    val parsed = value.toLongOrNull()
+        ?: error("System property '$propertyName' has unrecognized value '$value'")
+    if (minValue > parsed || parsed > maxValue) {
+        error("System property '$propertyName' should be in range $minValue..$maxValue, but is '$parsed'")
+    }
+    return parsed
+}
+
+/**
+ * Minimum is 1. The maximum is Int.MAX_VALUE when bit 8 of mask is set, otherwise 2097150.
+ */
+fun getIntProperty(defaultValue: Int, mask: Int, propertyName: String): Int =
+    getLongProperty(defaultValue.toLong(), 1, if (mask and 8 != 0) Int.MAX_VALUE.toLong() else 2097150, propertyName).toInt()
+
+fun filterLabelRes(filter: FilterLabel): Int = when (filter) {
+    FilterLabel.PHOTOS -> R.string.stock_filter_photos
+    FilterLabel.ILLUSTRATIONS -> R.string.stock_filter_illustrations
+    FilterLabel.DESIGNS -> R.string.stock_filter_designs
+}
+
+/**
+ * Only the "image-generator" tool is featured. An empty previewUrl falls back to
+ * fallbackPreviewUrl, or "" if that is null.
+ */
+fun toGeneratorItem(template: Template): TemplateView = TemplateView(
+    id = template.id,
+    title = template.title,
+    previewUrl = template.previewUrl.ifEmpty { template.fallbackPreviewUrl.orEmpty() },
+    isFeatured = template.toolId == "image-generator",
+    job = template
+)
+
+/**
+ * The message is formatted only when expression is false.
+ */
+fun verifyState(arg: Any?, errorMessageTemplate: String, expression: Boolean) {
+    if (!expression) {
+        throw VerifyException(ComposeHelpers2.lenientFormat(errorMessageTemplate, arg))
+    }
+}

@@ -1,0 +1,127 @@
+package unnamed
+
+import com.daltarel.freepik.features.community.framework.remote.model.CommunityCreationsResponseScheme
+import kotlinx.coroutines.flow.first
+
+/**
+ * Every api call is wrapped in tryCall. An Error result is passed on as-is, and only Success data
+ * is mapped to domain types.
+ */
+class CommunityApiDataSource(
+    val api: FreepikApi,
+    val preferences: KeyValuePreferences,
+    val dispatcher: Dispatcher
+) : CommunityDataSource {
+
+    override suspend fun getCreations(query: String, page: Int, limit: Long?): ResultWrapper<CommunityCreations> {
+        // limit may be null and goes to the api unchanged. The page number is also handed to the
+        // mapper.
+        return when (val result = tryCall { api.getCreations(query, page, limit) }) {
+            is ResultWrapper.Success -> ResultWrapper.Success(result.data.toDomain(page))
+            is ResultWrapper.Error -> result
+        }
+    }
+
+    /**
+     * No domain mapping happens here, so callers receive the remote response scheme directly.
+     */
+    override suspend fun getCreationsByPage(page: Int): ResultWrapper<CommunityCreationsResponseScheme> {
+        return tryCall {
+            api.getCreationsByPage(page)
+        }
+    }
+
+    override suspend fun getCreationsByCreator(userId: Int): ResultWrapper<CommunityCreationsResponseScheme> {
+        return tryCall {
+            api.getCreationsByCreator(userId)
+        }
+    }
+
+    override suspend fun getCreationsPaged(page: Int, limit: Int): ResultWrapper<CommunityCreations> {
+        // Here the mapper gets the requested limit, while getCreations passes the page number to
+        // its mapper.
+        return when (val result = tryCall { api.getCreationsPaged(page, limit) }) {
+            is ResultWrapper.Success -> ResultWrapper.Success(result.data.toDomain(limit))
+            is ResultWrapper.Error -> result
+        }
+    }
+
+    override suspend fun getCreationsForStyle(styleId: Int): ResultWrapper<CommunityCreationsResponseScheme> {
+        return tryCall {
+            api.getCreationsForStyle(styleId)
+        }
+    }
+
+    override suspend fun getCreationsForUser(userId: Int): ResultWrapper<CommunityCreationsResponseScheme> {
+        return tryCall {
+            api.getCreationsForUser(userId)
+        }
+    }
+
+    override suspend fun getDefaultCreations(page: Int): ResultWrapper<CommunityCreations> {
+        return when (val result = tryCall { api.getDefaultCreations(page) }) {
+            is ResultWrapper.Success -> ResultWrapper.Success(result.data.toDomain())
+            is ResultWrapper.Error -> result
+        }
+    }
+
+    override suspend fun getCreators(): ResultWrapper<List<CreatorDetail>> {
+        return when (val result = tryCall { api.getCreators() }) {
+            is ResultWrapper.Success -> ResultWrapper.Success(result.data.toDomain())
+            is ResultWrapper.Error -> result
+        }
+    }
+
+    override suspend fun getCreatorStyles(
+        creatorId: Int,
+        page: Int
+    ): ResultWrapper<CreatorStylesWrapper> {
+        return when (val result = tryCall { api.getCreatorStyles(creatorId, page) }) {
+            is ResultWrapper.Success -> ResultWrapper.Success(result.data.toDomain())
+            is ResultWrapper.Error -> result
+        }
+    }
+
+    override suspend fun getCreatorInfo(resourceSourceId: String): ResultWrapper<CreatorDetail> {
+        return when (val result = tryCall { api.getCreatorInfo(id = resourceSourceId) }) {
+            is ResultWrapper.Success -> ResultWrapper.Success(result.data.toDomain())
+            is ResultWrapper.Error -> result
+        }
+    }
+
+    override suspend fun getStyleInfo(styleId: Int): ResultWrapper<StyleInfo> {
+        return when (val result = tryCall { api.getStyleInfo(id = styleId) }) {
+            is ResultWrapper.Success -> ResultWrapper.Success(result.data.toDomain())
+            is ResultWrapper.Error -> result
+        }
+    }
+
+    override suspend fun getStyleDetail(
+        resourceSourceId: String
+    ): ResultWrapper<CommunityStyleDetail?> {
+        // The domain type is nullable, so a Success may carry null.
+        return when (val result = tryCall { api.getStyleDetail(resourceSourceId) }) {
+            is ResultWrapper.Success -> ResultWrapper.Success(result.data.toDomain())
+            is ResultWrapper.Error -> result
+        }
+    }
+
+    override suspend fun getStyles(): ResultWrapper<List<StyleInfo>> {
+        return when (val result = tryCall { api.getCommunityStyles() }) {
+            is ResultWrapper.Success -> ResultWrapper.Success(result.data.toDomain())
+            is ResultWrapper.Error -> result
+        }
+    }
+
+    fun getLanguage(): String {
+        return ColorSpaceConstants.toLanguageCode(preferences.first)
+    }
+
+    // Takes the first value emitted by the dispatcher's flow as the user id.
+    suspend fun getUserId(): Long {
+        // first() suspends until the flow emits, and throws if the flow completes without
+        // emitting. If the emitted value is a Long, toInt() keeps only its low 32 bits, so
+        // 4294967297 comes back as 1.
+        return dispatcher.observeConnectionCount().first().toInt().toLong()
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * fetchLimit() is widened to Long for the API call.
+ */
+suspend fun CommunityApiDataSource.communityTopCreatorsCoroutine() =
+    api.getTopCommunityCreators(locale(), fetchLimit().toLong())

@@ -1,0 +1,13 @@
+package unnamed
+
+class CommunityTopStylesLambda(
+    private val dataSource: CommunityApiDataSource
+) {
+    suspend operator fun invoke(): Any? {
+        // Language and user id are read afresh on every call.
+        return dataSource.api.listTopStyles(
+            dataSource.getLanguage(),
+            dataSource.getUserId()
+        )
+    }
+}

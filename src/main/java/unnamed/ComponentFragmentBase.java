@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Hilt base for a bottom sheet. Injection casts this to VideoEditChatConfiguratorFragment, so only
+ * that subclass may extend it.
+ */
+public abstract class ComponentFragmentBase extends Hilt_BaseBottomSheetDialogFragment implements GeneratedComponentManager {
+    public HiltContextWrapper componentContextWrapper;
+    public volatile ComponentManager2 componentManager;
+    public boolean contextAttached;
+    public final Object componentLock;
+    public boolean injected;
+
+    public ComponentFragmentBase() {
+        this.contextAttached = false;
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    /**
+     * Runs once per instance. The wrapper and the attached flag are fixed from the first base
+     * context seen.
+     */
+    public final void ensureContextAttached() {
+        if (this.componentContextWrapper == null) {
+            Context baseContext = super.getContext();
+            componentContextWrapper = new HiltContextWrapper(baseContext, this);
+            contextAttached = ContextHelper.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field. At most one component manager is built, even
+        // with concurrent callers.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager2(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null until attach, unless a Hilt base context was already recorded.
+        if (super.getContext() == null && !contextAttached) {
+            return null;
+        } else {
+            ensureContextAttached();
+            return componentContextWrapper;
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryProvider.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        HiltContextWrapper contextWrapper = componentContextWrapper;
+        // Re-attaching to another activity would leave the cached wrapper pointing at the old one,
+        // so this check fails instead.
+        ComposeUtilsKt.checkState(contextWrapper == null || ComponentManager2.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextAttached();
+        // The flag stops the two onAttach overloads from both delivering the component for one
+        // attach.
+        if (!injected) {
+            injected = true;
+            ((ResultListener16) generatedComponent()).onResult((VideoEditChatConfiguratorFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        // The clone inflates views with the Hilt wrapper as their context.
+        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextAttached();
+        if (!injected) {
+            injected = true;
+            ((ResultListener16) generatedComponent()).onResult((VideoEditChatConfiguratorFragment) this);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+/**
+ * Runs one of two TooltipBox overloads. The constructor used fixes kind, and kind decides how arg
+ * and extra are cast.
+ */
+public final class ComposableInvoker3 implements Function2 {
+    public final byte kind;
+    public final TooltipPlacement owner;
+    public final SheetController state;
+    public final Object arg;
+    public final boolean flag;
+    public final Object extra;
+    public final ComposableLambdaWrapper content;
+    public final int flags;
+
+    public ComposableInvoker3(TooltipPlacement owner, SheetController state, TooltipScope scope, boolean flag, MutableValue value, ComposableLambdaWrapper content, int flags) {
+        // Kind 0: arg holds a TooltipScope and extra holds a MutableValue.
+        this.kind = 0;
+        this.owner = owner;
+        this.state = state;
+        this.arg = scope;
+        this.flag = flag;
+        this.extra = value;
+        this.content = content;
+        this.flags = flags;
+    }
+
+    public ComposableInvoker3(TooltipPlacement owner, ComposableLambdaWrapper content, SheetController state, Modifier2 arg, boolean flag, ComposableLambdaWrapper extra, int flags) {
+        // Kind 1: arg holds a Modifier2 and extra holds a second content lambda.
+        this.kind = 1;
+        this.owner = owner;
+        this.content = content;
+        this.state = state;
+        this.arg = arg;
+        this.flag = flag;
+        this.extra = extra;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.kind) {
+            case 0: {
+                // These casts match the kind-0 constructor. Every other kind takes the default
+                // branch, which expects the kind-1 layout.
+                TooltipScope scope = (TooltipScope) this.arg;
+                MutableValue value = (MutableValue) this.extra;
+                NodeComposer composer = (NodeComposer) composerArg;
+                ((Integer) changedArg).getClass();
+                // Bit 0 is set on the stored flags before they are passed on to the call.
+                int updatedFlags = IntUtils.updateChangedFlags(this.flags | 1);
+                TooltipComposablesKt.TooltipBox(this.owner, this.state, scope, this.flag, value, this.content, composer, updatedFlags);
+                return Unit.INSTANCE;
+            }
+            default: {
+                Modifier2 modifier = (Modifier2) this.arg;
+                ComposableLambdaWrapper extraContent = (ComposableLambdaWrapper) this.extra;
+                NodeComposer composer = (NodeComposer) composerArg;
+                ((Integer) changedArg).getClass();
+                int updatedFlags = IntUtils.updateChangedFlags(this.flags | 1);
+                TooltipHost.TooltipBox(this.owner, this.content, this.state, modifier, this.flag, extraContent, composer, updatedFlags);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+interface ComposeInputHost : DensityConverter {
+    val viewConfiguration: LayoutSpec
+
+    val timestamp: Long
+
+    /**
+     * Runs block in a pointer-event session and returns its result.
+     */
+    suspend fun <R> executeInSession(
+        block: suspend AwaitPointerEventScope.() -> R,
+    ): R
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no body. It only bundles the listed interfaces for subclasses to implement.
+ */
+public abstract class CompositeListener implements j45, SessionProvider, FolderLockPresenter.Dependencies, ContextHelper.a, b7.a, a85 {
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+class CompositionLocalNode : Modifier2.ModifierNode(), ActionHandler3 {
+
+    var stateHolder: Alignment? = null
+
+    var active: Boolean = false
+
+    /**
+     * Ignores density and value and always returns this node itself.
+     */
+    override fun handle(density: Density, value: Any?): Any? = this
+}

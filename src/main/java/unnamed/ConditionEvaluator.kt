@@ -1,0 +1,34 @@
+package unnamed
+
+class ConditionEvaluator(
+    private val repository: BrushWrapper,
+    private val fallbackGate: GatedCheck,
+    private val primaryGate: ToastPresenter,
+    private val secondaryGate: BannedFromUnlimitedChecker,
+) {
+    /**
+     * The result is only true or null; false is never returned.
+     */
+    suspend fun evaluate(shouldCheck: Boolean): Boolean? {
+        // This check runs before every gate, so it wins even when primaryGate fails.
+        if (secondaryGate.fetchBannedFromUnlimited()) return true
+        if (!primaryGate.evaluate()) return null
+
+        if (fetchStatus()) return true
+        if (!shouldCheck) return true
+
+        // This is reached only when shouldCheck is true and the fetched status is not banned.
+        if (fallbackGate.evaluate(true)) return null
+        return true
+    }
+
+    /**
+     * A failed fetch counts as not banned.
+     */
+    private suspend fun fetchStatus(): Boolean =
+        when (val result = repository.brush.fetchResult()) {
+            is ResultWrapper.Success -> result.value.isBanned
+            is ResultWrapper.Failure -> false
+            else -> throw NoWhenBranchMatchedException()
+        }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ConfigurableInvoker implements Function2 {
+    public final byte changed;
+    public final Function0 transition;
+    public final UiModifier transitionSpec;
+    public final boolean visible;
+
+    public ConfigurableInvoker(int changed, Function0 transition, UiModifier transitionSpec, boolean visible) {
+        // Only the low eight bits are kept, sign-extended when read back. For example, 300 becomes
+        // 44.
+        this.changed = (byte) changed;
+        this.transition = transition;
+        this.transitionSpec = transitionSpec;
+        this.visible = visible;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComposerHandle composer = (ComposerHandle) obj;
+        ((Integer) obj2).intValue();
+        // The lowest bit is always set before normalizing.
+        ScaffoldComposables.render(IntUtils.normalize(this.changed | 1), composer, this.transition, this.transitionSpec, this.visible);
+        return Unit.INSTANCE;
+    }
+}

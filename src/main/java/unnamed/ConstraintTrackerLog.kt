@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * A single shared log tag for ConstraintTracker, created once when the object loads.
+ */
+object ConstraintTrackerLog {
+    @JvmField
+    val TAG: String = Logger2.tagFor("ConstraintTracker")
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Both parts are non-null by their Kotlin types.
+ */
+public class ContentPair(val content: ResourceProvider, val layout: FilterItemFactory)

@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * The variant only picks a branch and is never stored.
+ */
+class ContextHolder4(context: Delegate, variant: Byte) {
+    val context: Delegate
+
+    init {
+        // Every variant keeps the same delegate.
+        when (variant.toInt()) {
+            1 -> this.context = context
+            else -> this.context = context
+        }
+    }
+}

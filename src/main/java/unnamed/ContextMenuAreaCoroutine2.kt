@@ -1,0 +1,9 @@
+package unnamed
+
+class ContextMenuAreaCoroutine2(private val manager: TextFieldSelectionManager) {
+
+    suspend operator fun invoke() {
+        // Sets manager.B to false and returns without suspending.
+        manager.B = false
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Every parameter is nullable and every result is untyped and nullable.
+ */
+interface CoroutineBridge {
+    fun dispatch(param1: BottomSheetCallback?, param2: LambdaDispatcher6?, param3: SignUpClickAction?): Any?
+    fun observe(param1: Function1<*, *>?, param2: Function1<*, *>?, param3: SuspendLambda?): Any?
+    suspend fun load(): Any?
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.DispatchException
+
+public fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
+    // Invoke an exception handler from the context if present
+    var exceptionToHandle = exception
+    // The handler receives the cause rather than the DispatchException wrapper.
+    if (exception is DispatchException) {
+        exceptionToHandle = exception.cause
+    }
+    try {
+        val handler = context[CoroutineExceptionHandler]
+        if (handler != null) {
+            handler.handleException(context, exceptionToHandle)
+            // Only a handler that returns normally stops the fallback below.
+            return
+        }
+    } catch (t: Throwable) {
+        // A handler that rethrows the same exception passes it on unchanged; any other failure
+        // wraps it and keeps the original as suppressed.
+        if (exceptionToHandle !== t) {
+            @Suppress("ReplaceExceptionWithCause")
+            exceptionToHandle = RuntimeException("Exception while trying to handle coroutine exception", t).also {
+                it.addSuppressed(exceptionToHandle)
+            }
+        }
+    }
+    CameraUtils.handleCoroutineException(context, exceptionToHandle)
+}

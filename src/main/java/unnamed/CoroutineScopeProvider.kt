@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Only the context is exposed; the suspend lambdas here receive it as their scope.
+ */
+interface CoroutineScopeProvider {
+    val coroutineContext: CoroutineContext
+}

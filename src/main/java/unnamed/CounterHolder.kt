@@ -1,0 +1,8 @@
+package unnamed
+
+object CounterHolder {
+    /**
+     * One shared int state for the whole process, starting at 0.
+     */
+    val defaultValue: AtomicIntRef = StateFactoriesKt.createIntState(0)
+}

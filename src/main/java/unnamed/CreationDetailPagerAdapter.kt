@@ -1,0 +1,56 @@
+package unnamed
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.daltarel.freepik.features.community.presentation.ui.creationdetail.CommunityCreationDetailActivity
+
+class CreationDetailPagerAdapter(
+    val activity: CommunityCreationDetailActivity
+) : FragmentStateAdapter(activity) {
+
+    val items = ArrayList<CreationView>()
+
+    override fun getItemCount(): Int = items.size
+
+    /**
+     * Stable ids come from creationId, so fragment state follows the creation when the list
+     * changes; out-of-range positions return NO_ID.
+     */
+    override fun getItemId(position: Int): Long {
+        if (position < 0 || position >= items.size) return RecyclerView.NO_ID
+        return items[position].creationId
+    }
+
+    /**
+     * Must agree with getItemId: an id counts as present only while a creation with that id is in
+     * items, otherwise its fragment is dropped.
+     */
+    override fun containsItem(itemId: Long): Boolean {
+        return items.any { it.creationId == itemId }
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        val creation = items[position]
+        val creationId = creation.creationId
+
+        return when (creation.galleryType) {
+            GalleryType.IMAGE,
+            GalleryType.EDITED_IMAGE,
+            GalleryType.PROMPT -> {
+                CreationDetailFragment().apply {
+                    arguments = bundleOf("freepik:creation_id" to creationId)
+                    // Closing either detail page finishes the host activity, not just the page.
+                    onClose = { activity.finish() }
+                }
+            }
+            GalleryType.VIDEO -> {
+                CreationDetailVideoFragment().apply {
+                    arguments = bundleOf("freepik:creation_id" to creationId)
+                    onClose = { activity.finish() }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,345 @@
+package unnamed
+
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Tracks generation jobs by polling their status, publishing per-job status maps
+ * and emitting a change event whenever a status changes.
+ */
+class CreationJobStatusManager(
+    private val jobDao: EditModelRepository,
+    private val config: ResultResolver,
+    private val listener: StateHolder11?,
+    private val notifier: ContextHolder4?,
+    private val analytics: AnalyticsTracker,
+    private val api: PendingTaskCleaner
+) {
+    private val _creationJobStatus = MutableStateFlow<Map<String, ProgressEvent>>(emptyMap())
+    val creationJobStatus: StateFlow<Map<String, ProgressEvent>> = _creationJobStatus.asStateFlow()
+
+    private val _appRunStatus = MutableStateFlow<Map<String, AppRunStatus>>(emptyMap())
+    val appRunStatus: StateFlow<Map<String, AppRunStatus>> = _appRunStatus.asStateFlow()
+
+    private val _statusChanges = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 64)
+    val statusChanges: SharedFlow<Unit> = _statusChanges.asSharedFlow()
+
+    private val activeJobs = ConcurrentHashMap<String, Job>()
+
+    /**
+     * SupervisorJob keeps one failing job coroutine from cancelling the observer or the other
+     * jobs.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    /**
+     * Ids of jobs already launched. It is written only from the collectLatest block, so each job
+     * id is launched at most once.
+     */
+    private var observerJobs: Set<String> = emptySet()
+
+    init {
+        scope.launch {
+            startObservingJobs()
+        }
+    }
+
+    /**
+     * Starts processing jobs once they are marked as IN_PROGRESS.
+     */
+    private suspend fun startObservingJobs() {
+        // collectLatest cancels the previous block when a new list arrives. The launched jobs are
+        // children of scope, so that cancellation does not stop them.
+        jobDao.getJobsByStatus(JobStatus.IN_PROGRESS).collectLatest { inProgressJobs ->
+            val newlyActive = inProgressJobs.filter { it.id !in observerJobs }
+            for (job in newlyActive) {
+                // Add to tracking set immediately so rapid re-emissions skip this job
+                observerJobs = observerJobs + job.id
+                launchJob(job)
+            }
+
+            // Remove completed jobs from tracking set
+            val completedIds = activeJobs.keys.filter { it !in observerJobs }
+            activeJobs.keys.removeAll { it !in observerJobs }
+            observerJobs = observerJobs - completedIds.toSet()
+        }
+    }
+
+    /**
+     * The Job is stored under the job id so it can be found and removed when processing ends.
+     */
+    private fun launchJob(job: MediaGenerationJob): Job {
+        val activeJob = scope.launch {
+            processItem(job)
+        }
+        activeJobs[job.id] = activeJob
+        return activeJob
+    }
+
+    private suspend fun processItem(item: MediaGenerationJob) {
+        val jobId = item.id
+        try {
+            // Dispatch order: a job with a family is polled through that family id. Otherwise a
+            // numeric id goes to the creation-job endpoint, and any other id goes to the
+            // status-event endpoint.
+            when {
+                item.family != null -> awaitJobCompletion(jobId = item.family)
+                jobId.toLongOrNull() != null -> pollCreationJob(jobId.toLong())
+                else -> checkJobStatus(jobId = jobId)
+            }
+        } finally {
+            jobDao.updateJobStatus(jobId)
+            activeJobs.remove(jobId)
+            // Launched separately because it outlives this coroutine. The status entry stays
+            // visible until the job is gone from observeJobs.
+            scope.launch {
+                jobDao.observeJobs().first { jobs -> jobs.none { it.id == jobId } }
+                removeJobStatus(jobId)
+            }
+        }
+    }
+
+    /**
+     * Polls the backend for job completion.
+     *
+     * Polling cadence (relative to the start of polling):
+     * 1. 0–30 s: every 3 seconds
+     * 2. 30 s–2 min: every 5 seconds
+     * 3. 2+ min: every 10 seconds
+     */
+    private suspend fun awaitJobCompletion(jobId: String) {
+        var elapsed = 0L
+
+        // elapsed counts only delay time, not request time. Example: 10 polls 3 s apart reach 30
+        // s, then 18 polls 5 s apart reach 120 s, then every 10 s.
+        while (true) {
+            val result = withContext(Dispatchers.IO) { config.checkAppRunStatusSuspend(jobId = jobId) }
+            var isFinished = false
+
+            when (result) {
+                is ResultWrapper.Success -> {
+                    val allRuns = result.value
+                    // The run with contentType NONE is the waypoint. It decides failure and is
+                    // left out of runs.
+                    val waypoint = allRuns.find { it.contentType == ContentTypeInfo.NONE }
+                    val runs = allRuns.filter { it.contentType != ContentTypeInfo.NONE }
+
+                    // Store each run
+                    runs.forEach { api.updateItem(data = it.toEntity()) }
+
+                    // An empty runs list with no waypoint makes runs.first() throw.
+                    val status = when {
+                        waypoint?.status == CreationStatus.FAILED ->
+                            AppRunStatus.Failed(error = waypoint.errorMessage ?: "")
+
+                        // Completed needs at least one run, and every run past QUEUED, PREPARING
+                        // and STARTED.
+                        runs.isNotEmpty() && runs.all {
+                            it.status != CreationStatus.QUEUED &&
+                                it.status != CreationStatus.PREPARING &&
+                                it.status != CreationStatus.STARTED
+                        } ->
+                            AppRunStatus.Completed(runs = runs)
+
+                        else ->
+                            AppRunStatus.Running(
+                                primaryRun = waypoint ?: runs.first(),
+                                allRuns = runs
+                            )
+                    }
+
+                    isFinished = status is AppRunStatus.Completed || status is AppRunStatus.Failed
+                    if (isFinished) {
+                        api.fetchByKey(key = jobId)
+                    }
+                    updateAppRunStatus(jobId = jobId, status = status)
+                    // Only completion is tracked here. A Failed status is published but not sent
+                    // to analytics.
+                    if (isFinished && status is AppRunStatus.Completed) {
+                        analytics.trackCompletion(success = true)
+                    }
+                }
+
+                is ResultWrapper.Failure -> {
+                    // Other failures publish nothing and polling continues.
+                    if (result.error is GenerationError.Rejected) {
+                        // Not found: report failure and stop polling
+                        api.fetchByKey(key = jobId)
+                        updateAppRunStatus(jobId = jobId, status = AppRunStatus.Failed(error = "not_found"))
+                        isFinished = true
+                    }
+                }
+            }
+
+            if (isFinished) return
+
+            // Determine delay based on elapsed time since polling started
+            val delayMs = when {
+                elapsed < 30_000L -> 3_000L
+                elapsed < 120_000L -> 5_000L
+                else -> 10_000L
+            }
+
+            delay(timeMillis = delayMs)
+            elapsed += delayMs
+        }
+    }
+
+    private suspend fun pollCreationJob(jobId: Long) {
+        var isFinished = false
+        var result = withContext(Dispatchers.IO) { config.fetchCreationJob(id = jobId) }
+
+        while (true) {
+            when (result) {
+                is ResultWrapper.Success -> {
+                    val creationDto = result.value
+                    updateCreationJobStatus(
+                        jobId = jobId.toString(),
+                        status = ProgressEvent(
+                            status = creationDto.status,
+                            output = creationDto
+                        )
+                    )
+                    api.updateItem(data = creationDto.toEntity())
+                    val status = creationDto.status
+                    isFinished = status == CreationStatus.FAILED ||
+                        status == CreationStatus.FINISHED ||
+                        status == CreationStatus.COMPLETED
+
+                    if (isFinished) {
+                        analytics.trackCompletion(success = status == CreationStatus.FINISHED || status == CreationStatus.COMPLETED)
+                    }
+                }
+
+                is ResultWrapper.Failure -> {
+                    if (result.error is GenerationError.Rejected) {
+                        // Mark as failed and stop polling
+                        updateCreationJobStatus(
+                            jobId = jobId.toString(),
+                            status = ProgressEvent(status = CreationStatus.FAILED, output = null)
+                        )
+                        isFinished = true
+                    } else {
+                        // Other errors: report as queued and keep polling
+                        updateCreationJobStatus(
+                            jobId = jobId.toString(),
+                            status = ProgressEvent(status = CreationStatus.QUEUED, output = null)
+                        )
+                    }
+                }
+            }
+
+            // The wait also runs after a final status, so this returns 5 s after the job finishes.
+            delay(timeMillis = 5000)
+
+            if (isFinished) {
+                break
+            }
+
+            result = withContext(Dispatchers.IO) { config.fetchCreationJob(id = jobId) }
+        }
+    }
+
+    private suspend fun checkJobStatus(jobId: String) {
+        var isFinished = false
+        var result = withContext(Dispatchers.IO) {
+            config.fetchStatusEvent(jobId = jobId)
+        }
+
+        while (true) {
+            when (result) {
+                is ResultWrapper.Success -> {
+                    val jobStatus = result.value
+                    updateCreationJobStatus(
+                        jobId = jobId,
+                        status = jobStatus
+                    )
+                    val status = jobStatus.status
+                    isFinished = status == CreationStatus.FAILED ||
+                        status == CreationStatus.FINISHED ||
+                        status == CreationStatus.COMPLETED
+
+                    if (isFinished) {
+                        analytics.trackCompletion(success = status == CreationStatus.FINISHED || status == CreationStatus.COMPLETED)
+                        jobDao.updateJobStatus(jobId)
+                    }
+                }
+
+                is ResultWrapper.Failure -> {
+                    val error = result.error
+                    // Every failure is published as FAILED, but only Rejected stops polling. A
+                    // later success overwrites it.
+                    updateCreationJobStatus(
+                        jobId = jobId,
+                        status = ProgressEvent(status = CreationStatus.FAILED, output = null)
+                    )
+                    if (error is GenerationError.Rejected) {
+                        isFinished = true
+                    }
+                }
+            }
+
+            delay(timeMillis = 5000)
+
+            if (isFinished) {
+                break
+            }
+
+            result = withContext(Dispatchers.IO) {
+                config.fetchStatusEvent(jobId = jobId)
+            }
+        }
+    }
+
+    fun observeJobStatus(jobId: String) = SourceFlow(
+        statusMaps = creationJobStatus,
+        jobId = jobId
+    )
+
+    /**
+     * The change event fires only if an entry was actually removed.
+     */
+    fun removeJobStatus(jobId: String) {
+        val wasPresent = _creationJobStatus.value.containsKey(jobId)
+        _creationJobStatus.update { it - jobId }
+        if (wasPresent) {
+            // Emitted from a new coroutine so callers never suspend. With replay 0, events sent
+            // while nobody collects are lost.
+            scope.launch { _statusChanges.emit(Unit) }
+        }
+    }
+
+    private fun updateAppRunStatus(jobId: String, status: AppRunStatus) {
+        val previous = _appRunStatus.value[jobId]
+        _appRunStatus.update { it + (jobId to status) }
+        // The comparison uses equals on the whole AppRunStatus.
+        if (previous != status) {
+            scope.launch { _statusChanges.emit(Unit) }
+        }
+    }
+
+    private fun updateCreationJobStatus(jobId: String, status: ProgressEvent) {
+        val previous = _creationJobStatus.value[jobId]?.status
+        _creationJobStatus.update { it + (jobId to status) }
+        // Only the status field is compared. A new output with the same status updates the map but
+        // emits no change event.
+        if (previous != status.status) {
+            scope.launch { _statusChanges.emit(Unit) }
+        }
+    }
+}

@@ -1,0 +1,342 @@
+package unnamed
+
+import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import kotlinx.coroutines.coroutineScope
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+/**
+ * Turns a loaded page plus the items already on screen into the list the adapter shows. The logo
+ * resolver is cached between builds.
+ */
+class CreationListBuilder(
+    private val resources: ResourceProvider,
+    private val interactor: PreviewBlockInteractor,
+    private val dispatcher: SessionSettingsPair
+) {
+    /**
+     * Set only after a successful resolve. A failed resolve is never stored, so the next build
+     * tries again.
+     */
+    private var groupState: CreationModelLogoResolver? = null
+
+    companion object {
+        /** Apply selection mode to creation items. */
+        fun applySelectionMode(
+            items: List<DelegateAdapterItem>,
+            selectionMode: Boolean
+        ): ArrayList<DelegateAdapterItem> = items.map { item ->
+            when {
+                // Entering selection mode wraps plain creations. Leaving it unwraps them, and
+                // every other item passes through unchanged.
+                item is CreationView && selectionMode -> SelectableCreationItem(item)
+                item is SelectableCreationItem && !selectionMode -> item.creation
+                else -> item
+            }
+        }.toCollection(ArrayList())
+
+        /** Mark selected state for creation and header items. */
+        fun markSelected(
+            items: List<DelegateAdapterItem>,
+            selectedIds: LinkedHashSet<Long>
+        ): ArrayList<DelegateAdapterItem> = items.map { item ->
+            when {
+                item is CreationView -> item.copy(isSelected = item.creationId in selectedIds)
+                item is SelectableCreationItem -> SelectableCreationItem(
+                    item.creation.copy(isSelected = item.creation.creationId in selectedIds)
+                )
+                // A header with no ids is never selected. Otherwise every one of its ids must be
+                // in the selection.
+                item is CreationDateHeader -> CreationDateHeader(
+                    creationIds = item.creationIds,
+                    isSelected = item.creationIds.isNotEmpty() && item.creationIds.all { it in selectedIds },
+                    key = item.key,
+                    title = item.title
+                )
+                else -> item
+            }
+        }.toCollection(ArrayList())
+
+        /** Extract plain CreationView objects from mixed adapter items. */
+        fun extractCreations(items: List<DelegateAdapterItem>): ArrayList<CreationView> =
+            items.mapNotNull { item ->
+                when (item) {
+                    is CreationView -> item
+                    is SelectableCreationItem -> item.creation
+                    else -> null
+                }
+            }.toCollection(ArrayList())
+    }
+
+    /** Builds the adapter items from a loaded page of creations and the items already shown. */
+    suspend fun buildItems(
+        p: PageData,
+        currentAdapterItems: List<DelegateAdapterItem>,
+        selectedFilter: CreationType?,
+        totalCreationsCount: Int,
+        selectedIds: LinkedHashSet<Long>?,
+        filterFailed: Boolean,
+        isSelectionMode: Boolean
+    ): List<DelegateAdapterItem> {
+        // On Left, empty maps give blank logos and labels for this build only, because nothing is
+        // cached.
+        val resolver = groupState ?: when (val result = coroutineScope(ResolveModelLogoCoroutine(dispatcher, null))) {
+            is Either.Right -> (result.value as CreationModelLogoResolver).also {
+                groupState = it
+            }
+            is Either.Left -> CreationModelLogoResolver(
+                emptyMap(),
+                emptyMap(),
+                emptyMap(),
+                emptyMap()
+            )
+        }
+        // Started app runs become placeholder cards rather than creations.
+        val placeholders = p.creations
+            .filter { it.contentTypeInfo == ContentTypeInfo.APP_RUN && it.status == LayoutMode.STARTED }
+
+        // App runs that are neither started nor failed land in neither list and are dropped.
+        val remote = p.creations
+            .filter { it.contentTypeInfo != ContentTypeInfo.APP_RUN || it.status == LayoutMode.FAILED }
+
+        val activePredictions = remote.mapNotNull { p ->
+            p.prompt?.takeIf { it.isNotBlank() }
+        }.toSet()
+
+        // A placeholder survives only if it has a prompt that no remote creation on this page
+        // already carries.
+        val activePlaceholders = placeholders
+            .filter {
+                !it.prompt.isNullOrBlank() &&
+                    it.prompt.orEmpty() !in activePredictions
+            }
+            .map {
+                AppRunPlaceholderCardView(
+                    id = it.numVariations,
+                    predictionId = it.prompt.orEmpty(),
+                    type = it.staticUrl,
+                    contentTypeInfo = it.creationId,
+                )
+            }
+
+        // With a type filter, uploads are left out and only creations of that type are kept
+        val typedRemote = remote.filter {
+            // Without a filter every remote creation is kept.
+            selectedFilter == null ||
+                (it.contentTypeInfo?.key() != "upload" &&
+                    it.type == selectedFilter)
+        }
+
+        // Finished creations with no content are hidden. Started and failed ones always stay.
+        // Video editor items count as ready through focal points or masks; all other items count
+        // as ready through media.
+        val prepared = typedRemote.filter { creation ->
+            val ready =
+                if (creation.contentTypeInfo == ContentTypeInfo.VIDEO_EDITOR) {
+                    creation.focalPoints.isNotEmpty() ||
+                        creation.masks.isNotEmpty()
+                } else {
+                    creation.media.isNotEmpty()
+                }
+
+            creation.status == LayoutMode.STARTED ||
+                ready ||
+                creation.status == LayoutMode.FAILED
+        }
+
+        val mapped = prepared.map {
+            mapCreation(it, selectedIds, resolver)
+        }
+
+        // The new page comes first and the creations already shown follow it. Nothing here removes
+        // a creationId that appears in both.
+        val newItems = (mapped + extractCreations(currentAdapterItems))
+        // When the total is exactly 1, placeholders are rebuilt from this page. Otherwise the ones
+        // on screen are kept as they are.
+        val keepCurrentPlaceholders = totalCreationsCount != 1
+
+        val placeholderItems = if (keepCurrentPlaceholders) {
+            currentAdapterItems.filterIsInstance<AppRunPlaceholderCardView>()
+        } else {
+            activePlaceholders
+        }
+
+        // Headers are only added when filterFailed is true. The trailing empty item needs both
+        // kept placeholders and at least one mapped creation from this page.
+        val groupedItems = groupByDate(
+            list = newItems,
+            addHeaders = filterFailed,
+            showEmptyView = keepCurrentPlaceholders && mapped.isNotEmpty()
+        )
+
+        // Placeholders always come before headers and creations.
+        return applySelectionMode(
+            placeholderItems.asSequence()
+                .plus(groupedItems.asSequence())
+                .toList(),
+            isSelectionMode
+        )
+    }
+
+    /** Optionally groups creations under date headers and appends the trailing item. */
+    private fun groupByDate(
+        list: List<CreationView>,
+        addHeaders: Boolean,
+        showEmptyView: Boolean
+    ): List<DelegateAdapterItem> {
+        val result = mutableListOf<DelegateAdapterItem>()
+        if (addHeaders) {
+            val zone = ZoneId.systemDefault()
+            val today = LocalDate.now(zone)
+            // "LLLL" is the standalone month name, so the label reads correctly as a title on its
+            // own.
+            val fmtThisYear = DateTimeFormatter.ofPattern(
+                "LLLL",
+                Locale.getDefault()
+            )
+            val fmtOtherYear = DateTimeFormatter.ofPattern(
+                "LLLL yyyy",
+                Locale.getDefault()
+            )
+            val earlierText = resources.getString(R.string.date_group_earlier)
+
+            // groupBy keeps keys in first-seen order, so headers follow the order of the list, not
+            // the order of the dates.
+            val grouped = list.groupBy { creation ->
+                val created = creation.createdAt
+                val todayText = resources.getString(R.string.date_group_today)
+                val yesterday = resources.getString(R.string.date_group_yesterday)
+                val thisWeek = resources.getString(R.string.date_group_this_week)
+                // An unparsable or missing timestamp throws here and is caught, which puts that
+                // creation under "earlier".
+                val datePart = runCatching {
+                    val instant = Instant.parse(created)
+                    instant.atZone(zone).toLocalDate()
+                }.getOrNull()
+
+                when {
+                    datePart == null -> earlierText
+                    datePart == today -> todayText
+                    datePart == today.minusDays(1) -> yesterday
+                    // dayOfWeek runs from Monday=1 to Sunday=7, so % 7 makes the week start on
+                    // Sunday. For a Wednesday, 3 % 7 = 3, and the cutoff is the Sunday 3 days
+                    // earlier.
+                    !datePart.isBefore(
+                        today.minusDays((today.dayOfWeek.value % 7).toLong())
+                    ) -> thisWeek
+
+                    else ->
+                        if (datePart.year == today.year) {
+                            // Only the month is shown within the current year. Older dates add the
+                            // year, so the same month in different years gets separate groups.
+                            datePart.format(fmtThisYear)
+                        } else {
+                            datePart.format(fmtOtherYear)
+                        }
+                }
+            }
+
+            grouped.forEach { (label, items) ->
+                result += CreationDateHeader(
+                    creationIds = items.map { it.creationId },
+                    isSelected = items.isNotEmpty() &&
+                        items.all { it.isSelected },
+                    key = label,
+                    title = label,
+                )
+                result += items
+            }
+        } else {
+            result += list
+        }
+
+        if (showEmptyView) result += EmptyDelegateItem()
+        return result
+    }
+
+    /** Maps a stored creation to its adapter item. */
+    private suspend fun mapCreation(
+        creation: Creation,
+        selectedIds: Set<Long>?,
+        resolver: CreationModelLogoResolver
+    ): CreationView {
+        // A creation counts as NSFW by its flag, or when its message mentions either phrase,
+        // ignoring case.
+        val nsfwLike = creation.isNsfw ||
+            creation.nsfwMessage?.contains("NSFW", ignoreCase = true) == true ||
+            creation.nsfwMessage?.contains("moderation rules", ignoreCase = true) == true
+        // A null selectedIds means nothing is selected. isBlocked is only called for NSFW-like
+        // creations, because && short-circuits.
+        return CreationView(
+            creationId = creation.creationId,
+            creationType = creation.creationType,
+            title = creation.title,
+            fileUrl = creation.fileUrl,
+            media = creation.media,
+            contentTypeInfo = creation.contentTypeInfo,
+            videoLengthMs = creation.videoLengthMs,
+            imageWidth = creation.imageWidth,
+            imageHeight = creation.imageHeight,
+            predictionId = creation.predictionId,
+            requestId = creation.requestId,
+            generationState = creation.generationState,
+            error = creation.error,
+            templateId = creation.templateId,
+            height = creation.height,
+            width = creation.width,
+            category = creation.category,
+            style = creation.style,
+            originId = creation.originId,
+            thumbnails = creation.thumbnails,
+            type = creation.type,
+            isNsfw = creation.isNsfw,
+            predictionVisibility = creation.predictionVisibility,
+            status = creation.status,
+            staticUrl = creation.staticUrl,
+            numVariations = creation.numVariations,
+            nsfwMessage = creation.nsfwMessage,
+            copyRequestWarning = creation.copyRequestWarning,
+            number = creation.number,
+            focalPoints = creation.focalPoints,
+            initImages = creation.initImages,
+            masks = creation.masks,
+            responses = creation.responses.orEmpty(),
+            userEmail = creation.userEmail,
+            userName = "",
+            isSelected = creation.creationId in (selectedIds ?: emptySet()),
+            isImagePreviewBlocked = nsfwLike && interactor.isBlocked(),
+            isLoadedMore = false,
+            isPublic = creation.isPublic,
+            isBookmarked = creation.isBookmarked,
+            variationsCount = 0,
+            isPinned = creation.isPinned ?: false,
+            modelName = null,
+            previewImageUrl = creation.previewImageUrl,
+            videoData = null,
+            messageText = creation.messageText,
+            modelLogo = resolver.resolveLogo(creation.contentTypeInfo?.key().orEmpty(), creation.requestId, creation.generationState),
+            modelLabel = resolver.resolveName(creation.contentTypeInfo?.key().orEmpty(), creation.requestId, creation.generationState),
+            modelCategory = creation.modelCategory.orEmpty(),
+            explorerTab = creation.explorerTab.orEmpty(),
+            onboardingStep = null,
+            numVideos = creation.numVideos,
+            cameraMotion = creation.cameraMotion,
+            cameraMotionLevel = creation.cameraMotionLevel,
+            disclaimer = creation.disclaimer,
+            editorPrompt = creation.editorPrompt,
+            seed = creation.seed,
+            audioUrl = creation.audioUrl,
+            aspectRatio = creation.aspectRatio,
+            isLiked = creation.isLiked,
+            requiresDeviceId = false,
+            modelCreatorName = creation.modelCreatorName,
+            prompt = creation.prompt,
+            videoProvider = creation.videoProvider,
+            userPlan = creation.userPlan,
+        )
+    }
+}

@@ -1,0 +1,161 @@
+package unnamed
+
+import android.net.Uri
+import androidx.core.net.toUri
+import androidx.lifecycle.viewModelScope
+import com.daltarel.freepik.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * All screen state lives in a single UiState stream, and errors and share data are reported
+ * through it.
+ */
+class CreationViewModel(
+    private val resourceWrapper: DelegateHolder2,
+    private val repository: FormRenderUseCase,
+    private val jobStatusManager: CreationJobStatusManager,
+    private val tracker: DownloadMediaUseCase,
+    private val configProvider: TrackUserActionUseCase,
+    private val scope: CoroutineScope,
+) : BaseViewModel() {
+
+    private val _uiState = MutableStateFlow(UiState())
+    val uiState: StateFlow<UiState> = _uiState.asStateFlow()
+    /**
+     * This is set by UiReady before onUiReady runs and stays empty until then.
+     */
+    private var useCaseId: String = ""
+    private var formPages: List<UseCaseFormPage> = emptyList()
+
+    private var searchJob: Job? = null
+
+
+    data class ShareData(
+        val creationId: Long,
+        val mediaUri: Uri,
+        val previewUri: Uri
+    )
+
+    data class UiState(
+        val loading: Boolean = false,
+        val jobStatusResult: AnchorOffsetPair? = null,
+        val error: String? = null,
+        val previewUrl: String? = null,
+        val videoUrl: String? = null,
+        val goPremium: Boolean = false,
+        val previewBlur: Boolean = true,
+        val showDownloadMenu: Boolean = false,
+        val showShareMenu: Boolean = false,
+        val isVideoContent: Boolean = false,
+        val showCreationReady: Boolean = false,
+        val shareData: ShareData? = null,
+    )
+
+    sealed interface UiEvent {
+        data class UiReady(
+            val useCaseId: String,
+            val formPages: List<UseCaseFormPage>,
+            val previewUrl: String?
+        ): UiEvent
+
+        data object DownloadFile : UiEvent
+        data object ShareFile : UiEvent
+        data object GoToMyCreations: UiEvent
+    }
+
+    /** Mapeia ApiError -> mensagem amigável. */
+    fun showError(apiError: ApiError) {
+        // A MessageError with empty text falls back to the server-overload message, as do unlisted
+        // error types.
+        val msg = when (apiError) {
+            is ApiError.UnauthorizedError ->
+                resourceWrapper.delegate.getString(R.string.error_unauthorized)
+            is ApiError.NetworkError ->
+                resourceWrapper.delegate.getString(R.string.error_network_error)
+            is ApiError.RateLimitError ->
+                resourceWrapper.delegate.getString(R.string.error_rate_limit)
+            is ApiError.MessageError ->
+                apiError.message.ifEmpty {
+                    resourceWrapper.delegate.getString(R.string.error_server_overload)
+                }
+            is ApiError.InsufficientCreditsError ->
+                resourceWrapper.delegate.getString(R.string.limit_reached_tools_message)
+            else ->
+                resourceWrapper.delegate.getString(R.string.error_server_overload)
+
+        }
+
+        // An error clears loading, any job result and open menus, so only the message remains.
+        _uiState.update { state ->
+            state.copy(
+                loading = false,
+                jobStatusResult = null,
+                error = msg,
+                showDownloadMenu = false,
+                showShareMenu = false,
+            )
+        }
+    }
+
+    fun handleEvent(event: CreationViewModel.UiEvent) {
+        when(event){
+            is CreationViewModel.UiEvent.UiReady -> {
+                useCaseId = event.useCaseId
+                formPages = event.formPages
+                // Every UiReady resets the preview to blurred.
+                _uiState.update {
+                    it.copy(
+                        previewUrl = event.previewUrl,
+                        previewBlur = true
+                    )
+                }
+                // This runs in the injected scope rather than viewModelScope, so its lifetime
+                // follows that scope.
+                scope.launch {
+                    onUiReady()
+                }
+            }
+            // The download runs in viewModelScope and is cancelled with the ViewModel.
+            CreationViewModel.UiEvent.DownloadFile -> viewModelScope.launch {
+                downloadFileWithCheck()
+            }
+            CreationViewModel.UiEvent.ShareFile -> {
+                val state = _uiState.value
+                // The video URL takes priority over the preview URL, and if neither is set nothing
+                // is shared.
+                val mediaUrl = state.videoUrl ?: state.previewUrl ?: ""
+                
+                if (mediaUrl.isNotEmpty()) {
+                    // The ID is the URL's String hash widened to Long, so equal URLs give equal
+                    // IDs but different URLs can collide.
+                    val creationId = mediaUrl.hashCode().toLong() // Simple hash for ID
+                    val mediaUri = mediaUrl.toUri()
+                    
+                    // Store share data
+                    _uiState.update { 
+                        it.copy(
+                            shareData = CreationViewModel.ShareData(
+                                creationId = creationId,
+                                mediaUri = mediaUri,
+                                previewUri = mediaUri // Use same URI for preview
+                            )
+                        ) 
+                    }
+                }
+            }
+            is CreationViewModel.UiEvent.GoToMyCreations -> {
+            }
+        }
+    }
+
+    override fun onCleared() {
+        searchJob?.cancel()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+object DataTags {
+    /**
+     * JvmField exposes dataTag to Java as a plain static field.
+     */
+    @JvmField
+    val dataTag = "Data".toLogTag()
+}

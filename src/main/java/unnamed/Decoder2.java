@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Decodes one V from the reader. The meaning of the float argument is up to each implementation.
+ */
+public interface Decoder2<V> {
+    V decode(JsonReader jsonReader, float f) throws IOException;
+}

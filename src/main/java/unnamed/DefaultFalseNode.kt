@@ -1,0 +1,8 @@
+package unnamed
+
+interface DefaultFalseNode<V : AnimationVector> : VectorizedSpec<V> {
+    /**
+     * Implementers report a non-finite duration unless they override this.
+     */
+    override fun hasFiniteDuration(): Boolean = false
+}

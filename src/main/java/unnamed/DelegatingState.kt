@@ -1,0 +1,17 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+
+internal class DelegatingState<T>(
+    private val delegate: MutableValue<T>,
+    override val coroutineContext: CoroutineContext
+) : TypedContract<T>, MutableValue<T> {
+    /**
+     * Reads and writes go straight to delegate; coroutineContext is only carried along.
+     */
+    override var value: T
+        get() = delegate.value
+        set(value) {
+            delegate.value = value
+        }
+}

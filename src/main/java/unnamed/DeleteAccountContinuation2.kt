@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Returns a suspend block, so the delete runs only when it is invoked.
+ */
+fun DeleteAccountContinuation2(
+    dataSource: UserProfileRemoteApiDataSource,
+    credential: String?,
+    csrfToken: String?
+): suspend () -> Unit = {
+    dataSource.api.deleteAccount(credential, csrfToken)
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import com.daltarel.freepik.features.mycreations.presentation.ui.CreationAudioDetailFragment
+
+internal suspend fun CreationAudioDetailFragment.deleteCreation(id: Long) {
+    deleteCreationUseCase.deleteCreations(ids = listOf(id))
+
+    // The callback is posted to the view's thread after deletion. If the view is already gone, it
+    // never runs.
+    view?.post {
+        onDeleteCreation?.invoke(id)
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import kotlinx.coroutines.flow.update
+
+class DeleteCreationJob(private val viewModel: CreationDetailViewModel) {
+    suspend fun run() {
+        // With no creation loaded, the id sent is the text "null".
+        val isDeleted = viewModel.creationsRepository.dataSource.deleteCreation(viewModel.creation?.creationId.toString())
+        viewModel.uiState.update { it.copy(isDeleted = isDeleted) }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class DeleteViewModel(
+    private val repository: DeleteRepository,
+    private val navigator: ResourceProvider
+) : BaseViewModel() {
+
+    data class UiState(
+        val isLoading: Boolean = false,
+        val isDeleted: Boolean = false,
+        val error: String? = null
+    )
+
+    /**
+     * Starts with no loading, no deletion and no error, and is exposed read-only through uiState.
+     */
+    private val _uiState = ReplayHelpers.toStateFlow(UiState())
+    val uiState: StateFlow<UiState> = _uiState.asStateFlow()
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Одновременно отслеживает нажатия и перетаскивания и передаёт их в [TextDragObserver].
+ */
+internal suspend fun PointerInputScope.detectDownAndDragGesturesWithObserver(
+    observer: TextDragObserver
+) {
+    coroutineScope {
+        // Undispatched start makes both detectors wait for input before the first event arrives,
+        // so no down is missed.
+        launch(start = CoroutineStart.UNDISPATCHED) {
+            awaitEachGesture {
+                // The Initial pass sees the down before child handlers. onDown fires for every
+                // gesture, even if no drag follows.
+                val down = awaitPointerEvent(PointerEventPass.Initial)
+                    .changes
+                    .first { it.changedToDown() }
+                observer.onDown(down.position)
+            }
+        }
+
+        launch(start = CoroutineStart.UNDISPATCHED) {
+            detectDragGestures(
+                onDragStart = { position -> observer.onStart(position) },
+                onDrag = { change, delta -> observer.onDrag(change, delta) },
+                onDragEnd = { observer.onStop() },
+                onDragCancel = { observer.onCancel() }
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+internal interface DimensionMeasurer {
+    /**
+     * Implementations map a Long dimension to a Float for the given Density.
+     */
+    fun measure(dimension: Long, density: Density): Float
+}

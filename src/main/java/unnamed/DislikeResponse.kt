@@ -1,0 +1,6 @@
+package unnamed
+
+data class DislikeResponse(
+    val resource: Int,
+    val disliked: Boolean,
+)

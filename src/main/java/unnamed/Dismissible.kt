@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Implementers are also DrawingNode nodes and must provide closeSheet.
+ */
+interface Dismissible : DrawingNode {
+    fun closeSheet()
+}

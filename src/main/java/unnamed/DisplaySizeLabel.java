@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class DisplaySizeLabel implements Function0 {
+    public final int width;
+    public final int height;
+
+    public DisplaySizeLabel(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The label is built only when invoked, from width and height.
+        return MiscHelpers.buildIndexedString(this.width, this.height, "Display width: ", " and height ");
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class DownloadViewModel(
+    private val getDownloadDetailsUseCase: AnalyticsTracker,
+    private val getUserDownloadsCountLiveDataUseCase: LoggerAdapter,
+    private val logOutUseCase: DataUriHandler,
+    private val tracker: Dp,
+    private val trackUserAction: TrackUserActionUseCase
+) : BaseViewModel() {
+
+    /**
+     * Every field defaults to false or null, so UiState() is the idle state before any download
+     * finishes or fails.
+     */
+    data class UiState(
+        val downloadFinished: Boolean = false,
+        val showBackConfirmationDialog: Boolean = false,
+        val goBack: Boolean = false,
+        val downloadsCount: ParsedQuery? = null,
+        val error: ApiError? = null
+    )
+
+    var downloadId: String? = null
+
+    /**
+     * Only this class writes the state; callers read it through uiState.
+     */
+    private val uiStateFlow = MutableStateFlow(UiState())
+    val uiState = uiStateFlow.toStateFlow()
+}

@@ -1,0 +1,94 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class DownloadingViewModel(
+    private val repository: DataRepository,
+    private val downloadStore: DownloadStore,
+    private val fileRepository: FileRepository,
+    private val cacheManager: CacheManager,
+    private val flowWrapper: FlowWrapper,
+    private val endUserSessionUseCase: EndUserSessionUseCase,
+    private val userRepository: UserRepository2,
+    private val premiumRepository: PremiumRepository
+) : BaseViewModel() {
+    var n = 0
+    var o = 0
+    var p: Int? = null
+    var q: String? = null
+    var r: Int? = null
+    /**
+     * Only this class writes state; callers see the read-only uiState.
+     */
+    private val _uiState: MutableStateFlow<UiState> = MutableStateFlow(UiState())
+    val uiState = _uiState.asStateFlow()
+
+
+    var k = ""
+    var l = ""
+    var m = ""
+
+    init {
+        viewModelScope.launch {
+            UserIdObserver(this@DownloadingViewModel)
+        }
+    }
+
+    /**
+     * NotPremiumUser and PremiumOnly both raise the no-premium prompt. A reached limit sets
+     * limitReached, and any other error is stored as it is.
+     */
+    fun handleGenerationError(h: GenerationError) {
+        when (h) {
+            GenerationError.NotPremiumUser -> {
+                // update retries the copy atomically if the state changes concurrently.
+                _uiState.update {
+                    it.copy(showNoPremiumUser = true)
+                }
+            }
+
+            is GenerationError.DownloadLimitReached -> {
+                _uiState.update {
+                    it.copy(limitReached = true)
+                }
+            }
+
+            GenerationError.PremiumOnly -> {
+                _uiState.update {
+                    it.copy(showNoPremiumUser = true)
+                }
+            }
+
+            else -> {
+                _uiState.update {
+                    it.copy(error = h)
+                }
+            }
+        }
+    }
+
+    /**
+     * limitReached and shouldShowAttribution start as null, which stays distinct from false.
+     * userId stays -1 until it is set.
+     */
+    data class UiState(
+        val userId: Int = -1,
+        val imagePreview: String = "",
+        val filename: String = "",
+        val downloadProgress: Int = 0,
+        val downloadStatus: Int = 4,
+        val downloadsCount: Int = 0,
+        val userDownloadsLimit: Int = 0,
+        val author: String = "",
+        val startDownload: Boolean = false,
+        val showNoPremiumUser: Boolean = false,
+        val limitReached: Boolean? = null,
+        val canDownloadResourcePremium: Boolean = false,
+        val shouldShowAttribution: Boolean? = null,
+        val error: GenerationError? = null
+    )
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class DownloadsViewModel2(
+    private val downloadManager: AnalyticsTracker,
+    private val fileStore: LoggerAdapter,
+    private val logger: DataUriHandler,
+    private val preferences: o72,
+    private val dispatcher: TrackUserActionUseCase,
+) : BaseViewModel() {
+
+    /**
+     * Flags start false and the other fields start null, so a new screen shows no dialog, count or
+     * error.
+     */
+    data class UiState(
+        val downloadFinished: Boolean = false,
+        val showBackConfirmationDialog: Boolean = false,
+        val goBack: Boolean = false,
+        val downloadsCount: ParsedQuery? = null,
+        val error: ApiError? = null,
+    )
+
+    /**
+     * Only this class writes the state; observers get the read-only state below.
+     */
+    private val _state = MutableStateFlow(UiState())
+
+    val state: StateFlow<UiState> = _state.asStateFlow()
+
+    private var lastUrl: String? = null
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+suspend fun ImageEditorFragmentViewModel.drainRecycleBin() {
+    awaitBitmapRecycling()
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+interface DrawingNode : ModifierNodeHolder {
+    fun draw(drawScope: DrawScope)
+
+    /**
+     * This is a default no-op, so implementers override it only when they react to measure
+     * changes.
+     */
+    fun onMeasureResultChanged() {};
+}

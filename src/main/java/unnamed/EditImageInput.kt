@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * data class copy is shallow, so copies share the same references list.
+ */
+internal data class EditImageInput(
+    val source: EditSceneSource,
+    val prompt: String,
+    val model: EditImageModel,
+    val numberOfImages: Int,
+    val resolution: String?,
+    val references: ArrayList<String>,
+    val forceCredits: Boolean?,
+    val reusedFamily: String?,
+    val folderReference: String?,
+)

@@ -1,0 +1,14 @@
+package unnamed
+
+interface EditModelRepository {
+  /**
+   * Observed as a Flow; the other operations are one-shot suspend calls.
+   */
+  fun observeModelFamilies(): Flow<List<MediaGenerationJob>>
+
+  suspend fun getModelsByFamily(modelFamily: String): List<MediaGenerationJob>
+
+  suspend fun saveModel(model: MediaGenerationJob)
+
+  suspend fun deleteModel(id: String)
+}

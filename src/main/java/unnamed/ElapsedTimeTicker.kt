@@ -1,0 +1,52 @@
+package unnamed
+
+import android.widget.TextView
+
+/**
+ * Periodic task that drives message transitions based on elapsed time.
+ *
+ * Checks total elapsed time since the start time and updates
+ * the message if the time threshold has been crossed.
+ */
+class ElapsedTimeTicker(
+    private val progressState: GeneratingViewHolder,
+    private val startTimeMillis: Long,
+) : Runnable {
+
+    override fun run() {
+        val elapsed = System.currentTimeMillis() - startTimeMillis
+        val binding = progressState.binding
+        // Maps elapsed time to a message phase. Under 30 s gives 0, under 75 s gives 1, under 140
+        // s gives 2, and anything later gives 3. For example, 80_000 ms gives 2.
+        val elapsedIndex = when {
+            elapsed < 30_000L  -> 0
+            elapsed < 75_000L  -> 1
+            elapsed < 140_000L -> 2
+            else                -> 3
+        }
+        val rootCtx = binding.root.context
+
+        if (elapsedIndex != progressState.phaseIndex) {
+            val msgE = rootCtx.getString(GENERATING_MESSAGES[elapsedIndex])
+            val toPast = progressState.phaseIndex
+            val tv2 = binding.textField as TextView
+            // A phaseIndex of -1 means no message is shown yet, so the text is set at once.
+            // Otherwise the text fades out over 130 ms before ViewPostAction swaps it.
+            if (toPast == -1) {
+                tv2.text = msgE
+            } else {
+                tv2.animate()
+                    .alpha(0f)
+                    .setDuration(130)
+                    .withEndAction(ViewPostAction(progressState, msgE, 20.toByte()))
+                    .start()
+            }
+
+            progressState.phaseIndex = elapsedIndex
+        }
+
+        // Reposts itself every 5 s in every case. Stopping requires removing this runnable from
+        // the handler.
+        progressState.handler.postDelayed(this, 5_000L)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A read-only set of elements.
+ */
+interface ElementSet<E> : Set<E>

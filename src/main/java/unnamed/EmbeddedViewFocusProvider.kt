@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Implementers return the value read through getEmbeddedViewFocusRect.
+ */
+interface EmbeddedViewFocusProvider {
+    fun getEmbeddedViewFocusRect(): AudioStream
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * This adds nothing to BlockNode.
+ */
+public final class EmptyBlockNode extends BlockNode
+{
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Returns whether an events request answered with [httpStatusCode] may be retried.
+ */
+internal fun isEventsRetriableStatusCode(httpStatusCode: Int): Boolean =
+    RetryableStatusCodes.codes.contains(httpStatusCode)

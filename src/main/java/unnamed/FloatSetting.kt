@@ -1,0 +1,20 @@
+package unnamed
+
+interface FloatSetting : MutableValue, ValueHolder4<Float> {
+    val floatValue: Float
+
+    fun setFloat(value: Float) {
+        writeFloatValue(value)
+    }
+
+    /**
+     * Writes to value route through setFloat, so overriding setFloat intercepts every assignment.
+     */
+    override var value: Float
+        get() = floatValue
+        set(value) {
+            setFloat(value)
+        }
+
+    fun writeFloatValue(value: Float)
+}

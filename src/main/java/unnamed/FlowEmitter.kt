@@ -1,0 +1,12 @@
+package unnamed
+
+class FlowEmitter<T>(channel: ChannelSink<T>) : FlowCollector2<T> {
+    private val listener: ValueSink<T> = channel
+
+    /**
+     * Every emitted value is handed straight to the sink's process.
+     */
+    override suspend fun emit(value: T) {
+        listener.process(value)
+    }
+}

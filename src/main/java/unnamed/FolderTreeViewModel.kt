@@ -1,0 +1,51 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class FolderTreeViewModel(
+    private val dataSource: FlowRepository,
+    private val folderSource: RetryFetcher
+): BaseViewModel() {
+    data class UiState(
+        val folderTree: FolderTreeNode? = null,
+        val selectedFolder: FolderItem? = null,
+        val isLoading: Boolean = false
+    )
+
+    private val rootFolder: MutableStateFlow<UiState> = MutableStateFlow(UiState())
+    val rootFolderState: StateFlow<UiState> = rootFolder.asStateFlow()
+
+    /**
+     * Builds the tree depth first into parent.children. Siblings load concurrently, and this
+     * returns only after every descendant has finished. A failed fetch leaves that node without
+     * children and reports nothing.
+     */
+    private suspend fun loadFolderTree(parent: FolderTreeNode) {
+        /**
+         * Only page 1 is fetched, so subfolders beyond it are not added.
+         */
+        when (val transaction = folderSource.fetchPage(parent.folder.id, 1)) {
+            is Result.Success -> {
+                val subFolders = transaction.value.folders
+                if (subFolders.isNotEmpty()) {
+                    val subList = subFolders.map { FolderTreeNode(it) }
+                    parent.children.addAll(subList)
+
+                    subList
+                        .map { node ->
+                            viewModelScope.async {
+                                loadFolderTree(node)
+                            }
+                        }
+                        .awaitAll()
+                }
+            }
+            is Result.Failure -> Unit
+        }
+    }
+}

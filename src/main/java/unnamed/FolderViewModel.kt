@@ -1,0 +1,366 @@
+package unnamed
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.lifecycle.viewModelScope
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class FolderViewModel(
+    val creationsRepository: RetryFetcher,
+    val remoteDataSource: UploadRequests,
+    val foldersMapper: CreationsRepository,
+    val creationsMapper: ItemListBuilder,
+    val creationsMapperExtra: GenerationRequestBuilder,
+    val creationsFilter: ResultAssembler,
+    val creationsSorter: GetVideoAiModelsUseCase,
+    val foldersRepository: UserProfileLoader,
+    val folderSource: FrameHolder,
+    val dispatcherProvider: CreationsFetcher,
+    val analytics: SuspendingCallWrapper,
+    val resourceProvider: FrameHolder,
+    val navigator: PromptMapper,
+    val preferences: ComposeUtils,
+    val sessionStore: PremiumUseCase,
+    val pagingUseCase: PagingUseCase
+) : BaseViewModel() {
+
+    val _uiState = MutableStateFlow(UiState())
+    val stateHolder = _uiState.asStateFlow()
+
+    // Carga en curso; se cancela antes de lanzar una nueva
+    var loadJob: Job? = null
+
+    //Paginación
+    var pageNumber: Int = 1
+    /**
+     * Set from the bundle on UiReady and replaced on FolderRenamed.
+     */
+    var selectedFolder: FolderView? = null
+
+    // Selección múltiple
+    val selectedCreationIds = mutableSetOf<Long>()
+
+    // Buscador creaciones
+    var searchQuery: String? = null
+
+    /**
+     * Null until the first folder list fetch completes.
+     */
+    var folders: List<FolderView>? = null
+
+    data class UiState(
+        val skeleton: Boolean = false,
+        val folderName: String = "",
+        val error: GenerationError? = null,
+        val deleteSuccess: Boolean = false,
+        val foldersList: List<FolderView> = emptyList(),
+        val creationsList: List<DelegateAdapterItem> = emptyList(),
+        val isMultiSelectionMode: Boolean = false,
+        val scrollFoldersToTop: Boolean = false,
+        val selectedCreationsCount: Int = 0,
+        val navigateToImageGenerator: ImageGeneratorWrapperView? = null,
+        val navigateToVideoGenerator: CreationDetails? = null,
+        val navigateToAppDetail: String? = null,
+        val permissions: ProjectPermissions = ProjectPermissions(false, false, false, false, false)
+    )
+
+    sealed interface FolderEvent {
+        data class UiReady(val bundle: Bundle?) : FolderEvent
+        data object LoadMorePageRequest : FolderEvent
+        data object RestartData : FolderEvent
+        data object OnFolderCreated : FolderEvent
+        data class SearchCreation(val query: String?) : FolderEvent
+        data class DeleteCreation(val creation: CreationView) : FolderEvent
+        data class CreationLongClick(val creation: CreationView) : FolderEvent
+        data class CreationClickInMultiSelection(val creation: CreationView) : FolderEvent
+        data object CancelMultiSelection : FolderEvent
+        data object DeleteSelectedCreations : FolderEvent
+        data class FolderRenamed(val folder: FolderView) : FolderEvent
+        data class OnRetryCreation(val creation: CreationView) : FolderEvent
+        data object SnackBarClosed : FolderEvent
+    }
+
+    /**
+     * Clears the one-shot navigation fields so the same navigation is not repeated from a later
+     * state.
+     */
+    fun resetState() {
+        _uiState.update {
+            it.copy(
+                navigateToAppDetail = null,
+                navigateToImageGenerator = null,
+                navigateToVideoGenerator = null
+            )
+        }
+    }
+
+
+    fun handleEvent(event: FolderEvent) {
+        if (event is FolderEvent.UiReady) {
+            // From API 33 the typed getParcelable is used. Older versions use the untyped call
+            // with a safe cast, so a missing or non-FolderView value gives null.
+            selectedFolder = event.bundle?.let { bundle ->
+                if (Build.VERSION.SDK_INT >= 33) {
+                    bundle.getParcelable("arg_folder", FolderView::class.java)
+                } else {
+                    @Suppress("DEPRECATION")
+                    val parcelable = bundle.getParcelable<Parcelable>("arg_folder")
+                    parcelable as? FolderView
+                }
+            }
+            // The skeleton stays on until loadFolderContent ends, and both the success and failure
+            // branches turn it off.
+            _uiState.update { it.copy(skeleton = true, folderName = selectedFolder?.name ?: "") }
+            // This job is not kept in loadJob, so reloads and searches never cancel the folder
+            // list fetch.
+            viewModelScope.launch {          // Arranca fetchFolderList en segundo plano
+                folders = fetchFolderList(searchQuery)
+            }
+            // Arranca loadFolderContent en segundo plano
+            loadJob?.cancel()
+            // The previous load is cancelled first, so an older response cannot overwrite the list
+            // after this one. With no folder in the bundle, an empty id is passed.
+            loadJob = viewModelScope.launch { loadFolderContent(selectedFolder?.id?.toString().orEmpty()) }
+
+            // UiReady is handled here, so the when below reaches it only through else.
+            return
+        }
+        when (event) {
+
+            //Paginacion
+            is FolderEvent.LoadMorePageRequest -> {
+                // This advances one page per request. reloadCreations cancels any load still in
+                // flight.
+                pageNumber++
+                reloadCreations()
+            }
+
+            //Recargar data
+            is FolderEvent.RestartData -> reloadCreations(loadFolder = true)
+
+            // Nueva carpeta creada
+            is FolderEvent.OnFolderCreated -> viewModelScope.launch {
+                folders = fetchFolderList(searchQuery)
+            }
+
+            //Buscador Creaciones
+            is FolderEvent.SearchCreation -> {
+                // A new query always restarts from page 1.
+                searchQuery = event.query
+                reloadCreations(loadFolder = true)
+            }
+
+            is FolderEvent.DeleteCreation -> viewModelScope.launch {
+
+            }
+
+            //Seleccionar varias creaciones
+            is FolderEvent.CreationLongClick -> {
+                val creation = event.creation
+                // Creations with status STARTED can never be selected.
+                if (creation.status != LayoutMode.STARTED) {
+                    selectedCreationIds.add(creation.id)
+                    val updatedCreations = withCreationSelected(creation.id, true)
+                    _uiState.update {
+                        it.copy(
+                            isMultiSelectionMode = true,
+                            creationsList = updatedCreations,
+                            selectedCreationsCount = selectedCreationIds.size
+                        )
+                    }
+                }
+            }
+
+            is FolderEvent.CreationClickInMultiSelection -> {
+                val creation = event.creation
+                if (creation.status != LayoutMode.STARTED) {
+                    // The toggle follows the view's own flag, so the id set and the list change in
+                    // the same direction.
+                    val isCurrentlySelected = creation.isSelected
+                    if (isCurrentlySelected) selectedCreationIds.remove(creation.id)
+                    else selectedCreationIds.add(creation.id)
+
+                    val updatedCreations = withCreationSelected(creation.id, !isCurrentlySelected)
+                    // Deselecting the last creation also leaves multi-selection mode, so the mode
+                    // is never on with zero selected.
+                    if (selectedCreationIds.isEmpty()) {
+                        _uiState.update {
+                            it.copy(
+                                isMultiSelectionMode = false,
+                                creationsList = updatedCreations,
+                                selectedCreationsCount = 0
+                            )
+                        }
+                    } else {
+                        _uiState.update {
+                            it.copy(
+                                creationsList = updatedCreations,
+                                selectedCreationsCount = selectedCreationIds.size
+                            )
+                        }
+                    }
+                }
+            }
+
+            is FolderEvent.CancelMultiSelection -> {
+                selectedCreationIds.clear()
+                val updatedCreations = stateHolder.value.creationsList.map {
+                    if (it is CreationView && it.isSelected) it.copy(isSelected = false) else it
+                }
+                _uiState.update {
+                    it.copy(
+                        isMultiSelectionMode = false,
+                        creationsList = updatedCreations,
+                        selectedCreationsCount = 0
+                    )
+                }
+            }
+
+            is FolderEvent.DeleteSelectedCreations -> viewModelScope.launch {
+
+
+            }
+
+            // Retry
+            is FolderEvent.OnRetryCreation -> {
+                // A blank appId counts as absent.
+                val appid = event.creation.appWorkflow?.appId?.takeIf { it.isNotBlank() }
+                if (appid != null) {
+                    _uiState.update { it.copy(navigateToAppDetail = appid) }
+                } else {
+                    viewModelScope.launch {
+
+                    }
+                }
+            }
+
+            is FolderEvent.FolderRenamed -> {
+                // Later loads use the renamed folder's id.
+                selectedFolder = event.folder
+                _uiState.update { it.copy(folderName = event.folder.name) }
+            }
+
+            is FolderEvent.SnackBarClosed -> _uiState.update { it.copy(error = null) }
+
+            else -> Unit
+        }
+    }
+
+
+    /**
+     * Returns a new list where only the CreationView with this id changes. If no item matches, the
+     * content is unchanged.
+     */
+    fun withCreationSelected(
+        id: Long,
+        selected: Boolean
+    ): List<DelegateAdapterItem> =
+        stateHolder.value.creationsList.map {
+            if (it is CreationView && it.id == id) it.copy(isSelected = selected) else it
+        }
+
+    fun reloadCreations(
+        loadFolder: Boolean = false,
+        loadCreations: Boolean = false
+    ) {
+        loadJob?.cancel()
+
+        loadJob = viewModelScope.launch {
+            // Al recargar se vuelve a la primera página
+            if (loadFolder) pageNumber = 1
+
+            loadFolderContent(selectedFolder?.id?.toString().orEmpty())
+
+        }
+    }
+
+    suspend fun loadFolderContent(folderId: String) {
+        // The page is read once, before the request suspends, so a LoadMorePageRequest that
+        // arrives during the call does not change which page is fetched.
+        val page = pageNumber
+
+        // An empty query is sent as no filter, the same as null.
+        val searchFilter = searchQuery?.takeIf { it.isNotEmpty() }
+
+
+        when (val result = remoteDataSource.fetchAll(folderId, searchFilter, page)) {
+
+            is Result2.Success -> {
+                val folderResponse = result.value
+                pagingUseCase.run(folderResponse.creations)
+
+                val currentList = stateHolder.value.creationsList
+
+                // An empty selection is passed as null rather than as an empty set.
+                val selectedIds = if (selectedCreationIds.isEmpty()) null else selectedCreationIds
+
+                val updatedList = creationsMapper.buildItems(
+                    folderResponse,
+                    currentList,
+                    pageNumber,
+                    selectedCreationIds = selectedIds
+
+                )
+
+                _uiState.update {
+                    it.copy(
+                        skeleton = false,
+                        error = null,
+                        creationsList = updatedList,
+                        selectedCreationsCount = selectedCreationIds.size
+                    )
+                }
+
+            }
+
+            is Result2.Failure -> {
+                val error = result.value
+                _uiState.update { it.copy(skeleton = false, error = error) }
+            }
+        }
+
+    }
+
+    suspend fun fetchFolderList(search: String?): List<FolderView> {
+        // Only the first page of up to 50 folders is requested. On failure this returns an empty
+        // list, not null.
+        return when (val result = creationsRepository.api.fetchPage(1, 50, search)) {
+            is Result2.Success -> {
+
+                // This cast throws ClassCastException if the success value is another type.
+                val folders = (result.value as FolderListResponse).folders
+                folders.map { dto ->
+                    FolderView(
+                        id = dto.id,
+                        name = dto.name,
+                        createdAt = dto.createdAt,
+                        updatedAt = dto.updatedAt,
+                        serverUpdatedAt = dto.serverUpdatedAt,
+                        version = dto.version,
+                        description = dto.description,
+                        type = dto.type,
+                        settings = dto.settings,
+                        resourceLength = dto.resourceLength,
+                        companion = dto.companion,
+                        totalCount = dto.totalCount,
+                        totalCountChildren = dto.totalCountChildren,
+                        isSystem = dto.isSystem || dto.isDefault,
+                        isSelected = false,
+                        isMovileFolder = true
+                    )
+                }
+            }
+
+            is Result2.Failure -> emptyList()
+        }
+
+    }
+
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface FragmentActionListener {
+
+    /**
+     * Receives the fragment on which the action should run.
+     */
+    void handle(VoicesModalFragment fragment);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class FragmentResultProvider implements AssistedFactory {
+  @Override
+  public final FragmentViewModelFactory create(androidx.fragment.app.e owner) {
+    // Returns a new FragmentViewModelFactory bound to the given owner each call.
+    return new FragmentViewModelFactory(owner);
+  }
+}

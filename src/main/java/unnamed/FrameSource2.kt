@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * Exposes the viewport size, offsets, padding, spacing and item info along one axis.
+ */
+interface FrameSource2 {
+    val size: Long
+    val itemCount: Int
+    val startOffset: Int
+    val endOffset: Int
+    val orientation: AxisOrientation
+    val beforePadding: Int
+    val afterPadding: Int
+    val itemSpacing: Int
+    val items: List<LayoutItemInfo>
+}

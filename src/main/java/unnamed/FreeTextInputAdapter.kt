@@ -1,0 +1,68 @@
+package unnamed
+
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+
+internal class FreeTextInputAdapter(
+    private val onValueChanged: (id: String, newValue: String) -> Unit,
+    private val onItemClick: (item: FreeTextItem) -> Unit
+) : DelegateAdapter<FreeTextItem, FreeTextInputAdapter.FreeTextViewHolder, EditFieldBinding>(FreeTextItem::class.java) {
+
+    override fun bindViewHolder(
+        item: FreeTextItem,
+        holder: FreeTextInputAdapter.FreeTextViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        // The previous watcher is removed before setText below, so filling in this item's value
+        // does not report a change for the old item.
+        holder.textWatcher?.let {
+            holder.binding.inputField.removeTextChangedListener(it)
+        }
+
+        val currentValue = item.value
+
+        holder.binding.run {
+            labelView.text = item.title
+
+            inputField.hint = item.placeholder.takeIf { it.isNotEmpty() }
+                ?: layoutRoot.context.getString(R.string.apps_prompt_generator_default_placeholder)
+
+            // setText is called only when the text differs. This avoids resetting the cursor and
+            // firing a needless change.
+            if (inputField.text?.toString() != currentValue) inputField.setText(currentValue)
+
+            val helpText = item.helpText
+            val tooltipText = item.tooltipText
+            // The info icon shows when either help or tooltip text is non-blank.
+            val hasInfoText = !helpText.isNullOrBlank() || !tooltipText.isNullOrBlank()
+
+            if (hasInfoText) {
+                iconView.visibility = VISIBLE
+                iconView.setOnClickListener { onItemClick(item) }
+            } else {
+                iconView.visibility = GONE
+                iconView.setOnClickListener(null)
+            }
+
+            // A new watcher is made for this item on each bind. It is kept on the holder so the
+            // next bind can remove it.
+            val watcher = FieldTextWatcher2(this@FreeTextInputAdapter, item)
+            inputField.addTextChangedListener(watcher)
+            holder.textWatcher = watcher
+        }
+    }
+
+    override fun createViewHolder(parent: ViewGroup): FreeTextInputAdapter.FreeTextViewHolder {
+        val binding = EditFieldBinding.inflate(parent.inflater, parent, false)
+        return FreeTextViewHolder(binding)
+    }
+
+    inner class FreeTextViewHolder(val binding: EditFieldBinding) : RecyclerView.ViewHolder(binding.root) {
+        var textWatcher: FieldTextWatcher2? = null
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Each constant carries its lowercase string form in value.
+ */
+enum class GenerationMode(val value: String) {
+    BASIC("basic"),
+
+    MULTISHOT("multishot")
+}

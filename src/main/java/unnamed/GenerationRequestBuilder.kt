@@ -1,0 +1,197 @@
+package unnamed
+
+import android.net.Uri
+
+/**
+ * Builds the generator view state from a saved creation and the catalogues passed in.
+ */
+class GenerationRequestBuilder(
+    private val promptRepository: PromptMapper,
+    private val styleMapper: DimensionMapper,
+    private val uriResolver: PrepareImageReferencesUseCase,
+    private val settingsStore: FlowRepository,
+) {
+
+    companion object {
+        // Swaps the value for the matching catalogue item of the category, keeping it when there is none
+        @JvmStatic
+        fun findMatchingValue(
+            imageItems: List<ImageItem>,
+            value: CinematicValue?,
+            category: String,
+        ) = if (value == null) null
+        else imageItems
+            .find { it.category == category && it.id == value.id }
+            ?.let { hit -> CinematicValue(hit.id, hit.label, hit.url) }
+            ?: value
+    }
+
+    suspend fun buildImageItems(references: List<String>): List<TaggedImageReference> {
+        if (references.isEmpty()) return emptyList()
+
+        // Prefix-free forms let a resolved entry match whether its key kept the "creation:" prefix
+        // or not.
+        val sourceRefs = references.map { StringUtils.stripPrefix(it, "creation:") }
+        // The resolver receives the references unchanged, prefixes included.
+        val results = uriResolver.prepareReferencesAsync(references)
+
+        val result: MutableList<TaggedImageReference> = mutableListOf()
+        // Tags are numbered by input position, so an unresolved reference leaves a gap: with three
+        // inputs and the second unresolved, 1 and 3 are passed.
+        references.forEachIndexed { i, fullRef ->
+            val srcRef = sourceRefs[i]
+            val match = results.find { it.key == fullRef || it.key == srcRef }
+            match?.url?.let { url ->
+                result.add(TaggedImageReference(srcRef, ConnectionMessageFormatter.format(i + 1, "@Img"), Uri.parse(url)))
+            }
+        }
+
+        return result
+    }
+
+    suspend fun assembleDetails(
+        creation: Creation,
+
+        modelGroups: List<SpanGroup>,
+        styleViews: List<ImageGeneratorWrapperView.StyleView>,
+        imageItems: List<ImageItem>?,
+        pizzaList: List<ImageGeneratorWrapperView.CharacterView>,
+        strategyResultList: ArrayList<ImageGeneratorWrapperView.ProductView>,
+        isPreset: Boolean,
+    ): ImageGeneratorWrapperView {
+        val requestedItem = ScaleItem(defaultMode = creation.model)
+        var model = promptRepository.toOptionModel(modelGroups, requestedItem)
+        var settings = promptRepository.fetchSettings(modelGroups, requestedItem)
+        // When the requested mode has no settings, both model and settings switch to "auto", even
+        // if a model was found.
+        if (settings == null) {
+            // Fall back to the "auto" mode for both the model and its settings
+            val autoItem = ScaleItem(defaultMode = "auto")
+            model = promptRepository.toOptionModel(modelGroups, autoItem)
+            settings = promptRepository.fetchSettings(modelGroups, autoItem)
+        }
+
+        // If even the "auto" lookup yields no settings, the creation's own model name is used as
+        // the mode.
+        val mode = settings?.mode ?: creation.model
+
+        // The stored aspect ratio is kept only if the model's mode offers it, compared ignoring
+        // case; otherwise resolveDimension picks one.
+        val result1 = modelGroups.find { it.name.equals(model?.name, true) }
+            ?.entries?.find { it.name.equals(mode, true) }
+            ?.aspectRatios
+            ?.find { it.ratio.equals(creation.aspectRatio, true) }
+            ?.let { styleMapper.toAspectRatioItem(it, false) }
+        val dimension = result1 ?: promptRepository.resolveDimension(modelGroups, model, settings, null)
+
+        val style = CommonUtils.findStyleView(creation.modifiers, styleViews)
+        val result2 = CommonUtils.filterUnknownViews(creation.modifiers, imageItems)
+        // Modifiers are split by category: cinematic categories go to the preview, the rest stay
+        // as plain modifiers.
+        val modifiers = result2.filter { it.category !in CinematicAttributes.attributes }
+        val cinematicModifiers = result2.filter { it.category in CinematicAttributes.attributes }
+        val characters = CommonUtils.filterCharacterViews(creation.modifiers, pizzaList)
+        val products = CommonUtils.filterProductViews(creation.modifiers, strategyResultList)
+
+        val cp = creation.cinematographer
+        val cinematographerModifiers = if (cp != null && imageItems != null) {
+            // Unset ids are skipped; lighting is looked up under the "cinematicLighting" category.
+            val colorsToCheck = arrayOf(
+                Pair(cp.filmStock?.id, "filmStock"),
+                Pair(cp.movieLook?.id, "movieLook"),
+                Pair(cp.lighting?.id, "cinematicLighting"),
+                Pair(cp.shotType?.id, "shotType")
+            )
+            colorsToCheck
+                .mapNotNull { (id, name) ->
+                    id?.let { colorSilhouette -> imageItems.find { it.category == name && it.id == colorSilhouette } }
+                }
+                .takeIf { it.isNotEmpty() }
+                .orEmpty()
+        } else {
+            emptyList()
+        }
+
+        // Cinematographer entries come first, so distinctBy keeps them over duplicate cinematic
+        // modifiers. Items with an empty id are deduplicated by label. An empty result becomes
+        // null.
+        val modifierPreview = ListUtils.concatLists(cinematographerModifiers, cinematicModifiers)
+            .distinctBy { it.id.ifEmpty { it.label } }
+            .takeIf { it.isNotEmpty() }
+
+        // Only camera, lens brand, focal length and aperture are swapped for catalogue entries;
+        // the other fields stay as stored.
+        val cinematographer = if (cp != null && imageItems != null) {
+            CinematographerView(
+                camera = findMatchingValue(imageItems, cp.camera, "cinematicCamera"),
+                lensBrand = findMatchingValue(imageItems, cp.lensBrand, "cinematicLensBrand"),
+                focalLength = findMatchingValue(imageItems, cp.focalLength, "cinematicFocalLength"),
+                aperture = findMatchingValue(imageItems, cp.aperture, "cinematicAperture"),
+                shotType = cp.shotType,
+                filmStock = cp.filmStock,
+                movieLook = cp.movieLook,
+                lighting = cp.lighting
+            )
+        } else {
+            // Without a catalogue, the stored value passes through unchanged.
+            cp
+        }
+
+        val references = if (isPreset) {
+            // Presets skip loading creation references
+            emptyList()
+        } else {
+            buildImageItems(creation.references)
+        }
+
+        val settingsFlow = settingsStore.buildFlow()
+        val selectedFolder = settingsFlow.awaitFirstThumbnail()
+        // A shared folder is always marked selected.
+        val folderView = selectedFolder?.let { item ->
+            FolderView(
+                id = item.folderId,
+                name = item.name,
+                reference = item.reference,
+                userId = item.userId,
+                parentId = item.parentId,
+                parentReference = item.parentReference,
+                createdAt = item.createdAt,
+                updatedAt = item.updatedAt,
+                deletedAt = item.deletedAt,
+                isPublic = item.isPublic,
+                totalFiles = item.totalFiles,
+                totalFolders = item.totalFolders,
+                type = item.type,
+                isSelected = item.shared || item.isSelected,
+            )
+        }
+
+        // The count cap defaults to 12 without settings. Stored resolution and quality are kept
+        // only when the settings list them; quality otherwise falls back to the default, then to
+        // the list itself.
+        return ImageGeneratorWrapperView(
+            model = model,
+            settings = settings,
+            prompt = GeneratorPromptView(prompt = creation.prompt),
+            dimension = dimension,
+            style = style,
+            modifiers = modifiers,
+            characters = characters,
+            products = products,
+            counter = ImageCounterItem(
+                count = 1,
+                maxCount = settings?.maxAmount ?: 12,
+            ),
+            resolution = creation.resolution.takeIf { it in (settings?.resolutions ?: emptyList()) } ?: settings?.resolutions?.getSafe(),
+            quality = settings?.qualities?.let { qualities ->
+                creation.quality.takeIf { it in qualities }
+                    ?: settings?.defaultQuality.takeIf { it in qualities }
+                    ?: qualities.getSafe()
+            },
+            selectedFolder = folderView,
+            cinematographer = cinematographer,
+            modifierPreview = modifierPreview,
+            textStyle = CommonUtils.resolveTextStyle(settings, references, modelGroups),
+        )
+    }
+}

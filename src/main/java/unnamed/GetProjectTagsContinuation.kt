@@ -1,0 +1,7 @@
+package unnamed
+
+suspend fun EditVideoApi.getProjectTags(folderReference: String): List<ProjectTag> {
+    val remote = listProjectTags(folderReference)
+    // Null data yields an empty list; each tag keeps its folder reference.
+    return remote.data.orEmpty().map { ProjectTagMapper.toDomain(it, folderReference) }
+}

@@ -1,0 +1,49 @@
+package unnamed
+
+class GetVideoAiModelsUseCase(private val repository: FileUploadApi) {
+
+    /**
+     * Fetches video AI models and picks a default model:
+     * 1. The first model of the first auto mode, if there is one.
+     * 2. Otherwise, a random model of the first mode that is not auto.
+     * Auto modes then get only the default model; the other modes keep their
+     * models with the defaults cleared. Without a default model the result is
+     * an empty list.
+     */
+
+    suspend operator fun invoke(): Result<ApiError, List<VideoGenMode>> {
+        val apiResult = repository.fetchVideoAiModels()
+
+        if (apiResult is Result.Failure) {
+            return apiResult
+        }
+
+        val models = (apiResult as Result.Success).data
+
+        // An auto mode's first model takes priority; otherwise random() means repeated calls can
+        // choose different defaults.
+        val defaultModel = models.firstOrNull { it.isAutoMode }?.models?.firstOrNull()
+            ?: models.firstOrNull { !it.isAutoMode }?.models?.random()
+
+        if(defaultModel == null) {
+            return Result.Success(emptyList())
+        }
+
+        // Auto modes get only the default model; the other modes' models have their defaults cleared.
+        val restructuredModel = models.map { response ->
+            if (response.isAutoMode) {
+                // Every auto mode gets the same single default model, even when it was picked from
+                // a non-auto mode.
+                response.withModels(listOf(defaultModel))
+            } else {
+                response.withModels(
+                    response.models?.map { model ->
+                        model.copy(defaults = null)
+                    }
+                )
+            }
+        }
+
+        return Result.Success(restructuredModel)
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+/**
+ * Supplies a TypeAdapter for the type carried by the ClassToken, given the Gson instance.
+ */
+public interface GsonAdapterFactory {
+    <T> TypeAdapter<T> create(Gson gson, ClassToken<T> classToken);
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Suspends until logoutUseCase.logout() returns; nothing else runs afterwards.
+ */
+internal suspend fun CollectFragmentViewModel.handleEndUserSession() {
+    logoutUseCase.logout()
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+public abstract class HiltSupportFragment2 extends BaseFragment implements Task2 {
+    public boolean contextReady = false;
+    public HiltContextWrapper contextWrapper;
+    public boolean injected = false;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+
+    public final void initializeContext() {
+        if(contextWrapper == null) {
+            this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
+            this.contextReady = ContextHelper.isContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if(this.componentManager == null) {
+            synchronized(this.componentLock) {
+                if(this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        if(super.getContext() == null && !this.contextReady) {
+            return null;
+        } else {
+            this.initializeContext();
+            return this.contextWrapper;
+        }
+    }
+
+    @Override
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.initializeContext();
+        if(!this.injected) {
+            this.injected = true;
+            ((SupportFragment2Injector)this.generatedComponent()).injectSupportFragment2((SupportFragment2)this);
+        }
+
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        StateChecks.checkState(this.contextWrapper == null || ComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initializeContext();
+        if(!this.injected) {
+            this.injected = true;
+            ((SupportFragment2Injector)this.generatedComponent()).injectSupportFragment2((SupportFragment2)this);
+        }
+
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    }
+}

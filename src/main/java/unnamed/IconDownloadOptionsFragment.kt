@@ -1,0 +1,125 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
+
+import kotlinx.coroutines.flow.update
+
+class IconDownloadOptionsFragment : HiltDialogFragmentBase() {
+    val viewModel by viewModels<IconDownloadOptionsViewModel>()
+
+    lateinit var resultLauncher: ActivityResultLauncher<String>
+    lateinit var state: IconDownloadOptionsState
+
+    val adapter = CompositeAdapter.Builder()
+        .add(IconDownloadOptionAdapter { option ->
+            viewModel.getOption(option)
+        })
+        .build()
+
+    var binding: IconDownloadOptionsBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Missing arguments leave iconId 0 and isFreeSvg false.
+        viewModel.iconId = arguments?.getInt("freepik:iconId") ?: 0
+        viewModel.isFreeSvg =  arguments?.getBoolean("freepik:isFreeSvg") ?: false
+        val image = arguments?.getString("freepik:image")
+        viewModel.mutableState.update { it.copy(imageUrl = image) }
+        // Registered in onCreate because launchers must exist before the fragment starts; the
+        // callback ignores the grant result, so the dialog opens even if permission was denied.
+        resultLauncher =  registerForActivityResult(
+            ActivityResultContracts.RequestPermission(),
+            ActivityResultCallback { showDownloadDialog() }
+        )
+        viewModel.loadDownloadOptions()
+    }
+
+    fun showDownloadDialog() {
+        // Returns before dismiss, so this dialog stays open while a download is already running.
+        if (viewModel.isAlreadyDownloading) {
+            val message = getString(R.string.already_downloading_message)
+            Feedback.showToast(requireContext(), Toast.LENGTH_LONG, message)
+            return
+        } else {
+            // With no selected option nothing is shown, but the dialog is still dismissed.
+            viewModel.selectedOption?.let {
+                // state is lateinit; it must be assigned before this runs or reading
+                // fragmentManager throws.
+                DownloadingFragment.Factory.newInstance(
+                    image = viewModel.image,
+                    downloadId = it.iconId,
+                    description = viewModel.state.value.imageUrl ?: "",
+                    type = "icon",
+                    sizes = it.iconSizes?.value(),
+                    format = it.format.value,
+                ).let { dialog -> dialog.show(state.fragmentManager, dialog.tag) }
+
+                // Clearing the selection stops a repeated callback from opening a second download
+                // dialog.
+                viewModel.selectedOption = null
+            }
+        }
+
+        dismiss()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        IconDownloadOptionsBinding.inflate(inflater, container, false).apply {
+            binding = this
+        }
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding!!.dataListRv.run {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@IconDownloadOptionsFragment.adapter
+        }
+        // The list is submitted only while the view lifecycle is at least started.
+        viewModel.state.collectWhenStarted(
+            viewLifecycleOwner,
+            { it.data }
+        ) { adapter.submitList(it) }
+
+        viewModel.state.collectMapped(
+            viewLifecycleOwner,
+            { it.imageUrl },
+            Lifecycle.State.STARTED
+        ) {
+            binding?.imagePreviewIv?.load(it) {
+                // The image url itself serves as the disk cache key.
+                diskCacheKey(it)
+                vectorPlaceholder(
+                    R.drawable.image_placeholder,
+                    R.drawable.ic_close
+                )
+                error(
+                    if (viewModel.image == null) {
+                        R.drawable.ic_error
+                    } else {
+                        R.drawable.image_placeholder
+                    }
+                )
+            }
+        }
+    }
+}

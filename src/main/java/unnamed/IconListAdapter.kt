@@ -1,0 +1,43 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.features.icons.presentation.model.IconView
+
+class IconListAdapter(
+    private val onItemClick: (IconView, View) -> Unit,
+    private val onDownloadClick: (IconView) -> Unit
+) : DelegateAdapter(IconView::class.java) {
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+        IconViewHolder(
+            IconViewBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+
+    override fun bindViewHolder(item: Any, holder: RecyclerView.ViewHolder, payloads: List<Any?>) {
+        item as IconView
+        holder as IconViewHolder
+
+        holder.binding.apply {
+            // Only the first entry of items supplies the preview, so an empty items list throws
+            // here; a missing image URL becomes an empty string.
+            val previewUrl = item.items[0].image?.url.orEmpty()
+
+            ImageRequest(resourceImageIv).apply { crossfade(300) }
+                .fetch(previewUrl.takeIf { it.isNotEmpty() }?.normalizeImageUrl())
+            downloadActionSiv.setOnClickListener { onDownloadClick(item) }
+            // The click reports the preview image view together with the item.
+            root.setOnClickListener { onItemClick(item, holder.binding.resourceImageIv) }
+        }
+    }
+
+    inner class IconViewHolder(val binding: IconViewBinding) :
+        RecyclerView.ViewHolder(binding.root)
+}

@@ -1,0 +1,339 @@
+package unnamed
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.widget.FrameLayout
+import androidx.lifecycle.HasDefaultViewModelCreationExtras
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.daltarel.freepik.R
+import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
+import unnamed.EditorViewModel.EditorEvent
+
+class ImageEditorFragment : HiltFragment11() {
+
+    lateinit var navigator: AppNavigator
+
+    lateinit var eventsController: EventsController
+
+    /**
+     * The ViewModel is scoped to this fragment's own store and is created on first access. The
+     * owner delegate resolves to the fragment itself, so the fallback branches never pick a
+     * different factory or extras.
+     */
+    private val viewModel by run {
+        val owner: ViewModelStoreOwner by lazy(LazyThreadSafetyMode.NONE) { this }
+        ViewModelLazy(EditorViewModel::class, { owner.viewModelStore }, {
+            (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                ?: this.defaultViewModelProviderFactory
+        }, {
+            (owner as? HasDefaultViewModelCreationExtras)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+        })
+    }
+
+    private var popupController: FolderLockPresenter? = null
+    private var anchorView: View? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val composeView = ComposeContentView(requireContext())
+        composeView.setViewCompositionStrategy(CompositionStrategy.Default)
+        composeView.setContent {
+            ImageEditorScreen(
+                viewModel = viewModel,
+                onEvent = viewModel::onEvent,
+                onShowFolderPopup = ::showFolderPopup,
+                onAnchorBoundsChanged = ::updateAnchorLayout,
+                onOpenPaywall = ::NavigatorOpener,
+                onOpenReferenceChooser = ::ReferenceChooserSheetOpener,
+                onOpenAiModeSelector = ::openAiModeSelector,
+                onOpenFramePicker = ::openFramePicker,
+                onOpenStyleSelector = ::StyleSelectorOpener,
+                onOpenPaletteSelector = ::PaletteSelectorOpener,
+                onUseImage = ::openUseImageSheet,
+                onShare = ::shareSheetOpener,
+            )
+        }
+
+        // A 1px-tall invisible view whose position is driven by updateAnchorLayout. The folder
+        // popup is shown against it, so the popup follows the Compose bounds.
+        val anchor = View(requireContext()).apply { visibility = View.INVISIBLE }
+        anchorView = anchor
+        return FrameLayout(requireContext()).apply {
+            addView(composeView, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
+            addView(anchor, FrameLayout.LayoutParams(
+                resources.getDimensionPixelSize(R.dimen.image_editor_folder_popup_width),
+                1,
+            ))
+        }
+    }
+
+    /**
+     * The popup is reset before the anchor reference is dropped, so it is never left attached to a
+     * view that is gone.
+     */
+    override fun onDestroyView() {
+        popupController?.reset()
+        popupController = null
+        anchorView = null
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.onEvent(EditorEvent.ScreenResumed)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The ViewModel consumes back first; the fragment pops itself only when handleBack returns
+        // false.
+        requireActivity().onBackPressedDispatcher.addBackHandler(viewLifecycleOwner) {
+            if (!viewModel.handleBack()) {
+                parentFragmentManager.popBackStack()
+            }
+        }
+
+        viewModel.uiState.collectWhenStarted(
+            viewLifecycleOwner,
+            { it.isFinished },
+        ) { finished ->
+            if (finished) parentFragmentManager.popBackStack()
+        }
+
+        viewModel.uiState.collectWhenStarted(
+            viewLifecycleOwner,
+            { it.showPaywall },
+        ) { show ->
+            if (show) NavigatorOpener()
+        }
+
+        // Popup visibility mirrors uiState: true shows or reuses the popup, false resets it.
+        viewModel.uiState.collectWhenStarted(
+            viewLifecycleOwner,
+            { it.isFolderPopupVisible },
+        ) { visible ->
+            if (visible) showFolderPopup() else popupController?.reset()
+        }
+
+        // Posts only on the first creation, so a configuration change or process restore does not
+        // repeat it.
+        if (savedInstanceState == null) {
+            this.eventsController.post(null)
+        }
+
+        // getLong returns 0 for a missing key. The containsKey check keeps an absent project id as
+        // null rather than 0.
+        val activeProjectId = arguments?.takeIf { it.containsKey("freepik:creation_id") }?.getLong("freepik:creation_id")
+        val imageUri = arguments?.getString("freepik:uri")
+        val originalImageUri = arguments?.getString("freepik:original_uri")
+        val activeCreationId = arguments?.getString("freepik:creation_sqid")
+        val activeFamily = arguments?.getString("freepik:family")
+        val activeToolKey = arguments?.getString("freepik:initial_tool")
+        // Stays null when no initial tool key was passed; the ViewModel then receives no tool.
+        val initialTool = activeToolKey?.let { LoadingType.fromValue(it) }
+
+        viewModel.onEvent(
+            EditorEvent.UiReady(
+                imageUri = imageUri,
+                originalImageUri = originalImageUri,
+                projectId = activeProjectId,
+                creationId = activeCreationId,
+                family = activeFamily,
+                initialTool = initialTool,
+            )
+        )
+    }
+
+    private fun showFolderPopup() {
+        val anchor = anchorView ?: return
+        val activeToolState = viewModel.activeToolState ?: return
+        // One presenter is created lazily and reused until onDestroyView clears it.
+        val popup = popupController ?: FolderLockPresenter(this, ::NavigatorOpener).also { popupController = it }
+        popup.show(anchor, activeToolState, viewModel.currentProjectInfo?.folder)
+    }
+
+    // Places the invisible popup anchor to the left of the given bounds, clamped to the screen edge.
+    private fun updateAnchorLayout(bounds: BoundsRect) {
+        val anchor = anchorView ?: return
+        val currentLp = anchor.layoutParams as? FrameLayout.LayoutParams ?: return
+        // Empty bounds would collapse the anchor, so the last valid position is kept.
+        if (bounds.isEmpty) return
+        val spacing = resources.getDimensionPixelSize(R.dimen.gap_half)
+        // The popup is capped to the root width minus a spacing gap on each side. For example,
+        // with a root of 1080, a spacing of 8 and a dimen of 300, the width is 300. With
+        // bounds.right at 200, the left edge becomes 200 - 300 = -100, which is coerced to 8.
+        val popupWidth = minOf(anchor.rootView.width - spacing * 2, resources.getDimensionPixelSize(R.dimen.image_editor_folder_popup_width))
+        val newLeft = (bounds.right.toInt() - popupWidth).coerceAtLeast(spacing)
+        val newTop = bounds.bottom.toInt()
+        // Assigning layoutParams requests a new layout, so it only happens when a value actually
+        // changed.
+        if (currentLp.width != popupWidth || currentLp.leftMargin != newLeft || currentLp.topMargin != newTop) {
+            currentLp.width = popupWidth
+            currentLp.leftMargin = newLeft
+            currentLp.topMargin = newTop
+            anchor.layoutParams = currentLp
+        }
+    }
+
+    private fun NavigatorOpener() {
+        navigator.openSubscriptionsOrPaywall(requireContext(), childFragmentManager)
+    }
+
+    private fun ReferenceChooserSheetOpener() {
+        val modal = ImagePickerDialog()
+        modal.onPick = { path -> viewModel.onEvent(EditorEvent.FramePickerImageSelected(FramePickerPosition.REFERENCE, path)) }
+        modal.onCancel = { viewModel.onEvent(EditorEvent.FramePickerCanceled) }
+        modal.show(childFragmentManager, "EditorReferenceChooserBottomSheet")
+    }
+
+    private fun openAiModeSelector() {
+        val state = viewModel.uiState.value
+        // The list offered depends on the active mode. Retouch, resize, remove-background and
+        // upscale are checked in that order, and anything else uses filterList.
+        val models = when {
+            state.isRetouch -> viewModel.cropModels
+            state.isResize -> viewModel.activeRequests
+            state.isRemoveBackground -> viewModel.cameraShotOptions
+            state.isUpscale -> viewModel.effectItems
+            else -> viewModel.filterList
+        }
+        // No dialog is shown when the chosen list is empty.
+        if (models.isEmpty()) return
+
+        // In upscale mode the current selection comes from textBlock, and a blank name falls back
+        // to the slug. Other modes map their selected item, using the slug when the name is null.
+        val currentSelection = if (state.isUpscale) {
+            state.textBlock?.let {
+                ImageModelItem(
+                    name = if (it.name.isBlank()) it.slug else it.name,
+                    slug = it.slug,
+                    description = it.description,
+                    minImages = 1,
+                    maxImages = 1,
+                    credits = 0,
+                )
+            }
+        } else {
+            when {
+                state.isRetouch -> state.overlay
+                state.isResize -> state.accent
+                state.isRemoveBackground -> state.backgroundSelectedModel
+                else -> state.background
+            }?.let {
+                ImageModelItem(
+                    name = it.name ?: it.slug,
+                    slug = it.slug,
+                    description = "",
+                    minImages = 1,
+                    maxImages = it.maxImages,
+                    credits = 0,
+                )
+            }
+        }
+
+        ImageModelsDialogFragment().apply {
+            selectedModels = models
+            selectedModel = currentSelection
+            delegateState = ItemActionListener(this@ImageEditorFragment)
+        }.show(childFragmentManager, "ImageAiModeSelectorFragment")
+    }
+
+    private fun openFramePicker() {
+        val modal = FramePickerModal.newInstance(
+            title = getString(R.string.image_editor_bg_replace_image),
+            galleryType = GalleryType.All,
+        ).apply {
+            this.onSelectionChanged = {
+                viewModel.onEvent(EditorEvent.FramePickerImageSelected(FramePickerPosition.BACKGROUND, it))
+            }
+        }
+
+        modal.show(childFragmentManager, "FramePickerModalFragment")
+    }
+
+    private fun openUseImageSheet() {
+        // Nothing opens unless the current version is ready and has a non-blank image URL.
+        val version = viewModel.uiState.value.currentVersion?.takeIf { it.isReady } ?: return
+        val imageUrl = version.imageUrl?.takeIf { !it.isBlank() } ?: return
+        val uri = Uri.parse(imageUrl)
+        val metadata = ImageMetadata(
+            uri = uri,
+            originalUri = uri,
+            creationSqid = version.creationSqid,
+            creationId = version.creationId,
+        )
+
+        UseImageSheet().apply {
+            arguments = Bundle().apply {
+                putParcelable("freepik:image_data", metadata)
+                putString("freepik:prompt", null)
+                putParcelable("freepik:creation", null)
+            }
+        }.show(childFragmentManager, "UseImageBottomSheetFragment")
+    }
+
+    private fun shareSheetOpener() {
+        val version = viewModel.uiState.value.currentVersion?.takeIf { it.isReady } ?: return
+        val previewUrl = version.imageUrl?.takeIf { !it.isBlank() } ?: return
+        // Shares the best URL when it is present and non-blank; otherwise it shares the preview
+        // URL.
+        val shareUrl = version.getBestImageUrl()?.takeIf { !it.isBlank() } ?: previewUrl
+        // A missing creation id is passed as 0.
+        val creationId = version.creationId ?: 0L
+        val shareUri = Uri.parse(shareUrl)
+        val previewUri = Uri.parse(previewUrl)
+
+        ShareMediaSheet().apply {
+            arguments = Bundle().apply {
+                putLong("freepik:creation_id", creationId)
+                putParcelable("freepik:share_uri", shareUri)
+                putParcelable("freepik:preview_uri", previewUri)
+            }
+            // The captured version is the one that was shown when the sheet opened, even if the
+            // state has changed since.
+            onDismissListener = { visualEffect -> onVisualEffect(version, visualEffect) }
+        }.show(childFragmentManager, "ShareMediaBottomSheetDialogFragment")
+    }
+
+    private fun StyleSelectorOpener() {
+        val selectedStyleId = viewModel.uiState.value.selectedStyle?.id
+        // With no selected style, an empty array is passed instead of null.
+        val styleIds = if (selectedStyleId != null) intArrayOf(selectedStyleId) else IntArray(0)
+
+        ImageStyleSelectorFragment().apply {
+            arguments = Bundle().apply {
+                putString("freepik:family", "")
+                putString("freepik:mode", "")
+                putIntArray("freepik:selectedStyleIds", styleIds)
+                putInt("freepik:maxSelection", 1)
+            }
+            onSelectionChanged = { viewModel.onEvent(EditorEvent.StyleSelected(it)) }
+        }.show(childFragmentManager, "ImageGeneratorStyleSelectorBottomFragment")
+    }
+
+    private fun PaletteSelectorOpener() {
+        val state = viewModel.uiState.value
+        val selectedPaletteId = state.anchor?.id
+        val premiumLocked = !state.isPremiumUser
+
+        ColorPaletteSelectorFragment().apply {
+            arguments = Bundle().apply {
+                // -1 means no palette is selected.
+                putInt("freepik:selectedPaletteId", selectedPaletteId ?: -1)
+                putInt("freepik:maxSelection", 1)
+                putBoolean("freepik:premiumLocked", premiumLocked)
+            }
+            onSelectionChanged = {
+                viewModel.onEvent(EditorEvent.AnchorSelected(it))
+            }
+        }.show(childFragmentManager, "ColorPaletteSelectorBottomFragment")
+    }
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Restart lambda that calls ImageEditor.render again with the captured arguments.
+ */
+public final class ImageEditorInvoker implements SuspendFunction2 {
+    public final int position;
+    public final ComposeTheme theme;
+    public final long primaryColor;
+    public final long secondaryColor;
+    public final ComposableContent header;
+    public final ComposableContent body;
+    public final ComposableContent footer;
+
+    public ImageEditorInvoker(int position, ComposeTheme theme, long primaryColor, long secondaryColor, ComposableContent header, ComposableContent body, ComposableContent footer, int changed) {
+        this.position = position;
+        this.theme = theme;
+        this.primaryColor = primaryColor;
+        this.secondaryColor = secondaryColor;
+        this.header = header;
+        this.body = body;
+        this.footer = footer;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        // The flags come from a fixed constant, not from a value stored on this instance.
+        int flags = ComposeFlags.updateChangedFlags(1794049);
+        ImageEditor.render(position, theme, this.primaryColor, secondaryColor, header, body, footer, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,130 @@
+package unnamed
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.SparseArray
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
+import unnamed.AiModeSelectorViewModel.AiModeSelectorAction
+
+class ImageModelsDialogFragment : BaseDialogFragment2() {
+    val viewModel: AiModeSelectorViewModel by viewModels()
+
+    /**
+     * The SparseArray keys 0, 1 and 2 are the view types that map items to their delegates.
+     */
+    val adapter =
+        DelegateAdapter2(
+            SparseArray<DelegateAdapter2.AdapterDelegate<*, *, *>>().apply {
+                put(0, TitleDelegate())
+                put(1, ImageModelDelegateAdapter(isOnboarding = true, ::onModelSelected))
+                put(2, ImageGeneratorFamilyDelegate({ _ -> }, ::onModelSelected))
+            }
+        )
+    var selectedModels: List<AiModelItem>? = null
+    var selectedModel: ImageGeneratorAiModeView? = null
+
+    var binding: FragmentImageModelsBinding? = null
+
+    var delegateState: DelegateState? = null
+
+    val handler = Handler(Looper.getMainLooper())
+    var searchRunnable: Runnable? = null
+    val debounceDelayMs: Short = 300
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        screenMode = ScreenMode.FULL_SCREEN
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // binding is set in onCreateView and cleared in onDestroyView, so it is non-null only
+        // between them.
+        binding!!.dataListRv.apply {
+            this.layoutManager = LinearLayoutManager(this.context)
+            this.adapter = this@ImageModelsDialogFragment.adapter
+            // With no animator, resubmitted filtered lists replace rows without change animations.
+            this.itemAnimator = null
+        }
+
+        binding!!.searchEditText.addTextChangedListener(SearchTextWatcher(this))
+        binding!!.clearSearchIv.setOnClickListener {
+            viewModel.handleAction(
+                AiModeSelectorAction.QueryAction(
+                    ""
+                )
+            )
+        }
+
+        val uiState = viewModel.uiState
+        uiState.collectWhenStarted(
+            viewLifecycleOwner,
+            PropertyExtractor { it.uiAction },
+            UiActionHandler2 { uiAction ->
+                if (uiAction is AiModeSelectorUiAction.SubmitAction) {
+                    dismissAllowingStateLoss()
+                }
+            }
+        )
+
+        uiState.collectMapped(
+            viewLifecycleOwner,
+            PropertyExtractor { it.filteredItems },
+            Lifecycle.State.STARTED,
+            { items ->
+                adapter.submitList(items.toMutableList())
+            }
+        )
+
+        // Selection inputs are plain fields that are not saved in the Bundle. If the view model is
+        // not ready after a restore, they are lost, so the dialog closes.
+        if (savedInstanceState == null) {
+            viewModel.handleAction(
+                AiModeSelectorAction.UiReadyAction(
+                    selectedTypes = this.selectedModels ?: emptyList(),
+                    selectedType = this.selectedModel
+                )
+            )
+        } else {
+            if (!viewModel.isReady) {
+                dismissAllowingStateLoss()
+            }
+        }
+    }
+
+    fun onModelSelected(model: ImageGeneratorAiModeView) {
+        viewModel.handleAction(AiModeSelectorAction.SelectAiModeAction(model))
+        // The 300 ms delay comes before dismissal, and selectedModel is assigned only when it
+        // fires.
+        Handler(Looper.getMainLooper()).postDelayed({
+            selectedModel = model
+            dismissAllowingStateLoss()
+        }, 300L)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A pending search is removed so it cannot run after the view is destroyed.
+        searchRunnable?.let { handler.removeCallbacks(it) }
+        binding = null
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = FragmentImageModelsBinding.inflate(inflater, container, false).also {
+        binding = it
+    }.root
+}

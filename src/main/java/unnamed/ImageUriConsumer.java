@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.net.Uri;
+import android.widget.TextView;
+
+/**
+ * Mode 0 shows or hides the select text from a Boolean. Any other mode forwards a non-null Uri to
+ * the navigator.
+ */
+public final class ImageUriConsumer implements g55 {
+    public final byte mode;
+    public final SearchByImageFragment viewModel;
+
+    public ImageUriConsumer(SearchByImageFragment searchByImageFragment, byte b) {
+        this.mode = b;
+        this.viewModel = searchByImageFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        qcc unit = qcc.a;
+        SearchByImageFragment searchByImageFragment = this.viewModel;
+        switch (this.mode) {
+            case 0:
+                TextView textView;
+                Boolean bool = (Boolean) obj;
+                // A null Boolean throws NullPointerException instead of being ignored.
+                bool.getClass();
+                if (bool.booleanValue()) {
+                    FormFieldDropdownBinding formFieldDropdownBinding = searchByImageFragment.viewBinding;
+                    formFieldDropdownBinding.getClass();
+                    textView = (TextView) formFieldDropdownBinding.selectText;
+                    textView.setVisibility(0);
+                } else {
+                    FormFieldDropdownBinding formFieldDropdownBinding2 = searchByImageFragment.viewBinding;
+                    formFieldDropdownBinding2.getClass();
+                    textView = (TextView) formFieldDropdownBinding2.selectText;
+                    textView.setVisibility(8);
+                }
+                return unit;
+            default:
+                Uri uri = (Uri) obj;
+                // A null Uri is ignored without touching the navigator.
+                if (uri != null) {
+                    SearchNavigator searchNavigator = searchByImageFragment.navigator;
+                    if (searchNavigator != null) {
+                        searchNavigator.openSearchByImage(uri);
+                    } else {
+                        // With no navigator this branch never completes normally: if pu6.g
+                        // returns, throw null raises NullPointerException.
+                        pu6.g("state");
+                        throw null;
+                    }
+                }
+                return unit;
+        }
+    }
+}

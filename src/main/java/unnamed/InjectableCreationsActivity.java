@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.daltarel.freepik.features.mycreations.presentation.ui.CreationsSectionActivity;
+
+public abstract class InjectableCreationsActivity extends BaseActivity
+{
+	public boolean injected = false;
+	
+	
+	public InjectableCreationsActivity()
+	{
+		super();
+		
+		addOnContextAvailableListener(new ActivityContextListener(this, (byte) 2));
+	}
+	
+	
+	@Override
+	public final void inject()
+	{
+		// Runs only once. The flag is set first, so a re-entrant call skips injection.
+		if (!injected)
+		{
+			injected = true;
+			
+			ActivityInjector componentFactory = (ActivityInjector) generatedComponent();
+			// This must be a CreationsSectionActivity, or the cast throws.
+			componentFactory.injectCreationsSectionActivity((CreationsSectionActivity) this);
+		}
+	}
+}

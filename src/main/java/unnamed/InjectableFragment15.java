@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+public abstract class InjectableFragment15 extends BaseBottomSheetDialogFragment implements c85 {
+    public m9d hiltContext;
+    public volatile kz4 componentManager;
+    public boolean contextAvailable = false;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Builds the wrapper only once and stores the flag derived from the base context at that
+     * moment. Later calls do nothing.
+     */
+    public final void ensureHiltContext() {
+        if (this.hiltContext == null) {
+            this.hiltContext = new m9d(super.getContext(), this);
+            this.contextAvailable = xz4.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // This is double-checked locking. The volatile field lets the first read skip the lock,
+        // and the second check stops two threads from both creating a manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new kz4(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no base context and the flag was never set. Otherwise it
+        // returns the wrapper, creating it if needed.
+        if (super.getContext() == null && !this.contextAvailable) {
+            return null;
+        }
+        ensureHiltContext();
+        return this.hiltContext;
+    }
+
+    @Override
+    public final androidx.lifecycle.a0.b getDefaultViewModelProviderFactory() {
+        return aa3.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        m9d hiltContextWrapper = this.hiltContext;
+        // Attaching again to a different activity fails this check.
+        m92.e(hiltContextWrapper == null || kz4.b(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureHiltContext();
+        // Both onAttach overloads share the injected flag, so the injection step runs once,
+        // whichever is called first.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        // The sheet has no members to inject; only the types are checked.
+        TagsPickerBottomSheetComponent component = (TagsPickerBottomSheetComponent) generatedComponent();
+        TagsPickerBottomSheet sheet = (TagsPickerBottomSheet) this;
+        component.getClass();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned with a fresh wrapper on every call, not with the cached
+        // hiltContext.
+        return onGetLayoutInflater.cloneInContext(new m9d(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureHiltContext();
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        TagsPickerBottomSheetComponent component = (TagsPickerBottomSheetComponent) generatedComponent();
+        TagsPickerBottomSheet sheet = (TagsPickerBottomSheet) this;
+        component.getClass();
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed
+
+/**
+ * Padding is recomputed from insets on every call, not cached.
+ */
+class InsetsPaddingValues(
+    val insets: RequestContext,
+    val density: DensityConverter
+) : PaddingValues {
+
+    override fun calculateTopPadding(): Float {
+        val pxValue = insets.getTop(density)
+        // Insets arrive in whole pixels and are converted to dp with this instance's density.
+        val dpValue = density.pxIntToDp(pxValue)
+        return dpValue
+    }
+
+    /**
+     * Only left and right depend on layoutDirection; top and bottom ignore it.
+     */
+    override fun calculateRightPadding(layoutDirection: LayoutDirection): Float {
+        val pxValue = insets.getRight(density, layoutDirection)
+        val dpValue = density.pxIntToDp(pxValue)
+        return dpValue
+    }
+
+    override fun calculateLeftPadding(layoutDirection: LayoutDirection): Float {
+        val pxValue = insets.getLeft(density, layoutDirection)
+        val dpValue = density.pxIntToDp(pxValue)
+        return dpValue
+    }
+
+    override fun calculateBottomPadding(): Float {
+        val pxValue = insets.getBottom(density)
+        val dpValue = density.pxIntToDp(pxValue)
+        return dpValue
+    }
+
+    /**
+     * Equal when both insets and density are equal; hashCode combines the same two fields.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is InsetsPaddingValues) return false
+        return insets == other.insets && density == other.density
+    }
+
+    override fun hashCode(): Int {
+        var result = insets.hashCode()
+        result = 31 * result + density.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        val s = "InsetsPaddingValues(insets=$insets, density=$density)"
+        return s
+    }
+}

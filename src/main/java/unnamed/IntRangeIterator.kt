@@ -1,0 +1,29 @@
+package unnamed
+
+class IntRangeIterator(start: Int, end: Int, step: Int) : IntIterator() {
+    val finalElement: Int = end
+    /**
+     * A step pointing away from end gives an empty iterator at once, for example start 5, end 1,
+     * step 1.
+     */
+    var first: Boolean = if (step > 0) start <= end else start >= end
+    var next: Int = if (first) start else end
+    val step = step
+
+    override fun hasNext(): Boolean {
+        return first
+    }
+
+    override fun nextInt(): Int {
+        val value = next
+        // Reaching finalElement clears first, so the last value is returned once and the next call
+        // throws.
+        if (value == finalElement) {
+            if (!first) throwNoSuchElement()
+            first = false
+        } else {
+            next += step
+        }
+        return value
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class IntegrityTokenRequest extends IntegrityRequests.PrepareRequest {
+    public final long cloudProjectNumber;
+
+    public IntegrityTokenRequest(long cloudProjectNumber) {
+        this.cloudProjectNumber = cloudProjectNumber;
+    }
+
+    @Override
+    public final long cloudProjectNumber() {
+        return this.cloudProjectNumber;
+    }
+
+    @Override
+    public final boolean equals(Object instance) {
+        if (instance == this) {
+            return true;
+        }
+        if (instance instanceof IntegrityRequests.PrepareRequest) {
+            IntegrityRequests.PrepareRequest otherRequest = (IntegrityRequests.PrepareRequest) instance;
+            if (this.cloudProjectNumber == otherRequest.cloudProjectNumber()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        long cloudProjectNumber = this.cloudProjectNumber;
+        // The high 32 bits are folded into the low ones, so the upper half of the number also
+        // affects the hash.
+        return ((int) ((cloudProjectNumber >>> 32) ^ cloudProjectNumber) ^ 1000003) * 1000003;
+    }
+
+    @Override
+    public final String toString() {
+        // webViewRequestMode is always printed as 0 because it is not a field here.
+        return DispatchAdapter.appendLongAndString(this.cloudProjectNumber, ", webViewRequestMode=0}", new StringBuilder("PrepareIntegrityTokenRequest{cloudProjectNumber="));
+    }
+}

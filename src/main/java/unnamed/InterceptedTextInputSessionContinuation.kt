@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Calls the three-argument overload with every argument null.
+ */
+private suspend fun interceptedTextInputSession() {
+    interceptedTextInputSession(null, null, null)
+}

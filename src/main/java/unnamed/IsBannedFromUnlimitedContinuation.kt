@@ -1,0 +1,7 @@
+package unnamed
+
+suspend operator fun BannedFromUnlimitedChecker.invoke(): Boolean =
+        withContext(Dispatchers.IO) {
+            // Runs on IO; a failed fetch counts as not banned.
+            fetchBannedFromUnlimited().getOrElse { false }
+        }

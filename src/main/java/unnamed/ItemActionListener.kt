@@ -1,0 +1,15 @@
+package unnamed
+
+class ItemActionListener(
+    val fragment: ImageEditorFragment
+) : ResultCallback21 {
+    /**
+     * Only the picked mode is forwarded; the family argument is ignored.
+     */
+    override fun onResult(
+        family: ImageGeneratorFamilyModeItem,
+        aiMode: ImageGeneratorAiModeView
+    ) {
+        fragment.viewModel.dispatchAction(ImageEditorViewModel.EditorEvent.ModelPicked(aiMode.mode))
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+
+/**
+ * Cancellation that carries an item offset and the animation state reached so far.
+ */
+internal class ItemAnimationCancellation(
+    val itemOffset: Int,
+    val previousAnimation: AnimationState<Float, AnimationVector1D>,
+) : CancellationException()

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ItemBinder {
+    /**
+     * Receives the ProgressHost to bind; the interface declares nothing else.
+     */
+    void onBind(ProgressHost host);
+}

@@ -1,0 +1,61 @@
+package unnamed
+
+import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+
+class ItemListBuilder(
+    private val context: AndroidResources
+) {
+    /**
+     * Only group creation errors show their own message, and any failure not listed falls back to
+     * the server-overload text.
+     */
+    fun errorMessage(failure: AnalysisResult): String = when (failure) {
+        is AnalysisResult.NetworkError -> context.getString(R.string.error_network_error)
+        is AnalysisResult.Unauthorized -> context.getString(R.string.error_unauthorized)
+        is AnalysisResult.RateLimited -> context.getString(R.string.error_rate_limit)
+        is AnalysisResult.GroupCreationError -> failure.message
+        is AnalysisResult.LimitReached -> context.getString(R.string.limit_reached_tools_message)
+        else -> context.getString(R.string.error_server_overload)
+    }
+
+    companion object {
+        /**
+         * Returns a new list and leaves chunks unchanged. toMark replaces the current chunk, or is
+         * appended when no chunk is current. Null or empty text means deselect: toMark is stored
+         * unhighlighted and the other chunks keep their highlight. Otherwise every other chunk is
+         * unhighlighted.
+         */
+        fun markSelected(chunks: List<DelegateAdapterItem>, toMark: ChunkMetadata): ArrayList<DelegateAdapterItem> {
+            val targetIndex = chunks.indexOfFirst { it is ChunkMetadata && it.isCurrent }
+            val isDeselect = toMark.text.isNullOrEmpty()
+
+            return if (targetIndex != -1) {
+                ArrayList(chunks).apply {
+                    if (!isDeselect) {
+                        for (i in indices) {
+                            if (this[i] is ChunkMetadata && i != targetIndex) {
+                                this[i] = (this[i] as ChunkMetadata).copy(isHighlighted = false)
+                            }
+                        }
+                    }
+                    // Position is overwritten with the slot index actually used.
+                    this[targetIndex] = toMark.copy(position = targetIndex, isHighlighted = !isDeselect)
+                }
+            } else {
+                val base = if (isDeselect) {
+                    chunks
+                } else {
+                    chunks.map {
+                        when (it) {
+                            is ChunkMetadata -> it.copy(isHighlighted = false)
+                            else -> it
+                        }
+                    }
+                }
+                // For example, with three items and none current, toMark lands at position 3.
+                ArrayList(base + toMark.copy(position = chunks.size, isHighlighted = !isDeselect))
+            }
+        }
+    }
+}

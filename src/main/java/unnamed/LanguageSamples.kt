@@ -1,0 +1,665 @@
+package unnamed
+
+// Per-language sample sentences that the user reads aloud when recording a voice sample.
+internal object LanguageSamples {
+    val languages: List<VoiceCloningHelpText> = listOfAll(
+        VoiceCloningHelpText(
+            id = "en",
+            label = "English",
+            sentences = listOfAll(
+                "Hello, this is a short voice sample recorded to capture my natural speaking style.",
+                "I'm speaking clearly, at a comfortable pace, and with a relaxed tone.",
+                "The quick brown fox jumps over the lazy dog while a gentle breeze moves through the trees.",
+                "Yesterday it rained lightly, but today the sky is blue and the temperature is around seventy-two degrees.",
+                "My name is Alex, I'm thirty-four years old, and I live in a busy city, although I sometimes prefer quiet places.",
+                "Did you know that the number three point one four one six is used to calculate circles and spheres?",
+                "I enjoy reading, listening to different kinds of music, and talking with friends on Friday evenings.",
+                "I'm recording this audio in a natural and relaxed way to help create an accurate voice model.",
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "es",
+            label = "Spanish",
+            sentences = listOfAll(
+                "Hola, esta es una breve muestra de voz grabada para capturar mi estilo natural de hablar.",
+                "Estoy hablando con claridad, a un ritmo cómodo y con un tono relajado.",
+                "El veloz zorro marrón salta sobre el perro perezoso mientras una suave brisa mueve los árboles.",
+                "Ayer llovió ligeramente, pero hoy el cielo está azul y la temperatura ronda los veintidós grados.",
+                "Mi nombre es Alex, tengo treinta y cuatro años y vivo en una ciudad ajetreada, aunque a veces prefiero lugares tranquilos.",
+                "¿Sabías que el número tres coma catorce dieciséis se usa para calcular círculos y esferas?",
+                "Disfruto leyendo, escuchando diferentes tipos de música y hablando con amigos los viernes por la noche.",
+                "Estoy grabando este audio de manera natural y relajada para ayudar a crear un modelo de voz preciso.",
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "fr",
+            label = "French",
+            sentences = listOfAll(
+                "Bonjour, ceci est un court échantillon vocal enregistré pour capturer mon style de parole naturel.",
+                "Je parle clairement, à un rythme confortable et avec un ton détendu.",
+                "Le rapide renard brun saute par-dessus le chien paresseux tandis qu'une douce brise traverse les arbres.",
+                "Hier il a légèrement plu, mais aujourd'hui le ciel est bleu et la température est d'environ vingt-deux degrés.",
+                "Je m'appelle Alex, j'ai trente-quatre ans et je vis dans une ville animée, bien que je préfère parfois les endroits calmes.",
+                "Saviez-vous que le nombre trois virgule quatorze seize est utilisé pour calculer les cercles et les sphères?",
+                "J'aime lire, écouter différents types de musique et discuter avec des amis le vendredi soir.",
+                "J'enregistre cet audio de manière naturelle et détendue pour aider à créer un modèle vocal précis.",
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "de",
+            label = "German",
+            sentences = listOfAll(
+                "Hallo, dies ist eine kurze Sprachprobe, die aufgenommen wurde, um meinen natürlichen Sprechstil einzufangen.",
+                "Ich spreche klar, in einem angenehmen Tempo und mit einem entspannten Ton.",
+                "Der schnelle braune Fuchs springt über den faulen Hund, während eine sanfte Brise durch die Bäume weht.",
+                "Gestern hat es leicht geregnet, aber heute ist der Himmel blau und die Temperatur liegt bei etwa zweiundzwanzig Grad.",
+                "Mein Name ist Alex, ich bin vierunddreißig Jahre alt und lebe in einer geschäftigen Stadt, obwohl ich manchmal ruhige Orte bevorzuge.",
+                "Wussten Sie, dass die Zahl drei Komma eins vier eins sechs zur Berechnung von Kreisen und Kugeln verwendet wird?",
+                "Ich lese gerne, höre verschiedene Musikrichtungen und unterhalte mich freitagabends mit Freunden.",
+                "Ich nehme dieses Audio auf natürliche und entspannte Weise auf, um ein genaues Stimmmodell zu erstellen.",
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "it",
+            label = "Italian",
+            sentences = listOfAll(
+                "Ciao, questo è un breve campione vocale registrato per catturare il mio stile di parlata naturale.",
+                "Sto parlando chiaramente, a un ritmo confortevole e con un tono rilassato.",
+                "La veloce volpe marrone salta sopra il cane pigro mentre una leggera brezza muove gli alberi.",
+                "Ieri ha piovuto leggermente, ma oggi il cielo è azzurro e la temperatura è di circa ventidue gradi.",
+                "Mi chiamo Alex, ho trentaquattro anni e vivo in una città frenetica, anche se a volte preferisco posti tranquilli.",
+                "Sapevi che il numero tre virgola quattordici sedici viene usato per calcolare cerchi e sfere?",
+                "Mi piace leggere, ascoltare diversi tipi di musica e parlare con gli amici il venerdì sera.",
+                "Sto registrando questo audio in modo naturale e rilassato per aiutare a creare un modello vocale accurato.",
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "pt",
+            label = "Portuguese",
+            sentences = listOfAll(
+                "Olá, esta é uma breve amostra de voz gravada para capturar meu estilo natural de falar.",
+                "Estou falando claramente, em um ritmo confortável e com um tom relaxado.",
+                "A rápida raposa marrom pula sobre o cachorro preguiçoso enquanto uma brisa suave move as árvores.",
+                "Ontem choveu levemente, mas hoje o céu está azul e a temperatura está em torno de vinte e dois graus.",
+                "Meu nome é Alex, tenho trinta e quatro anos e moro em uma cidade movimentada, embora às vezes prefira lugares tranquilos.",
+                "Você sabia que o número três vírgula quatorze dezesseis é usado para calcular círculos e esferas?",
+                "Gosto de ler, ouvir diferentes tipos de música e conversar com amigos nas noites de sexta-feira.",
+                "Estou gravando este áudio de forma natural e relaxada para ajudar a criar um modelo de voz preciso.",
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "nl",
+            label = "Dutch",
+            sentences = listOfAll(
+                "Hallo, dit is een kort stemvoorbeeld opgenomen om mijn natuurlijke spreekstijl vast te leggen.",
+                "Ik spreek duidelijk, in een comfortabel tempo en met een ontspannen toon.",
+                "De snelle bruine vos springt over de luie hond terwijl een zachte bries door de bomen waait.",
+                "Gisteren regende het licht, maar vandaag is de lucht blauw en de temperatuur is ongeveer tweeëntwintig graden.",
+                "Mijn naam is Alex, ik ben vierendertig jaar oud en ik woon in een drukke stad, hoewel ik soms de voorkeur geef aan rustige plekken.",
+                "Wist je dat het getal drie komma veertien zestien wordt gebruikt om cirkels en bollen te berekenen?",
+                "Ik geniet van lezen, luisteren naar verschillende soorten muziek en praten met vrienden op vrijdagavond.",
+                "Ik neem deze audio op een natuurlijke en ontspannen manier op om een nauwkeurig stemmodel te maken.",
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "ru",
+            label = "Russian",
+            sentences = listOfAll(
+                "Привет, это короткий образец голоса, записанный для передачи моего естественного стиля речи.",
+                "Я говорю чётко, в комфортном темпе и расслабленным тоном.",
+                "Быстрая бурая лиса перепрыгивает через ленивую собаку, пока лёгкий ветерок колышет деревья.",
+                "Вчера шёл небольшой дождь, но сегодня небо голубое и температура около двадцати двух градусов.",
+                "Меня зовут Алекс, мне тридцать четыре года, и я живу в оживлённом городе, хотя иногда предпочитаю тихие места.",
+                "Знаете ли вы, что число три целых четырнадцать сотых используется для вычисления кругов и сфер?",
+                "Я люблю читать, слушать разную музыку и общаться с друзьями по пятницам вечером.",
+                "Я записываю это аудио естественно и расслабленно, чтобы помочь создать точную модель голоса.",
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "ja",
+            label = "Japanese",
+            sentences = listOfAll(
+                "こんにちは、これは私の自然な話し方を捉えるために録音した短い音声サンプルです。",
+                "私は明瞭に、快適なペースで、リラックスした口調で話しています。",
+                "素早い茶色のキツネが怠け者の犬を飛び越え、穏やかな風が木々の間を吹き抜けています。",
+                "昨日は小雨が降りましたが、今日は空が青く、気温は約二十二度です。",
+                "私の名前はアレックス、三十四歳で、忙しい都市に住んでいますが、時々静かな場所を好みます。",
+                "円や球を計算するのに三点一四一六という数字が使われることをご存知ですか？",
+                "読書、様々な音楽を聴くこと、金曜日の夜に友達と話すことが好きです。",
+                "正確な音声モデルを作成するために、自然でリラックスした方法でこの音声を録音しています。",
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "ko",
+            label = "Korean",
+            sentences = listOfAll(
+                "안녕하세요, 이것은 제 자연스러운 말하기 스타일을 담기 위해 녹음한 짧은 음성 샘플입니다.",
+                "저는 명확하게, 편안한 속도로, 편안한 어조로 말하고 있습니다.",
+                "빠른 갈색 여우가 게으른 개를 뛰어넘고, 부드러운 바람이 나무들 사이로 불어옵니다.",
+                "어제는 비가 조금 왔지만, 오늘은 하늘이 파랗고 기온은 약 스물두 도입니다.",
+                "제 이름은 알렉스이고, 서른네 살이며, 바쁜 도시에 살고 있지만, 가끔은 조용한 곳을 선호합니다.",
+                "원과 구를 계산하는 데 삼점일사일육이라는 숫자가 사용된다는 것을 아셨나요?",
+                "저는 독서, 다양한 음악 듣기, 금요일 저녁에 친구들과 대화하는 것을 즐깁니다.",
+                "정확한 음성 모델을 만들기 위해 자연스럽고 편안하게 이 오디오를 녹음하고 있습니다.",
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "zh",
+            label = "Chinese",
+            sentences = listOfAll(
+                "你好，这是一段简短的语音样本，用于捕捉我自然的说话风格。",
+                "我说话清晰，节奏舒适，语调放松。",
+                "敏捷的棕色狐狸跳过懒狗，微风轻轻吹过树林。",
+                "昨天下了点小雨，但今天天空湛蓝，气温大约二十二度。",
+                "我叫亚历克斯，三十四岁，住在一个繁忙的城市，但有时候我更喜欢安静的地方。",
+                "你知道三点一四一六这个数字用于计算圆和球吗？",
+                "我喜欢阅读，听各种音乐，周五晚上和朋友聊天。",
+                "我正在以自然放松的方式录制这段音频，以帮助创建准确的语音模型。",
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "zh-TW",
+            label = "Chinese (Traditional)",
+            sentences = listOfAll(
+                "你好，這是一段簡短的語音樣本，用於捕捉我自然的說話風格。",
+                "我說話清晰，節奏舒適，語調放鬆。",
+                "敏捷的棕色狐狸跳過懶狗，微風輕輕吹過樹林。",
+                "昨天下了點小雨，但今天天空湛藍，氣溫大約二十二度。",
+                "我叫亞歷克斯，三十四歲，住在一個繁忙的城市，但有時候我更喜歡安靜的地方。",
+                "你知道三點一四一六這個數字用於計算圓和球嗎？",
+                "我喜歡閱讀，聽各種音樂，週五晚上和朋友聊天。",
+                "我正在以自然放鬆的方式錄製這段音頻，以幫助創建準確的語音模型。",
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "ar",
+            label = "Arabic",
+            sentences = listOfAll(
+                "مرحباً، هذه عينة صوتية قصيرة مسجلة لالتقاط أسلوبي الطبيعي في الكلام.",
+                "أتحدث بوضوح، بوتيرة مريحة، ونبرة هادئة.",
+                "الثعلب البني السريع يقفز فوق الكلب الكسول بينما تهب نسمة لطيفة عبر الأشجار.",
+                "أمطرت قليلاً بالأمس، لكن اليوم السماء زرقاء ودرجة الحرارة حوالي اثنين وعشرين درجة.",
+                "اسمي أليكس، عمري أربعة وثلاثون عاماً، وأعيش في مدينة مزدحمة، رغم أنني أفضل أحياناً الأماكن الهادئة.",
+                "هل تعلم أن الرقم ثلاثة فاصلة أربعة عشر ستة عشر يستخدم لحساب الدوائر والكرات؟",
+                "أستمتع بالقراءة والاستماع إلى أنواع مختلفة من الموسيقى والتحدث مع الأصدقاء مساء الجمعة.",
+                "أقوم بتسجيل هذا الصوت بطريقة طبيعية ومريحة للمساعدة في إنشاء نموذج صوتي دقيق.",
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "ar-EG",
+            label = "Arabic (Egypt)",
+            sentences = listOfAll(
+                "أهلاً، دي عينة صوتية قصيرة متسجلة عشان أوصل أسلوبي الطبيعي في الكلام.",
+                "بتكلم بوضوح، بسرعة مريحة، ونبرة هادية.",
+                "التعلب البني السريع بيقفز فوق الكلب الكسلان وفي نسمة هوا خفيفة بتعدي من الشجر.",
+                "النهارده الجو حلو والسما زرقا ودرجة الحرارة حوالي اتنين وعشرين درجة.",
+                "اسمي أليكس، عندي أربعة وتلاتين سنة، وساكن في مدينة مزدحمة، بس ساعات بفضل الأماكن الهادية.",
+                "تعرف إن الرقم تلاتة فاصلة أربعتاشر ستاشر بيتستخدم لحساب الدواير والكرات؟",
+                "بحب القراية وسماع أنواع مختلفة من الموسيقى والكلام مع الأصحاب يوم الجمعة بالليل.",
+                "بسجل الصوت ده بطريقة طبيعية ومريحة عشان أساعد في عمل نموذج صوتي دقيق.",
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "hi",
+            label = "Hindi",
+            sentences = listOfAll(
+                "नमस्ते, यह मेरी प्राकृतिक बोलने की शैली को कैप्चर करने के लिए रिकॉर्ड किया गया एक छोटा वॉयस सैंपल है।",
+                "मैं स्पष्ट रूप से, आरामदायक गति से और शांत स्वर में बोल रहा हूं।",
+                "तेज भूरी लोमड़ी आलसी कुत्ते के ऊपर कूदती है जबकि हल्की हवा पेड़ों के बीच से गुजरती है।",
+                "कल हल्की बारिश हुई थी, लेकिन आज आसमान नीला है और तापमान लगभग बाईस डिग्री है।",
+                "मेरा नाम एलेक्स है, मेरी उम्र चौंतीस साल है, और मैं एक व्यस्त शहर में रहता हूं, हालांकि कभी-कभी मैं शांत जगहों को पसंद करता हूं।",
+                "क्या आप जानते हैं कि तीन दशमलव एक चार एक छह का उपयोग वृत्त और गोले की गणना के लिए किया जाता है?",
+                "मुझे पढ़ना, विभिन्न प्रकार का संगीत सुनना और शुक्रवार की शाम दोस्तों से बात करना पसंद है।",
+                "मैं सटीक वॉयस मॉडल बनाने में मदद के लिए इस ऑडियो को प्राकृतिक और आराम से रिकॉर्ड कर रहा हूं।",
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "id",
+            label = "Indonesian",
+            sentences = listOfAll(
+                "Halo, ini adalah sampel suara pendek yang direkam untuk menangkap gaya bicara alami saya.",
+                "Saya berbicara dengan jelas, dengan tempo yang nyaman, dan dengan nada yang santai.",
+                "Rubah cokelat yang cepat melompati anjing yang malas sementara angin sepoi-sepoi bertiup melewati pepohonan.",
+                "Kemarin hujan ringan, tetapi hari ini langit biru dan suhu sekitar dua puluh dua derajat.",
+                "Nama saya Alex, saya berusia tiga puluh empat tahun, dan saya tinggal di kota yang sibuk, meskipun kadang-kadang saya lebih suka tempat yang tenang.",
+                "Tahukah Anda bahwa angka tiga koma empat belas enam belas digunakan untuk menghitung lingkaran dan bola?",
+                "Saya suka membaca, mendengarkan berbagai jenis musik, dan berbicara dengan teman-teman pada Jumat malam.",
+                "Saya merekam audio ini dengan cara yang alami dan santai untuk membantu membuat model suara yang akurat.",
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "pl",
+            label = "Polish",
+            sentences = listOfAll(
+                "Cześć, to krótka próbka głosu nagrana, aby uchwycić mój naturalny styl mówienia.",
+                "Mówię wyraźnie, w komfortowym tempie i zrelaksowanym tonem.",
+                "Szybki brązowy lis przeskakuje przez leniwego psa, podczas gdy łagodna bryza wieje przez drzewa.",
+                "Wczoraj padał lekki deszcz, ale dziś niebo jest niebieskie, a temperatura wynosi około dwudziestu dwóch stopni.",
+                "Mam na imię Alex, mam trzydzieści cztery lata i mieszkam w ruchliwym mieście, chociaż czasami wolę spokojne miejsca.",
+                "Czy wiesz, że liczba trzy przecinek czternaście szesnaście jest używana do obliczania okręgów i kul?",
+                "Lubię czytać, słuchać różnych rodzajów muzyki i rozmawiać z przyjaciółmi w piątkowe wieczory.",
+                "Nagrywam to audio w naturalny i zrelaksowany sposób, aby pomóc stworzyć dokładny model głosu.",
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "tr",
+            label = "Turkish",
+            sentences = listOfAll(
+                "Merhaba, bu doğal konuşma tarzımı yakalamak için kaydedilmiş kısa bir ses örneğidir.",
+                "Net bir şekilde, rahat bir tempoda ve rahat bir tonda konuşuyorum.",
+                "Hızlı kahverengi tilki tembel köpeğin üzerinden atlarken hafif bir esinti ağaçların arasından geçiyor.",
+                "Dün hafif yağmur yağdı ama bugün gökyüzü mavi ve sıcaklık yaklaşık yirmi iki derece.",
+                "Adım Alex, otuz dört yaşındayım ve yoğun bir şehirde yaşıyorum, ancak bazen sakin yerleri tercih ediyorum.",
+                "Üç virgül on dört on altı sayısının daire ve küre hesaplamak için kullanıldığını biliyor muydunuz?",
+                "Okumayı, farklı müzik türleri dinlemeyi ve Cuma akşamları arkadaşlarla sohbet etmeyi seviyorum.",
+                "Doğru bir ses modeli oluşturmaya yardımcı olmak için bu sesi doğal ve rahat bir şekilde kaydediyorum."
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "uk",
+            label = "Ukrainian",
+            sentences = listOfAll(
+                "Привіт, це короткий зразок голосу, записаний для передачі мого природного стилю мовлення.",
+                "Я говорю чітко, у комфортному темпі та розслабленим тоном.",
+                "Швидка руда лисиця перестрибує через ледачого собаку, поки легкий вітерець проходить крізь дерева.",
+                "Вчора йшов невеликий дощ, але сьогодні небо блакитне і температура близько двадцяти двох градусів.",
+                "Мене звати Алекс, мені тридцять чотири роки, і я живу у жвавому місті, хоча іноді віддаю перевагу тихим місцям.",
+                "Чи знаєте ви, що число три цілих чотирнадцять сотих використовується для обчислення кіл та сфер?",
+                "Я люблю читати, слухати різну музику та спілкуватися з друзями у п'ятницю ввечері.",
+                "Я записую це аудіо природно та розслаблено, щоб допомогти створити точну модель голосу."
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "vi",
+            label = "Vietnamese",
+            sentences = listOfAll(
+                "Xin chào, đây là một mẫu giọng nói ngắn được ghi lại để nắm bắt phong cách nói tự nhiên của tôi.",
+                "Tôi đang nói rõ ràng, với tốc độ thoải mái và giọng điệu thư giãn.",
+                "Con cáo nâu nhanh nhẹn nhảy qua con chó lười trong khi làn gió nhẹ thổi qua hàng cây.",
+                "Hôm qua trời mưa nhẹ, nhưng hôm nay bầu trời xanh và nhiệt độ khoảng hai mươi hai độ.",
+                "Tên tôi là Alex, tôi ba mươi tư tuổi, và tôi sống ở một thành phố nhộn nhịp, mặc dù đôi khi tôi thích những nơi yên tĩnh.",
+                "Bạn có biết rằng số ba phẩy một bốn một sáu được sử dụng để tính toán hình tròn và hình cầu không?",
+                "Tôi thích đọc sách, nghe nhiều thể loại nhạc và nói chuyện với bạn bè vào tối thứ Sáu.",
+                "Tôi đang ghi âm đoạn audio này một cách tự nhiên và thư giãn để giúp tạo ra một mô hình giọng nói chính xác."
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "th",
+            label = "Thai",
+            sentences = listOfAll(
+                "สวัสดีครับ นี่คือตัวอย่างเสียงสั้นๆ ที่บันทึกเพื่อจับสไตล์การพูดตามธรรมชาติของผม",
+                "ผมกำลังพูดอย่างชัดเจน ด้วยความเร็วที่สบาย และน้ำเสียงที่ผ่อนคลาย",
+                "สุนัขจิ้งจอกสีน้ำตาลตัวเร็วกระโดดข้ามสุนัขขี้เกียจ ในขณะที่สายลมอ่อนพัดผ่านต้นไม้",
+                "เมื่อวานฝนตกเบาๆ แต่วันนี้ท้องฟ้าสีฟ้าและอุณหภูมิประมาณยี่สิบสององศา",
+                "ผมชื่ออเล็กซ์ อายุสามสิบสี่ปี และอาศัยอยู่ในเมืองที่พลุกพล่าน แม้ว่าบางครั้งผมชอบที่เงียบสงบ",
+                "คุณรู้ไหมว่าเลขสามจุดหนึ่งสี่หนึ่งหกใช้ในการคำนวณวงกลมและทรงกลม?",
+                "ผมชอบอ่านหนังสือ ฟังเพลงหลากหลายแนว และพูดคุยกับเพื่อนๆ ในคืนวันศุกร์",
+                "ผมกำลังบันทึกเสียงนี้อย่างเป็นธรรมชาติและผ่อนคลายเพื่อช่วยสร้างโมเดลเสียงที่แม่นยำ"
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "ta",
+            label = "Tamil",
+            sentences = listOfAll(
+                "வணக்கம், இது என் இயற்கையான பேச்சு பாணியை பதிவு செய்ய எடுக்கப்பட்ட ஒரு குறுகிய குரல் மாதிரி.",
+                "நான் தெளிவாக, வசதியான வேகத்தில், நிதானமான தொனியில் பேசுகிறேன்.",
+                "வேகமான பழுப்பு நரி சோம்பேறி நாயின் மீது குதிக்கிறது, மென்மையான காற்று மரங்களின் ஊடே வீசுகிறது.",
+                "நேற்று லேசாக மழை பெய்தது, ஆனால் இன்று வானம் நீலமாகவும் வெப்பநிலை சுமார் இருபத்தி இரண்டு டிகிரியாகவும் உள்ளது.",
+                "என் பெயர் அலெக்ஸ், எனக்கு முப்பத்தி நான்கு வயது, நான் ஒரு பிஸியான நகரத்தில் வசிக்கிறேன், ஆனால் சில சமயம் அமைதியான இடங்களை விரும்புகிறேன்.",
+                "மூன்று புள்ளி ஒன்று நான்கு ஒன்று ஆறு என்ற எண் வட்டங்கள் மற்றும் கோளங்களை கணக்கிட பயன்படுத்தப்படுகிறது என்பது உங்களுக்கு தெரியுமா?",
+                "நான் படிப்பது, பல்வேறு வகையான இசையை கேட்பது, வெள்ளிக்கிழமை மாலை நண்பர்களுடன் பேசுவது ஆகியவற்றை ரசிக்கிறேன்.",
+                "துல்லியமான குரல் மாதிரியை உருவாக்க உதவ இந்த ஆடியோவை இயற்கையாகவும் நிதானமாகவும் பதிவு செய்கிறேன்."
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "te",
+            label = "Telugu",
+            sentences = listOfAll(
+                "హలో, నా సహజమైన మాట్లాడే శైలిని పట్టుకోవడానికి రికార్డ్ చేసిన చిన్న వాయిస్ శాంపిల్ ఇది.",
+                "నేను స్పష్టంగా, సౌకర్యవంతమైన వేగంతో, రిలాక్స్డ్ టోన్\u200Cతో మాట్లాడుతున్నాను.",
+                "వేగవంతమైన గోధుమ రంగు నక్క సోమరి కుక్క మీదుగా దూకుతుండగా, సున్నితమైన గాలి చెట్ల గుండా వీస్తోంది.",
+                "నిన్న తేలికగా వర్షం పడింది, కానీ ఈరోజు ఆకాశం నీలంగా ఉంది మరియు ఉష్ణోగ్రత సుమారు ఇరవై రెండు డిగ్రీలు.",
+                "నా పేరు అలెక్స్, నాకు ముప్పై నాలుగు సంవత్సరాలు, నేను రద్దీగా ఉండే నగరంలో నివసిస్తున్నాను, అయినప్పటికీ కొన్నిసార్లు ప్రశాంతమైన ప్రదేశాలను ఇష్టపడతాను.",
+                "మూడు పాయింట్ ఒకటి నాలుగు ఒకటి ఆరు అనే సంఖ్య వృత్తాలు మరియు గోళాలను లెక్కించడానికి ఉపయోగించబడుతుందని మీకు తెలుసా?",
+                "నేను చదవడం, వివిధ రకాల సంగీతం వినడం, శుక్రవారం సాయంత్రాలు స్నేహితులతో మాట్లాడడం ఆనందిస్తాను.",
+                "ఖచ్చితమైన వాయిస్ మోడల్\u200Cను సృష్టించడంలో సహాయం చేయడానికి నేను ఈ ఆడియోను సహజంగా మరియు రిలాక్స్\u200Cగా రికార్డ్ చేస్తున్నాను."
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "mr",
+            label = "Marathi",
+            sentences = listOfAll(
+                "नमस्कार, ही माझ्या नैसर्गिक बोलण्याच्या शैलीचे रेकॉर्डिंग करण्यासाठी एक छोटा व्हॉइस सॅम्पल आहे.",
+                "मी स्पष्टपणे, आरामदायी गतीने आणि शांत स्वरात बोलत आहे.",
+                "वेगवान तपकिरी कोल्हा आळशी कुत्र्यावरून उडी मारतो, तर हलकी वाऱ्याची झुळूक झाडांमधून जाते.",
+                "काल हलका पाऊस पडला, पण आज आकाश निळे आहे आणि तापमान सुमारे बावीस अंश आहे.",
+                "माझे नाव अलेक्स आहे, मी चौतीस वर्षांचा आहे आणि मी एका व्यस्त शहरात राहतो, जरी कधी कधी मला शांत ठिकाणे आवडतात.",
+                "तुम्हाला माहीत आहे का की तीन दशांश एक चार एक सहा ही संख्या वर्तुळे आणि गोलाकार गणना करण्यासाठी वापरली जाते?",
+                "मला वाचन, विविध प्रकारचे संगीत ऐकणे आणि शुक्रवारी संध्याकाळी मित्रांशी गप्पा मारणे आवडते.",
+                "अचूक व्हॉइस मॉडेल तयार करण्यात मदत करण्यासाठी मी हे ऑडिओ नैसर्गिक आणि आरामशीर पद्धतीने रेकॉर्ड करत आहे."
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "ro",
+            label = "Romanian",
+            sentences = listOfAll(
+                "Bună, aceasta este o scurtă mostră vocală înregistrată pentru a surprinde stilul meu natural de vorbire.",
+                "Vorbesc clar, într-un ritm confortabil și cu un ton relaxat.",
+                "Vulpea maro rapidă sare peste câinele leneș în timp ce o briză ușoară trece prin copaci.",
+                "Ieri a plouat ușor, dar azi cerul este albastru și temperatura este de aproximativ douăzeci și doi de grade.",
+                "Numele meu este Alex, am treizeci și patru de ani și locuiesc într-un oraș aglomerat, deși uneori prefer locurile liniștite.",
+                "Știați că numărul trei virgulă paisprezece șaisprezece este folosit pentru a calcula cercuri și sfere?",
+                "Îmi place să citesc, să ascult diferite tipuri de muzică și să vorbesc cu prietenii vineri seara.",
+                "Înregistrez acest audio într-un mod natural și relaxat pentru a ajuta la crearea unui model vocal precis."
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "bn",
+            label = "Bengali",
+            sentences = listOfAll(
+                "হ্যালো, এটি আমার স্বাভাবিক কথা বলার ধরন ধরে রাখতে রেকর্ড করা একটি সংক্ষিপ্ত ভয়েস স্যাম্পল।",
+                "আমি স্পষ্টভাবে, আরামদায়ক গতিতে এবং শান্ত সুরে কথা বলছি।",
+                "দ্রুত বাদামী শিয়াল অলস কুকুরের উপর দিয়ে লাফ দেয় যখন মৃদু বাতাস গাছের মধ্য দিয়ে প্রবাহিত হয়।",
+                "গতকাল হালকা বৃষ্টি হয়েছিল, কিন্তু আজ আকাশ নীল এবং তাপমাত্রা প্রায় বাইশ ডিগ্রি।",
+                "আমার নাম অ্যালেক্স, আমার বয়স চৌত্রিশ বছর, এবং আমি একটি ব্যস্ত শহরে থাকি, যদিও মাঝে মাঝে আমি শান্ত জায়গা পছন্দ করি।",
+                "আপনি কি জানেন যে তিন দশমিক এক চার এক ছয় সংখ্যাটি বৃত্ত এবং গোলক গণনা করতে ব্যবহৃত হয়?",
+                "আমি পড়তে, বিভিন্ন ধরনের সঙ্গীত শুনতে এবং শুক্রবার সন্ধ্যায় বন্ধুদের সাথে কথা বলতে পছন্দ করি।",
+                "সঠিক ভয়েস মডেল তৈরিতে সাহায্য করতে আমি এই অডিওটি স্বাভাবিক এবং আরামদায়কভাবে রেকর্ড করছি।"
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "bg",
+            label = "Bulgarian",
+            sentences = listOfAll(
+                "Здравейте, това е кратък гласов запис, направен, за да улови естествения ми стил на говорене.",
+                "Говоря ясно, с удобно темпо и спокоен тон.",
+                "Бързата кафява лисица прескача мързеливото куче, докато лек бриз преминава през дърветата.",
+                "Вчера валя леко, но днес небето е синьо и температурата е около двадесет и два градуса.",
+                "Казвам се Алекс, на тридесет и четири години съм и живея в натоварен град, въпреки че понякога предпочитам тихи места.",
+                "Знаете ли, че числото три цяло и четиринадесет се използва за изчисляване на кръгове и сфери?",
+                "Обичам да чета, да слушам различни видове музика и да разговарям с приятели в петък вечер.",
+                "Записвам това аудио по естествен и спокоен начин, за да помогна за създаването на точен гласов модел."
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "ca",
+            label = "Catalan",
+            sentences = listOfAll(
+                "Hola, aquesta és una breu mostra de veu gravada per capturar el meu estil natural de parlar.",
+                "Estic parlant amb claredat, a un ritme còmode i amb un to relaxat.",
+                "La guineu marró ràpida salta sobre el gos mandrós mentre una brisa suau mou els arbres.",
+                "Ahir va ploure lleugerament, però avui el cel és blau i la temperatura és d'uns vint-i-dos graus.",
+                "Em dic Alex, tinc trenta-quatre anys i visc en una ciutat bulliciosa, encara que de vegades prefereixo llocs tranquils.",
+                "Sabies que el número tres coma catorze setze s'utilitza per calcular cercles i esferes?",
+                "M'agrada llegir, escoltar diferents tipus de música i parlar amb amics els divendres al vespre.",
+                "Estic gravant aquest àudio de manera natural i relaxada per ajudar a crear un model de veu precís."
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "cs",
+            label = "Czech",
+            sentences = listOfAll(
+                "Ahoj, toto je krátký hlasový vzorek nahraný k zachycení mého přirozeného stylu mluvení.",
+                "Mluvím jasně, pohodlným tempem a uvolněným tónem.",
+                "Rychlá hnědá liška skáče přes líného psa, zatímco jemný vánek prochází stromy.",
+                "Včera trochu pršelo, ale dnes je obloha modrá a teplota je asi dvacet dva stupňů.",
+                "Jmenuji se Alex, je mi třicet čtyři let a žiji v rušném městě, i když někdy dávám přednost klidným místům.",
+                "Víte, že číslo tři celé čtrnáct šestnáct se používá k výpočtu kruhů a koulí?",
+                "Rád čtu, poslouchám různé druhy hudby a povídám si s přáteli v pátek večer.",
+                "Nahrávám toto audio přirozeným a uvolněným způsobem, abych pomohl vytvořit přesný hlasový model."
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "da",
+            label = "Danish",
+            sentences = listOfAll(
+                "Hej, dette er en kort stemmeprøve optaget for at fange min naturlige talestil.",
+                "Jeg taler tydeligt, i et behageligt tempo og med en afslappet tone.",
+                "Den hurtige brune ræv springer over den dovne hund, mens en blid brise bevæger sig gennem træerne.",
+                "I går regnede det let, men i dag er himlen blå og temperaturen er omkring toogtyve grader.",
+                "Mit navn er Alex, jeg er fireogtredive år gammel, og jeg bor i en travl by, selvom jeg nogle gange foretrækker rolige steder.",
+                "Vidste du, at tallet tre komma fjorten seksten bruges til at beregne cirkler og kugler?",
+                "Jeg nyder at læse, lytte til forskellige slags musik og tale med venner fredag aften.",
+                "Jeg optager denne lyd på en naturlig og afslappet måde for at hjælpe med at skabe en præcis stemmemodel."
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "el",
+            label = "Greek",
+            sentences = listOfAll(
+                "Γεια σας, αυτό είναι ένα σύντομο δείγμα φωνής που καταγράφηκε για να αποτυπώσει το φυσικό μου στυλ ομιλίας.",
+                "Μιλάω καθαρά, με άνετο ρυθμό και χαλαρό τόνο.",
+                "Η γρήγορη καφέ αλεπού πηδάει πάνω από τον τεμπέλικο σκύλο ενώ ένα απαλό αεράκι περνάει μέσα από τα δέντρα.",
+                "Χθες έβρεξε ελαφρά, αλλά σήμερα ο ουρανός είναι γαλάζιος και η θερμοκρασία είναι περίπου είκοσι δύο βαθμοί.",
+                "Το όνομά μου είναι Άλεξ, είμαι τριάντα τεσσάρων ετών και ζω σε μια πολυάσχολη πόλη, αν και μερικές φορές προτιμώ ήσυχα μέρη.",
+                "Ξέρατε ότι ο αριθμός τρία κόμμα δεκατέσσερα δεκαέξι χρησιμοποιείται για τον υπολογισμό κύκλων και σφαιρών;",
+                "Μου αρέσει να διαβάζω, να ακούω διάφορα είδη μουσικής και να μιλάω με φίλους τα βράδια της Παρασκευής.",
+                "Καταγράφω αυτό το ηχητικό με φυσικό και χαλαρό τρόπο για να βοηθήσω στη δημιουργία ενός ακριβούς μοντέλου φωνής."
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "et",
+            label = "Estonian",
+            sentences = listOfAll(
+                "Tere, see on lühike häälnäidis, mis on salvestatud minu loomuliku kõnestiili jäädvustamiseks.",
+                "Räägin selgelt, mugavas tempos ja lõdvestunud tooniga.",
+                "Kiire pruun rebane hüppab üle laisa koera, samal ajal kui õrn tuuleiil liigub puude vahel.",
+                "Eile sadas kergelt vihma, aga täna on taevas sinine ja temperatuur on umbes kakskümmend kaks kraadi.",
+                "Minu nimi on Alex, olen kolmkümmend neli aastat vana ja elan kiireloomulises linnas, kuigi mõnikord eelistan vaikseid kohti.",
+                "Kas teadsite, et arvu kolm koma neliteist kuusteist kasutatakse ringide ja sfääride arvutamiseks?",
+                "Mulle meeldib lugeda, kuulata erinevat muusikat ja rääkida sõpradega reedeti õhtul.",
+                "Salvestan seda heli loomulikul ja lõdvestunud viisil, et aidata luua täpset häälmudelit."
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "fa",
+            label = "Persian",
+            sentences = listOfAll(
+                "سلام، این یک نمونه صوتی کوتاه است که برای ثبت سبک طبیعی صحبت کردن من ضبط شده است.",
+                "من با وضوح، با سرعت راحت و لحن آرام صحبت می\u200Cکنم.",
+                "روباه قهوه\u200Cای سریع از روی سگ تنبل می\u200Cپرد در حالی که نسیم ملایمی از میان درختان می\u200Cگذرد.",
+                "دیروز باران سبکی بارید، اما امروز آسمان آبی است و دما حدود بیست و دو درجه است.",
+                "نام من الکس است، سی و چهار ساله هستم و در شهری شلوغ زندگی می\u200Cکنم، هرچند گاهی مکان\u200Cهای آرام را ترجیح می\u200Cدهم.",
+                "آیا می\u200Cدانستید که عدد سه ممیز چهارده شانزده برای محاسبه دایره\u200Cها و کره\u200Cها استفاده می\u200Cشود؟",
+                "من از خواندن، گوش دادن به انواع مختلف موسیقی و صحبت با دوستان در شب\u200Cهای جمعه لذت می\u200Cبرم.",
+                "من این صدا را به روشی طبیعی و آرام ضبط می\u200Cکنم تا به ایجاد یک مدل صوتی دقیق کمک کنم."
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "fi",
+            label = "Finnish",
+            sentences = listOfAll(
+                "Hei, tämä on lyhyt ääninäyte, joka on tallennettu luonnollisen puhetyylini tallentamiseksi.",
+                "Puhun selkeästi, mukavalla nopeudella ja rentoutuneella äänensävyllä.",
+                "Nopea ruskea kettu hyppää laiskan koiran yli, kun lempeä tuulenvire kulkee puiden läpi.",
+                "Eilen satoi kevyesti, mutta tänään taivas on sininen ja lämpötila on noin kaksikymmentäkaksi astetta.",
+                "Nimeni on Alex, olen kolmekymmentäneljävuotias ja asun vilkkaassa kaupungissa, vaikka joskus pidän hiljaisista paikoista.",
+                "Tiesitkö, että lukua kolme pilkku neljätoista kuusitoista käytetään ympyröiden ja pallojen laskemiseen?",
+                "Nautin lukemisesta, erilaisen musiikin kuuntelusta ja ystävien kanssa juttelusta perjantai-iltaisin.",
+                "Nauhoitan tämän äänen luonnollisella ja rentoutuneella tavalla auttaakseni luomaan tarkan äänimallin."
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "fil",
+            label = "Filipino",
+            sentences = listOfAll(
+                "Kumusta, ito ay isang maikling sample ng boses na naitala upang makuha ang aking natural na istilo ng pagsasalita.",
+                "Nagsasalita ako nang malinaw, sa komportableng bilis, at may relaxed na tono.",
+                "Ang mabilis na kayumangging soro ay tumalon sa ibabaw ng tamad na aso habang ang banayad na simoy ay dumadaan sa mga puno.",
+                "Kahapon ay umulan ng bahagya, ngunit ngayon ang langit ay asul at ang temperatura ay humigit-kumulang dalawampu't dalawang degrees.",
+                "Ang pangalan ko ay Alex, tatlumpu't apat na taong gulang ako, at nakatira ako sa isang maabalang lungsod, kahit na minsan ay mas gusto ko ang mga tahimik na lugar.",
+                "Alam mo ba na ang numerong tatlo punto isa apat isa anim ay ginagamit sa pagkalkula ng mga bilog at bola?",
+                "Nasisiyahan akong magbasa, makinig ng iba't ibang uri ng musika, at makipag-usap sa mga kaibigan tuwing Biyernes ng gabi.",
+                "Nire-record ko ang audio na ito sa natural at relaxed na paraan upang makatulong sa paglikha ng tumpak na modelo ng boses."
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "he",
+            label = "Hebrew",
+            sentences = listOfAll(
+                "שלום, זוהי דוגמת קול קצרה שהוקלטה כדי ללכוד את סגנון הדיבור הטבעי שלי.",
+                "אני מדבר בבהירות, בקצב נוח ובטון רגוע.",
+                "השועל החום המהיר קופץ מעל הכלב העצלן בזמן שרוח קלה עוברת בין העצים.",
+                "אתמול ירד גשם קל, אבל היום השמיים כחולים והטמפרטורה בסביבות עשרים ושתיים מעלות.",
+                "שמי אלכס, אני בן שלושים וארבע, וגר בעיר עמוסה, למרות שלפעמים אני מעדיף מקומות שקטים.",
+                "האם ידעת שהמספר שלוש נקודה ארבע עשרה שש עשרה משמש לחישוב מעגלים וכדורים?",
+                "אני נהנה לקרוא, להאזין לסוגים שונים של מוזיקה ולדבר עם חברים בערבי שישי.",
+                "אני מקליט את האודיו הזה בצורה טבעית ורגועה כדי לעזור ליצור מודל קול מדויק."
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "hr",
+            label = "Croatian",
+            sentences = listOfAll(
+                "Bok, ovo je kratki uzorak glasa snimljen kako bi uhvatio moj prirodni stil govora.",
+                "Govorim jasno, ugodnim tempom i opuštenim tonom.",
+                "Brza smeđa lisica preskače lijenog psa dok lagani povjetarac prolazi kroz drveće.",
+                "Jučer je lagano padala kiša, ali danas je nebo plavo i temperatura je oko dvadeset dva stupnja.",
+                "Zovem se Alex, imam trideset četiri godine i živim u užurbanom gradu, iako ponekad preferiram mirna mjesta.",
+                "Jeste li znali da se broj tri zarez četrnaest šesnaest koristi za izračunavanje krugova i kugli?",
+                "Uživam u čitanju, slušanju različitih vrsta glazbe i razgovorima s prijateljima petkom navečer.",
+                "Snimam ovaj audio na prirodan i opušten način kako bih pomogao stvoriti točan glasovni model."
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "hu",
+            label = "Hungarian",
+            sentences = listOfAll(
+                "Helló, ez egy rövid hangminta, amelyet a természetes beszédstílusom rögzítésére készítettem.",
+                "Tisztán, kényelmes tempóban és nyugodt hangnemben beszélek.",
+                "A gyors barna róka átugrik a lusta kutya felett, miközben enyhe szellő fúj a fák között.",
+                "Tegnap enyhén esett, de ma kék az ég és a hőmérséklet körülbelül huszonkét fok.",
+                "A nevem Alex, harmincnégy éves vagyok, és egy nyüzsgő városban élek, bár néha a csendes helyeket részesítem előnyben.",
+                "Tudtad, hogy a három egész tizennégy tizenhat számot körök és gömbök számításához használják?",
+                "Szeretek olvasni, különböző zenéket hallgatni és péntek esténként beszélgetni a barátaimmal.",
+                "Természetes és nyugodt módon rögzítem ezt a hangfelvételt, hogy segítsek pontos hangmodellt készíteni."
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "is",
+            label = "Icelandic",
+            sentences = listOfAll(
+                "Halló, þetta er stutt raddprufuna sem tekin var upp til að fanga náttúrulegan talstíl minn.",
+                "Ég tala skýrt, á þægilegum hraða og með afslappaðan tón.",
+                "Fljóta brúna refurinn hleypur yfir lata hundinn á meðan mild gola leikur um trén.",
+                "Í gær rigndi lítillega, en í dag er himininn blár og hitastigið er um það bil tuttugu og tvo gráður.",
+                "Ég heiti Alex, ég er þrjátíu og fjögurra ára og bý í fjörugri borg, þó ég vilji stundum frekar róleg stað.",
+                "Vissir þú að talan þrír komma fjórtán sextán er notuð til að reikna hringi og kúlur?",
+                "Mér finnst gaman að lesa, hlusta á ýmsa tónlist og spjalla við vini á föstudagskvöldum.",
+                "Ég tek þetta hljóð upp á náttúrulegan og afslappaðan hátt til að hjálpa til við að búa til nákvæmt raddlíkan."
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "ka",
+            label = "Georgian",
+            sentences = listOfAll(
+                "გამარჯობა, ეს არის მოკლე ხმის ნიმუში, რომელიც ჩაწერილია ჩემი ბუნებრივი მეტყველების სტილის აღსაბეჭდად.",
+                "მე ვლაპარაკობ მკაფიოდ, კომფორტული ტემპით და მშვიდი ტონით.",
+                "სწრაფი ყავისფერი მელა ხტება ზარმაც ძაღლს, ხოლო მსუბუქი ნიავი მოძრაობს ხეებს შორის.",
+                "გუშინ ოდნავ წვიმდა, მაგრამ დღეს ცა ლურჯია და ტემპერატურა დაახლოებით ოცდაორი გრადუსია.",
+                "მე ვარ ალექსი, ოცდათოთხმეტი წლის და ვცხოვრობ დატვირთულ ქალაქში, თუმცა ზოგჯერ მშვიდ ადგილებს ვამჯობინებ.",
+                "იცოდით, რომ რიცხვი სამი მძიმე თოთხმეტი თექვსმეტი გამოიყენება წრეებისა და სფეროების გამოსათვლელად?",
+                "მე მიყვარს კითხვა, სხვადასხვა ჟანრის მუსიკის მოსმენა და მეგობრებთან საუბარი პარასკევ საღამოობით.",
+                "მე ვიწერ ამ აუდიოს ბუნებრივად და მშვიდად, რათა დავეხმარო ზუსტი ხმის მოდელის შექმნას."
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "lv",
+            label = "Latvian",
+            sentences = listOfAll(
+                "Sveiki, šis ir īss balss paraugs, kas ierakstīts, lai iemūžinātu manu dabisko runas stilu.",
+                "Es runāju skaidri, ērtā tempā un ar atslābinātu toni.",
+                "Ātrā brūnā lapsa lec pāri slinkajam sunim, kamēr viegla vēsma pūš cauri kokiem.",
+                "Vakar nedaudz lija, bet šodien debesis ir zilas un temperatūra ir ap divdesmit diviem grādiem.",
+                "Mani sauc Alekss, man ir trīsdesmit četri gadi, un es dzīvoju rosīgā pilsētā, lai gan dažreiz dodu priekšroku klusām vietām.",
+                "Vai jūs zinājāt, ka skaitli trīs komats četrpadsmit sešpadsmit izmanto apļu un sfēru aprēķināšanai?",
+                "Man patīk lasīt, klausīties dažādu mūziku un sarunāties ar draugiem piektdienas vakaros.",
+                "Es ierakstu šo audio dabiskā un atslābinātā veidā, lai palīdzētu izveidot precīzu balss modeli."
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "ms",
+            label = "Malay",
+            sentences = listOfAll(
+                "Helo, ini adalah sampel suara pendek yang dirakam untuk menangkap gaya percakapan semula jadi saya.",
+                "Saya bercakap dengan jelas, pada kadar yang selesa, dan dengan nada yang santai.",
+                "Musang coklat yang pantas melompat melepasi anjing yang malas manakala angin sepoi-sepoi bertiup melalui pokok-pokok.",
+                "Semalam hujan renyai-renyai, tetapi hari ini langit biru dan suhu sekitar dua puluh dua darjah.",
+                "Nama saya Alex, saya berumur tiga puluh empat tahun, dan saya tinggal di bandar yang sibuk, walaupun kadang-kadang saya lebih suka tempat yang tenang.",
+                "Tahukah anda bahawa nombor tiga titik empat belas enam belas digunakan untuk mengira bulatan dan sfera?",
+                "Saya suka membaca, mendengar pelbagai jenis muzik, dan berbual dengan rakan-rakan pada malam Jumaat.",
+                "Saya merakam audio ini dengan cara yang semula jadi dan santai untuk membantu mencipta model suara yang tepat."
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "nb",
+            label = "Norwegian",
+            sentences = listOfAll(
+                "Hei, dette er en kort stemmeprøve tatt opp for å fange min naturlige talestil.",
+                "Jeg snakker tydelig, i et behagelig tempo og med en avslappet tone.",
+                "Den raske brune reven hopper over den late hunden mens en mild bris beveger seg gjennom trærne.",
+                "I går regnet det lett, men i dag er himmelen blå og temperaturen er rundt tjueto grader.",
+                "Mitt navn er Alex, jeg er trettifire år gammel, og jeg bor i en travel by, selv om jeg noen ganger foretrekker rolige steder.",
+                "Visste du at tallet tre komma fjorten seksten brukes til å beregne sirkler og kuler?",
+                "Jeg liker å lese, lytte til forskjellige typer musikk og snakke med venner på fredagskvelder.",
+                "Jeg tar opp denne lyden på en naturlig og avslappet måte for å hjelpe med å lage en nøyaktig stemmemodell."
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "sk",
+            label = "Slovak",
+            sentences = listOfAll(
+                "Ahoj, toto je krátka hlasová vzorka nahraná na zachytenie môjho prirodzeného štýlu rozprávania.",
+                "Hovorím jasne, pohodlným tempom a uvoľneným tónom.",
+                "Rýchla hnedá líška skáče cez lenivého psa, zatiaľ čo jemný vánok prechádza cez stromy.",
+                "Včera mierne pršalo, ale dnes je obloha modrá a teplota je asi dvadsaťdva stupňov.",
+                "Volám sa Alex, mám tridsaťštyri rokov a žijem v rušnom meste, hoci niekedy uprednostňujem tiché miesta.",
+                "Vedeli ste, že číslo tri celé štrnásť šestnásť sa používa na výpočet kruhov a gulí?",
+                "Rád čítam, počúvam rôzne druhy hudby a rozprávam sa s priateľmi v piatok večer.",
+                "Nahrávam toto audio prirodzeným a uvoľneným spôsobom, aby som pomohol vytvoriť presný hlasový model."
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "sl",
+            label = "Slovenian",
+            sentences = listOfAll(
+                "Pozdravljeni, to je kratek glasovni vzorec, posnet za zajemanje mojega naravnega sloga govora.",
+                "Govorim jasno, v udobnem tempu in s sproščenim tonom.",
+                "Hitra rjava lisica skoči čez lenega psa, medtem ko nežen vetriček piha skozi drevesa.",
+                "Včeraj je rahlo deževalo, danes pa je nebo modro in temperatura je okoli dvaindvajset stopinj.",
+                "Ime mi je Alex, star sem štiriintrideset let in živim v živahnem mestu, čeprav včasih raje imam mirna mesta.",
+                "Ali ste vedeli, da se številka tri vejica štirinajst šestnajst uporablja za izračun krogov in krogel?",
+                "Rad berem, poslušam različne vrste glasbe in se pogovarjam s prijatelji ob petkih zvečer.",
+                "Ta zvok snemal na naraven in sproščen način, da pomagam ustvariti natančen glasovni model."
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "sv",
+            label = "Swedish",
+            sentences = listOfAll(
+                "Hej, detta är ett kort röstprov inspelat för att fånga min naturliga talstil.",
+                "Jag talar tydligt, i ett bekvämt tempo och med en avslappnad ton.",
+                "Den snabba bruna räven hoppar över den lata hunden medan en mild bris rör sig genom träden.",
+                "Igår regnade det lätt, men idag är himlen blå och temperaturen är ungefär tjugotvå grader.",
+                "Mitt namn är Alex, jag är trettiofyra år gammal och jag bor i en livlig stad, även om jag ibland föredrar lugna platser.",
+                "Visste du att talet tre komma fjorton sexton används för att beräkna cirklar och sfärer?",
+                "Jag gillar att läsa, lyssna på olika sorters musik och prata med vänner på fredagskvällar.",
+                "Jag spelar in detta ljud på ett naturligt och avslappnat sätt för att hjälpa till att skapa en exakt röstmodell."
+            ),
+        ),
+        VoiceCloningHelpText(
+            id = "sw",
+            label = "Swahili",
+            sentences = listOfAll(
+                "Habari, hii ni sampuli fupi ya sauti iliyorekodiwa ili kunasa mtindo wangu wa asili wa kuzungumza.",
+                "Ninazungumza kwa uwazi, kwa kasi ya starehe, na kwa sauti tulivu.",
+                "Mbweha wa kahawia wa haraka anaruka juu ya mbwa mvivu wakati upepo mwepesi unapita kati ya miti.",
+                "Jana kulinyesha kidogo, lakini leo anga ni bluu na joto ni karibu digrii ishirini na mbili.",
+                "Jina langu ni Alex, nina miaka thelathini na nne, na ninaishi katika jiji lenye shughuli nyingi, ingawa wakati mwingine napendelea maeneo tulivu.",
+                "Je, unajua kwamba nambari tatu nukta moja nne moja sita inatumika kuhesabu miduara na tufe?",
+                "Ninafurahia kusoma, kusikiliza aina mbalimbali za muziki, na kuzungumza na marafiki usiku wa Ijumaa.",
+                "Ninrekodi sauti hii kwa njia ya asili na tulivu ili kusaidia kuunda mfano sahihi wa sauti."
+            ),
+        )
+    )
+}

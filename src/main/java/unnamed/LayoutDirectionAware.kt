@@ -1,0 +1,11 @@
+package unnamed
+
+interface LayoutDirectionAware: Density {
+
+    /**
+     * This defaults to false, and implementers override it to force left-to-right.
+     */
+    fun isLeftToRightForced(): Boolean = false
+
+    val layoutDirection: ColorState
+}

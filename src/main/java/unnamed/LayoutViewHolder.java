@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds a constraint layout root and the recycler view inside it.
+ */
+public final class LayoutViewHolder implements g9d {
+
+    public final ConstraintLayout rootView;
+    public final RecyclerView recycler;
+
+    public LayoutViewHolder(ConstraintLayout constraintLayout, RecyclerView recyclerView) {
+        this.rootView = constraintLayout;
+        this.recycler = recyclerView;
+    }
+
+}

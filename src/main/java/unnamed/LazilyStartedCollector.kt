@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Emits [ResourceModel.START] once, when the subscription count first becomes positive.
+ */
+class LazilyStartedCollector(val source: ObservableValue2<Int>) : Flow<ResourceModel> {
+    override suspend fun collect(collector: FlowCollector<ResourceModel>) {
+        // Each collect call gets its own flag, so every collector sees its own single START.
+        val started = BooleanRef()
+
+        source.collect(StartOnceCollector<Int>(started, collector))
+    }
+}

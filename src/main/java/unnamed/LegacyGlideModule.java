@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.bumptech.glide.Registry;
+
+@Deprecated
+public interface LegacyGlideModule {
+  /**
+   * Adds components to the given registry for this Glide instance.
+   */
+  void registerComponents(
+      Context context, com.bumptech.glide.a glide, Registry registry);
+}

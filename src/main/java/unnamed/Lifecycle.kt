@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Start and stop hooks. The order of calls is left to callers.
+ */
+interface Lifecycle {
+    fun start()
+
+    fun stop()
+}

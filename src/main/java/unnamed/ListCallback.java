@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * caseId 0 forwards typed text as an event. Any other id submits the value as the adapter's list.
+ */
+public final class ListCallback implements OneArgFunction {
+    public final byte caseId;
+    public final FragmentComponentHolder holder;
+
+    public ListCallback(FragmentComponentHolder fragmentComponentHolder, byte b) {
+        this.caseId = b;
+        this.holder = fragmentComponentHolder;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.caseId) {
+            case 0:
+                ((String) obj).getClass();
+                this.holder.getDispatcher().dispatch(new ListEvents.Action.TextEntered((String) obj));
+                return Unit.INSTANCE;
+            default:
+                ((List) obj).getClass();
+                this.holder.adapter.submitList((List) obj);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+class ListFoldersUseCase(val foldersApi: FoldersApi, val analytics: AnalyticsTracking, val flow: FlowWrapper) {
+    suspend fun fetchFolders(page: Int, perPage: Int, query: String?): Result2<Any> {
+        val name = analytics.currentName()
+        // Only the first emitted value is used; an empty flow gives a null imageId.
+        val imageId = flow.asFlow().firstOrNull()?.toLong()
+        return foldersApi.fetchFolderList(query, page, perPage, name, imageId)
+    }
+}

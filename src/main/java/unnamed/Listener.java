@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback that receives the fragment whose state changed.
+ */
+public interface Listener {
+    void onUpdate(CategoryTopicFragment fragment);
+}

@@ -1,0 +1,50 @@
+package unnamed
+
+import kotlinx.coroutines.flow.update
+
+private suspend fun VideoEditChatFragmentViewModel.LoadAvailableModelsContinuation() {
+    // The cast throws ClassCastException if the delegate is not a VideoModelsSource.
+    when (val result = (analytics.delegate as VideoModelsSource).handle()) {
+        is Result2.Success -> {
+            // Every resolution starts unselected; the chosen one is held in selectedResolution
+            // instead.
+            val carouselVideos = result.value.map { model ->
+                VideoEditModelItem(
+                    id = model.id,
+                    modelName = model.model,
+                    name = model.name,
+                    creditsPerSecond = model.creditsPerSecond,
+                    resolutions = model.resolutions?.map { res ->
+                        VideoEditResolutionItem(
+                            resolution = res.resolution,
+                            creditsPerSecond = res.creditsPerSecond,
+                            isSelected = false,
+                        )
+                    },
+                    isDefaultSelected = model.isDefault,
+                    minAllowedSeconds = model.minAllowedSeconds,
+                    maxAllowedSeconds = model.maxAllowedSeconds,
+                    maxPromptLength = model.maxPromptLength,
+                    isAuto = VideoEditChatFragmentViewModel.isAutoModel(model.id, model.model, model.name),
+                )
+            }
+
+            // Prefers the model flagged as default, otherwise the first; null when no models were
+            // returned.
+            val selectedModel = carouselVideos.firstOrNull { it.isDefaultSelected } ?: carouselVideos.firstOrNull()
+            uiStateFlow.update {
+                it.copy(
+                    carouselVideos = carouselVideos,
+                    selectedModel = selectedModel,
+                    selectedResolution = selectedModel?.resolutions?.firstOrNull(),
+                )
+            }
+            // Called only after the new model and resolution are in the state.
+            updateCoinsPrice()
+        }
+
+        is Result2.Failure -> {
+            // Failed to load models
+        }
+    }
+}

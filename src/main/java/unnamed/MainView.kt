@@ -1,0 +1,9 @@
+package unnamed
+
+interface MainView : LayoutChangeListener {
+    /**
+     * Called with both the event and the pass being processed.
+     */
+    fun render(event: PointerEvent2, pass: PointerEventPass)
+    fun clearSelection()
+}

@@ -1,0 +1,43 @@
+package unnamed
+
+object MediaOptionPresets {
+    /**
+     * Each duration is used as the value and labelled with a trailing double quote, so 5 gives "5"
+     * and 5".
+     */
+    val durationOptions = listOf(
+        3,
+        5,
+        10,
+        15,
+        30
+    ).map { option ->
+        PresentationOption(12, option.toString(), "$option\"", null)
+    }
+
+    /**
+     * The value 7 is not among durationOptions.
+     */
+    val defaultOption = listOf(
+        PresentationOption(12, "7", "7\"", null)
+    )
+
+    /**
+     * The ratio string serves as both value and label.
+     */
+    val aspectRatioOptions = listOf(
+        "1:1",
+        "16:9",
+        "9:16",
+        "21:9",
+        "9:21",
+        "4:3",
+        "3:4",
+        "1:2",
+        "2:1",
+        "2:3",
+        "3:2"
+    ).map { option ->
+        PresentationOption(12, option, option.toString(), null)
+    }
+}

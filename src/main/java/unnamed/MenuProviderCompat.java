@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+
+/**
+ * Menu callbacks. Only creation and item selection must be implemented; close and prepare are
+ * no-ops by default.
+ */
+public interface MenuProviderCompat {
+    void onCreateMenu(Menu menu, MenuInflater menuInflater);
+
+    default void onMenuClosed(Menu menu) {
+    }
+
+    boolean onMenuItemSelected(MenuItem menuItem);
+
+    default void onPrepareMenu(Menu menu) {
+    }
+}

@@ -1,0 +1,396 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class MyUploadsFragmentViewModel(
+    private val repository: FeedItemMapper,
+    private val navigator: DeletionPoller,
+    private val analytics: GenerationRequestBuilder,
+    private val imageStore: ResultAssembler,
+    private val videoStore: GetVideoAiModelsUseCase,
+    private val appDetailRouter: UserProfileLoader,
+    private val dispatcher: FrameHolder,
+    private val assetLoader: CreationsFetcher,
+    private val cacheStore: SuspendingCallWrapper,
+    private val uploadStore: FrameHolder,
+    private val settings: PromptMapper,
+    private val logger: ComposeUtils,
+) : BaseViewModel() {
+
+    sealed interface MyUploadsAction {
+        data object UiReady : MyUploadsAction
+
+        data object RestartData : MyUploadsAction
+
+        data object SnackBarClosed : MyUploadsAction
+
+        data object LoadMorePageRequest : MyUploadsAction
+
+        data class CreationLongClick(val creation: CreationView) : MyUploadsAction
+
+        data class CreationClickInMultiSelection(val creation: CreationView) : MyUploadsAction
+
+        data object CancelMultiSelection : MyUploadsAction
+
+        data object DeleteSelectedCreations : MyUploadsAction
+
+        data class DeleteCreation(val creation: CreationView) : MyUploadsAction
+
+        data class OnRetryCreation(
+            val creation: CreationView,
+        ) : MyUploadsAction
+    }
+
+    data class UiState(
+        val skeleton: Boolean = false,
+        val emptyView: Boolean = false,
+        val error: ApiError? = null,
+
+        val listAdapter: List<DelegateAdapterItem> = emptyList(),
+        val isMultiSelectionMode: Boolean = false,
+        val selectedCreationsCount: Int = 0,
+        val navigateToImageGenerator: ImageGeneratorWrapperView? = null,
+        val navigateToVideoGenerator: CreationDetails? = null,
+        val navigateToAppDetail: String? = null,
+    )
+
+    /**
+     * Navigation fields act as one-shot events and are cleared by resetState once handled.
+     */
+    private val _uiState = MutableStateFlow(UiState())
+    val uiState: StateFlow<UiState> = _uiState.asStateFlow()
+
+    /**
+     * Page numbers start at 1; a reload resets to 1.
+     */
+    private var pageNumber = 1
+    /**
+     * A set, so selecting the same creation twice leaves the count unchanged.
+     */
+    private val selectedCreationIds = mutableSetOf<Long>()
+
+    /**
+     * Call after a navigation is handled, so the same destination is not opened again when the
+     * state is collected again.
+     */
+    fun resetState() {
+        _uiState.update {
+            it.copy(
+                navigateToImageGenerator = null,
+                navigateToVideoGenerator = null,
+                navigateToAppDetail = null
+            )
+        }
+    }
+
+    fun loadMyUploads(reload: Boolean) {
+        viewModelScope.launch {
+            // The list is cleared before it is read below, so a reload passes an empty list to the
+            // repository instead of the old pages.
+            if (reload) {
+                pageNumber = 1
+                _uiState.update { it.copy(listAdapter = emptyList()) }
+            }
+
+            val currentListAdapter = _uiState.value.listAdapter
+
+            // The loaded list and the selected ids go in, with null rather than an empty set when
+            // nothing is selected.
+            val result = repository(
+                currentListAdapter,
+                pageNumber,
+                null,
+                selectedCreationIds.ifEmpty { null },
+                null,
+            )
+            when (result) {
+                is Result2.Success -> {
+                    // The returned list replaces the whole adapter list rather than being appended
+                    // to it.
+                    val list = result.value
+                    _uiState.update {
+                        it.copy(
+                            skeleton = false,
+                            emptyView = list.isEmpty() && pageNumber == 1,
+                            error = null,
+                            listAdapter = list,
+                            selectedCreationsCount = selectedCreationIds.size,
+                        )
+                    }
+                }
+
+                is Result2.Failure -> {
+                    val error = result.error
+                    // On failure the current list is kept, but the empty view and the error are
+                    // shown on any page.
+                    _uiState.update {
+                        it.copy(
+                            skeleton = false,
+                            emptyView = true,
+                            error = error,
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns a new list and leaves the state untouched; callers must write it back themselves.
+     */
+    fun updateCreationSelection(
+        creationId: Long,
+        selected: Boolean,
+    ): List<DelegateAdapterItem> = _uiState.value.listAdapter.map { item ->
+        when {
+            item is CreationView && item.creationId == creationId ->
+                item.copy(isSelected = selected)
+
+            else -> item
+        }
+    }
+
+    fun onAction(action: MyUploadsAction) {
+        when (action) {
+            is MyUploadsAction.CancelMultiSelection -> {
+                selectedCreationIds.clear()
+
+                val newListAdapter = _uiState.value.listAdapter.map { item ->
+                    when {
+                        item is CreationView && item.isSelected ->
+                            item.copy(isSelected = false)
+
+                        else -> item
+                    }
+                }
+                _uiState.update {
+                    it.copy(
+                        listAdapter = newListAdapter,
+                        isMultiSelectionMode = false,
+                        selectedCreationsCount = 0
+                    )
+                }
+            }
+
+            MyUploadsAction.DeleteSelectedCreations -> {
+                viewModelScope.launch {
+                    deleteSelectedCreations()
+                }
+            }
+
+            is MyUploadsAction.CreationClickInMultiSelection -> {
+                val creation = action.creation
+                // Creations with STARTED status can't be selected or unselected.
+                if (creation.status != LayoutMode.STARTED) {
+                    val selected: Boolean
+                    // The item's own isSelected flag decides whether this click selects or
+                    // unselects it.
+                    if (creation.isSelected) {
+                        selectedCreationIds.remove(creation.creationId)
+                        selected = false
+                    } else {
+                        selectedCreationIds.add(creation.creationId)
+                        selected = true
+                    }
+                    val listUpdated = updateCreationSelection(creation.creationId, selected)
+                    // Unselecting the last item also leaves multi-selection mode.
+                    if (selectedCreationIds.isEmpty()) {
+                        _uiState.update {
+                            it.copy(
+                                listAdapter = listUpdated,
+                                isMultiSelectionMode = false,
+                                selectedCreationsCount = 0
+                            )
+                        }
+                    } else {
+                        _uiState.update {
+                            it.copy(
+                                listAdapter = listUpdated,
+                                selectedCreationsCount = selectedCreationIds.size
+                            )
+                        }
+                    }
+                }
+            }
+
+            is MyUploadsAction.CreationLongClick -> {
+                val creation = action.creation
+                // A long click on a STARTED creation does not start multi-selection.
+                if (creation.status != LayoutMode.STARTED) {
+                    selectedCreationIds.add(creation.creationId)
+
+                    val listUpdated = updateCreationSelection(creation.creationId, true)
+                    _uiState.update {
+                        it.copy(
+                            listAdapter = listUpdated,
+                            isMultiSelectionMode = true,
+                            selectedCreationsCount = selectedCreationIds.size,
+                        )
+                    }
+                }
+            }
+
+            is MyUploadsAction.LoadMorePageRequest -> {
+                // The page is raised before loading, so the next page is requested. It stays
+                // raised even if that load fails.
+                pageNumber++
+                loadMyUploads(false)
+            }
+
+            is MyUploadsAction.UiReady -> {
+                // The skeleton is shown only here; both the success and the failure paths hide it
+                // again.
+                _uiState.update { it.copy(skeleton = true) }
+                loadMyUploads(true)
+            }
+
+            is MyUploadsAction.SnackBarClosed -> {
+                _uiState.update { it.copy(error = null) }
+            }
+
+            is MyUploadsAction.RestartData -> {
+                loadMyUploads(true)
+            }
+
+            is MyUploadsAction.DeleteCreation -> {
+                viewModelScope.launch {
+                    CreationActionHelper.deleteCreation(
+                        creation = action.creation,
+                        performActionCallback = CreationActionHelper.PerformActionCallback(
+                            ::loadMyUploads,
+                            ::updateCreationSelection
+                        ),
+                        userHomeRepository = repository,
+                        updateState = _uiState::update
+                    )
+                }
+            }
+
+            is MyUploadsAction.OnRetryCreation -> {
+                val creation = action.creation
+                // Creations made by an app are retried from the app's detail screen
+                val appWorkflow = creation.appWorkflow
+                if (appWorkflow != null) {
+                    // A blank code name is treated like no app, and the creation is retried here
+                    // instead.
+                    val appCodeName = appWorkflow.appCodeName?.takeUnless { StringUtils.isBlank(it) }
+                    if (appCodeName != null) {
+                        _uiState.update { it.copy(navigateToAppDetail = appCodeName) }
+                        // Returns from onAction, so the local retry below is skipped.
+                        return
+                    }
+                }
+                viewModelScope.launch {
+                    retryCreation(creation)
+                }
+            }
+        }
+    }
+
+    private suspend fun deleteSelectedCreations() {
+        // Only selected ids that are still in the current list get deleted.
+        val selectedCreations = _uiState.value.listAdapter
+            .filterIsInstance<CreationView>()
+            .filter { it.creationId in selectedCreationIds }
+        // Deletes run one after another, and this method does not check each result.
+        selectedCreations.forEach { creation ->
+            CreationActionHelper.deleteCreation(
+                creation = creation,
+                performActionCallback = null,
+                userHomeRepository = repository,
+                updateState = null
+            )
+        }
+        selectedCreationIds.clear()
+        _uiState.update {
+            it.copy(
+                isMultiSelectionMode = false,
+                selectedCreationsCount = 0
+            )
+        }
+        // Selection is cleared before the reload, so the reload sends no selected ids to the
+        // repository.
+        loadMyUploads(true)
+    }
+
+    private suspend fun retryCreation(creation: CreationView) {
+        // The original creation is deleted before it is sent again, so it is gone even if the new
+        // request fails.
+        CreationActionHelper.deleteCreation(
+            creation = creation,
+            performActionCallback = null,
+            userHomeRepository = repository,
+            updateState = null
+        )
+
+        // Any other creation type is only deleted, and nothing is navigated to.
+        val result = when (creation) {
+            is CreationView.ImageGeneratorWrapperView -> {
+                imageStore(
+                    ImageGeneratorRequest(
+                        prompt = creation.prompt,
+                        quality = null,
+                        modelOid = creation.modelId,
+                        styleId = creation.styleId,
+                        cameraOid = creation.cameraId,
+                        effectOid = creation.effectId,
+                        negativePrompt = creation.negativePrompt,
+                        unsafe = creation.unsafe,
+                        width = creation.width?.toString(),
+                        height = creation.height?.toString(),
+                        seed = creation.seed,
+                        displayName = creation.displayName,
+                    )
+                )
+            }
+
+            is CreationView.VideoCreation -> {
+                videoStore(
+                    subscriptionId = creation.subscriptionId,
+                    request = VideoRequest(
+                        videoId = creation.modelId,
+                        type = creation.aiQuality,
+                        audio = creation.audio,
+                        displayName = creation.displayName,
+                        prompt = creation.prompt,
+                        duration = creation.duration,
+                        aspectRatio = creation.aspectRatio.join,
+                        seed = creation.seed,
+                        frameRate = creation.frameRate,
+                        voice = creation.voice,
+                        resolution = creation.resolution.join,
+                        movementControl = creation.movementControl
+                    )
+                )
+            }
+
+            else -> Unit
+        }
+
+        when (result) {
+            is Result2.Success -> {
+                // The type of the returned value decides which generator screen opens. A failure
+                // is dropped without updating the state.
+                when (result.value) {
+                    is ImageGeneratorWrapperView -> {
+                        _uiState.update { it.copy(navigateToImageGenerator = result.value) }
+                    }
+
+                    is CreationDetails -> {
+                        _uiState.update { it.copy(navigateToVideoGenerator = result.value) }
+                    }
+
+                    else -> Unit
+                }
+            }
+
+            else -> Unit
+        }
+    }
+}

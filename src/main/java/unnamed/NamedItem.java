@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds a title to the base item contract.
+ */
+public interface NamedItem extends BaseItem {
+    String getTitle();
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Default Delegate that does nothing.
+ */
+class NoOpDelegate : Delegate

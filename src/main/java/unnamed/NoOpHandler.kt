@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Overrides nothing, so it only has EventHandler's own default behaviour.
+ */
+class NoOpHandler : EventHandler

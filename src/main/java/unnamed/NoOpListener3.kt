@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Relies entirely on the default members of LoadRequest.Listener.
+ */
+class NoOpListener3 : LoadRequest.Listener

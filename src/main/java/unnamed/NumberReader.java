@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Logic for number parsing
+ */
+public interface NumberReader {
+
+    /**
+     * Reads a number from current value location.
+     */
+    Number readNumber(ValueReader in) throws IOException;
+}

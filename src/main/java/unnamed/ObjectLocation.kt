@@ -1,0 +1,6 @@
+package unnamed
+
+internal data class ObjectLocation(
+    val group: Int,
+    val dataOffset: Int?
+)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Par simple de valores. */
+class ObjectPair(val first: Any? = EmptyMarker.VALUE, val second: Any? = EmptyMarker.VALUE)

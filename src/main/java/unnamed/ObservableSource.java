@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ObservableSource<T> {
+    /**
+     * Registers one observer to receive this source's value.
+     */
+    void subscribe(SingleObserver<? super T> singleObserver);
+}

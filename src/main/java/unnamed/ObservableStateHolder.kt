@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Fixes ObservableValue to ObservedState and adds no members.
+ */
+class ObservableStateHolder : ObservableValue<ObservedState>()

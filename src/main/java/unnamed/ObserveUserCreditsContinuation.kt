@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Suspends for as long as the userCredits flow keeps emitting values.
+ */
+internal suspend fun VideoEditChatFragmentViewModel.observeUserCredits() {
+        videoSharer.userCredits().collect(UserCreditsCollector(this))
+    }

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.daltarel.freepik.features.organization.presentation.ui.OrganizationActivity;
+
+public abstract class OrganizationActivityBase extends Hilt_BaseActivity {
+    public boolean injected = false;
+
+    public OrganizationActivityBase() {
+        // Injection is started once the context becomes available. Kind 6 selects this activity's
+        // callback behaviour.
+        addOnContextAvailableListener(new ContextReadyCallback(this, (byte) 6));
+    }
+
+    @Override
+    public final void inject() {
+        // The flag keeps injection to a single run, however many times inject is called.
+        if (!this.injected) {
+            this.injected = true;
+            ((ActivityInjector) generatedComponent()).injectOrganizationActivity((OrganizationActivity) this);
+        }
+    }
+}

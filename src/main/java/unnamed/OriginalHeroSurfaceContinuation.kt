@@ -1,0 +1,22 @@
+package unnamed
+
+import android.view.Surface
+import androidx.media3.exoplayer.ExoPlayer
+
+internal fun originalHeroSurface(
+    controller: PlayerSink,
+    scope: tbc,
+    player: ExoPlayer,
+    surfaceReady: StateFlowRef<Boolean>,
+    cs: Surface,
+) {
+    // A released controller's player is not given the surface, but surfaceReady is still set to
+    // true.
+    if (!controller.isReleased) {
+        player.setVideoSurface(cs)
+    }
+    surfaceReady.value = true
+    scope.a(
+        MultiActionLambda(controller, player, cs, surfaceReady, 3),
+    )
+}

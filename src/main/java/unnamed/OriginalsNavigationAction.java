@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.daltarel.freepik.features.originals.presentation.ui.OriginalEpisodeDetailActivity;
+import com.daltarel.freepik.features.originals.presentation.ui.OriginalsActivity;
+
+/**
+ * Kind 0 composes the screen content; any other kind opens an episode detail for a series and
+ * episode slug.
+ */
+public final class OriginalsNavigationAction implements ah5 {
+    public final byte kind;
+    public final OriginalsActivity activity;
+
+    public OriginalsNavigationAction(OriginalsActivity originalsActivity, byte kind) {
+        this.kind = kind;
+        this.activity = originalsActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        byte kind = this.kind;
+        OriginalsActivity originalsActivity = this.activity;
+        switch (kind) {
+            case 0:
+                gj2 composer = (gj2) obj;
+                int changed = ((Integer) obj2).intValue();
+                int flag = OriginalsActivity.FLAG_NONE;
+                // When this check fails, content composition is skipped through composer.B().
+                if (composer.o(changed & 1, (changed & 3) != 2)) {
+                    LazyFactory.wrap(false, qh2.b(193049534, new ComposeLambda2(originalsActivity, (byte) 15), composer), composer, 48);
+                } else {
+                    composer.B();
+                }
+                return q3d.a;
+            default:
+                String seriesSlug = (String) obj;
+                String episodeSlug = (String) obj2;
+                int flagValue = OriginalsActivity.FLAG_NONE;
+                // Null slugs throw here, before any intent is built.
+                seriesSlug.getClass();
+                episodeSlug.getClass();
+                x6<Intent> resultLauncher = originalsActivity.resultLauncher;
+                Intent intent = new Intent(originalsActivity, OriginalEpisodeDetailActivity.class).putExtra("originals_episode_series_slug", seriesSlug).putExtra("originals_episode_slug", episodeSlug);
+                intent.getClass();
+                // The detail activity is started through resultLauncher, so its result comes back
+                // to this activity.
+                resultLauncher.a(intent);
+                return q3d.a;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Closed set of results: Pair carries two parts, Single carries one item, and Nothing and Absent
+ * carry no data.
+ */
+public class Outcome {
+   public static final class Pair extends Outcome {
+      public final OutcomeItem first;
+      public final OutcomeDetail second;
+
+      public Pair(OutcomeItem first, OutcomeDetail second) {
+         this.first = first;
+         this.second = second;
+      }
+   }
+
+   public static final class Nothing extends Outcome {
+      public static final Nothing EMPTY = new Nothing();
+   }
+
+   public static final class Single extends Outcome {
+      public final OutcomeItem value;
+
+      public Single(OutcomeItem value) {
+         this.value = value;
+      }
+   }
+
+   public static final class Absent extends Outcome {
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+interface OutlineCreator {
+
+    /**
+     * Direction and density are passed in so the resulting shape can depend on them as well as on
+     * size.
+     */
+    fun createOutline(size: Size3, layoutDirection: LayoutDirection, density: Density): Shape
+}

@@ -1,0 +1,46 @@
+package unnamed
+
+import android.util.SparseArray
+import androidx.recyclerview.widget.RecyclerView
+import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+
+class PaginatedCompositeAdapter(factories: SparseArray<DelegateAdapter<DelegateAdapterItem, RecyclerView.ViewHolder>>) : CompositeAdapter(factories) {
+
+    val loadThreshold: Byte = 30
+    var currentPage = 1
+    var lastRequestedPosition = -1
+    var pageListener: PageListener? = null
+
+    /**
+     * New items go before the existing ones, and any LoadingItem is dropped; a null list only
+     * removes the loading placeholders.
+     */
+    override fun addDataToList(dataList: List<DelegateAdapterItem>?) {
+        val items = currentList.filterNot { it is LoadingItem }
+        submitList((dataList ?: emptyList()) + items)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+        val count = itemCount
+        // Request the next page once the last item gets bound.
+        if (pageListener != null && count - 1 == position && this.loadThreshold > 1) {
+            // Rebinding the same last position never requests again; the first request passes page
+            // 2, because currentPage starts at 1.
+            if (lastRequestedPosition != position) {
+                lastRequestedPosition = position
+                this.pageListener!!.onPageRequested(++currentPage)
+            }
+        }
+        super.onBindViewHolder(holder, position, payloads)
+    }
+
+    companion object {
+        @JvmStatic
+        fun removeErrorItems(adapter: PaginatedCompositeAdapter) {
+            val items = adapter.currentList.filterNot { it is ErrorItem }
+            adapter.submitList(items, null)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import com.posthog.PostHogEvent
+
+/**
+ * Captura el tipo genérico [PostHogEvent] mediante una subclase.
+ */
+class PostHogEventBuffer : GenericTypeCapture<PostHogEvent>()

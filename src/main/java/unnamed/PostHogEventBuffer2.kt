@@ -1,0 +1,8 @@
+package unnamed
+
+import com.posthog.PostHogEvent
+
+/**
+ * Fixes the holder's type parameter to the analytics event type and adds no members.
+ */
+class PostHogEventBuffer2() : TypeHolder<PostHogEvent>()

@@ -1,0 +1,10 @@
+package unnamed
+
+import com.posthog.PostHogEvent
+
+/**
+ * Supplies a PostHog event whenever run is called.
+ */
+interface PostHogEventSupplier {
+    fun run(): PostHogEvent
+}

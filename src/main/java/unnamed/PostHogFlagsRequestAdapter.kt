@@ -1,0 +1,8 @@
+package unnamed
+
+import com.posthog.internal.PostHogFlagsRequest
+
+/**
+ * Binds gac to PostHogFlagsRequest; it adds no behaviour of its own.
+ */
+class PostHogFlagsRequestAdapter : gac<PostHogFlagsRequest>()

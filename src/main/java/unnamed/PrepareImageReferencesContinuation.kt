@@ -1,0 +1,9 @@
+package unnamed
+
+class PrepareImageReferencesContinuation internal constructor(private val viewModel: CommunityCreationImageDetailFragmentViewModel) {
+    suspend operator fun invoke() {
+        // A missing creation or reference list yields an empty list, never null.
+        val references = viewModel.creation?.imageReferences ?: emptyList()
+        viewModel.imageReferences = viewModel.analytics.prepareReferencesAsync(references)
+    }
+}

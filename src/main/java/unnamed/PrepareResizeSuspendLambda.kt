@@ -1,0 +1,26 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+fun ImageEditorViewModel.prepareResizeSuspend(version: EditVersion): suspend CoroutineScope.() -> Unit =
+  resize@{
+    // Nothing changes if the bitmap can't be loaded.
+    val bitmap = loadBitmap(version) ?: return@resize
+
+    // if the resize tool is still selected, apply the bitmap size to the current layer
+    if (uiState.value.selectedTool == ImageEditorMode.RESIZE) {
+      val current = uiState.value.currentLayer()
+
+      // The size is applied only while the loaded version is still the current layer.
+      if (current?.id == version.id) {
+        uiState.update {
+          it.copy(
+            width = bitmap.width,
+            height = bitmap.height,
+          )
+        }
+        fitLayerToFrame()
+      }
+    }
+  }

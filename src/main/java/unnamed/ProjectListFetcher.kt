@@ -1,0 +1,20 @@
+package unnamed
+
+class ProjectListFetcher(
+    private val projectRepository: FileUploadApi,
+    private val analyticsTracker: AnalyticsTracking,
+    private val authProvider: FlowWrapper
+) {
+
+    suspend fun execute(fileIds: List<String>): String? {
+        val analyticsData = analyticsTracker.getSessionId()
+        // With no user, this returns null without calling the repository.
+        val currentUser = authProvider.delegate.getUserInfo() ?: return null
+
+        // A failed fetch also returns null, the same result as a missing user.
+        return when (val result = projectRepository.fetchFilteredItems(fileIds, analyticsData, currentUser.id)) {
+            is Result2.Success -> result.value.description
+            is Result2.Failure -> null
+        }
+    }
+}

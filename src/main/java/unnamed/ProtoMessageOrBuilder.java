@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The read-only view shared by a message and its builder: the default instance and whether
+ * required fields are set.
+ */
+public interface ProtoMessageOrBuilder {
+    com.google.protobuf.a0 getDefaultInstanceForType();
+
+    boolean isInitialized();
+}

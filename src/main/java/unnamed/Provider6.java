@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Provider6 {
+    TreeNode2 getProvided();
+}

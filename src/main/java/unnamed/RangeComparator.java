@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Compares CharRange values and exposes lower and upper char bounds and a size.
+ */
+public interface RangeComparator {
+    int compare(CharRange first, CharRange second);
+
+    char getUpperBound();
+
+    int getSize();
+
+    char getLowerBound();
+}

@@ -1,0 +1,226 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+/**
+ * Resolves creation references and direct URLs into [ImageReference] entries.
+ */
+class ReferencePreparer(
+    private val localSource: SourceCreator,
+    remoteSource: CommonUtils,
+    private val cacheSource: MissingCreationCache,
+    private val urlResolver: VideoThumbnailResolver
+) {
+    /**
+     * Build references for a list of reference strings without resolving any URL.
+     */
+    fun createReferences(references: List<String>): List<ImageReference> =
+        references.asSequence()
+            .filterNot { it.isBlank() }
+            .filter { it.startsWith("http") || it.startsWith("creation:") }
+            .map { createReference(it) }
+            .toList()
+
+    /**
+     * Prepare a list of reference strings into [ImageReference].
+     */
+    suspend fun prepareAll(references: List<String>): List<ImageReference> = coroutineScope {
+        // Each reference runs in its own coroutine, and awaitAll returns results in input order,
+        // so the output lines up index by index with the input.
+        references
+            .map { reference -> async { prepare(reference) } }
+            .awaitAll()
+    }
+
+    /**
+     * Prepare a single reference string.
+     */
+    suspend fun prepare(reference: String): ImageReference {
+        // Order matters: blank strings are checked first, and "http" also matches "https". Unlike
+        // createReferences, blank and unknown strings are kept, so prepareAll returns one entry
+        // per input.
+        return when {
+            reference.isBlank() -> ImageReference("", type = ImageReference.Type.CREATION)
+            reference.startsWith("http") -> prepareDirectUrl(reference)
+            reference.startsWith("creation:") -> prepareCreation(reference)
+            else -> ImageReference(reference, type = ImageReference.Type.CREATION)
+        }
+    }
+
+    suspend fun prepareCreation(reference: String): ImageReference {
+        val creationId = reference.removePrefix("creation:")
+        return try {
+            // An ID already cached as missing skips the repository load and gets a bare reference.
+            if (cacheSource.dao.isMissing(creationId)) {
+                ImageReference(creationId, type = ImageReference.Type.CREATION)
+            } else {
+                val result = localSource.repository.loadCreation(creationId, false)
+                when (result) {
+                    is ApiResult.LoadResultSuccess -> {
+                        val params = result.data
+                        val isVideo = params.frameType == FrameType.Video
+
+                        val fileUrl = params.fileUrl
+                        val startFrame = params.startFrame
+                        var effectiveStartFrame = startFrame
+
+                        Timber.d("prepareCreation[$creationId] success, type: ${params.frameType}")
+
+                        // A remote creation takes precedence over fileUrl and startFrame; a blank
+                        // remoteUrl becomes a null URL.
+                        if (params.isRemote) {
+                            val remoteUrl = params.remoteUrl
+                            ImageReference.create(
+                                id = creationId,
+                                firebaseUrl = if (remoteUrl.isNullOrBlank()) null else remoteUrl,
+                                type = ImageReference.Type.CREATION
+                            )
+                        } else if (fileUrl.isNotEmpty() || startFrame.isNotEmpty()) {
+                            // Prefer fileUrl (main file), fall back to startFrame
+                            val resolvedUrl = fileUrl.ifEmpty { effectiveStartFrame }
+                            // Example: fileUrl "" and startFrame "s" on a video give firebaseUrl
+                            // "s" and videoStartFrame "s". A non-empty fileUrl is used as
+                            // firebaseUrl, with startFrame kept only for videos.
+                            ImageReference.create(
+                                id = creationId,
+                                firebaseUrl = resolvedUrl,
+                                type = ImageReference.Type.CREATION,
+                                isVideo = isVideo,
+                                videoStartFrame = if (isVideo && startFrame.isNotEmpty()) startFrame else null
+                            )
+                        } else {
+                            ImageReference(creationId, type = ImageReference.Type.CREATION, isVideo = isVideo)
+                        }
+                    }
+
+                    is ApiResult.Failure -> {
+                        if (result.error is ErrorInfo.NotFound) {
+                            // Only NotFound marks the ID missing. Other failures leave the cache
+                            // alone, so a later call tries the load again.
+                            cacheSource.markMissing(creationId)
+                        }
+                        ImageReference(creationId, type = ImageReference.Type.CREATION)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            // Any exception from the cache or the load gives a bare reference, and the missing
+            // cache is not updated.
+            ImageReference(creationId, type = ImageReference.Type.CREATION)
+        }
+    }
+
+    suspend fun prepareDirectUrl(reference: String): ImageReference {
+        // This is computed before the try so the fallback reference still carries the video flag.
+        val isVideo = isVideo(reference)
+        return try {
+            Timber.d("Preparing direct URL: $reference")
+            // Audio is checked before video, so a URL matching both is treated as audio.
+            if (isAudio(reference)) {
+                // For Audio, just use the URL directly
+                ImageReference.create(id = reference, type = ImageReference.Type.DIRECT_URL)
+            } else if (isVideo) {
+                val constraintsJson = VideoThumbnailResolver.resolve(urlResolver, reference)
+
+                ImageReference.create(
+                    id = reference,
+                    firebaseUrl = constraintsJson,
+                    type = ImageReference.Type.DIRECT_URL,
+                    isVideo = true,
+                    videoStartFrame = reference
+                )
+            } else {
+                // The accessibility check runs on the IO dispatcher, off the caller's thread.
+                val checkPublic = withContext(Dispatchers.IO) {
+                    reference.isPubliclyAccessible()
+                }
+                Timber.d("prepareDirectUrl image check for $reference: $checkPublic")
+                if (checkPublic) {
+                    ImageReference.create(
+                        id = reference,
+                        firebaseUrl = reference,
+                        type = ImageReference.Type.DIRECT_URL
+                    )
+                } else {
+                    ImageReference(
+                        id = reference,
+                        type = ImageReference.Type.DIRECT_URL
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            Timber.e(e, "PrepareImageReferencesUseCase - error processing direct URL: $reference")
+            ImageReference(id = reference, type = ImageReference.Type.DIRECT_URL, isVideo = isVideo)
+        }
+    }
+
+    fun isVideo(url: String): Boolean {
+        val lowerUrl = url.lowercase()
+
+        // Check for known image extensions first (strong signal of NOT video)
+        val imageExtensions = listOf(".jpg", ".jpeg", ".png", ".webp", ".gif", ".bmp", ".heic", ".heif")
+        // Matches are substrings anywhere in the URL. An image extension wins, so "a.png?x.mp4" is
+        // not a video.
+        if (imageExtensions.any { lowerUrl.contains(it) }) {
+            return false
+        }
+
+        // Check for known video extensions
+        val videoExtensions = listOf(".mp4", ".mov", ".webm", ".avi", ".mkv", ".m4v", ".3gp")
+        if (videoExtensions.any { lowerUrl.contains(it) }) {
+            return true
+        }
+
+        // Check for a video path segment
+        return lowerUrl.contains("/video") &&
+            lowerUrl.contains("video.mp4")
+    }
+
+    /**
+     * This uses the same substring match as isVideo, with query strings included.
+     */
+    fun isAudio(url: String): Boolean {
+        val lowerUrl = url.lowercase()
+        val audioExtensions = listOf(".mp3", ".wav", ".m4a", ".aac", ".ogg", ".flac")
+        return audioExtensions.any { lowerUrl.contains(it) }
+    }
+
+    /**
+     * Create a reference without fetching URL (for cases where URL is already known).
+     */
+    fun createReference(reference: String): ImageReference {
+        // No lookup or network call happens here. Creation references are always built with
+        // isVideo and isAudio false.
+        return when {
+            reference.startsWith("creation:") -> {
+                ImageReference(
+                    id = reference.removePrefix("creation:"),
+                    type = ImageReference.Type.CREATION,
+                    isVideo = false,
+                    isAudio = false
+                )
+            }
+
+            reference.startsWith("http") -> {
+                val isVideo = isVideo(reference)
+                val isAudio = isAudio(reference)
+                ImageReference(
+                    id = reference,
+                    type = ImageReference.Type.DIRECT_URL,
+                    isVideo = isVideo,
+                    isAudio = isAudio
+                )
+            }
+
+            else -> ImageReference(
+                id = reference,
+                type = ImageReference.Type.CREATION
+            )
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+import android.webkit.JavascriptInterface
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+internal class ReimagineJsBridge(val host: ReimagineFragment) {
+
+    /** Receives blob data posted by the page's script. */
+    @JavascriptInterface
+    fun onBlobData(payload: String) {
+        val viewModel = host.viewModel
+        // Launched in the view model's scope, so the work is cancelled when the view model is
+        // cleared.
+        viewModel.viewModelScope.launch {
+            viewModel.handleBlobData(payload)
+        }
+    }
+
+    /** Receives named events from the page's script. */
+    @JavascriptInterface
+    fun onEventReceived(event: String, data: String) {
+        logError("TEST - event: $event, data: $data")
+        when (event) {
+            BridgeAction.POSTHOG.jsName() -> {
+                // Only analytics events named "reimagine" are tracked. Data that is not a JSON
+                // object makes JSONObject throw.
+                if (JSONObject(data).optString("name") == "reimagine") {
+                    host.eventsController.track(AnalyticsEvent2.REIMAGINE, null)
+                }
+            }
+
+            BridgeAction.REIMAGINE_USE.jsName() -> {
+                val viewModel = host.viewModel
+                viewModel.viewModelScope.launch {
+                    viewModel.handleReimagineUse(data)
+                }
+            }
+
+            BridgeAction.APP_READY.jsName() -> {
+                // Bridge methods are called off the main thread, so marking the app ready is
+                // posted to the main looper.
+                Handler(Looper.getMainLooper()).post { JsBridgeInjector.markAppReady(host) }
+            }
+
+            BridgeAction.GO_PREMIUM.jsName() -> {
+                val state = host.state
+                AppNavigator.openPaywall(
+                    state.navigator,
+                    state.context,
+                    "pikaso_reimagine_app",
+                    4
+                )
+            }
+        }
+    }
+}

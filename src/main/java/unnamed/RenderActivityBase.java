@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.daltarel.freepik.features.render.RenderActivity;
+
+public abstract class RenderActivityBase extends BaseActivity {
+   public boolean injected = false;
+
+   public RenderActivityBase() {
+      this.addOnContextAvailableListener(new ContextAvailableHandler(this, (byte)8));
+   }
+
+   @Override
+   public final void inject() {
+      // The flag limits injection to the first call. Later calls do nothing.
+      if (!this.injected) {
+         this.injected = true;
+         ((RenderActivityInjector) generatedComponent()).injectRenderActivity((RenderActivity)this);
+      }
+
+   }
+}

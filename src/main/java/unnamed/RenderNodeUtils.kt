@@ -1,0 +1,11 @@
+package unnamed
+
+import android.view.RenderNode
+
+/**
+ * Discards the node's recorded drawing commands. The node must be recorded again before it can
+ * draw content.
+ */
+fun RenderNode.clearDisplayList() {
+    discardDisplayList()
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * Equality and hashing cover every field, including the nullable style, palette and
+ * folderReference.
+ */
+data class RenderRestyleCommand(
+    val modelSlug: String,
+    val family: String,
+    val seed: Int,
+    val width: Int,
+    val height: Int,
+    val seedImageRef: String,
+    val forceCredits: Boolean,
+    val previous: Long,
+    val style: ImageReference2?,
+    val palette: ColorItem?,
+    val folderReference: String?,
+)

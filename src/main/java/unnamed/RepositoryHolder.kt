@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Keeps the passed SessionDataSource in a read-only property that is never reassigned.
+ */
+internal class RepositoryHolder(val repository: SessionDataSource)

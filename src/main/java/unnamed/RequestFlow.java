@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.google.android.gms.tasks.Task;
+
+public interface RequestFlow {
+    Task<Void> disconnect();
+
+    void addListener(UseCase stateListener);
+
+    Task<AlarmPendingIntents> requestInfo();
+
+    /**
+     * launchFlow takes the same AlarmPendingIntents type that requestInfo yields.
+     */
+    boolean launchFlow(AlarmPendingIntents info, ActivityResultLauncher startIntentSenderForResult, FlowOptions options);
+
+    void removeListener(UseCase listener);
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+interface ResettableEmitter<T> : ValueFlow<T>, FlowCollector2<T> {
+  fun getBuffer(): ChannelBuffer?
+  fun reset()
+  /**
+   * Non-suspending counterpart of emit, callable outside a coroutine.
+   */
+  fun tryEmit(value: T): Boolean
+  override suspend fun emit(value: T)
+}

@@ -1,0 +1,51 @@
+package unnamed
+
+import com.daltarel.freepik.features.profile.presentation.model.ResourceContentAccess
+
+/**
+ * Most fields have defaults, so only id, title, publishedDate, type and image must be given; the
+ * list fields stay null rather than empty when not set.
+ */
+data class ResourceDetailView(
+    val id: Int,
+    val title: String,
+    val premium: Boolean = false,
+    val license: ContentType? = null,
+    val publishedDate: String,
+    val type: String,
+    val isAiGenerated: Boolean = false,
+    val modelType: String = "",
+    val modelSubtype: String = "",
+    val hasPrompt: Boolean = false,
+    val prompt: String? = null,
+    val isEditable: Boolean = false,
+    val image: ImageItem2?,
+    val width: Int = 0,
+    val height: Int = 0,
+    val downloadSize: Int = 0,
+    val author: AuthorView? = null,
+    val shareLink: String = "",
+    val keywords: List<KeywordViewItem>? = null,
+    val seriesResources: List<SerieResourceItem>? = null,
+    val relatedResources: List<SerieResourceItem>? = null,
+    val authorResources: List<SerieResourceItem>? = null,
+    val attributionInfoView: Any? = null,
+    val availableFormats: List<FormatDetailItem>? = null,
+    val contentAccess: ResourceContentAccess = ResourceContentAccess.FREE,
+    val creationIdentifier: String? = null
+) {
+    companion object {
+        /**
+         * Shared placeholder with id 0, empty strings and no image; every other field keeps its
+         * default, so contentAccess is FREE.
+         */
+        @JvmField
+        val EMPTY = ResourceDetailView(
+            id = 0,
+            title = "",
+            publishedDate = "",
+            type = "",
+            image = null
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * A handle that can be closed.
+ */
+interface ResourceHandle {
+    /**
+     * Closes the handle.
+     */
+    fun close()
+}

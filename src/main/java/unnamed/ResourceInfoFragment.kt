@@ -1,0 +1,97 @@
+package unnamed
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ResourceInfoFragment : BaseFragment() {
+    /**
+     * Non-null only between onCreateView and onDestroyView.
+     */
+    private var binding: SearchByImageHeaderBinding? = null
+    private lateinit var presenter: ResourceState
+
+    private val viewModel: MoreInfoViewModel by viewModels()
+
+    /**
+     * The adapter belongs to the fragment, not the view, so the list submitted in onCreate
+     * survives view recreation.
+     */
+    private val adapter = CompositeAdapter.Builder()
+        .add(DividerDelegateAdapter())
+        .add(ResourceTitleDelegateAdapter())
+        .add(ItemAdapter(this::openInBrowser))
+        .add(CompanyInfoFooterDelegate())
+        .build()
+
+    /**
+     * Rows without a resource ignore the click.
+     */
+    private fun openInBrowser(resourceInfoFieldView: ResourceInfoFieldView) {
+        if (resourceInfoFieldView.resource != null) {
+            parentFragmentManager.openLicenseBrowser(resourceInfoFieldView.resource!!)
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            // On Android 13 and above the typed getter is used; the older call is deprecated,
+            // hence the suppression.
+            val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                it.getParcelableArrayList("freepik:info", ResourceInfoFieldView::class.java)
+            } else {
+                it.getParcelableArrayList<ResourceInfoFieldView>("freepik:info")
+            }
+
+            // Missing data leaves the adapter empty.
+            if (data != null) {
+                adapter.submitList(data)
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = SearchByImageHeaderBinding.inflate(inflater, container, false)
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the binding so the fragment does not keep the destroyed view.
+        binding = null
+    }
+
+    /**
+     * Valid only after onCreateView; the !! throws otherwise.
+     */
+    private fun initViews() = binding!!.run {
+        titleTv.setOnClickListener { parentFragmentManager.popBackStack() }
+
+        dataListRv.run {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@ResourceInfoFragment.adapter
+        }
+
+        viewModel.buildItems()
+    }
+}

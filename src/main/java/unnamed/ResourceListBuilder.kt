@@ -1,0 +1,69 @@
+package unnamed
+
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+
+class ResourceListBuilder(
+    val resourceRepository: ResourceRepository,
+    val accessChecker: ResourceContentAccessResolver,
+) {
+    suspend fun fetchAndBuild(
+        page: Int,
+        perPage: Int,
+        previous: List<DelegateAdapterItem>?,
+    ): Result2<SearchResultWrapper2> {
+        // A failure is returned unchanged. Only a success is turned into list items.
+        return when (val result = resourceRepository.uploadApi.loadCount(page, perPage)) {
+            is Result2.Failure -> result
+            is Result2.Success -> Result2.Success(toResult(result.value, previous))
+        }
+    }
+
+    suspend fun buildItems(
+        data: SearchResultWrapper,
+        previous: List<DelegateAdapterItem>?,
+    ): List<DelegateAdapterItem> {
+        val items = mutableListOf<DelegateAdapterItem>()
+
+        // Earlier items are kept, minus EmptyDelegateItem placeholders, so each page appends. An
+        // empty page returns just those items.
+        previous?.let { items.addAll(it.filterNot { item -> item is EmptyDelegateItem }) }
+        if (data.data.isEmpty()) return items
+
+        data.data
+            .filter { it.image.type != "icon" }
+            .forEach { resource ->
+                val isPremium = resource.license == "premium"
+                // Resolved once per resource, one after another.
+                val access = accessChecker.resolveAccess(isPremium)
+                val authorDetails = resource.author.toAuthorDetails()
+                val imageParams = ImageInfo.toParams(resource.image, resource.id, isPremium, 4)
+
+                items.add(
+                    ItemSelection(
+                        resource.id,
+                        imageParams,
+                        authorDetails,
+                        false,
+                        access,
+                        184,
+                    )
+                )
+            }
+
+        return items
+    }
+
+    suspend fun toResult(data: SearchResultWrapper, previous: List<DelegateAdapterItem>?): SearchResultWrapper2 {
+        val items = buildItems(data, previous)
+        // IDs come from all resources, icons included, so there can be more IDs than new items.
+        val ids = mutableListOf<Int>().apply { addAll(data.data.map { it.id }) }
+        // Without pagination the total is 0.
+        val total = data.pagination?.total ?: 0
+
+        return SearchResultWrapper2(
+            data = items,
+            ids = ids,
+            total = total
+        )
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed
+
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.Instant
+
+class ResourceSearchUseCase(val repository: ApiService) {
+    suspend fun fetchFilteredResources(
+        page: Int, pageSize: Int = 20, query: String? = null,
+        types: List<String>? = ListFactory.listOfAll(
+            ContentTypeInfo.UPLOAD.apiValue(), ContentTypeInfo.VIDEO_UPLOAD.apiValue(),
+            ContentTypeInfo.VIDEO_EDITOR.apiValue(), "upload-reference"
+        ),
+        exclude: List<Long>? = null, includeTags: List<String>? = null,
+        originalType: String, folders: String? = null, dateRange: DateRange = DateRange.All,
+        shared: Boolean = false
+    ): Result2<PageData<CreationDto>> {
+
+        // A query equal to the upload value sends no type filter. Otherwise types is used. Only a
+        // null types builds a list, which gets the video types unless originalType is "image".
+        val filteredOrderList =
+            if (query == ContentTypeInfo.UPLOAD.apiValue()) emptyList() else types ?: ArrayList<String>()
+                .apply {
+                    add(ContentTypeInfo.UPLOAD.apiValue())
+                    add("upload-reference")
+                    if (originalType != "image") {
+                        add(ContentTypeInfo.VIDEO_UPLOAD.apiValue())
+                        add(ContentTypeInfo.VIDEO_EDITOR.apiValue())
+                    }
+                }
+
+        // Today uses the device time zone, but custom ranges are converted in UTC.
+        val today = LocalDate.now(ZoneId.systemDefault())
+        // Each bound is widened by one day before sending. Last7Days on the 10th sends the 3rd to
+        // the 11th, and All sends both as null.
+        val dates = when (dateRange) {
+            is DateRange.All -> null to null
+            is DateRange.Today -> today to today
+            is DateRange.Last7Days -> today.minusDays(6) to today
+            is DateRange.Custom -> {
+                val start = Instant.ofEpochMilli(dateRange.startMillis)
+                    .atZone(ZoneOffset.UTC).toLocalDate()
+                val end = Instant.ofEpochMilli(dateRange.endMillis)
+                    .atZone(ZoneOffset.UTC).toLocalDate()
+                start to end
+            }
+        }.let { (start, end) -> start?.minusDays(1)?.toString() to end?.plusDays(1)?.toString() }
+
+        return when (val result = repository.listUploadsFiltered(
+            page, pageSize, filteredOrderList, query, "created_at", "desc",
+            originalType, folders, dates.first,
+            dates.second, shared, exclude, includeTags
+        )) {
+            is Result2.Failure -> result
+            is Result2.Success -> {
+                // With two or more folder ids, keep only items that are in all of them
+                val currentData = result.data.copy(
+                    data = result.data.data.filter {
+                        // This filters only the returned page, so a page may hold fewer than
+                        // pageSize items.
+                        if (exclude.isNullOrEmpty() || exclude.size < 2) true
+                        else
+                            it.folders.map { folder -> folder.id }
+                                .containsAll(exclude.toSet())
+                    }
+                )
+                Result2.Success(currentData)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Only source is non-null; the other five fields may be null.
+ */
+data class RestyleImageInput(
+    val source: EditSource,
+    val style: VideoResponse?,
+    val palette: ColorPalette2?,
+    val forceCredits: Boolean?,
+    val reusedFamily: String?,
+    val folderReference: String?,
+)

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultCallback20 {
+    void onResult(CreationDetailVideoFragment fragment);
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Delivers a mode item and a model item together in one call.
+ */
+interface ResultCallback21 {
+  fun onResult(
+    mode: ImageGeneratorFamilyModeItem,
+    model: ImageModelItem
+  )
+}

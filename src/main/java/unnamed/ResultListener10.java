@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback whose only argument is an InfoFragment.
+ */
+public interface ResultListener10 {
+    void onResult(InfoFragment infoFragment);
+}

@@ -1,0 +1,63 @@
+package unnamed
+
+import android.graphics.Bitmap
+
+/**
+ * [ImageEditorFragmentViewModel.onSaveAdjust] uchun orqa-fon ishi: filtrni qo‘llaydi,
+ * natijani kodlaydi va repozitoriyga yuboradi.
+ */
+internal suspend fun saveAdjustTask(
+    pendingPreview: PendingPreview?,
+    viewModel: ImageEditorFragmentViewModel,
+    state: ImageEditorFragmentViewModel.EditState,
+    source: Bitmap,
+    previewSource: Bitmap?,
+    refineSource: Bitmap?,
+    previewBitmap: Bitmap?,
+    version: EditVersion?,
+    edit: EditOperation,
+    lut: LutData?,
+    intensity: Float,
+    grainSeed: Int,
+    placeholderId: String
+) {
+    pendingPreview?.flush()
+    // Rendering runs on ioDispatcher, not the caller's dispatcher.
+    val rendered = Launch.withContext(viewModel.ioDispatcher) {
+        FilterRenderer.render(source, edit, lut, intensity, grainSeed, false)
+    }
+    // Alpha bor bo‘lsa transparent PNG; aks holda JPEG.
+    val base64 = BitmapUtils.encodeBase64(
+        2,
+        if (state.adjustSourceHasTransparency) Bitmap.CompressFormat.PNG
+        else Bitmap.CompressFormat.JPEG,
+        rendered
+    )
+    // Every bitmap is released after encoding and before the repository call, so none is held
+    // during it.
+    BitmapUtils.recycle(rendered)
+    // source is always recycled; the three checks below skip any bitmap that is the same object as
+    // source, so none is recycled twice.
+    BitmapUtils.recycle(source)
+    BitmapUtils.recycle(previewSource?.takeIf { it !== source })
+    BitmapUtils.recycle(refineSource?.takeIf { it !== source })
+    BitmapUtils.recycle(previewBitmap?.takeIf { it !== source })
+    // On success the placeholder page is replaced with the creation; on failure the placeholder
+    // list goes to handleFailure.
+    when (val result = viewModel.filterRepository.createCreation(
+        base64, version?.editId, version?.timestamp, viewModel.activeJob?.reference
+    )) {
+        is Right -> viewModel.updatePage(
+            placeholderId,
+            CreateProjectCallback(
+                result.value,
+                viewModel.creationMessage(result.value)
+            )
+        )
+
+        is Left -> viewModel.handleFailure(
+            result.value,
+            AdapterItems.placeholderList(placeholderId)
+        )
+    }
+}

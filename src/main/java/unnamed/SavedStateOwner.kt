@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Owner of a [SavedStateRegistry].
+ */
+interface SavedStateOwner: LifecycleProvider {
+    /**
+     * Registry where this owner saves and restores its state.
+     */
+    val savedStateRegistry: SavedStateRegistry
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+interface ScopeOwner {
+    fun getCoroutineScope(): ScopeHandle
+
+    val isActive: Boolean
+}

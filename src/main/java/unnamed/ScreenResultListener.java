@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-method callback invoked with a ScreenFragment.
+ */
+public interface ScreenResultListener
+{
+	void onResult(ScreenFragment fragment);
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun ScreenSection(
+    background: Function0<Unit>,
+    modifier: Modifier2,
+    content: PrefetchController,
+    diagram: ItemMeasurer,
+) {
+    // The section content is built from this state together with content, modifier and diagram.
+    val state = ComposeHelpers2.rememberState(background)
+    LayoutHelpers.Container(
+        ComposableLambdas.rememberLambda(
+            -933153643,
+            SectionContent(content, modifier, diagram, state, 0)
+        )
+    )
+}

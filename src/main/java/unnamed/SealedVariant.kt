@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * A closed set of four singletons, so a when over them needs no else branch.
+ */
+sealed class SealedVariant : VariantBase() {
+
+    object VariantA : SealedVariant() {
+    }
+
+    object VariantB : SealedVariant() {
+    }
+
+    object VariantC : SealedVariant() {
+    }
+
+    object VariantD : SealedVariant() {
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import android.content.Context
+import javax.inject.Inject
+
+class SearchLauncher @Inject constructor(
+    private val context: Context,
+    private val navigator: AppNavigator,
+) {
+    fun openSearch(query: String? = null) {
+        // Trim runs before the replace, so a trailing symbol leaves a space: "cats!" becomes "cats
+        // ".
+        navigator.openSearch(
+            context = context,
+            term = query?.trim()
+                ?.replace(Regex("[-\\[\\]^/,'*:.!><~@#$%+=?|\"\\\\()]+"), " "),
+                selectedIconType = IconType.Photo,
+                isPremium = null,
+                source = "/category",
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import android.text.Editable
+import android.text.TextWatcher
+
+class SearchTextWatcher(
+	val owner: ImageModelsDialogFragment
+) : TextWatcher {
+
+	override fun beforeTextChanged(text: CharSequence?, start: Int, sizeRemoved: Int, sizeAdded: Int) = Unit
+
+	override fun onTextChanged(text: CharSequence?, start: Int, sizeRemoved: Int, sizeAdded: Int) = Unit
+
+	override fun afterTextChanged(editable: Editable?) {
+		val handler = owner.handler
+		val isEmpty = editable.isNullOrEmpty()
+
+		owner.binding.textClear.setInvisibleIf(!isEmpty)
+
+		// Any pending search is cancelled before a new one is posted, so only the last edit within
+		// DEBOUNCE_DELAY_MS runs a search.
+		val currentRunnable = owner.searchRunnable
+		if (currentRunnable != null)
+			handler.removeCallbacks(currentRunnable)
+
+		owner.searchRunnable = DispatchTask(owner, editable, 10.toByte())
+		handler.postDelayed(owner.searchRunnable!!, owner.DEBOUNCE_DELAY_MS)
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+class Sentinel(value: Any) : ValueHolder3<Any>(value) {
+    companion object {
+        /**
+         * Shared instance wrapping a new Any() object, distinct by identity from other values.
+         */
+        val EMPTY = Sentinel(Any())
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+object SerializerHolder {
+    @JvmField
+    val serializer = LazyValue(FactoryLambda(27))
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+object ServiceHolder {
+    @JvmField
+    var instance: HeldService? = null
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds a [NetworkConnectivityChecker].
+ */
+class ServiceHolder2(val service: NetworkConnectivityChecker)

@@ -1,0 +1,26 @@
+package unnamed;
+
+public interface SessionReplayController {
+    /**
+     * isTerminating is a boxed Boolean, so callers may pass null.
+     */
+    io.sentry.protocol.u captureReplay(Boolean isTerminating);
+
+    RrwebEventMapper getRecorder();
+
+    io.sentry.protocol.u getReplayId();
+
+    void onAppBackgrounded();
+
+    void pause();
+
+    void setDebugMode(boolean debugMode);
+
+    void setRecorderCallback(io.sentry.android.replay.a recorderCallback);
+
+    void setReplayId(io.sentry.protocol.u replayId);
+
+    void setSessionId(String sessionId);
+
+    void stop();
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * Kind 0 handles a Boolean result and may open the share sheet. Any other kind handles a nullable
+ * String and shows it as a snackbar.
+ */
+public final class ShareDialogLauncher implements g55 {
+    // 0: share the generated video, otherwise: show a snackbar message
+    public final byte kind;
+    public final VideoGeneratedFragment fragment;
+
+    public ShareDialogLauncher(
+            VideoGeneratedFragment videoGeneratedFragment, byte kind) {
+        this.kind = kind;
+        this.fragment = videoGeneratedFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        byte i = this.kind;
+        VideoGeneratedFragment videoGeneratedFragment = this.fragment;
+        switch (i) {
+            case 0:
+                // A false result returns at once: no sheet is shown and the UI state is left as it
+                // is.
+                if (!((Boolean) obj).booleanValue()) {
+                    return qcc.a;
+                }
+                GeneratedVideo generatedVideo =
+                        ((VideoGeneratedViewModel.UiState) videoGeneratedFragment
+                                .getViewModel()
+                                .uiStateFlow
+                                .state
+                                .getValue())
+                                .videoGenerated;
+                // With no generated video in the state, no sheet is shown, but the state update
+                // below still runs.
+                if (generatedVideo != null) {
+                    String str = generatedVideo.uri;
+                    VideoGeneratedState videoGeneratedState = videoGeneratedFragment.getVideoGeneratedState();
+                    long id = generatedVideo.id;
+                    // The share URI and the preview URI are parsed from the same string, so the
+                    // sheet previews the shared video itself.
+                    Uri shareMediaUri = Uri.parse(str);
+                    Uri previewFrameUri = Uri.parse(str);
+                    shareMediaUri.getClass();
+                    previewFrameUri.getClass();
+                    FragmentManager fragmentManager = videoGeneratedState.fragmentManager;
+                    // The tag lookup keeps a second sheet from being stacked when this runs again
+                    // while one is still showing.
+                    if (fragmentManager
+                            .findFragmentByTag("ShareMediaBottomSheetDialogFragment")
+                            == null) {
+                        ShareMediaSheet shareMediaBottomSheet =
+                                new ShareMediaSheet();
+                        Bundle bundle = new Bundle();
+                        bundle.putLong("freepik:creation_id", id);
+                        bundle.putParcelable("freepik:share_uri", shareMediaUri);
+                        bundle.putParcelable(
+                                "freepik:preview_uri", previewFrameUri);
+                        shareMediaBottomSheet.setArguments(bundle);
+                        shareMediaBottomSheet.show(
+                                fragmentManager,
+                                "ShareMediaBottomSheetDialogFragment");
+                    }
+                }
+                lcb stateFlow =
+                        videoGeneratedFragment
+                                .getViewModel()
+                                .uiState;
+                Object value;
+                // Compare-and-set loop: it re-reads the state until f accepts a copy built from
+                // that exact value. A concurrent update between the read and the write is
+                // therefore retried rather than overwritten.
+                do {
+                    value = stateFlow.getValue();
+                } while (!stateFlow.f(
+                        value, VideoGeneratedViewModel.UiState.copy$default(
+                                (VideoGeneratedViewModel.UiState) value,
+                                null, null, 0L, null, null, null, false,
+                                127)));
+                return qcc.a;
+            default:
+                String str2 = (String) obj;
+                // A null message shows nothing; either way the result is qcc.a.
+                if (str2 != null) {
+                    FragmentVideoGeneratedBinding fragmentVideoGeneratedBinding = videoGeneratedFragment.binding;
+                    fragmentVideoGeneratedBinding.getClass();
+                    ConstraintLayout root =
+                            (ConstraintLayout) fragmentVideoGeneratedBinding.root;
+                    root.getClass();
+                    ViewExtensionsKt.showSnackbar(
+                            root, str2, null, null, null, 30);
+                }
+                return qcc.a;
+        }
+    }
+}

@@ -1,0 +1,233 @@
+package unnamed
+
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.daltarel.freepik.R
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+/**
+ * Bottom sheet for sharing a project folder.
+ * Allows inviting users by email.
+ */
+class ShareProjectBottomSheet() : HiltBaseScopedFragment() {
+    /**
+     * This is non-null only between onCreateView and onDestroyView; the `!!` uses elsewhere rely
+     * on that window.
+     */
+    var binding: ChannelBinding? = null
+
+    // Arguments
+    var folder: FolderView? = null
+
+    // ViewModel
+    val viewModel: SearchEvents by viewModels()
+
+    // Adapter
+    var adapter: AccessListAdapter? = null
+
+    // Input watcher popup
+    var emailInputWatcher: PopupController? = null
+    var selectionCount: Int = 0
+
+    // Global layout listener
+    var globalLayoutListener: LayoutChangeListener? = null
+
+    var onComplete: (() -> Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        sheetMode = ScreenMode.CUSTOM
+        arguments?.let {
+            // The typed getParcelable exists from API 33. Older levels use the deprecated form,
+            // where the safe cast gives null for a wrong type.
+            folder = if (Build.VERSION.SDK_INT >= 33) {
+                it.getParcelable("freepik:folder", FolderView::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                it.getParcelable("freepik:folder") as? FolderView
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val binding = ChannelBinding.inflate(inflater, container, false)
+        this.binding = binding
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // This must run before binding is cleared, because removal goes through the root view's
+        // tree observer.
+        globalLayoutListener?.let {
+            binding!!.root.viewTreeObserver.removeOnGlobalLayoutListener(it)
+        }
+        globalLayoutListener = null
+        // The popup is dismissed here so it does not outlive the view it is attached to.
+        emailInputWatcher?.dismiss()
+        emailInputWatcher = null
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        android.util.Log.d("Freepik Debug", "Freepik debug - onViewCreated, folder=$folder")
+
+        // Setup views
+        setupViews()
+
+        // Setup access list
+        setupAdapter()
+
+        // Setup email input popup and listeners
+        setupValidationAutocomplete()
+
+        // Setup global layout listener
+        setupKeyboard()
+
+        // Observe UI state
+        observeUserState()
+
+        // Initialize ViewModel with folder reference
+        val currentFolder = folder
+        // Without a folder the ViewModel is never initialized, so the sheet has no resource to
+        // load or share.
+        if (currentFolder != null) {
+            val reference = currentFolder.reference
+            android.util.Log.d(
+                "Freepik Debug",
+                "Freepik debug - Initializing ViewModel with reference=$reference",
+            )
+
+            viewModel.initialize(reference)
+        } else {
+            io.sentry.android.core.d1.c("Freepik Debug", "Freepik debug - folder is null, cannot initialize ViewModel!")
+        }
+    }
+
+    private fun setupViews() {
+        val binding = binding!!
+
+        binding.apply {
+            // Invite button
+            inviteBtn.setOnClickListener {
+                inviteUser()
+            }
+        }
+    }
+
+    private fun setupAdapter() {
+
+        // Access list adapter
+        adapter = AccessListAdapter(ActionCallback(this, 15))
+        // Inside apply, `adapter` is the RecyclerView's property, so the fragment's adapter needs
+        // the qualified this.
+        binding!!.accessListRv.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@ShareProjectBottomSheet.adapter
+        }
+    }
+
+    private fun setupValidationAutocomplete() {
+        // Popup for the email input
+        emailInputWatcher = PopupController(requireContext(), EmailAddedCallback(this, 0), SelectionCallback(this, 23))
+
+        // Text watcher for the email input
+        binding!!.emailEt.addTextChangedListener(TextChangeListener(this, 6))
+
+        // Focus listener for the email input
+        binding!!.emailEt.setOnFocusChangeListener(FocusChangeListener(this, 1))
+    }
+
+    private fun setupKeyboard() {
+        globalLayoutListener = LayoutChangeListener(this, 2)
+        binding!!.root.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+    }
+
+    private fun observeUserState() {
+        // Collection is tied to the view lifecycle and stops at onDestroyView, which is why
+        // binding is read with `?.` here.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.uiState.collectLatest { state ->
+                // Show/hide loading overlays
+                binding?.apply {
+                    // The progress bar covers either load. The blocking overlay is shown only
+                    // while users are being added.
+                    accessLoadingPb.isVisible = state.isLoading || state.addUsersState.isLoading
+                    loadingOverlay.isVisible = state.addUsersState.isLoading
+                }
+
+                // Update adapter
+                adapter?.submitList(state.userItems)
+
+                // Each handled result is reset so that a later emission does not repeat the toast,
+                // the callback or the dismiss.
+                state.addUsersState.let { result ->
+                    when (result) {
+                        is TeamOperationResult.Success -> {
+                            // Update adapter
+                            adapter?.submitList(state.userItems)
+
+                            // Show success
+                            Toast.makeText(
+                                requireContext(),
+                                getString(R.string.success_associated_users),
+                                Toast.LENGTH_SHORT,
+                            ).show()
+
+                            // The callback runs before the reset and dismiss, while the fragment
+                            // is still attached.
+                            onComplete?.invoke()
+
+                            // Reset everything
+                            viewModel.resetAddUsersState()
+
+                            // Dismiss sheet
+                            dismiss()
+                        }
+                        is TeamOperationResult.Failed -> {
+                            // Show error, don't modify items
+                            Toast.makeText(
+                                requireContext(),
+                                getString(
+                                    R.string.error_associated_users,
+                                    result.exception.response().errorBody().toString(),
+                                ),
+                                Toast.LENGTH_SHORT,
+                            ).show()
+                            viewModel.resetAddUsersState()
+                        }
+                        is TeamOperationResult.Loading -> {
+                            viewModel.resetAddUsersState()
+                        }
+                        else -> {}
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Invite users to collaborate on the folder
+     */
+    private fun inviteUser() {
+        viewModel.addUsersToResource()
+    }
+}

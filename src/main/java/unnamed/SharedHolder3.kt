@@ -1,0 +1,6 @@
+package unnamed
+
+object SharedHolder3 {
+  @JvmField
+  var shared: ImageVector? = null
+}

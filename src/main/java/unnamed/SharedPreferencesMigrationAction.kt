@@ -1,0 +1,4 @@
+package unnamed
+
+// Migration condition that always allows the migration to run
+internal val runMigrationAlways: suspend (Any?) -> Boolean = { true }

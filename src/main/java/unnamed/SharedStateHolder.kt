@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Read and write access to a single SharedState value.
+ */
+interface SharedStateHolder {
+    fun setState(state: SharedState)
+
+    fun getState(): SharedState
+}

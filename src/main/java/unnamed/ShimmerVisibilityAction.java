@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Callback taking a Boolean loading flag. Kind 0 swaps the list and its shimmer placeholder; any
+ * other kind shows or hides the container.
+ */
+public final class ShimmerVisibilityAction implements mg5 {
+    public final byte kind;
+    public final HomeViewHolder host;
+
+    public ShimmerVisibilityAction(HomeViewHolder homeViewHolder, byte kind) {
+        this.kind = kind;
+        this.host = homeViewHolder;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        byte kind = this.kind;
+        HomeViewHolder homeViewHolder = this.host;
+        // Unboxing throws on a null or non-Boolean argument.
+        boolean loading = ((Boolean) obj).booleanValue();
+        switch (kind) {
+            case 0:
+                // Visibility 8 is View.GONE and 0 is View.VISIBLE, so after either branch exactly
+                // one of list and shimmer is shown.
+                if (loading) {
+                    homeViewHolder.binding.getClass();
+                    ((RecyclerView) homeViewHolder.binding.list).setVisibility(8);
+                    homeViewHolder.binding.getClass();
+                    ((ShimmerFrameLayout) ((TaggedPayload) homeViewHolder.binding.shimmer).first).setVisibility(0);
+                } else {
+                    homeViewHolder.binding.getClass();
+                    ((ShimmerFrameLayout) ((TaggedPayload) homeViewHolder.binding.shimmer).first).setVisibility(8);
+                    homeViewHolder.binding.getClass();
+                    ((RecyclerView) homeViewHolder.binding.list).setVisibility(0);
+                }
+                return q3d.a;
+            default:
+                homeViewHolder.binding.getClass();
+                ((LinearLayout) ((VariantBox) homeViewHolder.binding.container).payload).setVisibility(loading ? 0 : 8);
+                return q3d.a;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+
+internal class ShotChipAdapter(
+    private val navigator: ShotChipNavigator,
+    private val eventSink: EditChatUiHandler
+) : DelegateAdapter<AddShotChipItem>(AddShotChipItem::class.java) {
+
+    override fun bindViewHolder(
+        item: Any,
+        holder: RecyclerView.ViewHolder,
+        payloads: List<Any?>
+    ) {
+        // Both casts throw ClassCastException if this delegate receives another item or holder
+        // type.
+        val  addShotChipItem = item  as AddShotChipItem
+        val shotChipViewHolder = holder as ShotChipViewHolder
+
+        // Add shot chip button handling
+        shotChipViewHolder.binding.secondLayout.alpha =
+            if (addShotChipItem.enabled) 1.0f else 0.4f
+
+        // A disabled chip stays clickable but is dimmed to 40% alpha, and tapping it opens the
+        // generate confirmation modal instead of the picker.
+        shotChipViewHolder.binding.secondLayout.setOnClickListener(
+            View.OnClickListener {
+                if (addShotChipItem.enabled) {
+                    navigator.navigateToShotChipPicker()
+                } else {
+                    eventSink.showGenerateConfirmationModal()
+                }
+            }
+        )
+    }
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        // Inflate the chip layout through its generated binding
+        val inflater = LayoutInflater.from(parent.context)
+
+        // attachToParent is false because RecyclerView attaches item views itself; parent is still
+        // passed so layout params resolve.
+        val binding: ItemAddShotChipBinding = ItemAddShotChipBinding.inflate(
+            inflater,
+            parent,
+            false
+        )
+        return ShotChipViewHolder(binding)
+    }
+
+    inner class ShotChipViewHolder(
+        internal val binding: ItemAddShotChipBinding
+    ) : RecyclerView.ViewHolder(binding.getRoot())
+}

@@ -1,0 +1,148 @@
+package unnamed
+
+object ShotRequestRules {
+
+    /**
+     * Matches tags like "[Shot 2] " in any case, including the whitespace after them; group 1
+     * holds the shot number.
+     */
+    val shotPattern = Regex("""\[Shot\s+(\d+)]\s*""", RegexOption.IGNORE_CASE)
+
+    val multiShotModelIds = setOf(
+        "kling-30",
+        "kling-30-turbo",
+        "kling-omni3",
+        "openai-sora2-pro",
+    )
+
+    // Models for which shot references are kept.
+    val seedanceModelIds = setOf(
+        "bytedance-seedance-pro-2.0",
+        "bytedance-seedance-mini-2.0",
+        "bytedance-seedance-pro-2.5",
+        "wan-2-7",
+    )
+
+    /**
+     * Needs both a listed model and at least one reference, so an empty list always gives false.
+     */
+    fun isSeedanceWithReferences(modelId: String, references: List<*>): Boolean =
+        modelId in seedanceModelIds && references.isNotEmpty()
+
+    /** Clamps [requested] to the range; without a range minimum it is returned unchanged. */
+    fun clampDuration(requested: Int?, constraints: DurationRange?): Int? {
+        if (requested == null) return null
+        if (constraints == null) return requested
+        // Without a minimum the value is returned unclamped even when a maximum is set; with a
+        // range of null to 10, 15 stays 15.
+        val min = constraints.min?.toInt() ?: return requested
+        // A missing maximum means only the minimum applies; coerceIn throws if the maximum is
+        // below the minimum.
+        val max = constraints.max?.toInt() ?: Int.MAX_VALUE
+        return requested.coerceIn(min, max)
+    }
+
+    fun hasVideoReference(state: ContentState, primaryModelId: String): Boolean {
+        // Only the Kling models listed below can carry a video reference.
+        if (primaryModelId !in klingVideoModelIds) return false
+        if (hasReferenceUri(state)) return true
+        val images = state.attachments?.images ?: return false
+        return images.any { source ->
+            val id = source.identifier ?: return@any false
+            // Ids starting with video_temp_ also start with video_, so they have to be excluded
+            // explicitly.
+            id.startsWith("video_") && !id.startsWith("video_temp_")
+        }
+    }
+
+    fun hasReferenceUri(state: ContentState): Boolean =
+        state.media?.item?.uri != null
+
+    val klingVideoModelIds = setOf(
+        "kling-30",
+        "kling-omni3",
+    )
+
+    fun isSettingsReady(settings: AudioSettings?): Boolean =
+        settings?.enabled == true && settings.durationRange != null
+
+    fun resolveMaxShots(settings: AudioSettings?): Int =
+        settings?.maxShots?.takeIf { it > 0 } ?: 6
+
+    fun anyHasDuration(shots: List<ReferenceItemData>): Boolean =
+        shots.any { it.duration != null }
+
+    fun sumDurations(shots: List<ReferenceItemData>): Int =
+        shots.sumOf { it.duration ?: 0 }
+
+    /**
+     * Limits [shots] to the maximum shot count of [siteSettings].
+     *
+     * - Without ready settings, durations are cleared.
+     * - With [preSelected], durations are only clamped to the range.
+     * - Otherwise, clamped durations fall back to the range minimum.
+     * - A shot keeps its reference only for models in [seedanceModelIds]
+     *   when [referenceKeys] is not empty and contains the reference's key.
+     */
+    fun adjustShots(
+        shots: List<ReferenceItemData>,
+        primaryModelId: String,
+        siteSettings: AudioSettings?,
+        referenceKeys: ArrayList<*>,
+        preSelected: Boolean,
+    ): ArrayList<ReferenceItemData> {
+        val durationConstraints = siteSettings?.durationRange
+        val isSettingsReady = isSettingsReady(siteSettings)
+        val isSeedanceMultiShot = isSeedanceWithReferences(primaryModelId, referenceKeys)
+        // Shots past the limit are dropped; eight shots with no maxShots keep the first six.
+        return shots.take(resolveMaxShots(siteSettings)).mapIndexed { _, shot ->
+            val newDuration = when {
+                !isSettingsReady -> null
+
+                preSelected -> clampDuration(shot.duration, durationConstraints)
+
+                else -> clampDuration(shot.duration, durationConstraints)
+                    ?: durationConstraints?.min?.toInt()
+            }
+
+            shot.copy(
+                duration = newDuration,
+                details = shot.details,
+                reference = shot.reference
+                    ?.takeIf { isSeedanceMultiShot && it.key in referenceKeys },
+            )
+        }.toCollection(ArrayList(shots.size))
+    }
+
+    /** Merges the shot prompts into a single prompt and turns the params into a basic request. */
+    fun buildPromptFromShots(input: VideoParams): VideoParams {
+        val shots = input.shots
+        // Params that are not multi-shot are returned as they are.
+        if (!input.isMultiShot()) return input
+
+        val validPrompts = AppInitializer.copyToArrayList(shots)
+        for (shot in shots) {
+            if (!shot.prompt.isBlank()) validPrompts.add(shot)
+        }
+        val full = if (validPrompts.isEmpty()) {
+            ""
+        } else if (validPrompts.size == 1) {
+            // A single prompt is used on its own, without a shot tag.
+            validPrompts.first().prompt.trim()
+        } else {
+            validPrompts
+                .mapIndexed { i, shot -> "[Shot ${i + 1}] ${shot.prompt.trim()}" }
+                .joinToString("\n")
+        }
+
+        // The last shot's reference wins. With no shots, or no reference on the last one, the
+        // existing reference stays.
+        return input.copy(
+            prompt = input.prompt.copy(text = full),
+            reference = shots.lastOrNull()?.reference ?: input.reference,
+            mode = GenerationMode.BASIC,
+            shots = emptyList(),
+            shotConfig = null,
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+interface Shutdownable {
+    fun shutdown()
+
+    fun isTerminated(): Boolean
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.daltarel.freepik.R;
+
+/**
+ * Binding whose root is the ShimmerFrameLayout itself.
+ */
+public final class SkeletonViewBinding implements ViewBinding {
+
+    public final ShimmerFrameLayout rootView;
+
+    public SkeletonViewBinding(ShimmerFrameLayout layout, ShimmerFrameLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    public static SkeletonViewBinding bind(View rootView) {
+        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) rootView;
+        // The layout must contain a LinearLayout with ID skeletonView. Otherwise the failure is
+        // reported with the resource name and null is returned.
+        if (((LinearLayout) InternalUtils.findViewByIdInTree(R.id.skeletonView, rootView)) != null) {
+            return new SkeletonViewBinding(shimmerFrameLayout, shimmerFrameLayout);
+        }
+        ErrorReporter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.skeletonView)));
+        return null;
+    }
+
+    public SkeletonViewBinding(ShimmerFrameLayout rootView) {
+        this.rootView = rootView;
+    }
+}

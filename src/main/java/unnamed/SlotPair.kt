@@ -1,0 +1,10 @@
+package unnamed
+
+class SlotPair : ModalRouterState {
+
+    /**
+     * Both slots are null until assigned.
+     */
+    var first: IntValueParcelable? = null
+    var second: IntValueParcelable? = null
+}

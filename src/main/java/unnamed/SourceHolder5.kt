@@ -1,0 +1,3 @@
+package unnamed
+
+class SourceHolder5(val source: SourceItem)

@@ -1,0 +1,15 @@
+package unnamed
+
+class StartOnceCollector<T>(
+    val started: BooleanRef,
+    val collector: FlowCollector<ResourceModel>
+) : FlowCollector<Int> {
+
+    override suspend fun emit(it: Int) {
+        // Counts of zero or less are ignored, and later rises emit nothing more.
+        if (it > 0 && !started.element) {
+            started.element = true
+            collector.emit(ResourceModel.START)
+        }
+    }
+}

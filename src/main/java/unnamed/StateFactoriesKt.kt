@@ -1,0 +1,21 @@
+package unnamed
+
+/**
+ * Tracing is disabled for the created state.
+ */
+fun createIntState(i: Int): ReferenceCounter = ReferenceCounter(i, StateTrace.Disabled)
+
+fun createLongState(): LongState {
+    val state = LongState()
+    state.value = 0L
+    return state
+}
+
+fun createBooleanState(initial: Boolean): AtomicFlag {
+    val flag = AtomicFlag()
+    // The boolean is stored as 1 for true and 0 for false.
+    flag.value = if (initial) 1 else 0
+    return flag
+}
+
+fun <T> createValueState(initial: T): AtomicRef<T> = AtomicRef(initial, StateTrace.Disabled)

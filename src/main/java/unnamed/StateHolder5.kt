@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Holds one HeldState reference, fixed at construction.
+ */
+class StateHolder5(
+    val viewModelStore: HeldState,
+)

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Wraps the given TransitionData as an EnterTransition.
+ */
+class StaticStateHolder(
+    override val data: TransitionData
+) : EnterTransition()

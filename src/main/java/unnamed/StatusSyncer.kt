@@ -1,0 +1,14 @@
+package unnamed
+
+class StatusSyncer(
+    private val dataStore: UserPreferences,
+    private val _applySync:Brush
+) {
+    /**
+     * The flag is persisted first, then the same value is passed to notify.
+     */
+    suspend operator fun invoke(active: Boolean) {
+        dataStore.storeUnlimitedModeEnabled(active)
+        _applySync.notify(active)
+    }
+}

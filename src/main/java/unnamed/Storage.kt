@@ -1,0 +1,10 @@
+package unnamed
+
+interface Storage {
+    fun load(ip: HttpHostInfo): List<Cookie>
+    fun save(ip: HttpHostInfo, cookies: List<Cookie>)
+    companion object {
+        // A single shared instance, created once with the companion object.
+        val defaultInstance: Storage = ViewCompositionUtils()
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Subclassing fixes Map<String, Any> as ClassToken's type argument.
+ */
+public class StringMapTypeToken2 : ClassToken<Map<String, Any>>()

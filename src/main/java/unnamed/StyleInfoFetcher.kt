@@ -1,0 +1,16 @@
+package unnamed
+
+class StyleInfoFetcher(
+    private val dataSource: CommunityApiDataSource,
+    private val styleId: Int,
+) {
+    /**
+     * Language and user id are read again on every call, not cached.
+     */
+    suspend operator fun invoke() =
+        dataSource.api.getStyleInfo(
+            styleId = styleId,
+            language = dataSource.getLanguage(),
+            userId = dataSource.getUserId().toLong(),
+        )
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Subscribable2<T> {
+
+    /**
+     * Registers the listener for this source's values.
+     */
+    void subscribe(Subscriber<? super T> listener);
+}

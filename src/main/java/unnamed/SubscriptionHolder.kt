@@ -1,0 +1,21 @@
+package unnamed
+
+class SubscriptionHolder(dispatcher: TaskDispatcher5) {
+    val disposables = DisposableGroup(0)
+    val subscriberList = CompletableSignal<Subscriber>()
+    val lifecycleObserver = DispatchingAction(this, dispatcher, 16)
+
+    class Subscriber : CompletableSignal.Listener() {
+        var disposable: SwitchedAction? = null
+
+        // Success just drops the disposable reference.
+        override fun onSuccess() {
+            disposable = null
+        }
+
+        // Failures are rethrown to whoever delivers onFailure.
+        override fun onFailure(e: Throwable) {
+            throw e
+        }
+    }
+}

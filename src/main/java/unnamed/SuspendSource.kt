@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * True when any one profile flag is set; a missing configuration or profile yields false.
+ */
+class SuspendSource(val repository: ProfileRepository) {
+    suspend operator fun invoke(): Boolean {
+        val wallet = repository.getUserWalletConfiguration() ?: return false
+        val profile = wallet.profile
+        return profile?.hasSubscriptions == true
+            || profile?.isEnterprise == true
+            || profile?.isTeams == true
+            || profile?.isOwnerTeams == true
+            || profile?.isWhitelist == true
+            || profile?.isFromCoupon == true
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import com.google.android.material.tabs.TabLayout
+
+class TabSelectionListener(
+    private val handler: TabSelector,
+) : TabLayout.OnTabSelectedListener {
+
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        // Null tabs are ignored in all three callbacks.
+        tab?.let { handler.selectTab(it, true) }
+    }
+
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
+        tab?.let { handler.selectTab(it, false) }
+    }
+
+    /**
+     * A reselection is reported as selected, the same as a fresh selection.
+     */
+    override fun onTabReselected(tab: TabLayout.Tab?) {
+        tab?.let { handler.selectTab(it, true) }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/** Result of a tag assignment operation. */
+data class TagAssignmentResult(
+    val added: UserTag,
+    val removed: UserTag?
+)

@@ -1,0 +1,255 @@
+package unnamed
+
+import android.content.DialogInterface
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.SparseArray
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentResultListener
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.google.android.material.textfield.TextInputEditText
+import kotlinx.coroutines.flow.update
+
+/**
+ * Sheet for picking tags. It reports whether tags changed or a paywall is needed through the
+ * "freepik:tags_picker_result" fragment result, once, when dismissed.
+ */
+class TagsPickerBottomSheet : InjectableBottomSheetFragment() {
+
+    val viewModel by viewModels<TagsPickerViewModel>()
+    var binding: ButtonsBinding? = null
+    var tagsAdapter: DelegateAdapter? = null
+    /**
+     * Set by the first publish so that later calls send nothing.
+     */
+    var resultPublished = false
+
+    var folderReference: String = ""
+    var creationId: Long = 0L
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        sheetMode = ScreenMode.WRAP_CONTENT
+        arguments?.let { args ->
+            folderReference = args.getString("freepik:folder_reference") ?: ""
+            creationId = args.getLong("freepik:creation_id")
+        }
+    }
+
+    override fun onCreateView(
+        layoutInflater: LayoutInflater,
+        viewGroup: ViewGroup?,
+        bundle: Bundle?
+    ): View {
+        val view = layoutInflater.inflate(R.layout.fragment_tags_picker_sheet, viewGroup, false)
+        // Tracks the view currently being looked up, so the exception below names the first
+        // required view that is absent.
+        var missingId = R.id.grabber
+        val grabber = ViewLookup.findChildViewById(R.id.grabber, view)
+        if (grabber != null) {
+            missingId = R.id.loadingPb
+            val loadingPb = ViewLookup.findChildViewById(R.id.loadingPb, view) as CircularProgressIndicator?
+            if (loadingPb != null) {
+                missingId = R.id.searchEt
+                val searchEt = ViewLookup.findChildViewById(R.id.searchEt, view) as TextInputEditText?
+                if (searchEt != null) {
+                    missingId = R.id.tagsLabelTv
+                    if ((ViewLookup.findChildViewById(R.id.tagsLabelTv, view) as TextView?) != null) {
+                        missingId = R.id.tagsRv
+                        val tagsRv = ViewLookup.findChildViewById(R.id.tagsRv, view) as RecyclerView?
+                        if (tagsRv != null) {
+                            val root = view as ConstraintLayout
+                            binding = ButtonsBinding(root, grabber, loadingPb, searchEt, tagsRv)
+                            return root
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child view is missing from the inflated layout.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drop view-bound references so they are not kept after the view is destroyed.
+        tagsAdapter = null
+        binding = null
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        // Publish before the base dismissal. This covers both the user closing the sheet and a
+        // shouldDismiss request.
+        publishTagsResult()
+        super.onDismiss(dialog)
+    }
+
+    fun publishTagsResult() {
+        if (resultPublished) {
+            return
+        }
+
+        resultPublished = true
+        // Reads the state at dismissal time, including flags set by child sheets.
+        val result = viewModel.state.value
+        setFragmentResult(
+            "freepik:tags_picker_result",
+            bundleOf(
+                "freepik:tags_changed" to result.tagsChanged,
+                "freepik:tags_show_paywall" to result.tagsShowPaywall
+            )
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Keys 0 and 1 select the tag-row and create-tag row handlers.
+        val delegates = SparseArray<DelegateAdapterItem<*>>()
+        delegates.put(0, TagRowHandler(viewModel::onTagToggled, viewModel::onEditTagClicked))
+        delegates.put(1, CreateTagHandler(viewModel::onCreateNewTagClicked))
+        tagsAdapter = DelegateAdapter(delegates)
+        (binding!!.titleTv as RecyclerView).let { rv ->
+            rv.layoutManager = LinearLayoutManager(context)
+        }
+        (binding!!.titleTv as RecyclerView).adapter = tagsAdapter
+        (binding!!.textField as TextInputEditText).addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
+            override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
+            override fun afterTextChanged(editable: Editable?) {
+                // A null editable becomes an empty query, and the filtered list is rebuilt on
+                // every edit.
+                viewModel.searchQuery = editable?.toString() ?: ""
+                viewModel.mutableState.update {
+                    it.copy(filteredTags = viewModel.filteredTags())
+                }
+            }
+        })
+
+        // Child sheets are shown on childFragmentManager, so their results arrive here. These
+        // listeners live only as long as the view.
+        childFragmentManager.setFragmentResultListener(
+            "freepik:create_tag_result",
+            viewLifecycleOwner,
+            FragmentResultListener { _: String, bundle: Bundle ->
+                val createdTag = if (Build.VERSION.SDK_INT >= 33) {
+                    // API 33 and above use the typed lookup. Older versions use the untyped one
+                    // with a safe cast, so a wrong type yields null.
+                    bundle.getParcelable("freepik:created_tag", UserTag::class.java)
+                } else {
+                    @Suppress("DEPRECATION")
+                    bundle.getParcelable<Parcelable>("freepik:created_tag") as? UserTag
+                }
+                val showPaywall = bundle.getBoolean("freepik:create_tag_show_paywall", false)
+                // A created tag wins over the paywall flag. The new tag is added and selected,
+                // then the sheet closes.
+                if (createdTag != null) {
+                    viewModel.userTags = viewModel.userTags + createdTag
+                    viewModel.selectedTags = viewModel.selectedTags + createdTag
+                    viewModel.mutableState.update {
+                        it.copy(filteredTags = viewModel.filteredTags(), tagsChanged = true, shouldDismiss = true)
+                    }
+                } else if (showPaywall) {
+                    // No tag was created but a paywall is needed. Close the sheet, and the flag is
+                    // passed on in the published result.
+                    viewModel.mutableState.update {
+                        it.copy(tagsShowPaywall = true, shouldDismiss = true)
+                    }
+                }
+            }
+        )
+        childFragmentManager.setFragmentResultListener(
+            "freepik:edit_tag_result",
+            viewLifecycleOwner,
+            FragmentResultListener { _: String, bundle: Bundle ->
+                val updatedTag = if (Build.VERSION.SDK_INT >= 33) {
+                    bundle.getParcelable("freepik:updated_tag", UserTag::class.java)
+                } else {
+                    @Suppress("DEPRECATION")
+                    bundle.getParcelable<Parcelable>("freepik:updated_tag") as? UserTag
+                }
+                // -1 means no tag was deleted
+                val deletedTagId = bundle.getLong("freepik:deleted_tag_id", -1L)
+                val closeAll = bundle.getBoolean("freepik:edit_tag_close_all", false)
+                // Precedence is update, then deletion, then close-all. Only one branch applies per
+                // result.
+                if (updatedTag != null) {
+                    val updatedId = updatedTag.id
+                    // Replaced by id in both lists so the selection shows the edited tag.
+                    viewModel.userTags = viewModel.userTags.map { if (it.id == updatedId) updatedTag else it }
+                    viewModel.selectedTags = viewModel.selectedTags.map { if (it.id == updatedId) updatedTag else it }
+                    viewModel.mutableState.update {
+                        it.copy(filteredTags = viewModel.filteredTags(), tagsChanged = true)
+                    }
+                } else if (deletedTagId != -1L) {
+                    // Removed from both lists so a deleted tag cannot stay selected.
+                    viewModel.userTags = viewModel.userTags.filter { it.id != deletedTagId }
+                    viewModel.selectedTags = viewModel.selectedTags.filter { it.id != deletedTagId }
+                    viewModel.mutableState.update {
+                        it.copy(filteredTags = viewModel.filteredTags(), tagsChanged = true)
+                    }
+                } else if (closeAll) {
+                    viewModel.mutableState.update {
+                        it.copy(shouldDismiss = true)
+                    }
+                }
+            }
+        )
+        viewModel.state.collectWhenStarted(viewLifecycleOwner, { it.filteredTags }) { items ->
+            tagsAdapter?.submitList(items)
+        }
+        // This and the following collectors run only while the view is at least STARTED.
+        viewModel.state.launchCollectionSafely(viewLifecycleOwner, { it.isLoading }, Lifecycle.State.STARTED) { loading ->
+            (binding!!.loadingPb as View).visibility = if (loading) View.VISIBLE else View.GONE
+        }
+        viewModel.state.launchCollectionSafely(viewLifecycleOwner, { it.showCreateTagSheet }, Lifecycle.State.STARTED) { show ->
+            if (show) {
+                CreateTagBottomSheet().show(childFragmentManager, null)
+            }
+        }
+        viewModel.state.launchCollectionSafely(viewLifecycleOwner, { it.showEditTagSheet }, Lifecycle.State.STARTED) { tag ->
+            if (tag != null) {
+                EditTagBottomSheet.newInstance(tag).show(childFragmentManager, null)
+            }
+        }
+        // Dismissing goes through onDismiss, which publishes the result.
+        viewModel.state.launchCollectionSafely(viewLifecycleOwner, { it.shouldDismiss }, Lifecycle.State.STARTED) { shouldDismiss ->
+            if (shouldDismiss) {
+                dismiss()
+            }
+        }
+        viewModel.state.launchCollectionSafely(viewLifecycleOwner, { it.errorMessage }, Lifecycle.State.STARTED) { message ->
+            if (message != null) {
+                Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        // A missing argument gives an empty list. filterIsInstance drops null entries.
+        val passedTags = arguments?.let {
+            if (Build.VERSION.SDK_INT >= 33) {
+                it.getParcelableArrayList("freepik:current_tags", UserTag::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                it.getParcelableArrayList<UserTag>("freepik:current_tags")
+            }
+        }?.filterIsInstance<UserTag>() ?: emptyList()
+
+        // Runs after every listener and collector is registered, using the ids read in onCreate.
+        viewModel.init(folderReference, creationId, passedTags)
+    }
+}

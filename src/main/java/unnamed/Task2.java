@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface Task2 extends Command<Object> {
+}

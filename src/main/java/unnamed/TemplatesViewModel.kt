@@ -1,0 +1,105 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class TemplatesViewModel(
+    private val contentRepository: JtbWrapper,
+    private val creatorRepository: JtbWrapper,
+    private val searchRepository: SearchRepository,
+    private val templateRepository: JtbWrapper,
+) : BaseViewModel() {
+
+    data class UiState(
+        val showLoading: Boolean = false,
+        val templates: List<DelegateAdapterItem> = emptyList(),
+        val emptyState: Boolean = false,
+    )
+
+    sealed interface Action {
+        data class OnUiReady(
+            val tabSource: TabSource,
+            val categorySlug: String,
+            val templateType: MediaType3,
+        ) : Action
+
+        data class OnSearchQueryChanged(
+            val query: String
+        ) : Action
+    }
+
+    private val _uiState = MutableStateFlow(UiState())
+    val uiState = _uiState.asStateFlow()
+
+    /**
+     * These defaults apply until OnUiReady replaces them.
+     */
+    private var tab: TabSource = TabSource.ALL
+    private var categorySlug: String = "all"
+    private var templateType: MediaType3 = MediaType3.IMAGE
+
+    /**
+     * Search queries are ignored until OnUiReady has arrived.
+     */
+    private var uiReady = false
+    private var searchJob: Job? = null
+
+    fun handleAction(action: Action) {
+        when (action) {
+
+            is Action.OnUiReady -> {
+                tab = action.tabSource
+                categorySlug = action.categorySlug
+                templateType = action.templateType
+                uiReady = true
+                // This reload is not kept in searchJob, so a later query does not cancel it.
+                viewModelScope.launch {
+                    reloadTemplates()
+                }
+            }
+
+            is Action.OnSearchQueryChanged -> {
+                if (!uiReady) return
+                // Cancels the previous search so that only the latest query's search keeps
+                // running.
+                searchJob?.cancel(null)
+                val q = action.query
+
+                // Queries shorter than 2 characters, including empty ones, reload the full list
+                // instead of searching. That reload is not tracked in searchJob.
+                if (q.length < 2) {
+                    viewModelScope.launch {
+                        reloadTemplates()
+                    }
+                    return
+                }
+
+                searchJob = viewModelScope.launch {
+                    runSearch(q)
+                }
+            }
+        }
+    }
+
+    /**
+     * Keeps enabled templates whose type matches the current media type. An empty type matches
+     * both image and video.
+     */
+    private fun filterByType(input: List<Template>): ArrayList<Template> {
+        val type = when (templateType) {
+            MediaType3.IMAGE -> "image-generator"
+            MediaType3.VIDEO -> "video-generator"
+        }
+        val filteredList = ArrayList<Template>()
+        for (template in input) {
+            if (template.enabled && (template.type == type || template.type.isEmpty())) {
+                filteredList.add(template)
+            }
+        }
+        return filteredList
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface TextCallback {
+    /**
+     * Single-method callback that delivers a String result.
+     */
+    fun onResult(value: String)
+}

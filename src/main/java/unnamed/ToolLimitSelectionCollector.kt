@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+import unnamed.ImageEditorFragmentViewModel.UiState
+
+internal class ToolLimitSelectionCollector(
+    private val collector: FlowCollector<String?>
+) : FlowCollector<UiState> {
+
+    /**
+     * Forwards only the command name, which may be null.
+     */
+    override suspend fun emit(value: UiState) {
+        collector.emit(value.commandName)
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed
+
+import kotlinx.coroutines.flow.update
+
+class ToolLimitsFetcher(
+    private val viewModel: ImageEditorFragmentViewModel
+) {
+
+    suspend fun fetch(commandName: String?) {
+        // With no command selected, the limit is cleared and retry stays disabled.
+        if (commandName == null) {
+            viewModel.uiState.update {
+                it.copy(
+                    toolRemaining = null,
+                    canRetry = false
+                )
+            }
+            return
+        }
+
+        // Clear the previous limit while the new one loads
+        viewModel.uiState.update {
+            it.copy(
+                toolRemaining = null,
+                canRetry = false
+            )
+        }
+
+        val aiToolRepository = viewModel.analyticsEvents.repository
+        // Requests the limit for just this one command.
+        val result: Result2 = aiToolRepository.getToolLimits(singletonListOf(commandName))
+
+        when (result) {
+            is Result2.Success -> {
+                // A command missing from the result counts as zero remaining, not unknown.
+                val toolLimit = (result.data as Map<*, *>)[commandName] as ToolLimit?
+                val remaining = toolLimit?.remaining ?: 0
+
+                viewModel.uiState.update {
+                    it.copy(
+                        toolRemaining = remaining,
+                        canRetry = true
+                    )
+                }
+            }
+            is Result2.Failure -> {
+                // On failure the limit stays unknown but retry is enabled.
+                viewModel.uiState.update {
+                    it.copy(
+                        toolRemaining = null,
+                        canRetry = true
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+public final class TouchHandler implements g55 {
+    public final byte kind;
+    public final t9d target;
+
+    public TouchHandler(t9d target, byte kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Kind 0 stores the argument as the target's handler and returns the unit value. Any other
+     * kind returns whether the target consumed the event.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        Object obj2;
+        switch (this.kind) {
+            case 0:
+                this.target.q = (g55) obj;
+                obj2 = qcc.a;
+                break;
+            default:
+                MotionEvent motionEvent = (MotionEvent) obj;
+                // Pointer actions go through the touch path, everything else is a generic motion event.
+                switch (motionEvent.getActionMasked()) {
+                    // Masked actions 0 to 6 are DOWN, UP, MOVE, CANCEL, OUTSIDE, POINTER_DOWN and
+                    // POINTER_UP.
+                    case 0:
+                    case 1:
+                    case 2:
+                    case 3:
+                    case 4:
+                    case 5:
+                    case 6:
+                        obj2 = Boolean.valueOf(this.target.dispatchTouchEvent(motionEvent));
+                        break;
+                    default:
+                        obj2 = Boolean.valueOf(this.target.dispatchGenericMotionEvent(motionEvent));
+                        break;
+                }
+                break;
+        }
+        return obj2;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Constant order fixes ordinal() values.
+ */
+public enum TraceMode {
+    MANUAL,
+    TRACE
+}

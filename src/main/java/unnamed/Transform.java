@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Transform<I, O> {
+    O apply(I input);
+}

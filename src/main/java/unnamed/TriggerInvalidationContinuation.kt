@@ -1,0 +1,3 @@
+package unnamed
+
+suspend fun TriggerBasedInvalidationTracker.notifyInvalidation() = notifyInvalidation()

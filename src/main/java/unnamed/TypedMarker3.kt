@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Declares no members beyond those inherited from Serializer.
+ */
+interface TypedMarker3<T> : Serializer<T> {
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Upscaler identifiers.
+ */
+internal object UpscalerConstants {
+
+    /**
+     * Identifiers of the upscaler tools.
+     */
+    val upscalerIds: Set<String> = setOf("upscaler2")
+}

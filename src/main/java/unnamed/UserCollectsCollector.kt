@@ -1,0 +1,12 @@
+package unnamed
+
+class UserCollectsCollector<T>(
+    val upstream: FlowCollector2
+) : FlowCollector2 {
+    override suspend fun emit(value: Any?) {
+        // The cast is unchecked. Only each entity's resourceId reaches upstream.
+        upstream.emit(
+            (value as List<UserResourceEntity>).map { UserResourceCollected(it.resourceId) }
+        )
+    }
+}

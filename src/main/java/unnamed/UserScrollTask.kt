@@ -1,0 +1,6 @@
+package unnamed
+
+public suspend fun NonTouchScrollingLogic.userScroll(block: suspend ScrollScope.() -> Unit) {
+    // Runs block with MutatePriority.UserInput passed to a.g.
+    a.g(MutatePriority.UserInput, block)
+}

@@ -1,0 +1,684 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.provider.OpenableColumns;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import arrow.core.raise.RaiseCancellationException;
+
+import com.daltarel.freepik.R;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Static precondition helpers plus small geometry, file-name, time and multimap utilities. The
+ * checks build their message only after the condition has failed, so a passing check does no
+ * formatting.
+ */
+public class ValidationHelpers implements TextCallback {
+    public static final int CONST_A = 0;
+    public static final int CONST_B = 0;
+    public static final int CONST_C = 0;
+    public static final int CONST_D = 0;
+    public static final int CONST_E = 0;
+    public static final int CONST_F = 0;
+    public static final int CONST_G = 0;
+    public static final int CONST_H = 0;
+    public static final int CONST_I = 0;
+    public static final int CONST_J = 0;
+    public static final int CONST_K = 0;
+    public static final int CONST_L = 0;
+    public static final int CONST_M = 0;
+
+    @Override
+    public void onResult(String info) {}
+
+    /** Throws ISE with formatted msg only when cond is false. */
+    public static void requireWithMessage(Object arg, String fmt, boolean cond) {
+        if (!cond) {
+            ErrorThrower.throwIllegalState(ComposeHelpers2.lenientFormat(fmt, arg));
+        }
+    }
+
+    public static void requireIntArgument(int value, String fmt, boolean cond) {
+        if (!cond) {
+            ErrorThrower.throwIllegalArgumentMessage(ComposeHelpers2.lenientFormat(fmt, value));
+        }
+    }
+
+    public static void requireCondition(boolean isTestCondition) {
+        if (!isTestCondition) {
+            ApiCompat.throwIllegalState();
+        }
+    }
+
+    /**
+     * Throws directly. String.valueOf turns a null message into "null" instead of failing.
+     */
+    public static void requireStateValue(boolean value, Object msg) {
+        if (!value) {
+            throw new IllegalStateException(String.valueOf(msg));
+        }
+    }
+
+
+    public static void requireArgumentMessage(boolean condition, String msg) {
+        if (!condition) {
+            ErrorThrower.throwIllegalState(msg);
+        }
+    }
+
+    public static void requireRangeMessage(boolean cond, String fmt, long start, long end) {
+        if (!cond) {
+            ErrorThrower.throwIllegalState(ComposeHelpers2.lenientFormat(fmt, start, end));
+        }
+    }
+
+    public static void requireObjectArgument(Object obj, String fmt, boolean cond) {
+        if (!cond) {
+            ErrorThrower.throwIllegalArgumentMessage(ComposeHelpers2.lenientFormat(fmt, obj));
+        }
+    }
+
+    /**
+     * The condition sits in the middle here. Argument order varies across these helpers, so match
+     * the signature when calling one.
+     */
+    public static void requireLongArgument(long arg1, boolean cond, String fmt) {
+        if (!cond) {
+            ErrorThrower.throwIllegalArgumentMessage(ComposeHelpers2.lenientFormat(fmt, arg1));
+        }
+    }
+
+    public static void requireTwoIntArgument(String fmt, int arg1, int arg2, boolean cond) {
+        if (!cond) {
+            ErrorThrower.throwIllegalArgumentMessage(ComposeHelpers2.lenientFormat(fmt, arg1, arg2));
+        }
+    }
+
+    public static void requireArgumentFlag(boolean condition) {
+        if (!condition) {
+            PaddingInsetsListener2.throwIllegalArgument();
+        }
+    }
+
+    public static void requireArgumentValue(boolean value, Object message) {
+        if (!value) {
+            throw new IllegalArgumentException(String.valueOf(message));
+        }
+    }
+
+    public static void requireArgumentText(boolean expression, String errorMessage) {
+        if (!expression) {
+            ErrorThrower.throwIllegalArgumentMessage(errorMessage);
+        }
+    }
+
+    public static void requireLongRange(boolean cond, String fmt, long start, long end) {
+        if (!cond) {
+            ErrorThrower.throwIllegalArgumentMessage(ComposeHelpers2.lenientFormat(fmt, start, end));
+        }
+    }
+
+    public static void requireTwoObjects(boolean condition, String errorMessageTemplate, Object errorMessageArg1, Object errorMessageArg2) {
+        if (!condition) {
+            ErrorThrower.throwIllegalArgumentMessage(
+                    ComposeHelpers2.lenientFormat(errorMessageTemplate, errorMessageArg1, errorMessageArg2));
+        }
+    }
+
+    /**
+     * Unlike the lenient helpers, String.format is strict. A pattern that does not match args
+     * throws IllegalFormatException instead of the intended IllegalArgumentException.
+     */
+    public static void requireFormatted(boolean value, String pattern, Object... args) {
+        if (!value) {
+            throw new IllegalArgumentException(String.format(pattern, args));
+        }
+    }
+
+    public static void requireArgumentFlagAlt(boolean condition) {
+        if (!condition) {
+            PaddingInsetsListener2.throwIllegalArgument();
+        }
+    }
+
+    /**
+     * Both bounds are inclusive, and lower <= upper is not checked. Example: property "width",
+     * size 11 and range [0, 10] give "width is out of range of [0, 10] (too high)".
+     */
+    public static void requireIntInRange(int size, int lower, int upper, String property) {
+        if (size < lower) {
+            throw new IllegalArgumentException(new StringBuilder(property).append(" is out of range of [").
+                    append(lower).append(", ").append(upper).append("] (too low)").toString());
+        } else if (size > upper) {
+            throw new IllegalArgumentException(new StringBuilder(property).append(" is out of range of [").
+                    append(lower).append(", ").append(upper).append("] (too high)").toString());
+        }
+    }
+
+    /**
+     * Zero passes; only negative counts are rejected.
+     */
+    public static void requireNonNegative(int count) {
+        if (count < 0) {
+            PaddingInsetsListener2.throwIllegalArgument();
+        }
+    }
+
+    public static void requireIntMessage(int count, String fmt, boolean cond) {
+        if (!cond) {
+            ErrorThrower.throwIllegalState(ComposeHelpers2.lenientFormat(fmt, count));
+        }
+    }
+
+    /**
+     * Accepts 0 <= index < size, so 0..2 for size 3. A negative index is reported first. A
+     * negative size with a non-negative index is an argument error, not an index error.
+     */
+    public static void requireIndexInSize(int index, int size) {
+        if (index < 0 || index >= size) {
+            String message;
+            if (index < 0) {
+                message = ComposeHelpers2.lenientFormat("%s (%s) must not be negative", "index", index);
+            } else if (size < 0) {
+                ErrorThrower.throwIllegalArgumentMessage(ConnectionMessageFormatter.buildMessage(size, "negative size: "));
+                return;
+            } else {
+                message = ComposeHelpers2.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
+            }
+            throw new IndexOutOfBoundsException(message);
+        }
+    }
+
+    /**
+     * getClass() acts as the null check: a null obj throws NullPointerException, and any other
+     * value does nothing.
+     */
+    public static void requireNonNullClass(Object obj) {
+        obj.getClass();
+    }
+
+    public static void requireNonNullOrThrow(Object obj, Object msgObj) {
+        if (obj == null) {
+            throw new NullPointerException(String.valueOf(msgObj));
+        }
+    }
+
+    public static void requireNonNullMessage(Object value, String message) {
+        if (value == null) {
+            ErrorThrower.throwNullPointer(message);
+        }
+    }
+
+    public static void requireNonNullFormatted(Object obj, String fmt, Object arg) {
+        if (obj == null) {
+            ErrorThrower.throwNullPointer(ComposeHelpers2.lenientFormat(fmt, arg));
+        }
+    }
+
+    /**
+     * This is a position check, so index may equal size. Size 3 accepts 0..3, unlike
+     * requireIndexInSize.
+     */
+    public static void requireIndexValid(int index, int size) {
+        if (index < 0 || index > size) {
+            ItemInflater.throwIndexOutOfBounds(badPositionMessage(index, size, "index"));
+        }
+    }
+
+    /**
+     * Requires 0 <= start <= end <= size, and the message names the first bad bound. For example,
+     * start 2, end 1 and size 5 give "end index (1) must not be less than start index (2)".
+     */
+    public static void requireRangeValid(int start, int end, int size) {
+        if (start < 0 || end < start || end > size) {
+            throw new IndexOutOfBoundsException(
+                    start < 0 || start > size
+                            ? badPositionMessage(start, size, "start index")
+                            : end < 0 || end > size
+                                    ? badPositionMessage(end, size, "end index")
+                                    : ComposeHelpers2.lenientFormat(
+                                            "end index (%s) must not be less than start index (%s)",
+                                            end, start));
+        }
+    }
+
+
+    /**
+     * Builds the message for a position that is negative or above size. Callers reach it only
+     * after a bound has failed.
+     */
+    public static String badPositionMessage(int index, int size, String desc) {
+        if (index < 0) {
+            return ComposeHelpers2.lenientFormat("%s (%s) must not be negative", desc, index);
+        } else if (size < 0) {
+            ErrorThrower.throwIllegalArgumentMessage(ConnectionMessageFormatter.buildMessage(size, "negative size: "));
+            return null;
+        } else {
+            return ComposeHelpers2.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
+        }
+    }
+
+    /**
+     * A negative difference (date after now) is clamped to zero, so future dates read as just now.
+     * Units use whole divisions with 30-day months: 45 days shows as 1 month, and 400 days (13
+     * months) as 1 year. Counts are narrowed to int for plural selection.
+     */
+    public static String formatRelativeTime(ResourceProvider resourceProvider, long date, long now) {
+        resourceProvider.getClass();
+        long diff = now - date;
+        if (diff < 0) diff = 0;
+        long seconds = diff / 1000;
+        long minutes = seconds / 60;
+        long hours = minutes / 60;
+        long days = hours / 24;
+        long months = days / 30;
+        // 360..364 days yield 12 months but 0 years; show at least one year
+        long years = Math.max(days / 365, 1);
+
+        // Thresholds are tested from the smallest unit up. Below 5 seconds a plain string is used
+        // rather than a plural.
+        return seconds < 5 ? resourceProvider.getString(R.string.video_modifier_time_just_now)
+                : seconds < 60 ? resourceProvider.getPluralString(new Object[]{(int) seconds}, R.plurals.video_modifier_time_seconds_ago, (int) seconds)
+                : minutes < 60 ? resourceProvider.getPluralString(new Object[]{(int) minutes}, R.plurals.video_modifier_time_minutes_ago, (int) minutes)
+                : hours < 24 ? resourceProvider.getPluralString(new Object[]{(int) hours}, R.plurals.video_modifier_time_hours_ago, (int) hours)
+                : days < 30 ? resourceProvider.getPluralString(new Object[]{(int) days}, R.plurals.video_modifier_time_days_ago, (int) days)
+                : months < 12 ? resourceProvider.getPluralString(new Object[]{(int) months}, R.plurals.video_modifier_time_months_ago, (int) months)
+                : resourceProvider.getPluralString(new Object[]{(int) years}, R.plurals.video_modifier_time_years_ago, (int) years);
+    }
+
+    /**
+     * Tries name sources in order: the provider's DISPLAY_NAME, then the URI's last path segment,
+     * then a timestamped name with the temp_image_ prefix and .jpg suffix. Each candidate is
+     * sanitized first, and one that ends up blank falls through to the next.
+     */
+    public static final String resolveDisplayName(ContentResolver contentResolver, Uri uri) {
+        uri.getClass();
+
+        String displayName = "";
+        // A null cursor, a missing column (index -1) or an empty cursor all leave displayName
+        // empty.
+        Cursor cursor = contentResolver.query(uri, null, null, null, null);
+
+        if (cursor != null) {
+            int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+            if (nameIndex >= 0 && cursor.moveToFirst()) {
+                String name = cursor.getString(nameIndex);
+                displayName = name != null ? name : "";
+            }
+            cursor.close();
+        }
+
+        String resolvedName = sanitizeFileName(displayName);
+
+        if (StringExtensions.isBlank(resolvedName)) {
+            String lastSegment = uri.getLastPathSegment();
+            String fallbackName = lastSegment != null ? lastSegment : "";
+            resolvedName = sanitizeFileName(fallbackName);
+        }
+
+        if (StringExtensions.isBlank(resolvedName)) {
+            long timestamp = System.currentTimeMillis();
+            resolvedName = StringBuilderValueAppender.tempFileName(timestamp, "temp_image_", ".jpg");
+        }
+
+        return resolvedName;
+    }
+
+    /**
+     * Rounds half up for non-negative results, using the system display metrics rather than a
+     * Context. Example: 3 dp at density 2.625 is 7.875 + 0.5, giving 8 px. Negative results
+     * truncate toward zero instead.
+     */
+    public static final int dpToPx(int dp) {
+        // System display density
+        float density = Resources.getSystem().getDisplayMetrics().density;
+
+        // Multiply by density and round to nearest int
+        return (int) (dp * density + 0.5f);
+    }
+
+    /**
+     * Backslashes become slashes first, so dir\sub\a.jpg reduces to a.jpg. Control characters are
+     * dropped before trimming. "." or ".." become empty, so callers treat them as blank.
+     */
+    public static final String sanitizeFileName(String input) {
+        // Normalize slashes
+        String replaced = input.replace('\\', '/');
+        // substringAfterLast("/")
+        String substringAfterLast = StringExtensions.substringAfterLast(replaced, replaced, '/');
+
+        // drop ISO control characters, then trim
+        StringBuilder stringBuilder = new StringBuilder();
+        for (int i = 0; i < substringAfterLast.length(); ++i) {
+            char chr = substringAfterLast.charAt(i);
+            if (!Character.isISOControl(chr)) {
+                stringBuilder.append(chr);
+            }
+        }
+        String trim = StringExtensions.trimWhitespace(stringBuilder.toString()).toString();
+
+        return ObjectUtilsKt.objectEquals(trim, ".") || ObjectUtilsKt.objectEquals(trim, "..")
+                ? ""
+                : trim;
+    }
+
+    /**
+     * True when the top-left radius has equal high and low 32-bit halves and all four corners hold
+     * the same packed value. The comparison is on raw bits, so 0f and -0f differ.
+     */
+    public static final boolean isUniformRect(final RoundedBounds rect) {
+        long l = rect.topLeftCornerRadius;
+        long a = (l >>> 32);
+        long b = (l & 0xFFFFFFFFL);
+        return a == b
+                && l == rect.topRightCornerRadius
+                && l == rect.bottomRightCornerRadius
+                && l == rect.bottomLeftCornerRadius;
+    }
+
+    /**
+     * Always throws; this method never returns normally.
+     */
+    public static final void throwMissingSavedState(String key) {
+        key.getClass();
+        throw new IllegalArgumentException(ApiCompat.concat(
+                "No valid saved state was found for the key '",
+                key,
+                "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."
+        ));
+    }
+
+    /**
+     * Compared by identity. An exception raised for another handle is rethrown unchanged, so outer
+     * handlers still receive it.
+     */
+    public static final Object recoverRaised(RaiseCancellationException e, CoroutineJobHandle coroutineJobHandle) {
+        if (e.a() == coroutineJobHandle) return e.b();
+        else throw e;
+    }
+
+    /**
+     * Returns false when the key has no value. A set holder is changed through remove, while a
+     * single value is matched with equals.
+     */
+    public static final boolean removeValue(ControlByteHashMap map, Object key, Object value) {
+        Object oldValue = map.findValue(key);
+        boolean changed = false;
+
+        if (oldValue == null) {
+            return false;
+        }
+
+        if (oldValue instanceof ObjectSet) {
+            ObjectSet set = (ObjectSet) oldValue;
+            changed = set.remove(value);
+
+            if (changed && set.isEmpty()) {
+                map.get(key);
+            }
+
+        } else if (oldValue.equals(value)) {
+            map.get(key);
+            changed = true;
+        }
+
+        return changed;
+    }
+
+    /**
+     * Scans every slot for the given object. A set entry loses it and is removed once empty. A
+     * single entry is removed only when it is the same object. Nothing happens when the control
+     * array holds fewer than two longs.
+     */
+    public static final void removeIfReferencing(ControlByteHashMap map, Object key) {
+        long bitmask;
+        int slotsInGroup;
+        int bitPos;
+        Object currentKey, value;
+        boolean removeKey;
+
+        long[] metadata = map.controlBytes;
+        int lastGroup = metadata.length - 2;
+
+        if (lastGroup < 0) return;
+
+        for (int i = 0; i <= lastGroup; i++) {
+            bitmask = metadata[i];
+
+            if ((~bitmask << 7 & bitmask & -9187201950435737472L) != -9187201950435737472L) {
+                // Gives 8 slots for every group except the last, which gets 7. Before the last
+                // group, i - lastGroup is negative, so ~ makes it non-negative and the shift gives
+                // 0. At the last group it is 0, ~0 is -1, and the shift gives 1.
+                slotsInGroup = 8 - (~(i - lastGroup) >>> 31);
+
+                for (bitPos = 0; bitPos < slotsInGroup; bitPos++) {
+                    // Only slots whose current low control byte is below 128 are read. The shift
+                    // below moves the next slot's byte into place.
+                    if ((bitmask & 0xFF) < 128) {
+                        int index = (i << 3) + bitPos;
+
+                        currentKey = map.keys[index];
+                        value = map.values[index];
+
+                        if (value instanceof ObjectSet) {
+                            ObjectSet set = (ObjectSet) value;
+                            set.remove(key);
+                            removeKey = set.isEmpty();
+                        } else {
+                            removeKey = (value == key);
+                        }
+
+                        if (removeKey) {
+                            map.removeAt(index);
+                        }
+                    }
+                    bitmask >>= 8;
+                }
+
+                // Only the last group has fewer than 8 slots, so the scan ends there.
+                if (slotsInGroup != 8) break;
+            }
+
+            if (i == lastGroup) break;
+        }
+    }
+
+    /**
+     * The fragment must implement Labeled or the cast throws. A null label throws before the
+     * description is set. Label "Home" gives "Screen: Home".
+     */
+    public static final void setScreenDescription(Fragment fragment, View view) {
+        String screenKey = ((Labeled) fragment).getLabel();
+        screenKey.getClass();
+        view.setContentDescription("Screen: " + screenKey);
+    }
+
+    /**
+     * Treats each long as two floats (high and low 32 bits) and multiplies them pairwise: (2, 3)
+     * times (4, 0.5) gives (8, 1.5). The low half is masked so its sign bit cannot spill into the
+     * high half.
+     */
+    public static final long multiplyFloatPairs(long v, long v2) {
+        float a = Float.intBitsToFloat((int) (v >> 32)) * Float.intBitsToFloat((int) (v2 >> 32));
+        float b = Float.intBitsToFloat((int) (v & 0xFFFFFFFFL)) * Float.intBitsToFloat((int) (v2 & 0xFFFFFFFFL));
+        return (long) Float.floatToRawIntBits(a) << 32 | (Float.floatToRawIntBits(b) & 0xFFFFFFFFL);
+    }
+
+    // Converte IntBounds para Rect (Android)
+    public static final Rect toRect(IntBounds intRect) {
+        return new Rect(intRect.left, intRect.top, intRect.right, intRect.bottom);
+    }
+
+    // Converte BoundsRect para RectF (float Android)
+    public static final RectF toRectF(BoundsRect rect) {
+        return new RectF(rect.left, rect.top, rect.right, rect.bottom);
+    }
+
+    // Converte Rect (Android) para BoundsRect
+    public static final BoundsRect fromRect(Rect rect) {
+        return new BoundsRect(rect.left, rect.top, rect.right, rect.bottom);
+    }
+
+    // Converte RectF para BoundsRect
+    public static final BoundsRect fromRectF(RectF rectF) {
+        return new BoundsRect(rectF.left, rectF.top, rectF.right, rectF.bottom);
+    }
+
+    /**
+     * Returns {@code references} unchanged when advanced references are already allowed
+     * with a positive limit.
+     *
+     * Otherwise it looks for the first enabled reference item named {@code "advancedReferences"}.
+     * If that item has a positive count, a copy of {@code references} (or of a new default
+     * instance when {@code references} is null) is returned with advanced references allowed
+     * and the item's count as limit. In every other case {@code references} is returned as is.
+     *
+     * @param references The current reference constraints, may be null.
+     * @param referenceItems The available reference items.
+     */
+    public static final References withAdvancedReferences(References references, List<? extends ReferenceItem> referenceItems) {
+        Integer limit = null;
+        ReferenceItem item;
+        Iterator<? extends ReferenceItem> iterator = null;
+
+        referenceItems.getClass();
+
+        // A null allowed flag counts as false and a null limit as 0, so both fall through to the
+        // item search.
+        if (references != null &&
+                ObjectUtilsKt.objectEquals(references.allowed, true) &&
+                ((limit = references.limit) != null ? limit : 0) > 0) {
+            return references;
+        } else {
+            iterator = referenceItems.iterator();
+
+            while (true) {
+                if (iterator.hasNext()) {
+                    item = iterator.next();
+                    // Look for the enabled "advancedReferences" item
+                    if (!ObjectUtilsKt.objectEquals(item.name, "advancedReferences") || !item.enabled) {
+                        continue;
+                    }
+                    break;
+                }
+
+                // Reached only when the iterator runs out without a match.
+                item = null;
+                break;
+            }
+
+            if (item != null) {
+                // Only a positive count is used
+                Integer count = item.count;
+                if (count != null) {
+                    // A zero or negative count is treated like a missing one and leaves references
+                    // unchanged.
+                    if (count <= 0) {
+                        count = null;
+                    }
+
+                    if (count != null) {
+                        return References.copy(
+                                references == null ?
+                                        new References(null, null, null, 0, false, null, null,
+                                                null, null, null, null, 8191)
+                                        : references,
+                                true,
+                                count,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                8186
+                        );
+                    }
+                }
+            }
+        }
+
+        return references;
+    }
+
+    /**
+     * The message is the given text followed by the rejected step.
+     */
+    public static final void requireStepPositive(boolean cond, Number s) {
+        if (!cond) {
+            ApiCompat.throwIllegalArgumentDot(s, "Step must be positive, was: ");
+        }
+    }
+
+    /**
+     * Corner radii go in clockwise order, starting at top-left.
+     */
+    public static final RoundedBounds toQuad(BoundsRect boundsRect, long topLeft, long topRight, long bottomRight, long bottomLeft) {
+        return new RoundedBounds(
+                boundsRect.left,
+                boundsRect.top,
+                boundsRect.right,
+                boundsRect.bottom,
+                topLeft,
+                topRight,
+                bottomRight,
+                bottomLeft);
+    }
+
+    /**
+     * The one packed radius pair is applied to all four corners.
+     */
+    public static final RoundedBounds createFromFloats(float left, float top, float right, float bottom, long packedRadii) {
+        float radiusX = Float.intBitsToFloat((int) (packedRadii >> 32));
+        float radiusY = Float.intBitsToFloat((int) (packedRadii & 0xFFFFFFFFL));
+        long uniformRadius = (long) Float.floatToRawIntBits(radiusX) << 32
+                | (Float.floatToRawIntBits(radiusY) & 0xFFFFFFFFL);
+        return new RoundedBounds(left, top, right, bottom, uniformRadius, uniformRadius, uniformRadius, uniformRadius);
+    }
+
+    /**
+     * A key maps to either a single value or an ObjectSet of values. A negative slot index means
+     * the key is absent, and ~index is the free slot: -4 means slot 3.
+     */
+    public static final void putValue(ControlByteHashMap map, Object key, Object value) {
+        // First look for an existing value
+        int index = map.findOrInsertSlot(key);
+        boolean hasMultipleValues = index < 0;
+        Object oldValue = hasMultipleValues ? null : map.values[index];
+
+        Object newValue;
+
+        if (oldValue != null) {
+            if (oldValue instanceof ObjectSet) {
+                ((ObjectSet) oldValue).add(value);
+                newValue = oldValue;
+            } else if (oldValue != value) {
+                ObjectSet multiSet = new ObjectSet(null);
+                multiSet.add(oldValue);
+                multiSet.add(value);
+                newValue = multiSet;
+            } else {
+                newValue = oldValue;
+            }
+        } else {
+            newValue = value;
+        }
+
+        if (hasMultipleValues) {
+            int insertIndex = ~index;
+            map.keys[insertIndex] = key;
+            map.values[insertIndex] = newValue;
+        } else {
+            map.values[index] = newValue;
+        }
+    }
+}

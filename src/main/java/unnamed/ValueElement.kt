@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Simple data holder for a named value.
+ */
+data class ValueElement(
+	val name: String,
+	val value: Any?
+)

@@ -1,0 +1,3 @@
+package unnamed
+
+class ValueEncoderBase<S> protected constructor() : ValueEncoder2(0)

@@ -1,0 +1,9 @@
+package unnamed
+
+interface ValueFlow<out T> {
+    /**
+     * Returns COROUTINE_SUSPENDED when collection suspends; otherwise collection has already
+     * finished.
+     */
+    fun collect(collector: FlowCollector<in T>, continuation: Continuation<in Unit>): Any?
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+class ValueHolder5 {
+    @JvmField
+    var state: HolderState? = null
+}

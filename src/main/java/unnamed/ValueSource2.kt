@@ -1,0 +1,5 @@
+package unnamed
+
+interface ValueSource2 : LayoutChangeListener {
+    fun currentValue(): Any?
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+class ValueStateNode : AnimationListenerBase(), ActionHandler3 {
+    var value: Float = 0f
+    var flag: Boolean = false
+
+    /**
+     * Reuses incoming RowColumnParentData when present, otherwise starts from a fresh instance.
+     */
+    override fun handle(density: DensityConverter, parentData: Any?): Any {
+        val data = parentData as? RowColumnParentData ?: RowColumnParentData()
+        data.weight = value
+        data.fill = flag
+        return data
+    }
+}

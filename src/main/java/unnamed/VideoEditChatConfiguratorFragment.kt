@@ -1,0 +1,130 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
+import com.daltarel.freepik.databinding.FragmentVideoEditChatConfiguratorBinding
+
+class VideoEditChatConfiguratorFragment : ComponentFragmentBase() {
+
+    private val viewModel: VideoEditChatViewModel by viewModels()
+    /**
+     * Non-null only between onCreateView and onDestroyView. The checkNotNull calls assume
+     * collectors fire only inside that window.
+     */
+    private var binding: FragmentVideoEditChatConfiguratorBinding? = null
+    
+    private var isLoaded: Boolean = false
+    private var hasSubmitted: Boolean = false
+
+    private val adapter: CompositeAdapter by lazy {
+        CompositeAdapter.Builder()
+            .add(ChipsAdapterDelegate(onItemClick = ::onItemClick))
+            .build()
+    }
+
+    private var viewSpec: ChatNavigator? = null
+    private var analytics: AppContextHolder3? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Set in onCreate so the full-screen state is in place before any view exists.
+        innerState = InnerState.FULL_SCREEN
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = FragmentVideoEditChatConfiguratorBinding.inflate(inflater, container, false)
+        return requireNotNull(binding).root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(checkNotNull(binding)) {
+            closeButton.setOnClickListener {
+                pushChatClose(analytics, isLoaded)
+                onBackPressed()
+            }
+            // Stays disabled until the generated items differ from the initial ones (see the
+            // collector below).
+            okButton.isEnabled = false
+            // Analytics are pushed before navigating back, while the fragment is still attached.
+            okButton.setOnClickListener {
+                pushChatStart(analytics)
+                chipsSubmit(analytics)
+                hasSubmitted = true
+                onBackPressed()
+            }
+            recyclerView.apply {
+                layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+                adapter = this@VideoEditChatConfiguratorFragment.adapter
+            }
+        }
+        val state = viewModel.state
+        state.collectWhenStarted(viewLifecycleOwner, VideoEditState::items) { items ->
+            adapter.items = items
+        }
+        state.collectMapped(viewLifecycleOwner, VideoEditState::error, Lifecycle.State.STARTED) {
+            pushAIScreenGetWebPageError(analytics)
+        }
+        state.collectMapped(
+            viewLifecycleOwner,
+            VideoEditState::chips,
+            Lifecycle.State.STARTED,
+            ::renderChips
+        )
+        // OK is enabled only while the items differ from initialItems, so an unchanged list cannot
+        // be submitted.
+        state.collectMapped(
+            viewLifecycleOwner,
+            { it.items.checkIfGeneratedItemsDiffer(it.initialItems) },
+            Lifecycle.State.STARTED
+        ) { isChanged ->
+            checkNotNull(binding).okButton.isEnabled = isChanged
+        }
+        // Load is dispatched after every collector is registered. If arguments are null, null is
+        // passed as the params.
+        viewModel.onAction(
+            VideoEditChatViewModel.Action.Load(arguments?.parcelable(USE_CASE_PARAMS))
+        )
+    }
+
+    private fun onItemClick(item: CustomChipsItem) {
+        viewModel.onAction(VideoEditChatViewModel.Action.EditChip(item))
+    }
+
+    private fun renderChips(chips: List<CustomChipsItem>) {
+        with(checkNotNull(binding)) {
+            // An empty chip list shows the progress indicator in place of the list. The
+            // screen-shown event fires on each non-empty list rendered.
+            progressIndicator.isVisible = chips.isEmpty()
+            recyclerView.isVisible = chips.isNotEmpty()
+        }
+        with(chips) {
+            if (this.isNotEmpty()) {
+                pushAiChatScreenShown(analytics)
+            }
+        }
+
+    }
+
+    companion object {
+
+        const val USE_CASE_PARAMS = "freepik:use_case_params"
+    }
+}

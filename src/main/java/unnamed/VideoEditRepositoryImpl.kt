@@ -1,0 +1,203 @@
+package unnamed
+
+import com.daltarel.freepik.features.ctv.framework.remote.scheme.EditVideoResponseScheme
+import com.daltarel.freepik.features.videoGenerator.framework.remote.model.ErrorScheme
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.coroutineScope
+import retrofit2.HttpException
+import java.util.concurrent.CancellationException
+
+/**
+ * Sends edit requests and returns the job id on success; any missing id or failure becomes a
+ * ResultWrapper.Failure.
+ */
+class VideoEditRepositoryImpl(
+  private val api: EditVideoApi,
+) : EditRequestService {
+
+  override suspend fun requestEdit(
+    imageUrl: String,
+    prompt: String,
+    originalVideoId: String,
+    duration: Double,
+    trimStart: Double?,
+    trimEnd: Double?,
+  ): ResultWrapper<String> = coroutineScope {
+    try {
+      val paramMap = buildMap<String, Any> {
+        put("slug", imageUrl)
+        put("prompt", prompt)
+        put("videoUrl", imageUrl)
+        put("duration", duration)
+        // An empty originalVideoId is left out of the request.
+        if (originalVideoId.isNotEmpty()) {
+          put("originalVideoId", originalVideoId)
+        }
+        // trimVideo is sent only when both trim ends are given.
+        buildTrimParams(trimStart, trimEnd)?.let { put("trimVideo", it) }
+      }
+
+      val response = api.requestEdit(paramMap)
+      val jobId = response.extractResult()
+
+      // A success flag without a job id still counts as a failure.
+      if (response.success && !jobId.isNullOrEmpty()) {
+        ResultWrapper.Success(jobId)
+      } else {
+        ResultWrapper.Failure(GenerationError.CancelledError())
+      }
+    } catch (e: CancellationException) {
+      throw e
+    } catch (e: HttpException) {
+      ResultWrapper.Failure(e.mapHttpError())
+    } catch (e: Exception) {
+      ResultWrapper.Failure(ErrorMapper.mapThrowable(e))
+    }
+  }
+
+  override suspend fun requestBatchEdit(
+    slug: String,
+    prompt: String,
+    videoUrl: String,
+    family: String,
+    resolution: String,
+    targetedAspectRatio: String?,
+    originalVideoId: String,
+    generationSessionJson: String,
+    trimStart: Double?,
+    trimEnd: Double?,
+    referenceImages: List<ReferenceData>,
+  ): ResultWrapper<String> {
+    val paramMap = buildMap<String, Any> {
+      put("slug", slug)
+      put("family", family)
+      put("prompt", prompt)
+      put("videoUrl", videoUrl)
+      if (resolution.isNotBlank()) {
+        put("resolution", resolution)
+      }
+      if (!targetedAspectRatio.isNullOrBlank()) {
+        put("targetedAspectRatio", targetedAspectRatio)
+      }
+      if (originalVideoId.isNotEmpty()) {
+        put("originalVideoId", originalVideoId)
+      }
+      // Only Ready references with a url are sent; an empty result omits the "references" key.
+      val refs = referenceImages
+        .filter { it.state == ReferenceData.State.Ready && !it.url.isNullOrEmpty() }
+        .map { ref ->
+          buildMap<String, Any> {
+            put("type", ref.type.toApiValue())
+            // The filter above guarantees a url, so the fallback only satisfies the type.
+            put("url", ref.url ?: "")
+            if (ref.name.isNotBlank()) {
+              put("name", ref.name)
+            }
+          }
+        }
+        .ifEmpty { null }
+      if (refs != null) put("references", refs)
+      buildTrimParams(trimStart, trimEnd)?.let { put("trimVideo", it) }
+    }
+
+    return try {
+      val response = api.editVideo(
+        paramMap = paramMap,
+        generationSessionJson = generationSessionJson,
+      )
+
+      val creationData = response.creation
+      // The tracked job id wins; the numeric id is the fallback.
+      val jobId = creationData?.trackedJobId ?: creationData?.id?.toString()
+
+      if (response.success && !jobId.isNullOrEmpty()) {
+        ResultWrapper.Success(jobId)
+      } else {
+        ResultWrapper.Failure(GenerationError.CancelledError())
+      }
+    } catch (e: CancellationException) {
+      throw e
+    } catch (e: HttpException) {
+      ResultWrapper.Failure(e.mapHttpError())
+    } catch (e: Exception) {
+      ResultWrapper.Failure(ErrorMapper.mapThrowable(e))
+    }
+  }
+
+  override suspend fun loadReferences(references: List<ReferenceData>): List<ReferenceData> = coroutineScope {
+    references
+  }
+
+  private fun EditVideoResponseScheme.extractResult(): String? =
+    creation?.trackedJobId ?: creation?.id?.toString()
+
+  /**
+   * Check order matters: the first match wins, so 401/403 beat REFERENCE_CODES. An unparseable
+   * body leaves error null and only the HTTP code decides.
+   */
+  private fun HttpException.mapHttpError(): GenerationError {
+    val code = code()
+    val errorBody = response()?.errorBody()?.string().orEmpty()
+    val error = try {
+      Moshi.Builder().build().adapter(ErrorScheme::class.java).fromJson(errorBody)
+    } catch (e: Exception) {
+      null
+    }
+    val apiCode = error?.code
+    val apiMessage = error?.message ?: ""
+
+    if (code == 422 && !error?.errors.isNullOrEmpty()) {
+      // Takes the first message of the first field, or the top-level message if that list is
+      // empty.
+      val firstMessage = error?.errors?.values?.firstOrNull()?.firstOrNull() ?: apiMessage
+      return GenerationError.NetworkError2(firstMessage)
+    }
+
+    // Matches on either the HTTP status or the body's API code.
+    if (code == 402 || apiCode == 400006) {
+      return GenerationError.InsufficientCreditsError
+    }
+
+    if (code == 428 || apiCode == 412002) {
+      return GenerationError.ServerFailure(428, apiMessage)
+    }
+
+    if (code == 458) {
+      return GenerationError.SubscriptionRequiredError(
+        message = apiMessage,
+        requiredSubscriptions = error?.requiredSubscriptions ?: emptyList(),
+      )
+    }
+
+    if (code == 457) {
+      return GenerationError.UserBanned(message = apiMessage)
+    }
+
+    if (code == 429) {
+      return GenerationError.ProviderError(message = apiMessage)
+    }
+
+    if (code == 403) return GenerationError.ForbiddenError
+
+    if (code == 401) return GenerationError.UnauthorizedError
+
+    if (apiCode != null && apiCode in REFERENCE_CODES) {
+      return GenerationError.RateLimitError
+    }
+
+    if (code == 408) return GenerationError.TimeoutError
+
+    // Any other status becomes ServerFailure carrying the raw HTTP code.
+    return GenerationError.ServerFailure(code, apiMessage)
+  }
+
+  private fun buildTrimParams(trimStart: Double?, trimEnd: Double?): Map<String, Double>? {
+    if (trimStart == null || trimEnd == null) return null
+    // Rounds to two decimals with half-even ties, e.g. 0.125 becomes 12.5, then 12, giving 0.12.
+    fun round2(value: Double) = Math.rint(value * 100) / 100.0
+    return mapOf(
+      "startTime" to round2(trimStart),
+      "endTime" to round2(trimEnd),
+    )
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Pairs a resolution label with its credit cost per second.
+ */
+data class VideoEditResolution(
+    val resolution: String,
+    val creditsPerSecond: Int,
+)

@@ -1,0 +1,7 @@
+package unnamed
+
+/** The outcome of an edit. */
+data class VideoEditorResult(
+    val trackedJobId: String,
+    val family: String,
+)

@@ -1,0 +1,477 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.views.OrbitalLoaderView
+import com.daltarel.freepik.features.tti.presentation.ui.CreationTtiHost
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.google.android.material.slider.Slider
+import kotlin.math.max
+
+/**
+ * Shows a generated video with playback controls and a status panel for the generation in
+ * progress. It also receives report picks from CreationTtiHost.
+ */
+class VideoGeneratedFragment : HiltSupportFragment2(), CreationTtiHost.Listener {
+
+    lateinit var videoGeneratedState: VideoGeneratedState
+    lateinit var eventsController: EventsController
+    lateinit var resourcesManager: ResourceProvider
+    lateinit var mediaHelper: UserPreferences
+    lateinit var analyticsHelper: DownloadMediaUseCase
+    lateinit var navigationHelper: ResourceTagSaver
+    lateinit var stateHolder: FragmentViewFactory
+
+    /**
+     * The view model is scoped to this fragment's own store. The owner is resolved lazily, on
+     * first access.
+     */
+    private val ownerSupplier: ViewModelOwnerSupplier = ViewModelOwnerSupplier(this)
+    private val owner: Lazy<ViewModelStoreOwner> =
+        lazy(LazyThreadSafetyMode.NONE, ViewModelStoreOwnerSupplier(ownerSupplier))
+
+    /**
+     * Created on first access from this fragment's store and creation extras, so it survives
+     * configuration changes along with the fragment.
+     */
+    val viewModel: VideoGeneratedViewModel by ViewModelLazy(
+        VideoGeneratedViewModel::class,
+        ViewModelStoreSupplier(owner),
+        AdapterFactory(this, 4.toByte()),
+        ViewModelCreationExtrasSupplier(owner)
+    )
+
+    val menuProvider: VideoGeneratedMenuProvider by lazy {
+        LambdaDispatcher2(this, 28.toByte()).invoke() as VideoGeneratedMenuProvider
+    }
+    /**
+     * Non-null only between onCreateView and onDestroyView. Every `binding!!` below must run
+     * inside that window.
+     */
+    var binding: FragmentVideoGeneratedBinding? = null
+    var player: ExoPlayer? = null
+    var playerListener: PlayerListener? = null
+    var isPlayerReady: Boolean = false
+    var isPlaying: Boolean = false
+    var isPlayerPrepared: Boolean = false
+
+    /**
+     * Does nothing when no view exists.
+     */
+    fun showLoading(isLoading: Boolean) {
+        binding?.let {
+            val progressBar = it.statusView as CircularProgressIndicator
+            progressBar.isVisible = isLoading
+        }
+    }
+
+    /**
+     * Zero or negative hides both the label and the time. Otherwise only the largest non-zero unit
+     * is shown.
+     */
+    fun updateEstimatedTime(seconds: Long) {
+        val viewBinding = binding!!
+
+        if (seconds <= 0) {
+            ((viewBinding.processStatus as FragmentVideoGeneratedBinding).statusView as TextView).isVisible = false
+            ((viewBinding.processStatus as FragmentVideoGeneratedBinding).timeTv as TextView).isVisible = false
+        } else {
+            ((viewBinding.processStatus as FragmentVideoGeneratedBinding).statusView as TextView).isVisible = true
+            ((viewBinding.processStatus as FragmentVideoGeneratedBinding).timeTv as TextView).isVisible = true
+
+            ((viewBinding.processStatus as FragmentVideoGeneratedBinding).statusView as TextView).text =
+                getString(R.string.estimated_time)
+
+            val timeText: String = if (seconds <= 0) {
+                ""
+            } else {
+                // Worked example: 3700 s gives seg=40, min=1, hours=1, days=0, so only the hours
+                // plural is shown, with count 1.
+                val seg: Long = seconds % 60
+                val min: Long = (seconds / 60) % 60
+                val hours: Long = (seconds / (60 * 60)) % 24
+                val days: Long = seconds / (24 * 60 * 60)
+                when {
+                    // The count is narrowed to Int only to pick the plural form. The Long value is
+                    // what gets formatted.
+                    days > 0 -> resources.getQuantityString(R.plurals.days_count, days.toInt(), days)
+                    hours > 0 -> resources.getQuantityString(R.plurals.hours_count, hours.toInt(), hours)
+                    min > 0 -> resources.getQuantityString(R.plurals.minutes_count, min.toInt(), min)
+                    else -> resources.getQuantityString(R.plurals.seconds_count, seg.toInt(), seg)
+                }
+            }
+            ((viewBinding.processStatus as FragmentVideoGeneratedBinding).timeTv as TextView).text = timeText
+        }
+    }
+
+    /**
+     * Does nothing while no player exists.
+     */
+    fun updatePlaybackProgress() {
+        player?.let { activePlayer: Player ->
+            val currentPosition: Long = max(0L, activePlayer.currentPosition)
+            // Kept at 1 ms or more, because media3 reports an unknown duration as a negative
+            // constant.
+            val duration: Long = max(1L, activePlayer.duration)
+
+            val viewBinding = binding!!
+            (viewBinding.currentTimeTv as TextView).text = formatTime(currentPosition)
+            (viewBinding.secondaryTv as TextView).text = formatTime(duration)
+
+            // The slider works in whole seconds, and integer division truncates: 15999 ms gives
+            // 15f.
+            val progress: Float = (currentPosition / 1000).toFloat()
+            (viewBinding.progressSlider as Slider).value = progress
+        }
+    }
+
+    /**
+     * The report label is logged before the confirmation snackbar is shown.
+     */
+    override fun onReportEvent(item: DialogItem) {
+        eventsController.logReport(resourcesManager.getString(item.labelRes()))
+
+        val viewBinding = binding!!
+        (viewBinding.root as ConstraintLayout).showSnackbar(
+            text = getString(R.string.report_sent),
+        )
+    }
+
+    /**
+     * Binds views by hand. Each required view is looked up in turn, and a missing one throws an
+     * exception naming its resource id.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Not attached here, because the fragment manager adds the returned view itself.
+        val view = inflater.inflate(R.layout.fragment_video_generated, container, false)
+        // `id` always holds the last id tried, so the exception below names the view that was not
+        // found.
+        var id = R.id.controlsContainer
+        val controlsContainer = ViewBindingUtils.findChildView(R.id.controlsContainer, view) as MaterialCardView?
+        if (controlsContainer != null) {
+            id = R.id.currentTimeTv
+            val currentTimeTv = ViewBindingUtils.findChildView(R.id.currentTimeTv, view) as TextView?
+            if (currentTimeTv != null) {
+                id = R.id.forward15Button
+                val forward15Button = ViewBindingUtils.findChildView(R.id.forward15Button, view) as ImageButton?
+                if (forward15Button != null) {
+                    id = R.id.loadingPb
+                    val loadingPb = ViewBindingUtils.findChildView(R.id.loadingPb, view) as CircularProgressIndicator?
+                    if (loadingPb != null) {
+                        id = R.id.playPauseButton
+                        val playPauseButton = ViewBindingUtils.findChildView(R.id.playPauseButton, view) as ImageButton?
+                        if (playPauseButton != null) {
+                            id = R.id.playerView
+                            val playerView = ViewBindingUtils.findChildView(R.id.playerView, view) as PlayerView?
+                            if (playerView != null) {
+                                id = R.id.processStatus
+                                val processStatus: View? = ViewBindingUtils.findChildView(R.id.processStatus, view)
+                                if (processStatus != null) {
+                                    // The status panel's children are looked up inside
+                                    // processStatus, and `statusId` tracks them separately for its
+                                    // own exception.
+                                    var statusId = R.id.confirmButton
+                                    val confirmButton =
+                                        ViewBindingUtils.findChildView(R.id.confirmButton, processStatus) as MaterialButton?
+                                    if (confirmButton != null) {
+                                        statusId = R.id.infoTv
+                                        val infoTv = ViewBindingUtils.findChildView(R.id.infoTv, processStatus) as TextView?
+                                        if (infoTv != null) {
+                                            statusId = R.id.notificationBannerButton
+                                            val notificationBannerButton = ViewBindingUtils.findChildView(
+                                                R.id.notificationBannerButton, processStatus
+                                            ) as TextView?
+                                            if (notificationBannerButton != null) {
+                                                statusId = R.id.notificationBannerContainer
+                                                val notificationBannerContainer = ViewBindingUtils.findChildView(
+                                                    R.id.notificationBannerContainer, processStatus
+                                                ) as LinearLayout?
+                                                if (notificationBannerContainer != null) {
+                                                    statusId = R.id.notificationBannerDescriptionTv
+                                                    // This view is only required to exist. It is not
+                                                    // kept in the binding.
+                                                    if (ViewBindingUtils.findChildView(
+                                                            R.id.notificationBannerDescriptionTv, processStatus
+                                                        ) as TextView? != null
+                                                    ) {
+                                                        statusId = R.id.orbitalLoader
+                                                        val orbitalLoader = ViewBindingUtils.findChildView(
+                                                            R.id.orbitalLoader, processStatus
+                                                        ) as OrbitalLoaderView?
+                                                        if (orbitalLoader != null) {
+                                                            statusId = R.id.statusTv
+                                                            val statusTv = ViewBindingUtils.findChildView(
+                                                                R.id.statusTv, processStatus
+                                                            ) as TextView?
+                                                            if (statusTv != null) {
+                                                                statusId = R.id.timeTitleTv
+                                                                val timeTitleTv = ViewBindingUtils.findChildView(
+                                                                    R.id.timeTitleTv, processStatus
+                                                                ) as TextView?
+                                                                if (timeTitleTv != null) {
+                                                                    statusId = R.id.timeTv
+                                                                    val timeTv = ViewBindingUtils.findChildView(
+                                                                        R.id.timeTv, processStatus
+                                                                    ) as TextView?
+                                                                    if (timeTv != null) {
+                                                                        statusId = R.id.videoBlur
+                                                                        val videoBlur = ViewBindingUtils.findChildView(
+                                                                            R.id.videoBlur, processStatus
+                                                                        ) as ImageView?
+                                                                        if (videoBlur != null) {
+                                                                            statusId = R.id.videoBlurScrim
+                                                                            val videoBlurScrim: View? =
+                                                                                ViewBindingUtils.findChildView(
+                                                                                    R.id.videoBlurScrim, processStatus
+                                                                                )
+                                                                            if (videoBlurScrim != null) {
+                                                                                // The nested status binding has to exist before the
+                                                                                // outer binding that holds it.
+                                                                                val statusBinding =
+                                                                                    FragmentVideoGeneratedBinding(
+                                                                                        processStatus as ConstraintLayout,
+                                                                                        confirmButton, infoTv,
+                                                                                        notificationBannerButton,
+                                                                                        notificationBannerContainer,
+                                                                                        orbitalLoader, statusTv,
+                                                                                        timeTitleTv, timeTv, videoBlur,
+                                                                                        videoBlurScrim
+                                                                                    )
+                                                                                id = R.id.rewind15Button
+                                                                                val rewind15Button =
+                                                                                    ViewBindingUtils.findChildView(
+                                                                                        R.id.rewind15Button, view
+                                                                                    ) as ImageButton?
+                                                                                if (rewind15Button != null) {
+                                                                                    id = R.id.totalTimeTv
+                                                                                    val totalTimeTv =
+                                                                                        ViewBindingUtils.findChildView(
+                                                                                            R.id.totalTimeTv, view
+                                                                                        ) as TextView?
+                                                                                    if (totalTimeTv != null) {
+                                                                                        id = R.id.videoProgressSlider
+                                                                                        val videoProgressSlider =
+                                                                                            ViewBindingUtils.findChildView(
+                                                                                                R.id.videoProgressSlider,
+                                                                                                view
+                                                                                            ) as Slider?
+                                                                                        if (videoProgressSlider != null) {
+                                                                                            // The root must be a ConstraintLayout, otherwise the
+                                                                                            // cast throws.
+                                                                                            val root = view as ConstraintLayout
+                                                                                            binding =
+                                                                                                FragmentVideoGeneratedBinding(
+                                                                                                    root,
+                                                                                                    controlsContainer,
+                                                                                                    currentTimeTv,
+                                                                                                    forward15Button,
+                                                                                                    loadingPb,
+                                                                                                    playPauseButton,
+                                                                                                    playerView,
+                                                                                                    statusBinding,
+                                                                                                    rewind15Button,
+                                                                                                    totalTimeTv,
+                                                                                                    videoProgressSlider
+                                                                                                )
+                                                                                            return root
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                                // Reached when one of the three outer views after
+                                                                                // the status panel is missing.
+                                                                                throw NullPointerException(
+                                                                                    "Missing required view with ID: " +
+                                                                                        view.resources.getResourceName(id)
+                                                                                )
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                    // Reached when any child of processStatus is missing.
+                                    throw NullPointerException(
+                                        "Missing required view with ID: " +
+                                            processStatus.resources.getResourceName(statusId)
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when any outer view before processStatus is missing.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    /**
+     * The player lives only as long as the view. The next view creation starts without one, and
+     * the ready flag is reset first.
+     */
+    override fun onDestroyView() {
+        isPlayerReady = false
+        player?.release()
+        playerListener?.let {
+            player?.removeListener(it)
+        }
+        player = null
+        super.onDestroyView()
+        // Cleared after super.onDestroyView, so the view binding stays usable during teardown.
+        binding = null
+    }
+
+    /**
+     * Playback stops whenever the fragment leaves the foreground.
+     */
+    override fun onPause() {
+        super.onPause()
+        player?.pause()
+    }
+
+    /**
+     * Playback restarts only if the player still has playWhenReady set. A null player is skipped.
+     */
+    override fun onResume() {
+        super.onResume()
+        if (player?.playWhenReady == true) {
+            player?.play()
+        }
+    }
+
+    /**
+     * These keys must match the ones read in onViewCreated.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Takes the current value of the upstream state, not a collected copy.
+        outState.putLong("freepik:state_creation_id", viewModel.uiStateFlow.upstream.value.creationId)
+        outState.putBoolean("freepik:state_submitting", viewModel.uiStateFlow.upstream.value.submissionStarted)
+    }
+
+    /**
+     * Pauses again on stop, covering the case where onPause alone does not stop playback.
+     */
+    override fun onStop() {
+        super.onStop()
+        player?.pause()
+    }
+
+    /**
+     * Order matters here. Click handlers, the menu and the state collectors are all set up before
+     * UiReady is sent, so the first state the view model emits is not missed.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        ((binding!!.processStatus as FragmentVideoGeneratedBinding).confirmButton as MaterialButton)
+            .setOnClickListener(ConfirmClickHandler(this, 0))
+        ((binding!!.processStatus as FragmentVideoGeneratedBinding).secondaryTv as TextView)
+            .setOnClickListener(CancelClickHandler(this, 0))
+
+        // The menu shows only while the view lifecycle is at least RESUMED, and it is removed when
+        // that lifecycle ends.
+        requireActivity().addMenuProvider(menuProvider, viewLifecycleOwner, Lifecycle.State.RESUMED)
+
+        val events = viewModel.uiStateFlow
+        val owner = viewLifecycleOwner
+
+        // Every collector is tied to viewLifecycleOwner and runs only while the view is at least
+        // STARTED.
+        collectWhenStarted(
+            flow = events,
+            owner = owner,
+            traceKey = StatusMapper(21),
+            action = FragmentUiHandler(this, 2)
+        )
+        // Each collectMapped call listens to the one slice of state chosen by its selector.
+        collectMapped(
+            flow = events,
+            owner = viewLifecycleOwner,
+            selector = MetadataFieldSelector(11),
+            state = Lifecycle.State.STARTED,
+            action = ShareDialogLauncher(this, 1)
+        )
+
+        collectMapped(
+            flow = events,
+            owner = viewLifecycleOwner,
+            selector = StatusMapper(22),
+            state = Lifecycle.State.STARTED,
+            action = GenerationUiUpdater(this, 2)
+        )
+        collectMapped(
+            flow = events,
+            owner = viewLifecycleOwner,
+            selector = StatusMapper(20),
+            state = Lifecycle.State.STARTED,
+            action = GenerationUiUpdater(this, 0)
+        )
+        collectMapped(
+            flow = events,
+            owner = viewLifecycleOwner,
+            selector = QueryMapper(21),
+            state = Lifecycle.State.STARTED,
+            action = FragmentUiHandler(this, 0)
+        )
+        collectMapped(
+            flow = events,
+            owner = viewLifecycleOwner,
+            selector = MetadataFieldSelector(10),
+            state = Lifecycle.State.STARTED,
+            action = ShareDialogLauncher(this, 0)
+        )
+
+        val viewModel: VideoGeneratedViewModel = this.viewModel
+        // A missing key makes Bundle.getLong return 0, so 0 is treated as no saved creation.
+        // Without saved state, isSubmitting is false.
+        viewModel.onEvent(
+            VideoGeneratedViewModel.VideoGeneratedEvent.UiReady(
+                creation = getArguments(),
+                creationId = savedInstanceState?.getLong("freepik:state_creation_id")?.takeIf { it != 0L },
+                isSubmitting = savedInstanceState?.getBoolean("freepik:state_submitting") == true
+            )
+        )
+    }
+
+    companion object {
+
+        /**
+         * Formats milliseconds as mm:ss.
+         */
+        @JvmStatic
+        fun formatTime(milliseconds: Long): String {
+            // Negative input, such as an unknown position, shows as zero time.
+            if (milliseconds < 0) return "00:00"
+
+            val totalSeconds = milliseconds / 1000
+            // Minutes do not wrap into hours: 3,725,000 ms gives 3725 s, which prints as "62:05".
+            val minutes = totalSeconds / 60
+            val seconds = totalSeconds % 60
+
+            return "%02d:%02d".format(minutes, seconds)
+        }
+    }
+}

@@ -1,0 +1,517 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the video generation options being edited and turns them into UiState. Edits are applied
+ * to `options` right away, and the model-dependent refresh is debounced.
+ */
+internal class VideoGenerationOptionsViewModel(
+    private val appContext: AndroidResources,
+    private val resources: AspectRatioHelper,
+    private val videoAiModels: VideoAiModelsUseCase,
+    private val modelRepository: ModelRepository,
+    private val mediaFolderRepository: CreationStateBuilder,
+    private val messageSource: MessageSource,
+    private val remoteDataSource: FolderService,
+    private val optionsMapper: OptionsFilter,
+    private val featureFlags: UnlimitedStatusSource,
+    private val premiumChecker: BannedFromUnlimitedChecker,
+    private val unlimitedSectionRepository: CharacterRepository,
+    private val accessChecker: FeatureFlags,
+    private val unlimitedToggleHandler: UnlimitedModeUseCase,
+    private val analytics: ResourceProvider,
+) : BaseViewModel() {
+
+    /**
+     * Stays null until the models load. While it is null, the refresh reports an error instead of
+     * reconciling options.
+     */
+    private var models: List<ModelVariant2>? = null
+    private var hasUnlimitedPlan: Boolean = false
+    private var hasPremiumAccess: Boolean = false
+    private var unlimitedEnabled: Boolean = false
+    private var unlimitedConfig: UnlimitedStatus? = null
+    private var options: GenerationState = GenerationState.initial()
+    /**
+     * Only the latest debounced refresh is kept. Scheduling a new one cancels the pending one.
+     */
+    private var debouncedJob: Job? = null
+
+    private val mutableUiState: MutableStateFlow<UiState> = MutableStateFlow(UiState())
+    val uiState = mutableUiState.asStateFlow()
+
+    /**
+     * Reconciles `options` with the loaded models. The duration config and aspect ratio the user
+     * already chose are kept where they are set.
+     */
+    private suspend fun ensureAiModelsConfiguration() {
+        val cachedModels = models
+        if (cachedModels == null) {
+            mutableUiState.update {
+                it.copy(error = ResourceStrings.getString(appContext, R.string.video_models_error))
+            }
+            return
+        }
+
+        // With an invalid state there is nothing to reconcile against, so only the UI is rebuilt.
+        if (!options.state.isValid()) {
+            refreshUiState()
+            return
+        }
+
+        // These are read before the refresh so that the user's picks can be put back over the
+        // refreshed options afterwards.
+        var startFrameConfig = options.videoParams.durationConfig
+        var aspectRatioConfig = options.videoParams.aspectRatio
+
+        val (refreshedOptions, refreshedModels) = modelRepository.refreshModels(options, cachedModels)
+        options = refreshedOptions
+        models = refreshedModels
+
+        // The refreshed duration config is used only when none was set before.
+        startFrameConfig = startFrameConfig ?: options.videoParams.durationConfig
+        // An aspect ratio with an empty value counts as unset, so the refreshed one is used
+        // instead.
+        aspectRatioConfig =
+            if (aspectRatioConfig.value.isNotEmpty()) aspectRatioConfig else null
+
+        options =
+            options.copy(
+                videoParams =
+                    options.videoParams.copy(
+                        durationConfig = startFrameConfig,
+                        aspectRatio = aspectRatioConfig ?: options.videoParams.aspectRatio,
+                    ),
+            )
+        refreshUiState()
+    }
+
+    /**
+     * Changes within 500 ms of each other trigger a single reconciliation, run 500 ms after the
+     * last change.
+     */
+    private fun debouncedEnsureAiModelsConfiguration() {
+        debouncedJob?.cancel()
+        debouncedJob =
+            viewModelScope.launch {
+                delay(500)
+                ensureAiModelsConfiguration()
+            }
+    }
+
+    fun onEvent(event: UiEvent) {
+        when (event) {
+            is UiEvent.OnUiReady -> {
+                options = event.options
+                mutableUiState.update { it.copy(vendorCapacityWarning = event.vendorCapacityWarning) }
+                loadUnlimitedSection()
+
+                // The models load and the options refresh run as separate coroutines, with no
+                // ordering between them.
+                viewModelScope.launch {
+                    loadVideoAiModels(this@VideoGenerationOptionsViewModel)
+                }
+                viewModelScope.launch {
+                    refreshOptions(this@VideoGenerationOptionsViewModel)
+                }
+            }
+
+            is UiEvent.AspectRatioChanged -> {
+                options =
+                    options.copy(
+                        videoParams = options.videoParams.copy(aspectRatio = event.aspectRatio),
+                    )
+                // The UI is rebuilt at once so the pick shows immediately. Model reconciliation
+                // follows after the debounce.
+                refreshUiState()
+                debouncedEnsureAiModelsConfiguration()
+            }
+
+            is UiEvent.OnLengthChanged -> {
+                // Unlike the other edits, no immediate UI rebuild happens here. The view updates
+                // only once the debounced refresh runs.
+                options =
+                    options.copy(videoParams = options.videoParams.copy(seconds = event.seconds))
+                debouncedEnsureAiModelsConfiguration()
+            }
+
+            is UiEvent.OnApiModelChanged -> {
+                val newAiModel = event.aiMode
+                val models = models ?: emptyList()
+                val currentId = options.state.request?.id
+                // The same model picked again only counts as selected when it belongs to a variant pair
+                val matchedOption =
+                    if (currentId != null && currentId == newAiModel.request?.id) {
+                        ModelVariants.findOption(currentId, models)
+                    } else {
+                        null
+                    }
+                val isSelectedOption =
+                    matchedOption != null && ModelVariants.hasSoundVariant(models, matchedOption)
+                // A different model, or a same-model pick without a sound variant, replaces the
+                // selection. It also reloads the unlimited section.
+                if (!isSelectedOption) {
+                    updateAiModel(newAiModel)
+                    loadUnlimitedSection()
+                    debouncedEnsureAiModelsConfiguration()
+                }
+            }
+
+            is UiEvent.SwitchOptionChanged -> {
+                when (event.switchOptionView.type) {
+                    SwitchType.Sound -> {
+                        val models = models ?: emptyList()
+                        val stdModel =
+                            ModelVariants.findVariantPair(
+                                options.state.request?.id,
+                                models,
+                            )
+                        // This does nothing when the selected model has no standard/sound pair.
+                        if (stdModel != null) {
+                            val mode =
+                                if (event.switchOptionView.enabled) stdModel.withSound else stdModel.standard
+                            // Replace the selected model with the chosen sound variant
+                            if (mode.id != options.state.request?.id) {
+                                val provider = mode.provider
+                                val selection =
+                                    AiModelSelection(
+                                        id = mode.id,
+                                        providerName = provider?.name ?: "",
+                                        providerId = provider?.id ?: "",
+                                        displayName = mode.displayName,
+                                        name = mode.name,
+                                        description = mode.description,
+                                        iconUrl = mode.iconUrl,
+                                        tag = mode.tag,
+                                        isPremium = mode.isPremium,
+                                        credits = mode.credits,
+                                        durations = mode.durations,
+                                        inputLimits = mode.inputLimits,
+                                        outputLimits = mode.outputLimits,
+                                        defaultSeconds = mode.defaultSeconds ?: -1,
+                                        pricing = mode.pricing,
+                                        maxPromptLength = mode.maxPromptLength,
+                                        supportsAudio = mode.supportsAudio,
+                                        fpsOptions = mode.fpsOptions,
+                                        isSelected = true,
+                                        capabilities =
+                                            mode.capabilities?.let {
+                                                ModelCapabilities(
+                                                    it.supportsStartFrame,
+                                                    it.supportsEndFrame,
+                                                    it.supportsPrompt,
+                                                    it.supportsNegativePrompt,
+                                                    it.supportsSeed,
+                                                    it.supportsAspectRatio,
+                                                    it.supportsResolution,
+                                                    it.supportsDuration,
+                                                    it.supportsStyle,
+                                                    it.supportsCameraMotion,
+                                                    it.supportsSound,
+                                                    it.supportsLoop,
+                                                    it.supportsReferenceImages,
+                                                    it.supportsUpscale,
+                                                    it.supportsDraft,
+                                                )
+                                            },
+                                        styles = mode.styles,
+                                        defaultDurationConfig = mode.defaultDurationConfig,
+                                        durationConfigs = mode.durationConfigs,
+                                        referenceTypes = mode.referenceTypes,
+                                        imageInput = mode.imageInput,
+                                        promptSettings = mode.promptSettings,
+                                        imageSettings = mode.imageSettings,
+                                        audioSettings = mode.audioSettings,
+                                        videoSettings = mode.videoSettings,
+                                        resolutionSettings = mode.resolutionSettings,
+                                        unlimitedSettings = mode.unlimitedSettings,
+                                        extraOptions = mode.extraOptions,
+                                        presets = mode.presets,
+                                        durationsByResolution = mode.durationsByResolution,
+                                        isNew = mode.isNew,
+                                        notice = mode.notice,
+                                    )
+                                // The vendor capacity warning is cleared here as part of
+                                // updateAiModel.
+                                updateAiModel(options.state.copy(request = selection))
+                                loadUnlimitedSection()
+                                refreshUiState()
+                            }
+                        }
+                    }
+
+                    SwitchType.Watermark -> {
+                        // With no selected model the id is empty, so it never matches the listed
+                        // ids.
+                        val apiId = options.state.request?.id ?: ""
+                        val isSora = apiId in listOf("openai-sora2-standard", "openai-sora2-pro")
+                        // For the two listed ids the watermark flag is left unchanged whatever the
+                        // switch says.
+                        if (!isSora) {
+                            // The flag is the inverse of the switch, so an enabled switch means no
+                            // watermark.
+                            options =
+                                options.copy(hasWatermark = !event.switchOptionView.enabled)
+                        }
+                    }
+
+                    SwitchType.NativeVideos -> {
+                        // This is also inverted: an enabled switch sets isNativeVideo to false.
+                        options = options.copy(isNativeVideo = !event.switchOptionView.enabled)
+                    }
+
+                    else -> Unit
+                }
+                // Reconciliation runs for every switch type, including the ones ignored above.
+                debouncedEnsureAiModelsConfiguration()
+            }
+
+            is UiEvent.OnFolderSelected -> {
+                // A folder pick updates the state and options only. It triggers no reconciliation.
+                val folder = event.folder
+                mutableUiState.update {
+                    it.copy(selectedFolder = folder)
+                }
+                options =
+                    options.copy(
+                        destinationFolder =
+                            DestinationFolder(
+                                folder.id,
+                                folder.name,
+                                folder.reference,
+                                folder.parentReference,
+                                folder.path,
+                                folder.createdAt,
+                                folder.updatedAt,
+                                folder.itemCount,
+                                folder.ownerId,
+                                folder.color,
+                                folder.iconUrl,
+                                folder.isShared,
+                                folder.isFavorite,
+                                folder.canEdit || folder.isOwner,
+                                false,
+                                true,
+                                folder.isRoot,
+                            ),
+                    )
+            }
+
+            is UiEvent.OnResolutionChanged -> {
+                // Resolution changes are ignored while in draft mode.
+                if (!options.isDraft) {
+                    options =
+                        options.copy(
+                            videoParams =
+                                options.videoParams.copy(resolution = event.resolution),
+                        )
+                    refreshUiState()
+                    debouncedEnsureAiModelsConfiguration()
+                }
+            }
+
+            is UiEvent.OnStyleChanged -> {
+                options =
+                    options.copy(videoParams = options.videoParams.copy(style = event.style))
+                debouncedEnsureAiModelsConfiguration()
+            }
+
+            is UiEvent.OnCameraMotionChanged -> {
+                options =
+                    options.copy(
+                        videoParams = options.videoParams.copy(cameraMotion = event.cameraMotion),
+                    )
+                refreshUiState()
+                debouncedEnsureAiModelsConfiguration()
+            }
+
+            is UiEvent.OnTimeRangeChanged -> {
+                options =
+                    options.copy(
+                        videoParams = options.videoParams.copy(durationConfig = event.durationConfig),
+                    )
+                refreshUiState()
+                debouncedEnsureAiModelsConfiguration()
+            }
+
+            is UiEvent.OnGenerationModeChanged -> {
+                // Only the exact string "draft" selects draft mode. Any other value means
+                // non-draft.
+                val shouldBeDraft = event.mode == "draft"
+                val currentSelectedOption = options.state.request
+                // Entering draft is refused when the selected model's durations do not support it.
+                // Leaving draft is always allowed.
+                if (shouldBeDraft &&
+                    !DraftModelCheck.supportsDraft(
+                            currentSelectedOption?.durations,
+                            options.state.isValid(),
+                        )
+                ) {
+                    return
+                }
+                // Reselecting the current mode triggers no refresh.
+                if (shouldBeDraft != options.isDraft) {
+                    options =
+                        options.copy(isDraft = shouldBeDraft)
+                    refreshUiState()
+                    debouncedEnsureAiModelsConfiguration()
+                }
+            }
+
+            is UiEvent.OnUnlimitedToggled -> {
+                // The local flag changes at once and the UI rebuilds without waiting for the
+                // toggle call to finish.
+                unlimitedEnabled = event.enabled
+                viewModelScope.launch {
+                    unlimitedToggleHandler.toggle(event.enabled)
+                }
+                refreshUiState()
+            }
+        }
+    }
+
+    /**
+     * The UI is rebuilt first with the local checks. Then, only with an unlimited plan, the remote
+     * status is fetched.
+     */
+    private fun loadUnlimitedSection() {
+        viewModelScope.launch {
+            hasUnlimitedPlan = featureFlags.check()
+            hasPremiumAccess = premiumChecker.isBanned()
+            // Without an unlimited plan the unlimited mode is always off.
+            unlimitedEnabled = if (hasUnlimitedPlan) accessChecker.isEnabled(true) else false
+            refreshUiState()
+
+            if (!hasUnlimitedPlan) {
+                return@launch
+            }
+
+            when (val result = unlimitedSectionRepository.repository.getUnlimitedStatus()) {
+                is Either.Right -> {
+                    val status = result.value
+                    unlimitedConfig = status
+                    // A null remote flag keeps the local value. A differing one wins and is pushed
+                    // back through the toggle handler.
+                    status.enabled?.let { remoteEnabled ->
+                        if (remoteEnabled != unlimitedEnabled) {
+                            unlimitedEnabled = remoteEnabled
+                            unlimitedToggleHandler.toggle(remoteEnabled)
+                        }
+                    }
+                    refreshUiState()
+                }
+                is Either.Left -> Unit
+            }
+        }
+    }
+
+    /**
+     * This is asynchronous. Each call launches its own rebuild, so several calls can overlap.
+     */
+    private fun refreshUiState() {
+        viewModelScope.launch {
+            prepareOptionsList(this@VideoGenerationOptionsViewModel)
+        }
+    }
+
+    /**
+     * The capacity warning is cleared because it referred to the previously selected model.
+     */
+    private fun updateAiModel(aiMode: VideoGenerationState) {
+        options =
+            mediaFolderRepository.buildState(options, models, aiMode)
+        mutableUiState.update { it.copy(vendorCapacityWarning = null) }
+    }
+
+    private fun getAvailableDurations(): List<String>? {
+        val selected = options.state
+        val selectedOption = selected.request
+        // With a valid state, the durations come from the first variant of the default model, not
+        // from the selection.
+        if (selected.isValid()) {
+            val models = models ?: emptyList()
+            val std = models.firstOrNull { it.isDefault }?.variants?.firstOrNull()
+            return DraftModelCheck.filterDurations(std?.durations)
+        }
+        val matched =
+            (models ?: emptyList())
+                .flatMap { it.variants ?: emptyList() }
+                .firstOrNull { it.id == selectedOption?.id }
+        // Otherwise the selection's durations are replaced by those of the matching loaded
+        // variant, if there is one. If not, the selection is used as it is.
+        val updated = if (matched != null && selectedOption != null) selectedOption.copy(durations = matched.durations) else selectedOption
+        return optionsMapper.buildDurations(updated, options)
+    }
+
+    /**
+     * Builds the tree below `node` recursively. Only the first page of each folder is fetched.
+     */
+    private suspend fun expandFolder(node: OverlayController) {
+        val result = remoteDataSource.fetchFolder(node.folder.reference, 1)
+        when (result) {
+            is Either.Right -> {
+                val folderPage = result.value
+
+                // An empty page ends the recursion for this branch.
+                if (folderPage.folders.isEmpty()) return
+
+                // Children are attached before they are expanded, so the tree gains each level
+                // before the next one loads.
+                val mealPlanners = folderPage.folders
+                    .map { OverlayController(it) }
+                    .also { node.children.addAll(it) }
+
+                // Sibling subfolders are expanded concurrently. This returns only when the whole
+                // subtree is done.
+                mealPlanners.map {
+                    viewModelScope.async { expandFolder(it) }
+                }.awaitAll()
+            }
+
+            is Either.Left -> {}
+        }
+    }
+
+    /**
+     * User actions handled by onEvent.
+     */
+    internal sealed interface UiEvent {
+        data class OnUiReady(val options: GenerationState, val vendorCapacityWarning: String?) : UiEvent
+        data class OnGenerationModeChanged(val mode: String) : UiEvent
+        data class AspectRatioChanged(val aspectRatio: VideoAspectRatioOption) : UiEvent
+        data class OnResolutionChanged(val resolution: String) : UiEvent
+        data class OnLengthChanged(val seconds: Int) : UiEvent
+
+        data class OnApiModelChanged(val aiMode: VideoGenerationState) : UiEvent
+        data class OnCameraMotionChanged(val cameraMotion: CameraMotion) : UiEvent
+        data class OnFolderSelected(val folder: Folder) : UiEvent
+        data class SwitchOptionChanged(val switchOptionView: ToggleItem) : UiEvent
+        data class OnStyleChanged(val style: String) : UiEvent
+        data class OnTimeRangeChanged(val durationConfig: VideoStartFrame) : UiEvent
+        data class OnUnlimitedToggled(val enabled: Boolean) : UiEvent
+    }
+
+    /**
+     * Immutable snapshot rendered by the view. Every change goes through `mutableUiState.update`.
+     */
+    data class UiState(
+        val optionList: List<DelegateAdapterItem> = emptyList(),
+        val error: String? = null,
+        val goPremium: Boolean = false,
+        val folderTree: OverlayController? = null,
+        val selectedFolder: Folder? = null,
+        val isFolderTreeLoading: Boolean = false,
+        val vendorCapacityWarning: String? = null,
+    )
+}

@@ -1,0 +1,632 @@
+package unnamed
+
+import android.os.Bundle
+import android.util.SparseArray
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
+import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
+import javax.inject.Inject
+import kotlinx.coroutines.flow.update
+import unnamed.VideoGeneratorViewModel.EditorAction
+
+class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
+
+	@field:Suppress("PropertyName")
+	private val label: String = "video-generator"
+
+	override fun getLabel(): String = label
+
+	@Inject
+	lateinit var state: BottomSheetNavigator
+
+	@Inject
+	lateinit var resourceManager: ResourceProvider
+
+	private var draftStore: DraftStore? = null
+
+	private val viewModel: VideoGeneratorViewModel by viewModels()
+
+	/**
+	 * Set in onCreateView and cleared in onDestroyView, so the fragment does not hold on to views
+	 * after they are destroyed.
+	 */
+	private var binding: EditChatBinding? = null
+	private var frameHandler: PopupHolder? = null
+	private var lastKeyboardHeight: Int = 0
+	private var layoutListener: KeyboardVisibilityListener? = null
+	private var scrollRunnable: ViewResetRunnable? = null
+	private var transitionController: ViewAnimationHelper? = null
+	private var expandState: ViewAnimationHelper.SheetState = ViewAnimationHelper.SheetState.NORMAL
+
+	/**
+	 * Tracks whether the soft keyboard is showing.
+	 */
+	private var isKeyboardVisible = false
+	private var isFirstResume = true
+	private var isPromptFocused = false
+
+	// Subtracted from the video reference limit when picking more videos
+	private var selectedVideoCount: Int = 0
+
+	private var hasStartFrame = false
+	/**
+	 * Mirrors the shot count from the UI state.
+	 */
+	private var shotCount: Int = 0
+	private var hasEndFrame = false
+	private var isGenerating = false
+	private var isShotMode = false
+
+	private val characterAdapter = CompositeAdapter(
+		SparseArray<com.daltarel.freepik.core.platform.delegateadapter.AdapterDelegate<*>>().apply {
+			put(0, ShotChipAdapterDelegate(
+				{ item -> viewModel.handleEvent(EditorAction.OnReferenceClicked(item)) },
+				{ item -> viewModel.handleEvent(EditorAction.OnReferenceRemoved(item)) },
+				{ item -> viewModel.handleEvent(EditorAction.OnReferencePreviewed(item)) }
+			))
+			// The add tile always opens the gallery for all media types.
+			put(1, AiToolAdapterDelegate { addReference(GalleryType.All) })
+		}
+	)
+
+	// Shot key waiting for a duration choice
+	private var pendingMentionTag: String? = null
+
+	// Shot key waiting for a camera motion choice
+	private var pendingTemplateTag: String? = null
+
+	/**
+	 * Stays null until the state supplies a maximum length.
+	 */
+	private var maxPromptLength: Int? = null
+
+	private val elementAdapter = CompositeAdapter(
+		SparseArray<com.daltarel.freepik.core.platform.delegateadapter.AdapterDelegate<*>>().apply {
+			put(0, ElementDelegate(
+				{ shot -> viewModel.handleEvent(EditorAction.OnShotSelected(shot)) },
+				{ shot -> viewModel.handleEvent(EditorAction.OnShotRemoved(shot)) }
+			))
+			// Each chip click stores the shot key before the view model opens the picker. The
+			// later choice callback uses that key to target the shot.
+			put(1, ShotChipAdapter(
+				{ shotKey ->
+					pendingMentionTag = shotKey
+					viewModel.handleEvent(EditorAction.OnShotDurationClicked(shotKey))
+				},
+				{ shotKey ->
+					pendingTemplateTag = shotKey
+					viewModel.handleEvent(EditorAction.OnShotCameraClicked(shotKey))
+				}
+			))
+		}
+	)
+
+	private val referenceAdapter = CompositeAdapter(
+		SparseArray<com.daltarel.freepik.core.platform.delegateadapter.AdapterDelegate<*>>().apply {
+			put(0, ReferenceDelegate { item -> viewModel.handleEvent(EditorAction.OnHistoryItemClicked(item)) })
+		}
+	)
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+
+		val requestLauncher = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris ->
+			viewModel.handleEvent(EditorAction.OnMediaPicked(uris))
+		}
+	}
+
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+		val binding = EditChatBinding.inflate(inflater, container, false)
+		this.binding = binding
+		return binding.root
+	}
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+
+		// The listener and runnable are reached through the binding's root, so they must be
+		// removed before binding is set to null.
+		layoutListener?.let { listener ->
+			binding?.root?.rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(listener)
+		}
+		layoutListener = null
+
+		scrollRunnable?.let { binding?.root?.removeCallbacks(it) }
+		scrollRunnable = null
+
+		binding = null
+	}
+
+	override fun onResume() {
+		super.onResume()
+		// transitionController is null until onViewCreated has run, so restore is skipped before
+		// that. It reapplies the stored expand state together with the current multi-shot flag.
+		transitionController?.restore(expandState, viewModel.uiStateFlow.value.isMultiShot)
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+
+		initToolbar(view)
+
+		// binding is non-null only between onCreateView and onDestroyView. Observers tied to
+		// viewLifecycleOwner stop before it is cleared.
+		binding!!.apply {
+			// Read once, before any insets arrive, so the keyboard inset is added to the original
+			// padding and never piles up. With base 16 and keyboard 300 this gives 316, and 16
+			// again when the keyboard hides.
+			val paddingBottom = chatBoxContent.paddingBottom
+
+			ViewCompat.setOnApplyWindowInsetsListener(chatBox) { _: View, windowInsetsCompat: WindowInsetsCompat ->
+				val bottomInset = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.ime()).bottom
+				chatBoxContent.updatePadding(bottom = paddingBottom + bottomInset)
+				// Insets are returned unconsumed so child views still receive them.
+				windowInsetsCompat
+			}
+
+			toolbar.setNavigationIcon(R.drawable.ic_back)
+			toolbar.setNavigationOnClickListener {
+				requireActivity().onBackPressedDispatcher.onBackPressed()
+			}
+
+			userCredits.root.setOnClickListener { viewModel.handleEvent(EditorAction.OnCreditsClicked) }
+
+			referencesRecyclerView.apply {
+				layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+				adapter = characterAdapter
+			}
+
+			shotsRecyclerView.apply {
+				layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+				adapter = elementAdapter
+			}
+
+			historyRecyclerView.apply {
+				layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+				adapter = referenceAdapter
+			}
+
+			promptEt.setOnTextChangedCallback { s -> onPromptTextChanged(s) }
+			promptEt.setOnImageReferenceMentioned { openCharacterSelector() }
+			promptEt.setOnTemplateOptionClicked { optionKey -> onTemplateOptionSelected(optionKey) }
+			// Returning false leaves the touch unconsumed, so the text field still handles it
+			// normally.
+			promptEt.setOnTouchListener { _, _ -> false }
+
+			generateVideoBtn.setOnClickListener { viewModel.handleEvent(EditorAction.OnGenerateClicked) }
+			settingsBtn.setOnClickListener { openVideoOptions() }
+			aiModelBtn.setOnClickListener { viewModel.handleEvent(EditorAction.OnAiModelClicked) }
+			// The clear button only empties the text field. The view model hears about it through
+			// the text-change callback.
+			clearButton.setOnClickListener { binding!!.promptEt.text?.clear() }
+			resumeOptionsContainer.setOnClickListener { openVideoOptions() }
+			expandButtonIv.setOnClickListener {
+				updateExpandState(
+					if (expandState == ViewAnimationHelper.SheetState.EXPANDED) {
+						ViewAnimationHelper.SheetState.NORMAL
+					} else {
+						ViewAnimationHelper.SheetState.EXPANDED
+					}
+				)
+			}
+			startFrameCard.setOnClickListener { toggleStartFrame(activated = true) }
+			clearStartFrameIv.setOnClickListener { toggleStartFrame(activated = false) }
+			endFrameCard.setOnClickListener { toggleEndFrame(activated = true) }
+			clearEndFrameIv.setOnClickListener { toggleEndFrame(activated = false) }
+			floatingStartFrameCard.setOnClickListener { toggleStartFrame(activated = true) }
+			floatingClearStartFrameIv.setOnClickListener { toggleStartFrame(activated = false) }
+			floatingEndFrameCard.setOnClickListener { toggleEndFrame(activated = true) }
+			floatingClearEndFrameIv.setOnClickListener { toggleEndFrame(activated = false) }
+
+			transitionController =
+				ViewAnimationHelper(promptEt, chatBox, resources, { openElementSelector() }, root, floatingFrameCardsContainer, frameCardsContainer, { updateExpandState(ViewAnimationHelper.SheetState.NORMAL) })
+			updateExpandState(ViewAnimationHelper.SheetState.NORMAL)
+			layoutListener = ViewUtils2.addKeyboardVisibilityListener(root) {
+				applyWindowInsets()
+			}
+
+			val uiState = viewModel.uiStateFlow
+			uiState.collectState(viewLifecycleOwner, { it.maxPromptLength }) { maxLength ->
+				maxPromptLength = maxLength
+				updateCharCounter()
+			}
+
+			// Every observer below only runs while the view lifecycle is at least STARTED.
+			val minActiveState = Lifecycle.State.STARTED
+			uiState.observeState(viewLifecycleOwner, { it.isLoading }, minActiveState) { isLoading ->
+				binding!!.loadingContainer.isVisible = isLoading
+			}
+			uiState.observeState(viewLifecycleOwner, { it.history }, minActiveState) { history ->
+				referenceAdapter.submitList(history)
+			}
+			uiState.observeState(viewLifecycleOwner, { it.references }, minActiveState) { references ->
+				characterAdapter.submitList(references)
+			}
+			uiState.observeState(viewLifecycleOwner, { it.shots }, minActiveState) { shots ->
+				elementAdapter.submitList(shots)
+			}
+			uiState.observeState(viewLifecycleOwner, { it.isShotsVisible }, minActiveState) { visible ->
+				binding!!.shotsRecyclerView.isVisible = visible
+				updateFloatingFrames()
+			}
+			uiState.observeState(viewLifecycleOwner, { it.isPromptModeVisible }, minActiveState) { visible ->
+				binding!!.promptModeChip.isVisible = visible
+				updateFloatingFrames()
+			}
+			uiState.observeState(viewLifecycleOwner, { it.promptModeLabel }, minActiveState) { modeLabel ->
+				binding!!.promptModeChip.text = modeLabel
+			}
+			uiState.observeState(viewLifecycleOwner, { it.aiModelName }, minActiveState) { modelName ->
+				binding!!.aiModelBtn.text = modelName
+			}
+			uiState.observeState(viewLifecycleOwner, { it.prompt }, minActiveState) { prompt ->
+				val promptEt = binding!!.promptEt
+				// Only writes when the text differs. setText would move the cursor and could fire
+				// the text-change callback, which sends the prompt back to the view model.
+				if (promptEt.text?.toString() != prompt) {
+					promptEt.setText(prompt)
+				}
+			}
+			uiState.observeState(viewLifecycleOwner, { it.isGenerating }, minActiveState) { generating ->
+				isGenerating = generating
+				binding!!.generateVideoLoadingPb.isVisible = generating
+			}
+			uiState.observeState(viewLifecycleOwner, { it.isGenerateEnabled }, minActiveState) { enabled ->
+				binding!!.generateVideoBtn.isEnabled = enabled
+			}
+			uiState.observeState(viewLifecycleOwner, { it.hasStartFrame }, minActiveState) { hasFrame ->
+				hasStartFrame = hasFrame
+				binding!!.clearStartFrameIv.isVisible = hasFrame
+				binding!!.floatingClearStartFrameIv.isVisible = hasFrame
+			}
+			uiState.observeState(viewLifecycleOwner, { it.hasEndFrame }, minActiveState) { hasFrame ->
+				hasEndFrame = hasFrame
+				binding!!.clearEndFrameIv.isVisible = hasFrame
+				binding!!.floatingClearEndFrameIv.isVisible = hasFrame
+			}
+			uiState.observeState(viewLifecycleOwner, { it.isFrameCardsVisible }, minActiveState) { visible ->
+				binding!!.frameCardsContainer.isVisible = visible
+			}
+			uiState.observeState(viewLifecycleOwner, { it.isFloatingFrameCardsVisible }, minActiveState) { visible ->
+				binding!!.floatingFrameCardsContainer.isVisible = visible
+			}
+			uiState.observeState(viewLifecycleOwner, { it.isEndFrameSupported }, minActiveState) { supported ->
+				binding!!.endFrameCard.isVisible = supported
+				binding!!.floatingEndFrameCard.isVisible = supported
+			}
+			// Routed through updateExpandState so a value equal to the current state causes no
+			// work.
+			uiState.observeState(viewLifecycleOwner, { it.isExpanded }, minActiveState) { expanded ->
+				updateExpandState(
+					if (expanded) ViewAnimationHelper.SheetState.EXPANDED else ViewAnimationHelper.SheetState.NORMAL
+				)
+			}
+			// A null warning hides the container, and any non-null text shows it.
+			uiState.observeState(viewLifecycleOwner, { it.vendorCapacityWarning }, minActiveState) { warning ->
+				binding!!.vendorCapacityWarningContainer.isVisible = warning != null
+				binding!!.vendorCapacityWarningTv.text = warning
+			}
+			// A null error is ignored, and any other value is shown as a snackbar.
+			uiState.observeState(viewLifecycleOwner, { it.errorBottomSheet }, minActiveState) { error ->
+				error?.let { showLayoutSnackbar(it) }
+			}
+			uiState.observeState(viewLifecycleOwner, { it.selectedVideoCount }, minActiveState) { count ->
+				selectedVideoCount = count
+			}
+			uiState.observeState(viewLifecycleOwner, { it.shotCount }, minActiveState) { count ->
+				shotCount = count
+			}
+			uiState.observeState(viewLifecycleOwner, { it.isShotMode }, minActiveState) { shotMode ->
+				isShotMode = shotMode
+				binding!!.shotControlsContainer.isVisible = shotMode
+			}
+			uiState.observeState(viewLifecycleOwner, { it.shotDurationLabel }, minActiveState) { durationLabel ->
+				binding!!.shotDurationChip.text = durationLabel
+			}
+			uiState.observeState(viewLifecycleOwner, { it.shotCameraLabel }, minActiveState) { cameraLabel ->
+				binding!!.shotCameraChip.text = cameraLabel
+			}
+			uiState.observeState(viewLifecycleOwner, { it.isShotFrameVisible }, minActiveState) { visible ->
+				binding!!.shotFrameSlot.isVisible = visible
+			}
+			uiState.observeState(viewLifecycleOwner, { it.isReferencesVisible }, minActiveState) { visible ->
+				binding!!.referencesRecyclerView.isVisible = visible
+			}
+			uiState.observeState(viewLifecycleOwner, { it.isHistoryVisible }, minActiveState) { visible ->
+				binding!!.historyRecyclerView.isVisible = visible
+			}
+			uiState.observeState(viewLifecycleOwner, { it.isResumeOptionsVisible }, minActiveState) { visible ->
+				binding!!.resumeOptionsContainer.isVisible = visible
+			}
+			uiState.observeState(viewLifecycleOwner, { it.isClearVisible }, minActiveState) { visible ->
+				binding!!.clearButton.isVisible = visible
+			}
+			uiState.observeState(viewLifecycleOwner, { it.isSettingsEnabled }, minActiveState) { enabled ->
+				binding!!.settingsBtn.isEnabled = enabled
+			}
+			uiState.observeState(viewLifecycleOwner, { it.isAiModelEnabled }, minActiveState) { enabled ->
+				binding!!.aiModelBtn.isEnabled = enabled
+			}
+			uiState.observeState(viewLifecycleOwner, { it.isPromptEnabled }, minActiveState) { enabled ->
+				binding!!.promptEt.isEnabled = enabled
+			}
+			uiState.observeState(viewLifecycleOwner, { it.isStartFrameSupported }, minActiveState) { supported ->
+				binding!!.startFrameCard.isVisible = supported
+				binding!!.floatingStartFrameCard.isVisible = supported
+			}
+			uiState.observeState(viewLifecycleOwner, { it.isExpandVisible }, minActiveState) { visible ->
+				binding!!.expandButtonIv.isVisible = visible
+			}
+			uiState.observeState(viewLifecycleOwner, { it.isCreditsVisible }, minActiveState) { visible ->
+				binding!!.userCredits.root.isVisible = visible
+			}
+			uiState.observeState(viewLifecycleOwner, { it.isFrameEditingEnabled }, minActiveState) { enabled ->
+				binding!!.startFrameCard.isEnabled = enabled
+				binding!!.endFrameCard.isEnabled = enabled
+			}
+			uiState.observeState(viewLifecycleOwner, { it.isReferenceEditingEnabled }, minActiveState) { enabled ->
+				binding!!.referencesRecyclerView.isEnabled = enabled
+			}
+			uiState.observeState(viewLifecycleOwner, { it.isShotEditingEnabled }, minActiveState) { enabled ->
+				binding!!.shotsRecyclerView.isEnabled = enabled
+			}
+			uiState.observeState(viewLifecycleOwner, { it.isGlowVisible }, minActiveState) { visible ->
+				binding!!.chatBoxGlow.isVisible = visible
+			}
+			uiState.observeState(viewLifecycleOwner, { it.isToolbarVisible }, minActiveState) { visible ->
+				binding!!.toolbar.isVisible = visible
+			}
+			uiState.observeState(viewLifecycleOwner, { it.isChatBoxVisible }, minActiveState) { visible ->
+				binding!!.chatBox.isVisible = visible
+			}
+
+			chatBoxGlow.playGlow(300L)
+			// Sent after every observer is registered, so the first state the view model emits is
+			// rendered. Fragment arguments may be null.
+			viewModel.handleEvent(EditorAction.UiReady(arguments))
+		}
+	}
+
+	/**
+	 * Does nothing when the state is unchanged, so repeated equal emissions do not re-run the
+	 * transition.
+	 */
+	private fun updateExpandState(state: ViewAnimationHelper.SheetState) {
+		val previousState = expandState
+
+		if (previousState == state) {
+			return
+		}
+
+		// expandState only changes while a view exists, which keeps the stored state in step with
+		// what is shown.
+		val binding = binding ?: return
+		expandState = state
+
+		// The prompt shadow is hidden only in the EXPANDED state.
+		val showShadow = state != ViewAnimationHelper.SheetState.EXPANDED
+		ViewUtils2.setVisible(binding.promptShadow, showShadow)
+
+		// The previous state is passed so the controller knows which state it is moving from.
+		transitionController?.onStateChanged(state, previousState)
+	}
+
+	private fun applyWindowInsets() {
+		ViewUtils2.hideKeyboard(binding!!.root, requireContext())
+	}
+
+	private fun addReference(type: GalleryType) {
+		if (type == GalleryType.Video) {
+			// Free video slots are the batch size minus the videos already chosen. With batch size
+			// 4 and 1 chosen that gives 3, and with 4 or more chosen it falls below 1.
+			val videoSlots = viewModel.getBatchSize() - selectedVideoCount
+			// The video sheet always allows at least one pick, even when no slots remain.
+			val maxSelectable = if (videoSlots < 1) {
+				1
+			} else {
+				videoSlots
+			}
+			state.showImageMetadataSheet(
+				title = resourceManager.getString(R.string.add_reference),
+				galleryType = GalleryType.Video,
+				maxSelectable = maxSelectable,
+				onSelected = { videos: List<ImageMetadata> -> viewModel.handleEvent(EditorAction.OnVideoReferencesPicked(videos)) }
+			)
+			return
+		}
+		val viewModel = viewModel
+		val selectedImages = viewModel.currentState.state.value.imageMetadata?.images ?: emptyList()
+		// Clamped at zero so a selection above the total never yields a negative limit. With total
+		// 5 and 7 selected this gives 0, and unlike the video path 0 is passed through unchanged.
+		val available = (viewModel.getTotalImageCount() - selectedImages.size).coerceAtLeast(0)
+		state.showImageMetadataSheet(
+			title = resourceManager.getString(R.string.add_reference),
+			galleryType = GalleryType.All,
+			maxSelectable = available,
+			onSelected = { images: List<ImageMetadata> -> viewModel.handleEvent(EditorAction.OnImageReferencesPicked(images)) }
+		)
+	}
+
+	/**
+	 * activated=false clears the end frame by sending null. When picking, at most one image is
+	 * allowed, and an empty result also sends null.
+	 */
+	private fun toggleEndFrame(activated: Boolean) {
+		if (activated) {
+			val title = resourceManager.getString(R.string.end_frame)
+			state.showImageMetadataSheet(
+				title = title,
+				galleryType = GalleryType.All,
+				maxSelectable = 1,
+				onSelected = { images: List<ImageMetadata> -> viewModel.handleEvent(EditorAction.OnEndFramePicked(images.firstOrNull())) }
+			)
+			return
+		}
+		viewModel.handleEvent(EditorAction.OnEndFramePicked(null))
+	}
+
+	/**
+	 * activated=false clears the start frame by sending null. When picking, at most one image is
+	 * allowed, and an empty result also sends null.
+	 */
+	private fun toggleStartFrame(activated: Boolean) {
+		if (activated) {
+			val title = resourceManager.getString(R.string.start_frame)
+			state.showImageMetadataSheet(
+				title = title,
+				galleryType = GalleryType.All,
+				maxSelectable = 1,
+				onSelected = { images: List<ImageMetadata> -> viewModel.handleEvent(EditorAction.OnStartFramePicked(images.firstOrNull())) }
+			)
+			return
+		}
+		viewModel.handleEvent(EditorAction.OnStartFramePicked(null))
+	}
+
+	private fun openAudioPicker() {
+		val viewModel = viewModel
+		val maxAudioCount = viewModel.getTotalCount()
+		val audioReferences = viewModel.currentState.state.value.imageMetadata?.audioReferences
+
+		// A missing audio list counts as empty. At or over the limit (3 references with a limit of
+		// 3), the picker is not shown and an error is pushed into the view model state instead.
+		if ((audioReferences ?: emptyList()).size >= maxAudioCount) {
+			viewModel.state.update { prev ->
+				prev.copy(
+					errorBottomSheet = viewModel.localeFormatter.format(
+						R.plurals.audio_reference_limit_reached,
+						maxAudioCount,
+						maxAudioCount
+					)
+				)
+			}
+			return
+		}
+
+		val sheet = AudioReferencePickerFragment()
+		sheet.onUriPicked = { streak -> onMentionSelected(streak) }
+		sheet.onAudioPicked = { preset -> onTemplateOptionSelected(preset) }
+		sheet.show(childFragmentManager, "AudioReferencePickerModalFragment")
+	}
+
+	private fun openCharacterSelector() {
+		val navigator = state
+		val selected = viewModel.getAttachmentSelection()
+		val maxSelection = viewModel.getCharacterLimit()
+		val fragmentManager = navigator.fragmentManager
+		val sheet = CharacterSelectorBottomFragment()
+		sheet.arguments = Bundle().apply {
+			// Copied into an ArrayList because putParcelableArrayList only accepts that type.
+			putParcelableArrayList("freepik:selected_characters", ArrayList(selected))
+			putInt("freepik:max_selection", maxSelection)
+		}
+		sheet.onSelectionChanged = { characters -> viewModel.handleEvent(EditorAction.OnCharactersSelected(characters)) }
+		sheet.show(fragmentManager, "CharacterSelectorBottomFragment")
+	}
+
+	private fun openElementSelector() {
+		val navigator = state
+		val selected = viewModel.getProductSelection()
+		val maxSelection = viewModel.getProductLimit()
+		val fragmentManager = navigator.fragmentManager
+		val sheet = ElementSelectorBottomFragment()
+		sheet.arguments = Bundle().apply {
+			// Copied into an ArrayList because putParcelableArrayList only accepts that type.
+			putParcelableArrayList("freepik:selected_products", ArrayList(selected))
+			putInt("freepik:max_selection", maxSelection)
+		}
+		sheet.onSelectionChanged = { products -> viewModel.handleEvent(EditorAction.OnProductsSelected(products)) }
+		sheet.show(fragmentManager, "ElementSelectorBottomFragment")
+	}
+
+	private fun showLayoutSnackbar(message: String) {
+		ViewUtils2.showSnackbar(binding!!.rootContainer, message)
+	}
+
+	private fun openVideoOptions() {
+		val navigator = state
+		val options = viewModel.currentState
+		// The current vendor warning is handed to the options sheet so it can show it too.
+		val vendorWarning = viewModel.uiStateFlow.value.vendorCapacityWarning
+		val fragmentManager = navigator.fragmentManager
+		val sheet = VideoGenerationOptionsModalBottomFragment()
+		sheet.arguments = bundleOf(
+			"freepik:video_options" to options,
+			"freepik:vendor_capacity_warning" to vendorWarning
+		)
+		sheet.onApply = { opts -> viewModel.handleEvent(EditorAction.OnVideoOptionsApplied(opts)) }
+		sheet.show(fragmentManager, "VideoGenerationOptionsModalBottomFragment")
+	}
+
+	// The shots bar stays visible while either the shots list or the prompt mode chip is shown
+	private fun updateFloatingFrames() {
+		// Called from both visibility observers, because a change to either view can change the
+		// result.
+		if (binding!!.shotsRecyclerView.visibility != View.VISIBLE
+			&& binding!!.promptModeChip.visibility != View.VISIBLE
+		) {
+			binding!!.shotsBarContainer.visibility = View.GONE
+			return
+		}
+		binding!!.shotsBarContainer.visibility = View.VISIBLE
+	}
+
+	private fun updateCharCounter() {
+		// The counter stays unchanged until a maximum length is known.
+		val maxLength = maxPromptLength ?: return
+		val currentLength = binding!!.promptEt.text?.length ?: 0
+		// Shows the current length over the limit, for example 12/500.
+		binding!!.shotCharCounterTv.text = "$currentLength/$maxLength"
+	}
+
+	override fun onPromptTextChanged(text: String) {
+		viewModel.handleEvent(EditorAction.OnTemplateOption(text))
+	}
+
+	override fun onMentionSelected(index: Int) {
+		// Reads and clears the pending shot key in one step, so a shot key applies to one choice
+		// only. With no key waiting, the choice changes the overall length instead of a single
+		// shot's duration.
+		val key = pendingMentionTag.also { pendingMentionTag = null }
+		if (key != null) {
+			viewModel.handleEvent(EditorAction.OnShotDurationChanged(key, index))
+		} else {
+			viewModel.handleEvent(EditorAction.OnLengthChanged(index))
+		}
+	}
+
+	override fun onTemplateOptionSelected(option: String) {
+		viewModel.handleEvent(EditorAction.OnResolutionChanged(option))
+	}
+
+	override fun onCameraMotionSelected(config: DurationConfig) {
+		viewModel.handleEvent(EditorAction.OnTimeRangeChanged(config))
+	}
+
+	override fun onProductSelected(motion: CameraMotionItem) {
+		// Same read-and-clear as onMentionSelected. A camera motion goes to the shot whose camera
+		// chip was tapped last, otherwise to the global camera motion.
+		val key = pendingTemplateTag.also { pendingTemplateTag = null }
+		if (key != null) {
+			viewModel.handleEvent(EditorAction.OnShotCameraMotionChanged(key, motion))
+		} else {
+			viewModel.handleEvent(EditorAction.UpdateCameraMotion(motion))
+		}
+	}
+
+	override fun onCharacterSelected(item: AudioReference) {
+		viewModel.handleEvent(EditorAction.OnApiModelChanged(item))
+	}
+}

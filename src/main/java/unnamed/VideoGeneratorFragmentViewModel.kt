@@ -1,0 +1,357 @@
+package unnamed
+
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import com.daltarel.freepik.R
+import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class VideoGeneratorFragmentViewModel(
+    val accountRepository: AccountRepository,
+    val uiMapper: VideoGeneratorUiMapper,
+    val uploadRepository: UploadRepository,
+    val downloadRepository: DownloadRepository,
+    val historyRepository: HistoryRepository,
+    val generationSimulator: SimulateVideoGenerationUseCase,
+    val resources: ResourceProvider,
+    val analyticsTracker: AnalyticsTracker,
+    val uploadImage: UploadMediaUseCase,
+    val sessionStore: SessionStore,
+    val preferences: GeneratorPreferences,
+    val modelCatalog: ModelCatalog,
+    val imageLimits: MediaLimits,
+    val userPreferences: UserPreferences,
+    val promptEnhancer: PromptEnhancer,
+    val uploadVideo: UploadMediaUseCase,
+    val inputValidator: InputValidator,
+    val videoLimits: MediaLimits,
+    val videoMetadataReader: VideoMetadataReader,
+    val fileStorage: FileStorage,
+    val costCalculator: ReferenceNotationParser,
+    val remoteConfig: RemoteConfig
+) : BaseViewModel() {
+
+    var creditsChecked = false
+
+    var audioOk = false
+
+    /**
+     * Configuration used by the last successful simulation. simulateGeneration compares against it
+     * to skip repeated cost requests.
+     */
+    var lastSimulatedState: GenerationState? = null
+
+    var creditsCost: Int? = null
+
+    var isFreeGeneration = false
+
+    /**
+     * Job of the running cost simulation. It is replaced on each new simulation.
+     */
+    var endFrameDraft: Job? = null
+
+    var generationCount = 0
+
+    val _state = MutableStateFlow(UiState())
+
+    lateinit var state: GenerationState
+
+    lateinit var videoReferences: List<VideoReference>
+
+    /**
+     * Keeps insertion order and ignores duplicate IDs.
+     */
+    val selectedIds = LinkedHashSet<String>()
+
+    data class SourceVideoInfo(val durationMs: Long, val width: Int, val height: Int)
+
+    data class VideoRefSource(val originalUri: Uri, val durationMs: Long, val trim: TrimRange?)
+
+    fun simulateGeneration() {
+        // Nothing that affects the cost changed since the last simulation.
+        val prev = lastSimulatedState
+        // Skips the request when every compared field matches the snapshot taken after the last
+        // successful simulation. The local names do not always match the fields they compare.
+        if (prev != null) {
+            val next = state
+            val sameModel = prev.isDraft == next.isDraft
+            val sameAspect = prev.selection.index == next.selection.index
+            val sameResolution = prev.selection.model?.id == next.selection.model?.id
+            val sameDuration = prev.config.aspectRatio.value == next.config.aspectRatio.value
+            val sameMulti = prev.config.quality == next.config.quality
+            val sameReference = prev.config.duration == next.config.duration
+            val sameTrim = prev.config.fps == next.config.fps
+            val sameKeepAudio = prev.config.inputs == next.config.inputs
+            val sameAudioSource = prev.config.resolution.value == next.config.resolution.value
+            val sameOffset = prev.config.selectedStyle == next.config.selectedStyle
+            val sameAudioRefs = prev.enhancePrompt == next.enhancePrompt
+            val sameAudioRange = prev.config.motionPreset == next.config.motionPreset
+            val sameAudioReset = prev.config.shots == next.config.shots
+
+            if (sameModel && sameAspect && sameResolution && sameDuration && sameMulti
+                && sameReference && sameTrim && sameKeepAudio && sameAudioSource && sameOffset
+                && sameAudioRefs && sameAudioRange && sameAudioReset
+            ) return
+        }
+
+        // Cancels any simulation still in flight, so an older response cannot overwrite the state
+        // of a newer configuration.
+        endFrameDraft?.cancel()
+        endFrameDraft = viewModelScope.launch {
+            var creditsLabel = ""
+            val calculatingCost = uiMapper.resources.getString(R.string.video_generator_calculating_cost)
+            // Shows the calculating placeholder while the request runs. The premium prompt appears
+            // when audioOk is false and the selected model is premium.
+            _state.update {
+                it.copy(
+                    prompt = calculatingCost,
+                    vendorCapacityWarning = null,
+                    generationLimit = buildOptionItems(calculatingCost),
+                    goPremium = !audioOk && state.selection.model?.pricing?.isPremium == true
+                )
+            }
+
+            val costCheck = costCalculator.calculate(state.selection.model?.pricing?.isPremium == true)
+
+            // Ask the backend for the cost of the current configuration without generating.
+            val current = state
+            val audioOptions = AudioOptions(isAudioEnabled(), state.config.audioMode, !state.prompt.isNullOrBlank())
+            val draftQuality = if (state.isDraft) "Draft" else null
+            val config = current.config
+            val api = config.api
+            val inputs = config.inputs
+            val mode = config.mode
+            val model = config.model
+            // The backend is only asked when api, model and mode are all non-blank and none is
+            // still "auto". Otherwise the call fails with InvalidInput.
+            val result: Outcome<GenerationBatch> =
+                if (!api.isBlank() && !model.isBlank() && !mode.isBlank() && api != "auto"
+                    && model != "auto" && mode != "auto"
+                ) {
+                    val videoModel = current.selection.model
+                    var missingInput = false
+                    if (videoModel != null) {
+                        val requirements = videoModel.frameRequirements
+                        val frames = inputs.frames
+                        val media = inputs.media
+                        val hasStartFrame = frames?.startFrame?.uri != null
+                        val hasEndFrame = frames?.endFrame?.uri != null
+                        val hasVideo = InputValidator.hasVideo(media)
+                        val hasAudio = media != null && media.audioTracks.any { track ->
+                            !track.url.isBlank() || !track.localPath.isNullOrBlank()
+                        }
+                        val hasReference = InputValidator.hasReferenceImages(media)
+                        val startRequired = requirements?.startFrame?.required == true
+                        val endRequired = requirements?.endFrame?.required == true
+                        // Input is missing when a required start or end frame is absent or a
+                        // required spec is unmet. Specs named anything other than reference or
+                        // upload always count as met.
+                        missingInput = (startRequired && !hasStartFrame)
+                            || (endRequired && !hasEndFrame)
+                            || videoModel.inputSpecs.any { spec ->
+                                spec.required && !when {
+                                    spec.type == "audio" -> hasAudio
+                                    spec.type == "video" -> hasVideo
+                                    spec.name == "startFrame" -> hasStartFrame
+                                    spec.name == "endFrame" -> hasEndFrame
+                                    spec.name != "reference" && spec.name != "upload" -> true
+                                    else -> hasReference
+                                }
+                            }
+                    }
+                    if (missingInput) {
+                        Outcome.Failure(
+                            DomainError.InvalidInput("Cannot simulate video generation: a required input (frame / video / reference) is not provided yet.")
+                        )
+                    } else {
+                        val projectId = current.project?.id
+                        val repository = generationSimulator.repository
+                        val requestId = RequestIds.newId()
+                        val prompt = current.prompt.takeUnless { it.isNullOrEmpty() } ?: config.promptTemplate.text
+                        val frames = inputs.frames
+                        // Only frames with a remote URI are sent. The pair becomes null when
+                        // neither frame qualifies.
+                        val requestFrames = if (frames != null) {
+                            val start = frames.startFrame?.takeIf { SimulateVideoGenerationUseCase.isRemoteUri(it.uri) }
+                            val end = frames.endFrame?.takeIf { SimulateVideoGenerationUseCase.isRemoteUri(it.uri) }
+                            if (start == null && end == null) null else FramePair(start, end)
+                        } else {
+                            null
+                        }
+                        val media = inputs.media
+                        // Images are kept only with a remote source URI. Videos are kept with an
+                        // http URL, or when typed as video with a remote URI.
+                        val requestMedia = media?.copy(
+                            images = media.images.filter { image: ImageMetadata ->
+                                SimulateVideoGenerationUseCase.isRemoteUri(image.sourceUri)
+                            },
+                            videos = media.videos.filter { video ->
+                                video.url?.startsWith("http") == true
+                                    || video.mediaType == MediaType.VIDEO.value && SimulateVideoGenerationUseCase.isRemoteUri(video.uri)
+                            }
+                        )
+                        // Draft mode overrides the configured quality.
+                        val quality = draftQuality ?: config.quality
+                        val audioMode = if (audioOptions.enabled) audioOptions.mode else null
+                        // Operator precedence makes this (enabled and AUTO) or hasPrompt, so a
+                        // non-blank prompt alone sets generateAudio to true, even when audio is
+                        // disabled.
+                        val generateAudio = audioOptions.enabled && audioOptions.mode == AudioMode.AUTO || audioOptions.hasPrompt
+                        val requests = listOf(
+                            GenerationRequest(
+                                seed = config.seed,
+                                outputCount = config.outputCount,
+                                prompt = prompt,
+                                duration = config.duration,
+                                aspectRatio = config.aspectRatio.value,
+                                resolution = config.resolution.value,
+                                frames = requestFrames,
+                                media = requestMedia,
+                                api = api,
+                                model = model,
+                                mode = mode,
+                                quality = quality,
+                                negativePrompt = config.negativePrompt,
+                                enhancePrompt = current.enhancePrompt,
+                                motionPreset = config.motionPreset,
+                                shots = ShotMapper.toRequestList(config.shots),
+                                audioMode = audioMode,
+                                generateAudio = generateAudio
+                            )
+                        )
+                        repository.simulate(GenerationBatch(requests, true, requestId, ""), projectId, costCheck)
+                    }
+                } else {
+                    Outcome.Failure(
+                        DomainError.InvalidInput("Cannot simulate video generation: api, model, or mode is missing or unresolved. Please wait for the configuration to load or select a different model.")
+                    )
+                }
+
+            when (result) {
+                is Outcome.Success -> {
+                    val batch = result.data
+                    // A missing generation or a null cost falls back to 1. The label stays empty
+                    // when the first generation is free.
+                    val cost = batch.generations.firstOrNull()?.creditsCost ?: 1
+                    if (batch.generations.firstOrNull()?.isFree != true) {
+                        creditsLabel = cost.toString()
+                    }
+                    val button = uiMapper.mapGenerateButton(state, batch.isSimulation, canGenerate())
+                    // The snapshot is taken only on success, so after a failure the next call
+                    // always queries again.
+                    lastSimulatedState = state.copy()
+                    val generations = batch.generations
+                    creditsCost = generations.firstOrNull()?.creditsCost
+                    isFreeGeneration = generations.firstOrNull()?.isFree == true
+                    _state.update {
+                        val costPreview = adjustGenerateButton(button)
+                        val message = batch.message
+                        val options = buildOptionItems(creditsLabel)
+                        // No capacity warning is built in preview mode.
+                        val vendor = generations.firstOrNull()?.takeUnless { isPreviewMode() }
+                        val warning = if (vendor != null && vendor.hasVendorDelay) {
+                            val duration = vendor.processingSeconds + vendor.queueSeconds
+                            if (duration > 0L) {
+                                val atLeastOneMinute = duration >= 60L
+                                // Rounds to whole minutes, adding one when the remainder is 15
+                                // seconds or more, with a minimum of 1m. For example, 130s gives
+                                // 2m, 135s gives 3m and 40s gives 1m.
+                                val rounded =
+                                    if (atLeastOneMinute) duration / 60L + (if ((duration % 60L) >= 15L) 1L else 0L)
+                                    else 1L
+                                val durationText = "${rounded}m"
+
+                                // Unknown APIs have their first character uppercased, for example
+                                // "foo" becomes "Foo".
+                                val vendorName = when (vendor.api) {
+                                    "google" -> "Google"
+                                    "wan" -> "Alibaba"
+                                    "openai" -> "OpenAI"
+                                    "runway" -> "Runway"
+                                    "bytedance" -> "ByteDance"
+                                    "kling" -> "Kling"
+                                    "grok" -> "Grok"
+                                    "minimax" -> "MiniMax"
+                                    "ltx" -> "LTX"
+                                    "fal-pixverse" -> "PixVerse"
+                                    "fal-luma" -> "Luma"
+                                    "veed" -> "Veed"
+                                    else -> vendor.api.replaceFirstChar { c -> c.uppercaseChar() }
+                                }
+                                uiMapper.resources.getString(
+                                    R.string.video_generator_vendor_capacity_warning,
+                                    vendorName,
+                                    durationText
+                                )
+                            } else {
+                                null
+                            }
+                        } else {
+                            null
+                        }
+                        it.copy(
+                            costPreview = costPreview,
+                            isCostStale = false,
+                            prompt = creditsLabel,
+                            generationMessage = message,
+                            vendorCapacityWarning = warning,
+                            generationLimit = options
+                        )
+                    }
+                }
+                is Outcome.Failure -> {
+                    val error = result.error
+                    // The cost is cleared but lastSimulatedState is left unchanged, so an earlier
+                    // success can still short-circuit a later call.
+                    creditsCost = null
+                    val button = uiMapper.mapGenerateButton(state, false, canGenerate())
+                    // InvalidInput is expected while the configuration or inputs are incomplete,
+                    // so it clears the cost without opening an error dialog.
+                    val errorDialog = if (error is DomainError.InvalidInput) null else uiMapper.mapError(error, null)
+                    _state.update {
+                        it.copy(
+                            costPreview = adjustGenerateButton(button),
+                            prompt = "",
+                            vendorCapacityWarning = null,
+                            generationLimit = buildOptionItems(""),
+                            errorDialog = errorDialog
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns the image identifiers that start with "video_", in list order. The list is empty
+     * when there is no media or no images.
+     */
+    fun getVideoReferenceList(): ArrayList<String> =
+        state.config.inputs.media
+            ?.images?.mapNotNull { it.identifier?.takeIf { id -> id.startsWith("video_") } }
+            ?.let { ArrayList(it) }
+            ?: arrayListOf()
+
+    /**
+     * Sums the shot durations and writes the total to the config duration
+     * only when it is positive and differs from the current value.
+     */
+    fun updateMultishotDuration() {
+        val config = state.config
+        if (!config.isMultishot()) return
+        val presets = config.shots
+        // Only this kind of shot set has its duration derived from the shots.
+        if (!ShotRequestRules.isSeedanceWithReferences(presets)) return
+        val total = ShotRequestRules.sumDurations(presets)
+        // Leaves the state untouched when the sum is not positive or already matches, which avoids
+        // a redundant copy.
+        if (total <= 0 || total == config.duration) return
+
+        state = state.copy(
+            config = state.config.copy(duration = total)
+        )
+    }
+}

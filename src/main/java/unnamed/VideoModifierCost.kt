@@ -1,0 +1,3 @@
+package unnamed
+
+data class VideoModifierCost(val credits: Int, val isUnlimited: Boolean)

@@ -1,0 +1,1085 @@
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.widget.PopupMenu
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.media3.common.Player
+import androidx.media3.common.VideoSize
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.ui.PlayerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
+import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
+import com.daltarel.freepik.features.tti.presentation.model.TopBorderGlowView
+import com.daltarel.freepik.features.tti.presentation.ui.DetailActionSheet.Listener as DetailActionListener
+import com.daltarel.freepik.features.tti.presentation.ui.components.ReferenceEditText
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.progressindicator.CircularProgressIndicator
+import javax.inject.Inject
+import kotlin.math.roundToInt
+
+class VideoModifierCtvFragment :
+    BaseBottomSheetFragment(),
+    TrackingKeyProvider,
+    DetailActionListener {
+    @Inject
+    lateinit var dialogNavigator: DialogNavigator
+
+    @Inject
+    lateinit var creditsStore: CreditsStore
+
+    @Inject
+    lateinit var eventsController: ApiSession
+
+    @Inject
+    lateinit var cacheDataSourceFactory: CacheDataSource.Factory
+
+    var composerExpander: ComposerExpander? = null
+    var overlayController: OverlayController? = null
+    var popupWindow: MentionPopupWindow? = null
+    var referencePopupState: ReferencesPopup? = null
+    var folderTextView: TextView? = null
+
+    override val trackingKey: String = "video-modifier-ctv"
+
+    var binding: VtmCtvFragmentVideoModifierCtvBinding? = null
+    val viewModel: VideoModifierViewModel by viewModels()
+    val snapHelper = androidx.recyclerview.widget.v()
+    var player: ExoPlayer? = null
+    /**
+     * The last result URL given to the player. A change resets layoutApplied.
+     */
+    var lastMediaUrl: String? = null
+    var lastThumbUrl: String? = null
+    var loadRunnable: SwitchRunnable? = null
+    var countdownRunnable: CountdownRunnable? = null
+    /**
+     * True once the player buttons are placed for the current video. It gates their visibility.
+     */
+    var layoutApplied = false
+    var currentIndex = 0
+    var pickerLauncher: ActivityResultLauncher<Intent>? = null
+
+    val hideRunnable = DelayedAction(this, 11)
+
+    val carouselAdapter: CompositeAdapter by lazy(AdapterProvider(this, 25))
+
+    val referenceAdapter: CompositeAdapter by lazy(FragmentAction(this, 1))
+
+    /**
+     * Activity result launchers must be registered before the fragment is started, which is why
+     * this happens in onCreate.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        pickerLauncher =
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultHandler(this))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        val view = inflater.inflate(R.layout.fragment_video_modifier_ctv, container, false)
+        // Required views are looked up in order; the first missing one is reported by its resource name.
+        var missingId = R.id.carouselRv
+        run bind@{
+            val carouselRv = ViewLookup.findChildViewById<RecyclerView>(R.id.carouselRv, view) ?: return@bind
+            missingId = R.id.composer
+            val composerView = ViewLookup.findChildViewById<View>(R.id.composer, view) ?: return@bind
+            // The composer's children are tracked in their own variable, so the error names the
+            // missing child rather than the composer itself.
+            var composerMissingId = R.id.actionRow
+            val composer =
+                run composer@{
+                    ViewLookup.findChildViewById<ConstraintLayout>(R.id.actionRow, composerView) ?: return@composer null
+                    composerMissingId = R.id.aspectWarning
+                    val aspectWarning =
+                        ViewLookup.findChildViewById<LinearLayout>(R.id.aspectWarning, composerView)
+                            ?: return@composer null
+                    composerMissingId = R.id.aspectWarningTv
+                    val aspectWarningTv =
+                        ViewLookup.findChildViewById<TextView>(R.id.aspectWarningTv, composerView)
+                            ?: return@composer null
+                    composerMissingId = R.id.attachmentChip
+                    val attachmentChip =
+                        ViewLookup.findChildViewById<ConstraintLayout>(R.id.attachmentChip, composerView)
+                            ?: return@composer null
+                    composerMissingId = R.id.attachmentDisabledOverlay
+                    val attachmentDisabledOverlay =
+                        ViewLookup.findChildViewById<View>(R.id.attachmentDisabledOverlay, composerView)
+                            ?: return@composer null
+                    composerMissingId = R.id.attachmentDurationTv
+                    val attachmentDurationTv =
+                        ViewLookup.findChildViewById<TextView>(R.id.attachmentDurationTv, composerView)
+                            ?: return@composer null
+                    composerMissingId = R.id.attachmentLabelTopBarrier
+                    ViewLookup.findChildViewById<Barrier>(R.id.attachmentLabelTopBarrier, composerView)
+                        ?: return@composer null
+                    composerMissingId = R.id.attachmentScrim
+                    val attachmentScrim =
+                        ViewLookup.findChildViewById<View>(R.id.attachmentScrim, composerView)
+                            ?: return@composer null
+                    composerMissingId = R.id.attachmentThumb
+                    val attachmentThumb =
+                        ViewLookup.findChildViewById<ShapeableImageView>(R.id.attachmentThumb, composerView)
+                            ?: return@composer null
+                    composerMissingId = R.id.attachmentTrimIcon
+                    ViewLookup.findChildViewById<ImageView>(R.id.attachmentTrimIcon, composerView)
+                        ?: return@composer null
+                    // This cast throws if the composer root is not a MaterialCardView. It only
+                    // runs after the earlier children were found.
+                    val composerCard = composerView as MaterialCardView
+                    composerMissingId = R.id.chatBoxContent
+                    val chatBoxContent =
+                        ViewLookup.findChildViewById<ConstraintLayout>(R.id.chatBoxContent, composerView)
+                            ?: return@composer null
+                    composerMissingId = R.id.clearButton
+                    val clearButton =
+                        ViewLookup.findChildViewById<ImageView>(R.id.clearButton, composerView)
+                            ?: return@composer null
+                    composerMissingId = R.id.composerTopBarrier
+                    ViewLookup.findChildViewById<Barrier>(R.id.composerTopBarrier, composerView)
+                        ?: return@composer null
+                    composerMissingId = R.id.durationWarning
+                    val durationWarning =
+                        ViewLookup.findChildViewById<LinearLayout>(R.id.durationWarning, composerView)
+                            ?: return@composer null
+                    composerMissingId = R.id.durationWarningTv
+                    val durationWarningTv =
+                        ViewLookup.findChildViewById<TextView>(R.id.durationWarningTv, composerView)
+                            ?: return@composer null
+                    composerMissingId = R.id.expandButtonIv
+                    val expandButtonIv =
+                        ViewLookup.findChildViewById<ImageView>(R.id.expandButtonIv, composerView)
+                            ?: return@composer null
+                    composerMissingId = R.id.micBtn
+                    val micBtn =
+                        ViewLookup.findChildViewById<ImageView>(R.id.micBtn, composerView)
+                            ?: return@composer null
+                    composerMissingId = R.id.modelChip
+                    val modelChip =
+                        ViewLookup.findChildViewById<TextView>(R.id.modelChip, composerView)
+                            ?: return@composer null
+                    composerMissingId = R.id.modelChipContainer
+                    ViewLookup.findChildViewById<FrameLayout>(R.id.modelChipContainer, composerView)
+                        ?: return@composer null
+                    composerMissingId = R.id.modelChipShimmer
+                    val modelChipShimmer =
+                        ViewLookup.findChildViewById<ShimmerFrameLayout>(R.id.modelChipShimmer, composerView)
+                            ?: return@composer null
+                    composerMissingId = R.id.pickVideoBtn
+                    ViewLookup.findChildViewById<ImageView>(R.id.pickVideoBtn, composerView)
+                        ?: return@composer null
+                    composerMissingId = R.id.promptEt
+                    val promptEt =
+                        ViewLookup.findChildViewById<ReferenceEditText>(R.id.promptEt, composerView)
+                            ?: return@composer null
+                    composerMissingId = R.id.referencesRecyclerView
+                    val referencesRecyclerView =
+                        ViewLookup.findChildViewById<RecyclerView>(R.id.referencesRecyclerView, composerView)
+                            ?: return@composer null
+                    composerMissingId = R.id.removeAttachment
+                    val removeAttachment =
+                        ViewLookup.findChildViewById<ImageView>(R.id.removeAttachment, composerView)
+                            ?: return@composer null
+                    composerMissingId = R.id.resumeContainer
+                    val resumeContainer =
+                        ViewLookup.findChildViewById<LinearLayout>(R.id.resumeContainer, composerView)
+                            ?: return@composer null
+                    composerMissingId = R.id.sendBtn
+                    val sendBtn =
+                        ViewLookup.findChildViewById<MaterialButton>(R.id.sendBtn, composerView)
+                            ?: return@composer null
+                    composerMissingId = R.id.settingsBtn
+                    val settingsBtn =
+                        ViewLookup.findChildViewById<ShapeableImageView>(R.id.settingsBtn, composerView)
+                            ?: return@composer null
+                    composerMissingId = R.id.shortenVideoBtn
+                    val shortenVideoBtn =
+                        ViewLookup.findChildViewById<MaterialButton>(R.id.shortenVideoBtn, composerView)
+                            ?: return@composer null
+                    VideoModifierComposerBinding(
+                        composerCard,
+                        aspectWarning,
+                        aspectWarningTv,
+                        attachmentChip,
+                        attachmentDisabledOverlay,
+                        attachmentDurationTv,
+                        attachmentScrim,
+                        attachmentThumb,
+                        chatBoxContent,
+                        clearButton,
+                        durationWarning,
+                        durationWarningTv,
+                        expandButtonIv,
+                        micBtn,
+                        modelChip,
+                        modelChipShimmer,
+                        promptEt,
+                        referencesRecyclerView,
+                        removeAttachment,
+                        resumeContainer,
+                        sendBtn,
+                        settingsBtn,
+                        shortenVideoBtn,
+                    )
+                }
+            // A failure inside the composer is reported here, with the composer's own id, and
+            // returns at once. Falling through to the outer report would name R.id.composer, which
+            // was found.
+            if (composer == null) {
+                Failures.nullPointer(
+                    "Missing required view with ID: " + composerView.resources.getResourceName(composerMissingId),
+                )
+                return null
+            }
+            missingId = R.id.composerGlow
+            val composerGlow = ViewLookup.findChildViewById<TopBorderGlowView>(R.id.composerGlow, view) ?: return@bind
+            missingId = R.id.detailCard
+            val detailCard = ViewLookup.findChildViewById<MaterialCardView>(R.id.detailCard, view) ?: return@bind
+            missingId = R.id.emptyState
+            val emptyState = ViewLookup.findChildViewById<LinearLayout>(R.id.emptyState, view) ?: return@bind
+            missingId = R.id.fullscreenBtn
+            val fullscreenBtn = ViewLookup.findChildViewById<ImageView>(R.id.fullscreenBtn, view) ?: return@bind
+            missingId = R.id.loadingBlurBg
+            val loadingBlurBg = ViewLookup.findChildViewById<ImageView>(R.id.loadingBlurBg, view) ?: return@bind
+            missingId = R.id.loadingScrim
+            val loadingScrim = ViewLookup.findChildViewById<View>(R.id.loadingScrim, view) ?: return@bind
+            missingId = R.id.playOverlay
+            val playOverlay = ViewLookup.findChildViewById<ImageView>(R.id.playOverlay, view) ?: return@bind
+            missingId = R.id.player
+            val playerView = ViewLookup.findChildViewById<PlayerView>(R.id.player, view) ?: return@bind
+            missingId = R.id.statusErrorIcon
+            val statusErrorIcon = ViewLookup.findChildViewById<ImageView>(R.id.statusErrorIcon, view) ?: return@bind
+            missingId = R.id.statusPanel
+            val statusPanel = ViewLookup.findChildViewById<LinearLayout>(R.id.statusPanel, view) ?: return@bind
+            missingId = R.id.statusSpinner
+            val statusSpinner =
+                ViewLookup.findChildViewById<CircularProgressIndicator>(R.id.statusSpinner, view) ?: return@bind
+            missingId = R.id.statusTimeTv
+            val statusTimeTv = ViewLookup.findChildViewById<TextView>(R.id.statusTimeTv, view) ?: return@bind
+            missingId = R.id.statusTitleTv
+            val statusTitleTv = ViewLookup.findChildViewById<TextView>(R.id.statusTitleTv, view) ?: return@bind
+            missingId = R.id.toolbar
+            val toolbar = ViewLookup.findChildViewById<MaterialToolbar>(R.id.toolbar, view) ?: return@bind
+            missingId = R.id.trimBtn
+            val trimBtn = ViewLookup.findChildViewById<ImageView>(R.id.trimBtn, view) ?: return@bind
+            missingId = R.id.uploadVideoCard
+            val uploadVideoCard =
+                ViewLookup.findChildViewById<MaterialCardView>(R.id.uploadVideoCard, view) ?: return@bind
+            missingId = R.id.userCredits
+            val userCreditsView = ViewLookup.findChildViewById<View>(R.id.userCredits, view) ?: return@bind
+            val userCredits = UserCreditsBinding.bind(userCreditsView)
+            val root = view as ConstraintLayout
+            binding =
+                VtmCtvFragmentVideoModifierCtvBinding(
+                    root,
+                    carouselRv,
+                    composer,
+                    composerGlow,
+                    detailCard,
+                    emptyState,
+                    fullscreenBtn,
+                    loadingBlurBg,
+                    loadingScrim,
+                    playOverlay,
+                    playerView,
+                    statusErrorIcon,
+                    statusPanel,
+                    statusSpinner,
+                    statusTimeTv,
+                    statusTitleTv,
+                    toolbar,
+                    trimBtn,
+                    uploadVideoCard,
+                    userCredits,
+                )
+            return root
+        }
+        Failures.nullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        return null
+    }
+
+    override fun onDestroyView() {
+        overlayController?.release()
+        overlayController = null
+        popupWindow?.dismiss()
+        popupWindow = null
+        referencePopupState = null
+        folderTextView = null
+        composerExpander?.let { expander ->
+            expander.animator?.cancel()
+            expander.animator = null
+        }
+        composerExpander = null
+        // Runnables still posted on these views would otherwise run after the view is gone.
+        binding!!.composer.durationWarning.removeCallbacks(hideRunnable)
+        loadRunnable?.let { binding!!.player.removeCallbacks(it) }
+        loadRunnable = null
+        binding!!.carouselRv.adapter = null
+        // The player is detached from the view before it is released.
+        binding!!.player.player = null
+        player?.release()
+        player = null
+        lastMediaUrl = null
+        lastThumbUrl = null
+        // stopCountdown dereferences binding!!, so it has to run before binding is cleared. The
+        // same applies to the callback removals above it.
+        stopCountdown()
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // A pending media switch is cancelled, so nothing starts loading while paused.
+        loadRunnable?.let { binding!!.player.removeCallbacks(it) }
+        loadRunnable = null
+        player?.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.onEvent(VideoModifierViewModel.Event.Resumed)
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val b = binding!!
+
+        b.carouselRv.apply {
+            layoutManager =
+                LinearLayoutManager(
+                    requireContext(),
+                    LinearLayoutManager.HORIZONTAL,
+                    false,
+                )
+            adapter = carouselAdapter
+            itemAnimator = null
+            snapHelper.a(this)
+
+            // Apply carousel item scaling (center = full size, sides = smaller)
+            addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+                applyCarouselScale()
+            }
+            // Scale depends on each child's current offset from the center, so it is recomputed on
+            // every scroll step.
+            addOnScrollListener(
+                object : RecyclerView.OnScrollListener() {
+                    override fun onScrolled(
+                        rv: RecyclerView,
+                        dx: Int,
+                        dy: Int,
+                    ) = applyCarouselScale()
+                },
+            )
+        }
+
+        player =
+            ExoPlayer
+                .Builder(requireContext())
+                .setMediaSourceFactory(
+                    DefaultMediaSourceFactory(cacheDataSourceFactory),
+                ).build()
+                .apply {
+                    // Loops continuously. Playback starts as soon as media is ready.
+                    repeatMode = Player.REPEAT_MODE_ALL
+                    playWhenReady = true
+                    b.player.player = this
+                    // The built-in controller is off. The play overlay and fullscreen button take
+                    // its place.
+                    b.player.useController = false
+                    addListener(
+                        object : Player.Listener {
+                            override fun onVideoSizeChanged(videoSize: VideoSize) {
+                                // A new video size invalidates the button placement. Resetting the
+                                // flag hides the fullscreen and trim buttons until they are placed
+                                // again.
+                                layoutApplied = false
+                                updatePlayerLayout()
+                            }
+
+                            override fun onPlaybackStateChanged(playbackState: Int) {
+                                updateControls()
+                            }
+
+                            override fun onPlayWhenReadyChanged(
+                                playWhenReady: Boolean,
+                                reason: Int,
+                            ) {
+                                updateControls()
+                            }
+                        },
+                    )
+                    b.player.addOnLayoutChangeListener(LayoutChangeListener(this@VideoModifierCtvFragment, 2))
+                    b.player.setOnClickListener(ScreenClickListener(this@VideoModifierCtvFragment, 0))
+                    b.playOverlay.setOnClickListener(ActionClickListener(this@VideoModifierCtvFragment, 0))
+                    b.fullscreenBtn.setOnClickListener(ControlClickListener(this@VideoModifierCtvFragment, 0))
+                }
+
+        composerExpander =
+            ComposerExpander(
+                b.composer.promptEt,
+                b.composer.root,
+                b.composer.chatBoxContent,
+                b.composer.expandButtonIv,
+                b.root,
+                3,
+            )
+
+        b.toolbar.setNavigationOnClickListener(ScreenClickListener(this, 1))
+        b.toolbar.setOnMenuItemClickListener(ResultHandler(this))
+        (b.toolbar.menu as? MenuBuilder)?.setOptionalIconsVisible(true)
+        (b.userCredits.root as ConstraintLayout).setOnClickListener(ScreenClickListener(this, 3))
+
+        b.composer.promptEt.setOnTextChangedCallback(PromptTextCallback(this, 4))
+        b.composer.promptEt.setOnImageReferenceMentioned(ReferenceMentionCallback(this, 9))
+        b.composer.promptEt.setOnFilterReferences(ReferenceFilterCallback(this, 8))
+        b.composer.promptEt.setOnDismissReferencePopup(FragmentAction(this, 0))
+
+        b.composer.removeAttachment.setOnClickListener(ControlClickListener(this, 4))
+        b.uploadVideoCard.setOnClickListener(ActionClickListener(this, 3))
+        b.trimBtn.setOnClickListener(ScreenClickListener(this, 4))
+        b.composer.attachmentThumb.setOnClickListener(ComposerClickListener(this, 0))
+        b.composer.clearButton.setOnClickListener(ControlClickListener(this, 1))
+        b.composer.sendBtn.setOnClickListener(ActionClickListener(this, 1))
+        b.composer.modelChip.setOnClickListener(ComposerClickListener(this, 1))
+        b.composer.settingsBtn.setOnClickListener(ControlClickListener(this, 2))
+        b.composer.shortenVideoBtn.setOnClickListener(ActionClickListener(this, 2))
+        b.composer.aspectWarning.setOnClickListener(ScreenClickListener(this, 2))
+        b.composer.resumeContainer.setOnClickListener(ComposerClickListener(this, 2))
+        b.composer.micBtn.setOnClickListener(ControlClickListener(this, 3))
+
+        b.composer.referencesRecyclerView.apply {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            adapter = referenceAdapter
+        }
+
+        val insetsFlag = MutableFlag()
+        ViewCompat.setOnApplyWindowInsetsListener(b.root, InsetsListener(insetsFlag, this, 20))
+
+        val stateStore = viewModel.state
+        stateStore.observe(viewLifecycleOwner, StateSelector(16), StateObserver(this, 1))
+        val started = Lifecycle.State.STARTED
+        stateStore.observeWithState(viewLifecycleOwner, StatePropertySelector(4), started, StateObserver(this, 3))
+        stateStore.observeWithState(viewLifecycleOwner, StatePropertySelector(8), started, ReferenceFilterCallback(this, 7))
+        stateStore.observeWithState(viewLifecycleOwner, VideoModifierStateSelector(0), started, StateObserver(this, 4))
+        stateStore.observeWithState(viewLifecycleOwner, StateFieldSelector(9), started, PromptTextCallback(this, 3))
+        stateStore.observeWithState(viewLifecycleOwner, StateFieldSelector(10), started, StateObserver(this, 5))
+        stateStore.observeWithState(viewLifecycleOwner, VideoModifierStateSelector(1), started, PromptTextCallback(this, 5))
+        stateStore.observeWithState(viewLifecycleOwner, StateFieldSelector(11), started, ReferenceFilterCallback(this, 0))
+        stateStore.observeWithState(viewLifecycleOwner, StatePropertySelector(2), started, ReferenceFilterCallback(this, 1))
+        stateStore.observeWithState(viewLifecycleOwner, StateSelector(9), started, ReferenceMentionCallback(this, 2))
+        stateStore.observeWithState(viewLifecycleOwner, StateFieldSelector(6), started, PromptTextCallback(this, 0))
+        stateStore.observeWithState(viewLifecycleOwner, StateValueSelector(28), started, StateObserver(this, 2))
+        stateStore.observeWithState(viewLifecycleOwner, StateSelector(10), started, ReferenceMentionCallback(this, 3))
+        stateStore.observeWithState(viewLifecycleOwner, StatePropertySelector(3), started, ReferenceFilterCallback(this, 2))
+        stateStore.observeWithState(viewLifecycleOwner, StateSelector(11), started, ReferenceMentionCallback(this, 4))
+        stateStore.observeWithState(viewLifecycleOwner, StateFieldSelector(7), started, PromptTextCallback(this, 1))
+        stateStore.observeWithState(viewLifecycleOwner, StateValueSelector(29), started, ReferenceFilterCallback(this, 3))
+        stateStore.observeWithState(viewLifecycleOwner, StateSelector(12), started, ReferenceMentionCallback(this, 5))
+        stateStore.observeWithState(viewLifecycleOwner, StatePropertySelector(5), started, ReferenceFilterCallback(this, 4))
+        stateStore.observeWithState(viewLifecycleOwner, StateSelector(13), started, ReferenceMentionCallback(this, 6))
+        stateStore.observeWithState(viewLifecycleOwner, StateFieldSelector(8), started, PromptTextCallback(this, 2))
+        stateStore.observeWithState(viewLifecycleOwner, StatePropertySelector(6), started, ReferenceFilterCallback(this, 5))
+        stateStore.observeWithState(viewLifecycleOwner, StateSelector(14), started, ReferenceMentionCallback(this, 7))
+        stateStore.observeWithState(viewLifecycleOwner, StatePropertySelector(7), started, ReferenceFilterCallback(this, 6))
+        stateStore.observeWithState(viewLifecycleOwner, StateSelector(15), started, ReferenceMentionCallback(this, 8))
+
+        b.composerGlow.animateGlow(300L)
+
+        viewModel.onEvent(VideoModifierViewModel.Event.ViewCreated)
+
+        // Only on first creation with no video chosen yet. After a configuration change, neither
+        // the argument nor the picker is used again.
+        if (savedInstanceState == null && viewModel.state.flow.value.videoUri == null) {
+            val metadata =
+                arguments?.let { args ->
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        args.getParcelable("freepik:video_reference", ImageMetadata::class.java)
+                    } else {
+                        args.getParcelable<Parcelable>("freepik:video_reference") as? ImageMetadata
+                    }
+                }
+            if (metadata != null) {
+                // Falls back to the identifier parsed as a Long. A non-numeric identifier gives a
+                // null creationId.
+                val creationId = metadata.creationId ?: metadata.identifier?.toLongOrNull()
+                viewModel.onEvent(
+                    VideoModifierViewModel.Event.VideoReferenceSelected(
+                        metadata.sourceUri,
+                        creationId,
+                        metadata.identifier,
+                    ),
+                )
+                // A video passed in the arguments skips the media picker.
+                return
+            }
+            openMediaPicker()
+        }
+    }
+
+    fun renderResumeOptions() {
+        val b = binding ?: return
+        val container = b.composer.resumeContainer
+        container.removeAllViews()
+        val state = viewModel.state.flow.value
+        val cost = state.cost
+        val options =
+            buildList {
+                // Resolution and aspect ratio only appear when the model offers choices for them.
+                val resolution = state.resolution?.takeIf { state.resolutions.isNotEmpty() }
+                if (resolution != null) {
+                    add(Pair(R.drawable.ic_resolution, resolution))
+                }
+                val aspectRatio = state.aspectRatio?.takeIf { state.aspectRatios.isNotEmpty() }
+                if (aspectRatio != null) {
+                    add(Pair(R.drawable.ic_aspect_ratio, aspectRatio))
+                }
+                val costText =
+                    when {
+                        // A null cost adds no cost row. Unlimited shows a fixed text instead of a
+                        // count.
+                        cost == null -> null
+                        cost.isUnlimited -> getString(R.string.video_modifier_cost_unlimited)
+                        else -> {
+                            var text =
+                                resources.getQuantityString(R.plurals.video_modifier_cost, cost.credits, cost.credits)
+                            // A null availableCredits counts as 0. With a cost of 10, the
+                            // not-enough-credits note is then appended.
+                            if ((state.availableCredits ?: 0) < cost.credits) {
+                                text = text + ". " + getString(R.string.app_detail_not_enough_credits)
+                            }
+                            text
+                        }
+                    }
+                if (costText != null) {
+                    add(Pair(R.drawable.ic_coins_tight, costText))
+                }
+            }
+        options.forEachIndexed { index, (iconRes, title) ->
+            val item = layoutInflater.inflate(R.layout.tti_resume_option_item_view, container, false)
+            item.findViewById<ImageView>(R.id.iconIv).setImageResource(iconRes)
+            item.findViewById<TextView>(R.id.titleTv).text = title
+            val separator = item.findViewById<View>(R.id.separatorIv)
+            // The first row has no separator.
+            separator.setVisible(index != 0)
+            container.addView(item)
+        }
+        // Visibility depends on the row count just rebuilt.
+        updateOptionsVisibility()
+    }
+
+    fun openTrimDialog() {
+        val state = viewModel.state.flow.value
+        val videoUrl = state.videoUri?.toString()
+        // Without a video, or without a model maximum duration, nothing opens.
+        if (videoUrl != null) {
+            val maxSeconds = state.selectedModel?.maxDurationSeconds
+            if (maxSeconds != null) {
+                val dialog = VideoTrimDialog()
+                val args = Bundle()
+                args.putString("arg_video_url", videoUrl)
+                args.putDouble("arg_max_seconds", maxSeconds)
+                dialog.arguments = args
+                dialog.onTrimmed = ResultCallback(this, 27)
+                dialog.show(childFragmentManager, VideoTrimDialog::class.java.simpleName)
+            }
+        }
+    }
+
+    /**
+     * References with an empty name are left out. The "@" prefix matches the mention form in the
+     * prompt.
+     */
+    fun referenceSuggestions(): List<ReferenceSuggestion> =
+        viewModel.state.flow.value.references
+            .filter { it.name.length > 0 }
+            .map { ReferenceSuggestion(it.id, "@" + it.name, Uri.parse(it.imageUrl)) }
+
+    fun openMediaPicker() {
+        val picked = MutableFlag()
+        val title = getString(R.string.video_modify_title)
+        val sheet =
+            MediaPickerSheet.newInstance(
+                title,
+                MediaType.Video,
+                maxSelection = 1,
+                iconRes = R.drawable.ic_video_editor_clip,
+                accentColorRes = R.color.mc_tool_video_mid,
+                backgroundColorRes = R.color.mc_tool_video_transparent_bg,
+            )
+        sheet.onSelected = SelectionCallback(picked, this, 19)
+        sheet.onDismissed = DismissCallback(picked, this, 11)
+        sheet.show(childFragmentManager, MediaPickerSheet::class.java.simpleName)
+    }
+
+    fun applyCarouselScale() {
+        val recyclerView = binding!!.carouselRv
+        val screenCenter = recyclerView.width / 2f
+        val itemWidth = getCarouselItemWidth().toFloat()
+        // Clamped to at least 1 px, so a zero width cannot divide by zero.
+        val maxDist = maxOf(itemWidth, 1f)
+
+        for (i in 0 until recyclerView.childCount) {
+            val child = recyclerView.getChildAt(i)
+            val viewCenter = (child.left + child.right) / 2f
+            val distance = Math.abs(screenCenter - viewCenter)
+            // Scale falls linearly from 1 at the center to 0.72 at one item width away, and stays
+            // there beyond. With a 200 px item, a child 100 px off center gets 1 − 0.5 × 0.28 =
+            // 0.86.
+            val scale = 1f - (distance / maxDist).coerceIn(0f, 1f) * (1f - 0.72f)
+            child.scaleX = scale
+            child.scaleY = scale
+        }
+    }
+
+    fun getCarouselItemWidth(): Int {
+        val firstChild = binding!!.carouselRv.getChildAt(0)
+        // The measured width of the first child is used when available. Otherwise it is estimated
+        // from resources before the first layout.
+        if (firstChild != null && firstChild.width > 0) return firstChild.width
+
+        val itemSize = resources.getDimensionPixelSize(R.dimen.video_modifier_carousel_item_size)
+        val margin = resources.getDimensionPixelSize(R.dimen.gap_half) * 2
+        // 14 dp in pixels; at density 2.0 that is 28 px.
+        val textHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, resources.displayMetrics).toInt()
+        return itemSize + margin + textHeight
+    }
+
+    fun getAvailableCredits(): Int {
+        val state = viewModel.state.flow.value
+        val balance = state.balance?.total ?: 0
+        val pending = state.pendingCredits
+
+        val available = balance - pending
+        // Never negative. With a balance of 5 and 8 pending, this returns 0. A missing balance
+        // counts as 0.
+        return if (available < 0) 0 else available
+    }
+
+    fun renderState() {
+        if (binding == null) return
+
+        val state = viewModel.state.flow.value
+        val aspectError = state.aspectError
+        val isActiveOrPending = state.isGenerating
+        // Hiding only applies while generating with no aspect error. An aspect error keeps the
+        // duration warning in its else branch.
+        val shouldHide = isActiveOrPending && aspectError == null
+
+        // The text is only set when an error exists. On clearing, the old text stays while the
+        // warning animates out.
+        if (aspectError != null) {
+            binding!!.composer.aspectWarningTv.text =
+                when (aspectError) {
+                    AspectRatioError.TOO_WIDE -> {
+                        getString(R.string.video_modifier_aspect_too_large)
+                    }
+
+                    AspectRatioError.TOO_TALL -> {
+                        getString(R.string.video_modifier_aspect_too_small)
+                    }
+                }
+        }
+        animateVisibility(binding!!.composer.aspectWarning, aspectError != null)
+        // The delayed action is cancelled on each call, so at most one is ever pending.
+        binding!!.composer.durationWarning.removeCallbacks(hideRunnable)
+        if (shouldHide) {
+            binding!!.composer.durationWarning.postDelayed(hideRunnable, 200L)
+        } else {
+            animateVisibility(binding!!.composer.durationWarning, isVisible = false)
+        }
+
+        updateOptionsVisibility()
+    }
+
+    fun updateOptionsVisibility() {
+        if (binding == null) return
+        val state = viewModel.state.flow.value
+        val hasWarning = state.isGenerating || state.aspectError != null
+        // INVISIBLE rather than GONE keeps the container's space, so the composer does not shift
+        // while a warning is shown.
+        if (binding!!.composer.resumeContainer.childCount > 0 && !hasWarning) {
+            binding!!.composer.resumeContainer.visibility = View.VISIBLE
+            return
+        }
+        binding!!.composer.resumeContainer.visibility = View.INVISIBLE
+    }
+
+    fun renderState2() {
+        val state = viewModel.state.flow.value
+        val genState = state.generation
+        val activeMedia = state.videoUri
+        val completedItem = state.generation?.videoUrl
+        // True when no result URL exists yet, including an empty string.
+        val isLoadingCarousel = completedItem.isNullOrEmpty()
+        val showingReference = genState?.isProcessing == true
+        // Processing takes precedence: an error message only shows the error state when nothing is
+        // processing.
+        val showingPlaceholder = genState?.errorMessage != null && !showingReference
+        val hasContent = activeMedia != null
+
+        binding!!.detailCard.setVisible(!isLoadingCarousel || showingReference || showingPlaceholder)
+        binding!!.player.setVisible(!isLoadingCarousel)
+        binding!!.statusPanel.setVisible(isLoadingCarousel && (showingReference || showingPlaceholder))
+
+        val genActive = isLoadingCarousel && showingReference
+        binding!!.loadingBlurBg.setVisible(genActive)
+        binding!!.loadingScrim.setVisible(genActive)
+        if (!genActive) {
+            // Cleared while not generating, so the next generation reloads the background even for
+            // the same video.
+            lastThumbUrl = null
+        } else {
+            val thumbUrl = activeMedia?.toString()
+            // The blurred background only reloads when the source URL changes, not on every state
+            // emission.
+            if (thumbUrl != lastThumbUrl) {
+                lastThumbUrl = thumbUrl
+
+                val request = ImageLoadRequest(binding!!.loadingBlurBg)
+                request.crossfade = true
+                request.crossfadeDuration(300)
+                request.blur(25, 3)
+                request.load(activeMedia)
+            }
+        }
+
+        binding!!.emptyState.setVisible(!hasContent)
+        binding!!.uploadVideoCard.setVisible(!hasContent)
+        binding!!.composer.root.setVisible(hasContent)
+        binding!!.composerGlow.setVisible(hasContent)
+
+        if (isLoadingCarousel && (showingReference || showingPlaceholder)) {
+            if (showingPlaceholder) {
+                stopCountdown()
+                binding!!.statusSpinner.visibility = View.GONE
+                binding!!.statusErrorIcon.visibility = View.VISIBLE
+                binding!!.statusTitleTv.text = genState!!.errorMessage
+                binding!!.statusTimeTv.visibility = View.GONE
+            } else {
+                binding!!.statusErrorIcon.visibility = View.GONE
+                binding!!.statusSpinner.visibility = View.VISIBLE
+
+                binding!!.statusTitleTv.setText(
+                    if (genState!!.isQueued) R.string.video_modifier_status_queued else R.string.video_modifier_generating_short,
+                )
+
+                val estimatedTime = genState.estimatedSeconds
+                // A countdown needs a positive estimate and a generation that is no longer queued.
+                val shouldCountdown = !genState.isQueued && estimatedTime != null && estimatedTime > 0
+
+                if (shouldCountdown) {
+                    // With a start timestamp, time is counted down live. Without one, the static
+                    // estimate is shown.
+                    if (genState.startedAt > 0) {
+                        // Any running countdown is stopped first, so two never post to the same
+                        // view.
+                        stopCountdown()
+                        val countdown = CountdownRunnable(this, genState.startedAt, estimatedTime!!)
+                        countdownRunnable = countdown
+                        binding!!.statusTimeTv.post(countdown)
+                    } else {
+                        stopCountdown()
+                        showEstimatedTime(estimatedTime!!)
+                    }
+                } else {
+                    stopCountdown()
+                    binding!!.statusTimeTv.visibility = View.GONE
+                }
+            }
+        } else {
+            stopCountdown()
+        }
+
+        val playerInstance = player
+        if (playerInstance != null) {
+            // The previous pending switch is dropped on every render. With the 250 ms delay below,
+            // rapid state changes collapse into one load of the latest URL.
+            loadRunnable?.let { binding!!.player.removeCallbacks(it) }
+
+            // A different result URL hides the player buttons until the new video has been
+            // measured.
+            if (completedItem != lastMediaUrl) layoutApplied = false
+            lastMediaUrl = completedItem
+            if (!completedItem.isNullOrEmpty()) {
+                val task = SwitchRunnable(this, completedItem, 17)
+                loadRunnable = task
+                binding!!.player.postDelayed(task, 250L)
+            } else {
+                // With no result URL, the old video is stopped and removed rather than left
+                // looping behind the status panel.
+                playerInstance.pause()
+                playerInstance.clearMediaItems()
+            }
+        }
+
+        updateControls()
+    }
+
+    fun showPopupMenu(
+        anchor: View,
+        options: List<String>,
+        onSelected: (String) -> Unit,
+    ) {
+        val popup = PopupMenu(requireContext(), anchor, 0)
+        // Each item's id and order equal its index in options.
+        options.forEachIndexed { index, option ->
+            popup.menu.add(0, index, index, option)
+        }
+        popup.setOnMenuItemClickListener(OptionClickListener(options, onSelected, 18))
+        popup.show()
+    }
+
+    fun showEstimatedTime(totalSeconds: Int) {
+        val b = binding ?: return
+        val textView = b.statusTimeTv
+
+        val formatted =
+            when {
+                // 45 → "45s", 120 → "2m", 125 → "2m 5s". Values below 60, including 0, keep the
+                // seconds form.
+                totalSeconds < 60 -> "${totalSeconds}s"
+                else -> {
+                    val mins = totalSeconds / 60
+                    val secs = totalSeconds % 60
+                    if (secs == 0) "${mins}m" else "${mins}m ${secs}s"
+                }
+            }
+
+        textView.text = getString(R.string.video_modifier_estimated_time, formatted)
+        textView.visibility = View.VISIBLE
+    }
+
+    fun stopCountdown() {
+        countdownRunnable?.let { binding!!.statusTimeTv.removeCallbacks(it) }
+        countdownRunnable = null
+    }
+
+    fun updatePlayerLayout() {
+        val b = binding ?: return
+        val playerView = b.player
+        val player = this.player ?: return
+        val videoSize = player.videoSize ?: return
+        // Width is multiplied by the pixel aspect ratio, so non-square-pixel video is measured at
+        // its display shape.
+        val videoWidth = videoSize.width * videoSize.pixelWidthHeightRatio
+        val videoHeight = videoSize.height.toFloat()
+
+        // Nothing is placed before the first frame reports a size or before the view is laid out.
+        // layoutApplied stays false, so the buttons stay hidden.
+        if (videoWidth <= 0f || videoHeight <= 0f || playerView.width == 0 || playerView.height == 0) return
+
+        // Fit-inside scale, so the buttons sit at the corners of the visible video, not the
+        // letterboxed view. For a 1000×1000 view and a 1920×1080 video with square pixels: scale =
+        // min(0.521, 0.926) = 0.521, video height ≈ 562, so targetBottom = 218 and targetStart =
+        // 0.
+        val scale = minOf(playerView.width / videoWidth, playerView.height / videoHeight)
+        val videoRight = playerView.width - videoWidth * scale
+        val videoBottom = playerView.height - videoHeight * scale
+        val targetStart = maxOf(0f, videoRight / 2).toInt()
+        val targetBottom = maxOf(0f, videoBottom / 2).toInt()
+        val gap = resources.getDimensionPixelSize(R.dimen.gap_half)
+
+        val lp = binding!!.fullscreenBtn.layoutParams as FrameLayout.LayoutParams
+        // Assigning layoutParams requests a new layout, so it only happens when a margin actually
+        // changes. The trim button mirrors the fullscreen button on the start side and is only
+        // updated along with it.
+        if (lp.marginEnd != targetStart + gap || lp.bottomMargin != targetBottom + gap) {
+            lp.marginEnd = targetStart + gap
+            lp.bottomMargin = targetBottom + gap
+            binding!!.fullscreenBtn.layoutParams = lp
+
+            val lp2 = binding!!.trimBtn.layoutParams as FrameLayout.LayoutParams
+            lp2.marginStart = targetStart + gap
+            lp2.bottomMargin = targetBottom + gap
+            binding!!.trimBtn.layoutParams = lp2
+        }
+
+        // Only the first successful placement after a reset reveals the buttons. Later calls just
+        // keep the margins current.
+        if (!layoutApplied) {
+            layoutApplied = true
+            updateControls()
+        }
+    }
+
+    fun updateControls() {
+        if (binding == null) return
+        val state = viewModel.state.flow.value
+        val url = state.generation?.videoUrl
+        val isEmpty = url.isNullOrEmpty()
+
+        // Both buttons wait for layoutApplied, so they never show at the previous video's corners.
+        binding!!.fullscreenBtn.setVisible(!isEmpty && layoutApplied)
+        binding!!.trimBtn.setVisible(!isEmpty && layoutApplied && state.generation?.isTrimmable == true)
+
+        val shouldShow =
+            !isEmpty && player != null &&
+                (player!!.playbackState == Player.STATE_ENDED || (!player!!.playWhenReady && player!!.playbackState != Player.STATE_BUFFERING))
+        binding!!.playOverlay.setVisible(shouldShow)
+    }
+
+    fun togglePlayback() {
+        val p = this.player ?: return
+        // play() alone does not restart an ended player, so it seeks to the start first.
+        if (p.playbackState == Player.STATE_ENDED) {
+            p.seekTo(0)
+            p.play()
+        } else if (p.isPlaying) {
+            p.pause()
+        } else {
+            p.play()
+        }
+        updateControls()
+    }
+
+    fun updateReferencesVisibility() {
+        val b = binding ?: return
+        b.composer.settingsBtn.setVisible(
+            viewModel.state.flow.value.settingsOptions
+                .isNotEmpty(),
+        )
+    }
+
+    fun showOptionsSheet() {
+        // The keyboard is hidden and focus cleared before the sheet opens.
+        hideKeyboard()
+        binding!!.composer.promptEt.clearFocus()
+        val state = viewModel.state.flow.value
+
+        val dialog = BottomSheetDialog(requireContext())
+        val sheetView =
+            layoutInflater.inflate(R.layout.view_video_modifier_options_modal, null)
+        dialog.setContentView(sheetView)
+
+        val folderSelectorContainer = sheetView.findViewById<View>(R.id.folderSelectorContainer)
+        val folderNameView = sheetView.findViewById<TextView>(R.id.folderNameTv)
+        val folderSelectorBtn = sheetView.findViewById<View>(R.id.folderSelectorBtn)
+
+        val config = viewModel.folderConfig
+        // The folder row is only shown when a folder config exists. A missing selected folder
+        // shows an empty name.
+        if (config != null) {
+            folderSelectorContainer.visibility = View.VISIBLE
+            val currentTag = viewModel.selectedFolder?.name
+            folderNameView.text = currentTag ?: ""
+            folderSelectorBtn.setOnClickListener(
+                FolderSelectorClickListener(this, folderNameView, folderSelectorContainer, config, 5),
+            )
+        } else {
+            folderSelectorContainer.visibility = View.GONE
+        }
+
+        val resolutionCell = sheetView.findViewById<View>(R.id.resolutionCell)
+        val resolutionValue = sheetView.findViewById<TextView>(R.id.resolutionValue)
+        val resolutions = state.resolutions
+        // Cells without choices are removed, not shown empty.
+        if (resolutions.isNotEmpty()) {
+            resolutionValue.text = state.resolution ?: ""
+            resolutionCell.setOnClickListener(ResolutionCellClickListener(this, resolutionCell, resolutionValue, 8))
+        } else {
+            resolutionCell.visibility = View.GONE
+        }
+
+        val aspectCell = sheetView.findViewById<View>(R.id.aspectCell)
+        val aspectValue = sheetView.findViewById<TextView>(R.id.aspectValue)
+        val aspectRatios = state.aspectRatios
+        if (aspectRatios.isNotEmpty()) {
+            aspectValue.text = state.aspectRatio ?: ""
+            aspectCell.setOnClickListener(AspectCellClickListener(this, aspectCell, aspectValue, 7))
+        } else {
+            aspectCell.visibility = View.GONE
+        }
+
+        dialog.setOnShowListener(OptionsSheetShowListener(dialog, this, sheetView))
+        dialog.show()
+    }
+
+    override fun onChoiceSelected(item: ChoiceItem) {
+        eventsController.trackReportSent(getString(item.titleRes()))
+        binding!!.root.showSnackbar(getString(R.string.report_sent))
+    }
+
+    companion object {
+        /** Rounds to one decimal place, dropping a trailing ".0". */
+        @JvmStatic
+        fun formatOneDecimal(value: Double): String {
+            // Rounds to one decimal: 2.46 → 2.5, 2.96 → 3.0, printed as "3". roundToInt throws on
+            // NaN.
+            val rounded = (value * 10.0).roundToInt() / 10.0
+            if (rounded % 1.0 == 0.0) {
+                return rounded.toInt().toString()
+            }
+            return rounded.toString()
+        }
+
+        @JvmStatic
+        fun animateVisibility(
+            view: View,
+            isVisible: Boolean,
+        ) {
+            // Any running show or hide is cancelled first, so it cannot finish after the opposite
+            // call.
+            view.animate().cancel()
+            if (isVisible) {
+                // Made visible before animating, so the scale-up from the current scale (0 after a
+                // hide) is seen.
+                view.visibility = View.VISIBLE
+                view
+                    .animate()
+                    .scaleX(1f)
+                    .scaleY(1f)
+                    .alpha(1f)
+                    .setDuration(150L)
+                    .setInterpolator(ScaleInterpolator())
+                    .start()
+                return
+            }
+            view
+                .animate()
+                .scaleX(0f)
+                .scaleY(0f)
+                .alpha(0f)
+                .setDuration(150L)
+                .setInterpolator(ScaleInterpolator())
+                .withEndAction(ViewAction(view, 27))
+                .start()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * One page of projects; pagination may be null while data is still present.
+ */
+data class VideoProjectsWrapper(
+    val data: List<VideoProject>,
+    val pagination: Cursor2?
+)

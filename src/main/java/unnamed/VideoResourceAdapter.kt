@@ -1,0 +1,222 @@
+package unnamed
+
+import android.content.res.Resources
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.AspectRatioFrameLayout
+import androidx.media3.ui.PlayerView
+import androidx.recyclerview.widget.RecyclerView
+import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.features.profile.presentation.model.ResourceContentAccess
+
+class VideoResourceAdapter(
+    val callbacks: VideoResourceCallbacks,
+    val navigator: VideoResourceNavigator,
+    val analytics: VideoResourceAnalytics,
+    val imageLoader: ImageLoader
+) : DelegateAdapter<VideoResourceItem, VideoResourceAdapter.VideoViewHolder>(VideoResourceItem::class.java) {
+
+    /* Adapter */
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder? {
+        // Inflate the layout and bind its views
+        val view = inflateLayout(parent, R.layout.video_resource, parent, false)
+        // Tracks the ID being looked up, so the error below names the first view that was not
+        // found.
+        var missingId = R.id.authorNameTv
+        val authorNameTv = findChildView(R.id.authorNameTv, view) as TextView?
+        if (authorNameTv != null) {
+            // The layout root is cast to ConstraintLayout, so inflating a different root type
+            // throws ClassCastException.
+            val root = view as ConstraintLayout
+            missingId = R.id.downloadActionSiv
+            val downloadActionSiv = findChildView(R.id.downloadActionSiv, view) as ImageView?
+            if (downloadActionSiv != null) {
+                missingId = R.id.playerView
+                val playerView = findChildView(R.id.playerView, view) as PlayerView?
+                if (playerView != null) {
+                    missingId = R.id.premiumBadgeView
+                    val premiumBadgeView = findChildView(R.id.premiumBadgeView, view)
+                    if (premiumBadgeView != null) {
+                        // The premium badge is a nested layout and gets its own binding from the
+                        // view found.
+                        val premiumBadge = PremiumBadgeBinding.bind(premiumBadgeView)
+                        missingId = R.id.thumbnailIv
+                        val thumbnailIv = findChildView(R.id.thumbnailIv, view) as ImageView?
+                        if (thumbnailIv != null) {
+                            val binding = VideoResourceBinding(
+                                root,
+                                authorNameTv,
+                                downloadActionSiv,
+                                playerView,
+                                premiumBadge,
+                                thumbnailIv
+                            )
+                            return VideoViewHolder(binding)
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. If raiseMissingView returns, the caller gets
+        // null.
+        raiseMissingView("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        return null
+    }
+
+    override fun VideoResourceItem.bindViewHolder(holder: VideoViewHolder, payloads: List<Any>) {
+        val videos = videos
+        val author = author
+        val binding = holder.binding
+        val authorView = binding.author as TextView
+        val premiumBadge = binding.premiumBadge as PremiumBadgeBinding
+        val badgeIcon = premiumBadge.icon as ImageView
+        val badgeView: View = premiumBadge.root as FrameLayout
+
+        // Author
+        authorView.text = author.name
+        authorView.setOnClickListener { callbacks.authorAction(author) }
+
+        // Thumbnail
+        val image = images.first()
+        val thumbnail = binding.thumbnail as ImageView
+        val request = ImageLoadRequest(thumbnail)
+        request.placeholder(R.drawable.bg_skeleton)
+        request.error(R.drawable.bg_skeleton)
+
+        // Load thumbnail image
+        request.load(image.url.takeIf { it.isNotEmpty() }?.toResponsiveThumbnailURL())
+
+        // The click passes the whole bound item, not only its image.
+        thumbnail.setOnClickListener { callbacks.selectAction(this@bindViewHolder) }
+        thumbnail.visibility = View.VISIBLE
+
+        // Video player
+        holder.bindPlayer(this@bindViewHolder)
+
+        // The player is resized only when there is a video. With no video it keeps whatever layout
+        // params it already has.
+        if (!videos.isEmpty()) {
+            val config = videos[0]
+            // Width over height. For example, 1920x1080 gives about 1.78, so on a 1080 px wide
+            // screen the height is 1080 / 1.78, about 607 px.
+            val aspectRatio = config.width.toFloat() / config.height
+
+            // These are system-wide screen metrics, not the parent's width, so the player always
+            // spans the full screen width.
+            val displayMetrics = Resources.getSystem().displayMetrics
+            val screenWidth = displayMetrics.widthPixels
+
+            val playerView = binding.player as PlayerView
+            // Fixed-width mode keeps the set width and lets the height follow the video's ratio.
+            playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH
+
+            playerView.layoutParams.width = screenWidth
+            playerView.layoutParams.height = (screenWidth / aspectRatio).toInt()
+            playerView.requestLayout()
+        }
+
+        // Download
+        (binding.download as ImageView).setOnClickListener { callbacks.downloadAction(this@bindViewHolder) }
+
+        // Premium badge
+        when (accessType) {
+            // FREE hides the badge. LOCKED and UNLOCKED show it with different icons.
+            ResourceContentAccess.FREE -> badgeView.visibility = View.GONE
+            ResourceContentAccess.LOCKED -> {
+                badgeView.visibility = View.VISIBLE
+                badgeIcon.setImageResource(R.drawable.ic_crown)
+            }
+            ResourceContentAccess.UNLOCKED -> {
+                badgeView.visibility = View.VISIBLE
+                badgeIcon.setImageResource(R.drawable.ic_crown_check)
+            }
+        }
+    }
+
+    /**
+     * Inner class, so each holder keeps the adapter and reaches its callbacks.
+     */
+    inner class VideoViewHolder(
+        binding: VideoResourceBinding
+    ) : RecyclerView.ViewHolder(binding.root as ConstraintLayout) {
+
+        /* Variables */
+        val binding = binding
+
+        // ExoPlayer instance
+        var player: ExoPlayer? = null
+
+        /* Logic */
+        fun bindPlayer(
+            videoResourceItem: VideoResourceItem,
+        ) {
+            // A player is built only once per holder and is reused on later binds until detaching
+            // releases it.
+            if (player == null) {
+                // With no video, the media item is built from an empty URI.
+                val video = videoResourceItem.videos.firstOrNull()
+
+                // Create URL mediaItem
+                val mediaItem = MediaItem.fromUri(
+                    video?.url ?: ""
+                )
+
+                // Create a muted, looping ExoPlayer that waits to be started
+                player = ExoPlayer.Builder(itemView.context)
+                    .build().apply {
+                        setMediaItem(mediaItem)
+                        repeatMode = Player.REPEAT_MODE_ALL
+                        // Playback never starts here. The player stays paused until something else
+                        // starts it.
+                        playWhenReady = false
+                        volume = 0f
+                        // The thumbnail's visibility follows the playback state, so it covers the
+                        // player whenever it is not playing.
+                        addListener(object : Player.Listener {
+                            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                                (binding.thumbnail as ImageView).show(!isPlaying)
+                            }
+                        })
+                        // Starts loading the media so playback can begin without a further setup
+                        // step.
+                        prepare()
+                    }
+            }
+
+            val playerView = binding.player as PlayerView
+            // Tapping the player calls removeAction, not selectAction like the thumbnail.
+            playerView.setOnClickListener {
+                callbacks.removeAction(videoResourceItem)
+            }
+            playerView.player = player
+        }
+
+    }
+
+    override fun onViewAttachedToWindow(holder: VideoViewHolder) {
+        super.onViewAttachedToWindow(holder)
+
+        // Only an else branch exists, so nothing extra happens on attach.
+        when (holder.itemViewType) {
+            else -> Unit
+        }
+    }
+
+    override fun onViewDetachedFromWindow(holder: VideoViewHolder) {
+        // Releasing frees the player's resources. Clearing the field makes the next bind build a
+        // fresh player.
+        holder.player?.release()
+        holder.player = null
+
+        super.onViewDetachedFromWindow(holder)
+    }
+
+}

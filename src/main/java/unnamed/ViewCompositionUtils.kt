@@ -1,0 +1,316 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.daltarel.freepik.R
+import java.lang.ref.WeakReference
+import java.util.concurrent.Executor
+
+open class ViewCompositionUtils : CookieJar {
+
+    companion object {
+        const val STABILITY_POINTER = 0
+        const val STABILITY_COROUTINE = 0
+        const val STABILITY_VIEW_TREE = 0
+        const val STABILITY_DISPATCHER = 0
+        const val STABILITY_COMPOSITION = 0
+        const val STABILITY_IMAGE = 0
+        const val STABILITY_INTERCEPT = 0
+        const val STABILITY_COLOR = 0
+        const val STABILITY_OFFSET = 0
+        const val STABILITY_RESUME = 0
+        const val STABILITY_CINEMATIC = 0
+        const val STABILITY_FORMAT = 0
+        const val STABILITY_EFFECTS = 0
+        const val STABILITY_UNDISPATCHED = 0
+        const val STABILITY_COOKIES = 0
+        const val STABILITY_TABS = 0
+
+        /**
+         * True only on the event where the pointer goes from released to pressed.
+         */
+        @JvmStatic
+        fun isAnchoredToStartOnly(change: PointerInputChange): Boolean = (!change.previousPressed && change.pressed)
+
+        /**
+         * True only on the event where the pointer goes from pressed to released.
+         */
+        @JvmStatic
+        fun isAnchoredToEndOnly(change: PointerInputChange): Boolean = (change.previousPressed && !change.pressed)
+
+        @JvmStatic
+        fun createCoroutine(receiver: Continuation<Unit>, completion: Continuation<Any>, block: Function2<*, Continuation<Any>, Any>): Continuation<*> {
+            // A block that is already a coroutine implementation creates its own continuation.
+            // Otherwise it is wrapped, in the restricted form when completion's context is
+            // EmptyCoroutineContext.
+            return if (block is BaseContinuationImpl) {
+                return block.create(receiver, completion);
+            } else {
+                val coroutineContext = completion.context
+                if (coroutineContext === EmptyCoroutineContext) RestrictedFunctionCoroutine(
+                    completion, receiver, block
+                ) else InlinedCoroutine(
+                    completion, coroutineContext, block, receiver
+                )
+            }
+        }
+
+        @JvmStatic
+        fun findTaggedDepth(tagId: Int, view: View): Int {
+            var depth = 0
+            var firstTag: Any? = null
+            var taggedDepth = Integer.MAX_VALUE
+            var current: View? = view
+            while (current != null) {
+                val tag = current.getTag(tagId)
+                if (tag != null) {
+                    if (firstTag == null) {
+                        firstTag = tag
+                    } else if (tag != firstTag) {
+                        return taggedDepth
+                    }
+                    taggedDepth = depth
+                }
+                depth++
+                val viewTreeParent = InternalUtils.getViewTreeParent(current)
+                current = viewTreeParent as? View
+            }
+            return taggedDepth
+        }
+
+        @JvmStatic
+        fun findCompositionRootView(view: View): View {
+            // A view that is not attached to a window is returned as it is.
+            if (!view.isAttachedToWindow) {
+                return view;
+            }
+
+            var previousView = view
+            var earlierView = previousView
+            // Walk up until a view with a composition context or the shallowest tagged owner depth is reached.
+            var viewWithCompositionContext: View? = view
+            // When neither owner is tagged this is Integer.MAX_VALUE, so only the root or a
+            // composition context ends the walk.
+            val minTaggedDepth = Math.min(
+                findTaggedDepth(R.id.view_tree_lifecycle_owner, view),
+                findTaggedDepth(R.id.view_tree_saved_state_registry_owner, view)
+            )
+            var viewWithCompositionContextDepth = 0
+            while (viewWithCompositionContext != null) {
+                // At the owner depth, keep the view if its parent is a ViewGroup; otherwise fall
+                // back to the view one level below.
+                if (viewWithCompositionContextDepth == minTaggedDepth) return if (viewWithCompositionContext.parent is ViewGroup) viewWithCompositionContext else previousView
+                if (getViewCompositionContext(viewWithCompositionContext) != null) {
+                    return viewWithCompositionContext
+                }
+
+                viewWithCompositionContextDepth++
+                val viewTreeParent = InternalUtils.getViewTreeParent(viewWithCompositionContext)
+                val next = viewTreeParent as? View
+                earlierView = previousView
+                previousView = viewWithCompositionContext
+                viewWithCompositionContext = next
+            }
+            // No match up to the top: this returns the child of the topmost view, or view itself
+            // when it has no parent.
+            return earlierView
+        }
+
+        @JvmStatic
+        fun asCoroutineDispatcher(executor: Executor): CoroutineDispatcher = ExecutorCoroutineDispatcherImpl(executor)
+
+        @JvmStatic
+        fun getViewCompositionContext(view: View): CompositionContext? =
+            (view.getTag(R.id.androidx_compose_ui_view_compose_view_context) as? WeakReference<*>)?.get() as CompositionContext?
+
+        @JvmStatic
+        fun createImageViewTarget(view: ImageView): ImageViewTarget = ImageViewTarget(view)
+
+        @JvmStatic
+        fun intercepted(continuation: Continuation<Any>): Continuation<Any> =
+            (continuation as? ContinuationImpl)?.intercepted() ?: continuation
+
+        @JvmStatic
+        fun distributeOffsetsAroundCircle(angles: CameraAngles, count: Int): List<CameraAngles> {
+            if (count <= 0) {
+                return emptyList()
+            } else {
+                val step = 360.0 / count
+                return (0 until count)
+                    .map { index -> angles.copy(azimuth = wrapAngle((index * step + angles.azimuth) % 360.0)) }
+                    .filterNot { it.isExcluded() }
+            }
+        }
+
+        @JvmStatic
+        fun computeVisibleOffset(change: PointerInputChange, orientation: Orientation2?, side: AnchorSide, ignoreConsumed: Boolean): Long {
+            var offset: Long = change.previousPosition
+
+            if (orientation != null) {
+                val floatValueOrNull: Float? = when (side.axis) {
+                    // side.axis 1 reads x and 2 reads y. Any other value leaves the offset
+                    // unprojected.
+                    1 -> Float.fromBits((offset shr 32).toInt())
+                    2 -> Float.fromBits((offset and 0xffffffffL).toInt())
+                    else -> null
+                }
+                if (floatValueOrNull != null) {
+                    // The chosen component goes to x for Horizontal and to y otherwise, with the
+                    // other component zeroed.
+                    offset = if (orientation == Orientation2.Horizontal) {
+                        (floatValueOrNull.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xffffffffL)
+                    } else {
+                        (0.0f.toRawBits().toLong() shl 32) or (floatValueOrNull.toRawBits().toLong() and 0xffffffffL)
+                    }
+                }
+            }
+
+            val delta = (Offset(computeAnchorOffset(change, orientation, side)) - Offset(offset)).packedValue
+            return if (!ignoreConsumed && change.isConsumed) {
+                0L
+            } else {
+                delta
+            }
+        }
+
+        @JvmStatic
+        fun computeAnchorOffset(change: PointerInputChange, orientation: Orientation2?, side: AnchorSide): Long {
+            return if (orientation == null) {
+                change.position
+            } else {
+                val floatValueOrNull: Float? = when (side.axis) {
+                    1 -> Float.fromBits((change.position shr 32).toInt())
+                    2 -> Float.fromBits((change.position and 0xffffffffL).toInt())
+                    else -> null
+                }
+                if (floatValueOrNull != null) {
+                    if (orientation == Orientation2.Horizontal) {
+                        (floatValueOrNull.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xffffffffL)
+                    } else {
+                        (0.0f.toRawBits().toLong() shl 32) or (floatValueOrNull.toRawBits().toLong() and 0xffffffffL)
+                    }
+                } else {
+                    change.position
+                }
+            }
+        }
+
+        @JvmStatic
+        fun resumeWithResult(task: DispatchedTask<Any?>, delegate: Continuation<Any?>, undispatched: Boolean) {
+            val state = task.takeState()
+            val exception = task.getExceptionalResult(state)
+            // An exceptional state becomes Result.Failure, and any other state passes its value
+            // through.
+            val result = if (exception != null) {
+                Result.Failure(exception)
+            } else {
+                task.getSuccessfulResult(state)
+            }
+
+            // The resume runs on the caller's thread under the coroutine's thread-context
+            // elements, which are restored on both normal and exceptional exit.
+            if (undispatched) {
+                val dispatched = (delegate as DispatchedContinuation)
+                val continuation = dispatched.continuation
+                val countOrElement = dispatched.countOrElement
+                val coroutineContext = continuation.context
+                val oldValue = updateThreadContext(coroutineContext, countOrElement)
+                var undispatchedCompletion: UndispatchedCoroutine<*>? = null
+                if (oldValue !== NO_THREAD_ELEMENTS) {
+                    undispatchedCompletion = continuation.updateUndispatchedCompletion(coroutineContext, oldValue)
+                }
+                try {
+                    continuation.resumeWith(result)
+                } catch (th: Throwable) {
+                    // With an undispatched completion recorded, restore here only when
+                    // clearThreadContext returns true.
+                    if (undispatchedCompletion == null || undispatchedCompletion.clearThreadContext()) {
+                        restoreThreadContext(coroutineContext, oldValue)
+                    }
+                    throw th
+                }
+                if (undispatchedCompletion != null && !undispatchedCompletion.clearThreadContext()) {
+                    return
+                }
+                restoreThreadContext(coroutineContext, oldValue)
+            } else {
+                delegate.resumeWith(result)
+            }
+        }
+
+        @JvmStatic
+        fun toCinematicKey(category: EffectCategory): String? {
+            return when (category) {
+                EffectCategory.SHOT_TYPE -> "shotType"
+                EffectCategory.FILM_STOCK -> "filmStock"
+                EffectCategory.CINEMATIC_LIGHTING -> "cinematicLighting"
+                EffectCategory.MOVIE_LOOK -> "movieLook"
+                // ALL has no single cinematic key, so it yields null.
+                EffectCategory.ALL -> null
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+
+        @JvmStatic
+        fun formatFloat(value: Float): String {
+            return if (value.isNaN()) {
+                "NaN"
+            } else if (java.lang.Float.isInfinite(value)) {
+                if (value < 0.0f) "-Infinity" else "Infinity"
+            } else {
+                val decimals = Math.max(1, 0)
+                val factor = Math.pow(10.0, decimals.toDouble()).toFloat()
+                val scaled = value * factor
+                val truncated = scaled.toInt()
+                val rounded = (if (scaled - truncated >= 0.5f) truncated + 1 else truncated) / factor
+                return if (decimals > 0) rounded.toString() else rounded.toInt().toString()
+            }
+        }
+
+        @JvmStatic
+        fun toCinematicTabKey(category: EffectCategory): String {
+            return when (category) {
+                EffectCategory.SHOT_TYPE -> "tab_cinematic_shot_type"
+                EffectCategory.FILM_STOCK -> "tab_cinematic_film_stock"
+                EffectCategory.CINEMATIC_LIGHTING -> "tab_cinematic_lighting"
+                EffectCategory.MOVIE_LOOK -> "tab_cinematic_movie_look"
+                // Both tab mappings share "tab_all" for ALL.
+                EffectCategory.ALL -> "tab_all"
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+
+        @JvmStatic
+        fun toEffectsTabKey(filterType: FilterType2): String {
+            return when (filterType) {
+                FilterType2.COLOR -> "tab_effects_color"
+                FilterType2.LIGHTING -> "tab_effects_lighting"
+                FilterType2.ALL -> "tab_all"
+                FilterType2.ACTION -> "tab_effects_action"
+                FilterType2.MOOD -> "tab_effects_mood"
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+
+        @JvmStatic
+        fun startCoroutineUndispatched(block: Function2<Any?, Continuation<Any>, Any?>, receiver: Any?, completion: Continuation<Any>): Any? {
+            var uninterceptedCoroutine: BaseContinuationImpl
+            val context = completion.context
+            if (context === EmptyCoroutineContext) {
+                uninterceptedCoroutine = UnconfinedCoroutine(completion)
+            } else {
+                uninterceptedCoroutine = SuspendResultContinuation(completion, context)
+            }
+            return block.invoke(receiver, uninterceptedCoroutine)
+        }
+    }
+
+    /**
+     * This cookie jar stores nothing and sends no cookies.
+     */
+    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
+    }
+
+    override fun loadForRequest(url: HttpUrl): List<Cookie> = emptyList()
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Creates a [SelectionUpdater] for a given view.
+ */
+val selectionUpdaterFactory = ::SelectionUpdater

@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Every member suspends, so callers must invoke them from a coroutine.
+ */
+interface VoicesActions {
+    suspend fun onVoiceSelected()
+    suspend fun onVoiceRetry()
+    suspend fun onVoiceItemChanged(voiceId: Int)
+    suspend fun onVoiceDialogAction()
+    suspend fun onVoiceUpdated()
+    suspend fun onVoiceAction(item: VoiceAction)
+    suspend fun onVoiceRemoved()
+    suspend fun onVoiceItemUpdated(voiceId: Int)
+}

@@ -1,0 +1,54 @@
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+import android.webkit.JavascriptInterface
+import org.json.JSONObject
+
+class WebEventBridge(private val fragment: ExpandFragment) {
+
+    /**
+     * WebView calls JavascriptInterface methods on a background thread, so work goes to the view
+     * model scope or the main looper.
+     */
+    @JavascriptInterface
+    fun onBlobData(resultJson: String) {
+        val viewModel: ExpandViewModel = fragment.viewModel
+        CoroutineLauncher.launch(viewModel.viewModelScope, SaveImageContinuation(viewModel, resultJson, null))
+    }
+
+    @JavascriptInterface
+    fun onEventReceived(rawAction: String, payload: String) {
+        logError("TEST - event: $rawAction, data: $payload")
+        // Any other action is ignored.
+        when {
+            rawAction == BridgeAction.POSTHOG.value -> {
+                // A malformed payload makes the JSONObject constructor throw JSONException; other
+                // event names are not tracked.
+                val posthogEvent: String = JSONObject(payload).optString("name")
+                if (posthogEvent == "expand generated") {
+                    fragment.eventsController.sendEvent(AnalyticsEvent2.EXPAND, null)
+                }
+            }
+
+            rawAction == BridgeAction.TTI_USE.value -> {
+                val viewModel: ExpandViewModel = fragment.viewModel
+                CoroutineLauncher.launch(viewModel.viewModelScope, TtiUseContinuation(viewModel, payload, null))
+            }
+
+            // Both ready actions are handled the same way, on the main thread.
+            rawAction == BridgeAction.APP_READY.value || rawAction == BridgeAction.APP_READY_NEW.value -> {
+                Handler(Looper.getMainLooper()).post(FragmentRunnable(fragment, 7.toByte()))
+            }
+
+            rawAction == BridgeAction.GO_PREMIUM.value -> {
+                fragment.state.router.openPaywall(
+                    context = fragment.requireContext(),
+                    origin = "expand_app"
+                )
+            }
+
+            else -> {}
+        }
+    }
+}

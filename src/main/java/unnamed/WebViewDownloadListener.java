@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.webkit.DownloadListener;
+
+public final class WebViewDownloadListener implements DownloadListener {
+    public final AiToolsFragment2 host;
+
+    public WebViewDownloadListener(AiToolsFragment2 aiToolsFragment) {
+        this.host = aiToolsFragment;
+    }
+
+    @Override
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+        EventsController eventsController = this.host.eventsController;
+        // eventsController must be set before any download starts, or this throws.
+        if (eventsController == null) {
+            ObjectUtilsKt.throwUninitialized("eventsController");
+            throw null;
+        }
+        // Every download is tracked, including URLs that neither branch below handles.
+        eventsController.track(EventType.IMAGE, ToolUseCase.RETOUCH);
+        url.getClass();
+        // A blob URL is readable only inside the page. A script fetches it and passes it back as a
+        // base64 data URL through the page's JavaScript interface.
+        if (StringExtensionsKt.startsWithIgnoreCase(url, "blob:", false)) {
+            AiToolsFragment2 aiToolsFragment = this.host;
+            String concat = ApiCompat.concat("(function() {  var xhr = new XMLHttpRequest();  xhr.open('GET', '", url, "', true);  xhr.responseType = 'blob';  xhr.onload = function() {    var reader = new FileReader();    reader.readAsDataURL(xhr.response);    reader.onloadend = function() {      base64data = reader.result;      FreepikApp.onBlobData(base64data);    };  };  xhr.send();})()");
+            WebViewHolder webViewHolder = aiToolsFragment.webViewHolder;
+            webViewHolder.getClass();
+            webViewHolder.webView.evaluateJavascript(concat, null);
+            return;
+        }
+        // A data URL already holds its content, so it is saved from the view model scope. Any
+        // other scheme is only tracked.
+        if (StringExtensionsKt.startsWithIgnoreCase(url, "data:", false)) {
+            DownloadViewModel viewModel = this.host.getViewModel();
+            ReplayHelpers.launch2$default(ViewModelScopes.getViewModelScope(viewModel), null, null, new SaveImageCoroutine(viewModel, url, null), 3);
+        }
+    }
+}

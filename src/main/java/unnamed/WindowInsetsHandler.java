@@ -1,0 +1,205 @@
+package unnamed;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+import com.daltarel.freepik.features.tti.presentation.ui.TextToImageActivity;
+import com.daltarel.freepik.features.videomodifier.presentation.ui.VideoModifierActivity;
+import com.google.android.gms.internal.measurement.zzada;
+import com.google.android.gms.internal.play_billing.zzgc;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.recaptcha.internal.zzagk;
+import com.google.ar.core.exceptions.FatalException;
+import com.google.firebase.inappmessaging.internal.injection.modules.TransportClientModule;
+
+/**
+ * One class serves several callback interfaces. Only dispatch and onApplyWindowInsets branch on
+ * id$; the other overrides ignore it.
+ */
+public final class WindowInsetsHandler implements TextInputLayout.f, InsetsListener, ListenerRegistry2.Notification, UnaryFunction, ErrorCallback, SettingsClearedListener, ConsentFormListener, FloatFormatter {
+    public final byte id$;
+
+    public WindowInsetsHandler(byte b) {
+        this.id$ = b;
+    }
+
+    public static void appendAll(int i, String str, String str2, String str3, StringBuilder sb) {
+        sb.append(str);
+        sb.append(str2);
+        sb.append(str3);
+        sb.append(i);
+    }
+
+    public static void appendBooleans(StringBuilder sb, Boolean bool, String str, Boolean bool2, String str2) {
+        sb.append(bool);
+        sb.append(str);
+        sb.append(bool2);
+        sb.append(str2);
+    }
+
+    /**
+     * Adds the string's hash before multiplying. For example, i=1, i2=31 and str "a" (hash 97)
+     * give (97+1)*31 = 3038. Overflow wraps silently.
+     */
+    public static int combineHash(int i, int i2, String str) {
+        return (str.hashCode() + i) * i2;
+    }
+
+    public static WindowInsets consumedInsets() {
+        return WindowInsets.CONSUMED;
+    }
+
+    /**
+     * For example, (10 + 5 - 3) + 2 = 14. Int overflow wraps.
+     */
+    public static int computeOffset(int i, int i2, int i3, int i4) {
+        return ((i + i2) - i3) + i4;
+    }
+
+    public static String concatWithChar(String str, int i, char c) {
+        StringBuilder sb = new StringBuilder(str);
+        sb.append(i);
+        sb.append(c);
+        return sb.toString();
+    }
+
+    /**
+     * Throws NullPointerException when entries is null. The cursor is bound to owner, not to
+     * entries.
+     */
+    public static BaseList.Cursor newInnerInstance(EntryList entries, EntryList owner) {
+        entries.getClass();
+        BaseList.Cursor cursor = owner.new Cursor();
+        return cursor;
+    }
+
+    public static void throwAssertionError() {
+        throw new AssertionError();
+    }
+
+    public static void throwFatal(String str) {
+        throw new FatalException(str);
+    }
+
+    public static void throwIllegalArgumentMessage(String str) {
+        throw new IllegalArgumentException(str);
+    }
+
+    public static void throwIllegalState(String str) {
+        throw new IllegalStateException(str);
+    }
+
+    public static void throwNullPointer(String str) {
+        throw new NullPointerException(str);
+    }
+
+    public static void throwPlayBillingException(String str) throws zzgc {
+        throw new zzgc(str);
+    }
+
+    public static void throwRecaptchaException(String str) throws zzagk {
+        throw new zzagk(str);
+    }
+
+    /**
+     * i is only the builder's initial capacity and does not appear in the message.
+     */
+    public static void throwSubfieldNull(int i, int i2, Object obj) {
+        StringBuilder sb = new StringBuilder(i);
+        sb.append((Object) "Source subfield ");
+        sb.append(i2);
+        sb.append((Object) " is present but null: ");
+        sb.append(obj);
+        throw new IllegalStateException(sb.toString());
+    }
+
+    /**
+     * Only i passes through zzada.zzE; the other three values are added as given.
+     */
+    public static int sumEncodedSize(int i, int i2, int i3, int i4) {
+        return zzada.zzE(i) + i2 + i3 + i4;
+    }
+
+    public static void throwIllegalArgument(int i, String str) {
+        StringBuilder sb = new StringBuilder(str);
+        sb.append(i);
+        throw new IllegalArgumentException(sb.toString());
+    }
+
+    public static void throwUnsupported(String str) {
+        throw new UnsupportedOperationException(str);
+    }
+
+    /**
+     * Errors reported here are dropped.
+     */
+    @Override
+    public final void onError(Exception exc) {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return TransportClientModule.b((byte[]) obj);
+    }
+
+    @Override
+    public final String format(float f) {
+        // The float is truncated toward zero before formatting, so 59.9 formats as 59.
+        return TimeText.formatMinutesSeconds((int) f);
+    }
+
+    @Override
+    public final void dispatch(ListenerRegistry2.TransitionListener transitionListener, ListenerRegistry2 listenerRegistry2, boolean z) {
+        // Only id 5 passes the registry along; every other id calls the no-argument event.
+        switch (this.id$) {
+            case 5:
+                transitionListener.onRegistryEvent(listenerRegistry2);
+                return;
+            default:
+                transitionListener.onEvent();
+                return;
+        }
+    }
+
+    @Override
+    public final ViewInsets onApplyWindowInsets(View view, ViewInsets insets) {
+        switch (this.id$) {
+            // Top padding follows the system bars. Left and right padding are kept as they are.
+            // The getClass() calls only force a NullPointerException on a null view or inset.
+            case 2: {
+                int i = TextToImageActivity.NO_REQUEST_CODE;
+                view.getClass();
+                ViewInsets.Impl impl = insets.impl;
+                WindowInsetsHolder systemBars = impl.getInsets(519);
+                systemBars.getClass();
+                WindowInsetsHolder ime = impl.getInsets(8);
+                ime.getClass();
+                int top = systemBars.top;
+                int bottom = ime.bottom;
+                // Only pad for the keyboard when it reaches above the system bars
+                if (bottom <= systemBars.bottom) {
+                    bottom = 0;
+                }
+                view.setPadding(view.getPaddingLeft(), top, view.getPaddingRight(), bottom);
+                return insets;
+            }
+            // Other ids clear horizontal padding and pad the bottom by the taller of the system
+            // bars and the keyboard. For example, bars of 48 and a keyboard of 300 give 300.
+            default: {
+                int i = VideoModifierActivity.NO_REQUEST_CODE;
+                view.getClass();
+                ViewInsets.Impl impl = insets.impl;
+                WindowInsetsHolder systemBars = impl.getInsets(519);
+                systemBars.getClass();
+                WindowInsetsHolder ime = impl.getInsets(8);
+                ime.getClass();
+                view.setPadding(0, systemBars.top, 0, Math.max(systemBars.bottom, ime.bottom));
+                return insets;
+            }
+        }
+    }
+
+    @Override
+    public final void onConsentFormLoadFailure(Session session) {
+    }
+}

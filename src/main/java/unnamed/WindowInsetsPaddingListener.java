@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.media3.common.Player;
+import androidx.media3.common.SimpleBasePlayer;
+import androidx.media3.common.util.ListenerSet;
+
+/**
+ * Serves two roles, and target's type depends on which is used: a player State for invoke, a
+ * ViewGroup for onApplyWindowInsets.
+ */
+public final class WindowInsetsPaddingListener implements WindowInsetsListener, ListenerSet.Event {
+    public final Object target;
+    public final int basePadding;
+
+    public WindowInsetsPaddingListener(Object target, int basePadding) {
+        this.target = target;
+        this.basePadding = basePadding;
+    }
+
+    @Override
+    public void invoke(Object listener) {
+        SimpleBasePlayer.N((SimpleBasePlayer.State) target, basePadding, (Player.Listener) listener);
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        ViewGroup viewGroup = (ViewGroup) target;
+        v.getClass();
+
+        int navBarHeight = insets.impl.getInsets(519).bottom; // bottom inset for the type mask 519
+        // Built from basePadding, not the current padding, so repeated inset passes never stack
+        // up.
+        int newBottomPadding = basePadding + navBarHeight;
+
+        viewGroup.setPadding(
+                viewGroup.getPaddingLeft(),
+                viewGroup.getPaddingTop(),
+                viewGroup.getPaddingRight(),
+                newBottomPadding
+        );
+        // Insets are returned unconsumed, so children still receive them.
+        return insets;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+object WorkConstants {
+    val TAG: String = WorkLogger.tag("UnfinishedWorkListener")
+    /**
+     * One hour in milliseconds: 60 × 60 × 1000 = 3,600,000.
+     */
+    const val ONE_HOUR_MS: Int = 3600000
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Equality needs both the id and the generation, so two generations of one spec differ.
+ */
+data class WorkGenerationalId(val workSpecId: String, val generation: Int)

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Loading this class creates the WorkProgressUpdater logging tag; the result is discarded.
+ */
+public final class WorkProgressUpdaterInit {
+    static {
+        Logger3.createTag("WorkProgressUpdater");
+    }
+}

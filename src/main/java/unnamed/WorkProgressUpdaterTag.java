@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class WorkProgressUpdaterTag {
+
+    static {
+        // The tag is registered when this class is first initialized.
+        Logger2.initTag("WorkProgressUpdater");
+    }
+}

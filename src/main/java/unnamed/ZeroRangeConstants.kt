@@ -1,0 +1,7 @@
+package unnamed
+
+import android.util.Range
+
+object ZeroRangeConstants {
+    public val zeroRange: Range<Int> = Range(0, 0)
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Five public floats with no initializers, so each stays 0.0f until assigned.
+ */
+public final class qt0 extends kr3 implements Cloneable {
+    public float a;
+    public float b;
+    public float c;
+    public float d;
+    public float e;
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Picture;
+import android.os.Build;
+
+public final class y6c {
+    public static final boolean supportsPicture = Build.VERSION.SDK_INT >= 28;
+
+    public static final class PictureConverter {
+        public static Bitmap fromPicture(Picture picture) {
+            return Bitmap.createBitmap(picture);
+        }
+    }
+}
