@@ -1,0 +1,294 @@
+// Local stand-in for the app's remote services, used by tests and the start command:
+// the agent service (chat sessions, messages, models, usage) and its text/event-stream reply.
+// Each SSE frame is "id:", "event:" and one "data:" line holding
+// {"type","eventId","sessionId","runId","sequence","timestamp","payload"}; the last thinking
+// frame's id ends in ":thinking" and the last text frame's id ends in ":text".
+package stubs.server;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import stubs.server.StubServer.Fail;
+import stubs.server.StubServer.Reply;
+import stubs.server.StubServer.Req;
+
+import static stubs.server.Json.obj;
+
+final class AgentRoutes {
+    static final int PAGE = 20;
+    static final long FRAME_GAP_MS = 15;
+
+    private AgentRoutes() {}
+
+    static void register(StubServer s) {
+        Store st = s.store;
+        String a = StubServer.AGENT;
+
+        s.on("POST", a + "chat/sessions", r -> {
+            Store.User u = r.user();
+            String wanted = r.str("sessionId");
+            Store.AgentSession old = wanted == null ? null : st.agentSessions.get(wanted);
+            if (old != null && old.userId != u.id) throw new Fail(409, "conflict", "This session id is taken");
+            if (old != null) return snapshot(old);
+            Store.AgentSession as = new Store.AgentSession();
+            as.id = wanted != null && !wanted.isBlank() ? wanted : st.token("ses-").substring(0, 16);
+            as.userId = u.id;
+            as.title = "New chat";
+            as.createdAt = as.lastActivityAt = Store.now();
+            st.agentSessions.put(as.id, as);
+            return snapshot(as);
+        });
+
+        s.on("GET", a + "chat/sessions", r -> {
+            Store.User u = r.user();
+            String query = r.q("query") == null ? "" : r.q("query").trim().toLowerCase();
+            List<Store.AgentSession> mine = new ArrayList<>();
+            for (Store.AgentSession as : st.agentSessions.values()) {
+                if (as.userId == u.id && as.title.toLowerCase().contains(query)) mine.add(as);
+            }
+            mine.sort(Comparator.comparing((Store.AgentSession x) -> x.pinnedAt == null)
+                    .thenComparing(x -> x.lastActivityAt, Comparator.reverseOrder()));
+            int from = r.q("cursor") == null ? 0 : Integer.parseInt(r.q("cursor"));
+            List<Object> page = new ArrayList<>();
+            for (int k = Math.max(0, from); k < Math.min(mine.size(), from + PAGE); k++) page.add(summary(mine.get(k)));
+            return obj("sessions", page, "nextCursor", from + PAGE < mine.size() ? String.valueOf(from + PAGE) : null);
+        });
+
+        s.on("GET", a + "chat/sessions/{id}", r -> {
+            Store.AgentSession as = own(st, r);
+            Store.Run run = as.currentRunId == null ? lastRun(st, as) : st.runs.get(as.currentRunId);
+            return obj("session", snapshot(as),
+                    "latestRun", run == null ? null : obj("id", run.id, "status", run.status, "triggerRef", null),
+                    "events", as.events);
+        });
+
+        s.on("POST", a + "chat/sessions/{id}/messages", r -> {
+            Store.User u = r.user();
+            Store.AgentSession as = own(st, r);
+            String text = r.str("message") != null ? r.str("message") : r.str("content");
+            if (text == null || text.isBlank()) throw IdentityRoutes.invalid("message", "The message field is required.");
+            if (u.agentMessagesToday >= Store.AGENT_DAILY_LIMIT) {
+                throw new Fail(429, "too_many_requests", "Daily message limit reached", obj("code", "daily_message_limit_exceeded",
+                        "limit", Store.AGENT_DAILY_LIMIT, "resetAt", resetAt()));
+            }
+            Store.Run busy = as.currentRunId == null ? null : st.runs.get(as.currentRunId);
+            if (busy != null && busy.status.equals("running")) throw new Fail(409, "run_in_progress", "A reply is still running");
+            u.agentMessagesToday++;
+            Store.Run run = reply(st, as, text.trim());
+            return obj("runId", run.id, "streamUrl", r.url(a + "chat/sessions/" + as.id + "/runs/" + run.id + "/stream"),
+                    "sessionSnapshot", snapshot(as));
+        });
+
+        s.onUnlocked("GET", a + "chat/sessions/{id}/runs/{runId}/stream", r -> stream(st, r));
+
+        s.on("POST", a + "chat/sessions/{id}/cancel", r -> {
+            Store.AgentSession as = own(st, r);
+            String runId = r.str("runId") != null ? r.str("runId") : as.currentRunId;
+            Store.Run run = runId == null ? null : st.runs.get(runId);
+            if (run == null || !run.sessionId.equals(as.id)) throw new Fail(404, "not_found", "Run not found");
+            if (run.status.equals("running")) {
+                run.status = "cancelled";
+                as.status = "idle";
+                as.currentRunId = null;
+            }
+            return obj("success", true);
+        });
+
+        StubServer.Handler update = r -> {
+            Store.AgentSession as = own(st, r);
+            if (r.body().containsKey("title")) {
+                String title = r.required("title").trim();
+                as.title = title;
+            }
+            if (r.body().get("pinned") instanceof Boolean pin) as.pinnedAt = pin ? Store.now() : null;
+            return summary(as);
+        };
+        s.on("PATCH", a + "chat/sessions/{id}", update);
+        s.on("PUT", a + "chat/sessions/{id}", update);
+
+        s.on("DELETE", a + "chat/sessions/{id}", r -> {
+            st.agentSessions.remove(own(st, r).id);
+            return new Reply(204, null, null);
+        });
+
+        s.on("POST", a + "chat/sessions/bulk-delete", r -> {
+            Store.User u = r.user();
+            List<String> deleted = new ArrayList<>();
+            Object ids = r.body().get("sessionIds");
+            if (!(ids instanceof List<?> list)) throw IdentityRoutes.invalid("sessionIds", "The sessionIds field is required.");
+            for (Object id : list) {
+                Store.AgentSession as = st.agentSessions.get(String.valueOf(id));
+                if (as != null && as.userId == u.id) {
+                    st.agentSessions.remove(as.id);
+                    deleted.add(as.id);
+                }
+            }
+            return obj("deleted", deleted);
+        });
+
+        s.on("GET", a + "chat/models", r -> {
+            r.user();
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> m : st.models) {
+                if (!"agent".equals(m.get("tool"))) continue;
+                boolean def = Boolean.TRUE.equals(m.get("isDefault"));
+                out.add(obj("id", m.get("slug"), "displayName", m.get("name"), "provider", "local",
+                        "isDefault", def, "costTier", def ? "low" : "high", "description", m.get("name") + " replies"));
+            }
+            return obj("selectorEnabled", true, "models", out);
+        });
+
+        s.on("GET", a + "chat/usage", r -> {
+            Store.User u = r.user();
+            return obj("limit", (double) Store.AGENT_DAILY_LIMIT, "consumed", (double) u.agentMessagesToday,
+                    "resetAt", resetAt(), "creditsBillingActive", false);
+        });
+    }
+
+    /** Plans the run's frames from the message and records both turns in the session history. */
+    static Store.Run reply(Store st, Store.AgentSession as, String text) {
+        Store.Run run = new Store.Run();
+        run.id = st.token("run-").substring(0, 16);
+        run.sessionId = as.id;
+        run.message = text;
+        st.runs.put(run.id, run);
+        String[] words = text.split("\\s+");
+        String thought = "The message has " + words.length + " word" + (words.length == 1 ? "" : "s") + ".";
+        String answer = "You said: \"" + text + "\". In reverse word order that reads: \""
+                + String.join(" ", reversed(words)) + "\".";
+        String userEventId = run.id + ":user";
+        String messageId = run.id + ":msg";
+        if (as.title.equals("New chat")) as.title = text.length() > 40 ? text.substring(0, 40) : text;
+        record(as, run, userEventId, "user", List.of(obj("text", text)));
+        frame(as, run, userEventId, "user_message_committed", obj("eventId", userEventId));
+        frame(as, run, null, "message_started", obj("messageId", messageId));
+        frame(as, run, run.id + ":" + (as.sequence + 1) + ":thinking", "thinking_delta",
+                obj("delta", thought, "messageId", messageId, "streamScope", "main"));
+        List<String> chunks = new ArrayList<>();
+        String[] answerWords = answer.split(" ");
+        for (int k = 0; k < answerWords.length; k += 3) {
+            chunks.add(String.join(" ", List.of(answerWords).subList(k, Math.min(answerWords.length, k + 3)))
+                    + (k + 3 < answerWords.length ? " " : ""));
+        }
+        for (int k = 0; k < chunks.size(); k++) {
+            boolean last = k == chunks.size() - 1;
+            frame(as, run, last ? run.id + ":" + (as.sequence + 1) + ":text" : null, "content_delta",
+                    obj("delta", chunks.get(k), "messageId", messageId, "streamScope", "main"));
+        }
+        frame(as, run, null, "message_completed", obj("messageId", messageId, "streamScope", "main"));
+        frame(as, run, null, "run_completed", obj("thinkingDurationMs", 10L * words.length));
+        record(as, run, messageId, "assistant", List.of(obj("text", thought, "thought", true), obj("text", answer)));
+        as.status = "running";
+        as.currentRunId = run.id;
+        as.lastActivityAt = Store.now();
+        return run;
+    }
+
+    private static void frame(Store.AgentSession as, Store.Run run, String eventId, String type, Map<String, Object> payload) {
+        long seq = ++as.sequence;
+        run.frames.add(obj("type", type, "eventId", eventId != null ? eventId : run.id + ":" + seq, "sessionId", as.id,
+                "runId", run.id, "sequence", seq, "timestamp", System.currentTimeMillis(), "payload", payload));
+    }
+
+    private static void record(Store.AgentSession as, Store.Run run, String id, String author, List<Object> parts) {
+        as.events.add(obj("id", id, "sessionId", as.id, "runId", run.id, "sequence", ++as.sequence,
+                "eventType", "message", "createdAt", Store.now(), "payload", obj("author", author, "content", obj("parts", parts))));
+    }
+
+    /** Writes the run's frames as text/event-stream, skipping those up to Last-Event-ID. */
+    private static Object stream(Store st, Req r) throws IOException {
+        List<Map<String, Object>> frames;
+        Store.Run run;
+        synchronized (st) {
+            Store.AgentSession as = own(st, r);
+            run = st.runs.get(r.params.get("runId"));
+            if (run == null || !run.sessionId.equals(as.id)) throw new Fail(404, "not_found", "Run not found");
+            frames = new ArrayList<>(run.frames);
+        }
+        long after = -1;
+        String last = r.header("Last-Event-ID");
+        if (last != null) {
+            for (Map<String, Object> f : frames) if (last.equals(f.get("eventId"))) after = (Long) f.get("sequence");
+        }
+        r.ex.getResponseHeaders().set("Content-Type", "text/event-stream");
+        r.ex.getResponseHeaders().set("Cache-Control", "no-cache");
+        r.ex.sendResponseHeaders(200, 0);
+        r.streamed = true;
+        try (OutputStream out = r.ex.getResponseBody()) {
+            writeFrames(st, run, frames, after, out);
+        } finally {
+            synchronized (st) {
+                if (run.status.equals("running")) run.status = "completed";
+                Store.AgentSession as = st.agentSessions.get(run.sessionId);
+                if (as != null && run.id.equals(as.currentRunId)) {
+                    as.status = "idle";
+                    as.currentRunId = null;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void writeFrames(Store st, Store.Run run, List<Map<String, Object>> frames, long after, OutputStream out)
+            throws IOException {
+        for (Map<String, Object> f : frames) {
+            if ((Long) f.get("sequence") <= after) continue;
+            synchronized (st) {
+                if (run.status.equals("cancelled")) {
+                    f = obj("type", "run_failed", "eventId", run.id + ":cancelled", "sessionId", run.sessionId,
+                            "runId", run.id, "sequence", f.get("sequence"), "timestamp", System.currentTimeMillis(),
+                            "payload", obj("code", "cancelled", "message", "The reply was stopped"));
+                }
+            }
+            String text = "id: " + f.get("eventId") + "\nevent: " + f.get("type") + "\ndata: " + Json.write(f) + "\n\n";
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+            out.flush();
+            if ("run_failed".equals(f.get("type"))) break;
+            try {
+                Thread.sleep(FRAME_GAP_MS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+    }
+
+    static Store.AgentSession own(Store st, Req r) {
+        Store.User u = r.user();
+        Store.AgentSession as = st.agentSessions.get(r.params.get("id"));
+        if (as == null || as.userId != u.id) throw new Fail(404, "not_found", "Session not found");
+        return as;
+    }
+
+    static Store.Run lastRun(Store st, Store.AgentSession as) {
+        Store.Run found = null;
+        for (Store.Run run : st.runs.values()) if (run.sessionId.equals(as.id)) found = run;
+        return found;
+    }
+
+    static Map<String, Object> snapshot(Store.AgentSession as) {
+        return obj("id", as.id, "userId", String.valueOf(as.userId), "status", as.status, "currentRunId", as.currentRunId,
+                "lastEventSequence", as.sequence, "version", as.sequence + 1, "lastActivityAt", as.lastActivityAt, "state", obj());
+    }
+
+    static Map<String, Object> summary(Store.AgentSession as) {
+        return obj("id", as.id, "title", as.title, "status", as.status, "createdAt", as.createdAt,
+                "lastActivityAt", as.lastActivityAt, "pinnedAt", as.pinnedAt);
+    }
+
+    private static String resetAt() {
+        return Instant.now().truncatedTo(ChronoUnit.DAYS).plus(1, ChronoUnit.DAYS).toString();
+    }
+
+    private static List<String> reversed(String[] words) {
+        List<String> out = new ArrayList<>(List.of(words));
+        java.util.Collections.reverse(out);
+        return out;
+    }
+}

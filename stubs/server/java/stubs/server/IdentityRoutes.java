@@ -1,0 +1,132 @@
+// Local stand-in for the app's remote services, used by tests and the start command:
+// the identity service (log in, sign up, Google and SSO log in, token refresh, logout) and the
+// user service (current user profile, wallet).
+package stubs.server;
+
+import java.util.List;
+import java.util.Map;
+import stubs.server.StubServer.Fail;
+
+import static stubs.server.Json.obj;
+
+final class IdentityRoutes {
+    private IdentityRoutes() {}
+
+    static void register(StubServer s) {
+        Store st = s.store;
+        String id = StubServer.IDENTITY;
+
+        s.on("POST", id + "v2/login", r -> {
+            String email = r.required("email").trim().toLowerCase();
+            String password = r.required("password");
+            Store.User u = st.usersByEmail.get(email);
+            if (u == null || !u.password.equals(password)) {
+                throw new Fail(401, "invalid_credentials", "The email or password is not correct");
+            }
+            return tokens(st, u);
+        });
+
+        s.on("POST", id + "v2/signup", r -> {
+            String email = r.required("email").trim().toLowerCase();
+            String password = r.required("password");
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                throw invalid("email", "The email must be a valid email address.");
+            }
+            if (password.length() < 8) throw invalid("password", "The password must be at least 8 characters.");
+            if (st.usersByEmail.containsKey(email)) {
+                throw new Fail(409, "email_taken", "This email is already registered");
+            }
+            Store.User u = st.addUser(email, password, email.substring(0, email.indexOf('@')), 20);
+            u.newsletter = !r.flag("disableNews", false);
+            return tokens(st, u);
+        });
+
+        s.on("POST", id + "v2/login/google", r -> {
+            String[] account = st.googleTokens.remove(r.required("idToken"));
+            if (account == null) throw new Fail(401, "invalid_google_token", "The Google sign-in could not be verified");
+            Store.User u = st.usersByEmail.get(account[0]);
+            if (u == null) {
+                u = st.addUser(account[0], st.token("pw-"), account[1] == null ? account[0] : account[1], 20);
+                u.newsletter = !r.flag("disableNews", false);
+            }
+            return tokens(st, u);
+        });
+
+        s.on("POST", id + "v2/login/auth-uri", r -> {
+            Store.User u = st.usersByEmail.get(r.required("email").trim().toLowerCase());
+            if (u == null) throw new Fail(404, "sso_not_available", "No single sign-on is set up for this email");
+            String code = st.token("sso-");
+            st.ssoCodes.put(code, u.id);
+            return obj("success", true, "authUri", r.url(id + "sso/authorize?code=" + code));
+        });
+
+        // The sign-in page: sends the browser on to the OAuth callback path (/oauth-login?code=) on
+        // this same server, never to an outside host.
+        s.on("GET", id + "sso/authorize", r -> {
+            if (r.q("code") == null || !st.ssoCodes.containsKey(r.q("code"))) throw new Fail(404, "not_found", "Unknown sign-in");
+            r.ex.getResponseHeaders().set("Location", r.url("oauth-login?code=" + r.q("code")));
+            return new StubServer.Reply(302, null, null);
+        });
+        s.on("GET", "oauth-login", r -> new StubServer.Reply(200, "text/html; charset=utf-8",
+                "<html><body>Signed in. You can return to the app.</body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+
+        s.on("POST", id + "v2/login/auth-code", r -> {
+            Long userId = st.ssoCodes.remove(r.required("code"));
+            if (userId == null) throw new Fail(401, "invalid_code", "The sign-in code is not valid");
+            return tokens(st, st.userById(userId));
+        });
+
+        s.on("POST", id + "v2/token/refresh", r -> {
+            Store.Session old = st.byRefresh.get(r.required("refreshToken"));
+            if (old == null) throw new Fail(401, "invalid_refresh_token", "The session has ended, please log in again");
+            st.closeSession(old);
+            return tokens(st, st.userById(old.userId));
+        });
+
+        StubServer.Handler logout = r -> {
+            String token = r.bearer() != null ? r.bearer() : r.str("idToken");
+            Store.Session sess = token == null ? null : st.byAccess.get(token);
+            if (sess == null && r.str("refreshToken") != null) sess = st.byRefresh.get(r.str("refreshToken"));
+            if (sess == null) throw new Fail(401, "unauthenticated", "Unauthenticated");
+            st.closeSession(sess);
+            return obj("success", true, "message", "Logged out");
+        };
+        s.on("POST", id + "v2/logout", logout);
+        s.on("POST", id + "v2/token/revoke", logout);
+
+        // User service: the profile the start reads, and the wallet (also on the main service).
+        s.on("GET", StubServer.USER + "v1/user", r -> {
+            Store.User u = r.user();
+            return obj("data", obj("id", u.id, "login", u.email.substring(0, u.email.indexOf('@')), "email", u.email,
+                    "name", u.name, "avatar", r.url("files/image.png?w=128&h=128&seed=" + u.id),
+                    "limit", obj("downloads", 10), "wallet_id", u.walletId));
+        });
+        StubServer.Handler wallet = r -> {
+            Store.User u = r.user();
+            if (!u.walletId.equals(r.params.get("walletId"))) throw new Fail(403, "forbidden", "This wallet belongs to another user");
+            return obj("walletId", u.walletId, "creditsAvailable", u.credits, "creditsSpend", u.totalCredits - u.credits,
+                    "permissions", obj("canAccessToCheckout", true, "canUseIA", true, "canUseProjects", true,
+                            "canUpgradeProduct", true),
+                    "product", "free", "productNameFriendly", "Free", // billing stays unpaid
+                    "profile", obj("isRegistered", true, "hasLimitedCredits", true, "hasUsedAiCredits", u.credits < u.totalCredits),
+                    "status", "active", "totalCreditsAvailable", u.credits, "totalCreditsOfPlan", u.totalCredits);
+        };
+        s.on("GET", StubServer.USER + "user/wallet/{walletId}", wallet);
+        s.on("GET", StubServer.MAIN + "user/wallet/{walletId}", wallet);
+        s.on("GET", StubServer.MAIN + "wallet", r -> {
+            Store.User u = r.user();
+            return obj("walletId", u.walletId, "credits", u.credits, "totalCredits", u.totalCredits, "uses_left", obj());
+        });
+    }
+
+    /** The app's login reply: WrapperScheme around the session tokens. */
+    static Map<String, Object> tokens(Store st, Store.User u) {
+        Store.Session sess = st.openSession(u);
+        return obj("success", true, "message", "", "data", obj("expiresIn", Store.TOKEN_SECONDS,
+                "idToken", sess.access, "refreshToken", sess.refresh, "email", u.email));
+    }
+
+    static Fail invalid(String field, String message) {
+        return new Fail(422, "validation_error", message, obj("errors", obj(field, List.of(message))));
+    }
+}

@@ -1,0 +1,259 @@
+// Local stand-in for the app's remote services, used by tests and the start command:
+// the main AI service (text-to-image jobs, creations, project folders, models, agent token),
+// the stock search and the generated files.
+package stubs.server;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import stubs.server.StubServer.Fail;
+import stubs.server.StubServer.Reply;
+import stubs.server.StubServer.Req;
+
+import static stubs.server.Json.obj;
+
+final class MainRoutes {
+    private MainRoutes() {}
+
+    static void register(StubServer s) {
+        Store st = s.store;
+        String m = StubServer.MAIN;
+
+        // Files made from the request itself.
+        s.on("GET", "files/image.png", r -> {
+            int w = r.qInt("w", 1024), h = r.qInt("h", 1024);
+            if (w < 1 || h < 1 || w > Media.MAX_SIDE || h > Media.MAX_SIDE) {
+                throw new Fail(422, "validation_error", "w and h must be between 1 and " + Media.MAX_SIDE);
+            }
+            return new Reply(200, "image/png", Media.png(w, h, r.q("seed")));
+        });
+        s.on("GET", "files/audio.wav", r -> {
+            double seconds = Double.parseDouble(r.q("seconds") == null ? "2" : r.q("seconds"));
+            double hz = Double.parseDouble(r.q("hz") == null ? "440" : r.q("hz"));
+            return new Reply(200, "audio/wav", Media.wav(seconds, hz));
+        });
+
+        // Text to image: one job and one creation per asked image; jobs finish on later polls.
+        s.on("POST", m + "start-tti-v2", r -> {
+            Store.User u = r.user();
+            String prompt = r.required("prompt").trim();
+            Object n = r.body().getOrDefault("num_images", 1L);
+            int count = n instanceof Number num ? num.intValue() : -1;
+            if (count < 1 || count > 4) throw IdentityRoutes.invalid("num_images", "num_images must be between 1 and 4.");
+            Store.Folder folder = folderOf(st, u, r.header("X-Folder-reference"));
+            int cost = Store.IMAGE_COST * count;
+            if (u.credits < cost) throw new Fail(402, "insufficient_credits", "Not enough credits for this generation");
+            u.credits -= cost;
+            String family = null;
+            List<String> jobIds = new ArrayList<>();
+            for (int k = 0; k < count; k++) {
+                Store.Creation c = st.addCreation(u.id, prompt, r.str("aspect_ratio"), folder.reference, "queued");
+                if (r.str("mode") != null) c.mode = c.model = r.str("mode");
+                if (family == null) family = r.str("family") != null ? r.str("family") : c.family;
+                c.family = family;
+                Store.Job j = new Store.Job();
+                j.id = st.token("job-").substring(0, 16);
+                j.creationId = c.id;
+                j.createdAt = c.createdAt;
+                st.jobs.put(j.id, j);
+                jobIds.add(j.id);
+            }
+            return obj("sexual", false, "minors", false, "family", family, "available_slots", 4, "limit", 4,
+                    "request_tokens", jobIds, "force_credits", r.body().get("force_credits"));
+        });
+
+        s.on("GET", m + "job/{id}/status", r -> {
+            Store.User u = r.user();
+            Store.Job j = st.jobs.get(r.params.get("id"));
+            Store.Creation c = j == null ? null : st.creations.get(j.creationId);
+            if (c == null || c.userId != u.id) throw new Fail(404, "not_found", "Job not found");
+            st.poll(j);
+            Double secs = j.finishedAt == null ? null
+                    : (java.time.Instant.parse(j.finishedAt).toEpochMilli() - java.time.Instant.parse(j.createdAt).toEpochMilli()) / 1000.0;
+            return obj("status", c.status, "data", obj("creation", creation(r, c)), "error", null,
+                    "created_at", j.createdAt, "started_at", j.startedAt, "finished_at", j.finishedAt,
+                    "duration", secs == null ? null : String.valueOf(secs));
+        });
+
+        // Creations: list (optionally by ids[]), get one, move to trash, restore, purge.
+        s.on("GET", m + "creations", r -> {
+            Store.User u = r.user();
+            List<String> ids = r.query.getOrDefault("ids[]", List.of());
+            List<Map<String, Object>> out = new ArrayList<>();
+            st.creations.values().stream()
+                    .filter(c -> c.userId == u.id && !c.trashed && (ids.isEmpty() || ids.contains(String.valueOf(c.id))
+                            || ids.contains(c.identifier)))
+                    .sorted(Comparator.comparingLong((Store.Creation c) -> c.id).reversed())
+                    .forEach(c -> out.add(creation(r, c)));
+            return Store.page(out, r.qInt("page", 1), r.qInt("limit", r.qInt("per_page", 20)));
+        });
+        s.on("GET", m + "creation/{id}", r -> creation(r, ownCreation(st, r.user(), r.params.get("id"), false)));
+        s.on("PUT", m + "projects/bulk/trash/soft-delete", r -> trash(st, r, true));
+        s.on("PUT", m + "projects/bulk/trash/restore", r -> trash(st, r, false));
+        s.on("PUT", m + "projects/bulk/trash/purge", r -> {
+            Store.User u = r.user();
+            for (Object id : list(r.body().get("files_external_ids"))) {
+                Store.Creation c = ownCreation(st, u, String.valueOf(id), true);
+                if (!c.trashed) throw new Fail(409, "not_in_trash", "Only creations in the trash can be purged");
+                st.creations.remove(c.id);
+            }
+            return new Reply(204, null, null);
+        });
+
+        // Project folders.
+        s.on("GET", m + "projects/folders", r -> {
+            Store.User u = r.user();
+            String type = r.q("type");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Store.Folder f : st.folders.values()) {
+                if (f.userId == u.id && f.parentRef == null && (type == null || type.isBlank() || f.type.startsWith(type))) {
+                    out.add(folder(st, u, f));
+                }
+            }
+            return Store.page(out, r.qInt("page", 1), r.qInt("per_page", 20));
+        });
+        s.on("POST", m + "projects/folders", r -> {
+            Store.User u = r.user();
+            String name = r.required("name").trim();
+            String parent = r.str("parent_reference");
+            if (parent != null && !parent.isBlank()) ownFolder(st, u, parent);
+            else parent = null;
+            String type = r.str("type") != null ? r.str("type") : parent == null ? "project" : "folder";
+            return Reply.json(201, folder(st, u, st.addFolder(u.id, name, type, parent)));
+        });
+        s.on("GET", m + "projects/folders/{reference}", r -> {
+            Store.User u = r.user();
+            return obj("data", folder(st, u, ownFolder(st, u, r.params.get("reference"))));
+        });
+        s.on("PUT", m + "projects/folders/{reference}", r -> {
+            Store.User u = r.user();
+            Store.Folder f = ownFolder(st, u, r.params.get("reference"));
+            f.name = r.required("name").trim();
+            f.updatedAt = Store.now();
+            return obj("data", folder(st, u, f));
+        });
+        s.on("DELETE", m + "projects/folders/{reference}", r -> {
+            Store.User u = r.user();
+            deleteFolder(st, ownFolder(st, u, r.params.get("reference")));
+            return new Reply(204, null, null);
+        });
+        s.on("GET", m + "projects/folders/{reference}/folders", r -> {
+            Store.User u = r.user();
+            String ref = ownFolder(st, u, r.params.get("reference")).reference;
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Store.Folder f : st.folders.values()) if (ref.equals(f.parentRef)) out.add(folder(st, u, f));
+            return Store.page(out, r.qInt("page", 1), r.qInt("per_page", 20));
+        });
+
+        // Models of a tool (a bare array) and the agent's access token.
+        s.on("GET", m + "mobile/ai/models", r -> {
+            String tool = r.q("tool");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> model : st.models) {
+                if (tool == null || tool.equals(model.get("tool"))) {
+                    out.add(obj("id", model.get("id"), "slug", model.get("slug"), "tool", model.get("tool"),
+                            "status", "active", "disabled", false));
+                }
+            }
+            return out;
+        });
+        s.on("POST", m + "assistant/chat/agent/token", r -> {
+            Store.User u = r.user();
+            Store.Session parent = st.byAccess.get(r.bearer());
+            Store.Session a = new Store.Session();
+            a.userId = u.id;
+            a.access = st.token("ag-");
+            a.refresh = parent.refresh; // ends with the session it came from
+            a.expiresAtMs = System.currentTimeMillis() + Store.TOKEN_SECONDS * 1000;
+            st.agentTokens.put(a.access, a);
+            return obj("token", a.access, "expires_at", a.expiresAtMs / 1000, "auth_mode", "bearer");
+        });
+
+        // Stock search: filters by the words of "term", pages by page/per_page.
+        s.on("GET", StubServer.PUBLIC + "v1/resources", r -> {
+            String term = r.q("term") == null ? "" : r.q("term").trim().toLowerCase();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> res : st.stock) {
+                String name = String.valueOf(res.get("name"));
+                boolean all = true;
+                for (String w : term.split("\\s+")) all &= name.contains(w);
+                if (all) {
+                    Map<String, Object> copy = new java.util.LinkedHashMap<>(res);
+                    copy.put("url", r.url((String) res.get("url")));
+                    out.add(copy);
+                }
+            }
+            Map<String, Object> page = Store.page(out, r.qInt("page", 1), r.qInt("per_page", 20));
+            return obj("success", true, "message", "", "data", page.get("data"), "meta", obj("pagination", page.get("meta")));
+        });
+    }
+
+    static Map<String, Object> creation(Req r, Store.Creation c) {
+        boolean done = c.status.equals("completed");
+        String url = done ? r.url("files/image.png?w=" + c.width + "&h=" + c.height + "&seed=" + c.identifier) : null;
+        return obj("id", c.id, "identifier", c.identifier, "tool", c.tool, "url", url, "family", c.family,
+                "metadata", obj("prompt", c.prompt, "width", c.width, "height", c.height, "aspectRatio", c.aspectRatio,
+                        "mode", c.mode, "model", c.model, "url", url, "family", c.family, "userId", c.userId),
+                "created_at", c.createdAt, "date_for_humans", "today", "preview", url, "large_preview", url,
+                "nsfw", false, "status", c.status, "user_id", c.userId);
+    }
+
+    static Map<String, Object> folder(Store st, Store.User u, Store.Folder f) {
+        Store.Folder parent = f.parentRef == null ? null : st.folders.get(f.parentRef);
+        long files = st.creations.values().stream().filter(c -> !c.trashed && f.reference.equals(c.folderRef)).count();
+        long subs = st.folders.values().stream().filter(x -> f.reference.equals(x.parentRef)).count();
+        return obj("id", f.id, "name", f.name, "reference", f.reference, "user_id", f.userId,
+                "parent_id", parent == null ? null : parent.id, "parent_reference", f.parentRef,
+                "created_at", f.createdAt, "updated_at", f.updatedAt, "deleted_at", null, "is_public", false,
+                "total_files", files, "total_folders", subs, "type", f.type, "shared", false, "shared_with_me", false,
+                "owner", obj("user_id", u.id, "display_name", u.name, "email", u.email));
+    }
+
+    /** The caller's folder named by the header; the default project when none is named. */
+    static Store.Folder folderOf(Store st, Store.User u, String ref) {
+        return ref == null || ref.isBlank() ? st.defaultFolder(u.id) : ownFolder(st, u, ref);
+    }
+
+    static Store.Folder ownFolder(Store st, Store.User u, String ref) {
+        Store.Folder f = st.folders.get(ref);
+        if (f == null || f.userId != u.id) throw new Fail(404, "not_found", "Folder not found");
+        return f;
+    }
+
+    static Store.Creation ownCreation(Store st, Store.User u, String idOrIdentifier, boolean evenTrashed) {
+        for (Store.Creation c : st.creations.values()) {
+            if ((String.valueOf(c.id).equals(idOrIdentifier) || c.identifier.equals(idOrIdentifier))
+                    && c.userId == u.id && (evenTrashed || !c.trashed)) return c;
+        }
+        throw new Fail(404, "not_found", "Creation not found");
+    }
+
+    static void deleteFolder(Store st, Store.Folder f) {
+        for (Store.Folder sub : new ArrayList<>(st.folders.values())) {
+            if (f.reference.equals(sub.parentRef)) deleteFolder(st, sub);
+        }
+        for (Store.Creation c : st.creations.values()) if (f.reference.equals(c.folderRef)) c.trashed = true;
+        st.folders.remove(f.reference);
+    }
+
+    private static Object trash(Store st, Req r, boolean toTrash) throws java.io.IOException {
+        Store.User u = r.user();
+        List<Object> ids = list(r.body().get("files_external_ids"));
+        List<Object> refs = list(r.body().get("folders"));
+        if (ids.isEmpty() && refs.isEmpty()) throw IdentityRoutes.invalid("files_external_ids", "Nothing to move.");
+        List<Store.Creation> found = new ArrayList<>();
+        for (Object id : ids) {
+            String key = id instanceof Number num ? String.valueOf(num.longValue()) : String.valueOf(id);
+            found.add(ownCreation(st, u, key, true));
+        }
+        for (Store.Creation c : found) c.trashed = toTrash;
+        if (toTrash) for (Object ref : refs) deleteFolder(st, ownFolder(st, u, String.valueOf(ref)));
+        return new Reply(204, null, null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> list(Object v) {
+        return v instanceof List ? (List<Object>) v : List.of();
+    }
+}

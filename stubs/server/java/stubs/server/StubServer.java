@@ -1,0 +1,291 @@
+// Local stand-in for the app's remote services, used by tests and the start command.
+//
+// One in-memory HTTP server on 127.0.0.1 stands in for every REST service the app talks to.
+// Each service is mounted under its own path prefix; the app gets one base URL per service:
+//   /app/api/        main AI service (generation, creations, projects/folders, wallet, agent token)
+//   /agent/app/api/  agent service (chat sessions, messages, the text/event-stream reply)
+//   /id/api/         identity service (v2/login, v2/signup, v2/login/google, v2/token/refresh, logout)
+//   /user/           user service (v1/user profile, user/wallet/{walletId})
+//   /public/         stock content service (v1/resources search)
+//   /web/api/        web account service (nothing served yet)
+//   /files/          files made from the request: image.png?w=&h=&seed=, audio.wav?seconds=&hz=
+//   /oauth-login     where the SSO sign-in page (/id/api/sso/authorize) sends the browser
+// Errors use the body the app's error parser reads: {"success":false,"message":...,"error":...,"code":...}.
+package stubs.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class StubServer {
+    public static final String MAIN = "app/api/";
+    public static final String AGENT = "agent/app/api/";
+    public static final String IDENTITY = "id/api/";
+    public static final String USER = "user/";
+    public static final String PUBLIC = "public/";
+    public static final String WEB = "web/api/";
+
+    final Store store = new Store();
+    private final HttpServer http;
+    private final ExecutorService pool;
+    private final List<Route> routes = new ArrayList<>();
+
+    /** What a route does with a request: returns a value written as JSON (status 200) or a Reply. */
+    interface Handler {
+        Object handle(Req r) throws IOException;
+    }
+
+    record Route(String method, Pattern pattern, List<String> names, Handler handler, boolean locked) {}
+
+    /** A finished answer with its own status and content type; body null means no body. */
+    record Reply(int status, String type, byte[] body) {
+        static Reply json(int status, Object value) {
+            return new Reply(status, "application/json", Json.write(value).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Thrown by handlers; answered in the app's error scheme. */
+    static final class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+        final int status;
+        final String type;
+        final Map<String, Object> extra;
+
+        Fail(int status, String type, String message, Map<String, Object> extra) {
+            super(message);
+            this.status = status;
+            this.type = type;
+            this.extra = extra;
+        }
+
+        Fail(int status, String type, String message) {
+            this(status, type, message, null);
+        }
+    }
+
+    private StubServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        pool = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(pool);
+        http.createContext("/", this::serve);
+        IdentityRoutes.register(this);
+        MainRoutes.register(this);
+        AgentRoutes.register(this);
+    }
+
+    public static StubServer start(int port) {
+        try {
+            StubServer s = new StubServer(port);
+            s.http.start();
+            return s;
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server could not start on port " + port, e);
+        }
+    }
+
+    public int port() { return http.getAddress().getPort(); }
+
+    public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    /** Test hook: makes a Google ID token the identity service will accept once for this account. */
+    public String issueGoogleIdToken(String email, String name) {
+        synchronized (store) {
+            String t = store.token("gid-");
+            store.googleTokens.put(t, new String[] {email.toLowerCase(), name});
+            return t;
+        }
+    }
+
+    /** Test hook: how many status polls a generation job takes to finish (default 2). */
+    public void setPollsUntilDone(int polls) {
+        synchronized (store) { store.pollsUntilDone = Math.max(1, polls); }
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
+        StubServer s = start(port);
+        System.out.println("stub server on " + s.baseUrl());
+        Thread.currentThread().join();
+    }
+
+    /** Adds a route run while holding the store lock; "{name}" in the template matches one path segment. */
+    void on(String method, String template, Handler h) {
+        add(method, template, h, true);
+    }
+
+    /** Adds a route that takes the store lock itself (for answers that stream over time). */
+    void onUnlocked(String method, String template, Handler h) {
+        add(method, template, h, false);
+    }
+
+    private void add(String method, String template, Handler h, boolean locked) {
+        List<String> names = new ArrayList<>();
+        Matcher m = Pattern.compile("\\{(\\w+)}").matcher(template);
+        StringBuilder rx = new StringBuilder();
+        int last = 0;
+        while (m.find()) {
+            rx.append(Pattern.quote(template.substring(last, m.start()))).append("([^/]+)");
+            names.add(m.group(1));
+            last = m.end();
+        }
+        rx.append(Pattern.quote(template.substring(last)));
+        routes.add(new Route(method, Pattern.compile("/" + rx + "/?"), names, h, locked));
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        try (ex) {
+            Reply reply;
+            try {
+                reply = dispatch(ex);
+            } catch (Fail f) {
+                Map<String, Object> body = Json.obj("success", false, "message", f.getMessage(), "error", f.type, "code", f.status);
+                if (f.extra != null) body.putAll(f.extra);
+                reply = Reply.json(f.status, body);
+            } catch (IllegalArgumentException | ClassCastException e) {
+                reply = Reply.json(400, Json.obj("success", false, "message", "Bad request: " + e.getMessage(),
+                        "error", "bad_request", "code", 400));
+            }
+            if (reply == null) return; // already streamed
+            if (reply.type() != null) ex.getResponseHeaders().set("Content-Type", reply.type());
+            byte[] body = reply.body();
+            ex.sendResponseHeaders(reply.status(), body == null ? -1 : body.length == 0 ? -1 : body.length);
+            if (body != null && body.length > 0) {
+                try (OutputStream out = ex.getResponseBody()) { out.write(body); }
+            }
+        } catch (IOException e) {
+            // client went away
+        }
+    }
+
+    private Reply dispatch(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getRawPath();
+        boolean pathKnown = false;
+        for (Route route : routes) {
+            Matcher m = route.pattern().matcher(path);
+            if (!m.matches()) continue;
+            pathKnown = true;
+            if (!route.method().equals(ex.getRequestMethod())) continue;
+            Req r = new Req(this, ex);
+            for (int k = 0; k < route.names().size(); k++) {
+                r.params.put(route.names().get(k), URLDecoder.decode(m.group(k + 1), StandardCharsets.UTF_8));
+            }
+            Object out;
+            if (route.locked()) {
+                synchronized (store) { out = route.handler().handle(r); }
+            } else {
+                out = route.handler().handle(r);
+            }
+            if (out == null && r.streamed) return null;
+            return out instanceof Reply rep ? rep : Reply.json(200, out == null ? Json.obj("success", true) : out);
+        }
+        if (pathKnown) throw new Fail(405, "method_not_allowed", "Method not allowed");
+        throw new Fail(404, "not_found", "No such endpoint: " + path);
+    }
+
+    /** One incoming request with helpers for its query, headers, JSON body and caller. */
+    static final class Req {
+        final StubServer server;
+        final HttpExchange ex;
+        final Map<String, String> params = new LinkedHashMap<>();
+        final Map<String, List<String>> query = new LinkedHashMap<>();
+        boolean streamed;
+        private Map<String, Object> body;
+
+        Req(StubServer server, HttpExchange ex) {
+            this.server = server;
+            this.ex = ex;
+            String q = ex.getRequestURI().getRawQuery();
+            if (q != null) {
+                for (String pair : q.split("&")) {
+                    if (pair.isEmpty()) continue;
+                    int eq = pair.indexOf('=');
+                    String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                    String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+                    query.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
+                }
+            }
+        }
+
+        String q(String name) {
+            List<String> v = query.get(name);
+            return v == null || v.isEmpty() ? null : v.get(0);
+        }
+
+        int qInt(String name, int def) {
+            String v = q(name);
+            try {
+                return v == null || v.isBlank() ? def : Integer.parseInt(v.trim());
+            } catch (NumberFormatException e) {
+                throw new Fail(422, "validation_error", "Query " + name + " must be a number");
+            }
+        }
+
+        String header(String name) { return ex.getRequestHeaders().getFirst(name); }
+
+        @SuppressWarnings("unchecked")
+        Map<String, Object> body() throws IOException {
+            if (body == null) {
+                String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                Object v = Json.parse(text);
+                if (v != null && !(v instanceof Map)) throw new Fail(400, "bad_request", "Body must be a JSON object");
+                body = v == null ? new LinkedHashMap<>() : (Map<String, Object>) v;
+            }
+            return body;
+        }
+
+        String str(String key) throws IOException {
+            Object v = body().get(key);
+            return v == null ? null : v.toString();
+        }
+
+        String required(String key) throws IOException {
+            String v = str(key);
+            if (v == null || v.isBlank()) {
+                throw new Fail(422, "validation_error", "The " + key + " field is required",
+                        Json.obj("errors", Json.obj(key, List.of("The " + key + " field is required."))));
+            }
+            return v;
+        }
+
+        boolean flag(String key, boolean def) throws IOException {
+            Object v = body().get(key);
+            return v instanceof Boolean b ? b : def;
+        }
+
+        String bearer() {
+            String h = header("Authorization");
+            return h != null && h.regionMatches(true, 0, "Bearer ", 0, 7) ? h.substring(7).trim() : null;
+        }
+
+        /** The signed-in caller; 401 in the error scheme when the token is missing, unknown or expired. */
+        Store.User user() {
+            Store.User u = server.store.userForToken(bearer());
+            if (u == null) throw new Fail(401, "unauthenticated", "Unauthenticated");
+            return u;
+        }
+
+        /** Absolute URL on this server for a path below the root. */
+        String url(String rel) { return server.baseUrl() + rel; }
+    }
+}
