@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerEventPass
+
 abstract class AbstractFragmentTargetHandler(
     fixedTarget: TargetValue?,
     var anchor: Anchor?,

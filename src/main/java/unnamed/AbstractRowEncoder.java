@@ -16,6 +16,8 @@ import java.util.List;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
 import kotlinx.serialization.SerializationException;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shared base for several encoder, decoder and helper roles. By default every primitive encode

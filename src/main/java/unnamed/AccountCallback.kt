@@ -16,11 +16,11 @@ internal class AccountCallback(
         return either<ErrorInfo, ImageResult> {
             // Exactly one of the style preset and the style reference must be given
             if ((input.stylePreset?.id != null) == (input.styleReference != null)) {
-                raise(ErrorInfo.InvalidRequest)
+                raise(ApiError.InvalidRequest)
             }
 
             val source = input.source
-            val url = source.url ?: raise(ErrorInfo.InvalidRequest)
+            val url = source.url ?: raise(ApiError.InvalidRequest)
             var sourceId: String? = source.identifier
             // A creation id of zero or less counts as missing, so the source is uploaded again.
             var creationId: Long? = source.creationId?.takeIf { it > 0L }
@@ -49,7 +49,7 @@ internal class AccountCallback(
             if (sourceId == null || creationId == null || size == null) {
                 val metadata: ImageMetadata =
                     useCase.imageMetadataLoader.load(RestyleImageUseCase.metadataFromUrl(url)).bind()
-                if (metadata.base64.isBlank()) raise(ErrorInfo.EmptyImage)
+                if (metadata.base64.isBlank()) raise(ApiError.EmptyImage)
                 // Whenever this step runs, the loaded image's size replaces any size found
                 // earlier.
                 size = metadata.width to metadata.height
@@ -64,10 +64,10 @@ internal class AccountCallback(
                 }
             }
 
-            if (sourceId == null) raise(ErrorInfo.Failed("Source upload returned no identifier"))
-            if (creationId == null) raise(ErrorInfo.Failed("Source creation has no id for metadata.previous"))
+            if (sourceId == null) raise(ApiError.Failed("Source upload returned no identifier"))
+            if (creationId == null) raise(ApiError.Failed("Source creation has no id for metadata.previous"))
             // This also rejects zero or negative sizes taken from the loaded metadata.
-            if (size.first <= 0 || size.second <= 0) raise(ErrorInfo.Failed("Source image size could not be measured"))
+            if (size.first <= 0 || size.second <= 0) raise(ApiError.Failed("Source image size could not be measured"))
 
             // 3. Request the restyle
             val model = (input.model?.takeUnless { it.isBlank() } ?: "restyle-auto")

@@ -25,6 +25,9 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Collection;
 import java.util.Iterator;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Shared click listener for many screens. caseId picks the behaviour, and target must be the type

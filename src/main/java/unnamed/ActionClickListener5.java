@@ -30,6 +30,7 @@ import com.daltarel.freepik.features.mycreations.presentation.ui.MyCreationImage
 import com.daltarel.freepik.features.mycreations.presentation.ui.MyCreationVideoDetailFragment;
 
 import java.util.ArrayList;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind-tagged {@link View.OnClickListener} used across multiple features to

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable callback: kind 0 draws the editor panel, any other kind the toolbar, both from the
  * same state, mapper and modifier.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One-argument function whose behaviour is chosen by kind. Each branch casts the argument
  * differently, so kind must match what the caller passes.

@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Bundle;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * kind selects the handler: 0 handles a picked tag, and any other kind handles an error message.

@@ -4,6 +4,9 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.FloatRef;
 
 /**
  * A Function1 that runs one of several captured actions, chosen by its kind.

@@ -6,6 +6,9 @@ import com.daltarel.freepik.features.tti.presentation.ui.FullScreenImageActivity
 import com.daltarel.freepik.features.tti.presentation.ui.TextToImageActivity;
 import com.daltarel.freepik.features.videoGenerator.presentation.ui.FramePickerUploadsFragment;
 import com.daltarel.freepik.features.videoGenerator.presentation.ui.FramePickerUploadsViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ActionHandler2 implements Function1 {
 

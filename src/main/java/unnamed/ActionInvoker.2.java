@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Every mode runs the action once; mode only picks the branch. Exceptions thrown by the action
  * reach the caller.

@@ -15,6 +15,8 @@ import com.daltarel.freepik.features.agent.presentation.ui.AgentFragment;
 import com.daltarel.freepik.features.camera.presentation.ui.CameraActivity;
 
 import java.lang.reflect.Method;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each kind selects one action on target, and target must match the cast for that kind. Values

@@ -18,6 +18,8 @@ import com.posthog.internal.replay.PostHogSessionReplayHandler;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import io.sentry.android.replay.ReplayIntegration;
+import kotlin.Unit;
 
 /**
  * One function object selects its action by type. firstArg and secondArg hold the two bound

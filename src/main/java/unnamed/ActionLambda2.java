@@ -20,6 +20,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.Arrays;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.Unit;
 
 /**
  * One no-arg function whose behaviour is chosen by mode. Target and payload are cast to the types
@@ -51,14 +52,14 @@ public final class ActionLambda2 implements NoArgFunction {
                 NoArgFunction block = (NoArgFunction) payload;
                 // Only stores the block; nothing runs it here.
                 drawResult.block = block;
-                return q3d.a;
+                return Unit.INSTANCE;
             case 2:
                 OutlineHolder observer = (OutlineHolder) target;
                 DrawInfo info = (DrawInfo) payload;
                 // The outline is recomputed from the current size and layout direction each time,
                 // so it follows resizes and direction changes.
                 observer.outline = observer.shape.createOutline_Pq9zytI(info.drawScope.getSize(), info.getLayoutDirection(), info);
-                return q3d.a;
+                return Unit.INSTANCE;
             case 3:
                 Boolean impressed = (Boolean) target;
                 String bannerId = (String) payload;
@@ -287,25 +288,25 @@ public final class ActionLambda2 implements NoArgFunction {
                     userState.publishError(exception);
                 }
                 Analytics.log(userState, analyticsEvent, null, false, new RegistrationLogMessages((byte) 29), 6);
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 5:
                 BrazeUserState userState = (BrazeUserState) target;
                 String str = (String) payload;
                 ((bo.app.ci) userState.getDataSyncProvider()).t.c(str);
-                return q3d.a;
+                return Unit.INSTANCE;
             case 6:
                 CollectionViewModel2 viewModel = (CollectionViewModel2) target;
                 CollectionState params = (CollectionState) payload;
                 c91.c(LayoutAlignment.scopeOf(viewModel), null, null, new HandleDoCollectionPublicContinuation(viewModel, params, null), 3);
-                return q3d.a;
+                return Unit.INSTANCE;
             case 7:
                 ActionInvoker invoker = (ActionInvoker) target;
                 ActionRunnable runnable = (ActionRunnable) payload;
                 // The invoker always runs before the runnable.
                 invoker.invoke();
                 runnable.run();
-                return q3d.a;
+                return Unit.INSTANCE;
             case 8: {
                 DatabaseBuilder.ConnectionFactory queryCallback  = (DatabaseBuilder.ConnectionFactory) target;
                 Database supportSQLiteDatabase = queryCallback.open((String) payload);
@@ -351,11 +352,11 @@ public final class ActionLambda2 implements NoArgFunction {
                 ImageEditorMode mode = (ImageEditorMode) payload;
 
                 callback.invoke(new ImageEditorViewModel.EditorAction.ToolSelected(mode));
-                return q3d.a;
+                return Unit.INSTANCE;
 
             case 17:
                 ((mg5) target).invoke((String) payload);
-                return q3d.a;
+                return Unit.INSTANCE;
 
 
             case 18:
@@ -364,7 +365,7 @@ public final class ActionLambda2 implements NoArgFunction {
 
                 getCredentialRequestHolder.element = CredentialResponses.create(publicKeyCredentialResponse, PublicKeyCredentialMapper.INSTANCE);
 
-                return q3d.a;
+                return Unit.INSTANCE;
 
             case 19: {
                 Fragment folderFragment = (FoldersFragment) target;
@@ -381,7 +382,7 @@ public final class ActionLambda2 implements NoArgFunction {
                 dialog.onDeleteConfirmed = new DialogResultAction(folderFragment, dialog, (byte) 4);
                 // The tag lets the fragment manager find this dialog again by name.
                 dialog.show(folderFragment.getParentFragmentManager(), "DeleteProjectDialogFragment");
-                return q3d.a;
+                return Unit.INSTANCE;
             }
 
             case 20:
@@ -395,7 +396,7 @@ public final class ActionLambda2 implements NoArgFunction {
 
                 switch (ordinal) {
                     case 0:
-                        return q3d.a;
+                        return Unit.INSTANCE;
 
                     case 1:
                     case 2:
@@ -418,7 +419,7 @@ public final class ActionLambda2 implements NoArgFunction {
                         NoWhenBranch.raise();
                         return result;
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
 
 
             case 21:
@@ -429,7 +430,7 @@ public final class ActionLambda2 implements NoArgFunction {
                 callback2.invoke(ImageEditorViewModel.EditorAction.DismissSettingsMenu.INSTANCE);
                 onToggle.invoke();
 
-                return q3d.a;
+                return Unit.INSTANCE;
 
 
             case 22:
@@ -439,7 +440,7 @@ public final class ActionLambda2 implements NoArgFunction {
                 boolean collapsed = !editState.isHidden;
 
                 callback3.invoke(new ImageEditorViewModel.EditorAction.SetToolBoxCollapsed(collapsed));
-                return q3d.a;
+                return Unit.INSTANCE;
 
 
             case 23: {
@@ -454,18 +455,18 @@ public final class ActionLambda2 implements NoArgFunction {
                 GroupFilter.SpecificGroupFilter gf = (GroupFilter.SpecificGroupFilter) payload;
 
                 viewModel2.invoke(new InviteState.Action.FilterSelected(gf));
-                return q3d.a;
+                return Unit.INSTANCE;
 
             case 25:
                 mg5 viewModel3 = (mg5) target;
                 // The id is a boxed Long and may be null; it is passed through unchanged.
                 Long l = ((GroupItem) payload).id;
                 viewModel3.invoke(new InviteState.Action.GroupSelected(l));
-                return q3d.a;
+                return Unit.INSTANCE;
 
             case 26:
                 ((mg5) target).invoke((Object) payload);
-                return q3d.a;
+                return Unit.INSTANCE;
 
 
 
@@ -484,7 +485,7 @@ public final class ActionLambda2 implements NoArgFunction {
 
                 invoker3.invoke((int) positionSeconds2);
 
-                return q3d.a;
+                return Unit.INSTANCE;
 
 
             case 28: {

@@ -99,9 +99,9 @@ class ActionLambda2(private val target: Any?, private val kind: Byte) : (Any?) -
                 val error = p1 as GenerationError?
                 if (error != null) {
                     val messageRes: Int
-                    if (error is GenerationError.NetworkError) {
+                    if (error is ApiError.NetworkError) {
                         messageRes = R.string.failure_network_connection
-                    } else if (error is GenerationError.ProviderError) {
+                    } else if (error is ApiError.ProviderError) {
                         messageRes = R.string.failure_server_error
                     } else {
                         messageRes = R.string.failure_unknown_error
@@ -239,9 +239,9 @@ class ActionLambda2(private val target: Any?, private val kind: Byte) : (Any?) -
                 // A null error shows nothing. Any error type other than the two named ones falls
                 // back to the unknown-error text.
                 if (error != null) {
-                    if (error is GenerationError.NetworkError) {
+                    if (error is ApiError.NetworkError) {
                         activity.showError(R.string.failure_network_connection)
-                    } else if (error is GenerationError.ProviderError) {
+                    } else if (error is ApiError.ProviderError) {
                         activity.showError(R.string.failure_server_error)
                     } else {
                         activity.showError(R.string.failure_unknown_error)

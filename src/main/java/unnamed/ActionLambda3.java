@@ -2,6 +2,7 @@ package unnamed;
 
 import com.braze.ui.UserJavascriptInterfaceBase;
 import com.braze.ui.actions.brazeactions.steps.SetEmailSubscriptionStep;
+import kotlin.jvm.functions.Function1;
 
 public final class ActionLambda3 implements Function1 {
    public final byte variant;

@@ -26,6 +26,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.Set;
+import androidx.compose.ui.layout.Measurable;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * One zero-argument callback type for many unrelated actions. kind selects the branch, and target

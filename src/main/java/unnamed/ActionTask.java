@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Opcode 0 casts target to BrazeInstance and payload to String; every other opcode falls through
  * to the bo.app.he call, so target and payload must then be a bo.app.je and a bo.app.ke.

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+
 internal class ActivityResultLauncherImpl<I, O>(
     val registry: ActivityResultRegistry,
     val key: String,

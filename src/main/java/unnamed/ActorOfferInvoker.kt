@@ -1,6 +1,9 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.DebugMetadata
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 @DebugMetadata(c = "androidx.datastore.core.SimpleActor\$offer\$2", f = "SimpleActor.kt", l = [114, 114], m = "invokeSuspend", v = 1)
 class ActorOfferInvoker(

@@ -13,7 +13,7 @@ internal suspend fun OrganizationGroupsViewModel.addMember(
     val result = if (emails.isNotEmpty()) {
         groupMembersUseCase.memberRepository.add(access.id, groupId, emails)
     } else {
-        LoadResult.Failure(AppError.Custom("no_emails"))
+        LoadResult.Failure(ApiError.Custom("no_emails"))
     }
 
     when (result) {

@@ -4,6 +4,7 @@ import androidx.media3.datasource.cache.CacheDataSource;
 
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter;
 import com.daltarel.freepik.features.agent.presentation.ui.AgentFragment;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 builds the chat adapter and kind 1 the creations adapter; any other kind reads the

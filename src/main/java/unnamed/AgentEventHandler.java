@@ -8,6 +8,7 @@ import com.daltarel.freepik.features.agent.presentation.ui.AgentViewModel;
 import com.daltarel.freepik.features.mycreations.presentation.ui.VideoPlayerFullScreenActivity;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * value selects the case, and arg must have the type that case casts to. Any value other than 0 to

@@ -12,6 +12,8 @@ import com.daltarel.freepik.features.agent.presentation.ui.AgentHistoryContract;
 import com.daltarel.freepik.features.agent.presentation.ui.AgentHistoryFragment;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class AgentHistoryObserver implements Function1 {
     public final byte kind;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.daltarel.freepik.features.agent.presentation.ui.AgentFragment;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier for the agent fragment. Kinds 0 and 1 build a new adapter or dialog on each call, and

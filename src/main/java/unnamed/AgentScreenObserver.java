@@ -11,6 +11,7 @@ import com.daltarel.freepik.features.agent.presentation.ui.AgentHistoryFragmentV
 
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * type picks the handler: 0 the state triple, 1 the selection count, 2 the ban event, any other

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.features.agent.presentation.ui.AgentShineTextView
+import kotlin.jvm.internal.Ref.IntRef
 
 class AgentWorkingAdapter(itemClass: Class<*>) : DelegateAdapter(itemClass) {
     override fun bindViewHolder(

@@ -8,6 +8,7 @@ import android.graphics.Shader;
 import com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailViewModel;
 
 import java.util.Iterator;
+import kotlin.Unit;
 
 /**
  * homeId is a shared long argument: a row key for the delete, a creation id for the lookup, a
@@ -42,7 +43,7 @@ public final class AiHomeActions implements g55 {
                         } finally {
                             prepare.close();
                         }
-                        result = qcc.a;
+                        result = Unit.INSTANCE;
                         break;
                     }
                 case 1:
@@ -76,7 +77,7 @@ public final class AiHomeActions implements g55 {
                         long cornerRadius = (long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 0xffffffffL;
                         long size = vn3.V0(drawScope.c(), 0L);
                         drawScope.d0(j, 0L, size, cornerRadius, strokeStyle);
-                        result = qcc.a;
+                        result = Unit.INSTANCE;
                         break;
                     }
                 case 3:

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.daltarel.freepik.features.home.framework.local.entities.AiHomeEntity
+import kotlinx.coroutines.flow.FlowCollector
 
 class AiHomeFlowMapper<T>(
   @JvmField val upstream: FlowCollector<AiHomeState>,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
+
 object AnchoredDraggableDefaults {
     val UNSPECIFIED_OFFSET = AnimationVector2D(Float.NaN, Float.NaN)
 

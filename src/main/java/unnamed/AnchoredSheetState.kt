@@ -3,6 +3,7 @@ package unnamed
 import unnamed.SheetValue.Expanded
 import unnamed.SheetValue.Hidden
 import unnamed.SheetValue.PartiallyExpanded
+import androidx.compose.material3.SheetValue
 
 class AnchoredSheetState constructor(
     val skipPartiallyExpanded: Boolean,

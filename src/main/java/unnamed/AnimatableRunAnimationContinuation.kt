@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import androidx.compose.animation.core.AnimationVector
 
 private suspend fun <T, V : AnimationVector> Animatable<T, V>.runAnimation(
     initialVelocity: T,

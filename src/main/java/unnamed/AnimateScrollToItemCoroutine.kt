@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.grid.LazyGridState
+
 suspend fun LazyGridState.animateScrollToItem(
     scope: ScrollingScope,
     index: Int,

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.node.LayoutModifierNode
+
 class AnimatedSizeModifier<S>(val transitionState: LiveDataSource<S>, var animationSpec: ContentAlignment?) : ContentTransitionScope<S> {
     /**
      * Measured size packed into a Long, starting at zero width and zero height.

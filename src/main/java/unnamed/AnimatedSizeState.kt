@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.node.ModifierNodeElement
+
 /**
  * Exposes the transition's current and target states. sizeAnimations holds a size per state, which
  * SizeTransformNode reads as animation start and end points.

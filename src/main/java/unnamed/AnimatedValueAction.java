@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.FloatRef;
+
 /**
  * Feeds each frame's change since the previous frame to applyDelta, tracked in state.element. Once
  * the magnitude reaches the threshold's, the value is clamped to the bound, the final delta

@@ -1,6 +1,9 @@
 package unnamed
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 
 class AnimatedVisibilityContentLambda(
 

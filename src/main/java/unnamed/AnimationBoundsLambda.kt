@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.IntSize
+
 /**
  * Spring with stiffness 400 and a one-pixel visibility threshold, whatever the sizes.
  */

@@ -14,6 +14,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.transformation.ExpandableTransformationBehavior;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One listener shared by many targets. The mode picks the cast, so a mode that does not match its

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector
+
 internal class AnimationDisposable<S, T, V : AnimationVector>(
     private val transition: TransitionState<S>,
     private val deferredAnimation: TransitionState<S>.DeferredAnimation<T, V>

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * kind chooses which EditorPanels composable draws with state. Kind 1 passes flags built from 1,
  * and every other kind passes flags built from 7.
@@ -18,7 +20,7 @@ public final class AnimationEffect implements u55 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        qcc unit = qcc.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 Modifier2 modifier2 = this.state;

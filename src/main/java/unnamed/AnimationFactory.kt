@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.TweenSpec
+
 // Each bit of `defaults` selects the default value for the matching parameter.
 object AnimationFactory {
     /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector
+
 /** The result of an animation. */
 class AnimationResult<T, V : AnimationVector>(
     /** The end state of the animation. */

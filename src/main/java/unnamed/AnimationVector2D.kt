@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector
+
 class AnimationVector2D(var v1: Float, var v2: Float) :
     AnimationVector() {
     private val dimension = 2

@@ -12,6 +12,7 @@ import com.braze.ui.inappmessage.listeners.SwipeDismissTouchListener;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Listener shared by three targets. The kind byte decides how target and state are cast.

@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
 
 internal class ArrangeBlockLambda(private val node: SizeTransformNode<Any?>) :
     Lambda<Unit>(1), (Placeable.PlacementScope) -> Unit {

@@ -10,6 +10,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Variant selects the handler: 0 resets input, 1 opens the result modal, 2 sets the prompt, 3

@@ -17,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.daltarel.freepik.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.launch
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
  * Bottom-sheet dialog with one pager page per generation id; the share button shows only while the

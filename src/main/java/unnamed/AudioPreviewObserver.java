@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 import android.widget.ProgressBar;
+import kotlin.Unit;
 
 /**
  * type 0 opens the preview sheet for an AudioItem; any other type treats input as the loading

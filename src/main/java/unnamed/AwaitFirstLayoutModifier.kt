@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.platform.InspectorInfo
+
 public class AwaitFirstLayoutModifier() : ModifierNodeElement<AwaitFirstLayoutModifier.AwaitFirstLayoutNode>() {
 	var signal: FirstLayoutSignal<Unit>? = null
 	var node: AwaitFirstLayoutNode? = null

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 /**
  * Awaits awaitUntil and returns its value. Label 0 is the first entry, and label 1 is the resume
  * after the await.

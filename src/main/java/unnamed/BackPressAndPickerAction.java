@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Fragment action. Kind 0 is handled by the back-press dispatcher; any other kind opens the
@@ -24,7 +25,7 @@ public final class BackPressAndPickerAction implements e55 {
         switch (b) {
             case 0:
                 editorFragment.requireActivity().getOnBackPressedDispatcher().d();
-                return qcc.a;
+                return Unit.INSTANCE;
             default:
                 // Throws NullPointerException if the fragment reference is null.
                 editorFragment.getClass();
@@ -39,7 +40,7 @@ public final class BackPressAndPickerAction implements e55 {
                 // The listener is set before show, so the first selection change is delivered.
                 characterSelectorBottomSheet.onSelectionChanged = new FragmentActionHandler(editorFragment, (byte) 1);
                 characterSelectorBottomSheet.show(editorFragment.getChildFragmentManager(), "CharacterSelectorBottomFragment");
-                return qcc.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Trace;
 
 import java.util.List;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Measures text inside a nested mutable snapshot of the current one and applies its changes only

@@ -1,6 +1,11 @@
 package unnamed
 
 import kotlin.math.roundToInt
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.node.LayoutModifierNode
+import androidx.compose.ui.unit.Constraints
 
 internal class BaselinePaddingNode : Modifier2.ModifierNode(), MarkerInterface, LayoutModifierNode {
     var alignmentLines: LinkedHashMap<AlignmentLine, Int>? = null

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class BiActionInvoker implements SuspendFunction2 {
     public final long f$0;
     public final short f$1;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector
+
 /**
  * Pairs a conversion into an AnimationVector with the conversion back.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.material3.SheetValue;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One two-argument function whose behaviour is chosen by kind. Each branch casts both arguments to
  * its own types, so a kind paired with the wrong arguments fails with ClassCastException.

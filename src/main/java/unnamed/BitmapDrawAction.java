@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the preview drawing arguments and replays them on each invoke with the controller

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class BitmapPainter2 implements Function2 {
     public final EditImageSize config;

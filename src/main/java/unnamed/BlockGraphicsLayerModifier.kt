@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.unit.Constraints
+
 class BlockGraphicsLayerModifier(
     var block: (UiEvent2.() -> Unit),
 ) : AnimationListenerBase(), MeasuringModifier, DrawingModifier {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Only a true value acts. Mode 0 starts the pending download, and any other mode acts on the
  * premium-status result. Unit is always returned.

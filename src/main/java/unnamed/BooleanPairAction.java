@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class BooleanPairAction implements ah5 {
     public final boolean firstFlag;
     public final boolean secondFlag;
@@ -19,6 +21,6 @@ public final class BooleanPairAction implements ah5 {
         gj2 composer = (gj2) obj;
         ((Integer) obj2).getClass();
         Collector.collect(this.firstFlag, this.secondFlag, this.onAction, composer, b39.p(1));
-        return q3d.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.platform.InspectorInfo
+
 /**
  * Describes a border by width, brush and shape. Equal elements let the existing node be updated in
  * place instead of being recreated.

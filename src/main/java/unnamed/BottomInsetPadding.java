@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.core.view.WindowInsetsCompat;
 
 public final class BottomInsetPadding implements ApplyInsetsListener {
     public final int bottomInset;

@@ -3,6 +3,9 @@ package unnamed
 import androidx.compose.foundation.layout.b
 import androidx.compose.ui.node.LayoutNode
 import com.daltarel.freepik.R
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.material3.SheetState
+import androidx.compose.ui.Modifier
 
 /**
  * Composable body of the sheet: a Column whose layer follows `offset` and `sheetState`, with an

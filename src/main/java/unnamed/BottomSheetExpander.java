@@ -2,6 +2,8 @@ package unnamed;
 
 import com.daltarel.freepik.features.mycreations.presentation.ui.CreationImageDetailFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Which action runs is fixed by the byte given at construction. 0 handles the sheet; any other

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.unit.Constraints
+
 /**
  * Box-style layout: each child is placed by the alignment in its parent data, or by this policy's
  * alignment if it has none.

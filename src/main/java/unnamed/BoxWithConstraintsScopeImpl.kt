@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
+
 class BoxWithConstraintsScopeImpl(
     val density: Density,
     override val constraints: Constraints

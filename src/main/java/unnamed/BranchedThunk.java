@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.braze.ui.support.UriUtils;
+import kotlin.Unit;
 
 /**
  * Deferred value chosen by the selector byte set at construction. Any byte other than 0, 1 or 2

@@ -34,6 +34,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicLong;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Single-argument function that runs one of several callbacks, chosen by caseIndex.
 public final class BranchingSuspendLambda implements Function1 {

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.fragment.app.FragmentManager;
 
 import com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorFragment;
+import kotlin.Unit;
 
 /**
  * Kind 0 clears pendingCardUpdate and kind 1 creates the view model. Kind 2 clears activeDialog,

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import com.braze.push.BrazeNotificationActionUtils;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 reads a value from the push extras; any other mode builds a failure message.

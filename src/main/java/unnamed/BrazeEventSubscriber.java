@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Hands the listener to the event manager's d, with TriggeredAction.class for kind 0 and
  * CardsHost.class for any other kind.

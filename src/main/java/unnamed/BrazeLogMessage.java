@@ -5,6 +5,7 @@ import com.braze.push.BrazeNotificationStyleFactory;
 import com.braze.push.BrazeNotificationUtils;
 import com.braze.push.BrazePushReceiver;
 import com.braze.ui.inappmessage.listeners.DefaultInAppMessageWebViewClientListener;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a log message around value. The text is made only when invoke runs, and kind selects it.

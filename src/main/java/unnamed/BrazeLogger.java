@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import kotlin.jvm.functions.Function0;
 
 public final class BrazeLogger {
     public static bo.app.we logSink;

@@ -3,6 +3,8 @@ package unnamed;
 import com.braze.push.BrazeNotificationUtils;
 import com.braze.push.BrazePushReceiver;
 import com.braze.ui.BrazeWebViewClient;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one fixed value for each kind. Most are log messages, but some kinds return objects, a

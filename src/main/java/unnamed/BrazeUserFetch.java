@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Coroutine body that reports the stored user to the callback, or an error when login failed or
  * was cancelled.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Each kind returns a fixed supplier result. 17 returns a constant message. Kinds 29 and above,
  * and negative kinds, all fall to the default branch.

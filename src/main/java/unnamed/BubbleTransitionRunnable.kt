@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.ImageView
 import com.daltarel.freepik.R
+import kotlin.jvm.internal.Ref.FloatRef
 
 class BubbleTransitionRunnable(
     private val sourceView: View,

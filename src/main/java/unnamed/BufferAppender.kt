@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.AbstractCollection
 import java.util.ArrayList
+import kotlin.jvm.internal.Lambda
 
 class BufferAppender(@JvmField val thisApply: CollectionHolder) : Lambda<Any?>(1), Function1<Any?, Any?> {
 

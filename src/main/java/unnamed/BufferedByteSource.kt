@@ -4,6 +4,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.nio.channels.ReadableByteChannel
 import java.nio.charset.Charset
+import okio.BufferedSink
 
 /**
  * As a ReadableByteChannel, every implementation must also serve NIO reads into a ByteBuffer and

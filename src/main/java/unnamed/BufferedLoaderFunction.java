@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class BufferedLoaderFunction implements Function1 {
     public final ObjectRef holder;
     public final Object key;

@@ -21,6 +21,7 @@ import com.squareup.moshi.JsonDataException;
 
 import java.io.IOException;
 import java.util.HashMap;
+import androidx.core.view.WindowInsetsCompat;
 
 public final class BuilderChain implements ComposeState, LoudnessCodecController.LoudnessParameterUpdateListener,
         Id3Decoder.FramePredicate, io.sentry.util.h.a, WindowInsetsListener {

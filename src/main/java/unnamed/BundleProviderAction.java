@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class BundleProviderAction implements Function0 {
     public final bo.app.b0 input;
     public final byte switching_field;

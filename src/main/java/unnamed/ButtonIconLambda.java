@@ -4,6 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
 import com.google.android.material.button.MaterialButton;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Observer callbacks for the form sheet: mode 0 sets button icon and text, others show an error

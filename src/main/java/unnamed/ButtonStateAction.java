@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.material.button.MaterialButton;
+import kotlin.Unit;
 
 public final class ButtonStateAction implements g55 {
     public final byte opcode;
@@ -33,6 +34,6 @@ public final class ButtonStateAction implements g55 {
                 modelScreen.updateButtonState();
                 break;
         }
-        return qcc.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import kotlin.Unit;
 
 /**
  * Variant 0 toggles the button, variant 1 toggles the label, and any other variant shows a message

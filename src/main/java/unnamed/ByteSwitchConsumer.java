@@ -24,6 +24,7 @@ import java.util.concurrent.ExecutorService;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * One instance serves many single-method interfaces; the kind byte only changes what accept does,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Base for service methods. Every invoke wraps the stored request factory, call factory and
  * converter, plus this call's arguments, in a new CallHandle and passes it to adapt.

@@ -44,6 +44,7 @@ import io.sentry.android.core.ActivityLifecycleIntegration;
 import io.sentry.android.replay.ReplayIntegration;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 // Shared callback object; mode selects which callback body runs for the target.
 public final class CallbackDispatcher implements FragmentResults.Listener, Transformer2, CacheWriter.ProgressListener, TrackSelectionUtil.AdaptiveTrackSelectionFactory, Deferred.DeferredHandler, OnFailureListener, Scopes.Callback, ActivityResultCallback, io.sentry.util.h.a, WindowInsetsListener, Continuation, CheckableImageButton.a, InvocableAction, CompletionListener, MetricsLoggerClient.EngagementMetricsLoggerInterface, Toolbar.h, FlashSession.Listener, com.google.android.material.tabs.c.b, ImageReaderProxy.OnImageAvailableListener, OnCompleteListener, ResultCallback {

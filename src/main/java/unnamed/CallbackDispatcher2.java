@@ -34,6 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * A single two-argument callback whose behaviour is picked by kind. target must be of the type the
@@ -90,7 +91,7 @@ public final class CallbackDispatcher2 implements ah5 {
                     // above.
                     c91.c(m65.n(viewLifecycleOwner), null, null, new AgentDownloadTask(this_, type, newText, null), 3);
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final kg5 buildInto = (kg5) target;
@@ -98,7 +99,7 @@ public final class CallbackDispatcher2 implements ah5 {
                 final Integer changed = (Integer) b;
                 changed.getClass();
                 AgentGuideScreenKt.AgentGuideScreen(b39.p(1), composer, buildInto);
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 final AgentItemsAdapter this_ = (AgentItemsAdapter) target;
@@ -109,7 +110,7 @@ public final class CallbackDispatcher2 implements ah5 {
                 AgentViewModel viewModel = this_.viewModel;
                 String id = prompt.id;
                 viewModel.onAction(new AgentViewModel.Action.SendItemMessage(id, message));
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 final nj8 origin = (nj8) target;
@@ -149,7 +150,7 @@ public final class CallbackDispatcher2 implements ah5 {
 
                 long packed = zhc.b(fractionX, fractionY);
                 origin.setValue(new fwc(packed));
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 final fc8 block = (fc8) target;
@@ -157,7 +158,7 @@ public final class CallbackDispatcher2 implements ah5 {
                 final Integer mask0 = (Integer) b;
                 mask0.getClass();
                 ht1.f(block, composer, b39.p(1));
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 final ufa this_ = (ufa) target;
@@ -188,7 +189,7 @@ public final class CallbackDispatcher2 implements ah5 {
                 if (any instanceof r9a) {
                     ((r9a) any).c();
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 final EmojiPickerHost this_ = (EmojiPickerHost) target;
@@ -198,7 +199,7 @@ public final class CallbackDispatcher2 implements ah5 {
                 emoji.getClass();
                 CreationCommentsViewModel viewModel = this_.getViewModel();
                 viewModel.onAction(new CreationCommentsViewModel.Action.AddReaction(creation.id, emoji));
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 final CreationDetailFragment this_ = (CreationDetailFragment) target;
@@ -216,7 +217,7 @@ public final class CallbackDispatcher2 implements ah5 {
                         c91.c(a87.n(viewModel), null, null, new CreationDetailTagJob(viewModel, comment, event, tag, null), 3);
                     }
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 final ParentFragmentHolderAlt this_ = (ParentFragmentHolderAlt) target;
@@ -228,7 +229,7 @@ public final class CallbackDispatcher2 implements ah5 {
                 // A result without an input id is dropped before the view model is read.
                 String inputId = resultBundle.getString("result_input_id");
                 if (inputId == null) {
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
 
                 String text = resultBundle.getString("result_text");
@@ -240,7 +241,7 @@ public final class CallbackDispatcher2 implements ah5 {
                 ContentViewModel vm = (ContentViewModel) this_.viewModel$delegate.getValue();
                 String normalizedText = m7c.g0(text).toString();
                 // Text that is empty after m7c.g0 changes nothing and skips onInputsChanged.
-                if (normalizedText.length() == 0) return q3d.a;
+                if (normalizedText.length() == 0) return Unit.INSTANCE;
 
                 b2c stateFlow = vm.state;
                 Object oldValue;
@@ -288,7 +289,7 @@ public final class CallbackDispatcher2 implements ah5 {
                 } while (!stateFlow.f(oldValue, newState));
                 // This runs once, after the write has been accepted.
                 vm.onInputsChanged();
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 final zi9.a e = (zi9.a) a;
@@ -311,7 +312,7 @@ public final class CallbackDispatcher2 implements ah5 {
                 } else {
                     composer.B();
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 final PreviewViews.ContentView this_ = (PreviewViews.ContentView) target;
@@ -329,7 +330,7 @@ public final class CallbackDispatcher2 implements ah5 {
                 } else {
                     composer.B();
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 kob partiallyExpanded = kob.PartiallyExpanded;
@@ -404,7 +405,7 @@ public final class CallbackDispatcher2 implements ah5 {
                 } else {
                     composer.B();
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 final OriginalEpisodeDetailActivity this_ = (OriginalEpisodeDetailActivity) target;
@@ -419,7 +420,7 @@ public final class CallbackDispatcher2 implements ah5 {
                 } else {
                     composer.B();
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 final OriginalProductionDetailActivity this_ = (OriginalProductionDetailActivity) target;
@@ -469,7 +470,7 @@ public final class CallbackDispatcher2 implements ah5 {
                 } else {
                     composer.B();
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 final IconListFragment this_ = (IconListFragment) target;
@@ -516,7 +517,7 @@ public final class CallbackDispatcher2 implements ah5 {
                 }
 
                 this_.onIconOpened();
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 final msb this_ = (msb) target;
@@ -580,23 +581,23 @@ public final class CallbackDispatcher2 implements ah5 {
 
                 // f runs after the lock is released, and only once even when several keys match.
                 if (channel != null) {
-                    channel.f(q3d.a);
+                    channel.f(Unit.INSTANCE);
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 final t9c this_ = (t9c) target;
                 final LayoutNode node = (LayoutNode) a;
                 vj2 compositionContext = (vj2) b;
                 this_.a().b = compositionContext;
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 final VideoListFragment this_ = (VideoListFragment) target;
                 final int position = (Integer) a;
                 final MediaResource video = (MediaResource) b;
                 this_.getNavigator().openDetail(position, video, VideoDetailActivity.class.getName());
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 final VideoGenerationFragment this_ = (VideoGenerationFragment) target;
@@ -880,7 +881,7 @@ public final class CallbackDispatcher2 implements ah5 {
                     }
                 }
 
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 final FilterViewModel this_ = (FilterViewModel) target;
@@ -924,7 +925,7 @@ public final class CallbackDispatcher2 implements ah5 {
                 // selection.
                 this_.filterState = newState;
                 this_.applyFilters();
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             default: {
                 final ModelVariant2 this_ = (ModelVariant2) target;
@@ -932,7 +933,7 @@ public final class CallbackDispatcher2 implements ah5 {
                 double param = (Double) b;
                 setting.getClass();
                 this_.getViewModel().onAction(new Events.Action.SetSliderValue(setting, param));
-                return q3d.a;
+                return Unit.INSTANCE;
             }
         }
     }

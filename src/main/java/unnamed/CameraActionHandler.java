@@ -7,6 +7,7 @@ import android.view.animation.OvershootInterpolator;
 import com.daltarel.freepik.R;
 import com.daltarel.freepik.features.camera.presentation.ui.CameraActivity;
 import com.daltarel.freepik.features.camera.presentation.ui.CameraUiModels;
+import kotlin.Unit;
 
 /**
  * One class serves four camera callbacks, and the mode picks which branch runs. Each construction
@@ -39,7 +40,7 @@ public final class CameraActionHandler implements OneArgFunction {
                         CameraUiModels.UiState.copy((CameraUiModels.UiState) uiState.getValue(),
                         false, false, null, false, null, null, false, 0.0f, null, false, 0.0f, 0.0f, 8175));
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 boolean showFocus = ((Boolean) obj).booleanValue();
@@ -79,7 +80,7 @@ public final class CameraActionHandler implements OneArgFunction {
                             .withEndAction(new ViewAnimationTask(cameraFocusIndicator, (byte) 0))
                             .start();
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 CameraUiModels.CaptureMode mode = (CameraUiModels.CaptureMode) obj;
@@ -112,7 +113,7 @@ public final class CameraActionHandler implements OneArgFunction {
                     default: MultiHelper.throwNoWhenBranch();
                         return null;
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             default: {
                 boolean hasFlash = ((Boolean) obj).booleanValue();
@@ -135,7 +136,7 @@ public final class CameraActionHandler implements OneArgFunction {
                     flipToggle.setVisibility(View.VISIBLE);
                     flashToggle.setVisibility(View.GONE);
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,6 +4,7 @@ import android.widget.ProgressBar;
 
 import com.daltarel.freepik.features.camera.presentation.ui.CameraFragment;
 import com.daltarel.freepik.features.camera.presentation.ui.CameraViewModel;
+import kotlin.Unit;
 
 /**
  * Dispatches on kind: 0 shows or hides the progress bar from a Boolean, 1 submits a capture when

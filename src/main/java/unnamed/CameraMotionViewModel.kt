@@ -2,6 +2,7 @@ package unnamed
 
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class CameraMotionViewModel(
     private val cameraMotionMapper: CameraMotionMapper,

@@ -11,6 +11,13 @@ import androidx.compose.ui.node.LayoutNode
 import com.daltarel.freepik.R
 import java.util.ArrayList
 import kotlin.math.sqrt
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntSize
 
 /**
  * Compose entry points and draw helpers for the camera stage. Positions passed as longs use the

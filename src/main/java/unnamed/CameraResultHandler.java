@@ -4,6 +4,8 @@ import android.widget.LinearLayout;
 
 import com.daltarel.freepik.features.camera.presentation.ui.CameraFragment;
 import com.daltarel.freepik.features.camera.presentation.ui.CameraViewModel;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 handles a message string, any other variant a UseCaseItem. Both do nothing on null

@@ -5,6 +5,10 @@ import com.daltarel.freepik.features.camera.presentation.ui.PhotoPreviewBottomSh
 import com.daltarel.freepik.features.camera.presentation.ui.PhotoPreviewBottomSheetViewModel;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * One Function1 serving two callbacks of the sheet, chosen by caseId: 0 pushes a new list into the

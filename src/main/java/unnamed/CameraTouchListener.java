@@ -12,6 +12,7 @@ import androidx.camera.view.PreviewView;
 import com.daltarel.freepik.features.camera.presentation.ui.CameraActivity;
 import com.daltarel.freepik.features.camera.presentation.ui.CameraContract;
 import com.google.common.util.concurrent.ListenableFuture;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feeds every touch to the scale detector. On a release that was not a pan, it starts focus and

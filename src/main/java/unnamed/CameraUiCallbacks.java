@@ -5,6 +5,9 @@ import android.widget.LinearLayout;
 import com.daltarel.freepik.features.camera.presentation.ui.CameraFragment;
 import com.daltarel.freepik.features.camera.presentation.ui.CameraViewModel;
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * kind picks the branch. Every branch ignores null values and acts only while the fragment is

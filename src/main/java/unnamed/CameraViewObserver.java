@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.daltarel.freepik.features.camera.presentation.ui.CameraActivity;
 import com.daltarel.freepik.features.camera.presentation.ui.CameraViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 handles a captured photo. Every other type toggles the camera controls.

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Also serves as a cancellation handler. With mode 0, target is a Call to cancel; with any other

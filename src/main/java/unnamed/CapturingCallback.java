@@ -41,6 +41,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import androidx.media3.transformer.VideoEncoderSettings;
 
 // Shared callback: each interface method reads the captured objects in its own way; tag selects the branch in then().
 public final class CapturingCallback implements Continuation, OnFailureListener, ListenerSet.Event, Consumer,

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fragment callbacks selected by kind: 0 moves focus, 1 opens the reference dialog, 2 binds image

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class CenterOffsetAction implements Function1 {
    // 0 places at the given offset, otherwise centers within the given size
    public final byte variant;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.channels.BufferOverflow
+
 object ChannelFactoryKt {
     /**
      * Mask bit 1 defaults the capacity to 0, bit 2 defaults overflow to SUSPEND, and bit 4

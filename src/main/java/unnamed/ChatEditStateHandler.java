@@ -19,6 +19,8 @@ import com.daltarel.freepik.features.tti.presentation.ui.components.ReferenceEdi
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each variant expects a different type in p0, and a wrong type fails with ClassCastException at

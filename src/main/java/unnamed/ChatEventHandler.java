@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ChatEventHandler implements g55 {
     public final byte mode;
@@ -42,7 +43,7 @@ public final class ChatEventHandler implements g55 {
                     // set.
                     videoModifierFragment.getViewModel().onAction(new VideoModifierViewModel.ViewModelAction.AttachVideoAction(metadata.getSourceUri(), creationID, metadata.getIdentifier()));
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             case 1:
                 String message = (String) obj;
                 TextView textView = videoModifierFragment.binding.titleText;
@@ -51,7 +52,7 @@ public final class ChatEventHandler implements g55 {
                     message = "";
                 }
                 textView.setText(message);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 2:
                 String message2 = (String) obj;
                 TextView textView2 = videoModifierFragment.binding.descriptionText;
@@ -59,7 +60,7 @@ public final class ChatEventHandler implements g55 {
                     message2 = "";
                 }
                 textView2.setText(message2);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 3:
                 List items2 = (List) obj;
                 items2.getClass();
@@ -69,7 +70,7 @@ public final class ChatEventHandler implements g55 {
                 } else {
                     videoModifierFragment.binding.badgeText.setVisibility(8);
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             case 4:
                 String message3 = (String) obj;
                 TextView textView3 = videoModifierFragment.binding.badgeText;
@@ -77,7 +78,7 @@ public final class ChatEventHandler implements g55 {
                     message3 = "";
                 }
                 textView3.setText(message3);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 5:
                 boolean isPlaying = ((Boolean) obj).booleanValue();
                 VideoModifierBinding binding = videoModifierFragment.binding;
@@ -91,10 +92,10 @@ public final class ChatEventHandler implements g55 {
                 } else {
                     videoModifierFragment.toggleOverlay(false);
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             case 6:
                 ViewExtensions.setVisible(videoModifierFragment.binding.progressView, ((Boolean) obj).booleanValue());
-                return qcc.a;
+                return Unit.INSTANCE;
             case 7:
                 String buttonText = (String) obj;
                 // A null or empty text shows nothing and sends no BannerShownAction.
@@ -108,7 +109,7 @@ public final class ChatEventHandler implements g55 {
                     dialogNavigator.showFragment(videoModifierFragment, buttonText);
                     videoModifierFragment.getViewModel().onAction(VideoModifierViewModel.ViewModelAction.BannerShownAction.INSTANCE);
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             case 8:
                 boolean z = ((Boolean) obj).booleanValue();
                 ImageView button = videoModifierFragment.binding.floatingButton;
@@ -122,7 +123,7 @@ public final class ChatEventHandler implements g55 {
                     // ViewRunnable runs only after the fade-out ends.
                     button.animate().scaleX(0.0f).scaleY(0.0f).alpha(0.0f).setDuration(150L).setInterpolator(new AccelerateInterpolator2()).withEndAction(new ViewRunnable(button, (byte) 4)).start();
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             default:
                 ChatItem.FailureItem item = (ChatItem.FailureItem) obj;
                 item.getClass();
@@ -145,7 +146,7 @@ public final class ChatEventHandler implements g55 {
                     PaddingInsetsListener2.throwNoWhenBranchMatched();
                     return null;
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
         }
     }
 }

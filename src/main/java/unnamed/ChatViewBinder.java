@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Callback chosen by the selector byte. Bytes other than 0 to 3 take the default branch, and case

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Placement block: mode 0 places plain children, other modes place measured lines item by item.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Draws the track and the moving arc. The whole drawing is rotated by the sum of the offset and
  * sweep animations.

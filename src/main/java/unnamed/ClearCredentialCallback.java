@@ -8,6 +8,7 @@ import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
 import com.google.android.gms.identitycredentials.ClearCredentialStateResponse;
 
 import java.util.concurrent.Executor;
+import kotlin.jvm.functions.Function1;
 
 public final class ClearCredentialCallback implements Function1 {
    public final CancellationSignal cancellationSignal;

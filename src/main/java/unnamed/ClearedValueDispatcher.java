@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Sends the pending bounds once and then clears them. $id 0 reports an artboard resize and any
  * other id a photo-rect resize.

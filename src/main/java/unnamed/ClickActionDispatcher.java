@@ -10,6 +10,9 @@ import com.daltarel.freepik.features.editchat.presentation.model.ReferenceGeneri
 import com.daltarel.freepik.features.editchat.presentation.model.ReferenceImageView;
 import com.daltarel.freepik.features.lora.presentation.model.LoraView;
 import com.google.android.material.imageview.ShapeableImageView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * One click listener shared by many list items. kind picks the case, and owner and target must

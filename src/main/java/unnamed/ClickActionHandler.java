@@ -24,6 +24,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.Unit;
 
 /**
  * One listener class shared by many screens. The opcode picks the branch, and target must be the

@@ -25,6 +25,8 @@ import com.daltarel.freepik.features.tti.presentation.ui.TtiDialogFragment;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
 
 /**
  * One listener class serves many views. kind picks the branch, and target must be the type that

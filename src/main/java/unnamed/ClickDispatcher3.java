@@ -22,6 +22,7 @@ import com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailA
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves many click targets. kind selects the branch and fixes the type target

@@ -11,6 +11,7 @@ import com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorFragment;
 import com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorFragmentViewModel;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
+import kotlin.Unit;
 
 /**
  * One listener class serves many click sites. kind chooses how first and second are cast and used,
@@ -117,7 +118,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 // the listener.
                 LastCreationAdapter source = (LastCreationAdapter) first;
                 CreationItem data = (CreationItem) second;
-                ah5<View, CreationItem, q3d> listener = source.onItemClick;
+                ah5<View, CreationItem, Unit> listener = source.onItemClick;
                 view.getClass();
                 listener.invoke(view, data);
                 return;
@@ -221,7 +222,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
             case 28: {
                 CallbackOwner source = (CallbackOwner) first;
                 ListEntry data = (ListEntry) second;
-                mg5<ListEntry, q3d> listener = source.listener;
+                mg5<ListEntry, Unit> listener = source.listener;
                 // The listener may be unset; the click is then ignored.
                 if (listener != null) {
                     listener.invoke(data);

@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 
 import com.daltarel.freepik.R;
 import com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * One listener shared by several screens. caseId decides which types the four captured slots hold.

@@ -13,6 +13,7 @@ import com.daltarel.freepik.features.checkout.presentation.ui.adapter.PlanChange
 import java.util.AbstractCollection;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Click handler that picks its action by type. first, second and third are cast per type, so they

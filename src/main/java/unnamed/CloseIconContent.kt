@@ -1,6 +1,7 @@
 package unnamed
 
 import com.daltarel.freepik.R
+import androidx.compose.ui.graphics.SolidColor
 
 object CloseIconContent : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {

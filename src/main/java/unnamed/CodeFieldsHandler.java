@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.EditText;
 
 import java.util.Iterator;
+import kotlin.Unit;
 
 /**
  * The kind chooses the behaviour: 0 mirrors a flag onto the primary button, 1 watches the code
@@ -23,7 +24,7 @@ public final class CodeFieldsHandler implements g55 {
             case 0:
                 boolean booleanValue = (Boolean) obj;
                 this.fragment.binding.primaryButton.setEnabled(booleanValue);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 1:
                 String str = (String) obj;
                 // Only an empty code resets the fields. Every field is cleared, then the combined
@@ -41,7 +42,7 @@ public final class CodeFieldsHandler implements g55 {
                     ((EditText) this.fragment.binding.listContainer).setText("");
                     this.fragment.selectCodeField(0);
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             default:
                 LoginResponseView loginResponseView = (LoginResponseView) obj;
                 // A null response is ignored and the fragment stays open.
@@ -53,7 +54,7 @@ public final class CodeFieldsHandler implements g55 {
                     }
                     this.fragment.finish();
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-runs the image composable with the captured arguments. The constructor's parameter order
  * matches the call order, not the field order.
@@ -40,6 +44,6 @@ public final class CoilImageLambda implements Function2 {
         int iUpdateChangedFlags = IntUtils.updateChangedFlags(this.changed | 1);
         int iUpdateChangedFlags2 = IntUtils.updateChangedFlags(this.changedFlags);
         coil.compose.a.a(this.owner, this.url, this.modifier, this.onLoading, this.onError, this.placeholder, this.contentScale, this.alpha, this.colorFilter, composer, iUpdateChangedFlags, iUpdateChangedFlags2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

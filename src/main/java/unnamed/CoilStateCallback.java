@@ -1,6 +1,7 @@
 package unnamed;
 
 import coil.compose.AsyncImagePainter;
+import kotlin.Unit;
 
 /**
  * kind picks where the block's result goes. Only kind 3 tolerates a null block.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.channels.ProducerScope
+
 /**
  * Each access returns a new lambda that collects this flow into the given producer scope.
  */

@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltarel.freepik.data.remote.users.collections.CollectionOwnership;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One click/observer callback for the collections screen; the mode picks list reset or opening a

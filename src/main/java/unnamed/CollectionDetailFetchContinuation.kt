@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 @Suppress("UNCHECKED_CAST")
 class CollectionDetailFetchContinuation(
     private val deferred: DeferredValue<out Outcome<out Failure, CollectionInfo>>,

@@ -9,6 +9,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.daltarel.freepik.R;
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter;
 import com.daltarel.freepik.data.remote.users.collections.CollectionType;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One class serves several observers. index picks the branch, and p1's type depends on it:

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.DebugMetadata
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 @DebugMetadata(c = "com.daltarel.freepik.features.collections.framework.remote.UserCollectionsAPIDataSource\$collectionInfo\$2", f = "UserCollectionsAPIDataSource.kt", l = [274], m = "invokeSuspend", v = 2)
 class CollectionInfoSuspendFunction(
     private val dataSource: UserCollectionsAPIDataSource,

@@ -6,6 +6,9 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2;
 import com.daltarel.freepik.data.remote.users.collections.CollectionOwnership;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 takes the collection list for the adapter. Any other type opens the tapped collection.

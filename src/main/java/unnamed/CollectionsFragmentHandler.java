@@ -6,6 +6,9 @@ import android.os.Bundle;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltarel.freepik.data.remote.users.collections.CollectionType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * The branch is fixed by switching_field: 0 handles errors, 1 the loading overlay, 2 menu items, 3

@@ -3,6 +3,10 @@ package unnamed;
 import android.graphics.Color;
 
 import androidx.compose.ui.node.LayoutNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose content for a colour picker column: an HSV area, a row with hex input and colour swatch,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.TextStyle
+
 /**
  * Maps each ColorToken to the matching field of the value consumed for colorTokenKey.
  */

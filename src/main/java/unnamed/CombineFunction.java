@@ -5,6 +5,7 @@ import com.daltarel.freepik.features.trends.data.model.TrendScheme;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * A two-argument function chosen by opcode. Any opcode above 7 takes the default branch.

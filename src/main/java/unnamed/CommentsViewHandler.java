@@ -4,6 +4,8 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2;
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Comments sheet callbacks picked by switching_field: 0 comment tap, 1 new list, 2 count result, 3

@@ -4,6 +4,9 @@ import android.content.Context
 import android.os.UserManager
 import com.daltarel.freepik.R
 import com.google.common.base.VerifyException
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.LayoutDirection
 
 const val UNUSED_INT_A = 0
 

@@ -11,6 +11,7 @@ import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
 
 import java.io.File;
 import java.util.Comparator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single comparator whose ordering rule is chosen by kind. Any kind above 9 uses the default

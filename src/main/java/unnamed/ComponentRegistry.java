@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Holds registered entries, each pairing a type with its factory.

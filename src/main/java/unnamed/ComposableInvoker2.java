@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposableInvoker2 implements ThrowingFunction2 {
     public final byte type;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Runs one of two TooltipBox overloads. The constructor used fixes kind, and kind decides how arg
  * and extra are cast.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class ComposableRestartInvoker implements Lambda5 {
     @Override
     public final Object invoke(Object p0, Object p1, Object p2, Object p3, Object p4) {

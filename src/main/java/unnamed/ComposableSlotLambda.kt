@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * Variants 0 and 1 treat content as a composable slot, and any other variant treats it as
  * ActionState. A mismatched pair fails at the cast.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Adapts untyped arguments to a typed contextMenuItem call. A wrong argument type fails with
  * ClassCastException before the composer is touched.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeBannerLambda implements TwoArgFunction {
     public final BannerStyle bannerStyle;
     public final long colorValue;

@@ -10,6 +10,12 @@ import androidx.credentials.playservices.controllers.identitycredentials.created
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One Function2 serves many unrelated callbacks. switching_field picks the branch, and the

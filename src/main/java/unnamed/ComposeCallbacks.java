@@ -11,6 +11,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One Function2 for many callbacks, chosen by kind. Any kind above 28 returns the first argument
@@ -29,13 +34,13 @@ final public class ComposeCallbacks implements Function2 {
             case 0: {
                 final LayoutNode node = (LayoutNode) o0;
                 EditorComposables.requireLayoutOwner(node).setUpdateBlock((Function1) o1);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 1: {
                 final LayoutNode node = (LayoutNode) o0;
                 EditorComposables.requireLayoutOwner(node).setLifecycleOwner((LifecycleProvider) o1);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 2: {
@@ -58,13 +63,13 @@ final public class ComposeCallbacks implements Function2 {
                 if (!composer.o(intValue & 0x1, (intValue & 0x3) != 0x2)) {
                     composer.B();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 4: {
                 final UiNode uiNode = (UiNode) o0;
                 uiNode.setMeasurePolicy((IntrinsicMeasurePolicy2) o1);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 5: {
@@ -88,7 +93,7 @@ final public class ComposeCallbacks implements Function2 {
                 } else {
                     value.context.completeExceptionally(t);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 8: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The constructor decides the variant: the two-argument form gives 0, and the three-argument form
  * gives 1, with its int ignored.

@@ -18,6 +18,7 @@ import java.util.logging.Level
 import java.util.logging.Logger
 import kotlin.math.max
 import kotlin.math.min
+import androidx.compose.runtime.MutableState
 
 class ComposeHelpers2 : MicrosClock {
   /**

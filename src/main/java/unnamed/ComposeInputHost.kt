@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+
 interface ComposeInputHost : DensityConverter {
     val viewConfiguration: LayoutSpec
 

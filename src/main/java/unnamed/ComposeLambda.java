@@ -10,6 +10,7 @@ import com.revenuecat.purchases.CustomerInfo;
 import com.revenuecat.purchases.models.StoreTransaction;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 public final class ComposeLambda implements SuspendFunction2 {
     public final byte variant;
@@ -25,7 +26,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                 OneArgFunction oneArgFunction = (OneArgFunction) this.second;
                 ((Integer) obj2).getClass();
                 AgentGuideScreenKt.h(agentGuideState, oneArgFunction, (Composer2) obj, ComposeChangedFlags.p(1));
-                return q3d.a;
+                return Unit.INSTANCE;
             case 1:
                 SelectionConfig selectionConfig = (SelectionConfig) this.first;
                 EntryListAdapter adapter = (EntryListAdapter) this.second;
@@ -35,15 +36,15 @@ public final class ComposeLambda implements SuspendFunction2 {
                 // selectionConfig.b.c(entry.f) is false.
                 if (!selectionConfig.b.c(entry.f)) {
                     adapter.h(intValue, entry);
-                    adapter.g.f(q3d.a);
+                    adapter.g.f(Unit.INSTANCE);
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             case 2:
                 ComposeTheme composeTheme = (ComposeTheme) this.first;
                 OneArgFunction oneArgFunction2 = (OneArgFunction) this.second;
                 ((Integer) obj2).getClass();
                 ComposableHelper.a(composeTheme, oneArgFunction2, (Composer2) obj, ComposeChangedFlags.p(49));
-                return q3d.a;
+                return Unit.INSTANCE;
             case 3:
                 PositionTarget positionTarget = (PositionTarget) this.first;
                 StateFlowRef stateFlowRef = (MutableStateFlowRef) this.second;
@@ -106,17 +107,17 @@ public final class ComposeLambda implements SuspendFunction2 {
                 } else {
                     composer2.B();
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             case 4:
                 ActionButtonContent buttonContent = (ActionButtonContent) this.first;
                 NoArgFunction noArgFunction = (NoArgFunction) this.second;
                 ((Integer) obj2).getClass();
                 buttonContent.b(ComposeChangedFlags.p(7), (Composer2) obj, noArgFunction);
-                return q3d.a;
+                return Unit.INSTANCE;
             case 5:
                 MeasurePolicy2 measurePolicy2 = (MeasurePolicy2) this.first;
                 ComposeState balloonBox = (ComposeState) this.second;
-                return measurePolicy2.measure_3p2s80s((MeasuringScope) obj, ((MeasuringScope) obj).A0(q3d.a, new ComposeState(-431986394, new TrimCallback(balloonBox, new ConstrainedScope((MeasuringScope) obj, ((LayoutConstraints) obj2).a), (byte) 2), true)), ((LayoutConstraints) obj2).a);
+                return measurePolicy2.measure_3p2s80s((MeasuringScope) obj, ((MeasuringScope) obj).A0(Unit.INSTANCE, new ComposeState(-431986394, new TrimCallback(balloonBox, new ConstrainedScope((MeasuringScope) obj, ((LayoutConstraints) obj2).a), (byte) 2), true)), ((LayoutConstraints) obj2).a);
             case 6:
                 return ChangePlanFragmentViewModel.a((ChangePlanFragmentViewModel) this.first, (ChangePlanFragmentViewModel.PlanChangeType) this.second, (StoreTransaction) obj, (CustomerInfo) obj2);
             case 7:
@@ -124,7 +125,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                 SlotScope slotScope = (SlotScope) this.second;
                 ((Integer) obj2).getClass();
                 slotContent.a(slotScope, (Composer2) obj, ComposeChangedFlags.p(1));
-                return q3d.a;
+                return Unit.INSTANCE;
             case 8:
                 PriceSource priceSource = (PriceSource) this.first;
                 ResourceHandle resourceHandle = (ResourceHandle) this.second;
@@ -142,11 +143,11 @@ public final class ComposeLambda implements SuspendFunction2 {
                 } else {
                     composer22.B();
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             case 9:
                 ((Integer) obj2).getClass();
                 OrganizationGroupsKt.f((FilterSettings.FilterState) this.first, (OneArgFunction) this.second, (Composer2) obj, ComposeChangedFlags.p(1));
-                return q3d.a;
+                return Unit.INSTANCE;
             case 10:
                 LazyItemSource itemSource = (LazyItemSource) this.first;
                 LazyMeasurer measurer = (LazyMeasurer) this.second;
@@ -156,11 +157,11 @@ public final class ComposeLambda implements SuspendFunction2 {
             case 11:
                 ((Integer) obj2).getClass();
                 MemberListScreens.g((MemberListState) this.first, (OneArgFunction) this.second, (Composer2) obj, ComposeChangedFlags.p(1));
-                return q3d.a;
+                return Unit.INSTANCE;
             case 12:
                 ((Integer) obj2).getClass();
                 TextSection.i((String) this.first, (ComposeTheme) this.second, (Composer2) obj, ComposeChangedFlags.p(1));
-                return q3d.a;
+                return Unit.INSTANCE;
             case 13:
                 InviteState inviteState = (InviteState) this.first;
                 StateFlowRef stateFlowRef2 = (MutableStateFlowRef) this.second;
@@ -181,11 +182,11 @@ public final class ComposeLambda implements SuspendFunction2 {
                 } else {
                     composer23.B();
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             case 14:
                 ((Integer) obj2).getClass();
                 OriginalsScreenKt.a((OriginalsState) this.first, (OneArgFunction) this.second, (Composer2) obj, ComposeChangedFlags.p(1));
-                return q3d.a;
+                return Unit.INSTANCE;
             default:
                 VideoTrimSheetFragment videoTrimSheetFragment = (VideoTrimSheetFragment) this.first;
                 VideoTimelineView videoTimelineView = (VideoTimelineView) this.second;
@@ -215,7 +216,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     videoTimelineView.b = false;
                     videoTimelineView.invalidate();
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
         }
     }
 

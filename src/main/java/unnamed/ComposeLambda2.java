@@ -17,6 +17,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
 
 /**
  * One function object whose branch is chosen by kind. The types of captured, first and second
@@ -97,7 +98,7 @@ public final class ComposeLambda2 implements ah5 {
                     composer.skipToGroupEnd();
                 }
 
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 List list = (List) captured;
@@ -106,7 +107,7 @@ public final class ComposeLambda2 implements ah5 {
                 // The incoming second argument is only null-checked by unboxing, and the restart
                 // passes fixed changed flags of 1 instead of the caller's flags.
                 AgentGuideScreenKt.AgentGuideList(list, composer, ComposeChangedFlags.updateChangedFlags(1));
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 com.daltarel.freepik.features.agent.presentation.ui.AgentScreenCallbacks callbacks = (com.daltarel.freepik.features.agent.presentation.ui.AgentScreenCallbacks) captured;
@@ -118,7 +119,7 @@ public final class ComposeLambda2 implements ah5 {
                 callbacks.viewModel.onEvent(
                         new com.daltarel.freepik.features.agent.presentation.ui.AgentEvents.Action.ToggleChanged(
                                 toggle.id, checked));
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ValueHolder content = (MutableValueHolder) captured;
@@ -141,7 +142,7 @@ public final class ComposeLambda2 implements ah5 {
                     composer.skipToGroupEnd();
                 }
 
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ProjectHost host = (ProjectHost) captured;
@@ -171,11 +172,11 @@ public final class ComposeLambda2 implements ah5 {
                     // icon id to go on.
                     intent.putExtra("freepik:previewUrl", (String) null);
                     ctx.startActivity(intent, null);
-                    q3d done = q3d.a;
+                    Unit done = Unit.INSTANCE;
                 }
 
                 host.dismiss();
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 LongFilter filter = (LongFilter) captured;
@@ -193,7 +194,7 @@ public final class ComposeLambda2 implements ah5 {
                 // Deltas add up over the drag. For example, deltas of 3.5 and -1.0 leave the total
                 // 2.5 higher.
                 total.element += delta;
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 Composer2 composer = (Composer2) first;
@@ -203,7 +204,7 @@ public final class ComposeLambda2 implements ah5 {
                 }
 
                 composer.skipToGroupEnd();
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 EditorFragment fragment = (EditorFragment) captured;
@@ -347,7 +348,7 @@ public final class ComposeLambda2 implements ah5 {
                     composer.skipToGroupEnd();
                 }
 
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 ImageEditorViewModel.EditState editState = (ImageEditorViewModel.EditState) captured;
@@ -362,7 +363,7 @@ public final class ComposeLambda2 implements ah5 {
                     composer.skipToGroupEnd();
                 }
 
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 Fragment fragment = (com.daltarel.freepik.features.mycreations.presentation.ui.LatestCreationsModalFragment) captured;
@@ -381,7 +382,7 @@ public final class ComposeLambda2 implements ah5 {
                             .createIntent(context, creation, null, null, false, null, false, 252));
                 }
 
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 InviteState.InviteError error = (InviteState.InviteError) captured;
@@ -390,7 +391,7 @@ public final class ComposeLambda2 implements ah5 {
                 // As in the list restart above, the caller's flags are discarded and fixed flags
                 // of 1 are passed.
                 MemberListScreens.InviteErrorMessage(error, composer, ComposeChangedFlags.updateChangedFlags(1));
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 Fragment2 host = (Fragment2) captured;
@@ -401,7 +402,7 @@ public final class ComposeLambda2 implements ah5 {
                 // Unlike the other creation clicks, this one forwards every status to
                 // openCreation.
                 host.openCreation(creation);
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 NoArgFunction onClick = (NoArgFunction) captured;
@@ -413,7 +414,7 @@ public final class ComposeLambda2 implements ah5 {
                     composer.skipToGroupEnd();
                 }
 
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 OneArgFunction onAction = (OneArgFunction) captured;
@@ -424,7 +425,7 @@ public final class ComposeLambda2 implements ah5 {
                 onAction.invoke(
                         new com.daltarel.freepik.features.originals.presentation.ui.OriginalsContract.Action.RangeSelected(
                                 start, end));
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 OriginalsActivity activity = (OriginalsActivity) captured;
@@ -467,7 +468,7 @@ public final class ComposeLambda2 implements ah5 {
                     composer.skipToGroupEnd();
                 }
 
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 ProjectsHomeFragment fragment = (ProjectsHomeFragment) captured;
@@ -489,7 +490,7 @@ public final class ComposeLambda2 implements ah5 {
                     ProjectsHomeState.openCreation(homeState, creation, fragment.entryPoint);
                 }
 
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 StateObserver observer = (StateObserver) captured;
@@ -537,7 +538,7 @@ public final class ComposeLambda2 implements ah5 {
                         observer.onChangedExecutor.invoke(new CallbackLambdas(observer, (byte) 1));
                     }
 
-                    result = q3d.a;
+                    result = Unit.INSTANCE;
                     return result;
                 }
             }
@@ -584,7 +585,7 @@ public final class ComposeLambda2 implements ah5 {
                         }
                 }
 
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Every kind not listed above lands here, so an unexpected kind is read as an

@@ -8,6 +8,7 @@ import com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorFragment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * One class backs several four-argument lambdas; variant picks the body, and receiver is the

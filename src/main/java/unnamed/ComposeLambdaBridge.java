@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeLambdaBridge implements ah5 {
     public final boolean enabled;
     public final ImageEditorMode style;
@@ -27,6 +29,6 @@ public final class ComposeLambdaBridge implements ah5 {
         int changedFlags = b39.p(1);
         // Flags come from b39.p(1), not from the incoming Integer.
         ImageEditorComposables.EditorModeItem(this.enabled, this.style, this.expanded, this.elevation, this.onAction, this.state, composer, changedFlags);
-        return q3d.a;
+        return Unit.INSTANCE;
     }
 }

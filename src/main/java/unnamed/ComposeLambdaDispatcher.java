@@ -7,6 +7,9 @@ import com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorContract;
 import com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorFragment;
 
 import java.util.Set;
+import androidx.compose.foundation.layout.RowScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // One class for several lambdas; `discriminator` selects which body runs.
 public final class ComposeLambdaDispatcher implements Function3 {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /** Composable callback that runs one of several bodies, chosen by {@link #kind}. */
 public final class ComposeLambdaDispatcher2 implements Function2 {
     public final byte kind;

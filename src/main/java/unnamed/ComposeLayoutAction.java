@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeLayoutAction implements SuspendFunction2 {
     public final ContentLayout layout;
     public final ComposeTheme modifier;

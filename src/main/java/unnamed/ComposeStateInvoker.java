@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Restart lambda that calls ContentComposables.content again with the arguments it captured.
  */
@@ -26,6 +28,6 @@ public final class ComposeStateInvoker implements SuspendFunction2 {
         // instead.
         int changed = ComposeChangedFlags.updateChangedFlags(this.flags | 1);
         ContentComposables.content(this.showFilters, this.showHeader, this.filterState, this.navigator, composer2, changed);
-        return q3d.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,11 @@ import com.daltarel.freepik.features.lora.presentation.model.LoraView;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
 
 /**
  * Static view, bounds and Compose helpers, plus an AllocationPolicy implementation whose checks

@@ -4,6 +4,7 @@ import android.view.MotionEvent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import kotlinx.coroutines.internal.UndeliveredElementException
+import androidx.compose.ui.input.pointer.PointerEvent
 
 /**
  * Returns the position of [alignmentLine] in [placeable], placing the child when needed,

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
+import kotlin.Unit;
 
 public final class ComposeViewCompositionFactory implements ViewNodeResolver {
     @Override

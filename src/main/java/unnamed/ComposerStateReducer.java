@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Applies one of two FilterState updates for the same group, chosen by kind. Both keep every other
  * field of the incoming state.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.node.LayoutNode;
+import kotlin.Unit;
 
 /**
  * Compose content lambda that lays out a box node and then emits the see-more link with the stored
@@ -61,6 +62,6 @@ public final class CompositionLambda implements w55 {
         } else {
             composer.B();
         }
-        return qcc.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+
 class CompositionLocalNode : Modifier2.ModifierNode(), ActionHandler3 {
 
     var stateHolder: Alignment? = null

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * kind 0 comes from the painter constructor and draws. kind 1 comes from the view-model
  * constructor and returns a modified ClipView copy.

@@ -17,6 +17,8 @@ import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one value per type code set at construction. Codes outside 0 to 28 reach the default

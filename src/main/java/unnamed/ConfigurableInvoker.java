@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class ConfigurableInvoker implements Function2 {
     public final byte changed;
     public final Function0 transition;

@@ -8,6 +8,8 @@ import com.braze.ui.support.ViewUtils;
 import com.squareup.moshi.Moshi;
 
 import java.util.regex.Pattern;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each kind returns one fixed value or message; kinds above 28 return the zip-entries message.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Re-invokes ProductButton with the arguments captured at construction.
  */

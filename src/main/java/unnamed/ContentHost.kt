@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+
 internal class ContentHost(
     val provider: TimelineState,
     private val config: TextFieldSelectionManager,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Forwards the captured scale, change callback and modifier to ColorPickerKt.HueSlider when
  * invoked with a composer.
@@ -23,6 +25,6 @@ public final class ContentLambda5 implements u55 {
         // null-checked by getClass().
         int updateChangedFlags = IntUtils.toInt(49);
         ColorPickerKt.HueSlider(this.$scale, this.$onChange, this.$modifier, mediaController, updateChangedFlags);
-        return qcc.a;
+        return Unit.INSTANCE;
     }
 }

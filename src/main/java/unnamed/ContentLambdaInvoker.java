@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds the arguments of one CategoryChipRow call so it can be invoked again with a new composer.
  */
@@ -36,6 +38,6 @@ public final class ContentLambdaInvoker implements u55 {
         // Bit 1 of flags is forced on before updateChangedFlags. The Integer argument's value is
         // never used; a null there throws.
         ComposeChipRows.CategoryChipRow(this.owner, this.key, this.store, this.options, this.callbacks, this.resolver, this.enabled, this.style, composer, IntUtils.updateChangedFlags(this.flags | 1), this.mask);
-        return qcc.a;
+        return Unit.INSTANCE;
     }
 }

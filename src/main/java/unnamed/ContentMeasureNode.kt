@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.unit.Constraints
+
 /**
  * A custom [MeasureNode] that controls how the parent should position and measure
  * the `placeable`, and also controls whether this modifier should calculate [measurePolicy] for

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable adapter: records which arguments changed and forwards them to
  * AiImageSegmentation.render, always with the companion modifier.

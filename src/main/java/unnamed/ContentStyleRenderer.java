@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Re-invokes ContentStyleComposables.content with the captured arguments. Each field is passed
  * back unchanged apart from the two flag ints.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.Unit;
 
 /**
  * Mode 0 builds an adapter bound to the fragment's context. Every other mode notifies the view

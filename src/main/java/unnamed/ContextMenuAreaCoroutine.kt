@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+
 /** Asynchronously listens for and responds to context menu requests */
 class ContextMenuAreaCoroutine(private val manager: TextFieldSelectionManager) {
     suspend operator fun invoke() {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+
 class ContextMenuAreaCoroutine2(private val manager: TextFieldSelectionManager) {
 
     suspend operator fun invoke() {

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
 
 /**
  * Single function object whose behaviour is chosen by kind. Each kind fixes the type the case
@@ -87,7 +88,7 @@ public final class ContinuationDispatcher implements mg5 {
                         }
                         actionFragment.dismiss();
                     }
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 1:
                     CreateViewModel createViewModel = (CreateViewModel) receiver;
                     mg5 transform = (mg5) arg;
@@ -103,13 +104,13 @@ public final class ContinuationDispatcher implements mg5 {
                         current = value;
                         state = (CreateViewModel.UiState) value;
                     } while (!stateFlow.f(current, CreateViewModel.UiState.copy(state, false, null, (List) transform.invoke(state.items), null, null, 59)));
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 2:
                     ItemListFragment listHost = (ItemListFragment) receiver;
                     List list2 = (List) arg;
                     list2.getClass();
                     listHost.adapter.submitList(list2);
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 3:
                     FileHolder fileHolder = (FileHolder) receiver;
                     zdc lazySource = fileHolder.lazySource;
@@ -124,18 +125,18 @@ public final class ContinuationDispatcher implements mg5 {
                     if (lazySource.isInitialized()) {
                         ((ImageSearchSource) lazySource.getValue()).close();
                     }
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 4:
                     kg5 colorProvider = (kg5) receiver;
                     zx3.O((zx3) arg, ((e72) colorProvider.invoke()).a, 0L, 0L, 0.0f, null, 126);
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 5:
                     BaseFragment fragment = (DownloadViewModel) receiver;
                     // Only true triggers the action; false is ignored.
                     if (((Boolean) arg).booleanValue()) {
                         fragment.onConfirmed();
                     }
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 6:
                     cba ref = (cba) receiver;
                     ew3 node = (ew3) arg;
@@ -228,12 +229,12 @@ public final class ContinuationDispatcher implements mg5 {
                         }
                     }
                     dialog.dismiss();
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 10:
                     // The argument is ignored; the element is always reset to 0.
                     qw8 scope = (qw8) arg;
                     ((dba) receiver).element = 0.0f;
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 11:
                     ip9 queue = (ip9) receiver;
                     InputStream input = (InputStream) arg;
@@ -248,13 +249,13 @@ public final class ContinuationDispatcher implements mg5 {
                     List list3 = (List) arg;
                     list3.getClass();
                     handler.a(list3);
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 13:
                     ExploreFragment exploreFragment = (ExploreFragment) receiver;
                     AppViewItem item = (AppViewItem) arg;
                     item.getClass();
                     exploreFragment.getViewModel().onEvent(new ExploreEvent.Item.Clicked(item));
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 14:
                     return FiltersConverter.convertFilter((FiltersConverter) receiver, (FilterValue) arg);
                 case 15:
@@ -268,7 +269,7 @@ public final class ContinuationDispatcher implements mg5 {
                     UseImageBottomSheetBinding sheetBinding2 = filtersFragment.binding;
                     sheetBinding2.getClass();
                     ((UseImageContentBinding) sheetBinding2.content).useButton.setAlpha(enabled ? 1.0f : 0.3f);
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 16:
                     return FirebaseSessionsComponent.MainModule.Companion.d((SessionDataSerializer) receiver, (CorruptionException) arg);
                 case 17:
@@ -279,7 +280,7 @@ public final class ContinuationDispatcher implements mg5 {
                     // sees the new selection.
                     compositionHost.selectedReference = folderSelected.reference;
                     compositionHost.onFolderSelected.invoke(folderSelected);
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 18:
                     FolderTreeItemView folder = (FolderTreeItemView) arg;
                     FolderTreeController treeController = (FolderTreeController) receiver;
@@ -300,7 +301,7 @@ public final class ContinuationDispatcher implements mg5 {
                         }
                     }
                     treeController.refresh();
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 19:
                     ClickFragment clickFragment = (ClickFragment) receiver;
                     List list4 = (List) arg;
@@ -320,7 +321,7 @@ public final class ContinuationDispatcher implements mg5 {
                         ImageSource source = (identifier == null || !z) ? new ImageSource.ByUri(Objects.requireNonNull(image.getSourceUri().toString())) : new ImageSource.ById(identifier);
                         clickFragment.getViewModel().setFieldValue(clickFragment.getFieldId(), new FieldValue.Image(source), json);
                     }
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 20:
                     ListFragment listFragment = (ListFragment) receiver;
                     ContentViewModel.FormState formState = (ContentViewModel.FormState) arg;
@@ -380,7 +381,7 @@ public final class ContinuationDispatcher implements mg5 {
                     ImageMetadata imageSelected = (ImageMetadata) arg;
                     imageSelected.getClass();
                     picker.onImagesPicked.invoke(cg0.p(imageSelected));
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 23:
                     ViewModelHolder3 viewModelHolder3 = (ViewModelHolder3) receiver;
                     boolean booleanValue = ((Boolean) arg).booleanValue();
@@ -427,7 +428,7 @@ public final class ContinuationDispatcher implements mg5 {
                         animatorSet.play(fadeIn).after(slideDown);
                         animatorSet.start();
                     }
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 24:
                     ToggleBinder toggleBinder = (ToggleBinder) receiver;
                     UiText uiText = (UiText) arg;
@@ -444,7 +445,7 @@ public final class ContinuationDispatcher implements mg5 {
                     } else {
                         textView.setVisibility(8);
                     }
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 25:
                     VideoGeneratorViewModel videoViewModel = (VideoGeneratorViewModel) receiver;
                     mg5 transform2 = (mg5) arg;
@@ -457,13 +458,13 @@ public final class ContinuationDispatcher implements mg5 {
                         current2 = value2;
                         state2 = (VideoGeneratorViewModel.UiState) value2;
                     } while (!stateFlow2.f(current2, VideoGeneratorViewModel.UiState.copy(state2, false, false, null, (List) transform2.invoke(state2.items), null, null, 55)));
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 26:
                     return BaseActivity.onNetworkConnectivityChanged((BaseActivity) receiver, (Boolean) arg);
                 case 27:
                     lb7 continuation = (eb7) receiver;
                     Throwable cause = (Throwable) arg;
-                    q3d unit = q3d.a;
+                    Unit unit = Unit.INSTANCE;
                     // The continuation is resumed with the unit value whatever cause is passed.
                     continuation.R(unit);
                     return unit;
@@ -474,7 +475,7 @@ public final class ContinuationDispatcher implements mg5 {
                     if (list8 != null) {
                         resultData.adapter.submitList(list8);
                     }
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 default:
                     ReferencesSelectorSheet sheet = (ReferencesSelectorSheet) receiver;
                     AnalysisResult result = (AnalysisResult) arg;
@@ -495,7 +496,7 @@ public final class ContinuationDispatcher implements mg5 {
                         string.getClass();
                         ViewUtils2.showSnackbar(root, string, null, null, null, 30);
                     }
-                    return q3d.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.ContinuationInterceptor
+
 abstract class ContinuationImpl(
     completion: Continuation4<Any?>?,
     private val _context: CoroutineContext?

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class ContinuationResumer2 implements Function1 {
     public final long get;
     public final byte show;

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
+import okhttp3.ResponseBody;
 
 public interface Converter<F, T> {
     T convert(F value) throws IOException;

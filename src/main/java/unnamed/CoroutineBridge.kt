@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 /**
  * Every parameter is nullable and every result is untyped and nullable.
  */

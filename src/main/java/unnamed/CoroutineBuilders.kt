@@ -9,6 +9,7 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 import kotlinx.coroutines.DispatchException
+import kotlinx.coroutines.CoroutineStart
 
 fun <T> async(
     scope: CoroutineScope2,

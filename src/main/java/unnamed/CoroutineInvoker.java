@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes AdjustSectionTabs with the captured items, section, enabled flag and onSelect on the

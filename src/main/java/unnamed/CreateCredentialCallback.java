@@ -5,6 +5,7 @@ import android.os.CancellationSignal;
 import androidx.credentials.playservices.controllers.identitycredentials.createdigitalcredential.CreateDigitalCredentialController;
 
 import com.google.android.gms.identitycredentials.CreateCredentialHandle;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each CreateCredentialHandle, together with the cancellation signal and controller

@@ -8,6 +8,7 @@ import androidx.credentials.playservices.controllers.identitycredentials.createp
 import com.google.android.gms.identitycredentials.CreateCredentialHandle;
 
 import java.util.concurrent.Executor;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the cancellation signal, controller, executor and callback, so that the create handle can

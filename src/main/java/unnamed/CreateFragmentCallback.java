@@ -7,6 +7,9 @@ import com.daltarel.freepik.features.create.presentation.ui.CreateFragment;
 import com.daltarel.freepik.features.create.presentation.ui.CreateFragmentViewModel;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class CreateFragmentCallback implements Function1 {
     public final byte variant;

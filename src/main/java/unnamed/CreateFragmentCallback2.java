@@ -6,6 +6,9 @@ import com.daltarel.freepik.features.create.presentation.ui.CreateFragmentViewMo
 import com.daltarel.freepik.features.host.presentation.ui.HostViewModel;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Mode 0 handles tab selection, mode 1 opens a category, and any other mode toggles the loading

@@ -8,6 +8,9 @@ import com.daltarel.freepik.features.create.presentation.ui.CreateFragmentViewMo
 import com.daltarel.freepik.features.create.presentation.ui.customview.PageIndicatorView;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class CreateFragmentCallback3 implements Function1 {
     // Selects which of the callback bodies in invoke runs.

@@ -5,6 +5,7 @@ import com.daltarel.freepik.features.create.presentation.ui.CreateFragment;
 import com.daltarel.freepik.features.host.presentation.ui.HostViewModel;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class CreateFragmentLambda
     implements OneArgFunction {

@@ -8,6 +8,7 @@ import androidx.credentials.playservices.controllers.blockstore.createrestorecre
 import com.google.android.gms.auth.blockstore.restorecredential.CreateRestoreCredentialResponse;
 
 import java.util.concurrent.Executor;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures the controller, cancellation signal, executor and callback so the response handler can

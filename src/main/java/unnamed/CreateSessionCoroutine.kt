@@ -8,6 +8,7 @@ import com.daltarel.freepik.features.agent.framework.remote.SessionSnapshotSchem
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.jvm.internal.DebugMetadata
 
 /**
  * Three-step body: create the session request, call endpoints.createSession with it, then map the

@@ -11,6 +11,9 @@ import com.daltarel.freepik.features.voices.presentation.ui.CreateVoiceContract;
 
 import java.util.List;
 import java.util.Set;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * variant selects the handler: 0 counter, 1 language label, 2 sample, 3 crop picked image, 4

@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailActivity;
 import com.daltarel.freepik.features.trash.presentation.ui.TrashActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Id 0 opens the trash screen and returns Unit; any other id returns a new menu provider, so

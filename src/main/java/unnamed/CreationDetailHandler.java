@@ -5,6 +5,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.daltarel.freepik.R;
 import com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailActivity;
 import com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback with two roles chosen by kind: 0 shows a message snackbar, and any other value

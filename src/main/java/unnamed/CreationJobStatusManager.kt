@@ -177,7 +177,7 @@ class CreationJobStatusManager(
 
                 is ResultWrapper.Failure -> {
                     // Other failures publish nothing and polling continues.
-                    if (result.error is GenerationError.Rejected) {
+                    if (result.error is ApiError.Rejected) {
                         // Not found: report failure and stop polling
                         api.fetchByKey(key = jobId)
                         updateAppRunStatus(jobId = jobId, status = AppRunStatus.Failed(error = "not_found"))
@@ -227,7 +227,7 @@ class CreationJobStatusManager(
                 }
 
                 is ResultWrapper.Failure -> {
-                    if (result.error is GenerationError.Rejected) {
+                    if (result.error is ApiError.Rejected) {
                         // Mark as failed and stop polling
                         updateCreationJobStatus(
                             jobId = jobId.toString(),
@@ -288,7 +288,7 @@ class CreationJobStatusManager(
                         jobId = jobId,
                         status = ProgressEvent(status = CreationStatus.FAILED, output = null)
                     )
-                    if (error is GenerationError.Rejected) {
+                    if (error is ApiError.Rejected) {
                         isFinished = true
                     }
                 }

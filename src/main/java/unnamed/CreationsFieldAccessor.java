@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.daltarel.freepik.features.mycreations.presentation.ui.CreationVideoDetailFragmentViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same pattern as the other accessors: the selector picks a state field, an action, or just a null

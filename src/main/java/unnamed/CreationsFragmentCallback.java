@@ -18,6 +18,8 @@ import com.daltarel.freepik.features.mycreations.presentation.ui.CreationVideoDe
 import com.daltarel.freepik.features.mycreations.presentation.ui.MyCreationVideoDetailFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * kind picks one detail-screen update from 0 to 13, and any other value runs the default branch. A

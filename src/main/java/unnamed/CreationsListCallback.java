@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Kind 0 applies a fresh creation list to the detail screen; any other kind refreshes UI state for
@@ -227,7 +228,7 @@ public final class CreationsListCallback implements g55 {
                         }
                     }
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             default:
                 // Refreshes UI state from the creation at the current pager page.
                 List creationsList = (List) obj;
@@ -237,7 +238,7 @@ public final class CreationsListCallback implements g55 {
                 if (creationsAdapter5 != null) {
                     CreationDetailBinding creationDetailBinding8 = creationDetailActivity2.binding;
                     creationDetailActivity2.updateUiState(creationsAdapter5.itemAt(((ViewPager2) creationDetailBinding8.viewPager).getCurrentItem()));
-                    return qcc.a;
+                    return Unit.INSTANCE;
                 }
                 pu6.g("creationsAdapter");
                 throw null;

@@ -14,32 +14,32 @@ class CreationsLocalDataSource(
      * Success is reported as null; any Throwable from the DAO collapses into EmptyResult and the
      * cause is dropped.
      */
-    suspend fun clear(): GenerationError.EmptyResult? = try {
+    suspend fun clear(): ApiError.EmptyResult? = try {
         cacheDao.awaitBatch()
         null
     } catch (e: Throwable) {
-        GenerationError.EmptyResult
+        ApiError.EmptyResult
     }
 
-    suspend fun deleteById(id: String): GenerationError.EmptyResult? = try {
+    suspend fun deleteById(id: String): ApiError.EmptyResult? = try {
         cacheDao.fetchByStatus(id)
         null
     } catch (e: Throwable) {
-        GenerationError.EmptyResult
+        ApiError.EmptyResult
     }
 
-    suspend fun insertAll(list: ArrayList<CreationEntity>): GenerationError.EmptyResult? = try {
+    suspend fun insertAll(list: ArrayList<CreationEntity>): ApiError.EmptyResult? = try {
         cacheDao.removeStale(list.map { CreationDto.Factory.fromEntity(it) })
         null
     } catch (e: Throwable) {
-        GenerationError.EmptyResult
+        ApiError.EmptyResult
     }
 
-    suspend fun updateItems(list: List<CreationEntity>): GenerationError.EmptyResult? = try {
+    suspend fun updateItems(list: List<CreationEntity>): ApiError.EmptyResult? = try {
         cacheDao.updateItems(list)
         null
     } catch (e: Throwable) {
-        GenerationError.EmptyResult
+        ApiError.EmptyResult
     }
 
     /**
@@ -92,14 +92,14 @@ class CreationsLocalDataSource(
         trimPages()
         Result.Success(rowId)
     } catch (e: Throwable) {
-        Result.Failure(GenerationError.EmptyResult)
+        Result.Failure(ApiError.EmptyResult)
     }
 
-    suspend fun deleteAllPages(): GenerationError.EmptyResult? = try {
+    suspend fun deleteAllPages(): ApiError.EmptyResult? = try {
         pageSource.deleteAll()
         null
     } catch (e: Throwable) {
-        GenerationError.EmptyResult
+        ApiError.EmptyResult
     }
 
     suspend fun trimPages() {
@@ -162,14 +162,14 @@ class CreationsLocalDataSource(
         trimItems()
         Result.Success(rowId)
     } catch (e: Throwable) {
-        Result.Failure(GenerationError.EmptyResult)
+        Result.Failure(ApiError.EmptyResult)
     }
 
-    suspend fun deleteAllItems(): GenerationError.EmptyResult? = try {
+    suspend fun deleteAllItems(): ApiError.EmptyResult? = try {
         itemSource.loadSummary()
         null
     } catch (e: Throwable) {
-        GenerationError.EmptyResult
+        ApiError.EmptyResult
     }
 
     suspend fun trimItems() {

@@ -22,7 +22,7 @@ internal class CreationsRemoteSource(
                     ApiResult.LoadResultSuccess(Unit)
                 } else {
                     val raw = response.raw
-                    ApiResult.Failure(ErrorInfo.HttpError(
+                    ApiResult.Failure(ApiError.HttpError(
                         raw.code,
                         Objects.requireNonNull(raw.message)
                     ))

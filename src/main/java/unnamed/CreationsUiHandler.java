@@ -6,6 +6,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.daltarel.freepik.R;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dispatches on kind: 0 toggles the loading shimmer, 1 fills the list, 2 opens an author profile,

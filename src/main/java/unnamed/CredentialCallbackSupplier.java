@@ -4,6 +4,7 @@ import androidx.credentials.CredentialManagerCallback;
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
 
 import java.util.concurrent.Executor;
+import kotlin.jvm.functions.Function0;
 
 public final class CredentialCallbackSupplier implements Function0 {
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.credentials.CredentialManagerCallback;
 import androidx.credentials.CredentialProviderFrameworkImpl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers a call on the stored callback. Variant 0 calls b, and any other value calls c.

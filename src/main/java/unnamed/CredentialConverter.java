@@ -6,6 +6,7 @@ import android.service.credentials.CredentialEntry;
 
 import androidx.credentials.provider.PendingIntentHandler;
 import androidx.credentials.provider.utils.BeginGetCredentialUtil;
+import kotlin.jvm.functions.Function1;
 
 public final class CredentialConverter implements Function1 {
     public final byte kind;

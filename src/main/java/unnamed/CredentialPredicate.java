@@ -4,6 +4,7 @@ import androidx.credentials.provider.utils.BeginCreateCredentialUtil;
 import androidx.credentials.provider.utils.BeginGetCredentialUtil;
 
 import java.util.function.Predicate;
+import kotlin.jvm.functions.Function1;
 
 /**
  * variant 0 tests with BeginCreateCredentialUtil. Any other value tests with

@@ -4,6 +4,7 @@ import androidx.credentials.provider.PendingIntentHandler;
 import androidx.credentials.provider.utils.BeginGetCredentialUtil;
 
 import java.util.function.Function;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The type picks the conversion. The delegate must be a SwitchingLambda for type 2 and a

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.credentials.CredentialManagerCallback;
 import androidx.credentials.CredentialProviderFrameworkImpl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Picks one of two CredentialProviderFrameworkImpl calls by kind: 0 calls a, and any other value

@@ -5,6 +5,7 @@ import android.service.credentials.CreateEntry;
 
 import androidx.credentials.provider.utils.BeginCreateCredentialUtil;
 import androidx.credentials.provider.utils.BeginGetCredentialUtil;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Converts a credential entry chosen by switching_field: 0 takes a CreateEntry, any other value an

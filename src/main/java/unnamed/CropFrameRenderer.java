@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Crop overlay. It dims the area outside the frame with 55% black in four bands, then draws a
  * thirds grid, the frame outline and corner marks. In PHOTO phase it also outlines the viewport in

@@ -6,6 +6,7 @@ import android.view.inputmethod.CursorAnchorInfo
 import android.view.inputmethod.CursorAnchorInfo.FLAG_HAS_INVISIBLE_REGION
 import android.view.inputmethod.CursorAnchorInfo.FLAG_HAS_VISIBLE_REGION
 import android.view.inputmethod.CursorAnchorInfo.FLAG_IS_RTL
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Builds a CursorAnchorInfo from the latest field state and sends it to the input method manager.

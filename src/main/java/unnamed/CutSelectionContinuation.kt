@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+
 internal suspend fun TextFieldSelectionManager.cutSelection() {
     var selectedText: AnnotatedString? = null
     // Nothing changes and nothing is copied when the selection is collapsed or the field can't be

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 public final class DataBufferConfig {
     public static final bo.app.wa SERIALIZER;
     public static final String TAG;

@@ -7,6 +7,8 @@ import java.io.InputStream
 import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 import kotlin.coroutines.CoroutineContext
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /**
  * Holds the options a Room database is opened with. The service intent, asset path and file

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.daltarel.freepik.features.collections.framework.local.room.CollectionsRoomDatabase_Impl;
+import kotlin.jvm.functions.Function0;
 
 public final class DatabaseDaoFactory implements Function0 {
    public final byte kind;

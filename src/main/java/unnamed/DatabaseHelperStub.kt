@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+
 /** Open helper stub: every member throws and it exposes no delegate helper. */
 class DatabaseHelperStub :
     SupportSQLiteOpenHelper,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.daltarel.freepik.features.inbox.presentation.ui.InboxActivityViewModel;
+import kotlin.Unit;
 
 /**
  * Kind selects one of four unrelated operations that all use pid.
@@ -31,7 +32,7 @@ public final class DatabaseOperation implements g55 {
                         // Parameter indexes start at 1. The int pid is widened to long.
                         _stmt.setLong(_argIndex, pId);
                         _stmt.step();
-                        return qcc.a;
+                        return Unit.INSTANCE;
                     } finally {
                         // The statement is closed even when step throws.
                         _stmt.close();
@@ -53,7 +54,7 @@ public final class DatabaseOperation implements g55 {
                     } finally {
                         stmt.close();
                     }
-                    return qcc.a;
+                    return Unit.INSTANCE;
                 default:
                     ShotView it3 = (ShotView) p0;
                     it3.getClass();

@@ -3,6 +3,9 @@ package unnamed
 import kotlin.jvm.internal.Ref.IntRef
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.node.DelegatableNode
 
 object DebugIndicationFactory : IndicationNodeFactory {
     override fun createIndicationInstance(interactionSource: StatusFlowProvider): DelegatableNode =

@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.facebook.FacebookException;
 
 import java.security.SecureRandom;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeepLinkResolver implements FeatureChecker.Callback {
     public final String url;

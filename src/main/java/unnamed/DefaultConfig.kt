@@ -7,3 +7,13 @@ package unnamed
 val Default: PolymorphicSerializersModule = PolymorphicSerializersModule(
     emptyMap(), emptyMap(), emptyMap(), emptyMap(), emptyMap(), false
 )
+
+interface DefaultConfig {
+    companion object {
+        /**
+         * This is a compile-time constant, read as DefaultConfig.serialVersionUID without an
+         * instance.
+         */
+        const val serialVersionUID: Int = 0
+    }
+}

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector
+
 interface DefaultFalseNode<V : AnimationVector> : VectorizedSpec<V> {
     /**
      * Implementers report a non-finite duration unless they override this.

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import kotlin.Unit;
 
 /**
  * Supplies a value chosen by the selector byte. Byte 19 builds the codec support table. Byte 0

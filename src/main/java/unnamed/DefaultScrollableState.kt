@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.coroutineScope
+import androidx.compose.runtime.MutableState
 
 /**
  * [ScrollableState] that passes scroll deltas to [deltaFunction] and tracks whether a scroll

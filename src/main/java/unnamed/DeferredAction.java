@@ -4,6 +4,7 @@ import app.data.he;
 import app.data.ke;
 import app.data.na;
 import app.data.x4;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds a receiver, a timestamp and a product for later evaluation. caseId 0 casts the product to

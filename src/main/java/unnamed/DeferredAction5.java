@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.database.SQLException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred action selected by kind; the two constructors differ only in argument order.

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.runtime.Composable
+
 @JvmField
 val defaultTransitionCallback: (TransitionState<*>) -> Unit = {}
 

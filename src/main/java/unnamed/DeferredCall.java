@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Stores the arguments of one TextSection.render call so it can run later with a supplied
  * composer.

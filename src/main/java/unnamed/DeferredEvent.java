@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds an int until invoked, then sends it as an editor action. caseId 0 sends a tint colour
  * selection; any other id sends a relight light selection.

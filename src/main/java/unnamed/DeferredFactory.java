@@ -3,6 +3,7 @@ package unnamed;
 import app.data.b9;
 import app.data.ke;
 import app.data.y7;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers one call with the stored arguments until invoke, repeating it on every invoke. kind 0

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class DeferredLogAction implements Function0 {
     public final byte kind;

@@ -3,6 +3,7 @@ package unnamed;
 import com.braze.push.BrazeNotificationUtils;
 import com.braze.ui.UserJavascriptInterfaceBase;
 import com.braze.ui.inappmessage.BrazeInAppMessageManager;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a log message lazily from two strings. The kind byte picks the helper or the local

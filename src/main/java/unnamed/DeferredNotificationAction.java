@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.braze.push.BrazeNotificationUtils;
+import kotlin.Unit;
 
 /**
  * Zero-argument action whose behavior depends on the constructor used. switchingField records the
@@ -29,14 +30,14 @@ public final class DeferredNotificationAction implements e55 {
         Object target = this.target;
         boolean enabled = this.enabled;
         // Kind 0 passes the string and flag to the Braze helper and returns its result. Any other
-        // kind runs the wrapped action only when enabled, and always returns qcc.a.
+        // kind runs the wrapped action only when enabled, and always returns Unit.INSTANCE.
         switch (switchingField) {
             default: {
                 final e55 action = (e55) target;
                 if (enabled) {
                     action.invoke();
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             }
             case 0: {
                 return BrazeNotificationUtils.h0((String) target, enabled);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class DeferredProviderThunk implements Function0 {
     public final byte switching_field;
     public final bo.app.na source;

@@ -5,6 +5,7 @@ import android.view.ViewAnimationUtils;
 import android.view.animation.AccelerateInterpolator;
 
 import com.daltarel.freepik.features.camera.presentation.ui.CameraActivity;
+import kotlin.Unit;
 
 /**
  * Runs one of three actions chosen by variant; first and second are the two ints each action
@@ -52,7 +53,7 @@ public final class DeferredRevealAction implements kg5 {
                 animatorCreateCircularReveal.setInterpolator(new AccelerateInterpolator());
                 animatorCreateCircularReveal.addListener(new RevealAnimatorListener(cameraActivity));
                 animatorCreateCircularReveal.start();
-                return q3d.a;
+                return Unit.INSTANCE;
             // Every variant other than 0 and 1 delegates to s8.a.
             default:
                 return bo.app.s8.a((bo.app.s8) target, first, second);

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.google.android.material.tabs.TabLayout;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * What index and extra mean depends on kind: start height and layout params, request code and send

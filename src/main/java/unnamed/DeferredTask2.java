@@ -31,6 +31,7 @@ import java.util.Collection;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
 
 /**
  * Runs one deferred action on target, chosen by kind. Target must be the type that kind casts to,
@@ -223,7 +224,7 @@ public final class DeferredTask2 implements Runnable {
                   if (!player.isPlaying()) {
                      player.play();
                      videoResourceAdapter.resourceLoader.getClass();
-                     qcc result = qcc.a;
+                     Unit result = Unit.INSTANCE;
                   }
                }
 

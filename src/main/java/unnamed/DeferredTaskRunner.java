@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DeferredTaskRunner implements e55 {
     public final byte $mode;
     public final long $triggeredTimestamp;
@@ -29,7 +31,7 @@ public final class DeferredTaskRunner implements e55 {
                 String str = (String) obj;
                 ((bo.app.ci) owner.e()).t.a(str);
                 bw0.k(owner, new ConstantSupplier((byte) 16), new DispatchingLambda2(owner, j, (byte) 1), 14);
-                return qcc.a;
+                return Unit.INSTANCE;
             default:
                 return bo.app.ke.a((bo.app.ke) obj2, (bo.app.le) obj, j);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DelayedUpdateCallback implements SuspendFunction2 {
     public final float factor; public final NoArgFunction callback;
 
@@ -13,6 +15,6 @@ public final class DelayedUpdateCallback implements SuspendFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         // The Integer argument must be non-null, but its value is not used.
         Composer2 composer2 = (Composer2) obj; ((Integer) obj2).getClass(); int p = ComposeChangedFlags.p(1); ComposeUpdater.render(this.factor, this.callback, composer2, p);
-        return q3d.a;
+        return Unit.INSTANCE;
     }
 }

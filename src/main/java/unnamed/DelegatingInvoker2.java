@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Function2 that calls one of two render functions with stored arguments. The constructor sets
  * kind: 0 calls ParamsUpdater.render, 1 calls SliderLayout.render.

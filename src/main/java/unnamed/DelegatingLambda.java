@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * field_number selects angle control (0), a four-argument composable (1), or AppTheme (any other
  * value). The types of the stored objects must match that choice.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.channels.BufferOverflow
+
 class DelegatingStateFlow<T>(
     upstream: MutableValue2<T>,
     job: LoggingExceptionHandler

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DelegatingUnitFunction implements u55 {
     public final byte index;
     public final float size;
@@ -16,6 +18,6 @@ public final class DelegatingUnitFunction implements u55 {
     public final Object invoke(Object p0, Object p1) {
 		RestyleComponents.paletteSwatch(this.index, this.size, (ja2) p0, IntUtils.changedFlags(1));
 
-        return qcc.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.DebugMetadata
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 @DebugMetadata(
     c = "com.daltarel.freepik.features.brandkit.framework.remote.BrandKitApiDataSource\$deleteBrandKit\$2",
     f = "BrandKitApiDataSource.kt",

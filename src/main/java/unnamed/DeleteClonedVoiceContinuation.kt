@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 /**
  * On failure, puts previous back into the UI state and records the error's class name.
  */

@@ -16,7 +16,7 @@ fun MyCreationsViewModel.deleteCreation(creation: Creation) {
         } else {
             // A failed delete only sets the error and skips the refresh.
             uiState.update { state ->
-                state.copy(error = GenerationError.DeleteFailed(0))
+                state.copy(error = ApiError.DeleteFailed(0))
             }
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.DisplayMetrics;
 
 import androidx.compose.ui.platform.AndroidComposeView;
+import kotlin.jvm.functions.Function0;
 
 public final class DensityComposeProbe implements Function0 {
 

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+
 /**
  * Density whose sp conversions go through the converter. Equality and hash both use density,
  * fontScale and converter.

@@ -63,7 +63,6 @@ import com.daltarel.freepik.features.videoGenerator.framework.remote.model.ModeA
 import com.daltarel.freepik.features.videomodifier.framework.local.VideoModifierHistoryDatabase;
 import com.daltarel.freepik.features.voiceGenerator.framework.remote.model.VoiceGenerateRequestScheme;
 import com.daltarel.freepik.features.wallet.framework.local.database.WalletDatabase;
-import com.daltarel.freepik.framework.DefaultAdapterFactory;
 import com.daltarel.freepik.framework.di.ApiKeyProvider;
 import com.daltarel.freepik.framework.di.FreepikApiModule$DateAdapter;
 import com.daltarel.freepik.framework.remote.pikaso.BooleanAdapter;
@@ -72,21 +71,28 @@ import com.daltarel.freepik.framework.remote.pikaso.models.v2.AiFeatureInputSche
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.common.collect.ImmutableMap;
 import com.google.gson.Gson;
-import com.squareup.moshi.AdapterMethodsFactory;
-import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+
+import io.sentry.HttpStatusCodeRange;
+import io.sentry.ScopesAdapter;
+import io.sentry.okhttp.SentryOkHttpEventListener;
+import io.sentry.okhttp.SentryOkHttpInterceptor;
 
 import java.io.File;
-import java.lang.annotation.Annotation;
-import java.lang.reflect.Method;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import coil.ImageLoader;
+import okhttp3.OkHttpClient;
+import okhttp3.sse.EventSources;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
  * Root object graph. Each Provider2 field is filled by the SwitchingProvider case whose id the
@@ -98,25 +104,25 @@ import java.util.Set;
 public final class DependencyGraph extends CompositeListenerBase {
   public final DependencyGraph self = this;
   public final AppContextModule appHolder;
-  public final Globals globalsHolder;
+  public final ComponentDispatcher globalsHolder;
   public final SessionTrackingModule sessionTrackingHolder;
   public final UserInfoModule userInfoHolder;
   public final AiHomeModule aiHomeHolder;
   public final HomeScopeModule homeScopeHolder;
   public final SearchHistoryModule searchHistoryHolder;
   public final FiltersModule filtersHolder;
-  public final Provider2<HttpClient> httpClientProvider;
+  public final Provider2<OkHttpClient> httpClientProvider;
   public final Provider2<FileDownloader> fileDownloaderProvider;
   public final Provider2<Object> objectProvider;
-  public final Provider2<AppImageLoader> stateFlowProvider;
+  public final Provider2<ImageLoader> stateFlowProvider;
   public final Provider2<TokenCodec> tokenCodecProvider;
   public final Provider2<SessionPreferences> sessionPreferencesProvider;
   public final Provider2<SessionStore> applicationProvider;
   public final Provider2<ConnectivityMonitor> fileProvider;
-  public final Provider2<HttpClient> authHttpClientProvider;
+  public final Provider2<OkHttpClient> authHttpClientProvider;
   public final Provider2<Moshi> moshiProvider;
   public final Provider2<NetworkErrorHandler> errorHandlerProvider;
-  public final Provider2<RestClient> identityRestClientProvider;
+  public final Provider2<Retrofit> identityRestClientProvider;
   public final Provider2<IdentityService> identityServiceProvider;
   public final Provider2<CompanyInfo> companyInfoProvider;
   public final Provider2<ApiKeyProvider> apiKeyProviderProvider;
@@ -125,14 +131,14 @@ public final class DependencyGraph extends CompositeListenerBase {
   public final Provider2<TokenRefresher> agentEndpointsProvider;
   public final DelegateProvider scopeProvider;
   public final Provider2<AuthHeaderInterceptor> authHeaderInterceptorProvider;
-  public final Provider2<HttpClient> apiHttpClientProvider;
-  public final Provider2<RestClient> apiRestClientProvider;
+  public final Provider2<OkHttpClient> apiHttpClientProvider;
+  public final Provider2<Retrofit> apiRestClientProvider;
   public final Provider2<ApiService> apiServiceProvider;
-  public final Provider2<HttpClient> userHttpClientProvider;
+  public final Provider2<OkHttpClient> userHttpClientProvider;
   public final Provider2<Moshi> moshiProvider2;
-  public final Provider2<RestClient> userRestClientProvider;
+  public final Provider2<Retrofit> userRestClientProvider;
   public final Provider2<UserService> userServiceProvider;
-  public final Provider2<HttpClient> publicHttpClientProvider;
+  public final Provider2<OkHttpClient> publicHttpClientProvider;
   public final Provider2<Moshi> moshiProvider3;
   public final Provider2<PublicApi> publicApiProvider;
   public final Provider2<SessionTrackingDataBase> sessionTrackingDbProvider;
@@ -140,9 +146,9 @@ public final class DependencyGraph extends CompositeListenerBase {
   public final Provider2<ResourceLoader> resourceLoaderProvider;
   public final Provider2<ResourceSource> resourceSourceProvider;
   public final Provider2<SessionTracker> sessionTrackerProvider;
-  public final Provider2<HttpClient> webHttpClientProvider;
+  public final Provider2<OkHttpClient> webHttpClientProvider;
   public final Provider2<Moshi> moshiProvider4;
-  public final Provider2<RestClient> webRestClientProvider;
+  public final Provider2<Retrofit> webRestClientProvider;
   public final Provider2<WebApi> webApiProvider;
   public final Provider2<AccountRepository> accountRepositoryProvider;
   public final Provider2<UserInfoDataBase> userInfoDbProvider;
@@ -191,8 +197,8 @@ public final class DependencyGraph extends CompositeListenerBase {
   public final Provider2<SearchRemoteSource> searchRemoteSourceProvider;
   public final Provider2<SearchRepositoryImpl> searchRepositoryProvider;
   public final Provider2<AgentAccessTokenProvider> agentTokenProvider;
-  public final Provider2<HttpClient> agentHttpClientProvider;
-  public final Provider2<RestClient> agentRestClientProvider;
+  public final Provider2<OkHttpClient> agentHttpClientProvider;
+  public final Provider2<Retrofit> agentRestClientProvider;
   public final Provider2<AgentEndpoints> agentApiEndpointsProvider;
   public final Provider2<AgentDatabase> agentDbProvider;
   public final Provider2<AgentMessageMapper> agentMessageMapperProvider;
@@ -263,7 +269,7 @@ public final class DependencyGraph extends CompositeListenerBase {
   public final Provider2<VideoRemoteSource> videoRemoteSourceProvider;
   public final Provider2<VideoRepository> videoRepositoryProvider;
   public final Provider2<ClipboardHelper> clipboardHelperProvider;
-  public final Provider2<HttpClient> storageHttpClientProvider;
+  public final Provider2<OkHttpClient> storageHttpClientProvider;
   public final Provider2<StorageService> storageServiceProvider;
   public final Provider2<AudioRemoteSource> audioRemoteSourceProvider;
   public final Provider2<AudioRepository> audioRepositoryProvider;
@@ -341,7 +347,7 @@ public final class DependencyGraph extends CompositeListenerBase {
    * DelegateProviders. No get() may run before this constructor returns, or a case could read a
    * field that is still null.
    */
-  public DependencyGraph(AppContextModule appHolder, Globals globalsHolder, HomeScopeModule homeScopeHolder,
+  public DependencyGraph(AppContextModule appHolder, ComponentDispatcher globalsHolder, HomeScopeModule homeScopeHolder,
       FiltersModule filtersHolder, SearchHistoryModule searchHistoryHolder, AiHomeModule aiHomeHolder,
       SessionTrackingModule sessionTrackingHolder, UserInfoModule userInfoHolder) {
     this.appHolder = appHolder;
@@ -632,9 +638,8 @@ public final class DependencyGraph extends CompositeListenerBase {
   }
 
   @Override
-  public final com.google.common.collect.i0 guavaEmptyMultimap() {
-    int sizeHint = com.google.common.collect.p.c;
-    return com.google.common.collect.i0.j;
+  public final Map guavaEmptyMultimap() {
+    return ImmutableMap.of();
   }
 
   @Override
@@ -658,15 +663,15 @@ public final class DependencyGraph extends CompositeListenerBase {
     // The assignment inside the argument puts the factory provider in slot 1 before the pair is
     // checked for null. Adding a worker means growing the array by two and keeping the
     // key-then-value order.
-    EntryGuard.checkEntryNotNull("com.daltarel.freepik.features.download.framework.worker.DownloadMediaWorker",
-        keysAndValues[1] = objectProvider);
-    com.google.common.collect.g0 workers = com.google.common.collect.g0.k(1, keysAndValues, null);
+    Objects.requireNonNull(keysAndValues[1] = objectProvider,
+        "com.daltarel.freepik.features.download.framework.worker.DownloadMediaWorker");
+    Map workers = ImmutableMap.of(keysAndValues[0], keysAndValues[1]);
     freepikApplication.workerFactory = new MappedWorkerFactory(workers);
     freepikApplication.imageLoader = stateFlowProvider.get();
     // SessionAction is tagged 0 here and 1 in id 7, so the two instances are built differently
     // from the same class. scopeProvider has no type of its own; the cast holds because id 18
     // returns a LogoutManager.
-    freepikApplication.initializer = new AppInitializer(
+    freepikApplication.initializer = new SessionLifecycleObserver(
       sessionLinkProvider(),
       new SessionAction(applicationProvider.get(), (byte) 0),
       agentEndpointsProvider.get(),
@@ -846,24 +851,24 @@ public final class DependencyGraph extends CompositeListenerBase {
         // downloader (192). Its read timeout of 90 is longer than the 60 that the authenticated
         // API clients use.
         case 1: {
-          HttpClient.Builder builder = new HttpClient.Builder();
+          OkHttpClient.Builder builder = new OkHttpClient.Builder();
           HeaderInterceptor headerInterceptor = new HeaderInterceptor((byte) 0);
-          ArrayList interceptors = builder.interceptors;
+          List interceptors = builder.interceptors();
           interceptors.add(headerInterceptor);
-          builder.eventListenerFactory(new io.sentry.okhttp.f(null));
-          interceptors.add(new io.sentry.okhttp.i(StatusCodeRanges.DEFAULT, 19));
-          builder.connectTimeout(60L);
-          builder.readTimeout(90L);
-          builder.writeTimeout(60L);
-          return (T) new HttpClient(builder);
+          builder.eventListener(new SentryOkHttpEventListener());
+          interceptors.add(new SentryOkHttpInterceptor(ScopesAdapter.getInstance(), null, true, StatusCodeRanges.DEFAULT, List.of(".*")));
+          builder.connectTimeout(60L, TimeUnit.SECONDS);
+          builder.readTimeout(90L, TimeUnit.SECONDS);
+          builder.writeTimeout(60L, TimeUnit.SECONDS);
+          return (T) builder.build();
         }
         case 2: {
-          Context context = ContextModules.contextOf(graph.appHolder);
+          Context context = graph.appHolder.context;
           return (T) new FileDownloader(context);
         }
         case 3: {
-          Context context = ContextModules.contextOf(graph.appHolder);
-          return (T) new DefaultAppImageLoader(context);
+          Context context = graph.appHolder.context;
+          return (T) new ImageLoader.Builder(context).build();
         }
         case 4: {
           SessionPreferences preferences = graph.sessionPreferencesProvider.get();
@@ -873,7 +878,7 @@ public final class DependencyGraph extends CompositeListenerBase {
         // is read by the token authenticators, the auth header interceptor, the session readers
         // and the login state.
         case 5: {
-          Context context = ContextModules.contextOf(graph.appHolder);
+          Context context = graph.appHolder.context;
           TokenCodec codec = graph.tokenCodecProvider.get();
           return (T) new SessionPreferencesImpl(context, codec);
         }
@@ -904,19 +909,19 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) new AuthRemoteDataSourceImpl(identityService, companyInfo, provider, resources);
         }
         case 10: {
-          RestClient restClient = graph.identityRestClientProvider.get();
+          Retrofit restClient = graph.identityRestClientProvider.get();
           Object service = restClient.create(IdentityService.class);
           return (T) service;
         }
         case 11: {
-          HttpClient httpClient = graph.authHttpClientProvider.get();
+          OkHttpClient httpClient = graph.authHttpClientProvider.get();
           Moshi moshi = graph.moshiProvider.get();
           NetworkErrorHandler errorHandler = graph.errorHandlerProvider.get();
-          RestClient.Builder builder = new RestClient.Builder();
-          builder.addConverterFactory(MoshiConverters.create(moshi));
+          Retrofit.Builder builder = new Retrofit.Builder();
+          builder.addConverterFactory(MoshiConverterFactory.create(moshi));
           builder.addCallAdapterFactory(new ResultCallAdapterFactory(errorHandler));
-          builder.baseUrl("https://id.platform.example/api/");
-          builder.client = httpClient;
+          builder.baseUrl(ServiceHosts.url("https://id.platform.example/api/", "id/api/"));
+          builder.client(httpClient);
           return (T) builder.build();
         }
         // Passes StatusCodeRanges.AUTH where the other clients pass DEFAULT, and appends
@@ -924,15 +929,15 @@ public final class DependencyGraph extends CompositeListenerBase {
         // values.
         case 12: {
           ConnectivityInterceptor connectivityInterceptor = graph.connectivityInterceptor();
-          HttpClient.Builder builder = new HttpClient.Builder();
+          OkHttpClient.Builder builder = new OkHttpClient.Builder();
           HeaderInterceptor headerInterceptor = new HeaderInterceptor((byte) 1);
-          ArrayList interceptors = builder.interceptors;
+          List interceptors = builder.interceptors();
           interceptors.add(headerInterceptor);
           interceptors.add(connectivityInterceptor);
-          builder.eventListenerFactory(new io.sentry.okhttp.f(null));
-          interceptors.add(new io.sentry.okhttp.i(StatusCodeRanges.AUTH, 19));
+          builder.eventListener(new SentryOkHttpEventListener());
+          interceptors.add(new SentryOkHttpInterceptor(ScopesAdapter.getInstance(), null, true, StatusCodeRanges.AUTH, List.of(".*")));
           interceptors.add(new AuthErrorInterceptor());
-          return (T) new HttpClient(builder);
+          return (T) builder.build();
         }
         // The monitor runs on the IO dispatcher, and requireProvided rejects a missing dispatcher
         // before it reaches the monitor.
@@ -942,13 +947,13 @@ public final class DependencyGraph extends CompositeListenerBase {
           Checks.requireProvided(dispatcher);
           return (T) new ConnectivityMonitor(context, dispatcher);
         }
-        // Ids 14, 28 and 42 each build a separate Moshi holding only DefaultAdapterFactory. Adding
+        // Ids 14, 28 and 42 each build a separate Moshi holding only KotlinJsonAdapterFactory. Adding
         // an adapter to one of them does not affect the others.
         case 14: {
-          DefaultAdapterFactory adapterFactory = new DefaultAdapterFactory();
+          KotlinJsonAdapterFactory adapterFactory = new KotlinJsonAdapterFactory();
           Moshi.Builder builder = new Moshi.Builder();
           builder.add(adapterFactory);
-          return (T) new Moshi(builder);
+          return (T) builder.build();
         }
         case 15:
           return (T) new NetworkErrorHandler();
@@ -1092,19 +1097,19 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) new ResourceRepositoryImpl(apiService, userService, publicApi, companyInfo, userRepository);
         }
         case 21: {
-          RestClient restClient = graph.apiRestClientProvider.get();
+          Retrofit restClient = graph.apiRestClientProvider.get();
           Object service = restClient.create(ApiService.class);
           return (T) service;
         }
         // The main API client builds its own Moshi rather than using one of the moshiProvider
         // fields. Moshi asks its factories in the order they were added and uses the first adapter
         // it finds. So the boolean and per-scheme factories must come before
-        // NullSerializationJsonAdapterFactory, and DefaultAdapterFactory stays last. A new request
+        // NullSerializationJsonAdapterFactory, and KotlinJsonAdapterFactory stays last. A new request
         // scheme with its own factory belongs before those two.
         case 22: {
-          HttpClient httpClient = graph.apiHttpClientProvider.get();
+          OkHttpClient httpClient = graph.apiHttpClientProvider.get();
           NetworkErrorHandler errorHandler = graph.errorHandlerProvider.get();
-          DefaultAdapterFactory adapterFactory = new DefaultAdapterFactory();
+          KotlinJsonAdapterFactory adapterFactory = new KotlinJsonAdapterFactory();
           Moshi.Builder builder = new Moshi.Builder();
           builder.add(BooleanAdapter.factory());
           builder.add(ImageReferenceScheme.Companion.getADAPTER_FACTORY());
@@ -1124,12 +1129,12 @@ public final class DependencyGraph extends CompositeListenerBase {
           builder.add(MediaListAdapterFactory.INSTANCE);
           builder.add(new NullSerializationJsonAdapterFactory());
           builder.add(adapterFactory);
-          Moshi moshi = new Moshi(builder);
-          RestClient.Builder restBuilder = new RestClient.Builder();
-          restBuilder.addConverterFactory(MoshiConverters.create(moshi));
+          Moshi moshi = builder.build();
+          Retrofit.Builder restBuilder = new Retrofit.Builder();
+          restBuilder.addConverterFactory(MoshiConverterFactory.create(moshi));
           restBuilder.addCallAdapterFactory(new ResultCallAdapterFactory(errorHandler));
-          restBuilder.baseUrl("https://www.platform.example/app/api/");
-          restBuilder.client = httpClient;
+          restBuilder.baseUrl(ServiceHosts.url("https://www.platform.example/app/api/", "app/api/"));
+          restBuilder.client(httpClient);
           return (T) restBuilder.build();
         }
         // Main authenticated client. TokenAuthenticator works on the session store. The
@@ -1140,20 +1145,20 @@ public final class DependencyGraph extends CompositeListenerBase {
           TokenAuthenticator authenticator = new TokenAuthenticator(graph.applicationProvider.get());
           AuthHeaderInterceptor authHeaderInterceptor = graph.authHeaderInterceptorProvider.get();
           ConnectivityInterceptor connectivityInterceptor = graph.connectivityInterceptor();
-          HttpClient.Builder builder = new HttpClient.Builder();
-          builder.authenticator = authenticator;
+          OkHttpClient.Builder builder = new OkHttpClient.Builder();
+          builder.authenticator(authenticator);
           RequestIdInterceptor requestIdInterceptor = new RequestIdInterceptor();
-          ArrayList interceptors = builder.interceptors;
+          List interceptors = builder.interceptors();
           interceptors.add(requestIdInterceptor);
           interceptors.add(authHeaderInterceptor);
           interceptors.add(connectivityInterceptor);
-          builder.eventListenerFactory(new io.sentry.okhttp.f(null));
-          interceptors.add(new io.sentry.okhttp.i(StatusCodeRanges.DEFAULT, 19));
+          builder.eventListener(new SentryOkHttpEventListener());
+          interceptors.add(new SentryOkHttpInterceptor(ScopesAdapter.getInstance(), null, true, StatusCodeRanges.DEFAULT, List.of(".*")));
           interceptors.add(new RetryInterceptor());
-          builder.connectTimeout(60L);
-          builder.readTimeout(60L);
-          builder.writeTimeout(60L);
-          return (T) new HttpClient(builder);
+          builder.connectTimeout(60L, TimeUnit.SECONDS);
+          builder.readTimeout(60L, TimeUnit.SECONDS);
+          builder.writeTimeout(60L, TimeUnit.SECONDS);
+          return (T) builder.build();
         }
         // Logout manager (18) needs the collections repository, which needs the resource
         // repository (20) and so apiServiceProvider (21). That service sits on the client from id
@@ -1174,19 +1179,19 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) new AuthHeaderInterceptor(sessionStore, refresher, logoutManager);
         }
         case 25: {
-          RestClient restClient = graph.userRestClientProvider.get();
+          Retrofit restClient = graph.userRestClientProvider.get();
           Object service = restClient.create(UserService.class);
           return (T) service;
         }
         case 26: {
-          HttpClient httpClient = graph.userHttpClientProvider.get();
+          OkHttpClient httpClient = graph.userHttpClientProvider.get();
           Moshi moshi = graph.moshiProvider2.get();
           NetworkErrorHandler errorHandler = graph.errorHandlerProvider.get();
-          RestClient.Builder builder = new RestClient.Builder();
-          builder.addConverterFactory(MoshiConverters.create(moshi));
+          Retrofit.Builder builder = new Retrofit.Builder();
+          builder.addConverterFactory(MoshiConverterFactory.create(moshi));
           builder.addCallAdapterFactory(new ResultCallAdapterFactory(errorHandler));
-          builder.baseUrl("https://user.studio.example/");
-          builder.client = httpClient;
+          builder.baseUrl(ServiceHosts.url("https://user.studio.example/", "user/"));
+          builder.client(httpClient);
           return (T) builder.build();
         }
         // The user-service client identifies itself by API key only. Unlike the api and web
@@ -1194,33 +1199,33 @@ public final class DependencyGraph extends CompositeListenerBase {
         case 27: {
           ApiKeyProvider provider = graph.apiKeyProviderProvider.get();
           ConnectivityInterceptor connectivityInterceptor = graph.connectivityInterceptor();
-          HttpClient.Builder builder = new HttpClient.Builder();
+          OkHttpClient.Builder builder = new OkHttpClient.Builder();
           ApiKeyInterceptor apiKeyInterceptor = new ApiKeyInterceptor(provider);
-          ArrayList interceptors = builder.interceptors;
+          List interceptors = builder.interceptors();
           interceptors.add(apiKeyInterceptor);
           interceptors.add(connectivityInterceptor);
-          builder.eventListenerFactory(new io.sentry.okhttp.f(null));
-          interceptors.add(new io.sentry.okhttp.i(StatusCodeRanges.DEFAULT, 19));
-          return (T) new HttpClient(builder);
+          builder.eventListener(new SentryOkHttpEventListener());
+          interceptors.add(new SentryOkHttpInterceptor(ScopesAdapter.getInstance(), null, true, StatusCodeRanges.DEFAULT, List.of(".*")));
+          return (T) builder.build();
         }
         case 28: {
-          DefaultAdapterFactory adapterFactory = new DefaultAdapterFactory();
+          KotlinJsonAdapterFactory adapterFactory = new KotlinJsonAdapterFactory();
           Moshi.Builder builder = new Moshi.Builder();
           builder.add(adapterFactory);
-          return (T) new Moshi(builder);
+          return (T) builder.build();
         }
         // Builds the rest client inline and returns the PublicApi service directly, so the public
         // API has no separate rest-client binding. Its converter uses moshiProvider3, which
         // carries the date adapter from id 31.
         case 29: {
-          HttpClient httpClient = graph.publicHttpClientProvider.get();
+          OkHttpClient httpClient = graph.publicHttpClientProvider.get();
           Moshi moshi = graph.moshiProvider3.get();
           NetworkErrorHandler errorHandler = graph.errorHandlerProvider.get();
-          RestClient.Builder builder = new RestClient.Builder();
-          builder.addConverterFactory(MoshiConverters.create(moshi));
+          Retrofit.Builder builder = new Retrofit.Builder();
+          builder.addConverterFactory(MoshiConverterFactory.create(moshi));
           builder.addCallAdapterFactory(new ResultCallAdapterFactory(errorHandler));
-          builder.baseUrl("https://api.platform.example/");
-          builder.client = httpClient;
+          builder.baseUrl(ServiceHosts.url("https://api.platform.example/", "public/"));
+          builder.client(httpClient);
           Object service = builder.build().create(PublicApi.class);
           return (T) service;
         }
@@ -1230,190 +1235,30 @@ public final class DependencyGraph extends CompositeListenerBase {
           ApiKeyProvider provider = graph.apiKeyProviderProvider.get();
           AuthHeaderInterceptor authHeaderInterceptor = graph.authHeaderInterceptorProvider.get();
           ConnectivityInterceptor connectivityInterceptor = graph.connectivityInterceptor();
-          HttpClient.Builder builder = new HttpClient.Builder();
+          OkHttpClient.Builder builder = new OkHttpClient.Builder();
           ApiKeyHeaderInterceptor apiKeyInterceptor = new ApiKeyHeaderInterceptor(provider);
-          ArrayList interceptors = builder.interceptors;
+          List interceptors = builder.interceptors();
           interceptors.add(apiKeyInterceptor);
           interceptors.add(authHeaderInterceptor);
           interceptors.add(connectivityInterceptor);
-          builder.eventListenerFactory(new io.sentry.okhttp.f(null));
-          interceptors.add(new io.sentry.okhttp.i(StatusCodeRanges.DEFAULT, 19));
-          builder.connectTimeout(60L);
-          builder.readTimeout(90L);
-          builder.writeTimeout(60L);
-          return (T) new HttpClient(builder);
+          builder.eventListener(new SentryOkHttpEventListener());
+          interceptors.add(new SentryOkHttpInterceptor(ScopesAdapter.getInstance(), null, true, StatusCodeRanges.DEFAULT, List.of(".*")));
+          builder.connectTimeout(60L, TimeUnit.SECONDS);
+          builder.readTimeout(90L, TimeUnit.SECONDS);
+          builder.writeTimeout(60L, TimeUnit.SECONDS);
+          return (T) builder.build();
         }
-        // Builds a Moshi whose adapter-methods factory is filled by scanning the date adapter's
-        // declared methods. The scan includes inherited methods and stops before Object. Both the
+        // Builds a Moshi whose adapter-methods factory is filled from the date adapter's
+        // @ToJson/@FromJson methods. Both the
         // public API (29) and the wallet repository (71) use this Moshi, so they read and write
         // dates the same way.
         case 31: {
-          DefaultAdapterFactory adapterFactory = new DefaultAdapterFactory();
+          KotlinJsonAdapterFactory adapterFactory = new KotlinJsonAdapterFactory();
           Moshi.Builder builder = new Moshi.Builder();
-          FreepikApiModule$DateAdapter adapter = new FreepikApiModule$DateAdapter();
-          ArrayList toJsonList = new ArrayList<>();
-          ArrayList fromJsonList = new ArrayList<>();
-          // Collects the @ToJson and @FromJson methods of the date adapter
-          for (Class type = FreepikApiModule$DateAdapter.class; type != Object.class; type = type.getSuperclass()) {
-            for (Method method : type.getDeclaredMethods()) {
-              boolean annotationPresent = method.isAnnotationPresent(ToJsonMarker.class);
-              Class<Void> voidType = void.class;
-              if (annotationPresent) {
-                method.setAccessible(true);
-                Type returnType = method.getGenericReturnType();
-                Type[] parameterTypes = method.getGenericParameterTypes();
-                Annotation[][] parameterAnnotations = method.getParameterAnnotations();
-                int length = parameterTypes.length;
-                AdapterMethodsFactory.AdapterMethod adapterMethod;
-                toJsonResolved: {
-                  // First @ToJson form: void return, a JsonSink first, the value second, and every
-                  // later parameter a JsonAdapter<...> delegate. Example: void toJson(JsonSink
-                  // sink, Date value) matches with data type Date. A third parameter of type
-                  // String stops the loop, and the method falls through to the one-argument check
-                  // below.
-                  if (length >= 2 && parameterTypes[0] == JsonSink.class && returnType == voidType) {
-                    int parameterCount = parameterTypes.length;
-                    int index = 2;
-                    while (true) {
-                      if (index >= parameterCount) {
-                        Set qualifiers = JsonAnnotations.of(parameterAnnotations[1]);
-                        Type dataType = parameterTypes[1];
-                        int totalParameters = parameterTypes.length;
-                        adapterMethod = new com.squareup.moshi.a(dataType, qualifiers, adapter, method,
-                            totalParameters, 2, true);
-                        break toJsonResolved;
-                      }
-                      Type parameterType = parameterTypes[index];
-                      if (!(parameterType instanceof ParameterizedType)
-                          || ((ParameterizedType) parameterType).getRawType() != JsonAdapter.class) {
-                        break;
-                      }
-                      index++;
-                    }
-                  }
-                  // Second @ToJson form: exactly one parameter and a non-void return, as in String
-                  // toJson(Date value). Anything else is reported with the listed signatures, such
-                  // as void toJson(Date value), or two parameters whose first is not a JsonSink.
-                  if (parameterTypes.length != 1 || returnType == voidType) {
-                    StringHashing.failForMethod(method, "Unexpected signature for ",
-                        ".\n@ToJson method signatures may have one of the following structures:\n    <any access modifier> void toJson(JsonWriter writer, T value) throws <any>;\n    <any access modifier> void toJson(JsonWriter writer, T value, JsonAdapter<any> delegate, <any more delegates>) throws <any>;\n    <any access modifier> R toJson(T value) throws <any>;\n");
-                    return null;
-                  }
-                  Set<Annotation> noAnnotations = JsonAnnotations.NONE;
-                  Set annotations = JsonAnnotations.of(method.getAnnotations());
-                  Set qualifiers = JsonAnnotations.of(parameterAnnotations[0]);
-                  Annotation[] annotationArray = parameterAnnotations[0];
-                  int annotationCount = annotationArray.length;
-                  int index = 0;
-                  boolean nullable;
-                  while (true) {
-                    if (index >= annotationCount) {
-                      nullable = false;
-                      break;
-                    }
-                    // Nullability is detected by the annotation's simple name alone. Any
-                    // annotation called Nullable counts, from whatever package.
-                    if (annotationArray[index].annotationType().getSimpleName().equals("Nullable")) {
-                      nullable = true;
-                      break;
-                    }
-                    index++;
-                  }
-                  Type dataType = parameterTypes[0];
-                  int totalParameters = parameterTypes.length;
-                  adapterMethod = new com.squareup.moshi.b(dataType, qualifiers, adapter, method, totalParameters,
-                      nullable, parameterTypes, returnType, qualifiers, annotations);
-                }
-                // A second @ToJson method for the same type and qualifier set is rejected. Only
-                // qualifiers can tell two methods for the same type apart.
-                AdapterMethodsFactory.AdapterMethod conflict = AdapterMethodsFactory.get(toJsonList,
-                    adapterMethod.type, adapterMethod.annotations);
-                if (conflict != null) {
-                  ConflictErrors.fail(new StringBuilder("Conflicting @ToJson methods:\n    ").append(conflict.method),
-                      "\n    ", adapterMethod.method);
-                  return null;
-                }
-                toJsonList.add(adapterMethod);
-              }
-              if (method.isAnnotationPresent(MethodMarker.class)) {
-                method.setAccessible(true);
-                Type returnType = method.getGenericReturnType();
-                Set<Annotation> noAnnotations = JsonAnnotations.NONE;
-                Set qualifiers = JsonAnnotations.of(method.getAnnotations());
-                Type[] parameterTypes = method.getGenericParameterTypes();
-                Annotation[][] parameterAnnotations = method.getParameterAnnotations();
-                AdapterMethodsFactory.AdapterMethod adapterMethod;
-                fromJsonResolved: {
-                  // @FromJson forms: either a JsonReader first, a non-void return and only
-                  // JsonAdapter delegates after it, or a single parameter with a non-void return,
-                  // such as Date fromJson(String value).
-                  if (parameterTypes.length >= 1 && parameterTypes[0] == JsonReader.class
-                      && returnType != voidType) {
-                    int parameterCount = parameterTypes.length;
-                    int index = 1;
-                    while (true) {
-                      if (index >= parameterCount) {
-                        int totalParameters = parameterTypes.length;
-                        adapterMethod = new com.squareup.moshi.c(returnType, qualifiers, adapter, method,
-                            totalParameters, 1, true);
-                        break fromJsonResolved;
-                      }
-                      Type parameterType = parameterTypes[index];
-                      if (!(parameterType instanceof ParameterizedType)
-                          || ((ParameterizedType) parameterType).getRawType() != JsonAdapter.class) {
-                        break;
-                      }
-                      index++;
-                    }
-                  }
-                  if (parameterTypes.length != 1 || returnType == voidType) {
-                    StringHashing.failForMethod(method, "Unexpected signature for ",
-                        ".\n@FromJson method signatures may have one of the following structures:\n    <any access modifier> R fromJson(JsonReader jsonReader) throws <any>;\n    <any access modifier> R fromJson(JsonReader jsonReader, JsonAdapter<any> delegate, <any more delegates>) throws <any>;\n    <any access modifier> R fromJson(T value) throws <any>;\n");
-                    return null;
-                  }
-                  Set parameterQualifiers = JsonAnnotations.of(parameterAnnotations[0]);
-                  Annotation[] annotationArray = parameterAnnotations[0];
-                  int annotationCount = annotationArray.length;
-                  int index = 0;
-                  boolean nullable;
-                  while (true) {
-                    if (index >= annotationCount) {
-                      nullable = false;
-                      break;
-                    }
-                    if (annotationArray[index].annotationType().getSimpleName().equals("Nullable")) {
-                      nullable = true;
-                      break;
-                    }
-                    index++;
-                  }
-                  int totalParameters = parameterTypes.length;
-                  adapterMethod = new com.squareup.moshi.d(returnType, qualifiers, adapter, method, totalParameters,
-                      nullable, parameterTypes, returnType, parameterQualifiers, qualifiers);
-                }
-                AdapterMethodsFactory.AdapterMethod conflict = AdapterMethodsFactory.get(fromJsonList,
-                    adapterMethod.type, adapterMethod.annotations);
-                if (conflict != null) {
-                  ConflictErrors.fail(new StringBuilder("Conflicting @FromJson methods:\n    ").append(conflict.method),
-                      "\n    ", adapterMethod.method);
-                  return null;
-                }
-                fromJsonList.add(adapterMethod);
-              }
-            }
-          }
-          // An adapter class with neither annotation is rejected instead of being added as an
-          // empty factory.
-          if (toJsonList.isEmpty() && fromJsonList.isEmpty()) {
-            AppLog.fail("Expected at least one @ToJson or @FromJson method on "
-                .concat(FreepikApiModule$DateAdapter.class.getName()));
-            return null;
-          }
-          // Added before DefaultAdapterFactory, so the date methods are found first for the types
-          // they cover.
-          builder.add(new AdapterMethodsFactory(toJsonList, fromJsonList));
+          // Moshi.Builder.add(Object) scans the adapter for its @ToJson and @FromJson methods.
+          builder.add(new FreepikApiModule$DateAdapter());
           builder.add(adapterFactory);
-          return (T) new Moshi(builder);
+          return (T) builder.build();
         }
         // Combines session tracking (33), account (38) and user info (43). Many remote sources and
         // the resource repository read this binding, so none of the cases it reaches may read
@@ -1463,19 +1308,19 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) new AccountRepositoryImpl(publicApi, userService, webApi);
         }
         case 39: {
-          RestClient restClient = graph.webRestClientProvider.get();
+          Retrofit restClient = graph.webRestClientProvider.get();
           Object service = restClient.create(WebApi.class);
           return (T) service;
         }
         case 40: {
-          HttpClient httpClient = graph.webHttpClientProvider.get();
+          OkHttpClient httpClient = graph.webHttpClientProvider.get();
           Moshi moshi = graph.moshiProvider4.get();
           NetworkErrorHandler errorHandler = graph.errorHandlerProvider.get();
-          RestClient.Builder builder = new RestClient.Builder();
-          builder.addConverterFactory(MoshiConverters.create(moshi));
+          Retrofit.Builder builder = new Retrofit.Builder();
+          builder.addConverterFactory(MoshiConverterFactory.create(moshi));
           builder.addCallAdapterFactory(new ResultCallAdapterFactory(errorHandler));
-          builder.baseUrl("https://www.platform.example/api/");
-          builder.client = httpClient;
+          builder.baseUrl(ServiceHosts.url("https://www.platform.example/api/", "web/api/"));
+          builder.client(httpClient);
           return (T) builder.build();
         }
         case 41: {
@@ -1483,20 +1328,20 @@ public final class DependencyGraph extends CompositeListenerBase {
           TokenAuthenticator authenticator = new TokenAuthenticator(graph.applicationProvider.get());
           AuthHeaderInterceptor authHeaderInterceptor = graph.authHeaderInterceptorProvider.get();
           ConnectivityInterceptor connectivityInterceptor = graph.connectivityInterceptor();
-          HttpClient.Builder builder = new HttpClient.Builder();
-          builder.authenticator = authenticator;
+          OkHttpClient.Builder builder = new OkHttpClient.Builder();
+          builder.authenticator(authenticator);
           ClientKeyInterceptor clientKeyInterceptor = new ClientKeyInterceptor(provider);
-          ArrayList interceptors = builder.interceptors;
+          List interceptors = builder.interceptors();
           interceptors.add(clientKeyInterceptor);
           interceptors.add(authHeaderInterceptor);
           interceptors.add(connectivityInterceptor);
-          return (T) new HttpClient(builder);
+          return (T) builder.build();
         }
         case 42: {
-          DefaultAdapterFactory adapterFactory = new DefaultAdapterFactory();
+          KotlinJsonAdapterFactory adapterFactory = new KotlinJsonAdapterFactory();
           Moshi.Builder builder = new Moshi.Builder();
           builder.add(adapterFactory);
-          return (T) new Moshi(builder);
+          return (T) builder.build();
         }
         case 43: {
           UserInfoDao userInfoDao = graph.userInfoDaoProvider.get();
@@ -1755,24 +1600,24 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) new SearchRemoteSourceImpl(apiService);
         }
         case 85: {
-          RestClient restClient = graph.agentRestClientProvider.get();
+          Retrofit restClient = graph.agentRestClientProvider.get();
           Object service = restClient.create(AgentEndpoints.class);
           return (T) service;
         }
-        // Agent rest client with its own Moshi holding only DefaultAdapterFactory. None of the
+        // Agent rest client with its own Moshi holding only KotlinJsonAdapterFactory. None of the
         // request-scheme factories of the main API client (22) apply here.
         case 86: {
-          HttpClient httpClient = graph.agentHttpClientProvider.get();
+          OkHttpClient httpClient = graph.agentHttpClientProvider.get();
           NetworkErrorHandler errorHandler = graph.errorHandlerProvider.get();
-          DefaultAdapterFactory adapterFactory = new DefaultAdapterFactory();
+          KotlinJsonAdapterFactory adapterFactory = new KotlinJsonAdapterFactory();
           Moshi.Builder builder = new Moshi.Builder();
           builder.add(adapterFactory);
-          Moshi moshi = new Moshi(builder);
-          RestClient.Builder restBuilder = new RestClient.Builder();
-          restBuilder.addConverterFactory(MoshiConverters.create(moshi));
+          Moshi moshi = builder.build();
+          Retrofit.Builder restBuilder = new Retrofit.Builder();
+          restBuilder.addConverterFactory(MoshiConverterFactory.create(moshi));
           restBuilder.addCallAdapterFactory(new ResultCallAdapterFactory(errorHandler));
-          restBuilder.baseUrl("https://ak-data.platform.example/app/api/");
-          restBuilder.client = httpClient;
+          restBuilder.baseUrl(ServiceHosts.url("https://ak-data.platform.example/app/api/", "agent/app/api/"));
+          restBuilder.client(httpClient);
           return (T) restBuilder.build();
         }
         // Agent client. It adds the shared auth header interceptor (24) and also
@@ -1786,20 +1631,20 @@ public final class DependencyGraph extends CompositeListenerBase {
           AgentAuthInterceptor authInterceptor = new AgentAuthInterceptor(tokenProvider);
           AuthHeaderInterceptor authHeaderInterceptor = graph.authHeaderInterceptorProvider.get();
           ConnectivityInterceptor connectivityInterceptor = graph.connectivityInterceptor();
-          HttpClient.Builder builder = new HttpClient.Builder();
-          builder.authenticator = authenticator;
+          OkHttpClient.Builder builder = new OkHttpClient.Builder();
+          builder.authenticator(authenticator);
           AgentHeadersInterceptor headersInterceptor = new AgentHeadersInterceptor();
-          ArrayList interceptors = builder.interceptors;
+          List interceptors = builder.interceptors();
           interceptors.add(headersInterceptor);
           interceptors.add(authHeaderInterceptor);
           interceptors.add(authInterceptor);
           interceptors.add(connectivityInterceptor);
-          builder.eventListenerFactory(new io.sentry.okhttp.f(null));
-          interceptors.add(new io.sentry.okhttp.i(ListUtils.listOf(new NumberRange(400, 599)), 19));
-          builder.connectTimeout(60L);
-          builder.readTimeout(60L);
-          builder.writeTimeout(60L);
-          return (T) new HttpClient(builder);
+          builder.eventListener(new SentryOkHttpEventListener());
+          interceptors.add(new SentryOkHttpInterceptor(ScopesAdapter.getInstance(), null, true, List.of(new HttpStatusCodeRange(400, 599)), List.of(".*")));
+          builder.connectTimeout(60L, TimeUnit.SECONDS);
+          builder.readTimeout(60L, TimeUnit.SECONDS);
+          builder.writeTimeout(60L, TimeUnit.SECONDS);
+          return (T) builder.build();
         }
         // The agent token provider calls through apiServiceProvider (21), which is not on the
         // agent client, so fetching an agent token does not pass through AgentAuthInterceptor.
@@ -1818,11 +1663,11 @@ public final class DependencyGraph extends CompositeListenerBase {
         // The SSE client starts from the agent client's builder, so it gets that client's setup,
         // and changes only the read timeout, from 60 to 45.
         case 91: {
-          HttpClient agentClient = graph.agentHttpClientProvider.get();
-          HttpClient.Builder builder = agentClient.newBuilder();
-          builder.readTimeout(45L);
-          HttpClient sseHttpClient = new HttpClient(builder);
-          return (T) new AgentSseClient(sseHttpClient, null, 2, null);
+          OkHttpClient agentClient = graph.agentHttpClientProvider.get();
+          OkHttpClient.Builder builder = agentClient.newBuilder();
+          builder.readTimeout(45L, TimeUnit.SECONDS);
+          OkHttpClient sseHttpClient = builder.build();
+          return (T) new AgentSseClient(EventSources.createFactory(sseHttpClient));
         }
         case 92:
           return (T) new AgentEventParser();
@@ -2297,7 +2142,7 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) new MediaExporterImpl(context, scope);
         }
         case 147: {
-          RestClient restClient = graph.apiRestClientProvider.get();
+          Retrofit restClient = graph.apiRestClientProvider.get();
           Object service = restClient.create(AgentGuideEndpoints.class);
           return (T) service;
         }
@@ -2369,21 +2214,21 @@ public final class DependencyGraph extends CompositeListenerBase {
         // ResultCallAdapterFactory. StorageService responses therefore pass through neither Moshi
         // nor NetworkErrorHandler.
         case 160: {
-          HttpClient httpClient = graph.storageHttpClientProvider.get();
-          RestClient.Builder builder = new RestClient.Builder();
-          builder.baseUrl("https://storage.googleapis.com/");
-          builder.client = httpClient;
+          OkHttpClient httpClient = graph.storageHttpClientProvider.get();
+          Retrofit.Builder builder = new Retrofit.Builder();
+          builder.baseUrl(ServiceHosts.url("https://storage.googleapis.com/", "storage/"));
+          builder.client(httpClient);
           Object service = builder.build().create(StorageService.class);
           return (T) service;
         }
         // Bare client for storage transfers: no interceptors, no authenticator, no auth header.
         // Its write timeout of 300 is five times the 60 used for connect and read.
         case 161: {
-          HttpClient.Builder builder = new HttpClient.Builder();
-          builder.connectTimeout(60L);
-          builder.readTimeout(60L);
-          builder.writeTimeout(300L);
-          return (T) new HttpClient(builder);
+          OkHttpClient.Builder builder = new OkHttpClient.Builder();
+          builder.connectTimeout(60L, TimeUnit.SECONDS);
+          builder.readTimeout(60L, TimeUnit.SECONDS);
+          builder.writeTimeout(300L, TimeUnit.SECONDS);
+          return (T) builder.build();
         }
         case 162: {
           MusicRemoteSource remoteSource = graph.musicRemoteSourceProvider.get();
@@ -2533,7 +2378,7 @@ public final class DependencyGraph extends CompositeListenerBase {
         }
         case 192: {
           Context context = graph.appHolder.context;
-          HttpClient httpClient = graph.httpClientProvider.get();
+          OkHttpClient httpClient = graph.httpClientProvider.get();
           AppCoroutineScope scope = AppCoroutineScopes.from(graph.globalsHolder);
           return (T) new VideoDownloader(context, httpClient, scope);
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.datasource.cache.CacheDataSource;
+import kotlin.Unit;
 
 /**
  * Adds the detail screen's lazy-list items, each under a fixed string key.
@@ -68,6 +69,6 @@ public final class DetailContentBuilder implements mg5 {
                 xn7.c(scope, "author", new ph2(-864253933, authorItem, true), 2);
             }
         }
-        return q3d.a;
+        return Unit.INSTANCE;
     }
 }

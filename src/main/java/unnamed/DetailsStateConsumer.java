@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentManager;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A Function1 whose behaviour is chosen by opcode and that acts on the owning

@@ -3,6 +3,8 @@ package unnamed
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
  * Одновременно отслеживает нажатия и перетаскивания и передаёт их в [TextDragObserver].

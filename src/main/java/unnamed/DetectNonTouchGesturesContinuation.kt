@@ -6,6 +6,9 @@ import kotlinx.coroutines.isActive
 import unnamed.TransformEvent.TransformDelta
 import unnamed.TransformEvent.TransformEnd
 import unnamed.TransformEvent.TransformStart
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
 
 /**
  * While the context is active, each gesture is sent as TransformStart, then deltas, then

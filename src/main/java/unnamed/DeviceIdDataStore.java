@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.datastore.core.DataStore;
 
 public final class DeviceIdDataStore extends DataStoreBase {
     public static final bo.app.v5 serializer = new bo.app.v5();

@@ -8,6 +8,9 @@ import android.view.WindowManager
 import androidx.compose.runtime.Composable
 import kotlin.math.max
 import kotlin.math.min
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * Hosts dialog content in window. Insets, measurement and layout account for the space around its

@@ -10,6 +10,7 @@ import com.daltarel.freepik.features.profile.presentation.model.MenuSubscription
 import com.daltarel.freepik.features.profile.presentation.model.ResourceContentAccess;
 import com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorFragment;
 import com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorFragmentViewModel;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One click listener shared by many views. classId picks the branch and fixes the runtime types of

@@ -6,6 +6,8 @@ import android.widget.PopupWindow;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One click listener for many targets. The mode decides how first and second are cast, so a

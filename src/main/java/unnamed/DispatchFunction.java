@@ -11,6 +11,7 @@ import com.daltarel.freepik.features.checkout.presentation.ui.SubscriptionsFragm
 import com.daltarel.freepik.features.videomodifier.presentation.ui.VideoModifierFragment;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One callback type serving many single-argument actions. kind picks the branch and target is the
@@ -66,7 +67,7 @@ public final class DispatchFunction implements mg5 {
                 handler.removeCallbacksAndMessages(null);
                 handler.postDelayed(new CallbackRunnable(fh2, (byte)6), 250);
 
-                return q3d.a;
+                return Unit.INSTANCE;
 
             case 1:
                 return SubscriptionsFragment.handleSubPlan((SubscriptionsFragment) target, (SubPlanView) obj);
@@ -77,14 +78,14 @@ public final class DispatchFunction implements mg5 {
                 function2.invoke(animationState.e.getValue(),
                         fke.B.b
                                 .invoke(animationState.f));
-                return q3d.a;
+                return Unit.INSTANCE;
 
             case 3:
                 AdapterHolder adapterHolder = (AdapterHolder) target;
                 List list = (List) obj;
                 list.getClass();
                 adapterHolder.adapter.submitList(list);
-                return q3d.a;
+                return Unit.INSTANCE;
 
             case 4:
                 Drawable drawable = (Drawable) target;
@@ -104,7 +105,7 @@ public final class DispatchFunction implements mg5 {
                 android.graphics.Canvas canvas = wq.b(canvasHandle);
 
                 drawable.draw(canvas);
-                return q3d.a;
+                return Unit.INSTANCE;
 
             case 5:
                 woc configUpdater = (woc) target;
@@ -212,7 +213,7 @@ public final class DispatchFunction implements mg5 {
                 Handler handler2 = new Handler(Looper.getMainLooper());
                 DelayedAction delayedAction = new DelayedAction((byte)3, currentValue, volumeController);
                 handler2.postDelayed(delayedAction, 400L);
-                return q3d.a;
+                return Unit.INSTANCE;
 
             case 8:
                 UserResourceCollectedEntity userResourceCollectedEntity = (UserResourceCollectedEntity) target;
@@ -244,14 +245,14 @@ public final class DispatchFunction implements mg5 {
                 lifecycle.getClass();
                 actionHolder2.callback.invoke(lifecycle);
                 actionHolder2.dispatch();
-                return q3d.a;
+                return Unit.INSTANCE;
 
             case 10:
                 EventViewModel eventViewModel = (EventViewModel) target;
                 Event event2 = (Event) obj;
                 event2.getClass();
                 eventViewModel.getEvents().dispatch(new EventAction.Payload.Wrap(event2));
-                return q3d.a;
+                return Unit.INSTANCE;
 
             case 11:
                 Uri uri = (Uri) target;
@@ -297,13 +298,13 @@ public final class DispatchFunction implements mg5 {
 
                 viewState.handle(initialEvent, FrameType.All, subscriptionWrapper);
 
-                return q3d.a;
+                return Unit.INSTANCE;
 
             case 14:
                 VideoModifierFragment videoModifierFragment = (VideoModifierFragment) target;
                 ((BackEvent) obj).getClass();
                 videoModifierFragment.onBack();
-                return q3d.a;
+                return Unit.INSTANCE;
 
             case 15:
                 PaywallState paywallState = (PaywallState) target;
@@ -334,7 +335,7 @@ public final class DispatchFunction implements mg5 {
 
                 viewModelState.publish();
 
-                return q3d.a;
+                return Unit.INSTANCE;
 
             case 17:
                 PronunciationEntry entry = (PronunciationEntry) target;
@@ -368,7 +369,7 @@ public final class DispatchFunction implements mg5 {
                     dialogFragment.show(voicesModalFragment.getParentFragmentManager(), "DeleteVoiceDialogFragment");
                 }
 
-                return q3d.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.daltarel.freepik.core.platform.views.GenerationStatus;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * A two-argument callback that picks a composable by switchId. Each case casts receiver and

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Serves three composables, chosen by kind: 0 calls ColorSwatch, 1 calls selectableOption, and any
  * other value calls referenceItem. For kinds 0 and 1 subject must be a String, otherwise a Layer,

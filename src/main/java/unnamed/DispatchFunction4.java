@@ -20,6 +20,10 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One Function0 that carries up to three captured values and picks its behavior from kind. Each

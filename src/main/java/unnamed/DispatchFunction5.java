@@ -21,6 +21,14 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executor;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.lazy.LazyListScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.FloatRef;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds a kind and two captured values. invoke casts first, second and its argument to the types

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-runs one of two adjust-panel controls with the stored state, handler and flags. Kind 0 picks
  * the colour controls and every other kind picks the grain controls.

@@ -14,6 +14,8 @@ import com.braze.ui.support.UriUtils;
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter;
 import com.daltarel.freepik.features.mycreations.presentation.ui.VideoPlayerFullScreenActivity;
 import com.daltarel.freepik.features.videomodifier.framework.local.VideoModifierHistoryDatabase_Impl;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several actions picked by $id. The receiver's runtime type must match the id, since

@@ -16,6 +16,9 @@ import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /*
  * Runs one of several lambdas, chosen by caseId, over up to three captured arguments.

@@ -28,6 +28,11 @@ import com.daltarel.freepik.features.videoGenerator.presentation.ui.FramePickerU
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.compose.material3.SheetValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * This is one Function2 whose behaviour is chosen by kind. The captured value is cast to the type
@@ -72,7 +77,7 @@ public final class DispatchLambda4 implements Function2 {
                 // The incoming changed flags are not used. A fixed value is passed through
                 // updateChangedFlags instead.
                 AdjustPanelKt.render(IntUtils.updateChangedFlags(1), p1a, captured);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 AgentFragment captured = (AgentFragment) this.captured;
@@ -82,7 +87,7 @@ public final class DispatchLambda4 implements Function2 {
                 sessionSummary.getClass();
                 title.getClass();
                 captured.getViewModel().handleCommand(new AgentViewModel.Command.RenameSession(sessionSummary.id, title));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 AgentHistoryFragment captured = (AgentHistoryFragment) this.captured;
@@ -91,7 +96,7 @@ public final class DispatchLambda4 implements Function2 {
                 sessionSummary.getClass();
                 title.getClass();
                 captured.getViewModel().onEvent(new AgentHistoryFragmentViewModel.UiEvent.RenameSession(sessionSummary.id, title));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 // Fraction of the child rect at the centre of its overlap with the bounds.
@@ -138,7 +143,7 @@ public final class DispatchLambda4 implements Function2 {
                 // Both fractions are packed into one long before being stored.
                 long alignment = GraphicsHelpers.packFloats(xPercent, yPercent);
                 captured.setValue(new PackedOffset(alignment));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 NcDetailFragment captured = (NcDetailFragment) this.captured;
@@ -161,7 +166,7 @@ public final class DispatchLambda4 implements Function2 {
                 }
                 // The sheet closes whether or not a callback is set.
                 captured.closeSheet();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 IconsAuthorsFragment captured = (IconsAuthorsFragment) this.captured;
@@ -185,10 +190,10 @@ public final class DispatchLambda4 implements Function2 {
                     intent.putExtra("freepik:icon_id", iconId);
                     intent.putExtra("freepik:previewUrl", (String) null);
                     context.startActivity(intent, null);
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                 }
                 captured.closeSheet();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) this.captured;
@@ -232,14 +237,14 @@ public final class DispatchLambda4 implements Function2 {
                   ((ScopeHandle) p2).release();
                }
 
-               return Unit.a;
+               return Unit.INSTANCE;
             }
             case 9: {
                 ContentState captured = (ContentState) this.captured;
                 Composer p1a = (Composer) p1;
                 int p2a = ((Integer) p2).intValue();
                 ArrayLists.render(captured, p1a, IntUtils.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 CommentsFragment captured = (CommentsFragment) this.captured;
@@ -248,7 +253,7 @@ public final class DispatchLambda4 implements Function2 {
                 comment.getClass();
                 emoji.getClass();
                 captured.getViewModel().onEvent(new CommentsViewModel.UiEvent.ToggleReaction(comment.id, emoji));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 CreationImageDetailFragment captured = (CreationImageDetailFragment) this.captured;
@@ -267,7 +272,7 @@ public final class DispatchLambda4 implements Function2 {
                    }
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 MyCreationVideoDetailFragment captured = (MyCreationVideoDetailFragment) this.captured;
@@ -286,7 +291,7 @@ public final class DispatchLambda4 implements Function2 {
                    }
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 TextContextMenuItem captured = (TextContextMenuItem) this.captured;
@@ -307,7 +312,7 @@ public final class DispatchLambda4 implements Function2 {
                 String inputId = bundle.getString("result_input_id");
                 // A result without an input id is dropped.
                 if (inputId == null) {
-                     return Unit.a;
+                     return Unit.INSTANCE;
                 }
                 String text = bundle.getString("result_text");
                 if (text == null) {
@@ -319,7 +324,7 @@ public final class DispatchLambda4 implements Function2 {
                 // Text that is empty or only whitespace after trimming is not added. Null text
                 // counts as empty.
                 if (clean.length() == 0) {
-                     return Unit.a;
+                     return Unit.INSTANCE;
                 }
 
                 Object stateValue;
@@ -351,7 +356,7 @@ public final class DispatchLambda4 implements Function2 {
 
                 // This runs once, and only after the new state has been stored.
                 vm.onFormChanged();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 AppFormPageFragment captured = (AppFormPageFragment) this.captured;
@@ -360,7 +365,7 @@ public final class DispatchLambda4 implements Function2 {
                 key.getClass();
                 value.getClass();
                 captured.getViewModel().onEvent(new FormPageViewModel.FormPageEvent.OnValueChanged(key, value));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 FramePickerHistoryFragment captured = (FramePickerHistoryFragment) this.captured;
@@ -394,7 +399,7 @@ public final class DispatchLambda4 implements Function2 {
                    }
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 FramePickerUploadsFragment captured = (FramePickerUploadsFragment) this.captured;
@@ -432,7 +437,7 @@ public final class DispatchLambda4 implements Function2 {
                    }
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                Composer composer = (Composer) p1;
@@ -443,7 +448,7 @@ public final class DispatchLambda4 implements Function2 {
                }
 
                composer.skipToGroupEnd();
-               return Unit.a;
+               return Unit.INSTANCE;
             }
             case 19: {
                ImageEditorContract.UiState state = (ImageEditorContract.UiState) this.captured;
@@ -455,7 +460,7 @@ public final class DispatchLambda4 implements Function2 {
                   composer.skipToGroupEnd();
                }
 
-               return Unit.a;
+               return Unit.INSTANCE;
             }
             case 20: {
                 GeneratorOptionId params = (GeneratorOptionId) p1;
@@ -482,7 +487,7 @@ public final class DispatchLambda4 implements Function2 {
                     listener.invoke(((ImageGenerationOptionsModalFragment) this.captured).getViewModel().options);
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 LatestCreationsModalFragment captured = (LatestCreationsModalFragment) this.captured;
@@ -500,7 +505,7 @@ public final class DispatchLambda4 implements Function2 {
                     captured.startActivity(intent);
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 // Builds the sheet anchors for the measured size and picks the target value.
@@ -576,7 +581,7 @@ public final class DispatchLambda4 implements Function2 {
                view.getClass();
                creation.getClass();
                captured.openCreation(creation);
-               return Unit.a;
+               return Unit.INSTANCE;
             }
             case 24: {
                 PushSubscriptionManager captured = (PushSubscriptionManager) this.captured;
@@ -587,7 +592,7 @@ public final class DispatchLambda4 implements Function2 {
                 SurveyManager surveyManager = captured.postHog;
                 // A missing or disabled manager returns without logging.
                 if (surveyManager == null || !surveyManager.isEnabled()) {
-                     return Unit.a;
+                     return Unit.INSTANCE;
                 }
 
                 if (surveyManager.isOptedOut()) {
@@ -620,7 +625,7 @@ public final class DispatchLambda4 implements Function2 {
                     }
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 25: {
                 ProjectsHomeFragment captured2 = (ProjectsHomeFragment) this.captured;
@@ -632,13 +637,13 @@ public final class DispatchLambda4 implements Function2 {
                 // This uses the same status rule as the latest-creations list. An unset state
                 // throws instead of opening anything.
                 if (status2 != LayoutMode.COMPLETED && status2 != LayoutMode.FINISHED && status2 != LayoutMode.FAILED) {
-                     return Unit.a;
+                     return Unit.INSTANCE;
                 }
 
                 ScreenState3 state2 = captured2.state;
                 if (state2 != null) {
                     ScreenState3.openCreation(state2, creation2, captured2.origin);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 ObjectUtilsKt.throwUninitialized("state");
@@ -652,7 +657,7 @@ public final class DispatchLambda4 implements Function2 {
                 // The change is consumed before the callback runs.
                 change.consume();
                 captured.invoke(event);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 27: {
                 Ref captured = (Ref) this.captured;
@@ -662,14 +667,14 @@ public final class DispatchLambda4 implements Function2 {
                 // Only the latest position is kept, because each event overwrites the previous
                 // one.
                 captured.element = event2.position;
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 28: {
                 CoroutineScopeRef captured = (CoroutineScopeRef) this.captured;
                 Composer p1a = (Composer) p1;
                 int p2a = ((Integer) p2).intValue();
                 ScopeUpdate.render(captured, p1a, IntUtils.updateChangedFlags(55));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 FlowSubscriptionManager captured = (FlowSubscriptionManager) this.captured;
@@ -734,15 +739,15 @@ public final class DispatchLambda4 implements Function2 {
                         }
                     }
 
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                 }
 
                 // The pending signal may itself be null, in which case nothing is completed.
                 if (pendingToNotify != null) {
-                    pendingToNotify.complete(Unit.a);
+                    pendingToNotify.complete(Unit.INSTANCE);
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -9,6 +9,7 @@ import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One Runnable for several tasks. kind picks the task and fixes what type each of the four fields

@@ -51,6 +51,9 @@ import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 
 import org.chromium.net.impl.CallbackExceptionImpl;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
 
 // Runs one of several bound actions, chosen by switching_field, on the target and argument.
 public final class DispatchRunnable5 implements Runnable {

@@ -4,6 +4,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.ar.core.ArCoreApk;
 
 import java.util.function.Consumer;
+import kotlin.Unit;
 
 /**
  * Runnable whose kind selects the branch and how first and second are cast.

@@ -46,6 +46,10 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ScheduledExecutorService;
 
 import org.chromium.net.impl.CallbackExceptionImpl;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.view.WindowInsetsCompat;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One Runnable type carries many unrelated tasks. arg1 and arg2 are cast per opcode, so a wrong

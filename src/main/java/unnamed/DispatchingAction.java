@@ -20,6 +20,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 import kotlinx.serialization.json.internal.JsonException;
+import kotlin.Unit;
 
 /**
  * Runs one of several unrelated small actions, chosen by kind. The types of receiver and argument
@@ -41,7 +42,7 @@ public final class DispatchingAction implements e55 {
     @Override
     public final Object invoke() {
         int m;
-        // Cases that only cause side effects return qcc.a. The ErrorBottomSheet cases return null
+        // Cases that only cause side effects return Unit.INSTANCE. The ErrorBottomSheet cases return null
         // only after throwNoWhenBranchMatched for an ordinal they do not handle.
         switch (this.kind) {
             case 0:
@@ -55,11 +56,11 @@ public final class DispatchingAction implements e55 {
             case 3:
                 TextContextMenuItem textContextMenuItem = (TextContextMenuItem) this.receiver;
                 textContextMenuItem.onClick.invoke((TextContextMenuSession) this.argument);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 4:
                 g55 function1 = (g55) this.receiver;
                 function1.invoke(new ImageEditorViewModel2.EditorEvent.ToolSelected((EditJobType) this.argument));
-                return qcc.a;
+                return Unit.INSTANCE;
 
 
             case 5:
@@ -68,27 +69,27 @@ public final class DispatchingAction implements e55 {
 
             case 6:
                 ((ValueHolder6) this.receiver).element = ((jo4) this.argument).B1();
-                return qcc.a;
+                return Unit.INSTANCE;
 
             case 7:
                 FormDropdownFieldDelegate formDropdownFieldDelegate = (FormDropdownFieldDelegate) this.receiver;
                 FormDropdownEvent event = (FormDropdownEvent) this.argument;
                 formDropdownFieldDelegate.a.invoke(event);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 8:
                 ImagesPagerAdapter imagesPagerAdapter = (ImagesPagerAdapter) this.receiver;
                 FormFieldView view = (FormFieldView) this.argument;
                 imagesPagerAdapter.actions.invoke(view.type);
-                return qcc.a;
+                return Unit.INSTANCE;
 
             case 9:
                 c75 composer = (c75) this.receiver;
                 ComposerTask task = (ComposerTask) this.argument;
                 composer.f0(task.a, task.g, task.b);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 10:
                 ((NodeAttachTracker) this.receiver).removeNode((gx7.c) this.argument);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 11:
                 ErrorBottomSheet errorBottomSheet = (ErrorBottomSheet) this.receiver;
                 ImageEditorFragment imageEditorFragment = (ImageEditorFragment) this.argument;
@@ -116,10 +117,10 @@ public final class DispatchingAction implements e55 {
                         FragmentManager childFragmentManager = imageEditorFragment.getChildFragmentManager();
                         childFragmentManager.getClass();
                         appNavigator.openSubscriptionsOrPaywall(context, childFragmentManager);
-                        return qcc.a;
+                        return Unit.INSTANCE;
                     }
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             case 12:
                 ErrorBottomSheet errorBottomSheet2 = (ErrorBottomSheet) this.receiver;
                 ImageGeneratorFragment imageGeneratorFragment = (ImageGeneratorFragment) this.argument;
@@ -143,7 +144,7 @@ public final class DispatchingAction implements e55 {
                         } while (!mutableStateFlow.f(value2, ImageGeneratorFragmentViewModel.GenerateImageState.a((ImageGeneratorFragmentViewModel.GenerateImageState) value2, null, null, null, null, null, null, null, null, false, 0, false, true, null, false, null, false, null, false, null, false, null, false, false, false, false, null, null, null, null, null, null, null, null, false, null, null, false, false, false, false, null, false, null, null, -16385, 2097151)));
                     }
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
 
             case 13:
                 ImageGeneratorFragment imageGeneratorFragment2 = (ImageGeneratorFragment) this.receiver;
@@ -155,7 +156,7 @@ public final class DispatchingAction implements e55 {
                     activity.invalidateOptionsMenu();
                 }
                 menuAction.invoke();
-                return qcc.a;
+                return Unit.INSTANCE;
 
             case 14:
                 ppa serialDescriptor = (ppa) this.receiver;
@@ -204,7 +205,7 @@ public final class DispatchingAction implements e55 {
                 // The callback receives TRUE before the dialog is dismissed.
                 function12.invoke(Boolean.TRUE);
                 confirmDialog.dismiss2();
-                return qcc.a;
+                return Unit.INSTANCE;
             case 16:
                 SubscriptionHolder subscriptionHolder = (SubscriptionHolder) this.receiver;
                 TaskDispatcher5 taskDispatcher5 = (TaskDispatcher5) this.argument;
@@ -212,7 +213,7 @@ public final class DispatchingAction implements e55 {
                 if (subscriptionHolder.disposables.get() == 0) {
                     taskDispatcher5.invoke();
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             case 17:
                 String serialName = (String) this.receiver;
                 ig8 objectSerializer = (ig8) this.argument;
@@ -232,7 +233,7 @@ public final class DispatchingAction implements e55 {
                 ConfirmDialog confirmDialog2 = (ConfirmDialog) this.argument;
                 confirmCallback.invoke();
                 confirmDialog2.dismiss2();
-                return qcc.a;
+                return Unit.INSTANCE;
             case 20:
                 ProjectsBottomSheetFragment projectsBottomSheetFragment = (ProjectsBottomSheetFragment) this.receiver;
                 FolderView folderView = (FolderView) this.argument;
@@ -255,7 +256,7 @@ public final class DispatchingAction implements e55 {
                     createProjectBottomSheet.l = new DispatchLambda2(projectsBottomSheetFragment, createProjectBottomSheet, (byte) 27);
                     createProjectBottomSheet.show(projectsBottomSheetFragment.getParentFragmentManager(), "CreateProjectBottomSheetFragment");
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             case 21:
                 h48 objectSet = (h48) this.receiver;
                 final ViewCompositionScope viewCompositionScope = (ViewCompositionScope) this.argument;
@@ -265,7 +266,7 @@ public final class DispatchingAction implements e55 {
                 // nothing to visit.
                 int length = metadata.length - 2;
                 if (length < 0) {
-                    return qcc.a;
+                    return Unit.INSTANCE;
                 }
                 // Walks the packed metadata words; a byte below 0x80 marks an occupied slot.
                 int i2 = 0;
@@ -289,11 +290,11 @@ public final class DispatchingAction implements e55 {
                         }
                         // A short count means the last word was just scanned.
                         if (i3 != 8) {
-                            return qcc.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     if (i2 == length) {
-                        return qcc.a;
+                        return Unit.INSTANCE;
                     }
                     i2++;
                 }
@@ -302,7 +303,7 @@ public final class DispatchingAction implements e55 {
                 return regex.b((CharSequence) this.argument, 0);
             case 23:
                 ((g55) this.receiver).invoke(new ImageEditorViewModel2.EditorEvent.RestylePaletteSelected((ColorPalette2) this.argument));
-                return qcc.a;
+                return Unit.INSTANCE;
             case 24:
                 String bodySerialName = (String) this.receiver;
                 EndpointBody body = (EndpointBody) this.argument;
@@ -312,7 +313,7 @@ public final class DispatchingAction implements e55 {
                 ConfirmDialog confirmDialog3 = (ConfirmDialog) this.argument;
                 lambdaDispatcher2.invoke();
                 confirmDialog3.dismiss2();
-                return qcc.a;
+                return Unit.INSTANCE;
             case 26:
                 return SubscriptionsActivity.finishOnUnderstood((ConfirmDialog) this.receiver, (SubscriptionsActivity) this.argument);
             case 27:
@@ -340,7 +341,7 @@ public final class DispatchingAction implements e55 {
                         throw rethrow(e);
                     }
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             case 28:
                 MaterialButton materialButton = (MaterialButton) this.receiver;
                 VideoGeneratorFragment videoGeneratorFragment = (VideoGeneratorFragment) this.argument;
@@ -351,7 +352,7 @@ public final class DispatchingAction implements e55 {
                 ViewExtensionsKt.hideKeyboard(materialButton, context3);
                 BottomSheetNavigator hostState = videoGeneratorFragment.getHostState();
                 hostState.fragmentLauncher.openSubscriptionsOrPaywall(hostState.context, hostState.fragmentManager);
-                return qcc.a;
+                return Unit.INSTANCE;
 
             default:
                 ErrorBottomSheet errorBottomSheet3 = (ErrorBottomSheet) this.receiver;
@@ -373,7 +374,7 @@ public final class DispatchingAction implements e55 {
                                 // Launches on the view model scope, so the retry is cancelled
                                 // together with the view model.
                                 a11.c(ReplayHelpers.getViewModelScope(viewModel), null, null, new VideoAiModelsRetryContinuation(viewModel, null), 3);
-                                return qcc.a;
+                                return Unit.INSTANCE;
                             }
                         } else {
                             BottomSheetNavigator hostState2 = videoGeneratorFragment2.getHostState();
@@ -382,15 +383,15 @@ public final class DispatchingAction implements e55 {
                             appNavigator2.getClass();
                             context4.getClass();
                             context4.startActivity(ChangePlanActivity.Companion.callingIntent(context4));
-                            return qcc.a;
+                            return Unit.INSTANCE;
                         }
                     } else {
                         BottomSheetNavigator hostState3 = videoGeneratorFragment2.getHostState();
                         hostState3.fragmentLauncher.openSubscriptionsOrPaywall(hostState3.context, hostState3.fragmentManager);
-                        return qcc.a;
+                        return Unit.INSTANCE;
                     }
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -32,6 +32,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import kotlin.Unit;
 
 /**
  * Runs one of many small actions, chosen by type. Each case casts firstArg and secondArg to its
@@ -54,7 +55,7 @@ public final class DispatchingAction2 implements e55 {
         switch (this.type) {
             case 0:
                 ((ActionDispatcher5) this.firstArg).invoke((ActiveCamera) this.secondArg);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 1:
                 // Case 1 measures how far each anchor moved since the previous call and relays out
                 // only when something moved.
@@ -114,28 +115,28 @@ public final class DispatchingAction2 implements e55 {
                 if (anchorA != null) info.offsetA = anchorA.a.invoke();
                 if (anchorB != null) info.offsetB = anchorB.a.invoke();
 
-                return qcc.a;
+                return Unit.INSTANCE;
             case 2:
                 pk2 activity = (pk2) firstArg;
                 SheetController originalOnSuccess = (SheetController) secondArg;
-                // Returns Boolean.TRUE, unlike the cases that return qcc.a.
+                // Returns Boolean.TRUE, unlike the cases that return Unit.INSTANCE.
                 a11.c(activity, null, null, new SheetControllerTask(originalOnSuccess, null), 3);
                 return Boolean.TRUE;
             case 3:
                 bw0 aid = (bw0) firstArg;
                 SessionPayload attribute = (SessionPayload) secondArg;
                 ((bo.app.ci) aid.e()).B.a(attribute.header, attribute.body);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 4:
                 bw0 aid1 = (bw0) firstArg;
                 String initialData = (String) secondArg;
                 ((bo.app.ci) aid1.e()).t.c(initialData);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 5:
                 bw0 data = (bw0) firstArg;
                 ValueCallback3 strategy = (ValueCallback3) secondArg;
                 ((bo.app.m8) data.g).d(ng2.class, strategy);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 6:
                 return BrazeActionParser.e((BrazeActionParser.ActionType) firstArg, (StepData) secondArg);
             case 7:
@@ -177,30 +178,30 @@ public final class DispatchingAction2 implements e55 {
                 ConfigurationProvider configurationProvider = (ConfigurationProvider) firstArg;
                 DataSourceRecord dataSourceRecord = (DataSourceRecord) secondArg;
                 configurationProvider.onRecord.invoke(dataSourceRecord);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 11: {
                 CameraManager cameraManager = (CameraManager) firstArg;
                 s41.a.a fspAssetPack = (s41.a.a) secondArg;
                 cameraManager.unregisterAvailabilityCallback(fspAssetPack);
-                return qcc.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 q51 cameraManagerWrapper = (q51) firstArg;
                 p51.a fspAssetPack = (p51.a) secondArg;
                 cameraManagerWrapper.c.unregisterAvailabilityCallback(fspAssetPack);
-                return qcc.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 CameraManager cameraManager = (CameraManager) firstArg;
                 z51.a fspAssetPack = (z51.a) secondArg;
                 cameraManager.unregisterAvailabilityCallback(fspAssetPack);
-                return qcc.a;
+                return Unit.INSTANCE;
             }
             case 14:
                 g55 block = (g55) firstArg;
                 CameraSliderRange view = (CameraSliderRange) secondArg;
                 block.invoke(view.defaultValue);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 15:
                 CollectionDetailViewModel collectionDetailViewModel = (CollectionDetailViewModel) firstArg;
                 CollectionView collection = (CollectionView) secondArg;
@@ -212,14 +213,14 @@ public final class DispatchingAction2 implements e55 {
                         new DoCollectionPublicContinuation(collectionDetailViewModel, collection, null),
                         3
                 );
-                return qcc.a;
+                return Unit.INSTANCE;
             case 16:
                 ConfirmCallback listener = (ConfirmCallback) firstArg;
                 ConfirmDialog confirmDialog = (ConfirmDialog) secondArg;
                 // The listener runs before the dialog is dismissed.
                 listener.invoke();
                 confirmDialog.dismiss2();
-                return qcc.a;
+                return Unit.INSTANCE;
             case 17:
                 // Case 17 searches the slot table for secondArg by identity (==), not by equals.
                 c75 composer = ((cb2) firstArg).a_4;
@@ -274,7 +275,7 @@ public final class DispatchingAction2 implements e55 {
 
                         index = groupSize;
                     }
-                    qcc unit = qcc.a;
+                    Unit unit = Unit.INSTANCE;
                 } finally {
                     // reader.c() sits in finally, so it also runs when the scan throws.
                     reader.c();
@@ -336,7 +337,7 @@ public final class DispatchingAction2 implements e55 {
                             );
                             bottomSheet.show(fragment.getParentFragmentManager(),
                                     AppDetailBottomSheet.class.getSimpleName());
-                            return qcc.a;
+                            return Unit.INSTANCE;
                         }
                     }
                 }
@@ -424,10 +425,10 @@ public final class DispatchingAction2 implements e55 {
                                     .putExtra("freepik:voice_recreate", args)
                     );
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             case 22:
                 ((CreationCommentsFragment) firstArg).insertTextAtCursor((String) secondArg);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 23:
                 return CredentialProviderBeginSignInController.$r8$lambda$g3Vvfv8fz2sC8IKs6dAYFNxPM9c(
                         (CredentialProviderBeginSignInController) firstArg, (GetCredentialResponse) secondArg);

@@ -24,6 +24,7 @@ import com.daltarel.freepik.features.mycreations.presentation.ui.MyCreationAudio
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by many screens. kind picks the branch and fixes the concrete type

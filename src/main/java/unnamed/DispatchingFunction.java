@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Single-argument callback that runs the behaviour selected by {@code kind} against {@code target}.

@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import android.text.Editable
 import androidx.core.os.bundleOf
+import kotlin.jvm.internal.FunctionReference
 
 // The selector chooses which bound function this reference invokes.
 class DispatchingFunction : FunctionReference, (Any?) -> Any? {

@@ -24,6 +24,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several bodies chosen by caseId. arg1 and arg2 are that body's two inputs, and their

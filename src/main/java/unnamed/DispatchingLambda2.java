@@ -4,6 +4,8 @@ import com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailA
 import com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailViewModel;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One Function0 serving several call sites; kind selects the action run on target with value.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
 class DisplayingDisappearingItemsNode(
     var animator: ItemAnimator<*>,
 ) : Modifier2.ModifierNode(), DrawingNode {

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.gestures.FlingCancellationException
 import kotlin.math.abs
+import androidx.compose.foundation.gestures.Orientation
 
 class DoFlingAnimationCoroutine(
     private val logic: ScrollingLogic,

@@ -3,6 +3,8 @@ package unnamed
 import androidx.compose.foundation.gestures.FlingCancellationException
 import kotlin.jvm.internal.Ref
 import kotlin.math.absoluteValue
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.geometry.Offset
 
 private suspend fun ScrollingLogic.doFlingAnimation(
     scope: FlingScrollScope,

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import timber.log.Timber;
+import kotlin.Unit;
 
 /**
  * Four DownloadingFragment handlers in one class. Byte 0 means ready to download, 1 loads the
@@ -49,28 +50,28 @@ public final class DownloadDialogHandler implements g55 {
                     if (dialog != null) {
                         dialog.setCancelable(true);
                     }
-                    return qcc.a;
+                    return Unit.INSTANCE;
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             case 1:
                 String str = (String) obj;
                 str.getClass();
                 // An empty URL is ignored, so the preview keeps whatever it already shows.
                 if (str.length() <= 0) {
-                    return qcc.a;
+                    return Unit.INSTANCE;
                 }
                 YPlansBinding yPlansBinding = downloadingFragment.viewBinding;
                 yPlansBinding.getClass();
                 ShapeableImageView shapeableImageView = (ShapeableImageView) yPlansBinding.previewImage;
                 ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(shapeableImageView);
                 imageRequestBuilder.setFadeDuration(300);
-                qcc unit = qcc.a;
+                Unit unit = Unit.INSTANCE;
                 if (str.length() <= 0) {
                     str = null;
                 }
                 // The URL is normalized before loading.
                 imageRequestBuilder.load(str != null ? TextUtilsKt.normalizeImageUrl(str) : null);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 2:
                 Boolean bool = (Boolean) obj;
                 bool.getClass();
@@ -120,16 +121,16 @@ public final class DownloadDialogHandler implements g55 {
                     Object value;
                     while (!stateFlow.f(value = stateFlow.getValue(), DownloadingViewModel.DownloadState.copy$default((DownloadingViewModel.DownloadState) value, 0, null, null, 0, 0, 0, 0, null, false, null, false, null, null, 16127))) {
                     }
-                    return qcc.a;
+                    return Unit.INSTANCE;
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             default:
                 Boolean bool2 = (Boolean) obj;
                 // A null value leaves the actions unchanged.
                 if (bool2 != null) {
                     downloadingFragment.setActionsEnabled(bool2.booleanValue());
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.jvm.internal.DebugMetadata
+
 @DebugMetadata(c = "com.daltarel.freepik.features.download.data.repository.DownloadRepositoryImpl", f = "DownloadRepositoryImpl.kt", l = [28], m = "getDownloadLink", v = 2)
 class DownloadLinkContinuation(
     @JvmField val `this$0`: DownloadRepositoryImpl,

@@ -43,7 +43,7 @@ class DownloadRemoteDataSource(
             is Result2.Failure -> {
                 val error = response.error
                 // Unmapped errors are converted before being returned
-                Result2.Failure(if (error is AppError.Unmapped) ErrorMapper.map(error.payload) else error)
+                Result2.Failure(if (error is ApiError.Unmapped) ErrorMapper.map(error.payload) else error)
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class DownloadStatusCollector<T>(@JvmField val `this$0`: DownloadingPreviewViewModel) : FlowCollector<Any?> {
 
     override fun emit(value: Any?, continuation: Continuation<Any?>): Any? {

@@ -113,7 +113,7 @@ class DownloadingPreviewFragment : BaseDialogFragment() {
         state.collectMapped(viewLifecycleOwner, FilterState::error, Lifecycle.State.STARTED) {
             // Any value other than None, including the InvalidUrl set below, switches to the error
             // preview.
-            if (it != GenerationError.None) {
+            if (it != ApiError.None) {
                 showErrorPreview()
             }
         }
@@ -143,7 +143,7 @@ class DownloadingPreviewFragment : BaseDialogFragment() {
             }
             return
         }
-        model.mutableState.update { it.copy(error = GenerationError.InvalidUrl) }
+        model.mutableState.update { it.copy(error = ApiError.InvalidUrl) }
     }
 
     fun updateState(status: Int) {

@@ -44,20 +44,20 @@ class DownloadingViewModel(
      */
     fun handleGenerationError(h: GenerationError) {
         when (h) {
-            GenerationError.NotPremiumUser -> {
+            ApiError.NotPremiumUser -> {
                 // update retries the copy atomically if the state changes concurrently.
                 _uiState.update {
                     it.copy(showNoPremiumUser = true)
                 }
             }
 
-            is GenerationError.DownloadLimitReached -> {
+            is ApiError.DownloadLimitReached -> {
                 _uiState.update {
                     it.copy(limitReached = true)
                 }
             }
 
-            GenerationError.PremiumOnly -> {
+            ApiError.PremiumOnly -> {
                 _uiState.update {
                     it.copy(showNoPremiumUser = true)
                 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 class DragGestureHandler(
     @JvmField val onDrag: (MediaController.Event) -> Unit,

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import kotlin.Unit;
 
 /**
  * Draws an image preview, reading width, height and radius from the holders at each call.

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.window.PopupPositionProvider
+
 internal class DropdownMenuPositionProvider(
     val contentOffset: DpOffset,
     val density: DensityConverter,

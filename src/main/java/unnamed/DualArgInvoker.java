@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DualArgInvoker implements SuspendFunction2 {
     public final byte mode;
     public final OneArgFunction delegate;
@@ -24,7 +26,7 @@ public final class DualArgInvoker implements SuspendFunction2 {
                 Composer2 composer = (Composer2) p1;
                 ((Integer) p2).intValue();
                 AgentGuideScreenKt.AndroidViewContainer(this.delegate, composer, ComposeChangedFlags.update(7));
-                return q3d.a;
+                return Unit.INSTANCE;
             default:
                 // Mode 1: the tap coordinates are wrapped in a CanvasTapped action and forwarded
                 // to the delegate.
@@ -32,7 +34,7 @@ public final class DualArgInvoker implements SuspendFunction2 {
                 float y = ((Float) p2).floatValue();
                 EditorModels.EditorAction.CanvasTapped event = new EditorModels.EditorAction.CanvasTapped(x, y);
                 this.delegate.invoke(event);
-                return q3d.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * One class serves two calls; the byte picks which one runs when invoked.
  */

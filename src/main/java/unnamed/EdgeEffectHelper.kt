@@ -5,6 +5,7 @@ import android.widget.EdgeEffect
 import kotlin.math.abs
 import kotlin.math.exp
 import kotlin.math.ln
+import androidx.compose.ui.unit.Density
 
 internal object EdgeEffectHelper {
     fun absorbEdge(

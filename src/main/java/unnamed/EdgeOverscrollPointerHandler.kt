@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
 
 class EdgeOverscrollPointerHandler(
     val overscrollEffect: AndroidEdgeEffectOverscrollEffect

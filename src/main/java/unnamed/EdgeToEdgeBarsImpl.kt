@@ -3,6 +3,8 @@ package unnamed
 import android.os.Build
 import android.view.View
 import android.view.Window
+import androidx.activity.SystemBarStyle
+import androidx.core.view.WindowInsetsControllerCompat
 
 open class EdgeToEdgeBarsImpl : EdgeToEdgeBaseImpl() {
 

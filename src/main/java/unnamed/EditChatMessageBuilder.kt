@@ -46,11 +46,11 @@ class EditChatMessageBuilder(
      * text.
      */
     fun getErrorMessage(generationError: GenerationError): String = when (generationError) {
-        is GenerationError.NetworkFailure -> resourceProvider.getString(R.string.error_network_error)
-        is GenerationError.Unauthorized -> resourceProvider.getString(R.string.error_unauthorized)
-        is GenerationError.RateLimit -> resourceProvider.getString(R.string.error_rate_limit)
-        is GenerationError.CancelledError -> generationError.message
-        is GenerationError.FileSpecsFailure -> resourceProvider.getString(R.string.image_size_error)
+        is ApiError.NetworkFailure -> resourceProvider.getString(R.string.error_network_error)
+        is ApiError.Unauthorized -> resourceProvider.getString(R.string.error_unauthorized)
+        is ApiError.RateLimit -> resourceProvider.getString(R.string.error_rate_limit)
+        is ApiError.CancelledError -> generationError.message
+        is ApiError.FileSpecsFailure -> resourceProvider.getString(R.string.image_size_error)
         else -> resourceProvider.getString(R.string.error_server_overload)
     }
 }

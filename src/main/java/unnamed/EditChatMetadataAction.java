@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata;
+import kotlin.Unit;
 
 /**
  * Kind 0 applies a loading flag to the screen. Any other kind adds an image reference.

@@ -25,6 +25,9 @@ import com.daltarel.freepik.features.tti.presentation.ui.components.ReferenceEdi
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * A single callback whose mode byte picks the behaviour. Each mode casts the argument to a

@@ -22,6 +22,8 @@ import com.daltarel.freepik.features.tti.presentation.ui.components.ReferenceEdi
 import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 whose behaviour is chosen by caseId; each case casts value to its own expected

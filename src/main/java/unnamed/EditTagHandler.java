@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import kotlin.Unit;
 
 /**
  * Function object for the edit-tag sheet. Kind 0 handles a deleted tag id and any other kind
@@ -27,13 +28,13 @@ public final class EditTagHandler implements g55 {
                 Long l = (Long) obj;
                 // A null id publishes no result and leaves the sheet open.
                 if (l == null) {
-                    return qcc.a;
+                    return Unit.INSTANCE;
                 }
                 // The id is published under key freepik:deleted_tag_id with request key
                 // freepik:edit_tag_result, and only after that is L() called.
                 Utils.setFragmentResult(BundleBuilder.bundleOf(new Pair2("freepik:deleted_tag_id", l)), editTagSheetFragment, "freepik:edit_tag_result");
                 editTagSheetFragment.L();
-                return qcc.a;
+                return Unit.INSTANCE;
             default:
                 // obj must be a non-null Boolean, because unboxing null throws
                 // NullPointerException.
@@ -54,7 +55,7 @@ public final class EditTagHandler implements g55 {
                 LayoutBinding4 layoutBinding45 = editTagSheetFragment.binding;
                 layoutBinding45.getClass();
                 ((ImageView) layoutBinding45.groupView).setEnabled(!booleanValue);
-                return qcc.a;
+                return Unit.INSTANCE;
         }
     }
 }

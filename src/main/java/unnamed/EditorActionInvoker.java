@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Zero-argument action that sends one fixed editor event to callback, picked by variant. Every
- * branch returns the same qcc.a result, so callers get nothing back from it.
+ * branch returns the same Unit.INSTANCE result, so callers get nothing back from it.
  */
 public final class EditorActionInvoker implements e55 {
     // Selects which editor event invoke() sends
@@ -23,69 +25,69 @@ public final class EditorActionInvoker implements e55 {
             case 0:
                 // The tint colour passed here is always null.
                 this.callback.invoke(new ImageEditorViewModel.EditorEvent.AdjustTintColorSelected(null));
-                return qcc.a;
+                return Unit.INSTANCE;
             case 1:
                 this.callback.invoke(ImageEditorViewModel.EditorEvent.ResetAdjust.INSTANCE);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 2:
                 this.callback.invoke(new ImageEditorViewModel.EditorEvent.BackgroundModeChanged(BackgroundMode.REPLACE));
-                return qcc.a;
+                return Unit.INSTANCE;
             case 3:
                 this.callback.invoke(ImageEditorViewModel.EditorEvent.ToggleSettingsMenu.INSTANCE);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 4:
                 this.callback.invoke(new ImageEditorViewModel.EditorEvent.ColorFillModeChanged(ColorFillMode.SOLID));
-                return qcc.a;
+                return Unit.INSTANCE;
             case 5:
                 this.callback.invoke(new ImageEditorViewModel.EditorEvent.BackgroundModeChanged(BackgroundMode.COLOR));
-                return qcc.a;
+                return Unit.INSTANCE;
             case 6:
                 this.callback.invoke(ImageEditorViewModel.EditorEvent.CloseTool.INSTANCE);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 7:
                 this.callback.invoke(ImageEditorViewModel.EditorEvent.CloseTool.INSTANCE);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 8:
                 this.callback.invoke(new ImageEditorViewModel.EditorEvent.SetToolBoxCollapsed(true));
-                return qcc.a;
+                return Unit.INSTANCE;
             case 9:
                 this.callback.invoke(ImageEditorViewModel.EditorEvent.RetryAnalysis.INSTANCE);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 10:
                 this.callback.invoke(ImageEditorViewModel.EditorEvent.ToggleClickableAreas.INSTANCE);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 11:
                 this.callback.invoke(ImageEditorViewModel.EditorEvent.DeleteSelectedRelightLight.INSTANCE);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 12:
                 this.callback.invoke(ImageEditorViewModel.EditorEvent.ToggleSettingsMenu.INSTANCE);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 13:
                 this.callback.invoke(new ImageEditorViewModel.EditorEvent.RestyleModeChanged(RestyleMode.STYLE));
-                return qcc.a;
+                return Unit.INSTANCE;
             case 14:
                 this.callback.invoke(ImageEditorViewModel.EditorEvent.ApplyRestyle.INSTANCE);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 15:
                 this.callback.invoke(new ImageEditorViewModel.EditorEvent.RetouchModeChanged(RetouchMode.REPLACE));
-                return qcc.a;
+                return Unit.INSTANCE;
             case 16:
                 this.callback.invoke(ImageEditorViewModel.EditorEvent.CloseTool.INSTANCE);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 17:
                 this.callback.invoke(ImageEditorViewModel.EditorEvent.CloseTool.INSTANCE);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 18:
                 this.callback.invoke(new ImageEditorViewModel.EditorEvent.UpscaleTabChanged(EnhanceMode.CREATIVE));
-                return qcc.a;
+                return Unit.INSTANCE;
             case 19:
                 this.callback.invoke(new ImageEditorViewModel.EditorEvent.UpscaleTabChanged(EnhanceMode.PRECISION));
-                return qcc.a;
+                return Unit.INSTANCE;
             // Every byte outside 0..19, including negative ones, sends ApplyUpscale. An unknown
             // variant therefore never fails; it triggers an upscale.
             default:
                 this.callback.invoke(ImageEditorViewModel.EditorEvent.ApplyUpscale.INSTANCE);
-                return qcc.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One object serves several editor top bars and a palette row, picked by variant. Each branch
  * returns Unit and only emits UI through the composer.

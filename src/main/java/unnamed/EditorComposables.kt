@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import android.view.View
 import androidx.compose.ui.node.LayoutNode
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 @Composable
 fun EditorContent(

@@ -7,6 +7,7 @@ import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
 
 /**
  * Handles one of three editor events, chosen by kind: a picked image, an error to show, or a
@@ -101,6 +102,6 @@ public final class EditorEventHandler implements OneArgFunction {
                 break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -70,11 +70,11 @@ class EditorItemsMapper(
         // GroupCreationError shows its own message. Any error not listed here falls back to the
         // server overload text.
         return when (error) {
-            is AppError.NetworkError -> res.getString(R.string.error_network_error)
-            is AppError.Unauthorized -> res.getString(R.string.error_unauthorized)
-            is AppError.RateLimit -> res.getString(R.string.error_rate_limit)
-            is AppError.GroupCreationError -> error.message
-            is AppError.ImageSizeError -> res.getString(R.string.image_size_error)
+            is ApiError.NetworkError -> res.getString(R.string.error_network_error)
+            is ApiError.Unauthorized -> res.getString(R.string.error_unauthorized)
+            is ApiError.RateLimit -> res.getString(R.string.error_rate_limit)
+            is ApiError.GroupCreationError -> error.message
+            is ApiError.ImageSizeError -> res.getString(R.string.image_size_error)
             else -> res.getString(R.string.error_server_overload)
         }
     }

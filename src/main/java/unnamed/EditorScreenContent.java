@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+
 /**
  * Function2 whose behaviour depends on variant. Variant 0 draws a StyledButton whose content is
  * another instance with variant 1. Any other variant draws EditorPanels.EditorScreen.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.daltarel.freepik.R;
+import kotlin.Unit;
 
 public final class EditorToolbarContent implements Function3 {
     public final boolean showClose;

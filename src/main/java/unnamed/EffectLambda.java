@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Repeats EffectRunner.render for a fixed index.
  */

@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentManager;
 import com.daltarel.freepik.features.lora.presentation.model.LoraView;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 takes the element list, 1 a request to open the create sheet, 2 the sheet's result, 3 a

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.DebugMetadata
+
 @DebugMetadata(
     c = "kotlinx.coroutines.flow.FlowKt__LimitKt",
     f = "Limit.kt",

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import coil.request.ImageRequest
 
 /**
  * Decodes the fetched source through [EngineInterceptor.decode] and returns its result.

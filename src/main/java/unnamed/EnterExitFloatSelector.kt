@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.FiniteAnimationSpec
+
 class EnterExitFloatSelector(
     private val enter: EnterTransition,
     private val exit: ExitTransition,

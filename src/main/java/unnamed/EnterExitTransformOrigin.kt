@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.ui.graphics.TransformOrigin
+import kotlin.jvm.internal.Lambda
+
 public class EnterExitTransformOrigin
     (
     private val transformOriginWhenVisible: TransformOrigin,

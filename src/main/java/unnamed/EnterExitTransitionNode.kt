@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.unit.LayoutDirection
+
 /**
  * Marks that no lookahead size has been recorded yet. Compared by value only; it is never unpacked
  * as a width and height.

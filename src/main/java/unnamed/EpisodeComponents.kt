@@ -6,6 +6,7 @@ import android.content.res.Configuration
 import androidx.compose.ui.node.LayoutNode
 
 import com.daltarel.freepik.R
+import coil.request.ImageRequest
 
 /**
  * defaultFlags bits pick defaults: 4 for modifier (empty), 8 for isOriginal (false) and 0x10 for

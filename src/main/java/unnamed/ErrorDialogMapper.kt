@@ -13,7 +13,7 @@ class ErrorDialogMapper(val context: ResourceProvider) {
      * and fall back to a local string when it is blank.
      */
     fun toErrorDialogModel(error: GenerationError): ErrorSheet = when (error) {
-        is GenerationError.RateLimited -> {
+        is ApiError.RateLimited -> {
             ErrorSheet(
                 iconResId = R.drawable.ic_error,
                 titleResId = R.string.image_editor_error_rate_limit_title,
@@ -25,7 +25,7 @@ class ErrorDialogMapper(val context: ResourceProvider) {
             )
         }
 
-        is GenerationError.Concurrency -> {
+        is ApiError.Concurrency -> {
             ErrorSheet(
                 iconResId = R.drawable.ic_error,
                 titleResId = R.string.image_generator_error_concurrency_title,
@@ -37,7 +37,7 @@ class ErrorDialogMapper(val context: ResourceProvider) {
             )
         }
 
-        is GenerationError.InsufficientCreditsError -> {
+        is ApiError.InsufficientCreditsError -> {
             // The server text is ignored here, and a fixed no-credits message is shown with the
             // coin icon.
             ErrorSheet(
@@ -49,7 +49,7 @@ class ErrorDialogMapper(val context: ResourceProvider) {
             )
         }
 
-        is GenerationError.UpgradeRequired -> {
+        is ApiError.UpgradeRequired -> {
             ErrorSheet(
                 iconResId = R.drawable.ic_premium,
                 titleResId = R.string.image_generator_error_upgrade_required_title,
@@ -59,8 +59,8 @@ class ErrorDialogMapper(val context: ResourceProvider) {
             )
         }
 
-        is GenerationError.NetworkFailure,
-        is GenerationError.Timeout -> {
+        is ApiError.NetworkFailure,
+        is ApiError.Timeout -> {
             // Timeout shares the network sheet, so both errors read identically.
             ErrorSheet(
                 iconResId = R.drawable.ic_error,
@@ -71,8 +71,8 @@ class ErrorDialogMapper(val context: ResourceProvider) {
             )
         }
 
-        is GenerationError.Unauthorized,
-        is GenerationError.Forbidden -> {
+        is ApiError.Unauthorized,
+        is ApiError.Forbidden -> {
             // Unauthorized and Forbidden produce the same sheet.
             ErrorSheet(
                 iconResId = R.drawable.ic_error,
@@ -83,7 +83,7 @@ class ErrorDialogMapper(val context: ResourceProvider) {
             )
         }
 
-        is GenerationError.ToolUnavailable -> {
+        is ApiError.ToolUnavailable -> {
             ErrorSheet(
                 iconResId = R.drawable.ic_error,
                 titleResId = R.string.image_generator_error_generic_title,
@@ -93,7 +93,7 @@ class ErrorDialogMapper(val context: ResourceProvider) {
             )
         }
 
-        is GenerationError.ServerMessage -> {
+        is ApiError.ServerMessage -> {
             ErrorSheet(
                 iconResId = R.drawable.ic_error,
                 titleResId = R.string.image_generator_error_generic_title,
@@ -103,7 +103,7 @@ class ErrorDialogMapper(val context: ResourceProvider) {
             )
         }
 
-        is GenerationError.CancelledError -> {
+        is ApiError.CancelledError -> {
             // A blank cancellation message falls back to the server-overload text, the same as
             // ServerMessage.
             ErrorSheet(
@@ -115,7 +115,7 @@ class ErrorDialogMapper(val context: ResourceProvider) {
             )
         }
 
-        is GenerationError.GenerateFailed -> {
+        is ApiError.GenerateFailed -> {
             ErrorSheet(
                 iconResId = R.drawable.ic_error,
                 titleResId = R.string.image_generator_error_generic_title,

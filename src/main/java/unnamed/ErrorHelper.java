@@ -31,6 +31,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlinx.serialization.UnknownFieldException;
+import coil.size.SizeResolver;
 
 /**
  * The kind byte picks the behaviour only in notifyListener and b; every other method ignores it.

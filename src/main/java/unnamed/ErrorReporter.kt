@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.credentials.exceptions.GetCredentialException
 import timber.log.Timber
+import io.sentry.Sentry
 
 /**
  * Utilities for reporting exceptions and errors to Sentry.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.datastore.core.DataStore;
 
 public final class EventDataStore extends DataStoreBase {
     public static final bo.app.c8 eventSerializer = new bo.app.c8();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Kind 0 handles an ItemEvent style change, kind 1 a FormEvent, any other kind a ColorItem palette
  * change.
@@ -26,7 +28,7 @@ public final class EventDispatcher implements OneArgFunction {
                 if (handler != null) {
                     handler.invoke(owner.viewModel().wrapper);
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             case 1:
                 FormEvent formEvent = (FormEvent) obj;
                 formEvent.getClass();
@@ -35,7 +37,7 @@ public final class EventDispatcher implements OneArgFunction {
                 boolean enabled = formEvent.isEnabled;
                 // Only the event's fields are passed; the event object is not kept.
                 owner.update(key, formEvent.value, checked, enabled);
-                return q3d.a;
+                return Unit.INSTANCE;
             default:
                 ColorItem colorItem = (ColorItem) obj;
                 EditorActionCall aiEditViewModel = owner.viewModel();
@@ -44,7 +46,7 @@ public final class EventDispatcher implements OneArgFunction {
                 if (handler1 != null) {
                     handler1.invoke(owner.viewModel().wrapper);
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class EventForwarder3 implements QuadFunction {
     public final VoiceGeneratorFragment fragment;
     public final VoiceGeneratorViewModel.ViewModelAction action;

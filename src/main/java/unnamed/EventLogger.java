@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Singleton scope. Every logEvent launch shares this one context, and so the same job and
  * exception handler.

@@ -17,6 +17,8 @@ import com.daltarel.freepik.features.mycreations.presentation.ui.VideoPlayerFull
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One observer class for several fragment streams. typeID picks the case and fixes obj's type:

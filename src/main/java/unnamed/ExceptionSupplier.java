@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Nothing is computed until invoke. Kind 0 selects the first helper and every other kind the
  * second.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.ExitTransition
+
 class ExitStateMatcher(private val exit: ExitTransition) :
     Function2<EnterExitState, EnterExitState, Boolean> {
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.daltarel.freepik.features.explore.presentation.ui.ExploreFragment;
 import com.daltarel.freepik.features.explore.presentation.ui.ExploreFragmentViewModel;
+import kotlin.Unit;
 
 /**
  * id 0 turns a section into a see-all click; every other id treats the value as a creation click.
@@ -25,12 +26,12 @@ public final class ExploreEventHandler implements g55 {
                 // A null section or creation throws here, before any event reaches the view model.
                 exploreSection.getClass();
                 fragment.getViewModel().handleEvent(new ExploreFragmentViewModel.ExploreEvent.OnSeeAllClick(exploreSection));
-                return qcc.a;
+                return Unit.INSTANCE;
             default:
                 Creation creation = (Creation) obj;
                 creation.getClass();
                 fragment.getViewModel().handleEvent(new ExploreFragmentViewModel.ExploreEvent.OnCreationClick(creation));
-                return qcc.a;
+                return Unit.INSTANCE;
         }
     }
 }

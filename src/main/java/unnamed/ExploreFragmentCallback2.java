@@ -5,6 +5,7 @@ import com.daltarel.freepik.features.explore.presentation.ui.ExploreContract;
 import com.daltarel.freepik.features.explore.presentation.ui.ExploreFragment;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ExploreFragmentCallback2 implements g55 {
     // Selects which callback invoke() runs
@@ -27,13 +28,13 @@ public final class ExploreFragmentCallback2 implements g55 {
                 // before submitList runs.
                 list.getClass();
                 ((CompositeAdapter) this.fragment.sectionsAdapter.getValue()).submitList(list);
-                return qcc.a;
+                return Unit.INSTANCE;
             default:
                 ExploreItem item = (ExploreItem) obj;
                 // Likewise, a null item throws here before any event reaches the view model.
                 item.getClass();
                 this.fragment.getViewModel().onEvent(new ExploreContract.Event.ItemSelected(item));
-                return qcc.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Mode 0 renders the camera slider from the stored UI state, and any other mode renders the light
  * settings.
@@ -30,11 +32,11 @@ public final class ExtraFlagsInvoker implements u55 {
                 // 4 becomes 5 and a stored 5 stays 5.
                 int flags = uc9.l(this.hashCode | 1);
                 CameraEditorPanels.cameraSlider(this.MatrixTransform, this.valueOf, this.TextStyleTest, composer, flags);
-                return qcc.a;
+                return Unit.INSTANCE;
             default:
                 int flags2 = uc9.l(this.hashCode | 1);
                 RelightComposables.LightSettings(this.MatrixTransform, this.valueOf, this.TextStyleTest, composer, flags2);
-                return qcc.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * $id picks the action. 0 moves focus past the given index, 1 reports an image removal to the view

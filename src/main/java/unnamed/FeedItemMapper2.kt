@@ -181,7 +181,7 @@ class FeedItemMapper2(val context: ResourceProvider) {
      * Only NetworkFailure gets its own text; every other error gets the generic message.
      */
     fun toErrorMessage(error: GenerationError): String = when (error) {
-        is GenerationError.NetworkFailure -> context.getString(R.string.error_network_error)
+        is ApiError.NetworkFailure -> context.getString(R.string.error_network_error)
         else -> context.getString(R.string.generic_error_message)
     }
 

@@ -18,6 +18,7 @@ import com.posthog.surveys.SurveyQuestionBranchingType;
 import com.posthog.surveys.SurveySchedule;
 
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reads one value from its argument, chosen by kind. Any kind above 28 falls to the default case.

@@ -4,6 +4,9 @@ import com.posthog.PostHogEvent;
 
 import java.io.File;
 import java.util.Arrays;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument function whose kind selects a field read or conversion. An argument of the wrong

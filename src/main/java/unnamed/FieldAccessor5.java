@@ -2,6 +2,7 @@ package unnamed;
 
 import com.daltarel.freepik.features.community.presentation.ui.creationdetail.CommunityCreationDetailActivity;
 import com.daltarel.freepik.features.community.presentation.ui.creationdetail.CommunityCreationDetailActivityViewModel;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 class for many small lambdas. The selector picks which state field to read or

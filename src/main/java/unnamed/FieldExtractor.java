@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import timber.log.Timber;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each id picks one behaviour, and p1 is cast to the type that id expects. A mismatched id and

@@ -9,6 +9,7 @@ import com.daltarel.freepik.features.voices.presentation.ui.CreateVoiceViewModel
 
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reads one value out of a UI state object, and kind chooses which state type and field. The

@@ -16,6 +16,7 @@ import com.posthog.surveys.SurveyType;
 
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind selects one field read or conversion. Kinds 0 to 28 are explicit and any other value takes

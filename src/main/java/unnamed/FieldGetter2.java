@@ -5,6 +5,8 @@ import android.util.Log;
 import com.daltarel.freepik.features.videoGenerator.presentation.ui.FramePickerHistoryFragmentViewModel;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each kind casts its argument to one specific type and reads a single value from it, so an

@@ -9,6 +9,7 @@ import com.daltarel.freepik.features.voices.presentation.ui.CreateVoiceViewModel
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 // Reads one field of a UI state, picked by kind.
 public final class FieldGetter3 implements Function1 {

@@ -11,6 +11,8 @@ import com.daltarel.freepik.features.checkout.presentation.ui.ChangePlanFragment
 import com.daltarel.freepik.features.checkout.presentation.ui.ChangePlanFragmentViewModel;
 import com.daltarel.freepik.features.collection.presentation.ui.CollectionDetailActivity;
 import com.daltarel.freepik.features.login.presentation.ui.BasicLoginSignUpHostActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps one input to one value according to kind, mostly by reading a single field of a UI state.

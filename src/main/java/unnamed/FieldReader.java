@@ -10,6 +10,7 @@ import com.daltarel.freepik.features.searcher.presentation.ui.SearchByImageViewM
 import com.daltarel.freepik.features.searcher.presentation.ui.SearchSuggestionViewModel;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 type serves many selectors. kind picks which receiver type is cast and which field

@@ -29,6 +29,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import androidx.compose.ui.unit.Dp;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Runs the branch picked by kind. The receiver's runtime type must match that branch, or the cast
@@ -67,7 +75,7 @@ public final class FileRunnable implements Function0 {
                     return Integer.valueOf(((MeasuredLazyLine) ((DragHolder) this.receiver).stateFlow.getValue()).itemCount);
                 case 3:
                     ((PlaybackCallback) this.receiver).onStop();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 4: {
                     Object result;
                     androidx.compose.ui.node.g nodeState = (androidx.compose.ui.node.g) this.receiver;
@@ -160,7 +168,7 @@ public final class FileRunnable implements Function0 {
                             tk s = childDelegate.s;
                             s.e = s.d;
                         }
-                        result = Unit.a;
+                        result = Unit.INSTANCE;
                     } else {
                         ErrorUtils.throwIllegalState("Expected lookahead delegate");
                         result = null;
@@ -169,7 +177,7 @@ public final class FileRunnable implements Function0 {
                 }
                 case 5:
                     ((uk7) this.receiver).B1();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 6: {
                     androidx.compose.ui.node.i lookahead = (androidx.compose.ui.node.i) this.receiver;
                     androidx.compose.ui.node.e lookaheadDelegate = lookahead.f;
@@ -250,7 +258,7 @@ public final class FileRunnable implements Function0 {
                         tk y = ((LayoutNode) items3[i]).F().p.y;
                         y.e = y.d;
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 7: {
                     String string = ((MediaPreviewFragment) this.receiver).requireArguments().getString("arg_media_url");
@@ -316,7 +324,7 @@ public final class FileRunnable implements Function0 {
                     while (it.hasNext()) {
                         ((androidx.compose.ui.node.a) it.next()).B1();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 9: {
                     // Picks the largest c() among the paragraphs and returns 0 for an empty list.
@@ -354,7 +362,7 @@ public final class FileRunnable implements Function0 {
                 }
                 case 10:
                     ((Disposable5) this.receiver).dispose();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 11: {
                     NavBackStackEntry entry = (NavBackStackEntry) this.receiver;
                     // Access is allowed only after entry.i is set and before the lifecycle reaches
@@ -406,13 +414,13 @@ public final class FileRunnable implements Function0 {
                         }
                         if (count <= 1) {
                             backCallback.setEnabled(false);
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
                         backCallback.setEnabled(true);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                     backCallback.setEnabled(false);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 13: {
                     float size = m92.o(24.0f, 16.0f, ((FractionProvider) this.receiver).invoke());
@@ -474,17 +482,17 @@ public final class FileRunnable implements Function0 {
                     while (!queue.pending.isEmpty()) {
                         queue.runNext();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 21:
                     ((CacheWriter) this.receiver).cache();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 22:
                     return ProcessDataManagerImpl.a((ProcessDataManagerImpl) this.receiver);
                 case 23: {
                     ProjectsBottomSheetFragment viewModel = (ProjectsBottomSheetFragment) this.receiver;
                     viewModel.getViewModel().onAction(((MenuItemModel.Action.Selected) null).INSTANCE);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 24: {
                     ProjectsHomeFragment fragment = (ProjectsHomeFragment) this.receiver;
@@ -492,24 +500,24 @@ public final class FileRunnable implements Function0 {
                     // An unset state throws instead of launching.
                     if (state != null) {
                         fragment.intentResultLauncher.a(((CreationsSectionActivity.Launcher) null).createIntent((Context) state.context, NavigationTarget.HISTORY));
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                     Intrinsics.g("state");
                     throw null;
                 }
                 case 25:
                     ((PendingUpdate) this.receiver).apply();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 26:
                     ((ActionInvoker) this.receiver).invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 27: {
                     ResourcesUserCollectedDatabase_Impl __db = (ResourcesUserCollectedDatabase_Impl) this.receiver;
                     return new UserResourceDaoImpl(__db);
                 }
                 case 28:
                     ((Runnable) this.receiver).run();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 default: {
                     ClassLoader loader = (ClassLoader) ((HeaderBinding) this.receiver).payload;
                     Class<?> cls = loader.loadClass("androidx.window.extensions.WindowExtensionsProvider");

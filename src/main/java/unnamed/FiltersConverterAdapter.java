@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.daltarel.freepik.features.filters.framework.local.database.models.FiltersConverter;
+import kotlin.jvm.functions.Function1;
 
 public final class FiltersConverterAdapter implements Function1 {
     public final byte type;

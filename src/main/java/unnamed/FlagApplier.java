@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Applies the captured flag to the given DrawState; a null argument fails at getClass.
  */
@@ -19,6 +22,6 @@ public final class FlagApplier implements Function1 {
                 drawState,
                 enabled
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

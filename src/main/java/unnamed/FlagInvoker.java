@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FlagInvoker implements SuspendFunction2 {
     public final int id;
     public final boolean enabled;

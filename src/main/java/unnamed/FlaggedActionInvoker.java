@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Re-runs EditPanel.render with the captured arguments each time it is invoked.
  */
@@ -27,6 +29,6 @@ public final class FlaggedActionInvoker implements SuspendFunction2 {
         // incoming Integer is not used.
         int changedFlags = ComposeFlags.updateChangedFlags(this.flags | 1);
         EditPanel.render(this.source, this.action, this.scale, composer2, changedFlags, this.mode);
-        return q3d.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Recomposition callback that calls {@link FlagsSection#Content} again with the captured arguments.
  */
@@ -29,6 +31,6 @@ public final class FlagsInvoker implements ah5 {
         // The low bit is forced on every call, whatever the stored flags hold.
         final int changed = b39.p(flags | 1);
         FlagsSection.Content(host, source, this.enabled, content, composer, changed, modifiers);
-        return q3d.a;
+        return Unit.INSTANCE;
     }
 }

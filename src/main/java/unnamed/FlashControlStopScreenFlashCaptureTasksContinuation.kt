@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.jvm.internal.DebugMetadata
+
 @DebugMetadata(c = "androidx.camera.camera2.impl.FlashControl", f = "FlashControl.kt", l = [260], m = "stopScreenFlashCaptureTasks", v = 1)
 class FlashControlStopScreenFlashCaptureTasksContinuation(
     @JvmField val `this$0`: FlashControl,

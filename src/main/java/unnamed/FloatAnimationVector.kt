@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector
+
 class FloatAnimationVector(@JvmField var value: Float) : AnimationVector() {
 
     @JvmField

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FloatPaddedContent implements OneArgFunction {
 	public final float radius;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FloatStateLambda implements mg5 {
     public final byte variant;
     public final ji8 state;
@@ -21,7 +23,7 @@ public final class FloatStateLambda implements mg5 {
                 // obj must be a non-null Float, or unboxing throws.
                 Float f = (Float) obj;
                 state.j(f.floatValue());
-                return q3d.a;
+                return Unit.INSTANCE;
         }
     }
 }

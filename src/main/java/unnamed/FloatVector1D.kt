@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector
+
 /** One-dimensional vector that holds a float value */
 class FloatVector1D(var value: Float) : AnimationVector() {
     val hasComponent: Boolean = true

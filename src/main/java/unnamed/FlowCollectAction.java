@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Re-runs FlowCollectors.collect with the arguments captured at construction, so every field must
  * still be valid when invoked later.
@@ -28,7 +30,7 @@ public final class FlowCollectAction implements TwoArgFunction {
       // The lowest bit is always set on the flags passed on.
       int flags = ComposeChangedFlags.withFlags($$changed | 1);
       FlowCollectors.collect(viewModel, fontSize, selectedWords, parent, dispatcher, composer, flags);
-      return q3d.a;
+      return Unit.INSTANCE;
    }
 
 }

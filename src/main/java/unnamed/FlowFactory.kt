@@ -1,6 +1,13 @@
 package unnamed
 
-internal object FlowFactory {
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+
+object FlowFactory : (ColorSpaceSpec) -> BidirectionalConverter<Any?, Any?> {
 
     @JvmStatic
     fun createMutableStateFlow(sharedFlow: MutableSharedFlow<Any?>): ReadonlySharedFlow<Any?> = ReadonlySharedFlow(sharedFlow, null)
@@ -44,4 +51,13 @@ internal object FlowFactory {
         }
         return ReadonlyStateFlow(mutableFlow, scope.launch(context, start, ResourceCollector(started, upstream, mutableFlow, initialValue, null)))
     }
+
+    /**
+     * Each call builds a new converter. Only convertFrom depends on colorSpace.
+     */
+    override fun invoke(colorSpace: ColorSpaceSpec): BidirectionalConverter<Any?, Any?> =
+        BidirectionalConverter(
+            convertTo = ColorComponentsMapper,
+            convertFrom = ClampedColorTransform(colorSpace)
+        )
 }

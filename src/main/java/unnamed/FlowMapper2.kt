@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class FlowMapper2<T>(
     val upstream: FlowCollector<Any?>,
 ) : FlowCollector<T> {

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.node.ModifierNodeElement
+
 internal class FocusChangedElement(
     private val onFocusChanged: (FocusState) -> Unit
 ) : ModifierNodeElement<FocusChangedNode>() {

@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
+import androidx.compose.ui.focus.FocusState
 
 /**
  * One reference class serves two callbacks chosen by variant: 0 handles focus changes, and any

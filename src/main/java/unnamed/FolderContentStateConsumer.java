@@ -7,6 +7,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.daltarel.freepik.R;
 import com.daltarel.freepik.features.projects.presentation.ui.foldercontent.FolderContentActivity;
 import com.google.android.material.button.MaterialButton;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback type for several fragment events, chosen by kind: 0 selection count, 1 loading, 2

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.fragment.app.FragmentManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class serves three roles for the move fragment, chosen by type: 0 shows or hides

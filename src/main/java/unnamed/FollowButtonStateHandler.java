@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import com.daltarel.freepik.R;
 import com.google.android.material.button.MaterialButton;
+import kotlin.Unit;
 
 /**
  * kind 0 toggles the loading state. Any other kind renders the follow button for a Boolean

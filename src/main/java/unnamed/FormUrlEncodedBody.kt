@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import okio.BufferedSink
 
 /**
  * Names and values arrive already encoded and pair by index, so values needs at least as many

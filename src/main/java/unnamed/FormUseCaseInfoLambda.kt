@@ -3,6 +3,7 @@ package unnamed
 import android.net.Uri
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class FormUseCaseInfoLambda(
     private val api: FreepikApi,

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.List;
+import androidx.media3.common.video.FrameWriter;
 
 /**
  * Base for writers that wrap another FrameWriter. Every method is final and passes its arguments

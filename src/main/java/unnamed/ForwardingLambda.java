@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-runs AdjustSectionTab with the captured arguments when called with a composer.
  */
@@ -27,6 +31,6 @@ public final class ForwardingLambda implements Function2 {
         // The low bit of the stored flags is set before they are updated; the int passed to invoke
         // is ignored.
         AdjustPanelKt.AdjustSectionTab(this.state, this.enabled, this.readOnly, this.onChange, this.modifier, composer, IntUtils.updateChangedFlags(this.flags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

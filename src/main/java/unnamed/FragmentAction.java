@@ -3,6 +3,8 @@ package unnamed;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class FragmentAction implements Function1 {
    public final byte variant;

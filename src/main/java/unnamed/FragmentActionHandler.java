@@ -9,6 +9,8 @@ import com.daltarel.freepik.features.lora.presentation.model.LoraView;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 takes a chosen folder and kind 1 a list of LoraView. Any other kind takes an

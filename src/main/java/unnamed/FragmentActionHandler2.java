@@ -8,6 +8,9 @@ import androidx.lifecycle.Lifecycle;
 
 import com.daltarel.freepik.R;
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class FragmentActionHandler2 implements Function1 {
     public final byte switching_field;

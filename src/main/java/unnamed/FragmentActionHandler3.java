@@ -10,6 +10,9 @@ import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter;
 import com.daltarel.freepik.features.tti.presentation.ui.TextToImageActivity;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Chosen by type: 0 opens the generator for a wrapper view, 1 shows a message snackbar, any other

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs one fragment action chosen by opcode. Opcodes other than 0, 1 and 2 open the voice model
  * selector.

@@ -18,6 +18,7 @@ import com.daltarel.freepik.features.videoGenerator.presentation.ui.VideoGenerat
 import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Observer for the video detail fragment. mode decides what the value o holds and which views it

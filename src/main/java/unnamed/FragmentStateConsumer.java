@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * byte1 fixes what invoke expects: tag 0 takes an Integer page index, tag 1 a Boolean loading

@@ -9,6 +9,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * kind picks which piece of UI state this callback applies. Views are read from the fragment at

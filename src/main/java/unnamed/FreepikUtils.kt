@@ -11,6 +11,9 @@ import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.pow
 import kotlin.math.roundToLong
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerType
+import androidx.compose.ui.unit.IntSize
 
 /**
  * sRGB decoding: linear below the 0.04045 threshold, a 2.4 power curve above it. An input of 0.5

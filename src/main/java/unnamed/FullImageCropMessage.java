@@ -5,6 +5,7 @@ import java.util.NoSuchElementException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FullImageCropMessage extends ImageInAppMessage {
     public FullImageCropMessage(JSONObject json, bo.app.v9 manager) throws JSONException {

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.daltarel.freepik.features.mycreations.presentation.ui.customview.BeforeAfterCompareView;
 import com.daltarel.freepik.features.tti.presentation.ui.FullScreenImageActivity;
 import com.github.chrisbanes.photoview.PhotoView;
+import kotlin.Unit;
 
 /**
  * type selects the behaviour: 0 handles the image load result, 1 loads the image URI, and any

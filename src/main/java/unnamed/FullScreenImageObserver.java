@@ -5,6 +5,8 @@ import android.widget.ImageView;
 
 import com.daltarel.freepik.features.mycreations.presentation.ui.customview.BeforeAfterCompareView;
 import com.daltarel.freepik.features.tti.presentation.ui.FullScreenImageActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class FullScreenImageObserver implements Function1 {
     public final byte mode;

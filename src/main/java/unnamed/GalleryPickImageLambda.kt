@@ -13,6 +13,6 @@ internal fun openGalleryForPickImage(
     if (list.isNotEmpty()) {
         viewModel.state.update { it.copy(selectedUri = list[0]) }
     } else {
-        viewModel.state.update { it.copy(errorMessage = ErrorInfo.NoImageSelected) }
+        viewModel.state.update { it.copy(errorMessage = ApiError.NoImageSelected) }
     }
 }

@@ -12,6 +12,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One listener class serves four roles on the fragment, chosen by $mode. Mode 0 opens results,
@@ -50,7 +51,7 @@ public final class GenerateButtonBinder implements g55 {
                     // The navigation is reported as handled only after the modal has been shown.
                     sfxGeneratorFragment.getViewModel().onEvent(SfxGeneratorViewModel.UiEvent.NavigationHandled.INSTANCE);
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             case 1:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 SfxGeneratorFragment sfxGeneratorFragment2 = this.this$0;
@@ -86,11 +87,11 @@ public final class GenerateButtonBinder implements g55 {
                     // the observed value.
                     materialButton.setEnabled(((SfxGeneratorViewModel.UiState) sfxGeneratorFragment2.getViewModel().stateStore.state.getValue()).generateEnabled);
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             case 2:
                 SfxGeneratorFragment sfxGeneratorFragment3 = this.this$0;
                 sfxGeneratorFragment3.getViewModel().onEvent(new SfxGeneratorViewModel.UiEvent.NumberOfAudiosChanged(((Integer) obj).intValue()));
-                return qcc.a;
+                return Unit.INSTANCE;
             default:
                 List<GeneratorInfo> list2 = (List) obj;
                 list2.getClass();
@@ -139,7 +140,7 @@ public final class GenerateButtonBinder implements g55 {
                     viewBindings36.getClass();
                     ((LinearLayout) viewBindings36.footerContainer).addView(inflate);
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
         }
     }
 }

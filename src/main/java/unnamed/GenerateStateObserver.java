@@ -13,9 +13,10 @@ import com.daltarel.freepik.R;
 import com.daltarel.freepik.core.platform.views.NeonChipView;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
- * One observer per opcode for the compose screen's state streams. Every branch returns q3d.a.
+ * One observer per opcode for the compose screen's state streams. Every branch returns Unit.INSTANCE.
  */
 public final class GenerateStateObserver implements mg5 {
     public final byte opcode;
@@ -47,7 +48,7 @@ public final class GenerateStateObserver implements mg5 {
                     FragmentViews views2 = this.owner.views;
                     views2.getClass();
                     views2.resultHolder.root.setVisibility(i2);
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 1:
                     GenerationState state = (GenerationState) value;
                     FragmentViews views3 = this.owner.views;
@@ -58,7 +59,7 @@ public final class GenerateStateObserver implements mg5 {
                     FragmentViews views4 = this.owner.views;
                     views4.getClass();
                     this.owner.bindState(views4.resultHolder, state, 2);
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 2:
                     boolean hudViewState = ((Boolean) value).booleanValue();
                     FragmentViews views5 = this.owner.views;
@@ -69,7 +70,7 @@ public final class GenerateStateObserver implements mg5 {
                         i = 0;
                     }
                     views5.chipsView.setVisibility(i);
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 3:
                     List<ResumeOption> options = (List) value;
                     options.getClass();
@@ -122,7 +123,7 @@ public final class GenerateStateObserver implements mg5 {
                             throw null;
                         }
                     }
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 4:
                     boolean hudViewVisible = ((Boolean) value).booleanValue();
                     // While the UI is locked, this leaves the container and button untouched.
@@ -153,7 +154,7 @@ public final class GenerateStateObserver implements mg5 {
                             views11.generateButton.setEnabled(false);
                         }
                     }
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 5:
                     ErrorInfo2 errorInfo2 = (ErrorInfo2) value;
                     // A null error means there is nothing to show.
@@ -177,7 +178,7 @@ public final class GenerateStateObserver implements mg5 {
                         // shown again.
                         composeFragment.getViewModel().onEvent(Events.Event.ErrorShown.INSTANCE);
                     }
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 6:
                     String text = (String) value;
                     // Null text, or text for which m7c.K is true, leaves the current title. This
@@ -190,7 +191,7 @@ public final class GenerateStateObserver implements mg5 {
                         views13.getClass();
                         views13.titleView.setVisibility(0);
                     }
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 7:
                     SelectedChip chip = (SelectedChip) value;
                     // A null chip hides the whole holder.
@@ -206,13 +207,13 @@ public final class GenerateStateObserver implements mg5 {
                         views16.getClass();
                         ((NeonChipView) views16.chipHolder.chip).setText(ChipFormatter.format(chip.value, false));
                     }
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 8:
                     int hintRes = ((Integer) value).intValue();
                     FragmentViews views17 = this.owner.views;
                     views17.getClass();
                     views17.promptInput.setHint(hintRes);
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 9:
                     ExpandState.Mode state2 = (ExpandState.Mode) value;
                     state2.getClass();
@@ -230,13 +231,13 @@ public final class GenerateStateObserver implements mg5 {
                         }
                         this.owner.onExpandStateChanged();
                     }
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 default:
                     List chips = (List) value;
                     // A null list throws NullPointerException before the event is sent.
                     chips.getClass();
                     this.owner.getViewModel().onEvent(new Events.Event.ChipsChanged(chips));
-                    return q3d.a;
+                    return Unit.INSTANCE;
             }
     }
 }

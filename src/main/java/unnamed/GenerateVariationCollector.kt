@@ -26,7 +26,7 @@ class GenerateVariationCollector(
                 // item.
                 if (realUrl.isEmpty()) {
                     viewModel.updateItems(
-                        GenerationError.MissingResult(0)
+                        ApiError.MissingResult(0)
                     )
                 } else {
                     val originalUrl =

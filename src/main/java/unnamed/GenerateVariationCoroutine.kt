@@ -45,7 +45,7 @@ suspend fun VideoEditChatFragmentViewModel.generateVariationCoroutine(
     // With no source URL no request is sent, and the error goes through updateItems.
     if (sourceImageUrl.isNullOrEmpty()) {
         updateItems(
-            GenerationError.Empty
+            ApiError.Empty
         )
         return
     }

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Shows timeline thumbnails and then restores playback. Label 0 is the first run, and label 1

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import com.daltarel.freepik.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single callback for the render preview. kind picks the branch: 0 handles a navigation flag, 1

@@ -12,6 +12,8 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dispatches by type to one of fifteen UI reactions of the fragment, and every type above 13 is
@@ -196,7 +198,7 @@ public final class GenerationUiObserver implements Function1 {
                 yield Unit.INSTANCE;
             }
             case 8 -> {
-                AppError.BanAppError banErrorInfo = (AppError.BanAppError) param;
+                ApiError.BanAppError banErrorInfo = (ApiError.BanAppError) param;
                 if (banErrorInfo != null) {
                     String message = banErrorInfo.message;
                     BanType banType = banErrorInfo.banType;

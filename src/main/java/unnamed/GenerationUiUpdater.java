@@ -15,11 +15,12 @@ import com.daltarel.freepik.R;
 import com.daltarel.freepik.core.platform.views.OrbitalLoaderView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import kotlin.Unit;
 
 /**
  * One callback for three jobs, picked by kind. Kind 0 shows an error sheet. Kind 1 handles the
  * notification permission result. Every other kind redraws the generation card from a
- * VideoJobItem. Every branch returns qcc.a.
+ * VideoJobItem. Every branch returns Unit.INSTANCE.
  */
 public final class GenerationUiUpdater implements g55 {
     public final byte kind;
@@ -70,7 +71,7 @@ public final class GenerationUiUpdater implements g55 {
                             VideoGeneratedViewModel.UiState.copy((VideoGeneratedViewModel.UiState) value, null, null, 0L, null, null, null, false, 223))) {
                     }
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             case 1:
                 Boolean bool = (Boolean) obj;
                 FragmentVideoGeneratedBinding fragmentVideoGeneratedBinding = videoGeneratedFragment.binding;
@@ -86,7 +87,7 @@ public final class GenerationUiUpdater implements g55 {
                 if (!bool.booleanValue()) {
                     CoroutineBuildersKt.launch(LifecycleScopes.lifecycleScope(videoGeneratedFragment), null, null, new FlagsBindingCoroutine(videoGeneratedFragment, null), 3);
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             default:
                 VideoJobItem videoJobItem = (VideoJobItem) obj;
                 // Read before the null check on the item. The null-item branch below still uses
@@ -240,7 +241,7 @@ public final class GenerationUiUpdater implements g55 {
                     fragmentVideoGeneratedBinding2.getClass();
                     ((ConstraintLayout) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding2.tenth).first).setVisibility(8);
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import android.view.KeyEvent
 import kotlin.math.abs
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
 
 /**
  * Recognizes a tap from pointer events and a swipe from track events. pendingTap and pendingSwipe

@@ -67,7 +67,7 @@ suspend fun refreshUserInfo(
         // the message is null.
         viewModel.profileLoaded = false
         viewModel.updateRestoreResult(
-            GenerationError.CancelledError(
+            ApiError.CancelledError(
                 exception.message ?: "Unknown error"
             )
         )

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.ViewTreeObserver;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final LayoutStateTracker target;

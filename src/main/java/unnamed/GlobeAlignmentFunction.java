@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Pointer hit test for two gizmos. Kind 0 picks the orbit or elevation handle into resultState.

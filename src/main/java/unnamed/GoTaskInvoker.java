@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class GoTaskInvoker implements Function2 {
     public final long $delayMillis;
     public final TaskScope $scope;

@@ -5,6 +5,9 @@ import android.graphics.drawable.Drawable;
 import com.daltarel.freepik.features.login.presentation.ui.LoginFragment;
 import com.daltarel.freepik.features.login.presentation.ui.LoginViewModel2;
 import com.google.android.material.button.MaterialButton;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class GoogleButtonUpdater implements Function1 {
     public final byte kind;

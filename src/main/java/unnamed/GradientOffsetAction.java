@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class GradientOffsetAction implements OneArgFunction {
     public final BrushHolder brush;
     public final float offset;

@@ -3,6 +3,10 @@ package unnamed
 import android.graphics.Outline
 import android.graphics.RectF
 import android.os.Build
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Wraps a platform [GraphicsLayer] and keeps its outline, clip and the layers drawn into it in sync.

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+
 /**
  * Mutable set of layer properties. Each setter that changes a value records the change in
  * [dirtyFlags].

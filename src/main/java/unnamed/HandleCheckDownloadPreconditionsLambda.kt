@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.BuildersKt
+
 /**
  * Waits for fetchPremiumStatus to finish, then launches DownloadLinkCoroutine in the view model
  * scope.

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.daltarel.freepik.R;
+import kotlin.Unit;
 
 public final class HeaderVisibilityBinder implements OneArgFunction {
     public final byte mode;
@@ -27,7 +28,7 @@ public final class HeaderVisibilityBinder implements OneArgFunction {
                 // modes 0 and 1, while mode 2 silently skips.
                 screenViewHolder.getClass();
                 ((HorizontalScrollView) screenViewHolder.chipScroll).setVisibility(isVisible ? View.VISIBLE : View.GONE);
-                return q3d.a;
+                return Unit.INSTANCE;
             case 1:
                 boolean isLoading = ((Boolean) obj).booleanValue();
                 ScreenViewHolder screenViewHolder2 = this.owner.viewHolder;
@@ -38,7 +39,7 @@ public final class HeaderVisibilityBinder implements OneArgFunction {
                 // The icon is disabled while loading so it cannot be triggered mid-progress. It is
                 // enabled again when loading is false.
                 screenViewHolder3.iconImage.setEnabled(!isLoading);
-                return q3d.a;
+                return Unit.INSTANCE;
             default:
                 ExpandController.ExpandState state = (ExpandController.ExpandState) obj;
                 // A null state throws here, before the holder is read.
@@ -59,7 +60,7 @@ public final class HeaderVisibilityBinder implements OneArgFunction {
                     // exists.
                     owner.updateLayout();
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
         }
     }
 }

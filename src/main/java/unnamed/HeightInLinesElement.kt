@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.platform.InspectorInfo
+import androidx.compose.ui.text.TextStyle
+
 /**
  * Modifier element for `heightInLines`.
  * The node is only invalidated when one of its values actually changes.

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.daltarel.freepik.features.searcher.framework.local.HistorySearchDatabase_Impl
+import androidx.room.RoomOpenDelegate
+import androidx.room.util.TableInfo
 
 /**
  * The first hash must equal the identity hash written to room_master_table in createAllTables.

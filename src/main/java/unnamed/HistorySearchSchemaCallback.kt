@@ -1,6 +1,7 @@
 package unnamed
 
 import com.daltarel.freepik.features.searcher.framework.local.HistorySearchDatabase_Impl
+import androidx.room.util.TableInfo
 
 /**
  * Schema version 1. The first hash must equal the identity_hash written into room_master_table in

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.platform.InspectorInfo
+
 internal class HoverableElement(
     val interactionSource: ModifierStateHolder
 ) : ModifierElement<HoverableNode>() {

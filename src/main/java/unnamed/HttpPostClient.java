@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * Posts a JSON body and reads a JSON reply. Any failure becomes an error Response instead of an

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import com.daltarel.freepik.features.icons.presentation.model.IconView;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * eventType 0 expects a Boolean; every other value expects the list of items for the adapter.
@@ -75,7 +76,7 @@ public final class IconsEventHandler implements g55 {
                         );
                     } while (!uiState3.f(current3, update4));
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             default:
                 List itemList = (List) value;
                 // A null list is ignored; otherwise the fragment is set as listener after the list
@@ -85,7 +86,7 @@ public final class IconsEventHandler implements g55 {
                     adapter.submitList(itemList);
                     adapter.listener = fragment;
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class ImageCaptureCallback implements Function2 {
     public final ComposableLambdaWrapper content;
     public final Function0 callback;

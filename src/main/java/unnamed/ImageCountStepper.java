@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Renders a minus button, the current count and a plus button in one row. The caller owns the
  * count and changes it through the two callbacks.

@@ -5,6 +5,9 @@ import android.os.Bundle;
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * The kind byte picks the handler. Any value above 2 is treated as the forbidden-prompt handler.

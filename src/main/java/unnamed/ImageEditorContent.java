@@ -5,6 +5,9 @@ import androidx.compose.ui.node.LayoutNode;
 import com.daltarel.freepik.R;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One TriFunction serves several composable bodies. caseId picks the body, and each case casts p0
@@ -183,7 +186,7 @@ public final class ImageEditorContent implements TriFunction{
                     composer.skipToGroupEnd();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1:
             {
@@ -212,7 +215,7 @@ public final class ImageEditorContent implements TriFunction{
                     composer2.skipToGroupEnd();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2:
             {
@@ -271,7 +274,7 @@ public final class ImageEditorContent implements TriFunction{
                     composer3.skipToGroupEnd();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             default:
@@ -337,7 +340,7 @@ public final class ImageEditorContent implements TriFunction{
                     composer4.skipToGroupEnd();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
         }

@@ -11,6 +11,9 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.node.LayoutNode
 import com.daltarel.freepik.R
 import java.util.ArrayList
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.drawscope.Stroke
 
 /** Colors, sizes and drawing routines of the image editor's camera stage. */
 object ImageEditorRenderer {

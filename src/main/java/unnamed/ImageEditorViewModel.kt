@@ -11,17 +11,39 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withPermit
+import androidx.lifecycle.ViewModel
+import java.io.Serializable
+import java.util.Objects
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.getAndUpdate
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import java.util.ArrayList
+import java.util.LinkedHashMap
+import kotlin.math.min
+import kotlinx.coroutines.flow.firstOrNull
 
+/**
+ * View model of the image editor: turns each [EditorAction] into a new [EditState]
+ * or into a call to the matching editor operation.
+ */
 class ImageEditorViewModel(
     val layers: LayerStore,
     val bitmapCache: AdjustLutRepository,
     val colorSpace: ColorSpaceProvider,
     val restyleRepository: RestyleRepository,
-    val analytics2: ColorSpaceProvider,
-    val imageRepository: RestyleRepository,
-    val analyticsLogger: AdjustLutRepository,
-    val defaultDispatcher: ColorSpaceProvider,
-    val exposureState: LayerStore,
+    val analytics2: ConfigHolder,
+    val imageRepository: ImageRepository,
+    val analyticsLogger: AnalyticsLogger,
+    val defaultDispatcher: ConfigHolder,
+    val exposureState: ExposureState,
     val adjustRepositoryRef: AdjustLutRepository,
     val imageUseCase: ImageEditorUseCase,
     val editRepository: EditRepository,
@@ -46,9 +68,9 @@ class ImageEditorViewModel(
     val authProvider: AuthProvider,
     val filterRepository: FilterRepository,
     val cache: ImageCache,
-    val featureFlags: FeatureFlagsHolder,
+    val featureFlags: FeatureFlags,
     val adjustLutRepositoryRef2: AdjustLutRepository,
-    val callbacks: RestyleRepository,
+    val callbacks: ImageRepository,
     val brushEngine: BrushEngine,
     val actionRegistry: ActionRegistry,
     val authTokens: AuthTokens,
@@ -58,80 +80,296 @@ class ImageEditorViewModel(
     val maskStore: MaskStore,
     val unlimitedModeUseCase: UnlimitedModeUseCase,
     val cropTool: CropTool,
-    val analytics: AnalyticsHolder,
+    val analytics: AnalyticsTracker,
     val accountStore: AccountStore,
     val adjustRepository: AdjustRepository,
     val analyticsTracker2: AnalyticsTracker2,
     val authGateway: AuthGateway,
     val eventTracker: EventTracker,
     val blendMode: BlendMode,
-    val ioDispatcher: IoDispatcher
+    val ioDispatcher: IoDispatcher,
+    val colorspaceRepository: ConfigHolder,
+    @JvmField val styleRepository: StyleRepository,
+    val effectsRepository: RestyleRepository,
+    val adjustLutRepository: AdjustLutRepository,
+    val imageDownloader: ImageDownloader,
+    val imageUploader: ImageUploader,
+    val sessionManager: SessionManager,
+    val upscaleModes: UpscaleModesProvider,
+    val userRepository: UserRepository,
+    val imageInfoRepository: ImageInfoRepository,
+    val editorEventMapper: EditorEventMapper,
+    val taskRepository: TaskRepository,
+    val creationsRepository: CreationsRepository,
+    val lutRegistry: LutRegistry,
+    val filterNetworkClient: FilterNetworkClient,
+    val filterLutFetchCaller: FilterLutFetchCaller,
+    val filterLutGenerator: FilterLutGenerator,
+    val filterFileStore: FilterFileStore,
+    private val ioDispatcherProvider: DispatcherProvider,
+    val adjustmentStore: AdjustmentStore,
+    val clipboardState: ClipboardState,
+    val configHolder: ConfigHolder,
+    val changeCameraUseCase: ChangeCameraUseCase,
+    val imageEditorUseCase: EditImageUseCase,
+    val relightUseCase: RelightUseCase,
+    val effectList: EffectList,
+    private val uploadImage: UploadImageUseCase,
+    private val saveImage: SaveImageUseCase,
+    private val downloadImage: DownloadImageUseCase,
+    private val uploadMask: UploadImageUseCase,
+    val draftStore: DraftStore,
+    private val enhanceSkin: SkinEnhancerUseCase,
+    @JvmField val creditsRepository: CreditsRepository,
+    private val removeBackground: RemoveBackgroundUseCase,
+    private val upscaleImage: UpscaleUseCase,
+    private val changeCamera: ChangeCameraUseCase,
+    private val editorRepository: ImageEditorRepository,
+    val remoteConfig: RemoteConfig,
+    private val fileManager: FileManager,
+    private val preferences: EditorPreferences,
+    private val featureTracker: FeatureTracker,
+    private val connectivity: ConnectivityObserver,
+    val dispatchers: DispatcherProvider,
+    val imageLoader: ImageLoader,
+    val editorSettings: EditorSettings,
+    val undoStack: EditHistory,
+    val adjustLutRepositoryRef: BitmapCache,
+    val editorDelegate: EditorDelegate,
+    val presetLoader: AssetLoader,
+    val analytics3: EventTracker,
+    @JvmField val lutRepository: LutRepository,
+    @JvmField val imageProcessor: ImageProcessor,
+    private val modelsUseCase: ModelsUseCase,
+    private val editorStorage: EditorStorage,
+    @JvmField val editorPreferences: EditorPreferences,
+    val sessionStore: SessionStore,
+    val imageStore: ImageStore,
+    val imageManager: ImageManager,
+    @JvmField val imageFilter: ImageFilter,
+    @JvmField val secondaryImageFilter: ImageFilter,
+    @JvmField val imageRenderer: ImageRenderer,
+    @JvmField val secondaryImageProcessor: ImageProcessor,
+    @JvmField val tertiaryImageFilter: ImageFilter,
+    @JvmField val secondaryImageLoader: ImageLoader,
+    @JvmField val maskGenerator: MaskGenerator,
+    @JvmField val settingsStore: SettingsStore,
+    @JvmField val upscaleService: UpscaleService,
+    @JvmField val presetRepository: PresetRepository,
+    @JvmField val configProvider: ConfigProvider,
+    @JvmField val imageCache: ImageCache,
+    @JvmField val accountRepository: AccountRepository,
+    @JvmField val tertiaryImageProcessor: ImageProcessor,
+    @JvmField val secondaryImageRenderer: ImageRenderer,
+    @JvmField val imageDecoder: ImageDecoder,
+    @JvmField val networkMonitor: NetworkMonitor,
+    @JvmField val imageEncoder: ImageEncoder,
+    @JvmField val imageSaver: ImageSaver,
+    @JvmField val shareHelper: ShareHelper,
+    @JvmField val curveRepository: CurveRepository,
+    @JvmField val colorRepository: ColorRepository,
+    @JvmField val promptRepository: PromptRepository,
+    @JvmField val onboardingPreferences: OnboardingPreferences,
+    @JvmField val imageExporter: ImageExporter,
+    @JvmField val offlineQueue: OfflineQueue,
+    @JvmField val faceDetector: FaceDetector,
+    @JvmField val cropHelper: CropHelper,
+    @JvmField val modelRepository: ModelRepository,
+    @JvmField val eventChannel: EditorEventChannel,
+    @JvmField val taskScheduler: TaskScheduler,
+    val imageTaskRunner: ImageTaskRunner,
+    val editRequestFactory: EditRequestFactory,
+    val editResultMapper: EditResultMapper,
+    val secondaryResultMapper: EditResultMapper,
+    val secondaryRequestFactory: EditRequestFactory,
+    val tertiaryResultMapper: EditResultMapper,
+    val secondaryTaskRunner: ImageTaskRunner,
+    val subscriptionManager: SubscriptionManager,
+    val userPreferences: UserPreferences,
+    val colorPaletteProvider: ColorPaletteProvider,
+    val editorEventBus: EditorEventBus,
+    val thumbnailGenerator: ThumbnailGenerator,
+    val tertiaryRequestFactory: EditRequestFactory,
+    val secondaryUploader: ImageUploader,
+    val segmentationService: SegmentationService,
+    val shareHandler: ShareHandler,
+    val characterRepository: CharacterRepository,
+    val characterMapper: CharacterMapper,
+    val promptValidator: PromptValidator,
+    val permissionChecker: PermissionChecker,
+    val effectCatalog: EffectCatalog,
+    val paywallController: PaywallController,
+    val featureToggles: FeatureToggles,
+    val navigator: EditorNavigator,
+    val onboardingTracker: OnboardingTracker,
+    val stateHolder: StateHolder,
+    val bitmapProcessor: BitmapProcessor,
+    val generationService: GenerationService,
+    val retouchService: GenerationService,
+    val modelCatalog: ModelCatalog,
+    val maskProcessor: BitmapProcessor,
+    val resizeService: GenerationService,
+    val previewImageStore: ImageStore,
+    val relightRepository: RelightRepository,
+    val upscaleRepository: UpscaleRepository,
+    val upscalePresetRepository: UpscalePresetRepository,
+    val cameraRepository: CameraRepository,
+    val editHistory: EditHistory,
+    val promptChecker: PromptChecker,
+    val cutoutProcessor: BitmapProcessor,
+    val backgroundModelCatalog: ModelCatalog,
+    val accountManager: AccountManager,
+    val objectDetector: ObjectDetector,
+    val stringProvider: StringProvider,
+    val costEstimator: CostEstimator,
+    val toolLimitRepository: ToolLimitRepository,
+    val premiumStatus: PremiumStatus,
+    val errorMapper: ErrorMapper,
+    val backgroundRemover: BackgroundRemover,
+    val connectivityMonitor: ConnectivityMonitor,
+    val folderPicker: FolderPicker,
+    val paletteRepository: PaletteRepository,
+    val banChecker: BanChecker,
+    val uiStateStore: UiStateStore,
+    val events: EventEmitter,
+    val editVersionStore: EditVersionStore,
+    val unlimitedMode: UnlimitedModeUseCase,
+    var cachedAlphaMap: List<InpaintingTemplate>,
+    val previewProcessor: BitmapProcessor,
+    val filterLutRepository: LutRepository,
+    val exportProcessor: BitmapProcessor,
+    val usageTracker: UsageTracker,
+    val creationRequestSubmitter: CreationRequestSubmitter,
+    val costRequestRepository: CostRequestRepository,
+    val presetLutRepository: LutRepository,
+    val exportImageRepository: ImageRepository,
+    val folderService: FolderService,
+    val resourceProvider: ResourceProvider,
+    val sourceCreator: SourceCreator,
+    val unlimitedStatusSource: UnlimitedStatusSource,
+    val messageSource: MessageSource,
+    val bannedFromUnlimitedChecker: BannedFromUnlimitedChecker,
+    val apiSession: ApiSession,
+    val eventLogger: EventLogger,
+    val profileRepository: ProfileRepository,
+    val imageAnalyzer: ImageAnalyzer,
+    val editLock: EditLock
 ) : BaseViewModel() {
+
     var cameraState: OverlayController? = null
+
     var session: EditorSession? = null
+
     var adjustsSeeded: Boolean = false
+
+    @JvmField
     var previewBitmap: Bitmap? = null
+
     var cacheKey: String? = null
+
     var adjustLutsRequested: Boolean = false
+
     var hasChanges: Boolean = false
+
     var isFetchingStyles: Boolean = false
+
     var isStyleBusy: Boolean = false
+
     var isSkinBusy: Boolean = false
+
     var isRelightBusy: Boolean = false
+
     var isUpscaleBusy: Boolean = false
+
     var isExportBusy: Boolean = false
+
     var grainStep: Int = 0
+
     var currentId: String? = null
+
     var activeToolName: String? = null
+
     var currentWorkflow: String? = null
+
     var styleFromModel: String? = null
+
     var autoSaveJob: Job? = null
+
     var cameraShotJob: Job? = null
+
     var resizeJob: Job? = null
+
     var adjustJob: Job? = null
+
     var retouchJob: Job? = null
+
     var backgroundJob: Job? = null
+
     var sourceJob: Job? = null
+
     var editStateJob: Job? = null
+
     var saveJob: Job? = null
+
     var unlimitedModeJob: Job? = null
+
     var relightJob: Job? = null
+
     var upscaleJob: Job? = null
+
     var exportJob: Job? = null
+
     var retryCount: Int = 0
+
     var isReady: Boolean = false
+
     var sourceBitmap: Bitmap? = null
+
     var sourceKey: String? = null
 
     val lruCache = LruMap(16, 0.75f, true)
+
     val defaultsHolder = LazyValue(LambdaGroup(26.toByte()))
+
     val uploadTracker = RequestTracker()
+
     val generationTracker = RequestTracker()
+
     val enginePollJobs = LinkedHashMap<Int, Job>()
+
     val uiState = MutableStateFlow(ImageEditorState())
+
     // Read-only view of uiState for observers; all updates go through uiState.
     val stateFlowHolder: StateFlow<ImageEditorState> = uiState.asStateFlow()
-    var styleOptions: List<PresetOption> = emptyList()
-    var adjustSettings: List<EditModel> = emptyList()
-    var restyleModels: List<EditModel> = emptyList()
-    var skinModels: List<EditModel> = emptyList()
-    var fetchedStyles: List<EditModel> = emptyList()
-    var relightModels: List<EditModel> = emptyList()
-    var upscaleModels: List<EditModel> = emptyList()
-    var availableEngines: List<PresetOption> = emptyList()
-    var colorOptions: List<PresetOption> = emptyList()
-    var fetchedPresets: List<PresetOption> = emptyList()
-    var effects: List<PresetOption> = emptyList()
-    var hasChanges2: Boolean = true
-    val activeJobs = AtomicInteger(0)
-    val pendingRequests = ArrayList<Any>()
 
-    init {
-        // Separate launches so observeUpdates starts without waiting for loadInitialData to
-        // finish.
-        viewModelScope.launch { loadInitialData() }
-        viewModelScope.launch { observeUpdates() }
-    }
+    var styleOptions: List<PresetOption> = emptyList()
+
+    var adjustSettings: List<EditModel> = emptyList()
+
+    var restyleModels: List<EditModel> = emptyList()
+
+    var skinModels: List<EditModel> = emptyList()
+
+    var fetchedStyles: List<EditModel> = emptyList()
+
+    var relightModels: List<EditModel> = emptyList()
+
+    var upscaleModels: List<EditModel> = emptyList()
+
+    var availableEngines: List<PresetOption> = emptyList()
+
+    var colorOptions: List<PresetOption> = emptyList()
+
+    var fetchedPresets: List<PresetItem> = emptyList()
+
+    var effects: List<PresetOption> = emptyList()
+
+    var hasChanges2: Boolean = false
+
+    // Number of jobs that may still be using the editor's bitmaps.
+    val activeJobs = AtomicInteger(0)
+
+    val pendingRequests = ArrayList<Bitmap>()
 
     fun loadRelightConfig() {
         // Skips the fetch once a config is stored; calls made while a fetch is still running pass
@@ -201,9 +439,10 @@ class ImageEditorViewModel(
     companion object {
         val defaultKey = PresetSource.DEFAULTS
         val presetSources = defaultKey + PresetSource.LUT
+        // Category keys for the preset catalog; engineCategories below holds the single engine
+        // key.
         val presetCategories = listOf("presets", "optimised", "imagination")
         val engineCategories = listOf("engine")
-
         fun logBitmapDimensions(bitmap: Bitmap) {
             bitmap.width
             bitmap.height
@@ -211,7 +450,6 @@ class ImageEditorViewModel(
             bitmap.width
             bitmap.height
         }
-
         fun preferredText(item: ClickData): String? {
             // A blank custom name falls back to the default name; the result is null when both are
             // null or blank.
@@ -222,7 +460,6 @@ class ImageEditorViewModel(
             val defaultName = item.defaultName
             return if (!defaultName.isNullOrBlank()) defaultName else null
         }
-
         /**
          * Resets style to the first group and item with no style applied and default strength.
          */
@@ -236,14 +473,12 @@ class ImageEditorViewModel(
                 styleStrength = AdjustmentRange.DEFAULT
             )
         }
-
         fun withPresetStyle(state: ImageEditorState): ImageEditorState =
             state.copy(
                 type = RequestType.STYLE,
                 applyTo = null,
                 level = null
             )
-
         fun withFlexibleSkin(state: ImageEditorState): ImageEditorState =
             state.copy(
                 skinMode = SkinMode.FLEXIBLE,
@@ -252,14 +487,12 @@ class ImageEditorViewModel(
                 enhanceOffset = 0,
                 enhanceLevel = 2
             )
-
         fun withCreativeStyle(state: ImageEditorState): ImageEditorState =
             state.copy(
                 generationMode = GenerationMode.CREATIVE,
                 generationPrompt = null,
                 generationParams = emptyMap()
             )
-
         // Replaces a scale the current engine does not support with the last supported one.
         fun filterScaleParams(
             state: ImageEditorState,
@@ -277,7 +510,6 @@ class ImageEditorViewModel(
             }
             return params
         }
-
         fun resolutionLabel(state: ImageEditorState, option: PresetOption): String? {
             val size = OutputSizes.resolve(state.imageWidth, state.imageHeight, option).size
             val labels = option.resolutions
@@ -311,14 +543,11 @@ class ImageEditorViewModel(
             // early return above.
             return labels.first()
         }
-
         fun startPolling(viewModel: ImageEditorViewModel, result: ImageResult, ids: List<String>) {
             viewModel.pollTasks(result, ids, 3000L, 40)
         }
-
         fun newQueuedTask(id: String, mode: ImageEditorMode): EditVersion =
             EditVersion(id = id, status = VersionStatus.QUEUED, mode = mode)
-
         fun toQueuedTasks(ids: ArrayList<String>, mode: ImageEditorMode): ArrayList<EditVersion> {
             // Sized to ids so the list never grows; each id becomes one queued version in the same
             // order.
@@ -328,5 +557,4424 @@ class ImageEditorViewModel(
             }
             return tasks
         }
+        val DEFAULT_TOOL_GROUP: ToolGroup = ToolGroups.DEFAULT
+        // Every PresetSource, in declaration order.
+        val allPresetSources = PresetSource.entries
+        // The same list minus PresetSource.LUT. With sources A, LUT and B it is A and B, still in
+        // order.
+        val nonLutSources = allPresetSources - PresetSource.LUT
+        val previewModes = PreviewMode.entries
+        val defaultFilter = RelightHandle.NONE
+        // Companion properties initialize top to bottom, and lutTools reads this value while it
+        // initializes, so this declaration must stay above it. It is typed as EditorOption even
+        // though it holds EditorTool.DEFAULT.
+        @JvmField
+        val model: EditorOption = EditorTool.DEFAULT
+        // Tools that share the LUT list
+        @JvmField
+        val lutTools = arrayListOf(model, EditorTool.LUT)
+        // This is a read-only list whose entries keep the order written here.
+        @JvmField
+        val active: List<String> = listOf("presets", "optimised", "imagination")
+        // This is a single-entry read-only list.
+        @JvmField
+        val engine: List<String> = listOf("engine")
+        val defaultPresetKey: PresetKind = PresetSource.DEFAULT
+        val presetKeys: ArrayList<PresetKind> = arrayListOf(defaultPresetKey, PresetSource.LUT)
+        val defaultPresetCategories: List<String> = listOf("presets", "optimised", "imagination")
+        val defaultEngineCategories: List<String> = listOf("engine")
+        val allFilterTypes = FilterType.entries
+        val filterTypesWithLut = allFilterTypes + FilterType.LUT
+        val styleModes: List<String> = listOf("presets", "optimised", "imagination")
+        val engineModes: List<String> = listOf("engine")
+        val DEFAULT_PRESET_KEY = PresetSource.DEFAULT
+        val PRESET_KEYS = arrayListOf(DEFAULT_PRESET_KEY, PresetSource.LUT)
+        val presetCategoryNames = listOf("presets", "optimised", "imagination")
+        val engineCategoryNames = listOf("engine")
+    }
+
+    var isLoadingRetouch = false
+
+    var isLoadingRestyle = false
+
+    // Only this class writes the state, and it always writes through update. update retries on a
+    // concurrent change, so the lambdas passed to it may run more than once and must stay free of
+    // side effects.
+    private val _uiState = MutableStateFlow(EditState())
+
+    var backgroundStyles: List<StyleOption> = emptyList()
+
+    var lightingStyles: List<StyleOption> = emptyList()
+
+    var expandStyles: List<StyleOption> = emptyList()
+
+    var upscaleStyles: List<StyleOption> = emptyList()
+
+    var retouchModels: List<EditModel> = emptyList()
+
+    var activeLayers: List<EditModel> = emptyList()
+
+    fun loadRestyleModels() {
+        // Skips the call while a load is running or once models exist. Only a failed load clears
+        // the flag here, so a retry is possible.
+        if (isLoadingRestyle || restyleModels.isNotEmpty()) return
+        isLoadingRestyle = true
+        viewModelScope.launch {
+            when (val result = exposureState.source.loadRestyleModels()) {
+                is Either.Right -> {
+                    restyleModels = result.value
+                    _uiState.update { state ->
+                        state.copy(restyleModel = state.restyleModel ?: findRestyleModel())
+                    }
+                    fetchStyles()
+                }
+
+                is Either.Left -> {
+                    isLoadingRestyle = false
+                }
+            }
+        }
+    }
+
+    fun setLoadingState(isLoading: Boolean) {
+        val tool = _uiState.value.selectedTool
+        // Nothing changes when no tool is selected, or for resize and retouch. Starting a load
+        // forces isLocked and canPickFolder to false, and finishing keeps their values.
+        if (tool != null && tool != ImageEditorMode.RESIZE && tool != ImageEditorMode.RETOUCH) {
+            _uiState.update { state ->
+                state.copy(
+                    isLocked = if (isLoading) false else state.isLocked,
+                    isLoading = isLoading,
+                    canPickFolder = if (isLoading) false else state.canPickFolder
+                )
+            }
+        }
+    }
+
+    suspend fun loadStyleOptions() {
+        when (val result = restyleRepository.source.loadStyles()) {
+            is Either.Right -> {
+                styleOptions = result.value
+                isLoadingRetouch = false
+            }
+
+            is Either.Left -> {
+                isLoadingRetouch = false
+            }
+        }
+    }
+
+    fun ProgressStep.updateProgress(progress: Int) {
+        // Values are clamped to 0..100, so 120 becomes 100 and -5 becomes 0.
+        val safeProgress = progress.coerceIn(0, 100)
+        _uiState.update { state ->
+            when (this) {
+                ProgressStep.EXPORT -> state.copy(exportProgress = safeProgress)
+                ProgressStep.STYLE -> state.copy(styleProgress = safeProgress)
+                ProgressStep.ADJUST -> state.copy(progress = safeProgress)
+            }
+        }
+    }
+
+    fun loadRetouchModels() {
+        if (isLoadingRetouch || retouchModels.isNotEmpty()) return
+        isLoadingRetouch = true
+        viewModelScope.launch {
+            when (val result = colorspaceRepository.source.loadRetouchModels()) {
+                is Either.Right -> {
+                    retouchModels = result.value
+                    _uiState.update { state ->
+                        val firstModel = result.value.firstOrNull()
+                        // An existing selection wins over the first loaded model.
+                        val defaultModel = state.retouchModel ?: firstModel
+                        state.copy(
+                            retouchModel = defaultModel,
+                            brushSize = state.brushSize.coerceIn(1, defaultModel?.width ?: 1),
+                            brushRatio = defaultModel?.aspect()
+                        )
+                    }
+                    // loadStyleOptions clears isLoadingRetouch on both outcomes. On success this
+                    // method leaves the flag set, and the stored models keep later calls out
+                    // anyway.
+                    loadStyleOptions()
+                }
+
+                is Either.Left -> {
+                    isLoadingRetouch = false
+                }
+            }
+        }
+    }
+
+    // Runs the pending segmentation, or only clears the skip flag when it is set.
+    fun applyPendingSegmentation() {
+        val segmentation = _uiState.value.pendingSegmentation ?: return
+        if (!_uiState.value.skipNextSegmentation) {
+            runSegmentation(segmentation)
+            return
+        }
+        _uiState.update { state ->
+            state.copy(skipNextSegmentation = false)
+        }
+    }
+
+    // Loads the subfolders under the semaphore, then imports each of them concurrently.
+    suspend fun importImages(
+        parent: OverlayController,
+        scope: Semaphore
+    ) {
+        // Only the folder load holds a permit. Child imports start after it is released, so a tree
+        // deeper than the permit count cannot block on itself.
+        val folders = scope.withPermit {
+            val response = adjustRepository.loadFolders(parent.folder.reference)
+            response.right
+        }
+        // A null result (failed load) or an empty list ends the recursion for this branch.
+        if (folders.isNullOrEmpty()) return
+        val children = folders.map { OverlayController(it) }
+        // Children are attached to the parent before their own subfolders are loaded.
+        parent.items.addAll(children)
+        // Waits for every subtree. A failure in one child cancels its siblings and is rethrown to
+        // the caller.
+        coroutineScope {
+            children.map { child ->
+                async { importImages(child, scope) }
+            }.awaitAll()
+        }
+    }
+
+    /**
+     * Only the first matching section loads. Templates load only as the fallback, when effects is
+     * empty.
+     */
+    fun refreshCurrentSection() {
+        if (_uiState.value.isIdle) {
+            if (retouchModels.isEmpty()) loadRetouchModels()
+        } else if (_uiState.value.isUpscaleSection) {
+            if (upscaleModels.isEmpty()) loadUpscaleMode()
+        } else if (_uiState.value.isRelightSection) {
+            if (activeLayers.isEmpty()) loadBackgroundModels()
+        } else if (_uiState.value.isRestyleSection) {
+            if (restyleModels.isEmpty()) loadRestyleModels()
+        } else if (_uiState.value.isPresetSection) {
+            if (_uiState.value.presets.isEmpty()) loadPresets()
+        } else if (_uiState.value.isAdjustSection) {
+            if (_uiState.value.previewBitmap == null) loadRelightConfig()
+        } else if (effects.isEmpty()) {
+            loadTemplates()
+        }
+        // Toggles canPickFolder on every call, whichever branch ran.
+        _uiState.update { state ->
+            state.copy(canPickFolder = !state.canPickFolder)
+        }
+    }
+
+    // --- Public state & events -----------------------------------------------------------------
+
+    val state = MutableStateFlow(EditorState())
+
+    var resourceCleaner: CameraOverlayController? = null
+
+    var imageMetadata: ImageMetadata? = null
+
+    var pendingPrompt: String? = null
+
+    var selectedModelId: String? = null
+
+    var adjustVersionId: String? = null
+
+    var backgroundVersionId: String? = null
+
+    var expandJob: Job? = null
+
+    var cameraJob: Job? = null
+
+    var cameraSwapJob: Job? = null
+
+    var sectionJob: Job? = null
+
+    var overlayJob: Job? = null
+
+    var restyleChoices: List<ModelOption> = emptyList()
+
+    var relightChoices: List<ModelOption> = emptyList()
+
+    var backgroundChoices: List<ModelOption> = emptyList()
+
+    var expandChoices: List<ModelOption> = emptyList()
+
+    var availableModels: List<AiModel> = emptyList()
+
+    var isFilterEnabled: Boolean = false
+
+    var hasStyleMode: Boolean = false
+
+    var hasOriginalMode: Boolean = false
+
+    var hasFilterMode: Boolean = false
+
+    var hasPreviewMode: Boolean = false
+
+    fun loadUpscaleModes() {
+        if (!hasPreviewMode && state.value.annotations.isEmpty()) {
+            hasPreviewMode = true
+            viewModelScope.launch { loadEffects() }
+        }
+
+        // hasFilterMode marks a fetch in flight and blocks a second one; it is cleared on both
+        // success and failure so a later call can retry.
+        if (!hasFilterMode && state.value.cameraShotList.isEmpty()) {
+            hasFilterMode = true
+            state.update {
+                it.copy(isLoadingUpscaleModes = true)
+            }
+            viewModelScope.launch {
+                // The cast assumes the provider's source is an UpscaleModesDataSource and throws
+                // otherwise.
+                when (val result = (upscaleModes.source as UpscaleModesDataSource).fetch()) {
+                    is ApiResult.LoadResultSuccess -> {
+                        hasFilterMode = false
+                        state.update {
+                            it.copy(cameraShotList = result.value, isLoadingUpscaleModes = false)
+                        }
+                        // A tool is picked only once the modes have arrived, so the selection can
+                        // use the fetched list.
+                        selectTool(state.value.format)
+                    }
+                    is ApiResult.Failure -> {
+                        hasFilterMode = false
+                        state.update {
+                            it.copy(isLoadingUpscaleModes = false)
+                        }
+                    }
+                }
+            }
+        } else if (state.value.currentKeyframe == null) {
+            selectTool(state.value.format)
+        }
+    }
+
+    fun toggleUnlimitedMode() {
+        if (state.value.isUnlimitedSupported() && state.value.hasFaceRegion()) {
+            // The new value is read from state before the update, so the UI flag and the persisted
+            // value stay the same.
+            val newUnlimitedMode = !state.value.hasFace
+            state.update {
+                it.copy(hasFace = newUnlimitedMode)
+            }
+            viewModelScope.launch {
+                filterLutFetchCaller.setUnlimitedMode(newUnlimitedMode)
+            }
+        }
+    }
+
+    fun onAction(tool: EditorTool) {
+        filterFileStore.trackToolSelected(tool.analyticsName())
+        // State is switched to the new tool and comparison is turned off before other tools' jobs
+        // are cancelled.
+        state.update { currentState ->
+            resolveState(currentState.copy(activeTool = tool, isComparing = false, pendingAction = null))
+        }
+        cancelOtherTools(tool)
+        // Branches follow the declaration order of EditorTool, so reordering its entries changes
+        // which tool runs which branch.
+        when (tool.ordinal) {
+            1 -> {
+                loadRetouchModels()
+                restartSelectionJob()
+            }
+            2 -> {
+                resetSelection()
+                loadExpandModels()
+                val layer = state.value.currentLayer() ?: return
+                // Unfinished layers or layers without an image URL keep the previous expand job
+                // running.
+                if (!layer.isFinished() || layer.imageUrl == null) return
+                state.update { withDefaultStyle(it) }
+                // Cancelling first leaves at most one resize running.
+                expandJob?.cancel()
+                expandJob = viewModelScope.launch {
+                    layer.prepareResize(this@ImageEditorViewModel)
+                }
+            }
+            3 -> {
+                resetSelection()
+                loadRestyleModels()
+                if (!hasStyleMode && state.value.restyleOptions.isEmpty()) {
+                    hasStyleMode = true
+                    state.update { it.copy(canRedo = true) }
+                    viewModelScope.launch { loadPresets() }
+                }
+                if (!hasOriginalMode && state.value.brushes.isEmpty()) {
+                    hasOriginalMode = true
+                    state.update { it.copy(autoApplyPrefix = true) }
+                    viewModelScope.launch { loadLayers() }
+                }
+                restartPreviewJob()
+            }
+            4 -> {
+                resetSelection()
+                loadBackgroundModels()
+                val layer = state.value.currentLayer() ?: return
+                if (!layer.isFinished()) return
+                // The same finished layer is not processed twice; a different layer replaces the
+                // running job.
+                if (backgroundVersionId == layer.id) return
+                val from = layer.sourceUrl() ?: return
+                val fromPath = from.takeIf { !it.isBlank() } ?: return
+                backgroundJob?.cancel()
+                backgroundJob = viewModelScope.launch {
+                    loadScaledBackground(fromPath, layer)
+                }
+            }
+            5 -> {
+                resetSelection()
+                loadUpscaleModes()
+                restartSourceJob()
+            }
+            6 -> resetSelection()
+            7 -> {
+                resetSelection()
+                val layer = state.value.currentLayer()?.takeIf { it.isFinished() }
+                val fromPath = layer?.sourceUrl()?.takeIf { !it.isBlank() }
+                if (layer != null && fromPath != null &&
+                    (adjustVersionId != layer.id || state.value.currentPrompt == null)
+                ) {
+                    adjustJob?.cancel()
+                    adjustJob = viewModelScope.launch {
+                        applyCurrentPrompt(fromPath, layer)
+                    }
+                }
+                // LUTs load even when no finished layer is available.
+                loadAdjustLuts()
+            }
+            8 -> {
+                resetSelection()
+                if (state.value.changeCameraConfig == null) {
+                    viewModelScope.launch { loadCameraConfig() }
+                }
+                val layer = state.value.currentLayer()?.takeIf { it.isFinished() }
+                val fromPath = layer?.imageUrl?.takeIf { !it.isBlank() }
+                if (fromPath != null) {
+                    cameraJob?.cancel()
+                    cameraJob = viewModelScope.launch {
+                        loadCameraFor(fromPath)
+                    }
+                }
+                // The camera swap needs a remote URL; a local-only layer stops here, after the
+                // camera load has already been started.
+                val layerKey = state.value.currentLayer()?.remoteUrl ?: return
+                if (layerKey.isBlank()) return
+                cameraSwapJob?.cancel()
+                // The old swap result is cleared before launching, so a stale result is not shown
+                // while the new one loads.
+                state.update { it.copy(cameraSwapResult = null, keyframes = true) }
+                // The point is read now, so the swap uses the point active when the tool was
+                // chosen.
+                val activePoint = state.value.getActivePoint()
+                cameraSwapJob = viewModelScope.launch {
+                    swapCamera(layerKey, activePoint)
+                }
+            }
+            9 -> {
+                resetSelection()
+                loadRelightConfig()
+                val layer = state.value.currentLayer() ?: return
+                if (!layer.isFinished()) return
+                val from = layer.imageUrl ?: return
+                val fromPath = from.takeIf { !it.isBlank() } ?: return
+                relightJob?.cancel()
+                relightJob = viewModelScope.launch {
+                    saveLayer(fromPath)
+                }
+            }
+            else -> resetSelection()
+        }
+    }
+
+    // Reads the size of the local image first and falls back to the remote image info.
+    suspend fun fetchImageDimensions(
+        creationId: EditVersion,
+        prompt: String,
+    ): Serializable? {
+        val localPath = creationId.sourceUrl()?.takeIf { !it.isBlank() }
+        if (localPath != null) {
+            filterLutGenerator.readImageSize(localPath)?.let { return it }
+        }
+        val remoteUrl = creationId.remoteUrl ?: return null
+        return when (val result = imageInfoRepository.getImageInfo(remoteUrl)) {
+            is ApiResult.LoadResultSuccess -> {
+                val info = result.value
+                val dimensions = Pair(info.width, info.height)
+                // Zero or negative sizes count as unknown, giving null instead of a pair such as
+                // (0, 0).
+                if (info.width > 0 && info.height > 0) dimensions else null
+            }
+
+            is ApiResult.Failure -> {
+                Timber.i("Acme Debug")
+                Objects.toString(result.value)
+                // Any failure to read remote info gives null rather than an error.
+                null
+            }
+        }
+    }
+
+    fun setImageSource(
+        imageUrl: String?,
+        previewUrl: String?,
+        requestedCreationId: Long?,
+        versionKey: String?,
+        workflowId: String?,
+        tool: EditorTool?,
+    ) {
+        // Layers are seeded only on the first call; later calls keep the current layers and do not
+        // reapply the tool.
+        if (state.value.layers.isEmpty()) {
+            // A numeric version key is taken as the creation id instead of a model name.
+            val modelName = versionKey?.takeIf { !it.isBlank() && it.toLongOrNull() == null }
+            // An explicit creation id wins; otherwise a key of "42" gives creation id 42 and the
+            // layer name "source", while a key such as "portrait" gives the model name and no id.
+            val creationId = requestedCreationId
+                ?: versionKey?.toLongOrNull()
+            state.update {
+                it.copy(
+                    layers = listOf(
+                        EditVersion(
+                            modelName ?: "source",
+                            imageUrl,
+                            previewUrl?.takeIf { url -> !url.isBlank() },
+                            ModelFamily.FINISHED,
+                            modelName,
+                            creationId,
+                            workflowId?.takeIf { id -> !id.isBlank() },
+                        )
+                    ),
+                    selectedLayerIndex = 0
+                )
+            }
+            val downloadKey = modelName ?: "source"
+            // Classification needs a positive id and a non-blank URL; an id of 0 or a blank URL
+            // skips it.
+            if (creationId != null && creationId > 0 && imageUrl != null && !imageUrl.isBlank()) {
+                viewModelScope.launch {
+                    classifyVersion(creationId, imageUrl, downloadKey)
+                }
+            }
+            if (tool != null) {
+                onAction(tool)
+            }
+        }
+        viewModelScope.launch { observeFlags() }
+        viewModelScope.launch { observeUnlimited() }
+        // The section refresh restarts only when no earlier one is still running.
+        if (sectionJob == null || sectionJob?.isActive != true) {
+            sectionJob = viewModelScope.launch { refreshCurrentSection() }
+        }
+        loadTemplatesIfNeeded()
+
+        // The overlay coroutine starts only while no CameraOverlayController is attached and no
+        // earlier overlay job is active.
+        if (resourceCleaner == null && (overlayJob == null || overlayJob?.isActive != true)) {
+            overlayJob = viewModelScope.launch { toggleUnlimitedModeCoroutine() }
+        }
+    }
+
+    // Starts as an empty string, not null, so readers never need a null check.
+    private var currentSqid: String = ""
+
+    // Null until a session is assigned, so readers must handle the absent case.
+    @JvmField
+    var editSession: EditSession? = null
+
+    private var activeJob: Folder? = null
+
+    private var isRestoring = false
+
+    private var isApplying = false
+
+    private var maskJob: Job? = null
+
+    private var uploadJob: Job? = null
+
+    private var analysisJob: Job? = null
+
+    private var generationJob: Job? = null
+
+    // All catalog lists start empty, so an unloaded catalog reads as no items rather than null.
+    private var availablePresets: List<FilterPreset> = emptyList()
+
+    private var presetItems: List<CatalogItem> = emptyList()
+
+    private var optimisedItems: List<CatalogItem> = emptyList()
+
+    private var imaginationItems: List<CatalogItem> = emptyList()
+
+    private var engineItems: List<CatalogItem> = emptyList()
+
+    private var recentItems: List<CatalogItem> = emptyList()
+
+    private var favoriteItems: List<CatalogItem> = emptyList()
+
+    // With an expression body and no else branch, this when must cover every EditorAction, so
+    // adding an action without a branch here stops the build.
+    fun onAction(action: EditorAction) =
+        when (action) {
+            is EditorAction.UiReady -> {
+                setImageSource(
+                    imageUrl = action.imageUrl,
+                    originalImageUrl = action.originalImageUrl,
+                    creationId = action.creationId,
+                    creationSqid = action.creationSqid,
+                    family = action.family,
+                    initialTool = action.initialTool,
+                )
+            }
+
+            // Coming back to the screen resyncs from the editor instead of trusting the state kept
+            // while paused.
+            EditorAction.ScreenResumed -> syncEditorState()
+
+            is EditorAction.ToolSelected -> selectTool(action.tool)
+            EditorAction.CloseTool -> closeTool()
+
+            EditorAction.ExpandMenu -> _uiState.update {
+                it.copy(isMenuExpanded = true)
+            }
+
+            EditorAction.CollapseMenu -> _uiState.update {
+                it.copy(isMenuExpanded = false)
+            }
+
+            is EditorAction.PromptChanged -> _uiState.update {
+                // The prompt text is stored as given, with no trimming or length check at this
+                // point.
+                it.copy(prompt = action.text)
+            }
+
+            is EditorAction.ReferenceAdded -> toggleFilter(action.reference)
+            is EditorAction.ReferenceRemoved -> removeLayer(action.referenceId)
+            is EditorAction.SetPromptExpanded -> _uiState.update {
+                it.copy(isPromptExpanded = action.expanded)
+            }
+
+            is EditorAction.SetToolBoxCollapsed -> setLoadingState(action.collapsed)
+            EditorAction.ToggleSettingsMenu -> toggleSettingsMenu()
+
+            EditorAction.DismissSettingsMenu -> _uiState.update {
+                it.copy(showSettingsMenu = false)
+            }
+
+            EditorAction.ToggleUnlimitedMode -> toggleUnlimitedMode()
+
+            // Increase and decrease step the same offset by one in opposite directions.
+            EditorAction.IncreaseNumImages -> offsetPosition(1)
+
+            EditorAction.DecreaseNumImages -> offsetPosition(-1)
+
+            is EditorAction.ModelPicked -> selectItem(action.slug)
+            is EditorAction.ResolutionPicked -> selectOption(action.resolution)
+            is EditorAction.PageSelected -> setSelectedIndex(action.index)
+            // A state that needs the paywall shows it instead of running the tool.
+            EditorAction.ApplyEdit -> if (!_uiState.value.isValid()) applyEdit() else _uiState.update {
+                it.copy(showPaywall = true)
+            }
+
+            is EditorAction.CanvasTapped -> onCanvasTapped(action.normalizedX, action.normalizedY)
+
+            is EditorAction.RetouchModeChanged -> _uiState.update {
+                it.copy(retouchMode = action.mode)
+            }
+
+            // This sets only the showPaywall flag and leaves the tool state alone, so a later
+            // ApplyRetouch after PaywallShown re-checks isValid() on whatever state exists then.
+            EditorAction.ApplyRetouch -> if (!_uiState.value.isValid()) applyRetouch() else _uiState.update {
+                it.copy(showPaywall = true)
+            }
+
+            EditorAction.ToggleClickableAreas -> applyPendingAction()
+
+            EditorAction.RetryAnalysis -> restartSelectionJob()
+
+            is EditorAction.ResizeWorkAreaMeasured -> setImageSize(action.width, action.height)
+            is EditorAction.ResizeAspectRatioSelected -> updateCropFrame(action.ratio)
+            is EditorAction.ResizeArtboardChanged -> _uiState.update {
+                it.copy(resizeArtboard = action.artboard)
+            }
+
+            is EditorAction.ResizeSelectionChanged -> _uiState.update {
+                it.copy(resizeSelection = action.selection)
+            }
+
+            is EditorAction.ResizePhotoRectChanged -> _uiState.update {
+                it.copy(resizePhotoRect = action.rect)
+            }
+
+            EditorAction.ApplyResize -> if (!_uiState.value.isValid()) applyExpand() else _uiState.update {
+                it.copy(showPaywall = true)
+            }
+
+            is EditorAction.AdjustControlChanged -> setAdjustmentValue(action.change)
+            is EditorAction.BackgroundModeChanged -> _uiState.update {
+                it.copy(backgroundMode = action.mode)
+            }
+
+            is EditorAction.BackgroundImageAdded -> _uiState.update {
+                it.copy(backgroundImage = action.image)
+            }
+
+            EditorAction.BackgroundImageRemoved -> _uiState.update {
+                // Setting null is how the background image is cleared; BackgroundImageAdded sets
+                // it again.
+                it.copy(backgroundImage = null)
+            }
+
+            is EditorAction.ColorFillModeChanged -> _uiState.update {
+                it.copy(colorFillMode = action.mode)
+            }
+
+            is EditorAction.ColorFillSelected -> setBlendingMode(action.fill)
+
+            is EditorAction.AdjustSettingChanged -> _uiState.update {
+                // Only the one parameter in the action changes; the other adjust settings carry
+                // over from the current state.
+                it.copy(
+                    adjustSettingsState = it.adjustSettingsState.withSetting(
+                        action.param,
+                        action.value
+                    )
+                )
+            }
+
+            EditorAction.ResetAdjust -> _uiState.update {
+                // Replaces every adjust setting at once with the default, unlike
+                // AdjustSettingChanged, which changes one parameter.
+                it.copy(adjustSettingsState = ToneCurveEdit.DEFAULT)
+            }
+
+            EditorAction.SaveAdjust -> if (!_uiState.value.isValid()) applyPendingAdjustments() else _uiState.update {
+                it.copy(showPaywall = true)
+            }
+
+            EditorAction.OpenLutSelector -> reset()
+            EditorAction.CloseLutSelector -> closeLutSelector()
+
+            is EditorAction.LutSelected -> _uiState.update {
+                it.copy(selectedLut = action.lut)
+            }
+
+            is EditorAction.LutStrengthChanged -> setLutStrength(action.strength)
+            is EditorAction.LutCategorySelected -> selectLutCategory(action.category)
+            EditorAction.ApplyRestyle -> if (!_uiState.value.isValid()) applyRestyle() else _uiState.update {
+                it.copy(showPaywall = true)
+            }
+
+            is EditorAction.RestyleStyleSelected -> _uiState.update {
+                it.copy(restyleStyle = action.style)
+            }
+
+            is EditorAction.RestylePaletteSelected -> _uiState.update {
+                it.copy(restylePalette = action.palette)
+            }
+
+            is EditorAction.SkinEnhancerSettingChanged -> updateProgress(
+                action.param,
+                action.value
+            )
+
+            EditorAction.ApplySkinEnhancer -> if (!_uiState.value.isValid()) applySkinEnhancer() else _uiState.update {
+                it.copy(showPaywall = true)
+            }
+
+            is EditorAction.RelightLightChanged -> applyAdjustment(action.param, action.value)
+            EditorAction.AddRelightLight -> padCurveStops()
+            is EditorAction.SelectRelightLight -> selectBookmark(action.index)
+            EditorAction.DeleteSelectedRelightLight -> removeCurrentPage()
+            EditorAction.ApplyRelight -> if (!_uiState.value.isValid()) applyRelight() else _uiState.update {
+                it.copy(showPaywall = true)
+            }
+
+            is EditorAction.CameraAngleChanged -> setPaddingForEdge(action.param, action.value)
+            is EditorAction.RelightLightMoved -> setLayerPosition(action.index, action.azimuth, action.elevation)
+            is EditorAction.RelightPositionSelected -> applyLayerTransform(action.position)
+            EditorAction.AddCameraShot -> padLayers()
+            is EditorAction.SelectCameraShot -> selectPage(action.index)
+            EditorAction.DeleteSelectedCameraShot -> removeSelectedLayer()
+            is EditorAction.RelightColorSelected -> setLayerColor(action.hexColor)
+            // The colour picker's visibility lives in the state, so it survives recollection until
+            // CloseRelightColorPicker clears it.
+            EditorAction.OpenRelightColorPicker -> _uiState.update {
+                it.copy(showRelightColorPicker = true)
+            }
+
+            EditorAction.CloseRelightColorPicker -> _uiState.update {
+                it.copy(showRelightColorPicker = false)
+            }
+
+            EditorAction.ApplyChangeCamera -> if (!_uiState.value.isValid()) applyChangeCamera() else _uiState.update {
+                it.copy(showPaywall = true)
+            }
+
+            is EditorAction.UpscaleTabChanged -> setCreationMode(action.tab)
+            is EditorAction.UpscaleInputChanged -> setParameter(action.field, action.value)
+            EditorAction.ApplyUpscale -> if (!_uiState.value.isValid()) applyUpscale() else _uiState.update {
+                it.copy(showPaywall = true)
+            }
+
+            is EditorAction.AdjustSectionSelected -> setFilterType(action.section)
+            is EditorAction.AdjustColorChanged -> setColorValue(action.channel, action.value)
+            is EditorAction.AdjustFlipToggled -> updateAdjustSettings { it.withFlip(action.enabled) }
+            is EditorAction.AdjustTintColorSelected -> updateAdjustSettings { it.withTintColor(action.color) }
+            is EditorAction.AdjustBlendModeSelected -> updateAdjustSettings { it.withBlendMode(action.mode) }
+            is EditorAction.AdjustRotationChanged -> updateAdjustSettings { it.withRotation(action.degrees) }
+
+            EditorAction.DiscardBackground -> resetEditState()
+            // Dismissing only hides the confirmation; DiscardBackground is what resets the edit
+            // state.
+            EditorAction.DismissDiscardConfirm -> _uiState.update {
+                it.copy(showDiscardConfirm = false)
+            }
+
+            is EditorAction.SkinEnhancerVersionChanged -> setSkinEnhancerVersion(action.version)
+            EditorAction.SaveBackground -> saveBackground()
+            EditorAction.ApplyBackground -> if (!_uiState.value.isValid()) startRemoveBackground() else _uiState.update {
+                it.copy(showPaywall = true)
+            }
+
+            is EditorAction.FolderSelected -> {
+                // Only a private field changes here and _uiState gets no new value, so no
+                // collector sees this selection.
+                activeJob = action.folder
+            }
+
+            // Paywall, error, banned and forbidden-prompt flags are one-shot: the screen reports
+            // them as shown and they are cleared here. Otherwise a StateFlow collector would get
+            // the last value again on resubscribe and show them twice.
+            EditorAction.PaywallShown -> _uiState.update {
+                it.copy(showPaywall = false)
+            }
+
+            EditorAction.ErrorSheetShown -> _uiState.update {
+                it.copy(errorSheetEvent = null)
+            }
+
+            EditorAction.UserBannedShown -> _uiState.update {
+                it.copy(userBannedEvent = null)
+            }
+
+            EditorAction.ForbiddenPromptShown -> _uiState.update {
+                it.copy(forbiddenPromptEvent = null)
+            }
+        }
+
+    val bitmapRegistry = LinkedHashMap<String, Bitmap?>()
+
+    var activeEngines: List<EditModel> = emptyList()
+
+    var activeEffects: List<EditModel> = emptyList()
+
+    var adjustments: List<EditModel> = emptyList()
+
+    var recentAssets: List<ImageAsset> = emptyList()
+
+    @JvmField
+    var isProcessing: Boolean = false
+
+    @JvmField
+    var isSaving: Boolean = false
+
+    @JvmField
+    var isDirty: Boolean = false
+
+    var hasBitmapChanged: Boolean = false
+
+    var placeholderCounter = 0
+
+    var recycleJob: Job? = null
+
+    var currentPrompt: String? = null
+
+    var adjustLutsLoading = false
+
+    var presetsReady = false
+
+    var editStateFlow: Job? = null
+
+    var activeEditJob: Job? = null
+
+    var backgroundTaskJob: Job? = null
+
+    fun setParameter(paramName: String, paramValue: String) {
+        // Without a keyframe nothing is stored. The keyframe and its mode are read once, outside
+        // the retry loop.
+        val keyframe = uiState.value.currentKeyframe ?: return
+        val mode = keyframe.mode
+        while (true) {
+            val current = uiState.value
+            val currentParams = current.metadata
+            val annotations = current.annotations
+            val newParams = currentParams.toMutableMap().apply {
+                put(paramName, paramValue)
+            }
+            val presetKey = PresetTables.getPresetKey(keyframe)
+            // Choosing a preset copies that preset's values into the params. Editing any parameter
+            // that a preset of the current mode controls flips the preset key to "custom".
+            if (paramName == presetKey) {
+                val presetValues = PresetTables.getPresetValues(keyframe, annotations, paramValue)
+                if (presetValues != null) {
+                    newParams.putAll(presetValues)
+                }
+            } else if (presetKey != null) {
+                val modeAnnotations = annotations.filter { it.mode == mode }
+                var paramsInPresets = modeAnnotations.flatMap { it.options.keys }
+                // With no annotations for this mode, the static creative or precision tables
+                // decide which parameters count as preset-controlled.
+                if (paramsInPresets.isEmpty()) {
+                    val allPresets =
+                        if (mode == EnhanceMode.CREATIVE) PresetTables.creativePresets else PresetTables.precisionPresets
+                    paramsInPresets = allPresets.values.flatMap { it.keys }
+                }
+                if (paramsInPresets.toSet().contains(paramName)) {
+                    newParams[presetKey] = "custom"
+                }
+            }
+            // If another writer changed uiState in the meantime, the loop rebuilds newParams from
+            // the fresh state and tries again.
+            if (uiState.compareAndSet(
+                    current,
+                    current.copy(metadata = newParams)
+                )
+            ) break
+        }
+    }
+
+    /**
+     * This appends one default control and selects it. Once the count reaches range.maxCount, or
+     * 12 when there is no range, it does nothing.
+     */
+    fun clearAdjustments() {
+        while (true) {
+            val current = uiState.value
+            val range = current.adjustRange
+            val controls = current.adjustControls
+            val limit = range?.maxCount ?: 12
+            if (controls.size >= limit) break
+            val defaultValue = current.adjustRange?.createControl() ?: AnnotationItem(0)
+            val newControls = controls + defaultValue
+            if (uiState.compareAndSet(
+                    current,
+                    current.copy(
+                        adjustControls = newControls,
+                        selectedAdjustControlIndex = controls.size
+                    )
+                )
+            ) break
+        }
+    }
+
+    fun setEditMode(mode: EnhanceMode) {
+        // Re-selecting the current mode returns early, so the keyframe and metadata tied to it are
+        // kept.
+        if (uiState.value.creationMode == mode) return
+        while (true) {
+            val current = uiState.value
+            if (uiState.compareAndSet(
+                    current,
+                    current.copy(
+                        isExpanded = false,
+                        creationMode = mode,
+                        currentKeyframe = null,
+                        metadata = emptyMap()
+                    )
+                )
+            ) break
+        }
+        selectTool(mode)
+    }
+
+    /**
+     * This appends an effect and selects it, with a cap of 3. At the cap it returns without
+     * writing.
+     */
+    fun resetLayers() {
+        while (true) {
+            val current = uiState.value
+            val effects = current.effects
+            if (effects.size < 3) {
+                val count = effects.size
+                val newEffects = effects + createEffect(count)
+                val nextState = current.copy(effects = newEffects, selectedEffectIndex = count)
+                if (uiState.compareAndSet(current, nextState)) return
+            } else return
+        }
+    }
+
+    fun setAdjustmentValue(key: AdjustKey, value: Float) {
+        val params = uiState.value.lightSettings
+        // This reads a snapshot taken before the loop, so the check uses the grain value seen when
+        // the call began.
+        val grainWasZero = params.valueFor(AdjustKey.GRAIN_AMOUNT) == 0.0f
+        // The grain step only advances when grain is first turned on.
+        val currentStep = if (key == AdjustKey.GRAIN_AMOUNT && grainWasZero && value != 0.0f) {
+            // grainStep is bumped outside the compare-and-set loop, so a retried update still
+            // advances it at most once per call. It only advances on a 0 to non-zero grain change.
+            ++grainStep
+        } else {
+            uiState.value.grainStepValue
+        }
+        while (true) {
+            val current = uiState.value
+            val currentOps = current.lightSettings
+            val clamped = key.clamp(value)
+            val defaultValue = key.defaultValue()
+            val currentValues = currentOps.values
+            // The value is clamped first, then compared. A value equal to the key's default is
+            // removed rather than stored, so the map only holds non-default entries.
+            val updatedValues =
+                if (clamped == defaultValue) currentValues - key else currentValues + (key to clamped)
+
+            val nextOps = currentOps.copy(values = updatedValues)
+
+            if (uiState.compareAndSet(
+                    current,
+                    current.copy(
+                        lightSettings = nextOps,
+                        grainStepValue = currentStep
+                    )
+                )
+            ) break
+        }
+        schedulePreview()
+    }
+
+    // Queues the bitmap and drains the queue once no new bitmap arrived for 500 ms.
+    fun recycleLater(bitmap: Bitmap?) {
+        if (bitmap == null) return
+        // The list is guarded by its own lock because it can be touched from several coroutines.
+        synchronized(pendingRequests) {
+            pendingRequests.add(bitmap)
+        }
+        // Each new bitmap cancels the running timer, so only the latest timer drains the queue.
+        recycleJob?.cancel()
+        recycleJob = viewModelScope.launch {
+            delay(500L)
+            drainRecycleQueue()
+        }
+    }
+
+    /**
+     * transform can run more than once when the compare-and-set retries, so it must not have side
+     * effects.
+     */
+    fun updateAdjustments(transform: (EditOperation) -> EditOperation) {
+        while (true) {
+            val current = uiState.value
+            if (uiState.compareAndSet(
+                    current,
+                    current.copy(lightSettings = transform(current.lightSettings))
+                )
+            ) break
+        }
+        schedulePreview()
+    }
+
+    /**
+     * Jobs for every tool except the given one are cancelled. For example, leaving RELIGHT cancels
+     * saveJob. Each field is nulled after being queued so that bitmap is not queued again.
+     */
+    fun resetBitmapsForTool(tool: ImageEditorMode) {
+        if (tool != ImageEditorMode.RETOUCH) {
+            retouchJob?.cancel()
+            recycleLater(previewBitmap)
+            previewBitmap = null
+            cacheKey = null
+        }
+        if (tool != ImageEditorMode.RESIZE) {
+            resizeJob?.cancel()
+            recycleLater(sourceBitmap)
+            sourceBitmap = null
+            currentPrompt = null
+        }
+        if (tool != ImageEditorMode.ADJUST) {
+            adjustJob?.cancel()
+        }
+        if (tool != ImageEditorMode.REMOVE_BACKGROUND) {
+            backgroundJob?.cancel()
+        }
+        if (tool != ImageEditorMode.UPSCALE) {
+            sourceJob?.cancel()
+        }
+        if (tool != ImageEditorMode.RESTYLE) {
+            editStateFlow?.cancel()
+        }
+        if (tool != ImageEditorMode.CHANGE_CAMERA) {
+            cameraJob?.cancel()
+            cameraSwapJob?.cancel()
+        }
+        if (tool != ImageEditorMode.RELIGHT) {
+            saveJob?.cancel()
+        }
+    }
+
+    fun setBackgroundPreset(preset: PreviewMode) {
+        // LUT is ignored unless the adjust source has transparency.
+        if (preset == PreviewMode.LUT && !uiState.value.adjustSourceHasTransparency) return
+        while (true) {
+            val current = uiState.value
+            if (uiState.compareAndSet(
+                    current,
+                    current.copy(backgroundPresetId = preset)
+                )
+            ) break
+        }
+    }
+
+    /**
+     * This only builds and returns the reset copy; uiState is unchanged until the caller stores
+     * the result.
+     */
+    fun resetAdjustState(state: ImageEditorState): ImageEditorState {
+        activeEditJob?.cancel()
+        currentId = null
+        AdjustRenderer.reset()
+        val defaults = EditOperation.DEFAULT
+        val original = state.originalBitmap
+        recycleLater(original)
+        val adjusted = state.adjustedBitmap
+        // The adjusted bitmap is skipped when it is the same object as the original, so that
+        // object is queued for recycling only once.
+        recycleLater(if (adjusted == null || adjusted === original) null else adjusted)
+        val rendered = state.renderedBitmap
+        // The same identity check applies to the rendered bitmap.
+        recycleLater(if (rendered != null && rendered !== original) rendered else null)
+        recycleLater(state.overlayBitmap)
+        return state.copy(
+            backgroundPresetId = PreviewMode.LIGHT,
+            lightSettings = defaults,
+            lightingOverlay = null,
+            lightingMask = null,
+            originalBitmap = null,
+            adjustedBitmap = null,
+            renderedBitmap = null,
+            overlayBitmap = null,
+            grainStepValue = 0,
+            isComparing = false,
+            hasPendingChanges = false
+        )
+    }
+
+    fun resetCurrentTool() {
+        if (!uiState.value.canGenerate()) return
+        val value = uiState.value
+        // Ordinal 0 sends a background request, ordinals 1 to 3 refresh the source, and any other
+        // ordinal throws.
+        when (value.adjustment.ordinal) {
+            0 -> {
+                val current = uiState.value
+                val imageSource = current.currentSource() ?: return
+                val adjust = current.adjustSource ?: return
+                val reference = current.imageReference
+                val request = ResizeRequest(
+                    SourceHandle(
+                        imageSource.sourceUrl(),
+                        imageSource.width,
+                        imageSource.height
+                    ),
+                    current.imageKind,
+                    current.resizeOptions,
+                    reference?.id,
+                    reference?.label,
+                    adjust,
+                    current.numImages,
+                    imageSource.id,
+                    current.isEnabled(),
+                    activeJob?.id
+                )
+                eventTracker.track(EditorTool.REMOVE_BACKGROUND)
+                val ids = ArrayList<String>()
+                // One placeholder id is made per requested image. For example, numImages 2 with
+                // placeholderCounter at 4 gives "gen-5" and "gen-6". The ids are made outside the
+                // retry loop, so they stay the same on retries.
+                for (index in 0 until current.numImages) {
+                    ids.add("gen-${++placeholderCounter}")
+                }
+                while (true) {
+                    val state = uiState.value
+                    val pendingInputs = state.pendingInputs
+                    val updated = state.copy(
+                        pendingInputs = buildPlaceholders(ids, ImageEditorMode.REMOVE_BACKGROUND) + pendingInputs,
+                        previousInputCount = state.pendingInputs.size,
+                        hasSelection = false,
+                        selection = null,
+                        isExpanded = false
+                    )
+                    if (uiState.compareAndSet(
+                            state,
+                            withBackgroundTools(updated)
+                        )
+                    ) break
+                }
+                // The same ids go to tryBackground that were used for the placeholders.
+                launchSave { tryBackground(request, ids) }
+            }
+            1, 2, 3 -> {
+                // Nothing happens while a bitmap is pending, or when the source is invalid or has
+                // no bitmapKey.
+                if (!value.hasBitmapPending()) {
+                    val imageSource = uiState.value.currentSource()
+                    if (imageSource != null) {
+                        val finalImage = if (imageSource.isValid() && imageSource.bitmapKey != null) imageSource else null
+                        if (finalImage != null) {
+                            // isRequestPending is set before updateSource is launched.
+                            while (true) {
+                                val current = uiState.value
+                                if (uiState.compareAndSet(
+                                        current,
+                                        current.copy(isRequestPending = true)
+                                    )
+                                ) break
+                            }
+                            viewModelScope.launch {
+                                updateSource(finalImage)
+                            }
+                        }
+                    }
+                }
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    /**
+     * This resets background options, queues both preview bitmaps for recycling, and clears
+     * isRequestPending.
+     */
+    fun withBackgroundTools(state: ImageEditorState): ImageEditorState {
+        val effectiveTarget = BackgroundStyle.Default
+        recycleLater(state.previewBitmapOriginal)
+        recycleLater(state.previewBitmapMask)
+        return state.copy(
+            adjustment = BackgroundMode.REPLACE,
+            imageKind = ImageKind.PROMPT,
+            imageReference = null,
+            fillType = FillType.SOLID,
+            backgroundStyle = effectiveTarget,
+            backgroundColor = null,
+            colorPalette = ColorPalette.DEFAULT,
+            previewBitmapOriginal = null,
+            previewBitmapMask = null,
+            isRequestPending = false
+        )
+    }
+
+    fun applyChangeCamera() {
+        if (!uiState.value.needsCameraSetup()) return
+        val state = uiState.value
+        val layer = state.currentLayer() ?: return
+        val selected = state.selectedCameraAngles
+        val sourceImage = ImageSource(layer.imageUrl(), layer.width, layer.height)
+        val taskAngles = v52.d0(selected)
+        val input = ChangeCameraInput(
+            sourceImage = sourceImage,
+            angles = taskAngles,
+            angleCount = selected.size,
+            shots = selected,
+            outputDetection = state.cameraDetection,
+            options = state.getOverrideState(),
+            messageRef = layer.messageRef,
+            layerId = activeJob?.id
+        )
+        aiGenerator.trackStep(ProgressStep.CHANGE_CAMERA)
+        // One placeholder per selection that is not left at its default angles.
+        val placeholderIds = (0 until selected.count { !it.isDefault() }).map { "gen-${++placeholderCounter}" }
+        // The input was already built from the snapshot above, so resetting the camera selection
+        // here leaves the request with the angles the user picked.
+        uiState.update {
+            withCameraPlaceholders(
+                it.copy(
+                    pendingOutputs = toQueuedTasks(placeholderIds, ImageEditorMode.CHANGE_CAMERA) + it.pendingOutputs,
+                    selectedOutputIndex = it.pendingOutputs.size,
+                    isComparing = false,
+                    activeDialog = null,
+                    isToolPanelExpanded = false
+                )
+            ) }
+        launchSave {
+            // Both outcomes get the same placeholderIds, so the handlers can find exactly the
+            // entries queued for this request.
+            when (val result = withContext(changeCameraUseCase.dispatcher) { changeCameraUseCase.execute(input) }) {
+                is Either.Right -> refreshWithDefaults(
+                    viewModel = this@ImageEditorViewModel,
+                    result = result.value,
+                    placeholderIds = placeholderIds
+                )
+                is Either.Left -> handleFailure(result.value, placeholderIds)
+            }
+        }
+    }
+
+    fun withCameraPlaceholders(state: ImageEditorState): ImageEditorState {
+        // Without a camera config the selection falls back to a single CameraAngles(0) entry.
+        val angles = listOf(state.changeCameraConfig?.toCameraAngles() ?: CameraAngles(0))
+        // The bitmap is handed to recycleLater before the state drops its reference to it.
+        recycleLater(state.changeCameraSourceBitmap)
+        return state.copy(
+            selectedCameraAngles = angles,
+            cameraCount = 0,
+            cameraDetection = null,
+            cameraDetecting = false,
+            changeCameraSourceBitmap = null
+        )
+    }
+
+    fun applyEdit() {
+        val layer = uiState.value.currentLayer() ?: return
+        val controls = uiState.value.adjustControls ?: return
+        val state = uiState.value
+        // A blank label means no edit request is sent and no placeholders are queued.
+        if (state.label.isBlank() || state.adjustControls == null) return
+        state.currentLayer()?.takeIf { it.isReady() } ?: return
+        val sourceInput = ImageSource(layer.imageUrl(), layer.width, layer.height)
+        val input = EditImageInput(
+            sourceImage = sourceInput,
+            userPrompt = uiState.value.label,
+            controls = controls,
+            numOutputs = uiState.value.adjustIndex,
+            layerName = uiState.value.layerName,
+            annotations = uiState.value.buildAnnotations(),
+            options = uiState.value.getOverrideState(),
+            messageRef = layer.messageRef,
+            layerId = activeJob?.id
+        )
+        aiGenerator.trackStep(ProgressStep.PROMPT)
+        // The placeholder count and numOutputs both come from adjustIndex. If adjustIndex is zero,
+        // nothing is queued but the request is still sent.
+        val placeholderIds = (0 until uiState.value.adjustIndex).map { "gen-${++placeholderCounter}" }
+        uiState.update {
+            it.copy(
+                pendingOutputs = toQueuedTasks(placeholderIds, ImageEditorMode.PROMPT) + it.pendingOutputs,
+                selectedOutputIndex = it.pendingOutputs.size,
+                isComparing = false,
+                activeDialog = null,
+                isPromptFocused = false,
+                isToolPanelExpanded = false
+            ) }
+        launchSave {
+            when (val result = withContext(imageEditorUseCase.dispatcher) { imageEditorUseCase.execute(input) }) {
+                is Either.Right -> refreshWithDefaults(
+                    viewModel = this@ImageEditorViewModel,
+                    result = result.value,
+                    placeholderIds = placeholderIds
+                )
+                is Either.Left -> handleFailure(result.value, placeholderIds)
+            }
+        }
+    }
+
+    fun withRelightPlaceholders(state: ImageEditorState): ImageEditorState {
+        // The relight tool returns to one effect layer with index 0 and a light count of 1. The
+        // current clip path id is kept as the selection.
+        val queued = listOf(ShotIndexes.createLayer(0))
+        val clipPathId = state.clipPath?.id
+        recycleLater(state.animationFrame)
+        return state.copy(
+            effects = queued,
+            relightIndex = 0,
+            lightCount = 1,
+            selectedClipPathId = clipPathId,
+            relightEdited = false,
+            animationFrame = null
+        )
+    }
+
+    fun applyRelight() {
+        val state = uiState.value
+        if (!state.hasValidMask()) return
+        // Animated sources only get an error style state. No placeholders are queued and no
+        // request is launched.
+        if (state.animated) {
+            uiState.update {
+                it.copy(
+                    styleState = effectList.fromError(AnalysisResult.ForbiddenError(""))
+                )
+            }
+            return
+        }
+        val layer = state.currentLayer() ?: return
+        val sessionImage = ImageSource(layer.imageUrl(), layer.width, layer.height)
+        // Mask indexes go through ShotIndexes.normalize before they are sent.
+        val layers = state.effects.map { it.copy(maskIndex = ShotIndexes.normalize(it.maskIndex)) }
+        val panned = state.getClampedIndex()
+        val strength = state.getResolution()
+        val options = state.getOverrideState()
+        val messageRef = layer.messageRef
+        val layerId = activeJob?.id
+        val input = RelightInput(
+            sessionImage = sessionImage,
+            layers = layers,
+            clampedIndex = panned,
+            resolution = strength,
+            options = options,
+            messageRef = messageRef,
+            layerId = layerId
+        )
+        aiGenerator.trackStep(ProgressStep.RELIGHT)
+        // The placeholder count comes from the same getClampedIndex value that is sent as
+        // clampedIndex.
+        val placeholderIds = (0 until state.getClampedIndex()).map { "gen-${++placeholderCounter}" }
+        uiState.update {
+            withRelightPlaceholders(
+                it.copy(
+                    pendingOutputs = toQueuedTasks(placeholderIds, ImageEditorMode.RELIGHT) + it.pendingOutputs,
+                    selectedOutputIndex = it.pendingOutputs.size,
+                    isComparing = false,
+                    activeDialog = null,
+                    isToolPanelExpanded = false
+                )
+            ) }
+        launchSave {
+            when (val result = withContext(relightUseCase.dispatcher) { relightUseCase.execute(input) }) {
+                is Either.Right -> refreshWithDefaults(
+                    viewModel = this@ImageEditorViewModel,
+                    result = result.value,
+                    placeholderIds = placeholderIds
+                )
+                is Either.Left -> handleFailure(result.value, placeholderIds)
+            }
+        }
+    }
+
+    // Cached preview data per version id
+    private val previewCache = LinkedHashMap<String, PreviewData>()
+
+    private var editorSession: EditorSession? = null
+
+    private var folder: Folder? = null
+
+    private var projectId: String? = null
+
+    private var hasLoadedProject = false
+
+    private var hasLoadedStyles = false
+
+    private var hasLoadedModels = false
+
+    private var hasLoadedQualities = false
+
+    private var hasLoadedUpscaleConfig = false
+
+    private var hasLoadedAnalysis = false
+
+    private var hasTrackedOpen = false
+
+    private var hasShownTutorial = false
+
+    private var isClosing = false
+
+    private var generationCounter = 0
+
+    private var sourceVersionId: String? = null
+
+    private var previewVersionId: String? = null
+
+    private var selectionJob: Job? = null
+
+    private var previewJob: Job? = null
+
+    private var creditsJob: Job? = null
+
+    private var styleHistory: List<ModelOption> = emptyList()
+
+    private var templates: List<EditorTemplate> = emptyList()
+
+    private var modelHistory: List<ModelOption> = emptyList()
+
+    private var qualityHistory: List<ModelOption> = emptyList()
+
+    fun applySkinEnhancer() {
+        if (!uiState.value.canApplySkinEnhancer()) return
+        val state = uiState.value
+        val source = state.currentVersion() ?: return
+
+        val input = SkinEnhancerInput(
+            ImageSource(source.imageUrl(), source.width, source.height),
+            state.skinEnhancerMode,
+            state.skinEnhancerSharpness,
+            state.skinEnhancerGrain,
+            state.skinEnhancerDetail,
+            state.skinEnhancerTarget,
+            source.rotation,
+            folder?.id
+        )
+
+        featureTracker.track(EditorFeature.SKIN_ENHANCER)
+        // The counter is only ever incremented, so every placeholder id is unique within this
+        // ViewModel. The failure and result handlers locate the placeholder by this id.
+        val placeholderId = "gen-${++generationCounter}"
+        uiState.update {
+            // selectedVersionIndex is read before the placeholder is appended, so it points at the
+            // new entry. For example, with 3 versions the placeholder lands at index 3 and becomes
+            // selected.
+            syncSkinEnhancerState(
+                it.copy(
+                    versions = it.versions + createPlaceholderVersion(placeholderId, EditorTool.SKIN_ENHANCER),
+                    selectedVersionIndex = it.versions.size,
+                    isComparing = false,
+                    pendingAction = null,
+                    isOptionsExpanded = false
+                )
+            )
+        }
+        launchSave {
+            when (val result = enhanceSkin(input)) {
+                is ApiResult.LoadResultSuccess -> applyEditResult(result.value, listOf(placeholderId), 5000L, 80)
+                is ApiResult.Failure -> handleEditFailure(result.value, listOf(placeholderId))
+            }
+        }
+    }
+
+    // Restores the last used options and re-syncs every tool's derived state
+    fun resetToolOptions(state: EditState): EditState {
+        // The last entry of each history wins, falling back to the option already in the state
+        // when the history is empty.
+        val styleOption = styleHistory.lastOrNull() ?: state.styleOption
+        val modelOption = modelHistory.lastOrNull() ?: state.modelOption
+        val qualityOption = qualityHistory.lastOrNull() ?: state.qualityOption
+
+        val upscaleOption = selectedUpscaleOption() ?: state.upscaleOption
+        val analysisOption = selectedAnalysisOption() ?: state.analysisOption
+
+        val reset = state.copy(
+            prompt = "",
+            promptImages = emptyList(),
+            isPromptExpanded = false,
+            isOptionsExpanded = false,
+            styleOption = styleOption,
+            styleOptionRevision = 1,
+            styleOptionId = styleOption?.id(),
+            applyMode = ApplyMode.REPLACE,
+            modelOption = modelOption,
+            modelOptionRevision = 1,
+            modelOptionId = modelOption?.id(),
+            qualityOption = qualityOption,
+            qualityOptionRevision = 1,
+            qualityOptionId = qualityOption?.id(),
+            upscaleOption = upscaleOption,
+            upscaleOptionRevision = 1,
+            analysisOption = analysisOption
+        )
+        // The syncs run innermost first, from prompt out to toolbar. The upscale label is computed
+        // from the reset state before any sync runs.
+        return syncToolbarState(
+            syncUpscaleState(
+                syncAnalysisState(
+                    syncQualityState(
+                        syncSkinEnhancerState(
+                            syncModelState(
+                                syncStyleState(
+                                    syncPromptState(
+                                        reset.copy(
+                                            upscaleOptionLabel = if (upscaleOption != null) optionLabel(reset, upscaleOption) else null
+                                        )
+                                    )
+                                )
+                            )
+                        )
+                    )
+                )
+            )
+        )
+    }
+
+    fun applyUpscale() {
+        if (!uiState.value.canApplyUpscale()) return
+        val state = uiState.value
+        val source = state.currentVersion()
+        val prompt = state.prompt
+        if (source == null) return
+        val config = state.upscaleConfig ?: return
+        val configFields = config.fields
+        val promptField = configFields["prompt"]
+        // Non-null only when the config has an enabled prompt field and the prompt has
+        // non-whitespace text.
+        val promptValue = if (promptField?.isEnabled() == true &&
+            !prompt.isBlank()
+        ) {
+            prompt
+        } else {
+            null
+        }
+
+        // Keys with no config field are kept, and keys whose field is disabled are dropped.
+        val fields = state.upscaleValues
+            .filterKeys { key ->
+                val field = configFields[key]
+                field == null || field.isEnabled()
+            }
+            .toMutableMap()
+        // "prompt" is always overwritten or removed here, whatever upscaleValues held. A blank
+        // prompt, a disabled prompt field or a config without one sends no prompt.
+        if (promptValue == null) {
+            fields.remove("prompt")
+        } else {
+            fields["prompt"] = promptValue
+        }
+
+        val input = UpscaleInput(
+            ImageSource(source.imageUrl(), source.width, source.height),
+            config.id,
+            fields,
+            state.upscaleExtras(),
+            folder?.id
+        )
+
+        featureTracker.track(EditorFeature.UPSCALER)
+        val placeholderId = "gen-${++generationCounter}"
+        uiState.update {
+            syncUpscaleState(
+                it.copy(
+                    versions = it.versions + createPlaceholderVersion(placeholderId, EditorTool.UPSCALE),
+                    selectedVersionIndex = it.versions.size,
+                    isComparing = false,
+                    pendingAction = null,
+                    isOptionsExpanded = false
+                )
+            )
+        }
+        launchSave {
+            when (val result = upscaleImage(input)) {
+                is ApiResult.LoadResultSuccess -> {
+                    val upscaled = result.value
+                    // The version is found by placeholder id, not index, so versions added while
+                    // the request ran do not shift the target.
+                    updateVersion(placeholderId) { it.withUpscaleResult(upscaled) }
+                    // This runs as a separate coroutine in viewModelScope, so the save block
+                    // returns without waiting for the result to be stored.
+                    viewModelScope.launch { storeUpscaleResult(upscaled, placeholderId) }
+                }
+                is ApiResult.Failure -> handleEditFailure(result.value, listOf(placeholderId))
+            }
+        }
+    }
+
+    fun selectPreset(preset: Preset) {
+        uiState.update { it.copy(isOptionsExpanded = false, selectedPreset = preset) }
+    }
+
+    fun restartPreviewJob() {
+        val preview = uiState.value.currentVersion()
+        // Returns early when the current version is already the one recorded in previewVersionId,
+        // so repeated calls do not restart that load.
+        if (preview == null || previewVersionId == preview.id) return
+        previewJob?.cancel()
+        // Cleared so the early-return check stops matching the previous version while the new load
+        // runs.
+        previewVersionId = null
+        uiState.update { it.copy(previewProgress = 0, previewRetryCount = 0) }
+        previewJob = viewModelScope.launch {
+            loadPreview(preview)
+        }
+    }
+
+    fun setPaddingForEdge(
+        edge: PaddingEdge,
+        value: Int
+    ) {
+        uiState.update { state ->
+            val layer = state.cameraConfig
+            val angle = state.currentCameraAngle()
+            // TOP maps to the horizontal axis, RIGHT to vertical and BOTTOM to zoom. Values are
+            // clamped to the config range, or the default range when no config is loaded. For
+            // example, 150 with a range of -90..90 becomes 90.
+            val updated = when (edge) {
+                PaddingEdge.TOP -> {
+                    val range = layer?.horizontalRange ?: ChangeCameraConfig.DEFAULT_HORIZONTAL_RANGE
+                    angle.copy(horizontal = value.coerceIn(range.min, range.max))
+                }
+                PaddingEdge.RIGHT -> {
+                    val range = layer?.verticalRange ?: ChangeCameraConfig.DEFAULT_VERTICAL_RANGE
+                    angle.copy(vertical = value.coerceIn(range.min, range.max))
+                }
+                PaddingEdge.BOTTOM -> {
+                    val range = layer?.zoomRange ?: ChangeCameraConfig.DEFAULT_ZOOM_RANGE
+                    angle.copy(zoom = value.coerceIn(range.min, range.max))
+                }
+            }
+            // When the clamped value equals the current one, the same state is returned, so no
+            // emission happens and the preview is not reset.
+            if (updated != angle) {
+                state.copy(
+                    cameraAngles = state.cameraAngles.mapIndexed { index, item ->
+                        if (index == state.selectedAngleIndex) updated else item
+                    },
+                    cameraPreview = state.cameraPreview?.copy(null)
+                )
+            } else {
+                state
+            }
+        }
+    }
+
+    fun restartSourceJob() {
+        val source = uiState.value.currentVersion()
+        if (source == null || sourceVersionId == source.id) return
+        sourceJob?.cancel()
+        sourceJob = viewModelScope.launch {
+            loadSource(source)
+        }
+    }
+
+    fun restartSelectionJob() {
+        // A preview is only shown for completed versions that have a remote URL. Any other version
+        // clears the preview fields.
+        val preview = uiState.value.currentVersion()?.takeIf { it.isCompleted() && it.remoteUrl != null }
+        if (preview == null) {
+            uiState.update {
+                it.copy(
+                    previewData = null,
+                    isPreviewLoading = false,
+                    isPreviewShown = false
+                )
+            }
+            return
+        }
+
+        val cachedPreview = previewCache[preview.id]
+        // A cached preview is shown at once, and the loading flag is set only when nothing is
+        // cached.
+        uiState.update { state ->
+            syncPreviewState(state).copy(
+                previewData = cachedPreview,
+                previewError = null,
+                isPreviewLoading = cachedPreview == null
+            )
+        }
+        // The previous load is cancelled first, so only the latest selection can write preview
+        // data.
+        selectionJob?.cancel()
+        selectionJob = viewModelScope.launch {
+            loadPreviewData(preview, cachedPreview)
+        }
+    }
+
+    // Null until a bitmap is assigned.
+    @JvmField
+    var originalBitmap: Bitmap? = null
+
+    var imageUrl: String? = null
+
+    var isImageLoaded: Boolean = false
+
+    var hasUnsavedChanges: Boolean = false
+
+    @JvmField
+    var isExporting: Boolean = false
+
+    var isSegmenting: Boolean = false
+
+    var isPremiumUser: Boolean = false
+
+    var sessionId: String? = null
+
+    var lastPrompt: String? = null
+
+    val mutex = Mutex()
+
+    var stylePresets: List<StylePreset> = emptyList()
+
+    var filteredStylePresets: List<StylePreset> = emptyList()
+
+    var toolItems: List<ToolItem> = emptyList()
+
+    var visibleToolItems: List<ToolItem> = emptyList()
+
+    fun onCanvasTapped(normalizedX: Float, normalizedY: Float) {
+        val segmented = _uiState.value.segmentedImage ?: return
+        viewModelScope.launch {
+            // The mutex serialises taps, so each toggle builds on the selection left by the
+            // previous tap. A tap outside any segment changes nothing.
+            mutex.withLock {
+                val segmentId = segmented.segmentAt(normalizedX, normalizedY)
+                val selected = _uiState.value.selectedSegmentIds
+                if (segmentId != null) {
+                    // Tapping a segment toggles it in the selection
+                    val newSelection = if (selected.contains(segmentId)) {
+                        selected - segmentId
+                    } else {
+                        selected + segmentId
+                    }
+                    val mask = segmented.renderMask(newSelection, maxSize = 1024)
+                    val previous = _uiState.getAndUpdate {
+                        it.copy(maskPreview = mask, selectedSegmentIds = newSelection)
+                    }
+                    recycleLater(previous.maskPreview)
+                }
+            }
+        }
+    }
+
+    fun schedulePreview() {
+        val state = _uiState.value
+        val previewSource = state.editedPreview ?: state.preview ?: return
+        val refineSource = state.fullResolution
+        // Cancelling the pending job means only the latest call renders. The sources are captured
+        // now, but the recipe and LUT are read after the delay, so the newest adjustments are
+        // used.
+        previewJob?.cancel()
+        previewJob = viewModelScope.launch {
+            // Debounce rapid adjustment changes
+            delay(140L)
+            val current = _uiState.value
+            val recipe = current.recipe
+            val lut = current.lut
+            val lutIntensity = recipe.valueOf(AdjustmentParam.LUT_INTENSITY)
+            // If the recipe is a no-op, the adjust preview is dropped instead of rendering an
+            // unchanged copy. A LUT counts only when its intensity is above zero.
+            if (!recipe.hasAdjustments() && !recipe.flipHorizontal && !recipe.flipVertical &&
+                recipe.valueOf(AdjustmentParam.STRAIGHTEN) == 0.0F && (lut == null || lutIntensity <= 0.0F)
+            ) {
+                val previous = _uiState.getAndUpdate { it.copy(adjustPreview = null) }
+                recycleLater(previous.adjustPreview)
+                return@launch
+            }
+            val preview = withContext(ioDispatcher) {
+                renderAdjustments(previewSource, recipe, lut, lutIntensity, current)
+            }
+            // The user may have left the adjust tool during the render. The result is then
+            // discarded and recycled rather than published.
+            if (_uiState.value.activeTool != EditorTool.ADJUST) {
+                BitmapUtils.recycle(preview)
+                return@launch
+            }
+            // getAndUpdate returns the exact bitmap that was replaced, so only that one is handed
+            // to recycleLater.
+            val previous = _uiState.getAndUpdate { it.copy(adjustPreview = preview) }
+            recycleLater(previous.adjustPreview)
+            // Render again from the full-resolution source once the quick preview is shown
+            if (refineSource != null && refineSource !== previewSource) {
+                val refined = withContext(ioDispatcher) {
+                    renderAdjustments(refineSource, recipe, lut, lutIntensity, current)
+                }
+                if (_uiState.value.activeTool == EditorTool.ADJUST) {
+                    val replaced = _uiState.getAndUpdate { it.copy(adjustPreview = refined) }
+                    recycleLater(replaced.adjustPreview)
+                } else {
+                    BitmapUtils.recycle(refined)
+                }
+            }
+        }
+    }
+
+    fun selectCategory(category: EditModelCategory) {
+        val models = _uiState.value.editModels.filter { it.category == category }
+        // Prefers the first unlocked model and falls back to a locked one. An empty category
+        // clears the selection. The model list is reloaded either way.
+        val model = models.firstOrNull { !it.isLocked } ?: models.firstOrNull()
+        if (model == null) {
+            _uiState.update { it.copy(selectedEditModel = null, editModelValues = emptyMap()) }
+        } else {
+            selectEditModel(model)
+        }
+        viewModelScope.launch { loadEditModels(category) }
+    }
+
+    fun closeTool() {
+        _uiState.update {
+            resolveState(clearBitmaps(it.copy(isPanelExpanded = false, isComparing = false)))
+        }
+        cancelOtherTools(null)
+    }
+
+    fun selectEditModel(model: EditModel) {
+        val presets: Map<String, Map<String, String>> = PresetTables.creativePresets
+        val params = PresetTables.resolvePresetParams(model, _uiState.value.modelOverrides)
+        _uiState.update {
+            it.copy(selectedEditModel = model, editModelValues = filterScaleParams(it, model, params))
+        }
+    }
+
+    fun clearTemporaryBitmaps() {
+        _uiState.update { clearBitmaps(it) }
+    }
+
+    fun toggleOption(option: ToolOption) {
+        _uiState.update {
+            // Choosing the active option again resets the selection
+            val isSame = it.selectedOption == option
+            it.copy(
+                selectedOption = if (isSame) ToolOption.None else option,
+                appliedOption = if (isSame) null else option,
+            )
+        }
+    }
+
+    fun onSegmentationReady(segmented: SegmentedImage) {
+        // An existing overlay is reused and only made visible again.
+        if (_uiState.value.maskOverlay != null) {
+            _uiState.update { it.copy(isSegmentationVisible = true) }
+            return
+        }
+        viewModelScope.launch { createMaskOverlay(segmented) }
+    }
+
+    fun removeSelectedLayer() {
+        _uiState.update { state ->
+            val index = state.selectedLayerIndex
+            val layers = state.layers
+            // Layer 0 is never removed. After removal, selection moves to the layer below; for
+            // example, with 3 layers and index 2, 2 layers remain and index becomes 1.
+            if (index != 0 && index >= 0 && index < layers.size) {
+                state.copy(
+                    layers = layers.filterIndexed { i, _ -> i != index },
+                    selectedLayerIndex = index - 1,
+                )
+            } else {
+                state
+            }
+        }
+    }
+
+    val styleState = MutableStateFlow(EditState())
+
+    var stateFlag: Boolean = false
+
+    var stateKey: String? = null
+
+    var activeTask: Task? = null
+
+    var alphaMap: List<EditModel> = emptyList()
+
+    fun selectItem(slug: String) {
+        // Upscale selects from cameraShotList by key and ignores the model lists; an unknown key
+        // does nothing.
+        if (styleState.value.isUpscale()) {
+            val config = styleState.value.cameraShotList.firstOrNull { it.key == slug }
+            if (config != null) {
+                setSelectedMask(config)
+                return
+            }
+            return
+        }
+        val models = when {
+            styleState.value.isRetouch() -> adjustSettings
+            styleState.value.isResize() -> activeLayers
+            styleState.value.isRemoveBackground() -> adjustments
+            styleState.value.isRestyle() -> restyleModels
+            else -> alphaMap
+        }
+        // An unknown slug leaves the state unchanged.
+        val model = models.firstOrNull { it.slug == slug } ?: return
+        val maxImages = model.maxImages
+        styleState.update { state ->
+            val preferred = when {
+                state.isRetouch() -> state.caption
+                state.isResize() -> state.lutName
+                state.isRemoveBackground() -> state.backgroundName
+                state.isRestyle() -> null
+                else -> state.layerName
+            }
+            // The current resolution is kept when the new model supports it; otherwise the model
+            // picks one.
+            val res = if (preferred != null && preferred in model.resolutions) preferred else model.pickResolution()
+            when {
+                state.isRestyle() ->
+                    state.copy(selectedModel = model)
+                state.isRetouch() ->
+                    state.copy(
+                        caption = res,
+                        adjustModel = model,
+                        intensity = MathUtils.clamp(state.intensity, 1, maxImages)
+                    )
+                state.isResize() ->
+                    state.copy(
+                        lutName = res,
+                        lutModel = model,
+                        lutIndex = MathUtils.clamp(state.lutIndex, 1, maxImages)
+                    )
+                // Unlike the other modes, background size comes from pickPreferredSize, not res.
+                state.isRemoveBackground() ->
+                    state.copy(
+                        backgroundName = pickPreferredSize(state, model),
+                        backgroundModel = model,
+                        backgroundIndex = MathUtils.clamp(state.backgroundIndex, 1, maxImages)
+                    )
+                else ->
+                    state.copy(
+                        layerName = res,
+                        adjustControls = model,
+                        adjustIndex = MathUtils.clamp(state.adjustIndex, 1, maxImages)
+                    )
+            }
+        }
+    }
+
+    fun offsetPosition(delta: Int) {
+        styleState.update { state ->
+            when {
+                state.isRetouch() ->
+                    state.copy(intensity = MathUtils.clamp(state.intensity + delta, 1, state.getLayerCount()))
+                state.isResize() ->
+                    state.copy(lutIndex = MathUtils.clamp(state.lutIndex + delta, 1, state.getLayerCount()))
+                state.isRemoveBackground() ->
+                    state.copy(backgroundIndex = MathUtils.clamp(state.backgroundIndex + delta, 1, state.getLayerCount()))
+                state.isCameraShot() ->
+                    state.copy(selectedShotPage = MathUtils.clamp(state.getClampedIndex() + delta, 1, state.getLayerCount()))
+                else -> {
+                    // Without adjustControls the upper bound is 1, so the index stays at 1.
+                    val maxImages = state.adjustControls?.maxImages ?: 1
+                    state.copy(adjustIndex = MathUtils.clamp(state.adjustIndex + delta, 1, maxImages))
+                }
+            }
+        }
+    }
+
+    // Waits until no job is running, then recycles every queued bitmap.
+    suspend fun drainRecycleQueue() {
+        // Polls every 500 ms and never returns while activeJobs stays above zero.
+        while (activeJobs.get() > 0) delay(500)
+        // Copy-and-clear under the lock, so recycling happens outside it and bitmaps queued
+        // meanwhile wait for the next drain.
+        val snapshot = synchronized(pendingRequests) {
+            ArrayList(pendingRequests).also { pendingRequests.clear() }
+        }
+        snapshot.forEach(BitmapUtils::recycle)
+    }
+
+    fun reset() {
+        loadAdjustLuts()
+        styleState.update { it.copy(resetRequested = true) }
+    }
+
+    suspend fun loadBitmap(version: EditVersion): Bitmap? {
+        val cur = sourceBitmap
+        if (cur != null && currentPrompt == version.id) return cur
+        val url = version.imageUrl() ?: return null
+        val bitmap = analyticsTracker2.fetchBitmap(url) ?: return null
+        logBitmapDimensions(bitmap)
+        // The old bitmap is released only after the new fetch succeeds, so a failure keeps the
+        // current source.
+        recycleLater(sourceBitmap)
+        sourceBitmap = bitmap
+        currentPrompt = version.id
+        return bitmap
+    }
+
+    fun setSelectedIndex(index: Int) {
+        val selectionChanged = index != styleState.value.annotationIndex
+        // A different index is ignored while a tool is selected; reselecting the current index
+        // still goes through.
+        if (selectionChanged && styleState.value.selectedTool != null) return
+        styleState.update {
+            // An out-of-range index leaves the state unchanged.
+            if (index < 0 || index >= it.annotations2.size) return@update it
+            if (selectionChanged) {
+                clearBitmaps(it.copy(annotationIndex = index))
+            } else {
+                it.copy(annotationIndex = index)
+            }
+        }
+        if (selectionChanged && styleState.value.isRetouch()) restartSelectionJob()
+        if (selectionChanged && styleState.value.isUpscale()) restartSourceJob()
+        if (selectionChanged && styleState.value.isRestyle()) restartPreviewJob()
+    }
+
+    // Loads the preview bitmap with both sides rounded to a multiple of 8 (at least 8).
+    suspend fun loadScaledBitmap(version: EditVersion): Bitmap? {
+        // Holding the mutex keeps concurrent calls from fetching twice or overwriting
+        // previewBitmap and cacheKey mid-update; the early returns still release it.
+        val bitmap: Bitmap = clipboardState.withLock {
+            val existing = previewBitmap
+            if (existing != null && cacheKey == version.id) {
+                existing
+            } else {
+                val url = version.imageUrl() ?: return null
+                val source = analyticsTracker2.fetchBitmap(url) ?: return null
+                // Assuming round-to-nearest, a width of 1001 gives 125.125, rounded to 125, so
+                // 1000; a width of 3 rounds to 0 and is raised to 8.
+                val targetW = maxOf(8, FloatToInt.round(source.width / 8.0) * 8)
+                val targetH = maxOf(8, FloatToInt.round(source.height / 8.0) * 8)
+                val scaled = if (targetW == source.width && targetH == source.height) {
+                    source
+                } else {
+                    Bitmap.createScaledBitmap(source, targetW, targetH, true)
+                }
+                // The source is recycled only when scaling produced a new bitmap; recycling it
+                // when the two are the same object would recycle the returned bitmap.
+                if (scaled !== source) {
+                    BitmapUtils.recycle(source)
+                }
+                logBitmapDimensions(scaled)
+                // This runs only after a successful fetch, so a failed load keeps the old preview
+                // and its cacheKey.
+                recycleLater(previewBitmap)
+                previewBitmap = scaled
+                cacheKey = version.id
+                scaled
+            }
+        }
+
+        // Sizes are published on a cache hit too, so state always matches the returned bitmap.
+        styleState.update {
+            it.copy(
+                sourceSizes = StyleRequestSizes(bitmap.width, bitmap.height),
+            )
+        }
+        return bitmap
+    }
+
+    fun toggleFilter(filter: ImageReference) {
+        styleState.update {
+            // Filters match by id; adding one already present leaves the list unchanged.
+            if (it.filters.any { entry -> entry.id == filter.id }) return@update it
+            it.copy(
+                filters = it.filters + filter
+            )
+        }
+    }
+
+    var pendingProgressWidth: String = ""
+
+    var flagExportComplete = false
+
+    var transitionJob: Job? = null
+
+    val imagePrompt = LinkedHashMap<String, Any?>()
+
+    fun removeLayer(assetId: String) {
+        // This removes every filter with a matching id. An unknown id changes nothing.
+        uiState.update { state ->
+            state.copy(filters = state.filters.filter { !it.id.equals(assetId) })
+        }
+    }
+
+    fun setLayerColor(color: String) {
+        uiState.update { state ->
+            val idx = state.selectedIndex
+            val effects = state.effects
+            // An empty layer list or a stale selection leaves the state as it was.
+            if (idx !in effects.indices) return@update state
+            val updatedEffects = effects.mapIndexed { i, layerItem ->
+                if (i == idx) {
+                    // The white check ignores case, so "#FFFFFF" also becomes a neutral layer. Any
+                    // other color is stored lowercased as a gel.
+                    if (color.equals("#ffffff", ignoreCase = true)) {
+                        layerItem.copy(color = "#ffffff", kind = LayerKind.NEUTRAL)
+                    } else {
+                        layerItem.copy(color = color.lowercase(), kind = LayerKind.GEL)
+                    }
+                } else layerItem
+            }
+            state.copy(effects = updatedEffects)
+        }
+    }
+
+    fun reportError(error: ErrorInfo) {
+        Timber.i("Studio Debug")
+        Timber.a("Studio debug - editor operation failed: $error")
+        val failure: EditorFailure = when (error) {
+            is ApiError.Ignored -> SilentFailure
+            is ApiError.MinorsContent -> ModerationFailure(QuestionType.MINORS)
+            is ApiError.SexualContent -> ModerationFailure(QuestionType.SEXUAL)
+            is ApiError.SheetError -> SheetFailure(error)
+            else -> MessageFailure(authProvider.errorMessage(error))
+        }
+        when (failure) {
+            is SilentFailure -> Unit  // silent — no UI feedback required
+            is MessageFailure -> uiState.update { it.copy(error = failure.msgResId) }
+            is SheetFailure -> uiState.update { it.copy(errorSheet = failure.error) }
+            is ModerationFailure -> uiState.update { it.copy(moderation = failure.reason) }
+        }
+    }
+
+    fun applyAdjustment(type: LayerAdjustment, value: Int) {
+        uiState.update { state ->
+            val idx = state.selectedIndex
+            val effects = state.effects
+            // An empty layer list or a stale selection leaves the state as it was.
+            if (idx !in effects.indices) return@update state
+            val updatedEffects = effects.mapIndexed { i, layerItem ->
+                if (i == idx) {
+                    when (type) {
+                        LayerAdjustment.ROTATION -> layerItem.copy(rotation = value.coerceIn(-180, 180))
+                        LayerAdjustment.TILT -> layerItem.copy(tilt = value.coerceIn(-90, 90))
+                        // Opacity never drops below 1, so a layer cannot be made fully invisible
+                        // here.
+                        LayerAdjustment.OPACITY -> layerItem.copy(opacity = value.coerceIn(1, 10))
+                    }
+                } else layerItem
+            }
+            state.copy(effects = updatedEffects)
+        }
+    }
+
+    /**
+     * The job count is read once, so both checks below see the same value. While any job is
+     * active, no bitmap is recycled, but the references are still dropped below.
+     */
+    public override fun onCleared() {
+        // Bitmaps stay alive while jobs may still be using them.
+        val jobs = activeJobs.get()
+        if (jobs > 0) {
+            Timber.i("Studio Debug")
+        } else {
+            previewBitmap.recycleSafely()
+            sourceBitmap.recycleSafely()
+            val cleared = uiState.value
+            cleared.originalBitmap.recycleSafely()
+            // These slots may alias the original bitmap; recycle it only once.
+            val processed = cleared.processedBitmap
+            (if (processed === cleared.originalBitmap) null else processed).recycleSafely()
+            val display = cleared.displayBitmap
+            (if (display === cleared.originalBitmap) null else display).recycleSafely()
+            cleared.transitionBitmap.recycleSafely()
+            cleared.maskBitmap.recycleSafely()
+            cleared.thumbnailBitmap.recycleSafely()
+            cleared.beforeBitmap.recycleSafely()
+            cleared.afterBitmap.recycleSafely()
+            cleared.cropBitmap.recycleSafely()
+            cleared.exportBitmap.recycleSafely()
+        }
+        previewBitmap = null
+        sourceBitmap = null
+        // Pending bitmaps are recycled only when no job is active. The lock matches other users of
+        // the list.
+        if (jobs == 0) {
+            synchronized(pendingRequests) {
+                for (bitmap in pendingRequests) {
+                    bitmap.recycleSafely()
+                }
+                pendingRequests.clear()
+            }
+        }
+        imagePrompt.clear()
+        adjustmentStore.clear()
+        EditorSession.reset()
+        super.onCleared()
+    }
+
+    fun handleFailure(error: ErrorInfo, workItems: List<String>) {
+        // Loading is cleared on every listed page before the error reaches the UI.
+        workItems.forEach { nodeId -> updatePage(nodeId) { page -> page.copy(isLoading = false) } }
+        reportError(error)
+    }
+
+    fun setLayerPosition(idx: Int, x: Int, y: Int) {
+        uiState.update { state ->
+            val effects = state.effects
+            // An index out of range changes nothing, not even the selection.
+            if (idx !in effects.indices) return@update state
+            // x becomes rotation and y becomes tilt, with the same clamps as applyAdjustment.
+            // Moving a layer also selects it.
+            val moved = effects[idx].copy(rotation = x.coerceIn(-180, 180), tilt = y.coerceIn(-90, 90))
+            val updatedEffects = effects.mapIndexed { i, layerItem ->
+                if (i == idx) moved else layerItem
+            }
+            state.copy(effects = updatedEffects, selectedIndex = idx)
+        }
+    }
+
+    fun fitLayerToFrame() {
+        uiState.update { state ->
+            val canvasWidth = state.canvasWidth
+            val canvasHeight = state.canvasHeight
+            val frame = if (canvasWidth > 0 && canvasHeight > 0) {
+                Rect(0f, 0f, canvasWidth.toFloat(), canvasHeight.toFloat())
+            } else {
+                null
+            }
+            val w = state.srcWidth
+            val h = state.srcHeight
+            // This runs only while no preview rect exists, so a rect already set is never
+            // refitted. A zero-sized canvas or source leaves the state unchanged.
+            if (frame == null || w <= 0 || h <= 0 || state.adjustPreviewSource != null) return@update state
+            // Fit the source into 70% of the canvas, centred.
+            val wRatio = frame.width / w
+            val hRatio = frame.height / h
+            // Example: a 1000x800 canvas and a 2000x1000 source give ratios 0.5 and 0.8. The
+            // smaller one times 0.7 is 0.35, so the fit is 700x350 at left 150, top 225.
+            val fitScale = min(wRatio, hRatio) * 0.7f
+            val fitW = w * fitScale
+            val fitH = h * fitScale
+            val fitRect = Rect(
+                left   = frame.centerX() - fitW / 2f,
+                top    = frame.centerY() - fitH / 2f,
+                width  = fitW,
+                height = fitH,
+            )
+            state.copy(adjustPreviewSource = fitRect, adjustRefineSource = fitRect, fade = FrameFade.FRAME)
+        }
+    }
+
+    fun applyLayerTransform(t: LayerTransform) {
+        uiState.update { state ->
+            val idx = state.selectedIndex
+            val effects = state.effects
+            // An empty layer list or a stale selection leaves the state as it was.
+            if (idx !in effects.indices) return@update state
+            val u = effects.mapIndexed { i, layerItem -> if (i == idx) t.applyTo(layerItem) else layerItem }
+            state.copy(effects = u)
+        }
+    }
+
+    suspend fun checkItem(itemId: Long?, itemKey: String?): Boolean {
+        // A missing or non-positive id or a blank key returns false without calling the service.
+        // Only a Success result counts as true.
+        if (itemId == null || itemId <= 0L || itemKey == null || itemKey.isBlank()) {
+            return false
+        }
+        return blendMode.check(itemId, itemKey, FeatureSource.IMAGE_EDITOR) is CheckResult.Success
+    }
+
+    fun cancelTransition() {
+        transitionJob?.cancel()
+        EditorSession.reset()
+        uiState.update { state ->
+            recycleLater(state.transitionBitmap)
+            state.copy(
+                transitionMode = TransitionMode.NONE,
+                transitionSource = null,
+                transitionTarget = null,
+                transitionBitmap = null,
+                transitionProgress = 0,
+            )
+        }
+    }
+
+    fun runAction(action: EditorAction) {
+        // The action runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
+        viewModelScope.launch { action.perform(this@ImageEditorViewModel) }
+    }
+
+    var hasPendingUpdate: Boolean = false
+
+    fun updateCropFrame(cropFrame: CropFrame) {
+        _uiState.update { state ->
+            val imgWidth = state.originalWidth
+            val imgHeight = state.originalHeight
+            val image = if (imgWidth > 0 && imgHeight > 0) {
+                FloatRect(0f, 0f, imgWidth.toFloat(), imgHeight.toFloat())
+            } else null
+            // Without a known image size, or below without a canvas size, only the crop frame is
+            // stored and the layout frames are left unchanged.
+            if (image == null) {
+                return@update state.copy(cropFrame = cropFrame)
+            }
+            val frameH = image.height
+            val frameW = image.width
+
+            val canvasW = state.canvasWidth
+            val canvasH = state.canvasHeight
+            if (canvasW <= 0 || canvasH <= 0) {
+                return@update state.copy(cropFrame = cropFrame)
+            }
+            // Canvas fitted into 70% of the view, centered
+            val canvasFrame = if (canvasW > 0 && canvasH > 0) {
+                val cw = canvasW.toFloat()
+                val ch = canvasH.toFloat()
+                // Example: a 1000x800 image and a 500x500 canvas give scale min(2, 1.6) * 0.7 =
+                // 1.12, so a 560x560 frame at left 220, top 120.
+                val scale = minOf(frameW / cw, frameH / ch) * 0.7f
+                val fittedW = cw * scale
+                val fittedH = ch * scale
+                FloatRect(
+                    image.centerX - fittedW / 2f,
+                    image.centerY - fittedH / 2f,
+                    fittedW,
+                    fittedH
+                )
+            } else image
+
+            val finalFrame = cropFrame.aspectRatio
+            val cropType = FrameType.FRAME
+
+            if (finalFrame == null) {
+                return@update state.copy(
+                    editorFrame = canvasFrame,
+                    zoomFrame = canvasFrame,
+                    zoomTarget = cropType,
+                    cropFrame = cropFrame
+                )
+            }
+
+            // Frame with the crop aspect ratio that covers the canvas frame
+            val aspectRatio: Float = finalFrame
+            val containerW = canvasFrame.width
+            val containerH = canvasFrame.height
+            val containerAspect = if (containerH == 0f) 1f else containerW / containerH
+            // The frame covers the container on both sides. A 560x560 container with ratio 2 gives
+            // 1120x560.
+            val pair = if (aspectRatio > containerAspect) {
+                Pair2(aspectRatio * containerH, containerH)
+            } else {
+                Pair2(containerW, containerW / aspectRatio)
+            }
+            val baseW = pair.first
+            val baseH = pair.second
+
+            val previewLeft = canvasFrame.centerX - baseW / 2f
+            val previewTop = canvasFrame.centerY - baseH / 2f
+
+            // Above 1 is capped, so a frame that fits is never enlarged. For 1000x800 against
+            // 1120x560 it is min(0.893, 1.43) = 0.893, and the zoom branch runs.
+            val earlyZoomScale = minOf(
+                1f,
+                minOf(
+                    if (baseW > 0f) frameW * 1f / baseW else 1f,
+                    if (baseH > 0f) frameH * 1f / baseH else 1f
+                )
+            )
+
+            val resolved = if (earlyZoomScale >= 1f) {
+                // Frame fits into the view: only keep it inside the view bounds
+                var useTop = image.top
+                var useLeft = image.left
+                // Clamping is skipped when the frame is at least as wide or tall as the image,
+                // since image.right - baseW would then fall below image.left.
+                if (!(baseW >= frameW)) {
+                    useLeft = MathUtils.clamp(previewLeft, useLeft, image.right - baseW)
+                }
+                if (!(baseH >= frameH)) {
+                    useTop = MathUtils.clamp(previewTop, useTop, image.bottom - baseH)
+                }
+                Pair2(FloatRect(useLeft, useTop, baseW, baseH), canvasFrame)
+            } else {
+                // Frame larger than the view: scale frame and canvas down around the frame center,
+                // then move both so the frame is centered in the view
+                val cx = baseW / 2f + previewLeft
+                val cy = baseH / 2f + previewTop
+                val resolvedZoom = FloatRect(
+                    AppInitializer.scaleAndOffset(previewLeft, cx, earlyZoomScale, cx),
+                    AppInitializer.scaleAndOffset(previewTop, cy, earlyZoomScale, cy),
+                    baseW * earlyZoomScale,
+                    baseH * earlyZoomScale
+                )
+                val zooAnchored = LayoutAlignment.scaleAround(canvasFrame, cx, cy, earlyZoomScale)
+                // The same offset moves the frame and the canvas, so the canvas keeps its place
+                // relative to the frame.
+                val dx = image.centerX - resolvedZoom.centerX
+                val dy = image.centerY - resolvedZoom.centerY
+                val adjustedZoom = FloatRect(
+                    resolvedZoom.left + dx,
+                    resolvedZoom.top + dy,
+                    resolvedZoom.width,
+                    resolvedZoom.height
+                )
+                val adjustedEditorFrame = FloatRect(
+                    zooAnchored.left + dx,
+                    zooAnchored.top + dy,
+                    zooAnchored.width,
+                    zooAnchored.height
+                )
+                Pair2(adjustedZoom, adjustedEditorFrame)
+            }
+
+            val resolvedFrame = resolved.first
+            state.copy(
+                editorFrame = resolved.second,
+                zoomFrame = resolvedFrame,
+                zoomTarget = cropType,
+                cropFrame = cropFrame,
+            )
+        }
+    }
+
+    /**
+     * Runs only when the flag allows adjust LUTs and none are loaded yet. If a fetch returns an
+     * empty list, a later call fetches again.
+     */
+    fun loadAdjustLuts() {
+        if (!_uiState.value.adjustLutsEnabled || adjustLutsRequested || _uiState.value.adjustLuts.isNotEmpty()) {
+            return
+        }
+        // Set before launching so calls made while the fetch is in flight return early instead of
+        // starting a second request.
+        adjustLutsRequested = true
+        _uiState.update { it.copy(isLoadingAdjustLuts = true) }
+        viewModelScope.launch {
+            when (val result = lutRepository.source.fetchAdjustLuts()) {
+                is Outcome.Failure -> {
+                    // Cleared on failure so a later call can retry the fetch.
+                    adjustLutsRequested = false
+                    _uiState.update { it.copy(isLoadingAdjustLuts = false) }
+                }
+                is Outcome.Success -> {
+                    adjustLutsRequested = false
+                    _uiState.update { it.copy(adjustLuts = result.data, isLoadingAdjustLuts = false) }
+                }
+            }
+        }
+    }
+
+    fun setImageSize(width: Int, height: Int) {
+        if (width > 0 && height > 0) {
+            _uiState.update { it.copy(originalWidth = width, originalHeight = height) }
+            // Called after the size is stored, so it works with the new dimensions. Non-positive
+            // sizes are ignored.
+            fitLayerToFrame()
+        }
+    }
+
+    suspend fun loadPresets() {
+        when (val result = presetLoader.source.fetchPresets()) {
+            is Outcome.Failure -> isDirty = false
+            is Outcome.Success -> {
+                fetchedPresets = result.data
+                isDirty = false
+            }
+        }
+    }
+
+    fun selectOption(option: String) {
+        // Upscale options go through setParameter as "scale" and never reach the option fields
+        // below.
+        if (_uiState.value.isUpscale()) {
+            if (_uiState.value.getAllowedValues().contains(option)) {
+                setParameter("scale", option)
+            }
+            return
+        }
+        _uiState.update { state ->
+            if (state.getAllowedValues().contains(option)) {
+                // Checked in this order, so the first matching mode gets the option. An option
+                // that is not allowed leaves the state unchanged.
+                when {
+                    state.isRetouch() -> state.copy(retouchOption = option)
+                    state.isResize() -> state.copy(resizeOption = option)
+                    state.isRelight() -> state.copy(relightOption = option)
+                    else -> state.copy(selectedOption = option)
+                }
+            } else state
+        }
+    }
+
+    fun loadBackgroundModels() {
+        // isDirty stays true from here until loadPresets finishes, which blocks overlapping loads.
+        // A non-empty result blocks further loads. A failure or an empty result lets a later call
+        // fetch again.
+        if (isDirty || adjustments.isNotEmpty()) {
+            return
+        }
+        isDirty = true
+        viewModelScope.launch {
+            when (val result = imageRepository.source.fetchBackgroundModels()) {
+                is Outcome.Failure -> isDirty = false
+                is Outcome.Success -> {
+                    adjustments = result.data
+                    _uiState.update { state ->
+                        val selected = state.selectedModel ?: findSeedreamModel()
+                        state.copy(
+                            selectedModel = selected,
+                            outputCount = MathUtils.clampInt(state.outputCount, 1, selected?.maxOutputCount ?: 1),
+                            selectedSize = if (selected != null) pickPreferredSize(state, selected) else null,
+                        )
+                    }
+                    // Presets load only after models succeed. loadPresets clears isDirty on either
+                    // of its outcomes.
+                    loadPresets()
+                }
+            }
+        }
+    }
+
+    var cachedBitmap: Bitmap? = null
+
+    var cachedPath: String? = null
+
+    var isLoadingFavoriteModels: Boolean = false
+
+    var isLoadingExpandModels: Boolean = false
+
+    var isStarted: Boolean = false
+
+    var isRestored: Boolean = false
+
+    var isFinished: Boolean = false
+
+    var renderSession: RenderSession? = null
+
+    var lastQuery: String? = null
+
+    private val taskCache = LinkedHashMap<Any, Any>()
+
+    var favoriteModels: List<ModelItem> = emptyList()
+
+    var selectedLayers: List<EditModel> = emptyList()
+
+    /**
+     * Returns early while a load is running or once layers exist. On success the loading flag
+     * stays set until loadModels finishes, so a second call cannot start another load in between.
+     */
+    public fun loadExpandModels() {
+        if (isLoadingExpandModels || activeLayers.isNotEmpty()) return
+        isLoadingExpandModels = true
+        viewModelScope.launch {
+            when (val result = analytics2.config.getExpandModels()) {
+                is Either.Right -> {
+                    val models = result.value
+                    activeLayers = models
+                    _uiState.update { state ->
+                        val firstTab = state.activeLayer ?: models.firstOrNull()
+                        state.copy(
+                            activeLayer = firstTab,
+                            currentLayerIndex = state.currentLayerIndex.coerceIn(1, firstTab?.maxImages ?: 1),
+                            activeDitModel = firstTab?.pickResolution(),
+                        )
+                    }
+                    loadModels()
+                }
+                is Either.Left -> {
+                    isLoadingExpandModels = false
+                }
+            }
+        }
+    }
+
+    public fun applyPendingAdjustments() {
+        // The state is read once, before the reset below, so the save task gets the pre-reset
+        // values.
+        val state = _uiState.value
+        val src = state.adjustSourceBitmap ?: return
+        val ditModel = state.currentDitModel
+        val edit = state.adjustEdit
+        val lutData = state.adjustLutData
+        val lutIntensity = edit.amount(AdjustParam.LUT_INTENSITY)
+        // A LUT counts as an adjustment only when data is present and its intensity is above zero.
+        val hasAdjustments = edit.hasAdjustments() || edit.isFlippedHorizontally || edit.isFlippedVertically ||
+            edit.amount(AdjustParam.STRAIGHTEN) != 0f || lutData != null && lutIntensity > 0f
+        if (!hasAdjustments) return
+        // A preset or grain is only applied when bypassed; otherwise the banner is shown instead.
+        if (!(edit.preset == null && edit.amount(AdjustParam.GRAIN_AMOUNT) == 0f || state.bypassed)) {
+            _uiState.update { it.copy(showBypassBanner = true) }
+            return
+        }
+        val grainSeed = state.adjustGrainSeed
+        val previewSource = state.adjustPreviewSource
+        val adjustRefineSource = state.adjustRefineSource
+        val previewBitmap = state.adjustPreviewBitmap
+        val session = renderSession
+        eventTracker.trackTool(ProgressStep.ADJUST)
+        // The counter is per view model, giving ids such as "gen-1" and "gen-2".
+        val taskId = "gen-${++placeholderCounter}"
+        _uiState.update { s ->
+            resetEditorState(
+                s.copy(
+                    editHistory = s.editHistory + newQueuedTask(taskId, ImageEditorMode.ADJUST),
+                    revisionCounter = s.editHistory.size,
+                    isShowingOriginal = false,
+                    selectedVersion = null,
+                    isVersionMenuOpen = false,
+                ),
+            )
+        }
+        launchSave(
+            SaveAdjustTask(
+                session,
+                this,
+                state,
+                src,
+                previewSource,
+                adjustRefineSource,
+                previewBitmap,
+                ditModel,
+                edit,
+                lutData,
+                lutIntensity,
+                grainSeed,
+                taskId,
+                null,
+            ),
+        )
+    }
+
+    public fun setActiveModel(model: ColorItem?) {
+        // A non-null model without bypass only raises the banner and leaves the selection
+        // unchanged. A null model always clears it.
+        if (model != null && !_uiState.value.bypassed) {
+            _uiState.update { state ->
+                state.copy(showBypassBanner = true)
+            }
+        } else {
+            _uiState.update { state ->
+                if (model == null) {
+                    state.copy(activeBrush = null)
+                } else {
+                    val gi = model.id
+                    var updatedBrushes = state.brushes
+                    if (state.activeBrush?.id == gi) {
+                        // Selecting the active model again clears the selection.
+                        state.copy(activeBrush = null)
+                    } else {
+                        if (updatedBrushes.none { it.id == gi }) {
+                            // Keeps at most the ten most recent models.
+                            updatedBrushes = (updatedBrushes + listOf(model)).takeLast(10)
+                        }
+                        state.copy(brushes = updatedBrushes, activeBrush = model)
+                    }
+                }
+            }
+        }
+    }
+
+    public fun toggleSelection(ww: ItemEvent?) {
+        _uiState.update { state ->
+            if (ww == null) {
+                state.copy(activeStroke = null)
+            } else {
+                val gi = ww.id
+                var updatedStrokes = state.strokes
+                if (state.activeStroke?.id == gi) {
+                    // Selecting the active item again clears the selection.
+                    state.copy(activeStroke = null)
+                } else {
+                    // Same rule as the brushes: new items go at the end and only the last ten are
+                    // kept.
+                    if (updatedStrokes.none { it.id == gi }) {
+                        // Keeps at most the ten most recent items.
+                        updatedStrokes = (updatedStrokes + listOf(ww)).takeLast(10)
+                    }
+                    state.copy(strokes = updatedStrokes, activeStroke = ww)
+                }
+            }
+        }
+    }
+
+    public suspend fun loadModels() {
+        // The loading flag is cleared on both outcomes. On failure the previous availableModels is
+        // kept.
+        when (val result = imageRepository.api.getModels()) {
+            is Either.Right -> {
+                availableModels = result.value
+                isLoadingExpandModels = false
+            }
+            is Either.Left -> {
+                isLoadingExpandModels = false
+            }
+        }
+    }
+
+    public suspend fun loadFavoriteModels() {
+        // This only clears isLoadingFavoriteModels and never sets it. On failure the previous
+        // favoriteModels is kept.
+        when (val result = bitmapCache.repository.getFavoriteModels()) {
+            is Either.Right -> {
+                favoriteModels = result.value
+                isLoadingFavoriteModels = false
+            }
+            is Either.Left -> {
+                isLoadingFavoriteModels = false
+            }
+        }
+    }
+
+    data class ExpandAssets(
+        val seed: Bitmap,
+        val mask: Bitmap?,
+        val raw: Bitmap?,
+        val width: Int,
+        val height: Int,
+        val pads: ExpandPads?,
+    )
+
+    fun saveBackground() {
+        /**
+         * Every input is read from this snapshot before the update below resets the state, so the
+         * save uses what was on screen when the call was made.
+         */
+        val snap = uiState.value
+        val preview = snap.previewBitmap ?: return
+        val activeVersion = snap.latestVersion()
+        val fill = snap.backgroundFill
+        val adjust = snap.toneCurve
+        val source = snap.resultBitmap
+        /**
+         * The result is drawn over the source only in ADJUST mode and only when a result bitmap
+         * exists. Otherwise the preview is composed on its own.
+         */
+        val compositeOver = snap.workMode == WorkMode.ADJUST && source != null
+        eventTracker.track(ProgressStep.REMOVE_BACKGROUND)
+        /**
+         * The pre-increment gives each call a fresh number, starting at 1, so concurrent saves
+         * never share a placeholder id.
+         */
+        val placeholderId = IdFormat.prefixedId(++placeholderCounter, "gen-")
+        /**
+         * versionIndex is set to the old size, which selects the appended task. For example, with
+         * 3 versions the task lands at index 3 and becomes current.
+         */
+        uiState.update { s ->
+            newQueuedTask(placeholderId, ImageEditorMode.REMOVE_BACKGROUND)
+                .let { task ->
+                    resetToDefaults(
+                        s.copy(
+                            versions = s.versions + task,
+                            versionIndex = s.versions.size,
+                            isCompareMode = false,
+                            selectedTool = null,
+                            isMenuExpanded = false,
+                        ),
+                    )
+                }
+        }
+        launchSave {
+            val composed = withContext(ioDispatcher) {
+                PreviewIO.buildComposedBitmap(
+                    compositeOver = compositeOver,
+                    source = source,
+                    preview = preview,
+                    settings = adjust,
+                    background = fill,
+                )
+            }
+            // Only a non-composited transparent fill keeps alpha, which needs PNG. JPEG has no
+            // alpha channel.
+            val transparent = !compositeOver && fill is BackgroundFill.Transparent
+            val format = if (transparent) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
+            val outUrl = BitmapUtils.compressAndStore(
+                2,
+                format = format,
+                bitmap = composed,
+            )
+            // Recycling comes after compressAndStore has written the bitmap. The identity checks
+            // stop a shared bitmap from being recycled twice: composed is skipped when it is
+            // preview, and source when it is null or preview.
+            BitmapUtils.recycle(if (composed === preview) null else composed)
+            BitmapUtils.recycle(preview)
+            BitmapUtils.recycle(if (source == null || source === preview) null else source)
+            val result = filterRepository.createCreation(
+                imagePath = outUrl,
+                basedOn = activeVersion?.creationSqid,
+                type = "background",
+                model = activeVersion?.creationId,
+                transparent = transparent,
+                style = "creation",
+                ownerSqid = activeJob?.reference,
+            )
+            when (result) {
+                is Outcome.Success -> {
+                    val creation = result.value
+                    val url = previewUrlOf(creation)
+                    // The placeholder is replaced by id, so the finished version keeps its place
+                    // in the list even if other versions were added meanwhile.
+                    updatePage(placeholderId) {
+                        EditVersion(
+                            id = placeholderId,
+                            creationId = creation.resolvedCreationId,
+                            creationSqid = creation.sqid,
+                            preview = Url.of(url),
+                            mode = ImageEditorMode.REMOVE_BACKGROUND,
+                            isLoading = false,
+                        )
+                    }
+                }
+                is Outcome.Failure -> handleFailure(result.value, listOf(placeholderId))
+            }
+        }
+    }
+
+    fun loadTemplatesIfNeeded() {
+        // The flag is set before launching, so repeat calls while the request is in flight start
+        // nothing. While it stays set, a failed load is not retried from here.
+        if (hasChanges || alphaMap.isNotEmpty()) return
+        hasChanges = true
+        viewModelScope.launch {
+            val result = exposureState.getInpaintingTemplates()
+            if (result.isRight()) {
+                // A Left result leaves state untouched. A null Right value becomes an empty list.
+                val list = result.getOrNull() ?: emptyList()
+                uiState.update { it.copy(inpaintingTemplates = list) }
+            }
+        }
+    }
+
+    fun syncEditorState() {
+        // The flag suppresses exactly one sync and then clears itself.
+        if (hasChanges2) {
+            hasChanges2 = false
+            return
+        }
+        viewModelScope.launch {
+            val result = exposureState.getInpaintingTemplates()
+            if (result.isRight()) {
+                val list = result.getOrNull() ?: emptyList()
+                uiState.update { it.copy(inpaintingTemplates = list) }
+            }
+        }
+        viewModelScope.launch {
+            // Only the first emission is read. An empty flow counts as not unlimited.
+            val unlimited = unlimitedMode.observeMember().firstOrNull() ?: false
+            uiState.update { it.copy(isUnlimitedMember = unlimited) }
+        }
+        // Without camera info only the camera controls are skipped. The two launches above have
+        // already started.
+        val camInfo = uiState.value.getCameraInfo() ?: return
+        viewModelScope.launch {
+            val result = exposureState.getCameraControls(camInfo)
+            if (result.isRight()) {
+                val resp = result.getOrNull()
+                if (resp != null) {
+                    uiState.update { s ->
+                        val cam = s.currentCameraState().getOrNull() ?: return@update s
+                        val updated = cam.copy(
+                            availableBlurTypes = resp.availableBlurKeys(),
+                            maxAperture = resp.maxBlurValue,
+                            availableCameraTypes = resp.availableCameraKeys(),
+                            maxAngleRange = resp.maxCamValue,
+                        )
+                        // Only the entry for this model is replaced. Other cameras' states are
+                        // kept.
+                        val cams = s.cameraStates.toMutableMap().also { it[cam.modelName] = updated }
+                        s.copy(cameraStates = cams)
+                    }
+                }
+            }
+        }
+    }
+
+    sealed interface EditorAction {
+        data object CloseTool : EditorAction
+        data object ApplyResize : EditorAction
+        data object ApplySkinEnhancer : EditorAction
+        data object ApplyUpscale : EditorAction
+        data object ApplyBackground : EditorAction
+        data object ApplyRetouch : EditorAction
+        data object ApplyEdit : EditorAction
+        data object ApplyRelight : EditorAction
+        data object ApplyChangeCamera : EditorAction
+        data object ApplyRestyle : EditorAction
+        data object AddRelightLight : EditorAction
+        data object AddCameraShot : EditorAction
+        data object CloseRelightColorPicker : EditorAction
+        data object CloseLutSelector : EditorAction
+        data object CollapseMenu : EditorAction
+        data class BackgroundModeChanged(val mode: WorkMode) : EditorAction
+        data class CanvasTapped(val normalizedX: Float, val normalizedY: Float) : EditorAction
+        data class BackgroundImageAdded(val reference: ImageReference) : EditorAction
+        data object BackgroundImageRemoved : EditorAction
+        data class AdjustSettingChanged(val param: SettingParam, val value: Int) : EditorAction
+        data class CameraAngleChanged(val param: CameraAngleParam, val value: Int) : EditorAction
+        data class AdjustBlendModeSelected(
+            val mode: LayerBlendMode
+        ) : EditorAction
+        // The control is always null, so hashing fails like a null receiver would.
+        class AdjustControlReset : EditorAction {
+            override fun equals(other: Any?): Boolean = this === other || other is AdjustControlReset
+            override fun hashCode(): Int = throw NullPointerException()
+            override fun toString(): String = "AdjustControlReset(control=null)"
+        }
+        data class AdjustTintColorSelected(val color: Int?) : EditorAction
+        data class AdjustControlChanged(
+            val control: AdjustControl,
+            val value: Float
+        ) : EditorAction
+        data class AdjustFlipToggled(
+            val horizontal: Boolean
+        ) : EditorAction
+        data class AdjustSectionSelected(val section: PresetSource) : EditorAction
+        data class ToolSelected(val tool: EditorTool) : EditorAction
+        /**
+         * Every field is nullable. Handlers must cope with a screen that opens without an image
+         * URL, a creation id or a starting tool.
+         */
+        data class UiReady(
+            val imageUrl: String?,
+            val originalImageUrl: String?,
+            val creationId: Long?,
+            val creationSqid: String?,
+            val family: String?,
+            val initialTool: EditorTool?,
+        ) : EditorAction
+        data object RetryAnalysis : EditorAction
+        data object ScreenResumed : EditorAction
+        data object ToggleClickableAreas : EditorAction
+        data object ToggleUnlimitedMode : EditorAction
+        data object SaveBackground : EditorAction
+        data object SaveAdjust : EditorAction
+        data object UserBannedShown : EditorAction
+        data class SetPromptExpanded(val expanded: Boolean) : EditorAction
+        data class SetToolBoxCollapsed(val collapsed: Boolean) : EditorAction
+        data class UpscaleTabChanged(val tab: EnhanceMode) : EditorAction
+        data object ToggleSettingsMenu : EditorAction
+        /**
+         * Both the field name and the value are plain strings, so building this action does no
+         * parsing or validation.
+         */
+        data class UpscaleInputChanged(val field: String, val value: String) : EditorAction
+        data class RetouchModeChanged(val mode: ErasingMode) : EditorAction
+        data class RestyleModeChanged(val mode: RestyleMode) : EditorAction
+        data class RestyleStyleSelected(val style: ItemEvent?) : EditorAction
+        data class RestylePaletteSelected(val palette: ColorItem?) : EditorAction
+        data class SelectCameraShot(val index: Int) : EditorAction
+        data class SelectRelightLight(val index: Int) : EditorAction
+        data class SkinEnhancerVersionChanged(val version: SkinEnhancerVersion) : EditorAction
+        data class SkinEnhancerOptimizationChanged(val optimization: SkinEnhancerOptimization) : EditorAction
+        data class SkinEnhancerSettingChanged(val param: SkinEnhancerParam, val value: Int) : EditorAction
+    }
+
+    /**
+     * This is one immutable snapshot of the whole editor. Changes produce a new snapshot through
+     * copy(). Because it is a data class, equals compares every field, including the bitmaps and
+     * lists.
+     */
+    data class EditState(
+        val tools: List<ToolItem>,
+        val selectedToolIndex: Int,
+        val toolBoxCollapsed: Boolean,
+        val selectedTool: EditorTool,
+        val selectedToolName: String,
+        val toolOptions: List<ToolOption>,
+        val isLoading: Boolean,
+        val isPromptExpanded: Boolean,
+        val isSettingsMenuOpen: Boolean,
+        val showClickableAreas: Boolean,
+        val retouchSection: ToolSection,
+        val retouchBrushSize: Int,
+        val retouchPrompt: String,
+        val retouchMode: ErasingMode,
+        val backgroundSection: ToolSection,
+        val backgroundIndex: Int,
+        val backgroundPrompt: String,
+        val backgroundBitmap: Bitmap?,
+        val selectedIds: Set<Int>,
+        val backgroundMask: MaskState,
+        val brushSettings: BrushSettings,
+        val isBackgroundProcessing: Boolean,
+        val inverted: Boolean,
+        val removeBackground: Boolean,
+        val maskBitmap: Bitmap?,
+        val backgroundSourceWidth: Int,
+        val backgroundSourceHeight: Int,
+        val canvasWidth: Int,
+        val canvasHeight: Int,
+        val startPoint: GradientPoint,
+        val endPoint: GradientPoint,
+        val curve: GradientCurve,
+        val curveData: CurveData,
+        val adjustSection: ToolSection,
+        val adjustSectionIndex: Int,
+        val adjustLabel: String,
+        val adjustment: ColorSettings,
+        val filterState: FilterState,
+        val selectedOption: ToolOption,
+        val colorGrade: ColorGrade,
+        val backgroundFill: RgbValues,
+        val colorFill: RgbValues,
+        val actionState: ActionState,
+        val adjustSourceBitmap: Bitmap?,
+        val adjustPreviewBitmap: Bitmap?,
+        val adjustFlipped: Boolean,
+        val restyleSection: ToolSection,
+        val restyleSectionIndex: Int,
+        val restylePrompt: String,
+        val restyleStyleIndex: Int,
+        val restylePaletteIndex: Int,
+        val restyleModel: RestyleMode,
+        val restyleOptions: List<ItemEvent>,
+        val restylePalettes: List<ColorItem>,
+        val restyleStyle: ItemEvent?,
+        val restylePalette: ColorItem?,
+        val restyleStrength: Int,
+        val effectStrength: Int,
+        val skinEnhancerSection: ToolSection,
+        val hasFace: Boolean,
+        val isSkinEnhancerApplied: Boolean,
+        val skinEnhancer: SkinEnhancerVersion,
+        val skinEnhancerOptimization: SkinEnhancerOptimization,
+        val skinEnhancerStrength: Int,
+        val skinEnhancerSkinDetail: Int,
+        val skinEnhancerSmartGrain: Int,
+        val cameraConfig: CameraConfig,
+        val cameraShots: List<CameraShot>,
+        val cameraShotIndex: Int,
+        val cameraDetection: CameraDetection?,
+        val isCameraProcessing: Boolean,
+        val changeCameraSourceBitmap: Bitmap?,
+        val clipPath: ClipPath,
+        val isRelightProcessing: Boolean,
+        val relightLights: List<RelightLight>,
+        val relightIndex: Int,
+        val lightPresetIndex: Int,
+        val relightPrompt: String,
+        val isRelightApplied: Boolean,
+        val relightBitmap: Bitmap?,
+        val upscaleTab: EnhanceMode,
+        val upscaleModels: List<UpscaleModel>,
+        val upscaleModel: UpscaleModel,
+        val upscaleFields: List<UpscaleField>,
+        val upscaleInputs: Map<String, String>,
+        val upscaleScale: Int,
+        val upscaleStrength: Int,
+        val isUpscaling: Boolean,
+        val actionConfig: ActionConfig,
+        val adjustState: AdjustState,
+        val selectedPreset: Preset,
+        val presetGroup: PresetGroup,
+        val presetPreviewBitmap: Bitmap?,
+        val isPresetApplied: Boolean,
+        val originalBitmap: Bitmap?,
+        val resultBitmap: Bitmap?,
+        val previewBitmap: Bitmap?,
+        val presetIndex: Int,
+        val presets: List<Preset>,
+        val canUndo: Boolean,
+        val canRedo: Boolean,
+        val hasChanges: Boolean,
+        val isUnlimitedMode: Boolean,
+        val exportState: ExportState,
+        val remainingEditUses: Int?,
+        val remainingUnlimitedUses: Int?,
+        val isUserBanned: Boolean,
+        val isAnalyzing: Boolean,
+        val analysisFailed: Boolean,
+        val isSaving: Boolean,
+        val exported: Boolean,
+        val account: AccountState,
+        val skinEnhancerSource: AnalysisResult.FaceResult?,
+        val subscription: SubscriptionState,
+        @JvmField val isLoaded: Boolean,
+        @JvmField val adjustSettings: AdjustSettings?,
+        @JvmField val imageUri: String,
+        @JvmField val adjustItems: List<AdjustItem>,
+        @JvmField val isBypassed: Boolean,
+        @JvmField val hasEditsPending: Boolean,
+        @JvmField val showRestoreMask: Boolean,
+        @JvmField val showStrengthSlider: Boolean,
+        @JvmField val strength: Int,
+        @JvmField val strengthLabel: String?,
+        @JvmField val scopeMode: ScopeMode,
+        @JvmField val selectedLut: EffectItem?,
+        @JvmField val lutStrength: Int,
+        @JvmField val lutLabel: String?,
+        @JvmField val selectedIndices: Set<Int>,
+        @JvmField val downloadState: DownloadState?,
+        @JvmField val effectPreview: EffectPreview?,
+        @JvmField val showPreviewProgress: Boolean,
+        @JvmField val isRedone: Boolean,
+        @JvmField val backgroundRemoveBitmap: Bitmap?,
+        @JvmField val imageWidth: Int,
+        @JvmField val imageHeight: Int,
+        @JvmField val previewWidth: Int,
+        @JvmField val previewHeight: Int,
+        @JvmField val horizontalRange: RangeValue?,
+        @JvmField val verticalRange: RangeValue?,
+        @JvmField val rangeConfig: RangeConfig,
+        @JvmField val cropState: CropState,
+        @JvmField val selectedStyle: EffectItem?,
+        @JvmField val styleStrength: Int,
+        @JvmField val styleLabel: String?,
+        @JvmField val backgroundState: BackgroundState,
+        @JvmField val maskEditState: MaskEditState,
+        @JvmField val selectedAdjustItem: AdjustItem?,
+        @JvmField val colorState: ColorState,
+        @JvmField val eraserSettings: BrushSettings?,
+        @JvmField val motionState: MotionState,
+        @JvmField val backgroundSourceBitmap: Bitmap?,
+        @JvmField val backgroundRemovalFailed: Boolean,
+        @JvmField val selectedFilter: EffectItem?,
+        @JvmField val filterStrength: Int,
+        @JvmField val filterLabel: String?,
+        @JvmField val currentStep: Int,
+        @JvmField val totalSteps: Int,
+        @JvmField val restyleState: RestyleState,
+        @JvmField val curveChannels: List<CurveChannel>,
+        @JvmField val colorSwatches: List<ColorSwatch>,
+        @JvmField val selectedCurveChannel: CurveChannel?,
+        @JvmField val selectedColorSwatch: ColorSwatch?,
+        @JvmField val selectedCurveIndex: Int,
+        @JvmField val selectedColorIndex: Int,
+        @JvmField val selectedOverlay: EffectItem?,
+        @JvmField val isHdEnhanceMode: Boolean,
+        @JvmField val isHdEnhanceProcessing: Boolean,
+        @JvmField val skinEnhancerMode: SkinEnhancerMode,
+        @JvmField val skinEnhancerSettings: SkinEnhancerSettings,
+        @JvmField val skinSmoothness: Int,
+        @JvmField val skinTone: Int,
+        @JvmField val skinBrightness: Int,
+        @JvmField val promptState: PromptState?,
+        @JvmField val promptSuggestions: List<PromptSuggestion>,
+        @JvmField val selectedSuggestionIndex: Int,
+        @JvmField val generationState: GenerationState?,
+        @JvmField val isGenerating: Boolean,
+        @JvmField val generatedBitmap: Bitmap?,
+        @JvmField val lightingState: LightingState?,
+        @JvmField val isLightingEnabled: Boolean,
+        @JvmField val lightSources: List<LightSource>,
+        @JvmField val lightX: Int,
+        @JvmField val lightY: Int,
+        @JvmField val lightingLabel: String?,
+        @JvmField val isLightingProcessing: Boolean,
+        @JvmField val lightingBitmap: Bitmap?,
+        @JvmField val upscaleState: UpscaleState,
+        @JvmField val upscaleOptions: List<UpscaleOption>,
+        @JvmField val selectedUpscaleOption: UpscaleOption?,
+        @JvmField val upscaleResults: List<UpscaleResult>,
+        @JvmField val metadata: Map<String, String>,
+        @JvmField val outputWidth: Int,
+        @JvmField val outputHeight: Int,
+        @JvmField val isExporting: Boolean,
+        @JvmField val actionBarState: ActionBarState,
+        @JvmField val selectedModel: ModelOption?,
+        @JvmField val modelState: ModelState?,
+        @JvmField val modelBitmap: Bitmap?,
+        @JvmField val isModelLoading: Boolean,
+        @JvmField val beforeBitmap: Bitmap?,
+        @JvmField val afterBitmap: Bitmap?,
+        @JvmField val compareBitmap: Bitmap?,
+        @JvmField val compareProgress: Int,
+        @JvmField val models: List<ModelOption>,
+        @JvmField val isSaved: Boolean,
+        @JvmField val isPro: Boolean,
+        @JvmField val featureConfig: FeatureConfig?,
+        @JvmField val editUsesLeft: Int?,
+        @JvmField val generationsLeft: Int?,
+        @JvmField val showPaywall: Boolean,
+        @JvmField val showOnboarding: Boolean,
+        @JvmField val showTooltip: Boolean,
+        @JvmField val isOffline: Boolean,
+        @JvmField val exportSettings: ExportSettings?,
+        @JvmField val exportOption: ExportFormat.Option?,
+        @JvmField val exportResult: ExportResult?,
+        val versions: List<EditVersion>,
+        val selectedVersionIndex: Int,
+        val brushEnabled: Boolean,
+        val prompt: String,
+        val references: List<ImageReference>,
+        val isBold: Boolean,
+        val hasPrompts: Boolean,
+        val hasPromptText: Boolean,
+        val isPanelOpen: Boolean,
+        val selectedModelIndex: Int,
+        val modelName: String?,
+        val brushMode: BrushMode,
+        val selectedEffect: EditModel?,
+        val effectIndex: Int,
+        val effectName: String?,
+        val selectedPoints: Set<Int>,
+        val segmentedImage: SegmentedImage?,
+        val toneCurve: ToneCurveEdit?,
+        val isLocked: Boolean,
+        val fitToScreen: Boolean,
+        val useMotionMask: Boolean,
+        val fillBitmap: Bitmap?,
+        val brushSize: Int,
+        val brushOffsetX: Int,
+        val brushOffsetY: Int,
+        val brushHardness: Int,
+        val initialCrop: CropRect?,
+        val currentCrop: CropRect?,
+        val cropSettings: CropSettings,
+        val cropTransform: CropTransform,
+        val styleModel: EditModel?,
+        val styleIndex: Int,
+        val styleName: String?,
+        val background: BackgroundState,
+        val removal: RemovalState,
+        val selectedReference: ImageReference?,
+        val colorAdjustments: ColorAdjustments,
+        val border: BorderStyle,
+        val secondaryBorder: BorderStyle?,
+        val aspectOption: AspectOption,
+        val isComparing: Boolean,
+        val presetModel: EditModel?,
+        val presetName: String?,
+        val selectionMode: DetectionMode,
+        val faces: List<DetectedFace>,
+        val objects: List<DetectedObject>,
+        val selectedFace: DetectedFace?,
+        val selectedObject: DetectedObject?,
+        val detectionWidth: Int,
+        val detectionHeight: Int,
+        val detectionModel: EditModel?,
+        val isDetecting: Boolean,
+        val isDetectionFailed: Boolean,
+        val textStyle: TextStyle,
+        val textLayout: TextLayout,
+        val textColor: Int,
+        val textSize: Int,
+        val textRotation: Int,
+        val colorPreset: ColorPreset?,
+        val palette: List<PaletteColor>,
+        val paletteIndex: Int,
+        val colorHarmony: ColorHarmony?,
+        val isPaletteLocked: Boolean,
+        val colorPreviewBitmap: Bitmap?,
+        val generationStatus: GenerationStatus?,
+        val generatedItems: List<GeneratedItem>,
+        val variationIndex: Int,
+        val variationCount: Int,
+        val variationPrompt: String?,
+        val isVariationLocked: Boolean,
+        val variationBitmap: Bitmap?,
+        val upscaleFactors: List<UpscaleFactor>,
+        val selectedUpscaleFactor: UpscaleFactor?,
+        val isHighResolution: Boolean,
+        val filterType: FilterType,
+        val filterSettings: FilterSettings,
+        val lightSource: LightSource?,
+        val lightSettings: LightSettings?,
+        val lightPreviewBitmap: Bitmap?,
+        val isLightingApplied: Boolean,
+        val depthBitmap: Bitmap?,
+        val normalBitmap: Bitmap?,
+        val relitBitmap: Bitmap?,
+        val lightIndex: Int,
+        val isCameraMoving: Boolean,
+        val isCameraReset: Boolean,
+        val isCameraLocked: Boolean,
+        val isCameraPreviewing: Boolean,
+        val cameraAngle: CameraAngle?,
+        val remainingCredits: Int?,
+        val creditCost: Int?,
+        val isPremium: Boolean,
+        val isTrial: Boolean,
+        val isFeatureAvailable: Boolean,
+        val isFeatureUsed: Boolean,
+        val isFeatureUnlocked: Boolean,
+        val promptSuggestion: PromptSuggestion?,
+        val errorDetails: ApiError.Details?,
+        val shareTarget: ShareTarget?,
+        val layers: List<EditorLayer>,
+        val layerIndex: Int,
+        val enabled: Boolean,
+        val editMode: ImageEditorMode?,
+        val backgroundColor: String,
+        val backgroundImages: List<BackgroundImage>,
+        val isSelected: Boolean,
+        val isVisible: Boolean,
+        val showIndicator: Boolean,
+        val defaultModel: EditModel?,
+        val defaultModelIndex: Int,
+        val defaultPrompt: String?,
+        val erasingMode: ErasingMode,
+        val retouchModel: EditModel?,
+        val retouchModelIndex: Int,
+        val retouchBitmap: Bitmap?,
+        val selectedRegions: Set<Int>,
+        val requestSizes: StyleRequestSizes,
+        val isOpen: Boolean,
+        val isProcessed: Boolean,
+        val applyTransform: Boolean,
+        val cropBitmap: Bitmap?,
+        val resizeWidth: Int,
+        val resizeHeight: Int,
+        val targetWidth: Int,
+        val targetHeight: Int,
+        val resizeOption: ResizeOption,
+        val targetResizeOption: ResizeOption,
+        val resizeConfig: ResizeConfig,
+        val resizeRatio: ResizeRatio,
+        val resizeModel: EditModel?,
+        val resizeModelIndex: Int,
+        val resizePrompt: String?,
+        val backgroundEditMode: BackgroundEditMode,
+        val selectedBackgroundImage: BackgroundImage?,
+        val backgroundBlend: BackgroundBlend,
+        val subjectMask: MaskLayer,
+        val backgroundSource: BackgroundSource,
+        val subjectBitmap: Bitmap?,
+        val isProcessing: Boolean,
+        val backgroundModel: EditModel?,
+        val backgroundModelIndex: Int,
+        val backgroundWidth: Int,
+        val backgroundHeight: Int,
+        val restyleMode: RestyleMode,
+        val restyleStyles: List<RestyleStyle>,
+        val restyleCategories: List<RestyleCategory>,
+        val selectedCategory: RestyleCategory?,
+        val restyleIndex: Int,
+        val restyleCount: Int,
+        val restyleEnabled: Boolean,
+        val restyleApplied: Boolean,
+        val skinEnhancerModel: SkinEnhancerModel,
+        val skinLevel: Int,
+        val skinMinLevel: Int,
+        val skinMaxLevel: Int,
+        val pointIndex: Int,
+        val cameraSettings: CameraSettings,
+        val relightConfig: RelightConfig?,
+        val relightEnabled: Boolean,
+        val relightPresets: List<RelightPreset>,
+        val relightIntensity: Int,
+        val relightApplied: Boolean,
+        val relightPreview: Bitmap?,
+        val upscaleStatus: UpscaleStatus,
+        val selectedUpscaleModel: UpscaleModel?,
+        val upscalePresets: List<UpscalePreset>,
+        val selectedParams: Map<String, String>,
+        val presetSource: PresetSource,
+        val adjustments: Adjustments,
+        val filterCategory: FilterCategory?,
+        val filterPreview: Bitmap?,
+        val filterLoading: Boolean,
+        val lutBitmap: Bitmap?,
+        val filteredBitmap: Bitmap?,
+        val filterIndex: Int,
+        val filters: List<FilterPreset>,
+        val showBeforeAfter: Boolean,
+        val isEditing: Boolean,
+        val hasPremium: Boolean,
+        val usageInfo: UsageInfo,
+        val usedCount: Int?,
+        val remainingUses: Int?,
+        val skinEnhanceApplied: Boolean,
+        val compareAvailable: Boolean,
+        val faceDetectionEnabled: Boolean,
+        val faceEnhanceAvailable: Boolean,
+        val faceEnhanceApplied: Boolean,
+        val faceEnhancerState: FaceEnhancerState,
+        val quality: EnhanceQuality
+    ) {
+        /**
+         * Sizes offered for upscaling. This is empty when the selected model has no "scale" list
+         * spec or the spec is disabled. Otherwise only the values that PresetTables accepts for
+         * the current canvas size are kept.
+         */
+        val scaleValues: List<String>
+            get() {
+                val model = selectedUpscaleModel
+                val listSpec = model?.params?.get("scale") as? ParamSpec.ListSpec
+                if (listSpec == null || !listSpec.enabled) {
+                    return emptyList()
+                }
+                return PresetTables.filterSizesWithinLimit(canvasWidth, canvasHeight, listSpec.values)
+            }
+        /**
+         * True only in remove-background ADJUST mode, and only once a bitmap exists.
+         */
+        val isPreviewable: Boolean
+            get() = isRemoveBackground && backgroundEditMode == BackgroundEditMode.ADJUST && hasBitmap()
+        // The preview is not offered while the tool is locked, nor for retouch, adjust and camera changes.
+        val canShowPreview: Boolean
+            get() {
+                if (isValid) {
+                    return false
+                }
+                val mode = editMode
+                // Skin enhancer is decided here, before the other tools, so compareAvailable is
+                // never consulted for it. The preview needs a model key and is withdrawn once the
+                // enhancement is applied.
+                if (mode == ImageEditorMode.SKIN_ENHANCER) {
+                    return skinEnhancerKey != null && !skinEnhanceApplied
+                }
+                if (mode != ImageEditorMode.RETOUCH && mode != ImageEditorMode.ADJUST && mode != ImageEditorMode.CHANGE_CAMERA) {
+                    // Crop has no preview. The other resize options fall through to
+                    // compareAvailable.
+                    if (mode == ImageEditorMode.RESIZE && resizeMode() == ResizeMode.CROP) {
+                        return false
+                    }
+                    if (mode == null) {
+                        return false
+                    }
+                    return compareAvailable
+                }
+                return false
+            }
+        // Per-tool check; most tools only apply it while hasPremium is false.
+        val isValid: Boolean
+            get() {
+                val subscribed = hasPremium
+                return when (editMode) {
+                    null -> false
+                    // A hidden camera tool is locked even for subscribers. A premium default model
+                    // locks only non-subscribers.
+                    ImageEditorMode.CHANGE_CAMERA -> isHidden() || (!subscribed && defaultModel?.isPremium == true)
+                    ImageEditorMode.RETOUCH -> !subscribed && retouchModel?.isPremium == true
+                    // Crop is never locked. Other resize options lock when hidden, or when the
+                    // model is premium and the user is not subscribed.
+                    ImageEditorMode.RESIZE -> resizeMode() != ResizeMode.CROP &&
+                            (isHidden() || (!subscribed && resizeModel?.isPremium == true))
+                    // Only REPLACE can lock: always for non-subscribers, and for subscribers when
+                    // hidden. ADJUST and COLOR never lock.
+                    ImageEditorMode.REMOVE_BACKGROUND -> backgroundEditMode == BackgroundEditMode.REPLACE && (!subscribed || isHidden())
+                    // Subscription is not checked here: a premium upscale model locks for
+                    // everyone.
+                    ImageEditorMode.UPSCALE -> selectedUpscaleModel?.isPremium == true || isHidden()
+                    ImageEditorMode.RESTYLE -> isHidden() ||
+                            (!subscribed && (selectedStyle?.isPremium == true || restyleModel?.isPremium == true))
+                    // Relight locks every non-subscriber and no subscriber.
+                    ImageEditorMode.RELIGHT -> !subscribed
+                    // Non-subscribers are always locked. Subscribers lock only when all of these
+                    // hold: face detection is not false, the face is not yet enhanced, and
+                    // usedCount is known and below maxImageCount(). A null from isFaceDetected()
+                    // counts as detected. A null usedCount never locks.
+                    ImageEditorMode.FACE_ENHANCER -> if (subscribed) {
+                        val used = usedCount
+                        isFaceDetected() != false && !isFaceEnhanced && used != null && used < maxImageCount()
+                    } else {
+                        true
+                    }
+                    ImageEditorMode.SKIN_ENHANCER -> {
+                        // Locks only non-subscribers whose remaining count is known and at or
+                        // below zero. A null remainingUses never locks.
+                        val remaining = remainingUses
+                        !subscribed && remaining != null && remaining <= 0
+                    }
+                    ImageEditorMode.ADJUST -> {
+                        val adjust = adjustments
+                        // Either a filter or any non-zero grain locks non-subscribers. The grain
+                        // test is an exact comparison with 0.0f, so even 0.01 counts.
+                        !subscribed && (adjust.filter != null || adjust.amountOf(AdjustmentType.GRAIN_AMOUNT) != 0.0f)
+                    }
+                }
+            }
+        val isColor: Boolean
+            get() = isRemoveBackground && backgroundEditMode == BackgroundEditMode.COLOR && hasBitmap()
+        val isRelight: Boolean
+            get() = editMode == ImageEditorMode.RELIGHT
+        val isRemoveBackground: Boolean
+            get() = editMode == ImageEditorMode.REMOVE_BACKGROUND
+        val isResize: Boolean
+            get() = editMode == ImageEditorMode.RESIZE
+        val isRestyle: Boolean
+            get() = editMode == ImageEditorMode.RESTYLE
+        val isRetouch: Boolean
+            get() = editMode == ImageEditorMode.RETOUCH
+        /**
+         * The same region and mask test as hasFaceRegion. It is applied only while detection is
+         * enabled, enhancement is available, and the enhancement has not been applied yet.
+         */
+        val isFaceMask: Boolean
+            get() {
+                if (faceDetectionEnabled && faceEnhanceAvailable && !faceEnhanceApplied) {
+                    val faceRegion = faceRegion()
+                    if (faceRegion != null) {
+                        val mask = faceRegion.mask
+                        if (mask != null && mask.covers(faceRegion.area)) return true
+                    }
+                }
+                return false
+            }
+        /**
+         * All three must hold: an available LUT, a fully masked face region, and face enhancement
+         * being available.
+         */
+        val isFaceEnhanced: Boolean
+            get() = hasAvailableLut() && hasFaceRegion && faceEnhanceAvailable
+        /**
+         * The mask must cover the whole face area. A missing region or a missing mask gives false.
+         */
+        val hasFaceRegion: Boolean
+            get() {
+                val faceRegion = faceRegion()
+                if (faceRegion != null) {
+                    val mask = faceRegion.mask
+                    if (mask != null && mask.covers(faceRegion.area)) return true
+                }
+                return false
+            }
+        /**
+         * True when the model does offer scale values but none of them pass the canvas limit. For
+         * example, if the spec lists two scales and scaleValues filters both out, this is true and
+         * scaleValues is empty.
+         */
+        val needsScaleOptions: Boolean
+            get() {
+                val model = selectedUpscaleModel
+                val listSpec = model?.params?.get("scale") as? ParamSpec.ListSpec
+                return listSpec != null && listSpec.enabled && listSpec.values.isNotEmpty() && scaleValues.isEmpty()
+            }
+        val isUpscale: Boolean
+            get() = editMode == ImageEditorMode.UPSCALE
+        /**
+         * For the model's preset key, preset options are built around the currently resolved
+         * value. Any other category returns its list spec values unchanged, with one exception:
+         * "imagination" drops "none" when the provider name matches the string checked below,
+         * ignoring case. Without a model, or without a list spec, the result is empty.
+         */
+        fun getOptionsFor(category: String): List<String> {
+            val model = selectedUpscaleModel
+            if (model != null) {
+                if (category == PresetTables.getPresetKey(model)) {
+                    return PresetTables.getPresetOptions(model, upscalePresets, resolveValue(category))
+                }
+                val listSpec = model.params[category] as? ParamSpec.ListSpec
+                if (listSpec != null) {
+                    val options = listSpec.values
+                    if (category == "imagination" && model.provider.contains("magnific", ignoreCase = true)) {
+                        return options.filter { it != "none" }
+                    }
+                    return options
+                }
+            }
+            return emptyList()
+        }
+        /**
+         * Keeps only ids that map to an enabled list spec on the selected model, in their original
+         * order. With no model selected, the result is always empty.
+         */
+        fun filterScalableKeys(ids: List<String>): List<String> {
+            val model = selectedUpscaleModel ?: return emptyList()
+            return ids.filter {
+                val spec = model.params[it] as? ParamSpec.ListSpec
+                spec != null && spec.enabled
+            }
+        }
+        /**
+         * A value the user has selected wins, even if it is not in the spec's values. The spec
+         * default is used only when nothing is selected. The result is null when there is neither
+         * a selection nor a list spec.
+         */
+        fun resolveValue(id: String): String? {
+            val selected = selectedParams[id]
+            if (selected == null) {
+                val spec = selectedUpscaleModel?.params?.get(id) as? ParamSpec.ListSpec
+                if (spec != null) {
+                    return spec.default
+                }
+            }
+            return selected
+        }
+        /**
+         * Non-null only in skin enhancer mode. canShowPreview relies on this for its skin check.
+         */
+        val skinEnhancerKey: String?
+            get() {
+                if (editMode == ImageEditorMode.SKIN_ENHANCER) return skinEnhancerModel.key()
+                return null
+            }
+        /**
+         * Relight uses clampedIndex(). Every other mode takes the primary model's imageCount, or 1
+         * when no model is set.
+         */
+        val layerCount: Int
+            get() {
+                if (isRelight) return clampedIndex()
+                return primaryStep?.imageCount ?: 1
+            }
+        /**
+         * The mode tests run in order and the first match wins. Modes without a dedicated model,
+         * such as upscale, relight and camera, fall through to defaultModel.
+         */
+        val primaryStep: EditModel?
+            get() = when {
+                isRetouch -> retouchModel
+                isResize -> resizeModel
+                isRemoveBackground -> backgroundModel
+                isRestyle -> restyleModel
+                else -> defaultModel
+            }
+        /**
+         * Upscale is checked first so that it returns the canvas-filtered scales. Remove
+         * background never offers sizes. Relight falls back to RelightConfig.defaultSizes when it
+         * has no config.
+         */
+        val allowedValues: List<String>
+            get() {
+                if (isUpscale) return scaleValues
+
+                if (isRemoveBackground) {
+                    return emptyList()
+                } else if (isRelight) {
+                    return relightConfig?.sizes ?: RelightConfig.defaultSizes
+                }
+
+                val step = primaryStep
+                return step?.sizes ?: emptyList()
+            }
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is EditState) return false
+
+            if (layers != other.layers) return false
+            if (layerIndex != other.layerIndex) return false
+            if (enabled != other.enabled) return false
+            if (editMode != other.editMode) return false
+            if (backgroundColor != other.backgroundColor) return false
+            if (backgroundImages != other.backgroundImages) return false
+            if (isLocked != other.isLocked) return false
+            if (isSelected != other.isSelected) return false
+            if (isVisible != other.isVisible) return false
+            if (showIndicator != other.showIndicator) return false
+            if (defaultModel != other.defaultModel) return false
+            if (defaultModelIndex != other.defaultModelIndex) return false
+            if (defaultPrompt != other.defaultPrompt) return false
+            if (erasingMode != other.erasingMode) return false
+            if (retouchModel != other.retouchModel) return false
+            if (retouchModelIndex != other.retouchModelIndex) return false
+            if (retouchPrompt != other.retouchPrompt) return false
+            if (retouchBitmap != other.retouchBitmap) return false
+            if (selectedRegions != other.selectedRegions) return false
+            if (segmentedImage != other.segmentedImage) return false
+            if (requestSizes != other.requestSizes) return false
+            if (isOpen != other.isOpen) return false
+            if (isProcessed != other.isProcessed) return false
+            if (applyTransform != other.applyTransform) return false
+            if (cropBitmap != other.cropBitmap) return false
+            if (resizeWidth != other.resizeWidth) return false
+            if (resizeHeight != other.resizeHeight) return false
+            if (targetWidth != other.targetWidth) return false
+            if (targetHeight != other.targetHeight) return false
+            if (resizeOption != other.resizeOption) return false
+            if (targetResizeOption != other.targetResizeOption) return false
+            if (resizeConfig != other.resizeConfig) return false
+            if (resizeRatio != other.resizeRatio) return false
+            if (resizeModel != other.resizeModel) return false
+            if (resizeModelIndex != other.resizeModelIndex) return false
+            if (resizePrompt != other.resizePrompt) return false
+            if (backgroundEditMode != other.backgroundEditMode) return false
+            if (backgroundFill != other.backgroundFill) return false
+            if (selectedBackgroundImage != other.selectedBackgroundImage) return false
+            if (backgroundBlend != other.backgroundBlend) return false
+            if (subjectMask != other.subjectMask) return false
+            if (backgroundMask != other.backgroundMask) return false
+            if (backgroundSource != other.backgroundSource) return false
+            if (subjectBitmap != other.subjectBitmap) return false
+            if (backgroundBitmap != other.backgroundBitmap) return false
+            if (isProcessing != other.isProcessing) return false
+            if (backgroundModel != other.backgroundModel) return false
+            if (backgroundModelIndex != other.backgroundModelIndex) return false
+            if (backgroundPrompt != other.backgroundPrompt) return false
+            if (backgroundWidth != other.backgroundWidth) return false
+            if (backgroundHeight != other.backgroundHeight) return false
+            if (restyleMode != other.restyleMode) return false
+            if (restyleStyles != other.restyleStyles) return false
+            if (restyleCategories != other.restyleCategories) return false
+            if (selectedStyle != other.selectedStyle) return false
+            if (selectedCategory != other.selectedCategory) return false
+            if (restyleIndex != other.restyleIndex) return false
+            if (restyleCount != other.restyleCount) return false
+            if (restyleModel != other.restyleModel) return false
+            if (restyleEnabled != other.restyleEnabled) return false
+            if (restyleApplied != other.restyleApplied) return false
+            if (skinEnhancerModel != other.skinEnhancerModel) return false
+            if (skinTone != other.skinTone) return false
+            if (skinLevel != other.skinLevel) return false
+            if (skinMinLevel != other.skinMinLevel) return false
+            if (skinMaxLevel != other.skinMaxLevel) return false
+            if (cameraConfig != other.cameraConfig) return false
+            if (cameraShots != other.cameraShots) return false
+            if (pointIndex != other.pointIndex) return false
+            if (cameraSettings != other.cameraSettings) return false
+            if (isGenerating != other.isGenerating) return false
+            if (relightBitmap != other.relightBitmap) return false
+            if (relightConfig != other.relightConfig) return false
+            if (relightEnabled != other.relightEnabled) return false
+            if (relightPresets != other.relightPresets) return false
+            if (relightIndex != other.relightIndex) return false
+            if (relightIntensity != other.relightIntensity) return false
+            if (relightPrompt != other.relightPrompt) return false
+            if (relightApplied != other.relightApplied) return false
+            if (relightPreview != other.relightPreview) return false
+            if (upscaleStatus != other.upscaleStatus) return false
+            if (upscaleModels != other.upscaleModels) return false
+            if (selectedUpscaleModel != other.selectedUpscaleModel) return false
+            if (upscalePresets != other.upscalePresets) return false
+            if (selectedParams != other.selectedParams) return false
+            if (canvasWidth != other.canvasWidth) return false
+            if (canvasHeight != other.canvasHeight) return false
+            if (isUpscaling != other.isUpscaling) return false
+            if (presetSource != other.presetSource) return false
+            if (adjustments != other.adjustments) return false
+            if (selectedFilter != other.selectedFilter) return false
+            if (filterCategory != other.filterCategory) return false
+            if (filterPreview != other.filterPreview) return false
+            if (filterLoading != other.filterLoading) return false
+            if (lutBitmap != other.lutBitmap) return false
+            if (originalBitmap != other.originalBitmap) return false
+            if (filteredBitmap != other.filteredBitmap) return false
+            if (filterIndex != other.filterIndex) return false
+            if (filters != other.filters) return false
+            if (showBeforeAfter != other.showBeforeAfter) return false
+            if (isEditing != other.isEditing) return false
+            if (hasPremium != other.hasPremium) return false
+            if (isExporting != other.isExporting) return false
+            if (usageInfo != other.usageInfo) return false
+            if (usedCount != other.usedCount) return false
+            if (remainingUses != other.remainingUses) return false
+            if (skinEnhanceApplied != other.skinEnhanceApplied) return false
+            if (compareAvailable != other.compareAvailable) return false
+            if (faceDetectionEnabled != other.faceDetectionEnabled) return false
+            if (faceEnhanceAvailable != other.faceEnhanceAvailable) return false
+            if (faceEnhanceApplied != other.faceEnhanceApplied) return false
+            if (faceEnhancerState != other.faceEnhancerState) return false
+            if (faceAnalysis != other.faceAnalysis) return false
+            return quality == other.quality
+        }
+        /**
+         * This never throws. An out-of-range pointIndex falls back to the first shot, and an empty
+         * list falls back to CameraAngles(0).
+         */
+        fun getActivePoint(): CameraAngles {
+            return cameraShots.getOrNull(pointIndex) ?: cameraShots.firstOrNull() ?: CameraAngles(0)
+        }
+        /**
+         * Needs a ready current layer and no processing in progress. REPLACE also needs a
+         * background model, plus either a non-blank colour or a chosen image, depending on the
+         * fill. Every other background mode can apply only while no bitmap exists yet.
+         */
+        val canApply: Boolean
+            get() {
+                val layer = currentLayer()
+                if (layer != null && layer.isReady() && !isProcessing) {
+                    return when (backgroundEditMode) {
+                        BackgroundEditMode.REPLACE -> {
+                            val backgroundStep = backgroundModel
+                            when (backgroundFill) {
+                                BackgroundFill.SOLID_COLOR -> !backgroundColor.isBlank() && backgroundStep != null
+                                BackgroundFill.IMAGE -> selectedBackgroundImage != null && backgroundStep != null
+                            }
+                        }
+                        else -> !hasBitmap()
+                    }
+                }
+                return false
+            }
+        val needsCameraSetup: Boolean
+            get() {
+                // Only the camera tool uses this. It also needs a ready layer, a non-blank image
+                // URL, no generation in progress, and at least one shot.
+                if (editMode != ImageEditorMode.CHANGE_CAMERA) return false
+                val layer = currentLayer()
+                if (layer == null || !layer.isReady()) return false
+                val imageUrl = currentLayer()?.imageUrl
+                if (imageUrl == null || imageUrl.isBlank() || isGenerating) {
+                    return false
+                }
+                val cameraShots = cameraShots
+                if (cameraShots.isEmpty()) return false
+
+                // At least one shot must differ from the default camera angle.
+                if (cameraShots.all { it.isDefault() }) return false
+                val config = cameraConfig
+                // A missing camera config counts as ready. Only a config that reports busy blocks
+                // setup.
+                return config == null || !config.isBusy
+            }
+        fun canApplyGeneration(): Boolean {
+            if (isGenerationMode()) {
+                val version = currentVersion()
+                if (version != null && version.isReady()) {
+                    val resultUrl = currentVersion()?.resultUrl
+                    // Applying needs both a non-blank result URL and at least one generated item.
+                    if (resultUrl != null && !resultUrl.isBlank() && !generatedItems.isEmpty()) {
+                        val status = generationStatus
+                        // A missing status is treated the same as a generation that is not
+                        // running.
+                        if (status == null || !status.isRunning) {
+                            return true
+                        }
+                    }
+                }
+            }
+            return false
+        }
+        // The crop counts as changed when an aspect ratio is set or any edge moved by more than one unit.
+        fun isCropChanged(): Boolean {
+            val current = currentCrop
+            if (current != null) {
+                val initial = initialCrop
+                if (initial != null) {
+                    val version = currentVersion()
+                    // The tolerance is inclusive: an edge that moved from 10.0 to 11.0 still
+                    // counts as unchanged, but 11.5 counts as changed. A NaN edge fails the <=
+                    // test, so it also counts as changed.
+                    if (version != null && version.isReady() && (cropTransform.aspectRatio != null
+                                || !(Math.abs(current.left - initial.left) <= 1.0f)
+                                || !(Math.abs(current.top - initial.top) <= 1.0f)
+                                || !(Math.abs(current.right - initial.right) <= 1.0f)
+                                || !(Math.abs(current.bottom - initial.bottom) <= 1.0f))
+                    ) {
+                        return true
+                    }
+                }
+            }
+            return false
+        }
+        fun hasDetectionSelection(): Boolean {
+            val version = currentVersion()
+            if (version != null && version.isReady()) {
+                // The branch is chosen by the enum's position, so 0 must stay the face mode and 1
+                // the object mode. Reordering DetectionMode would swap them, and any third
+                // constant throws instead of returning false.
+                when (selectionMode.ordinal) {
+                    0 -> if (selectedFace == null) {
+                        return false
+                    }
+                    1 -> if (selectedObject == null) {
+                        return false
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                return true
+            }
+            return false
+        }
+        fun canApplyMask(): Boolean {
+            if (maskBitmap != null) {
+                val version = currentVersion()
+                // Erasing needs only a mask. Every other brush mode also needs a non-blank prompt.
+                if (version != null && version.isReady() && (brushMode == BrushMode.ERASE || !prompt.isBlank())) {
+                    return true
+                }
+            }
+            return false
+        }
+        fun canEnhanceSkin(): Boolean {
+            if (selectedTool == EditorTool.SKIN_ENHANCER) {
+                val version = currentVersion()
+                if (version != null && version.isReady()) {
+                    val resultUrl = currentVersion()?.resultUrl
+                    if (resultUrl != null && !resultUrl.isBlank()) {
+                        return true
+                    }
+                }
+            }
+            return false
+        }
+        fun canUpscale(): Boolean {
+            // This requires a chosen factor and an image that is not yet upscaled, so it is false
+            // after one upscale.
+            if (isUpscaleTool() && selectedUpscaleFactor != null && !isUpscaled()) {
+                val version = currentVersion()
+                if (version != null && version.isReady()) {
+                    val resultUrl = currentVersion()?.resultUrl
+                    if (resultUrl != null && !resultUrl.isBlank()) {
+                        return true
+                    }
+                }
+            }
+            return false
+        }
+        fun currentVersion(): EditVersion? {
+            val versions = this.versions
+            // getOrNull returns null for an empty list or an out-of-range index, including a
+            // negative one. Every readiness check built on this then returns false.
+            return versions.getOrNull(selectedVersionIndex)
+        }
+        // Null means the state is undecided; camera and relight tools have their own rule.
+        fun isSaveEnabled(): Boolean? {
+            // Without creation info nothing can be decided, whatever tool is selected.
+            if (creationInfo() == null) {
+                return null
+            }
+            val tool = selectedTool
+            if (tool != EditorTool.CHANGE_CAMERA && tool != EditorTool.RELIGHT) {
+                val available = isFeatureAvailable
+                // An available, unlocked feature enables saving, whether or not there are edits.
+                if (available && isFeatureUnlocked) {
+                    return true
+                }
+                // This is computed before the availability check but only read after it.
+                val hasMotionEdits = hasEdits() && hasMotion()
+                // A feature that is not available leaves the answer undecided rather than false.
+                if (!available) {
+                    return null
+                }
+                if (!hasMotionEdits) {
+                    return true
+                }
+                // When the feature is available but locked and there are motion edits, saving
+                // stays enabled only until the feature has been used.
+                return !isFeatureUsed
+            }
+            // Camera and relight stay undecided while processing and are enabled otherwise.
+            if (isProcessing()) {
+                return null
+            }
+            return true
+        }
+        fun referenceInputs(): ArrayList<ReferenceInput> {
+            val items = references
+            // The capacity is only an upper bound, because references that carry no usable data
+            // are skipped below.
+            val list = ArrayList<ReferenceInput>(items.size)
+            for (reference in items) {
+                val type = reference.type
+                val id = reference.id
+                var input: ReferenceInput? = null
+                if (type == ImageReference.Type.CHARACTER) {
+                    val characterIndex = reference.characterIndex
+                    // A character reference without a characterIndex produces no input and is
+                    // dropped.
+                    if (characterIndex != null) {
+                        input = ReferenceInput.Character(id, characterIndex.toInt(), reference.name)
+                    }
+                } else {
+                    var prompt = reference.prompt
+                    // Blank strings are normalised to null, so only real text or a real URL
+                    // reaches ReferenceInput.Custom.
+                    if (prompt == null || prompt.isBlank()) {
+                        prompt = null
+                    }
+                    var imageUrl = reference.imageUrl
+                    if (imageUrl == null || imageUrl.isBlank()) {
+                        imageUrl = null
+                    }
+                    // A custom reference with neither a prompt nor an image URL is dropped.
+                    if (prompt != null || imageUrl != null) {
+                        input = ReferenceInput.Custom(id, prompt, imageUrl)
+                    }
+                }
+                if (input != null) {
+                    list.add(input)
+                }
+            }
+            return list
+        }
+        fun hasResult(): Boolean {
+            // This looks only at resultBitmap and does not consult the selected version.
+            return resultBitmap != null
+        }
+        fun isOutOfCredits(): Boolean {
+            // Only an explicit false from isSaveEnabled() skips the check; an undecided null still
+            // lets the credit test run. Unknown credits (null) never count as exhausted, and zero
+            // or negative credits do.
+            if (isSaveEnabled() != false && !isProcessing()) {
+                val credits = remainingCredits
+                if (credits != null && credits <= 0) {
+                    return true
+                }
+            }
+            return false
+        }
+        fun clampedVariationCount(): Int {
+            val max = maxVariationCount()
+            // coerceIn throws IllegalArgumentException when maxVariationCount() is below 1. With a
+            // max of 4, a count of 0 becomes 1 and a count of 9 becomes 4.
+            return variationCount.coerceIn(1, max)
+        }
+    }
+
+    /**
+     * This starts false and the constructor never sets it.
+     */
+    var screenActive: Boolean = false
+
+    /**
+     * Both lists start empty, so they compare equal until one of them is reassigned.
+     */
+    var entries: List<EditEntry> = emptyList()
+
+    var savedEntries: List<EditEntry> = emptyList()
+
+    @JvmField
+    var exportRequest: ExportRequest? = null
+
+    @JvmField
+    var imagePath: String? = null
+
+    @JvmField
+    var isInitialized: Boolean = false
+
+    @JvmField
+    var isUpscaling: Boolean = false
+
+    @JvmField
+    var isLoadingPresets: Boolean = false
+
+    @JvmField
+    var isLoadingLuts: Boolean = false
+
+    @JvmField
+    var isLoadingStyles: Boolean = false
+
+    @JvmField
+    var isLoadingEffects: Boolean = false
+
+    // Starts at 0.
+    @JvmField
+    var editCount: Int = 0
+
+    @JvmField
+    var selectedCategory: String? = null
+
+    @JvmField
+    var selectedPresetId: String? = null
+
+    @JvmField
+    var sourceUri: String? = null
+
+    @JvmField
+    var loadJob: EditorJob? = null
+
+    @JvmField
+    var isBitmapChanged: Boolean = false
+
+    @JvmField
+    var previewKey: String? = null
+
+    @JvmField
+    var presetGroups: List<EffectGroup>? = null
+
+    @JvmField
+    var lutGroups: List<EffectGroup>? = null
+
+    @JvmField
+    var styleGroups: List<EffectGroup>? = null
+
+    @JvmField
+    var filterGroups: List<EffectGroup>? = null
+
+    @JvmField
+    var effectGroups: List<EffectGroup>? = null
+
+    @JvmField
+    var engineGroups: List<EffectGroup>? = null
+
+    @JvmField
+    var presets: List<EffectItem>? = null
+
+    @JvmField
+    var luts: List<EffectItem>? = null
+
+    @JvmField
+    var styles: List<EffectItem>? = null
+
+    @JvmField
+    var filters: List<EffectItem>? = null
+
+    // The list accepts nulls and duplicates. Only the reference is fixed; the contents can change.
+    @JvmField
+    val pendingAssets = ArrayList<Any?>()
+
+    var isBeforeAfter: Boolean = false
+
+    var selectedIndex: Int = 0
+
+    var currentToolName: String? = null
+
+    var cameraShotState: StyleState? = null
+
+    lateinit var editModels: List<EditModel>
+
+    lateinit var toolOptions: List<OptionItem>
+
+    lateinit var presetOptions: List<OptionItem>
+
+    lateinit var lightOptions: List<OptionItem>
+
+    lateinit var cameraOptions: List<OptionItem>
+
+    lateinit var scaleOptions: List<OptionItem>
+
+    lateinit var resizeModels: List<EditModel>
+
+    lateinit var backgroundModels: List<EditModel>
+
+    var generationSession: GenerationSession? = null
+
+    var maskData: MaskData? = null
+
+    var isBusy: Boolean = false
+
+    var sourceImageUrl: String? = null
+
+    var isUploading: Boolean = false
+
+    var isPaywallShown: Boolean = false
+
+    var isFirstLaunch: Boolean = false
+
+    var isTutorialShown: Boolean = false
+
+    var lastPresetKey: String? = null
+
+    var previousStyleState: StyleState? = null
+
+    var pendingStyleState: StyleState? = null
+
+    var appliedStyleState: StyleState? = null
+
+    var currentEngine: String? = null
+
+    val resultCache = LinkedHashMap<Any?, Any?>()
+
+    var presetEvents: List<ItemEvent>? = null
+
+    var styleEvents: List<ItemEvent>? = null
+
+    var effectEvents: List<ItemEvent>? = null
+
+    var filterEvents: List<ItemEvent>? = null
+
+    var lutEvents: List<ItemEvent>? = null
+
+    var adjustEvents: List<ItemEvent>? = null
+
+    var recentModels: List<EditModel>? = null
+
+    var featuredModels: List<EditModel>? = null
+
+    var customModels: List<EditModel>? = null
+
+    var isCancelled: Boolean = false
+
+    var saveTask: EditorTask? = null
+
+    var previewTask: EditorTask? = null
+
+    var estimateTask: EditorTask? = null
+
+    var loadTask: EditorTask? = null
+
+    var hasPlaceholder: Boolean = false
+
+    var models: List<EditorRequestParams> = emptyList()
+
+    var lutPresets: List<PresetItem> = emptyList()
+
+    var presetCategories: List<PresetItem> = emptyList()
+
+    var hasLayers: Boolean = false
+
+    init {
+        // Separate launches so observeUpdates starts without waiting for loadInitialData to
+        // finish.
+        viewModelScope.launch { loadInitialData() }
+        viewModelScope.launch { observeUpdates() }
+    }
+
+    // Camera shots and relight lights each start with one entry, so a selected index of 0 is valid
+    // before any entry is added.
+    data class UiState(
+        val versions: List<CreationInfo> = emptyList(),
+        val currentVersionIndex: Int = 0,
+        val isMenuExpanded: Boolean = false,
+        val selectedTool: EditorTool? = null,
+        val prompt: String = "",
+        val references: List<ImageReference> = emptyList(),
+        val isPromptExpanded: Boolean = false,
+        val isToolBoxCollapsed: Boolean = false,
+        val isSettingsMenuVisible: Boolean = false,
+        val canPickFolder: Boolean = false,
+        val selectedModel: EditorRequestParams? = null,
+        val numImages: Int = 1,
+        val selectedResolution: String? = null,
+        val retouchMode: ErasingMode = ErasingMode.REPLACE,
+        val retouchSelectedModel: EditorRequestParams? = null,
+        val retouchNumImages: Int = 1,
+        val retouchResolution: String? = null,
+        val selectionMask: Bitmap? = null,
+        val selectedObjectIds: Set<Int> = emptySet(),
+        val segmentedImage: SegmentedImage? = null,
+        val retouchSourceSize: StyleRequestSizes? = null,
+        val isAnalyzing: Boolean = false,
+        val analysisFailed: Boolean = false,
+        val showClickableAreas: Boolean = false,
+        val clickableAreasOverlay: Bitmap? = null,
+        val resizeImageWidth: Int = 0,
+        val resizeImageHeight: Int = 0,
+        val resizeWorkWidth: Int = 0,
+        val resizeWorkHeight: Int = 0,
+        val resizePhotoRect: CanvasRect? = null,
+        val resizeArtboard: CanvasRect? = null,
+        val resizeSelection: ResizeSelection = ResizeSelection.NONE,
+        val resizeSelectedRatio: SegmentSelection = SegmentSelection.DEFAULT,
+        val resizeSelectedModel: EditorRequestParams? = null,
+        val resizeNumImages: Int = 1,
+        val resizeResolution: String? = null,
+        val backgroundMode: FrameTypeSet = FrameTypeSet.REPLACE,
+        val replaceInputMode: ImageKind = ImageKind.PROMPT,
+        val backgroundReferenceImage: ImageReference? = null,
+        val colorFillMode: FillColor = FillColor.SOLID,
+        val backgroundFill: BackgroundFill = BackgroundFill.Default,
+        val backgroundColorSelection: BackgroundFill? = null,
+        val adjustSettings: AdjustSettings = AdjustSettings.DEFAULT,
+        val backgroundCutout: Bitmap? = null,
+        val backgroundOriginal: Bitmap? = null,
+        val isBackgroundProcessing: Boolean = false,
+        val backgroundSelectedModel: EditorRequestParams? = null,
+        val backgroundNumImages: Int = 1,
+        val backgroundResolution: String? = null,
+        val backgroundSourceWidth: Int = 0,
+        val backgroundSourceHeight: Int = 0,
+        val restyleMode: RestyleMode = RestyleMode.STYLE,
+        val restyleStyles: List<StyleOption> = emptyList(),
+        val restylePalettes: List<ColorOption> = emptyList(),
+        val selectedRestyleStyle: StyleOption? = null,
+        val selectedRestylePalette: ColorOption? = null,
+        val restyleSourceWidth: Int = 0,
+        val restyleSourceHeight: Int = 0,
+        val restyleSelectedModel: EditorRequestParams? = null,
+        val isLoadingRestyleStyles: Boolean = false,
+        val isLoadingRestylePalettes: Boolean = false,
+        val skinEnhancerVersion: SkinEnhancerVersion = SkinEnhancerVersion.FLEXIBLE,
+        val skinEnhancerOptimization: SkinEnhancerOptimization = SkinEnhancerOptimization.ENHANCE_SKIN,
+        val skinEnhancerSkinDetail: Int = 75,
+        val skinEnhancerSharpen: Int = 0,
+        val skinEnhancerSmartGrain: Int = 2,
+        val changeCameraConfig: ChangeCameraConfig? = null,
+        val cameraShots: List<CameraAngles> = listOf(CameraAngles(0)),
+        val selectedCameraShot: Int = 0,
+        val cameraDetection: CameraDetection? = null,
+        val isDetectingCamera: Boolean = false,
+        val changeCameraSourceBitmap: Bitmap? = null,
+        val relightConfig: RelightConfig? = null,
+        val isRelightUnavailable: Boolean = false,
+        val relightLights: List<ImageAnalyzerConfig> = listOf(defaultImageAnalyzerConfig(0)),
+        val selectedRelightLight: Int = 0,
+        val relightNumImages: Int = 1,
+        val relightResolution: String? = null,
+        val isRelightColorPickerOpen: Boolean = false,
+        val relightSourceBitmap: Bitmap? = null,
+        val upscaleTab: EnhanceMode = EnhanceMode.CREATIVE,
+        val upscaleModes: List<UpscaleConfig> = emptyList(),
+        val upscaleSelectedMode: UpscaleConfig? = null,
+        val upscalePresets: List<UpscalePreset> = emptyList(),
+        val upscaleFormValues: Map<String, String> = emptyMap(),
+        val upscaleSourceWidth: Int = 0,
+        val upscaleSourceHeight: Int = 0,
+        val isLoadingUpscaleModes: Boolean = false,
+        val adjustSection: PresetSource = PresetSource.LIGHT,
+        val adjustEdit: AdjustEdit = AdjustEdit.DEFAULT,
+        val adjustLut: LutPreset? = null,
+        val adjustLutData: LutData? = null,
+        val adjustSourceBitmap: Bitmap? = null,
+        val adjustSourceHasTransparency: Boolean = false,
+        val adjustPreviewSource: Bitmap? = null,
+        val adjustRefineSource: Bitmap? = null,
+        val adjustPreviewBitmap: Bitmap? = null,
+        val adjustGrainSeed: Int = 0,
+        val adjustLuts: List<LutPreset> = emptyList(),
+        val isLoadingAdjustLuts: Boolean = false,
+        val isLutSelectorOpen: Boolean = false,
+        val isPremiumUser: Boolean = false,
+        val showPaywall: Boolean = false,
+        val editCost: EditCost? = null,
+        val editUsesLeft: Int? = null,
+        val toolLimitUsesLeft: Int? = null,
+        val isToolLimitResolved: Boolean = false,
+        val isEstimatingCost: Boolean = false,
+        val hasUnlimitedTools: Boolean = false,
+        val isUnlimitedModeEnabled: Boolean = false,
+        val isBannedFromUnlimited: Boolean = false,
+        val errorBottomSheet: ErrorInfo? = null,
+        val userBanned: EditorError.UserBanned? = null,
+        val forbiddenPromptType: ForbiddenPromptType? = null,
+    ) {
+        // Number of relight images allowed, clamped to the range 1..2
+        val relightImageLimit: Int
+            get() {
+                val config = this.relightConfig
+                if (config != null) {
+                    val isPremiumEnabled = isUnlimitedActive()
+                    // A missing maxImages counts as 4, which the cap of 2 then cuts to 2;
+                    // maxImages of 0 or 1 yields 1.
+                    val maxImages = config.imageLimits.maxImages ?: 4
+                    val limitForFreeUsers = min(maxImages, 2)
+                    val aliveLimit = config.imageLimits.unlimitedMaxImages
+                    // The unlimited cap applies only when the config sets one and unlimited is
+                    // active; otherwise the free limit is used, even in unlimited mode. For
+                    // example unlimitedMaxImages 3 gives 2, and 0 gives 1.
+                    return if (aliveLimit != null && isPremiumEnabled) {
+                        aliveLimit.coerceAtMost(2).coerceAtLeast(1)
+                    } else {
+                        limitForFreeUsers.coerceAtLeast(1)
+                    }
+                }
+                // Without a config the limit is fixed: 1 while unlimited mode is active, 2
+                // otherwise.
+                return if (isUnlimitedActive()) 1 else 2
+            }
+
+        val resolvedRelightResolution: String
+            get() {
+                val contextEvent = this.relightResolution
+                val currentConfig = this.relightConfig
+                val resolvedQuality = if (contextEvent != null) {
+                    if (currentConfig?.resolutions?.contains(contextEvent) == true) {
+                        contextEvent
+                    } else {
+                        currentConfig?.defaultResolution
+                    }
+                } else {
+                    currentConfig?.defaultResolution
+                }
+                // Order is a stored choice that the config lists, then the config default, then
+                // the stored choice itself, then "2k". With no config, or a config without a
+                // default, an unlisted stored value such as "4k" is returned as is.
+                return resolvedQuality ?: contextEvent ?: "2k"
+            }
+
+        val currentRelightLight: ImageAnalyzerConfig
+            get() {
+                val contextEvent = this.selectedRelightLight
+                val flowEvents = this.relightLights
+                // getOrNull turns negative and past-the-end indices into a fallback to the first
+                // light, and an empty list yields a fresh default, so this never throws.
+                return flowEvents.getOrNull(contextEvent) ?: flowEvents.firstOrNull() ?: defaultImageAnalyzerConfig(0)
+            }
+
+        val expandState: ExpandState?
+            get() {
+                val layer1 = this.resizeArtboard
+                val layer0 = this.resizePhotoRect
+                // Until both rects are set there is no crop or expand state.
+                if (layer1 == null || layer0 == null) return null
+                // Half a pixel of tolerance on each side absorbs float rounding: an artboard edge
+                // at 99.6 against a photo edge at 100 still counts as inside. Only an artboard
+                // lying fully within the photo is CROP, and equal rects are CROP too; any edge
+                // beyond the photo makes EXPAND.
+                val isEffectivelyCrop = layer1.left >= layer0.left - 0.5f && layer1.top >= layer0.top - 0.5f && layer1.right() <= layer0.right() + 0.5f && layer1.bottom() <= layer0.bottom() + 0.5f
+                return if (isEffectivelyCrop) ExpandState.CROP else ExpandState.EXPAND
+            }
+
+        val canUseUnlimited: Boolean
+            get() {
+                // A ban overrides everything else, so it is checked before the model source is
+                // built.
+                if (isBannedFromUnlimited) return false
+                val creationEvents = this.modelSource
+                // Tools without a model source, and background modes other than REPLACE, never
+                // allow unlimited use.
+                if (creationEvents == null || !hasUnlimitedTools) return false
+                // A model without access data counts as having no unlimited access.
+                val access = creationEvents.supportsInputs ?: return false
+                val resolutions = creationEvents.outputOptions
+                // With no resolutions the access is checked once without one, else any allowed resolution suffices
+                if (!access.enabled || access.mode == "none") return false
+                return if (resolutions.isEmpty()) {
+                    access.allows(null)
+                } else {
+                    resolutions.any { access.allows(it) }
+                }
+            }
+
+        val modelSource: ModelSource?
+            get() {
+                // This when is returned as a value, so every EditorTool value plus null must be
+                // handled; a new tool will not compile until it is placed here.
+                return when (this.selectedTool) {
+                    // The chosen resolution is passed only when the model offers resolutions, so a
+                    // value left over from another model is dropped.
+                    EditorTool.EDIT -> ModelSource(
+                        supportsInputs = selectedModel?.unlimitedAccess,
+                        outputOptions = selectedModel?.resolutions ?: emptyList(),
+                        getSuggestions = if (selectedModel?.hasResolutions() == true) selectedResolution else null,
+                    )
+                    // Retouch passes a resolution only in REPLACE mode; other erasing modes send
+                    // none.
+                    EditorTool.RETOUCH -> ModelSource(
+                        supportsInputs = retouchSelectedModel?.unlimitedAccess,
+                        outputOptions = retouchSelectedModel?.resolutions ?: emptyList(),
+                        getSuggestions = if (retouchMode == ErasingMode.REPLACE && retouchSelectedModel?.hasResolutions() == true) retouchResolution else null,
+                    )
+                    EditorTool.BACKGROUND -> if (backgroundMode == FrameTypeSet.REPLACE) {
+                        ModelSource(
+                            supportsInputs = backgroundSelectedModel?.unlimitedAccess,
+                            getSuggestions = backgroundResolution,
+                        )
+                    } else {
+                        null
+                    }
+                    EditorTool.UPSCALE -> ModelSource(
+                        supportsInputs = upscaleSelectedMode?.unlimitedAccess,
+                    )
+                    EditorTool.RESTYLE -> ModelSource(
+                        supportsInputs = restyleSelectedModel?.unlimitedAccess,
+                    )
+                    EditorTool.CHANGE_CAMERA -> ModelSource(
+                        supportsInputs = changeCameraConfig?.unlimitedAccess,
+                    )
+                    // Relight always passes the resolved resolution, which is never null because
+                    // of the "2k" fallback.
+                    EditorTool.RELIGHT -> ModelSource(
+                        supportsInputs = relightConfig?.unlimitedAccess,
+                        outputOptions = relightConfig?.resolutions ?: emptyList(),
+                        getSuggestions = resolvedRelightResolution,
+                    )
+                    // These tools return null, which makes canUseUnlimited false for them.
+                    EditorTool.RESIZE, EditorTool.SKIN_ENHANCER, EditorTool.ADJUST, null -> null
+                }
+            }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Bitmap
+import coil.request.ImageRequest
 
 internal suspend fun fetchImage(
     request: ImageRequest,

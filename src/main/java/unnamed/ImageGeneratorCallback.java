@@ -28,11 +28,12 @@ import com.daltarel.freepik.features.tti.presentation.ui.components.ReferenceEdi
 import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One callback whose behaviour is picked by caseIndex. Values 0 to 23 each handle their own input
  * type, and any other value falls through to the expand-state handler at the end. Every branch
- * returns q3d.a.
+ * returns Unit.INSTANCE.
  */
 public final class ImageGeneratorCallback implements OneArgFunction {
     public final byte caseIndex; public final ImageGeneratorFragment fragment;
@@ -128,7 +129,7 @@ public final class ImageGeneratorCallback implements OneArgFunction {
                             if (z4) {
                                 // The blurred path loads the full imageUrl, not the preview, and
                                 // requests no thumbnail.
-                                ImageViewTarget imageViewTarget = new ImageViewTarget(imageView); imageViewTarget.blurred = true; imageViewTarget.setBlur(25, 3); imageViewTarget.listener = new SwitchLambda(imageGeneratorFragment2, imageGeneratorBinding); q3d unit = q3d.a; imageViewTarget.load(imageUrl);
+                                ImageViewTarget imageViewTarget = new ImageViewTarget(imageView); imageViewTarget.blurred = true; imageViewTarget.setBlur(25, 3); imageViewTarget.listener = new SwitchLambda(imageGeneratorFragment2, imageGeneratorBinding); Unit unit = Unit.INSTANCE; imageViewTarget.load(imageUrl);
                             } else {
                                 String lowResUrl;
                                 // A preview that passes the "preview=" check gets no separate
@@ -161,7 +162,7 @@ public final class ImageGeneratorCallback implements OneArgFunction {
                                         MultiActionFunction multiActionFunction = new MultiActionFunction(imageGeneratorFragment2, imageGeneratorBinding, (byte) 7); imageViewTarget2.thumbnailRequest = new ImageViewTarget.Thumbnail(lowResUrl, 1, multiActionFunction);
                                     }
                                 }
-                                imageViewTarget2.listener = new LambdaDispatcher2((byte) 6, imageGeneratorBinding, imageGeneratorFragment2); q3d unit3 = q3d.a; imageViewTarget2.load(previewUrl);
+                                imageViewTarget2.listener = new LambdaDispatcher2((byte) 6, imageGeneratorBinding, imageGeneratorFragment2); Unit unit3 = Unit.INSTANCE; imageViewTarget2.load(previewUrl);
                             }
                             // The use-image button is enabled even when the image is shown
                             // blurred.
@@ -172,9 +173,9 @@ public final class ImageGeneratorCallback implements OneArgFunction {
                         } else if (bitmap != null) {
                             ImageGeneratorFragment.hideShimmer(imageGeneratorBinding);
                             if (z4) {
-                                ImageViewTarget imageViewTarget = new ImageViewTarget(imageView); imageViewTarget.blurred = true; imageViewTarget.setBlur(25, 3); q3d unit5 = q3d.a; imageViewTarget.load(bitmap);
+                                ImageViewTarget imageViewTarget = new ImageViewTarget(imageView); imageViewTarget.blurred = true; imageViewTarget.setBlur(25, 3); Unit unit5 = Unit.INSTANCE; imageViewTarget.load(bitmap);
                             } else {
-                                ImageViewTarget imageViewTarget = new ImageViewTarget(imageView); imageViewTarget.setCrossfade(300); q3d unit = q3d.a; imageViewTarget.load(bitmap);
+                                ImageViewTarget imageViewTarget = new ImageViewTarget(imageView); imageViewTarget.setCrossfade(300); Unit unit = Unit.INSTANCE; imageViewTarget.load(bitmap);
                             }
                             imageGeneratorFragment2.updateUseImageButton(true);
                             imageView.setOnClickListener(new ClickDispatcher4(imageGeneratorFragment2, imageItem, (byte) 8));
@@ -234,7 +235,7 @@ public final class ImageGeneratorCallback implements OneArgFunction {
                     imageGeneratorFragment2.updateOptionsMenu(false);
                     imageGeneratorFragment2.updateLoadingState(false);
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 List list = (List) obj;
@@ -243,37 +244,37 @@ public final class ImageGeneratorCallback implements OneArgFunction {
                     imageMetadata = (ImageMetadata) CollectionUtils.f0(list);
                 }
                 imageGeneratorFragment.getViewModel().dispatch(new ImageGeneratorFragmentViewModel.Action.SetImageMetadata(imageMetadata));
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ((Boolean) obj).booleanValue();
                 // The Boolean value is unused, but the unboxing throws NullPointerException for a
                 // null input before the prompt is updated.
                 imageGeneratorFragment.updateNotificationPrompt();
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 MediaItem2 mediaItem2 = (MediaItem2) obj;
                 // getClass() throws on null, so a null item never reaches the view model.
                 mediaItem2.getClass();
                 imageGeneratorFragment.getViewModel().dispatch(new ImageGeneratorFragmentViewModel.Action.SelectMedia(mediaItem2));
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ((TriggerEvent) obj).getClass();
                 imageGeneratorFragment.getViewModel().dispatch(ImageGeneratorFragmentViewModel.Action.Triggered.INSTANCE);
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ((TriggerEvent) obj).getClass();
                 ImageOptionsState options = imageGeneratorFragment.getViewModel().options; TemplateHolder templateHolder = imageGeneratorFragment.getTemplateHolder(); SelectionCallback cb = new SelectionCallback(imageGeneratorFragment, options); templateHolder.openImagePicker(options, cb);
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 6: {
-                String str2 = (String) obj; str2.getClass(); imageGeneratorFragment.getViewModel().dispatch(new ImageGeneratorFragmentViewModel.Action.TextChanged(str2)); return q3d.a;
+                String str2 = (String) obj; str2.getClass(); imageGeneratorFragment.getViewModel().dispatch(new ImageGeneratorFragmentViewModel.Action.TextChanged(str2)); return Unit.INSTANCE;
             }
             case 7: {
-                ImageItem imageItem = (ImageItem) obj; imageItem.getClass(); imageGeneratorFragment.getViewModel().dispatch(new ImageGeneratorFragmentViewModel.Action.ImageClicked(imageItem.id)); return q3d.a;
+                ImageItem imageItem = (ImageItem) obj; imageItem.getClass(); imageGeneratorFragment.getViewModel().dispatch(new ImageGeneratorFragmentViewModel.Action.ImageClicked(imageItem.id)); return Unit.INSTANCE;
             }
             case 8: {
                 // A null type makes the String switch throw NullPointerException. Unknown types
@@ -293,7 +294,7 @@ public final class ImageGeneratorCallback implements OneArgFunction {
                     // picker.
                     default: TemplateHolder templateHolder2 = imageGeneratorFragment.getTemplateHolder(); num = null; ImageGeneratorAiModeView aiMode2 = imageGeneratorFragment.getViewModel().options.aiMode; Integer maxReferences = aiMode2 != null ? aiMode2.maxReferences : null; int maxCount2 = (maxReferences == null || maxReferences <= 0) ? Integer.MAX_VALUE : maxReferences; CharacterCallback cb2 = new CharacterCallback(options, imageGeneratorFragment); templateHolder2.openReferencePicker(options, maxCount2, cb2); break;
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 l0d triple = (l0d) obj; triple.getClass();
@@ -328,11 +329,11 @@ public final class ImageGeneratorCallback implements OneArgFunction {
                 imageGeneratorBinding5.getClass();
                 // The generate button is refreshed from the prompt's current focus after every
                 // prompt update.
-                ReferenceEditText it = imageGeneratorBinding5.promptInput; imageGeneratorFragment.updateGenerateButton(it.hasFocus()); return q3d.a;
+                ReferenceEditText it = imageGeneratorBinding5.promptInput; imageGeneratorFragment.updateGenerateButton(it.hasFocus()); return Unit.INSTANCE;
             }
             case 10: {
                 String chipText = (String) obj; ImageGeneratorBinding imageGeneratorBinding6 = imageGeneratorFragment.binding; imageGeneratorBinding6.getClass();
-                ReferenceEditText referenceEditText4 = imageGeneratorBinding6.promptInput; referenceEditText4.setLeadingChip(chipText); return q3d.a;
+                ReferenceEditText referenceEditText4 = imageGeneratorBinding6.promptInput; referenceEditText4.setLeadingChip(chipText); return Unit.INSTANCE;
             }
             case 11: {
                 List adapterUIModels = (List) obj; adapterUIModels.getClass(); imageGeneratorFragment.referencesAdapter.submitList(adapterUIModels, new ContentCallback(imageGeneratorFragment, (byte) 0)); ImageGeneratorBinding imageGeneratorBinding7 = imageGeneratorFragment.binding; imageGeneratorBinding7.getClass(); ConstraintLayout constraintLayout = (ConstraintLayout) ((ViewBindingHolder) imageGeneratorBinding7.optionsBinding.titleTv).constraintLayout;
@@ -342,7 +343,7 @@ public final class ImageGeneratorCallback implements OneArgFunction {
                     ImageGeneratorBinding imageGeneratorBinding8 = imageGeneratorFragment.binding; imageGeneratorBinding8.getClass();
                     GenerationStatusView generationStatusView = (GenerationStatusView) ((ViewBindingHolder) imageGeneratorBinding8.optionsBinding.titleTv).generationStatusView; GenerationStatus status = ((ImageGeneratorFragmentViewModel.UiState) imageGeneratorFragment.getViewModel().uiState.a.getValue()).generationStatus; generationStatusView.setStatus(status);
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 if (((Boolean) obj).booleanValue()) {
@@ -356,7 +357,7 @@ public final class ImageGeneratorCallback implements OneArgFunction {
                 // true. -4097 is all ones except 0x1000, so only one flag is replaced with false.
                 // 8388607 (0x7FFFFF) keeps the rest.
                 while (!mutableStateFlow.f(value = mutableStateFlow.getValue(), ImageGeneratorFragmentViewModel.UiState.copy$default((ImageGeneratorFragmentViewModel.UiState) value, null, null, null, null, null, null, null, null, null, false, 0, false, false, null, false, null, false, null, false, null, false, null, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, false, false, false, false, null, false, null, null, -4097, 8388607))) { }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 ((Boolean) obj).booleanValue();
@@ -365,7 +366,7 @@ public final class ImageGeneratorCallback implements OneArgFunction {
                 // Same retry pattern as case 12. The mask -2049 is all ones except 0x800, a
                 // different single flag, and the Boolean input is ignored.
                 while (!mutableStateFlow2.f(value = mutableStateFlow2.getValue(), ImageGeneratorFragmentViewModel.UiState.copy$default((ImageGeneratorFragmentViewModel.UiState) value, null, null, null, null, null, null, null, null, null, false, 0, false, false, null, false, null, false, null, false, null, false, null, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, false, false, false, false, null, false, null, null, -2049, 8388607))) { }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 String str3 = (String) obj;
@@ -390,7 +391,7 @@ public final class ImageGeneratorCallback implements OneArgFunction {
                     // A null error hides the panel but keeps its space (INVISIBLE).
                     viewBinding2.getClass(); ((StatusPanelBinding) viewBinding2.optionsBinding.noPhotoGroup).root.setVisibility(4);
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 if (((Boolean) obj).booleanValue()) {
@@ -400,18 +401,18 @@ public final class ImageGeneratorCallback implements OneArgFunction {
                     // showing.
                     s.show(fragmentManager, s.getTag());
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 // Unboxing throws NullPointerException if the first value of the pair is null.
                 Pair2 pair2 = (Pair2) obj; pair2.getClass(); boolean z6 = (Boolean) pair2.a(); String str8 = (String) pair2.b();
                 if (z6 && str8 != null) {
                     ImageGeneratorBinding imageGeneratorBinding14 = imageGeneratorFragment.binding; imageGeneratorBinding14.getClass();
-                    ImageView view = (ImageView) ((ViewBindingHolder) imageGeneratorBinding14.optionsBinding.titleTv).thumbnailImage; ImageViewTarget target = new ImageViewTarget(view); target.blurred = true; target.setBlur(25, 3); q3d unit = q3d.a; target.load(str8); imageGeneratorFragment.updateLoadingState(true);
+                    ImageView view = (ImageView) ((ViewBindingHolder) imageGeneratorBinding14.optionsBinding.titleTv).thumbnailImage; ImageViewTarget target = new ImageViewTarget(view); target.blurred = true; target.setBlur(25, 3); Unit unit = Unit.INSTANCE; target.load(str8); imageGeneratorFragment.updateLoadingState(true);
                 } else if (!z6) {
                     imageGeneratorFragment.updateLoadingState(false);
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 ErrorInfo2 errorInfo = (ErrorInfo2) obj;
@@ -428,7 +429,7 @@ public final class ImageGeneratorCallback implements OneArgFunction {
                     // untouched. The mask -262145 is all ones except 0x40000.
                     while (!mutableStateFlow3.f(value = mutableStateFlow3.getValue(), ImageGeneratorFragmentViewModel.UiState.copy$default((ImageGeneratorFragmentViewModel.UiState) value, null, null, null, null, null, null, null, null, null, false, 0, false, false, null, false, null, false, null, false, null, false, null, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, false, false, false, false, null, false, null, null, -262145, 8388607))) { }
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 List newList = (List) obj; newList.getClass();
@@ -443,7 +444,7 @@ public final class ImageGeneratorCallback implements OneArgFunction {
                     ImageOptionsState options = imageGeneratorFragment.getViewModel().options; ContentSnapshot contentSnapshot = imageGeneratorFragment.getViewModel().contentSnapshot(); options.getClass(); ReferenceContract.ReferenceAction referenceAction = new ReferenceContract.ReferenceAction.StateUpdated(options, contentSnapshot);
                     StateSelector state = actionDispatcher.getStateSelector(); state.dispatch(referenceAction);
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 List templates = (List) obj; templates.getClass(); ImageGeneratorBinding imageGeneratorBinding16 = imageGeneratorFragment.binding; imageGeneratorBinding16.getClass();
@@ -451,7 +452,7 @@ public final class ImageGeneratorCallback implements OneArgFunction {
                 // Templates are reapplied to text already present. With no Editable, they apply
                 // only to later input.
                 Editable editable = referenceEditText6.getText(); boolean hasText = editable != null; if (hasText) { referenceEditText6.applyTemplates(editable); }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 boolean newState = ((Boolean) obj).booleanValue(); ImageGeneratorBinding viewBinding3 = imageGeneratorFragment.binding;
@@ -469,7 +470,7 @@ public final class ImageGeneratorCallback implements OneArgFunction {
                     // the current UI state at this moment.
                     generateButton4.setText(R.string.generate); generateButton4.setEnabled(((ImageGeneratorFragmentViewModel.UiState) imageGeneratorFragment.getViewModel().uiState.a.getValue()).generateEnabled); generateButton4.setOnClickListener(new GenerateClickListener(imageGeneratorFragment, (byte) 2));
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 GenerationStatus status = (GenerationStatus) obj;
@@ -480,7 +481,7 @@ public final class ImageGeneratorCallback implements OneArgFunction {
                     imageGeneratorBinding17 = imageGeneratorFragment.binding; imageGeneratorBinding17.getClass();
                     GenerationStatusView generationStatusView2 = (GenerationStatusView) ((ViewBindingHolder) imageGeneratorBinding17.optionsBinding.titleTv).generationStatusView; generationStatusView2.setStatus(status);
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 String it = (String) obj;
@@ -504,7 +505,7 @@ public final class ImageGeneratorCallback implements OneArgFunction {
                     // not lost to a concurrent write.
                     while (!mutableStateFlow2.f(value = mutableStateFlow2.getValue(), TranscriptionSaver.State.copyState((TranscriptionSaver.State) value, false, null, null, null, 13))) { }
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 if (((Boolean) obj).booleanValue()) {
@@ -521,14 +522,14 @@ public final class ImageGeneratorCallback implements OneArgFunction {
                     // is all ones except 0x4000000.
                     while (!mutableStateFlow3.f(value = mutableStateFlow3.getValue(), ImageGeneratorFragmentViewModel.UiState.copy$default((ImageGeneratorFragmentViewModel.UiState) value, null, null, null, null, null, null, null, null, null, false, 0, false, false, null, false, null, false, null, false, null, false, null, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, false, false, false, false, null, false, null, null, -67108865, 8388607))) { }
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ExpandableContainer.ExpandState state = (ExpandableContainer.ExpandState) obj; state.getClass();
                 ImageGeneratorBinding imageGeneratorBinding19 = imageGeneratorFragment.binding;
                 // Unlike the other cases, a null binding returns quietly here instead of throwing.
                 if (imageGeneratorBinding19 == null) {
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
                 ImageView expandButton = imageGeneratorBinding19.expandButton;
                 // A detached fragment ignores expand changes entirely.
@@ -552,7 +553,7 @@ public final class ImageGeneratorCallback implements OneArgFunction {
                         expandButton.setVisibility(8);
                     }
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
         }
     }

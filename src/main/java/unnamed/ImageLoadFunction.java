@@ -15,6 +15,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
 
 /**
  * The kind byte picks one of five unrelated behaviours: 0 is a layout measure block, 1 to 3 each

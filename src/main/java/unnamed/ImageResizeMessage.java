@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.ImageView;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a log message only when invoked.

@@ -41,7 +41,7 @@ class ImageSearchRemoteDataSource(
                 // A null body becomes "", which Moshi cannot parse, so the inner catch handles it.
                 val errorBodyObject = adapter.fromJson(errorBody ?: "")
                 val errorMessage = errorBodyObject?.errors!!.image[0]
-                Result2.Failure(AppError.MessageError(errorMessage))
+                Result2.Failure(ApiError.MessageError(errorMessage))
             } catch (e: Exception) {
                 Result2.Failure(e.toAppError())
             }

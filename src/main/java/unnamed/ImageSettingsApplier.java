@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Applies the captured enabled flag to a DrawState; a null argument throws before anything is
  * applied.

@@ -10,6 +10,7 @@ import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Variant 0 receives a list of picked Uris. Any other variant receives an error result and only
@@ -36,7 +37,7 @@ public final class ImageUploadHandler implements OneArgFunction {
                     }
                     this.picker.d.invoke(arrayList);
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             default:
                 if (((AnalysisResult) obj) != null) {
                     Context context = this.picker.a.getContext();
@@ -45,7 +46,7 @@ public final class ImageUploadHandler implements OneArgFunction {
                         Toast.makeText(context, context.getString(R.string.generic_error_message), 0).show();
                     }
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 import android.widget.TextView;
+import kotlin.Unit;
 
 /**
  * Mode 0 shows or hides the select text from a Boolean. Any other mode forwards a non-null Uri to
@@ -18,7 +19,7 @@ public final class ImageUriConsumer implements g55 {
 
     @Override
     public final Object invoke(Object obj) {
-        qcc unit = qcc.a;
+        Unit unit = Unit.INSTANCE;
         SearchByImageFragment searchByImageFragment = this.viewModel;
         switch (this.mode) {
             case 0:

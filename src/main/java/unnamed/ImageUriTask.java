@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import com.braze.ui.BrazeWebViewClient;
 import com.braze.ui.actions.UriAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy message builder for one image URI. Each caseId yields its own text, and the text is built

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.braze.ui.inappmessage.BrazeInAppMessageManager;
 import com.braze.ui.inappmessage.InAppMessageManagerBase;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Index 0 selects the first call. Any other value selects the second. Both receive host.

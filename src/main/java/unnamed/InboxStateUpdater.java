@@ -2,6 +2,7 @@ package unnamed;
 
 import com.daltarel.freepik.R;
 import com.daltarel.freepik.features.inbox.presentation.ui.InboxActivityViewModel;
+import kotlin.jvm.functions.Function1;
 
 public final class InboxStateUpdater implements Function1 {
     public final byte kind;

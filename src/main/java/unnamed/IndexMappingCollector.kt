@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class IndexMappingCollector(
     private val downstream: FlowCollector<Int>,
 ) : FlowCollector<PreferencesBase> {

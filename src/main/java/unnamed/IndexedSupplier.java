@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Indices 0, 1 and 2 select the first three calls. Any other value selects the last.
  */

@@ -3,6 +3,7 @@ package unnamed;
 import com.braze.push.BrazeNotificationUtils;
 import com.braze.ui.contentcards.adapters.ContentCardAdapter;
 import com.braze.ui.inappmessage.views.InAppMessageImmersiveBaseView;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers one of nine values until invoked. The variant picks which one, and any value above 7

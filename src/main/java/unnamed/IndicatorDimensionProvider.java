@@ -2,6 +2,7 @@ package unnamed;
 
 import com.daltarel.freepik.R;
 import com.daltarel.freepik.features.create.presentation.ui.customview.PageIndicatorView;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one of two hero pager indicator dimensions, chosen by switching_field. The boxed type

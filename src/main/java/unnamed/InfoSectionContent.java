@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import kotlin.Unit;
+
 public final class InfoSectionContent implements OneArgFunction {
     public final OriginalEpisodeDetailView state;
     public final float itemHeight;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Draws the painter shifted right and down by inset, with each dimension reduced by inset.
  */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.core.view.WindowInsetsCompat;
 
 // Sets the bottom padding to the bottom inset of insets type mask 519 plus a fixed extra amount
 public final class InsetsPaddingListener implements WindowInsetsListener {

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.LayoutDirection
+
 /**
  * Padding is recomputed from insets on every call, not cached.
  */

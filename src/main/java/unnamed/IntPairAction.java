@@ -6,6 +6,8 @@ import android.view.ViewAnimationUtils;
 import android.view.animation.AccelerateInterpolator;
 
 import com.daltarel.freepik.features.camera.presentation.ui.CameraActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * $id picks the action. 0 builds a sample-size log message, 1 a date-of-birth failure message, and

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.IntOffset
+
 class IntRect(val left: Int, val top: Int, val right: Int, val bottom: Int) {
 
     companion object {

@@ -12,6 +12,9 @@ import java.util.List;
 
 import kotlinx.coroutines.DispatchException;
 import kotlinx.coroutines.TimeoutCancellationException;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * getTime uses elapsedRealtime, which counts from boot, keeps running through sleep and is not

@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.math.max
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.unit.Constraints
 
 /**
  * Stacks every child at the origin. The layout size is the largest child width by the largest

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.layout.MeasureResult
+
 /**
  * Finds intrinsic sizes by running measure on wrapped measurables. Each wrapper says whether the
  * min or max intrinsic is wanted, and along width or height.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Constraints
+
 class IntrinsicSizeMeasurable(
     private val measurable: IndexMapper,
     private val intrinsicSize: IntrinsicSize,

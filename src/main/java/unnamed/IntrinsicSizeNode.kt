@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.layout.MeasureResult
+
 /**
  * Each bound is in density-independent units. NaN means the bound is unspecified.
  */

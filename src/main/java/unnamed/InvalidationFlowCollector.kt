@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.room.InvalidationTracker
+import kotlinx.coroutines.flow.FlowCollector
+
 internal class InvalidationFlowCollector(
     private val tracker : InvalidationTracker
 ) {

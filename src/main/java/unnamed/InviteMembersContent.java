@@ -7,6 +7,7 @@ import com.daltarel.freepik.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Column content for the invite-members dialog: title, instructions, email field, rejection
@@ -289,7 +290,7 @@ public final class InviteMembersContent implements ch5 {
                     String descriptionText = rca.k(composer, description.intValue());
                     jpc descriptionStyle = ((y1d) composer.G(roleTypographyLocal)).k;
                     moc.d(descriptionText, null, ((r82) composer.G(roleColorsLocal)).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer, 0, 0, 131066);
-                    q3d result = q3d.a;
+                    Unit result = Unit.INSTANCE;
                     composer.D();
                 }
                 // Closes the text column and then the row, the reverse of the order they were
@@ -325,6 +326,6 @@ public final class InviteMembersContent implements ch5 {
         } else {
             composer.B();
         }
-        return q3d.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import androidx.compose.animation.core.AnimationVector1D
 
 /**
  * Cancellation that carries an item offset and the animation state reached so far.

@@ -9,6 +9,8 @@ import com.daltarel.freepik.features.mycreations.presentation.ui.CreationVideoDe
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Behaviour is picked by opcode. The input must be the cast type, or a ClassCastException is

@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata;
 import com.daltarel.freepik.features.tti.presentation.ui.ReportDialog;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.Unit;
 
 /**
  * Menu and message callbacks for the owning fragment: kind 0 handles menu item ids, and any other

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.foundation.layout.FillElement;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Content lambda for a box with constraints. It lays items out in a fixed-column grid whose cell
@@ -78,6 +79,6 @@ public final class ItemRowContent implements ch5 {
         } else {
             composer.skipToGroupEnd();
         }
-        return q3d.a;
+        return Unit.INSTANCE;
     }
 }

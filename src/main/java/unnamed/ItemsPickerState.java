@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Composable call holder that renders the section with its stored arguments.
@@ -36,6 +37,6 @@ public final class ItemsPickerState implements ah5 {
         // The changed mask is always built from 1, whatever the caller passed.
         int changed = ComposeChangedFlags.changedFlags(1);
         TextSection.render(this.title, this.items, this.extra, this.onFirstAction, this.onSecondAction, this.onThirdAction, this.onFourthAction, composer2, changed, this.flags);
-        return q3d.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * kind 0 forwards to notifyUndelivered with the third argument. Any other kind renders one chip

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer
+
 internal object JsonNullLiteral: JsonElement() {
 	/**
 	 * The content is the text null, and it is never a string literal.

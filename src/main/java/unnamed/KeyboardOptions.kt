@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.input.KeyboardType
+
 /**
  * Keyboard options: the keyboard type and the IME action.
  */

@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 /**
  * Several one-argument lambdas merged into one class; {@code caseId} selects the body.
@@ -57,14 +58,14 @@ public final class LambdaDispatcher implements mg5 {
                     // completion.
                     final Throwable p_throwable = (Throwable) p1;
                     r.c(i);
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     final mg5 r = (mg5) receiver;
                     final Adjustment i = (Adjustment) captured;
                     final float value = (Float) p1;
                     r.invoke(new EditorControls.Event.ValueChanged(i, value));
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     final BulkInsertDao r = (BulkInsertDao) receiver;
@@ -72,7 +73,7 @@ public final class LambdaDispatcher implements mg5 {
                     final ewa db = (ewa) p1;
                     db.getClass();
                     r.entityAdapter.p1(db, p_list);
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     final mg5 r = (mg5) receiver;
@@ -97,7 +98,7 @@ public final class LambdaDispatcher implements mg5 {
                     final LayoutNode i = (LayoutNode) captured;
                     final zi9.a place = (zi9.a) p1;
                     az.a(r, i);
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     final xj3 r = (xj3) receiver;
@@ -117,7 +118,7 @@ public final class LambdaDispatcher implements mg5 {
                     } else {
                         i.z0(r.n());
                     }
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
                 case 7: {
                     final Set i = (Set) receiver;
@@ -146,14 +147,14 @@ public final class LambdaDispatcher implements mg5 {
                     final ewa db2 = (ewa) p1;
                     db2.getClass();
                     r.entityAdapter.q1(db2, i);
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
                 case 9: {
                     final ChatImageFragment r = (ChatImageFragment) receiver;
                     final Event event = (Event) captured;
                     final ImageMetadata metadata = (ImageMetadata) p1;
                     r.getViewModel().onAction(new ChatImageViewModel.Action.ImageSelected(event, metadata));
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
                 case 10: {
                     final gf4 r = (gf4) receiver;
@@ -161,7 +162,7 @@ public final class LambdaDispatcher implements mg5 {
                     // The throwable is not read; i is passed to r.c.c whatever the outcome.
                     final Throwable p_throwable = (Throwable) p1;
                     r.c.c(i);
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
                 case 11: {
                     final SearchFiltersDao r = (SearchFiltersDao) receiver;
@@ -187,21 +188,21 @@ public final class LambdaDispatcher implements mg5 {
                     final long packed = s57.a(width, height);
                     new s57(packed);
                     r.getClass();
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
                 case 13: {
                     final pi8 r = (pi8) receiver;
                     final s67 i = (s67) captured;
                     final Throwable p_throwable = (Throwable) p1;
                     r.c(i);
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
                 case 14: {
                     final ImageInputFragment r = (ImageInputFragment) receiver;
                     final String i = (String) captured;
                     final ImageMetadata metadata = (ImageMetadata) p1;
                     r.getViewModel().onAction(new ImageInputViewModel.Action.ImageSelected(i, metadata));
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
                 case 15: {
                     final UseCaseFormFragment r = (UseCaseFormFragment) receiver;
@@ -212,7 +213,7 @@ public final class LambdaDispatcher implements mg5 {
                     if (creditsHidden) {
                         binding.getClass();
                         ((TextView) binding.creditsText).setVisibility(8);
-                        return q3d.a;
+                        return Unit.INSTANCE;
                     }
                     if (p_int != null) {
                         final int intValue = p_int.intValue();
@@ -231,7 +232,7 @@ public final class LambdaDispatcher implements mg5 {
                         binding.getClass();
                         ((TextView) binding.creditsText).setVisibility(8);
                     }
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
                 case 16: {
                     final String i = (String) receiver;
@@ -285,7 +286,7 @@ public final class LambdaDispatcher implements mg5 {
                             }
                         }
                     }
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
                 case 17: {
                     final com.daltarel.freepik.features.videoGenerator.presentation.ui.VideoGeneratorFormFragment r = (com.daltarel.freepik.features.videoGenerator.presentation.ui.VideoGeneratorFormFragment) receiver;
@@ -293,7 +294,7 @@ public final class LambdaDispatcher implements mg5 {
                     if ((Boolean) p1) {
                         r.getViewModel().onAction(new com.daltarel.freepik.features.videoGenerator.presentation.ui.VideoGeneratorFormViewModel.Action.SetImageId(i.id));
                     }
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
                 case 18: {
                     final ImagePreviewFragment r = (ImagePreviewFragment) receiver;
@@ -313,7 +314,7 @@ public final class LambdaDispatcher implements mg5 {
                         final Uri imageUri = (imageMetadata2 != null) ? imageMetadata2.getPreview() : null;
                         r.getViewModel().onAction(new ImagePreviewViewModel.Action.PreviewSelected(i, imageUri));
                     }
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
                 case 19: {
                     final go7 r = (go7) receiver;
@@ -347,7 +348,7 @@ public final class LambdaDispatcher implements mg5 {
                         final float scale = (offset + measuredHeight) / measuredHeight;
                         drawer.k0(zhc.b(0.5f, scale));
                     }
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
                 case 22: {
                     final job r = (job) receiver;
@@ -357,7 +358,7 @@ public final class LambdaDispatcher implements mg5 {
                     if (!r.d()) {
                         i.invoke();
                     }
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
                 case 23: {
                     final OriginalEpisodeDetailView r = (OriginalEpisodeDetailView) receiver;
@@ -373,7 +374,7 @@ public final class LambdaDispatcher implements mg5 {
                     // The item count is read once here, so later changes to items are not seen by
                     // this call.
                     scope.a(size, keyFactory, contentTypeFactory, new ph2(802480018, itemContent, true));
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
                 case 24: {
                     final ah5 r = (ah5) receiver;
@@ -382,7 +383,7 @@ public final class LambdaDispatcher implements mg5 {
                     // A null Long throws NullPointerException here before r is called.
                     p_long.longValue();
                     r.invoke(i.id, p_long);
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
                 case 25: {
                     final z1c r = (nj8) receiver;
@@ -394,7 +395,7 @@ public final class LambdaDispatcher implements mg5 {
                     j.invoke(placement);
                     placement.a = false;
                     r.getValue();
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
                 case 26: {
                     final ListExporter r = (ListExporter) receiver;
@@ -410,7 +411,7 @@ public final class LambdaDispatcher implements mg5 {
                     // Flush is required so buffered text reaches the stream; the writer is not
                     // closed, so the caller keeps ownership of the OutputStream.
                     writer.flush();
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
                 case 27: {
                     final ProjectsHomeFragment r = (ProjectsHomeFragment) receiver;
@@ -425,7 +426,7 @@ public final class LambdaDispatcher implements mg5 {
                     Snackbars.show(root, message, null, null, null, 30);
                     r.getViewModel()
                             .onAction(com.daltarel.freepik.features.mycreations.presentation.ui.ProjectsHomeViewModel.Action.ReloadFolders.INSTANCE);
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
                 case 28: {
                     final z1c i = (z1c) receiver;
@@ -447,7 +448,7 @@ public final class LambdaDispatcher implements mg5 {
                         final float f4 = a6 - f2;
                         zx3.d0(o, a5, f4, 0L, gp4.a, 108);
                     }
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     final br2 r = (br2) receiver;
@@ -457,7 +458,7 @@ public final class LambdaDispatcher implements mg5 {
                     if (i != null) {
                         i.a(p1);
                     }
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable t) {

@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Single-argument function whose body is selected by {@code tag}; {@code payload} is the captured receiver.
@@ -53,7 +54,7 @@ public final class LambdaDispatcher2 implements mg5 {
                 EditorFragment fragment = (EditorFragment) this.payload;
                 ColorItem color = (ColorItem) value;
                 fragment.getViewModel().handleEvent(new ImageEditorViewModel.EditorAction.RestylePaletteSelected(color));
-                unit = q3d.a;
+                unit = Unit.INSTANCE;
             }
             case 1 -> {
                 ImageEditorViewModel.EditorAction action = (ImageEditorViewModel.EditorAction) this.payload;
@@ -73,14 +74,14 @@ public final class LambdaDispatcher2 implements mg5 {
                 if (callback != null) {
                     callback.invoke(element);
                 }
-                unit = q3d.a;
+                unit = Unit.INSTANCE;
             }
             case 3 -> {
                 ShimmerHolder holder = (ShimmerHolder) this.payload;
                 ((Boolean) value).getClass();
                 ((ShimmerFrameLayout) holder.shimmer).c();
                 ((ShimmerFrameLayout) holder.shimmer).setVisibility(8);
-                unit = q3d.a;
+                unit = Unit.INSTANCE;
             }
             case 4 -> {
                 MetadataMapper mapper = (MetadataMapper) this.payload;
@@ -144,13 +145,13 @@ public final class LambdaDispatcher2 implements mg5 {
                 GeneratedElement element = (GeneratedElement) value;
                 element.getClass();
                 host.getViewModel().dispatch(new PageBuilder.Action.ElementSelected(element));
-                unit = q3d.a;
+                unit = Unit.INSTANCE;
             }
             case 6 -> {
                 ShimmerState shimmerState = (ShimmerState) this.payload;
                 ((Boolean) value).getClass();
                 ImageGeneratorFragment.hideShimmer(shimmerState);
-                unit = q3d.a;
+                unit = Unit.INSTANCE;
             }
             case 7 -> {
                 ImageGeneratorFragmentViewModel viewModel = (ImageGeneratorFragmentViewModel) this.payload;
@@ -179,7 +180,7 @@ public final class LambdaDispatcher2 implements mg5 {
                         }
                     }
                 }
-                unit = q3d.a;
+                unit = Unit.INSTANCE;
             }
             case 9 -> {
                 InboxViewModel viewModel = (InboxViewModel) this.payload;
@@ -218,13 +219,13 @@ public final class LambdaDispatcher2 implements mg5 {
                 if (refs.size == 0) {
                     registry.onEmpty.invoke();
                 }
-                unit = q3d.a;
+                unit = Unit.INSTANCE;
             }
             case 11 -> {
                 ViewHolderBinding binding = (ViewHolderBinding) this.payload;
                 ((Boolean) value).getClass();
                 ViewHolderRegistry.INSTANCE.register(binding);
-                unit = q3d.a;
+                unit = Unit.INSTANCE;
             }
             case 12 -> {
                 ComposeHost host = (ComposeHost) this.payload;
@@ -405,7 +406,7 @@ public final class LambdaDispatcher2 implements mg5 {
                 holder.e(zeroRange);
                 holder.u.invoke(newValue);
                 holder.b.invalidate();
-                unit = q3d.a;
+                unit = Unit.INSTANCE;
             }
             case 15 -> {
                 RecoveryState state2 = (RecoveryState) this.payload;
@@ -422,7 +423,7 @@ public final class LambdaDispatcher2 implements mg5 {
                 // rangeFor 1.5 gives 2.0.
                 scaleController.setScale(rangeFor == 0.0f ? 1.0f : scaleFor / rangeFor);
                 scaleController.setEasing(ScaleMath.defaultEasing);
-                unit = q3d.a;
+                unit = Unit.INSTANCE;
             }
             case 17 -> {
                 Dialog dialog = (PromptDialog) this.payload;
@@ -477,7 +478,7 @@ public final class LambdaDispatcher2 implements mg5 {
                 OrganizationViewModel.OrganizationTab tab = (OrganizationViewModel.OrganizationTab) value;
                 tab.getClass();
                 viewModel2.sendEvent(new OrganizationViewModel.Event.TabSelected(tab));
-                unit = q3d.a;
+                unit = Unit.INSTANCE;
             }
             case 25 -> {
                 ProductionDetailView view = (ProductionDetailView) this.payload;
@@ -491,14 +492,14 @@ public final class LambdaDispatcher2 implements mg5 {
                 LambdaDispatcher4 itemContent = new LambdaDispatcher4(list2);
                 // Item count is the cast size at the time this runs.
                 lazyListScope.a(size2, contentType, typeLambda2, new ph2(802480018, itemContent, true));
-                unit = q3d.a;
+                unit = Unit.INSTANCE;
             }
             case 26 -> {
                 OriginalsViewModel viewModel3 = (OriginalsViewModel) this.payload;
                 EpisodeUiModel episode = (EpisodeUiModel) value;
                 episode.getClass();
                 viewModel3.onEvent(new OriginalsViewModel.Event.OpenEpisodeKey(episode.key));
-                unit = q3d.a;
+                unit = Unit.INSTANCE;
             }
             case 27 -> {
                 PhotoPreviewActivity activity = (PhotoPreviewActivity) this.payload;
@@ -542,7 +543,7 @@ public final class LambdaDispatcher2 implements mg5 {
                         value2 = uiState.getValue();
                     } while (!uiState.f(value2, PhotoPreviewActivityViewModel.UiState.copy$default((PhotoPreviewActivityViewModel.UiState) value2, null, null, false, null, 14)));
                 }
-                unit = q3d.a;
+                unit = Unit.INSTANCE;
             }
             case 28 -> {
                 // Result of updatePlans is returned as is.
@@ -555,7 +556,7 @@ public final class LambdaDispatcher2 implements mg5 {
                 BindingHolder atomicFile = holder2.atomicFile;
                 atomicFile.getClass();
                 ViewUtils2.setVisible((ConstraintLayout) ((ViewBindings) atomicFile.file).applierOps, booleanValue);
-                unit = q3d.a;
+                unit = Unit.INSTANCE;
             }
         }
         return unit;

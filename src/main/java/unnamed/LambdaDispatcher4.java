@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.window.PopupProperties;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One Function1 whose behaviour is chosen by kind. The five captured objects mean something
  * different in each case.

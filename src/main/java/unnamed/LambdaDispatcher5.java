@@ -14,6 +14,10 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.foundation.lazy.LazyListScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One Function1 carrying several lambda bodies. The kind value picks the body in invoke, and the
@@ -94,7 +98,7 @@ public final class LambdaDispatcher5 implements Function1 {
                     ListItemLambda listItemLambda = new ListItemLambda(mainPager, uiState, itemProvider);
                     ComposableLambdaWrapper itemContent = new ComposableLambdaWrapper(-1942245546, listItemLambda, true);
                     restyleActions.openItem(size, null, oddArgPlugin, itemContent);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     String restyleText = (String) payload;
@@ -106,7 +110,7 @@ public final class LambdaDispatcher5 implements Function1 {
                             ActionKeys.action,
                             new AccessibilityAction<>(restyleText, sheetAction)
                     );
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     SessionConfig sessionConfig = (SessionConfig) payload;
@@ -135,7 +139,7 @@ public final class LambdaDispatcher5 implements Function1 {
                                 null
                         ));
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     TextContextMenuData menuData = (TextContextMenuData) payload;
@@ -169,7 +173,7 @@ public final class LambdaDispatcher5 implements Function1 {
                             builder.items.add(MenuSeparator.DEFAULT);
                         }
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
                     Unit unit;
@@ -206,7 +210,7 @@ public final class LambdaDispatcher5 implements Function1 {
                             MathUtils.roundToInt(x),
                             MathUtils.roundToInt(y)
                     );
-                    unit = Unit.a;
+                    unit = Unit.INSTANCE;
                     placementScope.a = false;
                     return unit;
                 }
@@ -250,7 +254,7 @@ public final class LambdaDispatcher5 implements Function1 {
                             lifecycle.addObserver((EntryLifecycleObserver) navigatorFragment.i.invoke(entry));
                         }
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 7: {
                     EditImageResult editResult = (EditImageResult) payload;
@@ -286,7 +290,7 @@ public final class LambdaDispatcher5 implements Function1 {
                     ListIndexCheck indexCheck = new ListIndexCheck(items, (byte) 2);
                     ContentSlotLambda contentSlot = new ContentSlotLambda(items, pagerState, content, (byte) 2);
                     lazyListScope.a(size, keyLambda, indexCheck, new ComposableLambdaWrapper(2039820996, contentSlot, true));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 9: {
                     LifecycleProvider owner = (LifecycleProvider) payload;
@@ -312,7 +316,7 @@ public final class LambdaDispatcher5 implements Function1 {
                     // returned job.
                     CoroutineBuildersKt.c(scope, null, null, new SettleToDismissCoroutine(sheetState, velocity, null), 3)
                             .N0(new SheetCompletionHandler(sheetState, onDismiss, (byte) 3));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 11: {
                     AnalyticsTracker4 tracker = (AnalyticsTracker4) payload;
@@ -333,7 +337,7 @@ public final class LambdaDispatcher5 implements Function1 {
                     Writer writer = new BufferedWriter(outputStreamWriter, 8192);
                     serializer.gson.l(request, new RequestTypeToken().type, writer);
                     writer.flush();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 12: {
                     Function1 onDragPhase = (Function1) first;
@@ -365,7 +369,7 @@ public final class LambdaDispatcher5 implements Function1 {
                         }
                     }
                     onDragPhase.invoke(new ImageEditorViewModel.Event.DragPhaseChanged(phase));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 13: {
                     EditCommandApplier applier = (EditCommandApplier) payload;
@@ -381,7 +385,7 @@ public final class LambdaDispatcher5 implements Function1 {
                     }
                     // onValueChange always runs, whether or not a collector was present.
                     onValueChange.invoke(value);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // Every kind outside 0–13 takes these casts, so payload and first must be
                 // Integers.

@@ -22,6 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
 
 public final class LambdaDispatcher6 implements g55 {
     public final byte caseId;
@@ -40,7 +41,7 @@ public final class LambdaDispatcher6 implements g55 {
                 SupportDatabase supportDatabase = (SupportDatabase) obj;
                 supportDatabase.getClass();
                 databaseOwner.database = supportDatabase;
-                return qcc.a;
+                return Unit.INSTANCE;
             case 1:
                 ScrollPositionState scrollState = (ScrollPositionState) this.receiver;
                 float delta = (Float) obj;
@@ -66,7 +67,7 @@ public final class LambdaDispatcher6 implements g55 {
                 for (Map.Entry entry : registry.entries.entrySet()) {
                     descriptorBuilder.a((String) entry.getKey(), ((ReadWriteSource) entry.getValue()).getDescriptor());
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             case 4:
                 IconSearchResultsFragment iconSearchResultsFragment = (IconSearchResultsFragment) this.receiver;
                 if (((Boolean) obj).booleanValue()) {
@@ -80,10 +81,10 @@ public final class LambdaDispatcher6 implements g55 {
                     MessageLayoutBinding messageLayoutBinding2 = (MessageLayoutBinding) itemViewBinding2.progressView;
                     ((ConstraintLayout) messageLayoutBinding2.second).setVisibility(8);
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             case 5:
                 ImageUploadHelper.upload((ImageUploadRequest) obj, ((w5a) this.receiver).a);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 6:
                 return SetPushNotificationSubscriptionStep.b((PushSubscriptionValue) this.receiver, (SubscriptionUser) obj);
             case 7:
@@ -98,16 +99,16 @@ public final class LambdaDispatcher6 implements g55 {
                 StyleSelectBinding styleSelectBinding3 = settingsActivity.binding;
                 styleSelectBinding3.getClass();
                 ((SwitchMaterial) styleSelectBinding3.switchView).setOnCheckedChangeListener(new SettingsSwitchListener(settingsActivity, (byte) 1));
-                return qcc.a;
+                return Unit.INSTANCE;
             case 8:
                 ((SignUpViewModel) this.receiver).handleResult((ApiError) obj);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 9:
                 GoBackConfirmationHandler goBackConfirmationHandler = (GoBackConfirmationHandler) this.receiver;
                 Boolean confirmed = (Boolean) obj;
                 confirmed.getClass();
                 goBackConfirmationHandler.invoke(confirmed);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 10:
                 return Boolean.valueOf(pu6.b(((ib4) obj).a, (DialogHandle) this.receiver));
             case 11:
@@ -122,7 +123,7 @@ public final class LambdaDispatcher6 implements g55 {
                     ssoAuthWebViewActivity.setResult(0);
                     ssoAuthWebViewActivity.finish();
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             case 13:
                 StatusPickerFragment statusPickerFragment = (StatusPickerFragment) this.receiver;
                 String message = (String) obj;
@@ -138,12 +139,12 @@ public final class LambdaDispatcher6 implements g55 {
                         value = uiState.getValue();
                     } while (!uiState.f(value, TagsViewModel.UiState.copy$default((TagsViewModel.UiState) value, false, null, null, 59)));
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             case 14:
                 BidirectionalConverter converter = ReplayHelpers.PAIR_1;
                 AnimatedValue animatedValue = (AnimatedValue) obj;
                 ((u55) this.receiver).invoke(animatedValue.valueState.getValue(), converter.backward.invoke(animatedValue.velocity));
-                return qcc.a;
+                return Unit.INSTANCE;
             case 15:
                 TemplateSelectorBottomSheet templateSelectorBottomSheet = (TemplateSelectorBottomSheet) this.receiver;
                 List list2 = (List) obj;
@@ -175,7 +176,7 @@ public final class LambdaDispatcher6 implements g55 {
                         ((ViewPager2) creationDetailBinding.viewPager).setCurrentItem(i, false);
                     }
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             case 16:
                 androidx.compose.foundation.text.modifiers.b textNode = (androidx.compose.foundation.text.modifiers.b) this.receiver;
                 boolean showSubstitution = ((Boolean) obj).booleanValue();
@@ -223,7 +224,7 @@ public final class LambdaDispatcher6 implements g55 {
                 String string = userBannedFragment.getString(com.daltarel.freepik.R.string.ban_acceptable_use_policy_link);
                 string.getClass();
                 AppNavigator.openCustomTab(context, string);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 20:
                 ScaledDrawer scaledDrawer = (ScaledDrawer) this.receiver;
                 vn3 drawScope = (vn3) obj;
@@ -236,7 +237,7 @@ public final class LambdaDispatcher6 implements g55 {
                 try {
                     drawContextState.transform.scale(scaleX, scaleY, 0L);
                     drawBlock.draw(drawScope);
-                    return qcc.a;
+                    return Unit.INSTANCE;
                 } finally {
                     MultiAdapter.resetPosition(drawContextState, size);
                 }
@@ -255,32 +256,32 @@ public final class LambdaDispatcher6 implements g55 {
                         current = stateFlow.getValue();
                     } while (!stateFlow.f(current, SelectionRecord.State.copy((SelectionRecord.State) current, null, false, false, 7)));
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             case 22:
                 SelectionCallback selectionCallback = (SelectionCallback) this.receiver;
                 List list3 = (List) obj;
                 list3.getClass();
                 selectionCallback.invoke(ListUtils.toList(list3));
-                return qcc.a;
+                return Unit.INSTANCE;
             case 23:
                 ReferenceEditorHandler referenceEditorHandler = (ReferenceEditorHandler) this.receiver;
                 List list4 = (List) obj;
                 list4.getClass();
                 referenceEditorHandler.invoke(ListUtils.toList(list4));
-                return qcc.a;
+                return Unit.INSTANCE;
             case 24:
                 ResolutionSelectorFragment resolutionSelectorFragment = (ResolutionSelectorFragment) this.receiver;
                 VideoEditResolutionItem videoEditResolutionItem = (VideoEditResolutionItem) obj;
                 videoEditResolutionItem.getClass();
                 new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable3(resolutionSelectorFragment, videoEditResolutionItem, (byte) 3), 200L);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 25:
                 com.daltarel.freepik.features.videomodifier.presentation.ui.VideoModifierScreen videoModifierScreen = (com.daltarel.freepik.features.videomodifier.presentation.ui.VideoModifierScreen) this.receiver;
                 boolean invisible = ((Boolean) obj).booleanValue();
                 ItemFormFieldSelectBinding itemFormFieldSelectBinding = videoModifierScreen.binding;
                 itemFormFieldSelectBinding.getClass();
                 ViewExtensionsKt.setInvisibleIf((TextView) itemFormFieldSelectBinding.selectText, invisible);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 26:
                 ImagePreviewBinding imagePreviewBinding = (ImagePreviewBinding) this.receiver;
                 Bitmap bitmap = (Bitmap) obj;
@@ -292,7 +293,7 @@ public final class LambdaDispatcher6 implements g55 {
                 ConstraintLayout.LayoutParams constraintParams = (ConstraintLayout.LayoutParams) layoutParams;
                 constraintParams.dimensionRatio = width + ":" + height;
                 ((ImageView) imagePreviewBinding.imageView).setLayoutParams(constraintParams);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 27:
                 UploadState uploadState = (UploadState) this.receiver;
                 VideoResultView videoResultView = (VideoResultView) obj;
@@ -310,7 +311,7 @@ public final class LambdaDispatcher6 implements g55 {
                 VoiceFilters updated = isAll ? VoiceFilters.copy(filters, null, null, null, null, null, null, null, false, null, 451) : VoiceFilters.copy(filters, null, null, selectableOption.value, selectableOption.label, null, null, null, false, null, 451);
                 voiceFiltersBottomSheet.filters = updated;
                 voiceFiltersBottomSheet.refreshFilters();
-                return qcc.a;
+                return Unit.INSTANCE;
             default:
                 VoiceModelSelectorFragment voiceModelSelectorFragment = (VoiceModelSelectorFragment) this.receiver;
                 VoiceModelView voiceModelView = (VoiceModelView) obj;
@@ -320,7 +321,7 @@ public final class LambdaDispatcher6 implements g55 {
                     onApply.invoke(voiceModelView.model);
                 }
                 voiceModelSelectorFragment.L();
-                return qcc.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -17,6 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
 
 public final class LatestCreationLargeAdapter extends DelegateAdapter {
     public final DispatchLambda4 listener;
@@ -79,7 +80,7 @@ public final class LatestCreationLargeAdapter extends DelegateAdapter {
                 // This requests a square image, cellSize by cellSize.
                 imageRequestBuilder.fetchPage(i, i);
                 imageRequestBuilder.loadListener = new LoadCallback(largeCreationViewHolder, binding, (byte) 9);
-                qcc unit = qcc.a;
+                Unit unit = Unit.INSTANCE;
                 imageRequestBuilder.loadImage(str);
             }
         }

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 /**
  * Collects launchIn into NoOpFlowCollector until the flow completes, then returns Unit. Only the
  * flow's own side effects come out of it.

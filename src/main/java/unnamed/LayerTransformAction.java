@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 public final class LayerTransformAction implements Function1 {
     public final long id;
     public final Function0 action;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.node.LayoutNode;
+import kotlin.Unit;
 
 /**
  * Kinds 0 and 1 both schedule a layout update for the owner's node. Any other kind handles focus

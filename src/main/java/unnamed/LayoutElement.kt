@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.platform.InspectorInfo
+import androidx.compose.ui.unit.Constraints
+
 private class LayoutElement(
     val measure: (DensityScope, FrameSource, Constraints) -> MeasureResult
 ) : ModifierNodeElement<LayoutMeasureNode>() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Two-argument composable lambda that calls iz.c again with the captured arguments. The flags
  * constructor argument is not stored.
@@ -30,6 +32,6 @@ public final class LayoutInvoker implements u55 {
         // The second argument must be a non-null Integer, but its value is not used. The last
         // argument always comes from uc9.l(391).
         iz.c(this.first, this.modifier, this.second, this.content, this.value, this.config, this.extras, composer, uc9.l(391));
-        return qcc.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LayoutPassCallback implements SuspendFunction2 {
     public final ComposeTheme source;
     public final LayoutOwner owner;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Emits [ResourceModel.START] once, when the subscription count first becomes positive.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.components.ComponentFactory;
+
 /**
  * Builds the component lazily, at most once, even when several threads ask for it.
  */

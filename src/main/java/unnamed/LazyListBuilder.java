@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.foundation.lazy.LazyListScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class LazyListBuilder implements Function1 {
     public final BackgroundEditor.BackgroundEditorState state;

@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.node.LayoutModifierNode
+import androidx.compose.ui.unit.LayoutDirection
+
 /**
  * Modifier node of a lazy list that composes extra items beyond the visible
  * bounds when a beyond-bounds layout is requested.

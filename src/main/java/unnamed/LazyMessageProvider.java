@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The message text is built only when invoke is called. Any kind above 1 takes the last branch.
  */

@@ -9,6 +9,7 @@ import com.braze.ui.support.ViewUtils;
 import java.net.URL;
 
 import org.json.JSONArray;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The two constructors differ only in argument order. The mode decides how subject is cast, so a

@@ -20,6 +20,7 @@ import app.data.z0;
 import com.braze.ui.JavascriptInterfaceBase;
 import com.braze.ui.UserJavascriptInterfaceBase;
 import com.braze.ui.actions.UriAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a message or value from one string only when invoke runs. kind selects which one is

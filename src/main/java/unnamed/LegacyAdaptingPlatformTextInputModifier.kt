@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.ui.platform.InspectorInfo
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.ui.node.ModifierNodeElement
 
 /**
  * Elements compare by their three fields. An unequal element makes Compose call update on the

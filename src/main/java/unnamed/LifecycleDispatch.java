@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Lifecycle observer whose target type follows variant: 0 is LifecycleCallbackHost, 1 is
  * MutableStateFlow, anything else is ComposeHostView. A mismatched target fails the cast.

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.IBinder
 import androidx.lifecycle.h
 import androidx.lifecycle.x
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * [Service] that is also a [LifecycleOwner]. Its lifecycle is created in [onCreate], started in

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Handles two host callbacks. Kind 0 receives a list for the adapter, and any other kind receives
@@ -26,7 +27,7 @@ public final class ListAndPermissionAction implements g55 {
                 if (list != null) {
                     this.host.adapter.submitList(list);
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             default:
                 IconDownloadOptionView iconDownloadOptionView = (IconDownloadOptionView) obj;
                 iconDownloadOptionView.getClass();
@@ -51,7 +52,7 @@ public final class ListAndPermissionAction implements g55 {
                     // From API 29 the dialog opens without any storage permission check.
                     this.host.showDownloadDialog();
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
         }
     }
 }

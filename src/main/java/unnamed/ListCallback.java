@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * caseId 0 forwards typed text as an event. Any other id submits the value as the adapter's list.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public final class ListFutureResolver implements CallbackToFutureAdapter.Resolver<List<Object>> {
     public final CombinedListenableFuture future;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.Orientation
+
 internal class ListLayoutAdapter(private val envelopeState: GridScrollState) : Delegate {
     override val delay: Int
         get() = when (envelopeState.layoutInfo.orientation) {

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Observer callback for CommunityStylesFragment. The kind selects the list update or the refresh
@@ -26,13 +27,13 @@ public final class ListRefreshCallback implements g55 {
                 List it = (List) obj;
                 // Kind 0 expects a List and passes it to the adapter as it is.
                 searchFragment.adapter.submitList(it);
-                return qcc.a;
+                return Unit.INSTANCE;
             default:
                 // Any other kind expects a Boolean; unboxing null throws NullPointerException.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 ItemFormFieldSelectBinding itemFormFieldSelectBinding = searchFragment.binding;
                 ((SwipeRefreshLayout) itemFormFieldSelectBinding.titleText).setRefreshing(booleanValue);
-                return qcc.a;
+                return Unit.INSTANCE;
         }
     }
 }

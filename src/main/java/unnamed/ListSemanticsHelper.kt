@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.ArrayList
 import kotlin.math.abs
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Utilidades de accesibilidad que describen los hijos seleccionables de un grupo

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ListStateAction implements g55 {
     public final byte opcode;
@@ -34,6 +35,6 @@ public final class ListStateAction implements g55 {
                 }
                 break;
         }
-        return qcc.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * kind 0 expects a Boolean and any other kind a List of tags; the other type throws
@@ -37,9 +40,9 @@ public final class ListenerAction implements Function1 {
                             break;
                         }
                     }
-                    unit = Unit.a;
+                    unit = Unit.INSTANCE;
                 } else {
-                    unit = Unit.a;
+                    unit = Unit.INSTANCE;
                 }
                 return unit;
             default:
@@ -49,7 +52,7 @@ public final class ListenerAction implements Function1 {
                 if (delegateAdapter != null) {
                     delegateAdapter.addDataToList(tags);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

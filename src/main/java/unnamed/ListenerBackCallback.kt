@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.activity.OnBackPressedDispatcher
+
 /**
  * Starts disabled. Only a completed back gesture notifies the holder; start, progress and cancel
  * do nothing.

@@ -4,6 +4,7 @@ import com.daltarel.freepik.R
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Loads one page of creations into state. Label 0 starts the load, 1 resumes with the loaded

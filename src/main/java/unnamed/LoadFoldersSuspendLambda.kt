@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 internal class LoadFoldersSuspendLambda(
     private val owner: MusicOptionsModalViewModel,

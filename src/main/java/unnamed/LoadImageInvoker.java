@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * This forwards the captured loader, flag, provider and theme to EffectRunner.render. Only the
  * composer from p0 is read.
@@ -24,6 +26,6 @@ public final class LoadImageInvoker implements SuspendFunction2 {
       // changed value.
       int changedFlags = ComposeChangedFlags.updateChangedFlags(1);
       EffectRunner.render(this.loader, this.enabled, this.messageProvider, this.callback, composer, changedFlags);
-      return q3d.a;
+      return Unit.INSTANCE;
    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import kotlin.Unit;
 
 public final class LoadingStateAction implements g55 {
     public final byte mode;
@@ -32,7 +33,7 @@ public final class LoadingStateAction implements g55 {
                     ((ShimmerFrameLayout) ((ShimmerBinding) this.owner.binding.shimmerContainer).shimmerLayout).setVisibility(8);
                     ((RecyclerView) this.owner.binding.listView).setVisibility(0);
                 }
-                unit = qcc.a;
+                unit = Unit.INSTANCE;
                 break;
             default:
                 ContentViewBinding contentViewBinding = this.owner.binding;
@@ -41,7 +42,7 @@ public final class LoadingStateAction implements g55 {
                     i = 0;
                 }
                 layoutHolder2.container.setVisibility(i);
-                unit = qcc.a;
+                unit = Unit.INSTANCE;
                 break;
         }
         return unit;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import kotlin.Unit;
 
 /**
  * Applies ResultScreen updates: kind 0 toggles the loading shimmer, and any other kind shows a

@@ -27,6 +27,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import androidx.compose.ui.layout.MeasureResult;
 
 /**
  * Runs one of several single-argument callbacks, selected by {@link #variant}, against the captured {@link #target}.

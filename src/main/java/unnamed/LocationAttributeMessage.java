@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Deferred log text for a rejected location. clear holds the latitude and show the longitude.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class LocationAttributeSupplier implements Function0 {
     public LocationAttributeSupplier(String str, double d, double d2, byte b) {
         this.kind = b;

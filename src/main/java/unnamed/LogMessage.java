@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Builds a log text from key and value only when invoke is called. kind selects the wording, and
  * any kind above 3 takes the last branch.

@@ -4,6 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltarel.freepik.features.login.presentation.ui.LoginFragment;
 import com.daltarel.freepik.features.login.presentation.ui.LoginViewModel2;
+import kotlin.Unit;
 
 public final class LoginScreenObserver implements g55 {
 
@@ -48,7 +49,7 @@ public final class LoginScreenObserver implements g55 {
                     case 2:
                         break;
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             // A null message does nothing; otherwise a snackbar is shown and the state is updated.
             case 1:
                 String it = (String) obj;
@@ -70,7 +71,7 @@ public final class LoginScreenObserver implements g55 {
                         }
                     }
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             // Same as case 1 except the last copy argument, 31 instead of 47.
             default:
                 String str = (String) obj;
@@ -90,7 +91,7 @@ public final class LoginScreenObserver implements g55 {
                         }
                     }
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
         }
     }
 }

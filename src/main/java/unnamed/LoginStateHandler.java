@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Reacts to focus changes on an input field by starting or ending its input session, scrolling the
  * cursor into view and cancelling on blur.

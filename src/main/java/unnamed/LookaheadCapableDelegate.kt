@@ -3,6 +3,10 @@ package unnamed
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.f
 import androidx.compose.ui.node.j
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.unit.LayoutDirection
 
 abstract class LookaheadCapableDelegate(val lookaheadNode: j) : f(), Measurable {
     private var position: IntOffset2 = IntOffset2.Zero

@@ -3,6 +3,7 @@ package unnamed;
 import com.daltarel.freepik.features.lora.presentation.model.LoraView;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Tags 0 to 2 pick an event; any other value is treated as a source selection.
@@ -18,7 +19,7 @@ public final class LoraEventRelay implements OneArgFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        Object unit = q3d.a;
+        Object unit = Unit.INSTANCE;
         byte kind = this.tag;
         ImageEditorHost imageEditorHost = this.presenter;
         switch (kind) {

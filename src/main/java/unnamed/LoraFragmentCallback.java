@@ -6,6 +6,9 @@ import android.widget.TextView;
 import com.daltarel.freepik.features.lora.presentation.model.LoraView;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Forwards one of three results to the character selector sheet, chosen by variant: a tab change,

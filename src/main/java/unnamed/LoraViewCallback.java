@@ -3,6 +3,7 @@ package unnamed;
 import com.daltarel.freepik.features.lora.presentation.model.LoraView;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 feeds a list to the adapter. Any other kind handles a picked LoraView.

@@ -7,9 +7,10 @@ import com.daltarel.freepik.features.host.presentation.ui.HostViewModel;
 import com.daltarel.freepik.features.host.presentation.ui.MainActivity;
 
 import java.util.Set;
+import kotlin.Unit;
 
 /**
- * Callback on MainActivity whose actionId picks the branch; every branch returns q3d.a.
+ * Callback on MainActivity whose actionId picks the branch; every branch returns Unit.INSTANCE.
  */
 public final class MainActivityAction implements mg5 {
     public final byte actionId;
@@ -63,6 +64,6 @@ public final class MainActivityAction implements mg5 {
                 mainActivity.getViewModel();
                 break;
         }
-        return q3d.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import com.daltarel.freepik.features.host.presentation.ui.MainActivity;
 import com.daltarel.freepik.features.host.presentation.ui.MainActivity$ShowPermissionModalCoroutine;
 
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The kind byte picks which MainActivity update this callback performs.

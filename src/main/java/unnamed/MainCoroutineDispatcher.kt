@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
 abstract class MainCoroutineDispatcher : CoroutineDispatcher(), Delay {
 
     abstract val immediate: HandlerDispatcher

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class MappedFlowCollector<T>(val upstream: FlowCollector<Any?>) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {

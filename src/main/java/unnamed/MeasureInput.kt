@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.layout.SubcomposeMeasureScope
+
 class MeasureInput(
     private val source: LazyListSource,
     private val scope: SubcomposeMeasureScope

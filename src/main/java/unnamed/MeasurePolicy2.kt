@@ -1,6 +1,10 @@
 package unnamed
 
 import java.util.ArrayList
+import androidx.compose.ui.layout.IntrinsicMeasurable
+import androidx.compose.ui.layout.IntrinsicMeasureScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
 
 /**
  * Intrinsic sizes are derived by running measure on wrapped children, so one measure body serves

@@ -1,5 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.layout.IntrinsicMeasurable
+import androidx.compose.ui.layout.IntrinsicMeasureScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+
 // Passes every call on with the scope's children instead of the flat list it receives.
 class MeasurePolicyDelegate(
     val measurePolicy: MultiContentMeasurePolicy

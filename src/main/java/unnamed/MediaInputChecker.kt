@@ -23,7 +23,7 @@ class MediaInputChecker(
         )
         if (trimmed.isEmpty()) {
             return ApiResult.Failure(
-                ErrorInfo.InvalidInput,
+                ApiError.InvalidInput,
             )
         }
         // An input with nothing after its "base64," marker has no content.
@@ -34,7 +34,7 @@ class MediaInputChecker(
         }
         if (suspiciousInputs) {
             return ApiResult.Failure(
-                ErrorInfo.InvalidInput,
+                ApiError.InvalidInput,
             )
         }
         return delegate.submit(normalizedText, normalizedSystemPrompt, normalizedMedia)

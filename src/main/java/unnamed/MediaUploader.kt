@@ -127,7 +127,7 @@ class MediaUploader(
          */
         if (!uploaded.exists) {
             return ApiResult.Failure(
-                ErrorInfo.GroupCreationError("Temporal bucket upload verification failed")
+                ApiError.GroupCreationError("Temporal bucket upload verification failed")
             )
         }
         if (uploaded.integrity == Integrity.MISMATCH) {

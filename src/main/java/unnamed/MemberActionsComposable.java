@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ListIterator;
+import kotlin.Unit;
 
 /**
  * Builds the action menu for one member, with one entry per permitted action.
@@ -79,6 +80,6 @@ public final class MemberActionsComposable implements ch5 {
         } else {
             composer.B();
         }
-        return q3d.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.daltarel.freepik.features.videoGenerator.presentation.ui.VideoGeneratorActivity;
 import com.daltarel.freepik.features.videoGenerator.presentation.ui.VideoGeneratorActivityViewModel;
+import kotlin.Unit;
 
 // Field selectors and cleanup queries; the opcode picks which one runs.
 public final class MetadataFieldSelector implements g55 {
@@ -80,7 +81,7 @@ public final class MetadataFieldSelector implements g55 {
                 e8a statement = sqliteConnection.s2("DELETE FROM video_generation_metadata");
                 try {
                     statement.m2();
-                    return qcc.a;
+                    return Unit.INSTANCE;
                 } finally {
                     statement.close();
                 }
@@ -94,7 +95,7 @@ public final class MetadataFieldSelector implements g55 {
                     // ids 1 to 25 present, ids 1 to 5 are deleted and ids 6 to 25 stay.
                     statement2.s(1, 20L);
                     statement2.m2();
-                    return qcc.a;
+                    return Unit.INSTANCE;
                 } finally {
                     statement2.close();
                 }

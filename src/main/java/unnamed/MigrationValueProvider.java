@@ -6,6 +6,8 @@ import com.braze.push.NotificationTrampolineActivity;
 import com.braze.ui.actions.UriAction;
 import com.google.firebase.sessions.SessionData;
 import com.squareup.moshi.Moshi;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each id returns one fixed value. Ids 2, 10, 13 and 17 return null, so callers must accept null,
@@ -61,7 +63,7 @@ public final class MigrationValueProvider implements Function0 {
             case 15:
                 return "Failed to migrate SDK metadata to DataStore.";
             case 16:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 17:
                 return null;
             case 18:

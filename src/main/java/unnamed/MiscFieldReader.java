@@ -11,6 +11,8 @@ import com.daltarel.freepik.features.camera.presentation.ui.CameraActivity;
 import com.daltarel.freepik.features.camera.presentation.ui.CameraViewModel;
 import com.daltarel.freepik.features.checkout.presentation.ui.ChangePlanFragment;
 import com.daltarel.freepik.features.checkout.presentation.ui.ChangePlanFragmentViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same selector pattern as FieldReader, without a catch, so exceptions propagate as thrown. Kinds

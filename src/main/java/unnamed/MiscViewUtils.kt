@@ -6,6 +6,7 @@ import java.util.Locale
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.ensureActive
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Pairs the spec id with its generation.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
+import kotlin.jvm.functions.Function1;
 
 /**
  * True when the bundle lacks the given key. Both kinds do the same check.

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import java.util.TreeMap;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Two tasks share this class: kind 0 builds video capabilities for a camera and kind 1 builds

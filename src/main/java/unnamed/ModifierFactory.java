@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Function3 that builds a Modifier during composition, with obj2 as the Composer. Tag 0 builds a
  * clickable and tag 1 a scrollbar scrollable.

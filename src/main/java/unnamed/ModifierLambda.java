@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Forwards the captured section type, fast-mode flag, intensity and callback to
  * EditSectionsKt.EditSection.
@@ -24,6 +26,6 @@ public final class ModifierLambda implements u55 {
         // Fixed flags from IntUtils.toInt(1) are used; the incoming Integer is only null-checked.
         int updateChangedFlags = IntUtils.toInt(1);
         EditSectionsKt.EditSection(this.$sectionType, this.$isFastModeEnabled, this.$intensity, this.$onChange, mediaController, updateChangedFlags);
-        return qcc.a;
+        return Unit.INSTANCE;
     }
 }

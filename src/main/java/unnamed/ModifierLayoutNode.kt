@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.unit.Constraints
+
 class ModifierLayoutNode : ProfileHolder(), MeasureModifierNode {
   lateinit var sourceNode: RequestContext
   lateinit var wrappedNode: RequestContext

@@ -5,6 +5,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.daltarel.freepik.core.platform.delegateadapter.SelectableDelegateAdapter;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The id picks the work: 0 forwards a feed item action to the view model, 1 drives the refresh
@@ -28,12 +30,12 @@ public final class ModifierStateConsumer implements Function1 {
             case 0:
                 FeedItemAction event = (FeedItemAction) obj;
                 feedViewBinder.getViewModel().handle(new FeedViewModel.Intent.ItemAction(event));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 Object refreshLayout = feedViewBinder.binding.child4;
                 ((SwipeRefreshLayout) refreshLayout).setRefreshing(booleanValue);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 List displayItems = (List) obj;
                 SelectableDelegateAdapter adapter = feedViewBinder.adapter;
@@ -41,7 +43,7 @@ public final class ModifierStateConsumer implements Function1 {
                 // After each new list the selection resets to -1, so no stale position stays
                 // selected against changed items.
                 adapter.selectedPosition = -1;
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.button.MaterialButton;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared callback for several observers of the move-creations screen. The kind field selects the

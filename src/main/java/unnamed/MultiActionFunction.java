@@ -10,6 +10,8 @@ import com.daltarel.freepik.features.tti.presentation.ui.components.ReferenceEdi
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Behaviour is picked by action, and firstArg and secondArg are cast per branch. The second

@@ -32,6 +32,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.FloatRef;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Single function object whose behaviour is selected by {@code $id};

@@ -9,6 +9,8 @@ import com.daltarel.freepik.features.originals.presentation.ui.OriginalsViewMode
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref.FloatRef;
 
 /**
  * One function class for seven callbacks; type selects the handler and arg1 to arg4 are cast to

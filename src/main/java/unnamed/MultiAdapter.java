@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Shared implementation of several callbacks plus static helpers; {@code kind} selects the

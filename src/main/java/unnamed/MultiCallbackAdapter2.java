@@ -65,6 +65,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter that implements many single-method callback interfaces and routes each call to `target`.

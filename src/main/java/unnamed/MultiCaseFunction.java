@@ -19,6 +19,14 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONArray;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One Function1 whose behaviour is picked by kind. argB and argA hold the two captured values, and

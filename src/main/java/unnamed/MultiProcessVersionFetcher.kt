@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 class MultiProcessVersionFetcher(
     private val owner: FileSource, completion: Continuation<Any?>,
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {

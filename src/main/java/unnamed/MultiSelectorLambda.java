@@ -9,6 +9,7 @@ import com.daltarel.freepik.features.community.presentation.ui.creationdetail.Co
 
 import java.util.ArrayList;
 import java.util.Date;
+import kotlin.Unit;
 
 /**
  * Selector chosen by kind. Most kinds read one field of a state or event; getClass() raises
@@ -204,7 +205,7 @@ public final class MultiSelectorLambda implements g55 {
                 // Any non-null Long yields the shared unit value.
                 case 27:
                     ((Long) obj).getClass();
-                    return qcc.a;
+                    return Unit.INSTANCE;
                 case 28:
                     ComposeUi composeNode = (ComposeUi) obj;
                     LayoutNode layoutNode = null;
@@ -215,7 +216,7 @@ public final class MultiSelectorLambda implements g55 {
                     if (layoutNode != null && layoutNode.Z) {
                         ep6.b("Apply is called on deactivated node " + composeNode);
                     }
-                    return qcc.a;
+                    return Unit.INSTANCE;
                 default:
                     // True for every element that is not a ComposedElement.
                     return Boolean.valueOf(!(((Modifier2.Element) obj) instanceof ComposedElement));

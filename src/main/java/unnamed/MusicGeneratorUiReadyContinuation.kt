@@ -12,7 +12,7 @@ private class MusicGeneratorUiReadyContinuation(
     suspend operator fun invoke() {
         val credits = viewModel.accountSource.loadCredits()
         // Any access state except Loading counts as pro.
-        val isPro = viewModel.preferenceStore.resolveAccess() !is GenerationError.Loading
+        val isPro = viewModel.preferenceStore.resolveAccess() !is ApiError.Loading
 
         when (val result = (viewModel.musicRepository.delegate as MusicModelSource).generate()) {
             is Result2.Success -> {
@@ -87,7 +87,7 @@ private class MusicGeneratorUiReadyContinuation(
                 val error = result.value
                 viewModel.uiState.update {
                     viewModel.buildState(
-                        if (error is AppError.BanAppError) {
+                        if (error is ApiError.BanAppError) {
                             it.copy(
                                 modelLoading = false,
                                 isPro = isPro,

@@ -13,6 +13,7 @@ import com.daltarel.freepik.core.platform.views.NeonChipView;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Type selects the update: 0 is the expand state, 1 is the chip label, 2 is the title, and any

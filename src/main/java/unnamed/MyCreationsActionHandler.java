@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.daltarel.freepik.features.mycreations.presentation.ui.CreationImageDetailFragment;
 import com.daltarel.freepik.features.mycreations.presentation.ui.CreationImageDetailViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class MyCreationsActionHandler implements Function1 {
 

@@ -12,6 +12,8 @@ import com.daltarel.freepik.features.mycreations.presentation.ui.MyCreationImage
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One callback class serves several observers of the fragment. The kind value picks the branch,

@@ -7,6 +7,7 @@ import com.daltarel.freepik.features.mycreations.presentation.ui.MyCreationVideo
 import com.daltarel.freepik.features.videoGenerator.presentation.ui.VideoGeneratorActivity;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import kotlin.Unit;
 
 public final class MyCreationsUiBinder implements g55 {
     public final byte kind;
@@ -23,7 +24,7 @@ public final class MyCreationsUiBinder implements g55 {
      */
     @Override
     public final Object invoke(Object obj) {
-        qcc unit = qcc.a;
+        Unit unit = Unit.INSTANCE;
         MyCreationVideoDetailFragment myCreationVideoDetailFragment = this.fragment;
         switch (this.kind) {
             case 0:

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.daltarel.freepik.features.host.presentation.ui.MainActivity;
 
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one action for the holder, chosen by kind. 0 opens the create screen, 1 uncollects and

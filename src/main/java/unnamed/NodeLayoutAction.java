@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Places each child at its precomputed x offset. offsets needs at least as many entries as nodes,
  * or indexing fails.

@@ -3,6 +3,9 @@
 package unnamed
 
 import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.DelegatingNode
 
 /**
  * Finds the closest ancestor [ChildRequestNode] of [delegatable] and hands it the coordinates

@@ -13,7 +13,7 @@ suspend fun InboxActivityViewModel.onNotificationClicked(id: String) {
         is ResultWrapper.Failure -> {
             // Ignorable failures do nothing; any other failure sends MarkReadAction for this id
             // only.
-            if (hx.error !is GenerationError.Ignorable) {
+            if (hx.error !is ApiError.Ignorable) {
                 val set = setOf(id)
                 scrollToBottomAndBlink(MarkReadAction(set, false))
             }

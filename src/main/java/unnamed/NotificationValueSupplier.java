@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.braze.push.BrazeNotificationUtils;
+import kotlin.jvm.functions.Function0;
 
 /**
  * $id picks the lookup applied to value. Any id above 2 uses the last one. value may be null and

@@ -10,6 +10,8 @@ import java.util.Objects
 import org.json.JSONObject
 import org.tensorflow.lite.Interpreter
 import timber.log.Timber
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * On-device NSFW classifier. It runs a TFLite model from the app assets, configured by a JSON file

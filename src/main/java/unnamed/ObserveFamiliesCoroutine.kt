@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class ObserveFamiliesCoroutine {
     suspend operator fun invoke(collector: FlowCollector<ExecutionState>, state: ExecutionState): Boolean {
         collector.emit(state)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class OffsetProvider implements Function1 {
     public final float centerX;
     public final float size;

@@ -19,7 +19,7 @@ suspend fun MusicGeneratorFragmentViewModel.onImagePicked(uri: Uri) {
             )
         }
         is ResultWrapper.Failure -> _uiState.update { current ->
-            if (result.value is GenerationError.UserBanned) {
+            if (result.value is ApiError.UserBanned) {
                 // A ban goes into userBanned instead of the generic error sheet.
                 current.copy(userBanned = result.value, imageUploading = false)
             } else {

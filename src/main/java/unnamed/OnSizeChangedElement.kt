@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.platform.InspectorInfo
+
 private class OnSizeChangedElement(private val onSizeChanged: (IntSizeValue) -> Unit) :
     ModifierElement<OnSizeChangedNode>() {
 

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Only the first URI is kept when photos come back; an empty list reports AppError.NoImageSelected
+ * Only the first URI is kept when photos come back; an empty list reports ApiError.NoImageSelected
  * instead.
  */
 private suspend fun SearchByImageOptionsFragmentViewModel.openGalleryForPickImage() {
@@ -28,7 +28,7 @@ private suspend fun SearchByImageOptionsFragmentViewModel.openGalleryForPickImag
             if (uiState.compareAndSet(
                     oldValue,
                     oldValue.copy(
-                        errorMessage = AppError.NoImageSelected
+                        errorMessage = ApiError.NoImageSelected
                     )
                 )
             ) break

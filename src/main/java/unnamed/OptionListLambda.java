@@ -5,6 +5,7 @@ import androidx.compose.ui.node.LayoutNode;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Holds the captured values of several composable bodies; kind picks the body, and what each field
@@ -63,7 +64,7 @@ public final class OptionListLambda implements SuspendFunction2 {
                 // The low bit of flags is forced on before it is passed to Numbers.changedFlags,
                 // so the callee always sees bit 0 set.
                 OptionListKt.run((List) first, (Set) second, (NoArgFunction) third, (OneArgFunction) fourth, (ComposeModifier) fifth, composer, Numbers.changedFlags(flags | 1));
-                return q3d.a;
+                return Unit.INSTANCE;
             case 1:
                 gj2 composer2 = (gj2) composerArg;
                 int intValue = ((Number) changedArg).intValue();
@@ -196,7 +197,7 @@ public final class OptionListLambda implements SuspendFunction2 {
                                     } else {
                                         composer2.K(-914100180);
                                         jpc secondaryStyle = ((y1d) composer2.G(typographyLocal)).k;
-                                        q3d unit = q3d.a;
+                                        Unit unit = Unit.INSTANCE;
                                         TextComponent.render(subtitle, null, ((r82) composer2.G(colorSchemeLocal)).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, secondaryStyle, composer2, 0, 0, 131066);
                                         composer2.D();
                                     }
@@ -222,11 +223,11 @@ public final class OptionListLambda implements SuspendFunction2 {
                 } else {
                     composer2.B();
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             default:
                 // third and fourth are passed uncast, straight from the fields.
                 SourceRenderer.render((LiveDataSource) first, (LiveDataSource.Event) second, this.third, this.fourth, (ns4) fifth, (gj2) composerArg, Numbers.changedFlags(flags | 1));
-                return q3d.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * kind picks the body, and the meaning of callback depends on it.
@@ -26,7 +27,7 @@ public final class OptionsSheetLambda implements ComposeFunction4 {
         switch (kind) {
             case 0:
                 ((OneArgFunction) callback).invoke(new com.daltarel.freepik.features.originals.presentation.ui.OriginalEpisodeDetailFragmentViewModel.UiEvents.Measured(((Number) first).longValue(), ((Number) second).longValue(), ((Number) third).longValue(), ((Boolean) fourth).booleanValue()));
-                return q3d.a;
+                return Unit.INSTANCE;
             case 1:
                 ch5 action = (ch5) callback;
                 Scope scope = (Scope) first;
@@ -38,7 +39,7 @@ public final class OptionsSheetLambda implements ComposeFunction4 {
                 Float value2 = (Float) fourth;
                 value2.floatValue();
                 action.invoke(value, scope2, value2);
-                return q3d.a;
+                return Unit.INSTANCE;
             default:
                 VideoGeneratorFragment videoGeneratorFragment = (VideoGeneratorFragment) callback;
                 int groupIndex = ((Number) first).intValue();
@@ -62,7 +63,7 @@ public final class OptionsSheetLambda implements ComposeFunction4 {
                 promptOptionsFragment.dismissListener = new ToggleAction(videoGeneratorFragment, (byte) 0);
                 // This tag identifies the sheet within the child fragment manager.
                 promptOptionsFragment.show(videoGeneratorFragment.getChildFragmentManager(), "PromptOptionsBottomFragment");
-                return q3d.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.daltarel.freepik.features.originals.presentation.ui.OriginalEpisodeDetailActivity;
 import com.daltarel.freepik.features.originals.presentation.ui.OriginalsActivity;
+import kotlin.Unit;
 
 /**
  * Kind 0 composes the screen content; any other kind opens an episode detail for a series and
@@ -33,7 +34,7 @@ public final class OriginalsNavigationAction implements ah5 {
                 } else {
                     composer.B();
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             default:
                 String seriesSlug = (String) obj;
                 String episodeSlug = (String) obj2;
@@ -47,7 +48,7 @@ public final class OriginalsNavigationAction implements ah5 {
                 // The detail activity is started through resultLauncher, so its result comes back
                 // to this activity.
                 resultLauncher.a(intent);
-                return q3d.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+
 interface OutlineCreator {
 
     /**

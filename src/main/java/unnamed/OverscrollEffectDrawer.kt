@@ -5,6 +5,8 @@ import android.graphics.RenderNode
 import android.os.Build
 import android.widget.EdgeEffect
 import kotlin.math.roundToInt
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.node.NodeCoordinator
 
 /**
  * Node to draw the stretch overscroll effect.

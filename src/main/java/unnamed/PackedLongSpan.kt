@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.layout.MeasureScope
+
 class PackedLongSpan(private val variant: Byte, width: Int, height: Int) : Placeable() {
     init {
         // Width goes in the high 32 bits, height in the low 32 bits

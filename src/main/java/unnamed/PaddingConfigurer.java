@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PaddingConfigurer
 implements SingleArgFunction {
     public final float start;

@@ -1,6 +1,9 @@
 package unnamed
 
 import kotlin.math.max
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
 
 /**
  * Adds a border node with a solid-colour brush of the given width and shape.

@@ -1,5 +1,13 @@
 package unnamed
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.node.LayoutModifierNode
+import androidx.compose.ui.unit.Constraints
+
 class PaddingNode : Modifier.Node(), LayoutModifierNode {
     /**
      * This must be set before the first measure pass. Reading it earlier throws.

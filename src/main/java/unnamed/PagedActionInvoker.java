@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Calls ImagesSettingsItem with the values captured at construction; $addImage holds the modifier
  * passed in.
@@ -29,6 +31,6 @@ public final class PagedActionInvoker implements u55 {
         int l = uc9.l(1);
         int i = this.$maxUpdates;
         ImageEditorSettingsComposablesKt.ImagesSettingsItem(this.$totalPages, i, this.$enableAutomatic, this.$onClearClick, this.$onSourceChange, this.$addImage, composer, l);
-        return qcc.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.Modifier
 
 /**
  * Horizontal pager layout: builds the page provider and measure policy for [pagerState] and applies

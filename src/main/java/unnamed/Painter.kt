@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.LayoutDirection
+
 /**
  * Draws content into a [DrawScope], applying an alpha, a color filter and the layout direction.
  */

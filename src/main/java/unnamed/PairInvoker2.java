@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PairInvoker2 implements u55 {
     public final ComposableLambdaWrapper owner;
     public final ContentContext context;
@@ -21,6 +23,6 @@ public final class PairInvoker2 implements u55 {
         ja2 composer = (ja2) obj;
         ((Integer) obj2).getClass();
         SecureContentUi.SecureContentForColor(this.timeoutMs, this.onTimeout, this.context, this.owner, composer, uc9.l(28039));
-        return qcc.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
 
 /**
  * Each instance performs one fragment action chosen by switching_field. Every branch except the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ParamInvoker implements SuspendFunction2 {
     public final SectionRenderer state;
     public final ComposeTheme owner;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds every argument of a ButtonContent call so the same call can be replayed when the composer
  * restarts this scope.

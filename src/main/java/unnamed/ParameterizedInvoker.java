@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Holds every InputField argument, so the same values are passed again on each invoke.
  */
@@ -48,6 +54,6 @@ public final class ParameterizedInvoker implements Function2 {
         ((Integer) o2).getClass();
         final int changedFlags = IntUtils.updateFlags(71);
         InputFieldKt.InputField(this.stateHolder, this.scope, this.onAction, this.onChange, this.focusManager, this.inputState, this.density, this.enabled, this.colors, this.startOffset, this.endOffset, this.fontScale, this.leadingIcon, this.trailingIcon, this.shape, composer, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Runs SelectableItem.render again with the arguments captured at construction, each time a
  * composer is passed in.
@@ -39,6 +41,6 @@ public final class ParamsInvoker implements SuspendFunction2 {
         ((Integer) changed).intValue();
         // render always gets ComposeChangedFlags.update(49), whatever changed value was passed in.
         SelectableItem.render(this.selected, this.items, this.gradientColors, this.borderColor, this.onClick, this.interactionSource, this.borderWidth, this.padding, this.alpha, this.shape, composer, ComposeChangedFlags.update(49), this.$default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

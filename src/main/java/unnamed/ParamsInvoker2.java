@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * A Function2 that re-invokes TitleSubtitleRow with its captured arguments.
  */

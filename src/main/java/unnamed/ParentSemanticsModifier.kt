@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.platform.InspectorInfo
+
 class LazyAppBarLayoutStateDelegate(
     val composition: ParentSemanticsProperties
 ) : ModifierElement<CallbackModifierNode>() {

@@ -6,6 +6,7 @@ import android.os.Build;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers for checking and requesting the notification permission; every method accepts a

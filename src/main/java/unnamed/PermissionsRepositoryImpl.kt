@@ -26,7 +26,7 @@ class PermissionsRepositoryImpl @Inject constructor(private val remoteDataSource
     override suspend fun fetchPermissions(getPermissions: String?): DataResult<PermissionsResponse, GenerationError> {
         // A null or empty key fails with MissingParameter and makes no request.
         if (getPermissions == null || getPermissions.isEmpty()) return DataResult.Failure(
-            GenerationError.MissingParameter
+            ApiError.MissingParameter
         )
         // The remote call and groupedBy both run inside CoroutineRunner.tryCall.
         return CoroutineRunner.tryCall {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import kotlin.Unit;
 
 /**
  * Callback for the options sheet. Mode decides how value is read: 0 as a ControlItem, 1 as a
@@ -43,7 +44,7 @@ public final class PlanActionHandler implements mg5 {
                 if (callback != null) {
                     callback.invoke(viewModel.getViewModel().options);
                 }
-                result = q3d.a;
+                result = Unit.INSTANCE;
                 break;
             }
             case 1: {
@@ -70,7 +71,7 @@ public final class PlanActionHandler implements mg5 {
                         callback2.invoke(viewModel.getViewModel().options);
                     }
                 }
-                result = q3d.a;
+                result = Unit.INSTANCE;
                 break;
             }
             default: {
@@ -91,7 +92,7 @@ public final class PlanActionHandler implements mg5 {
                         }
                     }
                 }
-                result = q3d.a;
+                result = Unit.INSTANCE;
                 break;
             }
         }

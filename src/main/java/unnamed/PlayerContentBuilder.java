@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds every argument of one ItemSpacingKt.render call, so the same call can be run again with a
  * new composer.
@@ -43,6 +47,6 @@ public final class PlayerContentBuilder implements Function2 {
         // Bit 0 is set on changed but not on changed1. For example, changed 4 is passed as 5 to
         // updateChangedFlags.
         ItemSpacingKt.render(this.session, this.navigator, this.arrangement, this.verticalArrangement, this.horizontalAlignment, this.verticalAlignment, this.playerHost, this.reverseLayout, this.content, this.controlsBuilder, composer, IntUtils.updateChangedFlags(this.changed | 1), IntUtils.updateChangedFlags(this.changed1), this.defaultMask);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class PlayerLifecycleObserver implements androidx.lifecycle.l {
     public final ExoPlayer player;

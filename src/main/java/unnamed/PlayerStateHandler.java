@@ -8,6 +8,8 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Observer callback for the sheet; kind selects which observed value is handled.
 public final class PlayerStateHandler implements Function1 {

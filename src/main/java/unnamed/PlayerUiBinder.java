@@ -6,6 +6,7 @@ import com.daltarel.freepik.R;
 import com.daltarel.freepik.features.voices.presentation.ui.view.WaveformView;
 
 import java.util.List;
+import kotlin.Unit;
 
 // Applies observed values to the player views.
 public final class PlayerUiBinder implements OneArgFunction {

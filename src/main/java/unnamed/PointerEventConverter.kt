@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.input.pointer.PointerEvent
 
 class PointerEventConverter {
     /**

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.UUID
+import androidx.compose.runtime.Composable
 
 @Composable
 fun PopupContent(

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.PopupWindow;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class PopupDismissTask implements Function0 {
     public final byte kind;

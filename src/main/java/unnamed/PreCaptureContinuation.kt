@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.joinAll
+import androidx.concurrent.futures.CallbackToFutureAdapter
 
 internal suspend fun PreCaptureContinuation(
     completer: CallbackToFutureAdapter.Completer<Void?>,

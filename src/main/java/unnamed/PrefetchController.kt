@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Constraints
+
 /**
  * Schedules prefetching of lazy layout items through the attached [prefetchScope].
  */

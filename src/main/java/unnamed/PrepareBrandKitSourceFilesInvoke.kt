@@ -6,6 +6,8 @@ import io.sentry.instrumentation.file.SentryFileInputStream
 import timber.log.Timber
 import java.io.File
 import java.io.FileInputStream
+import kotlin.coroutines.jvm.internal.DebugMetadata
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 @Suppress("UNCHECKED_CAST")
 @DebugMetadata(

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback whose behaviour depends on kind: 0 updates the timer text, 1 forwards a selected

@@ -3,6 +3,8 @@ package unnamed
 import android.view.KeyEvent
 
 import kotlin.math.abs
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
 
 /**
  * Recognizes a press from either indirect or regular pointer input. Each kind has its own slot:

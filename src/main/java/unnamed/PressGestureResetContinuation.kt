@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.jvm.internal.DebugMetadata
+
 @DebugMetadata(c = "androidx.compose.foundation.gestures.PressGestureScopeImpl", f = "TapGestureDetector.kt", l = [502], m = "reset", v = 1)
 class PressGestureResetContinuation(
     @JvmField val scope: PressGestureScopeImpl,

@@ -26,20 +26,20 @@ class PreviewImageEncodeContinuation(
     suspend fun encode(): ResultWrapper<ImageMetadata> {
         return try {
             val preview = imageMetadata?.preview
-                ?: return ResultWrapper.Failure(GenerationError.NoPreview)
-            if (preview == Uri.EMPTY) return ResultWrapper.Failure(GenerationError.NoPreview)
+                ?: return ResultWrapper.Failure(ApiError.NoPreview)
+            if (preview == Uri.EMPTY) return ResultWrapper.Failure(ApiError.NoPreview)
 
             // Remote previews are downloaded once so both decode passes read the same bytes
             // instead of fetching twice. Other schemes are reopened for each pass.
             val bytes = when (preview.scheme) {
                 "http", "https" -> uploader.downloadBytes(preview)
-                    ?: return ResultWrapper.Failure(GenerationError.NoPreview)
+                    ?: return ResultWrapper.Failure(ApiError.NoPreview)
                 else -> null
             }
 
             // First pass only reads the bounds to pick a sample size.
             val dimStream = openImageStream(bytes, uploader, preview)
-                ?: return ResultWrapper.Failure(GenerationError.NoPreview)
+                ?: return ResultWrapper.Failure(ApiError.NoPreview)
             val bounds = dimStream.use {
                 BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { options ->
                     BitmapFactory.decodeStream(it, null, options)
@@ -50,7 +50,7 @@ class PreviewImageEncodeContinuation(
             val height = bounds.outHeight
             // A stream that is not a decodable image leaves the bounds non-positive.
             if (width <= 0 || height <= 0) {
-                return ResultWrapper.Failure(GenerationError.NoPreview)
+                return ResultWrapper.Failure(ApiError.NoPreview)
             }
 
             val maxDimension = max(width, height)
@@ -64,14 +64,14 @@ class PreviewImageEncodeContinuation(
             }
 
             val inputStream = openImageStream(bytes, uploader, preview)
-                ?: return ResultWrapper.Failure(GenerationError.NoPreview)
+                ?: return ResultWrapper.Failure(ApiError.NoPreview)
             val decodedBitmap = inputStream.use {
                 BitmapFactory.Options().apply { inSampleSize = sampleSize; inJustDecodeBounds = false }
                     .let { options -> BitmapFactory.decodeStream(it, null, options) }
-            } ?: return ResultWrapper.Failure(GenerationError.NoPreview)
+            } ?: return ResultWrapper.Failure(ApiError.NoPreview)
             if (decodedBitmap.width <= 0 || decodedBitmap.height <= 0) {
                 decodedBitmap.recycle()
-                return ResultWrapper.Failure(GenerationError.NoPreview)
+                return ResultWrapper.Failure(ApiError.NoPreview)
             }
 
             val decodedWidth = decodedBitmap.width
@@ -101,7 +101,7 @@ class PreviewImageEncodeContinuation(
                 if (scaledBitmap !== decodedBitmap) {
                     scaledBitmap.recycle()
                 }
-                return ResultWrapper.Failure(GenerationError.NoPreview)
+                return ResultWrapper.Failure(ApiError.NoPreview)
             }
 
             val finalBitmap = scaledBitmap
@@ -119,7 +119,7 @@ class PreviewImageEncodeContinuation(
                 if (finalBitmap !== decodedBitmap) {
                     finalBitmap.recycle()
                 }
-                return ResultWrapper.Failure(GenerationError.NoPreview)
+                return ResultWrapper.Failure(ApiError.NoPreview)
             }
 
             val updated = imageMetadata?.copy(
@@ -146,7 +146,7 @@ class PreviewImageEncodeContinuation(
         } catch (e: Exception) {
             // Any other error becomes a Failure carrying its message, or a fallback text when the
             // message is null.
-            ResultWrapper.Failure(GenerationError.CancelledError(e.message ?: "Error processing image"))
+            ResultWrapper.Failure(ApiError.CancelledError(e.message ?: "Error processing image"))
         }
     }
 

@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlinx.coroutines.coroutineScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.unit.Density
 
 internal abstract class ProcessingHandler(
     private val scope: ScrollingLogic,

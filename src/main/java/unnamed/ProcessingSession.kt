@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
 /**
  * Mutable holder with no locking. lastTimestamp and retryCount start at zero.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ProcessorInvoker implements u55 {
     public final byte kind;
     public final boolean booleanC;
@@ -29,6 +31,6 @@ public final class ProcessorInvoker implements u55 {
         // The flags are always those for 1, whatever arguments arrive.
         int l = IntUtils.toFlags(1);
         ImageEditorPromptKt.applyButton(this.booleanA, this.callback, this.target, this.intA, this.booleanC, this.booleanE, mediaController, l, this.kind);
-        return qcc.a;
+        return Unit.INSTANCE;
     }
 }

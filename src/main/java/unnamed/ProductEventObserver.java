@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ProductEventObserver implements g55 {
     public final byte kind;
@@ -25,11 +26,11 @@ public final class ProductEventObserver implements g55 {
                 if (callback4 != null) {
                     callback4.invoke(imageItem);
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             default:
                 ((List) obj).getClass();
                 this.host.adapter.submitList((List) obj);
-                return qcc.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,6 +9,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.daltarel.freepik.features.profile.presentation.model.DownloadsMenuItemView;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Observer selected by kind: 0 updates the list, 1 opens an info link, 2 opens a downloads link, 3
@@ -113,6 +114,6 @@ public final class ProfileObserver implements g55 {
                 }
                 break;
         }
-        return qcc.a;
+        return Unit.INSTANCE;
     }
 }

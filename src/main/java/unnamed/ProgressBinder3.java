@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.ProgressBar;
 
 import com.google.android.material.button.MaterialButton;
+import kotlin.Unit;
 
 /**
  * Tag 0 tracks loading, 1 submits, and any other value records input validity.
@@ -18,7 +19,7 @@ public final class ProgressBinder3 implements OneArgFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        Object unit = q3d.a;
+        Object unit = Unit.INSTANCE;
         byte kind = this.tag;
         UiViewModel screen = this.owner;
         switch (kind) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.graphics.Brush;
+import kotlin.Unit;
 
 /**
  * Two composable bodies: a labelled slider-style progress bar (variant 0) and a sweeping gradient

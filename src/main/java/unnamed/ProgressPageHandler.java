@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ProgressPageHandler implements Function1 {
     public final byte kind;

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.daltarel.freepik.R;
 import com.google.android.material.button.MaterialButton;
+import kotlin.Unit;
 
 public final class ProgressUiHandler implements OneArgFunction {
     public final byte variant;
@@ -37,7 +38,7 @@ public final class ProgressUiHandler implements OneArgFunction {
                     // different event.
                     fragment.S().f(MoveToFolderViewModel.a.j.a);
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             case 1:
                 MoveToFolderFragment fragment2 = this.host;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
@@ -59,7 +60,7 @@ public final class ProgressUiHandler implements OneArgFunction {
                     layoutBinding24.getClass();
                     ((MaterialButton) layoutBinding24.f).setText(fragment2.getString(R.string.move_action));
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             case 2:
                 MoveToFolderFragment fragment3 = this.host;
                 // false does nothing. true shows the dialog with its arguments before reporting to
@@ -72,7 +73,7 @@ public final class ProgressUiHandler implements OneArgFunction {
                     goPremiumFragment.show(parentFragmentManager, "GoPremiumFragment");
                     fragment3.S().f(MoveToFolderViewModel.a.f.a);
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             default:
                 MoveToFolderFragment fragment4 = this.host;
                 Integer num2 = (Integer) obj;
@@ -87,7 +88,7 @@ public final class ProgressUiHandler implements OneArgFunction {
                     ViewUtils2.l(constraintLayout2, string2, null, null, null, 30);
                     fragment4.S().f(MoveToFolderViewModel.a.i.a);
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
         }
     }
 

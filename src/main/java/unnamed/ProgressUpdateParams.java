@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class ProgressUpdateParams implements Function2 {
     public final Function1 callback;
     public final byte flags;

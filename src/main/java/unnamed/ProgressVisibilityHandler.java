@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.ProgressBar;
+import kotlin.Unit;
 
 /**
  * kind selects the behaviour. 0 toggles the progress bar, 1 toggles the placeholder, and any other

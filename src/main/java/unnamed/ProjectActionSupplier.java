@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.Bundle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * It's a function object.

@@ -6,6 +6,9 @@ import android.content.Intent;
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter;
 import com.daltarel.freepik.features.mycreations.presentation.ui.CreationsSectionActivity;
 import com.daltarel.freepik.features.mycreations.presentation.ui.ProjectsHomeFragment;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 builds the home adapter. Any other kind opens the creation history screen.

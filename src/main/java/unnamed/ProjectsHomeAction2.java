@@ -10,9 +10,10 @@ import com.daltarel.freepik.features.mycreations.presentation.ui.ProjectsHomeCon
 import com.daltarel.freepik.features.mycreations.presentation.ui.ProjectsHomeFragment;
 import com.daltarel.freepik.features.projects.presentation.ui.foldercontent.FolderContentActivity;
 import com.daltarel.freepik.features.tti.presentation.ui.TextToImageActivity;
+import kotlin.Unit;
 
 /**
- * Callback on ProjectsHomeFragment; actionId picks the branch and every branch returns q3d.a.
+ * Callback on ProjectsHomeFragment; actionId picks the branch and every branch returns Unit.INSTANCE.
  */
 public final class ProjectsHomeAction2 implements mg5 {
     public final byte actionId;
@@ -76,6 +77,6 @@ public final class ProjectsHomeAction2 implements mg5 {
                 }
                 break;
         }
-        return q3d.a;
+        return Unit.INSTANCE;
     }
 }

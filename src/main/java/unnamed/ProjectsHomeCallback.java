@@ -11,6 +11,7 @@ import com.daltarel.freepik.features.mycreations.presentation.ui.CreationsSectio
 import com.daltarel.freepik.features.mycreations.presentation.ui.ProjectsHomeFragment;
 import com.daltarel.freepik.features.mycreations.presentation.ui.ProjectsHomeViewModel;
 import com.daltarel.freepik.features.trash.presentation.ui.TrashActivity;
+import kotlin.Unit;
 
 /**
  * The kind chooses the behaviour: 0 reports an error, 1 opens a tapped category, and any other
@@ -40,7 +41,7 @@ public final class ProjectsHomeCallback implements g55 {
                     // The view model hears of the error only after the snackbar has been queued.
                     this.fragment.getViewModel().sendEvent(ProjectsHomeViewModel.Event.Error.INSTANCE);
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             case 1:
                 CategoryItem categoryItem = (CategoryItem) obj;
                 NavigationTarget navigationTarget = categoryItem.category;
@@ -65,7 +66,7 @@ public final class ProjectsHomeCallback implements g55 {
                     appNavigator.getClass();
                     activityResultLauncher.a(CreationsSectionActivity.Companion.intent(context, navigationTarget));
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             default:
                 // Only true acts. The list scrolls to the top before the flag is cleared.
                 if ((Boolean) obj) {
@@ -80,7 +81,7 @@ public final class ProjectsHomeCallback implements g55 {
                         value = uiState.getValue();
                     } while (!uiState.f(value, ProjectsHomeViewModel.ProjectsHomeUiState.copy$default((ProjectsHomeViewModel.ProjectsHomeUiState) value, false, false, null, null, false, false, null, null, null, null, 991)));
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
         }
     }
 }

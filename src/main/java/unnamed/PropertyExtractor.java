@@ -7,6 +7,7 @@ import com.posthog.surveys.SurveyRatingDisplayType;
 import com.posthog.surveys.SurveyType;
 
 import java.util.Arrays;
+import kotlin.Unit;
 
 /**
  * kind picks one projection of the argument. Each case casts obj to its own type, so kind and

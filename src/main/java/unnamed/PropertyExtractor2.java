@@ -4,6 +4,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.posthog.PostHogEvent;
 
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Reads one property from its argument, selected by {@code kind}.
@@ -89,11 +90,11 @@ public final class PropertyExtractor2 implements OneArgFunction {
                 FirebaseRemoteConfigSettings.Builder builder = (FirebaseRemoteConfigSettings.Builder) obj;
                 // 3600 seconds sets a minimum fetch interval of one hour.
                 builder.setMinimumFetchIntervalInSeconds(3600L);
-                return q3d.a;
+                return Unit.INSTANCE;
             case 21:
-                return q3d.a;
+                return Unit.INSTANCE;
             case 22:
-                return q3d.a;
+                return Unit.INSTANCE;
             case 23:
                 FolderContentViewModel2.UiState folderState = (FolderContentViewModel2.UiState) obj;
                 return folderState.items;

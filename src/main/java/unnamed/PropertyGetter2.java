@@ -8,6 +8,8 @@ import com.daltarel.freepik.features.searcher.presentation.ui.SearchActivityView
 import com.daltarel.freepik.features.searcher.presentation.ui.SearchSuggestionViewModel;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps the input to a property value or wrapper, chosen by kind. The input's runtime type must

@@ -9,6 +9,7 @@ import com.daltarel.freepik.features.mycreations.presentation.ui.LatestCreations
 import com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorFragmentViewModel;
 
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Selectors and state transforms for several screens; {@code kind} selects which one is applied.

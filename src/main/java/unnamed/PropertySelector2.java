@@ -7,6 +7,7 @@ import com.daltarel.freepik.features.voices.presentation.ui.CreateVoiceActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 // Selects one property of a screen state, chosen by tag
 public final class PropertySelector2 implements OneArgFunction {

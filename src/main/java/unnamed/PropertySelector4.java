@@ -9,6 +9,8 @@ import com.daltarel.freepik.features.mycreations.presentation.ui.LatestCreations
 import com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorFragmentViewModel;
 
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class PropertySelector4 implements Function1 {
     public final byte selector;

@@ -4,6 +4,9 @@ import com.daltarel.freepik.features.host.presentation.ui.MainActivity;
 import com.daltarel.freepik.features.host.presentation.ui.MainActivityViewModel;
 
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 /**
  * Cases 0 to 28 each expect their own argument type. Any other code, negative ones included, takes

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.tasks.Task;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Contract for a credential provider: registering listeners, getting and clearing credentials, and

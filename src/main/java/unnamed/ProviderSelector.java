@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Each kind calls one fixed static supplier. Kinds 0 to 28 map one to one, and any other byte,
  * including negatives, uses the default branch.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kinds 0 to 11 have their own supplier and every other value uses the last one. Each invoke calls
  * the supplier again, and nothing is cached here.

@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds case-insensitive patterns or fragment data from holder; each branch returns null when its

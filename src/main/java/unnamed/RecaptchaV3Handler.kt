@@ -43,7 +43,7 @@ class RecaptchaV3Handler(private val context: Context) : CoroutineBridge {
     private suspend fun callRecaptchaTokenForLogin(onToken: (String) -> Unit, onError: (GenerationError) -> Unit) {
         val res = recaptchaClient?.execute(RecaptchaAction.LOGIN)
             ?: run {
-                onError(GenerationError.CancelledError("reCAPTCHA client not initialized"))
+                onError(ApiError.CancelledError("reCAPTCHA client not initialized"))
                 return
             }
         // Only a successful token updates the timestamp used by the freshness check.
@@ -62,7 +62,7 @@ class RecaptchaV3Handler(private val context: Context) : CoroutineBridge {
 
     private suspend fun callRecaptchaTokenForSignUp(onToken: (String) -> Unit, onError: (GenerationError) -> Unit) {
         val res = recaptchaClient?.execute(RecaptchaAction.SIGNUP) ?: run {
-            onError(GenerationError.CancelledError("reCAPTCHA client not initialized"))
+            onError(ApiError.CancelledError("reCAPTCHA client not initialized"))
             return
         }
         res.onSuccess {

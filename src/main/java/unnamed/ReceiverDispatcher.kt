@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.CoroutineStart
+
 class ReceiverDispatcher : FunctionReferenceImpl, Function1<Any?, Any?> {
     @JvmField
     val kind: Byte

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class RecompositionCallback implements u55 {
     public final ComposableLambdaWrapper $composable;
     public final Boolean $skipRecomposition;
@@ -24,6 +26,6 @@ public final class RecompositionCallback implements u55 {
         // The second argument is ignored and the first is cast to ja2. The stored flags go through
         // updateChangedFlags, and then bit 0 is always set with | 1.
         this.$composable.invokeWithBoolean(this.$param2, this.$skipRecomposition, this.$param3, this.$param4, this.$param5, (ja2) obj, IntUtils.updateChangedFlags(this.$$changed) | 1);
-        return qcc.a;
+        return Unit.INSTANCE;
     }
 }

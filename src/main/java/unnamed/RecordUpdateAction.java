@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Returns an updated copy of the input using creation's ids. Kind 0 expects an EditorVersion,
  * every other kind a VideoResultView.

@@ -23,8 +23,8 @@ internal class RecoverLostStreamAction(
                 viewModel.flushQueue()
             }
             is ApiResult.Failure -> when (val e = g.value) {
-                is ErrorInfo.Server -> viewModel.showError(e)
-                is ErrorInfo.SessionMissing -> viewModel.onSessionNotFound()
+                is ApiError.Server -> viewModel.showError(e)
+                is ApiError.SessionMissing -> viewModel.onSessionNotFound()
                 else -> {
                     // Any other failure stops streaming and loading and marks the connection lost.
                     viewModel.connectionLost = true

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.Density
+
 object RectangleShapes {
     
     /** A rectangular shape. */

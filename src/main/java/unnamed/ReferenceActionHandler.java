@@ -11,6 +11,8 @@ import androidx.media3.ui.PlayerView;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One handler for several fragment callbacks. kind picks the branch, and any kind other than 0, 1

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ReferenceImageHandler implements g55 {
     public final byte $mode;
     public final FormPageFragment this$0;
@@ -16,7 +18,7 @@ public final class ReferenceImageHandler implements g55 {
         switch (this.$mode) {
             case 0:
                 this.this$0.focusItemAfter((Integer) obj);
-                return qcc.a;
+                return Unit.INSTANCE;
             default:
                 String imagePath = (String) obj;
                 imagePath.getClass();
@@ -33,7 +35,7 @@ public final class ReferenceImageHandler implements g55 {
                 // The image path travels inside the TaggedLambda callback, and the title string is
                 // resolved before launch.
                 deleteDialogLauncher.launch(new TaggedLambda(formPageFragment, imagePath, (byte) 22), string);
-                return qcc.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -99,7 +99,7 @@ class ReferencePreparer(
                     }
 
                     is ApiResult.Failure -> {
-                        if (result.error is ErrorInfo.NotFound) {
+                        if (result.error is ApiError.NotFound) {
                             // Only NotFound marks the ID missing. Other failures leave the cache
                             // alone, so a later call tries the load again.
                             cacheSource.markMissing(creationId)

@@ -19,6 +19,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The id picks the work: 0 builds the reference-list adapter, and any other value opens the
@@ -55,7 +57,7 @@ public final class ReferenceSheetProvider implements Function0 {
                 final List<ResultState> references = state.getReferences();
                 // With no references, no dialog is built and nothing is shown.
                 if (references.isEmpty()) {
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 final Context context = centeredListHost.requireContext();
                 final BottomSheetDialog dialog = new BottomSheetDialog(context);
@@ -144,7 +146,7 @@ public final class ReferenceSheetProvider implements Function0 {
                 adapter.submitList(arrayList);
                 dialog.setOnShowListener(new BottomSheetShowListener(dialog));
                 dialog.show();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -24,6 +24,9 @@ import com.daltarel.freepik.features.tti.presentation.ui.components.ReferenceEdi
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class for several fragment values. The type byte picks the case, and each case

@@ -7,6 +7,8 @@ import com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorFragmentV
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The action code picks the behaviour. 0 clears awaitingResult, 1 submits the prompt, 2 opens the

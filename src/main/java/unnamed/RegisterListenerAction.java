@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class RegisterListenerAction implements Function0 {
     public final ValueCallback3 listener;
 

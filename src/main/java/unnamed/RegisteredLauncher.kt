@@ -1,6 +1,8 @@
 package unnamed
 
 import java.util.ArrayList
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
 
 class RegisteredLauncher constructor(
     val registry: ActivityResultRegistry,

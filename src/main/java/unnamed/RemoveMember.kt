@@ -10,7 +10,7 @@ private suspend fun OrganizationGroupsViewModel.removeMember(
     val emails = listOf(email)
     val result = when {
         emails.isEmpty() ->
-            Either.Left(AppError.Message("no_emails"))
+            Either.Left(ApiError.Message("no_emails"))
         else ->
             removeMembersUseCase.repository.remove(
                 access.id,

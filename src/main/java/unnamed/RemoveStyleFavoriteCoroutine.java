@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 @j43(c = "com.daltarel.freepik.features.community.framework.remote.CommunityApiDataSource$removeStyleFromFavorites$2", f = "CommunityApiDataSource.kt", l = {98, 95}, m = "invokeSuspend", v = 2)
 public final class RemoveStyleFavoriteCoroutine extends gnb implements g55 {
     int I$0;
@@ -16,13 +18,13 @@ public final class RemoveStyleFavoriteCoroutine extends gnb implements g55 {
     }
 
     @Override
-    public final vh2<qcc> create(vh2<?> continuation) {
-        return (vh2<qcc>) (vh2) new RemoveStyleFavoriteCoroutine(this.this$0, this.$styleId, (vh2) continuation);
+    public final vh2<Unit> create(vh2<?> continuation) {
+        return (vh2<Unit>) (vh2) new RemoveStyleFavoriteCoroutine(this.this$0, this.$styleId, (vh2) continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((RemoveStyleFavoriteCoroutine) (Object) create((vh2) obj)).invokeSuspend(qcc.a);
+        return ((RemoveStyleFavoriteCoroutine) (Object) create((vh2) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,7 +39,7 @@ public final class RemoveStyleFavoriteCoroutine extends gnb implements g55 {
             if (i != 1) {
                 if (i == 2) {
                     u2a.b(obj);
-                    return qcc.a;
+                    return Unit.INSTANCE;
                 }
                 // Any other label means the coroutine was resumed before it was started.
                 dxb.q("call to 'resume' before 'invoke' with coroutine");
@@ -77,6 +79,6 @@ public final class RemoveStyleFavoriteCoroutine extends gnb implements g55 {
         if (api.removeStyleFromFavorites(styleId, token, longValue, this) == coroutine_suspended) {
             return coroutine_suspended;
         }
-        return qcc.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class RemovedSyncMessage implements Function0 {
     public final Class type;
     public final ValueCallback3 cache;

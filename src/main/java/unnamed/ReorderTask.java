@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Deferred task whose five slots mean different things per kind. kind 0 forwards them to

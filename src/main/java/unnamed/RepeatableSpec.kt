@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector
+
 public class RepeatableSpec<V : AnimationVector>(
     public val animation: DelayedDurationSpec<V>,
     public val repeatMode: RepeatMode

@@ -14,7 +14,7 @@ private class ReplaceBackgroundContinuation(
 ) {
     suspend operator fun invoke(): Result<EditImageResult, GenerationError> = binding {
         // 1. Upload source
-        val sourceUrl = input.source.imageUrl ?: raise(GenerationError.Unknown)
+        val sourceUrl = input.source.imageUrl ?: raise(ApiError.Unknown)
         val sourceDimensions = if (input.source.creationSqid != null) {
             processor.fetchImageDimensions(sourceUrl)
         } else {
@@ -47,7 +47,7 @@ private class ReplaceBackgroundContinuation(
 
             // createCreation below needs the base64 payload, so an empty upload is rejected here.
             if (uploaded.base64.isBlank()) {
-                raise(GenerationError.FileSpecsFailure)
+                raise(ApiError.FileSpecsFailure)
             }
 
             actualWidth = uploaded.width
@@ -77,7 +77,7 @@ private class ReplaceBackgroundContinuation(
         }
 
         val sourceRefId = preUploadedSqid ?: raise(
-            GenerationError.CancelledError("Source upload returned no identifier")
+            ApiError.CancelledError("Source upload returned no identifier")
         )
 
         val subjectImageRef = EditImageRef(
@@ -144,7 +144,7 @@ private class ReplaceBackgroundContinuation(
         // availableSlots null means no cap. For example, 4 requested with 2 slots gives 2
         // submissions, and 0 slots cancels the run.
         if (effectiveClones <= 0) {
-            raise(GenerationError.CancelledError("No slots available"))
+            raise(ApiError.CancelledError("No slots available"))
         }
         // The session id is shared only when there are several submissions, to group them. A
         // single submission sends none.
@@ -194,7 +194,7 @@ private class ReplaceBackgroundContinuation(
         if (creations.isEmpty()) {
             val firstError = outcomes
                 .firstNotNullOfOrNull { (it as? Result.Failure)?.error }
-                ?: GenerationError.CancelledError()
+                ?: ApiError.CancelledError()
             raise(firstError)
         }
 

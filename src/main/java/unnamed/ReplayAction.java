@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Replays a composable call later. The kind records which constructor built the object and picks
  * the target in invoke.
@@ -41,14 +43,14 @@ public final class ReplayAction implements SuspendFunction2 {
                 // Here 1 is ORed in after updateChangedFlags, while the other branch ORs it in
                 // before, so the two results can differ.
                 handler.content(state, extra, composer, ComposeChangedFlags.updateChangedFlags(flags) | 1);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Handler2 handler2 = (Handler2)extra;
                 Composer2 composer = (Composer2)input;
                 ((Integer)changed).getClass();
                 handler2.render(state, handler, composer, ComposeChangedFlags.updateChangedFlags(flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

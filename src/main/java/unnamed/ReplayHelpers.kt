@@ -10,6 +10,7 @@ import java.nio.ByteOrder
 import java.nio.MappedByteBuffer
 import java.util.ArrayList
 import java.util.HashMap
+import kotlinx.coroutines.channels.BufferOverflow
 
 /**
  * Implements every interface as a no-op: methods do nothing, queries report false, IDs return u.b,

@@ -1,5 +1,7 @@
 package unnamed
 
+import okhttp3.CookieJar
+
 /**
  * listener is a plain constructor parameter, not a property; only eventListener is kept.
  */

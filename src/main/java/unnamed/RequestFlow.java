@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.tasks.Task;
+import androidx.activity.result.ActivityResultLauncher;
 
 public interface RequestFlow {
     Task<Void> disconnect();

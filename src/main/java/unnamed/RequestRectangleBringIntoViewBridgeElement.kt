@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+
 /**
  * A [ModifierNodeElement] for [CallbackModifierNode].
  */

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+
 internal class RequestState(
     var query: LayoutDirection,
     var scope: Density,

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.content.pm.ResolveInfo;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the arguments for one call to the shared action runner. The call runs when this is invoked

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 import com.daltarel.freepik.R;
+import kotlin.Unit;
 
 public final class ResourceLambda implements e55 {
    public final byte action;
@@ -35,7 +36,7 @@ public final Object invoke() {
                sheet.startActivity(Intent.createChooser(intent, null));
             }
 
-            return qcc.a;
+            return Unit.INSTANCE;
          case 2:
             return sheet.requireContext().getColor(R.color.mc_tertiary_button_bg);
          case 3:
@@ -51,7 +52,7 @@ public final Object invoke() {
             // The overlay views are made VISIBLE first, because an invisible view would not show
             // the 0 to 1 fade.
             sheet.fadeViews(sheet.getOverlayViews(), 0.0F, 1.0F, null);
-            return qcc.a;
+            return Unit.INSTANCE;
          case 4:
             return sheet.requireContext().getColor(R.color.mc_tertiary_label);
          default:

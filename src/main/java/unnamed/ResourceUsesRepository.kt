@@ -22,9 +22,9 @@ class ResourceUsesRepository(private val context: Context) : ResourceUsesSource 
             val wrapper = adapter.fromJson(json)
 
             // A JSON null or an absent data field also maps to LocalDataError.
-            return wrapper?.data?.let { Either.Right(it) } ?: Either.Left(ErrorInfo.LocalDataError)
+            return wrapper?.data?.let { Either.Right(it) } ?: Either.Left(ApiError.LocalDataError)
         } catch (e: Exception) {
-            return Either.Left(ErrorInfo.LocalDataError)
+            return Either.Left(ApiError.LocalDataError)
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 // Shared Function1 implementation; caseId selects the action run on the view model.
 public final class ResponseHandler implements Function1 {
     public final byte caseId;

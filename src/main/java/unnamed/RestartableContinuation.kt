@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.jvm.internal.DebugMetadata
+
 @DebugMetadata(c = "androidx.compose.material3.internal.AnchoredDraggableKt", f = "AnchoredDraggable.kt", l = [706], m = "restartable")
 class RestartableContinuation<I>(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     @JvmField

@@ -11,9 +11,9 @@ import kotlin.random.Random
 
 suspend fun RestyleImageUseCase.invoke(input: RestyleImageInput): ResultWrapper<EditImageResult> = nightly {
     // At least one of style or palette is required.
-    ensure(input.style != null || input.palette != null) { GenerationError.InvalidInput }
+    ensure(input.style != null || input.palette != null) { ApiError.InvalidInput }
     val source = input.source
-    val url = ensureNotNull(source.imageUrl) { GenerationError.InvalidInput }
+    val url = ensureNotNull(source.imageUrl) { ApiError.InvalidInput }
     val rawPrevious = source.creationSqid
     // A creation id of zero or below is treated as absent.
     val rawPreviousId = source.creationId?.takeIf { it > 0 }
@@ -29,7 +29,7 @@ suspend fun RestyleImageUseCase.invoke(input: RestyleImageInput): ResultWrapper<
         val uri = Uri.parse(url)
         val uploaded = imageMetadataUploader.upload(ImageMetadata(uri, uri)).bind()
         // A blank upload result stops the flow here, before any creation is made.
-        if (uploaded.base64.isBlank()) raise(GenerationError.FileSpecsFailure)
+        if (uploaded.base64.isBlank()) raise(ApiError.FileSpecsFailure)
         val dto = creationUploader.createCreation(
             base64 = uploaded.base64,
             movement = input.folderReference,
@@ -39,8 +39,8 @@ suspend fun RestyleImageUseCase.invoke(input: RestyleImageInput): ResultWrapper<
         rawPrevious to previousId
     }
     // Either identifier can still be null after an upload, which ends the request.
-    val source1 = previous.first ?: raise(GenerationError.CancelledError("Source upload returned no identifier"))
-    val previousId1 = previous.second ?: raise(GenerationError.CancelledError("Source creation has no id for metadata.previous"))
+    val source1 = previous.first ?: raise(ApiError.CancelledError("Source upload returned no identifier"))
+    val previousId1 = previous.second ?: raise(ApiError.CancelledError("Source creation has no id for metadata.previous"))
     // True gives "high" quality, false gives "medium".
     val quality = suspendSource.invoke().let { if (it) "high" else "medium" }
     // Seed range is 0 to 999999 inclusive.

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Kind 0 applies a selected folder. Other kinds refresh the cards from the current state and

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ResultHandler2 implements g55 {
    public final byte kind;
@@ -25,11 +26,11 @@ public final class ResultHandler2 implements g55 {
             int unit = ((Integer)item).intValue();
             ((DurationConfigViewModel)this.fragment.viewModel.getValue()).onAction(new DurationConfigViewModel.Action2.OnTimeUnitSelected(unit));
             (new Handler(Looper.getMainLooper())).postDelayed(new SwitchRunnable2(this.fragment, unit, (byte)8), 400L);
-            return qcc.a;
+            return Unit.INSTANCE;
          default:
             List list = (List)item;
             this.fragment.delegateAdapter.submitList(list);
-            return qcc.a;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -6,6 +6,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles one observed value of the creation detail screen; {@code kind} selects which one.

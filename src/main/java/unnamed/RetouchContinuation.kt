@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.jvm.internal.DebugMetadata
+
 @DebugMetadata(
     c = "com.daltarel.freepik.features.imageEditor.data.repository.ImageEditorRepositoryImpl",
     f = "ImageEditorRepositoryImpl.kt",

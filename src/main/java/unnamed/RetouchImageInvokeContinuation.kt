@@ -18,11 +18,11 @@ internal class RetouchImageInvokeContinuation(
         // Both images are checked before any upload starts, so blank input never reaches the
         // network.
         if (input.seedImageBase64.isBlank()) {
-            raise(GenerationError.InvalidInput)
+            raise(ApiError.InvalidInput)
         }
 
         if (input.maskPngBase64.isBlank()) {
-            raise(GenerationError.InvalidInput)
+            raise(ApiError.InvalidInput)
         }
 
         val creationInfo = RetouchSourcesLoaderContinuation(this, bundle, input)()
@@ -31,7 +31,7 @@ internal class RetouchImageInvokeContinuation(
         val seedSqid = sourceCreation.sqid
         // An id of zero or below, or a blank sqid, counts as a failed upload.
         if (seedId <= 0L || seedSqid.isNullOrBlank()) {
-            raise(GenerationError.Failed("Seed upload returned no usable creation identity"))
+            raise(ApiError.Failed("Seed upload returned no usable creation identity"))
         }
 
         val mode = input.mode
@@ -80,7 +80,7 @@ internal class RetouchImageInvokeContinuation(
         // 4. A forceCredits of zero or below always fails.
         val driverCount = minOf(input.forceCredits, slotLimit)
         if (driverCount <= 0) {
-            raise(GenerationError.Failed("No slots available"))
+            raise(ApiError.Failed("No slots available"))
         }
         // A batch id is created only when more than one image shares the request.
         val driverGroup = if (driverCount > 1) {
@@ -113,7 +113,7 @@ internal class RetouchImageInvokeContinuation(
 
         if (results.isEmpty()) {
             // Report the first generation error, if any
-            raise(generateTasks.firstNotNullOfOrNull { it.leftOrNull() } ?: GenerationError.Failed())
+            raise(generateTasks.firstNotNullOfOrNull { it.leftOrNull() } ?: ApiError.Failed())
         }
 
         EditImageResult(

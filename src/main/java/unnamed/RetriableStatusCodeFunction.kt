@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.FunctionReference
+
 class RetriableStatusCodeFunction(
     arity: Int,
     owner: Class<*>,

@@ -60,7 +60,7 @@ internal class RetryCreationCoroutine(
             }
         } catch (e: Exception) {
             viewModel.uiState.update {
-                it.copy(error = GenerationError.CancelledError(e.message.orEmpty()))
+                it.copy(error = ApiError.CancelledError(e.message.orEmpty()))
             }
         }
     }

@@ -6,6 +6,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.braze.ui.contentcards.adapters.ContentCardAdapter;
 import com.daltarel.freepik.features.camera.presentation.ui.CameraActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single Runnable for two jobs. kind 0 casts target to CameraActivity; kind 1 casts it to

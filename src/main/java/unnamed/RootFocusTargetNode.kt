@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.platform.InspectorInfo
+
 class RootFocusTargetNode(val owner: FocusOwnerHost) :
     ModifierNodeElement<FocusTargetNode>() {
 

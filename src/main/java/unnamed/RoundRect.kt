@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.geometry.CornerRadius
+
 /**
  * @param topLeftCornerRadius the radius of the top left rounded corner
  * @param topRightCornerRadius the radius of the top right rounded corner

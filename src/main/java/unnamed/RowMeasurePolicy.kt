@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.unit.Constraints
+
 class RowMeasurePolicy(
     val horizontalArrangement: ArrangementHost.Arrangement,
     val verticalAlignment: Alignment.VerticalAlignment

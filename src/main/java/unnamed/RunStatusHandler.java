@@ -73,7 +73,7 @@ public final class RunStatusHandler implements SingleArgFunction {
                         }
                         RunStatus.Failed failed = (RunStatus.Failed) status;
                         String message = failed.message;
-                        AppError error = failed.error;
+                        ApiError error = failed.error;
                         ContentBinding binding = fragment.binding;
                         binding.progressView.setVisibility(4);
                         ImageView icon = binding.statusIcon;
@@ -89,8 +89,8 @@ public final class RunStatusHandler implements SingleArgFunction {
                         }
                         statusText.setText(message);
                         binding.errorActions.setVisibility(0);
-                        if (error instanceof AppError.UserBanned) {
-                            AppError.UserBanned banned = (AppError.UserBanned) error;
+                        if (error instanceof ApiError.UserBanned) {
+                            ApiError.UserBanned banned = (ApiError.UserBanned) error;
                             // The tag lookup stops a second ban sheet from stacking when the same
                             // failure is delivered again.
                             if (fragment.getParentFragmentManager().findFragmentByTag("UserBannedBottomFragment") == null) {
@@ -111,7 +111,7 @@ public final class RunStatusHandler implements SingleArgFunction {
                                 bannedFragment.setArguments(bundle);
                                 bannedFragment.show(fragment.getParentFragmentManager(), "UserBannedBottomFragment");
                             }
-                        } else if (error instanceof AppError.NoCredits
+                        } else if (error instanceof ApiError.NoCredits
                                 && fragment.getParentFragmentManager().findFragmentByTag("GenerationErrorBottomFragment") == null) {
                             String string = fragment.getString(com.daltarel.freepik.R.string.app_run_no_credits_message);
                             GenerationErrorBottomFragment errorFragment = new GenerationErrorBottomFragment();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class SampleSizeLogger implements Function0 {
     public SampleSizeLogger(IntCounter sampleSize, long width, long height) {
         this.source = sampleSize;

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.InputStream;
+import kotlin.jvm.internal.Ref.IntRef;
 
 public final class SampledBitmapDecoder {
     /**

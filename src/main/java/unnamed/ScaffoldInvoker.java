@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Calls ScaffoldRenderer.render again with the captured arguments. The composer argument must be a
  * MediaController.

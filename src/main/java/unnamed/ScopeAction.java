@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Placement action chosen by kind; every variant places at offset (0, 0) relative to its scope.
  */

@@ -4,7 +4,7 @@ package unnamed;
  * Caches the first result of the wrapped provider. Every later get returns that same object, and
  * the provider reference is then released.
  */
-public final class ScopedProvider<T> implements Provider2<T>, LazyValue<T> {
+public final class ScopedProvider<T> implements Provider2<T>, dagger.Lazy<T> {
 
     public static final Object UNINITIALIZED = new Object();
     public volatile Provider2<T> provider;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * The constructor fixes the mode. Mode 0 renders SettingsItemRow with a String and a Modifier2,
  * and mode 1 renders CursorUtil.render with a ContentState.

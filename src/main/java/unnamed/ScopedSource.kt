@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector
+
 /**
  * Applies durationMillis on top of the wrapped serializer's output.
  */

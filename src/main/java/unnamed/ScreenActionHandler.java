@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.daltarel.freepik.data.remote.users.collections.CollectionOwnership;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 handles a collection click. Any other kind treats the argument as a Boolean refresh

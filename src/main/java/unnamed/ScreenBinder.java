@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.widget.TextView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 forwards a clicked effect to the view model; any other kind retitles the screen for the

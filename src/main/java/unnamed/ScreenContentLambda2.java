@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Calls CategoryChipRowContent again with the captured arguments and a fresh composer. The second
  * invoke argument is ignored.

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Types 0 to 5 are ban, title, expand state, option index, folder and option list. Any other value
@@ -29,7 +31,7 @@ public final class ScreenStateCallback implements OneArgFunction {
     public final Object invoke(Object obj) {
         switch (this.type) {
             case 0:
-                ErrorInfo.UserBanned userBanned = (ErrorInfo.UserBanned) obj;
+                ApiError.UserBanned userBanned = (ApiError.UserBanned) obj;
                 // A null value means there is no ban to show.
                 if (userBanned != null) {
                     ResumeFragment resumeFragment = this.target;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Draws the editor UI for the given panel; each known panel maps to exactly one composable.
  */
@@ -113,7 +115,7 @@ public final class ScreenStateRenderer implements QuadFunction {
                 }
             }
         }
-        // Every handled panel ends here with qcc.a.
-        return qcc.a;
+        // Every handled panel ends here with Unit.INSTANCE.
+        return Unit.INSTANCE;
     }
 }

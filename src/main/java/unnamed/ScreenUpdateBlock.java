@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Recompose lambda that calls ScreenUpdate again with the arguments it captured.
  */

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.animation.core.AnimationSpec
+import kotlin.jvm.internal.Ref.FloatRef
 
 // Animates by [value], handing each step to the scope through [previousValue]
 suspend fun FloatScaler.scrollByAnimation(

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Opcode 0 applies a scroll delta. Any other opcode runs the consumer against contentState with
  * the current snapshot made current.

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Build
 import android.view.ViewConfiguration
+import androidx.compose.ui.input.pointer.PointerEvent
 
 class ScrollVelocityCalculator(
     val viewConfiguration: ViewConfiguration

@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.platform.InspectorInfo
+
 internal class ScrollableAreaElement(
     val bringIntoViewSpec: BringIntoViewSpec?,
     val flingBehavior: FlingBehavior?,

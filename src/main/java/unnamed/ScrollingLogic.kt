@@ -4,6 +4,12 @@ import androidx.compose.ui.node.LayoutNode
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.atan2
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.unit.Velocity
 
 /**
  * Scrolls a [ScrollableState] along one [Orientation]. Each scroll delta is offered to the

@@ -3,6 +3,8 @@ package unnamed;
 import com.daltarel.freepik.features.searcher.presentation.ui.SearchActivity;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchActionHandler implements OneArgFunction {
    /**

@@ -3,6 +3,8 @@ package unnamed;
 import android.widget.TextView;
 
 import com.daltarel.freepik.features.searcher.presentation.ui.SearchActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback. Kind 0 opens the query menu anchored on the binding's root view; any

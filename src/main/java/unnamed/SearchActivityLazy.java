@@ -2,10 +2,11 @@ package unnamed;
 
 import com.daltarel.freepik.features.searcher.presentation.ui.SearchActivity;
 import com.daltarel.freepik.features.searcher.presentation.ui.SearchActivityViewModel;
+import kotlin.Unit;
 
 /**
  * Kind 0 returns hasPendingQuery. Any other kind sends a Reload intent with null to the view model
- * and returns q3d.a.
+ * and returns Unit.INSTANCE.
  */
 public final class SearchActivityLazy implements NoArgFunction {
     public final byte kind;
@@ -26,7 +27,7 @@ public final class SearchActivityLazy implements NoArgFunction {
             default:
                 int i = SearchActivity.NO_VIEW_ID;
                 searchActivity.getViewModel().onIntent(new SearchActivityViewModel.SearchIntent.Reload(null));
-                return q3d.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,6 +8,9 @@ import com.daltarel.freepik.R;
 import com.daltarel.freepik.features.searcher.presentation.ui.SearchActivity;
 import com.daltarel.freepik.features.searcher.presentation.ui.SearchActivityViewModel;
 import com.daltarel.freepik.features.searcher.presentation.ui.SearchOverviewFragment;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * kind picks the action: 0 sets label visibility, 1 swaps the screen, 2 sets the dropdown arrow,

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.daltarel.freepik.R;
 import com.daltarel.freepik.features.searcher.presentation.ui.SearchActivity;
 import com.daltarel.freepik.features.searcher.presentation.ui.SearchActivityViewModel;
+import kotlin.Unit;
 
 /**
  * One handler class serves several events; eventType selects the case and the type that value must
@@ -33,7 +34,7 @@ public final class SearchEventHandler implements g55 {
                 binding.getClass();
                 TextView tvSearch = (TextView) ((ContentViewBinding) binding.context).rootView;
                 tvSearch.setVisibility(shouldVisible ? View.VISIBLE : View.GONE);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 1:
                 boolean isPublicFilterVisible = (Boolean) value;
                 ContentViewBinding binding2 = activity.binding;
@@ -48,7 +49,7 @@ public final class SearchEventHandler implements g55 {
                                 ? R.drawable.ic_cross_16
                                 : R.drawable.ic_arrow_menu_down
                 );
-                return qcc.a;
+                return Unit.INSTANCE;
             case 2:
                 Boolean shouldFocus = (Boolean) value;
                 // A null value leaves both focus and state untouched.
@@ -96,12 +97,12 @@ public final class SearchEventHandler implements g55 {
                         }
                     }
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             case 3:
                 String errorMessage = (String) value;
                 // A null message shows nothing and leaves the state as it is.
                 if (errorMessage == null) {
-                    return qcc.a;
+                    return Unit.INSTANCE;
                 }
                 ContentViewBinding binding7 = activity.binding;
                 binding7.getClass();
@@ -142,20 +143,20 @@ public final class SearchEventHandler implements g55 {
                     }
                     current3 = stateFlow2.getValue();
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             case 4:
                 Uri imagePath = (Uri) value;
                 // A null Uri is ignored.
                 if (imagePath != null) {
                     activity.getState().onImageSelected(imagePath);
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             // This covers every eventType above 4; value must be a LicenseFilter, or the cast
             // throws.
             default:
                 LicenseFilter filter = (LicenseFilter) value;
                 activity.getViewModel().onEvent(new SearchActivityViewModel.SearchNavArgs.FilterSelected(filter));
-                return qcc.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 public final class SearchFunction implements SuspendFunction2 {
     public final byte kind;

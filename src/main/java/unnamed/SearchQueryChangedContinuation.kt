@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Coroutine body for a search-query change. It updates the UI state before the search, runs the

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.daltarel.freepik.R;
 import com.daltarel.freepik.features.searcher.presentation.ui.SearchActivityViewModel;
+import kotlin.Unit;
 
 /**
  * Kind 0 handles a SearchEvent. Any other kind handles a Failure.
@@ -38,7 +39,7 @@ public final class SearchResultsErrorHandler implements OneArgFunction {
                 }
                 break;
         }
-        // Every branch returns q3d.a.
-        return q3d.a;
+        // Every branch returns Unit.INSTANCE.
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.daltarel.freepik.features.searcher.presentation.ui.SearchActivity;
 import com.daltarel.freepik.features.searcher.presentation.ui.SearchActivityViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 serves three fragment callbacks. Kind 0 opens a clicked video, 1 toggles loading,

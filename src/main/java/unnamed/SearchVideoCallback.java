@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.daltarel.freepik.features.searcher.presentation.ui.SearchActivity;
+import kotlin.Unit;
 
 public final class SearchVideoCallback implements g55 {
     // Selects which callback invoke() runs
@@ -30,7 +31,7 @@ public final class SearchVideoCallback implements g55 {
                     ObjectUtilsKt.throwUninitialized("videoState");
                     throw null;
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             default:
                 // A null argument throws on unboxing. true shows the progress bar (0 = VISIBLE)
                 // and false hides it (8 = GONE).
@@ -44,7 +45,7 @@ public final class SearchVideoCallback implements g55 {
                     videosFragment.binding.getClass();
                     ((ProgressBarBinding) videosFragment.binding.progressView).progressBar.setVisibility(8);
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,9 +5,10 @@ import com.daltarel.freepik.features.searcher.presentation.ui.SearchActivityView
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
- * Runs one of four actions on the fragment, picked by opcode. Every branch returns qcc.a. Input
+ * Runs one of four actions on the fragment, picked by opcode. Every branch returns Unit.INSTANCE. Input
  * must be the type its branch casts to.
  */
 public final class SearcherStateAction implements g55 {
@@ -30,7 +31,7 @@ public final class SearcherStateAction implements g55 {
                     // Only the cast input and the viewModel read take effect here; the category
                     // item is not used further.
                     SearchActivityViewModel parent = (SearchActivityViewModel) host.searcherViewModel.getValue();
-                    return qcc.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -43,7 +44,7 @@ public final class SearcherStateAction implements g55 {
                     // Params and mode are stored before search(true), which runs with them.
                     viewModel.searchMode = 1;
                     viewModel.search(true);
-                    return qcc.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 // A null Boolean throws NullPointerException on unboxing; false stops and hides
@@ -58,7 +59,7 @@ public final class SearcherStateAction implements g55 {
                     binding2.getClass();
                     ((StatusViewBinding) binding2.statusIconView).shimmer.setVisibility(8);
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             default:
                 if ((Boolean) input) {
                     lcb state = host.getViewModel().state;
@@ -94,7 +95,7 @@ public final class SearcherStateAction implements g55 {
                             SearchIconResultViewModel.UiState.copy((SearchIconResultViewModel.UiState) value, false,
                                     destination, false, false, null, 509))) {}
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
         }
     }
 }

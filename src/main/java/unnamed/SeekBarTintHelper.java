@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import com.daltarel.freepik.R;
+import androidx.core.view.ViewCompat;
 
 /**
  * Adds tick-mark drawing and tinting on top of SeekBarHelper. The tick drawable is owned here and

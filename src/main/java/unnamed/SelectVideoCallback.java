@@ -3,6 +3,8 @@ package unnamed;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.button.MaterialButton;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 opens the video picker for the given input usage. Any other mode stores the submit flag

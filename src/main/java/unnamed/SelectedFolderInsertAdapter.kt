@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.room.EntityInsertAdapter
+
 class SelectedFolderInsertAdapter : EntityInsertAdapter<SelectedFolderEntity>() {
     /**
      * Indices 1 to 14 follow the column order in createQuery; reordering either side shifts every

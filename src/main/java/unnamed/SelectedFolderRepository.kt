@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.Flow
+import androidx.room.EntityInsertAdapter
 
 class SelectedFolderRepository(private val database: WorkDatabase2) : SuspendingCollector {
 

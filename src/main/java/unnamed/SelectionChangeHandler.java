@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SelectionChangeHandler implements g55 {
     public final PositionSource $positionSource;
     public final boolean $isStartHandle;
@@ -18,6 +20,6 @@ public final class SelectionChangeHandler implements g55 {
         // Start or end handle by flag; crossed handles anchor Left. The last argument is true
         // unless the masked position equals the constant.
         drawState.draw(SelectionSemantics.HANDLE_INFO, new ala(this.$isStartHandle ? HandleKind.SelectionStart : HandleKind.SelectionEnd, position, this.$areHandlesCrossed ? HandleAnchor.Left : HandleAnchor.Right, (position & 9223372034707292159L) != 9205357640488583168L));
-        return qcc.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+
 class SelectionCopyContinuation(private val manager: TextFieldSelectionManager, private val cancelSelection: Boolean) {
 
     /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
+
 /**
  * selection packs start in the high 32 bits and end (the cursor) in the low 32 bits, as read by
  * extendToInitialSelection and getCursorOffset.

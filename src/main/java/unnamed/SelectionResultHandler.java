@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
+import kotlin.Unit;
 
 /**
  * Runs one of three handlers chosen by variant.
@@ -31,7 +32,7 @@ public final class SelectionResultHandler implements mg5 {
                 // Throws NullPointerException if the binding is null.
                 selectorBinding.getClass();
                 selectorBinding.applyButton.setText(maxCount == Integer.MAX_VALUE ? actionHost.getString(com.daltarel.freepik.R.string.selector_apply_unlimited, Integer.valueOf(selectedCount)) : actionHost.getString(com.daltarel.freepik.R.string.selector_apply_count, Integer.valueOf(selectedCount), Integer.valueOf(maxCount)));
-                return q3d.a;
+                return Unit.INSTANCE;
             case 1:
                 // Only true opens the sheet; false does nothing.
                 if (((Boolean) obj).booleanValue()) {
@@ -49,7 +50,7 @@ public final class SelectionResultHandler implements mg5 {
                     createElementBottomSheet.show(fragmentManager, "CreateElementBottomFragment");
                     actionHost.getViewModel().onEvent(TabSelector.Event.CreateElementShown.INSTANCE);
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             default:
                 String str = (String) obj;
                 // A null message shows no toast and sends no MessageShown event.
@@ -58,7 +59,7 @@ public final class SelectionResultHandler implements mg5 {
                     ToastUtils.show(context, 1, str);
                     actionHost.getViewModel().onEvent(TabSelector.Event.MessageShown.INSTANCE);
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
         }
     }
 }

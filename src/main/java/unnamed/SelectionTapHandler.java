@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Handles a tap on the text field: focus first, then cursor placement or selection.
  */

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Runs when a new AudioFileRef arrives. It stores the AudioFileRef on the timeline state,
  * refreshes the selection handles and may emit the new geometry.

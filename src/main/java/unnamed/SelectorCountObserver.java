@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.TextView;
 
 import com.daltarel.freepik.R;
+import kotlin.Unit;
 
 /**
  * Observer for the selector screen. Opcode 0 drives the loading shimmer; any other opcode updates
@@ -40,7 +41,7 @@ public final class SelectorCountObserver implements mg5 {
                         binding2.getClass();
                         ((LoadingBinding) binding2.loading).shimmer.setVisibility(8);
                     }
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     Object[] objArr = new Object[2];
@@ -56,7 +57,7 @@ public final class SelectorCountObserver implements mg5 {
                     objArr[0] = intValue;
                     objArr[1] = intValue2;
                     textView.setText(fragment.getString(R.string.selector_apply_count, objArr));
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
             }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.node.Owner;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 returns the owner's text input service; any other kind returns its pointer icon service.

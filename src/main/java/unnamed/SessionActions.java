@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * kind picks one of three actions on the wrapped instance; 2 and any higher value run the default.
  */

@@ -14,6 +14,9 @@ import com.daltarel.freepik.features.login.presentation.ui.SessionActivity;
 import com.daltarel.freepik.features.login.presentation.ui.SessionViewModel;
 
 import timber.log.Timber;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Runs one of four session-screen reactions chosen by kind. Each case casts the argument to

@@ -5,6 +5,7 @@ import android.view.Window;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ExecutorService;
+import kotlin.Unit;
 
 /**
  * kind 0 claims the capture slot and schedules a snapshot, and kind 1 takes the snapshot. The two
@@ -64,7 +65,7 @@ public final class SessionReplayTask implements kg5 {
                         }
                     }
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             default: {
                 hr9 integration = this.integration;
@@ -84,7 +85,7 @@ public final class SessionReplayTask implements kg5 {
                 } catch (Throwable error) {
                     ContinuationErrors.logFailure("Session Replay generateSnapshot failed: ", error, '.', integration.b.v);
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SessionStartAction implements NoArgFunction {
 
     public final BrazeUserState session;

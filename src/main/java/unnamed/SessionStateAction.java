@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Kind 0 launches the un-collect continuation, then calls onConfirmed. Any other kind launches the
  * collect continuation, then calls onCancelled.

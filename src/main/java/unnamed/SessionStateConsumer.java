@@ -6,6 +6,9 @@ import com.daltarel.freepik.features.login.presentation.ui.SessionActivity;
 import com.daltarel.freepik.features.login.presentation.ui.SessionViewModel;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Every opcode expects a Boolean input and returns Unit; a false input leaves state and views

@@ -9,6 +9,9 @@ import com.daltarel.freepik.R;
 import com.daltarel.freepik.features.login.presentation.ui.SessionActivity;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class SessionStateHandler implements Function1 {
     public final byte kind;

@@ -9,6 +9,8 @@ import com.daltarel.freepik.features.login.presentation.ui.SessionActivity;
 import com.daltarel.freepik.features.login.presentation.ui.SessionViewModel;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Boolean callbacks for SessionActivity; variant selects which reaction runs.

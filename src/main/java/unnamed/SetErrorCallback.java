@@ -5,6 +5,8 @@ import android.os.BaseBundle;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.textfield.TextInputLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * How the argument is read depends on caseId. Case 0 takes a string resource id for the form

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SettingsAction implements g55 {
     public final boolean $enabled;
     public final String $text;
@@ -28,6 +30,6 @@ public final class SettingsAction implements g55 {
         PropertyHandle<Object>[] properties = ImageUploadHelper.properties;
         drawState.a(StateKey.v, new g3<>(null, thunk));
         ImageUploadHelper.d(drawState, this.$text);
-        return qcc.a;
+        return Unit.INSTANCE;
     }
 }

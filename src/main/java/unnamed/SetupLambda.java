@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Restart lambda that re-invokes SetupContent with the exact arguments it captured, so a
  * recomposition repeats the original call.

@@ -5,6 +5,8 @@ import android.os.Build;
 import com.braze.ui.inappmessage.utils.BackgroundInAppMessagePreparer;
 
 import java.util.UUID;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each kind yields one fixed value or message; kinds 29 and above, and negative bytes, all fall

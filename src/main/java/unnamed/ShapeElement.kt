@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.platform.InspectorInfo
+
 internal class ShapeElement(val shape: Alignment, val clip: Boolean) : ModifierNodeElement<AlignmentNode>() {
     val inspectorInfo: (InspectorInfo) -> Unit = InspectorDefaults.noInspectorInfo
 

@@ -218,7 +218,7 @@ internal suspend fun ShapesObjectSegmenter.analyzeShapes(srcBitmap: Bitmap): Res
             if (parsedIntrinsics == null) {
                 Timber.tag("Acme Debug")
                     .d("Acme debug - shapes parse returned null (svg len=${svgShapes.length})")
-                return Result2.Failure(AppError.MessageError("shapes payload could not be parsed"))
+                return Result2.Failure(ApiError.MessageError("shapes payload could not be parsed"))
             }
 
             // Debug: summarize parsed shapes in intrinsic SVG space

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
+import kotlin.Unit;
 
 /**
  * Kind 0 handles a Boolean result and may open the share sheet. Any other kind handles a nullable
@@ -30,7 +31,7 @@ public final class ShareDialogLauncher implements g55 {
                 // A false result returns at once: no sheet is shown and the UI state is left as it
                 // is.
                 if (!((Boolean) obj).booleanValue()) {
-                    return qcc.a;
+                    return Unit.INSTANCE;
                 }
                 GeneratedVideo generatedVideo =
                         ((VideoGeneratedViewModel.UiState) videoGeneratedFragment
@@ -85,10 +86,10 @@ public final class ShareDialogLauncher implements g55 {
                                 (VideoGeneratedViewModel.UiState) value,
                                 null, null, 0L, null, null, null, false,
                                 127)));
-                return qcc.a;
+                return Unit.INSTANCE;
             default:
                 String str2 = (String) obj;
-                // A null message shows nothing; either way the result is qcc.a.
+                // A null message shows nothing; either way the result is Unit.INSTANCE.
                 if (str2 != null) {
                     FragmentVideoGeneratedBinding fragmentVideoGeneratedBinding = videoGeneratedFragment.binding;
                     fragmentVideoGeneratedBinding.getClass();
@@ -98,7 +99,7 @@ public final class ShareDialogLauncher implements g55 {
                     ViewExtensionsKt.showSnackbar(
                             root, str2, null, null, null, 30);
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.material3.SheetState;
+import androidx.compose.material3.SheetValue;
+import kotlin.Unit;
+
 /**
  * Adds sheet accessibility actions to the given writer. When not expanded, nothing is added.
  */

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.material3.SheetValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Adds accessibility actions to the sheet's semantics, and only when enabled is true.
  */

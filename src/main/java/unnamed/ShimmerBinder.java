@@ -3,6 +3,7 @@ package unnamed;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One function for three ContentFragment callbacks: type 0 forwards a selected item, 1 toggles the

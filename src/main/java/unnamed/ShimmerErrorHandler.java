@@ -3,6 +3,8 @@ package unnamed;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.daltarel.freepik.R;
 import com.google.android.material.snackbar.Snackbar;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind picks the callback. 0 takes an ApiError and shows a not-found snackbar when it is non-null.

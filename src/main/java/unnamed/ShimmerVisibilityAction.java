@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import kotlin.Unit;
 
 /**
  * Callback taking a Boolean loading flag. Kind 0 swaps the list and its shimmer placeholder; any
@@ -40,11 +41,11 @@ public final class ShimmerVisibilityAction implements mg5 {
                     homeViewHolder.binding.getClass();
                     ((RecyclerView) homeViewHolder.binding.list).setVisibility(0);
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             default:
                 homeViewHolder.binding.getClass();
                 ((LinearLayout) ((VariantBox) homeViewHolder.binding.container).payload).setVisibility(loading ? 0 : 8);
-                return q3d.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 shows or hides the shimmer placeholder. Any other kind handles a category selection.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer
+
 /**
  * Serializer for arrays of unsigned shorts.
  */

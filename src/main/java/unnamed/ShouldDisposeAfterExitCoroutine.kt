@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.State
+
 /**
  * Keeps the produced value updated with whether the content can be disposed after exit.
  */

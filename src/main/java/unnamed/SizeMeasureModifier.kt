@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
+
 /**
  * Subclasses decide the child constraints. Measuring and placing are final, so the node always
  * takes exactly the child's measured size.

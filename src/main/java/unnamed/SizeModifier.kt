@@ -1,5 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.node.LayoutModifierNode
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Dp
+
 internal class SizeModifier :
   Modifier2.Node(), LayoutModifierNode {
   var width: Dp = Dp(0f)

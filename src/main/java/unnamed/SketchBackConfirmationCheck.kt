@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.DebugMetadata
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 @Suppress("UNCHECKED_CAST")
 @DebugMetadata(
     c = "com.daltarel.freepik.features.sketch.presentation.ui.SketchFragmentViewModel\$checkBackConfirmationDialog\$1",

@@ -23,7 +23,7 @@ internal class SkinEnhancerInvokeContinuation(
         val source = input.source
         // Without an image URL the run fails before any resolve or upload call is made.
         val sourceUrl = source.imageUrl
-            ?: return ResultWrapper.Failure(GenerationError.MissingImageUrl)
+            ?: return ResultWrapper.Failure(ApiError.MissingImageUrl)
         // A source that has a sqid skips the upload; only its numeric id is resolved, and its sqid
         // is reused.
         val (sourceCreationId, sourceSqid) = if (source.creationSqid != null) {
@@ -37,7 +37,7 @@ internal class SkinEnhancerInvokeContinuation(
                     val local = upload.data
                     // A blank base64 payload fails with FileSpecsFailure before any creation is
                     // made.
-                    if (local.base64.isBlank()) return ResultWrapper.Failure(GenerationError.FileSpecsFailure)
+                    if (local.base64.isBlank()) return ResultWrapper.Failure(ApiError.FileSpecsFailure)
                     val creation = useCase.uploadApi.createCreation(
                         local = local.base64,
                         folderResourceUuid = input.folderReference
@@ -54,7 +54,7 @@ internal class SkinEnhancerInvokeContinuation(
 
         // Either branch can leave the sqid null, and the render is never requested without one.
         if (sourceSqid == null) {
-            return ResultWrapper.Failure(GenerationError.CancelledError("Source upload returned no identifier"))
+            return ResultWrapper.Failure(ApiError.CancelledError("Source upload returned no identifier"))
         }
 
         // The source is sent as a reference, so sqid "ab12" becomes "creation:ab12", together with

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.math.roundToInt
+import androidx.compose.ui.layout.MeasureResult
 
 class SliderMeasurePolicy(private val state: SliderState2) : IntrinsicMeasurePolicy2 {
 

@@ -8,6 +8,8 @@ import androidx.compose.runtime.setValue
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.coroutineScope
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.Orientation
 
 class SliderState2(
     value: Float = 0f,

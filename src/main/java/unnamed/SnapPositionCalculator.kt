@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.math.absoluteValue
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Wraps a [SnapCalculator] and turns its result into whole page steps measured from the current

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Map;
+import androidx.lifecycle.LiveData;
 
 /**
  * Holds one Source wrapper per added live data.

@@ -30,7 +30,7 @@ suspend fun VoiceChangerFragmentViewModel.SourcePickedCoroutine(uri: Uri, token:
             state.update {
                 // Detailed errors keep their own payload; any other error shows the generic upload
                 // message.
-                if (err is ErrorInfo.Detailed) {
+                if (err is ApiError.Detailed) {
                     it.copy(isUploading = false, detailedError = err).wrap()
                 } else {
                     it.copy(isUploading = false, error = stringOf(R.string.voice_changer_error_upload)).wrap()

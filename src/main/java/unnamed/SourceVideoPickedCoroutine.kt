@@ -32,7 +32,7 @@ private suspend fun VoiceChangerFragmentViewModel.onSourceVideoPicked(uri: Uri, 
                 uiStateFlow.update {
 					// A ban sets userBanned instead of the generic error sheet. Both branches
 					// clear sourceUri and end uploading.
-					if (upload.value is GenerationError.UserBanned) {
+					if (upload.value is ApiError.UserBanned) {
 						withCostEstimate(
                             it.copy(
                                 sourceUri = null,

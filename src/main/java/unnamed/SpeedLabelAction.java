@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SpeedLabelAction implements g55 {
     public final boolean $enabled;
     /**
@@ -25,7 +27,7 @@ public final class SpeedLabelAction implements g55 {
                 // marker.
                 if (!this.$enabled) {
                     PropertyHandle<Object>[] properties = ImageUploadHelper.properties;
-                    drawState.a(SemanticsKeys.j, qcc.a);
+                    drawState.a(SemanticsKeys.j, Unit.INSTANCE);
                 }
                 // The value is scaled by 100, passed through cp7.b and divided back, so the label
                 // shows two decimal places.
@@ -39,7 +41,7 @@ public final class SpeedLabelAction implements g55 {
                 SliderActionHandler handler = new SliderActionHandler(sliderState2, (byte) 1);
                 // The action delegates to SliderActionHandler on the same slider state.
                 drawState.a(StateKey.i, new g3<>(null, handler));
-                return qcc.a;
+                return Unit.INSTANCE;
             default:
                 VideoGeneratorViewModel videoGeneratorViewModel = (VideoGeneratorViewModel) this.target;
                 ClipView clipView = (ClipView) obj;

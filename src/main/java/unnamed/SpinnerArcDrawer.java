@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Draws a rounded bar filled with the preset-color sweep gradient and a knob whose x position
  * follows sweepDegrees.
@@ -37,6 +39,6 @@ public final class SpinnerArcDrawer implements g55 {
         long shadowColor = oy1.b(0.25f, oy1.b);
         vn3.h1(drawScope, shadowColor, outerRadius, knobCenter, null, 120);
         vn3.h1(drawScope, oy1.f, drawScope.Z0(9.0f), knobCenter, null, 120);
-        return qcc.a;
+        return Unit.INSTANCE;
     }
 }

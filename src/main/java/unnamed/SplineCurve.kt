@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.math.max
 import kotlin.math.min
+import androidx.compose.animation.core.AnimationVector
 
 /**
  * Keyframe-based spec that interpolates between keyframe vectors, either with the

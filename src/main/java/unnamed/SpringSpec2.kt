@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.TwoWayConverter
+
 internal class SpringSpec2<T>(
     val dampingRatio: Float = 1f,
     val stiffness: Float = 1500f,

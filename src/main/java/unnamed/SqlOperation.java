@@ -6,6 +6,8 @@ import com.braze.ui.UserJavascriptInterfaceBase;
 import com.daltarel.freepik.features.lora.presentation.model.LoraView;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One of several string-keyed operations on a single object, chosen by opcode. The argument is the

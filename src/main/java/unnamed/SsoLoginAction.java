@@ -7,6 +7,10 @@ import com.daltarel.freepik.features.login.presentation.ui.SsoAuthWebViewActivit
 import com.google.android.material.button.MaterialButton;
 
 import java.util.Set;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Kind 0 toggles the button from a Boolean. Any other kind starts SSO sign-in from an auth URI

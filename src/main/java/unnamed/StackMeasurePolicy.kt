@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.layout.MeasurePolicy
+
 /**
  * Stacks every child at the top-left and sizes to the largest child on each axis.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class StartOnceCollector<T>(
     val started: BooleanRef,
     val collector: FlowCollector<ResourceModel>

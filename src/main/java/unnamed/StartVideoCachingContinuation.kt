@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Coroutine body that pre-caches a video on the IO dispatcher and logs the outcome. Caching errors

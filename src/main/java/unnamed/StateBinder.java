@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.daltarel.freepik.R;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One observer class for four sheet states, chosen by kind: 0 is a message, 1 is the mode, 2 is
@@ -40,7 +41,7 @@ public final class StateBinder implements mg5 {
                     ViewMessages.show(linearLayout, str, null, null, null, 30);
                     brandKitIntakeSheetFragment.getViewModel().dispatch(BrandKitIntakeContract.Action.MessageShown.INSTANCE);
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             case 1:
                 BrandKitIntakeContract.Mode mode = (BrandKitIntakeContract.Mode) obj;
                 mode.getClass();
@@ -61,7 +62,7 @@ public final class StateBinder implements mg5 {
                 brandKitIntakeBinding2.textInputGroup.setVisibility(mode == BrandKitIntakeContract.Mode.TEXT ? 0 : 8);
                 TextView textView = brandKitIntakeBinding2.titleTv;
                 // Ordinals 0, 1 and 2 pick the title. Any other ordinal returns null instead of
-                // q3d.a.
+                // Unit.INSTANCE.
                 int ordinal = mode.ordinal();
                 int i;
                 if (ordinal != 0) {
@@ -93,9 +94,9 @@ public final class StateBinder implements mg5 {
                     }
                 } else {
                     // MAIN moves focus to no field.
-                    q3d unit = q3d.a;
+                    Unit unit = Unit.INSTANCE;
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             case 2:
                 List list = (List) obj;
                 list.getClass();
@@ -108,7 +109,7 @@ public final class StateBinder implements mg5 {
                 BrandKitIntakeBinding brandKitIntakeBinding4 = brandKitIntakeSheetFragment.binding;
                 brandKitIntakeBinding4.getClass();
                 brandKitIntakeBinding4.emptyView.setVisibility(list.isEmpty() ? 0 : 8);
-                return q3d.a;
+                return Unit.INSTANCE;
             default:
                 ad9 pair = (ad9) obj;
                 pair.getClass();
@@ -134,7 +135,7 @@ public final class StateBinder implements mg5 {
                 brandKitIntakeBinding7.getClass();
                 // Submit is enabled only when m7c.K(sv) is false.
                 brandKitIntakeBinding7.submitBtn.setEnabled(!m7c.K(sv));
-                return q3d.a;
+                return Unit.INSTANCE;
         }
     }
 }

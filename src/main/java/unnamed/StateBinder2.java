@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Tag 0 forwards item events, 1 submits a new list, and any other value sets the apply-button
@@ -19,7 +20,7 @@ public final class StateBinder2 implements OneArgFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        Object unit = q3d.a;
+        Object unit = Unit.INSTANCE;
         byte kind = this.tag;
         SelectorFragment owner = this.owner;
         switch (kind) {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.daltarel.freepik.R;
+import kotlin.Unit;
 
 /**
  * One callback type serves several observers of the fragment. caseId fixes both the expected

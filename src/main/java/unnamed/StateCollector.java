@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StateCollector implements SuspendFunction2 {
    public final boolean isEnabled;
    public final ImageEditorMode config;

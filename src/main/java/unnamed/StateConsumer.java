@@ -3,10 +3,11 @@ package unnamed;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltarel.freepik.R;
+import kotlin.Unit;
 
 /**
  * Dispatches on mode: 0 takes an ApiError, 1 takes a string resource id, and any other value takes
- * a loading flag. Every branch returns qcc.a.
+ * a loading flag. Every branch returns Unit.INSTANCE.
  */
 public final class StateConsumer implements g55 {
     public final byte mode;
@@ -19,7 +20,7 @@ public final class StateConsumer implements g55 {
 
     @Override
     public final Object invoke(Object obj) {
-        qcc unit = qcc.a;
+        Unit unit = Unit.INSTANCE;
         AuthorsIconsFragment authorsIconsFragment = this.viewModel;
         lcb stateFlow;
         Object value;

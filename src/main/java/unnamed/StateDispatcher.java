@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Routes one callback to the host by kind. Kinds 0, 1, 2 and the default send an options event and
  * then notify the listener. Kind 3 only updates the title.

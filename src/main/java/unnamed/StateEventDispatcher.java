@@ -5,6 +5,8 @@ import android.widget.TextView;
 import com.daltarel.freepik.R;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 shared by several option controls. kind selects the branch, and obj must have the

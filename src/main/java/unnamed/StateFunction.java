@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Variants 0 and 1 both set state to false. Variant 2 calls the stored Function0. Other values
  * return the stored value as an AudioFileRef.

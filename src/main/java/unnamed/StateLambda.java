@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.node.LayoutNode;
+import kotlin.Unit;
 
 /**
  * kind 0 provides LocalBoolean = TRUE around a nested StateLambda of kind 1; any other byte runs
@@ -37,7 +38,7 @@ public final class StateLambda implements u55 {
                 } else {
                     mediaController.B();
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             default:
                 ja2 composer = (ja2) obj;
                 int intValue = (Integer) obj2;
@@ -106,7 +107,7 @@ public final class StateLambda implements u55 {
                 } else {
                     composer.B();
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.TextView;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One observer type for three inputs: kind 0 takes a List, kind 1 a SearchResult2, and any other

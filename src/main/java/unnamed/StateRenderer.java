@@ -9,6 +9,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Callback whose behaviour is picked by kind. obj must have the type that the chosen branch casts

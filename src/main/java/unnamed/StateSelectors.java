@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * The variant selects one small selector or transform. The argument's runtime type must match that

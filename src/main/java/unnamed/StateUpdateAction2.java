@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StateUpdateAction2 implements u55 {
     public final int $totalPages;
     public final String $label;
@@ -23,6 +25,6 @@ public final class StateUpdateAction2 implements u55 {
         // uc9.l(1) is passed every time, whatever the Integer argument holds.
         int l = uc9.l(1);
         LabeledItemComposablesKt.LabeledSettingsItem(this.$totalPages, this.$label, this.$onRemoveClick, this.$modifier, composer, l, this.$settings);
-        return qcc.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StateUpdateFunction implements u55 {
     public final byte kind;
     public final y70.e callback;
@@ -25,6 +27,6 @@ public final class StateUpdateFunction implements u55 {
         // 7.
         int changedFlags = uc9.l(this.flags | 1);
         ImageEditorPromptKt.wrapContent(this.screen, this.navigator, this.callback, this.scope, composer, changedFlags, this.kind);
-        return qcc.a;
+        return Unit.INSTANCE;
     }
 }

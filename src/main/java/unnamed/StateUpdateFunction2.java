@@ -3,6 +3,7 @@ package unnamed;
 import com.daltarel.freepik.features.voices.presentation.ui.CreateVoiceActivity;
 
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Four-argument callback picked by switching_field: 0 starts voice selection in the activity, 1

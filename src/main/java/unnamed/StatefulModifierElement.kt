@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.platform.InspectorInfo
+
 /**
  * Modifier element that creates and updates a [StatefulModifierNode] for the given [source].
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.EnterTransition
+
 /**
  * Wraps the given TransitionData as an EnterTransition.
  */

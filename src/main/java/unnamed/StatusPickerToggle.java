@@ -3,6 +3,7 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import kotlin.Unit;
 
 public final class StatusPickerToggle implements g55 {
     public final byte tag;
@@ -19,7 +20,7 @@ public final class StatusPickerToggle implements g55 {
 
     @Override
     public final Object invoke(Object obj) {
-        qcc unit;
+        Unit unit;
         switch (this.tag) {
             case 0:
                 // Shows the progress indicator while loading, the list otherwise
@@ -30,7 +31,7 @@ public final class StatusPickerToggle implements g55 {
                 StyleSelectBinding styleSelectBinding2 = this.fragment.binding;
                 styleSelectBinding2.getClass();
                 ((RecyclerView) styleSelectBinding2.listView).setVisibility(!booleanValue ? 0 : 8);
-                return qcc.a;
+                return Unit.INSTANCE;
             default:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 StatusPickerFragment statusPickerFragment = this.fragment;
@@ -40,9 +41,9 @@ public final class StatusPickerToggle implements g55 {
                     PaywallViewModel.PaywallState paywallState = (PaywallViewModel.PaywallState) ((PaywallViewModel) statusPickerFragment.viewModel.getValue()).uiState.flow.getValue();
                     FragmentResults.setFragmentResult(EmptyArrays.bundleOf(new Pair2("freepik:status_changed", paywallState.statusChanged), new Pair2("freepik:status_show_paywall", paywallState.showPaywall)), statusPickerFragment, "freepik:status_picker_result");
                     statusPickerFragment.attachSlideDismiss();
-                    unit = qcc.a;
+                    unit = Unit.INSTANCE;
                 } else {
-                    unit = qcc.a;
+                    unit = Unit.INSTANCE;
                 }
                 return unit;
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import okhttp3.Cookie
+
 interface Storage {
     fun load(ip: HttpHostInfo): List<Cookie>
     fun save(ip: HttpHostInfo, cookies: List<Cookie>)

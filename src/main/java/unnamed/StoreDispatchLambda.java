@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Kind 0 passes the timestamp to the user state's t.a. Kinds 1 to 3 and the default call a static
  * helper. The target must match the cast for its kind.
@@ -32,7 +34,7 @@ public final class StoreDispatchLambda implements NoArgFunction {
         switch (b) {
             case 0:
                 ((bo.app.ci) ((BrazeUserState) obj).getState()).t.a(j);
-                return q3d.a;
+                return Unit.INSTANCE;
             case 1:
                 return bo.app.je.a((bo.app.je) obj, j);
             case 2:

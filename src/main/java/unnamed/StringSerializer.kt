@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.PrimitiveKind
+
 object StringSerializer : ReadWriteSource<String> {
   /**
    * The descriptor declares a primitive STRING, matching decodeString and encodeString below.

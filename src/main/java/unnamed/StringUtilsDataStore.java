@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.datastore.core.DataStore;
 
 /**
  * Data store whose backing store is chosen by a cached suffix.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.PathEffect
+
 /**
  * [DrawStyle] specifying that an object should be stroked using a [width]
  */

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.platform.InspectorInfo
+import androidx.compose.ui.graphics.Shape
 
 internal class StyleModifierElement(val shape: Shape) : ModifierNodeElement<StyleModifierNode>() {
 

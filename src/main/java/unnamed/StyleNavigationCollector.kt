@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Intent
 import com.daltarel.freepik.features.community.presentation.ui.styledetail.StyleDetailActivity
+import kotlin.coroutines.jvm.internal.DebugMetadata
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 @DebugMetadata(
   c = "com.daltarel.freepik.features.community.presentation.ui.creatordetail.CreatorStylesFragment\$observeNavigationEvents\$1",

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Captures every StyledText argument so the call can be replayed with a new composer.
  */
@@ -49,6 +51,6 @@ public final class StyledTextInvoker implements u55 {
         // The live composer is p0. The field named composer holds a ComposableLambdaWrapper, which
         // is passed in that argument position.
         StyledTextKt.StyledText(value, placeholder, visualTransformation, onChange, leadingIcon, trailingIcon, enabled, readOnly, singleLine, colors, textStyle, keyboardOptions, composer, mediaController, changedKey, flagsKey);
-        return qcc.a;
+        return Unit.INSTANCE;
     }
 }

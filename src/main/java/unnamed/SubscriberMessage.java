@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The message is built only when invoke runs. Kind 0 formats it here and other kinds delegate.
  */

@@ -4,6 +4,7 @@ import android.view.Surface;
 
 import java.io.Closeable;
 import java.io.IOException;
+import android.view.SurfaceHolder;
 
 public final class SurfaceReleaseConsumer implements ValueConsumer {
     public final SurfaceHolder surfaceHolder;

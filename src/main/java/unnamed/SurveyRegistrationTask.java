@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
+import kotlin.Unit;
 
 /**
  * Notifies the callback of loaded surveys, re-registers pending push subscriptions, then reports

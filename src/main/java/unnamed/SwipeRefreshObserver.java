@@ -3,6 +3,8 @@ package unnamed;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The mode byte picks what the argument is. Mode 0 takes a Boolean for the refresh indicator, and

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Per-frame step of a scroll animation toward position. It mutates the shared offset and placement
  * refs, so those must outlive a single frame.
@@ -53,7 +55,7 @@ public final class SwipeSettleAction implements g55 {
                 if (f3 != clampDelta) {
                     animatedValue.finish();
                     this.$keepPlacementAnimation.element = false;
-                    return qcc.a;
+                    return Unit.INSTANCE;
                 } else {
                     // Record the consumed offset so the next frame scrolls only the new portion.
                     this.$offsetForScrollCause.element = f2 + f3;
@@ -95,6 +97,6 @@ public final class SwipeSettleAction implements g55 {
         } else if (FileStorageKt.isOutOfRange(this.$scroller, this.$position)) {
             throw new ItemAnimationCancellation(this.$scroller.getOffset(this.$position), (AnimationFailure) this.$cancellation.element);
         }
-        return qcc.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,8 @@ import com.daltarel.freepik.features.create.presentation.ui.CreateFragment$Highl
 import com.daltarel.freepik.features.render.RenderActivity;
 import com.daltarel.freepik.features.searcher.presentation.ui.SearchByImageActivity;
 import com.daltarel.freepik.features.videoGenerator.presentation.ui.VideoGeneratedActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * One listener class serves many screens. Each kind casts target to a different type, so target

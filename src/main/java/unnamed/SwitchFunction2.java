@@ -11,6 +11,7 @@ import coil.compose.AsyncImagePainter;
 import java.util.ArrayList;
 
 import timber.log.Timber;
+import kotlin.Unit;
 
 /**
  * One function object whose behavior is picked by caseId; each case casts the argument to its own
@@ -32,16 +33,16 @@ public final class SwitchFunction2 implements OneArgFunction {
                 // other cases that call it do the same.
                 sheetWriter.getClass();
                 SheetLogger.log(sheetWriter);
-                return q3d.a;
+                return Unit.INSTANCE;
             case 1:
                 SheetWriter sheetWriter2 = (SheetWriter) obj;
                 sheetWriter2.getClass();
-                return q3d.a;
+                return Unit.INSTANCE;
             case 2:
                 SheetWriter sheetWriter3 = (SheetWriter) obj;
                 sheetWriter3.getClass();
                 SheetLogger.log(sheetWriter3);
-                return q3d.a;
+                return Unit.INSTANCE;
             case 3:
                 AgentHistoryFragmentViewModel.ViewState viewState = (AgentHistoryFragmentViewModel.ViewState) obj;
                 viewState.getClass();
@@ -69,7 +70,7 @@ public final class SwitchFunction2 implements OneArgFunction {
                 Cursor2 query = database.query("DELETE FROM agent_sessions");
                 try {
                     query.execute();
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 } finally {
                     query.close();
                 }
@@ -93,7 +94,7 @@ public final class SwitchFunction2 implements OneArgFunction {
                 Cursor2 query2 = database2.query("DELETE FROM ai_home");
                 try {
                     query2.execute();
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 } finally {
                     query2.close();
                 }
@@ -117,21 +118,21 @@ public final class SwitchFunction2 implements OneArgFunction {
                 return Mappers.map((Source) obj);
             case 14:
                 SurfaceView surfaceView = (SurfaceView) obj;
-                return q3d.a;
+                return Unit.INSTANCE;
             case 15:
                 ((Long) obj).getClass();
-                return q3d.a;
+                return Unit.INSTANCE;
             case 16:
                 SheetWriter sheetWriter4 = (SheetWriter) obj;
                 Object[] delegatedProperties = SheetLogger.properties;
-                sheetWriter4.write(SheetProperties.markerKey, q3d.a);
-                return q3d.a;
+                sheetWriter4.write(SheetProperties.markerKey, Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 17:
                 Callbacks.Listener listener = (Callbacks.Listener) obj;
-                return q3d.a;
+                return Unit.INSTANCE;
             case 18:
                 SheetWriter sheetWriter5 = (SheetWriter) obj;
-                return q3d.a;
+                return Unit.INSTANCE;
             case 19:
                 ContentViewModel.FormState formState = (ContentViewModel.FormState) obj;
                 formState.getClass();
@@ -155,7 +156,7 @@ public final class SwitchFunction2 implements OneArgFunction {
                     Timber.Forest forest = Timber.Forest;
                     forest.i("Sampleapp Debug");
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             case 24:
                 Options.Pair pair = (Options.Pair) obj;
                 pair.getClass();

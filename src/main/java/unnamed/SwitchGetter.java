@@ -8,6 +8,7 @@ import com.daltarel.freepik.features.camera.presentation.ui.CameraActivity;
 import com.daltarel.freepik.features.camera.presentation.ui.CameraViewModel;
 import com.daltarel.freepik.features.collection.presentation.ui.CollectionDetailActivity;
 import com.daltarel.freepik.features.collection.presentation.ui.CollectionDetailViewModel;
+import kotlin.Unit;
 
 /**
  * Maps a state object to one projection chosen by $kind. Each kind expects one argument type, and
@@ -33,16 +34,16 @@ public final class SwitchGetter implements OneArgFunction {
                 return contentState.content;
             case 1:
                 AbTestRule abTestRule = (AbTestRule) obj;
-                // Kind 1 only checks the argument's type and always returns Unit.a, whatever the
+                // Kind 1 only checks the argument's type and always returns Unit.INSTANCE, whatever the
                 // rule holds.
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 return BeginGetCredentialUtil.Companion.t((CredentialEntry) obj);
             case 3:
                 return BeginGetCredentialUtil.Companion.n((BeginGetCredentialOption) obj);
             case 4:
                 ((InvalidatableNode) obj).invalidate();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 OverviewViewModel.UiState overviewState = (OverviewViewModel.UiState) obj;
                 overviewState.getClass();
@@ -128,7 +129,7 @@ public final class SwitchGetter implements OneArgFunction {
                 return selectedTabState.selectedTab;
             case 22:
                 SheetWriter sheetWriter = (SheetWriter) obj;
-                return Unit.a;
+                return Unit.INSTANCE;
             case 23:
                 PaletteViewModel.UiState paletteState = (PaletteViewModel.UiState) obj;
                 paletteState.getClass();

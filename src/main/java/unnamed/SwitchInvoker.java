@@ -6,10 +6,11 @@ import com.daltarel.freepik.features.originals.presentation.ui.OriginalsViewMode
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * Converts the argument into an action or value for delegate, depending on $kind. Most kinds
- * return Unit.a, so the delegate's own result is dropped.
+ * return Unit.INSTANCE, so the delegate's own result is dropped.
  */
 public final class SwitchInvoker implements OneArgFunction {
 
@@ -27,10 +28,10 @@ public final class SwitchInvoker implements OneArgFunction {
             case 0:
                 int i = ((Integer) obj).intValue();
                 this.delegate.invoke(new ImageEditorViewModel.EditorAction.CameraAngleChanged(CameraMotion.VERTICAL, i));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.delegate.invoke(FloatToInt.convert(((Float) obj).floatValue()));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 PanelEventListener panelEventListener = (PanelEventListener) obj;
                 if (panelEventListener instanceof GestureTargetNode) {
@@ -46,23 +47,23 @@ public final class SwitchInvoker implements OneArgFunction {
                 String query = (String) obj;
                 query.getClass();
                 this.delegate.invoke(new FilterSettings.Action.QueryChanged(query));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 int rotateValue = ((Integer) obj).intValue();
                 this.delegate.invoke(new ImageEditorViewModel.EditorAction.CameraAngleChanged(CameraMotion.ROTATE, rotateValue));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 String email = (String) obj;
                 email.getClass();
                 this.delegate.invoke(new TeamInviteViewModel.Action.EmailChanged(email));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 LayoutScope layoutScope = (LayoutScope) obj;
                 // The tag is set before apply runs, and uses the same "offset" key that is passed
                 // to apply.
                 layoutScope.tag = "offset";
                 layoutScope.owner.apply(this.delegate, "offset");
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 TeamInviteViewModel.MemberListState memberListState = (TeamInviteViewModel.MemberListState) obj;
                 memberListState.getClass();
@@ -73,12 +74,12 @@ public final class SwitchInvoker implements OneArgFunction {
             case 8:
                 long longValue = ((Long) obj).longValue();
                 this.delegate.invoke(new OriginalsViewModel.Action.ItemSelected(longValue));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 ContentHolder contentHolder = (ContentHolder) obj;
                 contentHolder.getClass();
                 this.delegate.invoke(FolderMapper2.map(contentHolder, true).folder);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 String input = (String) obj;
                 input.getClass();
@@ -101,24 +102,24 @@ public final class SwitchInvoker implements OneArgFunction {
                 String hexCode = StringsHelper.take(6, sb.toString()).toUpperCase(Locale.ROOT);
                 hexCode.getClass();
                 this.delegate.invoke(hexCode);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 OptimizationOption tag = (OptimizationOption) obj;
                 tag.getClass();
                 this.delegate.invoke(new ImageEditorViewModel.EditorAction.SkinEnhancerOptimizationChanged(tag));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 List strengths = (List) obj;
                 strengths.getClass();
                 this.delegate.invoke(strengths);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 AsyncImagePainter.State state = (AsyncImagePainter.State) obj;
                 if (state instanceof AsyncImagePainter.State.Loading) {
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 if (state instanceof AsyncImagePainter.State.Success) {
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 if (state instanceof AsyncImagePainter.State.Error) {
                     // This is the only branch that checks delegate for null. Every other branch
@@ -126,9 +127,9 @@ public final class SwitchInvoker implements OneArgFunction {
                     if (this.delegate != null) {
                         this.delegate.invoke(state);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } else if (state instanceof AsyncImagePainter.State.a) {
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // Reached only when the state matches none of the four types checked above.
                 MultiHelper.throwNoWhenBranch();

@@ -30,6 +30,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import kotlinx.serialization.json.internal.JsonException;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single no-argument callable that dispatches on opcode. The target and argument are cast per

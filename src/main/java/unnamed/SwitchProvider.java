@@ -3,6 +3,7 @@ package unnamed;
 import com.braze.ui.UserJavascriptInterfaceBase;
 import com.braze.ui.support.ViewUtils;
 import com.squareup.moshi.Moshi;
+import kotlin.Unit;
 
 /**
  * Returns one zero-argument result chosen by selector. Every value above 28 falls through to the
@@ -27,7 +28,7 @@ public final class SwitchProvider implements NoArgFunction {
             case 1:
                 return Empty.INSTANCE;
             case 2:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 return null;
             case 4:
@@ -48,9 +49,9 @@ public final class SwitchProvider implements NoArgFunction {
                 // are current at that moment.
                 return "The currencyCode is empty. Expected one of " + Currency.supportedCodes;
             case 11:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 return ViewUtils.b();
             case 14:

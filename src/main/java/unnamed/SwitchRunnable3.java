@@ -21,6 +21,7 @@ import com.google.firebase.perf.transport.TransportManager;
 
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
+import kotlin.Unit;
 
 /**
  * A single Runnable dispatches on the type code. The target must be of the class the matching case

@@ -33,6 +33,9 @@ import com.revenuecat.purchases.google.BillingWrapper;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of many unrelated actions chosen by type. The target must be an instance of the class

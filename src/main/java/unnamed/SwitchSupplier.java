@@ -4,6 +4,7 @@ import androidx.work.impl.WorkDatabase;
 
 import java.util.HashSet;
 import java.util.Iterator;
+import kotlin.Unit;
 
 /**
  * kind selects which function runs on payload. The default branch expects payload to be an

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class SwitchSupplier3 implements Function0 {
     public SwitchSupplier3(bo.app.v2 target, byte b) {
         this.kind = b;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Mode 0 returns d3.d for the target. Every other mode returns d3.a for the same target.
  */

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executor;
+import kotlin.Unit;
 
 /**
  * Runs one of several unrelated actions picked by mode. first, second and third are cast to

@@ -5,6 +5,7 @@ import androidx.media3.datasource.cache.CacheDataSource;
 import com.daltarel.freepik.features.originals.presentation.ui.OriginalEpisodeDetailFragmentViewModel;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Holds three bodies chosen by caseIndex. Each constructor fills the six fields in its own order.

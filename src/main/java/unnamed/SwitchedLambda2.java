@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import androidx.compose.ui.platform.AndroidComposeView;
+import kotlin.Unit;
 
 /**
  * One Compose lambda class for several call sites. Kind chooses the branch in invoke, and the
@@ -74,7 +75,7 @@ public final class SwitchedLambda2 implements u55 {
                 MediaController composer = (MediaController) p0;
                 ((Integer) p1).getClass();
                 ImageEditorViewModel.EditorContent(callback, modifier, action, composer, IntUtils.sourceKey(55));
-                return qcc.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 AndroidComposeView view = (AndroidComposeView) first;
@@ -93,7 +94,7 @@ public final class SwitchedLambda2 implements u55 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 String text = (String) first;
@@ -102,7 +103,7 @@ public final class SwitchedLambda2 implements u55 {
                 MediaController composer = (MediaController) p0;
                 ((Integer) p1).getClass();
                 ImageEditorSettingsComposablesKt.ModelSettingsItem(text, onClick, modifier, composer, IntUtils.sourceKey(1));
-                return qcc.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Bitmap bitmap = (Bitmap) first;
@@ -111,7 +112,7 @@ public final class SwitchedLambda2 implements u55 {
                 MediaController composer = (MediaController) p0;
                 ((Integer) p1).getClass();
                 EditorPanels.ImageLayer(bitmap, bitmap2, modifier, composer, IntUtils.sourceKey(385));
-                return qcc.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Bitmap original = (Bitmap) first;
@@ -120,7 +121,7 @@ public final class SwitchedLambda2 implements u55 {
                 MediaController composer = (MediaController) p0;
                 ((Integer) p1).getClass();
                 EditorPanels.TransparencyGrid(original, layerState, modifier, composer, IntUtils.sourceKey(385));
-                return qcc.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 LayoutMode layoutMode = (LayoutMode) first;
@@ -129,7 +130,7 @@ public final class SwitchedLambda2 implements u55 {
                 MediaController composer = (MediaController) p0;
                 ((Integer) p1).getClass();
                 EditorPanels.ProcessingStatus(layoutMode, text, modifier, composer, IntUtils.sourceKey(1));
-                return qcc.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 String hex = (String) third;
@@ -138,7 +139,7 @@ public final class SwitchedLambda2 implements u55 {
                 MediaController composer = (MediaController) p0;
                 ((Integer) p1).getClass();
                 ColorPickerKt.HexInputButton(hex, callback, modifier, composer, IntUtils.sourceKey(49));
-                return qcc.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 ResizeAspectRatio aspectRatio = (ResizeAspectRatio) third;
@@ -147,7 +148,7 @@ public final class SwitchedLambda2 implements u55 {
                 MediaController composer = (MediaController) p0;
                 ((Integer) p1).getClass();
                 ReferenceComponentsKt.AspectRatioSelector(aspectRatio, sizeChanged, modifier, composer, IntUtils.sourceKey(385));
-                return qcc.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 // Not a composable call: p0 is a drag position and p1 a float that is only
@@ -162,7 +163,7 @@ public final class SwitchedLambda2 implements u55 {
                 // Adding the mapped amount keeps the total applied so far. For example, with
                 // position 30 and element 10, only 20 enters the mapping chain.
                 accumulatedDrag.element += consumed;
-                return qcc.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 SelectionModel.Option option = (SelectionModel.Option) third;
@@ -171,7 +172,7 @@ public final class SwitchedLambda2 implements u55 {
                 MediaController composer = (MediaController) p0;
                 ((Integer) p1).getClass();
                 OptionRowKt.OptionRow(option, callback, modifier, composer, IntUtils.sourceKey(1));
-                return qcc.a;
+                return Unit.INSTANCE;
             }
             default: {
                 CompositionWrapper compositionWrapper = (CompositionWrapper) first;
@@ -205,7 +206,7 @@ public final class SwitchedLambda2 implements u55 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             }
         }
     }

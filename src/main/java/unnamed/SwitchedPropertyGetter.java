@@ -4,6 +4,8 @@ import com.daltarel.freepik.features.common.framework.receiver.DownloadCompleteR
 import com.daltarel.freepik.features.mycreations.presentation.ui.CreationVideoDetailFragmentViewModel;
 import com.daltarel.freepik.features.mycreations.presentation.ui.CreationsSectionActivity;
 import com.daltarel.freepik.features.mycreations.presentation.ui.CreationsSectionActivityViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function whose behaviour is picked by switching_field. Each value expects one input type,

@@ -22,6 +22,9 @@ import java.io.File;
 import java.util.Objects;
 import java.util.Stack;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Deferred action whose behaviour is selected by {@link #kind}, applied to {@link #target}.

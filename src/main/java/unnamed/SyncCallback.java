@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class SyncCallback implements Function2 {
     public final EditJobType owner;
     public final Modifier2 store;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.ExecutorService;
+import kotlin.Unit;
 
 /**
  * Kind 0 composes resource content. Any other kind builds a persistent store for the given mode.

@@ -8,6 +8,7 @@ import com.daltarel.freepik.features.lora.presentation.model.LoraView;
 import com.daltarel.freepik.features.tti.presentation.ui.GenerateImageViewModel;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Each tag picks one fixed conversion. Any tag outside 0 to 28 falls to the default branch, which
@@ -96,8 +97,8 @@ public final class TagDispatchFunction implements g55 {
                 return progressState3.message;
             case 16:
                 ResultViewModel.ResultHolder resultHolder = (ResultViewModel.ResultHolder) obj;
-                // Ignores the argument beyond the cast, so null passes and always returns qcc.a.
-                return qcc.a;
+                // Ignores the argument beyond the cast, so null passes and always returns Unit.INSTANCE.
+                return Unit.INSTANCE;
             case 17:
                 SelectionViewModel.SelectionState selectionState = (SelectionViewModel.SelectionState) obj;
                 selectionState.getClass();
@@ -146,10 +147,10 @@ public final class TagDispatchFunction implements g55 {
                 jsonBuilder.addElement("JsonObject", new SerializerWrapper(jsonPrimitiveSerializer2));
                 JsonSerializerFactory jsonSerializerFactory2 = new JsonSerializerFactory((byte) 7);
                 jsonBuilder.addElement("JsonArray", new SerializerWrapper(jsonSerializerFactory2));
-                return qcc.a;
+                return Unit.INSTANCE;
             case 25:
                 ((LayoutNode) obj).E = true;
-                return qcc.a;
+                return Unit.INSTANCE;
             case 26:
                 List range = (List) obj;
                 // Needs at least two elements, or get throws IndexOutOfBoundsException. Extra
@@ -162,10 +163,10 @@ public final class TagDispatchFunction implements g55 {
             case 28:
                 // Ignores the list, and null is accepted.
                 List list = (List) obj;
-                return qcc.a;
+                return Unit.INSTANCE;
             default:
                 ((Long) obj).getClass();
-                return qcc.a;
+                return Unit.INSTANCE;
         }
     }
 }

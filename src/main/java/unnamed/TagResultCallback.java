@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import kotlin.Unit;
 
 /**
  * Kind selects the payload type. Kind 0 expects a message String, and any other kind expects a
@@ -35,20 +36,20 @@ public final class TagResultCallback implements OneArgFunction {
                } while(!uiState.f(current, EditTagContract.State.copy((EditTagContract.State)current, null, null, false, null, null, null, 55)));
             }
 
-            return q3d.a;
+            return Unit.INSTANCE;
          }
          default: {
             Long tagId = (Long)p0;
             // A null id leaves the sheet open and publishes nothing.
             if (tagId == null) {
-               return q3d.a;
+               return Unit.INSTANCE;
             } else {
                // The id goes under "freepik:deleted_tag_id" with the key
                // "freepik:edit_tag_result". This happens before close, so it runs while the sheet
                // is still attached.
                fu3.l(oqe.h(new ad9<>("freepik:deleted_tag_id", tagId)), this.host, "freepik:edit_tag_result");
                this.host.close();
-               return q3d.a;
+               return Unit.INSTANCE;
             }
          }
       }

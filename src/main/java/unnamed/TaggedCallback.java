@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.concurrent.ScheduledExecutorService;
+import kotlin.Unit;
 
 /**
  * One object serves many callback interfaces. `target` is the receiver each method casts to its

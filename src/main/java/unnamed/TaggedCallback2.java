@@ -57,6 +57,7 @@ import java.util.Set;
 import java.util.TreeMap;
 
 import org.chromium.net.impl.NetworkExceptionImpl;
+import kotlin.Unit;
 
 /**
  * One adapter class for many single-method callback interfaces. The byte tag selects the behaviour
@@ -70,7 +71,7 @@ public final class TaggedCallback2 implements Continuation, BinarySearchSeeker.S
 
     @Override
     public void call() {
-        ((ListenableFuture2) this.target).complete(q3d.a);
+        ((ListenableFuture2) this.target).complete(Unit.INSTANCE);
     }
 
     @Override
@@ -145,7 +146,7 @@ public final class TaggedCallback2 implements Continuation, BinarySearchSeeker.S
                         // whoever started this activity receives it too.
                         Intent resultIntent = new Intent();
                         resultIntent.putExtra("freepik:needs_update", true);
-                        q3d unit = q3d.a;
+                        Unit unit = Unit.INSTANCE;
                         activity.setResult(-1, resultIntent);
                     }
                 }

@@ -54,6 +54,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * One object stands in for many single-method callback interfaces. Where a method is shared by

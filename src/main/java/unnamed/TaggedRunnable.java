@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.concurrent.ScheduledExecutorService;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several deferred actions on {@code target}; {@code kind} selects which one.

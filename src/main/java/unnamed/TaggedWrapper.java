@@ -24,6 +24,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.ZipInputStream;
+import kotlin.Unit;
 
 /**
  * A single holder whose behaviour depends on kind. The constructor fixes the runtime type of

@@ -40,7 +40,7 @@ class TagsViewModel(
     fun handleEvent(error: GenerationError) {
         when (error) {
 
-            is GenerationError.PaywallRequired -> {
+            is ApiError.PaywallRequired -> {
                 // error is left as it was on this path.
                 mutableState.update { it.copy(isLoading = false, dismiss = true, showPaywall = true) }
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
+
 /**
  * Calls onPress with pressScope as receiver at the second down's position.
  */

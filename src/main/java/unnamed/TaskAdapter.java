@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import com.daltarel.freepik.features.originals.presentation.ui.OriginalsViewModel;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One class backs several callbacks. byte1 selects the branch in invoke, and each constructor sets

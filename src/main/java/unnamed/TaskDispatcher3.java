@@ -33,6 +33,8 @@ import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One NoArgFunction whose behaviour is picked by the byte given at construction. Each case casts

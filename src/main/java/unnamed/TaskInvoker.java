@@ -16,6 +16,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Runs one of several zero-argument bodies, chosen by kind. The target must be of the type that
@@ -42,7 +43,7 @@ public final class TaskInvoker implements kg5 {
             switch (kind) {
                 case 0:
                     ((Action) target).invoke();
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 1: {
                     ElementsAdapterHost host = (ElementsAdapterHost) target;
                     // update() runs even when there is no context; only the open call depends on
@@ -59,7 +60,7 @@ public final class TaskInvoker implements kg5 {
                         }
                         state.handler.open(context, state.payload);
                     }
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     uu6.a builderHolder = (uu6.a) target;
@@ -99,7 +100,7 @@ public final class TaskInvoker implements kg5 {
                     // showing as false.
                     pendingStateMachine.showing = false;
                     pendingStateMachine.onDismiss.invoke();
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
                 case 4:
                     return xcc.h(((pt2) target).getCoroutineContext());
@@ -137,7 +138,7 @@ public final class TaskInvoker implements kg5 {
                     }
                     hw7 lookaheadDelegate = layoutDelegate.a().D1();
                     zi9.a.x(placementScope, lookaheadDelegate, passDelegate.o);
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
                 case 9: {
                     androidx.compose.ui.node.i passDelegate = (androidx.compose.ui.node.i) target;
@@ -226,7 +227,7 @@ public final class TaskInvoker implements kg5 {
                         hp alignmentLines = ((LayoutNode) content4[index]).F().p.y;
                         alignmentLines.e = alignmentLines.d;
                     }
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
                 case 10: {
                     String string = ((MediaFragment) target).requireArguments().getString("arg_media_url");
@@ -281,10 +282,10 @@ public final class TaskInvoker implements kg5 {
                 }
                 case 13:
                     ((kr3) target).dispose();
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 14:
                     ((HiltInjectable) target).inject();
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 15: {
                     Object result = null;
                     qm8 entry = (qm8) target;
@@ -321,7 +322,7 @@ public final class TaskInvoker implements kg5 {
                     return kra.s(!((com.daltarel.freepik.features.originals.presentation.ui.OriginalsScreen.State) target).enabled);
                 case 17:
                     ((OriginalsPlayerControls) target).playerView.hideController();
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 18: {
                     PageIndicatorView indicatorView = (PageIndicatorView) target;
                     int indicatorCount = PageIndicatorView.indicatorCount;
@@ -345,7 +346,7 @@ public final class TaskInvoker implements kg5 {
                 }
                 case 22:
                     ((vp9) target).run();
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 23:
                     return ProcessDataManagerImpl.b((ProcessDataManagerImpl) target);
                 case 24: {
@@ -356,7 +357,7 @@ public final class TaskInvoker implements kg5 {
                         // as a null state in case 1.
                         apiSession.flush();
                         screen.L().b(ww9.b.b_2.a);
-                        return q3d.a;
+                        return Unit.INSTANCE;
                     }
                     l87.g("eventsController");
                     throw null;
@@ -368,7 +369,7 @@ public final class TaskInvoker implements kg5 {
                 }
                 case 26:
                     ((Runnable) target).run();
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 case 27:
                     return "Setting Braze Override configuration with config: " + ((i41) target);
                 case 28: {

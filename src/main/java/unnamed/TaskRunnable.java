@@ -53,6 +53,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import timber.log.Timber;
+import kotlin.jvm.internal.Ref.IntRef;
 
 // Runs one of several small deferred tasks, selected by kind, over up to three captured arguments.
 public final class TaskRunnable implements Runnable {

@@ -47,6 +47,7 @@ import java.util.concurrent.ExecutionException;
 import org.json.JSONException;
 
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of many unrelated actions chosen by type. The receiver and argument are cast to

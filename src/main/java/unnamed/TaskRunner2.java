@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.chromium.net.impl.CallbackExceptionImpl;
+import kotlin.Unit;
 
 /**
  * Runnable holding two captured values and a kind tag. run() casts them to the types that kind

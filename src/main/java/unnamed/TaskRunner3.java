@@ -33,6 +33,8 @@ import com.daltarel.freepik.features.host.presentation.ui.MainActivity;
 import com.daltarel.freepik.features.mycreations.presentation.ui.LatestCreationsModalFragment;
 
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of many small tasks chosen by kind. The target must have the type that kind's branch

@@ -3,6 +3,8 @@ package unnamed;
 import android.widget.TextView;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * variant selects the handler: 0 style, 1 camera effects, 2 label visibility, and any other value

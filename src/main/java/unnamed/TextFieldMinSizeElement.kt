@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.ui.platform.InspectorInfo
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Equality and hashCode use only the style, so a new element with an equal style is treated as

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TextLayoutAction implements OneArgFunction {
 	public final PlaceableNode owner;
 

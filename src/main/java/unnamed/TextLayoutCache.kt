@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.LayoutDirection
+
 /**
  * Holds one TextLayout and rebuilds it only when its inputs call for it.
  */

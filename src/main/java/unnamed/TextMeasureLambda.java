@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Placement lambda that places two children at fixed offsets.
  */
@@ -27,6 +29,6 @@ public final class TextMeasureLambda implements g55 {
         // The end y is read from endYRef at placement time, not at construction, so later changes
         // to it still apply.
         gw8.a.D(placementScope, this.endAnchor, this.endX, this.endYRef.element);
-        return qcc.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+
 /**
  * Measures the height of one line and the extra height per added line for one style. The result
  * sets the minimum height for a given line count.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Kind 0 only shows a non-null item's name. Any other kind also stores the selection and notifies
  * the listener.
@@ -24,7 +28,7 @@ public final class TextStateHandler implements Function1 {
                     j.getClass();
                     j.selectionLabel.setText(creationItem.name);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -45,7 +49,7 @@ public final class TextStateHandler implements Function1 {
                 if (onItemSelected != null) {
                     onItemSelected.invoke(item);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

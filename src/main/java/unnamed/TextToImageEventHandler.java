@@ -10,6 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata;
 import com.daltarel.freepik.features.tti.presentation.ui.TextToImageActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * kind picks the action: 0 and 1 are confirmations, 2 to 5 open screens or sheets, 6 handles

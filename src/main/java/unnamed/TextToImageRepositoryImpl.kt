@@ -218,7 +218,7 @@ class TextToImageRepositoryImpl(
                 aspectRatio, enhance,
                 styling?.map { ColorPaletteItemScheme(it.repeat, it.language) }?.takeIf { it.isNotEmpty() }, seed
             ), requestId
-        ).let { job -> val familyName = job.family; if (familyName != null) Result2.Success(job.toJobResult()) else Result2.Failure(AppError.MessageError(0)) }
+        ).let { job -> val familyName = job.family; if (familyName != null) Result2.Success(job.toJobResult()) else Result2.Failure(ApiError.MessageError(0)) }
     } catch (e: HttpException) {
         val response = e.response()
         // The error body is read once, up front, and shared by every branch below.
@@ -231,8 +231,8 @@ class TextToImageRepositoryImpl(
                     val json = Moshi.Builder()
                     val moshi = json.build()
                     val adapter = moshi.adapter(ErrorScheme::class.java)
-                    when (adapter.fromJson(responseBody)?.code) { 429 -> parseConcurrencyError(responseBody); else -> Result2.Failure(AppError.InsufficientCreditsError) }
-                } catch (_: Exception) { Result2.Failure(AppError.InsufficientCreditsError) }
+                    when (adapter.fromJson(responseBody)?.code) { 429 -> parseConcurrencyError(responseBody); else -> Result2.Failure(ApiError.InsufficientCreditsError) }
+                } catch (_: Exception) { Result2.Failure(ApiError.InsufficientCreditsError) }
             }
             422 -> parseErrorScheme(responseBody)
             429 -> parseConcurrencyError(responseBody)
@@ -246,9 +246,9 @@ class TextToImageRepositoryImpl(
                 val map = adapter.fromJson(responseBody) as? Map<String, Any?>
                 // Nulls in required_subscriptions are dropped and other entries are turned into
                 // strings. A missing list gives an empty one.
-                Result2.Failure(AppError.SubscriptionRequiredError(map?.get("message")?.toString() ?: "", (map?.get("required_subscriptions") as? List<*>)?.mapNotNull { it?.toString() } ?: emptyList()))
+                Result2.Failure(ApiError.SubscriptionRequiredError(map?.get("message")?.toString() ?: "", (map?.get("required_subscriptions") as? List<*>)?.mapNotNull { it?.toString() } ?: emptyList()))
             } catch (_: Exception) {
-                Result2.Failure(AppError.SubscriptionRequiredError())
+                Result2.Failure(ApiError.SubscriptionRequiredError())
             }
             else -> Result2.Failure(ErrorMapper.mapThrowable(e))
         }
@@ -261,7 +261,7 @@ class TextToImageRepositoryImpl(
             val moshi = json.build()
             val adapter = moshi.adapter(ErrorScheme::class.java)
             val message = adapter.fromJson(body)?.message ?: ""
-            Result2.Failure(AppError.MessageError(message))
+            Result2.Failure(ApiError.MessageError(message))
         } catch (e: Exception) {
             Result2.Failure(ErrorMapper.mapThrowable(e))
         }
@@ -281,9 +281,9 @@ class TextToImageRepositoryImpl(
             // pending 4 and 0 available slots.
             val pending = (map?.get("pending") as? Number)?.toInt() ?: limit
             val availableSlots = (map?.get("available_slots") as? Number)?.toInt() ?: 0
-            Result2.Failure(AppError.UnknownError(limit, message, pending, availableSlots))
+            Result2.Failure(ApiError.UnknownError(limit, message, pending, availableSlots))
         } catch (_: Exception) {
-            Result2.Failure(AppError.UnknownError(0, "Too many concurrent image generations", 0, 0))
+            Result2.Failure(ApiError.UnknownError(0, "Too many concurrent image generations", 0, 0))
         }
     }
 

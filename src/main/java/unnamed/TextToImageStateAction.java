@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of two actions on the owning view model. Kind 0 adds a state listener, and any other

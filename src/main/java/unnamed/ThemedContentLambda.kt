@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composable
+
 class ThemedContentLambda(private val item: TextContextMenuItem) : (ColorValue, Composer, Int) -> Unit {
     override fun invoke(it: ColorValue, composer: Composer, changed: Int) {
         val tint = it.packedValue
@@ -15,4 +17,16 @@ class ThemedContentLambda(private val item: TextContextMenuItem) : (ColorValue, 
             composer.skipToGroupEnd()
         }
     }
+}
+
+/**
+ * The color arrives as a raw Long and is passed through unchanged.
+ */
+@Composable
+private fun ThemedContentLambda(
+    color: Long,
+    textStyle: TextStyle,
+    content: @Composable () -> Unit
+) {
+    ProvideColorAndTextStyle(color, textStyle, content)
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref.FloatRef;
+
 public final class ThresholdAction implements NoArgFunction {
     public final FloatRef elementRef;
     public final float threshold;

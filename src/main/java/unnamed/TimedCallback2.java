@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TimedCallback2 implements u55 {
     public final long startTime;
     public final e55 block;
@@ -23,6 +25,6 @@ public final class TimedCallback2 implements u55 {
         ((Integer) p1).getClass();
         int sourceKey1 = IntUtils.sourceKey(1);
         TimedCallbackContentKt.TimedCallbackContent(startTime, block, enabled, active, mediaController, sourceKey1);
-        return qcc.a;
+        return Unit.INSTANCE;
     }
 }

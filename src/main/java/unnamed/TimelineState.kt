@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
+
 class TimelineState(
     host: TextLayoutCache,
     private val router: Router,

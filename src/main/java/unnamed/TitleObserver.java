@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Observer for the folder picker. Opcode 0 shows the current folder; any other opcode applies a
@@ -30,7 +31,7 @@ public final class TitleObserver implements mg5 {
                     } else {
                         List<ad9<Integer, Double>> list = FolderPickerFragment.VALUE_PAIRS;
                     }
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     Folder folder2 = (Folder) object;
@@ -51,7 +52,7 @@ public final class TitleObserver implements mg5 {
                     if (eventDispatcher2 != null) {
                         eventDispatcher2.invoke(folder2);
                     }
-                    return q3d.a;
+                    return Unit.INSTANCE;
                 }
             }
     }

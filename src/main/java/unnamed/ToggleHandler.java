@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.android.material.button.MaterialButton;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles a boolean callback of the create tag sheet.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Tag 0 marks the selection active. Any other tag selects the controller's current position in the
  * media source. Both return TRUE.

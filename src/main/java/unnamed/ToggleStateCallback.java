@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Marks both flags, then toggles the entry with the stored animation choice and completion
  * callback.
@@ -28,6 +31,6 @@ public final class ToggleStateCallback implements Function1 {
         this.startFlag.element = true;
         this.endFlag.element = true;
         this.controller.toggle(entryHolder, this.animated, this.onDone);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

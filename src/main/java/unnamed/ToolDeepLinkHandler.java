@@ -10,6 +10,10 @@ import androidx.fragment.app.FragmentManager;
 import com.daltarel.freepik.features.ctv.presentation.ui.VideoEditChatActivity;
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata;
 import com.daltarel.freepik.features.videomodifier.presentation.ui.VideoModifierCTVActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * A single callback for three observers, chosen by type. 0 handles a chosen use case, 1 a Boolean

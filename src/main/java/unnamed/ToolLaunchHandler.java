@@ -12,6 +12,9 @@ import com.daltarel.freepik.features.expand.presentation.ui.ExpandActivity;
 import com.daltarel.freepik.features.reimagine.presentation.ui.ReimagineActivity;
 import com.daltarel.freepik.features.retouch.presentation.ui.RetouchActivity;
 import com.google.android.material.imageview.ShapeableImageView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Callbacks for the resource detail fragment, chosen by type: 0 sets overlay visibility, 1 sets

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.ui.input.pointer.PointerEventPass
 
 class TooltipGestureHandler2(val state: SheetController) : PointerInputEventHandler {
     override suspend fun ComposeInputHost.invoke() {

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal suspend fun VisibilityController.awaitResult(
     mutatePriority: Dispatchers2,
@@ -17,4 +18,12 @@ internal suspend fun VisibilityController.awaitResult(
             dismiss()
         }
     }
+}
+
+/**
+ * Shows the view, then suspends until job is resumed or cancelled.
+ */
+internal suspend fun VisibilityController.showAndAwait() = suspendCancellableCoroutine { continuation ->
+    this.visibleFlow.value = true
+    this.job = continuation
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.MotionEvent;
+import kotlin.Unit;
 
 public final class TouchHandler implements g55 {
     public final byte kind;
@@ -21,7 +22,7 @@ public final class TouchHandler implements g55 {
         switch (this.kind) {
             case 0:
                 this.target.q = (g55) obj;
-                obj2 = qcc.a;
+                obj2 = Unit.INSTANCE;
                 break;
             default:
                 MotionEvent motionEvent = (MotionEvent) obj;

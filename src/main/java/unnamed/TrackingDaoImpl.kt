@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.Flow
+import androidx.room.EntityInsertAdapter
 
 @Suppress("UNCHECKED_CAST")
 internal class TrackingDaoImpl(

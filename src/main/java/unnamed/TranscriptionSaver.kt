@@ -34,6 +34,6 @@ class TranscriptionSaver(
         val isTranscribing: Boolean = false,
         val transcription: String? = null,
         val errorMessage: String? = null,
-        val userBanned: ErrorInfo.UserBanned? = null
+        val userBanned: ApiError.UserBanned? = null
     )
 }

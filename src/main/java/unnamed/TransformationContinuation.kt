@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import androidx.core.graphics.drawable.toDrawable
+import coil.request.ImageRequest
 
 private class TransformationContinuation(
     private val interceptor: Interceptor,

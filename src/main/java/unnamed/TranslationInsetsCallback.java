@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import java.util.List;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Keeps the view at its pre-animation screen position, then moves it back to its laid-out place as

@@ -8,6 +8,7 @@ import com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorFragment;
 import com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorFragmentViewModel;
 
 import java.util.Objects;
+import kotlin.Unit;
 
 /**
  * The type tag picks the action. 0 finishes the host activity, and 1 refreshes its options menu
@@ -34,7 +35,7 @@ public final class TtiFragmentAction implements kg5 {
                 if (activity != null) {
                     activity.finish();
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 if (fr.isAdded()) {
@@ -43,7 +44,7 @@ public final class TtiFragmentAction implements kg5 {
                         activity.invalidateOptionsMenu();
                     }
                 }
-                return q3d.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 FragmentManager fm = Objects.requireNonNull(fr.getParentFragmentManager());
@@ -55,7 +56,7 @@ public final class TtiFragmentAction implements kg5 {
             }
             default: {
                 fr.getViewModel().onEvent(ImageGeneratorFragmentViewModel.Event.ActionTriggered.INSTANCE);
-                return q3d.a;
+                return Unit.INSTANCE;
             }
         }
     }

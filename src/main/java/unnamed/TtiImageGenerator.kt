@@ -73,7 +73,7 @@ class TtiImageGenerator(
             if (minReferences.any { it.id.isNullOrBlank() }) {
                 // Only a non-empty list can fail here. One null or blank id rejects the request
                 // before tracking or sending.
-                return ApiResult.Failure(ErrorInfo.Empty)
+                return ApiResult.Failure(ApiError.Empty)
             }
         }
 
@@ -209,7 +209,7 @@ class TtiImageGenerator(
         if (available == 0) {
             val limit = totalSlots ?: 0
             return ApiResult.Failure(
-                ErrorInfo.SlotLimit(
+                ApiError.SlotLimit(
                     limit,
                     "Too many concurrent image generations. Please wait for some to complete before starting new ones.",
                     limit - available,
@@ -242,7 +242,7 @@ class TtiImageGenerator(
             val limit = totalSlots ?: 0
             val message = "Only $available slots available out of $count requested. " +
                 "Reduce images by ${missingPercent.toInt()}%?"
-            return ApiResult.Failure(ErrorInfo.SlotLimit(limit, message, limit - available, available))
+            return ApiResult.Failure(ApiError.SlotLimit(limit, message, limit - available, available))
         }
 
         return ApiResult.LoadResultSuccess(

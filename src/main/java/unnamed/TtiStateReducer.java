@@ -5,6 +5,8 @@ import com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorFragmentV
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reducer whose kind selects the update: 0 replaces the palette, 1 replaces one list, and any

@@ -360,7 +360,7 @@ public class TtiUiCallback(val fragment: ImageGeneratorFragment, val switchingId
         return Unit
       }
       18 -> {
-        val banError = input as AppError.BanAppError?
+        val banError = input as ApiError.BanAppError?
         if (banError != null) {
           val navigator = fragment.state
           val message = banError.message

@@ -17,10 +17,11 @@ import com.daltarel.freepik.features.tti.presentation.ui.components.ReferenceEdi
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * One g55 callback for ImageGeneratorFragment. Type 15 and every unlisted type reach the final
- * branch. Every branch returns qcc.a, except the unmatched-ordinal path in case 4.
+ * branch. Every branch returns Unit.INSTANCE, except the unmatched-ordinal path in case 4.
  */
 public final class TtiUiEventHandler implements g55 {
     public final byte type;
@@ -41,21 +42,21 @@ public final class TtiUiEventHandler implements g55 {
             case 0:
                 ImageGeneratorWrapperView imageGeneratorWrapperView = (ImageGeneratorWrapperView) obj;
                 this.fragment.getViewModel().onEvent(new ImageGeneratorFragmentViewModel.GenerateImageEvent.WrapperChanged(imageGeneratorWrapperView));
-                return qcc.a;
+                return Unit.INSTANCE;
             case 1:
                 ImageGeneratorWrapperView imageGeneratorWrapperView2 = (ImageGeneratorWrapperView) obj;
                 this.fragment.getViewModel().onEvent(new ImageGeneratorFragmentViewModel.GenerateImageEvent.WrapperChanged(imageGeneratorWrapperView2));
-                return qcc.a;
+                return Unit.INSTANCE;
             case 2:
                 // obj is ignored here. The selector opens on the view model's current wrapper.
                 ImageGeneratorWrapperView imageGeneratorWrapperView3 = this.fragment.getViewModel().wrapper;
                 ActionTracker tracker = this.fragment.getTracker();
                 tracker.showColorPaletteSelector(imageGeneratorWrapperView3, new TtiStateReducer(this.fragment, imageGeneratorWrapperView3, (byte) 0));
-                return qcc.a;
+                return Unit.INSTANCE;
             case 3:
                 ReusePromptItem reusePromptItem = (ReusePromptItem) obj;
                 this.fragment.getViewModel().onEvent(new ImageGeneratorFragmentViewModel.GenerateImageEvent.PromptSelected(reusePromptItem.itemId));
-                return qcc.a;
+                return Unit.INSTANCE;
             case 4:
                 InspirationViewItem inspirationViewItem = (InspirationViewItem) obj;
                 ImageGeneratorFragment imageGeneratorFragment = this.fragment;
@@ -91,10 +92,10 @@ public final class TtiUiEventHandler implements g55 {
                         PaddingInsetsListener2.throwNoWhenBranchMatched();
                         return null;
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             case 5:
                 this.fragment.getViewModel().onEvent(new ImageGeneratorFragmentViewModel.GenerateImageEvent.PromptChanged((String) obj));
-                return qcc.a;
+                return Unit.INSTANCE;
             case 6:
                 ReferenceGenericView referenceGenericView = (ReferenceGenericView) obj;
                 ImageGeneratorWrapperView imageGeneratorWrapperView4 = this.fragment.getViewModel().wrapper;
@@ -139,19 +140,19 @@ public final class TtiUiEventHandler implements g55 {
                         tracker3.showImageGeneratorEffectSelector(imageGeneratorWrapperView4, i, new TtiStateReducer(imageGeneratorWrapperView4, this.fragment));
                         break;
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             case 7:
                 List list = (List) obj;
                 TtiHolder ttiHolder = this.fragment.binding;
                 ((ReferenceEditText) ttiHolder.promptInput).setTemplateOptionSpans(list);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 8:
                 List list2 = (List) obj;
                 // A null list is ignored, and the adapter keeps its previous list.
                 if (list2 != null) {
                     this.fragment.referencesAdapter.submitList(list2, new ListCallback(this.fragment, (byte) 0));
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             case 9:
                 // obj is ignored here.
                 lcb stateHolder = this.fragment.getViewModel().stateHolder;
@@ -159,7 +160,7 @@ public final class TtiUiEventHandler implements g55 {
                 // Retry until the copied state is swapped in atomically.
                 while (!stateHolder.f(value = stateHolder.getValue(), ImageGeneratorFragmentViewModel.GenerateImageState.copy((ImageGeneratorFragmentViewModel.GenerateImageState) value, null, null, null, null, null, null, null, null, false, 0, false, false, null, false, null, false, null, false, null, false, null, false, false, false, false, null, null, null, null, null, null, null, null, false, null, null, false, false, false, false, null, false, null, null, -1025, 2097151))) {
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             case 10:
                 List list3 = (List) obj;
                 if (list3 != null) {
@@ -218,7 +219,7 @@ public final class TtiUiEventHandler implements g55 {
                         i2 = i3;
                     }
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             case 11:
                 // Only true opens the minors consent flow. A null Boolean throws on unboxing.
                 if ((Boolean) obj) {
@@ -226,7 +227,7 @@ public final class TtiUiEventHandler implements g55 {
                     ConsentCallback consentCallback = new ConsentCallback(this.fragment, (byte) 1);
                     navigator.showConsent(AgeGroup.MINORS, consentCallback);
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             case 12:
                 CustomizationFragment customizationFragment = this.fragment.promptController;
                 // Nothing is sent while promptController is null.
@@ -235,7 +236,7 @@ public final class TtiUiEventHandler implements g55 {
                     ConstraintsSnapshot constraintsSnapshot = this.fragment.getViewModel().snapshot();
                     customizationFragment.getViewModel().onEvent(new ReferencesViewModel.ReferenceEvent.OnStateUpdated(imageGeneratorWrapperView5, constraintsSnapshot));
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             case 13:
                 boolean booleanValue = (Boolean) obj;
                 TtiHolder ttiHolder5 = this.fragment.binding;
@@ -267,7 +268,7 @@ public final class TtiUiEventHandler implements g55 {
                         ttiHolder12.generateButton.setIconTint(colorStateList);
                     }
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             case 14:
                 ImageGeneratorAiModeView imageGeneratorAiModeView3 = (ImageGeneratorAiModeView) obj;
                 // A null AI mode leaves the chip unchanged.
@@ -281,13 +282,13 @@ public final class TtiUiEventHandler implements g55 {
                     TtiHolder ttiHolder14 = this.fragment.binding;
                     ttiHolder14.modelChip.setContentDescription("AiMode: ".concat(string));
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             default:
                 boolean booleanValue2 = (Boolean) obj;
                 TtiHolder ttiHolder15 = this.fragment.binding;
                 // With no binding, the event is dropped.
                 if (ttiHolder15 == null) {
-                    return qcc.a;
+                    return Unit.INSTANCE;
                 }
                 if (!booleanValue2) {
                     if (ttiHolder15 != null) {
@@ -302,7 +303,7 @@ public final class TtiUiEventHandler implements g55 {
                     // Gaining focus always expands the card, even after a user collapse.
                     this.fragment.setCardState(AnimatedHeightHost.SheetState.EXPANDED);
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
 
 /** Two-slot wrapper preserving the original content and trailing content slots. */
 class TwoSlotContent(

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 object UByteSerializer : KSerializer<UByte> {
     public override val descriptor: SerialDescriptor = DescriptorFactory.newTypedSource("kotlin.UByte", ByteSerializer)
     /**

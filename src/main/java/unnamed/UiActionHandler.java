@@ -13,6 +13,9 @@ import com.daltarel.freepik.features.mycreations.presentation.ui.MyCreationVideo
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * One handler serves several callbacks of MyCreationVideoDetailFragment; kind picks the branch.

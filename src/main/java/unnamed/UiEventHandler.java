@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.LinearLayout;
 
 import com.google.android.material.button.MaterialButton;
+import kotlin.Unit;
 
 /**
  * One handler type serves four callbacks of a ProjectPanelView. kind picks the callback and fixes

@@ -18,6 +18,8 @@ import com.daltarel.freepik.features.tti.presentation.ui.components.ReferenceEdi
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Behaviour is fixed by kind at construction, and the type of the value argument depends on kind.

@@ -8,6 +8,9 @@ import java.io.IOException
 import java.util.Arrays
 import java.util.Collections
 import java.util.Objects
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.foundation.gestures.Orientation
+import kotlinx.coroutines.flow.StateFlow
 
 open class UiHelpers : DensityProvider, ScreenDensitySource {
 

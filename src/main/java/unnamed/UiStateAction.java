@@ -5,6 +5,8 @@ import android.net.Uri;
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class UiStateAction implements Function1 {
     public final byte type;

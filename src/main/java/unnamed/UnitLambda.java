@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 public final class UnitLambda extends Lambda implements NoArgFunction {
     /**
      * It holds no state, so this one shared instance serves every caller.

@@ -1,5 +1,10 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.DebugMetadata
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineDispatcher
+
 @Suppress("UNCHECKED_CAST")
 @DebugMetadata(
     c = "com.daltarel.freepik.features.download.presentation.ui.DownloadingPreviewViewModel\$updateDownloadStatus\$1",

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.jvm.internal.DebugMetadata
+
 @DebugMetadata(c = "com.daltarel.freepik.features.videoGenerator.framework.remote.VideoGenerationApiDataSource", f = "VideoGenerationApiDataSource.kt", l = [413], m = "uploadAudioReference", v = 2)
 class UploadAudioReferenceContinuation(
   @JvmField internal val `this$0`: VideoGenerationApiDataSource,

@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 import com.braze.ui.actions.brazeactions.BrazeActionParser;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 returns the parse result for the Uri. Every other mode returns a message with the Uri

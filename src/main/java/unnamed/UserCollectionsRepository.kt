@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.ArrayList
 import java.util.Date
+import androidx.room.RoomDatabase
 
 /**
  * Acceso a la tabla user_collections_table de la base de datos.

@@ -18,7 +18,7 @@ class ValidateAndCreateUseCase(
      */
     suspend fun execute(state: CreateLoraState): ResultWrapper<*> {
         if (!remoteSource.hasPermission(state.mode, state.category)) {
-            return ResultWrapper.Failure(AppError.NotAllowed(null, null, 7))
+            return ResultWrapper.Failure(ApiError.NotAllowed(null, null, 7))
         }
         val name = state.name
         val category = state.category
@@ -29,22 +29,22 @@ class ValidateAndCreateUseCase(
             for (ch in name) {
                 if (!ch.isLetterOrDigit() && !ch.isWhitespace() && ch != '-' && ch != '_') {
                     error = if (category == "product") {
-                        AppError.Validation("product_error_name_format")
+                        ApiError.Validation("product_error_name_format")
                     } else {
-                        AppError.Validation("character_error_name_format")
+                        ApiError.Validation("character_error_name_format")
                     }
                     break
                 }
             }
         } else if (category == "product") {
-            error = AppError.Validation("product_error_name_empty")
+            error = ApiError.Validation("product_error_name_empty")
         } else {
-            error = AppError.Validation("character_error_name_empty")
+            error = ApiError.Validation("character_error_name_empty")
         }
         if (error == null) {
             // A type name is required only for the product category.
             error = if (category == "product" && state.typeName.isBlank()) {
-                AppError.Validation("product_error_type_empty")
+                ApiError.Validation("product_error_type_empty")
             } else {
                 null
             }
@@ -62,9 +62,9 @@ class ValidateAndCreateUseCase(
                 }
                 val ordinal = mode.ordinal
                 error = if (ordinal != 0) {
-                    if (ordinal == 1 && size < secondModeMinimum) AppError.NotEnoughImages else null
+                    if (ordinal == 1 && size < secondModeMinimum) ApiError.NotEnoughImages else null
                 } else if (size < firstModeMinimum) {
-                    AppError.NotEnoughImages
+                    ApiError.NotEnoughImages
                 } else {
                     null
                 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector
+
 interface ValueAnimation<T, V : AnimationVector> {
     val isInfinite: Boolean
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * A mode other than 0 returns the anchors paired with the current value. Mode 0 works out the
  * value to settle on.

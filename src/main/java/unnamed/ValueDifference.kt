@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+
 /**
  * Padding that is the difference of two others, clamped at zero per side; 16 minus 24 gives 0, not
  * -8.

@@ -14,6 +14,8 @@ import com.daltarel.freepik.features.login.presentation.ui.LoginHostViewModel;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each kind picks one projection of a UI state or event. getClass() calls fail fast with a

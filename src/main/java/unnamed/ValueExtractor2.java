@@ -9,6 +9,8 @@ import com.posthog.surveys.SurveySchedule;
 
 import java.io.File;
 import java.io.IOException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 backs many small lambdas, and id selects the branch. Each branch casts arg to the

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 interface ValueFlow<out T> {
     /**
      * Returns COROUTINE_SUSPENDED when collection suspends; otherwise collection has already

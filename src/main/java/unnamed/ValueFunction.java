@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class ValueFunction implements Function0 {
    public final byte kind;
    public final Function0 source;

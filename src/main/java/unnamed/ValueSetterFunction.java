@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Behaviour is chosen by the byte flag. 0 and any unknown value store an AudioFileRef; 1 and 2
  * store a PackedValue; 3 only reads.

@@ -2,6 +2,8 @@ package unnamed
 
 import kotlin.math.cos
 import kotlin.math.sin
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /** [VectorNodeBase], представляющий группу пути рисования. */
 class VectorGroup : VectorNodeBase() {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector
+
 /**
  * Decay animation over vectors; target, duration and end velocity are all fixed at construction.
  */

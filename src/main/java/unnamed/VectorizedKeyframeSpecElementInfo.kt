@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector
+
 /**
  * The generated equals compares vectorValue and easing only, matching hashCode's varying parts.
  */

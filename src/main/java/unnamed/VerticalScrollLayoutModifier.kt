@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.layout.MeasureResult
+
 /**
  * Layout for vertically scrolling content. The content may be taller than the space it is laid out
  * in.

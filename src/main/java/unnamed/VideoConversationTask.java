@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function with three modes, fixed by the constructor used. Mode 0 places a scrolled child, mode 1

@@ -44,7 +44,7 @@ class VideoEditRepositoryImpl(
       if (response.success && !jobId.isNullOrEmpty()) {
         ResultWrapper.Success(jobId)
       } else {
-        ResultWrapper.Failure(GenerationError.CancelledError())
+        ResultWrapper.Failure(ApiError.CancelledError())
       }
     } catch (e: CancellationException) {
       throw e
@@ -113,7 +113,7 @@ class VideoEditRepositoryImpl(
       if (response.success && !jobId.isNullOrEmpty()) {
         ResultWrapper.Success(jobId)
       } else {
-        ResultWrapper.Failure(GenerationError.CancelledError())
+        ResultWrapper.Failure(ApiError.CancelledError())
       }
     } catch (e: CancellationException) {
       throw e
@@ -150,45 +150,45 @@ class VideoEditRepositoryImpl(
       // Takes the first message of the first field, or the top-level message if that list is
       // empty.
       val firstMessage = error?.errors?.values?.firstOrNull()?.firstOrNull() ?: apiMessage
-      return GenerationError.NetworkError2(firstMessage)
+      return ApiError.NetworkError2(firstMessage)
     }
 
     // Matches on either the HTTP status or the body's API code.
     if (code == 402 || apiCode == 400006) {
-      return GenerationError.InsufficientCreditsError
+      return ApiError.InsufficientCreditsError
     }
 
     if (code == 428 || apiCode == 412002) {
-      return GenerationError.ServerFailure(428, apiMessage)
+      return ApiError.ServerFailure(428, apiMessage)
     }
 
     if (code == 458) {
-      return GenerationError.SubscriptionRequiredError(
+      return ApiError.SubscriptionRequiredError(
         message = apiMessage,
         requiredSubscriptions = error?.requiredSubscriptions ?: emptyList(),
       )
     }
 
     if (code == 457) {
-      return GenerationError.UserBanned(message = apiMessage)
+      return ApiError.UserBanned(message = apiMessage)
     }
 
     if (code == 429) {
-      return GenerationError.ProviderError(message = apiMessage)
+      return ApiError.ProviderError(message = apiMessage)
     }
 
-    if (code == 403) return GenerationError.ForbiddenError
+    if (code == 403) return ApiError.ForbiddenError
 
-    if (code == 401) return GenerationError.UnauthorizedError
+    if (code == 401) return ApiError.UnauthorizedError
 
     if (apiCode != null && apiCode in REFERENCE_CODES) {
-      return GenerationError.RateLimitError
+      return ApiError.RateLimitError
     }
 
-    if (code == 408) return GenerationError.TimeoutError
+    if (code == 408) return ApiError.TimeoutError
 
     // Any other status becomes ServerFailure carrying the raw HTTP code.
-    return GenerationError.ServerFailure(code, apiMessage)
+    return ApiError.ServerFailure(code, apiMessage)
   }
 
   private fun buildTrimParams(trimStart: Double?, trimEnd: Double?): Map<String, Double>? {

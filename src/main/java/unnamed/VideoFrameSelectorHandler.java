@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata;
+import kotlin.Unit;
 
 public final class VideoFrameSelectorHandler implements g55 {
    public final byte kind;
@@ -26,7 +27,7 @@ public final class VideoFrameSelectorHandler implements g55 {
          case 0:
             ImageMetadata result = (ImageMetadata)item;
             holder.listener.invoke(UiHelpers.singletonListOf(result));
-            return qcc.a;
+            return Unit.INSTANCE;
          default:
             FramePickerViewModel.VideoFrameOptions videoFrameOptions = (FramePickerViewModel.VideoFrameOptions)item;
             // Null options mean nothing is pending, and nothing happens.
@@ -65,7 +66,7 @@ public final class VideoFrameSelectorHandler implements g55 {
                holder.handler.dispatch(((FramePickerViewModel.Event.ClearVideoFrameOptions)null).INSTANCE);
             }
 
-            return qcc.a;
+            return Unit.INSTANCE;
       }
    }
 }

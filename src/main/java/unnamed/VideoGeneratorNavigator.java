@@ -9,6 +9,7 @@ import com.daltarel.freepik.features.tti.presentation.ui.TextToImageActivity;
 import com.daltarel.freepik.features.videoGenerator.presentation.ui.FramePickerHistoryFragment;
 import com.daltarel.freepik.features.videoGenerator.presentation.ui.FramePickerHistoryFragmentViewModel;
 import com.google.android.material.snackbar.Snackbar;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles one observed value of the fragment; {@code kind} selects which one.

@@ -7,6 +7,7 @@ import com.daltarel.freepik.features.mycreations.presentation.ui.VideoPlayerFull
 import com.daltarel.freepik.features.videoGenerator.presentation.ui.VideoGeneratorFragment;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Kind 0 takes a Result2, kind 1 a Boolean, and any other kind a List.

@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.daltarel.freepik.features.videoGenerator.presentation.ui.VideoGeneratorActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function1 shared by the uploads fragment's observers; kind selects the branch and the argument

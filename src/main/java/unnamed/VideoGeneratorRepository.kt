@@ -51,7 +51,7 @@ class VideoGeneratorRepository(
             if (response.success == true) {
                 ResultWrapper.Success(response.to())
             } else {
-                ResultWrapper.Failure(GenerationError.ApiError(response.message.orEmpty()))
+                ResultWrapper.Failure(ApiError.ApiError(response.message.orEmpty()))
             }
         } catch (e: CancellationException) {
             // Cancellation is rethrown so that a cancelled coroutine stops instead of turning into
@@ -188,8 +188,8 @@ class VideoGeneratorRepository(
             when {
                 // Success with null data still counts as a failure, so callers never get an empty
                 // upload response.
-                !response.success -> ResultWrapper.Failure(GenerationError.ApiError(response.message.orEmpty()))
-                response.data == null -> ResultWrapper.Failure(GenerationError.ApiError("Upload failed: API returned null data"))
+                !response.success -> ResultWrapper.Failure(ApiError.ApiError(response.message.orEmpty()))
+                response.data == null -> ResultWrapper.Failure(ApiError.ApiError("Upload failed: API returned null data"))
                 else -> ResultWrapper.Success(response.data.to())
             }
         } catch (e: CancellationException) {
@@ -226,8 +226,8 @@ class VideoGeneratorRepository(
             when {
                 // A null success flag counts as failure, and so does a successful response with a
                 // null or empty audioUrl.
-                response.success != true -> ResultWrapper.Failure(GenerationError.ApiError(response.message.orEmpty()))
-                response.audioUrl.isNullOrEmpty() -> ResultWrapper.Failure(GenerationError.ApiError("Audio upload failed: empty url"))
+                response.success != true -> ResultWrapper.Failure(ApiError.ApiError(response.message.orEmpty()))
+                response.audioUrl.isNullOrEmpty() -> ResultWrapper.Failure(ApiError.ApiError("Audio upload failed: empty url"))
                 else -> ResultWrapper.Success(response.audioUrl)
             }
         } catch (e: CancellationException) {
@@ -588,7 +588,7 @@ class VideoGeneratorRepository(
             // either source.
             return when {
                 responseCode == 429003 -> ResultWrapper.Failure(
-                    GenerationError.RateLimited(
+                    ApiError.RateLimited(
                         message = defaultMessage,
                         reason = responseError,
                         retryAfter = data?.limits?.retryAfter,
@@ -596,7 +596,7 @@ class VideoGeneratorRepository(
                 )
 
                 responseCode == 429004 -> ResultWrapper.Failure(
-                    GenerationError.ContentBlocked(
+                    ApiError.ContentBlocked(
                         message = defaultMessage,
                         api = data?.api,
                         mode = data?.mode,
@@ -605,35 +605,35 @@ class VideoGeneratorRepository(
                 )
 
                 responseCode == 429005 -> ResultWrapper.Failure(
-                    GenerationError.QuotaExceeded(
+                    ApiError.QuotaExceeded(
                         message = defaultMessage,
                         currentUsage = data?.maxAllowed ?: 0,
                         limit = data?.currentCount ?: 0,
                         resetInSeconds = 0,
-                        mode = GenerationError.QuotaExceeded.GenerationMode.PerModel,
+                        mode = ApiError.QuotaExceeded.GenerationMode.PerModel,
                     )
                 )
 
                 responseCode == 429006 -> ResultWrapper.Failure(
-                    GenerationError.QuotaExceeded(
+                    ApiError.QuotaExceeded(
                         message = defaultMessage,
                         currentUsage = data?.maxAllowed ?: 0,
                         limit = data?.currentCount ?: 0,
                         resetInSeconds = 0,
-                        mode = GenerationError.QuotaExceeded.GenerationMode.Global,
+                        mode = ApiError.QuotaExceeded.GenerationMode.Global,
                     )
                 )
 
-                responseCode == 402 -> ResultWrapper.Failure(GenerationError.InsufficientCredits)
+                responseCode == 402 -> ResultWrapper.Failure(ApiError.InsufficientCredits)
 
                 responseCode == 422037 || responseCode == 422043 || responseCode == 422053 || responseCode == 422054 -> {
-                    ResultWrapper.Failure(GenerationError.ServerFailure(code = responseCode, message = defaultMessage))
+                    ResultWrapper.Failure(ApiError.ServerFailure(code = responseCode, message = defaultMessage))
                 }
 
-                statusCode == 402 -> ResultWrapper.Failure(GenerationError.InsufficientCredits)
+                statusCode == 402 -> ResultWrapper.Failure(ApiError.InsufficientCredits)
 
                 statusCode == 458 -> ResultWrapper.Failure(
-                    GenerationError.UserBanned(
+                    ApiError.UserBanned(
                         message = defaultMessage,
                         requiredSubscriptions = errorResponse?.requiredSubscriptions ?: emptyList(),
                     )
@@ -654,12 +654,12 @@ class VideoGeneratorRepository(
                         }
                         if (!hasNoCode) {
                             return ResultWrapper.Failure(
-                                GenerationError.ServerFailure(code = statusCode, message = defaultMessage)
+                                ApiError.ServerFailure(code = statusCode, message = defaultMessage)
                             )
                         }
                     }
                     ResultWrapper.Failure(
-                        GenerationError.ContentBlocked(
+                        ApiError.ContentBlocked(
                             message = defaultMessage,
                             cause = data?.cause,
                         )
@@ -667,18 +667,18 @@ class VideoGeneratorRepository(
                 }
 
                 statusCode == 428 -> ResultWrapper.Failure(
-                    GenerationError.ValidationError(defaultMessage)
+                    ApiError.ValidationError(defaultMessage)
                 )
 
                 statusCode == 429 -> ResultWrapper.Failure(
-                    GenerationError.RateLimited(
+                    ApiError.RateLimited(
                         message = defaultMessage,
                         reason = errorResponse?.error.orEmpty(),
                     )
                 )
 
                 else -> ResultWrapper.Failure(
-                    GenerationError.ServerFailure(code = statusCode, message = defaultMessage)
+                    ApiError.ServerFailure(code = statusCode, message = defaultMessage)
                 )
             }
         }

@@ -83,7 +83,7 @@ class VideoGeneratorStateMapper(
         // Credit and upgrade errors open the paywall. Every other error gets the generic sheet
         // with a dismiss button.
         val baseState = when (error) {
-            is GenerationError.InsufficientCreditsError -> {
+            is ApiError.InsufficientCreditsError -> {
                 ErrorBottomSheet(
                     iconRes = R.drawable.ic_coins,
                     titleRes = R.string.video_generator_error_no_credits_title,
@@ -95,7 +95,7 @@ class VideoGeneratorStateMapper(
                 )
             }
 
-            is GenerationError.UpgradeRequiredError -> {
+            is ApiError.UpgradeRequiredError -> {
                 ErrorBottomSheet(
                     iconRes = R.drawable.ic_premium,
                     titleRes = R.string.video_generator_error_upgrade_required_title,
@@ -136,25 +136,25 @@ class VideoGeneratorStateMapper(
 
     private fun getErrorMessage(error: GenerationError): String {
         return when (error) {
-            is GenerationError.InsufficientCreditsError -> {
+            is ApiError.InsufficientCreditsError -> {
                 context.getString(R.string.video_generator_error_no_credits)
             }
 
-            is GenerationError.UnknownError -> {
+            is ApiError.UnknownError -> {
                 when (error.reason) {
-                    GenerationError.UnknownError.Reason.MODEL_CONCURRENCY_LIMIT ->
+                    ApiError.UnknownError.Reason.MODEL_CONCURRENCY_LIMIT ->
                         context.getString(
                             R.string.video_generator_error_model_concurrency,
                         )
 
                     // A null reason shows the same message as the max concurrency limit.
-                    GenerationError.UnknownError.Reason.MAX_CONCURRENCY_LIMIT, null,
+                    ApiError.UnknownError.Reason.MAX_CONCURRENCY_LIMIT, null,
 
                     -> context.getString(R.string.video_generator_error_max_concurrency)
                 }
             }
 
-            is GenerationError.ThrottledError -> {
+            is ApiError.ThrottledError -> {
                 // A known retry delay selects the cooldown message. Without one, the server
                 // overload message is shown.
                 if (error.retryAfter != null) {
@@ -164,19 +164,19 @@ class VideoGeneratorStateMapper(
                 }
             }
 
-            is GenerationError.HighDemandError -> {
+            is ApiError.HighDemandError -> {
                 context.getString(
                     R.string.video_generator_error_model_high_demand,
                 )
             }
 
-            is GenerationError.UpgradeRequiredError -> {
+            is ApiError.UpgradeRequiredError -> {
                 context.getString(
                     R.string.video_generator_error_upgrade_required,
                 )
             }
 
-            is GenerationError.ServerFailure -> when (error.code) {
+            is ApiError.ServerFailure -> when (error.code) {
                 // Codes not listed here fall back to the generic server failure message.
                 429 -> context.getString(R.string.error_server_overload)
                 422037 -> context.getString(R.string.video_generator_error_multishot_sequence)
@@ -186,12 +186,12 @@ class VideoGeneratorStateMapper(
                 else -> context.getString(R.string.failure_server_error)
             }
 
-            is GenerationError.CancelledError -> error.message
-            is GenerationError.NetworkFailure -> context.getString(
+            is ApiError.CancelledError -> error.message
+            is ApiError.NetworkFailure -> context.getString(
                 R.string.error_network_error,
             )
 
-            is GenerationError.FileSpecsFailure -> context.getString(
+            is ApiError.FileSpecsFailure -> context.getString(
                 R.string.enhance_prompt_empty_advice,
             )
 
@@ -465,7 +465,7 @@ class VideoGeneratorStateMapper(
         }
         // A state without a chat mode cannot produce options and is reported as FileSpecsFailure.
         if (mode?.chat == null) {
-            return Result2.Failure(GenerationError.FileSpecsFailure)
+            return Result2.Failure(ApiError.FileSpecsFailure)
         }
         // Credits are passed as met, so the button status built here ignores the credit check.
         val buttonStatus = evaluateGenerateEnabled(mode, true, isSubmitting)

@@ -2,6 +2,7 @@ package unnamed
 
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import kotlin.jvm.internal.Intrinsics
 
 class VideoLengthFilterView(
     @JvmField val title: String,

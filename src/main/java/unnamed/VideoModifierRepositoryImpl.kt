@@ -73,7 +73,7 @@ class VideoModifierRepositoryImpl(
                 }
 
                 val file = fileLocator.resolveFile(source.uri)
-                    ?: return Result2.Failure(GenerationError.FileNotFound)
+                    ?: return Result2.Failure(ApiError.FileNotFound)
                 // The upload runs on the IO dispatcher, whatever dispatcher the caller is on.
                 val uploaded = withContext(
                     Dispatchers.IO,

@@ -27,7 +27,7 @@ class VideoReferenceValidationTask(
 
         if (!allowedExtensions.contains(extension)) {
             return ResultWrapper.Failure(
-                GenerationError.CancelledError(
+                ApiError.CancelledError(
                     owner.stringProvider.getString(
                         R.string.video_reference_invalid_format,
                         allowedExtensions.joinToString(", "),
@@ -49,7 +49,7 @@ class VideoReferenceValidationTask(
             val actualSizeMb = fileSize / BYTES_TO_MB_DIVISOR
 
             return ResultWrapper.Failure(
-                GenerationError.CancelledError(
+                ApiError.CancelledError(
                     owner.stringProvider.getString(
                         R.string.video_reference_file_too_large,
                         String.format("%.0f", maxSizeMb),
@@ -81,7 +81,7 @@ class VideoReferenceValidationTask(
                 }
 
                 if (violations.isNotEmpty()) {
-                    GenerationError.CancelledError(
+                    ApiError.CancelledError(
                         owner.stringProvider.getString(
                             R.string.video_reference_requirements_not_met,
                             violations.joinToString("\n")
@@ -93,7 +93,7 @@ class VideoReferenceValidationTask(
             } catch (e: Exception) {
                 // Any exception from reading metadata becomes a failure, and its message may be
                 // empty.
-                GenerationError.CancelledError(
+                ApiError.CancelledError(
                     owner.stringProvider.getString(
                         R.string.video_reference_metadata_error,
                         e.message ?: ""

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Holds four untyped slots whose meaning depends on the constructor used. Each method casts them
@@ -201,7 +202,7 @@ public final class ViewBindingHolder implements v0e {
         }
         synchronized (this.pending) {
             ((ArrayList) this.lock).clear();
-            q3d unit = q3d.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 

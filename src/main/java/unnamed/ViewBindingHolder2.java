@@ -24,6 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import kotlin.Unit;
 
 public final class ViewBindingHolder2 implements ViewBinding, SnapshotHooks {
     public final Object primary;

@@ -6,6 +6,13 @@ import android.widget.ImageView
 import com.daltarel.freepik.R
 import java.lang.ref.WeakReference
 import java.util.concurrent.Executor
+import androidx.compose.ui.geometry.Offset
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlinx.coroutines.CoroutineDispatcher
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
 
 open class ViewCompositionUtils : CookieJar {
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ViewHolderActionHandler implements Function2 {
     public final byte switching_field;

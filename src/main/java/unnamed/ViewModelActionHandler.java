@@ -6,6 +6,8 @@ import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ViewModelActionHandler implements OneArgFunction {
 
@@ -30,12 +32,12 @@ public final class ViewModelActionHandler implements OneArgFunction {
                 // The button is disabled after sending the purchase, so further taps send nothing
                 // until it is enabled again.
                 butPricingFsScreenTrialPurchaseBtnUpgrade.setEnabled(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 List list = (List) obj;
                 list.getClass();
                 ((CompositeAdapter) this.viewModel.adapter.getValue()).submitList(list);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 String str = (String) obj;
                 // A null message changes neither the view nor the state.
@@ -58,7 +60,7 @@ public final class ViewModelActionHandler implements OneArgFunction {
                         }
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

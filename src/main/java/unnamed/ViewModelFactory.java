@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final ContextHolder2 component;
@@ -14,7 +15,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
      * creationExtras must be a CreationExtrasImpl, or the cast throws.
      */
     @Override
-    public final <T extends BaseViewModel> T create(Class<T> cls, CreationExtras creationExtras) {
+    public final <T extends androidx.lifecycle.ViewModel> T create(Class<T> cls, CreationExtras creationExtras) {
         ExtrasHandle extrasHandle = new ExtrasHandle((CreationExtrasImpl) creationExtras);
         ComponentHolder holder = ((ActivityComponentManager.ViewModelEntryPoint) ComponentLookup.getEntryPoint(this.component, ActivityComponentManager.ViewModelEntryPoint.class)).component();
         SourceRepository repository = new SourceRepository((LocalSource) holder.source);

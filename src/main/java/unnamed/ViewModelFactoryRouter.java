@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * {@link ViewModelProvider.Factory} that creates the view models whose classes are keys of {@link #factories} with
@@ -32,7 +33,7 @@ public final class ViewModelFactoryRouter implements ViewModelProvider.Factory {
   }
 
   @Override
-  public final <T extends BaseViewModel> T create(final Class<T> modelClass, final CreationExtras extras) {
+  public final <T extends androidx.lifecycle.ViewModel> T create(final Class<T> modelClass, final CreationExtras extras) {
     // Only membership in factories picks the route; the map's values are not read here. Every
     // other class goes to delegate unchanged.
     if (this.factories.containsKey(modelClass)) {
@@ -43,7 +44,7 @@ public final class ViewModelFactoryRouter implements ViewModelProvider.Factory {
   }
 
   @Override
-  public final <T extends BaseViewModel> T create(Class<T> modelClass) {
+  public final <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
     if (this.factories.containsKey(modelClass)) {
       // For a class in factories this overload always ends in an exception: if
       // delegateFactory.create returns, throw null raises a NullPointerException. Such classes can

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import kotlinx.coroutines.suspendCancellableCoroutine
+import coil.size.SizeResolver
 
 /** A [SizeResolver] that supports immediate size resolution when possible. */
 interface ViewSizeResolver<T : View> : SizeResolver {

@@ -5,9 +5,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import kotlin.Unit;
 
 /**
- * Callback on FolderContentFragment; actionId picks the branch and every branch returns q3d.a.
+ * Callback on FolderContentFragment; actionId picks the branch and every branch returns Unit.INSTANCE.
  */
 public final class ViewStateAction implements mg5 {
     public final byte actionId;
@@ -76,7 +77,7 @@ public final class ViewStateAction implements mg5 {
                     Activity activity = folderContentFragment.requireActivity();
                     Intent intent = new Intent();
                     intent.putExtra("freepik:needs_update", true);
-                    q3d unit = q3d.a;
+                    Unit unit = Unit.INSTANCE;
                     activity.setResult(-1, intent);
                 }
                 // This state update runs whether or not a result was set.
@@ -88,6 +89,6 @@ public final class ViewStateAction implements mg5 {
                 } while (!uiState2.f(state2, FolderContentViewModel.UiState.copy((FolderContentViewModel.UiState) state2, false, null, null, false, null, null, false, false, 0, null, null, null, null, 8183)));
                 break;
         }
-        return q3d.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.widget.ProgressBar;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * A single Boolean callback serving three cases, chosen by type.

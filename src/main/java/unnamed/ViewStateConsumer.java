@@ -9,6 +9,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // One class for several view-state callbacks; `branch` selects which body runs.
 public final class ViewStateConsumer implements Function1 {

@@ -20,6 +20,8 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One observer per kind for the host's state streams. kind fixes what type obj must be and which

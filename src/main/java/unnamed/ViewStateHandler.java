@@ -6,6 +6,8 @@ import android.widget.ProgressBar;
 import com.daltarel.freepik.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ViewStateHandler implements OneArgFunction {
 
@@ -40,7 +42,7 @@ public final class ViewStateHandler implements OneArgFunction {
                     hiddenProgressBar.setVisibility(4);
                     ((MaterialButton) loadingBinding.submitButton).setText(this.fragment.getString(R.string.create_collection_button));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 AnalysisResult result = (AnalysisResult) obj;
                 // A null result shows nothing and leaves the state untouched.
@@ -81,7 +83,7 @@ public final class ViewStateHandler implements OneArgFunction {
                         }
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 String text = (String) obj;
                 text.getClass();
@@ -90,7 +92,7 @@ public final class ViewStateHandler implements OneArgFunction {
                 TextInputEditText textInputEditText = (TextInputEditText) inputBinding.nameInput;
                 // Replaces the whole input text with the value passed in.
                 textInputEditText.setText(text);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

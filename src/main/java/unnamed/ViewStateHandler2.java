@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.widget.TextView;
+import kotlin.Unit;
 
 /**
  * Kind 0 dispatches the plan selection, kind 1 toggles the loading view, and other kinds render

@@ -3,6 +3,7 @@ package unnamed;
 import com.daltarel.freepik.features.tti.presentation.model.TopBorderGlowView;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One callback class shared by several observers of the fragment. kind picks the branch, and any

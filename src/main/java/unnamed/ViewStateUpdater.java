@@ -7,6 +7,7 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateListAdapter;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
 
 /**
  * Kind 0 takes a list of items, kind 1 takes an analysis result, and any other kind takes a string
@@ -79,6 +80,6 @@ public final class ViewStateUpdater implements OneArgFunction {
                 }
                 break;
         }
-        return q3d.a;
+        return Unit.INSTANCE;
     }
 }

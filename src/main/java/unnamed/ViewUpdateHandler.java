@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import kotlin.Unit;
 
 /**
  * type selects which fragment update a value causes. Any type above 3 sets the description text.
@@ -24,10 +25,10 @@ public final class ViewUpdateHandler implements g55 {
                 TtiHolder binding = this.owner.binding;
                 // The selection view is shown only in select mode.
                 ViewExtensionsKt.setVisibleIf(binding.selectionView, isSelectMode);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 1:
                 this.owner.showLoading((Boolean) p0);
-                return qcc.a;
+                return Unit.INSTANCE;
             case 2:
                 String publicId = (String) p0;
                 // A null id changes nothing. An empty id sets the text but hides the link group
@@ -46,7 +47,7 @@ public final class ViewUpdateHandler implements g55 {
                         );
                     }
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             case 3:
                 // Deletion happens only on true. The state below is reset either way.
                 if ((Boolean) p0) {
@@ -68,13 +69,13 @@ public final class ViewUpdateHandler implements g55 {
                                     false, null, 16319
                             )
                     )) {
-                        return qcc.a;
+                        return Unit.INSTANCE;
                     }
                 }
             default:
                 String description = (String) p0;
                 ((TextView) this.owner.binding.descriptionText).setText(description);
-                return qcc.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * id 0 reacts to a loading flag; every other id reacts to an error that may be null.
  */
@@ -33,7 +35,7 @@ public final class ViewVisibilityHandler implements g55 {
                 } else if (!booleanValue) {
                     fragment.hideShimmer();
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
             default:
                 ApiError apiError = (ApiError) booleanMarker;
                 // A null error changes nothing; a real one shows the error and then hides the
@@ -43,7 +45,7 @@ public final class ViewVisibilityHandler implements g55 {
                     fragment.showLoadError();
                     fragment.hideShimmer();
                 }
-                return qcc.a;
+                return Unit.INSTANCE;
         }
     }
 }

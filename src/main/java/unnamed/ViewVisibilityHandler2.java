@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Function1 for two fragment observers. Kind 0 shows or hides the loading shimmer, and any other

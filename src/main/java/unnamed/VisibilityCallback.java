@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class VisibilityCallback implements Function1 {
     public final byte mode;

@@ -7,6 +7,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
 import java.util.ListIterator;
+import kotlin.Unit;
 
 /**
  * One function object serves several fragment callbacks. type picks the branch: 0 applies filters,

@@ -9,6 +9,8 @@ import com.google.android.material.button.MaterialButton;
 
 import java.io.File;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One handler for several CreateVoiceActivity observers, selected by caseId.

@@ -48,7 +48,7 @@ class VoiceRepositoryImpl(
             // A reply without success == true or without a creation id is reported as
             // CancelledError, with an empty message if the server sent none.
             if (response.success != true || id == null) {
-                return ResultWrapper.Failure(GenerationError.CancelledError(message = response.message.orEmpty()))
+                return ResultWrapper.Failure(ApiError.CancelledError(message = response.message.orEmpty()))
             }
 
             ResultWrapper.Success(
@@ -91,28 +91,28 @@ class VoiceRepositoryImpl(
         // errors on a 429 still maps to VoiceUnavailable.
         return when {
             errCode == "INVALID_DIALOGUE_FORMAT" ->
-                GenerationError.NetworkError2(msg)
+                ApiError.NetworkError2(msg)
 
             errCode == "VOICE_UNAVAILABLE" || hasModelError ->
-                GenerationError.VoiceUnavailable
+                ApiError.VoiceUnavailable
 
             code == 429 || code == 430 -> {
                 // A top-level numeric "limit" is read first, then data.limit; without a number the
                 // error falls back to GenericError.
                 val limit = (json?.get("limit") as? Number)?.toInt()
                     ?: (json?.get("data") as? Map<*, *>)?.get("limit")?.let { (it as? Number)?.toInt() }
-                if (limit != null) GenerationError.RateLimited(limit = limit, message = msg)
-                else GenerationError.GenericError(msg)
+                if (limit != null) ApiError.RateLimited(limit = limit, message = msg)
+                else ApiError.GenericError(msg)
             }
-            code == 402 -> GenerationError.InsufficientCreditsError
-            code == 428 -> GenerationError.PreconditionRequired(msg)
-            code == 451 -> GenerationError.ContentBlocked
+            code == 402 -> ApiError.InsufficientCreditsError
+            code == 428 -> ApiError.PreconditionRequired(msg)
+            code == 451 -> ApiError.ContentBlocked
             // Statuses 455 to 457 are parsed from the raw body by ErrorMapper instead of the
             // decoded map.
             code == 455 || code == 456 || code == 457 -> ErrorMapper.parseBanPayload(raw)
-            code == 458 -> GenerationError.ValidationFailed(msg)
-            code == 422 -> GenerationError.ServerFailure(code, msg)
-            else -> GenerationError.ServerFailure(code, msg)
+            code == 458 -> ApiError.ValidationFailed(msg)
+            code == 422 -> ApiError.ServerFailure(code, msg)
+            else -> ApiError.ServerFailure(code, msg)
         }
     }
 

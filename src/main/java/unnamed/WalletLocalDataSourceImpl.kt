@@ -4,6 +4,7 @@ import com.daltarel.freepik.features.profile.domain.model.Permissions
 import com.daltarel.freepik.features.profile.domain.model.Profile
 import com.squareup.moshi.Moshi
 import timber.log.Timber
+import com.squareup.moshi.Types
 
 /**
  * Implementation of WalletLocalDataSource

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.media3.common.Player;
 import androidx.media3.common.SimpleBasePlayer;
 import androidx.media3.common.util.ListenerSet;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Serves two roles, and target's type depends on which is used: a player State for invoke, a

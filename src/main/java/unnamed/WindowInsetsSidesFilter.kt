@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
+
 /** Insets from [insets] limited to the sides selected by the [sides] flags. */
 class WindowInsetsSidesFilter(
     val insets: RequestContext, val sides: Int,

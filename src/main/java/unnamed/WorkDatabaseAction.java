@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * The two constructors differ only in argument order. (String, int) gives kind 1, the update, and
  * (int, String) gives kind 0, the delete.

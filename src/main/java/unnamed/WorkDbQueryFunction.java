@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Shared function body: {@link #classId} selects a state field to read or a database query to run. */
 public final class WorkDbQueryFunction implements Function1 {

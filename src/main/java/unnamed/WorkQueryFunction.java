@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.braze.ui.UserJavascriptInterfaceBase;
+import kotlin.Unit;
 
 /**
  * Runs one operation chosen by a byte on the given input, using the stored string argument. The
@@ -73,12 +74,12 @@ public final class WorkQueryFunction implements OneArgFunction {
                     } finally {
                         cursor.close();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 2: {
                     ScreenTracker.setTag((TrackingContext) input, argument);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 3: {
@@ -103,7 +104,7 @@ public final class WorkQueryFunction implements OneArgFunction {
                     TrackingContext trackingContext = (TrackingContext) input;
                     trackingContext.getClass();
                     ScreenTracker.setDescription(trackingContext, argument);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 5: {
@@ -132,7 +133,7 @@ public final class WorkQueryFunction implements OneArgFunction {
                     TrackingContext trackingContext = (TrackingContext) input;
                     trackingContext.getClass();
                     ScreenTracker.setDescription(trackingContext, argument);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 9: {
@@ -148,7 +149,7 @@ public final class WorkQueryFunction implements OneArgFunction {
                     ScreenTracker.setDescription(trackingContext, argument);
                     // Also sets type 5, unlike cases 4 and 8, which set only the description.
                     ScreenTracker.setType(trackingContext, 5);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 12: {
@@ -248,7 +249,7 @@ public final class WorkQueryFunction implements OneArgFunction {
                     } finally {
                         cursor.close();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 15: {

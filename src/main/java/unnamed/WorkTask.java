@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Three tasks behind one Function1, chosen by kind: 0 a FocusTarget, 1 a progress holder drawn
  * into a DrawingScope, any other a work id updated through SqliteConnection.

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.coroutineContext
 import kotlin.math.abs
+import androidx.compose.animation.core.AnimationVector1D
 
 /**
  * Animates a float [value] to zero, frame by frame.

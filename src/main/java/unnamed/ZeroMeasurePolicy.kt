@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
+
 internal object ZeroMeasurePolicy : IntrinsicMeasurePolicy2 {
     override fun measure(
         scope: MeasureScope,

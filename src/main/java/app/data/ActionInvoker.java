@@ -5,7 +5,7 @@ import unnamed.CoroutineScope;
 import unnamed.Function2;
 import unnamed.ResultKt2;
 import unnamed.SuspendLambda;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ValueCallback3;
 
 /**

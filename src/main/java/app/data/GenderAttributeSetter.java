@@ -7,7 +7,7 @@ import unnamed.Function2;
 import unnamed.Gender;
 import unnamed.ResultKt2;
 import unnamed.SuspendLambda;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that writes the given gender into the attributes DAO and returns Unit.

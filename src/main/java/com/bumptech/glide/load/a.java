@@ -10,6 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import unnamed.fn9;
 import unnamed.j21;
 import unnamed.k80;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 public final class a {
     /**

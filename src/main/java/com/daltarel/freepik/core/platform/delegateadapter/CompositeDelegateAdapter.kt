@@ -55,7 +55,7 @@ class CompositeDelegateAdapter(private val adapters: SparseArray<DelegateAdapter
         // row is rebound, until the list size changes.
         if (loadMoreListener != null && itemCount > 0 && itemCount - 1 == position && lastBindPosition != position) {
             lastBindPosition = position
-            loadMoreListener?.onLoadMore()
+            loadMoreListener?.refresh()
         }
 
         val adapter = adapters[getItemViewType(position)]

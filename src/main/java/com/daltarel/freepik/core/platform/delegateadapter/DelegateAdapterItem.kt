@@ -9,6 +9,9 @@ interface DelegateAdapterItem {
 
     fun payload(other: Any): Payload? = null
 
+    /** Spoken description of the item; none unless overridden. */
+    fun accessibilityLabel(): String? = null
+
     interface Payload {
         object EmptyPayload : Payload
     }

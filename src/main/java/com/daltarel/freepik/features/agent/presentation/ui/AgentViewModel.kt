@@ -442,14 +442,14 @@ class AgentViewModel(
      */
     fun showError(error: ErrorInfo) {
         // An Expired error is shown through bannedError rather than as error text.
-        if (error is ErrorInfo.Expired) {
+        if (error is ApiError.Expired) {
             updateState(state.copy(bannedError = error))
             return
         }
         val text = when (error) {
-            is ErrorInfo.Message -> error.text.takeUnless { it.isBlank() } ?: "Something went wrong"
-            is ErrorInfo.Lost -> error.text.takeUnless { it.isBlank() } ?: "Something went wrong"
-            ErrorInfo.Connection, ErrorInfo.Closed -> "Connection lost"
+            is ApiError.Message -> error.text.takeUnless { it.isBlank() } ?: "Something went wrong"
+            is ApiError.Lost -> error.text.takeUnless { it.isBlank() } ?: "Something went wrong"
+            ApiError.Connection, ApiError.Closed -> "Connection lost"
             else -> "Something went wrong"
         }
         updateState(state.copy(errorKey = text))
@@ -644,7 +644,7 @@ class AgentViewModel(
     suspend fun startSession(error: ErrorInfo, sessionId: String, clientMessageId: String): String? {
         // Only connection-level drops can hide an admitted run. Other errors never trigger the
         // lookup.
-        if (error != ErrorInfo.Closed && error != ErrorInfo.Connection) return null
+        if (error != ApiError.Closed && error != ApiError.Connection) return null
         val session = withContext(ioDispatcher, FetchSessionTask(this, sessionId, null)).getOrNull()
         if (session != null) {
             val runId = session.runId
@@ -887,18 +887,18 @@ class AgentViewModel(
      */
     fun handleSendError(error: ErrorInfo, clientMessageId: String) {
         when (error) {
-            is ErrorInfo.Stopped -> {
+            is ApiError.Stopped -> {
                 markFailedMessage(clientMessageId)
                 // A Stopped error is handled like a missing session: all session work stops.
                 onSessionNotFound()
             }
 
-            is ErrorInfo.Expired -> {
+            is ApiError.Expired -> {
                 markFailedMessage(clientMessageId)
                 updateState(state.copy(bannedError = error))
             }
 
-            is ErrorInfo.Cost -> {
+            is ApiError.Cost -> {
                 markFailedMessage(clientMessageId)
                 updateState(state.copy(costInfo = CostInfo(error.amount, error.currency)))
                 agentAnalytics.costError(error.amount, state.sessionId, error.currency)
@@ -980,7 +980,7 @@ class AgentViewModel(
 
                 is ResultWrapper.Failure -> {
                     val error = result.error
-                    if (error is ErrorInfo.Expired) {
+                    if (error is ApiError.Expired) {
                         showError(error)
                     }
                     emptyList()

@@ -30,7 +30,7 @@ internal suspend fun AgentHistoryFragmentViewModel.loadMore(cursor: String?) {
             }
         }
         is ApiResult.Failure -> {
-            if (result.value is ErrorInfo.Unauthorized) handleError(result.value)
+            if (result.value is ApiError.Unauthorized) handleError(result.value)
         }
     }
 }

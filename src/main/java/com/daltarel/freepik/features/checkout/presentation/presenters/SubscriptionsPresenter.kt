@@ -468,7 +468,7 @@ class SubscriptionsPresenter(
             null
         } else {
             Timber.w("Purchase blocked: RevenueCat is not identified as the current user")
-            GenerationError.Unidentified
+            ApiError.Unidentified
         }
     }
 
@@ -522,7 +522,7 @@ class SubscriptionsPresenter(
                 // The wallet check runs before any RevenueCat lookup, and a false result blocks
                 // regardless of RevenueCat state.
                 logDebug("Purchase blocked: canAccessToCheckout is false from wallet service. User has an active plan.")
-                return GenerationError.Cancelled(
+                return ApiError.Cancelled(
                     message = resourcesManager.getStringById(R.string.purchase_blocked_active_subscription),
                 )
             }
@@ -566,7 +566,7 @@ class SubscriptionsPresenter(
             )
             // Reached only when the wallet check allows, customer info exists, and the current
             // plan is among the active subscriptions.
-            GenerationError.Cancelled(
+            ApiError.Cancelled(
                 message = resourcesManager.getStringById(R.string.purchase_blocked_active_subscription),
             )
         } catch (e: CancellationException) {

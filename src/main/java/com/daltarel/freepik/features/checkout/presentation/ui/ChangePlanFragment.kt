@@ -209,9 +209,9 @@ class ChangePlanFragment : Hilt_ChangePlanFragment() {
     private fun renderError(error: GenerationError) {
         showMessage(
             when (error) {
-                is GenerationError.SessionExpired -> R.string.expire_session
-                is GenerationError.NetworkFailure -> R.string.failure_network_connection
-                is GenerationError.ServerFailure -> R.string.failure_server_error
+                is ApiError.SessionExpired -> R.string.expire_session
+                is ApiError.NetworkFailure -> R.string.failure_network_connection
+                is ApiError.ServerFailure -> R.string.failure_server_error
                 else -> R.string.failure_unknown_error
             }
         )

@@ -182,7 +182,7 @@ class ChangePlanFragmentViewModel(
             // error set by requireIdentified is not overwritten by the generic message.
             if (!requireIdentified()) return@launch
             _state.value = _state.value.copy(
-              error = GenerationError.CancelledError("Unable to get customer information"),
+              error = ApiError.CancelledError("Unable to get customer information"),
               isProcessingPurchase = false
             )
             return@launch
@@ -191,7 +191,7 @@ class ChangePlanFragmentViewModel(
         val currentPlan = revenueCatUserManager.getCurrentActivePlan()
         val selectedPlan = getSelectedPlanFromView(planChangeView) ?: run {
           _state.value = _state.value.copy(
-            error = GenerationError.CancelledError("No plan selected"),
+            error = ApiError.CancelledError("No plan selected"),
             isProcessingPurchase = false
           )
           return@launch
@@ -200,7 +200,7 @@ class ChangePlanFragmentViewModel(
         val isSamePlan = currentPlan?.planId == selectedPlan.id
         if (isSamePlan) {
           _state.value = _state.value.copy(
-            error = GenerationError.CancelledError("Already subscribed to this plan"),
+            error = ApiError.CancelledError("Already subscribed to this plan"),
             isProcessingPurchase = false
           )
           return@launch
@@ -223,7 +223,7 @@ class ChangePlanFragmentViewModel(
   } catch (e: Exception) {
     logInfo("Error launching purchase flow: ${e.message}")
     _state.value = _state.value.copy(
-      error = GenerationError.CancelledError(e.message ?: "Unknown error occurred"),
+      error = ApiError.CancelledError(e.message ?: "Unknown error occurred"),
       isProcessingPurchase = false
     )
   }
@@ -348,16 +348,16 @@ class ChangePlanFragmentViewModel(
     val generationError = when (error.code) {
       PurchasesErrorCode.PurchaseCancelledError -> return
       PurchasesErrorCode.PaymentPendingError ->
-        GenerationError.CancelledError("Payment is pending")
+        ApiError.CancelledError("Payment is pending")
       PurchasesErrorCode.PurchaseNotAllowedError ->
-        GenerationError.CancelledError("Plan change not allowed on this device")
+        ApiError.CancelledError("Plan change not allowed on this device")
       PurchasesErrorCode.PurchaseInvalidError ->
-        GenerationError.CancelledError("Plan change invalid, check payment source")
+        ApiError.CancelledError("Plan change invalid, check payment source")
       PurchasesErrorCode.ProductNotAvailableForPurchaseError ->
-        GenerationError.CancelledError("Plan not available")
+        ApiError.CancelledError("Plan not available")
       PurchasesErrorCode.NetworkError ->
-        GenerationError.NetworkFailure
-      else -> GenerationError.CancelledError("Plan change failed: ${error.message}")
+        ApiError.NetworkFailure
+      else -> ApiError.CancelledError("Plan change failed: ${error.message}")
     }
 
     logInfo("Plan change error ($changeType): ${error.message}")
@@ -416,7 +416,7 @@ class ChangePlanFragmentViewModel(
     // is stopped, so callers only need to return.
     if (rcUserId != null && revenueCatUserManager.isUserIdentified(rcUserId)) return true
     Timber.w("Plan change blocked: RevenueCat is not identified as the current user")
-    _state.value = _state.value.copy(error = GenerationError.NotIdentified, isProcessingPurchase = false)
+    _state.value = _state.value.copy(error = ApiError.NotIdentified, isProcessingPurchase = false)
     return false
   }
 

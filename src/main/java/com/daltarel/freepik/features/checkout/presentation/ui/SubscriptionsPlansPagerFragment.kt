@@ -437,21 +437,21 @@ class SubscriptionsPlansPagerFragment : Hilt_SubscriptionsPlansPagerFragment() {
                                     // Returns from the onError lambda, so a cancellation shows no
                                     // message, just as userCancelled does.
                                     PurchasesErrorCode.PurchaseCancelledError -> return@purchaseWith
-                                    PurchasesErrorCode.NetworkError -> GenerationError.NetworkFailure
-                                    PurchasesErrorCode.ProductNotAvailableForPurchaseError -> GenerationError.MessageError(
+                                    PurchasesErrorCode.NetworkError -> ApiError.NetworkFailure
+                                    PurchasesErrorCode.ProductNotAvailableForPurchaseError -> ApiError.MessageError(
                                         "Product not available",
                                     )
 
-                                    PurchasesErrorCode.PurchaseInvalidError -> GenerationError.MessageError(
+                                    PurchasesErrorCode.PurchaseInvalidError -> ApiError.MessageError(
                                         "Purchase invalid, check payment source",
                                     )
 
-                                    PurchasesErrorCode.PurchaseNotAllowedError -> GenerationError.MessageError(
+                                    PurchasesErrorCode.PurchaseNotAllowedError -> ApiError.MessageError(
                                         "Purchase not allowed on this device",
                                     )
 
-                                    PurchasesErrorCode.PaymentPendingError -> GenerationError.MessageError("Payment is pending")
-                                    else -> GenerationError.MessageError(error.message)
+                                    PurchasesErrorCode.PaymentPendingError -> ApiError.MessageError("Payment is pending")
+                                    else -> ApiError.MessageError(error.message)
                                 },
                             )
                         }
@@ -555,9 +555,9 @@ class SubscriptionsPlansPagerFragment : Hilt_SubscriptionsPlansPagerFragment() {
     private fun renderError(failure: GenerationError) =
         showMessage(
             messageRes = when (failure) {
-                is GenerationError.SessionExpired -> R.string.expire_session
-                is GenerationError.NetworkFailure -> R.string.failure_network_connection
-                is GenerationError.ServerFailure -> R.string.failure_server_error
+                is ApiError.SessionExpired -> R.string.expire_session
+                is ApiError.NetworkFailure -> R.string.failure_network_connection
+                is ApiError.ServerFailure -> R.string.failure_server_error
                 else -> R.string.failure_unknown_error
             },
         )

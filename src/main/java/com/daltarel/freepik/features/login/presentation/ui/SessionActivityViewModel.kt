@@ -292,7 +292,7 @@ class SessionActivityViewModel(
                 }
             }
         }.onFailure { error ->
-            if (error is GenerationError.RetryableError || error is GenerationError.TimeoutError) {
+            if (error is ApiError.RetryableError || error is ApiError.TimeoutError) {
                 // Only retryable and timeout errors go on to initializeApp. Every other error
                 // shows the no-connection fallback.
                 viewModelScope.launch {
@@ -357,7 +357,7 @@ class SessionActivityViewModel(
                     is ResultWrapper.Success -> result.value
                     is ResultWrapper.Failure -> {
                         ResultWrapper.Failure(
-                            GenerationError.CancelledError()
+                            ApiError.CancelledError()
                         )
                     }
                 }

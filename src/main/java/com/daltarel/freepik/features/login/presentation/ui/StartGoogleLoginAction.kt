@@ -28,7 +28,7 @@ class StartGoogleLoginAction(private val viewModel: SessionFragmentViewModel, pr
                 // A MessageError's own text is shown as is; every other error gets the generic
                 // sign-in failure text.
                 val message = when (error) {
-                    is AppError.MessageError -> error.message
+                    is ApiError.MessageError -> error.message
                     else -> StringResolver.getStringById(
                         viewModel.resources,
                         R.string.error_google_sign_in_failed

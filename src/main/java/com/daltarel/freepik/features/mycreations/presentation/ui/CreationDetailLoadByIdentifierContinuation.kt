@@ -14,7 +14,7 @@ import unnamed.ErrorUtils
 import unnamed.Function2
 import unnamed.ResultKt
 import unnamed.SuspendLambda
-import unnamed.Unit
+import kotlin.Unit
 
 @DebugMetadata(c = "com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailActivityViewModel\$loadCreationByIdentifier\$2", f = "CreationDetailActivityViewModel.kt", l = [254,266,266], m = "invokeSuspend", v = 2)
 class CreationDetailLoadByIdentifierContinuation(

@@ -9,6 +9,6 @@ internal suspend fun ProjectsHomeViewModel.deleteCreationCoroutine(creation: Eyr
         // was and only an error is set.
         loadInitialData(false)
     } else {
-        _uiState.update { it.copy(error = ErrorInfo.GroupCreationError(0)) }
+        _uiState.update { it.copy(error = ApiError.GroupCreationError(0)) }
     }
 }

@@ -8,7 +8,7 @@ import unnamed.ErrorUtils
 import unnamed.Function2
 import unnamed.ResultKt
 import unnamed.SuspendLambda
-import unnamed.Unit
+import kotlin.Unit
 
 /**
  * Observe the currently selected project for display purposes.

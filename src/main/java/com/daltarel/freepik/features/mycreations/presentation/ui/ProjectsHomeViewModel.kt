@@ -269,7 +269,7 @@ class ProjectsHomeViewModel(
                         loadCreations(false)
                     } else {
                         // The error stays in state until SnackBarClosed clears it.
-                        uiState.update { it.copy(error = GenerationError.CancelledError(0)) }
+                        uiState.update { it.copy(error = ApiError.CancelledError(0)) }
                     }
                 }
             }

@@ -76,6 +76,6 @@ internal suspend fun ProjectsHomeViewModel.retryCreation(creation: Creation) {
     } catch (e: Exception) {
         // Errors thrown by the builders or loaders end here. A null message becomes an empty
         // string.
-        uiState.update { it.copy(error = AppError.Generic(e.message.orEmpty())) }
+        uiState.update { it.copy(error = ApiError.Generic(e.message.orEmpty())) }
     }
 }

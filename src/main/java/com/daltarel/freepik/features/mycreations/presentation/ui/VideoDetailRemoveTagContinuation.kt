@@ -11,7 +11,7 @@ import unnamed.ErrorUtils
 import unnamed.Function2
 import unnamed.ResultKt
 import unnamed.SuspendLambda
-import unnamed.Unit
+import kotlin.Unit
 import unnamed.UserTag
 
 @DebugMetadata(c = "com.daltarel.freepik.features.mycreations.presentation.ui.CreationVideoDetailFragmentViewModel\$onRemoveTag\$1", f = "CreationVideoDetailFragmentViewModel.kt", l = [220], m = "invokeSuspend", v = 2)

@@ -23,7 +23,7 @@ internal suspend fun OriginalEpisodeDetailFragmentViewModel.loadEpisode(
             // stale.
             if (requestId != generation) return
             uiState.update { current ->
-                if (current.content != null && result.error !is ErrorInfo.Auth) {
+                if (current.content != null && result.error !is ApiError.Auth) {
                     current.copy(isLoading = false)
                 } else {
                     UiState(error = result.error)
@@ -40,7 +40,7 @@ internal suspend fun OriginalEpisodeDetailFragmentViewModel.loadEpisode(
             if (requestId != generation) return
             val episode = findEpisode(result.value, episodeSlug)
             if (episode == null) {
-                uiState.value = UiState(error = ErrorInfo.NotFound)
+                uiState.value = UiState(error = ApiError.NotFound)
                 return
             }
             // The pending resume position is consumed once, so a later reload does not seek again.

@@ -224,7 +224,7 @@ class OriginalsDetailViewModel(
         // always replaces it with the error.
         when (result) {
             is Either.Left ->
-                if (cached == null || result.value is AppError.NotFound) {
+                if (cached == null || result.value is ApiError.NotFound) {
                     applyError(result.value)
                 } else {
                     applyCached(cached)

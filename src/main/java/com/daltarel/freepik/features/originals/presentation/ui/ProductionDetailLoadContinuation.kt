@@ -12,7 +12,7 @@ internal suspend fun OriginalsDetailViewModel.runProductionDetailLoad(
     while (true) {
         val isStillCurrent = autoPlayPending &&
             seriesSlug == slug &&
-            uiStateFlow.value.errorInfo !is ErrorInfo.Auth
+            uiStateFlow.value.errorInfo !is ApiError.Auth
         if (!isStillCurrent) return
         autoPlayPending = false
         val nextRequestId = beginRequest(slug)

@@ -84,7 +84,7 @@ class SearchIconResultFragmentViewModel (
                     state.update {
                         // NoResults shows the empty view instead of an error and clears error.
                         // Other failures keep the shown items and set error.
-                        val isEmptyError = response.data is GenerationError.NoResults
+                        val isEmptyError = response.data is ApiError.NoResults
 
                         it.copy(
                             showSkeleton = false,

@@ -107,6 +107,6 @@ private suspend fun FramePickerHistoryFragmentViewModel.retryCreation(creation: 
         }
     } catch (error: Exception) {
         // A null exception message is passed on as an empty string.
-        uiStateFlow.update { it.copy(error = AppError.MessageError(error.message.orEmpty())) }
+        uiStateFlow.update { it.copy(error = ApiError.MessageError(error.message.orEmpty())) }
     }
 }

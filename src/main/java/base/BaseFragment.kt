@@ -1,0 +1,3 @@
+package base
+
+typealias BaseFragment = unnamed.BaseFragment

@@ -1,0 +1,4 @@
+package errors
+
+/** Another name the code uses for [unnamed.ApiError]. */
+typealias AppError = unnamed.ApiError

@@ -1,0 +1,5 @@
+package filter
+
+import unnamed.AgentFilterOption
+
+typealias FilterOption = AgentFilterOption

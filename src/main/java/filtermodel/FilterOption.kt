@@ -1,0 +1,5 @@
+package filtermodel
+
+import unnamed.AgentFilterOption
+
+typealias FilterOption = AgentFilterOption

@@ -1,0 +1,5 @@
+package filters
+
+import unnamed.AgentFilterOption
+
+typealias FilterOption = AgentFilterOption

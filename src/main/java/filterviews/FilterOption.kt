@@ -1,0 +1,5 @@
+package filterviews
+
+import unnamed.AgentFilterOption
+
+typealias FilterOption = AgentFilterOption

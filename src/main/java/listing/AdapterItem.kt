@@ -1,0 +1,5 @@
+package listing
+
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+
+typealias AdapterItem = DelegateAdapterItem

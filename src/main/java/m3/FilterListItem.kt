@@ -1,0 +1,5 @@
+package m3
+
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+
+typealias FilterListItem = DelegateAdapterItem

@@ -1,0 +1,5 @@
+package model
+
+import unnamed.AgentFilterOption
+
+typealias FilterOption = AgentFilterOption

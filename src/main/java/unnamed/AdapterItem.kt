@@ -1,0 +1,5 @@
+package unnamed
+
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+
+typealias AdapterItem = DelegateAdapterItem

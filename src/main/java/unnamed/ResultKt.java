@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Calls of the Kotlin runtime's result helpers, reachable from Kotlin and Java code. */
+public final class ResultKt {
+    private ResultKt() {}
+
+    /** Throws the exception of a failed coroutine result; any other value passes. */
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import android.view.View
+
+/** The same child lookups as [ViewLookup], under the names some bindings use. */
+object ViewFinder {
+    @JvmStatic
+    fun <T : View> findChildViewById(id: Int, rootView: View): T? = ViewLookup.findChildViewById(id, rootView)
+
+    @JvmStatic
+    fun <T : View> findChildView(id: Int, rootView: View): T? = ViewLookup.findChildViewById(id, rootView)
+
+    @JvmStatic
+    fun <T : View> findChild(id: Int, rootView: View): T? = ViewLookup.findChildViewById(id, rootView)
+
+    @JvmStatic
+    fun <T : View> findChildById(id: Int, rootView: View): T? = ViewLookup.findChildViewById(id, rootView)
+
+    @JvmStatic
+    fun <T : View> findById(id: Int, rootView: View): T? = ViewLookup.findChildViewById(id, rootView)
+
+    @JvmStatic
+    fun <T : View> find(id: Int, rootView: View): T? = ViewLookup.findChildViewById(id, rootView)
+}

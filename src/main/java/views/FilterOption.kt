@@ -1,0 +1,5 @@
+package views
+
+import unnamed.AgentFilterOption
+
+typealias FilterOption = AgentFilterOption
