@@ -152,7 +152,7 @@ public final class ActionCallback implements NoArgFunction {
          Action2 action = (Action2)second;
          // A null interceptor returns the incoming action unchanged.
          if(interceptor != null) {
-            CallbackList<OneArgFunction<ActionTransform, UnitResult>> transformers = interceptor.transformers;
+            CallbackList<OneArgFunction<ActionTransform, kotlin.Unit>> transformers = interceptor.transformers;
             boolean empty = transformers.isEmpty();
             Action2 lastAction = interceptor.lastAction;
             // Transformers run in list order on one shared transform, so each sees earlier changes

@@ -127,7 +127,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
          case 14:
             {
                BottomSheetFragment sheet = (BottomSheetFragment) target;
-               NoArgFunction<VoidResult> onDismiss = sheet.onDismiss;
+               NoArgFunction<kotlin.Unit> onDismiss = sheet.onDismiss;
                // The optional onDismiss callback runs before the sheet is dismissed. When it is
                // null the sheet is just dismissed.
                if (onDismiss != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -371,7 +373,7 @@ public final class ActionDispatcher3 implements Function1 {
                         // States and rulers are paired by index, so the rulers list must be at
                         // least as long as the state vector.
                         for (int index = 0; index < count; index++) {
-                            ValueHolder state = (StateFlowRef) content[index];
+                            ValueHolder state = (MutableState) content[index];
                             RectRulers rectRulers = rectRulersList.get(index);
                             Rect rect = (Rect) state.getValue();
                             node.provide(rectRulers.getLeft(), rect.left);
@@ -459,7 +461,7 @@ public final class ActionDispatcher3 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 11:
-                ((StateFlowRef) this.AppAdApi).setValue((ContentHolder) object);
+                ((MutableState) this.AppAdApi).setValue((ContentHolder) object);
                 return Unit.INSTANCE;
             case 12: {
                 OutlineDrawer drawer = (OutlineDrawer) this.AppAdApi;

@@ -51,7 +51,7 @@ public final class ActionInvoker2 implements OneArgFunction {
                 for (int i2 = 0; i2 < size2; i2++) {
                     ((Rule) secondaryRules.get(i2)).applyTo(buildState, z);
                 }
-                VoidResult unit = VoidResult.INSTANCE;
+                kotlin.Unit unit = VoidResult.INSTANCE;
                 buildState.building = false;
                 // Read only after building is false again.
                 lazyValue.getValue();

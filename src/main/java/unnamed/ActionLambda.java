@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -371,7 +373,7 @@ public final class ActionLambda implements NoArgFunction {
                 SelectionState state = (SelectionState) firstArg;
                 // The high 32 bits of this packed value are read as an int, and half of it is the
                 // distance threshold used below.
-                long composerCutoutRawCenter = ((PackedSize)((StateFlowRef) secondArg).getValue()).packedValue;
+                long composerCutoutRawCenter = ((PackedSize)((MutableState) secondArg).getValue()).packedValue;
                 PackedOffset current = state.getPosition();
                 // Stays unspecified unless the handle position can be resolved.
                 long result = 9205357640488583168L;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -472,7 +474,7 @@ public final class ActionLambda2 implements NoArgFunction {
 
             case 27:
                 Player player = (ExoPlayer) target;
-                StateFlowRef invoker2 = (StateFlowRef) payload;
+                MutableState invoker2 = (MutableState) payload;
 
                 // The callback is read from the holder on each call, so the latest one is used.
                 mg5 invoker3 = (mg5) invoker2.getValue();

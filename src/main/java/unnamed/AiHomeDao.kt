@@ -1,115 +1,122 @@
 package unnamed
 
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
 import com.daltarel.freepik.features.home.framework.local.entities.AiHomeEntity
 import com.daltarel.freepik.features.home.framework.local.entities.HomeHeaderDisplayUseCaseEntity
 import com.daltarel.freepik.features.home.framework.local.entities.ReferenceImageEntity
 import com.daltarel.freepik.features.home.framework.local.entities.SeedImageEntity
+import com.daltarel.freepik.features.home.framework.local.entities.UseCaseCategoryEntity
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Every write passes false, true to c13.d, and the single read passes true, false.
+ * Room implementation of [AiHomeDaoInterface]. Every write runs as a write inside a transaction,
+ * and the reads run read-only outside one. The category list, the seed image and the reference
+ * images are stored as JSON text.
  */
 class AiHomeDao(
-    val database: b6a
+    val database: RoomDatabase
 ) : AiHomeDaoInterface {
 
-    val gsonConverter = Converters(2)
-    val imageConverter = ImageConverters(1)
+    private val gson = Gson()
 
     /**
      * INSERT OR REPLACE overwrites any existing row with the same key. Bind indices are 1-based
      * and follow the column list.
      */
-    val __insertAdapterOfAiHomeEntity = object : l21(8) {
-        override fun V0(): String = "INSERT OR REPLACE INTO `ai_home` (`id`,`useCaseCategories`,`timestamp`) VALUES (?,?,?)"
+    val __insertAdapterOfAiHomeEntity = object : EntityInsertAdapter<AiHomeEntity>() {
+        override fun createQuery(): String = "INSERT OR REPLACE INTO `ai_home` (`id`,`useCaseCategories`,`timestamp`) VALUES (?,?,?)"
 
-        override fun R0(statement: e8a, item: Any) {
-            val entity = item as AiHomeEntity
-            statement.s(1, entity.id)
-            // The whole category list is stored as one text column through gsonConverter.
-            val _tmpUseCaseCategories = gsonConverter.toString(entity.useCaseCategories)
-            statement.U(2, _tmpUseCaseCategories)
-            statement.s(3, entity.timestamp)
+        override fun bind(statement: SQLiteStatement, entity: AiHomeEntity) {
+            statement.bindLong(1, entity.id)
+            // The whole category list is stored as one text column.
+            statement.bindText(2, gson.toJson(entity.useCaseCategories))
+            statement.bindLong(3, entity.timestamp)
         }
     }
 
-    val __insertAdapterOfHomeHeaderDisplayUseCaseEntity = object : l21(8) {
+    val __insertAdapterOfHomeHeaderDisplayUseCaseEntity = object : EntityInsertAdapter<HomeHeaderDisplayUseCaseEntity>() {
         // There are 37 columns and 37 placeholders. Adding a column means updating this list, the
         // placeholder count and every bind index after it.
-        override fun V0(): String = "INSERT OR REPLACE INTO `use_cases_header` (`id`,`aiHomeId`,`title`,`subtitle`,`description`,`inputType`,`isPremium`,`deepLink`,`iconUrl`,`fromVersion`,`toVersion`,`buttonAspectRatio`,`header_buttonText`,`header_herobg_type`,`header_herobg_url`,`header_herobg_preview`,`bg_type`,`bg_url`,`bg_preview`,`cfg_inputPrompt`,`cfg_family`,`cfg_mode`,`cfg_time`,`cfg_seed`,`cfg_styleId`,`cfg_effectId`,`cfg_camera`,`cfg_inputUsage`,`cfg_aspectRatioId`,`cfg_promptWithIA`,`cfg_randomPrompt`,`cfg_generatePrompt`,`cfg_requireCharacter`,`cfg_hiddenPrompt`,`cfg_targetTool`,`cfg_seedImage`,`cfg_referenceImages`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        override fun createQuery(): String = "INSERT OR REPLACE INTO `use_cases_header` (`id`,`aiHomeId`,`title`,`subtitle`,`description`,`inputType`,`isPremium`,`deepLink`,`iconUrl`,`fromVersion`,`toVersion`,`buttonAspectRatio`,`header_buttonText`,`header_herobg_type`,`header_herobg_url`,`header_herobg_preview`,`bg_type`,`bg_url`,`bg_preview`,`cfg_inputPrompt`,`cfg_family`,`cfg_mode`,`cfg_time`,`cfg_seed`,`cfg_styleId`,`cfg_effectId`,`cfg_camera`,`cfg_inputUsage`,`cfg_aspectRatioId`,`cfg_promptWithIA`,`cfg_randomPrompt`,`cfg_generatePrompt`,`cfg_requireCharacter`,`cfg_hiddenPrompt`,`cfg_targetTool`,`cfg_seedImage`,`cfg_referenceImages`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-        override fun R0(statement: e8a, item: Any) {
-            // Judging by the arguments, U is called with text, s with Long values, and v where the
-            // value is null.
-            val entity = item as HomeHeaderDisplayUseCaseEntity
-            statement.U(1, entity.id)
-            statement.s(2, entity.aiHomeId)
-            statement.U(3, entity.title)
+        override fun bind(statement: SQLiteStatement, entity: HomeHeaderDisplayUseCaseEntity) {
+            statement.bindText(1, entity.id)
+            statement.bindLong(2, entity.aiHomeId)
+            statement.bindText(3, entity.title)
             val _tmpSubtitle: String? = entity.subtitle
             if (_tmpSubtitle == null) {
-                statement.v(4)
+                statement.bindNull(4)
             } else {
-                statement.U(4, _tmpSubtitle)
+                statement.bindText(4, _tmpSubtitle)
             }
-            statement.U(5, entity.description)
-            statement.U(6, entity.inputType)
+            statement.bindText(5, entity.description)
+            statement.bindText(6, entity.inputType)
             // Booleans are stored as integers: 1 for true, 0 for false.
             val _tmp: Int = if (entity.isPremium) 1 else 0
-            statement.s(7, _tmp.toLong())
-            statement.U(8, entity.deepLink)
+            statement.bindLong(7, _tmp.toLong())
+            statement.bindText(8, entity.deepLink)
             val _tmpIconUrl: String? = entity.iconUrl
             if (_tmpIconUrl == null) {
-                statement.v(9)
+                statement.bindNull(9)
             } else {
-                statement.U(9, _tmpIconUrl)
+                statement.bindText(9, _tmpIconUrl)
             }
-            statement.s(10, entity.fromVersion.toLong())
+            statement.bindLong(10, entity.fromVersion.toLong())
             val _tmpToVersion: Int? = entity.toVersion
             if (_tmpToVersion == null) {
-                statement.v(11)
+                statement.bindNull(11)
             } else {
-                statement.s(11, _tmpToVersion.toLong())
+                statement.bindLong(11, _tmpToVersion.toLong())
             }
             val _tmpButtonAspectRatio: String? = entity.buttonAspectRatio
             if (_tmpButtonAspectRatio == null) {
-                statement.v(12)
+                statement.bindNull(12)
             } else {
-                statement.U(12, _tmpButtonAspectRatio)
+                statement.bindText(12, _tmpButtonAspectRatio)
             }
 
             // Every path binds all of indices 13 to 16, so no parameter is left unset when
             // headerInfo is missing.
             val header = entity.headerInfo
             if (header != null) {
-                statement.U(13, header.buttonText)
+                statement.bindText(13, header.buttonText)
                 // If the header exists but has no background, the button text is still written and
                 // only 14 to 16 become null.
                 val hb = header.backgroundEntity
                 if (hb != null) {
-                    statement.U(14, hb.type)
-                    statement.U(15, hb.url)
-                    statement.U(16, hb.preview)
+                    statement.bindText(14, hb.type)
+                    statement.bindText(15, hb.url)
+                    statement.bindText(16, hb.preview)
                 } else {
-                    statement.v(14)
-                    statement.v(15)
-                    statement.v(16)
+                    statement.bindNull(14)
+                    statement.bindNull(15)
+                    statement.bindNull(16)
                 }
             } else {
-                statement.v(13)
-                statement.v(14)
-                statement.v(15)
-                statement.v(16)
+                statement.bindNull(13)
+                statement.bindNull(14)
+                statement.bindNull(15)
+                statement.bindNull(16)
             }
 
             // The row background uses 17 to 19, separate from the header background in 14 to 16.
             val _tmpBackground = entity.background
             if (_tmpBackground != null) {
-                statement.U(17, _tmpBackground.type)
-                statement.U(18, _tmpBackground.url)
-                statement.U(19, _tmpBackground.preview)
+                statement.bindText(17, _tmpBackground.type)
+                statement.bindText(18, _tmpBackground.url)
+                statement.bindText(19, _tmpBackground.preview)
             } else {
-                statement.v(17)
-                statement.v(18)
-                statement.v(19)
+                statement.bindNull(17)
+                statement.bindNull(18)
+                statement.bindNull(19)
             }
 
             // configParams is read without a null check, while each of its fields may be null on
@@ -117,174 +124,179 @@ class AiHomeDao(
             val _tmpConfigParams = entity.configParams
             val _tmpInputPrompt: String? = _tmpConfigParams.inputPrompt
             if (_tmpInputPrompt == null) {
-                statement.v(20)
+                statement.bindNull(20)
             } else {
-                statement.U(20, _tmpInputPrompt)
+                statement.bindText(20, _tmpInputPrompt)
             }
             val _tmpFamily: String? = _tmpConfigParams.family
             if (_tmpFamily == null) {
-                statement.v(21)
+                statement.bindNull(21)
             } else {
-                statement.U(21, _tmpFamily)
+                statement.bindText(21, _tmpFamily)
             }
             val _tmpMode: String? = _tmpConfigParams.mode
             if (_tmpMode == null) {
-                statement.v(22)
+                statement.bindNull(22)
             } else {
-                statement.U(22, _tmpMode)
+                statement.bindText(22, _tmpMode)
             }
             val _tmpTime: Int? = _tmpConfigParams.time
             if (_tmpTime == null) {
-                statement.v(23)
+                statement.bindNull(23)
             } else {
-                statement.s(23, _tmpTime.toLong())
+                statement.bindLong(23, _tmpTime.toLong())
             }
             val _tmpSeed: Int? = _tmpConfigParams.seed
             if (_tmpSeed == null) {
-                statement.v(24)
+                statement.bindNull(24)
             } else {
-                statement.s(24, _tmpSeed.toLong())
+                statement.bindLong(24, _tmpSeed.toLong())
             }
             val _tmpStyleId: Int? = _tmpConfigParams.styleId
             if (_tmpStyleId == null) {
-                statement.v(25)
+                statement.bindNull(25)
             } else {
-                statement.s(25, _tmpStyleId.toLong())
+                statement.bindLong(25, _tmpStyleId.toLong())
             }
             val _tmpEffectId: Int? = _tmpConfigParams.effectId
             if (_tmpEffectId == null) {
-                statement.v(26)
+                statement.bindNull(26)
             } else {
-                statement.s(26, _tmpEffectId.toLong())
+                statement.bindLong(26, _tmpEffectId.toLong())
             }
             val _tmpCamera: String? = _tmpConfigParams.camera
             if (_tmpCamera == null) {
-                statement.v(27)
+                statement.bindNull(27)
             } else {
-                statement.U(27, _tmpCamera)
+                statement.bindText(27, _tmpCamera)
             }
             val _tmpInputUsage: String? = _tmpConfigParams.inputUsage
             if (_tmpInputUsage == null) {
-                statement.v(28)
+                statement.bindNull(28)
             } else {
-                statement.U(28, _tmpInputUsage)
+                statement.bindText(28, _tmpInputUsage)
             }
             val _tmpAspectRatioId: Int? = _tmpConfigParams.aspectRatioId
             if (_tmpAspectRatioId == null) {
-                statement.v(29)
+                statement.bindNull(29)
             } else {
-                statement.s(29, _tmpAspectRatioId.toLong())
+                statement.bindLong(29, _tmpAspectRatioId.toLong())
             }
             val _tmpPromptWithIA: Boolean? = _tmpConfigParams.promptWithIA
             // Null stays null instead of becoming 0, so three states survive: null, 1 and 0.
             val _tmp_1: Int? = _tmpPromptWithIA?.let { if (it) 1 else 0 }
             if (_tmp_1 == null) {
-                statement.v(30)
+                statement.bindNull(30)
             } else {
-                statement.s(30, _tmp_1.toLong())
+                statement.bindLong(30, _tmp_1.toLong())
             }
             val _tmpRandomPrompt: Boolean? = _tmpConfigParams.randomPrompt
             val _tmp_2: Int? = _tmpRandomPrompt?.let { if (it) 1 else 0 }
             if (_tmp_2 == null) {
-                statement.v(31)
+                statement.bindNull(31)
             } else {
-                statement.s(31, _tmp_2.toLong())
+                statement.bindLong(31, _tmp_2.toLong())
             }
             val _tmpGeneratePrompt: Boolean? = _tmpConfigParams.generatePrompt
             val _tmp_3: Int? = _tmpGeneratePrompt?.let { if (it) 1 else 0 }
             if (_tmp_3 == null) {
-                statement.v(32)
+                statement.bindNull(32)
             } else {
-                statement.s(32, _tmp_3.toLong())
+                statement.bindLong(32, _tmp_3.toLong())
             }
             val _tmpRequireCharacter: Boolean? = _tmpConfigParams.requireCharacter
             val _tmp_4: Int? = _tmpRequireCharacter?.let { if (it) 1 else 0 }
             if (_tmp_4 == null) {
-                statement.v(33)
+                statement.bindNull(33)
             } else {
-                statement.s(33, _tmp_4.toLong())
+                statement.bindLong(33, _tmp_4.toLong())
             }
             val _tmpHiddenPrompt: String? = _tmpConfigParams.hiddenPrompt
             if (_tmpHiddenPrompt == null) {
-                statement.v(34)
+                statement.bindNull(34)
             } else {
-                statement.U(34, _tmpHiddenPrompt)
+                statement.bindText(34, _tmpHiddenPrompt)
             }
             val _tmpTargetTool: String? = _tmpConfigParams.targetTool
             if (_tmpTargetTool == null) {
-                statement.v(35)
+                statement.bindNull(35)
             } else {
-                statement.U(35, _tmpTargetTool)
+                statement.bindText(35, _tmpTargetTool)
             }
             val _tmpSeedImage: SeedImageEntity? = _tmpConfigParams.seedImage
             // Only a null image becomes NULL. Any present value, including an empty reference
             // list, is converted to text.
-            val _tmpSeedImageConv: String? = _tmpSeedImage?.let { imageConverter.toString(it) }
+            val _tmpSeedImageConv: String? = _tmpSeedImage?.let { gson.toJson(it) }
             if (_tmpSeedImageConv == null) {
-                statement.v(36)
+                statement.bindNull(36)
             } else {
-                statement.U(36, _tmpSeedImageConv)
+                statement.bindText(36, _tmpSeedImageConv)
             }
             val _tmpReferenceImages: List<ReferenceImageEntity>? = _tmpConfigParams.referenceImages
-            val _tmpReferenceImagesConv: String? = _tmpReferenceImages?.let { imageConverter.toString(it) }
+            val _tmpReferenceImagesConv: String? = _tmpReferenceImages?.let { gson.toJson(it) }
             if (_tmpReferenceImagesConv == null) {
-                statement.v(37)
+                statement.bindNull(37)
             } else {
-                statement.U(37, _tmpReferenceImagesConv)
+                statement.bindText(37, _tmpReferenceImagesConv)
             }
+        }
         }
     }
 
     override suspend fun insertUseCasesHeaders(headers: List<HomeHeaderDisplayUseCaseEntity>) {
-        c13.d(DispatchLambda5(this, headers, 1), database, false, true)
+        performSuspending(database, false, true) { __insertAdapterOfHomeHeaderDisplayUseCaseEntity.insert(it, headers) }
+    }
+
+    /** The home and its headers are written in one transaction. */
+    override suspend fun saveAiHome(aiHome: AiHomeEntity, headers: List<HomeHeaderDisplayUseCaseEntity>) {
+        performInTransactionSuspending(database) {
+            super.saveAiHome(aiHome, headers)
+        }
     }
 
     /**
-     * The home and its headers are written through a single c13.c call, unlike the other writes,
-     * which use c13.d.
+     * Only the row with id 1 is read; null when that row does not exist. Only ai_home is passed as
+     * the observed table set.
      */
-    override suspend fun insertAiHomeWithHeaders(aiHome: AiHomeEntity, headers: ArrayList<HomeHeaderDisplayUseCaseEntity>) {
-        c13.c(
-            database,
-            ReplaceAiHomeContinuation(
-                this,
-                aiHome,
-                headers
-            )
-        )
-    }
-
-    /**
-     * Only ai_home is passed as the observed table set. A write that touches only use_cases_header
-     * is not in that set.
-     */
-    override fun observeAiHome(): nl4<AiHomeEntity?> = bh2.k(
-        database,
-        false,
-        arrayOf("ai_home"),
-        AiHomeTableObserver(this, 4)
-    )
-
-    /**
-     * The result is nullable, so callers must handle an id with no stored row.
-     */
-    override suspend fun getAiHome(id: Long): AiHomeEntity? = c13.d(
-        HeaderUseCasesLoader(id, this),
-        database,
-        true,
-        false
-    )
+    override fun observeAiHome(): Flow<AiHomeEntity?> =
+        createFlow(database, false, arrayOf("ai_home")) { connection ->
+            connection.prepare("SELECT * FROM ai_home WHERE id = 1").use { statement ->
+                val idIndex = getColumnIndexOrThrow(statement, "id")
+                val categoriesIndex = getColumnIndexOrThrow(statement, "useCaseCategories")
+                val timestampIndex = getColumnIndexOrThrow(statement, "timestamp")
+                if (statement.step()) {
+                    // A JSON column that decodes to null becomes an empty list, so the entity
+                    // never holds a null list.
+                    val categories: List<UseCaseCategoryEntity>? =
+                        gson.fromJson(statement.getText(categoriesIndex), categoriesType)
+                    AiHomeEntity(statement.getLong(idIndex), categories ?: emptyList(), statement.getLong(timestampIndex))
+                } else {
+                    null
+                }
+            }
+        }
 
     override suspend fun insertAiHome(aiHome: AiHomeEntity) {
-        c13.d(Callback4(this, aiHome, 3), database, false, true)
+        performSuspending(database, false, true) { __insertAdapterOfAiHomeEntity.insert(it, aiHome) }
     }
 
-    override suspend fun deleteById(id: Long) {
-        c13.d(AiHomeActions(0, id), database, false, true)
+    /** Removes the header rows of one home. */
+    override suspend fun deleteHeaders(aiHomeId: Long) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("DELETE FROM use_cases_header WHERE aiHomeId = ?").use { statement ->
+                statement.bindLong(1, aiHomeId)
+                statement.step()
+            }
+        }
     }
 
     override suspend fun deleteAll() {
-        // Empties the data through FieldExtractor. No id is passed.
-        c13.d(FieldExtractor(4), database, false, true)
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("DELETE FROM ai_home").use { it.step() }
+        }
+    }
+
+    private companion object {
+        val categoriesType = object : TypeToken<List<UseCaseCategoryEntity>>() {}.type
     }
 }

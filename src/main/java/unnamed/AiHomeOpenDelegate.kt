@@ -54,7 +54,7 @@ class AiHomeOpenDelegate(val database: AiHomeDatabase_Impl) : RoomOpenDelegate(8
         // open to make the cascade work.
         connection.execSQL("PRAGMA foreign_keys = ON")
         // Registers the tables with the invalidation tracker so observers see later changes.
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     override fun onPreMigrate(connection: SQLiteConnection) {

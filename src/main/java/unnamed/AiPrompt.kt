@@ -17,7 +17,7 @@ data class AiPrompt(val enabled: Boolean) : Parcelable {
     }
 
     override fun toString(): String {
-        return UtilityCallbacks.concatWithBoolean("AiPrompt(enable=", ")", this.enabled)
+        return "AiPrompt(enable=" + this.enabled + ")"
     }
 
     class AiPromptCreator : Parcelable.Creator<AiPrompt> {

@@ -13,7 +13,7 @@ data class AiTool(
 
     /**
      * Description is always null and access is always UNLOCKED; isPremium is not carried over. The
-     * use case's fromVersion/toVersion become fromApp/toApp.
+     * use case keeps its fromVersion/toVersion.
      */
     fun toEntity(): ToolLaunchRequest {
         return ToolLaunchRequest(
@@ -42,8 +42,8 @@ data class AiTool(
                     inputType = uc.inputType,
                     configParams = uc.configParams,
                     deepLink = uc.deepLink,
-                    fromApp = uc.fromVersion,
-                    toApp = uc.toVersion,
+                    fromVersion = uc.fromVersion,
+                    toVersion = uc.toVersion,
                 )
             },
         )

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 class AiToolAdapterDelegate(
     val listener: AiToolListener
@@ -21,13 +22,13 @@ class AiToolAdapterDelegate(
     override fun bindViewHolder(
         item: ToolIdEntry,
         holder: AiToolViewHolder,
-        payloads: List<Any>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
         with(holder.binding) {
             // A title naming a string resource is shown from that resource, otherwise as is
-            val titleRes = holder.context.resolveString(item.title)
-            // A result of 0 means no string resource was found for the title.
-            if (titleRes != 0) {
+            val titleRes = with(Preconditions2) { holder.context.stringIdentifier(item.title) }
+            // A result of -1 means no string resource was found for the title.
+            if (titleRes > 0) {
                 titleTv.setText(titleRes)
             } else {
                 titleTv.text = item.title

@@ -5,6 +5,10 @@ import com.daltarel.freepik.framework.di.ApiKeyProvider;
 import java.io.IOException;
 import java.util.Locale;
 
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Adds fixed headers to every request passing through the chain.
  */
@@ -16,9 +20,9 @@ public final class ApiKeyInterceptor2 implements Interceptor {
     }
 
     @Override
-    public final ResponseHeaders intercept(Interceptor.Chain chain) throws IOException {
-        ChainImpl chainImpl = (ChainImpl)chain;
-        HttpRequest.Builder builder = chainImpl.request.newBuilder();
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Interceptor.Chain chainImpl = chain;
+        Request.Builder builder = chainImpl.request().newBuilder();
         // The key is read for each request, so a changed key applies from the next call.
         builder.header("X-Freepik-API-Key", apiKeyProvider.getFreepikApiKey());
         builder.header("Accept", "application/json");
@@ -26,7 +30,6 @@ public final class ApiKeyInterceptor2 implements Interceptor {
         builder.header("Content-Type", "application/json");
         // Locale.toString uses an underscore, so Locale.US gives "en_US", not "en-US".
         String locale = Locale.getDefault().toString();
-        locale.getClass();
         builder.header("Accept-Language", locale);
         return chainImpl.proceed(builder.build());
     }

@@ -1,5 +1,9 @@
 package unnamed
 
+import com.daltarel.freepik.framework.remote.pikaso.models.AgentAccessTokenScheme
+import retrofit2.http.Body
+import retrofit2.http.POST
+
 /**
  * Every call suspends and returns Any?, so callers must check and cast the result themselves. All
  * calls except sync take the team id as their first argument.
@@ -81,4 +85,8 @@ interface ApiService {
     ): Any?
 
     suspend fun sync(): Any?
+
+    /** Token for the agent service (read by AgentAccessTokenProvider). */
+    @POST("assistant/chat/agent/token")
+    suspend fun getAgentAccessToken(@Body body: Map<String, String>): AgentAccessTokenScheme
 }

@@ -4,10 +4,12 @@ import com.daltarel.freepik.R
 import com.daltarel.freepik.data.remote.profile.body.BasicLoginBodyRequest
 import com.daltarel.freepik.data.remote.profile.body.BasicSignUpBodyRequest
 import com.daltarel.freepik.data.remote.profile.body.GoogleLoginBodyRequest
+import com.daltarel.freepik.data.remote.profile.body.RefreshTokenBodyRequest
 import com.daltarel.freepik.data.remote.profile.body.SsoAuthCodeBodyRequest
 import com.daltarel.freepik.data.remote.profile.body.SsoAuthUriBodyRequest
 import com.daltarel.freepik.data.remote.profile.schemes.OauthLoginResponseScheme
 import com.daltarel.freepik.data.remote.profile.schemes.Request2FABodyScheme
+import com.daltarel.freepik.data.remote.profile.schemes.Verifying2FABodyScheme
 import com.daltarel.freepik.data.remote.profile.schemes.WrapperScheme
 import com.daltarel.freepik.framework.di.ApiKeyProvider
 import org.json.JSONException
@@ -15,12 +17,12 @@ import org.json.JSONObject
 import unnamed.ApiError.MessageError
 
 /**
- * Turns every ProfileAuthApi call into a Result or ApiError value. Request and parsing exceptions
+ * Turns every ProfileAuthApi call into a ResultWrapper or ApiError value. Request and parsing exceptions
  * are caught inside each method and not rethrown.
  */
 class AuthRepositoryImpl(
     private val apiService: ProfileAuthApi,
-    private val preferences: TextBundle,
+    private val preferences: CompanyInfo,
     private val apiKeyProvider: ApiKeyProvider,
     private val resources: ResourceProvider
 ) : AuthRepository {
@@ -41,33 +43,33 @@ class AuthRepositoryImpl(
         }
     }
     
-    override suspend fun signUp(fullName: String, email: String, password: String, newsletterConsent: Boolean): Result<WrapperScheme> {
+    override suspend fun signUp(email: String, password: String, recaptchaToken: String, disableNews: Boolean): ResultWrapper<WrapperScheme<OauthLoginResponseScheme>> {
         return try {
             val request = BasicSignUpBodyRequest(
-                fullName = fullName,
                 email = email,
                 password = password,
-                redirectionUrl = newsletterConsent,
-                apiKey = apiKeyProvider.getProfileApiKey()
+                recaptchaToken = recaptchaToken,
+                disableNews = disableNews,
+                clientSecret = apiKeyProvider.getProfileApiKey()
             )
             val responseEnvelope = apiService.signUp(
                 request,
-                AuthConfig.resolve(preferences.text),
+                AuthConfig.resolve(preferences.language),
                 "magnific_android"
             )
 
-            if (responseEnvelope.raw.isSuccessful()) {
-                val wrapper = responseEnvelope.body
+            if (responseEnvelope.isSuccessful) {
+                val wrapper = responseEnvelope.body()
                 // A 2xx status alone is not enough. The body must be present and report success,
                 // otherwise a generic failure is returned.
                 if (wrapper != null && wrapper.success) {
-                    Result.Success(wrapper)
+                    ResultWrapper.Success(wrapper)
                 } else {
-                    Result.Failure(MessageError("An unknown error occurred"))
+                    ResultWrapper.Failure(MessageError("An unknown error occurred"))
                 }
             } else {
-                val httpCode = responseEnvelope.raw.code
-                val errorMessage = responseEnvelope.errorBody?.string()?.let { extractErrorMessage(it) }
+                val httpCode = responseEnvelope.code()
+                val errorMessage = responseEnvelope.errorBody()?.string()?.let { extractErrorMessage(it) }
                 
                 // 4005 is not in 400..499, so this branch decides the message for that code on its
                 // own. Any other code, such as 500 or 302, gets the generic text.
@@ -76,49 +78,47 @@ class AuthRepositoryImpl(
                     httpCode in 400..499 -> MessageError(errorMessage ?: "Bad Request")
                     else -> MessageError("An unknown error occurred")
                 }
-                Result.Failure(failure)
+                ResultWrapper.Failure(failure)
             }
         } catch (e: Exception) {
-            ErrorMapper.mapThrowable(e).let { Result.Failure(it) }
+            ErrorMapper.mapThrowable(e).let { ResultWrapper.Failure(it) }
         }
     }
 
-    override suspend fun login(email: String, password: String, captchaToken: String): Result<WrapperScheme> {
+    override suspend fun login(email: String, password: String, recaptchaToken: String): ResultWrapper<WrapperScheme<OauthLoginResponseScheme>> {
         return try {
             val requestBodyObject = BasicLoginBodyRequest(
                 email = email,
                 password = password,
-                captchaToken = captchaToken,
-                apiKey = apiKeyProvider.getProfileApiKey()
+                recaptchaToken = recaptchaToken,
+                clientSecret = apiKeyProvider.getProfileApiKey()
             )
 
             val responseEnvelope = apiService.login(
                 requestBodyObject,
-                AuthConfig.resolve(preferences.text),
+                AuthConfig.resolve(preferences.language),
                 "magnific_android"
             )
 
-            if (responseEnvelope.raw.isSuccessful()) {
-                val wrapper = responseEnvelope.body
+            if (responseEnvelope.isSuccessful) {
+                val wrapper = responseEnvelope.body()
                 // Read before the success check. It may be null when the header is absent, and
                 // that null is then copied into the payload.
-                val csrfToken = responseEnvelope.raw.headers.get("x-csrf-token")
+                val csrfToken = responseEnvelope.headers()["x-csrf-token"]
 
                 if (wrapper != null && wrapper.success) {
-                    // A payload of another type throws ClassCastException here. The catch below
-                    // hands it to ErrorMapper, so it never reaches the caller as an exception.
-                    val originalData = wrapper.data as OauthLoginResponseScheme?
+                    val originalData = wrapper.data
                     val updatedData = originalData?.copy(csrfToken = csrfToken)
                     // If the body carries no data, updatedData is null and the returned wrapper
                     // holds no payload, not the original one.
                     val updatedWrapper = wrapper.copy(data = updatedData)
-                    Result.Success(updatedWrapper)
+                    ResultWrapper.Success(updatedWrapper)
                 } else {
-                    Result.Failure(MessageError("An unknown error occurred"))
+                    ResultWrapper.Failure(MessageError("An unknown error occurred"))
                 }
             } else {
-                val httpCode = responseEnvelope.raw.code
-                val errorMessage = responseEnvelope.errorBody?.string()?.let { extractErrorMessage(it) }
+                val httpCode = responseEnvelope.code()
+                val errorMessage = responseEnvelope.errorBody()?.string()?.let { extractErrorMessage(it) }
                 
                 val failure = when {
                     // reCAPTCHA-specific error handling
@@ -128,151 +128,152 @@ class AuthRepositoryImpl(
                     httpCode in 400..499 -> MessageError(errorMessage ?: "Bad Request")
                     else -> MessageError("An unknown error occurred")
                 }
-                Result.Failure(failure)
+                ResultWrapper.Failure(failure)
             }
         } catch (e: Exception) {
-            ErrorMapper.mapThrowable(e).let { Result.Failure(it) }
+            ErrorMapper.mapThrowable(e).let { ResultWrapper.Failure(it) }
         }
     }
 
-    override suspend fun request2FA(email: String, flowId: String): ApiError? {
+    override suspend fun request2FA(email: String, csrfToken: String): ApiError? {
         return try {
             val requestBodyObject = Request2FABodyScheme(
-                pin = email,
-                appType = AuthConfig.resolve(preferences.text),
-                apiKey = apiKeyProvider.getProfileApiKey()
+                email = email,
+                lang = AuthConfig.resolve(preferences.language),
+                clientSecret = apiKeyProvider.getProfileApiKey()
             )
 
             val responseEnvelope = apiService.generateEmailPinOtp(
-                flowId,
+                csrfToken,
                 requestBodyObject,
                 "magnific_android"
             )
 
             // Null means success. A 2xx whose body is missing or reports no success still returns
             // an error built from that 2xx code.
-            return if (responseEnvelope.raw.isSuccessful() && responseEnvelope.body?.success == true) {
+            return if (responseEnvelope.isSuccessful && responseEnvelope.body()?.success == true) {
                 null
             } else {
-                ErrorMapper.fromHttpCode(responseEnvelope.raw.code)
+                ErrorMapper.fromHttpCode(responseEnvelope.code())
             }
         } catch (e: Exception) {
             // Any exception thrown while building or sending the request becomes this fixed error,
             // regardless of its type.
-            MessageError(0)
+            ApiError.Coded(0)
         }
     }
 
-    override suspend fun fetchUserProfile(flowId: String): Result<UserDomainModel> {
-        return CoroutineRunner.tryCall(
-            FetchProfileCoroutine(this, flowId, null)
-        )
+    /** Trades the refresh token for new session tokens (POST v2/token/refresh). */
+    override suspend fun fetchUserProfile(refreshToken: String): ResultWrapper<UserDomainModel> {
+        return tryCall {
+            val body = RefreshTokenBodyRequest(refreshToken = refreshToken, clientSecret = apiKeyProvider.getProfileApiKey())
+            apiService.refreshToken(body, "magnific_android").data?.asDomainModel() ?: UserDomainModel()
+        }
     }
 
-    override suspend fun getSsoAuthUri(provider: String, redirectUri: String): Result<String> {
+    override suspend fun getSsoAuthUri(email: String, recaptchaToken: String): ResultWrapper<String> {
         return try {
             val request = SsoAuthUriBodyRequest(
-                authProvider = provider,
-                redirectUri = redirectUri
+                email = email,
+                recaptchaToken = recaptchaToken
             )
             val responseEnvelope = apiService.getSsoAuthUri(
-                appType = "magnific_android",
-                request = request
+                clientId = "magnific_android",
+                body = request
             )
 
-            if (responseEnvelope.raw.isSuccessful()) {
-                val authUri = responseEnvelope.body?.authUri
+            if (responseEnvelope.isSuccessful) {
+                val authUri = responseEnvelope.body()?.authUri
                 // A 2xx without an authUri is reported as the no-provider error, not the generic
                 // one.
                 if (authUri != null) {
-                    Result.Success(authUri)
+                    ResultWrapper.Success(authUri)
                 } else {
-                    Result.Failure(MessageError(resources.getString(R.string.sso_error_no_provider)))
+                    ResultWrapper.Failure(MessageError(resources.getString(R.string.sso_error_no_provider)))
                 }
             } else {
                 // Falls back to the generic SSO string only when the error body is missing or is
                 // not JSON.
-                val errorMessage = responseEnvelope.errorBody?.string()?.let { extractErrorMessage(it) }
-                Result.Failure(MessageError(errorMessage ?: resources.getString(R.string.sso_error_generic)))
+                val errorMessage = responseEnvelope.errorBody()?.string()?.let { extractErrorMessage(it) }
+                ResultWrapper.Failure(MessageError(errorMessage ?: resources.getString(R.string.sso_error_generic)))
             }
         } catch (e: Exception) {
-            ErrorMapper.mapThrowable(e).let { Result.Failure(it) }
+            ErrorMapper.mapThrowable(e).let { ResultWrapper.Failure(it) }
         }
     }
 
-    override suspend fun loginWithOauth(provider: String, code: String, redirectUri: String): Result<PagedWrapper<UserDomainModel>> {
-        val loginResult =
-            CoroutineRunner.tryCall(OauthLoginCoroutine(this, redirectUri, provider, code, null))
+    /** Checks the emailed two-factor pin (POST v2/multi-factor/verify-otp/email-pin). */
+    override suspend fun loginWithOauth(email: String, otp: String, csrfToken: String): ResultWrapper<PagedWrapper<UserDomainModel>> {
+        val loginResult = tryCall {
+            val body = Verifying2FABodyScheme(otp, email, AuthConfig.resolve(preferences.language), apiKeyProvider.getProfileApiKey())
+            apiService.verifyEmailPinOtp(csrfToken, body, "magnific_android")
+        }
 
         return when (loginResult) {
-            is Result.Success -> {
+            is ResultWrapper.Success -> {
                 // A null or absent payload gives a PagedWrapper with null data, still wrapped as
                 // Success.
-                val userDomainModel = (loginResult.data.data as OauthLoginResponseScheme?)?.asDomainModel()
-                val pagedWrapper = PagedWrapper<UserDomainModel>(
-                    data = userDomainModel,
-                    appType = 2
-                )
-                Result.Success(pagedWrapper)
+                val userDomainModel = loginResult.value.data?.asDomainModel()
+                val pagedWrapper = PagedWrapper<UserDomainModel>(data = userDomainModel)
+                ResultWrapper.Success(pagedWrapper)
             }
-            is Result.Failure -> loginResult
+            is ResultWrapper.Failure -> loginResult
         }
     }
 
-    override suspend fun loginWithSsoCode(code: String): Result<WrapperScheme> {
+    override suspend fun loginWithSsoCode(code: String): ResultWrapper<WrapperScheme<OauthLoginResponseScheme>> {
         return try {
             val request = SsoAuthCodeBodyRequest(
                 code = code,
-                apiKey = apiKeyProvider.getProfileApiKey()
+                clientSecret = apiKeyProvider.getProfileApiKey()
             )
             val responseEnvelope = apiService.loginWithAuthCode(
-                appType = "magnific_android",
-                request = request
+                clientId = "magnific_android",
+                body = request
             )
 
-            if (responseEnvelope.raw.isSuccessful()) {
-                val body = responseEnvelope.body
+            if (responseEnvelope.isSuccessful) {
+                val body = responseEnvelope.body()
                 // As in signUp, the body's own success flag decides the outcome, not just the HTTP
                 // status.
                 if (body != null && body.success) {
-                    Result.Success(body)
+                    ResultWrapper.Success(body)
                 } else {
-                    Result.Failure(MessageError(resources.getString(R.string.sso_error_generic)))
+                    ResultWrapper.Failure(MessageError(resources.getString(R.string.sso_error_generic)))
                 }
             } else {
-                val errorMessage = responseEnvelope.errorBody?.string()?.let { extractErrorMessage(it) }
-                Result.Failure(MessageError(errorMessage ?: resources.getString(R.string.sso_error_generic)))
+                val errorMessage = responseEnvelope.errorBody()?.string()?.let { extractErrorMessage(it) }
+                ResultWrapper.Failure(MessageError(errorMessage ?: resources.getString(R.string.sso_error_generic)))
             }
         } catch (e: Exception) {
-            ErrorMapper.mapThrowable(e).let { Result.Failure(it) }
+            ErrorMapper.mapThrowable(e).let { ResultWrapper.Failure(it) }
         }
     }
 
-    override suspend fun loginWithGoogle(credential: String, auxClientId: Boolean): Result<WrapperScheme> {
+    override suspend fun loginWithGoogle(idToken: String, disableNews: Boolean): ResultWrapper<WrapperScheme<OauthLoginResponseScheme>> {
         return try {
             val requestBody = GoogleLoginBodyRequest(
-                credential = credential,
-                clientId = auxClientId,
-                withCredentials = true,
-                apiKey = apiKeyProvider.getProfileApiKey()
+                idToken = idToken,
+                disableNews = disableNews,
+                clientSecret = apiKeyProvider.getProfileApiKey()
             )
 
             val responseEnvelope = apiService.loginWithGoogle(
-                appType = "magnific_android",
-                requestBody = requestBody
+                clientId = "magnific_android",
+                body = requestBody
             )
 
-            if (responseEnvelope.raw.isSuccessful()) {
-                val body = responseEnvelope.body
+            if (responseEnvelope.isSuccessful) {
+                val body = responseEnvelope.body()
                 if (body != null && body.success) {
-                    Result.Success(body)
+                    ResultWrapper.Success(body)
                 } else {
                     // Successful HTTP status but the body is missing or reports no success
-                    Result.Failure(MessageError(resources.getString(R.string.error_google_login)))
+                    ResultWrapper.Failure(MessageError(resources.getString(R.string.error_google_login)))
                 }
             } else {
-                val httpCode = responseEnvelope.raw.code
-                val errorMessage = responseEnvelope.errorBody?.string()?.let { extractErrorMessage(it) }
+                val httpCode = responseEnvelope.code()
+                val errorMessage = responseEnvelope.errorBody()?.string()?.let { extractErrorMessage(it) }
 
                 val failureMessage = when {
                     // 4005 lies outside 400..499, so it needs its own branch. Codes outside both,
@@ -287,12 +288,12 @@ class AuthRepositoryImpl(
                     else -> resources.getString(R.string.error_google_login)
                 }
 
-                Result.Failure(MessageError(failureMessage))
+                ResultWrapper.Failure(MessageError(failureMessage))
             }
         } catch (e: Exception) {
             // Every exception gives the same connection message here. This method does not go
             // through ErrorMapper.
-            Result.Failure(MessageError(resources.getString(R.string.error_server_connection)))
+            ResultWrapper.Failure(MessageError(resources.getString(R.string.error_server_connection)))
         }
     }
 }

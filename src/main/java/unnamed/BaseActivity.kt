@@ -30,11 +30,11 @@ abstract class BaseActivity : BaseAppCompatActivity() {
 
     open val usesWindowTransitions: Boolean = true
 
-    lateinit var authGuard: AuthGuard
+    lateinit var authGuard: SessionGuard
 
     lateinit var downloadFileManager: DownloadFileManager
 
-    lateinit var messageController: MessageController
+    lateinit var messageController: DialogNavigator
 
     lateinit var networkConnectivityManager: NetworkConnectivityManager
 
@@ -61,7 +61,7 @@ abstract class BaseActivity : BaseAppCompatActivity() {
         super.onCreate(savedInstanceState)
         // If the guard does not pass, setup stops here, so this instance gets no window
         // transitions and no connectivity observer.
-        if (requiresAuthentication() && !authGuard.ensureAuthenticated(this)) return
+        if (requiresAuthentication() && !authGuard.requireLogin(this)) return
 
         if (usesWindowTransitions) {
             setUpWindowTransitions()
@@ -83,7 +83,7 @@ abstract class BaseActivity : BaseAppCompatActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
-            R.id.home -> {
+            android.R.id.home -> {
                 goBack()
                 true
             }
@@ -108,7 +108,7 @@ abstract class BaseActivity : BaseAppCompatActivity() {
         super.onStart()
 
         // Authentication is checked again on every start, not only in onCreate.
-        if (!isFinishing && requiresAuthentication()) authGuard.ensureAuthenticated(this)
+        if (!isFinishing && requiresAuthentication()) authGuard.requireLogin(this)
     }
 
     override fun onStop() {
@@ -188,17 +188,10 @@ abstract class BaseActivity : BaseAppCompatActivity() {
         isNetworkErrorShowing = true
 
         val message = getString(R.string.error_no_internet_connection)
-        messageController
-            .buildMessage(message)
-            .apply {
-                type = MessageType.ERROR
-                displayMethod = MessageDisplayMethod.POPUP_WINDOW
-                position = MessagePosition.TOP
-                offset = 65
-                duration = 5_000L
-                applyDecorationFilter = false
-            }
-            .show(findViewById(android.R.id.content))
+        (messageController as MessageNotifier).showMessage(
+            findViewById(android.R.id.content),
+            MessageOptions(message, MessageType.ERROR, MessageComponent.POPUP_WINDOW, MessagePosition.TOP, 5_000L, 65),
+        )
 
         // Clears the flag 500 ms after the 5000 ms message duration, so the popup is gone before
         // another can show.
@@ -211,7 +204,7 @@ abstract class BaseActivity : BaseAppCompatActivity() {
 
         // Create download complete receiver
         val receiver = DownloadCompleteReceiver().also {
-            it.onDownloadComplete = { downloadId ->
+            it.onCompleteListener = { downloadId ->
 
                 val manager = downloadFileManager
                 val status = if (downloadId != null) {
@@ -246,12 +239,12 @@ abstract class BaseActivity : BaseAppCompatActivity() {
                                 }
                             }
                             showDownloadCompleteMessage(idForDownload)
-                            downloadFileManager.removePendingDownload(it)
+                            downloadFileManager.removeDownloadId(it)
                         }
                     }
                     DownloadManager.STATUS_FAILED -> {
                         downloadId?.let {
-                            downloadFileManager.removePendingDownload(it)
+                            downloadFileManager.removeDownloadId(it)
                         }
                     }
                 }

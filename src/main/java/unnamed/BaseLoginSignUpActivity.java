@@ -17,6 +17,6 @@ public abstract class BaseLoginSignUpActivity extends BaseActivity {
 
     public BaseLoginSignUpActivity() {
         // Registered at construction so injection runs on the first context-available callback.
-        addOnContextAvailableListener(new ContextInjectListener(this, (byte) 0));
+        addOnContextAvailableListener(context -> inject());
     }
 }

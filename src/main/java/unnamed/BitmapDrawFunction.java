@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -28,11 +30,11 @@ public final class BitmapDrawFunction implements OneArgFunction {
     public final float radius;
     public final float spacing;
     public final float strokeWidth;
-    public final StateFlowRef progress;
+    public final MutableState progress;
 
     public BitmapDrawFunction(LightingModel highlights, Typeface2 density, Bitmap bitmap, List points, LightingModel.Grid gradient,
             List pointList, Bitmap overlayBitmap, Paint paint, Paint overlayPaint, int highlightIndex,
-            float radius, float spacing, float strokeWidth, StateFlowRef progress) {
+            float radius, float spacing, float strokeWidth, MutableState progress) {
         this.highlights = highlights;
         this.density = density;
         this.bitmap = bitmap;

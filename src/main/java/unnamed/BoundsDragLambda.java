@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,12 +13,12 @@ import kotlin.jvm.functions.Function2;
 public final class BoundsDragLambda implements Function2 {
    public final ValueHolder dragPhase;
    public final Bounds bounds;
-   public final MutableValue start;
-   public final MutableValue startDefault;
-   public final MutableValue end;
-   public final MutableValue endDefault;
+   public final MutableState start;
+   public final MutableState startDefault;
+   public final MutableState end;
+   public final MutableState endDefault;
 
-   public BoundsDragLambda(ValueHolder dragPhase, Bounds bounds, MutableValue start, MutableValue startDefault, MutableValue end, MutableValue endDefault) {
+   public BoundsDragLambda(ValueHolder dragPhase, Bounds bounds, MutableState start, MutableState startDefault, MutableState end, MutableState endDefault) {
       super();
       this.dragPhase = dragPhase;
       this.bounds = bounds;
@@ -44,7 +46,7 @@ public final class BoundsDragLambda implements Function2 {
          break;
       case 1: {
          corners = SelectionHandles.CORNERS;
-         MutableValue startState = this.start;
+         MutableState startState = this.start;
          Bounds current = (Bounds)startState.getValue();
          // A null value falls back to the default.
          if (current == null) {
@@ -77,7 +79,7 @@ public final class BoundsDragLambda implements Function2 {
       }
       case 2: {
          corners = SelectionHandles.CORNERS;
-         MutableValue endState = this.end;
+         MutableState endState = this.end;
          Bounds current = (Bounds)endState.getValue();
          if (current == null) {
             current = (Bounds)this.endDefault.getValue();

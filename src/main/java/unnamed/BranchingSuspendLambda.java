@@ -1746,7 +1746,7 @@ public final class BranchingSuspendLambda implements Function1 {
 
                     // Visibility is first set from null-ness alone. The checks below then refine
                     // it.
-                    ViewExtensionsKt.setVisible(
+                    androidx.core.view.ViewKt.setVisible(
                             (ConstraintLayout) ((ItemBinding) expandfragment.binding.secondView).state,
                             false != (null != parsedQuery)
                     );

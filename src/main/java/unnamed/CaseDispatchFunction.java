@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
@@ -211,7 +213,7 @@ public final class CaseDispatchFunction implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 6: {
-                    TextHandleDragHandler.finishDrag((ValueHolder6)this.target, (MutableValue)this.first, (Function1)this.second, (MutableValue)this.third);
+                    TextHandleDragHandler.finishDrag((ValueHolder6)this.target, (MutableState)this.first, (Function1)this.second, (MutableState)this.third);
                     return Unit.INSTANCE;
                 }
                 case 7: {

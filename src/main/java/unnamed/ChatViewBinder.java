@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -55,7 +57,7 @@ public final class ChatViewBinder implements OneArgFunction {
                     ConstraintLayout anchor = (ConstraintLayout)collectionViewModelHolder.binding.root;
                     ConstraintLayout root = (ConstraintLayout)collectionViewModelHolder.binding.root;
                     Snackbars.show(root, message, anchor, null, null, 28);
-                    MutableValue state = collectionViewModelHolder.getViewModel().state;
+                    MutableState state = collectionViewModelHolder.getViewModel().state;
                     Object value;
                     // Retries until the state update is applied atomically
                     while (!state.compareAndSet(value = state.getValue(),

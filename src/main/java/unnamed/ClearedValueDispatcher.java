@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -11,9 +13,9 @@ import kotlin.jvm.functions.Function1;
 public final class ClearedValueDispatcher implements Function0 {
     public final byte $id;
     public final Function1 onEvent;
-    public final MutableValue valueState;
+    public final MutableState valueState;
 
-    public ClearedValueDispatcher(MutableValue mutableValue, Function1 function1, byte id) {
+    public ClearedValueDispatcher(MutableState mutableValue, Function1 function1, byte id) {
         this.$id = id;
         this.valueState = mutableValue;
         this.onEvent = function1;
@@ -23,7 +25,7 @@ public final class ClearedValueDispatcher implements Function0 {
     public final Object invoke() {
         byte b = this.$id;
         Function1 function1 = this.onEvent;
-        MutableValue mutableValue = this.valueState;
+        MutableState mutableValue = this.valueState;
 
         switch (b) {
             case 0:

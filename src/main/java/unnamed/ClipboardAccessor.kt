@@ -18,7 +18,7 @@ class ClipboardAccessor(
         return ClipboardData(clip)
     }
 
-    override fun write(data: ClipboardData?): UnitResult {
+    override fun write(data: ClipboardData?): Unit {
         if (data != null) {
             clipboardManager.manager().setPrimaryClip(data.clipData)
         } else {

@@ -1,18 +1,21 @@
 package unnamed
 
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
+
 /**
  * Adaptador de inserción (INSERT OR REPLACE) para la tabla user_collections_table.
  */
-class CollectionInsertionAdapter : XAbstractActorSystem<CollectionEntity>() {
+class CollectionInsertionAdapter : EntityInsertAdapter<CollectionEntity>() {
 
     /**
-     * Binds the 13 columns in the order listed by insertNull(). Changing one order without the
+     * Binds the 13 columns in the order listed by createQuery(). Changing one order without the
      * other puts values in the wrong columns; for example, entity.type goes to placeholder 7,
      * `type`.
      */
-    override fun insid(_stmt: SQLiteStatement, entity: CollectionEntity) {
+    override fun bind(_stmt: SQLiteStatement, entity: CollectionEntity) {
         var _argIndex = 1
-        _stmt.bindLong(_argIndex, entity.entityId.toLong())
+        _stmt.bindLong(_argIndex, entity.id.toLong())
         _argIndex = 2
         _stmt.bindText(_argIndex, entity.name)
         _argIndex = 3
@@ -49,6 +52,6 @@ class CollectionInsertionAdapter : XAbstractActorSystem<CollectionEntity>() {
         }
     }
 
-    override fun insertNull(): String =
+    override fun createQuery(): String =
         "INSERT OR REPLACE INTO `user_collections_table` (`id`,`name`,`description`,`preview1`,`preview2`,`preview3`,`type`,`elements`,`shareLink`,`ownershipLabel`,`isPremium`,`hasResourceInCollection`,`createdAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.graphics.Color;
 
 import androidx.compose.ui.node.LayoutNode;
@@ -16,10 +18,10 @@ public final class ColorPickerContent implements SuspendFunction3 {
     public final FloatSetting hue;
     public final FloatSetting saturation;
     public final FloatSetting brightness;
-    public final MutableValue label;
+    public final MutableState label;
     public final Function1 onColorChanged;
 
-    public ColorPickerContent(FloatSetting hue, FloatSetting saturation, FloatSetting brightness, MutableValue label, Function1 onColorChanged) {
+    public ColorPickerContent(FloatSetting hue, FloatSetting saturation, FloatSetting brightness, MutableState label, Function1 onColorChanged) {
         this.hue = hue;
         this.saturation = saturation;
         this.brightness = brightness;
@@ -83,7 +85,7 @@ public final class ColorPickerContent implements SuspendFunction3 {
             // that. It keeps the state holders rather than their values, so it always sees current
             // values.
             Object areaCallback = composer.rememberedValue();
-            MutableValue label = this.label;
+            MutableState label = this.label;
             Composer.Companion.Empty empty = Composer.Companion.EMPTY;
             if (areaCallback == empty) {
                 areaCallback = new MultiCaseLambda(hue, saturation, brightness, label, (byte) 2);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -17,8 +19,8 @@ public final class ComposableInvoker3 implements Function2 {
     public final ComposableLambdaWrapper content;
     public final int flags;
 
-    public ComposableInvoker3(TooltipPlacement owner, SheetController state, TooltipScope scope, boolean flag, MutableValue value, ComposableLambdaWrapper content, int flags) {
-        // Kind 0: arg holds a TooltipScope and extra holds a MutableValue.
+    public ComposableInvoker3(TooltipPlacement owner, SheetController state, TooltipScope scope, boolean flag, MutableState value, ComposableLambdaWrapper content, int flags) {
+        // Kind 0: arg holds a TooltipScope and extra holds a MutableState.
         this.kind = 0;
         this.owner = owner;
         this.state = state;
@@ -48,7 +50,7 @@ public final class ComposableInvoker3 implements Function2 {
                 // These casts match the kind-0 constructor. Every other kind takes the default
                 // branch, which expects the kind-1 layout.
                 TooltipScope scope = (TooltipScope) this.arg;
-                MutableValue value = (MutableValue) this.extra;
+                MutableState value = (MutableState) this.extra;
                 NodeComposer composer = (NodeComposer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Bit 0 is set on the stored flags before they are passed on to the call.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.graphics.Bitmap;
 
 import androidx.compose.ui.node.LayoutNode;
@@ -47,7 +49,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                 return Unit.INSTANCE;
             case 3:
                 PositionTarget positionTarget = (PositionTarget) this.first;
-                StateFlowRef stateFlowRef = (MutableStateFlowRef) this.second;
+                MutableState stateFlowRef = (MutableStateFlowRef) this.second;
                 Composer2 composer2 = (Composer2) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 // Bit 0 of the flags, and whether the low two bits equal 2, are passed to o().
@@ -139,7 +141,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                         dataState = DerivedStates.b(new ContextMenuDataRef(0, priceSource, PriceSource.class, "data", "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0));
                         composer22.p(dataState);
                     }
-                    ContextMenuUi.a(resourceHandle, (MenuData) ((StateFlowRef) dataState).getValue(), composer22, 0);
+                    ContextMenuUi.a(resourceHandle, (MenuData) ((MutableState) dataState).getValue(), composer22, 0);
                 } else {
                     composer22.B();
                 }
@@ -164,7 +166,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                 return Unit.INSTANCE;
             case 13:
                 InviteState inviteState = (InviteState) this.first;
-                StateFlowRef stateFlowRef2 = (MutableStateFlowRef) this.second;
+                MutableState stateFlowRef2 = (MutableStateFlowRef) this.second;
                 Composer2 composer23 = (Composer2) obj;
                 int intValue4 = ((Integer) obj2).intValue();
                 if (composer23.o(intValue4 & 1, (intValue4 & 3) != 2)) {

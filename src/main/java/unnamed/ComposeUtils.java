@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.graphics.drawable.Drawable;
 import android.opengl.Matrix;
 import android.os.SystemClock;
@@ -91,7 +93,7 @@ public class ComposeUtils implements AllocationPolicy {
         }
     }
 
-    public static MutableValue createInitialState() {
+    public static MutableState createInitialState() {
         Unit instance = Unit.INSTANCE;
         return new StateValue<>(instance, FileStorageKt.DEFAULT);
     }
@@ -224,7 +226,7 @@ public class ComposeUtils implements AllocationPolicy {
         return outerCoordinator;
     }
 
-    public static final void resetState(MutableValue state) {
+    public static final void resetState(MutableState state) {
         state.setValue(Unit.INSTANCE);
     }
 

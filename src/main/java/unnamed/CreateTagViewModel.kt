@@ -19,7 +19,7 @@ class CreateTagViewModel(
 
     data class UiState(
         val name: String = "",
-        val selectedColor: TagColor = TagColor.PURPLE,
+        val selectedColor: TagColor = TagColor.VIOLET,
         val isLoading: Boolean = false,
         val error: String? = null,
         val showPaywall: Boolean = false,

@@ -176,7 +176,7 @@ class CreationAudioLoadContinuation(
                     (binding.listContainer as RecyclerView).adapter = imageAdapter
                     imageAdapter.submitList(
                         listItems.map { item ->
-                            ImageLink.from(item, item, ImageLink.Source.DIRECT_URL)
+                            ImageLink.create(item, item, ImageLink.Type.DIRECT_URL)
                         }
                     )
                 }

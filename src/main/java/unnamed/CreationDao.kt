@@ -1,25 +1,30 @@
 package unnamed
 
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Data access for the `creations` table. Writes pass (false, true) to performSuspending, the
- * reverse of the read-only call in loadItems.
+ * reverse of the read-only call in getAll. The list and object columns are stored as JSON text.
  */
-class CreationDao(val db: AppDatabase) : PendingTaskCleaner {
+class CreationDao(val db: RoomDatabase) : PendingTaskCleaner {
 
-    val mediaConverter = MediaConverter(0)
-    val tagsConverter = JsonConverter(1)
-    val upscaleMetadataConverter = JsonConverter(2)
-    val relightLightsConverter = JsonConverter(0)
+    private val gson = Gson()
 
     /**
      * Binds one CreationEntity to the 51 placeholders of createQuery. Each index must match the
      * position of its column in that list.
      */
-    val insertAdapter: InsertAdapter<CreationEntity> = object : InsertAdapter<CreationEntity>(8) {
-        override fun bind(statement: SqlStatement, entity: CreationEntity) {
+    val insertAdapter: EntityInsertAdapter<CreationEntity> = object : EntityInsertAdapter<CreationEntity>() {
+        override fun bind(statement: SQLiteStatement, entity: CreationEntity) {
             statement.bindLong(1, entity.id)
             val identifier = entity.identifier
             // Every nullable field gets an explicit NULL at its own index, so no placeholder is
@@ -72,8 +77,8 @@ class CreationDao(val db: AppDatabase) : PendingTaskCleaner {
                 statement.bindText(17, slug)
             }
             // modifiers is never stored as NULL. It is serialized with a fresh Gson and the
-            // ModifierListToken type, so the list's element type is kept.
-            statement.bindText(18, Gson().toJson(entity.modifiers, ModifierListToken().type))
+            // list type, so the list's element type is kept.
+            statement.bindText(18, ModifierListTypeConverter.fromModifierList(entity.modifiers))
             statement.bindText(19, entity.galleryType)
             // Booleans are stored as 1 or 0.
             statement.bindLong(20, if (entity.nsfw) 1L else 0L)
@@ -89,7 +94,7 @@ class CreationDao(val db: AppDatabase) : PendingTaskCleaner {
             val media = entity.media
             // A null media field becomes a NULL column rather than the JSON text "null" that Gson
             // would write.
-            val mediaJson = if (media != null) mediaConverter.gson.toJson(media) else null
+            val mediaJson = if (media != null) gson.toJson(media) else null
             if (mediaJson == null) {
                 statement.bindNull(30)
             } else {
@@ -116,7 +121,7 @@ class CreationDao(val db: AppDatabase) : PendingTaskCleaner {
                 statement.bindLong(33, favoriteValue.toLong())
             }
             val tags = entity.tags
-            val tagsJson = if (tags != null) tagsConverter.gson.toJson(tags) else null
+            val tagsJson = if (tags != null) gson.toJson(tags) else null
             if (tagsJson == null) {
                 statement.bindNull(34)
             } else {
@@ -214,14 +219,14 @@ class CreationDao(val db: AppDatabase) : PendingTaskCleaner {
                 statement.bindLong(49, previousId)
             }
             val upscaleMetadata = entity.upscaleMetadata
-            val upscaleMetadataJson = if (upscaleMetadata != null) upscaleMetadataConverter.gson.toJson(upscaleMetadata) else null
+            val upscaleMetadataJson = if (upscaleMetadata != null) gson.toJson(upscaleMetadata) else null
             if (upscaleMetadataJson == null) {
                 statement.bindNull(50)
             } else {
                 statement.bindText(50, upscaleMetadataJson)
             }
             val relightLights = entity.relightLights
-            val relightLightsJson = if (relightLights != null) relightLightsConverter.gson.toJson(relightLights) else null
+            val relightLightsJson = if (relightLights != null) gson.toJson(relightLights) else null
             if (relightLightsJson == null) {
                 statement.bindNull(51)
                 // Returns after binding NULL, so the text bind below runs only when JSON was
@@ -240,65 +245,150 @@ class CreationDao(val db: AppDatabase) : PendingTaskCleaner {
         }
     }
 
-    override suspend fun removeStale(ids: List<Long>) {
-        // Example: three ids give "DELETE FROM creations WHERE id IN (?,?,?)".
-        val builder = StringBuilder("DELETE FROM creations WHERE id IN (")
-        val size = ids.size
-        // One placeholder per id, separated by commas
-        for (i in 0 until size) {
-            builder.append("?")
-            // A comma goes between placeholders, never after the last one.
-            if (i < size - 1) {
-                builder.append(",")
+    override suspend fun deleteByIds(ids: List<Long>) {
+        // Example: three ids give "DELETE FROM creations WHERE id IN (?,?,?)". The placeholder
+        // count equals ids.size, so each id has exactly one slot.
+        val sql = ids.joinToString(",", "DELETE FROM creations WHERE id IN (", ")") { "?" }
+        performSuspending(db, false, true) { connection ->
+            connection.prepare(sql).use { statement ->
+                ids.forEachIndexed { index, id -> statement.bindLong(index + 1, id) }
+                statement.step()
             }
         }
-        val sql = builder.append(")").toString()
-        // The placeholder count equals ids.size, so each id has exactly one slot.
-        DatabaseCalls.performSuspending(IdListStatementBlock(sql, ids, 13), db, false, true)
     }
 
-    override suspend fun insertItem(item: CreationEntity) {
-        DatabaseCalls.performSuspending(ItemInsertBlock(this, item, 13), db, false, true)
+    override suspend fun insert(item: CreationEntity) {
+        performSuspending(db, false, true) { insertAdapter.insert(it, item) }
     }
 
-    override suspend fun insertItems(list: ArrayList<CreationEntity>) {
-        DatabaseCalls.performSuspending(ItemsInsertBlock(this, list, 7), db, false, true)
+    override suspend fun insertAll(items: List<CreationEntity>) {
+        performSuspending(db, false, true) { insertAdapter.insert(it, items) }
     }
 
-    override suspend fun executeWithKey(key: String) {
-        DatabaseCalls.performSuspending(KeyStatementBlock(key, 2), db, false, true)
+    override suspend fun deleteByIdentifier(identifier: String) {
+        performSuspending(db, false, true) { connection ->
+            connection.prepare("DELETE FROM creations WHERE identifier = ?").use { statement ->
+                statement.bindText(1, identifier)
+                statement.step()
+            }
+        }
     }
 
     // Read-only, runs outside a transaction
-    override suspend fun loadItems(): List<CreationEntity> {
-        return DatabaseCalls.performSuspending(CreationsReadBlock(this, 5), db, true, false)
-    }
-
-    override suspend fun executeWithText(text: String) {
-        DatabaseCalls.performSuspending(TextStatementBlock(text, 3), db, false, true)
-    }
-
-    override suspend fun executeStatement() {
-        DatabaseCalls.performSuspending(PlainStatementBlock(13), db, false, true)
-    }
-
-    override suspend fun writeInTransaction(items: ArrayList<CreationEntity>) {
-        // Unlike insertItems, this list goes through performInTransaction instead of
-        // performSuspending.
-        DatabaseCalls.performInTransaction(db, ItemsTransactionBlock(this, items, null))
-    }
-
-    // Re-emits whenever the creations table changes
-    override val scope: Flow<List<Pair<String, Int>>>
-        get() {
-            // Only changes to `creations` trigger a new emission; other tables are not observed.
-            val tables = arrayOf("creations")
-            val block = CreationsObserveBlock(this, 8)
-            return DatabaseFlows.createTableObservable(db, false, tables, block)
+    override suspend fun getAll(): List<CreationEntity> =
+        performSuspending(db, true, false) { connection ->
+            connection.prepare("SELECT * FROM creations").use { readCreations(it) }
         }
 
-    companion object {
-        @JvmField
-        val VERSION = 0
+    /** Removes every row. */
+    override suspend fun deleteAll() {
+        performSuspending(db, false, true) { connection ->
+            connection.prepare("DELETE FROM creations").use { it.step() }
+        }
+    }
+
+    /** Unlike insertAll, the whole replacement runs in one transaction. */
+    override suspend fun replaceAll(remoteItems: List<CreationEntity>) {
+        performInTransactionSuspending(db) {
+            super.replaceAll(remoteItems)
+        }
+    }
+
+    /**
+     * Re-emits whenever the creations table changes: at most 50 rows, newest creationDate first,
+     * ties ordered by id descending so the order is stable across reads.
+     */
+    override fun observeRecent(): Flow<List<CreationEntity>> =
+        createFlow(db, false, arrayOf("creations")) { connection ->
+            connection.prepare("SELECT * FROM creations ORDER BY creationDate DESC, id DESC LIMIT 50").use { readCreations(it) }
+        }
+
+    /**
+     * Maps every row. Column positions are looked up once by name before stepping; a NULL or blank
+     * JSON column reads as null, and a row whose tags are missing aborts the query.
+     */
+    private fun readCreations(statement: SQLiteStatement): List<CreationEntity> {
+        fun index(name: String) = getColumnIndexOrThrow(statement, name)
+        val names = listOf("id", "identifier", "prompt", "preview", "url", "contentUrl", "tool", "toolKey",
+            "folderReference", "cratedAt", "width", "height", "aspectRatio", "mode", "api", "model", "slug",
+            "modifiers", "galleryType", "nsfw", "videoTime", "status", "creationDate", "generationTime", "page",
+            "name", "videoUrl", "projectUrl", "duration", "media", "content", "errorMessage", "isFavorite", "tags",
+            "family", "appWorkflowBoardUuid", "appWorkflowNodeId", "appWorkflowRunId", "appWorkflowAppName",
+            "appWorkflowAppSqid", "appWorkflowStep", "skinVersion", "skinSharpen", "skinSmartGrain",
+            "skinSkinDetail", "skinOptimizedFor", "skinOutputWidth", "skinOutputHeight", "previousId",
+            "upscaleMetadata", "relightLights")
+        val c = names.associateWith { index(it) }
+        fun text(name: String) = statement.getText(c.getValue(name))
+        fun textOrNull(name: String) = c.getValue(name).let { if (statement.isNull(it)) null else statement.getText(it) }
+        fun long(name: String) = statement.getLong(c.getValue(name))
+        fun longOrNull(name: String) = c.getValue(name).let { if (statement.isNull(it)) null else statement.getLong(it) }
+        fun doubleOrNull(name: String) = c.getValue(name).let { if (statement.isNull(it)) null else statement.getDouble(it) }
+        fun <T> json(name: String, type: java.lang.reflect.Type): T? =
+            textOrNull(name)?.takeUnless { it.isBlank() }?.let { gson.fromJson<T>(it, type) }
+        val result = mutableListOf<CreationEntity>()
+        while (statement.step()) {
+            result.add(
+                CreationEntity(
+                    id = long("id"),
+                    identifier = textOrNull("identifier"),
+                    prompt = text("prompt"),
+                    preview = text("preview"),
+                    url = text("url"),
+                    contentUrl = textOrNull("contentUrl"),
+                    tool = textOrNull("tool"),
+                    toolKey = textOrNull("toolKey"),
+                    folderReference = textOrNull("folderReference"),
+                    cratedAt = text("cratedAt"),
+                    width = long("width").toInt(),
+                    height = long("height").toInt(),
+                    aspectRatio = text("aspectRatio"),
+                    mode = text("mode"),
+                    api = text("api"),
+                    model = text("model"),
+                    slug = textOrNull("slug"),
+                    modifiers = ModifierListTypeConverter.toModifierList(text("modifiers")),
+                    galleryType = text("galleryType"),
+                    nsfw = long("nsfw").toInt() != 0,
+                    videoTime = long("videoTime").toInt(),
+                    status = text("status"),
+                    creationDate = text("creationDate"),
+                    generationTime = long("generationTime").toInt(),
+                    page = long("page").toInt(),
+                    name = text("name"),
+                    videoUrl = text("videoUrl"),
+                    projectUrl = text("projectUrl"),
+                    duration = statement.getDouble(c.getValue("duration")).toFloat(),
+                    media = json("media", mediaType),
+                    content = textOrNull("content"),
+                    errorMessage = textOrNull("errorMessage"),
+                    isFavorite = longOrNull("isFavorite")?.let { it.toInt() != 0 },
+                    tags = checkNotNull(json<List<String>>("tags", tagsType)) { "Expected NON-NULL tags, but it was NULL." },
+                    family = textOrNull("family"),
+                    appWorkflowBoardUuid = textOrNull("appWorkflowBoardUuid"),
+                    appWorkflowNodeId = textOrNull("appWorkflowNodeId"),
+                    appWorkflowRunId = longOrNull("appWorkflowRunId"),
+                    appWorkflowAppName = textOrNull("appWorkflowAppName"),
+                    appWorkflowAppSqid = textOrNull("appWorkflowAppSqid"),
+                    appWorkflowStep = textOrNull("appWorkflowStep"),
+                    skinVersion = textOrNull("skinVersion"),
+                    skinSharpen = doubleOrNull("skinSharpen"),
+                    skinSmartGrain = doubleOrNull("skinSmartGrain"),
+                    skinSkinDetail = doubleOrNull("skinSkinDetail"),
+                    skinOptimizedFor = textOrNull("skinOptimizedFor"),
+                    skinOutputWidth = longOrNull("skinOutputWidth")?.toInt(),
+                    skinOutputHeight = longOrNull("skinOutputHeight")?.toInt(),
+                    previousId = longOrNull("previousId"),
+                    upscaleMetadata = json("upscaleMetadata", UpscaleMetadata::class.java),
+                    relightLights = json("relightLights", relightLightsType),
+                )
+            )
+        }
+        return result
+    }
+
+    private companion object {
+        val mediaType = object : TypeToken<List<CreationMedia>>() {}.type
+        val tagsType = object : TypeToken<List<String>>() {}.type
+        val relightLightsType = object : TypeToken<List<RelightLight>>() {}.type
     }
 }

@@ -35,7 +35,7 @@ class CreationsColumnSelectorFragment : HiltFragmentBase() {
   var adapter: CompositeAdapter? = null
 
   var columns: Int = 2
-  var dateRange: DateRange = DateRange.Any
+  var dateRange: DateRange = DateRange.All
   var groupByDate: Boolean = false
   var status: CreationStatus? = null
   var selectedTagIds: Set<Long> = emptySet()
@@ -250,9 +250,9 @@ class CreationsColumnSelectorFragment : HiltFragmentBase() {
     val chipLast7 = binding.chipDateLast7
     val chipCustom = binding.chipDateCustom
 
-    applyChipState(chipAny, binding.labelDateAny, range is DateRange.Any)
+    applyChipState(chipAny, binding.labelDateAny, range is DateRange.All)
     applyChipState(chipToday, binding.labelDateToday, range is DateRange.Today)
-    applyChipState(chipLast7, binding.labelDateLast7, range is DateRange.Last7)
+    applyChipState(chipLast7, binding.labelDateLast7, range is DateRange.Last7Days)
 
     val isCustom = range is DateRange.Custom
     applyChipState(chipCustom, binding.labelDateCustom, isCustom)
@@ -268,9 +268,9 @@ class CreationsColumnSelectorFragment : HiltFragmentBase() {
       getString(R.string.date_range_custom)
     }
 
-    chipAny.setOnClickListener { setDateRange(DateRange.Any) }
+    chipAny.setOnClickListener { setDateRange(DateRange.All) }
     chipToday.setOnClickListener { setDateRange(DateRange.Today) }
-    chipLast7.setOnClickListener { setDateRange(DateRange.Last7) }
+    chipLast7.setOnClickListener { setDateRange(DateRange.Last7Days) }
     // The captured range is current, because every setDateRange rebinds these chips.
     chipCustom.setOnClickListener { showCustomRangePicker(range) }
   }
@@ -323,7 +323,7 @@ class CreationsColumnSelectorFragment : HiltFragmentBase() {
     binding.statusSectionBadge.isVisible = status != null
     // Tag ids restored from state show no badge while the tag section is hidden for lack of tags.
     binding.tagsSectionBadge.isVisible = selectedTagIds.isNotEmpty() && binding.tagsSectionTitle.isVisible
-    binding.dateRangeSectionBadge.isVisible = dateRange !is DateRange.Any
+    binding.dateRangeSectionBadge.isVisible = dateRange !is DateRange.All
   }
 
   companion object {

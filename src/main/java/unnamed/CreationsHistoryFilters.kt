@@ -12,7 +12,7 @@ internal data class CreationsHistoryFilters(
         val DEFAULT = CreationsHistoryFilters(
             tags = null,
             excludeTags = null,
-            dateRange = DateRange.AllTime
+            dateRange = DateRange.All
         )
     }
 }

@@ -1,20 +1,24 @@
 package unnamed
 
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
 import androidx.room.util.getTotalChangedRows
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
 
 class DeletedCreationsDaoImpl(
-    private val database: WorkDatabase2
+    private val database: RoomDatabase
 ) : PlaybackRepository  {
-    override suspend fun syncList(entities: ArrayList<DeletedCreation>) {
-        createGeneratedVideoLauncher(database, false, true) { _connection ->
+    override suspend fun insertAll(entities: List<DeletedCreation>) {
+        performSuspending(database, false, true) { _connection ->
             __insertAdapterOfDeletedCreation.insert(_connection, entities)
         }
     }
 
     private val __insertAdapterOfDeletedCreation = DeletedCreationInsertAdapter()
 
-    override suspend fun updateEntry(entity: DeletedCreation) {
-        createGeneratedVideoLauncher(database, false, true) { _connection ->
+    override suspend fun insert(entity: DeletedCreation) {
+        performSuspending(database, false, true) { _connection ->
             __insertAdapterOfDeletedCreation.insert(_connection, entity)
         }
     }
@@ -22,8 +26,8 @@ class DeletedCreationsDaoImpl(
     /**
      * An empty list means this creationId has no deletion record.
      */
-    override suspend fun findByQuery(creationId: String): List<String> {
-        return createGeneratedVideoLauncher(database, true, false) { c ->
+    override suspend fun findIds(creationId: String): List<String> {
+        return performSuspending(database, true, false) { c ->
             c.prepare("SELECT creationId FROM deleted_creations WHERE creationId = ?").use { stmt ->
                 val list = mutableListOf<String>()
                 stmt.bindText(1, creationId)
@@ -35,8 +39,8 @@ class DeletedCreationsDaoImpl(
         }
     }
 
-    override suspend fun getDetails(): List<String> {
-        return createGeneratedVideoLauncher(database, true, false) { c ->
+    override suspend fun getAllIds(): List<String> {
+        return performSuspending(database, true, false) { c ->
             c.prepare("SELECT creationId FROM deleted_creations ORDER BY deletedAt DESC").use { stmt ->
                 val list = mutableListOf<String>()
                 while (stmt.step()) {
@@ -47,8 +51,8 @@ class DeletedCreationsDaoImpl(
         }
     }
 
-    override suspend fun saveAll(ids: ArrayList<String>) {
-        createGeneratedVideoLauncher(database, false, true) { c ->
+    override suspend fun deleteByIds(ids: List<String>) {
+        performSuspending(database, false, true) { c ->
             val placeholders = ids.joinToString(",") { "?" }
             c.prepare("DELETE FROM deleted_creations WHERE creationId IN ($placeholders)").use { stmt ->
                 for (i in ids.indices) {
@@ -60,8 +64,8 @@ class DeletedCreationsDaoImpl(
         }
     }
 
-    override suspend fun deleteEntry(): List<DeletedCreation> {
-        return createGeneratedVideoLauncher(database, true, false) { c ->
+    override suspend fun getAll(): List<DeletedCreation> {
+        return performSuspending(database, true, false) { c ->
             c.prepare("SELECT creationId, deletedAt FROM deleted_creations").use { stmt ->
                 val list = mutableListOf<DeletedCreation>()
                 while (stmt.step()) {
@@ -75,8 +79,8 @@ class DeletedCreationsDaoImpl(
     /**
      * Removes rows whose deletedAt is strictly less than olderThan and returns how many went.
      */
-    override suspend fun fetchPage(olderThan: Long): Int {
-        return createGeneratedVideoLauncher(database, false, true) { c ->
+    override suspend fun deleteOlderThan(olderThan: Long): Int {
+        return performSuspending(database, false, true) { c ->
             c.prepare("DELETE FROM deleted_creations WHERE deletedAt < ?").use { stmt ->
                 stmt.bindLong(1, olderThan)
                 stmt.step()
@@ -87,13 +91,13 @@ class DeletedCreationsDaoImpl(
         }
     }
 
-    private class DeletedCreationInsertAdapter : AbstractRowEncoder<DeletedCreation>() {
+    private class DeletedCreationInsertAdapter : EntityInsertAdapter<DeletedCreation>() {
         /**
          * OR REPLACE makes a conflicting insert overwrite the existing row instead of failing.
          */
-        override fun insertSql(): String = "INSERT OR REPLACE INTO `deleted_creations` (`creationId`,`deletedAt`) VALUES (?,?)"
+        override fun createQuery(): String = "INSERT OR REPLACE INTO `deleted_creations` (`creationId`,`deletedAt`) VALUES (?,?)"
 
-        override fun bindRow(statement: SQLiteStatement, entity: DeletedCreation) {
+        override fun bind(statement: SQLiteStatement, entity: DeletedCreation) {
             statement.bindText(1, entity.creationId)
             statement.bindLong(2, entity.deletedAt)
         }

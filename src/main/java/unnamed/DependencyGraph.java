@@ -14,6 +14,9 @@ import androidx.media3.datasource.cache.SimpleCache;
 import androidx.media3.exoplayer.DefaultLoadControl;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 
 import com.daltarel.freepik.FreepikApplication;
@@ -89,6 +92,13 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import coil.ImageLoader;
+import dagger.Lazy;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.SupervisorKt;
 import okhttp3.OkHttpClient;
 import okhttp3.sse.EventSources;
 import retrofit2.Retrofit;
@@ -118,22 +128,22 @@ public final class DependencyGraph extends CompositeListenerBase {
   public final Provider2<TokenCodec> tokenCodecProvider;
   public final Provider2<SessionPreferences> sessionPreferencesProvider;
   public final Provider2<SessionStore> applicationProvider;
-  public final Provider2<ConnectivityMonitor> fileProvider;
+  public final Provider2<NetworkStatusMonitor> fileProvider;
   public final Provider2<OkHttpClient> authHttpClientProvider;
   public final Provider2<Moshi> moshiProvider;
   public final Provider2<NetworkErrorHandler> errorHandlerProvider;
   public final Provider2<Retrofit> identityRestClientProvider;
-  public final Provider2<IdentityService> identityServiceProvider;
+  public final Provider2<ProfileAuthApi> identityServiceProvider;
   public final Provider2<CompanyInfo> companyInfoProvider;
   public final Provider2<ApiKeyProvider> apiKeyProviderProvider;
-  public final Provider2<AuthRemoteDataSource> authRemoteDataSourceProvider;
+  public final Provider2<AuthRepository> authRemoteDataSourceProvider;
   public final Provider2<AuthGateway> authGatewayProvider;
   public final Provider2<TokenRefresher> agentEndpointsProvider;
   public final DelegateProvider scopeProvider;
   public final Provider2<AuthHeaderInterceptor> authHeaderInterceptorProvider;
   public final Provider2<OkHttpClient> apiHttpClientProvider;
   public final Provider2<Retrofit> apiRestClientProvider;
-  public final Provider2<ApiService> apiServiceProvider;
+  public final Provider2<FreepikApi> apiServiceProvider;
   public final Provider2<OkHttpClient> userHttpClientProvider;
   public final Provider2<Moshi> moshiProvider2;
   public final Provider2<Retrofit> userRestClientProvider;
@@ -187,7 +197,7 @@ public final class DependencyGraph extends CompositeListenerBase {
   public final Provider2<WalletRepository> walletRepositoryProvider;
   public final Provider2<AiHomeDatabase> aiHomeDbProvider;
   public final Provider2<AiHomeDao> aiHomeDaoProvider;
-  public final Provider2<ApplicationScope> applicationScopeProvider;
+  public final Provider2<CoroutineScope> applicationScopeProvider;
   public final Provider2<HistorySearchDatabase> historyDbProvider;
   public final Provider2<SearchHistoryRepository> searchHistoryRepositoryProvider;
   public final Provider2<FiltersDatabase> filtersDbProvider;
@@ -236,7 +246,7 @@ public final class DependencyGraph extends CompositeListenerBase {
   public final Provider2<ExoPlayer> exoPlayerProvider;
   public final Provider2<VideoPreloader> videoPreloaderProvider;
   public final Provider2<PermissionChecker> permissionCheckerProvider;
-  public final Provider2<WorkScheduler> workSchedulerProvider;
+  public final Provider2<WorkManager> workSchedulerProvider;
   public final Provider2<GifConverter> gifConverterProvider;
   public final Provider2<MediaSaver> mediaSaverProvider;
   public final Provider2<MediaScanner> mediaScannerProvider;
@@ -741,7 +751,7 @@ public final class DependencyGraph extends CompositeListenerBase {
    */
   public final DeviceReportBuilder deviceReportBuilder() {
     return new DeviceReportBuilder(eventStateReader(), deviceInfoProvider.get(),
-        new DeviceInfoCollector(appHolder.context, AppCoroutineScopes.from(globalsHolder)), shareHelperProvider.get(),
+        new DeviceInfoCollector(appHolder.context, GlobalScope.INSTANCE), shareHelperProvider.get(),
         updateCheckerProvider.get());
   }
 
@@ -794,8 +804,8 @@ public final class DependencyGraph extends CompositeListenerBase {
     return new WorkspaceResolver(folderRepositoryProvider.get(), companyLinkProvider(), userStateReader());
   }
 
-  public final ConnectivityInterceptor connectivityInterceptor() {
-    return new ConnectivityInterceptor(fileProvider.get());
+  public final NetworkFailureInterceptor connectivityInterceptor() {
+    return new NetworkFailureInterceptor(fileProvider.get());
   }
 
   public final WorkspaceSwitcher workspaceSwitcher() {
@@ -852,7 +862,7 @@ public final class DependencyGraph extends CompositeListenerBase {
         // API clients use.
         case 1: {
           OkHttpClient.Builder builder = new OkHttpClient.Builder();
-          HeaderInterceptor headerInterceptor = new HeaderInterceptor((byte) 0);
+          HeadersInterceptor headerInterceptor = new HeadersInterceptor((byte) 0);
           List interceptors = builder.interceptors();
           interceptors.add(headerInterceptor);
           builder.eventListener(new SentryOkHttpEventListener());
@@ -898,19 +908,19 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) new TokenRefresher(statusReader, sessionAction, stateHolder, observer);
         }
         case 8: {
-          AuthRemoteDataSource remoteDataSource = graph.authRemoteDataSourceProvider.get();
+          AuthRepository remoteDataSource = graph.authRemoteDataSourceProvider.get();
           return (T) new AuthGatewayImpl(remoteDataSource);
         }
         case 9: {
-          IdentityService identityService = graph.identityServiceProvider.get();
+          ProfileAuthApi identityService = graph.identityServiceProvider.get();
           CompanyInfo companyInfo = graph.companyInfoProvider.get();
           ApiKeyProvider provider = graph.apiKeyProviderProvider.get();
           ResourceProvider resources = graph.resourceProvider();
-          return (T) new AuthRemoteDataSourceImpl(identityService, companyInfo, provider, resources);
+          return (T) new AuthRepositoryImpl(identityService, companyInfo, provider, resources);
         }
         case 10: {
           Retrofit restClient = graph.identityRestClientProvider.get();
-          Object service = restClient.create(IdentityService.class);
+          Object service = restClient.create(ProfileAuthApi.class);
           return (T) service;
         }
         case 11: {
@@ -928,9 +938,9 @@ public final class DependencyGraph extends CompositeListenerBase {
         // AuthErrorInterceptor last. No timeouts are set, so this client keeps the builder's own
         // values.
         case 12: {
-          ConnectivityInterceptor connectivityInterceptor = graph.connectivityInterceptor();
+          NetworkFailureInterceptor connectivityInterceptor = graph.connectivityInterceptor();
           OkHttpClient.Builder builder = new OkHttpClient.Builder();
-          HeaderInterceptor headerInterceptor = new HeaderInterceptor((byte) 1);
+          HeadersInterceptor headerInterceptor = new HeadersInterceptor((byte) 1);
           List interceptors = builder.interceptors();
           interceptors.add(headerInterceptor);
           interceptors.add(connectivityInterceptor);
@@ -943,9 +953,9 @@ public final class DependencyGraph extends CompositeListenerBase {
         // before it reaches the monitor.
         case 13: {
           Context context = graph.appHolder.context;
-          TaskDispatcher dispatcher = AppDispatchers.IO;
+          CoroutineDispatcher dispatcher = Dispatchers.getIO();
           Checks.requireProvided(dispatcher);
-          return (T) new ConnectivityMonitor(context, dispatcher);
+          return (T) new NetworkStatusMonitor(context, dispatcher);
         }
         // Ids 14, 28 and 42 each build a separate Moshi holding only KotlinJsonAdapterFactory. Adding
         // an adapter to one of them does not affect the others.
@@ -1089,7 +1099,7 @@ public final class DependencyGraph extends CompositeListenerBase {
         // reaches clients that add interceptor 24, and this path is the reason that interceptor
         // takes its logout manager lazily.
         case 20: {
-          ApiService apiService = graph.apiServiceProvider.get();
+          FreepikApi apiService = graph.apiServiceProvider.get();
           UserService userService = graph.userServiceProvider.get();
           PublicApi publicApi = graph.publicApiProvider.get();
           CompanyInfo companyInfo = graph.companyInfoProvider.get();
@@ -1098,7 +1108,7 @@ public final class DependencyGraph extends CompositeListenerBase {
         }
         case 21: {
           Retrofit restClient = graph.apiRestClientProvider.get();
-          Object service = restClient.create(ApiService.class);
+          Object service = restClient.create(FreepikApi.class);
           return (T) service;
         }
         // The main API client builds its own Moshi rather than using one of the moshiProvider
@@ -1144,7 +1154,7 @@ public final class DependencyGraph extends CompositeListenerBase {
         case 23: {
           TokenAuthenticator authenticator = new TokenAuthenticator(graph.applicationProvider.get());
           AuthHeaderInterceptor authHeaderInterceptor = graph.authHeaderInterceptorProvider.get();
-          ConnectivityInterceptor connectivityInterceptor = graph.connectivityInterceptor();
+          NetworkFailureInterceptor connectivityInterceptor = graph.connectivityInterceptor();
           OkHttpClient.Builder builder = new OkHttpClient.Builder();
           builder.authenticator(authenticator);
           RequestIdInterceptor requestIdInterceptor = new RequestIdInterceptor();
@@ -1164,17 +1174,17 @@ public final class DependencyGraph extends CompositeListenerBase {
         // repository (20) and so apiServiceProvider (21). That service sits on the client from id
         // 23, which adds this interceptor. Resolving the logout manager with get() here would
         // therefore re-enter this case without end. Passing it and the token refresher (7) as
-        // LazyValue delays their cases until the interceptor first uses them.
+        // dagger.Lazy delays their cases until the interceptor first uses them.
         case 24: {
           SessionStore sessionStore = graph.applicationProvider.get();
           Provider2 refresherProvider = graph.agentEndpointsProvider;
-          // A provider that already is a LazyValue is reused as it is; anything else is wrapped in
+          // A provider that already is a dagger.Lazy is reused as it is; anything else is wrapped in
           // a new ScopedProvider. requireNonNull fails here if the field has not been assigned
           // yet.
-          LazyValue refresher = refresherProvider instanceof LazyValue ? (LazyValue) refresherProvider
+          Lazy refresher = refresherProvider instanceof Lazy ? (Lazy) refresherProvider
               : new ScopedProvider<>(Objects.requireNonNull(refresherProvider));
           DelegateProvider logoutProvider = graph.scopeProvider;
-          LazyValue logoutManager = (Object) logoutProvider instanceof LazyValue ? (LazyValue) (Object) logoutProvider
+          Lazy logoutManager = (Object) logoutProvider instanceof Lazy ? (Lazy) (Object) logoutProvider
               : new ScopedProvider<>(Objects.requireNonNull(logoutProvider));
           return (T) new AuthHeaderInterceptor(sessionStore, refresher, logoutManager);
         }
@@ -1198,7 +1208,7 @@ public final class DependencyGraph extends CompositeListenerBase {
         // clients, it has no auth header interceptor and no authenticator.
         case 27: {
           ApiKeyProvider provider = graph.apiKeyProviderProvider.get();
-          ConnectivityInterceptor connectivityInterceptor = graph.connectivityInterceptor();
+          NetworkFailureInterceptor connectivityInterceptor = graph.connectivityInterceptor();
           OkHttpClient.Builder builder = new OkHttpClient.Builder();
           ApiKeyInterceptor apiKeyInterceptor = new ApiKeyInterceptor(provider);
           List interceptors = builder.interceptors();
@@ -1234,9 +1244,9 @@ public final class DependencyGraph extends CompositeListenerBase {
         case 30: {
           ApiKeyProvider provider = graph.apiKeyProviderProvider.get();
           AuthHeaderInterceptor authHeaderInterceptor = graph.authHeaderInterceptorProvider.get();
-          ConnectivityInterceptor connectivityInterceptor = graph.connectivityInterceptor();
+          NetworkFailureInterceptor connectivityInterceptor = graph.connectivityInterceptor();
           OkHttpClient.Builder builder = new OkHttpClient.Builder();
-          ApiKeyHeaderInterceptor apiKeyInterceptor = new ApiKeyHeaderInterceptor(provider);
+          ApiKeyInterceptor2 apiKeyInterceptor = new ApiKeyInterceptor2(provider);
           List interceptors = builder.interceptors();
           interceptors.add(apiKeyInterceptor);
           interceptors.add(authHeaderInterceptor);
@@ -1287,8 +1297,8 @@ public final class DependencyGraph extends CompositeListenerBase {
         // recreates the database instead of failing to open. The name identifies the file on disk;
         // renaming it leaves the existing data behind in the old file.
         case 35: {
-          Application application = ApplicationResolver.application(graph.appHolder.context);
-          DatabaseConfig.Builder builder = Databases.builder(application, SessionTrackingDataBase.class,
+          Application application = (Application) graph.appHolder.context.getApplicationContext();
+          RoomDatabase.Builder<SessionTrackingDataBase> builder = Room.databaseBuilder(application, SessionTrackingDataBase.class,
               "session-tracking-db");
           builder.fallbackToDestructiveMigration();
           return (T) builder.build();
@@ -1327,7 +1337,7 @@ public final class DependencyGraph extends CompositeListenerBase {
           ApiKeyProvider provider = graph.apiKeyProviderProvider.get();
           TokenAuthenticator authenticator = new TokenAuthenticator(graph.applicationProvider.get());
           AuthHeaderInterceptor authHeaderInterceptor = graph.authHeaderInterceptorProvider.get();
-          ConnectivityInterceptor connectivityInterceptor = graph.connectivityInterceptor();
+          NetworkFailureInterceptor connectivityInterceptor = graph.connectivityInterceptor();
           OkHttpClient.Builder builder = new OkHttpClient.Builder();
           builder.authenticator(authenticator);
           ClientKeyInterceptor clientKeyInterceptor = new ClientKeyInterceptor(provider);
@@ -1354,11 +1364,11 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) userInfoDao;
         }
         case 45: {
-          Application application = ApplicationResolver.application(graph.appHolder.context);
-          DatabaseConfig.Builder builder = Databases.builder(application, UserInfoDataBase.class, "user-info-db");
+          Application application = (Application) graph.appHolder.context.getApplicationContext();
+          RoomDatabase.Builder<UserInfoDataBase> builder = Room.databaseBuilder(application, UserInfoDataBase.class, "user-info-db");
           // The explicit migration is tried before the destructive fallback, so only upgrades it
           // does not cover lose the stored user info.
-          builder.addMigrations(UserInfoDataBase.MIGRATION);
+          builder.addMigrations(UserInfoDataBase.MIGRATION_5_6);
           builder.fallbackToDestructiveMigration();
           return (T) builder.build();
         }
@@ -1376,7 +1386,7 @@ public final class DependencyGraph extends CompositeListenerBase {
           Context applicationContext = graph.appHolder.context.getApplicationContext();
           // Although the name ends in _table, it is the database file name, and it must stay
           // stable or stored collections are left behind.
-          DatabaseConfig.Builder builder = Databases.builder(applicationContext, CollectionsRoomDatabase.class,
+          RoomDatabase.Builder<CollectionsRoomDatabase> builder = Room.databaseBuilder(applicationContext, CollectionsRoomDatabase.class,
               "user_collections_table");
           builder.fallbackToDestructiveMigration();
           return (T) builder.build();
@@ -1387,7 +1397,7 @@ public final class DependencyGraph extends CompositeListenerBase {
         }
         case 50: {
           ResourcesUserCollectedDatabase database = graph.resourcesDbProvider.get();
-          CollectedResourcesDao collectedDao = database.collectedDao();
+          CollectedResourcesDao collectedDao = database.userResourcesCollectedDao();
           Checks.requireProvided(collectedDao);
           return (T) collectedDao;
         }
@@ -1395,7 +1405,7 @@ public final class DependencyGraph extends CompositeListenerBase {
           Context applicationContext = graph.appHolder.context.getApplicationContext();
           // No destructive fallback is set for this database, unlike the others here. A schema
           // change without a migration makes it fail to open instead of being wiped.
-          return (T) Databases.builder(applicationContext, ResourcesUserCollectedDatabase.class,
+          return (T) Room.databaseBuilder(applicationContext, ResourcesUserCollectedDatabase.class,
               "user_resources_collected_table").build();
         }
         case 52: {
@@ -1446,7 +1456,7 @@ public final class DependencyGraph extends CompositeListenerBase {
         }
         case 59: {
           UserService userService = graph.userServiceProvider.get();
-          ApiService apiService = graph.apiServiceProvider.get();
+          FreepikApi apiService = graph.apiServiceProvider.get();
           SessionTokenReader tokenReader = graph.sessionTokenReader();
           SessionStatusReader statusReader = graph.sessionStatusReader();
           ProjectMapper mapper = new ProjectMapper();
@@ -1464,7 +1474,7 @@ public final class DependencyGraph extends CompositeListenerBase {
         }
         case 62: {
           Context applicationContext = graph.appHolder.context.getApplicationContext();
-          DatabaseConfig.Builder builder = Databases.builder(applicationContext, SelectedFolderDatabase.class,
+          RoomDatabase.Builder<SelectedFolderDatabase> builder = Room.databaseBuilder(applicationContext, SelectedFolderDatabase.class,
               "selected_folder");
           builder.fallbackToDestructiveMigration();
           return (T) builder.build();
@@ -1485,7 +1495,7 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) new EditorRepositoryImpl(remoteSource, collections);
         }
         case 66: {
-          ApiService apiService = graph.apiServiceProvider.get();
+          FreepikApi apiService = graph.apiServiceProvider.get();
           EditorRequestMapper requestMapper = new EditorRequestMapper();
           ApplicationResolver applicationResolver = new ApplicationResolver();
           LinkProvider linkProvider = graph.companyLinkProvider();
@@ -1500,7 +1510,7 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) new StyleRepositoryImpl(remoteSource);
         }
         case 68: {
-          ApiService apiService = graph.apiServiceProvider.get();
+          FreepikApi apiService = graph.apiServiceProvider.get();
           return (T) new StyleRemoteSourceImpl(apiService);
         }
         case 69: {
@@ -1508,7 +1518,7 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) new TemplateRepositoryImpl(remoteSource);
         }
         case 70: {
-          ApiService apiService = graph.apiServiceProvider.get();
+          FreepikApi apiService = graph.apiServiceProvider.get();
           StyleRepository styleRepository = graph.styleRepositoryProvider.get();
           TemplateTextMapper textMapper = new TemplateTextMapper(graph.resourceProvider());
           return (T) new TemplateRemoteSourceImpl(apiService, styleRepository, textMapper);
@@ -1527,11 +1537,11 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) walletDao;
         }
         case 73: {
-          DatabaseConfig.Builder builder = Databases.builder(
-              ApplicationResolver.application(graph.appHolder.context), WalletDatabase.class, "wallet-db");
+          RoomDatabase.Builder<WalletDatabase> builder = Room.databaseBuilder(
+              (Application) graph.appHolder.context.getApplicationContext(), WalletDatabase.class, "wallet-db");
           // As in id 45, the migration is applied where it fits, and only versions outside it fall
           // back to dropping the wallet data.
-          builder.addMigrations(WalletDatabase.MIGRATION);
+          builder.addMigrations(WalletDatabase.MIGRATION_1_2);
           builder.fallbackToDestructiveMigration();
           return (T) builder.build();
         }
@@ -1543,17 +1553,17 @@ public final class DependencyGraph extends CompositeListenerBase {
         }
         case 75: {
           Context context = graph.appHolder.context;
-          DatabaseConfig.Builder builder = Databases.builder(context, AiHomeDatabase.class, "ai_home_database");
+          RoomDatabase.Builder<AiHomeDatabase> builder = Room.databaseBuilder(context, AiHomeDatabase.class, "ai_home_database");
           builder.fallbackToDestructiveMigration();
           return (T) builder.build();
         }
-        // Application-wide scope on the IO dispatcher with a job from Jobs.supervisor(). It is
+        // Application-wide scope on the IO dispatcher with a SupervisorJob. It is
         // used by the home repository, collection sync, the background generation runner and the
         // video modifier interactor.
         case 76: {
-          TaskDispatcher dispatcher = AppDispatchers.IO;
+          CoroutineDispatcher dispatcher = Dispatchers.getIO();
           Checks.requireProvided(dispatcher);
-          return (T) Scopes.scopeOf(ContextCombiner.Defaults.INSTANCE.combine(Jobs.supervisor(), dispatcher));
+          return (T) CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(dispatcher));
         }
         // Takes the DAO straight from the database instead of from a DAO binding, with the same
         // requireProvided check.
@@ -1566,7 +1576,7 @@ public final class DependencyGraph extends CompositeListenerBase {
         case 78: {
           Context context = graph.appHolder.context;
           Context applicationContext = context.getApplicationContext();
-          DatabaseConfig.Builder builder = Databases.builder(applicationContext, HistorySearchDatabase.class,
+          RoomDatabase.Builder<HistorySearchDatabase> builder = Room.databaseBuilder(applicationContext, HistorySearchDatabase.class,
               "history_search_table");
           builder.fallbackToDestructiveMigration();
           return (T) builder.build();
@@ -1586,8 +1596,8 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) filterDao;
         }
         case 82: {
-          Application application = ApplicationResolver.application(graph.appHolder.context);
-          DatabaseConfig.Builder builder = Databases.builder(application, FiltersDatabase.class, "filters-db");
+          Application application = (Application) graph.appHolder.context.getApplicationContext();
+          RoomDatabase.Builder<FiltersDatabase> builder = Room.databaseBuilder(application, FiltersDatabase.class, "filters-db");
           builder.fallbackToDestructiveMigration();
           return (T) builder.build();
         }
@@ -1596,7 +1606,7 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) new SearchRepositoryImpl(remoteSource);
         }
         case 84: {
-          ApiService apiService = graph.apiServiceProvider.get();
+          FreepikApi apiService = graph.apiServiceProvider.get();
           return (T) new SearchRemoteSourceImpl(apiService);
         }
         case 85: {
@@ -1630,7 +1640,7 @@ public final class DependencyGraph extends CompositeListenerBase {
           AgentAccessTokenProvider tokenProvider = graph.agentTokenProvider.get();
           AgentAuthInterceptor authInterceptor = new AgentAuthInterceptor(tokenProvider);
           AuthHeaderInterceptor authHeaderInterceptor = graph.authHeaderInterceptorProvider.get();
-          ConnectivityInterceptor connectivityInterceptor = graph.connectivityInterceptor();
+          NetworkFailureInterceptor connectivityInterceptor = graph.connectivityInterceptor();
           OkHttpClient.Builder builder = new OkHttpClient.Builder();
           builder.authenticator(authenticator);
           AgentHeadersInterceptor headersInterceptor = new AgentHeadersInterceptor();
@@ -1649,12 +1659,12 @@ public final class DependencyGraph extends CompositeListenerBase {
         // The agent token provider calls through apiServiceProvider (21), which is not on the
         // agent client, so fetching an agent token does not pass through AgentAuthInterceptor.
         case 88: {
-          ApiService apiService = graph.apiServiceProvider.get();
+          FreepikApi apiService = graph.apiServiceProvider.get();
           SessionStore sessionStore = graph.applicationProvider.get();
           return (T) new AgentAccessTokenProvider(apiService, sessionStore);
         }
         case 89: {
-          DatabaseConfig.Builder builder = Databases.builder(graph.appHolder.context, AgentDatabase.class, "agent.db");
+          RoomDatabase.Builder<AgentDatabase> builder = Room.databaseBuilder(graph.appHolder.context, AgentDatabase.class, "agent.db");
           builder.fallbackToDestructiveMigration();
           return (T) builder.build();
         }
@@ -1684,7 +1694,7 @@ public final class DependencyGraph extends CompositeListenerBase {
           AgentSessionRunner sessionRunner = new AgentSessionRunner(agentRepository);
           Context context = graph.appHolder.context;
           AgentPreferences preferences = new AgentPreferences(context);
-          AppCoroutineScope scope = AppCoroutineScopes.from(graph.globalsHolder);
+          CoroutineScope scope = GlobalScope.INSTANCE;
           return (T) new AgentConnector(sessionRunner, preferences, scope);
         }
         case 96: {
@@ -1792,7 +1802,7 @@ public final class DependencyGraph extends CompositeListenerBase {
             return (T) new NewsletterRepositoryImpl(remoteSource);
           }
           case 214: {
-            ApiService apiService = graph.apiServiceProvider.get();
+            FreepikApi apiService = graph.apiServiceProvider.get();
             return (T) new NewsletterRemoteSourceImpl(apiService);
           }
           case 215: {
@@ -1800,7 +1810,7 @@ public final class DependencyGraph extends CompositeListenerBase {
             return (T) new SurveyRepositoryImpl(remoteSource);
           }
           case 216: {
-            ApiService apiService = graph.apiServiceProvider.get();
+            FreepikApi apiService = graph.apiServiceProvider.get();
             return (T) new SurveyRemoteSourceImpl(apiService);
           }
           case 217: {
@@ -1808,7 +1818,7 @@ public final class DependencyGraph extends CompositeListenerBase {
             return (T) new FeedbackRepositoryImpl(remoteSource);
           }
           case 218: {
-            ApiService apiService = graph.apiServiceProvider.get();
+            FreepikApi apiService = graph.apiServiceProvider.get();
             return (T) new FeedbackRemoteSourceImpl(apiService);
           }
           case 219: {
@@ -1816,7 +1826,7 @@ public final class DependencyGraph extends CompositeListenerBase {
             return (T) new ReportRepositoryImpl(remoteSource);
           }
           case 220: {
-            ApiService apiService = graph.apiServiceProvider.get();
+            FreepikApi apiService = graph.apiServiceProvider.get();
             return (T) new ReportRemoteSourceImpl(apiService);
           }
           // Takes the history DAO straight from the database binding (222) instead of a DAO
@@ -1827,18 +1837,17 @@ public final class DependencyGraph extends CompositeListenerBase {
             Checks.requireProvided(historyDao);
             VideoModifierRemoteSource remoteSource = graph.videoModifierRemoteSourceProvider.get();
             UserRepository userRepository = graph.userRepositoryProvider.get();
-            AppCoroutineScope scope = AppCoroutineScopes.from(graph.globalsHolder);
+            CoroutineScope scope = GlobalScope.INSTANCE;
             return (T) new VideoModifierRepository(historyDao, remoteSource, userRepository, scope);
           }
           case 222: {
             Context applicationContext = graph.appHolder.context.getApplicationContext();
-            DatabaseConfig.Builder builder = Databases.builder(applicationContext,
-                VideoModifierHistoryDatabase.class, "video_modifier_history.db");
+            RoomDatabase.Builder<VideoModifierHistoryDatabase> builder = Room.databaseBuilder(applicationContext, VideoModifierHistoryDatabase.class, "video_modifier_history.db");
             builder.fallbackToDestructiveMigration();
             return (T) builder.build();
           }
           case 223: {
-            ApiService apiService = graph.apiServiceProvider.get();
+            FreepikApi apiService = graph.apiServiceProvider.get();
             return (T) new VideoModifierRemoteSourceImpl(apiService);
           }
           // videoModifierRemoteSourceProvider is read as a BaseProvider and cast; the cast holds
@@ -1857,7 +1866,7 @@ public final class DependencyGraph extends CompositeListenerBase {
             MediaGenerationRepository generationRepository = graph.mediaGenerationRepositoryProvider.get();
             GenerationLookup generationLookup = new GenerationLookup(generationRepository);
             GenerationManager generationManager = graph.generationManagerProvider.get();
-            ApplicationScope applicationScope = graph.applicationScopeProvider.get();
+            CoroutineScope applicationScope = graph.applicationScopeProvider.get();
             return (T) new VideoModifierInteractor(remoteSource, styleRepository, templateResolver, mediaFileHelper,
                 collectionsCleaner, collectionsAccess, generationLookup, generationManager, applicationScope);
           }
@@ -1866,7 +1875,7 @@ public final class DependencyGraph extends CompositeListenerBase {
             return (T) new AvatarRepositoryImpl(remoteSource);
           }
           case 226: {
-            ApiService apiService = graph.apiServiceProvider.get();
+            FreepikApi apiService = graph.apiServiceProvider.get();
             CompanyInfo companyInfo = graph.companyInfoProvider.get();
             return (T) new AvatarRemoteSourceImpl(apiService, companyInfo);
           }
@@ -1875,7 +1884,7 @@ public final class DependencyGraph extends CompositeListenerBase {
             return (T) new PresetRepositoryImpl(remoteSource);
           }
           case 228: {
-            ApiService apiService = graph.apiServiceProvider.get();
+            FreepikApi apiService = graph.apiServiceProvider.get();
             CompanyInfo companyInfo = graph.companyInfoProvider.get();
             return (T) new PresetRemoteSourceImpl(apiService, companyInfo);
           }
@@ -1938,7 +1947,7 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) generationDao;
         }
         case 109: {
-          DatabaseConfig.Builder builder = Databases.builder(graph.appHolder.context, MediaGenerationDatabase.class,
+          RoomDatabase.Builder<MediaGenerationDatabase> builder = Room.databaseBuilder(graph.appHolder.context, MediaGenerationDatabase.class,
               "media_generation_database");
           builder.fallbackToDestructiveMigration();
           return (T) builder.build();
@@ -1948,7 +1957,7 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) new StylesRepositoryImpl(remoteSource);
         }
         case 111: {
-          ApiService apiService = graph.apiServiceProvider.get();
+          FreepikApi apiService = graph.apiServiceProvider.get();
           return (T) new StylesRemoteSourceImpl(apiService);
         }
         case 112: {
@@ -1956,7 +1965,7 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) new SupportRepositoryImpl(remoteSource);
         }
         case 113: {
-          ApiService apiService = graph.apiServiceProvider.get();
+          FreepikApi apiService = graph.apiServiceProvider.get();
           CompanyInfo companyInfo = graph.companyInfoProvider.get();
           UserRepository userRepository = graph.userRepositoryProvider.get();
           return (T) new SupportRemoteSourceImpl(apiService, companyInfo, userRepository);
@@ -2048,7 +2057,7 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) new PermissionChecker(graph.appHolder.context);
         // getInstance decides what is shared, independent of how this provider is wrapped.
         case 125: {
-          WorkSchedulerImpl workScheduler = WorkSchedulerImpl.getInstance(graph.appHolder.context);
+          WorkManager workScheduler = WorkManager.getInstance(graph.appHolder.context);
           return (T) workScheduler;
         }
         case 126: {
@@ -2084,11 +2093,11 @@ public final class DependencyGraph extends CompositeListenerBase {
         case 133: {
           ResourceRepository resourceRepository = graph.resourceRepositoryProvider.get();
           CollectionContentStore contentStore = graph.collectionContentProvider.get();
-          ApplicationScope applicationScope = graph.applicationScopeProvider.get();
+          CoroutineScope applicationScope = graph.applicationScopeProvider.get();
           return (T) new CollectionSyncImpl(resourceRepository, contentStore, applicationScope);
         }
         case 134: {
-          ApiService apiService = graph.apiServiceProvider.get();
+          FreepikApi apiService = graph.apiServiceProvider.get();
           return (T) new ApiHealthChecker(apiService);
         }
         case 135: {
@@ -2105,7 +2114,7 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) new AppsLocalSourceImpl(context);
         }
         case 138: {
-          ApiService apiService = graph.apiServiceProvider.get();
+          FreepikApi apiService = graph.apiServiceProvider.get();
           return (T) new AppsRemoteSourceImpl(apiService);
         }
         case 139: {
@@ -2113,7 +2122,7 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) new DocumentsRepositoryImpl(remoteSource);
         }
         case 140: {
-          ApiService apiService = graph.apiServiceProvider.get();
+          FreepikApi apiService = graph.apiServiceProvider.get();
           CompanyInfo companyInfo = graph.companyInfoProvider.get();
           UserRepository userRepository = graph.userRepositoryProvider.get();
           return (T) new DocumentsRemoteSourceImpl(apiService, companyInfo, userRepository);
@@ -2122,7 +2131,7 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) new DeviceInfo(graph.appHolder.context);
         case 142: {
           Context context = graph.appHolder.context;
-          AppCoroutineScope scope = AppCoroutineScopes.from(graph.globalsHolder);
+          CoroutineScope scope = GlobalScope.INSTANCE;
           return (T) new ShareHelper(context, scope);
         }
         case 143:
@@ -2132,13 +2141,13 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) new MotionRepositoryImpl(remoteSource);
         }
         case 145: {
-          ApiService apiService = graph.apiServiceProvider.get();
+          FreepikApi apiService = graph.apiServiceProvider.get();
           UserRepository userRepository = graph.userRepositoryProvider.get();
           return (T) new MotionRemoteSourceImpl(apiService, userRepository);
         }
         case 146: {
           Context context = graph.appHolder.context;
-          AppCoroutineScope scope = AppCoroutineScopes.from(graph.globalsHolder);
+          CoroutineScope scope = GlobalScope.INSTANCE;
           return (T) new MediaExporterImpl(context, scope);
         }
         case 147: {
@@ -2154,7 +2163,7 @@ public final class DependencyGraph extends CompositeListenerBase {
         // (133), together with generation helpers. SupportActions is tagged 2 here and 1 in
         // supportActions().
         case 149: {
-          ApplicationScope applicationScope = graph.applicationScopeProvider.get();
+          CoroutineScope applicationScope = graph.applicationScopeProvider.get();
           CollectionSync collectionSync = graph.collectionSyncProvider.get();
           UploadMapper uploadMapper = new UploadMapper();
           Context context = graph.appHolder.context;
@@ -2206,7 +2215,7 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) new AudioRepositoryImpl(remoteSource);
         }
         case 159: {
-          ApiService apiService = graph.apiServiceProvider.get();
+          FreepikApi apiService = graph.apiServiceProvider.get();
           StorageService storageService = graph.storageServiceProvider.get();
           return (T) new AudioRemoteSourceImpl(apiService, storageService);
         }
@@ -2235,7 +2244,7 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) new MusicRepositoryImpl(remoteSource);
         }
         case 163: {
-          ApiService apiService = graph.apiServiceProvider.get();
+          FreepikApi apiService = graph.apiServiceProvider.get();
           return (T) new MusicRemoteSourceImpl(apiService);
         }
         case 164: {
@@ -2284,7 +2293,7 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) new FileUploadRepositoryImpl(remoteSource);
         }
         case 171: {
-          ApiService apiService = graph.apiServiceProvider.get();
+          FreepikApi apiService = graph.apiServiceProvider.get();
           LinkProvider linkProvider = graph.companyLinkProvider();
           MultipartBuilder multipartBuilder = new MultipartBuilder();
           return (T) new FileUploadRemoteSourceImpl(apiService, linkProvider, multipartBuilder);
@@ -2299,7 +2308,7 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) new SoundRepositoryImpl(remoteSource);
         }
         case 174: {
-          ApiService apiService = graph.apiServiceProvider.get();
+          FreepikApi apiService = graph.apiServiceProvider.get();
           return (T) new SoundRemoteSourceImpl(apiService);
         }
         case 175: {
@@ -2314,7 +2323,7 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) new DubbingRepositoryImpl(remoteSource);
         }
         case 178: {
-          ApiService apiService = graph.apiServiceProvider.get();
+          FreepikApi apiService = graph.apiServiceProvider.get();
           CompanyInfo companyInfo = graph.companyInfoProvider.get();
           UserRepository userRepository = graph.userRepositoryProvider.get();
           return (T) new DubbingRemoteSourceImpl(apiService, companyInfo, userRepository);
@@ -2324,7 +2333,7 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) new LipSyncRepository(remoteSource);
         }
         case 180: {
-          ApiService apiService = graph.apiServiceProvider.get();
+          FreepikApi apiService = graph.apiServiceProvider.get();
           CompanyInfo companyInfo = graph.companyInfoProvider.get();
           UserRepository userRepository = graph.userRepositoryProvider.get();
           return (T) new LipSyncRemoteSourceImpl(apiService, companyInfo, userRepository);
@@ -2334,7 +2343,7 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) new ScriptRepositoryImpl(remoteSource);
         }
         case 182: {
-          ApiService apiService = graph.apiServiceProvider.get();
+          FreepikApi apiService = graph.apiServiceProvider.get();
           return (T) new ScriptRemoteSourceImpl(apiService);
         }
         case 183: {
@@ -2350,7 +2359,7 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) new LoginRepositoryImpl(remoteSource);
         }
         case 186: {
-          ApiService apiService = graph.apiServiceProvider.get();
+          FreepikApi apiService = graph.apiServiceProvider.get();
           return (T) new LoginRemoteSourceImpl(apiService);
         }
         case 187: {
@@ -2370,7 +2379,7 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) new GalleryRepositoryImpl(graph.galleryRemoteSourceProvider.get(),
               graph.styleRepositoryProvider.get(), new StyleMapper(), graph.resourceProvider());
         case 191: {
-          ApiService apiService = graph.apiServiceProvider.get();
+          FreepikApi apiService = graph.apiServiceProvider.get();
           LinkProvider linkProvider = graph.companyLinkProvider();
           UserRepository userRepository = graph.userRepositoryProvider.get();
           UserRefresher userRefresher = new UserRefresher(userRepository);
@@ -2379,7 +2388,7 @@ public final class DependencyGraph extends CompositeListenerBase {
         case 192: {
           Context context = graph.appHolder.context;
           OkHttpClient httpClient = graph.httpClientProvider.get();
-          AppCoroutineScope scope = AppCoroutineScopes.from(graph.globalsHolder);
+          CoroutineScope scope = GlobalScope.INSTANCE;
           return (T) new VideoDownloader(context, httpClient, scope);
         }
         case 193: {
@@ -2391,7 +2400,7 @@ public final class DependencyGraph extends CompositeListenerBase {
               graph.companyLinkProvider(), graph.userFlags(), graph.workspaceSwitcher());
         case 195: {
           GalleryRepository galleryRepository = graph.galleryRepositoryProvider.get();
-          TaskDispatcher dispatcher = AppDispatchers.IO;
+          CoroutineDispatcher dispatcher = Dispatchers.getIO();
           Checks.requireProvided(dispatcher);
           return (T) new GalleryPager(galleryRepository, dispatcher);
         }
@@ -2400,7 +2409,7 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) new MusicLibraryRepositoryImpl(remoteSource);
         }
         case 197: {
-          ApiService apiService = graph.apiServiceProvider.get();
+          FreepikApi apiService = graph.apiServiceProvider.get();
           CompanyInfo companyInfo = graph.companyInfoProvider.get();
           return (T) new MusicLibraryRemoteSourceImpl(apiService, companyInfo);
         }

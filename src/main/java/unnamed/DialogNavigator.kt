@@ -11,7 +11,7 @@ interface DialogNavigator {
     fun showFragment(fragment: Fragment, tag: String)
 
     /** Shows [fragment] as a sheet under [tag]. */
-    fun showSheet(fragment: VideoModifierFragment, tag: String)
+    fun showSheet(fragment: Fragment, tag: String)
 
     /**
      * Looks up the dialog state stored under [tag]. The result may be null.

@@ -492,7 +492,7 @@ public final class DispatchCallable implements NoArgFunction {
                             // yields an empty object, so a JSONObject is always returned.
                             jSONObject = StringUtils2.isBlank(json) ? new JSONObject() : new JSONObject(json);
                         } catch (JSONException exception) {
-                            Analytics.log(payload, Analytics.Event.E, exception, false, new LazyValueSupplier(payload, (byte) 16), 4);
+                            Analytics.log(payload, Analytics.AnalyticsEvent.E, exception, false, new LazyValueSupplier(payload, (byte) 16), 4);
                             jSONObject = new JSONObject();
                         }
                         return jSONObject;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -57,7 +59,7 @@ public final class DispatchFunction4 implements Function0 {
             case 0: {
                 Function1 function1 = (Function1) _first;
                 ColorRole colorRole = (ColorRole) _second;
-                MutableValue mutableValue = (MutableValue) _third;
+                MutableState mutableValue = (MutableState) _third;
                 // The callback receives the role before the mutable value is set to false.
                 function1.invoke(colorRole);
                 mutableValue.setValue(false);
@@ -92,8 +94,8 @@ public final class DispatchFunction4 implements Function0 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                final ValueHolder4 valueHolder4 = (MutableValue) _third;
-                final ValueHolder4 valueHolder42 = (MutableValue) _first;
+                final ValueHolder4 valueHolder4 = (MutableState) _third;
+                final ValueHolder4 valueHolder42 = (MutableState) _first;
                 final Function0 function0 = (Function0) _second;
                 // The count comes from calling function0 each time this runs, so the item provider
                 // reflects the latest value rather than one captured at construction.
@@ -269,7 +271,7 @@ public final class DispatchFunction4 implements Function0 {
      * Fixes kind 5. The parameter order differs from field order: mutableValue2 becomes first,
      * function0 becomes second, and mutableValue becomes third.
      */
-    public DispatchFunction4(Function0 function0, MutableValue mutableValue, MutableValue mutableValue2) {
+    public DispatchFunction4(Function0 function0, MutableState mutableValue, MutableState mutableValue2) {
         this.kind = (byte) 5;
         this.third = mutableValue;
         this.first = mutableValue2;

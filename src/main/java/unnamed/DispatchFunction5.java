@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -153,7 +155,7 @@ public final class DispatchFunction5 implements Function1 {
          }
          case 7: {
             DensityConverter density = (DensityConverter)this.first;
-            MutableValue state = (MutableValue)this.second;
+            MutableState state = (MutableState)this.second;
             Function0 sourceCenter = (Function0)input;
             Modifier2.Companion fallback = Modifier2.Companion.INSTANCE;
             ActionFunction action = new ActionFunction(sourceCenter, (byte)5);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -40,7 +42,7 @@ public final class DispatchLambda3 implements NoArgFunction {
      * Fixes caseId to 8. The arguments go into different slots than their order suggests, and case
      * 8 reads them back from those same slots.
      */
-    public DispatchLambda3(NoArgFunction countGetter, StateFlowRef itemProviderStateRef, StateFlowRef contentLambdaRef) {
+    public DispatchLambda3(NoArgFunction countGetter, MutableState itemProviderStateRef, MutableState contentLambdaRef) {
         this.caseId = 8;
         this.thirdArg = itemProviderStateRef;
         this.firstArg = contentLambdaRef;
@@ -67,7 +69,7 @@ public final class DispatchLambda3 implements NoArgFunction {
             case 0: {
                 OneArgFunction callback = (OneArgFunction) firstArg;
                 CallbackArgument box = (CallbackArgument) this.secondArg;
-                StateFlowRef state = (StateFlowRef) thirdArg;
+                MutableState state = (MutableState) thirdArg;
                 
                 // Invoke the callback with the value
                 callback.invoke(box);
@@ -106,7 +108,7 @@ public final class DispatchLambda3 implements NoArgFunction {
             case 5: {
                 OneArgFunction callback = (OneArgFunction) firstArg;
                 FilterOption box = (FilterOption) this.secondArg;
-                StateFlowRef state = (StateFlowRef) thirdArg;
+                MutableState state = (MutableState) thirdArg;
 
                 // Reset the state value to false
                 state.setValue(Boolean.FALSE);
@@ -147,8 +149,8 @@ public final class DispatchLambda3 implements NoArgFunction {
                 return Unit.INSTANCE;
             }
             case 8: {
-                StateFlowRef itemProviderStateRef = (StateFlowRef) thirdArg;
-                StateFlowRef contentLambdaRef = (StateFlowRef) firstArg;
+                MutableState itemProviderStateRef = (MutableState) thirdArg;
+                MutableState contentLambdaRef = (MutableState) firstArg;
                 NoArgFunction countGetter = (NoArgFunction) this.secondArg;
 
                 // Both refs and the count are read when this runs, not when the lambda is built,
@@ -262,7 +264,7 @@ public final class DispatchLambda3 implements NoArgFunction {
             case 12: {
                 OneArgFunction lambda = (OneArgFunction) firstArg;
                 String tag = (String) this.secondArg;
-                StateFlowRef state = (StateFlowRef) thirdArg;
+                MutableState state = (MutableState) thirdArg;
 
                 // Reset the state flag
                 state.setValue(Boolean.FALSE);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -100,7 +102,7 @@ public final class DispatchLambda4 implements Function2 {
             }
             case 4: {
                 // Fraction of the child rect at the centre of its overlap with the bounds.
-                MutableValue captured = (MutableValue) this.captured;
+                MutableState captured = (MutableState) this.captured;
                 IntRect bounds = (IntRect) p1;
                 IntRect childRect = (IntRect) p2;
                 int childLeft = childRect.left;

@@ -9,7 +9,7 @@ import android.widget.Toast
 import com.daltarel.freepik.R
 
 class DownloadHelper2(
-    private val context: Context,
+    val context: Context,
     private val stringResources: ResourceProvider
 ) {
 
@@ -17,7 +17,7 @@ class DownloadHelper2(
      * Maps the caller's Int id to the Long id returned by DownloadManager. An entry is added only
      * when a caller id was given and enqueue did not throw.
      */
-    private val downloadIds: HashMap<Int, Long> = hashMapOf()
+    val downloadIds: HashMap<Int, Long> = hashMapOf()
 
     fun containsDownloadId(downloadId: Int): Boolean = downloadIds.containsKey(downloadId)
 

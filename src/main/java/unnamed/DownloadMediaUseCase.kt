@@ -2,6 +2,11 @@ package unnamed
 
 import android.net.Uri
 
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.work.workDataOf
 
 import com.daltarel.freepik.features.download.framework.worker.DownloadMediaWorker
@@ -11,7 +16,7 @@ import com.daltarel.freepik.features.download.framework.worker.DownloadMediaWork
  * (http and https URLs) or to the media repository (any other URL).
  */
 internal class DownloadMediaUseCase {
-    private val download: WorkScheduler
+    private val download: WorkManager
     private val mediaRepository: FileRepository
     private val accessChecker: TrackUserActionUseCase
 
@@ -26,20 +31,8 @@ internal class DownloadMediaUseCase {
         if (uri.scheme == "http" || uri.scheme == "https") {
             // Reported before any work is built; if this throws, nothing is enqueued.
             accessChecker.invoke(DownloadRequestType.DOWNLOAD)
-            val workRequest = SingleWorkRequest.Builder(DownloadMediaWorker::class.java)
-                .setConstraints(
-                    WorkConstraints(
-                        NetworkRequestHolder(null),
-                        NetworkKind.CONNECTED,
-                        false,
-                        false,
-                        false,
-                        false,
-                        -1L,
-                        -1L,
-                        LinkedHashSet<UriTrigger>().toSet()
-                    )
-                )
+            val workRequest = OneTimeWorkRequest.Builder(DownloadMediaWorker::class.java)
+                .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
                 .setInputData(
                     workDataOf(
                         "url" to url,
@@ -51,16 +44,16 @@ internal class DownloadMediaUseCase {
             // The same URL always yields the same unique name, and different URLs with equal
             // hashCode values share one name too.
             val uniqueName = "download-media:" + url.hashCode()
-            download.enqueueUnique(uniqueName, listOf(workRequest))
+            download.enqueueUniqueWork(uniqueName, ExistingWorkPolicy.KEEP, listOf(workRequest))
         } else {
             // fileId and extra reach only this path; the worker input carries just url, filename
             // and title.
-            mediaRepository.storeMedia(url, filename, fileId, title, extra)
+            mediaRepository.download(url, filename, fileId, title, extra)
         }
     }
 
 
-    constructor(download: WorkScheduler, mediaRepository: FileRepository, accessChecker: TrackUserActionUseCase) : super() {
+    constructor(download: WorkManager, mediaRepository: FileRepository, accessChecker: TrackUserActionUseCase) : super() {
         this.download = download
         this.mediaRepository = mediaRepository
         this.accessChecker = accessChecker

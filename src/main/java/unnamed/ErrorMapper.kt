@@ -37,7 +37,7 @@ object ErrorMapper {
                         val body = runCatching { t.response()?.errorBody()?.string() }.getOrNull()
                         // A 403 is a subscription error only when the JSON `code` matches. A
                         // missing, blank or unparseable body is treated as a plain Forbidden.
-                        if (body != null && !StringUtils.isBlank(body)) {
+                        if (body != null && body.isNotBlank()) {
                             try {
                                 val moshi = Moshi.Builder().build()
                                 val adapter =
@@ -82,7 +82,7 @@ object ErrorMapper {
     @JvmStatic
     fun parseBanPayload(body: String?): ApiError.BanAppError {
         return try {
-            if (body == null || StringUtils.isBlank(body)) return ApiError.BanAppError()
+            if (body == null || body.isBlank()) return ApiError.BanAppError()
             val moshi = Moshi.Builder().build()
             val adapter =
                 moshi.adapter(

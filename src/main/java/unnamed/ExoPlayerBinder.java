@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.media3.exoplayer.ExoPlayer;
 
 /**
@@ -7,36 +9,36 @@ import androidx.media3.exoplayer.ExoPlayer;
  * listener and observer and returns the handle that holds them.
  */
 public final class ExoPlayerBinder implements OneArgFunction {
-    public final StateFlowRef bufferingState;
-    public final StateFlowRef controlsState;
-    public final StateFlowRef durationState;
-    public final StateFlowRef endState;
+    public final MutableState bufferingState;
+    public final MutableState controlsState;
+    public final MutableState durationState;
+    public final MutableState endState;
     public final androidx.lifecycle.h lifecycle;
-    public final StateFlowRef playbackState;
+    public final MutableState playbackState;
     public final ExoPlayer player;
-    public final StateFlowRef positionState;
-    public final StateFlowRef sizeState;
-    public final StateFlowRef speedState;
-    public final StateFlowRef subtitleState;
-    public final StateFlowRef trackState;
-    public final StateFlowRef volumeState;
-    public final StateFlowRef errorState;
+    public final MutableState positionState;
+    public final MutableState sizeState;
+    public final MutableState speedState;
+    public final MutableState subtitleState;
+    public final MutableState trackState;
+    public final MutableState volumeState;
+    public final MutableState errorState;
 
     public ExoPlayerBinder(
             ExoPlayer player,
             androidx.lifecycle.h lifecycle,
-            StateFlowRef playbackState,
-            StateFlowRef bufferingState,
-            StateFlowRef errorState,
-            StateFlowRef trackState,
-            StateFlowRef volumeState,
-            StateFlowRef speedState,
-            StateFlowRef positionState,
-            StateFlowRef durationState,
-            StateFlowRef sizeState,
-            StateFlowRef subtitleState,
-            StateFlowRef controlsState,
-            StateFlowRef endState) {
+            MutableState playbackState,
+            MutableState bufferingState,
+            MutableState errorState,
+            MutableState trackState,
+            MutableState volumeState,
+            MutableState speedState,
+            MutableState positionState,
+            MutableState durationState,
+            MutableState sizeState,
+            MutableState subtitleState,
+            MutableState controlsState,
+            MutableState endState) {
         this.player = player;
         this.lifecycle = lifecycle;
         this.playbackState = playbackState;

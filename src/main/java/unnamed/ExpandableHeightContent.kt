@@ -177,7 +177,7 @@ class ExpandableHeightContent : OnEventListener {
      * Returns at once without reading any pointer event.
      */
     object NoOpPointerHandler : PointerInputEventHandler {
-        override fun invoke(scope: PointerScope, continuation: CoroutineContinuation<in UnitResult>): Any {
+        override fun invoke(scope: PointerScope, continuation: CoroutineContinuation<in Unit>): Any {
             return UnitResult.INSTANCE
         }
     }

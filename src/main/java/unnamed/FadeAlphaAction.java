@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Sets scale, alpha and icon on the layer passed to invoke.
  */
 public final class FadeAlphaAction implements OneArgFunction {
     public final boolean $isSliderActive;
     public final SliderExpansion $isSliderExpandedState;
-    public final StateFlowRef $labelIconState;
+    public final MutableState $labelIconState;
     public final ValueState $sliderAlphaState;
     public final ValueState $thumbInnerAlphaState;
 
-    public FadeAlphaAction(boolean z, SliderExpansion sliderExpansion, StateFlowRef stateFlowRef, AnimatedTransition.AnimationState sliderAlpha, AnimatedTransition.AnimationState thumbInnerAlpha) {
+    public FadeAlphaAction(boolean z, SliderExpansion sliderExpansion, MutableState stateFlowRef, AnimatedTransition.AnimationState sliderAlpha, AnimatedTransition.AnimationState thumbInnerAlpha) {
         this.$isSliderActive = z;
         this.$isSliderExpandedState = sliderExpansion;
         this.$labelIconState = stateFlowRef;
@@ -20,7 +22,7 @@ public final class FadeAlphaAction implements OneArgFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        MutableValue expanded = this.$isSliderExpandedState.expanded;
+        MutableState expanded = this.$isSliderExpandedState.expanded;
         LayerScope layerScope = (LayerScope) obj;
         // An active slider scales to 1.0 when expanded and 0.8 when collapsed. An inactive one
         // takes its scale from sliderAlphaState in both axes.

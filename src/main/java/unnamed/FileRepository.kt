@@ -15,7 +15,7 @@ class FileRepository(
 	val context: Context,
 	val downloadHelper: DownloadHelper2,
 	val downloader: TrackUserActionUseCase,
-	val uriResolver: AnalyticsTracker,
+	val uriResolver: FileResolver,
 	val resourceProvider: ResourceProvider
 ) {
 	suspend fun download(url: String, fileName: String, fileSize: Int? = null, cookie: String = "", userAgent: String = "") {

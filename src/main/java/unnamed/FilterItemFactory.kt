@@ -68,13 +68,13 @@ class FilterItemFactory(
     /**
      * Single-select, like `aiAssetItems`: the row equal to `selected` is the only one checked.
      */
-    fun aiToolItems(selected: AiTool): List<FilterItem> =
-        AiTool.entries.map { aiToolFilter ->
+    fun aiToolItems(selected: AiToolFilter): List<FilterItem> =
+        AiToolFilter.entries.map { aiToolFilter ->
             FilterItem(
                 label = when (aiToolFilter) {
-                    AiTool.DALLE -> resources.getString(R.string.filter_ai_tool_dalle)
-                    AiTool.MIDJOURNEY -> resources.getString(R.string.filter_ai_tool_midjourney)
-                    AiTool.DIFUSION -> resources.getString(R.string.filter_ai_tool_difusion)
+                    AiToolFilter.DALLE -> resources.getString(R.string.filter_ai_tool_dalle)
+                    AiToolFilter.MIDJOURNEY -> resources.getString(R.string.filter_ai_tool_midjourney)
+                    AiToolFilter.DIFUSION -> resources.getString(R.string.filter_ai_tool_difusion)
                 },
                 id = aiToolFilter.id,
                 icon = 0,

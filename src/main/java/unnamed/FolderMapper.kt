@@ -20,11 +20,11 @@ internal object FolderMapper {
             totalFiles = scheme.totalFiles,
             totalFolders = scheme.totalFolders,
             type = when (scheme.type) {
-                FolderTypeScheme.PROJECT -> FolderKind.PROJECT
+                FolderTypeScheme.PROJECT -> FolderType.PROJECT
                 // ROOT has no kind of its own and is treated as an ordinary folder.
-                FolderTypeScheme.FOLDER, FolderTypeScheme.ROOT -> FolderKind.FOLDER
-                FolderTypeScheme.PROJECT_DEFAULT -> FolderKind.PROJECT_DEFAULT
-                FolderTypeScheme.WORKSPACE -> FolderKind.WORKSPACE
+                FolderTypeScheme.FOLDER, FolderTypeScheme.ROOT -> FolderType.FOLDER
+                FolderTypeScheme.PROJECT_DEFAULT -> FolderType.PROJECT_DEFAULT
+                FolderTypeScheme.WORKSPACE -> FolderType.WORKSPACE
             },
             shared = scheme.shared,
             sharedWithMe = scheme.sharedWithMe,

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.daltarel.freepik.data.remote.ai.schemes.AiToolsWrapperScheme
 import com.daltarel.freepik.data.remote.freepik.stock.StockCollectionPreviewsScheme
 import com.daltarel.freepik.data.remote.freepik.stock.StockDownloadScheme
 import com.daltarel.freepik.data.remote.freepik.stock.StockWrapperScheme
@@ -194,6 +195,10 @@ interface FreepikApi {
 
     @GET("limits")
     suspend fun getToolLimits(): ToolsLimitsScheme
+
+    /** The AI tools listed on the Tools tab. */
+    @GET("mobile/ai/tools")
+    suspend fun getAiTools(): AiToolsWrapperScheme
 
     /**
      * The body is a top-level JSON array, not a wrapper object. The tool value is required and is

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 class GridItemOffsetDecoration(val spacing: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(rect: Rect, child: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = RecyclerView.M(child)
+        val position = parent.getChildAdapterPosition(child)
         if (position != -1) {
             // Children with no position, or a non-grid layout manager, get no offsets.
             val layoutManager = parent.layoutManager as? GridLayoutManager ?: return
-            val spanSize = layoutManager.K.c(position)
-            val spanCount = layoutManager.F
-            val spanIndex = layoutManager.K.b(position, spanCount)
+            val spanSize = layoutManager.spanSizeLookup.getSpanSize(position)
+            val spanCount = layoutManager.spanCount
+            val spanIndex = layoutManager.spanSizeLookup.getSpanIndex(position, spanCount)
 
             if (spanSize == spanCount) {
                 rect.left = 0
@@ -30,7 +30,7 @@ class GridItemOffsetDecoration(val spacing: Int) : RecyclerView.ItemDecoration()
             if (position > 0) {
                 var prevSpanSize = 0
                 for (i in position - 1 downTo 0) {
-                    prevSpanSize += layoutManager.K.c(i)
+                    prevSpanSize += layoutManager.spanSizeLookup.getSpanSize(i)
                     if (prevSpanSize >= spanCount) break
                 }
                 if (prevSpanSize >= spanCount) {

@@ -3,6 +3,10 @@ package unnamed;
 import java.io.IOException;
 import java.util.Locale;
 
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Kind 0 adds JSON and User-Agent headers plus Accept-Language. Any other kind sends the same
  * headers without Accept-Language.
@@ -15,28 +19,27 @@ public final class HeadersInterceptor implements Interceptor {
     }
 
     @Override
-    public final ResponseHeaders intercept(Interceptor.Chain chain) throws IOException {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         switch (this.kind) {
             case 0:
-                RealInterceptorChain realChain = (RealInterceptorChain) chain;
-                Request.Builder builder = realChain.request.newBuilder();
+                Interceptor.Chain realChain = chain;
+                Request.Builder builder = realChain.request().newBuilder();
                 // header replaces any value already set under that name instead of adding a second
                 // one.
                 builder.header("Accept", "application/json");
                 builder.header("Content-Type", "application/json");
-                builder.header("User-Agent", UserAgent.value);
+                builder.header("User-Agent", System.getProperty("http.agent", "okhttp"));
                 // The default locale is read on every request, so a locale change applies to the
                 // next call.
                 Locale locale = Locale.getDefault();
-                String localeName = locale.toString();
-                builder.header("Accept-Language", ColorSpaceConstants.normalizeLanguageTag(localeName));
+                builder.header("Accept-Language", locale.toLanguageTag());
                 return realChain.proceed(builder.build());
             default:
-                RealInterceptorChain realChain2 = (RealInterceptorChain) chain;
-                Request.Builder builder2 = realChain2.request.newBuilder();
+                Interceptor.Chain realChain2 = chain;
+                Request.Builder builder2 = realChain2.request().newBuilder();
                 builder2.header("Accept", "application/json");
                 builder2.header("Content-Type", "application/json");
-                builder2.header("User-Agent", UserAgent.value);
+                builder2.header("User-Agent", System.getProperty("http.agent", "okhttp"));
                 return realChain2.proceed(builder2.build());
         }
     }

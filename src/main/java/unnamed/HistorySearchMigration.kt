@@ -3,6 +3,9 @@ package unnamed
 import com.daltarel.freepik.features.searcher.framework.local.HistorySearchDatabase_Impl
 import androidx.room.RoomOpenDelegate
 import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 
 /**
  * The first hash must equal the identity hash written to room_master_table in createAllTables.
@@ -36,7 +39,7 @@ class HistorySearchMigration(val db: HistorySearchDatabase_Impl) : RoomOpenDeleg
     }
 
     public override fun onOpen(connection: SQLiteConnection) {
-        db.internalInitInvalidationTracker(connection)
+        db.initInvalidationTracker(connection)
     }
 
     public override fun onCreate(connection: SQLiteConnection) {

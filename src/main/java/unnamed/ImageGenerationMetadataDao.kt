@@ -49,7 +49,7 @@ class ImageGenerationMetadataDao(
       // are then bound as NULL.
       statement.bindText(8, ModifierListTypeConverter.fromModifierList(entity.modifiers))
       val _tmp_1: String? =
-          __imageReferenceTaggedListTypeConverter.fromGenericItemList(entity.references)
+          __imageReferenceTaggedListTypeConverter.toJson(entity.references)
       if (_tmp_1 == null) {
         statement.bindNull(9)
       } else {
@@ -109,19 +109,18 @@ class ImageGenerationMetadataDao(
           } else {
             _tmpResolution = _stmt.getText(_columnIndexOfResolution)
           }
-          val _tmpModifiers: List<Modifier>
+          val _tmpModifiers: List<CreationModifier>
           _tmpModifiers = ModifierListTypeConverter.toModifierList(_stmt.getText(_columnIndexOfModifiers))
-          val _tmpReferences: List<TaggedImageReference>
+          val _tmpReferences: List<TaggedImageReference>?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfReferences)) {
             _tmp = null
           } else {
             _tmp = _stmt.getText(_columnIndexOfReferences)
           }
-          // A NULL column reaches the converter as null, and the converter must still return a
-          // list.
-          _tmpReferences = __imageReferenceTaggedListTypeConverter.toGenericItemList(_tmp)
-          val _tmpCinematographer: EmbeddedCaptionCinema?
+          // A NULL column reaches the converter as null and reads back as a null list.
+          _tmpReferences = __imageReferenceTaggedListTypeConverter.fromJson(_tmp)
+          val _tmpCinematographer: CinematographerView?
           val _tmp_1: String?
           if (_stmt.isNull(_columnIndexOfCinematographer)) {
             _tmp_1 = null
@@ -200,17 +199,17 @@ class ImageGenerationMetadataDao(
           } else {
             _tmpResolution = _stmt.getText(_columnIndexOfResolution)
           }
-          val _tmpModifiers: List<Modifier>
+          val _tmpModifiers: List<CreationModifier>
           _tmpModifiers = ModifierListTypeConverter.toModifierList(_stmt.getText(_columnIndexOfModifiers))
-          val _tmpReferences: List<TaggedImageReference>
+          val _tmpReferences: List<TaggedImageReference>?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfReferences)) {
             _tmp = null
           } else {
             _tmp = _stmt.getText(_columnIndexOfReferences)
           }
-          _tmpReferences = __imageReferenceTaggedListTypeConverter.toGenericItemList(_tmp)
-          val _tmpCinematographer: EmbeddedCaptionCinema?
+          _tmpReferences = __imageReferenceTaggedListTypeConverter.fromJson(_tmp)
+          val _tmpCinematographer: CinematographerView?
           val _tmp_1: String?
           if (_stmt.isNull(_columnIndexOfCinematographer)) {
             _tmp_1 = null

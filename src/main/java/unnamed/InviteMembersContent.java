@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.ui.node.LayoutNode;
 
 import com.daltarel.freepik.R;
@@ -317,7 +319,7 @@ public final class InviteMembersContent implements ch5 {
             boolean submitActionChanged = composer.J(onAction);
             Object submit = composer.u();
             if (submitActionChanged || submit == empty) {
-                submit = new StateFlowRef(onAction, (byte) 19);
+                submit = new MutableState(onAction, (byte) 19);
                 composer.p(submit);
             }
             z91.a((kg5) submit, buttonModifierWithSemantics, canSubmit, null, buttonColors, null, null, null, qh2.b(-603343785, new ContentLambda(invite, (byte) 2), composer), composer, 805306368, 488);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.ArrayList;
 import kotlin.Unit;
 
@@ -27,7 +29,7 @@ public final class ItemsRenderer implements Function3 {
 
             default:
                 ArrayList list = (ArrayList) this.first;
-                StateFlowRef stateFlowRef = (StateFlowRef) this.second;
+                MutableState stateFlowRef = (MutableState) this.second;
                 Composer2 composer2 = (Composer2) obj2;
                 int changed = (Integer) obj3;
                 // The body runs unless bit 4 of changed is set while bit 0 is clear. For example,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.window.PopupProperties;
 import kotlin.Unit;
@@ -46,8 +48,8 @@ public final class LambdaDispatcher4 implements Function1 {
                 DragHandle handle = (DragHandle) this.first;
                 Float ratio = (Float) this.second;
                 Bounds limits = (Bounds) this.third;
-                MutableValue mutableValue = (MutableValue) this.fourth;
-                ValueHolder4 fallback = (MutableValue) this.fifth;
+                MutableState mutableValue = (MutableState) this.fourth;
+                ValueHolder4 fallback = (MutableState) this.fifth;
                 ChangeEvent change = (ChangeEvent) obj;
                 // If no bounds are stored yet, the fallback holder supplies the starting bounds.
                 Bounds current = (Bounds) mutableValue.getValue();

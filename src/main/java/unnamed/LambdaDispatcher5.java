@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 import android.os.Build;
 
@@ -45,7 +47,7 @@ public final class LambdaDispatcher5 implements Function1 {
         first = p4;
     }
 
-    public LambdaDispatcher5(Function1 p1, MutableValue p2, MutableValue p3) {
+    public LambdaDispatcher5(Function1 p1, MutableState p2, MutableState p3) {
         kind = 12;
         first = p1;
         payload = p2;
@@ -341,8 +343,8 @@ public final class LambdaDispatcher5 implements Function1 {
                 }
                 case 12: {
                     Function1 onDragPhase = (Function1) first;
-                    ReadableValue fixedFrameMin = (MutableValue) payload;
-                    ReadableValue fixedFrameMax = (MutableValue) second;
+                    ReadableValue fixedFrameMin = (MutableState) payload;
+                    ReadableValue fixedFrameMax = (MutableState) second;
                     ChangeEvent event = (ChangeEvent) p1;
                     boolean inMin = SelectionHandles.containsPoint((Bounds) fixedFrameMin.getValue(), event.position);
                     boolean inMax = SelectionHandles.containsPoint((Bounds) fixedFrameMax.getValue(), event.position);

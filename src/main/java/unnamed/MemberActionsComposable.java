@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.ListIterator;
 import kotlin.Unit;
 
@@ -7,12 +9,12 @@ import kotlin.Unit;
  * Builds the action menu for one member, with one entry per permitted action.
  */
 public final class MemberActionsComposable implements ch5 {
-    public final StateFlowRef state;
+    public final MutableState state;
     public final MemberRow member;
     public final boolean groupsEnabled;
     public final mg5 onAction;
 
-    public MemberActionsComposable(MemberRow member, boolean groupsEnabled, mg5 onAction, StateFlowRef state) {
+    public MemberActionsComposable(MemberRow member, boolean groupsEnabled, mg5 onAction, MutableState state) {
         this.member = member;
         this.groupsEnabled = groupsEnabled;
         this.onAction = onAction;

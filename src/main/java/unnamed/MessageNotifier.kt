@@ -159,8 +159,8 @@ class MessageNotifier : DialogNavigator {
                     // edited margins and gravity take effect.
                     snackbarView.layoutParams = snackbarView.layoutParams
                 }
-                snackbar.g(null)
-                snackbar.n()
+                snackbar.setAnchorView(null as View?)
+                snackbar.show()
             }
             MessageComponent.TOAST -> {
                 showToast(view.context, options)
@@ -293,7 +293,7 @@ class MessageNotifier : DialogNavigator {
         }
     }
 
-    override fun showSheet(sheet: VideoModifierFragment, gravity: String) {
+    override fun showSheet(sheet: Fragment, gravity: String) {
         // With no view, meaning none created yet or already destroyed, nothing is shown; the
         // string argument becomes the message text.
         val view = sheet.view ?: return

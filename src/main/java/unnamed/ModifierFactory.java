@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -82,7 +84,7 @@ public final class ModifierFactory implements Function3 {
                     remembered2 = new SwitchLambda2(scrollbarState, (byte) 0);
                     composer.p(remembered2);
                 }
-                MutableValue latest = StringResources.rememberUpdated((Function1) remembered2, composer);
+                MutableState latest = StringResources.rememberUpdated((Function1) remembered2, composer);
                 Object remembered3 = composer.u();
                 if (remembered3 == empty) {
                     remembered3 = new DefaultScrollableState(new ValueSetterFunction(latest, (byte) 3));

@@ -85,9 +85,9 @@ class ModifierFetcher(val repository: Brush) {
                     val preview = match?.preview?.takeIf { it.isNotEmpty() }
                         ?.let {
                             ImageLink.create(
-                                id = i.modifierId.toString(),
-                                url = it,
-                                nature = ImageLink.Type.MODIFIER,
+                                value = i.modifierId.toString(),
+                                smallThumbnailUrl = it,
+                                type = ImageLink.Type.MODIFIER,
                                 name = match.name
                             )
                         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.view.Surface;
 
 import androidx.media3.exoplayer.ExoPlayer;
@@ -103,7 +105,7 @@ public final class MultiActionLambda implements OneArgFunction {
         return Unit.INSTANCE;
     }
 
-    private Object onSurfaceReleased(PlayerSink playerSink, ExoPlayer exoPlayer, Surface hardwareSurface, StateFlowRef shouldAppearOnSurface, Surface temporarySurface) {
+    private Object onSurfaceReleased(PlayerSink playerSink, ExoPlayer exoPlayer, Surface hardwareSurface, MutableState shouldAppearOnSurface, Surface temporarySurface) {
         shouldAppearOnSurface.setValue(false);
         // The visibility flag is cleared first; the surface is detached only while the sink is not
         // released.
@@ -128,7 +130,7 @@ public final class MultiActionLambda implements OneArgFunction {
         return Unit.INSTANCE;
     }
 
-    private Object updateColors(ColorState textColorState, ColorState secondaryTextColorState, ColorState errorButtonColor, StateFlowRef userCountry, Float alpha) {
+    private Object updateColors(ColorState textColorState, ColorState secondaryTextColorState, ColorState errorButtonColor, MutableState userCountry, Float alpha) {
         ColorTransitions.update(textColorState, secondaryTextColorState, errorButtonColor, userCountry, alpha.floatValue(), 0.0F, 0.0F, 96);
         return Unit.INSTANCE;
     }
@@ -143,9 +145,9 @@ public final class MultiActionLambda implements OneArgFunction {
             case 0 -> onScrollAnimationFrame((FloatRef) arg1, (ScrollHandler) arg2, (FloatRef) arg3, (ScrollFlingHandler) arg4, (AnimationState) input);
             case 1 -> buildPagesList((List) arg1, (NoArgFunction) arg2, (Set) arg3, (OneArgFunction) arg4, (LazyItemsScope) input);
             case 2 -> onSnapAnimationFrame((FloatRef) arg1, (SnapScroller) arg2, (ScrollTarget) arg3, (MultiStepLambda) arg4, (AnimationState) input);
-            case 3 -> onSurfaceReleased((PlayerSink) arg1, (ExoPlayer) arg2, (Surface) arg3, (StateFlowRef) arg4, (Surface) input);
+            case 3 -> onSurfaceReleased((PlayerSink) arg1, (ExoPlayer) arg2, (Surface) arg3, (MutableState) arg4, (Surface) input);
             case 4 -> buildOriginalsList((OriginalsViewModel.UiState) arg1, (OneArgFunction) arg2, (OneArgFunction) arg3, (OneArgFunction) arg4, (LazyItemsScope) input);
-            case 5 -> updateColors((ColorState) arg1, (ColorState) arg2, (ColorState) arg3, (StateFlowRef) arg4, (Float) input);
+            case 5 -> updateColors((ColorState) arg1, (ColorState) arg2, (ColorState) arg3, (MutableState) arg4, (Float) input);
             default -> handleTriggeredAction((CoroutineScopeProvider) arg1, (bo.app.f7) arg2, (bo.app.i7) arg3, (OneArgFunction) arg4, (bo.app.fa) input);
         };
     }

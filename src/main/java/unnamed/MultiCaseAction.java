@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -182,7 +184,7 @@ public final class MultiCaseAction implements Function0 {
                 // Computes the magnifier position for the handle being dragged. If there is no
                 // drag, no text, no handle, no layout, or the handle leaves the line, the initial
                 // packed value is returned unchanged.
-                long size = ((Size3) ((MutableValue) this.second).getValue()).packedValue;
+                long size = ((Size3) ((MutableState) this.second).getValue()).packedValue;
                 ChangeEvent dragEvent = textFieldSelectionManager.g();
                 long packed = 9205357640488583168L;
                 if (dragEvent != null) {

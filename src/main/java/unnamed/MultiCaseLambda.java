@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -47,10 +49,10 @@ public final class MultiCaseLambda implements Function2 {
                       return Unit.INSTANCE;
                 }
                 case 1: {
-                    MutableValue projectSelector=(MutableValue) this.scope;
+                    MutableState projectSelector=(MutableState) this.scope;
                     CameraModel model=(CameraModel) this.onEvent;
-                    MutableValue opacityState=(MutableValue) this.state;
-                    MutableValue draggingPropertyState=(MutableValue) this.dispatcher;
+                    MutableState opacityState=(MutableState) this.state;
+                    MutableState draggingPropertyState=(MutableState) this.dispatcher;
                     PointerInputChange change=(PointerInputChange) o;
                     ChangeEvent event=(ChangeEvent) o2;
                     change.getClass();
@@ -139,7 +141,7 @@ public final class MultiCaseLambda implements Function2 {
                         FloatSetting takeSetting2=(FloatSetting)this.scope;
                         FloatSetting takeSetting1=(FloatSetting)this.onEvent;
                         FloatSetting byteSetting=(FloatSetting)this.state;
-                        MutableValue stateHolder=(MutableValue)this.dispatcher;
+                        MutableState stateHolder=(MutableState)this.dispatcher;
                         float alpha=0.0f;
                         Float hue=(Float)o;
                         Float sat=(Float)o2;
@@ -148,9 +150,9 @@ public final class MultiCaseLambda implements Function2 {
                     }
                     default: {
                         OrbitController projectSelector1=(OrbitController) this.scope;
-                        MutableValue onEventState=(MutableValue) this.onEvent;
-                        MutableValue propertyState=(MutableValue) this.state;
-                        MutableValue draggingPropertyState1=(MutableValue) this.dispatcher;
+                        MutableState onEventState=(MutableState) this.onEvent;
+                        MutableState propertyState=(MutableState) this.state;
+                        MutableState draggingPropertyState1=(MutableState) this.dispatcher;
                         PointerInputChange change=(PointerInputChange) o;
                         ChangeEvent event=(ChangeEvent) o2;
                         change.getClass();
@@ -227,7 +229,7 @@ public final class MultiCaseLambda implements Function2 {
     /**
      * The byte picks the case: 0, 1, 2, or any other value for the orbit drag.
      */
-    public MultiCaseLambda(Object instanceEditType, Object onDirectionChange, MutableValue currentDirection, MutableValue draggingProperty, byte claim_getInterceptor) {
+    public MultiCaseLambda(Object instanceEditType, Object onDirectionChange, MutableState currentDirection, MutableState draggingProperty, byte claim_getInterceptor) {
         this.value=claim_getInterceptor;
         this.scope=instanceEditType;
         this.onEvent=onDirectionChange;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.ui.node.LayoutNode;
 
 import java.util.ArrayList;
@@ -131,10 +133,10 @@ public final class MultiLambda implements SuspendFunction2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                StateRef stateRef = (StateFlowRef) arg1;
+                StateRef stateRef = (MutableState) arg1;
                 PathSampler sampler = (PathSampler) arg4;
-                StateRef keyRef = (StateFlowRef) arg2;
-                StateRef modeRef = (StateFlowRef) arg3;
+                StateRef keyRef = (MutableState) arg2;
+                StateRef modeRef = (MutableState) arg3;
                 DrawContext drawContext = (DrawContext) receiver;
                 OffsetValue offset = (OffsetValue) value;
                 drawContext.getClass();
@@ -231,9 +233,9 @@ public final class MultiLambda implements SuspendFunction2 {
         }
         // Any caseIndex not matched above runs this body.
         LightModel model = (LightModel) arg1;
-        StateRef onDirectionChanged = (StateFlowRef) arg4;
-        StateRef imageNumber = (StateFlowRef) arg2;
-        StateFlowRef directionRef = (StateFlowRef) arg3;
+        StateRef onDirectionChanged = (MutableState) arg4;
+        StateRef imageNumber = (MutableState) arg2;
+        MutableState directionRef = (MutableState) arg3;
         DrawContext drawContext = (DrawContext) receiver;
         OffsetValue offset = (OffsetValue) value;
         drawContext.getClass();

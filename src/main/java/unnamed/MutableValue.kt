@@ -1,19 +1,10 @@
 package unnamed
 
 /**
- * A [ValueHolder] that can be written.
+ * A Compose state holder that can be written: Compose's MutableState under the app's name.
  *
- * Use this interface when you need both read and write access to the held value.
- *
- * ```kotlin
- * class Counter : MutableValue<Int> {
- *     override var value: Int = 0
- * }
- * ```
+ * Use it when you need both read and write access to the held value.
  *
  * @param T the type of the held value.
  */
-public interface MutableValue<T> : ValueHolder<T> {
-    /** The current value. Reading and writing are both supported. */
-    public override var value: T
-}
+public typealias MutableValue<T> = androidx.compose.runtime.MutableState<T>

@@ -39,6 +39,29 @@ class NetworkConnectivityManager(
 	val callback = NetworkCallbackHandler(this)
 	var publishJob: Job? = null
 
+	/** Connected state as the screens observe it. */
+	val isConnected get() = connectionStateFlow
+
+	/** While true, screens show no offline message. */
+	val isOfflineMessageSuppressed = MutableStateFlow(false)
+
+	/** Each loss of connection is a new offline event. */
+	val offlineEventId: Long get() = totalTransitions
+
+	/** The offline event a screen last told the user about (guarded by [lock]). */
+	var lastNotifiedOfflineEventId: Long = 0L
+
+	private var registrations = 0
+
+	/** Screens register while started; the system callback stays registered while any screen is. */
+	fun registerNetworkCallback() = synchronized(lock) {
+		if (registrations++ == 0) connectivityManager.registerDefaultNetworkCallback(callback)
+	}
+
+	fun unregisterNetworkCallback() = synchronized(lock) {
+		if (registrations > 0 && --registrations == 0) connectivityManager.unregisterNetworkCallback(callback)
+	}
+
 	fun reset() {
 		// Checked outside the lock so the usual case, already connected and unmetered, takes no
 		// lock.

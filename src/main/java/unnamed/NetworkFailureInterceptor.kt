@@ -6,8 +6,11 @@ import java.security.cert.CertificateException
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
 import org.json.JSONObject
-import unnamed.MediaType.Companion.toMediaTypeOrNull
-import unnamed.ResponseBody.Companion.toResponseBody
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 class NetworkFailureInterceptor(
     val networkStatus: NetworkStatusMonitor

@@ -19,7 +19,7 @@ public final class OtpFragmentObserver implements ObjectFunction {
     @Override
     public final Object invoke(Object obj) {
         boolean z;
-        VoidResult unit;
+        kotlin.Unit unit;
         switch (this.kind) {
             case 0:
                 Long l = (Long) obj;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -29,10 +31,10 @@ public final class PairInvoker3 implements Function2 {
     }
 
     /**
-     * For tag 3, content holds the MutableValue and extra holds the content lambda, matching the
+     * For tag 3, content holds the MutableState and extra holds the content lambda, matching the
      * casts in case 3.
      */
-    public PairInvoker3(SheetController sheetController, MutableValue mutableValue, CoroutineScopeRef contentLambda, int changed) {
+    public PairInvoker3(SheetController sheetController, MutableState mutableValue, CoroutineScopeRef contentLambda, int changed) {
         this.tag = (byte) 3;
         this.subject = sheetController;
         this.content = mutableValue;
@@ -71,7 +73,7 @@ public final class PairInvoker3 implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 SheetController sheetController = (SheetController) subject;
-                MutableValue sheetVisible = (MutableValue) content;
+                MutableState sheetVisible = (MutableState) content;
                 CoroutineScopeRef sheetContent = (CoroutineScopeRef) extra;
                 SheetComposables.sheetHost(sheetController, sheetVisible, sheetContent, composer, ComposeFlags.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;

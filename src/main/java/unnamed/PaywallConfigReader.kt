@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import com.daltarel.freepik.features.checkout.presentation.model.PaywallCampaignConfig
 import com.google.gson.Gson
+import com.posthog.PostHog
 import com.google.gson.JsonSyntaxException
 import timber.log.Timber
 
@@ -13,6 +14,10 @@ import timber.log.Timber
 class PaywallConfigReader(
     val gson: Gson
 ) {
+
+    fun getPaywallCampaignConfig(): PaywallCampaignConfig = getPaywallCampaignConfig(this)
+
+    fun isChangePlanEnabled(): Boolean = IsChangePlanEnabled(this)
 
     companion object {
         private const val KEY_CHANGE_PLAN = "change_plan"
@@ -28,12 +33,12 @@ class PaywallConfigReader(
 
             return try {
                 // 1. Check if the feature flag is enabled
-                if (!FeatureFlagSource.CLIENT.isEnabled(KEY_CAMPAIGNS, false)) {
+                if (!PostHog.isFeatureEnabled(KEY_CAMPAIGNS, false)) {
                     return emptyConfig
                 }
 
                 // 2. Get the raw payload, which may be a String or a Map
-                val rawPayload = FlagPayloads.INSTANCE.getPayload(KEY_CAMPAIGNS)
+                val rawPayload = PostHog.getFeatureFlagPayload(KEY_CAMPAIGNS)
 
                 // 3. Handle null case
                 if (rawPayload == null) return emptyConfig
@@ -44,10 +49,10 @@ class PaywallConfigReader(
                         // A null parse result also falls back to the empty config.
                         try {
                             // Case A: JSON string
-                            gson.d(rawPayload, JsonTypeRef(PaywallCampaignConfig::class.java)) ?: emptyConfig
+                            gson.fromJson(rawPayload, PaywallCampaignConfig::class.java) ?: emptyConfig
                         } catch (e: JsonSyntaxException) {
                             // It is a String but not valid JSON
-                            ErrorLog.report("Error parsing paywall campaign config JSON: ${e.message}")
+                            Timber.e("Error parsing paywall campaign config JSON: ${e.message}")
                             emptyConfig
                         }
                     }
@@ -57,23 +62,23 @@ class PaywallConfigReader(
                         // same way as in the string case.
                         try {
                             // Case B: Map, re-serialized and then parsed into the config
-                            gson.d(gson.h(rawPayload), JsonTypeRef(PaywallCampaignConfig::class.java)) ?: emptyConfig
+                            gson.fromJson(gson.toJson(rawPayload), PaywallCampaignConfig::class.java) ?: emptyConfig
                         } catch (e: Exception) {
-                            ErrorLog.report("Error converting paywall campaign config from Map: ${e.message}")
+                            Timber.e("Error converting paywall campaign config from Map: ${e.message}")
                             emptyConfig
                         }
                     }
 
                     else -> {
                         // Case C: any other payload type
-                        ErrorLog.report("Unexpected payload type for paywall campaign config: ${rawPayload.javaClass.simpleName}")
+                        Timber.e("Unexpected payload type for paywall campaign config: ${rawPayload.javaClass.simpleName}")
                         emptyConfig
                     }
                 }
 
             } catch (e: Exception) {
                 // This catches failures in the flag or payload lookup itself.
-                ErrorMessages.report("Error getting paywall campaign config: ", e.message)
+                Timber.e("Error getting paywall campaign config: " + e.message)
                 emptyConfig
             }
         }
@@ -81,10 +86,10 @@ class PaywallConfigReader(
         @JvmStatic
         fun IsChangePlanEnabled(reader: PaywallConfigReader): Boolean {
             return try {
-                if (FeatureFlagSource.CLIENT.isEnabled(KEY_CHANGE_PLAN, false)) {
+                if (PostHog.isFeatureEnabled(KEY_CHANGE_PLAN, false)) {
                     // Only a Boolean false or the string "false" disables the feature. A null or
                     // any other value keeps it enabled.
-                    val value = FlagPayloads.INSTANCE.getPayload(KEY_CHANGE_PLAN)
+                    val value = PostHog.getFeatureFlagPayload(KEY_CHANGE_PLAN)
                     value != false && value != "false"
                 } else {
                     // Default a true si no hay configuración remota
@@ -98,20 +103,13 @@ class PaywallConfigReader(
 
         @JvmStatic
         fun logBundleEvent(bundle: Bundle, eventName: String) {
-            val client = FeatureFlagSource.CLIENT
             val keys = if (Build.VERSION.SDK_INT >= 33) bundle.keySet() else bundle.keySet()
             // Null bundle values are sent as empty strings.
-            FlagPayloads.INSTANCE.logEvent(
-                client,
-                eventName,
-                null,
-                keys.associateWith { key ->
+            PostHog.capture(
+                event = eventName,
+                properties = keys.associateWith { key ->
                     bundle.get(key) ?: ""
                 },
-                null,
-                null,
-                null,
-                122
             )
         }
 
@@ -119,7 +117,7 @@ class PaywallConfigReader(
         fun isNativePaywallEnabled(reader: PaywallConfigReader): Boolean {
             return try {
                 // A missing flag leaves the native paywall off.
-                FeatureFlagSource.CLIENT.isEnabled(KEY_NATIVE_PAYWALL, false)
+                PostHog.isFeatureEnabled(KEY_NATIVE_PAYWALL, false)
             } catch (_: Exception) {
                 // Defaults to false when the flag cannot be read
                 false
@@ -129,10 +127,10 @@ class PaywallConfigReader(
         @JvmStatic
         fun isPostLoginExperimentActive(): Boolean {
             return try {
-                if (FeatureFlagSource.CLIENT.isEnabled(KEY_POST_LOGIN_EXPERIMENT, false)) {
+                if (PostHog.isFeatureEnabled(KEY_POST_LOGIN_EXPERIMENT, false)) {
                     // The check compares toString() results, so a match is case-sensitive and a
                     // non-string payload matches only if its text is exact.
-                    val value = FlagPayloads.INSTANCE.getPayload(KEY_POST_LOGIN_EXPERIMENT)
+                    val value = PostHog.getFeatureFlagPayload(KEY_POST_LOGIN_EXPERIMENT)
                     // Active without a value, or for "test" or "treatment"
                     value == null || value.toString() == "test" || value.toString() == "treatment"
                 } else {
@@ -140,7 +138,7 @@ class PaywallConfigReader(
                     false
                 }
             } catch (e: Exception) {
-                Timber.a.b(e, "[PaywallPostLoginAB] Error checking experiment")
+                Timber.e(e, "[PaywallPostLoginAB] Error checking experiment")
                 // Inactive on error
                 false
             }

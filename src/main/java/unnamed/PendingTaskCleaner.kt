@@ -1,21 +1,27 @@
 package unnamed
 
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.flow.Flow
 
+@Dao
 interface PendingTaskCleaner {
 
-    val scope: Flow<Any>
-
     /**
-     * Keeps the local STARTED tasks missing from [remoteItems] whose creation date is
-     * unparsable or younger than [GRACE_PERIOD_MS], and passes them together with
-     * [remoteItems] to [deleteItems] after [awaitBatch].
+     * Replaces the stored creations with [remoteItems], keeping the local STARTED tasks missing
+     * from [remoteItems] whose creation date is unparsable or younger than [GRACE_PERIOD_MS]:
+     * those are written back together with [remoteItems] after [deleteAll].
      */
-    suspend fun removeStale(remoteItems: List<CreationEntity>) {
+    @Transaction
+    suspend fun replaceAll(remoteItems: List<CreationEntity>) {
         val remoteIds = remoteItems.map { it.id }.toSet()
-        val localItems = fetchItems()
+        val localItems = getAll()
         val now = System.currentTimeMillis()
         // A local task is kept only if all three hold: absent remotely, still STARTED, and undated
         // or recent.
@@ -33,29 +39,41 @@ interface PendingTaskCleaner {
                         taskTimeMs == null || (now - taskTimeMs) < GRACE_PERIOD_MS
                     }
         }
-        // Deletion happens only after awaitBatch returns.
-        awaitBatch()
-        deleteItems(pending + remoteItems)
+        // The insert happens only after deleteAll returns.
+        deleteAll()
+        insertAll(pending + remoteItems)
     }
 
-    suspend fun updateItems(items: List<CreationEntity>)
+    @Query("DELETE FROM creations WHERE id IN (:ids)")
+    suspend fun deleteByIds(ids: List<Long>)
 
-    suspend fun updateItem(item: CreationEntity)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insert(item: CreationEntity)
 
-    suspend fun deleteItems(items: List<CreationEntity>)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertAll(items: List<CreationEntity>)
 
-    suspend fun fetchByKey(taskId: String): CreationEntity?
+    @Query("DELETE FROM creations WHERE identifier = ?")
+    suspend fun deleteByIdentifier(identifier: String)
 
-    suspend fun fetchItems(): List<CreationEntity>
+    @Query("SELECT * FROM creations")
+    suspend fun getAll(): List<CreationEntity>
 
-    suspend fun fetchByStatus(status: String): List<CreationEntity>
+    @Query("DELETE FROM creations")
+    suspend fun deleteAll()
 
-    suspend fun awaitBatch()
+    /** At most 50 creations, newest creationDate first, re-emitted on every change. */
+    @Query("SELECT * FROM creations ORDER BY creationDate DESC, id DESC LIMIT 50")
+    fun observeRecent(): Flow<List<CreationEntity>>
 
     companion object {
 
         private const val GRACE_PERIOD_MS = 10 * 60 * 1000L // 10 minutes
 
-        private val dateFormat by lazy { SimpleDateFormat(DATE_PATTERN, Locale.getDefault()) }
+        /** The format of creationDate, as the creations list writes it. */
+        private const val DATE_PATTERN = "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'"
+
+        // The Z is literal text, so the zone is set to UTC explicitly.
+        private val dateFormat by lazy { SimpleDateFormat(DATE_PATTERN, Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") } }
     }
 }

@@ -33,7 +33,7 @@ public final class PickerStatusCallback implements OneArgFunction {
          return UnitResult.INSTANCE;
       }
       default: {
-         UnitResult result;
+         kotlin.Unit result;
          // false does nothing; true publishes both status flags and then closes.
          if(!(Boolean)value) {
             result = UnitResult.INSTANCE;

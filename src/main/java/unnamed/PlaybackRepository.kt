@@ -1,21 +1,36 @@
 package unnamed
 
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
 /**
- * Suspending operations on Bookmark entries, with paging by a Long offset.
+ * The record of deleted creations (table `deleted_creations`), keyed by creationId.
  */
+@Dao
 interface PlaybackRepository {
-    suspend fun fetchPage(offset: Long): PageResult<Bookmark>
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertAll(entities: List<DeletedCreation>)
 
-    suspend fun findByQuery(query: String): List<Bookmark>?
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insert(entity: DeletedCreation)
 
-    suspend fun getDetails(): Flow<Int>
+    /** An empty list means this creationId has no deletion record. */
+    @Query("SELECT creationId FROM deleted_creations WHERE creationId = ?")
+    suspend fun findIds(creationId: String): List<String>
 
-    suspend fun deleteEntry()
+    /** Every deleted id, most recent deletion first. */
+    @Query("SELECT creationId FROM deleted_creations ORDER BY deletedAt DESC")
+    suspend fun getAllIds(): List<String>
 
-    suspend fun updateEntry(bookmark: Bookmark)
+    @Query("DELETE FROM deleted_creations WHERE creationId IN (:ids)")
+    suspend fun deleteByIds(ids: List<String>)
 
-    suspend fun saveAll(items: ArrayList<Bookmark>)
+    @Query("SELECT creationId, deletedAt FROM deleted_creations")
+    suspend fun getAll(): List<DeletedCreation>
 
-    suspend fun syncList(resources: ArrayList<Bookmark>): Boolean?
-
+    /** Removes records older than [olderThan] and returns how many went. */
+    @Query("DELETE FROM deleted_creations WHERE deletedAt < ?")
+    suspend fun deleteOlderThan(olderThan: Long): Int
 }

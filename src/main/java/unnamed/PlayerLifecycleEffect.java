@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -7,12 +9,12 @@ public final class PlayerLifecycleEffect implements OneArgFunction {
     public final ExoPlayer player;
     public final Lifecycle lifecycle;
     public final PlayerSink sink;
-    public final StateFlowRef volumeFlow;
-    public final StateFlowRef speedFlow;
-    public final StateFlowRef mutedFlow;
-    public final StateFlowRef visibleFlow;
+    public final MutableState volumeFlow;
+    public final MutableState speedFlow;
+    public final MutableState mutedFlow;
+    public final MutableState visibleFlow;
 
-    public PlayerLifecycleEffect(ExoPlayer player, Lifecycle lifecycle, PlayerSink sink, StateFlowRef volumeFlow, StateFlowRef speedFlow, StateFlowRef mutedFlow, StateFlowRef visibleFlow) {
+    public PlayerLifecycleEffect(ExoPlayer player, Lifecycle lifecycle, PlayerSink sink, MutableState volumeFlow, MutableState speedFlow, MutableState mutedFlow, MutableState visibleFlow) {
         this.player = player;
         this.lifecycle = lifecycle;
         this.sink = sink;

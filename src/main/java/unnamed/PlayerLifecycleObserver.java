@@ -1,17 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.lifecycle.LifecycleOwner;
 
 public final class PlayerLifecycleObserver implements androidx.lifecycle.l {
     public final ExoPlayer player;
-    public final StateFlowRef playWhenReadySnapshot;
-    public final StateFlowRef playWhenReadyState;
-    public final StateFlowRef positionSnapshot;
-    public final StateFlowRef shouldRestore;
-    public final StateFlowRef shouldSavePosition;
+    public final MutableState playWhenReadySnapshot;
+    public final MutableState playWhenReadyState;
+    public final MutableState positionSnapshot;
+    public final MutableState shouldRestore;
+    public final MutableState shouldSavePosition;
 
-    public PlayerLifecycleObserver(ExoPlayer exoPlayer, StateFlowRef shouldRestore, StateFlowRef playWhenReadyState, StateFlowRef playWhenReadySnapshot, StateFlowRef shouldSavePosition, StateFlowRef positionSnapshot) {
+    public PlayerLifecycleObserver(ExoPlayer exoPlayer, MutableState shouldRestore, MutableState playWhenReadyState, MutableState playWhenReadySnapshot, MutableState shouldSavePosition, MutableState positionSnapshot) {
         this.player = exoPlayer;
         this.shouldRestore = shouldRestore;
         this.playWhenReadyState = playWhenReadyState;
@@ -25,7 +27,7 @@ public final class PlayerLifecycleObserver implements androidx.lifecycle.l {
         // Only ordinals 2 and 3 act. 2 restores playback, 3 saves state and pauses, and all other
         // events are ignored.
         int i = event.ordinal();
-        StateFlowRef playWhenReady = this.playWhenReadyState;
+        MutableState playWhenReady = this.playWhenReadyState;
         ExoPlayer exoPlayer = this.player;
         ReadableState restoreState = this.shouldRestore;
         if (i == 2) {

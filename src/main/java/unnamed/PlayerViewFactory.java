@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.SurfaceHolder;
@@ -61,8 +63,8 @@ public final class PlayerViewFactory implements OneArgFunction {
             case 1:
                 ExoPlayer exoPlayer = (ExoPlayer) this.target;
                 CoroutineScopeProvider coroutineStarter = (CoroutineScopeProvider) this.source;
-                StateFlowRef stateFlowRef = (StateFlowRef) this.extra;
-                StateFlowRef stateFlowRef2 = (StateFlowRef) this.extraTwo;
+                MutableState stateFlowRef = (MutableState) this.extra;
+                MutableState stateFlowRef2 = (MutableState) this.extraTwo;
                 Context context = (Context) obj;
 
                 context.getClass();

@@ -12,7 +12,7 @@ import com.daltarel.freepik.data.remote.profile.schemes.SsoAuthUriResponseScheme
 import com.daltarel.freepik.data.remote.profile.schemes.Verifying2FABodyScheme
 import com.daltarel.freepik.data.remote.profile.schemes.WrapperScheme
 import retrofit2.Response
-import unnamed.Body
+import retrofit2.http.Body
 import retrofit2.http.HTTP
 import retrofit2.http.Header
 import retrofit2.http.Query

@@ -2,11 +2,11 @@ package unnamed
 
 /**
  * Sharing data for a project: an optional team id, individual users, group members and the team
- * roster.
+ * members left out of the share.
  */
 public data class ProjectShares(
     val teamId: String?,
-    val users: ArrayList<ProjectUser>,
-    val groupMembers: ArrayList<GroupMembers>,
-    val teamRoster: List<SharedUser>
+    val users: List<SharedUser>,
+    val groupMembers: List<SharedUser>,
+    val excludedUsers: List<SharedUser>
 )

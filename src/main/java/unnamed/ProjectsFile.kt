@@ -26,10 +26,10 @@ data class ProjectsFile constructor(
     val createdAt: String,
     val updatedAt: String,
     val deletedAt: String?,
-    val meta: FileMetadata?,
+    val meta: FileMeta?,
     val largePreview: String,
     val url: String,
-    val type: FileType,
-    val thumbnail: Thumbnail,
+    val type: ProjectFileType,
+    val thumbnail: ThumbnailInfo,
     val reactions: List<Reaction>?,
 )

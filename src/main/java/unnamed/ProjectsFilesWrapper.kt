@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Holds one list of ProjectFile together with its Cursor2 pagination value.
+ * Holds one page of project files together with its pagination.
  */
 data class ProjectsFilesWrapper(
-    val data: List<ProjectFile>,
-    val pagination: Cursor2,
+    val data: List<ProjectsFile>,
+    val meta: Pagination,
 )

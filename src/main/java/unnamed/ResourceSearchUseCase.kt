@@ -39,9 +39,9 @@ class ResourceSearchUseCase(val repository: ApiService) {
             is DateRange.Today -> today to today
             is DateRange.Last7Days -> today.minusDays(6) to today
             is DateRange.Custom -> {
-                val start = Instant.ofEpochMilli(dateRange.startMillis)
+                val start = Instant.ofEpochMilli(dateRange.start)
                     .atZone(ZoneOffset.UTC).toLocalDate()
-                val end = Instant.ofEpochMilli(dateRange.endMillis)
+                val end = Instant.ofEpochMilli(dateRange.end)
                     .atZone(ZoneOffset.UTC).toLocalDate()
                 start to end
             }

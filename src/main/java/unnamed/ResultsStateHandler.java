@@ -156,7 +156,7 @@ public final class ResultsStateHandler implements Function1 {
                         ImageRequestBuilder image = new ImageRequestBuilder(imageViewHeader);
                         image.asBitmap = true;
                         image.setBlur(25, 3);
-                        UnitResult unit = UnitResult.INSTANCE;
+                        kotlin.Unit unit = UnitResult.INSTANCE;
                         image.loadImage(previewUrl);
                         ImageDetailViewModel viewModel2 = creationDetailFragment2.getViewModel();
                         ImageDetailViewModel.Action.ImageLoadingFinished imageViewFinish = ImageDetailViewModel.Action.ImageLoadingFinished.INSTANCE;
@@ -169,7 +169,7 @@ public final class ResultsStateHandler implements Function1 {
                         ImageRequestBuilder image2 = new ImageRequestBuilder(imageView_Rounded);
                         image2.asBitmap = true;
                         image2.setBlur(25, 3);
-                        UnitResult unit2 = UnitResult.INSTANCE;
+                        kotlin.Unit unit2 = UnitResult.INSTANCE;
                         image2.loadImage(previewUrl);
                         int widthPixels = creationDetailFragment2.getResources().getDisplayMetrics().widthPixels;
                         int heightPixels = creationDetailFragment2.getResources().getDisplayMetrics().heightPixels;

@@ -8,20 +8,20 @@ import com.revenuecat.purchases.PurchasesConfiguration
 import com.revenuecat.purchases.interfaces.LogInCallback
 import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
 
-class RevenueCatSdkWrapper2(val context: Context, val apiKeyProvider: ApiKeyProvider) : RevenueCatSdkWrapper {
+open class RevenueCatSdkWrapper2(val context: Context, val apiKeyProvider: ApiKeyProvider) : PurchaseConfig {
 
-    override fun setAppUserId(appUserId: String) {
+    override fun configure(appUserId: String) {
         // The log level is set before configure so the configuration itself is logged at INFO.
         Purchases.logLevel = LogLevel.INFO
         // Without the native library no key is read, and configure still runs with an empty key.
-        val apiKey = if (!ApiKeyProvider.isNativeLibraryLoaded) {
-            io.sentry.android.core.d1.c(
+        val apiKey = if (!ApiKeyProvider.nativeLibraryLoaded) {
+            io.sentry.android.core.SentryLogcatAdapter.e(
                 "App Debug",
                 "App debug - Native library not loaded, returning empty key"
             )
             ""
         } else {
-            ApiKeyProvider.readRevenueCatKey(apiKeyProvider)
+            ApiKeyProvider.resolveRevenueCatApiKey(apiKeyProvider)
         }
         // Configures with the given user id rather than anonymously, and runs again on every call.
         Purchases.configure(
@@ -32,7 +32,7 @@ class RevenueCatSdkWrapper2(val context: Context, val apiKeyProvider: ApiKeyProv
     }
 
     override fun isConfigured(): Boolean {
-        return !Purchases.isConfigured || Purchases.sharedInstance.isAnonymous
+        return Purchases.isConfigured
     }
 
     override fun getAppUserId(): String? {
@@ -45,7 +45,7 @@ class RevenueCatSdkWrapper2(val context: Context, val apiKeyProvider: ApiKeyProv
     }
 
     override fun isAnonymous(): Boolean {
-        return Purchases.isConfigured
+        return !Purchases.isConfigured || Purchases.sharedInstance.isAnonymous
     }
 
     /**

@@ -1,11 +1,12 @@
 package unnamed
 
 /**
- * Returns a deferred action; nothing runs until the lambda is invoked.
+ * Returns a deferred action; nothing runs until the lambda is invoked. It then saves the
+ * conversation and trims the user's list to [limit] in one transaction.
  */
-fun VideoModifierConversationDaoImpl.SaveAndTrimContinuation(
+internal fun VideoModifierConversationDaoImpl.SaveAndTrimContinuation(
     conversation: VideoModifierConversation,
     limit: Int
 ): suspend () -> Unit = {
-    retryLoop(this, conversation, limit)
+    upsertInTransaction(conversation, limit)
 }

@@ -31,14 +31,14 @@ class SaveImageSuspendLambda(
     /**
      * Each invocation gets a fresh instance holding the same captured values.
      */
-    override fun create(value: Any?, completion: CoroutineContinuation<*>): CoroutineContinuation<UnitResult> {
+    override fun create(value: Any?, completion: CoroutineContinuation<*>): CoroutineContinuation<Unit> {
         return SaveImageSuspendLambda(
             context,
             folder,
             base64Data,
             bitmap,
             completion as CoroutineContinuation<in SaveImageSuspendLambda>
-        ) as CoroutineContinuation<UnitResult>
+        ) as CoroutineContinuation<Unit>
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.graphics.Color;
 
 import androidx.compose.ui.node.LayoutNode;
@@ -123,7 +125,7 @@ public final class ScreenContentLambda implements ThreeArgFunction {
                 FloatValueState hue = (FloatValueState) stateValue;
                 FloatValueState saturation = (FloatValueState) configValue;
                 FloatValueState value = (FloatValueState) contentValue;
-                StateFlowRef colorText = (StateFlowRef) bindingValue;
+                MutableState colorText = (MutableState) bindingValue;
                 ColumnContentScope columnScope = (ColumnContentScope) receiver;
                 Composer2 composer2 = (Composer2) composerArg;
                 int intValue2 = ((Integer) changedArg).intValue();
@@ -276,7 +278,7 @@ public final class ScreenContentLambda implements ThreeArgFunction {
      * Tag 1 layout: value goes into content and colorText into binding, the reverse of what the
      * field names suggest.
      */
-    public ScreenContentLambda(FloatValueState hue, FloatValueState saturation, FloatValueState value, StateFlowRef colorText, OneArgFunction onAction) {
+    public ScreenContentLambda(FloatValueState hue, FloatValueState saturation, FloatValueState value, MutableState colorText, OneArgFunction onAction) {
         this.tag = 1;
         this.state = hue;
         this.config = saturation;

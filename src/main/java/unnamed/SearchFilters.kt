@@ -13,7 +13,7 @@ data class SearchFilters(
     val ethnicity: List<Ethnicity> = emptyList(),
     val numberPeople: PeopleCount? = null,
     val fpChoice: FpChoice = FpChoice(false),
-    val color: ColorFilter2? = null,
+    val color: ColorFilter? = null,
     val orientation: List<Orientation> = emptyList(),
     val resolution: List<ResolutionFilter> = emptyList(),
     val videoType: CategoryFilter? = null,
@@ -25,7 +25,7 @@ data class SearchFilters(
     val colorTypes: ColorFilter3? = null,
     val style: FilterStyle? = null,
     val ai: AiGeneratedFilter? = null,
-    val aiTool: AiTool? = null,
+    val aiTool: AiToolFilter? = null,
     val aiPrompt: AiPrompt = AiPrompt(false),
     val quickEdit: QuickEditSettings = QuickEditSettings(false),
     val authorId: Int? = null,
@@ -48,7 +48,7 @@ data class SearchFilters(
         if (gender.isNotEmpty()) count++
         if (ethnicity.isNotEmpty()) count++
         if (numberPeople != null) count++
-        if (fpChoice.enabled) count++
+        if (fpChoice.enable) count++
         if (color != null) count++
         if (orientation.isNotEmpty()) count++
         if (resolution.isNotEmpty()) count++
@@ -122,7 +122,7 @@ data class SearchFilters(
         // Only the enabled flag is written, as one int. The reader hands this slot to
         // FpChoice.CREATOR, which must consume exactly that int for the fields after it to line
         // up.
-        out.writeInt(if (fpChoice.enabled) 1 else 0)
+        out.writeInt(if (fpChoice.enable) 1 else 0)
         if (color == null) {
             out.writeInt(0)
         } else {
@@ -244,9 +244,9 @@ data class SearchFilters(
             }
             val fpChoice =
                 FpChoice.CREATOR.createFromParcel(parcel)
-            var color: ColorFilter2? = null
+            var color: ColorFilter? = null
             if (parcel.readInt() != 0) {
-                color = ColorFilter2.CREATOR.createFromParcel(parcel)
+                color = ColorFilter.CREATOR.createFromParcel(parcel)
             }
             val orientationSize = parcel.readInt()
             val orientation = ArrayList<Orientation>(orientationSize)
@@ -294,9 +294,9 @@ data class SearchFilters(
             if (parcel.readInt() != 0) {
                 ai = AiGeneratedFilter.CREATOR.createFromParcel(parcel)
             }
-            var aiTool : AiTool? = null
+            var aiTool : AiToolFilter? = null
             if(parcel.readInt() != 0) {
-                aiTool = AiTool.CREATOR.createFromParcel(parcel)
+                aiTool = AiToolFilter.CREATOR.createFromParcel(parcel)
             }
             val aiPrompt = AiPrompt.CREATOR.createFromParcel(parcel)
             val quickEdit = QuickEditSettings.CREATOR.createFromParcel(parcel)

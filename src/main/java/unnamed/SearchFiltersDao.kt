@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
  * Reads and writes the search_filters table, turning each filter field to and from text with one
  * shared FiltersConverter.
  */
-class SearchFiltersDao(private val __db: RoomDatabase) : SearchFiltersQueries {
+class SearchFiltersDao(private val __db: RoomDatabase) : FilterDao {
   private val __insertAdapterOfSearchFiltersEntity: EntityInsertAdapter<SearchFiltersEntity>
   private val converter: FiltersConverter = FiltersConverter()
   init {

@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.room.RoomDatabase
 import androidx.room.util.getTotalChangedRows
+import androidx.room.util.performBlocking
 
-class SearchHistoryDaoImpl(private val database: WorkDatabase2) : ItemCollection {
+class SearchHistoryDaoImpl(private val database: RoomDatabase) : ItemCollection {
     private val insertAdapter = SearchHistoryInsertAdapter(8)
 
     init {
@@ -10,7 +12,7 @@ class SearchHistoryDaoImpl(private val database: WorkDatabase2) : ItemCollection
     }
 
     override fun clear(): Int =
-        DbRunner.performBlocking(database, false, true) { connection ->
+        performBlocking(database, false, true) { connection ->
             val statement = connection.prepare("DELETE FROM history_search_table")
             // The statement is closed in finally, so a failing step still releases it.
             try {
@@ -24,7 +26,7 @@ class SearchHistoryDaoImpl(private val database: WorkDatabase2) : ItemCollection
         }
 
     override fun items(): List<HistorySearchQuery2> =
-        DbRunner.performBlocking(database, true, false) { connection ->
+        performBlocking(database, true, false) { connection ->
             val statement = connection.prepare("SELECT * FROM history_search_table")
             try {
                 buildList {
@@ -48,7 +50,7 @@ class SearchHistoryDaoImpl(private val database: WorkDatabase2) : ItemCollection
      * Returns the row id. On a key conflict, INSERT OR REPLACE overwrites the existing row.
      */
     override fun itemId(item: HistorySearchQuery2): Long =
-        DbRunner.performBlocking(database, false, true) { connection ->
+        performBlocking(database, false, true) { connection ->
             insertAdapter.insertAndReturnId(connection, item)
         }
 
@@ -57,7 +59,7 @@ class SearchHistoryDaoImpl(private val database: WorkDatabase2) : ItemCollection
      * match.
      */
     override fun indexOfKey(id: String): Int =
-        DbRunner.performBlocking(database, false, true) { connection ->
+        performBlocking(database, false, true) { connection ->
             val statement = connection.prepare("DELETE FROM history_search_table WHERE `query_searched` = ?")
             try {
                 statement.bindText(1, id)
@@ -69,7 +71,7 @@ class SearchHistoryDaoImpl(private val database: WorkDatabase2) : ItemCollection
         }
 
     override fun size(): Int =
-        DbRunner.performBlocking(database, true, false) { connection ->
+        performBlocking(database, true, false) { connection ->
             val statement = connection.prepare("SELECT COUNT(*) FROM history_search_table")
             try {
                 // COUNT(*) yields one row, so the 0 branch is a fallback. The Long is narrowed to
@@ -81,7 +83,7 @@ class SearchHistoryDaoImpl(private val database: WorkDatabase2) : ItemCollection
         }
 
     override fun count(): Int =
-        DbRunner.performBlocking(database, false, true) { connection ->
+        performBlocking(database, false, true) { connection ->
             val statement = connection.prepare("SELECT COUNT(*) FROM history_search_table")
             try {
                 if (statement.step()) statement.getLong(0).toInt() else 0

@@ -1,6 +1,15 @@
 package unnamed
 
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.sqlite.SQLiteStatement
+
 /**
- * Overrides nothing; all behavior is inherited from AbstractRowEncoder.
+ * Deletes a history row by its primary key, the query text.
  */
-class SearchHistoryDeleteAdapter(type: Byte) : AbstractRowEncoder<HistorySearchQuery2>(type)
+class SearchHistoryDeleteAdapter(type: Byte) : EntityDeleteOrUpdateAdapter<HistorySearchQuery2>() {
+    override fun createQuery(): String = "DELETE FROM `history_search_table` WHERE `query_searched` = ?"
+
+    override fun bind(statement: SQLiteStatement, entity: HistorySearchQuery2) {
+        statement.bindText(1, entity.query)
+    }
+}

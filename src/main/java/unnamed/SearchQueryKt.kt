@@ -1,17 +1,17 @@
 package unnamed
 
 /**
- * Popular and Icon give null. Illustrations and Template both give psd, and Mockups joins two
+ * Resources, Icon and ByImage give null. Psd and Template both give psd, and Mockups joins two
  * types with a comma.
  */
 fun IconType.toQueryType() = when (this) {
-    IconType.Popular -> null
+    IconType.Resources -> null
     IconType.Icon -> null
-    IconType.Photos -> "photo"
-    IconType.Videos -> "video"
-    IconType.Vectors -> "vector"
-    IconType.Illustrations -> "psd"
-    IconType.Icons -> "icon"
+    IconType.ByImage -> null
+    IconType.Photo -> "photo"
+    IconType.Video -> "video"
+    IconType.Vector -> "vector"
+    IconType.Psd -> "psd"
     IconType.Mockups -> "psd,vector"
     IconType.Template -> "psd"
 }
@@ -25,21 +25,21 @@ fun buildQueryParams(filters: SearchFilters, iconType: IconType?): Map<String, S
 
     // Sorting
     params["order"] = when (filters.sortsBy) {
-        SortBy.Relevance -> "relevance"
-        SortBy.Recent -> "recent"
+        SortOrder.Relevant -> "relevance"
+        SortOrder.Recent -> "recent"
     }
 
     // License
     filters.license?.let { license ->
         params["filters[license]"] = when (license) {
             // Every license other than Premium is sent as free.
-            License.Premium -> "premium"
+            LicenseFilter.PREMIUM -> "premium"
             else -> "free"
         }
     }
 
     // Choice
-    filters.fpChoice.enabled.takeIf { it }?.let {
+    filters.fpChoice.enable.takeIf { it }?.let {
         params["filters[choice]"] = "1"
     }
 
@@ -50,28 +50,12 @@ fun buildQueryParams(filters: SearchFilters, iconType: IconType?): Map<String, S
 
     // Color - single value
     filters.color?.let { color ->
-        params["filters[color]"] = when (color) {
-            Color.Black -> "black"
-            Color.Blue -> "blue"
-            Color.Gray -> "gray"
-            Color.Green -> "green"
-            Color.Orange -> "orange"
-            Color.Red -> "red"
-            Color.Yellow -> "yellow"
-            Color.Purple -> "purple"
-            Color.Cyan -> "cyan"
-            Color.White -> "white"
-            Color.Pink -> "pink"
-        }
+        params["filters[color]"] = color.value
     }
 
     // AI params - single values
     filters.aiTool?.let { tool ->
-        params["filters[ai-generated][tool]"] = when (tool) {
-            AITool.DallE -> "dalle"
-            AITool.Midjourney -> "midjourney"
-            AITool.StableDiffusion -> "stablediffusion"
-        }
+        params["filters[ai-generated][tool]"] = tool.value
     }
 
     filters.aiPrompt.takeIf { it.enabled }?.let {
@@ -88,13 +72,8 @@ fun buildQueryParams(filters: SearchFilters, iconType: IconType?): Map<String, S
         ?.let { params["filters[people][gender]"] = it }
 
     filters.numberPeople?.let { number ->
-        params["filters[people][number]"] = when (number) {
-            NumberPeople.One -> "1"
-            NumberPeople.Two -> "2"
-            NumberPeople.Three -> "3"
-            // More than three is sent as a word, not a number.
-            NumberPeople.ThreePlus -> "more_than_three"
-        }
+        // More than three is sent as a word, not a number.
+        params["filters[people][number]"] = number.value
     }
 
     // Multi-select filters are comma-joined into one value, and empty lists are skipped.
@@ -109,16 +88,7 @@ fun buildQueryParams(filters: SearchFilters, iconType: IconType?): Map<String, S
 
     // Style - single value
     filters.style?.let { style ->
-        params["filters[vector][style]"] = when (style) {
-            VectorStyle.Watercolor -> "watercolor"
-            VectorStyle.Flat -> "flat"
-            VectorStyle.Realistic -> "realistic"
-            VectorStyle.Cartoon -> "cartoon"
-            VectorStyle.Geometric -> "geometric"
-            VectorStyle.Isometric -> "isometric"
-            VectorStyle.Line3D -> "3d"
-            VectorStyle.HandDrawn -> "hand-drawn"
-        }
+        params["filters[vector][style]"] = style.value
     }
 
     // People - toggle
@@ -126,16 +96,16 @@ fun buildQueryParams(filters: SearchFilters, iconType: IconType?): Map<String, S
         when (people) {
             // Include and exclude are separate keys, and the enum allows only one of them per
             // request.
-            People.Without -> params["filters[people][exclude]"] = "1"
-            People.With -> params["filters[people][include]"] = "1"
+            PeopleFilter.EXCLUDED -> params["filters[people][exclude]"] = "1"
+            PeopleFilter.INCLUDED -> params["filters[people][include]"] = "1"
         }
     }
 
     // AI-generated - toggle
     filters.ai?.let { ai ->
         when (ai) {
-            AIGenerated.Hide -> params["filters[ai-generated][excluded]"] = "1"
-            AIGenerated.Only -> params["filters[ai-generated][only]"] = "1"
+            AiGeneratedFilter.EXCLUDED -> params["filters[ai-generated][excluded]"] = "1"
+            AiGeneratedFilter.INCLUDED -> params["filters[ai-generated][only]"] = "1"
         }
     }
 

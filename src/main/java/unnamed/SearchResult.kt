@@ -9,9 +9,9 @@ data class SearchResult(
     val url: String,
     val license: String,
     val isNew: Boolean,
-    val `image`: ImageInfo,
-    val type: String,
-    val author: Author,
-    val isAiGenerated: Boolean,
-    val editable: Boolean
+    val imagePreviewUrl: ImageModel,
+    val imageType: String,
+    val author: AuthorModel,
+    val aiGenerated: Boolean,
+    val isEditable: Boolean
 )

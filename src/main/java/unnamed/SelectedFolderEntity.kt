@@ -1,7 +1,11 @@
 package unnamed
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "selected_folder")
 data class SelectedFolderEntity(
-    val id: Long,
+    @PrimaryKey val id: Long,
     val name: String,
     val reference: String,
     val userId: Long,

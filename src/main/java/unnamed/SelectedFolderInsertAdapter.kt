@@ -1,13 +1,14 @@
 package unnamed
 
 import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
 
 class SelectedFolderInsertAdapter : EntityInsertAdapter<SelectedFolderEntity>() {
     /**
      * Indices 1 to 14 follow the column order in createQuery; reordering either side shifts every
      * value into the wrong column.
      */
-    override fun bind(db: Statement, entity: SelectedFolderEntity) {
+    override fun bind(db: SQLiteStatement, entity: SelectedFolderEntity) {
         db.bindLong(1, entity.id)
         db.bindText(2, entity.name)
         db.bindText(3, entity.reference)

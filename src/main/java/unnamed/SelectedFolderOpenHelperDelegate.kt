@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.room.RoomOpenDelegate
+import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import com.daltarel.freepik.features.projects.framework.local.database.SelectedFolderDatabase_Impl
 
 /**
@@ -8,12 +13,12 @@ import com.daltarel.freepik.features.projects.framework.local.database.SelectedF
  */
 class SelectedFolderOpenHelperDelegate(
     val db: SelectedFolderDatabase_Impl
-) : ScreenComponent(
+) : RoomOpenDelegate(
     version = 1,
     identityHash = "c1b97176a6bba086445a4eed9e28a012",
-    legacyHash = "7b6d014e279a3427201a89b71778da1c"
+    legacyIdentityHash = "7b6d014e279a3427201a89b71778da1c"
 ) {
-    override fun onCreate(connection: DatabaseConnection) {
+    override fun createAllTables(connection: SQLiteConnection) {
         // Columns declared without NOT NULL (parentId, parentReference, deletedAt) must match the
         // false flags in validate.
         connection.execSQL("CREATE TABLE IF NOT EXISTS `selected_folder` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `reference` TEXT NOT NULL, `userId` INTEGER NOT NULL, `parentId` INTEGER, `parentReference` TEXT, `createdAt` TEXT NOT NULL, `updatedAt` TEXT NOT NULL, `deletedAt` TEXT, `isPublic` INTEGER NOT NULL, `totalFiles` INTEGER NOT NULL, `totalFolders` INTEGER NOT NULL, `type` TEXT NOT NULL, `shared` INTEGER NOT NULL, PRIMARY KEY(`id`))")
@@ -22,60 +27,60 @@ class SelectedFolderOpenHelperDelegate(
         connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c1b97176a6bba086445a4eed9e28a012')")
     }
 
-    override fun onStart(connection: DatabaseConnection) {
+    override fun dropAllTables(connection: SQLiteConnection) {
         // Drops selected_folder without copying any rows, so stored folders are lost when this
         // runs.
         connection.execSQL("DROP TABLE IF EXISTS `selected_folder`")
     }
 
-    override fun onResume(connection: DatabaseConnection) {
+    override fun onCreate(connection: SQLiteConnection) {
     }
 
-    override fun onPause(connection: DatabaseConnection) {
+    override fun onOpen(connection: SQLiteConnection) {
         // Hooks invalidation tracking to this connection.
-        db.internalInitInvalidationTracker(connection)
+        db.initInvalidationTracker(connection)
     }
 
-    override fun onStop(connection: DatabaseConnection) {
+    override fun onPostMigrate(connection: SQLiteConnection) {
     }
 
-    override fun onDestroy(connection: DatabaseConnection) {
+    override fun onPreMigrate(connection: SQLiteConnection) {
         // Removes FTS sync triggers from this connection.
-        RoomDbUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
     }
 
     /**
      * Compares the expected schema with the live table. Any difference fails validation, and the
      * message shows both schemas.
      */
-    override fun validate(connection: DatabaseConnection): ScreenSnapshot {
-        val oldMap = mutableMapOf<String, TableSchema.Column>()
+    override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
+        val oldMap = mutableMapOf<String, TableInfo.Column>()
         // id is the only column whose first argument is 1, matching PRIMARY KEY(`id`). The boolean
         // is false exactly for the nullable columns.
-        oldMap.put("id", TableSchema.Column(1, "id", "INTEGER", null, true, 1))
-        oldMap.put("name", TableSchema.Column(0, "name", "TEXT", null, true, 1))
-        oldMap.put("reference", TableSchema.Column(0, "reference", "TEXT", null, true, 1))
-        oldMap.put("userId", TableSchema.Column(0, "userId", "INTEGER", null, true, 1))
-        oldMap.put("parentId", TableSchema.Column(0, "parentId", "INTEGER", null, false, 1))
-        oldMap.put("parentReference", TableSchema.Column(0, "parentReference", "TEXT", null, false, 1))
-        oldMap.put("createdAt", TableSchema.Column(0, "createdAt", "TEXT", null, true, 1))
-        oldMap.put("updatedAt", TableSchema.Column(0, "updatedAt", "TEXT", null, true, 1))
-        oldMap.put("deletedAt", TableSchema.Column(0, "deletedAt", "TEXT", null, false, 1))
-        oldMap.put("isPublic", TableSchema.Column(0, "isPublic", "INTEGER", null, true, 1))
-        oldMap.put("totalFiles", TableSchema.Column(0, "totalFiles", "INTEGER", null, true, 1))
-        oldMap.put("totalFolders", TableSchema.Column(0, "totalFolders", "INTEGER", null, true, 1))
-        oldMap.put("type", TableSchema.Column(0, "type", "TEXT", null, true, 1))
-        oldMap.put("shared", TableSchema.Column(0, "shared", "INTEGER", null, true, 1))
+        oldMap.put("id", TableInfo.Column(name = "id", type = "INTEGER", notNull = true, primaryKeyPosition = 1, defaultValue = null, createdFrom = 1))
+        oldMap.put("name", TableInfo.Column(name = "name", type = "TEXT", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+        oldMap.put("reference", TableInfo.Column(name = "reference", type = "TEXT", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+        oldMap.put("userId", TableInfo.Column(name = "userId", type = "INTEGER", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+        oldMap.put("parentId", TableInfo.Column(name = "parentId", type = "INTEGER", notNull = false, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+        oldMap.put("parentReference", TableInfo.Column(name = "parentReference", type = "TEXT", notNull = false, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+        oldMap.put("createdAt", TableInfo.Column(name = "createdAt", type = "TEXT", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+        oldMap.put("updatedAt", TableInfo.Column(name = "updatedAt", type = "TEXT", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+        oldMap.put("deletedAt", TableInfo.Column(name = "deletedAt", type = "TEXT", notNull = false, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+        oldMap.put("isPublic", TableInfo.Column(name = "isPublic", type = "INTEGER", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+        oldMap.put("totalFiles", TableInfo.Column(name = "totalFiles", type = "INTEGER", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+        oldMap.put("totalFolders", TableInfo.Column(name = "totalFolders", type = "INTEGER", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+        oldMap.put("type", TableInfo.Column(name = "type", type = "TEXT", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+        oldMap.put("shared", TableInfo.Column(name = "shared", type = "INTEGER", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
         // No foreign keys or indices are expected, so adding either to the table without updating
         // these sets fails validation.
-        val oldForeignKeys = mutableSetOf<TableSchema.ForeignKey>()
-        val oldIndices = mutableSetOf<TableSchema.Index>()
-        val oldInfo = TableSchema("selected_folder", oldMap, oldForeignKeys, oldIndices)
-        val newInfo = TableSchema.read(connection, "selected_folder")
+        val oldForeignKeys = mutableSetOf<TableInfo.ForeignKey>()
+        val oldIndices = mutableSetOf<TableInfo.Index>()
+        val oldInfo = TableInfo("selected_folder", oldMap, oldForeignKeys, oldIndices)
+        val newInfo = TableInfo.read(connection, "selected_folder")
         if (oldInfo != newInfo) {
-            return ScreenSnapshot(false,
+            return RoomOpenDelegate.ValidationResult(false,
                 "selected_folder(com.daltarel.freepik.features.projects.framework.local.entity.SelectedFolderEntity).\n Expected:\n$oldInfo\n Found:\n$newInfo")
         }
-        return ScreenSnapshot(true, null)
+        return RoomOpenDelegate.ValidationResult(true, null)
     }
 }

@@ -24,7 +24,7 @@ public final class SessionActionSwitch implements Callback0 {
 
     @Override
     public final Object invoke() {
-        VoidResult unit = VoidResult.INSTANCE;
+        kotlin.Unit unit = VoidResult.INSTANCE;
         switch (this.kind) {
             case 0:
                 SessionManager manager = this.sessionManager;

@@ -23,7 +23,7 @@ public final class SessionStartAction implements NoArgFunction {
                     sessionManager.e();
                 } else {
                     LogMessageProvider callback = new LogMessageProvider((byte) 9);
-                    Analytics.log(session2, Analytics.Level.I, null, false, callback, 6);
+                    Analytics.log(session2, Analytics.AnalyticsEvent.I, null, false, callback, 6);
                     ((bo.app.ci) session2.provider()).i.b(new bo.app.d9(), bo.app.d9.class);
                 }
                 return Unit.INSTANCE;

@@ -7,7 +7,7 @@ public abstract class SettingsActivityBase extends BaseActivity {
 
     public SettingsActivityBase() {
         // Registered in the constructor so it precedes the activity's context becoming available.
-        addOnContextAvailableListener(new SettingsContextListener(this, (byte) 11));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override

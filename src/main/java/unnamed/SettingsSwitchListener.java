@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.CompoundButton;
 
 import com.daltarel.freepik.features.settings.presentation.ui.SettingsActivity;
-import com.daltarel.freepik.features.settings.presentation.ui.SettingsViewModel;
+import com.daltarel.freepik.features.settings.presentation.ui.SettingsActivityViewModel;
 
 /**
  * Both modes do the same thing: forward the checked state as NsfwContentToggleChanged.
@@ -26,13 +26,13 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             int flag = SettingsActivity.initialFlag;
             // A null button throws here, before any event is sent.
             button.getClass();
-            ((SettingsViewModel) activity.viewModel.getValue()).onEvent(new SettingsViewModel.Event.NsfwContentToggleChanged(checked));
+            activity.getViewModel().onEvent(new SettingsActivityViewModel.Event.NsfwContentToggleChanged(checked));
             return;
          }
          default: {
             int flag = SettingsActivity.initialFlag;
             button.getClass();
-            ((SettingsViewModel) activity.viewModel.getValue()).onEvent(new SettingsViewModel.Event.NsfwContentToggleChanged(checked));
+            activity.getViewModel().onEvent(new SettingsActivityViewModel.Event.NsfwContentToggleChanged(checked));
             return;
          }
       }

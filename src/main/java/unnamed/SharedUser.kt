@@ -1,15 +1,15 @@
 package unnamed
 
 /**
- * Equality and hashCode cover all six fields, including role and isTeam.
+ * Equality and hashCode cover all six fields, including role and isOwner.
  */
 data class SharedUser(
     val id: Long,
     val email: String,
-    val name: String?,
-    val avatar: String?,
+    val displayName: String?,
+    val avatarUrl: String?,
     val role: Role,
-    val isTeam: Boolean
+    val isOwner: Boolean
 ) {
 
 }

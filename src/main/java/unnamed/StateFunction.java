@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -9,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class StateFunction implements Function0 {
     public final byte variant;
-    public final MutableValue state;
+    public final MutableState state;
 
-    public StateFunction(MutableValue mutableValue, byte variant) {
+    public StateFunction(MutableState mutableValue, byte variant) {
         this.variant = variant;
         this.state = mutableValue;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.ui.node.LayoutNode;
 import kotlin.Unit;
 
@@ -10,10 +12,10 @@ import kotlin.Unit;
 public final class StateLambda implements u55 {
     public final byte kind;
     public final PopupHostView lazyListState;
-    public final MutableValue getContent;
+    public final MutableState getContent;
 
 
-    public StateLambda(PopupHostView lazyListState2, MutableValue lambda, byte b) {
+    public StateLambda(PopupHostView lazyListState2, MutableState lambda, byte b) {
         this.kind = b;
         this.lazyListState = lazyListState2;
         this.getContent = lambda;
@@ -23,7 +25,7 @@ public final class StateLambda implements u55 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
-        MutableValue lambda = this.getContent;
+        MutableState lambda = this.getContent;
         PopupHostView lazyListState2 = this.lazyListState;
         switch (b) {
             case 0:
@@ -65,7 +67,7 @@ public final class StateLambda implements u55 {
                     // Alpha 0 hides the content while getCanCalculatePosition() is false; it shows
                     // at full opacity once a position can be calculated.
                     Modifier2 layoutModifier = ModifierExtensions.withAlpha(ModifierExtensions.withLayoutCallback(semanticsModifier, (g55) sizeCallback), lazyListState2.getCanCalculatePosition() ? 1.0f : 0.0f);
-                    // Content is read from the MutableValue on every run, so a new lambda stored
+                    // Content is read from the MutableState on every run, so a new lambda stored
                     // there applies at the next invocation.
                     u55 koinScope = (u55) lambda.getValue();
                     Object rememberedValue2 = composer.u();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * variant picks one of three behaviours. The two-argument constructor always sets variant 2, the
  * transition tick.
@@ -78,7 +80,7 @@ public final class StateLambda2 implements OneArgFunction {
           // becomes the start.
           if (snapshotLongState.getLongValue() == Long.MIN_VALUE) {
             snapshotLongState.setLongValue(longValue);
-            ((MutableValue) transitionState.holder.value).setValue(true);
+            ((MutableState) transitionState.holder.value).setValue(true);
           }
           long elapsed = longValue - snapshotLongState.getLongValue();
           float f3 = this.amount;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.io.Serializable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,8 +40,8 @@ public final class StateReducer3 implements Function1 {
             case 0:
                 DragHandle handle = (DragHandle) serializable;
                 Bounds minimumBounds = (Bounds) obj3;
-                MutableValue stateValue = (MutableValue) valueHolder;
-                MutableValue originalBounds = (MutableValue) obj2;
+                MutableState stateValue = (MutableState) valueHolder;
+                MutableState originalBounds = (MutableState) obj2;
                 ChangeEvent event = (ChangeEvent) obj;
 
                 Bounds current = (Bounds) stateValue.getValue();

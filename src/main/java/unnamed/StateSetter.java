@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,14 +15,14 @@ public final class StateSetter implements Function1 {
   /** The kind of state setter. */
   public final byte kind;
   /** The state that will be set. */
-  public final MutableValue state;
+  public final MutableState state;
 
   /**
    * StateSetter is a Function1 that sets a MutableState value.
    *
    * @param state the MutableState to set
    */
-  public StateSetter(MutableValue state, byte kind) {
+  public StateSetter(MutableState state, byte kind) {
     this.kind = kind;
     this.state = state;
   }

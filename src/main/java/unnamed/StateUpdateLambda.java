@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -7,10 +9,10 @@ import kotlin.jvm.functions.Function1;
  * Mode 0 stores a new size; any other mode forwards an event.
  */
 public final class StateUpdateLambda implements Function1 {
-    public final MutableValue stateFlow;
+    public final MutableState stateFlow;
     public final byte mode;
 
-    public StateUpdateLambda(MutableValue mutableValue, byte mode) {
+    public StateUpdateLambda(MutableState mutableValue, byte mode) {
         this.mode = mode;
         this.stateFlow = mutableValue;
     }
@@ -19,7 +21,7 @@ public final class StateUpdateLambda implements Function1 {
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         byte mode = this.mode;
-        MutableValue mutableValue = this.stateFlow;
+        MutableState mutableValue = this.stateFlow;
         switch (mode) {
             case 0:
                 Size3 size = (Size3) obj;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.ComponentName;
@@ -249,7 +251,7 @@ public final class SwitchInvoker2 implements NoArgFunction {
                 // The flag is set to false before onDismiss runs.
                 case 9: {
                     ChipItem chip = (ChipItem) target;
-                    ((MutableValue) argument).setValue(Boolean.FALSE);
+                    ((MutableState) argument).setValue(Boolean.FALSE);
                     chip.onDismiss.invoke();
                     return Unit.INSTANCE;
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.camera2.CameraManager;
@@ -94,7 +96,7 @@ public final class SwitchLambda2 implements NoArgFunction {
                 return UnitResult.INSTANCE;
             case 2:
                 ValueState2 valueState2 = (ValueState2) receiver;
-                StateFlowRef stateFlowRef = (StateFlowRef) argument;
+                MutableState stateFlowRef = (MutableState) argument;
                 // Writes only when data or extras differ, so an equal state leaves the flow's
                 // value untouched.
                 if (!PackedRange.areEqual(valueState2.data, ((ValueState2) stateFlowRef.getValue()).data) || !ObjectEquality.areEqual(valueState2.extras, ((ValueState2) stateFlowRef.getValue()).extras)) {

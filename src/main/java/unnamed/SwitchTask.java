@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.credentials.CredentialManagerCallback;
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
 import androidx.credentials.playservices.controllers.blockstore.createrestorecredential.CredentialProviderCreateRestoreCredentialController;
@@ -98,7 +100,7 @@ public final class SwitchTask implements NoArgFunction {
             case 5: {
                 OneArgFunction eventHandler = (OneArgFunction) first;
                 SelectableItem request = (SelectableItem) second;
-                ((StateFlowRef) third).setValue(Boolean.FALSE);
+                ((MutableState) third).setValue(Boolean.FALSE);
                 eventHandler.invoke(new ScreenContract.Action.Select(request.id));
                 return Unit.INSTANCE;
             }

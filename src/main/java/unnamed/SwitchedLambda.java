@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.media3.datasource.cache.CacheDataSource;
 
 import com.daltarel.freepik.features.originals.presentation.ui.OriginalEpisodeDetailFragmentViewModel;
@@ -79,10 +81,10 @@ public final class SwitchedLambda implements SuspendFunction2 {
         float maxWidth = supportingBounds.width;
         float minLeft = supportingBounds.left;
         float minTop = supportingBounds.top;
-        StateFlowRef primaryBounds = (StateFlowRef)second;
-        StateRef minSize = (StateFlowRef)sixth;
-        StateFlowRef workingBounds = (StateFlowRef)third;
-        StateRef defaultWorkingMinSize = (StateFlowRef)fourth;
+        MutableState primaryBounds = (MutableState)second;
+        StateRef minSize = (MutableState)sixth;
+        MutableState workingBounds = (MutableState)third;
+        StateRef defaultWorkingMinSize = (MutableState)fourth;
         DrawContext scope = (DrawContext)receiver;
         OffsetValue offset = (OffsetValue)value;
         scope.getClass();
@@ -147,7 +149,7 @@ public final class SwitchedLambda implements SuspendFunction2 {
      * invoke names these fields differently: second is primaryBounds, sixth is minSize, third is
      * workingBounds and fourth is defaultWorkingMinSize.
      */
-    public SwitchedLambda(GetCredentialRequestHolder dragMode, Bounds supportingBounds, StateFlowRef workingBounds, StateFlowRef storedPrimaryBounds, StateFlowRef storedWorkingBounds, StateFlowRef storedSupportingBounds) {
+    public SwitchedLambda(GetCredentialRequestHolder dragMode, Bounds supportingBounds, MutableState workingBounds, MutableState storedPrimaryBounds, MutableState storedWorkingBounds, MutableState storedSupportingBounds) {
         this.caseIndex = 2;
         this.first = dragMode;
         this.fifth = supportingBounds;

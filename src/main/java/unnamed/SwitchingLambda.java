@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.graphics.Canvas;
 
 import androidx.compose.ui.node.LayoutNode;
@@ -266,7 +268,7 @@ public final class SwitchingLambda implements Function1 {
                 return result;
             default:
                 ValueHolder4 valueHolder4 = (ValueHolder4) this.capture2;
-                MutableValue mutableValue = (MutableValue) this.capture3;
+                MutableState mutableValue = (MutableState) this.capture3;
                 // Width is in the high 32 bits and height in the low 32 bits. Both are scaled by
                 // the factor; for example, 200x100 at 1.5 becomes 300x150.
                 long packedValue = ((PackedSize) obj).packedValue;

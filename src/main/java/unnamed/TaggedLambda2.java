@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.net.ConnectivityManager;
 import android.util.Log;
 import android.view.View;
@@ -72,7 +74,7 @@ public final class TaggedLambda2 implements Function0 {
             case 1:
                 SheetController sheetController = (SheetController) this.first;
                 CoroutineScope2 coroutineScope = (CoroutineScope2) this.second;
-                MutableValue mutableValue = (MutableValue) this.third;
+                MutableState mutableValue = (MutableState) this.third;
                 // Does nothing when the sheet is not visible. The flag is cleared right after the
                 // launch, not when the launched work finishes.
                 if (sheetController.isVisible()) {
@@ -108,7 +110,7 @@ public final class TaggedLambda2 implements Function0 {
             case 7:
                 Function1 function1 = (Function1) this.first;
                 ImageCandidate imageCandidate = (ImageCandidate) this.second;
-                MutableValue mutableValue2 = (MutableValue) this.third;
+                MutableState mutableValue2 = (MutableState) this.third;
                 // The callback receives the candidate's value before the visibility flag is
                 // cleared.
                 function1.invoke(imageCandidate.value);

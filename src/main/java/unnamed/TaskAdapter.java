@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.graphics.Bitmap;
 
 import com.daltarel.freepik.features.originals.presentation.ui.OriginalsViewModel;
@@ -103,12 +105,12 @@ public final class TaskAdapter implements SuspendFunction2 {
             default:
                 // Tag 5 and any unknown tag end up here, and both values must be Floats. Any other
                 // tag in that case fails with ClassCastException.
-                ValueUpdates.update((ValueHolder) obj, (ValueHolder) obj3, (ValueHolder) obj22, (StateFlowRef) obj4, 0.0F, (Float) val1, (Float) val2, 16);
+                ValueUpdates.update((ValueHolder) obj, (ValueHolder) obj3, (ValueHolder) obj22, (MutableState) obj4, 0.0F, (Float) val1, (Float) val2, 16);
                 return Unit.INSTANCE;
         }
     }
 
-    public TaskAdapter(ValueHolder j8Arg, ValueHolder j8Arg2, ValueHolder j8Arg3, StateFlowRef stateFlowRef) {
+    public TaskAdapter(ValueHolder j8Arg, ValueHolder j8Arg2, ValueHolder j8Arg3, MutableState stateFlowRef) {
         byte1 = 5;
         obj1 = j8Arg;
         obj2 = j8Arg2;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.hardware.camera2.CaptureResult;
 import android.os.Build;
 import android.os.Trace;
@@ -122,7 +124,7 @@ public final class TaskLambda implements Function1 {
                     }
                     return Unit.INSTANCE;
                 case 2:
-                    ValueHolder4 placeable = (MutableValue) first;
+                    ValueHolder4 placeable = (MutableState) first;
                     ArrayList arrayList = (ArrayList) second;
                     List list3 = (List) third;
                     Placeable.PlacementScope placeable2 = (Placeable.PlacementScope) obj;

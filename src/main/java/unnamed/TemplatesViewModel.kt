@@ -96,7 +96,7 @@ class TemplatesViewModel(
         }
         val filteredList = ArrayList<Template>()
         for (template in input) {
-            if (template.enabled && (template.type == type || template.type.isEmpty())) {
+            if (template.published && (template.tool == type || template.tool.isEmpty())) {
                 filteredList.add(template)
             }
         }

@@ -116,7 +116,7 @@ public final class TextToImageEventHandler implements Function1 {
 
                     fragment.binding.getClass();
                     // Empty text hides the group but still sets the text.
-                    ViewExtensionsKt.setVisible(
+                    androidx.core.view.ViewKt.setVisible(
                             fragment.binding.promptGroup,
                             hasContent
                     );
@@ -150,7 +150,7 @@ public final class TextToImageEventHandler implements Function1 {
                         Checks.throwUninitialized("resourcesManager");
                         throw null;
                     }
-                    ViewExtensionsKt.showMessage(
+                    ViewExtensionsKt.showSnackbar(
                             root,
                             resourcesManager.getString(com.daltarel.freepik.R.string.image_references_not_available),
                             null, null, null, 30

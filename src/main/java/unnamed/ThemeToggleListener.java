@@ -16,8 +16,7 @@ public final class ThemeToggleListener implements MaterialButtonToggleGroup.OnBu
     }
 
     @Override
-    public final void a(int checkedId, boolean isChecked) {
-        int stability = SettingsActivity.stability;
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         // The group also fires for the button being unchecked; only the newly checked button acts.
         if (!isChecked) return;
 
@@ -27,7 +26,7 @@ public final class ThemeToggleListener implements MaterialButtonToggleGroup.OnBu
         else if (checkedId == R.id.themeDarkButton) mode = ThemeMode.DARK;
         else mode = ThemeMode.SYSTEM;
 
-        ((SettingsActivityViewModel) activity.viewModel.getValue()).onEvent(new SettingsActivityViewModel.Event.ThemeModeSelected(mode));
+        activity.getViewModel().onEvent(new SettingsActivityViewModel.Event.ThemeModeSelected(mode));
 
         // the night mode value follows the mode's ordinal
         int targetMode;
@@ -41,8 +40,7 @@ public final class ThemeToggleListener implements MaterialButtonToggleGroup.OnBu
             targetMode = 2;
         } else {
             // Reached only if ThemeMode gains a constant past ordinal 2.
-            PaddingInsetsListener2.throwNoWhenBranchMatched();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
 
         ThemeManager.applyNightMode(targetMode);

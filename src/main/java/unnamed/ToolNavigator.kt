@@ -33,10 +33,10 @@ class ToolNavigator(
      */
     fun navigate(request: ToolLaunchRequest) {
         // Only LOCKED counts as premium; every other access value passes false.
-        val isPremiumLocked = request.contentAccess == ResourceContentAccess.LOCKED
+        val isPremiumLocked = request.resourceContentAccess == ResourceContentAccess.LOCKED
 
         // Each tool id opens its screen, sheet or picker
-        when (request.toolId) {
+        when (request.id) {
             1 -> {
                 context.startActivity(Intent(context, SketchActivity::class.java))
             }

@@ -1,25 +1,53 @@
 package unnamed;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.daltarel.freepik.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * Holds the root coordinator layout, the content coordinator layout and the toolbar. The root and
- * content layouts may be distinct views.
+ * The screen toolbar: its wrapper, the toolbar and the title shown in it.
  */
-public final class ToolbarBinding implements g9d {
+public final class ToolbarBinding implements ViewBinding {
 
-    public final CoordinatorLayout rootView;
+    @NonNull
+    public final View rootView;
 
-    public final CoordinatorLayout contentLayout;
-
+    @NonNull
     public final MaterialToolbar toolbar;
 
-    public ToolbarBinding(CoordinatorLayout coordinatorLayout, CoordinatorLayout coordinatorLayout2, MaterialToolbar materialToolbar) {
-        this.rootView = coordinatorLayout;
-        this.contentLayout = coordinatorLayout2;
-        this.toolbar = materialToolbar;
+    @NonNull
+    public final TextView title;
+
+    private ToolbarBinding(@NonNull View rootView, @NonNull MaterialToolbar toolbar, @NonNull TextView title) {
+        this.rootView = rootView;
+        this.toolbar = toolbar;
+        this.title = title;
     }
 
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ToolbarBinding bind(@NonNull View rootView) {
+        int id = R.id.toolbar;
+        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+        if (toolbar != null) {
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title != null) {
+                return new ToolbarBinding(rootView, toolbar, title);
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

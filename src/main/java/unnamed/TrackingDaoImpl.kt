@@ -2,10 +2,15 @@ package unnamed
 
 import kotlinx.coroutines.flow.Flow
 import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
 
 @Suppress("UNCHECKED_CAST")
 internal class TrackingDaoImpl(
-    private val __db: WorkDatabase2,
+    private val __db: RoomDatabase,
 ) : TrackingDao {
     private val __insertionAdapterOfUserTrackingEntity: EntityInsertAdapter<UserTrackingEntity>
 
@@ -19,11 +24,11 @@ internal class TrackingDaoImpl(
 
             protected override fun bind(statement: SQLiteStatement, entity: UserTrackingEntity) {
                 // Indices are 1-based and must follow the column order in the INSERT list.
-                statement.bindLong(1, entity.userId)
-                statement.bindLong(2, entity.actionId)
-                statement.bindLong(3, entity.weightFeedback)
-                statement.bindLong(4, entity.weightReview)
-                statement.bindLong(5, entity.count)
+                statement.bindLong(1, entity.userId.toLong())
+                statement.bindLong(2, entity.actionId.toLong())
+                statement.bindLong(3, entity.weightFeedback.toLong())
+                statement.bindLong(4, entity.weightReview.toLong())
+                statement.bindLong(5, entity.count.toLong())
             }
         }
     }
@@ -100,16 +105,16 @@ internal class TrackingDaoImpl(
                 val _result: MutableList<UserTrackingEntity> = ArrayList()
                 while (_stmt.step()) {
                     val _item: UserTrackingEntity
-                    val _tmpUserId: Long
-                    _tmpUserId = _stmt.getLong(_columnIndexOfUserId)
-                    val _tmpActionId: Long
-                    _tmpActionId = _stmt.getLong(_columnIndexOfActionId)
-                    val _tmpWeightFeedback: Long
-                    _tmpWeightFeedback = _stmt.getLong(_columnIndexOfWeightFeedback)
-                    val _tmpWeightReview: Long
-                    _tmpWeightReview = _stmt.getLong(_columnIndexOfWeightReview)
-                    val _tmpCount: Long
-                    _tmpCount = _stmt.getLong(_columnIndexOfCount)
+                    val _tmpUserId: Int
+                    _tmpUserId = _stmt.getLong(_columnIndexOfUserId).toInt()
+                    val _tmpActionId: Int
+                    _tmpActionId = _stmt.getLong(_columnIndexOfActionId).toInt()
+                    val _tmpWeightFeedback: Int
+                    _tmpWeightFeedback = _stmt.getLong(_columnIndexOfWeightFeedback).toInt()
+                    val _tmpWeightReview: Int
+                    _tmpWeightReview = _stmt.getLong(_columnIndexOfWeightReview).toInt()
+                    val _tmpCount: Int
+                    _tmpCount = _stmt.getLong(_columnIndexOfCount).toInt()
                     _item = UserTrackingEntity(_tmpUserId, _tmpActionId, _tmpWeightFeedback, _tmpWeightReview, _tmpCount)
                     _result.add(_item)
                 }

@@ -10,7 +10,7 @@ import com.daltarel.freepik.features.track.framework.local.database.SessionTrack
 /**
  * Schema version 3; the identity hash passed here must equal the one stored in room_master_table.
  */
-public class TrackingSchemaOpenHelperDelegate(
+internal class TrackingSchemaOpenHelperDelegate(
     private val database: SessionTrackingDataBase_Impl,
 ) : RoomOpenDelegate(3, "16e4bf53905c88413d75231b31ba5418", "4bdd5c7311aa759d86ea30731a6c0d1f") {
 
@@ -32,7 +32,7 @@ public class TrackingSchemaOpenHelperDelegate(
 
     public override fun onOpen(connection: SQLiteConnection) {
         // Runs on every open, so the invalidation tracker is set up for this connection.
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     public override fun onPostMigrate(connection: SQLiteConnection) {

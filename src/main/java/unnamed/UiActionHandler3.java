@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -302,7 +304,7 @@ public final class UiActionHandler3 implements Function1 {
                         // stateHolder6 is read in parallel with the list, so it must hold at least
                         // listSize entries.
                         for (int i = 0; i < listSize; i++) {
-                            ValueState mutableValue = (MutableValue) listcontentDeepToString[i];
+                            ValueState mutableValue = (MutableState) listcontentDeepToString[i];
                             Bounds primitiveValue = stateHolder6.get(i);
                             Rect value = (Rect) mutableValue.getValue();
                             platformInsets.onProgress(primitiveValue.left(), value.left);

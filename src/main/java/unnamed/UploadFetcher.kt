@@ -56,7 +56,7 @@ class UploadFetcher(val api: MediaApi) {
         val today = LocalDate.now(ZoneId.systemDefault())
 
         // Each bound is widened by one day: with today as D, Today sends D-1 to D+1 and
-        // LastSevenDays sends D-7 to D+1.
+        // Last7Days sends D-7 to D+1.
         val (startStr, endStr) = when (range) {
             DateRange.All -> Pair(null, null)
             DateRange.Today -> {
@@ -65,7 +65,7 @@ class UploadFetcher(val api: MediaApi) {
                 val end = today.plusDays(1).toString()
                 Pair(start, end)
             }
-            DateRange.LastSevenDays -> {
+            DateRange.Last7Days -> {
                 // Last 7 days
                 val start = today.minusDays(6).minusDays(1).toString()
                 val end = today.plusDays(1).toString()
@@ -73,10 +73,10 @@ class UploadFetcher(val api: MediaApi) {
             }
             is DateRange.Custom -> {
                 // Custom range given as epoch millis, read as UTC dates
-                val s = Instant.ofEpochMilli(range.startMillis).atZone(ZoneOffset.UTC).toLocalDate()
-                val e = Instant.ofEpochMilli(range.endMillis).atZone(ZoneOffset.UTC).toLocalDate()
+                val s = Instant.ofEpochMilli(range.start).atZone(ZoneOffset.UTC).toLocalDate()
+                val e = Instant.ofEpochMilli(range.end).atZone(ZoneOffset.UTC).toLocalDate()
 
-                // Custom bounds are taken as UTC dates, while Today and LastSevenDays use the
+                // Custom bounds are taken as UTC dates, while Today and Last7Days use the
                 // system time zone.
                 val start = s.minusDays(1).toString()
                 val end = e.plusDays(1).toString()

@@ -3,6 +3,12 @@ package unnamed
 import java.util.ArrayList
 import java.util.Date
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndex
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Acceso a la tabla user_collections_table de la base de datos.
@@ -23,8 +29,8 @@ class UserCollectionsRepository(val database: RoomDatabase) :
     override suspend fun insertCollections(collectionEntity: ArrayList<CollectionEntity>) {
         // Each entity in the list goes through the adapter's INSERT OR REPLACE, so a row with an
         // existing id is overwritten. The block returns null because nothing is read back.
-        execute(database, false, true) { __db: SQLiteConnection ->
-            __insertionAdapterOfCollectionEntity.insertNull(__db, collectionEntity)
+        performSuspending(database, false, true) { __db: SQLiteConnection ->
+            __insertionAdapterOfCollectionEntity.insert(__db, collectionEntity)
             null
         }
     }
@@ -36,7 +42,7 @@ class UserCollectionsRepository(val database: RoomDatabase) :
      */
     override suspend fun deleteCollectionById(id: Int) {
         // Deleting an id that is not stored changes no row and does not fail.
-        execute(database, false, true) { __db: SQLiteConnection ->
+        performSuspending(database, false, true) { __db: SQLiteConnection ->
             val _stmt: SQLiteStatement = __db.prepare(
                 "DELETE FROM user_collections_table WHERE id = ?",
             )
@@ -57,7 +63,7 @@ class UserCollectionsRepository(val database: RoomDatabase) :
      */
     override suspend fun deleteAllCollections() {
         // Removes every row; the table and its schema remain.
-        execute(database, false, true) { __db: SQLiteConnection ->
+        performSuspending(database, false, true) { __db: SQLiteConnection ->
             val _stmt: SQLiteStatement = __db.prepare("DELETE FROM user_collections_table")
             try {
                 _stmt.step()
@@ -73,8 +79,8 @@ class UserCollectionsRepository(val database: RoomDatabase) :
      * 13 columns.
      */
     override suspend fun insertCollection(collectionEntity: CollectionEntity) {
-        execute(database, false, true) { __db: SQLiteConnection ->
-            __insertionAdapterOfCollectionEntity.insid(__db, collectionEntity)
+        performSuspending(database, false, true) { __db: SQLiteConnection ->
+            __insertionAdapterOfCollectionEntity.insert(__db, collectionEntity)
             null
         }
     }
@@ -89,7 +95,7 @@ class UserCollectionsRepository(val database: RoomDatabase) :
         description: String,
         preview1: String,
     ) {
-        execute(database, false, true) { __db: SQLiteConnection ->
+        performSuspending(database, false, true) { __db: SQLiteConnection ->
             val _stmt: SQLiteStatement = __db.prepare(
                 "UPDATE user_collections_table SET name = ?, description = ?, preview1 = ? WHERE id = ?",
             )

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  * Room DAO for the `users` table. Every read and write goes through __db, which also tells Flow
  * observers when `users` changes.
  */
-class UserDaoImpl(database: RoomDatabase) : UserDao {
+class UserDaoImpl(database: RoomDatabase) : UserInfoDao {
 	val __db: RoomDatabase = database
 
 	val __insertAdapterOfUserEntity: EntityInsertAdapter<UserEntity> = object

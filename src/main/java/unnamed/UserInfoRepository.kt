@@ -7,13 +7,13 @@ interface UserInfoRepository {
 	/**
 	 * Network calls report their outcome as a ResultWrapper with ApiError on the failure side.
 	 */
-	suspend fun fetchPlan(bearer: String): ResultWrapper<ApiError, String>
-	suspend fun fetchNotifications(): ResultWrapper<ApiError, String?>
-	suspend fun fetchSubscription(bearer: String): ResultWrapper<ApiError, String?>
-	suspend fun fetchSettings(): ResultWrapper<ApiError, Boolean>
-	suspend fun fetchCurrentUser(): ResultWrapper<ApiError, UserInfo>
-	suspend fun updateEmail(bearer: String): ResultWrapper<ApiError, Boolean>
-	suspend fun updatePassword(bearer: String, current: String): ResultWrapper<ApiError, Boolean>
+	suspend fun fetchPlan(bearer: String): ResultWrapper<String>
+	suspend fun fetchNotifications(): ResultWrapper<String?>
+	suspend fun fetchSubscription(bearer: String): ResultWrapper<String?>
+	suspend fun fetchSettings(): ResultWrapper<Boolean>
+	suspend fun fetchCurrentUser(): ResultWrapper<UserInfo>
+	suspend fun updateEmail(bearer: String): ResultWrapper<Boolean>
+	suspend fun updatePassword(bearer: String, current: String): ResultWrapper<Boolean>
 	/**
 	 * saveUserInfo and loadUserInfo return plain values rather than a ResultWrapper.
 	 */

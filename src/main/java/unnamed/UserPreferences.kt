@@ -103,6 +103,19 @@ class UserPreferences(private val context: Context) : UserPreferencesSource {
         )
     }
 
+    /** The stored theme mode; missing or unknown values read as [ThemeMode.DEFAULT]. */
+    val themeModeFlow: Flow<ThemeMode> = context.dataStore.data.map { preferences ->
+        ThemeMode.allModes.firstOrNull { it.storedValue() == preferences[APP_THEME_MODE] } ?: ThemeMode.DEFAULT
+    }
+
+    suspend fun storeThemeMode(mode: ThemeMode) {
+        context.dataStore.edit { preferences -> preferences[APP_THEME_MODE] = mode.storedValue() }
+    }
+
+    suspend fun setNsfwContentBlocked(value: Boolean) {
+        context.dataStore.edit { preferences -> preferences[NSFW_CONTENT_BLOCKED] = value }
+    }
+
     /**
      * One-shot read that splits the same way as the flows, so blank entries are dropped.
      */

@@ -137,7 +137,7 @@ public final class ValueDecoder implements UnaryFunction {
                 return VoidResult.INSTANCE;
             }
             case 19: {
-                ((VoidResult) value).getClass();
+                ((kotlin.Unit) value).getClass();
                 // Any non-null VoidResult maps to Boolean.TRUE.
                 return Boolean.TRUE;
             }

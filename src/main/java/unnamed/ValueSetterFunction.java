@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -9,32 +11,32 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ValueSetterFunction implements Function1 {
     public final byte primitiveFlags;
-    public final MutableValue target;
+    public final MutableState target;
 
-    public ValueSetterFunction(MutableValue MutableValue, byte primitiveFlags) {
+    public ValueSetterFunction(MutableState MutableState, byte primitiveFlags) {
         this.primitiveFlags = primitiveFlags;
-        this.target = MutableValue;
+        this.target = MutableState;
     }
 
     @Override
     public final Object invoke(Object obj) {
         byte primitiveFlags = this.primitiveFlags;
-        MutableValue MutableValue = this.target;
+        MutableState MutableState = this.target;
         switch (primitiveFlags) {
             // A cast failure throws ClassCastException before anything is stored.
             case 0:
-                MutableValue.setValue((AudioFileRef) obj);
+                MutableState.setValue((AudioFileRef) obj);
                 return Unit.INSTANCE;
             case 1: {
                 PackedValue packedValue = (PackedValue) obj;
                 long packed = packedValue.packed;
-                MutableValue.setValue(packedValue);
+                MutableState.setValue(packedValue);
                 return Unit.INSTANCE;
             }
             case 2: {
                 PackedValue packedValue = (PackedValue) obj;
                 long packed = packedValue.packed;
-                MutableValue.setValue(packedValue);
+                MutableState.setValue(packedValue);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -44,10 +46,10 @@ public final class ValueSetterFunction implements Function1 {
                 value.getClass();
                 // Nothing is stored here. The held value must be a Function1 that returns a
                 // Number, and that result is returned as a float.
-                return ((Number) ((Function1) MutableValue.getValue()).invoke(value)).floatValue();
+                return ((Number) ((Function1) MutableState.getValue()).invoke(value)).floatValue();
             }
             default:
-                MutableValue.setValue((AudioFileRef) obj);
+                MutableState.setValue((AudioFileRef) obj);
                 return Unit.INSTANCE;
         }
     }

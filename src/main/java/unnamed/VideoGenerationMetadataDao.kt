@@ -1,24 +1,27 @@
 package unnamed
 
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
 import com.daltarel.freepik.features.collections.framework.local.room.ImageReferenceTaggedListTypeConverter
 import kotlinx.coroutines.flow.Flow
 
+/** Room implementation of [RemoteMediaSource]. */
 class VideoGenerationMetadataDao(
-    val database: WorkDatabase2
+    val database: RoomDatabase
 ): RemoteMediaSource {
 
-    val typeConverter = ImageReferenceTaggedListTypeConverter()
+    internal val typeConverter = ImageReferenceTaggedListTypeConverter()
 
     /**
-     * Bind positions 1 to 15 must follow the column order in insertSql; reordering either side
+     * Bind positions 1 to 15 must follow the column order in createQuery; reordering either side
      * silently stores values in the wrong columns.
      */
-    val insertAdapter = object: AbstractRowEncoder(8) {
-        override fun bindRow(
-            statement: SQLiteStatement2,
-            entity: Any?
-        ) {
-            val entity: unnamed.VideoGenerationMetadataEntity = entity as unnamed.VideoGenerationMetadataEntity
+    val insertAdapter = object: EntityInsertAdapter<VideoGenerationMetadataEntity>() {
+        override fun bind(statement: SQLiteStatement, entity: VideoGenerationMetadataEntity) {
             statement.bindLong(1, entity.id)
             statement.bindText(2, entity.api)
             statement.bindText(3, entity.mode)
@@ -60,7 +63,7 @@ class VideoGenerationMetadataDao(
             }
             // videoReferences is stored as the converter's text form; a null result is stored as
             // NULL.
-            val _tmp: String? = typeConverter.fromList(entity.videoReferences)
+            val _tmp: String? = typeConverter.toJson(entity.videoReferences)
             if (_tmp == null) {
                 statement.bindNull(12)
             } else {
@@ -81,72 +84,67 @@ class VideoGenerationMetadataDao(
             }
         }
         // nullif(?, 0) stores an id of 0 as NULL rather than 0; OR REPLACE makes a row with an
+        // nullif(?, 0) stores an id of 0 as NULL rather than 0; OR REPLACE makes a row with an
         // existing id overwrite that row instead of failing.
-        override fun insertSql(): String = "INSERT OR REPLACE INTO `video_generation_metadata` (`id`,`api`,`mode`,`prompt`,`aspectRatio`,`seconds`,`resolution`,`style`,`cameraMotion`,`startFrameUri`,`endFrameUri`,`videoReferences`,`durationConfig`,`createdAt`,`promptMode`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        override fun createQuery(): String = "INSERT OR REPLACE INTO `video_generation_metadata` (`id`,`api`,`mode`,`prompt`,`aspectRatio`,`seconds`,`resolution`,`style`,`cameraMotion`,`startFrameUri`,`endFrameUri`,`videoReferences`,`durationConfig`,`createdAt`,`promptMode`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
     }
+
+    /** The returned flow is tied to the video_generation_metadata table. */
+    override fun observeLatest(): Flow<VideoGenerationMetadataEntity?> =
+        createFlow(database, false, arrayOf("video_generation_metadata")) { readLatest(it.prepare(LATEST)) }
+
+    override suspend fun getLatest(): VideoGenerationMetadataEntity? =
+        performSuspending(database, true, false) { readLatest(it.prepare(LATEST)) }
+
+    override suspend fun trimTo(keep: Int) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("DELETE FROM video_generation_metadata WHERE id NOT IN (SELECT id FROM video_generation_metadata ORDER BY id DESC LIMIT ?)").use { statement ->
+                statement.bindLong(1, keep.toLong())
+                statement.step()
+            }
+        }
+    }
+
+    override suspend fun deleteAll() {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("DELETE FROM video_generation_metadata").use { it.step() }
+        }
+    }
+
+    override suspend fun insert(metadata: VideoGenerationMetadataEntity): Long =
+        performSuspending(database, false, true) { insertAdapter.insertAndReturnId(it, metadata) }
 
     /**
-     * The returned flow is tied to the video_generation_metadata table through the table name
-     * list.
+     * Only the row with the highest id is read: the most recently inserted metadata, or null when
+     * the table is empty. Columns are looked up by name, and the statement is always closed.
      */
-    override fun getSession(): Flow<Any?> {
-        val _tableNames = arrayOf("video_generation_metadata")
-        val _observer = ErrorObserver(this, 8)
-        val _remoteResourceProducts = bh2.k(
-            database,
-            false,
-            _tableNames,
-            _observer
-        )
-        return _remoteResourceProducts
-    }
-
-    override suspend fun loadMedia() {
-        c13.d(
-            database,
-            false,
-            true,
-            MetadataFieldSelector(13)
-        )
-    }
-
-    override suspend fun loadPage(): Any? {
-        return c13.d(
-            database,
-            true,
-            false,
-            SwitchLambda2(this, 9)
+    private fun readLatest(statement: SQLiteStatement): VideoGenerationMetadataEntity? = statement.use {
+        val id = getColumnIndexOrThrow(it, "id")
+        val api = getColumnIndexOrThrow(it, "api")
+        val mode = getColumnIndexOrThrow(it, "mode")
+        val prompt = getColumnIndexOrThrow(it, "prompt")
+        val aspectRatio = getColumnIndexOrThrow(it, "aspectRatio")
+        val seconds = getColumnIndexOrThrow(it, "seconds")
+        val resolution = getColumnIndexOrThrow(it, "resolution")
+        val style = getColumnIndexOrThrow(it, "style")
+        val cameraMotion = getColumnIndexOrThrow(it, "cameraMotion")
+        val startFrameUri = getColumnIndexOrThrow(it, "startFrameUri")
+        val endFrameUri = getColumnIndexOrThrow(it, "endFrameUri")
+        val videoReferences = getColumnIndexOrThrow(it, "videoReferences")
+        val durationConfig = getColumnIndexOrThrow(it, "durationConfig")
+        val createdAt = getColumnIndexOrThrow(it, "createdAt")
+        val promptMode = getColumnIndexOrThrow(it, "promptMode")
+        fun text(index: Int) = if (it.isNull(index)) null else it.getText(index)
+        if (!it.step()) return@use null
+        VideoGenerationMetadataEntity(
+            it.getLong(id), it.getText(api), it.getText(mode), it.getText(prompt), it.getText(aspectRatio),
+            it.getLong(seconds).toInt(), text(resolution), text(style), text(cameraMotion), text(startFrameUri),
+            text(endFrameUri), typeConverter.fromJson(text(videoReferences)), text(durationConfig),
+            it.getLong(createdAt), text(promptMode),
         )
     }
 
-    override suspend fun loadSummary() {
-        c13.d(
-            database,
-            false,
-            true,
-            MetadataFieldSelector(12)
-        )
-    }
-
-    /**
-     * The entity reaches the database only through MultiActionFunction, using the same flag pair
-     * as loadMedia and loadSummary.
-     */
-    override suspend fun uploadChunk(metadata: VideoGenerationMetadataEntity): Any? {
-        return c13.d(
-            database,
-            false,
-            true,
-            MultiActionFunction(this, metadata, 2)
-        )
-    }
-
-    override suspend fun loadValue(): Any? {
-        return c13.d(
-            database,
-            true,
-            false,
-            QueryMapper(22)
-        )
+    private companion object {
+        const val LATEST = "SELECT * FROM video_generation_metadata ORDER BY id DESC LIMIT 1"
     }
 }

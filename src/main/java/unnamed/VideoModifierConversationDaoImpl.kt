@@ -201,8 +201,8 @@ internal class VideoModifierConversationDaoImpl(
      * Runs the interface's default upsertInTransaction in one transaction, so all of its steps
      * commit or roll back together.
      */
-    override suspend fun upsertInTransaction(item: VideoModifierConversation): Unit =
+    override suspend fun upsertInTransaction(item: VideoModifierConversation, limit: Int): Unit =
         performInTransactionSuspending(__db) {
-            super@VideoModifierConversationDaoImpl.upsertInTransaction(item)
+            super@VideoModifierConversationDaoImpl.upsertInTransaction(item, limit)
         }
 }

@@ -9,7 +9,7 @@ class VideoModifierRepositoryImpl(
     private val featureSource: EditRequestService,
     private val sourceResolver: ToolRunner,
     private val fileCache: ImageLoaderService,
-    private val fileLocator: AnalyticsTracker,
+    private val fileLocator: FileResolver,
     private val apiClient: CreationsApiHolder,
     private val downloader: StateHolder11,
     private val mediaStore: DelegatingHolder,

@@ -5,5 +5,5 @@ package unnamed
  */
 data class VideoProjectsWrapper(
     val data: List<VideoProject>,
-    val pagination: Cursor2?
+    val meta: Pagination?
 )

@@ -42,7 +42,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 0: {
                 QualityHost qualityHost = (QualityHost) first;
                 QualityHost.QualityCallback qualityCallback = (QualityHost.QualityCallback) second;
-                OneArgFunction<QualityOptions.Level, UnitResult> onQualityChanged = qualityHost.onQualityChanged;
+                OneArgFunction<QualityOptions.Level, kotlin.Unit> onQualityChanged = qualityHost.onQualityChanged;
                 // Always reports HIGH, whatever was clicked. The host callback runs before the
                 // per-item callback.
                 QualityOptions.Level level = QualityOptions.Level.HIGH;

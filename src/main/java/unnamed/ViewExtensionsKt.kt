@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package unnamed
 
 import android.content.Context
@@ -274,6 +276,7 @@ public fun View.showSnackbarWithLink(
     snackbar.show()
 }
 
+@JvmOverloads
 public fun View.showSnackbar(
     text: String,
     anchorView: View? = null,
@@ -296,6 +299,10 @@ public fun View.showSnackbar(
 
     snackbar.show()
 }
+
+// The Java callers' form: duration is the default, and mask marks the arguments they left out.
+public fun View.showSnackbar(text: String, anchorView: View?, actionText: String?, action: (() -> Unit)?, mask: Int) =
+    showSnackbar(text, anchorView, Snackbar.LENGTH_SHORT, actionText, action)
 
 // Emits the text after every change until the collector stops.
 public fun EditText.editTextChanges() =

@@ -24,7 +24,7 @@ public final class ViewUpdateHandler implements g55 {
                 boolean isSelectMode = (Boolean) p0;
                 TtiHolder binding = this.owner.binding;
                 // The selection view is shown only in select mode.
-                ViewExtensionsKt.setVisibleIf(binding.selectionView, isSelectMode);
+                androidx.core.view.ViewKt.setVisible(binding.selectionView, isSelectMode);
                 return Unit.INSTANCE;
             case 1:
                 this.owner.showLoading((Boolean) p0);
@@ -39,7 +39,7 @@ public final class ViewUpdateHandler implements g55 {
                     ((TextView) creationDetailVideoFragment.binding.publicIdText)
                             .setText(publicId);
                     TtiHolder binding1 = creationDetailVideoFragment.binding;
-                    ViewExtensionsKt.setVisibleIf(binding1.linkGroup, hasLink);
+                    androidx.core.view.ViewKt.setVisible(binding1.linkGroup, hasLink);
                     if (hasLink) {
                         TtiHolder binding2 = creationDetailVideoFragment.binding;
                         ((ConstraintLayout) binding2.publicIdContainer).setOnClickListener(

@@ -1,16 +1,25 @@
 package unnamed
 
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import kotlinx.coroutines.flow.Flow
+
+/** Room implementation of [WalletDao]. */
 class VoicesWalletRepositoryImpl(
-    private val database: WorkDatabase2,
-) : StepProcessor {
+    private val database: RoomDatabase,
+) : WalletDao {
 
     private val insertAdapter = WalletInsertAdapter()
 
     /**
      * Removes every wallet row, so a following insert leaves exactly one.
      */
-    override suspend fun prepare(): Unit =
-        database.call(false, true) { connection ->
+    override suspend fun clearWallet(): Unit =
+        performSuspending(database, false, true) { connection ->
             connection.prepare("DELETE FROM wallet").use { statement ->
                 statement.step()
             }
@@ -20,136 +29,101 @@ class VoicesWalletRepositoryImpl(
      * Reads only the first row and returns null when the table is empty. The wallet is treated as
      * a single-row table.
      */
-    override suspend fun loadState() =
-        database.call(true, false) { connection ->
+    override suspend fun getWallet(): WalletEntity? =
+        performSuspending(database, true, false) { connection ->
             connection.prepare("SELECT * FROM wallet LIMIT 1").use { statement ->
-                if (statement.step()) {
-                    with(statement) {
-                        // Relies on SELECT * returning columns in table order, matching the INSERT
-                        // column list. Indexes 5 to 24 are integer flags, and any non-zero value
-                        // reads as true. Only index 25 may be NULL.
-                        WalletEntity(
-                            getText(0),
-                            getNumber(1),
-                            getNumber(2),
-                            getText(3),
-                            getText(4),
-                            getNumber(5) != 0L,
-                            getNumber(6) != 0L,
-                            getNumber(7) != 0L,
-                            getNumber(8) != 0L,
-                            getNumber(9) != 0L,
-                            getNumber(10) != 0L,
-                            getNumber(11) != 0L,
-                            getNumber(12) != 0L,
-                            getNumber(13) != 0L,
-                            getNumber(14) != 0L,
-                            getNumber(15) != 0L,
-                            getNumber(16) != 0L,
-                            getNumber(17) != 0L,
-                            getNumber(18) != 0L,
-                            getNumber(19) != 0L,
-                            getNumber(20) != 0L,
-                            getNumber(21) != 0L,
-                            getNumber(22) != 0L,
-                            getNumber(23) != 0L,
-                            getNumber(24) != 0L,
-                            if (isNull(25)) null else getText(25)
-                        )
-                    }
-                } else {
-                    null
-                }
+                if (statement.step()) readWallet(statement) else null
             }
         }
 
-    /**
-     * Same mapping as loadState, re-run whenever the wallet table changes. It emits null while the
-     * table is empty. Keep both mappings in step.
-     */
-    override fun stateFlow() =
-        database.getTableObservable(false, arrayOf("wallet")) { connection ->
-            connection.prepare("SELECT * FROM wallet LIMIT 1").use { statement ->
-                if (statement.step()) {
-                    with(statement) {
-                        WalletEntity(
-                            getText(0),
-                            getNumber(1),
-                            getNumber(2),
-                            getText(3),
-                            getText(4),
-                            getNumber(5) != 0L,
-                            getNumber(6) != 0L,
-                            getNumber(7) != 0L,
-                            getNumber(8) != 0L,
-                            getNumber(9) != 0L,
-                            getNumber(10) != 0L,
-                            getNumber(11) != 0L,
-                            getNumber(12) != 0L,
-                            getNumber(13) != 0L,
-                            getNumber(14) != 0L,
-                            getNumber(15) != 0L,
-                            getNumber(16) != 0L,
-                            getNumber(17) != 0L,
-                            getNumber(18) != 0L,
-                            getNumber(19) != 0L,
-                            getNumber(20) != 0L,
-                            getNumber(21) != 0L,
-                            getNumber(22) != 0L,
-                            getNumber(23) != 0L,
-                            getNumber(24) != 0L,
-                            if (isNull(25)) null else getText(25)
-                        )
-                    }
-                } else {
-                    null
-                }
-            }
-        }
-
-    /**
-     * Emits only the credit count, or null when no wallet row exists.
-     */
-    override fun eventFlow () =
-        database.getTableObservable(false, arrayOf("wallet")) { connection ->
-            connection.prepare("SELECT creditsAvailable FROM wallet LIMIT 1").use { statement ->
-                if (statement.step()) statement.getNumber(0) else null
-            }
-        }
-
-    /**
-     * A missing row and a NULL column both give null here, so the two cases cannot be told apart.
-     */
-    override fun errorFlow() =
-        database.getTableObservable(false, arrayOf("wallet")) { connection ->
-            connection.prepare("SELECT disabledPermissionsToolsJson FROM wallet LIMIT 1").use { statement ->
-                if (statement.step() && !statement.isNull(0)) statement.getText(0) else null
+    /** Returns the wallet with this id, or null when none exists. */
+    override suspend fun getWalletById(walletId: String): WalletEntity? =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT * FROM wallet WHERE walletId = ? LIMIT 1").use { statement ->
+                statement.bindText(1, walletId)
+                if (statement.step()) readWallet(statement) else null
             }
         }
 
     /**
      * Inserts or replaces one row; other rows are left in place.
      */
-    override suspend fun applyAction(wallet: WalletEntity) =
-        database.call(false, true) { insertAdapter.insert(it, wallet) }
+    override suspend fun insertWallet(wallet: WalletEntity): Unit =
+        performSuspending(database, false, true) { insertAdapter.insert(it, wallet) }
 
-    override suspend fun execute(wallet: WalletEntity) {
-        database.dbProcess {
+    override suspend fun replaceWallet(wallet: WalletEntity) {
+        performInTransactionSuspending(database) {
             // The delete must come before the insert, or the new wallet would be removed too.
-            prepare()
-            applyAction(wallet)
+            super.replaceWallet(wallet)
         }
     }
 
     /**
-     * Returns the key itself when a wallet with that id exists, otherwise null. This makes it an
-     * existence check.
+     * Emits only the credit count, or null when no wallet row exists.
      */
-    override suspend fun requestByKey(key: String) =
-        database.call(true, false) { connection ->
-            connection.prepare("SELECT walletId FROM wallet WHERE walletId = ? LIMIT 1").use { statement ->
-                statement.bindText(1, key)
-                if (statement.step()) statement.getText(0) else null
+    override fun observeCreditsAvailable(): Flow<Int?> =
+        createFlow(database, false, arrayOf("wallet")) { connection ->
+            connection.prepare("SELECT creditsAvailable FROM wallet LIMIT 1").use { statement ->
+                if (statement.step() && !statement.isNull(0)) statement.getLong(0).toInt() else null
             }
         }
+
+    /** Emits the plan's total credits, or 0 when no wallet row exists. */
+    override fun observeTotalCreditsOfPlan(): Flow<Int> =
+        createFlow(database, false, arrayOf("wallet")) { connection ->
+            connection.prepare("SELECT totalCreditsOfPlan FROM wallet LIMIT 1").use { statement ->
+                if (statement.step()) statement.getLong(0).toInt() else 0
+            }
+        }
+
+    /**
+     * The result has three states: null when there is no row or the value is NULL, otherwise a
+     * Boolean that is true for any non-zero value.
+     */
+    override fun observeIsRegistered(): Flow<Boolean?> =
+        createFlow(database, false, arrayOf("wallet")) { connection ->
+            connection.prepare("SELECT isRegistered FROM wallet LIMIT 1").use { statement ->
+                if (statement.step() && !statement.isNull(0)) statement.getLong(0).toInt() != 0 else null
+            }
+        }
+
+    /**
+     * Maps the current row. Columns are looked up by name, so the column order of SELECT * does
+     * not matter; the flags are stored as integers and any non-zero value reads as true. Only
+     * disabledPermissionsToolsJson may be NULL.
+     */
+    private fun readWallet(statement: SQLiteStatement): WalletEntity {
+        fun text(name: String) = statement.getText(getColumnIndexOrThrow(statement, name))
+        fun int(name: String) = statement.getLong(getColumnIndexOrThrow(statement, name)).toInt()
+        fun flag(name: String) = int(name) != 0
+        val jsonIndex = getColumnIndexOrThrow(statement, "disabledPermissionsToolsJson")
+        return WalletEntity(
+            text("walletId"),
+            int("creditsAvailable"),
+            int("totalCreditsOfPlan"),
+            text("status"),
+            text("productNameFriendly"),
+            flag("hasCrown"),
+            flag("hasLimitedCredits"),
+            flag("hasSubscriptions"),
+            flag("hasUsedAiCredits"),
+            flag("hasUnlimitedTools"),
+            flag("isAnonymous"),
+            flag("isEnterprise"),
+            flag("isFromCoupon"),
+            flag("isOwnerTeams"),
+            flag("isRegistered"),
+            flag("isTeams"),
+            flag("isWhitelist"),
+            flag("needsDownloadsAttribution"),
+            flag("canAccessToCheckout"),
+            flag("canDownloadIconSvg"),
+            flag("canDownloadResourcePremium"),
+            flag("canUpgradeProduct"),
+            flag("canDowngradeProduct"),
+            flag("canUseIA"),
+            flag("canUseProjects"),
+            if (statement.isNull(jsonIndex)) null else statement.getText(jsonIndex),
+        )
+    }
 }

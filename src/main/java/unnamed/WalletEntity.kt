@@ -1,11 +1,15 @@
 package unnamed
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Account wallet state. Its equals, hashCode and toString each list every property. Adding or
  * removing one means updating all three in the same field order.
  */
+@Entity(tableName = "wallet")
 class WalletEntity(
-    val walletId: String,
+    @PrimaryKey val walletId: String,
     val creditsAvailable: Int,
     val totalCreditsOfPlan: Int,
     val status: String,
@@ -74,56 +78,35 @@ class WalletEntity(
      */
     override fun hashCode(): Int {
         var hash = walletId.hashCode() * 31
-        hash = ArrayLists.hashCombine(creditsAvailable, hash, 31)
-        hash = ArrayLists.hashCombine(totalCreditsOfPlan, hash, 31)
-        hash = WindowInsetsHandler.hashCombine(hash, 31, status)
-        hash = WindowInsetsHandler.hashCombine(hash, 31, productNameFriendly)
-        hash = HashUtils.combine(hash, 31, hasCrown)
-        hash = HashUtils.combine(hash, 31, hasLimitedCredits)
-        hash = HashUtils.combine(hash, 31, hasSubscriptions)
-        hash = HashUtils.combine(hash, 31, hasUsedAiCredits)
-        hash = HashUtils.combine(hash, 31, hasUnlimitedTools)
-        hash = HashUtils.combine(hash, 31, isAnonymous)
-        hash = HashUtils.combine(hash, 31, isEnterprise)
-        hash = HashUtils.combine(hash, 31, isFromCoupon)
-        hash = HashUtils.combine(hash, 31, isOwnerTeams)
-        hash = HashUtils.combine(hash, 31, isRegistered)
-        hash = HashUtils.combine(hash, 31, isTeams)
-        hash = HashUtils.combine(hash, 31, isWhitelist)
-        hash = HashUtils.combine(hash, 31, needsDownloadsAttribution)
-        hash = HashUtils.combine(hash, 31, canAccessToCheckout)
-        hash = HashUtils.combine(hash, 31, canDownloadIconSvg)
-        hash = HashUtils.combine(hash, 31, canDownloadResourcePremium)
-        hash = HashUtils.combine(hash, 31, canUpgradeProduct)
-        hash = HashUtils.combine(hash, 31, canDowngradeProduct)
-        hash = HashUtils.combine(hash, 31, canUseIA)
-        hash = HashUtils.combine(hash, 31, canUseProjects)
+        hash = (hash + creditsAvailable) * 31
+        hash = (hash + totalCreditsOfPlan) * 31
+        hash = (hash + status.hashCode()) * 31
+        hash = (hash + productNameFriendly.hashCode()) * 31
+        hash = (hash + hasCrown.hashCode()) * 31
+        hash = (hash + hasLimitedCredits.hashCode()) * 31
+        hash = (hash + hasSubscriptions.hashCode()) * 31
+        hash = (hash + hasUsedAiCredits.hashCode()) * 31
+        hash = (hash + hasUnlimitedTools.hashCode()) * 31
+        hash = (hash + isAnonymous.hashCode()) * 31
+        hash = (hash + isEnterprise.hashCode()) * 31
+        hash = (hash + isFromCoupon.hashCode()) * 31
+        hash = (hash + isOwnerTeams.hashCode()) * 31
+        hash = (hash + isRegistered.hashCode()) * 31
+        hash = (hash + isTeams.hashCode()) * 31
+        hash = (hash + isWhitelist.hashCode()) * 31
+        hash = (hash + needsDownloadsAttribution.hashCode()) * 31
+        hash = (hash + canAccessToCheckout.hashCode()) * 31
+        hash = (hash + canDownloadIconSvg.hashCode()) * 31
+        hash = (hash + canDownloadResourcePremium.hashCode()) * 31
+        hash = (hash + canUpgradeProduct.hashCode()) * 31
+        hash = (hash + canDowngradeProduct.hashCode()) * 31
+        hash = (hash + canUseIA.hashCode()) * 31
+        hash = (hash + canUseProjects.hashCode()) * 31
         // A null disabledPermissionsToolsJson adds 0. This last field is added without a further
         // multiply by 31.
         return hash + (disabledPermissionsToolsJson?.hashCode() ?: 0)
     }
 
-    override fun toString(): String {
-        // Each helper appends a value and then the label of the next field. Every call therefore
-        // starts with the value whose label the previous call wrote, and reordering them misaligns
-        // labels and values.
-        val sb = CompatCallbacks.newSeveritySummary(creditsAvailable, "WalletEntity(walletId=", walletId, ", creditsAvailable=", ", totalCreditsOfPlan=")
-        ObjectFactory.appendParts(totalCreditsOfPlan, ", status=", status, ", productNameFriendly=", sb)
-        ObjectFactory.appendWithBoolean(productNameFriendly, ", hasCrown=", ", hasLimitedCredits=", sb, hasCrown)
-        BuilderChain.appendBooleans(sb, hasLimitedCredits, ", hasSubscriptions=", hasSubscriptions, ", hasUsedAiCredits=")
-        BuilderChain.appendBooleans(sb, hasUsedAiCredits, ", hasUnlimitedTools=", hasUnlimitedTools, ", isAnonymous=")
-        BuilderChain.appendBooleans(sb, isAnonymous, ", isEnterprise=", isEnterprise, ", isFromCoupon=")
-        BuilderChain.appendBooleans(sb, isFromCoupon, ", isOwnerTeams=", isOwnerTeams, ", isRegistered=")
-        BuilderChain.appendBooleans(sb, isRegistered, ", isTeams=", isTeams, ", isWhitelist=")
-        BuilderChain.appendBooleans(sb, isWhitelist, ", needsDownloadsAttribution=", needsDownloadsAttribution, ", canAccessToCheckout=")
-        BuilderChain.appendBooleans(sb, canAccessToCheckout, ", canDownloadIconSvg=", canDownloadIconSvg, ", canDownloadResourcePremium=")
-        BuilderChain.appendBooleans(sb, canDownloadResourcePremium, ", canUpgradeProduct=", canUpgradeProduct, ", canDowngradeProduct=")
-        BuilderChain.appendBooleans(sb, canDowngradeProduct, ", canUseIA=", canUseIA, ", canUseProjects=")
-        // The last Boolean is appended directly, because no further label follows it.
-        sb.append(canUseProjects)
-        sb.append(", disabledPermissionsToolsJson=")
-        sb.append(disabledPermissionsToolsJson)
-        sb.append(")")
-        return sb.toString()
-    }
+    override fun toString(): String =
+        "WalletEntity(walletId=$walletId, creditsAvailable=$creditsAvailable, totalCreditsOfPlan=$totalCreditsOfPlan, status=$status, productNameFriendly=$productNameFriendly, hasCrown=$hasCrown, hasLimitedCredits=$hasLimitedCredits, hasSubscriptions=$hasSubscriptions, hasUsedAiCredits=$hasUsedAiCredits, hasUnlimitedTools=$hasUnlimitedTools, isAnonymous=$isAnonymous, isEnterprise=$isEnterprise, isFromCoupon=$isFromCoupon, isOwnerTeams=$isOwnerTeams, isRegistered=$isRegistered, isTeams=$isTeams, isWhitelist=$isWhitelist, needsDownloadsAttribution=$needsDownloadsAttribution, canAccessToCheckout=$canAccessToCheckout, canDownloadIconSvg=$canDownloadIconSvg, canDownloadResourcePremium=$canDownloadResourcePremium, canUpgradeProduct=$canUpgradeProduct, canDowngradeProduct=$canDowngradeProduct, canUseIA=$canUseIA, canUseProjects=$canUseProjects, disabledPermissionsToolsJson=$disabledPermissionsToolsJson)"
 }

@@ -1,21 +1,24 @@
 package unnamed
 
-class WalletInsertAdapter : AbstractRowEncoder<WalletEntity>() {
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
+
+class WalletInsertAdapter : EntityInsertAdapter<WalletEntity>() {
     /**
      * Placeholders are 1-based and follow this column list. OR REPLACE overwrites any row that
      * conflicts on a unique key instead of failing.
      */
-    override fun insertSql(): String =
+    override fun createQuery(): String =
         "INSERT OR REPLACE INTO `wallet` (`walletId`,`creditsAvailable`,`totalCreditsOfPlan`,`status`,`productNameFriendly`,`hasCrown`,`hasLimitedCredits`,`hasSubscriptions`,`hasUsedAiCredits`,`hasUnlimitedTools`,`isAnonymous`,`isEnterprise`,`isFromCoupon`,`isOwnerTeams`,`isRegistered`,`isTeams`,`isWhitelist`,`needsDownloadsAttribution`,`canAccessToCheckout`,`canDownloadIconSvg`,`canDownloadResourcePremium`,`canUpgradeProduct`,`canDowngradeProduct`,`canUseIA`,`canUseProjects`,`disabledPermissionsToolsJson`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
     /**
      * Binds positions 1 to 26 in exactly the column order of insertSql; a shifted index stores
      * values in the wrong columns.
      */
-    override fun Statement.bind(entity: WalletEntity) {
+    override fun bind(statement: SQLiteStatement, entity: WalletEntity) = with(statement) {
         bindText(1, entity.walletId)
-        bindLong(2, entity.creditsAvailable)
-        bindLong(3, entity.totalCreditsOfPlan)
+        bindLong(2, entity.creditsAvailable.toLong())
+        bindLong(3, entity.totalCreditsOfPlan.toLong())
         bindText(4, entity.status)
         bindText(5, entity.productNameFriendly)
         // Booleans are stored as 1 or 0; readers treat any non-zero value as true.

@@ -10,7 +10,7 @@ import com.squareup.moshi.Types
  * Implementation of WalletLocalDataSource
  */
 class WalletLocalDataSourceImpl(
-    val dao: StepProcessor,
+    val dao: WalletDao,
     val moshi: Moshi
 ) : StyleRepository {
 
@@ -21,9 +21,9 @@ class WalletLocalDataSourceImpl(
     override suspend fun selectStyle(walletId: String?): UserWalletConfiguration? {
         Timber.d("[WalletFlow] WalletLocalDataSource - Getting wallet - walletId: $walletId")
         return (if (walletId == null) {
-            dao.loadState()?.toWallet() 
+            dao.getWallet()?.toWallet() 
         } else {
-            dao.requestByKey(walletId)?.toWallet()
+            dao.getWalletById(walletId)?.toWallet()
         }).also { wallet ->
             if (wallet != null) {
                 Timber.d("[WalletFlow] WalletLocalDataSource - Wallet found - walletId: ${wallet.walletId}, creditsAvailable: ${wallet.creditsAvailable}, totalCredits: ${wallet.totalCredits}")
@@ -36,19 +36,19 @@ class WalletLocalDataSourceImpl(
     override suspend fun saveSelection(wallet: UserWalletConfiguration) {
         Timber.d("[WalletFlow] WalletLocalDataSource - Storing wallet - walletId: ${wallet.walletId}, creditsAvailable: ${wallet.creditsAvailable}, totalCredits: ${wallet.totalCredits}")
         // The success log runs only if execute returns without throwing.
-        dao.execute(wallet.toEntity())
+        dao.replaceWallet(wallet.toEntity())
         Timber.d("[WalletFlow] WalletLocalDataSource - Wallet stored successfully in database")
     }
 
     override suspend fun fetchStyles() {
         Timber.d("[WalletFlow] WalletLocalDataSource - Clearing wallet - walletId: null")
-        dao.prepare()
+        dao.clearWallet()
         Timber.d("[WalletFlow] WalletLocalDataSource - Wallet cleared from database")
     }
 
     override suspend fun fetchFilters(): UserWalletConfiguration? {
         Timber.d("[WalletFlow] WalletLocalDataSource - Getting wallet (no walletId)")
-        return dao.loadState()?.toWallet().also { wallet ->
+        return dao.getWallet()?.toWallet().also { wallet ->
             if (wallet != null) {
                 Timber.d("[WalletFlow] WalletLocalDataSource - Wallet found - walletId: ${wallet.walletId}, creditsAvailable: ${wallet.creditsAvailable}, totalCredits: ${wallet.totalCredits}")
             } else {
@@ -62,16 +62,16 @@ class WalletLocalDataSourceImpl(
      */
     override fun getLoadingState(): Flow<Int?> {
         Timber.d("[WalletFlow] WalletLocalDataSource - Starting to observe creditsAvailable")
-        return dao.stateFlow()
+        return dao.observeCreditsAvailable()
     }
 
     override fun getErrorState(): Flow<Int> {
         Timber.d("[WalletFlow] WalletLocalDataSource - Starting to observe totalCreditsOfPlan")
-        return dao.eventFlow()
+        return dao.observeTotalCreditsOfPlan()
     }
 
     override fun getProgress(): Flow<Boolean?> {
-        return dao.errorFlow()
+        return dao.observeIsRegistered()
     }
 
     fun WalletEntity.toWallet(): UserWalletConfiguration {

@@ -28,12 +28,12 @@ class ApiKeyProvider {
      * native code, which would throw UnsatisfiedLinkError.
      */
     fun getFreepikApiKey(): String {
-        if (!nativeLibraryLoaded) return "".also { SentryLogcatAdapter.c("Acme Debug", "Acme debug - Native library not loaded, returning empty key") }
+        if (!nativeLibraryLoaded) return "".also { SentryLogcatAdapter.e("Acme Debug", "Acme debug - Native library not loaded, returning empty key") }
         return getFreepikApiKeyNative()
     }
 
     fun getProfileApiKey(): String {
-        if (!nativeLibraryLoaded) return "".also { SentryLogcatAdapter.c("Acme Debug", "Acme debug - Native library not loaded, returning empty key") }
+        if (!nativeLibraryLoaded) return "".also { SentryLogcatAdapter.e("Acme Debug", "Acme debug - Native library not loaded, returning empty key") }
         return getProfileApiKeyNative()
     }
 

@@ -37,7 +37,7 @@ class RoundedCornerLayout @JvmOverloads constructor(
         // Children are clipped to the outline. The outline is only re-read when it is invalidated,
         // which is why setCornerRadius calls invalidateOutline.
         clipToOutline = true
-        outlineProvider = CornerOutlineProvider(this, 1.toByte())
+        outlineProvider = CornerOutlineProvider { cornerRadius }
     }
 
     fun setCornerRadius(radius: Float) {

@@ -110,7 +110,7 @@ class RevenueCatUserManager(
 
         // Formatear el título del plan; si queda vacío se usa el título original
         val formattedTitle = planInfo?.title?.let { title ->
-            titleFormatter.format(title).takeIf { it.isNotEmpty() } ?: title
+            titleFormatter.getStringByKey(title).takeIf { it.isNotEmpty() } ?: title
         } ?: activeProductId
 
         // Formatear la fecha de caducidad

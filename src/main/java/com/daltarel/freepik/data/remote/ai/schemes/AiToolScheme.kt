@@ -2,10 +2,10 @@ package com.daltarel.freepik.data.remote.ai.schemes
 
 import com.daltarel.freepik.features.home.framework.remote.UseCaseScheme
 import com.daltarel.freepik.features.home.framework.remote.toDomain
-import unnamed.ContentItem
+import unnamed.AiTool
 import unnamed.JsonFieldName
 
-internal data class AiToolScheme(
+data class AiToolScheme(
     @field:JsonFieldName(name = "id")
     val id: Int,
 
@@ -28,9 +28,9 @@ internal data class AiToolScheme(
     val use_case: UseCaseScheme? = null,
 ) {
     /**
-     * The enabled flag is not carried into ContentItem, and a missing use_case maps to null.
+     * The enabled flag is not carried into AiTool, and a missing use_case maps to null.
      */
-    fun asDomainModel(): ContentItem = ContentItem(
+    fun asDomainModel(): AiTool = AiTool(
         id,
         title,
         cover,

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.data.remote.ai.schemes
 
-internal data class AiToolsWrapperScheme(
+data class AiToolsWrapperScheme(
     val tools: List<AiToolScheme>
 ) {
     companion object {

@@ -1,7 +1,7 @@
 package com.daltarel.freepik.data.remote.freepik.common
 
 import unnamed.JsonFieldName
-import unnamed.PaginationModel
+import unnamed.Pagination
 
 data class MetaScheme(
     @JsonFieldName(name = "pagination")
@@ -10,5 +10,5 @@ data class MetaScheme(
     /**
      * Pagination is nested under "pagination"; this only unwraps and converts it.
      */
-    fun asDomainModel(): PaginationModel = paginationScheme.asDomainModel()
+    fun asDomainModel(): Pagination = paginationScheme.asDomainModel()
 }

@@ -1,7 +1,7 @@
 package com.daltarel.freepik.data.remote.freepik.common
 
 import unnamed.JsonFieldName
-import unnamed.PaginationModel
+import unnamed.Pagination
 
 data class PaginationScheme(
     @JsonFieldName(name = "total")
@@ -17,12 +17,12 @@ data class PaginationScheme(
      * A next page exists only while currentPage < lastPage: page 3 of 5 has one; page 5 of 5 and
      * the all-zero defaults don't.
      */
-    fun asDomainModel(): PaginationModel =
-        PaginationModel(
-            totalItems = this.total,
-            itemsPerPage = this.perPage,
+    fun asDomainModel(): Pagination =
+        Pagination(
+            total = this.total,
+            perPage = this.perPage,
             currentPage = this.currentPage,
             lastPage = this.lastPage,
-            hasNextPage = this.currentPage < this.lastPage
+            hasMorePages = this.currentPage < this.lastPage
         )
 }

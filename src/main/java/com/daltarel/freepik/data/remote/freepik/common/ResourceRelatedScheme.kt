@@ -2,7 +2,7 @@ package com.daltarel.freepik.data.remote.freepik.common
 
 import com.daltarel.freepik.data.remote.freepik.resource.RelatedResourceScheme
 import com.daltarel.freepik.data.remote.freepik.resource.SerieResourceScheme
-import JsonFieldName
+import unnamed.JsonFieldName
 
 data class ResourceRelatedScheme(
 

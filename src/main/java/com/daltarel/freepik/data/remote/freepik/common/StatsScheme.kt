@@ -1,7 +1,7 @@
 package com.daltarel.freepik.data.remote.freepik.common
 
-import JsonFieldName
-import Stats
+import unnamed.JsonFieldName
+import unnamed.Stats
 
 data class StatsScheme(
 

@@ -1,7 +1,7 @@
 package com.daltarel.freepik.data.remote.freepik.common
 
-import PagedWrapper
-import JsonFieldName
+import unnamed.PagedWrapper
+import unnamed.JsonFieldName
 
 data class WrapperScheme<out A>(
 
@@ -23,7 +23,7 @@ data class WrapperScheme<out A>(
      * success and message are dropped; data passes through unchanged, and pagination stays null
      * when meta is absent.
      */
-    fun asDomainModel(): PagedWrapper<A> {
+    fun asDomainModel(): PagedWrapper<@UnsafeVariance A> {
         return PagedWrapper(data = data, pagination = paginationScheme?.asDomainModel())
     }
 

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.data.remote.freepik.common
 
-import JsonFieldName
+import unnamed.JsonFieldName
 
 /**
  * Unlike WrapperScheme, meta stays a raw MetaScheme; both default to null.

@@ -87,7 +87,7 @@ data class ResourceScheme(
         license = license,
         image = ImageInfo(
             // width / height, or 0 when the height is unknown
-            aspectRatio = dimensions?.let {
+            ratio = dimensions?.let {
                 // Converting the height to Float makes this a float division: 1920 wide by 1080
                 // high gives about 1.78, not the integer 1. The zero check keeps Infinity and NaN
                 // out of the ratio.
@@ -105,7 +105,7 @@ data class ResourceScheme(
         name = name,
         image = ImageInfo(
             // width / height, or 0 when the height is unknown
-            aspectRatio = dimensions?.let {
+            ratio = dimensions?.let {
                 // Same rule as the related-resource ratio: 1000 wide by 500 high gives 2.0.
                 if (it.height != 0) it.width.div(it.height.toFloat()) else 0f
             } ?: 0f,

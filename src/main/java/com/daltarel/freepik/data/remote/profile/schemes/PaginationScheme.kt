@@ -29,7 +29,7 @@ data class PaginationScheme(
                currentPage = currentPage,
                lastPage = lastPage,
                // there are more pages while the current one is before the last
-               nextPage = currentPage < lastPage
+               hasMorePages = currentPage < lastPage
            )
        }
 }

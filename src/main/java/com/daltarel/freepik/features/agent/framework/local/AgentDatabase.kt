@@ -1,9 +1,9 @@
 package com.daltarel.freepik.features.agent.framework.local
 
 import unnamed.AgentDao
-import unnamed.gua
+import androidx.room.RoomDatabase
 
-abstract class AgentDatabase : gua() {
+abstract class AgentDatabase : RoomDatabase() {
     /**
      * The generated subclass returns one lazily created DAO from this accessor.
      */

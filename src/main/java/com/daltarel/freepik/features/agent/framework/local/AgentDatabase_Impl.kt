@@ -1,36 +1,45 @@
 package com.daltarel.freepik.features.agent.framework.local
 
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 import unnamed.AgentDao
-import unnamed.AgentDao_Impl
-import unnamed.OpenHelperImpl
-import unnamed.nua
-import unnamed.x87
+import unnamed.AgentDaoImpl
+import unnamed.AgentOpenDelegate
 
-@Suppress("UNCHECKED_CAST", "KotlinRedundantDiagnosticSuppress")
 class AgentDatabase_Impl : AgentDatabase() {
-  @JvmField
-  val daoHolder: Lazy<AgentDao> = lazy {
-    AgentDao_Impl(this)
-  }
+    /** Built on first agentDao() call and then reused. */
+    private val _agentDao: Lazy<AgentDao> = lazy { AgentDaoImpl(this) }
 
-  override fun e(): nua = OpenHelperImpl(this)
+    override fun createOpenDelegate(): RoomOpenDelegate = AgentOpenDelegate(this)
 
-  override fun d(): x87 {
-    val sourceTables = mutableMapOf<String, MutableSet<String>>()
-    val viewTables = mutableMapOf<String, Set<String>>()
-    // agent_sessions is the only table listed, and both table maps start empty.
-    return x87(this, sourceTables, viewTables, "agent_sessions")
-  }
+    override fun createInvalidationTracker(): InvalidationTracker {
+        val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
+        val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
+        return InvalidationTracker(this, _shadowTablesMap, _viewTables, "agent_sessions")
+    }
 
-  override fun c(autoMigrationsMap: LinkedHashMap<KClass<*>, Any?>): MutableList<Any?> = mutableListOf()
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+        val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
+        _typeConvertersMap.put(AgentDao::class, emptyList())
+        return _typeConvertersMap
+    }
 
-  override fun h(): MutableSet<KClass<out Any>> = mutableSetOf<KClass<out Any>>()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = mutableSetOf()
 
-  override fun i(): LinkedHashMap<KClass<*>, List<KClass<*>>> = linkedMapOf(
-    AgentDao::class to emptyList(),
-  )
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = mutableListOf()
 
-  public override fun agentDao(): AgentDao = daoHolder.value
+    override fun clearAllTables() {
+        performClear(false, "agent_sessions")
+    }
 
+    /** Lets the open delegate set up the invalidation tracker once the connection is open. */
+    fun initInvalidationTracker(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
+
+    override fun agentDao(): AgentDao = _agentDao.value
 }

@@ -1,27 +1,26 @@
 package com.daltarel.freepik.features.agent.framework.remote;
 
-import unnamed.EndpointsApi;
+import unnamed.ApiService;
 import unnamed.Provider4;
-import unnamed.SessionDataSource;
 
 /**
  * Builds a new AgentAccessTokenProvider on every get(); nothing is cached, so callers that want
  * one shared instance must hold it themselves.
  */
 public final class AgentAccessTokenProvider_Factory implements Provider4<AgentAccessTokenProvider> {
-    private final Provider4<EndpointsApi> pikasoEndpointsProvider;
-    private final Provider4<SessionDataSource> userSessionRepositoryProvider;
+    private final Provider4<ApiService> pikasoEndpointsProvider;
+    private final Provider4<Object> userSessionRepositoryProvider;
 
-    private AgentAccessTokenProvider_Factory(Provider4<EndpointsApi> pikasoEndpointsProvider, Provider4<SessionDataSource> userSessionRepositoryProvider) {
+    private AgentAccessTokenProvider_Factory(Provider4<ApiService> pikasoEndpointsProvider, Provider4<Object> userSessionRepositoryProvider) {
         this.pikasoEndpointsProvider = pikasoEndpointsProvider;
         this.userSessionRepositoryProvider = userSessionRepositoryProvider;
     }
 
-    public static AgentAccessTokenProvider_Factory create(Provider4<EndpointsApi> pikasoEndpointsProvider, Provider4<SessionDataSource> userSessionRepositoryProvider) {
+    public static AgentAccessTokenProvider_Factory create(Provider4<ApiService> pikasoEndpointsProvider, Provider4<Object> userSessionRepositoryProvider) {
         return new AgentAccessTokenProvider_Factory(pikasoEndpointsProvider, userSessionRepositoryProvider);
     }
 
-    public static AgentAccessTokenProvider newInstance(EndpointsApi pikasoEndpoints, SessionDataSource userSessionRepository) {
+    public static AgentAccessTokenProvider newInstance(ApiService pikasoEndpoints, Object userSessionRepository) {
         return new AgentAccessTokenProvider(pikasoEndpoints, userSessionRepository);
     }
 

@@ -3,9 +3,9 @@ package com.daltarel.freepik.features.agent.framework.remote
 import java.io.IOException
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
-import unnamed.qia
-import unnamed.upa
-import unnamed.w67
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 
 /**
  * Adds `Authorization: Bearer <token>` from [AgentAccessTokenProvider]. On a 401 the token is
@@ -13,23 +13,23 @@ import unnamed.w67
  */
 internal class AgentAuthInterceptor(
     private val tokens: AgentAccessTokenProvider,
-) : w67 {
+) : Interceptor {
 
     @Throws(IOException::class)
-    override fun intercept(chain: w67.a): upa {
-        val original = chain.b()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val original = chain.request()
 
         // Respect an explicit auth header rather than stapling a second one on.
-        if (original.c.a(HEADER_AUTHORIZATION) != null) {
-            return chain.a(original)
+        if (original.header(HEADER_AUTHORIZATION) != null) {
+            return chain.proceed(original)
         }
 
         // runBlocking holds the calling thread while the token loads; with no token the request
         // goes out unchanged.
         val token = runBlocking { tokens.token() }
-            ?: return chain.a(original)
-        val response = chain.a(original.withBearer(token))
-        if (response.d != HTTP_UNAUTHORIZED) return response
+            ?: return chain.proceed(original)
+        val response = chain.proceed(original.withBearer(token))
+        if (response.code != HTTP_UNAUTHORIZED) return response
 
         tokens.invalidate()
         val fresh = runBlocking { tokens.token() }
@@ -40,11 +40,11 @@ internal class AgentAuthInterceptor(
         // The discarded 401 response is closed before the retry so its resources are released.
         response.close()
         Timber.i("Acme Debug")
-        return chain.a(original.withBearer(fresh))
+        return chain.proceed(original.withBearer(fresh))
     }
 
-    private fun qia.withBearer(token: String): qia =
-        b().d(HEADER_AUTHORIZATION, "Bearer $token").b()
+    private fun Request.withBearer(token: String): Request =
+        newBuilder().header(HEADER_AUTHORIZATION, "Bearer $token").build()
 
     companion object {
         const val HEADER_AUTHORIZATION = "Authorization"

@@ -40,7 +40,7 @@ internal fun List<EventRecordScheme>.toMessages(): List<AgentMessage> {
     for (event in sortedBy { it.sequence ?: 0L }) {
         val payload = event.payload.orEmpty()
         // Backdates the text messages to the event time; a non-positive value means no usable time.
-        val timestampMillis = event.createdAt.parseInstantMillis().takeIf { it > 0L }
+        val timestampMillis = parseInstantMillis(event.createdAt).takeIf { it > 0L }
         // A payload without `content.parts` gives no parts, so the event adds no message.
         val parts = (payload["content"] as? Map<*, *>)?.get("parts") as? List<*> ?: emptyList<Any?>()
         val isUser = payload["author"] == "user"
@@ -71,10 +71,10 @@ internal fun List<EventRecordScheme>.toMessages(): List<AgentMessage> {
                 AgentMessage(
                     id = messageId,
                     role = role,
-                    text = text,
-                    thought = thought.ifBlank { null },
-                    createdAtMillis = timestampMillis,
-                    updatedAtMillis = timestampMillis,
+                    content = text,
+                    thinkingContent = thought.ifBlank { null },
+                    startedAtMs = timestampMillis,
+                    completedAtMs = timestampMillis,
                     status = AgentMessageStatus.DONE,
                 ),
             )
@@ -175,8 +175,8 @@ private fun upsertResponse(
             args = existingCard?.args,
             toolCallId = toolCallId,
             status = if (isError) AgentMessageStatus.ERROR else AgentMessageStatus.DONE,
-            toolResultSummary = response?.get("artifactUrl") as? String,
-            toolResult = response,
+            artifactUrl = response?.get("artifactUrl") as? String,
+            payload = response,
         ),
     )
 }

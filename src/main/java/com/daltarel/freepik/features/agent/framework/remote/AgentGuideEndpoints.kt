@@ -1,16 +1,16 @@
 package com.daltarel.freepik.features.agent.framework.remote
 
-import unnamed.ci5
-import unnamed.y4a
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Both menus are requested per language through the `lang` query parameter.
  */
 internal interface AgentGuideEndpoints {
 
-    @ci5("help-center/menu")
-    suspend fun getHelpCenterMenu(@y4a("lang") lang: String): HelpCenterMenuScheme
+    @GET("help-center/menu")
+    suspend fun getHelpCenterMenu(@Query("lang") lang: String): HelpCenterMenuScheme
 
-    @ci5("legal/menu")
-    suspend fun getLegalMenu(@y4a("lang") lang: String): LegalMenuScheme
+    @GET("legal/menu")
+    suspend fun getLegalMenu(@Query("lang") lang: String): LegalMenuScheme
 }

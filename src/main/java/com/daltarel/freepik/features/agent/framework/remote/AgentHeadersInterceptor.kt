@@ -2,18 +2,17 @@ package com.daltarel.freepik.features.agent.framework.remote
 
 import java.util.Locale
 
-import unnamed.HttpInterceptor
-import unnamed.HttpRequestBody
-import unnamed.HttpResponse
-import unnamed.LocaleTags
+import okhttp3.Interceptor
+import okhttp3.RequestBody
+import okhttp3.Response
 
 /**
  * Adds JSON `Accept` and `Content-Type` headers when the request doesn't set them, and an
  * `Accept-Language` header built from the default locale.
  */
-class AgentHeadersInterceptor : HttpInterceptor {
+class AgentHeadersInterceptor : Interceptor {
 
-    override fun intercept(chain: HttpInterceptor.Chain): HttpResponse {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val builder = request.newBuilder()
 
@@ -26,11 +25,11 @@ class AgentHeadersInterceptor : HttpInterceptor {
             builder.header("Content-Type", "application/json")
         }
         // Set without checking the request, and the locale is read on every call.
-        builder.header("Accept-Language", LocaleTags.toLanguageTag(Locale.getDefault().toString()))
+        builder.header("Accept-Language", Locale.getDefault().toLanguageTag())
 
         return chain.proceed(builder.build())
     }
 
     /** True when the request carries a non-empty body that has no content type of its own. */
-    private fun HttpRequestBody?.needsJsonType(): Boolean = this != null && contentLength() != 0L && contentType() == null
+    private fun RequestBody?.needsJsonType(): Boolean = this != null && contentLength() != 0L && contentType() == null
 }

@@ -18,7 +18,7 @@ data class SessionSnapshotScheme(
     fun toDomain(): SessionSnapshot =
         SessionSnapshot(
             id = id.orEmpty(),
-            status = toRunStatus(status),
+            status = status.toRunStatus(),
             currentRunId = currentRunId,
             lastEventSequence = lastEventSequence ?: 0L,
             lastActivityAtMillis = null,

@@ -9,8 +9,8 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.animation.AccelerateDecelerateInterpolator
 import com.daltarel.freepik.R
-import unnamed.BaseTextView
-import unnamed.ColorHelpers
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.graphics.ColorUtils
 
 /**
  * [AgentShineTextView] paints an animating/sweeping shiny gradient overlay across text.
@@ -18,7 +18,7 @@ import unnamed.ColorHelpers
 class AgentShineTextView(
     context: Context,
     attrs: AttributeSet?,
-) : BaseTextView(context, attrs, 0) {
+) : AppCompatTextView(context, attrs, 0) {
 
     private var shineAnimator: ValueAnimator? = null
     private var shineOffset = 0f
@@ -27,7 +27,7 @@ class AgentShineTextView(
     /**
      * Alpha 140 of 255 is about 55% opacity.
      */
-    private val fadedColor = ColorHelpers.withAlpha(baseColor, 140)
+    private val fadedColor = ColorUtils.setAlphaComponent(baseColor, 140)
     private val shineColor = context.getColor(R.color.mc_text_foreground_1)
     private val shaderMatrix = Matrix()
 

@@ -12,16 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
-import com.daltarel.freepik.core.platform.delegateadapter.MyDelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AiToolAdapterDelegate
-import unnamed.AppUtils
 import unnamed.GridItemOffsetDecoration
 import unnamed.ToolNavigator
-import unnamed.TrackerManager
 import unnamed.SecondaryAdapterDelegate
-import unnamed.observeFlow
+import unnamed.collectWhenStarted
 
 /**
  * Hilt injects navigator in onAttach. The shared ViewModel also requires this fragment to be
@@ -33,21 +31,19 @@ class AiToolsFragment2 : Fragment() {
     // El ViewModel se comparte con el fragmento padre
     private val viewModel: AiToolsFragmentViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-    private val tracker by lazy { TrackerManager.instance }
-
     /**
      * Reading this before onCreateView or after onDestroyView throws, because _binding is null
      * there.
      */
-    private val binding get() = _binding as AppUtils
+    private val binding get() = _binding as RecyclerView
 
-    private var _binding: AppUtils? = null
+    private var _binding: RecyclerView? = null
 
     @Inject
     lateinit var navigator: ToolNavigator
 
     private val adapter = DelegateAdapter2(
-        SparseArray<MyDelegateAdapter<out DelegateAdapterItem>>().apply {
+        SparseArray<DelegateAdapter<out DelegateAdapterItem, *>>().apply {
             put(0, AiToolAdapterDelegate { AiToolView -> AiToolView.click() })
             put(1, SecondaryAdapterDelegate {})
         }
@@ -56,7 +52,7 @@ class AiToolsFragment2 : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View  {
         // The layout root must be a RecyclerView, or this cast fails.
         val view = inflater.inflate(R.layout.fragment_ai_tools_page, container, false) as RecyclerView
-        _binding = AppUtils(view)
+        _binding = view
         return view
     }
 
@@ -71,7 +67,7 @@ class AiToolsFragment2 : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val gap = resources.getDimensionPixelSize(R.dimen.gap_regular)
-        val recyclerView = binding.root as RecyclerView
+        val recyclerView = binding
         recyclerView.addItemDecoration(GridItemOffsetDecoration(gap))
         val manager = GridLayoutManager(recyclerView.context, 2)
         manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -83,7 +79,13 @@ class AiToolsFragment2 : Fragment() {
         }
         recyclerView.layoutManager = manager
         recyclerView.adapter = adapter
-        // Collection follows the view lifecycle, and only the data field reaches the adapter.
-        observeFlow(viewModel.state, viewLifecycleOwner, { it.data }, { data -> adapter.submitList(data) })
+        // Collection follows the view lifecycle; the adapter gets the rows of the selected tab.
+        collectWhenStarted(viewModel.state, viewLifecycleOwner, { it.visibleData() }, { data -> adapter.submitList(data) })
+        collectWhenStarted(viewModel.state, viewLifecycleOwner, { it.aiToolView }, { request ->
+            if (request != null) {
+                navigator.navigate(request)
+                viewModel.onToolOpened()
+            }
+        })
     }
 }

@@ -13,8 +13,13 @@ import unnamed.ToolIdEntry
 import unnamed.ToolRepository
 import unnamed.TrackUserActionUseCase
 import unnamed.BaseViewModel
+import unnamed.AiTool
+import unnamed.ToolLaunchRequest
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class AiToolsFragmentViewModel(
+@HiltViewModel
+class AiToolsFragmentViewModel @Inject constructor(
     private val mapper: ToolRepository,
     private val repository: ContentRepository,
     private val savedStateHandle: TrackUserActionUseCase,
@@ -35,7 +40,10 @@ class AiToolsFragmentViewModel(
         viewModelScope.launch {
             val data = repository.dataSource.getAiTools()
 
-            val mappedData = mapper.mapToItems(data)
+            // A tap on a tool puts its launch request in the state; the page opens it.
+            val mappedData = mapper.mapToItems(data).map { item ->
+                if (item is ToolIdEntry) item.copy(onClick = { onToolClicked(item.id, data) }) else item
+            }
 
             toolItems = mappedData
 
@@ -43,6 +51,16 @@ class AiToolsFragmentViewModel(
             // hidden without the list.
             mutableState.update { it.copy(data = mappedData, showSkeleton = false) }
         }
+    }
+
+    private fun onToolClicked(id: Int, tools: List<AiTool>) {
+        val request = tools.firstOrNull { it.id == id }?.toEntity() ?: return
+        mutableState.update { it.copy(aiToolView = request) }
+    }
+
+    /** Called once the page has opened the requested tool. */
+    fun onToolOpened() {
+        mutableState.update { it.copy(aiToolView = null) }
     }
 
     /**
@@ -57,9 +75,19 @@ class AiToolsFragmentViewModel(
     data class UiState(
         val data: List<DelegateAdapterItem>? = null,
         val goCheckout: Boolean = false,
-        val aiToolView: ToolIdEntry? = null,
+        val aiToolView: ToolLaunchRequest? = null,
         val showSkeleton: Boolean = true,
         val selectedFilter: ToolFilter = ToolFilter.ALL,
-    )
+    ) {
+        /** The rows of [data] that the selected tab shows; the "all" tab shows every row. */
+        fun visibleData(): List<DelegateAdapterItem>? = data?.filter { item ->
+            val itemFilter = when (item) {
+                is ToolIdEntry -> item.filter
+                is unnamed.ToolSectionTitle -> item.filter
+                else -> ToolFilter.ALL
+            }
+            selectedFilter == ToolFilter.ALL || itemFilter == selectedFilter
+        }
+    }
 
 }

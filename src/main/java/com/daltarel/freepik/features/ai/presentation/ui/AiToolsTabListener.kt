@@ -26,7 +26,7 @@ class AiToolsTabListener(
         tab?.let {
             // A reselect only repaints the tab and leaves the filter untouched, so no new state is
             // emitted.
-            tabSelectionHandler.updateTabColors(it, isSelected = true)        }
+            tabSelectionHandler.updateTabColors(it, selected = true)        }
     }
 
     override fun onTabSelected(tab: Tab?) {
@@ -34,7 +34,7 @@ class AiToolsTabListener(
 
         tab?.let {
             // Actualizar colores del tab seleccionado
-            tabSelectionHandler.updateTabColors(it, isSelected = true)
+            tabSelectionHandler.updateTabColors(it, selected = true)
             // Actualizar el filtro en el ViewModel según la página seleccionada
             val viewModel = fragment.viewModel
             // The tab position is the lookup key, so the tab order and the entries of
@@ -50,7 +50,7 @@ class AiToolsTabListener(
         // Se dispara cuando el tab deja de ser el seleccionado
         tab?.let {
             // Only the colours change here, because the newly selected tab sets the filter.
-            tabSelectionHandler.updateTabColors(it, isSelected = false)
+            tabSelectionHandler.updateTabColors(it, selected = false)
         }
     }
 }

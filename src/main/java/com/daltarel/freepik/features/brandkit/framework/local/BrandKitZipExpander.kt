@@ -2,7 +2,7 @@ package com.daltarel.freepik.features.brandkit.framework.local
 
 import io.sentry.instrumentation.file.SentryFileInputStream
 import io.sentry.instrumentation.file.SentryFileOutputStream
-import unnamed.ExpandedFile
+import unnamed.ArchiveEntry
 import unnamed.MimeTypes
 
 import java.io.File
@@ -16,12 +16,12 @@ import java.util.zip.ZipInputStream
 object BrandKitZipExpander {
 
     // Limits: nesting depth 3, 200 entries, 50 MiB per entry, 200 MiB across the whole archive tree.
-    fun expandZip(stream: FileInputStream, destDir: File, depth: Int, state: ExpansionState): List<ExpandedFile> {
+    fun expandZip(stream: FileInputStream, destDir: File, depth: Int, state: ExpansionState): List<ArchiveEntry> {
         // Archives reached at depth 3 or deeper yield no files; the caller still writes the nested
         // archive to disk and then deletes it.
         if (depth >= 3) return emptyList()
         destDir.mkdirs()
-        val out = mutableListOf<ExpandedFile>()
+        val out = mutableListOf<ArchiveEntry>()
 
         ZipInputStream(stream).use { zipInput ->
             var entry = zipInput.nextEntry
@@ -42,7 +42,7 @@ object BrandKitZipExpander {
                             }
                             val leaf = path.substringAfterLast('/')
                             state.entryCount += 1
-                            val isNested = MimeTypes.isArchive(leaf)
+                            val isNested = MimeTypes.isArchive(leaf, null)
                             // Nested archives get a numbered name built from the shared counter,
                             // so each one's name and its folder "nested-N" are unique across the
                             // tree.
@@ -67,8 +67,8 @@ object BrandKitZipExpander {
                                     sink.write(buffer, 0, read)
                                 }
                             }
-                            if (!MimeTypes.isArchive(leaf)) {
-                                out.add(ExpandedFile(dest, leaf, MimeTypes.getMimeType(leaf), dest.length()))
+                            if (!MimeTypes.isArchive(leaf, null)) {
+                                out.add(ArchiveEntry(dest, leaf, MimeTypes.getMimeType(leaf, null), dest.length()))
                             } else {
                                 SentryFileInputStream.Factory.create(FileInputStream(dest), dest).use { nestedStream ->
                                     out.addAll(

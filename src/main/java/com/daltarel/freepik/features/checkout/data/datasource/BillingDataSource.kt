@@ -2,15 +2,15 @@ package com.daltarel.freepik.features.checkout.data.datasource
 
 import com.daltarel.freepik.features.checkout.domain.model.ProductDetailsResultWrapper
 import com.daltarel.freepik.features.checkout.domain.model.SubPlan
+import kotlinx.coroutines.flow.Flow
 import unnamed.ApiError
-import unnamed.DataFlow
 import unnamed.Result2
 
 // BILLING DATA SOURCE
 //
 // This is a data source of billing products.
 
-internal interface BillingDataSource {
+interface BillingDataSource {
     /**
      *
      * Get products details.
@@ -18,7 +18,7 @@ internal interface BillingDataSource {
      * @return Products details result.
      */
 
-    suspend fun getProductsDetails(): DataFlow<Result2<ApiError, ProductDetailsResultWrapper>>
+    suspend fun getProductsDetails(): Flow<Result2<ProductDetailsResultWrapper>>
 
     /**
      *
@@ -27,5 +27,5 @@ internal interface BillingDataSource {
      * @param subPlan Sub plan to be purchased.
      */
 
-    fun launchBillingFlow(subPlan: SubPlan): ApiError
+    fun launchBillingFlow(subPlan: SubPlan?): ApiError?
 }

@@ -7,7 +7,7 @@ import unnamed.ApiError
 //
 // This is a remote data source for checkout purposes.
 
-internal interface CheckoutRemoteDataSource {
+interface CheckoutRemoteDataSource {
     /**
      *
      * Validate purchase to central payments.
@@ -16,5 +16,5 @@ internal interface CheckoutRemoteDataSource {
      * @param purchaseBody Purchase body.
      */
 
-    suspend fun validatePurchaseInCentralPayments(email: String, purchaseBody: PurchaseBody): ApiError
+    suspend fun validatePurchaseInCentralPayments(email: String, purchaseBody: PurchaseBody): ApiError?
 }

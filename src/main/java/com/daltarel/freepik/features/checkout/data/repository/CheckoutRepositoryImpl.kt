@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 import unnamed.ApiError
-import unnamed.Result
+import unnamed.Result2
 
 class CheckoutRepositoryImpl(
     private val billingDataSource: BillingDataSource,
@@ -42,13 +42,13 @@ class CheckoutRepositoryImpl(
         return PlanInfoWrapper(emptyList())
     }
 
-    override suspend fun getPerksCategoriesFromRevenueCat(): Flow<Result<ApiError, PerksCategoriesWrapper>> =
+    override suspend fun getPerksCategoriesFromRevenueCat(): Flow<Result2<PerksCategoriesWrapper?>> =
         billingDataSource.getProductsDetails().map {
             when (it) {
-                is Result.Success -> {
-                    Result.Success(convertRevenueCatMetadataToPerks(it.value))
+                is Result2.Success -> {
+                    Result2.Success(convertRevenueCatMetadataToPerks(it.value))
                 }
-                is Result.Failure -> {
+                is Result2.Failure -> {
                     it
                 }
             }
@@ -206,15 +206,15 @@ class CheckoutRepositoryImpl(
         return PerksCategoriesWrapper(categories)
     }
 
-    override suspend fun getProductsDetails(): Flow<Result<ApiError, ProductDetailsResultWrapper>> {
+    override suspend fun getProductsDetails(): Flow<Result2<ProductDetailsResultWrapper>> {
         return billingDataSource.getProductsDetails()
     }
 
-    override fun launchBillingFlow(sub: PremiumSub): ApiError {
+    override fun launchBillingFlow(sub: PremiumSub): ApiError? {
         return billingDataSource.launchBillingFlow(sub.selectedPlan)
     }
 
-    override suspend fun validatePurchase(purchaseToken: String, body: PurchaseBody): ApiError {
+    override suspend fun validatePurchase(purchaseToken: String, body: PurchaseBody): ApiError? {
         return checkoutRemoteDataSource.validatePurchaseInCentralPayments(purchaseToken, body)
     }
 

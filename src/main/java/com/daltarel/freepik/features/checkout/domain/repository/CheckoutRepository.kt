@@ -18,12 +18,12 @@ import unnamed.Result2
 interface CheckoutRepository {
     fun launchBillingFlow(premiumSub: PremiumSub): ApiError?
     suspend fun validatePurchase(userToken: String, purchaseBody: PurchaseBody): ApiError?
-    suspend fun getProductsDetails(): Flow<Result2<ApiError, ProductDetailsResultWrapper>>
+    suspend fun getProductsDetails(): Flow<Result2<ProductDetailsResultWrapper>>
     /**
      * Read without suspending and may return null. The RevenueCat variant below wraps a
      * possibly-null value in a Flow instead.
      */
     fun getPerksCategories(): PerksCategoriesWrapper?
-    suspend fun getPerksCategoriesFromRevenueCat(): Flow<Result2<ApiError, PerksCategoriesWrapper?>>
+    suspend fun getPerksCategoriesFromRevenueCat(): Flow<Result2<PerksCategoriesWrapper?>>
     fun getPlansInfo(): PlanInfoWrapper?
 }

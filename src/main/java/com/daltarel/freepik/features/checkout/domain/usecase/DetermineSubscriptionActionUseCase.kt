@@ -26,11 +26,11 @@ class DetermineSubscriptionActionUseCase(
         // A null configuration or profile makes every check false, so such a user is never treated
         // as a web subscriber.
         val isWebSubscriber = profile?.hasSubscriptions == true ||
-            profile?.isEnterprise() == true ||
-            profile?.isTeams() == true ||
-            profile?.isOwnerTeams() == true ||
-            profile?.isWhitelist() == true ||
-            profile?.isFromCoupon() == true
+            profile?.isEnterprise == true ||
+            profile?.isTeams == true ||
+            profile?.isOwnerTeams == true ||
+            profile?.isWhitelist == true ||
+            profile?.isFromCoupon == true
         val hasActivePlan = revenueCatUserManager.getCurrentActivePlan() != null
         // Both flags are computed before branching, so the active plan and the paywall flag are
         // always looked up.

@@ -13,7 +13,7 @@ class GetPerksByCategoriesUseCase(private val checkoutRepository: CheckoutReposi
     /**
      * Passes the repository Flow through unchanged. Emissions may carry a null wrapper on success.
      */
-    suspend fun fromRevenueCat(): Flow<Result2<ApiError, PerksCategoriesWrapper?>> {
+    suspend fun fromRevenueCat(): Flow<Result2<PerksCategoriesWrapper?>> {
         return checkoutRepository.getPerksCategoriesFromRevenueCat()
     }
 

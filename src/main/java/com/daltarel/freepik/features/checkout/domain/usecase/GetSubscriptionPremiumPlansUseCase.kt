@@ -17,16 +17,16 @@ class GetSubscriptionPremiumPlansUseCase(
      * Builds the mapped Flow without collecting it; the mapping runs per emission once a collector
      * subscribes.
      */
-    suspend operator fun invoke(): Flow<Result2<ApiError, List<PlanSubscription>?>> {
+    suspend operator fun invoke(): Flow<Result2<List<PlanSubscription>>> {
         val subsFlow = checkoutRepository.getProductsDetails()
         return subsFlow.mapProductsDetails()
     }
 
     /**
-     * Success keeps only plans, which may be null. Failure is rebuilt with the same ApiError so
+     * Success keeps only plans. Failure is rebuilt with the same ApiError so
      * the result type can change.
      */
-    private fun Flow<Result2<ApiError, ProductDetailsResultWrapper>>.mapProductsDetails(): Flow<Result2<ApiError, List<PlanSubscription>?>> {
+    private fun Flow<Result2<ProductDetailsResultWrapper>>.mapProductsDetails(): Flow<Result2<List<PlanSubscription>>> {
         return map { result ->
             when (result) {
                 is Result2.Success -> Result2.Success(result.value.plans)

@@ -5,10 +5,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import unnamed.AssetRepository
-import unnamed.Result2
+import unnamed.ResultWrapper
 import unnamed.UserInfoSyncUseCase
 import unnamed.logDebug
-import unnamed.logErrorMessage
+import unnamed.logError
 import unnamed.logInfo
 
 /**
@@ -83,7 +83,7 @@ class PostPurchaseSyncManager(
             }
         } catch (e: Exception) {
             // Errors become false so the caller retries instead of failing the sync.
-            logErrorMessage("PostPurchaseSync - Error checking RevenueCat: ", e.message)
+            logError("PostPurchaseSync - Error checking RevenueCat: " + e.message)
             false
         }
     }
@@ -96,20 +96,20 @@ class PostPurchaseSyncManager(
             val userInfoResult = doUserInfoUseCase.syncUserInfo()
 
             when (userInfoResult) {
-                is Result2.Success -> {
+                is ResultWrapper.Success -> {
                     val userInfo = userInfoResult.value
                     // A missing profile or a null flag counts as no subscription.
                     val hasSubscriptions = userInfo.profile?.hasSubscriptions == true
                     logDebug("PostPurchaseSync - Wallet shows hasSubscriptions: $hasSubscriptions")
                     hasSubscriptions
                 }
-                is Result2.Failure -> {
+                is ResultWrapper.Failure -> {
                     logInfo("PostPurchaseSync - Error fetching user info: ${userInfoResult.value}")
                     false // No success, will retry
                 }
             }
         } catch (e: Exception) {
-            logErrorMessage("PostPurchaseSync - Error checking wallet: ", e.message)
+            logError("PostPurchaseSync - Error checking wallet: " + e.message)
             false // Error, will retry
         }
     }

@@ -23,8 +23,8 @@ object CheckoutUseCasesModule {
     ): PostPurchaseSyncManager {
         // Named arguments keep the wiring correct if the constructor parameters are reordered.
         return PostPurchaseSyncManager(
-            userInfoSyncUseCase = userInfoSyncUseCase,
-            assetRepository = assetRepository,
+            doUserInfoUseCase = userInfoSyncUseCase,
+            getUserWalletConfigurationUseCase = assetRepository,
             revenueCatUserManager = revenueCatUserManager
         )
     }

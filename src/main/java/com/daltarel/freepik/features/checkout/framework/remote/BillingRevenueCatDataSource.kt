@@ -13,9 +13,9 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
-import unnamed.AnalysisResult
-import unnamed.Either
-import unnamed.Messaging
+import timber.log.Timber
+import unnamed.ApiError
+import unnamed.Result2
 
 /**
  * Data source responsible for handling in-app purchase operations using RevenueCat SDK.
@@ -42,12 +42,12 @@ class BillingRevenueCatDataSource : BillingDataSource
      * 2. Fetches offerings and reports a load error if they cannot be fetched
      * 3. Processes the current offering's packages into domain model objects
      * 4. Preserves the offering metadata needed for UI display and business logic
-     * 5. Returns results wrapped in Either for type-safe result handling
+     * 5. Returns results wrapped in Result2 for type-safe result handling
      *
-     * @return A list of products wrapped in Either.Right on success, or Either.Left with error information on failure
+     * @return A list of products wrapped in Result2.Success, or Result2.Failure with error information
      */
     @Suppress("ReturnCount")
-    override suspend fun getProductsDetails(): Flow<Either<AnalysisResult, ProductDetailsResultWrapper>> = callbackFlow {
+    override suspend fun getProductsDetails(): Flow<Result2<ProductDetailsResultWrapper>> = callbackFlow {
         try {
             // Verify RevenueCat SDK initialization before accessing SharedInstance
             val isRevenueCatInitialized = isRevenueCatInitialized()
@@ -59,7 +59,7 @@ class BillingRevenueCatDataSource : BillingDataSource
                     .getOfferingsWith(
         onError = { _ ->
                 // Handle error - could not load offerings
-                trySend(Either.Left(AnalysisResult.ProductsLoadError))
+                trySend(Result2.Failure(ApiError.Failed("Could not load offerings")))
                 close()
             },
         onSuccess = { offerings: Offerings ->
@@ -72,7 +72,7 @@ class BillingRevenueCatDataSource : BillingDataSource
                     if (currentOffering.availablePackages.isEmpty()) {
                         // An offering without packages is reported as an error rather than as an
                         // empty plan list.
-                        trySend(Either.Left(AnalysisResult.GroupCreationError("No packages available")))
+                        trySend(Result2.Failure(ApiError.GroupCreationError("No packages available")))
                         close()
                         return@getOfferingsWith
                     }
@@ -89,20 +89,20 @@ class BillingRevenueCatDataSource : BillingDataSource
                     
                         // Log a specific message about the missing metadata
                         
-                        Messaging.log("Warning: Offering metadata is empty - plans may not display correctly")
+                        Timber.w("Warning: Offering metadata is empty - plans may not display correctly")
                     }
                     val result =
                         ProductDetailsResultWrapper(
-                            planSubscriptions = plans,
+                            plans = plans,
                             offeringMetadata = offeringMetadata
                         )
                     // The callbackFlow buffer can hold this single value, so the unchecked trySend
                     // is not dropped before close().
-                    trySend(Either.Right(result))
+                    trySend(Result2.Success(result))
                     close()
                 } else {
                     // No current offering available
-                    trySend(Either.Left(AnalysisResult.GroupCreationError("No current offering available")))
+                    trySend(Result2.Failure(ApiError.GroupCreationError("No current offering available")))
                     close()
                 }
             }
@@ -112,7 +112,7 @@ class BillingRevenueCatDataSource : BillingDataSource
                 
                 
                 // Report error and close
-                trySend(Either.Left(AnalysisResult.GroupCreationError("RevenueCat SDK not initialized")))
+                trySend(Result2.Failure(ApiError.GroupCreationError("RevenueCat SDK not initialized")))
                 close()
                 // Leaving before awaitClose is allowed only because close() was already called on
                 // this branch.
@@ -121,7 +121,7 @@ class BillingRevenueCatDataSource : BillingDataSource
         } catch (e: Exception) {
             // Catch any other unexpected exceptions
             
-            trySend(Either.Left(AnalysisResult.GroupCreationError(e.message.orEmpty())))
+            trySend(Result2.Failure(ApiError.GroupCreationError(e.message.orEmpty())))
             close()
         }
 
@@ -136,13 +136,13 @@ class BillingRevenueCatDataSource : BillingDataSource
      * The purchase itself is not started by this method.
      *
      * @param plan The subscription plan selected for purchase
-     * @return AnalysisResult with an error if no plan was provided, null otherwise
+     * @return ApiError with an error if no plan was provided, null otherwise
      */
-    override fun launchBillingFlow(plan: SubPlan?): AnalysisResult? {
+    override fun launchBillingFlow(plan: SubPlan?): ApiError? {
         // Validate that a plan was provided
         if (plan == null) {
             // A null return means validation passed. Only a missing plan is reported as an error.
-            return AnalysisResult.GroupCreationError("No plan provided for purchase")
+            return ApiError.GroupCreationError("No plan provided for purchase")
         }
         // Return null to indicate successful processing
         return null
@@ -185,7 +185,7 @@ class BillingRevenueCatDataSource : BillingDataSource
                 val purchases = Purchases.sharedInstance
                 purchases.getOfferingsWith(
                     onError = { error ->
-                        Messaging.log("Error getting offering for title lookup: " + error.message)
+                        Timber.w("Error getting offering for title lookup: " + error.message)
                         trySend(null)
                         close()
                     },
@@ -233,7 +233,7 @@ class BillingRevenueCatDataSource : BillingDataSource
                 )
             }
         } catch (e: Exception) {
-            Messaging.log("Error in getPlanInfoByProductId: " + e.message)
+            Timber.w("Error in getPlanInfoByProductId: " + e.message)
             trySend(null)
             close()
         }
@@ -295,20 +295,20 @@ class BillingRevenueCatDataSource : BillingDataSource
                 val planPrice = pricingPhase?.price?.formatted ?: product.price.formatted
                 
                 SubPlan(
-                    title = pkg.identifier,
-                    basePricingPeriod = planBasePricingPeriod,
-                    localizedPriceValue = planPrice,
-                    planId = subscriptionOption?.tags?.firstOrNull() ?: "",
-                    productDetails = pkg,
-                    productIdSetted = false,
+                    id = pkg.identifier,
+                    period = planBasePricingPeriod,
+                    price = planPrice,
+                    offerTag = subscriptionOption?.tags?.firstOrNull() ?: "",
+                    packageRev = pkg,
+                    isSelected = false,
                     credits = credits,
                     features = emptyList(),
                     badge = getBadge(pkg, offeringMetadata),
-                    chipText = comparisonBadge,
+                    comparisonBadge = comparisonBadge,
                     label = label,
                     descriptionKey = descriptionKey,
                     chipTextKey = getChipTextKey(pkg, offeringMetadata),
-                    productTitle = getTitle(pkg, offeringMetadata),
+                    title = getTitle(pkg, offeringMetadata),
                     tier = tier,
                     packageType = packageType
                 )
@@ -316,10 +316,10 @@ class BillingRevenueCatDataSource : BillingDataSource
             
 
             PlanSubscription(
-                idSubscription = groupId,
-                groupNameGP = groupId,
+                id = groupId,
                 name = packages.firstOrNull()?.product?.title ?: "",
-                plansList = plans
+                description = groupId,
+                plans = plans
             )
         }
     }

@@ -21,10 +21,10 @@ class CheckoutAPIDataSourceImpl(
         val response = apiEndpoints.validatePurchase(productId, body)
 
         // Only 200..204 count as a validated purchase
-        return if (response.a.d in 200..204) {
+        return if (response.code() in 200..204) {
             null
         } else {
-            return ErrorMapper.fromHttpCode(response.a.d)
+            return ErrorMapper.fromHttpCode(response.code())
         }
     }
 }

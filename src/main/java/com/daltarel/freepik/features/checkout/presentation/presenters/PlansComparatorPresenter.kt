@@ -9,18 +9,18 @@ import com.daltarel.freepik.features.checkout.presentation.model.PlansComparator
 import com.daltarel.freepik.features.checkout.presentation.model.PlansComparatorSectionView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import unnamed.ResultWrapper
+import unnamed.Result2
 
 class PlansComparatorPresenter(
     private val getPerksByCategoriesUseCase: GetPerksByCategoriesUseCase
 ) {
 
-    internal fun getTabTitlesForView(): List<String?> {
+    internal fun getTabTitlesForView(): List<String> {
         return emptyList()
     }
 
     fun getPlanComparatorPerksForView(): Set<List<DelegateAdapterItem>> {
-        val perksPresentationModel = getPerksByCategoriesUseCase().data
+        val perksPresentationModel = getPerksByCategoriesUseCase()?.data.orEmpty()
         // LinkedHashSet keeps category order and stores only one of any categories whose item
         // lists compare equal.
         return perksPresentationModel.mapTo(LinkedHashSet()) { category ->
@@ -28,15 +28,14 @@ class PlansComparatorPresenter(
         }
     }
 
-    suspend fun getTabTitlesFromRevenueCat(): Flow<List<String?>> {
+    suspend fun getTabTitlesFromRevenueCat(): Flow<List<String>> {
         return getPerksByCategoriesUseCase.fromRevenueCat().map { result ->
             when (result) {
-                is ResultWrapper.Success -> {
-                    // One title per category, in the same order as the perks; null titles are
-                    // kept.
-                    result.value.data.map { it.tabTitle }
+                is Result2.Success -> {
+                    // One title per category, in the same order as the perks.
+                    result.value?.data.orEmpty().map { it.tabTitle }
                 }
-                is ResultWrapper.Failure -> {
+                is Result2.Failure -> {
                     // On failure the tabs get an empty title list instead of local titles, unlike
                     // the perks flow below.
                     getTabTitlesForView()
@@ -55,8 +54,8 @@ class PlansComparatorPresenter(
         return getPerksByCategoriesUseCase.fromRevenueCat().map { result ->
             // On failure, fall back to the locally provided perks
             when (result) {
-                is ResultWrapper.Success -> convertToUiModel(result.value)
-                is ResultWrapper.Failure -> getPlanComparatorPerksForView()
+                is Result2.Success -> result.value?.let(::convertToUiModel) ?: getPlanComparatorPerksForView()
+                is Result2.Failure -> getPlanComparatorPerksForView()
             }
         }
     }
@@ -75,11 +74,11 @@ class PlansComparatorPresenter(
             perk.plans.forEach { plan ->
                 planComparatorList.add(
                     PlansComparatorInfoView(
-                        title = perk.perk,
-                        info = plan.title,
+                        perk = perk.perk,
+                        plan = plan.title,
                         value = plan.value,
                         amount = plan.amount,
-                        iconRes = if (plan.value.contains("premium")) {
+                        drawableId = if (plan.value.contains("premium")) {
                             R.drawable.ic_crown_16
                         } else null
                     )

@@ -16,17 +16,18 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import timber.log.Timber
-import unnamed.GenerationError
 import unnamed.PostHogManager
-import unnamed.ResourcesManager
-import unnamed.ResultWrapper
+import unnamed.ResourceProvider
+import unnamed.ApiError
+import unnamed.GenerationError
+import unnamed.Result2
 import unnamed.logDebug
 import unnamed.logInfo
 import java.text.NumberFormat
 import java.util.Locale
 
 class SubscriptionsPresenter(
-    private val resourcesManager: ResourcesManager,
+    private val resourcesManager: ResourceProvider,
     private val getSubscriptionPremiumPlansUseCase: GetSubscriptionPremiumPlansUseCase,
     private val revenueCatUserManager: RevenueCatUserManager,
     private val postHogManager: PostHogManager,
@@ -43,7 +44,7 @@ class SubscriptionsPresenter(
      * Groups the subscription plans by billing period (periods sorted); the first plan of each
      * period starts selected. Paywall campaign discounts are resolved in [asPlanPresentationModel].
      */
-    suspend fun getSubscriptionsForView(): Flow<ResultWrapper<GenerationError, Set<List<DelegateAdapterItem>>>> =
+    suspend fun getSubscriptionsForView(): Flow<Result2<Set<List<DelegateAdapterItem>>>> =
         getSubscriptionPremiumPlansUseCase()
             .map { resultWrapper ->
                 resultWrapper.map { subscriptions ->
@@ -53,9 +54,9 @@ class SubscriptionsPresenter(
                     // shares it. An empty translation falls back to the raw key, then to "Plan".
                     subscriptions.forEach { subscription ->
                         val title = subscription.plans.firstOrNull()?.title?.let { key ->
-                            resourcesManager.translate(key).takeIf { it.isNotEmpty() } ?: key
+                            resourcesManager.getStringByKey(key).takeIf { it.isNotEmpty() } ?: key
                         } ?: subscription.plans.firstOrNull()?.label?.let { key ->
-                            resourcesManager.translate(key).takeIf { it.isNotEmpty() } ?: key
+                            resourcesManager.getStringByKey(key).takeIf { it.isNotEmpty() } ?: key
                         } ?: "Plan"
 
                         // A null period is grouped under "", which sorts ahead of real periods.
@@ -85,7 +86,7 @@ class SubscriptionsPresenter(
     /**
      * Returns the list of available billing cycles (SKUs), sorted with monthly first then yearly.
      */
-    suspend fun getPagerPeriods(): Flow<ResultWrapper<GenerationError, List<PeriodTabInfo>>> =
+    suspend fun getPagerPeriods(): Flow<Result2<List<PeriodTabInfo>>> =
         getSubscriptionPremiumPlansUseCase()
             .map { resultWrapper ->
                 resultWrapper.map { subscriptions ->
@@ -113,7 +114,7 @@ class SubscriptionsPresenter(
      * Only returns plans with higher tier than the current active plan; when the active plan's
      * tier cannot be resolved, all plans are shown.
      */
-    suspend fun getPlansToChangeForView(): Flow<ResultWrapper<GenerationError, List<DelegateAdapterItem>>> =
+    suspend fun getPlansToChangeForView(): Flow<Result2<List<DelegateAdapterItem>>> =
         getSubscriptionPremiumPlansUseCase()
             .map { resultWrapper ->
                 resultWrapper.map { subscriptions ->
@@ -155,14 +156,14 @@ class SubscriptionsPresenter(
                         // member.
                         val first = groupSubscriptions.first()
                         val title = first.plans.firstOrNull()?.title?.let { key ->
-                            resourcesManager.translate(key).takeIf { it.isNotEmpty() } ?: key
+                            resourcesManager.getStringByKey(key).takeIf { it.isNotEmpty() } ?: key
                         } ?: first.plans.firstOrNull()?.label?.let { key ->
-                            resourcesManager.translate(key).takeIf { it.isNotEmpty() } ?: key
+                            resourcesManager.getStringByKey(key).takeIf { it.isNotEmpty() } ?: key
                         } ?: "Plan"
                         // When there is no description key, the generic payload description is
                         // used. A key whose translation is empty is shown raw.
                         val subtitle = first.plans.firstOrNull()?.descriptionKey?.let { key ->
-                            resourcesManager.translate(key).takeIf { it.isNotEmpty() } ?: key
+                            resourcesManager.getStringByKey(key).takeIf { it.isNotEmpty() } ?: key
                         } ?: resourcesManager.getStringById(R.string.payload_description)
 
                         PlanChangeView(
@@ -206,7 +207,7 @@ class SubscriptionsPresenter(
             val subscriptions = getSubscriptionPremiumPlansUseCase().first()
 
             when (subscriptions) {
-                is ResultWrapper.Success -> {
+                is Result2.Success -> {
                     // The active plan is fetched only after the plans request succeeds.
                     val currentPlanInfo = revenueCatUserManager.getCurrentActivePlan()
                     val currentPlanType = getCurrentPlanTier(currentPlanInfo, subscriptions.value)
@@ -234,7 +235,7 @@ class SubscriptionsPresenter(
 
                     hasUpgrades
                 }
-                is ResultWrapper.Failure -> {
+                is Result2.Failure -> {
                     logInfo("Error getting plans for upgrade check")
                     false
                 }
@@ -580,4 +581,10 @@ class SubscriptionsPresenter(
             null
         }
     }
+}
+
+/** Maps the value of a success; a failure passes through unchanged. */
+private inline fun <T, R> Result2<T>.map(transform: (T) -> R): Result2<R> = when (this) {
+    is Result2.Success -> Result2.Success(transform(value))
+    is Result2.Failure -> this
 }

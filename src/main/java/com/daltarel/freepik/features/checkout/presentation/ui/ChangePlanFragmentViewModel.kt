@@ -24,8 +24,9 @@ import java.util.concurrent.CancellationException
 import timber.log.Timber
 import unnamed.AnalyticsTracker
 import unnamed.BaseViewModel
+import unnamed.ApiError
 import unnamed.GenerationError
-import unnamed.ResultWrapper
+import unnamed.Result2
 import unnamed.logDebug
 import unnamed.logInfo
 
@@ -105,7 +106,7 @@ class ChangePlanFragmentViewModel(
     viewModelScope.launch {
       try {
         when (val result = subscriptionsPresenter.getPlansToChangeForView().first()) {
-          is ResultWrapper.Success -> {
+          is Result2.Success -> {
       val filteredData = result.value
       val currentPlan = getCurrentPlanViewItem()
 
@@ -130,7 +131,7 @@ class ChangePlanFragmentViewModel(
               showEmptyView = plansWithoutCurrent.isEmpty()
             )
           }
-          is ResultWrapper.Failure -> {
+          is Result2.Failure -> {
             _state.value = _state.value.copy(
               showSkeleton = false,
               showEmptyView = true

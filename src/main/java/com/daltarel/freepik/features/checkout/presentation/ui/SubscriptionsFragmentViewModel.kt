@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
 import unnamed.GenerationError
-import unnamed.ResultWrapper
+import unnamed.Result2
 
 class SubscriptionsFragmentViewModel(
     private val subscriptionsPresenter: SubscriptionsPresenter
@@ -38,7 +38,7 @@ class SubscriptionsFragmentViewModel(
                 // observed.
                 val result = subscriptionsPresenter.getSubscriptionsForView().first()
                 when (result) {
-                    is ResultWrapper.Success -> {
+                    is Result2.Success -> {
                         // Each element of the result set holds the items of one page
                         val pages = result.data
                         // A null page means the first page. When the index is past the last page,
@@ -62,7 +62,7 @@ class SubscriptionsFragmentViewModel(
                             }
                         }
                     }
-                    is ResultWrapper.Failure -> {
+                    is Result2.Failure -> {
                         // A failure and a thrown exception both end in the empty view, and neither
                         // sets error.
                         _state.value = _state.value.copy(

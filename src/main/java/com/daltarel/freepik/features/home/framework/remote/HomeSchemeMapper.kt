@@ -7,7 +7,6 @@ import unnamed.SeedImage
 import unnamed.SectionConfig
 import unnamed.ToolBadge
 import unnamed.UseCase
-import unnamed.parseIntOrNull
 
 /**
  * Missing strings become empty, a missing isPremium becomes false, and a missing fromVersion
@@ -26,7 +25,7 @@ fun UseCaseScheme.toDomain(): UseCase {
         headerInfo = headerInfo?.toDomain(),
         background = background?.toDomain(),
         iconUrl = iconUrl,
-        contentAccess = configParams?.toDomain() ?: ImageContentAccess(),
+        configParams = configParams?.toDomain() ?: ImageContentAccess(),
         fromVersion = fromVersion ?: 1,
         toVersion = toVersion,
         buttonAspectRatio = buttonAspectRatio
@@ -87,7 +86,7 @@ private fun ConfigParamsScheme.toDomain(): ImageContentAccess {
 
         // Estilos y Efectos
         styleId = styleId,
-        effectId = effectId?.let { parseIntOrNull(10, it) },
+        effectId = effectId?.toIntOrNull(10),
 
         // Entradas Complementarias
         seedImage = seedImage?.toDomain(),

@@ -18,7 +18,7 @@ import unnamed.BindingFailures
 import unnamed.FlowObserver
 import unnamed.LazyHelper
 import unnamed.LoginMode
-import unnamed.PopupMenuViews
+import unnamed.ActivityBasicLoginBinding
 import unnamed.ToolbarContainerBinding
 import unnamed.ViewBindingUtils
 import unnamed.WindowSetup
@@ -28,12 +28,12 @@ import unnamed.WindowSetup
  */
 @AndroidEntryPoint
 class BasicLoginSignUpHostActivity : BaseLoginSignUpActivity() {
-    private val viewModel: BasicLoginSignUpViewModel by viewModels()
+    private val viewModel: BasicLoginSignUpHostActivityViewModel by viewModels()
 
     @Inject
     lateinit var lazyHelper: LazyHelper
 
-    private var binding: PopupMenuViews? = null
+    private var binding: ActivityBasicLoginBinding? = null
 
     override val snackbarContainerView: View?
         get() = null
@@ -72,17 +72,18 @@ class BasicLoginSignUpHostActivity : BaseLoginSignUpActivity() {
                 if (toolbarView != null) {
                     val toolbarContainer = ToolbarContainerBinding.bind(toolbarView)
                     val root = view as ConstraintLayout
-                    binding = PopupMenuViews(root, loginChangeToSignInTv, toolbarContainer)
+                    binding = ActivityBasicLoginBinding(root, loginChangeToSignInTv, toolbarContainer)
                     setContentView(root)
 
                     WindowSetup.applyInsets(15, binding!!.root)
 
-                    WindowSetup.setupToolbar(this, binding!!.toolbarContainer.toolbar, null, 14)
+                    setSupportActionBar(binding!!.toolbarContainer.toolbar)
+                    supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
                     // The sign-in link is shown only in SIGN_UP mode and follows later mode
                     // changes.
                     FlowObserver.observe(
-                        viewModel.flowHolder,
+                        viewModel.uiState,
                         this,
                         { it.loginMode },
                         Lifecycle.State.CREATED,

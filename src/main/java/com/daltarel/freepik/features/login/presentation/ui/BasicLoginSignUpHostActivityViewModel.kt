@@ -1,21 +1,21 @@
 package com.daltarel.freepik.features.login.presentation.ui
 
 import androidx.lifecycle.ViewModel
-import login.LoginMode
+import unnamed.LoginMode
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 class BasicLoginSignUpHostActivityViewModel : ViewModel() {
 
-    private val mutableUiState = MutableStateFlow(UiState())
-    val uiState = mutableUiState.asStateFlow()
+    val state = MutableStateFlow(UiState())
+    val uiState = state.asStateFlow()
 
     /**
      * Replaces only the mode. disallowNewsletter keeps its current value.
      */
     fun setLoginMode(loginMode: LoginMode) {
-        mutableUiState.update { state ->
+        state.update { state ->
             state.copy(
                 loginMode = loginMode
             )

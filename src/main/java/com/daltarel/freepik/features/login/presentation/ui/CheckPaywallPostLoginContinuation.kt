@@ -18,7 +18,6 @@ suspend fun SessionActivityViewModel.checkPaywallPostLoginTest() {
                         isUserLogged = false,
                         shouldShowLoginFragment = false,
                         noConnectionVisible = true,
-                        showAppError = true,
                         shouldShowPaywall = false
                     )
                 }
@@ -31,7 +30,7 @@ suspend fun SessionActivityViewModel.checkPaywallPostLoginTest() {
             if (!isFreeUser && isNpwEnabled) {
                 delay(200L)
 
-                if (PaywallConfigHelper.isPostLoginExperimentTreatment()) {
+                if (PaywallConfigHelper.isPostLoginExperimentActive()) {
                     // Mark as shown to prevent loops
                     if (retryFeatureId > 0) {
                         paywallStore.markPaywallAsShown(retryFeatureId)
@@ -44,7 +43,6 @@ suspend fun SessionActivityViewModel.checkPaywallPostLoginTest() {
                             isUserLogged = false,
                             shouldShowLoginFragment = false,
                             noConnectionVisible = true,
-                            showAppError = false,
                             shouldShowPaywall = true
                         )
                     }
@@ -60,7 +58,6 @@ suspend fun SessionActivityViewModel.checkPaywallPostLoginTest() {
                     isUserLogged = false,
                     shouldShowLoginFragment = false,
                     noConnectionVisible = true,
-                    showAppError = true,
                     shouldShowPaywall = false
                 )
             }
@@ -73,7 +70,6 @@ suspend fun SessionActivityViewModel.checkPaywallPostLoginTest() {
                     isUserLogged = false,
                     shouldShowLoginFragment = false,
                     noConnectionVisible = true,
-                    showAppError = true,
                     shouldShowPaywall = false
                 )
             }

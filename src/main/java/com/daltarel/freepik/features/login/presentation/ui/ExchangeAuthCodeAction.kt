@@ -8,7 +8,7 @@ class ExchangeAuthCodeAction(private val viewModel: SsoAuthWebViewViewModel) {
         // Each result sets only its own field, so an earlier error or response stays in state
         // alongside it.
         when (val result =
-            viewModel.repository.state.exchange(code)) {
+            viewModel.repository.exchange(code)) {
             is Result2.Failure -> {
                 viewModel.mutableUiState.update {
                     it.copy(error = result.error)

@@ -6,7 +6,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.flow.update
 import timber.log.Timber
+import unnamed.onFailure
+import unnamed.onSuccess
 
 /**
  * Load user info and wallet data before navigation
@@ -15,7 +18,7 @@ internal fun SessionActivityViewModel.loadUserInfoAndWallet() {
     viewModelScope.launch {
         Timber.d("[WalletFlow] SessionActivityViewModel - Loading user info and wallet before navigation")
 
-        val cachedUserInfo = userRepository.getUserInfo()
+        val cachedUserInfo = userRepository.loadUserInfo()
 
         if (loginCompleted) {
             // An id of 0 counts as no cached user, and the network fetch is used instead.
@@ -41,14 +44,12 @@ internal fun SessionActivityViewModel.loadUserInfoAndWallet() {
             } else {
                 Timber.d("[WalletFlow] SessionActivityViewModel - Explicit login but no cached user, fetching from network")
                 tokenRefresher.syncUserInfo()
-                .fold(
-                    onSuccess = { userInfo ->
+                .onSuccess { userInfo ->
                         retryCount = userInfo.id
-                    },
-                    onFailure = { error ->
+                    }
+                    .onFailure { error ->
                             Timber.e("[WalletFlow] SessionActivityViewModel - Error loading user info after login: $error")
                         }
-                    )
             }
 
             launch {
@@ -70,7 +71,7 @@ internal fun SessionActivityViewModel.loadUserInfoAndWallet() {
 
                // Started on viewModelScope directly, so it is not a child of this job and runs
                // about 800 ms (500 + 300) after the explicit-login branch returns.
-               viewModelScope.launch() {checkPaywallPostLoginContinuation(this@loadUserInfoAndWallet)
+               viewModelScope.launch() {checkPaywallPostLoginTest()
                 }
             }
             // Ends the explicit-login branch here so the state update at the bottom never runs for
@@ -110,8 +111,7 @@ internal fun SessionActivityViewModel.loadUserInfoAndWallet() {
             }
             val result = tokenRefresher.syncUserInfo()
             result
-                .fold(
-                        onSuccess = { userInfo ->
+                .onSuccess { userInfo ->
                             retryCount = userInfo.id
                             launch {
                                 try {
@@ -123,37 +123,34 @@ internal fun SessionActivityViewModel.loadUserInfoAndWallet() {
                                 }
                             }
                             prefetchDeferred.await()
-                        },
-                        onFailure = { error ->
+                        }
+                .onFailure { error ->
                             Timber.e("[WalletFlow] SessionActivityViewModel - Error loading user info: $error")
                             prefetchDeferred.cancel()
-                            mutableUiState.setState {
-                                // Result.fold is inline, so the return@launch below leaves the
+                            mutableUiState.update {
+                                // onFailure is inline, so the return@launch below leaves the
                                 // outer coroutine and skips the final state update;
                                 // sessionCheckCompleted stays unset on this path.
-                                copy(
+                                it.copy(
                                     shouldShowLoginFragment = false,
                                     noConnectionVisible = true,
                                     appReadyToInit = true,
                                     isUserLogged = false,
-                                    showAppError = true,
                                     shouldShowPaywall = false
                                 )
                             }
                             return@launch
                         }
-                    )
         }
 
         // Reached only on the cached-user path and after a successful fetch; the explicit-login
-        // path returns earlier and a failed fetch returns inside fold.
-        mutableUiState.setState {
-            copy(
+        // path returns earlier and a failed fetch returns inside onFailure.
+        mutableUiState.update {
+            it.copy(
                 shouldShowLoginFragment = false,
                 noConnectionVisible = true,
                 appReadyToInit = true,
                 isUserLogged = false,
-                showAppError = true,
                 shouldShowPaywall = false,
                 sessionCheckCompleted = true
             )

@@ -1,7 +1,7 @@
 package com.daltarel.freepik.features.login.presentation.ui
 
 import androidx.lifecycle.ViewModel
-import login.LoginMode
+import unnamed.LoginMode
 import errors.ErrorModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -14,40 +14,37 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.Guideline
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.animation.addListener
+import androidx.core.view.WindowCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.Lifecycle
 import com.daltarel.freepik.R
 import com.google.android.material.button.MaterialButton
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.BindingFailures
 import unnamed.FlowObserver
 import unnamed.ImageViewHolder
 import unnamed.ImageViewTarget
-import unnamed.InsetsControllerCompat
-import unnamed.KeyboardController
 import unnamed.PreDrawGate
-import unnamed.SessionState
+import unnamed.SessionNavigationHandler
+import unnamed.SessionStateHolder
 import unnamed.SplashScreenAdapterApi31
 import unnamed.ThemedActivity
 import unnamed.ViewBindingUtils
 import unnamed.ViewUtils
-import unnamed.WindowCompatHelper
 import unnamed.WindowSetup
 
 /**
  * Entry screen that keeps the splash while the session is checked and then fades in
  * the login fragment over a random cover image.
  */
-@AndroidEntryPoint
 class SessionActivity : ThemedActivity() {
 
-    private val viewModel: SessionViewModel by viewModels()
+    internal val viewModel: SessionActivityViewModel by viewModels()
 
-    private var binding: ImageViewHolder? = null
+    internal var binding: ImageViewHolder? = null
 
     @Inject
-    lateinit var sessionState: SessionState
+    lateinit var sessionStateHolder: SessionStateHolder
 
     private val handler = Handler(Looper.getMainLooper())
     private var pendingRunnable: Runnable? = null
@@ -70,27 +67,16 @@ class SessionActivity : ThemedActivity() {
         // Must run before super.onCreate, which applies the activity theme.
         splashScreen.applyTheme()
         super.onCreate(savedInstanceState)
-        // The splash stays on screen while isLoading is true. The lambda reads the current state
+        // The splash stays on screen until the session check completes. The lambda reads the current state
         // each time it is evaluated.
-        splashScreen.attachContent { viewModel.flowHolder.state.value.isLoading }
+        splashScreen.attachContent { !viewModel.uiState.value.sessionCheckCompleted }
 
         // Content is laid out behind the system bars; insets are applied per view below.
-        WindowCompatHelper.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         WindowSetup.setupEdgeToEdge(this)
-        val keyboardController = KeyboardController(window.decorView)
-        val sdkInt = Build.VERSION.SDK_INT
-        // The insets controller implementation is picked by API level: 35 and later, 30 to 34, or
-        // older.
-        val insetsController: InsetsControllerCompat.Impl = if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            InsetsControllerCompat.Impl35(window, keyboardController)
-        } else if (sdkInt >= Build.VERSION_CODES.R) {
-            InsetsControllerCompat.Impl30(window, keyboardController)
-        } else {
-            InsetsControllerCompat.Impl20(window, keyboardController)
-        }
-        // false gives light status bar icons; true gives dark navigation bar icons.
-        insetsController.setLightStatusBars(false)
-        insetsController.setLightNavigationBars(true)
+        val insetsController = WindowCompat.getInsetsController(window, window.decorView)
+        insetsController.isAppearanceLightStatusBars = false
+        insetsController.isAppearanceLightNavigationBars = true
 
         val view = layoutInflater.inflate(R.layout.activity_session, null, false)
         // missingId tracks the lookup in progress so the failure message names the first absent
@@ -99,7 +85,7 @@ class SessionActivity : ThemedActivity() {
         val fragmentContainer = ViewBindingUtils.findChildViewById(R.id.fragmentContainer, view) as FragmentContainerView?
         if (fragmentContainer != null) {
             missingId = R.id.gradientOverlay
-            val gradientOverlay = ViewBindingUtils.findChildViewById(R.id.gradientOverlay, view)
+            val gradientOverlay = ViewBindingUtils.findChildViewById<View>(R.id.gradientOverlay, view)
             if (gradientOverlay != null) {
                 missingId = R.id.imageGuideLine
                 if ((ViewBindingUtils.findChildViewById(R.id.imageGuideLine, view) as Guideline?) != null) {
@@ -142,58 +128,58 @@ class SessionActivity : ThemedActivity() {
                                                 WindowSetup.applyInsets(14, binding!!.noConnectionContainer)
 
                                                 binding!!.retryButton.setOnClickListener {
-                                                    viewModel.load()
+                                                    viewModel.onEvent(SessionActivityViewModel.Event.RetryConnection)
                                                 }
 
-                                                val flowHolder = viewModel.flowHolder
-                                                FlowObserver.collect(flowHolder, this, { it.isLoading }) { isLoading ->
+                                                val flowHolder = viewModel.uiState
+                                                FlowObserver.collect(flowHolder, this, { !it.sessionCheckCompleted }) { isLoading ->
                                                     updateLoadingVisibility(isLoading)
                                                 }
                                                 val started = Lifecycle.State.STARTED
-                                                FlowObserver.observe(flowHolder, this, { it.hasNoConnection }, started) { hasNoConnection ->
+                                                FlowObserver.observe(flowHolder, this, { it.noConnectionVisible }, started) { hasNoConnection ->
                                                     binding?.noConnectionContainer?.visibility =
                                                         if (hasNoConnection) View.VISIBLE else View.GONE
                                                 }
-                                                FlowObserver.observe(flowHolder, this, { it.isProcessing }, started) { processing ->
+                                                FlowObserver.observe(flowHolder, this, { !it.sessionCheckCompleted }, started) { processing ->
                                                     binding?.retryButton?.isEnabled = !processing
                                                 }
                                                 // Both the resolved and the authenticated signal go
                                                 // through animateLoginFragment, which decides
                                                 // between showing the login fragment and
                                                 // onSessionAuthenticated.
-                                                FlowObserver.observe(flowHolder, this, { it.isSessionResolved }, started) { resolved ->
+                                                FlowObserver.observe(flowHolder, this, { it.sessionCheckCompleted }, started) { resolved ->
                                                     if (resolved) {
                                                         animateLoginFragment()
                                                     }
                                                 }
-                                                FlowObserver.observe(flowHolder, this, { it.isAuthenticated }, started) { authenticated ->
+                                                FlowObserver.observe(flowHolder, this, { it.isUserLogged }, started) { authenticated ->
                                                     if (authenticated) {
                                                         animateLoginFragment()
                                                     }
                                                 }
                                                 // Schedules only when the fragment is not loaded and
                                                 // no schedule has been made.
-                                                FlowObserver.observe(flowHolder, this, { it.isLoginFragmentLoaded }, started) { loaded ->
+                                                FlowObserver.observe(flowHolder, this, { it.isFragmentLoaded }, started) { loaded ->
                                                     if (!loaded && !loginFragmentScheduled) {
                                                         scheduleLoginFragment()
                                                     }
                                                 }
-                                                FlowObserver.observe(flowHolder, this, { it.showSplashLogo }, started) { show ->
+                                                FlowObserver.observe(flowHolder, this, { !it.isFragmentLoaded }, started) { show ->
                                                     binding?.splashLogoImage?.visibility = if (show) View.VISIBLE else View.GONE
                                                 }
-                                                FlowObserver.observe(flowHolder, this, { it.showBackground }, started) { show ->
+                                                FlowObserver.observe(flowHolder, this, { it.shouldShowLoginFragment }, started) { show ->
                                                     if (show) {
                                                         loadBackgroundImage()
                                                     }
                                                 }
-                                                FlowObserver.observe(flowHolder, this, { it.isRetryVisible }, started) { visible ->
+                                                FlowObserver.observe(flowHolder, this, { it.noConnectionVisible }, started) { visible ->
                                                     binding?.retryButton?.visibility = if (visible) View.VISIBLE else View.GONE
                                                 }
 
                                                 // Loading starts before the saved state is read, so
                                                 // the restore checks below see whatever state load()
                                                 // has already set.
-                                                viewModel.load()
+                                                viewModel.onEvent(SessionActivityViewModel.Event.RetryConnection)
 
                                                 // Restore persisted state and schedule fragment load if needed
                                                 savedInstanceState?.let { bundle ->
@@ -205,24 +191,24 @@ class SessionActivity : ThemedActivity() {
                                                         // The fragment was visible before recreation, so it
                                                         // is shown at once at full alpha without replaying
                                                         // the fade.
-                                                        viewModel.onAction(SessionViewModel.Action.FragmentLoaded)
+                                                        viewModel.onEvent(SessionActivityViewModel.Event.FragmentLoaded)
                                                         binding!!.gradientOverlay.visibility = View.VISIBLE
                                                         binding!!.loginFragmentContainer.alpha = 1.0f
                                                         loadBackgroundImage()
 
-                                                        if (!viewModel.flowHolder.state.value.isLoginFragmentLoaded) {
-                                                            if (viewModel.flowHolder.state.value.isSessionResolved &&
-                                                                !viewModel.flowHolder.state.value.isAuthenticated &&
-                                                                !viewModel.flowHolder.state.value.isProcessing
+                                                        if (!viewModel.uiState.value.isFragmentLoaded) {
+                                                            if (viewModel.uiState.value.sessionCheckCompleted &&
+                                                                !viewModel.uiState.value.isUserLogged &&
+                                                                viewModel.uiState.value.sessionCheckCompleted
                                                             ) {
                                                                 // The fragment is shown from the session callback
                                                                 // rather than waiting for the delayed runnable.
-                                                                sessionState.requestSession { animateLoginFragment() }
-                                                                viewModel.onAction(SessionViewModel.Action.FragmentLoaded)
-                                                            } else if (viewModel.flowHolder.state.value.isSessionResolved &&
-                                                                viewModel.flowHolder.state.value.isAuthenticated
+                                                                sessionStateHolder.requestSession { animateLoginFragment() }
+                                                                viewModel.onEvent(SessionActivityViewModel.Event.FragmentLoaded)
+                                                            } else if (viewModel.uiState.value.sessionCheckCompleted &&
+                                                                viewModel.uiState.value.isUserLogged
                                                             ) {
-                                                                viewModel.onSessionAuthenticated()
+                                                                SessionNavigationHandler(this, 1.toByte()).invoke(true)
                                                             }
                                                         }
                                                     }
@@ -252,14 +238,14 @@ class SessionActivity : ThemedActivity() {
         super.onStart()
         // Reschedules after onStop cancelled the pending runnable, as long as the fragment is
         // still not loaded and the flag allows it.
-        if (!viewModel.flowHolder.state.value.isLoginFragmentLoaded && !loginFragmentScheduled) {
+        if (!viewModel.uiState.value.isFragmentLoaded && !loginFragmentScheduled) {
             scheduleLoginFragment()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (!viewModel.flowHolder.state.value.isLoginFragmentLoaded && !loginFragmentScheduled) {
+        if (!viewModel.uiState.value.isFragmentLoaded && !loginFragmentScheduled) {
             scheduleLoginFragment()
         }
     }
@@ -286,7 +272,7 @@ class SessionActivity : ThemedActivity() {
         super.onSaveInstanceState(outState)
         // Both flags are saved, so a recreated activity can skip the fade and avoid a double
         // schedule.
-        outState.putBoolean(KEY_FRAGMENT_LOADED, viewModel.flowHolder.state.value.isLoginFragmentLoaded)
+        outState.putBoolean(KEY_FRAGMENT_LOADED, viewModel.uiState.value.isFragmentLoaded)
         outState.putBoolean(KEY_LOGIN_FRAGMENT_SCHEDULED, loginFragmentScheduled)
     }
 
@@ -305,7 +291,7 @@ class SessionActivity : ThemedActivity() {
      * Replaces any pending runnable, so at most one delayed animateLoginFragment call is queued.
      * The flag stays true until saved or restored.
      */
-    private fun scheduleLoginFragment() {
+    internal fun scheduleLoginFragment() {
         pendingRunnable?.let { handler.removeCallbacks(it) }
         // The runnable clears its own reference before animating. After that, a later cancel or
         // reschedule has nothing stale to remove.
@@ -321,7 +307,7 @@ class SessionActivity : ThemedActivity() {
         loginFragmentScheduled = true
     }
 
-    private fun updateLoadingVisibility(loading: Boolean) {
+    internal fun updateLoadingVisibility(loading: Boolean) {
         ViewUtils.reveal(binding!!.loadingView, loading)
     }
 
@@ -330,14 +316,14 @@ class SessionActivity : ThemedActivity() {
      * processing, and the session is not both resolved and authenticated. Every other case falls
      * through: a resolved, authenticated session is handed to onSessionAuthenticated instead.
      */
-    private fun animateLoginFragment() {
-        val state = viewModel.flowHolder.state.value
-        val isFragmentLoaded = state.isLoginFragmentLoaded
-        val isAuthenticated = state.isAuthenticated
-        val isSessionResolved = state.isSessionResolved
+    internal fun animateLoginFragment() {
+        val state = viewModel.uiState.value
+        val isFragmentLoaded = state.isFragmentLoaded
+        val isAuthenticated = state.isUserLogged
+        val isSessionResolved = state.sessionCheckCompleted
         if (!isFragmentLoaded) {
             val currentBinding = binding
-            if (currentBinding != null && (!isSessionResolved || !isAuthenticated) && !state.isProcessing) {
+            if (currentBinding != null && (!isSessionResolved || !isAuthenticated) && state.sessionCheckCompleted) {
                 currentBinding.splashLogoImage.visibility = View.GONE
                 binding!!.gradientOverlay.visibility = View.VISIBLE
                 loadBackgroundImage()
@@ -352,7 +338,7 @@ class SessionActivity : ThemedActivity() {
                     // isLoginFragmentLoaded stays false for the whole fade.
                     addListener(
                         onEnd = {
-                            viewModel.onAction(SessionViewModel.Action.FragmentLoaded)
+                            viewModel.onEvent(SessionActivityViewModel.Event.FragmentLoaded)
                         },
                     )
                     start()
@@ -361,7 +347,7 @@ class SessionActivity : ThemedActivity() {
             }
         }
         if (isSessionResolved && isAuthenticated) {
-            viewModel.onSessionAuthenticated()
+            SessionNavigationHandler(this, 1.toByte()).invoke(true)
         }
     }
 

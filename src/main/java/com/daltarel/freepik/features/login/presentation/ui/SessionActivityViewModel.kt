@@ -11,42 +11,40 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import timber.log.Timber
-import unnamed.AnalyticsTracking
 import unnamed.BaseViewModel
-import unnamed.CacheManager
 import unnamed.ErrorMessageResolver
-import unnamed.FlowWrapper
+import unnamed.ApiError
 import unnamed.GenerationError
-import unnamed.HomeRepositoryImpl
-import unnamed.ParamsUpdater2
 import unnamed.PremiumStatusChecker
 import unnamed.PaywallConfigHelper
 import unnamed.ResourceProvider
 import unnamed.ResultWrapper
 import unnamed.SessionManager
 import unnamed.TokenFetcher
-import unnamed.UserInfoSync
 import unnamed.UserInfoSyncUseCase
 import unnamed.EndUserSessionUseCase
 import unnamed.AnalyticsTracker
+import unnamed.UserInfoRepository
+import unnamed.UserSessionLocalDataSource
+import unnamed.onFailure
+import unnamed.onSuccess
+import unnamed.suspendOnSuccess
 import unnamed.tryCall
 
 class SessionActivityViewModel(
     private val sessionManager: SessionManager,
     private val appInitializer: EndUserSessionUseCase,
-    private val loginRepository: ParamsUpdater2,
-    private val authRepository: UserInfoSync,
-    private val tokenRefresher: UserInfoSyncUseCase,
-    private val userRepository: FlowWrapper,
-    private val analyticsTracker: AnalyticsTracker,
+    private val authRepository: UserInfoSyncUseCase,
+    internal val tokenRefresher: UserInfoSyncUseCase,
+    internal val userRepository: UserInfoRepository,
+    internal val analyticsTracker: AnalyticsTracker,
     private val resourceProvider: ResourceProvider,
-    private val appRouter: PaywallConfigHelper,
+    internal val appRouter: PaywallConfigHelper,
     private val preferences: PremiumStatusChecker,
     private val paywallPostLoginManager: PaywallPostLoginManager,
     private val startupTracker: TokenFetcher,
-    private val featureFlags: HomeRepositoryImpl,
-    private val tokenStore: AnalyticsTracking,
-    private val sessionStore: CacheManager,
+    private val tokenStore: UserSessionLocalDataSource,
+    private val sessionStore: UserSessionLocalDataSource,
 ) : BaseViewModel() {
 
     data class UiState(
@@ -74,17 +72,17 @@ class SessionActivityViewModel(
         ) : Event
     }
 
-    private val mutableUiState = MutableStateFlow(UiState())
+    internal val mutableUiState = MutableStateFlow(UiState())
     val uiState = mutableUiState.asStateFlow()
 
     /**
      * Null until a run finishes. Together with initStarted it decides whether
      * startAppInitialization launches a new run, reuses the cached result, or does nothing.
      */
-    private var appInitResult: ResultWrapper<GenerationError, Boolean>? = null
+    private var appInitResult: ResultWrapper<Boolean>? = null
     private var initStarted = false
-    private var loginCompleted = false
-    private var retryCount = 0
+    internal var loginCompleted = false
+    internal var retryCount = 0
 
     init {
         // Runs once per ViewModel instance, when it is constructed.
@@ -114,21 +112,18 @@ class SessionActivityViewModel(
             is Event.SsoLoginCallback -> {
                 // Only one session is set up at a time. A callback arriving while a session is
                 // stored changes nothing.
-                if (sessionStore.hasStoredSession()) {
-                    Timber.k("SSO login callback ignored: a session is already stored")
+                if (sessionStore.isUserSessionActive()) {
+                    Timber.d("SSO login callback ignored: a session is already stored")
                 } else viewModelScope.launch {
                     var emailForNext: String? = null
 
-                    loginRepository(
-                        accessToken = uiEvent.accessToken,
-                        refreshToken = uiEvent.refreshToken,
-                        expiresIn = uiEvent.expiresIn
-                    ).suspendOnSuccess {
+                    tryCall {
+                        sessionStore.startUserSession(uiEvent.expiresIn ?: 0, uiEvent.accessToken, uiEvent.refreshToken.orEmpty())
+                    }.suspendOnSuccess {
                         // User info is requested only after the tokens were stored successfully.
-                        authRepository(Unit).onSuccess { userInfo ->
+                        authRepository.syncUserInfo().onSuccess { userInfo ->
                             emailForNext = userInfo.email
-                            featureFlags(userInfo.id.toString())
-                            tokenRefresher(Unit)
+                            tokenRefresher.syncUserInfo()
                             // The login and paywall flags are set only after user info succeeded.
                             // On either failure path they stay untouched.
                             preferences.setLoginCompleted()
@@ -234,11 +229,11 @@ class SessionActivityViewModel(
     }
 
 
-    private suspend fun checkSessionWithTimeout() {
+    internal suspend fun checkSessionWithTimeout() {
         try {
-            val initialToken = tokenStore.getAccessToken()
+            val initialToken = tokenStore.getUserToken()
             withTimeout(4000L) {
-                userRepository.getUserInfo()
+                userRepository.loadUserInfo()
             }
         } catch (e: Exception) {
         }
@@ -271,12 +266,12 @@ class SessionActivityViewModel(
 
     /** Process the result of sessionManager.appInitialization() and update UI state. */
     private fun processAppInitializationResult(
-        result: ResultWrapper<GenerationError, Boolean>
+        result: ResultWrapper<Boolean>
     ) {
         result.onSuccess { isUserLogged ->
             if (isUserLogged) {
                 viewModelScope.launch {
-                    userRepository.loadUserInfoAndWallet()
+                    loadUserInfoAndWallet()
                 }
             } else {
                 mutableUiState.update {
@@ -328,7 +323,7 @@ class SessionActivityViewModel(
             initStarted = true
 
             viewModelScope.launch {
-                val cachedUser = userRepository.getUserInfo()
+                val cachedUser = userRepository.loadUserInfo()
                 // A cached user with id 0 counts as having no session.
                 val hasSession = cachedUser != null && cachedUser.id != 0
                 mutableUiState.update { it.copy(hasCachedSession = hasSession) }

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.AdapterDelegate
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
-import com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailViewModel.CreationDetailEvent
+import com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailActivityViewModel.CreationDetailEvent
 import com.daltarel.freepik.features.mycreations.presentation.ui.CreationImageDetailViewModel.ImageDetailEvent
 import com.daltarel.freepik.features.tti.presentation.ui.CreationTtiHost
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -59,7 +59,7 @@ class CreationImageDetailFragment : BaseFragment(),
     private var binding: FragmentMyCreationImageDetailBinding? = null
 
     val viewModel by viewModels<CreationImageDetailViewModel>()
-    private val parentViewModel by activityViewModels<CreationDetailViewModel>()
+    private val parentViewModel by activityViewModels<CreationDetailActivityViewModel>()
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     var creationListener: ((CreationModel) -> Unit)? = null
 
@@ -429,7 +429,7 @@ class CreationImageDetailFragment : BaseFragment(),
 
         // -1 stands for a missing argument, so the parent lookup then finds no creation.
         val creationId = arguments?.getLong("freepik:creation_id", -1L) ?: -1L
-        val creation = parentViewModel.findCreationById(creationId)
+        val creation = parentViewModel.findCreation(creationId)
 
         // Author views are hidden entirely when the creation has no owner name.
         val authorVisibility = if (creation?.ownerName.isNullOrBlank()) View.GONE else View.INVISIBLE
@@ -443,7 +443,7 @@ class CreationImageDetailFragment : BaseFragment(),
         // Rebinds whenever this creation's entry in the parent list changes. A null entry, such as
         // after removal, leaves the current binding as it is.
         collectOnView(
-            parentViewModel.creationsFlow,
+            parentViewModel.state,
             viewLifecycleOwner,
             { parentState -> parentState.creations.find { it.creationId == creationId } }
         ) { updated ->
@@ -491,7 +491,7 @@ class CreationImageDetailFragment : BaseFragment(),
                     vm.loadCreationMeta(qu)
                 }
 
-                // Also update CreationDetailViewModel state for consistency
+                // Also update CreationDetailActivityViewModel state for consistency
                 parentViewModel.onEvent(
                     CreationDetailEvent.CreationMoved(
                         creationId,

@@ -497,7 +497,7 @@ class CreationImageDetailViewModel(
             .filter { (it.id ?: 0) != 0 }
             .map { m ->
                 ImageLink(
-                    id = m.id.toString(),
+                    value = m.id.toString(),
                     type = ImageLink.Type.MODIFIER,
                 )
             }

@@ -1,12 +1,12 @@
 package com.daltarel.freepik.features.searcher.framework.local
 
 import unnamed.ItemCollection
-import unnamed.WorkDatabase2
+import androidx.room.RoomDatabase
 
 /**
  * Database exposing the history search DAO, implemented by HistorySearchDatabase_Impl.
  */
-abstract class HistorySearchDatabase : WorkDatabase2() {
+abstract class HistorySearchDatabase : RoomDatabase() {
 
-	abstract fun historySearchDao(): ItemCollection
+	abstract fun historyDao(): ItemCollection
 }

@@ -4,9 +4,10 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 import unnamed.VideoModifierConversationDao
-import unnamed.VideoModifierConversationDao_Impl
+import unnamed.VideoModifierConversationDaoImpl
 import unnamed.VideoModifierHistoryOpenDelegate
 
 public class VideoModifierHistoryDatabase_Impl : VideoModifierHistoryDatabase() {
@@ -14,7 +15,7 @@ public class VideoModifierHistoryDatabase_Impl : VideoModifierHistoryDatabase() 
      * Lazy, so the DAO is built on first access and the same instance is returned afterwards.
      */
     private val _conversationDao: Lazy<VideoModifierConversationDao> = lazy {
-        VideoModifierConversationDao_Impl(this)
+        VideoModifierConversationDaoImpl(this)
     }
 
     override fun createOpenDelegate(): RoomOpenDelegate {
@@ -35,6 +36,11 @@ public class VideoModifierHistoryDatabase_Impl : VideoModifierHistoryDatabase() 
         // Clears the same single table the tracker watches; both lists must change together if
         // tables are added.
         super.performClear(false, "video_modifier_conversation")
+    }
+
+    /** Lets the open delegate set up the invalidation tracker once the connection is open. */
+    fun initInvalidationTracker(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
     }
 
     protected override fun getRequiredTypeConverterClasses(): Map<KClass<out Any>, List<KClass<out Any>>> {

@@ -7,15 +7,14 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import com.daltarel.freepik.R
-import unnamed.FloatRanges
-import unnamed.SampleQueue
+import java.util.ArrayDeque
 
 class VoiceWaveformView(
     context: Context,
     attrs: AttributeSet?
 ) : View(context, attrs) {
 
-    val samples = SampleQueue<Float>()
+    val samples = ArrayDeque<Float>()
     private val density: Float = resources.displayMetrics.density
     val barWidth: Float = 2f * density
     val barSpacing: Float = 2.5f * density
@@ -40,14 +39,14 @@ class VoiceWaveformView(
     }
 
     fun addSample(amplitude: Float) {
-        val clamped = FloatRanges.clamp(amplitude, 0f, 1f)
+        val clamped = amplitude.coerceIn(0f, 1f)
         samples.addLast(clamped)
 
         // Keeps only as many samples as bars fit, dropping the oldest. At density 2, each bar
         // takes 4 + 5 = 9 px, so 450 px holds 50 bars. At width 0, before layout, one sample is
         // kept.
         val maxBars = (width / (barWidth + barSpacing)).toInt().coerceAtLeast(1)
-        while (samples.size() > maxBars) {
+        while (samples.size > maxBars) {
             samples.removeFirst()
         }
         invalidate()

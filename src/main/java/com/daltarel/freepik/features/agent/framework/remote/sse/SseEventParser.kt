@@ -2,7 +2,7 @@ package com.daltarel.freepik.features.agent.framework.remote.sse
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.TypeUtils
+import com.squareup.moshi.Types
 
 /**
  * Decode `bytes` from the streaming endpoint into a list of [AgentSseEnvelope].
@@ -22,7 +22,7 @@ class SseEventParser(
     moshi: Moshi = Moshi.Builder().build(),
 ) {
     private val mapAdapter: JsonAdapter<Map<String, Any>> = moshi.adapter(
-        TypeUtils.parameterizedType(Map::class.java, String::class.java, Any::class.java),
+        Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
     )
 
     /**
@@ -99,7 +99,7 @@ class SseEventParser(
 
         // The JSON "eventId" takes precedence over the frame's "id:" line.
         return AgentSseEnvelope(
-            id = eventId ?: id,
+            eventId = eventId ?: id,
             sequence = sequence,
             sessionId = sessionId,
             runId = runId,

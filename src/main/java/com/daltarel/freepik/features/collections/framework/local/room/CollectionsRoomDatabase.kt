@@ -1,17 +1,17 @@
 package com.daltarel.freepik.features.collections.framework.local.room
 
-import unnamed.ImageGenerationMetadataDao
+import androidx.room.RoomDatabase
+import unnamed.MetadataDao
 import unnamed.ModelDataSource
 import unnamed.PendingTaskCleaner
 import unnamed.PlaybackRepository
 import unnamed.RemoteMediaSource
-import unnamed.WorkDatabase2
 
 /**
  * Each DAO accessor here is overridden in CollectionsRoomDatabase_Impl, which builds each DAO once
  * and reuses it.
  */
-internal abstract class CollectionsRoomDatabase : WorkDatabase2() {
+internal abstract class CollectionsRoomDatabase : RoomDatabase() {
 
     abstract fun userCollectionDao(): ModelDataSource
 
@@ -19,7 +19,7 @@ internal abstract class CollectionsRoomDatabase : WorkDatabase2() {
     
     abstract fun deletedCreationsDao(): PlaybackRepository
 
-    abstract fun imageGenerationMetadataDao(): ImageGenerationMetadataDao
+    abstract fun imageGenerationMetadataDao(): MetadataDao
 
     abstract fun videoGenerationMetadataDao(): RemoteMediaSource
 

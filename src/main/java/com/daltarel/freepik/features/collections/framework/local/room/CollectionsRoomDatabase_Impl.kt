@@ -1,86 +1,77 @@
 package com.daltarel.freepik.features.collections.framework.local.room
 
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
-import unnamed.AutoMigrationSpec
 import unnamed.CollectionsOpenHelperDelegate
-import unnamed.DaoProvider
-import unnamed.DatabaseDaoFactory
-import unnamed.DeletedCreationsDaoProvider
+import unnamed.CreationDao
+import unnamed.DeletedCreationsDaoImpl
 import unnamed.ImageGenerationMetadataDao
-import unnamed.InvalidationTracker
-import unnamed.Migration
+import unnamed.MetadataDao
 import unnamed.ModelDataSource
-import unnamed.OpenHelperDelegate
 import unnamed.PendingTaskCleaner
 import unnamed.PlaybackRepository
 import unnamed.RemoteMediaSource
-import unnamed.SynchronizedLazy
+import unnamed.UserCollectionsRepository
+import unnamed.VideoGenerationMetadataDao
 
-@Suppress("ClassName", "KotlinRedundantDiagnosticSuppress")
 internal class CollectionsRoomDatabase_Impl : CollectionsRoomDatabase() {
-  // The second argument selects which DAO the shared factory creates.
-  private val _userCollectionDao: Lazy<ModelDataSource> = SynchronizedLazy(initializer = DaoProvider(this, 0))
+    /** Built on first userCollectionDao() call and then reused. */
+    private val _userCollectionDao: Lazy<ModelDataSource> = lazy { UserCollectionsRepository(this) }
 
-  /**
-   * Same factory as the video metadata DAO. Only the second argument tells them apart.
-   */
-  private val _creationsDao: Lazy<PendingTaskCleaner> = SynchronizedLazy(initializer = DatabaseDaoFactory(this, 0))
+    /** Built on first creationsDao() call and then reused. */
+    private val _creationsDao: Lazy<PendingTaskCleaner> = lazy { CreationDao(this) }
 
-  private val _deletedCreationsDao: Lazy<PlaybackRepository> = SynchronizedLazy(initializer = DeletedCreationsDaoProvider(this, 23))
+    /** Built on first deletedCreationsDao() call and then reused. */
+    private val _deletedCreationsDao: Lazy<PlaybackRepository> = lazy { DeletedCreationsDaoImpl(this) }
 
-  private val _imageGenerationMetadataDao: Lazy<ImageGenerationMetadataDao> = SynchronizedLazy(initializer = DaoProvider(this, 1))
+    /** Built on first imageGenerationMetadataDao() call and then reused. */
+    private val _imageGenerationMetadataDao: Lazy<MetadataDao> = lazy { ImageGenerationMetadataDao(this) }
 
-  private val _videoGenerationMetadataDao: Lazy<RemoteMediaSource> = SynchronizedLazy(initializer = DatabaseDaoFactory(this, 1))
+    /** Built on first videoGenerationMetadataDao() call and then reused. */
+    private val _videoGenerationMetadataDao: Lazy<RemoteMediaSource> = lazy { VideoGenerationMetadataDao(this) }
 
-  /**
-   * A new tracker is built per call and watches only these five tables. A table missing here would
-   * not be watched.
-   */
-  public override fun invalidationTracker(): InvalidationTracker =
-      InvalidationTracker(this, mutableMapOf(), mutableMapOf(), "user_collections_table", "creations", "deleted_creations", "image_generation_metadata", "video_generation_metadata")
+    override fun createOpenDelegate(): RoomOpenDelegate = CollectionsOpenHelperDelegate(this)
 
-  /**
-   * Each call creates a fresh delegate bound to this database.
-   */
-  protected override fun openHelper(): OpenHelperDelegate {
-    val _openHelperDelegate: OpenHelperDelegate = CollectionsOpenHelperDelegate(this)
-    return _openHelperDelegate
-  }
+    override fun createInvalidationTracker(): InvalidationTracker {
+        val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
+        val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
+        return InvalidationTracker(this, _shadowTablesMap, _viewTables, "user_collections_table", "creations", "deleted_creations", "image_generation_metadata", "video_generation_metadata")
+    }
 
-  /**
-   * No auto-migrations are declared, so this list is always empty.
-   */
-  public override fun autoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>,
-      AutoMigrationSpec>): List<Migration> = mutableListOf()
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+        val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
+        _typeConvertersMap.put(ModelDataSource::class, emptyList())
+        _typeConvertersMap.put(PendingTaskCleaner::class, emptyList())
+        _typeConvertersMap.put(PlaybackRepository::class, emptyList())
+        _typeConvertersMap.put(MetadataDao::class, emptyList())
+        _typeConvertersMap.put(RemoteMediaSource::class, emptyList())
+        return _typeConvertersMap
+    }
 
-  /**
-   * Always an empty set, matching the empty migration list above.
-   */
-  public override fun autoMigrationSpecs(): Set<KClass<out AutoMigrationSpec>> = mutableSetOf()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = mutableSetOf()
 
-  /**
-   * Every DAO maps to an empty list, so none of them declares a required type converter.
-   */
-  public override fun requiredTypeConverters(): Map<KClass<*>, List<KClass<*>>> = mutableMapOf<KClass<*>, List<KClass<*>>>().apply {
-    put(ModelDataSource::class, emptyList())
-    put(PendingTaskCleaner::class, emptyList())
-    put(PlaybackRepository::class, emptyList())
-    put(ImageGenerationMetadataDao::class, emptyList())
-    put(RemoteMediaSource::class, emptyList())
-  }
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = mutableListOf()
 
-  /**
-   * The first call builds the DAO. Later calls return that same instance.
-   */
-  public override fun userCollectionDao(): ModelDataSource = _userCollectionDao.value
+    override fun clearAllTables() {
+        performClear(false, "user_collections_table", "creations", "deleted_creations", "image_generation_metadata", "video_generation_metadata")
+    }
 
-  public override fun creationsDao(): PendingTaskCleaner = _creationsDao.value
+    /** Lets the open delegate set up the invalidation tracker once the connection is open. */
+    fun initInvalidationTracker(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
 
-  public override fun deletedCreationsDao(): PlaybackRepository = _deletedCreationsDao.value
+    override fun userCollectionDao(): ModelDataSource = _userCollectionDao.value
 
-  public override fun imageGenerationMetadataDao(): ImageGenerationMetadataDao =
-      _imageGenerationMetadataDao.value
+    override fun creationsDao(): PendingTaskCleaner = _creationsDao.value
 
-  public override fun videoGenerationMetadataDao(): RemoteMediaSource =
-      _videoGenerationMetadataDao.value
+    override fun deletedCreationsDao(): PlaybackRepository = _deletedCreationsDao.value
+
+    override fun imageGenerationMetadataDao(): MetadataDao = _imageGenerationMetadataDao.value
+
+    override fun videoGenerationMetadataDao(): RemoteMediaSource = _videoGenerationMetadataDao.value
 }

@@ -59,4 +59,7 @@ internal class ImageReferenceTaggedListTypeConverter {
             )
         }
     }
+
+    /** Null input returns null, so a missing list is stored as SQL NULL. */
+    fun toJson(value: List<TaggedImageReference>?): String? = value?.let { gson.toJson(it, ListTypeToken().type) }
 }

@@ -1,49 +1,45 @@
 package com.daltarel.freepik.features.collections.framework.local.room
 
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
-import unnamed.InvalidationTracker
-import unnamed.SynchronizedLazy
-import unnamed.TaskDispatcher5
 import unnamed.UserResourceDao
+import unnamed.UserResourceDaoImpl
 import unnamed.UserResourcesCollectedOpenHelperDelegate
-import unnamed.AutoMigrationSpec
-import unnamed.Migration
-import unnamed.OpenHelperDelegate
 
-@Suppress(names = ["ClassName", "KotlinRedundantDiagnosticSuppress"])
 internal class ResourcesUserCollectedDatabase_Impl : ResourcesUserCollectedDatabase() {
-  /**
-   * Built on the first userResourcesCollectedDao call, and the same instance is returned
-   * afterwards.
-   */
-  private val _userResourcesCollectedDao: Lazy<UserResourceDao> = SynchronizedLazy(initializer =
-      TaskDispatcher5(this, 27))
+    /** Built on first userResourcesCollectedDao() call and then reused. */
+    private val _userResourcesCollectedDao: Lazy<UserResourceDao> = lazy { UserResourceDaoImpl(this) }
 
-  /**
-   * A fresh delegate is made on every call.
-   */
-  protected override fun openHelper(): OpenHelperDelegate {
-    val _openHelperDelegate: OpenHelperDelegate = UserResourcesCollectedOpenHelperDelegate(this)
-    return _openHelperDelegate
-  }
+    override fun createOpenDelegate(): RoomOpenDelegate = UserResourcesCollectedOpenHelperDelegate(this)
 
-  /**
-   * Watches a single table, so only changes there notify observers.
-   */
-  public override fun invalidationTracker(): InvalidationTracker =
-      InvalidationTracker(this, mutableMapOf(), mutableMapOf(), "user_resources_collected_table")
+    override fun createInvalidationTracker(): InvalidationTracker {
+        val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
+        val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
+        return InvalidationTracker(this, _shadowTablesMap, _viewTables, "user_resources_collected_table")
+    }
 
-  public override fun autoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>,
-      AutoMigrationSpec>): List<Migration> = mutableListOf()
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+        val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
+        _typeConvertersMap.put(UserResourceDao::class, emptyList())
+        return _typeConvertersMap
+    }
 
-  public override fun autoMigrationSpecs(): Set<KClass<out AutoMigrationSpec>> = mutableSetOf()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = mutableSetOf()
 
-  /**
-   * The DAO requires no type converters.
-   */
-  public override fun requiredTypeConverters(): Map<KClass<*>, List<KClass<*>>> = mutableMapOf<KClass<*>, List<KClass<*>>>().apply {
-    put(UserResourceDao::class, emptyList())
-  }
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = mutableListOf()
 
-  public override fun userResourcesCollectedDao(): UserResourceDao = _userResourcesCollectedDao.value
+    override fun clearAllTables() {
+        performClear(false, "user_resources_collected_table")
+    }
+
+    /** Lets the open delegate set up the invalidation tracker once the connection is open. */
+    fun initInvalidationTracker(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
+
+    override fun userResourcesCollectedDao(): UserResourceDao = _userResourcesCollectedDao.value
 }

@@ -1,7 +1,7 @@
 package com.daltarel.freepik.features.collections.framework.remote.schemes
 
 import com.daltarel.freepik.features.tags.framework.remote.model.ProjectTagScheme
-import JsonFieldName
+import unnamed.JsonFieldName
 
 /**
  * Only id is required: it is non-null and has no default. Every other field defaults to null when

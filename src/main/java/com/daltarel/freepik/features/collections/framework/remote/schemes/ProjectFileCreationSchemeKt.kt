@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.collections.framework.remote.schemes
 
-import Reaction
+import unnamed.Reaction
 
 /**
  * Carries reaction and userId across unchanged into the domain Reaction.

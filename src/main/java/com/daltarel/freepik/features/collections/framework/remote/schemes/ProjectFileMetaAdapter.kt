@@ -2,7 +2,7 @@ package com.daltarel.freepik.features.collections.framework.remote.schemes
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import JsonWriter2
+import unnamed.JsonWriter2
 
 /**
  * Custom adapter that handles cases where meta is not a JSON object

@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.create.framework.local.database
 
 import unnamed.MediaGenerationDao
-import unnamed.b6a
+import androidx.room.RoomDatabase
 
 /**
  * Exposes a single DAO. MediaGenerationDatabase_Impl supplies it.
  */
-abstract class MediaGenerationDatabase : b6a() {
+abstract class MediaGenerationDatabase : RoomDatabase() {
     abstract fun getGenerationDao(): MediaGenerationDao
 }

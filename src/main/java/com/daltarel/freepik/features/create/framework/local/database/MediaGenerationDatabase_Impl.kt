@@ -1,33 +1,45 @@
 package com.daltarel.freepik.features.create.framework.local.database
 
-import unnamed.MediaGenerationDao
-import unnamed.MediaGenerationDao_Impl
-import unnamed.MediaGenerationOpenCallback
-import unnamed.i6a
-import unnamed.zu6
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
+import unnamed.MediaGenerationDao
+import unnamed.MediaGenerationJobDaoImpl
+import unnamed.MediaGenerationOpenCallback
 
-@Suppress("ClassName")
-internal class MediaGenerationDatabase_Impl : MediaGenerationDatabase() {
-    /**
-     * The DAO is built on the first getGenerationDao call. Kotlin's default synchronized lazy
-     * hands every caller that same instance.
-     */
-    private val lazyDao: Lazy<MediaGenerationDao> = lazy { MediaGenerationDao_Impl(this) }
+class MediaGenerationDatabase_Impl : MediaGenerationDatabase() {
+    /** Built on first getGenerationDao() call and then reused. */
+    private val _getGenerationDao: Lazy<MediaGenerationDao> = lazy { MediaGenerationJobDaoImpl(this) }
 
-    override fun e(): i6a =
-        MediaGenerationOpenCallback(this)
+    override fun createOpenDelegate(): RoomOpenDelegate = MediaGenerationOpenCallback(this)
 
-    override fun d(): zu6 =
-        zu6(this, mutableMapOf(), mutableMapOf(), "media_generation_jobs_table")
+    override fun createInvalidationTracker(): InvalidationTracker {
+        val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
+        val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
+        return InvalidationTracker(this, _shadowTablesMap, _viewTables, "media_generation_jobs_table")
+    }
 
-    override fun i(): LinkedHashMap<KClass<*>, List<KClass<*>>> =
-        linkedMapOf<KClass<*>, List<KClass<*>>>(MediaGenerationDao::class to emptyList())
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+        val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
+        _typeConvertersMap.put(MediaGenerationDao::class, emptyList())
+        return _typeConvertersMap
+    }
 
-    override fun h(): MutableSet<KClass<Any>> = mutableSetOf()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = mutableSetOf()
 
-    override fun c(autoMigrationSpecs: LinkedHashMap<*, *>): MutableList<Any> =
-        mutableListOf()
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = mutableListOf()
 
-    override fun getGenerationDao(): MediaGenerationDao = lazyDao.value
+    override fun clearAllTables() {
+        performClear(false, "media_generation_jobs_table")
+    }
+
+    /** Lets the open delegate set up the invalidation tracker once the connection is open. */
+    fun initInvalidationTracker(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
+
+    override fun getGenerationDao(): MediaGenerationDao = _getGenerationDao.value
 }

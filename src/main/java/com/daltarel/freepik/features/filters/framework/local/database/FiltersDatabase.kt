@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.filters.framework.local.database
 
-import unnamed.SearchFiltersDao
-import unnamed.b6a
+import unnamed.FilterDao
+import androidx.room.RoomDatabase
 
 /**
  * Subclasses must supply the single search-filters DAO this database exposes.
  */
-abstract class FiltersDatabase : b6a() {
-    abstract fun searchFiltersDao(): SearchFiltersDao
+abstract class FiltersDatabase : RoomDatabase() {
+    abstract fun filterDao(): FilterDao
 }

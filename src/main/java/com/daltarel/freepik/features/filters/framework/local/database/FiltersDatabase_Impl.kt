@@ -1,43 +1,45 @@
 package com.daltarel.freepik.features.filters.framework.local.database
 
-import java.util.ArrayList
-import java.util.LinkedHashMap
-import java.util.LinkedHashSet
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
+import unnamed.FilterDao
 import unnamed.FiltersDatabaseCallback
 import unnamed.SearchFiltersDao
-import unnamed.SearchFiltersDao_Impl
-import unnamed.i6a
-import unnamed.zu6
 
-@Suppress("UNCHECKED_CAST", "LocalVariableName")
 class FiltersDatabase_Impl : FiltersDatabase() {
-    /**
-     * Built on first use, then reused, so every searchFiltersDao call returns the same instance.
-     * Kotlin's default lazy is synchronized, so concurrent first calls still build only one.
-     */
-    private val daoHolder: Lazy<SearchFiltersDao> = lazy { SearchFiltersDao_Impl(this) }
+    /** Built on first filterDao() call and then reused. */
+    private val _searchFiltersDao: Lazy<FilterDao> = lazy { SearchFiltersDao(this) }
 
-    /**
-     * The name passed here matches SearchFiltersEntity.FILTERS_TABLE.
-     */
-    override fun d(): zu6 = zu6(this,
-        LinkedHashMap<String, Set<String>>(),
-        LinkedHashMap<String, Set<String>>(),
-        "search_filters")
+    override fun createOpenDelegate(): RoomOpenDelegate = FiltersDatabaseCallback(this)
 
-    override fun e(): i6a = FiltersDatabaseCallback(this)
-
-    override fun i(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
-        val _map = LinkedHashMap<KClass<*>, List<KClass<*>>>()
-        _map.put(SearchFiltersDao::class, emptyList<KClass<*>>())
-        return _map
+    override fun createInvalidationTracker(): InvalidationTracker {
+        val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
+        val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
+        return InvalidationTracker(this, _shadowTablesMap, _viewTables, "search_filters")
     }
 
-    override fun h(): Set<KClass<Any>> =
-        LinkedHashSet<KClass<Any>>()
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+        val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
+        _typeConvertersMap.put(FilterDao::class, emptyList())
+        return _typeConvertersMap
+    }
 
-    override fun c(map: LinkedHashMap<*, *>): List<Any> = ArrayList<Any>()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = mutableSetOf()
 
-    override fun searchFiltersDao(): SearchFiltersDao = daoHolder.value
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = mutableListOf()
+
+    override fun clearAllTables() {
+        performClear(false, "search_filters")
+    }
+
+    /** Lets the open delegate set up the invalidation tracker once the connection is open. */
+    fun initInvalidationTracker(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
+
+    override fun filterDao(): FilterDao = _searchFiltersDao.value
 }

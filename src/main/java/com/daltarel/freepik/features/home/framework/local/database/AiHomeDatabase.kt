@@ -1,9 +1,9 @@
 package com.daltarel.freepik.features.home.framework.local.database
 
 import unnamed.AiHomeDaoInterface
-import unnamed.b6a
+import androidx.room.RoomDatabase
 
-abstract class AiHomeDatabase : b6a() {
+abstract class AiHomeDatabase : RoomDatabase() {
     /**
      * Subclasses must supply the single DAO this database exposes.
      */

@@ -1,44 +1,45 @@
 package com.daltarel.freepik.features.home.framework.local.database
 
-import java.util.ArrayList
-import java.util.LinkedHashMap
-import java.util.LinkedHashSet
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
+import unnamed.AiHomeDao
 import unnamed.AiHomeDaoInterface
-import unnamed.AiHomeDaoInterface_Impl
 import unnamed.AiHomeOpenDelegate
-import unnamed.i6a
-import unnamed.zu6
 
-@Suppress("UNCHECKED_CAST", "LocalVariableName")
 class AiHomeDatabase_Impl : AiHomeDatabase() {
-    /**
-     * Built on first use and reused afterwards. The default lazy is synchronized, so concurrent
-     * first calls still create one instance.
-     */
-    private val daoHolder: Lazy<AiHomeDaoInterface> = lazy { AiHomeDaoInterface_Impl(this) }
+    /** Built on first aiHomeDao() call and then reused. */
+    private val _aiHomeDao: Lazy<AiHomeDaoInterface> = lazy { AiHomeDao(this) }
 
-    /**
-     * Unlike the filters database, this one lists two names: "ai_home" and "use_cases_header".
-     */
-    override fun d(): zu6 = zu6(this,
-        LinkedHashMap<String, Set<String>>(),
-        LinkedHashMap<String, Set<String>>(),
-        "ai_home",
-        "use_cases_header")
+    override fun createOpenDelegate(): RoomOpenDelegate = AiHomeOpenDelegate(this)
 
-    override fun e(): i6a = AiHomeOpenDelegate(this)
-
-    override fun h(): Set<KClass<Any>> =
-        LinkedHashSet<KClass<Any>>()
-
-    override fun i(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
-        val _map = LinkedHashMap<KClass<*>, List<KClass<*>>>()
-        _map.put(AiHomeDaoInterface::class, emptyList<KClass<*>>())
-        return _map
+    override fun createInvalidationTracker(): InvalidationTracker {
+        val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
+        val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
+        return InvalidationTracker(this, _shadowTablesMap, _viewTables, "ai_home", "use_cases_header")
     }
 
-    override fun c(map: LinkedHashMap<*, *>): List<Any> = ArrayList<Any>()
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+        val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
+        _typeConvertersMap.put(AiHomeDaoInterface::class, emptyList())
+        return _typeConvertersMap
+    }
 
-    override fun aiHomeDao(): AiHomeDaoInterface = daoHolder.value
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = mutableSetOf()
+
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = mutableListOf()
+
+    override fun clearAllTables() {
+        performClear(false, "ai_home", "use_cases_header")
+    }
+
+    /** Lets the open delegate set up the invalidation tracker once the connection is open. */
+    fun initInvalidationTracker(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
+
+    override fun aiHomeDao(): AiHomeDaoInterface = _aiHomeDao.value
 }

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.projects.framework.local.database
 
-import unnamed.RoomDatabase
+import androidx.room.RoomDatabase
 import unnamed.SelectedFolderDao
 
 /**

@@ -1,50 +1,45 @@
 package com.daltarel.freepik.features.projects.framework.local.database
 
-import unnamed.AutoMigrationSpec
-import unnamed.InvalidationTracker
-import unnamed.Migration
-import unnamed.OpenHelperDelegate
-import unnamed.SelectedFolderDao
-import unnamed.SelectedFolderDao_Impl
-import unnamed.SelectedFolderOpenHelperDelegate
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
+import unnamed.SelectedFolderDao
+import unnamed.SelectedFolderOpenHelperDelegate
+import unnamed.SelectedFolderRepository
 
-@Suppress(names = arrayOf("UNCHECKED_CAST", "DEPRECATION"))
-public class SelectedFolderDatabase_Impl : SelectedFolderDatabase() {
-  /**
-   * Created on first use and then reused, so every selectedFolderDao() call returns the same
-   * instance.
-   */
-  private val daoProvider: Lazy<SelectedFolderDao> = lazy {
-    SelectedFolderDao_Impl(this)
-  }
+class SelectedFolderDatabase_Impl : SelectedFolderDatabase() {
+    /** Built on first selectedFolderDao() call and then reused. */
+    private val _selectedFolderDao: Lazy<SelectedFolderDao> = lazy { SelectedFolderRepository(this) }
 
+    override fun createOpenDelegate(): RoomOpenDelegate = SelectedFolderOpenHelperDelegate(this)
 
-  /**
-   * Watches only the "selected_folder" table for change notifications.
-   */
-  protected override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(
-        this, mutableMapOf(), mutableMapOf(), "selected_folder")
+    override fun createInvalidationTracker(): InvalidationTracker {
+        val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
+        val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
+        return InvalidationTracker(this, _shadowTablesMap, _viewTables, "selected_folder")
+    }
 
-  protected override fun createOpenDelegate(): OpenHelperDelegate = SelectedFolderOpenHelperDelegate(this)
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+        val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
+        _typeConvertersMap.put(SelectedFolderDao::class, emptyList())
+        return _typeConvertersMap
+    }
 
-  /**
-   * No automatic migrations are declared, so the supplied specs are ignored and an empty list is
-   * returned.
-   */
-  protected override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
-    val _autoMigrations: MutableList<Migration> = mutableListOf()
-    return _autoMigrations
-  }
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = mutableSetOf()
 
-  protected override fun createAutoMigrationSpecs(): Set<KClass<out AutoMigrationSpec>> = mutableSetOf()
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = mutableListOf()
 
-  public override fun getRequiredTypeConverters(): Map<KClass<out Any>, List<KClass<out Any>>> {
-    val _typeConvertersMap: MutableMap<KClass<out Any>, List<KClass<out Any>>> = mutableMapOf()
-    // The DAO needs no type converters.
-    _typeConvertersMap.put(SelectedFolderDao::class, emptyList())
-    return _typeConvertersMap
-  }
+    override fun clearAllTables() {
+        performClear(false, "selected_folder")
+    }
 
-  public override fun selectedFolderDao(): SelectedFolderDao = daoProvider.value
+    /** Lets the open delegate set up the invalidation tracker once the connection is open. */
+    fun initInvalidationTracker(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
+
+    override fun selectedFolderDao(): SelectedFolderDao = _selectedFolderDao.value
 }

@@ -2,7 +2,7 @@ package com.daltarel.freepik.features.projects.framework.remote.schemes
 
 import unnamed.JsonFieldName
 
-internal data class ProjectMetadataScheme(
+data class ProjectMetadataScheme(
     @JsonFieldName(name = "name")
     val name: String?,
 

@@ -4,7 +4,7 @@ import unnamed.CreationStatus
 import unnamed.JsonFieldName
 import unnamed.VideoProject
 
-internal data class ProjectScheme(
+data class ProjectScheme(
     @JsonFieldName(name = "id")
     val id: Long,
 
@@ -43,9 +43,9 @@ internal data class ProjectScheme(
             id = id,
             identifier = identifier,
             name = metadata?.name.orEmpty(),
-            poster = metadata?.poster.orEmpty(),
-            video = metadata?.media?.firstOrNull()?.url.orEmpty(),
-            contentUrl = metadata?.contentUrl.orEmpty(),
+            preview = metadata?.poster.orEmpty(),
+            videoUrl = metadata?.media?.firstOrNull()?.url.orEmpty(),
+            projectUrl = metadata?.contentUrl.orEmpty(),
             width = metadata?.width ?: 1920,
             height = metadata?.height ?: 1080,
             duration = metadata?.duration ?: 0f,
@@ -54,7 +54,8 @@ internal data class ProjectScheme(
             dateForHumans = dateForHumans.orEmpty(),
             nsfw = nsfw == true,
             status = getJobStatus(status.orEmpty()),
-            itemPosition = position
+            content = null,
+            page = position
         )
     }
 

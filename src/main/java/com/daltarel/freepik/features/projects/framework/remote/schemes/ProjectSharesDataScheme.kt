@@ -6,7 +6,7 @@ import unnamed.JsonFieldName
  * Defaults let this be built with no arguments, giving no team and empty user, excluded-user and
  * group lists.
  */
-internal data class ProjectSharesDataScheme(
+data class ProjectSharesDataScheme(
     @JsonFieldName(name = "team_id")
     val teamId: String? = null,
 

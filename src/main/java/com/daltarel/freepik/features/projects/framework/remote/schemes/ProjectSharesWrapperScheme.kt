@@ -5,7 +5,7 @@ import unnamed.JsonFieldName
 /**
  * team_id sits here and inside data as two separate fields; nothing here reconciles them.
  */
-internal data class ProjectSharesWrapperScheme(
+data class ProjectSharesWrapperScheme(
     @JsonFieldName(name = "data")
     val data: ProjectSharesDataScheme = ProjectSharesDataScheme(),
 

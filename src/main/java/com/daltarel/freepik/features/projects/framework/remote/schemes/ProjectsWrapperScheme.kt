@@ -13,10 +13,10 @@ data class ProjectsWrapperScheme(
      */
     fun toDomain(): VideoProjectsWrapper {
         return VideoProjectsWrapper(
-            videoProjects = data?.map { project ->
-                project.toDomain(currentPage = meta.currentPage)
+            data = data?.map { project ->
+                project.toDomain(meta.currentPage)
             } ?: emptyList(),
-            pagination = meta.asDomainModel()
+            meta = meta.asDomainModel()
         )
     }
 }

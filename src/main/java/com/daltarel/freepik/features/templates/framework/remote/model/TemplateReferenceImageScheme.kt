@@ -13,7 +13,7 @@ data class TemplateReferenceImageScheme(
     fun toDomain(): ReferenceImage {
         // Missing url or type map to empty strings, so the result never holds null.
         return ReferenceImage(
-            url = url ?: "",
+            id = url ?: "",
             type = type ?: "",
         )
     }

@@ -1,7 +1,6 @@
 package com.daltarel.freepik.features.templates.framework.remote.model
 
 import unnamed.JsonFieldName
-import unnamed.StringUtils
 import unnamed.Template
 
 /** Scheme representing a template returned by the remote API. */
@@ -39,9 +38,9 @@ data class TemplateScheme(
         if (!fields.isNullOrEmpty()) return false
         // Null and blank messages both pass; only a non-blank message yields false here and
         // rejects the template.
-        if (initialMessage?.let { StringUtils.isBlank(it) } == false) return false
+        if (initialMessage?.let { it.isBlank() } == false) return false
         // Same rule as the message: a null or blank navigation target is accepted.
-        if (navigateTo?.let { StringUtils.isBlank(it) } == false) return false
+        if (navigateTo?.let { it.isBlank() } == false) return false
         // A null settings object or a null multi-shot flag is treated as not multi-shot.
         if (settings?.isMultiShot == true) return false
         return true

@@ -4,8 +4,10 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 import unnamed.TrackingDao
+import unnamed.TrackingDaoImpl
 import unnamed.TrackingSchemaOpenHelperDelegate
 
 @Suppress("ktlint:standard:class-signature")
@@ -15,7 +17,7 @@ internal class SessionTrackingDataBase_Impl : SessionTrackingDataBase() {
    * concurrent callers get the same instance.
    */
   private val trackingDaoHolder: Lazy<TrackingDao> = lazy {
-    TrackingDao_Impl(this)
+    TrackingDaoImpl(this)
   }
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
@@ -33,7 +35,7 @@ internal class SessionTrackingDataBase_Impl : SessionTrackingDataBase() {
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "tracking")
   }
 
-  protected override fun getRequiredTypeConverters(): Map<KClass<*>, List<KClass<*>>> {
+  protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     // The DAO needs no type converters, so its list is empty.
     _typeConvertersMap.put(TrackingDao::class, emptyList())
@@ -43,7 +45,7 @@ internal class SessionTrackingDataBase_Impl : SessionTrackingDataBase() {
   /**
    * No auto-migrations are declared, so this set and the migration list below are always empty.
    */
-  public override fun getRequiredAutoMigrationSpecs(): Set<KClass<out AutoMigrationSpec>> {
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
@@ -52,6 +54,15 @@ internal class SessionTrackingDataBase_Impl : SessionTrackingDataBase() {
       AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
+  }
+
+  public override fun clearAllTables() {
+    performClear(false, "tracking")
+  }
+
+  /** Lets the open delegate set up the invalidation tracker once the connection is open. */
+  fun initInvalidationTracker(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
   }
 
   public override fun trackingDao(): TrackingDao = trackingDaoHolder.value

@@ -1,47 +1,45 @@
 package com.daltarel.freepik.features.wallet.framework.local.database
 
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
-import unnamed.DaoInitializer
-import unnamed.StepProcessor
+import unnamed.VoicesWalletRepositoryImpl
+import unnamed.WalletDao
 import unnamed.WalletDatabaseMigration
-import unnamed.i6a
-import unnamed.zu6
 
-public class WalletDatabase_Impl : WalletDatabase() {
-    /**
-     * The DAO is created on the first walletDao() call and reused for this database instance.
-     */
-    @JvmField
-    val _walletDao: Lazy<*> = lazy(DaoInitializer(this, 13.toByte()))
+class WalletDatabase_Impl : WalletDatabase() {
+    /** Built on first walletDao() call and then reused. */
+    private val _walletDao: Lazy<WalletDao> = lazy { VoicesWalletRepositoryImpl(this) }
 
-    override fun c(map: LinkedHashMap<*, *>): List<Any> {
-        return ArrayList()
+    override fun createOpenDelegate(): RoomOpenDelegate = WalletDatabaseMigration(this)
+
+    override fun createInvalidationTracker(): InvalidationTracker {
+        val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
+        val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
+        return InvalidationTracker(this, _shadowTablesMap, _viewTables, "wallet")
     }
 
-    override fun d(): zu6 {
-        val _shadowTablesMap: LinkedHashMap<String, String> = LinkedHashMap()
-        val _viewTables: LinkedHashMap<String, MutableSet<String>> = LinkedHashMap()
-        // No shadow tables or views are registered alongside "wallet".
-        return zu6(this, _shadowTablesMap, _viewTables, "wallet")
-    }
-
-    override fun e(): i6a {
-        return WalletDatabaseMigration(this)
-    }
-
-    override fun h(): Set<KClass<Any>> {
-        return LinkedHashSet()
-    }
-
-    override fun i(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
-        val _typeConvertersMap: LinkedHashMap<KClass<*>, List<KClass<*>>> = LinkedHashMap()
-        // The DAO type is listed with no type converters.
-        _typeConvertersMap.put(StepProcessor::class, emptyList())
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+        val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
+        _typeConvertersMap.put(WalletDao::class, emptyList())
         return _typeConvertersMap
     }
 
-    /**
-     * The cast relies on the initializer producing a StepProcessor.
-     */
-    override fun walletDao(): StepProcessor = _walletDao.value as StepProcessor
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = mutableSetOf()
+
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = mutableListOf()
+
+    override fun clearAllTables() {
+        performClear(false, "wallet")
+    }
+
+    /** Lets the open delegate set up the invalidation tracker once the connection is open. */
+    fun initInvalidationTracker(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
+
+    override fun walletDao(): WalletDao = _walletDao.value
 }

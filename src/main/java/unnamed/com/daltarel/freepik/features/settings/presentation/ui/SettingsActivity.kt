@@ -12,14 +12,14 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.switchmaterial.SwitchMaterial
 import unnamed.ActivityContextHolder
-import unnamed.LifecycleFlows
+import unnamed.ActivityTransitions
+import unnamed.FlowObserver
 import unnamed.SettingsActivityBase
 import unnamed.SettingsSwitchListener
 import unnamed.ThemeMode
 import unnamed.ThemeToggleListener
 import unnamed.ToolbarBinding
 import unnamed.ViewLookup
-import unnamed.ViewUtils
 
 class SettingsActivity : SettingsActivityBase() {
     companion object {
@@ -27,7 +27,7 @@ class SettingsActivity : SettingsActivityBase() {
     }
 
     private var binding: ActivityContextHolder? = null
-    private val viewModel: SettingsActivityViewModel by viewModels()
+    val viewModel: SettingsActivityViewModel by viewModels()
     override val snackbarContainerView: View?
         get() = null
     private val themeToggleListener = ThemeToggleListener(this)
@@ -58,7 +58,7 @@ class SettingsActivity : SettingsActivityBase() {
                                 val themeGroup = ViewLookup.findChildById(R.id.themeToggleGroup, view) as MaterialButtonToggleGroup?
                                 if (themeGroup != null) {
                                     missingId = R.id.toolbarWrapper
-                                    val toolbarWrapper = ViewLookup.findChildById(R.id.toolbarWrapper, view)
+                                    val toolbarWrapper = ViewLookup.findChildById<View>(R.id.toolbarWrapper, view)
                                     if (toolbarWrapper != null) {
                                         val toolbarViews = ToolbarBinding.bind(toolbarWrapper)
                                         // Cleared in onDestroy; its views are used by the
@@ -66,15 +66,15 @@ class SettingsActivity : SettingsActivityBase() {
                                         binding = ActivityContextHolder(layout, nsfwSwitch, themeGroup, toolbarViews)
                                         setContentView(layout)
                                         with (binding!!) {
-                                            ViewUtils.applyInsets(15, root as CoordinatorLayout)
+                                            ActivityTransitions.applyInsets(15, root as CoordinatorLayout)
                                             val toolbarLayout = toolbarBinding as ToolbarBinding
-                                            ViewUtils.setupToolbar(this@SettingsActivity, toolbarLayout.toolbar as MaterialToolbar, null, 14)
+                                            ActivityTransitions.setupToolbar(this@SettingsActivity, toolbarLayout.toolbar as MaterialToolbar, null, 14)
                                             (toolbarLayout.title as TextView).text = getString(R.string.settings)
                                             val uiState = viewModel.uiState
                                             // Setting isChecked notifies the checked-change
                                             // listener attached below whenever the value actually
                                             // changes.
-                                            LifecycleFlows.collectWithLifecycle(uiState, this@SettingsActivity, { state: SettingsActivityViewModel.UiState ->
+                                            FlowObserver.collect(uiState, this@SettingsActivity, { state: SettingsActivityViewModel.UiState ->
                                                 state.nsfwContentBlocked
                                             }, { isBlocked: Boolean ->
                                                 (contentSwitch as SwitchMaterial).isChecked = isBlocked
@@ -82,7 +82,7 @@ class SettingsActivity : SettingsActivityBase() {
                                             // Runs only while the activity is at least STARTED;
                                             // check() also fires the toggle listener when the
                                             // checked button changes.
-                                            LifecycleFlows.collectWithLifecycleState(uiState, this@SettingsActivity, { state: SettingsActivityViewModel.UiState ->
+                                            FlowObserver.observeAtLeast(uiState, this@SettingsActivity, { state: SettingsActivityViewModel.UiState ->
                                                 state.themeMode
                                             }, Lifecycle.State.STARTED, { mode: ThemeMode ->
                                                 val buttonId = when (mode) {
@@ -94,7 +94,7 @@ class SettingsActivity : SettingsActivityBase() {
                                                 }
                                                 (toggleGroup as MaterialButtonToggleGroup).check(buttonId)
                                             })
-                                            (contentSwitch as SwitchMaterial).setOnCheckedChangeListener(SettingsSwitchListener(this@SettingsActivity))
+                                            (contentSwitch as SwitchMaterial).setOnCheckedChangeListener(SettingsSwitchListener(this@SettingsActivity, 0))
                                             (toggleGroup as MaterialButtonToggleGroup).addOnButtonCheckedListener(themeToggleListener)
                                             // Sent last, after both collectors and listeners are
                                             // registered, so the loaded state reaches the views.

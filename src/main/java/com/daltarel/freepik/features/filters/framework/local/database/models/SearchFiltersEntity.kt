@@ -3,11 +3,11 @@ package com.daltarel.freepik.features.filters.framework.local.database.models
 import unnamed.AgeRange
 import unnamed.AiGeneratedFilter
 import unnamed.AiPrompt
-import unnamed.AiTool
+import unnamed.AiToolFilter
 import unnamed.AspectRatioFilter
 import unnamed.CategoryFilter
 import unnamed.ColorFilter
-import unnamed.ColorTypesFilter
+import unnamed.ColorFilter3
 import unnamed.Ethnicity
 import unnamed.FileFormat
 import unnamed.FilterStyle
@@ -58,10 +58,10 @@ class SearchFiltersEntity(
 
     val shape: ShapeFilter?,
     val style: FilterStyle?,
-    val colorTypes: ColorTypesFilter?,
+    val colorTypes: ColorFilter3?,
 
     val ai: AiGeneratedFilter?,
-    val aiTool: AiTool?,
+    val aiTool: AiToolFilter?,
     val aiPrompt: AiPrompt,
 
     val quickEdit: QuickEditSettings,

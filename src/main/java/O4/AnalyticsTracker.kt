@@ -1,0 +1,3 @@
+package O4
+
+typealias AnalyticsTracker = unnamed.AnalyticsTracker

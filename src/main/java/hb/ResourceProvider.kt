@@ -1,0 +1,3 @@
+package hb
+
+typealias ResourceProvider = unnamed.ResourceProvider

@@ -1,0 +1,3 @@
+package l3
+
+typealias BaseViewModel = unnamed.BaseViewModel

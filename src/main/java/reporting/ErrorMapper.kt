@@ -1,0 +1,3 @@
+package reporting
+
+typealias ErrorMapper = unnamed.ErrorMapper

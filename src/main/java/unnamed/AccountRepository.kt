@@ -1,0 +1,4 @@
+package unnamed
+
+/** The user's web account. */
+interface AccountRepository

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The theme mode as read back into [PreferencesData]; the same stored names as [ThemeMode]. */
+typealias AppThemeMode = ThemeMode

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Another name the code uses for [AspectRatio2]. */
+typealias AspectRatio = AspectRatio2

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The identity service as the token refresher sees it (graph case 8). */
+interface AuthGateway

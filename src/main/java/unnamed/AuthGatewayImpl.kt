@@ -1,0 +1,3 @@
+package unnamed
+
+class AuthGatewayImpl(val remoteDataSource: AuthRepository) : AuthGateway

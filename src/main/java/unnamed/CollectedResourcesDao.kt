@@ -1,0 +1,4 @@
+package unnamed
+
+/** The graph's name for the collected-resources DAO. */
+typealias CollectedResourcesDao = UserResourceDao

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Graph case 49. */
+class CollectedResourcesSourceImpl(val collectedDao: CollectedResourcesDao) : CollectedResourcesSource

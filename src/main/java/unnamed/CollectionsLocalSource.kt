@@ -1,0 +1,4 @@
+package unnamed
+
+/** The user's collections stored in the collections database. */
+interface CollectionsLocalSource

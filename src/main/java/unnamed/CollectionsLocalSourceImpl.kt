@@ -1,0 +1,4 @@
+package unnamed
+
+/** Graph case 46. */
+class CollectionsLocalSourceImpl(val collectionsDao: CollectionsDao) : CollectionsLocalSource

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Built fresh for the logout manager and for each agent repository. */
+class EntryGuard

@@ -1,0 +1,29 @@
+package unnamed
+
+import timber.log.Timber
+
+/**
+ * The app's own screen-event log: each tracked event is kept in memory, in order, and logged
+ * with Timber. Nothing is sent to an outside service.
+ */
+class EventsController {
+    data class Event(val name: String, val params: Map<String, Any?> = emptyMap())
+
+    private val recorded = mutableListOf<Event>()
+
+    /** The events tracked so far, oldest first. */
+    val events: List<Event> get() = synchronized(recorded) { recorded.toList() }
+
+    fun track(name: String, params: Map<String, Any?> = emptyMap()) {
+        synchronized(recorded) { recorded.add(Event(name, params)) }
+        Timber.d("event %s %s", name, params)
+    }
+
+    fun trackTab(tab: MainTab) = track("tab_selected", mapOf("tab" to tab.name.lowercase()))
+
+    fun trackPaywall(source: PaywallSource) = track("paywall_open", mapOf("source" to source.name.lowercase()))
+
+    fun trackPaywallShown(source: PaywallSource) = track("paywall_shown", mapOf("source" to source.name.lowercase()))
+
+    fun trackReport(message: String) = track("report_sent", mapOf("message" to message))
+}

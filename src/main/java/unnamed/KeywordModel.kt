@@ -1,0 +1,4 @@
+package unnamed
+
+/** A search keyword. */
+data class KeywordModel(val title: String)

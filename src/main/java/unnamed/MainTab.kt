@@ -1,0 +1,4 @@
+package unnamed
+
+/** The host screen's bottom tabs, as events name them. */
+enum class MainTab { CREATE, COMMUNITY, AGENT, TOOLS, PROJECTS }

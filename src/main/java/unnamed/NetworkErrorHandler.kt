@@ -1,0 +1,4 @@
+package unnamed
+
+/** Shared by the rest clients' call-adapter factories (graph case 15). */
+class NetworkErrorHandler

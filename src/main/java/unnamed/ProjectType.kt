@@ -1,0 +1,4 @@
+package unnamed
+
+/** The kind of a stored folder; the same constants as [FolderType]. */
+typealias ProjectType = FolderType

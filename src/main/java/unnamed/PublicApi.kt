@@ -1,0 +1,48 @@
+package unnamed
+
+import com.daltarel.freepik.data.remote.freepik.author.AuthorDetailsWrapperScheme
+import com.daltarel.freepik.data.remote.freepik.common.WrapperScheme
+import com.daltarel.freepik.data.remote.freepik.home.HomeWrapperScheme
+import com.daltarel.freepik.data.remote.freepik.searcher.SearchResultScheme
+import com.daltarel.freepik.features.checkout.framework.remote.body.PurchaseBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+
+/**
+ * The stock content service (public host). Paths are relative to its base URL; the graph builds
+ * it (case 29) and hands it to the stock data sources.
+ */
+interface PublicApi {
+
+    @GET("v1/resources")
+    suspend fun searchResources(
+        @Query("locale") countryCode: String,
+        @Query("term") term: String?,
+        @Query("page") page: Int,
+        @Query("per_page") perPage: Int?,
+        @QueryMap filters: Map<String, String>,
+        @Query("order") order: String?,
+    ): WrapperScheme<List<SearchResultScheme>>
+
+    @GET("v1/authors/{id}")
+    suspend fun getAuthor(@Path("id") authorId: Int): WrapperScheme<AuthorDetailsWrapperScheme>
+
+    @GET("v1/home")
+    suspend fun getHome(
+        @Header("Authorization") credential: String,
+        @Query("locale") lang: String,
+        @Query("page") page: Int,
+    ): WrapperScheme<HomeWrapperScheme>
+
+    @POST("v1/purchases/{productId}/validate")
+    suspend fun validatePurchase(@Path("productId") productId: String, @Body body: PurchaseBody): Response<Unit>
+}
+
+/** The name the home and checkout sources use for the same service. */
+typealias PublicCollectionsService = PublicApi

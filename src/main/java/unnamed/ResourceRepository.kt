@@ -1,0 +1,4 @@
+package unnamed
+
+/** Stock resources read through the main, user and public services. */
+interface ResourceRepository

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Acts on the session store; the graph builds it tagged 0 for the lifecycle observer and 1 for the token refresher. */
+class SessionAction(val sessionStore: SessionStore, val tag: Byte)

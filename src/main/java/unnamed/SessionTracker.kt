@@ -1,0 +1,4 @@
+package unnamed
+
+/** Session tracking as the user repository sees it (graph case 33). */
+interface SessionTracker

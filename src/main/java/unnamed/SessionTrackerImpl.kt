@@ -1,0 +1,3 @@
+package unnamed
+
+class SessionTrackerImpl(val trackingDao: TrackingDao, val reader: ResourceReader) : SessionTracker

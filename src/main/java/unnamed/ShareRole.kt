@@ -1,0 +1,4 @@
+package unnamed
+
+/** A folder owner's share role is the project access role. */
+typealias ShareRole = Role

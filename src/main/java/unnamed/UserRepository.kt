@@ -1,0 +1,4 @@
+package unnamed
+
+/** The signed-in user's account, session tracking and stored user info. */
+interface UserRepository

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Graph case 64. */
+class WorkspaceStateHolder(val folderRepository: FolderRepository, val resolver: WorkspaceResolver)
