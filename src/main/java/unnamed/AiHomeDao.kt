@@ -240,7 +240,6 @@ class AiHomeDao(
                 statement.bindText(37, _tmpReferenceImagesConv)
             }
         }
-        }
     }
 
     override suspend fun insertUseCasesHeaders(headers: List<HomeHeaderDisplayUseCaseEntity>) {

@@ -13,12 +13,20 @@ class CommunityApiDataSource(
     val dispatcher: Dispatcher
 ) : CommunityDataSource {
 
+    override suspend fun getCommunityCreations(tool: String?, page: Int, seed: Long?): ResultWrapper<CommunityCreations> {
+        // A null tool asks for every tool's creations.
+        return when (val result = tryCall { api.getCommunityExplorer(getLanguage(), getUserId(), tool.orEmpty(), page, seed) }) {
+            is ResultWrapper.Success -> ResultWrapper.Success(result.data.toDomain())
+            is ResultWrapper.Failure -> result
+        }
+    }
+
     override suspend fun getCreations(query: String, page: Int, limit: Long?): ResultWrapper<CommunityCreations> {
         // limit may be null and goes to the api unchanged. The page number is also handed to the
         // mapper.
-        return when (val result = tryCall { api.getCreations(query, page, limit) }) {
+        return when (val result = tryCall { api.getCommunityExplorer(getLanguage(), getUserId(), query, page, limit) }) {
             is ResultWrapper.Success -> ResultWrapper.Success(result.data.toDomain(page))
-            is ResultWrapper.Error -> result
+            is ResultWrapper.Failure -> result
         }
     }
 
@@ -33,7 +41,7 @@ class CommunityApiDataSource(
 
     override suspend fun getCreationsByCreator(userId: Int): ResultWrapper<CommunityCreationsResponseScheme> {
         return tryCall {
-            api.getCreationsByCreator(userId)
+            api.getCreatorResources(userId, 1, getLanguage(), getUserId())
         }
     }
 
@@ -42,13 +50,13 @@ class CommunityApiDataSource(
         // its mapper.
         return when (val result = tryCall { api.getCreationsPaged(page, limit) }) {
             is ResultWrapper.Success -> ResultWrapper.Success(result.data.toDomain(limit))
-            is ResultWrapper.Error -> result
+            is ResultWrapper.Failure -> result
         }
     }
 
     override suspend fun getCreationsForStyle(styleId: Int): ResultWrapper<CommunityCreationsResponseScheme> {
         return tryCall {
-            api.getCreationsForStyle(styleId)
+            api.getStyleCreations(styleId, getLanguage(), getUserId())
         }
     }
 
@@ -61,14 +69,14 @@ class CommunityApiDataSource(
     override suspend fun getDefaultCreations(page: Int): ResultWrapper<CommunityCreations> {
         return when (val result = tryCall { api.getDefaultCreations(page) }) {
             is ResultWrapper.Success -> ResultWrapper.Success(result.data.toDomain())
-            is ResultWrapper.Error -> result
+            is ResultWrapper.Failure -> result
         }
     }
 
     override suspend fun getCreators(): ResultWrapper<List<CreatorDetail>> {
         return when (val result = tryCall { api.getCreators() }) {
             is ResultWrapper.Success -> ResultWrapper.Success(result.data.toDomain())
-            is ResultWrapper.Error -> result
+            is ResultWrapper.Failure -> result
         }
     }
 
@@ -76,23 +84,23 @@ class CommunityApiDataSource(
         creatorId: Int,
         page: Int
     ): ResultWrapper<CreatorStylesWrapper> {
-        return when (val result = tryCall { api.getCreatorStyles(creatorId, page) }) {
+        return when (val result = tryCall { api.getCreatorStyles(creatorId, page, getLanguage(), getUserId()) }) {
             is ResultWrapper.Success -> ResultWrapper.Success(result.data.toDomain())
-            is ResultWrapper.Error -> result
+            is ResultWrapper.Failure -> result
         }
     }
 
     override suspend fun getCreatorInfo(resourceSourceId: String): ResultWrapper<CreatorDetail> {
-        return when (val result = tryCall { api.getCreatorInfo(id = resourceSourceId) }) {
+        return when (val result = tryCall { api.getCreatorInfoByName(resourceSourceId, getLanguage(), getUserId()) }) {
             is ResultWrapper.Success -> ResultWrapper.Success(result.data.toDomain())
-            is ResultWrapper.Error -> result
+            is ResultWrapper.Failure -> result
         }
     }
 
     override suspend fun getStyleInfo(styleId: Int): ResultWrapper<StyleInfo> {
-        return when (val result = tryCall { api.getStyleInfo(id = styleId) }) {
+        return when (val result = tryCall { api.getCommunityStyleInfo(styleId, getLanguage(), getUserId()) }) {
             is ResultWrapper.Success -> ResultWrapper.Success(result.data.toDomain())
-            is ResultWrapper.Error -> result
+            is ResultWrapper.Failure -> result
         }
     }
 
@@ -100,16 +108,16 @@ class CommunityApiDataSource(
         resourceSourceId: String
     ): ResultWrapper<CommunityStyleDetail?> {
         // The domain type is nullable, so a Success may carry null.
-        return when (val result = tryCall { api.getStyleDetail(resourceSourceId) }) {
+        return when (val result = tryCall { api.getCommunityStyleDetail(resourceSourceId, getLanguage(), getUserId()) }) {
             is ResultWrapper.Success -> ResultWrapper.Success(result.data.toDomain())
-            is ResultWrapper.Error -> result
+            is ResultWrapper.Failure -> result
         }
     }
 
     override suspend fun getStyles(): ResultWrapper<List<StyleInfo>> {
         return when (val result = tryCall { api.getCommunityStyles() }) {
             is ResultWrapper.Success -> ResultWrapper.Success(result.data.toDomain())
-            is ResultWrapper.Error -> result
+            is ResultWrapper.Failure -> result
         }
     }
 

@@ -64,8 +64,8 @@ class CreationDao(val db: RoomDatabase) : PendingTaskCleaner {
             // The spelling matches the `cratedAt` column in createQuery. Renaming only one side
             // breaks the insert.
             statement.bindText(10, entity.cratedAt)
-            statement.bindLong(11, entity.width)
-            statement.bindLong(12, entity.height)
+            statement.bindLong(11, entity.width.toLong())
+            statement.bindLong(12, entity.height.toLong())
             statement.bindText(13, entity.aspectRatio)
             statement.bindText(14, entity.mode)
             statement.bindText(15, entity.api)
@@ -82,15 +82,15 @@ class CreationDao(val db: RoomDatabase) : PendingTaskCleaner {
             statement.bindText(19, entity.galleryType)
             // Booleans are stored as 1 or 0.
             statement.bindLong(20, if (entity.nsfw) 1L else 0L)
-            statement.bindLong(21, entity.videoTime)
+            statement.bindLong(21, entity.videoTime.toLong())
             statement.bindText(22, entity.status)
             statement.bindText(23, entity.creationDate)
-            statement.bindLong(24, entity.generationTime)
-            statement.bindLong(25, entity.page)
+            statement.bindLong(24, entity.generationTime.toLong())
+            statement.bindLong(25, entity.page.toLong())
             statement.bindText(26, entity.name)
             statement.bindText(27, entity.videoUrl)
             statement.bindText(28, entity.projectUrl)
-            statement.bindDouble(29, entity.duration)
+            statement.bindDouble(29, entity.duration.toDouble())
             val media = entity.media
             // A null media field becomes a NULL column rather than the JSON text "null" that Gson
             // would write.

@@ -111,7 +111,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
  * declared field type and the type the case returns are linked only by an unchecked cast. A wrong
  * id still compiles, and it fails with ClassCastException where the value is first used.
  */
-public final class DependencyGraph extends CompositeListenerBase {
+public final class DependencyGraph extends CompositeListenerBase implements ViewModelComponentOwner {
   public final DependencyGraph self = this;
   public final AppContextModule appHolder;
   public final ComponentDispatcher globalsHolder;
@@ -219,7 +219,7 @@ public final class DependencyGraph extends CompositeListenerBase {
   public final Provider2<AgentConnector> agentConnectorProvider;
   public final Provider2<FirebaseAnalytics> analyticsProvider;
   public final Provider2<Gson> gsonProvider;
-  public final Provider2<EventLogger> upgradeFlagsProvider;
+  public final Provider2<PaywallConfigReader> upgradeFlagsProvider;
   public final Provider2<AnalyticsTracker> analyticsTrackerProvider;
   public final Provider2<PurchaseConfigImpl> purchaseConfigProvider;
   public final Provider2<BillingClientHolder> billingClientHolderProvider;
@@ -615,6 +615,12 @@ public final class DependencyGraph extends CompositeListenerBase {
     avatarRepositoryProvider = ScopedProvider.of(new SwitchingProvider<>(this, 225));
     presetRemoteSourceProvider = ScopedProvider.of(new SwitchingProvider<>(this, 228));
     presetRepositoryProvider = ScopedProvider.of(new SwitchingProvider<>(this, 227));
+  }
+
+  /** The activities' view models are built from this graph's providers. */
+  @Override
+  public final ViewModelComponentImpl viewModelFactory() {
+    return new ViewModelComponentImpl(this);
   }
 
   /**
@@ -1699,8 +1705,8 @@ public final class DependencyGraph extends CompositeListenerBase {
         }
         case 96: {
           FirebaseAnalytics analytics = graph.analyticsProvider.get();
-          EventLogger eventLogger = graph.upgradeFlagsProvider.get();
-          return (T) new AnalyticsTrackerImpl(analytics, eventLogger);
+          PaywallConfigReader eventLogger = graph.upgradeFlagsProvider.get();
+          return (T) new EventsManagerImpl(analytics, eventLogger);
         }
         case 97: {
           FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
@@ -1709,7 +1715,7 @@ public final class DependencyGraph extends CompositeListenerBase {
         }
         case 98: {
           Gson gson = graph.gsonProvider.get();
-          return (T) new EventLogger(gson);
+          return (T) new PaywallConfigReader(gson);
         }
         case 99:
           return (T) new Gson();
@@ -1793,7 +1799,7 @@ public final class DependencyGraph extends CompositeListenerBase {
             return (T) new GoogleLoginManager(codec, tracker, provider);
           }
           case 212: {
-            EventLogger eventLogger = graph.upgradeFlagsProvider.get();
+            PaywallConfigReader eventLogger = graph.upgradeFlagsProvider.get();
             Context context = graph.appHolder.context;
             return (T) new GoogleLoginTracker(eventLogger, context);
           }
@@ -2156,7 +2162,7 @@ public final class DependencyGraph extends CompositeListenerBase {
           return (T) service;
         }
         case 148: {
-          EventLogger eventLogger = graph.upgradeFlagsProvider.get();
+          PaywallConfigReader eventLogger = graph.upgradeFlagsProvider.get();
           return (T) new ScreenTracker(eventLogger);
         }
         // Wires the upload pipeline, task factory then queue then runner, around collection sync

@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * Groups emojis under one id. The title and tab texts are kept separately.
+ * Groups emojis under one id, with the category's name and the emoji shown on its tab.
  */
 data class EmojiCategory(
     val id: String,
-    val title: String,
-    val tab: String,
+    val name: String,
+    val icon: String,
     val emojis: List<Emoji>
 )

@@ -94,7 +94,7 @@ class EmojiPickerSheet : BaseBottomSheetDialogFragment() {
                 add(PageSpec(R.drawable.ic_emoji_cat_recent, recentEmojis))
             }
             EmojiCatalog.categories.forEach { category ->
-                val icon = when (category.categoryId) {
+                val icon = when (category.id) {
                     "smileys" -> R.drawable.ic_emoji
                     "gestures" -> R.drawable.ic_emoji_cat_gestures
                     "hearts" -> R.drawable.ic_emoji_cat_hearts

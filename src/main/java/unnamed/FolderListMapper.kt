@@ -76,7 +76,7 @@ class FolderListMapper(
         } else {
             val folderItems = hierarchy.map { folder ->
                 FolderView(
-                    folder.folderId,
+                    folder.id,
                     folder.name,
                     folder.reference,
                     folder.userId,
@@ -89,7 +89,7 @@ class FolderListMapper(
                     folder.totalFiles,
                     folder.totalFolders,
                     folder.type,
-                    folder.shared || folder.isSelected,
+                    folder.shared,
                     false,
                     true
                 )

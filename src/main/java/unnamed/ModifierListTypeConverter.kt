@@ -17,5 +17,5 @@ object ModifierListTypeConverter {
     /** A blank column reads as an empty list. */
     @JvmStatic
     fun toModifierList(json: String): List<CreationModifier> =
-        if (json.isBlank()) emptyList() else gson.fromJson(json, listType)
+        if (json.isBlank()) emptyList() else gson.fromJson<List<CreationModifier>>(json, listType)
 }

@@ -208,7 +208,7 @@ fun getPresetValues(config: UpscaleConfig, list: List<PresetEntry>, str: String)
         }
     }
     return if (match != null) {
-        match.values
+        match.effects
     } else {
         (if (mode == EnhanceMode.CREATIVE) creativePresets else precisionPresets).get(str)
     }

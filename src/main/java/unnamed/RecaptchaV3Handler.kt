@@ -11,10 +11,10 @@ import timber.log.Timber
  * Holds one RecaptchaClient, fetched again when it is null or its timestamp is more than two
  * minutes old.
  */
-class RecaptchaV3Handler(private val context: Context) : CoroutineBridge {
+class RecaptchaV3Handler(private val context: Context) {
     var recaptchaClient: RecaptchaClient? = null
     private var lastClientInitTime: Long = 0
-    override suspend fun load() {
+    suspend fun initialize() {
         try {
             // The cast throws unless the context is an Application; the exception is logged and
             // rethrown to the caller.
@@ -32,11 +32,11 @@ class RecaptchaV3Handler(private val context: Context) : CoroutineBridge {
     /**
      * Login and sign-up share the refresh step and differ only in the RecaptchaAction sent.
      */
-    override suspend fun observe(onToken: (String) -> Unit, onError: (GenerationError) -> Unit) {
+    suspend fun observe(onToken: (String) -> Unit, onError: (GenerationError) -> Unit) {
         ensureClientFresh(::callRecaptchaTokenForLogin, onToken,onError)
     }
 
-    override suspend fun dispatch(onToken: (String) -> Unit, onError: (GenerationError) -> Unit) {
+    suspend fun dispatch(onToken: (String) -> Unit, onError: (GenerationError) -> Unit) {
         ensureClientFresh(::callRecaptchaTokenForSignUp, onToken, onError)
     }
 

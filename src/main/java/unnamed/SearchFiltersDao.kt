@@ -213,28 +213,28 @@ class SearchFiltersDao(private val __db: RoomDatabase) : FilterDao {
         } else {
           _tmpSort = _stmt.getText(_columnIndexOfSort)
         }
-        val _tmp: Sort? = _tmpSort?.let { converter.toSort(it) }
+        val _tmp = _tmpSort?.let { converter.toSort(it) }
         val _tmpLicense: String?
         if (_stmt.isNull(_columnIndexOfLicense)) {
           _tmpLicense = null
         } else {
           _tmpLicense = _stmt.getText(_columnIndexOfLicense)
         }
-        val _tmp_1: License? = _tmpLicense?.let { converter.toLicense(it) }
+        val _tmp_1 = _tmpLicense?.let { converter.toLicense(it) }
         val _tmpIconLicense: String?
         if (_stmt.isNull(_columnIndexOfIconLicense)) {
           _tmpIconLicense = null
         } else {
           _tmpIconLicense = _stmt.getText(_columnIndexOfIconLicense)
         }
-        val _tmp_2: IconLicense? = _tmpIconLicense?.let { converter.toIconLicense(it) }
+        val _tmp_2 = _tmpIconLicense?.let { converter.toIconLicense(it) }
         val _tmpPeople: String?
         if (_stmt.isNull(_columnIndexOfPeople)) {
           _tmpPeople = null
         } else {
           _tmpPeople = _stmt.getText(_columnIndexOfPeople)
         }
-        val _tmp_3: People? = _tmpPeople?.let { converter.toPeople(it) }
+        val _tmp_3 = _tmpPeople?.let { converter.toPeople(it) }
         val _tmpAge: String?
         if (_stmt.isNull(_columnIndexOfAge)) {
           _tmpAge = null
@@ -267,7 +267,7 @@ class SearchFiltersDao(private val __db: RoomDatabase) : FilterDao {
         val _tmpNumberPeopleValue = _tmpNumberPeople?.let { converter.toNumberPeople(it) }
         // Read without an isNull check, matching bind(), which always writes text for this column.
         // aiPrompt and quickEdit below are handled the same way.
-        val _tmp_4: FpChoice = converter.toFpChoice(_stmt.getText(_columnIndexOfFpChoice))
+        val _tmp_4 = converter.toFpChoice(_stmt.getText(_columnIndexOfFpChoice))
         val _tmpColor: String?
         if (_stmt.isNull(_columnIndexOfColor)) {
           _tmpColor = null
@@ -304,7 +304,7 @@ class SearchFiltersDao(private val __db: RoomDatabase) : FilterDao {
         } else {
           _tmpVideoType = _stmt.getText(_columnIndexOfVideoType)
         }
-        val _tmp_6: Video? = _tmpVideoType?.let { converter.toVideo(it) }
+        val _tmp_6 = _tmpVideoType?.let { converter.toVideo(it) }
         val _tmpVideoLength: String?
         if (_stmt.isNull(_columnIndexOfVideoLength)) {
           _tmpVideoLength = null
@@ -318,7 +318,7 @@ class SearchFiltersDao(private val __db: RoomDatabase) : FilterDao {
         } else {
           _tmpAspectRatio = _stmt.getText(_columnIndexOfAspectRatio)
         }
-        val _tmp_7: AspectRatio? = _tmpAspectRatio?.let { converter.toAspectRatio(it) }
+        val _tmp_7 = _tmpAspectRatio?.let { converter.toAspectRatio(it) }
         val _tmpFileType: String?
         if (_stmt.isNull(_columnIndexOfFileType)) {
           _tmpFileType = null
@@ -332,37 +332,37 @@ class SearchFiltersDao(private val __db: RoomDatabase) : FilterDao {
         } else {
           _tmpShape = _stmt.getText(_columnIndexOfShape)
         }
-        val _tmp_8: Shape? = _tmpShape?.let { converter.toShape(it) }
+        val _tmp_8 = _tmpShape?.let { converter.toShape(it) }
         val _tmpStyle: String?
         if (_stmt.isNull(_columnIndexOfStyle)) {
           _tmpStyle = null
         } else {
           _tmpStyle = _stmt.getText(_columnIndexOfStyle)
         }
-        val _tmp_9: Style? = _tmpStyle?.let { converter.toStyle(it) }
+        val _tmp_9 = _tmpStyle?.let { converter.toStyle(it) }
         val _tmpColorTypes: String?
         if (_stmt.isNull(_columnIndexOfColorTypes)) {
           _tmpColorTypes = null
         } else {
           _tmpColorTypes = _stmt.getText(_columnIndexOfColorTypes)
         }
-        val _tmp_10: TypeColor? = _tmpColorTypes?.let { converter.toTypeColor(it) }
+        val _tmp_10 = _tmpColorTypes?.let { converter.toTypeColor(it) }
         val _tmpAi: String?
         if (_stmt.isNull(_columnIndexOfAi)) {
           _tmpAi = null
         } else {
           _tmpAi = _stmt.getText(_columnIndexOfAi)
         }
-        val _tmp_11: Ai? = _tmpAi?.let { converter.toAi(it) }
+        val _tmp_11 = _tmpAi?.let { converter.toAi(it) }
         val _tmpAiTool: String?
         if (_stmt.isNull(_columnIndexOfAiTool)) {
           _tmpAiTool = null
         } else {
           _tmpAiTool = _stmt.getText(_columnIndexOfAiTool)
         }
-        val _tmp_12: AiTool? = _tmpAiTool?.let { converter.toAiTool(it) }
-        val _tmp_13: AiPrompt = converter.toAiPrompt(_stmt.getText(_columnIndexOfAiPrompt))
-        val _tmp_14: QuickEdit = converter.toQuickEdit(_stmt.getText(_columnIndexOfQuickEdit))
+        val _tmp_12 = _tmpAiTool?.let { converter.toAiTool(it) }
+        val _tmp_13 = converter.toAiPrompt(_stmt.getText(_columnIndexOfAiPrompt))
+        val _tmp_14 = converter.toQuickEdit(_stmt.getText(_columnIndexOfQuickEdit))
         // Arguments are positional and must follow the SearchFiltersEntity constructor order,
         // which matches the column order of the insert.
         _result = SearchFiltersEntity(_tmpId, _tmp, _tmp_1, _tmp_2, _tmp_3, _tmpAgeList, _tmpGenderList, _tmpEthnicityList, _tmpNumberPeopleValue, _tmp_4, _tmpColorValue, _tmp_5, _tmpResolutionList, _tmpFpsList, _tmp_6, _tmpVideoLengthValue, _tmp_7, _tmpFileTypeList, _tmp_8, _tmp_9, _tmp_10, _tmp_11, _tmp_12, _tmp_13, _tmp_14)
@@ -445,28 +445,28 @@ class SearchFiltersDao(private val __db: RoomDatabase) : FilterDao {
           } else {
             _tmpSort = _stmt.getText(_columnIndexOfSort)
           }
-          val _tmp: Sort? = _tmpSort?.let { converter.toSort(it) }
+          val _tmp = _tmpSort?.let { converter.toSort(it) }
           val _tmpLicense: String?
           if (_stmt.isNull(_columnIndexOfLicense)) {
             _tmpLicense = null
           } else {
             _tmpLicense = _stmt.getText(_columnIndexOfLicense)
           }
-          val _tmp_1: License? = _tmpLicense?.let { converter.toLicense(it) }
+          val _tmp_1 = _tmpLicense?.let { converter.toLicense(it) }
           val _tmpIconLicense: String?
           if (_stmt.isNull(_columnIndexOfIconLicense)) {
             _tmpIconLicense = null
           } else {
             _tmpIconLicense = _stmt.getText(_columnIndexOfIconLicense)
           }
-          val _tmp_2: IconLicense? = _tmpIconLicense?.let { converter.toIconLicense(it) }
+          val _tmp_2 = _tmpIconLicense?.let { converter.toIconLicense(it) }
           val _tmpPeople: String?
           if (_stmt.isNull(_columnIndexOfPeople)) {
             _tmpPeople = null
           } else {
             _tmpPeople = _stmt.getText(_columnIndexOfPeople)
           }
-          val _tmp_3: People? = _tmpPeople?.let { converter.toPeople(it) }
+          val _tmp_3 = _tmpPeople?.let { converter.toPeople(it) }
           val _tmpAge: String?
           if (_stmt.isNull(_columnIndexOfAge)) {
             _tmpAge = null
@@ -495,7 +495,7 @@ class SearchFiltersDao(private val __db: RoomDatabase) : FilterDao {
             _tmpNumberPeople = _stmt.getText(_columnIndexOfNumberPeople)
           }
           val _tmpNumberPeopleValue = _tmpNumberPeople?.let { converter.toNumberPeople(it) }
-          val _tmp_4: FpChoice = converter.toFpChoice(_stmt.getText(_columnIndexOfFpChoice))
+          val _tmp_4 = converter.toFpChoice(_stmt.getText(_columnIndexOfFpChoice))
           val _tmpColor: String?
           if (_stmt.isNull(_columnIndexOfColor)) {
             _tmpColor = null
@@ -530,7 +530,7 @@ class SearchFiltersDao(private val __db: RoomDatabase) : FilterDao {
           } else {
             _tmpVideoType = _stmt.getText(_columnIndexOfVideoType)
           }
-          val _tmp_6: Video? = _tmpVideoType?.let { converter.toVideo(it) }
+          val _tmp_6 = _tmpVideoType?.let { converter.toVideo(it) }
           val _tmpVideoLength: String?
           if (_stmt.isNull(_columnIndexOfVideoLength)) {
             _tmpVideoLength = null
@@ -544,7 +544,7 @@ class SearchFiltersDao(private val __db: RoomDatabase) : FilterDao {
           } else {
             _tmpAspectRatio = _stmt.getText(_columnIndexOfAspectRatio)
           }
-          val _tmp_7: AspectRatio? = _tmpAspectRatio?.let { converter.toAspectRatio(it) }
+          val _tmp_7 = _tmpAspectRatio?.let { converter.toAspectRatio(it) }
           val _tmpFileType: String?
           if (_stmt.isNull(_columnIndexOfFileType)) {
             _tmpFileType = null
@@ -558,37 +558,37 @@ class SearchFiltersDao(private val __db: RoomDatabase) : FilterDao {
           } else {
             _tmpShape = _stmt.getText(_columnIndexOfShape)
           }
-          val _tmp_8: Shape? = _tmpShape?.let { converter.toShape(it) }
+          val _tmp_8 = _tmpShape?.let { converter.toShape(it) }
           val _tmpStyle: String?
           if (_stmt.isNull(_columnIndexOfStyle)) {
             _tmpStyle = null
           } else {
             _tmpStyle = _stmt.getText(_columnIndexOfStyle)
           }
-          val _tmp_9: Style? = _tmpStyle?.let { converter.toStyle(it) }
+          val _tmp_9 = _tmpStyle?.let { converter.toStyle(it) }
           val _tmpColorTypes: String?
           if (_stmt.isNull(_columnIndexOfColorTypes)) {
             _tmpColorTypes = null
           } else {
             _tmpColorTypes = _stmt.getText(_columnIndexOfColorTypes)
           }
-          val _tmp_10: TypeColor? = _tmpColorTypes?.let { converter.toTypeColor(it) }
+          val _tmp_10 = _tmpColorTypes?.let { converter.toTypeColor(it) }
           val _tmpAi: String?
           if (_stmt.isNull(_columnIndexOfAi)) {
             _tmpAi = null
           } else {
             _tmpAi = _stmt.getText(_columnIndexOfAi)
           }
-          val _tmp_11: Ai? = _tmpAi?.let { converter.toAi(it) }
+          val _tmp_11 = _tmpAi?.let { converter.toAi(it) }
           val _tmpAiTool: String?
           if (_stmt.isNull(_columnIndexOfAiTool)) {
             _tmpAiTool = null
           } else {
             _tmpAiTool = _stmt.getText(_columnIndexOfAiTool)
           }
-          val _tmp_12: AiTool? = _tmpAiTool?.let { converter.toAiTool(it) }
-          val _tmp_13: AiPrompt = converter.toAiPrompt(_stmt.getText(_columnIndexOfAiPrompt))
-          val _tmp_14: QuickEdit = converter.toQuickEdit(_stmt.getText(_columnIndexOfQuickEdit))
+          val _tmp_12 = _tmpAiTool?.let { converter.toAiTool(it) }
+          val _tmp_13 = converter.toAiPrompt(_stmt.getText(_columnIndexOfAiPrompt))
+          val _tmp_14 = converter.toQuickEdit(_stmt.getText(_columnIndexOfQuickEdit))
           _item = SearchFiltersEntity(_tmpId, _tmp, _tmp_1, _tmp_2, _tmp_3, _tmpAgeList, _tmpGenderList, _tmpEthnicityList, _tmpNumberPeopleValue, _tmp_4, _tmpColorValue, _tmp_5, _tmpResolutionList, _tmpFpsList, _tmp_6, _tmpVideoLengthValue, _tmp_7, _tmpFileTypeList, _tmp_8, _tmp_9, _tmp_10, _tmp_11, _tmp_12, _tmp_13, _tmp_14)
           _result.add(_item)
         }

@@ -11,12 +11,11 @@ import androidx.fragment.app.FragmentContainerView;
 import com.daltarel.freepik.features.checkout.presentation.ui.SubscriptionsActivity;
 import com.daltarel.freepik.features.host.presentation.ui.MainActivity;
 import com.daltarel.freepik.features.login.presentation.ui.SessionActivity;
-import com.daltarel.freepik.features.login.presentation.ui.SessionViewModel;
+import com.daltarel.freepik.features.login.presentation.ui.SessionActivityViewModel;
 
 import timber.log.Timber;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Runs one of four session-screen reactions chosen by kind. Each case casts the argument to
@@ -42,12 +41,10 @@ case 0:
             // Reveals the login fragment only once: the state must ask for it, it must not be
             // loaded yet, and the no-connection view must be hidden. Otherwise it is scheduled,
             // and only while no-connection is hidden.
-            if (((SessionViewModel.UiState) activity.getViewModel().uiState.flow.getValue()).shouldShowLoginFragment &&
-                    !((SessionViewModel.UiState) activity.getViewModel().uiState.flow.getValue()).fragmentLoaded &&
-                    !((SessionViewModel.UiState) activity.getViewModel().uiState.flow.getValue()).noConnectionVisible) {
-                activity.revealLoginFragment();
-            } else if (!((SessionViewModel.UiState) activity.getViewModel().uiState.flow.getValue()).shouldShowLoginFragment &&
-                    !((SessionViewModel.UiState) activity.getViewModel().uiState.flow.getValue()).noConnectionVisible) {
+            SessionActivityViewModel.UiState state = activity.getViewModel().getUiState().getValue();
+            if (state.getShouldShowLoginFragment() && !state.isFragmentLoaded() && !state.getNoConnectionVisible()) {
+                activity.animateLoginFragment();
+            } else if (!state.getShouldShowLoginFragment() && !state.getNoConnectionVisible()) {
                 activity.scheduleLoginFragment();
             }
         }
@@ -55,11 +52,11 @@ case 0:
 case 1:
         boolean isLoading = (Boolean) shouldShowLoginFragment;
         if (isLoading) {
-            activity.setLoadingVisible(false);
-            ((ImageView) activity.binding.splashLogo).setVisibility(View.GONE);
+            activity.updateLoadingVisibility(false);
+            activity.getBinding().splashLogoImage.setVisibility(View.GONE);
 
             // Navigate to MainActivity with splash handoff
-            android.content.Intent intent = MainActivity.IntentFactory.createIntent(activity, null);
+            android.content.Intent intent = MainActivity.IntentFactory.Companion.createIntent(activity, null);
             // Clears any MainActivity instance above in the task, and marks the launch as a splash
             // handoff.
             intent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -70,25 +67,15 @@ case 1:
             ActivityTransitions.setTransition(activity, 0, 0);
             activity.finish();
 
-            // Update UI state
-            MutableStateFlow stateFlow = activity.getViewModel().mutableUiState;
-            Object currentState;
-            Object newState;
-            // Retries until no concurrent writer changed the state between read and swap. The copy
-            // is rebuilt from the latest value each time.
-            do {
-                currentState = stateFlow.getValue();
-                newState = SessionViewModel.UiState.copy((SessionViewModel.UiState) currentState, false, false, false, false,
-                        false, null, false, false, false, false,
-                        1791);
-            } while (!stateFlow.compareAndSet(currentState, newState));
+            // The navigation is consumed: shouldNavigateToMain goes back to false.
+            activity.getViewModel().onNavigatedToMain();
         }
         return Unit.INSTANCE;
 case 2:
         boolean shouldNavigateToPaywall = (Boolean) shouldShowLoginFragment;
         if (shouldNavigateToPaywall) {
             // Stop loading
-            activity.setLoadingVisible(false);
+            activity.updateLoadingVisibility(false);
 
             // Post a delayed task on the main thread
             new Handler(Looper.getMainLooper()).postDelayed(
@@ -112,11 +99,11 @@ case 2:
 default:
         boolean showLoginFragment = (Boolean) shouldShowLoginFragment;
         if (showLoginFragment) {
-            if (activity.binding != null) {
-                ((FragmentContainerView) activity.binding.fragmentContainer).setVisibility(View.INVISIBLE);
+            if (activity.getBinding() != null) {
+                activity.getBinding().loginFragmentContainer.setVisibility(View.INVISIBLE);
             }
-            activity.setLoadingVisible(true);
-            activity.getViewModel().onEvent(SessionViewModel.Event.OnLoginComplete.INSTANCE);
+            activity.updateLoadingVisibility(true);
+            activity.getViewModel().onEvent(SessionActivityViewModel.Event.OnLoginComplete.INSTANCE);
         }
         return Unit.INSTANCE;
 }

@@ -18,7 +18,7 @@ class UserCreditsObserver() {
         // pass through unchanged.
         if (creditsAvailable != null && totalCredits != null && totalCredits > 0) {
             val result = CreditsLeftView(
-                creditsAvailable = creditsAvailable,
+                credits = creditsAvailable,
                 totalCredits = totalCredits
             )
             Timber.d("[WalletFlow] ObserveUserCreditsUseCase - Returning CreditsLeftView - credits: $creditsAvailable, totalCredits: $totalCredits")

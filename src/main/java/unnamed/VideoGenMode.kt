@@ -39,7 +39,7 @@ data class VideoGenMode(
             parcel.readInt(),
             parcel.readString(),
             parcel.readInt() != 0,
-            if (parcel.readInt() != 0) TextLocalization.CREATOR.createFromParcel(parcel) else null,
+            if (parcel.readInt() != 0) kotlinx.parcelize.parcelableCreator<TextLocalization>().createFromParcel(parcel) else null,
             if (parcel.readInt() != 0) {
                 // The size is read only after the presence flag is 1, so null and an empty list
                 // round-trip as different values.

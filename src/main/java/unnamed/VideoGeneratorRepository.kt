@@ -16,9 +16,9 @@ import com.daltarel.freepik.features.videoGenerator.framework.remote.model.Video
 import com.daltarel.freepik.features.videoGenerator.framework.remote.model.refactor.OptionConfigScheme
 import com.squareup.moshi.Moshi
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import unnamed.MultipartBody
-import unnamed.RequestBody.Companion.asRequestBody
-import unnamed.RequestBody.Companion.toRequestBody
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.HttpException
 import java.io.File
 import java.util.concurrent.CancellationException

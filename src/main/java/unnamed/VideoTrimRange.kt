@@ -3,7 +3,7 @@ package unnamed
 /**
  * Start, end and total duration are all measured in seconds.
  */
-internal data class VideoTrimRange(
+data class VideoTrimRange(
     val startSeconds: Double,
     val endSeconds: Double,
     val totalDuration: Double,

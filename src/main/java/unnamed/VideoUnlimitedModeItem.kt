@@ -16,12 +16,12 @@ class VideoUnlimitedModeItem(
     val linkIsLearnMore: Boolean
 ) : DelegateAdapterItem {
 
-    override fun content(): Any? {
+    override fun content(): Any {
         // The item is its own content, so content equality is the field-by-field equals below.
         return this
     }
 
-    override fun id(): Any? {
+    override fun id(): Any {
         // Every instance returns this same id, whatever its fields hold.
         return "video_unlimited_mode"
     }

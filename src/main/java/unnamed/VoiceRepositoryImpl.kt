@@ -119,10 +119,10 @@ class VoiceRepositoryImpl(
     companion object {
 
         private fun Request2.toRequestScheme(): VoiceGenerateRequestScheme {
-            val gender = this.voice.gender.a()
+            val gender = this.voice.gender.value
 
-            // A blank providerRaw falls back to provider.a().
-            val providerRaw = this.voice.providerRaw?.takeIf { it.isNotBlank() } ?: this.voice.provider.a()
+            // A blank providerRaw falls back to provider.value.
+            val providerRaw = this.voice.providerRaw?.takeIf { it.isNotBlank() } ?: this.voice.provider.value
             val providerId = this.voice.providerId
             // elevenLabsVoice falls back to providerId; a blank providerId is sent as null.
             val elevenLabsVoice = this.voice.elevenLabsVoice?.takeIf { it.isNotBlank() } ?: providerId?.takeIf { it.isNotBlank() }

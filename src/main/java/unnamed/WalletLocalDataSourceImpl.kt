@@ -9,10 +9,10 @@ import com.squareup.moshi.Types
 /**
  * Implementation of WalletLocalDataSource
  */
-class WalletLocalDataSourceImpl(
+open class WalletLocalDataSourceImpl(
     val dao: WalletDao,
     val moshi: Moshi
-) : StyleRepository {
+) : WalletRepository {
 
     /**
      * A null walletId reads the same row as fetchFilters; a non-null id is looked up by key only,

@@ -126,7 +126,7 @@ data class FolderView(
      */
     fun toFolderItem(): CreationItem {
         return CreationItem(
-            folderId = id,
+            id = id,
             name = name,
             reference = reference,
             userId = userId,

@@ -16,6 +16,7 @@ import static stubs.server.Json.obj;
 final class MainRoutes {
     private MainRoutes() {}
 
+    @SuppressWarnings("unchecked")
     static void register(StubServer s) {
         Store st = s.store;
         String m = StubServer.MAIN;
@@ -33,6 +34,8 @@ final class MainRoutes {
             double hz = Double.parseDouble(r.q("hz") == null ? "440" : r.q("hz"));
             return new Reply(200, "audio/wav", Media.wav(seconds, hz));
         });
+        s.on("GET", "files/video.gif", r -> new Reply(200, "image/gif",
+                Media.gif(r.qInt("w", 256), r.qInt("h", 256), r.qInt("frames", 8), r.q("seed"))));
 
         // Text to image: one job and one creation per asked image; jobs finish on later polls.
         s.on("POST", m + "start-tti-v2", r -> {
@@ -45,18 +48,13 @@ final class MainRoutes {
             int cost = Store.IMAGE_COST * count;
             if (u.credits < cost) throw new Fail(402, "insufficient_credits", "Not enough credits for this generation");
             u.credits -= cost;
-            String family = null;
+            String family = r.str("family");
             List<String> jobIds = new ArrayList<>();
             for (int k = 0; k < count; k++) {
-                Store.Creation c = st.addCreation(u.id, prompt, r.str("aspect_ratio"), folder.reference, "queued");
+                Store.Job j = st.startJob(u.id, "image", "text-to-image", prompt, r.str("aspect_ratio"), folder.reference, family);
+                Store.Creation c = st.creations.get(j.creationId);
                 if (r.str("mode") != null) c.mode = c.model = r.str("mode");
-                if (family == null) family = r.str("family") != null ? r.str("family") : c.family;
-                c.family = family;
-                Store.Job j = new Store.Job();
-                j.id = st.token("job-").substring(0, 16);
-                j.creationId = c.id;
-                j.createdAt = c.createdAt;
-                st.jobs.put(j.id, j);
+                family = c.family;
                 jobIds.add(j.id);
             }
             return obj("sexual", false, "minors", false, "family", family, "available_slots", 4, "limit", 4,
@@ -71,12 +69,15 @@ final class MainRoutes {
             st.poll(j);
             Double secs = j.finishedAt == null ? null
                     : (java.time.Instant.parse(j.finishedAt).toEpochMilli() - java.time.Instant.parse(j.createdAt).toEpochMilli()) / 1000.0;
-            return obj("status", c.status, "data", obj("creation", creation(r, c)), "error", null,
+            Map<String, Object> data = creation(r, c);
+            return obj("status", c.status, "data", obj("creation", data, "image", data.get("url"), "path", data.get("url"),
+                            "isNsfw", false, "renderTime", secs == null ? 0.0 : secs), "error", null,
                     "created_at", j.createdAt, "started_at", j.startedAt, "finished_at", j.finishedAt,
                     "duration", secs == null ? null : String.valueOf(secs));
         });
 
-        // Creations: list (optionally by ids[]), get one, move to trash, restore, purge.
+        // Creations: list (optionally by ids[]), get one, move to trash, restore, purge. Asking for
+        // a pending creation by id counts as a poll of its job, like job/{id}/status.
         s.on("GET", m + "creations", r -> {
             Store.User u = r.user();
             List<String> ids = r.query.getOrDefault("ids[]", List.of());
@@ -85,10 +86,10 @@ final class MainRoutes {
                     .filter(c -> c.userId == u.id && !c.trashed && (ids.isEmpty() || ids.contains(String.valueOf(c.id))
                             || ids.contains(c.identifier)))
                     .sorted(Comparator.comparingLong((Store.Creation c) -> c.id).reversed())
-                    .forEach(c -> out.add(creation(r, c)));
+                    .forEach(c -> out.add(creation(r, ids.isEmpty() ? c : polled(st, c))));
             return Store.page(out, r.qInt("page", 1), r.qInt("limit", r.qInt("per_page", 20)));
         });
-        s.on("GET", m + "creation/{id}", r -> creation(r, ownCreation(st, r.user(), r.params.get("id"), false)));
+        s.on("GET", m + "creation/{id}", r -> creation(r, polled(st, ownCreation(st, r.user(), r.params.get("id"), false))));
         s.on("PUT", m + "projects/bulk/trash/soft-delete", r -> trash(st, r, true));
         s.on("PUT", m + "projects/bulk/trash/restore", r -> trash(st, r, false));
         s.on("PUT", m + "projects/bulk/trash/purge", r -> {
@@ -181,6 +182,9 @@ final class MainRoutes {
                 if (all) {
                     Map<String, Object> copy = new java.util.LinkedHashMap<>(res);
                     copy.put("url", r.url((String) res.get("url")));
+                    Map<String, Object> author = new java.util.LinkedHashMap<>((Map<String, Object>) res.get("author"));
+                    author.put("avatar", r.url((String) author.get("avatar")));
+                    copy.put("author", author);
                     out.add(copy);
                 }
             }
@@ -189,14 +193,36 @@ final class MainRoutes {
         });
     }
 
+    /** A creation in the app's scheme; its file (made from the creation itself) is there once completed. */
     static Map<String, Object> creation(Req r, Store.Creation c) {
         boolean done = c.status.equals("completed");
-        String url = done ? r.url("files/image.png?w=" + c.width + "&h=" + c.height + "&seed=" + c.identifier) : null;
+        String file = switch (c.kind) {
+            case "audio" -> "files/audio.wav?seconds=" + c.seconds + "&hz=" + Store.voiceHz(c.tone != 0 ? c.tone : c.identifier.hashCode());
+            case "video" -> "files/video.gif?w=" + c.width + "&h=" + c.height + "&frames=" + Math.round(c.seconds * 4);
+            default -> "files/image.png?w=" + c.width + "&h=" + c.height;
+        };
+        String url = done ? r.url(file + (c.kind.equals("audio") ? "" : "&seed=" + c.identifier)) : null;
+        String preview = done && !c.kind.equals("audio") ? url : null;
+        List<Object> tags = new ArrayList<>();
+        for (Long t : c.tags) if (r.server.store.tags.containsKey(t)) tags.add(tag(r.server.store.tags.get(t)));
+        Map<String, Object> meta = obj("prompt", c.prompt, "width", c.width, "height", c.height, "aspectRatio", c.aspectRatio,
+                "mode", c.mode, "model", c.model, "url", url, "family", c.family, "userId", c.userId);
+        if (!c.kind.equals("image")) meta.put("duration", c.seconds);
+        if (c.scale != null) meta.put("scale", c.scale);
         return obj("id", c.id, "identifier", c.identifier, "tool", c.tool, "url", url, "family", c.family,
-                "metadata", obj("prompt", c.prompt, "width", c.width, "height", c.height, "aspectRatio", c.aspectRatio,
-                        "mode", c.mode, "model", c.model, "url", url, "family", c.family, "userId", c.userId),
-                "created_at", c.createdAt, "date_for_humans", "today", "preview", url, "large_preview", url,
-                "nsfw", false, "status", c.status, "user_id", c.userId);
+                "metadata", meta, "created_at", c.createdAt, "date_for_humans", "today", "preview", preview,
+                "large_preview", preview, "nsfw", false, "status", c.status, "user_id", c.userId,
+                "is_watermarked", false, "persisted", true, "user_tags", tags);
+    }
+
+    static Map<String, Object> tag(Store.Tag t) {
+        return obj("id", t.id, "name", t.name, "color", t.color, "is_default", false, "project_reference", t.folderRef);
+    }
+
+    static Store.Creation polled(Store st, Store.Creation c) {
+        Store.Job j = st.jobOf(c);
+        if (j != null) st.poll(j);
+        return c;
     }
 
     static Map<String, Object> folder(Store st, Store.User u, Store.Folder f) {

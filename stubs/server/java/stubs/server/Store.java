@@ -1,5 +1,6 @@
 // Local stand-in for the app's remote services, used by tests and the start command:
-// the in-memory data set (users, sessions, creations, jobs, folders, agent chats, catalogues)
+// the in-memory data set (users, sessions, creations, jobs, folders, agent chats, comments, tags,
+// catalogues)
 // built fresh at every start. Callers lock on the Store while reading or changing it.
 package stubs.server;
 
@@ -10,6 +11,7 @@ import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static stubs.server.Json.obj;
 
@@ -33,8 +35,24 @@ final class Store {
     static final class Creation {
         long id, userId;
         String identifier, tool, prompt, aspectRatio, mode, model, family, folderRef, status, createdAt;
+        String kind = "image", scale; // kind: image, audio or video
         int width, height;
+        double seconds;
+        long tone; // audio pitch seed (the voice id for voice-overs)
         boolean trashed;
+        final List<Long> tags = new ArrayList<>();
+    }
+
+    static final class Comment {
+        long id, creationId, userId;
+        Long parentId;
+        String folderRef, text, createdAt;
+        final Map<String, Set<Long>> reactions = new LinkedHashMap<>(); // reaction -> user ids
+    }
+
+    static final class Tag {
+        long id;
+        String folderRef, name, color;
     }
 
     static final class Job {
@@ -74,6 +92,11 @@ final class Store {
     final List<Map<String, Object>> voices = new ArrayList<>();
     final List<Map<String, Object>> useCases = new ArrayList<>();
     final List<Map<String, Object>> stock = new ArrayList<>();
+    final Map<Long, Comment> comments = new LinkedHashMap<>();
+    final Map<Long, Tag> tags = new LinkedHashMap<>();
+    final List<Map<String, Object>> templates = new ArrayList<>(), brandKits = new ArrayList<>(),
+            customModels = new ArrayList<>(), palettes = new ArrayList<>(), authors = new ArrayList<>(),
+            purchases = new ArrayList<>();
     int pollsUntilDone = 2;
     private long nextId = 1000;
     private final SecureRandom random = new SecureRandom();
@@ -94,21 +117,75 @@ final class Store {
                     "isDefault", Boolean.valueOf(m[3])));
         }
         for (String[] v : new String[][] {
-                {"v1", "Clara", "female", "en-US"}, {"v2", "Marco", "male", "es-ES"}, {"v3", "Noor", "female", "en-GB"}}) {
-            voices.add(obj("id", v[0], "name", v[1], "gender", v[2], "language", v[3],
-                    "preview_url", "files/audio.wav?seconds=1&hz=" + (300 + voices.size() * 80)));
+                {"Clara", "female", "en", "US", "narration"}, {"Marco", "male", "es", "ES", "advertising"},
+                {"Noor", "female", "en", "GB", "narration"}, {"Lukas", "male", "de", "DE", "characters"}}) {
+            long id = voices.size() + 1;
+            voices.add(obj("id", id, "name", v[0], "description", v[0] + " reads in a calm " + v[1] + " voice",
+                    "provider", "local", "provider_id", "pv-" + id, "gender", v[1], "age", "adult", "accent_id", v[3].toLowerCase(),
+                    "preview_image_url", "files/image.png?w=96&h=96&seed=" + v[0],
+                    "example_mp3_url", "files/audio.wav?seconds=1&hz=" + voiceHz(id), "use_case", List.of(v[4]),
+                    "categories", List.of(v[4]), "is_active", true, "index", id, "is_favorite", false,
+                    "main_languages", List.of(obj("code", v[2], "name", v[2].toUpperCase(), "region", v[3]))));
         }
+        // Use cases: {id, category, title, tool, inputType, deepLink, fromVersion, toVersion, premium}.
         for (String[] u : new String[][] {
-                {"1", "Product photo", "tti", "Clean studio shot of a product"},
-                {"2", "Animate a picture", "ttv", "Turn a still into a short clip"},
-                {"3", "Remove background", "remove-bg", "Cut out the subject"}}) {
-            useCases.add(obj("id", Long.parseLong(u[0]), "title", u[1], "tool", u[2], "description", u[3]));
+                {"product-photo", "photo", "Product photo", "text-to-image", "text", "tti", "1", "999", "false"},
+                {"portrait-relight", "photo", "Relight a portrait", "relight", "image", "relight", "3", "999", "true"},
+                {"animate-picture", "video", "Animate a picture", "video", "image", "video", "1", "999", "true"},
+                {"remove-bg", "edit", "Remove background", "remove-background", "image", "bgremover", "1", "999", "false"},
+                {"upscale", "edit", "Upscale a picture", "upscaler", "image", "upscaler", "2", "999", "true"},
+                {"old-retouch", "edit", "Retouch (old)", "retouch", "image", "retouch", "1", "2", "false"}}) {
+            useCases.add(obj("id", u[0], "category", u[1], "title", u[2], "subtitle", u[3], "description", u[2] + " in one tap",
+                    "inputType", u[4], "isPremium", Boolean.valueOf(u[8]), "deepLink", "app://" + u[5],
+                    "iconUrl", "files/image.png?w=64&h=64&seed=" + u[0], "buttonAspectRatio", "1:1",
+                    "fromVersion", Integer.valueOf(u[6]), "toVersion", Integer.valueOf(u[7])));
         }
+        // Templates: {identifier, category, type, title, tool, featured, owner email or ""}.
+        for (String[] t : new String[][] {
+                {"tpl-poster", "posters", "image", "Summer poster", "text-to-image", "true", ""},
+                {"tpl-flyer", "posters", "image", "Event flyer", "text-to-image", "false", ""},
+                {"tpl-avatar", "portraits", "image", "Studio avatar", "text-to-image", "false", "ana@example.com"},
+                {"tpl-drone", "travel", "video", "Drone fly-over", "video", "true", ""},
+                {"tpl-zoom", "travel", "video", "Slow zoom", "video", "false", ""}}) {
+            templates.add(obj("identifier", t[0], "category", t[1], "type", t[2], "title", t[3],
+                    "description", t[3] + " ready to fill in", "previewUrl", "files/image.png?w=320&h=320&seed=" + t[0],
+                    "videoPreviewUrl", t[2].equals("video") ? "files/video.gif?w=160&h=90&frames=6&seed=" + t[0] : null,
+                    "tool", t[4], "published", true, "settings", obj(), "workflow_type", "prompt", "fields", List.of(),
+                    "initial_message", null, "force_mode", null, "navigate_to", t[4], "navigation_type", "tool",
+                    "featured", Boolean.valueOf(t[5]), "owner", t[6]));
+        }
+        brandKits.add(obj("id", "bk-1", "owner", ana.id, "name", "Ana's studio", "palette", new String[][] {
+                {"#1D3557", "primary"}, {"#F1FAEE", "background"}, {"#E63946", "accent"}}, "templates", new String[] {"Post", "Story"}));
+        brandKits.add(obj("id", "bk-2", "owner", 0L, "name", "Starter kit", "palette", new String[][] {
+                {"#222222", "primary"}, {"#FFFFFF", "background"}}, "templates", new String[] {"Banner"}));
+        for (String[] c : new String[][] {
+                {"1", "Watercolor", "style", "false", "0"}, {"2", "Neon city", "style", "true", "0"},
+                {"3", "Ana's face", "character", "false", String.valueOf(ana.id)}}) {
+            customModels.add(obj("id", Integer.valueOf(c[0]), "identifier", "cm-" + c[0], "name", c[1], "label", c[1],
+                    "category", c[2], "type", c[2], "premium", Boolean.valueOf(c[3]), "isLora", true, "gender", "none",
+                    "preview", "files/image.png?w=256&h=256&seed=cm" + c[0], "images", List.of(), "published", true,
+                    "owner", Long.valueOf(c[4])));
+        }
+        for (String[] p : new String[][] {
+                {"1", "Sunset", "#FF7F50,#FFD700,#8B0000", "warm", "0"}, {"2", "Ocean", "#006994,#40E0D0", "cold", "0"},
+                {"3", "Brand", "#1D3557,#E63946", "mine", String.valueOf(ana.id)}}) {
+            List<Object> colors = new ArrayList<>();
+            String[] hex = p[2].split(",");
+            for (String h : hex) colors.add(obj("color", h, "weight", 1.0 / hex.length));
+            palettes.add(obj("id", Integer.valueOf(p[0]), "name", p[1], "colors", colors, "category", p[3], "owner", Long.valueOf(p[4])));
+        }
+        for (String[] a : new String[][] {{"7001", "Pixel Studio"}, {"7002", "Lena Ray"}}) {
+            authors.add(obj("id", Integer.valueOf(a[0]), "name", a[1], "slug", a[1].toLowerCase().replace(' ', '-'),
+                    "avatar", "files/image.png?w=96&h=96&seed=" + a[0]));
+        }
+        Creation shared = addCreation(addUser("cara@example.com", "cara-pass-1", "Cara Creator", 50).id,
+                "Paper boats on a pond", "square_1_1", null, "completed");
+        shared.model = "classic";
         String[] words = {"mountain lake", "city skyline at night", "coffee cup on a table", "mountain cabin",
                 "autumn forest path", "city street in rain", "lake with boats", "office desk flat lay"};
         for (int k = 0; k < words.length; k++) {
             stock.add(obj("id", (long) (500 + k), "name", words[k], "slug", words[k].replace(' ', '-'),
-                    "type", k % 3 == 2 ? "vector" : "photo", "premium", k % 4 == 3,
+                    "type", k % 3 == 2 ? "vector" : "photo", "premium", k % 4 == 3, "author", authors.get(k % 2),
                     "url", "files/image.png?w=800&h=600&seed=" + words[k].replace(' ', '+')));
         }
     }
@@ -220,6 +297,27 @@ final class Store {
         if (a <= 0 || b <= 0) return new int[] {1024, 1024};
         return a >= b ? new int[] {1024, (int) Math.round(1024 * b / a)} : new int[] {(int) Math.round(1024 * a / b), 1024};
     }
+
+    /** A queued creation of the given kind with its job, which finishes on later polls. */
+    Job startJob(long userId, String kind, String tool, String prompt, String ratio, String folderRef, String family) {
+        Creation c = addCreation(userId, prompt, ratio, folderRef, "queued");
+        c.kind = kind;
+        c.tool = tool;
+        if (family != null) c.family = family;
+        Job j = new Job();
+        j.id = token("job-").substring(0, 16);
+        j.creationId = c.id;
+        j.createdAt = c.createdAt;
+        jobs.put(j.id, j);
+        return j;
+    }
+
+    Job jobOf(Creation c) {
+        for (Job j : jobs.values()) if (j.creationId == c.id) return j;
+        return null;
+    }
+
+    static long voiceHz(long seed) { return 160 + Math.floorMod(seed * 37, 400); }
 
     /** Advances a job by one poll: queued -> processing -> completed after pollsUntilDone polls. */
     void poll(Job j) {

@@ -2,13 +2,16 @@
 //
 // One in-memory HTTP server on 127.0.0.1 stands in for every REST service the app talks to.
 // Each service is mounted under its own path prefix; the app gets one base URL per service:
-//   /app/api/        main AI service (generation, creations, projects/folders, wallet, agent token)
+//   /app/api/        main AI service (generation jobs for images, audio, video, upscaling; background
+//                    removal; creations, projects/folders, comments, tags, community feed; catalogues of
+//                    tools, use cases, voices, templates, brand kits, custom models, palettes; wallet)
 //   /agent/app/api/  agent service (chat sessions, messages, the text/event-stream reply)
 //   /id/api/         identity service (v2/login, v2/signup, v2/login/google, v2/token/refresh, logout)
 //   /user/           user service (v1/user profile, user/wallet/{walletId})
-//   /public/         stock content service (v1/resources search)
+//   /public/         stock content service (v1/resources search, v1/authors/{id}, v1/home, purchase check)
 //   /web/api/        web account service (nothing served yet)
-//   /files/          files made from the request: image.png?w=&h=&seed=, audio.wav?seconds=&hz=
+//   /files/          files made from the request: image.png?w=&h=&seed=, audio.wav?seconds=&hz=,
+//                    video.gif?w=&h=&frames=&seed= (an animated GIF stands in for a video clip)
 //   /oauth-login     where the SSO sign-in page (/id/api/sso/authorize) sends the browser
 // Errors use the body the app's error parser reads: {"success":false,"message":...,"error":...,"code":...}.
 package stubs.server;
@@ -87,6 +90,8 @@ public final class StubServer {
         IdentityRoutes.register(this);
         MainRoutes.register(this);
         AgentRoutes.register(this);
+        StudioRoutes.register(this);
+        CatalogRoutes.register(this);
     }
 
     public static StubServer start(int port) {

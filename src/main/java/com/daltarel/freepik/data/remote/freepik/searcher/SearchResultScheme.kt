@@ -63,7 +63,7 @@ data class SearchResultScheme(
             title = title,
             url = url,
             license = licenses[0].type,
-            isNew = meta.isNew(),
+            isNew = meta.isNew,
             imagePreviewUrl = image.source.asDomainModel(id, image.type),
             imageType = image.type,
             author = author.asDomainModel(),

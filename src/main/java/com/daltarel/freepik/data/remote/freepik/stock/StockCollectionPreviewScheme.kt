@@ -26,10 +26,10 @@ data class StockCollectionPreviewScheme(
         // A preview without a usable id is skipped, unlike a stock asset, which keeps an empty id.
         val domainId = resolveId() ?: return null
         return StockCollectionPreview(
-            /* total = */ total ?: 0,
-            /* id = */ domainId,
-            /* name = */ name,
-            /* thumbnailUrl = */ thumbnailUrl?.takeIf { it.isNotBlank() },
+            id = domainId,
+            name = name,
+            thumbnailUrl = thumbnailUrl?.takeIf { it.isNotBlank() },
+            total = total ?: 0,
         )
     }
 }

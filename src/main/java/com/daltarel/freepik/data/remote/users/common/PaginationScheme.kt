@@ -29,7 +29,7 @@ data class PaginationScheme(
         return Pagination(
             perPage = perPage,
             currentPage = currentPage,
-            hasNextPage = (lastPage?.let { currentPage < it }) ?: (cursor != null),
+            hasMorePages = (lastPage?.let { currentPage < it }) ?: (cursor != null),
             nextCursor = cursor,
             prevCursor = prevCursor
         )

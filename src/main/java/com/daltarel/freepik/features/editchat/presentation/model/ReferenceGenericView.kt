@@ -33,7 +33,7 @@ data class ReferenceGenericView(
         type = type, thumbnailUrl = thumbnailUrl, label = label, prefix = prefix
     )
 
-    override fun payload(old: Any): DelegateAdapterItem.Payload =
+    override fun payload(old: Any): DelegateAdapterItem.Payload? =
         super<DelegateAdapterItem>.payload(old)
 
     override fun accessibilityLabel(): String = "Reference: $prefix$label"

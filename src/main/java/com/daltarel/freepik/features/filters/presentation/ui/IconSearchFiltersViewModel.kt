@@ -61,8 +61,8 @@ constructor(private val filterRepository: FilterRepository) : ViewModel() {
                 ListWrapper.Data(
                 arrayListOf<FilterListItem>(
                                 SectionHeader(
-                                        icon = R.drawable.ic_sheet_film_strip,
-                                        title = R.string.label_license,
+                                        iconRes = R.drawable.ic_sheet_film_strip,
+                                        titleRes = R.string.label_license,
                                 ),
                                 LicenseSection(
                                         mFilters =
@@ -87,8 +87,8 @@ constructor(private val filterRepository: FilterRepository) : ViewModel() {
                                                 ),
                                 ),
                                 SectionHeader(
-                                        icon = R.drawable.ic_sheet_color_system,
-                                        title = R.string.label_colors,
+                                        iconRes = R.drawable.ic_sheet_color_system,
+                                        titleRes = R.string.label_colors,
                                 ),
                                 if (searchFilters.licenses[FilterOption.FILTER_FREE_SVG_FREE] ==
                                                 true &&
@@ -198,8 +198,8 @@ constructor(private val filterRepository: FilterRepository) : ViewModel() {
                                     )
                                 },
                                 SectionHeader(
-                                        icon = R.drawable.ic_sheet_shapes,
-                                        title = R.string.label_shape,
+                                        iconRes = R.drawable.ic_sheet_shapes,
+                                        titleRes = R.string.label_shape,
                                 ),
                                 ShapeSection(
                                         mFilters =

@@ -85,7 +85,7 @@ internal class PsdSearchFiltersViewModel(
         filtersList.add(
             SectionHeader(
                 iconRes = R.drawable.ic_filled_24_sort,
-                title = R.string.aux_filter_sort_by,
+                titleRes = R.string.aux_filter_sort_by,
             )
         )
         filtersList.add(
@@ -114,7 +114,7 @@ internal class PsdSearchFiltersViewModel(
         filtersList.add(
             SectionHeader(
                 iconRes = R.drawable.ic_filled_24_copyright,
-                title = R.string.aux_filter_license_title,
+                titleRes = R.string.aux_filter_license_title,
             )
         )
         filtersList.add(
@@ -152,7 +152,7 @@ internal class PsdSearchFiltersViewModel(
         filtersList.add(
             SectionHeader(
                 iconRes = R.drawable.ic_filled_24_ai,
-                title = R.string.aux_filter_ai_title,
+                titleRes = R.string.aux_filter_ai_title,
             )
         )
         filtersList.add(
@@ -184,7 +184,7 @@ internal class PsdSearchFiltersViewModel(
         filtersList.add(
             SectionHeader(
                 iconRes = R.drawable.ic_filled_24_32_midjourney_transparent,
-                title = R.string.aux_filter_ai_model_title,
+                titleRes = R.string.aux_filter_ai_model_title,
             )
         )
         filtersList.add(
@@ -227,7 +227,7 @@ internal class PsdSearchFiltersViewModel(
         filtersList.add(
             SectionHeader(
                 iconRes = R.drawable.ic_filled_24_colors,
-                title = R.string.aux_filter_color_title,
+                titleRes = R.string.aux_filter_color_title,
             )
         )
         /**
@@ -300,7 +300,7 @@ internal class PsdSearchFiltersViewModel(
         filtersList.add(
             SectionHeader(
                 iconRes = R.drawable.ic_filled_24_orientation,
-                title = R.string.aux_filter_asset_orientation_title,
+                titleRes = R.string.aux_filter_asset_orientation_title,
             )
         )
         filtersList.add(

@@ -79,7 +79,7 @@ class SearchByImageFiltersViewModel(
         content.add(
             SectionHeader(
                 iconRes = R.drawable.ic_image,
-                labelRes = R.string.selected_search_type
+                titleRes = R.string.selected_search_type
             )
         )
         content.add(
@@ -109,7 +109,7 @@ class SearchByImageFiltersViewModel(
         content.add(
             SectionHeader(
                 iconRes = R.drawable.ic_key,
-                labelRes = R.string.licenses
+                titleRes = R.string.licenses
             )
         )
         content.add(
@@ -140,7 +140,7 @@ class SearchByImageFiltersViewModel(
         content.add(
             SectionHeader(
                 iconRes = R.drawable.ic_image_ai,
-                labelRes = R.string.filter_ai
+                titleRes = R.string.filter_ai
             )
         )
         content.add(
@@ -166,7 +166,7 @@ class SearchByImageFiltersViewModel(
         content.add(
             SectionHeader(
                 iconRes = R.drawable.ic_star,
-                labelRes = R.string.filter_ai_tool
+                titleRes = R.string.filter_ai_tool
             )
         )
         content.add(
@@ -202,7 +202,7 @@ class SearchByImageFiltersViewModel(
         content.add(
             SectionHeader(
                 iconRes = R.drawable.ic_orientation,
-                labelRes = R.string.orientation
+                titleRes = R.string.orientation
             )
         )
         content.add(

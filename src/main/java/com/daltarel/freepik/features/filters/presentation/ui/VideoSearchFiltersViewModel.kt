@@ -7,6 +7,7 @@ import com.daltarel.freepik.features.filters.domain.model.SearchFilters
 import com.daltarel.freepik.features.filters.presentation.mapper.SearchFiltersMapper
 import com.daltarel.freepik.features.filters.presentation.model.ErrorModel
 import com.daltarel.freepik.features.filters.presentation.model.FilterListItem
+import com.daltarel.freepik.features.filters.presentation.model.SectionHeader
 import com.daltarel.freepik.features.filters.presentation.model.ListWrapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

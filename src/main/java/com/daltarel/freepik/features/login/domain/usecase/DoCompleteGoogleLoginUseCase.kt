@@ -11,7 +11,7 @@ import unnamed.ApiError
 import unnamed.IdentityModels
 import unnamed.Result2
 import unnamed.UserInfoLoader2
-import unnamed.ValueFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Complete Google Sign-In use case
@@ -33,7 +33,7 @@ class DoCompleteGoogleLoginUseCase(
     /**
      * Progress of the Google sign-in, taken from [GoogleLoginManager.loginProgress].
      */
-    val loginProgress: ValueFlow<GoogleLoginManager.LoginProgress> = googleLoginManager.loginProgress
+    val loginProgress: SharedFlow<GoogleLoginManager.LoginProgress> = googleLoginManager.loginProgress
 
     /**
      * Execute complete Google Sign-In flow
@@ -45,7 +45,7 @@ class DoCompleteGoogleLoginUseCase(
     suspend operator fun invoke(
         activity: Activity,
         track: Boolean = false,
-    ): Result2<ApiError, Unit> =
+    ): Result2<Unit> =
         // Step 1: Get Google ID token from GoogleLoginManager
         when (val loginResult = googleLoginManager.attemptLogin(activity)) {
             is GoogleLoginResult.Success -> {

@@ -18,7 +18,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
-import io.sentry.android.core.d1
+import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -49,7 +49,7 @@ class GoogleLoginManager(
 	 */
 	private val clientId by lazy {
 		if (!ApiKeyProvider.nativeLibraryLoaded) {
-			d1.c("Freepik Debug", "Freepik debug - Native library not loaded, returning empty key")
+			SentryLogcatAdapter.e("Freepik Debug", "Freepik debug - Native library not loaded, returning empty key")
 			return@lazy ""
 		}
 		

@@ -8,7 +8,6 @@ import com.daltarel.freepik.features.login.domain.model.GoogleLoginErrorType
 import com.daltarel.freepik.features.login.domain.model.GoogleLoginResult
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import unnamed.ConnectionMessageFormatter
 import unnamed.PaywallConfigHelper
 
 class GoogleLoginTracker(
@@ -346,7 +345,7 @@ class GoogleLoginTracker(
 			ConnectionResult.SERVICE_DISABLED -> "SERVICE_DISABLED"
 			ConnectionResult.SERVICE_INVALID -> "SERVICE_INVALID"
 			ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED -> "SERVICE_VERSION_UPDATE_REQUIRED"
-			else -> ConnectionMessageFormatter.formatStatusCode(statusCode, "UNKNOWN_")
+			else -> "UNKNOWN_$statusCode"
 		}
 	}
 	

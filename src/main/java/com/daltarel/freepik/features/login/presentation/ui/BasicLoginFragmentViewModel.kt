@@ -1,24 +1,28 @@
 package com.daltarel.freepik.features.login.presentation.ui
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import errors.ErrorModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import validation.EmailValidator
 import validation.PasswordValidator
 import recaptcha.RecaptchaHandler
-import auth.GoogleLoginService
 import auth.LoginService
 import auth.SignUpService
+import unnamed.ApiError
+import unnamed.ResultWrapper
+import unnamed.UserInfoRepository
 
 class BasicLoginFragmentViewModel(
     private val loginService: LoginService,
     private val emailValidator: EmailValidator,
     private val passwordValidator: PasswordValidator,
     private val signUpService: SignUpService,
-    private val googleLoginService: GoogleLoginService,
     private val recaptchaHandler: RecaptchaHandler,
+    private val userInfoRepository: UserInfoRepository,
 ) : ViewModel() {
 
     private val mutableUiState = MutableStateFlow(UiState())
@@ -33,6 +37,47 @@ class BasicLoginFragmentViewModel(
             state.copy(
                 loginButtonEnabled = email.isNotEmpty() && password.isNotEmpty()
             )
+        }
+    }
+
+    /**
+     * Checks the form of both fields, then asks reCAPTCHA for a login token; the login itself
+     * runs when the token arrives.
+     */
+    fun login(email: String, password: String) {
+        if (!emailValidator.isValid(email) || !passwordValidator.isValid(password)) {
+            onLoginFailure(ApiError.ValidationError("Invalid email or password"))
+            return
+        }
+        // Loading is shown and any earlier error cleared before the recaptcha check starts.
+        mutableUiState.update { it.copy(email = email, password = password, showLoading = true, error = null) }
+        viewModelScope.launch {
+            recaptchaHandler.observe(
+                { token -> viewModelScope.launch { login(email, password, token) } },
+                { error -> onRecaptchaFailed(error) }
+            )
+        }
+    }
+
+    private suspend fun login(email: String, password: String, token: String) {
+        when (val result = loginService.login(email, password, token)) {
+            is ResultWrapper.Success -> {
+                requestUserData()
+                mutableUiState.update { it.copy(showLoading = false, loginSuccess = true, error = null) }
+            }
+            is ResultWrapper.Failure -> onLoginFailure(result.error)
+        }
+    }
+
+    private fun onRecaptchaFailed(error: ErrorModel) {
+        onLoginFailure(error)
+    }
+
+    /** Fetches the logged-in user and stores it; a failed fetch leaves the stored user untouched. */
+    private suspend fun requestUserData() {
+        val result = userInfoRepository.fetchCurrentUser()
+        if (result is ResultWrapper.Success) {
+            userInfoRepository.saveUserInfo(result.value)
         }
     }
 

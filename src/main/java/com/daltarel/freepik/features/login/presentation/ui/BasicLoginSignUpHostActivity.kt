@@ -18,6 +18,7 @@ import unnamed.BindingFailures
 import unnamed.FlowObserver
 import unnamed.LazyHelper
 import unnamed.LoginMode
+import unnamed.SignUpFragment
 import unnamed.ActivityBasicLoginBinding
 import unnamed.ToolbarContainerBinding
 import unnamed.ViewBindingUtils
@@ -42,13 +43,14 @@ class BasicLoginSignUpHostActivity : BaseLoginSignUpActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // API 33 added the typed getParcelableExtra; older releases only offer the deprecated
+        // API 33 added the typed getSerializableExtra; older releases only offer the deprecated
         // untyped call, whose result is cast here.
-        val parcelableExtra: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent.getParcelableExtra("freepik:loginMode", LoginMode::class.java)
+        // LoginMode is an enum, so callers' putExtra stores it as a Serializable.
+        val parcelableExtra: java.io.Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.getSerializableExtra("freepik:loginMode", LoginMode::class.java)
         } else {
             @Suppress("DEPRECATION")
-            intent.getParcelableExtra<Parcelable>("freepik:loginMode") as? LoginMode
+            intent.getSerializableExtra("freepik:loginMode") as? LoginMode
         }
         // A missing extra, or one that is not a LoginMode, falls back to SIGN_UP, so the screen
         // always has a mode before the view is built.
@@ -68,7 +70,7 @@ class BasicLoginSignUpHostActivity : BaseLoginSignUpActivity() {
             val loginChangeToSignInTv = ViewBindingUtils.findChildViewById(R.id.loginChangeToSingInTv, view) as TextView?
             if (loginChangeToSignInTv != null) {
                 missingId = R.id.toolbarContainer
-                val toolbarView = ViewBindingUtils.findChildViewById(R.id.toolbarContainer, view)
+                val toolbarView = ViewBindingUtils.findChildViewById<View>(R.id.toolbarContainer, view)
                 if (toolbarView != null) {
                     val toolbarContainer = ToolbarContainerBinding.bind(toolbarView)
                     val root = view as ConstraintLayout
@@ -90,13 +92,28 @@ class BasicLoginSignUpHostActivity : BaseLoginSignUpActivity() {
                     ) { mode ->
                         binding?.loginChangeToSignInTv?.visibility =
                             if (mode == LoginMode.SIGN_UP) View.VISIBLE else View.GONE
+                        showForm(mode)
                     }
+                    loginChangeToSignInTv.setOnClickListener { viewModel.setLoginMode(LoginMode.LOG_IN) }
                     return
                 }
             }
         }
         // Reached only when a lookup above returned null; the complete path returns before this.
         BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    /** Puts the form of [mode] in the container, unless it is already there. */
+    private fun showForm(mode: LoginMode) {
+        val tag = mode.name
+        if (supportFragmentManager.findFragmentByTag(tag) != null) return
+        val fragment = when (mode) {
+            LoginMode.LOG_IN -> BasicLoginFragment()
+            LoginMode.SIGN_UP -> SignUpFragment().apply {
+                arguments = Bundle().apply { putBoolean("freepik:disallowNewsletter", viewModel.uiState.value.disallowNewsletter) }
+            }
+        }
+        supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment, tag).commit()
     }
 
     companion object {

@@ -4,6 +4,6 @@ class ObserveLoginProgressAction(private val viewModel: SessionFragmentViewModel
     suspend operator fun invoke() {
         // Suspends until the progress flow completes, handing each value to
         // LoginProgressCollector.
-        viewModel.googleLoginUseCase.getLoginProgress().collect(LoginProgressCollector(viewModel))
+        viewModel.googleLoginUseCase.loginProgress.collect(LoginProgressCollector(viewModel))
     }
 }

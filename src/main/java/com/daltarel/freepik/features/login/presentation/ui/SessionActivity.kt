@@ -39,9 +39,9 @@ import unnamed.WindowSetup
  */
 class SessionActivity : ThemedActivity() {
 
-    internal val viewModel: SessionActivityViewModel by viewModels()
+    val viewModel: SessionActivityViewModel by viewModels()
 
-    internal var binding: ImageViewHolder? = null
+    var binding: ImageViewHolder? = null
 
     @Inject
     lateinit var sessionStateHolder: SessionStateHolder
@@ -291,7 +291,7 @@ class SessionActivity : ThemedActivity() {
      * Replaces any pending runnable, so at most one delayed animateLoginFragment call is queued.
      * The flag stays true until saved or restored.
      */
-    internal fun scheduleLoginFragment() {
+    fun scheduleLoginFragment() {
         pendingRunnable?.let { handler.removeCallbacks(it) }
         // The runnable clears its own reference before animating. After that, a later cancel or
         // reschedule has nothing stale to remove.
@@ -307,7 +307,7 @@ class SessionActivity : ThemedActivity() {
         loginFragmentScheduled = true
     }
 
-    internal fun updateLoadingVisibility(loading: Boolean) {
+    fun updateLoadingVisibility(loading: Boolean) {
         ViewUtils.reveal(binding!!.loadingView, loading)
     }
 
@@ -316,7 +316,7 @@ class SessionActivity : ThemedActivity() {
      * processing, and the session is not both resolved and authenticated. Every other case falls
      * through: a resolved, authenticated session is handed to onSessionAuthenticated instead.
      */
-    internal fun animateLoginFragment() {
+    fun animateLoginFragment() {
         val state = viewModel.uiState.value
         val isFragmentLoaded = state.isFragmentLoaded
         val isAuthenticated = state.isUserLogged

@@ -103,6 +103,9 @@ class SessionActivityViewModel(
         }
     }
 
+    /** The launcher has left for the main screen. */
+    fun onNavigatedToMain() = mutableUiState.update { it.copy(shouldNavigateToMain = false) }
+
     fun onEvent(uiEvent: Event) {
         when (uiEvent) {
             is Event.FragmentLoaded -> {

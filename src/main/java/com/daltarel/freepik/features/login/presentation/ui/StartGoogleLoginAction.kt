@@ -3,7 +3,7 @@ package com.daltarel.freepik.features.login.presentation.ui
 import android.app.Activity
 import com.daltarel.freepik.R
 import kotlinx.coroutines.flow.update
-import unnamed.AppError
+import unnamed.ApiError
 import unnamed.Result2
 import unnamed.StringResolver
 

@@ -1,6 +1,10 @@
 package com.daltarel.freepik.features.upscaler.framework.remote
 
 import com.daltarel.freepik.features.upscaler.framework.remote.scheme.UpscalePresetScheme
+import unnamed.EditVideoApi
+import unnamed.EffectKeyMapping
+import unnamed.EnhanceMode
+import unnamed.PresetEntry
 
 class UpscalerAPIDataSource(private val api: EditVideoApi) {
 
@@ -25,7 +29,7 @@ class UpscalerAPIDataSource(private val api: EditVideoApi) {
         val properties = data.orEmpty()
         // Entries with unknown keys, null, Boolean, blank String or other value types are skipped.
         val effects = properties.mapNotNull { (rawKey, value) ->
-            val key = EffectKeyMapping.byRawKey[rawKey] ?: return@mapNotNull null
+            val key = EffectKeyMapping.effectKeys[rawKey] ?: return@mapNotNull null
             val stringValue = when (value) {
                 null -> return@mapNotNull null
                 is Boolean -> return@mapNotNull null

@@ -2,15 +2,15 @@ package com.daltarel.freepik.features.videoGenerator.presentation.ui
 
 import unnamed.BaseViewModel
 import unnamed.CreditsFlowSource
-import unnamed.MutableStateFlow
-import unnamed.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import unnamed.UserCredits
 import unnamed.UserInfoSyncUseCase
-import unnamed.asStateFlow
-import unnamed.collect
-import unnamed.launch
-import unnamed.update
-import unnamed.viewModelScope
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
+import androidx.lifecycle.viewModelScope
 
 /**
  * Exposes the user's credits to the video generator screen, fed by the credits flow source.

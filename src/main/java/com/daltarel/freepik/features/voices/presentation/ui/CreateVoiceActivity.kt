@@ -151,7 +151,7 @@ class CreateVoiceActivity : BaseActivity() {
             showOptionsBottomSheet(
                 getString(R.string.voices_create_gender_title),
                 state.genders,
-                state.selectedGender?.id,
+                state.selectedGender?.value,
                 false
             ) { selectedOption ->
                 viewModel.onIntent(CreateVoiceViewModel.Action.GenderSelected(selectedOption))
@@ -162,7 +162,7 @@ class CreateVoiceActivity : BaseActivity() {
             showOptionsBottomSheet(
                 getString(R.string.voices_create_language_title),
                 state.languages,
-                state.selectedLanguage?.id,
+                state.selectedLanguage?.value,
                 true
             ) { selectedOption ->
                 viewModel.onIntent(CreateVoiceViewModel.Action.LanguageSelected(selectedOption))
@@ -173,7 +173,7 @@ class CreateVoiceActivity : BaseActivity() {
             showOptionsBottomSheet(
                 getString(R.string.voices_create_accent_title),
                 state.accents,
-                state.selectedAccent?.id,
+                state.selectedAccent?.value,
                 false
             ) { selectedOption ->
                 viewModel.onIntent(CreateVoiceViewModel.Action.AccentSelected(selectedOption))
@@ -216,15 +216,15 @@ class CreateVoiceActivity : BaseActivity() {
         }
 
         uiState.collectMapped(this, { it.selectedGender }, Lifecycle.State.STARTED) { gender ->
-            setTextOrPlaceholder(binding.genderTv, gender?.name, R.string.voices_create_select_gender)
+            setTextOrPlaceholder(binding.genderTv, gender?.label, R.string.voices_create_select_gender)
         }
 
         uiState.collectMapped(this, { it.selectedLanguage }, Lifecycle.State.STARTED) { language ->
-            setTextOrPlaceholder(binding.languageTv, language?.name, R.string.voices_create_select_language)
+            setTextOrPlaceholder(binding.languageTv, language?.label, R.string.voices_create_select_language)
         }
 
         uiState.collectMapped(this, { it.selectedAccent }, Lifecycle.State.STARTED) { accent ->
-            setTextOrPlaceholder(binding.accentTv, accent?.name, R.string.voices_create_select_accent)
+            setTextOrPlaceholder(binding.accentTv, accent?.label, R.string.voices_create_select_accent)
         }
 
         uiState.collectMapped(this, { it.audioReferences }, Lifecycle.State.STARTED) { references ->

@@ -7,7 +7,6 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import java.io.IOException
-import unnamed.SynchronizedLazy
 import unnamed.TaggedImageReference
 
 internal class ImageReferenceTaggedListTypeConverter {
@@ -16,7 +15,7 @@ internal class ImageReferenceTaggedListTypeConverter {
      * Built on first use. The Uri adapter lets Uri fields in each reference round-trip as plain
      * strings.
      */
-    private val gson by SynchronizedLazy {
+    private val gson by lazy {
         GsonBuilder()
             .registerTypeAdapter(Uri::class.java, UriTypeAdapter())
             .create()

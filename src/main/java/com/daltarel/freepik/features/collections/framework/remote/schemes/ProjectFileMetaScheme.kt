@@ -45,7 +45,7 @@ data class ProjectFileMetaScheme(
                 if (type != ProjectFileMetaScheme::class.java) return null
                 // nextAdapter skips this factory. Asking moshi for the adapter here would resolve
                 // back to this factory and recurse.
-                val defaultAdapter = moshi.nextAdapter<Any>(this, type, annotations)
+                val defaultAdapter = moshi.nextAdapter<ProjectFileMetaScheme>(this, type, annotations)
                 return ProjectFileMetaAdapter(defaultAdapter)
             }
         }

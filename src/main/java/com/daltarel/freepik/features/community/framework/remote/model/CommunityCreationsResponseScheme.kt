@@ -6,7 +6,7 @@ import unnamed.CommunityCreations
 import unnamed.JsonFieldName
 import unnamed.Pagination
 
-internal data class CommunityCreationsResponseScheme(
+data class CommunityCreationsResponseScheme(
     @JsonFieldName(name = "data")
     val data: List<CreationScheme>?,
     @JsonFieldName(name = "meta")

@@ -2,7 +2,7 @@ package com.daltarel.freepik.features.community.framework.remote.model
 
 import unnamed.JsonFieldName
 
-internal data class CommunityCreatorInfoScheme(
+data class CommunityCreatorInfoScheme(
     @JsonFieldName(name = "id")
     val id: Int?,
     @JsonFieldName(name = "name")

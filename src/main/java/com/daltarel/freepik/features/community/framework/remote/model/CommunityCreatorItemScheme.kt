@@ -4,7 +4,7 @@ import com.daltarel.freepik.features.collections.framework.remote.schemes.Creati
 import unnamed.CommunityCreator
 import unnamed.JsonFieldName
 
-internal data class CommunityCreatorItemScheme(
+data class CommunityCreatorItemScheme(
     @JsonFieldName(name = "creator")
     val creator: CommunityCreatorInfoScheme?,
     @JsonFieldName(name = "is_following")

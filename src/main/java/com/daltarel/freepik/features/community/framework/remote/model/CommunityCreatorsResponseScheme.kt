@@ -3,7 +3,7 @@ package com.daltarel.freepik.features.community.framework.remote.model
 import unnamed.CommunityCreator
 import unnamed.JsonFieldName
 
-internal data class CommunityCreatorsResponseScheme(
+data class CommunityCreatorsResponseScheme(
     @JsonFieldName(name = "data")
     val data: List<CommunityCreatorItemScheme>?
 ) {

@@ -5,7 +5,7 @@ import unnamed.JsonFieldName
 /**
  * Request body sent as {"creator_id": n}. The id is required.
  */
-internal data class CommunityFollowRequestScheme(
+data class CommunityFollowRequestScheme(
     @JsonFieldName(name = "creator_id")
     val creatorId: Int
 )

@@ -3,7 +3,7 @@ package com.daltarel.freepik.features.community.framework.remote.model
 import unnamed.CommunityStyleDetail
 import unnamed.JsonFieldName
 
-internal data class CommunityStyleDetailScheme(
+data class CommunityStyleDetailScheme(
     @JsonFieldName(name = "id")
     val id: Int?,
     @JsonFieldName(name = "identifier")

@@ -38,7 +38,7 @@ data class StyleInfoScheme(
             name = name ?: "",
             preview = preview ?: "",
             isFavorited = isFavorited ?: false,
-            premium = premium ?: false,
+            isPremium = premium ?: false,
             creator = externalInfo?.creator?.toDomain(),
             createdAt = externalInfo?.createdAt ?: "",
             usageCount = externalInfo?.usageCount ?: 0,

@@ -6,7 +6,7 @@ import unnamed.vx6
  * Only status is required. Data, error, timestamps and duration may be null, and timestamps stay
  * unparsed strings.
  */
-internal data class CreationJobStatusResponseScheme(
+data class CreationJobStatusResponseScheme(
     val status: String,
     val data: JobDataScheme?,
     val error: String?,

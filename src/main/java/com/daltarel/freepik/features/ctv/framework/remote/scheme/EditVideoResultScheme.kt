@@ -10,7 +10,7 @@ fun EditVideoResponseScheme.toDomain(): VideoEditorResult? {
     // Falls back to the numeric id when no tracked job id is present.
     val jobId = data.trackedJobId ?: data.id?.toString() ?: return null
     return VideoEditorResult(
-        jobId = jobId,
+        trackedJobId = jobId,
         family = data.family.orEmpty()
     )
 }

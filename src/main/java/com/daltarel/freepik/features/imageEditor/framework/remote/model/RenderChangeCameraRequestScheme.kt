@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
 
-internal data class RenderChangeCameraRequestScheme(
+data class RenderChangeCameraRequestScheme(
     val prompt: String?,
     val family: String,
     val width: Int,

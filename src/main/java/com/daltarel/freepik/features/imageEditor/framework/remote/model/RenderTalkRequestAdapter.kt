@@ -9,7 +9,7 @@ import java.io.IOException
  * Serialises [RenderTalkRequestScheme] to its `tool: "talk"` request body.
  * JSON-write-only.
  */
-internal class RenderTalkRequestAdapter : JsonAdapter<RenderTalkRequestScheme>() {
+class RenderTalkRequestAdapter : JsonAdapter<RenderTalkRequestScheme>() {
 
     /**
      * Decoding this type through Moshi always fails with UnsupportedOperationException; only

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonAdapter
  *
  * Built via hand-written [RenderTalkRequestAdapter].
  */
-internal data class RenderTalkRequestScheme(
+data class RenderTalkRequestScheme(
     val mode: String,
     val prompt: String,
     /** The adapter omits the key entirely when this is null (NOT serialised

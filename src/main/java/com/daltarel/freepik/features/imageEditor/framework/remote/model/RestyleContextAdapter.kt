@@ -11,7 +11,7 @@ import java.io.IOException
  *
  * JSON-write-only.
  */
-internal class RestyleContextAdapter : JsonAdapter<RestyleContextScheme>() {
+class RestyleContextAdapter : JsonAdapter<RestyleContextScheme>() {
 
     /**
      * Reading always fails; this type is only ever serialised.

@@ -20,7 +20,7 @@ import com.squareup.moshi.JsonAdapter
  *
  * Built via hand-written [RestyleContextAdapter].
  */
-internal data class RestyleContextScheme(
+data class RestyleContextScheme(
     val version: Int = 1,
     val style: RestyleStyleIntentScheme? = null,
     val color_palette: RestylePaletteScheme? = null,

@@ -5,7 +5,7 @@ import com.daltarel.freepik.features.tti.framework.remote.model.ColorPaletteItem
 /**
  * id may be null, but colors must always be given, even if empty.
  */
-internal data class RestylePaletteScheme(
+data class RestylePaletteScheme(
     val id: String?,
     val colors: List<ColorPaletteItemScheme>
 )

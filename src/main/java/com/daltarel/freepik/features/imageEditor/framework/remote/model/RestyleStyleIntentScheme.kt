@@ -3,6 +3,6 @@ package com.daltarel.freepik.features.imageEditor.framework.remote.model
 /**
  * Carries only the numeric id, so equality compares that id alone.
  */
-internal data class RestyleStyleIntentScheme(
+data class RestyleStyleIntentScheme(
     val id: Int
 )

@@ -3,7 +3,7 @@ package com.daltarel.freepik.features.imageEditor.framework.remote.model
 /**
  * Every field is required and non-null: id, key and image.
  */
-internal data class RestyleStyleScheme(
+data class RestyleStyleScheme(
     val id: Int,
     val key: String,
     val image: String

@@ -3,7 +3,7 @@ package com.daltarel.freepik.features.imageEditor.framework.remote.model
 /**
  * Only sharpen, smartGrain and version are required; tool defaults, the rest default to null.
  */
-internal data class SkinEnhancerMetadataScheme(
+data class SkinEnhancerMetadataScheme(
     val sharpen: Int,
     val smartGrain: Int,
     val version: String,

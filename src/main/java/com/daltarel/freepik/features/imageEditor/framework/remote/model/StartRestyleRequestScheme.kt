@@ -3,7 +3,7 @@ package com.daltarel.freepik.features.imageEditor.framework.remote.model
 /**
  * Callers must pass mode and force_credits; the other fields take defaults.
  */
-internal data class StartRestyleRequestScheme(
+data class StartRestyleRequestScheme(
     val tool: String = "image-restyle",
     val mode: String,
     val num_images: Int = 1,

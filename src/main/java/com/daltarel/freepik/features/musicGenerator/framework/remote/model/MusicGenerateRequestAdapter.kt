@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 
 import java.io.IOException
 
-import unnamed.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 /**
  * Serialization only: reading always throws UnsupportedOperationException.
@@ -17,7 +17,7 @@ internal class MusicGenerateRequestAdapter : JsonAdapter<MusicGenerateRequestSch
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter2, value: MusicGenerateRequestScheme?) {
+    override fun toJson(writer: JsonWriter, value: MusicGenerateRequestScheme?) {
         if (value == null) {
             writer.nullValue()
             return

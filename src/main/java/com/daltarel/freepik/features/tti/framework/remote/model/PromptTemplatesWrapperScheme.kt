@@ -3,7 +3,7 @@ package com.daltarel.freepik.features.tti.framework.remote.model
 /**
  * Video and image templates arrive as separate lists; neither may be null.
  */
-internal data class PromptTemplatesWrapperScheme(
+data class PromptTemplatesWrapperScheme(
     val video: List<PromptTemplateScheme>,
     val image: List<PromptTemplateScheme>
 )

@@ -1,5 +1,6 @@
 package com.daltarel.freepik.features.tti.presentation.ui.adapter
 
+import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -9,8 +10,9 @@ import kotlin.math.abs
 import kotlin.math.min
 
 class CenterScaleLayoutManager(
+    context: Context,
     orientation: Int,
-) : LinearLayoutManager(orientation) {
+) : LinearLayoutManager(context, orientation, false) {
     /**
      * The effect is reapplied after every layout pass; otherwise reused children would keep the
      * scale from their last position.
@@ -22,29 +24,29 @@ class CenterScaleLayoutManager(
         applyScaleEffect()
     }
 
-    override fun w0(
+    override fun scrollHorizontallyBy(
         delta: Int,
         recycler: RecyclerView.Recycler,
         state: RecyclerView.State,
     ): Int {
         // The effect runs after super so child positions already reflect the scroll; the scrolled
         // amount is returned unchanged.
-        val scrolled = super.w0(delta, recycler, state)
+        val scrolled = super.scrollHorizontallyBy(delta, recycler, state)
         applyScaleEffect()
         return scrolled
     }
 
     fun applyScaleEffect() {
-        val parentCenter = n / 2f
-        // parentCenter is the divisor below; a zero or negative n would divide by zero or invert
+        val parentCenter = width / 2f
+        // parentCenter is the divisor below; a zero or negative width would divide by zero or invert
         // the ratio.
         if (parentCenter <= 0f) {
             return
         }
 
-        for (childIndex in 0 until x()) {
-            val child = w(childIndex) ?: continue
-            val childCenter = (RecyclerView.o.F(child) + RecyclerView.o.C(child)) / 2f
+        for (childIndex in 0 until childCount) {
+            val child = getChildAt(childIndex) ?: continue
+            val childCenter = (getDecoratedLeft(child) + getDecoratedRight(child)) / 2f
             // Example: parentCenter 500, childCenter 750 gives 1 - 250/500 = 0.5; children 500 or
             // more away clamp to 0.
             val progress = 1f - min(abs(parentCenter - childCenter) / parentCenter, 1f)
@@ -53,7 +55,7 @@ class CenterScaleLayoutManager(
             child.scaleX = scale
             child.scaleY = scale
 
-            val childView = (child.parent as? RecyclerView)?.N(child)
+            val childView = (child.parent as? RecyclerView)?.getChildViewHolder(child)
             (childView as? CinematographerOptionAdapter.OptionViewHolder)?.let { holder ->
                 val binding = holder.binding
                 val context = child.context

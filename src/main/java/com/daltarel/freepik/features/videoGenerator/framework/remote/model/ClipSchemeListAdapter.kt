@@ -38,7 +38,7 @@ internal class ClipSchemeListAdapter(
                     result += clip
                 }
             } catch (exception: JsonDataException) {
-                Timber.k("ClipSchemeListAdapter: skipping malformed clip (${reader.path}): ${exception.message}")
+                Timber.w("ClipSchemeListAdapter: skipping malformed clip (${reader.path}): ${exception.message}")
             } finally {
                 try {
                     elementJson.close()

@@ -1,0 +1,76 @@
+package com.daltarel.freepik.features.login.presentation.ui
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import com.daltarel.freepik.R
+import unnamed.ApiError
+import unnamed.FlowObserver
+import unnamed.FragmentBasicLoginBinding
+
+/**
+ * The email login form of BasicLoginSignUpHostActivity: email and password, then BasicLoginFragmentViewModel
+ * checks them, asks reCAPTCHA for a token and logs in. A successful login closes the host with RESULT_OK.
+ */
+class BasicLoginFragment : Fragment() {
+
+    // The view model is built by the host activity's factory (the app graph's).
+    private val viewModel: BasicLoginFragmentViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
+
+    private var binding: FragmentBasicLoginBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentBasicLoginBinding.inflate(inflater, container, false)
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding ?: return
+        val onChanged = {
+            viewModel.updateCredentials(binding.emailInputText.text.toString(), binding.passwordInputText.text.toString())
+        }
+        binding.emailInputText.doAfterTextChanged { onChanged() }
+        binding.passwordInputText.doAfterTextChanged { onChanged() }
+        binding.loginButton.setOnClickListener {
+            viewModel.login(binding.emailInputText.text.toString().trim(), binding.passwordInputText.text.toString())
+        }
+
+        FlowObserver.observe(viewModel.uiState, viewLifecycleOwner, { it.loginButtonEnabled && !it.showLoading }) { enabled ->
+            this.binding?.loginButton?.isEnabled = enabled
+        }
+        FlowObserver.observe(viewModel.uiState, viewLifecycleOwner, { it.showLoading }) { loading ->
+            this.binding?.loadingView?.isVisible = loading
+        }
+        FlowObserver.observe(viewModel.uiState, viewLifecycleOwner, { it.error }) { error ->
+            if (error != null) {
+                Toast.makeText(requireContext(), errorMessage(error), Toast.LENGTH_SHORT).show()
+            }
+        }
+        FlowObserver.observe(viewModel.uiState, viewLifecycleOwner, { it.loginSuccess }) { success ->
+            if (success == true) {
+                activity?.setResult(Activity.RESULT_OK)
+                activity?.finish()
+            }
+        }
+    }
+
+    private fun errorMessage(error: ApiError): Int = when (error) {
+        is ApiError.ValidationError -> R.string.login_invalid_credentials
+        ApiError.NetworkError, ApiError.NoConnection, ApiError.Connection -> R.string.failure_network_connection
+        else -> R.string.failure_unknown_error
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+}

@@ -1,0 +1,8 @@
+package com.daltarel.freepik.features.originals.framework.remote.model
+
+import unnamed.ub7
+
+/** Envelope of one series' detail; data is null when the key is missing. */
+data class OriginalProductionDetailResponseScheme(
+    @field:ub7(name = "data") val data: OriginalProductionDetailScheme? = null,
+)

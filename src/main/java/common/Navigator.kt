@@ -1,0 +1,4 @@
+package common
+
+/** The collection detail screen imports the navigator under this package. */
+typealias Navigator = navigation.Navigator

@@ -1,0 +1,3 @@
+package filterviews
+
+typealias SectionHeader = com.daltarel.freepik.features.filters.presentation.model.SectionHeader

@@ -1,0 +1,4 @@
+package routing
+
+/** The older main screen imports the navigator under this package. */
+typealias Navigator = navigation.Navigator

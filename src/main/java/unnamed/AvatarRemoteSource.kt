@@ -1,0 +1,4 @@
+package unnamed
+
+/** A graph binding, built as AvatarRemoteSourceImpl. */
+interface AvatarRemoteSource

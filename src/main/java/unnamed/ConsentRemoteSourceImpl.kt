@@ -1,0 +1,6 @@
+package unnamed
+
+/** Built by the dependency graph (case 184) from what it passes in. */
+class ConsentRemoteSourceImpl(
+    val publicApi: PublicApi,
+) : ConsentRemoteSource

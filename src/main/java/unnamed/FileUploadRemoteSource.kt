@@ -1,0 +1,4 @@
+package unnamed
+
+/** A graph binding, built as FileUploadRemoteSourceImpl. */
+interface FileUploadRemoteSource

@@ -1,0 +1,8 @@
+package unnamed
+
+import android.content.Context
+
+/** Built by the dependency graph (case 224) from what it passes in. */
+class MediaFileHelper(
+    val context: Context,
+)

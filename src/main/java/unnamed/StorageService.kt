@@ -1,0 +1,4 @@
+package unnamed
+
+/** The storage service the audio remote source uploads through (graph case 160: a bare Retrofit service). */
+interface StorageService

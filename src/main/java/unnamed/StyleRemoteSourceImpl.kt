@@ -1,0 +1,6 @@
+package unnamed
+
+/** Built by the dependency graph (case 68) from what it passes in. */
+class StyleRemoteSourceImpl(
+    val apiService: FreepikApi,
+) : StyleRemoteSource

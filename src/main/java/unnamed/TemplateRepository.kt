@@ -1,0 +1,4 @@
+package unnamed
+
+/** A graph binding. */
+interface TemplateRepository

@@ -1,0 +1,3 @@
+package userinfo
+
+typealias UserInfoView = com.daltarel.freepik.features.profile.presentation.model.UserInfoView

@@ -1,0 +1,3 @@
+package views
+
+typealias SectionHeader = com.daltarel.freepik.features.filters.presentation.model.SectionHeader

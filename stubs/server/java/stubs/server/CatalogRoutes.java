@@ -1,0 +1,260 @@
+// Local stand-in for the app's remote services, used by tests and the start command:
+// the catalogues the main service lists (AI tools, use cases, voices, templates, brand kits,
+// custom models, colour palettes) and the stock service's authors, home page and purchase check.
+// Lists are filtered and paged from the Store's seeded data; file URLs point at /files/.
+package stubs.server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
+import stubs.server.StubServer.Fail;
+import stubs.server.StubServer.Reply;
+import stubs.server.StubServer.Req;
+
+import static stubs.server.Json.obj;
+
+final class CatalogRoutes {
+    static final int TEMPLATE_PAGE = 2;
+    static final String[] HOME = {"Vectors", "Photos", "Videos", "Icons", "PSD", "Templates", "Mockups"};
+
+    private CatalogRoutes() {}
+
+    static void register(StubServer s) {
+        Store st = s.store;
+        String m = StubServer.MAIN;
+
+        // Tools tab: one tool per use case that opens a tool of its own.
+        s.on("GET", m + "mobile/ai/tools", r -> {
+            List<Object> tools = new ArrayList<>();
+            for (Map<String, Object> uc : st.useCases) {
+                if ((Integer) uc.get("toVersion") < 999) continue; // retired use cases have no tool
+                tools.add(obj("id", tools.size() + 1, "title", uc.get("title"),
+                        "cover", r.url("files/image.png?w=320&h=200&seed=" + uc.get("id")), "icon", r.url((String) uc.get("iconUrl")),
+                        "isPremium", uc.get("isPremium"), "enabled", true, "use_case", useCase(r, uc)));
+            }
+            return obj("tools", tools);
+        });
+
+        // Use cases valid for the app's version, grouped by category; the first of each category is a hero.
+        s.on("GET", m + "mobile/ai/usecases", r -> {
+            int version = r.qInt("version", 1);
+            Map<String, List<Object>> byCategory = new LinkedHashMap<>();
+            for (Map<String, Object> uc : st.useCases) {
+                if ((Integer) uc.get("fromVersion") > version || (Integer) uc.get("toVersion") < version) continue;
+                byCategory.computeIfAbsent((String) uc.get("category"), k -> new ArrayList<>()).add(useCase(r, uc));
+            }
+            List<Object> hero = new ArrayList<>(), categories = new ArrayList<>();
+            byCategory.forEach((id, items) -> {
+                hero.add(items.get(0));
+                categories.add(obj("id", id, "name", Character.toUpperCase(id.charAt(0)) + id.substring(1), "buttonAspectRatio", "1:1",
+                        "heightScale", 1.0, "description", items.size() + " ideas", "icon",
+                        r.url("files/image.png?w=48&h=48&seed=" + id), "useCases", items));
+            });
+            return obj("success", true, "message", "", "data", obj("hero", hero, "categories", categories));
+        });
+
+        // Voices: those speaking the asked language first.
+        s.on("GET", m + "audio/feature/voiceover/v2/voices", r -> {
+            String lang = r.q("lang") == null ? "" : r.q("lang").toLowerCase();
+            List<Object> first = new ArrayList<>(), rest = new ArrayList<>();
+            for (Map<String, Object> v : st.voices) {
+                Map<String, Object> copy = withUrls(r, v, "preview_image_url", "example_mp3_url");
+                Object code = ((Map<?, ?>) ((List<?>) v.get("main_languages")).get(0)).get("code");
+                (lang.startsWith(String.valueOf(code)) ? first : rest).add(copy);
+            }
+            first.addAll(rest);
+            return obj("success", true, "message", "", "data", first);
+        });
+
+        // Templates: categories of a type, search, one category paged, featured, the caller's own.
+        s.on("GET", m + "template/latest", r -> {
+            String type = r.q("type");
+            boolean with = r.qInt("with_templates", 1) != 0;
+            Map<String, List<Object>> cats = new LinkedHashMap<>();
+            for (Map<String, Object> t : templates(st, x -> x.get("type").equals(type) && "".equals(x.get("owner")))) {
+                cats.computeIfAbsent((String) t.get("category"), k -> new ArrayList<>()).add(template(r, t));
+            }
+            List<Object> out = new ArrayList<>();
+            cats.forEach((slug, items) -> out.add(obj("id", out.size() + 1, "name", Character.toUpperCase(slug.charAt(0)) + slug.substring(1),
+                    "slug", slug, "type", type, "templates", with ? items : List.of())));
+            return obj("data", out, "links", obj("next", null));
+        });
+        s.on("GET", m + "template/search", r -> {
+            String q = r.q("q") == null ? "" : r.q("q").trim().toLowerCase();
+            return templateList(r, templates(st, t -> t.get("type").equals(r.q("type")) && "".equals(t.get("owner"))
+                    && (t.get("title") + " " + t.get("description")).toLowerCase().contains(q)), null);
+        });
+        s.on("GET", m + "template/category/{category}", r -> {
+            String cat = r.params.get("category");
+            int page = Math.max(1, r.qInt("page", 1));
+            List<Map<String, Object>> all = templates(st, t -> t.get("category").equals(cat) && t.get("type").equals(r.q("type"))
+                    && "".equals(t.get("owner")));
+            int from = Math.min(all.size(), (page - 1) * TEMPLATE_PAGE), to = Math.min(all.size(), from + TEMPLATE_PAGE);
+            String next = to < all.size() ? r.url(m + "template/category/" + cat + "?type=" + r.q("type") + "&page=" + (page + 1)) : null;
+            return templateList(r, all.subList(from, to), next);
+        });
+        s.on("GET", m + "template/featured", r -> {
+            Map<String, Object> out = obj("image", new ArrayList<>(), "video", new ArrayList<>());
+            for (Map<String, Object> t : templates(st, t -> Boolean.TRUE.equals(t.get("featured")))) {
+                StudioRoutes.list(out.get(t.get("type"))).add(template(r, t));
+            }
+            return out;
+        });
+        s.on("GET", m + "template/user", r -> {
+            String email = r.user().email;
+            List<Map<String, Object>> mine = templates(st, t -> email.equals(t.get("owner"))
+                    && (r.q("tool") == null || r.q("tool").equals(t.get("tool"))));
+            int limit = r.qInt("limit", mine.size());
+            return templateList(r, mine.subList(0, Math.max(0, Math.min(limit, mine.size()))), null);
+        });
+
+        // Brand kits: the caller's and the shared ones; the caller may delete their own.
+        s.on("GET", m + "brand-kits", r -> {
+            Store.User u = r.user();
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> k : st.brandKits) {
+                long owner = (Long) k.get("owner");
+                if (owner != 0 && owner != u.id) continue;
+                String logo = r.url("files/image.png?w=128&h=128&seed=" + k.get("id"));
+                out.add(obj("id", k.get("id"), "name", k.get("name"), "description", k.get("name") + " colours and layouts",
+                        "status", "ready", "is_owner", owner == u.id, "is_official", owner == 0, "logo_preview_url", logo,
+                        "logo_original_url", logo, "templates_count", ((String[]) k.get("templates")).length,
+                        "atoms", obj("palette", palette(k))));
+            }
+            return obj("data", out);
+        });
+        s.on("GET", m + "brand-kits/{id}", r -> {
+            Map<String, Object> k = brandKit(st, r, false);
+            List<Object> tpl = new ArrayList<>();
+            for (String name : (String[]) k.get("templates")) {
+                tpl.add(obj("slug", name.toLowerCase(), "name", name, "aspect_ratio_candidates",
+                        List.of(name.equals("Story") ? "9:16" : "1:1", "4:5"),
+                        "source_image_urls", List.of(r.url("files/image.png?w=540&h=540&seed=" + k.get("id") + name))));
+            }
+            return obj("data", obj("id", k.get("id"), "name", k.get("name"), "status", "ready", "core_palette", palette(k),
+                    "templates", tpl));
+        });
+        s.on("DELETE", m + "brand-kits/{id}", r -> {
+            st.brandKits.remove(brandKit(st, r, true));
+            return new Reply(204, null, null);
+        });
+
+        // Custom models (public ones and the caller's) and palettes (public ones plus the caller's).
+        s.on("GET", m + "custom-models", r -> {
+            long me = caller(st, r);
+            List<Object> pub = new ArrayList<>(), mine = new ArrayList<>();
+            for (Map<String, Object> cm : st.customModels) {
+                long owner = (Long) cm.get("owner");
+                Map<String, Object> copy = withUrls(r, cm, "preview");
+                copy.remove("owner");
+                copy.put("owned", owner != 0 && owner == me);
+                if (owner == 0) pub.add(copy);
+                else if (owner == me) mine.add(copy);
+            }
+            return obj("public_custom_models", pub, "user_custom_models", mine);
+        });
+        s.on("GET", m + "palettes", r -> {
+            long me = caller(st, r);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> p : st.palettes) {
+                long owner = (Long) p.get("owner");
+                if (owner != 0 && owner != me) continue;
+                Map<String, Object> copy = new LinkedHashMap<>(p);
+                copy.remove("owner");
+                copy.put("is_public", owner == 0);
+                copy.put("is_owner", owner != 0);
+                out.add(copy);
+            }
+            return out;
+        });
+
+        // Stock service: an author, the home categories paged, a purchase check (recorded, billing stays unpaid).
+        String pub = StubServer.PUBLIC;
+        s.on("GET", pub + "v1/authors/{id}", r -> {
+            for (Map<String, Object> a : st.authors) {
+                if (String.valueOf(a.get("id")).equals(r.params.get("id"))) {
+                    return obj("success", true, "message", "", "data", obj("data", withUrls(r, a, "avatar")));
+                }
+            }
+            throw new Fail(404, "not_found", "Author not found");
+        });
+        s.on("GET", pub + "v1/home", r -> {
+            List<Object> cats = new ArrayList<>();
+            for (int k = 0; k < HOME.length; k++) {
+                cats.add(obj("id", k + 1, "image", r.url("files/image.png?w=400&h=300&seed=" + HOME[k]),
+                        "title", HOME[k], "title_english", HOME[k]));
+            }
+            Map<String, Object> page = Store.page(cats, r.qInt("page", 1), 4);
+            return obj("success", true, "message", "", "data", obj("categories", page.get("data")), "meta", page.get("meta"));
+        });
+        s.on("POST", pub + "v1/purchases/{productId}/validate", r -> {
+            String product = r.params.get("productId");
+            if (!product.equals(r.required("product_id"))) throw IdentityRoutes.invalid("product_id", "The product does not match.");
+            String token = r.required("purchase_token");
+            for (Map<String, Object> p : st.purchases) {
+                if (token.equals(p.get("purchase_token"))) throw new Fail(409, "already_validated", "This purchase was already validated");
+            }
+            st.purchases.add(new LinkedHashMap<>(r.body()));
+            return new Reply(204, null, null);
+        });
+    }
+
+    private static Map<String, Object> useCase(Req r, Map<String, Object> uc) {
+        Map<String, Object> copy = withUrls(r, uc, "iconUrl");
+        copy.remove("category");
+        return copy;
+    }
+
+    private static List<Map<String, Object>> templates(Store st, Predicate<Map<String, Object>> keep) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> t : st.templates) if (keep.test(t)) out.add(t);
+        return out;
+    }
+
+    private static Map<String, Object> template(Req r, Map<String, Object> t) {
+        Map<String, Object> copy = withUrls(r, t, "previewUrl", "videoPreviewUrl");
+        copy.keySet().removeAll(Set.of("category", "type", "featured", "owner"));
+        return copy;
+    }
+
+    private static Map<String, Object> templateList(Req r, List<Map<String, Object>> items, String next) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> t : items) out.add(template(r, t));
+        return obj("data", out, "links", obj("next", next));
+    }
+
+    private static List<Object> palette(Map<String, Object> kit) {
+        List<Object> out = new ArrayList<>();
+        for (String[] c : (String[][]) kit.get("palette")) {
+            out.add(obj("hex", c[0], "role", c[1], "tier", "core", "source", "brand", "name", c[1]));
+        }
+        return out;
+    }
+
+    private static Map<String, Object> brandKit(Store st, Req r, boolean mine) {
+        Store.User u = r.user();
+        for (Map<String, Object> k : st.brandKits) {
+            long owner = (Long) k.get("owner");
+            if (!k.get("id").equals(r.params.get("id")) || (owner != 0 && owner != u.id)) continue;
+            if (mine && owner != u.id) throw new Fail(403, "forbidden", "Only the owner can delete this brand kit");
+            return k;
+        }
+        throw new Fail(404, "not_found", "Brand kit not found");
+    }
+
+    /** The signed-in caller's id, else -1 (these lists also answer signed-out calls, with public items only). */
+    private static long caller(Store st, Req r) {
+        Store.User u = st.userForToken(r.bearer());
+        return u != null ? u.id : -1;
+    }
+
+    /** A copy whose relative /files/ URLs are made absolute. */
+    private static Map<String, Object> withUrls(Req r, Map<String, Object> item, String... keys) {
+        Map<String, Object> copy = new LinkedHashMap<>(item);
+        for (String k : keys) if (copy.get(k) instanceof String v && v.startsWith("files/")) copy.put(k, r.url(v));
+        return copy;
+    }
+}
