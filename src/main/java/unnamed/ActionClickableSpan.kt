@@ -2,6 +2,7 @@ package unnamed
 
 import android.text.style.ClickableSpan
 import android.view.View
+import androidx.compose.ui.text.LinkAnnotation
 
 /**
  * Click span for either a [LinkAnnotation] (kind 0, no click action) or a [Link]
@@ -13,7 +14,7 @@ class ActionClickableSpan private constructor(
 ) : ClickableSpan() {
     constructor(linkAnnotation: LinkAnnotation) : this(0, linkAnnotation)
 
-    constructor(link: Link) : this(1, link)
+    internal constructor(link: Link) : this(1, link)
 
     override fun onClick(view: View) {
         when (kind) {
@@ -23,7 +24,7 @@ class ActionClickableSpan private constructor(
                 // Any non-zero kind is cast to Link, and only the Link constructor sets a non-zero
                 // kind.
                 val link = payload as Link
-                link.onClick.invoke(link.value)
+                link.clickFun.invoke(link.textId)
             }
         }
     }

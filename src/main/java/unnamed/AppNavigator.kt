@@ -17,6 +17,7 @@ import com.daltarel.freepik.features.collection.presentation.ui.CollectionDetail
 import com.daltarel.freepik.features.collection.presentation.ui.PublicCollectionActivity
 import com.daltarel.freepik.features.community.presentation.ui.creationdetail.CommunityCreationDetailActivity
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
+import com.daltarel.freepik.features.host.presentation.ui.MainActivity
 import com.daltarel.freepik.features.imageEditor.presentation.ui.ImageEditorActivity
 import com.daltarel.freepik.features.login.presentation.ui.BasicLoginSignUpHostActivity
 import com.daltarel.freepik.features.profile.presentation.model.ResourceContentAccess
@@ -92,6 +93,11 @@ class AppNavigator(
         // The event is tracked before the tab opens, so it is recorded even if the launch fails.
         paywallTracker.track(TrackingEvent.PAYWALL_WEB)
         openCustomTab(context, url)
+    }
+
+    /** Opens the host screen (its current tab), e.g. when the post-login paywall closes. */
+    fun openMain(context: Context) {
+        context.startActivity(MainActivity.IntentFactory.createIntent(context))
     }
 
     fun openSubscriptionManagement(context: Context) {

@@ -26,13 +26,18 @@ enum class ContentTypeInfo(val id: Int, val key: String, val isEnabled: Boolean 
     DIALOG_TOOL(27, "dialog-tool"),
     APP_RUN(28, "app-run", false),
     UPLOAD(0, "upload", false),
-    VIDEO_UPLOAD(0, "video-upload", false);
+    VIDEO_UPLOAD(0, "video-upload", false),
+    VIDEO_MODIFY(19, "video-modify");
 
     val value: String get() = key
 
     fun apiValue(): String = key
 
     fun apiName(): String = key
+
+    /** True for the tools whose creations are audio. */
+    fun isAudio(): Boolean =
+        this == AUDIO_GENERATOR || this == SOUND_EFFECTS || this == VOICE_CHANGER || this == MUSIC_GENERATOR || this == DIALOG_TOOL
 
     companion object {
         @JvmField

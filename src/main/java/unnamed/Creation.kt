@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable form of one creation. Parcel data carries no field names, so writeToParcel and
@@ -333,7 +334,7 @@ data class Creation(
                 fps = parcel.readInt(),
                 imageReferences = parcel.createStringArrayList()!!,
                 audioReferences = List(parcel.readInt()) {
-                    AudioReference.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<AudioReference>().createFromParcel(parcel)
                 },
                 galleryType = CreationType.CREATOR.createFromParcel(parcel),
                 nsfw = parcel.readInt() != 0,
@@ -362,13 +363,13 @@ data class Creation(
                 ownerName = parcel.readString(),
                 ownerAvatar = parcel.readString(),
                 commentsCount = parcel.readInt(),
-                keyFrames = if (parcel.readInt() == 0) null else Keyframes.CREATOR.createFromParcel(parcel),
+                keyFrames = if (parcel.readInt() == 0) null else parcelableCreator<Keyframes>().createFromParcel(parcel),
                 isMultiShot = parcel.readInt() != 0,
                 shots = List(parcel.readInt()) {
                     CreationShot.CREATOR.createFromParcel(parcel)
                 },
                 promptMode = parcel.readString(),
-                externalInfo = if (parcel.readInt() == 0) null else ExternalInfo.CREATOR.createFromParcel(parcel),
+                externalInfo = if (parcel.readInt() == 0) null else parcelableCreator<ExternalInfo>().createFromParcel(parcel),
                 largePreview = parcel.readString(),
                 isFavorite = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 cinematographer = if (parcel.readInt() == 0) null else CinematographerView.CREATOR.createFromParcel(parcel),
@@ -377,11 +378,11 @@ data class Creation(
                     UserTag.CREATOR.createFromParcel(parcel)
                 },
                 family = parcel.readString(),
-                appWorkflow = if (parcel.readInt() == 0) null else AppWorkflow.CREATOR.createFromParcel(parcel),
+                appWorkflow = if (parcel.readInt() == 0) null else parcelableCreator<AppWorkflow>().createFromParcel(parcel),
                 upscaleMetadata = if (parcel.readInt() == 0) null else UpscaleMetadata.CREATOR.createFromParcel(parcel),
                 skinEnhancerMetadata = if (parcel.readInt() == 0) null else SkinSettings.CREATOR.createFromParcel(parcel),
                 relightLights = if (parcel.readInt() == 0) null else List(parcel.readInt()) {
-                    RelightLight.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<RelightLight>().createFromParcel(parcel)
                 },
                 previousId = if (parcel.readInt() == 0) null else parcel.readLong(),
                 audioUrl = parcel.readString(),

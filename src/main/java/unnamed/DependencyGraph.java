@@ -27,6 +27,7 @@ import com.daltarel.freepik.features.agent.framework.remote.AgentEndpoints;
 import com.daltarel.freepik.features.agent.framework.remote.AgentGuideEndpoints;
 import com.daltarel.freepik.features.agent.framework.remote.AgentHeadersInterceptor;
 import com.daltarel.freepik.features.agent.framework.remote.sse.AgentSseClient;
+import com.daltarel.freepik.features.agent.framework.remote.sse.SseEventParser;
 import com.daltarel.freepik.features.checkout.data.datasource.BillingDataSource;
 import com.daltarel.freepik.features.checkout.data.datasource.CheckoutRemoteDataSource;
 import com.daltarel.freepik.features.checkout.data.repository.CheckoutRepositoryImpl;
@@ -67,7 +68,7 @@ import com.daltarel.freepik.features.videomodifier.framework.local.VideoModifier
 import com.daltarel.freepik.features.voiceGenerator.framework.remote.model.VoiceGenerateRequestScheme;
 import com.daltarel.freepik.features.wallet.framework.local.database.WalletDatabase;
 import com.daltarel.freepik.framework.di.ApiKeyProvider;
-import com.daltarel.freepik.framework.di.FreepikApiModule$DateAdapter;
+import com.daltarel.freepik.framework.di.FreepikApiModule;
 import com.daltarel.freepik.framework.remote.pikaso.BooleanAdapter;
 import com.daltarel.freepik.framework.remote.pikaso.NullSerializationJsonAdapterFactory;
 import com.daltarel.freepik.framework.remote.pikaso.models.v2.AiFeatureInputScheme;
@@ -167,16 +168,16 @@ public final class DependencyGraph extends CompositeListenerBase implements View
   public final Provider2<UserRepository> userRepositoryProvider;
   public final Provider2<ResourceRepository> resourceRepositoryProvider;
   public final Provider2<CollectionsRoomDatabase> collectionsDbProvider;
-  public final Provider2<CollectionsDao> collectionsDaoProvider;
+  public final Provider2<ModelDataSource> collectionsDaoProvider;
   public final Provider2<CollectionsLocalSource> collectionsLocalSourceProvider;
   public final Provider2<ResourcesUserCollectedDatabase> resourcesDbProvider;
-  public final Provider2<CollectedResourcesDao> collectedDaoProvider;
+  public final Provider2<UserResourceDao> collectedDaoProvider;
   public final Provider2<CollectedResourcesSource> collectedSourceProvider;
-  public final Provider2<CollectionItemsDao> collectionItemsDaoProvider;
-  public final Provider2<CollectionImagesDao> collectionImagesDaoProvider;
-  public final Provider2<CollectionVideosDao> collectionVideosDaoProvider;
+  public final Provider2<PendingTaskCleaner> collectionItemsDaoProvider;
+  public final Provider2<MetadataDao> collectionImagesDaoProvider;
+  public final Provider2<RemoteMediaSource> collectionVideosDaoProvider;
   public final Provider2<CollectionContentStore> collectionContentProvider;
-  public final Provider2<CollectionDraftsDao> draftsDaoProvider;
+  public final Provider2<PlaybackRepository> draftsDaoProvider;
   public final Provider2<DraftsStore> draftsStoreProvider;
   public final Provider2<ProjectRepository> projectRepositoryProvider;
   public final Provider2<SelectedFolderDatabase> selectedFolderDbProvider;
@@ -196,7 +197,7 @@ public final class DependencyGraph extends CompositeListenerBase implements View
   public final Provider2<WalletDao> walletDaoProvider;
   public final Provider2<WalletRepository> walletRepositoryProvider;
   public final Provider2<AiHomeDatabase> aiHomeDbProvider;
-  public final Provider2<AiHomeDao> aiHomeDaoProvider;
+  public final Provider2<AiHomeDaoInterface> aiHomeDaoProvider;
   public final Provider2<CoroutineScope> applicationScopeProvider;
   public final Provider2<HistorySearchDatabase> historyDbProvider;
   public final Provider2<SearchHistoryRepository> searchHistoryRepositoryProvider;
@@ -638,27 +639,22 @@ public final class DependencyGraph extends CompositeListenerBase implements View
   /**
    * Returns a new LocalHttpClient on each call, separate from every Provider2 HTTP client.
    */
-  @Override
   public final LocalHttpClient newHttpClient() {
     return new LocalHttpClient(appHolder.context);
   }
 
-  @Override
   public final RevenueCatUserManager revenueCatUserManager() {
     return revenueCatUserManagerProvider.get();
   }
 
-  @Override
   public final GenerationFacade generationFacade() {
     return generationFacadeProvider.get();
   }
 
-  @Override
   public final Map guavaEmptyMultimap() {
     return ImmutableMap.of();
   }
 
-  @Override
   public final WalletBalanceReader walletBalanceReader() {
     return new WalletBalanceReader(walletRepositoryProvider.get());
   }
@@ -684,28 +680,26 @@ public final class DependencyGraph extends CompositeListenerBase implements View
     Map workers = ImmutableMap.of(keysAndValues[0], keysAndValues[1]);
     freepikApplication.workerFactory = new MappedWorkerFactory(workers);
     freepikApplication.imageLoader = stateFlowProvider.get();
-    // SessionAction is tagged 0 here and 1 in id 7, so the two instances are built differently
-    // from the same class. scopeProvider has no type of its own; the cast holds because id 18
-    // returns a LogoutManager.
+    // The session store answers both the session check and the logged-in check. scopeProvider has
+    // no type of its own; the cast holds because id 18 returns a LogoutManager.
+    SessionStore sessionStore = applicationProvider.get();
     freepikApplication.initializer = new SessionLifecycleObserver(
-      sessionLinkProvider(),
-      new SessionAction(applicationProvider.get(), (byte) 0),
+      sessionStore,
+      sessionStore,
       agentEndpointsProvider.get(),
       (LogoutManager) scopeProvider.get(),
       resourceProvider(),
       upgradeFlagsProvider.get(),
-      paywallChecker()
+      sessionTrackerProvider.get()
     );
     freepikApplication.apiKeyProvider = apiKeyProviderProvider.get();
     freepikApplication.appInfo = appInfo();
   }
 
-  @Override
   public final FolderSelector folderSelector() {
     return new FolderSelector(folderRepositoryProvider.get());
   }
 
-  @Override
   public final EntryPointAdapter entryPointAdapter() {
     return new EntryPointAdapter(self, (byte) 9);
   }
@@ -1046,7 +1040,6 @@ public final class DependencyGraph extends CompositeListenerBase implements View
           CollectionsRepository collections1 = (CollectionsRepository) graph.collectionsRepositoryProvider.get();
           CollectionsAccess collectionsAccess = new CollectionsAccess(collections1, (byte) 0);
           EntryGuard entryGuard = new EntryGuard();
-          ListUtils listUtils = new ListUtils();
           UserRepository userRepository = graph.userRepositoryProvider.get();
           ServiceAdapter userAdapter = new ServiceAdapter(userRepository);
           CollectionsRepository collections2 = (CollectionsRepository) graph.collectionsRepositoryProvider.get();
@@ -1083,7 +1076,7 @@ public final class DependencyGraph extends CompositeListenerBase implements View
           AnalyticsTracker analyticsTracker = graph.analyticsTrackerProvider.get();
           RevenueCatUserManager manager = graph.revenueCatUserManagerProvider.get();
           UserFlagsStore userFlagsStore = graph.userFlagsStoreProvider.get();
-          return (T) new LogoutManager(sessionStore, collectionsCleaner, collectionsAccess, entryGuard, listUtils,
+          return (T) new LogoutManager(sessionStore, collectionsCleaner, collectionsAccess, entryGuard,
               userAdapter, collectionsCleaner1, editorCleaner, walletCleaner, folderCleaner, collectionsAccess1,
               collectionsAccess2, homeAdapter, historyCleaner, filterAdapter, trackingLink, searchCleaner,
               agentCleaner, analyticsTracker, manager, userFlagsStore);
@@ -1127,7 +1120,7 @@ public final class DependencyGraph extends CompositeListenerBase implements View
           NetworkErrorHandler errorHandler = graph.errorHandlerProvider.get();
           KotlinJsonAdapterFactory adapterFactory = new KotlinJsonAdapterFactory();
           Moshi.Builder builder = new Moshi.Builder();
-          builder.add(BooleanAdapter.factory());
+          builder.add(BooleanAdapter.getFactory());
           builder.add(ImageReferenceScheme.Companion.getADAPTER_FACTORY());
           builder.add(ProjectFileMetaScheme.Companion.getADAPTER_FACTORY());
           builder.add(AiFeatureInputScheme.Companion.getADAPTER_FACTORY());
@@ -1272,7 +1265,7 @@ public final class DependencyGraph extends CompositeListenerBase implements View
           KotlinJsonAdapterFactory adapterFactory = new KotlinJsonAdapterFactory();
           Moshi.Builder builder = new Moshi.Builder();
           // Moshi.Builder.add(Object) scans the adapter for its @ToJson and @FromJson methods.
-          builder.add(new FreepikApiModule$DateAdapter());
+          builder.add(new FreepikApiModule.DateAdapter());
           builder.add(adapterFactory);
           return (T) builder.build();
         }
@@ -1379,12 +1372,12 @@ public final class DependencyGraph extends CompositeListenerBase implements View
           return (T) builder.build();
         }
         case 46: {
-          CollectionsDao collectionsDao = graph.collectionsDaoProvider.get();
+          ModelDataSource collectionsDao = graph.collectionsDaoProvider.get();
           return (T) new CollectionsLocalSourceImpl(collectionsDao);
         }
         case 47: {
           CollectionsRoomDatabase database = graph.collectionsDbProvider.get();
-          CollectionsDao collectionsDao = database.collectionsDao();
+          ModelDataSource collectionsDao = database.userCollectionDao();
           Checks.requireProvided(collectionsDao);
           return (T) collectionsDao;
         }
@@ -1398,12 +1391,12 @@ public final class DependencyGraph extends CompositeListenerBase implements View
           return (T) builder.build();
         }
         case 49: {
-          CollectedResourcesDao collectedDao = graph.collectedDaoProvider.get();
+          UserResourceDao collectedDao = graph.collectedDaoProvider.get();
           return (T) new CollectedResourcesSourceImpl(collectedDao);
         }
         case 50: {
           ResourcesUserCollectedDatabase database = graph.resourcesDbProvider.get();
-          CollectedResourcesDao collectedDao = database.userResourcesCollectedDao();
+          UserResourceDao collectedDao = database.userResourcesCollectedDao();
           Checks.requireProvided(collectedDao);
           return (T) collectedDao;
         }
@@ -1415,38 +1408,38 @@ public final class DependencyGraph extends CompositeListenerBase implements View
               "user_resources_collected_table").build();
         }
         case 52: {
-          CollectionItemsDao itemsDao = graph.collectionItemsDaoProvider.get();
-          CollectionImagesDao imagesDao = graph.collectionImagesDaoProvider.get();
-          CollectionVideosDao videosDao = graph.collectionVideosDaoProvider.get();
+          PendingTaskCleaner itemsDao = graph.collectionItemsDaoProvider.get();
+          MetadataDao imagesDao = graph.collectionImagesDaoProvider.get();
+          RemoteMediaSource videosDao = graph.collectionVideosDaoProvider.get();
           return (T) new CollectionContentStore(itemsDao, imagesDao, videosDao);
         }
         // The items, images, videos and drafts DAOs all come from the collections database (48),
         // so they share its file and its destructive fallback.
         case 53: {
           CollectionsRoomDatabase database = graph.collectionsDbProvider.get();
-          CollectionItemsDao itemsDao = database.itemsDao();
+          PendingTaskCleaner itemsDao = database.creationsDao();
           Checks.requireProvided(itemsDao);
           return (T) itemsDao;
         }
         case 54: {
           CollectionsRoomDatabase database = graph.collectionsDbProvider.get();
-          CollectionImagesDao imagesDao = database.imagesDao();
+          MetadataDao imagesDao = database.imageGenerationMetadataDao();
           Checks.requireProvided(imagesDao);
           return (T) imagesDao;
         }
         case 55: {
           CollectionsRoomDatabase database = graph.collectionsDbProvider.get();
-          CollectionVideosDao videosDao = database.videosDao();
+          RemoteMediaSource videosDao = database.videoGenerationMetadataDao();
           Checks.requireProvided(videosDao);
           return (T) videosDao;
         }
         case 56: {
-          CollectionDraftsDao draftsDao = graph.draftsDaoProvider.get();
+          PlaybackRepository draftsDao = graph.draftsDaoProvider.get();
           return (T) new DraftsStore(draftsDao);
         }
         case 57: {
           CollectionsRoomDatabase database = graph.collectionsDbProvider.get();
-          CollectionDraftsDao draftsDao = database.draftsDao();
+          PlaybackRepository draftsDao = database.deletedCreationsDao();
           Checks.requireProvided(draftsDao);
           return (T) draftsDao;
         }
@@ -1507,7 +1500,7 @@ public final class DependencyGraph extends CompositeListenerBase implements View
           LinkProvider linkProvider = graph.companyLinkProvider();
           StyleRepository styleRepository = graph.styleRepositoryProvider.get();
           StyleMapper styleMapper = new StyleMapper();
-          ErrorMapper errorMapper = new ErrorMapper();
+          ErrorMapper errorMapper = ErrorMapper.INSTANCE;
           return (T) new EditorRemoteSourceImpl(apiService, requestMapper, applicationResolver, linkProvider,
               styleRepository, styleMapper, errorMapper);
         }
@@ -1553,7 +1546,7 @@ public final class DependencyGraph extends CompositeListenerBase implements View
         }
         case 74: {
           AiHomeDatabase database = graph.aiHomeDbProvider.get();
-          AiHomeDao aiHomeDao = database.aiHomeDao();
+          AiHomeDaoInterface aiHomeDao = database.aiHomeDao();
           Checks.requireProvided(aiHomeDao);
           return (T) aiHomeDao;
         }
@@ -1575,7 +1568,7 @@ public final class DependencyGraph extends CompositeListenerBase implements View
         // requireProvided check.
         case 77: {
           HistorySearchDatabase database = graph.historyDbProvider.get();
-          SearchHistoryDao historyDao = database.historyDao();
+          ItemCollection historyDao = database.historyDao();
           Checks.requireProvided(historyDao);
           return (T) new SearchHistoryRepository.Default(historyDao);
         }
@@ -1683,7 +1676,7 @@ public final class DependencyGraph extends CompositeListenerBase implements View
           OkHttpClient.Builder builder = agentClient.newBuilder();
           builder.readTimeout(45L, TimeUnit.SECONDS);
           OkHttpClient sseHttpClient = builder.build();
-          return (T) new AgentSseClient(EventSources.createFactory(sseHttpClient));
+          return (T) new AgentSseClient(EventSources.createFactory(sseHttpClient), new SseEventParser(new Moshi.Builder().build()));
         }
         case 92:
           return (T) new AgentEventParser();
@@ -1793,10 +1786,9 @@ public final class DependencyGraph extends CompositeListenerBase implements View
           case 210:
             return (T) new LoginNavigation.Events();
           case 211: {
-            TokenCodec codec = graph.tokenCodecProvider.get();
             GoogleLoginTracker tracker = graph.googleTrackerProvider.get();
             ApiKeyProvider provider = graph.apiKeyProviderProvider.get();
-            return (T) new GoogleLoginManager(codec, tracker, provider);
+            return (T) new GoogleLoginManager(ErrorReporter.INSTANCE, tracker, provider);
           }
           case 212: {
             PaywallConfigReader eventLogger = graph.upgradeFlagsProvider.get();
@@ -1839,7 +1831,7 @@ public final class DependencyGraph extends CompositeListenerBase implements View
           // binding, with the same requireProvided check as the other DAO cases.
           case 221: {
             VideoModifierHistoryDatabase database = graph.vmhProvider.get();
-            VideoModifierDao historyDao = database.historyDao();
+            VideoModifierConversationDao historyDao = database.conversationDao();
             Checks.requireProvided(historyDao);
             VideoModifierRemoteSource remoteSource = graph.videoModifierRemoteSourceProvider.get();
             UserRepository userRepository = graph.userRepositoryProvider.get();
@@ -1934,7 +1926,7 @@ public final class DependencyGraph extends CompositeListenerBase implements View
           CollectionsAccess collectionsAccess = graph.collectionsAccess();
           SupportActions supportActions = graph.supportActions();
           LocaleResolver localeResolver = graph.localeResolverProvider.get();
-          CollectionItemsDao itemsDao = graph.collectionItemsDaoProvider.get();
+          PendingTaskCleaner itemsDao = graph.collectionItemsDaoProvider.get();
           return (T) new GenerationManager(generationRepository, stylesRepository, collectionsAccess, supportActions,
               localeResolver, itemsDao);
         }
@@ -1948,7 +1940,7 @@ public final class DependencyGraph extends CompositeListenerBase implements View
         }
         case 108: {
           MediaGenerationDatabase database = graph.mediaGenDbProvider.get();
-          MediaGenerationDao generationDao = database.mediaGenerationDao();
+          MediaGenerationDao generationDao = database.getGenerationDao();
           Checks.requireProvided(generationDao);
           return (T) generationDao;
         }
@@ -2173,7 +2165,7 @@ public final class DependencyGraph extends CompositeListenerBase implements View
           CollectionSync collectionSync = graph.collectionSyncProvider.get();
           UploadMapper uploadMapper = new UploadMapper();
           Context context = graph.appHolder.context;
-          FileResolver fileResolver = new FileResolver(context);
+          FileResolver fileResolver = new PickedFileResolver(context);
           UploadTaskFactory taskFactory = new UploadTaskFactory(collectionSync, uploadMapper, fileResolver);
           UploadQueue uploadQueue = new UploadQueue(taskFactory);
           UploadRunner uploadRunner = new UploadRunner(uploadQueue);

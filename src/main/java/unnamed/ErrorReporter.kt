@@ -2,7 +2,9 @@ package unnamed
 
 import androidx.credentials.exceptions.GetCredentialException
 import timber.log.Timber
+import io.sentry.Breadcrumb
 import io.sentry.Sentry
+import io.sentry.SentryLevel
 
 /**
  * Utilities for reporting exceptions and errors to Sentry.

@@ -76,3 +76,15 @@ fun <T, U> collectMapped(
     state: Lifecycle.State,
     onEach: (U) -> Unit
 ) = FlowObserver.observe(stateFlow, lifecycleOwner, transform, state, onEach)
+
+/** Receiver form of [collectMapped]. */
+fun <T, U> Flow<T>.collectMapped(
+    lifecycleOwner: LifecycleOwner,
+    transform: (T) -> U,
+    state: Lifecycle.State = Lifecycle.State.STARTED,
+    onEach: (U) -> Unit
+) = FlowObserver.observe(this, lifecycleOwner, transform, state, onEach)
+
+/** Receiver form of [collectWhenStarted]. */
+fun <T, U> Flow<T>.collectWhenStarted(lifecycleOwner: LifecycleOwner, transform: (T) -> U, onEach: (U) -> Unit) =
+    FlowObserver.observe(this, lifecycleOwner, transform, Lifecycle.State.STARTED, onEach)

@@ -7,5 +7,5 @@ class GenerationManager(
     val collectionsAccess: CollectionsAccess,
     val supportActions: SupportActions,
     val localeResolver: LocaleResolver,
-    val itemsDao: CollectionItemsDao,
+    val itemsDao: PendingTaskCleaner,
 )

@@ -2,5 +2,5 @@ package unnamed
 
 /** Built by the dependency graph (homeDatasource()) from what it passes in. */
 class HomeLocalSource(
-    val aiHomeDao: AiHomeDao,
+    val aiHomeDao: AiHomeDaoInterface,
 )

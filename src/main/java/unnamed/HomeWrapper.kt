@@ -2,7 +2,7 @@ package unnamed
 
 data class HomeWrapper(
     val verticals: List<VerticalItem>,
-    val resources: List<ResourceItem>,
+    val resources: List<HomeResource>,
     val pagination: Pagination?
 ) {
     companion object {

@@ -7,41 +7,28 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.ViewModelLazy
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import com.daltarel.freepik.R
+import com.daltarel.freepik.features.login.presentation.ui.LoginErrorFragmentViewModel
 
 /**
  * Shows the login error message passed in the fragment arguments, using a view model scoped to
  * this fragment.
  */
-class LoginErrorFragment : HiltFragment7() {
+class LoginErrorFragment : Fragment() {
 
-    var binding: CacheManager? = null
+    var binding: LoginErrorFragmentBinding? = null
 
-    /**
-     * Created on first access and stored in this fragment's own ViewModelStore, using its default
-     * factory and creation extras.
-     */
-    private val viewModel: VariableStateHolder by run {
-        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelOwnerProvider(OwnerProvider(this)))
-        ViewModelLazy(
-            VariableStateHolder::class,
-            StoreProvider(ownerLazy),
-            {
-                (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                    ?: defaultViewModelProviderFactory
-            },
-            CreationExtrasProvider(ownerLazy)
-        )
-    }
+    /** Created on first access and stored in this fragment's own ViewModelStore. */
+    private val viewModel: LoginErrorFragmentViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without arguments messageError keeps its current value; a missing key sets it to the
         // empty string.
         arguments?.let {
-            viewModel.messageError.value = it.getString("com.daltarel.freepik.messageError", "")
+            viewModel.errorMessage.value = it.getString("com.daltarel.freepik.messageError", "")
         }
     }
 
@@ -51,21 +38,20 @@ class LoginErrorFragment : HiltFragment7() {
         var id = R.id.loginErrorIv
         // Each required child is checked in turn, and id moves forward first, so a failure names
         // the first missing view.
-        if (ViewFinder.findChildView(R.id.loginErrorIv, view) as ImageView? != null) {
+        if (ViewFinder.findChildView<ImageView>(R.id.loginErrorIv, view) != null) {
             id = R.id.loginErrorMessageTv
-            val messageView = ViewFinder.findChildView(R.id.loginErrorMessageTv, view) as TextView?
+            val messageView = ViewFinder.findChildView<TextView>(R.id.loginErrorMessageTv, view)
             if (messageView != null) {
                 id = R.id.loginErrorTv
-                if (ViewFinder.findChildView(R.id.loginErrorTv, view) as TextView? != null) {
+                if (ViewFinder.findChildView<TextView>(R.id.loginErrorTv, view) != null) {
                     val layout = view as ConstraintLayout
-                    binding = CacheManager(layout, messageView, 19.toByte())
+                    binding = LoginErrorFragmentBinding.bind(layout)
                     return layout
                 }
             }
         }
         // Reached only when a required child view is absent.
-        WindowInsetsHandler.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
     override fun onDestroyView() {
@@ -79,7 +65,9 @@ class LoginErrorFragment : HiltFragment7() {
         super.onViewCreated(view, savedInstanceState)
         // Tied to the view lifecycle, so updates stop when the view is destroyed and resume for a
         // recreated view.
-        viewModel.messageError.observe(viewLifecycleOwner, ObserverAdapter(UiActionHandler2(this, 17.toByte())))
+        viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
+            binding?.loginErrorMessageTv?.text = message
+        }
     }
 
 }

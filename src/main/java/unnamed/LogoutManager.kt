@@ -8,7 +8,6 @@ class LogoutManager(
     val collectionsCleaner: CollectionsCleaner,
     val collectionsAccess: CollectionsAccess,
     val entryGuard: EntryGuard,
-    val listUtils: ListUtils,
     val userAdapter: ServiceAdapter,
     val collectionsCleaner1: CollectionsCleaner,
     val editorCleaner: EditorCleaner,

@@ -28,6 +28,8 @@ interface PublicApi {
         @Query("per_page") perPage: Int?,
         @QueryMap filters: Map<String, String>,
         @Query("order") order: String?,
+        @Query("type") type: String? = null,
+        @Query("slug") slug: String? = null,
     ): WrapperScheme<List<SearchResultScheme>>
 
     @GET("v1/authors/{id}")

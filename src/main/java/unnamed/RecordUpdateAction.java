@@ -28,7 +28,7 @@ public final class RecordUpdateAction implements Function1 {
             long localId = creation.localId;
             String value = this.value;
             // A non-blank value marks the record as finished; otherwise its status is kept.
-            return EditorVersion.copy$default(version, value, null, value != null && !TextChecks.isBlank(value) ? LayoutMode.FINISHED : creation.status, sqid, localId, null, 453);
+            return EditorVersion.copy$default(version, value, null, value != null && !TextChecks.isBlank(value) ? CreationStatus.FINISHED : creation.status, sqid, localId, null, 453);
          }
          default: {
             VideoResultView view = (VideoResultView)input;

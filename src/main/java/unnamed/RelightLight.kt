@@ -1,12 +1,16 @@
 package unnamed
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
 data class RelightLight(
     val azimuth: Int,
     val elevation: Int,
     val type: LightType,
     val color: String,
     val intensity: Int
-) {
+) : Parcelable {
     /**
      * Shorthand for a neutral white light: type NEUTRAL, color "#ffffff".
      */

@@ -7,10 +7,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.daltarel.freepik.features.login.presentation.ui.SessionActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 internal class SessionLifecycleObserver(
-    private val sessionManager: CacheManager,
-    private val remoteConfig: AppUtils,
+    private val sessionManager: SessionStore,
+    private val remoteConfig: UserSessionLocalDataSource,
     private val dispatcher: SessionRefresher,
     private val repository: EndUserSessionUseCase,
     private val preferences: ResourceProvider,
@@ -24,7 +27,7 @@ internal class SessionLifecycleObserver(
      * With the immediate main dispatcher, launched work can start at once when already on the main
      * thread.
      */
-    private val coroutineScope = createScope(MainDispatcherLoader.dispatcher.immediate())
+    private val coroutineScope = CoroutineScope(Dispatchers.Main.immediate)
 
     /**
      * currentActivity is updated only on create and resume.
@@ -44,11 +47,10 @@ internal class SessionLifecycleObserver(
     override fun onActivityResumed(activity: Activity) {
         currentActivity = activity
         // Refresh the token on each resume except in SessionActivity, and only when a session
-        // exists and the user is logged in. The cast throws if sessionSource is not a
-        // UserSessionStore.
-        if(activity !is SessionActivity && sessionManager.hasSession() && (remoteConfig.sessionSource as UserSessionStore).isLoggedIn()) {
+        // exists and the user is logged in.
+        if(activity !is SessionActivity && sessionManager.hasSession() && remoteConfig.isUserSessionActive()) {
             coroutineScope.launch {
-                dispatcher.refresherToken()
+                dispatcher.refreshStoredSession()
             }
         }
     }
@@ -69,7 +71,7 @@ internal class SessionLifecycleObserver(
         when (event) {
             // Every ON_START clears SessionFlags first, then re-identifies the user.
             Lifecycle.Event.ON_START -> {
-                SessionFlags.clearFlags()
+                AnalyticsTracker3.TrackerDefaults.clearFlags()
                 coroutineScope.launch {
                     repository.reIdentifyUser()
                 }

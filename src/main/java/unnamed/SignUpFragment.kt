@@ -12,10 +12,9 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.fragment.app.createViewModelLazy
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import com.daltarel.freepik.R
 import com.google.android.material.button.MaterialButton
@@ -29,36 +28,14 @@ import kotlinx.coroutines.flow.onEach
 /**
  * Sign-up form. Field input goes to SignUpViewModel, and the views follow its uiState.
  */
-public class SignUpFragment : ProgressIndicatorFragment() {
+public class SignUpFragment : Fragment() {
 
     public lateinit var eventsController: EventsController
 
-    public var binding: BottomSheetBinding? = null
+    public var binding: FragmentSignUpBinding? = null
 
-    /**
-     * The fragment is its own ViewModelStoreOwner. Mode NONE takes no lock, so it must be read
-     * from a single thread.
-     */
-    private val owner: Lazy<ViewModelStoreOwner> =
-        lazy(mode = LazyThreadSafetyMode.NONE, StoreOwnerProvider(provider = FragmentOwnerProvider(fragment = this)))
-
-    public val viewModel: SignUpViewModel by createViewModelLazy(
-        SignUpViewModel::class,
-        ViewModelStoreProvider(owner),
-        CreationExtrasProvider(owner),
-        {
-            // Uses the owner's default factory when it has one, and falls back to this fragment's
-            // otherwise.
-            val hasDefaultViewModelProviderFactory: HasDefaultViewModelProviderFactory? =
-                owner.value as? HasDefaultViewModelProviderFactory
-
-            if (hasDefaultViewModelProviderFactory != null) {
-                hasDefaultViewModelProviderFactory.defaultViewModelProviderFactory
-            } else {
-                defaultViewModelProviderFactory
-            }
-        }
-    )
+    // The view model is built by the host activity's factory (the app graph's).
+    public val viewModel: SignUpViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     public override fun onCreateView(
         inflater: LayoutInflater,
@@ -125,17 +102,17 @@ public class SignUpFragment : ProgressIndicatorFragment() {
             ?: missingView(rootView, R.id.signUpTitleTv)
 
         // The cast throws ClassCastException if the layout root is not a ConstraintLayout.
-        this.binding = BottomSheetBinding(
-            root = rootView as ConstraintLayout,
-            allowNewsletterCb = allowNewsletterCb,
-            confirmPasswordInputText = confirmPasswordInputText,
-            confirmPasswordTextField = confirmPasswordTextField,
-            emailInputText = emailInputText,
-            emailTextField = emailTextField,
-            loadingView = loadingView,
-            passwordInputText = passwordInputText,
-            passwordTextField = passwordTextField,
-            signUpButton = signUpButton
+        this.binding = FragmentSignUpBinding(
+            rootView as ConstraintLayout,
+            allowNewsletterCb,
+            confirmPasswordInputText,
+            confirmPasswordTextField,
+            emailInputText,
+            emailTextField,
+            loadingView,
+            passwordInputText,
+            passwordTextField,
+            signUpButton
         )
 
         return rootView
@@ -156,7 +133,7 @@ public class SignUpFragment : ProgressIndicatorFragment() {
         // sent as the initial allow setting.
         val boolean: Boolean = arguments?.getBoolean("freepik:disallowNewsletter", false) ?: false
 
-        viewModel.onEvent(SignUpViewModel.Event.OnNewsletterChanged(allow = boolean))
+        viewModel.onEvent(SignUpViewModel.Event.OnNewsletterChanged(boolean))
 
         binding!!.apply {
             // The 500 ms delay lets the field attach and take focus first, because showSoftInput
@@ -170,17 +147,17 @@ public class SignUpFragment : ProgressIndicatorFragment() {
 
             // Each field reports only after 300 ms without a new change, so the view model gets
             // one update per pause rather than one per keystroke.
-            editTextChanges(emailInputText)
+            emailInputText.textChanges()
                 .debounce(300)
                 .onEach { viewModel.onEvent(SignUpViewModel.Event.OnEmailChanged(it.toString())) }
                 .launchIn(lifecycleScope)
 
-            editTextChanges(passwordInputText)
+            passwordInputText.textChanges()
                 .debounce(300)
                 .onEach { viewModel.onEvent(SignUpViewModel.Event.OnPasswordChanged(it.toString())) }
                 .launchIn(lifecycleScope)
 
-            editTextChanges(confirmPasswordInputText)
+            confirmPasswordInputText.textChanges()
                 .debounce(300)
                 .onEach { viewModel.onEvent(SignUpViewModel.Event.OnConfirmPasswordChanged(it.toString())) }
                 .launchIn(lifecycleScope)
@@ -192,14 +169,14 @@ public class SignUpFragment : ProgressIndicatorFragment() {
             }
 
             allowNewsletterCb.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.onEvent(SignUpViewModel.Event.OnAllowNewsletterChecked(isChecked))
+                viewModel.onEvent(SignUpViewModel.Event.OnNewsletterChanged(!isChecked))
             }
         }
 
         val uiState: StateFlow<SignUpViewModel.UiState> =
             viewModel.uiState
 
-        uiState.observeProperty(viewLifecycleOwner, { it.isLoading }) { isLoading ->
+        FlowObserver.observe(uiState, viewLifecycleOwner, { it.loading }) { isLoading ->
             binding?.loadingView?.isVisible = isLoading
         }
 
@@ -207,39 +184,40 @@ public class SignUpFragment : ProgressIndicatorFragment() {
         val state: Lifecycle.State =
             Lifecycle.State.STARTED
 
-        uiState.observePropertyAt(viewLifecycleOwner, { it.emailError }, state) { error ->
+        FlowObserver.observe(uiState, viewLifecycleOwner, { it.emailError }, state) { error ->
             binding?.emailTextField?.error = error
         }
 
         // A null message shows no toast.
-        uiState.observePropertyAt(viewLifecycleOwner, { it.errorMessage }, state) { message ->
+        FlowObserver.observe(uiState, viewLifecycleOwner, { it.error?.let { error -> (error as? ApiError.MessageError)?.message ?: error.toString() } }, state) { message ->
             if (message != null) {
                 Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
             }
         }
 
-        uiState.observePropertyAt(viewLifecycleOwner, { it.isSignUpEnabled }, state) { isEnabled ->
+        FlowObserver.observe(uiState, viewLifecycleOwner, { it.loginButtonEnabled }, state) { isEnabled ->
             binding?.signUpButton?.isEnabled = isEnabled
         }
 
-        uiState.observePropertyAt(viewLifecycleOwner, { it.passwordError }, state) { error ->
+        FlowObserver.observe(uiState, viewLifecycleOwner, { it.passwordError }, state) { error ->
             binding?.passwordTextField?.error = error
         }
 
         // Completion finishes the hosting activity, not just this fragment.
-        uiState.observePropertyAt(viewLifecycleOwner, { it.isSignUpCompleted }, state) { isCompleted ->
-            if (isCompleted) {
+        FlowObserver.observe(uiState, viewLifecycleOwner, { it.loginSuccess }, state) { isCompleted ->
+            if (isCompleted == true) {
+                activity?.setResult(android.app.Activity.RESULT_OK)
                 activity?.finish()
             }
         }
 
         // CompoundButton calls the checked listener only when the value actually changes, so
         // echoing the same state back does not loop.
-        uiState.observePropertyAt(viewLifecycleOwner, { it.allowNewsletter }, state) { allowNewsletter ->
-            binding?.allowNewsletterCb?.isChecked = allowNewsletter
+        FlowObserver.observe(uiState, viewLifecycleOwner, { it.disallowNewsletter }, state) { disallowNewsletter ->
+            binding?.allowNewsletterCb?.isChecked = !disallowNewsletter
         }
 
-        uiState.observePropertyAt(viewLifecycleOwner, { it.confirmPasswordError }, state) { error ->
+        FlowObserver.observe(uiState, viewLifecycleOwner, { it.confirmPasswordError }, state) { error ->
             binding?.confirmPasswordTextField?.error = error
         }
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import auth.SignUpService
 import com.daltarel.freepik.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -11,9 +12,9 @@ import kotlinx.coroutines.launch
  * View model of the sign-up screen
  */
 class SignUpViewModel(
-    private val authRepository: UserSessionStarter,
+    private val authRepository: SignUpService,
     private val resourceProvider: ResourceProvider,
-    private val savedStateHandle: CoroutineBridge
+    private val recaptchaHandler: RecaptchaV3Handler
 ) : BaseViewModel() {
 
     sealed interface Event {
@@ -84,24 +85,32 @@ class SignUpViewModel(
                 }
 
                 viewModelScope.launch {
-                    // Sends the snapshot, so edits made while loading do not change the request.
-                    // The newsletter flag is inverted: disallowNewsletter true sends false.
-                    val result = authRepository.registerAndAutoLogin(
-                        stateSnapshot.email,
-                        stateSnapshot.password,
-                        !stateSnapshot.disallowNewsletter
+                    // The sign-up waits for a reCAPTCHA token; a failed check is handled like any
+                    // other failure.
+                    recaptchaHandler.dispatch(
+                        { token -> viewModelScope.launch { register(stateSnapshot, token) } },
+                        { error -> handleResult(error) }
                     )
-
-                    // Any result other than Success is handled as a failure.
-                    if (result is CacheResult.Success) {
-                        uiStateFlow.update {
-                            it.copy(loading = false, loginSuccess = true)
-                        }
-                    } else {
-                        handleResult(result.error)
-                    }
                 }
             }
+        }
+    }
+
+    private suspend fun register(stateSnapshot: UiState, token: String) {
+        // Sends the snapshot, so edits made while loading do not change the request.
+        val result = authRepository.registerAndAutoLogin(
+            stateSnapshot.email,
+            stateSnapshot.password,
+            token,
+            stateSnapshot.disallowNewsletter
+        )
+
+        // Any result other than Success is handled as a failure.
+        when (result) {
+            is ResultWrapper.Success -> uiStateFlow.update {
+                it.copy(loading = false, loginSuccess = true)
+            }
+            is ResultWrapper.Failure -> handleResult(result.error)
         }
     }
 
@@ -154,10 +163,9 @@ class SignUpViewModel(
             // unrecognised types.
             val errorMessage = when (result) {
                 is ApiError.MessageError -> result.message
-                is ApiError.UnknownError -> result.message
                 is ApiError.NetworkError2 -> result.message
-                is ApiError.NetworkError -> StringResolver.getStringById(resourceProvider, R.string.failure_network_connection)
-                else -> StringResolver.getStringById(resourceProvider, R.string.failure_unknown_error)
+                is ApiError.NetworkError -> resourceProvider.getStringById(R.string.failure_network_connection)
+                else -> resourceProvider.getStringById(R.string.failure_unknown_error)
             }
             // Unlike the field-error paths, this resets loginSuccess to false.
             uiStateFlow.update {

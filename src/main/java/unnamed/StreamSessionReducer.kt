@@ -5,6 +5,7 @@ import com.daltarel.freepik.features.agent.domain.model.AgentMessageRole
 import com.daltarel.freepik.features.agent.domain.model.AgentMessageStatus
 import com.daltarel.freepik.features.agent.framework.remote.sse.AgentEventMapper
 import com.daltarel.freepik.features.agent.framework.remote.sse.AgentSseEnvelope
+import com.daltarel.freepik.features.agent.framework.remote.sse.SessionEvent
 
 internal class StreamSessionReducer {
 
@@ -56,7 +57,7 @@ internal class StreamSessionReducer {
                     status = AgentMessageStatus.DONE,
                     payload = mapOf(
                         "compactionNotice" to true,
-                        "eventsCount" to event.compactedEventsCount,
+                        "eventsCount" to event.eventsCount,
                     ),
                 )
                 next = next.copy(messages = messages)
@@ -128,7 +129,7 @@ internal class StreamSessionReducer {
                          toolCallId = toolCallId,
                          toolName = event.toolName,
                          displayName = event.displayName,
-                         args = event.args,
+                         args = event.arguments,
                          createdSequence = next.eventCount,
                          createdAt = envelope.timestamp,
                      )
@@ -148,7 +149,7 @@ internal class StreamSessionReducer {
              is SessionEvent.ToolPartialResult -> {
                  val toolCallId = event.toolCallId
                  next = AgentStreamReducer.updateToolMessage(next, toolCallId) { message ->
-                         message.copy(partialResult = (message.partialResult.orEmpty()) + event.content)
+                         message.copy(partialResult = (message.partialResult.orEmpty()) + event.snapshot.orEmpty())
                      }
              }
 
@@ -166,10 +167,10 @@ internal class StreamSessionReducer {
                          // are overwritten, even with null.
                          message.copy(
                              status = finalStatus,
-                             summary = event.summary ?: message.summary,
+                             summary = event.result?.get("summary") as? String ?: message.summary,
                              result = event.result,
-                             errorCode = event.errorCode,
-                             errorMessage = event.errorMessage
+                             errorCode = event.result?.get("errorCode") as? String,
+                             errorMessage = event.result?.get("errorMessage") as? String
                          )
                      }
                 val toolResult = event.result
@@ -183,7 +184,7 @@ internal class StreamSessionReducer {
             }
 
             is SessionEvent.ArtifactCreated -> {
-                 val artifactUrl = event.artifactUrl
+                 val artifactUrl = event.url
                  if (artifactUrl != null) {
                      // Attach the artifactUrl to the last TOOL message
                      val toolMsgIndex = messages.indexOfLast { it.role == AgentMessageRole.TOOL }
@@ -278,7 +279,7 @@ internal class StreamSessionReducer {
                 next = AgentStreamReducer.applyStreamError(
                     state = next,
                     envelope = envelope,
-                    errorCode = event.code,
+                    errorCode = event.errorCode,
                     errorMessage = event.message,
                 )
             }
@@ -294,7 +295,7 @@ internal class StreamSessionReducer {
                 next = AgentStreamReducer.applyStreamError(
                     state = next,
                     envelope = envelope,
-                    errorCode = event.code,
+                    errorCode = event.errorCode,
                     errorMessage = event.message,
                 )
             }

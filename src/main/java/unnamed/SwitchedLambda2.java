@@ -124,7 +124,7 @@ public final class SwitchedLambda2 implements u55 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                LayoutMode layoutMode = (LayoutMode) first;
+                CreationStatus layoutMode = (CreationStatus) first;
                 String text = (String) third;
                 Modifier2 modifier = (Modifier2) second;
                 MediaController composer = (MediaController) p0;

@@ -1,12 +1,14 @@
 package unnamed
 
-import android.net.Uri
-import com.daltarel.freepik.features.tti.framework.remote.model.CinematographerRequestScheme
 import com.daltarel.freepik.features.tti.framework.remote.model.ColorPaletteItemScheme
 import com.daltarel.freepik.features.tti.framework.remote.model.CreateCustomModelRequestScheme
 import com.daltarel.freepik.features.tti.framework.remote.model.CreateImageJobScheme
 import com.daltarel.freepik.features.tti.framework.remote.model.ImageReferenceTaggedScheme
 import com.daltarel.freepik.features.tti.framework.remote.model.ModifierScheme
+import com.daltarel.freepik.features.tti.framework.remote.model.PromptTemplateScheme
+import com.daltarel.freepik.features.tti.framework.remote.model.TemporalStorageRequestScheme
+import com.daltarel.freepik.features.tti.framework.remote.model.UnlimitedModeUpdateScheme
+import com.daltarel.freepik.framework.remote.pikaso.models.v2.AiFeatureScheme
 import com.daltarel.freepik.features.tti.framework.remote.model.StartImageGeneratorRequestScheme
 import com.daltarel.freepik.features.videoGenerator.framework.remote.model.ErrorScheme
 import com.squareup.moshi.Moshi
@@ -16,25 +18,19 @@ import retrofit2.HttpException
 import java.util.Locale
 
 class TextToImageRepositoryImpl(
-    private val api: FreepikApi,
-    fetchPresetsUseCase: FetchPresetsUseCase,
-    customModelResponseMapper: CustomModelResponseMapper,
-    private val authProvider: AuthProvider,
-    private val featureAvailabilityService: FeatureAvailabilityService,
-    private val faceReferenceService: FaceReferenceService,
-    customModelMapper: CustomModelMapper
-) : TtiApi {
+    val api: FreepikApi,
+) {
 
-    private var cachedStyles: List<FeatureAvailabilityServiceImpl>? = null
+    var cachedStyles: List<AiFeatureScheme>? = null
     private var lastFilter: Int = 0
-    private var characterReferences: List<LoraModel>? = null
-    private var productReferences: List<LoraModel>? = null
-    private var stylesTimestamp: Long = 0
+    var characterReferences: List<LoraModel>? = null
+    var productReferences: List<LoraModel>? = null
+    var stylesTimestamp: Long = 0
     private var modelsTimestamp: Long = 0
     private var isRefreshing = false
-    private var styles: List<VideoResponse> = emptyList()
-    private var customModels: List<EffectItem> = emptyList()
-    private var cachedImageItems: List<ImageItem>? = null
+    var styles: List<LoraModel> = emptyList()
+    var customModels: List<LoraModel> = emptyList()
+    private var cachedImageItems: List<PromptTemplateScheme>? = null
 
     companion object {
         private const val TTI = "text-to-image"
@@ -42,47 +38,23 @@ class TextToImageRepositoryImpl(
          * 30 min × 60 s × 1000 ms = 1,800,000 ms.
          */
         private const val CACHE_DURATION_MS = 30 * 60 * 1000L
+        /** Custom-model types listed as effects. */
+        private val EFFECT_TYPES = setOf("effect", "lighting", "camera", "color", "framing")
     }
 
-    override suspend fun createImage(
-        prompt: String,
-        model: String,
-        mode: String,
-        aspectRatio: String,
-        width: Int,
-        height: Int,
-        style: String,
-        numImages: Int,
-        styleReference: String,
-        enhance: Boolean?,
-        lighting: String,
-        fixedGeneration: Boolean?,
-        isPublic: Boolean,
-        creativity: Int,
-        structure: Int,
-        references: List<TaggedImageReference>?,
-        modifiers: List<CreationModifier>?,
-        negativePrompt: String,
-        characterId: String,
-        productId: String,
-        premium: Boolean?,
-        requestId: String,
-        cinematographer: CinematographerRequestScheme,
-        seed: Int?,
-        colorPalette: List<ColorPaletteColor>?
-    ) = runCatchingAsync {
-        api.createImage(
-            prompt, model, mode, aspectRatio, width, height, style, numImages, styleReference, enhance, lighting,
-            fixedGeneration, isPublic, creativity, structure, references, modifiers, negativePrompt, characterId,
-            productId, premium, requestId, cinematographer, seed, colorPalette
-        )
-    }
+    /** The four custom-model lists of one custom-models response. */
+    data class CustomModelsMapped(
+        val styles: List<LoraModel>,
+        val effects: List<LoraModel>,
+        val characters: List<LoraModel>,
+        val products: List<LoraModel>,
+    )
 
     /**
      * Changing the filter clears every cache before the freshness check, so a new filter always
      * triggers a full refetch.
      */
-    override suspend fun fetchPage(filter: Int) {
+    suspend fun initializeCache(filter: Int) {
         if (lastFilter != filter) {
             reset()
             lastFilter = filter
@@ -114,7 +86,7 @@ class TextToImageRepositoryImpl(
             isRefreshing = false
         }
     }
-    override suspend fun fetchCameras(): Result2<List<VideoResponse>> {
+    suspend fun fetchCameras(): Result2<List<LoraModel>> {
         // An empty list means not loaded, so an empty result is fetched again on the next call.
         if (styles.isNotEmpty()) return Result2.Success(styles)
         val result = fetchCustomModels()
@@ -132,9 +104,9 @@ class TextToImageRepositoryImpl(
             }
         }
     }
-    override suspend fun fetchHistory(): Result2<List<LoraModel>> {
+    suspend fun fetchHistory(): Result2<List<LoraModel>> {
         // The cache is only reused while none of the models is still training
-        productReferences?.let { if (it.none { ref -> ref.isTraining() }) return Result2.Success(it) }
+        productReferences?.let { if (it.none { ref -> ref.isTraining }) return Result2.Success(it) }
         val result = fetchCustomModels()
         return when (result) {
             is Result2.Success -> {
@@ -146,7 +118,7 @@ class TextToImageRepositoryImpl(
             is Result2.Failure -> Result2.Failure(result.error)
         }
     }
-    override suspend fun fetchSession(): Result2<List<EffectItem>> {
+    suspend fun fetchSession(): Result2<List<LoraModel>> {
         if (customModels.isNotEmpty()) return Result2.Success(customModels)
         val result = fetchCustomModels()
         return when (result) {
@@ -161,25 +133,20 @@ class TextToImageRepositoryImpl(
             }
         }
     }
-    override suspend fun uploadReference(
-        name: String,
-        index: Int,
-        contentType: String,
-        type: String,
-        images: List<String>?,
-        logoImage: Boolean?,
-        requestId: String
-    ) = runCatchingAsync {
-        api.uploadReference(name, index, contentType, type, images, logoImage, requestId)
+    /** Uploads one reference image (base64 or URL) to temporal storage and returns its stored form. */
+    suspend fun uploadReference(request: TemporalStorageRequestScheme) = runCatchingAsync {
+        api.storeTemporalFile(request)
     }
 
-    override suspend fun saveDraft(request: CreateLora): Result2<CreatedCustomModel> {
+    suspend fun saveDraft(request: CreateLora): Result2<LoraModel> {
         return try {
             // The request is tagged with the device's default language.
-            val createdModel = CustomModelResponseMapper.toCreatedModel(api.createCustomModel(Locale.getDefault().language, CreateCustomModelRequestScheme(
-                request.name, request.type, request.images.toList(), true, toApiValue(request.quality), toApiValue(request.gender), request.productType)))
+            val createdModel = api.createCustomModel(Locale.getDefault().language, CreateCustomModelRequestScheme(
+                request.name, request.type, request.images.toList(), true, request.quality, request.gender, request.productType)).customModel
+                // A model just created is still training.
+                .let { LoraModel(it.id, it.name, it.preview, it.premium, request.type, false, false, 1f, false, emptyList(), it.owned, true) }
             // The new model is put first, ahead of any already cached references.
-            val updatedReferences = buildList { add(createdModel.reference); addAll(characterReferences ?: emptyList()) }
+            val updatedReferences = buildList { add(createdModel); addAll(characterReferences ?: emptyList()) }
             characterReferences = updatedReferences
             Result2.Success(createdModel)
         } catch (e: HttpException) {
@@ -194,31 +161,34 @@ class TextToImageRepositoryImpl(
             Result2.Failure(ErrorMapper.mapThrowable(e))
         }
     }
-    override suspend fun generateImage(
+    /**
+     * Starts a text-to-image job (POST start-tti-v2). The job ids to poll come back as the
+     * result's requestTokens.
+     */
+    suspend fun generateImage(
         prompt: String,
-        model: String,
+        mode: String,
         numImages: Int,
-        isPublic: Boolean,
-        references: List<TaggedImageReference>?,
+        references: List<ImageReferenceTaggedScheme>?,
         modifiers: List<CreationModifier>?,
         aspectRatio: String?,
-        enhance: Boolean?,
-        requestId: String?,
-        seed: Int?,
-        styling: List<ColorPaletteColor>?
+        forceCredits: Boolean?,
+        colorPalette: List<ColorPaletteItemScheme>?,
+        family: String?,
+        folderReference: String,
     ): Result2<CreateImageJob> = try {
         api.startImageGeneration(
             StartImageGeneratorRequestScheme(
+                mode,
                 prompt,
-                model,
-                isPublic,
+                false,
                 numImages,
                 modifiers?.map { it.toScheme() } ?: emptyList(),
-                references?.map { ImageReferenceTaggedScheme(it.imageId ?: "", it.tag, it.count, it.title) } ?: emptyList(),
-                aspectRatio, enhance,
-                styling?.map { ColorPaletteItemScheme(it.repeat, it.language) }?.takeIf { it.isNotEmpty() }, seed
-            ), requestId
-        ).let { job -> val familyName = job.family; if (familyName != null) Result2.Success(job.toJobResult()) else Result2.Failure(ApiError.MessageError(0)) }
+                references ?: emptyList(),
+                aspectRatio, forceCredits,
+                colorPalette?.takeIf { it.isNotEmpty() }, null, family
+            ), folderReference
+        ).let { job -> Result2.Success(job.toJobResult()) }
     } catch (e: HttpException) {
         val response = e.response()
         // The error body is read once, up front, and shared by every branch below.
@@ -281,35 +251,30 @@ class TextToImageRepositoryImpl(
             // pending 4 and 0 available slots.
             val pending = (map?.get("pending") as? Number)?.toInt() ?: limit
             val availableSlots = (map?.get("available_slots") as? Number)?.toInt() ?: 0
-            Result2.Failure(ApiError.UnknownError(limit, message, pending, availableSlots))
+            Result2.Failure(ApiError.SlotLimit(limit, message, pending, availableSlots))
         } catch (_: Exception) {
-            Result2.Failure(ApiError.UnknownError(0, "Too many concurrent image generations", 0, 0))
+            Result2.Failure(ApiError.SlotLimit(0, "Too many concurrent image generations", 0, 0))
         }
     }
 
-    override suspend fun updateSettings(enabled: Boolean) = runCatchingAsync { api.toggleUnlimitedMode(enabled) }
-    override suspend fun fetchPresets() = runCatchingAsync { api.getUnlimitedStatus() }
-    override suspend fun sendEvent(name: String, params: Map<String, Any?>) = runCatchingAsync { api.sendEvent(name, params) }
-    override suspend fun observeProgress(taskId: String) = runCatchingAsync { faceReferenceService.uploadFaceReference(taskId, TTI) }
-    override suspend fun fetchStyles(): Result2<List<ImageItem>> {
+    /** A non-2xx status of the PUT counts as a failure. */
+    suspend fun updateSettings(enabled: Boolean) = runCatchingAsync {
+        val response = api.updateUnlimitedStatus(UnlimitedModeUpdateScheme(enabled))
+        if (!response.isSuccessful) throw HttpException(response)
+    }
+    suspend fun fetchPresets() = runCatchingAsync { api.getUnlimitedStatus() }
+    suspend fun fetchStyles(): Result2<List<PromptTemplateScheme>> {
         cachedImageItems?.let { return Result2.Success(it) }
-        val result = runCatchingAsync { api.v1ServiceAndroidSessionStartImagePrompt().prompts }
+        val result = runCatchingAsync { api.getPromptTemplates().image }
         // Failure caches an empty list, so later calls return an empty success without retrying
         // until reset.
         if (result is Result2.Success) cachedImageItems = result.value
         if (result is Result2.Failure) cachedImageItems = emptyList()
         return result
     }
-    /**
-     * Both values are percent-encoded first, so a space becomes %20.
-     */
-    override suspend fun submitFeedback(imageId: String, feedback: String) = runCatchingAsync { api.getImageStatus(Uri.encode(imageId), Uri.encode(feedback)) }
-    override suspend fun fetchImageDetails(imageId: String) = runCatchingAsync { api.getGeneration(imageId) }
-    /**
-     * Reports true only when cancelled is explicitly true; null counts as false.
-     */
-    override suspend fun deleteGeneration(generationId: String) = runCatchingAsync { api.cancelGeneration(generationId).cancelled == true }
-    override suspend fun fetchTemplate(filter: Int): Result2<List<FeatureAvailabilityServiceImpl>> {
+    /** The status of one generation job (GET job/{id}/status). */
+    suspend fun fetchImageDetails(jobId: String) = runCatchingAsync { api.getJobStatus(jobId) }
+    suspend fun fetchTemplate(filter: Int): Result2<List<AiFeatureScheme>> {
         if (lastFilter != filter) {
             reset()
             lastFilter = filter
@@ -321,9 +286,10 @@ class TextToImageRepositoryImpl(
             }
         }
 
-        return when (val result = featureAvailabilityService.fetchFeatures(TTI)) {
+        return when (val result = runCatchingAsync { api.getAiModels(TTI) }) {
             is Result2.Success -> {
-                val list = FaceReferenceService.featuresForTool(TTI, result.value)
+                // Only visible, enabled features of this tool are kept.
+                val list = result.value.filter { it.tool == TTI && it.status != "inactive" && it.disabled != true }
                 cachedStyles = list
                 stylesTimestamp = System.currentTimeMillis()
                 Result2.Success(list)
@@ -336,9 +302,9 @@ class TextToImageRepositoryImpl(
         }
     }
 
-    override suspend fun fetchCinematographers(): Result2<List<LoraModel>> {
+    suspend fun fetchCinematographers(): Result2<List<LoraModel>> {
         // The cache is only reused while none of the models is still training
-        characterReferences?.let { if (it.none { ref -> ref.isTraining() }) return Result2.Success(it) }
+        characterReferences?.let { if (it.none { ref -> ref.isTraining }) return Result2.Success(it) }
         val result = fetchCustomModels()
         return when (result) {
             is Result2.Success -> {
@@ -354,7 +320,7 @@ class TextToImageRepositoryImpl(
      * Also clears isRefreshing and the feature service cache for this tool, so the next fetchPage
      * starts from scratch.
      */
-    override fun reset() {
+    fun reset() {
         cachedStyles = null
         styles = emptyList()
         customModels = emptyList()
@@ -364,32 +330,28 @@ class TextToImageRepositoryImpl(
         stylesTimestamp = 0
         modelsTimestamp = 0
         isRefreshing = false
-        featureAvailabilityService.clearCache(TTI)
     }
     /**
-     * A null or 0 enabled maps to false. A missing weight defaults to 1.
+     * The inverse of ModifierScheme.toDomain: styleType 1 marks a LoRA model.
      */
-    fun CreationModifier.toScheme() = ModifierScheme(id, type, value, (enabled ?: 0) != 0, label, weight ?: 1f)
+    fun CreationModifier.toScheme() = ModifierScheme(id, name, modelType, styleType == 1)
     /**
      * Null flags become false and a null family becomes an empty string.
      */
     fun CreateImageJobScheme.toJobResult() = CreateImageJob(sexual == true, minors == true, family ?: "", available_slots, limit, request_tokens, force_credits)
 
-    suspend fun fetchCustomModels(): Result2<CustomModelMapper.CustomModelsMapped> {
-        val result = runCatchingAsync { api.getCustomModels() }
+    suspend fun fetchCustomModels(): Result2<CustomModelsMapped> {
+        val result = runCatchingAsync { api.getCustomModels(Locale.getDefault().language, null) }
         val mapped = when (result) {
             is Result2.Success -> {
                 val response = result.value
                 // User models come before public ones, and duplicates between the two lists are
                 // kept.
                 val allModels = (response.userCustomModels ?: emptyList()) + (response.publicCustomModels ?: emptyList())
-                // Styles with no id or an empty preview are dropped, since VideoResponse needs
-                // both.
-                val styles = allModels.filter { it.type == "style" }.mapNotNull { m -> val id = m.id ?: return@mapNotNull null; if (m.preview.isNullOrEmpty()) return@mapNotNull null; VideoResponse(id, m.preview ?: "", m.label ?: m.name ?: "", m.premium == true, m.isFeatured == true, m.isFavorited == true, m.owned == true, m.isLora == true, CustomModelMapper.promptKeys(m), m.category ?: "", m.availableInRestyle == true) }
-                val effects = allModels.filter { it.type in CustomModelMapper.EFFECT_TYPES }.mapNotNull { m -> val id = m.id ?: return@mapNotNull null; EffectItem(id, m.label ?: m.name ?: "", m.name ?: "", m.preview ?: "", m.premium == true, m.isFeatured == true, m.isFavorited == true, m.owned == true, m.type ?: "", m.isLora == true, CustomModelMapper.promptKeys(m)) }
-                val chars = allModels.filter { it.type == "character" }.mapNotNull { CustomModelMapper.toLoraModel(it) }
-                val prods = allModels.filter { it.type == "product" }.mapNotNull { CustomModelMapper.toLoraModel(it) }
-                Result2.Success(CustomModelMapper.CustomModelsMapped(styles, effects, chars, prods))
+                // Models with no id are dropped; styles also need a preview.
+                fun ofType(match: (String?) -> Boolean) = allModels.filter { match(it.type) }.mapNotNull { it.toCustomModel() }
+                val styles = ofType { it == "style" }.filter { it.previewUrl.isNotEmpty() }
+                Result2.Success(CustomModelsMapped(styles, ofType { it in EFFECT_TYPES }, ofType { it == "character" }, ofType { it == "product" }))
             }
             is Result2.Failure -> Result2.Failure(result.error)
         }
@@ -404,4 +366,13 @@ class TextToImageRepositoryImpl(
         }
         return mapped
     }
+}
+
+/** Runs [block], turning a thrown error into a Failure mapped by ErrorMapper. */
+private suspend fun <T> runCatchingAsync(block: suspend () -> T): Result2<T> = try {
+    Result2.Success(block())
+} catch (e: kotlinx.coroutines.CancellationException) {
+    throw e
+} catch (e: Exception) {
+    Result2.Failure(ErrorMapper.mapThrowable(e))
 }

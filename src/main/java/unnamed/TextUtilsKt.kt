@@ -6,6 +6,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.format.DateFormat
 import android.text.style.ForegroundColorSpan
+import androidx.core.content.res.ResourcesCompat
 import com.daltarel.freepik.R
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -23,23 +24,23 @@ private val TOKEN_PATTERN = Regex("<<<\\s*([A-Za-z]+)_(\\d+)(?:_\\d+)?\\s*>>>")
  *
  * This function creates a [SpannableString] from the given [text] and applies a clickable span to
  * each link in the [links] list. The span triggers an [ActionClickableSpan] when clicked and styles
- * the text with the color resource provided in [AppTextResource].
+ * the text with the color resource provided in [Link].
  *
  * @param text The input text that may contain link strings to be styled.
  * @param context The context used to retrieve string and color resources.
- * @param links A list of [AppTextResource] objects representing the text links to be styled.
+ * @param links A list of [Link] objects representing the text links to be styled.
  * @return A [SpannableString] with clickable and colored links applied.
  */
 internal fun applyResourceSpans(
     text: String,
     context: Context,
-    links: List<AppTextResource>
+    links: List<Link>
 ): SpannableString {
     val spannableString = SpannableString(text)
 
     links.forEach { item ->
-        val node = item.node
-        val color = item.color
+        val node = item.textId
+        val color = item.colorId
 
         val target = context.getString(node)
 
@@ -50,7 +51,7 @@ internal fun applyResourceSpans(
 
         if (startIndex >= 0 && endIndex <= text.length) {
             // Set up the ClickableSpan
-            val clickableSpan = ActionClickableSpan(extraId = item)
+            val clickableSpan = ActionClickableSpan(item)
 
             // Apply the clickable span to the link in the text
             spannableString.setSpan(
@@ -69,7 +70,7 @@ internal fun applyResourceSpans(
             )
 
             val fontGeistMedium =
-                FontSpan(FontHelper.getFont(context, R.font.geist_semibold))
+                TypefaceSpan2(ResourcesCompat.getFont(context, R.font.geist_semibold)!!)
             spannableString.setSpan(
                 fontGeistMedium,
                 startIndex,
@@ -123,7 +124,7 @@ internal fun highlightFirstOccurrence(
 
     // Verificar que el texto que buscas está dentro de los límites del string completo
     if (startIndex >= 0 && endIndex <= fullText.length) {
-        val boldSpan = FontSpan(FontHelper.getFont(context, R.font.geist_semibold))
+        val boldSpan = TypefaceSpan2(ResourcesCompat.getFont(context, R.font.geist_semibold)!!)
         spannable.setSpan(boldSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 

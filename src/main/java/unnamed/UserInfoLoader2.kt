@@ -1,50 +1,46 @@
 package unnamed
 
-import com.daltarel.freepik.features.profile.domain.model.UserInfo
-
 /**
- * Loads user profile information and synchronizes it with local storage.
- *
- * This class handles fetching user details via the AuthRepository,
- * updating tokens, and syncing the loaded user data.
+ * The backend half of the Google login: sends the Google ID token (POST v2/login/google), starts
+ * the session with the tokens of the reply and synchronizes the loaded user data.
  */
 class UserInfoLoader2(
     private val authRepository: AuthRepository,
-    private val tokenStorage: ParamsUpdater2,
+    private val tokenStorage: UserSessionLocalDataSource,
     private val remoteDataSource: UserInfoSyncUseCase,
     private val userInfoRepository: UserInfoSync
 ) {
 
     /**
-     * Returns null on success or when the response holds no user data. Otherwise it returns the
+     * Returns null on success or when the response holds no tokens. Otherwise it returns the
      * ApiError of the first failing step.
      */
     suspend operator fun invoke(
-        userId: String,
-        showLegacy: Boolean
+        idToken: String,
+        allowNewsletter: Boolean
     ): ApiError? {
-        when (val result = authRepository.loadUserInfo(userId, showLegacy)) {
-            is Result2.Success -> {
+        when (val result = authRepository.loginWithGoogle(idToken, !allowNewsletter)) {
+            is ResultWrapper.Success -> {
 
-                // When the mapped user info is null, or updateParams yields null, this returns
-                // null before the sync step and reports no error.
-                result.data.data?.toLoginResponseView()?.let { updatedUserInfo ->
-                    tokenStorage.updateParams(updatedUserInfo)
-                } ?: return null
+                // A reply without tokens returns null before the sync step and reports no error.
+                val user = result.value.data?.asDomainModel() ?: return null
+                val accessToken = user.accessToken ?: return null
+                val refreshToken = user.refreshToken ?: return null
+                tokenStorage.startUserSession(user.expiresIn ?: 0, accessToken, refreshToken)
 
-                // The sync runs only after the tokens have been updated.
+                // The sync runs only after the session has started.
                 when (val syncDataInfo = remoteDataSource.syncUserInfo()) {
-                    is Result2.Success -> {
-                        userInfoRepository.syncUserInfo(syncDataInfo.data)
+                    is ResultWrapper.Success -> {
+                        userInfoRepository.syncUserInfo(syncDataInfo.value)
                     }
-                    is Result2.Failure -> {
-                        return syncDataInfo.data
+                    is ResultWrapper.Failure -> {
+                        return syncDataInfo.error
                     }
                 }
             }
 
-            is Result2.Failure -> {
-                return result.data
+            is ResultWrapper.Failure -> {
+                return result.error
             }
         }
 

@@ -4,12 +4,10 @@ class VerticalItem(
     val keyword: String? = null,
     val title: String? = null,
     val image: String? = null,
-    val category: Category? = null,
+    val category: IconType? = null,
     val searchFilters: SearchFilters? = null
 ) {
     override fun equals(other: Any?): Boolean {
-        // Category is compared by identity, so two items holding equal but separate Category
-        // objects are never equal.
         return this === other || other is VerticalItem && keyword == other.keyword && title == other.title &&
                 image == other.image && category === other.category && searchFilters == other.searchFilters
     }

@@ -38,7 +38,7 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
                 analyticsTracker,
                 graph.resourceProvider(),
                 graph.upgradeFlagsProvider.get(),
-                new PremiumStatusChecker(userInfoRepository),
+                graph.sessionPreferencesProvider.get(),
                 graph.paywallPostLoginManagerProvider.get(),
                 new TokenFetcher.FirebaseTokenFetcher(),
                 sessionStore,

@@ -37,6 +37,10 @@ class ApiKeyProvider {
         return getProfileApiKeyNative()
     }
 
+    /** The OAuth web client id the Google sign-in asks tokens for; its caller checks the library first. */
+    val googleWebClientId: String
+        get() = getOAuthClientIdNative()
+
     companion object {
         /**
          * Evaluated once, when the companion is initialized. A load failure is recorded as false

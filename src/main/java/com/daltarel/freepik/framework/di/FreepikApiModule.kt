@@ -3,8 +3,8 @@ package com.daltarel.freepik.framework.di
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
-import unnamed.FromJson
-import unnamed.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 class FreepikApiModule {
     class DateAdapter {

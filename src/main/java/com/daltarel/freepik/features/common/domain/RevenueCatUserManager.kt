@@ -47,6 +47,16 @@ class RevenueCatUserManager(
     private val _customerInfoEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val customerInfoEvents: SharedFlow<Unit> = _customerInfoEvents.asSharedFlow()
 
+    private val _purchaseEventsFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Emits when the user's purchase session ends; open purchase screens close on it. */
+    val purchaseEventsFlow: SharedFlow<Unit> = _purchaseEventsFlow.asSharedFlow()
+
+    /** The user id RevenueCat has confirmed (configure or logIn succeeded), or null. */
+    val identifiedUserId: Int? get() = currentUserId
+
+    fun isUserIdentified(userId: Int): Boolean = isCurrentUser(userId)
+
     /**
      * Returns null, never throws: when the caller is not the confirmed current user, on SDK error,
      * on a thrown exception, or when the user changed mid-request. Each path resumes the

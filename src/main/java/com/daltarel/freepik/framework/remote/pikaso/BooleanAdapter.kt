@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import java.io.IOException
 import java.lang.reflect.Type
 import unnamed.BooleanAdapterFactory
-import unnamed.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 // Accepts JSON booleans as well as numbers, where zero reads as false and any other number as true.
 class BooleanAdapter private constructor() : JsonAdapter<Boolean>() {
@@ -23,7 +23,7 @@ class BooleanAdapter private constructor() : JsonAdapter<Boolean>() {
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter2, value: Boolean?) {
+    override fun toJson(writer: JsonWriter, value: Boolean?) {
         if (value == null) {
             writer.nullValue()
             return

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.lang.reflect.Type
-import unnamed.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 class NullSerializationJsonAdapterFactory : JsonAdapter.Factory {
     override fun create(
@@ -24,7 +24,7 @@ class NullSerializationJsonAdapterFactory : JsonAdapter.Factory {
             }
 
             @Throws(IOException::class)
-            override fun toJson(writer: JsonWriter2, value: Any?) {
+            override fun toJson(writer: JsonWriter, value: Any?) {
                 // Null properties are written out instead of being skipped.
                 writer.serializeNulls = true
                 // serializeNulls stays set on the writer after this call returns.

@@ -38,9 +38,9 @@ data class HomeWrapperScheme(
         val mappedPagination = scheme?.asDomainModel()
         
         return HomeWrapper(
-            pagination = mappedPagination,
-            categories = mappedCategories.orEmpty(),
-            maxEntriesRequiredForNextPage = emptyList()
+            verticals = mappedCategories.orEmpty(),
+            resources = emptyList(),
+            pagination = mappedPagination
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.daltarel.freepik.data.remote.freepik.home
 
-import unnamed.FilterRelevance
-import unnamed.FiltersState
+import unnamed.SearchFilters
+import unnamed.SortOrder
 import unnamed.IconType
 import unnamed.JsonFieldName
 import unnamed.VerticalItem
@@ -28,33 +28,33 @@ data class VerticalScheme(
     }
     
     /**
-     * Each matched keyword gets a FiltersState sorted by relevance. Any other keyword, including
+     * Each matched keyword gets a SearchFilters sorted by relevance. Any other keyword, including
      * "Icons", gives null.
      */
-    private fun toSearchFilters(scheme: VerticalScheme): FiltersState? {
+    private fun toSearchFilters(scheme: VerticalScheme): SearchFilters? {
         return when (scheme.keyword) {
-            HomeWrapperScheme.CategoriesWhiteList.VECTORS.keyword -> FiltersState(
-                sortsBy = FilterRelevance.Relevant
+            HomeWrapperScheme.CategoriesWhiteList.VECTORS.keyword -> SearchFilters(
+                sortsBy = SortOrder.Relevant
             )
             
-            HomeWrapperScheme.CategoriesWhiteList.PHOTOS.keyword -> FiltersState(
-                sortsBy = FilterRelevance.Relevant
+            HomeWrapperScheme.CategoriesWhiteList.PHOTOS.keyword -> SearchFilters(
+                sortsBy = SortOrder.Relevant
             )
             
-            HomeWrapperScheme.CategoriesWhiteList.VIDEOS.keyword -> FiltersState(
-                sortsBy = FilterRelevance.Relevant
+            HomeWrapperScheme.CategoriesWhiteList.VIDEOS.keyword -> SearchFilters(
+                sortsBy = SortOrder.Relevant
             )
             
-            HomeWrapperScheme.CategoriesWhiteList.PSD.keyword -> FiltersState(
-                sortsBy = FilterRelevance.Relevant
+            HomeWrapperScheme.CategoriesWhiteList.PSD.keyword -> SearchFilters(
+                sortsBy = SortOrder.Relevant
             )
             
-            HomeWrapperScheme.CategoriesWhiteList.TEMPLATES.keyword -> FiltersState(
-                sortsBy = FilterRelevance.Relevant
+            HomeWrapperScheme.CategoriesWhiteList.TEMPLATES.keyword -> SearchFilters(
+                sortsBy = SortOrder.Relevant
             )
             
-            HomeWrapperScheme.CategoriesWhiteList.ICON.keyword -> FiltersState(
-                sortsBy = FilterRelevance.Relevant
+            HomeWrapperScheme.CategoriesWhiteList.ICON.keyword -> SearchFilters(
+                sortsBy = SortOrder.Relevant
             )
             
             else -> null
@@ -67,11 +67,11 @@ data class VerticalScheme(
      */
     fun asDomainModel(): VerticalItem {
         return VerticalItem(
-            queryKeyword = keyword,
+            keyword = keyword,
             title = title,
             image = image,
-            iconCategory = toContentCategory(this),
-            filters = toSearchFilters(this)
+            category = toContentCategory(this),
+            searchFilters = toSearchFilters(this)
         )
     }
 }

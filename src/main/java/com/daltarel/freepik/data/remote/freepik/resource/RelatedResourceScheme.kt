@@ -2,6 +2,7 @@ package com.daltarel.freepik.data.remote.freepik.resource
 
 import com.daltarel.freepik.data.remote.freepik.common.ImageInfoScheme
 import com.daltarel.freepik.data.remote.freepik.common.LicenseScheme
+import unnamed.ImageInfo
 import unnamed.JsonFieldName
 import unnamed.ResourceImageRemote
 
@@ -20,15 +21,12 @@ data class RelatedResourceScheme(
 ) {
     /**
      * licenses must hold at least one entry. Only the first license's type is kept, and an empty
-     * list throws. The source mapping also receives this resource's id and image type.
+     * list throws. The preview keeps the source's url and ratio (0 when missing).
      */
     fun asDomainModel() = ResourceImageRemote(
         id = id,
-        title = title,
-        source = image.source.asDomainModel(
-            id = id,
-            imageType = image.type
-        ),
-        licenseType = licenses[0].type
+        name = title,
+        license = licenses[0].type,
+        image = ImageInfo(url = image.source.url, ratio = image.source.ratio ?: 0f)
     )
 }

@@ -1,6 +1,7 @@
 package com.daltarel.freepik.data.remote.freepik.resource
 
 import com.daltarel.freepik.data.remote.freepik.common.ImageInfoScheme
+import unnamed.ImageInfo
 import unnamed.JsonFieldName
 import unnamed.SerieResource
 
@@ -23,6 +24,6 @@ data class SerieResourceScheme(
     fun asDomainModel() = SerieResource(
         id = id,
         title = title,
-        imageInfo = image.source.asDomainModel(id, image.type),
+        image = ImageInfo(url = image.source.url, ratio = image.source.ratio ?: 0f),
     )
 }

@@ -3,6 +3,7 @@ package com.daltarel.freepik.features.agent.presentation.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import com.daltarel.freepik.R
 import unnamed.AgentLaunch
 import unnamed.BaseActivity
@@ -11,6 +12,9 @@ import unnamed.BaseActivity
  * [AgentActivity] is the fullscreen host container for the Agent interface.
  */
 class AgentActivity : BaseActivity() {
+    override val snackbarContainerView: View?
+        get() = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_agent)

@@ -49,7 +49,7 @@ import unnamed.AgentModel
 import unnamed.AgentModelPickerSheetBinding
 import unnamed.AgentState
 import unnamed.AudioPlayerHolder
-import unnamed.ComposeAgentLaunchAction
+import unnamed.AgentLaunch
 import unnamed.ComposeNetworkConnectivityManager
 import unnamed.ComposeVideoPlayerFactory
 import unnamed.DialogNavigator
@@ -415,10 +415,10 @@ class AgentFragment : Fragment() {
         }
         val actionReintent = requireActivity().intent?.let { intent ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                intent.getParcelableExtra("extra_agent_launch", ComposeAgentLaunchAction::class.java)
+                intent.getParcelableExtra("extra_agent_launch", AgentLaunch::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                intent.getParcelableExtra("extra_agent_launch") as? ComposeAgentLaunchAction
+                intent.getParcelableExtra("extra_agent_launch") as? AgentLaunch
             }
         }
         // The launch extra is always removed. The launch itself only runs on a fresh start, so it

@@ -14,7 +14,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.daltarel.freepik.R
-import com.daltarel.freepik.databinding.AgentOptionsModalFragmentBinding
+import unnamed.AgentOptionsModalFragmentBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.BaseBottomSheetFragment

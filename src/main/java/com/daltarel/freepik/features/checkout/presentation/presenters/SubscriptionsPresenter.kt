@@ -167,9 +167,9 @@ class SubscriptionsPresenter(
                         } ?: resourcesManager.getStringById(R.string.payload_description)
 
                         PlanChangeView(
-                            packageType = packageType,
-                            title = title,
-                            subtitle = subtitle,
+                            id = packageType,
+                            name = title,
+                            description = subtitle,
                             plans = allPlansInGroup
                                 .sortedBy {
                                     // Monthly, then yearly, then anything else. sortedBy is
@@ -380,21 +380,21 @@ class SubscriptionsPresenter(
             period = subPlan.period ?: "",
             price = subPlan.price,
             comparisonBadge = subPlan.comparisonBadge ?: "",
+            offerTag = getOfferForView(subPlan.offerTag),
             packageRev = subPlan.packageRev,
-            title = title,
-            credits = credits,
-            sub = title,
-            creditsPerPeriodFormatted = creditsPerPeriodFormatted,
-            periodString = periodString,
-            resolvedComparisonBadge = resolvedComparisonBadge,
-            isActivePaywallCampaign = isActivePaywallCampaign,
+            planName = title,
+            planCredits = credits,
+            displayName = title,
+            formattedCredits = creditsPerPeriodFormatted,
+            formattedPeriod = periodString,
+            formattedDiscount = resolvedComparisonBadge,
+            isDiscountFromCampaign = isActivePaywallCampaign,
             features = subPlan.features,
             badge = subPlan.badge,
-            comparison_badge = subPlan.comparisonBadge,
             label = subPlan.label,
             descriptionKey = subPlan.descriptionKey,
             chipText = subPlan.chipTextKey?.takeIf { it.isNotEmpty() }
-                ?.let(resourcesManager::translate)
+                ?.let(resourcesManager::getStringByKey)
                 ?.takeIf { it.isNotEmpty() },
             tier = subPlan.tier,
         )

@@ -86,7 +86,7 @@ class ChangePlanFragmentViewModel(
   private fun observeCustomerInfoChanges() {
     viewModelScope.launch {
       // Customer info updates are only logged here; the state is not changed.
-      revenueCatUserManager.customerInfoFlow.collect { customerInfo ->
+      revenueCatUserManager.customerInfo.collect { customerInfo ->
         if (customerInfo != null) {
           logDebug("Customer info updated: active subscriptions = ${customerInfo.activeSubscriptions.size}")
         }
@@ -176,7 +176,7 @@ class ChangePlanFragmentViewModel(
         if (!requireIdentified()) return@launch
 
         // The cached flow value is used first; a fresh fetch is tried only when it is null.
-        val customerInfo = revenueCatUserManager.customerInfoFlow.value
+        val customerInfo = revenueCatUserManager.customerInfo.value
           ?: revenueCatUserManager.getCurrentCustomerInfo()
           ?: run {
             // Identity is checked again before reporting missing customer info, so a NotIdentified
@@ -412,7 +412,7 @@ class ChangePlanFragmentViewModel(
   }
 
   private fun requireIdentified(): Boolean {
-    val rcUserId = revenueCatUserManager.getIdentifiedUserId()
+    val rcUserId = revenueCatUserManager.identifiedUserId
     // A null id counts as not identified. On failure the NotIdentified error is set and processing
     // is stopped, so callers only need to return.
     if (rcUserId != null && revenueCatUserManager.isUserIdentified(rcUserId)) return true

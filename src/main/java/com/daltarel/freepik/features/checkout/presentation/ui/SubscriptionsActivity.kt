@@ -65,7 +65,7 @@ class SubscriptionsActivity : BaseNightModeActivity<CoordinatorHolder>() {
 
     override val forceNightMode: Boolean = true
 
-    override fun getSnackbarContainerView(): View? = null
+    override val snackbarContainerView: View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -141,7 +141,7 @@ class SubscriptionsActivity : BaseNightModeActivity<CoordinatorHolder>() {
     private fun closeWhenSessionEnds() {
         lifecycleScope.launch {
             // Any emission on this flow ends the activity.
-            revenueCatUserManager.purchaseEventsFlow.flow.collect {
+            revenueCatUserManager.purchaseEventsFlow.collect {
                 // Session ended - close activity and DO NOT navigate to MainActivity
                 shouldNavigateToMainOnClose = false
                 finish()
@@ -185,7 +185,7 @@ class SubscriptionsActivity : BaseNightModeActivity<CoordinatorHolder>() {
     private fun showFallbackGoPremiumFragment() {
         try {
             val goPremiumFragment = GoPremiumFragment().apply {
-                arguments = BundleBuilder(
+                arguments = BundleBuilder.bundleOf(
                     Pair2("freepik:type", 3),
                     Pair2("freepik:screen", "subscriptions_fallback"),
                 )
@@ -225,23 +225,23 @@ class SubscriptionsActivity : BaseNightModeActivity<CoordinatorHolder>() {
      */
     private fun showWebSubscriptionDialog() {
         val confirmDialog = ConfirmDialog(this, null)
-        confirmDialog.setContent(
-            dialogTitle =
+        confirmDialog.bindContent(
+            title =
                 toSpannable(this, getString(R.string.web_subscription_title)),
-            dialogDescription =
+            message =
                 highlightFirstOccurrence(
                     this,
                     getString(R.string.web_subscription_message),
                     getString(R.string.web_subscription_message_bold),
                 ),
-            dialogButtonText = getString(R.string.understood),
-            dialogButtonActionListener = {
-                confirmDialog.dismiss()
+            primaryBtnName = getString(R.string.understood),
+            primaryOnClickListener = {
+                confirmDialog.dismiss2()
                 finish()
             },
-            dialogSecondaryButtonText = getString(R.string.visit_website),
-            dialogSecondaryButtonActionListener = {
-                confirmDialog.dismiss()
+            secondaryBtnName = getString(R.string.visit_website),
+            secondaryOnClickListener = {
+                confirmDialog.dismiss2()
                 navigator.openCustomTab(this@SubscriptionsActivity, "https://www.subscriptions.example")
                 finish()
             },

@@ -21,6 +21,7 @@ import com.daltarel.freepik.R
 import com.daltarel.freepik.features.checkout.presentation.model.PeriodTabInfo
 import com.daltarel.freepik.features.checkout.presentation.model.SubPlanView
 import com.daltarel.freepik.features.checkout.presentation.ui.adapter.CheckoutPlansPagerAdapter
+import coil.load
 import com.google.android.material.tabs.TabLayoutMediator
 import com.revenuecat.purchases.PurchaseParams
 import com.revenuecat.purchases.Purchases
@@ -32,6 +33,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsTracker
+import unnamed.ApiError
 import unnamed.FragmentSubscriptionsPlansPagerBinding
 import unnamed.GenerationError
 import unnamed.HashUtilsLog
@@ -41,7 +43,6 @@ import unnamed.TabLayoutHelper
 import unnamed.TabListener
 import unnamed.collectMapped
 import unnamed.collectWhenStarted
-import unnamed.load
 import unnamed.logDebug
 import unnamed.showSnackbar
 

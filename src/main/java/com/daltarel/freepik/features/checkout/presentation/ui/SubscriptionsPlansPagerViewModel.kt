@@ -106,7 +106,7 @@ class SubscriptionsPlansPagerViewModel(
                     }
                 }
             } catch (e: Exception) {
-                "Error loading plan data: ${e.message}".logError()
+                logError("Error loading plan data: ${e.message}")
                 // Any exception ends the same way as a Failure result, with an empty tab list.
                 _state.value = _state.value.copy(
                     periodTabsInfo = emptyList()
@@ -129,7 +129,7 @@ class SubscriptionsPlansPagerViewModel(
         val desc = planView?.descriptionKey?.let { key ->
             val translated = resourcesManager.translate(key)
             // Log para diagnóstico: muestra la clave y el texto traducido
-            "Plan description: descriptionKey='$key' -> translated='${translated}'".logDebug()
+            logDebug("Plan description: descriptionKey='$key' -> translated='${translated}'")
             // usamos la traducción si existe, si no fallback a la key
             if (translated.isNotEmpty()) translated else key
         }
@@ -148,7 +148,7 @@ class SubscriptionsPlansPagerViewModel(
 
     // Inicia sincronización post-compra para la PRIMERA compra
     fun onPurchaseSuccess(selectedPlanView: SubPlanView? = null) {
-        "Purchase successful - starting intelligent sync (first purchase flow)".logDebug()
+        logDebug("Purchase successful - starting intelligent sync (first purchase flow)")
 
         // Opcional: actualizar el selectedPlan si se proporciona
         selectedPlanView?.let {
@@ -181,37 +181,37 @@ class SubscriptionsPlansPagerViewModel(
             // the chain has no id, and is passed on as null.
             val productId = _state.value.selectedPlan?.packageRev?.product?.id
 
-            "Starting post-purchase sync for first purchase. Product: $productId".logDebug()
+            logDebug("Starting post-purchase sync for first purchase. Product: $productId")
 
             // With these values the manager gets at most 6 attempts. If it waits 1.5 s between
             // consecutive attempts, the waits alone add up to 5 × 1.5 s = 7.5 s.
             postPurchaseSyncManager
                 .syncAfterPurchase(
-                    productId = productId,
+                    expectedProductId = productId,
                     maxAttempts = 6,      // 6 intentos para primera compra
-                    delayMs = 1500L       // 1.5s entre intentos
+                    initialDelayMs = 1500L       // 1.5s entre intentos
                 )
                 .collect { result ->
                     when (result) {
                         is PostPurchaseSyncManager.SyncResult.Started -> {
-                            "First purchase sync started".logDebug()
+                            logDebug("First purchase sync started")
                             // Started and Polling both map to Syncing, so the UI does not see
                             // which attempt is running.
                             _state.value = _state.value.copy(syncStatus = SyncStatus.Syncing)
                         }
 
                         is PostPurchaseSyncManager.SyncResult.Polling -> {
-                            "First purchase sync polling (attempt ${result.attempt})".logDebug()
+                            logDebug("First purchase sync polling (attempt ${result.attempt})")
                             _state.value = _state.value.copy(syncStatus = SyncStatus.Syncing)
                         }
 
                         is PostPurchaseSyncManager.SyncResult.RevenueCatReady -> {
-                            "RevenueCat ready for first purchase, updating wallet (attempt ${result.attempt})".logDebug()
+                            logDebug("RevenueCat ready for first purchase, updating wallet (attempt ${result.attempt})")
                             _state.value = _state.value.copy(syncStatus = SyncStatus.RevenueCatReady)
                         }
 
                         is PostPurchaseSyncManager.SyncResult.Success -> {
-                            "\uD83C\uDF89 First purchase sync completed successfully! (attempt ${result.finalAttempt})".logDebug()
+                            logDebug("\uD83C\uDF89 First purchase sync completed successfully! (attempt ${result.finalAttempt})")
                             // The tabs are reloaded only after the final result, never on
                             // intermediate results.
                             _state.value = _state.value.copy(
@@ -225,12 +225,12 @@ class SubscriptionsPlansPagerViewModel(
                         }
 
                         is PostPurchaseSyncManager.SyncResult.Error -> {
-                            "First purchase sync error on attempt ${result.attempt}: ${result.message}".logInfo()
+                            logInfo("First purchase sync error on attempt ${result.attempt}: ${result.message}")
                             // No se muestra error todavía
                         }
 
                         is PostPurchaseSyncManager.SyncResult.MaxAttemptsReached -> {
-                            "\u26A0\uFE0F First purchase sync failed after ${result.totalAttempts} attempts".logInfo()
+                            logInfo("\u26A0\uFE0F First purchase sync failed after ${result.totalAttempts} attempts")
                             // This sets the same purchaseSuccess and shouldRefreshApp values as
                             // Success, so only syncStatus = Failed tells the UI that the sync did
                             // not confirm the purchase.
@@ -256,7 +256,7 @@ class SubscriptionsPlansPagerViewModel(
     override fun onCleared() {
         super.onCleared()
         syncJob?.cancel()
-        "ViewModel cleared - sync job cancelled".logDebug()
+        logDebug("ViewModel cleared - sync job cancelled")
     }
 
     // Función para acceso directo al presenter

@@ -126,7 +126,7 @@ class CreateFragmentViewModel(
             is ApiError.Unauthorized -> resources.getString(R.string.error_unauthorized)
             is ApiError.NetworkError -> resources.getString(R.string.error_network_error)
             is ApiError.RateLimit -> resources.getString(R.string.error_rate_limit)
-            is ApiError.MessageError -> error.detailMessage
+            is ApiError.MessageError -> error.message
                 .ifEmpty { resources.getString(R.string.error_server_overload) }
 
             else -> resources.getString(R.string.error_server_overload)

@@ -22,9 +22,9 @@ class HomeRemoteDatasourceImpl(
             // The same version is sent to the server and used below to filter, so both must change
             // together.
             val cacheVersion = 9
-            val useCaseScheme = pikasoEndpoints.listUseCases(
+            val useCaseScheme = pikasoEndpoints.getAiUseCases(
                 lang = lang,
-                cacheVersion = cacheVersion
+                version = cacheVersion
             )
 
             // 1. Extrayendo la data
@@ -73,7 +73,7 @@ class HomeRemoteDatasourceImpl(
             } else {
                 AiHomeState(
                     headerUseCases = headerDomain,
-                    featuredUseCases = categoriesDomain
+                    useCasesCategories = categoriesDomain
                 )
             }
         }

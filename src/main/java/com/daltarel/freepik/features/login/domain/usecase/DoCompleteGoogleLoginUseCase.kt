@@ -80,19 +80,18 @@ class DoCompleteGoogleLoginUseCase(
 
                 // A null result means the backend login succeeded; any non-null ApiError is
                 // treated as a failure.
-                val error = doGoogleLoginUseCase.loadUserInfo(idToken, track)
+                val error = doGoogleLoginUseCase(idToken, track)
                 if (error == null) {
                     googleLoginTracker.trackBackendApiCall(true, null, jwtPayload?.email, jwtPayload?.googleSub)
                     Result2.Success(Unit)
                 } else {
-                    // The tracker takes a plain string. ProviderError reports its provider, and
+                    // The tracker takes a plain string. ProviderError reports its message, and
                     // any other ApiError type falls back to toString().
                     val errorMessage =
                         when (error) {
                             is ApiError.MessageError -> error.message
-                            is ApiError.ProviderError -> error.provider
+                            is ApiError.ProviderError -> error.message
                             is ApiError.NetworkError2 -> error.message
-                            is ApiError.UnknownError -> error.message
                             else -> error.toString()
                         }
                     googleLoginTracker.trackBackendApiCall(false, errorMessage, jwtPayload?.email, jwtPayload?.googleSub)

@@ -90,7 +90,7 @@ class GoogleLoginManager(
 			result = attemptSignInWithGoogleButtonFlow(activity)
 
 		} catch (e: GetCredentialProviderConfigurationException) {
-			ErrorReporter.reportException(sentryLogger, "Google Play Services configuration error", e)
+			sentryLogger.reportException("Google Play Services configuration error", e)
 			result = GoogleLoginResult.Error(e, GoogleLoginErrorType.GOOGLE_PLAY_SERVICES_ERROR)
 
 		} catch (e: GetCredentialException) {
@@ -99,13 +99,13 @@ class GoogleLoginManager(
 					ErrorReporter.recordCredentialFailure("Google Sign-In cancelled by user", e)
 				}
 				else -> {
-					ErrorReporter.reportException(sentryLogger, "Credential error during Google Sign-In", e)
+					sentryLogger.reportException("Credential error during Google Sign-In", e)
 				}
 			}
 			result = GoogleLoginResult.Error(e, GoogleLoginErrorType.CREDENTIAL_PROVIDER_ERROR)
 
 		} catch (e: Exception) {
-			ErrorReporter.reportException(sentryLogger, "Unexpected error during Google Sign-In", e)
+			sentryLogger.reportException("Unexpected error during Google Sign-In", e)
 			result = GoogleLoginResult.Error(e, GoogleLoginErrorType.UNKNOWN)
 		}
 
@@ -119,8 +119,8 @@ class GoogleLoginManager(
 		val totalDuration = System.currentTimeMillis() - flowStartTime
 		googleLoginTracker.trackCompleteLoginFlow(
 			success = result is GoogleLoginResult.Success,
-			errorMessage = errorMessage,
-			totalDurationMs = totalDuration
+			errorType = errorMessage,
+			durationMs = totalDuration
 		)
 		
 		return result
@@ -204,7 +204,7 @@ class GoogleLoginManager(
 			GoogleLoginResult.NoCredentials
 
 		} catch (e: GetCredentialProviderConfigurationException) {
-			ErrorReporter.reportException(sentryLogger, "Provider configuration error during $method", e)
+			sentryLogger.reportException("Provider configuration error during $method", e)
 			googleLoginTracker.trackCredentialRequestFailed(method, e)
 			GoogleLoginResult.Error(e, GoogleLoginErrorType.GOOGLE_PLAY_SERVICES_ERROR)
 
@@ -214,14 +214,14 @@ class GoogleLoginManager(
 					ErrorReporter.recordCredentialFailure("Sign-in cancelled by user for method: $method", e)
 				}
 				else -> {
-					ErrorReporter.reportException(sentryLogger, "Credential request failed for method: $method", e)
+					sentryLogger.reportException("Credential request failed for method: $method", e)
 				}
 			}
 			googleLoginTracker.trackCredentialRequestFailed(method, e)
 			GoogleLoginResult.Error(e, GoogleLoginErrorType.CREDENTIAL_PROVIDER_ERROR)
 
 		} catch (e: Exception) {
-			ErrorReporter.reportException(sentryLogger, "Unexpected error in credential request for method: $method", e)
+			sentryLogger.reportException("Unexpected error in credential request for method: $method", e)
 			googleLoginTracker.trackCredentialRequestFailed(method, e)
 			GoogleLoginResult.Error(e, GoogleLoginErrorType.UNKNOWN)
 		}
@@ -236,18 +236,14 @@ class GoogleLoginManager(
 	): GoogleLoginResult {
 		
 		if (currentAttempt >= MAX_RETRY_ATTEMPTS) {
-			ErrorReporter.reportException(
-				sentryLogger, 
-				"Timeout during $method Google Sign-In after $currentAttempt attempts", 
+			sentryLogger.reportException("Timeout during $method Google Sign-In after $currentAttempt attempts", 
 				e
 			)
 			googleLoginTracker.trackCredentialRequestTimeout(method, currentAttempt)
 			return GoogleLoginResult.Error(e, GoogleLoginErrorType.TIMEOUT)
 		}
 
-		ErrorReporter.reportException(
-			sentryLogger, 
-			"Timeout during $method Google Sign-In (attempt $currentAttempt), retrying...", 
+		sentryLogger.reportException("Timeout during $method Google Sign-In (attempt $currentAttempt), retrying...", 
 			e
 		)
 		googleLoginTracker.trackCredentialRequestRetry(method, currentAttempt)
@@ -279,23 +275,23 @@ class GoogleLoginManager(
 					GoogleLoginResult.Success(idToken)
 				} else {
 					val error = IllegalStateException("Google ID token is empty")
-					ErrorReporter.reportException(sentryLogger, "Empty ID token received", error)
+					sentryLogger.reportException("Empty ID token received", error)
 					googleLoginTracker.trackTokenEmpty(credential.type)
 					GoogleLoginResult.Error(error, GoogleLoginErrorType.CREDENTIAL_PROVIDER_ERROR)
 				}
 			} catch (e: Exception) {
-				ErrorReporter.reportException(sentryLogger, "Error creating GoogleIdTokenCredential", e)
+				sentryLogger.reportException("Error creating GoogleIdTokenCredential", e)
 				googleLoginTracker.trackTokenCreationFailed(credential.type, e)
 				GoogleLoginResult.Error(e, GoogleLoginErrorType.CREDENTIAL_PROVIDER_ERROR)
 			}
 		} else if (credential is CustomCredential) {
 			val error = IllegalStateException("Unsupported credential type: ${credential.type}")
-			ErrorReporter.reportException(sentryLogger, "Unsupported credential type", error)
+			sentryLogger.reportException("Unsupported credential type", error)
 			googleLoginTracker.trackUnsupportedCredentialType(credential.type)
 			GoogleLoginResult.Error(error, GoogleLoginErrorType.CREDENTIAL_PROVIDER_ERROR)
 		} else {
 			val error = IllegalStateException("Non-CustomCredential received: ${credential::class.simpleName}")
-			ErrorReporter.reportException(sentryLogger, "Invalid credential type", error)
+			sentryLogger.reportException("Invalid credential type", error)
 			googleLoginTracker.trackNonCustomCredential(credential::class.simpleName ?: "Unknown")
 			GoogleLoginResult.Error(error, GoogleLoginErrorType.CREDENTIAL_PROVIDER_ERROR)
 		}
@@ -308,7 +304,7 @@ class GoogleLoginManager(
 		// id is checked before Play Services.
 		if (clientId.isEmpty() || !clientId.endsWith("apps.googleusercontent.com")) {
 			val error = IllegalStateException("Invalid OAuth Client ID: $clientId")
-			ErrorReporter.reportException(sentryLogger, "Invalid OAuth Client ID configuration", error)
+			sentryLogger.reportException("Invalid OAuth Client ID configuration", error)
 			googleLoginTracker.trackPrerequisitesFailed("invalid_client_id", clientId)
 			return GoogleLoginResult.Error(error, GoogleLoginErrorType.CREDENTIAL_PROVIDER_ERROR)
 		}
@@ -318,7 +314,7 @@ class GoogleLoginManager(
 		// Any status other than SUCCESS, including one that only needs an update, stops the login.
 		if (availability != ConnectionResult.SUCCESS) {
 			val error = IllegalStateException("Google Play Services not available: $availability")
-			ErrorReporter.reportException(sentryLogger, "Google Play Services not available", error)
+			sentryLogger.reportException("Google Play Services not available", error)
 			googleLoginTracker.trackPrerequisitesFailed(
 				"google_play_services_error",
 				"Status code: $availability"

@@ -45,6 +45,8 @@ class BasicLoginFragmentViewModel(
      * runs when the token arrives.
      */
     fun login(email: String, password: String) {
+        // Clearing the last error first lets the same error show again.
+        mutableUiState.update { it.copy(error = null) }
         if (!emailValidator.isValid(email) || !passwordValidator.isValid(password)) {
             onLoginFailure(ApiError.ValidationError("Invalid email or password"))
             return

@@ -4,7 +4,6 @@ import com.daltarel.freepik.R
 import com.daltarel.freepik.features.login.framework.auth.GoogleLoginManager
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import unnamed.StringResolver
 
 class LoginProgressCollector(private val viewModel: SessionFragmentViewModel) :
     FlowCollector<GoogleLoginManager.LoginProgress> {
@@ -12,10 +11,7 @@ class LoginProgressCollector(private val viewModel: SessionFragmentViewModel) :
         // Only Retrying is handled; any other progress value leaves the state unchanged.
         when (value) {
             GoogleLoginManager.LoginProgress.Retrying -> {
-                val message = StringResolver.getStringById(
-                    viewModel.resources,
-                    R.string.google_signin_retrying
-                )
+                val message = viewModel.resources.getStringById(R.string.google_signin_retrying)
                 // update re-applies the copy if the state changed concurrently, so other fields
                 // keep their latest values.
                 viewModel.mutableState.update {

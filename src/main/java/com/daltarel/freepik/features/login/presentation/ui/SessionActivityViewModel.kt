@@ -15,7 +15,7 @@ import unnamed.BaseViewModel
 import unnamed.ErrorMessageResolver
 import unnamed.ApiError
 import unnamed.GenerationError
-import unnamed.PremiumStatusChecker
+import unnamed.SessionPreferences
 import unnamed.PaywallConfigHelper
 import unnamed.ResourceProvider
 import unnamed.ResultWrapper
@@ -40,7 +40,7 @@ class SessionActivityViewModel(
     internal val analyticsTracker: AnalyticsTracker,
     private val resourceProvider: ResourceProvider,
     internal val appRouter: PaywallConfigHelper,
-    private val preferences: PremiumStatusChecker,
+    private val preferences: SessionPreferences,
     private val paywallPostLoginManager: PaywallPostLoginManager,
     private val startupTracker: TokenFetcher,
     private val tokenStore: UserSessionLocalDataSource,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.LoginMode
-import unnamed.StringResolver
+import unnamed.ResourceProvider
 
 /**
  * State of the login screen (LoginFragment): the mode shown, the newsletter choice and the Google
@@ -18,7 +18,7 @@ import unnamed.StringResolver
  */
 class SessionFragmentViewModel(
     val googleLoginUseCase: DoCompleteGoogleLoginUseCase,
-    val resources: StringResolver,
+    val resources: ResourceProvider,
 ) : ViewModel() {
 
     /** loginSuccess stays null until a Google attempt ends; error is the text to show once. */

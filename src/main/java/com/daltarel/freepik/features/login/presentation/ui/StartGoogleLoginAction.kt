@@ -5,7 +5,6 @@ import com.daltarel.freepik.R
 import kotlinx.coroutines.flow.update
 import unnamed.ApiError
 import unnamed.Result2
-import unnamed.StringResolver
 
 class StartGoogleLoginAction(private val viewModel: SessionFragmentViewModel, private val activity: Activity) {
     suspend operator fun invoke() {
@@ -29,10 +28,7 @@ class StartGoogleLoginAction(private val viewModel: SessionFragmentViewModel, pr
                 // sign-in failure text.
                 val message = when (error) {
                     is ApiError.MessageError -> error.message
-                    else -> StringResolver.getStringById(
-                        viewModel.resources,
-                        R.string.error_google_sign_in_failed
-                    )
+                    else -> viewModel.resources.getStringById(R.string.error_google_sign_in_failed)
                 }
                 viewModel.mutableState.update {
                     it.copy(loading = false, loginSuccess = false, error = message)

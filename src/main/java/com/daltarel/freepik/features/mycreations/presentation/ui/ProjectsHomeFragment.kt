@@ -215,7 +215,7 @@ class ProjectsHomeFragment : BaseFragment() {
         super.onResume()
         // Runs on every resume, including a return from an activity started through either
         // launcher, so the list is reloaded each time.
-        viewModel.onAction(ProjectsHomeViewModel.Action.RefreshCreations)
+        viewModel.onEvent(ProjectsHomeViewModel.Event.RefreshCreations)
     }
 
     /*-------------------------------------------------------------------------------------------*/
@@ -248,7 +248,7 @@ class ProjectsHomeFragment : BaseFragment() {
         }
 
 
-        val uiState = viewModel.uiState
+        val uiState = viewModel.uiStateFlow
 
         // Unlike the observers below, this one is registered without a Lifecycle.State bound.
         StateObservers.observeState(
@@ -325,6 +325,6 @@ class ProjectsHomeFragment : BaseFragment() {
         )
 
         // Sent last, once every observer above is registered.
-        viewModel.onAction(ProjectsHomeViewModel.Action.UiReady)
+        viewModel.onEvent(ProjectsHomeViewModel.Event.UiReady)
     }
 }

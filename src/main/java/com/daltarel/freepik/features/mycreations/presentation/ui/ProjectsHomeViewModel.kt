@@ -6,35 +6,23 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.ApiService
+import unnamed.ApiError
 import unnamed.BaseViewModel
-import unnamed.ComposeUtils
 import unnamed.ContentTypeInfo
-import unnamed.CreationJobStatusManager
 import unnamed.CreationModel
-import unnamed.CreationsFetcher
 import unnamed.CreationsRepository
-import unnamed.DispatcherProvider
-import unnamed.EditorState2
 import unnamed.FetchManager
-import unnamed.FolderItem
-import unnamed.FolderListMapper
-import unnamed.FrameHolder
+import unnamed.Folder
+import unnamed.FoldersApi
+import unnamed.FoldersPage
 import unnamed.GenerationError
-import unnamed.GenerationRequestBuilder
-import unnamed.GetVideoAiModelsUseCase
 import unnamed.HomeLoader
-import unnamed.ImageGeneratorWrapperView
 import unnamed.PremiumUseCase
 import unnamed.ProjectPermissions
-import unnamed.PromptMapper
-import unnamed.ResultAssembler
-import unnamed.RetryFetcher
-import unnamed.SessionStore
-import unnamed.SuspendingCallWrapper
-import unnamed.UserProfileLoader
+import unnamed.Result2
 
 /**
  * ViewModel for the Projects Home screen managing folders, projects, and creations.
@@ -45,47 +33,17 @@ import unnamed.UserProfileLoader
  * - Error handling and retry logic
  * - App navigation operations
  *
- * @param folderListMapper Maps folder list data
+ * @param foldersApi Remote folder operations (the folder list of the current folder)
  * @param creationsRepository Repository for creation data
- * @param creationJobStatusManager Manager for job status tracking
- * @param apiService API service for backend calls
  * @param homeLoader Loader for home screen data
- * @param sessionStore Store for user session data
- * @param retryFetcher Component for retrying failed operations
  * @param fetchManager Manager for unified data fetching
- * @param dispatcherProvider Coroutine dispatcher provider
- * @param generationRequestBuilder Builder for generation requests
- * @param resultAssembler Assembler for result handling
- * @param getVideoAiModelsUseCase Use case for video AI models
- * @param userProfileLoader Loader for user profile data
- * @param frameHolder Holder for frame data
- * @param creationsFetcher Fetcher for creation data
- * @param suspendingCallWrapper Wrapper for suspending calls
- * @param fallbackHolder Fallback holder for frame data
- * @param promptMapper Mapper for prompt data
- * @param composeUtils Compose utilities
  * @param premiumUseCase Use case for premium status
  */
 class ProjectsHomeViewModel(
-    private val folderListMapper: FolderListMapper,
-    private val creationsRepository: CreationsRepository,
-    private val creationJobStatusManager: CreationJobStatusManager,
-    private val apiService: ApiService,
+    private val foldersApi: FoldersApi,
+    val creationsRepository: CreationsRepository,
     private val homeLoader: HomeLoader,
-    private val sessionStore: SessionStore,
-    private val retryFetcher: RetryFetcher,
     private val fetchManager: FetchManager,
-    private val dispatcherProvider: DispatcherProvider,
-    private val generationRequestBuilder: GenerationRequestBuilder,
-    private val resultAssembler: ResultAssembler,
-    private val getVideoAiModelsUseCase: GetVideoAiModelsUseCase,
-    private val userProfileLoader: UserProfileLoader,
-    private val frameHolder: FrameHolder,
-    private val creationsFetcher: CreationsFetcher,
-    private val suspendingCallWrapper: SuspendingCallWrapper,
-    private val fallbackHolder: FrameHolder,
-    private val promptMapper: PromptMapper,
-    private val composeUtils: ComposeUtils,
     private val premiumUseCase: PremiumUseCase,
 ) : BaseViewModel() {
 
@@ -101,8 +59,6 @@ class ProjectsHomeViewModel(
      * @property dataList List of delegate adapter items to display
      * @property isRefreshing Whether data is being refreshed
      * @property scrollToTop Whether to scroll to top of list
-     * @property navigateToImageGenerator Navigation target for image generator
-     * @property navigateToVideoGenerator Navigation target for video generator
      * @property navigateToAppDetail Navigation target for app detail page
      * @property permissions Project permissions object
      */
@@ -113,8 +69,6 @@ class ProjectsHomeViewModel(
         val dataList: List<DelegateAdapterItem> = emptyList(),
         val isRefreshing: Boolean = false,
         val scrollToTop: Boolean = false,
-        val navigateToImageGenerator: ImageGeneratorWrapperView? = null,
-        val navigateToVideoGenerator: EditorState2? = null,
         val navigateToAppDetail: String? = null,
         val permissions: ProjectPermissions = ProjectPermissions(false, false, false, false, false),
     )
@@ -127,7 +81,7 @@ class ProjectsHomeViewModel(
     val uiStateFlow: StateFlow<UiState> = uiState.asStateFlow()
 
     // Folders state using StateFlow for reactive state management
-    private val foldersState = MutableStateFlow<List<FolderItem>?>(null)
+    private val foldersState = MutableStateFlow<List<Folder>?>(null)
 
     /**
      * Stays false until the first video check for the current folder finishes.
@@ -191,13 +145,12 @@ class ProjectsHomeViewModel(
     private suspend fun fetchFoldersFor(folderId: String?) {
         // Only the first page is fetched, and a null folder makes no request at all.
         val response = if (folderId != null) {
-            retryFetcher.fetchPage(folderId, 1)
-                .value
+            foldersApi.fetchFolderPage(folderId, "", 1) as? FoldersPage
         } else {
             null
         }
         // A missing response and a missing item list both become an empty folder list.
-        val folders = response?.items ?: emptyList()
+        val folders = response?.folders ?: emptyList()
         
         // Results are applied only if the folder is still current, so a slow fetch for a folder
         // the user has left cannot overwrite the newer folder's list.
@@ -220,15 +173,62 @@ class ProjectsHomeViewModel(
             pageIndex = 1,
             type = ContentTypeInfo.VIDEO_EDITOR.value,
             folderId = safeFolderId
-        ).value
+        ).let { (it as? Result2.Success)?.value }
         // A null page or null items counts as having no video compositions.
-        val hasVideos = videoList?.items?.isNotEmpty() == true
+        val hasVideos = videoList?.data?.isNotEmpty() == true
         
         // The same current-folder guard applies here, so a stale video check never changes the
         // flag for a different folder.
         if (folderId == currentFolderId) {
             hasVideoCompositionsState.value = hasVideos
         }
+    }
+
+    /** First load: the current folder's folders and video check, then the creations. */
+    private suspend fun loadInitialData() {
+        uiState.update { it.copy(skeleton = true) }
+        fetchFoldersFor(currentFolderId)
+        fetchHasVideoCompositionsFor(currentFolderId)
+        loadMyCreations(false)
+    }
+
+    private suspend fun loadPermissions() {
+        val permissions = premiumUseCase()
+        uiState.update { it.copy(permissions = permissions) }
+    }
+
+    /** The skeleton shows while the folders are not loaded (null); an empty list shows the empty view. */
+    private suspend fun startObservingCreations() {
+        combine(foldersState, hasVideoCompositionsState) { folders, hasVideos -> folders to hasVideos }
+            .collect { (folders, hasVideos) ->
+                uiState.update {
+                    it.copy(skeleton = folders == null, emptyView = folders?.isEmpty() == true && !hasVideos)
+                }
+            }
+    }
+
+    /** [refreshing] shows the pull-to-refresh indicator while the creations reload. */
+    private suspend fun loadMyCreations(refreshing: Boolean) {
+        uiState.update { it.copy(isRefreshing = refreshing, error = null) }
+        creationsRepository.refresh()
+        uiState.update { it.copy(isRefreshing = false, scrollToTop = refreshing) }
+    }
+
+    private suspend fun onFolderCreated() {
+        uiState.update { it.copy(isRefreshing = true) }
+        reload()
+    }
+
+    private suspend fun retryCreation(creation: CreationModel) {
+        if (creationsRepository.retryCreation(creation.creationId)) {
+            refreshCreations()
+        } else {
+            uiState.update { it.copy(error = ApiError.CancelledError()) }
+        }
+    }
+
+    private suspend fun refreshCreations() {
+        creationsRepository.refresh()
     }
 
     /**
@@ -269,7 +269,7 @@ class ProjectsHomeViewModel(
                         loadCreations(false)
                     } else {
                         // The error stays in state until SnackBarClosed clears it.
-                        uiState.update { it.copy(error = ApiError.CancelledError(0)) }
+                        uiState.update { it.copy(error = ApiError.CancelledError()) }
                     }
                 }
             }
@@ -277,7 +277,7 @@ class ProjectsHomeViewModel(
             is Event.OnRetryCreation -> {
                 // Creations that came from an app workflow with a non-blank id open the app detail
                 // screen instead of being retried in place.
-                val appId = event.creation.appWorkflow?.appId
+                val appId = event.creation.appWorkflow?.appSqid
                 if (!appId.isNullOrBlank()) {
                     uiState.update { it.copy(navigateToAppDetail = appId) }
                 } else {
@@ -304,11 +304,7 @@ class ProjectsHomeViewModel(
      */
     fun clearNavigation() {
         uiState.update {
-            it.copy(
-                navigateToImageGenerator = null,
-                navigateToVideoGenerator = null,
-                navigateToAppDetail = null,
-            )
+            it.copy(navigateToAppDetail = null)
         }
     }
 }

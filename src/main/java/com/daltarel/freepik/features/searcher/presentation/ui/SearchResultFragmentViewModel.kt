@@ -28,8 +28,8 @@ import session.UserSession
 import settings.SettingsStore
 import suggestions.SearchQueryUseCase
 import suggestions.SuggestionUseCase
+import unnamed.Result2
 import userdata.CollectionRepository
-import wrappers.ListWrapper
 
 @HiltViewModel
 class SearchResultFragmentViewModel @Inject constructor(
@@ -137,7 +137,7 @@ class SearchResultFragmentViewModel @Inject constructor(
         // Uses the query the settings last emitted. Until settings emit one, this is the initial
         // value.
         when (val result = searchUseCase.search(query, page, contentType, filters)) {
-            is ListWrapper.ListBox -> {
+            is Result2.Success -> {
                 _uiState.update {
                     // A success does not clear an earlier error, and an error keeps the earlier
                     // data. Both outcomes hide the skeleton.
@@ -145,7 +145,7 @@ class SearchResultFragmentViewModel @Inject constructor(
                 }
             }
 
-            is ListWrapper.ErrorResult -> {
+            is Result2.Failure -> {
                 _uiState.update {
                     it.copy(error = result.error, showSkeleton = false)
                 }
@@ -164,7 +164,7 @@ class SearchResultFragmentViewModel @Inject constructor(
 
     suspend fun likeItem(item: ContentItem) {
         when (val result = contentRepository.addLike(item.id, item.slug)) {
-            is ListWrapper.ListBox -> {
+            is Result2.Success -> {
                 _uiState.update {
                     it.copy(
                         showLikedMessage = true
@@ -172,7 +172,7 @@ class SearchResultFragmentViewModel @Inject constructor(
                 }
             }
 
-            is ListWrapper.ErrorResult -> {
+            is Result2.Failure -> {
                 // A failed like is reported in the general error field, not in likeError.
                 _uiState.update {
                     it.copy(error = result.error)

@@ -15,22 +15,17 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.daltarel.freepik.R
 import com.google.android.material.imageview.ShapeableImageView
 import java.io.File
 import java.util.Locale
 import kotlin.math.abs
-import unnamed.ActionClickListener2
 import unnamed.BindingFailures
-import unnamed.ClickRouter
-import unnamed.FloatRanges
-import unnamed.LerpUtils
-import unnamed.ProgressUpdateListener
-import unnamed.ResourceHelper
-import unnamed.SmoothInterpolator
 import unnamed.VoicePromptBarBinding
 import unnamed.VoiceRecorder
-import unnamed.ViewBinder2
+import unnamed.ViewLookup
 
 class VoicePromptBarView(
     context: Context,
@@ -75,7 +70,7 @@ class VoicePromptBarView(
         color = context.getColor(R.color.mc_outline_border)
     }
 
-    val micIcon: Drawable? = ResourceHelper.getDrawable(context, R.drawable.ic_mic)?.mutate()?.apply {
+    val micIcon: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_mic)?.mutate()?.apply {
         setTint(context.getColor(R.color.mc_text_foreground_2))
     }
 
@@ -102,19 +97,19 @@ class VoicePromptBarView(
         // missing.
         var missingId = R.id.voicePromptCancelBtn
         var views: VoicePromptBarBinding? = null
-        val cancelButton = ViewBinder2.findChild(R.id.voicePromptCancelBtn, this) as ShapeableImageView?
+        val cancelButton = ViewLookup.findChild(R.id.voicePromptCancelBtn, this) as ShapeableImageView?
         if (cancelButton != null) {
             missingId = R.id.voicePromptConfirmBtn
-            val confirmButton = ViewBinder2.findChild(R.id.voicePromptConfirmBtn, this) as ShapeableImageView?
+            val confirmButton = ViewLookup.findChild(R.id.voicePromptConfirmBtn, this) as ShapeableImageView?
             if (confirmButton != null) {
                 missingId = R.id.voicePromptContent
-                val content = ViewBinder2.findChild(R.id.voicePromptContent, this) as LinearLayout?
+                val content = ViewLookup.findChild(R.id.voicePromptContent, this) as LinearLayout?
                 if (content != null) {
                     missingId = R.id.voicePromptTimeTv
-                    val timeText = ViewBinder2.findChild(R.id.voicePromptTimeTv, this) as TextView?
+                    val timeText = ViewLookup.findChild(R.id.voicePromptTimeTv, this) as TextView?
                     if (timeText != null) {
                         missingId = R.id.voicePromptWaveform
-                        val waveform = ViewBinder2.findChild(R.id.voicePromptWaveform, this) as VoiceWaveformView?
+                        val waveform = ViewLookup.findChild(R.id.voicePromptWaveform, this) as VoiceWaveformView?
                         if (waveform != null) {
                             views = VoicePromptBarBinding(this, cancelButton, confirmButton, content, timeText, waveform)
 
@@ -123,8 +118,24 @@ class VoicePromptBarView(
                             isFocusable = true
 
                             // Button callbacks
-                            cancelButton.setOnClickListener(ActionClickListener2(this, 19))
-                            confirmButton.setOnClickListener(ClickRouter(this, 16))
+                            cancelButton.setOnClickListener {
+                                // Only an active recording is stopped, so a click while idle does nothing.
+                                if (recorder.isRecording) {
+                                    recorder.stop()
+                                    removeCallbacks(ticker)
+                                    animateProgress(0f)
+                                }
+                            }
+                            confirmButton.setOnClickListener {
+                                // The ticker is stopped and the bar collapsed before the file is
+                                // handed on.
+                                if (recorder.isReady()) {
+                                    val outputFile = recorder.outputFile
+                                    removeCallbacks(ticker)
+                                    animateProgress(0f)
+                                    if (outputFile != null) onConfirm?.invoke(outputFile)
+                                }
+                            }
                         }
                     }
                 }
@@ -157,8 +168,11 @@ class VoicePromptBarView(
             // Duration scales with distance, e.g. 0.5 → 1 takes 140 ms. A target equal to
             // `progress` gives 0 ms.
             duration = (abs(target - progress) * 280f).toLong()
-            interpolator = SmoothInterpolator()
-            addUpdateListener(ProgressUpdateListener(this@VoicePromptBarView, 12))
+            interpolator = FastOutSlowInInterpolator()
+            addUpdateListener {
+                progress = it.animatedValue as Float
+                updateBounds()
+            }
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationEnd(animation: Animator) {
                     // Hide only after a full collapse. Expanding makes the view visible before the
@@ -205,13 +219,13 @@ class VoicePromptBarView(
         // Moves from the anchor at p = 0 to the full view at p = 1, e.g. anchor left 300, end left
         // 0, p = 0.5 → 150.
         val left  = (endBounds.left - anchorBounds.left) * p + anchorBounds.left
-        val top   = LerpUtils.lerp(endBounds.top,    anchorBounds.top,    p, anchorBounds.top)
-        val right = LerpUtils.lerp(endBounds.right,  anchorBounds.right,  p, anchorBounds.right)
-        val bot   = LerpUtils.lerp(endBounds.bottom, anchorBounds.bottom, p, anchorBounds.bottom)
+        val top   = (endBounds.top - anchorBounds.top) * p + anchorBounds.top
+        val right = (endBounds.right - anchorBounds.right) * p + anchorBounds.right
+        val bot   = (endBounds.bottom - anchorBounds.bottom) * p + anchorBounds.bottom
         currentBounds.set(left, top, right, bot)
 
         // Content fades in during the last 45 % of the animation
-        val contentAlpha = FloatRanges.clamp((p - 0.55f) / 0.45f, 0f, 1f)
+        val contentAlpha = ((p - 0.55f) / 0.45f).coerceIn(0f, 1f)
         binding.content.alpha = contentAlpha
 
         invalidate()
@@ -254,7 +268,7 @@ class VoicePromptBarView(
         val icon = micIcon
         if (icon != null) {
             // For example, progress 0.15 → alpha 0.5. From 0.3 onward the icon is skipped.
-            val iconAlpha = FloatRanges.clamp(1f - (progress / 0.3f), 0f, 1f)
+            val iconAlpha = (1f - (progress / 0.3f)).coerceIn(0f, 1f)
             if (iconAlpha != 0f) {
                 // A 20 dp square centred on the anchor.
                 val half = 20f * density / 2f

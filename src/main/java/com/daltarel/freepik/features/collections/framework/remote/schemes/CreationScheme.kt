@@ -7,24 +7,29 @@ import com.daltarel.freepik.features.videoGenerator.framework.remote.model.Keyfr
 import com.daltarel.freepik.features.videoGenerator.framework.remote.model.KeyframesScheme
 import com.daltarel.freepik.features.videoGenerator.framework.remote.model.MediaType
 import com.squareup.moshi.Json
-import unnamed.FrameType
-import unnamed.GenerationParams
-import unnamed.GeneratorType
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import unnamed.AppWorkflow
+import unnamed.AudioReference
+import unnamed.CinematographerAttribute
+import unnamed.CinematographerView
+import unnamed.ContentTypeInfo
+import unnamed.Creation
+import unnamed.CreationShot
+import unnamed.CreationType
+import unnamed.GenerationMode
 import unnamed.KeyframeDetails
-import unnamed.KeyframeInfo
-import unnamed.ModelFamily
-import unnamed.MultiPromptShot
-import unnamed.OptionValue
-import unnamed.ProjectSummary
+import unnamed.Keyframes
+import unnamed.LayoutMode
+import unnamed.LightType
+import unnamed.Media
 import unnamed.ProjectTagMapper
-import unnamed.PromptType
 import unnamed.Reaction
-import unnamed.ReferenceEntry
-import unnamed.ReferenceImage
 import unnamed.RelightLight
 import unnamed.SkinEnhancerMetadata
 import unnamed.UpscaleMetadata
-import unnamed.WorkflowInfo
+import unnamed.VideoProject
 
 data class CreationScheme(
     @field:Json(name = "id") val id: Long,
@@ -65,9 +70,9 @@ data class CreationScheme(
             if (isImage && !isVideo) return false
             if (isVideo) return true
         }
-        if (scheme.tool == GeneratorType.VIDEO_EDITOR.value() ||
-            scheme.tool == GeneratorType.VIDEO_GENERATOR.value() ||
-            scheme.tool == GeneratorType.VIDEO_MODIFY.value()
+        if (scheme.tool == ContentTypeInfo.VIDEO_EDITOR.value ||
+            scheme.tool == ContentTypeInfo.VIDEO_GENERATOR.value ||
+            scheme.tool == ContentTypeInfo.VIDEO_MODIFY.value
         ) return true
         val metadata = scheme.metadata
         if (metadata != null) {
@@ -88,8 +93,8 @@ data class CreationScheme(
         return type == "video"
     }
 
-    private fun getGalleryType(type: String? = null): FrameType =
-        if (isVideoCreation(this, type)) FrameType.Video else FrameType.Photo
+    private fun getGalleryType(type: String? = null): CreationType =
+        if (isVideoCreation(this, type)) CreationType.Video else CreationType.Photo
 
     /**
      * Matching is by substring anywhere in the lowercased url, not by suffix, so an extension
@@ -178,12 +183,12 @@ data class CreationScheme(
     /**
      * A null status reaches here as "", so missing and unknown statuses both map to FINISHED.
      */
-    private fun getJobStatus(value: String): ModelFamily =
+    private fun getJobStatus(value: String): LayoutMode =
         when {
-            isGenerating(value) -> ModelFamily.STARTED
-            value == "failed" -> ModelFamily.FAILED
-            value == "completed" -> ModelFamily.COMPLETED
-            else -> ModelFamily.FINISHED
+            isGenerating(value) -> LayoutMode.STARTED
+            value == "failed" -> LayoutMode.FAILED
+            value == "completed" -> LayoutMode.COMPLETED
+            else -> LayoutMode.FINISHED
         }
 
     private fun isGenerating(status: String?): Boolean =
@@ -206,8 +211,8 @@ data class CreationScheme(
         userName: String? = null,
         userCredits: Int? = null,
         headerUserTags: List<ProjectTagScheme>? = null,
-    ): GenerationParams {
-        val generatorType = GeneratorType.entries.find { toolName -> toolName.value() == this.tool }
+    ): Creation {
+        val generatorType = ContentTypeInfo.entries.find { toolName -> toolName.value == this.tool }
         // Audio generators force the audio path whatever type the caller passed; an unknown tool
         // leaves generatorType null and keeps the caller's type.
         val recordType = if (generatorType?.isAudio() == true) "audio" else type
@@ -224,22 +229,22 @@ data class CreationScheme(
             (errorMessage?.contains("moderation rules", true) == true)
         // Favorite needs a caller user id and a "heart" reaction from that same id; with no user
         // id it is always false.
-        val isFavorite = if (userId != null) heartReactions?.find { it.type == "heart" && it.userId == userId } != null else false
+        val isFavorite = if (userId != null) heartReactions?.find { it.reaction == "heart" && it.userId == userId } != null else false
 
         // expectedGenerationTime takes the top-level expectTime if positive, then metadata
         // expectTime if positive, then expectedGenerationTime; e.g. 0, 45, 30 gives 45. Shot
         // indexes without a value fall back to their 1-based position. A creation is multi-prompt
         // by prompt type or by having more than one shot.
-        return GenerationParams(
+        return Creation(
             id = this.id,
             identifier = this.identifier,
             prompt = metadataValue?.let { visiblePromptFor(it, this.tool) } ?: "",
             preview = if (isProject()) metadataValue?.poster ?: "" else previewUrlByType(this, recordType),
             url = urlByType(this, recordType),
-            extractedUrl = metadataValue?.contentUrl,
+            contentUrl = metadataValue?.contentUrl,
             tool = generatorType,
-            toolName = this.tool,
-            createdAt = this.createdAt ?: "",
+            toolKey = this.tool,
+            cratedAt = this.createdAt ?: "",
             width = metadataValue?.width ?: 0,
             height = metadataValue?.height ?: 0,
             aspectRatio = metadataValue?.aspectRatio ?: "",
@@ -250,7 +255,7 @@ data class CreationScheme(
             modifiers = metadataValue?.modifiers?.map { it.toDomain() } ?: emptyList(),
             cameraMotion = metadataValue?.cameraMotion ?: "",
             fps = metadataValue?.fps ?: 0,
-            references = buildList<String> {
+            imageReferences = buildList<String> {
                 // Image references prefer an absolute url and fall back to the id
                 metadataValue?.imageReferences?.forEach { ref ->
                     val resolved = ref.url?.takeIf { it.startsWith("http://") || it.startsWith("https://") } ?: ref.id
@@ -272,44 +277,37 @@ data class CreationScheme(
                     // An audio reference with neither a url nor a creation id is dropped; a
                     // nameless one is called "audio1".
                     if (url.isBlank() && ref.creationId.isNullOrBlank()) return@mapNotNull null
-                    ReferenceEntry(
+                    AudioReference(
                         name = ref.name ?: "audio1",
                         url = url,
                         creationId = ref.creationId,
                         duration = ref.duration,
                     )
                 },
-            type = getGalleryType(recordType),
-            isNsfw = isNsfwResponse || isBlocked || (metadataValue?.isNsfw == true),
-            seconds = metadataValue?.seconds?.toInt() ?: 0,
+            galleryType = getGalleryType(recordType),
+            nsfw = isNsfwResponse || isBlocked || (metadataValue?.isNsfw == true),
+            videoTime = metadataValue?.seconds?.toInt() ?: 0,
             status = getJobStatus(status ?: ""),
             rawStatus = this.status,
-            timestamp = createdAt.orEmpty(),
-            expectedGenerationTime = (expectTime?.takeIf { it > 0 } ?: metadataValue?.expectTime?.takeIf { it > 0 } ?: metadataValue?.expectedGenerationTime ?: 0),
+            creationDate = createdAt.orEmpty(),
+            generationTime = (expectTime?.takeIf { it > 0 } ?: metadataValue?.expectTime?.takeIf { it > 0 } ?: metadataValue?.expectedGenerationTime ?: 0),
             errorMessage = errorMessage,
-            index = index,
+            page = index,
             name = metadataValue?.name ?: "",
-            metadataPreview = urlByType(this),
-            posterUrl = metadataValue?.contentUrl ?: "",
+            videoUrl = urlByType(this),
+            projectUrl = metadataValue?.contentUrl ?: "",
             duration = metadataValue?.seconds ?: 0f,
-            media = metadataValue?.media?.map { it.toDomain() } ?: emptyList(),
+            media = metadataValue?.media?.map { it.toDomain().let { m -> Media(m.type, m.url, m.uuid, m.createdAt) } } ?: emptyList(),
             resolution = metadataValue?.resolution,
-            magnificDraftId = metadataValue?.draftId,
-            magnificDraftInfo = metadataValue?.toMagnificDraftInfo(),
-            sourceCreationId = metadataValue?.sourceCreationId,
-            hasAudioIsolationTracks = metadataValue?.let { this.hasAudioIsolationTracks(it) } == true,
             quality = metadataValue?.quality,
-            ownerUserUuid = userUuid,
-            userName = userName,
-            ownerUserId = ownerScheme?.userId,
-            ownerDisplayName = ownerScheme?.displayName,
+            ownerId = ownerScheme?.userId,
+            ownerName = ownerScheme?.displayName,
             ownerAvatar = ownerScheme?.avatar,
-            ownerCredits = userCredits ?: 0,
-            keyframeInfo = metadataValue?.keyframes?.let { this.toDomain(it) },
-            isMultiPrompt = metadataValue?.promptType == PromptType.MULTISHOT.value() ||
+            keyFrames = metadataValue?.keyframes?.let { this.toDomain(it) },
+            isMultiShot = metadataValue?.promptType == GenerationMode.MULTISHOT.value ||
         (metadataValue?.multiPrompt?.size ?: 0) > 1,
-            multiPromptShots = metadataValue?.multiPrompt?.mapIndexed { idx, shot ->
-                MultiPromptShot(
+            shots = metadataValue?.multiPrompt?.mapIndexed { idx, shot ->
+                CreationShot(
                     index = shot.index ?: (idx + 1),
                     prompt = shot.prompt ?: "",
                     duration = shot.duration,
@@ -321,7 +319,7 @@ data class CreationScheme(
             largePreview = this.largePreview,
             isFavorite = isFavorite,
             cinematographer = metadataValue?.cinematographer?.let { toDomain(it) },
-            metadataTags = metadataValue?.tags ?: emptyList(),
+            tags = metadataValue?.tags ?: emptyList(),
             userTags = run {
                 // Non-empty top-level user tags win; an empty or missing list falls back to the
                 // header tags.
@@ -331,7 +329,7 @@ data class CreationScheme(
             },
             family = this.family ?: metadataValue?.family,
             appWorkflow = metadataValue?.let { metadata -> toAppWorkflow(metadata) },
-            upscaleMetadata = if (tool == GeneratorType.UPSCALER.value() && metadataValue != null) {
+            upscaleMetadata = if (tool == ContentTypeInfo.UPSCALER.value && metadataValue != null) {
                 metadataValue.let { metadata -> this.toUpscaleMetadata(metadata) }
             } else {
                 null
@@ -348,22 +346,22 @@ data class CreationScheme(
             },
             previousId = metadataValue?.let { metadata -> this.resolvePreviousId(metadata) },
             audioUrl = metadataValue?.let { metadata -> this.getAudioUrl(metadata) },
-            waveform = this.waveform,
-            ttsText = metadataValue?.text,
-            ttsModel = metadataValue?.api,
-            ttsSpeed = metadataValue?.speed,
-            ttsStability = metadataValue?.stability,
-            ttsSimilarityBoost = metadataValue?.similarityBoost,
-            ttsVoiceName = metadataValue?.voiceInfo?.name,
-            ttsVoiceImageUrl = metadataValue?.voiceInfo?.previewImageUrl ?: metadataValue?.poster,
-            ttsVoiceIds = metadataValue?.speakerConfigs?.mapNotNull { it.voiceId }?.takeIf { it.isNotEmpty() }
+            waveformUrl = this.waveform,
+            audioText = metadataValue?.text,
+            audioProvider = metadataValue?.api,
+            audioSpeed = metadataValue?.speed,
+            audioStability = metadataValue?.stability,
+            audioSimilarity = metadataValue?.similarityBoost,
+            voiceName = metadataValue?.voiceInfo?.name,
+            voiceImageUrl = metadataValue?.voiceInfo?.previewImageUrl ?: metadataValue?.poster,
+            speakerVoiceIds = metadataValue?.speakerConfigs?.mapNotNull { it.voiceId }?.takeIf { it.isNotEmpty() }
                 ?: listOfNotNull(metadataValue?.voiceInfo?.id),
-            videoStoryImageUrls = metadataValue?.imageUrls.orEmpty(),
-            assetExportFormat = metadataValue?.outputFormat,
-            videoStoryLoop = metadataValue?.loop,
-            videoStoryInfluence = metadataValue?.influence,
-            videoPrompterPreviewImage = metadataValue?.previewMetadata?.mediaCollection?.background,
-            videoPrompterPreviewVideo = metadataValue?.previewMetadata?.mediaCollection?.preview,
+            audioReferenceImages = metadataValue?.imageUrls.orEmpty(),
+            audioOutputFormat = metadataValue?.outputFormat,
+            audioLoop = metadataValue?.loop,
+            audioPromptInfluence = metadataValue?.influence,
+            audioBackgroundUrl = metadataValue?.previewMetadata?.mediaCollection?.background,
+            audioArtworkUrl = metadataValue?.previewMetadata?.mediaCollection?.preview,
             isAudio = recordType == "audio",
         )
     }
@@ -371,15 +369,15 @@ data class CreationScheme(
     /**
      * Returns null unless some workflow field is present; blank strings do not count as present.
      */
-    private fun toAppWorkflow(metadata: CreationMetadataScheme): WorkflowInfo? {
+    private fun toAppWorkflow(metadata: CreationMetadataScheme): AppWorkflow? {
         val workflow = metadata.workflow
         val hasWorkflow = workflow != null ||
             !metadata.workflowAppSqid.isNullOrBlank() ||
             !metadata.workflowAppName.isNullOrBlank() ||
             !metadata.workflowStep.isNullOrBlank()
         if (!hasWorkflow) return null
-        return WorkflowInfo(
-            appRunId = workflow?.runId,
+        return AppWorkflow(
+            runId = workflow?.runId,
             boardUuid = workflow?.boardUuid,
             nodeId = workflow?.nodeId,
             appName = metadata.workflowAppName,
@@ -401,7 +399,7 @@ data class CreationScheme(
     private fun toUpscaleMetadata(metadata: CreationMetadataScheme): UpscaleMetadata =
         UpscaleMetadata(
             resolution = metadata.resolution,
-            type = metadata.upscaleType,
+            upscaleType = metadata.upscaleType,
             mode = metadata.mode,
             preset = metadata.preset,
             optimised = metadata.optimised,
@@ -479,12 +477,13 @@ data class CreationScheme(
         // A light missing azimuth or elevation is dropped rather than given a default position.
         val azimuthValue = azimuth?.toInt() ?: return null
         val elevationValue = elevation?.toInt() ?: return null
+        // A light without a kind or colour is a neutral white one.
         return RelightLight(
             azimuth = azimuthValue,
             elevation = elevationValue,
-            type = type,
-            color = color,
-            intensity = intensity?.toInt(),
+            type = if (type.equals("gel", true)) LightType.GEL else LightType.NEUTRAL,
+            color = color ?: "#ffffff",
+            intensity = intensity?.toInt() ?: 0,
         )
     }
 
@@ -510,28 +509,29 @@ data class CreationScheme(
         }
     }
 
-    fun toDomainProject(index: Int = 0, folderUuidValue: String? = null): ProjectSummary =
-        ProjectSummary(
+    fun toDomainProject(index: Int = 0, folderUuidValue: String? = null): VideoProject =
+        VideoProject(
             id = this.id,
             identifier = this.identifier,
             name = this.metadata?.name ?: "",
-            poster = this.metadata?.poster ?: "",
-            preview = urlByType(this),
-            contentUrl = this.metadata?.contentUrl ?: "",
+            preview = this.metadata?.poster ?: "",
+            videoUrl = urlByType(this),
+            projectUrl = this.metadata?.contentUrl ?: "",
             width = this.metadata?.width ?: 0,
             height = this.metadata?.height ?: 0,
             duration = this.metadata?.seconds ?: 0f,
-            description = "",
-            timestamp = createdAt ?: "",
+            family = "",
+            createdAt = createdAt ?: "",
             dateForHumans = dateForHumans ?: "",
-            isNsfw = nsfw == true || this.metadata?.errorMessage?.contains("NSFW", true) == true,
+            nsfw = nsfw == true || this.metadata?.errorMessage?.contains("NSFW", true) == true,
             status = getJobStatus(status ?: ""),
             media = metadata?.media?.map { it.toDomain() } ?: emptyList(),
-            index = index,
-            folderUuid = folderUuidValue
+            content = null,
+            page = index,
+            folderReference = folderUuidValue
         )
 
-    private fun toDomain(scheme: CinematographerScheme): ReferenceImage = ReferenceImage(
+    private fun toDomain(scheme: CinematographerScheme): CinematographerView = CinematographerView(
         camera = scheme.camera.toDomainOption(),
     lensBrand = scheme.lensBrand.toDomainOption(),
     focalLength = scheme.focalLength.toDomainOption(),
@@ -546,10 +546,10 @@ data class CreationScheme(
      * Blank strings become null, so unset cinematographer options are omitted; value and arg both
      * hold the raw string.
      */
-    private fun String?.toDomainOption(): OptionValue? =
-        if (isNullOrBlank()) null else OptionValue(value = this, arg = this, null)
+    private fun String?.toDomainOption(): CinematographerAttribute? =
+        if (isNullOrBlank()) null else CinematographerAttribute(value = this, label = this, null)
 
-    fun toDomain(scheme: KeyframesScheme): KeyframeInfo = KeyframeInfo(
+    fun toDomain(scheme: KeyframesScheme): Keyframes = Keyframes(
         start = scheme.start?.let { toDomain(it) },
         end = scheme.end?.let { toDomain(it) }
     )
@@ -560,8 +560,36 @@ data class CreationScheme(
      */
     fun toDomain(scheme: KeyframeDetailsScheme): KeyframeDetails = KeyframeDetails(
         type = scheme.type ?: "",
-        url = scheme.url?.let { Uri.parse(it) },
+        uri = scheme.url?.let { Uri.parse(it) },
         allowed = scheme.allowed ?: false,
         required = scheme.required ?: false
     )
+}
+
+/** Moshi reads numbers into Any as Double, and some fields come as strings; anything else is null. */
+private fun lenientLong(value: Any?): Long? = when (value) {
+    is Number -> value.toLong()
+    is String -> value.trim().toLongOrNull() ?: value.trim().toDoubleOrNull()?.toLong()
+    else -> null
+}
+
+private fun lenientDouble(value: Any?): Double? = when (value) {
+    is Number -> value.toDouble()
+    is String -> value.trim().toDoubleOrNull()
+    else -> null
+}
+
+private fun lenientInt(value: Any?): Int? = lenientLong(value)?.toInt()
+
+/** A blank reference names nothing and is skipped. */
+private fun isResolvableReference(value: String): Boolean = value.isNotBlank()
+
+/** The skin enhancer versions a "skin-enhancer-X" mode may name. */
+private val SKIN_ENHANCER_VERSIONS = setOf("creative", "faithful", "flexible")
+
+/** A relight prompt that holds the lights as JSON instead of text. */
+private class RelightPromptScheme(val lights: List<CustomModelLightScheme>? = null)
+
+private val relightPromptAdapter: JsonAdapter<RelightPromptScheme> by lazy {
+    Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(RelightPromptScheme::class.java)
 }

@@ -23,12 +23,12 @@ data class MyCreationsWrapperScheme(
         // Every creation is stamped with meta.currentPage, so each item records the page it
         // arrived on.
         val creations = data?.map { creation ->
-            creation.toDomain(page = meta.currentPage)
+            creation.toDomain(index = meta.currentPage)
         } ?: emptyList()
 
         // Pagination is mapped from the same meta, so it matches the page numbers on the items.
         return PageData(
-            page = creations,
+            items = creations,
             pagination = meta.asDomainModel()
         )
     }

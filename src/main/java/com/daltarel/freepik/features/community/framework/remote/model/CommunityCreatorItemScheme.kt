@@ -18,9 +18,9 @@ data class CommunityCreatorItemScheme(
      */
     fun toDomain(): CommunityCreator = CommunityCreator(
         id = creator?.id ?: 0,
-        name = creator?.name ?: "",
+        username = creator?.name ?: "",
         avatar = creator?.avatar,
-        isFollowing = isFollowing ?: false,
+        isFollowed = isFollowing ?: false,
         topCreations = topCreations?.map { it.toDomain() } ?: emptyList()
     )
 }

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.home.framework.local.entities
 
-import unnamed.ToolSection
+import unnamed.AiHomeState
 
 data class AiHomeEntity(
     val id: Long = 1L,
@@ -13,13 +13,13 @@ data class AiHomeEntity(
     /**
      * Only the categories carry over; id and timestamp are dropped.
      */
-    fun toDomain() = ToolSection(
+    fun toDomain() = AiHomeState(
         useCasesCategories = useCaseCategories.map { it.toDomain() }
     )
 
     companion object {
         // id falls back to 1 and timestamp to the moment of conversion.
-        fun fromDomain(toolSection: ToolSection): AiHomeEntity = AiHomeEntity(
+        fun fromDomain(toolSection: AiHomeState): AiHomeEntity = AiHomeEntity(
             useCaseCategories = toolSection.useCasesCategories.map { UseCaseCategoryEntity.fromDomain(it) }
         )
     }

@@ -9,6 +9,6 @@ data class OriginalProductionsScheme(
 ) {
     fun toDomain(): List<OriginalProduction>? {
         // Null data returns null, not an empty list; null mapped cards are dropped.
-        return data?.mapNotNull { it.toDomain() }
+        return data?.mapNotNull { toDomain(it) }
     }
 }

@@ -9,5 +9,5 @@ data class OriginalVideoResponseScheme(
     /**
      * Yields null when the data key is missing or null.
      */
-    fun toDomain(): OriginalVideo? = data?.toDomain()
+    fun toDomain(): OriginalVideo? = data?.let { toDomain(it) }
 }

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.originals.framework.remote.model
 
-import unnamed.Author
+import unnamed.OriginalAuthor
 import unnamed.CastMember
 import unnamed.CharacterSheetImage
 import unnamed.OriginalSeason
@@ -47,8 +47,8 @@ fun toDomain(scheme: OriginalProductionDetailScheme): ProductionDetail? {
 private fun String.useful(): String? =
     takeIf { it.isNotBlank() }
 
-fun toDomain(scheme: OriginalAuthorScheme): Author =
-    Author(
+fun toDomain(scheme: OriginalAuthorScheme): OriginalAuthor =
+    OriginalAuthor(
         name = scheme.name.orEmpty(),
         roleLabel = scheme.roleLabel.orEmpty(),
         bio = scheme.bio.orEmpty(),

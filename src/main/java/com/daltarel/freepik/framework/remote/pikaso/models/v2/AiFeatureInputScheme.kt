@@ -64,6 +64,9 @@ data class AiFeatureInputScheme(
     @field:Json(name = "enabled") val enabled: Boolean? = null,
     @field:Json(name = "profile") val profile: String? = null,
     @field:Json(name = "resolution") val resolution: String? = null,
+    // Filled only when `input` arrives as an array (see AiFeatureInputSchemePolymorphicAdapter).
+    val videoModifyReferenceSlots: List<VideoModifyReferenceSlotScheme>? = null,
+    val referenceTypes: List<AiFeatureReferenceTypeScheme>? = null,
 ) {
     companion object {
         /**

@@ -1,0 +1,4 @@
+package preferences
+
+/** The app's general preferences (general_prefs). */
+typealias Preferences = android.content.SharedPreferences

@@ -1,0 +1,4 @@
+package remoteconfig
+
+/** Remote flags read by the search screens. */
+typealias RemoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig

@@ -1,0 +1,4 @@
+package resources
+
+/** A graph binding: counts the downloads of stock resources. */
+interface DownloadTracker

@@ -1,0 +1,4 @@
+package suggestions
+
+/** Search suggestions, with the locale they are asked in. */
+class SuggestionUseCase(val localeProvider: LocaleProvider)

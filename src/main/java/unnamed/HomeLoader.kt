@@ -1,0 +1,6 @@
+package unnamed
+
+/** A graph binding: reloads the data the projects home shows. */
+interface HomeLoader {
+    suspend fun load()
+}

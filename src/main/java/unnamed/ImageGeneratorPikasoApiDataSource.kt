@@ -1,0 +1,4 @@
+package unnamed
+
+/** The text-to-image data source over the main REST interface is the text-to-image repository. */
+typealias ImageGeneratorPikasoApiDataSource = TextToImageRepositoryImpl

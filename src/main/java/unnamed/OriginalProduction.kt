@@ -1,0 +1,4 @@
+package unnamed
+
+/** A production as listed in the originals catalogue. */
+typealias OriginalProduction = ProductionCard

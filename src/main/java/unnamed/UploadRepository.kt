@@ -1,0 +1,7 @@
+package unnamed
+
+/** Uploads of the user's own media from the Create tab. */
+interface UploadRepository {
+    /** Checks for pending upload jobs of the given content types before a new upload starts. */
+    suspend fun checkAccess(contentTypes: List<String>)
+}
