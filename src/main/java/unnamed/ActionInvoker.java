@@ -31,6 +31,11 @@ public final class ActionInvoker implements NoArgFunction {
         this.target = obj;
     }
 
+    /** Kind 29: runs the action. The source argument is not stored. */
+    public ActionInvoker(ActionSource actionSource, ActionRunnable action) {
+        this((Object) action, (byte) 29);
+    }
+
     @Override
     public final Object invoke() {
         byte b = this.kind;
@@ -202,6 +207,9 @@ public final class ActionInvoker implements NoArgFunction {
                 return new SessionController(sessionState);
             case 28:
                 return (Repository) ((ModuleProviders) obj).repositoryProvider.get();
+            case 29:
+                ((ActionRunnable) obj).run();
+                return Unit.INSTANCE;
             default:
                 ((CollectionViewModelHolder) obj).getViewModel().refresh();
                 return Unit.INSTANCE;

@@ -2,28 +2,56 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.daltarel.freepik.R;
 
-public final class ActivityReimagineBinding implements ViewBinding2 {
+/**
+ * View binding of layout/activity_reimagine.xml: the activity's root with the container its fragment goes into.
+ */
+public final class ActivityReimagineBinding implements ViewBinding {
+    @NonNull
     public final CoordinatorLayout rootView;
 
-    public ActivityReimagineBinding(CoordinatorLayout rootView) {
+    @NonNull
+    public final FrameLayout container;
+
+    public ActivityReimagineBinding(@NonNull CoordinatorLayout rootView, @NonNull FrameLayout container) {
         this.rootView = rootView;
+        this.container = container;
     }
 
-    public static ActivityReimagineBinding inflate(LayoutInflater layoutInflater) {
-        // Inflated without a parent, so the caller must attach the root view itself.
-        View inflate = layoutInflater.inflate(R.layout.activity_reimagine, null, false);
-        // The container is only checked for presence and is not kept. If it is missing, the
-        // failure names its resource.
-        if (((FrameLayout) ViewBinder2.findChildViewById(R.id.container, inflate)) != null) {
-            return new ActivityReimagineBinding((CoordinatorLayout) inflate);
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityReimagineBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityReimagineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_reimagine, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        BindingFailures.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.container)));
-        return null;
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityReimagineBinding bind(@NonNull View rootView) {
+        FrameLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
+        if (container == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.container));
+        }
+        return new ActivityReimagineBinding((CoordinatorLayout) rootView, container);
     }
 }

@@ -4,14 +4,23 @@ import android.animation.ValueAnimator;
 import android.graphics.PorterDuff;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.media3.ui.DefaultTimeBar;
 
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import com.daltarel.freepik.core.platform.views.RoundedCornerLayout;
+import com.daltarel.freepik.features.agent.presentation.ui.AgentShineTextView;
+import com.daltarel.freepik.features.host.presentation.ui.GradientRevealOverlay;
+import com.daltarel.freepik.features.lora.presentation.ui.adapter.LoraViewAdapterDelegate;
 import com.daltarel.freepik.features.mycreations.presentation.ui.customview.BeforeAfterCompareView;
 import com.daltarel.freepik.features.tti.presentation.model.TopBorderGlowView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,6 +37,11 @@ public final class AnimationUpdateHandler implements ValueAnimator.AnimatorUpdat
     public AnimationUpdateHandler(Object obj, byte b) {
         this.kind = b;
         this.target = obj;
+    }
+
+    /** Always uses kind 23 (background color). The source argument is not stored. */
+    public AnimationUpdateHandler(RoundedCornerLayout target, BackgroundColorSource source) {
+        this((Object) target, (byte) 23);
     }
 
     @Override
@@ -127,7 +141,120 @@ public final class AnimationUpdateHandler implements ValueAnimator.AnimatorUpdat
             case 11:
                 ((ImageView) this.target).setColorFilter(((Integer) AnimatorExtensions.animatedValueOf(animation)).intValue(), PorterDuff.Mode.SRC_IN);
                 return;
-            // Every kind not listed above, including values over 11, lands here and needs a
+            case 12: {
+                AgentShineTextView agentShineTextView = (AgentShineTextView) this.target;
+                int style = AgentShineTextView.DEFAULT_STYLE;
+                // The animated fraction is scaled by the current width. For example, 0.25 on a 400
+                // px view gives an offset of 100.
+                agentShineTextView.offset = ((Float) AnimatorUtil.animatedValue(animation)).fraction() * ((float) agentShineTextView.getWidth());
+                agentShineTextView.invalidate();
+                return;
+            }
+            case 13:
+                ((FadeView) this.target).applySizeScale(((Float) AnimatorUtil.animatedValue(animation)).fraction());
+                return;
+            case 14: {
+                DrawableGroupView drawableGroupView = (DrawableGroupView) this.target;
+                int style = DrawableGroupView.DEFAULT_STYLE;
+                float fraction = ((Float) animation.getAnimatedValue()).fraction();
+                // Every drawable receives the same fraction. The group is invalidated once after
+                // the loop rather than once per drawable.
+                for (AnimatedDrawable animatedDrawable : (ArrayList<AnimatedDrawable>) drawableGroupView.drawables) {
+                    animatedDrawable.fraction = fraction;
+                    animatedDrawable.fractionEnd = fraction;
+                    animatedDrawable.interpolated = BezierInterpolator.clampedLerp(0.0f, 1.0f, 0.19f, 1.0f, fraction);
+                    animatedDrawable.invalidateSelf();
+                }
+                drawableGroupView.postInvalidateOnAnimation();
+                return;
+            }
+            case 15: {
+                // Cases 15 and 16 differ only in the cast. Both set the animated float directly as
+                // alpha, so the animator should stay within 0..1.
+                FadeOverlayBase fadeOverlay = (FadeOverlayA) this.target;
+                float fraction = ((Float) animation.getAnimatedValue()).fraction();
+                fadeOverlay.overlayView.setAlpha(fraction);
+                return;
+            }
+            case 16: {
+                FadeOverlayBase fadeOverlay = (FadeOverlayB) this.target;
+                float fraction = ((Float) animation.getAnimatedValue()).fraction();
+                fadeOverlay.overlayView.setAlpha(fraction);
+                return;
+            }
+            case 17: {
+                ProgressHolder progressHolder = (ProgressHolder) this.target;
+                int intValue = ((Integer) AnimatorUtil.animatedValue(animation)).intValue();
+                ProgressIndicatorHolder progressIndicatorHolder = progressHolder.binding;
+                // getClass() makes a null binding fail here with NullPointerException.
+                progressIndicatorHolder.getClass();
+                ((LinearProgressIndicator) progressIndicatorHolder.progressView).setProgress(intValue);
+                return;
+            }
+            case 18: {
+                GradientRevealOverlay gradientRevealOverlay = (GradientRevealOverlay) this.target;
+                int style = GradientRevealOverlay.DEFAULT_STYLE;
+                gradientRevealOverlay.revealProgress = ((Float) AnimatorUtil.animatedValue(animation)).fraction();
+                gradientRevealOverlay.invalidate();
+                return;
+            }
+            case 19: {
+                MarginContainer.MarginHolder marginHolder = (MarginContainer.MarginHolder) this.target;
+                int intValue = ((Integer) AnimatorUtil.animatedValue(animation)).intValue();
+                MarginItemBinding viewHolder = marginHolder.viewHolder;
+                ViewGroup.LayoutParams lp = viewHolder.itemView.getLayoutParams();
+                // Margins change only when the params are MarginLayoutParams; otherwise the frame
+                // is ignored. All four sides get the same value. setLayoutParams is called so the
+                // new margins are laid out.
+                ViewGroup.MarginLayoutParams params = lp instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lp : null;
+                if (params != null) {
+                    params.setMargins(intValue, intValue, intValue, intValue);
+                    viewHolder.itemView.setLayoutParams(params);
+                    return;
+                }
+                return;
+            }
+            case 20: {
+                CardMarginContainer.CardMarginHolder cardMarginHolder = (CardMarginContainer.CardMarginHolder) this.target;
+                int intValue = ((Integer) AnimatorUtil.animatedValue(animation)).intValue();
+                CardBinding cardHolder = cardMarginHolder.cardHolder;
+                ViewGroup.LayoutParams lp = ((MaterialCardView) cardHolder.cardView).getLayoutParams();
+                ViewGroup.MarginLayoutParams params = lp instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lp : null;
+                if (params != null) {
+                    params.setMargins(intValue, intValue, intValue, intValue);
+                    ((MaterialCardView) cardHolder.cardView).setLayoutParams(params);
+                }
+                return;
+            }
+            case 21: {
+                LoraViewAdapterDelegate.LoraViewHolder loraViewHolder = (LoraViewAdapterDelegate.LoraViewHolder) this.target;
+                int intValue = ((Integer) AnimatorUtil.animatedValue(animation)).intValue();
+                LoraItemBinding binding = loraViewHolder.binding;
+                ViewGroup.LayoutParams lp = binding.cardView.getLayoutParams();
+                ViewGroup.MarginLayoutParams params = lp instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lp : null;
+                if (params != null) {
+                    params.setMargins(intValue, intValue, intValue, intValue);
+                    binding.cardView.setLayoutParams(params);
+                }
+                return;
+            }
+            case 22: {
+                LinearLayout linearLayout = (LinearLayout) this.target;
+                // Changing the params object alone does not trigger a new layout, so requestLayout
+                // must follow.
+                linearLayout.getLayoutParams().height = ((Integer) AnimatorUtil.animatedValue(animation)).intValue();
+                linearLayout.requestLayout();
+                return;
+            }
+            case 23: {
+                RoundedCornerLayout roundedCornerLayout = (RoundedCornerLayout) this.target;
+                int intValue = ((Integer) AnimatorUtil.animatedValue(animation)).intValue();
+                // The animated int is used as a color, and a new ColorDrawable is created on every
+                // frame.
+                roundedCornerLayout.setBackground(new ColorDrawable(intValue));
+                return;
+            }
+            // Every kind not listed above, including values over 23, lands here and needs a
             // TopBorderGlowView target.
             default:
                 TopBorderGlowView glowView = (TopBorderGlowView) this.target;

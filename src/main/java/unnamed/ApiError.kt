@@ -33,7 +33,9 @@ sealed class ApiError {
     object ClientError : ApiError()
     object InvalidRequest : ApiError()
     data class HttpError(@JvmField val code: Int = 0, @JvmField val message: String = "") : ApiError()
-    data class ProviderError(@JvmField val code: Int = 0, @JvmField val message: String = "") : ApiError()
+    data class ProviderError(@JvmField val code: Int = 0, @JvmField val message: String = "") : ApiError() {
+        val statusCode: Int get() = code
+    }
     data class ServerFailure(@JvmField val code: Int = 0, @JvmField val message: String = "") : ApiError()
     data class ServerMessage(@JvmField val message: String = "") : ApiError()
 

@@ -10,6 +10,8 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Parcelable
 import android.provider.Settings
+import androidx.activity.OnBackPressedCallback
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.FragmentManager
 import com.daltarel.freepik.features.authors.presentation.ui.AuthorsActivity
 import com.daltarel.freepik.features.checkout.presentation.ui.SubscriptionsActivity
@@ -69,10 +71,10 @@ class AppNavigator(
 
     fun openCustomTab(context: Context, url: String) {
         try {
-            val builder = CustomTabsHelper.Builder()
+            val customTabs = CustomTabsIntent.Builder().build()
             // Custom Tabs title visibility extra. The value 1 shows the page title in the toolbar.
-            builder.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
-            builder.build().launchUrl(context, Uri.parse(url))
+            customTabs.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
+            customTabs.launchUrl(context, Uri.parse(url))
         } catch (e: ActivityNotFoundException) {
             Timber.d(e, "ERROR: ${e.message}")
         } catch (e: SecurityException) {
@@ -91,7 +93,7 @@ class AppNavigator(
     fun openPaywall(context: Context, reason: String? = null) {
         val url = webUrlProvider.buildPricingUrl(reason, null)
         // The event is tracked before the tab opens, so it is recorded even if the launch fails.
-        paywallTracker.track(TrackingEvent.PAYWALL_WEB)
+        paywallTracker.trackPaywall(PaywallSource.PAYWALL_WEB)
         openCustomTab(context, url)
     }
 
@@ -135,7 +137,7 @@ class AppNavigator(
      */
     fun openActivityIfCurrent(
         activity: Activity,
-        backHandler: BackPressHandler?,
+        backHandler: OnBackPressedCallback?,
         targetClassName: String,
         activityClassName: String,
     ) {
@@ -272,7 +274,7 @@ class AppNavigator(
         source: String? = null,
         loadingType: LoadingType? = null,
     ) =
-        context.startActivity(ImageEditorActivity.newIntent(context, imageUrl, title, id, mode, source, loadingType))
+        context.startActivity(ImageEditorActivity.IntentFactory.newIntent(context, imageUrl, title, id, mode, source, loadingType))
 
     fun openSearch(
         context: Context?,
@@ -308,7 +310,7 @@ class AppNavigator(
         isAgentMode: Boolean = false,
     ) =
         context.startActivity(
-            VideoGeneratorActivity.createIntent(
+            VideoGeneratorActivity.IntentFactory.createIntent(
                 context,
                 initialImageUri,
                 initialVideoUri,

@@ -56,14 +56,23 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
             ScreenMode.WRAP_CONTENT -> {
                 behavior.isFitToContents = true
-                behavior.K = true
+                behavior.skipCollapsed = true
                 sheet.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
 
+            ScreenMode.FULL_SCREEN -> {
+                behavior.skipCollapsed = true
+                sheet.layoutParams.height = defaultHeight
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            }
+
+            // CUSTOM: the fragment sizes the sheet itself.
+            ScreenMode.CUSTOM -> Unit
+
             ScreenMode.AUTO -> {
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                behavior.K = true
+                behavior.skipCollapsed = true
                 // MATCH_PARENT is -1, the same value as BottomSheetBehavior.PEEK_HEIGHT_AUTO, so
                 // this requests an automatic peek height.
                 behavior.setPeekHeight(defaultHeight)
@@ -74,7 +83,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val sheetDialog = DialogCallback(requireContext(), theme)
+        val sheetDialog = BottomSheetDialog(requireContext(), theme)
 
         sheetDialog.setOnShowListener(DialogShowListener2(this, sheetDialog))
 
@@ -139,11 +148,11 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     companion object {
         @JvmStatic
-        fun styleBottomSheet(fragment: BaseBottomSheetDialogFragment, sheetDialog: DialogCallback) {
+        fun styleBottomSheet(fragment: BaseBottomSheetDialogFragment, sheetDialog: BottomSheetDialog) {
             // Stops once the fragment is detached, since requireContext would throw.
             if (fragment.isAdded.not()) return
 
-            val sheet = sheetDialog.findViewById<View>(R.id.design_bottom_sheet)
+            val sheet = sheetDialog.findViewById<View>(R.id.design_bottom_sheet)!!
 
             // Elevation is given in pixels, not dp.
             sheet.elevation = 70f

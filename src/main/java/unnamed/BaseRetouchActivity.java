@@ -2,14 +2,14 @@ package unnamed;
 
 import com.daltarel.freepik.features.retouch.presentation.ui.RetouchActivity;
 
-public abstract class BaseRetouchActivity extends GeneratedActivityBase {
+public abstract class BaseRetouchActivity extends BaseActivity {
     public boolean injected = false;
 
     public BaseRetouchActivity() {
-        addOnContextAvailableListener(new InjectorListener(this, (byte) 9));
+        addOnContextAvailableListener(context -> inject());
     }
 
-    @Override // unnamed.GeneratedActivityBase
+    @Override
     public final void inject() {
         // The flag makes injection happen at most once per instance; later calls return at once.
         if (this.injected) {

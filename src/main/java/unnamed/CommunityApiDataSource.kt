@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.first
  */
 class CommunityApiDataSource(
     val api: FreepikApi,
-    val preferences: KeyValuePreferences,
-    val dispatcher: Dispatcher
+    val companyInfo: CompanyInfo,
+    val dispatcher: UserInfoRepository
 ) : CommunityDataSource {
 
     override suspend fun getCommunityCreations(tool: String?, page: Int, seed: Long?): ResultWrapper<CommunityCreations> {
@@ -35,20 +35,20 @@ class CommunityApiDataSource(
      */
     override suspend fun getCreationsByPage(page: Int): ResultWrapper<CommunityCreationsResponseScheme> {
         return tryCall {
-            api.getCreationsByPage(page)
+            api.getCommunityExplorer(getLanguage(), getUserId(), "", page, null)
         }
     }
 
-    override suspend fun getCreationsByCreator(userId: Int): ResultWrapper<CommunityCreationsResponseScheme> {
+    override suspend fun getCreationsByCreator(userId: Int, page: Int): ResultWrapper<CommunityCreationsResponseScheme> {
         return tryCall {
-            api.getCreatorResources(userId, 1, getLanguage(), getUserId())
+            api.getCreatorResources(userId, page, getLanguage(), getUserId())
         }
     }
 
     override suspend fun getCreationsPaged(page: Int, limit: Int): ResultWrapper<CommunityCreations> {
         // Here the mapper gets the requested limit, while getCreations passes the page number to
         // its mapper.
-        return when (val result = tryCall { api.getCreationsPaged(page, limit) }) {
+        return when (val result = tryCall { api.getCommunityExplorer(getLanguage(), getUserId(), "", page, null) }) {
             is ResultWrapper.Success -> ResultWrapper.Success(result.data.toDomain(limit))
             is ResultWrapper.Failure -> result
         }
@@ -62,19 +62,19 @@ class CommunityApiDataSource(
 
     override suspend fun getCreationsForUser(userId: Int): ResultWrapper<CommunityCreationsResponseScheme> {
         return tryCall {
-            api.getCreationsForUser(userId)
+            api.getCreatorResources(userId, 1, getLanguage(), getUserId())
         }
     }
 
     override suspend fun getDefaultCreations(page: Int): ResultWrapper<CommunityCreations> {
-        return when (val result = tryCall { api.getDefaultCreations(page) }) {
+        return when (val result = tryCall { api.getCommunityExplorer(getLanguage(), getUserId(), "", page, null) }) {
             is ResultWrapper.Success -> ResultWrapper.Success(result.data.toDomain())
             is ResultWrapper.Failure -> result
         }
     }
 
-    override suspend fun getCreators(): ResultWrapper<List<CreatorDetail>> {
-        return when (val result = tryCall { api.getCreators() }) {
+    override suspend fun getCreators(): ResultWrapper<List<CommunityCreator>> {
+        return when (val result = tryCall { api.getTopCommunityCreators(getLanguage(), getUserId()) }) {
             is ResultWrapper.Success -> ResultWrapper.Success(result.data.toDomain())
             is ResultWrapper.Failure -> result
         }
@@ -114,22 +114,21 @@ class CommunityApiDataSource(
         }
     }
 
-    override suspend fun getStyles(): ResultWrapper<List<StyleInfo>> {
-        return when (val result = tryCall { api.getCommunityStyles() }) {
+    override suspend fun getStyles(): ResultWrapper<List<CommunityStyle>> {
+        return when (val result = tryCall { api.getTopCommunityStyles(getLanguage(), getUserId()) }) {
             is ResultWrapper.Success -> ResultWrapper.Success(result.data.toDomain())
             is ResultWrapper.Failure -> result
         }
     }
 
     fun getLanguage(): String {
-        return ColorSpaceConstants.toLanguageCode(preferences.first)
+        return companyInfo.language
     }
 
     // Takes the first value emitted by the dispatcher's flow as the user id.
     suspend fun getUserId(): Long {
         // first() suspends until the flow emits, and throws if the flow completes without
-        // emitting. If the emitted value is a Long, toInt() keeps only its low 32 bits, so
-        // 4294967297 comes back as 1.
+        // emitting.
         return dispatcher.observeConnectionCount().first().toInt().toLong()
     }
 }

@@ -12,7 +12,7 @@ interface CommunityDataSource {
 
     suspend fun getCreationsByPage(page: Int): ResultWrapper<CommunityCreationsResponseScheme>
 
-    suspend fun getCreationsByCreator(userId: Int): ResultWrapper<CommunityCreationsResponseScheme>
+    suspend fun getCreationsByCreator(userId: Int, page: Int = 1): ResultWrapper<CommunityCreationsResponseScheme>
 
     suspend fun getCreationsPaged(page: Int, limit: Int): ResultWrapper<CommunityCreations>
 
@@ -22,7 +22,7 @@ interface CommunityDataSource {
 
     suspend fun getDefaultCreations(page: Int): ResultWrapper<CommunityCreations>
 
-    suspend fun getCreators(): ResultWrapper<List<CreatorDetail>>
+    suspend fun getCreators(): ResultWrapper<List<CommunityCreator>>
 
     suspend fun getCreatorStyles(creatorId: Int, page: Int): ResultWrapper<CreatorStylesWrapper>
 
@@ -32,5 +32,5 @@ interface CommunityDataSource {
 
     suspend fun getStyleDetail(resourceSourceId: String): ResultWrapper<CommunityStyleDetail?>
 
-    suspend fun getStyles(): ResultWrapper<List<StyleInfo>>
+    suspend fun getStyles(): ResultWrapper<List<CommunityStyle>>
 }

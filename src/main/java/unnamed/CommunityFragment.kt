@@ -102,8 +102,7 @@ class CommunityFragment : Fragment() {
         val intent = Intent().setClassName(requireContext(), DETAIL_ACTIVITY)
             .putExtra("freepik:source", source)
             .putExtra("freepik:seed", viewModel.seed)
-            .putExtra("freepik:page", item.page)
-            .putExtra("freepik:creation_id", item.id)
+            .putExtra("freepik:creation", item.creation)
         startActivity(intent)
     }
 

@@ -27,6 +27,7 @@ class CommunityFragmentViewModel(
         val height: Int,
         val isVideo: Boolean,
         val page: Int,
+        val creation: Creation,
     )
 
     data class UiState(
@@ -105,8 +106,9 @@ class CommunityFragmentViewModel(
         previewUrl = preview.ifEmpty { url },
         width = width,
         height = height,
-        isVideo = type == FrameType.Video,
+        isVideo = galleryType == CreationType.Video,
         page = page,
+        creation = copy(page = page),
     )
 
     private fun newSeed(): Long = Random.nextLong(0L, Int.MAX_VALUE.toLong())

@@ -5,16 +5,18 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import java.util.Objects;
+
 import androidx.fragment.app.Fragment;
 
 /**
  * Hilt base for TrashFragment. It wraps the context, builds the component lazily and runs the
  * injection step at most once.
  */
-public abstract class ComponentFragment2 extends Fragment implements c85 {
+public abstract class ComponentFragment2 extends Fragment implements GeneratedComponentManager<Object> {
     public HiltContextWrapper contextWrapper;
     public boolean contextReady = false;
-    public volatile ComponentManager2 component;
+    public volatile ComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -38,7 +40,7 @@ public abstract class ComponentFragment2 extends Fragment implements c85 {
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.component == null) {
-                    this.component = new ComponentManager2(this);
+                    this.component = new ComponentManager(() -> ((GeneratedComponentManager<?>) requireActivity().getApplication()).generatedComponent());
                 }
             }
         }
@@ -57,8 +59,10 @@ public abstract class ComponentFragment2 extends Fragment implements c85 {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final androidx.lifecycle.a0.b getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The graph builds the view models when it can; otherwise the default factory does.
+        Object graph = generatedComponent();
+        return graph instanceof ViewModelComponentOwner ? ((ViewModelComponentOwner) graph).viewModelFactory() : super.getDefaultViewModelProviderFactory();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -67,7 +71,7 @@ public abstract class ComponentFragment2 extends Fragment implements c85 {
         HiltContextWrapper hiltContextWrapper = this.contextWrapper;
         // If a wrapper already exists, it must resolve to this same activity, so reattaching to
         // another activity fails the check.
-        ComposeUtilsKt.checkState(hiltContextWrapper == null || ComponentManager2.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        if (hiltContextWrapper != null && ComponentManager.findActivity(hiltContextWrapper) != activity) throw new IllegalStateException("onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both onAttach overloads can run for one attach, so this flag keeps the step to a single
         // pass.
@@ -75,11 +79,8 @@ public abstract class ComponentFragment2 extends Fragment implements c85 {
             return;
         }
         this.injected = true;
-        // The component must be a TrashInjector and this must be a TrashFragment, or a
-        // ClassCastException is thrown. getClass throws if the injector is null.
-        TrashInjector trashInjector = (TrashInjector) generatedComponent();
-        TrashFragment trashFragment = (TrashFragment) this;
-        trashInjector.getClass();
+        // TrashFragment has no injected fields: the step only checks that the component exists.
+        Objects.requireNonNull(generatedComponent());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -96,8 +97,6 @@ public abstract class ComponentFragment2 extends Fragment implements c85 {
             return;
         }
         this.injected = true;
-        TrashInjector trashInjector = (TrashInjector) generatedComponent();
-        TrashFragment trashFragment = (TrashFragment) this;
-        trashInjector.getClass();
+        Objects.requireNonNull(generatedComponent());
     }
 }

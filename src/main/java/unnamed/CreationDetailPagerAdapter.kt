@@ -10,17 +10,24 @@ class CreationDetailPagerAdapter(
     val activity: CommunityCreationDetailActivity
 ) : FragmentStateAdapter(activity) {
 
-    val items = ArrayList<CreationView>()
+    val items = ArrayList<Creation>()
+
+    /** Shows [creations] in place of the current pages. */
+    fun submitList(creations: List<Creation>) {
+        items.clear()
+        items.addAll(creations)
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int = items.size
 
     /**
-     * Stable ids come from creationId, so fragment state follows the creation when the list
+     * Stable ids come from the creation id, so fragment state follows the creation when the list
      * changes; out-of-range positions return NO_ID.
      */
     override fun getItemId(position: Int): Long {
         if (position < 0 || position >= items.size) return RecyclerView.NO_ID
-        return items[position].creationId
+        return items[position].id
     }
 
     /**
@@ -28,26 +35,26 @@ class CreationDetailPagerAdapter(
      * items, otherwise its fragment is dropped.
      */
     override fun containsItem(itemId: Long): Boolean {
-        return items.any { it.creationId == itemId }
+        return items.any { it.id == itemId }
     }
 
     override fun createFragment(position: Int): Fragment {
         val creation = items[position]
-        val creationId = creation.creationId
+        val id = creation.id
 
         return when (creation.galleryType) {
-            GalleryType.IMAGE,
-            GalleryType.EDITED_IMAGE,
-            GalleryType.PROMPT -> {
+            GalleryType.Photo,
+            GalleryType.All,
+            GalleryType.PhotoAndVideo -> {
                 CreationDetailFragment().apply {
-                    arguments = bundleOf("freepik:creation_id" to creationId)
+                    arguments = bundleOf("freepik:creation_id" to id)
                     // Closing either detail page finishes the host activity, not just the page.
                     onClose = { activity.finish() }
                 }
             }
-            GalleryType.VIDEO -> {
+            GalleryType.Video -> {
                 CreationDetailVideoFragment().apply {
-                    arguments = bundleOf("freepik:creation_id" to creationId)
+                    arguments = bundleOf("freepik:creation_id" to id)
                     onClose = { activity.finish() }
                 }
             }

@@ -1,7 +1,4 @@
 package unnamed
 
-/** A creation as the projects home acts on it: its id and the workflow app it came from. */
-data class CreationModel(
-    val creationId: Long,
-    val appWorkflow: AppWorkflow? = null,
-)
+/** A creation as the projects home and the creation screens act on it. */
+typealias CreationModel = Creation

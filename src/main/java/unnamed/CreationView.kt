@@ -146,23 +146,22 @@ data class CreationView(
      * Converts the view model into a [Creation].
      */
     fun toDomainModel(): Creation {
-        // The mapping renames some fields: cratedAt becomes createdAt, preview becomes previewUrl
-        // and api becomes apiId. View-only state such as localUri, isSelected, isLiteMode,
+        // Fields keep their names (keyframes goes to keyFrames). View-only state such as localUri, isSelected, isLiteMode,
         // shouldBlockNsfw, openPreview, likes, isLiked and isFavorite is not passed to Creation.
         return Creation(
-            creationId = this.id,
+            id = this.id,
             identifier = this.identifier,
             prompt = this.prompt,
-            previewUrl = this.preview,
+            preview = this.preview,
             url = this.url,
             tool = this.tool,
             toolKey = this.toolKey,
-            createdAt = this.cratedAt,
+            cratedAt = this.cratedAt,
             width = this.width,
             height = this.height,
             aspectRatio = this.aspectRatio,
             mode = this.mode,
-            apiId = this.api,
+            api = this.api,
             model = this.model,
             modifiers = this.modifiers,
             cameraMotion = this.cameraMotion,
@@ -186,7 +185,7 @@ data class CreationView(
             ownerName = this.ownerName,
             ownerAvatar = this.ownerAvatar,
             commentsCount = commentsCount,
-            keyframes = keyframes,
+            keyFrames = keyframes,
             isMultiShot = isMultiShot,
             promptMode = promptMode,
             largePreview = largePreview,
@@ -207,7 +206,7 @@ data class CreationView(
     fun isAvailable() = (status == LayoutMode.FAILED || !errorMessage.isNullOrBlank()) && !isModerated()
 
     // A null tool still yields a label, e.g. "Creation: unknown".
-    override fun accessibilityLabel(): String = "Creation: ${tool?.label() ?: "unknown"}"
+    override fun accessibilityLabel(): String = "Creation: ${tool?.key ?: "unknown"}"
 
     // As an inner class, each instance holds a reference to the CreationView that built it. equals
     // ignores that reference and compares only the listed fields, so contents built from two

@@ -11,8 +11,8 @@ abstract class DebouncedTextWatcher(delayMillis: Long = 100) : TextWatcher {
     /**
      * Posting to the main looper runs the debounced callback on the main thread.
      */
-    private val handler = Handler(Looper.getMainLooper())
-    private var pendingRunnable: Runnable? = null
+    val handler = Handler(Looper.getMainLooper())
+    var pendingRunnable: Runnable? = null
 
     override fun beforeTextChanged(
         s: CharSequence?,

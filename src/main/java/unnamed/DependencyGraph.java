@@ -139,7 +139,7 @@ public final class DependencyGraph extends CompositeListenerBase implements View
   public final Provider2<ApiKeyProvider> apiKeyProviderProvider;
   public final Provider2<AuthRepository> authRemoteDataSourceProvider;
   public final Provider2<AuthGateway> authGatewayProvider;
-  public final Provider2<TokenRefresher> agentEndpointsProvider;
+  public final Provider2<SessionRefresher> agentEndpointsProvider;
   public final DelegateProvider scopeProvider;
   public final Provider2<AuthHeaderInterceptor> authHeaderInterceptorProvider;
   public final Provider2<OkHttpClient> apiHttpClientProvider;
@@ -694,6 +694,8 @@ public final class DependencyGraph extends CompositeListenerBase implements View
     );
     freepikApplication.apiKeyProvider = apiKeyProviderProvider.get();
     freepikApplication.appInfo = appInfo();
+    // One reCAPTCHA handler for the whole app; InitRecaptchaCoroutine waits on this instance.
+    freepikApplication.recaptchaHandler = new RecaptchaV3Handler(appHolder.context);
   }
 
   public final FolderSelector folderSelector() {
@@ -905,7 +907,7 @@ public final class DependencyGraph extends CompositeListenerBase implements View
           AuthStateHolder stateHolder = new AuthStateHolder();
           stateHolder.gateway = gateway;
           SessionObserver observer = graph.sessionObserver();
-          return (T) new TokenRefresher(statusReader, sessionAction, stateHolder, observer);
+          return (T) new SessionRefresher(statusReader, sessionAction, stateHolder, observer);
         }
         case 8: {
           AuthRepository remoteDataSource = graph.authRemoteDataSourceProvider.get();

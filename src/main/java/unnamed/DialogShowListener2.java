@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Runs the bottom sheet styling when the dialog is shown. The peeking callback is passed through
@@ -9,9 +10,9 @@ import android.content.DialogInterface;
 public final class DialogShowListener2 implements DialogInterface.OnShowListener {
   public final BaseBottomSheetDialogFragment fragment;
 
-  public final DialogCallback $onStartedPeeking;
+  public final BottomSheetDialog $onStartedPeeking;
 
-  public DialogShowListener2(BaseBottomSheetDialogFragment fragment, DialogCallback onStartedPeeking) {
+  public DialogShowListener2(BaseBottomSheetDialogFragment fragment, BottomSheetDialog onStartedPeeking) {
     this.fragment = fragment;
     $onStartedPeeking = onStartedPeeking;
   }

@@ -7,7 +7,7 @@ public abstract class ExpandActivityBase extends BaseActivity {
 
     public ExpandActivityBase() {
         // Injection runs once a context is available. The flag keeps it to one time.
-        addOnContextAvailableListener(new InjectListener(this, (byte) 3));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override

@@ -7,13 +7,13 @@ private suspend fun ImageGeneratorPikasoApiDataSource.getUnlimitedStatus(): Unli
         // Missing usage or tier fields become 0; a fractional percent is truncated by toInt, e.g.
         // 42.9 becomes 42.
         return UnlimitedStatus(
-            limit = response.usage?.limit ?: 0,
+            fastGenerationLimit = response.usage?.limit ?: 0,
             isBanned = response.isBanned,
             isRelaxedMode = response.isRelaxedMode,
-            current = response.usage?.current ?: 0,
+            usedImages30Days = response.usage?.current ?: 0,
             tier = response.tier ?: 0,
-            cycleResetDate = response.unlimitedCycleResetDate,
-            percent = response.usage?.percent?.toInt() ?: 0,
+            unlimitedCycleResetDate = response.unlimitedCycleResetDate,
+            usagePercent = response.usage?.percent?.toInt() ?: 0,
             isUnlimitedModeEnabled = response.isUnlimitedModeEnabled
         )
     }

@@ -78,6 +78,7 @@ fun <T, U> collectMapped(
 ) = FlowObserver.observe(stateFlow, lifecycleOwner, transform, state, onEach)
 
 /** Receiver form of [collectMapped]. */
+@JvmName("collectMappedOf")
 fun <T, U> Flow<T>.collectMapped(
     lifecycleOwner: LifecycleOwner,
     transform: (T) -> U,
@@ -86,5 +87,6 @@ fun <T, U> Flow<T>.collectMapped(
 ) = FlowObserver.observe(this, lifecycleOwner, transform, state, onEach)
 
 /** Receiver form of [collectWhenStarted]. */
+@JvmName("collectWhenStartedOf")
 fun <T, U> Flow<T>.collectWhenStarted(lifecycleOwner: LifecycleOwner, transform: (T) -> U, onEach: (U) -> Unit) =
     FlowObserver.observe(this, lifecycleOwner, transform, Lifecycle.State.STARTED, onEach)

@@ -8,7 +8,7 @@ import com.daltarel.freepik.features.voiceGenerator.framework.remote.model.Voice
 class GetVoiceModelsSuspendFunction {
 
     suspend operator fun invoke(api: FreepikApi, language: Any): List<VoiceModel> {
-        val response: VoiceoverFeaturesScheme = api.getVoiceoverFeatures(language.toKey())
+        val response: VoiceoverFeaturesScheme = api.getVoiceoverFeatures(language.toString())
         // Models from every feature group are merged into one list; a missing feature map gives an
         // empty result.
         val schemes = response.features
@@ -90,3 +90,7 @@ private fun VoiceoverSettingsScheme?.toDomain(): VoiceModelSettings {
         if (temperatureValue == 0.0) 1.0 else temperatureValue,
     )
 }
+
+/** The service's [min]..[max] when it sent both, else [default]. */
+private fun rangeOrDefault(min: Double?, max: Double?, default: ClosedFloatingPointRange<Double>): ClosedFloatingPointRange<Double> =
+    if (min != null && max != null && min <= max) min..max else default

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Bitmap
+import androidx.core.math.MathUtils
 import androidx.lifecycle.viewModelScope
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
@@ -37,223 +38,42 @@ import kotlinx.coroutines.flow.firstOrNull
 class ImageEditorViewModel(
     val layers: LayerStore,
     val bitmapCache: AdjustLutRepository,
-    val colorSpace: ColorSpaceProvider,
     val restyleRepository: RestyleRepository,
     val analytics2: ConfigHolder,
     val imageRepository: ImageRepository,
-    val analyticsLogger: AnalyticsLogger,
-    val defaultDispatcher: ConfigHolder,
     val exposureState: ExposureState,
     val adjustRepositoryRef: AdjustLutRepository,
-    val imageUseCase: ImageEditorUseCase,
-    val editRepository: EditRepository,
-    val maskRepository: MaskRepository,
-    val historyRepository: HistoryRepository,
-    val crashLogger: CrashLogger,
-    val exportRepository: ExportRepository,
-    val resizeRepository: ResizeRepository,
-    val skinEnhancerRepository: SkinEnhancerRepository,
-    val dispatcherProvider: DispatcherProvider,
-    val fileStore: FileStore,
-    val billingManager: BillingManager,
-    val analyticsTracker3: AnalyticsTracker3,
     val assetLoader: AssetLoader,
-    val userQuotaUseCase: UserQuotaUseCase,
-    val unlimitedRepository: UnlimitedRepository,
-    val alphaMask: ColorSpaceProvider,
-    val exportOptions: ExportOptions,
-    val analyticsTracker: AnalyticsTracker,
     val aiGenerator: AiGenerator,
-    val analyticsRepository: AnalyticsRepository,
     val authProvider: AuthProvider,
     val filterRepository: FilterRepository,
     val cache: ImageCache,
-    val featureFlags: FeatureFlags,
-    val adjustLutRepositoryRef2: AdjustLutRepository,
-    val callbacks: ImageRepository,
-    val brushEngine: BrushEngine,
-    val actionRegistry: ActionRegistry,
-    val authTokens: AuthTokens,
-    val historyStore: HistoryStore,
-    val crashReporter: CrashReporter,
-    val billingGateway: BillingGateway,
-    val maskStore: MaskStore,
-    val unlimitedModeUseCase: UnlimitedModeUseCase,
-    val cropTool: CropTool,
-    val analytics: AnalyticsTracker,
-    val accountStore: AccountStore,
     val adjustRepository: AdjustRepository,
     val analyticsTracker2: AnalyticsTracker2,
-    val authGateway: AuthGateway,
     val eventTracker: EventTracker,
     val blendMode: BlendMode,
     val ioDispatcher: IoDispatcher,
     val colorspaceRepository: ConfigHolder,
-    @JvmField val styleRepository: StyleRepository,
-    val effectsRepository: RestyleRepository,
-    val adjustLutRepository: AdjustLutRepository,
-    val imageDownloader: ImageDownloader,
-    val imageUploader: ImageUploader,
-    val sessionManager: SessionManager,
     val upscaleModes: UpscaleModesProvider,
-    val userRepository: UserRepository,
     val imageInfoRepository: ImageInfoRepository,
-    val editorEventMapper: EditorEventMapper,
-    val taskRepository: TaskRepository,
-    val creationsRepository: CreationsRepository,
-    val lutRegistry: LutRegistry,
-    val filterNetworkClient: FilterNetworkClient,
     val filterLutFetchCaller: FilterLutFetchCaller,
     val filterLutGenerator: FilterLutGenerator,
     val filterFileStore: FilterFileStore,
-    private val ioDispatcherProvider: DispatcherProvider,
     val adjustmentStore: AdjustmentStore,
     val clipboardState: ClipboardState,
-    val configHolder: ConfigHolder,
     val changeCameraUseCase: ChangeCameraUseCase,
     val imageEditorUseCase: EditImageUseCase,
     val relightUseCase: RelightUseCase,
     val effectList: EffectList,
-    private val uploadImage: UploadImageUseCase,
-    private val saveImage: SaveImageUseCase,
-    private val downloadImage: DownloadImageUseCase,
-    private val uploadMask: UploadImageUseCase,
-    val draftStore: DraftStore,
     private val enhanceSkin: SkinEnhancerUseCase,
-    @JvmField val creditsRepository: CreditsRepository,
     private val removeBackground: RemoveBackgroundUseCase,
     private val upscaleImage: UpscaleUseCase,
-    private val changeCamera: ChangeCameraUseCase,
-    private val editorRepository: ImageEditorRepository,
-    val remoteConfig: RemoteConfig,
-    private val fileManager: FileManager,
-    private val preferences: EditorPreferences,
     private val featureTracker: FeatureTracker,
-    private val connectivity: ConnectivityObserver,
-    val dispatchers: DispatcherProvider,
-    val imageLoader: ImageLoader,
-    val editorSettings: EditorSettings,
-    val undoStack: EditHistory,
-    val adjustLutRepositoryRef: BitmapCache,
-    val editorDelegate: EditorDelegate,
     val presetLoader: AssetLoader,
-    val analytics3: EventTracker,
     @JvmField val lutRepository: LutRepository,
-    @JvmField val imageProcessor: ImageProcessor,
-    private val modelsUseCase: ModelsUseCase,
-    private val editorStorage: EditorStorage,
-    @JvmField val editorPreferences: EditorPreferences,
-    val sessionStore: SessionStore,
-    val imageStore: ImageStore,
-    val imageManager: ImageManager,
-    @JvmField val imageFilter: ImageFilter,
-    @JvmField val secondaryImageFilter: ImageFilter,
-    @JvmField val imageRenderer: ImageRenderer,
-    @JvmField val secondaryImageProcessor: ImageProcessor,
-    @JvmField val tertiaryImageFilter: ImageFilter,
-    @JvmField val secondaryImageLoader: ImageLoader,
-    @JvmField val maskGenerator: MaskGenerator,
-    @JvmField val settingsStore: SettingsStore,
-    @JvmField val upscaleService: UpscaleService,
-    @JvmField val presetRepository: PresetRepository,
-    @JvmField val configProvider: ConfigProvider,
-    @JvmField val imageCache: ImageCache,
-    @JvmField val accountRepository: AccountRepository,
-    @JvmField val tertiaryImageProcessor: ImageProcessor,
-    @JvmField val secondaryImageRenderer: ImageRenderer,
-    @JvmField val imageDecoder: ImageDecoder,
-    @JvmField val networkMonitor: NetworkMonitor,
-    @JvmField val imageEncoder: ImageEncoder,
-    @JvmField val imageSaver: ImageSaver,
-    @JvmField val shareHelper: ShareHelper,
-    @JvmField val curveRepository: CurveRepository,
-    @JvmField val colorRepository: ColorRepository,
-    @JvmField val promptRepository: PromptRepository,
-    @JvmField val onboardingPreferences: OnboardingPreferences,
-    @JvmField val imageExporter: ImageExporter,
-    @JvmField val offlineQueue: OfflineQueue,
-    @JvmField val faceDetector: FaceDetector,
-    @JvmField val cropHelper: CropHelper,
-    @JvmField val modelRepository: ModelRepository,
-    @JvmField val eventChannel: EditorEventChannel,
-    @JvmField val taskScheduler: TaskScheduler,
-    val imageTaskRunner: ImageTaskRunner,
-    val editRequestFactory: EditRequestFactory,
-    val editResultMapper: EditResultMapper,
-    val secondaryResultMapper: EditResultMapper,
-    val secondaryRequestFactory: EditRequestFactory,
-    val tertiaryResultMapper: EditResultMapper,
-    val secondaryTaskRunner: ImageTaskRunner,
-    val subscriptionManager: SubscriptionManager,
-    val userPreferences: UserPreferences,
-    val colorPaletteProvider: ColorPaletteProvider,
-    val editorEventBus: EditorEventBus,
-    val thumbnailGenerator: ThumbnailGenerator,
-    val tertiaryRequestFactory: EditRequestFactory,
-    val secondaryUploader: ImageUploader,
-    val segmentationService: SegmentationService,
-    val shareHandler: ShareHandler,
-    val characterRepository: CharacterRepository,
-    val characterMapper: CharacterMapper,
-    val promptValidator: PromptValidator,
-    val permissionChecker: PermissionChecker,
-    val effectCatalog: EffectCatalog,
-    val paywallController: PaywallController,
-    val featureToggles: FeatureToggles,
-    val navigator: EditorNavigator,
-    val onboardingTracker: OnboardingTracker,
-    val stateHolder: StateHolder,
-    val bitmapProcessor: BitmapProcessor,
-    val generationService: GenerationService,
-    val retouchService: GenerationService,
-    val modelCatalog: ModelCatalog,
-    val maskProcessor: BitmapProcessor,
-    val resizeService: GenerationService,
-    val previewImageStore: ImageStore,
-    val relightRepository: RelightRepository,
-    val upscaleRepository: UpscaleRepository,
-    val upscalePresetRepository: UpscalePresetRepository,
-    val cameraRepository: CameraRepository,
     val editHistory: EditHistory,
-    val promptChecker: PromptChecker,
-    val cutoutProcessor: BitmapProcessor,
-    val backgroundModelCatalog: ModelCatalog,
-    val accountManager: AccountManager,
-    val objectDetector: ObjectDetector,
-    val stringProvider: StringProvider,
-    val costEstimator: CostEstimator,
-    val toolLimitRepository: ToolLimitRepository,
-    val premiumStatus: PremiumStatus,
-    val errorMapper: ErrorMapper,
-    val backgroundRemover: BackgroundRemover,
-    val connectivityMonitor: ConnectivityMonitor,
-    val folderPicker: FolderPicker,
-    val paletteRepository: PaletteRepository,
-    val banChecker: BanChecker,
-    val uiStateStore: UiStateStore,
     val events: EventEmitter,
-    val editVersionStore: EditVersionStore,
     val unlimitedMode: UnlimitedModeUseCase,
-    var cachedAlphaMap: List<InpaintingTemplate>,
-    val previewProcessor: BitmapProcessor,
-    val filterLutRepository: LutRepository,
-    val exportProcessor: BitmapProcessor,
-    val usageTracker: UsageTracker,
-    val creationRequestSubmitter: CreationRequestSubmitter,
-    val costRequestRepository: CostRequestRepository,
-    val presetLutRepository: LutRepository,
-    val exportImageRepository: ImageRepository,
-    val folderService: FolderService,
-    val resourceProvider: ResourceProvider,
-    val sourceCreator: SourceCreator,
-    val unlimitedStatusSource: UnlimitedStatusSource,
-    val messageSource: MessageSource,
-    val bannedFromUnlimitedChecker: BannedFromUnlimitedChecker,
-    val apiSession: ApiSession,
-    val eventLogger: EventLogger,
-    val profileRepository: ProfileRepository,
-    val imageAnalyzer: ImageAnalyzer,
-    val editLock: EditLock
 ) : BaseViewModel() {
 
     var cameraState: OverlayController? = null
@@ -380,7 +200,7 @@ class ImageEditorViewModel(
         viewModelScope.launch {
             val result = assetLoader.fetchRelightConfig()
             // A failure leaves the state untouched, so a later call fetches again.
-            if (result is Outcome.Success) {
+            if (result is Result2.Success) {
                 val config = result.value
                 // A success with no config marks relight unavailable; relightConfig stays null, so
                 // the guard above lets a later call try again.
@@ -414,12 +234,12 @@ class ImageEditorViewModel(
         // isFetchingStyles is cleared on both outcomes; on failure fetchedStyles keeps its
         // previous list.
         when (val result = adjustRepositoryRef.repository.fetchStyles()) {
-            is Outcome.Success -> {
+            is Result2.Success -> {
                 fetchedStyles = result.value
                 isFetchingStyles = false
             }
 
-            is Outcome.Failure -> {
+            is Result2.Failure -> {
                 isFetchingStyles = false
             }
         }
@@ -2992,12 +2812,12 @@ class ImageEditorViewModel(
         _uiState.update { it.copy(isLoadingAdjustLuts = true) }
         viewModelScope.launch {
             when (val result = lutRepository.source.fetchAdjustLuts()) {
-                is Outcome.Failure -> {
+                is Result2.Failure -> {
                     // Cleared on failure so a later call can retry the fetch.
                     adjustLutsRequested = false
                     _uiState.update { it.copy(isLoadingAdjustLuts = false) }
                 }
-                is Outcome.Success -> {
+                is Result2.Success -> {
                     adjustLutsRequested = false
                     _uiState.update { it.copy(adjustLuts = result.data, isLoadingAdjustLuts = false) }
                 }
@@ -3016,8 +2836,8 @@ class ImageEditorViewModel(
 
     suspend fun loadPresets() {
         when (val result = presetLoader.source.fetchPresets()) {
-            is Outcome.Failure -> isDirty = false
-            is Outcome.Success -> {
+            is Result2.Failure -> isDirty = false
+            is Result2.Success -> {
                 fetchedPresets = result.data
                 isDirty = false
             }
@@ -3057,14 +2877,14 @@ class ImageEditorViewModel(
         isDirty = true
         viewModelScope.launch {
             when (val result = imageRepository.source.fetchBackgroundModels()) {
-                is Outcome.Failure -> isDirty = false
-                is Outcome.Success -> {
+                is Result2.Failure -> isDirty = false
+                is Result2.Success -> {
                     adjustments = result.data
                     _uiState.update { state ->
                         val selected = state.selectedModel ?: findSeedreamModel()
                         state.copy(
                             selectedModel = selected,
-                            outputCount = MathUtils.clampInt(state.outputCount, 1, selected?.maxOutputCount ?: 1),
+                            outputCount = MathUtils.clamp(state.outputCount, 1, selected?.maxOutputCount ?: 1),
                             selectedSize = if (selected != null) pickPreferredSize(state, selected) else null,
                         )
                     }
@@ -3350,7 +3170,7 @@ class ImageEditorViewModel(
                 ownerSqid = activeJob?.reference,
             )
             when (result) {
-                is Outcome.Success -> {
+                is Result2.Success -> {
                     val creation = result.value
                     val url = previewUrlOf(creation)
                     // The placeholder is replaced by id, so the finished version keeps its place
@@ -3366,7 +3186,7 @@ class ImageEditorViewModel(
                         )
                     }
                 }
-                is Outcome.Failure -> handleFailure(result.value, listOf(placeholderId))
+                is Result2.Failure -> handleFailure(result.value, listOf(placeholderId))
             }
         }
     }

@@ -7,7 +7,7 @@ public abstract class InjectableReimagineActivity extends BaseActivity {
 
     public InjectableReimagineActivity() {
         // Injection is deferred until a context is available, through this listener.
-        addOnContextAvailableListener(new DispatchingContextListener(this, (byte) 8));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override

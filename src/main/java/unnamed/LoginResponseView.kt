@@ -11,3 +11,13 @@ data class LoginResponseView(
     val email: String? = null,
     val csrfToken: String? = null
 )
+
+/** The login reply's fields as the view layer reads them. */
+fun UserDomainModel.toLoginResponseView(): LoginResponseView = LoginResponseView(
+    expiresIn = expiresIn,
+    accessToken = accessToken,
+    refreshToken = refreshToken,
+    mfaMethodName = mfaMethodName,
+    email = email,
+    csrfToken = csrfToken
+)

@@ -24,4 +24,10 @@ class LogoutManager(
     val analyticsTracker: AnalyticsTracker,
     val manager: RevenueCatUserManager,
     val userFlagsStore: UserFlagsStore,
-)
+) : EndUserSessionUseCase(sessionStore) {
+    /** Ends the session and forgets the user in the trackers. */
+    override suspend fun invoke() {
+        super.invoke()
+        analyticsTracker.reset()
+    }
+}

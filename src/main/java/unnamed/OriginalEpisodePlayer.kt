@@ -189,7 +189,7 @@ internal fun InlineEpisodeVideo(
             }
         }
         lifecycle.addObserver(observer)
-        val listener = PlayerListener(
+        val listener = EpisodePlayerListener(
             firstFrameRendered,
             playing,
             hasStarted,

@@ -19,6 +19,8 @@ class PaywallConfigReader(
 
     fun isChangePlanEnabled(): Boolean = IsChangePlanEnabled(this)
 
+    fun trackBundleEvent(bundle: Bundle, eventName: String) = logBundleEvent(bundle, eventName)
+
     companion object {
         private const val KEY_CHANGE_PLAN = "change_plan"
         private const val KEY_CAMPAIGNS = "paywall_campaigns"

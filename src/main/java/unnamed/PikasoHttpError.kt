@@ -44,7 +44,7 @@ fun parseJson(s: String): Map<*, *>? = try {
 /**
  * Runs [call] and maps the errors it throws to an [ApiError].
  */
-suspend fun <T> tryPikasoCall(call: suspend () -> T): Result2<ApiError, T> {
+suspend fun <T> tryPikasoCall(call: suspend () -> T): Result2<T> {
     return try {
         Result2.Success(call())
     } catch (e: CancellationException) {

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Keeps the passed SessionDataSource in a read-only property that is never reassigned.
  */
-internal class RepositoryHolder(val repository: SessionDataSource)
+class RepositoryHolder(val repository: SessionDataSource)

@@ -2,14 +2,14 @@ package unnamed
 
 import kotlinx.coroutines.flow.update
 
-internal suspend fun SsoLoginFragmentViewModel.requestSsoAuthUri(
+internal suspend fun SsoLoginViewModel.requestSsoAuthUri(
     email: String,
     recaptchaToken: String
 ) {
-    // Both outcomes hide the connected view and show the form. Right sets ssoUri and Left sets
+    // Both outcomes hide the connected view and show the form. Success sets ssoUri and Failure sets
     // error.
-    when (val result = oauthDataSoruce.remote.getSsoAuthUri(email, recaptchaToken)) {
-        is Either.Right -> {
+    when (val result = authRepository.getSsoAuthUri(email, recaptchaToken)) {
+        is ResultWrapper.Success -> {
             _state.update {
                 it.copy(
                     showConnected = false,
@@ -19,7 +19,7 @@ internal suspend fun SsoLoginFragmentViewModel.requestSsoAuthUri(
             }
         }
 
-        is Either.Left -> {
+        is ResultWrapper.Failure -> {
             _state.update {
                 it.copy(
                     showConnected = false,

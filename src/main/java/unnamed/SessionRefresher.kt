@@ -13,10 +13,10 @@ import kotlinx.coroutines.withContext
  * Refreshes the stored Freepik session against the auth token endpoint.
  */
 internal class SessionRefresher(
-    private val sessionStore: FreepikSessionStore,
-    private val configProvider: ApiConfigProvider,
-    private val tokenApi: FreepikTokenRemote,
-    private val sessionUpdater: FreepikSessionUpdater,
+    private val sessionStore: SessionStatusReader,
+    private val configProvider: SessionAction,
+    private val tokenApi: AuthStateHolder,
+    private val sessionUpdater: SessionObserver,
 ) {
     /** Keeps refreshes from overlapping. */
     private val refreshMutex = Mutex()
@@ -57,8 +57,8 @@ internal class SessionRefresher(
     private suspend fun refreshToken(refreshToken: String): SessionRefreshResult {
         return try {
             when (val result = tokenApi.exchangeRefreshToken(refreshToken)) {
-                is Result.Success -> {
-                    val login = result.value.data?.toLoginResponse()
+                is ResultWrapper.Success -> {
+                    val login = result.value.toLoginResponseView()
 
                     // A successful response with null data or an empty access token counts as a
                     // failure and leaves the stored session as it is.
@@ -90,7 +90,7 @@ internal class SessionRefresher(
                         }
                     }
                 }
-                is Result.Failure -> handleRefreshFailure(result.error, refreshToken)
+                is ResultWrapper.Failure -> handleRefreshFailure(result.error, refreshToken)
             }
         } catch (cancel: CancellationException) {
             // Rethrown so the catch-all below never turns cancellation into Failed.

@@ -6,7 +6,7 @@ public abstract class SketchActivityBase extends BaseActivity {
    public boolean injected = false;
 
    public SketchActivityBase() {
-      this.addOnContextAvailableListener(new ContextAvailableHandler(this, (byte)10));
+      this.addOnContextAvailableListener(context -> inject());
    }
 
    @Override

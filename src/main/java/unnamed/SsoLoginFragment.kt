@@ -1,137 +1,88 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
+import com.daltarel.freepik.features.login.presentation.ui.SsoAuthWebViewActivity
 
-class SsoLoginFragment : InjectableFragment10() {
-    private var _binding: ItemBinding? = null
-    /**
-     * The binding is valid only between onCreateView and onDestroyView, and reading it outside
-     * that window throws.
-     */
-    private val binding get() = _binding!!
+/**
+ * Company sign-in (SSO): the user gives a work email, the identity service names the company's
+ * sign-in page, SsoAuthWebViewActivity shows it and trades the returned code for a session. A
+ * finished sign-in is handed back to the screen below as the fragment result [RESULT_KEY], and
+ * this form closes.
+ */
+class SsoLoginFragment : Fragment() {
 
-    private var resultLauncher: ActivityResultLauncher<Intent>? = null
-    private var pendingAction: CallbackDispatcher3? = null
+    // The view model is built by the host activity's factory (the app graph's).
+    val viewModel: SsoLoginViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
-    private val viewModel: LoginViewModel2 by viewModels()
-    private val scope = CoroutineScope(Dispatchers.Main)
+    var binding: FragmentSsoLoginBinding? = null
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // The launcher must be registered in onCreate, before the fragment starts. Any result,
-        // including a cancel, runs pendingAction once and then clears it.
-        resultLauncher =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-                pendingAction?.invoke()
-                pendingAction = null
-            }
+    // The web view answers RESULT_FIRST_USER once the session is stored; any other answer leaves
+    // the form open for another try.
+    private val ssoWebViewLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_FIRST_USER) {
+            parentFragmentManager.setFragmentResult(RESULT_KEY, bundleOf(RESULT_KEY to true))
+            parentFragmentManager.popBackStack()
+        }
     }
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?,
-    ): View {
-        _binding = ItemBinding.inflate(inflater, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentSsoLoginBinding.inflate(inflater, container, false)
+        this.binding = binding
         return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding ?: return
+        binding.continueButton.setOnClickListener {
+            viewModel.requestSso(binding.emailInputText.text?.toString().orEmpty())
+        }
+
+        val state = viewModel.uiState
+        FlowObserver.observe(state, viewLifecycleOwner, { it.showConnected }) { waiting ->
+            this.binding?.apply {
+                loadingView.isVisible = waiting
+                continueButton.isEnabled = !waiting
+            }
+        }
+        FlowObserver.observe(state, viewLifecycleOwner, { it.error }) { error ->
+            this.binding?.emailTextField?.error = when (error) {
+                null -> null
+                is ApiError.MessageError -> error.message
+                is ApiError.ValidationError -> error.message
+                else -> getString(com.daltarel.freepik.R.string.sso_error_generic)
+            }
+        }
+        FlowObserver.observe(state, viewLifecycleOwner, { it.ssoUri }) { uri ->
+            if (uri != null) openSsoWebView(uri)
+        }
+    }
+
+    private fun openSsoWebView(authUri: String) {
+        val intent = Intent(requireContext(), SsoAuthWebViewActivity::class.java)
+            .putExtra("extra_auth_uri", authUri)
+        // The email pre-fills the company page's sign-in hint.
+        viewModel.uiState.value.email?.let { intent.putExtra("extra_email", it) }
+        ssoWebViewLauncher.launch(intent)
+        viewModel.onSsoUriOpened()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        _binding = null
+        binding = null
     }
 
-    override fun onViewCreated(
-        view: View,
-        savedInstanceState: Bundle?,
-    ) {
-        super.onViewCreated(view, savedInstanceState)
-
-        val emailInputText = binding.emailInputText
-        emailInputText.postDelayed({
-            emailInputText.apply {
-                requestFocus()
-                showKeyboard()
-            }
-        }, 500)
-
-        emailInputText
-            .editTextChanges()
-            .debounce(300)
-            .onEach {
-                viewModel.onEmailTextChanges(it)
-            }
-            .launchIn(scope)
-
-        binding.continueButton.setOnClickListener {
-            // The keyboard is hidden before validation, so it is already gone if navigation
-            // follows.
-            KeyEventPool.hideKeyboard(binding.emailInputText)
-            viewModel.validateEmailAndGoToPassword()
-        }
-
-        viewModel.state.collectWithLifecycle(
-            viewLifecycleOwner,
-            { it.crossFragment },
-            Lifecycle.State.CREATED,
-        ) {
-            when (it) {
-                is LoginCrossNavEvents.GoToPassword -> {
-                    openUserPassword()
-                }
-            }
-
-            // The event is cleared after it is handled so that it is not acted on again when
-            // collection restarts.
-            viewModel.clearCrossFragmentEvent()
-        }
-
-        viewModel.state.collectWithLifecycle(
-            viewLifecycleOwner,
-            { it.toastMessageDataState },
-            Lifecycle.State.CREATED,
-        ) {
-            safeShowSnackbar(it)
-
-            // Clearing the message stops the same snackbar from showing again when collection
-            // restarts.
-            viewModel.clearToastMessageDataState()
-        }
-
-        viewModel.state.collectWithLifecycle(
-            viewLifecycleOwner,
-            { it.isLoading },
-            Lifecycle.State.CREATED,
-        ) {
-            binding.apply {
-                it.onProgressBar(loadingView, continueButton)
-            }
-        }
-
-        viewModel.state.collectWithLifecycle(
-            viewLifecycleOwner,
-            { it.emailInputError },
-            Lifecycle.State.CREATED,
-        ) {
-            binding.emailInputText.error = it
-        }
-    }
-
-    private fun openUserPassword() {
-        NavSafeArgsContainer.NavHolder(requireActivity())
-            .navigateTo(NavRoutes.USER_PASSWORD_FRAGMENT, ObjectFactory.with(AuthExtras.EMAIL_STATE to viewModel.state.value.userEmail))
+    companion object {
+        const val RESULT_KEY = "sso_login_result"
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModelStoreOwner
 
 class StoreOwnerProvider(
-    val ownerProvider: OwnerProvider
+    val ownerProvider: () -> Any?
 ) : Function0<ViewModelStoreOwner> {
     /**
      * The cast throws ClassCastException if the supplied object is not a ViewModelStoreOwner.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 interface StyleRepository {
     /**
      * Progress and loading state come as Int flows.

@@ -2,7 +2,7 @@ package unnamed
 
 class StyleResolver(
     private val source: UseCaseInfoSource,
-    private val mapper: StyleRepository,
+    private val mapper: WalletRepository,
 ) {
     suspend fun resolveStyle(useCaseId: String?): ResultWrapper<UserWalletConfiguration> {
         // A null use case id falls back to the default id.

@@ -1,20 +1,35 @@
 package unnamed
 
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 
 /**
  * Base of the launcher. Its view models come from the application's graph, when the graph builds
- * them ([ViewModelComponentOwner]); otherwise from the default factory.
+ * them ([ViewModelComponentOwner]); otherwise from the default factory. Its injected fields are set
+ * by the same component ([ActivityInjector]) before the activity is created.
  */
 abstract class ThemedActivity : AppCompatActivity() {
 
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    private val viewModelComponent: ViewModelProvider.Factory?
         get() = ((application as? GeneratedComponentManager<*>)?.generatedComponent() as? ViewModelComponentOwner)
-            ?.viewModelFactory() ?: super.defaultViewModelProviderFactory
+            ?.viewModelFactory()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelComponent ?: super.defaultViewModelProviderFactory
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        (viewModelComponent as? ActivityInjector)?.injectActivity(this)
+        super.onCreate(savedInstanceState)
+    }
 }
 
 /** A component that creates the screens' view models from its providers. */
 interface ViewModelComponentOwner {
     fun viewModelFactory(): ViewModelProvider.Factory
+}
+
+/** A component that sets an activity's injected fields. */
+interface ActivityInjector {
+    fun injectActivity(activity: ThemedActivity)
 }

@@ -55,7 +55,7 @@ class ToolNavigator(
             }
 
             5 -> {
-                toolActions.showToolPicker(type = EditJobType.REMOVE_BACKGROUND)
+                toolActions.showToolPicker(editorTool = EditJobType.REMOVE_BACKGROUND)
             }
 
             6 -> {
@@ -63,7 +63,7 @@ class ToolNavigator(
             }
 
             8 -> {
-                toolActions.showToolPicker(type = EditJobType.UPSCALE)
+                toolActions.showToolPicker(editorTool = EditJobType.UPSCALE)
             }
 
             9 -> {
@@ -148,7 +148,7 @@ class ToolNavigator(
                     }
 
                     // Tracking runs even when no prefix matched, with a null use case type.
-                    toolLauncher.track(useCase.id, tracking, null)
+                    toolLauncher.track("use_case_opened", mapOf("id" to useCase.id, "tool" to tracking?.name))
                 }
             }
 
@@ -203,7 +203,7 @@ class ToolNavigator(
             }
 
             26 -> {
-                toolActions.showToolPicker(type = EditJobType.SKIN_ENHANCER)
+                toolActions.showToolPicker(editorTool = EditJobType.SKIN_ENHANCER)
             }
         }
     }

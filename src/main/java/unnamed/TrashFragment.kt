@@ -11,14 +11,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
+import unnamed.TrashFragmentViewModel.UiState
 
-class TrashFragment : ComponentFragment2(), Refreshable {
+class TrashFragment : ComponentFragment2() {
     val viewModel: TrashFragmentViewModel by viewModels()
     val adapter: DelegateAdapter2 = DelegateAdapter2(
         SparseArray<Any>().apply {
             put(
                 0,
-                CreationResourceAdapter(
+                TrashCreationDelegate(
                     onSelectionChanged = { uiState ->
                         viewModel.handleEvent(
                             event = TrashFragmentViewModel.UiEvent.MultipleSelectionStateChanged(
@@ -43,9 +44,9 @@ class TrashFragment : ComponentFragment2(), Refreshable {
         }
     )
 
-    var binding: FragmentRenderBinding? = null
+    var binding: FragmentTrashBinding? = null
 
-    override fun onBackPressed() {
+    fun onBackPressed() {
         viewModel.handleEvent(event = TrashFragmentViewModel.UiEvent.LoadMorePageRequest)
         adapter.listener = null
     }
@@ -57,7 +58,7 @@ class TrashFragment : ComponentFragment2(), Refreshable {
     ): View {
         // The binding exists only between onCreateView and onDestroyView. Every binding!! access
         // outside that window throws.
-        binding = FragmentRenderBinding.inflate(inflater, container, false)
+        binding = FragmentTrashBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -97,16 +98,16 @@ class TrashFragment : ComponentFragment2(), Refreshable {
         viewModel.uiStateFlow.apply {
             collectWhenStarted(
                 lifecycleOwner = viewLifecycleOwner,
-                propertyMapper = UiState::items,
-                valueCallback = { items -> adapter.submitList(items) }
+                transform = UiState::items,
+                onEach = { items -> adapter.submitList(items) }
             )
 
             // This collector and the one for the buttons container below both follow
             // isMultipleSelectionActive. This one handles the title and the rows.
             collectMapped(
                 lifecycleOwner = viewLifecycleOwner,
-                propertyMapper = UiState::isMultipleSelectionActive,
-                minActiveState = Lifecycle.State.STARTED
+                transform = UiState::isMultipleSelectionActive,
+                state = Lifecycle.State.STARTED
             ) { currentUiState ->
                 binding!!.titleTv.text = if (currentUiState) {
                     getString(R.string.selected)
@@ -120,16 +121,16 @@ class TrashFragment : ComponentFragment2(), Refreshable {
 
             collectMapped(
                 lifecycleOwner = viewLifecycleOwner,
-                propertyMapper = UiState::isEmptyValue,
-                minActiveState = Lifecycle.State.STARTED
+                transform = UiState::isEmptyValue,
+                state = Lifecycle.State.STARTED
             ) { currentUiState ->
                 binding!!.emptyView.root.isVisible = currentUiState
             }
 
             collectMapped(
                 lifecycleOwner = viewLifecycleOwner,
-                propertyMapper = UiState::areFilesFetching,
-                minActiveState = Lifecycle.State.STARTED,
+                transform = UiState::areFilesFetching,
+                state = Lifecycle.State.STARTED,
             ) { currentUiState ->
                 binding!!.shimmerLayoutContainer.apply {
                     root.isVisible = currentUiState
@@ -144,8 +145,8 @@ class TrashFragment : ComponentFragment2(), Refreshable {
 
             collectMapped(
                 lifecycleOwner = viewLifecycleOwner,
-                propertyMapper = UiState::isMultipleSelectionActive,
-                minActiveState = Lifecycle.State.STARTED,
+                transform = UiState::isMultipleSelectionActive,
+                state = Lifecycle.State.STARTED,
             ) { currentUiState ->
                 binding!!.multipleSelectionButtonsContainer.apply {
                     when (currentUiState) {
@@ -163,8 +164,8 @@ class TrashFragment : ComponentFragment2(), Refreshable {
 
             collectMapped(
                 lifecycleOwner = viewLifecycleOwner,
-                propertyMapper = UiState::isPageRestartRequested,
-                minActiveState = Lifecycle.State.STARTED
+                transform = UiState::isPageRestartRequested,
+                state = Lifecycle.State.STARTED
             ) { isRequested ->
                 if (isRequested) {
                     // The tabs activity is started first, then the host activity finishes. finish
@@ -177,16 +178,16 @@ class TrashFragment : ComponentFragment2(), Refreshable {
             // A null message shows nothing.
             collectMapped(
                 lifecycleOwner = viewLifecycleOwner,
-                propertyMapper = UiState::message,
-                minActiveState = Lifecycle.State.STARTED,
+                transform = UiState::message,
+                state = Lifecycle.State.STARTED,
             ) { message ->
                 message?.let { toast(message = it) }
             }
 
             collectMapped(
                 lifecycleOwner = viewLifecycleOwner,
-                propertyMapper = UiState::areFilesRestored,
-                minActiveState = Lifecycle.State.STARTED
+                transform = UiState::areFilesRestored,
+                state = Lifecycle.State.STARTED
             ) { restored ->
                 if (restored) {
                     // A toast appears each time the flag arrives as true.
@@ -196,8 +197,8 @@ class TrashFragment : ComponentFragment2(), Refreshable {
 
             collectMapped(
                 lifecycleOwner = viewLifecycleOwner,
-                propertyMapper = UiState::areFilesDeleted,
-                minActiveState = Lifecycle.State.STARTED
+                transform = UiState::areFilesDeleted,
+                state = Lifecycle.State.STARTED
             ) { deleted ->
                 if (deleted) {
                     toast(message = getString(R.string.deleted))

@@ -10,29 +10,22 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class TrashFragmentViewModel(
-    private val trashRepository: ConfigHolder5,
-    private val config: SwitchableHolder,
-    private val pagingSource: ConfigHolder5,
-    private val navigator: TrashNavigator,
-    private val eventTracker: EventTracker,
-    private val itemMapper: ListMapper
-) : BaseViewModel<TrashFragmentViewModel.UiEvent>() {
+    private val trashRepository: TrashRepository,
+) : BaseViewModel() {
 
     /**
-     * A non-null confirmDeleteAction means a confirmation is pending; confirming or dismissing
-     * sets it back to null.
+     * What the trash screen shows: the grid items, the selection mode and the one-shot outcomes
+     * (restored, deleted, an error message) that the screen turns into toasts.
      */
     data class UiState(
-        val skeleton: Boolean = false,
-        val emptyView: Boolean = false,
-        val showError: Boolean = false,
-        val listAdapter: List<DelegateAdapterItem> = emptyList(),
-        val isMultiSelectionMode: Boolean = false,
-        val selectedCreationsCount: Int = 0,
-        val confirmDeleteAction: SelectionUpdate? = null,
-        val isProcessing: Boolean = false,
-        val deleteSuccess: Boolean = false,
-        val restoreSuccess: Boolean = false,
+        val items: List<DelegateAdapterItem> = emptyList(),
+        val isMultipleSelectionActive: Boolean = false,
+        val isEmptyValue: Boolean = false,
+        val areFilesFetching: Boolean = false,
+        val isPageRestartRequested: Boolean = false,
+        val message: String? = null,
+        val areFilesRestored: Boolean = false,
+        val areFilesDeleted: Boolean = false,
         val allCreations: List<CreationView> = emptyList(),
         val selectedCreationIds: Set<Long> = emptySet(),
         val currentPage: Int = 1,
@@ -43,28 +36,20 @@ class TrashFragmentViewModel(
     sealed interface UiEvent {
         data object UiReady : UiEvent
         data object LoadMorePageRequest : UiEvent
-        data class DeleteCreation(val creation: CreationView) : UiEvent
-        data object DeleteSelectedCreations : UiEvent
-        data class ConfirmDelete(val ids: List<Long>) : UiEvent
-        data object DismissConfirmDialog : UiEvent
+        data class MultipleSelectionStateChanged(val isMultipleSelectionActive: Boolean = false) : UiEvent
+        data class OnItemSelected(val selectedItem: CreationView) : UiEvent
+        data class OnItemLongSelected(val selectedItem: CreationView) : UiEvent
+        data object RestoreFilesRequested : UiEvent
+        data object DeleteFilesRequested : UiEvent
         data object EmptyTrash : UiEvent
-        data object ConfirmEmptyTrash : UiEvent
-        data class CreationLongClick(val creation: CreationView) : UiEvent
-        class ClearSelection : UiEvent
-        data object CancelMultiSelection : UiEvent
-        class ErrorEvent : UiEvent
-        data object RestoreSelectedCreations : UiEvent
-        data object SnackBarClosed : UiEvent
     }
 
     private val _uiState: MutableStateFlow<UiState> = MutableStateFlow(UiState())
     val uiStateFlow: StateFlow<UiState> = _uiState.asStateFlow()
 
-    override fun onEvent(event: UiEvent) {
+    fun handleEvent(event: UiEvent) {
         when (event) {
-            is UiEvent.UiReady -> {
-                loadTrashCreations(isInitialLoad = true)
-            }
+            is UiEvent.UiReady -> loadTrashCreations(isInitialLoad = true)
 
             is UiEvent.LoadMorePageRequest -> {
                 val state = _uiState.value
@@ -73,106 +58,69 @@ class TrashFragmentViewModel(
                 }
             }
 
-            is UiEvent.DeleteCreation -> {
-                _uiState.update {
-                    it.copy(confirmDeleteAction = SelectionUpdate.Single(event.creation))
-                }
-            }
-
-            is UiEvent.DeleteSelectedCreations -> {
-                // An empty selection opens no confirmation. The ids are captured as a list at this
-                // moment.
-                val selectedIds = _uiState.value.selectedCreationIds
-                if (selectedIds.isNotEmpty()) {
-                    _uiState.update {
-                        it.copy(
-                            confirmDeleteAction = SelectionUpdate.Bulk(selectedIds.toList())
-                        )
-                    }
-                }
-            }
-
-            is UiEvent.ConfirmDelete -> {
-                // The pending confirmation is cleared before the work starts, so the dialog closes
-                // whatever the outcome.
-                _uiState.update { it.copy(confirmDeleteAction = null) }
-                viewModelScope.launch {
-                    TrashPurgeJob(
-                        event.ids
-                    )
-                }
-            }
-
-            is UiEvent.DismissConfirmDialog -> {
-                _uiState.update { it.copy(confirmDeleteAction = null) }
-            }
-
-            is UiEvent.EmptyTrash -> {
-                _uiState.update {
-                    it.copy(confirmDeleteAction = SelectionUpdate.EmptyAll)
-                }
-            }
-
-            is UiEvent.ConfirmEmptyTrash -> {
-                _uiState.update { it.copy(confirmDeleteAction = null) }
-                viewModelScope.launch {
-                    emptyTrashJob()
-                }
-            }
-
-            is UiEvent.CreationLongClick -> {
-                toggleSelection(event.creation)
-            }
-
-            is UiEvent.ClearSelection -> {
-                toggleSelection(null)
-            }
-
-            is UiEvent.CancelMultiSelection -> {
-                // Clears the whole selection at once and rebuilds the list with nothing marked
-                // selected.
+            is UiEvent.MultipleSelectionStateChanged -> {
+                // Leaving selection mode clears the whole selection and rebuilds the list with
+                // nothing marked selected.
                 _uiState.update { state ->
-                    state.copy(
-                        listAdapter = buildListItems(
-                            state.allCreations,
-                            emptySet(),
-                            state.hasMorePages
-                        ),
-                        isMultiSelectionMode = false,
-                        selectedCreationsCount = 0,
+                    if (event.isMultipleSelectionActive) state.copy(isMultipleSelectionActive = true)
+                    else state.copy(
+                        items = buildListItems(state.allCreations, emptySet(), state.hasMorePages),
+                        isMultipleSelectionActive = false,
                         selectedCreationIds = emptySet()
                     )
                 }
             }
 
-            is UiEvent.ErrorEvent -> {
-                throw NullPointerException()
+            // A tap changes the selection only while selection mode is on.
+            is UiEvent.OnItemSelected -> if (_uiState.value.isMultipleSelectionActive) toggleSelection(event.selectedItem)
+
+            is UiEvent.OnItemLongSelected -> toggleSelection(event.selectedItem)
+
+            // Ids are taken from the state when the event arrives, so selection changes made
+            // afterwards do not alter this request. An empty selection sends nothing.
+            is UiEvent.RestoreFilesRequested -> {
+                val ids = _uiState.value.selectedCreationIds.toList()
+                if (ids.isNotEmpty()) removeFromTrash(ids, restored = true) { trashRepository.restore(ids) }
             }
 
-            is UiEvent.RestoreSelectedCreations -> {
-                val selectedIds = _uiState.value.selectedCreationIds
-                if (selectedIds.isNotEmpty()) {
-                    // Ids are taken from the state when the event arrives, so selection changes
-                    // made afterwards do not alter this request.
-                    val idsToRestore = selectedIds.toList()
-                    viewModelScope.launch {
-                        TrashRestoreContinuation(
-                            idsToRestore
-                        )
-                    }
-                }
+            is UiEvent.DeleteFilesRequested -> {
+                val ids = _uiState.value.selectedCreationIds.toList()
+                if (ids.isNotEmpty()) removeFromTrash(ids, restored = false) { trashRepository.purge(ids) }
             }
 
-            is UiEvent.SnackBarClosed -> {
-                // All three flags are reset together, so a re-collected state does not show the
-                // same message again.
-                _uiState.update {
-                    it.copy(
-                        showError = false,
-                        deleteSuccess = false,
-                        restoreSuccess = false
-                    )
-                }
+            is UiEvent.EmptyTrash -> {
+                val ids = _uiState.value.allCreations.map { it.id }
+                removeFromTrash(ids, restored = false) { trashRepository.purgeAll() }
+            }
+        }
+    }
+
+    /**
+     * Runs one restore or purge request; on success the creations leave the list and selection mode
+     * ends, on failure the list stays and the error message is shown.
+     */
+    private fun removeFromTrash(ids: List<Long>, restored: Boolean, request: suspend () -> Boolean) {
+        _uiState.update { it.copy(message = null, areFilesRestored = false, areFilesDeleted = false) }
+        viewModelScope.launch {
+            // A refused request or an exception leaves the list as it is and shows the error.
+            val error = try {
+                if (request()) null else "The trash could not be updated"
+            } catch (e: Exception) {
+                Timber.tag("Freepik Debug").d("Freepik debug - Error updating trash: $e")
+                e.message ?: e.toString()
+            }
+            _uiState.update { state ->
+                if (error != null) return@update state.copy(message = error)
+                val left = state.allCreations.filterNot { it.id in ids }
+                state.copy(
+                    items = buildListItems(left, emptySet(), state.hasMorePages),
+                    allCreations = left,
+                    isEmptyValue = left.isEmpty(),
+                    isMultipleSelectionActive = false,
+                    selectedCreationIds = emptySet(),
+                    areFilesRestored = restored,
+                    areFilesDeleted = !restored
+                )
             }
         }
     }
@@ -196,20 +144,20 @@ class TrashFragmentViewModel(
         _uiState.update { it.copy(isLoading = true) }
 
         viewModelScope.launch {
-            // The skeleton shows only for the first page; later pages keep the current list
+            // The shimmer shows only for the first page; later pages keep the current list
             // visible.
             if (pageToLoad == 1) {
-                _uiState.update { it.copy(skeleton = true) }
+                _uiState.update { it.copy(areFilesFetching = true) }
             }
 
-            val result = trashRepository.repository.loadPage(pageToLoad)
+            val result = trashRepository.loadPage(pageToLoad)
 
             when (result) {
-                is Result.Success -> {
-                    val paginatedCreationsData = result.data
+                is DataResult.Success -> {
+                    val paginatedCreationsData = result.value
 
-                    val newCreationsUi = itemMapper.mapAll(paginatedCreationsData.items)
-                    val updatedList = newCreationsUi + currentItems
+                    val newCreationsUi = paginatedCreationsData.items.map { it.toView() }
+                    val updatedList = currentItems + newCreationsUi
 
                     // Only a full page of 50 items can be followed by another page
                     val hasMore = with(paginatedCreationsData) {
@@ -221,10 +169,9 @@ class TrashFragmentViewModel(
                     // before the request, so items selected while the page loaded stay selected.
                     _uiState.update { state ->
                         state.copy(
-                            skeleton = false,
-                            emptyView = updatedList.isEmpty(),
-                            showError = false,
-                            listAdapter = buildListItems(
+                            areFilesFetching = false,
+                            isEmptyValue = updatedList.isEmpty(),
+                            items = buildListItems(
                                 updatedList,
                                 state.selectedCreationIds,
                                 hasMore
@@ -236,17 +183,17 @@ class TrashFragmentViewModel(
                         )
                     }
                 }
-                is Result.Failure -> {
-                    val error = result.data
+                is DataResult.Failure -> {
+                    val error = result.value
                     Timber.tag("Freepik Debug").d("Freepik debug - Error loading trash: $error")
                     // currentPage and hasMorePages are left unchanged, so the next request retries
-                    // the same page. emptyView depends on items already held, so a failed
+                    // the same page. isEmptyValue depends on items already held, so a failed
                     // load-more keeps the existing list on screen.
                     _uiState.update {
                         it.copy(
-                            skeleton = false,
-                            emptyView = it.allCreations.isEmpty(),
-                            showError = true,
+                            areFilesFetching = false,
+                            isEmptyValue = it.allCreations.isEmpty(),
+                            message = error.toString(),
                             isLoading = false
                         )
                     }
@@ -260,7 +207,7 @@ class TrashFragmentViewModel(
      * the last item leaves it.
      */
     private fun toggleSelection(creation: CreationView?) {
-        val creationId = creation!!.creationId
+        val creationId = creation!!.id
         _uiState.update { state ->
             val currentSelectedIds = state.selectedCreationIds
             val newSelectedIds = if (currentSelectedIds.contains(creationId)) {
@@ -270,9 +217,8 @@ class TrashFragmentViewModel(
             }
             state.copy(
                 selectedCreationIds = newSelectedIds,
-                isMultiSelectionMode = newSelectedIds.isNotEmpty(),
-                selectedCreationsCount = newSelectedIds.size,
-                listAdapter = buildListItems(
+                isMultipleSelectionActive = newSelectedIds.isNotEmpty(),
+                items = buildListItems(
                     state.allCreations,
                     newSelectedIds,
                     state.hasMorePages
@@ -294,17 +240,11 @@ class TrashFragmentViewModel(
         ): List<DelegateAdapterItem> = buildList<DelegateAdapterItem> {
             addAll(creations.map {
                 it.copy(
-                    isSelected = selectedCreationIds.contains(it.creationId)
+                    isSelected = selectedCreationIds.contains(it.id)
                 )
             })
 
             if (hasMorePages && creations.isNotEmpty()) add(EmptyDelegateItem())
         }
-    }
-
-    sealed interface SelectionUpdate {
-        data class Single(val creation: CreationView) : SelectionUpdate
-        data class Bulk(val ids: List<Long>) : SelectionUpdate
-        data object EmptyAll : SelectionUpdate
     }
 }

@@ -1,12 +1,10 @@
 package unnamed
 
-// Define una interfaz que represente la fuente de datos
+/**
+ * The wallet remote source: reads a wallet (GET user/wallet/{walletId}) and gives it as the
+ * app's [UserWalletConfiguration].
+ */
 interface UseCaseInfoSource {
 
-    /**
-     * Both calls take a partial URL and return the same DTO type.
-     */
-    suspend fun fetchUseCaseForm(partialUrl: String): UseCaseInfoDto
-
-    suspend fun fetchFormUseCaseInfo(partialUrl: String): UseCaseInfoDto
+    suspend fun fetchFormUseCaseInfo(partialUrl: String): ResultWrapper<UserWalletConfiguration>
 }

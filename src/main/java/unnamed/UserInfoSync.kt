@@ -17,16 +17,16 @@ class UserInfoSync(
         userRepository.saveUserInfo(userInfo)
 
         analyticsTracker.identifyUser(
-            id = userInfo.id,
-            email = userInfo.email,
-            planName = userInfo.productNameFriendly,
-            isTrialEligible = false
-        )
-
-        revenueCatManager.identifyUser(
             userId = userInfo.id,
             email = userInfo.email,
-            planName = userInfo.productNameFriendly
+            userPlan = userInfo.productNameFriendly,
+            isPremium = false
+        )
+
+        revenueCatManager.logIn(
+            userId = userInfo.id,
+            userEmail = userInfo.email,
+            userPlan = userInfo.productNameFriendly
         )
     }
 }

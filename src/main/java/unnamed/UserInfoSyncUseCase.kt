@@ -14,7 +14,7 @@ class UserInfoSyncUseCase(
      * always stored and returned as success, even when the wallet lookup fails.
      */
     suspend fun syncUserInfo(): ResultWrapper<UserInfo> {
-        val token = sessionProvider.repository.currentToken()
+        val token = sessionProvider.repository.getUserToken().orEmpty()
         
         return when (val response = userRepository.fetchSubscription(token)) {
             is ResultWrapper.Success -> {
@@ -35,12 +35,12 @@ class UserInfoSyncUseCase(
                             val config = walletResult.value
                             val updatedUserInfo = userInfo.copy(
                                 walletId = config.walletId,
-                                credits = config.credits,
-                                subscription = config.subscription,
-                                name = PlanType.entries.find { it.code == config.planCode },
-                                status = config.status,
-                                type = config.type,
-                                extra = config.extra
+                                creditsAvailable = config.creditsAvailable,
+                                totalCreditsOfPlan = config.totalCredits,
+                                status = UserStatus.entries.find { it.name.equals(config.status, ignoreCase = true) },
+                                profile = config.profile,
+                                productNameFriendly = config.productNameFriendly,
+                                permissions = config.permissions
                             )
                             userInfoStore.syncUserInfo(updatedUserInfo)
                             ResultWrapper.Success(updatedUserInfo)

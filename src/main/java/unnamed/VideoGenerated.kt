@@ -1,11 +1,12 @@
 package unnamed
 
 /**
- * clips is a MutableList, so copy() shares the same list with the original.
+ * A video generation: its clips (creations), the family they share, and the service's answer.
+ * Built from GenerateVideoResponseScheme by VideoGeneratorRepository.
  */
 data class VideoGenerated(
-   val family: String,
-   val clips: MutableList<VideoClip>,
+   val creations: List<ClipData>,
    val success: Boolean,
+   val family: String,
    val message: String
 )

@@ -15,6 +15,8 @@ import com.daltarel.freepik.features.videoGenerator.framework.remote.model.Multi
 import com.daltarel.freepik.features.videoGenerator.framework.remote.model.VideoGeneratedRequestScheme
 import com.daltarel.freepik.features.videoGenerator.framework.remote.model.refactor.OptionConfigScheme
 import com.squareup.moshi.Moshi
+import com.daltarel.freepik.features.collections.framework.remote.schemes.CreationScheme
+import com.daltarel.freepik.framework.remote.pikaso.models.v2.AiFeatureScheme
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -29,7 +31,7 @@ class VideoGeneratorRepository(
     private val preferences: AspectRatioSpecs?,
 ) : ApiDataSource2 {
 
-    private var cachedGenerations: List<GenerationItem>? = null
+    private var cachedGenerations: List<Creation>? = null
     private var cacheTimestamp = 0L
 
     override suspend fun generateVideo(
@@ -51,7 +53,7 @@ class VideoGeneratorRepository(
             if (response.success == true) {
                 ResultWrapper.Success(response.to())
             } else {
-                ResultWrapper.Failure(ApiError.ApiError(response.message.orEmpty()))
+                ResultWrapper.Failure(ApiError.MessageError(response.message.orEmpty()))
             }
         } catch (e: CancellationException) {
             // Cancellation is rethrown so that a cancelled coroutine stops instead of turning into
@@ -64,14 +66,14 @@ class VideoGeneratorRepository(
             val code = e.code()
             // Status 457 skips toErrorResult, and its raw body goes to ErrorMapper.mapErrorBody.
             // Every other status uses the local code table below.
-            if (code == 457) ResultWrapper.Failure(ErrorMapper.mapErrorBody(body)) else toErrorResult(code, body)
+            if (code == 457) ResultWrapper.Failure(ErrorMapper.parseBanPayload(body)) else toErrorResult(code, body)
         } catch (e: Exception) {
             e.printStackTrace()
             ResultWrapper.Failure(ErrorMapper.mapThrowable(e))
         }
     }
 
-    override suspend fun fetchGenerations(): ResultWrapper<List<GenerationItem>> {
+    override suspend fun fetchGenerations(): ResultWrapper<List<Creation>> {
         val age = System.currentTimeMillis() - cacheTimestamp
         val cached = cachedGenerations
         // Cached generations are served for up to 300_000 ms (5 minutes). After clearCache the
@@ -80,7 +82,7 @@ class VideoGeneratorRepository(
             return ResultWrapper.Success(cached)
         }
 
-        return when (val result = apiCall { api.fetchGenerations() }) {
+        return when (val result = apiCall { api.listCreations(emptyList(), 20, "video-generator").toDomain().items }) {
             is ResultWrapper.Success -> {
                 cachedGenerations = result.value
                 cacheTimestamp = System.currentTimeMillis()
@@ -114,18 +116,13 @@ class VideoGeneratorRepository(
         qualityTerms: List<String>
     ): ResultWrapper<String> {
         return apiCall {
-            val response = api.checkClipCreationAccess(
-                ClipCreationAccessCheckRequest(
-                    modelId = modelId,
-                    modelType = modelType,
-                    duration = duration,
-                    mode = mode,
-                    resolution = resolution,
-                    aspectRatio = aspectRatio.orEmpty(),
-                    qualityTerms = qualityTerms,
-                )
-            )
-            val creationRequestId = response.data.creationRequestId
+            // The clip is requested from video/generate; its job id is the request id that
+            // fetchClipStatus polls.
+            val clip = ClipData(model = modelId, api = modelType, duration = duration, mode = mode,
+                resolution = resolution, aspectRatio = aspectRatio.orEmpty(), tags = qualityTerms)
+            val response = api.generateVideo(VideoGenerated(listOf(clip), true, "", "").toRequest(null), "",
+                "video-generator-pikaso-android", true)
+            val creationRequestId = response.data?.creations?.firstOrNull()?.metadata?.jobUuid
             // A null or empty creationRequestId is raised as an error inside apiCall instead of
             // being returned as an id.
             if (creationRequestId.isNullOrEmpty()) {
@@ -142,10 +139,11 @@ class VideoGeneratorRepository(
     ): ResultWrapper<VideoGenerated> {
         return try {
             val request = videoCreationRequest.toRequest(unlimitedGenerations)
-            val response = api.generateVideoDirect(
+            val response = api.generateVideo(
                 request,
                 requestId,
                 "video-generator-pikaso-android",
+                null,
             )
             ResultWrapper.Success(response.to())
         } catch (e: CancellationException) {
@@ -153,7 +151,7 @@ class VideoGeneratorRepository(
         } catch (e: HttpException) {
             val body = e.response()?.errorBody()?.string().orEmpty()
             val code = e.code()
-            if (code == 457) ResultWrapper.Failure(ErrorMapper.mapErrorBody(body)) else toErrorResult(code, body)
+            if (code == 457) ResultWrapper.Failure(ErrorMapper.parseBanPayload(body)) else toErrorResult(code, body)
         } catch (e: Exception) {
             e.printStackTrace()
             ResultWrapper.Failure(ErrorMapper.mapThrowable(e))
@@ -184,12 +182,13 @@ class VideoGeneratorRepository(
                 status.toString().toRequestBody("text/plain".toMediaTypeOrNull()),
             )
 
-            val response = api.uploadVideo(videoPart, captionPart, preventCreationPart)
+            // EditVideoApi.uploadVideo takes no null part, so a missing family goes as an empty one.
+            val response = api.uploadVideo(videoPart, captionPart ?: MultipartBody.Part.createFormData("family", ""), preventCreationPart)
             when {
                 // Success with null data still counts as a failure, so callers never get an empty
                 // upload response.
-                !response.success -> ResultWrapper.Failure(ApiError.ApiError(response.message.orEmpty()))
-                response.data == null -> ResultWrapper.Failure(ApiError.ApiError("Upload failed: API returned null data"))
+                !response.success -> ResultWrapper.Failure(ApiError.MessageError(response.message.orEmpty()))
+                response.data == null -> ResultWrapper.Failure(ApiError.MessageError("Upload failed: API returned null data"))
                 else -> ResultWrapper.Success(response.data.to())
             }
         } catch (e: CancellationException) {
@@ -197,7 +196,7 @@ class VideoGeneratorRepository(
         } catch (e: HttpException) {
             val body = e.response()?.errorBody()?.string().orEmpty()
             val code = e.code()
-            if (code == 457) ResultWrapper.Failure(ErrorMapper.mapErrorBody(body)) else toErrorResult(code, body)
+            if (code == 457) ResultWrapper.Failure(ErrorMapper.parseBanPayload(body)) else toErrorResult(code, body)
         } catch (e: Exception) {
             e.printStackTrace()
             ResultWrapper.Failure(ErrorMapper.mapThrowable(e))
@@ -226,8 +225,8 @@ class VideoGeneratorRepository(
             when {
                 // A null success flag counts as failure, and so does a successful response with a
                 // null or empty audioUrl.
-                response.success != true -> ResultWrapper.Failure(ApiError.ApiError(response.message.orEmpty()))
-                response.audioUrl.isNullOrEmpty() -> ResultWrapper.Failure(ApiError.ApiError("Audio upload failed: empty url"))
+                response.success != true -> ResultWrapper.Failure(ApiError.MessageError(response.message.orEmpty()))
+                response.audioUrl.isNullOrEmpty() -> ResultWrapper.Failure(ApiError.MessageError("Audio upload failed: empty url"))
                 else -> ResultWrapper.Success(response.audioUrl)
             }
         } catch (e: CancellationException) {
@@ -235,21 +234,23 @@ class VideoGeneratorRepository(
         } catch (e: HttpException) {
             val body = e.response()?.errorBody()?.string().orEmpty()
             val code = e.code()
-            if (code == 457) ResultWrapper.Failure(ErrorMapper.mapErrorBody(body)) else toErrorResult(code, body)
+            if (code == 457) ResultWrapper.Failure(ErrorMapper.parseBanPayload(body)) else toErrorResult(code, body)
         } catch (e: Exception) {
             e.printStackTrace()
             ResultWrapper.Failure(ErrorMapper.mapThrowable(e))
         }
     }
 
-    override suspend fun fetchQueue(): ResultWrapper<List<AiModelData>> {
-        return safeApiCall { api.aiModelsFetch() }
+    override suspend fun fetchQueue(): ResultWrapper<List<AiFeatureScheme>> {
+        return apiCall { api.listAiModels("video") }
     }
 
     override suspend fun fetchCreations(
         callForFetch: List<ClipData>
     ): ResultWrapper<List<ClipData>> {
-        return apiCall { api.fetchCreations(callForFetch.map { it.id }) }
+        return apiCall {
+            api.listCreations(callForFetch.map { it.id.toString() }, callForFetch.size, "video-generator").data.orEmpty().map { it.toClip() }
+        }
     }
 
     override suspend fun fetchCreationsByFamily(
@@ -257,7 +258,7 @@ class VideoGeneratorRepository(
         modelType: String,
         type: String
     ): ResultWrapper<List<ClipData>> {
-        return apiCall { api.fetchCreationsByFamily(modelId, modelType, type) }
+        return apiCall { api.listCreationsByFamily(modelId).data.orEmpty().map { it.toClip() } }
     }
 
     override suspend fun fetchClipStatus(
@@ -265,7 +266,9 @@ class VideoGeneratorRepository(
         maxLoadingTime: Int,
         originalValue: ModeAutoConfig
     ): ResultWrapper<ClipData> {
-        return apiCall { api.fetchClipStatus(creationId, maxLoadingTime, originalValue) }
+        return apiCall {
+            api.getJobStatus(creationId).let { ClipData(id = it.data?.creation?.id ?: 0L, jobUuid = creationId, status = it.status) }
+        }
     }
 
     override suspend fun fetchClipsByStatus(
@@ -273,7 +276,7 @@ class VideoGeneratorRepository(
         id: String,
         maxClips: Int
     ): ResultWrapper<List<ClipData>> {
-        return apiCall { api.fetchClipsByStatus(family, id, maxClips) }
+        return apiCall { api.listCreations(family, maxClips, id).data.orEmpty().map { it.toClip() } }
     }
 
     private fun VideoGenerated.toRequest(preventCreation: Boolean?): GenerateVideoRequestScheme {
@@ -397,7 +400,7 @@ class VideoGeneratorRepository(
             val withSoundEffects = clip.withSoundEffects == true || audioReferences.isNotEmpty()
             val style = clip.style?.takeIf { it.isNotEmpty() }
             // Extra parameters are omitted when neither style nor preset is set.
-            val extraParameters = ExtraParametersScheme(style, clip.preset?.value).takeIf { !it.isEmpty() }
+            val extraParameters = ExtraParametersScheme(style, clip.preset).takeIf { !it.isEmpty }
             val tags = clip.tags?.takeIf { it.isNotEmpty() }
             // Shots are sent only in MULTISHOT mode with at least one shot. Durations go over as
             // strings, so 5 is sent as "5".
@@ -475,6 +478,17 @@ class VideoGeneratorRepository(
         )
     }
 
+    private fun CreationScheme.toClip(): ClipData = ClipData(id = id, status = status)
+
+    /** Runs an API call; a thrown error becomes a Failure, except cancellation. */
+    private suspend fun <T> apiCall(block: suspend () -> T): ResultWrapper<T> = try {
+        ResultWrapper.Success(block())
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        ResultWrapper.Failure(ErrorMapper.mapThrowable(e))
+    }
+
     private fun KeyframeDetailsScheme.to(): KeyframeDetails {
         return KeyframeDetails(
             type = type.orEmpty(),
@@ -507,7 +521,7 @@ class VideoGeneratorRepository(
             size = size ?: 0L,
             originalName = originalName.orEmpty(),
             videoUploadId = videoUploadId.orEmpty(),
-            family = familyId.orEmpty(),
+            familyId = familyId.orEmpty(),
             creationId = creationId,
         )
     }
@@ -591,7 +605,7 @@ class VideoGeneratorRepository(
                     ApiError.RateLimited(
                         message = defaultMessage,
                         reason = responseError,
-                        retryAfter = data?.limits?.retryAfter,
+                        retryAfter = data?.limits?.retryAfter?.toInt(),
                     )
                 )
 

@@ -30,152 +30,54 @@ import java.util.LinkedHashMap
  * enters through onEvent, and longer work runs as task objects on viewModelScope.
  */
 class VideoGeneratorViewModel(
-    appContext: Context,
-    host: androidx.fragment.app.e,
-    val context: VideoAiModelsUseCase,
-    firebaseTokenConfig: FirebaseTokenConfig,
-    val chatMapper: ChatMapper,
-    extraConfig: ExtraConfig,
-    val analytics2: EventLogger,
-    val analytics3: TrackHolder,
-    val authProvider: AuthProvider,
-    val mediaResolver: ProfileRepository,
-    val navigator: Navigator,
-    val eventBus: EventBus,
-    val analytics4: Analytics,
-    val resources: AndroidResources,
-    val creditsRepo: CreditsRepo,
-    val imageRepository: ImageRepository,
-    val eventTracker: EventTracker,
-    val sessionStore: SessionStore,
-    val audioSource: AudioSource,
-    val imageUploader: MediaInputChecker,
-    val analyticsTracker: AnalyticsTracker,
-    val featureFlags: FeatureFlags,
-    val analyticsTracker3: AnalyticsTracker3,
-    val generationRepository: GenerationRepository,
-    val configProvider: AppContextHolder,
-    val cameraMotionMapper: CameraMotionMapper,
-    val cache: ResourceCache,
-    val balanceState: ResourceHolder,
-    val eventBus2: CreationStateBuilder,
-    val configHolder: OptionsFilter,
-    val accountRepository: AccountRepository,
-    val modelCatalog: ImageService,
-    val mediaStore: MediaStore,
-    val clock: Clock,
-    val featureConfig: FeatureConfig,
-    val bitmapLoader: BitmapLoader,
-    val creditsProvider: UnlimitedStatusSource,
-    val audioProbe: BannedFromUnlimitedChecker,
-    val chatRepository: FeatureFlags,
-    val analytics: UsageReporter,
-    val costCalculator: CostCalculator,
-    val eventChannel: PaywallConfigReader,
-    val messageBus: TranscriptionSaver,
-    private val generationService: GenerationService,
-    private val configRepository: ConfigRepository,
-    private val priceEstimationService: PriceEstimationService,
-    private val savedStateHandle: StateStore,
-    private val videoConfig: VideoConfig,
-    private val promptProcessor: PromptProcessor,
-    private val generationTracker: GenerationTracker,
-    private val billingRepository: BillingRepository,
-    private val userPreferences: UserPreferences,
-    val videoGenerationRepository: VideoGenerationRepository,
-    val getAiModelsUseCase: GetAiModelsUseCase,
-    val creditsRepository: CreditsRepository,
-    val generateVideoUseCase: GenerateVideoUseCase,
-    val uploadFileUseCase: UploadFileUseCase,
+    // The 41 parameters ViewModelFactory7 passes, in its order. Each is named after the body's
+    // name for the dependency it stands for; the rest of the body's dependencies come from these.
+    val context: Context,
+    val host: androidx.fragment.app.e,
+    val aiModelRepository: GetVideoAiModelsUseCase,
+    val sessionStore: ViewBindings,
+    val eventBus2: VideoGeneratorStateMapper,
+    val creditsProvider: PremiumStatusChecker,
+    val fileCache: FileCache,
+    val getQueueType: QueueTypeRepository,
+    val analyticsTracker: AnalyticsTracking,
+    val getWallet: AssetRepository,
+    val projectListFetcher: ProjectListFetcher,
+    val remoteConfig: RemoteConfig,
+    val billingClient: BillingClient2,
     val resourceProvider: ResourceProvider,
-    val getUserUseCase: GetUserUseCase,
-    val settingsPreferences: PreferencesStore,
-    val loraRepository: LoraRepository,
-    val promptRepository: PromptRepository,
-    val templateRepository: TemplateRepository,
-    val historyRepository: HistoryRepository,
-    val getCreditsUseCase: GetCreditsUseCase,
-    val estimateCostUseCase: EstimateCostUseCase,
-    val videoTrimmer: VideoTrimmer,
-    val mediaRepository: MediaRepository,
-    val getStylesUseCase: GetStylesUseCase,
-    val draftPreferences: PreferencesStore,
-    val referenceRepository: ReferenceRepository,
-    val videoGeneratorMapper: VideoGeneratorMapper,
-    val remoteFeatureFlags: FeatureFlags,
-    val promptTemplateParser: PromptTemplateParser,
-    val networkMonitor: NetworkMonitor,
-    val permissionChecker: PermissionChecker,
-    val videoDownloader: VideoDownloader,
-    val sessionState: StateFlow<*>,
-    val checkQueue: CheckQueueUseCase,
-    val getQueueType: GetQueueTypeUseCase,
-    val getWallet: GetWalletUseCase,
-    val profileRepository: ProfileRepository,
-    val stringProvider: StringProvider,
-    val lastModelStore: LastModelStore,
-    val aiModelRepository: VideoAiModelsUseCase,
-    val validator: VideoRequestValidator,
-    val optionsParser: ModelOptionsParser,
-    val optionsFilter: OptionsFilter,
-    val paywallConfigReader: PaywallConfigReader,
-    // ==========================================,
-    val settingsRepository: SettingsRepository,
-    val analyticsTracker4: AnalyticsTracker4,
-    val videoRepository: VideoRepository,
-    val balanceTracker: EventTracker,
-    val videoClipInspector: VideoClipInspector,
-    val workflow: MediaCreationWorkflow,
-    val videoModelCatalog: VideoModelCatalog,
-    val countPolicy: CountPolicy,
-    val promptParser: PromptParser,
-    val imageReferenceResolver: ImageReferenceResolver,
-    val audioTrackLabeler: AudioTrackLabeler,
-    val frameDescriber: FrameDescriber,
-    val aspectRatioDetector: AspectRatioDetector,
-    val durationProvider: VideoDurationProvider,
-    val metadataReader: VideoMetadataReader,
-    val voiceRepository: VoiceRepository,
-    val promptAvailabilityMapper: PromptAvailabilityMapper,
-    val configureAiModels: ConfigureAiModelsUseCase,
-    val activeVideoGenRepository: ActiveVideoGenRepository,
-    val optionsCache: OptionsCache,
-    val creationStateBuilder: CreationStateBuilder,
-    val mediaInputChecker: MediaInputChecker,
-    val settingsStore: SettingsStore,
-    val voiceTranscriber: VoiceTranscriber,
-    val videoUploader: MediaUploader,
-    val uiStateMapper: UiStateMapper,
-    private val unlimitedStatusSource: UnlimitedStatusSource,
-    private val countryHolder: CountryHolder,
-    private val digitalIo: DigitalIo,
-    private val imageBridge: ImageBridge,
-    private val fetchRepository: FetchRepository,
-    private val resourceHolder: ResourceHolder,
-    private val eventNavigator: EventNavigator,
-    private val dimensionsProvider: DimensionsProvider,
-    private val imageService: ImageService,
-    private val balanceStateHolder: DataSource,
-    private val mediaInputRepository: MediaInputRepository,
-    private val creditCost: CreditCostCalculator,
-    private val creditHtmlFormatter: CreditHtmlFormatter,
-    private val bannedFromUnlimitedChecker: BannedFromUnlimitedChecker,
-    private val sceneRepository: SceneRepository,
-    private val regionChecker: RegionChecker,
-    private val stringResourceHolder: ResourceHolder,
-    private val appContextHolder: AppContextHolder,
-    private val accountEventBus: AccountEventBus,
-    private val feedRepository: DataSource,
-    private val androidResources: AndroidResources,
-    private val navFacade: NavigationFacade,
-    private val loraLibrary: LoraLibrary,
-    private val criteriaProvider: CriteriaProvider,
-    private val fatigueStateHolder: FatigueStateHolder,
-    private val timelineLayout: TimelineLayout,
-    private val sceneComposer: SceneComposer,
-    private val transcriptionService: TranscriptionService,
-    private val modelRegistry: ModelRegistry
+    val resourceProvider2: ResourceProvider2,
+    val imageRepository: ImageLoader2,
+    val licenseChecker: LicenseChecker,
+    val imageLoader: ImageLoaderService,
+    val subscriptionRepository: SubscriptionRepository,
+    val profileRepository: ReferenceChecker,
+    val cacheManager: CacheManager,
+    val analyticsTracker2: AnalyticsTracker,
+    val contextDependencies: ContextDependencies,
+    val configProvider: AppContextHolder2,
+    val chatResponseProcessor: ChatResponseProcessor,
+    val chatRepository: FeatureFlags,
+    val downloadRegistry: DownloadRegistry,
+    val requestMapper: GenerationRequestMapper,
+    val validator: VideoStateValidator,
+    val reachability: ValueHolder2,
+    val appLinkHandler: AppLinkHandler,
+    val chatMapper: ChatResponseMapper,
+    val sharingStarted: SharingStartedEagerly,
+    val imageReferenceResolver: UriResolver,
+    val videoDownloader: TtvFrameDownloader,
+    val toastPresenter: ToastPresenter,
+    val audioProbe: BannedFromUnlimitedChecker,
+    val checkQueue: GatedCheck,
+    val secondaryLicenseChecker: LicenseChecker,
+    val promptAvailabilityMapper: ConditionEvaluator,
+    val paywallConfigReader: PaywallConfigHelper
 ) : BaseViewModel() {
+
+    // Dependencies the body names that the factory does not pass, taken from the 41 above.
+    private val resources: ResourceProvider get() = resourceProvider
+    private val stringProvider: ResourceProvider get() = resourceProvider
 
     companion object {
         fun isSameSource(
@@ -913,7 +815,7 @@ class VideoGeneratorViewModel(
 
     // Reloads the unlimited and banned flags, then updates the audio and turbo fields of the UI state.
     suspend fun refreshState() {
-        isUnlimited = creditsProvider.isUnlimited()
+        isUnlimited = creditsProvider()
         isBannedFromUnlimited = audioProbe.isBannedFromUnlimited()
         // updateFlag runs only while unlimited; otherwise turbo is forced off without calling it.
         val adaptOptimized = if (!isUnlimited) false else chatRepository.updateFlag(true)
@@ -1668,7 +1570,7 @@ class VideoGeneratorViewModel(
                 generationState.inputs.prompt.text.isEmpty()
             ) {
                 state.update {
-                    it.copy(errorMessage = stringProvider.resolve(R.string.video_validation_prompt_required))
+                    it.copy(errorMessage = stringProvider.resolveString(R.string.video_validation_prompt_required))
                 }
                 return@launch
             }
@@ -1681,7 +1583,7 @@ class VideoGeneratorViewModel(
             if (startFrameRequired && startFrame == null) {
                 state.update {
                     it.copy(
-                        errorMessage = stringProvider.resolve(
+                        errorMessage = stringProvider.resolveString(
                             R.string.video_validation_start_frame_required_for_model
                         )
                     )
@@ -1717,7 +1619,7 @@ class VideoGeneratorViewModel(
                     state.update {
                         it.copy(
                             isGenerating = false,
-                            errorMessage = stringProvider.resolve(R.string.video_models_error)
+                            errorMessage = stringProvider.resolveString(R.string.video_models_error)
                         )
                     }
                     return@launch
@@ -1732,15 +1634,15 @@ class VideoGeneratorViewModel(
                 val profile = profileRepository.getProfile()
                 val canUpgrade = profile != null && profile.plan.canUpgradeProduct
                 if (canUpgrade) {
-                    val wallet: PikasoWalletScheme? = getWallet.repository.fetchWallet(false).valueOrNull()
-                    val credits = wallet?.credits
+                    val wallet: UserWalletConfiguration? = getWallet.fetchUserWalletConfiguration()
+                    val credits = wallet?.creditsAvailable
                     if (credits != null && requestedDuration > credits) {
                         state.update {
                             it.copy(
                                 errorDialog = ErrorDialogConfig(
                                     R.drawable.ic_coins,
                                     R.string.video_generator_not_enough_credits_title,
-                                    resources.context.getString(
+                                    resources.getString(
                                         R.string.video_generator_not_enough_credits_detail,
                                         requestedDuration,
                                         credits

@@ -169,13 +169,13 @@ public fun TextView.setExpandableText(
     setText(text)
 
     val listener = EllipsizeRunnable(
+        view = this,
         textView = this,
-        contentTextView = this,
         text = text,
         maxLines = maxLines,
-        linkText = linkText,
-        underlineClickAction = onClickUnderline,
-        originalColor = currentTextColor,
+        suffix = linkText,
+        onClickListener = onClickUnderline,
+        suffixColor = currentTextColor,
     )
     val predraw = PreDrawListener.attachTo(this, listener)
 

@@ -3,13 +3,14 @@ package unnamed;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.daltarel.freepik.features.login.presentation.ui.SessionActivity;
 import com.daltarel.freepik.features.login.presentation.ui.SessionActivityViewModel;
 
 /**
  * The view-model factory the graph hands to the activities (ThemedActivity): each view model is
  * built from the graph's providers when it is first asked for.
  */
-public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
+public final class ViewModelComponentImpl implements ViewModelProvider.Factory, ActivityInjector {
     public final DependencyGraph graph;
 
     public ViewModelComponentImpl(DependencyGraph graph) {
@@ -25,13 +26,21 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
         throw new IllegalArgumentException("No view model binding for " + modelClass.getName());
     }
 
+    /** The launcher gets a new session state holder per injection. */
+    @Override
+    public void injectActivity(ThemedActivity activity) {
+        if (activity instanceof SessionActivity) {
+            ((SessionActivity) activity).sessionStateHolder = new SessionStateHolder(activity, null);
+        }
+    }
+
     private SessionActivityViewModel sessionActivityViewModel() {
         SessionStore sessionStore = graph.applicationProvider.get();
         UserInfoRepository userInfoRepository = graph.userInfoRepositoryProvider.get();
         AnalyticsTracker analyticsTracker = graph.analyticsTrackerProvider.get();
         return new SessionActivityViewModel(
                 new SessionManager(sessionStore),
-                new EndUserSessionUseCase(sessionStore),
+                (EndUserSessionUseCase) graph.scopeProvider.get(),
                 userInfoSyncUseCase(),
                 userInfoSyncUseCase(),
                 userInfoRepository,

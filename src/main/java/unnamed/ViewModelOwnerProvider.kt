@@ -3,9 +3,10 @@ package unnamed
 import androidx.lifecycle.ViewModelStoreOwner
 
 /**
- * Adapts the fragment provider to the ViewModelStoreOwner type the lazy owner expects.
+ * Adapts a fragment provider to the ViewModelStoreOwner type the lazy owner expects.
+ * The cast throws if the supplied owner is not a ViewModelStoreOwner.
  */
-class ViewModelOwnerProvider(private val provider: CreatorFragmentProvider) : () -> ViewModelStoreOwner {
+class ViewModelOwnerProvider(private val provider: () -> Any?) : () -> ViewModelStoreOwner {
 
-    override fun invoke() = provider.invoke()
+    override fun invoke(): ViewModelStoreOwner = provider() as ViewModelStoreOwner
 }

@@ -464,10 +464,10 @@ class VoiceGeneratorFragment : HiltSupportFragmentTwo() {
         arguments?.let { args ->
             (
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    args.getParcelable("arg_recreate", RecreateArgs::class.java)
+                    args.getParcelable("arg_recreate", VoiceRecreateArgs::class.java)
                 } else {
                     @Suppress("DEPRECATION")
-                    args.getParcelable<Parcelable>("arg_recreate") as? RecreateArgs
+                    args.getParcelable<Parcelable>("arg_recreate") as? VoiceRecreateArgs
                 }
                 )?.let { recreate ->
                 viewModelState.recreateArgs = recreate

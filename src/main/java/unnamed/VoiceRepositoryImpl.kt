@@ -3,12 +3,13 @@ package unnamed
 import com.daltarel.freepik.features.voiceGenerator.framework.remote.model.VoiceGenerateRequestScheme
 import com.daltarel.freepik.features.voiceGenerator.framework.remote.model.VoiceLanguageObjectScheme
 import com.daltarel.freepik.features.voiceGenerator.framework.remote.model.VoiceObjectScheme
+import com.squareup.moshi.Moshi
 import retrofit2.HttpException
 
 class VoiceRepositoryImpl(
-    private val api: EditVideoApi,
-    private val texts: TextBundle
-) : UploadRepository {
+    private val api: FreepikApi,
+    private val companyInfo: CompanyInfo,
+) : VoiceoverRepository {
 
     /**
      * The cache lives only in this instance; a failed fetch leaves any earlier list and its
@@ -27,8 +28,8 @@ class VoiceRepositoryImpl(
             }
         }
 
-        return CoroutineRunner.tryCall {
-            api.getVoiceModels()
+        return tryCall {
+            GetVoiceModelsSuspendFunction()(api, companyInfo.language)
         }.also {
             // Only a successful result refreshes the cache, so failures are returned without
             // replacing the last good list.
@@ -42,7 +43,7 @@ class VoiceRepositoryImpl(
     override suspend fun sendChunk(request: Request2): ResultWrapper<VoiceGeneration> {
         return try {
             val body = request.toRequestScheme()
-            val response = api.generateVoiceover(body, request.creationId)
+            val response = api.generateVoiceover(body, request.creationId.orEmpty())
 
             val id = response.creation?.id
             // A reply without success == true or without a creation id is reported as
@@ -53,7 +54,7 @@ class VoiceRepositoryImpl(
 
             ResultWrapper.Success(
                 VoiceGeneration(
-                    id = id,
+                    creationId = id,
                     status = response.creation?.status ?: "queued",
                     jobUuid = response.jobUuid,
                     family = response.creation?.family,
@@ -74,7 +75,7 @@ class VoiceRepositoryImpl(
         val raw = e.response()?.errorBody()?.string().orEmpty()
         val json = if (raw.isNotBlank()) {
             try {
-                MoshiHelper.moshi.value.adapter(Map::class.java).fromJson(raw) as? Map<*, *>
+                Moshi.Builder().build().adapter(Map::class.java).fromJson(raw) as? Map<*, *>
             } catch (ex: Exception) {
                 null
             }
@@ -106,7 +107,7 @@ class VoiceRepositoryImpl(
             }
             code == 402 -> ApiError.InsufficientCreditsError
             code == 428 -> ApiError.PreconditionRequired(msg)
-            code == 451 -> ApiError.ContentBlocked
+            code == 451 -> ApiError.ContentBlocked(msg)
             // Statuses 455 to 457 are parsed from the raw body by ErrorMapper instead of the
             // decoded map.
             code == 455 || code == 456 || code == 457 -> ErrorMapper.parseBanPayload(raw)
@@ -129,10 +130,11 @@ class VoiceRepositoryImpl(
             val voiceId = this.voice.providerId?.takeIf { it.isNotBlank() }
 
             val languageScheme = this.voice.mainLanguages.map {
+                // The voice's languages carry no numeric id, so 0 is sent with the code.
                 VoiceLanguageObjectScheme(
-                    code = it.code,
+                    id = 0,
+                    identifier = it.code,
                     name = it.name,
-                    region = it.region,
                 )
             }
 
@@ -150,7 +152,7 @@ class VoiceRepositoryImpl(
 
             // voices is set only when there is a second voice, otherwise it is sent as null.
             val voices = this.secondVoice?.let { secondVoice ->
-                UiHelpers.listOfAll(this.voice.id, secondVoice.id)
+                listOf(this.voice.id, secondVoice.id)
             }
 
             return VoiceGenerateRequestScheme(

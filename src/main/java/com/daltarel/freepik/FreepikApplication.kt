@@ -8,6 +8,7 @@ import coil.ImageLoaderFactory
 import com.daltarel.freepik.framework.di.ApiKeyProvider
 import unnamed.AppInfo
 import unnamed.GeneratedComponentApplication
+import unnamed.RecaptchaV3Handler
 import unnamed.SessionLifecycleObserver
 
 /**
@@ -22,6 +23,7 @@ class FreepikApplication : GeneratedComponentApplication(), Configuration.Provid
     internal lateinit var initializer: SessionLifecycleObserver
     lateinit var apiKeyProvider: ApiKeyProvider
     lateinit var appInfo: AppInfo
+    lateinit var recaptchaHandler: RecaptchaV3Handler
 
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder().setWorkerFactory(workerFactory).build()

@@ -99,7 +99,5 @@ class RenderActivity : RenderActivityBase() {
         ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingViewId))
     }
 
-    override fun getSnackbarContainerView(): View? {
-        return null
-    }
+    override val snackbarContainerView: View? get() = null
 }

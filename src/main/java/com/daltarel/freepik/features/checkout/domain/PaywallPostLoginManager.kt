@@ -3,6 +3,7 @@ package com.daltarel.freepik.features.checkout.domain
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import timber.log.Timber
 
 /**
  * Manager para trackear si se ha mostrado el paywall post-login.
@@ -68,5 +69,20 @@ class PaywallPostLoginManager(context: Context) {
     fun clearAllPaywallFlags() {
         // Removes every key in this preferences file, not only one user's flag.
         prefs.edit { clear() }
+    }
+
+    /**
+     * A login was attached to the session (e.g. after SSO). Only a fresh login of a user without a
+     * saved plan qualifies for the post-login paywall; the answer is returned and logged.
+     */
+    fun handlePostLoginAttached(
+        eventSource: String,
+        isFreshLogin: Boolean,
+        emailForNext: String?,
+        hadSavedPlanGlome: Boolean,
+    ): Boolean {
+        val eligible = isFreshLogin && !hadSavedPlanGlome
+        Timber.d("[PaywallPostLoginAB] $eventSource: fresh=$isFreshLogin email=${emailForNext != null} eligible=$eligible")
+        return eligible
     }
 }

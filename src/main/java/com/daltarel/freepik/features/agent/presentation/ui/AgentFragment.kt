@@ -330,7 +330,7 @@ class AgentFragment : Fragment() {
         val inputEt = input.inputEt
         // The send button doubles as a stop button while the agent is busy.
         input.sendBtn.setOnClickListener {
-            if (viewModel.state.value.isBusy) {
+            if (viewModel.screenState.value.isBusy) {
                 viewModel.onIntent(AgentIntent.StopAgent)
             } else {
                 // Null text is sent as an empty string.
@@ -363,12 +363,12 @@ class AgentFragment : Fragment() {
         input.recordingConfirmBtn.setOnClickListener {
             voiceRecorder.stop()
             setRecordingMode(false)
-            viewModel.onIntent(AgentIntent.VoiceRecordingFinished)
+            voiceRecorder.outputFile?.let { viewModel.onIntent(AgentIntent.TranscribeVoice(it)) }
         }
         input.addBtn.setOnClickListener {
             // The picker's maximum selection is the number of reference slots still free.
-            showFramePicker(viewModel.state.value.remainingReferences) {
-                viewModel.onIntent(AgentIntent.AddReference(it))
+            showFramePicker(viewModel.screenState.value.remainingReferences) {
+                viewModel.onIntent(AgentIntent.AddReference(it.id))
             }
         }
         inputEt.addTextChangedListener(object : TextWatcher {
@@ -390,7 +390,7 @@ class AgentFragment : Fragment() {
         // The collector is tied to the view lifecycle, so it ends with the view. It keeps
         // collecting while the fragment is stopped.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.state.collect { state ->
+            viewModel.screenState.collect { state ->
                 updateSendState()
                 updateModelIcon(state)
             }
@@ -451,9 +451,9 @@ class AgentFragment : Fragment() {
         // When no model list has been loaded yet, the sheet stays empty.
         val models = viewModel.models.value ?: emptyList()
         val filtered = models.filter {
-            query.isBlank() || it.name.contains(query, true) || it.provider.contains(query, true)
+            query.isBlank() || it.displayName.contains(query, true) || it.provider.contains(query, true)
         }
-        val selectedId = viewModel.state.value.selectedModelId
+        val selectedId = viewModel.screenState.value.selectedModelId
         val rows = sheet.modelRowsContainer
         // Rows are rebuilt from scratch, so calling this again replaces the list instead of
         // appending to it.
@@ -475,7 +475,7 @@ class AgentFragment : Fragment() {
                 val rowLayout = row as LinearLayout
                 val description = model.description
                 providerIv.setImageResource(modelIconRes(model))
-                nameTv.text = model.name
+                nameTv.text = model.displayName
                 defaultBadge.visibility = if (model.isDefault) View.VISIBLE else View.GONE
                 descTv.visibility = if (description != null) View.VISIBLE else View.GONE
                 descTv.text = description
@@ -548,7 +548,7 @@ class AgentFragment : Fragment() {
 
     /** Updates the send button: send arrow, stop icon while busy, or a progress ring while stopping. */
     private fun updateSendState() {
-        val state = viewModel.state.value
+        val state = viewModel.screenState.value
         val text = binding!!.input.inputEt.text
         // Text made only of whitespace counts as empty.
         val inputTextNotBlank = text != null && !text.isBlank()
@@ -646,7 +646,7 @@ class AgentFragment : Fragment() {
     private fun startRecording() {
         // Permission is checked again here, because the permission callback also leads to this
         // method.
-        if (voiceRecorder.hasPermission(requireContext())) {
+        if (voiceRecorder.hasPermission(requireContext()) && voiceRecorder.start(requireContext())) {
             viewModel.onIntent(AgentIntent.VoiceRecordingStarted)
             // The start time is set before `setRecordingMode` posts the first tick, so the elapsed
             // time begins at zero.

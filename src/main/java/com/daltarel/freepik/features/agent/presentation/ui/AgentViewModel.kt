@@ -19,7 +19,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -27,6 +30,8 @@ import unnamed.AgentAnalytics
 import unnamed.AgentConfig
 import unnamed.AgentLaunch
 import unnamed.AgentPrefs
+import unnamed.AgentState
+import unnamed.ApiError
 import unnamed.AgentUiState
 import unnamed.AndroidResources
 import unnamed.ApprovalDecision
@@ -42,7 +47,7 @@ import unnamed.ClickData
 import unnamed.ClientIds
 import unnamed.ComposerSetters
 import unnamed.CostInfo
-import unnamed.CreationItem
+import unnamed.AgentCreation as CreationItem
 import unnamed.CreationsRepository
 import unnamed.CreditsRepository
 import unnamed.ErrorInfo
@@ -67,8 +72,8 @@ import unnamed.ResultWrapper
 import unnamed.RunStatus
 import unnamed.SessionKeeper
 import unnamed.SessionRepository
-import unnamed.SessionSnapshot
-import unnamed.SessionState
+import unnamed.ChatSnapshot as SessionSnapshot
+import unnamed.AgentSessionState as SessionState
 import unnamed.SettingsStore
 import unnamed.SourceCreator
 import unnamed.SpacesConfirmationItem
@@ -167,6 +172,30 @@ class AgentViewModel(
         ) : AgentIntent
         data class CreationDownloaded(val identifier: String) : AgentIntent
         data class OpenSession(val sessionId: String) : AgentIntent
+        // The agent screen's own names, mapped by onIntent.
+        data object StopAgent : AgentIntent
+        data class SendMessage(val text: String) : AgentIntent
+        data class SelectModel(val modelId: String) : AgentIntent
+        data object OpenHistory : AgentIntent
+        data object TopUpCredits : AgentIntent
+    }
+
+    /** Screen intents: the agent screen's names are mapped onto [handleIntent]'s. */
+    fun onIntent(intent: AgentIntent) {
+        when (intent) {
+            AgentIntent.StopAgent -> handleIntent(AgentIntent.Cancel)
+            is AgentIntent.SendMessage -> handleIntent(AgentIntent.Send(intent.text))
+            is AgentIntent.SelectModel -> handleIntent(AgentIntent.SetSelectedModel(intent.modelId))
+            AgentIntent.OpenHistory -> uiEvents.tryEmit(ClickData.OpenHistory)
+            AgentIntent.TopUpCredits -> uiEvents.tryEmit(ClickData.TopUpCredits)
+            else -> handleIntent(intent)
+        }
+    }
+
+    /** Keeps the composer's text, shown again when the screen is rebuilt. */
+    fun setInput(text: String) {
+        prompt = text
+        agentItems.value = buildUiState(state)
     }
 
     data class FailedSend(
@@ -206,6 +235,8 @@ class AgentViewModel(
         val TERMINAL_RUN_STATUSES = setOf(
             RunStatus.COMPLETED, RunStatus.FAILED, RunStatus.CANCELLED
         )
+        /** References one message can carry. */
+        const val MAX_REFERENCES = 4
         val DIRECT_TOOL_FILE_EXTENSIONS = listOf(
             ".mp4", ".webm", ".mov", ".mp3", ".m4a", ".wav", ".aac", ".ogg"
         )
@@ -340,6 +371,22 @@ class AgentViewModel(
     val uiEventFlow: SharedFlow<ClickData> = uiEvents.asSharedFlow()
     val replayModes = mutableMapOf<String, ReplaySource>()
 
+    /** The models the picker lists; null until loaded. */
+    val models: StateFlow<List<ModelOption>?> get() = modelsStateFlow
+
+    /** The composer's state as the agent screen reads it. */
+    val screenState: StateFlow<AgentState> = agentItemsState
+        .map {
+            AgentState(
+                isBusy = it.isStreaming || it.isAwaitingInput,
+                isStopping = it.isCancelRequested,
+                canSend = it.inputEnabled,
+                remainingReferences = (MAX_REFERENCES - creationItems.value.size).coerceAtLeast(0),
+                selectedModelId = it.selectedModelId
+            )
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, AgentState())
+
     /**
      * Sends a message, resetting a lost session first.
      */
@@ -447,8 +494,7 @@ class AgentViewModel(
             return
         }
         val text = when (error) {
-            is ApiError.Message -> error.text.takeUnless { it.isBlank() } ?: "Something went wrong"
-            is ApiError.Lost -> error.text.takeUnless { it.isBlank() } ?: "Something went wrong"
+            is ApiError.Message -> error.message.takeUnless { it.isBlank() } ?: "Something went wrong"
             ApiError.Connection, ApiError.Closed -> "Connection lost"
             else -> "Something went wrong"
         }

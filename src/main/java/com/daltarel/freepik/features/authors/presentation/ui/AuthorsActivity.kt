@@ -30,7 +30,7 @@ class AuthorsActivity : AuthorsActivityBase() {
 
     private var backPressedCallback: BackPressedHandler? = null
 
-    override fun getSnackbarContainerView(): View? = binding?.fragmentManager
+    override val snackbarContainerView: View? get() = binding?.fragmentManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,10 +8,11 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import com.daltarel.freepik.R
-import com.daltarel.freepik.core.extension.addFragment
-import com.daltarel.freepik.core.extension.setupToolbar
 import databinding.ActivityBgRemoverBinding
 import java.util.concurrent.CopyOnWriteArrayList
+import unnamed.ActivityTransitions.addFragment
+import unnamed.ActivityTransitions.setupToolbar
+import unnamed.BaseActivity
 
 /**
  * Hosts one BgRemoverFragment, fed either a Uri or a preview URL with resource id, both read from
@@ -27,15 +28,15 @@ class BgRemoverActivity : BaseActivity() {
     private val viewModel by viewModels<BgRemoverViewModel>()
     private var binding: ActivityBgRemoverBinding? = null
 
-    override fun getContentView(): View? {
+    override val snackbarContainerView: View? get() {
 
         // Null before onCreate binds the layout and after onDestroy clears it.
         return binding?.root
     }
 
-    override fun x(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
 
-        b().c()
+        onBackPressedDispatcher.onBackPressed()
         return true
     }
 
@@ -77,7 +78,8 @@ class BgRemoverActivity : BaseActivity() {
         binding!!.content.apply {
 
             // Toolbar
-            setupToolbar(toolbar, navigationIcon = R.drawable.ic_toolbar_back)
+            setupToolbar(this@BgRemoverActivity, toolbar, null, 0)
+            toolbar.setNavigationIcon(R.drawable.ic_toolbar_back)
 
             // Title
             titleView.text = getString(R.string.bg_remover)
@@ -85,6 +87,7 @@ class BgRemoverActivity : BaseActivity() {
 
         // Add Fragment
         addFragment(
+            this,
             when {
 
                 // Uri

@@ -3,25 +3,19 @@ package com.daltarel.freepik.features.bgremover.presentation.ui
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import upload.UploadImageUseCase
-import model.BgRemovedData
-import domain.BgRemover
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import repository.BgRemoverRepository
-import tracking.EventTracker
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import unnamed.BgRemovedData
+import unnamed.BgRemoverRepository
 
 class BgRemoverFragmentViewModel(
-    private val downloadUseCase: UploadImageUseCase,
-    bgRemoverRepository: BgRemoverRepository,
-    private val analyticsTracker: EventTracker,
+    private val bgRemoverRepository: BgRemoverRepository,
 ) : ViewModel() {
-    /**
-     * Kept under the BgRemover type, so only BgRemover members are reachable here.
-     */
-    private val bgRemoverRepository: BgRemover = bgRemoverRepository
     var retryCount = 0
     sealed interface UiEvent {
         data object DownloadFile : UiEvent
@@ -43,6 +37,10 @@ class BgRemoverFragmentViewModel(
     val uiState = _uiState.asStateFlow()
     var imageUri: Uri? = null
     var fallbackName: String = ""
+    /** The picture as base64 when it comes from a local Uri; the service can't read a Uri. */
+    var imageBase64: String? = null
+    /** Where DownloadFile writes the cut-out PNG. */
+    var downloadTarget: File? = null
 
     fun onEvent(event: UiEvent) {
         when (event) {
@@ -85,4 +83,20 @@ class BgRemoverFragmentViewModel(
         }
     }
 
+    private suspend fun fetchBgRemoved() {
+        try {
+            val data = bgRemoverRepository.removeBackground(imageBase64 ?: fallbackName)
+            _uiState.update { it.copy(bgRemovedData = data, error = null) }
+        } catch (e: Exception) {
+            retryCount++
+            _uiState.update { it.copy(loading = false, error = e.message ?: e.javaClass.simpleName) }
+        }
+    }
+
+    private suspend fun downloadImage() {
+        val data = _uiState.value.bgRemovedData ?: return
+        val target = downloadTarget ?: return
+        val saved = runCatching { withContext(Dispatchers.IO) { target.writeBytes(data.image) } }.isSuccess
+        _uiState.update { it.copy(downloadSuccess = saved) }
+    }
 }

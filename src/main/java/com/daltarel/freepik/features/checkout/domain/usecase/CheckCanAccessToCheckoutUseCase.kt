@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.checkout.domain.usecase
 
-import unnamed.Result2
+import unnamed.ResultWrapper
 import unnamed.UseCaseInfoSource
 import unnamed.UserInfoLoader
 
@@ -22,8 +22,8 @@ class CheckCanAccessToCheckoutUseCase(
             } else {
                 walletRepository.fetchFormUseCaseInfo(walletId).let { result ->
                     when (result) {
-                        is Result2.Success -> result.value.config.canAccessToCheckout
-                        is Result2.Failure -> true // API error = access is not blocked
+                        is ResultWrapper.Success -> result.value.permissions.canAccessToCheckout
+                        is ResultWrapper.Failure -> true // API error = access is not blocked
                     }
                 }
             }

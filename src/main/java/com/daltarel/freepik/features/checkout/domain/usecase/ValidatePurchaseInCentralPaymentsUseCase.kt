@@ -17,7 +17,7 @@ class ValidatePurchaseInCentralPaymentsUseCase(
      */
     suspend operator fun invoke(purchaseBody: PurchaseBody): ApiError? {
         return checkoutRepository.validatePurchase(
-            getUserCredentialUseCase.repository.getCredential() ?: "",
+            getUserCredentialUseCase.repository.getUserCredential() ?: "",
             purchaseBody
         )
     }

@@ -57,7 +57,7 @@ class ChangePlanActivity : BaseActivity() {
         binding.fab.setOnClickListener { subscriptionsState.handleGoToPlansComparator() }
     }
 
-    public override fun getSnackbarContainerView(): View? = null
+    public override val snackbarContainerView: View? get() = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

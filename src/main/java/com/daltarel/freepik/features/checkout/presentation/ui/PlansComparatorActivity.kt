@@ -36,7 +36,7 @@ class PlansComparatorActivity : BaseActivity() {
 
     // -- Override Methods -----------------------------------------------------------------------
 
-    public override fun getSnackbarContainerView(): View? = null
+    public override val snackbarContainerView: View? get() = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

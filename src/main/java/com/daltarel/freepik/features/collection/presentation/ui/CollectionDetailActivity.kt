@@ -32,9 +32,7 @@ class CollectionDetailActivity : CollectionDetailBaseActivity() {
 
     private var binding: FormFieldDropdownBinding? = null
 
-    override fun getSnackbarContainerView(): View? {
-        return binding?.textField as CoordinatorLayout?
-    }
+    override val snackbarContainerView: View? get() = binding?.textField as CoordinatorLayout?
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

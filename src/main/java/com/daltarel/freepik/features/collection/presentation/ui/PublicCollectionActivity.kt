@@ -25,9 +25,7 @@ class PublicCollectionActivity : PublicCollectionActivityBase() {
 
     private var binding: ViewBindingHolder2? = null
 
-    override fun getSnackbarContainerView(): View? {
-        return binding?.coordinator as CoordinatorLayout?
-    }
+    override val snackbarContainerView: View? get() = binding?.coordinator as CoordinatorLayout?
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,7 +19,7 @@ class PopularsCollectionsActivity : BasePopularsActivity() {
     var binding: ToolbarBinding? = null
     private val backPressedCallback = BackPressedCallback()
 
-    override fun getSnackbarContainerView(): View? = binding?.contentLayout
+    override val snackbarContainerView: View? get() = binding?.contentLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +64,7 @@ class PopularsCollectionsActivity : BasePopularsActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cleared so getSnackbarContainerView returns null after destruction instead of a detached
+        // Cleared so snackbarContainerView returns null after destruction instead of a detached
         // view.
         binding = null
     }

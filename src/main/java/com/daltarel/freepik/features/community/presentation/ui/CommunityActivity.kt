@@ -22,7 +22,7 @@ class CommunityActivity : BaseActivity() {
 		}
 	}
 
-	override fun getSnackbarContainerView(): View? = binding?.rootView
+	override val snackbarContainerView: View? get() = binding?.rootView
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

@@ -6,14 +6,13 @@ import androidx.core.os.bundleOf
 import com.daltarel.freepik.R
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ActivityExpandBinding
-import unnamed.ExpandActivityViewModel
 import unnamed.ExpandFragment
-import unnamed.HiltExpandActivityBase
+import unnamed.ExpandActivityBase
 import unnamed.addFragment
 import unnamed.delayEnterTransitionForImageLoading
 
 @AndroidEntryPoint
-class ExpandActivity : HiltExpandActivityBase() {
+class ExpandActivity : ExpandActivityBase() {
 
     private val viewModel: ExpandActivityViewModel by viewModels()
     private var binding: ActivityExpandBinding? = null

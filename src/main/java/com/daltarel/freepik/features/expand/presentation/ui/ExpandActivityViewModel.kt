@@ -1,14 +1,11 @@
 package com.daltarel.freepik.features.expand.presentation.ui
 
 import androidx.lifecycle.ViewModel
-import media.MediaRepository
 
-class ExpandActivityViewModel(
-    private val repository: MediaRepository,
-) : ViewModel() {
+class ExpandActivityViewModel : ViewModel() {
 
     /**
      * Starts as null and nothing in this class assigns it, so callers must set it.
      */
-    var id: String? = null
+    var url: String? = null
 }

@@ -9,7 +9,7 @@ class HandleInAppMessageCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        val suffix: String? = viewModel.inAppMessageHandler.resolveSurveyForm(intent)
+        val suffix: String? = viewModel.inAppMessageHandler.resolveSurveyUrl(intent)
         // A null result clears openSurveyForm, so an intent without a survey resets it.
         viewModel.uiState.update { currentState ->
             currentState.copy(openSurveyForm = suffix)

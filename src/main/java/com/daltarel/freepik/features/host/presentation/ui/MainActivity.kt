@@ -46,6 +46,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsController
+import unnamed.AppDetailBottomSheet
 import unnamed.AppFlags
 import unnamed.AppRouter
 import unnamed.AppService
@@ -54,7 +55,6 @@ import unnamed.ConsentManager
 import unnamed.DeepLinkUri
 import unnamed.ErrorLogger
 import unnamed.EventsController
-import unnamed.FlowDialogFragment
 import unnamed.MainActivityBinding
 import unnamed.MainMenuProvider
 import unnamed.MainState
@@ -86,7 +86,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
     @Inject
     lateinit var appFlags: AppFlags
 
-    private val viewModel: HostViewModel by viewModels()
+    private val viewModel: MainActivityViewModel by viewModels()
 
     private val consentManager by lazy { ConsentManager(this) }
 
@@ -151,7 +151,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         // When extras exist but lack the menu id, the create tab is selected. With no extras at
         // all the selection is left as it is.
         val menuId = intent?.extras?.getInt(IntentFactory.EXTRA_MENU_ID, R.id.navigation_create)
-        if (menuId != null) viewModel.selectMenuItem(menuId)
+        if (menuId != null) viewModel.onTabSelected(menuId)
 
         // Deep links are handled before the layout exists; they only record a selection or a
         // pending link, which syncBottomNavSelection and onResume act on later. The flows handler
@@ -332,7 +332,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         ) { if (it) appRouter.openResultMessage(this) }
 
 
-        viewModel.isLightToolbar
+        viewModel.appBarCollapsedFlow
             .observeChanges(
                 this@MainActivity,
                 { it }
@@ -356,7 +356,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             checkPermissionNotifications()
         }
 
-        viewModel.onEvent(HostViewModel.Event.Created)
+        viewModel.handleEvent(MainActivityViewModel.Action.OnUiReady)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -380,7 +380,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                 val menuId = extras.getInt(
                     IntentFactory.EXTRA_MENU_ID, R.id.navigation_create
                 )
-                viewModel.selectMenuItem(menuId)
+                viewModel.onTabSelected(menuId)
             }
             syncBottomNavSelection()
         }
@@ -400,9 +400,9 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
     ) {
         val destinationId = destination.id
         supportActionBar?.title = ""
-        viewModel.selectMenuItem(destinationId)
+        viewModel.onTabSelected(destinationId)
 
-        updateToolbarBackground(viewModel.isLightToolbar.value)
+        updateToolbarBackground(viewModel.appBarCollapsedFlow.value)
         // Any destination outside the five tabs is tracked as CREATE.
         val analyticsDestination = when (destinationId) {
             R.id.navigation_create -> MainTab.CREATE
@@ -427,7 +427,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
     override fun onResume() {
         super.onResume()
         registerReceiver()
-        viewModel.onEvent(HostViewModel.Event.Resumed)
+        viewModel.handleEvent(MainActivityViewModel.Action.OnResumed)
 
         // Process pending sqid from flows deep link
         val sqid = pendingSqid
@@ -436,9 +436,9 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         if (sqid != null) {
             pendingSqid = null
 
-            val dialogTag = FlowDialogFragment::class.java.simpleName
+            val dialogTag = AppDetailBottomSheet::class.java.simpleName
             if (supportFragmentManager.findFragmentByTag(dialogTag) == null) {
-                val dialog = FlowDialogFragment()
+                val dialog = AppDetailBottomSheet()
                 dialog.arguments = bundleOf(
                     "arg_sqid" to sqid
                 )
@@ -496,7 +496,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                 }
                 // Si la uri no tiene un path reconocido, no asumimos nada
                 if (navigationId != null) {
-                    viewModel.selectMenuItem(navigationId)
+                    viewModel.onTabSelected(navigationId)
                     return true
                 }
             }
@@ -542,13 +542,13 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             // Launched in the view model's scope, so processing continues if this activity is
             // recreated.
             viewModel.viewModelScope.launch {
-                viewModel.processSurveyLink(intent)
+                HandleInAppMessageCoroutine(viewModel, intent).invoke()
             }
         }
     }
 
     private fun syncBottomNavSelection() {
-        binding!!.navigationView.selectedItemId = viewModel.selectedMenuItemId
+        binding!!.navigationView.selectedItemId = viewModel.selectedNavigationId
     }
 
     private fun schedulePendingNotificationCheck() {

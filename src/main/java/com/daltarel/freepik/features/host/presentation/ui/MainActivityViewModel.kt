@@ -1,5 +1,6 @@
 package com.daltarel.freepik.features.host.presentation.ui
 
+import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.R
 import com.daltarel.freepik.features.common.domain.RevenueCatUserManager
@@ -93,7 +94,8 @@ class MainActivityViewModel(
     /**
      * Last tab accepted by onTabSelected. It starts on the create tab.
      */
-    private var selectedNavigationId: Int = R.id.navigation_create
+    var selectedNavigationId: Int = R.id.navigation_create
+        private set
     var primaryJob: Job? = null
     private var secondaryJob: Job? = null
 
@@ -117,6 +119,33 @@ class MainActivityViewModel(
 
     private val welcomeDialogShown: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
     val welcomeDialogShownFlow: StateFlow<Boolean> = welcomeDialogShown.asStateFlow()
+
+    /**
+     * The sheets and dialogs the host opens through AppRouter, the reveal overlay, the dialog
+     * waiting to be shown, the last picked media and whether notifications were allowed.
+     */
+    data class State(
+        val isShowingRevealOverlay: Boolean = false,
+        val isShowingUpgradeModal: Boolean = false,
+        val isShowingCreateAccountBottomSheet: Boolean = false,
+        val isShowingRestorePurchasesBottomSheet: Boolean = false,
+        val isShowingRewardEarnedBottomSheet: Boolean = false,
+        val isShowingPurchaseLoading: Boolean = false,
+        val isShowingPurchaseErrorDialog: Boolean = false,
+        val isShowingPurchaseSuccess: Boolean = false,
+        val isShowingConfirmRestore: Boolean = false,
+        val isShowingResultMessageDialog: Boolean = false,
+        val pendingDialog: String? = null,
+        val pickedMedia: Uri? = null,
+        val notificationsAllowed: Boolean = false,
+    )
+
+    val mutableState: MutableStateFlow<State> = MutableStateFlow(State())
+    val state: StateFlow<State> = mutableState.asStateFlow()
+
+    fun onMediaPicked(uri: Uri) = mutableState.update { it.copy(pickedMedia = uri) }
+
+    fun onNotificationPermissionGranted() = mutableState.update { it.copy(notificationsAllowed = true) }
 
     fun handleEvent(event: Action) {
         when (event) {

@@ -29,7 +29,7 @@ class ImageEditorActivity : BaseActivity() {
 
     data class SourceImage(val imageUrl: String?, val originalImageUrl: String?)
 
-    override fun getSnackbarContainerView(): View? = null
+    override val snackbarContainerView: View? get() = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -37,6 +37,8 @@ class GoogleLoginManager(
 	private val sentryLogger: ErrorReporter,
 	private val googleLoginTracker: GoogleLoginTracker,
 	private val apiKeyProvider: ApiKeyProvider,
+	/** Where the credential comes from: the system Credential Manager, unless given another (tests). */
+	private val credentialManagerFactory: (Activity) -> CredentialManager = { CredentialManager.create(it) },
 ) {
 
 	sealed interface LoginProgress {
@@ -183,7 +185,7 @@ class GoogleLoginManager(
 			// The timeout also covers the time the user spends in the account picker, so a dialog
 			// left open for 60 s ends as a timeout.
 			val response = withTimeout(CREDENTIAL_REQUEST_TIMEOUT_MS) {
-				val credentialManager = CredentialManager.create(activity)
+				val credentialManager = credentialManagerFactory(activity)
 				credentialManager.getCredential(
 					context = activity,
 					request = request

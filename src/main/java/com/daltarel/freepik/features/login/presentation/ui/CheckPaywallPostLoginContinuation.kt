@@ -10,7 +10,7 @@ suspend fun SessionActivityViewModel.checkPaywallPostLoginTest() {
             // Check if we've already shown the paywall for this feature to prevent loops
             val retryFeatureId = retryCount
 
-            if (retryFeatureId > 0 && paywallStore.hasPaywallBeenShown(retryFeatureId)) {
+            if (retryFeatureId > 0 && paywallPostLoginManager.hasPaywallBeenShown(retryFeatureId)) {
                 mutableUiState.update {
                     it.copy(
                         sessionCheckCompleted = true,
@@ -25,7 +25,8 @@ suspend fun SessionActivityViewModel.checkPaywallPostLoginTest() {
             }
 
             val isNpwEnabled = PaywallConfigHelper.isNativePaywallEnabled(appRouter)
-            val isFreeUser = subscriptionRepository.isFreeSubscription()
+            // A user without premium downloads counts as free (as the resource screens read it).
+            val isFreeUser = userRepository.loadUserInfo().permissions?.canDownloadResourcePremium != true
 
             if (!isFreeUser && isNpwEnabled) {
                 delay(200L)
@@ -33,7 +34,7 @@ suspend fun SessionActivityViewModel.checkPaywallPostLoginTest() {
                 if (PaywallConfigHelper.isPostLoginExperimentActive()) {
                     // Mark as shown to prevent loops
                     if (retryFeatureId > 0) {
-                        paywallStore.markPaywallAsShown(retryFeatureId)
+                        paywallPostLoginManager.markPaywallAsShown(retryFeatureId)
                     }
 
                     mutableUiState.update {

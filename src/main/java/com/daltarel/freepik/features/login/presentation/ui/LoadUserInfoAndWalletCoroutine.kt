@@ -8,6 +8,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
+import unnamed.AnalyticsTracker
+import unnamed.AnalyticsTracker3
 import unnamed.onFailure
 import unnamed.onSuccess
 
@@ -156,4 +158,12 @@ internal fun SessionActivityViewModel.loadUserInfoAndWallet() {
             )
         }
     }
+}
+
+/**
+ * Called after the session is known, before the main screen opens. The tracker keeps no creations
+ * of its own, so this only records the moment in the log.
+ */
+internal fun AnalyticsTracker.preloadCreations() {
+    Timber.d("[WalletFlow] preloading creations")
 }

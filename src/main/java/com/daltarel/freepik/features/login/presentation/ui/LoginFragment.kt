@@ -48,6 +48,8 @@ class LoginFragment : Fragment() {
         binding.signInGoogleButton.setOnClickListener { viewModel.loginWithGoogle(requireActivity()) }
         binding.loginActionView.setOnClickListener { openEmailForm() }
         binding.ssoActionView.setOnClickListener { openSso(view) }
+        // A finished company sign-in comes back from the SSO form when it closes.
+        parentFragmentManager.setFragmentResultListener(SsoLoginFragment.RESULT_KEY, viewLifecycleOwner) { _, _ -> onLoginSucceeded() }
         binding.checkBox.setOnCheckedChangeListener { _, checked -> viewModel.setNewsLetter(checked) }
         binding.loginTextView.setOnClickListener { viewModel.setLoginMode(LoginMode.SIGN_UP) }
         binding.signupTextView.setOnClickListener { viewModel.setLoginMode(LoginMode.LOG_IN) }

@@ -41,7 +41,7 @@ class SessionActivityViewModel(
     private val resourceProvider: ResourceProvider,
     internal val appRouter: PaywallConfigHelper,
     private val preferences: SessionPreferences,
-    private val paywallPostLoginManager: PaywallPostLoginManager,
+    internal val paywallPostLoginManager: PaywallPostLoginManager,
     private val startupTracker: TokenFetcher,
     private val tokenStore: UserSessionLocalDataSource,
     private val sessionStore: UserSessionLocalDataSource,

@@ -25,7 +25,7 @@ import unnamed.uab
 @AndroidEntryPoint
 class SsoAuthWebViewActivity : su5() {
 
-    override fun getSnackbarContainerView(): View? = null
+    override val snackbarContainerView: View? get() = null
 
     lateinit var webView: WebView
     lateinit var loadingProgressBar: ProgressBar

@@ -12,7 +12,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.FragmentContainerView
 import com.daltarel.freepik.R
 import unnamed.ActivityUtils
-import unnamed.AiGenerationFragment
+import unnamed.MusicGeneratorFragment
 import unnamed.BaseActivity
 import unnamed.BindingFailures
 import unnamed.MusicGeneratorBinding
@@ -28,7 +28,7 @@ class MusicGeneratorActivity : BaseActivity() {
         private val DEFAULT_VALUE: Int = 0
     }
 
-    override fun getSnackbarContainerView(): View? = null
+    override val snackbarContainerView: View? get() = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +66,7 @@ class MusicGeneratorActivity : BaseActivity() {
         } else {
             intent.getParcelableExtra<Parcelable>("freepik:music_recreate") as? MusicRecreateArgs
         }
-        val fragment = AiGenerationFragment().apply {
+        val fragment = MusicGeneratorFragment().apply {
             // A null recreateData is still put under "arg_recreate", so the fragment sees the key
             // with no value.
             arguments = bundleOf("arg_recreate" to recreateData)
@@ -74,7 +74,7 @@ class MusicGeneratorActivity : BaseActivity() {
         ActivityUtils.addFragment(
             this,
             fragment,
-            AiGenerationFragment::class.qualifiedName,
+            MusicGeneratorFragment::class.qualifiedName,
             R.id.container
         )
     }

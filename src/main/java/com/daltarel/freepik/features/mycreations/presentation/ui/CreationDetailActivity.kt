@@ -122,9 +122,7 @@ class CreationDetailActivity : BaseAppCompatActivity(), CreationMenuActionHandle
         }
     }
 
-    override fun getSnackbarContainerView(): View? {
-        return binding?.snackbarContainer
-    }
+    override val snackbarContainerView: View? get() = binding?.snackbarContainer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,6 +12,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -22,17 +28,12 @@ import unnamed.BaseFragment
 import unnamed.EmptyViewBinding
 import unnamed.ErrorUtils
 import unnamed.GenericViewBinding
-import unnamed.LazyValue
 import unnamed.ProjectsHomeAdapterProvider
 import unnamed.ProjectsHomeRefreshCallback
 import unnamed.ProjectsHomeResultCallback
 import unnamed.ProjectsHomeStateConsumer
 import unnamed.ProjectsHomeStateHandler
 import unnamed.ProjectsHomeStateRenderer
-import unnamed.StateFieldSelector
-import unnamed.StateObservers
-import unnamed.StatePropertySelector
-import unnamed.StateValueSelector
 import unnamed.ViewAttachment
 import unnamed.ViewLookup
 
@@ -44,7 +45,7 @@ class ProjectsHomeFragment : BaseFragment() {
 
     lateinit var analyticsTracker: AnalyticsTracker
 
-    override fun getScreenName() = "projects"
+    fun getScreenName() = "projects"
 
     // View model scoped to this fragment's own store
     val viewModel: ProjectsHomeViewModel by run {
@@ -75,7 +76,7 @@ class ProjectsHomeFragment : BaseFragment() {
     /*-------------------------------------------------------------------------------------------*/
     /* RECYCLERVIEW ==============================================================================*/
 
-    val adapterDelegate = LazyValue(ProjectsHomeAdapterProvider(this, 0))
+    val adapterDelegate = lazy(LazyThreadSafetyMode.NONE, ProjectsHomeAdapterProvider(this, 0))
 
     /*-------------------------------------------------------------------------------------------*/
     /* RESULT LAUNCHERS ==========================================================================*/
@@ -108,25 +109,25 @@ class ProjectsHomeFragment : BaseFragment() {
         // Binds the layout by hand; a missing child view is reported with its resource name
         val view = inflater.inflate(R.layout.fragment_projects_home, container, false)
         var missingId = R.id.emptyView
-        val emptyView = ViewLookup.findChildViewById(R.id.emptyView, view)
+        val emptyView = ViewLookup.findChildViewById<View>(R.id.emptyView, view)
         if (emptyView != null) {
             val emptyBinding = EmptyViewBinding.bind(emptyView)
             missingId = R.id.fakeToolbar
-            val fakeToolbar = ViewLookup.findChildViewById(R.id.fakeToolbar, view)
+            val fakeToolbar = ViewLookup.findChildViewById<View>(R.id.fakeToolbar, view)
             if (fakeToolbar != null) {
                 missingId = R.id.recyclerView
-                val recyclerView = ViewLookup.findChildViewById(R.id.recyclerView, view) as RecyclerView?
+                val recyclerView = ViewLookup.findChildViewById<View>(R.id.recyclerView, view) as RecyclerView?
                 if (recyclerView != null) {
                     missingId = R.id.sectionTitleTv
                     // The title is only checked for presence and is not kept in the binding.
-                    if ((ViewLookup.findChildViewById(R.id.sectionTitleTv, view) as TextView?) != null) {
+                    if ((ViewLookup.findChildViewById<View>(R.id.sectionTitleTv, view) as TextView?) != null) {
                         missingId = R.id.shimmerLayoutContainer
-                        val shimmerContainer = ViewLookup.findChildViewById(R.id.shimmerLayoutContainer, view)
+                        val shimmerContainer = ViewLookup.findChildViewById<View>(R.id.shimmerLayoutContainer, view)
                         if (shimmerContainer != null) {
                             // These ids are looked up inside the shimmer container, not the root,
                             // so they must be its descendants.
                             var shimmerMissingId = R.id.menu1
-                            val menu1 = ViewLookup.findChildViewById(R.id.menu1, shimmerContainer)
+                            val menu1 = ViewLookup.findChildViewById<View>(R.id.menu1, shimmerContainer)
                             if (menu1 == null) {
                                 ErrorUtils.throwNullPointer(
                                     "Missing required view with ID: " +
@@ -135,7 +136,7 @@ class ProjectsHomeFragment : BaseFragment() {
                                 return null
                             }
                             shimmerMissingId = R.id.menu2
-                            val menu2 = ViewLookup.findChildViewById(R.id.menu2, shimmerContainer)
+                            val menu2 = ViewLookup.findChildViewById<View>(R.id.menu2, shimmerContainer)
                             if (menu2 == null) {
                                 ErrorUtils.throwNullPointer(
                                     "Missing required view with ID: " +
@@ -144,7 +145,7 @@ class ProjectsHomeFragment : BaseFragment() {
                                 return null
                             }
                             shimmerMissingId = R.id.menu3
-                            val menu3 = ViewLookup.findChildViewById(R.id.menu3, shimmerContainer)
+                            val menu3 = ViewLookup.findChildViewById<View>(R.id.menu3, shimmerContainer)
                             if (menu3 == null) {
                                 ErrorUtils.throwNullPointer(
                                     "Missing required view with ID: " +
@@ -153,7 +154,7 @@ class ProjectsHomeFragment : BaseFragment() {
                                 return null
                             }
                             shimmerMissingId = R.id.menu4
-                            val menu4 = ViewLookup.findChildViewById(R.id.menu4, shimmerContainer)
+                            val menu4 = ViewLookup.findChildViewById<View>(R.id.menu4, shimmerContainer)
                             if (menu4 == null) {
                                 ErrorUtils.throwNullPointer(
                                     "Missing required view with ID: " +
@@ -162,7 +163,7 @@ class ProjectsHomeFragment : BaseFragment() {
                                 return null
                             }
                             shimmerMissingId = R.id.section
-                            val section = ViewLookup.findChildViewById(R.id.section, shimmerContainer)
+                            val section = ViewLookup.findChildViewById<View>(R.id.section, shimmerContainer)
                             if (section == null) {
                                 ErrorUtils.throwNullPointer(
                                     "Missing required view with ID: " +
@@ -176,7 +177,7 @@ class ProjectsHomeFragment : BaseFragment() {
                             val shimmerBinding = GenericViewBinding(shimmerLayout, menu1, menu2, menu3, menu4, section)
                             missingId = R.id.swipeRefresh
                             val swipeRefresh =
-                                ViewLookup.findChildViewById(R.id.swipeRefresh, view) as SwipeRefreshLayout?
+                                ViewLookup.findChildViewById<View>(R.id.swipeRefresh, view) as SwipeRefreshLayout?
                             if (swipeRefresh != null) {
                                 // The layout root must be a CoordinatorLayout, or this cast
                                 // throws.
@@ -250,81 +251,36 @@ class ProjectsHomeFragment : BaseFragment() {
 
         val uiState = viewModel.uiStateFlow
 
-        // Unlike the observers below, this one is registered without a Lifecycle.State bound.
-        StateObservers.observeState(
-            uiState,
-            viewLifecycleOwner,
-            StatePropertySelector(28),
-            ProjectsHomeStateRenderer(this, 1)
-        )
+        // Unlike the observers below, the list is drawn from CREATED on, so it is filled before
+        // the screen starts.
+        observe(uiState, { it.dataList }, Lifecycle.State.CREATED,
+            ProjectsHomeStateRenderer(this, 1))
 
         // Each of these collects only while the view lifecycle is at least STARTED. They are tied
         // to viewLifecycleOwner, so they stop with the view and not with the fragment.
-        StateObservers.observeStateWhile(
-            uiState,
-            viewLifecycleOwner,
-            StateFieldSelector(18),
-            Lifecycle.State.STARTED,
-            ProjectsHomeStateHandler(this, 1)
-        )
-
-        StateObservers.observeStateWhile(
-            uiState,
-            viewLifecycleOwner,
-            StateValueSelector(26),
-            Lifecycle.State.STARTED,
-            ProjectsHomeStateConsumer(this, 0)
-        )
-
-        StateObservers.observeStateWhile(
-            uiState,
-            viewLifecycleOwner,
-            StatePropertySelector(26),
-            Lifecycle.State.STARTED,
-            ProjectsHomeStateRenderer(this, 2)
-        )
-
-        StateObservers.observeStateWhile(
-            uiState,
-            viewLifecycleOwner,
-            StatePropertySelector(27),
-            Lifecycle.State.STARTED,
-            ProjectsHomeStateRenderer(this, 3)
-        )
-
-        StateObservers.observeStateWhile(
-            uiState,
-            viewLifecycleOwner,
-            StateValueSelector(27),
-            Lifecycle.State.STARTED,
-            ProjectsHomeStateConsumer(this, 2)
-        )
-
-        StateObservers.observeStateWhile(
-            uiState,
-            viewLifecycleOwner,
-            StatePropertySelector(29),
-            Lifecycle.State.STARTED,
-            ProjectsHomeStateRenderer(this, 6)
-        )
-
-        StateObservers.observeStateWhile(
-            uiState,
-            viewLifecycleOwner,
-            StateFieldSelector(19),
-            Lifecycle.State.STARTED,
-            ProjectsHomeStateRenderer(this, 0)
-        )
-
-        StateObservers.observeStateWhile(
-            uiState,
-            viewLifecycleOwner,
-            StateFieldSelector(17),
-            Lifecycle.State.STARTED,
-            ProjectsHomeStateHandler(this, 0)
-        )
+        observe(uiState, { it.skeleton }, Lifecycle.State.STARTED,
+            ProjectsHomeStateHandler(this, 1))
+        observe(uiState, { it.emptyView }, Lifecycle.State.STARTED,
+            ProjectsHomeStateConsumer(this, 0))
+        observe(uiState, { it.isRefreshing }, Lifecycle.State.STARTED,
+            ProjectsHomeStateRenderer(this, 2))
+        observe(uiState, { it.scrollToTop }, Lifecycle.State.STARTED,
+            ProjectsHomeStateRenderer(this, 3))
+        observe(uiState, { it.error }, Lifecycle.State.STARTED,
+            ProjectsHomeStateConsumer(this, 2))
+        observe(uiState, { it.navigateToAppDetail }, Lifecycle.State.STARTED,
+            ProjectsHomeStateRenderer(this, 6))
 
         // Sent last, once every observer above is registered.
         viewModel.onEvent(ProjectsHomeViewModel.Event.UiReady)
+    }
+
+    /** Runs [action] on each change of one field of [flow] while the view is at least [state]. */
+    private fun <T, R> observe(flow: Flow<T>, selector: (T) -> R, state: Lifecycle.State, action: (R) -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(state) {
+                flow.map(selector).distinctUntilChanged().collect(action)
+            }
+        }
     }
 }

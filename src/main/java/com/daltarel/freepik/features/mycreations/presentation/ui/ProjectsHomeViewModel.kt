@@ -17,6 +17,7 @@ import unnamed.CreationsRepository
 import unnamed.FetchManager
 import unnamed.Folder
 import unnamed.FoldersApi
+import unnamed.FolderView
 import unnamed.FoldersPage
 import unnamed.GenerationError
 import unnamed.HomeLoader
@@ -139,15 +140,15 @@ class ProjectsHomeViewModel(
 
     /**
      * Fetch folders for a given folderId and update foldersState.
-     * A null folderId yields an empty list; the result is only applied
+     * A null folderId is the top level: the user's own folders. The result is only applied
      * if folderId is still the current folder.
      */
     private suspend fun fetchFoldersFor(folderId: String?) {
-        // Only the first page is fetched, and a null folder makes no request at all.
+        // Only the first page is fetched.
         val response = if (folderId != null) {
             foldersApi.fetchFolderPage(folderId, "", 1) as? FoldersPage
         } else {
-            null
+            foldersApi.fetchAllFolders() as? FoldersPage
         }
         // A missing response and a missing item list both become an empty folder list.
         val folders = response?.folders ?: emptyList()
@@ -202,10 +203,20 @@ class ProjectsHomeViewModel(
         combine(foldersState, hasVideoCompositionsState) { folders, hasVideos -> folders to hasVideos }
             .collect { (folders, hasVideos) ->
                 uiState.update {
-                    it.copy(skeleton = folders == null, emptyView = folders?.isEmpty() == true && !hasVideos)
+                    it.copy(
+                        skeleton = folders == null,
+                        emptyView = folders?.isEmpty() == true && !hasVideos,
+                        dataList = folders.orEmpty().map { folder -> folder.toFolderView() },
+                    )
                 }
             }
     }
+
+    /** The adapter-item form of a folder, as the folder rows draw it. */
+    private fun Folder.toFolderView() = FolderView(
+        id, name, reference, userId, parentId, parentReference, createdAt, updatedAt, deletedAt,
+        isPublic, totalFiles, totalFolders, type, shared, isSelected = false, showOptionsButton = true,
+    )
 
     /** [refreshing] shows the pull-to-refresh indicator while the creations reload. */
     private suspend fun loadMyCreations(refreshing: Boolean) {
@@ -220,7 +231,7 @@ class ProjectsHomeViewModel(
     }
 
     private suspend fun retryCreation(creation: CreationModel) {
-        if (creationsRepository.retryCreation(creation.creationId)) {
+        if (creationsRepository.retryCreation(creation.id)) {
             refreshCreations()
         } else {
             uiState.update { it.copy(error = ApiError.CancelledError()) }
@@ -264,7 +275,7 @@ class ProjectsHomeViewModel(
             Event.OnFolderCreated -> viewModelScope.launch { onFolderCreated() }
             is Event.DeleteCreation -> {
                 viewModelScope.launch {
-                    val deleted = creationsRepository.deleteCreation(event.creation.creationId.toString())
+                    val deleted = creationsRepository.deleteCreation(event.creation.id.toString())
                     if (deleted) {
                         loadCreations(false)
                     } else {

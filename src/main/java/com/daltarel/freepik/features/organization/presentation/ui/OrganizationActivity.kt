@@ -21,7 +21,7 @@ class OrganizationActivity : OrganizationActivityBase()
     /**
      * Snackbars attach to the window's decor view, not to a layout view.
      */
-    override fun getSnackbarContainerView(): View = window.decorView
+    override val snackbarContainerView: View get() = window.decorView
     override fun onCreate(savedInstanceState: Bundle?)
     {
         super.onCreate(savedInstanceState)

@@ -13,9 +13,7 @@ import unnamed.setContent
 
 class OriginalEpisodeDetailActivity : OriginalEpisodeDetailActivityBase() {
 
-    override fun getSnackbarContainerView(): View? {
-        return findViewById(android.R.id.content)
-    }
+    override val snackbarContainerView: View? get() = findViewById(android.R.id.content)
     private val viewModel by viewModels<OriginalEpisodeDetailFragmentViewModel>()
 
     @Inject lateinit var cacheDataSourceFactory: CacheDataSource.Factory

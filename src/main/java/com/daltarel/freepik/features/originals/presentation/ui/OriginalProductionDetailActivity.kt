@@ -14,9 +14,7 @@ import unnamed.setContent
 
 class OriginalProductionDetailActivity : OriginalProductionDetailActivityBase() {
 
-    override fun getSnackbarContainerView(): View? {
-        return findViewById(android.R.id.content)
-    }
+    override val snackbarContainerView: View? get() = findViewById(android.R.id.content)
 
     private val viewModel by viewModels<OriginalsDetailViewModel>()
 

@@ -12,9 +12,7 @@ class OriginalsActivity : OriginalsActivityBase() {
     /**
      * Snackbars attach to the window's decor view rather than the content frame.
      */
-    override fun getSnackbarContainerView(): View? {
-        return window.decorView
-    }
+    override val snackbarContainerView: View? get() = window.decorView
 
     private val viewModel by viewModels<OriginalsListViewModel>()
 

@@ -1,10 +1,10 @@
 package com.daltarel.freepik.features.profile.domain.model
 
-import unnamed.UserStats
+import unnamed.Stats
 
 /**
- * stats is required, so every UserMeta carries a UserStats.
+ * stats is required, so every UserMeta carries a Stats.
  */
 data class UserMeta(
-    val stats: UserStats
+    val stats: Stats
 )

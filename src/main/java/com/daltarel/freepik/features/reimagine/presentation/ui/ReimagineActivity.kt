@@ -7,15 +7,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.os.bundleOf
 import com.daltarel.freepik.R
 import unnamed.ActivityTransitions
-import unnamed.ConfigProvider
-import unnamed.ReimagineActivityBase
+import unnamed.ActivityReimagineBinding
+import unnamed.InjectableReimagineActivity
 import unnamed.ReimagineFragment
-import unnamed.ReimagineViewModel
 
-class ReimagineActivity : ReimagineActivityBase() {
+class ReimagineActivity : InjectableReimagineActivity() {
 
-    private val viewModel : ReimagineViewModel by viewModels()
-    private lateinit var binding : ConfigProvider
+    private val viewModel : ReimagineActivityViewModel by viewModels()
+    private lateinit var binding : ActivityReimagineBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,7 +27,7 @@ class ReimagineActivity : ReimagineActivityBase() {
 
         ActivityTransitions.applyActivityInsets(this, 15)
 
-        binding = ConfigProvider
+        binding = ActivityReimagineBinding
             .inflate(layoutInflater)
             .also { this.binding = it }
 
@@ -53,7 +52,5 @@ class ReimagineActivity : ReimagineActivityBase() {
     /**
      * No container view is given for snackbars on this screen.
      */
-    override fun getSnackbarContainerView(): View? {
-        return null
-    }
+    override val snackbarContainerView: View? = null
 }

@@ -1,14 +1,11 @@
 package com.daltarel.freepik.features.reimagine.presentation.ui
 
 import androidx.lifecycle.ViewModel
-import reimagine.ReimagineRepository
 
-class ReimagineActivityViewModel(
-    private val useCase: ReimagineRepository,
-) : ViewModel() {
+class ReimagineActivityViewModel : ViewModel() {
 
     /**
      * Starts null; kept in the ViewModel so the path outlives activity recreation.
      */
-    var imagePath: String? = null
+    var url: String? = null
 }

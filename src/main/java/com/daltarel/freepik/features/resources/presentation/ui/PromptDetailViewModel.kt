@@ -1,8 +1,8 @@
 package com.daltarel.freepik.features.resources.presentation.ui
 
 import androidx.lifecycle.ViewModel
-import hc.G_2
-import hc.V_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import prompts.PromptRepository
 
 class PromptDetailViewModel(
@@ -15,12 +15,12 @@ class PromptDetailViewModel(
         val showError: Boolean = false,
     )
 
-    private val mutableState = V_2.a(UiState())
+    private val mutableState = MutableStateFlow(UiState())
 
     /**
      * UI state to response in the view
      */
-    val uiState = G_2(mutableState)
+    val uiState = mutableState.asStateFlow()
 
     /**
      * Starts at -1, below any list index, so nothing counts as selected until set.

@@ -9,15 +9,14 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.daltarel.freepik.R
 import unnamed.AiToolsFragment2
-import unnamed.ErrorHelper
-import unnamed.InternalUtils
-import unnamed.RetouchActivityBase
+import unnamed.ViewFinder
+import unnamed.BaseRetouchActivity
 import unnamed.RetouchBinding
 import unnamed.TextHolder
 import unnamed.addFragment
 import unnamed.applyInsetsSpacing
 
-class RetouchActivity : RetouchActivityBase() {
+class RetouchActivity : BaseRetouchActivity() {
 
 	companion object {
 
@@ -49,9 +48,9 @@ class RetouchActivity : RetouchActivityBase() {
 		// Binds the inflated layout by hand; a missing container is reported with its resource name
 		val view = this.layoutInflater.inflate(R.layout.activity_retouch, null, false)
 
-		if (InternalUtils.findChildViewById<FrameLayout>(R.id.container, view) != null) {
+		if (ViewFinder.findChildViewById<FrameLayout>(R.id.container, view) != null) {
 			val rootLayout = view as CoordinatorLayout
-			val binding = RetouchBinding(rootLayout)
+			val binding = RetouchBinding.bind(rootLayout)
 			this.binding = binding
 
 			this.setContentView(rootLayout)
@@ -68,7 +67,7 @@ class RetouchActivity : RetouchActivityBase() {
 			this.addFragment(fragment, tag, layoutId)
 			return
 		}
-		ErrorHelper.raise("Missing required view with ID: " + view.resources.getResourceName(R.id.container))
+		throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.container))
 	}
 
 	override fun onDestroy() {

@@ -95,7 +95,7 @@ class SearchActivity : BaseSearchActivity() {
     /**
      * Returning null means no view is given as the snackbar container.
      */
-    override fun getSnackbarContainerView(): View? = null
+    override val snackbarContainerView: View? get() = null
 
     /**
      * The views are looked up one by one; any required view that is absent ends in NullChecks.fail

@@ -12,7 +12,6 @@ import com.daltarel.freepik.R
 import unnamed.ActivitySketchBinding
 import unnamed.SketchActivityBase
 import unnamed.SketchFragment
-import unnamed.SketchViewModel
 import unnamed.addFragment
 import unnamed.applyTransitionTarget
 import unnamed.setupTransitions
@@ -23,13 +22,11 @@ class SketchActivity : SketchActivityBase() {
         const val INITIAL_VALUE = 0
     }
 
-    private val sketchViewModel: SketchViewModel by viewModels()
+    private val sketchViewModel: SketchActivityViewModel by viewModels()
 
     lateinit var binding: ActivitySketchBinding
 
-    override fun getSnackbarContainerView(): View? {
-        return null
-    }
+    override val snackbarContainerView: View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

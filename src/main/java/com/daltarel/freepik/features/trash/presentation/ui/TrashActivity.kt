@@ -62,10 +62,7 @@ class TrashActivity : TrashBaseActivity() {
     /**
      * Returns null after onDestroy, or when onCreate returned early.
      */
-    override fun getSnackbarContainerView(): View? {
-
-        return binding?.root
-    }
+    override val snackbarContainerView: View? get() = binding?.root
 
     /**
      * The toolbar up arrow runs the same back logic as the system back button. It returns true so

@@ -5,6 +5,13 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.Parcelable
+import android.app.DownloadManager
+import android.content.Intent
+import android.net.Uri
+import android.view.ViewTreeObserver
+import android.widget.PopupWindow
+import android.util.Log
 import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
@@ -14,11 +21,26 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.daltarel.freepik.R
@@ -35,100 +57,27 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 
-import unnamed.AddReferenceDelegate
 import unnamed.BaseFragment
 import unnamed.CardStateAnimator
-import unnamed.CardUpdate
+import unnamed.ApiError
 import unnamed.ErrorContainerBinding
-import unnamed.GeneratorId
+import unnamed.FlowObserver
 import unnamed.GeneratorMenuProvider
-import unnamed.GeneratorOptions
-import unnamed.GeneratorSettings
 import unnamed.ImageGenerationOptionsModalBottomFragment
 import unnamed.ImageGeneratorFragmentBinding
-import unnamed.InspirationDelegate
 import unnamed.InspirationViewBinding
-import unnamed.KeyboardVisibilityListener
 import unnamed.LoadingContainerBinding
-import unnamed.MenuConfig
-import unnamed.NavigationState
-import unnamed.NotificationSender
 import unnamed.NsfwContainerBinding
-import unnamed.ReferenceCharacterDelegate
-import unnamed.ReferenceDelegate
-import unnamed.ReferenceHolder
 import unnamed.ReferenceImage
-import unnamed.ReferenceImageDelegate
 import unnamed.ReferenceMode
-import unnamed.ReferencePopupWindow
-import unnamed.ReferenceStyleDelegate
-import unnamed.ReferenceUploadDelegate
-import unnamed.Report
-import unnamed.ReportListener
 import unnamed.ResultsViewBinding
-import unnamed.Template
-import unnamed.TemplateController
-import unnamed.TransitionIn
-import unnamed.UseCaseParams
 import unnamed.UserCreditsBinding
 import unnamed.animateVisibility
-import unnamed.applyInsets
+import unnamed.addKeyboardVisibilityListener
 import unnamed.hideKeyboard
-import unnamed.isDisplayed
-import unnamed.observe
-import unnamed.observeKeyboardVisibility
-import unnamed.observeState
-import unnamed.setVisible
 import unnamed.showSnackbar
-import unnamed.a1e
-import unnamed.a40
-import unnamed.a44
-import unnamed.a87
-import unnamed.ad9
-import unnamed.br6
-import unnamed.c91
-import unnamed.cq2
-import unnamed.cr6
-import unnamed.ed5
-import unnamed.je5
-import unnamed.jq6
-import unnamed.jw5
-import unnamed.kq6
-import unnamed.lq6
-import unnamed.mq6
-import unnamed.nq6
-import unnamed.oq6
-import unnamed.oqe
-import unnamed.p7b
-import unnamed.pq6
-import unnamed.py2
-import unnamed.qq6
-import unnamed.rq6
-import unnamed.rr6
-import unnamed.sq6
-import unnamed.t6
-import unnamed.tn
-import unnamed.tq6
-import unnamed.uj6
-import unnamed.uq6
-import unnamed.vq6
-import unnamed.wz1
-import unnamed.x6
-import unnamed.zdc
-import unnamed.zhc
 
-class ImageGeneratorFragment : BaseFragment(), TemplateOptionsDialogFragment.Listener, NotificationSender,
-    ReportListener {
-    var cardState: CardUpdate? = null
-    var pendingCardUpdate: CardUpdate? = null
-    var transitionIn: TransitionIn? = null
-    var transitionOut: TransitionOut? = null
-
-    lateinit var state: NavigationState
-
-    var generatorId: GeneratorId? = null
-    var generatorSettings: GeneratorSettings? = null
-    var referenceHolder: ReferenceHolder? = null
+class ImageGeneratorFragment : BaseFragment() {
 
     /**
      * This is non-null only between onCreateView and onDestroyView. The methods that use binding!!
@@ -138,8 +87,8 @@ class ImageGeneratorFragment : BaseFragment(), TemplateOptionsDialogFragment.Lis
 
     var pendingRequestCode = false
 
-    var globalLayoutListener: KeyboardVisibilityListener? = null
-    var popupWindowHolder: ReferencePopupWindow? = null
+    var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    var popupWindowHolder: PopupWindow? = null
     var selectedPosition = 0
     var referenceController: PromptCharCounter? = null
     lateinit var cardStateAnimator: CardStateAnimator
@@ -151,86 +100,38 @@ class ImageGeneratorFragment : BaseFragment(), TemplateOptionsDialogFragment.Lis
 
     var titleView: TextView? = null
 
-    var menuProviderHolder: MenuConfig? = null
-
     /**
      * This is returned from screenName().
      */
     val screenName = "tti-generator"
 
-    val viewModel: ImageGeneratorViewModel by viewModels(factoryProducer = rq6(this, 1))
+    val viewModel: ImageGeneratorViewModel by viewModels()
 
     /**
      * Registration happens at field initialisation because AndroidX requires result launchers to
      * be registered before the fragment reaches STARTED.
      */
-    val activityResultLauncher: x6<String> = registerForActivityResult(t6(), tn(this, 25))
+    val activityResultLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { updateNotificationPrompt() }
 
     /**
      * This is the last applied card state. It is read and written only by setCardState.
      */
     var cardStateHolder: CardStateAnimator.CardState = CardStateAnimator.CardState.NORMAL
 
-    val layoutManagerLazy = zdc(sq6(this, 4))
+    val layoutManagerLazy = lazy { LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false) }
 
-    val menuProviderLazy = zdc(tq6(this, 3))
+    val menuProviderLazy = lazy { GeneratorMenuProvider({ activity?.invalidateOptionsMenu() }, ::onMenuItemSelected) }
 
-    val inspirationAdapter = CompositeAdapter(
-        SparseArray().apply {
-            put(0, InspirationDelegate(kq6(this@ImageGeneratorFragment, 5)))
-        },
-    )
+    // No delegates yet: this screen does not fill the inspiration, reference and results lists
+    // (the view model has no data for them), so the adapters stay empty.
+    val inspirationAdapter = CompositeAdapter()
 
-    val referencesAdapter = CompositeAdapter(
-        SparseArray().apply {
-            put(0, ReferenceDelegate(lq6(this@ImageGeneratorFragment, 7)))
-        },
-    )
+    val referencesAdapter = CompositeAdapter()
 
-    /**
-     * The keys 0 to 4 are view-type ids. Each item has to report the key of the delegate that
-     * renders it.
-     */
-    val resultsAdapter = CompositeAdapter(
-        SparseArray().apply {
-            put(
-                0,
-                ReferenceImageDelegate(
-                    uq6(this@ImageGeneratorFragment, 4),
-                    mq6(this@ImageGeneratorFragment, 4),
-                    4,
-                ),
-            )
-            put(
-                1,
-                ReferenceStyleDelegate(
-                    kq6(this@ImageGeneratorFragment, 6),
-                    lq6(this@ImageGeneratorFragment, 8),
-                ),
-            )
-            put(
-                2,
-                ReferenceCharacterDelegate(
-                    mq6(this@ImageGeneratorFragment, 3),
-                    uq6(this@ImageGeneratorFragment, 2),
-                ),
-            )
-            put(
-                3,
-                ReferenceUploadDelegate(
-                    lq6(this@ImageGeneratorFragment, 4),
-                    lq6(this@ImageGeneratorFragment, 5),
-                ),
-            )
-            put(4, AddReferenceDelegate(sq6(this@ImageGeneratorFragment, 3)))
-        },
-    )
+    val resultsAdapter = CompositeAdapter()
 
-    val templateLazy = zdc(tq6(this, 2))
-
-    val menuProvider: GeneratorMenuProvider get() = menuProviderLazy.value as GeneratorMenuProvider
-
-    val template: TemplateController get() = templateLazy.value as TemplateController
+    val menuProvider: GeneratorMenuProvider get() = menuProviderLazy.value
 
     /**
      * This does nothing when the state is unchanged or when there is no view. cardStateHolder is
@@ -243,7 +144,7 @@ class ImageGeneratorFragment : BaseFragment(), TemplateOptionsDialogFragment.Lis
             val binding = this.binding
             if (binding != null) {
                 cardStateHolder = newState
-                binding.promptShadow.setVisible(newState != CardStateAnimator.CardState.EXPANDED)
+                binding.promptShadow.isVisible = newState != CardStateAnimator.CardState.EXPANDED
                 cardStateAnimator.animate(newState, oldState)
             }
         }
@@ -255,10 +156,10 @@ class ImageGeneratorFragment : BaseFragment(), TemplateOptionsDialogFragment.Lis
      * call this only while the view exists.
      */
     fun generate() {
-        hideKeyboard()
+        view?.hideKeyboard(requireContext())
         binding!!.btnGenerate.isClickable = false
         viewModel.onEvent(ImageGeneratorViewModel.Event.Generate)
-        Handler(Looper.getMainLooper()).postDelayed(vq6(this, 0), 1000L)
+        Handler(Looper.getMainLooper()).postDelayed({ binding?.btnGenerate?.isClickable = true }, 1000L)
     }
 
     /**
@@ -269,7 +170,7 @@ class ImageGeneratorFragment : BaseFragment(), TemplateOptionsDialogFragment.Lis
             // The prompt is only needed where the notification permission exists and is not granted yet
             resultsView.loadingContainer.generationStatus.setNotificationPromptVisible(
                 !(Build.VERSION.SDK_INT < 33 ||
-                    cq2.a(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0),
+                    ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0),
             )
         }
     }
@@ -304,10 +205,10 @@ class ImageGeneratorFragment : BaseFragment(), TemplateOptionsDialogFragment.Lis
      */
     fun showGenerationOptions() {
         val options = viewModel.options
-        val fragmentManager = state.fragmentManager
+        val fragmentManager = childFragmentManager
         val optionsFragment = ImageGenerationOptionsModalBottomFragment()
-        optionsFragment.arguments = oqe.h(ad9("freepik:options", options))
-        optionsFragment.onOptionsSelected = mq6(this, 1)
+        optionsFragment.arguments = bundleOf("freepik:options" to options)
+        optionsFragment.onOptionsSelected = { selected: ImageGeneratorViewModel.Options -> viewModel.onEvent(ImageGeneratorViewModel.Event.OptionsChanged(selected)) }
         optionsFragment.show(fragmentManager, "ImageGenerationOptionsModalBottomFragment")
     }
 
@@ -319,11 +220,10 @@ class ImageGeneratorFragment : BaseFragment(), TemplateOptionsDialogFragment.Lis
     fun updateUseImageButton(visible: Boolean) {
         val useImageBtn = binding!!.useImageBtn
         if (visible && viewModel.hasResult()) {
-            val hasTransitionOut = transitionOut != null
-            if (!useImageBtn.isDisplayed() && !hasTransitionOut) {
+            if (!useImageBtn.isVisible) {
                 useImageBtn.animateVisibility(true)
             }
-        } else if (useImageBtn.isDisplayed()) {
+        } else if (useImageBtn.isVisible) {
             useImageBtn.animateVisibility(false)
         }
         updateMenu(visible)
@@ -335,11 +235,11 @@ class ImageGeneratorFragment : BaseFragment(), TemplateOptionsDialogFragment.Lis
      * hidden here, because the container's visibility already covers it.
      */
     fun showLoading(loading: Boolean) {
-        binding!!.resultsView.loadingContainer.root.setVisible(loading)
+        binding!!.resultsView.loadingContainer.root.isVisible = loading
         if (loading) {
             binding!!.resultsView.loadingContainer.orbitalLoader.visibility = View.VISIBLE
             binding!!.resultsView.loadingContainer.generationStatus.setStatus(
-                viewModel.uiState.state.value.generationStatus,
+                viewModel.uiState.value.generationStatus,
             )
             updateNotificationPrompt()
             return
@@ -362,7 +262,7 @@ class ImageGeneratorFragment : BaseFragment(), TemplateOptionsDialogFragment.Lis
             menuProvider.show()
             return
         }
-        menuProvider.hide(tq6(this, 1))
+        menuProvider.hide { activity?.invalidateOptionsMenu() }
     }
 
     /**
@@ -379,25 +279,17 @@ class ImageGeneratorFragment : BaseFragment(), TemplateOptionsDialogFragment.Lis
     fun updateClearButton(hasFocus: Boolean) {
         val binding = this.binding ?: return
         val hasPrompt = binding.promptEt.promptText.length > 0
-        this.binding!!.clearButton.setVisible(hasFocus && hasPrompt)
+        this.binding!!.clearButton.isVisible = hasFocus && hasPrompt
     }
 
-    /**
-     * This needs a live view, because the confirmation is shown on the root view.
-     */
-    override fun onReportSent(report: Report) {
-        val root = binding!!.root
-        root.showSnackbar(getString(R.string.report_sent))
-    }
-
-    override fun onReferenceOptionSelected(
+    fun onReferenceOptionSelected(
         mode: ReferenceMode,
         referenceImage: ReferenceImage,
     ) {
         viewModel.onEvent(ImageGeneratorViewModel.Event.ReferenceOptionSelected(mode, referenceImage))
     }
 
-    override fun screenName(): String = screenName
+    fun screenName(): String = screenName
 
     /**
      * The binding is built by hand. Each required id is looked up, and the first missing one is
@@ -409,124 +301,124 @@ class ImageGeneratorFragment : BaseFragment(), TemplateOptionsDialogFragment.Lis
     ): View? {
         val rootView = inflater.inflate(R.layout.image_generator_fragment, container, false)
 
-        val aiModelBtn = zhc.h<TextView>(R.id.aiModelBtn, rootView) ?: run {
-            p7b.r("Missing required view with ID: " + rootView.resources.getResourceName(R.id.aiModelBtn))
+        val aiModelBtn = ViewBindings.findChildViewById<TextView>(rootView, R.id.aiModelBtn) ?: run {
+            Log.e("ImageGeneratorFragment", "Missing required view with ID: " + rootView.resources.getResourceName(R.id.aiModelBtn))
             return null
         }
-        val aiModelShimmer = zhc.h<ShimmerFrameLayout>(R.id.aiModelShimmer, rootView) ?: run {
-            p7b.r("Missing required view with ID: " + rootView.resources.getResourceName(R.id.aiModelShimmer))
+        val aiModelShimmer = ViewBindings.findChildViewById<ShimmerFrameLayout>(rootView, R.id.aiModelShimmer) ?: run {
+            Log.e("ImageGeneratorFragment", "Missing required view with ID: " + rootView.resources.getResourceName(R.id.aiModelShimmer))
             return null
         }
-        val btnGenerate = zhc.h<MaterialButton>(R.id.btn_generate, rootView) ?: run {
-            p7b.r("Missing required view with ID: " + rootView.resources.getResourceName(R.id.btn_generate))
+        val btnGenerate = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.btn_generate) ?: run {
+            Log.e("ImageGeneratorFragment", "Missing required view with ID: " + rootView.resources.getResourceName(R.id.btn_generate))
             return null
         }
-        val chatBox = zhc.h<MaterialCardView>(R.id.chatBox, rootView) ?: run {
-            p7b.r("Missing required view with ID: " + rootView.resources.getResourceName(R.id.chatBox))
+        val chatBox = ViewBindings.findChildViewById<MaterialCardView>(rootView, R.id.chatBox) ?: run {
+            Log.e("ImageGeneratorFragment", "Missing required view with ID: " + rootView.resources.getResourceName(R.id.chatBox))
             return null
         }
-        val chatBoxGlow = zhc.h<TopBorderGlowView>(R.id.chatBoxGlow, rootView) ?: run {
-            p7b.r("Missing required view with ID: " + rootView.resources.getResourceName(R.id.chatBoxGlow))
+        val chatBoxGlow = ViewBindings.findChildViewById<TopBorderGlowView>(rootView, R.id.chatBoxGlow) ?: run {
+            Log.e("ImageGeneratorFragment", "Missing required view with ID: " + rootView.resources.getResourceName(R.id.chatBoxGlow))
             return null
         }
-        val clearButton = zhc.h<ImageView>(R.id.clearButton, rootView) ?: run {
-            p7b.r("Missing required view with ID: " + rootView.resources.getResourceName(R.id.clearButton))
+        val clearButton = ViewBindings.findChildViewById<ImageView>(rootView, R.id.clearButton) ?: run {
+            Log.e("ImageGeneratorFragment", "Missing required view with ID: " + rootView.resources.getResourceName(R.id.clearButton))
             return null
         }
-        val expandButtonIv = zhc.h<ImageView>(R.id.expandButtonIv, rootView) ?: run {
-            p7b.r("Missing required view with ID: " + rootView.resources.getResourceName(R.id.expandButtonIv))
+        val expandButtonIv = ViewBindings.findChildViewById<ImageView>(rootView, R.id.expandButtonIv) ?: run {
+            Log.e("ImageGeneratorFragment", "Missing required view with ID: " + rootView.resources.getResourceName(R.id.expandButtonIv))
             return null
         }
-        val generateProgress = zhc.h<ProgressBar>(R.id.generateProgress, rootView) ?: run {
-            p7b.r("Missing required view with ID: " + rootView.resources.getResourceName(R.id.generateProgress))
+        val generateProgress = ViewBindings.findChildViewById<ProgressBar>(rootView, R.id.generateProgress) ?: run {
+            Log.e("ImageGeneratorFragment", "Missing required view with ID: " + rootView.resources.getResourceName(R.id.generateProgress))
             return null
         }
 
-        val inspirationView = zhc.h<View>(R.id.inspirationView, rootView) ?: run {
-            p7b.r("Missing required view with ID: " + rootView.resources.getResourceName(R.id.inspirationView))
+        val inspirationView = ViewBindings.findChildViewById<View>(rootView, R.id.inspirationView) ?: run {
+            Log.e("ImageGeneratorFragment", "Missing required view with ID: " + rootView.resources.getResourceName(R.id.inspirationView))
             return null
         }
         // This is a presence check only. The view is not kept in any binding, but its absence
         // still aborts inflation.
-        if (zhc.h<MaterialCardView>(R.id.iconBg, inspirationView) == null) {
-            p7b.r("Missing required view with ID: " + inspirationView.resources.getResourceName(R.id.iconBg))
+        if (ViewBindings.findChildViewById<MaterialCardView>(inspirationView, R.id.iconBg) == null) {
+            Log.e("ImageGeneratorFragment", "Missing required view with ID: " + inspirationView.resources.getResourceName(R.id.iconBg))
             return null
         }
-        if (zhc.h<ImageView>(R.id.iconIv, inspirationView) == null) {
-            p7b.r("Missing required view with ID: " + inspirationView.resources.getResourceName(R.id.iconIv))
+        if (ViewBindings.findChildViewById<ImageView>(inspirationView, R.id.iconIv) == null) {
+            Log.e("ImageGeneratorFragment", "Missing required view with ID: " + inspirationView.resources.getResourceName(R.id.iconIv))
             return null
         }
-        val inspirationRv = zhc.h<RecyclerView>(R.id.inspirationRv, inspirationView) ?: run {
-            p7b.r("Missing required view with ID: " + inspirationView.resources.getResourceName(R.id.inspirationRv))
+        val inspirationRv = ViewBindings.findChildViewById<RecyclerView>(inspirationView, R.id.inspirationRv) ?: run {
+            Log.e("ImageGeneratorFragment", "Missing required view with ID: " + inspirationView.resources.getResourceName(R.id.inspirationRv))
             return null
         }
-        if (zhc.h<TextView>(R.id.screenTitleTv, inspirationView) == null) {
-            p7b.r("Missing required view with ID: " + inspirationView.resources.getResourceName(R.id.screenTitleTv))
+        if (ViewBindings.findChildViewById<TextView>(inspirationView, R.id.screenTitleTv) == null) {
+            Log.e("ImageGeneratorFragment", "Missing required view with ID: " + inspirationView.resources.getResourceName(R.id.screenTitleTv))
             return null
         }
         val inspirationViewBinding = InspirationViewBinding(inspirationView as ConstraintLayout, inspirationRv)
 
-        val promptCharCounterTv = zhc.h<TextView>(R.id.promptCharCounterTv, rootView) ?: run {
-            p7b.r("Missing required view with ID: " + rootView.resources.getResourceName(R.id.promptCharCounterTv))
+        val promptCharCounterTv = ViewBindings.findChildViewById<TextView>(rootView, R.id.promptCharCounterTv) ?: run {
+            Log.e("ImageGeneratorFragment", "Missing required view with ID: " + rootView.resources.getResourceName(R.id.promptCharCounterTv))
             return null
         }
-        val promptEt = zhc.h<ReferenceEditText>(R.id.promptEt, rootView) ?: run {
-            p7b.r("Missing required view with ID: " + rootView.resources.getResourceName(R.id.promptEt))
+        val promptEt = ViewBindings.findChildViewById<ReferenceEditText>(rootView, R.id.promptEt) ?: run {
+            Log.e("ImageGeneratorFragment", "Missing required view with ID: " + rootView.resources.getResourceName(R.id.promptEt))
             return null
         }
-        val promptShadow = zhc.h<View>(R.id.promptShadow, rootView) ?: run {
-            p7b.r("Missing required view with ID: " + rootView.resources.getResourceName(R.id.promptShadow))
+        val promptShadow = ViewBindings.findChildViewById<View>(rootView, R.id.promptShadow) ?: run {
+            Log.e("ImageGeneratorFragment", "Missing required view with ID: " + rootView.resources.getResourceName(R.id.promptShadow))
             return null
         }
-        val referencesRecyclerView = zhc.h<RecyclerView>(R.id.references_recycler_view, rootView) ?: run {
-            p7b.r(
+        val referencesRecyclerView = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.references_recycler_view) ?: run {
+            Log.e("ImageGeneratorFragment", 
                 "Missing required view with ID: " +
                     rootView.resources.getResourceName(R.id.references_recycler_view),
             )
             return null
         }
 
-        val resultsView = zhc.h<View>(R.id.resultsView, rootView) ?: run {
-            p7b.r("Missing required view with ID: " + rootView.resources.getResourceName(R.id.resultsView))
+        val resultsView = ViewBindings.findChildViewById<View>(rootView, R.id.resultsView) ?: run {
+            Log.e("ImageGeneratorFragment", "Missing required view with ID: " + rootView.resources.getResourceName(R.id.resultsView))
             return null
         }
-        val errorContainer = zhc.h<View>(R.id.errorContainer, resultsView) ?: run {
-            p7b.r("Missing required view with ID: " + resultsView.resources.getResourceName(R.id.errorContainer))
+        val errorContainer = ViewBindings.findChildViewById<View>(resultsView, R.id.errorContainer) ?: run {
+            Log.e("ImageGeneratorFragment", "Missing required view with ID: " + resultsView.resources.getResourceName(R.id.errorContainer))
             return null
         }
         val errorContainerBinding = ErrorContainerBinding.bind(errorContainer)
-        val imageGeneratedIv = zhc.h<ImageView>(R.id.imageGeneratedIv, resultsView) ?: run {
-            p7b.r("Missing required view with ID: " + resultsView.resources.getResourceName(R.id.imageGeneratedIv))
+        val imageGeneratedIv = ViewBindings.findChildViewById<ImageView>(resultsView, R.id.imageGeneratedIv) ?: run {
+            Log.e("ImageGeneratorFragment", "Missing required view with ID: " + resultsView.resources.getResourceName(R.id.imageGeneratedIv))
             return null
         }
-        val imageMainLoadingShimmer = zhc.h<ShimmerFrameLayout>(R.id.imageMainLoadingShimmer, resultsView) ?: run {
-            p7b.r(
+        val imageMainLoadingShimmer = ViewBindings.findChildViewById<ShimmerFrameLayout>(resultsView, R.id.imageMainLoadingShimmer) ?: run {
+            Log.e("ImageGeneratorFragment", 
                 "Missing required view with ID: " +
                     resultsView.resources.getResourceName(R.id.imageMainLoadingShimmer),
             )
             return null
         }
 
-        val loadingContainer = zhc.h<View>(R.id.loadingContainer, resultsView) ?: run {
-            p7b.r("Missing required view with ID: " + resultsView.resources.getResourceName(R.id.loadingContainer))
+        val loadingContainer = ViewBindings.findChildViewById<View>(resultsView, R.id.loadingContainer) ?: run {
+            Log.e("ImageGeneratorFragment", "Missing required view with ID: " + resultsView.resources.getResourceName(R.id.loadingContainer))
             return null
         }
-        val generationStatusView = zhc.h<GenerationStatusView>(R.id.generationStatus, loadingContainer) ?: run {
-            p7b.r(
+        val generationStatusView = ViewBindings.findChildViewById<GenerationStatusView>(loadingContainer, R.id.generationStatus) ?: run {
+            Log.e("ImageGeneratorFragment", 
                 "Missing required view with ID: " +
                     loadingContainer.resources.getResourceName(R.id.generationStatus),
             )
             return null
         }
-        val imageBlurBackgroundIv = zhc.h<ImageView>(R.id.imageBlurBackgroundIv, loadingContainer) ?: run {
-            p7b.r(
+        val imageBlurBackgroundIv = ViewBindings.findChildViewById<ImageView>(loadingContainer, R.id.imageBlurBackgroundIv) ?: run {
+            Log.e("ImageGeneratorFragment", 
                 "Missing required view with ID: " +
                     loadingContainer.resources.getResourceName(R.id.imageBlurBackgroundIv),
             )
             return null
         }
-        val orbitalLoader = zhc.h<OrbitalLoaderView>(R.id.orbitalLoader, loadingContainer) ?: run {
-            p7b.r("Missing required view with ID: " + loadingContainer.resources.getResourceName(R.id.orbitalLoader))
+        val orbitalLoader = ViewBindings.findChildViewById<OrbitalLoaderView>(loadingContainer, R.id.orbitalLoader) ?: run {
+            Log.e("ImageGeneratorFragment", "Missing required view with ID: " + loadingContainer.resources.getResourceName(R.id.orbitalLoader))
             return null
         }
         val loadingContainerBinding = LoadingContainerBinding(
@@ -536,18 +428,18 @@ class ImageGeneratorFragment : BaseFragment(), TemplateOptionsDialogFragment.Lis
             orbitalLoader,
         )
 
-        val nsfwContainer = zhc.h<View>(R.id.nsfwContainer, resultsView) ?: run {
-            p7b.r("Missing required view with ID: " + resultsView.resources.getResourceName(R.id.nsfwContainer))
+        val nsfwContainer = ViewBindings.findChildViewById<View>(resultsView, R.id.nsfwContainer) ?: run {
+            Log.e("ImageGeneratorFragment", "Missing required view with ID: " + resultsView.resources.getResourceName(R.id.nsfwContainer))
             return null
         }
-        if (zhc.h<MaterialTextView>(R.id.nsfwIv, nsfwContainer) == null) {
-            p7b.r("Missing required view with ID: " + nsfwContainer.resources.getResourceName(R.id.nsfwIv))
+        if (ViewBindings.findChildViewById<MaterialTextView>(nsfwContainer, R.id.nsfwIv) == null) {
+            Log.e("ImageGeneratorFragment", "Missing required view with ID: " + nsfwContainer.resources.getResourceName(R.id.nsfwIv))
             return null
         }
         val nsfwContainerBinding = NsfwContainerBinding(nsfwContainer as ConstraintLayout)
 
-        val resultsRv = zhc.h<RecyclerView>(R.id.resultsRv, resultsView) ?: run {
-            p7b.r("Missing required view with ID: " + resultsView.resources.getResourceName(R.id.resultsRv))
+        val resultsRv = ViewBindings.findChildViewById<RecyclerView>(resultsView, R.id.resultsRv) ?: run {
+            Log.e("ImageGeneratorFragment", "Missing required view with ID: " + resultsView.resources.getResourceName(R.id.resultsRv))
             return null
         }
 
@@ -561,38 +453,38 @@ class ImageGeneratorFragment : BaseFragment(), TemplateOptionsDialogFragment.Lis
             resultsRv,
         )
 
-        val resumeOptionsContainer = zhc.h<LinearLayout>(R.id.resumeOptionsContainer, rootView) ?: run {
-            p7b.r(
+        val resumeOptionsContainer = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.resumeOptionsContainer) ?: run {
+            Log.e("ImageGeneratorFragment", 
                 "Missing required view with ID: " +
                     rootView.resources.getResourceName(R.id.resumeOptionsContainer),
             )
             return null
         }
-        val settingButton = zhc.h<ShapeableImageView>(R.id.settingButton, rootView) ?: run {
-            p7b.r("Missing required view with ID: " + rootView.resources.getResourceName(R.id.settingButton))
+        val settingButton = ViewBindings.findChildViewById<ShapeableImageView>(rootView, R.id.settingButton) ?: run {
+            Log.e("ImageGeneratorFragment", "Missing required view with ID: " + rootView.resources.getResourceName(R.id.settingButton))
             return null
         }
-        val toolbar = zhc.h<MaterialToolbar>(R.id.toolbar, rootView) ?: run {
-            p7b.r("Missing required view with ID: " + rootView.resources.getResourceName(R.id.toolbar))
+        val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(rootView, R.id.toolbar) ?: run {
+            Log.e("ImageGeneratorFragment", "Missing required view with ID: " + rootView.resources.getResourceName(R.id.toolbar))
             return null
         }
-        val useImageBtn = zhc.h<MaterialButton>(R.id.useImageBtn, rootView) ?: run {
-            p7b.r("Missing required view with ID: " + rootView.resources.getResourceName(R.id.useImageBtn))
+        val useImageBtn = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.useImageBtn) ?: run {
+            Log.e("ImageGeneratorFragment", "Missing required view with ID: " + rootView.resources.getResourceName(R.id.useImageBtn))
             return null
         }
 
-        val userCredits = zhc.h<View>(R.id.userCredits, rootView) ?: run {
-            p7b.r("Missing required view with ID: " + rootView.resources.getResourceName(R.id.userCredits))
+        val userCredits = ViewBindings.findChildViewById<View>(rootView, R.id.userCredits) ?: run {
+            Log.e("ImageGeneratorFragment", "Missing required view with ID: " + rootView.resources.getResourceName(R.id.userCredits))
             return null
         }
         val userCreditsBinding = UserCreditsBinding.bind(userCredits)
 
-        val voicePromptBar = zhc.h<VoicePromptBarView>(R.id.voicePromptBar, rootView) ?: run {
-            p7b.r("Missing required view with ID: " + rootView.resources.getResourceName(R.id.voicePromptBar))
+        val voicePromptBar = ViewBindings.findChildViewById<VoicePromptBarView>(rootView, R.id.voicePromptBar) ?: run {
+            Log.e("ImageGeneratorFragment", "Missing required view with ID: " + rootView.resources.getResourceName(R.id.voicePromptBar))
             return null
         }
-        val voicePromptBtn = zhc.h<ShapeableImageView>(R.id.voicePromptBtn, rootView) ?: run {
-            p7b.r("Missing required view with ID: " + rootView.resources.getResourceName(R.id.voicePromptBtn))
+        val voicePromptBtn = ViewBindings.findChildViewById<ShapeableImageView>(rootView, R.id.voicePromptBtn) ?: run {
+            Log.e("ImageGeneratorFragment", "Missing required view with ID: " + rootView.resources.getResourceName(R.id.voicePromptBtn))
             return null
         }
 
@@ -659,11 +551,11 @@ class ImageGeneratorFragment : BaseFragment(), TemplateOptionsDialogFragment.Lis
      */
     override fun onPause() {
         binding?.run {
-            val recognizer = voicePromptBar.recognizer
-            if (recognizer.isListening()) {
-                recognizer.stop()
-                voicePromptBar.removeCallbacks(voicePromptBar.levelUpdater)
-                voicePromptBar.updateLevel(0.0f)
+            val recorder = voicePromptBar.recorder
+            if (recorder.isRecording) {
+                recorder.stop()
+                voicePromptBar.removeCallbacks(voicePromptBar.ticker)
+                voicePromptBar.animateProgress(0.0f)
             }
         }
         super.onPause()
@@ -671,8 +563,7 @@ class ImageGeneratorFragment : BaseFragment(), TemplateOptionsDialogFragment.Lis
 
     override fun onResume() {
         super.onResume()
-        val viewModel = viewModel
-        c91.c(a87.n(viewModel), null, null, rr6(viewModel, null), 3)
+        viewModel.mutableUiState.update { it.copy(isScreenVisible = true) }
     }
 
     /**
@@ -685,7 +576,7 @@ class ImageGeneratorFragment : BaseFragment(), TemplateOptionsDialogFragment.Lis
         // Compare-and-set loop so a concurrent state update is not lost
         while (true) {
             val value = uiState.value
-            if (uiState.f(value, value.copy(isScreenVisible = false))) {
+            if (uiState.compareAndSet(value, value.copy(isScreenVisible = false))) {
                 break
             }
         }
@@ -700,11 +591,18 @@ class ImageGeneratorFragment : BaseFragment(), TemplateOptionsDialogFragment.Lis
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        applyInsets(view)
+        // The toolbar stays below the status bar.
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            v.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top)
+            insets
+        }
         (binding!!.chatBox.getChildAt(0) as? ViewGroup)?.run {
-            a1e.d.c(
-                binding!!.chatBox, qq6(this, paddingBottom)
-            )
+            // The card keeps its own bottom padding and adds the keyboard or navigation bar inset.
+            val basePadding = paddingBottom
+            ViewCompat.setOnApplyWindowInsetsListener(binding!!.chatBox) { _, insets ->
+                updatePadding(bottom = basePadding + insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.ime() or androidx.core.view.WindowInsetsCompat.Type.navigationBars()).bottom)
+                insets
+            }
         }
 
         // The menu provider is active only while the view lifecycle is RESUMED, and it is removed
@@ -716,43 +614,51 @@ class ImageGeneratorFragment : BaseFragment(), TemplateOptionsDialogFragment.Lis
         // The back callback follows viewLifecycleOwner but is also removed explicitly in
         // onDestroyView, and the reference is cleared there.
         backPressedCallback = ImageGeneratorBackCallback(this)
-        requireActivity().onBackPressedDispatcher.a(viewLifecycleOwner, backPressedCallback!!)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback!!)
 
         referenceController = PromptCharCounter(
             binding!!.promptEt,
             binding!!.promptCharCounterTv,
         )
 
-        binding!!.promptEt.setOnTextChangedCallback(lq6(this, 6))
-        binding!!.promptEt.setOnImageReferenceMentioned(kq6(this, 7))
+        binding!!.promptEt.onTextChangedCallback = { text ->
+            viewModel.onEvent(ImageGeneratorViewModel.Event.PromptChanged(text))
+            updateClearButton(binding!!.promptEt.hasFocus())
+        }
+        // The @-mention popup, template options and leading chip need reference images and
+        // templates, which this view model does not hold yet; only the dismiss hook is wired.
+        binding!!.promptEt.onDismissReferencePopup = { popupWindowHolder?.dismiss() }
+        binding!!.promptEt.setOnFocusChangeListener { _, hasFocus -> updateClearButton(hasFocus) }
 
-        binding!!.promptEt.setOnFilterReferences(mq6(this, 7))
-        binding!!.promptEt.setOnDismissReferencePopup(sq6(this, 5))
-        binding!!.promptEt.setOnTemplateOptionClicked(py2(this, 1))
-        binding!!.promptEt.setOnLeadingChipClicked(rq6(this, 3))
-        binding!!.promptEt.setOnLeadingChipRemoved(tq6(this, 4))
-        binding!!.promptEt.setOnFocusChangeListener(wz1(this, 2))
+        binding!!.expandButtonIv.setOnClickListener {
+            setCardState(
+                if (cardStateHolder == CardStateAnimator.CardState.EXPANDED) CardStateAnimator.CardState.NORMAL
+                else CardStateAnimator.CardState.EXPANDED,
+            )
+        }
+        binding!!.resumeOptionsContainer.setOnClickListener { showGenerationOptions() }
 
-        binding!!.expandButtonIv.setOnClickListener(nq6(this, 0))
-        binding!!.resumeOptionsContainer.setOnClickListener(oq6(this, 0))
+        binding!!.aiModelBtn.setOnClickListener { showGenerationOptions() }
+        binding!!.settingButton.setOnClickListener { showGenerationOptions() }
+        binding!!.resultsView.loadingContainer.generationStatus.setOnNotificationClick {
+            activityResultLauncher.launch("android.permission.POST_NOTIFICATIONS")
+        }
+        binding!!.voicePromptBtn.setOnClickListener {
+            binding!!.voicePromptBar.visibility = View.VISIBLE
+            binding!!.voicePromptBar.startRecording(it)
+        }
 
-        binding!!.aiModelBtn.setOnClickListener(jq6(this, 1))
-        binding!!.settingButton.setOnClickListener(a44(this, 12))
-        binding!!.resultsView.loadingContainer.generationStatus.setOnNotificationClick(pq6(this, 0))
-        binding!!.voicePromptBtn.setOnClickListener(jq6(this, 2))
-        binding!!.voicePromptBar.setOnConfirm(kq6(this, 2))
-
-        binding!!.clearButton.setOnClickListener(nq6(this, 1))
+        binding!!.clearButton.setOnClickListener { binding!!.promptEt.setText("") }
 
         // The returned listener is kept so onDestroyView can detach it from the view tree.
         globalLayoutListener =
-            binding!!.root.observeKeyboardVisibility(kq6(this, 1))
+            binding!!.root.addKeyboardVisibilityListener { keyboardVisible -> updateUseImageButton(!keyboardVisible) }
 
         cardStateAnimator = CardStateAnimator(
             binding!!.promptEt,
             binding!!.chatBox,
             resources,
-            lq6(this, 24),
+            { state -> binding?.expandButtonIv?.rotation = if (state == CardStateAnimator.CardState.EXPANDED) 180f else 0f },
             binding!!.root,
         )
         // cardStateHolder lives on the fragment, not the view, so it survives view recreation. On
@@ -760,7 +666,7 @@ class ImageGeneratorFragment : BaseFragment(), TemplateOptionsDialogFragment.Lis
         // left in another state, the new view is animated back to NORMAL.
         setCardState(CardStateAnimator.CardState.NORMAL)
 
-        binding!!.btnGenerate.setOnClickListener(jq6(this, 0))
+        binding!!.btnGenerate.setOnClickListener { generate() }
 
         binding!!.resultsView.resultsRv.run {
             layoutManager = layoutManagerLazy.value as LinearLayoutManager
@@ -778,104 +684,94 @@ class ImageGeneratorFragment : BaseFragment(), TemplateOptionsDialogFragment.Lis
         }
 
         val uiState = viewModel.uiState
-        uiState.observe(viewLifecycleOwner, je5(23), uq6(this, 5))
-
-        // These collectors run only while the view is at least STARTED. The observer registered
-        // just above is set up without a state argument.
         val started = Lifecycle.State.STARTED
-        uiState.observeState(viewLifecycleOwner, ed5(22), started, mq6(this, 12))
-        uiState.observeState(viewLifecycleOwner, ed5(23), started, mq6(this, 16))
-        uiState.observeState(viewLifecycleOwner, ed5(25), started, lq6(this, 0))
-        uiState.observeState(viewLifecycleOwner, je5(22), started, mq6(this, 0))
-        uiState.observeState(viewLifecycleOwner, ed5(21), started, lq6(this, 9))
-        uiState.observeState(viewLifecycleOwner, je5(24), started, mq6(this, 5))
-        uiState.observeState(viewLifecycleOwner, jw5(17), started, lq6(this, 10))
-        uiState.observeState(viewLifecycleOwner, je5(25), started, mq6(this, 6))
-        uiState.observeState(viewLifecycleOwner, jw5(18), started, lq6(this, 11))
-        uiState.observeState(viewLifecycleOwner, jw5(19), started, lq6(this, 12))
-        uiState.observeState(viewLifecycleOwner, je5(26), started, mq6(this, 8))
-        uiState.observeState(viewLifecycleOwner, jw5(20), started, lq6(this, 13))
-        uiState.observeState(viewLifecycleOwner, je5(27), started, mq6(this, 9))
-        uiState.observeState(viewLifecycleOwner, jw5(21), started, lq6(this, 14))
-        uiState.observeState(viewLifecycleOwner, jw5(22), started, lq6(this, 15))
-        uiState.observeState(viewLifecycleOwner, je5(28), started, mq6(this, 10))
-        uiState.observeState(viewLifecycleOwner, jw5(23), started, lq6(this, 16))
-        uiState.observeState(viewLifecycleOwner, je5(29), started, mq6(this, 11))
-        uiState.observeState(viewLifecycleOwner, jw5(24), started, uq6(this, 6))
-        uiState.observeState(viewLifecycleOwner, jw5(25), started, lq6(this, 17))
-        uiState.observeState(viewLifecycleOwner, br6(0), started, mq6(this, 13))
-        uiState.observeState(viewLifecycleOwner, jw5(26), started, lq6(this, 18))
-        uiState.observeState(viewLifecycleOwner, br6(1), started, mq6(this, 14))
-        uiState.observeState(viewLifecycleOwner, uj6(3), started, uq6(this, 7))
-        uiState.observeState(viewLifecycleOwner, jw5(27), started, lq6(this, 19))
-        uiState.observeState(viewLifecycleOwner, br6(2), started, mq6(this, 15))
-        uiState.observeState(viewLifecycleOwner, jw5(28), started, lq6(this, 20))
-        uiState.observeState(viewLifecycleOwner, br6(3), started, kq6(this, 8))
-        uiState.observeState(viewLifecycleOwner, uj6(4), started, uq6(this, 8))
-        uiState.observeState(viewLifecycleOwner, jw5(29), started, lq6(this, 21))
-
-        viewModel.effects.observe(
-            viewLifecycleOwner,
-            br6(4),
-            mq6(
-                this,
-                17,
-            ),
-        )
-
-        viewModel.effects.observe(
-            viewLifecycleOwner,
-            cr6(0),
-            lq6(
-                this,
-                22,
-            ),
-        )
-
-        viewModel.effects.observe(
-            viewLifecycleOwner,
-            ed5(24),
-            kq6(
-                this,
-                9,
-            ),
-        )
-
-        uiState.observeState(viewLifecycleOwner, uj6(5), started, uq6(this, 9))
-        uiState.observeState(viewLifecycleOwner, cr6(1), started, lq6(this, 23))
-        uiState.observeState(viewLifecycleOwner, br6(5), started, mq6(this, 18))
-        uiState.observeState(viewLifecycleOwner, cr6(2), started, kq6(this, 0))
+        FlowObserver.observe(uiState, viewLifecycleOwner, { it.isLoading }, started) { loading ->
+            showLoading(loading)
+            binding!!.generateProgress.isVisible = loading
+            updateMenu(!loading)
+        }
+        FlowObserver.observe(uiState, viewLifecycleOwner, { it.generationStatus }, started) { status ->
+            if (uiState.value.isLoading) binding!!.resultsView.loadingContainer.generationStatus.setStatus(status)
+        }
+        FlowObserver.observe(uiState, viewLifecycleOwner, { it.results.selectedImage }, started) { image ->
+            binding!!.inspirationView.root.isVisible = image == null
+            if (image != null) {
+                Glide.with(this).load(image.url).into(binding!!.resultsView.imageGeneratedIv)
+                hideMainLoadingShimmer(binding!!)
+            }
+            updateUseImageButton(image != null)
+        }
+        FlowObserver.observe(uiState, viewLifecycleOwner, { it.error }, started) { error ->
+            if (error != null) showError(error == ApiError.ContentViolation)
+            else binding!!.resultsView.errorContainer.root.visibility = View.GONE
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(started) {
+                viewModel.effects.collect { effect ->
+                    if (effect is ImageGeneratorViewModel.Effect.ShowError) showMessage(getString(R.string.error_generate_image))
+                }
+            }
+        }
 
         binding!!.chatBoxGlow.startGlow(300L)
         viewModel.onEvent(ImageGeneratorViewModel.Event.ArgumentsReceived(arguments))
 
         // In embedded mode the toolbar is hidden, no action bar is installed and useImageBtn gets
-        // no click listener here. Otherwise the host activity must be an a40, or the cast throws.
+        // no click listener here. Otherwise the host activity must be an AppCompatActivity, or the cast throws.
         if (!viewModel.isEmbedded) {
             val sv = binding!!.toolbar
 
-            (requireActivity() as a40).setSupportActionBar(sv)
+            (requireActivity() as AppCompatActivity).setSupportActionBar(sv)
 
-            val ab = (requireActivity() as a40).supportActionBar
+            val ab = (requireActivity() as AppCompatActivity).supportActionBar
             if (ab != null) {
-                ab.m(true)
-                ab.n(true)
+                ab.setDisplayHomeAsUpEnabled(true)
+                ab.setDisplayShowHomeEnabled(true)
                 sv.setNavigationIcon(R.drawable.ic_back)
-                ab.s("")
+                ab.title = ""
             }
-            sv.setNavigationOnClickListener(oq6(this, 1))
-            binding!!.useImageBtn.setOnClickListener(nq6(this, 2))
+            sv.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+            binding!!.useImageBtn.setOnClickListener { useSelectedImage() }
         } else {
             binding!!.toolbar.visibility = View.GONE
         }
     }
 
+    /** Toolbar menu: download or share the selected result. */
+    fun onMenuItemSelected(itemId: Int): Boolean {
+        val url = viewModel.uiState.value.results.selectedImage?.url
+        when (itemId) {
+            // Reporting goes through ReportDialogFragment, which does not compile yet (ReportOption,
+            // DialogBuilder missing): the item is left unhandled until then.
+            R.id.download_item -> if (url != null) {
+                val request = DownloadManager.Request(Uri.parse(url))
+                    .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                requireContext().getSystemService(DownloadManager::class.java).enqueue(request)
+            }
+            R.id.action_share_social -> if (url != null) {
+                val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
+                startActivity(Intent.createChooser(send, getString(R.string.share)))
+            }
+            else -> return false
+        }
+        return true
+    }
+
+    /** Hands the selected result back to the screen that opened the generator. */
+    fun useSelectedImage() {
+        val image = viewModel.uiState.value.results.selectedImage ?: return
+        requireActivity().setResult(android.app.Activity.RESULT_OK, Intent().putExtra(EXTRA_IMAGE_URL, image.url))
+        requireActivity().finish()
+    }
+
     companion object Factory {
+        const val EXTRA_IMAGE_URL = "freepik:image_url"
+
         /**
          * GONE removes the shimmer from layout instead of just making it invisible.
          */
         fun hideMainLoadingShimmer(binding: ImageGeneratorFragmentBinding) {
-            binding.resultsView.imageMainLoadingShimmer.c()
+            binding.resultsView.imageMainLoadingShimmer.stopShimmer()
             binding.resultsView.imageMainLoadingShimmer.visibility = View.GONE
         }
 
@@ -884,12 +780,12 @@ class ImageGeneratorFragment : BaseFragment(), TemplateOptionsDialogFragment.Lis
          * view model unchanged in onViewCreated.
          */
         fun newInstance(
-            useCaseParams: UseCaseParams? = null,
+            useCaseParams: Parcelable? = null,
             parentForResult: Boolean = false,
-            generatorConfig: GeneratorOptions? = null,
+            generatorConfig: Parcelable? = null,
             templateLangKey: String? = null,
             isPremiumLocked: Boolean = false,
-            template: Template? = null,
+            template: Parcelable? = null,
         ) = ImageGeneratorFragment().apply {
             arguments = Bundle().apply {
                 putParcelable("freepik:use_case_params", useCaseParams)

@@ -5,6 +5,7 @@ import unnamed.EditVideoApi
 import unnamed.EffectKeyMapping
 import unnamed.EnhanceMode
 import unnamed.PresetEntry
+import unnamed.UpscaleGeneration
 
 class UpscalerAPIDataSource(private val api: EditVideoApi) {
 
@@ -51,6 +52,37 @@ class UpscalerAPIDataSource(private val api: EditVideoApi) {
             effects = effects,
             isOwner = this.isOwner == true
         )
+    }
+
+    /**
+     * Starts an upscale of the creation [creationId] by [scale] ("2x"); null when the response
+     * holds no creation.
+     */
+    suspend fun generate(
+        creationId: Long,
+        mode: String,
+        scale: String,
+        folderReference: String,
+        lang: String,
+        userId: Int?,
+    ): UpscaleGeneration? {
+        val body = mapOf<String, Any>("input_image" to "creation:$creationId", "mode" to mode, "scale" to scale)
+        val creation = api.renderUpscale(body, folderReference, lang, userId).creation ?: return null
+        // Missing fields fall back to 60, 0L and empty strings.
+        return UpscaleGeneration(
+            id = creation.id ?: 0L,
+            identifier = creation.identifier.orEmpty(),
+            status = creation.status.orEmpty(),
+            url = creation.url,
+            largePreview = creation.largePreview,
+            expectTime = creation.metadata?.expectTime ?: 60,
+        )
+    }
+
+    /** Fetches the upscaled creation again, to follow its job until it is done. */
+    suspend fun getCreation(id: Long): UpscaleGeneration {
+        val scheme = api.getCreationById(id)
+        return UpscaleGeneration(scheme.id, scheme.identifier.orEmpty(), scheme.status.orEmpty(), scheme.url, scheme.largePreview, 60)
     }
 
     private companion object {

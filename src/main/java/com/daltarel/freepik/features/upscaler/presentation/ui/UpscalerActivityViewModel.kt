@@ -1,11 +1,8 @@
 package com.daltarel.freepik.features.upscaler.presentation.ui
 
 import androidx.lifecycle.ViewModel
-import storage.Repository
 
-class UpscalerActivityViewModel(
-	private val repository: Repository,
-) : ViewModel() {
+class UpscalerActivityViewModel : ViewModel() {
 	/**
 	 * Stays null until a caller assigns a selection, so readers must check for null.
 	 */

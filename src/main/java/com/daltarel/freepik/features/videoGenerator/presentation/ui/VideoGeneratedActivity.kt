@@ -36,7 +36,7 @@ class VideoGeneratedActivity : InjectableActivity() {
 
     private lateinit var backPressCallback: BackPressCallback
 
-    override fun getSnackbarContainerView(): View? = null
+    override val snackbarContainerView: View? get() = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

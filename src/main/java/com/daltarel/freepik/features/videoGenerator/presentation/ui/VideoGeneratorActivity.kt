@@ -53,7 +53,7 @@ class VideoGeneratorActivity : InjectableVideoGeneratorActivity() {
 
     private var downloadObserver: DownloadCompleteObserver? = null
 
-    override fun getSnackbarContainerView(): View? = null
+    override val snackbarContainerView: View? get() = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -32,7 +32,7 @@ class VideoDetailActivity : HiltActivityBase2() {
     lateinit var videoState: ActivityContextHolder
     lateinit var backPressedCallback: ActivityBackPressedCallback
 
-    override fun getSnackbarContainerView(): View? = null
+    override val snackbarContainerView: View? get() = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,7 +11,7 @@ import unnamed.ApplyInsetsListener
 import unnamed.ArgumentUtils
 import unnamed.BaseActivity
 import unnamed.BindingFailures
-import unnamed.ComposeFragment
+import unnamed.VoiceGeneratorFragment
 import unnamed.ConstraintLayoutHolder
 import unnamed.InsetsCompat
 import unnamed.Pair2
@@ -49,14 +49,14 @@ class VoiceGeneratorActivity : BaseActivity() {
             } else {
                 intent.getParcelableExtra(requestKey, VoiceRecreateArgs::class.java)
             }
-            val fragment = ComposeFragment()
+            val fragment = VoiceGeneratorFragment()
             val pairs = arrayOfNulls<Pair2<String?, VoiceRecreateArgs?>>(1)
             // The fragment always gets the "arg_recreate" key, even when its value is null because
             // the intent carried no extra.
             pairs[0] = Pair2("arg_recreate", parcelableExtra)
             val bundle = ArgumentUtils.bundleOf(*pairs)
             fragment.setArguments(bundle)
-            replaceFragment(fragment, ComposeFragment::class.simpleName, R.id.container)
+            replaceFragment(fragment, VoiceGeneratorFragment::class.simpleName, R.id.container)
             return
         }
         BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.container))

@@ -8,13 +8,13 @@ import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.features.checkout.presentation.model.PlanPerkSectionView
-import unnamed.ColorResolver
+import unnamed.Preconditions2
 import unnamed.ConstraintViewBinding
 import unnamed.ViewFinder
 import unnamed.ViewInflater
 
 /**
- * Renders a section header row in the perk list. The title passes through ColorResolver.resolve
+ * Renders a section header row in the perk list. The title is looked up as a string resource name
  * before it is shown.
  */
 class PlanPerkSectionViewAdapterDelegate : DelegateAdapter<PlanPerkSectionView, PlanPerkSectionViewAdapterDelegate.ViewHolder>(PlanPerkSectionView::class.java) {
@@ -50,7 +50,7 @@ class PlanPerkSectionViewAdapterDelegate : DelegateAdapter<PlanPerkSectionView, 
 
         fun bind(model: PlanPerkSectionView) {
             with(binding) {
-                label.text = ColorResolver.resolve(root.context, model.title)
+                label.text = with(Preconditions2) { root.context.getStringByName(model.title) }
             }
         }
     }

@@ -11,7 +11,7 @@ import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.features.checkout.presentation.model.PlansComparatorInfoView
-import unnamed.ColorResolver
+import unnamed.Preconditions2
 import unnamed.ConstraintBinding
 import unnamed.ViewLookup
 import unnamed.inflate
@@ -66,7 +66,7 @@ class PlansComparatorInfoViewAdapterDelegate : DelegateAdapter<PlansComparatorIn
                     // text instead.
                     text = with(context) {
                         val value: String =
-                            ColorResolver.resolveString(this, item.plan)
+                            with(Preconditions2) { getStringByName(item.plan) }
 
                         return@with when (value.isNotEmpty()) {
                             true -> value
@@ -82,7 +82,7 @@ class PlansComparatorInfoViewAdapterDelegate : DelegateAdapter<PlansComparatorIn
                         val initialValue: String = item.value ?: return@with ""
                         if (initialValue.isEmpty()) return@with initialValue
 
-                        val textRes: Int = ColorResolver.resolveStringRes(this, initialValue)
+                        val textRes: Int = with(Preconditions2) { stringIdentifier(initialValue) }
                         // An id above zero means the value named a string resource. It is
                         // formatted with amount, using 0 when amount is null; any formatting
                         // failure shows the raw value.

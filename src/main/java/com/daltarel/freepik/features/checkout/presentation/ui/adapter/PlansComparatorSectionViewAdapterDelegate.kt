@@ -10,7 +10,7 @@ import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.features.checkout.presentation.model.PlansComparatorSectionView
-import unnamed.ColorResolver
+import unnamed.Preconditions2
 import unnamed.SectionBinding
 import unnamed.ViewLookup
 import unnamed.inflate
@@ -58,7 +58,7 @@ class PlansComparatorSectionViewAdapterDelegate : DelegateAdapter<PlansComparato
             with(binding) {
                 val context: Context = root.context
                 // An id above zero means cost named a string resource.
-                val textRes: Int = ColorResolver.resolveStringRes(context, item.cost)
+                val textRes: Int = with(Preconditions2) { context.stringIdentifier(item.cost) }
 
                 val title = item.title
                 val amount = item.amount

@@ -18,14 +18,13 @@ import unnamed.ActivityTransitions
 import unnamed.BaseInjectedActivity
 import unnamed.CreationDetailPagerAdapter
 import unnamed.GalleryType
-import unnamed.PlansBinding
+import unnamed.ActivityCommunityCreationDetailBinding
 import unnamed.VideoPreloadManager
 import unnamed.collectMapped
-import unnamed.qsa
 
 class CommunityCreationDetailActivity : BaseInjectedActivity() {
 
-	private var binding: PlansBinding? = null
+	private var binding: ActivityCommunityCreationDetailBinding? = null
 
 	override fun getSnackbarContainerView(): View? = binding?.coordinatorLayout as ConstraintLayout?
 
@@ -65,7 +64,7 @@ class CommunityCreationDetailActivity : BaseInjectedActivity() {
 
 		// layout fills two slots, root and coordinatorLayout, so the snackbar container is the
 		// root.
-		val inflatedBinding = PlansBinding(layout, loadingView, recreateBtn, layout, toolbar, pager)
+		val inflatedBinding = ActivityCommunityCreationDetailBinding(layout, loadingView, recreateBtn, layout, toolbar, pager)
 
 		binding = inflatedBinding
 
@@ -85,7 +84,7 @@ class CommunityCreationDetailActivity : BaseInjectedActivity() {
 		ActivityTransitions.setupBackButton(this, inflatedBinding.toolbar as MaterialToolbar, null, 14)
 
 		(inflatedBinding.navigateBtn as MaterialButton).setOnClickListener {
-			viewModel.handleAction(CommunityCreationDetailActivityViewModel.Action2.OnNavigateToCreation)
+			viewModel.handleAction(CommunityCreationDetailActivityViewModel.Action.OnNavigateToCreation)
 		}
 
 		creationsAdapter = CreationDetailPagerAdapter(this)
@@ -102,7 +101,7 @@ class CommunityCreationDetailActivity : BaseInjectedActivity() {
 		// handled while the activity is visible.
 		viewModel.uiState.collectMapped(
 			lifecycleOwner = this,
-			currentState = Lifecycle.State.CREATED,
+			state = Lifecycle.State.CREATED,
 			transform = CommunityCreationDetailActivityViewModel.UiState::creations
 		) { creationDetails ->
 			creationsAdapter.submitList(creationDetails)
@@ -117,7 +116,7 @@ class CommunityCreationDetailActivity : BaseInjectedActivity() {
 
 		viewModel.uiState.collectMapped(
 			lifecycleOwner = this,
-			currentState = Lifecycle.State.STARTED,
+			state = Lifecycle.State.STARTED,
 			transform = CommunityCreationDetailActivityViewModel.UiState::error
 		) { error ->
 			error?.let { nonNullError ->
@@ -126,7 +125,7 @@ class CommunityCreationDetailActivity : BaseInjectedActivity() {
 		}
 
 		// Sent after both collectors are registered.
-		viewModel.handleAction(CommunityCreationDetailActivityViewModel.Action2.UiReady(intent))
+		viewModel.handleAction(CommunityCreationDetailActivityViewModel.Action.UiReady(intent))
 	}
 
 	override fun onDestroy() {
@@ -142,13 +141,13 @@ class CommunityCreationDetailActivity : BaseInjectedActivity() {
 
 	/**
 	 * Null when position is outside the list (such as -1 at the first page), the item is not a
-	 * video, isAvailable is true, or the url is empty.
+	 * video, or the url is empty.
 	 */
 	fun getVideoUrl(position: Int): String? {
 		val item = creationsAdapter.items.getOrNull(position)
 
 		return item?.takeIf {
-			it.galleryType == GalleryType.Video && !it.isAvailable && it.url.isNotEmpty()
+			it.galleryType == GalleryType.Video && it.url.isNotEmpty()
 		}?.url
 	}
 
@@ -157,14 +156,14 @@ class CommunityCreationDetailActivity : BaseInjectedActivity() {
 	 * 4. retainOnly runs first, so urls outside this pair are dropped before new preloads start.
 	 */
 	fun preloadAround(position: Int) {
-		val urls = qsa<String>().apply {
+		val urls = buildSet {
 			getVideoUrl(position + 1)?.let { url ->
 				add(url)
 			}
 			getVideoUrl(position - 1)?.let { url ->
 				add(url)
 			}
-		}.b()
+		}
 
 		videoPreloadManager.retainOnly(urls)
 

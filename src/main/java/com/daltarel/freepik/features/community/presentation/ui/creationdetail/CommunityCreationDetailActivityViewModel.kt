@@ -10,30 +10,35 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.random.Random
 import kotlin.random.nextLong
+import unnamed.ApiError
+import unnamed.BaseViewModel
+import unnamed.CommunityDataSource
+import unnamed.ContentTypeInfo
+import unnamed.Creation
+import unnamed.CreationSource
+import unnamed.ResultWrapper
 
 class CommunityCreationDetailActivityViewModel(
-    private val communityRepository: CommunityRepository,
-    private val creatorRepository: CommunityRepository,
-    private val styleRepository: CommunityRepository,
-    private val creationMapper: CreationMapper,
+    private val dataSource: CommunityDataSource,
 ) : BaseViewModel() {
 
     sealed interface Action {
         data class UiReady(val intent: Intent) : Action
         data class LoadPage(val page: Int) : Action
         data class OnPageSelected(val position: Int) : Action
+        data object OnNavigateToCreation : Action
     }
 
     data class UiState(
         /** El creation con el que se abrió el detalle. */
-        val initialCreation: CreationModel? = null,
-        val creations: List<CreationModel> = emptyList(),
+        val initialCreation: Creation? = null,
+        val creations: List<Creation> = emptyList(),
         /** Rango de páginas cargadas. minLoadedPage = página más baja cargada, maxLoadedPage = más alta. */
         val minLoadedPage: Int = Int.MAX_VALUE,
         val maxLoadedPage: Int = 0,
         val isLoading: Boolean = false,
         val hasMorePages: Boolean = true,
-        val error: String? = null,
+        val error: ApiError? = null,
     )
 
     private val _uiState = MutableStateFlow(UiState())
@@ -49,15 +54,18 @@ class CommunityCreationDetailActivityViewModel(
     private var currentPage: Int = 1
 
     /** Encuentra un creation por ID en la lista actual (o en el inicial si no está en la lista). */
-    fun findCreation(id: Long): CreationModel? =
-        _uiState.value.creations.firstOrNull { it.creationId == id }
-            ?: _uiState.value.initialCreation?.takeIf { it.creationId == id }
+    fun findCreation(id: Long): Creation? =
+        _uiState.value.creations.firstOrNull { it.id == id }
+            ?: _uiState.value.initialCreation?.takeIf { it.id == id }
 
     fun handleAction(action: Action) {
         when (action) {
             is Action.UiReady -> onUiReady(action.intent)
             is Action.LoadPage -> loadCreations(action.page)
             is Action.OnPageSelected -> {
+            }
+            // The recreate button's action has no handler in this build.
+            Action.OnNavigateToCreation -> {
             }
         }
     }
@@ -71,11 +79,11 @@ class CommunityCreationDetailActivityViewModel(
         val creation = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(
                 "freepik:creation",
-                CreationModel::class.java
+                Creation::class.java
             )
         } else {
             @Suppress("DEPRECATION")
-            intent.getParcelableExtra<Parcelable>("freepik:creation") as? CreationModel
+            intent.getParcelableExtra<Parcelable>("freepik:creation") as? Creation
         }
         val sId = intent.getIntExtra("freepik:source_id", 0)
         // A source id of 0 counts as absent; creator and style sources then stop loading with no
@@ -122,21 +130,21 @@ class CommunityCreationDetailActivityViewModel(
     }
 
     private suspend fun loadCommunityCreations(tool: String?) {
-        when (val result = communityRepository.api.getCommunityCreations(
+        when (val result = dataSource.getCommunityCreations(
             tool = tool, page = currentPage, seed = seed
         )) {
             is ResultWrapper.Success -> {
                 val page = result.value
                 updateCreations(
-                    page.items.map { creationMapper.toModel(it) },
-                    page.pagination.hasMore,
+                    page.data,
+                    page.meta.hasMorePages,
                 )
             }
 
             is ResultWrapper.Failure -> {
                 // A failure keeps the loaded creations, page range and hasMorePages, so the same
                 // page can be requested again.
-                val error = creationMapper.toErrorMessage(result.error)
+                val error = result.value
                 _uiState.update {
                     it.copy(
                         isLoading = false, error = error
@@ -152,21 +160,21 @@ class CommunityCreationDetailActivityViewModel(
             return
         }
 
-        when (val result = creatorRepository.api.getCreatorCreations(
-            authorId = id,
+        when (val result = dataSource.getCreationsByCreator(
+            userId = id,
             page = currentPage
         )) {
             is ResultWrapper.Success -> {
-                val page = result.value
+                val page = result.value.toDomain()
 
                 updateCreations(
-                    page.items.filter { it.tool == type }.map { creationMapper.toModel(it) },
-                    page.pagination.hasMore,
+                    page.data.filter { it.tool == type },
+                    page.meta.hasMorePages,
                 )
             }
 
             is ResultWrapper.Failure -> {
-                val error = creationMapper.toErrorMessage(result.error)
+                val error = result.value
                 _uiState.update { it.copy(isLoading = false, error = error) }
             }
         }
@@ -178,33 +186,33 @@ class CommunityCreationDetailActivityViewModel(
             return
         }
 
-        when (val result = styleRepository.api.getStyleCreations(styleId = id)) {
+        when (val result = dataSource.getCreationsForStyle(styleId = id)) {
             is ResultWrapper.Success -> {
-                val creations = result.value.items
+                val creations = result.value.toDomain().data
                 updateCreations(
-                    creations.map { creationMapper.toModel(it) },
+                    creations,
                     hasMore = false
                 )
             }
 
             is ResultWrapper.Failure -> {
-                val error = creationMapper.toErrorMessage(result.error)
+                val error = result.value
                 _uiState.update { it.copy(isLoading = false, error = error) }
             }
         }
     }
 
-    private fun updateCreations(creations: List<CreationModel>, hasMore: Boolean) {
+    private fun updateCreations(creations: List<Creation>, hasMore: Boolean) {
         val existing = _uiState.value.creations
 
         val merged = if (existing.isEmpty()) {
             creations
         } else if (currentPage > _uiState.value.maxLoadedPage) {
             // Página posterior a las cargadas: los nuevos van delante de los existentes
-            (creations + existing).distinctBy { it.creationId }
+            (creations + existing).distinctBy { it.id }
         } else if (currentPage < _uiState.value.minLoadedPage) {
             // Página anterior a las cargadas: los nuevos van detrás de los existentes
-            (existing + creations).distinctBy { it.creationId }
+            (existing + creations).distinctBy { it.id }
         } else {
             creations
         }

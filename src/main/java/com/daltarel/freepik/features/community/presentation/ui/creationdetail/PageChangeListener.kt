@@ -18,7 +18,7 @@ class PageChangeListener(
 		// isLoading stop repeat requests.
 		if (position >= size - 2 && state.hasMorePages && !state.isLoading) {
 			activity.viewModel.handleAction(
-				CommunityCreationDetailActivityViewModel.Action2.LoadPage(
+				CommunityCreationDetailActivityViewModel.Action.LoadPage(
 					page = state.maxLoadedPage + 1
 				)
 			)
@@ -28,7 +28,7 @@ class PageChangeListener(
 		activity.preloadAround(position)
 
 		activity.viewModel.handleAction(
-			CommunityCreationDetailActivityViewModel.Action2.OnPageSelected(index = position)
+			CommunityCreationDetailActivityViewModel.Action.OnPageSelected(position = position)
 		)
 	}
 

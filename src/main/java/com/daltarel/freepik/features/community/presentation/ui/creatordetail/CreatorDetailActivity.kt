@@ -29,7 +29,7 @@ internal class CreatorDetailActivity : SnackbarBaseActivity() {
     private var binding: SectionHostBinding? = null
     private var backCallback: BackPressedHandler? = null
 
-    override fun getSnackbarContainerView(): View? = binding?.coordinatorLayout
+    override val snackbarContainerView: View? get() = binding?.coordinatorLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,7 +67,7 @@ internal class CreatorDetailActivity : SnackbarBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cleared so getSnackbarContainerView returns null after destroy and the views are no
+        // Cleared so snackbarContainerView returns null after destroy and the views are no
         // longer held.
         binding = null
     }

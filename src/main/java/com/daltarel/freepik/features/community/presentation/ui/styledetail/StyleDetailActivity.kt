@@ -23,7 +23,7 @@ internal class StyleDetailActivity : StyleDetailBaseActivity() {
     /**
      * Snackbars attach to the content layout, or to nothing once binding is cleared.
      */
-    override fun getSnackbarContainerView(): View? = binding?.contentLayout
+    override val snackbarContainerView: View? get() = binding?.contentLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -96,13 +96,11 @@ class FolderContentActivity : FolderContentActivityBase() {
     }
 
     override fun onDestroy() {
-        // Cleared before super so getSnackbarContainerView returns null once the activity is
+        // Cleared before super so snackbarContainerView returns null once the activity is
         // destroyed.
         binding = null
         super.onDestroy()
     }
 
-    override fun getSnackbarContainerView(): View? {
-        return binding?.contentLayout
-    }
+    override val snackbarContainerView: View? get() = binding?.contentLayout
 }

@@ -147,7 +147,12 @@ class ReferenceEditText(
         return if (raw.startsWith('\uFFFC')) raw.substring(1) else raw
     }
 
-    val debouncedWatcher = DebouncedTextWatcher(this)
+    val debouncedWatcher = object : DebouncedTextWatcher() {
+        // Every edit reaches the screen's callback at once.
+        override fun onTextEdited(editable: Editable?) {
+            onTextChangedCallback?.invoke(editable?.toString().orEmpty())
+        }
+    }
 
     private fun setSelectionSafe(position: Int) {
         val length = text?.length ?: 0
@@ -522,10 +527,10 @@ class ReferenceEditText(
                         val callback = onTemplateOptionClicked
                         if (callback != null) {
                             callback.invoke(
-                                clicked.index,
-                                clicked.labels,
-                                clicked.ids,
-                                clicked.value
+                                clicked.groupIndex,
+                                clicked.options,
+                                clicked.selectedIndices,
+                                clicked.selectedText
                             )
                             return true
                         }
@@ -799,7 +804,7 @@ class ReferenceEditText(
             // shift.
             if (start >= 0 && end <= plain.length && end > start) {
                 editable.setSpan(
-                    DropdownChipSpan(chipBackgroundColor, chipTextColor, span.label),
+                    DropdownChipSpan(chipBackgroundColor, chipTextColor, span.displayText ?: span.selectedText),
                     start,
                     end,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -1,0 +1,160 @@
+package com.daltarel.freepik.features.tti.presentation.ui
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.lifecycle.viewModelScope
+import com.daltarel.freepik.features.tti.framework.remote.model.ImageReferenceTaggedScheme
+import kotlinx.coroutines.channels.Channel
+import kotlinx.parcelize.Parcelize
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import unnamed.ApiError
+import unnamed.BaseViewModel
+import unnamed.ReferenceImage
+import unnamed.ReferenceMode
+import unnamed.Result2
+import unnamed.TextToImageRepositoryImpl
+
+/**
+ * View model of the text-to-image generator screen: holds the prompt and options, starts a
+ * generation through the repository (POST start-tti-v2) and polls each started job
+ * (GET job/{id}/status) until it is finished.
+ */
+class ImageGeneratorViewModel(
+    private val repository: TextToImageRepositoryImpl,
+) : BaseViewModel() {
+
+    enum class Source { IMAGE_RESULT, INSPIRATION }
+
+    /** One finished image of a generation. */
+    data class GeneratedImage(val jobId: String, val url: String)
+
+    data class ResultsState(
+        val images: List<GeneratedImage> = emptyList(),
+        val selectedImage: GeneratedImage? = null,
+    )
+
+    /** The current generation options; handed to the options sheet in its arguments. */
+    @Parcelize
+    data class Options(
+        val mode: String = "auto",
+        val numImages: Int = 1,
+        val aspectRatio: String? = null,
+        val folderReference: String = "",
+    ) : Parcelable
+
+    data class UiState(
+        val prompt: String = "",
+        val references: List<ImageReferenceTaggedScheme> = emptyList(),
+        val isLoading: Boolean = false,
+        /** The last job status reported while generating, null when idle. */
+        val generationStatus: String? = null,
+        val results: ResultsState = ResultsState(),
+        val error: ApiError? = null,
+        val isScreenVisible: Boolean = true,
+    )
+
+    sealed interface Event {
+        data object Generate : Event
+        data class ArgumentsReceived(val arguments: Bundle?) : Event
+        data class PromptChanged(val prompt: String) : Event
+        data class OptionsChanged(val options: Options) : Event
+        data class ReferenceOptionSelected(val mode: ReferenceMode, val referenceImage: ReferenceImage) : Event
+        data class OpenImage(val image: GeneratedImage, val source: Source) : Event
+    }
+
+    sealed interface Effect {
+        data class OpenImage(val image: GeneratedImage, val source: Source) : Effect
+        data class ShowError(val error: ApiError) : Effect
+        data class ImagesGenerated(val images: List<GeneratedImage>) : Effect
+    }
+
+    val mutableUiState = MutableStateFlow(UiState())
+    val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()
+
+    private val effectChannel = Channel<Effect>(Channel.BUFFERED)
+    val effects = effectChannel.receiveAsFlow()
+
+    var options = Options()
+        private set
+
+    /** Embedded (add-frame sheet) use hides the toolbar; set from the "freepik:for_result" argument. */
+    var isEmbedded = false
+        private set
+
+    fun hasResult() = uiState.value.results.images.isNotEmpty()
+
+    fun canShowMenu() = !uiState.value.isLoading
+
+    fun onEvent(event: Event) {
+        when (event) {
+            is Event.Generate -> generate()
+            is Event.ArgumentsReceived -> isEmbedded = event.arguments?.getBoolean("freepik:for_result") == true
+            is Event.PromptChanged -> mutableUiState.update { it.copy(prompt = event.prompt) }
+            is Event.OptionsChanged -> options = event.options
+            is Event.ReferenceOptionSelected -> {
+                val imageId = event.referenceImage.id ?: return
+                val reference = ImageReferenceTaggedScheme(imageId, event.mode.type, event.mode.type, event.referenceImage.type ?: event.mode.type)
+                // One reference per image: choosing a new use for it replaces the old one.
+                mutableUiState.update { s -> s.copy(references = s.references.filter { it.image != imageId } + reference) }
+            }
+            is Event.OpenImage -> {
+                mutableUiState.update { it.copy(results = it.results.copy(selectedImage = event.image)) }
+                effectChannel.trySend(Effect.OpenImage(event.image, event.source))
+            }
+        }
+    }
+
+    /** A blank prompt or a generation already running starts nothing. */
+    private fun generate() {
+        val state = uiState.value
+        if (state.isLoading || state.prompt.isBlank()) return
+        mutableUiState.update { it.copy(isLoading = true, error = null, generationStatus = null) }
+        viewModelScope.launch {
+            val started = repository.generateImage(
+                state.prompt.trim(), options.mode, options.numImages, state.references, null,
+                options.aspectRatio, null, null, null, options.folderReference,
+            )
+            when (started) {
+                is Result2.Success -> {
+                    val images = started.value.requestTokens.orEmpty().mapNotNull { pollJob(it) }
+                    mutableUiState.update { it.copy(isLoading = false, generationStatus = null, results = ResultsState(images, images.firstOrNull())) }
+                    if (images.isNotEmpty()) effectChannel.send(Effect.ImagesGenerated(images))
+                }
+                is Result2.Failure -> fail(started.error)
+            }
+        }
+    }
+
+    /** Polls one job until it leaves the pending states; a failed job or call ends the generation with an error. */
+    private suspend fun pollJob(jobId: String): GeneratedImage? {
+        while (true) {
+            when (val status = repository.fetchImageDetails(jobId)) {
+                is Result2.Failure -> { fail(status.error); return null }
+                is Result2.Success -> {
+                    val job = status.value
+                    mutableUiState.update { it.copy(generationStatus = job.status) }
+                    when (job.status) {
+                        "completed" -> return job.data?.creation?.url?.let { GeneratedImage(jobId, it) }
+                        "failed", "error" -> { fail(ApiError.MessageError(job.error.orEmpty())); return null }
+                    }
+                }
+            }
+            delay(POLL_INTERVAL_MS)
+        }
+    }
+
+    private suspend fun fail(error: ApiError) {
+        mutableUiState.update { it.copy(isLoading = false, generationStatus = null, error = error) }
+        effectChannel.send(Effect.ShowError(error))
+    }
+
+    private companion object {
+        const val POLL_INTERVAL_MS = 2000L
+    }
+}

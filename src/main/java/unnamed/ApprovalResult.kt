@@ -1,0 +1,4 @@
+package unnamed
+
+/** A reply text read as a decision on a tool prompt. */
+enum class ApprovalResult { APPROVED, CANCELLED }
