@@ -1,5 +1,4 @@
 package filtermodel
 
-import unnamed.AgentFilterOption
-
-typealias FilterOption = AgentFilterOption
+/** One choice of a filters dialog group: its label, its key and whether it is chosen. */
+data class FilterOption(val nameRes: Int, val id: FilterKey, val isSelected: Boolean)

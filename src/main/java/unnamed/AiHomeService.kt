@@ -5,5 +5,5 @@ interface AiHomeService {
     /**
      * Returns either an ApiError or the home content for the given locale.
      */
-    suspend fun getAiHome(locale: String): Result2<ApiError, AiHomeState>
+    suspend fun getAiHome(locale: String): ResultWrapper<AiHomeState>
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-internal object AspectRatios {
+internal object AspectRatios2 {
     /**
      * Keys are "W:H" strings matched exactly, each with a distinct code from 1 to 13.
      */
@@ -47,3 +47,6 @@ fun List<AspectRatioModel>?.findWithFallback(
             ?: // Final fallback to the first entry
             first()
     }
+
+/** Another name the code uses for [AspectRatio2]. */
+typealias AspectRatioModel = AspectRatio2

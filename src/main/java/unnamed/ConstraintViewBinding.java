@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ConstraintLayout root together with one TextView label.
@@ -14,5 +15,10 @@ public final class ConstraintViewBinding implements ViewBinding {
     public ConstraintViewBinding(ConstraintLayout root, TextView label) {
         this.root = root;
         this.label = label;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

@@ -11,5 +11,5 @@ data class CountConstraint(
         val default: Int? = null,
         val max: Int? = null,
 
-        val withAsset: Map<String, Int> = EmptyMap
+        val withAsset: Map<String, Int> = emptyMap()
 ) : Parcelable

@@ -66,10 +66,10 @@ data class CreationEntity(
     val relightLights: List<RelightLight>?
 ) {
     /**
-     * Maps a CreationDto into this flat shape. The nested appWorkflow and skin groups become
+     * Maps a Creation into this flat shape. The nested appWorkflow and skin groups become
      * prefixed fields, and a null group leaves every one of its fields null. tool, galleryType and
      * status are stored as the string from their name property, with tool becoming null when
-     * absent. cratedAt takes its value from dto.createdAt.
+     * absent. cratedAt takes its value from dto.cratedAt, and the skin group is dto.skinEnhancerMetadata.
      */
     object Factory {
         /**
@@ -77,7 +77,7 @@ data class CreationEntity(
          * Factory.INSTANCE.
          */
         @JvmStatic
-        fun fromDto(dto: CreationDto) = CreationEntity(
+        fun fromDto(dto: Creation) = CreationEntity(
             id = dto.id,
             identifier = dto.identifier,
             prompt = dto.prompt,
@@ -87,7 +87,7 @@ data class CreationEntity(
             tool = dto.tool?.name,
             toolKey = dto.toolKey,
             folderReference = dto.folderReference,
-            cratedAt = dto.createdAt,
+            cratedAt = dto.cratedAt,
             width = dto.width,
             height = dto.height,
             aspectRatio = dto.aspectRatio,
@@ -110,7 +110,7 @@ data class CreationEntity(
             projectUrl = dto.projectUrl,
             duration = dto.duration,
 
-            media = dto.media,
+            media = dto.media?.map { CreationMedia(it.type, it.url, it.uuid, it.createdAt) },
             content = dto.content,
 
             errorMessage = dto.errorMessage,
@@ -124,13 +124,13 @@ data class CreationEntity(
             appWorkflowAppName = dto.appWorkflow?.appName,
             appWorkflowAppSqid = dto.appWorkflow?.appSqid,
             appWorkflowStep = dto.appWorkflow?.step,
-            skinVersion = dto.skin?.version,
-            skinSharpen = dto.skin?.sharpen,
-            skinSmartGrain = dto.skin?.smartGrain,
-            skinSkinDetail = dto.skin?.skinDetail,
-            skinOptimizedFor = dto.skin?.optimizedFor,
-            skinOutputWidth = dto.skin?.outputWidth,
-            skinOutputHeight = dto.skin?.outputHeight,
+            skinVersion = dto.skinEnhancerMetadata?.version,
+            skinSharpen = dto.skinEnhancerMetadata?.sharpen,
+            skinSmartGrain = dto.skinEnhancerMetadata?.smartGrain,
+            skinSkinDetail = dto.skinEnhancerMetadata?.skinDetail,
+            skinOptimizedFor = dto.skinEnhancerMetadata?.optimizedFor,
+            skinOutputWidth = dto.skinEnhancerMetadata?.outputWidth,
+            skinOutputHeight = dto.skinEnhancerMetadata?.outputHeight,
 
             upscaleMetadata = dto.upscaleMetadata,
             relightLights = dto.relightLights,

@@ -155,7 +155,7 @@ public final class DependencyGraph extends CompositeListenerBase implements View
   public final Provider2<SessionTrackingDataBase> sessionTrackingDbProvider;
   public final Provider2<TrackingDao> trackingDaoProvider;
   public final Provider2<ResourceLoader> resourceLoaderProvider;
-  public final Provider2<ResourceSource> resourceSourceProvider;
+  public final Provider2<ResourceSourceImpl> resourceSourceProvider;
   public final Provider2<SessionTracker> sessionTrackerProvider;
   public final Provider2<OkHttpClient> webHttpClientProvider;
   public final Provider2<Moshi> moshiProvider4;
@@ -246,7 +246,7 @@ public final class DependencyGraph extends CompositeListenerBase implements View
   public final Provider2<CacheDataSource.Factory> cacheDataSourceFactoryProvider;
   public final Provider2<ExoPlayer> exoPlayerProvider;
   public final Provider2<VideoPreloader> videoPreloaderProvider;
-  public final Provider2<PermissionChecker> permissionCheckerProvider;
+  public final Provider2<NotificationPermissionChecker> permissionCheckerProvider;
   public final Provider2<WorkManager> workSchedulerProvider;
   public final Provider2<GifConverter> gifConverterProvider;
   public final Provider2<MediaSaver> mediaSaverProvider;
@@ -298,7 +298,7 @@ public final class DependencyGraph extends CompositeListenerBase implements View
   public final Provider2<SoundRemoteSource> soundRemoteSourceProvider;
   public final Provider2<SoundRepository> soundRepositoryProvider;
   public final Provider2<VoiceRemoteSource> voiceRemoteSourceProvider;
-  public final Provider2<VoiceRepository> voiceRepositoryProvider;
+  public final Provider2<VoiceoverRepository> voiceRepositoryProvider;
   public final Provider2<DubbingRemoteSource> dubbingRemoteSourceProvider;
   public final Provider2<DubbingRepository> dubbingRepositoryProvider;
   public final Provider2<LipSyncRemoteSource> lipSyncRemoteSourceProvider;
@@ -775,6 +775,16 @@ public final class DependencyGraph extends CompositeListenerBase implements View
 
   public final SessionTokenReader sessionTokenReader() {
     return new SessionTokenReader(applicationProvider.get());
+  }
+
+  /** The user-info sync: user info and its store, the session, and the wallet configuration. */
+  public final UserInfoSyncUseCase userInfoSyncUseCase() {
+    UserInfoRepository userInfoRepository = userInfoRepositoryProvider.get();
+    UserInfoSync userInfoSync = new UserInfoSync(userInfoRepository, analyticsTrackerProvider.get(),
+        revenueCatUserManagerProvider.get());
+    UseCaseInfoSource walletSource = new UseCaseInfoSourceImpl(apiRestClientProvider.get().create(WalletApi.class));
+    return new UserInfoSyncUseCase(userInfoRepository, userInfoSync, new RepositoryHolder(applicationProvider.get()),
+        new StyleResolver(walletSource, walletRepositoryProvider.get()));
   }
 
   public final UserFlags userFlags() {
@@ -1282,7 +1292,7 @@ public final class DependencyGraph extends CompositeListenerBase implements View
         }
         case 33: {
           TrackingDao trackingDao = graph.trackingDaoProvider.get();
-          ResourceSource resourceSource = graph.resourceSourceProvider.get();
+          ResourceSourceImpl resourceSource = graph.resourceSourceProvider.get();
           ResourceReader reader = new ResourceReader(resourceSource);
           return (T) new SessionTrackerImpl(trackingDao, reader);
         }
@@ -1657,10 +1667,11 @@ public final class DependencyGraph extends CompositeListenerBase implements View
           builder.writeTimeout(60L, TimeUnit.SECONDS);
           return (T) builder.build();
         }
-        // The agent token provider calls through apiServiceProvider (21), which is not on the
-        // agent client, so fetching an agent token does not pass through AgentAuthInterceptor.
+        // The agent token provider calls through the main API client (as apiServiceProvider, 21),
+        // which is not the agent client, so fetching an agent token does not pass through
+        // AgentAuthInterceptor.
         case 88: {
-          FreepikApi apiService = graph.apiServiceProvider.get();
+          ApiService apiService = graph.apiRestClientProvider.get().create(ApiService.class);
           SessionStore sessionStore = graph.applicationProvider.get();
           return (T) new AgentAccessTokenProvider(apiService, sessionStore);
         }
@@ -1790,7 +1801,11 @@ public final class DependencyGraph extends CompositeListenerBase implements View
           case 211: {
             GoogleLoginTracker tracker = graph.googleTrackerProvider.get();
             ApiKeyProvider provider = graph.apiKeyProviderProvider.get();
-            return (T) new GoogleLoginManager(ErrorReporter.INSTANCE, tracker, provider);
+            // The credential comes from the system Credential Manager (the Kotlin default, which Java
+            // does not see).
+            kotlin.jvm.functions.Function1<android.app.Activity, androidx.credentials.CredentialManager> credentials =
+                androidx.credentials.CredentialManager::create;
+            return (T) new GoogleLoginManager(ErrorReporter.INSTANCE, tracker, provider, credentials);
           }
           case 212: {
             PaywallConfigReader eventLogger = graph.upgradeFlagsProvider.get();
@@ -2054,7 +2069,7 @@ public final class DependencyGraph extends CompositeListenerBase implements View
           return (T) new VideoPreloader(factory);
         }
         case 124:
-          return (T) new PermissionChecker(graph.appHolder.context);
+          return (T) new NotificationPermissionChecker(graph.appHolder.context);
         // getInstance decides what is shared, independent of how this provider is wrapped.
         case 125: {
           WorkManager workScheduler = WorkManager.getInstance(graph.appHolder.context);
@@ -2266,21 +2281,10 @@ public final class DependencyGraph extends CompositeListenerBase implements View
           PublicApi publicApi = graph.publicApiProvider.get();
           return (T) new CheckoutAPIDataSourceImpl(publicApi);
         }
-        // userRepositoryProvider is read three times and walletRepositoryProvider twice. Whether
-        // each read returns the same object depends on the ScopedProvider wrapped around ids 32
-        // and 71.
+        // The user-info sync and the wallet refresher each read the wallet repository. Whether the
+        // reads return the same object depends on the ScopedProvider wrapped around its id.
         case 169: {
-          UserRepository userRepository = graph.userRepositoryProvider.get();
-          UserRepository userRepository1 = graph.userRepositoryProvider.get();
-          AnalyticsTracker analyticsTracker = graph.analyticsTrackerProvider.get();
-          RevenueCatUserManager manager = graph.revenueCatUserManagerProvider.get();
-          PurchaseSync purchaseSync = new PurchaseSync(userRepository1, analyticsTracker, manager);
-          SessionTokenReader tokenReader = graph.sessionTokenReader();
-          FeedRepository feedRepository = graph.feedRepositoryProvider.get();
-          WalletRepository walletRepository = graph.walletRepositoryProvider.get();
-          FeedRefresher feedRefresher = new FeedRefresher(feedRepository, walletRepository);
-          PostPurchaseActions actions = new PostPurchaseActions(userRepository, purchaseSync, tokenReader,
-              feedRefresher);
+          UserInfoSyncUseCase actions = graph.userInfoSyncUseCase();
           UserRepository userRepository2 = graph.userRepositoryProvider.get();
           UserRefresher userRefresher = new UserRefresher(userRepository2);
           WalletRepository walletRepository1 = graph.walletRepositoryProvider.get();
@@ -2312,8 +2316,7 @@ public final class DependencyGraph extends CompositeListenerBase implements View
           return (T) new SoundRemoteSourceImpl(apiService);
         }
         case 175: {
-          VoiceRemoteSource remoteSource = graph.voiceRemoteSourceProvider.get();
-          return (T) new VoiceRepositoryImpl(remoteSource);
+          return (T) new VoiceRepositoryImpl(graph.apiServiceProvider.get(), graph.companyInfoProvider.get());
         }
         case 176:
           return (T) new VoiceRemoteSourceImpl(graph.apiServiceProvider.get(), graph.companyInfoProvider.get(),

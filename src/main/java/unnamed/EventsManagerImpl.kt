@@ -6,6 +6,7 @@ import com.daltarel.freepik.features.checkout.presentation.model.SubPlanView
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
+import com.posthog.PostHog
 import com.revenuecat.purchases.models.StoreTransaction
 
 class EventsManagerImpl (
@@ -18,7 +19,7 @@ class EventsManagerImpl (
         val userType = if (isPremium) "premium" else "freemium"
         // Firebase takes the user id as a string, so the numeric id is converted.
         firebaseAnalytics.setUserId(userId.toString())
-        posthogHelper.identify(userId, email, userType, userPlan)
+        PostHog.identify(userId.toString(), listOfNotNull("email" to email, "user_type" to userType, userPlan?.let { "user_plan" to it }).toMap())
         logInfo(
             buildString {
                 append("EventsManager - init user properties(\n")
@@ -151,7 +152,7 @@ class EventsManagerImpl (
     }
 
     override fun reset() {
-        posthogHelper.reset()
+        PostHog.reset()
         logInfo("EventsManager - reset user properties")
     }
 

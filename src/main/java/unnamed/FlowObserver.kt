@@ -90,3 +90,19 @@ fun <T, U> Flow<T>.collectMapped(
 @JvmName("collectWhenStartedOf")
 fun <T, U> Flow<T>.collectWhenStarted(lifecycleOwner: LifecycleOwner, transform: (T) -> U, onEach: (U) -> Unit) =
     FlowObserver.observe(this, lifecycleOwner, transform, Lifecycle.State.STARTED, onEach)
+
+/** Receiver form used by the screens: collects one mapped field while [owner] is at least in [state]. */
+fun <T, R> Flow<T>.collectState(
+    owner: LifecycleOwner,
+    mapper: (T) -> R,
+    state: Lifecycle.State = Lifecycle.State.STARTED,
+    action: (R) -> Unit
+) = FlowObserver.observe(this, owner, mapper, state, action)
+
+/** [collectState] with the lifecycle state always given. */
+fun <T, R> Flow<T>.collectStateAt(owner: LifecycleOwner, mapper: (T) -> R, state: Lifecycle.State, action: (R) -> Unit) =
+    FlowObserver.observe(this, owner, mapper, state, action)
+
+/** [collectState] while [owner] is at least STARTED. */
+fun <T, R> Flow<T>.collectOnStarted(owner: LifecycleOwner, mapper: (T) -> R, action: (R) -> Unit) =
+    FlowObserver.observe(this, owner, mapper, Lifecycle.State.STARTED, action)

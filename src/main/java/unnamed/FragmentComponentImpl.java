@@ -1368,7 +1368,7 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
                             QuotaChecker quotaChecker = component.provideQuotaChecker();
                             QuotaPresenter quotaPresenter = new QuotaPresenter(mapper, emptyStateFactory, quotaChecker);
                             FeatureUsageRepository featureUsageRepository = new FeatureUsageRepository((byte) 2);
-                            VoiceRepository voiceRepository = graph.voiceRepositoryProvider.get();
+                            VoiceoverRepository voiceRepository = graph.voiceRepositoryProvider.get();
                             Context context3 = componentGraph.appContextModule.context;
                             // LocaleHelper comes from the activity component, not the graph.
                             LocaleHelper localeHelper = component.activityComponent.localeHelperProvider.get();

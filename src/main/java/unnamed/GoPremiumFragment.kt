@@ -13,8 +13,9 @@ import kotlinx.coroutines.flow.update
  */
 class GoPremiumFragment : BaseFragment() {
 
+    // Opens the paywall (the pricing link of this sheet).
     @Inject
-    lateinit var configProvider: ConfigProvider
+    lateinit var configProvider: AppNavigator
 
     @Inject
     lateinit var cacheManager: CacheManager

@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
+import kotlin.jvm.internal.Ref.BooleanRef
 
 /**
  * The caller owns isKeyboardVisible, so the last seen state is kept outside this listener.

@@ -52,7 +52,7 @@ class ModelVariantGroup(
             val values = ArrayList<ModelVariant>(size)
 
             repeat(size) {
-                values += ModelVariant.CREATOR.createFromParcel(source)
+                values += kotlinx.parcelize.parcelableCreator<ModelVariant>().createFromParcel(source)
             }
 
             return ModelVariantGroup(key = key, values = values)

@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * Pairs a duration mode with its API string, base cost and billing type.
+ * Pairs a duration mode with its model id, base cost and billing type.
  */
-private data class MusicDurationModeOption(
-    val mode: MusicDurationMode,
-    val modeApi: String,
+data class MusicDurationModeOption(
+    val durationMode: DurationMode,
+    val modelId: String,
     val baseCost: Int,
-    val billingType: ModelItem.BillingType,
+    val billingMode: ModelItem.BillingMode,
 )

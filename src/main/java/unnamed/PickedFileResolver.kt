@@ -3,6 +3,7 @@ package unnamed
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
+import android.provider.OpenableColumns
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -51,3 +52,9 @@ class PickedFileResolver(
         return target.takeIf { it.canonicalFile.parentFile == directory.canonicalFile }
     }
 }
+
+// The provider's display name of the uri, else its last path part.
+private fun ContentResolver.fileName(uri: Uri): String =
+    query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
+        if (cursor.moveToFirst()) cursor.getString(0) else null
+    } ?: uri.lastPathSegment ?: "picked"

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.features.checkout.presentation.presenters.SubscriptionsPresenter
 import com.daltarel.freepik.features.common.domain.RevenueCatUserManager
 import com.daltarel.freepik.features.profile.domain.model.UserInfo
@@ -18,13 +19,11 @@ import com.daltarel.freepik.features.profile.presentation.model.UserPlanInfoView
  * para construir los elementos del menú de perfil y la información del plan.
  */
 class ProfileMenuBuilder(
-    private val userInfoRepository: UserInfoSource,
-    private val userRepository: UserRepository,
+    private val userInfoRepository: UserInfoRepository,
     private val creditsRepository: CreditsRepository,
     private val companyInfo: CompanyInfo,
     private val resources: AndroidResources,
     private val linkProvider: MultiTypeHolder,
-    private val profileRepository: ProfileRepository,
     private val revenueCatUserManager: RevenueCatUserManager,
     private val subscriptionsPresenter: SubscriptionsPresenter,
     private val upgradeFlags: PaywallConfigReader,
@@ -71,29 +70,27 @@ class ProfileMenuBuilder(
     /**
      * Construye la lista de elementos del menú de perfil a partir de los datos cargados.
      */
-    suspend fun buildMenuItems(): List<AdapterItem> {
+    suspend fun buildMenuItems(): List<DelegateAdapterItem> {
         // Both sources are read on every build and are not cached here, unlike the plan.
-        val userInfo = userInfoRepository.fetch()
-        val profileInfo = profileRepository.fetch()
-        val profile = profileInfo?.profile
+        // The stored user carries the wallet's profile flags, permissions and plan name.
+        val userInfo = userInfoRepository.loadUserInfo()
+        val profile = userInfo.profile
 
         // Being registered counts as the free plan and wins over any subscription status in the
         // label below.
         val isFreePlan = profile?.isRegistered == true
         val planLabel = when {
             isFreePlan -> resources.getString(R.string.plan_free)
-            userInfo.status != SubscriptionStatus.ACTIVE -> {
+            // A null status is an active plan.
+            userInfo.status != null -> {
                 when (userInfo.status) {
-                    SubscriptionStatus.ACTIVE -> resources.getString(R.string.plan_active)
-                    SubscriptionStatus.FROZEN -> resources.getString(R.string.plan_frozen)
-                    SubscriptionStatus.UNPAID -> resources.getString(R.string.plan_unpaid)
-                    SubscriptionStatus.CANCELLED -> resources.getString(R.string.plan_cancelled)
-                    // A missing status shows an empty label.
-                    null -> ""
+                    UserStatus.PAUSED -> resources.getString(R.string.plan_frozen)
+                    UserStatus.UNPAID -> resources.getString(R.string.plan_unpaid)
+                    UserStatus.CANCELLED -> resources.getString(R.string.plan_cancelled)
                 }
             }
 
-            else -> profileInfo?.planLabel ?: ""
+            else -> userInfo.productNameFriendly ?: ""
         }
 
         // Errors give a null plan, and the downloads counters then fall back to 0.
@@ -103,17 +100,17 @@ class ProfileMenuBuilder(
         // Every other case gets the pricing URL.
         val canShowCheckout = (profile?.hasSubscriptions == true ||
                 (profile?.let { it.isTeams || it.isOwnerTeams } == true)) &&
-                userInfo.status == SubscriptionStatus.ACTIVE
+                userInfo.status == null
 
-        val hasActivePlan = revenueCatUserManager.currentActivePlan != null
+        val hasActivePlan = revenueCatUserManager.getCurrentActivePlan() != null
 
         // Items are added in the order the menu shows them.
         return buildList {
             add(
                 MenuSubscriptionView(
-                    option = MenuOptions.SUBSCRIPTION,
-                    planName = planLabel,
-                    subscriptionLink = if (canShowCheckout) {
+                    id = MenuOptions.SUBSCRIPTION,
+                    subscription = planLabel,
+                    url = if (canShowCheckout) {
                         "https://www.portal.example/profile/my_subscriptions"
                     } else {
                         linkProvider.buildPricingUrl(null, null)
@@ -125,9 +122,9 @@ class ProfileMenuBuilder(
             if (hasActivePlan) {
                 add(
                     MenuOptionView(
-                        option = MenuOptions.RESTORE_PURCHASES,
-                        titleRes = R.string.menu_restore_purchases,
-                        iconRes = R.drawable.ic_refresh,
+                        id = MenuOptions.RESTORE_PURCHASES,
+                        titleId = R.string.menu_restore_purchases,
+                        iconId = R.drawable.ic_refresh,
                     ),
                 )
             }
@@ -138,17 +135,17 @@ class ProfileMenuBuilder(
 
             add(
                 DownloadsMenuItemView(
-                    titleRes = R.string.menu_downloads_title,
-                    downloadsLink = "https://www.portal.example/user/downloads",
-                    downloadsUsed = downloadsUsed,
-                    downloadsLimit = downloadsLimit,
+                    titleId = R.string.menu_downloads_title,
+                    url = "https://www.portal.example/user/downloads",
+                    downloadsToday = downloadsUsed,
+                    downloadsTotal = downloadsLimit,
                 ),
             )
             add(
                 MenuOptionView(
-                    option = MenuOptions.COLLECTIONS,
-                    titleRes = R.string.collections,
-                    iconRes = R.drawable.ic_stock_collections,
+                    id = MenuOptions.COLLECTIONS,
+                    titleId = R.string.collections,
+                    iconId = R.drawable.ic_stock_collections,
                 ),
             )
 
@@ -157,34 +154,34 @@ class ProfileMenuBuilder(
             if (isFeatureEnabled()) {
                 add(
                     MenuOptionView(
-                        option = MenuOptions.ORGANIZATION,
-                        titleRes = R.string.organization_menu_title,
-                        iconRes = R.drawable.ic_people,
+                        id = MenuOptions.ORGANIZATION,
+                        titleId = R.string.organization_menu_title,
+                        iconId = R.drawable.ic_people,
                     ),
                 )
             }
 
             add(
                 MenuOptionView(
-                    option = MenuOptions.SETTINGS,
-                    titleRes = R.string.settings,
-                    iconRes = R.drawable.ic_settings,
+                    id = MenuOptions.SETTINGS,
+                    titleId = R.string.settings,
+                    iconId = R.drawable.ic_settings,
                 ),
             )
 
             add(
                 MenuOptionView(
-                    option = MenuOptions.INFO,
-                    titleRes = R.string.more_info_title,
-                    iconRes = R.drawable.ic_info,
+                    id = MenuOptions.INFO,
+                    titleId = R.string.more_info_title,
+                    iconId = R.drawable.ic_info,
                 ),
             )
 
             add(
                 MenuOptionView(
-                    option = MenuOptions.LOGOUT,
-                    titleRes = R.string.logout,
-                    iconRes = R.drawable.ic_power_off,
+                    id = MenuOptions.LOGOUT,
+                    titleId = R.string.logout,
+                    iconId = R.drawable.ic_power_off,
                     showArrow = false,
                 ),
             )
@@ -194,18 +191,18 @@ class ProfileMenuBuilder(
             val hasPayingPlan = canShowCheckout || profile?.isFromCoupon == true
             add(
                 DeleteAccountView(
-                    visible = !hasPayingPlan,
+                    isEnabled = !hasPayingPlan,
                 ),
             )
 
             add(VersionView(false))
 
             // A missing footer text becomes an empty string rather than dropping the footer item.
-            val footerLabel = companyInfo.footerText ?: ""
+            val footerLabel = companyInfo.appVersion ?: ""
             add(
                 CompanyInfoFooterView(
-                    titleRes = R.string.magnific_info,
-                    magnificInfo = footerLabel,
+                    infoResourceId = R.string.magnific_info,
+                    appVersion = footerLabel,
                 ),
             )
         }
@@ -214,19 +211,19 @@ class ProfileMenuBuilder(
     /**
      * A failure is returned unchanged and only a success is mapped to the view model.
      */
-    suspend fun getUserInfoView(): Result<UserInfoView> =
-        when (val r = userRepository.fetch()) {
-            is Result.Right -> Result.Right(r.head.toUserInfoView())
-            is Result.Left -> r
+    suspend fun getUserInfoView(): ResultWrapper<UserInfoView> =
+        when (val r = userInfoRepository.fetchCurrentUser()) {
+            is ResultWrapper.Success -> ResultWrapper.Success(r.value.toUserInfoView())
+            is ResultWrapper.Failure -> r
         }
 
     suspend fun loadUserPlanInfo(userInfo: UserInfoView): UserPlanInfoView {
-        val profileInfo = profileRepository.fetch()
+        val profileInfo = userInfoRepository.loadUserInfo()
         return createUserPlanInfoView(userInfo, profileInfo)
     }
 
     suspend fun getUserInfo(): UserInfoView =
-        userInfoRepository.fetch().toUserInfoView()
+        userInfoRepository.loadUserInfo().toUserInfoView()
 
     /**
      * Returns null when no button should be shown. The checks run in priority order and the first
@@ -234,19 +231,19 @@ class ProfileMenuBuilder(
      */
     suspend fun getPlanButtonLabel(
         userInfo: UserInfoView,
-        profileInfo: ProfileInfo?,
+        profileInfo: UserInfo?,
     ): String? {
         val isFreePlan = profileInfo?.profile?.isRegistered == true
         val hasSubscriptions = profileInfo?.profile?.hasSubscriptions == true
         val isTeams =
             profileInfo?.profile?.let { it.isTeams || it.isOwnerTeams } == true
         val canUpgrade =
-            profileInfo?.planAccess?.canAccessToCheckout == true
+            profileInfo?.permissions?.canAccessToCheckout == true
         val canUpgradeProduct =
-            profileInfo?.planAccess?.canUpgradeProduct == true
+            profileInfo?.permissions?.canUpgradeProduct == true
         val canDowngradeProduct =
-            profileInfo?.planAccess?.canDowngradeProduct == true
-        val hasActivePlan = revenueCatUserManager.currentActivePlan != null
+            profileInfo?.permissions?.canDowngradeProduct == true
+        val hasActivePlan = revenueCatUserManager.getCurrentActivePlan() != null
 
         // A free user with no subscription or team, who may check out, is offered a plan before
         // any status check.
@@ -256,12 +253,11 @@ class ProfileMenuBuilder(
 
         // Frozen and cancelled plans are offered a resume, and unpaid ones a payment check. An
         // active or missing status goes on to the checks below.
-        if (userInfo.status != null && userInfo.status != SubscriptionStatus.ACTIVE) {
+        if (userInfo.status != null) {
             return when (userInfo.status) {
-                SubscriptionStatus.FROZEN -> resources.getString(R.string.resume_plan)
-                SubscriptionStatus.UNPAID -> resources.getString(R.string.check_payment_details)
-                SubscriptionStatus.CANCELLED -> resources.getString(R.string.resume_plan)
-                else -> null
+                UserStatus.PAUSED -> resources.getString(R.string.resume_plan)
+                UserStatus.UNPAID -> resources.getString(R.string.check_payment_details)
+                UserStatus.CANCELLED -> resources.getString(R.string.resume_plan)
             }
         }
 
@@ -303,7 +299,7 @@ class ProfileMenuBuilder(
 
     suspend fun createUserPlanInfoView(
         userInfo: UserInfoView,
-        profileInfo: ProfileInfo?,
+        profileInfo: UserInfo?,
     ): UserPlanInfoView {
         val isFreePlan = profileInfo?.profile?.isRegistered == true
         // The total is never below what is available, so the fraction never shows more available

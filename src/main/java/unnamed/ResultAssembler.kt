@@ -57,7 +57,7 @@ class ResultAssembler(
             val url = match?.url
             val result = url?.let {
                 TaggedImageReference(
-                    id = cleanId,
+                    image = cleanId,
                     label = ConnectionMessageFormatter.combine(pos, "@Img"),
                     preview = Uri.parse(url)
                 )

@@ -50,7 +50,7 @@ object TtsModelRegistry {
         return if (wcd1 == null || wcd1.providerRaw !in allowed) null else wcd1
     }
 
-    private fun providerOf(s: String): String? =
+    fun providerOf(s: String): String? =
         when (s) {
             "eleven_v3" , "eleven_turbo_v2_5" -> "elevenlabs"
             "gemini_v2_5_pro" , "gemini_v3_1_flash_tts" -> "google"

@@ -12,15 +12,20 @@ class UiStateViewModel @Inject constructor(
 
     var lastQuery: String? = null
 
+    /** The screen that opened the go-premium sheet (its analytics name). */
+    var screen: String? = null
+
     /**
-     * Only this class writes the state. Observers get a read-only view, and uiMode stays null
-     * until it is set.
+     * The go-premium sheet writes its type here from its arguments. Observers get the read-only
+     * view, and uiMode stays null until it is set.
      */
-    private val mutableUiState = MutableStateFlow(UiState())
+    val mutableUiState = MutableStateFlow(UiState())
     val uiState = mutableUiState.asStateFlow()
 
     data class UiState(
-        val uiMode: Int? = null
+        val uiMode: Int? = null,
+        /** Which go-premium message the sheet shows. */
+        val type: Int? = null
     )
 
 }

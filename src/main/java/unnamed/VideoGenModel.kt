@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 // Model data
 data class VideoGenModel(
@@ -38,7 +39,7 @@ data class VideoGenModel(
     @JvmField val referenceTypes: List<ReferenceItem>,
     @JvmField val durationByResolution: Map<String, List<Int>>?,
     @JvmField val isDisabled: Boolean,
-    @JvmField val defaults: Defaults?,
+    @JvmField val defaults: VideoDefaults?,
     @JvmField val slug: String?,
     @JvmField val variantGroup: VariantGroup?,
     @JvmField val hiddenInSelector: Boolean,
@@ -243,31 +244,31 @@ data class VideoGenModel(
                     null
                 } else {
                     source.let { _source ->
-                        Localization.CREATOR.createFromParcel(_source)
+                        parcelableCreator<Localization>().createFromParcel(_source)
                     }
                 }
                 val keyframes = if (source.readInt() == 0) {
                     null
                 } else {
                     source.let { _source ->
-                        Keyframes.CREATOR.createFromParcel(_source)
+                        parcelableCreator<Keyframes>().createFromParcel(_source)
                     }
                 }
                 val references = if (source.readInt() == 0) {
                     null
                 } else {
                     source.let { _source ->
-                        References.CREATOR.createFromParcel(_source)
+                        parcelableCreator<References>().createFromParcel(_source)
                     }
                 }
                 val duration = source.let { _source ->
                     MutableList(_source.readInt()) { _source.readInt() }
                 }
                 val withSoundEffects = source.let { _source ->
-                    RawMedia.CREATOR.createFromParcel(_source)
+                    parcelableCreator<RawMedia>().createFromParcel(_source)
                 }
                 val multiShot = source.let { _source ->
-                    RawMedia.CREATOR.createFromParcel(_source)
+                    parcelableCreator<RawMedia>().createFromParcel(_source)
                 }
                 val baseCost = if (source.readInt() == 0) {
                     null
@@ -278,7 +279,7 @@ data class VideoGenModel(
                     null
                 } else {
                     source.let { _source ->
-                        CreditsRange.CREATOR.createFromParcel(_source)
+                        parcelableCreator<CreditsRange>().createFromParcel(_source)
                     }
                 }
                 val maxPromptLength = if (source.readInt() == 0) {
@@ -289,14 +290,14 @@ data class VideoGenModel(
                 val cameraMotion = source.let { _source ->
                     MutableList(_source.readInt()) {
                         _source.let { _source ->
-                            CameraMotion2.CREATOR.createFromParcel(_source)
+                            parcelableCreator<CameraMotion2>().createFromParcel(_source)
                         }
                     }
                 }
                 val aspectRatio = source.let { _source ->
                     MutableList(_source.readInt()) {
                         _source.let { _source ->
-                            AspectRatio2.CREATOR.createFromParcel(_source)
+                            parcelableCreator<AspectRatio2>().createFromParcel(_source)
                         }
                     }
                 }
@@ -307,7 +308,7 @@ data class VideoGenModel(
                     null
                 } else {
                     source.let { _source ->
-                        RawDimensions.CREATOR.createFromParcel(_source)
+                        parcelableCreator<RawDimensions>().createFromParcel(_source)
                     }
                 }
                 val style = source.createStringArrayList()
@@ -324,48 +325,48 @@ data class VideoGenModel(
                     null
                 } else {
                     source.let { _source ->
-                        VideoConstraints.CREATOR.createFromParcel(_source)
+                        parcelableCreator<VideoConstraints>().createFromParcel(_source)
                     }
                 }
                 val imageConstraints = if (source.readInt() == 0) {
                     null
                 } else {
                     source.let { _source ->
-                        ImageConstraints.CREATOR.createFromParcel(_source)
+                        parcelableCreator<ImageConstraints>().createFromParcel(_source)
                     }
                 }
                 val audioConstraints = if (source.readInt() == 0) {
                     null
                 } else {
                     source.let { _source ->
-                        AudioConstraints.CREATOR.createFromParcel(_source)
+                        parcelableCreator<AudioConstraints>().createFromParcel(_source)
                     }
                 }
                 val voiceControl = if (source.readInt() == 0) {
                     null
                 } else {
                     source.let { _source ->
-                        VoiceControl.CREATOR.createFromParcel(_source)
+                        parcelableCreator<VoiceControl>().createFromParcel(_source)
                     }
                 }
                 val sharedReferencePool = if (source.readInt() == 0) {
                     null
                 } else {
                     source.let { _source ->
-                        SharedReferencePool.CREATOR.createFromParcel(_source)
+                        parcelableCreator<SharedReferencePool>().createFromParcel(_source)
                     }
                 }
                 val unlimited = if (source.readInt() == 0) {
                     null
                 } else {
                     source.let { _source ->
-                        Unlimited.CREATOR.createFromParcel(_source)
+                        parcelableCreator<Unlimited>().createFromParcel(_source)
                     }
                 }
                 val referenceTypes = source.let { _source ->
                     MutableList(_source.readInt()) {
                         _source.let { _source ->
-                            ReferenceItem.CREATOR.createFromParcel(_source)
+                            parcelableCreator<ReferenceItem>().createFromParcel(_source)
                         }
                     }
                 }
@@ -388,7 +389,7 @@ data class VideoGenModel(
                     null
                 } else {
                     source.let { _source ->
-                        Defaults.CREATOR.createFromParcel(_source)
+                        parcelableCreator<VideoDefaults>().createFromParcel(_source)
                     }
                 }
                 val slug = source.readString()
@@ -396,7 +397,7 @@ data class VideoGenModel(
                     null
                 } else {
                     source.let { _source ->
-                        VariantGroup.CREATOR.createFromParcel(_source)
+                        parcelableCreator<VariantGroup>().createFromParcel(_source)
                     }
                 }
                 val hiddenInSelector = source.readInt() != 0

@@ -78,7 +78,7 @@ data class VideoReferenceConstraints(
         if (requiresStartFrame == null) {
             parcel.writeInt(0)
         } else {
-            ParcelWriter.writeFlaggedBoolean(parcel, 1, requiresStartFrame)
+            parcel.writeInt(1); parcel.writeInt(if (requiresStartFrame) 1 else 0)
         }
         parcel.writeStringList(prohibitedWith)
         // The map is written as a size, then key/value pairs in iteration order. Every value must
@@ -104,8 +104,8 @@ data class VideoReferenceConstraints(
         override fun createFromParcel(parcel: Parcel): VideoReferenceConstraints {
             // Reads mirror writeToParcel in the same order. A 0 marker yields null, and any other
             // marker means a nested constraint follows.
-            val file = if (parcel.readInt() == 0) null else FileConstraint.CREATOR.createFromParcel(parcel)
-            val count = if (parcel.readInt() == 0) null else CountConstraint.CREATOR.createFromParcel(parcel)
+            val file = if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<FileConstraint>().createFromParcel(parcel)
+            val count = if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<CountConstraint>().createFromParcel(parcel)
             val duration = if (parcel.readInt() == 0) null else RangeConstraint.CREATOR.createFromParcel(parcel)
             val height = if (parcel.readInt() == 0) null else RangeConstraint.CREATOR.createFromParcel(parcel)
             val width = if (parcel.readInt() == 0) null else RangeConstraint.CREATOR.createFromParcel(parcel)

@@ -3,8 +3,16 @@ package unnamed;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.daltarel.freepik.FreepikApplication;
+import com.daltarel.freepik.features.login.presentation.ui.BasicLoginFragmentViewModel;
 import com.daltarel.freepik.features.login.presentation.ui.SessionActivity;
 import com.daltarel.freepik.features.login.presentation.ui.SessionActivityViewModel;
+import com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorViewModel;
+
+import auth.LoginService;
+import auth.SignUpService;
+import validation.EmailValidator;
+import validation.PasswordValidator;
 
 /**
  * The view-model factory the graph hands to the activities (ThemedActivity): each view model is
@@ -23,6 +31,24 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory, 
         if (modelClass == SessionActivityViewModel.class) {
             return (T) sessionActivityViewModel();
         }
+        if (modelClass == BasicLoginFragmentViewModel.class) {
+            AuthRepository authRepository = graph.authRemoteDataSourceProvider.get();
+            SessionStore sessionStore = graph.applicationProvider.get();
+            return (T) new BasicLoginFragmentViewModel(new LoginService(authRepository, sessionStore), new EmailValidator(),
+                    new PasswordValidator(), new SignUpService(authRepository, sessionStore), recaptchaHandler(),
+                    graph.userInfoRepositoryProvider.get());
+        }
+        if (modelClass == SignUpViewModel.class) {
+            return (T) new SignUpViewModel(new SignUpService(graph.authRemoteDataSourceProvider.get(), graph.applicationProvider.get()),
+                    graph.resourceProvider(), recaptchaHandler());
+        }
+        if (modelClass == CommunityFragmentViewModel.class) {
+            return (T) new CommunityFragmentViewModel(new CommunityApiDataSource(graph.apiServiceProvider.get(),
+                    graph.companyInfoProvider.get(), graph.userInfoRepositoryProvider.get()));
+        }
+        if (modelClass == ImageGeneratorViewModel.class) {
+            return (T) new ImageGeneratorViewModel(new TextToImageRepositoryImpl(graph.apiServiceProvider.get()));
+        }
         throw new IllegalArgumentException("No view model binding for " + modelClass.getName());
     }
 
@@ -31,6 +57,10 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory, 
     public void injectActivity(ThemedActivity activity) {
         if (activity instanceof SessionActivity) {
             ((SessionActivity) activity).sessionStateHolder = new SessionStateHolder(activity, null);
+        }
+        // Screens that need a signed-in user send the user back to SessionActivity otherwise.
+        if (activity instanceof BaseActivity) {
+            ((BaseActivity) activity).authGuard = new SessionGuard(new CacheManager(graph.applicationProvider.get()));
         }
     }
 
@@ -54,12 +84,12 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory, 
                 sessionStore);
     }
 
+    /** The one reCAPTCHA handler of the app, which the application holds. */
+    private RecaptchaV3Handler recaptchaHandler() {
+        return ((FreepikApplication) graph.appHolder.context.getApplicationContext()).recaptchaHandler;
+    }
+
     private UserInfoSyncUseCase userInfoSyncUseCase() {
-        UserInfoRepository userInfoRepository = graph.userInfoRepositoryProvider.get();
-        UserInfoSync userInfoSync = new UserInfoSync(userInfoRepository, graph.analyticsTrackerProvider.get(),
-                graph.revenueCatUserManagerProvider.get());
-        return new UserInfoSyncUseCase(userInfoRepository, userInfoSync,
-                new RepositoryHolder(graph.applicationProvider.get()),
-                new StyleResolver(graph.useCaseInfoSource(), graph.styleRepositoryProvider.get()));
+        return graph.userInfoSyncUseCase();
     }
 }

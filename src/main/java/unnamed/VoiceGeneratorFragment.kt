@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.res.ColorStateList
 import android.os.Build
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -9,7 +10,11 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.PopupWindow
+import coil.load
 import androidx.core.view.ViewCompat
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
@@ -19,6 +24,7 @@ import kotlinx.coroutines.launch
 import unnamed.AnimatedHeightHost.SheetState
 import unnamed.VoiceGeneratorViewModel.ViewModelAction
 import unnamed.VoiceGeneratorViewModel.ViewModelEvent
+import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.math.max
 import kotlin.math.min
 
@@ -79,7 +85,7 @@ class VoiceGeneratorFragment : HiltSupportFragmentTwo() {
     var lastSelectedIndex = -1
 
     @JvmField
-    val backStack = LazyHolder(FragmentActionTask(this, 0))
+    val backStack = lazy(LazyThreadSafetyMode.NONE) { requireContext().getColor(R.color.mc_brand_blue_mid) }
 
     @JvmField
     var tokenPopupController: AnimatedHeightHost? = null
@@ -88,7 +94,7 @@ class VoiceGeneratorFragment : HiltSupportFragmentTwo() {
     var layoutListener: KeyboardVisibilityListener? = null
 
     @JvmField
-    var popupWindow: AppPopupWindow? = null
+    var popupWindow: PopupWindow? = null
 
     @JvmField
     var backgroundTintList: ColorStateList? = null
@@ -111,7 +117,7 @@ class VoiceGeneratorFragment : HiltSupportFragmentTwo() {
      */
     fun updateCreditsVisibility() {
         binding.clearButton.visibility =
-            if (viewModelState.uiStateStore.flow.value.scriptLength > 0) View.VISIBLE else View.GONE
+            if (viewModelState.uiState.value.scriptLength > 0) View.VISIBLE else View.GONE
     }
 
     /**
@@ -133,7 +139,7 @@ class VoiceGeneratorFragment : HiltSupportFragmentTwo() {
         }
         card.nameTv.text = voice.name
         card.menuButton.visibility = View.VISIBLE
-        val imageUrl = voice.imageUrl
+        val imageUrl = voice.previewImageUrl
         if (imageUrl != null && !imageUrl.isBlank()) {
             card.placeholderBackground.visibility = View.GONE
             card.placeholderIcon.visibility = View.GONE
@@ -142,7 +148,7 @@ class VoiceGeneratorFragment : HiltSupportFragmentTwo() {
             // White text is used only over the avatar overlay. Both placeholder branches use the
             // foreground colour.
             card.nameTv.setTextColor(card.root.context.getColor(R.color.white))
-            ImageLoader.with(card.avatarImage).load(imageUrl)
+            card.avatarImage.load(imageUrl)
             return
         }
         card.placeholderBackground.visibility = View.VISIBLE
@@ -162,7 +168,7 @@ class VoiceGeneratorFragment : HiltSupportFragmentTwo() {
         val binding = _binding ?: return
         sheetState = newState
         // The prompt shadow shows only in EXPANDED.
-        binding.promptShadow.setInvisibleIf(newState != SheetState.EXPANDED)
+        binding.promptShadow.visibility = if (newState == SheetState.EXPANDED) View.VISIBLE else View.INVISIBLE
         tokenPopupController?.onSheetStateChanged(newState, oldState)
         updateCreditsVisibility()
     }
@@ -193,7 +199,7 @@ class VoiceGeneratorFragment : HiltSupportFragmentTwo() {
         // every model of that provider.
         val providerModels = run {
             val model = viewModelState.uiState.value.selectedModel ?: return@run null
-            TtsModelRegistry.providerOf(model.slug)
+            TtsModelRegistry.providerOf(model.modelId)
                 ?.let { TtsModelRegistry.modelsByProvider[it] }
                 ?.toList()
         }
@@ -212,11 +218,11 @@ class VoiceGeneratorFragment : HiltSupportFragmentTwo() {
      */
     fun showPopupMenu(v: View, actions: List<VoiceMenuItem>) {
         if (actions.isEmpty()) return
-        val popup = MenuPopup(requireContext(), v, 0)
+        val popup = androidx.appcompat.widget.PopupMenu(requireContext(), v)
         actions.forEachIndexed { index, action ->
             popup.menu.add(0, index, index, getString(action.titleRes))
         }
-        popup.onItemClickListener = MenuItemClickHandler(this, actions, 4)
+        popup.setOnMenuItemClickListener { item -> actions[item.itemId].run(this); true }
         popup.show()
     }
 
@@ -231,7 +237,7 @@ class VoiceGeneratorFragment : HiltSupportFragmentTwo() {
         val s = viewModelState.currentRequest()
         VoiceGeneratorOptionsFragment().apply {
             arguments = BundleBuilder.bundleOf(
-                "arg_model_name" to model.displayName,
+                "arg_model_name" to model.name,
                 "arg_stability_control" to opts.stabilityControl,
                 "arg_similarity_control" to opts.similarityControl,
                 "arg_sim_min" to opts.similarityRange.start.toFloat(),
@@ -240,10 +246,10 @@ class VoiceGeneratorFragment : HiltSupportFragmentTwo() {
                 "arg_similarity_value" to s.similarity.toFloat(),
                 "arg_folder_ref" to s.folderRef,
                 "arg_output_format_control" to
-                    (model.slug in TtsModelRegistry.outputFormatModels),
+                    (model.modelId in TtsModelRegistry.outputFormatModels),
                 "arg_output_format_label" to s.outputFormat.label(),
                 "arg_pronunciation_control" to
-                    (model.slug in TtsModelRegistry.pronunciationModels),
+                    (model.modelId in TtsModelRegistry.pronunciationModels),
                 "arg_pronunciation_count" to s.pronunciations.size,
                 "arg_speed_control" to opts.speedControl,
                 "arg_speed_value" to s.speed.toFloat(),
@@ -272,7 +278,7 @@ class VoiceGeneratorFragment : HiltSupportFragmentTwo() {
         val items = models.map { model ->
             VoiceModelView(
                 model.id,
-                model.displayName,
+                model.name,
                 buildList {
                     // Chip order is fixed: multispeaker, emotion, premium.
                     if (TtsModelRegistry.isRestricted(model)) {
@@ -281,26 +287,26 @@ class VoiceGeneratorFragment : HiltSupportFragmentTwo() {
                     if (model.capabilities.supportsEmotion) add(
                         getString(R.string.voice_generator_chip_emotion),
                     )
-                    if (model.isPremium) add(getString(R.string.voice_generator_chip_premium))
+                    if (model.premium) add(getString(R.string.voice_generator_chip_premium))
                 },
                 model.id == selectedId,
                 when {
-                    model.provider.contains("google", ignoreCase = true) ||
-                        model.slug.contains("gemini", ignoreCase = true) -> R.drawable.ic_model_gemini
+                    model.api.contains("google", ignoreCase = true) ||
+                        model.modelId.contains("gemini", ignoreCase = true) -> R.drawable.ic_model_gemini
 
-                    model.provider.contains("elevenlabs", ignoreCase = true) &&
-                        model.slug.contains("v3", ignoreCase = true) ->
+                    model.api.contains("elevenlabs", ignoreCase = true) &&
+                        model.modelId.contains("v3", ignoreCase = true) ->
                         R.drawable.ic_model_elevenlabs_v3
 
-                    model.provider.contains("elevenlabs", ignoreCase = true) &&
-                        model.slug.contains("v2", ignoreCase = true) ->
+                    model.api.contains("elevenlabs", ignoreCase = true) &&
+                        model.modelId.contains("v2", ignoreCase = true) ->
                         R.drawable.ic_model_elevenlabs_v2
 
                     else -> R.drawable.ic_flash_on
                 },
-                model.isNew,
-                model.isBeta,
-                model.isHighlighted,
+                model.access.restricted,
+                model.beta,
+                model.new,
             )
         }
 
@@ -330,7 +336,8 @@ class VoiceGeneratorFragment : HiltSupportFragmentTwo() {
     }
 
     fun startGenerate() {
-        PreferenceMigrationUtil.hideKeyboard(this)
+        (requireContext().getSystemService(InputMethodManager::class.java))
+            ?.hideSoftInputFromWindow(binding.root.windowToken, 0)
         // Clicks are disabled before the Generate event is sent, so rapid taps cannot dispatch it
         // twice.
         binding.btnGenerate.isClickable = false
@@ -338,7 +345,7 @@ class VoiceGeneratorFragment : HiltSupportFragmentTwo() {
 
         // Posted on the main looper with a 1000 ms delay.
         Handler(Looper.getMainLooper()).postDelayed(
-            DeferredTask2(this, 20),
+            { _binding?.btnGenerate?.isClickable = true },
             1000,
         )
     }
@@ -374,90 +381,127 @@ class VoiceGeneratorFragment : HiltSupportFragmentTwo() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbar.setNavigationOnClickListener(ViewClickListener(this, 2))
+        binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
         (binding.chatBox.getChildAt(0) as? ViewGroup)?.let { content ->
-            ViewCompat.setOnApplyWindowInsetsListener(
-                binding.chatBox,
-                MultiDispatchCallback(content, content.paddingBottom, 6),
-            )
+            val basePadding = content.paddingBottom
+            // The box's content keeps its own bottom padding plus the keyboard's height.
+            ViewCompat.setOnApplyWindowInsetsListener(binding.chatBox) { _, insets ->
+                val ime = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.ime()).bottom
+                content.setPadding(content.paddingLeft, content.paddingTop, content.paddingRight, basePadding + ime)
+                insets
+            }
         }
 
         // The floating and inline cards of a slot share the same listeners.
         listOf(binding.floatingSpeaker1Card, binding.speaker1Card).forEach { card ->
-            card.root.setOnClickListener(ButtonClickListener(this, 3))
-            card.menuButton.setOnClickListener(FragmentClickListener(this, 3))
+            card.root.setOnClickListener { showVoicesModal(ViewModelAction.PRIMARY) }
+            card.menuButton.setOnClickListener { v -> showPopupMenu(v, VoiceMenuItem.forSlot(ViewModelAction.PRIMARY)) }
         }
         listOf(binding.floatingSpeaker2Card, binding.speaker2Card).forEach { card ->
-            card.root.setOnClickListener(ViewClickListener(this, 3))
-            card.menuButton.setOnClickListener(ButtonClickListener(this, 4))
+            card.root.setOnClickListener { showVoicesModal(ViewModelAction.SECONDARY) }
+            card.menuButton.setOnClickListener { v -> showPopupMenu(v, VoiceMenuItem.forSlot(ViewModelAction.SECONDARY)) }
         }
 
-        binding.scriptEt.addTextChangedListener(
-            ScriptTextWatcher(this),
-        )
-        binding.voiceInstructionsEt.addTextChangedListener(TextChangeWatcher(this, 5))
+        binding.scriptEt.doAfterTextChanged {
+            viewModelState.onEvent(ViewModelEvent.ScriptChanged(it?.toString().orEmpty()))
+            updateCreditsVisibility()
+        }
+        binding.voiceInstructionsEt.doAfterTextChanged {
+            viewModelState.onEvent(ViewModelEvent.InstructionsChanged(it?.toString().orEmpty()))
+        }
 
-        binding.scriptEt.setOnTouchListener(TouchHandler(this, 2))
-        binding.clearButton.setOnClickListener(ButtonClickListener(this, 5))
-        binding.expandButtonIv.setOnClickListener(FragmentClickListener(this, 0))
-        binding.aiModelBtn.setOnClickListener(ButtonClickListener(this, 0))
-        binding.settingButton.setOnClickListener(ViewClickListener(this, 0))
-        binding.resumeOptionsContainer.setOnClickListener(FragmentClickListener(this, 1))
-        binding.emotionTokenBtn.setOnClickListener(ButtonClickListener(this, 1))
-        binding.pauseTokenBtn.setOnClickListener(ViewClickListener(this, 1))
-        binding.sfxTokenBtn.setOnClickListener(FragmentClickListener(this, 2))
-        binding.btnGenerate.setOnClickListener(ButtonClickListener(this, 2))
+        binding.clearButton.setOnClickListener { binding.scriptEt.setText("") }
+        binding.expandButtonIv.setOnClickListener {
+            setSheetState(if (sheetState == SheetState.EXPANDED) SheetState.NORMAL else SheetState.EXPANDED)
+        }
+        binding.aiModelBtn.setOnClickListener { showVoiceModelSelector() }
+        binding.settingButton.setOnClickListener { showVoiceOptionsModal() }
+        binding.resumeOptionsContainer.setOnClickListener { showVoiceOptionsModal() }
+        binding.emotionTokenBtn.setOnClickListener { insertTextAtSelection("[happy] ") }
+        binding.pauseTokenBtn.setOnClickListener { insertTextAtSelection("[pause] ") }
+        binding.sfxTokenBtn.setOnClickListener { insertTextAtSelection("[sfx] ") }
+        binding.btnGenerate.setOnClickListener { startGenerate() }
         // The button's original tints are captured before any collector below runs.
         backgroundTintList = binding.btnGenerate.backgroundTintList
         textColors = binding.btnGenerate.textColors
         iconTint = binding.btnGenerate.iconTint
 
-        tokenPopupController = AnimatedHeightHost(
-            binding.scriptEt,
-            binding.chatBox,
-            resources,
-            FolderPickerHandler(this, 5),
-            binding.root,
-            binding.floatingSpeakerCardsContainer,
-            binding.speakerCardsContainer,
-            FragmentActionTask(this, 1),
-            -96f,
-        )
+        tokenPopupController = AnimatedHeightHost(binding.chatBox, binding.floatingSpeakerCardsContainer, binding.speakerCardsContainer)
 
         // Kept so onDestroyView can remove it from the root's ViewTreeObserver.
-        layoutListener = binding.root.addKeyboardVisibilityListener(
-            GenerationUiObserver(this, 0),
-        )
+        layoutListener = KeyboardVisibilityListener(binding.root, Rect(), BooleanRef()) { visible ->
+            if (visible) {
+                setSheetState(SheetState.EXPANDED)
+            } else {
+                // Collapsing clears focus, resets the selection and dismisses the popup.
+                _binding?.scriptEt?.clearFocus()
+                lastSelectedIndex = -1
+                dismissPopup()
+                setSheetState(SheetState.NORMAL)
+            }
+        }.also { binding.root.viewTreeObserver.addOnGlobalLayoutListener(it) }
 
-        val state = viewModelState.uiStateStore
-        // This observer is registered without a lifecycle state. All others collect only while the
-        // view is at least STARTED.
-        state.observeMapped(viewLifecycleOwner, StateFieldSelector(1), GenerationUiObserver(this, 3))
-        val startedState = Lifecycle.State.STARTED
-        state.collectMapped(viewLifecycleOwner, UiFieldSelector(2), startedState, FolderPickerHandler(this, 3))
-        state.collectMapped(viewLifecycleOwner, StateFieldSelector(5), startedState, FolderPickerHandler(this, 4))
-        state.collectMapped(viewLifecycleOwner, ScreenFieldSelector(13), startedState, GenerationUiObserver(this, 10))
-        state.collectMapped(viewLifecycleOwner, ScreenFieldSelector(14), startedState, GenerationUiObserver(this, 11))
-        state.collectMapped(viewLifecycleOwner, PropertySelector(27), startedState, GenerationUiObserver(this, 1))
-        state.collectMapped(viewLifecycleOwner, PropertySelector(28), startedState, SpeedChangeCallback(this, 0))
-        state.collectMapped(viewLifecycleOwner, StateFieldSelector(2), startedState, FolderPickerHandler(this, 0))
-        state.collectMapped(viewLifecycleOwner, ScreenFieldSelector(7), startedState, GenerationUiObserver(this, 2))
-        state.collectMapped(viewLifecycleOwner, PropertySelector(29), startedState, SpeedChangeCallback(this, 1))
-        state.collectMapped(viewLifecycleOwner, ScreenFieldSelector(8), startedState, GenerationUiObserver(this, 4))
-        state.collectMapped(viewLifecycleOwner, UiFieldSelector(0), startedState, SpeedChangeCallback(this, 2))
-        state.collectMapped(viewLifecycleOwner, StateFieldSelector(3), startedState, FolderPickerHandler(this, 1))
-        state.collectMapped(viewLifecycleOwner, ScreenFieldSelector(9), startedState, GenerationUiObserver(this, 5))
-        state.collectMapped(viewLifecycleOwner, UiFieldSelector(1), startedState, SpeedChangeCallback(this, 3))
-        state.collectMapped(viewLifecycleOwner, ScreenFieldSelector(10), startedState, GenerationUiObserver(this, 6))
-        state.collectMapped(viewLifecycleOwner, UiFieldSelector(3), startedState, SpeedChangeCallback(this, 4))
-        state.collectMapped(viewLifecycleOwner, StateFieldSelector(4), startedState, FolderPickerHandler(this, 2))
-        state.collectMapped(viewLifecycleOwner, ScreenFieldSelector(11), startedState, GenerationUiObserver(this, 7))
-        state.collectMapped(viewLifecycleOwner, UiFieldSelector(4), startedState, GenerationUiObserver(this, 8))
-        state.collectMapped(viewLifecycleOwner, ScreenFieldSelector(12), startedState, GenerationUiObserver(this, 9))
-        state.collectMapped(viewLifecycleOwner, UiFieldSelector(5), startedState, SpeedChangeCallback(this, 5))
+        val state = viewModelState.uiState
+        val owner = viewLifecycleOwner
+        state.collectMapped(owner, { it.loading }) { binding.progress.visibility = if (it) View.VISIBLE else View.GONE }
+        state.collectMapped(owner, { it.credits }) { credits ->
+            binding.creditsTv.visibility = if (credits != null) View.VISIBLE else View.GONE
+            binding.creditsTv.text = credits?.toString()
+        }
+        state.collectMapped(owner, { it.form.speaker1 }) { voice ->
+            bindSpeakerCard(binding.floatingSpeaker1Card, voice, 1)
+            bindSpeakerCard(binding.speaker1Card, voice, 1)
+        }
+        state.collectMapped(owner, { it.form.speaker2 to it.multiSpeaker }) { (voice, multi) ->
+            bindSpeakerCard(binding.floatingSpeaker2Card, voice, 2)
+            bindSpeakerCard(binding.speaker2Card, voice, 2)
+            // The second slot is offered only by multi-speaker models.
+            val visibility = if (multi) View.VISIBLE else View.GONE
+            binding.floatingSpeaker2Card.root.visibility = visibility
+            binding.speaker2Card.root.visibility = visibility
+        }
+        state.collectMapped(owner, { it.selectedModel }) { model ->
+            binding.aiModelBtn.text = model?.name ?: getString(R.string.voice_generator_model_label)
+            val caps = model?.capabilities
+            binding.emotionTokenBtn.visibility = if (caps?.supportsEmotion == true) View.VISIBLE else View.GONE
+            binding.voiceInstructionsEt.visibility = if (caps?.systemInstruction == true) View.VISIBLE else View.GONE
+        }
+        state.collectMapped(owner, { Triple(it.scriptLength, it.maxChars, it.maxChars > 0 && it.scriptLength > it.maxChars) }) { (length, maxChars, isError) ->
+            // A non-positive limit hides the counter.
+            binding.charCounterTv.visibility = if (maxChars > 0) View.VISIBLE else View.GONE
+            binding.charCounterTv.text = getString(R.string.voice_generator_char_counter, length, maxChars)
+            binding.charCounterTv.setTextColor(
+                requireContext().getColor(if (isError) R.color.mc_negative_state_label else R.color.mc_text_foreground_3),
+            )
+            updateCreditsVisibility()
+        }
+        state.collectMapped(owner, { it.generateEnabled }) { binding.btnGenerate.isEnabled = it }
+        state.collectMapped(owner, { it.error }) { error ->
+            if (error != null) {
+                android.widget.Toast.makeText(requireContext(), R.string.voice_generator_generation_failed, android.widget.Toast.LENGTH_LONG).show()
+                viewModelState.onEvent(ViewModelEvent.ErrorShown)
+            }
+        }
+        state.collectMapped(owner, { it.generatedCreationId }) { creationId ->
+            if (creationId != null) {
+                AudioGeneratorResultFragment().apply {
+                    arguments = BundleBuilder.bundleOf(
+                        "arg_creation_ids" to arrayListOf(creationId),
+                        "arg_text" to viewModelState.currentRequest().script,
+                        "arg_copy" to RESULT_STRING_IDS,
+                    )
+                }.show(childFragmentManager, "AudioGeneratedModalFragment")
+                viewModelState.onEvent(ViewModelEvent.ResultShown)
+            }
+        }
 
-        binding.chatBoxGlow.startPulse(200L)
+        // The glow behind the script box pulses while the screen is shown.
+        android.animation.ObjectAnimator.ofFloat(binding.chatBoxGlow, View.ALPHA, 0.1f, 0.4f).apply {
+            duration = 200L * 5
+            repeatCount = android.animation.ValueAnimator.INFINITE
+            repeatMode = android.animation.ValueAnimator.REVERSE
+        }.start()
 
         // Uses the typed getParcelable on API 33 and later and a cast below that. With no
         // arguments or no entry, recreateArgs is left unchanged.

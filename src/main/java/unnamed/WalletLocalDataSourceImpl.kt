@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 import com.daltarel.freepik.features.profile.domain.model.Permissions
 import com.daltarel.freepik.features.profile.domain.model.Profile
 import com.squareup.moshi.Moshi
@@ -112,7 +114,7 @@ open class WalletLocalDataSourceImpl(
                 hasCrown = hasCrown,
                 hasLimitedCredits = hasLimitedCredits,
                 hasSubscriptions = hasSubscriptions,
-                hasUsedAiCredits = hasUsedAICredits,
+                hasUsedAiCredits = hasUsedAiCredits,
                 hasUnlimitedTools = hasUnlimitedTools,
                 isAnonymous = isAnonymous,
                 isEnterprise = isEnterprise,
@@ -121,7 +123,7 @@ open class WalletLocalDataSourceImpl(
                 isRegistered = isRegistered,
                 isTeams = isTeams,
                 isWhitelist = isWhitelist,
-                needsDownloadsAttribution = needsDownloadAttribution
+                needsDownloadsAttribution = needsDownloadsAttribution
             ),
             productNameFriendly = productNameFriendly
         )
@@ -147,8 +149,7 @@ open class WalletLocalDataSourceImpl(
             null
         }
 
-        // Field names differ between entity and model (totalCreditsOfPlan, hasUsedAICredits,
-        // needsDownloadAttribution), so renames must be mirrored in toWallet.
+        // Renames of entity or model fields must be mirrored in toWallet.
         return WalletEntity(
             walletId = walletId,
             creditsAvailable = creditsAvailable,
@@ -158,7 +159,7 @@ open class WalletLocalDataSourceImpl(
             hasCrown = profile.hasCrown,
             hasLimitedCredits = profile.hasLimitedCredits,
             hasSubscriptions = profile.hasSubscriptions,
-            hasUsedAICredits = profile.hasUsedAiCredits,
+            hasUsedAiCredits = profile.hasUsedAiCredits,
             hasUnlimitedTools = profile.hasUnlimitedTools,
             isAnonymous = profile.isAnonymous,
             isEnterprise = profile.isEnterprise,
@@ -167,7 +168,7 @@ open class WalletLocalDataSourceImpl(
             isRegistered = profile.isRegistered,
             isTeams = profile.isTeams,
             isWhitelist = profile.isWhitelist,
-            needsDownloadAttribution = profile.needsDownloadsAttribution,
+            needsDownloadsAttribution = profile.needsDownloadsAttribution,
             canAccessToCheckout = permissions.canAccessToCheckout,
             canDownloadIconSvg = permissions.canDownloadIconSvg,
             canDownloadResourcePremium = permissions.canDownloadResourcePremium,

@@ -1,6 +1,6 @@
 // Local stand-in for the app's remote services, used by tests and the start command:
-// the catalogues the main service lists (AI tools, use cases, voices, templates, brand kits,
-// custom models, colour palettes) and the stock service's authors, home page and purchase check.
+// the catalogues the main service lists (AI tools, use cases, voices, voice-over models, templates,
+// brand kits, custom models, colour palettes) and the stock service's authors, home page and purchase check.
 // Lists are filtered and paged from the Store's seeded data; file URLs point at /files/.
 package stubs.server;
 
@@ -67,6 +67,20 @@ final class CatalogRoutes {
             }
             first.addAll(rest);
             return obj("success", true, "message", "", "data", first);
+        });
+
+        // Voice-over models grouped by provider, only those with a voice to speak with. One credit
+        // unit covers the longest allowed text, as generate-iqs charges a flat AUDIO_COST.
+        s.on("GET", m + "audio/feature/voiceover/features", r -> {
+            Map<String, List<Object>> byApi = new LinkedHashMap<>();
+            for (Map<String, Object> vm : st.voiceModels) {
+                if (st.voices.stream().noneMatch(v -> vm.get("api").equals(v.get("provider")) && Boolean.TRUE.equals(v.get("is_active")))) continue;
+                Map<String, Object> copy = new LinkedHashMap<>(vm);
+                copy.putAll(obj("baseCost", StudioRoutes.AUDIO_COST, "billingUnit", ((Map<?, ?>) vm.get("limits")).get("max_text_length"),
+                        "isUnlimited", false));
+                byApi.computeIfAbsent((String) vm.get("api"), k -> new ArrayList<>()).add(copy);
+            }
+            return obj("features", byApi);
         });
 
         // Templates: categories of a type, search, one category paged, featured, the caller's own.

@@ -1,5 +1,6 @@
 // Local stand-in for the app's remote services, used by tests and the start command:
-// the main AI service (text-to-image jobs, creations, project folders, models, agent token),
+// the main AI service (text-to-image jobs, creations and their trash and retry, project folders,
+// models, agent token),
 // the stock search and the generated files.
 package stubs.server;
 
@@ -101,6 +102,34 @@ final class MainRoutes {
             }
             return new Reply(204, null, null);
         });
+        s.on("PUT", m + "projects/bulk/trash/purge-all", r -> {
+            Store.User u = r.user();
+            st.creations.values().removeIf(c -> c.userId == u.id && c.trashed);
+            return new Reply(204, null, null);
+        });
+        // The trash as project files, most recently trashed first.
+        s.on("GET", m + "projects/files/trash", r -> {
+            Store.User u = r.user();
+            List<Map<String, Object>> out = new ArrayList<>();
+            st.creations.values().stream().filter(c -> c.userId == u.id && c.trashed)
+                    .sorted(Comparator.comparing((Store.Creation c) -> c.trashedAt).thenComparingLong(c -> c.id).reversed())
+                    .forEach(c -> out.add(file(r, u, c)));
+            Map<String, Object> page = Store.page(out, r.qInt("page", 1), r.qInt("per_page", 20));
+            return obj("data", page.get("data"), "meta", obj("pagination", page.get("meta")));
+        });
+        // Retry: a failed or unfinished creation is queued again on a fresh run of its job.
+        s.on("POST", m + "creations/retry-v2", r -> {
+            Store.Creation c = ownCreation(st, r.user(), r.required("creation_id"), false);
+            Store.Job j = st.jobOf(c);
+            if (j == null || c.status.equals("completed")) {
+                throw new Fail(409, "not_retryable", "Only failed or unfinished creations can be retried");
+            }
+            c.status = "queued";
+            j.polls = 0;
+            j.createdAt = Store.now();
+            j.startedAt = j.finishedAt = null;
+            return new Reply(204, null, null);
+        });
 
         // Project folders.
         s.on("GET", m + "projects/folders", r -> {
@@ -109,6 +138,21 @@ final class MainRoutes {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Store.Folder f : st.folders.values()) {
                 if (f.userId == u.id && f.parentRef == null && (type == null || type.isBlank() || f.type.startsWith(type))) {
+                    out.add(folder(st, u, f));
+                }
+            }
+            return Store.page(out, r.qInt("page", 1), r.qInt("per_page", 20));
+        });
+        // Projects by name and by type: a folder type ("project" also takes the default project) or
+        // a tool ("video-editor": the projects holding files of that tool).
+        s.on("GET", m + "projects/folders/projects", r -> {
+            Store.User u = r.user();
+            String type = r.q("type") == null ? "" : r.q("type"), name = r.q("name") == null ? "" : r.q("name").trim().toLowerCase();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Store.Folder f : st.folders.values()) {
+                if (f.userId != u.id || f.parentRef != null || f.type.equals("folder") || !f.name.toLowerCase().contains(name)) continue;
+                if (type.isBlank() || f.type.startsWith(type) || st.creations.values().stream()
+                        .anyMatch(c -> !c.trashed && f.reference.equals(c.folderRef) && type.equals(c.tool))) {
                     out.add(folder(st, u, f));
                 }
             }
@@ -161,7 +205,7 @@ final class MainRoutes {
         });
         s.on("POST", m + "assistant/chat/agent/token", r -> {
             Store.User u = r.user();
-            Store.Session parent = st.byAccess.get(r.bearer());
+            Store.Session parent = st.byAccess.getOrDefault(r.bearer(), st.agentTokens.get(r.bearer()));
             Store.Session a = new Store.Session();
             a.userId = u.id;
             a.access = st.token("ag-");
@@ -215,6 +259,21 @@ final class MainRoutes {
                 "is_watermarked", false, "persisted", true, "user_tags", tags);
     }
 
+    /** A creation as a project file (the trash lists these); external_id is what the bulk trash calls take. */
+    private static Map<String, Object> file(Req r, Store.User u, Store.Creation c) {
+        Map<String, Object> cr = creation(r, c);
+        Store.Folder f = c.folderRef == null ? null : r.server.store.folders.get(c.folderRef);
+        return obj("id", c.id, "name", c.prompt, "reference", c.identifier, "user_id", c.userId, "created_at", c.createdAt,
+                "updated_at", c.trashedAt, "deleted_at", c.trashedAt, "origin", "creation", "is_external", false,
+                "thumbnail", obj("url", cr.get("preview"), "width", c.width, "height", c.height), "download_url", cr.get("url"),
+                "external_id", String.valueOf(c.id), "folder_id", f == null ? null : f.id, "tool_name", c.tool,
+                "tool_file_type", c.kind, "creation", cr, "shared", false, "folder_name", f == null ? null : f.name,
+                "folder_reference", f == null ? null : f.reference,
+                "meta", obj("creation_id", c.id, "prompt", c.prompt, "width", c.width, "height", c.height, "family", c.family,
+                        "status", c.status, "mode", c.mode, "aspectRatio", c.aspectRatio),
+                "owner", obj("user_id", u.id, "display_name", u.name, "email", u.email), "user_tags", cr.get("user_tags"));
+    }
+
     static Map<String, Object> tag(Store.Tag t) {
         return obj("id", t.id, "name", t.name, "color", t.color, "is_default", false, "project_reference", t.folderRef);
     }
@@ -259,7 +318,7 @@ final class MainRoutes {
         for (Store.Folder sub : new ArrayList<>(st.folders.values())) {
             if (f.reference.equals(sub.parentRef)) deleteFolder(st, sub);
         }
-        for (Store.Creation c : st.creations.values()) if (f.reference.equals(c.folderRef)) c.trashed = true;
+        for (Store.Creation c : st.creations.values()) if (f.reference.equals(c.folderRef) && !c.trashed) c.trash(true);
         st.folders.remove(f.reference);
     }
 
@@ -273,7 +332,7 @@ final class MainRoutes {
             String key = id instanceof Number num ? String.valueOf(num.longValue()) : String.valueOf(id);
             found.add(ownCreation(st, u, key, true));
         }
-        for (Store.Creation c : found) c.trashed = toTrash;
+        for (Store.Creation c : found) c.trash(toTrash);
         if (toTrash) for (Object ref : refs) deleteFolder(st, ownFolder(st, u, String.valueOf(ref)));
         return new Reply(204, null, null);
     }

@@ -40,7 +40,13 @@ final class Store {
         double seconds;
         long tone; // audio pitch seed (the voice id for voice-overs)
         boolean trashed;
+        String trashedAt;
         final List<Long> tags = new ArrayList<>();
+
+        void trash(boolean on) {
+            trashed = on;
+            trashedAt = on ? now() : null;
+        }
     }
 
     static final class Comment {
@@ -89,7 +95,7 @@ final class Store {
     final Map<String, AgentSession> agentSessions = new LinkedHashMap<>();
     final Map<String, Run> runs = new LinkedHashMap<>();
     final List<Map<String, Object>> models = new ArrayList<>();
-    final List<Map<String, Object>> voices = new ArrayList<>();
+    final List<Map<String, Object>> voices = new ArrayList<>(), voiceModels = new ArrayList<>();
     final List<Map<String, Object>> useCases = new ArrayList<>();
     final List<Map<String, Object>> stock = new ArrayList<>();
     final Map<Long, Comment> comments = new LinkedHashMap<>();
@@ -121,11 +127,30 @@ final class Store {
                 {"Noor", "female", "en", "GB", "narration"}, {"Lukas", "male", "de", "DE", "characters"}}) {
             long id = voices.size() + 1;
             voices.add(obj("id", id, "name", v[0], "description", v[0] + " reads in a calm " + v[1] + " voice",
-                    "provider", "local", "provider_id", "pv-" + id, "gender", v[1], "age", "adult", "accent_id", v[3].toLowerCase(),
+                    "provider", id % 2 == 1 ? "elevenlabs" : "google", "provider_id", "pv-" + id, "gender", v[1], "age", "adult", "accent_id", v[3].toLowerCase(),
                     "preview_image_url", "files/image.png?w=96&h=96&seed=" + v[0],
                     "example_mp3_url", "files/audio.wav?seconds=1&hz=" + voiceHz(id), "use_case", List.of(v[4]),
                     "categories", List.of(v[4]), "is_active", true, "index", id, "is_favorite", false,
                     "main_languages", List.of(obj("code", v[2], "name", v[2].toUpperCase(), "region", v[3]))));
+        }
+        // Voice-over models: {id, provider, name, order, premium, max text length, beta, new}; what a
+        // model lets the user tune follows from its provider.
+        for (String[] v : new String[][] {
+                {"eleven_v3", "elevenlabs", "Expressive", "1", "true", "3000", "false", "true"},
+                {"eleven_turbo_v2_5", "elevenlabs", "Turbo", "2", "false", "5000", "false", "false"},
+                {"gemini_v2_5_pro", "google", "Studio", "3", "true", "4000", "false", "false"},
+                {"gemini_v3_1_flash_tts", "google", "Flash", "4", "false", "4000", "true", "false"}}) {
+            boolean eleven = v[1].equals("elevenlabs");
+            voiceModels.add(obj("id", v[0], "api", v[1], "model", v[0], "name", v[2],
+                    "capabilities", obj("multi_speaker_supported", v[4].equals("true"), "emotion_control_supported", v[0].equals("eleven_v3"),
+                            "speed_control_supported", true, "stability_control_supported", eleven, "similarity_boost_supported", eleven,
+                            "temperature_control_supported", !eleven, "system_instruction_supported", !eleven, "ssml_supported", !eleven,
+                            "min_speed", eleven ? 0.7 : 0.25, "max_speed", eleven ? 1.2 : 4.0, "min_temperature", 0.0, "max_temperature", 2.0),
+                    "limits", obj("max_text_length", Integer.valueOf(v[5])),
+                    "metadata", obj("order", Integer.valueOf(v[3]), "premium", Boolean.valueOf(v[4]), "beta", Boolean.valueOf(v[6]),
+                            "new", Boolean.valueOf(v[7])),
+                    "default_settings", eleven ? obj("stability", 0.5, "similarity_boost", 0.75, "speed", 1.0)
+                            : obj("speed", 1.0, "temperature", 1.0)));
         }
         // Use cases: {id, category, title, tool, inputType, deepLink, fromVersion, toVersion, premium}.
         for (String[] u : new String[][] {

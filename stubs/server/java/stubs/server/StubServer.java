@@ -3,8 +3,9 @@
 // One in-memory HTTP server on 127.0.0.1 stands in for every REST service the app talks to.
 // Each service is mounted under its own path prefix; the app gets one base URL per service:
 //   /app/api/        main AI service (generation jobs for images, audio, video, upscaling; background
-//                    removal; creations, projects/folders, comments, tags, community feed; catalogues of
-//                    tools, use cases, voices, templates, brand kits, custom models, palettes; wallet)
+//                    removal; creations (trash, retry), projects/folders, comments, tags, community feed;
+//                    catalogues of tools, use cases, voices, voice-over models, templates, brand kits,
+//                    custom models, palettes; wallet)
 //   /agent/app/api/  agent service (chat sessions, messages, the text/event-stream reply)
 //   /id/api/         identity service (v2/login, v2/signup, v2/login/google, v2/token/refresh, logout)
 //   /user/           user service (v1/user profile, user/wallet/{walletId})

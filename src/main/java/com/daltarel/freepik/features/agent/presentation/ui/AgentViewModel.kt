@@ -6,6 +6,11 @@ import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.features.agent.domain.model.AgentMessageRole
 import com.daltarel.freepik.features.agent.domain.model.AgentMessageStatus
+import com.daltarel.freepik.features.agent.framework.remote.AgentAccessTokenProvider
+import com.daltarel.freepik.features.agent.framework.remote.AgentEndpoints
+import com.daltarel.freepik.features.agent.framework.remote.sse.AgentEventMapper
+import com.daltarel.freepik.features.agent.framework.remote.sse.AgentSseClient
+import unnamed.AgentDao
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.io.File
@@ -27,7 +32,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import unnamed.AgentAnalytics
-import unnamed.AgentConfig
 import unnamed.AgentLaunch
 import unnamed.AgentPrefs
 import unnamed.AgentState
@@ -41,54 +45,33 @@ import unnamed.ApprovalResult
 import unnamed.AttachmentRef
 import unnamed.BannedFromUnlimitedChecker
 import unnamed.BaseViewModel
-import unnamed.CharacterRepository
 import unnamed.ChatItemBuilder
 import unnamed.ClickData
 import unnamed.ClientIds
-import unnamed.ComposerSetters
 import unnamed.CostInfo
 import unnamed.AgentCreation as CreationItem
-import unnamed.CreationsRepository
-import unnamed.CreditsRepository
 import unnamed.ErrorInfo
-import unnamed.FeatureFlagUseCase
-import unnamed.FeatureFlags
 import unnamed.FrameType
 import unnamed.GenerationCostItem
 import unnamed.GenerationParams
 import unnamed.GeneratorType
-import unnamed.ImageUploader
-import unnamed.MediaCache
-import unnamed.MessageSource
 import unnamed.ModelFamily
 import unnamed.ModelOption
-import unnamed.NetworkMonitor
 import unnamed.PendingMessage
 import unnamed.PendingToolApproval
 import unnamed.RemoteFlags
 import unnamed.ReplaySource
-import unnamed.ResourceProvider
 import unnamed.ResultWrapper
 import unnamed.RunStatus
 import unnamed.SessionKeeper
-import unnamed.SessionRepository
 import unnamed.ChatSnapshot as SessionSnapshot
 import unnamed.AgentSessionState as SessionState
-import unnamed.SettingsStore
-import unnamed.SourceCreator
 import unnamed.SpacesConfirmationItem
-import unnamed.StreamClient
-import unnamed.StreamRepository
 import unnamed.StreamStates
-import unnamed.Telemetry
-import unnamed.TimeProvider
 import unnamed.ToolConfirmation
-import unnamed.UnlimitedGate
 import unnamed.UpgradePromptType
 import unnamed.UserInputItem
-import unnamed.UserPrefs
 import unnamed.ValueState
-import unnamed.VariantBox
 import unnamed.getString
 import unnamed.putCreation
 
@@ -96,38 +79,16 @@ import unnamed.putCreation
  * Orchestrates agent session state, message sending and queueing, stream recovery,
  * tool confirmations, creation references and model selection.
  */
-class AgentViewModel(
-    val sessionRepository: SessionRepository,
-    val streamRepository: StreamRepository,
-    val settingsStore: SettingsStore,
-    composerSetters: ComposerSetters,
-    val creditsRepository: CreditsRepository,
-    val streamClient: StreamClient,
-    val draftStore: SettingsStore,
-    val messagesStore: SettingsStore,
-    val modelsSource: StreamClient,
-    val networkMonitor: NetworkMonitor,
-    val sessionProvider: StreamClient,
-    val paywallConfig: VariantBox,
-    val sourceCreator: SourceCreator,
-    val creationsRepository: CreationsRepository,
-    val imageUploader: ImageUploader,
-    val featureFlags: FeatureFlagUseCase,
+class AgentViewModel internal constructor(
+    internal val endpoints: AgentEndpoints,
+    val sseClient: AgentSseClient,
+    val eventMapper: AgentEventMapper,
+    val agentDao: AgentDao,
+    val tokenProvider: AgentAccessTokenProvider,
     val bannedChecker: BannedFromUnlimitedChecker,
-    val characterRepository: CharacterRepository,
-    val flagsStore: FeatureFlags,
-    val resourceProvider: ResourceProvider,
-    val timeProvider: TimeProvider,
-    val unlimitedGate: UnlimitedGate,
-    val mediaCache: MediaCache,
-    val userPrefs: UserPrefs,
-    val agentPrefs: AgentPrefs,
-    val agentConfig: AgentConfig,
-    val sessionKeeper: SessionKeeper,
     val androidResources: AndroidResources,
-    val telemetry: Telemetry,
-    val messageSource: MessageSource,
-    val agentRepository: StreamRepository,
+    val agentPrefs: AgentPrefs,
+    val sessionKeeper: SessionKeeper,
     val agentAnalytics: AgentAnalytics,
     val ioDispatcher: CoroutineDispatcher
 ) : BaseViewModel() {
@@ -295,6 +256,8 @@ class AgentViewModel(
     var pendingSessionId: String? = null
     var admittedRunId: Long? = null
     var streamJob: Job? = null
+    /** The current run's event stream, as the send's reply named it. */
+    var streamUrl: String? = null
     var timeoutJob: Job? = null
     var watchdogJob: Job? = null
     var attemptCount = 0
@@ -350,9 +313,9 @@ class AgentViewModel(
      * Starts the capability refresh and the background observers.
      */
     init {
-        viewModelScope.launch(block = RefreshCapabilitiesTask(this, null))
-        viewModelScope.launch(block = ObserveNetworkTask(this, null))
-        viewModelScope.launch(block = ObserveAgentStateTask(this, null))
+        viewModelScope.launch(block = RefreshCapabilitiesTask(this))
+        viewModelScope.launch(block = ObserveNetworkTask(this))
+        viewModelScope.launch(block = ObserveAgentStateTask(this))
     }
 
     /**
@@ -415,8 +378,7 @@ class AgentViewModel(
                 attachments,
                 extraAppContext,
                 isReply,
-                isFirstMessage,
-                null
+                isFirstMessage
             )
         )
     }
@@ -438,7 +400,7 @@ class AgentViewModel(
             current.messages
         )
         viewModelScope.launch {
-            withContext(ioDispatcher, SaveSnapshotTask(this@AgentViewModel, snapshot, null))
+            withContext(ioDispatcher, SaveSnapshotTask(this@AgentViewModel, snapshot))
         }
     }
 
@@ -446,8 +408,8 @@ class AgentViewModel(
      * Refreshes unlimited and ban availability for the agent screen.
      */
     suspend fun refreshCapabilities() {
-        isUnlimitedEligible = withContext(ioDispatcher, CheckUnlimitedEligibilityTask(this, null))
-        isBanned = withContext(ioDispatcher, CheckBannedTask(this, null))
+        isUnlimitedEligible = withContext(ioDispatcher, CheckUnlimitedEligibilityTask(this))
+        isBanned = withContext(ioDispatcher, CheckBannedTask(this))
         // Ineligible or banned users have every unlimited flag cleared, and the status is not
         // fetched.
         if (!isUnlimitedEligible || isBanned) {
@@ -456,7 +418,7 @@ class AgentViewModel(
             unlimitedAutoApprove = false
             return
         }
-        val result = withContext(ioDispatcher, FetchUnlimitedStatusTask(this, null))
+        val result = withContext(ioDispatcher, FetchUnlimitedStatusTask(this))
         unlimitedActive = when (result) {
             is ResultWrapper.Success -> result.data.active
             is ResultWrapper.Failure -> false
@@ -465,7 +427,7 @@ class AgentViewModel(
             is ResultWrapper.Success -> result.data.variable
             is ResultWrapper.Failure -> false
         }
-        unlimitedAutoApprove = withContext(ioDispatcher, ReadUnlimitedAutoApproveTask(this, null))
+        unlimitedAutoApprove = withContext(ioDispatcher, ReadUnlimitedAutoApproveTask(this))
     }
 
     /**
@@ -512,7 +474,7 @@ class AgentViewModel(
             if (delayMs > 0L) return
             timeoutJob?.cancel()
         }
-        timeoutJob = viewModelScope.launch(block = StallTimeoutTask(delayMs, null, this, sessionId))
+        timeoutJob = viewModelScope.launch(block = StallTimeoutTask(delayMs, this, sessionId))
     }
 
     /**
@@ -561,7 +523,7 @@ class AgentViewModel(
         streamJob?.cancel()
         // Seen event ids are cleared so the new stream starts deduplicating from scratch.
         state = state.copy(seenEventIds = emptySet())
-        streamJob = viewModelScope.launch(block = StreamTask(epoch, null, this, sessionId))
+        streamJob = viewModelScope.launch(block = StreamTask(epoch, this, sessionId))
     }
 
     /**
@@ -691,7 +653,7 @@ class AgentViewModel(
         // Only connection-level drops can hide an admitted run. Other errors never trigger the
         // lookup.
         if (error != ApiError.Closed && error != ApiError.Connection) return null
-        val session = withContext(ioDispatcher, FetchSessionTask(this, sessionId, null)).getOrNull()
+        val session = withContext(ioDispatcher, FetchSessionTask(this, sessionId)).getOrNull()
         if (session != null) {
             val runId = session.runId
             // A run id is returned only when the server's last client message id is this send's
@@ -809,7 +771,7 @@ class AgentViewModel(
      * Cancels the current run on the server and settles the local state.
      */
     suspend fun cancelRun(sessionId: String, runId: String) {
-        val result = withContext(ioDispatcher, CancelRunTask(this, sessionId, runId, null))
+        val result = withContext(ioDispatcher, CancelRunTask(this, sessionId, runId))
         // If the user switched sessions during the request, the result is ignored so it cannot end
         // another session's run.
         if (state.sessionId != sessionId) return
@@ -895,7 +857,7 @@ class AgentViewModel(
             if (current != null && current.isDone || current != null && current.isFailed ||
                 !loadingCreationIds.add(identifier)
             ) continue
-            viewModelScope.launch(block = LoadCreationTask(this, identifier, null))
+            viewModelScope.launch(block = LoadCreationTask(this, identifier))
         }
     }
 
@@ -910,7 +872,7 @@ class AgentViewModel(
         val generation = sendGeneration
         // With no user message yet, an empty string is passed as the first user text.
         val firstUserText = current.messages.firstOrNull { it.role == AgentMessageRole.USER }?.content ?: ""
-        val result = withContext(ioDispatcher, CreateSessionTask(this, firstUserText, null))
+        val result = withContext(ioDispatcher, CreateSessionTask(this, firstUserText))
         // A superseded attempt returns null without calling onError, so no error is shown for a
         // send the user already abandoned.
         if (generation != sendGeneration) return null
@@ -950,7 +912,7 @@ class AgentViewModel(
                 agentAnalytics.costError(error.amount, state.sessionId, error.currency)
                 toolJob?.cancel()
                 // Only one cost cooldown runs at a time; a new cost error restarts it.
-                toolJob = viewModelScope.launch(block = CostCooldownTask(this, error.currency, null))
+                toolJob = viewModelScope.launch(block = CostCooldownTask(this, error.currency))
             }
 
             else -> markFailedMessage(clientMessageId)
@@ -992,7 +954,7 @@ class AgentViewModel(
                     keeper.keepAliveJob?.cancel()
                     keeper.keptSessionId = sessionId
                     keeper.keepAliveJob =
-                        keeper.scope.launch(block = KeepSessionAliveTask(keeper, current, sessionId, null))
+                        keeper.scope.launch(block = KeepSessionAliveTask(keeper, current, sessionId))
                 } else {
                     Timber.i("Freepik Debug")
                 }
@@ -1020,7 +982,7 @@ class AgentViewModel(
             return
         }
         viewModelScope.launch {
-            val result = withContext(ioDispatcher, FetchModelsTask(this@AgentViewModel, null))
+            val result = withContext(ioDispatcher, FetchModelsTask(this@AgentViewModel))
             modelsState.value = when (result) {
                 is ResultWrapper.Success -> result.data
 
@@ -1151,7 +1113,7 @@ class AgentViewModel(
     fun handleIntent(intent: AgentIntent) {
         when (intent) {
             AgentIntent.UiReady -> {
-                viewModelScope.launch(block = UiReadyTask(this, null))
+                viewModelScope.launch(block = UiReadyTask(this))
                 // The remote flag defaults to false, both when it is unset and when the client
                 // throws.
                 creditsBillingEnabled = try {
@@ -1245,7 +1207,7 @@ class AgentViewModel(
                 }
                 val sessionId = state.sessionId
                 if (sessionId != null) {
-                    viewModelScope.launch(block = CancelSessionTask(this, sessionId, null))
+                    viewModelScope.launch(block = CancelSessionTask(this, sessionId))
                 }
             }
 
@@ -1261,7 +1223,7 @@ class AgentViewModel(
                     if (sessionId != null) {
                         resumeOnNetwork = false
                         viewModelScope.launch(
-                            block = ResumeSessionTask(this, sessionId, current.messages, null)
+                            block = ResumeSessionTask(this, sessionId, current.messages)
                         )
                     }
                 }
@@ -1275,7 +1237,7 @@ class AgentViewModel(
                     if (sessionId != null) {
                         resumeOnNetwork = false
                         viewModelScope.launch(
-                            block = ResumeSessionTask(this, sessionId, current.messages, null)
+                            block = ResumeSessionTask(this, sessionId, current.messages)
                         )
                     }
                 } else {
@@ -1289,11 +1251,11 @@ class AgentViewModel(
                         armTimeout(0L)
                     }
                 }
-                viewModelScope.launch(block = ReconnectTask(this, null))
+                viewModelScope.launch(block = ReconnectTask(this))
                 // Any cost confirmation in the transcript triggers the auto-confirm task on
                 // return.
                 if (state.messages.any { it.toolName == "confirm_generation_cost" }) {
-                    viewModelScope.launch(block = AutoConfirmCostTask(this, null))
+                    viewModelScope.launch(block = AutoConfirmCostTask(this))
                 }
             }
 
@@ -1326,7 +1288,7 @@ class AgentViewModel(
                 // A non-null pendingSessionId blocks sends and selections until the session opens.
                 pendingSessionId = sessionId
                 agentItems.value = buildUiState(state)
-                viewModelScope.launch(block = OpenSessionTask(this, sessionId, null))
+                viewModelScope.launch(block = OpenSessionTask(this, sessionId))
             }
 
             is AgentIntent.SelectCreations -> {
@@ -1363,7 +1325,7 @@ class AgentViewModel(
                     agentAnalytics.reference(state.sessionId, buildReference(identifier).mediaType, false)
                     return
                 }
-                val job = viewModelScope.launch(block = AddReferenceTask(this, identifier, null))
+                val job = viewModelScope.launch(block = AddReferenceTask(this, identifier))
                 pendingJobs.add(job)
                 job.invokeOnCompletion { pendingJobs.remove(job) }
             }
@@ -1372,7 +1334,7 @@ class AgentViewModel(
                 val identifier = intent.identifier
                 val item = creationsById[identifier]
                 if (item != null && item.isFailed && item.canRetry) {
-                    viewModelScope.launch(block = RetryCreationTask(this, identifier, item, null))
+                    viewModelScope.launch(block = RetryCreationTask(this, identifier, item))
                 }
             }
 
@@ -1414,7 +1376,7 @@ class AgentViewModel(
                         isLoading = true
                     )
                 )
-                val job = viewModelScope.launch(block = UploadLocalReferenceTask(this, uri, identifier, null))
+                val job = viewModelScope.launch(block = UploadLocalReferenceTask(this, uri, identifier))
                 pendingJobs.add(job)
                 job.invokeOnCompletion { pendingJobs.remove(job) }
             }
@@ -1425,7 +1387,7 @@ class AgentViewModel(
 
             is AgentIntent.TranscribeVoice -> {
                 if (!isTranscribing) {
-                    viewModelScope.launch(block = TranscribeVoiceTask(this, intent.file, null))
+                    viewModelScope.launch(block = TranscribeVoiceTask(this, intent.file))
                 }
             }
 
@@ -1468,7 +1430,7 @@ class AgentViewModel(
                 if (isUnlimitedAvailable() && !unlimitedActive) {
                     unlimitedAutoApprove = intent.enabled
                     agentItems.value = buildUiState(state)
-                    viewModelScope.launch(block = SaveUnlimitedTask(this, intent.enabled, null))
+                    viewModelScope.launch(block = SaveUnlimitedTask(this, intent.enabled))
                 }
             }
         }

@@ -18,7 +18,7 @@ data class PlanChangeView(
     /**
      * Returns the first sub-plan marked as `isSelected = true`, or null if none is.
      */
-    fun getSelectedPlan() = plans.firstOrNull { it.isSelected }
+    val selectedPlan get() = plans.firstOrNull { it.isSelected }
 
     /**
      * Returns plan name for accessibility.

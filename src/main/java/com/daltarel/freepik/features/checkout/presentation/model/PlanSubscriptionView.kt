@@ -19,7 +19,7 @@ data class PlanSubscriptionView(
     /**
      * Returns the first sub-plan marked as `isSelected = true`, or null if none is.
      */
-    fun getSelectedPlan() = plans.firstOrNull { it.isSelected }
+    val selectedPlan get() = plans.firstOrNull { it.isSelected }
 
     override fun id() = id
 

@@ -10,13 +10,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2 as DelegateAdapter
 import com.daltarel.freepik.features.checkout.presentation.model.SubPlanView
 import com.daltarel.freepik.features.checkout.presentation.ui.adapter.PlanCardAdapterDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.ActivityBinding
 import unnamed.ApiError
-import unnamed.DelegateAdapter
+import unnamed.CoordinatorHolder
 import unnamed.FragmentSubscriptionsBinding
 import unnamed.PostHogManager
 import unnamed.collectState
@@ -32,7 +32,7 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment() {
     // region Components
 
     private var _binding: FragmentSubscriptionsBinding? = null
-    private var activityBinding: ActivityBinding? = null
+    private var activityBinding: CoordinatorHolder? = null
     private val binding
         get() = _binding!!
 
@@ -63,7 +63,7 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment() {
     return DelegateAdapter(
         SparseArray<PlanCardAdapterDelegate>().apply {
         put(0, PlanCardAdapterDelegate(
-            onPlanClicked = ::onPlanCardClicked, overrideColor = color))
+            onPlanSelectedFun = ::onPlanCardClicked, campaignColor = color))
     })
 }
 
@@ -118,12 +118,12 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment() {
     // region SkeletonViewState
 
     private fun hideSkeletonView() {
-        binding.shimmerLayoutContainer.root.c()
+        binding.shimmerLayoutContainer.root.stopShimmer()
         binding.shimmerLayoutContainer.root.visibility = View.GONE
     }
 
     private fun showSkeletonView() {
-        binding.shimmerLayoutContainer.root.b()
+        binding.shimmerLayoutContainer.root.startShimmer()
         binding.shimmerLayoutContainer.root.visibility = View.VISIBLE
     }
 
@@ -142,10 +142,7 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment() {
     }
 
     private fun showMessage(@StringRes messageRes: Int) {
-        showSnackbar(
-            container = binding.container,
-            message = getString(messageRes),
-        )
+        binding.container.showSnackbar(getString(messageRes))
     }
 
     // endregion
@@ -259,7 +256,7 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment() {
 
         viewModel.notifyUiEvents(
             SubscriptionsFragmentViewModel.UiEvents.UiReady(
-                index = pageArgs,
+                page = pageArgs,
             ),
         )
     }

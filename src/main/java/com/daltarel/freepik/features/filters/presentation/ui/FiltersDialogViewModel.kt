@@ -25,6 +25,7 @@ import filtermodel.FilterPeriodItem
 import filtermodel.FilterPremiumItem
 import filtermodel.FilterSortItem
 import filtermodel.FilterState
+import filtermodel.toFilters
 
 import base.BaseViewModel
 

@@ -7,7 +7,7 @@ import unnamed.AiHomeState
 import unnamed.ApiError
 import unnamed.FreepikApi
 import unnamed.PublicCollectionsService
-import unnamed.Result2
+import unnamed.ResultWrapper
 import unnamed.tryCall
 
 class HomeRemoteDatasourceImpl(
@@ -17,7 +17,7 @@ class HomeRemoteDatasourceImpl(
 
     override suspend fun getAiHome(
         lang: String
-    ): Result2<ApiError, AiHomeState> {
+    ): ResultWrapper<AiHomeState> {
         return tryCall {
             // The same version is sent to the server and used below to filter, so both must change
             // together.
@@ -83,7 +83,7 @@ class HomeRemoteDatasourceImpl(
         credential: String,
         lang: String,
         page: Int
-    ): Result2<ApiError, WrapperScheme<HomeWrapperScheme>> {
+    ): ResultWrapper<WrapperScheme<HomeWrapperScheme>> {
         return tryCall {
             endpoints.getHome(
                 credential = credential,

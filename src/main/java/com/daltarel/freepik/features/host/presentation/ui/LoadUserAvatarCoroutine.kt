@@ -8,7 +8,7 @@ class LoadUserAvatarCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        val userInfo: UserInfo? = viewModel.userRepository.repository.getUserInfo()
+        val userInfo: UserInfo? = viewModel.userRepository.loadUserInfo()
 
         // A null user info clears the avatar rather than keeping the previous one.
         viewModel.uiState.update { currentState ->

@@ -5,38 +5,24 @@ import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.R
 import com.daltarel.freepik.features.common.domain.RevenueCatUserManager
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsTracking
-import unnamed.AppBarState
-import unnamed.AppUtils
-import unnamed.AvailabilityProvider
 import unnamed.BaseViewModel
-import unnamed.BottomNavState
+import unnamed.AppUpdateHelper
 import unnamed.CacheManager
 import unnamed.CreationItem
 import unnamed.CreditsLeftView
-import unnamed.DefaultColors
-import unnamed.FavoriteStatusObserver
-import unnamed.FeatureFlags
-import unnamed.FlowRepository
-import unnamed.FlowWrapper
 import unnamed.FreepikAppUpdate
-import unnamed.FreepikUtils
-import unnamed.HeaderBinding
 import unnamed.InboxRepository
-import unnamed.NavigationRouter
-import unnamed.PostResumeCoroutine
-import unnamed.SecondaryJobCoroutine
 import unnamed.SurveyDeepLinkHandler
 import unnamed.SurveyManager
-import unnamed.SuspendingCallWrapper
-import unnamed.TabChangedCoroutine
 import unnamed.TrackUserActionUseCase
 import unnamed.TriggerSurveyUseCase
+import unnamed.UserInfoRepository
 import unnamed.UserInfoSyncUseCase
 
 /**
@@ -45,29 +31,15 @@ import unnamed.UserInfoSyncUseCase
  */
 class MainActivityViewModel(
     val inAppMessageHandler: SurveyDeepLinkHandler,
-    private val updateSource: FavoriteStatusObserver,
-    private val sessionRepository: TriggerSurveyUseCase,
-    private val eventChannel: TrackUserActionUseCase,
-    private val subscriptionRepository: FlowWrapper,
-    val appUpdateRepository: HeaderBinding,
-    private val accountLogger: AnalyticsTracking,
-    val userRepository: FlowWrapper,
-    private val settingsStore: FlowRepository,
-    private val uiDispatcher: FreepikUtils,
-    private val remoteSettings: AppUtils,
-    private val analyticsTracker: AnalyticsTracking,
-    private val bottomNavState: BottomNavState,
-    private val appBarState: AppBarState,
-    private val userManager: RevenueCatUserManager,
-    defaultColors: DefaultColors,
-    availability: AvailabilityProvider,
-    private val sessionStore: SuspendingCallWrapper,
-    private val defaultDispatcher: CacheManager,
-    private val navigationRouter: NavigationRouter,
-    private val inboxRepository: HeaderBinding,
-    private val unreadCountRepository: InboxRepository,
-    private val preferences: UserInfoSyncUseCase,
-    private val featureFlags: FeatureFlags,
+    val sessionRepository: TriggerSurveyUseCase,
+    val eventChannel: TrackUserActionUseCase,
+    val appUpdateRepository: AppUpdateHelper,
+    val userRepository: UserInfoRepository,
+    val userManager: RevenueCatUserManager,
+    val defaultDispatcher: CacheManager,
+    val unreadCountRepository: InboxRepository,
+    val preferences: UserInfoSyncUseCase,
+    val selectedProjectSource: Flow<CreationItem?>,
 ) : BaseViewModel() {
 
     data class UiState(
@@ -210,7 +182,7 @@ class MainActivityViewModel(
         // No refresh happens unless userMenuLogIn is true in the current state.
         if (!uiState.value.userMenuLogIn) return
         viewModelScope.launch {
-            unreadCountRepository.repository.refreshUnreadCount()
+            unreadCountRepository.refreshUnreadCount()
         }
     }
 

@@ -18,7 +18,7 @@ class ObserveAppUpdatesCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        val appUpdateHelper = viewModel.appUpdateRepository.appUpdateHelper as AppUpdateHelper
+        val appUpdateHelper = viewModel.appUpdateRepository
         val updateManager = appUpdateHelper.updateManager
         // The conflated buffer keeps only the newest update, so the callback never waits on a slow
         // collector.

@@ -7,7 +7,9 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.JavascriptInterface
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import androidx.activity.viewModels
 import androidx.core.net.toUri
@@ -15,15 +17,13 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.updatePadding
 import androidx.lifecycle.Lifecycle
 import com.daltarel.freepik.R
-import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import timber.log.Timber
+import unnamed.ServiceHosts
+import unnamed.SsoAuthWebViewActivityBase
 import unnamed.collectMapped
-import unnamed.su5
-import unnamed.uab
 
-@AndroidEntryPoint
-class SsoAuthWebViewActivity : su5() {
+class SsoAuthWebViewActivity : SsoAuthWebViewActivityBase() {
 
     override val snackbarContainerView: View? get() = null
 
@@ -46,8 +46,8 @@ class SsoAuthWebViewActivity : su5() {
                 val pageUri = webView.url?.let { runCatching { it.toUri() }.getOrNull() }
                 val pageHost = pageUri?.host
                 if (pageHost == null ||
-                    !pageUri.scheme.equals("https", ignoreCase = true) ||
-                    !isAllowedHost(pageHost)
+                    (!pageUri.scheme.equals("https", ignoreCase = true) || !isAllowedHost(pageHost)) &&
+                    !isServiceOverrideOrigin(pageUri)
                 ) {
                     Timber
                         .tag("Acme Debug")
@@ -110,7 +110,14 @@ class SsoAuthWebViewActivity : su5() {
 
         webView.addJavascriptInterface(SamlBridge(), "SamlBridge")
 
-        webView.webViewClient = uab(this)
+        webView.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean =
+                handleOAuthCallback(request.url)
+
+            override fun onPageFinished(view: WebView, url: String?) {
+                loadingProgressBar.visibility = View.GONE
+            }
+        }
 
         viewModel.uiState.collectMapped(this, { it.errorMessageResId }, Lifecycle.State.CREATED) { errorMessageResId ->
             errorMessageResId?.let {
@@ -132,7 +139,7 @@ class SsoAuthWebViewActivity : su5() {
     private fun isTrustedAuthUri(authUri: String): Boolean {
         val uri = runCatching { authUri.toUri() }.getOrNull() ?: return false
         return uri.scheme.equals("https", ignoreCase = true) &&
-            !uri.host.isNullOrEmpty()
+            !uri.host.isNullOrEmpty() || isServiceOverrideOrigin(uri)
     }
 
     /**
@@ -148,7 +155,7 @@ class SsoAuthWebViewActivity : su5() {
         val path = uri.path ?: return false
         if (path != "/oauth-login") return false
 
-        if (!isAllowedHost(host)) {
+        if (!isAllowedHost(host) && !isServiceOverrideOrigin(uri)) {
             Timber
                 .tag("Acme Debug")
                 .d("Acme debug - Rejected OAuth callback host: $host")
@@ -181,6 +188,13 @@ class SsoAuthWebViewActivity : su5() {
             }
 
             return true
+        }
+
+        /** True when [uri] has the origin (scheme, host, port) of the local services set by [ServiceHosts.override]. */
+        fun isServiceOverrideOrigin(uri: Uri): Boolean {
+            val base = ServiceHosts.override?.let { runCatching { it.toUri() }.getOrNull() } ?: return false
+            return base.scheme.equals(uri.scheme, ignoreCase = true) &&
+                base.host.equals(uri.host, ignoreCase = true) && base.port == uri.port
         }
 
         fun isAllowedHost(host: String): Boolean {

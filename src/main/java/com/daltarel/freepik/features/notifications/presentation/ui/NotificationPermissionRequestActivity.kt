@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import unnamed.ActivityWindowConfig
+import androidx.activity.enableEdgeToEdge
 import unnamed.FixedFontScaleActivity
 
 class NotificationPermissionRequestActivity : FixedFontScaleActivity() {
@@ -26,7 +26,7 @@ class NotificationPermissionRequestActivity : FixedFontScaleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ActivityWindowConfig.setUp(this, 15)
+        enableEdgeToEdge()
 
         // Before Android 13, or once granted, there is nothing to request, so close at once.
         if (

@@ -168,7 +168,7 @@ class SearchResultActivity : SearchResultActivityBase() {
      * A likes extra on a reused activity replaces the liked list. Other new intents leave state
      * unchanged.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         // Check if the like status has been modified or not

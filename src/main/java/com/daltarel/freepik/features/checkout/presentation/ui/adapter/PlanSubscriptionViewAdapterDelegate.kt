@@ -17,7 +17,7 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.features.checkout.presentation.model.BillingPeriod
 import com.daltarel.freepik.features.checkout.presentation.model.PlanSubscriptionView
-import databinding.PlanSubscriptionViewBinding
+import com.daltarel.freepik.databinding.PlanSubscriptionViewBinding
 
 /**
  * Delegate for the PlanSubscriptionView row of a CompositeAdapter. onPlanSelectedFun receives the
@@ -149,7 +149,7 @@ class PlanSubscriptionViewAdapterDelegate(
             // Flattens the perks into one list with each group header followed by its perks. For
             // example, {A: [p1, p2], B: [p3]} becomes [A, p1, p2, B, p3]. No perks gives an empty
             // list.
-            val items: ArrayList<Any> = arrayListOf()
+            val items: ArrayList<DelegateAdapterItem> = arrayListOf()
             item.perks.forEach { (group, perk) ->
                 items.add(group)
                 items.addAll(perk)

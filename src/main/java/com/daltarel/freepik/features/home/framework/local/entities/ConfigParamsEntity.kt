@@ -1,11 +1,12 @@
 package com.daltarel.freepik.features.home.framework.local.entities
 
-import unnamed.ConfigParams
+import unnamed.ImageContentAccess
 
 /**
  * Every field is nullable and defaults to null, so a missing value stays null through both
  * mappings and never picks up a fallback. seedImage and referenceImages are converted only when
- * present, and an empty list stays an empty list.
+ * present, and an empty list stays an empty list. The domain form has no targetTool and reads a
+ * missing promptWithIA or randomPrompt as false.
  */
 data class ConfigParamsEntity(
     val inputPrompt: String? = null,
@@ -29,7 +30,7 @@ data class ConfigParamsEntity(
 ) {
 
     // hiddenPrompt is not carried over to the domain model
-    fun toDomain() = ConfigParams(
+    fun toDomain() = ImageContentAccess(
         family = family,
         mode = mode,
         time = time,
@@ -39,18 +40,17 @@ data class ConfigParamsEntity(
         camera = camera,
         inputUsage = inputUsage,
         aspectRatioId = aspectRatioId,
-        promptWithIA = promptWithIA,
-        randomPrompt = randomPrompt,
+        promptWithIA = promptWithIA ?: false,
+        randomPrompt = randomPrompt ?: false,
         generatePrompt = generatePrompt,
         requireCharacter = requireCharacter,
         inputPrompt = inputPrompt,
-        targetTool = targetTool,
         seedImage = seedImage?.toDomain(),
         referenceImages = referenceImages?.map { referenceImageEntity -> referenceImageEntity.toDomain() }
     )
 
     companion object {
-        fun fromDomain(configParams: ConfigParams) =
+        fun fromDomain(configParams: ImageContentAccess) =
             ConfigParamsEntity(
                 inputPrompt = configParams.inputPrompt,
                 family = configParams.family,
@@ -66,7 +66,6 @@ data class ConfigParamsEntity(
                 randomPrompt = configParams.randomPrompt,
                 generatePrompt = configParams.generatePrompt,
                 requireCharacter = configParams.requireCharacter,
-                targetTool = configParams.targetTool,
                 seedImage = configParams.seedImage?.let { seedImage -> SeedImageEntity.fromDomain(seedImage) },
                 referenceImages = configParams.referenceImages?.map { referenceImage -> ReferenceImageEntity.fromDomain(referenceImage) }
             )

@@ -1,17 +1,17 @@
 package com.daltarel.freepik.features.home.framework.local.entities
 
-import unnamed.HeaderInfo
+import unnamed.ToolBadge
 
 data class HeaderInfoEntity(
     val backgroundEntity: BackgroundEntity?,
     val buttonText: String
 ) {
     companion object {
-        fun fromDomain(headerInfo: HeaderInfo?) = HeaderInfoEntity(backgroundEntity = headerInfo?.background?.let { background -> BackgroundEntity.fromDomain(background) }, buttonText = headerInfo?.text ?: "")
+        fun fromDomain(headerInfo: ToolBadge?) = HeaderInfoEntity(backgroundEntity = headerInfo?.background?.let { background -> BackgroundEntity.fromDomain(background) }, buttonText = headerInfo?.buttonText ?: "")
     }
 
-    fun toDomain() = HeaderInfo(
+    fun toDomain() = ToolBadge(
         background = backgroundEntity?.toDomain(),
-        text = buttonText
+        buttonText = buttonText
     )
 }

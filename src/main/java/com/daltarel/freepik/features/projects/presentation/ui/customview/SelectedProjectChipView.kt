@@ -15,7 +15,6 @@ import com.google.android.material.imageview.ShapeableImageView
 
 import unnamed.FolderItem
 import unnamed.GradientPalettes
-import unnamed.InternalUtils
 import unnamed.MessageLayoutBinding
 import unnamed.ViewLookup
 
@@ -51,9 +50,7 @@ class SelectedProjectChipView(
                 }
             }
         }
-        InternalUtils.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        // Ensures the block never completes without a binding, even if fail returns.
-        throw NullPointerException()
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     /**

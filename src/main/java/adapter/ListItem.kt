@@ -1,0 +1,5 @@
+package adapter
+
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+
+typealias ListItem = DelegateAdapterItem

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Another name the code uses for [ModelVariantGroup]. */
+typealias VariantGroup = ModelVariantGroup

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Another name the code uses for [ModelVariant]. */
+typealias VariantItem = ModelVariant
