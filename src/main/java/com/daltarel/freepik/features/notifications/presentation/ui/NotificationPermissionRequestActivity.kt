@@ -4,12 +4,16 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
+import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.activity.enableEdgeToEdge
 import unnamed.FixedFontScaleActivity
 
 class NotificationPermissionRequestActivity : FixedFontScaleActivity() {
+
+    // This screen has no content of its own, so it offers no container for snackbars.
+    override val snackbarContainerView: View? get() = null
 
     /**
      * Registered as a property so it exists before the activity starts, which
