@@ -279,7 +279,7 @@ class AppNavigator(
     fun openSearch(
         context: Context?,
         prompt: String? = null,
-        filtersState: FiltersState? = null,
+        filtersState: SearchFilters? = null,
         resourceType: IconType? = null,
         orderBy: String?,
     ) {

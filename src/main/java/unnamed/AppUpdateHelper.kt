@@ -1,39 +1,31 @@
 package unnamed
 
 import android.content.Context
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 
 class AppUpdateHelper(context: Context, val updateConfig: FormatSource) {
 
-    var availableUpdates: List<AppUpdate>? = null
+    var availableUpdates: List<AppUpdateInfo>? = null
 
-    val updateManager: RequestFlow
+    val updateManager: AppUpdateManager = AppUpdateManagerFactory.create(context)
 
     companion object {
         @JvmStatic
-        fun getUpdatePriority(updates: List<AppUpdate>?): Int {
+        fun getUpdatePriority(updates: List<AppUpdateInfo>?): Int {
             // Pick the eligible update with the lowest priority value
             val bestUpdate = updates
-                ?.filter { update -> update.availableVersionCode != -1 && update.availableVersionCode > 1644 }
-                ?.minByOrNull { it.priority }
+                ?.filter { update -> update.availableVersionCode() != -1 && update.availableVersionCode() > 1644 }
+                ?.minByOrNull { it.updatePriority() }
 
             if (bestUpdate != null) {
-                TextUtilsKt.logError("Acme AppUpdates: Update Version(${bestUpdate.versionName} - ${bestUpdate.availableVersionCode}) Priority->${bestUpdate.priority}")
+                logError("Acme AppUpdates: Update Version(${bestUpdate.availableVersionCode()}) Priority->${bestUpdate.updatePriority()}")
             }
 
             // With no eligible update, 3 is returned.
-            return bestUpdate?.priority ?: 3
+            return bestUpdate?.updatePriority() ?: 3
         }
     }
 
-    init {
-        // Locking on the class makes concurrent instances share one holder, which is created only
-        // once.
-        val holder = synchronized(BundleBuilder::class.java) {
-            BundleBuilder.holder
-                ?: SwitchableHolder(ContextHolder(context.applicationContext ?: context))
-                    .also { BundleBuilder.holder = it }
-        }
-
-        updateManager = (holder.value as TaskSupplier).get() as RequestFlow
-    }
 }

@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * What source holds depends on the constructor used. Each interface method casts it to its own
  * type, so calling a method that does not match that type throws ClassCastException.
  */
-public final class AppUtils implements ViewBindingMarker, SuspendFetcher, SentryFlagProvider, FutureResultCallback, AsyncTransform, TransportFactory2 {
+public final class AppUtils implements com.google.common.util.concurrent.FutureCallback, AsyncTransform, TransportFactory2 {
 
     public Object source;
 
@@ -64,7 +64,6 @@ public final class AppUtils implements ViewBindingMarker, SuspendFetcher, Sentry
 
     public AppUtils() {}
 
-    @Override
     public boolean isFatal() { return ExceptionPolicies.instance().isFatal(((SentryAndroidOptions) this.source).getFatalLogger()); }
 
     public AppUtils(LayersOwner owner, ArrayList layers) {
@@ -79,7 +78,6 @@ public final class AppUtils implements ViewBindingMarker, SuspendFetcher, Sentry
         return FutureUtils.immediateFuture(((Transformer2) this.source).transform(argument));
     }
 
-    @Override
     public Object fetch(SuspendContinuation continuation) {
         PainterStateFlow stateFlow = ((AsyncImagePainter) this.source).g;
         return FlowFirstKt.first(new FirstValueCollector(stateFlow, (byte) 5), continuation);

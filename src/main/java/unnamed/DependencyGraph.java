@@ -1525,8 +1525,7 @@ public final class DependencyGraph extends CompositeListenerBase implements View
           return (T) new StyleRemoteSourceImpl(apiService);
         }
         case 69: {
-          TemplateRemoteSource remoteSource = graph.templateRemoteSourceProvider.get();
-          return (T) new TemplateRepositoryImpl(remoteSource);
+          return (T) new TemplateRepositoryImpl(graph.apiRestClientProvider.get().create(EditVideoApi.class));
         }
         case 70: {
           FreepikApi apiService = graph.apiServiceProvider.get();

@@ -7,10 +7,10 @@ class InboxNotificationsPageFetcher(
 ) {
 
     suspend fun fetch(): InboxPage {
-        val culture = toCultureCode(owner.settings.language)
+        val culture = owner.settings.language
         val userId = owner.getUserId()
 
-        val response = owner.apiService.listNotifications(page, perPage, culture, userId)
+        val response = owner.apiService.getNotifications(page, perPage, culture, userId)
 
         // Entries with a missing or blank id are dropped. A missing title or message becomes
         // empty, a missing createdAt becomes 0, and an entry counts as read only when readAt is

@@ -1,49 +1,50 @@
 package unnamed
 
+import com.daltarel.freepik.features.templates.framework.remote.model.TemplateCategoryScheme
+import com.daltarel.freepik.features.templates.framework.remote.model.TemplateListResponseScheme
+import com.daltarel.freepik.features.templates.framework.remote.model.TemplateScheme
+
 class TemplateRepositoryImpl(private val api: EditVideoApi) : TemplateRepository {
 
-    /**
-     * A missing data field gives an empty list instead of a failure.
-     */
-    override suspend fun getCategories(category: String?): ResultWrapper<List<TemplateCategory>, RetrofitError> =
-        tryCall { api.getTemplateCategories(category, null).data?.map { it.toDomain() } ?: emptyList() }
+    /** Categories come from template/latest with their templates; a missing list gives an empty one. */
+    override suspend fun getCategories(type: String): ResultWrapper<List<TemplateCategory>> =
+        tryCall { api.getLatestTemplates(type, 1).data?.mapNotNull { it?.toDomain() } ?: emptyList() }
 
-    override suspend fun getTemplatesByCategory(category: String, query: String?): ResultWrapper<TemplatePage, RetrofitError> =
+    override suspend fun getTemplatesByCategory(category: String, type: String, page: Int?): ResultWrapper<TemplatePage> =
+        tryCall { api.listTemplatesByCategory(category, type, page).toPage() }
+
+    override suspend fun getUserTemplates(tool: String, limit: Int?): ResultWrapper<TemplatePage> =
+        tryCall { api.listUserTemplates(tool, limit).toPage() }
+
+    /** Queries shorter than two characters return an empty page without a request. */
+    override suspend fun searchTemplates(query: String, type: String): ResultWrapper<TemplatePage> {
+        if (query.length < 2) return ResultWrapper.Success(TemplatePage(emptyList(), hasNextPage = false))
+        return tryCall { api.searchTemplates(query, type).toPage() }
+    }
+
+    /** Image templates first, then video ones. */
+    override suspend fun getFeaturedTemplates(): ResultWrapper<List<Template>> =
         tryCall {
-            // hasMore is true whenever the response has a next cursor; the cursor itself is not
-            // kept.
-            api.getTemplatesByCategory(category, query, null).let { res -> TemplatePage(res.data?.map { it.toDomain() } ?: emptyList(), res.nextCursor != null) }
+            val response = api.getFeaturedTemplates()
+            ((response.image ?: emptyList()) + (response.video ?: emptyList())).mapNotNull { it?.toDomain() }
         }
-
-    override suspend fun getUserTemplates(query: String): ResultWrapper<TemplatePage, RetrofitError> {
-        return tryCall {
-            val response = api.getUserTemplates(query = query, category = null)
-            TemplatePage(
-                data = response.data?.map { it.toDomain() } ?: emptyList(),
-                hasMore = response.nextCursor != null)
-        }
-    }
-
-    override suspend fun searchTemplates(query: String, category: String?): ResultWrapper<TemplatePage, RetrofitError> {
-        // Queries shorter than two characters, such as "a", return an empty page without a
-        // request.
-        if (query.length < 2) {
-            return ResultWrapper.Success(TemplatePage(emptyList(), hasMore = false))
-        }
-
-        return tryCall {
-            val response = api.searchTemplates(query = query, category = category)
-            TemplatePage(
-                data = response.data?.map { it.toDomain() } ?: emptyList(),
-                hasMore = response.nextCursor != null
-            )
-        }
-    }
-
-    override suspend fun getFeaturedTemplates(category: String?): ResultWrapper<List<EditTemplate>, RetrofitError> {
-        return tryCall {
-            val response = api.getFeaturedTemplates(category = category)
-            response.data?.map { it.toDomain() } ?: emptyList()
-        }
-    }
 }
+
+/** hasNextPage is true whenever the response has a next link. */
+private fun TemplateListResponseScheme.toPage() =
+    TemplatePage(data?.mapNotNull { it?.toDomain() } ?: emptyList(), links?.next != null)
+
+private fun TemplateCategoryScheme.toDomain() =
+    TemplateCategory(id ?: 0, name ?: "", slug ?: "", type ?: "", templates?.mapNotNull { it?.toDomain() })
+
+/** Settings are not mapped here (null). */
+private fun TemplateScheme.toDomain() = Template(
+    identifier = identifier ?: "",
+    title = title ?: "",
+    description = description ?: "",
+    previewUrl = previewUrl ?: "",
+    videoPreviewUrl = videoPreviewUrl,
+    tool = tool ?: "",
+    published = published ?: false,
+    settings = null,
+)
