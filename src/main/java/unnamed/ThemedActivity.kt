@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Base of the launcher. Its view models come from the application's graph, when the graph builds
  * them ([ViewModelComponentOwner]); otherwise from the default factory. Its injected fields are set
- * by the same component ([ActivityInjector]) before the activity is created.
+ * by the same component ([ThemedActivityInjector]) before the activity is created.
  */
 abstract class ThemedActivity : AppCompatActivity() {
 
@@ -19,7 +19,7 @@ abstract class ThemedActivity : AppCompatActivity() {
         get() = viewModelComponent ?: super.defaultViewModelProviderFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (viewModelComponent as? ActivityInjector)?.injectActivity(this)
+        (viewModelComponent as? ThemedActivityInjector)?.injectActivity(this)
         super.onCreate(savedInstanceState)
     }
 }
@@ -30,6 +30,6 @@ interface ViewModelComponentOwner {
 }
 
 /** A component that sets an activity's injected fields. */
-interface ActivityInjector {
+interface ThemedActivityInjector {
     fun injectActivity(activity: ThemedActivity)
 }

@@ -18,7 +18,7 @@ import validation.PasswordValidator;
  * The view-model factory the graph hands to the activities (ThemedActivity): each view model is
  * built from the graph's providers when it is first asked for.
  */
-public final class ViewModelComponentImpl implements ViewModelProvider.Factory, ActivityInjector {
+public final class ViewModelComponentImpl implements ViewModelProvider.Factory, ThemedActivityInjector {
     public final DependencyGraph graph;
 
     public ViewModelComponentImpl(DependencyGraph graph) {
