@@ -1,22 +1,15 @@
 package unnamed
 
 import android.view.View
-import android.view.ViewGroup
+import androidx.viewbinding.ViewBindings
 
 /**
- * Child lookups for the hand-written view bindings: finds [id] among the descendants of
- * [rootView], not counting the root itself. Returns null when the root is no ViewGroup or no
- * descendant has the id.
+ * Child lookups for the hand-written view bindings, under the names they call: the view binding
+ * library's own lookup of [id] among the descendants of [rootView].
  */
 object ViewLookup {
     @JvmStatic
-    fun <T : View> findChildViewById(id: Int, rootView: View): T? {
-        if (rootView !is ViewGroup) return null
-        for (i in 0 until rootView.childCount) {
-            rootView.getChildAt(i).findViewById<T>(id)?.let { return it }
-        }
-        return null
-    }
+    fun <T : View> findChildViewById(id: Int, rootView: View): T? = ViewBindings.findChildViewById(rootView, id)
 
     @JvmStatic
     fun <T : View> findChildById(id: Int, rootView: View): T? = findChildViewById(id, rootView)
