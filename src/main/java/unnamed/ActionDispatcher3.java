@@ -416,16 +416,16 @@ public final class ActionDispatcher3 implements Function1 {
             }
             case 9: {
                 ErrorHostFragment host = (ErrorHostFragment) this.AppAdApi;
-                AnalysisResult failure = (AnalysisResult) object;
+                ApiError failure = (ApiError) object;
                 // A null failure leaves both the UI and the state untouched.
                 if (failure != null) {
                     String message;
-                    if (failure instanceof AnalysisResult.NetworkError) {
+                    if (failure instanceof ApiError.NetworkError) {
                         message = host.getString(com.daltarel.freepik.R.string.failure_network_connection);
-                    } else if (failure instanceof AnalysisResult.ServerError) {
+                    } else if (failure instanceof ApiError.ServerError) {
                         message = host.getString(com.daltarel.freepik.R.string.failure_server_error);
-                    } else if (failure instanceof AnalysisResult.GroupCreationError) {
-                        message = ((AnalysisResult.GroupCreationError) failure).message;
+                    } else if (failure instanceof ApiError.GroupCreationError) {
+                        message = ((ApiError.GroupCreationError) failure).message;
                     } else {
                         message = host.getString(com.daltarel.freepik.R.string.failure_unknown_error);
                     }

@@ -1,18 +1,20 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class ActionInvoker3 implements Function2 {
     public final Function1 appearanceBackgroundColor;
-    public final Modifier2 borderColor;
+    public final Modifier borderColor;
     public final Function1 borderLine;
     public final Function1 goBack;
     public final int shadowRadius;
     public final byte switching_field;
 
-    public ActionInvoker3(Function1 function1, Modifier2 modifier, Function1 function12, Function1 function13, int i, int i2) {
+    public ActionInvoker3(Function1 function1, Modifier modifier, Function1 function12, Function1 function13, int i, int i2) {
         this.appearanceBackgroundColor = function1;
         this.borderColor = modifier;
         this.goBack = function12;

@@ -7,14 +7,14 @@ import android.view.View
 public object ActivityUtils {
     public fun getRootView(activity: Activity?): View? {
         // When this class is disabled, returns null without touching the activity.
-        if (Analytics2.disabledClasses.contains(javaClass))
+        if (CrashShield.isObjectCrashing(this))
             return null
         return try {
             activity?.window?.decorView?.rootView
         } catch (e: Exception) {
             null
         } catch (t: Throwable) {
-            Analytics2.handleThrowable(javaClass, t)
+            CrashShield.handleThrowable(this, t)
             null
         }
     }

@@ -19,7 +19,7 @@ class AgentAssistantMessageItem(
      * Holds every field except messageId. A change to text, thinking, streaming flag or timestamp
      * therefore counts as changed content.
      */
-    override fun content(): Any = AdapterItems.asList(text, thinking, isStreaming, timestampMs)
+    override fun content(): Any = listOf(text, thinking, isStreaming, timestampMs)
 
     /**
      * All five fields take part, matching hashCode.

@@ -54,7 +54,7 @@ public final class AgentScreenObserver implements OneArgFunction {
         return Unit.INSTANCE;
     }
 
-    private Unit handleUserBan(AnalysisResult.UserBanned event) {
+    private Unit handleUserBan(ApiError.UserBanned event) {
         var rv = fragment;
         FragmentManager fm = rv.fragment.getChildFragmentManager();
         // Nothing happens for a null event or when fm.P() returns true; BanDialogShown is then not
@@ -97,7 +97,7 @@ public final class AgentScreenObserver implements OneArgFunction {
                 handleSelectionChanges((int) value);
                 break;
             case 2:
-                handleUserBan((AnalysisResult.UserBanned) value);
+                handleUserBan((ApiError.UserBanned) value);
                 break;
             default:
                 handleDeleteConfirmation((AgentItem) value);

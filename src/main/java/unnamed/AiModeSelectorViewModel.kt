@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -12,12 +14,12 @@ import kotlinx.coroutines.launch
  * Holds selector state and rebuilds the list of adapter items into uiState whenever an action
  * changes that state.
  */
-class ImageAiModeSelectorFragmentViewModel(
+class AiModeSelectorViewModel(
     val repository: ModelListBuilder,
     val analytics: ToastPresenter,
     val featureFlags: GatedCheck,
-    val dispatcherProvider: DownloadRegistry,
-    val stateHandle: StateHandle,
+    val dispatcherProvider: CoroutineDispatcher,
+    val stateHandle: SavedStateHandle,
 ) : BaseViewModel() {
 
     var isReady = false
@@ -45,9 +47,9 @@ class ImageAiModeSelectorFragmentViewModel(
                 isReady = true
                 aiModes = action.aiModelsInfo
                 selectedAiMode = action.selectedAiMode
-                selectedFamily = repository.findMatchingGroup(
-                    aiModels = aiModes,
-                    selectedAiMode = selectedAiMode,
+                selectedFamily = ModelListBuilder.findMatchingGroup(
+                    groups = aiModes,
+                    selectedModel = selectedAiMode,
                 )
 
                 viewModelScope.launch {
@@ -73,9 +75,9 @@ class ImageAiModeSelectorFragmentViewModel(
 
                 // Keeps the previous family when no group matches the new mode.
                 selectedFamily =
-                    repository.findMatchingGroup(
-                        aiModels = aiModes,
-                        selectedAiMode = selectedAiMode,
+                    ModelListBuilder.findMatchingGroup(
+                        groups = aiModes,
+                        selectedModel = selectedAiMode,
                     ) ?: selectedFamily
 
                 val selectedModeId = selectedAiMode.mode
@@ -86,7 +88,7 @@ class ImageAiModeSelectorFragmentViewModel(
 
                     val modeInfo =
                         modelLookupList.firstOrNull {
-                            it.id == selectedModeId
+                            it.mode == selectedModeId
                         }
 
                     if (modeInfo?.premium != true) {
@@ -128,13 +130,12 @@ class ImageAiModeSelectorFragmentViewModel(
     suspend fun loadAiModes() {
         val itemList =
             repository.buildSections(
-                aiModels = aiModes,
-                expandedFamilies = expandedFamilies,
-                selectedAiMode = selectedAiMode,
+                groupedFeatures = aiModes,
+                availableFeatures = expandedFamilies,
+                selectedModel = selectedAiMode,
                 searchQuery = searchQuery,
-                selectedTags = selectedTags,
-                isSearchActive = isSearchActive,
-                isAutoMode = isAutoMode,
+                // This selector keeps no list of recently used models.
+                recentModelIds = emptyList(),
             )
 
         // Only the item list is replaced, and error keeps its value.
@@ -148,7 +149,12 @@ class ImageAiModeSelectorFragmentViewModel(
     data class UiState(
         val data: List<DelegateAdapterItem> = emptyList(),
         val error: String? = null,
+        val uiAction: AiModeSelectorUiAction? = null,
     )
+
+    sealed interface AiModeSelectorUiAction {
+        data object SubmitAction : AiModeSelectorUiAction
+    }
 
     sealed interface AiModeSelectorAction {
         data class UiReady(

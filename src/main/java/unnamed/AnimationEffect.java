@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 
 /**
@@ -8,12 +10,12 @@ import kotlin.Unit;
  */
 public final class AnimationEffect implements u55 {
     public final byte kind;
-    public final Modifier2 state;
+    public final Modifier state;
 
     /**
      * The int argument is ignored.
      */
-    public AnimationEffect(Modifier2 modifier2, int i, byte b) {
+    public AnimationEffect(Modifier modifier2, int i, byte b) {
         this.kind = b;
         this.state = modifier2;
     }
@@ -23,19 +25,19 @@ public final class AnimationEffect implements u55 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                Modifier2 modifier2 = this.state;
+                Modifier modifier2 = this.state;
                 ja2 composer = (ja2) obj;
                 int flags = IntUtils.changedFlags(7);
                 EditorPanels.BackgroundRemovingIndicator(modifier2, composer, flags);
                 return unit;
             case 1:
-                Modifier2 modifier22 = this.state;
+                Modifier modifier22 = this.state;
                 ja2 composer2 = (ja2) obj;
                 int flags2 = IntUtils.changedFlags(1);
                 EditorPanels.GenerationErrorContent(modifier22, composer2, flags2);
                 return unit;
             default:
-                Modifier2 modifier23 = this.state;
+                Modifier modifier23 = this.state;
                 ja2 composer3 = (ja2) obj;
                 int flags3 = IntUtils.changedFlags(7);
                 EditorPanels.IdentifyingIndicator(modifier23, composer3, flags3);

@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 fun interface AnimationSpecFactory {
 	companion object {
 		/**
 		 * All three specs use stiffness 400; only the scaleY spec also sets a visibility
 		 * threshold.
 		 */
-		fun createDefaultAnimation(factory: AnimationSpecFactory): Modifier2 {
+		fun createDefaultAnimation(factory: AnimationSpecFactory): Modifier {
 			return factory.createAnimation(
 				AnimationSpecs.createKeyframeSpec(stiffness = 400f),
 				AnimationSpecs.createKeyframeSpec(stiffness = 400f, visibilityThreshold = PackedIntPair(4294967297L)),
@@ -19,5 +21,5 @@ fun interface AnimationSpecFactory {
 		scaleXSpec: AnimationSpec,
 		scaleYSpec: AnimationSpec,
 		alphaSpec: AnimationSpec
-	): Modifier2
+	): Modifier
 }

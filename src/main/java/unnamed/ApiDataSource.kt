@@ -6,7 +6,7 @@ package unnamed
 interface ApiDataSource {
     suspend fun fetchItems(): Any?
 
-    fun createRequest(apiKey: String, requestUrl: String): DraftVideoValidation
+    fun createRequest(apiKey: String, requestUrl: String): kotlinx.coroutines.flow.Flow<*>
 
     suspend fun submitRequest(
         username: String,
@@ -16,5 +16,5 @@ interface ApiDataSource {
         items: VideoTrimRange,
     ): Any?
 
-    fun observeItems(items: VideoModifierInput): DraftVideoValidation
+    fun observeItems(items: VideoModifierInput): kotlinx.coroutines.flow.Flow<*>
 }

@@ -117,6 +117,7 @@ sealed class ApiError {
     object HighDemand : ApiError()
     object HighDemandError : ApiError()
     object DownloadLimitReached : ApiError()
+    object LimitReached : ApiError()
     object InsufficientCredits : ApiError()
     object InsufficientCreditsError : ApiError()
     object NoCredits : ApiError()

@@ -175,12 +175,12 @@ class AppDetailBottomSheet : BaseBottomSheetFragment() {
         }
 
         // Unsupported app
-        uiState.collectDistinct(viewLifecycleOwner, { it.isSupported }, Lifecycle.State.STARTED) { supported ->
+        uiState.collectMapped(viewLifecycleOwner, { it.isSupported }, Lifecycle.State.STARTED) { supported ->
             binding!!.unsupportedContainer.isVisible = !supported
         }
 
         // Disclaimer
-        uiState.collectDistinct(viewLifecycleOwner, { it.disclaimer }, Lifecycle.State.STARTED) { d ->
+        uiState.collectMapped(viewLifecycleOwner, { it.disclaimer }, Lifecycle.State.STARTED) { d ->
             val description = binding!!.introDescriptionTv
             // A null or empty disclaimer hides the description.
             description.isGone = d.isNullOrEmpty()
@@ -188,27 +188,27 @@ class AppDetailBottomSheet : BaseBottomSheetFragment() {
         }
 
         // Title
-        uiState.collectDistinct(viewLifecycleOwner, { it.title }, Lifecycle.State.STARTED) { title ->
+        uiState.collectMapped(viewLifecycleOwner, { it.title }, Lifecycle.State.STARTED) { title ->
             binding!!.introTitleTv.text = title
         }
 
         // Back button collapses on the first page
-        uiState.collectDistinct(viewLifecycleOwner, { it.canGoBack }, Lifecycle.State.STARTED) { canGoBack ->
+        uiState.collectMapped(viewLifecycleOwner, { it.canGoBack }, Lifecycle.State.STARTED) { canGoBack ->
             if (canGoBack) animateSizeScale(0f, 1f) else animateSizeScale(1f, 0f)
         }
 
         // Reference photos → carousel
-        uiState.collectDistinct(viewLifecycleOwner, { it.referencePhotos }, Lifecycle.State.STARTED) { photos ->
+        uiState.collectMapped(viewLifecycleOwner, { it.referencePhotos }, Lifecycle.State.STARTED) { photos ->
             pagerAdapter.submitList(photos)
         }
 
         // Page indicator visibility
-        uiState.collectDistinct(viewLifecycleOwner, { it.showPageIndicator }, Lifecycle.State.STARTED) { show ->
+        uiState.collectMapped(viewLifecycleOwner, { it.showPageIndicator }, Lifecycle.State.STARTED) { show ->
             binding!!.indicatorContainer.isInvisible = !show
         }
 
         // Next button highlight on the last page
-        uiState.collectDistinct(viewLifecycleOwner, { it.isLastPage }, Lifecycle.State.STARTED) { last ->
+        uiState.collectMapped(viewLifecycleOwner, { it.isLastPage }, Lifecycle.State.STARTED) { last ->
             overlayAnimator?.cancel()
             // Starts from the current progress, not 0 or 1, so flipping isLastPage mid-animation
             // reverses smoothly instead of jumping.
@@ -220,12 +220,12 @@ class AppDetailBottomSheet : BaseBottomSheetFragment() {
         }
 
         // Enough credits → next button enabled
-        uiState.collectDistinct(viewLifecycleOwner, { it.hasEnoughCredits() }, Lifecycle.State.STARTED) { hasEnough ->
+        uiState.collectMapped(viewLifecycleOwner, { it.hasEnoughCredits() }, Lifecycle.State.STARTED) { hasEnough ->
             binding!!.nextButton.isEnabled = hasEnough
         }
 
         // Cover video
-        uiState.collectDistinct(viewLifecycleOwner, { it.coverVideoUrl }, Lifecycle.State.STARTED) { url ->
+        uiState.collectMapped(viewLifecycleOwner, { it.coverVideoUrl }, Lifecycle.State.STARTED) { url ->
             releasePlayer()
             // The old player is always released first, so a null URL leaves no player at all.
             if (url == null) return@collectDistinct
@@ -240,21 +240,21 @@ class AppDetailBottomSheet : BaseBottomSheetFragment() {
         }
 
         // Download in progress → progress overlay
-        uiState.collectDistinct(viewLifecycleOwner, { it.isDownloading }, Lifecycle.State.STARTED) { isDl ->
+        uiState.collectMapped(viewLifecycleOwner, { it.isDownloading }, Lifecycle.State.STARTED) { isDl ->
             binding!!.progressOverlay.isVisible = isDl
         }
 
         // Cost simulation in progress → button progress
-        uiState.collectDistinct(viewLifecycleOwner, { it.isSimulatingCost }, Lifecycle.State.STARTED) { simulating ->
+        uiState.collectMapped(viewLifecycleOwner, { it.isSimulatingCost }, Lifecycle.State.STARTED) { simulating ->
             binding!!.nextButtonProgress.isVisible = simulating
         }
 
         // Run status message
-        uiState.collectDistinct(viewLifecycleOwner, { it.runStatusMessage }, Lifecycle.State.STARTED) { message ->
+        uiState.collectMapped(viewLifecycleOwner, { it.runStatusMessage }, Lifecycle.State.STARTED) { message ->
             if (message != null) showError(message)
         }
 
-        uiState.collectDistinct(viewLifecycleOwner, { it.isLoadingComplete }, Lifecycle.State.STARTED) { }
+        uiState.collectMapped(viewLifecycleOwner, { it.isLoadingComplete }, Lifecycle.State.STARTED) { }
 
         // Cost → totalCostTv
         viewModel.cost.observeDistinct(viewLifecycleOwner, { it?.totalCredits }) { credits ->

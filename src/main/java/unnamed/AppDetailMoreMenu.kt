@@ -5,9 +5,13 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
+import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.PopupWindow
 import android.widget.TextView
+import androidx.viewbinding.ViewBindings
 
 import com.daltarel.freepik.R
 import com.google.android.material.card.MaterialCardView
@@ -18,13 +22,13 @@ import java.util.Objects
  * Popup menu with the save and share actions of the app detail screen.
  */
 internal class AppDetailMoreMenu(
-    private val context: Context,
-    private val listener: ContentPaddingSupplier,
-    private val appDetailState: FlowShareLambda,
+    @JvmField val context: Context,
+    @JvmField val listener: ContentPaddingSupplier,
+    @JvmField val appDetailState: FlowShareLambda,
 ) {
 
-    private val views: PopupMenuViews
-    private val popupWindow: MoreMenuPopupWindow
+    @JvmField val views: PopupMenuViews
+    @JvmField val popupWindow: PopupWindow
 
     init {
         val view =
@@ -36,12 +40,12 @@ internal class AppDetailMoreMenu(
 
         // Every required child must be present, or construction throws a NullPointerException that
         // names the missing resource.
-        val saveIcon = findChildView(R.id.saveIcon, view) as ImageView? ?: throw missingView(R.id.saveIcon)
-        val saveLabel = findChildView(R.id.saveLabel, view) as TextView? ?: throw missingView(R.id.saveLabel)
-        val saveRow = findChildView(R.id.saveRow, view) as LinearLayout? ?: throw missingView(R.id.saveRow)
+        val saveIcon = ViewBindings.findChildViewById<View>(view, R.id.saveIcon) as ImageView? ?: throw missingView(R.id.saveIcon)
+        val saveLabel = ViewBindings.findChildViewById<View>(view, R.id.saveLabel) as TextView? ?: throw missingView(R.id.saveLabel)
+        val saveRow = ViewBindings.findChildViewById<View>(view, R.id.saveRow) as LinearLayout? ?: throw missingView(R.id.saveRow)
         // shareIcon is only checked for presence and is not stored.
-        findChildView(R.id.shareIcon, view) as ImageView? ?: throw missingView(R.id.shareIcon)
-        val shareRow = findChildView(R.id.shareRow, view) as LinearLayout? ?: throw missingView(R.id.shareRow)
+        ViewBindings.findChildViewById<View>(view, R.id.shareIcon) as ImageView? ?: throw missingView(R.id.shareIcon)
+        val shareRow = ViewBindings.findChildViewById<View>(view, R.id.shareRow) as LinearLayout? ?: throw missingView(R.id.shareRow)
 
         // The layout root must be a MaterialCardView, or this cast throws.
         val root = view as MaterialCardView
@@ -50,7 +54,7 @@ internal class AppDetailMoreMenu(
         views.saveIcon = saveIcon
         views.saveLabel = saveLabel
 
-        popupWindow = MoreMenuPopupWindow(Objects.requireNonNull(root))
+        popupWindow = PopupWindow(Objects.requireNonNull(root), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         // Transparent background so that only the card itself is drawn
         popupWindow.setBackgroundDrawable(
             ColorDrawable(Color.TRANSPARENT)
@@ -58,10 +62,10 @@ internal class AppDetailMoreMenu(
         // Make it dismissible when users tap anywhere outside the popup
         popupWindow.isOutsideTouchable = true
 
-        // Both rows pass the menu action id to the listener with a null second argument.
-        saveRow.setOnClickListener { listener.onMenuItemSelected(R.id.action_save, null) }
+        // Save runs the listener (the save toggle); share runs the share action and closes the menu.
+        saveRow.setOnClickListener { listener.invoke() }
 
-        shareRow.setOnClickListener { listener.onMenuItemSelected(R.id.action_share, null) }
+        shareRow.setOnClickListener { appDetailState.invoke(); popupWindow.dismiss() }
     }
 
     /**
@@ -85,7 +89,7 @@ internal class AppDetailMoreMenu(
                     // the theme attribute.
                     context.getColor(R.color.mc_text_foreground_1)
                 } else {
-                    context.getColorFromAttr(R.attr.colorOnSurfaceVariant)
+                    with(Preconditions2) { context.resolveThemeAttribute(R.attr.colorOnSurfaceVariant) }
                 }
             )
     }

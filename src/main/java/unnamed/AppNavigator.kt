@@ -284,7 +284,7 @@ class AppNavigator(
         orderBy: String?,
     ) {
         context?.run {
-            val intent = SearchActivity.createIntent(this, prompt, resourceType, filtersState, orderBy)
+            val intent = SearchActivity.Launcher.createIntent(this, prompt, resourceType, filtersState, orderBy)
             startActivity(intent)
         }
     }

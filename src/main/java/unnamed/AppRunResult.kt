@@ -1,6 +1,6 @@
 package unnamed
 
-internal data class AppRunResult(
+data class AppRunResult(
     val family: String,
     val workflowRunSqid: String,
     val workflowAppSqid: String,
@@ -12,6 +12,6 @@ internal data class AppRunResult(
      * Null or blank names are dropped, and repeats are kept once in first-seen order.
      */
     fun getPlaceholderNames(): List<String> = placeholders.map { creation ->
-        creation.placeholderName?.takeUnless { StringUtils.isBlank(it) }
-    }.filterNotNull().distinct().immutable()
+        creation.family?.takeUnless { it.isBlank() }
+    }.filterNotNull().distinct()
 }

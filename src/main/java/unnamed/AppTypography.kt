@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 import com.daltarel.freepik.R
 
 /**
@@ -43,7 +48,7 @@ object AppTypography {
      * 1.2 = 40.8), 1.4 for 20sp (28), 1.5 for 18 and 16sp, 1.6 for 14 and 12sp, and 1.1 for 10sp
      * (11).
      */
-    val typography = ColorPalette(
+    val typography = TextStyles(
         display = TextStyle(
             fontSize = 34.sp,
             lineHeight = 40.8.sp,
@@ -117,5 +122,21 @@ object AppTypography {
             fontFamily = GeistFamily,
             fontWeight = FontWeight.Medium
         ),
+    )
+
+    /** The app's text styles, from the display heading down to the extra-small label. */
+    class TextStyles(
+        val display: TextStyle,
+        val xxBold: TextStyle,
+        val xlBold: TextStyle,
+        val lgBold: TextStyle,
+        val mdBold: TextStyle,
+        val xxLg: TextStyle,
+        val xlSemiBold: TextStyle,
+        val lgSemiBold: TextStyle,
+        val lgNormal: TextStyle,
+        val smSemiBold: TextStyle,
+        val smNormal: TextStyle,
+        val xsMedium: TextStyle,
     )
 }

@@ -30,6 +30,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -469,7 +470,7 @@ public final class AppUtils implements com.google.common.util.concurrent.FutureC
         } else {
             baseUrl = "https://www.pricing-site.example/pricing";
         }
-        MutableItemList configParams = UiHelpers.createNullState();
+        List configParams = CollectionsKt.createListBuilder();
         configParams.add("app=android");
         // An empty source adds no origin, but an empty coupon still adds "coupon=". For example,
         // source "home" with coupon null yields base?app=android&origin=home.
@@ -481,7 +482,7 @@ public final class AppUtils implements com.google.common.util.concurrent.FutureC
             param = "coupon=" + coupon;
             configParams.add(param);
         }
-        MutableItemList builtParams = configParams.build();
+        List builtParams = CollectionsKt.build(configParams);
         if (!builtParams.isEmpty()) {
             return StringJoin.join(baseUrl, "?", ListUtils.joinToString(builtParams, "&", null, null, null, 62));
         }

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import kotlin.math.roundToInt
 import kotlinx.coroutines.withContext
 
-private suspend fun ImageEditorViewModel2.applyExpand(
+private suspend fun ImageEditorViewModel.applyExpand(
     version: EditorVersion,
     state: UiState,
     strategy: ExpandStrategy,

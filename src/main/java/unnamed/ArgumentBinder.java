@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -9,10 +11,10 @@ import kotlin.jvm.functions.Function2;
 public final class ArgumentBinder implements Function2 {
     public final byte variant;
     public final int changedFlags;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ComposableLambdaWrapper content;
 
-    public ArgumentBinder(Modifier2 modifier2, ComposableLambdaWrapper composableLambdaWrapper, int i, byte b) {
+    public ArgumentBinder(Modifier modifier2, ComposableLambdaWrapper composableLambdaWrapper, int i, byte b) {
         this.variant = b;
         this.modifier = modifier2;
         this.content = composableLambdaWrapper;
@@ -24,7 +26,7 @@ public final class ArgumentBinder implements Function2 {
         byte b = this.variant;
         int i = this.changedFlags;
         ComposableLambdaWrapper composableLambdaWrapper = this.content;
-        Modifier2 modifier2 = this.modifier;
+        Modifier modifier2 = this.modifier;
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         switch (b) {

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * Measures its child at a size that keeps width/height equal to aspectRatio, falling back to the
  * incoming constraints when no size fits.
  */
-internal class AspectRatioNode : Modifier2.AnimationListenerBase(), MeasuringNode {
+internal class AspectRatioNode : Modifier.Node(), MeasuringNode {
 
     @JvmField
     var aspectRatio: Float = 0f

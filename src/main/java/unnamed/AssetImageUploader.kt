@@ -11,7 +11,7 @@ class AssetImageUploader(
     val uploadRepository: CreationRepository,
 ) {
 
-    suspend fun fetchAndUpload(galleryItemId: String): Result2<String, ApiError> {
+    suspend fun fetchAndUpload(galleryItemId: String): Result2<String> {
         // A blank id fails with MissingId before any network call.
         if (galleryItemId.isBlank()) {
             return Result2.Failure(ApiError.MissingId)
@@ -23,7 +23,7 @@ class AssetImageUploader(
         }
     }
 
-    suspend fun uploadImage(imageUrl: String): Result2<String, ApiError> {
+    suspend fun uploadImage(imageUrl: String): Result2<String> {
         // A blank URL and a bitmap that cannot be loaded both map to ImageUnavailable(0).
         val cleanedUrl = imageUrl.takeIf { it.isNotBlank() }
             ?: return Result2.Failure(ApiError.ImageUnavailable(0))

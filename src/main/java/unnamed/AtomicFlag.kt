@@ -7,7 +7,7 @@ class AtomicFlag {
 
     fun tryAcquire(): Boolean {
         // Only the first caller moves 0 to 1 and gets true. Nothing here resets it.
-        val swapInt = unsafe.compareAndSwapInt(this, valueOffset, 0, 1)
+        val swapInt = UnsafeHolder.unsafe.compareAndSwapInt(this, valueOffset, 0, 1)
 
         if (swapInt) {
             LogPolicy.Default
@@ -23,7 +23,7 @@ class AtomicFlag {
     }
 
     companion object {
-        private val valueOffset: Long = unsafe.objectFieldOffset(
+        private val valueOffset: Long = UnsafeHolder.unsafe.objectFieldOffset(
             AtomicFlag::class.java.getDeclaredField("a")
         )
     }

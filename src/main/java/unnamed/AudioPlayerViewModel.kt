@@ -2,16 +2,19 @@ package unnamed
 
 import android.media.MediaPlayer
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class AudioPlayerViewModel internal constructor(
     private val audioRepository: AudioRepository
 ) : ViewModel() {
 
-    private val _uiState = ReplayHelpers(UiState())
+    private val _uiState = MutableStateFlow(UiState())
     val uiState = _uiState.asStateFlow()
 
     var mediaPlayer: MediaPlayer? = null
-    var progressJob: DeferredAction? = null
+    var progressJob: Job? = null
     var isPrepared: Boolean = false
 
     data class UiState(

@@ -20,7 +20,7 @@ import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.launch
 
-class AudioReferencePickerFragment : TmuBaseFragment() {
+class AudioReferencePickerFragment : BaseBottomSheetFragment() {
 
     private var binding: ImagePreviewBinding? = null
     private val viewModel: AudioReferencePickerViewModel by viewModels()

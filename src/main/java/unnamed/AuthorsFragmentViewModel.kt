@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,7 +11,7 @@ import kotlinx.coroutines.launch
 
 final class AuthorsFragmentViewModel constructor(
     private val authorsRepository: ResourceListBuilder,
-    private val argsHolder: GraphicsHelpers,
+    private val argsHolder: SavedStateHandle,
 ) : BaseViewModel() {
 
     private var page: Int? = null

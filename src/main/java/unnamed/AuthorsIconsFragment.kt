@@ -36,6 +36,16 @@ class AuthorsIconsFragment :
     val viewModel: AuthorIconsViewModel
         get() = viewModelLazy.value
 
+    companion object {
+        /** The icons page of author [authorId]; the keys are the ones onCreate reads. */
+        fun newInstance(authorId: Int, authorName: String) = AuthorsIconsFragment().apply {
+            arguments = Bundle().apply {
+                putInt("freepik:authorId", authorId)
+                putString("freepik:authorName", authorName)
+            }
+        }
+    }
+
     init {
         // LazyThreadSafetyMode.NONE adds no locking, so the owner must first be read from a single
         // thread.

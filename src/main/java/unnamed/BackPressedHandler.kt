@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.webkit.WebView
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import com.daltarel.freepik.R
 import com.daltarel.freepik.features.authors.presentation.ui.AuthorsActivity
@@ -12,14 +13,13 @@ import com.daltarel.freepik.features.community.presentation.ui.creationdetail.Co
 import com.daltarel.freepik.features.community.presentation.ui.creatordetail.CreatorDetailActivity
 import com.daltarel.freepik.features.projects.presentation.ui.foldercontent.FolderContentActivity
 import com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorFragment
-import com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorFragmentViewModel
 import com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorResultsActivity
 
 /**
  * Handles back presses by type. componentRef must be the class that the type's branch casts to, or
  * a ClassCastException is thrown.
  */
-class BackPressedHandler : BackPressCallback {
+class BackPressedHandler : OnBackPressedCallback {
     val type: Byte
     val componentRef: Any
 
@@ -52,8 +52,8 @@ class BackPressedHandler : BackPressCallback {
             1 -> {
                 val activity = this.componentRef as CategoryActivity
                 val fragmentManager = activity.supportFragmentManager
-                if (fragmentManager.d.size + (if (fragmentManager.h_3 != null) 1 else 0) > 0) {
-                    fragmentManager.y(fragmentManager.p(null, -1, 0), false)
+                if (fragmentManager.backStackEntryCount > 0) {
+                    fragmentManager.popBackStack()
                 } else {
                     activity.finish()
                 }
@@ -76,15 +76,14 @@ class BackPressedHandler : BackPressCallback {
 
             6 -> {
                 val activity = this.componentRef as ImageGeneratorResultsActivity
-                val fragment: Fragment? = activity.supportFragmentManager.F(
+                val fragment: Fragment? = activity.supportFragmentManager.findFragmentByTag(
                     ImageGeneratorFragment::class.simpleName
                 )
                 // Without the generator fragment, the activity closes at once. With it, closing
                 // waits for isGenerationComplete and shows a message otherwise.
                 if (fragment is ImageGeneratorFragment) {
-                    if ((fragment.viewModel.stateStore.state.value as ImageGeneratorFragmentViewModel.UiState)
-                            .isGenerationComplete
-                    ) activity.finish()
+                    // The generation is complete once the view model no longer loads.
+                    if (!fragment.viewModel.uiState.value.isLoading) activity.finish()
                     else ColorResolver.showMessage(
                         fragment.requireContext(),
                         0,
@@ -99,8 +98,8 @@ class BackPressedHandler : BackPressCallback {
                 val activity = this.componentRef as PhotoPreviewActivity
                 val behavior = activity.bottomSheetBehavior
                 // Only value 3 keeps the activity open. Every other value finishes it.
-                when (behavior.Z) {
-                    3 -> behavior.P(4)
+                when (behavior.state) {
+                    3 -> behavior.state = 4
                     4 -> activity.finish()
                     else -> activity.finish()
                 }
@@ -133,7 +132,7 @@ class BackPressedHandler : BackPressCallback {
                         ReplayHelpers.getViewModelScope(viewModel),
                         null,
                         null,
-                        SketchBackNavigationTask(viewModel, null),
+                        SketchBackConfirmationCheck(viewModel, null),
                         3
                     )
                 } else {
@@ -141,7 +140,7 @@ class BackPressedHandler : BackPressCallback {
                     // Posts the close-modal action so the page can dismiss an open modal after
                     // stepping back.
                     webView.evaluateJavascript(
-                        "javascript:window.postMessage('" + BridgeAction.CLOSE_MODAL_ACTION.value + "', '*');",
+                        "javascript:window.postMessage('" + BridgeAction.CLOSE_MODAL_ACTION.message + "', '*');",
                         null
                     )
                 }

@@ -42,13 +42,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.daltarel.freepik.R
+import unnamed.ImageEditorViewModel.EditorAction
 
 // ─── 1. ModeSelector ─────────────────────────────────────────────────────────
 
 @Composable
 fun ModeSelector(
-    state: BackgroundEditorState,
-    onEvent: (EditorEvent) -> Unit,
+    state: ImageEditorViewModel.UiState,
+    onEvent: (EditorAction) -> Unit,
     onAddReference: () -> Unit,
     modifier: Modifier,
 ) {
@@ -78,22 +79,22 @@ fun ModeSelector(
                 SegmentOption(
                     label    = stringResource(R.string.image_editor_bg_mode_replace),
                     selected = mode == BackgroundMode.REPLACE,
-                    onClick  = { onEvent(EditorEvent.BackgroundModeChanged(BackgroundMode.REPLACE)) },
+                    onClick  = { onEvent(EditorAction.BackgroundModeChanged(BackgroundMode.REPLACE)) },
                 ),
                 SegmentOption(
                     label    = stringResource(R.string.image_editor_bg_mode_transparent),
                     selected = mode == BackgroundMode.TRANSPARENT,
-                    onClick  = { onEvent(EditorEvent.BackgroundModeChanged(BackgroundMode.TRANSPARENT)) },
+                    onClick  = { onEvent(EditorAction.BackgroundModeChanged(BackgroundMode.TRANSPARENT)) },
                 ),
                 SegmentOption(
                     label    = stringResource(R.string.image_editor_bg_mode_color),
                     selected = mode == BackgroundMode.COLOR,
-                    onClick  = { onEvent(EditorEvent.BackgroundModeChanged(BackgroundMode.COLOR)) },
+                    onClick  = { onEvent(EditorAction.BackgroundModeChanged(BackgroundMode.COLOR)) },
                 ),
                 SegmentOption(
                     label    = stringResource(R.string.image_editor_bg_mode_adjust),
                     selected = mode == BackgroundMode.ADJUST,
-                    onClick  = { onEvent(EditorEvent.BackgroundModeChanged(BackgroundMode.ADJUST)) },
+                    onClick  = { onEvent(EditorAction.BackgroundModeChanged(BackgroundMode.ADJUST)) },
                 ),
             ),
             fullWidth = true,
@@ -171,8 +172,8 @@ fun ModeSelector(
 
 @Composable
 fun ModeContent(
-    state: BackgroundEditorState,
-    onEvent: (EditorEvent) -> Unit,
+    state: ImageEditorViewModel.UiState,
+    onEvent: (EditorAction) -> Unit,
     onAddReference: () -> Unit,
 ) {
     // The 60dp height minus 4dp top and bottom padding leaves 52dp for content. This matches the
@@ -184,11 +185,11 @@ fun ModeContent(
             .padding(vertical = 4.dp),
         contentAlignment = Alignment.CenterStart,
     ) {
-        when (state.inputMode) {
+        when (state.replaceInputMode) {
             InputMode.PROMPT -> {
                 PromptInput(
                     prompt         = state.title,
-                    onPromptChange = { onEvent(EditorEvent.PromptChanged(it)) },
+                    onPromptChange = { onEvent(EditorAction.PromptChanged(it)) },
                     modifier       = Modifier,
                 )
             }
@@ -196,7 +197,7 @@ fun ModeContent(
                 ReferenceImageItem(
                     imageUrl      = state.activeLayer?.imageUrl,
                     onAddClick    = onAddReference,
-                    onRemoveClick = { onEvent(EditorEvent.ReferenceRemoved) },
+                    onRemoveClick = { onEvent(EditorAction.ReferenceRemoved) },
                     modifier      = Modifier,
                 )
             }
@@ -208,8 +209,8 @@ fun ModeContent(
 
 @Composable
 fun SegmentedSwitch(
-    state: BackgroundEditorState,
-    onEvent: (EditorEvent) -> Unit,
+    state: ImageEditorViewModel.UiState,
+    onEvent: (EditorAction) -> Unit,
     enabled: Boolean,
     modifier: Modifier,
 ) {
@@ -217,12 +218,12 @@ fun SegmentedSwitch(
     // an InputMode constant leaves the current value matching no option.
     DropdownField(
         label    = null,
-        value    = state.inputMode.name,
+        value    = state.replaceInputMode.name,
         options  = listOf(
             InputOption("PROMPT", stringResource(R.string.image_editor_bg_input_prompt)),
             InputOption("IMAGE",  stringResource(R.string.image_editor_bg_input_image)),
         ),
-        onSelected = { onEvent(EditorEvent.InputModeChanged(it)) },
+        onSelected = { onEvent(EditorAction.InputModeChanged(it)) },
         modifier = modifier.padding(top = 4.dp),
         enabled  = enabled,
     )
@@ -324,18 +325,18 @@ fun ReferenceImageItem(
 // ─── 6. ColorModeList ────────────────────────────────────────────────────────
 
 @Composable
-fun ColorModeList(state: BackgroundEditorState, onEvent: (EditorEvent) -> Unit) {
+fun ColorModeList(state: ImageEditorViewModel.UiState, onEvent: (EditorAction) -> Unit) {
     SegmentList(
         segments = listOf(
             SegmentOption(
                 label    = stringResource(R.string.image_editor_bg_color_solid),
-                selected = state.colorMode == ColorMode.SOLID,
-                onClick  = { onEvent(EditorEvent.ColorModeChanged(ColorMode.SOLID)) },
+                selected = state.colorFillMode == ColorMode.SOLID,
+                onClick  = { onEvent(EditorAction.ColorFillModeChanged(ColorMode.SOLID)) },
             ),
             SegmentOption(
                 label    = stringResource(R.string.image_editor_bg_color_gradient),
-                selected = state.colorMode == ColorMode.GRADIENT,
-                onClick  = { onEvent(EditorEvent.ColorModeChanged(ColorMode.GRADIENT)) },
+                selected = state.colorFillMode == ColorMode.GRADIENT,
+                onClick  = { onEvent(EditorAction.ColorFillModeChanged(ColorMode.GRADIENT)) },
             ),
         ),
         fullWidth = false,
@@ -345,12 +346,12 @@ fun ColorModeList(state: BackgroundEditorState, onEvent: (EditorEvent) -> Unit) 
 // ─── 7. SwatchGrid ───────────────────────────────────────────────────────────
 
 @Composable
-fun SwatchGrid(state: BackgroundEditorState, onEvent: (EditorEvent) -> Unit, modifier: Modifier) {
+fun SwatchGrid(state: ImageEditorViewModel.UiState, onEvent: (EditorAction) -> Unit, modifier: Modifier) {
     // Any colorMode other than SOLID falls to the gradient palette.
-    val items = if (state.colorMode == ColorMode.SOLID)
-        ColorPalettes.colors.map    { SwatchValue.Solid(it) }
+    val items = if (state.colorFillMode == ColorMode.SOLID)
+        ColorPalettes.defaultColors.map { SwatchValue.Solid(it) }
     else
-        ColorPalettes.swatches.map  { SwatchValue.Gradient(it) }
+        ColorPalettes.palettes.map      { SwatchValue.Gradient(it) }
 
     LazyVerticalGrid(
         columns               = GridCells.Fixed(7),
@@ -362,7 +363,7 @@ fun SwatchGrid(state: BackgroundEditorState, onEvent: (EditorEvent) -> Unit, mod
             ColorSwatch(
                 swatch   = swatch,
                 selected = false,
-                onClick  = { onEvent(EditorEvent.SwatchSelected(swatch)) },
+                onClick  = { onEvent(EditorAction.SwatchSelected(swatch)) },
                 modifier = Modifier,
             )
         }
@@ -393,8 +394,8 @@ fun ColorSwatch(swatch: SwatchValue, selected: Boolean, onClick: () -> Unit, mod
 
 @Composable
 fun AdjustmentList(
-    state: BackgroundEditorState,
-    onEvent: (EditorEvent) -> Unit,
+    state: ImageEditorViewModel.UiState,
+    onEvent: (EditorAction) -> Unit,
     modifier: Modifier,
 ) {
     // The list is limited to the overlay's height, which may be shorter than five sliders.
@@ -416,8 +417,8 @@ fun AdjustmentList(
 fun AdjustmentSlider(
     type: AdjustType,
     labelRes: Int,
-    state: BackgroundEditorState,
-    onEvent: (EditorEvent) -> Unit,
+    state: ImageEditorViewModel.UiState,
+    onEvent: (EditorAction) -> Unit,
 ) {
     // This when has no else branch, so adding an AdjustType will not compile until it is handled
     // here. A new type also needs its own row in AdjustmentList.
@@ -435,7 +436,7 @@ fun AdjustmentSlider(
         value        = value,
         max          = type.maxValue,
         valueText    = stringResource(R.string.image_editor_bg_adjust_percent, value),
-        onValueChange = { onEvent(EditorEvent.AdjustmentChanged(type, it)) },
+        onValueChange = { onEvent(EditorAction.AdjustmentChanged(type, it)) },
     )
 }
 

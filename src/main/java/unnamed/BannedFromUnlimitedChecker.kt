@@ -1,15 +1,15 @@
 package unnamed
 
 class BannedFromUnlimitedChecker(
-    val pikasoApi: PikasoApi
+    val pikasoApi: FreepikApi
 ) {
     suspend fun isBannedFromUnlimited(): Boolean {
         // A failed wallet call or missing bans counts as not banned.
         return when (
-            val apiResult = (pikasoApi.service as PikasoService).getWallet(false)
+            val apiResult = tryPikasoCall { pikasoApi.getWallet() }
         ) {
-            is ApiResult.LoadResultSuccess -> apiResult.value.bans?.bannedFromUnlimited ?: false
-            is ApiResult.Failure -> false
+            is Result2.Success -> apiResult.value.bans?.bannedFromUnlimited ?: false
+            is Result2.Failure -> false
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import kotlin.math.roundToInt
 import androidx.compose.ui.layout.AlignmentLine
 import androidx.compose.ui.layout.Measurable
@@ -7,7 +9,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.node.LayoutModifierNode
 import androidx.compose.ui.unit.Constraints
 
-internal class BaselinePaddingNode : Modifier2.ModifierNode(), MarkerInterface, LayoutModifierNode {
+internal class BaselinePaddingNode : Modifier.Node(), MarkerInterface, LayoutModifierNode {
     var alignmentLines: LinkedHashMap<AlignmentLine, Int>? = null
     override fun MeasureSpec.measure(
         measurable: Measurable,

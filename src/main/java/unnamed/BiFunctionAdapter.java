@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Calls PainterImage again with the values captured at construction.
  */
@@ -7,7 +9,7 @@ public final class BiFunctionAdapter implements BinaryCallback {
 
     public final ImagePainter store;
     public final String tag;
-    public final Modifier2 source;
+    public final Modifier source;
     public final long timeMillis;
     public final int flags;
     public final byte mode;
@@ -15,7 +17,7 @@ public final class BiFunctionAdapter implements BinaryCallback {
     public BiFunctionAdapter(
         ImagePainter painter,
         String string,
-        Modifier2 modifier,
+        Modifier modifier,
         long timeMillis,
         int flags,
         int mode

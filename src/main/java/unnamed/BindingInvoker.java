@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class BindingInvoker implements Function2 {
    public final Function0 onClick;
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final boolean enabled;
    public final FirstStateHolder stateHolder;
    public final ComposableLambdaWrapper content;
@@ -18,7 +20,7 @@ public final class BindingInvoker implements Function2 {
 
    public BindingInvoker(
       Function0 onClick,
-      Modifier2 modifier,
+      Modifier modifier,
       boolean enabled,
       FirstStateHolder stateHolder,
       ComposableLambdaWrapper content,

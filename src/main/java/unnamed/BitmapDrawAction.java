@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -24,7 +26,7 @@ public final class BitmapDrawAction implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public BitmapDrawAction(Bitmap bitmap, float offsetX, float offsetY, float cornerRadius, Matrix matrix, Paint paint, Modifier2 shape, int pushReleases) {
+    public BitmapDrawAction(Bitmap bitmap, float offsetX, float offsetY, float cornerRadius, Matrix matrix, Paint paint, Modifier shape, int pushReleases) {
         this.bitmap = bitmap;
         this.offsetX = offsetX;
         this.offsetY = offsetY;
@@ -40,6 +42,6 @@ public final class BitmapDrawAction implements Function2 {
     public final float cornerRadius;
     public final Matrix matrix;
     public final Paint paint;
-    public final Modifier2 shape;
+    public final Modifier shape;
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import android.graphics.Bitmap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,10 +15,10 @@ public final class BitmapPainter2 implements Function2 {
     public final boolean dither;
     public final Function2 callback;
     public final Function0 fallback;
-    public final Modifier2 layout;
+    public final Modifier layout;
     public final int flags;
 
-    public BitmapPainter2(EditImageSize imageSize, Bitmap sourceBitmap, Bitmap targetBitmap, boolean antialias, boolean dither, Function2 callback, Function0 retryCallback, Modifier2 layout, int flags) {
+    public BitmapPainter2(EditImageSize imageSize, Bitmap sourceBitmap, Bitmap targetBitmap, boolean antialias, boolean dither, Function2 callback, Function0 retryCallback, Modifier layout, int flags) {
         this.config = imageSize;
         this.sourceBitmap = sourceBitmap;
         this.targetBitmap = targetBitmap;

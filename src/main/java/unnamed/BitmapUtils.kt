@@ -1,7 +1,9 @@
 package unnamed
 
 import android.graphics.Bitmap
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.ByteArrayOutputStream
 
 /**
  * Returns true if [bitmap] has an alpha channel and at least one pixel that is not fully opaque.
@@ -31,7 +33,13 @@ suspend fun compress(
 
 suspend fun compress(
 	i: Int, format: Bitmap.CompressFormat, bitmap: Bitmap
-) = withContext(b83.b, ToBase64Continuation(i, null, format, bitmap))
+) = withContext(Dispatchers.IO) {
+	// [i] is the compression quality, 0..100.
+	ByteArrayOutputStream().use { out ->
+		bitmap.compress(format, i, out)
+		out.toByteArray()
+	}
+}
 
 fun recycleBitmap(bitmap: Bitmap?) {
 	if (bitmap != null && !bitmap.isRecycled) {

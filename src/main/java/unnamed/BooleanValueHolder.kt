@@ -3,6 +3,6 @@ package unnamed
 /**
  * Value is fixed at construction and never changes.
  */
-class BooleanValueHolder(val flag: Boolean) : ValueHolder4 {
+class BooleanValueHolder(val flag: Boolean) : ValueHolder4<Boolean> {
     override val value get() = flag
 }

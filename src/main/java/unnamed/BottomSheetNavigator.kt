@@ -24,7 +24,7 @@ class BottomSheetNavigator(
         viewModel: PromptCallbacks
     ) {
         AppNavigator.showFragment(
-            CameraMotionSelectorFragment().apply {
+            CameraMotionsFragment().apply {
                 arguments = Bundle().apply {
                     // The Bundle needs an ArrayList, so the list is copied into one.
                     putParcelableArrayList("freepik:cameraMotion", ArrayList(cameraMotions))
@@ -43,7 +43,7 @@ class BottomSheetNavigator(
      * Shown directly as a dialog on fragmentManager rather than through AppNavigator.
      */
     fun showTimeSelector(units: List<Int>, selectedUnit: Int, viewModel: PromptCallbacks) {
-        TimeSelectionModalBottomFragment().apply {
+        DurationPickerFragment().apply {
             arguments = Bundle().apply {
                 // The Bundle needs an ArrayList, so the list is copied into one.
                 putIntegerArrayList("freepik:time_units", ArrayList(units))
@@ -78,7 +78,7 @@ class BottomSheetNavigator(
         viewModel: PromptCallbacks
     ) {
         AppNavigator.showFragment(
-            AiModelSelectorFragment().apply {
+            VideoEditModelSelectorFragment().apply {
                 models = videoModels
                 // The explicit this is needed because the parameter has the same name as the
                 // property.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -14,7 +16,7 @@ public final class BoundFunction2 implements Function2 {
     /**
      * i is ignored. flag is true for any non-zero i2.
      */
-    public BoundFunction2(Modifier2 modifier2, int i, int i2) {
+    public BoundFunction2(Modifier modifier2, int i, int i2) {
         this.mode = (byte) 0;
         this.target = modifier2;
         this.flag = i2 != 0;
@@ -24,7 +26,7 @@ public final class BoundFunction2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0: {
-                Modifier2 modifier2 = (Modifier2) this.target;
+                Modifier modifier2 = (Modifier) this.target;
                 MediaController mediaController = (MediaController) obj;
                 ((Integer) obj2).getClass();
                 ModifierContent.render(modifier2, mediaController, IntUtils.updateChangedFlags(1), this.flag ? 1 : 0);

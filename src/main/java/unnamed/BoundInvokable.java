@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -11,15 +13,15 @@ public final class BoundInvokable implements Function2 {
     public final String name;
     public final Function1 callback;
     public final String tag;
-    public final Modifier2 stateA;
-    public final Modifier2 stateB;
+    public final Modifier stateA;
+    public final Modifier stateB;
     public final boolean enabled;
     public final int count;
     public final boolean visible;
     public final int flags;
     public final short variant;
 
-    public BoundInvokable(String name, Function1 callback, String tag, Modifier2 state, Modifier2 data, boolean enabled, int count, boolean visible, int flags, int variant) {
+    public BoundInvokable(String name, Function1 callback, String tag, Modifier state, Modifier data, boolean enabled, int count, boolean visible, int flags, int variant) {
         this.name = name;
         this.callback = callback;
         this.tag = tag;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Rect as BoundsRect
+
 interface BoundsListener {
     fun setActive(active: Boolean)
     fun isActive(): Boolean

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 
@@ -29,10 +31,10 @@ class BoxWithConstraintsScopeImpl(
             Float.POSITIVE_INFINITY
         }
 
-    override fun align(modifier: Modifier2, alignment: Alignment): Modifier2 =
+    override fun align(modifier: Modifier, alignment: Alignment): Modifier =
         modifier.then(ShapeElement(alignment, false))
 
-    override fun matchParentSize(modifier: Modifier2): Modifier2 =
+    override fun matchParentSize(modifier: Modifier): Modifier =
         ShapeElement(Alignment.AlignmentPresets.Center, true)
 
     /**

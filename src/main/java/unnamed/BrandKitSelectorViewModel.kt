@@ -59,9 +59,9 @@ class BrandKitSelectorViewModel(
             )
         }
         viewModelScope.launch {
-            when (val result = repository.getBrandKits.execute()) {
-                is g74.b -> {
-                    val list = result.a
+            when (val result = repository.getBrandKits()) {
+                is Either.Right -> {
+                    val list = result.value
                     // The items must be assigned before emitState, because emitState builds the
                     // view items from them.
                     items = list
@@ -74,7 +74,7 @@ class BrandKitSelectorViewModel(
                     emitState()
                 }
 
-                is g74.a -> {
+                is Either.Left -> {
                     items = emptyList()
                     _uiState.update { state -> state.copy(showSkeleton = false, loadFailed = true) }
                 }
@@ -97,11 +97,11 @@ class BrandKitSelectorViewModel(
 
         viewModelScope.launch {
             when (repository.deleteBrandKit(id)) {
-                is g74.b -> {
+                is Either.Right -> {
                     if (wasSelected) router.onSelectedKitDeleted(true)
                 }
 
-                is g74.a -> {
+                is Either.Left -> {
                     // The kit goes back at the index it had before removal, so the list order is
                     // restored.
                     items = items.toMutableList().also { it.add(index, removed) }

@@ -74,20 +74,18 @@ class BrandKitTemplateSelectorViewModel(
                 add(
                     BrandKitItem(
                         slug = null,
-                        title = resources.getString(R.string.brand_kit_template_none),
-                        thumbnailUrl = null,
+                        name = resources.getString(R.string.brand_kit_template_none),
+                        previewUrl = null,
                         selected = state.selectedSlug == null,
-                        previews = emptyList(),
                     )
                 )
                 templates.forEach { template ->
                     add(
                         BrandKitItem(
                             slug = template.slug,
-                            title = template.title,
-                            thumbnailUrl = template.thumbnailUrl,
+                            name = template.name,
+                            previewUrl = template.previewUrl,
                             selected = template.slug == state.selectedSlug,
-                            previews = template.previews,
                         )
                     )
                 }

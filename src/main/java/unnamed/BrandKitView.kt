@@ -3,6 +3,7 @@ package unnamed
 import android.os.Parcel
 import android.os.Parcelable
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import kotlinx.parcelize.parcelableCreator
 
 data class BrandKitView(
     val id: String,
@@ -38,7 +39,7 @@ data class BrandKitView(
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readInt(),
-                if (parcel.readInt() != 0) BrandKitItem.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) parcelableCreator<BrandKitItem>().createFromParcel(parcel) else null
             )
 
             override fun newArray(size: Int): Array<BrandKitView?> = arrayOfNulls(size)
@@ -66,21 +67,25 @@ data class BrandKitView(
     }
 
     object Factory {
-        fun fromScheme(scheme: ColorScheme, isSelected: Boolean): BrandKitView {
+        // A hex colour is six hex digits once "#" is dropped; names split into words on these.
+        private val hexColorPattern = Regex("^[0-9A-Fa-f]{6}$")
+        private val separatorPattern = "[\\s/,;:.]+".toRegex()
+
+        fun fromScheme(scheme: BrandKit, isSelected: Boolean): BrandKitView {
             // Keep only swatches with a valid hex value, normalised to "#RRGGBB"
             val validatedSwatches = scheme.swatches
                 .mapNotNull { swatch ->
                     val parsedHex = swatch.hex?.trim()?.removePrefix("#")?.takeIf {
-                        ColorPaletteUtils.hexColorPattern.matches(it)
+                        hexColorPattern.matches(it)
                     }?.uppercase()?.let { "#$it" }
-                    parsedHex?.let { SwatchData(it, swatch.name, swatch.source, swatch.variant, swatch.position) }
+                    parsedHex?.let { swatch.copy(hex = it) }
                 }
 
             val coreSwatches = validatedSwatches.filter { it.source?.trim() == "core" }
             // When any swatch is marked "core", only those are kept, with no de-duplication or
             // six-colour limit.
             val activeSwatches = if (coreSwatches.isNotEmpty()) {
-                coreSwatches
+                coreSwatches.mapNotNull { it.hex }
             } else {
                 val withBuckets = validatedSwatches.map { swatch ->
                     val bucket = ColorPaletteUtils.resolveBucket(swatch.name, swatch.source)
@@ -91,15 +96,15 @@ data class BrandKitView(
                     val weight = ColorPaletteUtils.bucketWeight(normalizedName)?.toFloat() ?: run {
                         var firstWord = ""
                         if (normalizedName.isNotEmpty()) {
-                            val words = ColorPaletteUtils.separatorPattern.split(normalizedName, limit = 2)
+                            val words = separatorPattern.split(normalizedName, limit = 2)
                             firstWord = words.firstOrNull() ?: ""
                         }
                         ColorPaletteUtils.bucketWeight(firstWord)?.toFloat()
                             ?: if (swatch.source?.trim() == "core") 1f else 0.5f
                     }
 
-                    // The seq value is set only once the candidate survives de-duplication below.
-                    ColorPaletteUtils.Candidate(swatch, swatch.hex, bucket, weight, 0)
+                    // The index is set only once the candidate survives de-duplication below.
+                    ColorPaletteUtils.Candidate(ColorAtom(swatch.source, null, null), swatch.hex!!, bucket, weight, 0)
                 }
 
                 val (immune, eligible) = withBuckets.partition { ColorPaletteUtils.isBypassable(it.atom) }
@@ -151,7 +156,7 @@ data class BrandKitView(
                 }
 
                 // Heavier weights come first, and ties keep their de-duplication order.
-                allDistributions.sortedWith(compareBy<ColorPaletteUtils.Candidate>({ -it.weight }, { it.seq })).map { it.atom }
+                allDistributions.sortedWith(compareBy<ColorPaletteUtils.Candidate>({ -it.weight }, { it.index })).map { it.hex }
             }
 
             // The factory never attaches a template.
@@ -159,9 +164,9 @@ data class BrandKitView(
                 scheme.id,
                 scheme.name,
                 scheme.logoUrl,
-                activeSwatches.map { it.hex },
+                activeSwatches,
                 scheme.isOfficial,
-                scheme.status == SchemeStatus.READY,
+                scheme.status == BrandKitStatus.READY,
                 isSelected,
                 scheme.isOwner,
                 scheme.templatesCount,

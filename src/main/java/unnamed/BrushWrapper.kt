@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Brush
+
 /**
  * Holds the given brush; isGradient does not change which brush is kept.
  */

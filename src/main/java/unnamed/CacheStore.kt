@@ -3,23 +3,23 @@ package unnamed
 import java.util.Locale
 
 /**
- * Each operation returns Failure(SuggestionModel.Error) instead of throwing.
+ * Each operation returns Left(SuggestionModel.Error) instead of throwing.
  */
 interface CacheStore {
 
-    fun put(query: HistorySearchQuery, l: Long): Result2<SuggestionModel, Long>
+    fun put(query: HistorySearchQuery, l: Long): Either<SuggestionModel, Long>
 
-    fun clear(): Result2<SuggestionModel, Int>
+    fun clear(): Either<SuggestionModel, Int>
 
-    fun remove(query: String): Result2<SuggestionModel, Int>
+    fun remove(query: String): Either<SuggestionModel, Int>
 
-    fun keys(): Result2<SuggestionModel, List<HistorySearchQuery>>
+    fun keys(): Either<SuggestionModel, List<HistorySearchQuery>>
 
     class CacheStoreImpl(
         private val dao: ItemCollection
     ): BaseCreationsRepository(), CacheStore {
 
-        override fun put(query: HistorySearchQuery, l: Long): Result2<SuggestionModel, Long> {
+        override fun put(query: HistorySearchQuery, l: Long): Either<SuggestionModel, Long> {
             return try {
                 // make room when the store is full
                 if (dao.size() >= 5) {
@@ -28,39 +28,39 @@ interface CacheStore {
 
                 // Lowercased with the default locale, so case variants of a query store the same
                 // text, and the result can differ by locale, as in Turkish.
-                Result2.Success(dao.itemId(HistorySearchQuery2(
+                Either.Right(dao.itemId(HistorySearchQuery2(
                     query.query.lowercase(Locale.getDefault()),
                     l
                 )))
             } catch (e: Exception) {
-                Result2.Failure(SuggestionModel.Error)
+                Either.Left(SuggestionModel.Error)
             }
         }
 
-        override fun clear(): Result2<SuggestionModel, Int> {
+        override fun clear(): Either<SuggestionModel, Int> {
             return try {
-                Result2.Success(dao.clear())
+                Either.Right(dao.clear())
             } catch (e: Exception) {
-                Result2.Failure(SuggestionModel.Error)
+                Either.Left(SuggestionModel.Error)
             }
         }
 
-        override fun remove(query: String): Result2<SuggestionModel, Int> {
+        override fun remove(query: String): Either<SuggestionModel, Int> {
             return try {
-                Result2.Success(dao.indexOfKey(query))
+                Either.Right(dao.indexOfKey(query))
             } catch (e: Exception) {
-                Result2.Failure(SuggestionModel.Error)
+                Either.Left(SuggestionModel.Error)
             }
         }
 
-        override fun keys(): Result2<SuggestionModel, List<HistorySearchQuery>> {
+        override fun keys(): Either<SuggestionModel, List<HistorySearchQuery>> {
             return try {
                 // Only the query text is kept; the Long stored with it is dropped.
-                Result2.Success(dao.items().map {
+                Either.Right(dao.items().map {
                     HistorySearchQuery(it.query)
                 })
             } catch (e: Exception) {
-                Result2.Failure(SuggestionModel.Error)
+                Either.Left(SuggestionModel.Error)
             }
         }
     }

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Extends BaseContract and adds no members of its own.
+ * Extends KAnnotatedElement and adds no members of its own.
  */
-interface CacheableSourceContract : BaseContract
+interface CacheableSourceContract : kotlin.reflect.KAnnotatedElement

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.databinding.FragmentCameraMotionsBinding
 
-public class CameraMotionsFragment : BaseModalFragment() {
+public class CameraMotionsFragment : BaseBottomSheetFragment() {
     private var binding: FragmentCameraMotionsBinding? = null
 
     public lateinit var injectedDependency: InjectedDependency

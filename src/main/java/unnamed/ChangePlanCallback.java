@@ -17,7 +17,7 @@ public final class ChangePlanCallback implements OneArgFunction {
     }
 
     /**
-     * kind 0 takes a List, 1 an AnalysisResult, 2 a String, and any other value a Boolean. An
+     * kind 0 takes a List, 1 an ApiError, 2 a String, and any other value a Boolean. An
      * argument of another type throws ClassCastException.
      */
     @Override
@@ -27,7 +27,7 @@ public final class ChangePlanCallback implements OneArgFunction {
             case 0:
                 return ChangePlanFragment.onProductsLoaded(fragment, (List) maybeProductList);
             case 1:
-                return ChangePlanFragment.onAnalysisResult(fragment, (AnalysisResult) maybeProductList);
+                return ChangePlanFragment.onAnalysisResult(fragment, (ApiError) maybeProductList);
             case 2:
                 return ChangePlanFragment.onMessage(fragment, (String) maybeProductList);
             default:

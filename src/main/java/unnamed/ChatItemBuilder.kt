@@ -392,6 +392,9 @@ object ChatItemBuilder {
     private fun Map<String, Any?>.getTrimmedString(name: String): String =
         (this[name] as? String)?.trim().orEmpty()
 
+    /** The creation identifiers a creations tool message names. */
+    fun creationIds(message: AgentMessage): List<String> = parseIdentifiers(message)
+
     private fun parseIdentifiers(message: AgentMessage): List<String> =
         ((message.args?.get("identifiers") as? List<*>) ?: emptyList<Any?>())
             .mapNotNull { it as? String }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class ChildSetupFunction implements Function2 {
    public final String text;
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final long color;
    public final long fontSize;
    public final FontWeight fontWeight;
@@ -23,7 +25,7 @@ public final class ChildSetupFunction implements Function2 {
    public final int changed1;
    public final int defaults;
 
-   public ChildSetupFunction(String text, Modifier2 modifier, long color, long fontSize, FontWeight fontWeight, long letterSpacing, TextDecorationValue decoration, long lineHeight, int overflow, boolean softWrap, int maxLines, int option, Function1 onTextLayout, TextStyle style, int changed, int changed1, int defaults) {
+   public ChildSetupFunction(String text, Modifier modifier, long color, long fontSize, FontWeight fontWeight, long letterSpacing, TextDecorationValue decoration, long lineHeight, int overflow, boolean softWrap, int maxLines, int option, Function1 onTextLayout, TextStyle style, int changed, int changed1, int defaults) {
       this.text = text;
       this.modifier = modifier;
       this.color = color;

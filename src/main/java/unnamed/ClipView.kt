@@ -18,12 +18,12 @@ data class ClipView(
     val durationConfig: DurationConfig?,
     val promptView: GeneratorPromptView,
     val aspectRatioView: AspectRatioItem,
-    val cameraMotion: CameraMotionItem,
+    val cameraMotion: CameraMotionView,
     val resolution: String,
     val style: String,
     val references: GeneratorReferences,
     val promptType: GenerationMode = GenerationMode.BASIC,
-    val shots: List<MultishotPrompt> = emptyList(),
+    val shots: List<ShotView> = emptyList(),
     val activeShotId: String? = null,
     val promptMode: ContentMode = ContentMode.MANUAL,
 ) : Parcelable {
@@ -32,7 +32,7 @@ data class ClipView(
      * Falls back to the first shot when no shot id matches activeShotId; throws
      * NoSuchElementException when shots is empty.
      */
-    val activeShot: MultishotPrompt
+    val activeShot: ShotView
         get() = shots.find { it.id == activeShotId } ?: shots.first()
 
     val isMultishot: Boolean

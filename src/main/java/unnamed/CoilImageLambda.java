@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +15,7 @@ public final class CoilImageLambda implements Function2 {
     public final int changedFlags;
     public final int changed;
     public final float alpha;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function1 onError;
     public final Function1 onLoading;
     public final ColorFilterHolder colorFilter;
@@ -21,7 +23,7 @@ public final class CoilImageLambda implements Function2 {
     public final Alignment placeholder;
     public final PackedFloatOperator contentScale;
 
-    public CoilImageLambda(CacheKey3 owner, String url, Modifier2 modifier, Function1 onLoading, Function1 onError, Alignment placeholder, PackedFloatOperator contentScale, float alpha, ColorFilterHolder colorFilter, int changed, int changedFlags) {
+    public CoilImageLambda(CacheKey3 owner, String url, Modifier modifier, Function1 onLoading, Function1 onError, Alignment placeholder, PackedFloatOperator contentScale, float alpha, ColorFilterHolder colorFilter, int changed, int changedFlags) {
         this.owner = owner;
         this.url = url;
         this.modifier = modifier;

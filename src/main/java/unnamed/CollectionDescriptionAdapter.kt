@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.databinding.CollectionDescriptionItemBinding
 
 class CollectionDescriptionAdapter :
@@ -27,7 +28,7 @@ class CollectionDescriptionAdapter :
     override fun bindViewHolder(
         model: CollectionDescriptionItem,
         viewHolder: DescriptionViewHolder,
-        payloads: List<Any>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
         // The description row spans every column of a staggered grid.
         viewHolder.setFullSpan()

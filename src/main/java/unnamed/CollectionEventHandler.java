@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState;
 
 /**
  * One class serves several observers. index picks the branch, and p1's type depends on it:
- * Boolean, AnalysisResult, Integer or CollectionState.
+ * Boolean, ApiError, Integer or CollectionState.
  */
 public final class CollectionEventHandler implements ValueMapper {
     public final byte index;
@@ -48,17 +48,17 @@ public final class CollectionEventHandler implements ValueMapper {
                 return UnitValue.INSTANCE;
             }
             case 1: {
-                AnalysisResult result = (AnalysisResult) p1;
+                ApiError result = (ApiError) p1;
                 if (result != null) {
                     // Unknown-error text is the default. RecoverableError keeps it but also
                     // launches the recovery job.
                     int messageResId = R.string.failure_unknown_error;
-                    if (result instanceof AnalysisResult.RecoverableError) {
+                    if (result instanceof ApiError.RecoverableError) {
                         CollectionViewModel2 collectionViewModel = viewModel.getViewModel();
                         Launch.launch(LayoutAlignment.scopeOf(collectionViewModel), null, null, new FailureRecoveryJob(collectionViewModel, null), 3);
-                    } else if (result instanceof AnalysisResult.NetworkError) {
+                    } else if (result instanceof ApiError.NetworkError) {
                         messageResId = R.string.failure_network_connection;
-                    } else if (result instanceof AnalysisResult.ServerError) {
+                    } else if (result instanceof ApiError.ServerError) {
                         messageResId = R.string.failure_server_error;
                     }
                     String errorText = viewModel.getString(messageResId);

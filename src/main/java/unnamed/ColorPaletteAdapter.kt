@@ -6,27 +6,27 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 /**
  * Handles ColorPaletteView items only, each bound to a SwatchViewHolder.
  */
 class ColorPaletteAdapter(
     private val listener: ColorPaletteClickListener,
-) : DelegateAdapter(ColorPaletteView::class.java) {
+) : DelegateAdapter<ColorPaletteView, ColorPaletteAdapter.SwatchViewHolder>(ColorPaletteView::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val binding = PlansBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ColorPaletteItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return SwatchViewHolder(binding)
     }
 
     override fun bindViewHolder(
-        item: Any,
-        viewHolder: RecyclerView.ViewHolder,
-        payloads: List<*>,
+        item: ColorPaletteView,
+        viewHolder: SwatchViewHolder,
+        payloads: List<DelegateAdapterItem.Payload>,
     ) {
-        // Both casts throw if the adapter receives a different item or holder type.
-        val source = item as ColorPaletteView
-        val holder = viewHolder as SwatchViewHolder
+        val source = item
+        val holder = viewHolder
 
         val isSelected = source.isSelected
         with(holder.binding) {
@@ -47,7 +47,7 @@ class ColorPaletteAdapter(
         }
     }
 
-    inner class SwatchViewHolder(val binding: PlansBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class SwatchViewHolder(val binding: ColorPaletteItemBinding) : RecyclerView.ViewHolder(binding.root) {
         /**
          * Display metrics are read once per holder and reused on each bind.
          */

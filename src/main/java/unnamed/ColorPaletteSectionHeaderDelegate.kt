@@ -4,8 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
-class ColorPaletteSectionHeaderDelegate(itemClass: Class<*>) : DelegateAdapter(itemClass) {
+class ColorPaletteSectionHeaderDelegate(itemClass: Class<out ColorPaletteSectionHeaderView>) :
+    DelegateAdapter<ColorPaletteSectionHeaderView, RecyclerView.ViewHolder>(itemClass) {
     inner class HeaderViewHolder(val binding: ColorPaletteSectionHeaderBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = HeaderViewHolder(
@@ -13,9 +15,9 @@ class ColorPaletteSectionHeaderDelegate(itemClass: Class<*>) : DelegateAdapter(i
     )
 
     override fun bindViewHolder(
-        item: Any,
+        item: ColorPaletteSectionHeaderView,
         holder: RecyclerView.ViewHolder,
-        payloads: List<Any>,
+        payloads: List<DelegateAdapterItem.Payload>,
     ) {
         /**
          * These casts throw ClassCastException unless the item is a ColorPaletteSectionHeaderView

@@ -28,32 +28,30 @@ class ColorPaletteSelectorFragment : BaseBottomSheetFragment() {
     /**
      * Keys 0 and 1 register the palette item delegate and the section header delegate.
      */
-    private val adapter = DelegateAdapter2(
+    internal val adapter = DelegateAdapter2(
         SparseArray<Any>().apply {
             put(
                 0,
-                ColorPaletteAdapter { paletteViewModel.onAction(ColorPaletteViewModel.Action2.ToggleSelection(it.id)) },
+                ColorPaletteAdapter { paletteViewModel.onAction(ColorPaletteViewModel.Action.OnPaletteClicked(it)) },
             )
             put(1, ColorPaletteSectionHeaderDelegate(ColorPaletteSectionHeaderView::class.java))
         },
     )
 
-    private var binding: BottomSheetBinding? = null
-    var onSelectionChanged: ((ColorPalette2) -> Unit)? = null
+    private var binding: FragmentColorPaletteSelectorBinding? = null
+    var onSelectionChanged: ((ColorPalette) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         screenMode = ScreenMode.FULL_SCREEN
 
-        // compareAndSet only seeds values still null, so a query or category already set elsewhere
-        // is kept.
-        selectorViewModel.queryState.compareAndSet(null, "")
-        selectorViewModel.categoryState.compareAndSet(null, "__all__")
+        // SearchViewModel starts with an empty query and the "__all__" category, and keeps a
+        // query or category already set elsewhere.
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = BottomSheetBinding.inflate(inflater, container, false)
+        val binding = FragmentColorPaletteSelectorBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding.root
     }
@@ -78,8 +76,8 @@ class ColorPaletteSelectorFragment : BaseBottomSheetFragment() {
         binding!!.searchEditText.addTextChangedListener(
             afterTextChanged = {
                 val query = it?.toString().orEmpty()
-                selectorViewModel.setQuery(query)
-                paletteViewModel.onAction(ColorPaletteViewModel.Action2.SetQuery(query))
+                selectorViewModel._query.value = query
+                paletteViewModel.onAction(ColorPaletteViewModel.Action.OnSearchQueryChanged(query))
             },
         )
 
@@ -87,45 +85,42 @@ class ColorPaletteSelectorFragment : BaseBottomSheetFragment() {
             // Clearing the text fires afterTextChanged, which resets the query in both view
             // models.
             binding!!.searchEditText.text.clear()
-            paletteViewModel.onAction(ColorPaletteViewModel.Action2.ClearSelection)
+            paletteViewModel.onAction(ColorPaletteViewModel.Action.ClearSelection)
         }
 
         binding!!.filterSelector.setOnClickListener {
         }
 
         binding!!.applyBtn.setOnClickListener {
-            paletteViewModel.onAction(ColorPaletteViewModel.Action2.Apply)
+            paletteViewModel.onAction(ColorPaletteViewModel.Action.Apply)
         }
 
-        paletteViewModel.uiState.collectWhenStarted(viewLifecycleOwner, { paletteItems }) { adapter.submitList(it) }
+        paletteViewModel.uiState.collectWhenStarted(viewLifecycleOwner, { it.items }) { adapter.submitList(it) }
 
-        paletteViewModel.uiState.collectWhenStarted(viewLifecycleOwner, { isLoading }) {
-            binding!!.shimmerLayoutContainer.root.isVisible = it
+        paletteViewModel.uiState.collectWhenStarted(viewLifecycleOwner, { it.showSkeleton }) {
+            binding!!.shimmerLayoutContainer.isVisible = it
         }
 
-        paletteViewModel.uiState.collectWhenStarted(viewLifecycleOwner, { isEmpty }) {
+        paletteViewModel.uiState.collectWhenStarted(viewLifecycleOwner, { !it.showSkeleton && it.items.isEmpty() }) {
             binding!!.emptyTv.isVisible = it
         }
 
-        paletteViewModel.uiState.collectWhenStarted(viewLifecycleOwner, { event }) { event ->
-            when (event) {
-                is ColorPaletteViewModel.Event2.AddToSelection -> onSelectionChanged?.invoke(event.value)
-            }
+        paletteViewModel.uiState.collectWhenStarted(viewLifecycleOwner, { it.event }) { event ->
+            if (event is ColorPaletteViewModel.Event.AddToSelection) onSelectionChanged?.invoke(event.value)
         }
 
-        paletteViewModel.uiState.collectWhenStarted(viewLifecycleOwner, { isApplyEnabled }) {
+        paletteViewModel.uiState.collectWhenStarted(viewLifecycleOwner, { it.selectedId != null }) {
             binding!!.applyBtn.isEnabled = it
         }
 
-        // The adapter filters on the trimmed query, while both view models receive the raw text.
-        selectorViewModel.query.collectWhenStarted(viewLifecycleOwner, { trim() }) { query ->
-            adapter.filter(query)
+        // The palette view model filters the list on the shared query; it trims the text itself.
+        selectorViewModel.query.collectWhenStarted(viewLifecycleOwner, { it.trim() }) { query ->
+            paletteViewModel.onAction(ColorPaletteViewModel.Action.OnSearchQueryChanged(query))
         }
 
-        selectorViewModel.category.collectWhenStarted(viewLifecycleOwner, { selectedCategory }) { selectedCategory ->
+        selectorViewModel.category.collectWhenStarted(viewLifecycleOwner, { it }) { selectedCategory ->
             binding!!.filterLabelTv.text = selectedCategory
-            adapter.filterByCategory(selectedCategory)
-            paletteViewModel.onAction(ColorPaletteViewModel.Action2.SetCategory(selectedCategory))
+            paletteViewModel.onAction(ColorPaletteViewModel.Action.OnFilterChanged(selectedCategory))
         }
 
         val navArgs = arguments
@@ -136,7 +131,7 @@ class ColorPaletteSelectorFragment : BaseBottomSheetFragment() {
         val isPremium = navArgs?.getBoolean("freepik:premiumLocked", false) ?: false
 
         // Sent last, after every collector is registered.
-        paletteViewModel.onAction(ColorPaletteViewModel.Action2.UiReady(maxSelection, isPremium, selectedIds))
+        paletteViewModel.onAction(ColorPaletteViewModel.Action.OnUiReady(selectedIds, maxSelection, isPremium))
     }
 
 }

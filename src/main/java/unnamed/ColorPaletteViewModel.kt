@@ -23,7 +23,7 @@ class ColorPaletteViewModel(private val colorPaletteRepository: ColorPaletteRepo
     /**
      * Source list for rebuildState. The visible items change only when rebuildState runs.
      */
-    var palettes: List<ColorPalette2> = emptyList()
+    var palettes: List<ColorPalette> = emptyList()
 
     data class UiState(
         val items: List<DelegateAdapterItem> = emptyList(),
@@ -33,13 +33,21 @@ class ColorPaletteViewModel(private val colorPaletteRepository: ColorPaletteRepo
         val selectedId: Int? = null,
         val maxSelection: Int = 1,
         val premiumLocked: Boolean = false,
+        val event: Event? = null,
     )
+
+    sealed interface Event {
+        /** The palette the user applied, for the screen to hand on. */
+        data class AddToSelection(val value: ColorPalette) : Event
+    }
 
     sealed interface Action {
         data class OnUiReady(val selectedId: Int?, val maxSelection: Int, val premiumLocked: Boolean) : Action
         data class OnPaletteClicked(val palette: ColorPaletteView) : Action
         data class OnSearchQueryChanged(val query: String) : Action
         data class OnFilterChanged(val key: String) : Action
+        data object ClearSelection : Action
+        data object Apply : Action
     }
 
     private val state = MutableStateFlow(UiState())
@@ -69,7 +77,7 @@ class ColorPaletteViewModel(private val colorPaletteRepository: ColorPaletteRepo
                     )
                 }
                     // Rebuild because selectedId and premiumLocked feed each item's isSelected and
-                    // isDisimbled flags.
+                    // isPremiumLocked flags.
                     rebuildState()
             }
             //solo entramos la primera vez que la UI está lista.
@@ -85,11 +93,7 @@ class ColorPaletteViewModel(private val colorPaletteRepository: ColorPaletteRepo
                     )
                 }
                 //carga inicial de las paletas desde el repositorio
-                viewModelScope.launch {
-                    with(colorPaletteRepository) {
-                        ColorPaletteInitializeContinuation(this@ColorPaletteViewModel)
-                    }
-                }
+                viewModelScope.launch { loadPalettes() }
             }
         }
         is Action.OnPaletteClicked -> {
@@ -110,6 +114,17 @@ class ColorPaletteViewModel(private val colorPaletteRepository: ColorPaletteRepo
             }
         }
 
+        is Action.ClearSelection -> {
+            state.update { it.copy(selectedId = null) }
+            rebuildState()
+        }
+
+        is Action.Apply -> {
+            // Applying with nothing selected sends no event.
+            val selected = palettes.firstOrNull { it.id == state.value.selectedId }
+            if (selected != null) state.update { it.copy(event = Event.AddToSelection(selected)) }
+        }
+
         is Action.OnFilterChanged -> {
             val key = action.key
             val currentFilter = state.value.selectedFilterKey
@@ -120,6 +135,16 @@ class ColorPaletteViewModel(private val colorPaletteRepository: ColorPaletteRepo
         }
     }
 }
+
+    /** First load: on failure the list stays empty. The skeleton ends either way. */
+    private suspend fun loadPalettes() {
+        palettes = when (val result = colorPaletteRepository.getColorPalettes()) {
+            is Result2.Success -> result.value
+            is Result2.Failure -> emptyList()
+        }
+        state.update { it.copy(showSkeleton = false) }
+        rebuildState()
+    }
 
     //Rebuild de paletas con estado, metodo unificado "reconstruir estado"
     private fun rebuildState() {
@@ -145,7 +170,7 @@ class ColorPaletteViewModel(private val colorPaletteRepository: ColorPaletteRepo
                 val grouped = filteredPalettes.groupBy { it.category?.takeIf { c -> c.isNotBlank() } }
                 // Sorts categories alphabetically with null last, so the "other" section always
                 // comes last.
-                val sorted = TreeMap<String?, List<ColorPalette2>>(nullsLast(naturalOrder<String>()))
+                val sorted = TreeMap<String?, List<ColorPalette>>(nullsLast(naturalOrder<String>()))
                 sorted.putAll(grouped)
 
                 sorted.forEach { (category, sectionPalettes) ->
@@ -156,7 +181,7 @@ class ColorPaletteViewModel(private val colorPaletteRepository: ColorPaletteRepo
                         char.titlecase(Locale.getDefault())
                     } ?: resourceProvider.getString(R.string.color_palette_section_other)
 
-                    add(ColorPaletteSectionHeaderView(sectionId = sectionId, title = title))
+                    add(ColorPaletteSectionHeaderView(key = sectionId, title = title))
                     sectionPalettes.forEach { paletteModel ->
                         val isSel = paletteModel.id == selectedId
                         add(
@@ -165,7 +190,7 @@ class ColorPaletteViewModel(private val colorPaletteRepository: ColorPaletteRepo
                                 name = paletteModel.name,
                                 colors = paletteModel.colors,
                                 isSelected = isSel,
-                                isDisimbled = premiumLocked,
+                                isPremiumLocked = premiumLocked,
                             )
                         )
                     }
@@ -183,7 +208,7 @@ class ColorPaletteViewModel(private val colorPaletteRepository: ColorPaletteRepo
                         name = palette.name,
                         colors = palette.colors,
                         isSelected = palette.id == selectedId,
-                        isDisimbled = premiumLocked,
+                        isPremiumLocked = premiumLocked,
                     )
                 }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.MutableState;
 
 import android.graphics.Color;
@@ -40,13 +42,13 @@ public final class ColorPickerContent implements SuspendFunction3 {
         if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
             // Column children are spaced 16 apart.
             ArrangementHost.Arrangement columnArrangement = new ArrangementHost.Arrangement(16.0f, true, new Strings((byte) 4));
-            Modifier2.ModifierCompanion modifier = Modifier2.ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             // Fills the full width, then pads 16 on both sides and 24 at the bottom.
-            Modifier2 paddedModifier = PaddingModifiers.paddingEach(PaddingModifiers.paddingSymmetric(ReplayHelpers.applyElement(androidx.compose.foundation.layout.b.d(modifier, 1.0f), ReplayHelpers.defaultElement), 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 24.0f, 7);
+            Modifier paddedModifier = PaddingModifiers.paddingEach(PaddingModifiers.paddingSymmetric(ReplayHelpers.applyElement(androidx.compose.foundation.layout.b.d(modifier, 1.0f), ReplayHelpers.defaultElement), 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 24.0f, 7);
             LayoutParams columnPolicy = LayoutSpecKt.rememberLayout(columnArrangement, Alignment.AlignmentPresets.columnAlignment, composer, 6);
             int keyHash = Long.hashCode(composer.getCompositeKeyHash());
             ImageGenerationApi localMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 columnModifier = ModifierUtilsKt.rememberModifier(composer, paddedModifier);
+            Modifier columnModifier = ModifierUtilsKt.rememberModifier(composer, paddedModifier);
             ComposeUiNode.Companion.getClass();
             // Layout nodes can only be emitted through an applier, so composition fails here
             // without one.
@@ -92,12 +94,12 @@ public final class ColorPickerContent implements SuspendFunction3 {
                 composer.updateRememberedValue(areaCallback);
             }
             ColorPickerKt.ColorAreaSlider(hueValue, saturationValue, brightnessValue, (Function2) areaCallback, null, composer, 3072);
-            Modifier2 rowModifier = androidx.compose.foundation.layout.b.d(modifier, 1.0f);
+            Modifier rowModifier = androidx.compose.foundation.layout.b.d(modifier, 1.0f);
             ArrangementHost.Horizontal arrangement = ArrangementHost.start;
             RowMeasurePolicy rowPolicy = RowPolicyFactory.rememberRowPolicy(arrangement, Alignment.AlignmentPresets.rowAlignment, composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHash());
             ImageGenerationApi rowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 rowMaterialized = ModifierUtilsKt.rememberModifier(composer, rowModifier);
+            Modifier rowMaterialized = ModifierUtilsKt.rememberModifier(composer, rowModifier);
             if (composer.getApplier() == null) {
                 ComposeUtilsKt.throwInvalidApplier();
                 throw null;
@@ -129,7 +131,7 @@ public final class ColorPickerContent implements SuspendFunction3 {
             }
             ColorPickerKt.HexInputButton(str, (Function1) hexCallback, null, composer, 48);
             CursorUtil.spacer(composer, androidx.compose.foundation.layout.b.q(modifier, 12.0f));
-            Modifier2 swatchModifier = androidx.compose.foundation.layout.b.m(modifier, 44.0f);
+            Modifier swatchModifier = androidx.compose.foundation.layout.b.m(modifier, 44.0f);
             CornerShape swatchShape = CornerShapes.rounded;
             // A 44 square swatch, clipped to rounded corners and filled with the current HSV
             // colour, with a 1-wide outline border. Color.HSVToColor takes hue in degrees and the
@@ -144,11 +146,11 @@ public final class ColorPickerContent implements SuspendFunction3 {
                 composer.updateRememberedValue(hueCallback);
             }
             ColorPickerKt.HueSlider(hueValue2, (Function1) hueCallback, null, composer, 48);
-            Modifier2 buttonRowModifier = androidx.compose.foundation.layout.b.d(modifier, 1.0f);
+            Modifier buttonRowModifier = androidx.compose.foundation.layout.b.d(modifier, 1.0f);
             RowMeasurePolicy buttonRowPolicy = RowPolicyFactory.rememberRowPolicy(arrangement, Alignment.AlignmentPresets.buttonRowAlignment, composer, 0);
             int buttonRowKeyHash = Long.hashCode(composer.getCompositeKeyHash());
             ImageGenerationApi buttonRowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 buttonRowMaterialized = ModifierUtilsKt.rememberModifier(composer, buttonRowModifier);
+            Modifier buttonRowMaterialized = ModifierUtilsKt.rememberModifier(composer, buttonRowModifier);
             if (composer.getApplier() == null) {
                 ComposeUtilsKt.throwInvalidApplier();
                 throw null;

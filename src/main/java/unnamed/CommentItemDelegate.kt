@@ -7,6 +7,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
 
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -19,6 +20,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.google.android.material.textview.MaterialTextView
 
 import kotlin.math.min
@@ -30,12 +32,15 @@ import kotlin.math.min
 internal class CommentItemDelegate(
     private val previewUrl: String?,
     private val imageUrl: String?,
-    private val reactionActions: CommentsStateHandler,
-    private val profileActions: ProfileListener,
-    private val analytics: AgentAction,
-    private val replyActions: EmojiPickerAction,
-    private val clickActions: ClickListener4,
-    private val longPressActions: DispatchingFunction,
+    private val onReactionClick: (CommentView, CommentReactionView) -> Unit,
+    private val onReplyClick: (CommentView) -> Unit,
+    private val onAddReactionClick: (CommentView) -> Unit,
+    private val onEmojiClick: (CommentView, String) -> Unit,
+    private val onMoreReactionsClick: (CommentView) -> Unit,
+    private val onPinPreviewClick: (Int?, CommentView) -> Unit,
+    private val onLongPress: (CommentView) -> Unit,
+    private val onLikeClick: (CommentView) -> Unit,
+    private val onEditClick: (CommentView) -> Unit,
 ) : DelegateAdapter<CommentView, CommentItemDelegate.CommentViewHolder>(CommentView::class.java) {
 
     companion object {
@@ -44,6 +49,14 @@ internal class CommentItemDelegate(
          * previous item.
          */
         private const val DEFAULT_VALUE = 0
+
+        private val AVATAR_COLORS = intArrayOf(
+            R.color.mc_brand_blue_mid, R.color.mc_brand_green_mid, R.color.mc_brand_maroon_mid,
+            R.color.mc_brand_magnific_magenta, R.color.mc_brand_blue_dark, R.color.mc_brand_green_dark,
+        )
+
+        /** The reaction the row's like button toggles (the heart of EmojiReactions). */
+        const val LIKE_EMOJI = "❤\uFE0F"
     }
 
     /**
@@ -58,7 +71,7 @@ internal class CommentItemDelegate(
     override fun bindViewHolder(
         item: CommentView,
         viewHolder: CommentViewHolder,
-        payloads: MutableList<Any?>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
         val authorId = item.authorId
 
@@ -69,7 +82,7 @@ internal class CommentItemDelegate(
 
             // Highlight every mention found in the comment text
             val mentionRanges =
-                buildMentionPattern(item.mentions)
+                MentionUtils.buildMentionPattern(item.mentions)
                     ?.findAll(item.text)
                     ?.map { it.range }
                     ?.toList()
@@ -126,27 +139,18 @@ internal class CommentItemDelegate(
                         // avatar URL. Zero means no error resource is set.
                         val avatarPlaceholder =
                             if (commentAvatarUrl.isNullOrEmpty()) {
-                                ColorResolver.colorFor(
-                                    context,
-                                    authorId.toInt()
-                                )
+avatarColorRes(authorId)
                             } else {
                                 0
                             }
-                        pinPreviewMarkerAvatarIv.loadImage {
-                            rotation(R.drawable.bg_skeleton)
-                            if (avatarPlaceholder != 0) {
-                                errorRes(avatarPlaceholder)
-                            }
-                            data(commentAvatarUrl)
-                        }
+                        loadAvatar(pinPreviewMarkerAvatarIv, commentAvatarUrl, avatarPlaceholder)
                     }
                     // The marker stays hidden until the image has loaded and it can be positioned.
-                    // The shimmer is visible until a load callback calls c().
+                    // The shimmer is visible until a load callback calls stopShimmer().
                     pinPreviewMarker.isGone = true
                     pinPreviewShimmer.apply {
                         isVisible = true
-                        b()
+                        startShimmer()
                     }
                     val rawUrl = if (pinnedSeconds != null) {
                         previewUrl
@@ -159,9 +163,9 @@ internal class CommentItemDelegate(
 
                     // SVGs are routed away from Glide only for image pins. Video pins always use
                     // Glide so they can request a frame.
-                    if (previewUrl != null && pinnedSeconds == null && previewUrl.isSvg) {
+                    if (previewUrl != null && pinnedSeconds == null && previewUrl.isSvg()) {
                         ImageLoader.loadSvg(pinPreviewIv, previewUrl, R.drawable.bg_skeleton) {
-                            pinPreviewShimmer.c()
+                            pinPreviewShimmer.stopShimmer()
                             if (isImageAnchor) {
                                 pinPreviewMarker.isVisible = true
                                 placePinPreview(pinX!!, pinY!!)
@@ -188,7 +192,7 @@ internal class CommentItemDelegate(
                                         target: Target<Drawable>,
                                         isFirstResource: Boolean
                                     ): Boolean {
-                                        pinPreviewShimmer.c()
+                                        pinPreviewShimmer.stopShimmer()
                                         // Returning false lets Glide still apply its error
                                         // handling to the target.
                                         return false
@@ -201,7 +205,7 @@ internal class CommentItemDelegate(
                                         dataSource: DataSource,
                                         isFirstResource: Boolean
                                     ): Boolean {
-                                        pinPreviewShimmer.c()
+                                        pinPreviewShimmer.stopShimmer()
                                         if (isImageAnchor) {
                                             // Posting defers placement until the drawable is set
                                             // and the view is laid out. placePinPreview returns
@@ -220,31 +224,25 @@ internal class CommentItemDelegate(
 
                     pinPreviewContainer.setOnClickListener {
                         // pinnedSeconds is null for image-only pins.
-                        clickActions.onPinPreviewClick(pinnedSeconds, item)
+                        onPinPreviewClick(pinnedSeconds, item)
                     }
                 }
             } else {
                 binding.pinPreviewContainer.isGone = true
                 // Hides the pin preview and calls c() so a recycled row does not keep a previous
                 // item's preview state.
-                binding.pinPreviewShimmer.c()
+                binding.pinPreviewShimmer.stopShimmer()
             }
 
             // Same placeholder rule as the pin marker, but this URL is passed through
             // toImageUrl().
             val avatarPlaceholder =
                 if (item.authorAvatar.isNullOrEmpty()) {
-                    ColorResolver.colorFor(context, authorId.toInt())
+                    avatarColorRes(authorId)
                 } else {
                     0
                 }
-            binding.avatarIv.loadImage {
-                rotation(R.drawable.bg_skeleton)
-                if (avatarPlaceholder != 0) {
-                    errorRes(avatarPlaceholder)
-                }
-                data(item.authorAvatar?.takeIf { it.isNotEmpty() }?.toImageUrl())
-            }
+            loadAvatar(binding.avatarIv, item.authorAvatar?.takeIf { it.isNotEmpty() }, avatarPlaceholder)
 
             // Clears chips left by the previous item before adding this item's reactions.
             binding.reactionsContainer.removeAllViews()
@@ -267,7 +265,7 @@ internal class CommentItemDelegate(
                                     }
                                 )
                                 setOnClickListener {
-                                    reactionActions.onReactionClick(item, reaction)
+                                    onReactionClick(item, reaction)
                                 }
                             }
                     binding.reactionsContainer.addView(chip)
@@ -276,8 +274,13 @@ internal class CommentItemDelegate(
 
             // Replies get no reply button.
             binding.replyBtn.isGone = item.isReply
-            binding.replyBtn.setOnClickListener { analytics.onReplyClick(item) }
-            binding.addReactionBtn.setOnClickListener { replyActions.onAddReactionClick(item) }
+            binding.replyBtn.setOnClickListener { onReplyClick(item) }
+            binding.addReactionBtn.setOnClickListener { onAddReactionClick(item) }
+            binding.likeBtn.isSelected = reactions.any { it.emoji == LIKE_EMOJI && it.reactedByMe }
+            binding.likeBtn.setOnClickListener { onLikeClick(item) }
+            // Only the author may edit a comment.
+            binding.editBtn.isVisible = item.canEdit
+            binding.editBtn.setOnClickListener { onEditClick(item) }
 
             val showActions = item.showActions
             binding.emojiPickerScroll.isVisible = showActions
@@ -293,7 +296,7 @@ internal class CommentItemDelegate(
                                 .apply {
                                     text = emoji
                                     setOnClickListener {
-                                        clickActions.onEmojiClick(item, emoji)
+                                        onEmojiClick(item, emoji)
                                     }
                                 }
                         )
@@ -306,7 +309,7 @@ internal class CommentItemDelegate(
                                 contentDescription = context.getString(R.string.comments_reaction_more_description)
                                 setTextColor(context.getColor(R.color.mc_text_foreground_3))
                                 setOnClickListener {
-                                    replyActions.onMoreReactionsClick(item)
+                                    onMoreReactionsClick(item)
                                 }
                             }
                     )
@@ -315,11 +318,22 @@ internal class CommentItemDelegate(
             // The row's selected state mirrors whether the action picker is shown.
             binding.root.isSelected = showActions
             binding.root.setOnLongClickListener {
-                longPressActions.longPress(item)
+                onLongPress(item)
                 // The long click is reported as not consumed.
                 false
             }
         }
+    }
+
+    /** A colour of the brand palette, the same one for every comment of an author. */
+    private fun avatarColorRes(authorId: Long): Int =
+        AVATAR_COLORS[Math.floorMod(authorId, AVATAR_COLORS.size.toLong()).toInt()]
+
+    /** Loads [url] into [view] over the skeleton; [errorRes] (when not 0) shows when it fails or is missing. */
+    private fun loadAvatar(view: ImageView, url: String?, errorRes: Int) {
+        Glide.with(view).load(url).placeholder(R.drawable.bg_skeleton)
+            .let { if (errorRes != 0) it.error(errorRes).fallback(errorRes) else it }
+            .into(view)
     }
 
     inner class CommentViewHolder(

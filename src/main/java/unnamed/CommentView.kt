@@ -16,12 +16,13 @@ data class CommentView(
     val rootId: Long,
     val canEdit: Boolean,
     val canDelete: Boolean,
-    val reactions: List<CommentReactionState>,
+    val reactions: List<CommentReactionView>,
     val showActions: Boolean,
     val mentions: List<MentionRef>,
     val pinnedSeconds: Int?,
     val pinnedImageX: Float?,
     val pinnedImageY: Float?,
+    val authorId: Long = 0L,
 ) : DelegateAdapterItem {
     override fun id(): Any = id
     /**
@@ -32,4 +33,12 @@ data class CommentView(
      * For author "A" and text "Hi" this reads "A: Hi".
      */
     override fun accessibilityLabel(): String = "$authorName: $text"
+
+    /** The comment's image pin, when it has both coordinates. */
+    val imagePin: PlaybackPosition.ImagePosition?
+        get() = if (pinnedImageX != null && pinnedImageY != null) {
+            CreationCommentsViewModel.imagePinAt(pinnedImageX, pinnedImageY)
+        } else {
+            null
+        }
 }

@@ -14,6 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
 import com.google.android.material.textview.MaterialTextView
 
@@ -52,14 +53,14 @@ class CommentsFragment : BaseFragment2() {
      */
     private val binding get() = _binding!!
 
-    private val viewModel by viewModels<CommentsViewModel>()
+    private val viewModel by viewModels<CreationCommentsViewModel>()
 
     private var reactionsAdapter: DelegateAdapter2? = null
     private var mentionAdapter: DelegateAdapter2? = null
     private var reactionDividerDecoration: ThreadLineDecoration? = null
     private var mentionUsersEnabled: Boolean = false
-    private var mentionCandidates: List<MentionUser> = emptyList()
-    private val pendingCommentIds = ArrayList<Long>()
+    private var mentionCandidates: List<MentionUserItem> = emptyList()
+    private val pendingMentions = ArrayList<MentionRef>()
     private var inputMode: CommentsInputMode? = null
     private var sheetCreationId: Long = 0L
     private var folderReference: String = ""
@@ -70,7 +71,7 @@ class CommentsFragment : BaseFragment2() {
     override fun onBackPressed(): Boolean {
         // Back first leaves any non-Normal composer mode and consumes the event. Only a second
         // press from Normal reaches the default handling.
-        return if (viewModel.uiState.value.composer !is CommentsViewModel.ComposerMode.Normal) {
+        return if (viewModel.uiState.value.composer !is CreationCommentsViewModel.ComposerMode.Normal) {
             cancelComposerState()
             true
         } else {
@@ -126,38 +127,47 @@ class CommentsFragment : BaseFragment2() {
         // Sheet data must be set before loadComments, which needs the creation and media
         // references.
         viewModel.setSheetData(sheetCreationId, folderReference, sheetVideoUrl, sheetImageUrl)
-        viewModel.loadComments()
+        viewModel.notifyUiEvent(CreationCommentsViewModel.UiEvent.Retry)
     }
 
     private fun setupRecyclerView() {
         reactionsAdapter = DelegateAdapter2(
-            SparseArray<DelegateController>().apply {
+            SparseArray<DelegateAdapter<*, *>>().apply {
                 put(
                     0,
                     CommentItemDelegate(
-                        currentVideoUrl = sheetVideoUrl,
-                        currentImageUrl = imageUrl,
-                        replyUser = { comment ->
-                            cancelComposerState()
-                            viewModel.toggleCommentReplyState(comment)
+                        previewUrl = sheetVideoUrl,
+                        imageUrl = imageUrl,
+                        onReactionClick = { comment, reaction ->
+                            viewModel.notifyUiEvent(CreationCommentsViewModel.UiEvent.ToggleReaction(comment.id, reaction.emoji))
                         },
-                        likeUser = { comment ->
+                        onReplyClick = { comment ->
                             cancelComposerState()
-                            viewModel.toggleCommentLike(comment)
+                            viewModel.notifyUiEvent(CreationCommentsViewModel.UiEvent.StartReply(comment.id))
                         },
-                        editUser = { comment ->
+                        // The add-reaction button opens the row's emoji picker, as a long press does.
+                        onAddReactionClick = { comment -> viewModel.notifyUiEvent(CreationCommentsViewModel.UiEvent.ToggleActions(comment.id)) },
+                        onEmojiClick = { comment, emoji -> viewModel.notifyUiEvent(CreationCommentsViewModel.UiEvent.ToggleReaction(comment.id, emoji)) },
+                        onMoreReactionsClick = ::showEmojiPickerDialog,
+                        // pinnedSeconds is null for an image pin.
+                        onPinPreviewClick = { seconds, comment ->
+                            if (seconds != null) previewTimestamp(comment) else previewImagePin(comment)
+                        },
+                        onLongPress = { comment -> viewModel.notifyUiEvent(CreationCommentsViewModel.UiEvent.ToggleActions(comment.id)) },
+                        onLikeClick = { comment ->
                             cancelComposerState()
-                            viewModel.toggleCommentEditState(comment)
+                            viewModel.notifyUiEvent(CreationCommentsViewModel.UiEvent.ToggleReaction(comment.id, CommentItemDelegate.LIKE_EMOJI))
                         },
-                        pinUser = ::showEmojiPickerDialog,
-                        onInputClick = ::previewTimestamp,
-                        onReactClick = ::previewImagePin,
+                        onEditClick = { comment ->
+                            cancelComposerState()
+                            viewModel.notifyUiEvent(CreationCommentsViewModel.UiEvent.StartEdit(comment.id))
+                        },
                     ),
                 )
                 put(
                     1,
                     ThreadToggleDelegate {
-                        viewModel.toggleRootThread(it)
+                        viewModel.notifyUiEvent(CreationCommentsViewModel.UiEvent.ToggleThread(it.rootId))
                     },
                 )
             },
@@ -169,12 +179,16 @@ class CommentsFragment : BaseFragment2() {
             reactionDividerDecoration?.let(::addItemDecoration)
         }
         val swipeCallback = SwipeReplyCallback(
-            replyUser = { comment ->
-                cancelComposerState()
-                viewModel.toggleCommentReplyState(comment)
+            canSwipe = { position ->
+                val comment = reactionsAdapter?.getItemAtPosition(position) as? CommentView
+                comment != null &&
+                    (viewModel.uiState.value.composer !is CreationCommentsViewModel.ComposerMode.Reply || comment.isReply)
             },
-            isReplyAllowed = { comment ->
-                viewModel.uiState.value.replyingToComment == null || comment.parentId != null
+            onReply = { position ->
+                (reactionsAdapter?.getItemAtPosition(position) as? CommentView)?.let { comment ->
+                    cancelComposerState()
+                    viewModel.notifyUiEvent(CreationCommentsViewModel.UiEvent.StartReply(comment.id))
+                }
             },
         )
         ItemTouchHelper(swipeCallback).attachToRecyclerView(binding.commentsRv)
@@ -201,9 +215,10 @@ class CommentsFragment : BaseFragment2() {
                 // a new comment. A null inputMode, before the first reactionTarget emission, sends
                 // a comment.
                 if (mode is CommentsInputMode.Reaction) {
-                    viewModel.addReaction(mode.commentId, content)
+                    viewModel.notifyUiEvent(CreationCommentsViewModel.UiEvent.ToggleReaction(mode.commentId, content))
                 } else {
-                    viewModel.sendComment(content)
+                    viewModel.notifyUiEvent(CreationCommentsViewModel.UiEvent.Submit(content, pendingMentions.toList()))
+                    pendingMentions.clear()
                 }
             }
         }
@@ -211,13 +226,13 @@ class CommentsFragment : BaseFragment2() {
             cancelComposerState()
         }
         binding.retryBtn.setOnClickListener {
-            viewModel.loadComments()
+            viewModel.notifyUiEvent(CreationCommentsViewModel.UiEvent.Retry)
         }
     }
 
     private fun setupMentionSuggestions() {
         mentionAdapter = DelegateAdapter2(
-            SparseArray<DelegateController>().apply {
+            SparseArray<DelegateAdapter<*, *>>().apply {
                 put(0, MentionUserAdapter(::onMentionPicked))
             },
         )
@@ -238,7 +253,7 @@ class CommentsFragment : BaseFragment2() {
 
     private fun setupEmojiRow() {
         binding.emojiBtn.setOnClickListener {
-            viewModel.startCommentReaction(null)
+            // The row shows only while a comment is the reaction target, so the picker reacts to it.
             showEmojiPickerDialog(null)
         }
         // Offers at most eight quick picks, or fewer if the emoji list is shorter. The last chip
@@ -249,8 +264,9 @@ class CommentsFragment : BaseFragment2() {
                 createEmoji(emoji) {
                     // Quick emojis act only while a reaction target is active; otherwise a tap
                     // does nothing.
-                    if (inputMode is CommentsInputMode.Reaction) {
-                        viewModel.addReaction(emojicon = emoji)
+                    val mode = inputMode
+                    if (mode is CommentsInputMode.Reaction) {
+                        viewModel.notifyUiEvent(CreationCommentsViewModel.UiEvent.ToggleReaction(mode.commentId, emoji))
                         cancelComposerState()
                     }
                 },
@@ -272,7 +288,7 @@ class CommentsFragment : BaseFragment2() {
             val emoji = bundle.getString(EmojiPickerBottomSheet.EMOJI_RESULT_KEY).orEmpty()
             val mode = inputMode
             if (mode is CommentsInputMode.Reaction && emoji.isNotBlank()) {
-                viewModel.addReaction(emojicon = emoji)
+                viewModel.notifyUiEvent(CreationCommentsViewModel.UiEvent.ToggleReaction(mode.commentId, emoji))
                 cancelComposerState()
             }
         }
@@ -281,8 +297,7 @@ class CommentsFragment : BaseFragment2() {
     private fun showEmojiPickerDialog(comment: CommentView?) {
         EmojiPickerBottomSheet.show(
             fragmentManager = childFragmentManager,
-            excludedEmojis = comment?.reactions?.map { reaction -> reaction.emojicon }?.toSet().orEmpty(),
-            monthUnlocked = viewModel.uiState.value.isCurrentUserSubscribed,
+            excludedEmojis = comment?.reactions?.map { reaction -> reaction.emoji }?.toSet().orEmpty(),
         )
     }
 
@@ -293,14 +308,14 @@ class CommentsFragment : BaseFragment2() {
         binding.composerTimestampChip.setOnCloseIconClickListener {
             // The chip is hidden at once. The pending-timestamp collector would also hide it once
             // the cleared value emits.
-            viewModel.clearTimestamp()
+            viewModel.notifyUiEvent(CreationCommentsViewModel.UiEvent.ClearTimestamp)
             binding.composerTimestampChip.isVisible = false
         }
         childFragmentManager.setFragmentResultListener("freepik:comment_timestamp_result", viewLifecycleOwner) { _, bundle ->
             val seconds = bundle.getInt(CommentTimestampBottomSheet.SECONDS_RESULT_KEY, -1)
             if (seconds < 0) return@setFragmentResultListener
 
-            viewModel.setPendingTimestamp(seconds)
+            viewModel.notifyUiEvent(CreationCommentsViewModel.UiEvent.AttachTimestamp(seconds))
         }
     }
 
@@ -317,48 +332,41 @@ class CommentsFragment : BaseFragment2() {
     }
 
     private fun collectState() {
-        observeMapped(viewModel.uiState, viewLifecycleOwner, { it.isLoading }) { isLoading ->
+        collectWhenStarted(viewModel.uiState, viewLifecycleOwner, { it.isLoading }) { isLoading ->
             binding.loadingPb.isVisible = isLoading
         }
-        collectMapped(viewModel.uiState, viewLifecycleOwner, { it.isSending }, Lifecycle.State.STARTED) { isSending ->
+        collectMapped(viewModel.uiState, viewLifecycleOwner, { it.isSubmitting }, Lifecycle.State.STARTED) { isSending ->
             binding.sendingPb.isVisible = isSending
         }
         collectMapped(viewModel.uiState, viewLifecycleOwner, { it.composer }, Lifecycle.State.STARTED) { composer ->
-            binding.composerBanner.isVisible = composer is CommentsViewModel.ComposerMode.Reply ||
-                composer is CommentsViewModel.ComposerMode.Edit
-            binding.selectionToolbar.isVisible = composer is CommentsViewModel.ComposerMode.SelectedComment
-            binding.composerBannerText.isVisible = composer is CommentsViewModel.ComposerMode.Reply
-            binding.composerBannerQuote.isVisible = composer is CommentsViewModel.ComposerMode.Reply ||
-                composer is CommentsViewModel.ComposerMode.Edit
+            binding.composerBanner.isVisible = composer is CreationCommentsViewModel.ComposerMode.Reply ||
+                composer is CreationCommentsViewModel.ComposerMode.Edit
+            binding.composerBannerText.isVisible = composer is CreationCommentsViewModel.ComposerMode.Reply
+            binding.composerBannerQuote.isVisible = composer is CreationCommentsViewModel.ComposerMode.Reply ||
+                composer is CreationCommentsViewModel.ComposerMode.Edit
             // Style and colour are reset on every emission before the when. Without this, the bold
             // and foreground_4 styling set for Edit would stay after leaving that mode.
             binding.composerBannerQuote.setTypeface(binding.composerBannerQuote.typeface, android.graphics.Typeface.ITALIC)
             binding.composerBannerQuote.setTextColor(requireContext().getColor(R.color.mc_text_foreground_3))
             when (composer) {
-                is CommentsViewModel.ComposerMode.Normal -> {
+                is CreationCommentsViewModel.ComposerMode.Normal -> {
                     binding.composerBannerText.text = ""
                     binding.composerBannerQuote.text = ""
                     binding.commentInputEt.hint = getString(R.string.comments_input_hint)
                     binding.composerBannerCancel.isVisible = false
                 }
-                is CommentsViewModel.ComposerMode.SelectedComment -> {
-                    binding.composerBannerText.text = ""
-                    binding.composerBannerQuote.text = ""
-                    binding.commentInputEt.hint = ""
-                    binding.composerBannerCancel.isVisible = false
-                }
-                is CommentsViewModel.ComposerMode.Reply -> {
+                is CreationCommentsViewModel.ComposerMode.Reply -> {
                     binding.composerBannerText.text = getString(
                         R.string.comments_replying_to_format,
-                        composer.comment.userDisplayName,
+                        composer.authorName,
                     )
-                    binding.composerBannerQuote.text = TextOnlyString.value(composer.comment.content)
+                    binding.composerBannerQuote.text = composer.text
                     binding.commentInputEt.hint = getString(R.string.comments_input_hint)
                     binding.composerBannerCancel.isVisible = true
                 }
-                is CommentsViewModel.ComposerMode.Edit -> {
+                is CreationCommentsViewModel.ComposerMode.Edit -> {
                     binding.composerBannerText.text = ""
-                    binding.composerBannerQuote.text = TextOnlyString.value(composer.comment.content)
+                    binding.composerBannerQuote.text = composer.text
                     binding.composerBannerQuote.setTextColor(requireContext().getColor(R.color.mc_text_foreground_4))
                     binding.composerBannerQuote.setTypeface(binding.composerBannerQuote.typeface, android.graphics.Typeface.BOLD)
                     binding.commentInputEt.hint = getString(R.string.comments_input_hint)
@@ -368,15 +376,20 @@ class CommentsFragment : BaseFragment2() {
         }
         // Entering Edit copies the comment text into the field and puts the cursor at the end. A
         // null value leaves the field untouched.
-        collectMapped(viewModel.uiState, viewLifecycleOwner, { it.editingComment }, Lifecycle.State.STARTED) { comment ->
+        collectMapped(viewModel.uiState, viewLifecycleOwner, { it.composer as? CreationCommentsViewModel.ComposerMode.Edit }, Lifecycle.State.STARTED) { comment ->
             if (comment != null) {
-                binding.commentInputEt.setText(comment.content)
+                // The comment's own mentions become the pending ones, so they are sent again.
+                pendingMentions.clear()
+                pendingMentions.addAll(comment.mentions)
+                binding.commentInputEt.setText(comment.text)
                 binding.commentInputEt.setSelection(binding.commentInputEt.text?.length ?: 0)
             }
         }
         // This collector and the composer collector both write the input hint. Whichever emits
         // last decides the hint shown.
-        collectMapped(viewModel.uiState, viewLifecycleOwner, { it.reactionTarget }, Lifecycle.State.STARTED) { reactionTarget ->
+        collectMapped(viewModel.uiState, viewLifecycleOwner, { state -> state.comments.firstOrNull { it.showActions } }, Lifecycle.State.STARTED) { reactionTarget ->
+            // A comment showing its actions is the selected one; the selection toolbar shows with it.
+            binding.selectionToolbar.isVisible = reactionTarget != null
             if (reactionTarget != null) {
                 // inputMode mirrors reactionTarget. Send, the quick emojis and the emoji picker
                 // result all branch on it.
@@ -389,12 +402,12 @@ class CommentsFragment : BaseFragment2() {
                 binding.emojiRow.isVisible = false
             }
         }
-        // A change in root order rebuilds the whole list from the view model, not from the emitted
-        // value.
-        collectMapped(viewModel.uiState, viewLifecycleOwner, { it.rootOrder }, Lifecycle.State.STARTED) {
+        // A change in the comments or in which threads are open rebuilds the whole list from the view
+        // model, not from the emitted value.
+        collectMapped(viewModel.uiState, viewLifecycleOwner, { it.comments to it.expandedThreads }, Lifecycle.State.STARTED) {
             reactionsAdapter?.addDataToList(viewModel.buildReactionItems())
         }
-        collectMapped(viewModel.uiState, viewLifecycleOwner, { it.error }, Lifecycle.State.STARTED) { errorMessage ->
+        collectMapped(viewModel.uiState, viewLifecycleOwner, { it.errorMessage }, Lifecycle.State.STARTED) { errorMessage ->
             binding.errorGroup.isVisible = errorMessage != null
             // On error the list is emptied so stale comments do not show under the retry group.
             if (errorMessage != null) {
@@ -404,9 +417,9 @@ class CommentsFragment : BaseFragment2() {
         collectMapped(viewModel.uiState, viewLifecycleOwner, { it.draft }, Lifecycle.State.STARTED) { draft ->
             binding.sendBtn.isEnabled = draft.isNotBlank()
         }
-        collectMapped(viewModel.uiState, viewLifecycleOwner, { it.mentionedUsers }, Lifecycle.State.STARTED) { mentionedUsers ->
+        collectMapped(viewModel.uiState, viewLifecycleOwner, { it.mentionableUsers }, Lifecycle.State.STARTED) { mentionedUsers ->
             mentionCandidates = mentionedUsers.map {
-                MentionUser(
+                MentionUserItem(
                     id = it.id,
                     displayName = it.displayName,
                     username = it.username,
@@ -414,16 +427,16 @@ class CommentsFragment : BaseFragment2() {
                 )
             }
         }
-        collectMapped(viewModel.uiState, viewLifecycleOwner, { it.isCurrentUserSubscribed }, Lifecycle.State.STARTED) { isSubscribed ->
-            mentionUsersEnabled = isSubscribed
+        collectMapped(viewModel.uiState, viewLifecycleOwner, { it.canMention }, Lifecycle.State.STARTED) { canMention ->
+            mentionUsersEnabled = canMention
         }
         collectMapped(viewModel.uiState, viewLifecycleOwner, { it.canPinTimestamp }, Lifecycle.State.STARTED) { canPinTimestamp ->
             binding.timestampBtn.isVisible = canPinTimestamp
         }
-        collectMapped(viewModel.uiState, viewLifecycleOwner, { it.pendingTimestampSeconds }, Lifecycle.State.STARTED) { pendingTimestampSeconds ->
+        collectMapped(viewModel.uiState, viewLifecycleOwner, { it.attachedPinSeconds }, Lifecycle.State.STARTED) { pendingTimestampSeconds ->
             binding.composerTimestampChip.isVisible = pendingTimestampSeconds != null
         }
-        collectMapped(viewModel.uiState, viewLifecycleOwner, { it.pendingImagePin }, Lifecycle.State.STARTED) { pendingImagePin ->
+        collectMapped(viewModel.uiState, viewLifecycleOwner, { it.attachedImagePin }, Lifecycle.State.STARTED) { pendingImagePin ->
             binding.timestampBtn.isSelected = pendingImagePin != null
         }
     }
@@ -439,10 +452,10 @@ class CommentsFragment : BaseFragment2() {
      * A typed draft survives cancelling a reply.
      */
     private fun cancelComposerState() {
-        if (viewModel.uiState.value.composer is CommentsViewModel.ComposerMode.Edit) {
+        if (viewModel.uiState.value.composer is CreationCommentsViewModel.ComposerMode.Edit) {
             binding.commentInputEt.setText("")
         }
-        viewModel.onEvent(CommentsViewModel.Event.CancelComposer)
+        viewModel.notifyUiEvent(CreationCommentsViewModel.UiEvent.CancelComposer)
     }
 
     private fun previewTimestamp(comment: CommentView?) {
@@ -456,7 +469,7 @@ class CommentsFragment : BaseFragment2() {
         CommentTimestampBottomSheet.show(
             fragmentManager = childFragmentManager,
             videoUrl = currentVideoUrl,
-            seconds = comment?.timestampSeconds ?: currentUiState.pendingTimestampSeconds ?: sheetVideoPositionSeconds,
+            seconds = comment?.pinnedSeconds ?: currentUiState.attachedPinSeconds ?: sheetVideoPositionSeconds,
         )
     }
 
@@ -470,7 +483,7 @@ class CommentsFragment : BaseFragment2() {
         CommentImagePinBottomSheet.show(
             fragmentManager = childFragmentManager,
             imageUrl = currentImageUrl,
-            pendingPin = comment?.imagePin ?: currentUiState.pendingImagePin,
+            pendingPin = comment?.imagePin ?: currentUiState.attachedImagePin,
         )
     }
 
@@ -515,7 +528,7 @@ class CommentsFragment : BaseFragment2() {
             // list is then cut to MAX_MENTION_SUGGESTIONS.
             filteredCandidates
                 .sortedWith(
-                    compareBy<Pair<MentionUser, Int>> { it.second }
+                    compareBy<Pair<MentionUserItem, Int>> { it.second }
                         .thenBy { TextNormalizer.normalize(it.first.displayName) }
                         .thenBy { TextNormalizer.normalize(it.first.username) },
                 )
@@ -547,7 +560,7 @@ class CommentsFragment : BaseFragment2() {
         binding.mentionSuggestions.isVisible = false
     }
 
-    private fun onMentionPicked(user: MentionUserView) {
+    private fun onMentionPicked(user: MentionUserItem) {
         val text = binding.commentInputEt.text ?: return
         val cursor = binding.commentInputEt.selectionEnd
         val mentionQuery = MentionUtils.findMentionQuery(text, cursor) ?: return
@@ -558,7 +571,7 @@ class CommentsFragment : BaseFragment2() {
         // The new cursor is clamped to the text length so setSelection cannot go out of range.
         binding.commentInputEt.setSelection(insertion.newCursor.coerceAtMost(binding.commentInputEt.text?.length ?: 0))
         hideMentionSuggestion()
-        viewModel.addMention(user)
+        pendingMentions.add(MentionRef(user.username, user.id, user.displayName))
     }
 
     private fun insertTextAtCursor(value: String) {

@@ -295,3 +295,22 @@ fun verifyState(arg: Any?, errorMessageTemplate: String, expression: Boolean) {
         throw VerifyException(ComposeHelpers2.lenientFormat(errorMessageTemplate, arg))
     }
 }
+
+/**
+ * Small helpers that callers reach as CommonHelpers.name. The hash steps follow the usual
+ * "add, then multiply by 31" pattern, with a Boolean hashing as 1231 or 1237.
+ */
+object CommonHelpers {
+    @JvmStatic
+    fun hashBoolean(hash: Int, multiplier: Int, value: Boolean): Int = (hash + value.hashCode()) * multiplier
+
+    @JvmStatic
+    fun hashValue(hash: Int, multiplier: Int, value: Any?): Int = (hash + (value?.hashCode() ?: 0)) * multiplier
+
+    /** Element counted from the end, 1-based: fromEnd(1, list) is the last element. */
+    @JvmStatic
+    fun <T> fromEnd(n: Int, list: List<T>): T = list[list.size - n]
+
+    @JvmStatic
+    fun fail(message: String): Nothing = throw NullPointerException(message)
+}

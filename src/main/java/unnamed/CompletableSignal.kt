@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.collection.MutableObjectList
+import java.util.concurrent.atomic.AtomicInteger
+
 /**
  * Listeners belong to a generation; drainListeners and the first failure end the current one.
  */
@@ -16,9 +19,9 @@ class CompletableSignal<A : CompletableSignal.Listener> {
     private val lock = Any()
 
     // Low 27 bits count subscriptions, the 4 bits above hold the generation
-    private val pendingCount = AtomicCounter(0)
-    private var activeListeners = ListenerList<A>(null)
-    private var spareListeners = ListenerList<A>(null)
+    private val pendingCount = AtomicInteger(0)
+    private var activeListeners = MutableObjectList<A>()
+    private var spareListeners = MutableObjectList<A>()
 
     /**
      * Adds a listener for completion with success or failure.
@@ -37,7 +40,7 @@ class CompletableSignal<A : CompletableSignal.Listener> {
                 listener.onFailure(it)
                 // Listeners added after a failure get it at once, under the lock, and are never
                 // stored.
-                return Cancellable.Empty
+                return Cancellable.Defaults.DEFAULT_VALUE
             }
             var prevCount: Int
             var newCount: Int

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -11,10 +13,10 @@ public final class ComposableContent implements Function2 {
     public final boolean enabled;
     public final boolean checked;
     public final Function0 colors;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int flags;
 
-    public ComposableContent(boolean enabled, boolean checked, Function0 colors, Modifier2 modifier, int flags) {
+    public ComposableContent(boolean enabled, boolean checked, Function0 colors, Modifier modifier, int flags) {
         this.enabled = enabled;
         this.checked = checked;
         this.colors = colors;

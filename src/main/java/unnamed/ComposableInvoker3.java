@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
@@ -31,8 +33,8 @@ public final class ComposableInvoker3 implements Function2 {
         this.flags = flags;
     }
 
-    public ComposableInvoker3(TooltipPlacement owner, ComposableLambdaWrapper content, SheetController state, Modifier2 arg, boolean flag, ComposableLambdaWrapper extra, int flags) {
-        // Kind 1: arg holds a Modifier2 and extra holds a second content lambda.
+    public ComposableInvoker3(TooltipPlacement owner, ComposableLambdaWrapper content, SheetController state, Modifier arg, boolean flag, ComposableLambdaWrapper extra, int flags) {
+        // Kind 1: arg holds a Modifier and extra holds a second content lambda.
         this.kind = 1;
         this.owner = owner;
         this.content = content;
@@ -59,7 +61,7 @@ public final class ComposableInvoker3 implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Modifier2 modifier = (Modifier2) this.arg;
+                Modifier modifier = (Modifier) this.arg;
                 ComposableLambdaWrapper extraContent = (ComposableLambdaWrapper) this.extra;
                 NodeComposer composer = (NodeComposer) composerArg;
                 ((Integer) changedArg).getClass();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableLambda implements Function2 {
     public final boolean args;
     public final Function1 authenticator;
-    public final Modifier2 callback;
+    public final Modifier callback;
     public final int clear;
     public final FontWeight data;
     public final TextDecorationOption forward;
@@ -26,7 +28,7 @@ public final class ComposableLambda implements Function2 {
     public final String text;
     public final int update;
 
-    public ComposableLambda(String text, Modifier2 callback, long key, long owner, FontWeight data, long restore, TextDecorationOption forward, long reporter, int init, boolean args, int clear, int secondsOfMinute, Function1 authenticator, TextStyle style, int set, int show, int update) {
+    public ComposableLambda(String text, Modifier callback, long key, long owner, FontWeight data, long restore, TextDecorationOption forward, long reporter, int init, boolean args, int clear, int secondsOfMinute, Function1 authenticator, TextStyle style, int set, int show, int update) {
         this.text = text;
         this.callback = callback;
         this.key = key;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -19,7 +21,7 @@ public final class ComposableWrapper implements ComposableFunction {
         Function0 onClick = (Function0) onClickValue;
         int changedValue = changed;
 
-        Modifier2.ModifierCompanion defaultModifier = Modifier2.ModifierCompanion.INSTANCE;
+        Modifier.Companion defaultModifier = Modifier.Companion;
 
         // Each parameter gets a change flag unless the caller already supplied one.
         int mask;

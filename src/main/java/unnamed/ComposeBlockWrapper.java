@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
+import kotlin.jvm.functions.Function0;
+
 import java.util.List;
 import java.util.Set;
 
@@ -9,12 +13,12 @@ import java.util.Set;
 public final class ComposeBlockWrapper implements Callback2 {
     public final List items;
     public final Callback1 onAction;
-    public final Callback0 onSelect;
+    public final Function0 onSelect;
     public final Set selectedIds;
-    public final Modifier2 state;
+    public final Modifier state;
     public final int changedFlags;
 
-    public ComposeBlockWrapper(List items, Set selectedIds, Callback0 onSelect, Callback1 onAction, Modifier2 state, int changedFlags) {
+    public ComposeBlockWrapper(List items, Set selectedIds, Function0 onSelect, Callback1 onAction, Modifier state, int changedFlags) {
         this.items = items;
         this.selectedIds = selectedIds;
         this.onSelect = onSelect;

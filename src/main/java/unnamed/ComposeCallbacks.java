@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import android.os.CancellationSignal;
 
 import androidx.compose.ui.node.LayoutNode;
@@ -45,7 +47,7 @@ final public class ComposeCallbacks implements Function2 {
 
             case 2: {
                 final StringBuilder sb = (StringBuilder) o0;
-                final Modifier2.Element b = (Modifier2.Element) o1;
+                final Modifier.Element b = (Modifier.Element) o1;
                 // The separator is added only once length exceeds 1, so the builder is expected to
                 // start with one opening character. With "[" nothing is added, and with "[a" a ",
                 // " follows.

@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Replays BoxLayout with its captured arguments.
  */
 public final class ComposeContentInvoker implements TwoArgFunction {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ContentAlignment state;
     public final ComposableLambdaWrapper content;
     public final int flags;
     public final byte mode;
 
-    public ComposeContentInvoker(final Modifier2 modifier, final ContentAlignment state, final ComposableLambdaWrapper content, final int flags, final int mode) {
+    public ComposeContentInvoker(final Modifier modifier, final ContentAlignment state, final ComposableLambdaWrapper content, final int flags, final int mode) {
         this.modifier = modifier;
         this.state = state;
         this.content = content;

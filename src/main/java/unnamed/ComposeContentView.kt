@@ -4,10 +4,12 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.AbstractComposeView
 
 @SuppressLint("ViewConstructor")
 class ComposeContentView(context: Context) :
-    ComposeViewBase(
+    AbstractComposeView(
         context = context,
         attrs = null,
         defStyleAttr = 0
@@ -16,7 +18,7 @@ class ComposeContentView(context: Context) :
     private var shouldCreateComposition: Boolean = false
 
     /** The composable content emitted into this view. */
-    private val contentState: MutableState<(@Composable () -> Unit)?> = StringResources.createState(null)
+    private val contentState: MutableState<(@Composable () -> Unit)?> = mutableStateOf(null)
 
     fun setContent(
         content: @Composable () -> Unit
@@ -24,9 +26,9 @@ class ComposeContentView(context: Context) :
         // Set before the content so that a later attach to a window also builds the composition.
         shouldCreateComposition = true
         contentState.value = content
-        // If the view is already attached or has a context, compose now rather than waiting for
-        // the next attach.
-        if (isAttachedToWindow || composeViewContext != null) {
+        // If the view is already attached, compose now rather than waiting for the next attach.
+        // (Compose UI's view context is internal to the library, so only attachment is checked.)
+        if (isAttachedToWindow) {
             createComposition()
         }
     }

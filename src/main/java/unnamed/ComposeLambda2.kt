@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.ui.node.LayoutNode
 
 // kind selects which of the merged lambda bodies runs
@@ -44,7 +46,7 @@ class ComposeLambda2(
                 val density = composer.currentLocalMap()
                 val subject = ModifierUtilsKt.materialize(
                     composer,
-                    Modifier2.ModifierCompanion,
+                    Modifier,
                 )
                 // The applier is checked before a node is started, so no half-built node is left.
                 if (composer.applier() == null) {

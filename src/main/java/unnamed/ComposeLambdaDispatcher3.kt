@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.ui.node.LayoutNode
 
 class ComposeLambdaDispatcher3(
@@ -25,7 +27,7 @@ class ComposeLambdaDispatcher3(
                     val measurePolicy = BoxLayout.measurePolicy(Alignments.Defaults.topStart, false)
                     val keyHash = composer.currentKeyHash()
                     val localMap = composer.currentLocalMap()
-                    val modifier = ModifierMaterializer.materialize(composer, Modifier2)
+                    val modifier = ModifierMaterializer.materialize(composer, Modifier)
                     // A missing applier ends in an error. The throw also ends this branch if
                     // invalidApplier returns.
                     if (composer.applier() == null) {

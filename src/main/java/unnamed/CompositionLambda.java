@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.ui.node.LayoutNode;
 import kotlin.Unit;
 
@@ -30,12 +32,12 @@ public final class CompositionLambda implements w55 {
         // (flags & 19) != 18 is false only when bits 2 and 16 are set and bit 1 is clear, e.g.
         // flags 18.
         if (composer.o(flags & 1, (flags & 19) != 18)) {
-            Modifier2 modifier = AnimationSpecFactory.createDefaultAnimation(animationSpecFactory);
+            Modifier modifier = AnimationSpecFactory.createDefaultAnimation(animationSpecFactory);
             IntrinsicMeasurePolicy2 measurePolicy = BoxHelper.measurePolicy(qk.a.a, false);
             // Long.hashCode folds the 64-bit key into an int as (int) (v ^ (v >>> 32)).
             int hashCode = Long.hashCode(composer.k());
             ImageGenerationApi localMap = composer.m();
-            Modifier2 materializedModifier = ModifierUtilsKt.rememberModifier(composer, modifier);
+            Modifier materializedModifier = ModifierUtilsKt.rememberModifier(composer, modifier);
             ComposeNodeSetters.INSTANCE.getClass();
             if (composer.j() != null) {
                 composer.z();

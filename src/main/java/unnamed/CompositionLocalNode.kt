@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.ui.unit.Density
 
-class CompositionLocalNode : Modifier2.ModifierNode(), ActionHandler3 {
+class CompositionLocalNode : Modifier.Node(), ActionHandler3 {
 
     var stateHolder: Alignment? = null
 

@@ -11,7 +11,7 @@ class ConditionEvaluator(
      */
     suspend fun evaluate(shouldCheck: Boolean): Boolean? {
         // This check runs before every gate, so it wins even when primaryGate fails.
-        if (secondaryGate.fetchBannedFromUnlimited()) return true
+        if (secondaryGate.isBannedFromUnlimited()) return true
         if (!primaryGate.evaluate()) return null
 
         if (fetchStatus()) return true

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +17,7 @@ public final class ConfigSupplier implements Function2 {
     public ConfigSupplier(boolean configured, String modelName, int resolution, int inferenceSteps,
             boolean seedLocked, List availableModels, String activeModelId,
             Function0 onConfigure, Function0 onSetDefault, Function0 onSave, Function0 onCancel,
-            Function1 onGenerate, Modifier2 modifier, boolean applyEnabled, boolean showSize, int applyLabelRes,
+            Function1 onGenerate, Modifier modifier, boolean applyEnabled, boolean showSize, int applyLabelRes,
             int changedFlags) {
         this.enabled = configured;
         this.name = modelName;
@@ -48,7 +50,7 @@ public final class ConfigSupplier implements Function2 {
     public final Function0 labelB;
     public final Function0 labelC;
     public final Function0 labelD;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String name;
     public final String tag;
 

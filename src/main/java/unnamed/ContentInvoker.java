@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -17,9 +19,9 @@ public final class ContentInvoker implements Function2 {
     public final Function0 third;
     public final Function1 handler;
     public final Function2 invoker;
-    public final Modifier2 options;
+    public final Modifier options;
 
-    public ContentInvoker(ImageEditorViewModel2.UiState uiState, PagerState pagerState, boolean enabled, Function0 function0, Function0 function02, Function0 function03, Function1 function1, Function2 function2, Modifier2 modifier, int flags) {
+    public ContentInvoker(ImageEditorViewModel2.UiState uiState, PagerState pagerState, boolean enabled, Function0 function0, Function0 function02, Function0 function03, Function1 function1, Function2 function2, Modifier modifier, int flags) {
         this.mapping = uiState;
         this.sourceHolder = pagerState;
         this.enabled = enabled;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -14,12 +16,12 @@ public final class ContentLambda2 implements Function2 {
    public final FloatRange modifier;
    public final String contentDescription;
    public final Function1 colors;
-   public final Modifier2 shape;
+   public final Modifier shape;
    public final String tag;
    public final int changed;
    public final short defaultFlags;
 
-   public ContentLambda2(String text, float weight, FloatRange modifier, String contentDescription, Function1 colors, Modifier2 shape, int flags, String tag, int changed, int defaultFlags) {
+   public ContentLambda2(String text, float weight, FloatRange modifier, String contentDescription, Function1 colors, Modifier shape, int flags, String tag, int changed, int defaultFlags) {
       super();
       this.text = text;
       this.weight = weight;

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 class ContentLambda3(
-	val modifier: Modifier2,
+	val modifier: Modifier,
 	val checkedState_: MutableValue<Boolean>,
 	val interactionSource_: StateSource<InteractionData>,
 	val colors: ColorSet,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -8,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * values.
  */
 public final class ContentLambda4 implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final PagerState pagerState;
     public final PagerPadding contentPadding;
     public final FrameTransformer frameTransformer;
@@ -24,7 +26,7 @@ public final class ContentLambda4 implements Function2 {
     public final int changed;
     public final int changed1;
 
-    public ContentLambda4(Modifier2 modifier2, PagerState pagerState, PagerPadding padding, FrameTransformer frameTransformer, boolean z, DragScrollNode dragScrollNode, int i, float f, IntTransform intTransform, PageKeyFactory keyFactory, Alignment.VerticalAlignment verticalAlignment, ProcessState processState, ComposableLambdaWrapper composableLambdaWrapper, int i2, int i3) {
+    public ContentLambda4(Modifier modifier2, PagerState pagerState, PagerPadding padding, FrameTransformer frameTransformer, boolean z, DragScrollNode dragScrollNode, int i, float f, IntTransform intTransform, PageKeyFactory keyFactory, Alignment.VerticalAlignment verticalAlignment, ProcessState processState, ComposableLambdaWrapper composableLambdaWrapper, int i2, int i3) {
         this.modifier = modifier2;
         this.pagerState = pagerState;
         this.contentPadding = padding;
@@ -46,7 +48,7 @@ public final class ContentLambda4 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         MediaController mediaController = (MediaController) obj;
         ((Integer) obj2).getClass();
-        Modifier2 modifier2 = this.modifier;
+        Modifier modifier2 = this.modifier;
         PagerState pagerState = this.pagerState;
         PagerPadding padding = this.contentPadding;
         FrameTransformer frameTransformer = this.frameTransformer;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 
 /**
@@ -9,9 +11,9 @@ import kotlin.Unit;
 public final class ContentLambda5 implements u55 {
     public final float $scale;
     public final g55 $onChange;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
 
-    public ContentLambda5(float f, g55 function1, Modifier2 modifier, int i) {
+    public ContentLambda5(float f, g55 function1, Modifier modifier, int i) {
         this.$scale = f;
         this.$onChange = function1;
         this.$modifier = modifier;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Stores one argument and a changed-flags value. $arity selects which composable invoke() calls
  * with them.
@@ -11,9 +13,9 @@ public final class ContentLambda6 implements BinaryFunction {
     public final Object $previousArguments;
 
     /**
-     * This constructor always selects case 0, and the stored object must be a Modifier2.
+     * This constructor always selects case 0, and the stored object must be a Modifier.
      */
-    public ContentLambda6(Modifier2 modifier, int changed, int unusedFlags) {
+    public ContentLambda6(Modifier modifier, int changed, int unusedFlags) {
         this.$arity = 0;
         this.$$changed = changed;
         this.$previousArguments = modifier;
@@ -26,7 +28,7 @@ public final class ContentLambda6 implements BinaryFunction {
         Object obj3 = this.$previousArguments;
         switch (b) {
             case 0:
-                Modifier2 modifier = (Modifier2) obj3;
+                Modifier modifier = (Modifier) obj3;
                 // Case 0 passes the stored flags as a separate argument and a fixed 1 as the
                 // updated flags.
                 BackgroundEditorPanels.HintText(modifier, (UiComposer) obj, i, ComposeFlags.updateChangedFlags(1));
@@ -59,7 +61,7 @@ public final class ContentLambda6 implements BinaryFunction {
     }
 
     /**
-     * $arity 0 expects a Modifier2, 1 a ComposeContentView, 2 a LazyItemProvider2, and any other
+     * $arity 0 expects a Modifier, 1 a ComposeContentView, 2 a LazyItemProvider2, and any other
      * value a ContentDelegate.
      */
     public ContentLambda6(Object obj, int i, byte b) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 
 /**
@@ -15,9 +17,9 @@ public final class ContentLambdaInvoker implements u55 {
     public final ContentStore store;
     public final qk.b callbacks;
     public final boolean enabled;
-    public final Modifier2 owner;
+    public final Modifier owner;
 
-    public ContentLambdaInvoker(Modifier2 owner, FlingHolder key, ContentStore store, y70.m options, qk.b callbacks, ProgressHandler resolver, boolean enabled, g55 style, int flags, int mask) {
+    public ContentLambdaInvoker(Modifier owner, FlingHolder key, ContentStore store, y70.m options, qk.b callbacks, ProgressHandler resolver, boolean enabled, g55 style, int flags, int mask) {
         this.owner = owner;
         this.key = key;
         this.store = store;

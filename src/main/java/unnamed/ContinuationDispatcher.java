@@ -478,14 +478,14 @@ public final class ContinuationDispatcher implements mg5 {
                     return Unit.INSTANCE;
                 default:
                     ReferencesSelectorSheet sheet = (ReferencesSelectorSheet) receiver;
-                    AnalysisResult result = (AnalysisResult) arg;
+                    ApiError result = (ApiError) arg;
                     // A null result shows nothing. Network and server failures get their own
                     // message; every other result uses the generic one.
                     if (result != null) {
                         int messageRes = com.daltarel.freepik.R.string.failure_unknown_error;
-                        if (result instanceof AnalysisResult.NetworkFailure) {
+                        if (result instanceof ApiError.NetworkFailure) {
                             messageRes = com.daltarel.freepik.R.string.failure_network_connection;
-                        } else if (result instanceof AnalysisResult.ServerFailure) {
+                        } else if (result instanceof ApiError.ServerFailure) {
                             messageRes = com.daltarel.freepik.R.string.failure_server_error;
                         }
                         ReferencesSelectorBottomBinding referencesSelectorBottomBinding = sheet.binding;

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 
 abstract class ContinuationImpl(
     completion: Continuation4<Any?>?,

@@ -2,14 +2,14 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.DispatchException
 
 public fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
     // Invoke an exception handler from the context if present
     var exceptionToHandle = exception
-    // The handler receives the cause rather than the DispatchException wrapper.
-    if (exception is DispatchException) {
-        exceptionToHandle = exception.cause
+    // The handler receives the cause rather than the DispatchException wrapper (a class internal to
+    // kotlinx.coroutines, so matched by name).
+    if (exception.javaClass.name == "kotlinx.coroutines.DispatchException") {
+        exceptionToHandle = exception.cause!!
     }
     try {
         val handler = context[CoroutineExceptionHandler]

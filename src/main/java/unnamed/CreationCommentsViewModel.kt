@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.features.profile.domain.model.UserInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -47,8 +48,8 @@ class CreationCommentsViewModel(
             .associateBy { it.userId.toLong() }
             .mapValues { (_, mention) ->
               MentionRef(
-                name = MentionUtils.normalizeQuery(mention.displayName),
-                id = mention.userId.toLong(),
+                username = MentionUtils.normalizeQuery(mention.displayName),
+                userId = mention.userId.toLong(),
                 displayName = mention.displayName,
               )
             }
@@ -81,13 +82,14 @@ class CreationCommentsViewModel(
             authorName = comment.authorName.orEmpty().takeIf { it.isNotBlank() }
               ?: resourceProvider.translate(R.string.comments_unknown_author),
             authorAvatar = comment.authorAvatar,
-            timestamp = resourceProvider.formatRelativeTime(
+            authorId = comment.authorId ?: 0L,
+            relativeTime = resourceProvider.formatRelativeTime(
               createdAt ?: System.currentTimeMillis(),
               System.currentTimeMillis(),
             ),
             isReply = comment.depth >= 1,
             rootId = comment.parentId ?: comment.id,
-            isOwn = isAuthor,
+            canDelete = isAuthor,
             canEdit = isAuthor,
             reactions = if (comment.reactions.isEmpty()) {
               emptyList()
@@ -96,7 +98,7 @@ class CreationCommentsViewModel(
               // The count is the number of reaction entries for that emoji, and reactedByMe is
               // true when any of them belongs to the current user.
               comment.reactions.groupBy({ it.emoji }, { it.userId }).map { (emoji, userIds) ->
-                CommentReactionState(
+                CommentReactionView(
                   emoji,
                   userIds.size,
                   currentUserId != null && userIds.any { it == currentUserId },
@@ -155,17 +157,17 @@ class CreationCommentsViewModel(
       // Blank or missing names fall back to the part of the email before '@', or the whole email
       // when it has no '@'.
       val displayName = it.name?.takeIf { name -> name.isNotBlank() } ?: it.email.substringBefore('@')
-      MentionUser(
+      MentionUserItem(
         id = it.id,
         displayName = displayName,
         username = MentionUtils.normalizeQuery(displayName),
-        avatarUrl = it.avatar,
+        avatar = it.avatar,
       )
     }
     mentionableUsersById = mapped.associate { user ->
       user.id to MentionRef(
-        name = user.username,
-        id = user.id,
+        username = user.username,
+        userId = user.id,
         displayName = user.displayName,
       )
     }.toMutableMap().apply {
@@ -176,8 +178,8 @@ class CreationCommentsViewModel(
           ?: user.email.substringBefore('@')
         if (displayName.isNotBlank()) {
           this[user.id.toLong()] = MentionRef(
-            name = MentionUtils.normalizeQuery(displayName),
-            id = user.id.toLong(),
+            username = MentionUtils.normalizeQuery(displayName),
+            userId = user.id.toLong(),
             displayName = displayName,
           )
         }
@@ -192,6 +194,41 @@ class CreationCommentsViewModel(
         canMention = canMention,
       )
     }
+  }
+
+  /**
+   * Sets the creation and folder the sheet shows and the media its comments can be pinned to; a
+   * timestamp pin needs the video, an image pin the image.
+   */
+  fun setSheetData(creationId: Long, folderReference: String, videoUrl: String?, imageUrl: String?) {
+    pageNumber = creationId
+    currentQuery = folderReference
+    _uiState.update {
+      it.copy(videoUrl = videoUrl, canPinTimestamp = videoUrl != null, imageUrl = imageUrl, canPinImage = imageUrl != null)
+    }
+  }
+
+  /**
+   * The list rows: each root comment, then, when it has replies, its thread toggle and, while the
+   * thread is expanded, the replies in their loaded order.
+   */
+  fun buildReactionItems(): List<DelegateAdapterItem> {
+    val state = _uiState.value
+    val repliesByRoot = state.comments.filter { it.isReply }.groupBy { it.rootId }
+    return state.comments.filter { !it.isReply }.flatMap { root ->
+      val replies = repliesByRoot[root.id].orEmpty()
+      val expanded = root.id in state.expandedThreads
+      when {
+        replies.isEmpty() -> listOf(root)
+        expanded -> listOf(root, ThreadToggleItem(root.id, replies.size, true)) + replies
+        else -> listOf(root, ThreadToggleItem(root.id, replies.size, false))
+      }
+    }
+  }
+
+  /** Keeps the composer's current text; the send button is enabled only for non-blank text. */
+  fun setDraft(text: String) {
+    _uiState.update { it.copy(draft = text) }
   }
 
   fun notifyUiEvent(event: UiEvent) {
@@ -244,7 +281,7 @@ class CreationCommentsViewModel(
               val state = _uiState.value
               // A timestamp pin wins over an image pin when both are attached.
               val mediaTime =
-                state.attachedPinSeconds?.let { seconds -> CommentPin.MediaTime(seconds) } ?: state.attachedImagePin
+                state.attachedPinSeconds?.let { seconds -> PlaybackPosition.MediaTime(seconds) } ?: state.attachedImagePin
               _uiState.update { it.copy(isSubmitting = true) }
               viewModelScope.launch {
                 dataSource.submitNew(resolved, mediaTime, mentioned, event.mentions)
@@ -337,7 +374,7 @@ class CreationCommentsViewModel(
                 // Four cases: a new emoji starts at 1, an existing one not mine gains 1, mine at
                 // count 1 is removed entirely, and mine above 1 loses 1 (3 becomes 2).
                 val reactions = if (!reactedByMe && existing == null) {
-                  c.reactions + CommentReactionState(event.emoji, 1, true)
+                  c.reactions + CommentReactionView(event.emoji, 1, true)
                 } else if (!reactedByMe) {
                   c.reactions.map { reaction ->
                     if (reaction.emoji == event.emoji) {
@@ -402,6 +439,11 @@ class CreationCommentsViewModel(
         _uiState.update { it.copy(attachedImagePin = null) }
       }
     }
+  }
+
+  /** Attaches an image pin given as fractions (0..1) of the image's width and height. */
+  fun setPendingImagePin(x: Float, y: Float) {
+    notifyUiEvent(UiEvent.AttachImagePin(imagePinAt(x, y)))
   }
 
   fun showPostError() {
@@ -470,7 +512,7 @@ class CreationCommentsViewModel(
   }
 
   sealed interface UiEvent {
-    data class AttachImagePin(val position: CommentPin.ImagePosition) : UiEvent
+    data class AttachImagePin(val position: PlaybackPosition.ImagePosition) : UiEvent
 
     data class AttachTimestamp(val seconds: Int) : UiEvent
 
@@ -512,14 +554,24 @@ class CreationCommentsViewModel(
     val composer: ComposerMode = ComposerMode.Normal,
     val pendingCountUpdate: Int? = null,
     val expandedThreads: Set<Long> = emptySet(),
-    val mentionableUsers: List<MentionUser> = emptyList(),
+    val mentionableUsers: List<MentionUserItem> = emptyList(),
     val canMention: Boolean = false,
     val videoUrl: String? = null,
     val canPinTimestamp: Boolean = false,
     val attachedPinSeconds: Int? = null,
     val imageUrl: String? = null,
     val canPinImage: Boolean = false,
-    val attachedImagePin: CommentPin.ImagePosition? = null,
+    val attachedImagePin: PlaybackPosition.ImagePosition? = null,
+    val draft: String = "",
   )
 
+
+  companion object {
+    /** The sheets give pins as fractions; a pin is sent as a point on an image of this size. */
+    private const val PIN_GRID = 10_000
+
+    fun imagePinAt(x: Float, y: Float) = PlaybackPosition.ImagePosition(
+      (x * PIN_GRID).toInt(), (y * PIN_GRID).toInt(), PIN_GRID, PIN_GRID,
+    )
+  }
 }

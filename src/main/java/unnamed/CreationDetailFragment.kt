@@ -38,6 +38,8 @@ class CreationDetailFragment : BaseFragment(), ReportDialog.DetailActionListener
     @Inject lateinit var resourcesManager: AndroidResources
 
     private var dialogHandler: DispatchLambda4? = null
+    // Set by CreationDetailPagerAdapter: closing the page finishes the host activity.
+    var onClose: (() -> Unit)? = null
     private var binding: ItemBinding? = null
     private val detailViewModel: CreationImageDetailViewModel by viewModels()
     private val communityViewModel: CreationDetailViewModel by activityViewModels()

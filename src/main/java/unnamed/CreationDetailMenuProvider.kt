@@ -23,7 +23,7 @@ class CreationDetailMenuProvider() : MenuProviderCompat {
     var menu: Menu? = null
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-        return hostMenuListener.onItemSelected(menuItem.itemId)
+        return hostMenuListener.onMenuItemSelected(menuItem.itemId)
     }
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
@@ -39,21 +39,21 @@ class CreationDetailMenuProvider() : MenuProviderCompat {
         menu.findItem(R.id.action_share_social)
             ?.actionView
             ?.findViewById<MaterialButton>(R.id.shareButton)
-            ?.setOnClickListener { hostMenuListener.onItemSelected(R.id.action_share_social) }
+            ?.setOnClickListener { hostMenuListener.onMenuItemSelected(R.id.action_share_social) }
         menu.findItem(R.id.recreate_item)
             ?.actionView
             ?.findViewById<MaterialButton>(R.id.recreateButton)
-            ?.setOnClickListener { hostMenuListener.onItemSelected(R.id.recreate_item) }
+            ?.setOnClickListener { hostMenuListener.onMenuItemSelected(R.id.recreate_item) }
 
         menu.findItem(R.id.comments_item)
             ?.actionView
             ?.findViewById<View>(R.id.commentsButton)
-            ?.setOnClickListener { hostMenuListener.onItemSelected(R.id.comments_item) }
+            ?.setOnClickListener { hostMenuListener.onMenuItemSelected(R.id.comments_item) }
 
         menu.findItem(R.id.more_item)
             ?.actionView
             ?.findViewById<View>(R.id.moreButton)
-            ?.setOnClickListener { hostMenuListener.onItemSelected(R.id.more_item) }
+            ?.setOnClickListener { hostMenuListener.onMenuItemSelected(R.id.more_item) }
     }
 
     /**
@@ -91,4 +91,9 @@ class CreationDetailMenuProvider() : MenuProviderCompat {
             }
         }
     }
+}
+
+/** The host's handler of a toolbar item, by item id; true when it handled the item. */
+fun interface MenuItemSelectionListener {
+    fun onMenuItemSelected(itemId: Int): Boolean
 }

@@ -49,13 +49,13 @@ class CreationDetailPagerAdapter(
                 CreationDetailFragment().apply {
                     arguments = bundleOf("freepik:creation_id" to id)
                     // Closing either detail page finishes the host activity, not just the page.
-                    onClose = { activity.finish() }
+                    onClose = { this@CreationDetailPagerAdapter.activity.finish() }
                 }
             }
             GalleryType.Video -> {
                 CreationDetailVideoFragment().apply {
                     arguments = bundleOf("freepik:creation_id" to id)
-                    onClose = { activity.finish() }
+                    onClose = { this@CreationDetailPagerAdapter.activity.finish() }
                 }
             }
         }

@@ -45,9 +45,9 @@ class CreationListBuilder(
             selectedIds: LinkedHashSet<Long>
         ): ArrayList<DelegateAdapterItem> = items.map { item ->
             when {
-                item is CreationView -> item.copy(isSelected = item.creationId in selectedIds)
+                item is CreationView -> item.copy(isSelected = item.id in selectedIds)
                 item is SelectableCreationItem -> SelectableCreationItem(
-                    item.creation.copy(isSelected = item.creation.creationId in selectedIds)
+                    item.creation.copy(isSelected = item.creation.id in selectedIds)
                 )
                 // A header with no ids is never selected. Otherwise every one of its ids must be
                 // in the selection.
@@ -183,7 +183,7 @@ class CreationListBuilder(
     }
 
     /** Optionally groups creations under date headers and appends the trailing item. */
-    private fun groupByDate(
+    fun groupByDate(
         list: List<CreationView>,
         addHeaders: Boolean,
         showEmptyView: Boolean
@@ -242,7 +242,7 @@ class CreationListBuilder(
 
             grouped.forEach { (label, items) ->
                 result += CreationDateHeader(
-                    creationIds = items.map { it.creationId },
+                    creationIds = items.map { it.id },
                     isSelected = items.isNotEmpty() &&
                         items.all { it.isSelected },
                     key = label,
@@ -272,7 +272,7 @@ class CreationListBuilder(
         // A null selectedIds means nothing is selected. isBlocked is only called for NSFW-like
         // creations, because && short-circuits.
         return CreationView(
-            creationId = creation.creationId,
+            creationId = creation.id,
             creationType = creation.creationType,
             title = creation.title,
             fileUrl = creation.fileUrl,
@@ -307,7 +307,7 @@ class CreationListBuilder(
             responses = creation.responses.orEmpty(),
             userEmail = creation.userEmail,
             userName = "",
-            isSelected = creation.creationId in (selectedIds ?: emptySet()),
+            isSelected = creation.id in (selectedIds ?: emptySet()),
             isImagePreviewBlocked = nsfwLike && interactor.isBlocked(),
             isLoadedMore = false,
             isPublic = creation.isPublic,

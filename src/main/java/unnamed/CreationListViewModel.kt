@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 internal class CreationListViewModel(
     val savedStateHandle: ValueStore,
     val repository: ApiService,
-    dispatchers: AppDispatchers,
+    dispatchers: DispatcherProvider,
     val navigator: ResourceProvider,
 ) : BaseViewModel() {
 

@@ -6,14 +6,14 @@ import java.io.Serializable
 
 interface CreationRemoteSource {
     /**
-     * Failures come back as ApiError inside the Result. The other calls return nothing or a
+     * Failures come back as ApiError inside the ApiResult. The other calls return nothing or a
      * Serializable.
      */
-    suspend fun createCollection(request: CreateCreationRequestScheme, cookie: String): Result<ApiError, Creation>
+    suspend fun createCollection(request: CreateCreationRequestScheme, cookie: String?): ApiResult<Creation>
     suspend fun deleteCollection(collectionId: String, id: Long)
     suspend fun removeCollection(collectionId: String, id: Long)
-    suspend fun requestDetail(request: CreationDetailRequest)
-    suspend fun requestPage(request: CreationPageRequest)
+    suspend fun requestDetail(request: ImageGenerationMetadata)
+    suspend fun requestPage(request: VideoGenerationMetadata)
     suspend fun fetchCollectionInfo(): Serializable
     suspend fun fetchResource(): Serializable
 }

@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.TypedValue
 import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -228,7 +229,7 @@ class CreationResourceAdapter(
         val deleteErrorIv = binding.deleteErrorIv
         val root = binding.root
         val modelLogoContainer = binding.modelLogoContainer
-        imageResourceIv.contentDescription = "Item $i: Creation: $displayName, id: ${item.creationId}"
+        imageResourceIv.contentDescription = "Item $i: Creation: $displayName, id: ${item.id}"
         imageResourceIv.setOnClickListener {
             this@CreationResourceAdapter.onItemClick(item)
         }
@@ -624,44 +625,44 @@ class CreationResourceAdapter(
     override fun createViewHolder(viewGroup: ViewGroup): RecyclerView.ViewHolder? {
         val view = viewGroup.inflate(R.layout.creation_resource_item, viewGroup, false)
         val missingId: Int
-        val audioPlayIv = ksb.c(R.id.audioPlayIv, view) as ImageView?
+        val audioPlayIv = ViewBindings.findChildViewById<View>(view, R.id.audioPlayIv) as ImageView?
         if (audioPlayIv != null) {
-            val bottomOverlayScrim = ksb.c(R.id.bottomOverlayScrim, view) as ShapeableImageView?
+            val bottomOverlayScrim = ViewBindings.findChildViewById<View>(view, R.id.bottomOverlayScrim) as ShapeableImageView?
             if (bottomOverlayScrim != null) {
-                val checkIv = ksb.c(R.id.checkIv, view) as ImageView?
+                val checkIv = ViewBindings.findChildViewById<View>(view, R.id.checkIv) as ImageView?
                 if (checkIv != null) {
-                    val checkboxMask = ksb.c(R.id.checkboxMask, view)
+                    val checkboxMask = ViewBindings.findChildViewById<View>(view, R.id.checkboxMask)
                     if (checkboxMask != null) {
                         val root = view as ConstraintLayout
-                        val deleteErrorIv = ksb.c(R.id.deleteErrorIv, view) as ImageView?
+                        val deleteErrorIv = ViewBindings.findChildViewById<View>(view, R.id.deleteErrorIv) as ImageView?
                         if (deleteErrorIv != null) {
-                            if ((ksb.c(R.id.disableMask, view) as ShapeableImageView?) != null) {
-                                val errorMessageTv = ksb.c(R.id.errorMessageTv, view) as MaterialTextView?
+                            if ((ViewBindings.findChildViewById<View>(view, R.id.disableMask) as ShapeableImageView?) != null) {
+                                val errorMessageTv = ViewBindings.findChildViewById<View>(view, R.id.errorMessageTv) as MaterialTextView?
                                 if (errorMessageTv != null) {
-                                    val favoriteStarIv = ksb.c(R.id.favoriteStarIv, view) as ImageView?
+                                    val favoriteStarIv = ViewBindings.findChildViewById<View>(view, R.id.favoriteStarIv) as ImageView?
                                     if (favoriteStarIv != null) {
-                                        val generationTv = ksb.c(R.id.generationTv, view) as TextView?
+                                        val generationTv = ViewBindings.findChildViewById<View>(view, R.id.generationTv) as TextView?
                                         if (generationTv != null) {
-                                            val imageResourceIv = ksb.c(R.id.imageResourceIv, view) as ShapeableImageView?
+                                            val imageResourceIv = ViewBindings.findChildViewById<View>(view, R.id.imageResourceIv) as ShapeableImageView?
                                             if (imageResourceIv != null) {
-                                                val loadingPb = ksb.c(R.id.loadingPb, view) as CircularProgressIndicator?
+                                                val loadingPb = ViewBindings.findChildViewById<View>(view, R.id.loadingPb) as CircularProgressIndicator?
                                                 if (loadingPb != null) {
-                                                    if ((ksb.c(R.id.modelLogoBadgeBarrier, view) as Barrier?) != null) {
-                                                        val modelLogoContainer = ksb.c(R.id.modelLogoContainer, view) as ConstraintLayout?
+                                                    if ((ViewBindings.findChildViewById<View>(view, R.id.modelLogoBadgeBarrier) as Barrier?) != null) {
+                                                        val modelLogoContainer = ViewBindings.findChildViewById<View>(view, R.id.modelLogoContainer) as ConstraintLayout?
                                                         if (modelLogoContainer != null) {
-                                                            val modelLogoIv = ksb.c(R.id.modelLogoIv, view) as ImageView?
+                                                            val modelLogoIv = ViewBindings.findChildViewById<View>(view, R.id.modelLogoIv) as ImageView?
                                                             if (modelLogoIv != null) {
-                                                                val modelNameTooltipTv = ksb.c(R.id.modelNameTooltipTv, view) as TextView?
+                                                                val modelNameTooltipTv = ViewBindings.findChildViewById<View>(view, R.id.modelNameTooltipTv) as TextView?
                                                                 if (modelNameTooltipTv != null) {
-                                                                    val playIv = ksb.c(R.id.playIv, view) as ImageView?
+                                                                    val playIv = ViewBindings.findChildViewById<View>(view, R.id.playIv) as ImageView?
                                                                     if (playIv != null) {
-                                                                        val retryBtn = ksb.c(R.id.retryBtn, view) as MaterialButton?
+                                                                        val retryBtn = ViewBindings.findChildViewById<View>(view, R.id.retryBtn) as MaterialButton?
                                                                         if (retryBtn != null) {
-                                                                            val speakerAvatarIv = ksb.c(R.id.speakerAvatarIv, view) as ShapeableImageView?
+                                                                            val speakerAvatarIv = ViewBindings.findChildViewById<View>(view, R.id.speakerAvatarIv) as ShapeableImageView?
                                                                             if (speakerAvatarIv != null) {
-                                                                                val videoTime = ksb.c(R.id.videoTime, view) as TextView?
+                                                                                val videoTime = ViewBindings.findChildViewById<View>(view, R.id.videoTime) as TextView?
                                                                                 if (videoTime != null) {
-                                                                                    val videoTimeContainer = ksb.c(R.id.videoTimeContainer, view) as ConstraintLayout?
+                                                                                    val videoTimeContainer = ViewBindings.findChildViewById<View>(view, R.id.videoTimeContainer) as ConstraintLayout?
                                                                                     if (videoTimeContainer != null) {
                                                                                         val binding = MarginHolder(root, audioPlayIv, bottomOverlayScrim, checkIv, checkboxMask, deleteErrorIv, errorMessageTv, favoriteStarIv, generationTv, imageResourceIv, loadingPb, modelLogoContainer, modelLogoIv, modelNameTooltipTv, playIv, retryBtn, speakerAvatarIv, videoTime, videoTimeContainer)
                                                                                         val context = viewGroup.context

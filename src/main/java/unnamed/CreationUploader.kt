@@ -5,13 +5,14 @@ import com.daltarel.freepik.features.collections.framework.remote.schemes.Create
 import com.daltarel.freepik.features.collections.framework.remote.schemes.CreateCreationRequestScheme
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.util.UUID
 
 class CreationUploader(
 	val api: CreationRemoteSource,
 	imageFileUtils: ComposeUtilsKt,
 	val uploadSource: ImageUploadSource,
 ) {
-	suspend fun uploadImage(imageUri: Uri): ApiResult<ApiError, CreatedCreation> {
+	suspend fun uploadImage(imageUri: Uri): ApiResult<Creation> {
 		// The upload runs on IO. A null upload result returns UploadFailed without calling the
 		// API.
 		val resourceType =
@@ -23,7 +24,7 @@ class CreationUploader(
 		return api.createCollection(
 			CreateCreationRequestScheme(
 				resourceType,
-				CompatCallbacks.randomUuidString(),
+				UUID.randomUUID().toString(),
 				"upload",
 			),
 			null,
@@ -38,7 +39,7 @@ class CreationUploader(
 		isFreeform: Boolean? = null,
 		model: String? = null,
 		parentId: String? = null,
-	): ApiResult<ApiError, CreatedCreation> {
+	): ApiResult<Creation> {
 		val metadata =
 			if (seed != null || isFreeform != null || model != null) {
 				CreateCreationMetadataScheme(
@@ -54,7 +55,7 @@ class CreationUploader(
 		val body =
 			CreateCreationRequestScheme(
 				assetId,
-				idempotencyKey ?: CompatCallbacks.randomUuidString(),
+				idempotencyKey ?: UUID.randomUUID().toString(),
 				type,
 				metadata,
 			)

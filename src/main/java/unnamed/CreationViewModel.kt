@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * All screen state lives in a single UiState stream, and errors and share data are reported
  * through it.
  */
-class CreationViewModel(
+class CreationViewModel internal constructor(
     private val resourceWrapper: DelegateHolder2,
     private val repository: FormRenderUseCase,
     private val jobStatusManager: CreationJobStatusManager,

@@ -3,7 +3,9 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import coil.load
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 class CreatorStyleAdapterDelegate(
     private val listener: CreatorStyleAdapterListener
@@ -20,19 +22,19 @@ class CreatorStyleAdapterDelegate(
     override fun bindViewHolder(
         item: StyleUiItem,
         holder: CreatorStyleViewHolder,
-        payloads: MutableList<Any>
+        payloads: List<DelegateAdapterItem.Payload>
     ) = with(holder) {
         /**
-         * Built from item.key rather than the label, so it stays stable for each style even when
+         * Built from the style's identifier rather than its name, so it stays stable for each style even when
          * the displayed text changes.
          */
-        binding.rootCard.contentDescription = "creator_style_item_${item.key}"
-        binding.styleNameTv.text = item.label
+        binding.rootCard.contentDescription = "creator_style_item_${item.identifier}"
+        binding.styleNameTv.text = item.name
         /**
          * An empty URL skips the load call, so the image view keeps whatever it currently shows.
          */
-        item.imageUrl.takeIf { it.isNotEmpty() }?.let { url ->
-            binding.stylePreviewIv.load(url.normalizeImageUrl())
+        item.preview.takeIf { it.isNotEmpty() }?.let { url ->
+            binding.stylePreviewIv.load(normalizeImageUrl(url))
         }
         /**
          * The listener goes on clickCard, not rootCard; each bind replaces the previous one.

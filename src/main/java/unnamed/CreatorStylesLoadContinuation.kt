@@ -1,67 +1,62 @@
 package unnamed
 
-import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.R
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 
 /**
  * Loads the creator's styles and updates the UI state with them or with an error message.
  */
-internal fun CreatorStylesFragmentViewModel.loadStyles() {
-    viewModelScope.launch {
+internal suspend fun StyleListViewModel.loadStyles() {
         // Clears any earlier error while the request runs.
-        state.update {
-            it.copy(isLoading = true, errorMessage = null)
+        _uiState.update {
+            it.copy(showSkeleton = true, error = null)
         }
 
         when (
-            val response = getStocksStyles.repository.getCreatorStyles(creatorId(), page)
+            val response = repository.getCreatorStyles(creatorId, page)
         ) {
-            is DataResult.Success -> {
+            is ResultWrapper.Success -> {
                 val data = response.value
-                // Replaces rather than appends, so pages holds only this response's styles.
-                pages.clear()
-                pages.addAll(data.styles)
-                nextPageIndex = data.pagination.nextPage
+                // Replaces rather than appends, so the stored list holds only this response's styles.
+                styles.clear()
+                styles.addAll(data.styles)
+                hasMore = data.pagination.hasMorePages
 
-                // Each row keeps the full tag count but at most the first three tag names.
-                val styles = data.styles.map { style ->
-                    WarningsData(
+                // Each row keeps the full creation count but at most the first three previews.
+                val items = data.styles.map { style ->
+                    StyleUiItem(
                         style.id,
+                        style.identifier,
                         style.name,
-                        style.src,
-                        style.thumbnail,
-                        style.isFollowing,
-                        style.isBookmarked,
-                        style.tags.size,
-                        style.tags.take(3).map { tag -> tag.name },
+                        style.preview,
+                        style.isFavorited,
+                        style.isPremium,
+                        style.creations.size,
+                        style.creations.take(3).map { creation -> creation.preview },
                     )
                 }
                 // An empty success shows the no-results state, not an error.
-                state.update {
+                _uiState.update {
                     it.copy(
-                        isLoading = false,
-                        styles = styles,
-                        noResults = styles.isEmpty(),
-                        errorMessage = null,
+                        showSkeleton = false,
+                        content = items,
+                        showEmpty = items.isEmpty(),
+                        error = null,
                     )
                 }
             }
-            is DataResult.Failure -> {
-                val error = response.error
-                val errorMessage = StringResources.getString(resourceResolver, R.string.generic_error_message)
+            is ResultWrapper.Failure -> {
+                val errorMessage = router.getString(R.string.generic_error_message)
                 // On failure the previous styles stay in state; only the loading flag and the
                 // message change.
-                state.update {
+                _uiState.update {
                     it.copy(
-                        isLoading = false,
-                        errorMessage = errorMessage,
+                        showSkeleton = false,
+                        error = errorMessage,
                     )
                 }
-                // The message is also emitted on errorFlow.
-                errorFlow.emit(errorMessage)
+                // The failure is also signalled on uiChannel.
+                uiChannel.emit(Unit)
             }
         }
-    }
 }

@@ -7,3 +7,6 @@ object Defaults {
     @JvmField
     val DEFAULT: DefaultMarker = DefaultMarker()
 }
+
+/** The marker object [Defaults.DEFAULT] holds; it carries no state. */
+class DefaultMarker

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import java.util.List;
 
 /**
@@ -10,7 +12,7 @@ public final class DeferredActionInvoker implements Lambda2 {
     // 0 renders the dropdown field, any other value runs the parameter update
     public final byte variant;
     public final Object first;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final Object second;
     public final Object third;
@@ -22,7 +24,7 @@ public final class DeferredActionInvoker implements Lambda2 {
      * Variant 0 stores the label in first, the value in second, the options in third and the
      * selection handler in callback.
      */
-    public DeferredActionInvoker(String label, String value, List options, Lambda1 onOptionSelected, Modifier2 modifier, boolean enabled, int changed, int defaults) {
+    public DeferredActionInvoker(String label, String value, List options, Lambda1 onOptionSelected, Modifier modifier, boolean enabled, int changed, int defaults) {
         this.variant = (byte) 0;
         this.first = label;
         this.second = value;
@@ -40,7 +42,7 @@ public final class DeferredActionInvoker implements Lambda2 {
      * Variant 1 stores the setting items in first, the margin in second, the text in third and the
      * inputs in callback.
      */
-    public DeferredActionInvoker(Lambda0 settingItems, Modifier2 modifier, boolean enabled, FirstStateHolder margin, OutlineCreator text, ComposableLambdaWrapper inputs, int changed, int defaults) {
+    public DeferredActionInvoker(Lambda0 settingItems, Modifier modifier, boolean enabled, FirstStateHolder margin, OutlineCreator text, ComposableLambdaWrapper inputs, int changed, int defaults) {
         this.variant = (byte) 1;
         this.first = settingItems;
         this.modifier = modifier;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * kind: 0 calls ParamsUpdater.render, 1 calls SliderLayout.render.
  */
 public final class DelegatingInvoker2 implements Function2 {
-    public final Modifier2 owner;
+    public final Modifier owner;
     public final byte kind;
     public final boolean flag;
     public final Object first;
@@ -18,7 +20,7 @@ public final class DelegatingInvoker2 implements Function2 {
     public final int bits;
     public final Object third;
 
-    public DelegatingInvoker2( Modifier2 owner,  SliderState2 state,  boolean enabled,  ModifierStateHolder registry,  CoroutineScopeRef snackbarHostState,  CoroutineScopeRef overlayEffectRef,  int paramAnnotation) {
+    public DelegatingInvoker2( Modifier owner,  SliderState2 state,  boolean enabled,  ModifierStateHolder registry,  CoroutineScopeRef snackbarHostState,  CoroutineScopeRef overlayEffectRef,  int paramAnnotation) {
         kind = 1;
         this.owner = owner;
         first = state;
@@ -33,7 +35,7 @@ public final class DelegatingInvoker2 implements Function2 {
      * The fields are filled in a different order than in the other constructor, and invoke casts
      * them back according to kind.
      */
-    public DelegatingInvoker2( Modifier2 owner,  Function0 state,  boolean hasSelection,  OutlineCreator onChangeRef,  FirstStateHolder startHandleInteractionSource,  CoroutineScopeRef snackbarHostState,  int paramAnnotation) {
+    public DelegatingInvoker2( Modifier owner,  Function0 state,  boolean hasSelection,  OutlineCreator onChangeRef,  FirstStateHolder startHandleInteractionSource,  CoroutineScopeRef snackbarHostState,  int paramAnnotation) {
         kind = 0;
         this.owner = owner;
         first = state;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +22,7 @@ public final class DelegatingLambda implements Function2 {
     /**
      * Always builds case 0. number is kept as mask and passed to angleControl unchanged.
      */
-    public DelegatingLambda(String title, int number, CameraSliderRange accessorEditType, String description, Function1  modifierChanged, Modifier2 applyMulticlonePopupStyle, int number2
+    public DelegatingLambda(String title, int number, CameraSliderRange accessorEditType, String description, Function1  modifierChanged, Modifier applyMulticlonePopupStyle, int number2
     ) {
         this.field_number = (byte)0;
         this.title = title;
@@ -39,7 +41,7 @@ public final class DelegatingLambda implements Function2 {
                 CameraSliderRange range=(CameraSliderRange) options;
                 String img=(String) this.description;
                 Function1 default_property=(Function1) this.callback;
-                Modifier2 info_map=(Modifier2) this.modifier;
+                Modifier info_map=(Modifier) this.modifier;
                 MediaController composer=(MediaController)o;
                 // getClass() throws NullPointerException when the second argument is null.
                 o2.getClass();

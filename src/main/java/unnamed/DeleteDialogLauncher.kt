@@ -1,19 +1,20 @@
 package unnamed
 
 import androidx.fragment.app.FragmentManager
+import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
 
 class DeleteDialogLauncher(
     private val fragmentManager: FragmentManager
 ) {
 
     /**
-     * Shows the picker modal. Each selection, which may be null, goes to onItemSelected.
+     * Shows the picker modal under the given title. Each selection goes to onItemSelected.
      */
-    fun showDialog(onItemSelected: (Long?) -> Unit, skipFlag: String?) {
+    fun showDialog(onItemSelected: (List<ImageMetadata>) -> Unit, title: String?) {
 
         val modal = FramePickerModal.newInstance(
-            flag = skipFlag,
-            excludeType = Filter.All
+            title = title.orEmpty(),
+            galleryType = GalleryType.All
         )
 
         modal.onSelectionChanged = { onItemSelected(it) }

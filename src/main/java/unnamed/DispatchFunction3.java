@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -14,12 +16,12 @@ public final class DispatchFunction3 implements Function2 {
     public final Object subject;
     public final boolean selected;
     public final Function0 onClick;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     /**
      * changed is accepted but never stored.
      */
-    public DispatchFunction3(Object subject, boolean selected, Function0 function0, Modifier2 modifier, int changed, byte kind) {
+    public DispatchFunction3(Object subject, boolean selected, Function0 function0, Modifier modifier, int changed, byte kind) {
         this.kind = kind;
         this.subject = subject;
         this.selected = selected;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.MutableState;
 
 import android.net.Uri;
@@ -157,7 +159,7 @@ public final class DispatchFunction5 implements Function1 {
             DensityConverter density = (DensityConverter)this.first;
             MutableState state = (MutableState)this.second;
             Function0 sourceCenter = (Function0)input;
-            Modifier2.Companion fallback = Modifier2.Companion.INSTANCE;
+            Modifier.Companion fallback = Modifier.Companion;
             ActionFunction action = new ActionFunction(sourceCenter, (byte)5);
             StateReader reader = new StateReader(density, state, (byte)25);
             // Android 28 uses the legacy factory and later levels use the platform one. Below

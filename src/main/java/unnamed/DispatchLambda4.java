@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
@@ -199,15 +201,15 @@ public final class DispatchLambda4 implements Function2 {
             }
             case 7: {
                 Composer composer = (Composer) this.captured;
-                Modifier2 modifier = (Modifier2) p1;
-                Modifier2 element = (Modifier2.Element) p2;
+                Modifier modifier = (Modifier) p1;
+                Modifier element = (Modifier.Element) p2;
 
                 // Composed elements are expanded with this composer before chaining. Other
                 // elements are chained unchanged.
                 if (element instanceof ComposedElement) {
-                   TriFunction<Modifier2, Composer, Integer, Modifier2> factory = ((ComposedElement) element).factory;
+                   TriFunction<Modifier, Composer, Integer, Modifier> factory = ((ComposedElement) element).factory;
                    AnimationFactory.checkArity(3, factory);
-                   element = ModifierUtilsKt.materialize(composer, factory.invoke(Modifier2.Companion.instance, composer, 0));
+                   element = ModifierUtilsKt.materialize(composer, factory.invoke(Modifier.Companion, composer, 0));
                 }
 
                 return modifier.then(element);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * All four cases pass the same three stored values and differ only in the composable called and
  * the flag value.
@@ -8,7 +10,7 @@ public final class DispatchLambda5 implements BinaryFunction {
     public final UnaryFunction $arg2;
     // selects which of the grouped composable calls invoke() runs
     public final byte $arity;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final ImageEditorViewModel2.UiState $selectedState;
 
     @Override
@@ -35,7 +37,7 @@ public final class DispatchLambda5 implements BinaryFunction {
      * b selects the callee: 0, 1 and 2 map to the first three cases, and any other value calls
      * SheetBody.
      */
-    public DispatchLambda5(ImageEditorViewModel2.UiState state, UnaryFunction onAction, Modifier2 modifier, int changed, byte b) {
+    public DispatchLambda5(ImageEditorViewModel2.UiState state, UnaryFunction onAction, Modifier modifier, int changed, byte b) {
         this.$arity = b;
         this.$selectedState = state;
         this.$arg2 = onAction;

@@ -185,7 +185,7 @@ public final class DispatchTask implements Runnable {
                     query = "";
                 }
                 viewModel.handleAction(
-                        new AiModeSelectorViewModel.AiModeSelectorAction.SearchQueryChangedAction(query));
+                        new AiModeSelectorViewModel.AiModeSelectorAction.OnSearchQueryChanged(query));
                 break;
             }
 

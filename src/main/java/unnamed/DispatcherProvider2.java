@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -26,7 +28,7 @@ public final class DispatcherProvider2 implements DispatcherProvider {
     /** The dispatcher that wraps the given executor service. */
     public final ExecutorDispatcher dispatcher;
     /** It's a coroutine dispatcher that can be used in Kotlin coroutines. */
-    public final CoroutineDispatcherBase scope;
+    public final CoroutineDispatcher scope;
 
     /**
      * @param dispatcher The executor service that will be used to execute the tasks.
@@ -41,7 +43,7 @@ public final class DispatcherProvider2 implements DispatcherProvider {
 
     /** @return The coroutine dispatcher. */
     @Override
-    public final CoroutineDispatcherBase getScope() {
+    public final CoroutineDispatcher getScope() {
         return scope;
     }
 

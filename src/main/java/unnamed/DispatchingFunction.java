@@ -609,10 +609,10 @@ public final class DispatchingFunction implements OneArgFunction {
                 case 11:
                     {
                         DownloadViewModel viewModel = (DownloadViewModel) receiver;
-                        AnalysisResult analysis = (AnalysisResult) arg;
+                        ApiError analysis = (ApiError) arg;
                         // Only HTTP 429 (Too Many Requests) reaches the rate-limit handler. Null
                         // results and other errors are ignored.
-                        if (analysis != null && analysis instanceof AnalysisResult.HttpError && ((AnalysisResult.HttpError) analysis).statusCode == 429) {
+                        if (analysis != null && analysis instanceof ApiError.HttpError && ((ApiError.HttpError) analysis).statusCode == 429) {
                             viewModel.onRateLimited();
                         }
                         return VoidResult.INSTANCE;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
+import kotlin.jvm.functions.Function0;
+
 import android.graphics.Bitmap;
 
 import java.util.List;
@@ -12,7 +16,7 @@ import java.util.List;
 public final class DispatchingFunction2 implements Callback2 {
     public final byte kind;
     public final Object argument;
-    public final Modifier2 dispatcher;
+    public final Modifier dispatcher;
     public final Object value;
     public final Object callback;
 
@@ -20,7 +24,7 @@ public final class DispatchingFunction2 implements Callback2 {
      * Used for kinds 0 and 1. The caller must pass the objects in the order the matching branch
      * casts them.
      */
-    public DispatchingFunction2(Object obj, Object obj2, Object obj3, Modifier2 modifier2, int i, byte b) {
+    public DispatchingFunction2(Object obj, Object obj2, Object obj3, Modifier modifier2, int i, byte b) {
         this.kind = b;
         this.value = obj;
         this.callback = obj2;
@@ -31,7 +35,7 @@ public final class DispatchingFunction2 implements Callback2 {
     /**
      * Always kind 2.
      */
-    public DispatchingFunction2(PagerController pagerController, List list, Callback1 function1, Modifier2 modifier2, int i) {
+    public DispatchingFunction2(PagerController pagerController, List list, Callback1 function1, Modifier modifier2, int i) {
         this.kind = (byte) 2;
         this.value = (Object) pagerController;
         this.argument = list;
@@ -42,7 +46,7 @@ public final class DispatchingFunction2 implements Callback2 {
     /**
      * Always kind 3. Note that argument holds the action here, not a list.
      */
-    public DispatchingFunction2(Callback0 function0, Modifier2 modifier2, PrefetchController prefetchController, ItemMeasurer itemMeasurer, int i) {
+    public DispatchingFunction2(Function0 function0, Modifier modifier2, PrefetchController prefetchController, ItemMeasurer itemMeasurer, int i) {
         this.kind = (byte) 3;
         this.argument = (Object) function0;
         this.dispatcher = modifier2;
@@ -56,7 +60,7 @@ public final class DispatchingFunction2 implements Callback2 {
             case 0:
                 ImageEditorViewModel2.UiState uiState = (ImageEditorViewModel2.UiState) this.value;
                 Callback1 function1 = (Callback1) this.callback;
-                Callback0 function0 = (Callback0) this.argument;
+                Function0 function0 = (Function0) this.argument;
                 CompositionHandle compositionHandle = (CompositionHandle) obj;
                 ((Integer) obj2).getClass();
                 // Each branch passes a fixed flags value to its callee: 1 for kinds 0, 2 and 3,
@@ -83,7 +87,7 @@ public final class DispatchingFunction2 implements Callback2 {
                 EditorPanels.ImageGallery(pagerController, list, function12, this.dispatcher, compositionHandle3, l3);
                 return VoidResult.INSTANCE;
             default:
-                Callback0 function02 = (Callback0) this.argument;
+                Function0 function02 = (Function0) this.argument;
                 PrefetchController prefetchController = (PrefetchController) this.value;
                 ItemMeasurer itemMeasurer = (ItemMeasurer) this.callback;
                 CompositionHandle compositionHandle4 = (CompositionHandle) obj;

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
 class DisplayingDisappearingItemsNode(
     var animator: ItemAnimator<*>,
-) : Modifier2.ModifierNode(), DrawingNode {
+) : Modifier.Node(), DrawingNode {
     /**
      * Draws every disappearing item's layer first, then this node's own content on top of them.
      */

@@ -194,44 +194,44 @@ class DownloadingFragment : HiltAppCompatBase() {
         // cancellable again.
         dialog?.setCancelable(false)
         val state = viewModel.state
-        CoroutineRunner.collectMapped(state, viewLifecycleOwner, { it.downloadStatus }, Lifecycle.State.CREATED) { status ->
+        collectMapped(state, viewLifecycleOwner, { it.downloadStatus }, Lifecycle.State.CREATED) { status ->
             updateDownloadStatus(status)
         }
-        CoroutineRunner.collectMapped(state, viewLifecycleOwner, { it.hasFile }, Lifecycle.State.CREATED) { hasFile ->
+        collectMapped(state, viewLifecycleOwner, { it.hasFile }, Lifecycle.State.CREATED) { hasFile ->
             updateActionsState(hasFile)
         }
-        CoroutineRunner.collectMapped(state, viewLifecycleOwner, { it.downloadsCurrent }, Lifecycle.State.CREATED) { current ->
+        collectMapped(state, viewLifecycleOwner, { it.downloadsCurrent }, Lifecycle.State.CREATED) { current ->
             val downloadsLimit = viewModel.state.upstream.value.downloadsLimit
             updateDownloadsCount(current, downloadsLimit)
         }
-        CoroutineRunner.collectMapped(state, viewLifecycleOwner, { it.downloadsLimit }, Lifecycle.State.CREATED) { limit ->
+        collectMapped(state, viewLifecycleOwner, { it.downloadsLimit }, Lifecycle.State.CREATED) { limit ->
             val current = viewModel.state.upstream.value.downloadsCurrent
             updateDownloadsCount(current, limit)
         }
-        CoroutineRunner.collectMapped(state, viewLifecycleOwner, { it.isUpdatingLabels }, Lifecycle.State.CREATED) { isUpdating ->
+        collectMapped(state, viewLifecycleOwner, { it.isUpdatingLabels }, Lifecycle.State.CREATED) { isUpdating ->
             viewBinding!!.processBinding.indicatorView.isVisible = isUpdating
         }
-        CoroutineRunner.collectMapped(state, viewLifecycleOwner, { it.showAttribution }, Lifecycle.State.CREATED) { show ->
+        collectMapped(state, viewLifecycleOwner, { it.showAttribution }, Lifecycle.State.CREATED) { show ->
             viewBinding!!.processBinding.groupView.isVisible = show
         }
-        CoroutineRunner.collectMapped(state, viewLifecycleOwner, { it.showError }, Lifecycle.State.CREATED) { shouldShow ->
+        collectMapped(state, viewLifecycleOwner, { it.showError }, Lifecycle.State.CREATED) { shouldShow ->
             viewBinding!!.processBinding.buttonView.isVisible = shouldShow
         }
-        CoroutineRunner.collectMapped(state, viewLifecycleOwner, { it.isLimitReached }, Lifecycle.State.CREATED) { reached ->
+        collectMapped(state, viewLifecycleOwner, { it.isLimitReached }, Lifecycle.State.CREATED) { reached ->
             if (reached) {
                 showAnonymousLimitReached()
             }
         }
-        CoroutineRunner.collectMapped(state, viewLifecycleOwner, { it.downloadsCurrent }, Lifecycle.State.CREATED) { value ->
+        collectMapped(state, viewLifecycleOwner, { it.downloadsCurrent }, Lifecycle.State.CREATED) { value ->
             TextUtilsKt.logError("TESTS - updateDownloadsCurrent: $value")
         }
-        CoroutineRunner.collectMapped(state, viewLifecycleOwner, { it.downloadStatus }, Lifecycle.State.CREATED) { value ->
+        collectMapped(state, viewLifecycleOwner, { it.downloadStatus }, Lifecycle.State.CREATED) { value ->
             TextUtilsKt.logError("TESTS - handleDownloadStatus: $value")
         }
-        CoroutineRunner.collectMapped(state, viewLifecycleOwner, { it.hasFile }, Lifecycle.State.CREATED) { value ->
+        collectMapped(state, viewLifecycleOwner, { it.hasFile }, Lifecycle.State.CREATED) { value ->
             TextUtilsKt.logError("TESTS - updateActionsState: $value")
         }
-        CoroutineRunner.collectMapped(state, viewLifecycleOwner, { it.isUpdatingLabels }, Lifecycle.State.CREATED) { value ->
+        collectMapped(state, viewLifecycleOwner, { it.isUpdatingLabels }, Lifecycle.State.CREATED) { value ->
             TextUtilsKt.logError("TESTS - updateLabelIndicatorState: $value")
         }
         TextUtilsKt.logError("TESTS - updateUIForReadyToDownload")

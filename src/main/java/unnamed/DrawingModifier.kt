@@ -1,6 +1,8 @@
 package unnamed
 
-class DrawingModifier : Modifier2.AnimationListenerBase, DrawingNode {
+import androidx.compose.ui.Modifier
+
+class DrawingModifier : Modifier.Node, DrawingNode {
 
     @JvmField
     var onDraw: Function1<in DrawingScope, Unit>? = null

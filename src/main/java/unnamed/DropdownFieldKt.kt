@@ -47,7 +47,7 @@ fun DropdownField(
         mutableStateOf(false)
     }
     // Falls back to the first option when the selected value has no labelled match.
-    val selectedLabel = options.firstOrNull { key -> key.with == selectedValue }?.label
+    val selectedLabel = options.firstOrNull { key -> key.key == selectedValue }?.label
         ?: options.firstOrNull()?.label
         ?: ""
     Column(
@@ -100,11 +100,11 @@ fun DropdownField(
                         text = {
                             Text(
                                 text = option.label.orEmpty(),
-                                fontWeight = if (option.with == selectedValue) FontWeight.Medium else FontWeight.Normal
+                                fontWeight = if (option.key == selectedValue) FontWeight.Medium else FontWeight.Normal
                             )
                         },
                         onClick = {
-                            onValueChange(option.with)
+                            onValueChange(option.key)
                             expanded = false
                         }
                     )

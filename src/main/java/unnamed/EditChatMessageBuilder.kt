@@ -1,6 +1,7 @@
 package unnamed
 
 import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
 
 class EditChatMessageBuilder(
@@ -13,15 +14,15 @@ class EditChatMessageBuilder(
      */
     fun buildInitialMessages(
         useCase: UseCaseView?,
-        inputs: HashMap<InputUsage, ImageMetadata>?
-    ): List<ChatItem> {
+        inputs: Map<InputUsage, ImageMetadata?>?
+    ): List<DelegateAdapterItem> {
         return buildList {
             add(
                 GenerationInfoItem(
-                    serviceTitle = ToolMetadata.IMAGE_EDITOR.titleRes(),
+                    serviceTitle = R.string.image_editor_tool_title,
                     useCaseName = useCase?.title ?: "",
-                    detailedView = ToolMetadata.IMAGE_EDITOR.descRes(),
-                    iconRes = ToolMetadata.IMAGE_EDITOR.iconRes()
+                    detailedView = R.string.image_editor_tool_description,
+                    iconRes = ToolMetadata.IMAGE_EDITOR.iconRes
                 )
             )
 
@@ -31,7 +32,7 @@ class EditChatMessageBuilder(
 
                 // Shows any earlier IMAGE_REFERENCE preview, or an empty string if none.
                 add(
-                    ChatItem.ImageOption(
+                    ToolOption.ImageOption(
                         label,
                         InputUsage.IMAGE_REFERENCE,
                         inputs?.get(InputUsage.IMAGE_REFERENCE)?.preview?.toString().orEmpty()

@@ -22,6 +22,7 @@ import com.daltarel.freepik.features.tti.presentation.ui.components.ReferenceEdi
 import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -328,7 +329,7 @@ public final class EditChatUiHandler implements Function1 {
                     int nextIndex = index + 1;
                     // Guards against the int counter overflowing past Integer.MAX_VALUE.
                     if (index < 0) {
-                        UiHelpers.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     GeneratorInfo info = (GeneratorInfo) item;

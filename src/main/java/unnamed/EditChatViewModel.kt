@@ -11,9 +11,7 @@ import kotlinx.coroutines.launch
 
 class EditChatViewModel(
     private val useCase: EditChatMessageBuilder,
-    private val tracker: ImageMetadataUploader,
     private val router: CreationUploader,
-    private val imageRepository: ImageRepository,
 ) : BaseViewModel() {
 
     private var useCaseView: UseCaseView? = null
@@ -35,8 +33,8 @@ class EditChatViewModel(
                 val view = event.useCaseView ?: UseCaseView()
                 useCaseView = view
                 val data = useCase.buildInitialMessages(
-                    currentState = view,
-                    selectedImages = selectedUsages
+                    useCase = view,
+                    inputs = selectedUsages
                 )
 
                 // OK stays disabled here whatever selectedUsages holds; only refreshUiState can
@@ -59,7 +57,7 @@ class EditChatViewModel(
             is Event.RemoveImage -> {
                 selectedUsages.remove(event.inputUsage)
                 refreshUiState()
-                useCaseView = useCaseView?.copy(selectedImage = null)
+                useCaseView = useCaseView?.copy(imageMetadata = null)
             }
         }
     }
@@ -70,8 +68,8 @@ class EditChatViewModel(
      */
     private fun refreshUiState() {
         val data = useCase.buildInitialMessages(
-            currentState = useCaseView,
-            selectedImages = selectedUsages
+            useCase = useCaseView,
+            inputs = selectedUsages
         )
 
         _uiState.update { prev ->

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +30,7 @@ public final class EditorActionsLambda implements TriFunction {
         byte variant = this.variant;
         ImageEditorViewModel2.UiState uiState = this.uiState;
         Function1 handler = this.handler;
-        Modifier2.ModifierCompanion companion = Modifier2.ModifierCompanion.INSTANCE;
+        Modifier.Companion companion = Modifier.Companion;
         MediaController.EmptyHolder.Marker emptyState = MediaController.EmptyHolder.INSTANCE;
         switch (variant) {
             case 0: {

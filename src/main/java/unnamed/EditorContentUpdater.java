@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 public final class EditorContentUpdater implements Function2 {
     public final int changed;
     public final int changedDefault;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final DragHolder dragHolder;
     public final BitmapSizeProvider sizeProvider;
     public final ContentModel contentModel;
@@ -22,7 +24,7 @@ public final class EditorContentUpdater implements Function2 {
     public final ArrangementHost.Arrangement arrangement;
     public final Function1 onChange;
 
-    public EditorContentUpdater(Modifier2 modifier, DragHolder dragHolder, BitmapSizeProvider sizeProvider, ContentModel contentModel, ProgressHandler progressHandler, boolean enabled, DragScrollNode scrollNode, ArrangementHost.Item item, ArrangementHost.Arrangement arrangement, Function1 onChange, int changed, int changedDefault) {
+    public EditorContentUpdater(Modifier modifier, DragHolder dragHolder, BitmapSizeProvider sizeProvider, ContentModel contentModel, ProgressHandler progressHandler, boolean enabled, DragScrollNode scrollNode, ArrangementHost.Item item, ArrangementHost.Arrangement arrangement, Function1 onChange, int changed, int changedDefault) {
         this.modifier = modifier;
         this.dragHolder = dragHolder;
         this.sizeProvider = sizeProvider;

@@ -1,10 +1,13 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import java.util.ArrayList
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 class EffectsViewModel(
-    private val scope: CreationsFetcher,
-    private val repository: CinematicAttributes
+    internal val repository: CinematicAttributes
 ) : BaseViewModel() {
 
     sealed class Event {
@@ -17,26 +20,20 @@ class EffectsViewModel(
         val tabs: List<ImageEffectsTabsView> = emptyList()
     )
 
-    private val _uiState = ReplayHelpers.stateFlowOf(UiState())
-    val uiState = ValueFlow.asReadOnly(_uiState)
+    internal val _uiState = MutableStateFlow(UiState())
+    val uiState = _uiState.asStateFlow()
     var selectedEffects = ArrayList<ImageItem>()
 
     fun onEvent(event: Event) {
         when (event) {
             is Event.OnUiReady -> {
                 val mode = event.mode
-                val savedState = ListUtils2.toArrayList(event.selectedEffects)
+                val savedState = ArrayList(event.selectedEffects)
                 // The selection is replaced by a list built from the event, and the same instance
                 // is handed to the loading coroutine.
                 selectedEffects = savedState
 
-                CoroutineLauncher.launch(
-                    ReplayHelpers.getViewModelScope(this),
-                    null,
-                    null,
-                    LoadEffectsCoroutine(this, mode, savedState, null),
-                    3
-                )
+                viewModelScope.launch { loadEffects(mode, savedState) }
             }
 
             is Event.OnEffectSelected -> {
@@ -47,23 +44,23 @@ class EffectsViewModel(
 
                     // A nonzero id toggles: it is removed if present, otherwise appended. Items
                     // with id 0 are never added here, only removed.
-                    if (id != 0) {
+                    if (id != 0L) {
                         val existingIndex = selectedEffects.indexOfFirst { it.id == id }
                         if (existingIndex != -1) {
                             currentList.removeAt(existingIndex)
                         } else {
-                            ListUtils.removeWhere(currentList) { it.id == effect.id }
+                            currentList.removeAll { it.id == effect.id }
                             selectedEffects.add(effect)
                         }
                     } else {
-                        ListUtils.removeWhere(currentList) { it.id == effect.id }
+                        currentList.removeAll { it.id == effect.id }
                     }
 
                     // Every tab gets its own snapshot of the current selection.
                     val newTabs = _uiState.value.tabs.map { tab ->
                         ImageEffectsTabsView(
-                            ListUtils2.toList(selectedEffects),
-                            tab.id, tab.name, tab.effects, tab.type, tab.mode
+                            id = tab.id, name = tab.name, type = tab.type, mode = tab.mode,
+                            selectedEffects = selectedEffects.toList(), effects = tab.effects
                         )
                     }
                     var oldValue: UiState

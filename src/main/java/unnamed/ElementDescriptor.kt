@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialKind
+
 /**
  * Describes an element: its name, kind, children and their annotations.
  */
@@ -35,7 +37,7 @@ public interface ElementDescriptor {
   /**
    * The kind of the element described by this descriptor.
    */
-  public val typeInfo: xpa
+  public val typeInfo: SerialKind
 
   /**
    * Returns the element name for given [index].

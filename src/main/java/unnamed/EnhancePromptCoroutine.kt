@@ -24,28 +24,26 @@ suspend fun VideoGenerationApiDataSource.enhancePrompt(
             content = "Enhance prompt",
             attachments = images.mapIndexed { index, image ->
                 PromptChatAttachmentScheme(
-                    base64 = image,
-                    contentType = "image/jpeg",
-                    label = "Image ${index + 1}",
+                    path = image,
+                    mimeType = "image/jpeg",
+                    name = "Image ${index + 1}",
                 )
             }.ifEmpty { null },
         ),
     )
     val params = PromptChatVideoParamsScheme(
-        apiName = api,
+        api = api,
         model = model,
         mode = mode,
-        durationSecs = duration,
+        duration = duration,
     )
     val response = this.api.promptChat(
         PromptChatRequestScheme(
             messages = messages,
             currentPrompt = prompt,
-            attachments = null,
-            mediaType = "video",
-            extraParams = PromptChatExtraParamsScheme(videoGeneratorInterface = params),
-            locale = language,
-            mode = null,
+            type = "video",
+            extraParams = PromptChatExtraParamsScheme(video = params),
+            language = language,
         ),
     )
     val json = Moshi.Builder().build().adapter(Map::class.java)

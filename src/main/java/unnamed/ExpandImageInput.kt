@@ -8,7 +8,7 @@ data class ExpandImageInput(
     val source: EditSource,
     val prompt: String = "",
     val modelSlug: String?,
-    val strategy: EnumKeyC,
+    val strategy: ExpandStrategy,
     val resolution: String?,
     val seedImageBase64: String,
     val maskPngBase64: String?,

@@ -1,22 +1,29 @@
 package unnamed
 
-object ExpandedRectOutline : OutlineCreator {
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
 
-    override fun createOutline_Pq9zytI(
-        size: Long,
-        layoutDirection: Direction,
-        density: ScreenDensity
-    ): Shape {
+object ExpandedRectOutline : Shape {
+
+    override fun createOutline(
+        size: Size,
+        layoutDirection: LayoutDirection,
+        density: Density
+    ): Outline {
         // Extends 30 dp past the left and right edges only. The top stays 0 and the bottom stays
         // at the height.
-        val expansionPx = density.dpToPx(30.0f)
+        val expansionPx = with(density) { 30.dp.toPx() }
 
-        // The size packs the width in its high 32 bits and the height in its low 32 bits
-        return Shape.RectShape(FloatRect(
+        return Outline.Rectangle(Rect(
             -expansionPx,
             0f,
-            Float.fromBits((size shr 32).toInt()) + expansionPx,
-            Float.fromBits((size and 0xffffffffL).toInt())
+            size.width + expansionPx,
+            size.height
         ))
     }
 }

@@ -51,18 +51,18 @@ object FeatureListMapper {
                 AiModelItem(
                     id = family,
                     name = family,
-                    icon = icon,
+                    logo = icon,
                     featured = featured,
-                    description = TextLocalization(
+                    text = TextLocalization(
                         description = first.localization?.description ?: first.metadata?.description.orEmpty(),
                         info = first.localization?.info ?: first.metadata?.info.orEmpty(),
                     ),
-                    features = featureList
+                    models = featureList
                         .map { f -> mapFeature(f) }
                         .filter { f -> f.name.isNotEmpty() && f.slug.isNotEmpty() },
                 )
             }
-            .filter { model -> model.id.isNotEmpty() && model.features.isNotEmpty() }
+            .filter { model -> model.id.isNotEmpty() && model.models.isNotEmpty() }
     }
 
     private fun mapFeature(feature: AiFeatureScheme): ModelFeature {

@@ -62,7 +62,7 @@ class FileRepository(
 	fun saveToExternalFile(file: File, fileName: String) {
 		try {
 			// takeIf turns an empty extension into null so the next source is tried.
-			val extension = FileInfo.extensionOf(file).takeIf { it.isNotEmpty() } ?: MimeTypeMap.getFileExtensionFromUrl(file.absolutePath) ?: "jpg"
+			val extension = file.extension.takeIf { it.isNotEmpty() } ?: MimeTypeMap.getFileExtensionFromUrl(file.absolutePath) ?: "jpg"
 
 			// A name that already contains a dot is kept as is. Otherwise, for example, "cat" with
 			// "png" becomes "cat.png".
@@ -90,7 +90,7 @@ class FileRepository(
 
 			file.inputStream().use { input ->
 				destFile.outputStream().use { output ->
-					CommonUtils.copyStream(input, output, 8192)
+					input.copyTo(output, 8192)
 				}
 			}
 
@@ -115,7 +115,7 @@ class FileRepository(
 
 	fun saveWithMediaStore(file: File, fileName: String) {
 		try {
-			val extension = FileInfo.extensionOf(file).takeIf { it.isNotEmpty() } ?: MimeTypeMap.getFileExtensionFromUrl(file.absolutePath) ?: "jpg"
+			val extension = file.extension.takeIf { it.isNotEmpty() } ?: MimeTypeMap.getFileExtensionFromUrl(file.absolutePath) ?: "jpg"
 
 			val displayName = if (fileName.contains(".")) fileName else "$fileName.$extension"
 
@@ -137,7 +137,7 @@ class FileRepository(
 			}
 
 			val resolver = context.contentResolver
-			val uri = resolver.insert(MediaCollections.contentUriFor(mimeType), values)
+			val uri = resolver.insert(contentUriFor(mimeType), values)
 
 			if (uri == null) {
 				showDownloadFailed()
@@ -146,7 +146,7 @@ class FileRepository(
 
 			resolver.openOutputStream(uri)?.use { output ->
 				file.inputStream().use { input ->
-					CommonUtils.copyStream(input, output, 8192)
+					input.copyTo(output, 8192)
 				}
 			}
 
@@ -179,5 +179,12 @@ class FileRepository(
 			"pdf" -> "application/pdf"
 			else -> MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: "*/*"
 		}
+	}
+
+	/** The media collection a file of [mimeType] is saved in, matching the folder it goes to. */
+	private fun contentUriFor(mimeType: String): Uri = when {
+		mimeType.startsWith("video/") -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+		mimeType.startsWith("image/") -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+		else -> MediaStore.Downloads.EXTERNAL_CONTENT_URI
 	}
 }

@@ -154,7 +154,7 @@ abstract class FilterViewModel2<TabT : Enum<TabT>>(
                         it.copy(
                             maxSelection = action.maxSelection,
                             showSkeleton = true,
-                            selectedIds = action.initialSelection.map { view -> view.loraId }
+                            selectedIds = action.initialSelection.map { view -> view.id }
                                 .toSet()
                         )
                     }
@@ -197,7 +197,7 @@ abstract class FilterViewModel2<TabT : Enum<TabT>>(
                 val currentState = mutableState.value
                 val current = currentState.selectedIds
                 val max = currentState.maxSelection
-                val clickedId = action.lora.loraId
+                val clickedId = action.lora.id
                 // Example with max = 3 and current = {1, 2}: tapping 5 gives {1, 2, 5}, tapping 2
                 // gives {1}, and tapping 7 at {1, 2, 5} changes nothing.
                 val updated: Set<Int> = when {
@@ -220,7 +220,7 @@ abstract class FilterViewModel2<TabT : Enum<TabT>>(
                 // toMutableSet keeps insertion order, so the new ID goes last.
                 val current = currentState.selectedIds.toMutableSet()
                 val max = currentState.maxSelection
-                val clickedId = action.lora.loraId
+                val clickedId = action.lora.id
                 // An ID that is already selected stays selected, unlike a tap. When the limit is
                 // reached, the new LoRA is not added.
                 if (clickedId !in current) {
@@ -282,7 +282,7 @@ abstract class FilterViewModel2<TabT : Enum<TabT>>(
         val selectedIds = mutableState.value.selectedIds
         // associateBy keeps the last entry per ID, so a previousLoras entry replaces an allLoras
         // entry with the same loraId.
-        val cacheById = (allLoras + previousLoras).associateBy { it.loraId }
+        val cacheById = (allLoras + previousLoras).associateBy { it.id }
         // Order follows the iteration order of selectedIds. IDs found in neither list are dropped.
         return selectedIds.mapNotNullTo(ArrayList()) { cacheById[it] }
     }

@@ -1,13 +1,16 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+
 class FlowWrapper(val delegate: UserInfoRepository, b: Byte) {
 
     /**
-     * Exposes the connection count as snapshot state, typed as Flow<*>.
+     * Exposes the connection count, repeats dropped, typed as Flow<*>.
      */
     fun asFlow(): Flow<*> {
         return delegate
             .observeConnectionCount()
-            .asSnapshotState()
+            .distinctUntilChanged()
     }
 }

@@ -1,7 +1,9 @@
 package unnamed
 
-/** A [Modifier2.Element] that is called back with a [DrawScopeImpl]. */
-internal interface FocusOrderListener : Modifier2.Element {
+import androidx.compose.ui.Modifier
+
+/** A [Modifier.Element] that is called back with a [DrawScopeImpl]. */
+internal interface FocusOrderListener : Modifier.Element {
     /**
      * The argument is a DrawScopeImpl, passed as focusOrder.
      */

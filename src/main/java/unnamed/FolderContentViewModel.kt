@@ -51,22 +51,13 @@ class FolderContentViewModel(
         }
 
         override fun hashCode(): Int {
-            val skeletonHash = showSkeleton.hashCode() * 31
-            val data = this.data
-            val combined = HashHelpers.hashInt(
-                0,
-                CommonHelpers.hashBoolean((skeletonHash + (data?.hashCode() ?: 0)) * 31, 31, showEmptyView),
-                31
-            )
-            val error = this.error
-            return (combined + (error?.hashCode() ?: 0)) * 31
+            val combined = ((showSkeleton.hashCode() * 31 + (data?.hashCode() ?: 0)) * 31 + showEmptyView.hashCode()) * 31
+            return combined + (error?.hashCode() ?: 0)
         }
 
         override fun toString(): String {
             // messageToUser=0 and failure=null are fixed text, not fields of this class.
-            return TextHelpers.startToString("UiState(showSkeleton=", ", data=", ", showEmptyView=", showSkeleton, data)
-                .append(showEmptyView)
-                .append(", messageToUser=0, error=").append(error).append(", failure=null)").toString()
+            return "UiState(showSkeleton=$showSkeleton, data=$data, showEmptyView=$showEmptyView, messageToUser=0, error=$error, failure=null)"
         }
     }
 }

@@ -16,4 +16,7 @@ data class FolderItem(
     val totalFolders: Int,
     val type: ProjectType,
     val shared: Boolean,
+    val sharedWithMe: Boolean = false,
+    val owners: SharedUser? = null,
+    val projectReference: String? = null,
 )

@@ -13,7 +13,7 @@ class FolderMappers {
     object FolderConverter {
         /**
          * The owner is dropped when either the owner or its userId is null. A missing email
-         * becomes an empty string. The role is always EDITOR and publicRole is always false.
+         * becomes an empty string. The role is always EDITOR and isOwner is always false.
          */
         fun fromScheme(scheme: FolderScheme): CreationItem {
             return CreationItem(
@@ -48,9 +48,9 @@ class FolderMappers {
                             id = userId,
                             email = owner.email ?: "",
                             displayName = owner.displayName,
-                            avatar = owner.avatar,
+                            avatarUrl = owner.avatar,
                             role = Role.EDITOR,
-                            publicRole = false
+                            isOwner = false
                         )
                     }
                 },

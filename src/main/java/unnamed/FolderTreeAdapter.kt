@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 class FolderTreeAdapter(
     val onFolderClick: (FolderTreeItem) -> Unit,
@@ -32,7 +33,7 @@ class FolderTreeAdapter(
             )
         )
 
-    override fun bindViewHolder(item: FolderTreeItem, holder: FolderViewHolder, payloads: List<Any>) {
+    override fun bindViewHolder(item: FolderTreeItem, holder: FolderViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
         val folder = item.folder
         val depth = item.depth
 
@@ -52,17 +53,17 @@ class FolderTreeAdapter(
                 folderIconIv.visibility = View.INVISIBLE
                 colorIndicatorView.visibility = View.VISIBLE
                 colorIndicatorView.background = GradientPalettes.gradientForKey(
-                    type = folder.type,
-                    colorKey = folder.colorKey,
-                    fallbackName = folder.name
+                    projectType = folder.type,
+                    key = folder.reference,
+                    secondary = folder.name
                 )
             } else {
                 folderIconIv.visibility = View.VISIBLE
                 colorIndicatorView.visibility = View.GONE
             }
 
-            // Show shared icon for projects with shared or link access
-            if (folder.hasSharedAccess || folder.hasLinkAccess) {
+            // Show shared icon for projects shared with users or open by public link
+            if (folder.shared || folder.isPublic) {
                 sharedIconIv.visibility = View.VISIBLE
             } else {
                 sharedIconIv.visibility = View.GONE

@@ -15,7 +15,7 @@ data class FolderTreeNode(
      * unless that node already has a child with the same folder id.
      */
     fun addChild(rootId: String, folder: FolderItem) {
-        val parentId = folder.id
+        val parentId = folder.reference
 
         // Find the parent node
         val parentNode = findNode(rootId)
@@ -23,7 +23,7 @@ data class FolderTreeNode(
         // An unknown rootId leaves the tree unchanged without error.
         if (parentNode != null) {
             // Check if already exists
-            val exists = parentNode.children.any { it.folder.id == parentId }
+            val exists = parentNode.children.any { it.folder.reference == parentId }
             // A blank folder id is added every time, so blank ids can repeat; any other id is
             // added once per parent.
             if (parentId.isBlank() || !exists) {
@@ -39,12 +39,12 @@ data class FolderTreeNode(
     fun replaceChildren(parentIdWanted: String, children: List<FolderItem>): Boolean {
         val target = findNode(parentIdWanted) ?: return false
         // Built before clearing; when ids repeat, the last matching child wins.
-        val existingByFolderId = target.children.associateBy { it.folder.id }
+        val existingByFolderId = target.children.associateBy { it.folder.reference }
         target.children.clear()
         // A reused node keeps the same children list object, not a copy.
         target.children.addAll(
             children.map { folder ->
-                existingByFolderId[folder.id]?.let { FolderTreeNode(folder, it.children, it.isExpanded) }
+                existingByFolderId[folder.reference]?.let { FolderTreeNode(folder, it.children, it.isExpanded) }
                     ?: FolderTreeNode(folder)
             }
         )
@@ -55,7 +55,7 @@ data class FolderTreeNode(
         return when {
             // Depth-first; every subtree is searched even after a match, and the first match in
             // child order is returned.
-            folder.id == rootId -> this
+            folder.reference == rootId -> this
             else -> children.mapNotNull { it.findNode(rootId) }.firstOrNull()
         }
     }
@@ -73,7 +73,7 @@ data class FolderTreeNode(
             }
         }
         // Also expand if this is the current folder
-        if (folder.id == currentFolderId) {
+        if (folder.reference == currentFolderId) {
             shouldExpand = true
         }
 
@@ -100,7 +100,7 @@ data class FolderTreeNode(
                 level = level,
                 isExpanded = isExpanded,
                 isPartialSelected = isPartialSelectedFolder(this),
-                isSelected = folder.id == currentFolderId
+                isSelected = folder.reference == currentFolderId
             )
         )
 

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * All fields default to null; Parcelable lets it travel in a Bundle.
  */
 @Parcelize
-internal data class FormFieldValue(
+data class FormFieldValue(
     val text: String? = null,
     val imageMetadata: ImageMetadata? = null,
     val defaultValue: String? = null,

@@ -60,7 +60,7 @@ class FormPageViewModel(val repository: ViewCompositionUtils) :
 
             is FormPageEvent.OnTextInputChanged -> {
                 // Stays null if no page was set. cursorPos is stored on the field and later
-                // becomes selectedIndex.
+                // goes to the list item.
                 formPage = formPage?.copy(fields = formPage?.fields.orEmpty().map { field ->
                     if (field.id == action.fieldId) {
                         field.copy(
@@ -151,8 +151,8 @@ class FormPageViewModel(val repository: ViewCompositionUtils) :
                     formPage?.image?.let { guideImage ->
                         add(
                             FormFieldView(
-                                fieldId = "id_ guide",
-                                fieldType = "guide",
+                                id = "id_ guide",
+                                type = "guide",
                                 fieldValue = FormFieldValue(imageMetadata = guideImage),
                             )
                         )
@@ -161,7 +161,7 @@ class FormPageViewModel(val repository: ViewCompositionUtils) :
                         originalFields?.map { field ->
                             var images = field.images?.mapIndexed { index, metadata ->
                                 FormImageSelectorItem(
-                                    id = index,
+                                    itemId = index,
                                     imageMetadata = ImageMetadata(
                                         preview = metadata.preview,
                                         sourceUri = metadata.sourceUri,
@@ -170,7 +170,7 @@ class FormPageViewModel(val repository: ViewCompositionUtils) :
                                         height = metadata.height,
                                         aspectRatio = metadata.aspectRatio,
                                     ),
-                                    isSelected = field.fieldValue.imageMetadata == metadata
+                                    selected = field.fieldValue.imageMetadata == metadata
                                 )
                             }
                             // Appends a slot for a custom image, filled with the start image once one is picked
@@ -183,40 +183,40 @@ class FormPageViewModel(val repository: ViewCompositionUtils) :
                                 // placeholder with empty URIs.
                                 val customImage = if (fetchedStartImage == null) {
                                     FormImageSelectorItem(
-                                        id = -1,
+                                        itemId = -1,
                                         imageMetadata = ImageMetadata(
                                             preview = Uri.EMPTY,
                                             sourceUri = Uri.EMPTY,
                                             aspectRatio = aspectRatio,
                                         ),
-                                        isSelected = false
+                                        selected = false
                                     )
                                 } else {
                                     FormImageSelectorItem(
-                                        id = -1,
+                                        itemId = -1,
                                         imageMetadata = fetchedStartImage.copy(aspectRatio = aspectRatio),
-                                        isSelected = field.fieldValue.imageMetadata == fetchedStartImage
+                                        selected = field.fieldValue.imageMetadata == fetchedStartImage
                                     )
                                 }
                                 images = images + customImage
                             }
                             FormFieldView(
-                                fieldId = field.id,
-                                fieldType = field.type,
-                                fieldLabel = field.label,
-                                fieldPlaceholder = field.placeholder,
+                                id = field.id,
+                                type = field.type,
+                                label = field.label,
+                                placeholder = field.placeholder,
                                 fieldValue = field.fieldValue,
-                                images = images,
+                                imageListSelector = images,
                                 slider = field.slider,
                                 options = field.options,
                                 enumOptions = field.enumOptions,
-                                selectedIndex = field.cursorPos,
+                                cursorPos = field.cursorPos,
                                 description = field.description,
                             )
                         }.orEmpty()
                     )
                 }.map { field ->
-                    if (field.fieldId in touchedFieldIds) {
+                    if (field.id in touchedFieldIds) {
                         // Any field still in touchedFieldIds is shown with an error.
                         field.copy(hasError = true)
                     } else {

@@ -14,13 +14,13 @@ class FormPagerAdapter(
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
     override fun getItemCount(): Int = pages.size
     override fun createFragment(position: Int): Fragment {
-        // Only the first page can be the start page, and only when startPageEnabled is true.
-        val isStartPage = config.startPageEnabled && position == 0
+        // Only the first page can be the start page, and only when the form has one.
+        val isStartPage = config.uiState.value.hasStartPage && position == 0
         val page = pages[position]
         // The icon category is passed to the first page only, and the other pages receive null.
         val category = if (position == 0) iconCategory else null
-        return ReferenceImageFragment().apply {
-            // These keys must match the ones ReferenceImageFragment reads.
+        return FormPageFragment().apply {
+            // These keys must match the ones FormPageFragment reads.
             arguments = bundleOf(
                 "freepik:form_page" to page,
                 "freepik:is_start_page" to isStartPage,

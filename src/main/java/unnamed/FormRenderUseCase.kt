@@ -1,37 +1,45 @@
 package unnamed
 
+import com.daltarel.freepik.features.render.framework.remote.model.RenderCreationRequestScheme
+import com.daltarel.freepik.features.render.framework.remote.model.RenderResponseMapper
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 
 class FormRenderUseCase @Inject constructor(
-    private val repository: Brush,
+    private val repository: FreepikApi,
     private val previewStore: DelegatingHolder,
     private val tracker: EventsController,
 ) {
     suspend operator fun invoke(
         render: String,
         formRender: List<UseCaseFormPage>,
-    ): ResultWrapper<ApiError, RenderCreationResult?> {
+    ): ResultWrapper<RenderCreationResult?> {
         // Every field maps to a string: a missing value becomes "", and a repeated key keeps the
         // last value seen.
         val fields = buildMap {
             formRender.forEach { page ->
                 page.fields.forEach { field ->
                     val value = when (field.type) {
-                        "image_selector", "image" -> field.value.imageMetadata?.identifier ?: ""
-                        "slider", "boolean" -> field.value.defaultValue ?: ""
-                        else -> field.value.text ?: ""
+                        "image_selector", "image" -> field.fieldValue.imageMetadata?.identifier ?: ""
+                        "slider", "boolean" -> field.fieldValue.defaultValue ?: ""
+                        else -> field.fieldValue.text ?: ""
                     }
 
-                    put(field.key, value)
+                    put(field.id, value)
                 }
             }
         }
 
-        tracker.track(
-            event = ToolUseCase.RENDER_FORM, data = render
-        )
+        tracker.track(ToolUseCase.RENDER_FORM.name, mapOf("data" to render))
 
-        val result = repository.render(render = render, fields = fields)
+        // A thrown error becomes a Failure, except cancellation.
+        val result: ResultWrapper<RenderCreationResult?> = try {
+            ResultWrapper.Success(RenderResponseMapper.toDomain(repository.renderUseCase(RenderCreationRequestScheme(render, fields)).data))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            ResultWrapper.Failure(ErrorMapper.mapThrowable(e))
+        }
 
         if (result is ResultWrapper.Success &&
             result.value?.trackedJobId != null
@@ -43,7 +51,7 @@ class FormRenderUseCase @Inject constructor(
             // are not used.
             val usedImageMetadata =
                 formRender.flatMap { page -> page.fields }
-                    .firstOrNull { field -> field.type == "image" }?.value?.imageMetadata
+                    .firstOrNull { field -> field.type == "image" }?.fieldValue?.imageMetadata
 
             val viewJob = MediaGenerationJob(
                 jobId = jobId,

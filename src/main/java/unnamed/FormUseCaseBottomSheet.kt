@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import unnamed.FormUseCaseViewModel.FormUseCaseAction
 import unnamed.FormUseCaseViewModel.UiStateSnapshot
 
-class FormUseCaseBottomSheet : BaseBottomSheet() {
+class FormUseCaseBottomSheet : BaseBottomSheetFragment() {
 
     private var _binding: BottomSheetBinding? = null
     /**
@@ -28,7 +28,7 @@ class FormUseCaseBottomSheet : BaseBottomSheet() {
      * exists.
      */
     private val binding get() = _binding!!
-    override var displayMode = ScreenMode.FULL_SCREEN
+    override var screenMode = ScreenMode.FULL_SCREEN
 
     private lateinit var pagerAdapter: FormPagerAdapter
     private var isLocked = false

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -12,10 +14,10 @@ public final class ForwardingLambda implements Function2 {
     public final boolean enabled;
     public final boolean readOnly;
     public final Function0 onChange;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int flags;
 
-    public ForwardingLambda(AdjustSection adjustSection, boolean enabled, boolean readOnly, Function0 function0, Modifier2 modifier2, int flags) {
+    public ForwardingLambda(AdjustSection adjustSection, boolean enabled, boolean readOnly, Function0 function0, Modifier modifier2, int flags) {
         this.state = adjustSection;
         this.enabled = enabled;
         this.readOnly = readOnly;

@@ -5,5 +5,5 @@ interface FragmentViewFactory {
     /**
      * Creates the FragmentView for the fragment passed in.
      */
-    fun createView(fragment: androidx.fragment.app.e): FragmentView
+    fun createView(fragment: androidx.fragment.app.Fragment): android.view.View
 }

@@ -41,6 +41,9 @@ object FreepikUtils {
         }
     }
 
+    /** Same as the extension below, for callers that pass the ratio as an argument. */
+    fun toAspectRatioItem(ratio: AspectRatio, selected: Boolean): AspectRatioItem = ratio.toAspectRatioItem(selected)
+
     fun AspectRatio.toAspectRatioItem(selected: Boolean) =
         AspectRatioItem(
             itemId = id,
@@ -436,7 +439,7 @@ object FreepikUtils {
         result: Bundle,
         fragment: Fragment,
         requestKey: String
-    ) = fragment.parentFragmentManager.f0(result, requestKey)
+    ) = fragment.parentFragmentManager.setFragmentResult(requestKey, result)
 
     // Returns false whenever a retry is logged, and true otherwise.
     fun handleFlushFailure(

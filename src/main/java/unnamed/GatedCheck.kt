@@ -6,7 +6,7 @@ class GatedCheck(
     val source: UserPreferences,
     val fallback: ToggleUseCase
 ) {
-    suspend operator fun invoke(enabled: Boolean?): Boolean {
+    suspend fun evaluate(enabled: Boolean?): Boolean {
         val current = source.isDeleteCollectionEnabled()
         // Only an explicit true request while the feature is off turns it on; otherwise the first
         // session value is returned.

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.update
 
-private suspend fun ImageGeneratorUseCaseConfiguratorFragmentViewModel.GeneratePromptFromImageJob() {
+internal suspend fun ImageUploadViewModel.GeneratePromptFromImageJob() {
 		val iu = InputUsage.IMAGE_REFERENCE
 		// With no image reference selected, it returns before the loading flag is set.
 		val uri = selectedUris?.get(iu) ?: return
@@ -17,13 +17,13 @@ private suspend fun ImageGeneratorUseCaseConfiguratorFragmentViewModel.GenerateP
 					currentUseCaseView = currentUseCaseView?.let {
 						it.copy(
 							configParams = it.configParams?.copy(
-								prompt = resultPrompt.prompt
+								inputPrompt = resultPrompt.prompt
 							)
 						)
 					}
 					val cType = ContentTypeInfo.VIDEO_UPLOAD
 					val u =
-						repetitiveItemsBuilder.itemsForType(currentUseCaseView, iu, selectedUris)
+						itemBuilder.itemsForType(currentUseCaseView, iu, selectedUris)
 					stateFlow.update {
 						it.copy(
 							data = u,

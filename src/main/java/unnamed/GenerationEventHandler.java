@@ -486,7 +486,7 @@ public final class GenerationEventHandler implements ObjectFunction {
             }
             default: {
                 // Reached for every kind not handled above.
-                final AnalysisResult.UserBanned userBanned = (AnalysisResult.UserBanned) arg;
+                final ApiError.UserBanned userBanned = (ApiError.UserBanned) arg;
                 if (userBanned != null) {
                     final FragmentManager parentFragmentManager = videoGeneratorFragment.getParentFragmentManager();
                     // The tag check keeps a second ban sheet from being added on top of one

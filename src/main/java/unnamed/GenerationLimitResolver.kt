@@ -1,7 +1,7 @@
 package unnamed
 
 class GenerationLimitResolver(
-    private val profileRepository: AnalyticsTracking,
+    private val profileRepository: WalletSchemeCache,
     private val subscriptionCheck: PremiumStatusChecker,
     private val unlimitedModeCheck: ToastPresenter
 ) {
@@ -13,10 +13,10 @@ class GenerationLimitResolver(
         val isSubscribed = subscriptionCheck()
         val isUnlimitedModeEnabled = unlimitedModeCheck()
 
-        val walletRes = (profileRepository.walletRepository as PikasoWalletRepository).fetchWalletScheme(false)
+        val walletRes = profileRepository.fetchWalletScheme(false)
         val serverLevel = when (walletRes) {
-            is Result.Success -> walletRes.data.profile?.ttiGenerationConcurrency
-            is Result.Failure -> null
+            is Result2.Success -> walletRes.value.profile?.ttiGenerationConcurrency
+            is Result2.Failure -> null
         }
 
         val limits = params.planLimits

@@ -415,19 +415,19 @@ class GenerationSettingsBuilder(
 
             if (googleSearch) {
                 items.add(ImageGeneratorSwitchOptionView(
-                    type = OptionType.GOOGLE_SEARCH,
+                    option = OptionType.GOOGLE_SEARCH,
                     title = resources.getString(R.string.tti_google_search),
                     description = resources.getString(R.string.tti_google_search_description),
-                    isEnabled = state.useGoogleSearch
+                    isActive = state.useGoogleSearch
                 ))
             }
 
             if (transparent) {
                 items.add(ImageGeneratorSwitchOptionView(
-                    type = OptionType.TRANSPARENT_BACKGROUND,
+                    option = OptionType.TRANSPARENT_BACKGROUND,
                     title = resources.getString(R.string.tti_transparent_background),
                     description = resources.getString(R.string.tti_transparent_background_description),
-                    isEnabled = state.transparentBackground
+                    isActive = state.transparentBackground
                 ))
             }
 

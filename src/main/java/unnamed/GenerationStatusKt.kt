@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -51,20 +52,20 @@ fun GenerationStatus(
                     is GenerationStatus.QueuedStatus -> stringResource(R.string.video_generation_queued)
                     is GenerationStatus.GeneratingStatus -> stringResource(R.string.generation_status_generating)
                 }
-            McText(
+            Text(
                 text = statusText,
                 color = colorResource(R.color.mc_text_foreground_1),
-                style = LocalAppTypography.current.body.copy(fontWeight = FontWeight.Medium)
+                style = AppTypography.typography.lgNormal.copy(fontWeight = FontWeight.Medium)
             )
 
             // Secondary text - only show if not null
-            val secondaryText = StatusTexts.resolve(LocalContext.current, status.resId)
-            // Omitted entirely when StatusTexts.resolve gives null.
+            val secondaryText = status.resId.takeIf { it != 0 }?.let { LocalContext.current.getString(it) }
+            // Omitted entirely when there is no secondary text.
             if (secondaryText != null) {
-                McText(
+                Text(
                     text = secondaryText,
                     color = colorResource(R.color.mc_text_foreground_3),
-                    style = LocalAppTypography.current.body
+                    style = AppTypography.typography.lgNormal
                 )
             }
         }
@@ -93,7 +94,7 @@ fun GenerationProgress(
     status: GenerationStatus.GeneratingStatus,
     modifier: Modifier
 ) {
-    val duration = status.duration
+    val duration = status.durationSeconds
 
     // Nothing to show without a positive duration
     if (duration <= 0L) return
@@ -128,7 +129,7 @@ fun GenerationProgress(
             // Suspends until the next frame, pacing updates to the display.
             withFrameMillis { }
             progress.floatValue =
-                ((System.currentTimeMillis() - startTime).toFloat() / (status.duration * 1000L)).coerceIn(0f, 1f)
+                ((System.currentTimeMillis() - startTime).toFloat() / (status.durationSeconds * 1000L)).coerceIn(0f, 1f)
         }
     }
 

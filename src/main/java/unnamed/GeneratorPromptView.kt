@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.features.lora.presentation.model.LoraView
 
@@ -18,7 +19,7 @@ internal data class GeneratorPromptView(
     val isLoading: Boolean = false,
     val characters: List<LoraView> = emptyList(),
     val keyframes: Keyframes? = null,
-    val references: ReferencesView? = null,
+    val references: References? = null,
     val cursorPosition: Int? = null,
     val animatePrompt: Boolean = true
 ) : DelegateAdapterItem, Parcelable {
@@ -63,7 +64,7 @@ internal data class GeneratorPromptView(
         val isLoading: Boolean,
         val characters: List<LoraView>,
         val keyframes: Keyframes?,
-        val references: ReferencesView?,
+        val references: References?,
         val cursorPosition: Int?
     ) {
 
@@ -183,10 +184,10 @@ internal data class GeneratorPromptView(
             for (i in 0 until size) {
                 characters.add(LoraView.CREATOR.createFromParcel(parcel))
             }
-            val keyframes = if (parcel.readInt() == 0) null else Keyframes.CREATOR.createFromParcel(
+            val keyframes = if (parcel.readInt() == 0) null else parcelableCreator<Keyframes>().createFromParcel(
                 parcel
             )
-            val references = if (parcel.readInt() == 0) null else ReferencesView.CREATOR.createFromParcel(
+            val references = if (parcel.readInt() == 0) null else References.CREATOR.createFromParcel(
                 parcel
             )
             // Reads the flag, then reads the int only when the flag is non-zero, matching

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class GeneratorReferences(
     val keyframes: Keyframes? = null,
@@ -36,7 +37,7 @@ data class GeneratorReferences(
             // Reads must follow the write order, keyframes first and then references, or the
             // fields are misread.
             return GeneratorReferences(
-                if (parcel.readInt() == 0) null else Keyframes.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Keyframes>().createFromParcel(parcel),
                 if (parcel.readInt() != 0) References.CREATOR.createFromParcel(parcel) else null,
             )
         }

@@ -3,6 +3,7 @@ package unnamed
 import android.animation.ValueAnimator
 import android.util.DisplayMetrics
 import android.util.TypedValue
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -12,13 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.google.android.material.card.MaterialCardView
 
 /**
  * Delegate for GenerationSettings items that render as a generic button with an icon, a title and
  * an animated selected state.
  */
-class GenericButtonAdapter2(@JvmField val listener: GenericButtonListener) : DelegateAdapter(GenerationSettings::class.java) {
+class GenericButtonAdapter2(@JvmField val listener: GenericButtonListener) : DelegateAdapter<GenerationSettings, RecyclerView.ViewHolder>(GenerationSettings::class.java) {
     /**
      * Holds the last bound selection and any running margin animation, so a rebind can tell
      * whether to animate or snap.
@@ -29,7 +31,7 @@ class GenericButtonAdapter2(@JvmField val listener: GenericButtonListener) : Del
          * Read once per holder so every bind converts dp with the same metrics.
          */
         @JvmField
-        val metrics: DisplayMetrics = CompatCallbacks.getDisplayMetrics(itemView)
+        val metrics: DisplayMetrics = itemView.resources.displayMetrics
 
         // Selection state of the previous bind; null until the holder is bound
         @JvmField
@@ -48,8 +50,8 @@ class GenericButtonAdapter2(@JvmField val listener: GenericButtonListener) : Del
      * Only items with id -1 belong to this delegate. The cast assumes the adapter passes nothing
      * but GenerationSettings here.
      */
-    fun isFoViewType(item: Any): Boolean {
-        return (item as GenerationSettings).id == -1
+    fun isFoViewType(item: GenerationSettings): Boolean {
+        return item.id == -1
     }
     
     override // com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
@@ -57,48 +59,43 @@ class GenericButtonAdapter2(@JvmField val listener: GenericButtonListener) : Del
      * Each required view is looked up in turn, and the first one missing is reported by its
      * resource name. cardSlot must exist even though the binding does not keep it.
      */
-    fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder? {
-        val root = ObjectFactory.inflateView(parent, R.layout.image_generator_style_generic_button_view, parent, false)
-        val cardSlot = InternalUtils.findViewByIdInTree<Space?>(R.id.cardSlot, root)
+    fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val root = LayoutInflater.from(parent.context).inflate(R.layout.image_generator_style_generic_button_view, parent, false)
+        val cardSlot = ViewLookup.findViewByIdInTree<Space>(R.id.cardSlot, root)
         if (cardSlot != null) {
             val layout = root as ConstraintLayout
-            val materialCard = InternalUtils.findViewByIdInTree<MaterialCardView?>(R.id.materialCard, root)
+            val materialCard = ViewLookup.findViewByIdInTree<MaterialCardView>(R.id.materialCard, root)
             if (materialCard != null) {
-                val optionIconIv = InternalUtils.findViewByIdInTree<ImageView?>(R.id.optionIconIv, root)
+                val optionIconIv = ViewLookup.findViewByIdInTree<ImageView>(R.id.optionIconIv, root)
                 if (optionIconIv != null) {
-                    val selectedCheckIv = InternalUtils.findViewByIdInTree<ImageView?>(R.id.selectedCheckIv, root)
+                    val selectedCheckIv = ViewLookup.findViewByIdInTree<ImageView>(R.id.selectedCheckIv, root)
                     if (selectedCheckIv != null) {
-                        val titleTv = InternalUtils.findViewByIdInTree<TextView?>(R.id.titleTv, root)
+                        val titleTv = ViewLookup.findViewByIdInTree<TextView>(R.id.titleTv, root)
                         if (titleTv != null) {
                             return ViewHolder(GenericButtonBinding(layout, materialCard, optionIconIv, selectedCheckIv, titleTv))
                         }
                         val resources = root.getResources()
-                        WindowInsetsHandler.throwNullPointer("Missing required view with ID: " + resources.getResourceName(R.id.titleTv))
-                        return null
+                        throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.titleTv))
                     }
                     val resources2 = root.getResources()
-                    WindowInsetsHandler.throwNullPointer("Missing required view with ID: " + resources2.getResourceName(R.id.selectedCheckIv))
-                    return null
+                    throw NullPointerException("Missing required view with ID: " + resources2.getResourceName(R.id.selectedCheckIv))
                 }
                 val resources3 = root.getResources()
-                WindowInsetsHandler.throwNullPointer("Missing required view with ID: " + resources3.getResourceName(R.id.optionIconIv))
-                return null
+                throw NullPointerException("Missing required view with ID: " + resources3.getResourceName(R.id.optionIconIv))
             }
             val resources4 = root.getResources()
-            WindowInsetsHandler.throwNullPointer("Missing required view with ID: " + resources4.getResourceName(R.id.materialCard))
-            return null
+            throw NullPointerException("Missing required view with ID: " + resources4.getResourceName(R.id.materialCard))
         }
         val resources5 = root.getResources()
-        WindowInsetsHandler.throwNullPointer("Missing required view with ID: " + resources5.getResourceName(R.id.cardSlot))
-        return null
+        throw NullPointerException("Missing required view with ID: " + resources5.getResourceName(R.id.cardSlot))
     }
     
     override // com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
     /**
      * Both casts assume the item passed isFoViewType and the holder came from createViewHolder.
      */
-    fun bindViewHolder(item: Any, holder: RecyclerView.ViewHolder, payloads: MutableList<out Any?>) {
-        val genIcon: GenerationSettings = item as GenerationSettings
+    fun bindViewHolder(item: GenerationSettings, holder: RecyclerView.ViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
+        val genIcon: GenerationSettings = item
         val vh: ViewHolder = holder as ViewHolder
         val binding: GenericButtonBinding = vh.binding
         val labelText = genIcon.title
@@ -107,8 +104,8 @@ class GenericButtonAdapter2(@JvmField val listener: GenericButtonListener) : Del
         if (iconResId != null) {
             val resId = iconResId.toInt()
             val request = ImageRequestBuilder(binding.optionIconIv)
-            request.setDuration(300)
-            request.load(resId)
+            request.fetchById(300)
+            request.loadResource(resId)
         }
         binding.titleTv.setText(labelText)
         val nowSelected = genIcon.isSelected
@@ -135,7 +132,14 @@ class GenericButtonAdapter2(@JvmField val listener: GenericButtonListener) : Del
             val start = intArrayOf(if (mlpt == null) 0 else mlpt.getMarginStart(), marginPx)
             val newAnim = ValueAnimator.ofInt(*start)
             newAnim.setDuration(200L)
-            newAnim.addUpdateListener(AnimatorUpdateHandler2(vh, 7.toByte()))
+            newAnim.addUpdateListener { animator ->
+                // Each frame applies the animated margin on all four sides, as the snap path does.
+                val margin = animator.animatedValue as Int
+                (materialCard.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                    it.setMargins(margin, margin, margin, margin)
+                    materialCard.layoutParams = it
+                }
+            }
             newAnim.start()
             vh.marginAnimator = newAnim
             selectedCheck.animate().cancel()
@@ -157,7 +161,7 @@ class GenericButtonAdapter2(@JvmField val listener: GenericButtonListener) : Del
                     .scaleX(0.0f)
                     .scaleY(0.0f)
                     .setDuration(200L)
-                    .withEndAction(TaskRunner2(vh, 23.toByte()))
+                    .withEndAction { selectedCheck.visibility = View.INVISIBLE }
                     .start()
             }
         } else {

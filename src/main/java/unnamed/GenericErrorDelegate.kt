@@ -10,29 +10,30 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 /**
- * Renders the error row for a GenericErrorView item and calls onRetry when the retry view is
+ * Renders the error row for a GenericErrorViewItem and calls onRetry when the retry view is
  * tapped.
  */
 class GenericErrorDelegate(
     val onRetry: (() -> Unit)
-) : DelegateAdapter<GenericErrorView, RecyclerView.ViewHolder>(GenericErrorView::class.java) {
+) : DelegateAdapter<GenericErrorViewItem, RecyclerView.ViewHolder>(GenericErrorViewItem::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.generic_error_list_item, parent, false)
         // Throws ClassCastException if the inflated root is not a ConstraintLayout.
         val rootLayout = view as ConstraintLayout
         // Binds the included error view by hand and fails on the first missing child.
-        val errorView = ViewLookup.findChildViewById(R.id.errorView, view)
+        val errorView = ViewLookup.findChildViewById<android.view.View>(R.id.errorView, view)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.errorView))
         // Holds the ID of the next child to look up, so the final throw names the view that was
         // missing.
         var missingId = R.id.messageTv
-        val messageTv = ViewLookup.findChildViewById(R.id.messageTv, errorView) as TextView?
+        val messageTv = ViewLookup.findChildViewById<TextView>(R.id.messageTv, errorView)
         if (messageTv != null) {
             missingId = R.id.retryView
-            val retryView = ViewLookup.findChildViewById(R.id.retryView, errorView) as LinearLayout?
+            val retryView = ViewLookup.findChildViewById<LinearLayout>(R.id.retryView, errorView)
             if (retryView != null) {
                 val binding = LayoutGenericErrorListItemBinding(
                     rootLayout,
@@ -47,7 +48,7 @@ class GenericErrorDelegate(
     /**
      * The model and payloads are ignored, so every bind sets the listener and text again in full.
      */
-    override fun bindViewHolder(model: GenericErrorView, viewHolder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun bindViewHolder(model: GenericErrorViewItem, viewHolder: RecyclerView.ViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
         (viewHolder as ErrorViewHolder).bind()
     }
 

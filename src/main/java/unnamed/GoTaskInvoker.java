@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class GoTaskInvoker implements Function2 {
     public final long $delayMillis;
     public final TaskScope $scope;
-    public final Modifier2 $target;
+    public final Modifier $target;
 
     // The trailing int argument is not used
-    public GoTaskInvoker(TaskScope taskScope, Modifier2 modifier2, long j, int i) {
+    public GoTaskInvoker(TaskScope taskScope, Modifier modifier2, long j, int i) {
         this.$scope = taskScope;
         this.$target = modifier2;
         this.$delayMillis = j;

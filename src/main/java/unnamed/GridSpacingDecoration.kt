@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import timber.log.Timber
 
 class GridSpacingDecoration<T>(
@@ -27,7 +27,7 @@ class GridSpacingDecoration<T>(
       val adapterPosition = parent.getChildAdapterPosition(view)
       val spanSizeLookup = layoutManager.spanSizeLookup
 
-      val adapter = parent.adapter as DelegateAdapter?
+      val adapter = parent.adapter as CompositeAdapter?
 
       val rowSize =
         adapter?.let {

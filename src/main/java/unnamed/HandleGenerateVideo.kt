@@ -2,10 +2,10 @@ package unnamed
 
 import kotlinx.coroutines.flow.update
 
-private suspend fun ImageDetailViewModel.handleGenerateVideo() {
+internal suspend fun ImageDetailViewModel.handleGenerateVideo() {
     // The result decides the state change. True sets showGoPremium, false sets isDeleted.
     val isAllowed = deleteUseCase()
-    uiStateFlow.update { ui ->
+    mutableState.update { ui ->
         if (isAllowed) {
             ui.copy(showGoPremium = true)
         } else {

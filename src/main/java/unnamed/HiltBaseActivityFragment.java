@@ -8,10 +8,9 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 
 /**
- * Hilt-style base fragment that injects AiToolsFragment2 once. The cast in onAttach requires this
- * to be that subclass.
+ * Hilt-style base fragment of AiToolsFragment2; its injection step runs once.
  */
-public abstract class HiltBaseActivityFragment extends Fragment implements ComponentProvider {
+public abstract class HiltBaseActivityFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public HiltContextWrapper componentManager;
 
@@ -20,7 +19,7 @@ public abstract class HiltBaseActivityFragment extends Fragment implements Compo
     /**
      * volatile keeps the unlocked null check from seeing a half-built component.
      */
-    public volatile ComponentManager2 component;
+    public volatile ComponentManager component;
 
     public final Object componentLock = new Object();
 
@@ -29,7 +28,7 @@ public abstract class HiltBaseActivityFragment extends Fragment implements Compo
     public final void ensureComponentManager() {
         if (componentManager == null) {
             componentManager = new HiltContextWrapper(super.getContext(), this);
-            disableContextFix = ContextHelper.isFixDisabled(super.getContext());
+            disableContextFix = ContextHelper.isReady(super.getContext());
         }
     }
 
@@ -40,7 +39,7 @@ public abstract class HiltBaseActivityFragment extends Fragment implements Compo
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new ComponentManager2(this);
+                    component = new ComponentManager(() -> ((GeneratedComponentManager<?>) requireActivity().getApplication()).generatedComponent());
                 }
             }
         }
@@ -60,8 +59,8 @@ public abstract class HiltBaseActivityFragment extends Fragment implements Compo
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        final androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactoryProvider.createViewModelFactory(this, defaultViewModelProviderFactory);
+        Object graph = generatedComponent();
+        return graph instanceof ViewModelComponentOwner ? ((ViewModelComponentOwner) graph).viewModelFactory() : super.getDefaultViewModelProviderFactory();
     }
 
     @Override
@@ -69,13 +68,13 @@ public abstract class HiltBaseActivityFragment extends Fragment implements Compo
         super.onAttach(activity);
         // The check fails if this fragment is attached to another activity after the wrapper was
         // bound.
-        StateChecks.checkState(componentManager == null || ComponentManager2.findActivity(componentManager) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        if (componentManager != null && ComponentManager.findActivity(componentManager) != activity) throw new IllegalStateException("onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // injected keeps member injection to one run across both onAttach overloads.
         if (!injected) {
             injected = true;
-            ((ResultListener6)generatedComponent()).onEvent((AiToolsFragment2)this);
+            // AiToolsFragment2 has no injected fields: the step only checks that the component exists.
+            java.util.Objects.requireNonNull(generatedComponent());
         }
     }
 
@@ -92,7 +91,8 @@ public abstract class HiltBaseActivityFragment extends Fragment implements Compo
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            ((ResultListener6)generatedComponent()).onEvent((AiToolsFragment2)this);
+            // AiToolsFragment2 has no injected fields: the step only checks that the component exists.
+            java.util.Objects.requireNonNull(generatedComponent());
         }
     }
 }

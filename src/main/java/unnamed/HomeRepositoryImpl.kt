@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onStart
 
 class HomeRepositoryImpl(
     val remoteDatasource: HomeRemoteDatasourceImpl,
-    val localDatasource: HomeLocalDatasource,
+    val localDatasource: AiHomeDaoInterface,
     val scope: CoroutineScope,
 ) {
     /**
@@ -22,10 +22,10 @@ class HomeRepositoryImpl(
     fun homeFlow(locale: String): Flow<AiHomeState> {
         // A null row means nothing is cached yet; those are dropped, so collectors see nothing
         // until a save happens.
-        return localDatasource.dao.observeAiHome().map { entity ->
+        return localDatasource.observeAiHome().map { entity ->
             entity?.let {
                 AiHomeState(
-                    useCasesCategories = it.categories.map { category ->
+                    useCasesCategories = it.useCaseCategories.map { category ->
                         category.toDomain()
                     }
                 )
@@ -42,7 +42,7 @@ class HomeRepositoryImpl(
      */
     suspend fun loadAiHome(locale: String): AppError? {
         return when (val result = remoteDatasource.getAiHome(locale)) {
-            is Outcome.Success -> {
+            is ResultWrapper.Success -> {
                 // Persist AI Home data locally
                 val categories = result.data.useCasesCategories.map {
                     UseCaseCategoryEntity.fromDomain(
@@ -53,8 +53,8 @@ class HomeRepositoryImpl(
                 // Always id 1, the same id the header entities reference below.
                 val entity = AiHomeEntity(
                     id = 1L,
-                    categories = categories,
-                    lastUpdated = nowTimestamp
+                    useCaseCategories = categories,
+                    timestamp = nowTimestamp
                 )
 
                 val headerEntities = result.data.headerUseCases.map {
@@ -62,11 +62,11 @@ class HomeRepositoryImpl(
                 }
 
                 // The home row and its header use cases go to the DAO in one call.
-                localDatasource.dao.saveAiHome(entity, headerEntities)
+                localDatasource.saveAiHome(entity, headerEntities)
                 null
             }
 
-            is Outcome.Failure -> {
+            is ResultWrapper.Failure -> {
                 result.error
             }
         }

@@ -1,6 +1,6 @@
 package unnamed
 
-interface IdentifiableItem {
+sealed interface IdentifiableItem {
     val id: String
 
     data class Image(

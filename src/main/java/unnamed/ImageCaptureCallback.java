@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -7,12 +9,12 @@ import kotlin.jvm.functions.Function2;
 public final class ImageCaptureCallback implements Function2 {
     public final ComposableLambdaWrapper content;
     public final Function0 callback;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final SixLongValues values;
     public final ChipState chipState;
 
-    public ImageCaptureCallback(ComposableLambdaWrapper composableLambdaWrapper, Function0 function0, Modifier2 modifier2, boolean z, SixLongValues sixLongValues, ChipState chipState, int i) {
+    public ImageCaptureCallback(ComposableLambdaWrapper composableLambdaWrapper, Function0 function0, Modifier modifier2, boolean z, SixLongValues sixLongValues, ChipState chipState, int i) {
         this.content = composableLambdaWrapper;
         this.callback = function0;
         this.modifier = modifier2;

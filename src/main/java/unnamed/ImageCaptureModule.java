@@ -5,6 +5,7 @@ import android.os.SystemClock;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the capture graph for one camera. Each dependency is produced lazily by a Provider2 index
@@ -111,7 +112,7 @@ public final class ImageCaptureModule {
                     CapturePipeline capturePipeline_ = owner_.capturePipeline.get();
                     eventBus_.getClass();
                     capturePipeline_.getClass();
-                    ArrayList list = UiHelpers.newArrayListOf(new StreamRequest.CaptureListener[]{eventBus_});
+                    ArrayList list = CollectionsKt.arrayListOf(new StreamRequest.CaptureListener[]{eventBus_});
                     list.add(eventBus_);
                     list.add(capturePipeline_);
                     list.addAll(owner_.dependencies.cameraConfig.extraListeners);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -35,7 +37,7 @@ public final class ImageCountStepper implements TriFunction {
         }
         // If shouldExecute declines, the whole row is skipped and nothing below is emitted.
         if (mediaController.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
-        Modifier2 modifierPadding = androidx.compose.foundation.layout.b.r(scope.scale(Modifier2.ModifierCompanion.companion, 1.0f), 24.0f, 0.0f, 2);
+        Modifier modifierPadding = androidx.compose.foundation.layout.b.r(scope.scale(Modifier.Companion, 1.0f), 24.0f, 0.0f, 2);
         CursorUtil.spacer(mediaController, modifierPadding);
 
         ImageEditorSettingsComposablesKt.SettingsOptionRow(
@@ -56,8 +58,8 @@ public final class ImageCountStepper implements TriFunction {
 
         long textColor = ThemeColorKt.resolveThemeColor(mediaController, com.daltarel.freepik.R.color.mc_text_foreground_1);
         // A disabled stepper dims the count to 0.3 alpha to match the disabled buttons.
-        Modifier2 modifierAlpha = BundleBuilder.applyAlpha(
-            androidx.compose.foundation.layout.b.r(Modifier2.ModifierCompanion.companion, 24.0f, 0.0f, 2),
+        Modifier modifierAlpha = BundleBuilder.applyAlpha(
+            androidx.compose.foundation.layout.b.r(Modifier.Companion, 24.0f, 0.0f, 2),
             !this.enabled ? 0.3f : 1.0f
         );
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.ui.node.LayoutNode;
 
 import com.daltarel.freepik.R;
@@ -48,8 +50,8 @@ public final class ImageEditorContent implements TriFunction{
                 // what this group produced last time.
                 if(composer.shouldExecute(flags & 1, (flags & 0x11) != 16))
                 {
-                    Modifier2 modifier = Modifier2.ModifierCompanion.INSTANCE;
-                    Modifier2 mod = FileStorageKt.padding(
+                    Modifier modifier = Modifier.Companion;
+                    Modifier mod = FileStorageKt.padding(
                             FileStorageKt.edgePadding(
                                     androidx.compose.foundation.layout.b.d(modifier, 1.0F), 16.0f,0.0f, 2),
                                       0.0f, 0.0f, 0.0f, 24.0f, 7);
@@ -62,7 +64,7 @@ public final class ImageEditorContent implements TriFunction{
                     int lk = Long.hashCode(composer.getCompositeKey());
 
                     ImageGenerationApi generationApi = composer.getLocalMap();
-                    Modifier2 modifier3 = ModifierUtilsKt.rememberModifier(composer, mod);
+                    Modifier modifier3 = ModifierUtilsKt.rememberModifier(composer, mod);
 
                     ComposeNodeFactory.CONSTRUCTOR.getClass();
 
@@ -122,7 +124,7 @@ public final class ImageEditorContent implements TriFunction{
                         ChunkSizeStrategy.ItemCountChunkStrategy strategy = new ChunkSizeStrategy.ItemCountChunkStrategy(3);
                         ArrangementHost.Spacing spacing = new ArrangementHost.Spacing(10.0f, true, new MultiAdapter((byte) 4));
                         ArrangementHost.Spacing spacing2 = new ArrangementHost.Spacing(10.0f, true, new MultiAdapter((byte) 4));
-                        Modifier2 modifier6 = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.d(modifier, 1.0F), 0.0f, 1);
+                        Modifier modifier6 = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.d(modifier, 1.0F), 0.0f, 1);
                         // The item lambda is rebuilt when state, callback or the LUT list changes,
                         // or when nothing has been remembered yet (EmptyHolder).
                         boolean z = composer.changed(state) | composer.changed(callback) | composer.changedIterable(luts);
@@ -140,12 +142,12 @@ public final class ImageEditorContent implements TriFunction{
                     else
                     {
                         composer.startReplaceableGroup(1915710970);
-                        Modifier2 modifier7 = androidx.compose.foundation.layout.b.e(
+                        Modifier modifier7 = androidx.compose.foundation.layout.b.e(
                                 androidx.compose.foundation.layout.b.d(modifier, 1.0F), 160.0f);
                         IntrinsicMeasurePolicy2 measurePolicy2 = BoxLayout.rememberBox(Alignment.AlignmentPresets.Center , false);
                         int k = Long.hashCode(composer.getCompositeKey());
                         ImageGenerationApi generationApi2 = composer.getLocalMap();
-                        Modifier2 modifier8 = ModifierUtilsKt.rememberModifier(composer, modifier7);
+                        Modifier modifier8 = ModifierUtilsKt.rememberModifier(composer, modifier7);
 
                         if(composer.getApplier() == null)
                         {
@@ -307,7 +309,7 @@ public final class ImageEditorContent implements TriFunction{
                     ImageEditorPromptKt.iconButton(R.drawable.ic_arrow_back_simple,
                             s, function0, null, composer4, 0, 8);
 
-                    CursorUtil.Spacer(composer4, vectorTransform.scale(Modifier2.ModifierCompanion.INSTANCE, 1.0f));
+                    CursorUtil.Spacer(composer4, vectorTransform.scale(Modifier.Companion, 1.0f));
                     TopBarComposable.topBar(state, callback, 8.0f, composer4, 384 ,0);
                     String s2 = ComposeHelpers2.getResourceString(composer4, R.string.accessibility_image_editor_settings);
                     boolean z5 = composer4.changed(callback);
@@ -321,7 +323,7 @@ public final class ImageEditorContent implements TriFunction{
 
                     Function0 function02 = (Function0) value3;
                     ImageEditorPromptKt.iconButton(R.drawable.ic_settings_v2, s2, function02, null, composer4, 0, 8);
-                    CursorUtil.Spacer(composer4, androidx.compose.foundation.layout.b.q(Modifier2.ModifierCompanion.INSTANCE, 8.0f));
+                    CursorUtil.Spacer(composer4, androidx.compose.foundation.layout.b.q(Modifier.Companion, 8.0f));
                     boolean z6 = state.isApplyEnabled();
                     boolean z7 = composer4.changed(callback);
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.daltarel.freepik.R
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
-import unnamed.EditorViewModel.EditorEvent
+import unnamed.ImageEditorViewModel.EditorAction
 
 class ImageEditorFragment : HiltFragment11() {
 
@@ -29,7 +29,7 @@ class ImageEditorFragment : HiltFragment11() {
      */
     private val viewModel by run {
         val owner: ViewModelStoreOwner by lazy(LazyThreadSafetyMode.NONE) { this }
-        ViewModelLazy(EditorViewModel::class, { owner.viewModelStore }, {
+        ViewModelLazy(ImageEditorViewModel::class, { owner.viewModelStore }, {
             (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                 ?: this.defaultViewModelProviderFactory
         }, {
@@ -46,7 +46,7 @@ class ImageEditorFragment : HiltFragment11() {
         composeView.setContent {
             ImageEditorScreen(
                 viewModel = viewModel,
-                onEvent = viewModel::onEvent,
+                onEvent = viewModel::onAction,
                 onShowFolderPopup = ::showFolderPopup,
                 onAnchorBoundsChanged = ::updateAnchorLayout,
                 onOpenPaywall = ::NavigatorOpener,
@@ -86,7 +86,7 @@ class ImageEditorFragment : HiltFragment11() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.onEvent(EditorEvent.ScreenResumed)
+        viewModel.onAction(EditorAction.ScreenResumed)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -139,8 +139,8 @@ class ImageEditorFragment : HiltFragment11() {
         // Stays null when no initial tool key was passed; the ViewModel then receives no tool.
         val initialTool = activeToolKey?.let { LoadingType.fromValue(it) }
 
-        viewModel.onEvent(
-            EditorEvent.UiReady(
+        viewModel.onAction(
+            EditorAction.UiReady(
                 imageUri = imageUri,
                 originalImageUri = originalImageUri,
                 projectId = activeProjectId,
@@ -188,8 +188,8 @@ class ImageEditorFragment : HiltFragment11() {
 
     private fun ReferenceChooserSheetOpener() {
         val modal = ImagePickerDialog()
-        modal.onPick = { path -> viewModel.onEvent(EditorEvent.FramePickerImageSelected(FramePickerPosition.REFERENCE, path)) }
-        modal.onCancel = { viewModel.onEvent(EditorEvent.FramePickerCanceled) }
+        modal.onPick = { path -> viewModel.onAction(EditorAction.FramePickerImageSelected(FramePickerPosition.REFERENCE, path)) }
+        modal.onCancel = { viewModel.onAction(EditorAction.FramePickerCanceled) }
         modal.show(childFragmentManager, "EditorReferenceChooserBottomSheet")
     }
 
@@ -251,7 +251,7 @@ class ImageEditorFragment : HiltFragment11() {
             galleryType = GalleryType.All,
         ).apply {
             this.onSelectionChanged = {
-                viewModel.onEvent(EditorEvent.FramePickerImageSelected(FramePickerPosition.BACKGROUND, it))
+                viewModel.onAction(EditorAction.FramePickerImageSelected(FramePickerPosition.BACKGROUND, it))
             }
         }
 
@@ -314,7 +314,7 @@ class ImageEditorFragment : HiltFragment11() {
                 putIntArray("freepik:selectedStyleIds", styleIds)
                 putInt("freepik:maxSelection", 1)
             }
-            onSelectionChanged = { viewModel.onEvent(EditorEvent.StyleSelected(it)) }
+            onSelectionChanged = { this@ImageEditorFragment.viewModel.onAction(EditorAction.StyleSelected(it)) }
         }.show(childFragmentManager, "ImageGeneratorStyleSelectorBottomFragment")
     }
 
@@ -331,7 +331,7 @@ class ImageEditorFragment : HiltFragment11() {
                 putBoolean("freepik:premiumLocked", premiumLocked)
             }
             onSelectionChanged = {
-                viewModel.onEvent(EditorEvent.AnchorSelected(it))
+                viewModel.onAction(EditorAction.AnchorSelected(it))
             }
         }.show(childFragmentManager, "ColorPaletteSelectorBottomFragment")
     }

@@ -62,7 +62,7 @@ val baseTextStyle =
     TextStyle(
         fontSize = 16.sp,
         fontWeight = FontWeight.Normal,
-        fontFamily = appFontFamily,
+        fontFamily = AppTypography.GeistFamily,
         lineHeight = 19.sp,
     )
 
@@ -121,8 +121,8 @@ fun promptTextField(
 
 @Composable
 fun promptCard(
-    image: ImageEditorViewModel2.UiState,
-    onEvent: (ImageEditorViewModel2.Event) -> Unit,
+    image: ImageEditorViewModel.UiState,
+    onEvent: (ImageEditorViewModel.EditorAction) -> Unit,
     enabled: Boolean,
     onApply: () -> Unit,
     modifier: Modifier = Modifier,
@@ -357,8 +357,8 @@ fun referenceList(
 
 @Composable
 fun referencePanel(
-    state: ImageEditorViewModel2.UiState,
-    onEvent: (ImageEditorViewModel2.Event) -> Unit,
+    state: ImageEditorViewModel.UiState,
+    onEvent: (ImageEditorViewModel.EditorAction) -> Unit,
     onAddClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -397,7 +397,7 @@ fun referencePanel(
                 items = state.references,
                 failedItems = failedIds,
                 onAddTap = onAddClick,
-                onRemove = { onEvent(ImageEditorViewModel2.Event.RemoveReference(it)) },
+                onRemove = { onEvent(ImageEditorViewModel.EditorAction.ReferenceRemoved(it.id)) },
                 modifier = Modifier.weight(1f),
             )
             iconButton(
@@ -408,13 +408,13 @@ fun referencePanel(
                     ),
                 onClick = {
                     if (isExpanded) focusManager.clearFocus() else focusRequester.requestFocus()
-                    onEvent(ImageEditorViewModel2.Event.TogglePromptExpanded)
+                    onEvent(ImageEditorViewModel.EditorAction.SetPromptExpanded(!isExpanded))
                 },
             )
         }
         promptTextField(
             value = state.prompt,
-            onValueChange = { onEvent(ImageEditorViewModel2.Event.PromptChanged(it)) },
+            onValueChange = { onEvent(ImageEditorViewModel.EditorAction.PromptChanged(it)) },
             placeholderText = stringResource(R.string.image_editor_prompt_hint),
             containerModifier =
                 if (isExpanded) {
@@ -432,7 +432,7 @@ fun referencePanel(
             image = state,
             onEvent = onEvent,
             enabled = !isExpanded,
-            onApply = { onEvent(ImageEditorViewModel2.Event.Apply) },
+            onApply = { onEvent(ImageEditorViewModel.EditorAction.ApplyEdit) },
         )
     }
 }

@@ -157,10 +157,10 @@ class ImageEditorViewModel(
 
     val enginePollJobs = LinkedHashMap<Int, Job>()
 
-    val uiState = MutableStateFlow(ImageEditorState())
+    val uiState = MutableStateFlow(UiState())
 
     // Read-only view of uiState for observers; all updates go through uiState.
-    val stateFlowHolder: StateFlow<ImageEditorState> = uiState.asStateFlow()
+    val stateFlowHolder: StateFlow<UiState> = uiState.asStateFlow()
 
     var styleOptions: List<PresetOption> = emptyList()
 
@@ -283,7 +283,7 @@ class ImageEditorViewModel(
         /**
          * Resets style to the first group and item with no style applied and default strength.
          */
-        fun withDefaultStyle(state: ImageEditorState): ImageEditorState {
+        fun withDefaultStyle(state: UiState): UiState {
             return state.copy(
                 styleGroupIndex = 0,
                 styleItemIndex = 0,
@@ -293,13 +293,13 @@ class ImageEditorViewModel(
                 styleStrength = AdjustmentRange.DEFAULT
             )
         }
-        fun withPresetStyle(state: ImageEditorState): ImageEditorState =
+        fun withPresetStyle(state: UiState): UiState =
             state.copy(
                 type = RequestType.STYLE,
                 applyTo = null,
                 level = null
             )
-        fun withFlexibleSkin(state: ImageEditorState): ImageEditorState =
+        fun withFlexibleSkin(state: UiState): UiState =
             state.copy(
                 skinMode = SkinMode.FLEXIBLE,
                 tool = EditorTool.ENHANCE_SKIN,
@@ -307,7 +307,7 @@ class ImageEditorViewModel(
                 enhanceOffset = 0,
                 enhanceLevel = 2
             )
-        fun withCreativeStyle(state: ImageEditorState): ImageEditorState =
+        fun withCreativeStyle(state: UiState): UiState =
             state.copy(
                 generationMode = GenerationMode.CREATIVE,
                 generationPrompt = null,
@@ -315,7 +315,7 @@ class ImageEditorViewModel(
             )
         // Replaces a scale the current engine does not support with the last supported one.
         fun filterScaleParams(
-            state: ImageEditorState,
+            state: UiState,
             config: UpscaleConfig,
             params: Map<String, String>
         ): Map<String, String> {
@@ -330,7 +330,7 @@ class ImageEditorViewModel(
             }
             return params
         }
-        fun resolutionLabel(state: ImageEditorState, option: PresetOption): String? {
+        fun resolutionLabel(state: UiState, option: PresetOption): String? {
             val size = OutputSizes.resolve(state.imageWidth, state.imageHeight, option).size
             val labels = option.resolutions
             if (labels.isEmpty()) {
@@ -1453,7 +1453,7 @@ class ImageEditorViewModel(
      * This only builds and returns the reset copy; uiState is unchanged until the caller stores
      * the result.
      */
-    fun resetAdjustState(state: ImageEditorState): ImageEditorState {
+    fun resetAdjustState(state: UiState): UiState {
         activeEditJob?.cancel()
         currentId = null
         AdjustRenderer.reset()
@@ -1569,13 +1569,13 @@ class ImageEditorViewModel(
      * This resets background options, queues both preview bitmaps for recycling, and clears
      * isRequestPending.
      */
-    fun withBackgroundTools(state: ImageEditorState): ImageEditorState {
+    fun withBackgroundTools(state: UiState): UiState {
         val effectiveTarget = BackgroundStyle.Default
         recycleLater(state.previewBitmapOriginal)
         recycleLater(state.previewBitmapMask)
         return state.copy(
             adjustment = BackgroundMode.REPLACE,
-            imageKind = ImageKind.PROMPT,
+            imageKind = InputMode.PROMPT,
             imageReference = null,
             fillType = FillType.SOLID,
             backgroundStyle = effectiveTarget,
@@ -1591,7 +1591,7 @@ class ImageEditorViewModel(
         if (!uiState.value.needsCameraSetup()) return
         val state = uiState.value
         val layer = state.currentLayer() ?: return
-        val selected = state.selectedCameraAngles
+        val selected = state.cameraShots
         val sourceImage = ImageSource(layer.imageUrl(), layer.width, layer.height)
         val taskAngles = v52.d0(selected)
         val input = ChangeCameraInput(
@@ -1633,13 +1633,13 @@ class ImageEditorViewModel(
         }
     }
 
-    fun withCameraPlaceholders(state: ImageEditorState): ImageEditorState {
+    fun withCameraPlaceholders(state: UiState): UiState {
         // Without a camera config the selection falls back to a single CameraAngles(0) entry.
         val angles = listOf(state.changeCameraConfig?.toCameraAngles() ?: CameraAngles(0))
         // The bitmap is handed to recycleLater before the state drops its reference to it.
         recycleLater(state.changeCameraSourceBitmap)
         return state.copy(
-            selectedCameraAngles = angles,
+            cameraShots = angles,
             cameraCount = 0,
             cameraDetection = null,
             cameraDetecting = false,
@@ -1691,7 +1691,7 @@ class ImageEditorViewModel(
         }
     }
 
-    fun withRelightPlaceholders(state: ImageEditorState): ImageEditorState {
+    fun withRelightPlaceholders(state: UiState): UiState {
         // The relight tool returns to one effect layer with index 0 and a light count of 1. The
         // current clip path id is kept as the selection.
         val queued = listOf(ShotIndexes.createLayer(0))
@@ -1818,11 +1818,11 @@ class ImageEditorViewModel(
 
         val input = SkinEnhancerInput(
             ImageSource(source.imageUrl(), source.width, source.height),
-            state.skinEnhancerMode,
-            state.skinEnhancerSharpness,
-            state.skinEnhancerGrain,
-            state.skinEnhancerDetail,
-            state.skinEnhancerTarget,
+            state.skinEnhancerVersion,
+            state.skinEnhancerSharpen,
+            state.skinEnhancerSmartGrain,
+            state.skinEnhancerSkinDetail,
+            state.skinEnhancerOptimization,
             source.rotation,
             folder?.id
         )
@@ -2024,8 +2024,8 @@ class ImageEditorViewModel(
             // emission happens and the preview is not reset.
             if (updated != angle) {
                 state.copy(
-                    cameraAngles = state.cameraAngles.mapIndexed { index, item ->
-                        if (index == state.selectedAngleIndex) updated else item
+                    cameraShots = state.cameraShots.mapIndexed { index, item ->
+                        if (index == state.selectedCameraShot) updated else item
                     },
                     cameraPreview = state.cameraPreview?.copy(null)
                 )
@@ -2672,7 +2672,7 @@ class ImageEditorViewModel(
             val imgWidth = state.originalWidth
             val imgHeight = state.originalHeight
             val image = if (imgWidth > 0 && imgHeight > 0) {
-                FloatRect(0f, 0f, imgWidth.toFloat(), imgHeight.toFloat())
+                Bounds(0f, 0f, imgWidth.toFloat(), imgHeight.toFloat())
             } else null
             // Without a known image size, or below without a canvas size, only the crop frame is
             // stored and the layout frames are left unchanged.
@@ -2696,7 +2696,7 @@ class ImageEditorViewModel(
                 val scale = minOf(frameW / cw, frameH / ch) * 0.7f
                 val fittedW = cw * scale
                 val fittedH = ch * scale
-                FloatRect(
+                Bounds(
                     image.centerX - fittedW / 2f,
                     image.centerY - fittedH / 2f,
                     fittedW,
@@ -2756,13 +2756,13 @@ class ImageEditorViewModel(
                 if (!(baseH >= frameH)) {
                     useTop = MathUtils.clamp(previewTop, useTop, image.bottom - baseH)
                 }
-                Pair2(FloatRect(useLeft, useTop, baseW, baseH), canvasFrame)
+                Pair2(Bounds(useLeft, useTop, baseW, baseH), canvasFrame)
             } else {
                 // Frame larger than the view: scale frame and canvas down around the frame center,
                 // then move both so the frame is centered in the view
                 val cx = baseW / 2f + previewLeft
                 val cy = baseH / 2f + previewTop
-                val resolvedZoom = FloatRect(
+                val resolvedZoom = Bounds(
                     AppInitializer.scaleAndOffset(previewLeft, cx, earlyZoomScale, cx),
                     AppInitializer.scaleAndOffset(previewTop, cy, earlyZoomScale, cy),
                     baseW * earlyZoomScale,
@@ -2773,13 +2773,13 @@ class ImageEditorViewModel(
                 // relative to the frame.
                 val dx = image.centerX - resolvedZoom.centerX
                 val dy = image.centerY - resolvedZoom.centerY
-                val adjustedZoom = FloatRect(
+                val adjustedZoom = Bounds(
                     resolvedZoom.left + dx,
                     resolvedZoom.top + dy,
                     resolvedZoom.width,
                     resolvedZoom.height
                 )
-                val adjustedEditorFrame = FloatRect(
+                val adjustedEditorFrame = Bounds(
                     zooAnchored.left + dx,
                     zooAnchored.top + dy,
                     zooAnchored.width,
@@ -3110,7 +3110,7 @@ class ImageEditorViewModel(
          * The result is drawn over the source only in ADJUST mode and only when a result bitmap
          * exists. Otherwise the preview is composed on its own.
          */
-        val compositeOver = snap.workMode == WorkMode.ADJUST && source != null
+        val compositeOver = snap.workMode == BackgroundMode.ADJUST && source != null
         eventTracker.track(ProgressStep.REMOVE_BACKGROUND)
         /**
          * The pre-increment gives each call a fresh number, starting at 1, so concurrent saves
@@ -3266,7 +3266,7 @@ class ImageEditorViewModel(
         data object CloseRelightColorPicker : EditorAction
         data object CloseLutSelector : EditorAction
         data object CollapseMenu : EditorAction
-        data class BackgroundModeChanged(val mode: WorkMode) : EditorAction
+        data class BackgroundModeChanged(val mode: BackgroundMode) : EditorAction
         data class CanvasTapped(val normalizedX: Float, val normalizedY: Float) : EditorAction
         data class BackgroundImageAdded(val reference: ImageReference) : EditorAction
         data object BackgroundImageRemoved : EditorAction
@@ -3328,6 +3328,39 @@ class ImageEditorViewModel(
         data class SkinEnhancerVersionChanged(val version: SkinEnhancerVersion) : EditorAction
         data class SkinEnhancerOptimizationChanged(val optimization: SkinEnhancerOptimization) : EditorAction
         data class SkinEnhancerSettingChanged(val param: SkinEnhancerParam, val value: Int) : EditorAction
+        data object ExpandMenu : EditorAction
+        data object DismissSettingsMenu : EditorAction
+        data object IncreaseNumImages : EditorAction
+        data object DecreaseNumImages : EditorAction
+        data object OpenLutSelector : EditorAction
+        data object ResetAdjust : EditorAction
+        data object DeleteSelectedRelightLight : EditorAction
+        data object DeleteSelectedCameraShot : EditorAction
+        data object OpenRelightColorPicker : EditorAction
+        data object DiscardBackground : EditorAction
+        data object DismissDiscardConfirm : EditorAction
+        data object PaywallShown : EditorAction
+        data object ErrorSheetShown : EditorAction
+        data object ForbiddenPromptShown : EditorAction
+        data class PromptChanged(val text: String) : EditorAction
+        data class ReferenceAdded(val reference: ImageReference) : EditorAction
+        data class ReferenceRemoved(val referenceId: String) : EditorAction
+        data class ModelPicked(val slug: String) : EditorAction
+        data class ResolutionPicked(val resolution: String) : EditorAction
+        data class PageSelected(val index: Int) : EditorAction
+        data class ResizeWorkAreaMeasured(val width: Int, val height: Int) : EditorAction
+        data class ResizeAspectRatioSelected(val ratio: CropFrame) : EditorAction
+        data class ResizeArtboardChanged(val artboard: Bounds?) : EditorAction
+        data class ResizeSelectionChanged(val selection: ResizeSelection) : EditorAction
+        data class ResizePhotoRectChanged(val rect: Bounds?) : EditorAction
+        data class ColorFillModeChanged(val mode: ColorMode) : EditorAction
+        data class LutSelected(val lut: EffectItem?) : EditorAction
+        data class LutStrengthChanged(val strength: Int) : EditorAction
+        data class RelightLightChanged(val param: LayerAdjustment, val value: Int) : EditorAction
+        data class RelightLightMoved(val index: Int, val azimuth: Int, val elevation: Int) : EditorAction
+        data class RelightPositionSelected(val position: LayerTransform) : EditorAction
+        data class RelightColorSelected(val hexColor: String) : EditorAction
+        data class FolderSelected(val folder: Folder?) : EditorAction
     }
 
     /**
@@ -4575,17 +4608,17 @@ class ImageEditorViewModel(
         val resizeImageHeight: Int = 0,
         val resizeWorkWidth: Int = 0,
         val resizeWorkHeight: Int = 0,
-        val resizePhotoRect: CanvasRect? = null,
-        val resizeArtboard: CanvasRect? = null,
+        val resizePhotoRect: Bounds? = null,
+        val resizeArtboard: Bounds? = null,
         val resizeSelection: ResizeSelection = ResizeSelection.NONE,
         val resizeSelectedRatio: SegmentSelection = SegmentSelection.DEFAULT,
         val resizeSelectedModel: EditorRequestParams? = null,
         val resizeNumImages: Int = 1,
         val resizeResolution: String? = null,
-        val backgroundMode: FrameTypeSet = FrameTypeSet.REPLACE,
-        val replaceInputMode: ImageKind = ImageKind.PROMPT,
+        val backgroundMode: BackgroundMode = BackgroundMode.REPLACE,
+        val replaceInputMode: InputMode = InputMode.PROMPT,
         val backgroundReferenceImage: ImageReference? = null,
-        val colorFillMode: FillColor = FillColor.SOLID,
+        val colorFillMode: ColorMode = ColorMode.SOLID,
         val backgroundFill: BackgroundFill = BackgroundFill.Default,
         val backgroundColorSelection: BackgroundFill? = null,
         val adjustSettings: AdjustSettings = AdjustSettings.DEFAULT,
@@ -4768,7 +4801,7 @@ class ImageEditorViewModel(
                         outputOptions = retouchSelectedModel?.resolutions ?: emptyList(),
                         getSuggestions = if (retouchMode == ErasingMode.REPLACE && retouchSelectedModel?.hasResolutions() == true) retouchResolution else null,
                     )
-                    EditorTool.BACKGROUND -> if (backgroundMode == FrameTypeSet.REPLACE) {
+                    EditorTool.BACKGROUND -> if (backgroundMode == BackgroundMode.REPLACE) {
                         ModelSource(
                             supportsInputs = backgroundSelectedModel?.unlimitedAccess,
                             getSuggestions = backgroundResolution,

@@ -9,5 +9,5 @@ data class ImageEffectsTabsView(
     val type: String?,
     val mode: String?,
     val selectedEffects: List<ImageItem>?,
-    val effects: List<EffectItem>,
+    val effects: List<ImageItem>,
 )

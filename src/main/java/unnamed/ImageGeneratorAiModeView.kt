@@ -3,7 +3,9 @@ package unnamed
 import android.os.Parcel
 import android.os.Parcelable
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem.Payload
 import com.daltarel.freepik.features.profile.presentation.model.ResourceContentAccess
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Screen model for one AI mode in a delegate-adapter list, also passed between components as a
@@ -44,7 +46,7 @@ data class ImageGeneratorAiModeView(
     val qualities: List<String>? = null,
     val defaultQuality: String? = null,
     val planLimits: Map<String, Int>? = null,
-    val chips: List<Chip> = emptyList(),
+    val chips: List<ModelChip> = emptyList(),
     val effectsLimit: Int? = null,
     val colorPalette: ColorPalette? = null,
     val thinkingLevels: List<String>? = null,
@@ -102,16 +104,16 @@ data class ImageGeneratorAiModeView(
     )
 
     // Gives a partial-update hint only for a pure selection toggle. Any other change, or a new
-    // item of another type, yields Payload.NONE.
+    // item of another type, yields Payload.EmptyPayload.
     override fun payload(newItem: Any): Payload {
-        val newModel = newItem as? ImageGeneratorAiModeView ?: return Payload.NONE
+        val newModel = newItem as? ImageGeneratorAiModeView ?: return Payload.EmptyPayload
         return when {
             // Copying the new model with the old selection flag and comparing content() checks
             // that selection is the only content difference. For example, a toggle that also
             // changes costDisplay falls through to NONE.
             newModel.isSelected != isSelected && newModel.copy(isSelected = isSelected).content() == content() ->
                 ViewVisibilityPayload()
-            else -> Payload.NONE
+            else -> Payload.EmptyPayload
         }
     }
 
@@ -150,7 +152,7 @@ data class ImageGeneratorAiModeView(
         val qualities: List<String>?,
         val defaultQuality: String?,
         val planLimits: Map<String, Int>?,
-        val chips: List<Chip>
+        val chips: List<ModelChip>
     ) {
         // The thinking-level and quality generation time maps take no part in equality or hashing.
         override fun equals(other: Any?): Boolean =
@@ -230,6 +232,9 @@ data class ImageGeneratorAiModeView(
     // Declared in the body rather than the constructor, so it is left out of equals, hashCode,
     // copy and the parcel. A copy or an unparcelled instance starts again at DEFAULT.
     var styleState: StyleState = StyleState.DEFAULT
+
+    /** How the row is drawn; only the plain look is known here. */
+    enum class StyleState { DEFAULT }
 
     // No file descriptors are written, so no content flags are reported.
     override fun describeContents(): Int = 0
@@ -460,10 +465,10 @@ data class ImageGeneratorAiModeView(
                 // ArrayList is presized to the stored count. A negative count throws, and a count
                 // of 0 yields an empty list.
                 val chipsSize = source.readInt()
-                val chips = ArrayList<Chip>(chipsSize)
+                val chips = ArrayList<ModelChip>(chipsSize)
                 var idx = 0
                 while (idx < chipsSize) {
-                    chips.add(Chip.CREATOR.createFromParcel(source))
+                    chips.add(parcelableCreator<ModelChip>().createFromParcel(source))
                     idx++
                 }
                 // The second readInt runs only when the presence int is non-zero, matching the

@@ -12,7 +12,7 @@ class ImageLoader(
   val context: Context,
   val dispatcher: DispatcherProvider
 ) {
-  val httpClient = bi8()
+  val httpClient = okhttp3.OkHttpClient()
 
   suspend fun getImageDimensions(uri: Uri): Pair<Int, Int>? {
     return try {
@@ -48,13 +48,13 @@ class ImageLoader(
     return try {
       when (uri.scheme) {
         "http", "https" -> {
-          val request = lu9.a()
-            .apply { g(uri.toString()) }
-            .b()
+          val request = okhttp3.Request.Builder()
+            .apply { url(uri.toString()) }
+            .build()
 
-          val response = FirebasePerfOkHttpClient.execute(ok9(httpClient, request))
+          val response = FirebasePerfOkHttpClient.execute(httpClient.newCall(request))
           // A missing response body gives null.
-          response.g?.b()
+          response.body?.byteStream()
         }
 
         "content" -> context.contentResolver.openInputStream(uri)

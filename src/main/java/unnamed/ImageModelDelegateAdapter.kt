@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import coil.load
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
@@ -22,7 +23,7 @@ import unnamed.ModelChip.ChipStyle
 internal class ImageModelDelegateAdapter(
     val useSurfaceColor: Boolean,
     val onItemClick: (ImageGeneratorAiModeView) -> Unit,
-) : DelegateAdapter<ImageModelDelegateAdapter.ModelViewHolder, ImageGeneratorAiModeView>(ImageGeneratorAiModeView::class.java) {
+) : DelegateAdapter<ImageGeneratorAiModeView, ImageModelDelegateAdapter.ModelViewHolder>(ImageGeneratorAiModeView::class.java) {
 
     override fun bindViewHolder(
         item: ImageGeneratorAiModeView,
@@ -33,9 +34,9 @@ internal class ImageModelDelegateAdapter(
         // the description.
         val isSelected = item.isViewVisible
 
-        // Only a non-empty list made up entirely of ContentChanged payloads takes the short path.
+        // Only a non-empty list made up entirely of ViewVisibilityPayload payloads takes the short path.
         // An empty list or any other payload type forces a full rebind.
-        val canDiffBind = payloads.isNotEmpty() && payloads.all { it is ImageGeneratorAiModeView.ContentChanged }
+        val canDiffBind = payloads.isNotEmpty() && payloads.all { it is ImageGeneratorAiModeView.ViewVisibilityPayload }
 
         // Partial update: only the selection state and its description are refreshed
         if (canDiffBind) {
@@ -76,8 +77,7 @@ internal class ImageModelDelegateAdapter(
                 familyIconIv.visibility = View.GONE
             } else {
                 familyIconIv.visibility = View.VISIBLE
-                ImageLoading.with(familyIconIv)
-                    .load(logoUrl.normalizeImageUrl())
+                familyIconIv.load(normalizeImageUrl(logoUrl))
             }
 
             // Badge and credits swap with INVISIBLE rather than GONE, so the space stays reserved
@@ -89,7 +89,7 @@ internal class ImageModelDelegateAdapter(
                 unlimitedBadgeIv.visibility = View.INVISIBLE
                 credits.setInvisibleIf(item.costDisplay != null)
                 // A null cost becomes "".
-                credits.setCreditsText(item.costDisplay.orEmpty())
+                credits.creditsText = item.costDisplay.orEmpty()
             }
 
             titleTv.text = item.name
@@ -207,7 +207,7 @@ internal class ImageModelDelegateAdapter(
         /**
          * Read once per holder and reused for every dp conversion.
          */
-        val displayMetrics: DisplayMetrics = itemView.displayMetrics()
+        val displayMetrics: DisplayMetrics = itemView.resources.displayMetrics
 
         /**
          * Selected gives a 2dp stroke (4px at density 2.0). Unselected gives 0.

@@ -10,10 +10,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
 import unnamed.AiModeSelectorViewModel.AiModeSelectorAction
+import unnamed.AiModeSelectorViewModel.AiModeSelectorUiAction
 
-class ImageModelsDialogFragment : BaseDialogFragment2() {
+class ImageModelsDialogFragment : BaseBottomSheetFragment() {
     val viewModel: AiModeSelectorViewModel by viewModels()
 
     /**
@@ -21,9 +23,9 @@ class ImageModelsDialogFragment : BaseDialogFragment2() {
      */
     val adapter =
         DelegateAdapter2(
-            SparseArray<DelegateAdapter2.AdapterDelegate<*, *, *>>().apply {
+            SparseArray<DelegateAdapter<*, *>>().apply {
                 put(0, TitleDelegate())
-                put(1, ImageModelDelegateAdapter(isOnboarding = true, ::onModelSelected))
+                put(1, ImageModelDelegateAdapter(true, ::onModelSelected))
                 put(2, ImageGeneratorFamilyDelegate({ _ -> }, ::onModelSelected))
             }
         )
@@ -61,39 +63,30 @@ class ImageModelsDialogFragment : BaseDialogFragment2() {
         binding!!.searchEditText.addTextChangedListener(SearchTextWatcher(this))
         binding!!.clearSearchIv.setOnClickListener {
             viewModel.handleAction(
-                AiModeSelectorAction.QueryAction(
+                AiModeSelectorAction.OnSearchQueryChanged(
                     ""
                 )
             )
         }
 
         val uiState = viewModel.uiState
-        uiState.collectWhenStarted(
-            viewLifecycleOwner,
-            PropertyExtractor { it.uiAction },
-            UiActionHandler2 { uiAction ->
-                if (uiAction is AiModeSelectorUiAction.SubmitAction) {
-                    dismissAllowingStateLoss()
-                }
+        uiState.collectWhenStarted(viewLifecycleOwner, { it.uiAction }) { uiAction ->
+            if (uiAction is AiModeSelectorUiAction.SubmitAction) {
+                dismissAllowingStateLoss()
             }
-        )
+        }
 
-        uiState.collectMapped(
-            viewLifecycleOwner,
-            PropertyExtractor { it.filteredItems },
-            Lifecycle.State.STARTED,
-            { items ->
-                adapter.submitList(items.toMutableList())
-            }
-        )
+        uiState.collectMapped(viewLifecycleOwner, { it.data }, Lifecycle.State.STARTED) { items ->
+            adapter.submitList(items.toMutableList())
+        }
 
         // Selection inputs are plain fields that are not saved in the Bundle. If the view model is
         // not ready after a restore, they are lost, so the dialog closes.
         if (savedInstanceState == null) {
             viewModel.handleAction(
-                AiModeSelectorAction.UiReadyAction(
-                    selectedTypes = this.selectedModels ?: emptyList(),
-                    selectedType = this.selectedModel
+                AiModeSelectorAction.UiReady(
+                    aiModelsInfo = this.selectedModels ?: emptyList(),
+                    selectedAiMode = this.selectedModel
                 )
             )
         } else {
@@ -104,7 +97,7 @@ class ImageModelsDialogFragment : BaseDialogFragment2() {
     }
 
     fun onModelSelected(model: ImageGeneratorAiModeView) {
-        viewModel.handleAction(AiModeSelectorAction.SelectAiModeAction(model))
+        viewModel.handleAction(AiModeSelectorAction.SelectAiMode(model))
         // The 300 ms delay comes before dismissal, and selectedModel is assigned only when it
         // fires.
         Handler(Looper.getMainLooper()).postDelayed({

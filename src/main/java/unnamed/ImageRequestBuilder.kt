@@ -4,12 +4,21 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 
 /**
  * Collects options only. Nothing loads until setFilter, loadResource or loadUri calls loadImage,
  * and each of those starts a new request into imageView.
  */
-class ImageRequestBuilder(private val imageView: ImageView) : ResourceProvider2 {
+class ImageRequestBuilder(private val imageView: ImageView) {
 
     /**
      * Radius and sampling are narrowed with toByte, so values above 127 wrap; for example, 200
@@ -25,16 +34,16 @@ class ImageRequestBuilder(private val imageView: ImageView) : ResourceProvider2 
     )
 
     private var thumbnailConfig: ThumbnailConfig? = null
-    private val requestOptions: CachedValue = CachedValue()
+    private val requestOptions = RequestOptions()
     private var placeholder: Int? = null
     private var asBitmap: Boolean = false
-    private var scaleType: CacheStrategy? = null
+    private var scaleType: DiskCacheStrategy? = null
     private var blurConfig: BlurConfig? = null
     private var skipMemoryCache: Boolean = false
     private var loadListener: ((Boolean) -> Unit)? = null
     private var bitmapListener: ((Bitmap?) -> Unit)? = null
     private var fallbackAction: (() -> Unit)? = null
-    override fun fetchPage(page: Int, value: Int): ImageRequestBuilder = apply {
+    fun fetchPage(page: Int, value: Int): ImageRequestBuilder = apply {
         requestOptions.override(page, value)
     }
 
@@ -42,7 +51,7 @@ class ImageRequestBuilder(private val imageView: ImageView) : ResourceProvider2 
      * Switches to the bitmap path. When onBitmapReady is set, it replaces loadListener on that
      * path, and failCallback only reaches ImageLoadListener2.
      */
-    override fun fetchWithFilter(failCallback: () -> Unit, onBitmapReady: (Bitmap?) -> Unit):
+    fun fetchWithFilter(failCallback: () -> Unit, onBitmapReady: (Bitmap?) -> Unit):
             ImageRequestBuilder {
         asBitmap = true
         bitmapListener = onBitmapReady
@@ -50,11 +59,11 @@ class ImageRequestBuilder(private val imageView: ImageView) : ResourceProvider2 
         return this
     }
 
-    override fun fetchById(layout: Int): ImageRequestBuilder = apply {
+    fun fetchById(layout: Int): ImageRequestBuilder = apply {
         this.placeholder = layout
     }
 
-    override fun setFilter(filter: String): Unit {
+    fun setFilter(filter: String): Unit {
         loadImage(filter)
     }
 
@@ -62,7 +71,7 @@ class ImageRequestBuilder(private val imageView: ImageView) : ResourceProvider2 
         this.blurConfig = BlurConfig(radius.toByte(), sampling.toByte())
     }
 
-    private fun loadImage(source: Any?) {
+    fun loadImage(source: Any?) {
         val useBitmap = asBitmap
         val reqOptions = requestOptions
         Glide.with(imageView.context).apply {
@@ -74,32 +83,29 @@ class ImageRequestBuilder(private val imageView: ImageView) : ResourceProvider2 
                     .apply(reqOptions)
                     .timeout(6000)
 
-                scaleType?.let { strategy -> bitmapRequest = bitmapRequest.scaleType(strategy) }
+                scaleType?.let { strategy -> bitmapRequest = bitmapRequest.diskCacheStrategy(strategy) }
                 if (skipMemoryCache) {
                     bitmapRequest = bitmapRequest.skipMemoryCache(true)
                 }
                 blurConfig?.let { config ->
                     bitmapRequest = bitmapRequest.transform(
                         BlurTransformation(
-                            config.radius, config.sampling
-                        ), true
+                            config.radius.toInt(), config.sampling.toInt()
+                        )
                     )
                 }
                 // The stored value is the cross-fade duration.
                 placeholder?.let { duration ->
-                    val transition = BitmapTransition()
-                    transition.transitionFactory = BitmapTransitionFactory(CrossFadeFactory(duration, false))
+                    val transition = BitmapTransitionOptions.withCrossFade(crossFadeFactory(duration))
                     bitmapRequest = bitmapRequest.transition(transition)
                 }
                 // A bitmap listener takes precedence: loadListener is attached only when none was
                 // given.
                 val onBitmapReady = bitmapListener
                 if (onBitmapReady != null) {
-                    bitmapRequest = bitmapRequest.listener(
-                        ImageLoadListener2(fallbackAction, onBitmapReady)
-                    )
+                    bitmapRequest = bitmapRequest.listener(bitmapReadyListener(fallbackAction, onBitmapReady))
                 } else {
-                    loadListener?.let { bitmapRequest = bitmapRequest.listener(BooleanLoadListener(it)) }
+                    loadListener?.let { bitmapRequest = bitmapRequest.listener(ImageLoadListener2(it)) }
                 }
                 // The thumbnail skips the memory cache and loads at 1 / sizeDivisor of the size;
                 // for example, 4 gives 0.25. A divisor of 0 gives an infinite multiplier.
@@ -110,7 +116,7 @@ class ImageRequestBuilder(private val imageView: ImageView) : ResourceProvider2 
                         .timeout(6000)
                         .skipMemoryCache(true)
                         .sizeMultiplier(1.0f / config.sizeDivisor)
-                    config.listener?.let { thumbRequest = thumbRequest.listener(BooleanLoadListener(it)) }
+                    config.listener?.let { thumbRequest = thumbRequest.listener(ImageLoadListener2(it)) }
                     bitmapRequest = bitmapRequest.thumbnail(thumbRequest)
                 }
                 bitmapRequest.into(imageView)
@@ -121,20 +127,18 @@ class ImageRequestBuilder(private val imageView: ImageView) : ResourceProvider2 
                     .load(source)
                     .apply(reqOptions)
                     .timeout(6000)
-                scaleType?.let { strategy -> drawableRequest = drawableRequest.scaleType(strategy) }
+                scaleType?.let { strategy -> drawableRequest = drawableRequest.diskCacheStrategy(strategy) }
                 if (skipMemoryCache) {
                     drawableRequest = drawableRequest.skipMemoryCache(true)
                 }
                 blurConfig?.let { config -> drawableRequest = drawableRequest.transform(
-                    BlurTransformation(config.radius, config.sampling), true
+                    BlurTransformation(config.radius.toInt(), config.sampling.toInt())
                 ) }
                 placeholder?.let { duration ->
-                    val transition = DrawableTransition()
-                    transition.transitionFactory = CrossFadeFactory(duration, false)
-                    drawableRequest = drawableRequest.transition(transition)
+                    drawableRequest = drawableRequest.transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory(duration)))
                 }
                 loadListener?.let { drawableRequest = drawableRequest.listener(
-                    DrawableLoadListener(it)
+                    BooleanLoadListener(it)
                 ) }
                 thumbnailConfig?.let { config ->
                     var thumbRequest = load(config.url)
@@ -142,7 +146,7 @@ class ImageRequestBuilder(private val imageView: ImageView) : ResourceProvider2 
                         .timeout(6000)
                         .skipMemoryCache(true)
                         .sizeMultiplier(1.0f / config.sizeDivisor)
-                    config.listener?.let { thumbRequest = thumbRequest.listener(DrawableLoadListener(it)) }
+                    config.listener?.let { thumbRequest = thumbRequest.listener(BooleanLoadListener(it)) }
                     drawableRequest = drawableRequest.thumbnail(thumbRequest)
                 }
                 drawableRequest.into(imageView)
@@ -151,19 +155,19 @@ class ImageRequestBuilder(private val imageView: ImageView) : ResourceProvider2 
     }
 
     fun downsample(): ImageRequestBuilder = apply {
-        requestOptions.scaleTransform(ScalingStrategy.CROP, CropTransformation(1.toByte()))
+        requestOptions.centerCrop()
     }
 
     fun setCenterCrop(): ImageRequestBuilder = apply {
-        this.scaleType = CacheStrategy.AUTOMATIC
+        this.scaleType = DiskCacheStrategy.AUTOMATIC
     }
 
     fun setWidth(px: Int): ImageRequestBuilder = apply {
-        requestOptions.width(px)
+        requestOptions.override(px, requestOptions.overrideHeight)
     }
 
     fun setHeight(px: Int): ImageRequestBuilder = apply {
-        requestOptions.height(px)
+        requestOptions.override(requestOptions.overrideWidth, px)
     }
 
     fun loadResource(layout: Int): Unit {
@@ -184,8 +188,9 @@ class ImageRequestBuilder(private val imageView: ImageView) : ResourceProvider2 
         loadImage(filtered)
     }
 
+    // The value is the placeholder drawable shown while loading: callers pass a drawable id.
     fun setRotation(degrees: Int): ImageRequestBuilder = apply {
-        requestOptions.rotation(degrees)
+        requestOptions.placeholder(degrees)
     }
 
     fun setThumbnail(
@@ -193,4 +198,22 @@ class ImageRequestBuilder(private val imageView: ImageView) : ResourceProvider2 
     ): ImageRequestBuilder = apply {
         thumbnailConfig = ThumbnailConfig(url, sizeDivisor.toByte(), listener)
     }
+
+    /** A cross-fade of [duration] ms that does not fade the placeholder out. */
+    private fun crossFadeFactory(duration: Int): DrawableCrossFadeFactory =
+        DrawableCrossFadeFactory.Builder(duration).setCrossFadeEnabled(false).build()
+
+    /** Hands the loaded bitmap to [onBitmapReady]; a failed load runs [onFailed] instead. */
+    private fun bitmapReadyListener(onFailed: (() -> Unit)?, onBitmapReady: (Bitmap?) -> Unit) =
+        object : RequestListener<Bitmap> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
+                onFailed?.invoke()
+                return false
+            }
+
+            override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                onBitmapReady(resource)
+                return false
+            }
+        }
 }

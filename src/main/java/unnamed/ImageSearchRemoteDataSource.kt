@@ -1,26 +1,27 @@
 package unnamed
 
 import com.daltarel.freepik.data.remote.freepik.searcher.SearchErrorScheme
+import com.daltarel.freepik.data.remote.freepik.searcher.SearchResponseScheme
 import com.squareup.moshi.Moshi
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import unnamed.MultipartBody
-import unnamed.RequestBody.Companion.asRequestBody
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.HttpException
 import java.io.File
 
 class ImageSearchRemoteDataSource(
-    val api: SearchApi,
-) : ReferenceUploader {
+    val api: PublicApi,
+) : SearchRemoteSource {
 
     override suspend fun uploadReference(originalQuery: String, page: Int, imageQuery: String, searchType: IconType, filters: SearchFilters?) =
-        safeApiCall(ImageSearchRequest(this, imageQuery, originalQuery, page, searchType, filters, null, null))
+        safeApiCall { api.searchByReference(imageQuery, originalQuery, page, searchType.toQueryType(), filters?.let { buildQueryParams(it, null) } ?: emptyMap()) }
 
     /**
      * The image goes up as the multipart part "image". On an HTTP error, the first message in the
      * body's image list is returned. A parse failure, missing errors or an empty list falls back
      * to the generic mapping.
      */
-    override suspend fun uploadFile(file: File, page: Int, query: String, filters: SearchFilters?): Result2<List<StyleItem>> {
+    override suspend fun uploadFile(file: File, page: Int, query: String, filters: SearchFilters?): Result2<SearchResponseScheme> {
         return try {
             // The file is sent as image/jpg whatever its actual format.
             val requestBody = file.asRequestBody("image/jpg".toMediaTypeOrNull())
@@ -30,8 +31,8 @@ class ImageSearchRemoteDataSource(
                 imagePart,
                 query,
                 page,
-                SearchQueryMapper.searchTypeParam(IconType.ByImage),
-                filters?.let { SearchQueryMapper.filtersToQueryMap(it, null) } ?: emptyMap(),
+                IconType.ByImage.toQueryType(),
+                filters?.let { buildQueryParams(it, null) } ?: emptyMap(),
             )
             Result2.Success(response)
         } catch (e: HttpException) {
@@ -52,5 +53,5 @@ class ImageSearchRemoteDataSource(
     }
 
     override suspend fun fetchResult(page: Int, query: String) =
-        safeApiCall(StylesRequest(this, query, page, null, null))
+        safeApiCall { api.searchByImagePage(query, page) }
 }

@@ -7,30 +7,31 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import coil.load
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.features.profile.presentation.model.ResourceContentAccess
 
 class ImageStyleAdapterDelegate(private val resourceMapper: ResourceMapper) :
-    DelegateAdapter<ImageStyleAdapterDelegate.ViewHolder, GenerationSettings>(GenerationSettings::class.java) {
+    DelegateAdapter<GenerationSettings, ImageStyleAdapterDelegate.ViewHolder>(GenerationSettings::class.java) {
 
     /**
-     * Items with id -1 are left to another delegate. The cast throws for any type other than
-     * GenerationSettings.
+     * Items with id -1 are left to another delegate.
      */
-    override fun isFoViewType(item: Any): Boolean {
-        return (item as GenerationSettings).id != -1
+    override fun isFoViewType(item: GenerationSettings): Boolean {
+        return item.id != -1
     }
 
     override fun bindViewHolder(
         item: GenerationSettings,
         viewHolder: ViewHolder,
-        payloads: List<Any>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
         with(viewHolder.binding) {
             // Load image
-            resourceImageBgIv.loadImage(item.imageUrl.takeIf { it.isNotEmpty() }?.let { normalizeImageUrl(it) }) {
-                setRotation(R.drawable.bg_skeleton_no_corners)
+            resourceImageBgIv.load(item.imageUrl.takeIf { it.isNotEmpty() }?.let { normalizeImageUrl(it) }) {
+                placeholder(R.drawable.bg_skeleton_no_corners)
             }
             titleTv.text = "#${item.label}"
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import android.graphics.Bitmap;
 
 /**
@@ -16,7 +18,7 @@ public final class ImageTransformInvoker implements Invoker2 {
     public final boolean flagged;
     public final Invoker2 callback;
     public final Invoker0 supplier;
-    public final Modifier2 filter;
+    public final Modifier filter;
 
     public ImageTransformInvoker(
             EditorVersion config,
@@ -28,7 +30,7 @@ public final class ImageTransformInvoker implements Invoker2 {
             boolean flagged,
             Invoker2 callback,
             Invoker0 supplier,
-            Modifier2 filter,
+            Modifier filter,
             int changed
     ) {
         // changed is accepted but not stored; invoke always derives its flags from the constant 1.

@@ -39,7 +39,7 @@ public final class ImageUploadHandler implements OneArgFunction {
                 }
                 return Unit.INSTANCE;
             default:
-                if (((AnalysisResult) obj) != null) {
+                if (((ApiError) obj) != null) {
                     Context context = this.picker.a.getContext();
                     // With no Context the error is dropped silently.
                     if (context != null) {

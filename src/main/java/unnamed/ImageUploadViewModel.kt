@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class ImageUploadViewModel(
+internal class ImageUploadViewModel(
     val resourceProvider: VideoThumbnailLoader,
     val uploadInteractor: CreationsFetcher,
     val imageMapper: FilteredItemsLoader,
@@ -65,18 +65,18 @@ class ImageUploadViewModel(
                     currentUseCaseView = this
                     // The random-prompt job starts before the items are built. isNone compares
                     // inputType with "none", ignoring case.
-                    if (configParams?.randomPromptEnabled == true) {
+                    if (configParams?.randomPrompt == true) {
                         val isNone = inputType.lowercase() == "none"
                         viewModelScope.launch(
                             block = RandomPromptContinuation(this@ImageUploadViewModel, isNone, null)
                         )
                     }
                     // A missing inputUsageKey is parsed as an empty string.
-                    val usage = parseFrameType(config?.inputUsageKey ?: "")
-                    val items = itemBuilder.buildUploadItems(
-                        useCaseView = this,
-                        frameType = usage,
-                        selectedUris = selectedUris
+                    val usage = parseFrameType(config?.inputUsage ?: "")
+                    val items = itemBuilder.itemsForType(
+                        useCase = this,
+                        usage = usage,
+                        map = selectedUris
                     )
                     stateFlow.update {
                         it.copy(data = items)
@@ -88,12 +88,12 @@ class ImageUploadViewModel(
                 val frameType = event.inputUsage
                 val uri = event.uri
                 val autoGenerate =
-                    currentUseCaseView?.configParams?.autoGeneratePrompt == true
+                    currentUseCaseView?.configParams?.promptWithIA == true
                 // A null uri clears the selection for that usage instead of storing it.
                 uri?.let { selectedUris[frameType] = it } ?: selectedUris.remove(frameType)
                 // Without auto-generation, OK is enabled and loading cleared here. With it, this
                 // branch leaves both to the launched job.
-                if (autoGenerate) viewModelScope.launch(block = GeneratePromptFromImageJob(this@ImageUploadViewModel, null))
+                if (autoGenerate) viewModelScope.launch { GeneratePromptFromImageJob() }
                 else {
                     stateFlow.update {
                         it.copy(okButtonAvailable = true, isLoading = false)
@@ -103,9 +103,9 @@ class ImageUploadViewModel(
                 // whether or not auto-generation ran.
                 currentUseCaseView?.let { useCaseView ->
                     val types = itemBuilder.itemsForType(
-                        useCaseView = useCaseView,
-                        frameType = frameType,
-                        selectedUris = selectedUris
+                        useCase = useCaseView,
+                        usage = frameType,
+                        map = selectedUris
                     )
                     stateFlow.update {
                         it.copy(
@@ -121,9 +121,9 @@ class ImageUploadViewModel(
                 // OK is always disabled after a removal, even if other usages still hold a URI.
                 selectedUris.remove(frameType)
                 val types = itemBuilder.itemsForType(
-                    useCaseView = currentUseCaseView,
-                    frameType = frameType,
-                    selectedUris = selectedUris
+                    useCase = currentUseCaseView,
+                    usage = frameType,
+                    map = selectedUris
                 )
                 stateFlow.update {
                     it.copy(

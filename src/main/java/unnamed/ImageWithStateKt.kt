@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
@@ -7,9 +9,9 @@ import androidx.compose.runtime.remember
 public fun RememberedImage(
     painter: StateFlowBuilder,
     contentDescription: ComposableLambdaWrapper,
-    modifier: Modifier2,
+    modifier: Modifier,
 ) {
-    val transform: Modifier2 = MatrixUtils.identity
+    val transform: Modifier = MatrixUtils.identity
     // Starts as null and keeps its value across recompositions.
     val state: MutableValueState = remember { ObservableState<String?>(null, FileStorageKt.INSTANCE) }
     val holder: EventStateHolder = rememberState(transform)
@@ -19,7 +21,7 @@ public fun RememberedImage(
 }
 
 @Composable
-public fun rememberState(discriminant: Modifier2): EventStateHolder {
+public fun rememberState(discriminant: Modifier): EventStateHolder {
     val holder: EventStateHolder =
         remember(discriminant) { EventStateHolder(discriminant) }
     HolderEffect(holder) { effectScope -> holder.onEffect(effectScope) }

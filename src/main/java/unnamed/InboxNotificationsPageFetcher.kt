@@ -23,7 +23,7 @@ class InboxNotificationsPageFetcher(
                 id = id,
                 title = dto.title.orEmpty(),
                 message = dto.message.orEmpty(),
-                type = when {
+                kind = when {
                     notificationType == null -> NotificationType.OTHER
                     // Order matters because matching is by substring: a type containing both
                     // "mention" and "comment" becomes COMMENT_MENTION, not COMMENT_NEW.
@@ -42,11 +42,11 @@ class InboxNotificationsPageFetcher(
                     },
                 senderName = dto.senderDisplayName?.takeIf(String::isNotBlank)
                     ?: dto.senderUserName?.takeIf(String::isNotBlank),
-                senderAvatarUrl = dto.senderUserAvatar?.takeIf(String::isNotBlank),
+                senderAvatar = dto.senderUserAvatar?.takeIf(String::isNotBlank),
                 creationName = dto.metadata?.get("creation_name") as? String,
-                action = dto.actionUrl?.trim()?.let(::toNotificationAction),
+                target = dto.actionUrl?.trim()?.let(::toNotificationAction),
 
-                createdAt = dto.createdAt
+                createdAtMillis = dto.createdAt
                     ?.let(ImageGeneratorUtils::parseIsoToMillis)
                     ?: 0L,
 
@@ -61,7 +61,7 @@ class InboxNotificationsPageFetcher(
         // Without meta, the current and last page both equal the requested page, so no further
         // page is offered.
         return InboxPage(
-            items = items,
+            notifications = ArrayList(items),
             unreadCount = unreadCount,
             currentPage = response.meta?.currentPage ?: page,
             lastPage = response.meta?.lastPage ?: page

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Allows mapping indices between the initial index range to a target index range, and vice versa.
  */
-internal interface IndexMapper {
+interface IndexMapper {
     val source: Any
 
     fun mapIndex(index: Int): Int

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
  * The component and context wrapper are created lazily. Field injection happens at most once, on
  * the first attach through either overload.
  */
-public abstract class InjectedFragment extends BaseFragment implements ComponentHolder {
+public abstract class InjectedFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public HiltContextWrapper contextWrapper;
     public volatile ComponentManager componentManager;
     public boolean usesWrapperContext = false;
@@ -25,7 +25,7 @@ public abstract class InjectedFragment extends BaseFragment implements Component
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            this.usesWrapperContext = ContextHelper.shouldKeepContext(super.getContext());
+            this.usesWrapperContext = ContextHelper.isReady(super.getContext());
         }
     }
 
@@ -36,7 +36,7 @@ public abstract class InjectedFragment extends BaseFragment implements Component
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ComponentManager(() -> ((GeneratedComponentManager<?>) requireActivity().getApplication()).generatedComponent());
                 }
             }
         }
@@ -56,7 +56,8 @@ public abstract class InjectedFragment extends BaseFragment implements Component
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        Object graph = generatedComponent();
+        return graph instanceof ViewModelComponentOwner ? ((ViewModelComponentOwner) graph).viewModelFactory() : super.getDefaultViewModelProviderFactory();
     }
 
     @Override
@@ -64,13 +65,11 @@ public abstract class InjectedFragment extends BaseFragment implements Component
         super.onAttach(activity);
         // The wrapper holds the first activity. Re-attaching a retained fragment to a different
         // activity fails this check.
-        Preconditions.checkArgument(this.contextWrapper == null || ComponentManager.unwrapActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        if (this.contextWrapper != null && ComponentManager.findActivity(this.contextWrapper) != activity) throw new IllegalStateException("onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            FragmentComponent component = (FragmentComponent) generatedComponent();
-            PairCache fragment = (PairCache) this;
-            component.getClass();
+            java.util.Objects.requireNonNull(generatedComponent());
         }
     }
 
@@ -88,9 +87,7 @@ public abstract class InjectedFragment extends BaseFragment implements Component
         // Same guard as the Activity overload, so only one of the two performs injection.
         if (!this.injected) {
             this.injected = true;
-            FragmentComponent component = (FragmentComponent) generatedComponent();
-            PairCache fragment = (PairCache) this;
-            component.getClass();
+            java.util.Objects.requireNonNull(generatedComponent());
         }
     }
 }

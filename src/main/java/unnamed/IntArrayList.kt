@@ -27,7 +27,7 @@ class IntArrayList(capacity: Int = 16) : ItemScrollInput() {
         val result = values[index]
         if (index != size - 1) {
             // Shifts later elements left by one; removing the last element only shrinks size.
-            copyIntRange(index, index + 1, size, values, values)
+            values.copyInto(values, index, index + 1, size)
         }
         --size
     }

@@ -1,6 +1,11 @@
 package unnamed
 
 import java.util.Arrays
+import unnamed.SwissTableUtils.EMPTY_CONTROL as EmptyGroup
+import unnamed.SwissTableUtils.loadedCapacity
+import unnamed.SwissTableUtils.nextCapacity
+import unnamed.SwissTableUtils.normalizeCapacity
+import unnamed.SwissTableUtils.unloadedCapacity
 
 /**
  * Open-addressing hash set of [Int] values.
@@ -510,7 +515,7 @@ class IntHashSet constructor(capacity: Int = DefaultCapacity) {
      */
     init {
         if (capacity < 0) {
-            throwIllegalArgumentException("Capacity must be a positive value.")
+            throw IllegalArgumentException("Capacity must be a positive value.")
         }
 
         initializeStorage(unloadedCapacity(capacity))

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Wraps an Int so it can be used wherever a HolderTypes.Holder is expected.
+ * Wraps an Int; value may be updated in place (a pager animation keeps its last offset here).
  */
-class IntHolder(val value: Int) : HolderTypes.Holder()
+class IntHolder(var value: Int)

@@ -13,24 +13,22 @@ class IntKeyHashMap<V> @JvmOverloads constructor(capacity: Int = 6) :
     var growthLeft = 0
 
     init {
-        control = SwissTableUtils.EMPTY_CONTROL
-        keys = EmptyIntArrays.EMPTY_INTS
-        values = BundleBuilder.EMPTY_VALUES
+        metadata = SwissTableUtils.EMPTY_CONTROL
+        keys = EmptyArrays2.EMPTY_INTS
+        values = arrayOfNulls<Any?>(0)
         if (capacity < 0) {
-            WindowInsetsHandler.throwIllegalArgumentMessage(
-                "Capacity must be a positive value."
-            )
+            throw IllegalArgumentException("Capacity must be a positive value.")
         }
         allocate(SwissTableUtils.unloadedCapacity(capacity))
     }
 
     fun clear() {
         size = 0
-        if (control !== SwissTableUtils.EMPTY_CONTROL) {
+        if (metadata !== SwissTableUtils.EMPTY_CONTROL) {
             // Every byte of this pattern is 0x80, which marks all slots empty.
-            UiUtils.fillLongArray(control, -9187201950435737472L)
+            UiUtils.fillLongArray(metadata, -9187201950435737472L)
             // Marks the sentinel byte that follows the last slot
-            val sentinelControl = control
+            val sentinelControl = metadata
             // The byte at index mask is set to 0xFF. It never matches a hash and never counts as
             // empty or deleted.
             val groupIndex = mask shr 3
@@ -58,7 +56,7 @@ class IntKeyHashMap<V> @JvmOverloads constructor(capacity: Int = 6) :
             newControl = LongArray(groupCount)
             Arrays.fill(newControl, 0, groupCount, -9187201950435737472L)
         }
-        control = newControl
+        metadata = newControl
         val groupIndex = newMask shr 3
         val bits = 255L shl ((newMask and 7) shl 3)
         newControl[groupIndex] = (newControl[groupIndex] and bits.inv()) or bits
@@ -77,7 +75,7 @@ class IntKeyHashMap<V> @JvmOverloads constructor(capacity: Int = 6) :
         var probe = (hash ushr 7) and mask
         var offset = 0
         outer@ while (true) {
-            val metadata = this.control
+            val metadata = this.metadata
             val groupIndex = probe shr 3
             val groupShift = (probe and 7) shl 3
             // Reads 8 control bytes starting at probe across two longs. When groupShift is 0 the
@@ -119,7 +117,7 @@ class IntKeyHashMap<V> @JvmOverloads constructor(capacity: Int = 6) :
 
     fun removeAt(index: Int): V? {
         size--
-        val metadata = this.control
+        val metadata = this.metadata
         val mask = this.mask
         val groupIndex = index shr 3
         val shift = (index and 7) shl 3
@@ -142,7 +140,7 @@ class IntKeyHashMap<V> @JvmOverloads constructor(capacity: Int = 6) :
         var probe = hash and mask
         var offset = 0
         while (true) {
-            val metadata = this.control
+            val metadata = this.metadata
             val groupIndex = probe shr 3
             val groupShift = (probe and 7) shl 3
             val group = ((metadata[groupIndex + 1] shl (64 - groupShift)) and (-groupShift.toLong() shr 63)) or
@@ -167,7 +165,7 @@ class IntKeyHashMap<V> @JvmOverloads constructor(capacity: Int = 6) :
         var probe = hashHigh and mask
         var offset = 0
         while (true) {
-            val metadata = this.control
+            val metadata = this.metadata
             val groupIndex = probe shr 3
             val groupShift = (probe and 7) shl 3
             val group = ((metadata[groupIndex + 1] shl (64 - groupShift)) and (-groupShift.toLong() shr 63)) or
@@ -188,13 +186,13 @@ class IntKeyHashMap<V> @JvmOverloads constructor(capacity: Int = 6) :
                 var index = findEmptySlot(hashHigh)
                 // A resize or rehash happens only when growthLeft is zero and the chosen slot is
                 // empty. Reusing a deleted slot needs neither.
-                if (growthLeft == 0 && ((this.control[index shr 3] shr ((index and 7) shl 3)) and 0xffL) != 254L) {
+                if (growthLeft == 0 && ((this.metadata[index shr 3] shr ((index and 7) shl 3)) and 0xffL) != 254L) {
                     val capacity = this.mask
                     // Example: mask 15 rehashes in place while size is at most 11, since 11 * 32 =
                     // 352 <= 375.
                     if (capacity > 8 && java.lang.Long.compareUnsigned(size * 32L, capacity * 25L) <= 0) {
                         // Enough deleted slots: rehash in place instead of growing
-                        val table = this.control
+                        val table = this.metadata
                         val tableCapacity = this.mask
                         val keyArray = this.keys
                         val valueArray = this.values
@@ -269,12 +267,12 @@ class IntKeyHashMap<V> @JvmOverloads constructor(capacity: Int = 6) :
                         // is needed because the keys are distinct, and allocate already subtracts
                         // size from growthLeft.
                         val newCapacity = SwissTableUtils.nextCapacity(this.mask)
-                        val oldControl = this.control
+                        val oldControl = this.metadata
                         val oldKeys = this.keys
                         val oldValues = this.values
                         val oldCapacity = this.mask
                         allocate(newCapacity)
-                        val newControl = this.control
+                        val newControl = this.metadata
                         val newKeys = this.keys
                         val newValues = this.values
                         val newMask = this.mask
@@ -301,7 +299,7 @@ class IntKeyHashMap<V> @JvmOverloads constructor(capacity: Int = 6) :
 
                 ++size
                 val growthLeftSnapshot = growthLeft
-                val currentControl = this.control
+                val currentControl = this.metadata
                 val bitGroup = index shr 3
                 val bitMask = currentControl[bitGroup]
                 val bitCount = ((index and 7) shl 3)

@@ -11,7 +11,15 @@ internal constructor(
     start: Int,
     endInclusive: Int,
     step: Int
-) : IntProgression(start, endInclusive, step), ComparableRange<Int> {
+) : Iterable<Int>, ComparableRange<Int> {
+    // IntProgression's constructor is internal to the standard library: its public factory builds the same progression.
+    private val progression = IntProgression.fromClosedRange(start, endInclusive, step)
+    val first: Int get() = progression.first
+    val last: Int get() = progression.last
+    val step: Int get() = progression.step
+
+    override fun iterator(): IntIterator = progression.iterator()
+
     override val start: Int
         get() = first
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.LinkAnnotation;
+
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;

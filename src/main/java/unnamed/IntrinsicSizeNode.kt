@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.ui.layout.MeasureResult
 
 /**
  * Each bound is in density-independent units. NaN means the bound is unspecified.
  */
-class IntrinsicSizeNode : Modifier2.AnimationListenerBase(), IntrinsicMeasureNode {
+class IntrinsicSizeNode : Modifier.Node(), IntrinsicMeasureNode {
 
   var minWidth: Float = 0f
   var minHeight: Float = 0f

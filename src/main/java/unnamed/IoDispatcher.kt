@@ -1,6 +1,7 @@
 package unnamed
 
 import java.lang.Runnable
+import kotlin.coroutines.CoroutineContext
 
 object IoDispatcher : CoroutineDispatcherBase() {
     override fun toString() = "Dispatchers.IO"

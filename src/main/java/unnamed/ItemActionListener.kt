@@ -10,6 +10,6 @@ class ItemActionListener(
         family: ImageGeneratorFamilyModeItem,
         aiMode: ImageGeneratorAiModeView
     ) {
-        fragment.viewModel.dispatchAction(ImageEditorViewModel.EditorEvent.ModelPicked(aiMode.mode))
+        fragment.viewModel.onAction(ImageEditorViewModel.EditorAction.ModelPicked(aiMode.mode))
     }
 }

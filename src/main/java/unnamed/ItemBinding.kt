@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.LocaleList
+import androidx.compose.ui.text.intl.Locale as TextLocale
+import androidx.compose.ui.text.intl.LocaleList as TextLocaleList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -111,7 +113,7 @@ class ItemBinding : NodeOperations, NodeSource, ResultCallback<Any?> {
                     return ItemBinding(rootView as ConstraintLayout, count, progress)
                 }
             }
-            ThrowHelper.throwNpe("Missing required view with ID: " + rootView.resources.getResourceName(id))
+            throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
             return null
         }
 
@@ -130,7 +132,7 @@ class ItemBinding : NodeOperations, NodeSource, ResultCallback<Any?> {
                 // setting it beforehand.
                 id = R.id.titleTv
             }
-            ThrowHelper.throwNpe("Missing required view with ID: " + view.resources.getResourceName(id))
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             return null
         }
 
@@ -148,7 +150,7 @@ class ItemBinding : NodeOperations, NodeSource, ResultCallback<Any?> {
                     return ItemBinding(view as ConstraintLayout, recyclerView, section)
                 }
             }
-            ThrowHelper.throwNpe("Missing required view with ID: " + view.resources.getResourceName(id))
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             return null
         }
 
@@ -164,7 +166,7 @@ class ItemBinding : NodeOperations, NodeSource, ResultCallback<Any?> {
                     return ItemBinding(view as ConstraintLayout, referenceImage, title)
                 }
             }
-            ThrowHelper.throwNpe("Missing required view with ID: " + view.resources.getResourceName(id))
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             return null
         }
     }
@@ -254,7 +256,7 @@ class ItemBinding : NodeOperations, NodeSource, ResultCallback<Any?> {
     fun getLocaleList(): TextLocaleList {
         val system = LocaleList.getDefault()
         var localeList: TextLocaleList?
-        synchronized(holder as LockObject) {
+        synchronized(holder as Any) {
             localeList = value as TextLocaleList?
             if (localeList == null || system !== state as LocaleList?) {
                 val size = system.size()
@@ -335,7 +337,7 @@ class ItemBinding : NodeOperations, NodeSource, ResultCallback<Any?> {
             // Every object argument must be consumed exactly once. A leftover argument means the
             // recorded codes and arguments are out of step.
             if (argIndex != args.size) {
-                CompositionUtils.failInternal("Applier operation size mismatch")
+                error("Compose Runtime internal error. Unexpected or incorrect use of the Compose internal runtime API (Applier operation size mismatch).")
             }
             // Both lists are cleared only after a full replay. After a failure they stay intact
             // and are passed to the exception.

@@ -2,27 +2,25 @@ package unnamed
 
 import android.net.Uri
 import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import java.util.Locale
 import javax.inject.Inject
 
 internal class ItemBuilder @Inject constructor(
-    private val resources: ResourceProvider
+    val resources: ResourceProvider
 ) {
+    // The only input type built here is the upload one, so every call builds the upload items.
     fun itemsForType(
         useCase: UseCaseView?,
         usage: InputUsage,
         map: Map<InputUsage, Uri>?
-    ): List<Any> =
-        when (ToolInputType.VIDEO_UPLOAD) {
-            ToolInputType.VIDEO_UPLOAD -> buildUploadItems(useCase, usage, map)
-            else -> emptyList()
-        }
+    ): List<DelegateAdapterItem> = buildUploadItems(useCase, usage, map)
 
     private fun buildUploadItems(
         useCase: UseCaseView?,
         usage: InputUsage,
         map: Map<InputUsage, Uri>?
-    ): List<Any> = buildList {
+    ): List<DelegateAdapterItem> = buildList {
         // Always added first. With a null use case its title and price are empty strings.
         add(
             ServiceInfoItem(
@@ -40,8 +38,8 @@ internal class ItemBuilder @Inject constructor(
             add(
                 ToolOption.ImageOption(
                     title = resources.getString(R.string.add_images),
-                    slot = usage,
-                    imageUriString = map?.get(usage)?.toString().orEmpty()
+                    inputUsage = usage,
+                    url = map?.get(usage)?.toString().orEmpty()
                 )
             )
         }

@@ -38,16 +38,16 @@ object ItemLimitFilter {
             // An empty set of referenceTypes means any type is allowed.
             if (referenceTypes.isNotEmpty()) {
                 val allowedByType = when (item) {
-                    is IdentifiableItem.ImageItem -> "image" in referenceTypes
-                    is IdentifiableItem.CharacterItem -> "character" in referenceTypes
+                    is IdentifiableItem.Image -> "image" in referenceTypes
+                    is IdentifiableItem.Character -> "character" in referenceTypes
                 }
                 if (!allowedByType) continue
             }
 
             // Chequeo de Límite
             val itemReferenceCount = when (item) {
-                is IdentifiableItem.ImageItem -> 1
-                is IdentifiableItem.CharacterItem -> maxOf(1, item.imageIds.size)
+                is IdentifiableItem.Image -> 1
+                is IdentifiableItem.Character -> maxOf(1, item.imageIds.size)
             }
 
             // An item that does not fit is skipped, but smaller later ones can still fit: with a

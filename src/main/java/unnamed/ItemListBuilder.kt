@@ -11,11 +11,11 @@ class ItemListBuilder(
      * the server-overload text.
      */
     fun errorMessage(failure: AnalysisResult): String = when (failure) {
-        is AnalysisResult.NetworkError -> context.getString(R.string.error_network_error)
-        is AnalysisResult.Unauthorized -> context.getString(R.string.error_unauthorized)
-        is AnalysisResult.RateLimited -> context.getString(R.string.error_rate_limit)
-        is AnalysisResult.GroupCreationError -> failure.message
-        is AnalysisResult.LimitReached -> context.getString(R.string.limit_reached_tools_message)
+        is ApiError.NetworkError -> context.getString(R.string.error_network_error)
+        is ApiError.Unauthorized -> context.getString(R.string.error_unauthorized)
+        is ApiError.RateLimited -> context.getString(R.string.error_rate_limit)
+        is ApiError.GroupCreationError -> failure.message
+        is ApiError.LimitReached -> context.getString(R.string.limit_reached_tools_message)
         else -> context.getString(R.string.error_server_overload)
     }
 

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Anything whose loading progress can be read as a LoaderState.
+ * An open helper that wraps another one, read through state (null when there is none).
  */
 interface ItemLoader {
-    val state: LoaderState
+    val state: androidx.sqlite.db.SupportSQLiteOpenHelper?
 }

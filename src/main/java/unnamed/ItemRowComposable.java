@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import java.util.List;
 import kotlin.Unit;
 
@@ -17,7 +19,7 @@ public final class ItemRowComposable implements Lambda5 {
         int i;
         VectorTransform vectorTransform = (VectorTransform) obj;
         int intValue = ((Integer) obj2).intValue();
-        Modifier2 modifier = (Modifier2) obj3;
+        Modifier modifier = (Modifier) obj3;
         MediaController mediaController = (MediaController) obj4;
         int intValue2 = ((Integer) obj5).intValue();
         vectorTransform.getClass();
@@ -43,7 +45,7 @@ public final class ItemRowComposable implements Lambda5 {
             List list = this.items;
             // intValue indexes items. An index out of range throws.
             SegmentOption segmentOption = (SegmentOption) list.get(intValue);
-            Modifier2 modifierInstance = Modifier2.Companion.INSTANCE;
+            Modifier modifierInstance = Modifier.Companion;
             if (this.animated) {
                 modifierInstance = vectorTransform.scale(modifierInstance, 1.0f);
             }

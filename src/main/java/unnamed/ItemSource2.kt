@@ -3,9 +3,9 @@ package unnamed
 internal interface ItemSource2 {
 
     /**
-     * The result is nullable, so callers must handle there being no item at globalIndex.
+     * A failure carries the ApiError that stopped the fetch.
      */
-    suspend fun fetchItem(globalIndex: Int): GroupedListItem?
+    suspend fun fetchItem(globalIndex: Int): Result2<ResourceDetail>
 
-    suspend fun fetchAll(): List<GroupedListItem>
+    suspend fun fetchAll(): Result2<List<UseCase>>
 }

@@ -4,7 +4,7 @@ data class Keyword(
     val title: String,
 ) {
     /**
-     * Only title is copied; other KeywordViewItem fields keep their defaults.
+     * Only title is copied; other KeywordView fields keep their defaults.
      */
-    fun toBuilder(): KeywordViewItem = KeywordViewItem().also { it.title = title }
+    fun toBuilder(): KeywordView = KeywordView().also { it.title = title }
 }

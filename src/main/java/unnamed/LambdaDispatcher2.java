@@ -555,7 +555,7 @@ public final class LambdaDispatcher2 implements mg5 {
                 boolean booleanValue = ((Boolean) value).booleanValue();
                 BindingHolder atomicFile = holder2.atomicFile;
                 atomicFile.getClass();
-                ViewUtils2.setVisible((ConstraintLayout) ((ViewBindings) atomicFile.file).applierOps, booleanValue);
+                ViewUtils2.setVisible((ConstraintLayout) ((ViewBindings) atomicFile.file).primary, booleanValue);
                 unit = Unit.INSTANCE;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import android.graphics.Bitmap;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -52,7 +54,7 @@ public final class LayerPreviewContent implements TriFunction {
             // scaled against imageSize.
             BoundsRect fitRect = EditorPanels.computeFitRect(Constraints.maxWidth(floatAnimationSpec.getDuration()), Constraints.maxHeight(floatAnimationSpec.getDuration()), this.imageSize);
             keys[0] = fitRect;
-            Modifier2 fillModifier = androidx.compose.foundation.layout.b.c;
+            Modifier fillModifier = androidx.compose.foundation.layout.b.c;
             boolean isIdentifying = this.isIdentifying;
             keys[1] = isIdentifying;
             boolean hasError = this.hasError;
@@ -75,11 +77,11 @@ public final class LayerPreviewContent implements TriFunction {
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) remembered;
             PointerInputMarker marker = PointerInputSupport.DEFAULT;
-            Modifier2 pointerModifier = fillModifier.then(new PointerInputElement(null, null, keys, handler, 3));
+            Modifier pointerModifier = fillModifier.then(new PointerInputElement(null, null, keys, handler, 3));
             LayoutPolicy layoutPolicy = BoxLayouts.boxPolicy(Alignment.Companion.TOP_START, false);
             int hashCodeLong = Long.hashCode(mediaController.getCompoundKeyHash());
             ImageGenerationApi currentLocals = mediaController.getCurrentLocals();
-            Modifier2 modifier2RememberModifier = ModifierUtilsKt.rememberModifier(mediaController, pointerModifier);
+            Modifier modifier2RememberModifier = ModifierUtilsKt.rememberModifier(mediaController, pointerModifier);
             ComposeNode.COMPANION.getClass();
             // If throwInvalidApplier returns, throw null still stops here with a
             // NullPointerException.

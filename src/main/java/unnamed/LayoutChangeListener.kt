@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 interface LayoutChangeListener {
     val node: Modifier.Node
 

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 object LayoutModifierFactory : VectorTransform {
-    override fun scale(modifier: Modifier2, weight: Float): Modifier2 {
+    override fun scale(modifier: Modifier, weight: Float): Modifier {
         // This is written as !(weight > 0), so NaN is rejected along with zero and negatives.
         if (!(weight > 0.0)) {
             PreconditionErrors.illegalArgument("invalid weight; must be greater than zero")
@@ -14,7 +16,7 @@ object LayoutModifierFactory : VectorTransform {
         )
     }
 
-    override fun applyFling(modifier: Modifier2, alignment: LayoutAlignment.Horizontal): Modifier2 =
+    override fun applyFling(modifier: Modifier, alignment: LayoutAlignment.Horizontal): Modifier =
         modifier.then(
             AlignmentModifierElement(
                 alignment = alignment,

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 fun <T> observeOwnerSnapshotReads(node: T, block: () -> Unit)
-        where T : Modifier2.ModifierNode, T : ReadObserverNode {
+        where T : Modifier.Node, T : ReadObserverNode {
     // The scope is created once and stored on the node, so later calls reuse it.
     val scope = node.ownerScope
         ?: ModifierNodeOwnerScope(node).also {

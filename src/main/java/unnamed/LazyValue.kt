@@ -13,7 +13,7 @@ class LazyValue<T>(initializer: () -> T) : Lazy2<T>, Serializable {
     companion object {
         @JvmField
         val VALUE_OFFSET: Long =
-            UNSAFE.objectFieldOffset(LazyValue::class.java.getDeclaredField("_value"));
+            UnsafeHolder.unsafe.objectFieldOffset(LazyValue::class.java.getDeclaredField("_value"));
     }
 
     @Volatile
@@ -38,7 +38,7 @@ class LazyValue<T>(initializer: () -> T) : Lazy2<T>, Serializable {
                 while (true) {
                     // Swapping only from UNINITIALIZED means a losing thread never overwrites the
                     // stored value.
-                    if (UNSAFE.compareAndSwapObject(this, VALUE_OFFSET, UNINITIALIZED, splitVal)) {
+                    if (UnsafeHolder.unsafe.compareAndSwapObject(this, VALUE_OFFSET, UNINITIALIZED, splitVal)) {
                         // Cleared only after the value is published, so a reader that sees null
                         // can read _value directly.
                         initializer = null;
@@ -46,7 +46,7 @@ class LazyValue<T>(initializer: () -> T) : Lazy2<T>, Serializable {
                     }
                     // A failed swap means another thread stored a value, so this one returns that
                     // value and drops its own result.
-                    if (UNSAFE.getObjectVolatile(this, VALUE_OFFSET) !== UNINITIALIZED) {
+                    if (UnsafeHolder.unsafe.getObjectVolatile(this, VALUE_OFFSET) !== UNINITIALIZED) {
                         break;
                     }
                 }
@@ -67,6 +67,9 @@ class LazyValue<T>(initializer: () -> T) : Lazy2<T>, Serializable {
     /**
      * Serializing forces initialization and writes only the computed value.
      */
-    private fun writeReplace(): Any = SerializedLazy(value);
+    private fun writeReplace(): Any = lazyOf(value);
 
 }
+
+/** Marks a LazyValue whose initializer has not stored a value yet. */
+private object UNINITIALIZED

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -7,14 +9,14 @@ import kotlin.jvm.functions.Function2;
 public final class ListUpdateAction implements Function2 {
     public final List items;
     public final byte defaults;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final short changed;
     public final boolean flag;
 
     /**
      * The two counts are narrowed to short and byte, so only values in those ranges survive.
      */
-    public ListUpdateAction(List list, Modifier2 modifier2, boolean z, int i, int i2) {
+    public ListUpdateAction(List list, Modifier modifier2, boolean z, int i, int i2) {
         this.items = list;
         this.modifier = modifier2;
         this.flag = z;

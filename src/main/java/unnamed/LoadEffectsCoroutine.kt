@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.flow.update
+
 /**
  * Only effects whose key is in CinematicAttributes.attributes reach any tab; the rest are dropped
  * before grouping.
  */
-suspend fun CinematicStyleSelectorViewModel.loadEffects(mode: String, selectedEffects: List<ImageEffectItem>) {
+suspend fun EffectsViewModel.loadEffects(mode: String?, selectedEffects: List<ImageItem>) {
         when (val result = repository.getEffects()) {
             is ResultWrapper.Success -> {
                 val allEffects = result.value.filter {
@@ -22,11 +24,11 @@ suspend fun CinematicStyleSelectorViewModel.loadEffects(mode: String, selectedEf
                         }
                     }
                     ImageEffectsTabsView(
-                        selectedItems = selectedEffects,
-                        title = category.name.lowercase(),
-                        key = ViewCompositionUtils.toCinematicTabKey(category),
-                        items = effects,
-                        category = if (category == EffectCategory.ALL) null else ViewCompositionUtils.toCinematicKey(category),
+                        selectedEffects = selectedEffects,
+                        name = category.name.lowercase(),
+                        id = ViewCompositionUtils.toCinematicTabKey(category),
+                        effects = effects,
+                        type = if (category == EffectCategory.ALL) null else ViewCompositionUtils.toCinematicKey(category),
                         mode = mode
                     )
                 }
@@ -34,7 +36,7 @@ suspend fun CinematicStyleSelectorViewModel.loadEffects(mode: String, selectedEf
             }
             is ResultWrapper.Failure -> {
                 // On failure only error is set, so any previously loaded tabs stay visible.
-                _uiState.update { it.copy(error = result.error.toString()) }
+                _uiState.update { it.copy(error = result.value.toString()) }
             }
         }
     }

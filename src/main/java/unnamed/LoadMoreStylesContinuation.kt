@@ -2,37 +2,37 @@ package unnamed
 
 import kotlinx.coroutines.flow.update
 
-internal suspend fun CreatorStylesFragmentViewModel.loadMoreStyles() {
-        val result = repository.dataSource.fetchPage(getCreatorId(), page)
+internal suspend fun StyleListViewModel.loadMoreStyles() {
+        val result = repository.getCreatorStyles(getCreatorId(), page)
         when (result) {
-            is Result2.Success -> {
+            is ResultWrapper.Success -> {
                 val newStyles = result.value.styles
                 styles.addAll(newStyles)
                 // Whether more pages exist comes from the server's pagination, not from the size
                 // of the page.
-                hasMore = result.value.pagination.hasNext
+                hasMore = result.value.pagination.hasMorePages
 
-                // Each item keeps the full preview count but only the first three preview URLs.
+                // Each item keeps the full creation count but only the first three preview URLs.
                 val newUiItems = newStyles.map { style ->
                     StyleUiItem(
                         style.id,
+                        style.identifier,
                         style.name,
-                        style.description,
-                        style.type,
+                        style.preview,
+                        style.isFavorited,
                         style.isPremium,
-                        style.isVisible,
-                        style.previews.size,
-                        style.previews.take(3).map { it.url },
+                        style.creations.size,
+                        style.creations.take(3).map { it.preview },
                     )
                 }
 
                 // The loaded items are placed before the items already in the UI state.
-                mutableUiState.update { currentState ->
-                    currentState.copy(styles = newUiItems + currentState.styles)
+                _uiState.update { currentState ->
+                    currentState.copy(content = newUiItems + currentState.content)
                 }
                 loadingMore = false
             }
-            is Result2.Error -> {
+            is ResultWrapper.Failure -> {
                 // The page counter goes back by one so the failed page does not count as loaded.
                 page--
                 loadingMore = false

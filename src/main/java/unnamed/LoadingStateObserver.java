@@ -249,7 +249,8 @@ public final class LoadingStateObserver implements OneArgFunction {
                         if (folder != null) {
                             CreationsSectionBinding binding = activity.binding;
                             binding.getClass();
-                            ((SelectedProjectChipView) binding.chipView).bind(folder);
+                            // The chip shows only the name and the type, so the owner is not carried over.
+                            ((SelectedProjectChipView) binding.chipView).bindProject(new FolderItem(folder.getId(), folder.getName(), folder.getReference(), folder.getUserId(), folder.getParentId(), folder.getParentReference(), folder.getCreatedAt(), folder.getUpdatedAt(), folder.getDeletedAt(), folder.isPublic(), folder.getTotalFiles(), folder.getTotalFolders(), folder.getType(), folder.getShared(), folder.getSharedWithMe(), null, folder.getProjectReference()));
                         } else {
                             int defaultPage = CreationsSectionActivity.DEFAULT_PAGE;
                         }

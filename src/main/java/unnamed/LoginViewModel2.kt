@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class LoginViewModel2(
-    private val tracker: AnalyticsTracking,
+    private val tracker: AnalyticsTracker,
     private val authRepository: CoroutineBridge
 ) : BaseViewModel() {
 

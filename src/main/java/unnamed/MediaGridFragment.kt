@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
 import android.util.SparseArray
@@ -18,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.features.community.presentation.ui.styledetail.StyleDetailActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
@@ -27,9 +30,9 @@ import kotlinx.coroutines.flow.onEach
 class MediaGridFragment : Fragment() {
 
     @Inject
-    lateinit var navigator: Navigator
+    lateinit var navigator: AppNavigator
 
-    private val viewModel: CreatorStylesViewModel by viewModels()
+    private val viewModel: StyleListViewModel by viewModels()
 
     /**
      * Non-null only between onCreateView and onDestroyView.
@@ -37,18 +40,18 @@ class MediaGridFragment : Fragment() {
     private var binding: ContentViewBinding? = null
 
     private val adapter = CompositeAdapter(
-        SparseArray<AdapterDelegate<List<Any>>>().apply {
-            put(0, CreatorStyleAdapterDelegate { viewModel.onEvent(CreatorStylesViewModel.Event.StyleClicked(it)) })
+        SparseArray<DelegateAdapter<*, *>>().apply {
+            put(0, CreatorStyleAdapterDelegate { viewModel.onEvent(StyleListViewModel.Event.OnStyleClick(it)) })
         }
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ContentViewBinding.inflateContent(inflater, container)
-        return binding!!.rootView as ConstraintLayout
+        return binding!!.root as ConstraintLayout
     }
 
     override fun onDestroyView() {
-        (binding!!.contentList as RecyclerView).adapter = null
+        (binding!!.primary as RecyclerView).adapter = null
         super.onDestroyView()
         binding = null
     }
@@ -56,7 +59,7 @@ class MediaGridFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val contentList = binding!!.contentList as RecyclerView
+        val contentList = binding!!.primary as RecyclerView
         contentList.layoutManager = GridLayoutManager(requireContext(), 2)
         contentList.adapter = adapter
 
@@ -67,39 +70,39 @@ class MediaGridFragment : Fragment() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Fires on every scroll callback while the bottom is reached, so MoreClicked can
                 // arrive several times in a row.
-                if (!recyclerView.canScrollVertically(1)) viewModel.onEvent(CreatorStylesViewModel.Event.MoreClicked)
+                if (!recyclerView.canScrollVertically(1)) viewModel.onEvent(StyleListViewModel.Event.LoadMore)
             }
         })
 
-        (binding!!.refreshLayout as SwipeRefreshLayout).setOnRefreshListener {
-            viewModel.onEvent(CreatorStylesViewModel.Event.RefreshClicked)
+        (binding!!.extra as SwipeRefreshLayout).setOnRefreshListener {
+            viewModel.onEvent(StyleListViewModel.Event.OnRefresh)
         }
 
-        val stateFlow = viewModel.state
-        bindProperty(stateFlow, viewLifecycleOwner, { it.items }) { adapter.submitList(it) }
-        observeProperty(stateFlow, viewLifecycleOwner, { it.isRefreshing }, Lifecycle.State.STARTED) {
-            (binding!!.refreshLayout as SwipeRefreshLayout).isRefreshing = it
+        val stateFlow = viewModel.uiState
+        FlowObserver.collect(stateFlow, viewLifecycleOwner, { it.content }) { adapter.submitList(it) }
+        FlowObserver.observe(stateFlow, viewLifecycleOwner, { it.isRefreshing }, Lifecycle.State.STARTED) {
+            (binding!!.extra as SwipeRefreshLayout).isRefreshing = it
         }
-        observeProperty(stateFlow, viewLifecycleOwner, { it.isEmpty }, Lifecycle.State.STARTED) {
-            (binding!!.contentList as RecyclerView).isVisible = !it
+        FlowObserver.observe(stateFlow, viewLifecycleOwner, { it.showEmpty }, Lifecycle.State.STARTED) {
+            (binding!!.primary as RecyclerView).isVisible = !it
         }
-        observeProperty(stateFlow, viewLifecycleOwner, { it.errorMessage }, Lifecycle.State.STARTED) { message ->
+        FlowObserver.observe(stateFlow, viewLifecycleOwner, { it.error }, Lifecycle.State.STARTED) { message ->
             if (message != null) Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
-        observeProperty(stateFlow, viewLifecycleOwner, { it.isLoading }, Lifecycle.State.STARTED) {
-            (binding!!.refreshLayout as SwipeRefreshLayout).isEnabled = !it
+        FlowObserver.observe(stateFlow, viewLifecycleOwner, { it.showSkeleton }, Lifecycle.State.STARTED) {
+            (binding!!.extra as SwipeRefreshLayout).isEnabled = !it
         }
 
-        viewModel.messages
-            .onEach { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
-            .launchIn(viewLifecycleOwner.lifecycleScope)
-
-        viewModel.navigation
-            .onEach { startActivity(it) }
+        viewModel.detailFlow
+            .onEach { event ->
+                startActivity(
+                    Intent(requireContext(), StyleDetailActivity::class.java).putExtra("freepik:style", event.style)
+                )
+            }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Sent after every collector is attached, so the state it triggers is observed.
-        viewModel.onEvent(CreatorStylesViewModel.Event.UiReady)
+        viewModel.onEvent(StyleListViewModel.Event.UiReady)
     }
 
     /**

@@ -18,7 +18,7 @@ public class MentionRef(
      */
     override fun hashCode(): Int {
         var result = username.hashCode()
-        result = HelperFunctions.hashMix(result * 31, 31, userId)
+        result = (result * 31 + userId.hashCode()) * 31
         result = displayName.hashCode() + result
         return result
     }

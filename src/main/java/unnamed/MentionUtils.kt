@@ -18,13 +18,25 @@ object MentionUtils {
      * Matches "[userid:" followed by one or more digits and a closing "]".
      * The captured group is the numeric user ID.
      */
-    private val MENTION_USERID_PATTERN = Regex("""\[userid:(\d+)]""")
+    val mentionRegex = Regex("""\[userid:(\d+)]""")
 
     /** Regex to match one or more whitespace characters. */
     private val WHITESPACE_PATTERN = Regex("\\s+")
 
     /** Regex to match a single character allowed inside a mention query. */
     private val MENTION_CHAR_PATTERN = Regex("""[\p{L}\p{N}._-]""")
+
+    /** The mention text that replaces a typed query, and the cursor position right after it. */
+    data class MentionInsertion(val text: String, val newCursor: Int)
+
+    /**
+     * The text "@username " that replaces [text] from the @ at [start] up to [end], and the cursor
+     * position after it.
+     */
+    fun insertMention(text: CharSequence, start: Int, end: Int, username: String): MentionInsertion {
+        val mention = "@$username "
+        return MentionInsertion(mention, start + mention.length)
+    }
 
     /** Looks backwards from the cursor to find an @ symbol and returns the query substring after it. */
     fun findMentionQuery(
@@ -112,8 +124,8 @@ object MentionUtils {
         if ("[userid:" !in text) return text
 
         // If two friends share a userId, associateBy keeps the last one.
-        val friendsById = myFriends.associateBy(MentionRef::userId)
-        return text.replace(MENTION_USERID_PATTERN) { matchResult ->
+        val friendsById = myFriends.associateBy { it.userId.toString() }
+        return text.replace(mentionRegex) { matchResult ->
             val userId = matchResult.groupValues[1]
             val mention =
                 friendsById[userId]
@@ -128,8 +140,8 @@ object MentionUtils {
      * Normalises a raw query string: trims it, lowercases it and replaces each
      * whitespace run with a dot.
      */
-    fun String.normalizeQuery(): String =
-        this
+    fun normalizeQuery(query: String): String =
+        query
             .trim()
             .lowercase()
             .replace(WHITESPACE_PATTERN, ".")

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Immutable description of one model option that can travel as a Parcelable. Nullable properties
@@ -208,47 +209,47 @@ class ModelFeature(
         } else {
             // The reader expects the 1 flag followed by an int, and takes any nonzero value as
             // true.
-            ParcelBooleanWriter.writeFlaggedBoolean(parcel, 1, this.premium)
+            parcel.writeInt(1); parcel.writeInt(if (this.premium) 1 else 0)
         }
         if (this.premiumPlus == null) {
             parcel.writeInt(0)
         } else {
-            ParcelBooleanWriter.writeFlaggedBoolean(parcel, 1, this.premiumPlus)
+            parcel.writeInt(1); parcel.writeInt(if (this.premiumPlus) 1 else 0)
         }
         if (this.isNew == null) {
             parcel.writeInt(0)
         } else {
-            ParcelBooleanWriter.writeFlaggedBoolean(parcel, 1, this.isNew)
+            parcel.writeInt(1); parcel.writeInt(if (this.isNew) 1 else 0)
         }
         if (this.featured == null) {
             parcel.writeInt(0)
         } else {
-            ParcelBooleanWriter.writeFlaggedBoolean(parcel, 1, this.featured)
+            parcel.writeInt(1); parcel.writeInt(if (this.featured) 1 else 0)
         }
         if (this.deprecated == null) {
             parcel.writeInt(0)
         } else {
-            ParcelBooleanWriter.writeFlaggedBoolean(parcel, 1, this.deprecated)
+            parcel.writeInt(1); parcel.writeInt(if (this.deprecated) 1 else 0)
         }
         if (this.highres == null) {
             parcel.writeInt(0)
         } else {
-            ParcelBooleanWriter.writeFlaggedBoolean(parcel, 1, this.highres)
+            parcel.writeInt(1); parcel.writeInt(if (this.highres) 1 else 0)
         }
         if (this.beta == null) {
             parcel.writeInt(0)
         } else {
-            ParcelBooleanWriter.writeFlaggedBoolean(parcel, 1, this.beta)
+            parcel.writeInt(1); parcel.writeInt(if (this.beta) 1 else 0)
         }
         if (this.visible == null) {
             parcel.writeInt(0)
         } else {
-            ParcelBooleanWriter.writeFlaggedBoolean(parcel, 1, this.visible)
+            parcel.writeInt(1); parcel.writeInt(if (this.visible) 1 else 0)
         }
         if (this.supportsNegativePrompt == null) {
             parcel.writeInt(0)
         } else {
-            ParcelBooleanWriter.writeFlaggedBoolean(parcel, 1, this.supportsNegativePrompt)
+            parcel.writeInt(1); parcel.writeInt(if (this.supportsNegativePrompt) 1 else 0)
         }
         // isDefault is non-null, so it is written as a bare 0/1 int with no presence flag.
         parcel.writeInt(if (this.isDefault) 1 else 0)
@@ -266,7 +267,8 @@ class ModelFeature(
         }
         // The reader takes an element count first and then each AspectRatio's own encoding, so
         // both sides must agree on that layout.
-        val iterator = UtilityCallbacks.writeListAndIterate(this.aspectRatios, parcel)
+        parcel.writeInt(this.aspectRatios.size)
+        val iterator = this.aspectRatios.iterator()
         while (iterator.hasNext()) {
             (iterator.next() as AspectRatio).writeToParcel(parcel, flags)
         }
@@ -283,29 +285,29 @@ class ModelFeature(
         if (this.smartPromptAllowed == null) {
             parcel.writeInt(0)
         } else {
-            ParcelBooleanWriter.writeFlaggedBoolean(parcel, 1, this.smartPromptAllowed)
+            parcel.writeInt(1); parcel.writeInt(if (this.smartPromptAllowed) 1 else 0)
         }
         if (this.smartPromptDefault == null) {
             parcel.writeInt(0)
         } else {
-            ParcelBooleanWriter.writeFlaggedBoolean(parcel, 1, this.smartPromptDefault)
+            parcel.writeInt(1); parcel.writeInt(if (this.smartPromptDefault) 1 else 0)
         }
         if (this.promptMaxLength == null) {
             parcel.writeInt(0)
         } else {
             // Nullable Int properties use the same flag-then-value pairing as the Booleans. The
             // reader returns the raw int unchanged.
-            ItemInflater.writeFlaggedInt(parcel, 1, this.promptMaxLength)
+            parcel.writeInt(1); parcel.writeInt(this.promptMaxLength)
         }
         if (this.negativePromptMaxLength == null) {
             parcel.writeInt(0)
         } else {
-            ItemInflater.writeFlaggedInt(parcel, 1, this.negativePromptMaxLength)
+            parcel.writeInt(1); parcel.writeInt(this.negativePromptMaxLength)
         }
         if (this.effectsLimit == null) {
             parcel.writeInt(0)
         } else {
-            ItemInflater.writeFlaggedInt(parcel, 1, this.effectsLimit)
+            parcel.writeInt(1); parcel.writeInt(this.effectsLimit)
         }
         if (this.colorPalette == null) {
             parcel.writeInt(0)
@@ -327,42 +329,42 @@ class ModelFeature(
         if (this.unlimitedModeAllowed == null) {
             parcel.writeInt(0)
         } else {
-            ParcelBooleanWriter.writeFlaggedBoolean(parcel, 1, this.unlimitedModeAllowed)
+            parcel.writeInt(1); parcel.writeInt(if (this.unlimitedModeAllowed) 1 else 0)
         }
         parcel.writeStringList(this.thinkingLevels)
         parcel.writeString(this.defaultThinkingLevel)
         if (this.googleSearchAllowed == null) {
             parcel.writeInt(0)
         } else {
-            ParcelBooleanWriter.writeFlaggedBoolean(parcel, 1, this.googleSearchAllowed)
+            parcel.writeInt(1); parcel.writeInt(if (this.googleSearchAllowed) 1 else 0)
         }
         if (this.googleSearchDefault == null) {
             parcel.writeInt(0)
         } else {
-            ParcelBooleanWriter.writeFlaggedBoolean(parcel, 1, this.googleSearchDefault)
+            parcel.writeInt(1); parcel.writeInt(if (this.googleSearchDefault) 1 else 0)
         }
         parcel.writeStringList(this.variants)
         parcel.writeString(this.defaultVariant)
         if (this.transparentBackgroundAllowed == null) {
             parcel.writeInt(0)
         } else {
-            ParcelBooleanWriter.writeFlaggedBoolean(parcel, 1, this.transparentBackgroundAllowed)
+            parcel.writeInt(1); parcel.writeInt(if (this.transparentBackgroundAllowed) 1 else 0)
         }
         if (this.transparentBackgroundDefault == null) {
             parcel.writeInt(0)
         } else {
-            ParcelBooleanWriter.writeFlaggedBoolean(parcel, 1, this.transparentBackgroundDefault)
+            parcel.writeInt(1); parcel.writeInt(if (this.transparentBackgroundDefault) 1 else 0)
         }
         if (this.seedAllowed == null) {
             parcel.writeInt(0)
         } else {
-            ParcelBooleanWriter.writeFlaggedBoolean(parcel, 1, this.seedAllowed)
+            parcel.writeInt(1); parcel.writeInt(if (this.seedAllowed) 1 else 0)
         }
         parcel.writeString(this.status)
         if (this.disabled == null) {
             parcel.writeInt(0)
         } else {
-            ParcelBooleanWriter.writeFlaggedBoolean(parcel, 1, this.disabled)
+            parcel.writeInt(1); parcel.writeInt(if (this.disabled) 1 else 0)
         }
     }
 
@@ -414,7 +416,7 @@ class ModelFeature(
             val supportsNegativePrompt = if (parcel.readInt() == 0) null else parcel.readInt() != 0
 
             val isDefault = parcel.readInt() != 0
-            val localization = TextLocalization.CREATOR.createFromParcel(parcel)
+            val localization = parcelableCreator<TextLocalization>().createFromParcel(parcel)
 
             val forcedModifiers = parcel.createStringArrayList()
 
@@ -425,9 +427,9 @@ class ModelFeature(
             val aspectRatios = ArrayList<AspectRatio>(aspectRatioCount)
             var aspectRatioIndex = 0
             while (aspectRatioIndex != aspectRatioCount) {
-                // readInto returns the next index, and the loop ends once that index reaches the
-                // count read above.
-                aspectRatioIndex = ParcelListReader.readInto(AspectRatio.CREATOR, parcel, aspectRatios, aspectRatioIndex, 1)
+                // The loop ends once the index reaches the count read above.
+                aspectRatios.add(AspectRatio.CREATOR.createFromParcel(parcel))
+                aspectRatioIndex++
             }
             val resolutions = parcel.createStringArrayList()
 
@@ -437,7 +439,7 @@ class ModelFeature(
 
             val defaultQuality = parcel.readString()
 
-            val credits = if (parcel.readInt() == 0) null else AiModelCredits.CREATOR.createFromParcel(parcel)
+            val credits = if (parcel.readInt() == 0) null else parcelableCreator<AiModelCredits>().createFromParcel(parcel)
 
             val smartPromptAllowed = if (parcel.readInt() == 0) null else parcel.readInt() != 0
 

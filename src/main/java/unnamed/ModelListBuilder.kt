@@ -1,6 +1,7 @@
 package unnamed
 
 import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.features.profile.presentation.model.ResourceContentAccess
 
 /**
@@ -32,21 +33,21 @@ class ModelListBuilder(
             // This returns the first group that holds the selected model's id, as a header marked
             // current. It is null when no group holds it.
             return groups.find { group ->
-                group.models.any { feature -> feature.id == selectedModel?.id }
+                group.models.any { feature -> feature.mode == selectedModel?.mode }
             }?.let {
                 ImageGeneratorFamilyModeItem(
-                    id = it.id.uppercase(),
-                    name = it.name,
-                    icon = it.style.icon,
-                    isCurrentGroup = true,
-                    color = it.style.label
+                    name = it.name.uppercase(),
+                    logo = it.logo,
+                    info = it.text.info,
+                    isSelected = true,
+                    description = it.text.description
                 )
             }
         }
 
         @JvmStatic
         fun matchesSearch(feature: ModelFeature, familyKey: String, query: String): Boolean =
-            listOf(feature.title, feature.id, feature.brand.label, familyKey)
+            listOf(feature.name, feature.mode, familyKey)
                 .any { it.lowercase().contains(query) }
     }
 
@@ -62,14 +63,12 @@ class ModelListBuilder(
         selectedModel: ImageGeneratorAiModeView?,
         searchQuery: String,
         recentModelIds: List<String>,
-        isReactStudio: Boolean,
-        isFromCreateFlow: Boolean
-    ): List<Any> {
+    ): List<DelegateAdapterItem> {
         // Flat list mode is switched off; models are always grouped by family
         val showFlatList = false
         // Premium status is read once per build and shared by every option's access level.
         val isPremium = featureFlags.invoke()
-        val sections: List<Any> = if (showFlatList) {
+        val sections: List<DelegateAdapterItem> = if (showFlatList) {
             val isBlankQuery = searchQuery.isBlank()
             val query = searchQuery.lowercase()
 
@@ -80,10 +79,10 @@ class ModelListBuilder(
 
             // Filter out AUTO models
             val filteredModels = allModels
-                .filter { (feature, _) -> !autoModelIds.contains(feature.id) }
+                .filter { (feature, _) -> !autoModelIds.contains(feature.mode) }
                 .filter { (feature, family) ->
                     if (isBlankQuery) {
-                        feature.isFeatured != true
+                        feature.featured != true
                     } else {
                         matchesSearch(feature, family.id, query)
                     }
@@ -94,9 +93,7 @@ class ModelListBuilder(
                     feature,
                     family,
                     selectedModel,
-                    isPremium,
-                    isReactStudio,
-                    isFromCreateFlow
+                    isPremium
                 )
             }
 
@@ -106,15 +103,15 @@ class ModelListBuilder(
             val query = searchQuery.lowercase()
 
             // Build "All models" sections (grouped by family)
-            val allModelsSections = buildList<Any> {
+            val allModelsSections = buildList<DelegateAdapterItem> {
                 groupedFeatures.forEach { family ->
                     val allForFamily = family.models
-                        .filter { !autoModelIds.contains(it.id) }  // exclude AUTO from groups
+                        .filter { !autoModelIds.contains(it.mode) }  // exclude AUTO from groups
                         .filter { isBlankQuery || matchesSearch(it, family.id, query) }
                         .sortedWith(
-                            compareBy<ModelFeature> { it.isFeatured != true }
+                            compareBy<ModelFeature> { it.featured != true }
                         )
-                        .map { toModelOption(it, family, selectedModel, isPremium, isReactStudio, isFromCreateFlow) }
+                        .map { toModelOption(it, family, selectedModel, isPremium) }
 
                     // When search is empty, only families in availableFeatures are marked as accessible
                     val hasAccess = if (isBlankQuery) {
@@ -129,17 +126,15 @@ class ModelListBuilder(
                     // no section. So the "All models" list can end up empty, and its header is
                     // then left out too.
                     if (allForFamily.isNotEmpty()) {
-                        // Use HostSection to group header + options together
-                        add(HostSection(
-                            header = ImageGeneratorFamilyModeItem(
-                                id = family.id.uppercase(),
-                                name = family.name,
-                                icon = family.style.icon,
-                                isCurrentGroup = hasAccess,
-                                color = family.style.label
-                            ),
-                            content = allForFamily
+                        // The family header is followed by its options
+                        add(ImageGeneratorFamilyModeItem(
+                            name = family.name,
+                            logo = family.logo,
+                            info = family.text.info,
+                            isSelected = hasAccess,
+                            description = family.text.description
                         ))
+                        addAll(allForFamily)
                     }
                 }
             }
@@ -156,10 +151,10 @@ class ModelListBuilder(
                 family.models.map { feature -> feature to family }
             }
             val autoModel: ImageGeneratorAiModeView? =
-                allModels.find { (feature, _) -> autoModelIds.contains(feature.id) }
+                allModels.find { (feature, _) -> autoModelIds.contains(feature.mode) }
                     ?.takeIf { (feature, family) -> matchesSearch(feature, family.id, query) }
                     ?.let { (feature, family) ->
-                        toModelOption(feature, family, selectedModel, isPremium, isReactStudio, isFromCreateFlow)
+                        toModelOption(feature, family, selectedModel, isPremium)
                     }
 
             val appendAutoModel = if (autoModel != null) (sections + listOf(autoModel)) else sections
@@ -167,19 +162,19 @@ class ModelListBuilder(
         }
 
         // When search is empty: build tagged sections
-        return buildList<Any> {
+        return buildList<DelegateAdapterItem> {
             // Get all models flat
             val allModels = groupedFeatures.flatMap { family ->
                 family.models.map { feature -> feature to family }
             }
 
             // Find the first AUTO model and the featured models
-            val queueAutoModel = allModels.find { (feature, _) -> autoModelIds.contains(feature.id) }
+            val queueAutoModel = allModels.find { (feature, _) -> autoModelIds.contains(feature.mode) }
 
             // Featured lists featured non-AUTO models in family order, then the first AUTO model
             // found.
             val featuredModels = allModels.filter { (feature, _) ->
-                feature.isFeatured == true && !autoModelIds.contains(feature.id)
+                feature.featured == true && !autoModelIds.contains(feature.mode)
             }
 
             // Build the "Featured" section in this order:
@@ -192,16 +187,16 @@ class ModelListBuilder(
             // Only the first occurrence of an id is kept. A model listed in two families appears
             // once, under the first family in groupedFeatures.
             val featuredOptions = allFeaturedItems.mapNotNull { (feature, family) ->
-                if (feature.id in seenModelIds) {
+                if (feature.mode in seenModelIds) {
                     null
                 } else {
-                    seenModelIds.add(feature.id)
-                    toModelOption(feature, family, selectedModel, isPremium, isReactStudio, isFromCreateFlow)
+                    seenModelIds.add(feature.mode)
+                    toModelOption(feature, family, selectedModel, isPremium)
                 }
             }
 
             if (featuredOptions.isNotEmpty()) {
-                add(SectionHeader(resources.getString(R.string.model_selector_section_featured)))
+                add(ModelSelectorSectionHeaderView(resources.getString(R.string.model_selector_section_featured)))
                 addAll(featuredOptions)
             }
 
@@ -211,73 +206,52 @@ class ModelListBuilder(
                 // Recents follow recentModelIds order, and ids with no matching model are dropped.
                 // For an id found in several families, the first family wins. Featured and AUTO
                 // models are left out because Featured already lists them.
-                recentModelIds.mapNotNull { modelId -> allModelsFlat.find { (f, _) -> f.id == modelId }?.let { (f, fam) -> f to fam } }
-                    .filter { (f, _) -> !autoModelIds.contains(f.id) && f.isFeatured != true }
+                recentModelIds.mapNotNull { modelId -> allModelsFlat.find { (f, _) -> f.mode == modelId }?.let { (f, fam) -> f to fam } }
+                    .filter { (f, _) -> !autoModelIds.contains(f.mode) && f.featured != true }
                     .map { (f, fam) ->
-                        toModelOption(f, fam, selectedModel, isPremium, isReactStudio, isFromCreateFlow)
+                        toModelOption(f, fam, selectedModel, isPremium)
                     }
             } else emptyList()
 
 
             if (recentOptions.isNotEmpty()) {
-                add(SectionHeader(resources.getString(R.string.model_selector_section_recents)))
+                add(ModelSelectorSectionHeaderView(resources.getString(R.string.model_selector_section_recents)))
                 addAll(recentOptions)
             }
 
             // 3. All models section
             if (sections.isNotEmpty()) {
-                add(SectionHeader(resources.getString(R.string.model_selector_section_all_models)))
+                add(ModelSelectorSectionHeaderView(resources.getString(R.string.model_selector_section_all_models)))
                 addAll(sections)
             }
         }
     }
 
     /** Converts a feature and family to an ImageGeneratorAiModeView presentation model */
-    fun toModelOption(feature: ModelFeature, family: AiModelItem, selectedModel: ImageGeneratorAiModeView?, isPremium: Boolean, isReactStudio: Boolean, isFromCreateFlow: Boolean): ImageGeneratorAiModeView {
+    fun toModelOption(feature: ModelFeature, family: AiModelItem, selectedModel: ImageGeneratorAiModeView?, isPremium: Boolean): ImageGeneratorAiModeView {
         val accessLevel: ResourceContentAccess = ModelAccessManager.resolveAccess(feature, isPremium)
-        val outputRange = feature.outputRange
-        val isThisModelSelected = selectedModel?.id == feature.id
-        // Range text works like this: min 1 with max 4 gives "1 - 4". Min 2 with max 2, 0 or null
-        // gives "2". Min 0 with max 4 gives "0 - 4". Min 0 with no other positive max gives null,
-        // and so does a null min.
-        val range = outputRange?.min
-            ?.let { min -> outputRange.max
-                ?.takeIf { max -> max != min && max > 0 }
-                ?.let { "$min - $it" }
-                ?: min.takeIf { it > 0 }?.toString()
-            }
-        // The upgrade label needs React Studio and an output range with an upgrade available.
-        // Outside the create flow it is also limited to non-AUTO models with no range text.
-        val showUpgradeLabel = isReactStudio && outputRange?.upgradeAvailable == true &&
-                (isFromCreateFlow || (feature.id !in autoModelIds && range == null))
-        // The range is hidden while the upgrade label is shown
-        val displayedRange = if (showUpgradeLabel) null else range
-        // The resolved model type is not used here
-        ModelType.fromId(feature.id)
-        val references = feature.references?.let { ReferencesView(it.mode, it.minCount, it.maxCount) }
+        val isThisModelSelected = selectedModel?.mode == feature.mode
         // Tags are added in a fixed order: suggested, new, deprecated, references, wait time,
         // resolution.
-        val tags = buildList<ModelTag> {
-            if (feature.id in autoModelIds) {
-                add(ModelTag(resources.getString(R.string.model_chip_suggested), null, tagStyle = ModelTag.TagStyle.NEUTRAL))
+        val tags = buildList<ModelChip> {
+            if (feature.mode in autoModelIds) {
+                add(ModelChip(resources.getString(R.string.model_chip_suggested), null, style = ModelChip.ChipStyle.DEFAULT))
             }
-            if (feature.isLatest == true) {
-                add(ModelTag(resources.getString(R.string.model_chip_new), null, tagStyle = ModelTag.TagStyle.NEW))
+            if (feature.isNew == true) {
+                add(ModelChip(resources.getString(R.string.model_chip_new), null, style = ModelChip.ChipStyle.NEW))
             }
-            if (feature.isDeprecated == true) {
-                add(ModelTag(resources.getString(R.string.model_chip_deprecated), R.drawable.ic_alert_16, ModelTag.TagStyle.DEPRECATED))
+            if (feature.deprecated == true) {
+                add(ModelChip(resources.getString(R.string.model_chip_deprecated), R.drawable.ic_alert_16, ModelChip.ChipStyle.DEPRECATED))
             }
             feature.references?.let { referenceConfig ->
-                val supportsImageReferences = referenceConfig.inputs.any { input ->
-                    input.type == "image" && input.enabled && input.maxCount > 0
-                }
-                // Only an enabled image input with a positive maxCount earns the references tag.
+                val supportsImageReferences = referenceConfig.allowed == true && (referenceConfig.limit ?: 0) > 0
+                // Only allowed references with a positive limit earn the references tag.
                 if (supportsImageReferences) {
-                    add(ModelTag(resources.getString(R.string.model_chip_references), R.drawable.ic_references, tagStyle = ModelTag.TagStyle.NEUTRAL))
+                    add(ModelChip(resources.getString(R.string.model_chip_references), R.drawable.ic_references, style = ModelChip.ChipStyle.DEFAULT))
                 }
             }
             // Add wait time tag
-            feature.waitTimeSeconds.takeIf { it > 0 }?.let { velocity ->
+            feature.averageTime.takeIf { it > 0 }?.let { velocity ->
                 val waitTime = if (velocity < 60) {
                     // Seconds only
                     resources.getString(R.string.model_chip_wait_time_seconds, velocity)
@@ -295,7 +269,7 @@ class ModelListBuilder(
                 }
                 // The formatted duration is wrapped in the outer wait-time string.
                 val waitTimeText = resources.getString(R.string.model_chip_wait_time, waitTime)
-                add(ModelTag(waitTimeText, R.drawable.ic_duration_16, tagStyle = ModelTag.TagStyle.NEUTRAL))
+                add(ModelChip(waitTimeText, R.drawable.ic_duration_16, style = ModelChip.ChipStyle.DEFAULT))
             }
             // Add resolution tag if available
             feature.resolutions?.takeIf { it.isNotEmpty() }?.let { resolutions ->
@@ -315,58 +289,51 @@ class ModelListBuilder(
                     } else {
                         "${sortedResolutions.first()}-${sortedResolutions.last()}"
                     }
-                    add(ModelTag(resolutionText, R.drawable.ic_resolution, tagStyle = ModelTag.TagStyle.NEUTRAL))
+                    add(ModelChip(resolutionText, R.drawable.ic_resolution, style = ModelChip.ChipStyle.DEFAULT))
                 }
             }
         }
         return ImageGeneratorAiModeView(
-            title = feature.title,
-            id = feature.id,
-            brandLabel = feature.brand.label,
-            csp = feature.brand.icon,
-            categories = feature.categories,
-            cost = feature.cost,
-
-            maxOutputs = feature.maxOutputs,
-
-            sortOrder = feature.sortOrder,
-            waitTimeSeconds = feature.waitTimeSeconds,
-            modality = feature.modality,
-            modes = feature.modes,
-            isNew = feature.isNew == true,
-            isBeta = feature.isBeta == true,
-            isLatest = feature.isLatest == true,
-            isExclusive = feature.isExclusive == true,
-            isSelected = isThisModelSelected,
-            familyId = family.id,
             name = family.name,
-            references = references,
-            accessLevel = accessLevel,
-            range = displayedRange,
-            showUpgradeLabel = showUpgradeLabel,
-            isEditable = feature.isEditable,
+            mode = feature.mode,
+            description = feature.localization.description,
+            info = feature.localization.info,
+            features = feature.features,
+            defaultAmount = feature.defaultAmount,
+            minAmount = feature.minAmount,
+            maxAmount = feature.maxAmount,
+            averageTime = feature.averageTime,
+            expectedGenerationTimePerResolution = feature.expectedGenerationTimePerResolution,
+            forcedModifiers = feature.forcedModifiers,
+            premium = feature.premium == true,
+            premiumPlus = feature.premiumPlus == true,
+            new = feature.isNew == true,
+            beta = feature.beta == true,
+            isSelected = isThisModelSelected,
+            familyName = family.name,
+            familyLogo = family.logo,
+            references = feature.references,
+            resourceAccess = accessLevel,
+            unlimitedModeAllowed = feature.unlimitedModeAllowed,
             resolutions = feature.resolutions,
-            allowsNegativePrompt = feature.allowsNegativePrompt,
-            allowsSeed = feature.allowsSeed,
-            defaultAspectRatio = feature.defaultAspectRatio,
-            aspectRatios = feature.aspectRatios,
-            defaultMode = feature.defaultMode,
-            resolutionCosts = feature.resolutionCosts,
-            tags = tags,
-            productId = feature.productId,
-            surfaceMode = feature.surfaceMode,
-            supportedFormats = feature.supportedFormats,
-            productType = feature.productType,
-            starting_price = feature.hasStartingPrice,
-            upscale_factor = feature.hasUpscaleFactor,
-            allowedSizes = feature.allowedSizes,
-            defaultSize = feature.defaultSize,
-            productCta1 = feature.productCta1,
-            productCta2 = feature.productCta2,
-            showBottomSheet = feature.showBottomSheet
-        ).apply {
-            // settings is assigned after construction rather than passed to the constructor.
-            settings = feature.settings
-        }
+            smartPromptAllowed = feature.smartPromptAllowed,
+            smartPromptDefault = feature.smartPromptDefault,
+            defaultResolution = feature.defaultResolution,
+            qualities = feature.qualities,
+            defaultQuality = feature.defaultQuality,
+            planLimits = feature.planLimits,
+            chips = tags,
+            effectsLimit = feature.effectsLimit,
+            thinkingLevels = feature.thinkingLevels,
+            defaultThinkingLevel = feature.defaultThinkingLevel,
+            googleSearchAllowed = feature.googleSearchAllowed,
+            googleSearchDefault = feature.googleSearchDefault,
+            variants = feature.variants,
+            defaultVariant = feature.defaultVariant,
+            transparentBackgroundAllowed = feature.transparentBackgroundAllowed,
+            transparentBackgroundDefault = feature.transparentBackgroundDefault,
+            seedAllowed = feature.seedAllowed,
+            promptMaxLength = feature.promptMaxLength
+        )
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.MutableState;
 
 import androidx.compose.ui.unit.LayoutDirection;
@@ -61,7 +63,7 @@ public final class ModifierFactory implements Function3 {
                 boolean enabled = this.enabled;
                 // Checked in order: a factory indication, then no indication, then a non-null
                 // interaction source, and the composed clickable last.
-                Modifier2 clickable = isFactory ? new ClickableModifier(enabled, interactionSource, (IndicationFactory) indication, contentProvider, onClick) : indication == null ? new ClickableModifier(enabled, interactionSource, null, contentProvider, onClick) : interactionSource != null ? Indications.indication(Modifier2.Companion.INSTANCE, interactionSource, indication).then(new ClickableModifier(enabled, interactionSource, null, contentProvider, onClick)) : ComposedModifiers.composed(Modifier2.Companion.INSTANCE, new ComposedClickable(indication, enabled, contentProvider, onClick));
+                Modifier clickable = isFactory ? new ClickableModifier(enabled, interactionSource, (IndicationFactory) indication, contentProvider, onClick) : indication == null ? new ClickableModifier(enabled, interactionSource, null, contentProvider, onClick) : interactionSource != null ? Indications.indication(Modifier.Companion, interactionSource, indication).then(new ClickableModifier(enabled, interactionSource, null, contentProvider, onClick)) : ComposedModifiers.composed(Modifier.Companion, new ComposedClickable(indication, enabled, contentProvider, onClick));
                 composer.D();
                 return clickable;
             default:
@@ -98,7 +100,7 @@ public final class ModifierFactory implements Function3 {
                     composer.p(remembered4);
                 }
                 // Scrolling is off when contentSize is 0, even if enabled is true.
-                Modifier2 scrollModifier = ScrollableModifiers.scrollable((ScrollbarDragHandler) remembered4, (Orientation2) orientationState.getValue(), this.enabled && scrollbarState.contentSize.getFloatValue() != 0.0f, reverse, modifierStateHolder);
+                Modifier scrollModifier = ScrollableModifiers.scrollable((ScrollbarDragHandler) remembered4, (Orientation2) orientationState.getValue(), this.enabled && scrollbarState.contentSize.getFloatValue() != 0.0f, reverse, modifierStateHolder);
                 composer.D();
                 return scrollModifier;
         }

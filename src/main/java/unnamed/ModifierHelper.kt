@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 internal object ModifierHelper {
     @JvmField
     val defaultHolder = SpanStyleHolder(ConstantProvider2(3.toByte()), 0.toByte())
 
     @JvmStatic
-    fun applyTo(modifier: Modifier2, provider: StatusFlowProvider, source: ModifierSource?): Modifier2 {
+    fun applyTo(modifier: Modifier, provider: StatusFlowProvider, source: ModifierSource?): Modifier {
         // A null source returns the modifier unchanged.
         if (source == null) {
             return modifier

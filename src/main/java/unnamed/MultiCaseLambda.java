@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
@@ -21,7 +23,7 @@ public final class MultiCaseLambda implements Function2 {
     /**
      * Always selects case 0, whatever the int argument holds.
      */
-    public MultiCaseLambda(ImageEditorViewModel2.UiState controls, Function1 onModeChange, Function0 onToggleNoPaddingAspect, Modifier2 onResetAdjust,int value) {
+    public MultiCaseLambda(ImageEditorViewModel2.UiState controls, Function1 onModeChange, Function0 onToggleNoPaddingAspect, Modifier onResetAdjust,int value) {
         this.value=0;
         this.scope = controls;
         this.onEvent = onModeChange;
@@ -35,7 +37,7 @@ public final class MultiCaseLambda implements Function2 {
                     ImageEditorViewModel2.UiState uiState=(ImageEditorViewModel2.UiState)this.scope;
                     Function1 function1=(Function1)this.onEvent;
                     Function0 function0=(Function0)this.state;
-                    Modifier2 modifier=(Modifier2) this.dispatcher;
+                    Modifier modifier=(Modifier) this.dispatcher;
                     MediaController composer=(MediaController)o;
                     // getClass() throws NullPointerException if the second argument is null.
                     o2.getClass();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.ui.node.LayoutNode;
 
 import com.daltarel.freepik.features.collection.presentation.ui.CollectionDetailActivity;
@@ -219,7 +221,7 @@ public final class MultiSelectorLambda implements g55 {
                     return Unit.INSTANCE;
                 default:
                     // True for every element that is not a ComposedElement.
-                    return Boolean.valueOf(!(((Modifier2.Element) obj) instanceof ComposedElement));
+                    return Boolean.valueOf(!(((Modifier.Element) obj) instanceof ComposedElement));
             }
         } catch (Throwable th) {
             // Rethrows the original throwable, checked or not, without wrapping it.

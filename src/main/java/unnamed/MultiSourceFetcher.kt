@@ -16,7 +16,7 @@ class MultiSourceFetcher(
 
         // Stops at the first failed save; later names are not attempted.
         for (name in families) {
-            val newJob = MediaGenerationJob(name, run.workflowAppName, null, 0L, timeout, name)
+            val newJob = MediaGenerationJob(jobId = name, prompt = run.workflowAppName, referenceUri = null, queueTimeMs = 0L, generationTimeMs = timeout, family = name)
 
             val saveErr = source.saveModel(newJob)
             if (saveErr != null) {

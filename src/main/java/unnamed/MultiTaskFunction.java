@@ -36,7 +36,7 @@ public final class MultiTaskFunction implements OneArgFunction {
             switch (p0) {
                 case 0: {
                     FilterSettings filterSettings = (FilterSettings) first2;
-                    AnalysisResult analysisResult = (AnalysisResult) second;
+                    ApiError analysisResult = (ApiError) second;
                     FilterSettings.FilterState filterState = (FilterSettings.FilterState) p0obj;
                     // getClass() only forces a NullPointerException on a null value.
                     filterState.getClass();

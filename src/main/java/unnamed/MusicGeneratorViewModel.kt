@@ -315,7 +315,7 @@ class MusicGeneratorViewModel(
         } else {
             resources.getString(R.string.music_generator_error_generic_message)
         },
-        primaryLabelRes = R.string.understood,
-        primaryAction = ErrorBottomSheet.Action.Dismiss,
+        buttonTextRes = R.string.understood,
+        action = ErrorBottomSheet.Action.Dismiss,
     )
 }

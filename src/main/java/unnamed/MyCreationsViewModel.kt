@@ -56,7 +56,7 @@ internal class MyCreationsViewModel(
     /**
      * Insertion order of the selection is kept.
      */
-    private val selectedIds: MutableSet<Long> = LinkedHashSet()
+    private val selectedIds: LinkedHashSet<Long> = LinkedHashSet()
     val uiState: StateFlow<UiState>
     private val _uiState: MutableStateFlow<UiState> = MutableStateFlow(UiState())
 
@@ -265,10 +265,10 @@ internal class MyCreationsViewModel(
         val tags = fetchTagsCached(project) ?: return null
         // Only default tags count as status tags. If two share a status value, associate keeps the
         // last one.
-        return tags.filter { it.isDefault }.associate { CreationStatus.apiValueOf(it.name) to it.id }
+        return tags.filter { it.isDefault }.associate { CreationStatus.apiValueOf(it.name).apiValue() to it.id }
     }
 
-    private fun buildSelectedItems(): List<DelegateAdapterItem> = creationMapper.markSelected(uiState.value.listAdapter, selectedIds)
+    private fun buildSelectedItems(): List<DelegateAdapterItem> = CreationListBuilder.markSelected(uiState.value.listAdapter, selectedIds)
 
     // ── Data loading ─────────────────────────────────────────────────────────────
     private fun loadMyCreations(isFirstTime: Boolean) {
@@ -292,8 +292,8 @@ internal class MyCreationsViewModel(
             val excludeTags = params.excludeTags
             // An explicit file type takes precedence over the one implied by the gallery tab.
             val type = selectedFileType ?: when (selectedType) {
-                GalleryType.IMG -> "image"
-                GalleryType.VIDEO -> "video"
+                GalleryType.Photo -> "image"
+                GalleryType.Video -> "video"
                 else -> null
             }
             // An empty query is sent as no search rather than as a search for "".
@@ -445,7 +445,7 @@ internal class MyCreationsViewModel(
                 val creation = event.creation
                 // Creations still in STARTED state cannot be selected.
                 if (creation.status != CreationState.STARTED) {
-                    val toggleId = creation.creationId
+                    val toggleId = creation.id
                     // The toggle follows the item's own isSelected flag rather than checking
                     // selectedIds.
                     if (creation.isSelected) selectedIds.remove(toggleId) else selectedIds.add(toggleId)
@@ -463,7 +463,7 @@ internal class MyCreationsViewModel(
             is UiEvent.CreationLongClick -> {
                 val creation = event.creation
                 if (creation.status != CreationState.STARTED) {
-                    selectedIds.add(creation.creationId)
+                    selectedIds.add(creation.id)
                     val updatedList = buildSelectedItems()
                     _uiState.update { state ->
                         state.copy(listAdapter = updatedList, isMultiSelectionMode = true, selectedCreationsCount = selectedIds.size)
@@ -482,8 +482,8 @@ internal class MyCreationsViewModel(
                 val isListMode = uiState.value.columnCount == 1
                 // The list is regrouped locally with no fetch; selection is reapplied from
                 // selectedIds, and hasEmpty keeps an existing empty item.
-                val creations = creationMapper.extractCreations(currentList).map {
-                    it.copy(isSelected = selectedIds.contains(it.creationId))
+                val creations = CreationListBuilder.extractCreations(currentList).map {
+                    it.copy(isSelected = selectedIds.contains(it.id))
                 }
                 val hasEmpty = currentList.any { it is EmptyDelegateItem }
                 val grouped = creationMapper.groupByDate(creations, enabled, hasEmpty)
@@ -500,7 +500,7 @@ internal class MyCreationsViewModel(
                 }
                 _uiState.update { state ->
                     state.copy(
-                        listAdapter = creationMapper.markSelected(state.listAdapter, selectedIds),
+                        listAdapter = CreationListBuilder.markSelected(state.listAdapter, selectedIds),
                         isMultiSelectionMode = selectedIds.isNotEmpty(),
                         selectedCreationsCount = selectedIds.size,
                     )

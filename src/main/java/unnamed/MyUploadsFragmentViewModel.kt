@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class MyUploadsFragmentViewModel(
     private val repository: FeedItemMapper,
-    private val navigator: DeletionPoller,
+    internal val navigator: DeletionPoller,
     private val analytics: GenerationRequestBuilder,
     private val imageStore: ResultAssembler,
     private val videoStore: GetVideoAiModelsUseCase,
@@ -63,7 +63,7 @@ class MyUploadsFragmentViewModel(
     /**
      * Navigation fields act as one-shot events and are cleared by resetState once handled.
      */
-    private val _uiState = MutableStateFlow(UiState())
+    internal val _uiState = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
     /**
@@ -149,7 +149,7 @@ class MyUploadsFragmentViewModel(
         selected: Boolean,
     ): List<DelegateAdapterItem> = _uiState.value.listAdapter.map { item ->
         when {
-            item is CreationView && item.creationId == creationId ->
+            item is CreationView && item.id == creationId ->
                 item.copy(isSelected = selected)
 
             else -> item
@@ -192,13 +192,13 @@ class MyUploadsFragmentViewModel(
                     // The item's own isSelected flag decides whether this click selects or
                     // unselects it.
                     if (creation.isSelected) {
-                        selectedCreationIds.remove(creation.creationId)
+                        selectedCreationIds.remove(creation.id)
                         selected = false
                     } else {
-                        selectedCreationIds.add(creation.creationId)
+                        selectedCreationIds.add(creation.id)
                         selected = true
                     }
-                    val listUpdated = updateCreationSelection(creation.creationId, selected)
+                    val listUpdated = updateCreationSelection(creation.id, selected)
                     // Unselecting the last item also leaves multi-selection mode.
                     if (selectedCreationIds.isEmpty()) {
                         _uiState.update {
@@ -223,9 +223,9 @@ class MyUploadsFragmentViewModel(
                 val creation = action.creation
                 // A long click on a STARTED creation does not start multi-selection.
                 if (creation.status != LayoutMode.STARTED) {
-                    selectedCreationIds.add(creation.creationId)
+                    selectedCreationIds.add(creation.id)
 
-                    val listUpdated = updateCreationSelection(creation.creationId, true)
+                    val listUpdated = updateCreationSelection(creation.id, true)
                     _uiState.update {
                         it.copy(
                             listAdapter = listUpdated,
@@ -297,7 +297,7 @@ class MyUploadsFragmentViewModel(
         // Only selected ids that are still in the current list get deleted.
         val selectedCreations = _uiState.value.listAdapter
             .filterIsInstance<CreationView>()
-            .filter { it.creationId in selectedCreationIds }
+            .filter { it.id in selectedCreationIds }
         // Deletes run one after another, and this method does not check each result.
         selectedCreations.forEach { creation ->
             CreationActionHelper.deleteCreation(

@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * A node whose state callback does nothing.
  */
-class NoOpStateListener : Modifier2.ModifierNode(), StateListener2 {
+class NoOpStateListener : Modifier.Node(), StateListener2 {
 
     /**
      * Every state change is dropped, so this node keeps no state.

@@ -45,6 +45,6 @@ interface NodeOperations<N> {
      */
     fun dispose() {
         val dispose = getNode() as? Disposable
-        dispose?.release()
+        dispose?.dispose()
     }
 }

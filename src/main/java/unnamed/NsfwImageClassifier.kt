@@ -12,6 +12,8 @@ import org.tensorflow.lite.Interpreter
 import timber.log.Timber
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 
 /**
  * On-device NSFW classifier. It runs a TFLite model from the app assets, configured by a JSON file
@@ -53,15 +55,25 @@ public class NsfwImageClassifier(
      */
     var loadFailed = false
 
-    override suspend fun classify(bitmap: Bitmap?): Any {
-        return Launch.withContext(
-            dispatcher,
-            ClassifyBlock(this, bitmap, null)
-        )
+    /**
+     * The NSFW score in [0,1] from the model's output, or null when there is no bitmap or the
+     * model could not be loaded. Calls are serialized because the input buffer is shared.
+     */
+    override suspend fun classify(bitmap: Bitmap?): Any? {
+        return withContext(dispatcher) {
+            lock.withLock {
+                val model = getOrLoadModel()
+                if (bitmap == null || model == null) return@withLock null
+                preprocessBitmap(model, bitmap)
+                val output = Array(1) { FloatArray(model.config.labelCount) }
+                model.interpreter.run(model.inputBuffer, output)
+                output[0][model.config.nsfwLabelIndex]
+            }
+        }
     }
 
     override suspend fun warmUp() {
-        Launch.withContext(dispatcher, WarmUpBlock(this, null))
+        withContext(dispatcher) { lock.withLock { getOrLoadModel() } }
     }
 
     fun getOrLoadModel(): LoadedModel? {
@@ -95,7 +107,7 @@ public class NsfwImageClassifier(
                     }
             } catch (thr: Exception) {
                 Timber.i("Acme Debug")
-                Timber.b(thr, "Acme debug - image safety model failed to load")
+                Timber.e(thr, "Acme debug - image safety model failed to load")
 
                 loadFailed = true
                 return null
@@ -142,7 +154,7 @@ public class NsfwImageClassifier(
                     }, nsfwLabelIndex = nsfwLabelIndex, labelCount = labelList.size, nchwLayout = configJson.optString("layout", "NCHW") == "NCHW"
                 )
             } ?: run {
-                failArgument(labelList, "no NSFW label in ")
+                failArgument("no NSFW label in $labelList")
                 null
             }
     }

@@ -1,24 +1,26 @@
 package unnamed
 
 /**
- * Descriptor with no class behind it: most members throw NullPointerException, while isInline, b
- * and i return constants.
+ * Descriptor with no class behind it: most members throw NullPointerException, while isInline and
+ * isNullable return constants.
  */
-class NullContextDescriptor : ppa {
-    override fun d(): xpa {
+@OptIn(kotlinx.serialization.ExperimentalSerializationApi::class, kotlinx.serialization.SealedSerializationApi::class)
+class NullContextDescriptor : kotlinx.serialization.descriptors.SerialDescriptor {
+    override val kind: kotlinx.serialization.descriptors.SerialKind get() {
         throw NullPointerException()
     }
 
-    override fun e(): Int {
+    override val elementsCount: Int get() {
         throw NullPointerException()
     }
 
-    override fun isInline(): Boolean {
+    override val isInline: Boolean get() {
         return false
     }
 
-    override fun i(): String? {
-        return null
+    override val serialName: String get() {
+        // No class stands behind this descriptor, so there is no name to give.
+        throw NullPointerException()
     }
 
     /**
@@ -31,19 +33,19 @@ class NullContextDescriptor : ppa {
         return false
     }
 
-    override fun f(index: Int): String {
+    override fun getElementName(index: Int): String {
         throw NullPointerException()
     }
 
-    override fun g(index: Int): List<Annotation> {
+    override fun getElementAnnotations(index: Int): List<Annotation> {
         throw NullPointerException()
     }
 
-    override fun getAnnotations(): List<Annotation> {
+    override val annotations: List<Annotation> get() {
         throw NullPointerException()
     }
 
-    override fun h(index: Int): ppa {
+    override fun getElementDescriptor(index: Int): kotlinx.serialization.descriptors.SerialDescriptor {
         throw NullPointerException()
     }
 
@@ -55,15 +57,15 @@ class NullContextDescriptor : ppa {
         return "ContextDescriptor(kClass: ${null}, original: ${null})"
     }
 
-    override fun b(): Boolean {
+    override val isNullable: Boolean get() {
         return false
     }
 
-    override fun c(name: String): Int {
+    override fun getElementIndex(name: String): Int {
         throw NullPointerException()
     }
 
-    override fun j(index: Int): Boolean {
+    override fun isElementOptional(index: Int): Boolean {
         throw NullPointerException()
     }
 }

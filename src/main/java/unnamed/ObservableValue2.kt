@@ -4,5 +4,5 @@ package unnamed
  * Implementers must provide value; no other members are added.
  */
 interface ObservableValue2<T> : ValueFlow<T> {
-    override val value: T
+    val value: T
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
@@ -10,5 +11,5 @@ interface OutlineCreator {
      * Direction and density are passed in so the resulting shape can depend on them as well as on
      * size.
      */
-    fun createOutline(size: Size3, layoutDirection: LayoutDirection, density: Density): Shape
+    fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Shape
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
@@ -54,7 +56,7 @@ public final class PairInvoker3 implements Function2 {
             case 0:
                 BackgroundEditor.BackgroundEditorState editorState = (BackgroundEditor.BackgroundEditorState) subject;
                 Function1 onAction = (Function1) content;
-                Modifier2 modifier = (Modifier2) extra;
+                Modifier modifier = (Modifier) extra;
                 // Tags 0 to 3 and 5 onward apply |1 before updateChangedFlags. Tag 4 applies it
                 // after. Keep each form as written.
                 BackgroundEditorComposables.backgroundGrid(editorState, onAction, modifier, composer, ComposeFlags.updateChangedFlags(changed | 1));
@@ -66,7 +68,7 @@ public final class PairInvoker3 implements Function2 {
                 BackgroundEditorComposables.backgroundPanel(panelState, onPanelAction, onDismiss, composer, ComposeFlags.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 2:
-                Modifier2 panelModifier = (Modifier2) extra;
+                Modifier panelModifier = (Modifier) extra;
                 LayoutSpec layoutSpec = (LayoutSpec) subject;
                 CoroutineScopeRef panelContent = (CoroutineScopeRef) content;
                 PanelComposables.panel(panelModifier, layoutSpec, panelContent, composer, ComposeFlags.updateChangedFlags(changed | 1));
@@ -89,7 +91,7 @@ public final class PairInvoker3 implements Function2 {
                 return Unit.INSTANCE;
             case 6:
                 TabState tabState = (TabState) subject;
-                Modifier2 tabModifier = (Modifier2) extra;
+                Modifier tabModifier = (Modifier) extra;
                 Function3 tabContent = (Function3) content;
                 TabComposables.tabRow(tabState, tabModifier, tabContent, composer, ComposeFlags.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
@@ -106,7 +108,7 @@ public final class PairInvoker3 implements Function2 {
     /**
      * For tag 2, extra holds the modifier and subject the layout spec, as case 2 reads them.
      */
-    public PairInvoker3(Modifier2 modifier, LayoutSpec layoutSpec, CoroutineScopeRef contentLambda, int changed) {
+    public PairInvoker3(Modifier modifier, LayoutSpec layoutSpec, CoroutineScopeRef contentLambda, int changed) {
         this.tag = (byte) 2;
         this.extra = modifier;
         this.subject = layoutSpec;

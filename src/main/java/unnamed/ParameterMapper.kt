@@ -7,19 +7,19 @@ object ParameterMapper {
      * inputs are left out of both maps.
      */
     fun buildParameterMaps(
-        inputDefinitions: WorkflowInput,
+        inputDefinitions: FlowItem,
         formState: WorkflowAppFormState,
     ): Pair<Map<String, String>, Map<String, Map<String, Any>>> {
         val topLevelValues = mutableMapOf<String, String>()
         val nodeParams = mutableMapOf<String, MutableMap<String, Any>>()
 
-        inputDefinitions.items.forEach { def ->
+        inputDefinitions.inputs.forEach { def ->
             if (def.locked) return@forEach
 
             val value = formState.getValue(def.id)
 
             // Optional inputs without a value are skipped.
-            if (!def.required && value is SearchFilterValue.EmptyValue) return@forEach
+            if (!def.required && value is SearchFilterValue.Empty) return@forEach
 
             topLevelValues[def.id] = value.toParameterString()
 
@@ -28,8 +28,8 @@ object ParameterMapper {
                 val config = def.config
                 // An input with a nodeId but no NodeParameter config still keeps its top-level
                 // value but adds nothing to nodeParams.
-                if (config !is InputConfig.NodeParameter) return@forEach
-                val paramName = config.parameterName
+                if (config !is WorkflowInputConfig.Parameter) return@forEach
+                val paramName = config.field
 
                 val nodeMap = nodeParams.getOrPut(def.nodeId) { mutableMapOf() }
 
@@ -37,8 +37,8 @@ object ParameterMapper {
                 // or any other value type becomes 0.0.
                 nodeMap[paramName] = if (def.type == "camera-angle-parameter") {
                     when (value) {
-                        is SearchFilterValue.NumericValue -> value.value
-                        is SearchFilterValue.TextValue -> value.value.toDoubleOrNull() ?: 0.0
+                        is SearchFilterValue.Numeric -> value.value
+                        is SearchFilterValue.Text -> value.value.toDoubleOrNull() ?: 0.0
                         else -> 0.0
                     }
                 } else {
@@ -59,9 +59,9 @@ object ParameterMapper {
      * Converts this [SearchFilterValue] to its parameter string.
      */
     fun SearchFilterValue.toParameterString(): String = when (this) {
-        is SearchFilterValue.EmptyValue -> ""
-        is SearchFilterValue.TextValue -> value
-        is SearchFilterValue.NumericValue -> if (!value.isNaN()) {
+        is SearchFilterValue.Empty -> ""
+        is SearchFilterValue.Text -> value
+        is SearchFilterValue.Numeric -> if (!value.isNaN()) {
             // Whole numbers drop the fraction, so 3.0 gives "3" and 2.5 stays "2.5"; NaN gives an
             // empty string.
             if (value == value.toLong().toDouble()) value.toLong().toString()
@@ -69,16 +69,16 @@ object ParameterMapper {
         } else {
             ""
         }
-        is SearchFilterValue.ToggleValue -> value.toString()
-        is SearchFilterValue.SelectionValue -> selectedIds.joinToString(
+        is SearchFilterValue.Toggle -> value.toString()
+        is SearchFilterValue.Selection -> selectedIds.joinToString(
             prefix = "[", postfix = "]", separator = ","
         )
-        is SearchFilterValue.MediaValue -> when (val r = ref) {
+        is SearchFilterValue.Media -> when (val r = ref) {
             is ImageReference.ExistingImage -> r.identifier
             is ImageReference.UploadedImage -> r.dataUrl
         }
         // For ItemsValue, each content item is reduced to its text or image reference
-        is SearchFilterValue.ItemsValue -> items.map { item ->
+        is SearchFilterValue.Items -> items.map { item ->
             when (item) {
                 is ContentItem.Text -> item.value
                 is ContentItem.Media -> when (val r = item.ref) {

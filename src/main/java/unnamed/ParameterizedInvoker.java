@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -14,7 +16,7 @@ public final class ParameterizedInvoker implements Function2 {
     public final ValueSupplier4 stateHolder;
     public final Function0 onAction;
     public final Function1 onChange;
-    public final Modifier2 focusManager;
+    public final Modifier focusManager;
     public final AnchoredSheetState inputState;
     public final float density;
     public final boolean enabled;
@@ -30,7 +32,7 @@ public final class ParameterizedInvoker implements Function2 {
      * startOffset and endOffset are both longs, and leadingIcon and trailingIcon are both
      * Function2. Swapped arguments still compile, so callers must keep this order.
      */
-    public ParameterizedInvoker(final ValueSupplier4 stateHolder, final CoroutineScope scope, final Function0 onAction, final Function1 onChange, final Modifier2 focusManager, final AnchoredSheetState inputState, final float density, final boolean enabled, final OutlineCreator colors, final long startOffset, final long endOffset, final float fontScale, final Function2 leadingIcon, final Function2 trailingIcon, final ComposableLambdaWrapper shape, final int flags) {
+    public ParameterizedInvoker(final ValueSupplier4 stateHolder, final CoroutineScope scope, final Function0 onAction, final Function1 onChange, final Modifier focusManager, final AnchoredSheetState inputState, final float density, final boolean enabled, final OutlineCreator colors, final long startOffset, final long endOffset, final float fontScale, final Function2 leadingIcon, final Function2 trailingIcon, final ComposableLambdaWrapper shape, final int flags) {
         this.stateHolder = stateHolder;
         this.scope = scope;
         this.onAction = onAction;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import java.util.List;
 
 /**
@@ -19,7 +21,7 @@ public final class ParameterizedInvoker2 implements Lambda2 {
     public final Lambda0 onThirdAction;
     public final Lambda0 onFourthAction;
     public final Lambda1 onOptionSelected;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean firstToggle;
     public final boolean secondToggle;
     public final int thirdValue;
@@ -28,7 +30,7 @@ public final class ParameterizedInvoker2 implements Lambda2 {
      * The fields keep the order that SettingsSheetContent takes its arguments in. flags is not
      * stored.
      */
-    public ParameterizedInvoker2(boolean enabled, String title, int firstValue, int secondValue, boolean expanded, List options, String selection, Lambda0 onFirstAction, Lambda0 onSecondAction, Lambda0 onThirdAction, Lambda0 onFourthAction, Lambda1 onOptionSelected, Modifier2 modifier, boolean firstToggle, boolean secondToggle, int thirdValue, int flags) {
+    public ParameterizedInvoker2(boolean enabled, String title, int firstValue, int secondValue, boolean expanded, List options, String selection, Lambda0 onFirstAction, Lambda0 onSecondAction, Lambda0 onThirdAction, Lambda0 onFourthAction, Lambda1 onOptionSelected, Modifier modifier, boolean firstToggle, boolean secondToggle, int thirdValue, int flags) {
         this.enabled = enabled;
         this.title = title;
         this.firstValue = firstValue;

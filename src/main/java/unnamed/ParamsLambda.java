@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class ParamsLambda implements Lambda2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Lambda2 fill;
     public final Lambda2 extractItems;
     public final Lambda2 extractLast;
@@ -18,7 +20,7 @@ public final class ParamsLambda implements Lambda2 {
      * style and defaults are narrowed to byte and short, so for example a style of 200 is stored
      * as -56.
      */
-    public ParamsLambda(Modifier2 modifier, Lambda2 fill, Lambda2 extractItems, Lambda2 extractLast, Lambda2 color, int style, long backgroundColor, long contentColor, CrossfadeTarget builder, ComposableLambdaWrapper error, int changed, int defaults) {
+    public ParamsLambda(Modifier modifier, Lambda2 fill, Lambda2 extractItems, Lambda2 extractLast, Lambda2 color, int style, long backgroundColor, long contentColor, CrossfadeTarget builder, ComposableLambdaWrapper error, int changed, int defaults) {
         this.modifier = modifier;
         this.fill = fill;
         this.extractItems = extractItems;

@@ -15,9 +15,9 @@ data class ParsedPrompt(
      * @param selections Mapa de índice de grupo a selección
      * @return Prompt con las opciones seleccionadas
      */
-    fun buildPrompt(selections: Map<Int, PromptOptionSelection>): PromptResult {
+    fun buildPrompt(selections: Map<Int, PromptOptionSelection>): BuiltPrompt {
         if (optionGroups.isEmpty()) {
-            return PromptResult(originalPrompt, emptyList())
+            return BuiltPrompt(originalPrompt, emptyList())
         }
 
         // Groups run left to right, so offset tracks how far earlier replacements moved later
@@ -63,22 +63,18 @@ data class ParsedPrompt(
             } else {
                 selectedIndices
             }
-            // A badge shows only for two or more; indices {0, 2} plus one custom token gives "3".
-            val totalSelections = finalIndices.size + customTokens.size
-
             val start = group.startIndex + offset
             val end = start + group.rawMatch.length
             result.replace(start, end, replacement)
 
             val span = TemplateOptionSpan(
-                index = group.index,
+                groupIndex = group.index,
                 start = start,
                 end = start + replacement.length,
-                value = replacement,
+                selectedText = replacement,
                 options = group.options,
-                selectedIndices = finalIndices,
-                customText = customText,
-                badgeCount = if (totalSelections > 1) totalSelections.toString() else null
+                selectedIndices = finalIndices.toMutableSet(),
+                customText = customText
             )
             spans += span
 
@@ -86,6 +82,9 @@ data class ParsedPrompt(
             offset += replacement.length - group.rawMatch.length
         }
 
-        return PromptResult(result.toString(), spans)
+        return BuiltPrompt(result.toString(), spans)
     }
+
+    /** The final prompt text and the span of each replaced option group in it. */
+    data class BuiltPrompt(val prompt: String, val spans: List<TemplateOptionSpan>)
 }

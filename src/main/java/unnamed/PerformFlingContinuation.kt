@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Velocity
+
 /**
  * Dispatches the pre-fling, runs the fling and dispatches the post-fling,
  * returning the part of [Velocity] that was consumed.
@@ -9,7 +11,7 @@ internal class PerformFlingContinuation(val scrollingLogic: ScrollingLogic) {
     suspend operator fun invoke(velocity: Velocity): Velocity {
         // The parent gets the first share through pre-fling, and only the rest drives this fling.
         val available = velocity - scrollingLogic.nestedScrollDispatcher.dispatchPreFling(velocity)
-        val velocityLeft = scrollingLogic.doFlingAnimation(available)
+        val velocityLeft = scrollingLogic.dispatchEvent(available)
         val dispatcher = scrollingLogic.nestedScrollDispatcher
         val consumedByFling = available - velocityLeft
         val consumedPost = dispatcher.dispatchPostFling(consumedByFling, velocityLeft)

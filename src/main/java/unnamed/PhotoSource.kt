@@ -11,5 +11,5 @@ class PhotoSource(
      * The type is always Photo and the third argument is fixed at 1.
      */
     suspend fun fetchPhotos(isMock: Boolean = false) =
-        repository.fetchItemsFallback(CreationType.Photo, isMock, 1)
+        repository.getItems(GalleryType.Photo, isMock, 1)
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 object Placeholder2 {
     private val EnlargedIconSize = DpSizes.of(40.0f, 40.0f)
 
@@ -7,7 +9,7 @@ object Placeholder2 {
     fun placeholder(
         text: String,
         onValueChange: (String) -> Unit,
-        modifier: Modifier2,
+        modifier: Modifier,
         enabled: Boolean,
         readOnly: Boolean,
         textStyle: TextStyle,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PlayerContentBuilder implements Function2 {
     public final ChunkSizeStrategy session;
-    public final Modifier2 navigator;
+    public final Modifier navigator;
     public final DragHolder arrangement;
     public final PaddingSpec verticalArrangement;
     public final ArrangementHost.Vertical horizontalAlignment;
@@ -23,7 +25,7 @@ public final class PlayerContentBuilder implements Function2 {
     public final int changed1;
     public final short defaultMask;
 
-    public PlayerContentBuilder(ChunkSizeStrategy chunkSizeStrategy, Modifier2 modifier2, DragHolder dragHolder, PaddingSpec paddingSpec, ArrangementHost.Vertical vertical, ArrangementHost.Arrangement arrangement, ProgressHandler progressHandler, boolean reverseLayout, DragScrollNode dragScrollNode, Function1 function1, int changed, int changed1, int defaultMask) {
+    public PlayerContentBuilder(ChunkSizeStrategy chunkSizeStrategy, Modifier modifier2, DragHolder dragHolder, PaddingSpec paddingSpec, ArrangementHost.Vertical vertical, ArrangementHost.Arrangement arrangement, ProgressHandler progressHandler, boolean reverseLayout, DragScrollNode dragScrollNode, Function1 function1, int changed, int changed1, int defaultMask) {
         this.session = chunkSizeStrategy;
         this.navigator = modifier2;
         this.arrangement = dragHolder;

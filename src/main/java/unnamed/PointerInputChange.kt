@@ -101,3 +101,23 @@ class PointerInputChange(
         return "PointerInputChange(id=" + PointerIdFormat.format(id) + ", uptimeMillis=" + uptimeMillis + ", position=" + OffsetFormat.format(position) + ", pressed=" + pressed + ", pressure=" + pressure + ", previousUptimeMillis=" + previousUptimeMillis + ", previousPosition=" + OffsetFormat.format(previousPosition) + ", previousPressed=" + previousPressed + ", isConsumed=" + isConsumed() + ", type=" + (PointerTypeFormat.format(type)) + ", historical=" + getHistorical() + ", scrollDelta=" + OffsetFormat.format(scrollDelta) + ", scaleFactor=" + scaleFactor + ", panOffset=" + OffsetFormat.format(panOffset) + ')'
     }
 }
+
+/** Prints a pointer id the way Compose's PointerId does. */
+private object PointerIdFormat {
+    fun format(id: Long): String = androidx.compose.ui.input.pointer.PointerId(id).toString()
+}
+
+/** Prints an offset packed as two float bits (x high, y low) the way Compose's Offset does. */
+private object OffsetFormat {
+    fun format(packed: Long): String =
+        androidx.compose.ui.geometry.Offset(Float.fromBits((packed ushr 32).toInt()), Float.fromBits(packed.toInt())).toString()
+}
+
+/** Prints a pointer type (0 unknown, 1 touch, 2 mouse, 3 stylus, 4 eraser) by its Compose name. */
+private object PointerTypeFormat {
+    fun format(type: Int): String {
+        val types = androidx.compose.ui.input.pointer.PointerType.Companion
+        return listOf(types.Unknown, types.Touch, types.Mouse, types.Stylus, types.Eraser)
+            .getOrElse(type) { types.Unknown }.toString()
+    }
+}

@@ -8,6 +8,9 @@ import timber.log.Timber
  * Rebuilds the whole options list from the current state and publishes it to uiState only when it
  * differs from what is already shown.
  */
+/** The form the view model calls: prepareOptionsList(viewModel). */
+internal suspend fun prepareOptionsList(viewModel: VideoGenerationOptionsViewModel) = viewModel.prepareOptionsList()
+
 internal suspend fun VideoGenerationOptionsViewModel.prepareOptionsList() {
     val selectedModel = state.mode.model
     val filteredVideos =

@@ -8,12 +8,12 @@ class ProfileAccessChecker(
     val profileRepository: UserInfoRepository
 ) {
 
-    suspend fun resolveAccess(): NavigationEvent {
+    suspend fun resolveAccess(): AccessDecision {
         val userInfo: UserInfo? = profileRepository.loadUserInfo()
 
-        // A missing user, or one whose id is 0, is reported as Missing before any other check.
+        // A missing user, or one whose id is 0, is reported as AuthRequired before any other check.
         if (userInfo == null || userInfo.id == 0) {
-            return NavigationEvent.Missing
+            return AccessDecision.AuthRequired
         }
 
         // A null profile or null permissions fall back to empty values instead of failing.
@@ -37,19 +37,19 @@ class ProfileAccessChecker(
                 when (userInfo.status) {
 
                     UserStatus.PAUSED ->
-                        WalletStatus.WALLET_PAUSED
+                        GateReason.WALLET_PAUSED
 
                     UserStatus.UNPAID ->
-                        WalletStatus.WALLET_UNPAID
+                        GateReason.WALLET_UNPAID
 
                     UserStatus.CANCELLED ->
-                        WalletStatus.WALLET_CANCELLED
+                        GateReason.WALLET_CANCELLED
 
                     else -> null
                 }
 
             if (blockedStatus != null) {
-                return NavigationEvent.Blocked(blockedStatus)
+                return AccessDecision.Blocked(blockedStatus)
             }
         }
 
@@ -59,11 +59,11 @@ class ProfileAccessChecker(
             permissions.canAccessToCheckout &&
             !hasPlan
         ) {
-            NavigationEvent.Blocked(
-                WalletStatus.PLAN_REQUIRED
+            AccessDecision.Blocked(
+                GateReason.PLAN_REQUIRED
             )
         } else {
-            NavigationEvent.Allow
+            AccessDecision.Allow
         }
     }
 }

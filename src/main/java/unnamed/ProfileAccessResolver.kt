@@ -5,7 +5,7 @@ import com.daltarel.freepik.features.profile.domain.model.Profile
 import com.daltarel.freepik.features.profile.domain.model.UserInfo
 
 class ProfileAccessResolver(
-    val repository: UserRepository
+    val repository: UserInfoRepository
 ) {
     suspend fun resolveAccess(): SyncAccessDecision {
         val user: UserInfo? = repository.loadUserInfo()

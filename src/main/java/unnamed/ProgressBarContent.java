@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.ui.node.LayoutNode;
 import kotlin.Unit;
 
@@ -35,16 +37,16 @@ public final class ProgressBarContent implements TriFunction {
             float progress = floatRange.end > floatRange.start
                     ? (sliderState.valueState.getFloatValue() - floatRange.start) / (floatRange.end - floatRange.start)
                     : 0.0F;
-            Modifier2.Companion modifierCompanion = Modifier2.Companion.instance;
-            Modifier2 trackSize = androidx.compose.foundation.layout.b.e(androidx.compose.foundation.layout.b.d(modifierCompanion, 1.0F), 5.0F);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier trackSize = androidx.compose.foundation.layout.b.e(androidx.compose.foundation.layout.b.d(modifierCompanion, 1.0F), 5.0F);
             RoundedShape shape = CornerShapes.DEFAULT;
-            Modifier2 clippedTrack = UiHelpers.withBackgroundPadding(trackSize, shape);
+            Modifier clippedTrack = UiHelpers.withBackgroundPadding(trackSize, shape);
             RectangleShapes.RectangleShape rectangle = RectangleShapes.rectangle;
-            Modifier2 trackModifier = DefaultColors.background(clippedTrack, this.startColor, rectangle);
+            Modifier trackModifier = DefaultColors.background(clippedTrack, this.startColor, rectangle);
             IntrinsicMeasurePolicy2 measurePolicy = BoxLayout.boxMeasurePolicy(Alignment.AlignmentPresets.TopStart, false);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 materializedModifier = ModifierUtilsKt.rememberModifier(composer, trackModifier);
+            Modifier materializedModifier = ModifierUtilsKt.rememberModifier(composer, trackModifier);
             if (composer.getApplier() == null) {
                 ComposeUtilsKt.invalidApplier();
                 throw null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.graphics.Brush;
 import kotlin.Unit;
@@ -50,16 +52,16 @@ public final class ProgressLabelLambda implements TriFunction {
                     if (range > 0f) {
                         progress = MathUtils2.clamp((mstate.animatedValue.getFloatValue() - start) / range, 0f, 1f);
                     }
-                    Modifier2.ModifierCompanion companion = Modifier2.ModifierCompanion.INSTANCE;
-                    Modifier2 clip = UiHelpers.withBackgroundPadding(androidx.compose.foundation.layout.b.e(
+                    Modifier.Companion companion = Modifier.Companion;
+                    Modifier clip = UiHelpers.withBackgroundPadding(androidx.compose.foundation.layout.b.e(
                             androidx.compose.foundation.layout.b.d(companion, 1f), 36f), CornerShapes.fromRadius(10f));
                     ShapeDefaults.DefaultShape shape = ShapeDefaults.DEFAULT_SHAPE;
                     // The track is full width, 36 high, with corners of 10, painted in startColor.
-                    Modifier2 track = BackgroundModifiers.background(clip, startColor, shape);
+                    Modifier track = BackgroundModifiers.background(clip, startColor, shape);
                     MeasurePolicy2 measurePolicy = BoxMeasure.measurePolicy(Alignment.AlignmentPresets.CenterStart, false);
                     int compositeKeyHash = Long.hashCode($composer.getCompositeKeyHash());
                     LocalValueMap localMap = $composer.getCurrentLocalMap();
-                    Modifier2 materialized = ModifierUtilsKt.rememberModifier($composer, track);
+                    Modifier materialized = ModifierUtilsKt.rememberModifier($composer, track);
                     ComposeNode.Companion.getClass();
                     // A missing applier ends here. The helper is expected to throw, and throw null
                     // marks the path as ending.

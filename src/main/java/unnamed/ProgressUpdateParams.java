@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +15,7 @@ public final class ProgressUpdateParams implements Function2 {
     public final String key;
     public final boolean isSlotRequest;
     public final short slotMask;
-    public final Modifier2 callbackWrapper;
+    public final Modifier callbackWrapper;
     public final int maxSlots;
 
     /**
@@ -21,7 +23,7 @@ public final class ProgressUpdateParams implements Function2 {
      * truncated to a byte, throwsIfStopped to a short, and any nonzero update means isSlotRequest
      * is true.
      */
-    public ProgressUpdateParams(String workInfo, Modifier2 slotCallback, TextStyleSpec progressCallback, Function1 safeCallback, int requestSlot, boolean exception, int callback, int update, int slotMask, int throwsIfStopped) {
+    public ProgressUpdateParams(String workInfo, Modifier slotCallback, TextStyleSpec progressCallback, Function1 safeCallback, int requestSlot, boolean exception, int callback, int update, int slotMask, int throwsIfStopped) {
         this.key = workInfo;
         this.callbackWrapper = slotCallback;
         this.progressCallbackSource = progressCallback;

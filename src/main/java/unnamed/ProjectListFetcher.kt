@@ -7,7 +7,7 @@ class ProjectListFetcher(
 ) {
 
     suspend fun execute(fileIds: List<String>): String? {
-        val analyticsData = analyticsTracker.getSessionId()
+        val analyticsData = analyticsTracker.getLanguage()
         // With no user, this returns null without calling the repository.
         val currentUser = authProvider.delegate.getUserInfo() ?: return null
 

@@ -36,10 +36,10 @@ class ProjectSelectionManager(
     }
 
     suspend fun fetchProjectShares(reference: String): Any {
-        val lang = localeProvider.currentLanguage()
+        val lang = localeProvider.getLanguage()
         // firstOrNull suspends until the first emission. userId is null if the flow completes
         // empty or emits null.
-        val userId = sessionProvider.asFlow().firstOrNull()?.toLong()
+        val userId = (sessionProvider.asFlow().firstOrNull() as Int?)?.toLong()
         
         Log.d("Acme Debug", "Acme debug - GetProjectSharesUseCase: reference=$reference, lang=$lang, userId=$userId")
         

@@ -37,7 +37,7 @@ public final class ProjectsHomeAction2 implements mg5 {
             case 1:
                 // Only a non-null result shows the generic error message and triggers a reload;
                 // null does nothing.
-                if (((AnalysisResult) obj) != null) {
+                if (((ApiError) obj) != null) {
                     String string = projectsHomeFragment.getResources().getString(R.string.generic_error_message);
                     FragmentProjectsHomeBinding binding2 = projectsHomeFragment.binding;
                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) binding2.root;

@@ -5,9 +5,9 @@ import java.util.LinkedHashSet
 
 data class PromptOptionGroup(
     val index: Int,
-    val options: ArrayList<PromptOption>,
+    val options: ArrayList<String>,
     val selectedIndex: Int,
     val rawMatch: String,
-    val matchStart: Int,
+    val startIndex: Int,
     val customReferenceIndices: LinkedHashSet<Int>
 )

@@ -3,12 +3,16 @@ package unnamed
 import com.daltarel.freepik.data.remote.freepik.author.AuthorDetailsWrapperScheme
 import com.daltarel.freepik.data.remote.freepik.common.WrapperScheme
 import com.daltarel.freepik.data.remote.freepik.home.HomeWrapperScheme
+import com.daltarel.freepik.data.remote.freepik.searcher.SearchResponseScheme
 import com.daltarel.freepik.data.remote.freepik.searcher.SearchResultScheme
 import com.daltarel.freepik.features.checkout.framework.remote.body.PurchaseBody
+import okhttp3.MultipartBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
+import retrofit2.http.Multipart
+import retrofit2.http.Part
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -44,6 +48,31 @@ interface PublicApi {
 
     @POST("v1/purchases/{productId}/validate")
     suspend fun validatePurchase(@Path("productId") productId: String, @Body body: PurchaseBody): Response<Unit>
+
+    /** Search by a picked image, sent as the multipart part "image". */
+    @Multipart
+    @POST("v1/resources/search-by-image")
+    suspend fun searchByImage(
+        @Part image: MultipartBody.Part,
+        @Query("term") term: String,
+        @Query("page") page: Int,
+        @Query("type") type: String?,
+        @QueryMap filters: Map<String, String>,
+    ): SearchResponseScheme
+
+    /** Search by a resource already in the catalogue, used as the reference image. */
+    @GET("v1/resources/search-by-image/{id}")
+    suspend fun searchByReference(
+        @Path("id") reference: String,
+        @Query("term") term: String,
+        @Query("page") page: Int,
+        @Query("type") type: String?,
+        @QueryMap filters: Map<String, String>,
+    ): SearchResponseScheme
+
+    /** A further page of a search by image. */
+    @GET("v1/resources/search-by-image")
+    suspend fun searchByImagePage(@Query("term") term: String, @Query("page") page: Int): SearchResponseScheme
 }
 
 /** The name the home and checkout sources use for the same service. */

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 class RatingModalViewModel(
-    private val submitter: RatingSubmitter,
+    private val submitter: EventsController,
     private val resources: ResourceProvider
 ) : BaseViewModel() {
 
@@ -20,7 +20,7 @@ class RatingModalViewModel(
                 // Texts are empty strings until UiReady arrives, as UiState defaults show.
                 _uiState.update {
                     it.copy(
-                        title = StringResolver.getStringById(resources, R.string.rating_modal_title),
+                        title = resources.getString(R.string.rating_modal_title),
                         question = resources.getString(R.string.rating_modal_question),
                         feedbackTitle = resources.getString(R.string.rating_modal_feedback_title),
                         feedbackHint = resources.getString(R.string.rating_modal_feedback_hint),
@@ -78,7 +78,7 @@ class RatingModalViewModel(
                         state.feedbackText
                     }
                     require(rating in 1..5) { "Rating must be between 1 and 5" }
-                    submitter.sendRating(rating, feedback ?: "")
+                    submitter.track("user_rating", mapOf("rating" to rating, "feedback" to (feedback ?: "")))
                 }
             }
         }
@@ -96,7 +96,7 @@ class RatingModalViewModel(
         }
 
         require(rating in 1..5) { "Rating must be between 1 and 5" }
-        submitter.sendRating(rating, feedback ?: "")
+        submitter.track("user_rating", mapOf("rating" to rating, "feedback" to (feedback ?: "")))
         // Determine next state based on rating
         val shouldDismissOnly = rating in 1..3 // Low rating - dismiss only
         val shouldLaunchReviewFlow = rating in 4..5 // High rating - launch review flow

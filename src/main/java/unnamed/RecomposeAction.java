@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * with them.
  */
 public final class RecomposeAction implements Function2 {
-    public final Modifier2 $category;
+    public final Modifier $category;
     public final FlingHolder $filterChips;
     public final ImpressionCallback $onImpression;
     public final ArrangementHost.Arrangement $options;
@@ -21,7 +23,7 @@ public final class RecomposeAction implements Function2 {
     public final int $$changed;
     public final short $circularFlow1;
 
-    public RecomposeAction(Modifier2 modifier2, FlingHolder flingHolder, ImpressionCallback onImpression, ArrangementHost.Arrangement arrangement, AlignmentHost.Alignment alignment, ProgressHandler progressHandler, boolean showError, DragScrollNode snapshotStateList, Function1 function1, int changed, int defaults) {
+    public RecomposeAction(Modifier modifier2, FlingHolder flingHolder, ImpressionCallback onImpression, ArrangementHost.Arrangement arrangement, AlignmentHost.Alignment alignment, ProgressHandler progressHandler, boolean showError, DragScrollNode snapshotStateList, Function1 function1, int changed, int defaults) {
         this.$category = modifier2;
         this.$filterChips = flingHolder;
         this.$onImpression = onImpression;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 public final class RecomposeCallback implements Function2 {
     public final int $$changed;
     public final byte $$default;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final String $textResolvedMinusContext;
     public final int $unitRes;
     public final String $value;
@@ -19,7 +21,7 @@ public final class RecomposeCallback implements Function2 {
     public final int $valueResolvedMinusContext;
     public final Function1 $whyItMattersOnOpenedChange;
 
-    public RecomposeCallback(String value, int unitRes, int valueResolvedMinusContext, String textResolvedMinusContext, Function1 whyItMattersOnOpenedChange, Modifier2 modifier, String valueDescription, int changed, int defaults) {
+    public RecomposeCallback(String value, int unitRes, int valueResolvedMinusContext, String textResolvedMinusContext, Function1 whyItMattersOnOpenedChange, Modifier modifier, String valueDescription, int changed, int defaults) {
         this.$value = value;
         this.$unitRes = unitRes;
         this.$valueResolvedMinusContext = valueResolvedMinusContext;

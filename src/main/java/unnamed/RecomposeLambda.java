@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RecomposeLambda implements Function2 {
     public final Function0 onClick;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final OutlineCreator outlineCreator;
     public final ColorSet colorSet;
@@ -19,7 +21,7 @@ public final class RecomposeLambda implements Function2 {
     public final ComposableLambdaWrapper content;
     public final int changed;
 
-    public RecomposeLambda(Function0 function0, Modifier2 modifier2, boolean enabled, OutlineCreator outlineCreator, ColorSet colorSet, BorderStrokeSpec borderStrokeSpec, Typography typography, ComposableLambdaWrapper composableLambdaWrapper, int changed) {
+    public RecomposeLambda(Function0 function0, Modifier modifier2, boolean enabled, OutlineCreator outlineCreator, ColorSet colorSet, BorderStrokeSpec borderStrokeSpec, Typography typography, ComposableLambdaWrapper composableLambdaWrapper, int changed) {
         this.onClick = function0;
         this.modifier = modifier2;
         this.enabled = enabled;
@@ -36,7 +38,7 @@ public final class RecomposeLambda implements Function2 {
         MediaController composer = (MediaController) obj;
         ((Integer) changedObj).getClass();
         Function0 onClick = this.onClick;
-        Modifier2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         boolean enabled = this.enabled;
         OutlineCreator outlineCreator = this.outlineCreator;
         ColorSet colorSet = this.colorSet;

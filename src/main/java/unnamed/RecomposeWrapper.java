@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 public final class RecomposeWrapper implements Function2 {
     public final Function0 leadingIcon;
     public final Function2 text;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function2 supportingText;
     public final Function2 trailingIcon;
     public final Function2 content;
@@ -24,7 +26,7 @@ public final class RecomposeWrapper implements Function2 {
     public final int flags;
     public final short mask;
 
-    public RecomposeWrapper(Function0 leadingIcon, Function2 text, Modifier2 modifier, Function2 supportingText, Function2 trailingIcon, Function2 content, Function2 action, OutlineCreator shape, long containerColor, long contentColor, long borderColor, long elevation, RenderOptions border, int flags, int mask) {
+    public RecomposeWrapper(Function0 leadingIcon, Function2 text, Modifier modifier, Function2 supportingText, Function2 trailingIcon, Function2 content, Function2 action, OutlineCreator shape, long containerColor, long contentColor, long borderColor, long elevation, RenderOptions border, int flags, int mask) {
         super();
         this.leadingIcon = leadingIcon;
         this.text = text;

@@ -8,7 +8,7 @@ class ReferenceChecker(
         start: String?,
         end: String?,
         reference: String?
-    ): Result2<ImageUriResponse, ApiError> {
+    ): Result2<ImageUriResponse> {
         var startKeyframe = start
         var endKeyframe = end
         var imageReference = reference

@@ -1,28 +1,28 @@
 package unnamed
 
+import com.daltarel.freepik.data.remote.freepik.searcher.SearchResponseScheme
 import java.io.File
 
+/** Search by image: by a reference already uploaded, by a picked file, or a further page. */
 interface ReferenceUploader {
-    /**
-     * Each call carries a position; fetchResult takes that position with the asset id.
-     */
+
     suspend fun uploadReference(
-        id: String,
-        position: Int,
-        shortName: String,
-        source: ReferenceSource,
-        callback: UploadCallback
-    )
+        reference: String,
+        count: Int,
+        token: String,
+        type: IconType,
+        filters: SearchFilters?
+    ): Result2<SearchResponseScheme>
 
     suspend fun uploadFile(
         file: File,
-        position: Int,
-        shortName: String,
-        callback: UploadCallback
-    )
+        page: Int,
+        query: String,
+        filters: SearchFilters?
+    ): Result2<SearchResponseScheme>
 
     suspend fun fetchResult(
-        position: Int,
-        assetId: String
-    )
+        page: Int,
+        query: String
+    ): Result2<SearchResponseScheme>
 }

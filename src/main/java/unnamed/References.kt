@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
 
@@ -17,7 +18,7 @@ data class References(
     val minTotal:  Int = 0,
     val usesLora:  Boolean = false,
 
-    val types: List<ReferenceEntry> = emptyList(),
+    val types: List<ReferenceTypeConfig> = emptyList(),
 
     // ── Optional extras ───────────────────────────────────────
     val limitWithVideo:  Int? = 0,
@@ -35,13 +36,13 @@ data class References(
      * ignored, and no match gives 0.
      */
     fun findTypeLimit(type: String): Int =
-        types.firstOrNull { it.type == type && it.enabled }?.limit ?: 0
+        types.firstOrNull { it.type == type && it.allowed }?.limit ?: 0
 
     /**
      * Only enabled entries count.
      */
     fun hasType(type: String): Boolean =
-        types.any { it.type == type && it.enabled }
+        types.any { it.type == type && it.allowed }
 
     override fun describeContents(): Int = 0
 
@@ -121,12 +122,12 @@ data class References(
                     limit = if (parcel.readInt() == 0) null else parcel.readInt(),
                     minTotal = parcel.readInt(),
                     usesLora = parcel.readInt() != 0,
-                    types = parcel.readInt().let { count -> ArrayList<ReferenceEntry>(count).apply { repeat(count) { add(ReferenceEntry.CREATOR.createFromParcel(parcel)) } } },
+                    types = parcel.readInt().let { count -> ArrayList<ReferenceTypeConfig>(count).apply { repeat(count) { add(parcelableCreator<ReferenceTypeConfig>().createFromParcel(parcel)) } } },
                     limitWithVideo = if (parcel.readInt() == 0) null else parcel.readInt(),
                     allowVideo = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                     images = parcel.readInt().let { count -> ArrayList<ImageMetadata>(count).apply { repeat(count) { add(ImageMetadata.CREATOR.createFromParcel(parcel)) } } },
-                    imagesTagged = parcel.readInt().let { count -> ArrayList<TaggedImageReference>(count).apply { repeat(count) { add(TaggedImageReference.CREATOR.createFromParcel(parcel)) } } },
-                    audios = parcel.readInt().let { count -> ArrayList<AudioReference>(count).apply { repeat(count) { add(AudioReference.CREATOR.createFromParcel(parcel)) } } },
+                    imagesTagged = parcel.readInt().let { count -> ArrayList<TaggedImageReference>(count).apply { repeat(count) { add(parcelableCreator<TaggedImageReference>().createFromParcel(parcel)) } } },
+                    audios = parcel.readInt().let { count -> ArrayList<AudioReference>(count).apply { repeat(count) { add(parcelableCreator<AudioReference>().createFromParcel(parcel)) } } },
                     characters = parcel.readInt().let { count -> ArrayList<LoraModel>(count).apply { repeat(count) { add(LoraModel.CREATOR.createFromParcel(parcel)) } } },
                     products = parcel.readInt().let { count -> ArrayList<LoraModel>(count).apply { repeat(count) { add(LoraModel.CREATOR.createFromParcel(parcel)) } } }
                 )

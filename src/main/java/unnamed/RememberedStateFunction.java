@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +16,7 @@ public final class RememberedStateFunction implements TriFunction {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        Modifier2 composed = (Modifier2) p1;
+        Modifier composed = (Modifier) p1;
         MediaController $composer = (MediaController) p2;
         // Must be paired with endReplaceGroup before returning, or the composer's group structure
         // is left unbalanced.
@@ -29,7 +31,7 @@ public final class RememberedStateFunction implements TriFunction {
             value$iv = new LayerTransformAction(presetAnimation, this.$provider, this.$animated);
             $composer.updateRememberedValue(value$iv);
         }
-        Modifier2 result = BundleBuilder.composed(composed, (Function1) value$iv);
+        Modifier result = BundleBuilder.composed(composed, (Function1) value$iv);
         $composer.endReplaceGroup();
         return result;
     }

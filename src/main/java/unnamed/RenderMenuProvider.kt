@@ -26,11 +26,11 @@ class RenderMenuProvider(val viewModel: RenderPreviewFragment) : MenuProvider {
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         return when (menuItem.itemId) {
             R.id.action_download -> {
-                viewModel.getViewModel().handleEvent(CreationViewModel.UiEvent.DownloadFile)
+                viewModel.viewModel.handleEvent(CreationViewModel.UiEvent.DownloadFile)
                 true
             }
             R.id.action_share_social -> {
-                viewModel.getViewModel().handleEvent(CreationViewModel.UiEvent.ShareFile)
+                viewModel.viewModel.handleEvent(CreationViewModel.UiEvent.ShareFile)
                 true
             }
             else -> false

@@ -16,7 +16,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import coil.load
 import com.daltarel.freepik.R
 
-class RenderPreviewFragment : RenderPreviewBaseFragment() {
+class RenderPreviewFragment : BaseFragment() {
 
     private var _binding: FragmentRenderBinding? = null
     /**
@@ -24,7 +24,7 @@ class RenderPreviewFragment : RenderPreviewBaseFragment() {
      * NullPointerException.
      */
     private val binding get() = _binding!!
-    val viewModel: RenderFragmentViewModel by viewModels()
+    val viewModel: CreationViewModel by viewModels()
     lateinit var player: ExoPlayer
     lateinit var navigator: RenderNavigator
 
@@ -89,10 +89,10 @@ class RenderPreviewFragment : RenderPreviewBaseFragment() {
             val previewUrl = it.getString("freepik:arg_preview_url")
 
             viewModel.handleEvent(
-                RenderFragmentViewModel.UiEvent.UiReady(
+                CreationViewModel.UiEvent.UiReady(
                     useCaseId = useCaseId,
-                    pages = formPages,
-                    prefilledPreviewUrl = previewUrl
+                    formPages = formPages,
+                    previewUrl = previewUrl
                 )
             )
         }
@@ -112,7 +112,7 @@ class RenderPreviewFragment : RenderPreviewBaseFragment() {
 
         // The listener is detached and the view unbound before _binding is cleared below, because
         // binding throws once it is null.
-        if (viewModel.mutableState.value.isVideoContent) {
+        if (viewModel.uiState.value.isVideoContent) {
             playerListener?.let { player.removeListener(it) }
 
             playerListener = null
@@ -130,7 +130,7 @@ class RenderPreviewFragment : RenderPreviewBaseFragment() {
     override fun onPause() {
         super.onPause()
 
-        if (viewModel.mutableState.value.isVideoContent) {
+        if (viewModel.uiState.value.isVideoContent) {
             // The playing state is captured before pausing, because player.isPlaying is false
             // afterwards.
             wasPlayingBeforePause = player.isPlaying
@@ -142,7 +142,7 @@ class RenderPreviewFragment : RenderPreviewBaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        if (viewModel.mutableState.value.isVideoContent) {
+        if (viewModel.uiState.value.isVideoContent) {
             // With a video URL pending, the old listener is removed and the view unbound before
             // playMedia adds a new one, so only one listener stays attached. The early return
             // skips the plain resume below.
@@ -170,23 +170,23 @@ class RenderPreviewFragment : RenderPreviewBaseFragment() {
         val uiState = viewModel.uiState
 
         // isLoading / isGenerating
-        uiState.collectChanges(viewLifecycleOwner, { it.isLoading }) {
+        uiState.collectWhenStarted(viewLifecycleOwner, { it.loading }) {
             // Only isLoading changes trigger this block, but the current isGenerating value is
             // also read, so a change to isGenerating alone does not update the spinner.
-            val core = viewModel.mutableState.value
+            val core = viewModel.uiState.value
             binding.loading.visibility =
-                if (core.isLoading || core.isGenerating) View.VISIBLE else View.GONE
+                if (core.loading || core.isGenerating) View.VISIBLE else View.GONE
         }
 
         // previewUrl / isVideoContent / isPlaceholderImage → carga imagen placeholder (media inicial)
-        uiState.collectIn(viewLifecycleOwner, { state ->
+        uiState.collectState(viewLifecycleOwner, { state ->
             Triple(
                 state.previewUrl,
                 state.isVideoContent,
                 state.isPlaceholderImage
             )
         }, Lifecycle.State.STARTED) { (previewUrl, isVideo, isPlaceholder) ->
-            if (previewUrl == null) return@collectIn
+            if (previewUrl == null) return@collectState
 
             // A .webp preview for video content stops any current playback.
             if (isVideo && previewUrl.endsWith(".webp")) {
@@ -204,17 +204,17 @@ class RenderPreviewFragment : RenderPreviewBaseFragment() {
                     binding.previewImage.load(previewUrl) {
                         listener(
                             onSuccess = { _, _ ->
-                                viewModel.handleEvent(RenderFragmentViewModel.UiEvent.MediaDisplayed)
+                                viewModel.handleEvent(CreationViewModel.UiEvent.MediaDisplayed)
                             },
                             onError = { _, _ ->
-                                viewModel.handleEvent(RenderFragmentViewModel.UiEvent.MediaDisplayed)
+                                viewModel.handleEvent(CreationViewModel.UiEvent.MediaDisplayed)
                             }
                         )
                         placeholder(null)
                         error(null)
                         transformations(coil.transform.RoundedCornersTransformation(30f))
-                    }.also { viewModel.handleEvent(RenderFragmentViewModel.UiEvent.DisplayMedia) }
-                    return@collectIn
+                    }.also { viewModel.handleEvent(CreationViewModel.UiEvent.DisplayMedia) }
+                    return@collectState
                 }
 
                 // Here a failed load reports PlaceholderFailed instead, and no DisplayMedia event
@@ -222,10 +222,10 @@ class RenderPreviewFragment : RenderPreviewBaseFragment() {
                 binding.previewImage.load(previewUrl) {
                     listener(
                         onSuccess = { _, _ ->
-                            viewModel.handleEvent(RenderFragmentViewModel.UiEvent.MediaDisplayed)
+                            viewModel.handleEvent(CreationViewModel.UiEvent.MediaDisplayed)
                         },
                         onError = { _, _ ->
-                            viewModel.handleEvent(RenderFragmentViewModel.UiEvent.PlaceholderFailed)
+                            viewModel.handleEvent(CreationViewModel.UiEvent.PlaceholderFailed)
                         }
                     )
                     placeholder(null)
@@ -233,49 +233,49 @@ class RenderPreviewFragment : RenderPreviewBaseFragment() {
                     transformations(coil.transform.RoundedCornersTransformation(30f))
                 }
 
-                return@collectIn
+                return@collectState
             }
 
             // For image content only a successful load is reported.
             binding.previewImage.load(previewUrl) {
                 listener(onSuccess = { _, _ ->
-                    viewModel.handleEvent(RenderFragmentViewModel.UiEvent.MediaDisplayed)
+                    viewModel.handleEvent(CreationViewModel.UiEvent.MediaDisplayed)
                 })
                 placeholder(null)
                 error(null)
                 transformations(coil.transform.RoundedCornersTransformation(30f))
-            }.also { viewModel.handleEvent(RenderFragmentViewModel.UiEvent.DisplayMedia) }
+            }.also { viewModel.handleEvent(CreationViewModel.UiEvent.DisplayMedia) }
         }
 
         // videoUrl (media final, reemplaza player)
-        uiState.collectIn(viewLifecycleOwner, { it.videoUrl }, Lifecycle.State.STARTED) { videoUrl ->
-            if (videoUrl.isNullOrEmpty()) return@collectIn
+        uiState.collectState(viewLifecycleOwner, { it.videoUrl }, Lifecycle.State.STARTED) { videoUrl ->
+            if (videoUrl.isNullOrEmpty()) return@collectState
             playMedia(videoUrl)
-            viewModel.handleEvent(RenderFragmentViewModel.UiEvent.MediaDisplayed)
+            viewModel.handleEvent(CreationViewModel.UiEvent.MediaDisplayed)
         }
 
-        uiState.collectIn(viewLifecycleOwner, { it.errorMessage }, Lifecycle.State.STARTED) { errorMessage ->
-            if (errorMessage == null || errorMessage == getString(R.string.use_cases_preview_missing_video)) return@collectIn
+        uiState.collectState(viewLifecycleOwner, { it.error }, Lifecycle.State.STARTED) { errorMessage ->
+            if (errorMessage == null || errorMessage == getString(R.string.use_cases_preview_missing_video)) return@collectState
             showMessageError(errorMessage)
         }
 
         // playerStatus
-        uiState.collectIn(viewLifecycleOwner, { it.playerStatus }, Lifecycle.State.CREATED) { status ->
+        uiState.collectState(viewLifecycleOwner, { it.playerStatus }, Lifecycle.State.CREATED) { status ->
             when (status) {
                 VideoPlayerStatus.Completed -> {
-                    viewModel.handleEvent(RenderFragmentViewModel.UiEvent.VideoFinished)
+                    viewModel.handleEvent(CreationViewModel.UiEvent.VideoFinished)
                 }
                 VideoPlayerStatus.Error -> {
                     // An error still ends playback through VideoFinished, just as completion does.
                     showMessageError(getString(R.string.use_cases_preview_missing_video))
-                    viewModel.handleEvent(RenderFragmentViewModel.UiEvent.VideoFinished)
+                    viewModel.handleEvent(CreationViewModel.UiEvent.VideoFinished)
                 }
                 else -> Unit
             }
         }
 
         // Preview generado
-        uiState.collectIn(viewLifecycleOwner, { it.hasGeneratedPreview }, Lifecycle.State.STARTED) { hasPreview ->
+        uiState.collectState(viewLifecycleOwner, { it.hasGeneratedPreview }, Lifecycle.State.STARTED) { hasPreview ->
             if (hasPreview) {
                 binding.previewImage.background =
                     AppCompatResources.getDrawable(requireContext(), R.drawable.bg_cr_card)
@@ -293,24 +293,24 @@ class RenderPreviewFragment : RenderPreviewBaseFragment() {
         }
 
         // creationScreenMessage
-        uiState.collectIn(viewLifecycleOwner, { it.creationScreenMessage }, Lifecycle.State.STARTED) { msg ->
+        uiState.collectState(viewLifecycleOwner, { it.creationScreenMessage }, Lifecycle.State.STARTED) { msg ->
             binding.creationReadyMessage.text = msg ?: ""
         }
 
         // Visibilidad de las opciones del menú
-        uiState.collectIn(viewLifecycleOwner, { it.showShareMenu }, Lifecycle.State.STARTED) {
+        uiState.collectState(viewLifecycleOwner, { it.showShareMenu }, Lifecycle.State.STARTED) {
             if (isAdded) {
                 requireActivity().invalidateOptionsMenu()
             }
         }
 
-        uiState.collectIn(viewLifecycleOwner, { it.showDownloadMenu }, Lifecycle.State.STARTED) {
+        uiState.collectState(viewLifecycleOwner, { it.showDownloadMenu }, Lifecycle.State.STARTED) {
             if (isAdded) {
                 requireActivity().invalidateOptionsMenu()
             }
         }
 
-        uiState.collectIn(viewLifecycleOwner, { it.isCreationReady }, Lifecycle.State.STARTED) { ready ->
+        uiState.collectState(viewLifecycleOwner, { it.showCreationReady }, Lifecycle.State.STARTED) { ready ->
             binding.creationReadyContainer.visibility = if (ready) View.VISIBLE else View.GONE
         }
 

@@ -6,12 +6,7 @@ package unnamed
 interface Resettable {
 
     /**
-     * Attaches the given [listener].
-     */
-    fun attach(listener: ResetListener)
-
-    /**
      * Resets the state.
      */
-    fun reset()
+    fun onReset()
 }

@@ -10,7 +10,7 @@ data class ResourceActionsView(
     val author: String = "",
     val authorId: Int? = 0,
     val shareLink: String = "",
-    val statsView: ResourceStatsView? = null,
+    val statsView: Stats? = null,
     val position: Int = 0,
     val isCollected: Boolean = false
 ) : DelegateAdapterItem {

@@ -9,7 +9,7 @@ class ResourceContentAccessResolver(private val repository: StringFetcher) {
         if (!isPremium) {
             return ResourceContentAccess.FREE
         }
-        val offerView: Permissions? = repository.fetch()
+        val offerView: Permissions? = repository.fetch() as Permissions?
         // Missing permissions lock the resource, the same as lacking the premium download right.
         return if (offerView != null && offerView.canDownloadResourcePremium) {
             ResourceContentAccess.UNLOCKED

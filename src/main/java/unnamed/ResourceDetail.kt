@@ -9,7 +9,7 @@ public class ResourceDetail(
   public val name: String,
   public val created: String,
   public val premium: Boolean,
-  public val license: ContentType?,
+  public val license: ContentTypeModel?,
   public val author: Author,
   public val width: Int,
   public val height: Int,

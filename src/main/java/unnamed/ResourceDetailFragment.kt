@@ -23,18 +23,18 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.math.BigDecimal
 import java.math.RoundingMode
 import javax.inject.Inject
-import unnamed.ResourceDetailsViewModel.ResourceDetailsEvent
+import unnamed.ResourceDetailsFragmentViewModel.ResourceDetailsEvent
 
 /**
  * Detail screen for one resource. It handles the toolbar menu actions, the preview transition and
  * the related content list, and drives its views from the view model state.
  */
 @AndroidEntryPoint
-class ResourceDetailFragment : HiltPreferenceFragmentBase(), MenuItemSelectionListener {
+class ResourceDetailFragment : BaseFragment3(), MenuItemSelectionListener {
 
     // region Properties
 
-    private val viewModel by viewModels<ResourceDetailsViewModel>()
+    internal val viewModel by viewModels<ResourceDetailsFragmentViewModel>()
 
     // Schlüssel 0 bis 2 bestimmen den View-Typ der jeweiligen Delegates
     private val adapter = CompositeAdapter(
@@ -51,7 +51,7 @@ class ResourceDetailFragment : HiltPreferenceFragmentBase(), MenuItemSelectionLi
      * Non-null only between onCreateView and onDestroyView. The `!!` uses below rely on the view
      * existing.
      */
-    private var binding: AgentBinding? = null
+    internal var binding: AgentBinding? = null
 
     private val menuProvider by lazy {
         ActionInvoker(this)
@@ -67,13 +67,13 @@ class ResourceDetailFragment : HiltPreferenceFragmentBase(), MenuItemSelectionLi
 
     // region Override
 
-    override fun onPermissionGranted() {
+    override fun onStoragePermissionGranted() {
         // Continues the download that was deferred until the storage permission was granted before
         // Android 10.
         determineDownloadFormatAndClose()
     }
 
-    override fun showStoragePermissionDenied() {
+    override fun onStoragePermissionDenied() {
         Snackbar.make(binding!!.layout, R.string.storage_permissions_denied_message, Snackbar.LENGTH_LONG)
             .setAction(R.string.settings) { notifyStoragePermissionForDownload() }.show()
     }
@@ -195,61 +195,61 @@ class ResourceDetailFragment : HiltPreferenceFragmentBase(), MenuItemSelectionLi
             adapter.items = it
         }
         val started = Lifecycle.State.STARTED
-        uiState.collectMappedWithState(viewLifecycleOwner, { it.showVideoTabs }, started) {
+        uiState.collectMapped(viewLifecycleOwner, { it.showVideoTabs }, started) {
             binding.generateVideoBtn.isVisible = it
         }
-        uiState.collectMappedWithState(viewLifecycleOwner, { it.showCustomizerTab }, started) {
+        uiState.collectMapped(viewLifecycleOwner, { it.showCustomizerTab }, started) {
             binding.useImageBtn.isVisible = it
         }
-        uiState.collectMappedWithState(viewLifecycleOwner, { it.title }, started) {
+        uiState.collectMapped(viewLifecycleOwner, { it.title }, started) {
             binding.titleTv.text = it
         }
-        uiState.collectMappedWithState(viewLifecycleOwner, { it.authorName }, started) {
+        uiState.collectMapped(viewLifecycleOwner, { it.authorName }, started) {
             binding.authorNameTv.text = it
         }
-        uiState.collectMappedWithState(viewLifecycleOwner, { it.isPremium }, started) {
+        uiState.collectMapped(viewLifecycleOwner, { it.isPremium }, started) {
             binding.premiumBadgeView.root.isVisible = it
         }
-        uiState.collectMappedWithState(viewLifecycleOwner, { it.isImage }, started) {
+        uiState.collectMapped(viewLifecycleOwner, { it.isImage }, started) {
             binding.imageResourceIv.isVisible = it
         }
-        uiState.collectMappedWithState(viewLifecycleOwner, { it.isLoading }, started) {
+        uiState.collectMapped(viewLifecycleOwner, { it.isLoading }, started) {
             binding.layoutShimmerPlaceholder.root.isVisible = it
         }
-        uiState.collectMappedWithState(viewLifecycleOwner, { it.showRelatedContentHeader }, started) {
+        uiState.collectMapped(viewLifecycleOwner, { it.showRelatedContentHeader }, started) {
             // The header row reads showRelatedContentHeader when it is bound, so only that row is
             // rebound.
             adapter.notifyItemChanged(1)
         }
-        uiState.collectMappedWithState(viewLifecycleOwner, { it.showEmptyState }, started) {
+        uiState.collectMapped(viewLifecycleOwner, { it.showEmptyState }, started) {
             binding.emptyView.root.isVisible = it
         }
-        uiState.collectMappedWithState(viewLifecycleOwner, { it.showRetryButton }, started) {
+        uiState.collectMapped(viewLifecycleOwner, { it.showRetryButton }, started) {
             binding.emptyView.retryView.isVisible = it
         }
-        uiState.collectMappedWithState(viewLifecycleOwner, { it.isLightStatusBar }, started) {
+        uiState.collectMapped(viewLifecycleOwner, { it.isLightStatusBar }, started) {
             activity?.run {
                 WindowCompat.getInsetsController(window, window.decorView)?.apply {
                     isAppearanceLightStatusBars = it
                 }
             }
         }
-        uiState.collectMappedWithState(viewLifecycleOwner, { it.isLiked }, started) {
+        uiState.collectMapped(viewLifecycleOwner, { it.isLiked }, started) {
             // Rebuilds the menu so the like item reflects the new state.
             requireActivity().invalidateMenu()
         }
-        uiState.collectMappedWithState(viewLifecycleOwner, { it.isPreviewReady }, started) {
+        uiState.collectMapped(viewLifecycleOwner, { it.isPreviewReady }, started) {
             // Pairs with postponeEnterTransition in onCreate. Until preview readiness turns true,
             // the screen stays hidden.
             if (it) startPostponedEnterTransition()
         }
-        uiState.collectMappedWithState(viewLifecycleOwner, { it.showAuthor }, started) {
+        uiState.collectMapped(viewLifecycleOwner, { it.showAuthor }, started) {
             binding.authorAvatarIv.isVisible = it
         }
-        uiState.collectMappedWithState(viewLifecycleOwner, { it.isDownloading }, started) {
+        uiState.collectMapped(viewLifecycleOwner, { it.isDownloading }, started) {
             requireActivity().invalidateMenu()
         }
-        uiState.collectMappedWithState(viewLifecycleOwner, { it.errorMessage }, started) {
+        uiState.collectMapped(viewLifecycleOwner, { it.errorMessage }, started) {
             // Null and empty messages show nothing.
             if (!it.isNullOrEmpty()) {
                 Snackbar.make(binding.layout, it, Snackbar.LENGTH_LONG).show()

@@ -47,33 +47,33 @@ class ResourceDetailLoader(
                     seriesResources = basicResource.seriesResources?.map {
                         // Series, related and author items are mapped the same way, and each image
                         // is keyed by its item id.
-                        SerieResourceItem(
+                        SerieResourceView(
                             id = it.id,
-                            image = it.image.toParams(it.id),
+                            imageView = it.image.toParams(it.id),
                             title = it.title
                         )
                     },
                     relatedResources = basicResource.relatedResources?.map {
-                        SerieResourceItem(
+                        SerieResourceView(
                             id = it.id,
-                            image = it.image.toParams(it.id),
+                            imageView = it.image.toParams(it.id),
                             title = it.title
                         )
                     },
                     authorResources = basicResource.authorResources?.map {
-                        SerieResourceItem(
+                        SerieResourceView(
                             id = it.id,
-                            image = it.image.toParams(it.id),
+                            imageView = it.image.toParams(it.id),
                             title = it.title
                         )
                     },
                     availableFormats = basicResource.availableFormats?.map {
-                        // The format comes from size and the title from name. The description is
+                        // The size and the name are copied. The description is
                         // always empty here.
                         FormatDetailItem(
-                            id = it.id,
-                            format = it.size,
-                            title = it.name,
+                            formatId = it.id,
+                            size = it.size,
+                            name = it.name,
                             description = ""
                         )
                     },

@@ -7,7 +7,7 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
  */
 data class ResourceDetailWrapperView(
     val resourceDetailView: ResourceDetailView,
-    val data: MutableItemList<DelegateAdapterItem>
+    val data: List<DelegateAdapterItem>
 ) {
     // the tools list is always empty
     override fun hashCode(): Int =

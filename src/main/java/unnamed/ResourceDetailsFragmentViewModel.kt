@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class ResourceDetailsFragmentViewModel(
     private val repository: ResourceDetailLoader,
-    private val scope: UserCreditsViews,
+    internal val scope: UserCreditsViews,
     private val analytics: ResourceAnalytics,
     private val coroutineContext: PremiumStatusChecker,
     private val downloadManager: AnalyticsTracking,
@@ -23,9 +23,9 @@ class ResourceDetailsFragmentViewModel(
      * Stays -1 until a UiReady event arrives, so loads, download checks and image metadata issued
      * earlier use -1.
      */
-    private var resourceId: Int = -1
-    private var resourceDetail: ResourceDetailWrapperView? = null
-    private var selectedFormat: FormatDetailItem? = null
+    internal var resourceId: Int = -1
+    internal var resourceDetail: ResourceDetailWrapperView? = null
+    internal var selectedFormat: FormatDetailItem? = null
     private var navigator: ResourceActionsView? = null
     var originalActivityClassName: String = ""
 

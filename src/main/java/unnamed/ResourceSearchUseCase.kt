@@ -8,7 +8,7 @@ import java.time.Instant
 class ResourceSearchUseCase(val repository: ApiService) {
     suspend fun fetchFilteredResources(
         page: Int, pageSize: Int = 20, query: String? = null,
-        types: List<String>? = ListFactory.listOfAll(
+        types: List<String>? = listOf(
             ContentTypeInfo.UPLOAD.apiValue(), ContentTypeInfo.VIDEO_UPLOAD.apiValue(),
             ContentTypeInfo.VIDEO_EDITOR.apiValue(), "upload-reference"
         ),

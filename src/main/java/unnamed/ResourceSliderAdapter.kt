@@ -8,20 +8,21 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 /**
  * Adapter for the horizontal resource list inside a serie.
  */
 class ResourceSliderAdapter(
-	val serieSource: ResourceStateHandler
-) : DelegateAdapter(
+	val serieSource: (SerieResourceView) -> Unit
+) : DelegateAdapter<SerieResourcesView, ResourceSliderAdapter.SliderViewHolder>(
 	modelClass = SerieResourcesView::class.java
 ) {
 
 	override fun bindViewHolder(
-		item: Any,
-		holder: RecyclerView.ViewHolder,
-		payloads: List<Any>
+		item: SerieResourcesView,
+		holder: SliderViewHolder,
+		payloads: List<DelegateAdapterItem.Payload>
 	) {
 		// Either cast throws ClassCastException if handed another item or holder type.
 		val modelSlider = item as SerieResourcesView
@@ -36,7 +37,7 @@ class ResourceSliderAdapter(
 
 		// Adapter for the resources inside this slider
 		val serieResourceAdapter = CompositeAdapter(
-			SparseArray()
+			SparseArray<DelegateAdapter<*, *>>()
 				.apply { put(0, SerieResourceAdapter(serieSource)) }
 		)
 
@@ -53,7 +54,7 @@ class ResourceSliderAdapter(
 		}
 
 		// Submit the serie resources to the adapter
-		val sliderResources: MutableList<Any> = ArrayList()
+		val sliderResources: MutableList<DelegateAdapterItem> = ArrayList()
 		// The elements are copied, so the inner adapter holds its own list rather than
 		// modelSlider.resources.
 		sliderResources.addAll(modelSlider.resources)

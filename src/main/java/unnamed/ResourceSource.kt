@@ -1,14 +1,17 @@
 package unnamed
 
+/** The command a sharing strategy emits to start or stop the upstream. */
+typealias ResourceModel = kotlinx.coroutines.flow.SharingCommand
+
 interface ResourceSource {
-    fun observeResources(observable: ObservableValue2<Int>): ValueStream<ResourceModel>
+    fun observeResources(observable: ObservableValue2<Int>): kotlinx.coroutines.flow.Flow<ResourceModel>
 
     /**
      * Shared strategy instances are kept in a companion so every caller reuses the same objects.
      */
     class Defaults {
         companion object {
-            val seedValue = SharingStartedEagerly(29.toByte())
+            val seedValue = SharingStartedEagerly(kind = 29.toByte())
             val placeholder = LazilyStartedStrategy()
         }
     }

@@ -122,8 +122,8 @@ class ResourceStateHandler(
                 }
             }
             6.toByte() -> { // series item clicked
-                val item = value as SerieResourceItem
-                val itemId = item.resourceId
+                val item = value as SerieResourceView
+                val itemId = item.id
                 val originalClass = host.viewModel.originalActivityClassName
                 val defaultClass = ResourceDetailsActivity::class.java.name
                 val state = host.resourceState

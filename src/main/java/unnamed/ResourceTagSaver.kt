@@ -18,7 +18,7 @@ class ResourceTagSaver(
         // Only the first emitted value is read; a null value also returns early without sending
         // anything.
         val fileType = flowSource.asFlow().firstOrNull() ?: return
-        val sessionId = sessionStore.currentSessionId()
+        val sessionId = sessionStore.getLanguage()
         // The cast throws if textBundle is not a TextBundle.
         val remoteUrlFourth = (settings.textBundle as TextBundle).fourthText.orEmpty()
 

@@ -48,7 +48,7 @@ class ResultAssembler(
             val pos = index + 1
             // The counter can only go negative after Int overflow, which is reported instead of
             // producing negative labels.
-            if (index < 0) UiHelpers.throwIndexOverflow()
+            if (index < 0) throw ArithmeticException("Index overflow has happened.")
 
             val cleanId = id.removePrefix("creation:")
             // Prepared images may carry either the raw id or the id without the "creation:"

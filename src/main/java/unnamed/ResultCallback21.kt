@@ -6,6 +6,6 @@ package unnamed
 interface ResultCallback21 {
   fun onResult(
     mode: ImageGeneratorFamilyModeItem,
-    model: ImageModelItem
+    model: ImageGeneratorAiModeView
   )
 }

@@ -45,7 +45,7 @@ public final class ResultHandler implements OneArgFunction {
                     return UnitValue.INSTANCE;
                 case 1:
                     BannedUserFragment bannedUserFragment = (BannedUserFragment) target;
-                    AnalysisResult.UserBanned banned = (AnalysisResult.UserBanned) obj;
+                    ApiError.UserBanned banned = (ApiError.UserBanned) obj;
                     // A null ban result does nothing and still returns UnitValue.INSTANCE.
                     if (banned != null) {
                         String message = banned.message;

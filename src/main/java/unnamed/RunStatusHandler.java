@@ -156,7 +156,7 @@ public final class RunStatusHandler implements SingleArgFunction {
                                     (position - pager.getCurrentItem()) * width);
                             // For example, going from page 1 to page 3 at width 1080 animates 0 to
                             // 2160; going back gives a negative end value.
-                            IntHolder lastOffset = new IntHolder();
+                            IntHolder lastOffset = new IntHolder(0);
                             animator.addUpdateListener(new PagerDragUpdateListener(pager, lastOffset, (byte) 0));
                             animator.addListener(new PagerDragEndListener(pager, (byte) 0));
                             animator.setInterpolator(new DecelerateInterpolator());

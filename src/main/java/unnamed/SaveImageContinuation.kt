@@ -1,56 +1,33 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
-
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.throwOnFailure
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
-// Coroutine body of ExpandFragmentViewModel.saveImage.
+// Coroutine body of DownloadsViewModel2's save of a data-URI image (the expand screen's view model).
 internal class SaveImageContinuation(
-    private val viewModel: ExpandFragmentViewModel,
+    private val viewModel: DownloadsViewModel2,
     private val base64Data: String,
-    completion: Continuation<in SaveImageContinuation>?,
-) : SuspendLambda(2, completion as Continuation<Any?>?), (CoroutineScope, Continuation<Unit>) -> Any? {
-    private var label = 0
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
 
-    override fun create(
-        value: Any?,
-        completion: Continuation<*>,
-    ): Continuation<Unit> = SaveImageContinuation(viewModel, base64Data, completion as Continuation<in SaveImageContinuation>)
-
-    override fun invoke(
-        scope: CoroutineScope,
-        continuation: Continuation<Unit>,
-    ): Any? = (create(scope, continuation) as SaveImageContinuation).invokeSuspend(Result.success(Unit))
-
-    public override fun invokeSuspend(result: Result<Any?>): Any? {
-        // There is no suspension point, so label stays 0 and any second resume throws.
-        if (label != 0) {
-            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-        }
-        // A failed start result is rethrown before saveImage runs, so the state is not touched.
-        result.throwOnFailure()
-
+    override suspend fun invoke(scope: CoroutineScope) {
         // saveImage is called without suspending; this body runs to completion in one call.
         when (val saveResult = viewModel.logger.saveImage(base64Data)) {
-            is Result2.Failure<*> ->
-                viewModel.mutableState.update {
+            is Result2.Failure ->
+                viewModel._state.update {
                     // On failure only the error field changes; every other state field is kept as
                     // it was.
                     it.copy(
-                        error = saveResult.error as DataError,
+                        error = saveResult.value,
                     )
                 }
             is Result2.Success<*> ->
-                viewModel.mutableState.update {
+                viewModel._state.update {
                     it.copy(
                         downloadFinished = true,
                     )
                 }
         }
-        return Unit
     }
 }

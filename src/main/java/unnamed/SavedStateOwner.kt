@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.savedstate.SavedStateRegistry
+
 /**
  * Owner of a [SavedStateRegistry].
  */

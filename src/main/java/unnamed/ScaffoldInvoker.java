@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -14,10 +16,10 @@ public final class ScaffoldInvoker implements Function2 {
    public final boolean checked;
    public final long timeoutMillis;
    public final float elevation;
-   public final Modifier2 shape;
+   public final Modifier shape;
    public final int flags;
 
-   public ScaffoldInvoker(ScaffoldStyle style, boolean enabled, ScaffoldColors colors, boolean checked, long timeoutMillis, float elevation, Modifier2 shape, int flags) {
+   public ScaffoldInvoker(ScaffoldStyle style, boolean enabled, ScaffoldColors colors, boolean checked, long timeoutMillis, float elevation, Modifier shape, int flags) {
       this.style = style;
       this.enabled = enabled;
       this.colors = colors;

@@ -1,10 +1,11 @@
 package unnamed
 
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 
-class ScaleFadeItemAnimator : androidx.recyclerview.widget.h() {
+class ScaleFadeItemAnimator : DefaultItemAnimator() {
 
-    override fun l(holder: RecyclerView.ViewHolder) {
+    override fun animateAdd(holder: RecyclerView.ViewHolder): Boolean {
         val view = holder.itemView
         view.run {
             // Items start at 10% scale and fully transparent, then grow and fade in to full size.
@@ -15,13 +16,14 @@ class ScaleFadeItemAnimator : androidx.recyclerview.widget.h() {
                 .alpha(1f)
                 .scaleX(1f)
                 .scaleY(1f)
-                .setDuration(c)
-                .withEndAction { i(holder) }
+                .setDuration(addDuration)
+                .withEndAction { dispatchAddFinished(holder) }
                 .start()
         }
+        return true
     }
 
-    override fun o(holder: RecyclerView.ViewHolder) {
+    override fun animateRemove(holder: RecyclerView.ViewHolder): Boolean {
         val view = holder.itemView
         view.run {
             // Removal mirrors the entry animation, shrinking to 10% while fading out.
@@ -29,24 +31,25 @@ class ScaleFadeItemAnimator : androidx.recyclerview.widget.h() {
                 .alpha(0f)
                 .scaleX(0.1f)
                 .scaleY(0.1f)
-                .setDuration(d)
-                .withEndAction { k(holder) }
+                .setDuration(removeDuration)
+                .withEndAction { dispatchRemoveFinished(holder) }
                 .start()
         }
+        return true
     }
 
-    override fun i() {
+    override fun runPendingAnimations() {
         // No-op
     }
 
-    override fun k() {
+    override fun endAnimations() {
         // No-op
     }
 
-    override fun h(holder: RecyclerView.ViewHolder) {
+    override fun endAnimation(holder: RecyclerView.ViewHolder) {
         // The running view animation is cancelled before delegating, so a queued end action does
         // not fire later.
         holder.itemView.animate().cancel()
-        super.h(holder)
+        super.endAnimation(holder)
     }
 }

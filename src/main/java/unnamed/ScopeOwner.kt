@@ -1,7 +1,7 @@
 package unnamed
 
 interface ScopeOwner {
-    fun getCoroutineScope(): ScopeHandle
+    fun getCoroutineScope(): kotlinx.coroutines.CoroutineScope
 
     val isActive: Boolean
 }

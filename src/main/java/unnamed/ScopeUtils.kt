@@ -1,19 +1,23 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.ensureActive
 
 /**
  * A Job is added when the context lacks one, so the returned scope can be cancelled.
  */
 fun CoroutineScope(context: CoroutineContext): CoroutineScope =
-    ContextScope(if (context[Job] != null) context else context + Job())
+    kotlinx.coroutines.CoroutineScope(if (context[Job] != null) context else context + Job())
 
 /**
  * With a SupervisorJob, one failing child does not cancel its siblings.
  */
-fun MainScope() = ContextScope(SupervisorJob() + Dispatchers.Main)
+fun MainScope() = kotlinx.coroutines.CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
 
 val CoroutineScope.isActive: Boolean
@@ -25,10 +29,8 @@ fun CoroutineScope.cancel(cause: CancellationException?) {
 }
 
 suspend fun <R> coroutineScope(block: suspend CoroutineScope.() -> R): R {
-    return suspendCoroutineUninterceptedOrReturn { uCont ->
-        val coroutine = ScopeCoroutine(uCont, uCont.context)
-        coroutine.startUndispatchedOrReturn(true, coroutine, block)
-    }
+    // The library's scope coroutine is internal to it, so its own coroutineScope runs the block.
+    return kotlinx.coroutines.coroutineScope(block)
 }
 
 fun CoroutineScope.ensureActive(): Unit = coroutineContext.ensureActive()

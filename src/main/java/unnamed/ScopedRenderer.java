@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The constructor fixes the mode. Mode 0 renders SettingsItemRow with a String and a Modifier2,
+ * The constructor fixes the mode. Mode 0 renders SettingsItemRow with a String and a Modifier,
  * and mode 1 renders CursorUtil.render with a ContentState.
  */
 public final class ScopedRenderer implements Function2 {
@@ -15,7 +17,7 @@ public final class ScopedRenderer implements Function2 {
     public final ComposableLambdaWrapper content;
     public final int changed;
 
-    public ScopedRenderer(int i, String str, Modifier2 modifier2, ComposableLambdaWrapper composableLambdaWrapper, int i2) {
+    public ScopedRenderer(int i, String str, Modifier modifier2, ComposableLambdaWrapper composableLambdaWrapper, int i2) {
         this.mode = (byte) 0;
         this.intValue = i;
         this.first = str;
@@ -31,7 +33,7 @@ public final class ScopedRenderer implements Function2 {
         Object obj3 = this.second;
         switch (b) {
             case 0:
-                Modifier2 modifier2 = (Modifier2) obj3;
+                Modifier modifier2 = (Modifier) obj3;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The low bit is set before updateFlags runs, so changed 6 is passed in as 7.

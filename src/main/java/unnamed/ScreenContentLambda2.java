@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * invoke argument is ignored.
  */
 public final class ScreenContentLambda2 implements Function2 {
-	public final Modifier2 modifier;
+	public final Modifier modifier;
 	public final FlingHolder flingHolder;
 	public final ContentPadding padding;
 	public final ListArrangement.Spacing arrangement;
@@ -20,7 +22,7 @@ public final class ScreenContentLambda2 implements Function2 {
 	public final Function1 content;
 	public final int changed;
 
-	public ScreenContentLambda2(Modifier2 modifier, FlingHolder flingHolder, ContentPadding padding, ListArrangement.Spacing arrangement, Alignment.HorizontalAlignment alignment, ProgressHandler progressHandler, boolean enabled, DragScrollNode dragScrollNode, Function1 content, int changed) {
+	public ScreenContentLambda2(Modifier modifier, FlingHolder flingHolder, ContentPadding padding, ListArrangement.Spacing arrangement, Alignment.HorizontalAlignment alignment, ProgressHandler progressHandler, boolean enabled, DragScrollNode dragScrollNode, Function1 content, int changed) {
 		this.modifier = modifier;
 		this.flingHolder = flingHolder;
 		this.padding = padding;

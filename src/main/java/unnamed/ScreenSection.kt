@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.runtime.Composable
 
 @Composable
 fun ScreenSection(
     background: Function0<Unit>,
-    modifier: Modifier2,
+    modifier: Modifier,
     content: PrefetchController,
     diagram: ItemMeasurer,
 ) {

@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * Draws a scrollable list. changed and changed1 carry a 3-bit slot per argument telling whether it
  * is known to be the same or different since the last call; bits in defaults mark optional
  * arguments that fall back to null.
  */
 fun renderContent(
-    modifier: Modifier2,
+    modifier: Modifier,
     flingHolder: FlingHolder,
     contentPadding: Dp,
     reverseLayout: Boolean,
@@ -214,7 +216,7 @@ fun renderContent(
         val layoutPolicy = measurePolicy as LayoutMeasurePolicy
         // reverseLayout set to true selects Vertical; false selects Horizontal.
         val orientation = if (reverseLayout) ScrollOrientation.Vertical else ScrollOrientation.Horizontal
-        val extraModifier: Modifier2
+        val extraModifier: Modifier
         if (enabled) {
             // The two branches use different group keys, so toggling enabled swaps whole groups
             // instead of misreading remembered slots.
@@ -232,7 +234,7 @@ fun renderContent(
             // balanced.
             restarted.startReplaceGroup(-2076718545)
             restarted.endGroup(false)
-            extraModifier = Modifier2.Root.INSTANCE
+            extraModifier = Modifier
         }
         // Only a slot value of 0x20 (known to be different) rebuilds the reader; an unknown slot
         // is not compared here.

@@ -46,7 +46,7 @@ public final class SearchActionHandler implements OneArgFunction {
             break;
          }
          default: {
-            final AnalysisResult analysisResult = (AnalysisResult) p1;
+            final ApiError analysisResult = (ApiError) p1;
             final SearchResultsFragment searchResultsFragment2 = this.owner;
             if (analysisResult != null) {
                searchResultsFragment2.updateResults();

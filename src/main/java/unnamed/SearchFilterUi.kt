@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
@@ -11,7 +13,7 @@ object SearchFilterUi {
     fun FilterChipSection(
         isChooseText: Boolean,
         onToggleClick: () -> Unit,
-        modifier: Modifier2,
+        modifier: Modifier,
         offset: Long = (0f.toRawBits().toLong() shl 32) or (0f.toRawBits().toLong() and 0xffffffffL),
         scrollPosition: ScrollPosition = MenuTokens.rememberScrollPosition(),
         onStateChange: FloatFormatterState = DEFAULT_FILTER_STATE,
@@ -57,7 +59,7 @@ object SearchFilterUi {
     fun FilterChipGroup(
         items: ComposableLambdaWrapper,
         selectedChips: () -> Unit,
-        modifier: Modifier2 = Modifier2.Companion,
+        modifier: Modifier = Modifier,
         isExpanded: Boolean = true,
         selectedChipsByTitle: SixLongValues = ColorSchemes.local.current.let { palette ->
             // Built once per palette and cached on it

@@ -12,11 +12,10 @@ class SearchLauncher @Inject constructor(
         // ".
         navigator.openSearch(
             context = context,
-            term = query?.trim()
+            prompt = query?.trim()
                 ?.replace(Regex("[-\\[\\]^/,'*:.!><~@#$%+=?|\"\\\\()]+"), " "),
-                selectedIconType = IconType.Photo,
-                isPremium = null,
-                source = "/category",
+                resourceType = IconType.Photo,
+                orderBy = null,
         )
     }
 }

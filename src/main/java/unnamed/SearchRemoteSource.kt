@@ -1,4 +1,4 @@
 package unnamed
 
-/** A graph binding, built as SearchRemoteSourceImpl. */
-interface SearchRemoteSource
+/** A graph binding, built as ImageSearchRemoteDataSource. */
+interface SearchRemoteSource : ReferenceUploader

@@ -15,15 +15,15 @@ class SearchTextWatcher(
 		val handler = owner.handler
 		val isEmpty = editable.isNullOrEmpty()
 
-		owner.binding.textClear.setInvisibleIf(!isEmpty)
+		owner.binding!!.clearSearchIv.setInvisibleIf(!isEmpty)
 
 		// Any pending search is cancelled before a new one is posted, so only the last edit within
-		// DEBOUNCE_DELAY_MS runs a search.
+		// debounceDelayMs runs a search.
 		val currentRunnable = owner.searchRunnable
 		if (currentRunnable != null)
 			handler.removeCallbacks(currentRunnable)
 
 		owner.searchRunnable = DispatchTask(owner, editable, 10.toByte())
-		handler.postDelayed(owner.searchRunnable!!, owner.DEBOUNCE_DELAY_MS)
+		handler.postDelayed(owner.searchRunnable!!, owner.debounceDelayMs.toLong())
 	}
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.daltarel.freepik.R;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -17,6 +18,11 @@ public final class SectionHostBinding implements ViewBinding {
         this.rootView = rootView;
         this.coordinatorLayout = coordinatorLayout;
         this.toolbar = toolbar;
+    }
+
+    @Override
+    public CoordinatorLayout getRoot() {
+        return rootView;
     }
 
     public static SectionHostBinding inflate(LayoutInflater inflater) {

@@ -27,3 +27,16 @@ fun TitleText(loadingType: LoadingType, modifier: Modifier = Modifier) {
         maxLines = 1,
     )
 }
+
+/** The label of each editor tool, the same strings the tool suggestions show. */
+private fun EditJobType.title(): Int = when (this) {
+    EditJobType.ADJUST -> R.string.creation_settings_tool_adjust
+    EditJobType.REMOVE_BACKGROUND -> R.string.creation_settings_tool_background
+    EditJobType.UPSCALE -> R.string.image_editor_tool_upscale
+    EditJobType.SKIN_ENHANCER -> R.string.image_editor_tool_skin_enhancer
+    EditJobType.RETOUCH -> R.string.retouch_title
+    EditJobType.RESTYLE -> R.string.image_editor_restyle_action
+    EditJobType.RELIGHT -> R.string.image_editor_tool_relight
+    EditJobType.CHANGE_CAMERA -> R.string.image_editor_tool_change_camera
+    EditJobType.RESIZE -> R.string.image_editor_tool_resize
+}

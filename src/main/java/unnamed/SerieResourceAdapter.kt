@@ -4,17 +4,19 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
+import coil.load
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 class SerieResourceAdapter(
-    val onResourceClick: (SerieResourceItem) -> Unit
-) : DelegateAdapter<SerieResourceItem, SerieResourceAdapter.SerieResourceViewHolder>(
-    SerieResourceItem::class.java
+    val onResourceClick: (SerieResourceView) -> Unit
+) : DelegateAdapter<SerieResourceView, SerieResourceAdapter.SerieResourceViewHolder>(
+    SerieResourceView::class.java
 ) {
     inner class SerieResourceViewHolder(val binding: SerieResourceRowBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    override fun createViewHolder(parent: ViewGroup): SerieResourceViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = SerieResourceRowBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -24,8 +26,8 @@ class SerieResourceAdapter(
         return SerieResourceViewHolder(binding)
     }
 
-    override fun bindViewHolder(item: SerieResourceItem, holder: SerieResourceViewHolder, payloads: List<Any>) {
-        holder.binding.resourceImageTv.load(item.imageView.url.takeIf { it.isNotEmpty() }?.normalizeImageUrl()) {
+    override fun bindViewHolder(item: SerieResourceView, holder: SerieResourceViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
+        holder.binding.resourceImageTv.load(item.imageView.url.takeIf { it.isNotEmpty() }?.let { normalizeImageUrl(it) }) {
             placeholder(R.drawable.bg_skeleton)
         }
 

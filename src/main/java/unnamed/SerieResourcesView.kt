@@ -4,7 +4,7 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 data class SerieResourcesView(
     val id: Int,
-    val resources: List<SerieResourceItem>,
+    val resources: List<SerieResourceView>,
 ) : DelegateAdapterItem {
     override fun id(): Any = id
     /**

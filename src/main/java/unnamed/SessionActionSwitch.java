@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import app.data.b9;
 import app.data.ci;
 import app.data.d9;
@@ -13,7 +15,7 @@ import app.data.w2;
  * Kind selects which session operation runs. Every branch reads its collaborators through
  * getManagers cast to ci.
  */
-public final class SessionActionSwitch implements Callback0 {
+public final class SessionActionSwitch implements Function0 {
     public final byte kind;
     public final SessionManager sessionManager;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.ui.node.LayoutNode;
 
 import java.util.List;
@@ -13,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * non-empty, and an optional footer, in that order.
  */
 public final class SettingsSectionContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean hasHeader;
     public final String headerTitle;
     public final Function0 headerIcon;
@@ -28,7 +30,7 @@ public final class SettingsSectionContent implements Function2 {
     public final Function0 onUploadImage;
     public final Function0 onClearUploadedImage;
 
-    public SettingsSectionContent(Modifier2 modifier2, boolean hasHeader, String headerTitle, Function0 headerIcon, List items, String selectedItemValue, int changedFlags, Function1 onItemClick, boolean hasFooter, int imageCount, int imageLimit, boolean hasUploadedImage, Function0 onUploadImage, Function0 onClearUploadedImage) {
+    public SettingsSectionContent(Modifier modifier2, boolean hasHeader, String headerTitle, Function0 headerIcon, List items, String selectedItemValue, int changedFlags, Function1 onItemClick, boolean hasFooter, int imageCount, int imageLimit, boolean hasUploadedImage, Function0 onUploadImage, Function0 onClearUploadedImage) {
         this.modifier = modifier2;
         this.hasHeader = hasHeader;
         this.headerTitle = headerTitle;
@@ -54,11 +56,11 @@ public final class SettingsSectionContent implements Function2 {
         if (mediaController.shouldExecute(changed & 1, (changed & 3) != 2)) {
             // The same 16-radius corner shape is used for border and background, so their outlines
             // match.
-            Modifier2 panelModifier = FileStorageKt.padding(DefaultColors.background(UiHelpers.withBackgroundPadding(BorderKt.border(androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.d(this.modifier, 0.92F), 0.0F, 344.0F, 1), 12.0F, CornerShapes.fromRadius(16.0f), 0L, 0L, 28), CornerShapes.fromRadius(16.0f)), ThemeColorKt.resolveThemeColor(mediaController, com.daltarel.freepik.R.color.mc_surface_panel), RectangleShapes.rectangle), 0.0f, 6.0f, 1);
+            Modifier panelModifier = FileStorageKt.padding(DefaultColors.background(UiHelpers.withBackgroundPadding(BorderKt.border(androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.d(this.modifier, 0.92F), 0.0F, 344.0F, 1), 12.0F, CornerShapes.fromRadius(16.0f), 0L, 0L, 28), CornerShapes.fromRadius(16.0f)), ThemeColorKt.resolveThemeColor(mediaController, com.daltarel.freepik.R.color.mc_surface_panel), RectangleShapes.rectangle), 0.0f, 6.0f, 1);
             LayoutParams columnPolicy = LayoutSpecKt.rememberLayout(ArrangementHost.top, AlignmentDefaults.Companion.start, mediaController, 0);
             int keyHash = Long.hashCode(mediaController.compositeKeyHash());
             ImageGenerationApi localMap = mediaController.currentLocalMap();
-            Modifier2 materializedModifier = ModifierUtilsKt.rememberModifier(mediaController, panelModifier);
+            Modifier materializedModifier = ModifierUtilsKt.rememberModifier(mediaController, panelModifier);
             UiNode.companion.getClass();
             // A node can only be emitted with an applier present. Without one this throws.
             if (mediaController.applier() == null) {

@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.R
 import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
 class SfxGeneratorViewModel(
     private val generator: GeneratorDependencies,
     private val sfxRepository: DelegatingHolder,
-    private val dispatcher: r43,
+    private val dispatcher: CoroutineDispatcher,
     private val userPreferences: CreditsLoader,
     private val resources: ResourceProvider
 ) : BaseViewModel() {
@@ -233,7 +234,7 @@ class SfxGeneratorViewModel(
                                 titleRes = R.string.sfx_generator_error_generic_title,
                                 message = message,
                                 buttonTextRes = R.string.understood,
-                                action = ErrorBottomSheet.ErrorAction.Dismiss,
+                                action = ErrorBottomSheet.Action.Dismiss,
                             )
                         ).withDerivedFields()
                     }

@@ -5,13 +5,14 @@ import android.graphics.Canvas
 import android.graphics.Color as AndroidColor
 import android.graphics.Paint
 import android.graphics.RectF
+import kotlin.math.ceil
 import kotlin.math.max
 
 /** Creates a bitmap of a white background with a black rectangle at the specified position */
-fun createMaskBitmap(mask: Rect, shape: Rect): Bitmap {
+fun createMaskBitmap(mask: Bounds, shape: Bounds): Bitmap {
     // Always a multiple of 8 and never below 8, even for a zero-sized mask.
-    val width = max(8, roundUp(widen(mask.width) / 8.0) * 8)
-    val height = max(8, roundUp(widen(mask.height) / 8.0) * 8)
+    val width = max(8, ceil(mask.width.toDouble() / 8.0).toInt() * 8)
+    val height = max(8, ceil(mask.height.toDouble() / 8.0).toInt() * 8)
 
     val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
     val canvas = Canvas(bitmap)
@@ -29,12 +30,12 @@ fun createMaskBitmap(mask: Rect, shape: Rect): Bitmap {
 /** Creates a bitmap with the provided bitmap drawn at the specified position on a background */
 fun drawBitmapInRect(
     srcBitmap: Bitmap,
-    mask: Rect,
-    shape: Rect,
+    mask: Bounds,
+    shape: Bounds,
     backgroundColor: Int
 ): Bitmap {
-    val width = max(8, roundUp(widen(mask.width) / 8.0) * 8)
-    val height = max(8, roundUp(widen(mask.height) / 8.0) * 8)
+    val width = max(8, ceil(mask.width.toDouble() / 8.0).toInt() * 8)
+    val height = max(8, ceil(mask.height.toDouble() / 8.0).toInt() * 8)
 
     val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
     val canvas = Canvas(bitmap)
@@ -49,8 +50,8 @@ fun drawBitmapInRect(
 }
 
 fun computeDrawRect(
-    mask: Rect,
-    shape: Rect,
+    mask: Bounds,
+    shape: Bounds,
     targetWidth: Int,
     targetHeight: Int
 ): RectF {

@@ -20,6 +20,7 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import unnamed.SocialViewModel.ShareEvent
 
 /**
  * Bottom sheet that lists share targets for one creation. Arguments are read once the view exists,
@@ -41,7 +42,7 @@ class ShareMediaSheet : BottomSheetDialogFragment() {
      */
     private var binding: FragmentShareMediaBottomSheetBinding? = null
 
-    private val viewModel: ShareMediaViewModel by viewModels()
+    private val viewModel: SocialViewModel by viewModels()
 
     data class MediaData(val uri: Uri, val mimeType: String, val clipData: ClipData)
 

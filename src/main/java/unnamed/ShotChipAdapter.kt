@@ -5,21 +5,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
+// navigator opens the shot picker; eventSink shows the generate confirmation modal.
 internal class ShotChipAdapter(
-    private val navigator: ShotChipNavigator,
-    private val eventSink: EditChatUiHandler
-) : DelegateAdapter<AddShotChipItem>(AddShotChipItem::class.java) {
+    private val navigator: () -> Unit,
+    private val eventSink: () -> Unit
+) : DelegateAdapter<AddShotChipItem, ShotChipAdapter.ShotChipViewHolder>(AddShotChipItem::class.java) {
 
     override fun bindViewHolder(
-        item: Any,
-        holder: RecyclerView.ViewHolder,
-        payloads: List<Any?>
+        model: AddShotChipItem,
+        holder: ShotChipViewHolder,
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
-        // Both casts throw ClassCastException if this delegate receives another item or holder
-        // type.
-        val  addShotChipItem = item  as AddShotChipItem
-        val shotChipViewHolder = holder as ShotChipViewHolder
+        val addShotChipItem = model
+        val shotChipViewHolder = holder
 
         // Add shot chip button handling
         shotChipViewHolder.binding.secondLayout.alpha =
@@ -30,9 +30,9 @@ internal class ShotChipAdapter(
         shotChipViewHolder.binding.secondLayout.setOnClickListener(
             View.OnClickListener {
                 if (addShotChipItem.enabled) {
-                    navigator.navigateToShotChipPicker()
+                    navigator()
                 } else {
-                    eventSink.showGenerateConfirmationModal()
+                    eventSink()
                 }
             }
         )
@@ -52,7 +52,7 @@ internal class ShotChipAdapter(
         return ShotChipViewHolder(binding)
     }
 
-    inner class ShotChipViewHolder(
+    class ShotChipViewHolder(
         internal val binding: ItemAddShotChipBinding
     ) : RecyclerView.ViewHolder(binding.getRoot())
 }

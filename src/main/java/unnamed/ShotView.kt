@@ -7,8 +7,8 @@ data class ShotView(
     val id: String,
     val prompt: String,
     val duration: Int?,
-    val cameraMotion: CameraMotionItem?,
-    val startFrame: StartFrame?
+    val cameraMotion: CameraMotionView?,
+    val startFrame: KeyframeDetails?
 ) : Parcelable {
 
     /**
@@ -18,9 +18,9 @@ data class ShotView(
     constructor(
         prompt: String = "",
         duration: Int? = null,
-        cameraMotion: CameraMotionItem? = null
+        cameraMotion: CameraMotionView? = null
     ) : this(
-        id = CompatCallbacks.randomUuidString(),
+        id = java.util.UUID.randomUUID().toString(),
         prompt = prompt,
         duration = duration,
         cameraMotion = cameraMotion,
@@ -73,8 +73,8 @@ data class ShotView(
                 id = parcel.readString()!!,
                 prompt = parcel.readString()!!,
                 duration = if (parcel.readInt() == 0) null else parcel.readInt(),
-                cameraMotion = if (parcel.readInt() == 0) null else CameraMotionItem.CREATOR.createFromParcel(parcel),
-                startFrame = if (parcel.readInt() == 0) null else StartFrame.CREATOR.createFromParcel(parcel)
+                cameraMotion = if (parcel.readInt() == 0) null else CameraMotionView.CREATOR.createFromParcel(parcel),
+                startFrame = if (parcel.readInt() == 0) null else KeyframeDetails.CREATOR.createFromParcel(parcel)
             )
         }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
@@ -8,7 +10,7 @@ import androidx.compose.ui.unit.Constraints
  * Subclasses decide the child constraints. Measuring and placing are final, so the node always
  * takes exactly the child's measured size.
  */
-internal abstract class SizeMeasureModifier : Modifier2.AnimationListenerBase(), MeasureModifier {
+internal abstract class SizeMeasureModifier : Modifier.Node(), MeasureModifier {
 
     /**
      * Computes the constraints with which the wrapped content is measured.

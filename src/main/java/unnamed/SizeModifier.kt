@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
@@ -8,7 +10,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 
 internal class SizeModifier :
-  Modifier2.Node(), LayoutModifierNode {
+  Modifier.Node(), LayoutModifierNode {
   var width: Dp = Dp(0f)
   var height: Dp = Dp(0f)
   var invalidateOnChange: Boolean = false

@@ -13,6 +13,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
+import androidx.compose.material3.SliderState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -34,11 +35,12 @@ import com.daltarel.freepik.R
  * Shows a label row with an optional info icon above a slider and a fixed-width value text. The
  * caller owns the value: onValueChange reports the raw slider position and nothing is stored here.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun LabeledSlider(
     label: String,
     value: Float,
-    range: FloatRange,
+    range: ClosedFloatingPointRange<Float>,
     valueText: String,
     onValueChange: (Float) -> Unit,
     modifier: Modifier = Modifier,
@@ -59,14 +61,18 @@ fun LabeledSlider(
             val activeColor = colorResource(R.color.mc_brand_blue_mid)
             val inactiveColor = colorResource(R.color.mc_default_state_bg)
             // The value is clamped into the range so an out-of-range value is never passed to the
-            // Slider. coerceIn throws if range.min is greater than range.max. In Material3, steps
+            // Slider. coerceIn throws if range.start is greater than range.endInclusive. In Material3, steps
             // is the number of discrete stops between the ends, and 0 means the slider is
             // continuous.
+            val sliderState = remember(steps, range) {
+                SliderState(value.coerceIn(range.start, range.endInclusive), steps, range.start..range.endInclusive)
+            }
+            // The caller owns the value, so every composition puts it back into the state.
+            sliderState.value = value.coerceIn(range.start, range.endInclusive)
             Slider(
-                value = value.coerceIn(range.min, range.max),
+                state = sliderState,
                 onValueChange = onValueChange,
                 modifier = Modifier.weight(1f),
-                steps = steps,
                 thumb = {
                     SliderDefaults.Thumb(
                         interactionSource = remember { MutableInteractionSource() },
@@ -82,7 +88,6 @@ fun LabeledSlider(
                         ),
                     )
                 },
-                valueRange = range.min..range.max,
             )
             Spacer(Modifier.width(12.dp))
             // The 46dp end-aligned width keeps the slider's width fixed while the value text
@@ -118,7 +123,7 @@ fun LabeledIntSlider(
     LabeledSlider(
         label = label,
         value = value.toFloat(),
-        range = FloatRange(0f, maxValue.toFloat()),
+        range = 0f..maxValue.toFloat(),
         valueText = valueText,
         onValueChange = { onValueChange(it.toInt()) },
         modifier = modifier,

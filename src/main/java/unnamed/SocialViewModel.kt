@@ -4,6 +4,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import android.webkit.MimeTypeMap
+import androidx.core.content.FileProvider
 import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import java.text.SimpleDateFormat
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class SocialViewModel(
+internal class SocialViewModel(
     val mediaRepository: TrackUserActionUseCase,
     val shareRepository: DownloadMediaUseCase,
     val shareOptionsMapper: GenerationUtils,
@@ -101,7 +102,7 @@ class SocialViewModel(
 
                     // Reuses the copy cached in the state read at click time; the media is copied
                     // only when no copy exists yet.
-                    val shareUri = current.localShareUri ?: downloadSource.copyUriToFile(mediaUri)
+                    val shareUri = current.localShareUri ?: copyToShareUri(mediaUri)
 
                     if (shareUri != null) {
                         _uiState.update { state ->
@@ -169,6 +170,10 @@ class SocialViewModel(
         }
     }
 
+    // Copies the media into the cache and gives the copy's FileProvider URI; null when the copy fails.
+    private fun copyToShareUri(mediaUri: Uri): Uri? = downloadSource.copyUriToFile(mediaUri, context.cacheDir)
+        ?.let { FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", it) }
+
     // Remote URLs are shared as they are; local media is copied once and the copy is cached in the state.
     suspend fun ensureLocalShareUri(mediaUri: Uri): String? {
         val scheme = mediaUri.scheme
@@ -180,7 +185,7 @@ class SocialViewModel(
             return cached.toString()
         }
         // A failed copy returns null and leaves the cache empty, so the next call tries again.
-        val localUri = downloadSource.copyUriToFile(mediaUri)
+        val localUri = copyToShareUri(mediaUri)
         if (localUri != null) {
             _uiState.update { state -> state.copy(localShareUri = localUri) }
         }

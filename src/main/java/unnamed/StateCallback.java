@@ -36,7 +36,7 @@ public final class StateCallback implements OneArgFunction {
                 }
                 return Unit.INSTANCE;
             case 1:
-                AnalysisResult.BanInfo banInfo = (AnalysisResult.BanInfo) obj;
+                ApiError.BanInfo banInfo = (ApiError.BanInfo) obj;
                 // A null ban value means there is nothing to show, so no sheet is opened and no
                 // event is dispatched.
                 if (banInfo != null) {

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Tracing is disabled for the created state.
  */
-fun createIntState(i: Int): ReferenceCounter = ReferenceCounter(i, StateTrace.Disabled)
+fun createIntState(i: Int): ReferenceCounter = ReferenceCounter(i, LogPolicy.None)
 
 fun createLongState(): LongState {
     val state = LongState()
@@ -13,9 +13,9 @@ fun createLongState(): LongState {
 
 fun createBooleanState(initial: Boolean): AtomicFlag {
     val flag = AtomicFlag()
-    // The boolean is stored as 1 for true and 0 for false.
-    flag.value = if (initial) 1 else 0
+    // The boolean is stored as 1 for true and 0 for false; a new flag holds 0.
+    if (initial) flag.tryAcquire()
     return flag
 }
 
-fun <T> createValueState(initial: T): AtomicRef<T> = AtomicRef(initial, StateTrace.Disabled)
+fun <T> createValueState(initial: T): AtomicRef<T> = AtomicRef(initial, LogPolicy.None)

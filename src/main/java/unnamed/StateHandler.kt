@@ -58,7 +58,7 @@ class StateHandler(
                         item.copy()
                     }
                 }
-                owner.viewModel.handleEvent(VideoGeneratorViewModel.EditorAction.OnAddReferenceFrames(deduplicated))
+                owner.viewModel.handleEvent(VideoGeneratorViewModel.EditorAction.OnAddReferenceFrames(ArrayList(deduplicated)))
             }
 
             5 -> {

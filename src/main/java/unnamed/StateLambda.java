@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.MutableState;
 
 import androidx.compose.ui.node.LayoutNode;
@@ -55,7 +57,7 @@ public final class StateLambda implements u55 {
                         composer.p(obj4);
                         obj3 = obj4;
                     }
-                    Modifier2 semanticsModifier = SemanticsHelpers.withSemantics(Modifier2.ModifierCompanion.INSTANCE, false, (g55) obj3);
+                    Modifier semanticsModifier = SemanticsHelpers.withSemantics(Modifier.Companion, false, (g55) obj3);
                     // The size callback captures lazyListState2, so it is rebuilt whenever v()
                     // reports true for it or nothing was stored yet.
                     boolean changed = composer.v(lazyListState2);
@@ -66,7 +68,7 @@ public final class StateLambda implements u55 {
                     }
                     // Alpha 0 hides the content while getCanCalculatePosition() is false; it shows
                     // at full opacity once a position can be calculated.
-                    Modifier2 layoutModifier = ModifierExtensions.withAlpha(ModifierExtensions.withLayoutCallback(semanticsModifier, (g55) sizeCallback), lazyListState2.getCanCalculatePosition() ? 1.0f : 0.0f);
+                    Modifier layoutModifier = ModifierExtensions.withAlpha(ModifierExtensions.withLayoutCallback(semanticsModifier, (g55) sizeCallback), lazyListState2.getCanCalculatePosition() ? 1.0f : 0.0f);
                     // Content is read from the MutableState on every run, so a new lambda stored
                     // there applies at the next invocation.
                     u55 koinScope = (u55) lambda.getValue();
@@ -81,7 +83,7 @@ public final class StateLambda implements u55 {
                     // Long.hashCode folds both halves, e.g. 0x1_0000_0002 → 1 ^ 2 = 3.
                     int hashCodeParent = Long.hashCode(composer.k());
                     ot8 currentCompositionLocalScope = composer.m();
-                    Modifier2 materialized = ModifierUtilsKt.rememberModifier(composer, layoutModifier);
+                    Modifier materialized = ModifierUtilsKt.rememberModifier(composer, layoutModifier);
                     ComposeUi.Companion.getClass();
                     // throw null ends the method with a NullPointerException even if the helper
                     // returns.

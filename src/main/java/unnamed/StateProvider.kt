@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * Modifier element that exposes a value through resolve().
  */

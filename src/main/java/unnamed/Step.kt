@@ -2,7 +2,7 @@ package unnamed
 
 interface Step {
 
-    fun descriptor(): StepDescriptor
+    fun descriptor(): IntRange
 
     fun outcome(): Outcome
 
@@ -10,12 +10,12 @@ interface Step {
 
     fun getValue(): String
 
-    fun next(): MatchingState
+    fun next(): Step
 
     /**
      * Unlike next(), this next may be null.
      */
     class Outcome(
-        val next: MatchingState?,
+        val next: Step?,
     )
 }

@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Pairs a subcategory id with its SearchSource filter.
+ * Pairs a subcategory id with its FilterValue filter.
  */
 data class StockSubcategory(
     val id: String,
-    val filter: SearchSource,
+    val filter: FilterValue,
 )

@@ -1,6 +1,8 @@
 package unnamed
 
-class StringSettingItem : Modifier2.ModifierNode(), StateListener2 {
+import androidx.compose.ui.Modifier
+
+class StringSettingItem : Modifier.Node(), StateListener2 {
 
     var value: String? = null
 

@@ -8,9 +8,10 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class StyleListViewModel(val savedState: ValueStore, val repository: DelegateHolder3, val router: ResourceProvider) : BaseViewModel() {
+class StyleListViewModel(val savedState: ValueStore, val repository: CommunityDataSource, val router: ResourceProvider) : BaseViewModel() {
 
 	val _uiState = MutableStateFlow(UiState())
 	val uiState: StateFlow<UiState> = _uiState.asStateFlow()
@@ -79,4 +80,17 @@ class StyleListViewModel(val savedState: ValueStore, val repository: DelegateHol
 	}
 
 	val creatorId: Int get() = savedState["freepik:creator_id"] ?: 0
+
+	fun getCreatorId(): Int = creatorId
+
+	// Pull to refresh reloads the first page with the refreshing flag shown instead of the skeleton.
+	private suspend fun refreshStyles() {
+		_uiState.update { it.copy(isRefreshing = true) }
+		loadStyles()
+		_uiState.update { it.copy(isRefreshing = false) }
+	}
+
+	private suspend fun onStyleClicked(style: CommunityStyle) {
+		detailChannel.emit(Navigation.OpenStyleDetail(style))
+	}
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 class StyleSelectionViewModel : BaseViewModel() {
@@ -16,7 +17,7 @@ class StyleSelectionViewModel : BaseViewModel() {
     }
 
     private val state = MutableStateFlow(UiState())
-    val uiState = state.toDelegatingStateFlow()
+    val uiState = state.asStateFlow()
 
     fun onEvent(event: Event) {
         when (event) {
@@ -42,8 +43,10 @@ class StyleSelectionViewModel : BaseViewModel() {
                     // every selection, and duplicate values are all selected.
                     UiState(
                         dataList = it.dataList.map {
-                            it.copy(
+                            StyleViewItem(
+                                value = it.value,
                                 isSelected = it.value == event.style,
+                                imageUrl = it.imageUrl,
                             )
                         },
                     )

@@ -8,7 +8,7 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
  */
 class StylesSectionHeader(val key: String, val title: String) : DelegateAdapterItem {
     override fun content(): Any = this
-    override fun accessibilityLabel(): String? = Strings.concat("Section: ", title)
+    override fun accessibilityLabel(): String? = "Section: $title"
     /**
      * The "header:" prefix keeps this id distinct from the bare key string.
      */
@@ -26,6 +26,6 @@ class StylesSectionHeader(val key: String, val title: String) : DelegateAdapterI
     }
 
     override fun toString(): String {
-        return BuilderHelper.concatFive("StylesSectionHeaderView(key=", key, ", title=", title, ")")
+        return "StylesSectionHeaderView(key=$key, title=$title)"
     }
 }

@@ -15,8 +15,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class StylesViewModel @Inject constructor(
-    val repository: StylesRepository,
-    val useCase: FeedItemMapper,
+    val repository: CommunityDataSource,
 ) : BaseViewModel() {
 
     data class UiState(
@@ -100,13 +99,22 @@ class StylesViewModel @Inject constructor(
         }
     }
 
+    // A failed fetch throws, so the failure branch below keeps the old content.
+    private fun toStyleItems(result: ResultWrapper<List<CommunityStyle>>): List<DelegateAdapterItem> = when (result) {
+        is ResultWrapper.Success -> result.value.map { style ->
+            StyleUiItem(style.id, style.identifier, style.name, style.preview, style.isFavorited, style.isPremium,
+                style.creations.size, style.creations.take(3).map { it.preview })
+        }
+        is ResultWrapper.Failure -> throw IllegalStateException(result.value.toString())
+    }
+
     private fun loadContent() {
         // Each call starts a new coroutine, so overlapping loads can run and whichever finishes
         // last sets the state.
         viewModelScope.launch {
             // Success replaces the whole state, so skeleton, error, refreshing and canLoadMore go
             // back to defaults.
-            runCatching { useCase.executeStyles(repository.getStyles()) }
+            runCatching { toStyleItems(repository.getStyles()) }
                 .onSuccess { newContent ->
                     _uiState.value = UiState(
                         content = newContent,

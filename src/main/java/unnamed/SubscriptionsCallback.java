@@ -22,7 +22,7 @@ public final class SubscriptionsCallback implements OneArgFunction {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                return SubscriptionsFragment.bindData$lambda$2(this.fragment, (AnalysisResult) obj);
+                return SubscriptionsFragment.bindData$lambda$2(this.fragment, (ApiError) obj);
             case 1:
                 return SubscriptionsFragment.bindData$lambda$9(this.fragment, (SubPlanView) obj);
             case 2:

@@ -23,12 +23,12 @@ class SurveyDeepLinkHandler(
 
         var fragment = uri.fragment
         val userInfo = userRepository.loadUserInfo()
-        val isGuest = featureFlags.isGuest()
+        val isSignedIn = featureFlags.isUserSessionActive()
 
-        // For guests, the email=xxxxx and user_id=xxxxx placeholders are filled in and the
+        // For a signed-in user, the email=xxxxx and user_id=xxxxx placeholders are filled in and the
         // fragment is kept. A missing email becomes empty and a missing id becomes "null".
-        // Non-guests lose the fragment.
-        if (isGuest && !fragment.isNullOrEmpty()) {
+        // Without a session the fragment is dropped.
+        if (isSignedIn && !fragment.isNullOrEmpty()) {
             val userId = userInfo?.id
             val email = userInfo?.email ?: ""
             if (fragment.contains("email=xxxxx")) {

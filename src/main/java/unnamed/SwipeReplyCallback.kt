@@ -58,6 +58,16 @@ class SwipeReplyCallback(
         return makeMovementFlags(0, ItemTouchHelper.RIGHT)
     }
 
+    /** Rows are never reordered. */
+    override fun onMove(
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.ViewHolder,
+        target: RecyclerView.ViewHolder
+    ): Boolean = false
+
+    /** A swipe never completes (see the thresholds below), so there is nothing to do here. */
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) = Unit
+
     /** No fling, however fast, turns into a dismissal. */
     override fun getSwipeEscapeVelocity(defaultValue: Float): Float = Float.MAX_VALUE
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -34,7 +36,7 @@ import java.util.List;
  * branch, so whoever builds this must pair kind and target correctly; a mismatched pair fails with
  * ClassCastException only when invoke runs.
  */
-public final class SwitchedAction implements Callback0 {
+public final class SwitchedAction implements Function0 {
     public final byte kind;
     public final Object target;
 

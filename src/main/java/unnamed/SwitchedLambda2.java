@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import android.graphics.Bitmap;
 
 import androidx.compose.ui.platform.AndroidComposeView;
@@ -18,7 +20,7 @@ public final class SwitchedLambda2 implements u55 {
      * Always kind 0. The callback goes in first, the modifier in second and the action in third.
      * The int argument is ignored.
      */
-    public SwitchedLambda2(g55 callback, Modifier2 modifier, g55 action, int unused) {
+    public SwitchedLambda2(g55 callback, Modifier modifier, g55 action, int unused) {
         this.kind = 0;
         this.first = callback;
         this.second = modifier;
@@ -29,7 +31,7 @@ public final class SwitchedLambda2 implements u55 {
      * Here the value goes into third, not first. Branches that read the value as third depend on
      * this.
      */
-    public SwitchedLambda2(Object value, g55 callback, Modifier2 modifier, int unused, byte kind) {
+    public SwitchedLambda2(Object value, g55 callback, Modifier modifier, int unused, byte kind) {
         this.kind = kind;
         this.third = value;
         this.first = callback;
@@ -39,7 +41,7 @@ public final class SwitchedLambda2 implements u55 {
     /**
      * First and third hold the two values and second the modifier. The int argument is ignored.
      */
-    public SwitchedLambda2(Object value, Object otherValue, Modifier2 modifier, int unused, byte kind) {
+    public SwitchedLambda2(Object value, Object otherValue, Modifier modifier, int unused, byte kind) {
         this.kind = kind;
         this.first = value;
         this.third = otherValue;
@@ -68,7 +70,7 @@ public final class SwitchedLambda2 implements u55 {
         switch (kind) {
             case 0: {
                 g55 callback = (g55) first;
-                Modifier2 modifier = (Modifier2) second;
+                Modifier modifier = (Modifier) second;
                 g55 action = (g55) third;
                 // The getClass call on p1 only throws if p1 is null. The incoming changed flags
                 // are not forwarded; a fixed key is passed instead.
@@ -99,7 +101,7 @@ public final class SwitchedLambda2 implements u55 {
             case 2: {
                 String text = (String) first;
                 e55 onClick = (e55) third;
-                Modifier2 modifier = (Modifier2) second;
+                Modifier modifier = (Modifier) second;
                 MediaController composer = (MediaController) p0;
                 ((Integer) p1).getClass();
                 ImageEditorSettingsComposablesKt.ModelSettingsItem(text, onClick, modifier, composer, IntUtils.sourceKey(1));
@@ -108,7 +110,7 @@ public final class SwitchedLambda2 implements u55 {
             case 3: {
                 Bitmap bitmap = (Bitmap) first;
                 Bitmap bitmap2 = (Bitmap) third;
-                Modifier2 modifier = (Modifier2) second;
+                Modifier modifier = (Modifier) second;
                 MediaController composer = (MediaController) p0;
                 ((Integer) p1).getClass();
                 EditorPanels.ImageLayer(bitmap, bitmap2, modifier, composer, IntUtils.sourceKey(385));
@@ -117,7 +119,7 @@ public final class SwitchedLambda2 implements u55 {
             case 4: {
                 Bitmap original = (Bitmap) first;
                 LayerState layerState = (LayerState) third;
-                Modifier2 modifier = (Modifier2) second;
+                Modifier modifier = (Modifier) second;
                 MediaController composer = (MediaController) p0;
                 ((Integer) p1).getClass();
                 EditorPanels.TransparencyGrid(original, layerState, modifier, composer, IntUtils.sourceKey(385));
@@ -126,7 +128,7 @@ public final class SwitchedLambda2 implements u55 {
             case 5: {
                 CreationStatus layoutMode = (CreationStatus) first;
                 String text = (String) third;
-                Modifier2 modifier = (Modifier2) second;
+                Modifier modifier = (Modifier) second;
                 MediaController composer = (MediaController) p0;
                 ((Integer) p1).getClass();
                 EditorPanels.ProcessingStatus(layoutMode, text, modifier, composer, IntUtils.sourceKey(1));
@@ -135,7 +137,7 @@ public final class SwitchedLambda2 implements u55 {
             case 6: {
                 String hex = (String) third;
                 g55 callback = (g55) first;
-                Modifier2 modifier = (Modifier2) second;
+                Modifier modifier = (Modifier) second;
                 MediaController composer = (MediaController) p0;
                 ((Integer) p1).getClass();
                 ColorPickerKt.HexInputButton(hex, callback, modifier, composer, IntUtils.sourceKey(49));
@@ -144,7 +146,7 @@ public final class SwitchedLambda2 implements u55 {
             case 7: {
                 ResizeAspectRatio aspectRatio = (ResizeAspectRatio) third;
                 g55 sizeChanged = (g55) first;
-                Modifier2 modifier = (Modifier2) second;
+                Modifier modifier = (Modifier) second;
                 MediaController composer = (MediaController) p0;
                 ((Integer) p1).getClass();
                 ReferenceComponentsKt.AspectRatioSelector(aspectRatio, sizeChanged, modifier, composer, IntUtils.sourceKey(385));
@@ -168,7 +170,7 @@ public final class SwitchedLambda2 implements u55 {
             case 9: {
                 SelectionModel.Option option = (SelectionModel.Option) third;
                 g55 callback = (g55) first;
-                Modifier2 modifier = (Modifier2) second;
+                Modifier modifier = (Modifier) second;
                 MediaController composer = (MediaController) p0;
                 ((Integer) p1).getClass();
                 OptionRowKt.OptionRow(option, callback, modifier, composer, IntUtils.sourceKey(1));

@@ -1,17 +1,19 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class SyncCallback implements Function2 {
     public final EditJobType owner;
-    public final Modifier2 store;
+    public final Modifier store;
     public final byte mode;
 
     /**
      * $composer is ignored. $changed is cut to a byte and later passed on as mode.
      */
-    public SyncCallback(EditJobType aspectRatio, Modifier2 state, int $composer, int $changed) {
+    public SyncCallback(EditJobType aspectRatio, Modifier state, int $composer, int $changed) {
         this.owner = aspectRatio;
         this.store = state;
         this.mode = (byte) $changed;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.ui.node.LayoutNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -45,13 +47,13 @@ public final class TabBarContent implements TriFunction {
          ArrangementHost.Spacing spacing = new ArrangementHost.Spacing(6.0F, true, new MultiAdapter((byte)4));
          // 10 padding on each side matches the 20 subtracted above. For 3 items at 48: 4 * 48 + 24
          // = 216.
-         Modifier2 rowModifier = androidx.compose.foundation.layout.b.q(PaddingHelpers.padding(Modifier2.Companion.INSTANCE, 10.0F), slotCount * itemWidth + totalSpacing);
+         Modifier rowModifier = androidx.compose.foundation.layout.b.q(PaddingHelpers.padding(Modifier.Companion, 10.0F), slotCount * itemWidth + totalSpacing);
          TweenAnimation sizeTween = AnimationFactory.createTweenSpec(220, 0, null, 6);
-         Modifier2 animatedModifier = ClipHelpers.clipToBounds(rowModifier).then(new AnimateContentSizeElement(sizeTween, AlignmentValues.Companion.contentSizeAlignment));
+         Modifier animatedModifier = ClipHelpers.clipToBounds(rowModifier).then(new AnimateContentSizeElement(sizeTween, AlignmentValues.Companion.contentSizeAlignment));
          RowPolicy measurePolicy = RowPolicies.rowMeasurePolicy(spacing, AlignmentValues.Companion.rowAlignment, composer, 6);
          int keyHash = Long.hashCode(composer.getCompoundKeyHash());
          LocalValuesMap localMap = composer.getLocalMap();
-         Modifier2 materialized = ComposedModifiers.materialize(composer, animatedModifier);
+         Modifier materialized = ComposedModifiers.materialize(composer, animatedModifier);
          UiNodeOps.Companion.getClass();
          // A node can only be emitted with an applier. throwInvalidApplier does not return
          // normally.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.work.ListenableWorker
+import androidx.work.impl.model.WorkSpec
 import java.util.UUID
 
 class TaggedWorkRequest(uuid: UUID, workSpec: WorkSpec, set: Set<String>) : WorkRequest(uuid, workSpec, set) {
@@ -7,5 +9,5 @@ class TaggedWorkRequest(uuid: UUID, workSpec: WorkSpec, set: Set<String>) : Work
     /**
      * Builder adds no behaviour; it only fixes the builder and request types.
      */
-    class Builder(cls: Class<*>) : WorkRequest.Builder<Builder, TaggedWorkRequest>(cls)
+    class Builder(cls: Class<out ListenableWorker>) : WorkRequest.Builder<Builder, TaggedWorkRequest>(cls)
 }

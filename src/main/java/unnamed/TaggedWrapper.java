@@ -271,16 +271,16 @@ public final class TaggedWrapper implements Consumer3, ViewBinding2, ResourceDec
 	 * Network errors get their own message. Every other result, including server and unexpected
 	 * errors, gets the generic message.
 	 */
-	public final String errorMessage(AnalysisResult error) {
+	public final String errorMessage(ApiError error) {
 		AndroidResources res = (AndroidResources) this.value;
 		error.getClass();
-		if (error instanceof AnalysisResult.NetworkError) {
+		if (error instanceof ApiError.NetworkError) {
 			return res.getString(com.daltarel.freepik.R.string.error_network_error);
 		}
-		if (error instanceof AnalysisResult.ServerError) {
+		if (error instanceof ApiError.ServerError) {
 			return res.getString(com.daltarel.freepik.R.string.generic_error_message);
 		}
-		if (error instanceof AnalysisResult.Unexpected) {
+		if (error instanceof ApiError.Unexpected) {
 			return res.getString(com.daltarel.freepik.R.string.generic_error_message);
 		}
 

@@ -1,6 +1,8 @@
 package unnamed
 
-class TailModifierNode : Modifier2.AnimationListenerBase() {
+import androidx.compose.ui.Modifier
+
+class TailModifierNode : Modifier.Node() {
     /**
      * Set by attach and detach, so callers can tell whether the node is attached.
      */

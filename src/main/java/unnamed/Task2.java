@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface Task2 extends Command<Object> {
+public interface Task2 extends GeneratedComponentManager<Object> {
 }

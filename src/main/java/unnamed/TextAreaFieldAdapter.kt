@@ -6,17 +6,18 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 /**
  * Binds fields whose type2 is "textarea" and reports each edit with the field id, text and cursor
  * position.
  */
 class TextAreaFieldAdapter(
-    val textChangeListener: DispatchingLambda,
+    val textChangeListener: (String, String, Int) -> Unit,
     val fieldListener: CategoryBinder
 ) : DelegateAdapter<FormFieldView, TextAreaFieldAdapter.TextAreaViewHolder>(FormFieldView::class.java) {
 
-    override fun isFoViewType(item: FormFieldView): Boolean = item.type2 == "textarea"
+    override fun isFoViewType(item: FormFieldView): Boolean = item.type == "textarea"
 
     override fun createViewHolder(parent: ViewGroup): TextAreaViewHolder {
         val binding = FormFieldTextareaBinding.inflate(
@@ -30,12 +31,12 @@ class TextAreaFieldAdapter(
     override fun bindViewHolder(
         item: FormFieldView,
         holder: TextAreaViewHolder,
-        payloads: MutableList<Any>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
         val watcher = holder.watcher
         holder.item = item
         // A null value is shown as empty text.
-        val txt = item.fieldValue.value ?: ""
+        val txt = item.fieldValue.text ?: ""
         val binding = holder.binding
         binding.apply {
 
@@ -81,7 +82,7 @@ class TextAreaFieldAdapter(
         /**
          * onTextEdited is empty, so reporting happens in afterTextChanged after super runs.
          */
-        inner class FieldTextWatcher(private val adapter: TextAreaFieldAdapter, private val holder: TextAreaViewHolder) : DebouncedTextWatcher(delayMs = 200) {
+        inner class FieldTextWatcher(private val adapter: TextAreaFieldAdapter, private val holder: TextAreaViewHolder) : DebouncedTextWatcher(delayMillis = 200) {
 
             override fun onTextEdited(editable: Editable?){
             }

@@ -1,17 +1,19 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Replays the captured DragHandle arguments on each call.
  */
 public final class TextFieldInvoker implements TwoArgFunction {
     public final BottomSheetDragHandle owner;
-    public final Modifier2 textStyle;
+    public final Modifier textStyle;
     public final float startX;
     public final float endX;
     public final OutlineCreator colors;
     public final long flags;
 
-    public TextFieldInvoker(final BottomSheetDragHandle bottomSheetDragHandle, final Modifier2 textStyle, final float startX, final float endX, final OutlineCreator colors, final long flags, final int changedFlags) {
+    public TextFieldInvoker(final BottomSheetDragHandle bottomSheetDragHandle, final Modifier textStyle, final float startX, final float endX, final OutlineCreator colors, final long flags, final int changedFlags) {
         this.owner = bottomSheetDragHandle;
         this.textStyle = textStyle;
         this.startX = startX;

@@ -21,5 +21,5 @@ object TextNormalizer {
      * Matches runs of combining marks that NFD splits off, so "Élan" normalizes to "elan".
      */
     private val diacriticsPattern = "\\p{Mn}+".toRegex()
-    private val separatorPattern = "[\\s._-]+".toRegex()
+    val separatorPattern = "[\\s._-]+".toRegex()
 }

@@ -10,6 +10,6 @@ class TextValue(val text: String) {
         /**
          * A single companion instance, created with 0 and shared by every use.
          */
-        val DEFAULT_VALUE = CameraUtils.createIntState(0)
+        val DEFAULT_VALUE = createIntState(0)
     }
 }

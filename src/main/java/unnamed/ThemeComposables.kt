@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import android.content.Context
 import android.os.Build
 import androidx.compose.ui.draw.paint
@@ -79,7 +81,7 @@ fun ThemedDrawable(attr: Int, tint: Long, composer: Composer, changed: Int) {
             restartComposer.updateRememberedValue(filter)
         }
         ModifierBox(
-            androidx.compose.foundation.layout.b.m(Modifier2.Companion, Dimens.drawableSize)
+            androidx.compose.foundation.layout.b.m(Modifier, Dimens.drawableSize)
                 .paint(painter, contentScale = ContentScale.Crop, colorFilter = filter as ColorFilter?),
             restartComposer,
             0
@@ -151,7 +153,7 @@ fun ListContent(
     restartComposer.endRestartGroup()?.block = RestartLambda(2, changed, player, source, content)
 }
 
-fun ModifierContent(modifier: Modifier2, content: ComposableContent, composer: Composer, changed: Int) {
+fun ModifierContent(modifier: Modifier, content: ComposableContent, composer: Composer, changed: Int) {
     val restartComposer = composer.startRestartGroup(1392105195)
     var flags = if ((changed and 6) == 0) {
         (if (restartComposer.changed(modifier)) 4 else 2) or changed

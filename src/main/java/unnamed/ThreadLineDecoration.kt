@@ -38,9 +38,9 @@ class ThreadLineDecoration(context: Context) : RecyclerView.ItemDecoration() {
         // The first visible comment or reply that has an avatar sets one X that every line shares.
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
-            val pos = RecyclerView.M(child)
+            val pos = parent.getChildAdapterPosition(child)
             if (pos == RecyclerView.NO_POSITION || pos >= itemList.size) continue
-            val comment = itemList[pos] as? CommentState ?: continue
+            val comment = itemList[pos] as? CommentView ?: continue
             val avatarIv = child.findViewById<View>(R.id.avatarIv) ?: continue
             avatarCenterX = child.left + avatarIv.left + avatarIv.width / 2f
             // Replies sit indentPx further right, so subtracting it gives the root avatar's
@@ -53,18 +53,18 @@ class ThreadLineDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
-            val pos = RecyclerView.M(child)
+            val pos = parent.getChildAdapterPosition(child)
             if (pos == RecyclerView.NO_POSITION || pos >= itemList.size) continue
             val item = itemList[pos]
 
-            if (item is VideoGenModeItem) {
+            if (item is ThreadToggleItem) {
                 // Thread toggle: vertical line from the row top to the toggle's center, then across to the toggle
                 val toggleIv = child.findViewById<View>(R.id.threadToggleTv) ?: continue
                 val toggleCenterY = (child.top + toggleIv.top) + toggleIv.height / 2f
                 canvas.drawLine(avatarCenterX!!, child.top.toFloat(), avatarCenterX, toggleCenterY, linePaint)
                 val toggleLeft = (child.left + toggleIv.left).toFloat()
                 canvas.drawLine(avatarCenterX, toggleCenterY, toggleLeft, toggleCenterY, linePaint)
-            } else if (item is CommentState) {
+            } else if (item is CommentView) {
                 // A reply draws the full row height, then a branch to its avatar's left edge.
                 if (item.isReply) {
                     canvas.drawLine(avatarCenterX!!, child.top.toFloat(), avatarCenterX, child.bottom.toFloat(), linePaint)
@@ -73,14 +73,14 @@ class ThreadLineDecoration(context: Context) : RecyclerView.ItemDecoration() {
                     val avatarLeft = (child.left + avatarIv.left).toFloat()
                     canvas.drawLine(avatarCenterX, avatarCenterY, avatarLeft, avatarCenterY, linePaint)
                 } else {
-                    val comment = itemList[pos] as? CommentState ?: continue
+                    val comment = itemList[pos] as? CommentView ?: continue
                     val rootId = comment.id
                     val threadBelow = itemList.getOrNull(pos + 1)
                     // A root comment starts its line below its avatar only when the next item is a
                     // toggle or reply of its own thread.
                     val isParentOfThread = when (threadBelow) {
-                        is VideoGenModeItem -> threadBelow.rootId == rootId
-                        is CommentState -> threadBelow.isReply && threadBelow.rootId == rootId
+                        is ThreadToggleItem -> threadBelow.rootId == rootId
+                        is CommentView -> threadBelow.isReply && threadBelow.rootId == rootId
                         else -> false
                     }
                     if (isParentOfThread) {

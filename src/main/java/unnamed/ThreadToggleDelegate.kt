@@ -6,10 +6,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.databinding.ItemThreadToggleBinding
 
 class ThreadToggleDelegate(
-    val binder: CommentsStateHandler
+    val binder: (ThreadToggleItem) -> Unit
 ) : DelegateAdapter<ThreadToggleItem, ThreadToggleDelegate.ThreadToggleViewHolder>(ThreadToggleItem::class.java) {
 
     /**
@@ -29,7 +30,7 @@ class ThreadToggleDelegate(
     override fun bindViewHolder(
         model: ThreadToggleItem,
         viewHolder: ThreadToggleViewHolder,
-        payloads: List<Any>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
         val binding = viewHolder.binding
 
@@ -50,7 +51,7 @@ class ThreadToggleDelegate(
             }
 
         // Set again on every bind, so a recycled holder toggles the item it now shows.
-        binding.threadToggleTv.setOnClickListener { binder.onToggleReplies(model) }
+        binding.threadToggleTv.setOnClickListener { binder(model) }
     }
 
     inner class ThreadToggleViewHolder(val binding: ItemThreadToggleBinding, val context: Context) :

@@ -7,7 +7,7 @@ abstract class TimestampedNode {
     var link: TimestampedNode? = null
 
     // Starts at the current timestamp
-    constructor() : this(DaggerSimulationConverter.current().id())
+    constructor() : this(androidx.compose.runtime.snapshots.Snapshot.current.snapshotId)
 
     constructor(timestamp: Long) {
         this.timestamp = timestamp

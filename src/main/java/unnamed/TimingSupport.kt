@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * Implementation of [FloatScaler] that returns its input unchanged.
  */
@@ -31,7 +33,7 @@ fun createSizeAwareModifier(
     slotsPerPage: Boolean,
     pageAvailableSize: Boolean,
     pagerFlingConfig: ModifierStateHolder
-): Modifier2 {
+): Modifier {
     // All five arguments pass through unchanged, in the same order.
     return SizeAwareElement(
         state,

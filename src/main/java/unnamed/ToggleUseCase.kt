@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * The store is looked up from source.context again on every call.
+ * Turns the delete collection flag on or off in the user preferences.
  */
 class ToggleUseCase(val source: UserPreferences) {
-    // Writes the flag through the store obtained from the preferences' context
+    // Writes the flag through the preferences' store
     suspend fun applyEnabled(enabled: Boolean) {
-        StoreUpdater.update(PreferencesStoreProvider.storeFor(source.context), EnabledFlagUpdate(enabled, null))
+        source.setDeleteCollectionEnabled(enabled)
     }
 }

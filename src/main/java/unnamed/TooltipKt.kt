@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -12,7 +14,7 @@ fun TooltipBox(
     tooltipState: TooltipPositionProvider,
     text: ComposableLambdaWrapper,
     position: SheetController,
-    modifier: Modifier2,
+    modifier: Modifier,
     focusable: Boolean,
     content: ComposableLambdaWrapper,
 ) {
@@ -38,7 +40,7 @@ fun TooltipBox(
 @Composable
 fun SegmentedLabel(
     label: TooltipAnchorScope,
-    modifier: Modifier2 = Modifier2,
+    modifier: Modifier = Modifier,
     width: Float = TooltipDimensions.width,
     shape: OutlineCreator = shapeFor(TooltipTokens.ContainerShape),
     contentColor: Long = colorFor(TooltipTokens.ContentColor),

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -10,10 +12,10 @@ public final class TopBarContent implements Function2 {
     public final LayoutSpec source;
     public final long duration;
     public final boolean animated;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ContentSlot content;
 
-    public TopBarContent(LayoutSpec layoutSpec, long duration, boolean animated, Modifier2 modifier, ContentSlot content) {
+    public TopBarContent(LayoutSpec layoutSpec, long duration, boolean animated, Modifier modifier, ContentSlot content) {
         this.source = layoutSpec;
         this.duration = duration;
         this.animated = animated;

@@ -13,8 +13,8 @@ internal suspend fun VideoDetailViewModel.transcodeVideo(videoView: VideoItem) {
 
     // Transcoding runs on the IO dispatcher so the calling thread is not blocked while the file is
     // produced.
-    val uri: Uri = withContext(Dispatchers.IO) {
-        videoTranscoder.transcode(videoView)
+    val uri: Uri? = withContext(Dispatchers.IO) {
+        filesHelper.transcodeVideo(videoView)
     }
 
     isLoading = true

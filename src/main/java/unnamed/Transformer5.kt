@@ -2,7 +2,7 @@ package unnamed
 
 interface Transformer5 {
     /**
-     * The return type is Any?, so callers must cast the result.
+     * Generates sound effects for the given params.
      */
-    fun apply(params: SfxGenerationParams, c: GenerateContinuation): Any?
+    suspend fun generate(params: SfxGenerationParams): Result2<GenerationResult>
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.transition.Transition
+import unnamed.ResourceDetailsFragmentViewModel.ResourceDetailsEvent
 
 /** Listen when transition are completed and sends the ready status to resource [ResourceDetailsViewModel]. */
 class TransitionEndListener(val fragment: ResourceDetailFragment) : Transition.TransitionListener {
@@ -16,8 +17,8 @@ class TransitionEndListener(val fragment: ResourceDetailFragment) : Transition.T
         val args = fragment.arguments ?: return
         fragment.viewModel.onEvent(
             ResourceDetailsEvent.UiReady(
-                freepikImageId = args.getInt("freepik:imageId"),
-                originalScreenName = args.getString("freepik:originalScreenName") ?: "",
+                args.getInt("freepik:imageId"),
+                args.getString("freepik:originalScreenName") ?: "",
             ),
         )
     }

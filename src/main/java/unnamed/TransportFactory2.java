@@ -1,7 +1,13 @@
 package unnamed;
 
+import io.sentry.ILogger;
+import io.sentry.IScopes;
+import io.sentry.SendCachedEnvelopeFireAndForgetIntegration;
+import io.sentry.SentryLevel;
+import io.sentry.SentryOptions;
+
 public interface TransportFactory2 {
-    TransportChannel create(Hub hub, ScopeOptions scopeOptions);
+    SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForget create(IScopes hub, SentryOptions scopeOptions);
 
     /**
      * A null or empty path counts as invalid and is logged at INFO.
@@ -10,7 +16,7 @@ public interface TransportFactory2 {
         if (str != null && !str.isEmpty()) {
             return true;
         }
-        logger.log(LogLevel2.INFO, "No cached dir path is defined in options.");
+        logger.log(SentryLevel.INFO, "No cached dir path is defined in options.");
         return false;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 class TraversablePrefetchNode(
     var state: PrefetchController
-) : Modifier2.ModifierNode(), KeyedModifierNode {
+) : Modifier.Node(), KeyedModifierNode {
 
     /**
      * Every instance returns the same fixed string, so all nodes share one key.

@@ -64,7 +64,7 @@ internal class TtvFrameDownloader(
      * @param sourceUrl The URL to download from
      * @param constraints Optional image constraints for processing
      * @param prefix Prefix for the temporary file name
-     * @param forceProcessing Whether to apply constraints even if not in the requested group
+     * @param forceProcessing Whether to process (and crop) even when no constraints are given
      * @return File object pointing to the processed file, or null on failure
      */
     suspend fun downloadFrameSuspend(
@@ -84,8 +84,8 @@ internal class TtvFrameDownloader(
             val tempFile = File.createTempFile("temp_ttv_frame", ".jpg", context.cacheDir)
             
             response.body?.let { body ->
-                // Check if we need to preprocess (crop/resize)
-                if (forceProcessing || UploadConfig.IMG2IMG_SUBGROUP_ENABLED) {
+                // Preprocess (crop/resize) when forced or when there are constraints to meet
+                if (forceProcessing || constraints != null) {
                     // The whole body is read into memory because the raw bytes are still needed if
                     // processing fails.
                     val originalBytes = body.bytes()
@@ -94,9 +94,9 @@ internal class TtvFrameDownloader(
                     val success = UniversalMediaProcessor.processToBuffer(
                         context = context,
                         source = originalBytes,
-                        constraints = constraints ?: ImageConstraints.ALLOW_ALL,
+                        constraints = constraints ?: ImageConstraints(),
                         forceCrop = forceProcessing
-                    ) { buffer ->
+                    ) { buffer: ByteArray ->
                         tempFile.outputStream().use { output ->
                             buffer.inputStream().copyTo(output)
                         }

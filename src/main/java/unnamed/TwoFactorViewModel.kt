@@ -138,7 +138,7 @@ class TwoFactorViewModel(
                 )
             }
 
-            val result = sendCodeUseCase.repository.sendCode(email = email, csrfToken = csrfToken)
+            val result = sendCodeUseCase.repository.request2FA(email = email, csrfToken = csrfToken.orEmpty())
 
             when (result) {
                 // A null result means the code was sent; any other value is an error.

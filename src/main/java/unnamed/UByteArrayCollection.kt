@@ -18,7 +18,7 @@ class UByteArrayCollection(
     class UByteArrayIterator(val storage: ByteArray) : Iterator<UByte> {
         var index = 0
         override fun hasNext(): Boolean = index < storage.size
-        override fun next(): UByte = if (index < storage.size) storage[index++].toUByte() else IterationErrors.raise(index.toString())
+        override fun next(): UByte = if (index < storage.size) storage[index++].toUByte() else throw NoSuchElementException(index.toString())
     }
 
     // Storage arrays are compared by reference.

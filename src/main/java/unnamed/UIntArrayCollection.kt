@@ -4,7 +4,7 @@ package unnamed
  * A read-only view over an IntArray whose slots hold UnsignedInt values. Every mutating call
  * throws UnsupportedOperationException.
  */
-class UIntArrayCollection(val storage: IntArray) : MutableCollection<UnsignedInt>, KotlinMarker {
+class UIntArrayCollection(val storage: IntArray) : MutableCollection<UnsignedInt> {
 	override fun add(element: UnsignedInt): Boolean {
 		throw UnsupportedOperationException("Operation is not supported for read-only collection")
 	}
@@ -38,7 +38,7 @@ class UIntArrayCollection(val storage: IntArray) : MutableCollection<UnsignedInt
 
 	override fun contains(element: UnsignedInt): Boolean {
 		val value = element.value
-		return ListFactory.contains(storage, value)
+		return storage.contains(value)
 	}
 
 	override fun containsAll(elements: Collection<UnsignedInt>): Boolean {
@@ -52,7 +52,7 @@ class UIntArrayCollection(val storage: IntArray) : MutableCollection<UnsignedInt
 			if (!(element is UnsignedInt)) {
 				return false
 			}
-			if (!ListFactory.contains(storage, element.value)) {
+			if (!storage.contains(element.value)) {
 				return false
 			}
 		}
@@ -102,8 +102,7 @@ class UIntArrayCollection(val storage: IntArray) : MutableCollection<UnsignedInt
 				return UnsignedInt(value)
 			} else {
 				val position = this.index
-				DoubleHashCombiner.noSuchElement(position.toString())
-				throw IllegalStateException()
+				throw NoSuchElementException(position.toString())
 			}
 		}
 

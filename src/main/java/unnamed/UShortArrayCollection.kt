@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.UShort
+
 /**
  * This class represents a collection view over a storage array.
  */

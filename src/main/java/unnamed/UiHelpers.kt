@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import android.content.Context
 import android.text.TextPaint
 import androidx.work.impl.WorkDatabase
@@ -154,7 +156,7 @@ open class UiHelpers : DensityProvider, ScreenDensitySource {
 
         @JvmStatic
         fun scrollableArea(
-            modifier: Modifier2,
+            modifier: Modifier,
             state: ScrollableAreaState?,
             orientation: Orientation,
             dragNode: DragScrollNode,
@@ -162,13 +164,13 @@ open class UiHelpers : DensityProvider, ScreenDensitySource {
             progressHandler: ProgressHandler,
             eventChannel: EventChannel,
             snapCalculator: SnapCalculator
-        ): Modifier2 {
+        ): Modifier {
             // The orientation-based clip comes before the scroll element in the chain. Vertical
             // uses ExpandedRectOutline and every other orientation uses OverflowRectShape.
             return modifier.then(
                 when (orientation) {
-                    Orientation.Vertical -> clipWithShape(Modifier2.DefaultModifier, ExpandedRectOutline)
-                    else -> clipWithShape(Modifier2.DefaultModifier, OverflowRectShape)
+                    Orientation.Vertical -> clipWithShape(Modifier, ExpandedRectOutline)
+                    else -> clipWithShape(Modifier, OverflowRectShape)
                 }
             ).then(
                 ScrollableAreaElement(
@@ -202,15 +204,15 @@ open class UiHelpers : DensityProvider, ScreenDensitySource {
         }
 
         @JvmStatic
-        fun withSizeModifier(modifier: Modifier2): Modifier2 {
+        fun withSizeModifier(modifier: Modifier): Modifier {
             return modifier.then(SizeModifierElement())
         }
 
         @JvmStatic
-        fun holderKeyModifier(key: ItemKey2): Modifier2 = ItemKeyModifier(key, emptyHolder)
+        fun holderKeyModifier(key: ItemKey2): Modifier = ItemKeyModifier(key, emptyHolder)
 
         @JvmStatic
-        fun alignmentKeyModifier(key: ItemKey2): Modifier2 = ItemKeyModifier(key, emptyAlignment)
+        fun alignmentKeyModifier(key: ItemKey2): Modifier = ItemKeyModifier(key, emptyAlignment)
 
         @JvmStatic
         fun newArrayList(vararg values: Any?): ArrayList<Any?> {
@@ -252,7 +254,7 @@ open class UiHelpers : DensityProvider, ScreenDensitySource {
         }
 
         @JvmStatic
-        fun clipWithShape(modifier: Modifier2, shape: OutlineCreator): Modifier2 {
+        fun clipWithShape(modifier: Modifier, shape: OutlineCreator): Modifier {
             return GraphicsLayers.withGraphicsLayer(
                 modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0L,
                 shape, true, 0L, 0L,
@@ -261,7 +263,7 @@ open class UiHelpers : DensityProvider, ScreenDensitySource {
         }
 
         @JvmStatic
-        fun clipLayer(modifier: Modifier2): Modifier2 {
+        fun clipLayer(modifier: Modifier): Modifier {
             return GraphicsLayers.withGraphicsLayer(
                 modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0L,
                 null, true, 0L, 0L,
@@ -294,6 +296,10 @@ open class UiHelpers : DensityProvider, ScreenDensitySource {
                 }
             }
         }
+
+        /** A new empty mutable list, for callers that fill it and then read it as a list. */
+        @JvmStatic
+        fun <T> createNullState(): MutableList<T> = ArrayList()
 
         @JvmStatic
         fun newNullableHolder(): NullableHolder<Any?> {
@@ -397,7 +403,7 @@ open class UiHelpers : DensityProvider, ScreenDensitySource {
         }
 
         @JvmStatic
-        fun withStateHolder(modifier: Modifier2, holder: ModifierStateHolder): Modifier2 {
+        fun withStateHolder(modifier: Modifier, holder: ModifierStateHolder): Modifier {
             return modifier.then(StatefulModifierElement(holder))
         }
 
@@ -418,7 +424,7 @@ open class UiHelpers : DensityProvider, ScreenDensitySource {
             if (values.isEmpty()) ArrayList() else ArrayList(ArrayCollection(values, true))
 
         @JvmStatic
-        fun withItemCallback(modifier: Modifier2, callback: ItemCallback): Modifier2 {
+        fun withItemCallback(modifier: Modifier, callback: ItemCallback): Modifier {
             return modifier.then(OnEachItemElement(callback))
         }
 

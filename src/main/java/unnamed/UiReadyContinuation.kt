@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.daltarel.freepik.R
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
@@ -27,7 +28,7 @@ internal suspend fun VideoGeneratorViewModel.onUiReady(savedInstanceState: Bundl
     // absent.
     if (retainedConfig != null) {
         CoroutineLauncher.launch(
-            CoroutineScopes.viewModelScope(this@onUiReady),
+            viewModelScope,
             null,
             null,
             RestoreConfigCoroutine(retainedConfig, this@onUiReady, null),
@@ -99,7 +100,7 @@ internal suspend fun VideoGeneratorViewModel.onUiReady(savedInstanceState: Bundl
         val imageReference = config?.imageReference
         // join waits for the image reference coroutine to finish before auto submit is attempted.
         CoroutineLauncher.launch(
-            CoroutineScopes.viewModelScope(this@onUiReady),
+            viewModelScope,
             null,
             null,
             ImageReferenceCoroutine(this@onUiReady, imageReference, null),

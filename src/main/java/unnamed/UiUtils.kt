@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import android.content.Context
 import android.util.Xml
 import android.view.View
@@ -115,9 +117,9 @@ class UiUtils : QueryHandler, ValueDecoder, ResourceConverter {
 
         @JvmStatic
         fun modifierWithTag(
-            modifier: Modifier2,
+            modifier: Modifier,
             obj: Any
-        ): Modifier2 {
+        ): Modifier {
             val layoutIdElement = LayoutIdElement(obj)
             return modifier.then(layoutIdElement)
         }
@@ -197,16 +199,16 @@ class UiUtils : QueryHandler, ValueDecoder, ResourceConverter {
 
         @JvmStatic
         fun modifierWithCallback(
-            modifier: Modifier2,
+            modifier: Modifier,
             callback: ModifierCallback
-        ): Modifier2 {
+        ): Modifier {
             return modifier.then(CallbackElement(callback))
         }
 
         @JvmStatic
         @Composable
         fun renderContent(
-            modifier: Modifier2,
+            modifier: Modifier,
             onClick: Function1<Any?, Any?>
         ) {
             SpacerLayout.place(BundleBuilder.drawBehind(modifier, onClick))

@@ -25,6 +25,6 @@ class UploadRequests(val repository: FoldersApi) {
             "upload-reference",
         )
 
-        val DEFAULT = lz3.a
+        val DEFAULT_FILTERS: List<String> = emptyList()
     }
 }

@@ -35,7 +35,7 @@ class UseCasesScrollListener(private val adapter:HighlightedUseCasesAdapter, pri
             // Back-and-forth movement adds up. On a 1080px list, 600 right plus 500 left gives
             // 1100, which is past the width.
             scrolledDistance += abs(dx)
-            if (scrolledDistance > recyclerView.width) recyclerView.r0()
+            if (scrolledDistance > recyclerView.width) recyclerView.stopScroll()
         }
     }
 }

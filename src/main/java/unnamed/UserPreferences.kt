@@ -25,6 +25,11 @@ class UserPreferences(private val context: Context) : UserPreferencesSource {
         }
     }
 
+    /** Store whether the delete collection functionality is enabled. */
+    suspend fun setDeleteCollectionEnabled(value: Boolean) {
+        context.dataStore.edit { preferences -> preferences[DELETE_COLLECTION] = value }
+    }
+
     /**
      * Store whether unlimited mode is enabled.
      */

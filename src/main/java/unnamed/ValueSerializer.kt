@@ -3,8 +3,8 @@ package unnamed
 /**
  * Writes values of T through a ValueEncoder, with descriptor giving their shape.
  */
-internal interface ValueSerializer<T> {
-    val descriptor: ValueDescriptor
+interface ValueSerializer<T> {
+    val descriptor: ElementDescriptor
 
     fun serialize(encoder: ValueEncoder, value: T)
 }

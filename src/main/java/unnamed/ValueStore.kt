@@ -1,8 +1,8 @@
 package unnamed
 
 class ValueStore private constructor(val store: SavedStateHandle2) {
-    constructor() : this(SavedStateHandle2(emptyMap2()))
-    constructor(initialValues: ValueMap) : this(SavedStateHandle2(initialValues))
+    constructor() : this(SavedStateHandle2(emptyMap()))
+    constructor(initialValues: Map<String, Any?>) : this(SavedStateHandle2(initialValues))
 
     operator fun<T> get(key: String): T? {
 

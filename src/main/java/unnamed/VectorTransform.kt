@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
- * Each method takes a Modifier2 and returns the Modifier2 to use afterwards.
+ * Each method takes a Modifier and returns the Modifier to use afterwards.
  */
 interface VectorTransform {
-    fun scale(value: Modifier2, image: Float): Modifier2
-    fun applyFling(modifier: Modifier2, p: FlingSpec.Params): Modifier2
+    fun scale(value: Modifier, image: Float): Modifier
+    fun applyFling(modifier: Modifier, p: FlingSpec.Params): Modifier
 }

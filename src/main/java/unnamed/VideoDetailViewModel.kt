@@ -15,19 +15,19 @@ class VideoDetailViewModel(
     private val videoDownloader: SuspendSource,
     remoteConfigService: FlowWrapper,
     private val analyticsTracker: AnalyticsTracker,
-    private val filesHelper: MediaRemuxer,
+    internal val filesHelper: MediaRemuxer,
     private val deviceUtil: VoiceResolver,
 ) : BaseViewModel() {
 
     private var videoId: Int = 0
     private var licensed: String = ""
 
-    private val _state = MutableStateFlow(UiState())
+    internal val _state = MutableStateFlow(UiState())
     val state = _state.asStateFlow()
 
-    private var currentVideo: VideoDetailViewWrapper? = null
+    internal var currentVideo: VideoDetailViewWrapper? = null
     private var relatedItems: List<VideoOptionItem> = mutableListOf()
-    private var isLoading: Boolean = false
+    internal var isLoading: Boolean = false
     private var transcodeJob: Job? = null
     private val defaultString: String = ""
 
@@ -112,13 +112,37 @@ class VideoDetailViewModel(
                         ResourceInfoFieldView(
                             ItemType.LICENSE.value,
                             "resource_info_asset_license",
-                            if (!it.isPremium) "freemium" else "premium"
+                            if (!it.premium) "freemium" else "premium"
                         )
                     )
                 }
                 // With no current video, info becomes an empty list rather than null.
                 _state.update { it.copy(info = info) }
             }
+        }
+    }
+
+    // Loads the video's detail and shows it; on failure only the error changes.
+    private suspend fun loadVideoDetail() {
+        when (val result = videoDetailRepository.loadDetail(videoId)) {
+            is Result2.Success -> {
+                val wrapper = result.value
+                currentVideo = wrapper
+                licensed = wrapper?.licenseType.orEmpty()
+                relatedItems = wrapper?.options.orEmpty()
+                val emptyError = if (wrapper?.data.isNullOrEmpty()) ApiError.MessageError() else null
+                updateUri(wrapper?.videoView?.previews?.firstOrNull()?.url?.let { Uri.parse(it) })
+                _state.update {
+                    it.copy(
+                        showSkeleton = false,
+                        videoView = currentVideo?.videoView,
+                        data = wrapper?.data.orEmpty(),
+                        error = emptyError,
+                        showLoading = false
+                    )
+                }
+            }
+            is Result2.Failure -> _state.update { it.copy(error = result.error) }
         }
     }
 

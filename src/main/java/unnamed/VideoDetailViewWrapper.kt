@@ -10,7 +10,7 @@ data class VideoDetailViewWrapper(
     val videoView: VideoItem,
     val options: List<VideoOptionItem>,
     val tools: List<ToolIdEntry>,
-    val previewView: PreviewInfo?,
+    val previewView: VideoFileView?,
     val licenseType: String,
     val thumbnail: String
 )

@@ -27,9 +27,9 @@ data class VideoGenModelView(
     val maxPromptLength: Int?,
     val duration: List<Int> = emptyList(),
     val isSelected: Boolean,
-    val metadata: RawSize?,
+    val metadata: RawDimensions?,
     val style: List<String>?,
-    val tags: List<ChipItem> = emptyList(),
+    val tags: List<ModelChip> = emptyList(),
     val durationConfig: DurationConfig?,
     val availableDurationRanges: List<DurationConfig> = emptyList(),
     val aspectRatio: List<AspectRatio2> = emptyList(),
@@ -74,9 +74,9 @@ data class VideoGenModelView(
 
     // Builds the limits for reference type s. Each field comes from the reference type's own meta
     // when set and falls back to imageConstraints otherwise.
-    fun resolveConfig(s: String): ReferenceMeta? {
+    fun resolveConfig(s: String): VideoReferenceConstraints? {
         val rt = findReferenceType(s)
-        val base = rt?.meta
+        val base = rt?.constraints
         // Without image constraints the reference meta is returned as is, which is null when no
         // reference type matches s.
         val ic = imageConstraints ?: return base
@@ -91,18 +91,18 @@ data class VideoGenModelView(
         val formats = base?.formats?.takeIf { it.isNotEmpty() } ?: ic.formats
 
         // Null only when neither source supplies anything and no reference meta exists. An empty
-        // ReferenceMeta is never returned on its own.
+        // VideoReferenceConstraints is never returned on its own.
         if (file == null && width == null && height == null && aspectRatio == null && formats.isEmpty() && base == null) return null
         // count, duration, fps and the required/prohibited rules come only from the reference
-        // meta. With no meta they take ReferenceMeta defaults.
-        val b = base ?: ReferenceMeta()
-        // Arguments are positional, so they must follow ReferenceMeta's constructor parameter
+        // meta. With no meta they take VideoReferenceConstraints defaults.
+        val b = base ?: VideoReferenceConstraints()
+        // Arguments are positional, so they must follow VideoReferenceConstraints's constructor parameter
         // order.
-        return ReferenceMeta(file, b.count, b.duration, height, width, aspectRatio, b.fps, formats, b.requiredWith, b.requiresStartFrame, b.prohibitedWith, b.prohibitedIf)
+        return VideoReferenceConstraints(file, b.count, b.duration, height, width, aspectRatio, b.fps, formats, b.requiredWith, b.requiresStartFrame, b.prohibitedWith, b.prohibitedIf)
     }
 
     // Returns the first entry with a matching id, or null when there is none.
-    fun findReferenceType(s: String): ReferenceItem? = referenceTypes.find { it.id == s }
+    fun findReferenceType(s: String): ReferenceItem? = referenceTypes.find { it.type == s }
 
     // Snapshot of the compared fields. equals and hashCode must cover the same set, or equal
     // contents could hash differently.
@@ -123,7 +123,7 @@ data class VideoGenModelView(
         val duration: List<Int>,
         val isSelected: Boolean,
         val style: List<String>?,
-        val tags: List<ChipItem>,
+        val tags: List<ModelChip>,
         val durationConfig: DurationConfig?,
         val keyframes: Keyframes?,
         val showUnlimitedBadge: Boolean,
@@ -350,13 +350,13 @@ data class VideoGenModelView(
             val ninth = parcel.readInt() != 0
             val expectedTime = parcel.readInt()
             val stringList = parcel.createStringArrayList()!!
-            val rawMediaCreator = RawMedia.CREATOR
+            val rawMediaCreator = kotlinx.parcelize.parcelableCreator<RawMedia>()
             // Both RawMedia values are always present with no presence flag, and are read in the
             // order withSoundEffects then multiShot.
             val rawMedia = rawMediaCreator.createFromParcel(parcel)
             val rawMedia2 = rawMediaCreator.createFromParcel(parcel)
             val baseCost = parcel.readInt()
-            val creditsRange = if (parcel.readInt() != 0) CreditsRange.CREATOR.createFromParcel(parcel) else null
+            val creditsRange = if (parcel.readInt() != 0) kotlinx.parcelize.parcelableCreator<CreditsRange>().createFromParcel(parcel) else null
             val maxPromptLength = if (parcel.readInt() != 0) parcel.readInt() else null
             val durationSize = parcel.readInt()
             val duration = ArrayList<Int>(durationSize)
@@ -364,12 +364,12 @@ data class VideoGenModelView(
                 duration.add(parcel.readInt())
             }
             val isSelected = parcel.readInt() != 0
-            val metadata = if (parcel.readInt() != 0) RawSize.CREATOR.createFromParcel(parcel) else null
+            val metadata = if (parcel.readInt() != 0) kotlinx.parcelize.parcelableCreator<RawDimensions>().createFromParcel(parcel) else null
             val style = parcel.createStringArrayList()
             val tagsSize = parcel.readInt()
-            val tags = ArrayList<ChipItem>(tagsSize)
+            val tags = ArrayList<ModelChip>(tagsSize)
             for (i in 0 until tagsSize) {
-                tags.add(ChipItem.CREATOR.createFromParcel(parcel))
+                tags.add(kotlinx.parcelize.parcelableCreator<ModelChip>().createFromParcel(parcel))
             }
             val durationConfig = if (parcel.readInt() != 0) DurationConfig.valueOf(parcel.readString()!!) else null
             val rangesSize = parcel.readInt()
@@ -382,22 +382,22 @@ data class VideoGenModelView(
             for (i in 0 until aspectRatioSize) {
                 aspectRatio.add(AspectRatio2.CREATOR.createFromParcel(parcel))
             }
-            val keyframes = if (parcel.readInt() != 0) Keyframes.CREATOR.createFromParcel(parcel) else null
-            val videoConstraints = if (parcel.readInt() != 0) VideoConstraints.CREATOR.createFromParcel(parcel) else null
-            val imageConstraints = if (parcel.readInt() != 0) ImageConstraints.CREATOR.createFromParcel(parcel) else null
-            val audioConstraints = if (parcel.readInt() != 0) AudioConstraints.CREATOR.createFromParcel(parcel) else null
-            val voiceControl = if (parcel.readInt() != 0) VoiceControl.CREATOR.createFromParcel(parcel) else null
+            val keyframes = if (parcel.readInt() != 0) kotlinx.parcelize.parcelableCreator<Keyframes>().createFromParcel(parcel) else null
+            val videoConstraints = if (parcel.readInt() != 0) kotlinx.parcelize.parcelableCreator<VideoConstraints>().createFromParcel(parcel) else null
+            val imageConstraints = if (parcel.readInt() != 0) kotlinx.parcelize.parcelableCreator<ImageConstraints>().createFromParcel(parcel) else null
+            val audioConstraints = if (parcel.readInt() != 0) kotlinx.parcelize.parcelableCreator<AudioConstraints>().createFromParcel(parcel) else null
+            val voiceControl = if (parcel.readInt() != 0) kotlinx.parcelize.parcelableCreator<VoiceControl>().createFromParcel(parcel) else null
             val sharedReferencePool = if (parcel.readInt() != 0) SharedReferencePool.CREATOR.createFromParcel(parcel) else null
-            val unlimited = if (parcel.readInt() != 0) Unlimited.CREATOR.createFromParcel(parcel) else null
+            val unlimited = if (parcel.readInt() != 0) kotlinx.parcelize.parcelableCreator<Unlimited>().createFromParcel(parcel) else null
             val referenceTypesSize = parcel.readInt()
             val referenceTypes = ArrayList<ReferenceItem>(referenceTypesSize)
             for (i in 0 until referenceTypesSize) {
-                referenceTypes.add(ReferenceItem.CREATOR.createFromParcel(parcel))
+                referenceTypes.add(kotlinx.parcelize.parcelableCreator<ReferenceItem>().createFromParcel(parcel))
             }
             val cameraMotionSize = parcel.readInt()
             val cameraMotion = ArrayList<CameraMotion2>(cameraMotionSize)
             for (i in 0 until cameraMotionSize) {
-                cameraMotion.add(CameraMotion2.CREATOR.createFromParcel(parcel))
+                cameraMotion.add(kotlinx.parcelize.parcelableCreator<CameraMotion2>().createFromParcel(parcel))
             }
             // A LinkedHashMap keeps the keys in the order they were written.
             val linkedMap: LinkedHashMap<String, ArrayList<Int>>? = if (parcel.readInt() == 0) null else {

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.net.Uri
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -48,7 +50,13 @@ data class VideoGenerationMetadata(
         } else {
             dest.writeInt(1)
             dest.writeInt(videoReferences.size)
-            videoReferences.forEach { it.writeToParcel(dest, flags) }
+            videoReferences.forEach {
+                dest.writeString(it.image)
+                dest.writeString(it.label)
+                dest.writeParcelable(it.preview, flags)
+                dest.writeString(it.role)
+                dest.writeString(it.type)
+            }
         }
         if (durationConfig == null) {
             dest.writeInt(0)
@@ -76,7 +84,9 @@ data class VideoGenerationMetadata(
             startFrameUri = parcel.readString(),
             endFrameUri = parcel.readString(),
             videoReferences = if (parcel.readInt() == 0) null else buildList {
-                repeat(parcel.readInt()) { add(TaggedImageReference.CREATOR.createFromParcel(parcel)) }
+                repeat(parcel.readInt()) {
+                    add(TaggedImageReference(parcel.readString()!!, parcel.readString()!!, parcel.readParcelable(Uri::class.java.classLoader), parcel.readString(), parcel.readString()!!))
+                }
             },
             durationConfig = if (parcel.readInt() == 0) null else DurationConfig.valueOf(parcel.readString()!!),
             createdAt = parcel.readLong(),

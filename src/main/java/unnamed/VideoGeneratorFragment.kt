@@ -45,10 +45,10 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 	private var binding: EditChatBinding? = null
 	private var frameHandler: PopupHolder? = null
 	private var lastKeyboardHeight: Int = 0
-	private var layoutListener: KeyboardVisibilityListener? = null
+	private var layoutListener: android.view.ViewTreeObserver.OnGlobalLayoutListener? = null
 	private var scrollRunnable: ViewResetRunnable? = null
-	private var transitionController: ViewAnimationHelper? = null
-	private var expandState: ViewAnimationHelper.SheetState = ViewAnimationHelper.SheetState.NORMAL
+	private var transitionController: AnimatedHeightHost? = null
+	private var expandState: AnimatedHeightHost.SheetState = AnimatedHeightHost.SheetState.NORMAL
 
 	/**
 	 * Tracks whether the soft keyboard is showing.
@@ -153,7 +153,7 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 		super.onResume()
 		// transitionController is null until onViewCreated has run, so restore is skipped before
 		// that. It reapplies the stored expand state together with the current multi-shot flag.
-		transitionController?.restore(expandState, viewModel.uiStateFlow.value.isMultiShot)
+		transitionController?.restoreState(expandState, viewModel.uiStateFlow.value.isMultiShot)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -198,9 +198,9 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 				adapter = referenceAdapter
 			}
 
-			promptEt.setOnTextChangedCallback { s -> onPromptTextChanged(s) }
-			promptEt.setOnImageReferenceMentioned { openCharacterSelector() }
-			promptEt.setOnTemplateOptionClicked { optionKey -> onTemplateOptionSelected(optionKey) }
+			promptEt.onTextChangedCallback = { s -> onPromptTextChanged(s) }
+			promptEt.onImageReferenceMentioned = { openCharacterSelector() }
+			promptEt.onTemplateOptionClicked = { _, _, _, optionKey -> onTemplateOptionSelected(optionKey) }
 			// Returning false leaves the touch unconsumed, so the text field still handles it
 			// normally.
 			promptEt.setOnTouchListener { _, _ -> false }
@@ -214,10 +214,10 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 			resumeOptionsContainer.setOnClickListener { openVideoOptions() }
 			expandButtonIv.setOnClickListener {
 				updateExpandState(
-					if (expandState == ViewAnimationHelper.SheetState.EXPANDED) {
-						ViewAnimationHelper.SheetState.NORMAL
+					if (expandState == AnimatedHeightHost.SheetState.EXPANDED) {
+						AnimatedHeightHost.SheetState.NORMAL
 					} else {
-						ViewAnimationHelper.SheetState.EXPANDED
+						AnimatedHeightHost.SheetState.EXPANDED
 					}
 				)
 			}
@@ -231,47 +231,47 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 			floatingClearEndFrameIv.setOnClickListener { toggleEndFrame(activated = false) }
 
 			transitionController =
-				ViewAnimationHelper(promptEt, chatBox, resources, { openElementSelector() }, root, floatingFrameCardsContainer, frameCardsContainer, { updateExpandState(ViewAnimationHelper.SheetState.NORMAL) })
-			updateExpandState(ViewAnimationHelper.SheetState.NORMAL)
-			layoutListener = ViewUtils2.addKeyboardVisibilityListener(root) {
+				AnimatedHeightHost(chatBox, floatingFrameCardsContainer, frameCardsContainer)
+			updateExpandState(AnimatedHeightHost.SheetState.NORMAL)
+			layoutListener = root.addKeyboardVisibilityListener {
 				applyWindowInsets()
 			}
 
 			val uiState = viewModel.uiStateFlow
-			uiState.collectState(viewLifecycleOwner, { it.maxPromptLength }) { maxLength ->
+			FlowObserver.collect(uiState, viewLifecycleOwner, { it.maxPromptLength }) { maxLength ->
 				maxPromptLength = maxLength
 				updateCharCounter()
 			}
 
 			// Every observer below only runs while the view lifecycle is at least STARTED.
 			val minActiveState = Lifecycle.State.STARTED
-			uiState.observeState(viewLifecycleOwner, { it.isLoading }, minActiveState) { isLoading ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.chatBoxLoading }, minActiveState) { isLoading ->
 				binding!!.loadingContainer.isVisible = isLoading
 			}
-			uiState.observeState(viewLifecycleOwner, { it.history }, minActiveState) { history ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.data }, minActiveState) { history ->
 				referenceAdapter.submitList(history)
 			}
-			uiState.observeState(viewLifecycleOwner, { it.references }, minActiveState) { references ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.referenceImages }, minActiveState) { references ->
 				characterAdapter.submitList(references)
 			}
-			uiState.observeState(viewLifecycleOwner, { it.shots }, minActiveState) { shots ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.shotChips }, minActiveState) { shots ->
 				elementAdapter.submitList(shots)
 			}
-			uiState.observeState(viewLifecycleOwner, { it.isShotsVisible }, minActiveState) { visible ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.showShotsBar }, minActiveState) { visible ->
 				binding!!.shotsRecyclerView.isVisible = visible
 				updateFloatingFrames()
 			}
-			uiState.observeState(viewLifecycleOwner, { it.isPromptModeVisible }, minActiveState) { visible ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.showPromptModeSelector }, minActiveState) { visible ->
 				binding!!.promptModeChip.isVisible = visible
 				updateFloatingFrames()
 			}
-			uiState.observeState(viewLifecycleOwner, { it.promptModeLabel }, minActiveState) { modeLabel ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.promptModeLabel }, minActiveState) { modeLabel ->
 				binding!!.promptModeChip.text = modeLabel
 			}
-			uiState.observeState(viewLifecycleOwner, { it.aiModelName }, minActiveState) { modelName ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.modelDisplayName }, minActiveState) { modelName ->
 				binding!!.aiModelBtn.text = modelName
 			}
-			uiState.observeState(viewLifecycleOwner, { it.prompt }, minActiveState) { prompt ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.prompt }, minActiveState) { prompt ->
 				val promptEt = binding!!.promptEt
 				// Only writes when the text differs. setText would move the cursor and could fire
 				// the text-change callback, which sends the prompt back to the view model.
@@ -279,120 +279,120 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 					promptEt.setText(prompt)
 				}
 			}
-			uiState.observeState(viewLifecycleOwner, { it.isGenerating }, minActiveState) { generating ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.isGeneratingVideo }, minActiveState) { generating ->
 				isGenerating = generating
 				binding!!.generateVideoLoadingPb.isVisible = generating
 			}
-			uiState.observeState(viewLifecycleOwner, { it.isGenerateEnabled }, minActiveState) { enabled ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.generationButtonStatusView?.isEnabled == true }, minActiveState) { enabled ->
 				binding!!.generateVideoBtn.isEnabled = enabled
 			}
-			uiState.observeState(viewLifecycleOwner, { it.hasStartFrame }, minActiveState) { hasFrame ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.startFrameUri != null }, minActiveState) { hasFrame ->
 				hasStartFrame = hasFrame
 				binding!!.clearStartFrameIv.isVisible = hasFrame
 				binding!!.floatingClearStartFrameIv.isVisible = hasFrame
 			}
-			uiState.observeState(viewLifecycleOwner, { it.hasEndFrame }, minActiveState) { hasFrame ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.endFrameUri != null }, minActiveState) { hasFrame ->
 				hasEndFrame = hasFrame
 				binding!!.clearEndFrameIv.isVisible = hasFrame
 				binding!!.floatingClearEndFrameIv.isVisible = hasFrame
 			}
-			uiState.observeState(viewLifecycleOwner, { it.isFrameCardsVisible }, minActiveState) { visible ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.showFrameCards }, minActiveState) { visible ->
 				binding!!.frameCardsContainer.isVisible = visible
 			}
-			uiState.observeState(viewLifecycleOwner, { it.isFloatingFrameCardsVisible }, minActiveState) { visible ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.isFloatingFrameCardsVisible }, minActiveState) { visible ->
 				binding!!.floatingFrameCardsContainer.isVisible = visible
 			}
-			uiState.observeState(viewLifecycleOwner, { it.isEndFrameSupported }, minActiveState) { supported ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.showEndFrameCard }, minActiveState) { supported ->
 				binding!!.endFrameCard.isVisible = supported
 				binding!!.floatingEndFrameCard.isVisible = supported
 			}
 			// Routed through updateExpandState so a value equal to the current state causes no
 			// work.
-			uiState.observeState(viewLifecycleOwner, { it.isExpanded }, minActiveState) { expanded ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.isExpanded }, minActiveState) { expanded ->
 				updateExpandState(
-					if (expanded) ViewAnimationHelper.SheetState.EXPANDED else ViewAnimationHelper.SheetState.NORMAL
+					if (expanded) AnimatedHeightHost.SheetState.EXPANDED else AnimatedHeightHost.SheetState.NORMAL
 				)
 			}
 			// A null warning hides the container, and any non-null text shows it.
-			uiState.observeState(viewLifecycleOwner, { it.vendorCapacityWarning }, minActiveState) { warning ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.vendorCapacityWarning }, minActiveState) { warning ->
 				binding!!.vendorCapacityWarningContainer.isVisible = warning != null
 				binding!!.vendorCapacityWarningTv.text = warning
 			}
 			// A null error is ignored, and any other value is shown as a snackbar.
-			uiState.observeState(viewLifecycleOwner, { it.errorBottomSheet }, minActiveState) { error ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.errorBottomSheet }, minActiveState) { error ->
 				error?.let { showLayoutSnackbar(it) }
 			}
-			uiState.observeState(viewLifecycleOwner, { it.selectedVideoCount }, minActiveState) { count ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.selectedVideoCount }, minActiveState) { count ->
 				selectedVideoCount = count
 			}
-			uiState.observeState(viewLifecycleOwner, { it.shotCount }, minActiveState) { count ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.shotCount }, minActiveState) { count ->
 				shotCount = count
 			}
-			uiState.observeState(viewLifecycleOwner, { it.isShotMode }, minActiveState) { shotMode ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.isShotMode }, minActiveState) { shotMode ->
 				isShotMode = shotMode
 				binding!!.shotControlsContainer.isVisible = shotMode
 			}
-			uiState.observeState(viewLifecycleOwner, { it.shotDurationLabel }, minActiveState) { durationLabel ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.shotDurationLabel }, minActiveState) { durationLabel ->
 				binding!!.shotDurationChip.text = durationLabel
 			}
-			uiState.observeState(viewLifecycleOwner, { it.shotCameraLabel }, minActiveState) { cameraLabel ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.shotCameraLabel }, minActiveState) { cameraLabel ->
 				binding!!.shotCameraChip.text = cameraLabel
 			}
-			uiState.observeState(viewLifecycleOwner, { it.isShotFrameVisible }, minActiveState) { visible ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.isShotFrameVisible }, minActiveState) { visible ->
 				binding!!.shotFrameSlot.isVisible = visible
 			}
-			uiState.observeState(viewLifecycleOwner, { it.isReferencesVisible }, minActiveState) { visible ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.referenceImages.isNotEmpty() }, minActiveState) { visible ->
 				binding!!.referencesRecyclerView.isVisible = visible
 			}
-			uiState.observeState(viewLifecycleOwner, { it.isHistoryVisible }, minActiveState) { visible ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.data.isNotEmpty() }, minActiveState) { visible ->
 				binding!!.historyRecyclerView.isVisible = visible
 			}
-			uiState.observeState(viewLifecycleOwner, { it.isResumeOptionsVisible }, minActiveState) { visible ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.resumeOptions.isNotEmpty() }, minActiveState) { visible ->
 				binding!!.resumeOptionsContainer.isVisible = visible
 			}
-			uiState.observeState(viewLifecycleOwner, { it.isClearVisible }, minActiveState) { visible ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { !it.prompt.isNullOrEmpty() }, minActiveState) { visible ->
 				binding!!.clearButton.isVisible = visible
 			}
-			uiState.observeState(viewLifecycleOwner, { it.isSettingsEnabled }, minActiveState) { enabled ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.isSettingsEnabled }, minActiveState) { enabled ->
 				binding!!.settingsBtn.isEnabled = enabled
 			}
-			uiState.observeState(viewLifecycleOwner, { it.isAiModelEnabled }, minActiveState) { enabled ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.isAiModelEnabled }, minActiveState) { enabled ->
 				binding!!.aiModelBtn.isEnabled = enabled
 			}
-			uiState.observeState(viewLifecycleOwner, { it.isPromptEnabled }, minActiveState) { enabled ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.isPromptEnabled }, minActiveState) { enabled ->
 				binding!!.promptEt.isEnabled = enabled
 			}
-			uiState.observeState(viewLifecycleOwner, { it.isStartFrameSupported }, minActiveState) { supported ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.showStartFrameCard }, minActiveState) { supported ->
 				binding!!.startFrameCard.isVisible = supported
 				binding!!.floatingStartFrameCard.isVisible = supported
 			}
-			uiState.observeState(viewLifecycleOwner, { it.isExpandVisible }, minActiveState) { visible ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.isExpandVisible }, minActiveState) { visible ->
 				binding!!.expandButtonIv.isVisible = visible
 			}
-			uiState.observeState(viewLifecycleOwner, { it.isCreditsVisible }, minActiveState) { visible ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.isCreditsVisible }, minActiveState) { visible ->
 				binding!!.userCredits.root.isVisible = visible
 			}
-			uiState.observeState(viewLifecycleOwner, { it.isFrameEditingEnabled }, minActiveState) { enabled ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.isFrameEditingEnabled }, minActiveState) { enabled ->
 				binding!!.startFrameCard.isEnabled = enabled
 				binding!!.endFrameCard.isEnabled = enabled
 			}
-			uiState.observeState(viewLifecycleOwner, { it.isReferenceEditingEnabled }, minActiveState) { enabled ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.isReferenceEditingEnabled }, minActiveState) { enabled ->
 				binding!!.referencesRecyclerView.isEnabled = enabled
 			}
-			uiState.observeState(viewLifecycleOwner, { it.isShotEditingEnabled }, minActiveState) { enabled ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.isShotEditingEnabled }, minActiveState) { enabled ->
 				binding!!.shotsRecyclerView.isEnabled = enabled
 			}
-			uiState.observeState(viewLifecycleOwner, { it.isGlowVisible }, minActiveState) { visible ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.isGlowVisible }, minActiveState) { visible ->
 				binding!!.chatBoxGlow.isVisible = visible
 			}
-			uiState.observeState(viewLifecycleOwner, { it.isToolbarVisible }, minActiveState) { visible ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.isToolbarVisible }, minActiveState) { visible ->
 				binding!!.toolbar.isVisible = visible
 			}
-			uiState.observeState(viewLifecycleOwner, { it.isChatBoxVisible }, minActiveState) { visible ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.isChatBoxVisible }, minActiveState) { visible ->
 				binding!!.chatBox.isVisible = visible
 			}
 
-			chatBoxGlow.playGlow(300L)
+			chatBoxGlow.startGlow(300L)
 			// Sent after every observer is registered, so the first state the view model emits is
 			// rendered. Fragment arguments may be null.
 			viewModel.handleEvent(EditorAction.UiReady(arguments))
@@ -403,7 +403,7 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 	 * Does nothing when the state is unchanged, so repeated equal emissions do not re-run the
 	 * transition.
 	 */
-	private fun updateExpandState(state: ViewAnimationHelper.SheetState) {
+	private fun updateExpandState(state: AnimatedHeightHost.SheetState) {
 		val previousState = expandState
 
 		if (previousState == state) {
@@ -416,15 +416,15 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 		expandState = state
 
 		// The prompt shadow is hidden only in the EXPANDED state.
-		val showShadow = state != ViewAnimationHelper.SheetState.EXPANDED
-		ViewUtils2.setVisible(binding.promptShadow, showShadow)
+		val showShadow = state != AnimatedHeightHost.SheetState.EXPANDED
+		binding.promptShadow.isVisible = showShadow
 
 		// The previous state is passed so the controller knows which state it is moving from.
-		transitionController?.onStateChanged(state, previousState)
+		transitionController?.onSheetStateChanged(state, previousState)
 	}
 
 	private fun applyWindowInsets() {
-		ViewUtils2.hideKeyboard(binding!!.root, requireContext())
+		binding!!.root.hideKeyboard(requireContext())
 	}
 
 	private fun addReference(type: GalleryType) {
@@ -439,10 +439,10 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 				videoSlots
 			}
 			state.showImageMetadataSheet(
-				title = resourceManager.getString(R.string.add_reference),
+				selectedId = resourceManager.getString(R.string.add_reference),
 				galleryType = GalleryType.Video,
-				maxSelectable = maxSelectable,
-				onSelected = { videos: List<ImageMetadata> -> viewModel.handleEvent(EditorAction.OnVideoReferencesPicked(videos)) }
+				maxImages = maxSelectable,
+				onImageMetaDataChangeListener = { videos: List<ImageMetadata> -> viewModel.handleEvent(EditorAction.OnVideoReferencesPicked(videos)) }
 			)
 			return
 		}
@@ -452,10 +452,10 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 		// 5 and 7 selected this gives 0, and unlike the video path 0 is passed through unchanged.
 		val available = (viewModel.getTotalImageCount() - selectedImages.size).coerceAtLeast(0)
 		state.showImageMetadataSheet(
-			title = resourceManager.getString(R.string.add_reference),
+			selectedId = resourceManager.getString(R.string.add_reference),
 			galleryType = GalleryType.All,
-			maxSelectable = available,
-			onSelected = { images: List<ImageMetadata> -> viewModel.handleEvent(EditorAction.OnImageReferencesPicked(images)) }
+			maxImages = available,
+			onImageMetaDataChangeListener = { images: List<ImageMetadata> -> viewModel.handleEvent(EditorAction.OnImageReferencesPicked(images)) }
 		)
 	}
 
@@ -467,10 +467,10 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 		if (activated) {
 			val title = resourceManager.getString(R.string.end_frame)
 			state.showImageMetadataSheet(
-				title = title,
+				selectedId = title,
 				galleryType = GalleryType.All,
-				maxSelectable = 1,
-				onSelected = { images: List<ImageMetadata> -> viewModel.handleEvent(EditorAction.OnEndFramePicked(images.firstOrNull())) }
+				maxImages = 1,
+				onImageMetaDataChangeListener = { images: List<ImageMetadata> -> viewModel.handleEvent(EditorAction.OnEndFramePicked(images.firstOrNull())) }
 			)
 			return
 		}
@@ -485,10 +485,10 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 		if (activated) {
 			val title = resourceManager.getString(R.string.start_frame)
 			state.showImageMetadataSheet(
-				title = title,
+				selectedId = title,
 				galleryType = GalleryType.All,
-				maxSelectable = 1,
-				onSelected = { images: List<ImageMetadata> -> viewModel.handleEvent(EditorAction.OnStartFramePicked(images.firstOrNull())) }
+				maxImages = 1,
+				onImageMetaDataChangeListener = { images: List<ImageMetadata> -> viewModel.handleEvent(EditorAction.OnStartFramePicked(images.firstOrNull())) }
 			)
 			return
 		}
@@ -552,7 +552,7 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 	}
 
 	private fun showLayoutSnackbar(message: String) {
-		ViewUtils2.showSnackbar(binding!!.rootContainer, message)
+		binding!!.rootContainer.showSnackbar(message)
 	}
 
 	private fun openVideoOptions() {

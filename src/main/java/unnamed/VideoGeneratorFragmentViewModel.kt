@@ -64,7 +64,7 @@ class VideoGeneratorFragmentViewModel(
      * Configuration used by the last successful simulation. simulateGeneration compares against it
      * to skip repeated cost requests.
      */
-    var lastSimulatedState: GenerationState? = null
+    var lastSimulatedState: CreationDetails? = null
 
     var creditsCost: Int? = null
 
@@ -79,7 +79,7 @@ class VideoGeneratorFragmentViewModel(
 
     val _state = MutableStateFlow(UiState())
 
-    lateinit var state: GenerationState
+    lateinit var state: CreationDetails
 
     lateinit var videoReferences: List<VideoReference>
 
@@ -109,17 +109,17 @@ class VideoGeneratorFragmentViewModel(
             val next = state
             val sameModel = prev.isDraft == next.isDraft
             val sameAspect = prev.selection.index == next.selection.index
-            val sameResolution = prev.selection.model?.id == next.selection.model?.id
-            val sameDuration = prev.config.aspectRatio.value == next.config.aspectRatio.value
-            val sameMulti = prev.config.quality == next.config.quality
-            val sameReference = prev.config.duration == next.config.duration
-            val sameTrim = prev.config.fps == next.config.fps
-            val sameKeepAudio = prev.config.inputs == next.config.inputs
-            val sameAudioSource = prev.config.resolution.value == next.config.resolution.value
-            val sameOffset = prev.config.selectedStyle == next.config.selectedStyle
+            val sameResolution = prev.chat.model?.id == next.chat.model?.id
+            val sameDuration = prev.clip.aspectRatio.value == next.clip.aspectRatio.value
+            val sameMulti = prev.clip.quality == next.clip.quality
+            val sameReference = prev.clip.duration == next.clip.duration
+            val sameTrim = prev.clip.fps == next.clip.fps
+            val sameKeepAudio = prev.clip.inputs == next.clip.inputs
+            val sameAudioSource = prev.clip.resolution.value == next.clip.resolution.value
+            val sameOffset = prev.clip.selectedStyle == next.clip.selectedStyle
             val sameAudioRefs = prev.enhancePrompt == next.enhancePrompt
-            val sameAudioRange = prev.config.motionPreset == next.config.motionPreset
-            val sameAudioReset = prev.config.shots == next.config.shots
+            val sameAudioRange = prev.clip.motionPreset == next.clip.motionPreset
+            val sameAudioReset = prev.clip.shots == next.clip.shots
 
             if (sameModel && sameAspect && sameResolution && sameDuration && sameMulti
                 && sameReference && sameTrim && sameKeepAudio && sameAudioSource && sameOffset
@@ -140,17 +140,17 @@ class VideoGeneratorFragmentViewModel(
                     prompt = calculatingCost,
                     vendorCapacityWarning = null,
                     generationLimit = buildOptionItems(calculatingCost),
-                    goPremium = !audioOk && state.selection.model?.pricing?.isPremium == true
+                    goPremium = !audioOk && state.chat.model?.pricing?.isPremium == true
                 )
             }
 
-            val costCheck = costCalculator.calculate(state.selection.model?.pricing?.isPremium == true)
+            val costCheck = costCalculator.calculate(state.chat.model?.pricing?.isPremium == true)
 
             // Ask the backend for the cost of the current configuration without generating.
             val current = state
-            val audioOptions = AudioOptions(isAudioEnabled(), state.config.audioMode, !state.prompt.isNullOrBlank())
+            val audioOptions = AudioOptions(isAudioEnabled(), state.clip.audioMode, !state.prompt.isNullOrBlank())
             val draftQuality = if (state.isDraft) "Draft" else null
-            val config = current.config
+            val config = current.clip
             val api = config.api
             val inputs = config.inputs
             val mode = config.mode
@@ -161,7 +161,7 @@ class VideoGeneratorFragmentViewModel(
                 if (!api.isBlank() && !model.isBlank() && !mode.isBlank() && api != "auto"
                     && model != "auto" && mode != "auto"
                 ) {
-                    val videoModel = current.selection.model
+                    val videoModel = current.chat.model
                     var missingInput = false
                     if (videoModel != null) {
                         val requirements = videoModel.frameRequirements
@@ -360,7 +360,7 @@ class VideoGeneratorFragmentViewModel(
      * when there is no media or no images.
      */
     fun getVideoReferenceList(): ArrayList<String> =
-        state.config.inputs.media
+        state.clip.inputs.media
             ?.images?.mapNotNull { it.identifier?.takeIf { id -> id.startsWith("video_") } }
             ?.let { ArrayList(it) }
             ?: arrayListOf()
@@ -370,7 +370,7 @@ class VideoGeneratorFragmentViewModel(
      * only when it is positive and differs from the current value.
      */
     fun updateMultishotDuration() {
-        val config = state.config
+        val config = state.clip
         if (!config.isMultishot()) return
         val presets = config.shots
         // Only this kind of shot set has its duration derived from the shots.
@@ -381,7 +381,7 @@ class VideoGeneratorFragmentViewModel(
         if (total <= 0 || total == config.duration) return
 
         state = state.copy(
-            config = state.config.copy(duration = total)
+            config = state.clip.copy(duration = total)
         )
     }
 
@@ -393,7 +393,7 @@ class VideoGeneratorFragmentViewModel(
 
     var endFrameCache: Uri? = null
 
-    var draftState: GenerationState? = null
+    var draftState: CreationDetails? = null
 
     var buttonStatusJob: Job? = null
 
@@ -417,7 +417,7 @@ class VideoGeneratorFragmentViewModel(
         val ratioOptions = model.aspectRatios
         if (!model.supportsVideoReference()) return
 
-        val imageInput: ImageInputMetadata = state.params.inputs.imageInput ?: return
+        val imageInput: ImageInputMetadata = state.clip.inputs.imageInput ?: return
         val references: Iterable<ImageMetadata> = imageInput.references ?: return
         val metadata: ImageMetadata? = references.firstOrNull {
             val str = it.identifier
@@ -450,9 +450,9 @@ class VideoGeneratorFragmentViewModel(
             // Example: 7600 ms gives 7.6 s, which rounds to 8. With options [5, 10] it stays 8,
             // and 2400 ms rounds to 2 and is raised to 5.
             val seconds = durationSeconds.roundToInt().coerceIn(minSeconds, maxSeconds)
-            if (seconds != state.params.durationSeconds) {
+            if (seconds != state.clip.durationSeconds) {
                 state = state.copy(
-                    params = state.params.copy(durationSeconds = seconds),
+                    params = state.clip.copy(durationSeconds = seconds),
                 )
                 changed = true
             }
@@ -490,10 +490,10 @@ class VideoGeneratorFragmentViewModel(
             val str: String? = closest?.first
             target = str
         }
-        if (target != null && target != state.params.aspectRatio.ratio) {
+        if (target != null && target != state.clip.aspectRatio.ratio) {
             val ar = chatMapper.resolveAspectRatio(ratioOptions, null, target)
             state = state.copy(
-                params = state.params.copy(aspectRatio = ar.copy()),
+                params = state.clip.copy(aspectRatio = ar.copy()),
             )
             changed = true
         }
@@ -574,7 +574,7 @@ class VideoGeneratorFragmentViewModel(
      */
     fun transformState(transform: (StateCopier) -> StateCopier) {
         val current = state
-        state = current.copy(params = transform(current.params))
+        state = current.copy(params = transform(current.clip))
     }
 
     fun getCurrentOptions(): List<ModelOption> {
@@ -613,8 +613,8 @@ class VideoGeneratorFragmentViewModel(
     fun setCharacterSelection(maxImages: Int?, nonNullId: String, useAudio: Boolean) {
         // With shots, the id is stored on the selected shot only, and the audio flag is always
         // reset to false whatever useAudio says.
-        if (state.params.hasShots()) {
-            val selectionTitle = state.params.getSelectedShot()
+        if (state.clip.hasShots()) {
+            val selectionTitle = state.clip.getSelectedShot()
             if (selectionTitle != null) {
                 val key = selectionTitle.id
                 val selected = nonNullId

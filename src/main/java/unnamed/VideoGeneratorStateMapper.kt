@@ -38,9 +38,9 @@ class VideoGeneratorStateMapper(
             session.promptView.prompt
         }
         val imageReferences = session.references.keyframes
-        val endpoint = state.chat.videoModel?.id.orEmpty()
+        val endpoint = state.chat.model?.id.orEmpty()
         val selectedResolution = session.resolution
-        val endpointVideoModel = state.chat.videoModel
+        val endpointVideoModel = state.chat.model
         // This is true whenever the start keyframe is marked required, whether or not a start
         // image is set. Presence is checked separately through hasStartFrame.
         val missingRequiredStartFrame = imageReferences?.start?.required == true
@@ -476,7 +476,7 @@ class VideoGeneratorStateMapper(
             // Disabling keeps the chosen URIs but marks both frames as not allowed. Null keyframes
             // stay null.
             val keyframes = if (
-                VideoStateValidator.shouldDisableKeyframes(videoGenMode.videoModel, activeMode) &&
+                VideoStateValidator.shouldDisableKeyframes(videoGenMode.model, activeMode) &&
                 currentKeyframes != null
             ) {
                 Keyframes(
@@ -488,7 +488,7 @@ class VideoGeneratorStateMapper(
             }
             val currentImages = activeMode.clip.references.images
             val images = if (
-                VideoStateValidator.shouldDisableReferences(videoGenMode.videoModel, activeMode, "image") &&
+                VideoStateValidator.shouldDisableReferences(videoGenMode.model, activeMode, "image") &&
                 currentImages != null
             ) {
                 currentImages.copy(allowed = false)
@@ -541,7 +541,7 @@ class VideoGeneratorStateMapper(
             )
             // Auto mode shows the mode's localized info instead of a model name.
             val selectedModelName = if (!videoGenMode.isAutoMode) {
-                videoGenMode.videoModel?.name.orEmpty()
+                videoGenMode.model?.name.orEmpty()
             } else {
                 videoGenMode.localization?.info.orEmpty()
             }

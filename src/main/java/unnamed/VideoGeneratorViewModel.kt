@@ -206,7 +206,7 @@ class VideoGeneratorViewModel(
 
     var referenceImages: List<ModelVariant2>? = null
 
-    var pendingState: GenerationState? = null
+    var pendingState: CreationDetails? = null
 
     var durationSeconds: Int? = null
 
@@ -224,9 +224,9 @@ class VideoGeneratorViewModel(
 
     var autoModeActive: Boolean = false
 
-    var ensureModelsJob: StyleState? = null
+    var ensureModelsJob: Job? = null
 
-    var cancelJob: StyleState? = null
+    var cancelJob: Job? = null
 
     var constraintsJob: Job? = null
 
@@ -234,7 +234,7 @@ class VideoGeneratorViewModel(
 
     var optionsState: StyleState? = null
 
-    var buttonStatusJob: StyleState? = null
+    var buttonStatusJob: Job? = null
 
     var currentPrompt: MediaItem2? = null
 
@@ -242,7 +242,7 @@ class VideoGeneratorViewModel(
 
     var endFrameDraft: StyleState? = null
 
-    var draftState: GenerationState? = null
+    var draftState: CreationDetails? = null
 
     var analyticsTracker2: TrackingSession? = null
 
@@ -257,7 +257,7 @@ class VideoGeneratorViewModel(
     /**
      * Must be assigned before any method here reads it, or access throws.
      */
-    lateinit var state: GenerationState
+    lateinit var state: CreationDetails
 
     var aiModels: List<ImageMetadata> = emptyList()
 
@@ -272,7 +272,7 @@ class VideoGeneratorViewModel(
 
     var lastTrimMode: TrimMode = TrimMode.GLOBAL
 
-    val modeUris = LinkedHashMap<PromptMode, Uri>()
+    val modeUris = LinkedHashMap<ContentMode, Uri>()
 
     val sourceVideoInfos = LinkedHashMap<String, SourceVideoInfo>()
 
@@ -281,15 +281,15 @@ class VideoGeneratorViewModel(
     fun getSourceUris(): List<Uri> {
         // Local overrides win over the state's keyframes. The result has 0 to 2 items, with start
         // before end.
-        val s = startFrameUri ?: state.input.media.keyframes?.start?.uri
-        val e = endFrameUri ?: state.input.media.keyframes?.end?.uri
+        val s = startFrameUri ?: state.clip.media.keyframes?.start?.uri
+        val e = endFrameUri ?: state.clip.media.keyframes?.end?.uri
         return listOfNotNull(s, e)
     }
 
     fun getPriceCredits() : Int{
         // A missing model or "product" option prices the base at 0. Videos and images are counted
         // together against it.
-        val base = state.config.model?.option("product")?.price ?: 0
+        val base = state.chat.model?.option("product")?.price ?: 0
         val uploadedList = this.getImageCount()
         return limitByAdvancedReferences(base, getVideoCount() + uploadedList)
     }
@@ -301,10 +301,10 @@ class VideoGeneratorViewModel(
     }
 
     fun setPrompt(s: String) {
-        state = state.copy(input = state.input.copy(prompt = s))
+        state = state.copy(input = state.clip.copy(prompt = s))
         syncTrackSelection()
 
-        val inputs = state.input.media.keyframes
+        val inputs = state.clip.media.keyframes
         // Cached end-frame URIs are dropped whenever the state holds no end keyframe URI.
         if (inputs?.end?.uri == null) {
             endFrameUri = null
@@ -315,7 +315,7 @@ class VideoGeneratorViewModel(
     }
 
     fun getSelectedStyles(): List<String> {
-        val currentModelId = state.config.model
+        val currentModelId = state.chat.model
         val allVariantOptions = referenceImages?.flatMap { it.variants ?: emptyList() }
         // Looks up the current model's id among all variants of referenceImages to take its aspect
         // ratio. Without a match, the model is used unchanged.
@@ -351,27 +351,27 @@ class VideoGeneratorViewModel(
         // 1. Общие опции
         if (current.isUnlimitedAvailable) {
             val toggleRes = if (current.isUnlimitedSubscription) R.string.on else R.string.off
-            result.add(ResumeOption(text = resources.getString(toggleRes), iconRes = R.drawable.ic_infinite, iconTintRes = R.color.mc_text_foreground_3))
+            result.add(ResumeOption(title = resources.getString(toggleRes), iconRes = R.drawable.ic_infinite, colorRes = R.color.mc_text_foreground_3))
         }
 
-        val modelEntry = state.config.model
+        val modelEntry = state.chat.model
         val hasUnlimited = modelEntry != null && modelEntry.isUnlimited()
-        val dimension = state.input.aspectRatio.label
+        val dimension = state.clip.aspectRatioView.label
         // The aspect ratio is hidden when the model is unlimited, as is the resolution item below.
         if (dimension.isNotEmpty() && !hasUnlimited) {
-            result.add(ResumeOption(text = dimension, iconRes = state.input.aspectRatio.iconRes))
+            result.add(ResumeOption(title = dimension, iconRes = state.clip.aspectRatioView.iconRes))
         }
 
         // 2. Опции видео / удлинения
-        val durationSec = if (state.isVideoDraft) resources.getString(R.string.video_draft_cta) else state.input.prompt
+        val durationSec = if (state.isVideoDraft) resources.getString(R.string.video_draft_cta) else state.clip.prompt
         if (durationSec.isNotEmpty()) {
-            result.add(ResumeOption(text = durationSec))
+            result.add(ResumeOption(title = durationSec))
         }
 
         // 3. Разрешение или длительность
         val resolutionText = run {
-            val currentRes = state.input.resolution
-            val ptCount = state.input.duration
+            val currentRes = state.clip.resolution
+            val ptCount = state.clip.duration
 
             val resText = if (currentRes != null && state.config.isVideo) {
                 resources.getString(currentRes.toLabelRes())
@@ -382,21 +382,21 @@ class VideoGeneratorViewModel(
             resText ?: if (ptCount > 0) "${ptCount}\"" else null
         }
         if (!resolutionText.isNullOrEmpty() && !hasUnlimited) {
-            result.add(ResumeOption(text = resolutionText))
+            result.add(ResumeOption(title = resolutionText))
         }
 
         // 4. Папка
-        val styleTags = state.folder
+        val styleTags = state.filter
         if (styleTags != null) {
-            result.add(ResumeOption(text = styleTags.name, iconRes = R.drawable.ic_folders))
+            result.add(ResumeOption(title = styleTags.name, iconRes = R.drawable.ic_folders))
         }
 
         // 5. Кнопка звука (Audio)
         val showSound = modelEntry?.audio?.supported == true
         if (state.config.isVideo || showSound) {
-            val soundIcon = if (state.soundEnabled) R.drawable.ic_volume_on else R.drawable.ic_volume_off
+            val soundIcon = if (state.enabled) R.drawable.ic_volume_on else R.drawable.ic_volume_off
             // This item is icon-only; its text is empty.
-            result.add(ResumeOption(text = "", iconRes = soundIcon))
+            result.add(ResumeOption(title = "", iconRes = soundIcon))
         }
 
         // 6. Кредиты
@@ -410,7 +410,7 @@ class VideoGeneratorViewModel(
             if (numericPart != null) {
                 displayText = resources.getString(R.string.credits_format, numericPart)
             }
-            result.add(ResumeOption(text = displayText, iconRes = R.drawable.ic_coins))
+            result.add(ResumeOption(title = displayText, iconRes = R.drawable.ic_coins))
         }
 
         return result
@@ -421,17 +421,17 @@ class VideoGeneratorViewModel(
     ) {
         // These URIs are read before buildState replaces state, because the rebuilt keyframes may
         // no longer carry them.
-        var f = this.startFrameUri ?: state.input.media.keyframes?.start?.uri
-        val lastImageUri = this.endFrameUri ?: state.input.media.keyframes?.end?.uri
+        var f = this.startFrameUri ?: state.clip.media.keyframes?.start?.uri
+        val lastImageUri = this.endFrameUri ?: state.clip.media.keyframes?.end?.uri
 
-        if (state.input.media.references?.enabled == true) {
+        if (state.clip.media.references?.enabled == true) {
             refreshAiModelLists()
         }
 
         // Сборка обновленного состояния ядра ввода на основе настроек
         val srcBookRefs = referenceImages
         state = eventBus2.buildState(state, srcBookRefs, config)
-        val cir = state.input.media
+        val cir = state.clip.media
         var mediaAspects = cir.keyframes
         var imageInfo = cir.references
         if (mediaAspects != null) {
@@ -491,19 +491,19 @@ class VideoGeneratorViewModel(
 
         // Media is always rebuilt from the merged keyframes and references; null keyframes stay
         // null.
-        state = state.copy(input = state.input.copy(media = ContentState(mediaAspects, imageInfo)))
+        state = state.copy(input = state.clip.copy(media = ContentState(mediaAspects, imageInfo)))
 
         // A model that supports multi-shot gets a multi-shot update and refreshed shot prompts.
         // Otherwise the shots are collapsed into a single prompt.
-        if (state.input.isMultiShot()) {
-            val currentShotModel = state.config.model
+        if (state.clip.isMultishot()) {
+            val currentShotModel = state.chat.model
             val shotRules = currentShotModel?.multiShot
 
             if (currentShotModel != null && shotRules?.supported == true) {
                 transformState(MultiShotUpdate(currentShotModel, this, 17))
                 refreshShotPrompts()
             } else {
-                state = state.copy(input = ShotRequestRules.buildPromptFromShots(state.input))
+                state = state.copy(input = ShotRequestRules.buildPromptFromShots(state.clip))
             }
 
             resetState()
@@ -516,19 +516,19 @@ class VideoGeneratorViewModel(
     }
 
     fun getLoraList(): ArrayList<LoraView> {
-        return state.input.media.references?.loras.orEmpty().map { lora ->
+        return state.clip.media.references?.loras.orEmpty().map { lora ->
             toLoraView(lora)
         } as ArrayList<LoraView>
     }
 
     fun getSelectedLoras(): ArrayList<LoraView> {
-        return state.input.media.references?.selectedLoras.orEmpty().map { lora ->
+        return state.clip.media.references?.selectedLoras.orEmpty().map { lora ->
             toLoraView(lora)
         }  as ArrayList<LoraView>
     }
 
     fun setCount(i: Int) {
-        state = state.copy(input = state.input.copy(duration = i))
+        state = state.copy(input = state.clip.copy(duration = i))
         syncTrackSelection()
         prepareVideoOptions()
     }
@@ -562,10 +562,10 @@ class VideoGeneratorViewModel(
         }
     }
 
-    suspend fun processImages(savedState: GenerationState): ApiResult<GenerationState> {
+    suspend fun processImages(savedState: CreationDetails): ApiResult<CreationDetails> {
         // Frames picked in this session take precedence over those in the saved state.
-        var startSource = startFrameUri ?: savedState.params.media.frames?.start?.uri
-        var endSource = endFrameUri ?: savedState.params.media.frames?.end?.uri
+        var startSource = startFrameUri ?: savedState.clip.media.frames?.start?.uri
+        var endSource = endFrameUri ?: savedState.clip.media.frames?.end?.uri
 
         val needsStart = startSource != null && isNotWebUri(startSource)
         val needsEnd = endSource != null && isNotWebUri(endSource)
@@ -574,7 +574,7 @@ class VideoGeneratorViewModel(
         // comes back unchanged.
         if (!needsStart && !needsEnd) return ApiResult.LoadResultSuccess(savedState)
 
-        val imageModel = savedState.request.model
+        val imageModel = savedState.chat.model
         val isPng = imageModel?.imageSpec
         // Cropping is on unless the model explicitly sets skipsCrop, including when flags are
         // null.
@@ -586,12 +586,12 @@ class VideoGeneratorViewModel(
 
         val res = try {
             val startStr = if (needsStart) startSource?.let {
-                priceEstimationService.toVideoSetting(it, isPng, savedState.params.settings.aspectRatio, fitCrop)
+                priceEstimationService.toVideoSetting(it, isPng, savedState.clip.settings.aspectRatio, fitCrop)
                     ?.let { bitmap -> encodeBitmap(bitmap) }
             } else null
 
             val endStr = if (needsEnd) endSource?.let {
-                priceEstimationService.toVideoSetting(it, isPng, savedState.params.settings.aspectRatio, fitCrop)
+                priceEstimationService.toVideoSetting(it, isPng, savedState.clip.settings.aspectRatio, fitCrop)
                     ?.let { bitmap -> encodeBitmap(bitmap) }
             } else null
 
@@ -610,7 +610,7 @@ class VideoGeneratorViewModel(
                 val finalStart = (urls.startFrameUrl ?: if (needsStart) null else startSource)
                 val finalEnd = (urls.endFrameUrl ?: if (needsEnd) null else endSource)
 
-                val currentImageState = savedState.params.media.frames
+                val currentImageState = savedState.clip.media.frames
 
                 val updatedImageState = ImageState(
                     start = finalStart?.let {
@@ -622,8 +622,8 @@ class VideoGeneratorViewModel(
                 )
 
                 val finalState = savedState.copy(
-                    params = savedState.params.copy(
-                        media = savedState.params.media.copy(frames = updatedImageState)
+                    params = savedState.clip.copy(
+                        media = savedState.clip.media.copy(frames = updatedImageState)
                     )
                 )
 
@@ -639,10 +639,10 @@ class VideoGeneratorViewModel(
     }
 
     fun computeSelectableIndices(): List<Int> {
-        val currentPart = state.params
+        val currentPart = state.clip
         val parts = currentPart.parts
         val targetPart = currentPart.selectedPart()?.id
-        val imgModel = state.request.model
+        val imgModel = state.chat.model
         val limits = imgModel?.limits
         val durationOpts = imgModel?.durations ?: emptyList()
         val isEditable = isEditable()
@@ -688,7 +688,7 @@ class VideoGeneratorViewModel(
     }
 
     fun computeAvailableSlots(): Int {
-        val media = state.params.media.attachments
+        val media = state.clip.media.attachments
 
         val hasVideoTemp = (media?.images ?: emptyList()).any {
             it.identifier?.startsWith("video_") == true &&
@@ -710,7 +710,7 @@ class VideoGeneratorViewModel(
 
     fun getReferenceSourceCount(): Int {
         // Defaults to 1 when the model gives no reference config.
-        return state.request.model?.referenceConfig?.sourceCount ?: 1
+        return state.chat.model?.referenceConfig?.sourceCount ?: 1
     }
 
     fun applyChatResponse(response: ErrorInfo?) {
@@ -727,7 +727,7 @@ class VideoGeneratorViewModel(
         if (activeSourceCount > 0 || selectedIds.isNotEmpty()) {
             return true
         }
-        val image = current.params.media.attachments ?: return false
+        val image = current.clip.media.attachments ?: return false
         val hasTempFrames = image.images?.any { it.identifier?.startsWith("video_temp_") == true } ?: false
         val hasEmptyPrompt = image.mediaItems?.any { it.type == MediaType.VIDEO.value && it.url.isNullOrEmpty() } ?: false
         val hasMaterialInScene = image.uploads?.any { it.isUploading } ?: false
@@ -737,7 +737,7 @@ class VideoGeneratorViewModel(
     }
 
     fun getImageCount(): Int {
-        val media = state.params.media.attachments
+        val media = state.clip.media.attachments
         val images = media?.images
         return (images ?: emptyList()).size
     }
@@ -788,18 +788,18 @@ class VideoGeneratorViewModel(
         if (!isEditable()) return false
 
         val autoValues = setOf("auto", "auto-mode")
-        val modelId = state.request.model?.variantId?.takeIf { it.isNotBlank() } ?: state.request.model?.id
+        val modelId = state.chat.model?.variantId?.takeIf { it.isNotBlank() } ?: state.chat.model?.id
 
         // A missing or blank model id is treated as auto mode.
         return modelId == null ||
                 modelId.isBlank() ||
                 modelId in autoValues ||
-                state.params.modelName in autoValues ||
-                state.params.presetName in autoValues
+                state.clip.modelName in autoValues ||
+                state.clip.presetName in autoValues
     }
 
     fun isAudioSupported(): Boolean {
-        return state.request.model?.limits?.supportsAudio == true
+        return state.chat.model?.limits?.supportsAudio == true
     }
 
     var isUnlimited: Boolean = false
@@ -887,10 +887,10 @@ class VideoGeneratorViewModel(
 
     val processedIds = LinkedHashSet<String>()
 
-    fun onEvent(event: VideoGeneratorEvent) {
+    fun handleEvent(event: EditorAction) {
         when (event) {
 
-            is VideoGeneratorEvent.UiReady -> {
+            is EditorAction.UiReady -> {
                 val bundle = event.bundle
                 // StartObservingTask is launched once per ViewModel, however many times UiReady
                 // arrives. UpdateTrimModeTask and UpdatePromptTextTask below run on every UiReady.
@@ -907,7 +907,7 @@ class VideoGeneratorViewModel(
                 viewModelScope.launch(block = UpdatePromptTextTask(this, bundle, null))
             }
 
-            is VideoGeneratorEvent.OnModelSelected -> {
+            is EditorAction.OnModelSelected -> {
                 val groups = modelGroups ?: emptyList()
                 val currentId = generatorState.model.selectedVariant?.id
                 val model = event.model
@@ -985,11 +985,11 @@ class VideoGeneratorViewModel(
                 }
             }
 
-            is VideoGeneratorEvent.OnRefresh -> updateUiState()
+            is EditorAction.OnRefresh -> updateUiState()
 
-            is VideoGeneratorEvent.OnAddShot -> addShot()
+            is EditorAction.OnAddShot -> addShot()
 
-            is VideoGeneratorEvent.OnResolutionChanged -> {
+            is EditorAction.OnResolutionChanged -> {
                 val resolution = event.resolution
                 // Resolution changes only when allowed and actually different. It is remembered
                 // per scope, so auto mode and global keep separate values.
@@ -1005,26 +1005,26 @@ class VideoGeneratorViewModel(
                 }
             }
 
-            is VideoGeneratorEvent.OnTemplatesClicked ->
+            is EditorAction.OnTemplatesClicked ->
                 viewModelScope.launch(block = LoadTemplatesTask(this, null))
 
-            is VideoGeneratorEvent.OnPromptModeSelected -> {
+            is EditorAction.OnPromptModeSelected -> {
                 setPromptMode(event.mode)
                 updateUiState()
             }
 
-            is VideoGeneratorEvent.OnMotionSelected -> {
+            is EditorAction.OnMotionSelected -> {
                 val state = generatorState
                 generatorState = state.copy(settings = state.settings.copy(motion = event.motion))
                 updateUiState()
             }
 
-            is VideoGeneratorEvent.OnStyleChanged -> {
+            is EditorAction.OnStyleChanged -> {
                 setStyle(event.style)
                 updateUiState()
             }
 
-            is VideoGeneratorEvent.UpdatePrompt -> {
+            is EditorAction.UpdatePrompt -> {
                 val prompt = event.prompt
                 setPrompt(prompt)
                 saveDraft()
@@ -1035,19 +1035,19 @@ class VideoGeneratorViewModel(
                 }
             }
 
-            is VideoGeneratorEvent.OnDownloadVideo -> videoDownloader.download(event.file, viewModelScope)
+            is EditorAction.OnDownloadVideo -> videoDownloader.download(event.file, viewModelScope)
 
             // The dialog and its action are cleared together, so no action outlives its dialog.
-            VideoGeneratorEvent.OnDialogDismissed ->
+            EditorAction.OnDialogDismissed ->
                 _uiState.update { it.copy(dialog = null, dialogAction = null) }
 
-            is VideoGeneratorEvent.OnStartFramePicked ->
+            is EditorAction.OnStartFramePicked ->
                 viewModelScope.launch(block = SetStartFrameTask(null, this, event.frameUri))
 
-            is VideoGeneratorEvent.OnEndFramePicked ->
+            is EditorAction.OnEndFramePicked ->
                 viewModelScope.launch(block = SetEndFrameTask(null, this, event.frameUri))
 
-            is VideoGeneratorEvent.OnStateRestored -> {
+            is EditorAction.OnStateRestored -> {
                 // The state is assigned synchronously. restoredState is cleared only after
                 // applyRestoredState finishes inside the coroutine.
                 generatorState = event.state
@@ -1058,10 +1058,10 @@ class VideoGeneratorViewModel(
                 }
             }
 
-            is VideoGeneratorEvent.OnAddReferenceFrames ->
+            is EditorAction.OnAddReferenceFrames ->
                 viewModelScope.launch(block = UploadReferenceFramesTask(this, event.imageListMetadata, null))
 
-            is VideoGeneratorEvent.OnRemoveReferenceFrame -> {
+            is EditorAction.OnRemoveReferenceFrame -> {
                 val referenceImage = event.referenceImage
                 // Ids, images, matching tags, sources and infos are captured before
                 // removeVideoReference runs. They are handed to the onRemoved callback as they
@@ -1088,7 +1088,7 @@ class VideoGeneratorViewModel(
                 )
             }
 
-            is VideoGeneratorEvent.OnRemoveVideoReferences -> {
+            is EditorAction.OnRemoveVideoReferences -> {
                 val videoIds = getVideoReferenceIds()
                 if (videoIds.isNotEmpty()) {
                     val references = generatorState.settings.media.references
@@ -1142,27 +1142,27 @@ class VideoGeneratorViewModel(
                 }
             }
 
-            is VideoGeneratorEvent.OnDeleteReferenceFrame -> removeReferenceImage(event.referenceImage)
+            is EditorAction.OnDeleteReferenceFrame -> removeReferenceImage(event.referenceImage)
 
-            is VideoGeneratorEvent.OnVideoReferencePicked ->
+            is EditorAction.OnVideoReferencePicked ->
                 viewModelScope.launch(block = AddVideoReferenceTask(null, this, event.videoUri))
 
-            is VideoGeneratorEvent.OnAddImageReference ->
+            is EditorAction.OnAddImageReference ->
                 addImageReference(event.identifier, event.url, event.name, event.aspectRatio, false)
 
-            is VideoGeneratorEvent.OnLorasSelected -> {
+            is EditorAction.OnLorasSelected -> {
                 setLoras(event.loras.map { toLoraSelection(it) })
                 recalculateCost()
                 updateUiState()
             }
 
-            is VideoGeneratorEvent.OnStyleLorasSelected -> {
+            is EditorAction.OnStyleLorasSelected -> {
                 setStyleLoras(event.loras.map { toLoraSelection(it) })
                 recalculateCost()
                 updateUiState()
             }
 
-            is VideoGeneratorEvent.OnTimeRangeChanged -> {
+            is EditorAction.OnTimeRangeChanged -> {
                 val videoId = event.videoId
                 val source = videoRefSources[videoId]
                 if (source != null) {
@@ -1185,52 +1185,52 @@ class VideoGeneratorViewModel(
                 }
             }
 
-            is VideoGeneratorEvent.OnDurationChanged -> {
+            is EditorAction.OnDurationChanged -> {
                 setDuration(event.duration)
                 recalculateCost()
                 updateUiState()
             }
 
-            is VideoGeneratorEvent.OnReferenceSelectedFromPopup -> {
+            is EditorAction.OnReferenceSelectedFromPopup -> {
                 // Reference tags are inserted as they stand, while lora names get an "@" prefix
                 // below. Cost is recalculated because mentions can change it.
                 insertMention(event.cursorPosition, event.reference.tag)
                 recalculateCost()
             }
 
-            is VideoGeneratorEvent.OnLoraMentionSelected -> {
+            is EditorAction.OnLoraMentionSelected -> {
                 insertMention(event.cursorPosition, "@" + event.lora.name)
                 recalculateCost()
             }
 
-            is VideoGeneratorEvent.OnNegativePromptChanged -> {
+            is EditorAction.OnNegativePromptChanged -> {
                 val state = generatorState
                 generatorState = state.copy(settings = state.settings.copy(negativePrompt = event.negativePrompt))
                 updateUiState()
             }
 
-            is VideoGeneratorEvent.OnAspectRatioChanged -> {
+            is EditorAction.OnAspectRatioChanged -> {
                 val state = generatorState
                 generatorState = state.copy(settings = state.settings.copy(aspectRatio = event.aspectRatio))
                 recalculateCost()
                 updateUiState()
             }
 
-            is VideoGeneratorEvent.OnTemplateSelected -> {
+            is EditorAction.OnTemplateSelected -> {
                 // The previous template job is cancelled, so only the most recently selected
                 // template is applied.
                 templateJob?.cancel(null)
                 templateJob = viewModelScope.launch(block = ApplyTemplateTask(this, event.template, null))
             }
 
-            VideoGeneratorEvent.OnShowPromptOptions ->
+            EditorAction.OnShowPromptOptions ->
                 _uiState.update { it.copy(isPromptOptionsVisible = true) }
 
-            is VideoGeneratorEvent.OnPromptTemplateSelected -> selectPromptTemplate(event.template)
+            is EditorAction.OnPromptTemplateSelected -> selectPromptTemplate(event.template)
 
-            VideoGeneratorEvent.OnClearPromptTemplate -> clearPromptTemplate()
+            EditorAction.OnClearPromptTemplate -> clearPromptTemplate()
 
-            is VideoGeneratorEvent.OnPromptOptionSelected -> {
+            is EditorAction.OnPromptOptionSelected -> {
                 val index = event.index
                 val selectedIndexes = event.selectedIndexes
                 val customText = event.customText
@@ -1267,9 +1267,9 @@ class VideoGeneratorViewModel(
                 }
             }
 
-            VideoGeneratorEvent.OnGenerateClicked -> generate()
+            EditorAction.OnGenerateClicked -> generate()
 
-            is VideoGeneratorEvent.OnRemoveShot -> {
+            is EditorAction.OnRemoveShot -> {
                 val shotId = event.shotId
                 val settings = generatorState.settings
                 val isMultiShot = settings.isMultiShot()
@@ -1302,13 +1302,13 @@ class VideoGeneratorViewModel(
                 }
             }
 
-            is VideoGeneratorEvent.OnSelectShot -> selectShot(event.shotId)
+            is EditorAction.OnSelectShot -> selectShot(event.shotId)
 
-            is VideoGeneratorEvent.OnShotPromptChanged -> updateShotPrompt(event.prompt, event.shotId)
+            is EditorAction.OnShotPromptChanged -> updateShotPrompt(event.prompt, event.shotId)
 
-            is VideoGeneratorEvent.OnShotDurationChanged -> updateShotDuration(event.shotId, event.duration)
+            is EditorAction.OnShotDurationChanged -> updateShotDuration(event.shotId, event.duration)
 
-            is VideoGeneratorEvent.OnShotFrameChanged -> {
+            is EditorAction.OnShotFrameChanged -> {
                 val shotId = event.shotId
                 // A null frame clears the shot's frame through ClearShotFrame and recalculates the
                 // cost.
@@ -1329,18 +1329,18 @@ class VideoGeneratorViewModel(
     private var audioCodec: Codec? = null
 
     fun refreshMultishotState() {
-        val model = state.selection.model
+        val model = state.chat.model
         val audioSettings = model?.audioSettings
 
         if (audioSettings == null || !audioSettings.enabled) return
         /**
          * With multi-shot enabled and AUTO prompt mode, the shot list is left untouched.
          */
-        if (isMultiShotEnabled() && state.params.promptMode == PromptMode.AUTO) {
+        if (isMultiShotEnabled() && state.clip.promptMode == ContentMode.AUTO) {
             return
         }
 
-        val params = state.params
+        val params = state.clip
         /**
          * A video reference blocks multi-shot; the message depends on whether a reference URI is
          * also present.
@@ -1355,7 +1355,7 @@ class VideoGeneratorViewModel(
             return
         }
 
-        if (!params.isMultiShot) {
+        if (!params.isMultishot) {
             val currentPrompt = params.promptInput.text
             val totalDuration = params.requestedDuration
             val audioPalette = params.audioPalette
@@ -1430,8 +1430,8 @@ class VideoGeneratorViewModel(
 
             // The appended shot's id becomes the params prompt value.
             state = state.copy(
-                params = state.params.copy(
-                    shots = state.params.shots + defaultShot,
+                params = state.clip.copy(
+                    shots = state.clip.shots + defaultShot,
                     prompt = defaultShot.id
                 )
             )
@@ -1449,7 +1449,7 @@ class VideoGeneratorViewModel(
     }
 
     fun setAudioSource(value: String, audio: Palette) {
-        val model = state.selection.model
+        val model = state.chat.model
         val references = model?.referenceItems?.map { it.type }
 
         // Per-shot audio applies only to models that ShotRequestRules treats as Seedance with
@@ -1470,7 +1470,7 @@ class VideoGeneratorViewModel(
     }
 
     fun setDurationLimit(seconds: Int, id: String) {
-        val model = state.selection.model ?: return
+        val model = state.chat.model ?: return
         val settings = model.audioSettings ?: return
 
         // -1 clears the shot's duration
@@ -1493,10 +1493,10 @@ class VideoGeneratorViewModel(
     fun addAudioReference(label: String, filePath: String, error: String?, durationSec: Double?, bypassLimit: Boolean) {
         // The call is ignored only when both the label and the error are blank.
         if (label.isBlank() && (error == null || error.isBlank())) return
-        val rawAudios = state.params.contentState.metadata?.audioReferences ?: emptyList()
+        val rawAudios = state.clip.contentState.metadata?.audioReferences ?: emptyList()
         
         val limit = getAudioChannels()
-        val model = state.selection.model
+        val model = state.chat.model
 
         // bypassLimit skips only this count check; the duration constraint below still applies.
         if (!bypassLimit && rawAudios.size >= limit) {
@@ -1549,7 +1549,7 @@ class VideoGeneratorViewModel(
      * Must be set before collectUploadedUrls runs, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var generationState: GenerationState
+    lateinit var generationState: CreationDetails
 
     fun onVideoGenerationRequested() {
         /**
@@ -1717,7 +1717,7 @@ class VideoGeneratorViewModel(
         // An unchanged filtered state returns before prepareVideoOptions runs.
         if (current == state) return
 
-        val prevTrackId = state.params.model.modelId
+        val prevTrackId = state.clip.model.modelId
         val currentTrackId = current.params.model.modelId
 
         if (currentTrackId != prevTrackId) {
@@ -1751,7 +1751,7 @@ class VideoGeneratorViewModel(
         val features = config.features
         var maxAllowed: Int? = null
         if (features != null && !config.isLocked()) {
-            val referenceUri = current.params.referenceInput.reference?.image?.uri
+            val referenceUri = current.clip.referenceInput.reference?.image?.uri
             if (referenceUri != null) {
                 maxAllowed = features.feature("advancedReferences")
                     ?.takeIf { it.enabled }
@@ -1767,7 +1767,7 @@ class VideoGeneratorViewModel(
     }
 
     fun applyPlayMode(mode: PromptPlayMode) {
-        val params = state.params
+        val params = state.clip
         val generationMode = params.generationMode
         val (newParams, newSequenceState) = when (mode) {
             PromptPlayMode.BASIC -> {
@@ -1787,7 +1787,7 @@ class VideoGeneratorViewModel(
                 val basePlayParams = snapshot?.let {
                     // Multishot comes back only if it was on and shots still exist; without a
                     // snapshot, params stay unchanged.
-                    val playParams = if (it.enabled && params.shotList.isNotEmpty()) {
+                    val playParams = if (it.enabled && params.shots.isNotEmpty()) {
                         params.copy(generationMode = ShotMode.MULTISHOT)
                     } else {
                         params
@@ -1983,7 +1983,7 @@ class VideoGeneratorViewModel(
                     // The prompt-mode selector needs auto-mode support and an unlocked mode. Auto
                     // mode being active also disables multi-shot.
                     val showPromptModeSelector = autoModeSupported && !isModeLocked()
-                    val autoModeActive = autoModeSupported && settings.promptMode == PromptMode.AUTO
+                    val autoModeActive = autoModeSupported && settings.promptMode == ContentMode.AUTO
                     val multiShotEnabled = multiShot != null && multiShot.enabled && !autoModeActive
                     val isMultiShot = settings.isMultiShot()
                     val shots = settings.shots
@@ -2309,39 +2309,39 @@ class VideoGeneratorViewModel(
         val modeChanged = mode != lastTrimMode
         lastTrimMode = mode
         val savedPromptMode = modeUris[mode]
-        val currentPromptMode = state.settings.promptMode
+        val currentPromptMode = state.clip.promptMode
         val wasForcedManual = autoModeActive
         val autoAllowed = isCancelable()
 
         // On a mode change, restore the prompt mode last saved for that mode, or default to AUTO
         // for AUTO_MODE and MANUAL for GLOBAL. With no change, keep the current mode, unless the
         // last pass forced manual; then AUTO is tried again.
-        var promptMode: PromptMode = if (modeChanged) {
+        var promptMode: ContentMode = if (modeChanged) {
             savedPromptMode ?: when (mode) {
-                ApiModelMode.AUTO_MODE -> PromptMode.AUTO
-                ApiModelMode.GLOBAL -> PromptMode.MANUAL
+                ApiModelMode.AUTO_MODE -> ContentMode.AUTO
+                ApiModelMode.GLOBAL -> ContentMode.MANUAL
             }
         } else if (!wasForcedManual) {
             currentPromptMode
         } else {
-            PromptMode.AUTO
+            ContentMode.AUTO
         }
 
         // AUTO is only kept when isCancelable() allows it; otherwise it drops to MANUAL, and
         // autoModeActive records this so the next call retries AUTO.
-        val forcedManual = promptMode == PromptMode.AUTO && !autoAllowed
+        val forcedManual = promptMode == ContentMode.AUTO && !autoAllowed
         if (forcedManual) {
-            promptMode = PromptMode.MANUAL
+            promptMode = ContentMode.MANUAL
         }
 
         val current = state
-        val settings = current.settings
+        val settings = current.clip
         if (settings.promptMode != promptMode) {
-            if (promptMode == PromptMode.AUTO) {
-                applyPlayMode(PromptMode.AUTO)
+            if (promptMode == ContentMode.AUTO) {
+                applyPlayMode(ContentMode.AUTO)
             } else {
                 val multishot = multishotState
-                val supportsMultishot = current.selection.model?.multishotSupport?.supported == true
+                val supportsMultishot = current.chat.model?.multishotSupport?.supported == true
                 // Leaving auto keeps multishot only if the saved multishot state is enabled, the
                 // model supports it and there is at least one shot.
                 val base = if (multishot != null && multishot.enabled && supportsMultishot && settings.shots.isNotEmpty()) {
@@ -2349,7 +2349,7 @@ class VideoGeneratorViewModel(
                 } else {
                     settings
                 }
-                state = state.copy(settings = base.copy(promptMode = PromptMode.MANUAL))
+                state = state.copy(settings = base.copy(promptMode = ContentMode.MANUAL))
                 // The saved multishot state is used once and then cleared.
                 multishotState = null
                 resetState()
@@ -2362,14 +2362,14 @@ class VideoGeneratorViewModel(
 
         // Auto is applied again even when the prompt mode was already AUTO, so a newly added
         // source is picked up.
-        if (promptMode == PromptMode.AUTO && state.settings.hasSource()) {
-            applyPlayMode(PromptMode.AUTO)
+        if (promptMode == ContentMode.AUTO && state.clip.hasSource()) {
+            applyPlayMode(ContentMode.AUTO)
         }
     }
 
     fun getStreamCount(): Int {
         // Returns 0 when there is no clip or no segments.
-        val segments = state.settings.videoInput.clip?.segments
+        val segments = state.clip.videoInput.clip?.segments
         return (segments ?: emptyList()).size
     }
 
@@ -2430,7 +2430,7 @@ class VideoGeneratorViewModel(
             if (entry != null) {
                 val current = state
                 state = current.copy(
-                    settings = current.settings.copy(
+                    settings = current.clip.copy(
                         reference = ReferenceSelection(entry.id, entry.label, entry.value, entry.width, entry.height, 0, true)
                     )
                 )
@@ -2441,7 +2441,7 @@ class VideoGeneratorViewModel(
         val count = params?.count
         if (count != null) {
             val requestedCount = count.toInt()
-            var model = state.selection.model
+            var model = state.chat.model
             // The model's allowed counts are refreshed from the loaded variants before the policy
             // is asked. Given counts [1, 2, 4], a request for 3 falls back to 1. With no counts,
             // the count is left unchanged.
@@ -2473,14 +2473,14 @@ class VideoGeneratorViewModel(
             if (motion != null) {
                 val selection = CameraMotionSelection(motion.id, motion.name, motion.iconUrl, motion.previewUrl)
                 val current = state
-                state = current.copy(settings = current.settings.copy(cameraMotion = selection))
+                state = current.copy(settings = current.clip.copy(cameraMotion = selection))
             }
         }
 
         val preset = params?.preset
         if (preset != null) {
             val current = state
-            state = current.copy(settings = current.settings.copy(preset = preset))
+            state = current.copy(settings = current.clip.copy(preset = preset))
         }
 
         val style = params?.style
@@ -2533,7 +2533,7 @@ class VideoGeneratorViewModel(
         // Every failure path returns false rather than null. The image reference error is only
         // updated once a reference resolves.
         if (!isNotWebUri(uri)) return false
-        val model = state.selection.model ?: return false
+        val model = state.chat.model ?: return false
         val spec = model.referenceSpecFor(key) ?: return false
         val reference = imageReferenceResolver.resolve(uri, spec) ?: return false
         uiState.update { it.copy(imageReferenceError = formatImageReferenceError(reference)) }
@@ -2541,7 +2541,7 @@ class VideoGeneratorViewModel(
     }
 
     suspend fun trackPendingSource(key: String, uri: Uri?, durationMs: Long?) {
-        val model = state.selection.model
+        val model = state.chat.model
         val tracked = model != null && model.requiresUpload()
 
         // Pending uploads are only tracked for models that require upload.
@@ -2569,7 +2569,7 @@ class VideoGeneratorViewModel(
         // On the untracked path, the models configuration is refreshed only when the model has a
         // required video input slot. On the tracked path it is always refreshed.
         if (!tracked) {
-            val inputs = state.selection.model?.inputSlots
+            val inputs = state.chat.model?.inputSlots
             if (inputs != null && inputs.isNotEmpty()) {
                 if (inputs.any { it.type == "video" && it.isRequired }) {
                     ensureAiModelsConfiguration()
@@ -2602,7 +2602,7 @@ class VideoGeneratorViewModel(
 
     lateinit var quaternaryStyle: StyleState
 
-    var backupState: GenerationState? = null
+    var backupState: CreationDetails? = null
 
     var taskState: TaskState? = null
 
@@ -2611,7 +2611,7 @@ class VideoGeneratorViewModel(
      * type. If media is null it stays null.
      */
     fun removeVideoReferences() {
-        val media = generationState.params.references.media
+        val media = generationState.clip.references.media
         val refImagesList = media?.referenceImages ?: emptyList()
         val imagesList = media?.imageEntries ?: emptyList()
 
@@ -2628,7 +2628,7 @@ class VideoGeneratorViewModel(
             }
 
         val state = generationState
-        val params = state.params
+        val params = state.clip
         val references = params.references
         generationState = state.copy(
             params = params.copy(
@@ -2640,12 +2640,12 @@ class VideoGeneratorViewModel(
     }
 
     fun characterCount(): Int {
-        val characters = generationState.params.references.media?.characters ?: emptyList()
+        val characters = generationState.clip.references.media?.characters ?: emptyList()
         return characters.size
     }
 
     fun reformatPrompts(value: String) {
-        val params = generationState.params
+        val params = generationState.clip
         val updatedText = PromptFormatter.format(params.prompt.text, value)
 
         val updatedSegments = params.segments.map {
@@ -2686,7 +2686,7 @@ class VideoGeneratorViewModel(
         if (isAutoAspectRatio()) {
             val state = generationState
             generationState = state.copy(
-                params = state.params.copy(aspectRatio = bestAspectRatio.copy())
+                params = state.clip.copy(aspectRatio = bestAspectRatio.copy())
             )
             notifyParamsChanged()
         }
@@ -2699,7 +2699,7 @@ class VideoGeneratorViewModel(
      */
     fun removeReference(imageToRemove: ReferenceImageView) {
         if (imageToRemove.isAudio()) {
-            val currentAudios = generationState.params.references.media?.audios ?: emptyList()
+            val currentAudios = generationState.clip.references.media?.audios ?: emptyList()
 
             val newAudios = currentAudios.filterNot {
                 "audio_${it.id}" == imageToRemove.id
@@ -2714,13 +2714,13 @@ class VideoGeneratorViewModel(
             val motion = CameraMotion.none()
             val state = generationState
             generationState = state.copy(
-                params = state.params.copy(cameraMotion = motion)
+                params = state.clip.copy(cameraMotion = motion)
             )
             return
         }
 
         if (imageToRemove.isCharacter()) {
-            val currentCharacters = generationState.params.references.media?.characters ?: emptyList()
+            val currentCharacters = generationState.clip.references.media?.characters ?: emptyList()
 
             val newCharacters = currentCharacters.filterNot {
                 "character_${it.id}" == imageToRemove.id
@@ -2730,7 +2730,7 @@ class VideoGeneratorViewModel(
         }
 
         if (imageToRemove.isProduct()) {
-            val currentProducts = generationState.params.references.media?.products ?: emptyList()
+            val currentProducts = generationState.clip.references.media?.products ?: emptyList()
 
             val newProducts = currentProducts.filterNot {
                 "product_${it.id}" == imageToRemove.id
@@ -2739,7 +2739,7 @@ class VideoGeneratorViewModel(
             return
         }
 
-        val media = generationState.params.references.media
+        val media = generationState.clip.references.media
         val currentRefImages = media?.referenceImages ?: emptyList()
         val currentFrames = media?.imageEntries ?: emptyList()
 
@@ -2776,7 +2776,7 @@ class VideoGeneratorViewModel(
         }
 
         // 5. FINAL IMMUTABLE MUTATION
-        val currentParams = generationState.params
+        val currentParams = generationState.clip
 
         // The removed label is erased from the prompt text. An empty label leaves the text
         // untouched.
@@ -2823,7 +2823,7 @@ class VideoGeneratorViewModel(
         val backup = backupState
         if (backup != null) {
             generationState = backup
-            val frames = backup.params.references.frames
+            val frames = backup.clip.references.frames
             val startUri = frames?.start?.uri
             startFrameUri = startUri
             val endUri = frames?.end?.uri
@@ -2846,16 +2846,16 @@ class VideoGeneratorViewModel(
     fun checkNeedDescribeFrame(title: String?) {
         val frameUrisList = frameUris()
         val startUri = startFrameUri
-            ?: generationState.params.references.frames?.start?.uri
+            ?: generationState.clip.references.frames?.start?.uri
 
         // A description is generated only when frames exist, a start frame is known, and the
         // prompt is blank. If a title is given, it must be blank as well.
         var needDescribe = false
         if (frameUrisList.isNotEmpty() && startUri != null) {
             needDescribe = if (title != null) {
-                title.isBlank() && generationState.params.prompt.text.isBlank()
+                title.isBlank() && generationState.clip.prompt.text.isBlank()
             } else {
-                generationState.params.prompt.text.isBlank()
+                generationState.clip.prompt.text.isBlank()
             }
         }
 
@@ -2911,7 +2911,7 @@ class VideoGeneratorViewModel(
     // A local image that fails to load or upload is left out.
     suspend fun collectUploadedUrls(uris: List<Uri>): List<String> {
         // Null when no model is active, and passed to loadBitmap as is.
-        val maxSize = generationState.settings.activeModel?.maxResolution
+        val maxSize = generationState.clip.activeModel?.maxResolution
         return uris.mapNotNull { uri ->
             if (isNotWebUri(uri)) {
                 return@mapNotNull try {
@@ -2970,7 +2970,7 @@ class VideoGeneratorViewModel(
 
     fun resetState() {
         state = state.copy(
-            isShotConfigVisible = state.chatMapper.isMultishot()
+            isShotConfigVisible = state.clip.isMultishot()
         )
     }
 
@@ -2978,7 +2978,7 @@ class VideoGeneratorViewModel(
      * Returns without any change, video maps included, when there is no metadata.
      */
     fun removeReferenceImage(identifier: String) {
-        val metadata = state.chatMapper.inputs.metadata ?: return
+        val metadata = state.clip.inputs.metadata ?: return
         val removedMetadata = metadata.images.firstOrNull { it.getIdentifier() == identifier }
         val filteredImages = metadata.images.filter { it.getIdentifier() != identifier }
         val filteredReferences = metadata.imageReferences.filter { !isSameSource(it, identifier, removedMetadata) }
@@ -2992,8 +2992,8 @@ class VideoGeneratorViewModel(
 
         val newMetadata = metadata.copy(images = filteredImages, imageReferences = reindexedReferences)
         state = state.copy(
-            chatMapper = state.chatMapper.copy(
-                inputs = state.chatMapper.inputs.copy(metadata = newMetadata)
+            chatMapper = state.clip.copy(
+                inputs = state.clip.inputs.copy(metadata = newMetadata)
             )
         )
 
@@ -3003,7 +3003,7 @@ class VideoGeneratorViewModel(
     }
 
     fun refreshAiModelLists() {
-        val metadata = state.chatMapper.inputs.metadata
+        val metadata = state.clip.inputs.metadata
 
         // Null metadata empties all three lists.
         aiModels = metadata?.images ?: emptyList()
@@ -3014,7 +3014,7 @@ class VideoGeneratorViewModel(
     /**
      * In multishot mode an empty string is returned when there is no current shot.
      */
-    fun getPrompt(): String = with(state.chatMapper) {
+    fun getPrompt(): String = with(state.clip) {
         if (this.isMultishot()) {
             this.currentShot()?.prompt ?: ""
         } else {
@@ -3063,7 +3063,7 @@ class VideoGeneratorViewModel(
                 state = processedState
             }
 
-            val chatMapper = state.chatMapper
+            val chatMapper = state.clip
             val startFrame = chatMapper.startFrame
             val endFrame = chatMapper.endFrame
             // Uses processedState, which is the current state whenever image processing did not
@@ -3072,7 +3072,7 @@ class VideoGeneratorViewModel(
 
             // These inputs are read before state is replaced by the configured result below, so
             // they can be written back afterwards.
-            val currentParams = state.chatMapper
+            val currentParams = state.clip
             val metadata = currentParams.inputs.metadata
             val images = metadata?.images ?: emptyList()
             val imageReferences = metadata?.imageReferences ?: emptyList()
@@ -3089,7 +3089,7 @@ class VideoGeneratorViewModel(
             // Keep the multishot setup that was active before the models were applied
             if (promptMode == VideoParamsMode.MULTISHOT) {
                 state = state.copy(
-                    chatMapper = state.chatMapper.copy(
+                    chatMapper = state.clip.copy(
                         mode = promptMode,
                         shots = shotCount,
                         audio = audio
@@ -3102,9 +3102,9 @@ class VideoGeneratorViewModel(
             // non-empty, otherwise the configured one stays.
             if (isEditable()) {
                 state = state.copy(
-                    chatMapper = state.chatMapper.copy(
-                        startFrame = startFrame ?: state.chatMapper.startFrame,
-                        endFrame = endFrame.takeIf { it.url.isNotEmpty() } ?: state.chatMapper.endFrame
+                    chatMapper = state.clip.copy(
+                        startFrame = startFrame ?: state.clip.startFrame,
+                        endFrame = endFrame.takeIf { it.url.isNotEmpty() } ?: state.clip.endFrame
                     )
                 )
             }
@@ -3122,10 +3122,10 @@ class VideoGeneratorViewModel(
             // The earlier inputs are restored only when at least one list was non-empty; otherwise
             // the configured metadata is kept.
             if (images.isNotEmpty() || imageReferences.isNotEmpty() || audioReferences.isNotEmpty() || videoReferences.isNotEmpty() || videoElements.isNotEmpty()) {
-                val baseInput = state.chatMapper.inputs.metadata ?: ImageInputMetadata()
+                val baseInput = state.clip.inputs.metadata ?: ImageInputMetadata()
                 state = state.copy(
-                    chatMapper = state.chatMapper.copy(
-                        inputs = state.chatMapper.inputs.copy(
+                    chatMapper = state.clip.copy(
+                        inputs = state.clip.inputs.copy(
                             metadata = baseInput.copy(
                                 images = images,
                                 imageReferences = imageReferences,
@@ -3148,7 +3148,7 @@ class VideoGeneratorViewModel(
      * Preference order: an input named "reference", then "upload", then the first other enabled
      * image input; start and end frame inputs never qualify. Null when no model is selected.
      */
-    fun findReferenceImageName(): String? = state.selection.model?.let { input ->
+    fun findReferenceImageName(): String? = state.chat.model?.let { input ->
         val imageRefs = input.inputs.filter { it.isEnabled && it.type == "image" && it.name != "startFrame" && it.name != "endFrame" }
         imageRefs.firstOrNull { it.name == "reference" }?.name
             ?: imageRefs.firstOrNull { it.name == "upload" }?.name
@@ -3179,53 +3179,53 @@ class VideoGeneratorViewModel(
      * branch. Adding a subtype then makes such a when fail to compile until it handles the new
      * case.
      */
-    sealed interface VideoGeneratorEvent {
-        data class UpdatePrompt(val prompt: String) : VideoGeneratorEvent
-        data class OnResolutionChanged(val resolution: String) : VideoGeneratorEvent
-        data class OnStyleChanged(val style: String) : VideoGeneratorEvent
-        data class OnLengthChanged(val seconds: Int) : VideoGeneratorEvent
-        data class OnTimeRangeChanged(val durationConfig: VideoStartFrame) : VideoGeneratorEvent
-        data class OptionsChanged(val options: GenerationState) : VideoGeneratorEvent
-        data object OnGetPromptInspiration : VideoGeneratorEvent
-        data class TranscribeVoicePrompt(val file: File) : VideoGeneratorEvent
-        data class UiReady(val bundle: Bundle?) : VideoGeneratorEvent
-        data class OnLoraMentionSelected(val lora: LoraView, val cursorPosition: Int) : VideoGeneratorEvent
-        data class OnProductReferencesSelected(val loras: List<LoraView>) : VideoGeneratorEvent
-        data class UpdateCameraMotion(val cameraMotion: Palette) : VideoGeneratorEvent
-        data object OnTemplatesClicked : VideoGeneratorEvent
-        data class OnTemplateSelected(val template: MediaItem2) : VideoGeneratorEvent
-        data object OnTemplateRemoved : VideoGeneratorEvent
-        data object OnRemoveSourceVideo : VideoGeneratorEvent
-        data class OnSourceVideoPicked(val imageMetadata: ImageMetadata) : VideoGeneratorEvent
-        data class OnAddReferenceFrames(val imageListMetadata: ArrayList<ImageMetadata>) : VideoGeneratorEvent
-        data class OnAddVideoReference(val imageMetadata: ImageMetadata) : VideoGeneratorEvent
-        data class OnLatestGenerationSelected(val metadata: GenerationMetadata) : VideoGeneratorEvent
-        data class OnRemoveReferenceFrame(val referenceImage: ReferenceImageView) : VideoGeneratorEvent
-        data class OnStartFramePicked(val frameUri: Uri?) : VideoGeneratorEvent
-        data class OnShotFramePicked(val shotId: String, val frameUri: Uri?) : VideoGeneratorEvent
+    sealed interface EditorAction {
+        data class UpdatePrompt(val prompt: String) : EditorAction
+        data class OnResolutionChanged(val resolution: String) : EditorAction
+        data class OnStyleChanged(val style: String) : EditorAction
+        data class OnLengthChanged(val seconds: Int) : EditorAction
+        data class OnTimeRangeChanged(val durationConfig: VideoStartFrame) : EditorAction
+        data class OptionsChanged(val options: CreationDetails) : EditorAction
+        data object OnGetPromptInspiration : EditorAction
+        data class TranscribeVoicePrompt(val file: File) : EditorAction
+        data class UiReady(val bundle: Bundle?) : EditorAction
+        data class OnLoraMentionSelected(val lora: LoraView, val cursorPosition: Int) : EditorAction
+        data class OnProductReferencesSelected(val loras: List<LoraView>) : EditorAction
+        data class UpdateCameraMotion(val cameraMotion: Palette) : EditorAction
+        data object OnTemplatesClicked : EditorAction
+        data class OnTemplateSelected(val template: MediaItem2) : EditorAction
+        data object OnTemplateRemoved : EditorAction
+        data object OnRemoveSourceVideo : EditorAction
+        data class OnSourceVideoPicked(val imageMetadata: ImageMetadata) : EditorAction
+        data class OnAddReferenceFrames(val imageListMetadata: ArrayList<ImageMetadata>) : EditorAction
+        data class OnAddVideoReference(val imageMetadata: ImageMetadata) : EditorAction
+        data class OnLatestGenerationSelected(val metadata: GenerationMetadata) : EditorAction
+        data class OnRemoveReferenceFrame(val referenceImage: ReferenceImageView) : EditorAction
+        data class OnStartFramePicked(val frameUri: Uri?) : EditorAction
+        data class OnShotFramePicked(val shotId: String, val frameUri: Uri?) : EditorAction
         data class OnVideoReferenceTrimmed(
             val identifier: String,
             val startSeconds: Double,
             val endSeconds: Double
-        ) : VideoGeneratorEvent
-        data class OnReferenceSelectedFromPopup(val reference: Author, val cursorPosition: Int) : VideoGeneratorEvent
-        data class OnPromptModeSelected(val mode: PromptMode) : VideoGeneratorEvent
-        data class OnShotDurationChanged(val shotId: String, val seconds: Int) : VideoGeneratorEvent
-        data class OnShotCameraMotionChanged(val shotId: String, val cameraMotion: Palette) : VideoGeneratorEvent
-        data class OnRemoveShot(val shotId: String) : VideoGeneratorEvent
-        data class OnSelectShot(val shotId: String) : VideoGeneratorEvent
+        ) : EditorAction
+        data class OnReferenceSelectedFromPopup(val reference: Author, val cursorPosition: Int) : EditorAction
+        data class OnPromptModeSelected(val mode: ContentMode) : EditorAction
+        data class OnShotDurationChanged(val shotId: String, val seconds: Int) : EditorAction
+        data class OnShotCameraMotionChanged(val shotId: String, val cameraMotion: Palette) : EditorAction
+        data class OnRemoveShot(val shotId: String) : EditorAction
+        data class OnSelectShot(val shotId: String) : EditorAction
         // selectedIndices is a Set, so an index can be selected at most once per event.
         data class OnPromptOptionSelected(
             val groupIndex: Int,
             val selectedIndices: Set<Int>,
             val customText: String
-        ) : VideoGeneratorEvent
+        ) : EditorAction
 
-        data object NavigationToVideoGeneratedCompleted : VideoGeneratorEvent
+        data object NavigationToVideoGeneratedCompleted : EditorAction
 
         // This is a plain class rather than a data object, so equality is identity and two
         // EmptyEvent instances never compare equal.
-        class EmptyEvent : VideoGeneratorEvent
+        class EmptyEvent : EditorAction
     }
 
     private var audioCheckDone = false
@@ -3239,9 +3239,9 @@ class VideoGeneratorViewModel(
     // Reading this before it is assigned throws UninitializedPropertyAccessException.
     lateinit var countries: List<Author>
 
-    private var pendingVideoGenerated: GenerationState? = null
+    private var pendingVideoGenerated: CreationDetails? = null
 
-    private var lastVideoGenerated: GenerationState? = null
+    private var lastVideoGenerated: CreationDetails? = null
 
     private var savedDurationCache: Int? = null
 
@@ -3268,7 +3268,7 @@ class VideoGeneratorViewModel(
         val error: String? = null,
         val videoTrimNotice: String? = null,
         val startFrameRatioNotice: String? = null,
-        val navigateToVideoGenerated: GenerationState? = null,
+        val navigateToVideoGenerated: CreationDetails? = null,
         val simulationMessage: String? = null,
         val vendorCapacityWarning: String? = null,
 
@@ -3321,9 +3321,10 @@ class VideoGeneratorViewModel(
         val shotChips: List<DelegateAdapterItem> = emptyList(),
         val showShotsBar: Boolean = false,
         val showPromptModeSelector: Boolean = false,
-        val promptMode: PromptMode = PromptMode.MANUAL,
+        val promptMode: ContentMode = ContentMode.MANUAL,
         val activeShotControls: PromptRefState? = null,
         val shotPromptPlaceholder: String? = null,
         val shotMaxPromptLength: Int? = null,
+        val maxPromptLength: Int? = null,
     )
 }

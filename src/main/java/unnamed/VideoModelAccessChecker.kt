@@ -14,9 +14,9 @@ object VideoModelAccessChecker {
         if (!supportsLanguage) return false
         if (keyframes?.end?.allowed == false) return false
 
-        // An explicit supported flag wins; only when it is null does the model list decide.
+        // The keyframe carries no supported flag, so the model list decides.
         val hasUnsupportedEndFrame = keyframes?.end?.allowed == true &&
-            (keyframes.end?.supported?.not() ?: (modelId in VIDEO_MODELS_WITHOUT_ACCESS))
+            (modelId in VIDEO_MODELS_WITHOUT_ACCESS)
 
         return !hasUnsupportedEndFrame
     }

@@ -526,7 +526,7 @@ class VideoModifierCtvViewModel(
             name = label,
             url = if (isLocalSource) null else action.sourceUrl,
             previewUrl = action.previewUrl ?: action.sourceUrl,
-            status = if (isLocalSource) ReferenceData.ReferenceStatus.Pending else ReferenceData.ReferenceStatus.Ready
+            status = if (isLocalSource) ReferenceData.Status.Pending else ReferenceData.Status.Ready
         )
 
         _uiState.update { it.copy(references = it.references + newRef) }
@@ -591,7 +591,7 @@ class VideoModifierCtvViewModel(
             aspectRatio = aspectRatio,
             folderId = folderParam,
             references = state.references
-                .filter { it.status == ReferenceData.ReferenceStatus.Ready && !it.url.isNullOrEmpty() }
+                .filter { it.status == ReferenceData.Status.Ready && !it.url.isNullOrEmpty() }
                 .let { list -> if (!supportsElements) list.map { it.copy(name = null) } else list },
         )
         // Stored for Retry.
@@ -628,7 +628,7 @@ class VideoModifierCtvViewModel(
             st.copy(references = st.references.map {
                 if (it.id == id) it.copy(
                     url = url,
-                    status = if (url != null) ReferenceData.ReferenceStatus.Ready else ReferenceData.ReferenceStatus.Error
+                    status = if (url != null) ReferenceData.Status.Ready else ReferenceData.Status.Error
                 ) else it
             })
         }

@@ -19,7 +19,7 @@ class VideoStateValidator(
             var updatedState = currentState
 
             // 1. Obtener el modelo y su configuración
-            val model = updatedState.chatResult.model ?: return updatedState
+            val model = updatedState.chat.model ?: return updatedState
             val modelConfig = VideoModelConfigs.buildModelConfig(model)
             // The DEFAULT config skips every rule adjustment, but the PixVerse duration snap below
             // still runs.
@@ -122,7 +122,7 @@ class VideoStateValidator(
          * keyframe it requires. It is false with no model or while the chat result is loading.
          */
         fun areReferencesSatisfied(videoModel: VideoGenModelView?, currentState: CreationDetails): Boolean {
-            if (videoModel == null || currentState.chatResult.isLoading()) return false
+            if (videoModel == null || currentState.chat.isLoading()) return false
 
             val fixAssociation = videoModel.referenceTypes.filter { item ->
                 (isReferenceOrUpload(item.type) || item.type == "advancedReferences") && item.required
@@ -222,7 +222,7 @@ class VideoStateValidator(
          */
         private fun fixPixVerse(state: CreationDetails): CreationDetails {
             val clip = state.clip
-            val durationMap = state.chatResult.model?.durationByResolution ?: return state
+            val durationMap = state.chat.model?.durationByResolution ?: return state
             val allowed = durationMap[clip.resolution]
             if (allowed != null && clip.seconds !in allowed) {
                 val fixed = allowed.minByOrNull { kotlin.math.abs(it - clip.seconds) }
@@ -274,7 +274,7 @@ class VideoStateValidator(
 
     fun getStartFrameErrors(currentState: CreationDetails): ArrayList<String> {
         val errors = arrayListOf<String>()
-        val model = currentState.chatResult.model ?: return errors
+        val model = currentState.chat.model ?: return errors
         val references = currentState.clip.references
         val refs = currentState.clip.references
         val keyframes = references.keyframes

@@ -8,7 +8,13 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.Executor
 import androidx.compose.ui.geometry.Offset
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import androidx.compose.runtime.CompositionContext
+import androidx.core.viewtree.getParentOrViewTreeDisjointParent
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import okhttp3.Cookie
 import okhttp3.CookieJar
@@ -48,19 +54,10 @@ open class ViewCompositionUtils : CookieJar {
 
         @JvmStatic
         fun createCoroutine(receiver: Continuation<Unit>, completion: Continuation<Any>, block: Function2<*, Continuation<Any>, Any>): Continuation<*> {
-            // A block that is already a coroutine implementation creates its own continuation.
-            // Otherwise it is wrapped, in the restricted form when completion's context is
-            // EmptyCoroutineContext.
-            return if (block is BaseContinuationImpl) {
-                return block.create(receiver, completion);
-            } else {
-                val coroutineContext = completion.context
-                if (coroutineContext === EmptyCoroutineContext) RestrictedFunctionCoroutine(
-                    completion, receiver, block
-                ) else InlinedCoroutine(
-                    completion, coroutineContext, block, receiver
-                )
-            }
+            // The standard library's own coroutine builder: a block that is already a coroutine
+            // implementation creates its own continuation, any other block is wrapped.
+            @Suppress("UNCHECKED_CAST")
+            return (block as suspend Any?.() -> Any).createCoroutineUnintercepted(receiver, completion)
         }
 
         @JvmStatic
@@ -80,7 +77,7 @@ open class ViewCompositionUtils : CookieJar {
                     taggedDepth = depth
                 }
                 depth++
-                val viewTreeParent = InternalUtils.getViewTreeParent(current)
+                val viewTreeParent = current.getParentOrViewTreeDisjointParent()
                 current = viewTreeParent as? View
             }
             return taggedDepth
@@ -113,7 +110,7 @@ open class ViewCompositionUtils : CookieJar {
                 }
 
                 viewWithCompositionContextDepth++
-                val viewTreeParent = InternalUtils.getViewTreeParent(viewWithCompositionContext)
+                val viewTreeParent = viewWithCompositionContext.getParentOrViewTreeDisjointParent()
                 val next = viewTreeParent as? View
                 earlierView = previousView
                 previousView = viewWithCompositionContext
@@ -125,7 +122,7 @@ open class ViewCompositionUtils : CookieJar {
         }
 
         @JvmStatic
-        fun asCoroutineDispatcher(executor: Executor): CoroutineDispatcher = ExecutorCoroutineDispatcherImpl(executor)
+        fun asCoroutineDispatcher(executor: Executor): CoroutineDispatcher = executor.asCoroutineDispatcher()
 
         @JvmStatic
         fun getViewCompositionContext(view: View): CompositionContext? =
@@ -136,7 +133,7 @@ open class ViewCompositionUtils : CookieJar {
 
         @JvmStatic
         fun intercepted(continuation: Continuation<Any>): Continuation<Any> =
-            (continuation as? ContinuationImpl)?.intercepted() ?: continuation
+            continuation.intercepted()
 
         @JvmStatic
         fun distributeOffsetsAroundCircle(angles: CameraAngles, count: Int): List<CameraAngles> {
@@ -147,102 +144,6 @@ open class ViewCompositionUtils : CookieJar {
                 return (0 until count)
                     .map { index -> angles.copy(azimuth = wrapAngle((index * step + angles.azimuth) % 360.0)) }
                     .filterNot { it.isExcluded() }
-            }
-        }
-
-        @JvmStatic
-        fun computeVisibleOffset(change: PointerInputChange, orientation: Orientation2?, side: AnchorSide, ignoreConsumed: Boolean): Long {
-            var offset: Long = change.previousPosition
-
-            if (orientation != null) {
-                val floatValueOrNull: Float? = when (side.axis) {
-                    // side.axis 1 reads x and 2 reads y. Any other value leaves the offset
-                    // unprojected.
-                    1 -> Float.fromBits((offset shr 32).toInt())
-                    2 -> Float.fromBits((offset and 0xffffffffL).toInt())
-                    else -> null
-                }
-                if (floatValueOrNull != null) {
-                    // The chosen component goes to x for Horizontal and to y otherwise, with the
-                    // other component zeroed.
-                    offset = if (orientation == Orientation2.Horizontal) {
-                        (floatValueOrNull.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xffffffffL)
-                    } else {
-                        (0.0f.toRawBits().toLong() shl 32) or (floatValueOrNull.toRawBits().toLong() and 0xffffffffL)
-                    }
-                }
-            }
-
-            val delta = (Offset(computeAnchorOffset(change, orientation, side)) - Offset(offset)).packedValue
-            return if (!ignoreConsumed && change.isConsumed) {
-                0L
-            } else {
-                delta
-            }
-        }
-
-        @JvmStatic
-        fun computeAnchorOffset(change: PointerInputChange, orientation: Orientation2?, side: AnchorSide): Long {
-            return if (orientation == null) {
-                change.position
-            } else {
-                val floatValueOrNull: Float? = when (side.axis) {
-                    1 -> Float.fromBits((change.position shr 32).toInt())
-                    2 -> Float.fromBits((change.position and 0xffffffffL).toInt())
-                    else -> null
-                }
-                if (floatValueOrNull != null) {
-                    if (orientation == Orientation2.Horizontal) {
-                        (floatValueOrNull.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xffffffffL)
-                    } else {
-                        (0.0f.toRawBits().toLong() shl 32) or (floatValueOrNull.toRawBits().toLong() and 0xffffffffL)
-                    }
-                } else {
-                    change.position
-                }
-            }
-        }
-
-        @JvmStatic
-        fun resumeWithResult(task: DispatchedTask<Any?>, delegate: Continuation<Any?>, undispatched: Boolean) {
-            val state = task.takeState()
-            val exception = task.getExceptionalResult(state)
-            // An exceptional state becomes Result.Failure, and any other state passes its value
-            // through.
-            val result = if (exception != null) {
-                Result.Failure(exception)
-            } else {
-                task.getSuccessfulResult(state)
-            }
-
-            // The resume runs on the caller's thread under the coroutine's thread-context
-            // elements, which are restored on both normal and exceptional exit.
-            if (undispatched) {
-                val dispatched = (delegate as DispatchedContinuation)
-                val continuation = dispatched.continuation
-                val countOrElement = dispatched.countOrElement
-                val coroutineContext = continuation.context
-                val oldValue = updateThreadContext(coroutineContext, countOrElement)
-                var undispatchedCompletion: UndispatchedCoroutine<*>? = null
-                if (oldValue !== NO_THREAD_ELEMENTS) {
-                    undispatchedCompletion = continuation.updateUndispatchedCompletion(coroutineContext, oldValue)
-                }
-                try {
-                    continuation.resumeWith(result)
-                } catch (th: Throwable) {
-                    // With an undispatched completion recorded, restore here only when
-                    // clearThreadContext returns true.
-                    if (undispatchedCompletion == null || undispatchedCompletion.clearThreadContext()) {
-                        restoreThreadContext(coroutineContext, oldValue)
-                    }
-                    throw th
-                }
-                if (undispatchedCompletion != null && !undispatchedCompletion.clearThreadContext()) {
-                    return
-                }
-                restoreThreadContext(coroutineContext, oldValue)
-            } else {
-                delegate.resumeWith(result)
             }
         }
 
@@ -302,14 +203,10 @@ open class ViewCompositionUtils : CookieJar {
 
         @JvmStatic
         fun startCoroutineUndispatched(block: Function2<Any?, Continuation<Any>, Any?>, receiver: Any?, completion: Continuation<Any>): Any? {
-            var uninterceptedCoroutine: BaseContinuationImpl
-            val context = completion.context
-            if (context === EmptyCoroutineContext) {
-                uninterceptedCoroutine = UnconfinedCoroutine(completion)
-            } else {
-                uninterceptedCoroutine = SuspendResultContinuation(completion, context)
-            }
-            return block.invoke(receiver, uninterceptedCoroutine)
+            // Runs the block at once on the caller's thread with the standard library's wrapper for
+            // completion.
+            @Suppress("UNCHECKED_CAST")
+            return (block as suspend Any?.() -> Any).startCoroutineUninterceptedOrReturn(receiver, completion)
         }
     }
 

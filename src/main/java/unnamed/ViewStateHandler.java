@@ -44,14 +44,14 @@ public final class ViewStateHandler implements OneArgFunction {
                 }
                 return Unit.INSTANCE;
             case 1:
-                AnalysisResult result = (AnalysisResult) obj;
+                ApiError result = (ApiError) obj;
                 // A null result shows nothing and leaves the state untouched.
                 if (result != null) {
                     String string;
-                    if (result instanceof AnalysisResult.NetworkConnection) {
+                    if (result instanceof ApiError.NetworkConnection) {
                         string = this.fragment.getString(R.string.failure_network_connection);
-                    } else if (result instanceof AnalysisResult.ServerError) {
-                        AnalysisResult.ServerError analysisFailure = (AnalysisResult.ServerError) result;
+                    } else if (result instanceof ApiError.ServerError) {
+                        ApiError.ServerError analysisFailure = (ApiError.ServerError) result;
                         String str = analysisFailure.message;
                         // An empty server message falls back to the generic server-error string. A
                         // non-empty one is shown as it is.

@@ -39,11 +39,11 @@ public final class ViewStateUpdater implements OneArgFunction {
                 }
                 break;
             case 1:
-                AnalysisResult analysisResult = (AnalysisResult) obj;
+                ApiError analysisResult = (ApiError) obj;
                 // The content of the result is not read. Any non-null result shows the generic
                 // unknown-error snackbar and resets the UI state.
                 if (analysisResult != null) {
-                    new AnalysisResult.GroupCreationError(Objects.requireNonNull(fragmentHost.getString(R.string.failure_unknown_error)));
+                    new ApiError.GroupCreationError(Objects.requireNonNull(fragmentHost.getString(R.string.failure_unknown_error)));
                     ScreenBinding binding = fragmentHost.bindingHolder;
                     binding.getClass();
                     ConstraintLayout constraintLayout = (ConstraintLayout) binding.root;

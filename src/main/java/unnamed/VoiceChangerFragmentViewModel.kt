@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.R
 import kotlin.math.ceil
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 class VoiceChangerFragmentViewModel(
     val voiceRepository: ResultFetcher2,
-    val savedState: dfc,
+    val savedState: SavedStateHandle,
     val settings: VoiceChangerAudioExtractor,
     val creationUseCase: CreationUseCase,
     val resourceLoader: ProfileAccessResolver,
@@ -258,7 +259,7 @@ class VoiceChangerFragmentViewModel(
                 val gate = when {
                     error == ApiError.PlanRequiredAppError ||
                         error is ApiError.PlanLimitAppError ||
-                        error is ApiError.PlanUpgradeAppError -> SyncAccessDecision.Locked(GateReason.PLAN_REQUIRED)
+                        error is ApiError.PlanUpgradeAppError -> SyncAccessDecision.BlockedState(GateReason.PLAN_REQUIRED)
 
                     error == ApiError.AccessGateAppError -> SyncAccessDecision.Denied
                     else -> null
@@ -288,11 +289,11 @@ class VoiceChangerFragmentViewModel(
                             current.copy(
                                 isSubmitting = false,
                                 errorBottomSheet = ErrorBottomSheet(
-                                    iconResId = R.drawable.ic_error,
-                                    titleResId = R.string.voice_changer_error_generic_title,
-                                    tooltipText = message,
-                                    primaryActionLabelResId = R.string.understood,
-                                    primaryAction = ErrorBottomSheet.Action.Dismiss,
+                                    iconRes = R.drawable.ic_error,
+                                    titleRes = R.string.voice_changer_error_generic_title,
+                                    message = message,
+                                    buttonTextRes = R.string.understood,
+                                    action = ErrorBottomSheet.Action.Dismiss,
                                 ),
                             ).withCostEstimate()
                         }
@@ -307,11 +308,11 @@ class VoiceChangerFragmentViewModel(
         // This is the same sheet as the inline failure case, but with the message taken from a
         // resource id.
         return ErrorBottomSheet(
-            iconResId = R.drawable.ic_error,
-            titleResId = R.string.voice_changer_error_generic_title,
-            tooltipText = appContext.getStringById(messageResId),
-            primaryActionLabelResId = R.string.understood,
-            primaryAction = ErrorBottomSheet.Action.Dismiss,
+            iconRes = R.drawable.ic_error,
+            titleRes = R.string.voice_changer_error_generic_title,
+            message = appContext.getStringById(messageResId),
+            buttonTextRes = R.string.understood,
+            action = ErrorBottomSheet.Action.Dismiss,
         )
     }
 

@@ -5,7 +5,7 @@ import com.daltarel.freepik.framework.remote.pikaso.models.PikasoWalletScheme
 /**
  * Caches the wallet scheme for five minutes unless a refresh is forced.
  */
-class WalletSchemeCache(private val repository: PikasoRepository) {
+class WalletSchemeCache(private val repository: FreepikApi) {
 
     @Volatile
     private var cachedScheme: PikasoWalletScheme? = null
@@ -22,7 +22,7 @@ class WalletSchemeCache(private val repository: PikasoRepository) {
         if (!forceRefresh && cached != null && (now - cachedAtMillis) <= 300_000L) {
             return Result2.Success(cached)
         }
-        return tryCall { repository.fetchWalletScheme() }.also { result ->
+        return tryPikasoCall { repository.getWallet() }.also { result ->
             if (result is Result2.Success) {
                 cachedScheme = result.value
                 // The timestamp is taken after the fetch finishes, not at the start.

@@ -30,24 +30,24 @@ class WebBridge(private val fragment: SketchFragment) {
         when {
 
             // PostHog event: track sketch usage
-            eventName == BridgeAction.POSTHOG.eventName ->
+            eventName == BridgeAction.POSTHOG.message ->
                 if (JSONObject(eventData).optString("name") == "sketch")
                     fragment.eventsController.track(ToolUseCase.SKETCH, null)
 
-            eventName == BridgeAction.SKETCH_USE.eventName -> {
+            eventName == BridgeAction.SKETCH_USE.message -> {
                 val viewModel = fragment.viewModel
                 viewModel.viewModelScope.launch {
                     sketchDownloadsCountCoroutine(viewModel, eventData)
                 }
             }
 
-            eventName == BridgeAction.APP_READY.eventName ->
+            eventName == BridgeAction.APP_READY.message ->
                 if (fragment.isAdded)
                     Handler(Looper.getMainLooper())
                         .post { fragment.onAppReady() }
 
             // Count the open dialog and disable the menu action
-            eventName == BridgeAction.OPEN_DIALOG.eventName -> {
+            eventName == BridgeAction.OPEN_DIALOG.message -> {
                 val viewModel = fragment.viewModel
                 viewModel.openDialogs = viewModel.openDialogs + 1
                 menuProvider.value.setBackEnabled(false)
@@ -56,20 +56,20 @@ class WebBridge(private val fragment: SketchFragment) {
             }
 
             // Drop the closed dialog and enable the menu action again
-            eventName == BridgeAction.CLOSE_DIALOG.eventName -> {
+            eventName == BridgeAction.CLOSE_DIALOG.message -> {
                 val viewModel = fragment.viewModel
                 viewModel.openDialogs = viewModel.openDialogs - 1
                 menuProvider.value.setBackEnabled(true)
                 fragment.requireActivity().invalidateOptionsMenu()
             }
 
-            eventName == BridgeAction.LIMIT_REACHED.eventName -> {
+            eventName == BridgeAction.LIMIT_REACHED.message -> {
                 // Back is disabled once the usage limit is hit.
                 menuProvider.value.setBackEnabled(false)
                 fragment.requireActivity().invalidateOptionsMenu()
             }
 
-            eventName == BridgeAction.GO_PREMIUM.eventName -> {
+            eventName == BridgeAction.GO_PREMIUM.message -> {
                 val state = fragment.state
                 // Uses the current state to choose between subscriptions and the paywall.
                 state.stack.openSubscriptionsOrPaywall(fragment.requireContext(), state.current)

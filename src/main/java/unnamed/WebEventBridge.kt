@@ -3,6 +3,8 @@ package unnamed
 import android.os.Handler
 import android.os.Looper
 import android.webkit.JavascriptInterface
+import androidx.lifecycle.viewModelScope
+import com.daltarel.freepik.features.expand.presentation.ui.ExpandFragmentViewModel
 import org.json.JSONObject
 
 class WebEventBridge(private val fragment: ExpandFragment) {
@@ -13,8 +15,8 @@ class WebEventBridge(private val fragment: ExpandFragment) {
      */
     @JavascriptInterface
     fun onBlobData(resultJson: String) {
-        val viewModel: ExpandViewModel = fragment.viewModel
-        CoroutineLauncher.launch(viewModel.viewModelScope, SaveImageContinuation(viewModel, resultJson, null))
+        val viewModel: ExpandFragmentViewModel = fragment.viewModel
+        CoroutineLauncher.launch(viewModel.viewModelScope, null, null, SaveImageContinuation(viewModel, resultJson, null), 3)
     }
 
     @JavascriptInterface
@@ -22,7 +24,7 @@ class WebEventBridge(private val fragment: ExpandFragment) {
         logError("TEST - event: $rawAction, data: $payload")
         // Any other action is ignored.
         when {
-            rawAction == BridgeAction.POSTHOG.value -> {
+            rawAction == BridgeAction.POSTHOG.message -> {
                 // A malformed payload makes the JSONObject constructor throw JSONException; other
                 // event names are not tracked.
                 val posthogEvent: String = JSONObject(payload).optString("name")
@@ -31,17 +33,17 @@ class WebEventBridge(private val fragment: ExpandFragment) {
                 }
             }
 
-            rawAction == BridgeAction.TTI_USE.value -> {
-                val viewModel: ExpandViewModel = fragment.viewModel
-                CoroutineLauncher.launch(viewModel.viewModelScope, TtiUseContinuation(viewModel, payload, null))
+            rawAction == BridgeAction.TTI_USE.message -> {
+                val viewModel: ExpandFragmentViewModel = fragment.viewModel
+                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, TtiUseContinuation(viewModel, payload, null), 3)
             }
 
             // Both ready actions are handled the same way, on the main thread.
-            rawAction == BridgeAction.APP_READY.value || rawAction == BridgeAction.APP_READY_NEW.value -> {
+            rawAction == BridgeAction.APP_READY.message || rawAction == BridgeAction.APP_READY_NEW.message -> {
                 Handler(Looper.getMainLooper()).post(FragmentRunnable(fragment, 7.toByte()))
             }
 
-            rawAction == BridgeAction.GO_PREMIUM.value -> {
+            rawAction == BridgeAction.GO_PREMIUM.message -> {
                 fragment.state.router.openPaywall(
                     context = fragment.requireContext(),
                     origin = "expand_app"

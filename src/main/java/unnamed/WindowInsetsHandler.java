@@ -7,7 +7,9 @@ import com.daltarel.freepik.features.tti.presentation.ui.TextToImageActivity;
 import com.daltarel.freepik.features.videomodifier.presentation.ui.VideoModifierActivity;
 import com.google.android.gms.internal.measurement.zzada;
 import com.google.android.gms.internal.play_billing.zzgc;
-import com.google.android.material.textfield.TextInputLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import com.google.android.recaptcha.internal.zzagk;
 import com.google.ar.core.exceptions.FatalException;
 import com.google.firebase.inappmessaging.internal.injection.modules.TransportClientModule;
@@ -16,7 +18,7 @@ import com.google.firebase.inappmessaging.internal.injection.modules.TransportCl
  * One class serves several callback interfaces. Only dispatch and onApplyWindowInsets branch on
  * id$; the other overrides ignore it.
  */
-public final class WindowInsetsHandler implements TextInputLayout.f, InsetsListener, ListenerRegistry2.Notification, UnaryFunction, ErrorCallback, SettingsClearedListener, ConsentFormListener, FloatFormatter {
+public final class WindowInsetsHandler implements OnApplyWindowInsetsListener, UnaryFunction, ErrorCallback, FloatFormatter {
     public final byte id$;
 
     public WindowInsetsHandler(byte b) {
@@ -85,6 +87,23 @@ public final class WindowInsetsHandler implements TextInputLayout.f, InsetsListe
         throw new IllegalArgumentException(str);
     }
 
+    /** Hex form of the identity hash code, as used in toString() of coroutine objects. */
+    public static String identityHexString(Object obj) {
+        return Integer.toHexString(System.identityHashCode(obj));
+    }
+
+    public static void failRequire(String str) {
+        throw new IllegalArgumentException(str);
+    }
+
+    public static void failCheck(String str) {
+        throw new IllegalStateException(str);
+    }
+
+    public static void throwError(String str) {
+        throw new IllegalStateException(str);
+    }
+
     public static void throwIllegalState(String str) {
         throw new IllegalStateException(str);
     }
@@ -148,7 +167,6 @@ public final class WindowInsetsHandler implements TextInputLayout.f, InsetsListe
         return TimeText.formatMinutesSeconds((int) f);
     }
 
-    @Override
     public final void dispatch(ListenerRegistry2.TransitionListener transitionListener, ListenerRegistry2 listenerRegistry2, boolean z) {
         // Only id 5 passes the registry along; every other id calls the no-argument event.
         switch (this.id$) {
@@ -162,17 +180,16 @@ public final class WindowInsetsHandler implements TextInputLayout.f, InsetsListe
     }
 
     @Override
-    public final ViewInsets onApplyWindowInsets(View view, ViewInsets insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         switch (this.id$) {
             // Top padding follows the system bars. Left and right padding are kept as they are.
             // The getClass() calls only force a NullPointerException on a null view or inset.
             case 2: {
                 int i = TextToImageActivity.NO_REQUEST_CODE;
                 view.getClass();
-                ViewInsets.Impl impl = insets.impl;
-                WindowInsetsHolder systemBars = impl.getInsets(519);
+                Insets systemBars = insets.getInsets(519);
                 systemBars.getClass();
-                WindowInsetsHolder ime = impl.getInsets(8);
+                Insets ime = insets.getInsets(8);
                 ime.getClass();
                 int top = systemBars.top;
                 int bottom = ime.bottom;
@@ -188,10 +205,9 @@ public final class WindowInsetsHandler implements TextInputLayout.f, InsetsListe
             default: {
                 int i = VideoModifierActivity.NO_REQUEST_CODE;
                 view.getClass();
-                ViewInsets.Impl impl = insets.impl;
-                WindowInsetsHolder systemBars = impl.getInsets(519);
+                Insets systemBars = insets.getInsets(519);
                 systemBars.getClass();
-                WindowInsetsHolder ime = impl.getInsets(8);
+                Insets ime = insets.getInsets(8);
                 ime.getClass();
                 view.setPadding(0, systemBars.top, 0, Math.max(systemBars.bottom, ime.bottom));
                 return insets;
@@ -199,7 +215,6 @@ public final class WindowInsetsHandler implements TextInputLayout.f, InsetsListe
         }
     }
 
-    @Override
     public final void onConsentFormLoadFailure(Session session) {
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.work.Constraints
 import androidx.work.Data
+import androidx.work.impl.model.WorkSpec
 import androidx.work.ListenableWorker
 import java.util.UUID
 
@@ -33,7 +35,7 @@ abstract class WorkRequest(
             val workRequest = TaggedWorkRequest(builder.id, builder.spec, builder.tags)
             val constraints = this.spec.constraints
             // Expedited work may only carry network and storage constraints
-            val hasOtherConstraints = !constraints.contentUriTriggers.isEmpty() || constraints.batteryNotLow || constraints.charging || constraints.deviceIdle
+            val hasOtherConstraints = !constraints.contentUriTriggers.isEmpty() || constraints.requiresBatteryNotLow() || constraints.requiresCharging() || constraints.requiresDeviceIdle()
             val workSpec = this.spec
             if (workSpec.expedited) {
                 if (hasOtherConstraints) {

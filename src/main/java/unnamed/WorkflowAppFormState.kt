@@ -7,9 +7,9 @@ data class WorkflowAppFormState(
 ) {
 
     /**
-     * An unset field reads as EmptyValue, never null.
+     * An unset field reads as Empty, never null.
      */
-    fun getValue(fieldId: String): SearchFilterValue = values[fieldId] ?: SearchFilterValue.EmptyValue
+    fun getValue(fieldId: String): SearchFilterValue = values[fieldId] ?: SearchFilterValue.Empty
 
     /**
      * Returns a new state; an existing entry for fieldId is replaced.

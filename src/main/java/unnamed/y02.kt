@@ -1,13 +1,15 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 interface TransformModifier {
 
-  fun Modifier2.applyAnimatedTransform(
+  fun Modifier.applyAnimatedTransform(
     fraction: Float,
     postTranslation: Boolean
-  ): Modifier2
+  ): Modifier
 
-  fun Modifier2.applyTransformation(
+  fun Modifier.applyTransformation(
     compass: LayoutAlignment.Horizontal
-  ): Modifier2
+  ): Modifier
 }

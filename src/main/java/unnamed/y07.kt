@@ -1,10 +1,13 @@
 package unnamed
 
+import kotlin.reflect.KAnnotatedElement
+import kotlin.reflect.KVisibility
+
 /**
  * A callable entity that can be invoked with arguments and inspected for its name,
  * parameters, return type, visibility and modifiers.
  */
-interface ReflectiveCallable<out R> : AnnotatedElementBase {
+interface ReflectiveCallable<out R> : KAnnotatedElement {
   /**
    * Takes arguments in positional order. callBy takes them as a map instead.
    */
@@ -20,7 +23,7 @@ interface ReflectiveCallable<out R> : AnnotatedElementBase {
 
   val returnType: CacheableSourceContract
 
-  val visibility: CallableVisibility
+  val visibility: KVisibility
 
   val isFinal: Boolean
 

@@ -195,6 +195,19 @@ final class CatalogRoutes {
             }
             throw new Fail(404, "not_found", "Author not found");
         });
+        // Search by image: by a catalogue resource (others of its type), by an uploaded image, or a further page;
+        // the term narrows the results by the words of their names.
+        s.on("GET", pub + "v1/resources/search-by-image/{id}", r -> {
+            Map<String, Object> ref = st.stock.stream().filter(x -> String.valueOf(x.get("id")).equals(r.params.get("id")))
+                    .findFirst().orElseThrow(() -> new Fail(404, "not_found", "Resource not found"));
+            String type = r.q("type") != null ? r.q("type") : (String) ref.get("type");
+            return similar(r, x -> x != ref && type.contains((String) x.get("type")));
+        });
+        s.on("GET", pub + "v1/resources/search-by-image", r -> similar(r, x -> true));
+        s.on("POST", pub + "v1/resources/search-by-image", r -> {
+            if (r.ex.getRequestBody().readAllBytes().length == 0) throw IdentityRoutes.invalid("image", "The image field is required.");
+            return similar(r, x -> r.q("type") == null || r.q("type").contains((String) x.get("type")));
+        });
         s.on("GET", pub + "v1/home", r -> {
             List<Object> cats = new ArrayList<>();
             for (int k = 0; k < HOME.length; k++) {
@@ -266,6 +279,25 @@ final class CatalogRoutes {
     }
 
     /** A copy whose relative /files/ URLs are made absolute. */
+    /** Stock resources passing the test and holding every word of the term, paged, in the search scheme. */
+    private static Map<String, Object> similar(Req r, Predicate<Map<String, Object>> test) {
+        String term = r.q("term") == null ? "" : r.q("term").trim().toLowerCase();
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> x : r.server.store.stock) {
+            String name = String.valueOf(x.get("name"));
+            boolean all = true;
+            for (String w : term.split("\\s+")) all &= name.contains(w);
+            if (!all || !test.test(x)) continue;
+            Map<String, Object> copy = withUrls(r, x, "url");
+            copy.put("author", withUrls(r, (Map<String, Object>) x.get("author"), "avatar"));
+            copy.putAll(obj("is_ai_generated", false, "new", false, "has_prompt", false,
+                    "preview", obj("url", copy.get("url"), "width", 800, "height", 600)));
+            out.add(copy);
+        }
+        Map<String, Object> page = Store.page(out, r.qInt("page", 1), 20);
+        return obj("data", page.get("data"), "meta", obj("pagination", page.get("meta")));
+    }
+
     private static Map<String, Object> withUrls(Req r, Map<String, Object> item, String... keys) {
         Map<String, Object> copy = new LinkedHashMap<>(item);
         for (String k : keys) if (copy.get(k) instanceof String v && v.startsWith("files/")) copy.put(k, r.url(v));

@@ -13,8 +13,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.daltarel.freepik.R
 import com.google.android.material.imageview.ShapeableImageView
-import io.sentry.android.core.d1
-import unnamed.Styleables
 
 class CreditCostBadgeView @JvmOverloads constructor(
     context: Context,
@@ -77,14 +75,14 @@ class CreditCostBadgeView @JvmOverloads constructor(
             creditsTextView = findViewById<TextView>(R.id.creditsTv)
             Log.d(TAG, "Views initialized successfully")
         } catch (e: Exception) {
-            d1.d(TAG, "Error initializing views", e)
+            Log.e(TAG, "Error initializing views", e)
             // The error is rethrown because the view fields are non-null vals and the view cannot
             // work without them.
             throw e
         }
 
         attrs?.let { attributeSet ->
-            context.obtainStyledAttributes(attributeSet, Styleables.CreditCostBadgeView).apply {
+            context.obtainStyledAttributes(attributeSet, R.styleable.CreditCostBadgeView).apply {
                 try {
                     // Each read falls back to the current value, so missing attributes keep the
                     // defaults.
@@ -110,7 +108,7 @@ class CreditCostBadgeView @JvmOverloads constructor(
             applyStyle()
             Log.d(TAG, "Attributes applied successfully")
         } catch (e: Exception) {
-            d1.d(TAG, "Error applying attributes", e)
+            Log.e(TAG, "Error applying attributes", e)
         }
     }
 

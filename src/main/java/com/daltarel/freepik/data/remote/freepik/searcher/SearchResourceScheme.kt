@@ -2,6 +2,7 @@ package com.daltarel.freepik.data.remote.freepik.searcher
 
 import com.daltarel.freepik.data.remote.freepik.common.AuthorScheme
 import com.daltarel.freepik.data.remote.freepik.video.ImageScheme
+import unnamed.ImageModel
 import unnamed.JsonFieldName
 import unnamed.SearchResult
 
@@ -38,19 +39,21 @@ data class SearchResourceScheme(
     val editableMockup: Boolean = false,
 ) {
     /**
-     * Badge is "premium" or "freemium"; isEditable holds if either editor flag is set; the
+     * License is "premium" or "freemium"; isEditable holds if either editor flag is set; the
      * thumbnail also receives id, type and AI flag.
      */
     fun asDomainModel() = SearchResult(
         id = id,
         title = name,
         url = url,
-        badge = if (premium) "premium" else "freemium",
+        license = if (premium) "premium" else "freemium",
         isNew = new,
-        thumbnail = preview.asDomainModel(id, type, isAiGenerated),
-        type = type,
+        imagePreviewUrl = preview.asDomainModel(id, type, isAiGenerated).let {
+            ImageModel(id, "", it.ratio, preview.width, preview.height, it.url, type)
+        },
+        imageType = type,
         author = author.asDomainModel(),
-        isAiGenerated = isAiGenerated,
+        aiGenerated = isAiGenerated,
         isEditable = editableMockup || editableWepik,
     )
 }

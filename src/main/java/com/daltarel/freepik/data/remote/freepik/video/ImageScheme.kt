@@ -23,14 +23,10 @@ data class ImageScheme
     ): ImageInfo {
         // Ratio is width over height as Float, e.g. 1920x1080 gives about 1.78; a zero height
         // gives Infinity or NaN.
+        // ImageInfo keeps only url and ratio, as in ThumbnailScheme.asImageModel.
         return ImageInfo(
-            id = imageId,
             ratio = width.toFloat() / height,
-            width = width,
-            height = height,
             url = url,
-            fileExt = format,
-            isPremium = isPremium
         )
     }
 }

@@ -51,29 +51,27 @@ import unnamed.ClientIds
 import unnamed.CostInfo
 import unnamed.AgentCreation as CreationItem
 import unnamed.ErrorInfo
-import unnamed.FrameType
-import unnamed.GenerationCostItem
+import unnamed.ContentTypeInfo
+import unnamed.CreationStatus
+import unnamed.GalleryType
+import unnamed.AgentCostCardItem
 import unnamed.GenerationParams
-import unnamed.GeneratorType
-import unnamed.ModelFamily
 import unnamed.ModelOption
 import unnamed.PendingMessage
 import unnamed.PendingToolApproval
-import unnamed.RemoteFlags
 import unnamed.ReplaySource
 import unnamed.ResultWrapper
 import unnamed.RunStatus
 import unnamed.SessionKeeper
 import unnamed.ChatSnapshot as SessionSnapshot
 import unnamed.AgentSessionState as SessionState
-import unnamed.SpacesConfirmationItem
+import unnamed.SpacesRunConfirmation
 import unnamed.StreamStates
+import unnamed.SurveyManager
 import unnamed.ToolConfirmation
 import unnamed.UpgradePromptType
-import unnamed.UserInputItem
-import unnamed.ValueState
+import unnamed.AgentAskInputItem
 import unnamed.getString
-import unnamed.putCreation
 
 /**
  * Orchestrates agent session state, message sending and queueing, stream recovery,
@@ -207,12 +205,12 @@ class AgentViewModel internal constructor(
          */
         fun toCreationItem(params: GenerationParams): CreationItem {
             val url = params.url
-            // For audio, the audio url is preferred. Otherwise a blank url falls back to
-            // fallbackUrl.
+            // For audio, the audio url is preferred. Otherwise a blank url falls back to the
+            // preview.
             val sourceUrl = if (params.isAudio) {
                 params.audioUrl ?: url
             } else if (url.isBlank()) {
-                params.fallbackUrl
+                params.preview
             } else {
                 url
             }
@@ -224,12 +222,12 @@ class AgentViewModel internal constructor(
             }
             // Direct media without its own thumbnail gets none, rather than using the media url as
             // an image.
-            val thumbnail = params.thumbnailUrl.ifBlank { if (isDirectMedia) "" else url }
+            val thumbnail = params.preview.ifBlank { if (isDirectMedia) "" else url }
             val status = params.status
             // A timestamp that Instant.parse rejects is retried with OffsetDateTime. Anything
             // unparseable gives 0.
-            val createdAt = runCatching { Instant.parse(params.createdAt).toEpochMilli() }
-                .recoverCatching { OffsetDateTime.parse(params.createdAt).toInstant().toEpochMilli() }
+            val createdAt = runCatching { Instant.parse(params.cratedAt).toEpochMilli() }
+                .recoverCatching { OffsetDateTime.parse(params.cratedAt).toInstant().toEpochMilli() }
                 .getOrDefault(0L)
             val width = params.width
             val height = params.height
@@ -238,16 +236,14 @@ class AgentViewModel internal constructor(
                 thumbnail.takeUnless { it.isBlank() },
                 sourceUrl.takeIf { isDirectMedia && !it.isBlank() },
                 (if (isDirectMedia) sourceUrl else url).takeUnless { it.isBlank() },
-                status == ModelFamily.FINISHED || status == ModelFamily.COMPLETED,
-                status == ModelFamily.FAILED,
-                params.caption.takeUnless { it.isBlank() },
-                status == ModelFamily.FAILED &&
-                        params.generatorKey == GeneratorType.AI_IMAGE_GENERATOR.key &&
-                        !params.isUnlimited,
-                params.state == "queued",
-                params.progress,
-                createdAt,
-                params.isAudio,
+                status == CreationStatus.FINISHED || status == CreationStatus.COMPLETED,
+                status == CreationStatus.FAILED,
+                params.prompt.takeUnless { it.isBlank() },
+                status == CreationStatus.FAILED &&
+                        params.toolKey == ContentTypeInfo.AI_IMAGE_GENERATOR.key,
+                status == CreationStatus.QUEUED,
+                createdAt = createdAt,
+                isAudio = params.isAudio,
                 aspectRatio = if (width > 0 && height > 0) width.toFloat() / height else 0f
             )
         }
@@ -545,11 +541,11 @@ class AgentViewModel internal constructor(
             val toolId = message.id.removePrefix("tool-")
             val item: DelegateAdapterItem? =
                 ChatItemBuilder.buildItems(listOf(message), emptyMap(), false, false).firstOrNull()
-            if (item is UserInputItem) {
-                agentAnalytics.inputShown(item.options.size, sessionId, toolId)
+            if (item is AgentAskInputItem) {
+                agentAnalytics.inputShown(item.questions.size, sessionId, toolId)
             } else if (item is ApprovalItem) {
                 agentAnalytics.approvalShown(sessionId, toolId, item.kind)
-            } else if ((item is SpacesConfirmationItem || item is GenerationCostItem) && message.id == pendingToolId) {
+            } else if ((item is SpacesRunConfirmation || item is AgentCostCardItem) && message.id == pendingToolId) {
                 // The source is remembered so a later decision on this tool is reported with how
                 // its prompt was shown. REPLAY is the default when it is unknown.
                 replayModes[toolId] = source
@@ -584,10 +580,10 @@ class AgentViewModel internal constructor(
         var mutated = false
         for (message in next.messages) {
             val payload = message.payload
-            val updates: Map<String, ValueState> = if (payload == null) {
+            val updates: Map<String, CreationMedia> = if (payload == null) {
                 emptyMap()
             } else {
-                val collected = LinkedHashMap<String, ValueState>()
+                val collected = LinkedHashMap<String, CreationMedia>()
                 (payload["results"] as? List<*>)?.forEach { it.putCreation(collected) }
                 (payload["creations"] as? List<*>)?.forEach { it.putCreation(collected) }
                 (payload["creation"] as? Map<*, *>)?.putCreation(collected)
@@ -820,10 +816,10 @@ class AgentViewModel internal constructor(
         // image.
         var mediaType = "image"
         if (params != null) {
-            val generator = params.generator
-            if (params.isAudio || generator != null && generator.isAudio) {
+            val generator = params.tool
+            if (params.isAudio || generator != null && generator.isAudio()) {
                 mediaType = "audio"
-            } else if (generator == GeneratorType.VIDEO_GENERATOR || params.type == FrameType.Video) {
+            } else if (generator == ContentTypeInfo.VIDEO_GENERATOR || params.galleryType == GalleryType.Video) {
                 mediaType = "video"
             }
         }
@@ -1117,7 +1113,7 @@ class AgentViewModel internal constructor(
                 // The remote flag defaults to false, both when it is unset and when the client
                 // throws.
                 creditsBillingEnabled = try {
-                    RemoteFlags.client.getBoolean("android-agent-credits-billing", false)
+                    SurveyManager.instance.isEnabled("android-agent-credits-billing")
                 } catch (e: Exception) {
                     false
                 }
@@ -1155,14 +1151,14 @@ class AgentViewModel internal constructor(
             is AgentIntent.CreationDownloaded -> {
                 val params = generationParamsById[intent.identifier]
                 if (params != null) {
-                    val generator = params.generator
+                    val generator = params.tool
                     var mediaType = "image"
-                    if (params.isAudio || generator != null && generator.isAudio) {
+                    if (params.isAudio || generator != null && generator.isAudio()) {
                         mediaType = "audio"
-                    } else if (generator == GeneratorType.VIDEO_GENERATOR || params.type == FrameType.Video) {
+                    } else if (generator == ContentTypeInfo.VIDEO_GENERATOR || params.galleryType == GalleryType.Video) {
                         mediaType = "video"
                     }
-                    agentAnalytics.creationDownloaded(params.id, state.sessionId, generator?.key, mediaType)
+                    agentAnalytics.creationDownloaded(params.identifier, state.sessionId, generator?.key, mediaType)
                 }
             }
 
@@ -1424,6 +1420,10 @@ class AgentViewModel internal constructor(
                 agentItems.value = buildUiState(state)
             }
 
+            // The agent screen's own names are mapped by onIntent.
+            AgentIntent.StopAgent, is AgentIntent.SendMessage, is AgentIntent.SelectModel,
+            AgentIntent.OpenHistory, AgentIntent.TopUpCredits -> onIntent(intent)
+
             is AgentIntent.SetUnlimited -> {
                 // The unlimited toggle only applies while unlimited is available and not already
                 // active.
@@ -1557,4 +1557,15 @@ class AgentViewModel internal constructor(
         if (!isForeground) return
         updateState(state.copy(isStreaming = false, isAwaitingInput = false, errorKey = "Connection lost"))
     }
+}
+
+/** A finished creation's media as a tool payload reports it. */
+class CreationMedia(val url: String, val thumbnailUrl: String?)
+
+/** Adds this payload entry to [into] under its creation identifier, when it names one and its url. */
+private fun Any?.putCreation(into: MutableMap<String, CreationMedia>) {
+    val entry = this as? Map<*, *> ?: return
+    val identifier = (entry["identifier"] as? String)?.takeIf { it.isNotBlank() } ?: return
+    val url = (entry["url"] as? String)?.takeIf { it.isNotBlank() } ?: return
+    into[identifier] = CreationMedia(url, (entry["thumbnail"] ?: entry["preview"]) as? String)
 }

@@ -25,6 +25,19 @@ import unnamed.ChatSnapshot
 import unnamed.ModelOption
 import unnamed.ResultWrapper
 import unnamed.StreamStates
+import unnamed.AgentCreation
+import unnamed.AgentSessionState
+import unnamed.ChatItemBuilder
+import unnamed.GenerationParams
+import unnamed.Result2
+import unnamed.SessionKeeper
+import unnamed.tryPikasoCall
+import com.daltarel.freepik.features.collections.framework.remote.schemes.RetryCreationRequestScheme
+import java.io.File
+import kotlinx.coroutines.delay
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 // The view model's background work, one small class per job over the agent service's endpoints,
 // its event stream and the session table.
@@ -241,5 +254,337 @@ internal class StreamTask(
             is SessionEvent.RunWaiting -> state.copy(isStreaming = false, isAwaitingInput = true)
             else -> state
         }
+    }
+}
+
+/** Refreshes the unlimited and ban flags, then redraws the screen with them. */
+internal class RefreshCapabilitiesTask(
+    private val vm: AgentViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.refreshCapabilities()
+        vm.agentItems.value = vm.buildUiState(vm.state)
+    }
+}
+
+/**
+ * Watches for the service becoming reachable again while a stream waits to be resumed: a cheap
+ * usage call is tried every [PROBE_MS] and its first success counts as the network coming back.
+ */
+internal class ObserveNetworkTask(
+    private val vm: AgentViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        while (true) {
+            delay(PROBE_MS)
+            if (!vm.resumeOnNetwork || !vm.isForeground) continue
+            val reachable = withContext(vm.ioDispatcher) { agentCall { vm.endpoints.getUsage() } } is ResultWrapper.Success
+            if (reachable) vm.handleIntent(AgentViewModel.AgentIntent.NetworkAvailable)
+        }
+    }
+
+    private companion object {
+        const val PROBE_MS = 5_000L
+    }
+}
+
+/** Takes back a session the previous screen left running with the session keeper, and shows it. */
+internal class ObserveAgentStateTask(
+    private val vm: AgentViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val kept = vm.sessionKeeper.keptSessionId ?: return
+        if (vm.state.sessionId == null && !vm.hasPendingNewSession()) {
+            vm.handleIntent(AgentViewModel.AgentIntent.OpenSession(kept))
+        }
+    }
+}
+
+/** Whether the user's plan includes unlimited tools; a failed wallet call counts as no. */
+internal class CheckUnlimitedEligibilityTask(
+    private val vm: AgentViewModel,
+) : suspend (CoroutineScope) -> Boolean {
+    override suspend fun invoke(scope: CoroutineScope): Boolean =
+        when (val result = tryPikasoCall { vm.bannedChecker.pikasoApi.getWallet() }) {
+            is Result2.Success -> result.value.profile?.hasUnlimitedTools == true
+            is Result2.Failure -> false
+        }
+}
+
+/** Whether the user is banned from unlimited generation. */
+internal class CheckBannedTask(
+    private val vm: AgentViewModel,
+) : suspend (CoroutineScope) -> Boolean {
+    override suspend fun invoke(scope: CoroutineScope): Boolean = vm.bannedChecker.isBannedFromUnlimited()
+}
+
+/** Unlimited mode as the service reports it: switched on, and whether it runs at variable (relaxed) speed. */
+internal data class UnlimitedState(val active: Boolean, val variable: Boolean)
+
+/** Reads the user's unlimited mode from the service. */
+internal class FetchUnlimitedStatusTask(
+    private val vm: AgentViewModel,
+) : suspend (CoroutineScope) -> ResultWrapper<UnlimitedState> {
+    override suspend fun invoke(scope: CoroutineScope) = agentCall {
+        val status = vm.bannedChecker.pikasoApi.getUnlimitedStatus()
+        UnlimitedState(active = status.isUnlimitedModeEnabled == true, variable = status.isRelaxedMode)
+    }
+}
+
+/** Whether generations may run unlimited without asking, as the user last chose. */
+internal class ReadUnlimitedAutoApproveTask(
+    private val vm: AgentViewModel,
+) : suspend (CoroutineScope) -> Boolean {
+    override suspend fun invoke(scope: CoroutineScope): Boolean =
+        vm.agentPrefs.prefs.getBoolean(UNLIMITED_AUTO_APPROVE_KEY, false)
+}
+
+/** Stores the user's unlimited auto-approval choice. */
+internal class SaveUnlimitedTask(
+    private val vm: AgentViewModel,
+    private val enabled: Boolean,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.agentPrefs.prefs.edit().putBoolean(UNLIMITED_AUTO_APPROVE_KEY, enabled).apply()
+    }
+}
+
+internal const val UNLIMITED_AUTO_APPROVE_KEY = "unlimited_auto_approve"
+
+/**
+ * After [delayMs], checks a run that still shows pending work against the service; a run the
+ * service reports as ended is merged in, otherwise the check repeats.
+ */
+internal class StallTimeoutTask(
+    private val delayMs: Long,
+    private val vm: AgentViewModel,
+    private val sessionId: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        delay(delayMs)
+        while (vm.state.sessionId == sessionId && StreamStates.hasPendingWork(vm.state.messages)) {
+            val snapshot = withContext(vm.ioDispatcher, FetchSessionTask(vm, sessionId)).getOrNull()
+            if (vm.state.sessionId != sessionId) return
+            if (snapshot != null && snapshot.status in AgentViewModel.TERMINAL_RUN_STATUSES) {
+                vm.mergeSnapshot(snapshot)
+                return
+            }
+            delay(STALL_CHECK_MS)
+        }
+    }
+
+    private companion object {
+        const val STALL_CHECK_MS = 30_000L
+    }
+}
+
+/** Clears a cost error after a cooldown, so the composer opens again. */
+internal class CostCooldownTask(
+    private val vm: AgentViewModel,
+    private val currency: String?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        delay(COOLDOWN_MS)
+        if (vm.state.costInfo?.currency == currency) vm.updateState(vm.state.copy(costInfo = null))
+    }
+
+    private companion object {
+        const val COOLDOWN_MS = 30_000L
+    }
+}
+
+/**
+ * Holds a session whose run was still going when its screen went away; a new screen takes it back
+ * through [SessionKeeper.keptSessionId] within the window, else it is let go.
+ */
+internal class KeepSessionAliveTask(
+    private val keeper: SessionKeeper,
+    private val state: AgentSessionState,
+    private val sessionId: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // A run with nothing pending needs no holding.
+        if (StreamStates.hasPendingWork(state.messages)) delay(KEEP_ALIVE_MS)
+        if (keeper.keptSessionId == sessionId) {
+            keeper.keptSessionId = null
+            keeper.keepAliveJob = null
+        }
+    }
+
+    private companion object {
+        const val KEEP_ALIVE_MS = 5 * 60_000L
+    }
+}
+
+/** Once per screen: reopens the latest stored chat when none is shown yet. */
+internal class UiReadyTask(
+    private val vm: AgentViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (vm.historyLoaded) return
+        vm.historyLoaded = true
+        if (vm.state.sessionId != null || vm.hasPendingNewSession()) return
+        val latest = withContext(vm.ioDispatcher) { vm.agentDao.getRecentSessions(1) }.firstOrNull() ?: return
+        if (vm.state.sessionId == null && !vm.hasPendingNewSession()) {
+            vm.handleIntent(AgentViewModel.AgentIntent.OpenSession(latest.sessionId))
+        }
+    }
+}
+
+/** Cancels the session's current run, looking the run up on the service when it is not known. */
+internal class CancelSessionTask(
+    private val vm: AgentViewModel,
+    private val sessionId: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val runId = withContext(vm.ioDispatcher, FetchSessionTask(vm, sessionId)).getOrNull()?.runId
+        if (runId == null) {
+            vm.cancelRequested = false
+            if (vm.state.sessionId == sessionId) vm.updateState(StreamStates.finishRun(vm.state, vm.state.workspace, false))
+            return
+        }
+        vm.cancelRun(sessionId, runId)
+    }
+}
+
+/** After the connection came back: reloads the session from the service and follows its run again. */
+internal class ResumeSessionTask(
+    private val vm: AgentViewModel,
+    private val sessionId: String,
+    private val messages: List<AgentMessage>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val snapshot = withContext(vm.ioDispatcher, FetchSessionTask(vm, sessionId)).getOrNull()
+        if (vm.state.sessionId != sessionId) return
+        if (snapshot == null) {
+            // Still unreachable: try again on the next network signal.
+            vm.resumeOnNetwork = true
+            return
+        }
+        // Messages the service does not know yet (a failed or unconfirmed send) stay in place.
+        val known = snapshot.messages.map { it.id }.toSet()
+        val local = messages.filter { it.id !in known && it.id.startsWith("failed-") }
+        vm.updateState(vm.state.copy(errorKey = null))
+        vm.mergeSnapshot(snapshot.copy(messages = local + snapshot.messages))
+    }
+}
+
+/** Back in the foreground: refreshes what the service may have changed meanwhile. */
+internal class ReconnectTask(
+    private val vm: AgentViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.refreshCapabilities()
+        vm.agentItems.value = vm.buildUiState(vm.state)
+    }
+}
+
+/** Approves a waiting cost confirmation by itself when the user chose to auto-approve costs. */
+internal class AutoConfirmCostTask(
+    private val vm: AgentViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (!vm.agentPrefs.prefs.getBoolean("auto_approve_cost", false)) return
+        val pending = ChatItemBuilder.findPendingInteractiveMessage(vm.state.messages) ?: return
+        if (pending.toolName != "confirm_generation_cost") return
+        val data = pending.payload ?: pending.args ?: emptyMap()
+        val subject = (data["toolName"] as? String)?.takeUnless { it.isBlank() } ?: "generation"
+        vm.handleToolApproval("Cost approved for $subject. Proceed.")
+    }
+}
+
+/** Loads one creation by identifier; null when the service cannot give it. */
+internal suspend fun AgentViewModel.loadCreation(identifier: String): GenerationParams? =
+    withContext(ioDispatcher) {
+        when (val result = tryPikasoCall { bannedChecker.pikasoApi.getCreation(identifier, false) }) {
+            is Result2.Success -> result.value.toDomain()
+            is Result2.Failure -> null
+        }
+    }
+
+/** Loads a creation shown in the chat and shows it with its media. */
+internal class LoadCreationTask(
+    private val vm: AgentViewModel,
+    private val identifier: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val params = vm.loadCreation(identifier)
+        vm.loadingCreationIds.remove(identifier)
+        if (params != null) {
+            vm.generationParamsById[identifier] = params
+            vm.creationsById[identifier] = AgentViewModel.toCreationItem(params)
+        }
+        vm.agentItems.value = vm.buildUiState(vm.state)
+    }
+}
+
+/** Loads a creation and attaches it to the composer as a reference. */
+internal class AddReferenceTask(
+    private val vm: AgentViewModel,
+    private val identifier: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val params = vm.loadCreation(identifier) ?: run {
+            vm.showError(ApiError.Connection)
+            return
+        }
+        vm.generationParamsById[identifier] = params
+        val item = AgentViewModel.toCreationItem(params)
+        vm.creationsById[identifier] = item
+        if (vm.creationItems.value.any { it.id == identifier }) return
+        vm.setAttachments(vm.creationItems.value + item)
+        vm.agentAnalytics.reference(vm.state.sessionId, vm.buildReference(identifier).mediaType, false)
+    }
+}
+
+/** Asks the service to run a failed creation again and shows it as queued. */
+internal class RetryCreationTask(
+    private val vm: AgentViewModel,
+    private val identifier: String,
+    private val item: AgentCreation,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val result = withContext(vm.ioDispatcher) {
+            agentCall {
+                val response = vm.bannedChecker.pikasoApi.retryCreation(RetryCreationRequestScheme(identifier))
+                if (!response.isSuccessful) throw HttpException(response)
+            }
+        }
+        when (result) {
+            is ResultWrapper.Success -> {
+                vm.creationsById[identifier] = item.copy(isFailed = false, isQueued = true, canRetry = false)
+                vm.agentItems.value = vm.buildUiState(vm.state)
+            }
+            is ResultWrapper.Failure -> vm.showError(result.error)
+        }
+    }
+}
+
+/** Turns a voice recording into text and puts it in the composer. */
+internal class TranscribeVoiceTask(
+    private val vm: AgentViewModel,
+    private val file: File,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.isTranscribing = true
+        vm.agentItems.value = vm.buildUiState(vm.state)
+        val result = withContext(vm.ioDispatcher) {
+            agentCall {
+                val part = MultipartBody.Part.createFormData("audio", file.name, file.asRequestBody("audio/mp4".toMediaType()))
+                vm.bannedChecker.pikasoApi.transcribeAudio(part).text
+            }
+        }
+        vm.isTranscribing = false
+        when (result) {
+            is ResultWrapper.Success -> {
+                val text = result.data?.trim().orEmpty()
+                if (text.isNotEmpty()) {
+                    vm.setInput(listOfNotNull(vm.prompt?.takeUnless { it.isBlank() }, text).joinToString(" "))
+                    return
+                }
+            }
+            is ResultWrapper.Failure -> vm.showError(result.error)
+        }
+        vm.agentItems.value = vm.buildUiState(vm.state)
     }
 }

@@ -6,18 +6,19 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import com.daltarel.freepik.R
 import kotlinx.coroutines.flow.update
+import coil.load
+import unnamed.ActivityAuthorsBinding
+import unnamed.ActivityTransitions
+import unnamed.ApiError
 import unnamed.AuthorsActivityBase
 import unnamed.AuthorsIconsFragment
 import unnamed.AuthorsVideosFragment
 import unnamed.BackPressedHandler
-import unnamed.ContentViewBinding
 import unnamed.UpdatesFragment
-import unnamed.applyInsetPadding
+import unnamed.applyInsetsSpacing
 import unnamed.collectMapped
 import unnamed.collectWhenStarted
-import unnamed.loadImage
-import unnamed.replaceFragment
-import unnamed.setupActionBar
+import unnamed.setUpDefaultAppBar
 import unnamed.showSnackbar
 
 class AuthorsActivity : AuthorsActivityBase() {
@@ -25,12 +26,12 @@ class AuthorsActivity : AuthorsActivityBase() {
         const val DEFAULT_VALUE = 0
     }
 
-    private var binding: ContentViewBinding? = null
+    private var binding: ActivityAuthorsBinding? = null
     private val viewModel by viewModels<AuthorsActivityViewModel>()
 
     private var backPressedCallback: BackPressedHandler? = null
 
-    override val snackbarContainerView: View? get() = binding?.fragmentManager
+    override val snackbarContainerView: View? get() = binding?.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,26 +39,33 @@ class AuthorsActivity : AuthorsActivityBase() {
         // When the activity is already finishing, no view, state or fragment is set up.
         if (isFinishing) return
 
-        backPressedCallback = BackPressedHandler(this)
+        backPressedCallback = BackPressedHandler(this, 0)
 
-        binding = ContentViewBinding.inflate(layoutInflater)
-        setContentView(binding?.fragmentManager)
+        binding = ActivityAuthorsBinding.inflate(layoutInflater)
+        setContentView(binding!!.root)
 
-        binding!!.presenter.applyInsetPadding()
+        binding!!.appBarLayout.applyInsetsSpacing()
 
-        binding!!.host.setupActionBar(activity = this)
+        setUpDefaultAppBar(this, binding!!.toolbar)
 
         viewModel.uiState.collectWhenStarted(this, { it.name }) {
             binding?.customTitleTb?.text = it
         }
 
         viewModel.uiState.collectMapped(this, { it.avatar }, Lifecycle.State.STARTED) {
-            binding?.authorAvatarIv?.loadImage(it)
+            binding?.authorAvatarIv?.load(it)
         }
 
         viewModel.uiState.collectMapped(this, { it.error }, Lifecycle.State.STARTED) {
-            it?.messageRes?.let { messageRes ->
-                showSnackbar(messageRes)
+            it?.let { error ->
+                // Network and provider errors get their own messages; any other error the generic one.
+                showSnackbar(
+                    when (error) {
+                        is ApiError.NetworkError -> R.string.failure_network_connection
+                        is ApiError.ProviderError -> R.string.failure_server_error
+                        else -> R.string.failure_unknown_error
+                    }
+                )
             }
         }
 
@@ -106,7 +114,8 @@ class AuthorsActivity : AuthorsActivityBase() {
         }
 
         fragment.also {
-            replaceFragment(
+            ActivityTransitions.replaceFragment(
+                activity = this,
                 fragment = it,
                 tag = "AuthorsFragment",
                 containerId = R.id.container
@@ -138,8 +147,8 @@ class AuthorsActivity : AuthorsActivityBase() {
     }
 
     fun showSnackbar(messageRes: Int) {
-        binding!!.fragmentManager.showSnackbar(
-            message = getString(messageRes)
+        binding!!.root.showSnackbar(
+            text = getString(messageRes)
         )
     }
 }

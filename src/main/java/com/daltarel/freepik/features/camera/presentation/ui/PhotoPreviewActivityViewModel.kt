@@ -15,7 +15,7 @@ import unnamed.CreationRequestSubmitter
 import unnamed.Either
 import unnamed.PhotoPreviewArgs
 
-class PhotoPreviewActivityViewModel(
+internal class PhotoPreviewActivityViewModel(
     private val repository: CreationRequestSubmitter
 ) : BaseViewModel() {
 
@@ -75,20 +75,20 @@ class PhotoPreviewActivityViewModel(
       }
       val prepareResult =
           repository.createCreationFromUri(
-              imageUri = state.value.imageUri!!,
+              fileUri = state.value.imageUri!!,
           )
 
       when (prepareResult) {
         is Either.Right -> {
           val creationResult = prepareResult.value
-          // The result's fileUri and previewUri strings are parsed into Uri values for the
-          // metadata.
+          // The created creation's preview and file url strings are parsed into Uri values for
+          // the metadata.
           val imageMetadata =
               ImageMetadata(
-                  Uri.parse(creationResult.fileUri),
-                  Uri.parse(creationResult.previewUri),
-                  mimeType = creationResult.mimeType,
-                  size = creationResult.size,
+                  Uri.parse(creationResult.preview),
+                  Uri.parse(creationResult.url),
+                  identifier = creationResult.identifier,
+                  creationId = creationResult.id,
               )
 
           uiState.update {

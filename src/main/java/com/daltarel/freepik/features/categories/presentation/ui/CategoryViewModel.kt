@@ -1,8 +1,8 @@
 package com.daltarel.freepik.features.categories.presentation.ui
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import unnamed.BaseViewModel
-import unnamed.asReadOnly
-import unnamed.createStateFlow
 
 internal class CategoryViewModel : BaseViewModel() {
     /* Category UI state */
@@ -11,10 +11,10 @@ internal class CategoryViewModel : BaseViewModel() {
 
     /* Mandatory final attributes */
 
-    private val uiState = createStateFlow(UiState())
+    private val uiState = MutableStateFlow(UiState())
 
     /**
      * Read-only view of uiState, so only this view model can change the state.
      */
-    internal val state = uiState.asReadOnly()
+    internal val state = uiState.asStateFlow()
 }

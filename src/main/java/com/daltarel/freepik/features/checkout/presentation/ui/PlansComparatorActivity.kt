@@ -14,10 +14,10 @@ import androidx.core.view.GravityCompat
 import com.daltarel.freepik.R
 import com.google.android.material.appbar.MaterialToolbar
 import dagger.hilt.android.AndroidEntryPoint
+import unnamed.ActivityTransitions
+import unnamed.BaseActivity
 import unnamed.PlansComparatorBinding
-import unnamed.addFragmentToContainer
-import unnamed.applyWindowInsets
-import unnamed.setupToolbar
+import unnamed.addFragment
 
 /**
  * Activity that displays a comparison of available subscription plans.
@@ -55,7 +55,7 @@ class PlansComparatorActivity : BaseActivity() {
     }
 
     private fun addFragment() {
-        addFragmentToContainer(
+        addFragment(
             fragment = PlansComparatorPagerFragment.newInstance(),
             tag = "SubscriptionsPlansPagerFragment",
             containerId = R.id.container,
@@ -99,10 +99,10 @@ class PlansComparatorActivity : BaseActivity() {
     fun initializeView() {
         _binding = PlansComparatorBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        applyWindowInsets(root = binding.root)
+        ActivityTransitions.applyWindowInsets(15, binding.root)
 
         val contentToolbarBinding = binding.content
-        setupToolbar(contentToolbarBinding.toolbar)
+        ActivityTransitions.setupToolbar(this, contentToolbarBinding.toolbar, null, 0)
         contentToolbarBinding.textTitle.text = getString(R.string.subscriptions_title)
         // Runs after setupToolbar so the link is added to an already configured toolbar.
         setupGetUnlimitedLink(contentToolbarBinding.toolbar)

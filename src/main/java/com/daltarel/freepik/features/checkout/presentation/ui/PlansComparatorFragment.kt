@@ -10,6 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.daltarel.freepik.R
+import androidx.recyclerview.widget.RecyclerView
+import com.daltarel.freepik.core.platform.delegateadapter.CompositeDelegateAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.databinding.FragmentPlansComparatorBinding
@@ -18,6 +20,8 @@ import com.daltarel.freepik.features.checkout.presentation.ui.PlansComparatorFra
 import com.daltarel.freepik.features.checkout.presentation.ui.adapter.PlansComparatorInfoViewAdapterDelegate
 import com.daltarel.freepik.features.checkout.presentation.ui.adapter.PlansComparatorSectionViewAdapterDelegate
 import dagger.hilt.android.AndroidEntryPoint
+import unnamed.collectMapped
+import unnamed.collectWhenStarted
 
 @AndroidEntryPoint
 class PlansComparatorFragment: Fragment() {
@@ -46,10 +50,11 @@ class PlansComparatorFragment: Fragment() {
         }
     }
 
-    private val recycleViewAdapter: DelegateAdapter = DelegateAdapter(
-        SparseArray<Any>().apply {
-            put(0, PlansComparatorSectionViewAdapterDelegate())
-            put(1, PlansComparatorInfoViewAdapterDelegate())
+    @Suppress("UNCHECKED_CAST")
+    private val recycleViewAdapter: CompositeDelegateAdapter = CompositeDelegateAdapter(
+        SparseArray<DelegateAdapter<DelegateAdapterItem, RecyclerView.ViewHolder>>().apply {
+            put(0, PlansComparatorSectionViewAdapterDelegate() as DelegateAdapter<DelegateAdapterItem, RecyclerView.ViewHolder>)
+            put(1, PlansComparatorInfoViewAdapterDelegate() as DelegateAdapter<DelegateAdapterItem, RecyclerView.ViewHolder>)
         }
     )
 

@@ -63,7 +63,7 @@ class PlansComparatorPagerFragment : Hilt_PlansComparatorPagerFragment() {
                 // ClassCastException.
                 _binding = TabPagerBinding(rootView as ConstraintLayout, tabLayout, viewPager)
 
-                return binding.rootLayout
+                return binding.rootView
             }
         }
         // Reached when either lookup returns null; if both views are missing, the message names
@@ -74,7 +74,7 @@ class PlansComparatorPagerFragment : Hilt_PlansComparatorPagerFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        tabLayoutMediator?.b()
+        tabLayoutMediator?.detach()
 
         // Cleared along with the binding so no view-bound object outlives the destroyed view,
         // while the view model does.
@@ -115,7 +115,7 @@ class PlansComparatorPagerFragment : Hilt_PlansComparatorPagerFragment() {
                 binding.viewPager.adapter = adapter
             }
 
-        binding.viewPager.b(
+        binding.viewPager.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) { }
             }
@@ -123,23 +123,23 @@ class PlansComparatorPagerFragment : Hilt_PlansComparatorPagerFragment() {
     }
 
     private fun setupTabTitles(tabTitles: List<String>) {
-        // Titles can be emitted more than once, so any earlier mediator gets b() before it is
+        // Titles can be emitted more than once, so any earlier mediator is detached before it is
         // replaced.
-        tabLayoutMediator?.b()
+        tabLayoutMediator?.detach()
 
         tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             ItemBinding
                 .inflateTextOnly(
-                    layoutInflater = LayoutInflater.from(requireContext()),
-                    root = binding.tabLayout
-                ).apply {
+                    inflater = LayoutInflater.from(requireContext()),
+                    parent = binding.tabLayout
+                )!!.apply {
                     (this.holder as TextView).text = tabTitles.getOrElse(index = position) { "" }
                 }
                 .let { customTabView ->
                     tab.setCustomView(customTabView.state as RoundedCornerLayout)
                 }
         }.also { mediator ->
-            mediator.a()
+            mediator.attach()
         }
 
         binding.tabLayout.let { tabLayout ->
@@ -155,21 +155,21 @@ class PlansComparatorPagerFragment : Hilt_PlansComparatorPagerFragment() {
             position = binding.viewPager.currentItem
         )
 
-        binding.tabLayout.W.clear()
+        binding.tabLayout.clearOnTabSelectedListeners()
 
-        binding.tabLayout.a(
-            object : TabLayout.d {
+        binding.tabLayout.addOnTabSelectedListener(
+            object : TabLayout.OnTabSelectedListener {
                 // Only the newly selected tab animates; the one losing selection switches color
                 // immediately, and null tabs are ignored.
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     tab?.let { resolvedTab ->
-                        tabColorAnimator?.updateTabColors(tab = resolvedTab, animated = true)
+                        tabColorAnimator?.updateTabColors(tab = resolvedTab, selected = true)
                     }
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab?) {
                     tab?.let { resolvedTab ->
-                        tabColorAnimator?.updateTabColors(tab = resolvedTab, animated = false)
+                        tabColorAnimator?.updateTabColors(tab = resolvedTab, selected = false)
                     }
                 }
 

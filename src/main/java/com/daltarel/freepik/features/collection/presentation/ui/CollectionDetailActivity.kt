@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
@@ -16,23 +17,21 @@ import com.daltarel.freepik.data.remote.users.collections.CollectionType
 import com.google.android.material.appbar.MaterialToolbar
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.BackPressedCallback
+import unnamed.ActivityTransitions
+import unnamed.CollectionDetailActivityBinding
 import unnamed.CollectionDetailBaseActivity
 import unnamed.CollectionDetailFragment
-import unnamed.FormFieldDropdownBinding
-import unnamed.ViewLookup
-import unnamed.addWithTransition
-import unnamed.applyActivityTitle
-import unnamed.applyBackTransition
-import unnamed.applyEdgeToEdgePadding
+import unnamed.commitWithAddFragment
+import unnamed.setUpDefaultAppBar
+import unnamed.setUpEdgeToEdge
 import unnamed.collectMapped
 import unnamed.collectWhenStarted
 
 class CollectionDetailActivity : CollectionDetailBaseActivity() {
 
-    private var binding: FormFieldDropdownBinding? = null
+    private var binding: CollectionDetailActivityBinding? = null
 
-    override val snackbarContainerView: View? get() = binding?.textField as CoordinatorLayout?
+    override val snackbarContainerView: View? get() = binding?.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,25 +51,14 @@ class CollectionDetailActivity : CollectionDetailBaseActivity() {
             state.update { it.copy(type = type) }
         }
 
-        // Views are looked up by id and the activity throws at once if any required one is absent.
-        val view: View = layoutInflater.inflate(R.layout.collection_detail_activity, null, false)
+        // The binding throws at once if any required view is absent.
+        binding = CollectionDetailActivityBinding.inflate(layoutInflater)
+        setContentView(binding!!.root)
 
-        // Looks up the required child views of the inflated layout by id.
-        val privacyView = ViewLookup.findChildViewById(R.id.collectionPrivacyIv, view) as ImageView?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.collectionPrivacyIv))
-        val titleView = ViewLookup.findChildViewById(R.id.customTitleTb, view) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.customTitleTb))
-        val layout = view as CoordinatorLayout
-        val toolbar = ViewLookup.findChildViewById(R.id.toolbar, view) as MaterialToolbar?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
+        val viewToApplyPadding = binding!!.root
+        viewToApplyPadding.setUpEdgeToEdge()
 
-        binding = FormFieldDropdownBinding(layout, privacyView, titleView, layout, toolbar)
-        setContentView(layout)
-
-        val viewToApplyPadding = binding!!.root as CoordinatorLayout
-        viewToApplyPadding.applyEdgeToEdgePadding()
-
-        applyActivityTitle(binding!!.toolbar as MaterialToolbar)
+        setUpDefaultAppBar(this, binding!!.toolbar)
 
         // The icon is private unless the type equals the public label; the type collector below
         // keeps it current afterwards.
@@ -79,7 +67,7 @@ class CollectionDetailActivity : CollectionDetailBaseActivity() {
             actionButton = R.drawable.ic_public
         }
 
-        (binding!!.infoIv as ImageView).setImageResource(actionButton)
+        binding!!.collectionPrivacyIv.setImageResource(actionButton)
 
         val uiState = viewModel.uiState
         // Safe calls on binding let late emissions after onDestroy do nothing.
@@ -88,7 +76,7 @@ class CollectionDetailActivity : CollectionDetailBaseActivity() {
             lifecycleOwner = this,
             transform = { s: CollectionViewModel.UiState -> s.name },
             onEach = { name: String ->
-                (binding?.titleTv as TextView?)?.text = name
+                binding?.customTitleTb?.text = name
             }
         )
 
@@ -99,7 +87,7 @@ class CollectionDetailActivity : CollectionDetailBaseActivity() {
             state = Lifecycle.State.STARTED,
             onEach = { type: String ->
                 val drawable: Drawable? = if (type == CollectionType.COLLECTION_PUBLIC.label) getDrawable(R.drawable.ic_public) else getDrawable(R.drawable.ic_private)
-                (binding?.infoIv as ImageView?)?.setImageDrawable(drawable)
+                binding?.collectionPrivacyIv?.setImageDrawable(drawable)
             },
         )
 
@@ -113,10 +101,10 @@ class CollectionDetailActivity : CollectionDetailBaseActivity() {
                 putInt("freepik:collectionId", collectionId)
                 putString("freepik:collectionName", collectionName)
             }
-            addWithTransition(
+            this@CollectionDetailActivity.commitWithAddFragment(
                 fragment = fragment,
-                fragmentTag = "CollectionDetailFragment",
-                container = R.id.container
+                fragmentName = "CollectionDetailFragment",
+                containerViewId = R.id.container
             )
         }
 
@@ -157,9 +145,9 @@ class CollectionDetailActivity : CollectionDetailBaseActivity() {
     /**
      * Initialised at construction, so it already exists when onSupportNavigateUp runs.
      */
-    private val backCallback = object : BackPressedCallback(true) {
+    private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            applyBackTransition()
+            ActivityTransitions.applyCloseTransition(this@CollectionDetailActivity)
             finish()
         }
     }

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.collection.presentation.ui
 
-import collections.CollectionRepository
+import userdata.CollectionRepository
 import errors.ErrorModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

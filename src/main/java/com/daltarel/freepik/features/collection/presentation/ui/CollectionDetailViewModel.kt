@@ -9,12 +9,11 @@ class CollectionDetailViewModel : AbstractStateHolder() {
 
     data class UiState(val collectionName: String = "")
 
-    private val mutableState = MutableStateFlow(UiState())
+    /** Written by the hosting activity (the collection's name). */
+    val state = MutableStateFlow(UiState())
 
-    /**
-     * Read-only view, so only this class can change the state through mutableState.
-     */
-    val state: StateFlow<UiState> = mutableState.asStateFlow()
+    /** Read-only view of [state]. */
+    val uiState: StateFlow<UiState> = state.asStateFlow()
 
     var pendingRequests = 0
 

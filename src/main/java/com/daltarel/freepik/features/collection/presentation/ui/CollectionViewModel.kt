@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import unnamed.AbstractStateHolder
-import unnamed.CollectionRepository
+import userdata.CollectionRepository
 
 class CollectionViewModel(
     private val repository: CollectionRepository

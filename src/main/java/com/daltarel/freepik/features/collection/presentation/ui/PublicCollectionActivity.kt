@@ -4,28 +4,27 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import com.daltarel.freepik.R
 import com.google.android.material.appbar.MaterialToolbar
 import kotlinx.coroutines.flow.update
-import unnamed.BackPressedCallback
+import unnamed.ActivityPublicCollectionBinding
+import unnamed.ActivityTransitions
 import unnamed.PublicCollectionActivityBase
 import unnamed.PublicCollectionDetailFragment
-import unnamed.ViewBindingHolder2
-import unnamed.ViewLookup
-import unnamed.addWithTransition
-import unnamed.applyActivityTitle
-import unnamed.applyBackTransition
-import unnamed.applyEdgeToEdgePadding
+import unnamed.commitWithAddFragment
+import unnamed.setUpDefaultAppBar
+import unnamed.setUpEdgeToEdge
 import unnamed.collectWhenStarted
 
 class PublicCollectionActivity : PublicCollectionActivityBase() {
 
-    private var binding: ViewBindingHolder2? = null
+    private var binding: ActivityPublicCollectionBinding? = null
 
-    override val snackbarContainerView: View? get() = binding?.coordinator as CoordinatorLayout?
+    override val snackbarContainerView: View? get() = binding?.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,29 +33,20 @@ class PublicCollectionActivity : PublicCollectionActivityBase() {
         // stays null.
         if (isFinishing) return
 
-        // Views are looked up by id and the activity throws at once if any required one is absent.
-        val view: View = layoutInflater.inflate(R.layout.activity_public_collection, null, false)
+        // The binding throws at once if any required view is absent.
+        binding = ActivityPublicCollectionBinding.inflate(layoutInflater)
+        setContentView(binding!!.root)
 
-        // Looks up the required child views of the inflated layout by id.
-        val titleView = ViewLookup.findChildViewById(R.id.customTitleTb, view) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.customTitleTb))
-        val layout = view as CoordinatorLayout
-        val toolbar = ViewLookup.findChildViewById(R.id.toolbar, view) as MaterialToolbar?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
+        val viewToApplyPadding = binding!!.root
+        viewToApplyPadding.setUpEdgeToEdge()
 
-        binding = ViewBindingHolder2(layout, titleView, layout, toolbar)
-        setContentView(layout)
-
-        val viewToApplyPadding = binding!!.root as CoordinatorLayout
-        viewToApplyPadding.applyEdgeToEdgePadding()
-
-        applyActivityTitle(binding!!.toolbar as MaterialToolbar)
+        setUpDefaultAppBar(this, binding!!.toolbar)
 
         // Created here rather than at declaration, so up navigation does nothing until onCreate
         // reaches this point.
-        backCallback = object : BackPressedCallback(true) {
+        backCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                applyBackTransition()
+                ActivityTransitions.applyCloseTransition(this@PublicCollectionActivity)
                 finish()
             }
         }
@@ -78,10 +68,10 @@ class PublicCollectionActivity : PublicCollectionActivityBase() {
                 putString("com.daltarel.freepik.collectionName", name)
             }
             // Uses the same fragment tag as CollectionDetailActivity.
-            addWithTransition(
+            this@PublicCollectionActivity.commitWithAddFragment(
                 fragment = fragment,
-                fragmentTag = "CollectionDetailFragment",
-                container = R.id.container
+                fragmentName = "CollectionDetailFragment",
+                containerViewId = R.id.container
             )
         }
 
@@ -92,7 +82,7 @@ class PublicCollectionActivity : PublicCollectionActivityBase() {
             lifecycleOwner = this,
             transform = { state: CollectionDetailViewModel.UiState -> state.collectionName },
             onEach = { title: String ->
-                (binding?.titleView as TextView?)?.text = title
+                binding?.customTitleTb?.text = title
             }
         )
     }
@@ -118,6 +108,6 @@ class PublicCollectionActivity : PublicCollectionActivityBase() {
         return true
     }
 
-    private var backCallback: BackPressedCallback? = null
+    private var backCallback: OnBackPressedCallback? = null
     private val viewModel: CollectionDetailViewModel by viewModels()
 }

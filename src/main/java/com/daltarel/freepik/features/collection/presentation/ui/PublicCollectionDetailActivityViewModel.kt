@@ -1,7 +1,7 @@
 package com.daltarel.freepik.features.collection.presentation.ui
 
-import hc.MutableStateFlow
-import hc.ReadOnlyStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import l3.BaseViewModel
 
 class PublicCollectionDetailActivityViewModel : BaseViewModel() {
@@ -11,7 +11,7 @@ class PublicCollectionDetailActivityViewModel : BaseViewModel() {
     )
 
     private val mutableState = MutableStateFlow(UiState())
-    val uiState = ReadOnlyStateFlow(mutableState)
+    val uiState = mutableState.asStateFlow()
 
     /**
      * Public and mutable; starts at zero.

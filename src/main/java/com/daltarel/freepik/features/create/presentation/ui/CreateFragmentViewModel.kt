@@ -19,7 +19,9 @@ import unnamed.CreationsRepository
 import unnamed.UploadRepository
 import unnamed.UseCaseCategorySection
 import unnamed.UseCaseView
-import unnamed.UserSession
+import unnamed.ResourceProvider
+import kotlinx.coroutines.flow.debounce
+import session.UserSession
 
 class CreateFragmentViewModel(
     internal val creationsRepository: CreationsRepository,
@@ -27,6 +29,7 @@ class CreateFragmentViewModel(
     private val uploadRepository: UploadRepository,
     private val dataSource: AiRemoteDataSource,
     private val analytics: AnalyticsTracker,
+    private val resourceProvider: ResourceProvider,
 ) : BaseViewModel() {
 
     // ─── State ───────────────────────────────────────────────────────────────
@@ -55,10 +58,12 @@ class CreateFragmentViewModel(
 
     init {
         jobsCoroutine?.cancel()
-        // Emissions are collected but ignored; collection lasts until viewModelScope is cancelled.
+        // Session changes are debounced by 500 ms, so a burst of changes leads to one access
+        // check; collection lasts until viewModelScope is cancelled.
         jobsCoroutine = viewModelScope.launch {
-            userSession.jobStatusCounter
-                .collect { _ -> }
+            userSession.user
+                .debounce(500L)
+                .collect { checkUploadAccess() }
         }
     }
 
@@ -121,7 +126,7 @@ class CreateFragmentViewModel(
      */
     fun showError(error: ApiError) {
         val state = _uiState.value
-        val resources = creationsRepository.resourceProvider
+        val resources = resourceProvider
         val msg: String = when (error) {
             is ApiError.Unauthorized -> resources.getString(R.string.error_unauthorized)
             is ApiError.NetworkError -> resources.getString(R.string.error_network_error)

@@ -48,7 +48,7 @@ class DesignerActivity : BaseActivity() {
         applyTransitionTarget(15, binding.root)
         if (savedInstanceState == null) {
             addFragment(
-                DesignerFragment().apply { arguments = bundleOf("freepik:uri" to (viewModel.selectedId ?: 0)) },
+                DesignerFragment().apply { arguments = bundleOf("freepik:uri" to (this@DesignerActivity.viewModel.selectedId ?: 0)) },
                 DesignerFragment::class.simpleName,
                 R.id.container
             )

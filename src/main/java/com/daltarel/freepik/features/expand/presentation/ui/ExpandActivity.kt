@@ -30,7 +30,7 @@ class ExpandActivity : ExpandActivityBase() {
             // The fragment gets the url under the same ARGS_URL key the activity reads, so both
             // sides share one constant.
             addFragment(
-                fragment = ExpandFragment().apply { arguments = bundleOf(ARGS_URL to viewModel.url) },
+                fragment = ExpandFragment().apply { arguments = bundleOf(ARGS_URL to this@ExpandActivity.viewModel.url) },
                 tag = ExpandFragment::class.simpleName,
                 R.id.container
             )

@@ -40,9 +40,9 @@ class ImageEditorActivity : BaseActivity() {
         // All three sources must pass; a null or blank value counts as allowed, and any rejected
         // one finishes the activity.
         val sourceImage = if (
-            isSourceAllowed(untrustedUriPolicy::isAllowedMediaSource, extraUri) &&
-            isSourceAllowed(untrustedUriPolicy::isAllowedMediaSource, extraOriginalUri) &&
-            isSourceAllowed(untrustedUriPolicy::isAllowedWebSource, dataUrl)
+            isSourceAllowed(untrustedUriPolicy::isAllowedUri, extraUri) &&
+            isSourceAllowed(untrustedUriPolicy::isAllowedUri, extraOriginalUri) &&
+            isSourceAllowed(SafeUriChecker.Companion::isHttpUri, dataUrl)
         ) {
             // The intent extra wins over the deep-link "url" query parameter, so imageUrl is null
             // only when neither was given.

@@ -157,8 +157,8 @@ class CreationDetailActivityViewModel(
 
                 uiStateFlow.update { current ->
                     current.copy(
-                        creations = current.creations.filterNot { it.creationId == event.creationId },
-                        initialCreation = current.initialCreation.takeUnless { it?.creationId == event.creationId },
+                        creations = current.creations.filterNot { it.id == event.creationId },
+                        initialCreation = current.initialCreation.takeUnless { it?.id == event.creationId },
                     )
                 }
             }
@@ -179,8 +179,8 @@ class CreationDetailActivityViewModel(
                 uiStateFlow.update { current ->
                     if (removeFromView) {
                         current.copy(
-                            initialCreation = current.initialCreation?.takeIf { it.creationId != event.creationId },
-                            creations = current.creations.filterNot { it.creationId == event.creationId },
+                            initialCreation = current.initialCreation?.takeIf { it.id != event.creationId },
+                            creations = current.creations.filterNot { it.id == event.creationId },
                             moveSnackbar = moveSnackbar,
                         )
                     } else {
@@ -214,7 +214,7 @@ class CreationDetailActivityViewModel(
         // after a successful load; the load call is ignored while one is running.
         if (!unreadLoaded) {
             // Hasta que lleguen las notificaciones, las creaciones abiertas quedan en espera.
-            if (pendingUnreadComments.none { it.creationId == creation.creationId }) {
+            if (pendingUnreadComments.none { it.id == creation.id }) {
                 pendingUnreadComments.add(creation)
             }
             loadUnreadCommentNotifications()
@@ -239,8 +239,8 @@ class CreationDetailActivityViewModel(
 
     fun findCreation(creationId: Long): CreationView? {
         // The loaded list is searched first, then initialCreation.
-        uiStateFlow.value.creations.firstOrNull { it.creationId == creationId }?.let { return it }
-        return uiStateFlow.value.initialCreation?.takeIf { it.creationId == creationId }
+        uiStateFlow.value.creations.firstOrNull { it.id == creationId }?.let { return it }
+        return uiStateFlow.value.initialCreation?.takeIf { it.id == creationId }
     }
 
     suspend fun findParentCreation(
@@ -387,7 +387,7 @@ class CreationDetailActivityViewModel(
             creationId: Long,
             folderReference: String?,
             folderName: String?,
-        ) = if (creation.creationId == creationId) {
+        ) = if (creation.id == creationId) {
             // Only the creation with the given id changes; all others are returned unchanged.
             creation.copy(folderReference = folderReference, folderName = folderName)
         } else {
@@ -477,9 +477,9 @@ class CreationDetailActivityViewModel(
             .buildItems(pageData, emptyList(), mediaType, page, null, false, false)
             .filterIsInstance<CreationView>()
         // Las creaciones ya mostradas se sustituyen por su versión recién cargada.
-        val loadedById = loadedCreations.associateBy { it.creationId }
+        val loadedById = loadedCreations.associateBy { it.id }
         // Entries already shown are swapped for the freshly loaded copy with the same creationId.
-        val currentCreations = uiStateFlow.value.creations.map { loadedById[it.creationId] ?: it }
+        val currentCreations = uiStateFlow.value.creations.map { loadedById[it.id] ?: it }
         var creations = loadedCreations
 
         val current = uiStateFlow.value
@@ -490,16 +490,16 @@ class CreationDetailActivityViewModel(
         if (currentCreations.isNotEmpty() && current.maxLoadedPage != 0) {
             when {
                 page > current.maxLoadedPage -> creations =
-                    (loadedCreations + currentCreations).distinctBy { it.creationId }
+                    (loadedCreations + currentCreations).distinctBy { it.id }
                 page < current.minLoadedPage -> creations =
-                    (currentCreations + loadedCreations).distinctBy { it.creationId }
+                    (currentCreations + loadedCreations).distinctBy { it.id }
             }
         }
 
         // The opened creation always stays in the list, appended at the end if the loaded pages do
         // not contain it.
         uiStateFlow.value.initialCreation?.let { initial ->
-            if (creations.none { it.creationId == initial.creationId }) {
+            if (creations.none { it.id == initial.id }) {
                 creations = creations + initial
             }
         }

@@ -27,7 +27,7 @@ import unnamed.CtaChip
 import unnamed.Downloader
 import unnamed.EventTracker
 import unnamed.FindHdRenderOfDraftUseCase
-import unnamed.GenerationState
+import unnamed.CreationDetails
 import unnamed.HdRenderer
 import unnamed.ImageService
 import unnamed.MessageSource
@@ -100,7 +100,7 @@ class CreationVideoDetailViewModel(
         val generationPhase: GenerationPhase? = null,
         val imageReferences: List<ReferenceItem> = emptyList(),
         val isLoading: Boolean = false,
-        val recreateConfig: GenerationState? = null,
+        val recreateConfig: CreationDetails? = null,
         val isFavorite: Boolean = false,
         val creationId: Long? = null,
         val favoriteRemoved: Boolean = false,

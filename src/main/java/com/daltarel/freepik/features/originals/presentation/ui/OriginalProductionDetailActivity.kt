@@ -9,8 +9,8 @@ import com.daltarel.freepik.R
 import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
 import unnamed.OriginalProductionDetailActivityBase
-import unnamed.StartActivityContract
-import unnamed.setContent
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
 
 class OriginalProductionDetailActivity : OriginalProductionDetailActivityBase() {
 
@@ -24,7 +24,7 @@ class OriginalProductionDetailActivity : OriginalProductionDetailActivityBase() 
      * Registered during construction, before STARTED, as the result API requires. Any returned
      * result is ignored.
      */
-    private val resultLauncher = registerForActivityResult(StartActivityContract()) {}
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

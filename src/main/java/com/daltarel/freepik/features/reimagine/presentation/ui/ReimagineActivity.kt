@@ -40,7 +40,7 @@ class ReimagineActivity : InjectableReimagineActivity() {
             ReimagineFragment().apply {
                 // The fragment receives whatever URL the view model holds, including null.
                 arguments = bundleOf(
-                    "freepik:url" to viewModel.url
+                    "freepik:url" to this@ReimagineActivity.viewModel.url
                 )
             },
             "ReimagineFragment",

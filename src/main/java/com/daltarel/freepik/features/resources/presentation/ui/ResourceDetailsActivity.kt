@@ -5,23 +5,22 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import android.widget.FrameLayout
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import com.daltarel.freepik.R
 import com.daltarel.freepik.features.profile.presentation.model.ResourceContentAccess
 import com.google.android.material.appbar.MaterialToolbar
-import unnamed.BackPressedCallback
-import unnamed.ErrorHelper
-import unnamed.InternalUtils
+import unnamed.ActivityResourceDetailBinding
+import unnamed.ActivityTransitions
+import unnamed.DialogLauncher
 import unnamed.ResourceDetailFragment
 import unnamed.ResourceDetailsActivityBase
-import unnamed.ResourceState
 import unnamed.TextState
-import unnamed.ToolbarBinding
 import unnamed.addFragment
 import unnamed.applyInsetsSpacing
-import unnamed.setupToolbar
+import unnamed.setUpDefaultAppBar
 
 class ResourceDetailsActivity : ResourceDetailsActivityBase() {
 
@@ -30,18 +29,18 @@ class ResourceDetailsActivity : ResourceDetailsActivityBase() {
 		const val INITIAL_VALUE = 0
 	}
 
-	var toolbarBinding: ToolbarBinding? = null
+	var toolbarBinding: ActivityResourceDetailBinding? = null
 
-	lateinit var resourceState: ResourceState
-	var backPressedCallback: BackPressedCallback? = null
+	lateinit var resourceState: DialogLauncher
+	var backPressedCallback: OnBackPressedCallback? = null
 
 	private val textState: TextState by viewModels()
 
 	override val snackbarAnchorView: View?
-		get() = this.toolbarBinding?.contentLayout
+		get() = this.toolbarBinding?.root
 
 	override val snackbarContainerView: View?
-		get() = this.toolbarBinding?.contentLayout
+		get() = this.toolbarBinding?.root
 
 	override val usesWindowTransitions: Boolean
 		get() = false
@@ -57,86 +56,75 @@ class ResourceDetailsActivity : ResourceDetailsActivityBase() {
 
 		lockScreenShot()
 
-		// Binds the inflated layout by hand; a missing required view is reported with its resource name
-		val view = this.layoutInflater.inflate(R.layout.activity_resource_detail, null, false)
-		// Starts as the container ID and switches to the toolbar ID only when the container exists
-		// but the toolbar does not, so the error names the first view that is missing.
-		var missingId = R.id.container
+		// The binding reports a missing required view with its resource name.
+		val toolbarBinding = ActivityResourceDetailBinding.inflate(this.layoutInflater)
+		this.toolbarBinding = toolbarBinding
 
-		if (InternalUtils.findChildViewById<FrameLayout>(R.id.container, view) != null) {
-			val rootLayout = view as CoordinatorLayout
-			val toolbar = InternalUtils.findChildViewById<MaterialToolbar>(R.id.toolbar, view)
+		this.setContentView(toolbarBinding.root)
 
-			if (toolbar != null) {
-				val toolbarBinding = ToolbarBinding(rootLayout, rootLayout, toolbar)
-				this.toolbarBinding = toolbarBinding
+		toolbarBinding.root.applyInsetsSpacing()
+		setUpDefaultAppBar(this, toolbarBinding.toolbar)
 
-				this.setContentView(rootLayout)
-
-				toolbarBinding.rootLayout.applyInsetsSpacing()
-				this.setupToolbar(toolbarBinding.toolbar)
-
-				this.backPressedCallback = BackPressedCallback(this)
-				// Registered with this activity as lifecycle owner, so the callback is removed
-				// when the activity is destroyed.
-				this.onBackPressedDispatcher.addCallback(this, this.backPressedCallback!!)
-
-				// A missing resource ID falls back to 0, and missing screen names become empty
-				// strings.
-				val imageId = this.intent.getIntExtra("freepik:resourceId", INITIAL_VALUE)
-				val previousScreenName = this.intent.getStringExtra("freepik:previousScreenName") ?: ""
-				val originalScreenName = this.intent.getStringExtra("freepik:originalScreenName") ?: ""
-
-				// Kept in the view model so they survive configuration changes and are still
-				// available in onSupportNavigateUp.
-				this.textState.cursor = imageId
-				this.textState.title = originalScreenName
-				this.textState.description = previousScreenName
-
-				// The fragment is added only on first creation. After recreation the fragment
-				// manager restores it, and adding it again would create a duplicate.
-				if (savedInstanceState == null) {
-					val previewWidth = this.intent.getIntExtra("freepik:previewWidth", INITIAL_VALUE)
-					val previewHeight = this.intent.getIntExtra("freepik:previewHeight", INITIAL_VALUE)
-					val previewUrl = this.intent.getStringExtra("freepik:previewUrl")
-
-					val originalScreenName = this.textState.title
-					val previousScreenName = this.textState.description
-					// API 33 added the typed getParcelableExtra. Older versions use the deprecated
-					// overload with a safe cast, which yields null for a value of the wrong type.
-					val contentAccess = if (Build.VERSION.SDK_INT >= 33) {
-						this.intent.getParcelableExtra("freepik:contentAccess", ResourceContentAccess::class.java)
-					} else {
-						@Suppress("DEPRECATION")
-						val parcelable: Parcelable? = this.intent.getParcelableExtra("freepik:contentAccess")
-						parcelable as? ResourceContentAccess
-					}
-
-					val resourceId = this.textState.cursor
-
-					val fragment: Fragment = ResourceDetailFragment()
-
-					val arguments = Bundle()
-					arguments.putInt("freepik:imageId", resourceId)
-					arguments.putInt("freepik:previewWidth", previewWidth)
-					arguments.putInt("freepik:previewHeight", previewHeight)
-					arguments.putString("freepik:previewUrl", previewUrl)
-					arguments.putParcelable("freepik:contentAccess", contentAccess)
-					arguments.putString("freepik:originalScreenName", originalScreenName)
-					arguments.putString("freepik:previousScreenName", previousScreenName)
-					fragment.arguments = arguments
-
-					val tag = ResourceDetailFragment::class.java.simpleName
-					val layoutId = R.id.container
-
-					this.addFragment(fragment, tag, layoutId)
-				}
-				// Success path; falling through reaches the error report below.
-				return
+		this.backPressedCallback = object : OnBackPressedCallback(true) {
+			override fun handleOnBackPressed() {
+				ActivityTransitions.applyCloseTransition(this@ResourceDetailsActivity)
+				finish()
 			}
-			missingId = R.id.toolbar
 		}
-		ErrorHelper.raise("Missing required view with ID: " + view.resources.getResourceName(missingId))
+		// Registered with this activity as lifecycle owner, so the callback is removed
+		// when the activity is destroyed.
+		this.onBackPressedDispatcher.addCallback(this, this.backPressedCallback!!)
+
+		// A missing resource ID falls back to 0, and missing screen names become empty
+		// strings.
+		val imageId = this.intent.getIntExtra("freepik:resourceId", INITIAL_VALUE)
+		val previousScreenName = this.intent.getStringExtra("freepik:previousScreenName") ?: ""
+		val originalScreenName = this.intent.getStringExtra("freepik:originalScreenName") ?: ""
+
+		// Kept in the view model so they survive configuration changes and are still
+		// available in onSupportNavigateUp.
+		this.textState.cursor = imageId
+		this.textState.title = originalScreenName
+		this.textState.description = previousScreenName
+
+		// The fragment is added only on first creation. After recreation the fragment
+		// manager restores it, and adding it again would create a duplicate.
+		if (savedInstanceState == null) {
+			val previewWidth = this.intent.getIntExtra("freepik:previewWidth", INITIAL_VALUE)
+			val previewHeight = this.intent.getIntExtra("freepik:previewHeight", INITIAL_VALUE)
+			val previewUrl = this.intent.getStringExtra("freepik:previewUrl")
+
+			val originalScreenName = this.textState.title
+			val previousScreenName = this.textState.description
+			// API 33 added the typed getParcelableExtra. Older versions use the deprecated
+			// overload with a safe cast, which yields null for a value of the wrong type.
+			val contentAccess = if (Build.VERSION.SDK_INT >= 33) {
+				this.intent.getParcelableExtra("freepik:contentAccess", ResourceContentAccess::class.java)
+			} else {
+				@Suppress("DEPRECATION")
+				val parcelable: Parcelable? = this.intent.getParcelableExtra("freepik:contentAccess")
+				parcelable as? ResourceContentAccess
+			}
+
+			val resourceId = this.textState.cursor
+
+			val fragment: Fragment = ResourceDetailFragment()
+
+			val arguments = Bundle()
+			arguments.putInt("freepik:imageId", resourceId)
+			arguments.putInt("freepik:previewWidth", previewWidth)
+			arguments.putInt("freepik:previewHeight", previewHeight)
+			arguments.putString("freepik:previewUrl", previewUrl)
+			arguments.putParcelable("freepik:contentAccess", contentAccess)
+			arguments.putString("freepik:originalScreenName", originalScreenName)
+			arguments.putString("freepik:previousScreenName", previousScreenName)
+			fragment.arguments = arguments
+
+			val tag = ResourceDetailFragment::class.java.simpleName
+			val layoutId = R.id.container
+
+			this.addFragment(fragment, tag, layoutId)
+		}
 	}
 
 	override fun onDestroy() {
@@ -150,7 +138,7 @@ class ResourceDetailsActivity : ResourceDetailsActivityBase() {
 		super.onResume()
 
 		this.registerReceiver()
-		this.setupToolbar(this.toolbarBinding!!.toolbar)
+		setUpDefaultAppBar(this, this.toolbarBinding!!.toolbar)
 	}
 
 	override fun onStop() {

@@ -24,7 +24,7 @@ import unnamed.BackPressHandler
 import unnamed.BaseSearchActivity
 import unnamed.BindingClickListener
 import unnamed.Bundles
-import unnamed.Category
+import unnamed.IconType
 import unnamed.ClickForwarder
 import unnamed.FilterAction
 import unnamed.FilterStateSelector
@@ -317,7 +317,7 @@ class SearchActivity : BaseSearchActivity() {
     }
 
     object Launcher {
-        fun createIntent(context: Context, query: String?, category: Category?, filters: SearchFilters?, screen: String?): Intent {
+        fun createIntent(context: Context, query: String?, category: IconType?, filters: SearchFilters?, screen: String?): Intent {
             // The extras are bundled under the "freepik:" keys; the whole bundle is later passed
             // to the view model through the Launch event in onCreate.
             val intent = Intent(context, SearchActivity::class.java)

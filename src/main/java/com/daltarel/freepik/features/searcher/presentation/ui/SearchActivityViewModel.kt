@@ -4,17 +4,18 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import filters.FilterOption
-import filters.SearchFilters
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import reimagine.ReimagineRepository
+import preferences.Preferences
 import text.SearchTerm
-import usecase.Preferences
+import unnamed.SearchFilters
+import unnamed.SearchHistoryRepository
 import usecase.Searcher
 
-class SearchActivityViewModel(private val searcher: Searcher, private val preferences: Preferences, private val recentSearches: ReimagineRepository) : ViewModel() {
+class SearchActivityViewModel(private val searcher: Searcher, private val preferences: Preferences, private val recentSearches: SearchHistoryRepository) : ViewModel() {
     /**
      * Nullable fields start as null, so observers can tell an unset flag from an explicit false.
      */
@@ -44,7 +45,7 @@ class SearchActivityViewModel(private val searcher: Searcher, private val prefer
     init {
         // Starts with default filters so observers never receive a null value.
         liveState.value = SearchFilters()
-        viewModelScope.launch(ec.T_2.b) {}
+        viewModelScope.launch(Dispatchers.IO) {}
     }
 
     fun resetState() {
@@ -89,7 +90,7 @@ class SearchActivityViewModel(private val searcher: Searcher, private val prefer
      */
     fun updateSearchTerm(term: String) {
         viewModelScope.launch {
-            val boxer = SearchTerm.box(term)
+            val boxer = SearchTerm(term)
             searcher.setSearchQuery(boxer)
             stateFlow.update {
                 it.copy(

@@ -11,6 +11,22 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.ApiError
+import unnamed.BaseViewModel
+import unnamed.ComposeUtils
+import unnamed.CreationDetails
+import unnamed.CreationsFetcher
+import unnamed.CreationType
+import unnamed.CreationView
+import unnamed.FrameHolder
+import unnamed.GenerationRequestBuilder
+import unnamed.GetVideoAiModelsUseCase
+import unnamed.PromptMapper
+import unnamed.ResultAssembler
+import unnamed.Result2
+import unnamed.SuspendingCallWrapper
+import unnamed.UploadItemBuilder
+import unnamed.UserProfileLoader
 
 class FramePickerHistoryFragmentViewModel(
     private val creationsRepository: UploadItemBuilder,
@@ -80,14 +96,14 @@ class FramePickerHistoryFragmentViewModel(
             // so earlier pages stay only if the builder carries them into its result.
             val response =
                 creationsRepository.buildUploadItems(
-                    currentList = uiState.value.listAdapter,
+                    items = uiState.value.listAdapter,
                     galleryType = selectedGalleryType,
-                    pageNumber = pageNumber,
-                    imageReferences = imageReferences,
+                    currentPage = pageNumber,
+                    rejectedCreations = imageReferences,
                 )
 
             when (response) {
-                is Result.Success -> {
+                is Result2.Success -> {
                     // The empty view shows only when the first page comes back empty. An empty
                     // later page keeps the list already shown.
                     uiStateFlow.update {
@@ -100,7 +116,7 @@ class FramePickerHistoryFragmentViewModel(
                         )
                     }
                 }
-                is Result.Failure -> {
+                is Result2.Failure -> {
                     // On failure the list is left as it was. The empty view depends on whether
                     // anything is already shown.
                     uiStateFlow.update {
@@ -191,7 +207,7 @@ class FramePickerHistoryFragmentViewModel(
                 // Only the item with the matching creationId flips. An unknown id leaves the list
                 // as it was.
                 val updatedUiState = uiStateFlow.value.listAdapter.map {
-                    if (it is CreationView && it.creationId == action.itemId) {
+                    if (it is CreationView && it.id == action.itemId) {
                         it.copy(isSelected = !it.isSelected)
                     } else {
                         it

@@ -93,7 +93,7 @@ class FramePickerUploadsViewModel @Inject constructor(
                 // Only the CreationView with a matching creationId flips its selection. Loading
                 // items and every other item pass through unchanged.
                 val updatedList = _uiState.value.listAdapter.map {
-                    if (it is CreationView && it.creationId == action.itemId) {
+                    if (it is CreationView && it.id == action.itemId) {
                         it.copy(isSelected = !it.isSelected)
                     } else {
                         it
@@ -124,9 +124,9 @@ class FramePickerUploadsViewModel @Inject constructor(
             // returns them together with the new page.
             val result = uploadsRepository.mapItems(
                 uiState.value.listAdapter,
-                page = currentPage,
+                currentPage,
                 imageReferencesToFilter,
-                videoFilters = null,
+                null,
                 galleryTypeToFilter,
             )
             when (result) {

@@ -2,22 +2,20 @@ package com.daltarel.freepik.features.videoGenerator.presentation.ui
 
 import android.os.Build
 import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
 import android.os.Parcelable
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.os.bundleOf
 import com.daltarel.freepik.R
 import com.google.android.material.appbar.MaterialToolbar
-import unnamed.ActivityClickListener
 import unnamed.ActivityTransitions
-import unnamed.BackPressCallback
-import unnamed.Bundles
 import unnamed.CreationDetails
 import unnamed.ErrorUtils
-import unnamed.InjectableActivity
+import unnamed.InjectableVideoGeneratedActivity
 import unnamed.LayoutBinding1
-import unnamed.Pair2
 import unnamed.Preconditions2
 import unnamed.VideoAiGenerated
 import unnamed.VideoGeneratedFragment
@@ -26,7 +24,7 @@ import unnamed.ViewBindingUtils
 /**
  * Shows one generated video in a VideoGeneratedFragment, built from the launching intent's extras.
  */
-class VideoGeneratedActivity : InjectableActivity() {
+class VideoGeneratedActivity : InjectableVideoGeneratedActivity() {
     private var _binding: LayoutBinding1? = null
     /**
      * Non-null only between a successful onCreate and onDestroy; reading it outside that window
@@ -34,7 +32,7 @@ class VideoGeneratedActivity : InjectableActivity() {
      */
     private val binding get() = _binding!!
 
-    private lateinit var backPressCallback: BackPressCallback
+    private lateinit var backPressCallback: OnBackPressedCallback
 
     override val snackbarContainerView: View? get() = null
 
@@ -54,7 +52,10 @@ class VideoGeneratedActivity : InjectableActivity() {
 
                 ActivityTransitions.applyInsets(15, binding.root as CoordinatorLayout)
 
-                backPressCallback = BackPressCallback(this, 6)
+                // Back closes the screen.
+                backPressCallback = object : OnBackPressedCallback(true) {
+                    override fun handleOnBackPressed() = finish()
+                }
                 onBackPressedDispatcher.addCallback(this, backPressCallback)
 
                 val toolbarView = binding.toolbar as MaterialToolbar
@@ -65,7 +66,7 @@ class VideoGeneratedActivity : InjectableActivity() {
                     10
                 )
 
-                toolbarView.setNavigationOnClickListener(ActivityClickListener(this, 13))
+                toolbarView.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
                 // The fragment is added only on first creation. After recreation the fragment
                 // manager restores it, and adding it again would stack a duplicate.
@@ -88,7 +89,7 @@ class VideoGeneratedActivity : InjectableActivity() {
                         // If both extras are present, options win and videoAi is ignored.
                         options != null -> {
                             val f = VideoGeneratedFragment().apply {
-                                arguments = Bundles.bundleOf(Pair2("freepik:video_options", options))
+                                arguments = bundleOf("freepik:video_options" to options)
                             }
                             ActivityTransitions.addFragment(
                                 this,
@@ -101,7 +102,7 @@ class VideoGeneratedActivity : InjectableActivity() {
 
                         videoAi != null -> {
                             val f = VideoGeneratedFragment().apply {
-                                arguments = Bundles.bundleOf(Pair2("freepik:video_ai", videoAi))
+                                arguments = bundleOf("freepik:video_ai" to videoAi)
                             }
                             ActivityTransitions.addFragment(
                                 this,
@@ -116,7 +117,7 @@ class VideoGeneratedActivity : InjectableActivity() {
                             // With neither extra there is nothing to show, so a long toast appears
                             // and the activity closes without adding a fragment.
                             val params = getString(R.string.generate)
-                            Preconditions2.showToast(this, Toast.LENGTH_LONG, params)
+                            with(Preconditions2) { this@VideoGeneratedActivity.showToast(Toast.LENGTH_LONG, params) }
                             finish()
                         }
                     }

@@ -2,41 +2,33 @@ package com.daltarel.freepik.features.videoGenerator.presentation.ui
 
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
 import android.os.Parcelable
 import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowCompat
 import com.daltarel.freepik.R
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
-import unnamed.ActivityCallback
 import unnamed.ActivityStateHandler
 import unnamed.ActivityTransitions
-import unnamed.BackPressCallback
 import unnamed.BaseActivity
-import unnamed.ContextCompatUtils
-import unnamed.CoroutineBuildersKt
 import unnamed.CreationDetails
-import unnamed.DownloadCompleteObserver
-import unnamed.DownloadCompleteReceiver2
 import unnamed.ErrorUtils
 import unnamed.FlowObservers
 import unnamed.InjectableVideoGeneratorActivity
 import unnamed.LayoutBinding5
-import unnamed.PaddingInsetsListener2
-import unnamed.RefreshUserCreditsContinuation
 import unnamed.Template
 import unnamed.UiStateSelector
 import unnamed.UseCaseView
 import unnamed.VideoGeneratorFragment
 import unnamed.ViewBindingUtils
-import unnamed.ViewModelScopes
 
 /**
  * Hosts VideoGeneratorFragment, passing on every launch extra. It also watches download completion
@@ -49,9 +41,7 @@ class VideoGeneratorActivity : InjectableVideoGeneratorActivity() {
 
     val viewModel: VideoGeneratorActivityViewModel by viewModels()
 
-    private lateinit var backPressCallback: BackPressCallback
-
-    private var downloadObserver: DownloadCompleteObserver? = null
+    private lateinit var backPressCallback: OnBackPressedCallback
 
     override val snackbarContainerView: View? get() = null
 
@@ -68,12 +58,19 @@ class VideoGeneratorActivity : InjectableVideoGeneratorActivity() {
             // padding that keeps it clear of them.
             WindowCompat.setDecorFitsSystemWindows(window, false)
 
-            ViewCompat.setOnApplyWindowInsetsListener(
-                binding.root,
-                PaddingInsetsListener2(20)
-            )
+            ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                val ime = insets.getInsets(WindowInsetsCompat.Type.ime())
+                // The bottom padding follows the keyboard only while it rises above the system
+                // bars; otherwise it is 0.
+                v.setPadding(v.paddingLeft, bars.top, v.paddingRight, if (ime.bottom > bars.bottom) ime.bottom else 0)
+                insets
+            }
 
-            backPressCallback = BackPressCallback(this, 7)
+            // Back closes the screen.
+            backPressCallback = object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() = finish()
+            }
             onBackPressedDispatcher.addCallback(this, backPressCallback)
 
             // Each parcelable extra uses the typed getter on API 33+ and a safe cast below it. A
@@ -154,34 +151,12 @@ class VideoGeneratorActivity : InjectableVideoGeneratorActivity() {
                 ActivityStateHandler(this, 10)
             )
 
-            // Credit observation runs in the scope that scopeOf returns for the view model, not in
-            // the activity's own scope.
-            val value = viewModel
-            CoroutineBuildersKt.launch(
-                ViewModelScopes.scopeOf(value),
-                null,
-                null,
-                ObserveUserCreditsCoroutine(value, null),
-                3
-            )
+            // Credit observation runs in the view model's own scope, not in the activity's.
+            viewModel.observeUserCredits()
 
-            // Kept in a field so onDestroy can reach the receiver and unregister it.
-            val observer = DownloadCompleteObserver(this, ActivityCallback(this, 9))
-            downloadObserver = observer
-            // The download receiver is registered only once per observer
-            if (observer.receiver == null) {
-                // The receiver is stored on the observer before registration. onDestroy reads that
-                // same field to decide whether to unregister.
-                val receiver = DownloadCompleteReceiver2(observer)
-                observer.receiver = receiver
-                ContextCompatUtils.registerReceiver(
-                    this,
-                    receiver,
-                    IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"),
-                    null,
-                    4
-                )
-            }
+            // Download completion is watched by the base activity's receiver; BaseActivity
+            // unregisters it in onDestroy.
+            registerReceiver()
             return
         }
         ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.container))
@@ -190,16 +165,6 @@ class VideoGeneratorActivity : InjectableVideoGeneratorActivity() {
     override fun onDestroy() {
         super.onDestroy()
         _binding = null
-        // Unregisters only when a receiver is recorded, then clears it. Unregistering a receiver
-        // twice throws IllegalArgumentException.
-        val observer = downloadObserver
-        if (observer != null) {
-            val receiver = observer.receiver as DownloadCompleteReceiver2?
-            if (receiver != null) {
-                (observer.activity as BaseActivity).unregisterReceiver(receiver)
-                observer.receiver = null
-            }
-        }
     }
 
     /**
@@ -208,14 +173,7 @@ class VideoGeneratorActivity : InjectableVideoGeneratorActivity() {
      */
     override fun onResume() {
         super.onResume()
-        val value = viewModel
-        CoroutineBuildersKt.launch(
-            ViewModelScopes.scopeOf(value),
-            null,
-            null,
-            RefreshUserCreditsContinuation(value, null),
-            3
-        )
+        viewModel.refreshUserCredits()
     }
 
     override fun onStart() {

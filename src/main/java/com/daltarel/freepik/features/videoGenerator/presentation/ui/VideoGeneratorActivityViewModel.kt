@@ -43,4 +43,9 @@ class VideoGeneratorActivityViewModel(
       }
     }
   }
+
+  // Asks the service for the user's info again, so the credits flow emits the current count.
+  fun refreshUserCredits() {
+    viewModelScope.launch { creditsSync.syncUserInfo() }
+  }
 }

@@ -12,7 +12,7 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.features.checkout.presentation.model.PlansComparatorInfoView
 import unnamed.Preconditions2
-import unnamed.ConstraintBinding
+import unnamed.PlansComparatorInfoBinding
 import unnamed.ViewLookup
 import unnamed.inflate
 
@@ -43,7 +43,7 @@ class PlansComparatorInfoViewAdapterDelegate : DelegateAdapter<PlansComparatorIn
         val subtitleView = ViewLookup.findChildViewById(R.id.planValueTv, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.planValueTv))
 
-        return ViewHolder(ConstraintBinding(view as ConstraintLayout, titleView, subtitleView))
+        return ViewHolder(PlansComparatorInfoBinding(view as ConstraintLayout, titleView, subtitleView))
     }
 
     override fun onViewAttachedToWindow(viewHolder: ViewHolder) {
@@ -54,7 +54,7 @@ class PlansComparatorInfoViewAdapterDelegate : DelegateAdapter<PlansComparatorIn
     }
 
     inner class ViewHolder(
-        private val binding: ConstraintBinding
+        private val binding: PlansComparatorInfoBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: PlansComparatorInfoView) {

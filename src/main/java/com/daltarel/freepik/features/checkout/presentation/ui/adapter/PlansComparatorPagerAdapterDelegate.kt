@@ -2,7 +2,7 @@ package com.daltarel.freepik.features.checkout.presentation.ui.adapter
 
 import androidx.fragment.app.Fragment
 import com.daltarel.freepik.features.checkout.presentation.ui.PlansComparatorFragment
-import unnamed.FragmentStateAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class PlansComparatorPagerAdapterDelegate(
     fragment: Fragment

@@ -11,7 +11,7 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.features.checkout.presentation.model.PlansComparatorSectionView
 import unnamed.Preconditions2
-import unnamed.SectionBinding
+import unnamed.PlansComparatorSectionBinding
 import unnamed.ViewLookup
 import unnamed.inflate
 
@@ -40,7 +40,7 @@ class PlansComparatorSectionViewAdapterDelegate : DelegateAdapter<PlansComparato
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.planPerkSectionTv))
 
         // The layout root must be a ConstraintLayout or this cast throws.
-        return ViewHolder(SectionBinding(view as ConstraintLayout, titleView))
+        return ViewHolder(PlansComparatorSectionBinding(view as ConstraintLayout, titleView))
     }
 
     override fun onViewAttachedToWindow(viewHolder: ViewHolder) {
@@ -51,7 +51,7 @@ class PlansComparatorSectionViewAdapterDelegate : DelegateAdapter<PlansComparato
     }
 
     inner class ViewHolder(
-        private val binding: SectionBinding
+        private val binding: PlansComparatorSectionBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: PlansComparatorSectionView) {

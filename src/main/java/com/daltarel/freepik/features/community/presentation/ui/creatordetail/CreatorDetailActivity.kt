@@ -10,11 +10,11 @@ import unnamed.ActivityTransitions
 import unnamed.BackPressedHandler
 import unnamed.CreatorDetailFragment
 import unnamed.SectionHostBinding
-import unnamed.SnackbarBaseActivity
+import unnamed.BaseActivity
 
 /** Activity shell for the creator detail screen. Hosts [CreatorDetailFragment] below a toolbar.
  * Accepts the creator name via the `freepik:creator_name` Intent extra. */
-internal class CreatorDetailActivity : SnackbarBaseActivity() {
+internal class CreatorDetailActivity : BaseActivity() {
 
     /**
      * The extra key must match the one onCreate reads; a name put under any other key leaves the
@@ -58,7 +58,7 @@ internal class CreatorDetailActivity : SnackbarBaseActivity() {
                     this@CreatorDetailActivity,
                     fragment,
                     CreatorDetailFragment::class.java.simpleName,
-                    R.id.fragmentContainer,
+                    R.id.container,
                     504,
                 )
             }

@@ -72,7 +72,7 @@ class CreationsThumbnailIndicatorView(
     var thumbs: List<Thumb> = emptyList()
 
     val thumbContainer = LinearLayout(context).apply {
-        orientation = HORIZONTAL
+        orientation = LinearLayout.HORIZONTAL
         gravity = Gravity.CENTER
     }
 
@@ -90,7 +90,7 @@ class CreationsThumbnailIndicatorView(
     private var selectedPosition = INITIAL_INDEX
     private var viewPager: ViewPager2? = null
     private var pageCallback: ViewPager2.OnPageChangeCallback? = null
-    private var adapterObserver: RecyclerView.h? = null
+    private var adapterObserver: RecyclerView.AdapterDataObserver? = null
     private var slideAnimator: ValueAnimator? = null
 
     init {
@@ -130,12 +130,12 @@ class CreationsThumbnailIndicatorView(
         val adapter = pager.adapter
         // The data observer is registered only if the pager already has an adapter at bind time.
         if (adapter != null) {
-            val observer = object : RecyclerView.h() {
-                override fun a() = refreshSelection()
+            val observer = object : RecyclerView.AdapterDataObserver() {
+                override fun onChanged() = refreshSelection()
 
-                override fun d(positionStart: Int, itemCount: Int) = refreshSelection()
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = refreshSelection()
 
-                override fun f(positionStart: Int, itemCount: Int) = refreshSelection()
+                override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = refreshSelection()
             }
             adapter.registerAdapterDataObserver(observer)
             adapterObserver = observer
@@ -188,8 +188,8 @@ class CreationsThumbnailIndicatorView(
                         // An empty url leaves the slot blank and issues no request.
                         if (thumb.previewUrl.isNotEmpty()) {
                             val request = ImageRequestBuilder(holder.image)
-                            request.configure()
-                            request.load(thumb.previewUrl)
+                            request.setCenterCrop()
+                            request.setFilter(thumb.previewUrl)
                         }
                     }
                 }

@@ -4,19 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import android.widget.ImageView
-import android.widget.TextView
 
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 
 import com.daltarel.freepik.R
-import com.google.android.material.imageview.ShapeableImageView
 
 import unnamed.FolderItem
 import unnamed.GradientPalettes
-import unnamed.MessageLayoutBinding
-import unnamed.ViewLookup
+import unnamed.SelectedProjectViewBinding
 
 class SelectedProjectChipView(
     context: Context,
@@ -27,40 +22,22 @@ class SelectedProjectChipView(
      * Construction fails if selected_project_view lacks a required view.
      */
     @JvmField
-    val binding: MessageLayoutBinding = run {
+    val binding: SelectedProjectViewBinding = run {
         // Inflated without attaching, then added once by addView, so the view is never added
         // twice.
         val view = LayoutInflater
             .from(context)
             .inflate(R.layout.selected_project_view, this, false)
         addView(view)
-        // missingId always holds the view being checked, so the failure names the first missing
-        // one.
-        var missingId = R.id.dropdownArrow
-        // The arrow is only required to exist; it is not kept in the binding
-        if (ViewLookup.findChildViewById(R.id.dropdownArrow, view) as ImageView? != null) {
-            missingId = R.id.folderIcon
-            val folderIcon = ViewLookup.findChildViewById(R.id.folderIcon, view) as ShapeableImageView?
-            if (folderIcon != null) {
-                missingId = R.id.projectNameTv
-                val projectNameTv = ViewLookup.findChildViewById(R.id.projectNameTv, view) as TextView?
-                if (projectNameTv != null) {
-                    // 10 selects this layout in the shared binding class
-                    return@run MessageLayoutBinding(view as ConstraintLayout, folderIcon, projectNameTv, 10.toByte())
-                }
-            }
-        }
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        // The failure names the first required view (arrow, icon, name) that the layout lacks.
+        SelectedProjectViewBinding.bind(view)
     }
 
-    /**
-     * The casts assume primaryView is the folder icon and secondaryView the name label.
-     */
     fun bindProject(folder: FolderItem) {
         val name = folder.name
-        (binding.secondaryView as TextView).text = name
-        (binding.primaryView as ShapeableImageView).background =
-            GradientPalettes.gradientForKey(folder.type, folder.key, name)
+        binding.projectNameTv.text = name
+        binding.folderIcon.background =
+            GradientPalettes.gradientForKey(folder.type, folder.reference, name)
         isVisible = true
     }
 }

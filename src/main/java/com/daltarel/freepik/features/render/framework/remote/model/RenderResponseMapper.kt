@@ -15,7 +15,7 @@ object RenderResponseMapper {
         return scheme?.let {
             // Only a null creationId falls back; a creationId of 0 is still used as "0".
             RenderCreationResult(
-                jobId = it.creationId?.toString() ?: it.trackedJobId,
+                trackedJobId = it.creationId?.toString() ?: it.trackedJobId,
                 family = it.family
             )
         }

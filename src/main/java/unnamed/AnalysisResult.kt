@@ -1,0 +1,4 @@
+package unnamed
+
+/** Another name the code uses for [ApiError]. */
+typealias AnalysisResult = ApiError

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Gives screens the texts of their error messages. */
+class ErrorMessageProvider(val resourceProvider: ResourceProvider)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Gives the template selector access to a brand kit's detail (its templates) through [repository]. */
+class GetBrandKitTemplateUseCase(val repository: BrandKitRepository)
