@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 internal suspend fun AgentHistoryFragmentViewModel.runSearch(trimmed: String) {
     // delay is cancellable, so if the coroutine is cancelled during these 300 ms no search runs.
     delay(300L)
-    val result = withContext(ioDispatcher) {
+    val result = withContext(dispatcher) {
         // An empty query is passed as null.
-        historyRepository.search(trimmed.ifEmpty { null })
+        historyRepository.getConversations(trimmed.ifEmpty { null }, null)
     }
-    applyLoadResult(result)
+    applyResult(result)
 }

@@ -14,5 +14,5 @@ data class AgentToolRowItem(
      */
     override fun id(): Any = messageId
 
-    override fun content(): Any = listOfAll(label, status)
+    override fun content(): Any = listOf(label, status)
 }

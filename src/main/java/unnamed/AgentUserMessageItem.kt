@@ -5,7 +5,7 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 data class AgentUserMessageItem(
     val messageId: String,
     val text: String,
-    val gateDecision: GateDecision?,
+    val gateDecision: ApprovalResult?,
     val timestampMs: Long,
     val failed: Boolean,
 ) : DelegateAdapterItem {
@@ -14,5 +14,5 @@ data class AgentUserMessageItem(
      * changes.
      */
     override fun id(): Any = messageId
-    override fun content(): Any? = listOf(text, gateDecision, timestampMs, failed)
+    override fun content(): Any = listOf(text, gateDecision, timestampMs, failed)
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class AiModeSelectorViewModel(
     val repository: ModelListBuilder,
-    val analytics: ToastPresenter,
+    val analytics: GenerationToastTracker,
     val featureFlags: GatedCheck,
     val dispatcherProvider: CoroutineDispatcher,
     val stateHandle: SavedStateHandle,

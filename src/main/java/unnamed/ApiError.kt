@@ -121,7 +121,7 @@ sealed class ApiError {
     object InsufficientCredits : ApiError()
     object InsufficientCreditsError : ApiError()
     object NoCredits : ApiError()
-    object Cost : ApiError()
+    data class Cost(val amount: Int, val currency: String?) : ApiError()
     object PaywallRequired : ApiError()
     object PremiumOnly : ApiError()
     object NotPremiumUser : ApiError()

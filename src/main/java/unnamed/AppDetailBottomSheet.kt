@@ -79,7 +79,7 @@ class AppDetailBottomSheet : BaseBottomSheetFragment() {
         // Reset so the first panel state rendered in a new view is applied instantly rather than
         // animated.
         visible = null
-        dialog?.popup?.dismiss()
+        dialog?.popupWindow?.dismiss()
         dialog = null
         binding?.coverPlayer?.animate()?.cancel()
         binding?.introContainer?.animate()?.cancel()
@@ -124,9 +124,13 @@ class AppDetailBottomSheet : BaseBottomSheetFragment() {
         b.pageIndicator.setViewPager(b.viewPager)
 
         // ── Navigation buttons ──────────────────────────────────────────
-        b.backButton.setOnClickListener { viewModel.onEvent(AppDetailViewModel.Event.Back) }
-        b.nextButton.setOnClickListener { viewModel.onEvent(AppDetailViewModel.Event.Next) }
-        b.runRetryButton.setOnClickListener { viewModel.onEvent(AppDetailViewModel.Event.Retry) }
+        b.backButton.setOnClickListener { viewModel.onEvent(AppDetailViewModel.Event.PreviousPageClicked) }
+        b.nextButton.setOnClickListener { viewModel.onEvent(
+                // On the last page the next button runs the app.
+                if (viewModel.uiState.value.isLastPage) AppDetailViewModel.Event.GenerateClicked
+                else AppDetailViewModel.Event.NextPageClicked
+            ) }
+        b.runRetryButton.setOnClickListener { viewModel.onEvent(AppDetailViewModel.Event.GenerateClicked) }
 
         // ── Button icons + initial visual state ─────────────────────────
         b.nextButton.icon = requireContext().getDrawable(R.drawable.ic_ai_stars)
@@ -136,7 +140,7 @@ class AppDetailBottomSheet : BaseBottomSheetFragment() {
         b.closeBtn.setOnClickListener { dismiss() }
         b.unsupportedCloseBtn.setOnClickListener { dismiss() }
         b.moreBtn.setOnClickListener { viewModel.onEvent(AppDetailViewModel.Event.More) }
-        b.startButton.setOnClickListener { viewModel.onEvent(AppDetailViewModel.Event.Start) }
+        b.startButton.setOnClickListener { viewModel.onEvent(AppDetailViewModel.Event.StartClicked) }
 
         // Round glass borders once their width is known
         b.closeBtnGlass.run {
@@ -170,7 +174,7 @@ class AppDetailBottomSheet : BaseBottomSheetFragment() {
 
         // ── Observers ──────────────────────────────────────────────────
         val uiState = viewModel.uiState
-        uiState.observeDistinct(viewLifecycleOwner, { it.isRunning }) { running ->
+        uiState.collectWhenStarted(viewLifecycleOwner, { it.isRunning }) { running ->
             setPanelVisible(running)
         }
 
@@ -220,7 +224,7 @@ class AppDetailBottomSheet : BaseBottomSheetFragment() {
         }
 
         // Enough credits → next button enabled
-        uiState.collectMapped(viewLifecycleOwner, { it.hasEnoughCredits() }, Lifecycle.State.STARTED) { hasEnough ->
+        uiState.collectMapped(viewLifecycleOwner, { it.hasEnoughCredits }, Lifecycle.State.STARTED) { hasEnough ->
             binding!!.nextButton.isEnabled = hasEnough
         }
 
@@ -228,7 +232,7 @@ class AppDetailBottomSheet : BaseBottomSheetFragment() {
         uiState.collectMapped(viewLifecycleOwner, { it.coverVideoUrl }, Lifecycle.State.STARTED) { url ->
             releasePlayer()
             // The old player is always released first, so a null URL leaves no player at all.
-            if (url == null) return@collectDistinct
+            if (url == null) return@collectMapped
             val exoPlayer = ExoPlayer.Builder(requireContext())
                 .setMediaSourceFactory(DefaultMediaSourceFactory(cacheFactory))
                 .build()
@@ -257,8 +261,8 @@ class AppDetailBottomSheet : BaseBottomSheetFragment() {
         uiState.collectMapped(viewLifecycleOwner, { it.isLoadingComplete }, Lifecycle.State.STARTED) { }
 
         // Cost → totalCostTv
-        viewModel.cost.observeDistinct(viewLifecycleOwner, { it?.totalCredits }) { credits ->
-            bindCredits(credits, viewModel.uiState.value.hasEnoughCredits())
+        viewModel.cost.collectWhenStarted(viewLifecycleOwner, { it?.totalCredits }) { credits ->
+            bindCredits(credits, viewModel.uiState.value.hasEnoughCredits)
         }
 
         // Navigation events
@@ -359,7 +363,7 @@ class AppDetailBottomSheet : BaseBottomSheetFragment() {
         b.buttonsContainer.visibility = View.VISIBLE
         b.indicatorContainer.visibility = View.VISIBLE
         val state = viewModel.uiState.value
-        bindCredits(state.simulatedCost?.totalCredits, state.hasEnoughCredits())
+        bindCredits(state.simulatedCost?.totalCredits, state.hasEnoughCredits)
     }
 
     private fun showError(msg: String) {

@@ -10,6 +10,9 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -54,6 +57,10 @@ class AppDetailViewModel(
     val events: SharedFlow<Action2> = _events.asSharedFlow()
     val costState = costSimulator.state
 
+    /** The latest simulated cost, or null while none is known. */
+    val cost: StateFlow<WorkflowAppCost?> =
+        uiState.map { it.simulatedCost }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
     sealed interface Event {
         data class Init(val sqid: String) : Event
         data object StartClicked : Event
@@ -96,6 +103,19 @@ class AppDetailViewModel(
          * False when there are no pages, since lastIndex would be -1.
          */
         val isLastPage: Boolean get() = pages.isNotEmpty() && currentPage == pages.lastIndex
+
+        // What the detail sheet shows, read from the state above.
+        val isRunning: Boolean get() = hasStarted
+        val title: String? get() = appDetail?.name
+        val disclaimer: String? get() = appDetail?.description
+        val canGoBack: Boolean get() = currentPage > 0
+        val referencePhotos: List<String> get() = listOfNotNull(appDetail?.thumbnailUrl) + previewUrls.values
+        val showPageIndicator: Boolean get() = referencePhotos.size > 1
+        /** The app's cover, when its thumbnail is a video file. */
+        val coverVideoUrl: String? get() = appDetail?.thumbnailUrl?.takeIf { it.substringBefore('?').endsWith(".mp4", ignoreCase = true) }
+        val isDownloading: Boolean get() = uploadingInputs.isNotEmpty()
+        val runStatusMessage: String? get() = error
+        val isLoadingComplete: Boolean get() = !isLoading
 
         fun areInputsValid(): Boolean {
             // A missing detail, form or page counts as valid, and ids with no matching input are

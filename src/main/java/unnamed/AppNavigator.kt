@@ -12,6 +12,8 @@ import android.os.Parcelable
 import android.provider.Settings
 import androidx.activity.OnBackPressedCallback
 import androidx.browser.customtabs.CustomTabsIntent
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.daltarel.freepik.features.authors.presentation.ui.AuthorsActivity
 import com.daltarel.freepik.features.checkout.presentation.ui.SubscriptionsActivity
@@ -40,6 +42,9 @@ class AppNavigator(
     private val webUrlProvider: AppUtils,
     private val paywallTracker: EventsController,
 ) {
+
+    /** The fragment manager sheets opened through this navigator are added to. */
+    val host: FragmentManager get() = fragmentManager
 
     /**
      * Show a BottomSheet in a safe way avoiding the errors when the BottomSheet can't be display
@@ -339,9 +344,23 @@ class AppNavigator(
     /**
      * Author extra keys shared by openAuthorProfile.
      */
-    private companion object {
-        const val freepikAuthorId = "freepik:authorId"
-        const val freepikAuthorName = "freepik:authorName"
-        const val freepikAuthorAvatar = "freepik:authorAvatar"
+    companion object {
+        private const val freepikAuthorId = "freepik:authorId"
+        private const val freepikAuthorName = "freepik:authorName"
+        private const val freepikAuthorAvatar = "freepik:authorAvatar"
+
+        /**
+         * Adds [fragment] to [host] under [tag] unless a fragment with that tag is already there.
+         * A dialog fragment is shown as a dialog; once state is saved the add is committed
+         * allowing state loss.
+         */
+        fun showFragment(fragment: Fragment, host: FragmentManager, tag: String) {
+            if (host.findFragmentByTag(tag) != null) return
+            if (fragment is DialogFragment && !host.isStateSaved) {
+                fragment.show(host, tag)
+            } else {
+                host.beginTransaction().add(fragment, tag).commitAllowingStateLoss()
+            }
+        }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 private suspend fun ImageEditorViewModel.applyExpand(
     version: EditorVersion,
-    state: UiState,
+    state: ImageEditorViewModel.UiState,
     strategy: ExpandStrategy,
     count: Int,
     original: Bitmap,
@@ -20,7 +20,7 @@ private suspend fun ImageEditorViewModel.applyExpand(
     // ── CPU-intensive preparation ──────────────────────────────────────────────
     val assets = withContext(ioDispatcher) {
         // The same value sizes the KONTEXT upload and is sent as the request resolution.
-        val resolution = state.lastMessage
+        val resolution = state.resizeResolution
 
         when (strategy) {
             ExpandStrategy.SMART_FILL -> {
@@ -35,7 +35,7 @@ private suspend fun ImageEditorViewModel.applyExpand(
                     photoSrc
                 )
 
-                ExpandAssets(
+                ImageEditorViewModel.ExpandAssets(
                     seed = fitted,
                     mask = mask,
                     raw = null,
@@ -128,7 +128,7 @@ private suspend fun ImageEditorViewModel.applyExpand(
                     Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
                 )
 
-                ExpandAssets(
+                ImageEditorViewModel.ExpandAssets(
                     seed = uploadBitmap,
                     mask = mask,
                     raw = rawBitmap,
@@ -209,7 +209,7 @@ private suspend fun ImageEditorViewModel.applyExpand(
                 }
 
                 // Payload size is the scaled image plus the scaled pads on each side.
-                ExpandAssets(
+                ImageEditorViewModel.ExpandAssets(
                     seed = scaledOriginal,
                     mask = null,
                     raw = null,
@@ -253,28 +253,28 @@ private suspend fun ImageEditorViewModel.applyExpand(
     }
     recycleBitmap(assets.raw)
     val src = EditSource(
-        url = version.getBestImageUrl(),
+        imageUrl = version.bestImageUrl,
         creationSqid = version.creationSqid,
         creationId = version.creationId
     )
     val request = ExpandImageInput(
         source = src,
-        appSlug = state.selectedApp?.slug,
-        expand = strategy,
-        resolution = state.lastMessage,
-        imageBase64 = seedB64,
-        maskImageBase64 = maskB64,
-        rawBackgroundBase64 = rawB64,
-        payloadWidth = assets.width,
-        payloadHeight = assets.height,
-        expandPadTop = assets.pads?.top,
-        expandPadBottom = assets.pads?.bottom,
-        expandPadLeft = assets.pads?.left,
-        expandPadRight = assets.pads?.right,
-        expandCount = count,
+        modelSlug = state.resizeSelectedModel?.slug,
+        strategy = strategy,
+        resolution = state.resizeResolution,
+        seedImageBase64 = seedB64,
+        maskPngBase64 = maskB64,
+        rawImageBase64 = rawB64,
+        width = assets.width,
+        height = assets.height,
+        padTop = assets.pads?.top,
+        padBottom = assets.pads?.bottom,
+        padLeft = assets.pads?.left,
+        padRight = assets.pads?.right,
+        numberOfImages = count,
         forceCredits = state.forceCredits(),
-        creationFamily = version.family,
-        folderSqid = currentProjectInfo?.folderReference
+        reusedFamily = version.family,
+        folderReference = folder?.reference
     )
     val feature = featureFlags
 
@@ -291,10 +291,18 @@ private suspend fun ImageEditorViewModel.applyExpand(
         )
 
         is ResultWrapper.Failure -> {
-            reportFailure(
+            handleFailure(
                 result.error,
                 placeholderIds
             )
         }
     }
 }
+
+/** [bitmap] compressed at [quality] in [format], as Base64 without line breaks. */
+private suspend fun compressBitmap(quality: Int, format: Bitmap.CompressFormat, bitmap: Bitmap): String =
+    android.util.Base64.encodeToString(compress(quality, format, bitmap), android.util.Base64.NO_WRAP)
+
+/** [bitmap] compressed in [format] at full quality, as Base64 with the given [flags]. */
+private suspend fun encodeBitmap(flags: Int, format: Bitmap.CompressFormat, bitmap: Bitmap): String =
+    android.util.Base64.encodeToString(compress(100, format, bitmap), flags)

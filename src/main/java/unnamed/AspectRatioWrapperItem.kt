@@ -2,7 +2,7 @@ package unnamed
 
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
-data class AspectRatioWrapperItem(val disabledMessage: String?, val aspectRatios: List<AspectRatio>, val disabled: Boolean): DelegateAdapterItem {
+data class AspectRatioWrapperItem(val disabledMessage: String?, val aspectRatios: List<AspectRatioItem>, val disabled: Boolean): DelegateAdapterItem {
 
     /**
      * Every instance shares the same id, so the adapter treats any two as the same item and uses
@@ -28,7 +28,7 @@ data class AspectRatioWrapperItem(val disabledMessage: String?, val aspectRatios
         return "GeneratorAspectRatioWrapperView(aspectRatioList=$aspectRatios, disabled=$disabled, disabledMessage=$disabledMessage)"
     }
 
-    inner class AspectRatioWrapperContent(val aspectRatios: List<AspectRatio>, val disabled: Boolean) {
+    inner class AspectRatioWrapperContent(val aspectRatios: List<AspectRatioItem>, val disabled: Boolean) {
 
         override fun hashCode(): Int {
             // Summing ignores order while equals compares in order; equal content still gives an

@@ -23,15 +23,15 @@ object AssistantSuggestions {
    * A name can match more than one pattern, so list order decides the category when the list is
    * scanned in order.
    */
-  val categoryRoutingPatterns: List<Pair<RegexMatcher, String>> =
+  val categoryRoutingPatterns: List<Pair<Regex, String>> =
     listOf(
-      RegexMatcher("spaces|workflow|board") to "spaces",
-      RegexMatcher(
+      Regex("spaces|workflow|board") to "spaces",
+      Regex(
         "image|upscale|background|expand|variation|sketch|mockup|relight|skin|camera|crop|resize|svg|designer"
       ) to "image",
-      RegexMatcher("video|lipsync|cinematographer|concatenate") to "video",
-      RegexMatcher("voice|sound|music|audio|tts") to "audio",
-      RegexMatcher("search|context|knowledge|web") to "search",
-      RegexMatcher("plan|propose|specialist|transfer") to "thinking",
+      Regex("video|lipsync|cinematographer|concatenate") to "video",
+      Regex("voice|sound|music|audio|tts") to "audio",
+      Regex("search|context|knowledge|web") to "search",
+      Regex("plan|propose|specialist|transfer") to "thinking",
     )
 }

@@ -114,7 +114,7 @@ class AuthorsIconsFragment :
         // Configurar observadores con control de ciclo de vida
         val stateFlow = viewModel.stateFlow
         // Unlike the collectors below, this one is given no minimum lifecycle state.
-        FlowCollectors.collectMapped(
+        FlowObservers.collectMapped(
             stateFlow,
             viewLifecycleOwner,
             IconsStateSelector(0.toByte()),
@@ -122,7 +122,7 @@ class AuthorsIconsFragment :
         )
 
         val startedState = Lifecycle.State.STARTED
-        FlowCollectors.collectMappedInState(
+        FlowObservers.collectMappedInState(
             stateFlow,
             viewLifecycleOwner,
             AuthorsStateSelector(5.toByte()),
@@ -130,7 +130,7 @@ class AuthorsIconsFragment :
             StateConsumer(this, 2.toByte()),
         )
 
-        FlowCollectors.collectMappedInState(
+        FlowObservers.collectMappedInState(
             stateFlow,
             viewLifecycleOwner,
             IconsStateSelector(1.toByte()),
@@ -138,7 +138,7 @@ class AuthorsIconsFragment :
             StateHandler(this, 1.toByte()),
         )
 
-        FlowCollectors.collectMappedInState(
+        FlowObservers.collectMappedInState(
             stateFlow,
             viewLifecycleOwner,
             AuthorsStateSelector(3.toByte()),
@@ -146,7 +146,7 @@ class AuthorsIconsFragment :
             StateConsumer(this, 0.toByte()),
         )
 
-        FlowCollectors.collectMappedInState(
+        FlowObservers.collectMappedInState(
             stateFlow,
             viewLifecycleOwner,
             SharedSelector(29.toByte()),
@@ -154,7 +154,7 @@ class AuthorsIconsFragment :
             StateHandler(this, 0.toByte()),
         )
 
-        FlowCollectors.collectMappedInState(
+        FlowObservers.collectMappedInState(
             stateFlow,
             viewLifecycleOwner,
             AuthorsStateSelector(4.toByte()),

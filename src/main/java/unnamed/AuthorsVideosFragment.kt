@@ -42,12 +42,22 @@ class AuthorsVideosFragment : HiltFragmentBase8(), Refreshable {
         DelegateAdapter2(delegates)
     }
 
+    companion object {
+        /** The videos page of author [authorId]; the keys are the ones onCreate reads. */
+        fun newInstance(authorId: Int, authorName: String) = AuthorsVideosFragment().apply {
+            arguments = Bundle().apply {
+                putInt("freepik:authorId", authorId)
+                putString("freepik:authorName", authorName)
+            }
+        }
+    }
+
     override fun onStoragePermissionGranted() {
         // Only makes sure the view model has been created
         authorsVideosViewModel
     }
 
-    override fun showStoragePermissionSnackbar() {
+    override fun onStoragePermissionDenied() {
         // Throws if called after onDestroyView, because binding is null once the view is gone.
         Snackbar.j(R.string.storage_permissions_denied_message, binding!!.root)
             .l(R.string.settings) { startActivity(AppSettings.newAppSettingsIntent(requireContext())) }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -75,7 +76,7 @@ fun ModeSelector(
 
         // 4 nút segmented
         SegmentList(
-            segments = listOf(
+            items = listOf(
                 SegmentOption(
                     label    = stringResource(R.string.image_editor_bg_mode_replace),
                     selected = mode == BackgroundMode.REPLACE,
@@ -97,7 +98,7 @@ fun ModeSelector(
                     onClick  = { onEvent(EditorAction.BackgroundModeChanged(BackgroundMode.ADJUST)) },
                 ),
             ),
-            fullWidth = true,
+            fillWidth = true,
         )
 
         // The Column below sets this Box's height: switch plus a 60dp content row or a 60dp
@@ -162,7 +163,7 @@ fun ModeSelector(
             }
         }
 
-        AnimatedSection(state.showColorModeSwitch) {
+        AnimatedVisibility(visible = state.showColorModeSwitch) {
             ColorModeList(state, onEvent)
         }
     }
@@ -188,16 +189,16 @@ fun ModeContent(
         when (state.replaceInputMode) {
             InputMode.PROMPT -> {
                 PromptInput(
-                    prompt         = state.title,
+                    prompt         = state.prompt,
                     onPromptChange = { onEvent(EditorAction.PromptChanged(it)) },
                     modifier       = Modifier,
                 )
             }
             InputMode.IMAGE -> {
                 ReferenceImageItem(
-                    imageUrl      = state.activeLayer?.imageUrl,
+                    imageUrl      = state.backgroundReferenceImage?.imageUrl,
                     onAddClick    = onAddReference,
-                    onRemoveClick = { onEvent(EditorAction.ReferenceRemoved) },
+                    onRemoveClick = { onEvent(EditorAction.BackgroundImageRemoved) },
                     modifier      = Modifier,
                 )
             }
@@ -217,15 +218,15 @@ fun SegmentedSwitch(
     // value is the enum constant name, so the option ids are written as those same names. Renaming
     // an InputMode constant leaves the current value matching no option.
     DropdownField(
-        label    = null,
-        value    = state.replaceInputMode.name,
+        stringResId   = null,
+        selectedValue = state.replaceInputMode.name,
         options  = listOf(
-            InputOption("PROMPT", stringResource(R.string.image_editor_bg_input_prompt)),
-            InputOption("IMAGE",  stringResource(R.string.image_editor_bg_input_image)),
+            ItemKey("PROMPT", stringResource(R.string.image_editor_bg_input_prompt)),
+            ItemKey("IMAGE",  stringResource(R.string.image_editor_bg_input_image)),
         ),
-        onSelected = { onEvent(EditorAction.InputModeChanged(it)) },
+        onValueChange = { onEvent(EditorAction.InputModeChanged(InputMode.valueOf(it))) },
         modifier = modifier.padding(top = 4.dp),
-        enabled  = enabled,
+        exposedDropdown = enabled,
     )
 }
 
@@ -237,12 +238,12 @@ fun PromptInput(
     onPromptChange: (String) -> Unit,
     modifier: Modifier,
 ) {
-    PromptTextField(
-        value         = prompt,
-        onValueChange = onPromptChange,
-        placeholder   = stringResource(R.string.image_editor_bg_replace_prompt_hint),
-        modifier      = modifier.fillMaxWidth().heightIn(min = 44.dp),
-        maxLines      = 3,
+    promptTextField(
+        value             = prompt,
+        onValueChange     = onPromptChange,
+        placeholderText   = stringResource(R.string.image_editor_bg_replace_prompt_hint),
+        containerModifier = modifier.fillMaxWidth().heightIn(min = 44.dp),
+        lines             = 3,
     )
 }
 
@@ -327,7 +328,7 @@ fun ReferenceImageItem(
 @Composable
 fun ColorModeList(state: ImageEditorViewModel.UiState, onEvent: (EditorAction) -> Unit) {
     SegmentList(
-        segments = listOf(
+        items = listOf(
             SegmentOption(
                 label    = stringResource(R.string.image_editor_bg_color_solid),
                 selected = state.colorFillMode == ColorMode.SOLID,
@@ -339,7 +340,7 @@ fun ColorModeList(state: ImageEditorViewModel.UiState, onEvent: (EditorAction) -
                 onClick  = { onEvent(EditorAction.ColorFillModeChanged(ColorMode.GRADIENT)) },
             ),
         ),
-        fullWidth = false,
+        fillWidth = false,
     )
 }
 
@@ -349,9 +350,9 @@ fun ColorModeList(state: ImageEditorViewModel.UiState, onEvent: (EditorAction) -
 fun SwatchGrid(state: ImageEditorViewModel.UiState, onEvent: (EditorAction) -> Unit, modifier: Modifier) {
     // Any colorMode other than SOLID falls to the gradient palette.
     val items = if (state.colorFillMode == ColorMode.SOLID)
-        ColorPalettes.defaultColors.map { SwatchValue.Solid(it) }
+        ColorPalettes.defaultColors.map { BackgroundFill.Solid(it) }
     else
-        ColorPalettes.palettes.map      { SwatchValue.Gradient(it) }
+        ColorPalettes.palettes.map      { BackgroundFill.Gradient(it) }
 
     LazyVerticalGrid(
         columns               = GridCells.Fixed(7),
@@ -373,12 +374,12 @@ fun SwatchGrid(state: ImageEditorViewModel.UiState, onEvent: (EditorAction) -> U
 // ─── 8. ColorSwatch ──────────────────────────────────────────────────────────
 
 @Composable
-fun ColorSwatch(swatch: SwatchValue, selected: Boolean, onClick: () -> Unit, modifier: Modifier) {
+fun ColorSwatch(swatch: BackgroundFill, selected: Boolean, onClick: () -> Unit, modifier: Modifier) {
     val brush: Brush = when (swatch) {
-        is SwatchValue.Solid    -> SolidColor(Color(swatch.color))
-        is SwatchValue.Gradient -> Brush.linearGradient(listOf(Color(swatch.gradient.end), Color(swatch.gradient.start)))
+        is BackgroundFill.Solid    -> SolidColor(Color(swatch.color))
+        is BackgroundFill.Gradient -> Brush.linearGradient(listOf(Color(swatch.gradient.second), Color(swatch.gradient.first)))
         // None still gets a transparent, clickable tile in the grid.
-        SwatchValue.None        -> SolidColor(Color.Transparent)
+        BackgroundFill.None        -> SolidColor(Color.Transparent)
     }
     Box(
         modifier = modifier
@@ -434,7 +435,7 @@ fun AdjustmentSlider(
     LabeledIntSlider(
         label        = stringResource(labelRes),
         value        = value,
-        max          = type.maxValue,
+        maxValue     = type.maxValue,
         valueText    = stringResource(R.string.image_editor_bg_adjust_percent, value),
         onValueChange = { onEvent(EditorAction.AdjustmentChanged(type, it)) },
     )

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.MediaType
 import okio.BufferedSink
 
 class ByteArrayRequestBody(
@@ -17,6 +18,6 @@ class ByteArrayRequestBody(
 
     @Throws(IOException::class)
     override fun writeTo(sink: BufferedSink) {
-        sink.F1(byteCount, content)
+        sink.write(content, 0, byteCount)
     }
 }

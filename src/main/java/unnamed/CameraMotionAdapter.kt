@@ -11,23 +11,24 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 /**
  * Lists camera motion options. Only one item at a time plays its video preview,
  * using a single shared, muted and looping player.
  */
 internal class CameraMotionAdapter(
-    private val host: CameraMotionHost
-) : DelegateAdapter<CameraMotionItem, CameraMotionAdapter.CameraMotionViewHolder>(
-    CameraMotionItem::class.java
+    private val host: (CameraMotionView) -> Unit
+) : DelegateAdapter<CameraMotionView, CameraMotionAdapter.CameraMotionViewHolder>(
+    CameraMotionView::class.java
 ) {
 
     /**
      * Selected cards get a 2dp stroke converted to pixels, e.g. 6px at density 3; other cards get
      * none.
      */
-    override fun bindViewHolder(item: CameraMotionItem, holder: CameraMotionViewHolder, payloads: List<Any>) {
-        val isSelected = item.selected
+    override fun bindViewHolder(item: CameraMotionView, holder: CameraMotionViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
+        val isSelected = item.isSelected
         holder.binding.selectedCheckIv.setInvisibleIf(isSelected)
         holder.binding.card.strokeWidth = if (isSelected) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, holder.metrics).toInt() else 0
 
@@ -50,15 +51,15 @@ internal class CameraMotionAdapter(
         playBadge.setInvisibleIf(hasVideo)
 
         val imageRequest = ImageRequestBuilder(image)
-        imageRequest.rotation(R.drawable.camera_motion_no_photo)
-        imageRequest.loadImage(item.cover.takeIf { it.isNotEmpty() }?.normalizeImageUrl())
+        imageRequest.fetchById(R.drawable.camera_motion_no_photo)
+        imageRequest.loadImage(item.cover.takeIf { it.isNotEmpty() }?.let(::normalizeImageUrl))
 
         holder.binding.titleTv.text = item.title
         root.isClickable = true
         root.isFocusable = true
 
         root.setOnClickListener {
-            host.commandSource.MoreListener(item.id)
+            host(item)
         }
 
         playBadge.setOnClickListener {
@@ -66,7 +67,7 @@ internal class CameraMotionAdapter(
         }
 
         playerView.setOnClickListener {
-            unnamed.OnClickHandler(item.id)
+            host(item)
         }
 
         // Autoplay only once, for the first selected item that has a video.
@@ -104,7 +105,7 @@ internal class CameraMotionAdapter(
         holder.binding.playerView.player = null
     }
 
-    private fun playVideo(holder: CameraMotionViewHolder, item: CameraMotionItem) {
+    private fun playVideo(holder: CameraMotionViewHolder, item: CameraMotionView) {
         val binding = holder.binding
         val url = item.video
 
@@ -143,7 +144,7 @@ internal class CameraMotionAdapter(
     internal inner class CameraMotionViewHolder(
         val binding: CameraMotionViewBinding
     ) : RecyclerView.ViewHolder(binding.root) {
-        val metrics: DisplayMetrics = itemView.displayMetrics
+        val metrics: DisplayMetrics = itemView.resources.displayMetrics
     }
 
 }

@@ -17,7 +17,7 @@ class CameraMotionViewModel(
     val uiState = _uiState.asStateFlow()
 
     private var cameraMotions: List<ResourceItem> = emptyList()
-    private var selectedCameraMotion: CameraMotionItem? = null
+    private var selectedCameraMotion: CameraMotionView? = null
 
     fun onEvent(action: CameraMotionAction) {
         when (action) {
@@ -58,11 +58,11 @@ class CameraMotionViewModel(
     }
 
     sealed interface CameraMotionAction {
-        data class UiReady(val cameraMotions: List<ResourceItem>, val selectedCameraMotion: CameraMotionItem?) :
+        data class UiReady(val cameraMotions: List<ResourceItem>, val selectedCameraMotion: CameraMotionView?) :
             CameraMotionAction
 
 
-        data class OnCameraMotionSelected(val cameraMotion: CameraMotionItem) : CameraMotionAction
+        data class OnCameraMotionSelected(val cameraMotion: CameraMotionView) : CameraMotionAction
 
     }
 

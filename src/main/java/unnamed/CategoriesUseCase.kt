@@ -2,7 +2,7 @@ package unnamed
 
 import javax.inject.Inject
 
-internal class CategoriesUseCase @Inject constructor(
+class CategoriesUseCase @Inject constructor(
     private val repository: PhotoSessionsFetcher
 ) {
     /**

@@ -4,6 +4,7 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.features.agent.domain.model.AgentMessage
 import com.daltarel.freepik.features.agent.domain.model.AgentMessageRole
 import com.daltarel.freepik.features.agent.domain.model.AgentMessageStatus
+import unnamed.AgentCreation as CreationItem
 
 /**
  * Shared pipeline that turns an ordered list of AgentMessages into a
@@ -153,14 +154,14 @@ object ChatItemBuilder {
                 .drop(index + 1)
                 .firstOrNull { candidate -> candidate.role == AgentMessageRole.USER }
 
-            val inlineApprovalState: ApprovalState? = when {
+            val inlineApprovalState: ApprovalResult? = when {
                 message.role != AgentMessageRole.TOOL -> null
                 message.toolName == "confirm_generation_cost" -> {
                     // The first USER message after the card is used whatever it says. The parser
                     // decides whether it is an approval at all.
                     resumeMessage
                         ?.content
-                        ?.let(ApprovalParser::parseApprovalState)
+                        ?.let(ApprovalParser::parse)
                 }
                 else -> {
                     // Only the confirmation ids paired above have entries here, so every other
@@ -170,7 +171,7 @@ object ChatItemBuilder {
                         ?.let { content ->
                             when {
                                 message.toolName == "spaces_run_confirmation" -> {
-                                    ApprovalParser.parseApprovalState(content)
+                                    ApprovalParser.parse(content)
                                 }
                                 else -> null
                             }
@@ -207,12 +208,12 @@ object ChatItemBuilder {
                 when (message.role) {
                     AgentMessageRole.USER -> {
                         // The timestamp prefers completedAtMs, then startedAtMs, then 0.
-                        UserItem(
-                            agentMessageId = message.id,
-                            content = message.content,
-                            approvalState = ApprovalParser.parseApprovalState(message.content),
-                            timestamp = message.completedAtMs ?: message.startedAtMs ?: 0L,
-                            isError = message.status == AgentMessageStatus.ERROR,
+                        AgentUserMessageItem(
+                            messageId = message.id,
+                            text = message.content,
+                            gateDecision = ApprovalParser.parse(message.content),
+                            timestampMs = message.completedAtMs ?: message.startedAtMs ?: 0L,
+                            failed = message.status == AgentMessageStatus.ERROR,
                         )
                     }
                     AgentMessageRole.ASSISTANT -> {
@@ -223,10 +224,10 @@ object ChatItemBuilder {
                         val isStreaming = message.status == AgentMessageStatus.STREAMING
                         if (!hasContent && !isStreaming) null
                         else AgentAssistantMessageItem(
-                            timestamp = message.completedAtMs ?: message.startedAtMs ?: 0L,
-                            agentMessageId = message.id,
-                            content = message.content,
-                            thinkingContent = message.thinkingContent,
+                            timestampMs = message.completedAtMs ?: message.startedAtMs ?: 0L,
+                            messageId = message.id,
+                            text = message.content,
+                            thinking = message.thinkingContent,
                             isStreaming = isStreaming,
                         )
                     }
@@ -247,21 +248,21 @@ object ChatItemBuilder {
             if (item != null) items.add(item)
         }
 
-        // Merge consecutive non-streaming tool calls into a ToolGroupItem
+        // Merge consecutive non-streaming tool calls into an AgentToolGroupItem
         val merged: List<DelegateAdapterItem> = buildList {
-            var pendingGroup = mutableListOf<ToolItem>()
+            var pendingGroup = mutableListOf<AgentToolRowItem>()
             // first() throws on an empty list, so every call is guarded by isNotEmpty.
             fun flushPending() {
                 val groupId = pendingGroup.first().messageId
                 val tools = pendingGroup.toList()
-                add(ToolGroupItem(messageId = groupId, tools = tools))
+                add(AgentToolGroupItem(messageId = groupId, tools = tools))
                 // A fresh list means later additions never reach a group that was already emitted.
                 pendingGroup = mutableListOf()
             }
             for (item in items) {
-                // STREAMING and WAITING tools break a group, as does any non-ToolItem. A lone
+                // STREAMING and WAITING tools break a group, as does any non-AgentToolRowItem. A lone
                 // finished tool still becomes a group of one.
-                if (item is ToolItem && item.status != AgentMessageStatus.STREAMING && item.status != AgentMessageStatus.WAITING) {
+                if (item is AgentToolRowItem && item.status != AgentMessageStatus.STREAMING && item.status != AgentMessageStatus.WAITING) {
                     pendingGroup.add(item)
                 } else {
                     if (pendingGroup.isNotEmpty()) flushPending()
@@ -294,7 +295,7 @@ object ChatItemBuilder {
             "thinking"
         }
 
-        return merged + ThinkingState.Category(category = category)
+        return merged + AgentWorkingItem(context = category)
     }
 
     /**
@@ -399,7 +400,7 @@ object ChatItemBuilder {
         ((message.args?.get("identifiers") as? List<*>) ?: emptyList<Any?>())
             .mapNotNull { it as? String }
 
-    private fun parseQuestions(message: AgentMessage): List<QuestionItem> {
+    private fun parseQuestions(message: AgentMessage): List<AgentAskQuestion> {
         // Questions from the result payload take precedence over the call args.
         val questionsData = (message.payload?.get("questions") ?: message.args?.get("questions")) as? List<*>
             ?: return emptyList()
@@ -410,13 +411,13 @@ object ChatItemBuilder {
             val question = map["question"] as? String ?: return@mapNotNull null
             val options = (map["options"] as? List<*>)?.mapNotNull { opt ->
                 when {
-                    opt is String -> QuestionOption(label = opt, description = null)
+                    opt is String -> AgentAskOption(label = opt, description = null)
                     opt is Map<*, *> -> {
                         @Suppress("UNCHECKED_CAST")
                         val optMap = opt as Map<String, Any?>
                         // Map options without a string label are dropped. Bare string options have
                         // no description.
-                        QuestionOption(
+                        AgentAskOption(
                             label = optMap["label"] as? String ?: return@mapNotNull null,
                             description = optMap["description"] as? String,
                         )
@@ -427,19 +428,19 @@ object ChatItemBuilder {
             val type = map["type"]
             // A missing or unknown type defaults to single select.
             val questionType = when (type) {
-                "multi_select" -> QuestionType.MULTI_SELECT
-                "rank_priorities" -> QuestionType.RANK_PRIORITIES
-                else -> QuestionType.SINGLE_SELECT
+                "multi_select" -> AgentQuestionType.MULTI_SELECT
+                "rank_priorities" -> AgentQuestionType.RANK_PRIORITIES
+                else -> AgentQuestionType.SINGLE_SELECT
             }
-            QuestionItem(
+            AgentAskQuestion(
                 question = question,
-                options = options,
+                options = ArrayList(options),
                 type = questionType,
             )
         }
     }
 
-    private fun AgentMessage.toToolItem(): ToolItem {
+    private fun AgentMessage.toToolItem(): AgentToolRowItem {
         // A blank displayName is ignored. "creations_show" becomes "Creations Show", and with no
         // name at all the label is "Tool".
         val name = displayName
@@ -457,9 +458,9 @@ object ChatItemBuilder {
         val prompt = (args?.get("prompt") as? String)?.takeIf { it.isNotBlank() }
         // The prompt is appended after an em dash, as in "Generate Image — a red fox". A null
         // status counts as STREAMING, so the step is never grouped.
-        return ToolItem(
+        return AgentToolRowItem(
             messageId = id,
-            displayName = if (prompt != null) "$name \u2014 $prompt" else name,
+            label = if (prompt != null) "$name \u2014 $prompt" else name,
             status = status ?: AgentMessageStatus.STREAMING,
         )
     }
@@ -469,7 +470,7 @@ object ChatItemBuilder {
         composeCreationsById: Map<String, CreationItem>,
         isLoading: Boolean,
         isPending: Boolean,
-        inlineApprovalState: ApprovalState?,
+        inlineApprovalState: ApprovalResult?,
         inlineQuestionAnswers: List<QuestionAnswer>?,
     ): DelegateAdapterItem? {
         // Internal tools never render.
@@ -515,36 +516,36 @@ object ChatItemBuilder {
                     val summary = data["summary"] as? Map<*, *>
                     val balance = data["balance"] as? Map<*, *>
                     AgentCostCardItem(
-                        agentMessageId = id,
+                        messageId = id,
                         toolName = (data["toolName"] as? String).orEmpty(),
                         prompt = (data["prompt"] as? String).orEmpty(),
                         credits = (data["credits"] as? Number)?.toInt() ?: 0,
-                        variableCost = data["certainty"] as? String == "variable",
+                        isVariable = data["certainty"] as? String == "variable",
                         isUnlimited = data["isUnlimited"] as? Boolean ?: false,
-                        facts = buildList {
+                        rows = buildList {
                             // Facts keep this fixed order, followed by the extras. Blank values
                             // are skipped.
                             listOf("model", "duration", "resolution", "aspectRatio", "format")
-                                .forEach { key -> summary.nonBlankEntry(key)?.let { add(it) } }
+                                .forEach { key -> summary.nonBlankEntry(key)?.let { add(Pair2(it.first, it.second)) } }
                             (summary?.get("extra") as? List<*>)?.forEach { extra ->
                                 val map = extra as? Map<*, *> ?: return@forEach
                                 // An extra needs both label and value as strings, or it is
                                 // dropped.
                                 val label = map["label"] as? String ?: return@forEach
                                 val value = map["value"] as? String ?: return@forEach
-                                add(label to value)
+                                add(Pair2(label, value))
                             }
                         },
-                        availableCredits = (balance?.get("available") as? Number)?.toInt(),
+                        availableBalance = (balance?.get("available") as? Number)?.toInt(),
                     )
                 }
                 // Past tense only when the user approved; otherwise nothing renders.
-                inlineApprovalState == ApprovalState.APPROVED -> {
+                inlineApprovalState == ApprovalResult.APPROVED -> {
                     val data = payload ?: args ?: emptyMap()
-                    CreditsChargeItem(
-                        agentMessageId = id,
+                    AgentCostResolvedItem(
+                        messageId = id,
                         credits = (data["credits"] as? Number)?.toInt() ?: 0,
-                        variableCost = data["certainty"] as? String == "variable",
+                        isVariable = data["certainty"] as? String == "variable",
                         isUnlimited = data["isUnlimited"] as? Boolean ?: false,
                     )
                 }
@@ -556,10 +557,10 @@ object ChatItemBuilder {
         if (toolName == "ask_user_input") {
             val questions = parseQuestions(this)
             return when {
-                isPending -> AgentAskInputItem(messageId = id, questions = questions)
+                isPending -> AgentAskInputItem(messageId = id, questions = ArrayList(questions))
                 questions.isNotEmpty() -> {
                     val answers = inlineQuestionAnswers ?: emptyList()
-                    AgentAnswersItem(messageId = id, answers = answers)
+                    AgentAskResolvedItem(messageId = id, answers = answers)
                 }
                 else -> null
             }
@@ -574,8 +575,8 @@ object ChatItemBuilder {
             val data = payload ?: emptyMap()
             val acceptedTypes = (data["acceptedTypes"] as? List<*>).orEmpty()
                 .mapNotNull { it as? String }
-            return CreationsSelectorItem(
-                agentMessageId = id,
+            return AgentCreationSelectorItem(
+                messageId = id,
                 prompt = (data["prompt"] as? String)
                     ?: (args?.get("prompt") as? String)
                     .orEmpty(),
@@ -611,10 +612,10 @@ object ChatItemBuilder {
                 val map = raw as? Map<*, *> ?: return@mapNotNull null
                 val text = (map["prompt"] as? String)?.takeIf { it.isNotBlank() }
                     ?: return@mapNotNull null
-                PromptItem(title = (map["title"] as? String).orEmpty(), text = text)
+                AgentPromptVariant(title = (map["title"] as? String).orEmpty(), prompt = text)
             }
             if (items.isEmpty()) return null
-            return AgentPromptsItem(messageId = id, prompts = items)
+            return AgentShowPromptItem(messageId = id, variants = items)
         }
 
         // The upgrade paywall renders only once done, without an error and with a message.
@@ -635,9 +636,9 @@ object ChatItemBuilder {
             // With no identifiers the message falls through to the artifact or generic step rules.
             if (identifiers.isNotEmpty()) {
                 val creations = identifiers.map { identifier ->
-                    composeCreationsById[identifier] ?: CreationItem(id = identifier)
+                    composeCreationsById[identifier] ?: CreationItem(id = identifier, thumbnailUrl = null, mediaUrl = null)
                 }
-                return CreationsItem(messageId = id, creations = creations)
+                return AgentCreationsItem(groupId = id, items = creations)
             }
         }
 
@@ -653,8 +654,8 @@ object ChatItemBuilder {
                     url
                         .substringBefore('?')
                         .let { path -> mediaExtensions.any { ext -> path.endsWith(ext, ignoreCase = true) } }
-                return if (isVideoPath) ArtifactVideoItem(messageId = id, videoUrl = url)
-                else ArtifactItem(messageId = id, imageUrl = url)
+                return if (isVideoPath) AgentVideoArtifactItem(messageId = id, url = url)
+                else AgentImageArtifactItem(messageId = id, url = url)
             }
         }
 

@@ -10,6 +10,6 @@ data class CollectionDetail(
     val type: String,
     val url: String,
     val owns: Boolean,
-    val stats: CollectionStats?,
+    val stats: CollectionsStats?,
     val resources: ArrayList<*>
 )

@@ -72,25 +72,26 @@ internal class CollectionDetailFragmentViewModel(
         }
 
         viewModelScope.launch {
-            when (val result = repository(collectionId, page, previousData)) {
-                is Result2.Success -> {
+            when (val result = repository.load(collectionId, page, previousData)) {
+                is ResultWrapper.Success -> {
+                    val detail = result.value as CollectionDetailView
                     // A null collectionView leaves the previously cached collection in place.
-                    result.data.collectionView?.let { collection = it }
+                    detail.collectionView?.let { collection = it }
                     uiStateFlow.update {
                         // The empty view appears only when both the displayed data and the new
                         // result are empty.
                         val emptyData = uiState.value.data.isNullOrEmpty()
                         it.copy(
                             showSkeleton = false,
-                            data = result.data.data,
-                            own = result.data.own,
-                            showEmptyView = (emptyData && result.data.data.isEmpty()),
-                            paginationListenerActive = result.data.hasMorePages,
+                            data = detail.data,
+                            own = detail.own,
+                            showEmptyView = (emptyData && detail.data.isEmpty()),
+                            paginationListenerActive = detail.hasMorePages,
                         )
                     }
                 }
 
-                is Result2.Failure -> setError(result.error)
+                is ResultWrapper.Failure -> setError(result.error)
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import errors.UiError
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class CollectionViewModel : BaseViewModel() {

@@ -1,9 +1,7 @@
 package unnamed
 
-import java.util.ArrayList
-
 /**
- * Immutable apart from the reactions and mentions lists, which are mutable ArrayLists.
+ * One comment as the comments screen reads it; replies carry their parent's id.
  */
 data class Comment(
     val id: Long,
@@ -15,9 +13,13 @@ data class Comment(
     val authorId: Int?,
     val authorName: String?,
     val authorAvatar: String?,
-    val reactions: ArrayList<Any>,
-    val mentions: ArrayList<Any>,
+    val reactions: List<CommentReaction>,
+    val mentions: List<CommentMention>,
     val pinnedSeconds: Int?,
     val pinnedImageX: Float?,
     val pinnedImageY: Float?
 )
+
+
+/** One user's reaction to a comment; [userId] is null when the reaction came without its owner. */
+data class CommentReaction(val emoji: String, val userId: Int?)

@@ -372,3 +372,25 @@ avatarColorRes(authorId)
         }
     }
 }
+
+/** One Coil loader for SVG previews, built on first use with the application context. */
+private var svgLoader: coil.ImageLoader? = null
+
+/**
+ * Loads the SVG at [url] into [view] through Coil's SVG decoder (Glide has none), showing
+ * [placeholder] meanwhile; [onLoaded] runs once the image is shown.
+ */
+private fun ImageLoader.Companion.loadSvg(view: ImageView, url: String, placeholder: Int, onLoaded: () -> Unit) {
+    val loader = svgLoader ?: coil.ImageLoader.Builder(view.context.applicationContext)
+        .components { add(coil.decode.SvgDecoder.Factory()) }
+        .build()
+        .also { svgLoader = it }
+    loader.enqueue(
+        coil.request.ImageRequest.Builder(view.context)
+            .data(url)
+            .placeholder(placeholder)
+            .target(view)
+            .listener(onSuccess = { _, _ -> onLoaded() })
+            .build()
+    )
+}

@@ -30,14 +30,14 @@ fun CommentScheme.toDomain(): Comment {
         depth = this.depth ?: if (this.parentId != null) 1 else 0,
         createdAt = this.createdAt ?: "",
         isDeleted = this.isDeleted ?: false,
-        userId = this.owner?.userId ?: this.userId,
-        ownerDisplayName = this.owner?.displayName,
-        ownerAvatarUrl = this.owner?.avatar,
+        authorId = this.owner?.userId ?: this.userId,
+        authorName = this.owner?.displayName,
+        authorAvatar = this.owner?.avatar,
         reactions = (this.reactions ?: emptyList()).mapNotNull { reaction ->
             reaction.reaction?.takeIf { it.isNotBlank() }?.let {
                 // Null or blank reactions are dropped.
                 CommentReaction(
-                    reaction = it,
+                    emoji = it,
                     userId = reaction.owner?.userId,
                 )
             }
@@ -53,7 +53,7 @@ fun CommentScheme.toDomain(): Comment {
                 }
             }
         },
-        timeSeconds = timePin?.timeSeconds,
+        pinnedSeconds = timePin?.timeSeconds,
         pinnedImageX = imagePin?.let { (it.x!! / it.imageWidth!!).toFloat() },
         pinnedImageY = imagePin?.let { (it.y!! / it.imageHeight!!).toFloat() }
     )

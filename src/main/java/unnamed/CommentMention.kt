@@ -3,4 +3,4 @@ package unnamed
 /**
  * Data class, so two mentions are equal only when both id and name match.
  */
-internal data class CommentMention(val userId: Int, val displayName: String)
+data class CommentMention(val userId: Int, val displayName: String)

@@ -253,6 +253,7 @@ class CommentsFragment : BaseFragment2() {
 
     private fun setupEmojiRow() {
         binding.emojiBtn.setOnClickListener {
+            viewModel.startCommentReaction(null)
             // The row shows only while a comment is the reaction target, so the picker reacts to it.
             showEmojiPickerDialog(null)
         }
@@ -298,6 +299,7 @@ class CommentsFragment : BaseFragment2() {
         EmojiPickerBottomSheet.show(
             fragmentManager = childFragmentManager,
             excludedEmojis = comment?.reactions?.map { reaction -> reaction.emoji }?.toSet().orEmpty(),
+            monthUnlocked = viewModel.uiState.value.isCurrentUserSubscribed,
         )
     }
 
@@ -427,8 +429,8 @@ class CommentsFragment : BaseFragment2() {
                 )
             }
         }
-        collectMapped(viewModel.uiState, viewLifecycleOwner, { it.canMention }, Lifecycle.State.STARTED) { canMention ->
-            mentionUsersEnabled = canMention
+        collectMapped(viewModel.uiState, viewLifecycleOwner, { it.isCurrentUserSubscribed }, Lifecycle.State.STARTED) { isSubscribed ->
+            mentionUsersEnabled = isSubscribed
         }
         collectMapped(viewModel.uiState, viewLifecycleOwner, { it.canPinTimestamp }, Lifecycle.State.STARTED) { canPinTimestamp ->
             binding.timestampBtn.isVisible = canPinTimestamp

@@ -193,57 +193,10 @@ fun logFine(task: Task2, queue: LogTag, message: String) {
  * Replaces every unset field with a default. Sizes whose bits 32–39 are all zero, background 16,
  * and lineBreak or hyphens 0 count as unset.
  */
-fun mergeTextConfig(style: TextStyle, direction: LayoutDirection): TextStyle? {
-    val span = style.spanStyle
-    val spanStyle = SpanStyle(
-        span.textForegroundStyle.takeOrElse(ValueSpec.Factory(13)),
-        span.fontSize.takeIf { it and 0xFF00000000L != 0L } ?: ThatchDirection.defaultFontSize,
-        span.fontWeight ?: FontWeight.normal,
-        FontStyle(span.fontStyle?.value ?: 0),
-        FontSynthesis(span.fontSynthesis?.value ?: 65535),
-        span.fontFamily ?: FontFamily.default,
-        span.fontFeatureSettings ?: "",
-        span.letterSpacing.takeIf { it and 0xFF00000000L != 0L } ?: ThatchDirection.defaultLetterSpacing,
-        BaselineShift((span.baselineShift?.multiplier ?: 0f).let { if (it.isNaN()) 0f else it }),
-        span.textGeometricTransform ?: TextGeometricTransform.none,
-        span.localeList ?: AppDefaults.instance.current(),
-        span.background.takeIf { it != 16L } ?: ThatchDirection.defaultBackground,
-        span.textDecoration ?: TextDecoration.none,
-        span.shadow ?: Shadow.none,
-        span.platformStyle,
-        span.drawStyle ?: FillDrawStyle.instance
-    )
-
-    val paragraph = style.paragraphStyle
-    val paragraphStyle = ParagraphStyle(
-        when (paragraph.textAlign) {
-            0 -> 5
-            else -> paragraph.textAlign
-        },
-        when {
-            // Directions 3 and 0 are resolved against the layout direction; other values pass
-            // through.
-            paragraph.textDirection == 3 -> when (direction) {
-                LayoutDirection.Ltr -> 4
-                LayoutDirection.Rtl -> 5
-            }
-            paragraph.textDirection == 0 -> when (direction) {
-                LayoutDirection.Ltr -> 1
-                LayoutDirection.Rtl -> 2
-            }
-            else -> paragraph.textDirection
-        },
-        paragraph.lineHeight.takeIf { it and 0xFF00000000L != 0L } ?: ParagraphDefaults.lineHeight,
-        paragraph.textIndent ?: TextIndent.none,
-        paragraph.platformStyle,
-        paragraph.lineHeightStyle,
-        paragraph.lineBreak.takeIf { it != 0 } ?: LineBreak.simple,
-        paragraph.hyphens.takeIf { it != 0 } ?: 1,
-        paragraph.textMotion ?: TextMotion.static
-    )
-
-    return TextStyle(spanStyle, paragraphStyle, style.platformStyle)
-}
+fun mergeTextConfig(style: TextStyle, direction: LayoutDirection): TextStyle? =
+    // Compose's own resolveDefaults: the fields it fills read internal SpanStyle/ParagraphStyle
+    // members that app code cannot reach.
+    androidx.compose.ui.text.resolveDefaults(style, direction)
 
 /**
  * Returns the default when the property is absent or reading it throws SecurityException. The

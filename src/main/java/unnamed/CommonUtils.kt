@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.ui.graphics.setFrom
+import androidx.compose.ui.graphics.toArgb
 import android.content.Context
 import android.os.Bundle
 import android.util.TypedValue
@@ -72,7 +75,7 @@ fun packColorHalves(redInput: Float, greenInput: Float, blueInput: Float, alphaI
     val compType = colorSpace.id
     // An id of -1 cannot be packed, so it is rejected before any channel is converted.
     if (compType == -1) {
-        InlinePendingFlag2.throwIllegalArgument("Unknown color space, please use a color space in ColorSpaces")
+        throw IllegalArgumentException("Unknown color space, please use a color space in ColorSpaces")
     }
     red = if (red < colorSpace.getMinValue(0)) colorSpace.getMinValue(0) else red
     red = if (red > colorSpace.getMaxValue(0)) colorSpace.getMaxValue(0) else red
@@ -313,10 +316,10 @@ fun getCardWidth(context: Context): Float {
     return (displayMetrics.widthPixels.toFloat() - horizontalPadding) * 0.85f
 }
 
-fun resolveTextStyle(style: ImageGeneratorAiModeView?, attachments: List<AttachedImage>, availableModels: List<AiModelItem>): References? {
+fun resolveTextStyle(style: ImageGeneratorAiModeView?, attachments: List<TaggedImageReference>, availableModels: List<AiModelItem>): References? {
     val styleMode = style?.mode
     val modelStyle = if (style != null && styleMode != null) {
-        availableModels.flatMap { it.modes }.firstOrNull { it.mode == styleMode }?.references
+        availableModels.flatMap { it.models }.firstOrNull { it.mode == styleMode }?.references
     } else {
         null
     }
@@ -324,14 +327,14 @@ fun resolveTextStyle(style: ImageGeneratorAiModeView?, attachments: List<Attache
     if (modelStyle != null) {
         // When a model mode matches, a disabled or unset flag yields null even if the view's own
         // references are enabled.
-        return if (modelStyle.enabled == true) modelStyle.copy(imagesTagged = attachments) else null
+        return if (modelStyle.allowed == true) modelStyle.copy(imagesTagged = attachments) else null
     }
     val references = style?.references
-    return if (references != null && references.enabled == true) {
+    return if (references != null && references.allowed == true) {
         References(
-            references.enabled,
-            references.primarySetting,
-            references.secondarySetting,
+            references.allowed,
+            references.required,
+            references.limit,
             imagesTagged = attachments
         )
     } else {
@@ -351,26 +354,15 @@ fun closeWithException(closeable: Closeable?, throwable: Throwable?) {
         try {
             closeable.close()
         } catch (e: Throwable) {
-            ThrowableUtils.addSuppressed(throwable, e)
+            throwable.addSuppressed(e)
         }
     }
 }
 
-fun blendColors(foreground: Long, background: Long): Long {
-    // The foreground is converted so both colors are blended in the background's color space,
-    // which the result also uses.
-    val fg = ColorValue.convert(foreground, ColorValue.getColorSpace(background))
-    val bgAlpha = ColorValue.getAlpha(background)
-    val fgAlpha = ColorValue.getAlpha(fg)
-    val outAlpha = fgAlpha + bgAlpha * (1.0f - fgAlpha)
-    // Source-over compositing; a half-transparent foreground on an opaque background gives alpha
-    // 0.5 + 1 × 0.5 = 1, and a fully transparent result keeps zero channels instead of dividing by
-    // zero.
-    val red = if (outAlpha == 0.0f) 0.0f else (ColorValue.getRed(fg) * fgAlpha + ColorValue.getRed(background) * bgAlpha * (1.0f - fgAlpha)) / outAlpha
-    val green = if (outAlpha == 0.0f) 0.0f else (ColorValue.getGreen(fg) * fgAlpha + ColorValue.getGreen(background) * bgAlpha * (1.0f - fgAlpha)) / outAlpha
-    val blue = if (outAlpha == 0.0f) 0.0f else (ColorValue.getBlue(fg) * fgAlpha + ColorValue.getBlue(background) * bgAlpha * (1.0f - fgAlpha)) / outAlpha
-    return packColorLong(red, green, blue, outAlpha, ColorValue.getColorSpace(background))
-}
+fun blendColors(foreground: Long, background: Long): Long =
+    // Compose's source-over compositing, in the background's color space.
+    androidx.compose.ui.graphics.Color(foreground.toULong())
+        .compositeOver(androidx.compose.ui.graphics.Color(background.toULong())).value.toLong()
 
 /**
  * Copies until read returns -1 and returns the byte count; neither stream is closed.
@@ -405,66 +397,50 @@ fun createPowerOf2Array(size: Int): Any? =
  * Every attachment is cast to CreationModifier, so other types throw; matches follow attachment
  * order and ids without a match are skipped.
  */
-fun filterCharacterViews(attachments: List<AttachedImage>, loraViews: List<LoraView>?): ArrayList<LoraView> {
-    val view = attachments.map { it as CreationModifier }.filter { it.type == "character" }
+fun filterCharacterViews(attachments: List<CreationModifier>, loraViews: List<LoraView>?): ArrayList<LoraView> {
+    val view = attachments.map { it as CreationModifier }.filter { it.modelType == "character" }
 
     return ArrayList<LoraView>().apply {
         view.forEach { att ->
             att.id?.toInt()
-                ?.let { id -> loraViews?.firstOrNull { it.loraId == id } }
+                ?.let { id -> loraViews?.firstOrNull { it.id == id } }
                 ?.let { add(it) }
         }
     }
 }
 
-fun filterUnknownViews(resourceViews: List<AttachedImage>, images: List<ImageItem>?): ArrayList<ImageItem> {
+fun filterUnknownViews(resourceViews: List<CreationModifier>, images: List<ImageItem>?): ArrayList<ImageItem> {
     val views = resourceViews.map { it as CreationModifier }
     // Keeps only attachments whose type is none of style, character or product.
-    val filtered = views.filter { it.type !in setOf("style", "character", "product") }
-    return filtered.mapNotNullTo(ArrayList()) { view -> view.id?.toInt()?.let { id -> images?.find { it.id == id } } }
+    val filtered = views.filter { it.modelType !in setOf("style", "character", "product") }
+    return filtered.mapNotNullTo(ArrayList()) { view -> view.id?.toInt()?.let { id -> images?.find { it.id == id.toLong() } } }
 }
 
-fun filterProductViews(resources: List<AttachedImage>, productViews: List<LoraView>?): ArrayList<LoraView> {
-    val filtered = resources.map { it as CreationModifier }.filter { it.type == "product" }
+fun filterProductViews(resources: List<CreationModifier>, productViews: List<LoraView>?): ArrayList<LoraView> {
+    val filtered = resources.map { it as CreationModifier }.filter { it.modelType == "product" }
     return ArrayList<LoraView>().apply {
         for (resource in filtered) {
             val resourceId = resource.id?.toInt() ?: continue
-            val content = productViews?.find { it.loraId == resourceId }
+            val content = productViews?.find { it.id == resourceId }
             if (content != null) add(content)
         }
     }
 }
 
-fun findStyleView(resources: List<AttachedImage>, loras: List<GenerationSettings>?): GenerationSettings? {
+fun findStyleView(resources: List<CreationModifier>, loras: List<GenerationSettings>?): GenerationSettings? {
     // Only the first style attachment is used.
-    val style = resources.find { (it as CreationModifier).type == "style" } as CreationModifier?
+    val style = resources.find { (it as CreationModifier).modelType == "style" } as CreationModifier?
     val id = style?.id?.toInt() ?: return null
     return loras?.find { it.id == id }
 }
 
-fun lerpColor(start: Long, stop: Long, fraction: Float): Long {
-    val colorSpace = ColorSpaces.Interpolation
-    val left = ColorValue.convert(start, colorSpace)
-    val right = ColorValue.convert(stop, colorSpace)
-    val leftAlpha = ColorValue.getAlpha(left)
-    val leftRed = ColorValue.getRed(left)
-    val leftGreen = ColorValue.getGreen(left)
-    val leftBlue = ColorValue.getBlue(left)
-    val rightAlpha = ColorValue.getAlpha(right)
-    val rightRed = ColorValue.getRed(right)
-    val rightGreen = ColorValue.getGreen(right)
-    val rightBlue = ColorValue.getBlue(right)
-    // Fraction is clamped, so values outside 0..1 return an end color; the result is converted to
-    // the color space of stop.
-    val t = fraction.coerceAtLeast(0.0f).coerceAtMost(1.0f)
-    return ColorValue.convert(packColorLong(
-        lerpFloat(leftRed, rightRed, t),
-        lerpFloat(leftGreen, rightGreen, t),
-        lerpFloat(leftBlue, rightBlue, t),
-        lerpFloat(leftAlpha, rightAlpha, t),
-        colorSpace
-    ), ColorValue.getColorSpace(stop))
-}
+fun lerpColor(start: Long, stop: Long, fraction: Float): Long =
+    // Compose's color lerp: interpolated in its interpolation space, result in stop's space.
+    androidx.compose.ui.graphics.lerp(
+        androidx.compose.ui.graphics.Color(start.toULong()),
+        androidx.compose.ui.graphics.Color(stop.toULong()),
+        fraction,
+    ).value.toLong()
 
 /**
  * Takes masked bits from new and the rest from existing, e.g. existing 0xF0F0, new 0x0F0F, mask
@@ -497,7 +473,7 @@ fun parseAspectRatioWidth(context: Context, aspectRatio: String?): Int? {
     val maxHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 360f, displayMetrics)
     val minHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 140f, displayMetrics)
 
-    return MathUtils2.clamp(targetHeight, minHeight, maxHeight).toInt()
+    return androidx.core.math.MathUtils.clamp(targetHeight, minHeight, maxHeight).toInt()
 }
 
 fun InputStream.readAllBytes(): ByteArray {
@@ -512,7 +488,8 @@ fun findHashIndex(key: Any?, value: Any?, hash: Int, setMask: Any?, next: IntArr
                  keys: Array<Any?>, values: Array<Any?>?): Int {
     // Bucket slots and next links hold entry index plus one, so 0 marks an empty bucket or the end
     // of a chain; the returned index is zero-based, or -1 when nothing matches.
-    val smearedHash = DispatcherProvider.smearedHash(key)
+    // Null hashes as 0; the murmur3 mix spreads hash codes over the low bits used for buckets.
+    val smearedHash = Integer.rotateLeft((key?.hashCode() ?: 0) * -862048943, 15) * 461845907
     var i = readHashEntry(smearedHash and hash, setMask)
     var j = -1
     while (i != 0) {
@@ -553,12 +530,7 @@ fun writeHashEntry(pos: Int, value: Int, table: Any?) {
     }
 }
 
-fun toArgbInt(color: Long): Int {
-    val converted = ColorValue.convert(color, ColorSpaces.Srgb)
-    // sRGB color longs keep ARGB in the upper 32 bits, so the shift yields it directly.
-    val raw = converted ushr 32
-    return raw.toInt()
-}
+fun toArgbInt(color: Long): Int = androidx.compose.ui.graphics.Color(color.toULong()).toArgb()
 
 fun Map<Any?, Any?>.mapToBundle(): Bundle {
     val bundle = Bundle()
@@ -575,16 +547,31 @@ fun transformToWindow(view: android.view.View, input: FloatArray, output: FloatA
         // Ancestors are applied first, so each view's scroll, offset and matrix build on its
         // parent's transform; the root uses its window location.
         transformToWindow(parent, input, output, tmpLocation)
-        Preconditions3.translate(input, -view.scrollX.toFloat(), -view.scrollY.toFloat(), output)
-        Preconditions3.translate(input, view.left.toFloat(), view.top.toFloat(), output)
+        preTranslate(input, -view.scrollX.toFloat(), -view.scrollY.toFloat(), output)
+        preTranslate(input, view.left.toFloat(), view.top.toFloat(), output)
     } else {
         view.getLocationInWindow(tmpLocation)
-        Preconditions3.translate(input, -view.scrollX.toFloat(), -view.scrollY.toFloat(), output)
-        Preconditions3.translate(input, tmpLocation[0].toFloat(), tmpLocation[1].toFloat(), output)
+        preTranslate(input, -view.scrollX.toFloat(), -view.scrollY.toFloat(), output)
+        preTranslate(input, tmpLocation[0].toFloat(), tmpLocation[1].toFloat(), output)
     }
     val matrix = view.matrix
     if (!matrix.isIdentity) {
-        toMatrix4x4(matrix, output)
-        Preconditions3.concat(input, output)
+        androidx.compose.ui.graphics.Matrix(output).setFrom(matrix)
+        preTransform(input, output)
     }
+}
+
+// input becomes T(x, y) · input; tmp is overwritten as scratch.
+private fun preTranslate(input: FloatArray, x: Float, y: Float, tmp: FloatArray) {
+    val t = androidx.compose.ui.graphics.Matrix(tmp)
+    t.reset()
+    t.translate(x, y)
+    preTransform(input, tmp)
+}
+
+// input becomes other · input, so other's transform is applied before input's.
+private fun preTransform(input: FloatArray, other: FloatArray) {
+    val product = androidx.compose.ui.graphics.Matrix(other.copyOf())
+    product.timesAssign(androidx.compose.ui.graphics.Matrix(input))
+    product.values.copyInto(input)
 }

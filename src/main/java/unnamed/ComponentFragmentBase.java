@@ -8,12 +8,11 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Hilt base for a bottom sheet. Injection casts this to VideoEditChatConfiguratorFragment, so only
- * that subclass may extend it.
+ * Hilt base for a bottom sheet, the one VideoEditChatConfiguratorFragment extends.
  */
-public abstract class ComponentFragmentBase extends Hilt_BaseBottomSheetDialogFragment implements GeneratedComponentManager {
+public abstract class ComponentFragmentBase extends BaseBottomSheetFragment implements GeneratedComponentManager<Object> {
     public HiltContextWrapper componentContextWrapper;
-    public volatile ComponentManager2 componentManager;
+    public volatile ComponentManager componentManager;
     public boolean contextAttached;
     public final Object componentLock;
     public boolean injected;
@@ -32,7 +31,7 @@ public abstract class ComponentFragmentBase extends Hilt_BaseBottomSheetDialogFr
         if (this.componentContextWrapper == null) {
             Context baseContext = super.getContext();
             componentContextWrapper = new HiltContextWrapper(baseContext, this);
-            contextAttached = ContextHelper.isHiltContext(super.getContext());
+            contextAttached = ContextHelper.isReady(super.getContext());
         }
     }
 
@@ -43,7 +42,7 @@ public abstract class ComponentFragmentBase extends Hilt_BaseBottomSheetDialogFr
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager2(this);
+                    componentManager = new ComponentManager(() -> ((GeneratedComponentManager<?>) requireActivity().getApplication()).generatedComponent());
                 }
             }
         }
@@ -63,7 +62,8 @@ public abstract class ComponentFragmentBase extends Hilt_BaseBottomSheetDialogFr
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        Object graph = generatedComponent();
+        return graph instanceof ViewModelComponentOwner ? ((ViewModelComponentOwner) graph).viewModelFactory() : super.getDefaultViewModelProviderFactory();
     }
 
     @Override
@@ -72,13 +72,14 @@ public abstract class ComponentFragmentBase extends Hilt_BaseBottomSheetDialogFr
         HiltContextWrapper contextWrapper = componentContextWrapper;
         // Re-attaching to another activity would leave the cached wrapper pointing at the old one,
         // so this check fails instead.
-        ComposeUtilsKt.checkState(contextWrapper == null || ComponentManager2.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        if (contextWrapper != null && ComponentManager.findActivity(contextWrapper) != activity) throw new IllegalStateException("onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextAttached();
         // The flag stops the two onAttach overloads from both delivering the component for one
         // attach.
         if (!injected) {
             injected = true;
-            ((ResultListener16) generatedComponent()).onResult((VideoEditChatConfiguratorFragment) this);
+            // VideoEditChatConfiguratorFragment has no injected fields: the step only checks that the component exists.
+            java.util.Objects.requireNonNull(generatedComponent());
         }
     }
 
@@ -95,7 +96,8 @@ public abstract class ComponentFragmentBase extends Hilt_BaseBottomSheetDialogFr
         ensureContextAttached();
         if (!injected) {
             injected = true;
-            ((ResultListener16) generatedComponent()).onResult((VideoEditChatConfiguratorFragment) this);
+            // VideoEditChatConfiguratorFragment has no injected fields: the step only checks that the component exists.
+            java.util.Objects.requireNonNull(generatedComponent());
         }
     }
 }

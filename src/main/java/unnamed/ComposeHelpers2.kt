@@ -151,13 +151,13 @@ class ComposeHelpers2 : MicrosClock {
      */
     fun tabStyleKey(tab: StateValue2): String =
       when (tab) {
-        StateValue2.Idle -> "tab_style_all"
-        StateValue2.MATCHING_ONLY -> "tab_style_featured"
-        StateValue2.Configured -> "tab_style_my_styles"
-        StateValue2.ITEM_TV -> "tab_style_photography"
-        StateValue2.Stopped -> "tab_style_illustration"
-        StateValue2.ThreeD -> "tab_style_3d"
-        StateValue2.Design -> "tab_style_design"
+        StateValue2.ALL -> "tab_style_all"
+        StateValue2.FEATURED -> "tab_style_featured"
+        StateValue2.MYSTLYES -> "tab_style_my_styles"
+        StateValue2.PHOTOGRAPHY -> "tab_style_photography"
+        StateValue2.ILLUSTRATION -> "tab_style_illustration"
+        StateValue2.THREE_D -> "tab_style_3d"
+        StateValue2.DESIGN -> "tab_style_design"
       }
   }
 }

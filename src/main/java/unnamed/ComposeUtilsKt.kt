@@ -51,7 +51,7 @@ internal fun throwInvalidApplier(): Unit {
 }
 
 internal fun collectMatchingSpanStyles(
-    model: ImageModelItem,
+    model: ImageGeneratorAiModeView,
     currentSpans: List<ImageEffectItem>?,
     staticDefaults: List<ImageEffectItem>?,
 ): List<ImageEffectItem>? {
@@ -62,7 +62,7 @@ internal fun collectMatchingSpanStyles(
     val combinedStyles = mutableListOf<ImageEffectItem>()
 
     componentsStyles.forEach { baseId ->
-        val foundSpan = staticDefaults?.firstOrNull { it.id == baseId }
+        val foundSpan = staticDefaults?.firstOrNull { it.id.toString() == baseId }
 
         if (foundSpan != null) {
             combinedStyles.add(foundSpan.copy(isFallback = true));
@@ -174,7 +174,7 @@ internal fun getToolSlug(tool: ToolUseCase): String {
             return "tti";
         }
 
-        ToolUseCase.TTV -> {
+        ToolUseCase.TTV, ToolUseCase.VIDEO -> {
             return "video_generator";
         }
 
@@ -190,7 +190,7 @@ internal fun getToolSlug(tool: ToolUseCase): String {
             return "retouch";
         }
 
-        ToolUseCase.ASPECT_RATIO -> {
+        ToolUseCase.ASPECT_RATIO, ToolUseCase.EXPAND -> {
             return "expand";
         }
 
@@ -198,7 +198,7 @@ internal fun getToolSlug(tool: ToolUseCase): String {
             return "enhance";
         }
 
-        ToolUseCase.SKETCH_TO_IMAGE -> {
+        ToolUseCase.SKETCH_TO_IMAGE, ToolUseCase.SKETCH -> {
             return "sketch";
         }
 
@@ -238,11 +238,11 @@ internal fun getToolSlug(tool: ToolUseCase): String {
             return "flows";
         }
 
-        ToolUseCase.TTA -> {
+        ToolUseCase.TTA, ToolUseCase.VOICE_GENERATOR -> {
             return "voice_generator";
         }
 
-        ToolUseCase.TT_SFX -> {
+        ToolUseCase.TT_SFX, ToolUseCase.SFX_GENERATOR -> {
             return "sfx_generator";
         }
 
@@ -254,7 +254,7 @@ internal fun getToolSlug(tool: ToolUseCase): String {
             return "voice_changer";
         }
 
-        ToolUseCase.TT_MUSIC -> {
+        ToolUseCase.TT_MUSIC, ToolUseCase.MUSIC_GENERATOR -> {
             return "music_generator";
         }
     }

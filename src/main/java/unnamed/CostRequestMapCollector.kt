@@ -176,7 +176,7 @@ class CostRequestMapCollector(private val downstream: FlowCollector<CostRequestS
                                 }
                                 if (layerUrl != null) add(layerUrl)
 
-                                if (viewState.lightSettings == ImageKind.IMAGE) {
+                                if (viewState.lightSettings == InputMode.IMAGE) {
                                     val referenceImage = viewState.backgroundReferenceImage
                                     val referenceUrl = if (referenceImage != null) {
                                         val creationId = referenceImage.creationId

@@ -3,8 +3,9 @@ package unnamed;
 import com.daltarel.freepik.features.create.presentation.ui.CreateFragment;
 import com.daltarel.freepik.features.host.presentation.ui.MainActivityViewModel;
 import com.google.android.material.appbar.AppBarLayout;
+import kotlinx.coroutines.Job;
 
-public final class CreateFragmentOffsetListener implements AppBarLayout.g {
+public final class CreateFragmentOffsetListener implements AppBarLayout.OnOffsetChangedListener {
 
     public final CreateFragment fragment;
 
@@ -13,7 +14,7 @@ public final class CreateFragmentOffsetListener implements AppBarLayout.g {
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         CreateFragment fragment = this.fragment;
         // Offset changes are ignored unless the fragment can update its UI and the hero section is
         // active.
@@ -24,13 +25,13 @@ public final class CreateFragmentOffsetListener implements AppBarLayout.g {
             ((MainActivityViewModel) fragment.hostViewModel.getValue()).handleEvent(
                     new MainActivityViewModel.Action.OnAppBarStatusChanged(isCollapsed));
 
-            HeroPlayer heroPlayer = fragment.heroPlayer;
+            HeroPagerAdapter heroPlayer = fragment.heroPlayer;
             // This runs on every offset change, not only on transitions. Collapsed pauses playback
             // and cancels auto-scroll; expanded resumes both.
             if (isCollapsed) {
                 if (heroPlayer != null) heroPlayer.pause();
-                CancellableJob autoScrollJob = fragment.autoScrollJob;
-                if (autoScrollJob != null) autoScrollJob.cancel(null);
+                Job autoScrollJob = fragment.autoScrollJob;
+                if (autoScrollJob != null) autoScrollJob.cancel((java.util.concurrent.CancellationException) null);
             } else {
                 if (heroPlayer != null) heroPlayer.play();
                 fragment.scheduleHeroAutoScroll();

@@ -59,7 +59,7 @@ class CreateTagViewModel(
             _state.update {
                 it.copy(
                     isLoading = false,
-                    error = getStringById(resources, R.string.tags_create_error),
+                    error = resources.getStringById(R.string.tags_create_error),
                 )
             }
         }

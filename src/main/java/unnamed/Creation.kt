@@ -87,6 +87,10 @@ data class Creation(
     val audioBackgroundUrl: String? = null,
     val audioArtworkUrl: String? = null,
     val isAudio: Boolean = false,
+    /** Generation progress in percent while the creation is being made. */
+    val progress: Int = 0,
+    /** Made in unlimited mode, so a failed one is not offered for a paid retry. */
+    val isUnlimited: Boolean = false,
 ) : Parcelable {
     // Returns 0 because no field is flattened as a file descriptor.
     override fun describeContents(): Int = 0
@@ -298,9 +302,11 @@ data class Creation(
         }
         dest.writeString(audioBackgroundUrl)
         dest.writeString(audioArtworkUrl)
-        // This is the last field. The reader ends on the matching readInt, so anything appended
-        // here must also be appended at the end of createFromParcel.
         dest.writeInt(if (isAudio) 1 else 0)
+        // These are the last fields. The reader ends on the matching reads, so anything appended
+        // here must also be appended at the end of createFromParcel.
+        dest.writeInt(progress)
+        dest.writeInt(if (isUnlimited) 1 else 0)
     }
 
     companion object {
@@ -404,6 +410,8 @@ data class Creation(
                 audioBackgroundUrl = parcel.readString(),
                 audioArtworkUrl = parcel.readString(),
                 isAudio = parcel.readInt() != 0,
+                progress = parcel.readInt(),
+                isUnlimited = parcel.readInt() != 0,
             )
 
             // newArray returns an all-null array of the requested size for the framework to fill.

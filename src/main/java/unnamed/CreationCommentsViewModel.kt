@@ -39,8 +39,9 @@ class CreationCommentsViewModel(
     // hasError is cleared at the start so a retry hides the previous error while loading.
     _uiState.update { it.copy(isLoading = true, hasError = false) }
 
-    when (val result = dataSource.repository.getComments(pageNumber, currentQuery)) {
-      is Result.Success -> {
+    loadCurrentUser()
+    when (val result = dataSource.getComments(pageNumber, currentQuery)) {
+      is Result2.Success -> {
         val updated = result.value.map { comment ->
           val isAuthor = comment.authorId != null && comment.authorId == currentUser?.id
           // Keyed by user id, so if one user appears twice the later entry wins.
@@ -82,7 +83,7 @@ class CreationCommentsViewModel(
             authorName = comment.authorName.orEmpty().takeIf { it.isNotBlank() }
               ?: resourceProvider.translate(R.string.comments_unknown_author),
             authorAvatar = comment.authorAvatar,
-            authorId = comment.authorId ?: 0L,
+            authorId = comment.authorId?.toLong() ?: 0L,
             relativeTime = resourceProvider.formatRelativeTime(
               createdAt ?: System.currentTimeMillis(),
               System.currentTimeMillis(),
@@ -123,11 +124,26 @@ class CreationCommentsViewModel(
         }
       }
 
-      is Result.Failure -> {
+      is Result2.Failure -> {
         // isEmpty is forced false so the error and empty states never show together; the comments
         // from the last load are kept.
         _uiState.update { it.copy(isLoading = false, isEmpty = false, hasError = true) }
       }
+    }
+  }
+
+  /** Reads the signed-in user once; their avatar and subscription go into the UI state. */
+  private suspend fun loadCurrentUser() {
+    if (currentUser != null) return
+    currentUser = try {
+      dataSource.currentUser()
+    } catch (e: kotlinx.coroutines.CancellationException) {
+      throw e
+    } catch (e: Exception) {
+      null
+    }
+    _uiState.update {
+      it.copy(currentUserAvatar = currentUser?.avatar, isCurrentUserSubscribed = currentUser?.profile?.hasSubscriptions == true)
     }
   }
 
@@ -138,30 +154,28 @@ class CreationCommentsViewModel(
     // Returns early when currentQuery is blank, since it is the key for both the folder and the
     // shares lookup.
     if (!currentQuery.isNotBlank()) return
-    val currentFolder = folderRepository.source.getFolder(currentQuery).getOrNull()
-    val sharesResult = projectSelectionManager.fetchProjectShares(currentQuery)
+    loadCurrentUser()
+    val sharesResult = dataSource.getProjectShares(currentQuery)
     val shares = when (sharesResult) {
-      is Result.Failure -> return
-      is Result.Success -> sharesResult.value
+      is Result2.Failure -> return
+      is Result2.Success -> sharesResult.value
     }
+    // As the shares use case does, a successful lookup also makes sure a default project is chosen.
+    projectSelectionManager.selectDefaultProject(currentUser?.id?.toLong(), dataSource.lang)
     val currentUserId = currentUser?.id?.toLong()
-    val accessUsers = shares.users + shares.groupMembers
-    val withOwner = accessUsers + listOfNotNull(currentFolder?.owner)
-    val withTeam = withOwner + (
-      if (currentFolder?.isTeamFolder == true) shares.teamRoster else emptyList()
-    )
-    // Team entries are dropped, and for duplicate ids the first occurrence wins, in the order
-    // direct users, group members, folder owner, then team roster.
-    val filtered = withTeam.filter { !it.isTeam }.distinctBy { it.id }
+    // The owner comes among the shared users; in a team folder the rest of the team has access too
+    // (the shares list it only when the folder has a team). For duplicate ids the first occurrence
+    // wins, in the order direct users, group members, then team roster.
+    val filtered = (shares.users + shares.groupMembers + shares.excludedUsers).distinctBy { it.id }
     val mapped = filtered.map {
       // Blank or missing names fall back to the part of the email before '@', or the whole email
       // when it has no '@'.
-      val displayName = it.name?.takeIf { name -> name.isNotBlank() } ?: it.email.substringBefore('@')
+      val displayName = it.displayName?.takeIf { name -> name.isNotBlank() } ?: it.email.substringBefore('@')
       MentionUserItem(
         id = it.id,
         displayName = displayName,
         username = MentionUtils.normalizeQuery(displayName),
-        avatar = it.avatar,
+        avatar = it.avatarUrl,
       )
     }
     mentionableUsersById = mapped.associate { user ->
@@ -206,6 +220,7 @@ class CreationCommentsViewModel(
     _uiState.update {
       it.copy(videoUrl = videoUrl, canPinTimestamp = videoUrl != null, imageUrl = imageUrl, canPinImage = imageUrl != null)
     }
+    viewModelScope.launch { refreshUsers() }
   }
 
   /**
@@ -223,6 +238,19 @@ class CreationCommentsViewModel(
         expanded -> listOf(root, ThreadToggleItem(root.id, replies.size, true)) + replies
         else -> listOf(root, ThreadToggleItem(root.id, replies.size, false))
       }
+    }
+  }
+
+  /**
+   * Starts choosing a reaction: any reply or edit in the composer is left, and a non-null [comment]
+   * becomes the reaction target (the one comment showing its actions); null keeps the current one.
+   */
+  fun startCommentReaction(comment: CommentView?) {
+    _uiState.update { state ->
+      state.copy(
+        composer = ComposerMode.Normal,
+        comments = if (comment == null) state.comments else state.comments.map { it.copy(showActions = it.id == comment.id) },
+      )
     }
   }
 
@@ -254,7 +282,7 @@ class CreationCommentsViewModel(
               viewModelScope.launch {
                 // Replies go to the thread root, so replying to a reply still attaches to the
                 // top-level comment.
-                dataSource.submitReply(mode.rootId, resolved, mentioned, event.mentions)
+                submitReply(mode.rootId, resolved, mentioned, event.mentions)
               }
             }
 
@@ -273,7 +301,7 @@ class CreationCommentsViewModel(
                 state.copy(isSubmitting = true, comments = updated)
               }
               viewModelScope.launch {
-                dataSource.submitEdit(mode.commentId, resolved, previousComments)
+                submitEdit(mode.commentId, resolved, previousComments)
               }
             }
 
@@ -284,7 +312,7 @@ class CreationCommentsViewModel(
                 state.attachedPinSeconds?.let { seconds -> PlaybackPosition.MediaTime(seconds) } ?: state.attachedImagePin
               _uiState.update { it.copy(isSubmitting = true) }
               viewModelScope.launch {
-                dataSource.submitNew(resolved, mediaTime, mentioned, event.mentions)
+                submitNew(resolved, mediaTime, mentioned, event.mentions)
               }
             }
           }
@@ -292,7 +320,7 @@ class CreationCommentsViewModel(
       }
 
       is UiEvent.DeleteComment -> {
-        viewModelScope.launch { dataSource.delete(event.commentId) }
+        viewModelScope.launch { delete(event.commentId) }
       }
 
       is UiEvent.ToggleActions -> {
@@ -402,7 +430,7 @@ class CreationCommentsViewModel(
           )
         }
         viewModelScope.launch {
-          dataSource.toggleReaction(reactedByMe, event.commentId, event.emoji, previousComments)
+          toggleReaction(reactedByMe, event.commentId, event.emoji, previousComments)
         }
       }
 
@@ -478,13 +506,14 @@ class CreationCommentsViewModel(
       text = text,
       authorName = authorName,
       authorAvatar = currentUser?.avatar,
-      timestamp = resourceProvider.formatRelativeTime(
+      authorId = currentUser?.id?.toLong() ?: 0L,
+      relativeTime = resourceProvider.formatRelativeTime(
         createdAt ?: System.currentTimeMillis(),
         System.currentTimeMillis(),
       ),
       isReply = isReply,
       rootId = rootId,
-      isOwn = true,
+      canDelete = true,
       canEdit = true,
       reactions = emptyList(),
       showActions = false,
@@ -494,6 +523,74 @@ class CreationCommentsViewModel(
       pinnedImageY = pinnedImageY,
     )
   }
+
+  private suspend fun submitNew(text: String, pin: PlaybackPosition?, displayText: String, mentions: List<MentionRef>) {
+    when (val result = postComment(pageNumber, currentQuery, text, pin)) {
+      is Result2.Success -> addPosted(result.value, displayText, false, result.value.id, mentions)
+      is Result2.Failure -> showPostError()
+    }
+  }
+
+  private suspend fun submitReply(rootId: Long, text: String, displayText: String, mentions: List<MentionRef>) {
+    when (val result = postReply(pageNumber, currentQuery, text, null, rootId)) {
+      is Result2.Success -> addPosted(result.value, displayText, true, rootId, mentions)
+      is Result2.Failure -> showPostError()
+    }
+  }
+
+  /** Adds a posted comment or reply, opens its thread and resets the composer. */
+  private fun addPosted(comment: Comment, displayText: String, isReply: Boolean, rootId: Long, mentions: List<MentionRef>) {
+    val view = buildLocalComment(
+      comment, displayText, isReply, rootId, mentions, comment.pinnedSeconds, comment.pinnedImageX, comment.pinnedImageY,
+    )
+    _uiState.update {
+      val comments = it.comments + view
+      it.copy(
+        isSubmitting = false, comments = comments, isEmpty = false, draft = "", composer = ComposerMode.Normal,
+        attachedPinSeconds = null, attachedImagePin = null, pendingCountUpdate = comments.size,
+        expandedThreads = if (isReply) it.expandedThreads + rootId else it.expandedThreads,
+      )
+    }
+  }
+
+  /** The edit is already shown; a failure puts [previousComments] back. */
+  private suspend fun submitEdit(commentId: Long, text: String, previousComments: List<CommentView>) {
+    when (updateComment(commentId, pageNumber, currentQuery, text)) {
+      is Result2.Success -> _uiState.update { it.copy(isSubmitting = false, draft = "", composer = ComposerMode.Normal) }
+      is Result2.Failure -> _uiState.update {
+        it.copy(
+          comments = previousComments, isSubmitting = false, composer = ComposerMode.Normal,
+          errorMessage = resourceProvider.translate(R.string.comments_edit_error),
+        )
+      }
+    }
+  }
+
+  /** Deleting a top-level comment removes its replies too. */
+  private suspend fun delete(commentId: Long) {
+    val isReply = _uiState.value.comments.firstOrNull { it.id == commentId }?.isReply == true
+    when (if (isReply) deleteReply(commentId, pageNumber, currentQuery) else deleteComment(commentId, pageNumber, currentQuery)) {
+      is Result2.Success -> _uiState.update { state ->
+        val comments = state.comments.filter { it.id != commentId && !(it.isReply && it.rootId == commentId) }
+        state.copy(comments = comments, isEmpty = comments.isEmpty(), pendingCountUpdate = comments.size)
+      }
+      is Result2.Failure -> _uiState.update { it.copy(errorMessage = resourceProvider.translate(R.string.comments_delete_error)) }
+    }
+  }
+
+  /** The change is already shown; a failure puts [previousComments] back. */
+  private suspend fun toggleReaction(reactedByMe: Boolean, commentId: Long, emoji: String, previousComments: List<CommentView>) {
+    if (this.toggleReaction.invoke(reactedByMe, commentId, pageNumber, currentQuery, emoji) is Result2.Failure) {
+      _uiState.update {
+        it.copy(comments = previousComments, errorMessage = resourceProvider.translate(R.string.comments_reaction_error))
+      }
+    }
+  }
+
+  /** Millis of an ISO-8601 instant or offset date-time, or null when it does not parse. */
+  private fun parseTimestampMillis(value: String): Long? =
+    runCatching { java.time.OffsetDateTime.parse(value).toInstant().toEpochMilli() }.getOrNull()
+      ?: runCatching { java.time.Instant.parse(value).toEpochMilli() }.getOrNull()
 
   sealed interface ComposerMode {
     data class Edit(
@@ -563,6 +660,7 @@ class CreationCommentsViewModel(
     val canPinImage: Boolean = false,
     val attachedImagePin: PlaybackPosition.ImagePosition? = null,
     val draft: String = "",
+    val isCurrentUserSubscribed: Boolean = false,
   )
 
 

@@ -38,6 +38,8 @@ internal class CreationDetailVideoFragment :
 
     private var playerListener: PlayerListener? = null
     private var wasPlaying = false
+    // Set by CreationDetailPagerAdapter: closing the page finishes the host activity.
+    var onClose: (() -> Unit)? = null
     private var resumePending = false
     private var playbackPrepared = false
 
@@ -100,7 +102,7 @@ internal class CreationDetailVideoFragment :
         player.stop()
         // A transparent shutter lets the views behind the player show until the first frame is
         // rendered.
-        binding.playerView.shutterBackgroundColor = Color.TRANSPARENT
+        binding.playerView.setShutterBackgroundColor(Color.TRANSPARENT)
 
         player.setMediaItem(MediaItem.fromUri(videoUrl))
         // Loops the single item with no end.
@@ -181,7 +183,7 @@ internal class CreationDetailVideoFragment :
     fun setControlsVisible(isVisible: Boolean) {
         // Leaves the container unchanged while the creation is unavailable.
         if (viewModel.isUnavailable()) return
-        _binding?.errorContainer?.root?.setGoneIf(!isVisible)
+        _binding?.errorContainer?.setGoneIf(!isVisible)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -256,27 +258,27 @@ internal class CreationDetailVideoFragment :
         }
 
         val uiState = viewModel.uiState
-        uiState.observeSelected(viewLifecycleOwner, { it.isLoading }) { isLoading ->
+        uiState.collectState(viewLifecycleOwner, { it.isLoading }) { isLoading ->
             showLoading(isLoading)
         }
-        uiState.observeSelectedIn(viewLifecycleOwner, { it.metadata }, Lifecycle.State.STARTED) { metadata ->
+        uiState.collectStateAt(viewLifecycleOwner, { it.metadata }, Lifecycle.State.STARTED) { metadata ->
             adapter.submitList(metadata)
         }
-        uiState.observeSelectedIn(viewLifecycleOwner, { it.errorMessage }, Lifecycle.State.STARTED) { message ->
+        uiState.collectStateAt(viewLifecycleOwner, { it.errorMessage }, Lifecycle.State.STARTED) { message ->
             message?.let(::showError)
         }
-        uiState.observeSelectedIn(viewLifecycleOwner, { it.isNsfw }, Lifecycle.State.STARTED) { isNsfw ->
+        uiState.collectStateAt(viewLifecycleOwner, { it.isNsfw }, Lifecycle.State.STARTED) { isNsfw ->
             binding.nsfwContainer.isVisible = isNsfw
         }
-        uiState.observeSelectedIn(viewLifecycleOwner, { it.title }, Lifecycle.State.STARTED) { title ->
+        uiState.collectStateAt(viewLifecycleOwner, { it.title }, Lifecycle.State.STARTED) { title ->
             binding.titleTv.text = title
         }
-        uiState.observeSelectedIn(viewLifecycleOwner, { it.hasPrompt }, Lifecycle.State.STARTED) { hasPrompt ->
+        uiState.collectStateAt(viewLifecycleOwner, { it.hasPrompt }, Lifecycle.State.STARTED) { hasPrompt ->
             binding.promptBox.isVisible = hasPrompt
         }
         // Gated at RESUMED so playback starts only while the fragment is resumed. playbackPrepared
         // blocks a second start when the URL is emitted again.
-        uiState.observeSelectedIn(viewLifecycleOwner, { it.videoUrl }, Lifecycle.State.RESUMED) { videoUrl ->
+        uiState.collectStateAt(viewLifecycleOwner, { it.videoUrl }, Lifecycle.State.RESUMED) { videoUrl ->
             if (!videoUrl.isNullOrEmpty() && !playbackPrepared) {
                 showLoading(true)
                 startPlayback(binding, videoUrl)
@@ -284,25 +286,25 @@ internal class CreationDetailVideoFragment :
         }
         // Gated at CREATED, unlike the others, so the error view also updates while the fragment
         // is stopped.
-        uiState.observeSelectedIn(viewLifecycleOwner, { it.isGenerationFailed }, Lifecycle.State.CREATED) { isFailed ->
+        uiState.collectStateAt(viewLifecycleOwner, { it.isGenerationFailed }, Lifecycle.State.CREATED) { isFailed ->
             binding.creationErrorView.isVisible = isFailed
         }
-        uiState.observeSelectedIn(viewLifecycleOwner, { it.previewUrl }, Lifecycle.State.STARTED) { previewUrl ->
+        uiState.collectStateAt(viewLifecycleOwner, { it.previewUrl }, Lifecycle.State.STARTED) { previewUrl ->
             ImageRequestBuilder(binding.previewImageView).loadImage(previewUrl?.normalizeImageUrl())
         }
-        uiState.observeSelectedIn(viewLifecycleOwner, { it.videoDuration }, Lifecycle.State.STARTED) { duration ->
+        uiState.collectStateAt(viewLifecycleOwner, { it.videoDuration }, Lifecycle.State.STARTED) { duration ->
             binding.videoTime.text = duration
         }
-        uiState.observeSelectedIn(viewLifecycleOwner, { it.isVideoTimeVisible }, Lifecycle.State.STARTED) { isTimeVisible ->
+        uiState.collectStateAt(viewLifecycleOwner, { it.isVideoTimeVisible }, Lifecycle.State.STARTED) { isTimeVisible ->
             binding.videoTimeContainer.isVisible = isTimeVisible
         }
-        uiState.observeSelectedIn(viewLifecycleOwner, { it.emptyMessage }, Lifecycle.State.STARTED) { emptyMessage ->
+        uiState.collectStateAt(viewLifecycleOwner, { it.emptyMessage }, Lifecycle.State.STARTED) { emptyMessage ->
             binding.emptyView.text = emptyMessage
         }
-        uiState.observeSelectedIn(viewLifecycleOwner, { it.isRetryVisible }, Lifecycle.State.STARTED) { isRetryVisible ->
+        uiState.collectStateAt(viewLifecycleOwner, { it.isRetryVisible }, Lifecycle.State.STARTED) { isRetryVisible ->
             binding.retryBtn.isVisible = isRetryVisible
         }
-        uiState.observeSelectedIn(viewLifecycleOwner, { it.isCopyVisible }, Lifecycle.State.STARTED) { isCopyVisible ->
+        uiState.collectStateAt(viewLifecycleOwner, { it.isCopyVisible }, Lifecycle.State.STARTED) { isCopyVisible ->
             binding.copyIv.isVisible = isCopyVisible
         }
 

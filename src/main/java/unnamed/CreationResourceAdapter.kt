@@ -8,6 +8,10 @@ import android.os.Looper
 import android.util.TypedValue
 import android.view.View
 import androidx.viewbinding.ViewBindings
+import androidx.core.math.MathUtils
+import coil.ImageLoader
+import coil.decode.SvgDecoder
+import coil.request.ImageRequest
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -16,6 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -44,11 +49,11 @@ class CreationResourceAdapter(
     val onItemLongClick: (item: CreationView) -> Unit = { }
     // Read on every bind; items must be rebound for a change to take effect.
     var spanCount: Int = 2
-    var imageLoader: xk9? = null
+    var imageLoader: ImageLoader? = null
 
     inner class ResourceViewHolder(
         val binding: MarginHolder,
-        val loader: xk9
+        val loader: ImageLoader
     ) : RecyclerView.ViewHolder(binding.root) {
 
         var marginAnimator: ValueAnimator? = null
@@ -68,7 +73,7 @@ class CreationResourceAdapter(
         /**
          * Captured once when the holder is created.
          */
-        val screenWidth: Int = CompatCallbacks.displayMetricsOf(this.itemView).widthPixels
+        val screenWidth: Int = this.itemView.resources.displayMetrics.widthPixels
         /**
          * 65 dp in pixels, for example 195 px at density 3.0. It is fixed once per holder, like
          * screenWidth.
@@ -109,7 +114,7 @@ class CreationResourceAdapter(
                 // float-to-int step.
                 if (elapsed < generationTimeMs) {
                     val progress = ((elapsed.toFloat() / generationTimeMs) * 100f).toInt()
-                    MathUtils2.clamp(progress, 0, 100)
+                    MathUtils.clamp(progress, 0, 100)
                 } else {
                     100
                 }
@@ -195,7 +200,7 @@ class CreationResourceAdapter(
     override fun bindViewHolder(
         item: CreationView,
         holder: RecyclerView.ViewHolder,
-        list: List<Any?>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
         val resourceViewHolder = holder as ResourceViewHolder
         val isSelected = item.isSelected
@@ -215,7 +220,7 @@ class CreationResourceAdapter(
         // NO_POSITION (-1) when detached, which gives 0 here.
         val i = resourceViewHolder.bindingAdapterPosition + 1
         val tool = item.tool
-        val displayName = tool?.displayName ?: "unknown"
+        val displayName = tool?.name ?: "unknown"
         val imageResourceIv = binding.imageResourceIv
         val speakerAvatarIv = binding.speakerAvatarIv
         val videoTimeContainer = binding.videoTimeContainer
@@ -260,21 +265,21 @@ class CreationResourceAdapter(
                 }
                 ImageRequestBuilder(imageResourceIv).apply {
                     fetchById(300)
-                    rotation(R.drawable.bg_placeholder_gray)
+                    setRotation(R.drawable.bg_placeholder_gray)
                     requestBuilder.q(ll3.b, di4(1), true)
                     loadImage(requestUrl)
                 }
             } else {
                 ImageRequestBuilder(imageResourceIv).apply {
                     fetchById(300)
-                    rotation(R.drawable.bg_placeholder_gray)
+                    setRotation(R.drawable.bg_placeholder_gray)
                     loadImage(preview)
                 }
             }
         } else {
             imageResourceIv.setImageDrawable(null)
         }
-        val isAudioGenerator = tool != null && tool.isAudioGenerator
+        val isAudioGenerator = tool != null && tool.isAudio()
         val isVideoOrAudio =
             (isVideoGenerator(item) || (galleryType == CreationType.Video && tool != ContentTypeInfo.VIDEO_GENERATOR) || isAudioGenerator) &&
                 !isGenerationStarted(status) && !item.isAvailable()
@@ -571,12 +576,12 @@ class CreationResourceAdapter(
                 // shows the previous item's logo meanwhile.
                 modelLogoIv.setImageDrawable(null)
                 modelLogoContainer.visibility = View.VISIBLE
-                val requestBuilder = pi6.a(root.context)
-                requestBuilder.c = logoUrl
-                requestBuilder.d_3 = pj6(modelLogoIv)
-                requestBuilder.c()
-                requestBuilder.b(0)
-                resourceViewHolder.loader.b(requestBuilder.a())
+                val request = ImageRequest.Builder(root.context)
+                    .data(logoUrl)
+                    .target(modelLogoIv)
+                    .crossfade(0)
+                    .build()
+                resourceViewHolder.loader.enqueue(request)
                 if (item.modelName.isNotEmpty()) {
                     // Shows the model name in the tooltip
                     modelLogoContainer.setOnClickListener {
@@ -600,7 +605,7 @@ class CreationResourceAdapter(
         val showSpeaker = tool == ContentTypeInfo.AUDIO_GENERATOR && speakerImageUrl.isNotEmpty() && !isGenerationStarted(status) && !item.isAvailable() && !item.isModerated() && !shouldBlockNsfw
         speakerAvatarIv.setInvisibleIf(showSpeaker)
         if (showSpeaker) {
-            ViewCompositionUtils.createImageViewTarget(speakerAvatarIv).loadImage(speakerImageUrl)
+            ViewCompositionUtils.createImageViewTarget(speakerAvatarIv).loadUrl(speakerImageUrl)
         }
         // Shown only when onModelTooltipClick was supplied, url is non-empty, and the item is
         // neither started nor available. A tap invokes onModelTooltipClick.
@@ -622,7 +627,7 @@ class CreationResourceAdapter(
     // Inflates the row and looks up every required child. The first missing ID throws with its
     // resource name. disableMask and modelLogoBadgeBarrier are only checked for presence, and the
     // root must be a ConstraintLayout.
-    override fun createViewHolder(viewGroup: ViewGroup): RecyclerView.ViewHolder? {
+    override fun createViewHolder(viewGroup: ViewGroup): RecyclerView.ViewHolder {
         val view = viewGroup.inflate(R.layout.creation_resource_item, viewGroup, false)
         val missingId: Int
         val audioPlayIv = ViewBindings.findChildViewById<View>(view, R.id.audioPlayIv) as ImageView?
@@ -670,11 +675,9 @@ class CreationResourceAdapter(
                                                                                         // then shared by every later holder of this adapter.
                                                                                         var imageLoader = this.imageLoader
                                                                                         if (imageLoader == null) {
-                                                                                            val builder = sh6.a(context)
-                                                                                            val componentBuilder = t82.a()
-                                                                                            componentBuilder.e.add(pnb.a(0))
-                                                                                            builder.d = componentBuilder.c()
-                                                                                            imageLoader = builder.a()
+                                                                                            imageLoader = ImageLoader.Builder(context)
+                                                                                                .components { add(SvgDecoder.Factory()) }
+                                                                                                .build()
                                                                                             this.imageLoader = imageLoader
                                                                                         }
                                                                                         return ResourceViewHolder(binding, imageLoader)
@@ -763,6 +766,30 @@ class CreationResourceAdapter(
             if (seconds < 0) return "00:00"
             val locale = Locale.getDefault()
             return String.format(locale, "%02d:%02d", seconds / 60, seconds % 60)
+        }
+    }
+    /** Ends the check mark's shrink: the mark is hidden, as in an unselected bind. */
+    class HideRunnable(private val binding: MarginHolder) : Runnable {
+        override fun run() {
+            binding.checkIv.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Advances the timed progress of the holder's item every 3 s, as a bind does; at 100 the bar
+     * turns indeterminate and no further update is posted. Stops once the holder lost its item.
+     */
+    class ProgressRunnable(private val holder: CreationResourceAdapter.ResourceViewHolder) : Runnable {
+        override fun run() {
+            val item = holder.item ?: return
+            val loadingPb = holder.binding.loadingPb
+            val progress = holder.calculateProgress(item.generationTime, item.creationDate)
+            if (progress >= 100) {
+                loadingPb.isIndeterminate = true
+            } else {
+                loadingPb.progress = progress
+                holder.progressHandler?.postDelayed(this, 3000L)
+            }
         }
     }
 }

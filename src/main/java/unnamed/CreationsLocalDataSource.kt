@@ -8,35 +8,35 @@ class CreationsLocalDataSource(
     val pageSource: PageDao,
     val itemSource: RemoteMediaSource,
 ) {
-    val items: Flow<List<CreationEntity>> = MappedFlow(cacheDao.getScope())
+    val items: Flow<List<Creation>> = MappedFlow(cacheDao.observeRecent())
 
     /**
      * Success is reported as null; any Throwable from the DAO collapses into EmptyResult and the
      * cause is dropped.
      */
     suspend fun clear(): ApiError.EmptyResult? = try {
-        cacheDao.awaitBatch()
+        cacheDao.deleteAll()
         null
     } catch (e: Throwable) {
         ApiError.EmptyResult
     }
 
     suspend fun deleteById(id: String): ApiError.EmptyResult? = try {
-        cacheDao.fetchByStatus(id)
+        cacheDao.deleteByIdentifier(id)
         null
     } catch (e: Throwable) {
         ApiError.EmptyResult
     }
 
-    suspend fun insertAll(list: ArrayList<CreationEntity>): ApiError.EmptyResult? = try {
-        cacheDao.removeStale(list.map { CreationDto.Factory.fromEntity(it) })
+    suspend fun insertAll(list: ArrayList<Creation>): ApiError.EmptyResult? = try {
+        cacheDao.insertAll(list.map { CreationEntity.Factory.fromDto(it) })
         null
     } catch (e: Throwable) {
         ApiError.EmptyResult
     }
 
-    suspend fun updateItems(list: List<CreationEntity>): ApiError.EmptyResult? = try {
-        cacheDao.updateItems(list)
+    suspend fun updateItems(list: List<Creation>): ApiError.EmptyResult? = try {
+        cacheDao.replaceAll(list.map { CreationEntity.Factory.fromDto(it) })
         null
     } catch (e: Throwable) {
         ApiError.EmptyResult
@@ -180,23 +180,23 @@ class CreationsLocalDataSource(
 
     /** Maps each emitted list of cached rows to domain creations. */
     private class MappedFlow(
-        private val source: Flow<List<CreationDto>>,
-    ) : Flow<ArrayList<CreationEntity>> {
+        private val source: Flow<List<CreationEntity>>,
+    ) : Flow<ArrayList<Creation>> {
         /**
          * Each collector subscribes to the source separately, and every emitted list is mapped
          * into a new ArrayList, so downstream never shares a list with another emission.
          */
-        override suspend fun collect(collector: FlowCollector<ArrayList<CreationEntity>>) {
+        override suspend fun collect(collector: FlowCollector<ArrayList<Creation>>) {
             source.collect(MappedFlowCollector(collector))
         }
 
         private class MappedFlowCollector(
-            private val downstream: FlowCollector<ArrayList<CreationEntity>>,
-        ) : FlowCollector<List<CreationDto>> {
-            override suspend fun emit(value: List<CreationDto>) {
+            private val downstream: FlowCollector<ArrayList<Creation>>,
+        ) : FlowCollector<List<CreationEntity>> {
+            override suspend fun emit(value: List<CreationEntity>) {
                 downstream.emit(
-                    value.mapTo(ArrayList<CreationEntity>()) { entity ->
-                        CreationEntity(
+                    value.mapTo(ArrayList<Creation>()) { entity ->
+                        Creation(
                             id = entity.id,
                             identifier = entity.identifier,
                             prompt = entity.prompt,

@@ -12,6 +12,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.google.android.material.tabs.TabLayoutMediator
 import unnamed.CreatorDetailFragmentViewModel.CreatorTab
 
 /**
@@ -36,7 +37,7 @@ class CreatorDetailFragment : BaseFragment() {
     private val viewModel: ViewModelLazy<CreatorDetailFragmentViewModel>
 
     private var tabsAdapter: CreatorTabsAdapter? = null
-    private var tabMediator: com.google.android.material.tabs.c? = null
+    private var tabMediator: TabLayoutMediator? = null
     private var pageChangeCallback: TabListener? = null
 
     /**
@@ -122,14 +123,13 @@ class CreatorDetailFragment : BaseFragment() {
             binding.contentLayout.isInvisible = it
         }
 
-        viewModel.value.loadCreator(
-            (null as CreatorDetailFragmentViewModel.UiState.Content?)!!.creatorId
-        )
+        // CreatorDetailActivity always passes the creator's name; the lookup is by name.
+        viewModel.value.loadCreator(requireArguments().getString("freepik:creator_name").orEmpty())
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        tabMediator?.b()
+        tabMediator?.detach()
         tabMediator = null
         pageChangeCallback = null
         // This line still reads the binding, so _binding must only be cleared afterwards.

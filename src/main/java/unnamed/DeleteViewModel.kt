@@ -1,5 +1,6 @@
 package unnamed
 
+import collections.DeleteRepository
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 

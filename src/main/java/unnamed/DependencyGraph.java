@@ -1613,11 +1613,13 @@ public final class DependencyGraph extends CompositeListenerBase implements View
         }
         case 83: {
           SearchRemoteSource remoteSource = graph.searchRemoteSourceProvider.get();
-          return (T) new SearchRepositoryImpl(remoteSource);
+          // The repository reads its query texts from a bundle of its own, empty until set.
+          TextBundle texts = new TextBundle();
+          return (T) new SearchRepositoryImpl(remoteSource, () -> texts);
         }
         case 84: {
-          FreepikApi apiService = graph.apiServiceProvider.get();
-          return (T) new SearchRemoteSourceImpl(apiService);
+          PublicApi publicApi = graph.publicApiProvider.get();
+          return (T) new ImageSearchRemoteDataSource(publicApi);
         }
         case 85: {
           Retrofit restClient = graph.agentRestClientProvider.get();

@@ -136,7 +136,7 @@ public final class DispatchLambda3 implements NoArgFunction {
             case 7: {
                 BooleanRef flag = (BooleanRef) firstArg;
                 ConnectivityManager connectivityManager = (ConnectivityManager) this.secondArg;
-                NetworkStateCallback networkCallback = (NetworkStateCallback) thirdArg;
+                ConnectivityManager.NetworkCallback networkCallback = (ConnectivityManager.NetworkCallback) thirdArg;
 
                 // The callback is unregistered only while the flag is set, so a callback that was
                 // never registered is not passed to the manager.

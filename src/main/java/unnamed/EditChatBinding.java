@@ -63,8 +63,17 @@ public final class EditChatBinding implements ViewBinding {
     public final TextView aiModelBtn;
     public final MaterialButton generateVideoBtn;
     public final ProgressBar generateVideoLoadingPb;
+    public final ImageView startFrameImage;
+    public final ImageView addStartFrameIcon;
+    public final TextView addStartFrameText;
+    public final ImageView floatingStartFrameImage;
+    public final ImageView floatingAddStartFrameIcon;
+    public final TextView floatingAddStartFrameText;
+    public final LinearLayout imagesTaggedContainer;
+    public final TextView imagesTaggedHint;
+    public final MaterialButton vendorCapacityButton;
 
-    private EditChatBinding(ConstraintLayout rootView, FrameLayout rootContainer, MaterialToolbar toolbar, UserCreditsBinding userCredits, RecyclerView historyRecyclerView, FrameLayout loadingContainer, LinearLayout vendorCapacityWarningContainer, TextView vendorCapacityWarningTv, View promptShadow, MaterialCardView chatBox, TopBorderGlowView chatBoxGlow, LinearLayout chatBoxContent, LinearLayout floatingFrameCardsContainer, MaterialCardView floatingStartFrameCard, ImageView floatingClearStartFrameIv, MaterialCardView floatingEndFrameCard, ImageView floatingClearEndFrameIv, LinearLayout shotsBarContainer, RecyclerView shotsRecyclerView, LinearLayout shotControlsContainer, View shotFrameSlot, Chip shotDurationChip, Chip shotCameraChip, TextView shotCharCounterTv, RecyclerView referencesRecyclerView, Chip promptModeChip, ReferenceEditText promptEt, ImageView clearButton, ImageView expandButtonIv, LinearLayout frameCardsContainer, MaterialCardView startFrameCard, ImageView clearStartFrameIv, MaterialCardView endFrameCard, ImageView clearEndFrameIv, LinearLayout resumeOptionsContainer, ImageView settingsBtn, TextView aiModelBtn, MaterialButton generateVideoBtn, ProgressBar generateVideoLoadingPb) {
+    private EditChatBinding(ConstraintLayout rootView, FrameLayout rootContainer, MaterialToolbar toolbar, UserCreditsBinding userCredits, RecyclerView historyRecyclerView, FrameLayout loadingContainer, LinearLayout vendorCapacityWarningContainer, TextView vendorCapacityWarningTv, View promptShadow, MaterialCardView chatBox, TopBorderGlowView chatBoxGlow, LinearLayout chatBoxContent, LinearLayout floatingFrameCardsContainer, MaterialCardView floatingStartFrameCard, ImageView floatingClearStartFrameIv, MaterialCardView floatingEndFrameCard, ImageView floatingClearEndFrameIv, LinearLayout shotsBarContainer, RecyclerView shotsRecyclerView, LinearLayout shotControlsContainer, View shotFrameSlot, Chip shotDurationChip, Chip shotCameraChip, TextView shotCharCounterTv, RecyclerView referencesRecyclerView, Chip promptModeChip, ReferenceEditText promptEt, ImageView clearButton, ImageView expandButtonIv, LinearLayout frameCardsContainer, MaterialCardView startFrameCard, ImageView clearStartFrameIv, MaterialCardView endFrameCard, ImageView clearEndFrameIv, LinearLayout resumeOptionsContainer, ImageView settingsBtn, TextView aiModelBtn, MaterialButton generateVideoBtn, ProgressBar generateVideoLoadingPb, ImageView startFrameImage, ImageView addStartFrameIcon, TextView addStartFrameText, ImageView floatingStartFrameImage, ImageView floatingAddStartFrameIcon, TextView floatingAddStartFrameText, LinearLayout imagesTaggedContainer, TextView imagesTaggedHint, MaterialButton vendorCapacityButton) {
         this.rootView = rootView;
         this.rootContainer = rootContainer;
         this.toolbar = toolbar;
@@ -104,6 +113,15 @@ public final class EditChatBinding implements ViewBinding {
         this.aiModelBtn = aiModelBtn;
         this.generateVideoBtn = generateVideoBtn;
         this.generateVideoLoadingPb = generateVideoLoadingPb;
+        this.startFrameImage = startFrameImage;
+        this.addStartFrameIcon = addStartFrameIcon;
+        this.addStartFrameText = addStartFrameText;
+        this.floatingStartFrameImage = floatingStartFrameImage;
+        this.floatingAddStartFrameIcon = floatingAddStartFrameIcon;
+        this.floatingAddStartFrameText = floatingAddStartFrameText;
+        this.imagesTaggedContainer = imagesTaggedContainer;
+        this.imagesTaggedHint = imagesTaggedHint;
+        this.vendorCapacityButton = vendorCapacityButton;
     }
 
     @Override
@@ -241,7 +259,34 @@ public final class EditChatBinding implements ViewBinding {
             id = R.id.generateVideoLoadingPb;
             ProgressBar generateVideoLoadingPb = ViewBindings.findChildViewById(rootView, id);
             if (generateVideoLoadingPb == null) break missingId;
-            return new EditChatBinding((ConstraintLayout) rootView, rootContainer, toolbar, userCredits, historyRecyclerView, loadingContainer, vendorCapacityWarningContainer, vendorCapacityWarningTv, promptShadow, chatBox, chatBoxGlow, chatBoxContent, floatingFrameCardsContainer, floatingStartFrameCard, floatingClearStartFrameIv, floatingEndFrameCard, floatingClearEndFrameIv, shotsBarContainer, shotsRecyclerView, shotControlsContainer, shotFrameSlot, shotDurationChip, shotCameraChip, shotCharCounterTv, referencesRecyclerView, promptModeChip, promptEt, clearButton, expandButtonIv, frameCardsContainer, startFrameCard, clearStartFrameIv, endFrameCard, clearEndFrameIv, resumeOptionsContainer, settingsBtn, aiModelBtn, generateVideoBtn, generateVideoLoadingPb);
+            id = R.id.startFrameImage;
+            ImageView startFrameImage = ViewBindings.findChildViewById(rootView, id);
+            if (startFrameImage == null) break missingId;
+            id = R.id.addStartFrameIcon;
+            ImageView addStartFrameIcon = ViewBindings.findChildViewById(rootView, id);
+            if (addStartFrameIcon == null) break missingId;
+            id = R.id.addStartFrameText;
+            TextView addStartFrameText = ViewBindings.findChildViewById(rootView, id);
+            if (addStartFrameText == null) break missingId;
+            id = R.id.floatingStartFrameImage;
+            ImageView floatingStartFrameImage = ViewBindings.findChildViewById(rootView, id);
+            if (floatingStartFrameImage == null) break missingId;
+            id = R.id.floatingAddStartFrameIcon;
+            ImageView floatingAddStartFrameIcon = ViewBindings.findChildViewById(rootView, id);
+            if (floatingAddStartFrameIcon == null) break missingId;
+            id = R.id.floatingAddStartFrameText;
+            TextView floatingAddStartFrameText = ViewBindings.findChildViewById(rootView, id);
+            if (floatingAddStartFrameText == null) break missingId;
+            id = R.id.imagesTaggedContainer;
+            LinearLayout imagesTaggedContainer = ViewBindings.findChildViewById(rootView, id);
+            if (imagesTaggedContainer == null) break missingId;
+            id = R.id.imagesTaggedHint;
+            TextView imagesTaggedHint = ViewBindings.findChildViewById(rootView, id);
+            if (imagesTaggedHint == null) break missingId;
+            id = R.id.vendorCapacityButton;
+            MaterialButton vendorCapacityButton = ViewBindings.findChildViewById(rootView, id);
+            if (vendorCapacityButton == null) break missingId;
+            return new EditChatBinding((ConstraintLayout) rootView, rootContainer, toolbar, userCredits, historyRecyclerView, loadingContainer, vendorCapacityWarningContainer, vendorCapacityWarningTv, promptShadow, chatBox, chatBoxGlow, chatBoxContent, floatingFrameCardsContainer, floatingStartFrameCard, floatingClearStartFrameIv, floatingEndFrameCard, floatingClearEndFrameIv, shotsBarContainer, shotsRecyclerView, shotControlsContainer, shotFrameSlot, shotDurationChip, shotCameraChip, shotCharCounterTv, referencesRecyclerView, promptModeChip, promptEt, clearButton, expandButtonIv, frameCardsContainer, startFrameCard, clearStartFrameIv, endFrameCard, clearEndFrameIv, resumeOptionsContainer, settingsBtn, aiModelBtn, generateVideoBtn, generateVideoLoadingPb, startFrameImage, addStartFrameIcon, addStartFrameText, floatingStartFrameImage, floatingAddStartFrameIcon, floatingAddStartFrameText, imagesTaggedContainer, imagesTaggedHint, vendorCapacityButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

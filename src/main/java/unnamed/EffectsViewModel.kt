@@ -11,8 +11,8 @@ class EffectsViewModel(
 ) : BaseViewModel() {
 
     sealed class Event {
-        data class OnEffectSelected(val effect: ImageItem?) : Event()
-        data class OnUiReady(val mode: String?, val selectedEffects: List<ImageItem>) : Event()
+        data class OnEffectSelected(val effect: ImageEffectItem?) : Event()
+        data class OnUiReady(val mode: String?, val selectedEffects: List<ImageEffectItem>) : Event()
     }
 
     data class UiState(
@@ -22,7 +22,7 @@ class EffectsViewModel(
 
     internal val _uiState = MutableStateFlow(UiState())
     val uiState = _uiState.asStateFlow()
-    var selectedEffects = ArrayList<ImageItem>()
+    var selectedEffects = ArrayList<ImageEffectItem>()
 
     fun onEvent(event: Event) {
         when (event) {

@@ -45,12 +45,14 @@ class EmojiPickerBottomSheet : BottomSheetDialogFragment() {
         const val EMOJI_RESULT_KEY = "emoji"
         private const val RESULT_REQUEST = "freepik:emoji_picker_result"
         private const val ARG_EXCLUDED = "excluded_emojis"
+        private const val ARG_MONTH_UNLOCKED = "month_unlocked"
         private const val COLUMNS = 6
         private const val TAG = "EmojiPickerBottomSheet"
 
-        fun show(fragmentManager: FragmentManager, excludedEmojis: Set<String>) {
+        /** [monthUnlocked] is kept in the arguments; nothing in the picker reads it yet. */
+        fun show(fragmentManager: FragmentManager, excludedEmojis: Set<String>, monthUnlocked: Boolean = false) {
             EmojiPickerBottomSheet().apply {
-                arguments = bundleOf(ARG_EXCLUDED to ArrayList(excludedEmojis))
+                arguments = bundleOf(ARG_EXCLUDED to ArrayList(excludedEmojis), ARG_MONTH_UNLOCKED to monthUnlocked)
             }.show(fragmentManager, TAG)
         }
     }

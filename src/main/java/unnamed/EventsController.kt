@@ -26,4 +26,6 @@ class EventsController {
     fun trackPaywallShown(source: PaywallSource) = track("paywall_shown", mapOf("source" to source.name.lowercase()))
 
     fun trackReport(message: String) = track("report_sent", mapOf("message" to message))
+
+    fun trackShareTarget(target: String) = track("share_target", mapOf("target" to target))
 }

@@ -22,9 +22,9 @@ import com.google.android.material.appbar.MaterialToolbar
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ExpandFragment : Hilt_ExpandFragment() {
+class ExpandFragment : BaseFragment() {
 
-    var binding: PlansBinding? = null
+    var binding: FragmentExpandBinding? = null
     val viewModel: DownloadsViewModel2 by viewModels()
     var filePathCallback: ValueCallback<Array<Uri>>? = null
     var webStatus: EventsController? = null
@@ -70,7 +70,7 @@ class ExpandFragment : Hilt_ExpandFragment() {
         val title = ViewFinder.findChildViewById(R.id.customTitleTb, view) as TextView?
         if (title != null) {
             missingId = R.id.downloadCounter
-            val downloadCounterView = ViewFinder.findChildViewById(R.id.downloadCounter, view)
+            val downloadCounterView = ViewFinder.findChildViewById(R.id.downloadCounter, view) as View?
             if (downloadCounterView != null) {
                 val downloadCounter = DownloadCounterBinding.bind(downloadCounterView)
                 missingId = R.id.loadingView
@@ -83,7 +83,7 @@ class ExpandFragment : Hilt_ExpandFragment() {
                         val webView = ViewFinder.findChildViewById(R.id.webView, view) as WebView?
                         if (webView != null) {
                             val root = view as ConstraintLayout
-                            this.binding = PlansBinding(root, title, downloadCounter, loadingView, toolbar, webView)
+                            this.binding = FragmentExpandBinding(root, title, downloadCounter, loadingView, toolbar, webView)
                             return root
                         }
                     }
@@ -103,11 +103,11 @@ class ExpandFragment : Hilt_ExpandFragment() {
         // Observar estado del ViewModel
         val state = viewModel.state
         // The counter is visible only while isDownloading is true.
-        observeSelected(state, viewLifecycleOwner, { it.isDownloading }) { isDownloading ->
+        collectWhenStarted(state, viewLifecycleOwner, { it.isDownloading }) { isDownloading ->
             binding?.downloadCounter?.root?.isVisible = isDownloading
         }
 
-        observeSelected(state, viewLifecycleOwner, { it.message }, Lifecycle.State.STARTED) { message ->
+        collectMapped(state, viewLifecycleOwner, { it.message }, Lifecycle.State.STARTED) { message ->
             message?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
         }
     }
@@ -123,7 +123,7 @@ class ExpandFragment : Hilt_ExpandFragment() {
             // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback!!)
 
-            setupToolbar(requireActivity() as BaseActivity, toolbar)
+            ActivityTransitions.setupToolbar(requireActivity() as BaseActivity, toolbar, null, 0)
             title.text = getString(R.string.ai_tools_title)
             toolbar.setNavigationOnClickListener {
                 requireActivity().finish()

@@ -11,12 +11,12 @@ class FeedItemMapper(
         exclusions: List<String>?,
         selectedIds: Set<Long>?,
         mediaType: CreationType?,
-    ): Result<List<DelegateAdapterItem>> {
+    ): Result2<List<DelegateAdapterItem>> {
 
         // A failed fetch is returned unchanged, and the incoming items are not emitted.
         val result = when (val result = repository.fetchPage(page, mediaType)) {
-            is Result.Success -> result
-            is Result.Failure -> return result
+            is Result2.Success -> result
+            is Result2.Failure -> return result
         }
 
         // Exclusions are matched as strings against feed.id.toString(), and a null list excludes
@@ -95,7 +95,7 @@ class FeedItemMapper(
                 )
 
             }
-        return Result.Success(
+        return Result2.Success(
             buildList<DelegateAdapterItem> {
                 // Existing EmptyDelegateItem entries are dropped so at most one trails the list.
                 // It is re-added only when this page contributed items. For example, [A, B, Empty]

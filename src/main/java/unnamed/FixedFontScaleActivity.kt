@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.view.KeyEvent
 
-open class FixedFontScaleActivity : BaseActivity() {
+abstract class FixedFontScaleActivity : BaseActivity() {
 
     override fun attachBaseContext(baseContext: Context) {
         super.attachBaseContext(baseContext)

@@ -22,7 +22,8 @@ interface FoldersApi {
 
     suspend fun createFolder(createFolderRequestScheme: CreateFolderRequestScheme): Any?
 
-    suspend fun fetchFolderList(userId: String, page: Int, limit: Int, order: String, accessId: Long?): Any?
+    /** One page of the folders of [type] (all types when null), or the error that stopped it. */
+    suspend fun fetchFolderList(type: String?, page: Int, limit: Int, lang: String, userId: Long?): Result2<FoldersPage>
 
     suspend fun fetchAllFolders(): Any?
 

@@ -31,8 +31,14 @@ class FoldersApiImpl(private val api: FreepikApi) : FoldersApi {
     override suspend fun fetchAllFolders(): Any? =
         call { api.getFolders(null, 1, PAGE_SIZE, lang, null).toDomain() }
 
-    override suspend fun fetchFolderList(userId: String, page: Int, limit: Int, order: String, accessId: Long?): Any? =
-        call { api.getFolders(null, page, limit, lang, accessId).toDomain() }
+    override suspend fun fetchFolderList(type: String?, page: Int, limit: Int, lang: String, userId: Long?): Result2<FoldersPage> =
+        try {
+            Result2.Success(api.getFolders(type, page, limit, lang, userId).toDomain())
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Result2.Failure(ApiError.Generic(e.message.orEmpty()))
+        }
 
     override suspend fun createFolder(createFolderRequestScheme: CreateFolderRequestScheme): Any? =
         call { api.createFolder(createFolderRequestScheme, lang, null).body()?.let { FolderMapper.toFolder(it) } }

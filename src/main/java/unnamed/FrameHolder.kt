@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Brush
+
 class FrameHolder(brush: Brush, tool: Byte) {
 
     /**

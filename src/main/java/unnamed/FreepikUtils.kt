@@ -12,6 +12,8 @@ import kotlin.math.abs
 import kotlin.math.pow
 import kotlin.math.roundToLong
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.unit.IntSize
 
@@ -37,7 +39,7 @@ object FreepikUtils {
         return entities.mapTo(ArrayList(entities.size)) {
             // With a null selection, no item is selected. Otherwise only the entity whose id
             // equals itemId is.
-            it.toAspectRatioItem(selected?.let { item -> it.id == item.itemId } == true)
+            it.toAspectRatioItem(selected?.let { item -> it.id == item.id } == true)
         }
     }
 
@@ -46,12 +48,12 @@ object FreepikUtils {
 
     fun AspectRatio.toAspectRatioItem(selected: Boolean) =
         AspectRatioItem(
-            itemId = id,
+            id = id,
             name = name,
             ratio = ratio,
-            dotWidth = width,
-            dotHeight = height,
-            iconRes = when (ratio) {
+            width = width,
+            height = height,
+            icon = when (ratio) {
                 "auto" -> R.drawable.ic_aspect_ratio
                 "1:1" -> R.drawable.ic_size_1_1
                 "9:16" -> R.drawable.ic_size_9_16
@@ -150,12 +152,11 @@ object FreepikUtils {
     }
 
     fun String.wrapString(): StringSetHolder {
-        return SequenceConsumer(setOf(this))
+        return StringSetHolder(setOf(this))
     }
 
     fun StringSetHolder.toStringArray(): Array<String> {
-        // Throws ClassCastException unless the holder is a SequenceConsumer.
-        return ((this as SequenceConsumer).values as Collection<String>).toTypedArray()
+        return (values as Collection<String>).toTypedArray()
     }
 
     fun computeDuration(source: PagerState): Long {
@@ -390,7 +391,7 @@ object FreepikUtils {
         }
 
         // Emit each 2-byte group in hex, separated by ':'. The longest run of 0s is written as '::'.
-        val result = Buffer2()
+        val result = okio.Buffer()
         var i = 0
         while (i < address.size) {
             when (i) {
@@ -450,7 +451,7 @@ object FreepikUtils {
         isRetryAfterCode: (Int) -> Boolean
     ): Boolean {
         if (error.statusCode < 400) {
-            log.log("Flushing failed with ${error.statusCode}, let's try again soon.")
+            log.onResult("Flushing failed with ${error.statusCode}, let's try again soon.")
             return false
         }
 
@@ -462,13 +463,13 @@ object FreepikUtils {
                 val itemsToDecrease = (minOf(batchSize.width, itemCount) / 2).coerceAtLeast(1)
                 batchSize.width = itemsToDecrease
                 batchSize.height = itemsToDecrease.coerceAtMost(batchSize.height / 2).coerceAtLeast(1)
-                log.log("Flushing failed with ${error.statusCode}, let's try again with a smaller batch.")
+                log.onResult("Flushing failed with ${error.statusCode}, let's try again with a smaller batch.")
                 return false
             }
         }
 
         if (isRetryAfterCode(error.statusCode)) {
-            log.log("Flushing failed with ${error.statusCode}, let's try again soon.")
+            log.onResult("Flushing failed with ${error.statusCode}, let's try again soon.")
             return false
         }
 
@@ -549,6 +550,18 @@ object FreepikUtils {
         return Math.round(blue255) or rgbBits
     }
 
+    /** The value of a hex digit character, or -1 for any other character. */
+    private fun parseHexDigit(c: Char): Int = when (c) {
+        in '0'..'9' -> c - '0'
+        in 'a'..'f' -> c - 'a' + 10
+        in 'A'..'F' -> c - 'A' + 10
+        else -> -1
+    }
+
+    /** base plus fraction of the way from start to end. */
+    private fun addScaledDifference(end: Float, start: Float, fraction: Float, base: Float): Float =
+        base + fraction * (end - start)
+
     fun isIdentityMatrix(values: FloatArray): Boolean {
         // Shorter arrays are never identity. Elements past 16 are ignored, and comparison is
         // exact.
@@ -564,7 +577,7 @@ object FreepikUtils {
     fun toSearchFilters(entity: SearchFiltersEntity): SearchFilters {
         // Null sort becomes Relevant, null lists become empty, and null videoLength becomes
         // VideoLength(0). Other fields pass through as they are.
-        val sort = entity.sort ?: SortOption.Relevant
+        val sort = entity.sort ?: SortOrder.Relevant
         val license = entity.license
         val iconLicense = entity.iconLicense
         val people = entity.people
@@ -588,12 +601,12 @@ object FreepikUtils {
         val aiTool = entity.aiTool
         val aiPrompt = entity.aiPrompt
         val quickEdit = entity.quickEdit
-        // Arguments are positional, and fps precedes videoType and shape precedes style here. Keep
-        // this order aligned with the SearchFilters constructor.
         return SearchFilters(
             sort, license, iconLicense, people, age, gender, ethnicity, numberPeople, fpChoice,
-            color, orientations, resolution, fps, videoType, videoLength, aspectRatio, fileType,
-            shape, style, colorTypes, ai, aiTool, aiPrompt, quickEdit
+            color, orientations, resolution, videoType = videoType, videoLength = videoLength,
+            fps = fps, aspectRatio = aspectRatio, fileType = fileType, shape = shape,
+            colorTypes = colorTypes, style = style, ai = ai, aiTool = aiTool, aiPrompt = aiPrompt,
+            quickEdit = quickEdit
         )
     }
 

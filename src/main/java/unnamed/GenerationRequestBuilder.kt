@@ -1,5 +1,7 @@
 package unnamed
 
+import com.daltarel.freepik.features.lora.presentation.model.LoraView
+
 import android.net.Uri
 
 /**
@@ -7,7 +9,7 @@ import android.net.Uri
  */
 class GenerationRequestBuilder(
     private val promptRepository: PromptMapper,
-    private val styleMapper: DimensionMapper,
+    private val styleMapper: FreepikUtils,
     private val uriResolver: PrepareImageReferencesUseCase,
     private val settingsStore: FlowRepository,
 ) {
@@ -17,12 +19,12 @@ class GenerationRequestBuilder(
         @JvmStatic
         fun findMatchingValue(
             imageItems: List<ImageItem>,
-            value: CinematicValue?,
+            value: CinematographerAttribute?,
             category: String,
         ) = if (value == null) null
         else imageItems
-            .find { it.category == category && it.id == value.id }
-            ?.let { hit -> CinematicValue(hit.id, hit.label, hit.url) }
+            .find { it.category == category && it.id == value.value }
+            ?.let { hit -> CinematographerAttribute(hit.id, hit.label, hit.url) }
             ?: value
     }
 
@@ -52,22 +54,22 @@ class GenerationRequestBuilder(
     suspend fun assembleDetails(
         creation: Creation,
 
-        modelGroups: List<SpanGroup>,
-        styleViews: List<ImageGeneratorWrapperView.StyleView>,
+        modelGroups: List<AiModelItem>,
+        styleViews: List<GenerationSettings>,
         imageItems: List<ImageItem>?,
-        pizzaList: List<ImageGeneratorWrapperView.CharacterView>,
-        strategyResultList: ArrayList<ImageGeneratorWrapperView.ProductView>,
+        pizzaList: List<LoraView>,
+        strategyResultList: ArrayList<LoraView>,
         isPreset: Boolean,
     ): ImageGeneratorWrapperView {
-        val requestedItem = ScaleItem(defaultMode = creation.model)
-        var model = promptRepository.toOptionModel(modelGroups, requestedItem)
+        val requestedItem = ImageContentAccess(mode = creation.model)
+        var model = PromptMapper.toOptionModel(modelGroups, requestedItem)
         var settings = promptRepository.fetchSettings(modelGroups, requestedItem)
         // When the requested mode has no settings, both model and settings switch to "auto", even
         // if a model was found.
         if (settings == null) {
             // Fall back to the "auto" mode for both the model and its settings
-            val autoItem = ScaleItem(defaultMode = "auto")
-            model = promptRepository.toOptionModel(modelGroups, autoItem)
+            val autoItem = ImageContentAccess(mode = "auto")
+            model = PromptMapper.toOptionModel(modelGroups, autoItem)
             settings = promptRepository.fetchSettings(modelGroups, autoItem)
         }
 
@@ -78,29 +80,29 @@ class GenerationRequestBuilder(
         // The stored aspect ratio is kept only if the model's mode offers it, compared ignoring
         // case; otherwise resolveDimension picks one.
         val result1 = modelGroups.find { it.name.equals(model?.name, true) }
-            ?.entries?.find { it.name.equals(mode, true) }
+            ?.models?.find { it.mode.equals(mode, true) }
             ?.aspectRatios
             ?.find { it.ratio.equals(creation.aspectRatio, true) }
             ?.let { styleMapper.toAspectRatioItem(it, false) }
         val dimension = result1 ?: promptRepository.resolveDimension(modelGroups, model, settings, null)
 
-        val style = CommonUtils.findStyleView(creation.modifiers, styleViews)
-        val result2 = CommonUtils.filterUnknownViews(creation.modifiers, imageItems)
+        val style = findStyleView(creation.modifiers, styleViews)
+        val result2 = filterUnknownViews(creation.modifiers, imageItems)
         // Modifiers are split by category: cinematic categories go to the preview, the rest stay
         // as plain modifiers.
         val modifiers = result2.filter { it.category !in CinematicAttributes.attributes }
         val cinematicModifiers = result2.filter { it.category in CinematicAttributes.attributes }
-        val characters = CommonUtils.filterCharacterViews(creation.modifiers, pizzaList)
-        val products = CommonUtils.filterProductViews(creation.modifiers, strategyResultList)
+        val characters = filterCharacterViews(creation.modifiers, pizzaList)
+        val products = filterProductViews(creation.modifiers, strategyResultList)
 
         val cp = creation.cinematographer
         val cinematographerModifiers = if (cp != null && imageItems != null) {
             // Unset ids are skipped; lighting is looked up under the "cinematicLighting" category.
             val colorsToCheck = arrayOf(
-                Pair(cp.filmStock?.id, "filmStock"),
-                Pair(cp.movieLook?.id, "movieLook"),
-                Pair(cp.lighting?.id, "cinematicLighting"),
-                Pair(cp.shotType?.id, "shotType")
+                Pair(cp.filmStock?.value, "filmStock"),
+                Pair(cp.movieLook?.value, "movieLook"),
+                Pair(cp.lighting?.value, "cinematicLighting"),
+                Pair(cp.shotType?.value, "shotType")
             )
             colorsToCheck
                 .mapNotNull { (id, name) ->
@@ -170,17 +172,17 @@ class GenerationRequestBuilder(
         // only when the settings list them; quality otherwise falls back to the default, then to
         // the list itself.
         return ImageGeneratorWrapperView(
-            model = model,
-            settings = settings,
-            prompt = GeneratorPromptView(prompt = creation.prompt),
-            dimension = dimension,
+            familyMode = model,
+            aiMode = settings,
+            promptView = GeneratorPromptView(prompt = creation.prompt),
+            aspectRatio = dimension,
             style = style,
-            modifiers = modifiers,
+            effects = modifiers,
             characters = characters,
             products = products,
-            counter = ImageCounterItem(
-                count = 1,
-                maxCount = settings?.maxAmount ?: 12,
+            counterView = ImageCounterItem(
+                amount = 1,
+                maxAmount = settings?.maxAmount ?: 12,
             ),
             resolution = creation.resolution.takeIf { it in (settings?.resolutions ?: emptyList()) } ?: settings?.resolutions?.getSafe(),
             quality = settings?.qualities?.let { qualities ->
@@ -188,10 +190,10 @@ class GenerationRequestBuilder(
                     ?: settings?.defaultQuality.takeIf { it in qualities }
                     ?: qualities.getSafe()
             },
-            selectedFolder = folderView,
+            folderView = folderView,
             cinematographer = cinematographer,
-            modifierPreview = modifierPreview,
-            textStyle = CommonUtils.resolveTextStyle(settings, references, modelGroups),
+            cinematicStyles = modifierPreview,
+            references = resolveTextStyle(settings, references, modelGroups),
         )
     }
 }

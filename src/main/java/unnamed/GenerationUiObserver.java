@@ -13,6 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -107,7 +108,7 @@ public final class GenerationUiObserver implements Function1 {
                 for (Object obj : options) {
                     // The index goes negative only on int overflow, which throws.
                     if (index < 0) {
-                        UiHelpers.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     GeneratorInfo item = (GeneratorInfo) obj;
@@ -224,7 +225,7 @@ public final class GenerationUiObserver implements Function1 {
                 if (assetId != null) {
                     Pair2[] args = new Pair2[3];
                     // The single asset id is passed on as a one-element ArrayList of creation ids.
-                    List creationIds = UiHelpers.singletonListOf(assetId);
+                    List creationIds = CollectionsKt.listOf(assetId);
                     String text = fragment.getViewModelState().getStateSnapshot().text;
                     text.getClass();
                     AudioGeneratorResultFragment dialogFragment = new AudioGeneratorResultFragment();

@@ -74,7 +74,7 @@ public class GenerationUtils {
     public static ParamMap toGenerationRequestMap(ImageGeneratorWrapperView imageGeneratorWrapperView) {
         ParamMap paramMap = new ParamMap<>();
         paramMap.put("prompt", imageGeneratorWrapperView.promptView.text);
-        AspectRatio aspectRatio = imageGeneratorWrapperView.aspectRatio;
+        AspectRatioItem aspectRatio = imageGeneratorWrapperView.aspectRatio;
         ArrayList colors = null;
         paramMap.put("aspectRatio", aspectRatio != null ? aspectRatio.ratio : null);
         paramMap.put("resolution", imageGeneratorWrapperView.resolution);
@@ -82,7 +82,7 @@ public class GenerationUtils {
         ImageCounterItem counterView = imageGeneratorWrapperView.counterView;
         // Without a counter view the request asks for 0 images.
         paramMap.put("numberOfImages", counterView != null ? counterView.resolveAmount() : 0);
-        paramMap.put("smartPrompt", imageGeneratorWrapperView.aiPrompt);
+        paramMap.put("smartPrompt", imageGeneratorWrapperView.isAiPrompt);
         // The seed is always sent as null.
         paramMap.put("seed", null);
         paramMap.put("variant", imageGeneratorWrapperView.variant);
@@ -141,12 +141,12 @@ public class GenerationUtils {
             pairs[2] = new ValuePair<>("name", name);
             arrayList4.add(MapFactory.mapOf(pairs));
         }
-        ImageStyleItem style = imageGeneratorWrapperView.style;
+        GenerationSettings style = imageGeneratorWrapperView.style;
         Collection styleEntries;
         if (style != null) {
             ValuePair[] pairs = new ValuePair[2];
             pairs[0] = new ValuePair<>("type", "style");
-            Boolean isLora = style.isLora;
+            Boolean isLora = style.isLora();
             pairs[1] = new ValuePair<>("isLora", isLora);
             styleEntries = ListFactory.listOf(MapFactory.mapOf(pairs));
         } else {

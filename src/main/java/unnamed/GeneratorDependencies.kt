@@ -6,4 +6,7 @@ package unnamed
 class GeneratorDependencies(
     val store: Transformer5,
     val eventsController: EventsController
-)
+) {
+    /** Tool usage is recorded through the same events controller. */
+    val usageTracker: ToolUsageTracker get() = ToolUsageTracker(eventsController)
+}

@@ -10,7 +10,7 @@ import com.daltarel.freepik.features.lora.presentation.model.LoraView
  * Parcelable is written by hand, so writeToParcel and GeneratorPromptViewCreator must handle the
  * same fields in the same order, or every later field is misread.
  */
-internal data class GeneratorPromptView(
+data class GeneratorPromptView(
     val prompt: String = "",
     val voiceEnabled: Boolean = true,
     val improveEnabled: Boolean = true,

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 class HighlightedImageDelegate(
     val onItemClick: (UseCaseView) -> Unit
@@ -25,21 +26,21 @@ class HighlightedImageDelegate(
         return HighlightedImageViewHolder(binding)
     }
 
-    override fun bindViewHolder(item: UseCaseView, viewHolder: HighlightedImageViewHolder, payloads: MutableList<Any>) {
+    override fun bindViewHolder(item: UseCaseView, viewHolder: HighlightedImageViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
         with (viewHolder.binding) {
             // Every space becomes a line break, so "Remove background" shows on two lines. A null
             // title clears the text.
-            titleTv.text = item.title?.replace(" ", "\n")
+            titleTv.text = item.title.replace(" ", "\n")
             // Holders are recycled, so visibility is reset on each bind.
             backgroundIv.visibility = View.VISIBLE
 
             val imageRequest = ImageRequestBuilder(backgroundIv)
-            imageRequest.resize(viewHolder.imageWidth, viewHolder.imageHeight)
+            imageRequest.fetchPage(viewHolder.imageWidth, viewHolder.imageHeight)
             // An empty URL is passed as null. Only a non-empty URL is normalised.
-            imageRequest.load(item.background?.url?.ifEmpty { null }?.normalizeImageUrl())
+            imageRequest.loadImage(item.background?.url?.ifEmpty { null }?.let(::normalizeImageUrl))
 
             root.setOnClickListener { onItemClick(item) }
-            root.setOnMaskChangedListener { maskRect ->
+            root.setOnMaskChangedListener { _ ->
                 with(viewHolder) {
                     backgroundIv.visibility = View.VISIBLE
                 }

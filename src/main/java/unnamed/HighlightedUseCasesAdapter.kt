@@ -8,17 +8,24 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
-import com.daltarel.freepik.features.create.presentation.ui.HighlightedUseCasesLoader
-import com.daltarel.freepik.features.create.presentation.ui.ItemSelectedHandler
 import com.google.android.material.carousel.CarouselLayoutManager
+import com.google.android.material.carousel.CarouselSnapHelper
+import com.google.android.material.carousel.MultiBrowseCarouselStrategy
 
 /**
- * Binds SectionHeader items to a title, a see-more button and a carousel.
+ * Binds Section items to a title, a see-more button and a carousel.
  */
 class HighlightedUseCasesAdapter(
-    val clickListener: ItemSelectedHandler,
-    val seeMoreListener: HighlightedUseCasesLoader
-) : DelegateAdapter(SectionHeader::class.java) {
+    val clickListener: (UseCaseView) -> Unit,
+    val seeMoreListener: () -> Unit
+) : DelegateAdapter<HighlightedUseCasesAdapter.Section, ViewHolder>(Section::class.java) {
+
+    /** The highlighted row's item: its title and the use cases of its carousel. */
+    data class Section(val title: String, val items: List<UseCaseView>) : DelegateAdapterItem {
+        override fun id(): Any = "highlighted"
+
+        override fun content(): Any = listOf(title, items)
+    }
 
     /**
      * One instance is shared by every holder's CompositeAdapter, so playMostVisible and
@@ -30,12 +37,11 @@ class HighlightedUseCasesAdapter(
     )
 
     override fun bindViewHolder(
-        item: DelegateAdapterItem,
+        item: Section,
         holder: ViewHolder,
-        payloads: List<Any>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
-        // Both casts throw if this delegate is bound to anything but its own items and holders.
-        item as SectionHeader
+        // The cast throws if this delegate is bound to a holder it did not create.
         holder as HighlightedUseCasesViewHolder
         holder.binding.title.text = item.title
         holder.adapter.submitList(item.items)
@@ -52,7 +58,7 @@ class HighlightedUseCasesAdapter(
          * View type keys 0 and 1 select the image delegate and the shared video delegate.
          */
         val adapter: CompositeAdapter = CompositeAdapter(
-            SparseArray<DelegateAdapter>().apply {
+            SparseArray<DelegateAdapter<*, *>>().apply {
                 put(0, HighlightedImageDelegate(clickListener))
                 put(1, carouselItem)
             }
@@ -60,13 +66,9 @@ class HighlightedUseCasesAdapter(
 
         init {
             with(binding.useCasesRv) {
-                layoutManager = CarouselLayoutManager(
-                    vm5().apply {
-                        c = 0
-                    }
-                )
+                layoutManager = CarouselLayoutManager(MultiBrowseCarouselStrategy())
                 adapter = this@HighlightedUseCasesViewHolder.adapter
-                di1().a(this)
+                CarouselSnapHelper().attachToRecyclerView(this)
                 // Keeps carousel scrolling from being dispatched to a nested-scrolling parent.
                 isNestedScrollingEnabled = false
                 // The listener gets this holder so it can re-check visibility when scrolling

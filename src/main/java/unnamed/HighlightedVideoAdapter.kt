@@ -15,7 +15,8 @@ import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
-import com.daltarel.freepik.features.create.presentation.ui.CreateFragment
+import com.daltarel.freepik.core.extension.loadImage
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import kotlin.math.abs
 
 /**
@@ -23,8 +24,8 @@ import kotlin.math.abs
  * view.
  */
 class HighlightedVideoAdapter(
-    private val listener: CreateFragment.ItemSelectedHandler,
-) : DelegateAdapter<UseCaseView, HighlightedVideoViewHolder>(UseCaseView::class.java) {
+    private val listener: (UseCaseView) -> Unit,
+) : DelegateAdapter<UseCaseView, HighlightedVideoAdapter.HighlightedVideoViewHolder>(UseCaseView::class.java) {
     /**
      * Built on the first createViewHolder call and reused by every holder created after that.
      */
@@ -43,6 +44,18 @@ class HighlightedVideoAdapter(
             it.pauseIfCurrent()
             player?.playWhenReady = false
         }
+    }
+
+    /** Stops and releases the shared player; the next holder created builds a new one. */
+    fun release() {
+        selectedHolder?.binding?.videoView?.player = null
+        selectedHolder = null
+        player?.run {
+            stop()
+            clearMediaItems()
+            release()
+        }
+        player = null
     }
 
     // Plays the most visible centered holder, or pauses the current one when none qualifies.
@@ -71,7 +84,7 @@ class HighlightedVideoAdapter(
     override fun bindViewHolder(
         item: UseCaseView,
         holder: HighlightedVideoViewHolder,
-        payloads: MutableList<Any>,
+        payloads: List<DelegateAdapterItem.Payload>,
     ) {
         val binding = holder.binding
         val title: TextView = binding.titleTv
@@ -88,7 +101,7 @@ class HighlightedVideoAdapter(
             currentVideoUrl = newUrl
             thumbnailUrl = newThumb
             if (newThumb.isNotEmpty()) {
-                previewImage.loadImage(thumbnailUrl.takeIf { it.isNotEmpty() }?.let(::normalizeImageUrl))
+                thumbnailUrl.takeIf { it.isNotEmpty() }?.let { previewImage.loadImage(normalizeImageUrl(it)) }
                 previewImage.visibility = View.VISIBLE
             } else {
                 previewImage.visibility = View.GONE
@@ -135,7 +148,7 @@ class HighlightedVideoAdapter(
                 }
         }
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_use_case_highlighted_video, parent, false)
-        val binding = ContentViewBinding.bind(view)
+        val binding = ItemUseCaseHighlightedVideoBinding.bind(view)
         val holder = HighlightedVideoViewHolder(binding)
         holders.add(holder)
         return holder
@@ -152,7 +165,7 @@ class HighlightedVideoAdapter(
         super.onViewDetachedFromWindow(holder)
     }
 
-    inner class HighlightedVideoViewHolder(val binding: ContentViewBinding) :
+    inner class HighlightedVideoViewHolder(val binding: ItemUseCaseHighlightedVideoBinding) :
         RecyclerView.ViewHolder(binding.root) {
         var currentVideoUrl: String = ""
         var thumbnailUrl: String = ""

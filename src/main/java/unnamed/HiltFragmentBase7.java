@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 
 /**
- * Fragment base that wraps its context and injects SfxGeneratorFragment members on the first
- * attach.
+ * Fragment base of SfxGeneratorFragment that wraps its context; its injection step runs on the
+ * first attach.
  */
-public abstract class HiltFragmentBase7 extends Fragment implements c85 {
+public abstract class HiltFragmentBase7 extends Fragment implements GeneratedComponentManager<Object> {
     public HiltContextWrapper componentManager;
     public boolean contextReady = false;
     public final Object componentLock = new Object();
@@ -23,10 +23,10 @@ public abstract class HiltFragmentBase7 extends Fragment implements c85 {
     public final void ensureComponentManager() {
         if (componentManager == null) {
             componentManager = new HiltContextWrapper(super.getContext(), this);
-            contextReady = ContextHelper.isHiltContext(super.getContext());
+            contextReady = ContextHelper.isReady(super.getContext());
         }
     }
-    public volatile ComponentManager2 generatedComponentHolder;
+    public volatile ComponentManager generatedComponentHolder;
 
     @Override
     public final Object generatedComponent() {
@@ -35,7 +35,7 @@ public abstract class HiltFragmentBase7 extends Fragment implements c85 {
         if (generatedComponentHolder == null) {
             synchronized (componentLock) {
                 if (generatedComponentHolder == null) {
-                    generatedComponentHolder = new ComponentManager2(this);
+                    generatedComponentHolder = new ComponentManager(() -> ((GeneratedComponentManager<?>) requireActivity().getApplication()).generatedComponent());
                 }
             }
         }
@@ -53,21 +53,23 @@ public abstract class HiltFragmentBase7 extends Fragment implements c85 {
     }
 
     @Override
-    public final androidx.lifecycle.a0.b getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        Object graph = generatedComponent();
+        return graph instanceof ViewModelComponentOwner ? ((ViewModelComponentOwner) graph).viewModelFactory() : super.getDefaultViewModelProviderFactory();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Re-attaching to a different activity fails this check.
-        ComposeUtilsKt.checkState(componentManager == null || ComponentManager2.getActivity(componentManager) == activity, "onAttach called multiple times with different Context! "
+        if (componentManager != null && ComponentManager.findActivity(componentManager) != activity) throw new IllegalStateException("onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Both onAttach overloads can run, and the flag makes injection happen only once.
         if (!injected) {
             injected = true;
-            ((SfxGeneratorFragmentInjector) generatedComponent()).injectSfxGeneratorFragment((SfxGeneratorFragment) this);
+            // No injector for SfxGeneratorFragment exists in the graph yet: the step only checks that the component exists.
+            java.util.Objects.requireNonNull(generatedComponent());
         }
     }
 
@@ -84,7 +86,8 @@ public abstract class HiltFragmentBase7 extends Fragment implements c85 {
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            ((SfxGeneratorFragmentInjector) generatedComponent()).injectSfxGeneratorFragment((SfxGeneratorFragment) this);
+            // No injector for SfxGeneratorFragment exists in the graph yet: the step only checks that the component exists.
+            java.util.Objects.requireNonNull(generatedComponent());
         }
     }
 }

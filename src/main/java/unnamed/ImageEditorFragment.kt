@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.activity.addCallback
+import androidx.compose.ui.geometry.Rect
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
-import androidx.lifecycle.HasDefaultViewModelCreationExtras
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
@@ -27,13 +29,13 @@ class ImageEditorFragment : HiltFragment11() {
      * owner delegate resolves to the fragment itself, so the fallback branches never pick a
      * different factory or extras.
      */
-    private val viewModel by run {
+    val viewModel by run {
         val owner: ViewModelStoreOwner by lazy(LazyThreadSafetyMode.NONE) { this }
         ViewModelLazy(ImageEditorViewModel::class, { owner.viewModelStore }, {
             (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                 ?: this.defaultViewModelProviderFactory
         }, {
-            (owner as? HasDefaultViewModelCreationExtras)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+            (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
         })
     }
 
@@ -42,7 +44,7 @@ class ImageEditorFragment : HiltFragment11() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val composeView = ComposeContentView(requireContext())
-        composeView.setViewCompositionStrategy(CompositionStrategy.Default)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.Default)
         composeView.setContent {
             ImageEditorScreen(
                 viewModel = viewModel,
@@ -94,7 +96,7 @@ class ImageEditorFragment : HiltFragment11() {
 
         // The ViewModel consumes back first; the fragment pops itself only when handleBack returns
         // false.
-        requireActivity().onBackPressedDispatcher.addBackHandler(viewLifecycleOwner) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             if (!viewModel.handleBack()) {
                 parentFragmentManager.popBackStack()
             }
@@ -137,14 +139,14 @@ class ImageEditorFragment : HiltFragment11() {
         val activeFamily = arguments?.getString("freepik:family")
         val activeToolKey = arguments?.getString("freepik:initial_tool")
         // Stays null when no initial tool key was passed; the ViewModel then receives no tool.
-        val initialTool = activeToolKey?.let { LoadingType.fromValue(it) }
+        val initialTool = activeToolKey?.let { EditorTool.fromValue(it) }
 
         viewModel.onAction(
             EditorAction.UiReady(
-                imageUri = imageUri,
-                originalImageUri = originalImageUri,
-                projectId = activeProjectId,
-                creationId = activeCreationId,
+                imageUrl = imageUri,
+                originalImageUrl = originalImageUri,
+                creationId = activeProjectId,
+                creationSqid = activeCreationId,
                 family = activeFamily,
                 initialTool = initialTool,
             )
@@ -160,7 +162,7 @@ class ImageEditorFragment : HiltFragment11() {
     }
 
     // Places the invisible popup anchor to the left of the given bounds, clamped to the screen edge.
-    private fun updateAnchorLayout(bounds: BoundsRect) {
+    private fun updateAnchorLayout(bounds: Rect) {
         val anchor = anchorView ?: return
         val currentLp = anchor.layoutParams as? FrameLayout.LayoutParams ?: return
         // Empty bounds would collapse the anchor, so the last valid position is kept.
@@ -222,10 +224,10 @@ class ImageEditorFragment : HiltFragment11() {
             }
         } else {
             when {
-                state.isRetouch -> state.overlay
-                state.isResize -> state.accent
+                state.isRetouch -> state.retouchSelectedModel
+                state.isResize -> state.resizeSelectedModel
                 state.isRemoveBackground -> state.backgroundSelectedModel
-                else -> state.background
+                else -> state.selectedModel
             }?.let {
                 ImageModelItem(
                     name = it.name ?: it.slug,
@@ -260,13 +262,13 @@ class ImageEditorFragment : HiltFragment11() {
 
     private fun openUseImageSheet() {
         // Nothing opens unless the current version is ready and has a non-blank image URL.
-        val version = viewModel.uiState.value.currentVersion?.takeIf { it.isReady } ?: return
+        val version = viewModel.uiState.value.currentVersion()?.takeIf { it.isCompleted } ?: return
         val imageUrl = version.imageUrl?.takeIf { !it.isBlank() } ?: return
         val uri = Uri.parse(imageUrl)
         val metadata = ImageMetadata(
-            uri = uri,
-            originalUri = uri,
-            creationSqid = version.creationSqid,
+            preview = uri,
+            sourceUri = uri,
+            identifier = version.creationSqid,
             creationId = version.creationId,
         )
 
@@ -280,11 +282,11 @@ class ImageEditorFragment : HiltFragment11() {
     }
 
     private fun shareSheetOpener() {
-        val version = viewModel.uiState.value.currentVersion?.takeIf { it.isReady } ?: return
+        val version = viewModel.uiState.value.currentVersion()?.takeIf { it.isCompleted } ?: return
         val previewUrl = version.imageUrl?.takeIf { !it.isBlank() } ?: return
         // Shares the best URL when it is present and non-blank; otherwise it shares the preview
         // URL.
-        val shareUrl = version.getBestImageUrl()?.takeIf { !it.isBlank() } ?: previewUrl
+        val shareUrl = version.bestImageUrl?.takeIf { !it.isBlank() } ?: previewUrl
         // A missing creation id is passed as 0.
         val creationId = version.creationId ?: 0L
         val shareUri = Uri.parse(shareUrl)
@@ -320,7 +322,7 @@ class ImageEditorFragment : HiltFragment11() {
 
     private fun PaletteSelectorOpener() {
         val state = viewModel.uiState.value
-        val selectedPaletteId = state.anchor?.id
+        val selectedPaletteId = state.selectedRestylePalette?.id
         val premiumLocked = !state.isPremiumUser
 
         ColorPaletteSelectorFragment().apply {
@@ -331,7 +333,7 @@ class ImageEditorFragment : HiltFragment11() {
                 putBoolean("freepik:premiumLocked", premiumLocked)
             }
             onSelectionChanged = {
-                viewModel.onAction(EditorAction.AnchorSelected(it))
+                viewModel.onAction(EditorAction.RestylePaletteSelected(it))
             }
         }.show(childFragmentManager, "ColorPaletteSelectorBottomFragment")
     }

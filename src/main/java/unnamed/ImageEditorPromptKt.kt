@@ -170,7 +170,7 @@ fun iconButton(
 
 @Composable
 fun referenceItem(
-    item: Layer,
+    item: EditorReference,
     hasError: Boolean,
     onRemove: () -> Unit,
     modifier: Modifier = Modifier,
@@ -185,7 +185,7 @@ fun referenceItem(
     ) {
         AsyncImage(
             model = item.imageUrl,
-            contentDescription = item.description,
+            contentDescription = item.name,
             modifier =
                 Modifier
                     .fillMaxWidth()
@@ -325,10 +325,10 @@ fun wrapContent(
 
 @Composable
 fun referenceList(
-    items: List<Layer>,
+    items: List<EditorReference>,
     failedItems: Set<String>,
     onAddTap: () -> Unit,
-    onRemove: (Layer) -> Unit,
+    onRemove: (EditorReference) -> Unit,
     modifier: Modifier,
 ) {
     LazyRow(
@@ -386,7 +386,7 @@ fun referencePanel(
             // The filter runs over state.items() and not only over the references, so its limit
             // counts everything the editor holds. Any id it drops lands in failedIds; for example,
             // if the items are A, B and C and the filter keeps A and B, then failedIds is {C}.
-            val uploadedItems = ItemLimitFilter.filterByLimit(allItems, state.background)
+            val uploadedItems = ItemLimitFilter.filterByLimit(allItems, state.selectedModel)
             val uploadedIds = uploadedItems.map { it.id }.toSet()
             // ids that the limit filter left out; their thumbnails are dimmed
             val failedIds = allItems.map { it.id }.filter { it !in uploadedIds }.toSet()

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package unnamed
 
 import android.graphics.Bitmap
@@ -23,6 +25,7 @@ import java.util.Objects
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -321,7 +324,7 @@ class ImageEditorViewModel(
         ): Map<String, String> {
             // Without an options-type scale spec there is nothing to check against, so params pass
             // through untouched.
-            val scaleSpec = config.params["scale"] as? ParamSpec.Options ?: return params
+            val scaleSpec = config.params["scale"] as? ParamSpec.ListSpec ?: return params
             val allowed = PresetTables.scalesFor(state.upscaleEngine, state.upscaleMode, scaleSpec.values)
             val current = params["scale"]
             // Params stay as given when the engine allows no scales or no scale was requested.
@@ -366,12 +369,12 @@ class ImageEditorViewModel(
         fun startPolling(viewModel: ImageEditorViewModel, result: ImageResult, ids: List<String>) {
             viewModel.pollTasks(result, ids, 3000L, 40)
         }
-        fun newQueuedTask(id: String, mode: ImageEditorMode): EditVersion =
-            EditVersion(id = id, status = VersionStatus.QUEUED, mode = mode)
-        fun toQueuedTasks(ids: ArrayList<String>, mode: ImageEditorMode): ArrayList<EditVersion> {
+        fun newQueuedTask(id: String, mode: ImageEditorMode): EditorVersion =
+            EditorVersion(id = id, imageUrl = null, status = LayoutMode.QUEUED, tool = EditJobType.fromValue(mode.name))
+        fun toQueuedTasks(ids: ArrayList<String>, mode: ImageEditorMode): ArrayList<EditorVersion> {
             // Sized to ids so the list never grows; each id becomes one queued version in the same
             // order.
-            val tasks = ArrayList<EditVersion>(ids.size)
+            val tasks = ArrayList<EditorVersion>(ids.size)
             for (id in ids) {
                 tasks.add(newQueuedTask(id, mode))
             }
@@ -383,7 +386,7 @@ class ImageEditorViewModel(
         // The same list minus PresetSource.LUT. With sources A, LUT and B it is A and B, still in
         // order.
         val nonLutSources = allPresetSources - PresetSource.LUT
-        val previewModes = PreviewMode.entries
+        val previewModes = PresetSource.entries
         val defaultFilter = RelightHandle.NONE
         // Companion properties initialize top to bottom, and lutTools reads this value while it
         // initializes, so this declaration must stay above it. It is typed as EditorOption even
@@ -633,11 +636,11 @@ class ImageEditorViewModel(
 
     var hasFilterMode: Boolean = false
 
-    var hasPreviewMode: Boolean = false
+    var hasPresetSource: Boolean = false
 
     fun loadUpscaleModes() {
-        if (!hasPreviewMode && state.value.annotations.isEmpty()) {
-            hasPreviewMode = true
+        if (!hasPresetSource && state.value.annotations.isEmpty()) {
+            hasPresetSource = true
             viewModelScope.launch { loadEffects() }
         }
 
@@ -709,7 +712,7 @@ class ImageEditorViewModel(
                 val layer = state.value.currentLayer() ?: return
                 // Unfinished layers or layers without an image URL keep the previous expand job
                 // running.
-                if (!layer.isFinished() || layer.imageUrl == null) return
+                if (!layer.isCompleted || layer.imageUrl == null) return
                 state.update { withDefaultStyle(it) }
                 // Cancelling first leaves at most one resize running.
                 expandJob?.cancel()
@@ -736,11 +739,11 @@ class ImageEditorViewModel(
                 resetSelection()
                 loadBackgroundModels()
                 val layer = state.value.currentLayer() ?: return
-                if (!layer.isFinished()) return
+                if (!layer.isCompleted) return
                 // The same finished layer is not processed twice; a different layer replaces the
                 // running job.
                 if (backgroundVersionId == layer.id) return
-                val from = layer.sourceUrl() ?: return
+                val from = layer.sourceImageUrl ?: return
                 val fromPath = from.takeIf { !it.isBlank() } ?: return
                 backgroundJob?.cancel()
                 backgroundJob = viewModelScope.launch {
@@ -755,8 +758,8 @@ class ImageEditorViewModel(
             6 -> resetSelection()
             7 -> {
                 resetSelection()
-                val layer = state.value.currentLayer()?.takeIf { it.isFinished() }
-                val fromPath = layer?.sourceUrl()?.takeIf { !it.isBlank() }
+                val layer = state.value.currentLayer()?.takeIf { it.isCompleted }
+                val fromPath = layer?.sourceImageUrl?.takeIf { !it.isBlank() }
                 if (layer != null && fromPath != null &&
                     (adjustVersionId != layer.id || state.value.currentPrompt == null)
                 ) {
@@ -773,7 +776,7 @@ class ImageEditorViewModel(
                 if (state.value.changeCameraConfig == null) {
                     viewModelScope.launch { loadCameraConfig() }
                 }
-                val layer = state.value.currentLayer()?.takeIf { it.isFinished() }
+                val layer = state.value.currentLayer()?.takeIf { it.isCompleted }
                 val fromPath = layer?.imageUrl?.takeIf { !it.isBlank() }
                 if (fromPath != null) {
                     cameraJob?.cancel()
@@ -783,7 +786,7 @@ class ImageEditorViewModel(
                 }
                 // The camera swap needs a remote URL; a local-only layer stops here, after the
                 // camera load has already been started.
-                val layerKey = state.value.currentLayer()?.remoteUrl ?: return
+                val layerKey = state.value.currentLayer()?.imageUrl ?: return
                 if (layerKey.isBlank()) return
                 cameraSwapJob?.cancel()
                 // The old swap result is cleared before launching, so a stale result is not shown
@@ -800,7 +803,7 @@ class ImageEditorViewModel(
                 resetSelection()
                 loadRelightConfig()
                 val layer = state.value.currentLayer() ?: return
-                if (!layer.isFinished()) return
+                if (!layer.isCompleted) return
                 val from = layer.imageUrl ?: return
                 val fromPath = from.takeIf { !it.isBlank() } ?: return
                 relightJob?.cancel()
@@ -814,14 +817,14 @@ class ImageEditorViewModel(
 
     // Reads the size of the local image first and falls back to the remote image info.
     suspend fun fetchImageDimensions(
-        creationId: EditVersion,
+        creationId: EditorVersion,
         prompt: String,
     ): Serializable? {
-        val localPath = creationId.sourceUrl()?.takeIf { !it.isBlank() }
+        val localPath = creationId.sourceImageUrl?.takeIf { !it.isBlank() }
         if (localPath != null) {
             filterLutGenerator.readImageSize(localPath)?.let { return it }
         }
-        val remoteUrl = creationId.remoteUrl ?: return null
+        val remoteUrl = creationId.imageUrl ?: return null
         return when (val result = imageInfoRepository.getImageInfo(remoteUrl)) {
             is ApiResult.LoadResultSuccess -> {
                 val info = result.value
@@ -860,11 +863,11 @@ class ImageEditorViewModel(
             state.update {
                 it.copy(
                     layers = listOf(
-                        EditVersion(
+                        EditorVersion(
                             modelName ?: "source",
                             imageUrl,
                             previewUrl?.takeIf { url -> !url.isBlank() },
-                            ModelFamily.FINISHED,
+                            LayoutMode.FINISHED,
                             modelName,
                             creationId,
                             workflowId?.takeIf { id -> !id.isBlank() },
@@ -943,11 +946,11 @@ class ImageEditorViewModel(
             is EditorAction.UiReady -> {
                 setImageSource(
                     imageUrl = action.imageUrl,
-                    originalImageUrl = action.originalImageUrl,
-                    creationId = action.creationId,
-                    creationSqid = action.creationSqid,
-                    family = action.family,
-                    initialTool = action.initialTool,
+                    previewUrl = action.originalImageUrl,
+                    requestedCreationId = action.creationId,
+                    versionKey = action.creationSqid,
+                    workflowId = action.family,
+                    tool = action.initialTool,
                 )
             }
 
@@ -955,7 +958,7 @@ class ImageEditorViewModel(
             // while paused.
             EditorAction.ScreenResumed -> syncEditorState()
 
-            is EditorAction.ToolSelected -> selectTool(action.tool)
+            is EditorAction.ToolSelected -> onAction(action.tool)
             EditorAction.CloseTool -> closeTool()
 
             EditorAction.ExpandMenu -> _uiState.update {
@@ -1141,12 +1144,28 @@ class ImageEditorViewModel(
                 it.copy(showPaywall = true)
             }
 
-            is EditorAction.AdjustSectionSelected -> setFilterType(action.section)
+            is EditorAction.AdjustSectionSelected -> setBackgroundPreset(action.section)
             is EditorAction.AdjustColorChanged -> setColorValue(action.channel, action.value)
             is EditorAction.AdjustFlipToggled -> updateAdjustSettings { it.withFlip(action.enabled) }
             is EditorAction.AdjustTintColorSelected -> updateAdjustSettings { it.withTintColor(action.color) }
             is EditorAction.AdjustBlendModeSelected -> updateAdjustSettings { it.withBlendMode(action.mode) }
             is EditorAction.AdjustRotationChanged -> updateAdjustSettings { it.withRotation(action.degrees) }
+            is EditorAction.AdjustmentChanged -> uiState.update { it.copy(adjustSettings = it.adjustSettings.with(action.type, action.value)) }
+            is EditorAction.InputModeChanged -> uiState.update { it.copy(replaceInputMode = action.mode) }
+            is EditorAction.SwatchSelected -> uiState.update { it.copy(backgroundFill = action.swatch, backgroundColorSelection = action.swatch) }
+            is EditorAction.FramePickerImageSelected -> {
+                // Picked images become references by their source URI; the background takes the first.
+                val picked = action.images.map {
+                    EditorReference(id = it.identifier ?: it.sourceUri.toString(), imageUrl = it.sourceUri.toString())
+                }
+                uiState.update { s ->
+                    when (action.position) {
+                        FramePickerPosition.BACKGROUND -> s.copy(backgroundReferenceImage = picked.firstOrNull() ?: s.backgroundReferenceImage)
+                        FramePickerPosition.REFERENCE -> s.copy(references = s.references + picked.filter { r -> s.references.none { it.id == r.id } })
+                    }
+                }
+            }
+            EditorAction.FramePickerCanceled -> Unit
 
             EditorAction.DiscardBackground -> resetEditState()
             // Dismissing only hides the confirmation; DiscardBackground is what resets the edit
@@ -1436,14 +1455,14 @@ class ImageEditorViewModel(
         }
     }
 
-    fun setBackgroundPreset(preset: PreviewMode) {
+    fun setBackgroundPreset(preset: PresetSource) {
         // LUT is ignored unless the adjust source has transparency.
-        if (preset == PreviewMode.LUT && !uiState.value.adjustSourceHasTransparency) return
+        if (preset == PresetSource.LUT && !uiState.value.adjustSourceHasTransparency) return
         while (true) {
             val current = uiState.value
             if (uiState.compareAndSet(
                     current,
-                    current.copy(backgroundPresetId = preset)
+                    current.copy(adjustSection = preset)
                 )
             ) break
         }
@@ -1469,7 +1488,7 @@ class ImageEditorViewModel(
         recycleLater(if (rendered != null && rendered !== original) rendered else null)
         recycleLater(state.overlayBitmap)
         return state.copy(
-            backgroundPresetId = PreviewMode.LIGHT,
+            adjustSection = PresetSource.LIGHT,
             lightSettings = defaults,
             lightingOverlay = null,
             lightingMask = null,
@@ -1510,7 +1529,7 @@ class ImageEditorViewModel(
                     current.isEnabled(),
                     activeJob?.id
                 )
-                eventTracker.track(EditorTool.REMOVE_BACKGROUND)
+                eventTracker.track(ProgressStep.REMOVE_BACKGROUND)
                 val ids = ArrayList<String>()
                 // One placeholder id is made per requested image. For example, numImages 2 with
                 // placeholderCounter at 4 gives "gen-5" and "gen-6". The ids are made outside the
@@ -1590,9 +1609,9 @@ class ImageEditorViewModel(
     fun applyChangeCamera() {
         if (!uiState.value.needsCameraSetup()) return
         val state = uiState.value
-        val layer = state.currentLayer() ?: return
+        val layer = state.currentVersion() ?: return
         val selected = state.cameraShots
-        val sourceImage = ImageSource(layer.imageUrl(), layer.width, layer.height)
+        val sourceImage = EditSource(layer.imageUrl, layer.creationSqid, layer.creationId)
         val taskAngles = v52.d0(selected)
         val input = ChangeCameraInput(
             sourceImage = sourceImage,
@@ -1601,7 +1620,7 @@ class ImageEditorViewModel(
             shots = selected,
             outputDetection = state.cameraDetection,
             options = state.getOverrideState(),
-            messageRef = layer.messageRef,
+            messageRef = layer.family,
             layerId = activeJob?.id
         )
         aiGenerator.trackStep(ProgressStep.CHANGE_CAMERA)
@@ -1612,8 +1631,8 @@ class ImageEditorViewModel(
         uiState.update {
             withCameraPlaceholders(
                 it.copy(
-                    pendingOutputs = toQueuedTasks(placeholderIds, ImageEditorMode.CHANGE_CAMERA) + it.pendingOutputs,
-                    selectedOutputIndex = it.pendingOutputs.size,
+                    versions = toQueuedTasks(placeholderIds, ImageEditorMode.CHANGE_CAMERA) + it.versions,
+                    currentVersionIndex = it.versions.size,
                     isComparing = false,
                     activeDialog = null,
                     isToolPanelExpanded = false
@@ -1648,13 +1667,13 @@ class ImageEditorViewModel(
     }
 
     fun applyEdit() {
-        val layer = uiState.value.currentLayer() ?: return
+        val layer = uiState.value.currentVersion() ?: return
         val controls = uiState.value.adjustControls ?: return
         val state = uiState.value
         // A blank label means no edit request is sent and no placeholders are queued.
         if (state.label.isBlank() || state.adjustControls == null) return
-        state.currentLayer()?.takeIf { it.isReady() } ?: return
-        val sourceInput = ImageSource(layer.imageUrl(), layer.width, layer.height)
+        state.currentVersion()?.takeIf { it.isCompleted } ?: return
+        val sourceInput = EditSource(layer.imageUrl, layer.creationSqid, layer.creationId)
         val input = EditImageInput(
             sourceImage = sourceInput,
             userPrompt = uiState.value.label,
@@ -1663,7 +1682,7 @@ class ImageEditorViewModel(
             layerName = uiState.value.layerName,
             annotations = uiState.value.buildAnnotations(),
             options = uiState.value.getOverrideState(),
-            messageRef = layer.messageRef,
+            messageRef = layer.family,
             layerId = activeJob?.id
         )
         aiGenerator.trackStep(ProgressStep.PROMPT)
@@ -1672,8 +1691,8 @@ class ImageEditorViewModel(
         val placeholderIds = (0 until uiState.value.adjustIndex).map { "gen-${++placeholderCounter}" }
         uiState.update {
             it.copy(
-                pendingOutputs = toQueuedTasks(placeholderIds, ImageEditorMode.PROMPT) + it.pendingOutputs,
-                selectedOutputIndex = it.pendingOutputs.size,
+                versions = toQueuedTasks(placeholderIds, ImageEditorMode.PROMPT) + it.versions,
+                currentVersionIndex = it.versions.size,
                 isComparing = false,
                 activeDialog = null,
                 isPromptFocused = false,
@@ -1720,14 +1739,14 @@ class ImageEditorViewModel(
             }
             return
         }
-        val layer = state.currentLayer() ?: return
-        val sessionImage = ImageSource(layer.imageUrl(), layer.width, layer.height)
+        val layer = state.currentVersion() ?: return
+        val sessionImage = EditSource(layer.imageUrl, layer.creationSqid, layer.creationId)
         // Mask indexes go through ShotIndexes.normalize before they are sent.
         val layers = state.effects.map { it.copy(maskIndex = ShotIndexes.normalize(it.maskIndex)) }
         val panned = state.getClampedIndex()
         val strength = state.getResolution()
         val options = state.getOverrideState()
-        val messageRef = layer.messageRef
+        val messageRef = layer.family
         val layerId = activeJob?.id
         val input = RelightInput(
             sessionImage = sessionImage,
@@ -1745,8 +1764,8 @@ class ImageEditorViewModel(
         uiState.update {
             withRelightPlaceholders(
                 it.copy(
-                    pendingOutputs = toQueuedTasks(placeholderIds, ImageEditorMode.RELIGHT) + it.pendingOutputs,
-                    selectedOutputIndex = it.pendingOutputs.size,
+                    versions = toQueuedTasks(placeholderIds, ImageEditorMode.RELIGHT) + it.versions,
+                    currentVersionIndex = it.versions.size,
                     isComparing = false,
                     activeDialog = null,
                     isToolPanelExpanded = false
@@ -1769,7 +1788,7 @@ class ImageEditorViewModel(
 
     private var editorSession: EditorSession? = null
 
-    private var folder: Folder? = null
+    internal var folder: Folder? = null
 
     private var projectId: String? = null
 
@@ -1816,15 +1835,15 @@ class ImageEditorViewModel(
         val state = uiState.value
         val source = state.currentVersion() ?: return
 
-        val input = SkinEnhancerInput(
-            ImageSource(source.imageUrl(), source.width, source.height),
+        val input = SkinEnhancerImageInput(
+            EditSource(source.imageUrl, source.creationSqid, source.creationId),
             state.skinEnhancerVersion,
             state.skinEnhancerSharpen,
             state.skinEnhancerSmartGrain,
             state.skinEnhancerSkinDetail,
             state.skinEnhancerOptimization,
-            source.rotation,
-            folder?.id
+            source.family,
+            folder?.reference
         )
 
         featureTracker.track(EditorFeature.SKIN_ENHANCER)
@@ -1940,12 +1959,12 @@ class ImageEditorViewModel(
             fields["prompt"] = promptValue
         }
 
-        val input = UpscaleInput(
-            ImageSource(source.imageUrl(), source.width, source.height),
+        val input = UpscaleImageInput(
+            EditSource(source.imageUrl, source.creationSqid, source.creationId),
             config.id,
             fields,
             state.upscaleExtras(),
-            folder?.id
+            folder?.reference
         )
 
         featureTracker.track(EditorFeature.UPSCALER)
@@ -2047,7 +2066,7 @@ class ImageEditorViewModel(
     fun restartSelectionJob() {
         // A preview is only shown for completed versions that have a remote URL. Any other version
         // clears the preview fields.
-        val preview = uiState.value.currentVersion()?.takeIf { it.isCompleted() && it.remoteUrl != null }
+        val preview = uiState.value.currentVersion()?.takeIf { it.isCompleted && it.imageUrl != null }
         if (preview == null) {
             uiState.update {
                 it.copy(
@@ -2163,7 +2182,7 @@ class ImageEditorViewModel(
             // The user may have left the adjust tool during the render. The result is then
             // discarded and recycled rather than published.
             if (_uiState.value.activeTool != EditorTool.ADJUST) {
-                BitmapUtils.recycle(preview)
+                recycleBitmap(preview)
                 return@launch
             }
             // getAndUpdate returns the exact bitmap that was replaced, so only that one is handed
@@ -2179,7 +2198,7 @@ class ImageEditorViewModel(
                     val replaced = _uiState.getAndUpdate { it.copy(adjustPreview = refined) }
                     recycleLater(replaced.adjustPreview)
                 } else {
-                    BitmapUtils.recycle(refined)
+                    recycleBitmap(refined)
                 }
             }
         }
@@ -2203,6 +2222,27 @@ class ImageEditorViewModel(
             resolveState(clearBitmaps(it.copy(isPanelExpanded = false, isComparing = false)))
         }
         cancelOtherTools(null)
+    }
+
+    /** Replaces the version with this id (a queued placeholder) by [transform]'s result, in place. */
+    fun updatePage(id: String, transform: (EditorVersion) -> EditorVersion) {
+        uiState.update { s -> s.copy(versions = s.versions.map { if (it.id == id) transform(it) else it }) }
+    }
+
+    /** Runs a tool's apply or save request in the view model's scope. */
+    fun launchSave(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
+
+    /** Another tool was chosen: the retouch selection (mask and picked objects) is cleared. */
+    fun resetSelection() {
+        uiState.update { it.copy(selectionMask = null, selectedObjectIds = emptySet()) }
+    }
+
+    /** Back closes the open tool; false when none is open, so the screen itself goes back. */
+    fun handleBack(): Boolean {
+        if (uiState.value.selectedTool == null) return false
+        closeTool()
+        uiState.update { it.copy(selectedTool = null) }
+        return true
     }
 
     fun selectEditModel(model: EditModel) {
@@ -2365,10 +2405,10 @@ class ImageEditorViewModel(
         styleState.update { it.copy(resetRequested = true) }
     }
 
-    suspend fun loadBitmap(version: EditVersion): Bitmap? {
+    suspend fun loadBitmap(version: EditorVersion): Bitmap? {
         val cur = sourceBitmap
         if (cur != null && currentPrompt == version.id) return cur
-        val url = version.imageUrl() ?: return null
+        val url = version.imageUrl ?: return null
         val bitmap = analyticsTracker2.fetchBitmap(url) ?: return null
         logBitmapDimensions(bitmap)
         // The old bitmap is released only after the new fetch succeeds, so a failure keeps the
@@ -2399,7 +2439,7 @@ class ImageEditorViewModel(
     }
 
     // Loads the preview bitmap with both sides rounded to a multiple of 8 (at least 8).
-    suspend fun loadScaledBitmap(version: EditVersion): Bitmap? {
+    suspend fun loadScaledBitmap(version: EditorVersion): Bitmap? {
         // Holding the mutex keeps concurrent calls from fetching twice or overwriting
         // previewBitmap and cacheKey mid-update; the early returns still release it.
         val bitmap: Bitmap = clipboardState.withLock {
@@ -2407,7 +2447,7 @@ class ImageEditorViewModel(
             if (existing != null && cacheKey == version.id) {
                 existing
             } else {
-                val url = version.imageUrl() ?: return null
+                val url = version.imageUrl ?: return null
                 val source = analyticsTracker2.fetchBitmap(url) ?: return null
                 // Assuming round-to-nearest, a width of 1001 gives 125.125, rounded to 125, so
                 // 1000; a width of 3 rounds to 0 and is raised to 8.
@@ -2421,7 +2461,7 @@ class ImageEditorViewModel(
                 // The source is recycled only when scaling produced a new bitmap; recycling it
                 // when the two are the same object would recycle the returned bitmap.
                 if (scaled !== source) {
-                    BitmapUtils.recycle(source)
+                    recycleBitmap(source)
                 }
                 logBitmapDimensions(scaled)
                 // This runs only after a successful fetch, so a failed load keeps the old preview
@@ -2442,7 +2482,7 @@ class ImageEditorViewModel(
         return bitmap
     }
 
-    fun toggleFilter(filter: ImageReference) {
+    fun toggleFilter(filter: EditorReference) {
         styleState.update {
             // Filters match by id; adding one already present leaves the list unchanged.
             if (it.filters.any { entry -> entry.id == filter.id }) return@update it
@@ -2537,22 +2577,22 @@ class ImageEditorViewModel(
         if (jobs > 0) {
             Timber.i("Studio Debug")
         } else {
-            previewBitmap.recycleSafely()
-            sourceBitmap.recycleSafely()
+            recycleBitmap(previewBitmap)
+            recycleBitmap(sourceBitmap)
             val cleared = uiState.value
-            cleared.originalBitmap.recycleSafely()
+            recycleBitmap(cleared.originalBitmap)
             // These slots may alias the original bitmap; recycle it only once.
             val processed = cleared.processedBitmap
-            (if (processed === cleared.originalBitmap) null else processed).recycleSafely()
+            recycleBitmap((if (processed === cleared.originalBitmap) null else processed))
             val display = cleared.displayBitmap
-            (if (display === cleared.originalBitmap) null else display).recycleSafely()
-            cleared.transitionBitmap.recycleSafely()
-            cleared.maskBitmap.recycleSafely()
-            cleared.thumbnailBitmap.recycleSafely()
-            cleared.beforeBitmap.recycleSafely()
-            cleared.afterBitmap.recycleSafely()
-            cleared.cropBitmap.recycleSafely()
-            cleared.exportBitmap.recycleSafely()
+            recycleBitmap((if (display === cleared.originalBitmap) null else display))
+            recycleBitmap(cleared.transitionBitmap)
+            recycleBitmap(cleared.maskBitmap)
+            recycleBitmap(cleared.thumbnailBitmap)
+            recycleBitmap(cleared.beforeBitmap)
+            recycleBitmap(cleared.afterBitmap)
+            recycleBitmap(cleared.cropBitmap)
+            recycleBitmap(cleared.exportBitmap)
         }
         previewBitmap = null
         sourceBitmap = null
@@ -2561,7 +2601,7 @@ class ImageEditorViewModel(
         if (jobs == 0) {
             synchronized(pendingRequests) {
                 for (bitmap in pendingRequests) {
-                    bitmap.recycleSafely()
+                    recycleBitmap(bitmap)
                 }
                 pendingRequests.clear()
             }
@@ -2574,7 +2614,7 @@ class ImageEditorViewModel(
 
     fun handleFailure(error: ErrorInfo, workItems: List<String>) {
         // Loading is cleared on every listed page before the error reaches the UI.
-        workItems.forEach { nodeId -> updatePage(nodeId) { page -> page.copy(isLoading = false) } }
+        workItems.forEach { nodeId -> updatePage(nodeId) { page -> page.copy(status = LayoutMode.FAILED) } }
         reportError(error)
     }
 
@@ -3006,7 +3046,7 @@ class ImageEditorViewModel(
         )
     }
 
-    public fun setActiveModel(model: ColorItem?) {
+    public fun setActiveModel(model: ColorPalette?) {
         // A non-null model without bypass only raises the banner and leaves the selection
         // unchanged. A null model always clears it.
         if (model != null && !_uiState.value.bypassed) {
@@ -3147,7 +3187,7 @@ class ImageEditorViewModel(
             }
             // Only a non-composited transparent fill keeps alpha, which needs PNG. JPEG has no
             // alpha channel.
-            val transparent = !compositeOver && fill is BackgroundFill.Transparent
+            val transparent = !compositeOver && fill is BackgroundFill.None
             val format = if (transparent) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
             val outUrl = BitmapUtils.compressAndStore(
                 2,
@@ -3157,9 +3197,9 @@ class ImageEditorViewModel(
             // Recycling comes after compressAndStore has written the bitmap. The identity checks
             // stop a shared bitmap from being recycled twice: composed is skipped when it is
             // preview, and source when it is null or preview.
-            BitmapUtils.recycle(if (composed === preview) null else composed)
-            BitmapUtils.recycle(preview)
-            BitmapUtils.recycle(if (source == null || source === preview) null else source)
+            recycleBitmap(if (composed === preview) null else composed)
+            recycleBitmap(preview)
+            recycleBitmap(if (source == null || source === preview) null else source)
             val result = filterRepository.createCreation(
                 imagePath = outUrl,
                 basedOn = activeVersion?.creationSqid,
@@ -3176,13 +3216,13 @@ class ImageEditorViewModel(
                     // The placeholder is replaced by id, so the finished version keeps its place
                     // in the list even if other versions were added meanwhile.
                     updatePage(placeholderId) {
-                        EditVersion(
+                        EditorVersion(
                             id = placeholderId,
                             creationId = creation.resolvedCreationId,
                             creationSqid = creation.sqid,
-                            preview = Url.of(url),
-                            mode = ImageEditorMode.REMOVE_BACKGROUND,
-                            isLoading = false,
+                            imageUrl = url,
+                            status = LayoutMode.FINISHED,
+                            tool = EditJobType.REMOVE_BACKGROUND,
                         )
                     }
                 }
@@ -3268,7 +3308,7 @@ class ImageEditorViewModel(
         data object CollapseMenu : EditorAction
         data class BackgroundModeChanged(val mode: BackgroundMode) : EditorAction
         data class CanvasTapped(val normalizedX: Float, val normalizedY: Float) : EditorAction
-        data class BackgroundImageAdded(val reference: ImageReference) : EditorAction
+        data class BackgroundImageAdded(val reference: EditorReference) : EditorAction
         data object BackgroundImageRemoved : EditorAction
         data class AdjustSettingChanged(val param: SettingParam, val value: Int) : EditorAction
         data class CameraAngleChanged(val param: CameraAngleParam, val value: Int) : EditorAction
@@ -3322,7 +3362,7 @@ class ImageEditorViewModel(
         data class RetouchModeChanged(val mode: ErasingMode) : EditorAction
         data class RestyleModeChanged(val mode: RestyleMode) : EditorAction
         data class RestyleStyleSelected(val style: ItemEvent?) : EditorAction
-        data class RestylePaletteSelected(val palette: ColorItem?) : EditorAction
+        data class RestylePaletteSelected(val palette: ColorPalette?) : EditorAction
         data class SelectCameraShot(val index: Int) : EditorAction
         data class SelectRelightLight(val index: Int) : EditorAction
         data class SkinEnhancerVersionChanged(val version: SkinEnhancerVersion) : EditorAction
@@ -3343,8 +3383,16 @@ class ImageEditorViewModel(
         data object ErrorSheetShown : EditorAction
         data object ForbiddenPromptShown : EditorAction
         data class PromptChanged(val text: String) : EditorAction
-        data class ReferenceAdded(val reference: ImageReference) : EditorAction
+        data class ReferenceAdded(val reference: EditorReference) : EditorAction
         data class ReferenceRemoved(val referenceId: String) : EditorAction
+        data class AdjustmentChanged(val type: AdjustType, val value: Int) : EditorAction
+        data class InputModeChanged(val mode: InputMode) : EditorAction
+        data class SwatchSelected(val swatch: BackgroundFill) : EditorAction
+        data class FramePickerImageSelected(
+            val position: FramePickerPosition,
+            val images: List<com.daltarel.freepik.features.editchat.domain.model.ImageMetadata>,
+        ) : EditorAction
+        data object FramePickerCanceled : EditorAction
         data class ModelPicked(val slug: String) : EditorAction
         data class ResolutionPicked(val resolution: String) : EditorAction
         data class PageSelected(val index: Int) : EditorAction
@@ -3422,9 +3470,9 @@ class ImageEditorViewModel(
         val restylePaletteIndex: Int,
         val restyleModel: RestyleMode,
         val restyleOptions: List<ItemEvent>,
-        val restylePalettes: List<ColorItem>,
+        val restylePalettes: List<ColorPalette>,
         val restyleStyle: ItemEvent?,
-        val restylePalette: ColorItem?,
+        val restylePalette: ColorPalette?,
         val restyleStrength: Int,
         val effectStrength: Int,
         val skinEnhancerSection: ToolSection,
@@ -3586,11 +3634,11 @@ class ImageEditorViewModel(
         @JvmField val exportSettings: ExportSettings?,
         @JvmField val exportOption: ExportFormat.Option?,
         @JvmField val exportResult: ExportResult?,
-        val versions: List<EditVersion>,
+        val versions: List<EditorVersion>,
         val selectedVersionIndex: Int,
         val brushEnabled: Boolean,
         val prompt: String,
-        val references: List<ImageReference>,
+        val references: List<EditorReference>,
         val isBold: Boolean,
         val hasPrompts: Boolean,
         val hasPromptText: Boolean,
@@ -3621,7 +3669,7 @@ class ImageEditorViewModel(
         val styleName: String?,
         val background: BackgroundState,
         val removal: RemovalState,
-        val selectedReference: ImageReference?,
+        val selectedReference: EditorReference?,
         val colorAdjustments: ColorAdjustments,
         val border: BorderStyle,
         val secondaryBorder: BorderStyle?,
@@ -3718,7 +3766,7 @@ class ImageEditorViewModel(
         val resizeModel: EditModel?,
         val resizeModelIndex: Int,
         val resizePrompt: String?,
-        val backgroundEditMode: BackgroundEditMode,
+        val backgroundEditMode: BackgroundMode,
         val selectedBackgroundImage: BackgroundImage?,
         val backgroundBlend: BackgroundBlend,
         val subjectMask: MaskLayer,
@@ -3794,11 +3842,11 @@ class ImageEditorViewModel(
          * True only in remove-background ADJUST mode, and only once a bitmap exists.
          */
         val isPreviewable: Boolean
-            get() = isRemoveBackground && backgroundEditMode == BackgroundEditMode.ADJUST && hasBitmap()
+            get() = isRemoveBackground() && backgroundEditMode == BackgroundMode.ADJUST && hasBitmap()
         // The preview is not offered while the tool is locked, nor for retouch, adjust and camera changes.
         val canShowPreview: Boolean
             get() {
-                if (isValid) {
+                if (isValid()) {
                     return false
                 }
                 val mode = editMode
@@ -3822,8 +3870,7 @@ class ImageEditorViewModel(
                 return false
             }
         // Per-tool check; most tools only apply it while hasPremium is false.
-        val isValid: Boolean
-            get() {
+        fun isValid(): Boolean {
                 val subscribed = hasPremium
                 return when (editMode) {
                     null -> false
@@ -3837,7 +3884,7 @@ class ImageEditorViewModel(
                             (isHidden() || (!subscribed && resizeModel?.isPremium == true))
                     // Only REPLACE can lock: always for non-subscribers, and for subscribers when
                     // hidden. ADJUST and COLOR never lock.
-                    ImageEditorMode.REMOVE_BACKGROUND -> backgroundEditMode == BackgroundEditMode.REPLACE && (!subscribed || isHidden())
+                    ImageEditorMode.REMOVE_BACKGROUND -> backgroundEditMode == BackgroundMode.REPLACE && (!subscribed || isHidden())
                     // Subscription is not checked here: a premium upscale model locks for
                     // everyone.
                     ImageEditorMode.UPSCALE -> selectedUpscaleModel?.isPremium == true || isHidden()
@@ -3870,17 +3917,12 @@ class ImageEditorViewModel(
                 }
             }
         val isColor: Boolean
-            get() = isRemoveBackground && backgroundEditMode == BackgroundEditMode.COLOR && hasBitmap()
-        val isRelight: Boolean
-            get() = editMode == ImageEditorMode.RELIGHT
-        val isRemoveBackground: Boolean
-            get() = editMode == ImageEditorMode.REMOVE_BACKGROUND
-        val isResize: Boolean
-            get() = editMode == ImageEditorMode.RESIZE
-        val isRestyle: Boolean
-            get() = editMode == ImageEditorMode.RESTYLE
-        val isRetouch: Boolean
-            get() = editMode == ImageEditorMode.RETOUCH
+            get() = isRemoveBackground() && backgroundEditMode == BackgroundMode.COLOR && hasBitmap()
+        fun isRelight(): Boolean = editMode == ImageEditorMode.RELIGHT
+        fun isRemoveBackground(): Boolean = editMode == ImageEditorMode.REMOVE_BACKGROUND
+        fun isResize(): Boolean = editMode == ImageEditorMode.RESIZE
+        fun isRestyle(): Boolean = editMode == ImageEditorMode.RESTYLE
+        fun isRetouch(): Boolean = editMode == ImageEditorMode.RETOUCH
         /**
          * The same region and mask test as hasFaceRegion. It is applied only while detection is
          * enabled, enhancement is available, and the enhancement has not been applied yet.
@@ -3925,8 +3967,7 @@ class ImageEditorViewModel(
                 val listSpec = model?.params?.get("scale") as? ParamSpec.ListSpec
                 return listSpec != null && listSpec.enabled && listSpec.values.isNotEmpty() && scaleValues.isEmpty()
             }
-        val isUpscale: Boolean
-            get() = editMode == ImageEditorMode.UPSCALE
+        fun isUpscale(): Boolean = editMode == ImageEditorMode.UPSCALE
         /**
          * For the model's preset key, preset options are built around the currently resolved
          * value. Any other category returns its list spec values unchanged, with one exception:
@@ -3990,7 +4031,7 @@ class ImageEditorViewModel(
          */
         val layerCount: Int
             get() {
-                if (isRelight) return clampedIndex()
+                if (isRelight()) return clampedIndex()
                 return primaryStep?.imageCount ?: 1
             }
         /**
@@ -3999,10 +4040,10 @@ class ImageEditorViewModel(
          */
         val primaryStep: EditModel?
             get() = when {
-                isRetouch -> retouchModel
-                isResize -> resizeModel
-                isRemoveBackground -> backgroundModel
-                isRestyle -> restyleModel
+                isRetouch() -> retouchModel
+                isResize() -> resizeModel
+                isRemoveBackground() -> backgroundModel
+                isRestyle() -> restyleModel
                 else -> defaultModel
             }
         /**
@@ -4012,11 +4053,11 @@ class ImageEditorViewModel(
          */
         val allowedValues: List<String>
             get() {
-                if (isUpscale) return scaleValues
+                if (isUpscale()) return scaleValues
 
-                if (isRemoveBackground) {
+                if (isRemoveBackground()) {
                     return emptyList()
-                } else if (isRelight) {
+                } else if (isRelight()) {
                     return relightConfig?.sizes ?: RelightConfig.defaultSizes
                 }
 
@@ -4156,10 +4197,10 @@ class ImageEditorViewModel(
          */
         val canApply: Boolean
             get() {
-                val layer = currentLayer()
-                if (layer != null && layer.isReady() && !isProcessing) {
+                val layer = currentVersion()
+                if (layer != null && layer.isCompleted && !isProcessing) {
                     return when (backgroundEditMode) {
-                        BackgroundEditMode.REPLACE -> {
+                        BackgroundMode.REPLACE -> {
                             val backgroundStep = backgroundModel
                             when (backgroundFill) {
                                 BackgroundFill.SOLID_COLOR -> !backgroundColor.isBlank() && backgroundStep != null
@@ -4176,9 +4217,9 @@ class ImageEditorViewModel(
                 // Only the camera tool uses this. It also needs a ready layer, a non-blank image
                 // URL, no generation in progress, and at least one shot.
                 if (editMode != ImageEditorMode.CHANGE_CAMERA) return false
-                val layer = currentLayer()
-                if (layer == null || !layer.isReady()) return false
-                val imageUrl = currentLayer()?.imageUrl
+                val layer = currentVersion()
+                if (layer == null || !layer.isCompleted) return false
+                val imageUrl = currentVersion()?.imageUrl
                 if (imageUrl == null || imageUrl.isBlank() || isGenerating) {
                     return false
                 }
@@ -4195,8 +4236,8 @@ class ImageEditorViewModel(
         fun canApplyGeneration(): Boolean {
             if (isGenerationMode()) {
                 val version = currentVersion()
-                if (version != null && version.isReady()) {
-                    val resultUrl = currentVersion()?.resultUrl
+                if (version != null && version.isCompleted) {
+                    val resultUrl = currentVersion()?.bestImageUrl
                     // Applying needs both a non-blank result URL and at least one generated item.
                     if (resultUrl != null && !resultUrl.isBlank() && !generatedItems.isEmpty()) {
                         val status = generationStatus
@@ -4220,7 +4261,7 @@ class ImageEditorViewModel(
                     // The tolerance is inclusive: an edge that moved from 10.0 to 11.0 still
                     // counts as unchanged, but 11.5 counts as changed. A NaN edge fails the <=
                     // test, so it also counts as changed.
-                    if (version != null && version.isReady() && (cropTransform.aspectRatio != null
+                    if (version != null && version.isCompleted && (cropTransform.aspectRatio != null
                                 || !(Math.abs(current.left - initial.left) <= 1.0f)
                                 || !(Math.abs(current.top - initial.top) <= 1.0f)
                                 || !(Math.abs(current.right - initial.right) <= 1.0f)
@@ -4234,7 +4275,7 @@ class ImageEditorViewModel(
         }
         fun hasDetectionSelection(): Boolean {
             val version = currentVersion()
-            if (version != null && version.isReady()) {
+            if (version != null && version.isCompleted) {
                 // The branch is chosen by the enum's position, so 0 must stay the face mode and 1
                 // the object mode. Reordering DetectionMode would swap them, and any third
                 // constant throws instead of returning false.
@@ -4255,7 +4296,7 @@ class ImageEditorViewModel(
             if (maskBitmap != null) {
                 val version = currentVersion()
                 // Erasing needs only a mask. Every other brush mode also needs a non-blank prompt.
-                if (version != null && version.isReady() && (brushMode == BrushMode.ERASE || !prompt.isBlank())) {
+                if (version != null && version.isCompleted && (brushMode == BrushMode.ERASE || !prompt.isBlank())) {
                     return true
                 }
             }
@@ -4264,8 +4305,8 @@ class ImageEditorViewModel(
         fun canEnhanceSkin(): Boolean {
             if (selectedTool == EditorTool.SKIN_ENHANCER) {
                 val version = currentVersion()
-                if (version != null && version.isReady()) {
-                    val resultUrl = currentVersion()?.resultUrl
+                if (version != null && version.isCompleted) {
+                    val resultUrl = currentVersion()?.bestImageUrl
                     if (resultUrl != null && !resultUrl.isBlank()) {
                         return true
                     }
@@ -4278,8 +4319,8 @@ class ImageEditorViewModel(
             // after one upscale.
             if (isUpscaleTool() && selectedUpscaleFactor != null && !isUpscaled()) {
                 val version = currentVersion()
-                if (version != null && version.isReady()) {
-                    val resultUrl = currentVersion()?.resultUrl
+                if (version != null && version.isCompleted) {
+                    val resultUrl = currentVersion()?.bestImageUrl
                     if (resultUrl != null && !resultUrl.isBlank()) {
                         return true
                     }
@@ -4287,7 +4328,7 @@ class ImageEditorViewModel(
             }
             return false
         }
-        fun currentVersion(): EditVersion? {
+        fun currentVersion(): EditorVersion? {
             val versions = this.versions
             // getOrNull returns null for an empty list or an out-of-range index, including a
             // negative one. Every readiness check built on this then returns false.
@@ -4334,7 +4375,7 @@ class ImageEditorViewModel(
                 val type = reference.type
                 val id = reference.id
                 var input: ReferenceInput? = null
-                if (type == ImageReference.Type.CHARACTER) {
+                if (type == EditorReference.Type.CHARACTER) {
                     val characterIndex = reference.characterIndex
                     // A character reference without a characterIndex produces no input and is
                     // dropped.
@@ -4561,7 +4602,7 @@ class ImageEditorViewModel(
 
     var hasPlaceholder: Boolean = false
 
-    var models: List<EditorRequestParams> = emptyList()
+    var models: List<EditModel> = emptyList()
 
     var lutPresets: List<PresetItem> = emptyList()
 
@@ -4579,21 +4620,21 @@ class ImageEditorViewModel(
     // Camera shots and relight lights each start with one entry, so a selected index of 0 is valid
     // before any entry is added.
     data class UiState(
-        val versions: List<CreationInfo> = emptyList(),
+        val versions: List<EditorVersion> = emptyList(),
         val currentVersionIndex: Int = 0,
         val isMenuExpanded: Boolean = false,
         val selectedTool: EditorTool? = null,
         val prompt: String = "",
-        val references: List<ImageReference> = emptyList(),
+        val references: List<EditorReference> = emptyList(),
         val isPromptExpanded: Boolean = false,
         val isToolBoxCollapsed: Boolean = false,
         val isSettingsMenuVisible: Boolean = false,
         val canPickFolder: Boolean = false,
-        val selectedModel: EditorRequestParams? = null,
+        val selectedModel: EditModel? = null,
         val numImages: Int = 1,
         val selectedResolution: String? = null,
         val retouchMode: ErasingMode = ErasingMode.REPLACE,
-        val retouchSelectedModel: EditorRequestParams? = null,
+        val retouchSelectedModel: EditModel? = null,
         val retouchNumImages: Int = 1,
         val retouchResolution: String? = null,
         val selectionMask: Bitmap? = null,
@@ -4612,32 +4653,32 @@ class ImageEditorViewModel(
         val resizeArtboard: Bounds? = null,
         val resizeSelection: ResizeSelection = ResizeSelection.NONE,
         val resizeSelectedRatio: SegmentSelection = SegmentSelection.DEFAULT,
-        val resizeSelectedModel: EditorRequestParams? = null,
+        val resizeSelectedModel: EditModel? = null,
         val resizeNumImages: Int = 1,
         val resizeResolution: String? = null,
         val backgroundMode: BackgroundMode = BackgroundMode.REPLACE,
         val replaceInputMode: InputMode = InputMode.PROMPT,
-        val backgroundReferenceImage: ImageReference? = null,
+        val backgroundReferenceImage: EditorReference? = null,
         val colorFillMode: ColorMode = ColorMode.SOLID,
-        val backgroundFill: BackgroundFill = BackgroundFill.Default,
+        val backgroundFill: BackgroundFill = BackgroundFill.None,
         val backgroundColorSelection: BackgroundFill? = null,
         val adjustSettings: AdjustSettings = AdjustSettings.DEFAULT,
         val backgroundCutout: Bitmap? = null,
         val backgroundOriginal: Bitmap? = null,
         val isBackgroundProcessing: Boolean = false,
-        val backgroundSelectedModel: EditorRequestParams? = null,
+        val backgroundSelectedModel: EditModel? = null,
         val backgroundNumImages: Int = 1,
         val backgroundResolution: String? = null,
         val backgroundSourceWidth: Int = 0,
         val backgroundSourceHeight: Int = 0,
         val restyleMode: RestyleMode = RestyleMode.STYLE,
         val restyleStyles: List<StyleOption> = emptyList(),
-        val restylePalettes: List<ColorOption> = emptyList(),
+        val restylePalettes: List<ColorPalette> = emptyList(),
         val selectedRestyleStyle: StyleOption? = null,
-        val selectedRestylePalette: ColorOption? = null,
+        val selectedRestylePalette: ColorPalette? = null,
         val restyleSourceWidth: Int = 0,
         val restyleSourceHeight: Int = 0,
-        val restyleSelectedModel: EditorRequestParams? = null,
+        val restyleSelectedModel: EditModel? = null,
         val isLoadingRestyleStyles: Boolean = false,
         val isLoadingRestylePalettes: Boolean = false,
         val skinEnhancerVersion: SkinEnhancerVersion = SkinEnhancerVersion.FLEXIBLE,
@@ -4694,6 +4735,33 @@ class ImageEditorViewModel(
         val userBanned: EditorError.UserBanned? = null,
         val forbiddenPromptType: ForbiddenPromptType? = null,
     ) {
+        /** The version shown, or null when the index is out of range. */
+        fun currentVersion(): EditorVersion? = versions.getOrNull(currentVersionIndex)
+
+        val isRetouch: Boolean get() = selectedTool == EditorTool.RETOUCH
+        val isResize: Boolean get() = selectedTool == EditorTool.RESIZE
+        val isRemoveBackground: Boolean get() = selectedTool == EditorTool.BACKGROUND
+        val isUpscale: Boolean get() = selectedTool == EditorTool.UPSCALE
+
+        /** The swatches act on the cut-out subject, so they replace the hint once it exists. */
+        fun isColorOperation(): Boolean = backgroundMode == BackgroundMode.COLOR && backgroundCutout != null
+
+        /** The sliders act on the cut-out subject, so they replace the hint once it exists. */
+        fun isAdjustment(): Boolean = backgroundMode == BackgroundMode.ADJUST && backgroundCutout != null
+
+        /** The solid/gradient switch belongs to the swatches. */
+        val showColorModeSwitch: Boolean get() = isColorOperation()
+
+        /** The references as the model's reference limit counts them: characters and images. */
+        fun items(): List<IdentifiableItem> = references.map { ref ->
+            val index = ref.characterIndex
+            if (ref.type == EditorReference.Type.CHARACTER && index != null) {
+                IdentifiableItem.Character(ref.id, index, ref.name.orEmpty())
+            } else {
+                IdentifiableItem.Image(ref.id, null, ref.imageUrl)
+            }
+        }
+
         // Number of relight images allowed, clamped to the range 1..2
         val relightImageLimit: Int
             get() {
@@ -4774,12 +4842,9 @@ class ImageEditorViewModel(
                 val access = creationEvents.supportsInputs ?: return false
                 val resolutions = creationEvents.outputOptions
                 // With no resolutions the access is checked once without one, else any allowed resolution suffices
-                if (!access.enabled || access.mode == "none") return false
-                return if (resolutions.isEmpty()) {
-                    access.allows(null)
-                } else {
-                    resolutions.any { access.allows(it) }
-                }
+                if (!access.allowed || access.profile == "none") return false
+                // Without resolutions there is none the rules could block.
+                return resolutions.isEmpty() || resolutions.any { !access.isResolutionBlocked(it) }
             }
 
         val modelSource: ModelSource?
@@ -4790,38 +4855,38 @@ class ImageEditorViewModel(
                     // The chosen resolution is passed only when the model offers resolutions, so a
                     // value left over from another model is dropped.
                     EditorTool.EDIT -> ModelSource(
-                        supportsInputs = selectedModel?.unlimitedAccess,
+                        supportsInputs = selectedModel?.unlimitedMode,
                         outputOptions = selectedModel?.resolutions ?: emptyList(),
-                        getSuggestions = if (selectedModel?.hasResolutions() == true) selectedResolution else null,
+                        getSuggestions = if (selectedModel?.hasResolutions == true) selectedResolution else null,
                     )
                     // Retouch passes a resolution only in REPLACE mode; other erasing modes send
                     // none.
                     EditorTool.RETOUCH -> ModelSource(
-                        supportsInputs = retouchSelectedModel?.unlimitedAccess,
+                        supportsInputs = retouchSelectedModel?.unlimitedMode,
                         outputOptions = retouchSelectedModel?.resolutions ?: emptyList(),
-                        getSuggestions = if (retouchMode == ErasingMode.REPLACE && retouchSelectedModel?.hasResolutions() == true) retouchResolution else null,
+                        getSuggestions = if (retouchMode == ErasingMode.REPLACE && retouchSelectedModel?.hasResolutions == true) retouchResolution else null,
                     )
                     EditorTool.BACKGROUND -> if (backgroundMode == BackgroundMode.REPLACE) {
                         ModelSource(
-                            supportsInputs = backgroundSelectedModel?.unlimitedAccess,
+                            supportsInputs = backgroundSelectedModel?.unlimitedMode,
                             getSuggestions = backgroundResolution,
                         )
                     } else {
                         null
                     }
                     EditorTool.UPSCALE -> ModelSource(
-                        supportsInputs = upscaleSelectedMode?.unlimitedAccess,
+                        supportsInputs = upscaleSelectedMode?.unlimitedMode,
                     )
                     EditorTool.RESTYLE -> ModelSource(
-                        supportsInputs = restyleSelectedModel?.unlimitedAccess,
+                        supportsInputs = restyleSelectedModel?.unlimitedMode,
                     )
                     EditorTool.CHANGE_CAMERA -> ModelSource(
-                        supportsInputs = changeCameraConfig?.unlimitedAccess,
+                        supportsInputs = changeCameraConfig?.unlimitedMode,
                     )
                     // Relight always passes the resolved resolution, which is never null because
                     // of the "2k" fallback.
                     EditorTool.RELIGHT -> ModelSource(
-                        supportsInputs = relightConfig?.unlimitedAccess,
+                        supportsInputs = relightConfig?.unlimitedMode,
                         outputOptions = relightConfig?.resolutions ?: emptyList(),
                         getSuggestions = resolvedRelightResolution,
                     )

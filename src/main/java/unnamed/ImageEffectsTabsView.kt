@@ -8,6 +8,6 @@ data class ImageEffectsTabsView(
     val name: String,
     val type: String?,
     val mode: String?,
-    val selectedEffects: List<ImageItem>?,
-    val effects: List<ImageItem>,
+    val selectedEffects: List<ImageEffectItem>?,
+    val effects: List<ImageEffectItem>,
 )

@@ -71,7 +71,7 @@ class ImageGenerationOptionsViewModel(
      * This is null when a successful style fetch returns no data. A failed fetch leaves the
      * previous value in place.
      */
-    var imageStyles: List<ImageStyleItem>? = emptyList()
+    var imageStyles: List<GenerationSettings>? = emptyList()
     /**
      * Stays empty until fetchEffects succeeds. effectMapper reads it when the mode changes.
      */
@@ -88,7 +88,7 @@ class ImageGenerationOptionsViewModel(
 
         data class AspectRatioChanged(val aspectRatio: AspectRatio) : ViewEvent
 
-        data class CameraEffectsChanged(val effectsList: List<ImageItem>) : ViewEvent
+        data class CameraEffectsChanged(val effectsList: List<EffectItem>) : ViewEvent
 
         data class CharacterChanged(val characters: List<LoraView>) : ViewEvent
 
@@ -96,7 +96,7 @@ class ImageGenerationOptionsViewModel(
 
         data class CinematographerChanged(val cinematographer: CinematographerView) : ViewEvent
 
-        data class ColorPaletteChanged(val colorPalette: ColorPalette2?) : ViewEvent
+        data class ColorPaletteChanged(val colorPalette: ColorPalette?) : ViewEvent
 
         class CameraEffectsCleared : ViewEvent
 
@@ -104,7 +104,7 @@ class ImageGenerationOptionsViewModel(
 
         data class GoogleSearchChanged(val useGoogleSearch: Boolean) : ViewEvent
 
-        data class NonCameraEffectsChanged(val effectsList: List<ImageItem>) : ViewEvent
+        data class NonCameraEffectsChanged(val effectsList: List<EffectItem>) : ViewEvent
 
         data class OnAiPromptChanged(val aiPrompt: Boolean) : ViewEvent
 
@@ -124,7 +124,7 @@ class ImageGenerationOptionsViewModel(
 
         data class SeedValueChanged(val seed: Int?) : ViewEvent
 
-        data class StyleChanged(val imageStyleView: ImageStyleItem?) : ViewEvent
+        data class StyleChanged(val imageStyleView: GenerationSettings?) : ViewEvent
 
         data class ThinkingLevelChanged(val thinkingLevel: String) : ViewEvent
 
@@ -203,13 +203,13 @@ class ImageGenerationOptionsViewModel(
             is ViewEvent.ApiModeChanged -> {
                 optionsWrapper = optionsWrapper.copy(familyMode = event.familyMode)
                 val aiMode = event.aiModeView
-                var aiPrompt = optionsWrapper.aiPrompt
+                var aiPrompt = optionsWrapper.isAiPrompt
                 // The mode's default only applies until the user picked a value
                 if (!unlimitedStatusActive && aiMode.aiPromptEnabled != false) {
                     aiPrompt = aiMode.aiPromptDefault ?: false
                 }
                 // Only persisted when the value actually changed.
-                if (aiPrompt != optionsWrapper.aiPrompt) {
+                if (aiPrompt != optionsWrapper.isAiPrompt) {
                     viewModelScope.launch { promptSource.saveAiPrompt(aiPrompt) }
                 }
                 val current = optionsWrapper
@@ -282,7 +282,7 @@ class ImageGenerationOptionsViewModel(
                 // falls back to the current value only when it has none.
                 val googleSearch =
                         if (aiMode.googleSearchSupported == true) {
-                            aiMode.googleSearchDefault ?: optionsWrapper.googleSearch
+                            aiMode.googleSearchDefault ?: optionsWrapper.useGoogleSearch
                         } else {
                             false
                         }
@@ -377,8 +377,8 @@ class ImageGenerationOptionsViewModel(
             is ViewEvent.OnNumImagesUpdated -> {
                 // The count is stored as given. Clamping to the min and max happens only in
                 // applyAiMode.
-                val numImages = optionsWrapper.numImages ?: NumImagesState()
-                optionsWrapper = optionsWrapper.copy(numImages = numImages.copy(count = event.numImages))
+                val numImages = optionsWrapper.counterView ?: ImageCounterItem()
+                optionsWrapper = optionsWrapper.copy(counterView = numImages.copy(amount = event.numImages))
                 prepareOptionsList()
             }
             is ViewEvent.AspectRatioChanged -> {
@@ -387,7 +387,7 @@ class ImageGenerationOptionsViewModel(
             }
             is ViewEvent.OnAiPromptChanged -> {
                 val aiPrompt = event.aiPrompt
-                optionsWrapper = optionsWrapper.copy(aiPrompt = aiPrompt)
+                optionsWrapper = optionsWrapper.copy(isAiPrompt = aiPrompt)
                 // Marks that the user chose a value, so later mode changes keep it. No list
                 // rebuild happens here.
                 unlimitedStatusActive = true
@@ -512,7 +512,7 @@ class ImageGenerationOptionsViewModel(
                 prepareOptionsList()
             }
             is ViewEvent.GoogleSearchChanged -> {
-                optionsWrapper = optionsWrapper.copy(googleSearch = event.useGoogleSearch)
+                optionsWrapper = optionsWrapper.copy(useGoogleSearch = event.useGoogleSearch)
                 prepareOptionsList()
             }
             is ViewEvent.VariantChanged -> {
@@ -821,10 +821,10 @@ class ImageGenerationOptionsViewModel(
             maxImages = minImages
         }
         // A wrapper with no count yet starts at minImages.
-        val count = (optionsWrapper.numImages?.count ?: minImages).coerceIn(minImages, maxImages)
+        val count = (optionsWrapper.counterView?.amount ?: minImages).coerceIn(minImages, maxImages)
         val defaultCount = aiMode.defaultImages.coerceIn(minImages, maxImages)
         optionsWrapper =
-                optionsWrapper.copy(numImages = NumImagesState(count, defaultCount, minImages, maxImages))
+                optionsWrapper.copy(counterView = ImageCounterItem(minImages, maxImages, defaultCount, count))
     }
 
     suspend fun resolveUnlimitedFlag(new: Boolean): Boolean {
@@ -882,13 +882,13 @@ class ImageGenerationOptionsViewModel(
             is ApiResponse.Success -> {
                 imageStyles =
                         stylesResult.data?.map { style ->
-                            ImageStyleItem(
+                            GenerationSettings(
                                     id = style.id,
                                     isPremium = style.isPremium,
                                     imageUrl = style.imageUrl,
                                     isNew = style.isNew,
                                     isFeatured = style.isFeatured,
-                                    name = style.name,
+                                    title = style.name,
                                     isDefault = style.isDefault,
                                     tags = style.tags
                             )

@@ -48,7 +48,7 @@ data class ImageGeneratorAiModeView(
     val planLimits: Map<String, Int>? = null,
     val chips: List<ModelChip> = emptyList(),
     val effectsLimit: Int? = null,
-    val colorPalette: ColorPalette? = null,
+    val colorPalette: ColorPaletteConfig? = null,
     val thinkingLevels: List<String>? = null,
     val defaultThinkingLevel: String? = null,
     val googleSearchAllowed: Boolean? = null,
@@ -475,7 +475,7 @@ data class ImageGeneratorAiModeView(
                 // writer's one-or-two-int layout.
                 val effectsLimit = if (source.readInt() == 0) null else source.readInt()
                 val colorPalette =
-                    if (source.readInt() == 0) null else ColorPalette.CREATOR.createFromParcel(source)
+                    if (source.readInt() == 0) null else ColorPaletteConfig.CREATOR.createFromParcel(source)
                 val thinkingLevels = source.createStringArrayList()
                 val defaultThinkingLevel = source.readString()
                 val googleSearchAllowed =

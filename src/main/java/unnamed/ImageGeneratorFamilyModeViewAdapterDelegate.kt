@@ -7,18 +7,21 @@ import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import coil.load
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 /**
  * Equality and hashCode come only from the two callbacks. A family shows expanded exactly when
  * family.isSelected is true.
  */
 data class ImageGeneratorFamilyModeViewAdapterDelegate(
-    val onDeployFamilyCallback: DispatchLambda3,
-    val onModelSelectedCallback: ModelSelectedCallbackReference,
+    val onDeployFamilyCallback: (ImageGeneratorFamily) -> Unit,
+    val onModelSelectedCallback: (ImageGeneratorAiModeView) -> Unit,
 ) : DelegateAdapter<ImageGeneratorFamily, ImageGeneratorFamilyModeViewAdapterDelegate.FamilyViewHolder>(
     ImageGeneratorFamily::class.java
 ) {
@@ -36,7 +39,7 @@ data class ImageGeneratorFamilyModeViewAdapterDelegate(
     override fun bindViewHolder(
         item: ImageGeneratorFamily,
         holder: FamilyViewHolder,
-        payloads: List<Any>,
+        payloads: List<DelegateAdapterItem.Payload>,
     ) {
         val modelAdapter = holder.adapter
         val family = item.family
@@ -70,8 +73,7 @@ data class ImageGeneratorFamilyModeViewAdapterDelegate(
         }
 
         // Load family logo
-        ImagePipelineCompatUtils.createImageViewTarget(holder.binding.iconIv)
-            .loadImage(family.logo.takeIf { it.isNotEmpty() }?.let { normalizeImageUrl(it) })
+        holder.binding.iconIv.load(family.logo.takeIf { it.isNotEmpty() }?.let { normalizeImageUrl(it) })
 
         // Handle expand/collapse state change
         val previousExpanded = holder.expanded
@@ -144,7 +146,7 @@ data class ImageGeneratorFamilyModeViewAdapterDelegate(
                             setLayerType(View.LAYER_TYPE_HARDWARE, null)
                             heightAnimator = ValueAnimator.ofInt(startHeight, endHeight).apply {
                                 duration = 200L
-                                interpolator = SmoothInterpolator()
+                                interpolator = FastOutSlowInInterpolator()
                                 // Each frame writes the height. Alpha fades only when collapsing,
                                 // for example fraction 0.25 gives alpha 0.75.
                                 addUpdateListener { animator ->
@@ -208,7 +210,7 @@ data class ImageGeneratorFamilyModeViewAdapterDelegate(
                 arrowIv.animate()
                     .rotation(targetRotation)
                     .setDuration(200L)
-                    .setInterpolator(SmoothInterpolator())
+                    .setInterpolator(FastOutSlowInInterpolator())
                     .start()
 
             } else {

@@ -26,7 +26,7 @@ class ImageModelsDialogFragment : BaseBottomSheetFragment() {
             SparseArray<DelegateAdapter<*, *>>().apply {
                 put(0, TitleDelegate())
                 put(1, ImageModelDelegateAdapter(true, ::onModelSelected))
-                put(2, ImageGeneratorFamilyDelegate({ _ -> }, ::onModelSelected))
+                put(2, ImageGeneratorFamilyModeViewAdapterDelegate({ _ -> }, ::onModelSelected))
             }
         )
     var selectedModels: List<AiModelItem>? = null
@@ -34,7 +34,7 @@ class ImageModelsDialogFragment : BaseBottomSheetFragment() {
 
     var binding: FragmentImageModelsBinding? = null
 
-    var delegateState: DelegateState? = null
+    var delegateState: ResultCallback21? = null
 
     val handler = Handler(Looper.getMainLooper())
     var searchRunnable: Runnable? = null

@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 internal class ImageSelectorViewModel(
-    private val mediaRepository: MediaRepository,
-    private val galleryRepository: MediaRepository,
+    private val mediaRepository: PhotoSource,
+    private val galleryRepository: PhotoSource,
     private val stringProvider: StringProvider
 ) : BaseViewModel() {
 
-    private var headerState: ImageSelectorHeaderUiState? = null
+    private var headerState: ImageSelectorView? = null
     private var allowMultipleSelection: Boolean = false
 
     private val uiStateFlow: MutableStateFlow<UiState> = MutableStateFlow(UiState())
@@ -38,7 +38,7 @@ internal class ImageSelectorViewModel(
                 val argEnableMyCreations =
                     action.arguments?.getBoolean("freepik:my_creations") ?: false
                 // A missing or zero resource id falls back to the default
-                headerState = ImageSelectorHeaderUiState(
+                headerState = ImageSelectorView(
                     icon = argIcon?.takeIf { it != 0 } ?: R.drawable.ic_camera,
                     title = argTitle?.takeIf { it != 0 } ?: R.string.image_selector_default_title,
                     description = argDescription?.takeIf { it != 0 }
@@ -79,7 +79,7 @@ internal class ImageSelectorViewModel(
     }
 
     data class UiState(
-        val selectorHeader: ImageSelectorHeaderUiState? = null,
+        val selectorHeader: ImageSelectorView? = null,
         val uris: List<Uri> = listOf(),
         val error: ApiError? = null
     )

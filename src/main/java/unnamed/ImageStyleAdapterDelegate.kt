@@ -13,7 +13,7 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.features.profile.presentation.model.ResourceContentAccess
 
-class ImageStyleAdapterDelegate(private val resourceMapper: ResourceMapper) :
+class ImageStyleAdapterDelegate(private val resourceMapper: (GenerationSettings) -> Unit) :
     DelegateAdapter<GenerationSettings, ImageStyleAdapterDelegate.ViewHolder>(GenerationSettings::class.java) {
 
     /**
@@ -33,7 +33,7 @@ class ImageStyleAdapterDelegate(private val resourceMapper: ResourceMapper) :
             resourceImageBgIv.load(item.imageUrl.takeIf { it.isNotEmpty() }?.let { normalizeImageUrl(it) }) {
                 placeholder(R.drawable.bg_skeleton_no_corners)
             }
-            titleTv.text = "#${item.label}"
+            titleTv.text = "#${item.title}"
 
             val access = item.access
             // Only LOCKED shows the crown. Every other state, including null, clears the icon.
@@ -46,7 +46,7 @@ class ImageStyleAdapterDelegate(private val resourceMapper: ResourceMapper) :
 
             optionIconIv.setImageDrawable(optionIconDrawable)
             // Selection
-            val isSelected = item.selected
+            val isSelected = item.isSelected
             val strokeDp = 2f
             val marginDp = 12f
             val metrics = viewHolder.displayMetrics
@@ -133,7 +133,7 @@ class ImageStyleAdapterDelegate(private val resourceMapper: ResourceMapper) :
             }
 
             root.setOnClickListener {
-                resourceMapper.onItemClick(item)
+                resourceMapper(item)
             }
         }
     }
@@ -163,6 +163,6 @@ class ImageStyleAdapterDelegate(private val resourceMapper: ResourceMapper) :
         var selected: Boolean? = null
         var animator: ValueAnimator? = null
         // The display metrics are read once per holder and reused on every bind.
-        val displayMetrics: DisplayMetrics = itemView.displayMetricsOf()
+        val displayMetrics: DisplayMetrics = itemView.resources.displayMetrics
     }
 }

@@ -26,7 +26,7 @@ import kotlin.reflect.KClass
  * Bottom sheet that lists image styles in a three-column grid, starting from the style ids and
  * maximum selection passed in its arguments.
  */
-class ImageStyleSelectorFragment : BaseBottomSheetFragment() {
+class ImageStyleSelectorFragment : BaseBottomSheetFragment(), DelegateItemsHost {
 
     val viewModel: StyleFilterViewModel by provideViewModel(StyleFilterViewModel::class)
     private val sharedViewModel: GenerationSettings by provideSharedViewModel(GenerationSettings::class)
@@ -34,13 +34,15 @@ class ImageStyleSelectorFragment : BaseBottomSheetFragment() {
     /**
      * Holds views only between onCreateView and onDestroyView; it is null at all other times.
      */
-    private var binding: ChannelBinding? = null
+    var binding: FragmentImageGeneratorStyleSelectorBottomBinding? = null
     private val adapter = DelegateAdapter2(SparseArray<Any>().apply {
-        put(0, ImageStyleAdapterDelegate(ResourceMapper(this@ImageStyleSelectorFragment, 0)))
+        put(0, ImageStyleAdapterDelegate { viewModel.onEvent(StyleFilterViewModel.Event.OnStyleClicked(it)) })
         put(1, GenericButtonAdapter2(GenericButtonListener(this@ImageStyleSelectorFragment, 1)))
         put(2, ItemInflater(StylesSectionHeader::class.java))
     })
-    var selectionListener: ((List<ImageStyleItem>) -> Unit)? = null
+    var selectionListener: ((List<GenerationSettings>) -> Unit)? = null
+
+    override val itemsAdapter get() = adapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -108,7 +110,7 @@ class ImageStyleSelectorFragment : BaseBottomSheetFragment() {
         ViewBindings.findChildViewById<Guideline>(rootView, R.id.topGuide)
             ?: return null.also { rootView.missingView(R.id.topGuide) }
 
-        binding = ChannelBinding(
+        binding = FragmentImageGeneratorStyleSelectorBottomBinding(
             rootView as ConstraintLayout,
             applyBtn,
             clearButton,
@@ -158,16 +160,16 @@ class ImageStyleSelectorFragment : BaseBottomSheetFragment() {
         }
 
         // Each selector picks one slice of the state for the callback next to it.
-        viewModel.loadingBackPressedCallback.collectMapped(
+        viewModel.uiState.collectMapped(
             viewLifecycleOwner, StateSelector(11), GenericButtonListener(this, 2)
         )
-        viewModel.loadingBackPressedCallback.collectMapped(
+        viewModel.uiState.collectMapped(
             viewLifecycleOwner, StateFieldSelector(17), ResourceMapper(this, 1)
         )
-        viewModel.loadingBackPressedCallback.collectMapped(
+        viewModel.uiState.collectMapped(
             viewLifecycleOwner, StateValueSelector(13), StylesContentCallback(this, 5)
         )
-        viewModel.loadingBackPressedCallback.collectMapped(
+        viewModel.uiState.collectMapped(
             viewLifecycleOwner, StateSelector(12), GenericButtonListener(this, 3)
         )
 
@@ -182,7 +184,7 @@ class ImageStyleSelectorFragment : BaseBottomSheetFragment() {
         val preSelectedIds = requireArguments().getIntArray("freepik:selectedStyleIds")?.toSet() ?: emptySet()
         val maxSelection = requireArguments().getInt("freepik:maxSelection", 1)
         // Sent after every collector above is registered, so they all see the state it produces.
-        viewModel.onUiAction(StyleFilterViewModel.StyleRenderer2.OnUiReady(maxSelection, preSelectedIds))
+        viewModel.onEvent(StyleFilterViewModel.Event.OnUiReady(preSelectedIds, maxSelection))
     }
 
 }

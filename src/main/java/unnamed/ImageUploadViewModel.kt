@@ -67,9 +67,7 @@ internal class ImageUploadViewModel(
                     // inputType with "none", ignoring case.
                     if (configParams?.randomPrompt == true) {
                         val isNone = inputType.lowercase() == "none"
-                        viewModelScope.launch(
-                            block = RandomPromptContinuation(this@ImageUploadViewModel, isNone, null)
-                        )
+                        viewModelScope.launch { randomPromptContinuation(isNone) }
                     }
                     // A missing inputUsageKey is parsed as an empty string.
                     val usage = parseFrameType(config?.inputUsage ?: "")

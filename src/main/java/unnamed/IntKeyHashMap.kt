@@ -26,7 +26,7 @@ class IntKeyHashMap<V> @JvmOverloads constructor(capacity: Int = 6) :
         size = 0
         if (metadata !== SwissTableUtils.EMPTY_CONTROL) {
             // Every byte of this pattern is 0x80, which marks all slots empty.
-            UiUtils.fillLongArray(metadata, -9187201950435737472L)
+            metadata.fill(-9187201950435737472L)
             // Marks the sentinel byte that follows the last slot
             val sentinelControl = metadata
             // The byte at index mask is set to 0xFF. It never matches a hash and never counts as
@@ -35,7 +35,7 @@ class IntKeyHashMap<V> @JvmOverloads constructor(capacity: Int = 6) :
             val bits = 255L shl ((mask and 7) shl 3)
             sentinelControl[groupIndex] = (sentinelControl[groupIndex] and bits.inv()) or bits
         }
-        UiUtils.fillRange(0, mask, null, values)
+        values.fill(null, 0, mask)
         growthLeft = SwissTableUtils.loadedCapacity(mask) - size
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
 import androidx.compose.ui.text.LinkAnnotation;
 
 import android.os.SystemClock;
@@ -277,20 +278,8 @@ public class InternalUtils implements Clock {
      */
     public static final Object[] insertPair(Object[] $this$insertPair, int position, Object firstElement, Object secondElement) {
         Object[] newArray = new Object[$this$insertPair.length + 2];
-        UiUtils.copyObjectRangeWithFlags(
-                $this$insertPair,
-                0,
-                newArray,
-                position,
-                6
-        );
-        UiUtils.copyObjectRange(
-                $this$insertPair,
-                position + 2,
-                newArray,
-                position,
-                $this$insertPair.length
-        );
+        ArraysKt.copyInto($this$insertPair, newArray, 0, 0, position);
+        ArraysKt.copyInto($this$insertPair, newArray, position + 2, position, $this$insertPair.length);
         newArray[position] = firstElement;
         newArray[position + 1] = secondElement;
         return newArray;
@@ -324,20 +313,8 @@ public class InternalUtils implements Clock {
      */
     public static final Object[] removePair(int index, Object[] targetArray) {
         Object[] result = new Object[targetArray.length - 2];
-        UiUtils.copyObjectRangeWithFlags(
-                targetArray,
-                0,
-                result,
-                index,
-                6
-        );
-        UiUtils.copyObjectRange(
-                targetArray,
-                index,
-                result,
-                index + 2,
-                targetArray.length
-        );
+        ArraysKt.copyInto(targetArray, result, 0, 0, index);
+        ArraysKt.copyInto(targetArray, result, index, index + 2, targetArray.length);
         return result;
     }
 
@@ -346,20 +323,8 @@ public class InternalUtils implements Clock {
      */
     public static final Object[] removeElement(int index, Object[] targetArray) {
         Object[] newArray = new Object[targetArray.length - 1];
-        UiUtils.copyObjectRangeWithFlags(
-                targetArray,
-                0,
-                newArray,
-                index,
-                6
-        );
-        UiUtils.copyObjectRange(
-                targetArray,
-                index,
-                newArray,
-                index + 1,
-                targetArray.length
-        );
+        ArraysKt.copyInto(targetArray, newArray, 0, 0, index);
+        ArraysKt.copyInto(targetArray, newArray, index, index + 1, targetArray.length);
         return newArray;
     }
 

@@ -1,8 +1,9 @@
 package unnamed
 
 /**
- * Contract for types that expose a non-null title string.
+ * Contract for screens that expose a non-null label (the screen key of their content
+ * description).
  */
 interface Labeled {
-	val title: String
+	fun getLabel(): String
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
  * Only effects whose key is in CinematicAttributes.attributes reach any tab; the rest are dropped
  * before grouping.
  */
-suspend fun EffectsViewModel.loadEffects(mode: String?, selectedEffects: List<ImageItem>) {
+suspend fun EffectsViewModel.loadEffects(mode: String?, selectedEffects: List<ImageEffectItem>) {
         when (val result = repository.getEffects()) {
             is ResultWrapper.Success -> {
                 val allEffects = result.value.filter {

@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -453,13 +454,13 @@ public final class MultiActionHandler implements Function1 {
                 ListAdapter listAdapter = formMultiImagePickerPageFragment.adapter;
                 // The add button always comes first, so the list holds one more entry than there
                 // are images before spacers are inserted.
-                ArrayList newArrayListOf = UiHelpers.newArrayListOf(new EditorItem[]{new EditorItem.AddButtonItem(formMultiImagePickerPageFragment.getInputId())});
+                ArrayList newArrayListOf = CollectionsKt.arrayListOf(new EditorItem[]{new EditorItem.AddButtonItem(formMultiImagePickerPageFragment.getInputId())});
                 int i7 = 0;
                 for (ContentItem contentItem : list) {
                     int i8 = i7 + 1;
                     // The index is checked for overflow before each item is added.
                     if (i7 < 0) {
-                        UiHelpers.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     // The preview URL is taken from imageUrls by the same index; it is null when

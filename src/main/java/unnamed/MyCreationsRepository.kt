@@ -1,5 +1,7 @@
 package unnamed
 
+import com.daltarel.freepik.features.collections.framework.remote.schemes.SoftDeleteRequestScheme
+
 /**
  * The user's own creations over the main service, newest first. The service's creations list
  * takes no page number, so page n is read as the first n * PAGE_SIZE creations; the caller keeps
@@ -11,6 +13,22 @@ class MyCreationsRepository(private val api: FreepikApi) {
         DataResult.Success(api.getCreations(ids = emptyList(), limit = page * PAGE_SIZE, lang = null, userId = null).toDomain())
     } catch (e: Exception) {
         DataResult.Failure(ApiError.MessageError(e.message.orEmpty()))
+    }
+
+    /** Moves the creations to the trash; true when the service accepted it. */
+    suspend fun deleteCreations(ids: List<Long>): Boolean =
+        trashCall { api.softDeleteProjects(SoftDeleteRequestScheme(ids)) }
+
+    /** Takes the creations back out of the trash; true when the service accepted it. */
+    suspend fun restoreCreations(ids: List<Long>): Boolean =
+        trashCall { api.restoreTrashedProjects(SoftDeleteRequestScheme(ids)) }
+
+    private suspend fun trashCall(block: suspend () -> retrofit2.Response<Unit>): Boolean = try {
+        block().isSuccessful
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        false
     }
 
     companion object {

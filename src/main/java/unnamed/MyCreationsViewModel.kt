@@ -35,6 +35,7 @@ internal class MyCreationsViewModel(
     private val analyticsSink: AnalyticsSink,
     private val flowRepository: FlowRepository,
     private val analytics: AnalyticsTracking,
+    internal val creationsRepository: MyCreationsRepository,
 ) : BaseViewModel() {
 
     private var observeJob: Job? = null
@@ -56,9 +57,9 @@ internal class MyCreationsViewModel(
     /**
      * Insertion order of the selection is kept.
      */
-    private val selectedIds: LinkedHashSet<Long> = LinkedHashSet()
+    internal val selectedIds: LinkedHashSet<Long> = LinkedHashSet()
     val uiState: StateFlow<UiState>
-    private val _uiState: MutableStateFlow<UiState> = MutableStateFlow(UiState())
+    internal val _uiState: MutableStateFlow<UiState> = MutableStateFlow(UiState())
 
     init {
         uiState = _uiState.asStateFlow()
@@ -268,10 +269,25 @@ internal class MyCreationsViewModel(
         return tags.filter { it.isDefault }.associate { CreationStatus.apiValueOf(it.name).apiValue() to it.id }
     }
 
+    /** Moves one creation to the trash, as the multi-selection delete does for several. */
+    private suspend fun deleteCreation(creation: CreationView) {
+        if (creationsRepository.deleteCreations(listOf(creation.id))) {
+            _uiState.update { state -> state.copy(deleteSuccess = true, lastDeletedIds = listOf(creation.id)) }
+            loadMyCreations(isFirstTime = true)
+        } else {
+            setError(ApiError.Coded(0))
+        }
+    }
+
+    /** Takes deleted creations back out of the trash and reloads the list. */
+    private suspend fun undoDelete(ids: List<Long>) {
+        if (creationsRepository.restoreCreations(ids)) loadMyCreations(isFirstTime = true) else setError(ApiError.Coded(0))
+    }
+
     private fun buildSelectedItems(): List<DelegateAdapterItem> = CreationListBuilder.markSelected(uiState.value.listAdapter, selectedIds)
 
     // ── Data loading ─────────────────────────────────────────────────────────────
-    private fun loadMyCreations(isFirstTime: Boolean) {
+    internal fun loadMyCreations(isFirstTime: Boolean) {
         // Any earlier load is cancelled, so a slower result for an old filter cannot overwrite the
         // list for the new one.
         loadJob?.cancel()

@@ -24,7 +24,7 @@ class NetworkStateMonitor(val context: Context) {
 
     var monitoring = false
     var connectivityManager: ConnectivityManager? = null
-    var networkCallback: NetworkStateCallback? = null
+    var networkCallback: MonitorCallback? = null
     var activeNetwork: Network? = null
     @Volatile
     var cachedConnected: Boolean? = null
@@ -107,7 +107,7 @@ class NetworkStateMonitor(val context: Context) {
             generation += 1
             connectivityManager = cm
 
-            val callback = NetworkStateCallback(this)
+            val callback = MonitorCallback(this)
             try {
                 cm.registerDefaultNetworkCallback(callback)
                 networkCallback = callback
@@ -127,5 +127,32 @@ class NetworkStateMonitor(val context: Context) {
             "\$network_bluetooth" to hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH),
             "\$network_cellular" to hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
         )
+    }
+    /** Keeps the cached connection state, active network and transport flags current. */
+    class MonitorCallback(private val monitor: NetworkStateMonitor) : ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: Network) {
+            synchronized(monitor.lock) {
+                monitor.activeNetwork = network
+                monitor.cachedConnected = true
+            }
+        }
+
+        override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {
+            with(monitor) {
+                synchronized(lock) {
+                    activeNetwork = network
+                    cachedConnected = true
+                    networkProperties = capabilities.transportProperties()
+                }
+            }
+        }
+
+        override fun onLost(network: Network) {
+            synchronized(monitor.lock) {
+                monitor.activeNetwork = null
+                monitor.cachedConnected = false
+                monitor.networkProperties = emptyMap()
+            }
+        }
     }
 }

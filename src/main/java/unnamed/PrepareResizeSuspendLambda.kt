@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
-fun ImageEditorViewModel.prepareResizeSuspend(version: EditVersion): suspend CoroutineScope.() -> Unit =
+fun ImageEditorViewModel.prepareResizeSuspend(version: EditorVersion): suspend CoroutineScope.() -> Unit =
   resize@{
     // Nothing changes if the bitmap can't be loaded.
     val bitmap = loadBitmap(version) ?: return@resize

@@ -1,5 +1,7 @@
 package unnamed
 
+/** The upscaler's preset tables and the rules that pick a preset and its parameters. */
+object PresetTables {
 /**
  * Values are strings because they are merged straight into the string parameter map built by
  * resolvePresetParams.
@@ -62,8 +64,8 @@ fun resolvePresetParams(config: UpscaleConfig, list: List<PresetEntry>): Map<Str
     for (entry in activeParams.entries) {
         val key = entry.key
         val value = entry.value
-        val pair = if (value is ParamSpec.Choice) {
-            Pair(key, value.selected)
+        val pair = if (value is ParamSpec.ListSpec) {
+            value.default?.let { Pair(key, it) }
         } else if (value is ParamSpec.Number) {
             // For example, 2.0 becomes "2" and 2.5 stays "2.5".
             val number = value.value
@@ -123,7 +125,7 @@ fun filterSizesWithinLimit(width: Int, height: Int, list: List<String>): List<St
             val factor: Long? = size.replace('x', 'X').toLongOrNull()
             if (factor != null && factor > 0) {
                 // The step count is the base-2 logarithm truncated, so a factor of 3 gives 1 step.
-                val steps = (Math.log(factor.toDouble()) / MathConstants.LN2).toInt()
+                val steps = (Math.log(factor.toDouble()) / Math.log(2.0)).toInt()
                 var scaledWidth = width.toLong()
                 var scaledHeight = height.toLong()
                 var step = 0
@@ -212,4 +214,5 @@ fun getPresetValues(config: UpscaleConfig, list: List<PresetEntry>, str: String)
     } else {
         (if (mode == EnhanceMode.CREATIVE) creativePresets else precisionPresets).get(str)
     }
+}
 }

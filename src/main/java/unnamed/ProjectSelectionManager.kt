@@ -26,16 +26,16 @@ class ProjectSelectionManager(
         
         // On failure, or when no PROJECT_DEFAULT item exists, nothing is saved and no error is
         // logged.
-        if(foldersResult is ResultWrapper.Success) {
-            val default = foldersResult.value.items.firstOrNull { it.type == ProjectType.PROJECT_DEFAULT }
+        if(foldersResult is Result2.Success) {
+            val default = foldersResult.value.folders.firstOrNull { it.type == ProjectType.PROJECT_DEFAULT }
             if(default != null) {
                 Log.d("Acme Debug", "Acme debug - Selecting default project: ${default.name}")
-                projectRepository.saveFolderPreferences(default)
+                projectRepository.saveFolderPreferences(default.toFolderItem())
             }
         }
     }
 
-    suspend fun fetchProjectShares(reference: String): Any {
+    suspend fun fetchProjectShares(reference: String): Any? {
         val lang = localeProvider.getLanguage()
         // firstOrNull suspends until the first emission. userId is null if the flow completes
         // empty or emits null.
@@ -47,8 +47,9 @@ class ProjectSelectionManager(
         // selection to finish.
         return projectRepository.fetchFolderContent(reference, lang, userId).also { result ->
             when(result) {
-                is ResultWrapper.Success -> {
-                    Log.d("Acme Debug", "Acme debug - GetProjectSharesUseCase success: teamId=${result.value.teamId}, users=${result.value.users.size}")
+                is ResultWrapper.Success<*> -> {
+                    val shares = result.value as? ProjectShares
+                    Log.d("Acme Debug", "Acme debug - GetProjectSharesUseCase success: teamId=${shares?.teamId}, users=${shares?.users?.size}")
                     // Uses the same userId and lang as the shares request.
                     selectDefaultProject(userId, lang)
                 }
@@ -59,3 +60,9 @@ class ProjectSelectionManager(
         }
     }
 }
+
+/** The same folder as a selectable folder item; the owner is not carried over. */
+private fun Folder.toFolderItem() = FolderItem(
+    id, name, reference, userId, parentId, parentReference, createdAt, updatedAt, deletedAt, isPublic,
+    totalFiles, totalFolders, type, shared, sharedWithMe, projectReference = projectReference,
+)

@@ -57,7 +57,7 @@ class PromptMapper(
             return (model ?: return null).let {
 
                 ImageGeneratorFamilyModeItem(
-                    familyName = it.name.uppercase(),
+                    name = it.name.uppercase(),
                     logo = it.logo,
                     info = it.text.info,
                     isSelected = false,
@@ -131,7 +131,7 @@ class PromptMapper(
                 // Family names are stored uppercased by toOptionModel, so this lookup has to
                 // ignore case.
                 it.name.equals(
-                    familyMode?.familyName,
+                    familyMode?.name,
                     ignoreCase = true
                 )
             }
@@ -342,8 +342,8 @@ class PromptMapper(
                 run {
                     listOfNotNull(image)
                 },
-                null,
-                null,
+                emptyList(),
+                emptyList(),
                 run {
                     // Generation starts at one image. The cap comes from the mode, or 12 when no
                     // mode was resolved.

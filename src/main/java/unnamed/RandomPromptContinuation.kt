@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.update
  * Obtiene un prompt aleatorio, lo aplica a los configParams del caso de uso actual
  * y mantiene el estado de carga al menos 2 segundos.
  */
-internal suspend fun ImageGeneratorUseCaseConfiguratorFragmentViewModel.randomPromptContinuation(shouldAutoNavigate: Boolean) {
+internal suspend fun ImageUploadViewModel.randomPromptContinuation(shouldAutoNavigate: Boolean) {
     // Taken before the request, so the 2-second minimum includes the load itself.
     val startTime = System.currentTimeMillis()
     stateFlow.update { it.copy(isLoading = true) }
-    when (val result = imageMapper.loadFilteredItems()) {
-        is Result2.Success -> {
+    when (val result = imageMapper()) {
+        is Outcome.Success -> {
             val payload = result.data
             if (payload != null) {
                 val currentView = currentUseCaseView
@@ -28,7 +28,7 @@ internal suspend fun ImageGeneratorUseCaseConfiguratorFragmentViewModel.randomPr
                 }
             }
         }
-        is Result2.Failure -> setError(result.error)
+        is Outcome.Failure -> setError(result.error)
     }
     // A 700 ms request waits another 1300 ms, and failures are padded the same way.
     val duration = System.currentTimeMillis() - startTime

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 /**
- * Resolves creation references and direct URLs into [ImageReference] entries.
+ * Resolves creation references and direct URLs into [PreparedReference] entries.
  */
 class ReferencePreparer(
     private val localSource: SourceCreator,
@@ -19,7 +19,7 @@ class ReferencePreparer(
     /**
      * Build references for a list of reference strings without resolving any URL.
      */
-    fun createReferences(references: List<String>): List<ImageReference> =
+    fun createReferences(references: List<String>): List<PreparedReference> =
         references.asSequence()
             .filterNot { it.isBlank() }
             .filter { it.startsWith("http") || it.startsWith("creation:") }
@@ -27,9 +27,9 @@ class ReferencePreparer(
             .toList()
 
     /**
-     * Prepare a list of reference strings into [ImageReference].
+     * Prepare a list of reference strings into [PreparedReference].
      */
-    suspend fun prepareAll(references: List<String>): List<ImageReference> = coroutineScope {
+    suspend fun prepareAll(references: List<String>): List<PreparedReference> = coroutineScope {
         // Each reference runs in its own coroutine, and awaitAll returns results in input order,
         // so the output lines up index by index with the input.
         references
@@ -40,24 +40,24 @@ class ReferencePreparer(
     /**
      * Prepare a single reference string.
      */
-    suspend fun prepare(reference: String): ImageReference {
+    suspend fun prepare(reference: String): PreparedReference {
         // Order matters: blank strings are checked first, and "http" also matches "https". Unlike
         // createReferences, blank and unknown strings are kept, so prepareAll returns one entry
         // per input.
         return when {
-            reference.isBlank() -> ImageReference("", type = ImageReference.Type.CREATION)
+            reference.isBlank() -> PreparedReference("", type = PreparedReference.Type.CREATION)
             reference.startsWith("http") -> prepareDirectUrl(reference)
             reference.startsWith("creation:") -> prepareCreation(reference)
-            else -> ImageReference(reference, type = ImageReference.Type.CREATION)
+            else -> PreparedReference(reference, type = PreparedReference.Type.CREATION)
         }
     }
 
-    suspend fun prepareCreation(reference: String): ImageReference {
+    suspend fun prepareCreation(reference: String): PreparedReference {
         val creationId = reference.removePrefix("creation:")
         return try {
             // An ID already cached as missing skips the repository load and gets a bare reference.
             if (cacheSource.dao.isMissing(creationId)) {
-                ImageReference(creationId, type = ImageReference.Type.CREATION)
+                PreparedReference(creationId, type = PreparedReference.Type.CREATION)
             } else {
                 val result = localSource.repository.loadCreation(creationId, false)
                 when (result) {
@@ -75,10 +75,10 @@ class ReferencePreparer(
                         // remoteUrl becomes a null URL.
                         if (params.isRemote) {
                             val remoteUrl = params.remoteUrl
-                            ImageReference.create(
+                            PreparedReference.create(
                                 id = creationId,
                                 firebaseUrl = if (remoteUrl.isNullOrBlank()) null else remoteUrl,
-                                type = ImageReference.Type.CREATION
+                                type = PreparedReference.Type.CREATION
                             )
                         } else if (fileUrl.isNotEmpty() || startFrame.isNotEmpty()) {
                             // Prefer fileUrl (main file), fall back to startFrame
@@ -86,15 +86,15 @@ class ReferencePreparer(
                             // Example: fileUrl "" and startFrame "s" on a video give firebaseUrl
                             // "s" and videoStartFrame "s". A non-empty fileUrl is used as
                             // firebaseUrl, with startFrame kept only for videos.
-                            ImageReference.create(
+                            PreparedReference.create(
                                 id = creationId,
                                 firebaseUrl = resolvedUrl,
-                                type = ImageReference.Type.CREATION,
+                                type = PreparedReference.Type.CREATION,
                                 isVideo = isVideo,
                                 videoStartFrame = if (isVideo && startFrame.isNotEmpty()) startFrame else null
                             )
                         } else {
-                            ImageReference(creationId, type = ImageReference.Type.CREATION, isVideo = isVideo)
+                            PreparedReference(creationId, type = PreparedReference.Type.CREATION, isVideo = isVideo)
                         }
                     }
 
@@ -104,18 +104,18 @@ class ReferencePreparer(
                             // alone, so a later call tries the load again.
                             cacheSource.markMissing(creationId)
                         }
-                        ImageReference(creationId, type = ImageReference.Type.CREATION)
+                        PreparedReference(creationId, type = PreparedReference.Type.CREATION)
                     }
                 }
             }
         } catch (e: Exception) {
             // Any exception from the cache or the load gives a bare reference, and the missing
             // cache is not updated.
-            ImageReference(creationId, type = ImageReference.Type.CREATION)
+            PreparedReference(creationId, type = PreparedReference.Type.CREATION)
         }
     }
 
-    suspend fun prepareDirectUrl(reference: String): ImageReference {
+    suspend fun prepareDirectUrl(reference: String): PreparedReference {
         // This is computed before the try so the fallback reference still carries the video flag.
         val isVideo = isVideo(reference)
         return try {
@@ -123,14 +123,14 @@ class ReferencePreparer(
             // Audio is checked before video, so a URL matching both is treated as audio.
             if (isAudio(reference)) {
                 // For Audio, just use the URL directly
-                ImageReference.create(id = reference, type = ImageReference.Type.DIRECT_URL)
+                PreparedReference.create(id = reference, type = PreparedReference.Type.DIRECT_URL)
             } else if (isVideo) {
                 val constraintsJson = VideoThumbnailResolver.resolve(urlResolver, reference)
 
-                ImageReference.create(
+                PreparedReference.create(
                     id = reference,
                     firebaseUrl = constraintsJson,
-                    type = ImageReference.Type.DIRECT_URL,
+                    type = PreparedReference.Type.DIRECT_URL,
                     isVideo = true,
                     videoStartFrame = reference
                 )
@@ -141,21 +141,21 @@ class ReferencePreparer(
                 }
                 Timber.d("prepareDirectUrl image check for $reference: $checkPublic")
                 if (checkPublic) {
-                    ImageReference.create(
+                    PreparedReference.create(
                         id = reference,
                         firebaseUrl = reference,
-                        type = ImageReference.Type.DIRECT_URL
+                        type = PreparedReference.Type.DIRECT_URL
                     )
                 } else {
-                    ImageReference(
+                    PreparedReference(
                         id = reference,
-                        type = ImageReference.Type.DIRECT_URL
+                        type = PreparedReference.Type.DIRECT_URL
                     )
                 }
             }
         } catch (e: Exception) {
             Timber.e(e, "PrepareImageReferencesUseCase - error processing direct URL: $reference")
-            ImageReference(id = reference, type = ImageReference.Type.DIRECT_URL, isVideo = isVideo)
+            PreparedReference(id = reference, type = PreparedReference.Type.DIRECT_URL, isVideo = isVideo)
         }
     }
 
@@ -193,14 +193,14 @@ class ReferencePreparer(
     /**
      * Create a reference without fetching URL (for cases where URL is already known).
      */
-    fun createReference(reference: String): ImageReference {
+    fun createReference(reference: String): PreparedReference {
         // No lookup or network call happens here. Creation references are always built with
         // isVideo and isAudio false.
         return when {
             reference.startsWith("creation:") -> {
-                ImageReference(
+                PreparedReference(
                     id = reference.removePrefix("creation:"),
-                    type = ImageReference.Type.CREATION,
+                    type = PreparedReference.Type.CREATION,
                     isVideo = false,
                     isAudio = false
                 )
@@ -209,17 +209,17 @@ class ReferencePreparer(
             reference.startsWith("http") -> {
                 val isVideo = isVideo(reference)
                 val isAudio = isAudio(reference)
-                ImageReference(
+                PreparedReference(
                     id = reference,
-                    type = ImageReference.Type.DIRECT_URL,
+                    type = PreparedReference.Type.DIRECT_URL,
                     isVideo = isVideo,
                     isAudio = isAudio
                 )
             }
 
-            else -> ImageReference(
+            else -> PreparedReference(
                 id = reference,
-                type = ImageReference.Type.CREATION
+                type = PreparedReference.Type.CREATION
             )
         }
     }

@@ -31,9 +31,9 @@ class ReferencesViewModel(
         data class OnStyleChanged(val style: GenerationSettings?) : ReferenceEvent
         data class OnCharactersChanged(val characters: List<LoraView>) : ReferenceEvent
         data class OnProductsChanged(val products: List<LoraView>) : ReferenceEvent
-        data class OnColorPaletteChanged(val colorPalette: ColorPalette2?) : ReferenceEvent
-        data class OnNonCameraEffectsChanged(val effects: List<ImageEffectItem>) : ReferenceEvent
-        data class OnCameraEffectsChanged(val effects: List<ImageEffectItem>) : ReferenceEvent
+        data class OnColorPaletteChanged(val colorPalette: ColorPalette?) : ReferenceEvent
+        data class OnNonCameraEffectsChanged(val effects: List<EffectItem>) : ReferenceEvent
+        data class OnCameraEffectsChanged(val effects: List<EffectItem>) : ReferenceEvent
     }
 
     /**
@@ -120,7 +120,7 @@ class ReferencesViewModel(
 
         val enabledTypes = snapshot.references?.types.orEmpty()
         val aiModeFeatures = snapshot.aiMode?.features.orEmpty()
-        val limitFeatures = limits.allowed
+        val limitFeatures = limits.limitReached
 
         // Either the feature or the "cinematic" mode counts, and both hide the style and effects
         // rows.
@@ -143,16 +143,16 @@ class ReferencesViewModel(
         val isStyleVisible = !isStyleFeedAs &&
                 !cinematographerMode &&
                 (enabledTypes.isEmpty() || snapshot.references?.hasType("style") == true)
-        // Image appears only when references are marked as needed.
-        val isImageVisible = snapshot.references?.needed == true &&
+        // Image appears only when references are allowed for the mode.
+        val isImageVisible = snapshot.references?.allowed == true &&
                 (enabledTypes.isEmpty() || snapshot.references?.hasType("image") == true)
         val isStructureVisible = enabledTypes.isNotEmpty() && snapshot.references?.hasType("structure") == true
-        val isColorVisible = snapshot.aiMode?.colorPaletteSupport?.enabled == true
+        val isColorVisible = snapshot.aiMode?.colorPalette?.allowed == true
 
         val entries = mutableListOf<StateReferences.Row>()
 
         if (isImageVisible) {
-            val forcedState = limits.results["image"]
+            val forcedState = limits.usages["image"]
             // A forced result marked hidden drops the row entirely. Its disabled flag and message
             // take priority over the defaults.
             if (forcedState == null || !forcedState.hidden) {
@@ -178,9 +178,9 @@ class ReferencesViewModel(
         }
 
         if (isStyleVisible) {
-            val forcedState = limits.results["style"]
+            val forcedState = limits.usages["style"]
             if (forcedState == null || !forcedState.hidden) {
-                val locked = snapshot.style?.isLocked == true
+                val locked = snapshot.style?.locked == true
                 val forcedDisabled = forcedState?.disabled == true ||
                         (limitFeatures && snapshot.style == null)
                 // The message comes first from the forced state, then from the lock, then from the
@@ -204,7 +204,7 @@ class ReferencesViewModel(
         }
 
         if (isCharacterVisible) {
-            val forcedState = limits.results["character"]
+            val forcedState = limits.usages["character"]
             if (forcedState == null || !forcedState.hidden) {
                 val forcedDisabled = forcedState?.disabled == true ||
                         (limitFeatures && snapshot.characters.isEmpty())
@@ -225,7 +225,7 @@ class ReferencesViewModel(
         }
 
         if (isProductVisible) {
-            val forcedState = limits.results["product"]
+            val forcedState = limits.usages["product"]
             if (forcedState == null || !forcedState.hidden) {
                 val forcedDisabled = forcedState?.disabled == true ||
                         (limitFeatures && snapshot.products.isEmpty())
@@ -246,7 +246,7 @@ class ReferencesViewModel(
         }
 
         if (isStructureVisible) {
-            val forcedState = limits.results["structure"]
+            val forcedState = limits.usages["structure"]
             if (forcedState == null || !forcedState.hidden) {
                 // Structure has no tracked selection, so constraints.allowed always disables it.
                 val forcedDisabled = forcedState?.disabled == true || limitFeatures
@@ -339,24 +339,24 @@ class ReferencesViewModel(
         // which rows are featured.
         entries.take(3).forEach { entry ->
             items.add(
-                FeaturedView(
-                    id = entry.type,
+                ReferenceTypeFeaturedView(
+                    type = entry.type,
                     iconRes = entry.iconRes,
                     label = entry.label,
-                    isDisabled = entry.disabled,
-                    isLocked = entry.locked,
+                    disabled = entry.disabled,
+                    locked = entry.locked,
                     disabledMessage = entry.disabledMessage
                 )
             )
         }
         entries.drop(3).forEach { entry ->
             items.add(
-                ReferenceTypeItem(
-                    id = entry.type,
+                ReferenceTypeNormalView(
+                    type = entry.type,
                     iconRes = entry.iconRes,
                     label = entry.label,
-                    isDisabled = entry.disabled,
-                    isLocked = entry.locked,
+                    disabled = entry.disabled,
+                    locked = entry.locked,
                     disabledMessage = entry.disabledMessage,
                 )
             )

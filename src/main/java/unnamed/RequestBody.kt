@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okio.BufferedSink
 
 abstract class RequestBody {
@@ -9,13 +11,13 @@ abstract class RequestBody {
         return -1L
     }
 
-    abstract fun contentType(): MediaType2?
+    abstract fun contentType(): MediaType?
 
     @Throws(IOException::class)
     abstract fun writeTo(sink: BufferedSink)
 
     companion object {
-        fun create(content: String, mediaType: MediaType2?): ByteArrayRequestBody {
+        fun create(content: String, mediaType: MediaType?): ByteArrayRequestBody {
             // UTF-8 is used both when no media type is given and when the media type names no
             // charset.
             var charset = Charsets.UTF_8
@@ -26,7 +28,7 @@ abstract class RequestBody {
                 if (charsetString == null) {
                     // No charset given: the body is encoded as UTF-8 and the media type says so
                     contentType = try {
-                        MediaType2.Companion.parse("$mediaType; charset=utf-8")
+                        "$mediaType; charset=utf-8".toMediaType()
                     } catch (e: IllegalArgumentException) {
                         // If the extended type cannot be parsed, the body goes out with no content
                         // type.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
 
-class ResolutionSelectorFragment2 : BaseModalFragment() {
+class ResolutionSelectorFragment2 : BaseBottomSheetFragment() {
 
     val viewModelDelegate = viewModels<ResolutionSelectorViewModel>()
 

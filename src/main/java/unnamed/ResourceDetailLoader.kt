@@ -1,6 +1,6 @@
 package unnamed
 
-import com.daltarel.freepik.features.profile.presentation.model.ResourceContentAccess
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 class ResourceDetailLoader(
     val appUtils: AppUtils,
@@ -11,25 +11,25 @@ class ResourceDetailLoader(
      * Returns a failed fetch unchanged. On success it builds the detail view, then an ordered list
      * of sections for the screen.
      */
-    suspend fun loadResource(resourceId: Int): Outcome<ResourceDetailWrapperView> =
+    suspend fun loadResource(resourceId: Int): Result2<ResourceDetailWrapperView> =
         when (val domainResult = (appUtils.source as ItemSource2).fetchItem(resourceId)) {
-            is Outcome.Success -> {
+            is Result2.Success -> {
                 val basicResource = domainResult.value
                 val access = contentAccessResolver.resolveAccess(basicResource.premium)
                 val resourceDetailView = ResourceDetailView(
                     id = basicResource.id,
-                    name = basicResource.name,
+                    title = basicResource.name,
                     premium = basicResource.premium,
                     license = basicResource.license,
-                    created = basicResource.created,
+                    publishedDate = basicResource.created,
                     type = basicResource.type,
                     isAiGenerated = basicResource.isAiGenerated,
                     modelType = basicResource.modelType,
                     prompt = basicResource.prompt,
                     hasPrompt = basicResource.hasPrompt,
-                    link = basicResource.link,
+                    shareLink = basicResource.link,
                     isEditable = basicResource.isEditable,
-                    imageItem = ImageItem2(
+                    image = ImageItem2(
                         id = basicResource.id,
                         aspectRatio = basicResource.width.toFloat() / basicResource.height,
                         placeholder = basicResource.previewUrl,
@@ -41,8 +41,7 @@ class ResourceDetailLoader(
                     width = basicResource.width,
                     height = basicResource.height,
                     downloadSize = basicResource.downloadSize,
-                    author = basicResource.author.toBasic(),
-                    keywordsText = basicResource.keywordsText,
+                    author = basicResource.author.toUiModel(),
                     keywords = basicResource.keywords?.map { it.toBuilder() },
                     seriesResources = basicResource.seriesResources?.map {
                         // Series, related and author items are mapped the same way, and each image
@@ -57,14 +56,14 @@ class ResourceDetailLoader(
                         SerieResourceView(
                             id = it.id,
                             imageView = it.image.toParams(it.id),
-                            title = it.title
+                            title = it.name
                         )
                     },
                     authorResources = basicResource.authorResources?.map {
                         SerieResourceView(
                             id = it.id,
                             imageView = it.image.toParams(it.id),
-                            title = it.title
+                            title = it.name
                         )
                     },
                     availableFormats = basicResource.availableFormats?.map {
@@ -77,17 +76,17 @@ class ResourceDetailLoader(
                             description = ""
                         )
                     },
-                    access = access,
+                    contentAccess = access,
                     creationIdentifier = basicResource.creationIdentifier
                 )
                 // Sections are added in a fixed order: tags, series, related, then author
                 // resources.
-                val state = UiHelpers.createNullState()
+                val state = ArrayList<DelegateAdapterItem>()
                 // The tags group is added only when keywords are present and non-empty.
                 resourceDetailView.keywords?.let { keywords ->
-                    TagsGroupItem(
-                        tags = keywords.map { DetailBadge(text = it.name, style = BadgeStyle.CLICKABLE) },
-                        openFilterScreen = false
+                    TagsGroupView(
+                        tags = keywords.map { DetailBadge(text = it.title, style = BadgeStyle.CLICKABLE) },
+                        wrapChips = false
                     )
                 }?.takeIf { it.tags.isNotEmpty() }?.let { state.add(it) }
                 // The series header is added only together with a non-empty series list, so a
@@ -95,25 +94,28 @@ class ResourceDetailLoader(
                 resourceDetailView.seriesResources?.takeIf { it.isNotEmpty() }?.let {
                     SerieResourcesView(resourceDetailView.id, it)
                 }?.let {
-                    state.add(SectionSmallItem("serie_resources_title"))
+                    state.add(SectionSmallView("serie_resources_title"))
                     state.add(it)
                 }
                 resourceDetailView.relatedResources?.takeIf { it.isNotEmpty() }?.let {
-                    state.add(SectionSmallItem("related_resources_title"))
+                    state.add(SectionSmallView("related_resources_title"))
                     state.add(SerieResourcesView(resourceDetailView.id, it))
                 }
                 resourceDetailView.authorResources?.takeIf { it.isNotEmpty() }?.let {
-                    state.add(SectionSmallItem("author_resources_title"))
+                    state.add(SectionSmallView("author_resources_title"))
                     state.add(SerieResourcesView(resourceDetailView.id, it))
                 }
-                Outcome.Success(
+                Result2.Success(
                     ResourceDetailWrapperView(
-                        resourceDetail = resourceDetailView,
-                        state = state.build(),
+                        resourceDetailView = resourceDetailView,
+                        data = state,
                     ),
                 )
             }
 
-            is Outcome.Failure -> domainResult
+            is Result2.Failure -> domainResult
         }
 }
+
+/** A series / related / author item's preview as the screen's image item, keyed by [id]. */
+private fun ImageInfo.toParams(id: Int) = ImageItem2(id = id, url = url, ratio = ratio)

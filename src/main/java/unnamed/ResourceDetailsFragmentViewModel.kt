@@ -16,7 +16,7 @@ class ResourceDetailsFragmentViewModel(
     internal val scope: UserCreditsViews,
     private val analytics: ResourceAnalytics,
     private val coroutineContext: PremiumStatusChecker,
-    private val downloadManager: AnalyticsTracking,
+    private val downloadManager: DownloadHelper2,
 ) : BaseViewModel() {
 
     /**
@@ -67,7 +67,7 @@ class ResourceDetailsFragmentViewModel(
                 if (resourceDetail == null)
                     uiState.update { it.copy(messageToUser = R.string.generic_error_message) }
                 else
-                    if (downloadManager.downloads.containsDownloadId(resourceId))
+                    if (downloadManager.containsDownloadId(resourceId))
                         uiState.update { it.copy(messageToUser = R.string.already_downloading_message) }
                     else
                         uiState.update { it.copy(readyToDownload = true) }
@@ -87,7 +87,7 @@ class ResourceDetailsFragmentViewModel(
                         it.isNotEmpty()
                     }?.let {
                         ResourceInfoFieldView(
-                            itemType = ItemType.TYPE.value,
+                            id = ItemType.TYPE.value,
                             label = "resource_info_type_base",
                             value = it
                         )
@@ -99,7 +99,7 @@ class ResourceDetailsFragmentViewModel(
                             // The subtype takes priority and the model type is used only when the
                             // subtype is empty.
                             ResourceInfoFieldView(
-                                itemType = ItemType.AI_MODEL.value,
+                                id = ItemType.AI_MODEL.value,
                                 label = "resource_info_model_base",
                                 value = detail.modelSubtype.ifEmpty { detail.modelType },
                             )
@@ -112,7 +112,7 @@ class ResourceDetailsFragmentViewModel(
                             // Both sides must be positive, e.g. width 1920 and height 1080 give
                             // "1920 x 1080 px".
                             ResourceInfoFieldView(
-                                itemType = ItemType.DIMENSIONS.value,
+                                id = ItemType.DIMENSIONS.value,
                                 label = "resource_info_dimensions",
                                 value = "${detail.width} x ${detail.height} px",
                             )
@@ -125,7 +125,7 @@ class ResourceDetailsFragmentViewModel(
                         // value is an empty string.
                         it.availableFormats?.map { it.name }?.joinToString(", ")?.let {
                             ResourceInfoFieldView(
-                                itemType = ItemType.FORMAT.value,
+                                id = ItemType.FORMAT.value,
                                 label = "resource_info_format",
                                 value = it,
                             )
@@ -137,7 +137,7 @@ class ResourceDetailsFragmentViewModel(
                         // Unlike the other rows, the license row is added whenever a detail is
                         // loaded.
                         ResourceInfoFieldView(
-                            itemType = ItemType.LICENSE.value,
+                            id = ItemType.LICENSE.value,
                             label = "resource_info_asset_license",
                             value = if (it.premium) "premium" else "freemium",
                         )
@@ -164,9 +164,9 @@ class ResourceDetailsFragmentViewModel(
      * @return A new instance of [ImageMetadata] representing the current resource.
      */
     fun buildImageMetadata(): ImageMetadata = ImageMetadata(
-        id = resourceId.toString(),
-        uri = Uri.parse(resourceDetail?.resourceDetailView?.image?.url ?: ""),
-        ogFreepikUri = Uri.parse(resourceDetail?.resourceDetailView?.image?.url ?: ""),
+        identifier = resourceId.toString(),
+        preview = Uri.parse(resourceDetail?.resourceDetailView?.image?.url ?: ""),
+        sourceUri = Uri.parse(resourceDetail?.resourceDetailView?.image?.url ?: ""),
         width = resourceDetail?.resourceDetailView?.width ?: 0,
         height = resourceDetail?.resourceDetailView?.height ?: 0,
     )
@@ -196,7 +196,7 @@ class ResourceDetailsFragmentViewModel(
 
         viewModelScope.launch {
             when (val result = repository.loadResource(resourceId)) {
-                is Result.Success -> {
+                is Result2.Success -> {
                     // Assigned first because the state copy below reads resourceDetail and not
                     // result.value.
                     resourceDetail = result.value
@@ -224,7 +224,7 @@ class ResourceDetailsFragmentViewModel(
 
                 }
 
-                is Result.Failure -> {
+                is Result2.Failure -> {
                     uiState.update {
                         it.copy(
                             showSkeleton = false,

@@ -18,6 +18,10 @@ class ResourceProvider(val context: Context) {
 
     fun translate(id: Int): String = getString(id)
 
+    /** [time] relative to [now] in the device language, e.g. "5 minutes ago". */
+    fun formatRelativeTime(time: Long, now: Long): String =
+        android.text.format.DateUtils.getRelativeTimeSpanString(time, now, android.text.format.DateUtils.MINUTE_IN_MILLIS).toString()
+
     /** The string resource named [key], or the key itself when there is none. */
     fun getStringByKey(key: String): String {
         val id = resources.getIdentifier(key, "string", packageName)

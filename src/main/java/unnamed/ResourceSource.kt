@@ -4,7 +4,7 @@ package unnamed
 typealias ResourceModel = kotlinx.coroutines.flow.SharingCommand
 
 interface ResourceSource {
-    fun observeResources(observable: ObservableValue2<Int>): kotlinx.coroutines.flow.Flow<ResourceModel>
+    fun observeResources(observable: ObservableValue2<Int>): Flow<ResourceModel>
 
     /**
      * Shared strategy instances are kept in a companion so every caller reuses the same objects.

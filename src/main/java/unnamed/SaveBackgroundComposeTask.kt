@@ -103,7 +103,7 @@ internal fun saveBackgroundComposeTask(
                     // startColor sits at the bottom-right corner and endColor at the top-left.
                     shader = LinearGradient(
                         cutout.width.toFloat(), cutout.height.toFloat(), 0f, 0f,
-                        fill.gradient.startColor, fill.gradient.endColor, Shader.TileMode.CLAMP
+                        fill.gradient.first, fill.gradient.second, Shader.TileMode.CLAMP
                     )
                 }
             )

@@ -3,7 +3,7 @@ package unnamed
 /**
  * A closed set of four singletons, so a when over them needs no else branch.
  */
-sealed class SealedVariant : VariantBase() {
+sealed class SealedVariant : SerialKind() {
 
     object VariantA : SealedVariant() {
     }

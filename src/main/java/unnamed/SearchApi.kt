@@ -1,14 +1,19 @@
 package unnamed
 
+import com.daltarel.freepik.data.remote.freepik.common.WrapperScheme
+import com.daltarel.freepik.data.remote.freepik.download.DownloadInfoScheme
+import com.daltarel.freepik.data.remote.freepik.download.DownloadLinkScheme
+
 /**
- * Both calls suspend and return the response as an OpenResource.
+ * Both calls suspend and return the response wrapped in a Result2: the download info of a
+ * resource, and its download link.
  */
 interface SearchApi {
 
     suspend fun requestList(
         query: String,
         types: String?,
-    ): OpenResource
+    ): Result2<WrapperScheme<DownloadInfoScheme>>
 
     suspend fun requestDetails(
         id: String,
@@ -18,5 +23,5 @@ interface SearchApi {
         license: String?,
         limit: Int?,
         processors: String?
-    ): OpenResource
+    ): Result2<WrapperScheme<DownloadLinkScheme>>
 }

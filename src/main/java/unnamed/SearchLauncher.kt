@@ -4,7 +4,7 @@ import android.content.Context
 import javax.inject.Inject
 
 class SearchLauncher @Inject constructor(
-    private val context: Context,
+    val context: Context,
     private val navigator: AppNavigator,
 ) {
     fun openSearch(query: String? = null) {

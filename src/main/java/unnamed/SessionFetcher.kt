@@ -4,14 +4,14 @@ class SessionFetcher(
 	private val remote: UserInfoRepository,
 	private val local:  RepositoryHolder
 ) {
-	suspend operator fun invoke(): Result2 {
+	suspend operator fun invoke(): ResultWrapper<Boolean> {
 		local.repository.apply {
 			// The password update runs only after the email update succeeds, using its data.
 			// Otherwise the failure is returned unchanged.
-			return remote.updateEmail(accessToken).let { r ->
+			return remote.updateEmail(accessToken.orEmpty()).let { r ->
 				when (r) {
-					is Result2.Success -> remote.updatePassword(accessToken, r.data)
-					is Result2.Failure -> r
+					is ResultWrapper.Success -> remote.updatePassword(accessToken.orEmpty(), r.data.toString())
+					is ResultWrapper.Failure -> r
 				}
 			}
 		}

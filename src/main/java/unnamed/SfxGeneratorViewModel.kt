@@ -33,7 +33,7 @@ class SfxGeneratorViewModel(
                 // and generateEnabled, which the default UiState leaves empty or false.
                 if (_state.value.userCredits == null) {
                     _state.update { current -> current.withDerivedFields() }
-                    viewModelScope.launch { ownerProducer(this@SfxGeneratorViewModel) }
+                    viewModelScope.launch { loadUserCredits() }
                 } else Unit
             }
 
@@ -132,8 +132,16 @@ class SfxGeneratorViewModel(
             durationLabel = durationText,
             loopLabel = loopText,
             generateEnabled = enabled,
-            optionsResume = listOf(GeneratorInfo(creditsText)),
+            optionsResume = listOf(GeneratorInfo(creditsText, tint = null)),
         )
+    }
+
+    private suspend fun loadUserCredits() {
+        // A failed lookup leaves userCredits null.
+        val credits = userPreferences.loadCredits()
+        _state.update { current ->
+            current.copy(userCredits = credits?.let { CreditsLeftView(it.current, it.total) }).withDerivedFields()
+        }
     }
 
     private suspend fun sessionSync() {
@@ -158,11 +166,11 @@ class SfxGeneratorViewModel(
                 // 45.6, rounds to 46 and is sent as 0.46.
                 generator.store.generate(
                     SfxGenerationParams(
-                        text = promptValue,
-                        durationSeconds = current.duration,
+                        prompt = promptValue,
+                        duration = current.duration,
                         loop = current.loop,
                         promptInfluence = (current.promptInfluence.coerceIn(0.0, 1.0) * 100.0).roundToInt() / 100.0,
-                        numberOfAudios = current.numberOfAudios.coerceIn(
+                        variations = current.numberOfAudios.coerceIn(
                             1,
                             4
                         ),
@@ -179,7 +187,7 @@ class SfxGeneratorViewModel(
 
                 // Register a media job for every generated creation
                 successResult.ids.forEach { id ->
-                    (sfxRepository.delegate as MediaGenerationJobStore).save(
+                    (sfxRepository.delegate as EditModelRepository).saveModel(
                         MediaGenerationJob(jobId = id, prompt = current.prompt)
                     )
                 }

@@ -10,13 +10,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import android.content.res.ColorStateList
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.card.MaterialCardView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -90,15 +98,15 @@ class ShareMediaSheet : BottomSheetDialogFragment() {
 
         val ui = viewModel.uiState
 
-        ui.observe(viewLifecycleOwner, { it.options }) { options ->
-            adapter.submit(options)
+        ui.collectWhenStarted(viewLifecycleOwner, { it.options }) { options ->
+            adapter.submitList(options)
         }
 
-        ui.onEach(viewLifecycleOwner, { it.loading }, Lifecycle.State.STARTED) { loading ->
+        ui.collectMapped(viewLifecycleOwner, { it.isPreparingShare || it.downloadStart }, Lifecycle.State.STARTED) { loading ->
             binding!!.loadingOverlay.isVisible = loading
         }
 
-        ui.onEach(viewLifecycleOwner, { it.error }, Lifecycle.State.STARTED) { error ->
+        ui.collectMapped(viewLifecycleOwner, { it.error }, Lifecycle.State.STARTED) { error ->
             if (error != null) {
                 ColorResolver.showToast(
                     requireContext(),
@@ -108,25 +116,25 @@ class ShareMediaSheet : BottomSheetDialogFragment() {
             }
         }
 
-        ui.onEach(viewLifecycleOwner, { it.previewUri }, Lifecycle.State.STARTED) { previewUri ->
+        ui.collectMapped(viewLifecycleOwner, { it.previewUri }, Lifecycle.State.STARTED) { previewUri ->
             if (previewUri != null) {
                 binding!!.previewIv.setImageURI(previewUri)
             }
         }
 
-        ui.onEach(viewLifecycleOwner, { it.isVideo }, Lifecycle.State.STARTED) { isVideo ->
+        ui.collectMapped(viewLifecycleOwner, { it.isVideo }, Lifecycle.State.STARTED) { isVideo ->
             binding!!.playOverlayIv.isVisible = isVideo
         }
 
-        ui.onEach(viewLifecycleOwner, { it.quickShareOption }, Lifecycle.State.STARTED) { option ->
+        ui.collectMapped(viewLifecycleOwner, { it.quickShareOption }, Lifecycle.State.STARTED) { option ->
             binding!!.mainShareBtn.isVisible = option != null
         }
 
         // Collected in the view lifecycle scope, so collection stops with the view. shareToTarget
         // needs requireContext and startActivity.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.shareRequests.collect { request ->
-                shareToTarget(request.uri, request.packageName)
+            viewModel.events.collect { request ->
+                shareToTarget(request.uri, packageOf(request.option))
             }
         }
 
@@ -143,10 +151,10 @@ class ShareMediaSheet : BottomSheetDialogFragment() {
         }
 
         val creationId = requireArguments().getLong(ARG_CREATION_ID)
-        val shareUri = requireArguments().getParcelableCompat<Uri>(ARG_SHARE_URI)
+        val shareUri = BundleCompat.getParcelable(requireArguments(), ARG_SHARE_URI, Uri::class.java)
         // The preview falls back to the share URI. The arguments must contain ARG_SHARE_URI, or
         // the !! below throws.
-        val previewUri = requireArguments().getParcelableCompat<Uri>(ARG_PREVIEW_URI) ?: shareUri
+        val previewUri = BundleCompat.getParcelable(requireArguments(), ARG_PREVIEW_URI, Uri::class.java) ?: shareUri
         viewModel.onEvent(ShareEvent.UiReady(creationId, shareUri!!, previewUri!!))
     }
 
@@ -192,7 +200,15 @@ class ShareMediaSheet : BottomSheetDialogFragment() {
         }
     }
 
-    private fun shareToTarget(uri: Uri, targetPackage: String) {
+    /** The app a target shares to; null for targets the system resolves. */
+    private fun packageOf(option: ShareOption): String? = when (option) {
+        ShareOption.INSTAGRAM -> PACKAGE_INSTAGRAM
+        ShareOption.TIKTOK -> PACKAGE_TIKTOK
+        ShareOption.YOUTUBE -> PACKAGE_YOUTUBE
+        else -> null
+    }
+
+    private fun shareToTarget(uri: Uri, targetPackage: String?) {
         val data = createMediaData(uri)
         // YouTube and TikTok get dedicated intents. Any other package gets the generic intent
         // pinned to that package.
@@ -302,4 +318,64 @@ class ShareMediaSheet : BottomSheetDialogFragment() {
         private const val PACKAGE_YOUTUBE = "com.google.android.youtube"
         private const val EXTRA_VIDEO = "com.zhiliaoapp.musically.extra.EXTRA_VIDEO"
     }
+}
+
+/** Holds one share target cell of share_option_item. */
+internal class ShareOptionHolder(view: View) : RecyclerView.ViewHolder(view) {
+    val container: View = view.findViewById(R.id.container)
+    val card: MaterialCardView = view.findViewById(R.id.shareCard)
+    val icon: ImageView = view.findViewById(R.id.iconIv)
+    val label: TextView = view.findViewById(R.id.labelTv)
+
+    /** A disabled target ignores clicks and is dimmed. */
+    fun bind(item: ShareOptionItem, onClick: () -> Unit) {
+        card.isEnabled = item.enabled
+        container.alpha = if (item.enabled) 1f else 0.4f
+        card.setOnClickListener { if (item.enabled) onClick() }
+        icon.setImageResource(item.iconRes)
+        icon.imageTintList = if (item.tintWithForeground) {
+            ColorStateList.valueOf(itemView.context.getColor(R.color.mc_text_foreground_1))
+        } else {
+            null
+        }
+        label.setText(item.labelRes)
+    }
+
+    companion object {
+        fun create(parent: ViewGroup) =
+            ShareOptionHolder(LayoutInflater.from(parent.context).inflate(R.layout.share_option_item, parent, false))
+    }
+}
+
+/** App targets, shown with their own colour icons. */
+internal class ImageDelegateAdapter(private val onClick: (ShareOption) -> Unit) :
+    DelegateAdapter<ShareOptionItem, ShareOptionHolder>(ShareOptionItem::class.java) {
+    override fun isFoViewType(item: ShareOptionItem): Boolean = !item.tintWithForeground
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ShareOptionHolder.create(parent)
+
+    override fun bindViewHolder(model: ShareOptionItem, holder: ShareOptionHolder, payloads: List<DelegateAdapterItem.Payload>) =
+        holder.bind(model) { onClick(model.option) }
+}
+
+/** Actions on the device (Download), shown with tinted icons. */
+internal class ActionDelegateAdapter(private val onClick: (ShareOption) -> Unit) :
+    DelegateAdapter<ShareOptionItem, ShareOptionHolder>(ShareOptionItem::class.java) {
+    override fun isFoViewType(item: ShareOptionItem): Boolean = item.tintWithForeground && item.option != ShareOption.MORE
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ShareOptionHolder.create(parent)
+
+    override fun bindViewHolder(model: ShareOptionItem, holder: ShareOptionHolder, payloads: List<DelegateAdapterItem.Payload>) =
+        holder.bind(model) { onClick(model.option) }
+}
+
+/** The More target, which opens the system share sheet. */
+internal class MoreDelegateAdapter(private val onClick: () -> Unit) :
+    DelegateAdapter<ShareOptionItem, ShareOptionHolder>(ShareOptionItem::class.java) {
+    override fun isFoViewType(item: ShareOptionItem): Boolean = item.option == ShareOption.MORE
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ShareOptionHolder.create(parent)
+
+    override fun bindViewHolder(model: ShareOptionItem, holder: ShareOptionHolder, payloads: List<DelegateAdapterItem.Payload>) =
+        holder.bind(model, onClick)
 }

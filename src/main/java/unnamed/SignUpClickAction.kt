@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class SignUpClickAction(
     val viewModel: SignUpViewModel,
     val currentState: SignUpViewModel.UiState,

@@ -22,7 +22,7 @@ class SketchFragment(
         private const val SKETCH_URL ="https://www.sketch-app.example/app/sketch"
     }
 
-    private val viewModel by viewModels<SketchFragmentViewModel>()
+    val viewModel by viewModels<SketchFragmentViewModel>()
 
     var pendingState: EventsController? = null
         set(value) {
@@ -34,7 +34,7 @@ class SketchFragment(
             field = value
         }
 
-    private var binding: CreationDetailBinding? = null
+    internal var binding: CreationDetailBinding? = null
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var backPressedCallback: BackPressedHandler? = null
 
@@ -52,7 +52,7 @@ class SketchFragment(
             filePathCallback = null
         }
 
-    private val menuProvider by lazy {
+    val menuProvider by lazy {
         SketchMenuProvider(
             onHistoryClicked = {
                 navigator?.openHistoryAiTool(requireActivity())

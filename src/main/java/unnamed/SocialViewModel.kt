@@ -6,6 +6,7 @@ import android.net.Uri
 import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 import androidx.lifecycle.viewModelScope
+import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -16,6 +17,13 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import android.content.ContentValues
+import android.os.Environment
+import android.provider.MediaStore
+import java.io.IOException
+import java.net.URL
 
 internal class SocialViewModel(
     val mediaRepository: TrackUserActionUseCase,
@@ -23,7 +31,7 @@ internal class SocialViewModel(
     val shareOptionsMapper: GenerationUtils,
     val context: Context,
     val downloadSource: ShareFileHelper,
-    val fileSaver: ResourceTagSaver,
+    val fileSaver: FileRepository,
     val urlResolver: LoggerAdapter,
     val timeProvider: ContextHolder6,
     val analyticsTracker: ResourceProvider
@@ -41,7 +49,9 @@ internal class SocialViewModel(
         val quickShareOption: ShareOption? = null,
         val showQuickShareButton: Boolean = false,
         val downloadStart: Boolean = false,
-        val isPreparingShare: Boolean = false
+        val isPreparingShare: Boolean = false,
+        // String resource of the last failure to show, or null.
+        val error: Int? = null
     )
 
     sealed interface ShareEvent {
@@ -98,6 +108,7 @@ internal class SocialViewModel(
                 val mediaUri = current.mediaUri ?: return
 
                 viewModelScope.launch {
+                    _uiState.update { state -> state.copy(error = null) }
                     updateOptions(isPreparing = true)
 
                     // Reuses the copy cached in the state read at click time; the media is copied
@@ -114,7 +125,9 @@ internal class SocialViewModel(
                     // event is sent.
                     updateOptions(isPreparing = false)
 
-                    if (shareUri != null) {
+                    if (shareUri == null) {
+                        _uiState.update { state -> state.copy(error = R.string.error_generic_message) }
+                    } else {
                         _events.emit(
                             ShareReady(
                                 option = event.option,
@@ -199,7 +212,8 @@ internal class SocialViewModel(
     fun updateOptions(isPreparing: Boolean) {
         _uiState.update { state ->
             state.copy(
-                options = shareOptionsMapper.buildShareOptions(state.isVideo, state.quickShareOption, !isPreparing),
+                options = GenerationUtils.buildShareOptions(state.isVideo, state.quickShareOption, !isPreparing)
+                    .filterIsInstance<DelegateAdapterItem>(),
                 actionsEnabled = !isPreparing,
                 isPreparingShare = isPreparing
             )
@@ -239,6 +253,51 @@ internal class SocialViewModel(
             // Uses the default locale, so the digits follow the device language.
             val ts = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
             return "magnific_share_$ts"
+        }
+    }
+}
+
+/**
+ * Copies the media into the device's Downloads under fileName and gives the new entry's URI. The
+ * source is first made local (or kept as its web address) through ensureLocalShareUri. Failures
+ * throw, and a half-written entry is removed.
+ */
+internal suspend fun FileRepository.saveToDownloads(
+    context: Context,
+    uri: Uri,
+    fileName: String,
+    ensureLocalShareUri: suspend (Uri) -> String?,
+): Uri {
+    val source = Uri.parse(ensureLocalShareUri(uri) ?: uri.toString())
+    return withContext(Dispatchers.IO) {
+        val resolver = context.contentResolver
+        val mimeType = resolver.getType(source) ?: FileRepository.mimeTypeOf(fileName.substringAfterLast('.', ""))
+        val values = ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
+            put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
+            put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS)
+            // Hidden from other apps until the copy is complete.
+            put(MediaStore.MediaColumns.IS_PENDING, 1)
+        }
+        val target = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values)
+            ?: throw IOException("Downloads entry not created for $fileName")
+        try {
+            val input = if (source.scheme == "http" || source.scheme == "https") {
+                URL(source.toString()).openStream()
+            } else {
+                resolver.openInputStream(source) ?: throw IOException("Cannot read $source")
+            }
+            input.use { from ->
+                val out = resolver.openOutputStream(target) ?: throw IOException("Cannot write $target")
+                out.use { from.copyTo(it) }
+            }
+            values.clear()
+            values.put(MediaStore.MediaColumns.IS_PENDING, 0)
+            resolver.update(target, values, null, null)
+            target
+        } catch (e: IOException) {
+            resolver.delete(target, null, null)
+            throw e
         }
     }
 }

@@ -8,7 +8,7 @@ class StatusSyncer(
      * The flag is persisted first, then the same value is passed to notify.
      */
     suspend operator fun invoke(active: Boolean) {
-        dataStore.storeUnlimitedModeEnabled(active)
+        dataStore.setUnlimitedMode(active)
         _applySync.notify(active)
     }
 }

@@ -125,19 +125,14 @@ class StyleFilterViewModel(
         // The query is used as typed; matching ignores case through ignoreCase.
         val lowerQuery = cur.query
         val matches = { style: GenerationSettings ->
-            lowerQuery.isEmpty() || style.name.contains(lowerQuery, ignoreCase = true) ||
+            lowerQuery.isEmpty() || style.title.contains(lowerQuery, ignoreCase = true) ||
                 style.prompt.contains(lowerQuery, ignoreCase = true)
         }
         // "All styles" tile with id -1, listed with the featured styles when it matches the query.
         val allStylesTile = GenerationSettings(
             id = -1,
             isSelected = -1 in sel,
-            text = provider.getString(R.string.style_all),
-            isEmpty = false,
-            isFocus = false,
-            isDrawingMode = false,
-            aspectRatio = null,
-            tone = null,
+            title = provider.getString(R.string.style_all),
         )
         // The tile is shown only when it passes the same query filter as the styles.
         val tile: List<DelegateAdapterItem> = listOfNotNull(allStylesTile.takeIf(matches))

@@ -6,7 +6,7 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
  * Section header row. Equality and hash use key and title, so a renamed title counts as changed
  * content.
  */
-class StylesSectionHeader(val key: String, val title: String) : DelegateAdapterItem {
+class StylesSectionHeader(val key: String, val title: String) : DelegateAdapterItem, FullWidthItem {
     override fun content(): Any = this
     override fun accessibilityLabel(): String? = "Section: $title"
     /**

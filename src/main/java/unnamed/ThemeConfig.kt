@@ -1,7 +1,10 @@
 package unnamed
 
+import unnamed.PhotoPickerContract.LaunchTab
+import unnamed.PhotoPickerContract.MediaType2
+
 class ThemeConfig {
-    var themeSpec: MediaType2 = ImagesOnly
+    var mediaType: MediaType2 = MediaType2.ImagesOnly
     /**
      * Has no initializer here; the init block assigns it.
      */
@@ -9,6 +12,16 @@ class ThemeConfig {
 
     init {
         PickerDefaults.load()
-        styleSet = LaunchTab.Default
+        styleSet = LaunchTab.DefaultLaunchTab.instance
+    }
+}
+
+/**
+ * Loads the picker's default tab and media type before a request reads them.
+ */
+internal object PickerDefaults {
+    fun load() {
+        LaunchTab.DefaultLaunchTab.instance
+        MediaType2.ImagesOnly
     }
 }

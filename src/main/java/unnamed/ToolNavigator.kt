@@ -82,7 +82,7 @@ class ToolNavigator(
                 VideoEditorWebInfoFragment().apply {
                     // The intent targets the runtime class of context, so dismissing relaunches
                     // that same screen.
-                    onDismiss = { context.startActivity(Intent(context, context::class.java)) }
+                    onDismiss = { this@ToolNavigator.context.startActivity(Intent(this@ToolNavigator.context, this@ToolNavigator.context::class.java)) }
                 }.show(fragmentManager, "VideoEditorWebInfoBottomFragment")
             }
 
@@ -167,14 +167,14 @@ class ToolNavigator(
                 FramePickerModal.newInstance(
                     title,
                     CreationType.Video,
-                    maxSelection = 1,
-                    hintIconRes = R.drawable.ic_video_editor_clip,
-                    accentColorRes = R.color.mc_tool_video_mid,
-                    getAccentColorTransparentBgRes = R.color.mc_tool_video_transparent_bg,
+                    numSelections = 1,
+                    iconRes = R.drawable.ic_video_editor_clip,
+                    iconTint = R.color.mc_tool_video_mid,
+                    iconBg = R.color.mc_tool_video_transparent_bg,
                 ).apply {
                     onSelectionChanged = { state ->
-                        state.selectedUrl?.let {
-                            context.startActivity(VideoEditorActivity.newInstance(context, it))
+                        state.firstOrNull()?.sourceUri?.toString()?.let {
+                            this@ToolNavigator.context.startActivity(VideoEditorActivity.newInstance(this@ToolNavigator.context, it))
                         }
                     }
                 }.show(fragmentManager, FramePickerModal::class.java.simpleName)

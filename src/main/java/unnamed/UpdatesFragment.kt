@@ -19,6 +19,15 @@ import kotlinx.coroutines.flow.update
 
 class UpdatesFragment : AuthorsFragment(), ChipTabSelectedListener {
 
+    companion object {
+        fun newInstance(authorId: Int, authorName: String) = UpdatesFragment().apply {
+            arguments = Bundle().apply {
+                putInt("freepik:authorId", authorId)
+                putString("freepik:authorName", authorName)
+            }
+        }
+    }
+
     lateinit var dependencies: AuthorsFragmentDependencies
 
     private val viewModel: AuthorsViewModel by viewModels()

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton
  * onDestroyView, so it is null outside that span.
  */
 class VideoEditorWebInfoFragment : BaseBottomSheetDialogFragment() {
-    var binding: VideoEditorWebInfoBinding? = null
+    var binding: FragmentVideoEditorWebInfoBinding? = null
 
     var onDismiss: (() -> Unit)? = null
 
@@ -27,20 +27,20 @@ class VideoEditorWebInfoFragment : BaseBottomSheetDialogFragment() {
         val view = inflater.inflate(R.layout.fragment_video_editor_web_info, container, false)
         // Tracks which required view was not found, for the error message.
         var missingId = R.id.cancelButton
-        val cancelButton = BindingUtils.findChildViewById(R.id.cancelButton, view) as MaterialButton?
+        val cancelButton = ViewLookup.findChildViewById<View>(R.id.cancelButton, view) as MaterialButton?
         if (cancelButton != null) {
             missingId = R.id.iconIv
-            if ((BindingUtils.findChildViewById(R.id.iconIv, view) as ImageView?) != null) {
+            if ((ViewLookup.findChildViewById<View>(R.id.iconIv, view) as ImageView?) != null) {
                 missingId = R.id.messageTv
-                if ((BindingUtils.findChildViewById(R.id.messageTv, view) as TextView?) != null) {
+                if ((ViewLookup.findChildViewById<View>(R.id.messageTv, view) as TextView?) != null) {
                     missingId = R.id.openWebButton
-                    val openWebButton = BindingUtils.findChildViewById(R.id.openWebButton, view) as MaterialButton?
+                    val openWebButton = ViewLookup.findChildViewById<View>(R.id.openWebButton, view) as MaterialButton?
                     if (openWebButton != null) {
                         // The root is cast to ConstraintLayout; any other root type throws
                         // ClassCastException before titleTv is checked.
                         val layout = view as ConstraintLayout
-                        if ((BindingUtils.findChildViewById(R.id.titleTv, view) as TextView?) != null) {
-                            binding = VideoEditorWebInfoBinding(layout, cancelButton, openWebButton)
+                        if ((ViewLookup.findChildViewById<View>(R.id.titleTv, view) as TextView?) != null) {
+                            binding = FragmentVideoEditorWebInfoBinding(layout, cancelButton, openWebButton)
                             return layout
                         }
                         // missingId moves to titleTv only after that lookup fails, so the error

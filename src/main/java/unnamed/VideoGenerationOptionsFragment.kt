@@ -60,7 +60,7 @@ class VideoGenerationOptionsFragment : BaseBottomSheetFragment(), PromptCallback
      * Each selection callback sends one event to the view model, then reports the resulting state
      * to onModelChanged, if set.
      */
-    override fun onFolderSelected(folderName: String) {
+    override fun onStyleSelected(folderName: String) {
         val event =
             VideoGenerationOptionsViewModel.ViewEvent.OnStyleChanged(
                 folderName
@@ -69,7 +69,7 @@ class VideoGenerationOptionsFragment : BaseBottomSheetFragment(), PromptCallback
         onModelChanged?.invoke(viewModel.state)
     }
 
-    override fun onOptionSelected(value: Int) {
+    override fun onTimeUnitSelected(value: Int) {
         val event =
             VideoGenerationOptionsViewModel.ViewEvent.OnLengthChanged(
                 value
@@ -78,7 +78,7 @@ class VideoGenerationOptionsFragment : BaseBottomSheetFragment(), PromptCallback
         onModelChanged?.invoke(viewModel.state)
     }
 
-    override fun onFolderNameChanged(name: String) {
+    override fun onResolutionSelected(name: String) {
         val event =
             VideoGenerationOptionsViewModel.ViewEvent.OnResolutionChanged(
                 name
@@ -87,7 +87,7 @@ class VideoGenerationOptionsFragment : BaseBottomSheetFragment(), PromptCallback
         onModelChanged?.invoke(viewModel.state)
     }
 
-    override fun onItemSelected(item: DurationConfig) {
+    override fun onDurationSelected(item: DurationConfig) {
         val event =
             VideoGenerationOptionsViewModel.ViewEvent.OnTimeRangeChanged(
                 item
@@ -96,7 +96,7 @@ class VideoGenerationOptionsFragment : BaseBottomSheetFragment(), PromptCallback
         onModelChanged?.invoke(viewModel.state)
     }
 
-    override fun onOptionChanged(option: CameraMotionItem) {
+    override fun onCameraMotionSelected(option: CameraMotionView) {
         val event =
             VideoGenerationOptionsViewModel.ViewEvent.OnCameraMotionChanged(
                 option
@@ -105,7 +105,7 @@ class VideoGenerationOptionsFragment : BaseBottomSheetFragment(), PromptCallback
         onModelChanged?.invoke(viewModel.state)
     }
 
-    override fun onActionSelected(model: ChatResult) {
+    override fun onApiModelSelected(model: ChatResult) {
         val event =
             VideoGenerationOptionsViewModel.ViewEvent.OnApiModelChanged(
                 model

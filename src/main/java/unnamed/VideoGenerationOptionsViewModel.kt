@@ -17,20 +17,20 @@ import kotlinx.coroutines.launch
  * to `options` right away, and the model-dependent refresh is debounced.
  */
 internal class VideoGenerationOptionsViewModel(
-    private val appContext: AndroidResources,
-    private val resources: AspectRatioHelper,
-    private val videoAiModels: VideoAiModelsUseCase,
-    private val modelRepository: ModelRepository,
-    private val mediaFolderRepository: CreationStateBuilder,
-    private val messageSource: MessageSource,
-    private val remoteDataSource: FolderService,
-    private val optionsMapper: OptionsFilter,
-    private val featureFlags: UnlimitedStatusSource,
-    private val premiumChecker: BannedFromUnlimitedChecker,
-    private val unlimitedSectionRepository: CharacterRepository,
-    private val accessChecker: FeatureFlags,
-    private val unlimitedToggleHandler: UnlimitedModeUseCase,
-    private val analytics: ResourceProvider,
+    val appContext: AndroidResources,
+    val resources: AspectRatioHelper,
+    val videoAiModels: VideoAiModelsUseCase,
+    val modelRepository: ModelRepository,
+    val mediaFolderRepository: CreationStateBuilder,
+    val messageSource: MessageSource,
+    val remoteDataSource: FolderService,
+    val optionsMapper: OptionsFilter,
+    val featureFlags: UnlimitedStatusSource,
+    val premiumChecker: BannedFromUnlimitedChecker,
+    val unlimitedSectionRepository: CharacterRepository,
+    val accessChecker: FeatureFlags,
+    val unlimitedToggleHandler: UnlimitedModeUseCase,
+    val analytics: ResourceProvider,
 ) : BaseViewModel() {
 
     /**
@@ -42,7 +42,7 @@ internal class VideoGenerationOptionsViewModel(
     private var hasPremiumAccess: Boolean = false
     private var unlimitedEnabled: Boolean = false
     private var unlimitedConfig: UnlimitedStatus? = null
-    private var options: GenerationState = GenerationState.initial()
+    private var options: CreationDetails = CreationDetails.empty()
     /**
      * Only the latest debounced refresh is kept. Scheduling a new one cancels the pending one.
      */
@@ -72,26 +72,26 @@ internal class VideoGenerationOptionsViewModel(
 
         // These are read before the refresh so that the user's picks can be put back over the
         // refreshed options afterwards.
-        var startFrameConfig = options.videoParams.durationConfig
-        var aspectRatioConfig = options.videoParams.aspectRatio
+        var startFrameConfig = options.clip.durationConfig
+        var aspectRatioConfig = options.clip.aspectRatioView
 
         val (refreshedOptions, refreshedModels) = modelRepository.refreshModels(options, cachedModels)
         options = refreshedOptions
         models = refreshedModels
 
         // The refreshed duration config is used only when none was set before.
-        startFrameConfig = startFrameConfig ?: options.videoParams.durationConfig
+        startFrameConfig = startFrameConfig ?: options.clip.durationConfig
         // An aspect ratio with an empty value counts as unset, so the refreshed one is used
         // instead.
         aspectRatioConfig =
-            if (aspectRatioConfig.value.isNotEmpty()) aspectRatioConfig else null
+            if (aspectRatioConfig.ratio.isNotEmpty()) aspectRatioConfig else null
 
         options =
             options.copy(
-                videoParams =
-                    options.videoParams.copy(
+                clip =
+                    options.clip.copy(
                         durationConfig = startFrameConfig,
-                        aspectRatio = aspectRatioConfig ?: options.videoParams.aspectRatio,
+                        aspectRatioView = aspectRatioConfig ?: options.clip.aspectRatioView,
                     ),
             )
         refreshUiState()
@@ -130,7 +130,7 @@ internal class VideoGenerationOptionsViewModel(
             is UiEvent.AspectRatioChanged -> {
                 options =
                     options.copy(
-                        videoParams = options.videoParams.copy(aspectRatio = event.aspectRatio),
+                        clip = options.clip.copy(aspectRatioView = event.aspectRatio),
                     )
                 // The UI is rebuilt at once so the pick shows immediately. Model reconciliation
                 // follows after the debounce.
@@ -142,14 +142,14 @@ internal class VideoGenerationOptionsViewModel(
                 // Unlike the other edits, no immediate UI rebuild happens here. The view updates
                 // only once the debounced refresh runs.
                 options =
-                    options.copy(videoParams = options.videoParams.copy(seconds = event.seconds))
+                    options.copy(clip = options.clip.copy(seconds = event.seconds))
                 debouncedEnsureAiModelsConfiguration()
             }
 
             is UiEvent.OnApiModelChanged -> {
                 val newAiModel = event.aiMode
                 val models = models ?: emptyList()
-                val currentId = options.state.request?.id
+                val currentId = options.chat.model?.id
                 // The same model picked again only counts as selected when it belongs to a variant pair
                 val matchedOption =
                     if (currentId != null && currentId == newAiModel.request?.id) {
@@ -174,7 +174,7 @@ internal class VideoGenerationOptionsViewModel(
                         val models = models ?: emptyList()
                         val stdModel =
                             ModelVariants.findVariantPair(
-                                options.state.request?.id,
+                                options.chat.model?.id,
                                 models,
                             )
                         // This does nothing when the selected model has no standard/sound pair.
@@ -182,7 +182,7 @@ internal class VideoGenerationOptionsViewModel(
                             val mode =
                                 if (event.switchOptionView.enabled) stdModel.withSound else stdModel.standard
                             // Replace the selected model with the chosen sound variant
-                            if (mode.id != options.state.request?.id) {
+                            if (mode.id != options.chat.model?.id) {
                                 val provider = mode.provider
                                 val selection =
                                     AiModelSelection(
@@ -254,7 +254,7 @@ internal class VideoGenerationOptionsViewModel(
                     SwitchType.Watermark -> {
                         // With no selected model the id is empty, so it never matches the listed
                         // ids.
-                        val apiId = options.state.request?.id ?: ""
+                        val apiId = options.chat.model?.id ?: ""
                         val isSora = apiId in listOf("openai-sora2-standard", "openai-sora2-pro")
                         // For the two listed ids the watermark flag is left unchanged whatever the
                         // switch says.
@@ -313,8 +313,8 @@ internal class VideoGenerationOptionsViewModel(
                 if (!options.isDraft) {
                     options =
                         options.copy(
-                            videoParams =
-                                options.videoParams.copy(resolution = event.resolution),
+                            clip =
+                                options.clip.copy(resolution = event.resolution),
                         )
                     refreshUiState()
                     debouncedEnsureAiModelsConfiguration()
@@ -323,14 +323,14 @@ internal class VideoGenerationOptionsViewModel(
 
             is UiEvent.OnStyleChanged -> {
                 options =
-                    options.copy(videoParams = options.videoParams.copy(style = event.style))
+                    options.copy(clip = options.clip.copy(style = event.style))
                 debouncedEnsureAiModelsConfiguration()
             }
 
             is UiEvent.OnCameraMotionChanged -> {
                 options =
                     options.copy(
-                        videoParams = options.videoParams.copy(cameraMotion = event.cameraMotion),
+                        clip = options.clip.copy(cameraMotion = event.cameraMotion),
                     )
                 refreshUiState()
                 debouncedEnsureAiModelsConfiguration()
@@ -339,7 +339,7 @@ internal class VideoGenerationOptionsViewModel(
             is UiEvent.OnTimeRangeChanged -> {
                 options =
                     options.copy(
-                        videoParams = options.videoParams.copy(durationConfig = event.durationConfig),
+                        clip = options.clip.copy(durationConfig = event.durationConfig),
                     )
                 refreshUiState()
                 debouncedEnsureAiModelsConfiguration()
@@ -487,7 +487,7 @@ internal class VideoGenerationOptionsViewModel(
      * User actions handled by onEvent.
      */
     internal sealed interface UiEvent {
-        data class OnUiReady(val options: GenerationState, val vendorCapacityWarning: String?) : UiEvent
+        data class OnUiReady(val options: CreationDetails, val vendorCapacityWarning: String?) : UiEvent
         data class OnGenerationModeChanged(val mode: String) : UiEvent
         data class AspectRatioChanged(val aspectRatio: VideoAspectRatioOption) : UiEvent
         data class OnResolutionChanged(val resolution: String) : UiEvent

@@ -56,7 +56,7 @@ class VideoGenerationViewModel(
     )
 
 	private var videoMetadata: ImageMetadata? = null
-	private val _uiState = MutableStateFlow(UiState())
+	internal val _uiState = MutableStateFlow(UiState())
 	val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
 	private val referenceImageList = mutableListOf<ReferenceImageView>()

@@ -26,7 +26,7 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 	@field:Suppress("PropertyName")
 	private val label: String = "video-generator"
 
-	override fun getLabel(): String = label
+	override val title: String get() = label
 
 	@Inject
 	lateinit var state: BottomSheetNavigator
@@ -36,19 +36,19 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 
 	private var draftStore: DraftStore? = null
 
-	private val viewModel: VideoGeneratorViewModel by viewModels()
+	val viewModel: VideoGeneratorViewModel by viewModels()
 
 	/**
 	 * Set in onCreateView and cleared in onDestroyView, so the fragment does not hold on to views
 	 * after they are destroyed.
 	 */
-	private var binding: EditChatBinding? = null
-	private var frameHandler: PopupHolder? = null
+	var binding: EditChatBinding? = null
+	var frameHandler: android.widget.PopupWindow? = null
 	private var lastKeyboardHeight: Int = 0
 	private var layoutListener: android.view.ViewTreeObserver.OnGlobalLayoutListener? = null
-	private var scrollRunnable: ViewResetRunnable? = null
+	var scrollRunnable: ViewResetRunnable? = null
 	private var transitionController: AnimatedHeightHost? = null
-	private var expandState: AnimatedHeightHost.SheetState = AnimatedHeightHost.SheetState.NORMAL
+	var expandState: AnimatedHeightHost.SheetState = AnimatedHeightHost.SheetState.NORMAL
 
 	/**
 	 * Tracks whether the soft keyboard is showing.
@@ -69,8 +69,13 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 	private var isGenerating = false
 	private var isShotMode = false
 
+	// Written by StateHandler from the view model's state.
+	var lastLayoutId: Int? = null
+	var chatBoxLoading = false
+	var showPromptLoading = false
+
 	private val characterAdapter = CompositeAdapter(
-		SparseArray<com.daltarel.freepik.core.platform.delegateadapter.AdapterDelegate<*>>().apply {
+		SparseArray<com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter<*, *>>().apply {
 			put(0, ShotChipAdapterDelegate(
 				{ item -> viewModel.handleEvent(EditorAction.OnReferenceClicked(item)) },
 				{ item -> viewModel.handleEvent(EditorAction.OnReferenceRemoved(item)) },
@@ -93,7 +98,7 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 	private var maxPromptLength: Int? = null
 
 	private val elementAdapter = CompositeAdapter(
-		SparseArray<com.daltarel.freepik.core.platform.delegateadapter.AdapterDelegate<*>>().apply {
+		SparseArray<com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter<*, *>>().apply {
 			put(0, ElementDelegate(
 				{ shot -> viewModel.handleEvent(EditorAction.OnShotSelected(shot)) },
 				{ shot -> viewModel.handleEvent(EditorAction.OnShotRemoved(shot)) }
@@ -114,7 +119,7 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 	)
 
 	private val referenceAdapter = CompositeAdapter(
-		SparseArray<com.daltarel.freepik.core.platform.delegateadapter.AdapterDelegate<*>>().apply {
+		SparseArray<com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter<*, *>>().apply {
 			put(0, ReferenceDelegate { item -> viewModel.handleEvent(EditorAction.OnHistoryItemClicked(item)) })
 		}
 	)
@@ -233,8 +238,11 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 			transitionController =
 				AnimatedHeightHost(chatBox, floatingFrameCardsContainer, frameCardsContainer)
 			updateExpandState(AnimatedHeightHost.SheetState.NORMAL)
-			layoutListener = root.addKeyboardVisibilityListener {
+			layoutListener = root.addKeyboardVisibilityListener { isOpen ->
 				applyWindowInsets()
+				// The first commit's controller took this as its collapse callback: closing the
+				// keyboard returns the sheet to NORMAL.
+				if (!isOpen) updateExpandState(AnimatedHeightHost.SheetState.NORMAL)
 			}
 
 			val uiState = viewModel.uiStateFlow
@@ -403,7 +411,7 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 	 * Does nothing when the state is unchanged, so repeated equal emissions do not re-run the
 	 * transition.
 	 */
-	private fun updateExpandState(state: AnimatedHeightHost.SheetState) {
+	fun updateExpandState(state: AnimatedHeightHost.SheetState) {
 		val previousState = expandState
 
 		if (previousState == state) {
@@ -442,7 +450,7 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 				selectedId = resourceManager.getString(R.string.add_reference),
 				galleryType = GalleryType.Video,
 				maxImages = maxSelectable,
-				onImageMetaDataChangeListener = { videos: List<ImageMetadata> -> viewModel.handleEvent(EditorAction.OnVideoReferencesPicked(videos)) }
+				onImageMetaDataChangeListener = { videos: List<ImageMetadata> -> videos.forEach { video -> viewModel.handleEvent(EditorAction.OnAddVideoReference(video)) } }
 			)
 			return
 		}
@@ -455,7 +463,7 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 			selectedId = resourceManager.getString(R.string.add_reference),
 			galleryType = GalleryType.All,
 			maxImages = available,
-			onImageMetaDataChangeListener = { images: List<ImageMetadata> -> viewModel.handleEvent(EditorAction.OnImageReferencesPicked(images)) }
+			onImageMetaDataChangeListener = { images: List<ImageMetadata> -> viewModel.handleEvent(EditorAction.OnAddReferenceFrames(ArrayList(images))) }
 		)
 	}
 
@@ -470,7 +478,7 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 				selectedId = title,
 				galleryType = GalleryType.All,
 				maxImages = 1,
-				onImageMetaDataChangeListener = { images: List<ImageMetadata> -> viewModel.handleEvent(EditorAction.OnEndFramePicked(images.firstOrNull())) }
+				onImageMetaDataChangeListener = { images: List<ImageMetadata> -> viewModel.handleEvent(EditorAction.OnEndFramePicked(images.firstOrNull()?.sourceUri)) }
 			)
 			return
 		}
@@ -488,7 +496,7 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 				selectedId = title,
 				galleryType = GalleryType.All,
 				maxImages = 1,
-				onImageMetaDataChangeListener = { images: List<ImageMetadata> -> viewModel.handleEvent(EditorAction.OnStartFramePicked(images.firstOrNull())) }
+				onImageMetaDataChangeListener = { images: List<ImageMetadata> -> viewModel.handleEvent(EditorAction.OnStartFramePicked(images.firstOrNull()?.sourceUri)) }
 			)
 			return
 		}
@@ -532,7 +540,7 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 			putParcelableArrayList("freepik:selected_characters", ArrayList(selected))
 			putInt("freepik:max_selection", maxSelection)
 		}
-		sheet.onSelectionChanged = { characters -> viewModel.handleEvent(EditorAction.OnCharactersSelected(characters)) }
+		sheet.onSelectionChanged = { characters -> viewModel.handleEvent(EditorAction.OnCharacterReferencesSelected(characters)) }
 		sheet.show(fragmentManager, "CharacterSelectorBottomFragment")
 	}
 
@@ -547,11 +555,11 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 			putParcelableArrayList("freepik:selected_products", ArrayList(selected))
 			putInt("freepik:max_selection", maxSelection)
 		}
-		sheet.onSelectionChanged = { products -> viewModel.handleEvent(EditorAction.OnProductsSelected(products)) }
+		sheet.onSelectionChanged = { products -> viewModel.handleEvent(EditorAction.OnProductReferencesSelected(products)) }
 		sheet.show(fragmentManager, "ElementSelectorBottomFragment")
 	}
 
-	private fun showLayoutSnackbar(message: String) {
+	fun showLayoutSnackbar(message: String) {
 		binding!!.rootContainer.showSnackbar(message)
 	}
 
@@ -566,12 +574,12 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 			"freepik:video_options" to options,
 			"freepik:vendor_capacity_warning" to vendorWarning
 		)
-		sheet.onApply = { opts -> viewModel.handleEvent(EditorAction.OnVideoOptionsApplied(opts)) }
+		sheet.onApply = { opts -> viewModel.handleEvent(EditorAction.OptionsChanged(opts)) }
 		sheet.show(fragmentManager, "VideoGenerationOptionsModalBottomFragment")
 	}
 
 	// The shots bar stays visible while either the shots list or the prompt mode chip is shown
-	private fun updateFloatingFrames() {
+	fun updateFloatingFrames() {
 		// Called from both visibility observers, because a change to either view can change the
 		// result.
 		if (binding!!.shotsRecyclerView.visibility != View.VISIBLE
@@ -591,11 +599,17 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 		binding!!.shotCharCounterTv.text = "$currentLength/$maxLength"
 	}
 
-	override fun onPromptTextChanged(text: String) {
-		viewModel.handleEvent(EditorAction.OnTemplateOption(text))
+	override fun onStyleSelected(style: String) {
+		viewModel.handleEvent(EditorAction.OnStyleChanged(style))
 	}
 
-	override fun onMentionSelected(index: Int) {
+	fun onPromptTextChanged(text: String) {
+		viewModel.handleEvent(EditorAction.UpdatePrompt(text))
+	}
+
+	override fun onTimeUnitSelected(timeUnit: Int) = onMentionSelected(timeUnit)
+
+	fun onMentionSelected(index: Int) {
 		// Reads and clears the pending shot key in one step, so a shot key applies to one choice
 		// only. With no key waiting, the choice changes the overall length instead of a single
 		// shot's duration.
@@ -607,15 +621,17 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 		}
 	}
 
-	override fun onTemplateOptionSelected(option: String) {
+	override fun onResolutionSelected(resolution: String) = onTemplateOptionSelected(resolution)
+
+	fun onTemplateOptionSelected(option: String) {
 		viewModel.handleEvent(EditorAction.OnResolutionChanged(option))
 	}
 
-	override fun onCameraMotionSelected(config: DurationConfig) {
+	override fun onDurationSelected(config: DurationConfig) {
 		viewModel.handleEvent(EditorAction.OnTimeRangeChanged(config))
 	}
 
-	override fun onProductSelected(motion: CameraMotionItem) {
+	override fun onCameraMotionSelected(motion: CameraMotionView) {
 		// Same read-and-clear as onMentionSelected. A camera motion goes to the shot whose camera
 		// chip was tapped last, otherwise to the global camera motion.
 		val key = pendingTemplateTag.also { pendingTemplateTag = null }
@@ -626,7 +642,7 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 		}
 	}
 
-	override fun onCharacterSelected(item: AudioReference) {
+	override fun onApiModelSelected(item: ChatResult) {
 		viewModel.handleEvent(EditorAction.OnApiModelChanged(item))
 	}
 }

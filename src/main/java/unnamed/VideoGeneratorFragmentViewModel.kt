@@ -110,15 +110,15 @@ class VideoGeneratorFragmentViewModel(
             val sameModel = prev.isDraft == next.isDraft
             val sameAspect = prev.selection.index == next.selection.index
             val sameResolution = prev.chat.model?.id == next.chat.model?.id
-            val sameDuration = prev.clip.aspectRatio.value == next.clip.aspectRatio.value
+            val sameDuration = prev.clip.aspectRatioView.ratio == next.clip.aspectRatioView.ratio
             val sameMulti = prev.clip.quality == next.clip.quality
-            val sameReference = prev.clip.duration == next.clip.duration
+            val sameReference = prev.clip.seconds == next.clip.seconds
             val sameTrim = prev.clip.fps == next.clip.fps
             val sameKeepAudio = prev.clip.inputs == next.clip.inputs
-            val sameAudioSource = prev.clip.resolution.value == next.clip.resolution.value
-            val sameOffset = prev.clip.selectedStyle == next.clip.selectedStyle
+            val sameAudioSource = prev.clip.resolution == next.clip.resolution
+            val sameOffset = prev.clip.style == next.clip.style
             val sameAudioRefs = prev.enhancePrompt == next.enhancePrompt
-            val sameAudioRange = prev.clip.motionPreset == next.clip.motionPreset
+            val sameAudioRange = prev.clip.cameraMotion == next.clip.cameraMotion
             val sameAudioReset = prev.clip.shots == next.clip.shots
 
             if (sameModel && sameAspect && sameResolution && sameDuration && sameMulti
@@ -371,17 +371,17 @@ class VideoGeneratorFragmentViewModel(
      */
     fun updateMultishotDuration() {
         val config = state.clip
-        if (!config.isMultishot()) return
+        if (!config.isMultishot) return
         val presets = config.shots
         // Only this kind of shot set has its duration derived from the shots.
         if (!ShotRequestRules.isSeedanceWithReferences(presets)) return
         val total = ShotRequestRules.sumDurations(presets)
         // Leaves the state untouched when the sum is not positive or already matches, which avoids
         // a redundant copy.
-        if (total <= 0 || total == config.duration) return
+        if (total <= 0 || total == config.seconds) return
 
         state = state.copy(
-            config = state.clip.copy(duration = total)
+            clip = state.clip.copy(seconds = total)
         )
     }
 
@@ -450,9 +450,9 @@ class VideoGeneratorFragmentViewModel(
             // Example: 7600 ms gives 7.6 s, which rounds to 8. With options [5, 10] it stays 8,
             // and 2400 ms rounds to 2 and is raised to 5.
             val seconds = durationSeconds.roundToInt().coerceIn(minSeconds, maxSeconds)
-            if (seconds != state.clip.durationSeconds) {
+            if (seconds != state.clip.seconds) {
                 state = state.copy(
-                    params = state.clip.copy(durationSeconds = seconds),
+                    clip = state.clip.copy(seconds = seconds),
                 )
                 changed = true
             }
@@ -490,10 +490,10 @@ class VideoGeneratorFragmentViewModel(
             val str: String? = closest?.first
             target = str
         }
-        if (target != null && target != state.clip.aspectRatio.ratio) {
+        if (target != null && target != state.clip.aspectRatioView.ratio) {
             val ar = chatMapper.resolveAspectRatio(ratioOptions, null, target)
             state = state.copy(
-                params = state.clip.copy(aspectRatio = ar.copy()),
+                clip = state.clip.copy(aspectRatioView = ar.copy()),
             )
             changed = true
         }
@@ -572,9 +572,9 @@ class VideoGeneratorFragmentViewModel(
     /**
      * Only params is replaced; the rest of state is kept as is.
      */
-    fun transformState(transform: (StateCopier) -> StateCopier) {
+    fun transformState(transform: (ClipView) -> ClipView) {
         val current = state
-        state = current.copy(params = transform(current.clip))
+        state = current.copy(clip = transform(current.clip))
     }
 
     fun getCurrentOptions(): List<ModelOption> {

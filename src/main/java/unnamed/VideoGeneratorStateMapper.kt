@@ -547,39 +547,39 @@ class VideoGeneratorStateMapper(
             }
             add(
                 GeneratorOptionView(
-                    type = OptionType.MODE,
+                    optionId = OptionType.MODE,
                     title = context.getString(R.string.video_gen_mode_label),
-                    subtitle = videoGenMode.logo,
-                    selectedValue = selectedModelName,
+                    imageUrl = videoGenMode.logo,
+                    value = selectedModelName,
                 ),
             )
             if (videoModel?.aspectRatio.orEmpty().isNotEmpty()) {
                 add(
                     GeneratorOptionView(
-                        type = OptionType.ASPECT_RATIO,
+                        optionId = OptionType.ASPECT_RATIO,
                         title = context.getString(R.string.video_gen_aspect_ratio_label),
-                        icon = activeMode.clip.aspectRatio.iconRes,
-                        selectedValue = activeMode.clip.aspectRatio.title,
+                        iconId = activeMode.clip.aspectRatio.iconRes,
+                        value = activeMode.clip.aspectRatio.title,
                     ),
                 )
             }
             if (videoModel?.cameraMotion.orEmpty().isNotEmpty()) {
                 add(
                     GeneratorOptionView(
-                        type = OptionType.CAMERA_MOTION,
+                        optionId = OptionType.CAMERA_MOTION,
                         title = context.getString(R.string.camera_motions_title),
-                        icon = R.drawable.ic_camera_16,
-                        selectedValue = activeMode.clip.cameraMotion.key,
+                        iconId = R.drawable.ic_camera_16,
+                        value = activeMode.clip.cameraMotion.key,
                     ),
                 )
             }
             if (videoModel?.resolution.orEmpty().isNotEmpty()) {
                 add(
                     GeneratorOptionView(
-                        type = OptionType.RESOLUTION,
+                        optionId = OptionType.RESOLUTION,
                         title = context.getString(R.string.resolution),
-                        icon = R.drawable.ic_resolution,
-                        selectedValue = activeMode.clip.resolution.ifEmpty {
+                        iconId = R.drawable.ic_resolution,
+                        value = activeMode.clip.resolution.ifEmpty {
                             videoModel?.resolution?.firstOrNull().orEmpty()
                         },
                     ),
@@ -588,10 +588,10 @@ class VideoGeneratorStateMapper(
             if (videoModel?.style.orEmpty().isNotEmpty()) {
                 add(
                     GeneratorOptionView(
-                        type = OptionType.STYLES,
+                        optionId = OptionType.STYLES,
                         title = context.getString(R.string.style),
-                        icon = R.drawable.ic_style,
-                        selectedValue = activeMode.clip.style.ifEmpty {
+                        iconId = R.drawable.ic_style,
+                        value = activeMode.clip.style.ifEmpty {
                             videoModel?.style?.firstOrNull().orEmpty()
                         },
                     ),
@@ -637,20 +637,20 @@ class VideoGeneratorStateMapper(
                     activeMode.clip.shots.any { it.duration != null }
                 add(
                     GeneratorOptionView(
-                        type = OptionType.LENGTH,
+                        optionId = OptionType.LENGTH,
                         title = context.getString(R.string.video_gen_legnth_label),
-                        icon = R.drawable.ic_duration_16,
-                        selectedValue = lengthValue,
+                        iconId = R.drawable.ic_duration_16,
+                        value = lengthValue,
                         isWarning = hasShotDurations,
                     ),
                 )
             }
             add(
                 GeneratorOptionView(
-                    type = OptionType.MORE_OPTIONS,
+                    optionId = OptionType.MORE_OPTIONS,
                     title = context.getString(R.string.options),
-                    icon = R.drawable.ic_settings,
-                    selectedValue = "",
+                    iconId = R.drawable.ic_settings,
+                    value = "",
                 ),
             )
         }

@@ -53,7 +53,7 @@ class VideoGeneratorViewModel(
     val subscriptionRepository: SubscriptionRepository,
     val profileRepository: ReferenceChecker,
     val cacheManager: CacheManager,
-    val analyticsTracker2: AnalyticsTracker,
+    val generationAnalyticsTracker: AnalyticsTracker,
     val contextDependencies: ContextDependencies,
     val configProvider: AppContextHolder2,
     val chatResponseProcessor: ChatResponseProcessor,
@@ -64,7 +64,7 @@ class VideoGeneratorViewModel(
     val reachability: ValueHolder2,
     val appLinkHandler: AppLinkHandler,
     val chatMapper: ChatResponseMapper,
-    val sharingStarted: SharingStartedEagerly,
+    val sharingStarted: kotlinx.coroutines.flow.SharingStarted,
     val imageReferenceResolver: UriResolver,
     val videoDownloader: TtvFrameDownloader,
     val toastPresenter: ToastPresenter,
@@ -281,8 +281,8 @@ class VideoGeneratorViewModel(
     fun getSourceUris(): List<Uri> {
         // Local overrides win over the state's keyframes. The result has 0 to 2 items, with start
         // before end.
-        val s = startFrameUri ?: state.clip.media.keyframes?.start?.uri
-        val e = endFrameUri ?: state.clip.media.keyframes?.end?.uri
+        val s = startFrameUri ?: state.clip.promptView.keyframes?.start?.uri
+        val e = endFrameUri ?: state.clip.promptView.keyframes?.end?.uri
         return listOfNotNull(s, e)
     }
 
@@ -301,10 +301,10 @@ class VideoGeneratorViewModel(
     }
 
     fun setPrompt(s: String) {
-        state = state.copy(input = state.clip.copy(prompt = s))
+        state = state.copy(clip = state.clip.copy(promptView = state.clip.promptView.copy(prompt = s)))
         syncTrackSelection()
 
-        val inputs = state.clip.media.keyframes
+        val inputs = state.clip.promptView.keyframes
         // Cached end-frame URIs are dropped whenever the state holds no end keyframe URI.
         if (inputs?.end?.uri == null) {
             endFrameUri = null
@@ -371,7 +371,7 @@ class VideoGeneratorViewModel(
         // 3. Разрешение или длительность
         val resolutionText = run {
             val currentRes = state.clip.resolution
-            val ptCount = state.clip.duration
+            val ptCount = state.clip.seconds
 
             val resText = if (currentRes != null && state.config.isVideo) {
                 resources.getString(currentRes.toLabelRes())
@@ -421,8 +421,8 @@ class VideoGeneratorViewModel(
     ) {
         // These URIs are read before buildState replaces state, because the rebuilt keyframes may
         // no longer carry them.
-        var f = this.startFrameUri ?: state.clip.media.keyframes?.start?.uri
-        val lastImageUri = this.endFrameUri ?: state.clip.media.keyframes?.end?.uri
+        var f = this.startFrameUri ?: state.clip.promptView.keyframes?.start?.uri
+        val lastImageUri = this.endFrameUri ?: state.clip.promptView.keyframes?.end?.uri
 
         if (state.clip.media.references?.enabled == true) {
             refreshAiModelLists()
@@ -491,11 +491,11 @@ class VideoGeneratorViewModel(
 
         // Media is always rebuilt from the merged keyframes and references; null keyframes stay
         // null.
-        state = state.copy(input = state.clip.copy(media = ContentState(mediaAspects, imageInfo)))
+        state = state.copy(clip = state.clip.copy(media = ContentState(mediaAspects, imageInfo)))
 
         // A model that supports multi-shot gets a multi-shot update and refreshed shot prompts.
         // Otherwise the shots are collapsed into a single prompt.
-        if (state.clip.isMultishot()) {
+        if (state.clip.isMultishot) {
             val currentShotModel = state.chat.model
             val shotRules = currentShotModel?.multiShot
 
@@ -503,7 +503,7 @@ class VideoGeneratorViewModel(
                 transformState(MultiShotUpdate(currentShotModel, this, 17))
                 refreshShotPrompts()
             } else {
-                state = state.copy(input = ShotRequestRules.buildPromptFromShots(state.clip))
+                state = state.copy(clip = ShotRequestRules.buildPromptFromShots(state.clip))
             }
 
             resetState()
@@ -528,7 +528,7 @@ class VideoGeneratorViewModel(
     }
 
     fun setCount(i: Int) {
-        state = state.copy(input = state.clip.copy(duration = i))
+        state = state.copy(clip = state.clip.copy(seconds = i))
         syncTrackSelection()
         prepareVideoOptions()
     }
@@ -550,7 +550,7 @@ class VideoGeneratorViewModel(
 
     // Only this class writes the state. Change it by emitting a copy of UiState, because mutating
     // lists inside the snapshot would not notify collectors.
-    private val _uiState = MutableStateFlow(UiState())
+    val _uiState = MutableStateFlow(UiState())
 
     private var secondPreviewUri: Uri? = null
 
@@ -622,7 +622,7 @@ class VideoGeneratorViewModel(
                 )
 
                 val finalState = savedState.copy(
-                    params = savedState.clip.copy(
+                    clip = savedState.clip.copy(
                         media = savedState.clip.media.copy(frames = updatedImageState)
                     )
                 )
@@ -794,7 +794,7 @@ class VideoGeneratorViewModel(
         return modelId == null ||
                 modelId.isBlank() ||
                 modelId in autoValues ||
-                state.clip.modelName in autoValues ||
+                state.clip.model in autoValues ||
                 state.clip.presetName in autoValues
     }
 
@@ -1162,8 +1162,8 @@ class VideoGeneratorViewModel(
                 updateUiState()
             }
 
-            is EditorAction.OnTimeRangeChanged -> {
-                val videoId = event.videoId
+            is EditorAction.OnVideoReferenceTrimmed -> {
+                val videoId = event.identifier
                 val source = videoRefSources[videoId]
                 if (source != null) {
                     // Seconds become whole milliseconds by truncation, so 2.5 s gives 2500 and
@@ -1185,8 +1185,8 @@ class VideoGeneratorViewModel(
                 }
             }
 
-            is EditorAction.OnDurationChanged -> {
-                setDuration(event.duration)
+            is EditorAction.OnTimeRangeChanged -> {
+                setDuration(event.durationConfig)
                 recalculateCost()
                 updateUiState()
             }
@@ -1231,8 +1231,8 @@ class VideoGeneratorViewModel(
             EditorAction.OnClearPromptTemplate -> clearPromptTemplate()
 
             is EditorAction.OnPromptOptionSelected -> {
-                val index = event.index
-                val selectedIndexes = event.selectedIndexes
+                val index = event.groupIndex
+                val selectedIndexes = event.selectedIndices
                 val customText = event.customText
                 val template = _uiState.value.promptTemplate
                 if (template != null) {
@@ -1306,13 +1306,13 @@ class VideoGeneratorViewModel(
 
             is EditorAction.OnShotPromptChanged -> updateShotPrompt(event.prompt, event.shotId)
 
-            is EditorAction.OnShotDurationChanged -> updateShotDuration(event.shotId, event.duration)
+            is EditorAction.OnShotDurationChanged -> updateShotDuration(event.shotId, event.seconds)
 
-            is EditorAction.OnShotFrameChanged -> {
+            is EditorAction.OnShotFramePicked -> {
                 val shotId = event.shotId
                 // A null frame clears the shot's frame through ClearShotFrame and recalculates the
                 // cost.
-                if (event.frame == null) {
+                if (event.frameUri == null) {
                     updateShot(shotId, ClearShotFrame(1.toByte()))
                     recalculateCost()
                     updateUiState()
@@ -1430,7 +1430,7 @@ class VideoGeneratorViewModel(
 
             // The appended shot's id becomes the params prompt value.
             state = state.copy(
-                params = state.clip.copy(
+                clip = state.clip.copy(
                     shots = state.clip.shots + defaultShot,
                     prompt = defaultShot.id
                 )
@@ -1717,8 +1717,8 @@ class VideoGeneratorViewModel(
         // An unchanged filtered state returns before prepareVideoOptions runs.
         if (current == state) return
 
-        val prevTrackId = state.clip.model.modelId
-        val currentTrackId = current.params.model.modelId
+        val prevTrackId = state.clip.aspectRatioView.id
+        val currentTrackId = current.clip.aspectRatioView.id
 
         if (currentTrackId != prevTrackId) {
             val allTracks = getCurrentItems()
@@ -1730,11 +1730,11 @@ class VideoGeneratorViewModel(
                 val newAr = (if (matchedTrack != null) {
                     chatMapper.trackMapper.toTrackAr(matchedTrack, false)
                 } else {
-                    VideoTrackAr(0, "", "", 0, 0, 0, false)
+                    AspectRatioItem(0, "", "", 0, 0, 0, false)
                 }).copy()
-                current = current.copy(params = current.params.let {
+                current = current.copy(clip = current.clip.let {
                     it.copy(
-                        model = newAr
+                        aspectRatioView = newAr
                     )
                 })
             }
@@ -1798,7 +1798,7 @@ class VideoGeneratorViewModel(
             }
         }
 
-        state = state.copy(params = newParams.copy(promptMode = mode))
+        state = state.copy(clip = newParams.copy(promptMode = mode))
         // SEQUENCE clears the snapshot, so it is restored at most once.
         analyticsTracker2 = newSequenceState
         autoModeActive = false
@@ -1826,11 +1826,14 @@ class VideoGeneratorViewModel(
 
     var isRefreshing: Boolean = false
 
-    val viewState: MutableStateFlow<ViewState> = MutableStateFlow(ViewState())
+    val viewState: MutableStateFlow<UiState> get() = uiStateFlow
 
     val uploadingVideoIds = LinkedHashSet<String>()
 
     val processingVideoIds = LinkedHashSet<String>()
+
+    // Every state change ends here: the screen state is rebuilt from the prepared options.
+    fun updateUiState() = prepareVideoOptions()
 
     // Rebuilds references, frames, shots and prompt limits of the view state from the prepared options
     fun prepareVideoOptions() {
@@ -2001,7 +2004,7 @@ class VideoGeneratorViewModel(
                     val lastFrame = pendingEndFrameUri ?: endFrameUri
                         ?: uiState.settings.inputs.frames?.end?.uri
 
-                    viewState.update { current ->
+                    uiStateFlow.update { current ->
                         val items: List<DelegateAdapterItem> = uiPayload.items
                         val header = uiPayload.header?.let { updateHeader(it) }
                         val promptCursor = uiState.settings.prompt.cursor
@@ -2127,7 +2130,7 @@ class VideoGeneratorViewModel(
                         }
 
                         val modelTitle = buildModelTitle(uiState.modelState)
-                        val settingsItems = buildSettingsItems(null)
+                        val settingsItems = buildOptionItems(null)
                         val showMediaInputs = showStartFrame || hasVideoSource
                         val promptPlaceholder = if (selectedModel != null && selectedModel.isReshoot()) {
                             stringOf(resources, R.string.video_reshoot_prompt_placeholder)
@@ -2145,11 +2148,11 @@ class VideoGeneratorViewModel(
                                 shots.forEachIndexed { index, shot ->
                                     val number = index + 1
                                     shotList.add(
-                                        ShotItem(
-                                            number,
-                                            shot.id,
-                                            resources.getString(R.string.multishot_shot_label, number),
-                                            shot.id == settings.selectedShot()?.id
+                                        ShotChipItem(
+                                            shotId = shot.id,
+                                            index = number,
+                                            label = resources.getString(R.string.multishot_shot_label, number),
+                                            isActive = shot.id == settings.selectedShot()?.id
                                         )
                                     )
                                 }
@@ -2173,7 +2176,7 @@ class VideoGeneratorViewModel(
                                 stringOf(resources, R.string.multishot_disabled_inputs)
                             }
                             if (!maxShotsReached) {
-                                shotList.add(AddShotItem(disabledReason == null, disabledReason))
+                                shotList.add(AddShotChipItem(disabledReason == null, disabledReason))
                             }
                             shotList
                         } else {
@@ -2253,36 +2256,36 @@ class VideoGeneratorViewModel(
                         }
 
                         current.copy(
-                            items = items,
+                            data = items,
                             header = header,
-                            promptText = promptText,
-                            promptCursor = promptCursor,
-                            references = referenceItems,
+                            prompt = promptText,
+                            promptCursorPosition = promptCursor,
+                            referenceImages = referenceItems,
                             startFrameUri = firstFrame,
                             endFrameUri = lastFrame,
-                            frameTags = frameTags,
-                            modelTitle = modelTitle,
-                            settingsItems = settingsItems,
-                            showMediaInputs = showMediaInputs,
-                            showStartFrame = showStartFrame,
-                            showEndFrame = showEndFrame,
-                            videoSource = videoSource,
+                            frameMentionLabels = frameTags,
+                            modelDisplayName = modelTitle,
+                            resumeOptions = settingsItems,
+                            showFrameCards = showMediaInputs,
+                            showStartFrameCard = showStartFrame,
+                            showEndFrameCard = showEndFrame,
+                            sourceVideoCard = videoSource,
                             promptPlaceholder = promptPlaceholder,
-                            showImageReference = showImageReference,
-                            showVideoReference = showVideoReference,
-                            showAudioReference = showAudioReference,
-                            showCharacterReference = showCharacterReference,
-                            showProductReference = showProductReference,
-                            showCameraMotion = showCameraMotion,
+                            allowImageReference = showImageReference,
+                            allowVideoReference = showVideoReference,
+                            allowAudioReference = showAudioReference,
+                            allowCharacterReference = showCharacterReference,
+                            allowProductReference = showProductReference,
+                            allowCameraMotionReference = showCameraMotion,
                             primaryOptions = primaryOptions,
                             secondaryOptions = secondaryOptions,
                             resolutionLocked = resolutionLocked,
-                            shots = shotItems,
-                            multiShotEnabled = multiShotEnabled,
+                            shotChips = shotItems,
+                            showShotsBar = multiShotEnabled,
                             showPromptModeSelector = showPromptModeSelector,
                             promptMode = promptMode,
-                            shotEditor = shotEditor,
-                            promptHint = promptHint,
+                            activeShotControls = shotEditor,
+                            shotPromptPlaceholder = promptHint,
                             maxPromptLength = maxPromptLength,
                         )
                     }
@@ -2631,7 +2634,7 @@ class VideoGeneratorViewModel(
         val params = state.clip
         val references = params.references
         generationState = state.copy(
-            params = params.copy(
+            clip = params.copy(
                 references = references.copy(
                     media = references.media?.copy(referenceImages = cleanRefs, imageEntries = reEvaluatedList)
                 )
@@ -2658,7 +2661,7 @@ class VideoGeneratorViewModel(
         }
 
         generationState = generationState.copy(
-            params = params.copy(
+            clip = params.copy(
                 prompt = params.prompt.copy(text = updatedText),
                 segments = updatedSegments
             )
@@ -2686,7 +2689,7 @@ class VideoGeneratorViewModel(
         if (isAutoAspectRatio()) {
             val state = generationState
             generationState = state.copy(
-                params = state.clip.copy(aspectRatio = bestAspectRatio.copy())
+                clip = state.clip.copy(aspectRatioView = bestAspectRatio.copy())
             )
             notifyParamsChanged()
         }
@@ -2714,7 +2717,7 @@ class VideoGeneratorViewModel(
             val motion = CameraMotion.none()
             val state = generationState
             generationState = state.copy(
-                params = state.clip.copy(cameraMotion = motion)
+                clip = state.clip.copy(cameraMotion = motion)
             )
             return
         }
@@ -2797,7 +2800,7 @@ class VideoGeneratorViewModel(
         val state = generationState
         val references = currentParams.references
         generationState = state.copy(
-            params = currentParams.copy(
+            clip = currentParams.copy(
                 prompt = if (currentParams.isSegmented()) currentParams.prompt else currentParams.prompt.copy(text = promptText),
                 references = references.copy(
                     media = references.media?.copy(
@@ -2853,9 +2856,9 @@ class VideoGeneratorViewModel(
         var needDescribe = false
         if (frameUrisList.isNotEmpty() && startUri != null) {
             needDescribe = if (title != null) {
-                title.isBlank() && generationState.clip.prompt.text.isBlank()
+                title.isBlank() && generationState.clip.promptView.prompt.isBlank()
             } else {
-                generationState.clip.prompt.text.isBlank()
+                generationState.clip.promptView.prompt.isBlank()
             }
         }
 
@@ -2970,7 +2973,7 @@ class VideoGeneratorViewModel(
 
     fun resetState() {
         state = state.copy(
-            isShotConfigVisible = state.clip.isMultishot()
+            isShotConfigVisible = state.clip.isMultishot
         )
     }
 
@@ -2992,7 +2995,7 @@ class VideoGeneratorViewModel(
 
         val newMetadata = metadata.copy(images = filteredImages, imageReferences = reindexedReferences)
         state = state.copy(
-            chatMapper = state.clip.copy(
+            clip = state.clip.copy(
                 inputs = state.clip.inputs.copy(metadata = newMetadata)
             )
         )
@@ -3089,7 +3092,7 @@ class VideoGeneratorViewModel(
             // Keep the multishot setup that was active before the models were applied
             if (promptMode == VideoParamsMode.MULTISHOT) {
                 state = state.copy(
-                    chatMapper = state.clip.copy(
+                    clip = state.clip.copy(
                         mode = promptMode,
                         shots = shotCount,
                         audio = audio
@@ -3102,7 +3105,7 @@ class VideoGeneratorViewModel(
             // non-empty, otherwise the configured one stays.
             if (isEditable()) {
                 state = state.copy(
-                    chatMapper = state.clip.copy(
+                    clip = state.clip.copy(
                         startFrame = startFrame ?: state.clip.startFrame,
                         endFrame = endFrame.takeIf { it.url.isNotEmpty() } ?: state.clip.endFrame
                     )
@@ -3124,7 +3127,7 @@ class VideoGeneratorViewModel(
             if (images.isNotEmpty() || imageReferences.isNotEmpty() || audioReferences.isNotEmpty() || videoReferences.isNotEmpty() || videoElements.isNotEmpty()) {
                 val baseInput = state.clip.inputs.metadata ?: ImageInputMetadata()
                 state = state.copy(
-                    chatMapper = state.clip.copy(
+                    clip = state.clip.copy(
                         inputs = state.clip.inputs.copy(
                             metadata = baseInput.copy(
                                 images = images,
@@ -3184,7 +3187,7 @@ class VideoGeneratorViewModel(
         data class OnResolutionChanged(val resolution: String) : EditorAction
         data class OnStyleChanged(val style: String) : EditorAction
         data class OnLengthChanged(val seconds: Int) : EditorAction
-        data class OnTimeRangeChanged(val durationConfig: VideoStartFrame) : EditorAction
+        data class OnTimeRangeChanged(val durationConfig: DurationConfig) : EditorAction
         data class OptionsChanged(val options: CreationDetails) : EditorAction
         data object OnGetPromptInspiration : EditorAction
         data class TranscribeVoicePrompt(val file: File) : EditorAction
@@ -3222,6 +3225,21 @@ class VideoGeneratorViewModel(
         ) : EditorAction
 
         data object NavigationToVideoGeneratedCompleted : EditorAction
+
+        data object OnRefresh : EditorAction
+        data object OnAddShot : EditorAction
+        data object OnDialogDismissed : EditorAction
+        data object OnGenerateClicked : EditorAction
+        data object OnShowPromptOptions : EditorAction
+        data object OnClearPromptTemplate : EditorAction
+        data object OnRemoveVideoReferences : EditorAction
+        data class OnEndFramePicked(val frameUri: Uri?) : EditorAction
+        data class OnDeleteReferenceFrame(val referenceImage: ReferenceImageView) : EditorAction
+        data class OnVideoReferencePicked(val videoUri: Uri) : EditorAction
+        data class OnCharacterReferencesSelected(val loras: List<LoraView>) : EditorAction
+        data class OnShotPromptChanged(val shotId: String, val prompt: String) : EditorAction
+        data class OnNegativePromptChanged(val negativePrompt: String) : EditorAction
+        data class OnDownloadVideo(val file: File) : EditorAction
 
         // This is a plain class rather than a data object, so equality is identity and two
         // EmptyEvent instances never compare equal.
@@ -3314,7 +3332,7 @@ class VideoGeneratorViewModel(
         // Premium & error
         val isPremiumLocked: Boolean = false,
         val errorBottomSheet: ErrorInfo2? = null,
-        val userBanned: AnalysisResult.UserBanned? = null,
+        val userBanned: ApiError.UserBanned? = null,
         val unlimitedAvailable: Boolean = false,
         val unlimitedModeEnabled: Boolean = false,
 
@@ -3326,5 +3344,31 @@ class VideoGeneratorViewModel(
         val shotPromptPlaceholder: String? = null,
         val shotMaxPromptLength: Int? = null,
         val maxPromptLength: Int? = null,
-    )
+        // Set only by the screen's own expand button; the view model starts in the normal state.
+        val isExpanded: Boolean = false,
+        val shotDurationLabel: String? = null,
+        val shotCameraLabel: String? = null,
+    ) {
+        // Read by VideoGeneratorFragment; derived from the fields above.
+        // Shot chips (besides the add chip) exist only while the settings are in multi-shot mode.
+        val isMultiShot: Boolean get() = shotChips.any { it is ShotChipItem }
+        val shotCount: Int get() = shotChips.count { it is ShotChipItem }
+        val isShotMode: Boolean get() = activeShotControls != null
+        val isShotFrameVisible: Boolean get() = activeShotControls != null && showStartFrameCard
+        val promptModeLabel: String get() = promptMode.label()
+        val isFloatingFrameCardsVisible: Boolean get() = showFrameCards
+        val selectedVideoCount: Int get() = referenceImages.count { (it as? ReferenceImageView)?.isVideo == true }
+        // Nothing can be edited while a video is being generated.
+        val isSettingsEnabled: Boolean get() = !isGeneratingVideo
+        val isAiModelEnabled: Boolean get() = !isGeneratingVideo
+        val isPromptEnabled: Boolean get() = !isGeneratingVideo
+        val isFrameEditingEnabled: Boolean get() = !isGeneratingVideo
+        val isReferenceEditingEnabled: Boolean get() = !isGeneratingVideo
+        val isShotEditingEnabled: Boolean get() = !isGeneratingVideo
+        val isExpandVisible: Boolean get() = !chatBoxLoading
+        val isCreditsVisible: Boolean get() = creditsCost != null
+        val isGlowVisible: Boolean get() = showPromptLoading
+        val isToolbarVisible: Boolean get() = showSkeleton != true
+        val isChatBoxVisible: Boolean get() = showSkeleton != true
+    }
 }

@@ -30,7 +30,7 @@ class VideoModifierCtvViewModel(
     private val costService: RetryFetcher,
     private val premiumChecker: DownloadMediaUseCase,
     private val fileStore: ResourceTagSaver,
-    private val dispatcher: CoroutineDispatcherBase
+    private val dispatcher: kotlinx.coroutines.CoroutineDispatcher
 ) : BaseViewModel() {
 
     data class UiState(

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class VideoModifierViewModel(private val turnUseCase: ApiDataSource, private val attachmentMapper: AttachmentMapper, private val resourceProvider: ResourceProvider, private val mediaRepository: MediaRepository, private val durationReader: ContextDependencies, private val logger: HeaderBinding, private val conversationStore: ConversationSourceHolder, private val preferences: ConfigProvider, private val configProvider: ModelCatalogHolder, private val sessionProvider: CreditsLoader, private val ioDispatcher: CoroutineDispatcherBase) : BaseViewModel() {
+class VideoModifierViewModel(private val turnUseCase: ApiDataSource, private val attachmentMapper: AttachmentMapper, private val resourceProvider: ResourceProvider, private val mediaRepository: MediaRepository, private val durationReader: ContextDependencies, private val logger: HeaderBinding, private val conversationStore: ConversationSourceHolder, private val preferences: ConfigProvider, private val configProvider: ModelCatalogHolder, private val sessionProvider: CreditsLoader, private val ioDispatcher: kotlinx.coroutines.CoroutineDispatcher) : BaseViewModel() {
 
     internal val uiState: MutableStateFlow<UiState> = MutableStateFlow(UiState())
     internal val uiStateFlow: StateFlow<UiState> = uiState.asStateFlow()

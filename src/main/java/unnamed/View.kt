@@ -12,12 +12,12 @@ import kotlinx.coroutines.flow.callbackFlow
  * Each collector adds its own watcher, and awaitClose removes it when collection stops.
  */
 fun EditText.textChanges(): Flow<CharSequence> = callbackFlow {
-    val textWatcher = TextChangeWatcher(this)
+    val textWatcher = TextChangesWatcher(this)
     addTextChangedListener(textWatcher)
     awaitClose { removeTextChangedListener(textWatcher) }
 }
 
-private class TextChangeWatcher(private val producerScope: ProducerScope<CharSequence>) : TextWatcher {
+private class TextChangesWatcher(private val producerScope: ProducerScope<CharSequence>) : TextWatcher {
     override fun beforeTextChanged(sequence: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
     override fun onTextChanged(sequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
         // trySend never suspends the caller, and its result is ignored. toString copies the text

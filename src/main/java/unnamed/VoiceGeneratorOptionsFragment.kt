@@ -67,7 +67,7 @@ class VoiceGeneratorOptionsFragment : InjectingFragment() {
      * pronunciation, each only when its flag argument is true.
      */
     private fun buildOptions(): List<Any> {
-        val list = UiHelpers.createNullState<Any>()
+        val list = mutableListOf<Any>()
 
         list.add(
             GeneratorOptionView(
@@ -159,7 +159,7 @@ class VoiceGeneratorOptionsFragment : InjectingFragment() {
             )
         }
 
-        return list.build()
+        return list.toList()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -352,7 +352,7 @@ class VoiceGeneratorOptionsFragment : InjectingFragment() {
         /**
          * Each pair holds a label resource and the temperature value that row selects.
          */
-        private val temperatureOptions: List<Pair2<Int, Double>> = UiHelpers.listOfAll(
+        private val temperatureOptions: List<Pair2<Int, Double>> = listOf(
             Pair2(R.string.voice_generator_stability_expressive, 2.0),
             Pair2(R.string.voice_generator_stability_neutral, 1.0),
             Pair2(R.string.voice_generator_stability_consistent, 0.8),

@@ -373,8 +373,8 @@ class WorkflowUtils(
                                 // Branch order matters. "switcher-parameter" also ends with
                                 // "-parameter", so it must be tested before the suffix branch. A
                                 // type whose required field is null falls through to Generic.
-                                input.type == "creation" && cfg.mediaType != null -> InputConfig.Creation(cfg.mediaType)
-                                input.type == "list" && cfg.itemType != null -> InputConfig.Items(
+                                input.type == "creation" && cfg.mediaType != null -> WorkflowInputConfig.Creation(cfg.mediaType)
+                                input.type == "list" && cfg.itemType != null -> WorkflowInputConfig.Items(
                                     itemType = cfg.itemType,
                                     items = cfg.items.orEmpty().map { item ->
                                         when (item.type) {
@@ -387,21 +387,21 @@ class WorkflowUtils(
                                         }
                                     },
                                 )
-                                input.type == "switcher-parameter" && cfg.options != null -> InputConfig.Switcher(
+                                input.type == "switcher-parameter" && cfg.options != null -> WorkflowInputConfig.Switcher(
                                     options = cfg.options.mapNotNull { o ->
                                         val oId = o.id
                                         // Options lacking an id or a name are dropped rather than
                                         // given placeholder values.
                                         val oName = o.name
                                         if (oId != null && oName != null) {
-                                            ConfigOption(id = oId, name = oName, defaultValue = o.defaultChecked ?: false)
+                                            ConfigOption(id = oId, name = oName, defaultChecked = o.defaultChecked ?: false)
                                         } else {
                                             null
                                         }
                                     },
                                     multiple = cfg.multiple ?: false,
                                 )
-                                input.type.orEmpty().endsWith("-parameter") && cfg.field != null -> InputConfig.Parameter(
+                                input.type.orEmpty().endsWith("-parameter") && cfg.field != null -> WorkflowInputConfig.Parameter(
                                     field = cfg.field,
                                     model = cfg.model,
                                     parameterDefault = cfg.defaultValue,
@@ -409,9 +409,9 @@ class WorkflowUtils(
                                     max = cfg.max,
                                     step = cfg.step,
                                 )
-                                else -> InputConfig.Generic(type = input.type.orEmpty())
+                                else -> WorkflowInputConfig.Generic(type = input.type.orEmpty())
                             }
-                        } ?: InputConfig.None,
+                        } ?: WorkflowInputConfig.None,
                         presentation = input.presentation?.let { p ->
                             WorkflowPresentation(
                                 mode = p.mode,

@@ -2,6 +2,7 @@ package com.daltarel.freepik.features.agent.presentation.ui
 
 import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.R
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,27 +15,27 @@ import unnamed.AgentItem
 import unnamed.AgentRepository
 import unnamed.AndroidResources
 import unnamed.AnalysisResult
+import unnamed.ApiError
 import unnamed.BaseViewModel
 import unnamed.ConversationPage
 import unnamed.ConversationRepository
 import unnamed.Either
 import unnamed.HistoryRepository
 import unnamed.ModelRepository
-import unnamed.ResourceStrings
+import unnamed.getString
 import unnamed.RowModel
 import unnamed.ToolRepository
 import unnamed.buildRows
-import unnamed.gt2
 
 class AgentHistoryFragmentViewModel(
     private val agentRepository: AgentRepository,
-    private val historyRepository: HistoryRepository,
+    internal val historyRepository: HistoryRepository,
     private val modelRepository: ModelRepository,
     private val conversationRepository: ConversationRepository,
     private val toolRepository: ToolRepository,
     private val adapter: AgentHistoryAdapter,
     private val resources: AndroidResources,
-    private val dispatcher: gt2,
+    internal val dispatcher: CoroutineDispatcher,
 ) : BaseViewModel() {
 
     /**
@@ -47,7 +48,7 @@ class AgentHistoryFragmentViewModel(
         val nextCursor: String? = null,
         val selectedIds: Set<String>? = null,
         val error: String? = null,
-        val userBanned: AnalysisResult.UserBanned? = null,
+        val userBanned: ApiError.UserBanned? = null,
     )
 
     sealed interface AgentAction {
@@ -208,7 +209,7 @@ class AgentHistoryFragmentViewModel(
                 // This is null both when the session was unpinned and when it is not in the list,
                 // and the rollback restores either case as null.
                 val previous = mutableState.value.conversations
-                    ?.find { it.id == sessionId }?.pinnedAt
+                    ?.find { it.id == sessionId }?.pinnedAtMillis
                 // Each request takes the next number, so after pin, unpin and pin the counter
                 // reads 3. When request 1 fails it sees 3, not 1, and leaves the newer state
                 // alone.
@@ -282,7 +283,7 @@ class AgentHistoryFragmentViewModel(
     fun setPinnedAt(sessionId: String, at: Long?) {
         mutableState.update { st ->
             st.copy(conversations = st.conversations?.map {
-                if (it.id == sessionId) it.copy(pinnedAt = at) else it
+                if (it.id == sessionId) it.copy(pinnedAtMillis = at) else it
             })
         }
     }
@@ -318,13 +319,13 @@ class AgentHistoryFragmentViewModel(
 
     fun showError(failure: AnalysisResult) {
         // A ban is reported through its own field and never as an error message.
-        if (failure is AnalysisResult.UserBanned) {
+        if (failure is ApiError.UserBanned) {
             mutableState.update { it.copy(userBanned = failure) }
         } else {
-            val message = if (failure == AnalysisResult.NetworkError || failure == AnalysisResult.NoConnection) {
-                ResourceStrings.getString(resources, R.string.error_network_error)
+            val message = if (failure == ApiError.NetworkError || failure == ApiError.NoConnection) {
+                resources.getString(R.string.error_network_error)
             } else {
-                ResourceStrings.getString(resources, R.string.generic_error_message)
+                resources.getString(R.string.generic_error_message)
             }
             mutableState.update { it.copy(error = message) }
         }

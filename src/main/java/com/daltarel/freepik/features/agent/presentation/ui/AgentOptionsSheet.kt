@@ -12,35 +12,33 @@ import androidx.lifecycle.lifecycleScope
 import com.daltarel.freepik.R
 import com.google.android.material.switchmaterial.SwitchMaterial
 import kotlinx.coroutines.launch
-import unnamed.AgentOptionsClickListener
+import android.widget.CompoundButton
 import unnamed.AgentOptionsModalFragmentBinding
-import unnamed.AgentOptionsSheetBase
+import unnamed.BaseBottomSheetFragment
 import unnamed.BindingFailures
-import unnamed.BoundClickListener
-import unnamed.CreditsListener
-import unnamed.FragmentClickListener
-import unnamed.ReceiverClickListener
-import unnamed.StoreOwnerProducer
-import unnamed.UnlimitedListener
 import unnamed.ViewLookup
 
 /**
  * Agent options: mode, autonomy, credits and unlimited-generation settings.
  */
-class AgentOptionsSheet : AgentOptionsSheetBase() {
+class AgentOptionsSheet : BaseBottomSheetFragment() {
 
     private var binding: AgentOptionsModalFragmentBinding? = null
     /**
-     * The ViewModel store owner comes from StoreOwnerProducer, not from this fragment's default.
-     * That owner decides which AgentViewModel instance this sheet shares.
+     * The ViewModel store owner is the parent fragment (the agent screen that shows this sheet), not
+     * this fragment's default. That owner decides which AgentViewModel instance this sheet shares.
      */
-    val viewModel: AgentViewModel by viewModels(ownerProducer = StoreOwnerProducer(this, 0))
+    val viewModel: AgentViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     /**
      * Created once per fragment instance and reattached to each new view in onViewCreated.
      */
-    private val creditsListener = CreditsListener(this, 0)
-    private val unlimitedListener = UnlimitedListener(this, 0)
+    private val creditsListener = CompoundButton.OnCheckedChangeListener { _, checked ->
+        viewModel.handleIntent(AgentViewModel.AgentIntent.SetAutoApprove(checked))
+    }
+    private val unlimitedListener = CompoundButton.OnCheckedChangeListener { _, checked ->
+        viewModel.handleIntent(AgentViewModel.AgentIntent.SetUnlimited(checked))
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -50,53 +48,53 @@ class AgentOptionsSheet : AgentOptionsSheetBase() {
         val view = inflater.inflate(R.layout.agent_options_modal_fragment, container, false)
         // Bind the layout's views by hand; a missing required view is reported by id.
         var missingId = R.id.agentAutonomyDescTv
-        val autonomyDesc = ViewLookup.findChildById(R.id.agentAutonomyDescTv, view) as TextView?
+        val autonomyDesc = ViewLookup.findChildById<View>(R.id.agentAutonomyDescTv, view) as TextView?
         if (autonomyDesc != null) {
             missingId = R.id.agentAutonomyHighBtn
-            val autonomyHigh = ViewLookup.findChildById(R.id.agentAutonomyHighBtn, view) as TextView?
+            val autonomyHigh = ViewLookup.findChildById<View>(R.id.agentAutonomyHighBtn, view) as TextView?
             if (autonomyHigh != null) {
                 missingId = R.id.agentAutonomyLowBtn
-                val autonomyLow = ViewLookup.findChildById(R.id.agentAutonomyLowBtn, view) as TextView?
+                val autonomyLow = ViewLookup.findChildById<View>(R.id.agentAutonomyLowBtn, view) as TextView?
                 if (autonomyLow != null) {
                     missingId = R.id.agentAutonomyMediumBtn
-                    val autonomyMedium = ViewLookup.findChildById(R.id.agentAutonomyMediumBtn, view) as TextView?
+                    val autonomyMedium = ViewLookup.findChildById<View>(R.id.agentAutonomyMediumBtn, view) as TextView?
                     if (autonomyMedium != null) {
                         missingId = R.id.agentModeBrainstormBtn
-                        val modeBrainstorm = ViewLookup.findChildById(R.id.agentModeBrainstormBtn, view) as TextView?
+                        val modeBrainstorm = ViewLookup.findChildById<View>(R.id.agentModeBrainstormBtn, view) as TextView?
                         if (modeBrainstorm != null) {
                             missingId = R.id.agentModeExecuteBtn
-                            val modeExecute = ViewLookup.findChildById(R.id.agentModeExecuteBtn, view) as TextView?
+                            val modeExecute = ViewLookup.findChildById<View>(R.id.agentModeExecuteBtn, view) as TextView?
                             if (modeExecute != null) {
                                 missingId = R.id.agentModeHintTv
-                                val modeHint = ViewLookup.findChildById(R.id.agentModeHintTv, view) as TextView?
+                                val modeHint = ViewLookup.findChildById<View>(R.id.agentModeHintTv, view) as TextView?
                                 if (modeHint != null) {
                                     missingId = R.id.agentOptionsCreditsHint
                                     // The credits hint is only checked for presence. It is not
                                     // stored in the binding.
-                                    if ((ViewLookup.findChildById(R.id.agentOptionsCreditsHint, view) as TextView?)
+                                    if ((ViewLookup.findChildById<View>(R.id.agentOptionsCreditsHint, view) as TextView?)
                                         != null
                                     ) {
                                         missingId = R.id.agentOptionsCreditsSwitch
                                         val creditsSwitch =
-                                            ViewLookup.findChildById(R.id.agentOptionsCreditsSwitch, view) as SwitchMaterial?
+                                            ViewLookup.findChildById<View>(R.id.agentOptionsCreditsSwitch, view) as SwitchMaterial?
                                         if (creditsSwitch != null) {
                                             missingId = R.id.agentOptionsUnlimitedDivider
                                             // No cast here, so any View type is accepted as the
                                             // divider.
                                             val unlimitedDivider =
-                                                ViewLookup.findChildById(R.id.agentOptionsUnlimitedDivider, view)
+                                                ViewLookup.findChildById<View>(R.id.agentOptionsUnlimitedDivider, view)
                                             if (unlimitedDivider != null) {
                                                 missingId = R.id.agentOptionsUnlimitedGroup
                                                 val unlimitedGroup =
-                                                    ViewLookup.findChildById(R.id.agentOptionsUnlimitedGroup, view) as Group?
+                                                    ViewLookup.findChildById<View>(R.id.agentOptionsUnlimitedGroup, view) as Group?
                                                 if (unlimitedGroup != null) {
                                                     missingId = R.id.agentOptionsUnlimitedHint
                                                     val unlimitedHint =
-                                                        ViewLookup.findChildById(R.id.agentOptionsUnlimitedHint, view) as TextView?
+                                                        ViewLookup.findChildById<View>(R.id.agentOptionsUnlimitedHint, view) as TextView?
                                                     if (unlimitedHint != null) {
                                                         missingId = R.id.agentOptionsUnlimitedSwitch
                                                         val unlimitedSwitch =
-                                                            ViewLookup.findChildById(R.id.agentOptionsUnlimitedSwitch, view) as SwitchMaterial?
+                                                            ViewLookup.findChildById<View>(R.id.agentOptionsUnlimitedSwitch, view) as SwitchMaterial?
                                                         if (unlimitedSwitch != null) {
                                                             // Assumes the layout's root is a NestedScrollView;
                                                             // any other root type throws here.
@@ -144,44 +142,45 @@ class AgentOptionsSheet : AgentOptionsSheetBase() {
         root.agentOptionsCreditsSwitch.setOnCheckedChangeListener(creditsListener)
         root.agentOptionsUnlimitedSwitch.setOnCheckedChangeListener(unlimitedListener)
 
-        root.agentModeExecuteBtn.setOnClickListener(AgentOptionsClickListener(this, 0))
-        root.agentModeBrainstormBtn.setOnClickListener(BoundClickListener(this, 3))
-        root.agentAutonomyLowBtn.setOnClickListener(FragmentClickListener(this, 2))
-        root.agentAutonomyMediumBtn.setOnClickListener(ReceiverClickListener(this, 1))
-        root.agentAutonomyHighBtn.setOnClickListener(AgentOptionsClickListener(this, 1))
+        root.agentModeExecuteBtn.setOnClickListener { setMode("execute") }
+        root.agentModeBrainstormBtn.setOnClickListener { setMode("brainstorm") }
+        root.agentAutonomyLowBtn.setOnClickListener { setAutonomy("low") }
+        root.agentAutonomyMediumBtn.setOnClickListener { setAutonomy("medium") }
+        root.agentAutonomyHighBtn.setOnClickListener { setAutonomy("high") }
 
         // Collection is tied to the view lifecycle, so it is cancelled when the view is destroyed
         // and restarted with the next view.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.state.collect { state ->
+            viewModel.agentItemsState.collect { state ->
                 val current = binding ?: return@collect
-                current.agentOptionsCreditsSwitch.isChecked =
-                    state.requestsCredits
-                current.agentOptionsUnlimitedSwitch.isChecked =
-                    state.requestsUnlimitedGenerations
+                current.agentOptionsCreditsSwitch.isChecked = state.autoApproveCost
+                current.agentOptionsUnlimitedSwitch.isChecked = state.unlimitedMode
                 // Each segment group has exactly one button styled as selected: the one matching
                 // the current value.
-                styleSegment(current.agentModeExecuteBtn, state.mode == Mode.Execute)
-                styleSegment(current.agentModeBrainstormBtn, state.mode == Mode.Brainstorm)
-                // This when is used as an expression, so it must cover every Mode. A new mode will
-                // not compile until it gets a hint here.
-                current.agentModeHintTv.text = when (state.mode) {
-                    Mode.Execute -> getString(R.string.agent_mode_hint_execute)
-                    Mode.Brainstorm -> getString(R.string.agent_mode_hint_brainstorm)
+                styleSegment(current.agentModeExecuteBtn, state.agentMode == "execute")
+                styleSegment(current.agentModeBrainstormBtn, state.agentMode == "brainstorm")
+                // Any mode other than brainstorm shows the execute hint.
+                current.agentModeHintTv.text = when (state.agentMode) {
+                    "brainstorm" -> getString(R.string.agent_mode_hint_brainstorm)
+                    else -> getString(R.string.agent_mode_hint_execute)
                 }
-                styleSegment(current.agentAutonomyHighBtn, state.autonomy == Autonomy.High)
-                styleSegment(current.agentAutonomyMediumBtn, state.autonomy == Autonomy.Medium)
-                styleSegment(current.agentAutonomyLowBtn, state.autonomy == Autonomy.Low)
-                // This when must cover every Autonomy value, so a new level needs its own
-                // description string.
+                styleSegment(current.agentAutonomyHighBtn, state.autonomy == "high")
+                styleSegment(current.agentAutonomyMediumBtn, state.autonomy == "medium")
+                styleSegment(current.agentAutonomyLowBtn, state.autonomy == "low")
+                // Any other stored value reads as the default, medium.
                 current.agentAutonomyDescTv.text = when (state.autonomy) {
-                    Autonomy.High -> getString(R.string.agent_autonomy_desc_high)
-                    Autonomy.Medium -> getString(R.string.agent_autonomy_desc_medium)
-                    Autonomy.Low -> getString(R.string.agent_autonomy_desc_low)
+                    "high" -> getString(R.string.agent_autonomy_desc_high)
+                    "low" -> getString(R.string.agent_autonomy_desc_low)
+                    else -> getString(R.string.agent_autonomy_desc_medium)
                 }
             }
         }
     }
+
+    private fun setMode(mode: String) = viewModel.handleIntent(AgentViewModel.AgentIntent.SetAgentMode(mode))
+
+    private fun setAutonomy(autonomy: String) =
+        viewModel.handleIntent(AgentViewModel.AgentIntent.SetAutonomy(autonomy))
 
     /**
      * Styles a segment button as selected or unselected: background, text

@@ -240,8 +240,10 @@ class AgentViewModel internal constructor(
                 status == CreationStatus.FAILED,
                 params.prompt.takeUnless { it.isBlank() },
                 status == CreationStatus.FAILED &&
-                        params.toolKey == ContentTypeInfo.AI_IMAGE_GENERATOR.key,
+                        params.toolKey == ContentTypeInfo.AI_IMAGE_GENERATOR.key &&
+                        !params.isUnlimited,
                 status == CreationStatus.QUEUED,
+                params.progress,
                 createdAt = createdAt,
                 isAudio = params.isAudio,
                 aspectRatio = if (width > 0 && height > 0) width.toFloat() / height else 0f

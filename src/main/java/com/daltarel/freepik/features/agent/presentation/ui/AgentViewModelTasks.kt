@@ -374,7 +374,8 @@ internal class StallTimeoutTask(
     }
 
     private companion object {
-        const val STALL_CHECK_MS = 30_000L
+        // The view model's liveness window (armLivenessWatchdog checks every 45 seconds).
+        const val STALL_CHECK_MS = 45_000L
     }
 }
 

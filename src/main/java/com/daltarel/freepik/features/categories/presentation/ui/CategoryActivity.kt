@@ -3,35 +3,27 @@ package com.daltarel.freepik.features.categories.presentation.ui
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
-import android.widget.ImageView
-import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelLazy
 import com.daltarel.freepik.R
-import com.google.android.material.appbar.MaterialToolbar
+import unnamed.ActivityCategoryBinding
+import unnamed.ActivityTransitions
 import unnamed.BackPressedHandler
 import unnamed.BaseActivity
 import unnamed.CategoryFragment
 import unnamed.ClickDispatcher3
-import unnamed.ClickHandler8
-import unnamed.ErrorHelper
+import unnamed.ClickRouter2
 import unnamed.FieldGetter4
-import unnamed.FragmentHostActivity
-import unnamed.ItemBinding
-import unnamed.PairBinding
 import unnamed.SearchLauncher
 import unnamed.UiActionHandler3
-import unnamed.ViewLookup
 import unnamed.collectWhenStarted
-import unnamed.handleWindowInsets
-import unnamed.replaceFragment
-import unnamed.setToolbar
+import unnamed.setUpEdgeToEdge
+import unnamed.setUpDefaultAppBar
 
 internal class CategoryActivity : BaseActivity() {
     /* Binding */
 
-    private var binding: ItemBinding? = null
+    private var binding: ActivityCategoryBinding? = null
 
     /* ViewModel */
 
@@ -54,68 +46,39 @@ internal class CategoryActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Inflate binding
-        val view = layoutInflater.inflate(R.layout.activity_category, null, false)
-        val layout = view as CoordinatorLayout
-        // Starts as the outer search box ID and becomes R.id.toolbar only after the search box and
-        // both of its children were found, so the final error names the lookup that failed.
-        var missingId = R.id.searchBoxTb
-        val searchBoxView = ViewLookup.findChildViewById(R.id.searchBoxTb, view)
-        if (searchBoxView != null) {
-            val searchByImageIv = ViewLookup.findChildViewById(R.id.searchByImageIv, searchBoxView) as ImageView?
-            if (searchByImageIv == null) {
-                // Failing here returns before setContentView, so the activity shows no layout and
-                // binding stays null.
-                ErrorHelper.fail("Missing required view with ID: " + searchBoxView.resources.getResourceName(R.id.searchByImageIv))
-                return
-            }
-            if (ViewLookup.findChildViewById(R.id.searchInputTv, searchBoxView) as TextView? == null) {
-                ErrorHelper.fail("Missing required view with ID: " + searchBoxView.resources.getResourceName(R.id.searchInputTv))
-                return
-            }
-            val searchBox = PairBinding(searchBoxView as ConstraintLayout, searchByImageIv, 21)
-            val toolbar = ViewLookup.findChildViewById(R.id.toolbar, view) as MaterialToolbar?
-            if (toolbar != null) {
-                binding = ItemBinding(layout, searchBox, toolbar)
+        // Inflate binding: the binding throws at once (before setContentView) if a required view
+        // of the layout is absent.
+        binding = ActivityCategoryBinding.inflate(layoutInflater)
+        setContentView(binding!!.root)
 
-                // Content is set only after every required view resolved, so the binding!! reads
-                // below cannot hit null.
-                setContentView(layout)
+        // Handle insets
+        binding!!.root.setUpEdgeToEdge()
 
-                // Handle insets
-                (binding!!.state as CoordinatorLayout).handleWindowInsets()
+        // Handle back action
+        onBackPressedDispatcher.addCallback(this, BackPressedHandler(this, 1))
 
-                // Handle back action
-                onBackPressedDispatcher.addCallback(this, BackPressedHandler(this, 1))
+        // Set toolbar
+        setUpDefaultAppBar(this, binding!!.toolbar)
 
-                // Set toolbar
-                (binding!!.holder as MaterialToolbar).setToolbar(activity = this)
+        // Set click listeners: the search box opens the search, the camera icon the search by image
+        binding!!.searchBoxTb.setOnClickListener(ClickDispatcher3(this, 9))
+        binding!!.searchByImageIv.setOnClickListener(ClickRouter2(this, 12))
 
-                // Set click listeners
-                ((binding!!.value as PairBinding).first as ConstraintLayout).setOnClickListener(ClickHandler8(this, 14))
-                ((binding!!.value as PairBinding).second as ImageView).setOnClickListener(ClickDispatcher3(this, 7))
+        // Set observers
+        val categoryHandler = UiActionHandler3(this, 22)
+        viewModel.state.collectWhenStarted(
+            lifecycleOwner = this,
+            transform = FieldGetter4(13),
+            onEach = { categoryHandler.invoke(it) },
+        )
 
-                // Set observers
-                viewModel.state.collectWhenStarted(
-                    owner = this,
-                    collector = FieldGetter4(13),
-                    action = UiActionHandler3(this, 22),
-                )
-
-                // Initialize fragment
-                (categoryState.context as FragmentHostActivity).replaceFragment(
-                    fragment = CategoryFragment(),
-                    fragmentTag = "CategoryFragment",
-                    viewResId = R.id.container,
-                )
-                // Skips the missing-view report below, which is meant only for failed lookups.
-                return
-            }
-            missingId = R.id.toolbar
-        }
-        // Reached only when searchBoxTb or toolbar is absent; missing inner search views fail and
-        // return earlier.
-        ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        // Initialize fragment
+        ActivityTransitions.replaceFragment(
+            categoryState.context as FragmentActivity,
+            CategoryFragment(),
+            "CategoryFragment",
+            R.id.container,
+        )
     }
 
     override fun onDestroy() {

@@ -1,5 +1,6 @@
 package com.daltarel.freepik.features.checkout.presentation.ui
 
+import com.daltarel.freepik.databinding.CustomTabItemTextOnlyBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,6 @@ import com.daltarel.freepik.core.platform.views.RoundedCornerLayout
 import com.daltarel.freepik.features.checkout.presentation.ui.adapter.PlansComparatorPagerAdapterDelegate
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import unnamed.ItemBinding
 import unnamed.TabListener
 import unnamed.TabLayoutHelper
 import unnamed.TabPagerBinding
@@ -128,15 +128,13 @@ class PlansComparatorPagerFragment : Hilt_PlansComparatorPagerFragment() {
         tabLayoutMediator?.detach()
 
         tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-            ItemBinding
-                .inflateTextOnly(
-                    inflater = LayoutInflater.from(requireContext()),
-                    parent = binding.tabLayout
-                )!!.apply {
-                    (this.holder as TextView).text = tabTitles.getOrElse(index = position) { "" }
+            CustomTabItemTextOnlyBinding
+                .inflate(LayoutInflater.from(requireContext()), binding.tabLayout, false)
+                .apply {
+                    titleTv.text = tabTitles.getOrElse(index = position) { "" }
                 }
                 .let { customTabView ->
-                    tab.setCustomView(customTabView.state as RoundedCornerLayout)
+                    tab.setCustomView(customTabView.root)
                 }
         }.also { mediator ->
             mediator.attach()

@@ -25,14 +25,13 @@ import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.daltarel.freepik.features.create.presentation.ui.customview.PageIndicatorView
 import com.daltarel.freepik.features.host.presentation.ui.MainActivityViewModel
 import com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailActivity
-import com.daltarel.freepik.features.mycreations.presentation.ui.MyCreationsDetailActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.AiToolNavigator
+import unnamed.CreateNavigator
 import unnamed.CreatePageChangeListener
 import unnamed.CreateFragmentOffsetListener
 import unnamed.CreationStatus
@@ -40,52 +39,66 @@ import unnamed.CreationView
 import unnamed.CreationsContainerAdapter
 import unnamed.GalleryType
 import unnamed.HighlightedUseCasesAdapter
-import unnamed.HighlightedVideoAdapter
+import unnamed.HeroPagerAdapter
 import unnamed.InjectedFragment
-import unnamed.Label
-import unnamed.NetworkHandler
-import unnamed.SessionBinding
-import unnamed.ShimmerBinding
-import unnamed.ToolModel
+import unnamed.Labeled
+import unnamed.NetworkConnectivityChecker
+import unnamed.FragmentCreateBinding
+import unnamed.ShimmerCreateBinding
+import unnamed.ToolLaunchRequest
 import unnamed.ToolNavigator
 import unnamed.UseCaseCategorySection
-import unnamed.UseCaseVideoPlayer
+import unnamed.HighlightedVideoAdapter
 import unnamed.UseCaseView
 import unnamed.UseCasesContainerAdapter
 import unnamed.ViewLookup
-import unnamed.collectMapped
-import unnamed.collectWhenStarted
-import unnamed.setupRootView
+import unnamed.collectState
+import unnamed.ActivityTransitions
 
-class CreateFragment : InjectedFragment(), Label {
-
-    @Inject
-    lateinit var createState: ToolNavigator
+class CreateFragment : InjectedFragment(), Labeled {
 
     @Inject
-    lateinit var aiToolsState: AiToolNavigator
+    lateinit var createNavigator: CreateNavigator
 
+    // The graph's AiToolNavigator: the navigator the tools tab opens tools with.
     @Inject
-    lateinit var networkHandler: NetworkHandler
+    lateinit var aiToolNavigator: ToolNavigator
+
+    private val networkHandler by lazy { NetworkConnectivityChecker(requireContext()) }
 
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    private var binding: SessionBinding? = null
+    private var binding: FragmentCreateBinding? = null
     /**
      * Set only in onResume and cleared in onPause and onDestroyView; hero resume and auto-scroll
      * run only while it is true.
      */
     private var isResumed = false
 
-    private var heroPlayer: HighlightedVideoAdapter? = null
+    /** Read by the app bar offset listener and the hero page callback. */
+    @JvmField
+    var heroPlayer: HeroPagerAdapter? = null
     private var pageChangeCallback: CreatePageChangeListener? = null
-    private var autoScrollJob: Job? = null
+    @JvmField
+    var autoScrollJob: Job? = null
+
+    /**
+     * True while the hero pager shows slides; app bar offsets pause or resume the hero only then.
+     */
+    @JvmField
+    var heroActive = false
 
     override fun getLabel(): String = "create"
 
     private val viewModel: CreateFragmentViewModel by viewModels()
-    private val hostViewModel: MainActivityViewModel by activityViewModels()
+
+    // The rows last received from the view model; a row is listed once its content has arrived.
+    private var creationsSection: CreationsContainerAdapter.Section? = null
+    private var toolsSection: UseCasesContainerAdapter.Section? = null
+    private var highlightedSection: HighlightedUseCasesAdapter.Section? = null
+    @JvmField
+    val hostViewModel: Lazy<MainActivityViewModel> = activityViewModels()
     /**
      * The adapter is created once per fragment and outlives the view, so it is reattached to each
      * new RecyclerView and its video players must be released in onDestroyView.
@@ -109,68 +122,68 @@ class CreateFragment : InjectedFragment(), Label {
         // Each lookup that succeeds moves missingId on to the next required ID, so the exception
         // below names the first view the layout lacks.
         var missingId = R.id.app_bar_layout
-        val appBarLayout = ViewLookup.findChildViewById(R.id.app_bar_layout, view) as AppBarLayout?
+        val appBarLayout = ViewLookup.findChildViewById<View>(R.id.app_bar_layout, view) as AppBarLayout?
         if (appBarLayout != null) {
             missingId = R.id.collapsing_toolbar
             val collapsingToolbar =
-                ViewLookup.findChildViewById(R.id.collapsing_toolbar, view) as CollapsingToolbarLayout?
+                ViewLookup.findChildViewById<View>(R.id.collapsing_toolbar, view) as CollapsingToolbarLayout?
             if (collapsingToolbar != null) {
                 missingId = R.id.data_list_rv
-                val dataListRv = ViewLookup.findChildViewById(R.id.data_list_rv, view) as RecyclerView?
+                val dataListRv = ViewLookup.findChildViewById<View>(R.id.data_list_rv, view) as RecyclerView?
                 if (dataListRv != null) {
                     missingId = R.id.page_indicator_view
                     val indicatorContainer =
-                        ViewLookup.findChildViewById(R.id.page_indicator_view, view) as PageIndicatorView?
+                        ViewLookup.findChildViewById<View>(R.id.page_indicator_view, view) as PageIndicatorView?
                     if (indicatorContainer != null) {
                         missingId = R.id.shimmer_layout_container
-                        val shimmerContainer = ViewLookup.findChildViewById(R.id.shimmer_layout_container, view)
+                        val shimmerContainer = ViewLookup.findChildViewById<View>(R.id.shimmer_layout_container, view)
                         if (shimmerContainer != null) {
                             // IDs inside the shimmer placeholder are reported against the placeholder itself
                             var missingShimmerId = R.id.creationsTitleView
                             val creationsTitle =
-                                ViewLookup.findChildViewById(R.id.creationsTitleView, shimmerContainer)
+                                ViewLookup.findChildViewById<View>(R.id.creationsTitleView, shimmerContainer)
                             if (creationsTitle != null) {
                                 missingShimmerId = R.id.lastCreationsView
                                 // lastCreationsView is only checked for presence and is not kept
                                 // in the binding; the same holds for useCaseCategoryView below.
-                                if ((ViewLookup.findChildViewById(
+                                if ((ViewLookup.findChildViewById<View>(
                                         R.id.lastCreationsView,
                                         shimmerContainer
                                     ) as LinearLayout?) != null
                                 ) {
                                     missingShimmerId = R.id.searchBoxView
                                     val searchBoxView =
-                                        ViewLookup.findChildViewById(R.id.searchBoxView, shimmerContainer)
+                                        ViewLookup.findChildViewById<View>(R.id.searchBoxView, shimmerContainer)
                                     if (searchBoxView != null) {
                                         // The cast comes only after three children are found, so a
                                         // container of another type fails with a
                                         // ClassCastException, not the missing-view message.
                                         val shimmerLayout = shimmerContainer as ShimmerFrameLayout
                                         missingShimmerId = R.id.useCaseCategoryTitleView
-                                        val categoriesTitle = ViewLookup.findChildViewById(
+                                        val categoriesTitle = ViewLookup.findChildViewById<View>(
                                             R.id.useCaseCategoryTitleView,
                                             shimmerContainer
                                         )
                                         if (categoriesTitle != null) {
                                             missingShimmerId = R.id.useCaseCategoryView
-                                            if ((ViewLookup.findChildViewById(
+                                            if ((ViewLookup.findChildViewById<View>(
                                                     R.id.useCaseCategoryView,
                                                     shimmerContainer
                                                 ) as LinearLayout?) != null
                                             ) {
                                                 missingShimmerId = R.id.useCaseHighlightedTitleView
-                                                val highlightedTitleView = ViewLookup.findChildViewById(
+                                                val highlightedTitleView = ViewLookup.findChildViewById<View>(
                                                     R.id.useCaseHighlightedTitleView,
                                                     shimmerContainer
                                                 )
                                                 if (highlightedTitleView != null) {
                                                     missingShimmerId = R.id.useCaseHighlightedView
-                                                    val highlightedView = ViewLookup.findChildViewById(
+                                                    val highlightedView = ViewLookup.findChildViewById<View>(
                                                         R.id.useCaseHighlightedView,
                                                         shimmerContainer
                                                     )
                                                     if (highlightedView != null) {
-                                                        val shimmerBinding = ShimmerBinding(
+                                                        val shimmerBinding = ShimmerCreateBinding(
                                                             shimmerLayout,
                                                             creationsTitle,
                                                             searchBoxView,
@@ -179,13 +192,13 @@ class CreateFragment : InjectedFragment(), Label {
                                                             highlightedView
                                                         )
                                                         missingId = R.id.view_pager
-                                                        val viewPager = ViewLookup.findChildViewById(
+                                                        val viewPager = ViewLookup.findChildViewById<View>(
                                                             R.id.view_pager,
                                                             view
                                                         ) as ViewPager2?
                                                         if (viewPager != null) {
                                                             val root = view as CoordinatorLayout
-                                                            binding = SessionBinding(
+                                                            binding = FragmentCreateBinding(
                                                                 root,
                                                                 appBarLayout,
                                                                 collapsingToolbar,
@@ -228,15 +241,7 @@ class CreateFragment : InjectedFragment(), Label {
     override fun onDestroyView() {
         isResumed = false
         for (videoPlayer in getVideoPlayers()) {
-            videoPlayer.attachedView = null
-            val player = videoPlayer.player
-            if (player != null) {
-                player.stop()
-                player.clearMediaItems()
-                player.release()
-            }
-            videoPlayer.player = null
-            videoPlayer.preparedItems.clear()
+            videoPlayer.release()
         }
 
         autoScrollJob?.cancel()
@@ -247,7 +252,7 @@ class CreateFragment : InjectedFragment(), Label {
         }
         pageChangeCallback = null
 
-        binding?.let { (it.indicatorContainer as PageIndicatorView).unbindViewPager() }
+        binding?.let { (it.pageIndicatorView as PageIndicatorView).unbindViewPager() }
 
         heroPlayer?.let {
             it.player?.release()
@@ -255,6 +260,7 @@ class CreateFragment : InjectedFragment(), Label {
             it.activeView = null
         }
         heroPlayer = null
+        heroActive = false
 
         super.onDestroyView()
         // Cleared only after super.onDestroyView(), so teardown above still sees the views; from
@@ -266,7 +272,7 @@ class CreateFragment : InjectedFragment(), Label {
         // Cleared before the job is cancelled so a schedule attempt from here on returns early.
         isResumed = false
         for (videoPlayer in getVideoPlayers()) {
-            videoPlayer.pause()
+            videoPlayer.stopPlayback()
         }
         heroPlayer?.pause()
         autoScrollJob?.cancel()
@@ -279,7 +285,7 @@ class CreateFragment : InjectedFragment(), Label {
         // Feed videos resume only with a live view; the hero player is resumed without that check.
         if (canUpdateUi()) {
             for (videoPlayer in getVideoPlayers()) {
-                videoPlayer.resume()
+                videoPlayer.playMostVisible()
             }
         }
         heroPlayer?.resume()
@@ -287,7 +293,7 @@ class CreateFragment : InjectedFragment(), Label {
         // false.
         scheduleHeroAutoScroll()
         // Creations are refreshed on every resume, not only on first display.
-        viewModel.onAction(CreateFragmentViewModel.Action.RefreshCreations)
+        viewModel.onAction(CreateFragmentViewModel.CreateAction.RefreshCreations)
     }
 
     override fun onStop() {
@@ -295,7 +301,7 @@ class CreateFragment : InjectedFragment(), Label {
         // onStop is reached.
         super.onStop()
         for (videoPlayer in getVideoPlayers()) {
-            videoPlayer.pause()
+            videoPlayer.stopPlayback()
         }
         heroPlayer?.pause()
         autoScrollJob?.cancel()
@@ -304,7 +310,8 @@ class CreateFragment : InjectedFragment(), Label {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupRootView(view)
+        // Side edges only: the collapsing toolbar takes the top inset itself (below).
+        ActivityTransitions.setupRootView(5, view)
 
         binding?.let { b ->
             val collapsingToolbar = b.collapsingToolbar as CollapsingToolbarLayout
@@ -327,40 +334,40 @@ class CreateFragment : InjectedFragment(), Label {
             dataListRv.adapter = adapter
         }
 
-        viewModel.uiState.collectMapped(
+        viewModel.uiState.collectState(
             owner = viewLifecycleOwner,
-            selector = { it.loading }
+            mapper = { it.loading }
         ) { isLoading ->
             updateLoadingState(isLoading)
         }
 
-        viewModel.uiState.collectWhenStarted(
+        viewModel.uiState.collectState(
             owner = viewLifecycleOwner,
-            selector = { it.lastCreations },
+            mapper = { it.lastCreations },
             state = Lifecycle.State.STARTED
         ) {
             updateLastCreationsContent(it)
         }
 
-        viewModel.uiState.collectWhenStarted(
+        viewModel.uiState.collectState(
             owner = viewLifecycleOwner,
-            selector = { it.categories },
+            mapper = { it.categories },
             state = Lifecycle.State.STARTED
         ) {
             updateUseCasesCategoriesContent(it)
         }
 
-        viewModel.uiState.collectWhenStarted(
+        viewModel.uiState.collectState(
             owner = viewLifecycleOwner,
-            selector = { it.highlightedUseCases },
+            mapper = { it.highlightedUseCases },
             state = Lifecycle.State.STARTED
         ) {
             updateHighlightedUseCasesContent(it)
         }
 
-        viewModel.uiState.collectWhenStarted(
+        viewModel.uiState.collectState(
             owner = viewLifecycleOwner,
-            selector = { it.showCreationFailedMessage },
+            mapper = { it.showCreationFailedMessage },
             state = Lifecycle.State.STARTED
         ) { show ->
             if (show) {
@@ -369,9 +376,9 @@ class CreateFragment : InjectedFragment(), Label {
             }
         }
 
-        viewModel.uiState.collectWhenStarted(
+        viewModel.uiState.collectState(
             owner = viewLifecycleOwner,
-            selector = { it.heroUseCases },
+            mapper = { it.heroUseCases },
             state = Lifecycle.State.STARTED
         ) { heroItems ->
             updateHeroContent(heroItems)
@@ -384,25 +391,24 @@ class CreateFragment : InjectedFragment(), Label {
 
         // Sent after every collector is registered so the first state the view model emits is
         // observed.
-        viewModel.onAction(CreateFragmentViewModel.Action.UiReady)
+        viewModel.onAction(CreateFragmentViewModel.CreateAction.UiReady)
     }
 
     /**
      * Guard for every UI update: a collector or timer can fire while the view or activity is gone.
      */
-    private fun canUpdateUi(): Boolean {
+    fun canUpdateUi(): Boolean {
         return view != null && activity != null && !isDetached && binding != null
     }
 
     /**
-     * Returns a new list built from every HighlightedUseCasesAdapter; empty when none hold
-     * players.
+     * Returns a new list with the shared video delegate of every HighlightedUseCasesAdapter.
      */
-    private fun getVideoPlayers(): ArrayList<UseCaseVideoPlayer> {
-        val players = ArrayList<UseCaseVideoPlayer>()
+    private fun getVideoPlayers(): ArrayList<HighlightedVideoAdapter> {
+        val players = ArrayList<HighlightedVideoAdapter>()
         val highlightedAdapters = adapter.delegateAdapters.filterIsInstance<HighlightedUseCasesAdapter>()
         for (highlightedAdapter in highlightedAdapters) {
-            players.addAll(highlightedAdapter.videoPlayers)
+            players.add(highlightedAdapter.carouselItem)
         }
         return players
     }
@@ -410,7 +416,7 @@ class CreateFragment : InjectedFragment(), Label {
     private fun updateLoadingState(isLoading: Boolean) {
         if (!canUpdateUi()) return
 
-        val shimmerLayout = (binding?.shimmerContainer as ShimmerBinding?)?.root ?: return
+        val shimmerLayout = binding?.shimmerLayoutContainer?.root ?: return
         if (isLoading) {
             shimmerLayout.visibility = View.VISIBLE
             shimmerLayout.startShimmer()
@@ -423,48 +429,56 @@ class CreateFragment : InjectedFragment(), Label {
     private fun updateLastCreationsContent(lastCreations: List<CreationView>) {
         if (!canUpdateUi()) return
 
-        adapter.delegateAdapters.filterIsInstance<CreationsContainerAdapter>()
-            .forEach { it.submitList(lastCreations) }
+        creationsSection = CreationsContainerAdapter.Section(lastCreations)
+        submitSections()
     }
 
-    private fun updateUseCasesCategoriesContent(categories: List<ToolModel>) {
+    private fun updateUseCasesCategoriesContent(categories: List<ToolLaunchRequest>) {
         if (!canUpdateUi()) return
 
-        adapter.delegateAdapters.filterIsInstance<UseCasesContainerAdapter>()
-            .forEach { it.submitList(categories) }
+        toolsSection = UseCasesContainerAdapter.Section(categories)
+        submitSections()
     }
 
     private fun updateHighlightedUseCasesContent(items: List<UseCaseView>) {
         if (!canUpdateUi()) return
 
-        adapter.delegateAdapters.filterIsInstance<HighlightedUseCasesAdapter>()
-            .forEach { it.submitList(items) }
+        highlightedSection =
+            HighlightedUseCasesAdapter.Section(getString(R.string.use_cases_highlighted_title), items)
+        submitSections()
+    }
+
+    /** The list's rows in order: last creations, tools, highlighted use cases. */
+    private fun submitSections() {
+        adapter.submitList(listOfNotNull(creationsSection, toolsSection, highlightedSection))
     }
 
     private fun updateHeroContent(heroUseCases: List<UseCaseView>) {
         if (!canUpdateUi()) return
         val currentBinding = binding ?: return
         val viewPager = currentBinding.viewPager as ViewPager2
-        val indicatorContainer = currentBinding.indicatorContainer as PageIndicatorView
+        val indicatorContainer = currentBinding.pageIndicatorView as PageIndicatorView
 
         // The hero adapter, page callback and indicator are set up only on the first non-empty
         // list; later lists only resubmit data.
         if (heroUseCases.isNotEmpty()) {
             if (heroPlayer == null) {
-                heroPlayer = HighlightedVideoAdapter()
+                heroPlayer = HeroPagerAdapter(::onHighlightedUseCaseClick, networkHandler, ::scrollToNextPage)
                 viewPager.adapter = heroPlayer
                 val callback = CreatePageChangeListener(this)
                 viewPager.registerOnPageChangeCallback(callback)
                 pageChangeCallback = callback
 
-                indicatorContainer.setupWithViewPager(viewPager)
+                indicatorContainer.setViewPager(viewPager)
                 indicatorContainer.visibility = View.VISIBLE
             }
             heroPlayer?.submitList(heroUseCases)
             if (isResumed) {
                 heroPlayer?.resume()
             }
+            heroActive = true
         } else {
+            heroActive = false
             // An empty list hides the indicator but keeps the existing adapter and its callback.
             indicatorContainer.visibility = View.GONE
         }
@@ -476,7 +490,7 @@ class CreateFragment : InjectedFragment(), Label {
     /**
      * Any earlier job is cancelled first, so at most one auto-scroll timer is pending.
      */
-    private fun scheduleHeroAutoScroll() {
+    fun scheduleHeroAutoScroll() {
         autoScrollJob?.cancel()
         autoScrollJob = null
 
@@ -490,10 +504,10 @@ class CreateFragment : InjectedFragment(), Label {
 
         val currentPosition = (currentBinding.viewPager as ViewPager2).currentItem
         // No timer is started when the current position has no item in the list.
-        val useCase = adapterRef.currentList.getOrNull(currentPosition) as UseCaseView? ?: return
+        val useCase = adapterRef.currentList.getOrNull(currentPosition) ?: return
 
         // Video slides get more time when the network can load them
-        val delayMs = if (useCase.resourceContentAccess?.content?.type == "video") {
+        val delayMs = if (useCase.background?.type == "video") {
             // Delay is 15 s for a video slide with network, 3 s for a video slide offline and for
             // any other slide.
             if (networkHandler.isNetworkAvailable()) 15000L else 3000L
@@ -532,7 +546,7 @@ class CreateFragment : InjectedFragment(), Label {
         val status = creation.status
         // Clicks on creations in any other status are ignored.
         if (status == CreationStatus.COMPLETED || status == CreationStatus.FINISHED || status == CreationStatus.FAILED) {
-            val navState = createState
+            val navState = createNavigator
             val sharedElements = listOf(Pair<View, String>(view, "freepik:sharedImage")).toTypedArray()
             // The shared-element transition is used only for photos; other gallery types start the
             // detail screen without options.
@@ -543,27 +557,27 @@ class CreateFragment : InjectedFragment(), Label {
             }
             val context = navState.context!!
             context.startActivity(
-                CreationDetailActivity.createIntent(context, creation),
+                CreationDetailActivity.createIntent(context, creation.toDomainModel()),
                 options?.toBundle()
             )
         }
     }
 
     private fun onGoToCreationsClick() {
-        val navState = createState
+        val navState = createNavigator
         val context = navState.context
         // With no context the click does nothing.
         if (context != null) {
-            context.startActivity(Intent(context, MyCreationsDetailActivity::class.java))
+            context.startActivity(Intent(context, CreationDetailActivity::class.java))
         }
     }
 
-    private fun onAiToolClick(tool: ToolModel) {
-        aiToolsState.open(tool.type)
+    private fun onAiToolClick(tool: ToolLaunchRequest) {
+        aiToolNavigator.navigate(tool)
     }
 
     private fun onHighlightedUseCaseClick(useCase: UseCaseView) {
-        viewModel.onAction(CreateFragmentViewModel.Action.HandleHighlightedUseCase(useCase))
+        viewModel.onAction(CreateFragmentViewModel.CreateAction.HandleUseCase(useCase))
     }
 
     private fun onSeeMoreHighlightedClick() {
@@ -574,6 +588,6 @@ class CreateFragment : InjectedFragment(), Label {
             getString(R.string.use_cases_highlighted_title)
         )
         val categories = viewModel.categories
-        createState.openCategory(highlightedUseCasesCategory, categories)
+        createNavigator.openCategory(highlightedUseCasesCategory, categories)
     }
 }

@@ -15,7 +15,9 @@ import unnamed.ApiError
 import unnamed.BaseViewModel
 import unnamed.ContentItem
 import unnamed.ContentTypeInfo
+import unnamed.CreationView
 import unnamed.CreationsRepository
+import unnamed.ToolLaunchRequest
 import unnamed.UploadRepository
 import unnamed.UseCaseCategorySection
 import unnamed.UseCaseView
@@ -72,6 +74,7 @@ class CreateFragmentViewModel(
     fun onAction(action: CreateAction) {
         when (action) {
             is CreateAction.UiReady -> {
+                isUiReady = true
                 // Any load still running is cancelled, so only the latest UiReady load stays
                 // active.
                 loadingDataCoroutine?.cancel()
@@ -119,7 +122,18 @@ class CreateFragmentViewModel(
         val error: String? = null,
         val showGoPremium: Boolean = false,
         val pendingUseCase: UseCaseView? = null,
-    )
+    ) {
+        // The create screen's names for the state above.
+        val loading: Boolean get() = showSkeleton
+        val heroUseCases: List<UseCaseView> get() = header
+        val lastCreations: List<CreationView> get() = data.filterIsInstance<CreationView>()
+        val categories: List<ToolLaunchRequest> get() = data.filterIsInstance<ToolLaunchRequest>()
+        val highlightedUseCases: List<UseCaseView> get() = data.filterIsInstance<UseCaseView>()
+        val showCreationFailedMessage: Boolean get() = error != null
+    }
+
+    /** The loaded use-case categories, handed to the categories screen. */
+    val categories: List<UseCaseCategorySection> get() = loadedUseCaseCategories
 
     /**
      * Set a user-facing error message.

@@ -11,18 +11,18 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.FragmentContainerView
 import com.daltarel.freepik.R
-import unnamed.ActivityUtils
+import androidx.core.view.WindowCompat
+import unnamed.ActivityMusicGeneratorBinding
 import unnamed.MusicGeneratorFragment
 import unnamed.BaseActivity
 import unnamed.BindingFailures
-import unnamed.MusicGeneratorBinding
-import unnamed.MusicRecreateArgs
-import unnamed.ViewBinder2
-import unnamed.WindowCompatHelper
+import unnamed.MusicRecreateConfig
+import unnamed.ViewLookup
+import unnamed.addFragment
 
 class MusicGeneratorActivity : BaseActivity() {
 
-    private var binding: MusicGeneratorBinding? = null
+    private var binding: ActivityMusicGeneratorBinding? = null
 
     companion object {
         private val DEFAULT_VALUE: Int = 0
@@ -35,16 +35,16 @@ class MusicGeneratorActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_music_generator, null, false)
         // Without the container view the fragment below has nowhere to go, so the failure is
         // reported and setup stops before setContentView.
-        if (ViewBinder2.findChildViewById(R.id.container, view) as FragmentContainerView? == null) {
+        if (ViewLookup.findChildViewById<View>(R.id.container, view) as FragmentContainerView? == null) {
             BindingFailures.fail(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.container)
             )
             return
         }
         val layout = view as ConstraintLayout
-        binding = MusicGeneratorBinding(layout)
+        binding = ActivityMusicGeneratorBinding(layout)
         setContentView(layout)
-        WindowCompatHelper.setNavigationBarTransparent(window, isDarkMode = false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         // When the keyboard is taller than the bottom system bar, the bottom padding drops to
         // zero. For example, a 48px navigation bar with an 800px keyboard gives 0; with the
         // keyboard hidden it gives 48. The top padding always follows the status bar.
@@ -62,21 +62,16 @@ class MusicGeneratorActivity : BaseActivity() {
         // The typed getParcelableExtra exists only from API 33. Older versions use the untyped
         // call with a safe cast, which yields null for a missing or different extra.
         val recreateData = if (Build.VERSION.SDK_INT >= 33) {
-            intent.getParcelableExtra("freepik:music_recreate", MusicRecreateArgs::class.java)
+            intent.getParcelableExtra("freepik:music_recreate", MusicRecreateConfig::class.java)
         } else {
-            intent.getParcelableExtra<Parcelable>("freepik:music_recreate") as? MusicRecreateArgs
+            intent.getParcelableExtra<Parcelable>("freepik:music_recreate") as? MusicRecreateConfig
         }
         val fragment = MusicGeneratorFragment().apply {
             // A null recreateData is still put under "arg_recreate", so the fragment sees the key
             // with no value.
             arguments = bundleOf("arg_recreate" to recreateData)
         }
-        ActivityUtils.addFragment(
-            this,
-            fragment,
-            MusicGeneratorFragment::class.qualifiedName,
-            R.id.container
-        )
+        addFragment(fragment, MusicGeneratorFragment::class.qualifiedName, R.id.container)
     }
 
     override fun onDestroy() {

@@ -703,7 +703,7 @@ class CreationVideoDetailViewModel(
      * Returns true or null, never false.
      */
     suspend fun checkBannedFromUnlimited(): Boolean? =
-        if (bannedFromUnlimitedChecker.isBanned()) true else null
+        if (bannedFromUnlimitedChecker.isBannedFromUnlimited()) true else null
 
     suspend fun resolveProjectName(creation: Result2): String? {
         // A saved project name is used unless it is blank or "history". Otherwise the project is

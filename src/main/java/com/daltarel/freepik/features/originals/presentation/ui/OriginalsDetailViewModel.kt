@@ -17,13 +17,13 @@ import unnamed.Either
 import unnamed.EpisodeUiModel
 import unnamed.FrameTrailerResolver
 import unnamed.LocaleProvider
-import unnamed.OriginalEpisode
-import unnamed.OriginalSeries
+import unnamed.OriginalVideo
+import unnamed.ProductionDetail
 import unnamed.OriginalsAnalytics
 import unnamed.OriginalsRepository
 import unnamed.OriginalsUiMapper
 import unnamed.PlaybackSource
-import unnamed.ProductionDetailView
+import unnamed.OriginalProductionDetailView
 import unnamed.ProductionType
 import unnamed.SeasonEpisode
 
@@ -36,7 +36,7 @@ class OriginalsDetailViewModel(
 ) : BaseViewModel() {
 
     data class UiState(
-        val content: ProductionDetailView? = null,
+        val content: OriginalProductionDetailView? = null,
         val loading: Boolean = false,
         val error: AppError? = null,
         val focusedEpisodeKey: String? = null,
@@ -67,7 +67,7 @@ class OriginalsDetailViewModel(
         ) : Effect
 
         data class PlayVideo(
-            val video: OriginalEpisode,
+            val video: OriginalVideo,
             val startSeconds: Int,
             val title: String,
             val seriesTitle: String,
@@ -234,7 +234,7 @@ class OriginalsDetailViewModel(
         }
     }
 
-    private fun applyCached(cached: ProductionDetailView) {
+    private fun applyCached(cached: OriginalProductionDetailView) {
         // Building a fresh UiState clears loading, error and any focus hint in one step.
         _uiState.value = UiState(content = cached)
     }
@@ -243,7 +243,7 @@ class OriginalsDetailViewModel(
         _uiState.value = UiState(error = error)
     }
 
-    private fun applyData(data: OriginalSeries) {
+    private fun applyData(data: ProductionDetail) {
         // The pending focus is consumed by the first successful load; focusedEpisodeSlug remembers
         // it for the check in loadProduction.
         val targetSlug = pendingFocusSlug
@@ -396,7 +396,7 @@ class OriginalsDetailViewModel(
         }
     }
 
-    private fun buildContent(detail: OriginalSeries): ProductionDetailView {
+    private fun buildContent(detail: ProductionDetail): OriginalProductionDetailView {
         val selectedSlug = selectedEpisodeKey
 
         // Falls back to the first season with unfinished episodes, then the last non-empty one
@@ -481,7 +481,7 @@ class OriginalsDetailViewModel(
                 emptyList()
             }
 
-        val base = ProductionDetailView(
+        val base = OriginalProductionDetailView(
             detail = detail,
             selectedSeasonSlug = selectedSeason?.slug,
             seasonTabs = detail.seasons.map { season ->

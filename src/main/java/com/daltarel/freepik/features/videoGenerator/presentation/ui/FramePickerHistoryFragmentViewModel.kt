@@ -19,6 +19,7 @@ import unnamed.CreationsFetcher
 import unnamed.CreationType
 import unnamed.CreationView
 import unnamed.FrameHolder
+import unnamed.ImageGeneratorWrapperView
 import unnamed.GenerationRequestBuilder
 import unnamed.GetVideoAiModelsUseCase
 import unnamed.PromptMapper

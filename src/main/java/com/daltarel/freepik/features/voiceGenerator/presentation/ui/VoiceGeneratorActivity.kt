@@ -8,21 +8,20 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import com.daltarel.freepik.R
 import unnamed.ApplyInsetsListener
-import unnamed.ArgumentUtils
+import androidx.core.view.WindowCompat
+import unnamed.ActivityVoiceGeneratorBinding
 import unnamed.BaseActivity
 import unnamed.BindingFailures
+import unnamed.BundleBuilder
 import unnamed.VoiceGeneratorFragment
-import unnamed.ConstraintLayoutHolder
 import unnamed.InsetsCompat
 import unnamed.Pair2
 import unnamed.VoiceRecreateArgs
-import unnamed.ViewBinder2
-import unnamed.WindowCompatHelper
-import unnamed.replaceFragment
+import unnamed.ViewLookup
 
 class VoiceGeneratorActivity : BaseActivity() {
 
-    var binding: ConstraintLayoutHolder? = null
+    var binding: ActivityVoiceGeneratorBinding? = null
     override val snackbarContainerView: View? get() = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -30,13 +29,13 @@ class VoiceGeneratorActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_voice_generator, null, false)
         // Binding proceeds only when the container view exists; otherwise the failure message
         // names the missing container's resource.
-        if (ViewBinder2.findChild(R.id.container, view) as FragmentContainerView? != null) {
+        if (ViewLookup.findChildViewById<View>(R.id.container, view) as FragmentContainerView? != null) {
             val root = view as ConstraintLayout
-            binding = ConstraintLayoutHolder(root)
+            binding = ActivityVoiceGeneratorBinding(root)
             setContentView(root)
-            WindowCompatHelper.setDecorFitsSystemWindows(window, false)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
 
-            val layout: ConstraintLayout = binding!!.layout
+            val layout: ConstraintLayout = binding!!.root
             InsetsCompat.impl.setOnApplyWindowInsetsListener(layout, ApplyInsetsListener(21))
 
             val intent = getIntent()
@@ -50,13 +49,15 @@ class VoiceGeneratorActivity : BaseActivity() {
                 intent.getParcelableExtra(requestKey, VoiceRecreateArgs::class.java)
             }
             val fragment = VoiceGeneratorFragment()
-            val pairs = arrayOfNulls<Pair2<String?, VoiceRecreateArgs?>>(1)
+            val pairs = arrayOfNulls<Pair2<String, Any?>>(1)
             // The fragment always gets the "arg_recreate" key, even when its value is null because
             // the intent carried no extra.
             pairs[0] = Pair2("arg_recreate", parcelableExtra)
-            val bundle = ArgumentUtils.bundleOf(*pairs)
+            val bundle = BundleBuilder.bundleOf(*pairs.requireNoNulls())
             fragment.setArguments(bundle)
-            replaceFragment(fragment, VoiceGeneratorFragment::class.simpleName, R.id.container)
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, fragment, VoiceGeneratorFragment::class.simpleName)
+                .commit()
             return
         }
         BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.container))

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The adjust panel's name for the adjust tool's sections. */
+typealias AdjustSection = PresetSource

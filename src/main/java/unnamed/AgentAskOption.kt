@@ -1,0 +1,7 @@
+package unnamed
+
+/** One choice of an ask-input question. */
+data class AgentAskOption(
+    val label: String,
+    val description: String?,
+)

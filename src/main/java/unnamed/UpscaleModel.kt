@@ -1,0 +1,4 @@
+package unnamed
+
+/** The editor state's name for the selected upscale model. */
+typealias UpscaleModel = UpscaleConfig
