@@ -64,6 +64,10 @@ class AgentAnalytics(val tracker: AnalyticsTracker) {
 
     fun cancel(sessionId: String?) = send("agent_cancel", "session_id" to sessionId)
 
+    /** A conversation opened from the history list, by its position among the listed ones. */
+    fun historyOpened(position: Int, fromSearch: Boolean) =
+        send("agent_history_opened", "position" to position, "from_search" to fromSearch)
+
     /** Starts a new chat's events; nothing is sent. */
     fun reset() = Unit
 }

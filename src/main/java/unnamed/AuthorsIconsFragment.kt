@@ -27,13 +27,13 @@ import com.google.android.material.snackbar.Snackbar
 class AuthorsIconsFragment :
     HiltFragmentActivityBase(),
     PageSelectionListener {
-    var binding: ActivityContextHolder? = null
-    val viewModelLazy: ViewModelLazy<AuthorIconsViewModel>
+    var binding: AuthorsIconsFragmentBinding? = null
+    val viewModelLazy: ViewModelLazy<AuthorsIconsFragmentViewModel>
     var adapterRef: ScreenState4? = null
 
     val adapter: ItemAdapter
 
-    val viewModel: AuthorIconsViewModel
+    val viewModel: AuthorsIconsFragmentViewModel
         get() = viewModelLazy.value
 
     companion object {
@@ -58,7 +58,7 @@ class AuthorsIconsFragment :
             )
         viewModelLazy =
             ViewModelLazy(
-                AuthorIconsViewModel::class,
+                AuthorsIconsFragmentViewModel::class,
                 ViewModelStoreProvider(
                     ownerLazy,
                 ),
@@ -95,12 +95,12 @@ class AuthorsIconsFragment :
             viewModel.authorId = bundle.getInt("freepik:authorId", 0)
 
             val authorName = bundle.getString("freepik:authorName", "")
-            val state = viewModel.mutableState
+            val state = viewModel.uiState
             // Compare-and-set retry: if another writer changed the state between the read and the
             // write, the loop re-reads and retries, so no update is lost.
             while (true) {
                 val value = state.value
-                if (state.compareAndSet(value, (value as AuthorIconsViewModel.UiState).copy(authorName = authorName))) break
+                if (state.compareAndSet(value, (value as AuthorsIconsFragmentViewModel.UiState).copy(name = authorName))) break
             }
         }
     }
@@ -163,13 +163,13 @@ class AuthorsIconsFragment :
         )
 
         // Configurar botón de la vista vacía
-        (binding!!.emptyView as FragmentAuthorIconsBinding).actionButton.setOnClickListener(DispatchingClickListener(this, 7.toByte()))
+        binding!!.emptyView.actionButton.setOnClickListener(DispatchingClickListener(this, 7.toByte()))
 
         // Configurar RecyclerView con GridLayout
         val gridLayoutManager = GridLayoutManager(context, 2)
         // The gap_regular dimension, in pixels, sets the spacing between grid cells.
         val spacing = resources.getDimensionPixelSize(R.dimen.gap_regular)
-        val gridSpacingDecoration = GridSpacingDecoration(spacing)
+        val gridSpacingDecoration = GridSpacingDecoration(spacing, spacing, IconView::class.java)
 
         (binding!!.dataListRv as RecyclerView).apply {
             layoutManager = gridLayoutManager
@@ -192,12 +192,10 @@ class AuthorsIconsFragment :
 
     override fun onStoragePermissionDenied() {
         val binding = binding!!
-        Snackbar.j(
-            R.string.storage_permissions_denied_message,
-            binding.root as ConstraintLayout,
-        ).apply {
-            l(R.string.settings, ActionClickListener(this@AuthorsIconsFragment, 10.toByte()))
-        }.n()
+        // The settings action opens this app's system settings, where the permission can be granted.
+        Snackbar.make(binding.root as ConstraintLayout, R.string.storage_permissions_denied_message, Snackbar.LENGTH_LONG)
+            .setAction(R.string.settings) { notifyStoragePermissionForDownload() }
+            .show()
     }
 
     /**
@@ -206,19 +204,19 @@ class AuthorsIconsFragment :
      */
     fun onDownloadClicked(index: Int) {
         val viewModel = viewModel
-        val alreadyDownloading = viewModel.downloadTracker.isDownloading(index)
-        val state = viewModel.mutableState
+        val alreadyDownloading = viewModel.downloadTracker.containsDownloadId(index)
+        val state = viewModel.uiState
         if (!alreadyDownloading) {
             while (true) {
                 val value = state.value
-                if (state.compareAndSet(value, (value as AuthorIconsViewModel.UiState).copy(requestStoragePermission = true))) break
+                if (state.compareAndSet(value, (value as AuthorsIconsFragmentViewModel.UiState).copy(requestStoragePermission = true))) break
             }
         } else {
             while (true) {
                 val value = state.value
                 if (state.compareAndSet(
                         value,
-                        (value as AuthorIconsViewModel.UiState).copy(messageRes = R.string.already_downloading_message),
+                        (value as AuthorsIconsFragmentViewModel.UiState).copy(messageToUser = R.string.already_downloading_message),
                     )
                 ) {
                     break
@@ -262,10 +260,10 @@ class AuthorsIconsFragment :
                 // The shimmer container serves as both the root and the shimmer view of its
                 // binding.
                 binding =
-                    ActivityContextHolder(
+                    AuthorsIconsFragmentBinding(
                         view as ConstraintLayout,
                         dataListRv,
-                        FragmentAuthorIconsBinding.bind(emptyView),
+                        EmptyViewBinding.bind(emptyView),
                         ShimmerBinding(shimmerLayout, shimmerLayout),
                     )
                 return view
@@ -284,7 +282,7 @@ class AuthorsIconsFragment :
         viewModel.page = position
 
         val currentItems: List<DelegateAdapterItem> =
-            (viewModel.stateFlow.source.value as AuthorIconsViewModel.UiState).data ?: emptyList()
+            (viewModel.stateFlow.value as AuthorsIconsFragmentViewModel.UiState).data ?: emptyList()
 
         val updatedItems =
             GraphicsHelpers.appendPlaceholderItem(
@@ -292,10 +290,10 @@ class AuthorsIconsFragment :
             )
 
         // Preservar el estado actual con el nombre del autor
-        val state = viewModel.mutableState
+        val state = viewModel.uiState
         while (true) {
             val value = state.value
-            if (state.compareAndSet(value, (value as AuthorIconsViewModel.UiState).copy(data = updatedItems))) break
+            if (state.compareAndSet(value, (value as AuthorsIconsFragmentViewModel.UiState).copy(data = updatedItems))) break
         }
 
         viewModel.loadAuthorIconsResources()

@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
 
 class AuthorsIconsFragmentViewModel(
     private val iconRepository: IconRepository,
-    private val resourceMapper: ResourceMapper,
+    internal val resourceMapper: ResourceMapper,
     private val analytics: Analytics,
-    private val dispatcher: DownloadFileManager
+    val downloadTracker: DownloadFileManager
 ) : BaseViewModel() {
     data class UiState(
         val isUserLogged: Boolean = false,
@@ -24,20 +24,24 @@ class AuthorsIconsFragmentViewModel(
         val showCollect: Boolean = false,
         val readyToDownload: Boolean = false,
         val messageToUser: Int? = null,
+        val requestStoragePermission: Boolean = false,
         val error: GenerationError? = null
     )
 
-    private var iconView: IconView? = null
+    var iconView: IconView? = null
 
-    private var page: Int? = null
+    /** Set by the screen from its arguments before the first load. */
+    var authorId: Int = 0
+
+    var page: Int? = null
     private var pageSize: Int = 1
 
-    private val uiState = MutableStateFlow(UiState())
+    internal val uiState = MutableStateFlow(UiState())
     val stateFlow = uiState.asStateFlow()
 
     init {
         viewModelScope.launch {
-            checkIsUserLogged(this@AuthorsIconsFragmentViewModel)
+            checkIsUserLogged()
         }
     }
 

@@ -3,6 +3,8 @@ package unnamed
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 class CameraMotionViewModel(
     private val cameraMotionMapper: CameraMotionMapper,

@@ -26,6 +26,10 @@ data class ClipView(
     val shots: List<ShotView> = emptyList(),
     val activeShotId: String? = null,
     val promptMode: ContentMode = ContentMode.MANUAL,
+    /** The quality sent with the request (null: the model's default). */
+    val quality: String? = null,
+    /** The frame rate chosen from the model's fps options (null: the model's default). */
+    val fps: Int? = null,
 ) : Parcelable {
 
     /**

@@ -7,7 +7,8 @@ import kotlinx.parcelize.Parcelize
  * The whole video generator setup: the chosen mode and model ([chat]) and the clip to generate
  * ([clip]). It travels between screens as the "video_gen_config" / "video_options" extra.
  * libraryId is the generation this setup comes from, filter the folder the result is saved in,
- * enabled whether sound effects are on.
+ * enabled whether sound effects are on, isDraft whether the draft generation mode is chosen,
+ * enhancePrompt whether the service may rewrite the prompt (null: not sent).
  */
 @Parcelize
 data class CreationDetails(
@@ -17,7 +18,9 @@ data class CreationDetails(
     val pairing: Boolean = false,
     val libraryId: String? = null,
     val filter: FolderView? = null,
-    val enabled: Boolean = false
+    val enabled: Boolean = false,
+    val isDraft: Boolean = false,
+    val enhancePrompt: Boolean? = null
 ) : Parcelable {
     companion object {
         /** No mode, no model and an empty clip. */

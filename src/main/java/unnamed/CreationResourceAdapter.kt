@@ -32,7 +32,7 @@ import java.util.TimeZone
 /**
  * Delegate adapter that binds CreationView items into ResourceViewHolder rows. Callbacks default
  * to no-ops. If onModelTooltipClick is null, audioPlayIv stays hidden. isAnimated chooses between
- * the sized imageUrl path and a plain preview load.
+ * the sized largePreview path and a plain preview load.
  */
 class CreationResourceAdapter(
     val clickListener: (view: View, item: CreationView) -> Unit,
@@ -250,10 +250,10 @@ class CreationResourceAdapter(
                 imageResourceIv.setImageDrawable(null)
             } else if (this.isAnimated) {
                 // Video uses the item's size and the preview URL. Non-video with a non-blank
-                // imageUrl uses the item's size and that URL. Anything else is forced square and
+                // largePreview uses the item's size and that URL. Anything else is forced square and
                 // loads the preview.
                 val isGif = galleryType == CreationType.Video
-                var requestUrl = item.imageUrl
+                var requestUrl = item.largePreview
                 if (!isGif && requestUrl != null && !requestUrl.isBlank()) {
                     resourceViewHolder.applyAspectRatio(width, height)
                 } else if (isGif) {
@@ -447,8 +447,8 @@ class CreationResourceAdapter(
             // the label.
             retryBtn.text = ""
             (deleteErrorIv.layoutParams as ConstraintLayout.LayoutParams).apply {
-                width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0f, displayMetrics).toInt()
-                height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0f, displayMetrics).toInt()
+                this.width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0f, displayMetrics).toInt()
+                this.height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0f, displayMetrics).toInt()
                 topMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, displayMetrics).toInt()
                 marginEnd = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, displayMetrics).toInt()
                 deleteErrorIv.layoutParams = this
@@ -485,8 +485,8 @@ class CreationResourceAdapter(
             retryBtn.iconPadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, displayMetrics).toInt()
             retryBtn.text = root.context.getString(R.string.retry)
             (deleteErrorIv.layoutParams as ConstraintLayout.LayoutParams).apply {
-                width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32.0f, displayMetrics).toInt()
-                height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32.0f, displayMetrics).toInt()
+                this.width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32.0f, displayMetrics).toInt()
+                this.height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32.0f, displayMetrics).toInt()
                 topMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, displayMetrics).toInt()
                 marginEnd = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, displayMetrics).toInt()
                 deleteErrorIv.layoutParams = this
@@ -590,6 +590,11 @@ class CreationResourceAdapter(
                         resourceViewHolder.hideProgress()
                         binding.modelNameTooltipTv.text = item.modelName
                         binding.modelNameTooltipTv.visibility = View.VISIBLE
+                        // The tooltip hides again after 2000 ms; the runnable is kept so
+                        // hideProgress can cancel it.
+                        val hide = HideRunnable(binding, HideRunnable.TOOLTIP)
+                        resourceViewHolder.hideRunnable = hide
+                        binding.modelNameTooltipTv.postDelayed(hide, 2000L)
                     }
                 } else {
                     modelLogoContainer.setOnClickListener(null)
@@ -768,10 +773,19 @@ class CreationResourceAdapter(
             return String.format(locale, "%02d:%02d", seconds / 60, seconds % 60)
         }
     }
-    /** Ends the check mark's shrink: the mark is hidden, as in an unselected bind. */
-    class HideRunnable(private val binding: MarginHolder) : Runnable {
+    /**
+     * Hides a view of the row: by default the check mark at the end of its shrink (as in an
+     * unselected bind), with [TOOLTIP] the model-name tooltip.
+     */
+    class HideRunnable(private val binding: MarginHolder, private val kind: Int = CHECK_MARK) : Runnable {
         override fun run() {
-            binding.checkIv.visibility = View.GONE
+            if (kind == TOOLTIP) binding.modelNameTooltipTv.visibility = View.GONE
+            else binding.checkIv.visibility = View.GONE
+        }
+
+        companion object {
+            const val CHECK_MARK = 0
+            const val TOOLTIP = 1
         }
     }
 

@@ -28,4 +28,9 @@ class EventsController {
     fun trackReport(message: String) = track("report_sent", mapOf("message" to message))
 
     fun trackShareTarget(target: String) = track("share_target", mapOf("target" to target))
+
+    fun trackScreen(screen: String) = track("screen_view", mapOf("screen" to screen))
+
+    fun trackEpisodePlay(seriesSlug: String, episodeSlug: String, source: String) =
+        track("originals_episode_play", mapOf("series_slug" to seriesSlug, "episode_slug" to episodeSlug, "source" to source))
 }

@@ -15,6 +15,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBindings
 
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
@@ -60,15 +61,15 @@ class FolderSelectorPopup(
 
         val inflater = LayoutInflater.from(context)
         val rootView = inflater.inflate(R.layout.popup_folder_selector, null, false)
-        val contentContainer = findChildViewById(R.id.contentContainer, rootView) as ConstraintLayout?
+        val contentContainer = ViewBindings.findChildViewById<View>(rootView, R.id.contentContainer) as ConstraintLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.contentContainer)
             )
-        val emptyStateTv = findChildViewById(R.id.emptyStateTv, rootView) as TextView?
+        val emptyStateTv = ViewBindings.findChildViewById<View>(rootView, R.id.emptyStateTv) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.emptyStateTv)
             )
-        val foldersRecyclerView = findChildViewById(R.id.foldersRecyclerView, rootView) as MaxHeightRecyclerView?
+        val foldersRecyclerView = ViewBindings.findChildViewById<View>(rootView, R.id.foldersRecyclerView) as MaxHeightRecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.foldersRecyclerView)
             )
@@ -81,15 +82,15 @@ class FolderSelectorPopup(
             put(
                 0,
                 FolderTreeAdapter(
-                    onFolderClicked = { node ->
+                    onFolderClick = { node ->
                         this@FolderSelectorPopup.selectedId = node.id
                         refreshList()
                         config.selectFolder(node.id)
                     },
-                    onExpandClicked = { node ->
+                    onExpandClick = { node ->
                         scope.expandCollapseFolder(node.id)
                     },
-                    onAddFolder = onFolderSelected?.let { callback ->
+                    onCreateFolderClick = onFolderSelected?.let { callback ->
                         {
                             callback.invoke(it)
                         }

@@ -87,7 +87,7 @@ class FragmentWebViewClient(
                 if (!fragment2.isAdded) {
                     return
                 }
-                (fragment2.binding!!.loadingAnimation as LottieAnimationView).visibility = View.VISIBLE
+                (fragment2.binding!!.loadingView as LottieAnimationView).visibility = View.VISIBLE
             }
 
             else -> {

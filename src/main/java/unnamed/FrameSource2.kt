@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
+
 /**
  * Exposes the viewport size, offsets, padding, spacing and item info along one axis.
  */
@@ -8,9 +11,9 @@ interface FrameSource2 {
     val itemCount: Int
     val startOffset: Int
     val endOffset: Int
-    val orientation: AxisOrientation
+    val orientation: Orientation
     val beforePadding: Int
     val afterPadding: Int
     val itemSpacing: Int
-    val items: List<LayoutItemInfo>
+    val items: List<LazyGridItemInfo>
 }

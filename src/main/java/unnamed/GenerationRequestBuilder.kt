@@ -18,7 +18,7 @@ class GenerationRequestBuilder(
         // Swaps the value for the matching catalogue item of the category, keeping it when there is none
         @JvmStatic
         fun findMatchingValue(
-            imageItems: List<ImageItem>,
+            imageItems: List<EffectView>,
             value: CinematographerAttribute?,
             category: String,
         ) = if (value == null) null
@@ -56,7 +56,7 @@ class GenerationRequestBuilder(
 
         modelGroups: List<AiModelItem>,
         styleViews: List<GenerationSettings>,
-        imageItems: List<ImageItem>?,
+        imageItems: List<EffectView>?,
         pizzaList: List<LoraView>,
         strategyResultList: ArrayList<LoraView>,
         isPreset: Boolean,

@@ -5,12 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.features.icons.presentation.model.IconView
 
 class IconListAdapter(
     private val onItemClick: (IconView, View) -> Unit,
     private val onDownloadClick: (IconView) -> Unit
-) : DelegateAdapter(IconView::class.java) {
+) : DelegateAdapter<IconView, IconListAdapter.IconViewHolder>(IconView::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         IconViewHolder(
@@ -21,14 +22,11 @@ class IconListAdapter(
             )
         )
 
-    override fun bindViewHolder(item: Any, holder: RecyclerView.ViewHolder, payloads: List<Any?>) {
-        item as IconView
-        holder as IconViewHolder
-
+    override fun bindViewHolder(item: IconView, holder: IconViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
         holder.binding.apply {
-            // Only the first entry of items supplies the preview, so an empty items list throws
+            // Only the first thumbnail supplies the preview, so an empty thumbnails list throws
             // here; a missing image URL becomes an empty string.
-            val previewUrl = item.items[0].image?.url.orEmpty()
+            val previewUrl = item.thumbnails[0].image?.url.orEmpty()
 
             ImageRequest(resourceImageIv).apply { crossfade(300) }
                 .fetch(previewUrl.takeIf { it.isNotEmpty() }?.normalizeImageUrl())

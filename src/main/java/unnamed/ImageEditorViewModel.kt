@@ -208,12 +208,12 @@ class ImageEditorViewModel(
                 // A success with no config marks relight unavailable; relightConfig stays null, so
                 // the guard above lets a later call try again.
                 if (config == null) {
-                    uiState.update { it.copy(relightUnavailable = true) }
+                    uiState.update { it.copy(isRelightUnavailable = true) }
                 } else {
                     uiState.update {
                         it.copy(
                             relightConfig = config,
-                            relightUnavailable = false,
+                            isRelightUnavailable = false,
                             relightSelectedId = it.relightSelectedId ?: config.defaultId
                         )
                     }

@@ -88,11 +88,11 @@ class ImageGenerationOptionsViewModel(
 
         data class AspectRatioChanged(val aspectRatio: AspectRatio) : ViewEvent
 
-        data class CameraEffectsChanged(val effectsList: List<EffectItem>) : ViewEvent
+        data class CameraEffectsChanged(val effectsList: List<EffectView>) : ViewEvent
 
         data class CharacterChanged(val characters: List<LoraView>) : ViewEvent
 
-        data class CinematicStylesChanged(val styles: List<ImageItem>) : ViewEvent
+        data class CinematicStylesChanged(val styles: List<EffectView>) : ViewEvent
 
         data class CinematographerChanged(val cinematographer: CinematographerView) : ViewEvent
 
@@ -104,7 +104,7 @@ class ImageGenerationOptionsViewModel(
 
         data class GoogleSearchChanged(val useGoogleSearch: Boolean) : ViewEvent
 
-        data class NonCameraEffectsChanged(val effectsList: List<EffectItem>) : ViewEvent
+        data class NonCameraEffectsChanged(val effectsList: List<EffectView>) : ViewEvent
 
         data class OnAiPromptChanged(val aiPrompt: Boolean) : ViewEvent
 

@@ -13,7 +13,7 @@ data class ImageGeneratorWrapperView(
     @JvmField val promptView: GeneratorPromptView = GeneratorPromptView(),
     @JvmField val aspectRatio: AspectRatioItem? = null,
     @JvmField val style: GenerationSettings? = null,
-    @JvmField val effects: List<EffectItem>? = null,
+    @JvmField val effects: List<EffectView>? = null,
     @JvmField val characters: List<LoraView> = emptyList(),
     @JvmField val products: List<LoraView> = emptyList(),
     @JvmField val counterView: ImageCounterItem? = null,
@@ -31,7 +31,7 @@ data class ImageGeneratorWrapperView(
     @JvmField val unlimitedStatusView: DelegateAdapterItem? = null,
     @JvmField val seedEnabled: Boolean = false,
     @JvmField val seed: Int? = null,
-    @JvmField val cinematicStyles: List<ImageItem>? = null,
+    @JvmField val cinematicStyles: List<EffectView>? = null,
 ) {
     companion object {
         /** No option chosen yet. */

@@ -15,7 +15,7 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
  * Screen with a two-column staggered grid, a search box and clear and filter buttons, driven by
  * ResourceFilterPresenter state.
  */
-class InjectableFragment : HiltFragmentBase9(), Refreshable {
+class FramePickerStockFragment : HiltFragmentBase9(), Refreshable {
     lateinit var factory: AppNavigator
     private val viewModel: ResourceFilterPresenter by viewModels()
     private var binding: ScreenBinding? = null
@@ -36,7 +36,7 @@ class InjectableFragment : HiltFragmentBase9(), Refreshable {
      */
     private val delegateAdapter = DelegateAdapter2(
         SparseArray<Any>().apply {
-            put(0, HeaderItemDelegate(DispatchingLambda(this@InjectableFragment,5)))
+            put(0, HeaderItemDelegate(DispatchingLambda(this@FramePickerStockFragment,5)))
             put(1, LoadingItemDelegateAdapter())
         }
     )
@@ -84,11 +84,11 @@ class InjectableFragment : HiltFragmentBase9(), Refreshable {
 
 
         // Kept in a field so onDestroyView can cancel its pending search runnable.
-        searchWatcher = SearchTextWatcher(this@InjectableFragment).also { b.searchBoxEt.addTextChangedListener(it) }
-        b.searchBoxEt.addTextChangedListener(TextChangeWatcher(this@InjectableFragment,1))
-        b.clearSearchIv.setOnClickListener(ClickDispatcher2(this@InjectableFragment,5))
-        b.searchBoxEt.setOnEditorActionListener(SearchEditorActionListener(this@InjectableFragment))
-        b.filterButton.setOnClickListener(ActionClickListener(this@InjectableFragment, 8))
+        searchWatcher = SearchTextWatcher(this@FramePickerStockFragment).also { b.searchBoxEt.addTextChangedListener(it) }
+        b.searchBoxEt.addTextChangedListener(TextChangeWatcher(this@FramePickerStockFragment,1))
+        b.clearSearchIv.setOnClickListener(ClickDispatcher2(this@FramePickerStockFragment,5))
+        b.searchBoxEt.setOnEditorActionListener(SearchEditorActionListener(this@FramePickerStockFragment))
+        b.filterButton.setOnClickListener(ActionClickListener(this@FramePickerStockFragment, 8))
 
 
         // Every collector is bound to the view lifecycle and only receives state while the view is
@@ -96,37 +96,37 @@ class InjectableFragment : HiltFragmentBase9(), Refreshable {
         viewModel.uiState.collectWhenStarted<ResourceFilterCoordinator.UiState>(
             viewLifecycleOwner,
             PropertyExtractor(5),
-            ShimmerErrorHandler(this@InjectableFragment,1)
+            ShimmerErrorHandler(this@FramePickerStockFragment,1)
         )
         viewModel.uiState.collectMapped(
             viewLifecycleOwner,
             FieldGetter(5),
             Lifecycle.State.STARTED,
-            ResultsStateListener(this@InjectableFragment,1)
+            ResultsStateListener(this@FramePickerStockFragment,1)
         )
         viewModel.uiState.collectMapped(
             viewLifecycleOwner,
             PropertyExtractor(6),
             Lifecycle.State.STARTED,
-            SearchResultsListener(this@InjectableFragment,1)
+            SearchResultsListener(this@FramePickerStockFragment,1)
         )
         viewModel.uiState.collectMapped(
             viewLifecycleOwner,
             PropertyExtractor(4),
             Lifecycle.State.STARTED,
-            SearchResultsListener(this@InjectableFragment,0)
+            SearchResultsListener(this@FramePickerStockFragment,0)
         )
         viewModel.uiState.collectMapped(
             viewLifecycleOwner,
             PropertyExtractor2(1),
             Lifecycle.State.STARTED,
-            ShimmerErrorHandler(this@InjectableFragment,0)
+            ShimmerErrorHandler(this@FramePickerStockFragment,0)
         )
         viewModel.uiState.collectMapped(
             viewLifecycleOwner,
             FieldGetter(4),
             Lifecycle.State.STARTED,
-            ResultsStateListener(this@InjectableFragment,0)
+            ResultsStateListener(this@FramePickerStockFragment,0)
         )
 
         // Sent after all collectors are registered, so the state it produces reaches them.

@@ -10,6 +10,8 @@ import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import android.view.View
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -18,14 +20,14 @@ import android.util.TypedValue
 
 /** Adapter para los elementos de modelo de voz, con sus etiquetas como chips. */
 internal class ModelItemDelegate(
-    private val repository: LambdaDispatcher6
-) : DelegateAdapter<VoiceModelView>(VoiceModelView::class.java) {
+    private val onClick: (VoiceModelView) -> Unit
+) : DelegateAdapter<VoiceModelView, RecyclerView.ViewHolder>(VoiceModelView::class.java) {
 
     /**
      * Holds the views of one voice model row and adds the fixed status chips that appear before
      * the tag chips.
      */
-    inner class ModelViewHolder(val binding: ModelItemViews) :
+    inner class ModelViewHolder(val binding: VoiceModelItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun addChip(@StringRes text: Int, @ColorRes bg: Int, @ColorRes fg: Int, marginEnd: Int) {
@@ -59,7 +61,7 @@ internal class ModelItemDelegate(
                 setTextColor(context.getColor(fg))
                 (layoutParams as? LinearLayout.LayoutParams)?.marginEnd = marginEnd
             }
-            binding.chipsContainer.addView(chip)
+            binding.modelChipsContainer.addView(chip)
         }
     }
 
@@ -74,19 +76,18 @@ internal class ModelItemDelegate(
         // Always holds the ID being looked up, so the message names the exact view that failed,
         // for example modelIconIv when only the icon is missing.
         var missingId = R.id.modelChipsContainer
-        val chipsContainer = ChildViewFinder.find(R.id.modelChipsContainer, view) as ChipGroup?
+        val chipsContainer = ViewLookup.findChildViewById<View>(R.id.modelChipsContainer, view) as ChipGroup?
         if (chipsContainer != null) {
             missingId = R.id.modelIconIv
-            val iconView = ChildViewFinder.find(R.id.modelIconIv, view) as ImageView?
+            val iconView = ViewLookup.findChildViewById<View>(R.id.modelIconIv, view) as ImageView?
             if (iconView != null) {
                 missingId = R.id.modelNameTv
-                val nameView = ChildViewFinder.find(R.id.modelNameTv, view) as TextView?
+                val nameView = ViewLookup.findChildViewById<View>(R.id.modelNameTv, view) as TextView?
                 if (nameView != null) {
                     missingId = R.id.selectedCheckIv
-                    val checkView = ChildViewFinder.find(R.id.selectedCheckIv, view) as ShapeableImageView?
+                    val checkView = ViewLookup.findChildViewById<View>(R.id.selectedCheckIv, view) as ShapeableImageView?
                     if (checkView != null) {
-                        // The card is passed twice, as root and as card.
-                        val binding = ModelItemViews(card, card, chipsContainer, iconView, nameView, checkView)
+                        val binding = VoiceModelItemBinding(card, chipsContainer, iconView, nameView, checkView)
                         return ModelViewHolder(binding)
                     }
                 }
@@ -101,28 +102,28 @@ internal class ModelItemDelegate(
     override fun bindViewHolder(
         item: VoiceModelView,
         viewHolder: RecyclerView.ViewHolder,
-        payloads: MutableList<Any>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
         val holder = viewHolder as ModelViewHolder
         val chips = item.chips
         val isNew = item.isNew
-        val experimental = item.experimental
-        val internal = item.internal
+        val experimental = item.isExperimental
+        val internal = item.isInternal
         holder.binding.apply {
             val context = root.context
             val density = root.resources.displayMetrics
-            nameView.text = item.name
-            iconView.setImageResource(item.iconRes)
-            checkView.setInvisibleIf(item.selected)
+            modelNameTv.text = item.name
+            modelIconIv.setImageResource(item.iconRes)
+            selectedCheckIv.setInvisibleIf(item.isSelected)
 
             // Truncated to whole pixels. At density 2.75, 2dp gives 5.5, which becomes a 5px
             // stroke. Unselected items get no stroke.
             val strokePx = (2f * density.density).toInt()
-            card.strokeWidth = if (item.selected) strokePx else 0
-            card.strokeColor = context.getColor(R.color.ai_models_stroke_selected)
+            root.strokeWidth = if (item.isSelected) strokePx else 0
+            root.strokeColor = context.getColor(R.color.ai_models_stroke_selected)
 
             // Holders are recycled, so chips from a previous item must be cleared or they pile up.
-            chipsContainer.removeAllViews()
+            modelChipsContainer.removeAllViews()
             val halfGapPx = root.resources.getDimensionPixelSize(R.dimen.gap_half)
             // Chip order is fixed: internal, experimental, new, then the item's own tags.
             if (internal) holder.addChip(
@@ -148,17 +149,17 @@ internal class ModelItemDelegate(
                 // layout params. It is attached later by addView.
                 val chip = (LayoutInflater.from(context).inflate(
                     R.layout.voice_model_chip,
-                    chipsContainer,
+                    modelChipsContainer,
                     false
                 ) ?: throw NullPointerException("rootView")) as TextView
                 chip.text = tag
                 (chip.layoutParams as? LinearLayout.LayoutParams)?.marginEnd = halfGapPx
-                chipsContainer.addView(chip)
+                modelChipsContainer.addView(chip)
             }
-            chipsContainer.setInvisibleIf(internal || experimental || isNew || chips.isNotEmpty())
+            modelChipsContainer.setInvisibleIf(internal || experimental || isNew || chips.isNotEmpty())
 
             // Set on every bind so the listener always refers to the item now shown.
-            card.setOnClickListener { repository.toggleSelection(item) }
+            root.setOnClickListener { onClick(item) }
         }
     }
 }

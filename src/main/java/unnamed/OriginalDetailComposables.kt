@@ -72,7 +72,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.media3.datasource.cache.CacheDataSource
 import com.daltarel.freepik.R
-import com.daltarel.freepik.features.originals.presentation.ui.OriginalProductionDetailFragmentViewModel
+import com.daltarel.freepik.features.originals.presentation.ui.OriginalsDetailViewModel
 
 @Composable
 fun CastMemberItem(member: CastMemberView) {
@@ -112,8 +112,8 @@ fun CastMemberItem(member: CastMemberView) {
 
 @Composable
 fun DetailActions(
-    detail: ProductionDetailView,
-    onEvent: (OriginalProductionDetailFragmentViewModel.UiEvents) -> Unit,
+    detail: OriginalProductionDetailView,
+    onEvent: (OriginalsDetailViewModel.Event) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Menu state is local to this composable and is not saved across configuration changes.
@@ -141,7 +141,7 @@ fun DetailActions(
                 text = { Text("Copy link") },
                 onClick = {
                     shareMenuExpanded = false
-                    onEvent(OriginalProductionDetailFragmentViewModel.UiEvents.ShareCopyLink)
+                    onEvent(OriginalsDetailViewModel.Event.ShareCopyLink)
                 },
             )
             DropdownMenuItem(
@@ -149,8 +149,8 @@ fun DetailActions(
                 onClick = {
                     shareMenuExpanded = false
                     onEvent(
-                        OriginalProductionDetailFragmentViewModel.UiEvents.ShareSocial(
-                            OriginalProductionDetailFragmentViewModel.ShareTarget.FACEBOOK,
+                        OriginalsDetailViewModel.Event.ShareSocial(
+                            OriginalsDetailViewModel.ShareTarget.FACEBOOK,
                         ),
                     )
                 },
@@ -160,8 +160,8 @@ fun DetailActions(
                 onClick = {
                     shareMenuExpanded = false
                     onEvent(
-                        OriginalProductionDetailFragmentViewModel.UiEvents.ShareSocial(
-                            OriginalProductionDetailFragmentViewModel.ShareTarget.WHATSAPP,
+                        OriginalsDetailViewModel.Event.ShareSocial(
+                            OriginalsDetailViewModel.ShareTarget.WHATSAPP,
                         ),
                     )
                 },
@@ -171,8 +171,8 @@ fun DetailActions(
                 onClick = {
                     shareMenuExpanded = false
                     onEvent(
-                        OriginalProductionDetailFragmentViewModel.UiEvents.ShareSocial(
-                            OriginalProductionDetailFragmentViewModel.ShareTarget.X,
+                        OriginalsDetailViewModel.Event.ShareSocial(
+                            OriginalsDetailViewModel.ShareTarget.X,
                         ),
                     )
                 },
@@ -184,8 +184,8 @@ fun DetailActions(
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun OriginalDetailContent(
-    detail: ProductionDetailView,
-    onHeroClick: (OriginalProductionDetailFragmentViewModel.UiEvents) -> Unit,
+    detail: OriginalProductionDetailView,
+    onHeroClick: (OriginalsDetailViewModel.Event) -> Unit,
     dataSourceFactory: CacheDataSource.Factory,
     showHeroImage: Boolean,
     onHeaderBottomChanged: (Float) -> Unit,
@@ -199,10 +199,12 @@ fun OriginalDetailContent(
     val tripleSpacing = dimensionResource(R.dimen.gap_triple)
 
     val d = detail.detail
-    val heroUrl = d.heroUrl
-    val title = d.title
-    val tag = d.tag
-    val meta = d.meta
+    // The series logo, with the series name as its fallback text; the description goes under the
+    // genre chips and the author beside the credits.
+    val heroUrl = d.logoUrl
+    val title = d.description
+    val tag = d.title
+    val meta = d.author
 
     // Falls back to the plain title once the logo image fails to load.
     var logoFailed by remember(heroUrl) { mutableStateOf(false) }
@@ -221,13 +223,13 @@ fun OriginalDetailContent(
                 },
         ) {
             HeroMedia(
-                detail.videoUrl,
+                detail.heroUrl,
                 d.posterUrl,
                 dataSourceFactory,
                 Modifier.matchParentSize(),
                 showHeroImage,
             ) {
-                onHeroClick(OriginalProductionDetailFragmentViewModel.UiEvents.HeroClicked)
+                onHeroClick(OriginalsDetailViewModel.Event.HeroClicked)
             }
 
             Column(
@@ -244,7 +246,7 @@ fun OriginalDetailContent(
                 // trimmed.
                 if (!heroUrl.isNullOrBlank() && !logoFailed) {
                     RemoteImage(
-                        d.heroUrl,
+                        heroUrl,
                         tag,
                         Modifier
                             .padding(horizontal = regularSpacing)
@@ -305,7 +307,7 @@ fun OriginalDetailContent(
                         )
                     }
 
-                    val credits = detail.creditsText
+                    val credits = detail.byAuthor
                     if (credits != null) {
                         Row(
                             modifier = Modifier.padding(top = dimensionResource(R.dimen.gap_half)),
@@ -359,7 +361,7 @@ fun OriginalDetailContent(
                 .padding(horizontal = regularSpacing)
                 .padding(bottom = regularSpacing),
         ) {
-            val secondaryAction = detail.secondaryAction
+            val secondaryAction = detail.trailerUrl
             val primaryAction: @Composable () -> Unit = {
                 PrimaryDetailAction(detail, onHeroClick)
             }
@@ -382,10 +384,10 @@ fun OriginalDetailContent(
                 }
             }
 
-            if (detail.showProgress) {
+            if (detail.continueWatching) {
                 // A missing or completed last episode gives 0f. Otherwise the percent is passed
                 // through unchanged: 40 gives 40f, and the same episode once completed gives 0f.
-                val progress = detail.lastEpisode?.progress
+                val progress = detail.playbackVideo?.userProgress
                     ?.takeIf { !it.completed }
                     ?.percent
                     ?.toFloat()
@@ -402,22 +404,22 @@ fun OriginalDetailContent(
 
 @Composable
 fun OriginalDetailScreen(
-    viewModel: OriginalProductionDetailFragmentViewModel,
+    viewModel: OriginalsDetailViewModel,
     dataSourceFactory: CacheDataSource.Factory,
-    seriesSlug: String?,
+    seriesSlug: String,
     onBack: () -> Unit,
-    onEvent: (Any?) -> Unit,
-    title: String?,
+    onEffect: (OriginalsDetailViewModel.Effect) -> Unit,
+    focusEpisode: String?,
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     // The collector below runs for a long time; reading through this state makes it call the
-    // latest onEvent without restarting the collection.
-    val currentOnEvent by rememberUpdatedState(onEvent)
+    // latest onEffect without restarting the collection.
+    val currentOnEffect by rememberUpdatedState(onEffect)
     val lifecycleOwner = LocalLifecycleOwner.current
 
-    // Runs on first composition and again whenever the slug or the title changes.
-    LaunchedEffect(seriesSlug, title) {
-        viewModel.load(seriesSlug, title)
+    // Runs on first composition and again whenever the slug or the episode to focus changes.
+    LaunchedEffect(seriesSlug, focusEpisode) {
+        viewModel.onEvent(OriginalsDetailViewModel.Event.UiReady(seriesSlug, focusEpisode))
     }
 
     // Forwards the ViewModel's one-shot effects while the screen is started.
@@ -425,29 +427,29 @@ fun OriginalDetailScreen(
         // Collection is cancelled when the lifecycle drops below STARTED and starts again on
         // return, so effects are never delivered to a stopped screen.
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            viewModel.effects.collect { currentOnEvent(it) }
+            viewModel.effects.collect { currentOnEffect(it) }
         }
     }
 
-    // UI events go straight to the ViewModel. The onEvent parameter only receives the ViewModel's
+    // UI events go straight to the ViewModel. The onEffect parameter only receives the ViewModel's
     // effects.
     OriginalDetailScaffold(
         state = uiState,
         onBack = onBack,
-        onEvent = viewModel::notifyUiEvent,
+        onEvent = viewModel::onEvent,
         dataSourceFactory = dataSourceFactory,
     )
 }
 
 @Composable
 fun OriginalDetailScaffold(
-    state: OriginalProductionDetailFragmentViewModel.UiState,
+    state: OriginalsDetailViewModel.UiState,
     onBack: () -> Unit,
-    onEvent: (OriginalProductionDetailFragmentViewModel.UiEvents) -> Unit,
+    onEvent: (OriginalsDetailViewModel.Event) -> Unit,
     dataSourceFactory: CacheDataSource.Factory,
     modifier: Modifier = Modifier,
 ) {
-    val detail = state.detail
+    val detail = state.content
     val regularSpacing = dimensionResource(R.dimen.gap_regular)
     val listState = rememberLazyListState()
     // Starts at Float.MAX_VALUE so that, before the first layout reports a position, the header
@@ -538,7 +540,7 @@ fun OriginalDetailScaffold(
                         color = textPrimary,
                     )
                     Button(
-                        onClick = { onEvent(OriginalProductionDetailFragmentViewModel.UiEvents.Retry) },
+                        onClick = { onEvent(OriginalsDetailViewModel.Event.Retry) },
                     ) {
                         Text("Retry")
                     }

@@ -1,14 +1,21 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.daltarel.freepik.features.originals.presentation.ui.OriginalEpisodeDetailActivity;
 
 /**
  * The activity base is injected at most once per instance.
  */
-public abstract class OriginalEpisodeDetailActivityBase extends GeneratedActivityBase {
+public abstract class OriginalEpisodeDetailActivityBase extends BaseActivity {
     public boolean injected = false;
     public OriginalEpisodeDetailActivityBase() {
-        addOnContextAvailableListener(new ContextReadyDispatcher(this, (byte) 6));
+        addOnContextAvailableListener(new ContextAvailableListener2() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
     }
 
     @Override
@@ -17,7 +24,7 @@ public abstract class OriginalEpisodeDetailActivityBase extends GeneratedActivit
         // throws is never retried.
         if (!injected) {
             injected = true;
-            ((OriginalEpisodeDetailActivityInjector) generatedComponent()).injectOriginalEpisodeDetailActivity((OriginalEpisodeDetailActivity) this);
+            ((ActivityComponentImpl) generatedComponent()).injectOriginalEpisodeDetailActivity((OriginalEpisodeDetailActivity) this);
         }
     }
 }

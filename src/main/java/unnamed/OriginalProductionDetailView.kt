@@ -11,7 +11,7 @@ data class OriginalProductionDetailView(
     val tags: List<String>,
     val byAuthor: String?,
     val heroUrl: String?,
-    val cast: List<CastMember>,
+    val cast: List<CastItem>,
     val trailerUrl: String?,
 ) {
     /**

@@ -81,12 +81,12 @@ class PromptMapper(
 
         fun toCompactModel(
             effect: EffectItem
-        ) = ImageItem(
+        ) = EffectView(
             id = effect.id,
             label = effect.label,
-            description = effect.description,
-            previewUrl = effect.previewUrl,
-            isPremium = effect.isPremium
+            text = effect.description,
+            url = effect.previewUrl,
+            premium = effect.isPremium
         )
 
         fun toFilterModel(

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 /**
- * Resolves creation references and direct URLs into [PreparedReference] entries.
+ * Resolves creation references and direct URLs into [ImageLink] entries.
  */
 class ReferencePreparer(
     private val localSource: SourceCreator,
@@ -19,7 +19,7 @@ class ReferencePreparer(
     /**
      * Build references for a list of reference strings without resolving any URL.
      */
-    fun createReferences(references: List<String>): List<PreparedReference> =
+    fun createReferences(references: List<String>): List<ImageLink> =
         references.asSequence()
             .filterNot { it.isBlank() }
             .filter { it.startsWith("http") || it.startsWith("creation:") }
@@ -27,9 +27,9 @@ class ReferencePreparer(
             .toList()
 
     /**
-     * Prepare a list of reference strings into [PreparedReference].
+     * Prepare a list of reference strings into [ImageLink].
      */
-    suspend fun prepareAll(references: List<String>): List<PreparedReference> = coroutineScope {
+    suspend fun prepareAll(references: List<String>): List<ImageLink> = coroutineScope {
         // Each reference runs in its own coroutine, and awaitAll returns results in input order,
         // so the output lines up index by index with the input.
         references
@@ -40,24 +40,24 @@ class ReferencePreparer(
     /**
      * Prepare a single reference string.
      */
-    suspend fun prepare(reference: String): PreparedReference {
+    suspend fun prepare(reference: String): ImageLink {
         // Order matters: blank strings are checked first, and "http" also matches "https". Unlike
         // createReferences, blank and unknown strings are kept, so prepareAll returns one entry
         // per input.
         return when {
-            reference.isBlank() -> PreparedReference("", type = PreparedReference.Type.CREATION)
+            reference.isBlank() -> ImageLink("", type = ImageLink.Type.CREATION)
             reference.startsWith("http") -> prepareDirectUrl(reference)
             reference.startsWith("creation:") -> prepareCreation(reference)
-            else -> PreparedReference(reference, type = PreparedReference.Type.CREATION)
+            else -> ImageLink(reference, type = ImageLink.Type.CREATION)
         }
     }
 
-    suspend fun prepareCreation(reference: String): PreparedReference {
+    suspend fun prepareCreation(reference: String): ImageLink {
         val creationId = reference.removePrefix("creation:")
         return try {
             // An ID already cached as missing skips the repository load and gets a bare reference.
             if (cacheSource.dao.isMissing(creationId)) {
-                PreparedReference(creationId, type = PreparedReference.Type.CREATION)
+                ImageLink(creationId, type = ImageLink.Type.CREATION)
             } else {
                 val result = localSource.repository.loadCreation(creationId, false)
                 when (result) {
@@ -75,10 +75,10 @@ class ReferencePreparer(
                         // remoteUrl becomes a null URL.
                         if (params.isRemote) {
                             val remoteUrl = params.remoteUrl
-                            PreparedReference.create(
-                                id = creationId,
-                                firebaseUrl = if (remoteUrl.isNullOrBlank()) null else remoteUrl,
-                                type = PreparedReference.Type.CREATION
+                            ImageLink.create(
+                                value = creationId,
+                                smallThumbnailUrl = if (remoteUrl.isNullOrBlank()) null else remoteUrl,
+                                type = ImageLink.Type.CREATION
                             )
                         } else if (fileUrl.isNotEmpty() || startFrame.isNotEmpty()) {
                             // Prefer fileUrl (main file), fall back to startFrame
@@ -86,15 +86,15 @@ class ReferencePreparer(
                             // Example: fileUrl "" and startFrame "s" on a video give firebaseUrl
                             // "s" and videoStartFrame "s". A non-empty fileUrl is used as
                             // firebaseUrl, with startFrame kept only for videos.
-                            PreparedReference.create(
-                                id = creationId,
-                                firebaseUrl = resolvedUrl,
-                                type = PreparedReference.Type.CREATION,
+                            ImageLink.create(
+                                value = creationId,
+                                smallThumbnailUrl = resolvedUrl,
+                                type = ImageLink.Type.CREATION,
                                 isVideo = isVideo,
-                                videoStartFrame = if (isVideo && startFrame.isNotEmpty()) startFrame else null
+                                previewUrl = if (isVideo && startFrame.isNotEmpty()) startFrame else null
                             )
                         } else {
-                            PreparedReference(creationId, type = PreparedReference.Type.CREATION, isVideo = isVideo)
+                            ImageLink(creationId, type = ImageLink.Type.CREATION, isVideo = isVideo)
                         }
                     }
 
@@ -104,18 +104,18 @@ class ReferencePreparer(
                             // alone, so a later call tries the load again.
                             cacheSource.markMissing(creationId)
                         }
-                        PreparedReference(creationId, type = PreparedReference.Type.CREATION)
+                        ImageLink(creationId, type = ImageLink.Type.CREATION)
                     }
                 }
             }
         } catch (e: Exception) {
             // Any exception from the cache or the load gives a bare reference, and the missing
             // cache is not updated.
-            PreparedReference(creationId, type = PreparedReference.Type.CREATION)
+            ImageLink(creationId, type = ImageLink.Type.CREATION)
         }
     }
 
-    suspend fun prepareDirectUrl(reference: String): PreparedReference {
+    suspend fun prepareDirectUrl(reference: String): ImageLink {
         // This is computed before the try so the fallback reference still carries the video flag.
         val isVideo = isVideo(reference)
         return try {
@@ -123,16 +123,16 @@ class ReferencePreparer(
             // Audio is checked before video, so a URL matching both is treated as audio.
             if (isAudio(reference)) {
                 // For Audio, just use the URL directly
-                PreparedReference.create(id = reference, type = PreparedReference.Type.DIRECT_URL)
+                ImageLink.create(value = reference, smallThumbnailUrl = null, type = ImageLink.Type.DIRECT_URL)
             } else if (isVideo) {
                 val constraintsJson = VideoThumbnailResolver.resolve(urlResolver, reference)
 
-                PreparedReference.create(
-                    id = reference,
-                    firebaseUrl = constraintsJson,
-                    type = PreparedReference.Type.DIRECT_URL,
+                ImageLink.create(
+                    value = reference,
+                    smallThumbnailUrl = constraintsJson,
+                    type = ImageLink.Type.DIRECT_URL,
                     isVideo = true,
-                    videoStartFrame = reference
+                    previewUrl = reference
                 )
             } else {
                 // The accessibility check runs on the IO dispatcher, off the caller's thread.
@@ -141,21 +141,21 @@ class ReferencePreparer(
                 }
                 Timber.d("prepareDirectUrl image check for $reference: $checkPublic")
                 if (checkPublic) {
-                    PreparedReference.create(
-                        id = reference,
-                        firebaseUrl = reference,
-                        type = PreparedReference.Type.DIRECT_URL
+                    ImageLink.create(
+                        value = reference,
+                        smallThumbnailUrl = reference,
+                        type = ImageLink.Type.DIRECT_URL
                     )
                 } else {
-                    PreparedReference(
-                        id = reference,
-                        type = PreparedReference.Type.DIRECT_URL
+                    ImageLink(
+                        value = reference,
+                        type = ImageLink.Type.DIRECT_URL
                     )
                 }
             }
         } catch (e: Exception) {
             Timber.e(e, "PrepareImageReferencesUseCase - error processing direct URL: $reference")
-            PreparedReference(id = reference, type = PreparedReference.Type.DIRECT_URL, isVideo = isVideo)
+            ImageLink(value = reference, type = ImageLink.Type.DIRECT_URL, isVideo = isVideo)
         }
     }
 
@@ -193,14 +193,14 @@ class ReferencePreparer(
     /**
      * Create a reference without fetching URL (for cases where URL is already known).
      */
-    fun createReference(reference: String): PreparedReference {
+    fun createReference(reference: String): ImageLink {
         // No lookup or network call happens here. Creation references are always built with
         // isVideo and isAudio false.
         return when {
             reference.startsWith("creation:") -> {
-                PreparedReference(
-                    id = reference.removePrefix("creation:"),
-                    type = PreparedReference.Type.CREATION,
+                ImageLink(
+                    value = reference.removePrefix("creation:"),
+                    type = ImageLink.Type.CREATION,
                     isVideo = false,
                     isAudio = false
                 )
@@ -209,17 +209,17 @@ class ReferencePreparer(
             reference.startsWith("http") -> {
                 val isVideo = isVideo(reference)
                 val isAudio = isAudio(reference)
-                PreparedReference(
-                    id = reference,
-                    type = PreparedReference.Type.DIRECT_URL,
+                ImageLink(
+                    value = reference,
+                    type = ImageLink.Type.DIRECT_URL,
                     isVideo = isVideo,
                     isAudio = isAudio
                 )
             }
 
-            else -> PreparedReference(
-                id = reference,
-                type = PreparedReference.Type.CREATION
+            else -> ImageLink(
+                value = reference,
+                type = ImageLink.Type.CREATION
             )
         }
     }

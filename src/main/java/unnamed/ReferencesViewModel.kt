@@ -32,8 +32,8 @@ class ReferencesViewModel(
         data class OnCharactersChanged(val characters: List<LoraView>) : ReferenceEvent
         data class OnProductsChanged(val products: List<LoraView>) : ReferenceEvent
         data class OnColorPaletteChanged(val colorPalette: ColorPalette?) : ReferenceEvent
-        data class OnNonCameraEffectsChanged(val effects: List<EffectItem>) : ReferenceEvent
-        data class OnCameraEffectsChanged(val effects: List<EffectItem>) : ReferenceEvent
+        data class OnNonCameraEffectsChanged(val effects: List<EffectView>) : ReferenceEvent
+        data class OnCameraEffectsChanged(val effects: List<EffectView>) : ReferenceEvent
     }
 
     /**

@@ -67,3 +67,13 @@ class ResolutionSelectorViewModel(
         val error: String? = null
     )
 }
+
+/**
+ * One selectable row per resolution, in the given order; only the row equal to selectedResolution
+ * is marked selected (none when nothing matches). validationHelpers is not read.
+ */
+@Suppress("UNUSED_PARAMETER")
+private fun List<String>.toResolutionList(
+    selectedResolution: String,
+    validationHelpers: ValidationHelpers,
+): List<DelegateAdapterItem> = map { SelectableItem(id = it, selected = it == selectedResolution) }

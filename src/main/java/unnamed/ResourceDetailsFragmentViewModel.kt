@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class ResourceDetailsFragmentViewModel(
     private val repository: ResourceDetailLoader,
     internal val scope: UserCreditsViews,
-    private val analytics: ResourceAnalytics,
+    internal val analytics: ResourceAnalytics,
     private val coroutineContext: PremiumStatusChecker,
     private val downloadManager: DownloadHelper2,
 ) : BaseViewModel() {
@@ -238,6 +238,26 @@ class ResourceDetailsFragmentViewModel(
     }
 
     /**
+     * Loads the detail for the id UiReady stored, then follows the user's collected resources so
+     * isCollected stays current; this suspends while that flow emits.
+     */
+    private suspend fun handleUiReady() {
+        loadResourceDetail()
+        loadCollectedCoroutine()
+    }
+
+    /** Raises the one-shot collect flag; the UI opens the collect sheet and calls resetState. */
+    private fun handleCollect() {
+        uiState.update { it.copy(showCollect = true) }
+    }
+
+    /** Premium users go to the video generator; others are offered premium instead. */
+    private suspend fun handleGenerateVideo() {
+        val isAvailable = coroutineContext()
+        uiState.update { if (isAvailable) it.copy(openVideoGenerator = true) else it.copy(showGoPremium = true) }
+    }
+
+    /**
      * Clears the one-shot collect flag after the UI has handled it.
      */
     fun resetState() {
@@ -318,5 +338,28 @@ class ResourceDetailsFragmentViewModel(
         val openVideoGenerator: Boolean = false,
         val messageToUser: Int? = null,
         val error: ApiError? = null) {
+        // Read by ResourceDetailFragment; each is derived from the fields above.
+        val images: List<DelegateAdapterItem> get() = data.orEmpty()
+        val title: String get() = titleState.first
+        val authorName: String get() = authorView?.name.orEmpty()
+        val showAuthor: Boolean get() = authorView != null
+        // LOCKED and UNLOCKED are both premium resources; only FREE is not.
+        val isPremium: Boolean get() = contentAccess != null && contentAccess != ResourceContentAccess.FREE
+        val isImage: Boolean get() = !previewImage?.url.isNullOrEmpty()
+        val isLoading: Boolean get() = showSkeleton
+        // Without a preview the transition starts once loading ends, so the screen never stays hidden.
+        val isPreviewReady: Boolean get() = isImage || !showSkeleton
+        val showEmptyState: Boolean get() = showEmptyView
+        val showRetryButton: Boolean get() = showEmptyView && error != null
+        val showRelatedContentHeader: Boolean get() = !data.isNullOrEmpty()
+        val isLiked: Boolean get() = isCollected
+        val isDownloading: Boolean get() = readyToDownload
+        // The customizer opens the AI tool offered for this resource, so it shows only when one is.
+        val showCustomizerTab: Boolean get() = aiToolAccess != null
+        val showVideoTabs: Boolean get() = isImage && !showSkeleton
+        // Dark status bar icons only when no preview image lies under the bar.
+        val isLightStatusBar: Boolean get() = !isImage
+        // Only errors that carry their own text have a message to show.
+        val errorMessage: String? get() = (error as? ApiError.MessageError)?.message
     }
 }

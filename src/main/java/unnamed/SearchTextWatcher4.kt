@@ -17,6 +17,6 @@ class SearchTextWatcher4(private val fragment: ImageStyleSelectorFragment) : Tex
         fragment.viewModel.onEvent(StyleFilterViewModel.Event.OnSearchQueryChanged(query))
         // INVISIBLE keeps the icon's space so the field does not shift. This requires the
         // fragment's view to exist.
-        fragment.binding!!.clearSearchIv.visibility = if (query.isNotEmpty()) View.VISIBLE else View.INVISIBLE
+        fragment.binding!!.clearButton.visibility = if (query.isNotEmpty()) View.VISIBLE else View.INVISIBLE
     }
 }

@@ -88,12 +88,12 @@ class StyleDetailFragment : InjectableFragment() {
         // The identity selector makes render run for any state change, not just one field.
         flow.collectSelected(viewLifecycleOwner, { it }) { render(it) }
         // Each field is collected on its own while at least STARTED, scoped to viewLifecycleOwner.
-        flow.collectSelectedAtLeast(viewLifecycleOwner, { it.isLoading }, Lifecycle.State.STARTED) { binding!!.skeletonLayout.rootLayout.isVisible = it }
-        flow.collectSelectedAtLeast(viewLifecycleOwner, { it.isError }, Lifecycle.State.STARTED) { binding!!.errorLayout.container.isVisible = it }
-        flow.collectSelectedAtLeast(viewLifecycleOwner, { it.creations }, Lifecycle.State.STARTED) { adapter.submitList(feedItemMapper.mapAll(it)) }
-        flow.collectSelectedAtLeast(viewLifecycleOwner, { it.isCreationsEmpty }, Lifecycle.State.STARTED) { binding!!.emptyStateView.isVisible = it }
-        flow.collectSelectedAtLeast(viewLifecycleOwner, { it.shouldShowSaveButton }, Lifecycle.State.STARTED) { binding!!.saveButton.isVisible = it }
-        flow.collectSelectedAtLeast(viewLifecycleOwner, { it.isUploading }, Lifecycle.State.STARTED) {
+        flow.collectState(viewLifecycleOwner, { it.isLoading }, Lifecycle.State.STARTED) { binding!!.skeletonLayout.rootLayout.isVisible = it }
+        flow.collectState(viewLifecycleOwner, { it.isError }, Lifecycle.State.STARTED) { binding!!.errorLayout.container.isVisible = it }
+        flow.collectState(viewLifecycleOwner, { it.creations }, Lifecycle.State.STARTED) { adapter.submitList(feedItemMapper.mapAll(it)) }
+        flow.collectState(viewLifecycleOwner, { it.isCreationsEmpty }, Lifecycle.State.STARTED) { binding!!.emptyStateView.isVisible = it }
+        flow.collectState(viewLifecycleOwner, { it.shouldShowSaveButton }, Lifecycle.State.STARTED) { binding!!.saveButton.isVisible = it }
+        flow.collectState(viewLifecycleOwner, { it.isUploading }, Lifecycle.State.STARTED) {
             binding!!.saveButton.setText(if (it) R.string.saving_to_draft else R.string.save_image_to_draft)
         }
 

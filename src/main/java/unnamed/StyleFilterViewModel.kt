@@ -166,7 +166,7 @@ class StyleFilterViewModel(
                     if (categoryStyles.isNotEmpty()) {
                         // A resource id of 0 means no string was found, so the header falls back
                         // to the enum name.
-                        val resId = provider.resourceIdOf(ComposeHelpers2.tabStyleKey(state))
+                        val resId = provider.context.resources.getIdentifier(ComposeHelpers2.tabStyleKey(state), "string", provider.context.packageName)
                         add(StylesSectionHeader(state.name.lowercase(),
                             if (resId != 0) provider.getString(resId) else state.name))
                         addAll(categoryStyles)

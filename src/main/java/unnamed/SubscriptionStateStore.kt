@@ -93,4 +93,21 @@ internal class SubscriptionStateStore(
             }
         }
     }
+
+    /** Lists the time units, marking the one equal to selectedTime. */
+    private fun prepareTimeUnits() {
+        _uiState.value = UiState(timeUnits.map { unit -> TimeUnitItem(unit, unit == selectedTime) })
+    }
+
+    /** Lists the available duration ranges, marking selectedConfig. */
+    private fun updateDurationConfigs() {
+        _uiState.value = UiState(availableRanges.map { config -> DurationConfigItem(config, config == selectedConfig) })
+    }
+}
+
+/** One duration range row; the range is its id, so changing the selection is a content change. */
+internal data class DurationConfigItem(val config: DurationConfig, val isSelected: Boolean) : DelegateAdapterItem {
+    override fun id(): Any = config
+
+    override fun content(): Any = this
 }

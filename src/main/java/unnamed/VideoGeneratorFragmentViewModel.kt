@@ -529,7 +529,7 @@ class VideoGeneratorFragmentViewModel(
     }
 
     fun getCurrentItems(): List<AspectRatioOption> {
-        val selected = state.model.selectedModel
+        val selected = state.chat.model
         val groups = referenceImages
         var list: List<AspectRatioOption>? = null
         if (groups != null) {
@@ -556,15 +556,15 @@ class VideoGeneratorFragmentViewModel(
     }
 
     fun getAudioChannels(): Int {
-        val model = state.model.selectedModel
-        val audioConfig: ReferenceImage? = model?.getReferenceConfig("audio")
-        val maxAudio: Int? = audioConfig?.maxCount
-        // A per-model "audio" reference limit takes priority. Otherwise model.audio.maxCount is
-        // used, and 1 when neither exists or no model is selected.
+        val model = state.chat.model
+        val audioConfig: ReferenceItem? = model?.findReferenceType("audio")
+        val maxAudio: Int? = audioConfig?.limit
+        // A per-model "audio" reference limit takes priority. Otherwise the model's audio
+        // constraints limit is used, and 1 when neither exists or no model is selected.
         var result: Int? = maxAudio
         if (result == null) {
-            val audio = model?.audio
-            result = audio?.maxCount ?: 1
+            val audio = model?.audioConstraints
+            result = audio?.limit ?: 1
         }
         return result
     }
@@ -578,7 +578,7 @@ class VideoGeneratorFragmentViewModel(
     }
 
     fun getCurrentOptions(): List<ModelOption> {
-        val selected = state.model.selectedModel
+        val selected = state.chat.model
         val groups = referenceImages
         var list: List<ModelOption>? = null
         if (groups != null) {
@@ -603,9 +603,9 @@ class VideoGeneratorFragmentViewModel(
     }
 
     fun getMaxCharacterReferences(): Int {
-        val model = state.model.selectedModel
+        val model = state.chat.model
         // The limit is 0 when no model is selected or it has no "character" reference config.
-        val maxCharacters: Int = model?.getReferenceConfig("character")?.maxCount ?: 0
+        val maxCharacters: Int = model?.findReferenceType("character")?.limit ?: 0
         val imageCount = getImageCount()
         return limitByAdvancedReferences(maxCharacters, getStreamCount() + imageCount)
     }

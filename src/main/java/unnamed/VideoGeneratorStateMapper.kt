@@ -340,13 +340,13 @@ class VideoGeneratorStateMapper(
             hasStartFrameSupport && hasEndFrameSupport -> defaultModel!!.keyframes!!.let { derivation ->
                 Keyframes(
                     start = derivation.start!!.copy(
-                        type = ImageType.IMAGE.typeName(),
+                        type = MediaType.IMAGE.value,
                         uri = startImageUri,
                         allowed = derivation.start.allowed!!,
                         required = derivation.start.required,
                     ),
                     end = derivation.end!!.copy(
-                        type = ImageType.IMAGE.typeName(),
+                        type = MediaType.IMAGE.value,
                         uri = endImageUri,
                         allowed = derivation.end.allowed!!,
                         required = derivation.end.required,
@@ -361,7 +361,7 @@ class VideoGeneratorStateMapper(
                 val startRequired = derivation.start.required
                 derivation.copy(
                     start = derivation.start.copy(
-                        type = ImageType.IMAGE.typeName(),
+                        type = MediaType.IMAGE.value,
                         uri = startImageUri,
                         allowed = startAllowed,
                         required = startRequired,
@@ -376,7 +376,7 @@ class VideoGeneratorStateMapper(
                 val endRequired = derivation.end.required
                 derivation.copy(
                     end = derivation.end.copy(
-                        type = ImageType.IMAGE.typeName(),
+                        type = MediaType.IMAGE.value,
                         uri = endImageUri,
                         allowed = endAllowed,
                         required = endRequired,
@@ -486,7 +486,7 @@ class VideoGeneratorStateMapper(
             } else {
                 currentKeyframes
             }
-            val currentImages = activeMode.clip.references.images
+            val currentImages = activeMode.clip.references.references
             val images = if (
                 VideoStateValidator.shouldDisableReferences(videoGenMode.model, activeMode, "image") &&
                 currentImages != null
@@ -501,7 +501,7 @@ class VideoGeneratorStateMapper(
             val referenceSettings = images?.let { settings ->
                 val referenceItems = if (settings.items.isNotEmpty()) {
                     settings.items.map { item ->
-                        val isVideo = ImageType.fromType(item.type) == ImageType.VIDEO
+                        val isVideo = MediaType.fromValue(item.type) == MediaType.VIDEO
                         val isTemporary = item.id.isNullOrEmpty()
                         // A null id falls back to the URI hash. A null URI yields the text "null".
                         // An empty id is kept as is but still counts as temporary.
@@ -558,8 +558,8 @@ class VideoGeneratorStateMapper(
                     GeneratorOptionView(
                         optionId = OptionType.ASPECT_RATIO,
                         title = context.getString(R.string.video_gen_aspect_ratio_label),
-                        iconId = activeMode.clip.aspectRatio.iconRes,
-                        value = activeMode.clip.aspectRatio.title,
+                        iconId = activeMode.clip.aspectRatioView.icon,
+                        value = activeMode.clip.aspectRatioView.name,
                     ),
                 )
             }
@@ -600,7 +600,7 @@ class VideoGeneratorStateMapper(
             val isGeminiOmniMode = videoModel?.id == "gemini-omni-preview"
             // Only persisted video references count. Temporary "video_temp_" entries and the items
             // list are ignored.
-            val hasVideoReferences = activeMode.clip.references.images?.metadata
+            val hasVideoReferences = activeMode.clip.references.references?.images
                 ?.any { imageReference ->
                     val identifier = imageReference.identifier
                     identifier != null &&

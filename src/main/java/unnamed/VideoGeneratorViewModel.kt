@@ -356,14 +356,14 @@ class VideoGeneratorViewModel(
 
         val modelEntry = state.chat.model
         val hasUnlimited = modelEntry != null && modelEntry.isUnlimited()
-        val dimension = state.clip.aspectRatioView.label
+        val dimension = state.clip.aspectRatioView.name
         // The aspect ratio is hidden when the model is unlimited, as is the resolution item below.
         if (dimension.isNotEmpty() && !hasUnlimited) {
-            result.add(ResumeOption(title = dimension, iconRes = state.clip.aspectRatioView.iconRes))
+            result.add(ResumeOption(title = dimension, iconRes = state.clip.aspectRatioView.icon))
         }
 
         // 2. Опции видео / удлинения
-        val durationSec = if (state.isVideoDraft) resources.getString(R.string.video_draft_cta) else state.clip.prompt
+        val durationSec = if (state.isDraft) resources.getString(R.string.video_draft_cta) else state.clip.prompt
         if (durationSec.isNotEmpty()) {
             result.add(ResumeOption(title = durationSec))
         }
@@ -424,14 +424,14 @@ class VideoGeneratorViewModel(
         var f = this.startFrameUri ?: state.clip.promptView.keyframes?.start?.uri
         val lastImageUri = this.endFrameUri ?: state.clip.promptView.keyframes?.end?.uri
 
-        if (state.clip.media.references?.enabled == true) {
+        if (state.clip.references.references?.allowed == true) {
             refreshAiModelLists()
         }
 
         // Сборка обновленного состояния ядра ввода на основе настроек
         val srcBookRefs = referenceImages
         state = eventBus2.buildState(state, srcBookRefs, config)
-        val cir = state.clip.media
+        val cir = state.clip.references
         var mediaAspects = cir.keyframes
         var imageInfo = cir.references
         if (mediaAspects != null) {
@@ -439,27 +439,27 @@ class VideoGeneratorViewModel(
             val finalVideoInfo = MediaType.IMAGE
 
             val mergedStartVideo = if (startVideo != null) {
-                // The previous URI survives only when keepUri is true; otherwise the start frame's
-                // uri is cleared. Both frames are forced to the image type.
-                val directUri = if (startVideo.keepUri == true) {
+                // The previous URI survives only when the new model allows the frame; otherwise the
+                // start frame's uri is cleared. Both frames are forced to the image type.
+                val directUri = if (startVideo.allowed == true) {
                     f
                 } else null
-                startVideo.copy(type = finalVideoInfo.value(), uri = directUri)
+                startVideo.copy(type = finalVideoInfo.value, uri = directUri)
             } else {
                 null
             }
             val finalStartVideo = mergedStartVideo
             val mergedLastImage = mediaAspects.end?.let { last ->
-                val directUri = if (last.keepUri == true) lastImageUri else null
-                last.copy(type = finalVideoInfo.value(), uri = directUri)
+                val directUri = if (last.allowed == true) lastImageUri else null
+                last.copy(type = finalVideoInfo.value, uri = directUri)
             }
-            mediaAspects = KeyframeInfo(
+            mediaAspects = Keyframes(
                 start = finalStartVideo,
                 end = mergedLastImage
             )
         }
         // References are trimmed only when they are enabled; referenceEntries are copied in full.
-        if (imageInfo != null && imageInfo.enabled == true) {
+        if (imageInfo != null && imageInfo.allowed == true) {
             // Проверяем, есть ли среди референсов загруженное видео
             val allModels = this.aiModels
 
@@ -472,15 +472,15 @@ class VideoGeneratorViewModel(
                 // "video_temp_".
                 id?.startsWith("video_") == true && !id.startsWith("video_temp_")
             }
-            // The video limit applies only when a video is present and maxWithVideo is above zero.
-            // Otherwise maxCount applies, and a null maxCount becomes 0, so take(0) empties images
-            // and authors. For example, maxWithVideo 2, maxCount 4 and one video keeps 2 entries.
+            // The video limit applies only when a video is present and limitWithVideo is above zero.
+            // Otherwise limit applies, and a null limit becomes 0, so take(0) empties images
+            // and authors. For example, limitWithVideo 2, limit 4 and one video keeps 2 entries.
             // A negative limit makes take throw.
-            val direct = imageInfo.maxWithVideo ?: 0
+            val direct = imageInfo.limitWithVideo ?: 0
             val eventModelId = if (hasVideoInList && direct > 0) {
                 direct
             } else {
-                imageInfo.maxCount ?: 0
+                imageInfo.limit ?: 0
             }
             imageInfo = imageInfo.copy(
                 images = aiModels.take(eventModelId),
@@ -491,7 +491,7 @@ class VideoGeneratorViewModel(
 
         // Media is always rebuilt from the merged keyframes and references; null keyframes stay
         // null.
-        state = state.copy(clip = state.clip.copy(media = ContentState(mediaAspects, imageInfo)))
+        state = state.copy(clip = state.clip.copy(references = GeneratorReferences(mediaAspects, imageInfo)))
 
         // A model that supports multi-shot gets a multi-shot update and refreshed shot prompts.
         // Otherwise the shots are collapsed into a single prompt.
@@ -564,8 +564,8 @@ class VideoGeneratorViewModel(
 
     suspend fun processImages(savedState: CreationDetails): ApiResult<CreationDetails> {
         // Frames picked in this session take precedence over those in the saved state.
-        var startSource = startFrameUri ?: savedState.clip.media.frames?.start?.uri
-        var endSource = endFrameUri ?: savedState.clip.media.frames?.end?.uri
+        var startSource = startFrameUri ?: savedState.clip.references.keyframes?.start?.uri
+        var endSource = endFrameUri ?: savedState.clip.references.keyframes?.end?.uri
 
         val needsStart = startSource != null && isNotWebUri(startSource)
         val needsEnd = endSource != null && isNotWebUri(endSource)
@@ -688,18 +688,18 @@ class VideoGeneratorViewModel(
     }
 
     fun computeAvailableSlots(): Int {
-        val media = state.clip.media.attachments
+        val media = state.clip.references.references
 
         val hasVideoTemp = (media?.images ?: emptyList()).any {
             it.identifier?.startsWith("video_") == true &&
                     it.identifier?.startsWith("video_temp_") != true
         }
 
-        var max = media?.maxWithVideo ?: 0
-        // maxWithVideo applies only when a non-temp "video_" image exists and the limit is
-        // positive. Otherwise it falls back to maxItems, or 0.
+        var max = media?.limitWithVideo ?: 0
+        // limitWithVideo applies only when a non-temp "video_" image exists and the limit is
+        // positive. Otherwise it falls back to limit, or 0.
         if (!hasVideoTemp || max <= 0) {
-            max = media?.maxItems ?: 0
+            max = media?.limit ?: 0
         }
 
         val firstFrame = getFrameSourceCount()
@@ -737,7 +737,7 @@ class VideoGeneratorViewModel(
     }
 
     fun getImageCount(): Int {
-        val media = state.clip.media.attachments
+        val media = state.clip.references.references
         val images = media?.images
         return (images ?: emptyList()).size
     }

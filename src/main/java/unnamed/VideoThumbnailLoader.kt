@@ -5,12 +5,16 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import io.sentry.instrumentation.file.SentryFileOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
+import kotlin.math.roundToInt
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 class VideoThumbnailLoader(val context: Context, val listener: FallbackDataSource) {
-    val httpClient = PrettyPrinter()
+    val httpClient = OkHttpClient()
 
     companion object {
         @JvmStatic
@@ -32,14 +36,14 @@ class VideoThumbnailLoader(val context: Context, val listener: FallbackDataSourc
                 // 4000x3000, the scale is 1.5, giving 2000x1500.
                 val scale = Math.min(width, height) / 2000.0f
 
-                val value2 = MathUtils.roundToInt(options.outWidth / scale)
-                val value3 = MathUtils.roundToInt(options.outHeight / scale)
+                val value2 = (options.outWidth / scale).roundToInt()
+                val value3 = (options.outHeight / scale).roundToInt()
                 if (options.outWidth > options.outHeight) {
                     newWidth = Math.min(value2, resolution)
-                    newHeight = MathUtils.roundToInt(options.outHeight.toFloat() / options.outWidth * newWidth)
+                    newHeight = (options.outHeight.toFloat() / options.outWidth * newWidth).roundToInt()
                 } else {
                     newHeight = Math.min(value3, resolution)
-                    newWidth = MathUtils.roundToInt(options.outWidth.toFloat() / options.outHeight * newHeight)
+                    newWidth = (options.outWidth.toFloat() / options.outHeight * newHeight).roundToInt()
                 }
             } else {
                 // Square images always target 2000x2000, even when the source is smaller.
@@ -95,15 +99,15 @@ class VideoThumbnailLoader(val context: Context, val listener: FallbackDataSourc
 
             val url = uri.toString()
 
-            val request = HttpRequest.Builder()
+            val request = Request.Builder()
                 .url(url)
                 .build()
 
-            val call = HttpCall(httpClient, request)
+            val call = httpClient.newCall(request)
             val executionResult = FirebasePerfOkHttpClient.execute(call)
             val stream: InputStream? = executionResult.body?.byteStream()
             val file = File.createTempFile("temp_frame_image_" + System.currentTimeMillis(), ".jpg", context.cacheDir)
-            val output: FileOutputStream = io.sentry.instrumentation.file.e.a.b(FileOutputStream(file), file)
+            val output: FileOutputStream = SentryFileOutputStream.Factory.create(FileOutputStream(file), file)
             if (stream != null) {
                 stream.copyTo(output, 8192)
             }

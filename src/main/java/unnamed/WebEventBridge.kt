@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.webkit.JavascriptInterface
 import androidx.lifecycle.viewModelScope
-import com.daltarel.freepik.features.expand.presentation.ui.ExpandFragmentViewModel
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class WebEventBridge(private val fragment: ExpandFragment) {
@@ -15,8 +15,8 @@ class WebEventBridge(private val fragment: ExpandFragment) {
      */
     @JavascriptInterface
     fun onBlobData(resultJson: String) {
-        val viewModel: ExpandFragmentViewModel = fragment.viewModel
-        CoroutineLauncher.launch(viewModel.viewModelScope, null, null, SaveImageContinuation(viewModel, resultJson, null), 3)
+        val viewModel = fragment.viewModel
+        viewModel.viewModelScope.launch(block = SaveImageContinuation(viewModel, resultJson, null))
     }
 
     @JavascriptInterface
@@ -34,7 +34,7 @@ class WebEventBridge(private val fragment: ExpandFragment) {
             }
 
             rawAction == BridgeAction.TTI_USE.message -> {
-                val viewModel: ExpandFragmentViewModel = fragment.viewModel
+                val viewModel = fragment.viewModel
                 CoroutineLauncher.launch(viewModel.viewModelScope, null, null, TtiUseContinuation(viewModel, payload, null), 3)
             }
 

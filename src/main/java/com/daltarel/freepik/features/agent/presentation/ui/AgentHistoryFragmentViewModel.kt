@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AgentHistoryAdapter
+import unnamed.AgentAnalytics
 import unnamed.AgentItem
 import unnamed.AgentRepository
 import unnamed.AndroidResources
@@ -33,7 +33,7 @@ class AgentHistoryFragmentViewModel(
     private val modelRepository: ModelRepository,
     private val conversationRepository: ConversationRepository,
     private val toolRepository: ToolRepository,
-    private val adapter: AgentHistoryAdapter,
+    private val adapter: AgentAnalytics,
     private val resources: AndroidResources,
     internal val dispatcher: CoroutineDispatcher,
 ) : BaseViewModel() {
@@ -272,7 +272,7 @@ class AgentHistoryFragmentViewModel(
                 // shift it.
                 val index = rows.filterIsInstance<RowModel.Item>()
                     .indexOfFirst { it.item.id == action.sessionId }
-                if (index >= 0) adapter.focus(index, st.query.isNotEmpty())
+                if (index >= 0) adapter.historyOpened(index, st.query.isNotEmpty())
             }
 
             is AgentAction.ClearError -> mutableState.update { it.copy(error = null) }

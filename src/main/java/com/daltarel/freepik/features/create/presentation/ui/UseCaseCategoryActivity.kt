@@ -13,36 +13,33 @@ import com.daltarel.freepik.R
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import android.widget.ImageView
+import unnamed.ActivityTransitions
+import unnamed.ActivityUsecaseCategoryBinding
 import unnamed.AddEntryClickListener
 import unnamed.BackPressedCallback
-import unnamed.BaseInjectActivity2
-import unnamed.CallbackDispatcher
+import unnamed.BaseActivity
 import unnamed.CategoriesAdapter
-import unnamed.ContentViewBinding
-import unnamed.DispatchRunnable9
-import unnamed.ExceptionHelper
 import unnamed.ItemListState
 import unnamed.SearchQueryListener
 import unnamed.TabLayoutHelper
 import unnamed.TabListener
-import unnamed.TabSelectionListener4
 import unnamed.UseCaseCategorySection
 import unnamed.ViewBindingUtils
-import unnamed.WindowInsetsHandler
 
 /**
  * Shows use case categories as horizontal tabs backed by a [ViewPager2].
  *
  * The categories and the initially selected one are passed via Intent extras.
  */
-class UseCaseCategoryActivity : BaseInjectActivity2() {
+class UseCaseCategoryActivity : BaseActivity() {
 
     override val snackbarContainerView: View? get() = null
 
     private val viewModel: ItemListState by viewModels()
 
     private lateinit var categoriesAdapter: CategoriesAdapter
-    private lateinit var binding: ContentViewBinding
+    private lateinit var binding: ActivityUsecaseCategoryBinding
     private lateinit var backPressedCallback: BackPressedCallback
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,31 +50,31 @@ class UseCaseCategoryActivity : BaseInjectActivity2() {
         val root = content as ConstraintLayout
         // Bind the required child views; the first one that is missing gets reported
         var missingId = R.id.searchBar
-        val searchBar = ViewBindingUtils.findChildViewById(R.id.searchBar, content) as SearchView?
+        val searchBar = ViewBindingUtils.findChildViewById<View>(R.id.searchBar, content) as SearchView?
         if (searchBar != null) {
             missingId = R.id.tabLayout
-            val tabLayout = ViewBindingUtils.findChildViewById(R.id.tabLayout, content) as TabLayout?
+            val tabLayout = ViewBindingUtils.findChildViewById<View>(R.id.tabLayout, content) as TabLayout?
             if (tabLayout != null) {
                 missingId = R.id.titleTv
-                if (ViewBindingUtils.findChildViewById(R.id.titleTv, content) as TextView? != null) {
+                if (ViewBindingUtils.findChildViewById<View>(R.id.titleTv, content) as TextView? != null) {
                     missingId = R.id.toolbar
-                    val toolbar = ViewBindingUtils.findChildViewById(R.id.toolbar, content) as MaterialToolbar?
+                    val toolbar = ViewBindingUtils.findChildViewById<View>(R.id.toolbar, content) as MaterialToolbar?
                     if (toolbar != null) {
                         missingId = R.id.viewPager
-                        val viewPager = ViewBindingUtils.findChildViewById(R.id.viewPager, content) as ViewPager2?
+                        val viewPager = ViewBindingUtils.findChildViewById<View>(R.id.viewPager, content) as ViewPager2?
                         if (viewPager != null) {
-                            binding = ContentViewBinding(root, searchBar, tabLayout, toolbar, viewPager)
+                            binding = ActivityUsecaseCategoryBinding(root, searchBar, tabLayout, toolbar, viewPager)
                             // The content view is set only after every required view has been
                             // found.
                             setContentView(root)
 
-                            WindowInsetsHandler.setOnApplyWindowInsetsListener(15, binding.presenter as ConstraintLayout)
+                            ActivityTransitions.applyWindowInsets(15, binding.root)
                             backPressedCallback = BackPressedCallback(this, 5)
                             // Registering with this activity as lifecycle owner ties the callback
                             // to its lifecycle, so it is removed when the activity is destroyed.
                             onBackPressedDispatcher.addCallback(this, backPressedCallback)
-                            val navigationToolbar = binding.fragmentManager as MaterialToolbar
-                            WindowInsetsHandler.setupToolbar(this, navigationToolbar, null, 12)
+                            val navigationToolbar = binding.toolbar
+                            ActivityTransitions.setupToolbar(this, navigationToolbar, null, 12)
 
                             navigationToolbar.setNavigationOnClickListener(AddEntryClickListener(this, 15))
 
@@ -108,16 +105,28 @@ class UseCaseCategoryActivity : BaseInjectActivity2() {
                             // TabLayoutMediator.attach, which throws IllegalStateException when
                             // the pager has no adapter.
                             categoriesAdapter.items = viewModel.items
-                            (binding.host as ViewPager2).adapter = categoriesAdapter
+                            binding.viewPager.adapter = categoriesAdapter
 
                             val tabListener = TabListener(this)
                             TabLayoutMediator(
-                                binding.rootView as TabLayout,
-                                binding.host as ViewPager2,
-                                CallbackDispatcher(this, 21),
-                            ).attach()
-                            TabLayoutHelper.resetTabLayoutHeights(binding.rootView as TabLayout)
-                            (binding.rootView as TabLayout).addOnTabSelectedListener(TabSelectionListener4(tabListener))
+                                binding.tabLayout,
+                                binding.viewPager,
+                            ) { tab, position ->
+                                // A text-only tab: the icon is hidden, so only the label shows.
+                                val tabView = layoutInflater.inflate(R.layout.item_ai_tools_tab, binding.tabLayout, false)
+                                tabView.findViewById<ImageView>(R.id.iconIv)?.visibility = View.GONE
+                                tabView.findViewById<TextView>(R.id.titleTv)?.text = categoriesAdapter.items[position].title
+                                tab.customView = tabView
+                            }.attach()
+                            TabLayoutHelper.resetTabLayoutHeights(binding.tabLayout)
+                            binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                                override fun onTabSelected(tab: TabLayout.Tab) = tabListener.updateTabColors(tab, true)
+
+                                override fun onTabUnselected(tab: TabLayout.Tab) = tabListener.updateTabColors(tab, false)
+
+                                // Reselecting applies the selected colors again, as a fresh selection does.
+                                override fun onTabReselected(tab: TabLayout.Tab) = tabListener.updateTabColors(tab, true)
+                            })
 
                             // If the selected id matches the third item, the index is 2. No
                             // selection or no match gives -1, which falls back to
@@ -127,10 +136,17 @@ class UseCaseCategoryActivity : BaseInjectActivity2() {
                             } ?: -1
                             // Passing false jumps to the page without a smooth-scroll animation.
                             val targetTab = if (initialIndex >= 0) initialIndex else DEFAULT_TAB_INDEX
-                            (binding.host as ViewPager2).setCurrentItem(targetTab, false)
-                            (binding.rootView as TabLayout).post(DispatchRunnable9(this, targetTab, tabListener))
+                            binding.viewPager.setCurrentItem(targetTab, false)
+                            binding.tabLayout.post {
+                                // The target tab gets the selected colors and every other tab the
+                                // unselected ones.
+                                for (i in 0 until binding.tabLayout.tabCount) {
+                                    val tab = binding.tabLayout.getTabAt(i) ?: continue
+                                    if (i == targetTab) tabListener.applySelectedTab(tab) else tabListener.applyUnselectedTab(tab)
+                                }
+                            }
 
-                            (binding.context as SearchView).setOnQueryTextListener(SearchQueryListener(this))
+                            binding.searchBar.setOnQueryTextListener(SearchQueryListener(this))
                             // Returning here skips the throw below, which only runs when a lookup
                             // returned null.
                             return
@@ -140,7 +156,7 @@ class UseCaseCategoryActivity : BaseInjectActivity2() {
             }
         }
         // getResourceName reports the full package:type/entry name of the missing view.
-        ExceptionHelper.throwNullPointer("Missing required view with ID: " + content.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + content.resources.getResourceName(missingId))
     }
 
     companion object {

@@ -8,8 +8,8 @@ import com.daltarel.freepik.R
 import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
 import unnamed.OriginalEpisodeDetailActivityBase
-import unnamed.StartActivityContract
-import unnamed.setContent
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
 
 class OriginalEpisodeDetailActivity : OriginalEpisodeDetailActivityBase() {
 
@@ -22,8 +22,8 @@ class OriginalEpisodeDetailActivity : OriginalEpisodeDetailActivityBase() {
      * Registered as a property so registration happens before the activity reaches STARTED, as the
      * result API requires. The empty callback discards any result.
      */
-    private val resultLauncher = registerForActivityResult(StartActivityContract()) {}
-    private val secondResultLauncher = registerForActivityResult(StartActivityContract()) {}
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    private val secondResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

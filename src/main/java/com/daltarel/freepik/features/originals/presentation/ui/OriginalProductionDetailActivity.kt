@@ -1,5 +1,7 @@
 package com.daltarel.freepik.features.originals.presentation.ui
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -8,6 +10,7 @@ import androidx.media3.datasource.cache.CacheDataSource
 import com.daltarel.freepik.R
 import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
+import unnamed.OriginalDetailScreen
 import unnamed.OriginalProductionDetailActivityBase
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
@@ -42,16 +45,71 @@ class OriginalProductionDetailActivity : OriginalProductionDetailActivityBase() 
 
         setContent {
             RootTheme {
-                OriginalProductionDetailScreen(
-                    onNavigateToPlan = {},
-                    navigateTo = { intent ->
-                        resultLauncher.launch(intent)
-                    },
-                    onBack = ::finish
+                OriginalDetailScreen(
+                    viewModel,
+                    cacheDataSourceFactory,
+                    // A missing slug becomes empty; the episode to focus stays nullable.
+                    intent.getStringExtra("originals_production_slug") ?: "",
+                    ::finish,
+                    ::onEffect,
+                    intent.getStringExtra("originals_focus_episode"),
                 )
             }
         }
     }
+
+    /** Opens what an effect of the detail screen asks for; every screen is started for a result. */
+    private fun onEffect(effect: OriginalsDetailViewModel.Effect) {
+        val seriesSlug = intent.getStringExtra("originals_production_slug") ?: ""
+        when (effect) {
+            is OriginalsDetailViewModel.Effect.PlayVideo -> {
+                val video = effect.video
+                // A blank direct url counts as absent, so the YouTube id is tried instead.
+                val videoUrl = video.videoUrl?.takeIf { it.isNotBlank() }
+                if (videoUrl != null) {
+                    resultLauncher.launch(
+                        playerIntent(
+                            video.id ?: 0L, videoUrl, effect.startSeconds, effect.title, seriesSlug,
+                            video.slug, video.title, effect.seriesTitle,
+                        )
+                    )
+                } else {
+                    // With neither a usable url nor a usable YouTube id nothing is launched.
+                    val youtubeId = video.youtubeVideoId?.takeIf { it.isNotBlank() } ?: return
+                    val youTubeIntent = Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:$youtubeId"))
+                        .putExtra("start", effect.startSeconds)
+                    // No app for the YouTube intent, or a failed launch, shows the generic error.
+                    if (youTubeIntent.resolveActivity(packageManager) == null) {
+                        showGenericError()
+                    } else {
+                        runCatching { resultLauncher.launch(youTubeIntent) }.onFailure { showGenericError() }
+                    }
+                }
+            }
+            // Trailers have no id, start offset or titles.
+            is OriginalsDetailViewModel.Effect.PlayTrailer ->
+                resultLauncher.launch(playerIntent(0L, effect.url, 0, null, seriesSlug, null, null, null))
+            is OriginalsDetailViewModel.Effect.OpenEpisode ->
+                resultLauncher.launch(
+                    Intent(this, OriginalEpisodeDetailActivity::class.java)
+                        .putExtra("originals_episode_series_slug", effect.seriesSlug)
+                        .putExtra("originals_episode_slug", effect.episodeSlug)
+                )
+        }
+    }
+
+    private fun playerIntent(
+        videoId: Long, videoUrl: String, startSeconds: Int, title: String?, seriesSlug: String,
+        episodeSlug: String?, episodeTitle: String?, seriesTitle: String?,
+    ) = Intent(this, OriginalsPlayerActivity::class.java)
+        .putExtra("originals:video_id", videoId)
+        .putExtra("originals:video_url", videoUrl)
+        .putExtra("originals:start_seconds", startSeconds)
+        .putExtra("originals:title", title)
+        .putExtra("originals:series_slug", seriesSlug)
+        .putExtra("originals:episode_slug", episodeSlug)
+        .putExtra("originals:episode_title", episodeTitle)
+        .putExtra("originals:series_title", seriesTitle)
 
     // Shows the generic error only while the content view is still attached.
     fun showGenericError() {

@@ -9,30 +9,29 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsScreen
 import unnamed.AppError
 import unnamed.BaseViewModel
 import unnamed.CastItem
 import unnamed.Either
 import unnamed.EpisodeUiModel
 import unnamed.FrameTrailerResolver
-import unnamed.LocaleProvider
+import unnamed.AnalyticsTracking
+import unnamed.ApiError
+import unnamed.EventsController
 import unnamed.OriginalVideo
 import unnamed.ProductionDetail
-import unnamed.OriginalsAnalytics
 import unnamed.OriginalsRepository
 import unnamed.OriginalsUiMapper
-import unnamed.PlaybackSource
 import unnamed.OriginalProductionDetailView
 import unnamed.ProductionType
 import unnamed.SeasonEpisode
 
 class OriginalsDetailViewModel(
     private val repository: OriginalsRepository,
-    private val localeProvider: LocaleProvider,
+    private val localeProvider: AnalyticsTracking,
     private val playbackResolver: OriginalsUiMapper,
     private val frameTrailerResolver: FrameTrailerResolver,
-    private val analytics: OriginalsAnalytics,
+    private val analytics: EventsController,
 ) : BaseViewModel() {
 
     data class UiState(
@@ -149,7 +148,7 @@ class OriginalsDetailViewModel(
         if (seriesSlug != productionId) {
             // Tracked only when the series changes, so a repeated UiReady for the same slug does
             // not count a second screen view.
-            analytics.trackScreen(AnalyticsScreen.ORIGINALS_SERIES)
+            analytics.trackScreen("originals_series")
 
             loadJob?.cancel()
             autoPlayPending = false
@@ -215,7 +214,7 @@ class OriginalsDetailViewModel(
     private suspend fun resolveSeries(slug: String, requestId: Long) {
         val cached = _uiState.value.content
 
-        val result = repository.fetchSeries(slug, localeProvider.getLocaleTag())
+        val result = repository.fetchSeries(slug, localeProvider.getLanguage())
 
         // Ignore responses for a series or request that is no longer current
         if (seriesSlug != slug || requestId != this.requestId) return
@@ -300,7 +299,7 @@ class OriginalsDetailViewModel(
             analytics.trackEpisodePlay(
                 content.detail.slug,
                 episodeKey.substringAfterLast('/'),
-                PlaybackSource.SERIES_DETAIL
+                "series_detail"
             )
         }
 
@@ -410,7 +409,7 @@ class OriginalsDetailViewModel(
                     // A season with a positive episodeCount but no loaded episodes counts as
                     // unfinished.
                     visible.isEmpty() || visible.any { episode ->
-                        episode.progress?.completed != true
+                        episode.userProgress?.completed != true
                     }
                 }
                     ?: available.lastOrNull()
@@ -432,14 +431,14 @@ class OriginalsDetailViewModel(
         // episode; e.g. ep1 done, ep2 at 0.4, ep3 new picks ep2.
         val continueEpisode = episodes
             .firstOrNull { episode ->
-                val progress = episode.progress
+                val progress = episode.userProgress
 
                 progress != null &&
                     !progress.completed &&
-                    progress.fraction > 0.0
+                    progress.percent > 0.0
             }
             ?: episodes.firstOrNull { episode ->
-                episode.progress?.completed != true
+                episode.userProgress?.completed != true
             }
             ?: episodes.firstOrNull()
 
@@ -448,20 +447,20 @@ class OriginalsDetailViewModel(
         val seriesWide =
             continueEpisode != null &&
                 episodes.any { episode ->
-                    episode.progress?.let { progress ->
-                        progress.completed || progress.fraction > 0.0
+                    episode.userProgress?.let { progress ->
+                        progress.completed || progress.percent > 0.0
                     } == true
                 } &&
                 episodes.any { episode ->
-                    episode.progress?.completed != true
+                    episode.userProgress?.completed != true
                 }
 
         // Positions under 2 seconds start from 0, e.g. a 1-second position plays from the
         // beginning.
         val episodeEntry =
-            continueEpisode?.progress
+            continueEpisode?.userProgress
                 ?.takeIf { progress ->
-                    !progress.completed && progress.positionSeconds >= 2
+                    !progress.completed && progress.seconds >= 2
                 }
 
         val items =
@@ -484,30 +483,30 @@ class OriginalsDetailViewModel(
         val base = OriginalProductionDetailView(
             detail = detail,
             selectedSeasonSlug = selectedSeason?.slug,
-            seasonTabs = detail.seasons.map { season ->
+            seasonOptions = detail.seasons.map { season ->
                 season.slug to (
                     season.title
                         .takeIf(String::isNotBlank)
                         ?: playbackResolver.resources.getString(
                             R.string.originals_season_number,
-                            season.number ?: 1
+                            season.seasonNumber ?: 1
                         )
                     )
             },
-            episodes = items,
+            episodeItems = items,
             playbackVideo = continueEpisode,
-            resumePositionSeconds = episodeEntry?.positionSeconds ?: 0,
-            playbackCtaResumes = seriesWide,
-            metadataLine = buildList {
+            resumePositionSeconds = episodeEntry?.seconds ?: 0,
+            continueWatching = seriesWide,
+            tags = buildList<String> {
                 // Zero or missing counts and years are left out of the metadata line; only the
                 // first non-blank genre is shown.
-                detail.episodeCount
+                detail.totalEpisodes
                     ?.takeIf { count -> count > 0 }
                     ?.let { number ->
                         add(
                             playbackResolver.resources.getQuantityString(
-                                arrayOf<Any>(number),
                                 R.plurals.originals_episode_count,
+                                number,
                                 number
                             )
                         )
@@ -521,7 +520,7 @@ class OriginalsDetailViewModel(
                     add(genre)
                 }
             },
-            creditLabel =
+            byAuthor =
                 detail.author?.name
                     ?.takeIf(String::isNotBlank)
                     ?.let { name ->
@@ -551,11 +550,11 @@ class OriginalsDetailViewModel(
                         CastItem(
                             id = "${person.id}_$index",
                             name = person.name,
-                            photoUrl = person.photoUrl?.takeIf(String::isNotBlank),
-                            bio = person.bio?.takeIf(String::isNotBlank)
+                            photoUrl = person.avatarUrl?.takeIf(String::isNotBlank),
+                            bio = person.description.takeIf(String::isNotBlank)
                         )
                     },
-            trailerUrl = detail.trailerUrl?.takeIf(String::isNotBlank)
+            trailerUrl = detail.trailerVideoUrl?.takeIf(String::isNotBlank)
                 ?: "https://cdn.example/public/production/originals/trailers/83416709-9322-446a-99f9-fbebbc60a271.mp4"
                     .takeIf { _ ->
                         detail.slug == "chronicles-of-bone"

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Something that can tell which category (key) it belongs to; StateSelector answers its slot target. */
+interface CategoryProvider {
+    val category: Any?
+}
