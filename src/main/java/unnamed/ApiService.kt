@@ -86,6 +86,8 @@ interface ApiService {
 
     suspend fun sync(): Any?
 
+    suspend fun createCollection(tags: List<String>, sessionId: String, remoteUrl: String, fileType: Any): Any?
+
     /** Token for the agent service (read by AgentAccessTokenProvider). */
     @POST("assistant/chat/agent/token")
     suspend fun getAgentAccessToken(@Body body: Map<String, String>): AgentAccessTokenScheme

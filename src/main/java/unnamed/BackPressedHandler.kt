@@ -126,8 +126,8 @@ class BackPressedHandler : OnBackPressedCallback {
                 val webView = sketchFragment.binding!!.webView as WebView
                 // Leaves the sketch screen only when the WebView cannot go back and the view model
                 // history is empty.
-                if (!webView.canGoBack() && sketchFragment.getViewModel().history.isEmpty()) {
-                    val viewModel = sketchFragment.getViewModel()
+                if (!webView.canGoBack() && sketchFragment.viewModel.history.isEmpty()) {
+                    val viewModel = sketchFragment.viewModel
                     CoroutineLauncher.launch(
                         ReplayHelpers.getViewModelScope(viewModel),
                         null,

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**

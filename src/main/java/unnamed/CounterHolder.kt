@@ -4,5 +4,5 @@ object CounterHolder {
     /**
      * One shared int state for the whole process, starting at 0.
      */
-    val defaultValue: AtomicIntRef = StateFactoriesKt.createIntState(0)
+    val defaultValue: ReferenceCounter = createIntState(0)
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class DownloadViewModel(
     private val getDownloadDetailsUseCase: AnalyticsTracker,
@@ -28,5 +29,5 @@ class DownloadViewModel(
      * Only this class writes the state; callers read it through uiState.
      */
     private val uiStateFlow = MutableStateFlow(UiState())
-    val uiState = uiStateFlow.toStateFlow()
+    val uiState = uiStateFlow.asStateFlow()
 }

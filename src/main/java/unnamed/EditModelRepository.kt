@@ -8,7 +8,7 @@ interface EditModelRepository {
 
   suspend fun getModelsByFamily(modelFamily: String): List<MediaGenerationJob>
 
-  suspend fun saveModel(model: MediaGenerationJob)
+  suspend fun saveModel(model: MediaGenerationJob): AppError?
 
   suspend fun deleteModel(id: String)
 }

@@ -68,7 +68,7 @@ class FragmentWebViewClient(
                 val f = fragment as SketchFragment
                 if (f.isAdded) {
                     // Marks the page loaded and rebuilds the options menu so it reflects that.
-                    f.menuProvider.value.isPageLoaded = true
+                    f.menuProvider.isPageLoaded = true
                     f.requireActivity().invalidateOptionsMenu()
                 }
             }

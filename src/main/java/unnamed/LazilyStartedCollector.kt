@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref.BooleanRef
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -10,6 +12,6 @@ class LazilyStartedCollector(val source: ObservableValue2<Int>) : Flow<ResourceM
         // Each collect call gets its own flag, so every collector sees its own single START.
         val started = BooleanRef()
 
-        source.collect(StartOnceCollector<Int>(started, collector))
+        suspendCoroutineUninterceptedOrReturn<Unit> { source.collect(StartOnceCollector<Int>(started, collector), it) }
     }
 }

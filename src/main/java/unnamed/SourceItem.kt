@@ -5,5 +5,5 @@ package unnamed
  */
 sealed interface SourceItem {
     data class Text(val value: String) : SourceItem
-    data class Media(val ref: MediaRef) : SourceItem
+    data class Media(val ref: ImageReference) : SourceItem
 }

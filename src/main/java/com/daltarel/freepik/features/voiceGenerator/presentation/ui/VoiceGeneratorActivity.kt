@@ -7,14 +7,14 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import com.daltarel.freepik.R
-import unnamed.ApplyInsetsListener
+import unnamed.WindowInsetsHandler
 import androidx.core.view.WindowCompat
 import unnamed.ActivityVoiceGeneratorBinding
 import unnamed.BaseActivity
 import unnamed.BindingFailures
 import unnamed.BundleBuilder
 import unnamed.VoiceGeneratorFragment
-import unnamed.InsetsCompat
+import androidx.core.view.ViewCompat
 import unnamed.Pair2
 import unnamed.VoiceRecreateArgs
 import unnamed.ViewLookup
@@ -36,7 +36,7 @@ class VoiceGeneratorActivity : BaseActivity() {
             WindowCompat.setDecorFitsSystemWindows(window, false)
 
             val layout: ConstraintLayout = binding!!.root
-            InsetsCompat.impl.setOnApplyWindowInsetsListener(layout, ApplyInsetsListener(21))
+            ViewCompat.setOnApplyWindowInsetsListener(layout, WindowInsetsHandler(21.toByte()))
 
             val intent = getIntent()
             val requestKey = "freepik:voice_recreate"
