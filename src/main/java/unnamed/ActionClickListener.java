@@ -217,7 +217,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // so a later failure still records it.
                 AnalyticsTracker2.trackEvent((AnalyticsTracker2) cacheManager.analytics, "go_pricing");
                 UiStateViewModel viewModel = (UiStateViewModel) viewState.getValue();
-                a11.c(ReplayHelpers.getViewModelScope(viewModel), null, null, new GoPremiumCoroutine(viewModel, null), 3);
+                a11.c(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new GoPremiumCoroutine(viewModel, null), 3);
                 ConfigProvider configProvider = goPremiumFragment.goPremiumState;
                 if (configProvider == null) {
                     ObjectUtilsKt.throwUninitialized("goPremiumState");

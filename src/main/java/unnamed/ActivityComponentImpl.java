@@ -5,6 +5,8 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.common.collect.ImmutableMap;
+
 import com.daltarel.freepik.features.adjust.presentation.ui.AdjustImageActivity;
 import com.daltarel.freepik.features.agent.presentation.ui.guide.AgentGuideActivity;
 import com.daltarel.freepik.features.apps.presentation.ui.FlowsActivity;
@@ -127,7 +129,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         // AssertionError for ids outside 0 to 4, or as a ClassCastException where the unchecked
         // result is used.
         this.sessionProvider = ScopedProvider.of(new SwitchingProvider<>(dependencyGraph, this, 0));
-        this.fragmentActivityProvider = ProviderWrappers.wrap(new SwitchingProvider<>(dependencyGraph, this, 3));
+        this.fragmentActivityProvider = new SwitchingProvider<>(dependencyGraph, this, 3);
         this.fragmentProvider = ScopedProvider.of(new SwitchingProvider<>(dependencyGraph, this, 2));
         this.activityFragmentProvider = ScopedProvider.of(new SwitchingProvider<>(dependencyGraph, this, 4));
         this.navigatorFactoryProvider = ScopedProvider.of(new SwitchingProvider<>(dependencyGraph, this, 1));
@@ -388,9 +390,9 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         mainActivity.analyticsController = dependencyGraph.analyticsControllerProvider.get();
         // The menu state is fully set up before it is handed to the activity, so the activity
         // never sees its label as null.
-        MenuProviderState menuProviderState = new MenuProviderState();
+        MainMenuProvider menuProviderState = new MainMenuProvider();
         menuProviderState.label = "";
-        mainActivity.menuProviderState = menuProviderState;
+        mainActivity.menuProvider = menuProviderState;
         mainActivity.appFlags = dependencyGraph.createAppFlags();
     }
 
@@ -433,218 +435,218 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         // 195 is the expected entry count used to size the builder. The check rejects only a
         // negative size, so a count that drifts from the number of entries below is not caught
         // here.
-        SizeChecks.checkNonNegative(195, "expectedSize");
-        com.google.common.collect.m.a builder = new com.google.common.collect.m.a<>(195);
+        Checks.checkNonNegative(195, "expectedSize");
+        ImmutableMap.Builder<String, Object> builder = ImmutableMap.builderWithExpectedSize(195);
         // Every plain entry below maps to this one shared TRUE value.
         Boolean value = Boolean.TRUE;
         // Keys are the class names of the ViewModels available in this activity
-        builder.d("k8", value);
-        builder.d("o8", value);
-        builder.d("rg", value);
-        builder.d("com.daltarel.freepik.features.agent.presentation.ui.c", value);
-        builder.d("com.daltarel.freepik.features.agent.presentation.ui.k", value);
-        builder.d("vm", value);
-        builder.d("com.daltarel.freepik.features.ai.presentation.ui.b", value);
-        builder.d("s60", value);
-        builder.d("ob0", value);
-        builder.d("zf0", value);
-        builder.d("lg0", value);
-        builder.d("yg0", value);
-        builder.d("kh0", value);
-        builder.d("zi0", value);
-        builder.d("com.daltarel.freepik.features.authors.presentation.ui.a", value);
-        builder.d("vj0", value);
-        builder.d("ak0", value);
-        builder.d("qk0", value);
-        builder.d("it0", value);
-        builder.d("com.daltarel.freepik.features.login.presentation.ui.a", value);
-        builder.d("i11", value);
-        builder.d("a21", value);
-        builder.d("a31", value);
-        builder.d("lj1", value);
-        builder.d("com.daltarel.freepik.features.camera.presentation.ui.b", value);
-        builder.d("com.daltarel.freepik.features.categories.presentation.ui.a", value);
-        builder.d("xq1", value);
-        builder.d("jr1", value);
-        builder.d("tr1", value);
+        builder.put("k8", value);
+        builder.put("o8", value);
+        builder.put("rg", value);
+        builder.put("com.daltarel.freepik.features.agent.presentation.ui.c", value);
+        builder.put("com.daltarel.freepik.features.agent.presentation.ui.k", value);
+        builder.put("vm", value);
+        builder.put("com.daltarel.freepik.features.ai.presentation.ui.b", value);
+        builder.put("s60", value);
+        builder.put("ob0", value);
+        builder.put("zf0", value);
+        builder.put("lg0", value);
+        builder.put("yg0", value);
+        builder.put("kh0", value);
+        builder.put("zi0", value);
+        builder.put("com.daltarel.freepik.features.authors.presentation.ui.a", value);
+        builder.put("vj0", value);
+        builder.put("ak0", value);
+        builder.put("qk0", value);
+        builder.put("it0", value);
+        builder.put("com.daltarel.freepik.features.login.presentation.ui.a", value);
+        builder.put("i11", value);
+        builder.put("a21", value);
+        builder.put("a31", value);
+        builder.put("lj1", value);
+        builder.put("com.daltarel.freepik.features.camera.presentation.ui.b", value);
+        builder.put("com.daltarel.freepik.features.categories.presentation.ui.a", value);
+        builder.put("xq1", value);
+        builder.put("jr1", value);
+        builder.put("tr1", value);
         // This entry and four more further down take both key and value from their own key
         // modules, instead of a string literal paired with TRUE.
-        builder.d(ChangePlanFragmentViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+        builder.put(ChangePlanFragmentViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 ChangePlanFragmentViewModel_HiltModules.KeyModule.provide());
-        builder.d("qv1", value);
-        builder.d("uv1", value);
-        builder.d("qx1", value);
-        builder.d("cy1", value);
-        builder.d("m22", value);
-        builder.d("com.daltarel.freepik.features.collection.presentation.ui.a", value);
-        builder.d("m32", value);
-        builder.d("l52", value);
-        builder.d("a82", value);
-        builder.d("k82", value);
-        builder.d("com.daltarel.freepik.features.community.presentation.ui.creationdetail.b", value);
-        builder.d("rc2", value);
-        builder.d("gd2", value);
-        builder.d("td2", value);
-        builder.d("ie2", value);
-        builder.d("df2", value);
-        builder.d("vu2", value);
-        builder.d("iv2", value);
-        builder.d("vv2", value);
-        builder.d("com.daltarel.freepik.features.create.presentation.ui.a", value);
-        builder.d("nx2", value);
-        builder.d("fy2", value);
-        builder.d("com.daltarel.freepik.features.voices.presentation.ui.a", value);
-        builder.d("c03", value);
-        builder.d("com.daltarel.freepik.features.mycreations.presentation.ui.b", value);
-        builder.d("com.daltarel.freepik.features.mycreations.presentation.ui.m", value);
-        builder.d("m23", value);
-        builder.d("com.daltarel.freepik.features.mycreations.presentation.ui.y", value);
-        builder.d("com.daltarel.freepik.features.mycreations.presentation.ui.k0", value);
-        builder.d("a63", value);
-        builder.d("m63", value);
-        builder.d("x63", value);
-        builder.d("ul3", value);
-        builder.d("un3", value);
-        builder.d("bo3", value);
-        builder.d("jt3", value);
-        builder.d("bu3", value);
-        builder.d("zu3", value);
-        builder.d("nv3", value);
-        builder.d("o24", value);
-        builder.d("a34", value);
-        builder.d("f44", value);
-        builder.d("c74", value);
-        builder.d("u74", value);
-        builder.d("z74", value);
-        builder.d("di4", value);
-        builder.d("ii4", value);
-        builder.d("com.daltarel.freepik.features.explore.presentation.ui.b", value);
-        builder.d("bs4", value);
-        builder.d("z05", value);
-        builder.d("l65", value);
-        builder.d("g85", value);
-        builder.d("com.daltarel.freepik.features.videoGenerator.presentation.ui.b", value);
-        builder.d("de5", value);
-        builder.d("com.daltarel.freepik.features.videoGenerator.presentation.ui.f", value);
-        builder.d("com.daltarel.freepik.features.tti.presentation.ui.a", value);
-        builder.d("zs5", value);
-        builder.d("ia6", value);
-        builder.d("yf6", value);
-        builder.d("kg6", value);
-        builder.d("ji6", value);
-        builder.d("oj6", value);
-        builder.d("ln6", value);
-        builder.d("vn6", value);
-        builder.d("no6", value);
-        builder.d("kp6", value);
-        builder.d("wp6", value);
-        builder.d("ut6", value);
-        builder.d("com.daltarel.freepik.features.inbox.presentation.ui.d", value);
-        builder.d("g27", value);
-        builder.d("com.daltarel.freepik.features.mycreations.presentation.ui.n0", value);
-        builder.d("iq7", value);
-        builder.d("av7", value);
-        builder.d("com.daltarel.freepik.features.host.presentation.ui.a", value);
-        builder.d("me8", value);
-        builder.d("fh8", value);
-        builder.d("ai8", value);
-        builder.d("cl8", value);
-        builder.d("bm8", value);
-        builder.d("e19", value);
-        builder.d("p29", value);
-        builder.d("h39", value);
-        builder.d("com.daltarel.freepik.features.originals.presentation.ui.a", value);
-        builder.d("com.daltarel.freepik.features.originals.presentation.ui.c", value);
-        builder.d("com.daltarel.freepik.features.originals.presentation.ui.g", value);
-        builder.d("a89", value);
-        builder.d("gh9", value);
-        builder.d("nh9", value);
-        builder.d("com.daltarel.freepik.features.camera.presentation.ui.c", value);
-        builder.d("com.daltarel.freepik.features.camera.presentation.ui.f", value);
-        builder.d("com.daltarel.freepik.features.camera.presentation.ui.j", value);
-        builder.d(PlansComparatorFragmentViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+        builder.put("qv1", value);
+        builder.put("uv1", value);
+        builder.put("qx1", value);
+        builder.put("cy1", value);
+        builder.put("m22", value);
+        builder.put("com.daltarel.freepik.features.collection.presentation.ui.a", value);
+        builder.put("m32", value);
+        builder.put("l52", value);
+        builder.put("a82", value);
+        builder.put("k82", value);
+        builder.put("com.daltarel.freepik.features.community.presentation.ui.creationdetail.b", value);
+        builder.put("rc2", value);
+        builder.put("gd2", value);
+        builder.put("td2", value);
+        builder.put("ie2", value);
+        builder.put("df2", value);
+        builder.put("vu2", value);
+        builder.put("iv2", value);
+        builder.put("vv2", value);
+        builder.put("com.daltarel.freepik.features.create.presentation.ui.a", value);
+        builder.put("nx2", value);
+        builder.put("fy2", value);
+        builder.put("com.daltarel.freepik.features.voices.presentation.ui.a", value);
+        builder.put("c03", value);
+        builder.put("com.daltarel.freepik.features.mycreations.presentation.ui.b", value);
+        builder.put("com.daltarel.freepik.features.mycreations.presentation.ui.m", value);
+        builder.put("m23", value);
+        builder.put("com.daltarel.freepik.features.mycreations.presentation.ui.y", value);
+        builder.put("com.daltarel.freepik.features.mycreations.presentation.ui.k0", value);
+        builder.put("a63", value);
+        builder.put("m63", value);
+        builder.put("x63", value);
+        builder.put("ul3", value);
+        builder.put("un3", value);
+        builder.put("bo3", value);
+        builder.put("jt3", value);
+        builder.put("bu3", value);
+        builder.put("zu3", value);
+        builder.put("nv3", value);
+        builder.put("o24", value);
+        builder.put("a34", value);
+        builder.put("f44", value);
+        builder.put("c74", value);
+        builder.put("u74", value);
+        builder.put("z74", value);
+        builder.put("di4", value);
+        builder.put("ii4", value);
+        builder.put("com.daltarel.freepik.features.explore.presentation.ui.b", value);
+        builder.put("bs4", value);
+        builder.put("z05", value);
+        builder.put("l65", value);
+        builder.put("g85", value);
+        builder.put("com.daltarel.freepik.features.videoGenerator.presentation.ui.b", value);
+        builder.put("de5", value);
+        builder.put("com.daltarel.freepik.features.videoGenerator.presentation.ui.f", value);
+        builder.put("com.daltarel.freepik.features.tti.presentation.ui.a", value);
+        builder.put("zs5", value);
+        builder.put("ia6", value);
+        builder.put("yf6", value);
+        builder.put("kg6", value);
+        builder.put("ji6", value);
+        builder.put("oj6", value);
+        builder.put("ln6", value);
+        builder.put("vn6", value);
+        builder.put("no6", value);
+        builder.put("kp6", value);
+        builder.put("wp6", value);
+        builder.put("ut6", value);
+        builder.put("com.daltarel.freepik.features.inbox.presentation.ui.d", value);
+        builder.put("g27", value);
+        builder.put("com.daltarel.freepik.features.mycreations.presentation.ui.n0", value);
+        builder.put("iq7", value);
+        builder.put("av7", value);
+        builder.put("com.daltarel.freepik.features.host.presentation.ui.a", value);
+        builder.put("me8", value);
+        builder.put("fh8", value);
+        builder.put("ai8", value);
+        builder.put("cl8", value);
+        builder.put("bm8", value);
+        builder.put("e19", value);
+        builder.put("p29", value);
+        builder.put("h39", value);
+        builder.put("com.daltarel.freepik.features.originals.presentation.ui.a", value);
+        builder.put("com.daltarel.freepik.features.originals.presentation.ui.c", value);
+        builder.put("com.daltarel.freepik.features.originals.presentation.ui.g", value);
+        builder.put("a89", value);
+        builder.put("gh9", value);
+        builder.put("nh9", value);
+        builder.put("com.daltarel.freepik.features.camera.presentation.ui.c", value);
+        builder.put("com.daltarel.freepik.features.camera.presentation.ui.f", value);
+        builder.put("com.daltarel.freepik.features.camera.presentation.ui.j", value);
+        builder.put(PlansComparatorFragmentViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 PlansComparatorFragmentViewModel_HiltModules.KeyModule.provide());
-        builder.d(PlansComparatorPagerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+        builder.put(PlansComparatorPagerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 PlansComparatorPagerViewModel_HiltModules.KeyModule.provide());
-        builder.d("hn9", value);
-        builder.d("iw9", value);
-        builder.d("ww9", value);
-        builder.d("gy9", value);
-        builder.d("yz9", value);
-        builder.d("com.daltarel.freepik.features.mycreations.presentation.ui.p0", value);
-        builder.d("g1a", value);
-        builder.d("com.daltarel.freepik.features.collection.presentation.ui.c", value);
-        builder.d("y3a", value);
-        builder.d("k7a", value);
-        builder.d("eca", value);
-        builder.d("qca", value);
-        builder.d("qda", value);
-        builder.d("yda", value);
-        builder.d("dha", value);
-        builder.d("dla", value);
-        builder.d("fna", value);
-        builder.d("sna", value);
-        builder.d("koa", value);
-        builder.d("jra", value);
-        builder.d("pra", value);
-        builder.d("com.daltarel.freepik.features.searcher.presentation.ui.a", value);
-        builder.d("com.daltarel.freepik.features.searcher.presentation.ui.b", value);
-        builder.d("p4b", value);
-        builder.d("p5b", value);
-        builder.d("com.daltarel.freepik.features.searcher.presentation.ui.d", value);
-        builder.d("q6b", value);
-        builder.d("com.daltarel.freepik.features.login.presentation.ui.b", value);
-        builder.d("com.daltarel.freepik.features.login.presentation.ui.h", value);
-        builder.d("com.daltarel.freepik.features.settings.presentation.ui.a", value);
-        builder.d("djb", value);
-        builder.d("ojb", value);
-        builder.d("plb", value);
-        builder.d("xlb", value);
-        builder.d("omb", value);
-        builder.d("vpb", value);
-        builder.d("ftb", value);
-        builder.d("otb", value);
-        builder.d("com.daltarel.freepik.features.login.presentation.ui.k", value);
-        builder.d("n0c", value);
-        builder.d("r3c", value);
-        builder.d("b8c", value);
-        builder.d("u8c", value);
-        builder.d("z8c", value);
-        builder.d(SubscriptionsFragmentViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+        builder.put("hn9", value);
+        builder.put("iw9", value);
+        builder.put("ww9", value);
+        builder.put("gy9", value);
+        builder.put("yz9", value);
+        builder.put("com.daltarel.freepik.features.mycreations.presentation.ui.p0", value);
+        builder.put("g1a", value);
+        builder.put("com.daltarel.freepik.features.collection.presentation.ui.c", value);
+        builder.put("y3a", value);
+        builder.put("k7a", value);
+        builder.put("eca", value);
+        builder.put("qca", value);
+        builder.put("qda", value);
+        builder.put("yda", value);
+        builder.put("dha", value);
+        builder.put("dla", value);
+        builder.put("fna", value);
+        builder.put("sna", value);
+        builder.put("koa", value);
+        builder.put("jra", value);
+        builder.put("pra", value);
+        builder.put("com.daltarel.freepik.features.searcher.presentation.ui.a", value);
+        builder.put("com.daltarel.freepik.features.searcher.presentation.ui.b", value);
+        builder.put("p4b", value);
+        builder.put("p5b", value);
+        builder.put("com.daltarel.freepik.features.searcher.presentation.ui.d", value);
+        builder.put("q6b", value);
+        builder.put("com.daltarel.freepik.features.login.presentation.ui.b", value);
+        builder.put("com.daltarel.freepik.features.login.presentation.ui.h", value);
+        builder.put("com.daltarel.freepik.features.settings.presentation.ui.a", value);
+        builder.put("djb", value);
+        builder.put("ojb", value);
+        builder.put("plb", value);
+        builder.put("xlb", value);
+        builder.put("omb", value);
+        builder.put("vpb", value);
+        builder.put("ftb", value);
+        builder.put("otb", value);
+        builder.put("com.daltarel.freepik.features.login.presentation.ui.k", value);
+        builder.put("n0c", value);
+        builder.put("r3c", value);
+        builder.put("b8c", value);
+        builder.put("u8c", value);
+        builder.put("z8c", value);
+        builder.put(SubscriptionsFragmentViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 SubscriptionsFragmentViewModel_HiltModules.KeyModule.provide());
-        builder.d(SubscriptionsPlansPagerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+        builder.put(SubscriptionsPlansPagerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 SubscriptionsPlansPagerViewModel_HiltModules.KeyModule.provide());
-        builder.d("mgc", value);
-        builder.d("zic", value);
-        builder.d("ljc", value);
-        builder.d("dkc", value);
-        builder.d("lpc", value);
-        builder.d("bsc", value);
-        builder.d("vyc", value);
-        builder.d("a9d", value);
-        builder.d("n9d", value);
-        builder.d("gbd", value);
-        builder.d("hkd", value);
-        builder.d("xkd", value);
-        builder.d("fld", value);
-        builder.d("tld", value);
-        builder.d("fmd", value);
-        builder.d("ymd", value);
-        builder.d("sqd", value);
-        builder.d("com.daltarel.freepik.features.videoGenerator.presentation.ui.i", value);
-        builder.d("gud", value);
-        builder.d("zvd", value);
-        builder.d("cyd", value);
-        builder.d("s0e", value);
-        builder.d("k5e", value);
-        builder.d("q7e", value);
-        builder.d("j8e", value);
-        builder.d("r9e", value);
-        com.google.common.collect.g0 map = builder.a(true);
+        builder.put("mgc", value);
+        builder.put("zic", value);
+        builder.put("ljc", value);
+        builder.put("dkc", value);
+        builder.put("lpc", value);
+        builder.put("bsc", value);
+        builder.put("vyc", value);
+        builder.put("a9d", value);
+        builder.put("n9d", value);
+        builder.put("gbd", value);
+        builder.put("hkd", value);
+        builder.put("xkd", value);
+        builder.put("fld", value);
+        builder.put("tld", value);
+        builder.put("fmd", value);
+        builder.put("ymd", value);
+        builder.put("sqd", value);
+        builder.put("com.daltarel.freepik.features.videoGenerator.presentation.ui.i", value);
+        builder.put("gud", value);
+        builder.put("zvd", value);
+        builder.put("cyd", value);
+        builder.put("s0e", value);
+        builder.put("k5e", value);
+        builder.put("q7e", value);
+        builder.put("j8e", value);
+        builder.put("r9e", value);
+        ImmutableMap<String, Object> map = builder.buildOrThrow();
         ProviderMap providerMap = new ProviderMap<>(map);
         // The helper receives the application graph and the activity module but not this
         // component, so it holds no reference to the providers kept here.
-        PopupMenuViews popupMenuViews = new PopupMenuViews(this.applicationComponent, this.activityModule);
+        ViewModelComponentBuilder popupMenuViews = new ViewModelComponentBuilder(this.applicationComponent, this.activityModule);
         return new ViewModelFactories.ViewModelComponent(providerMap, popupMenuViews);
     }
 
@@ -824,7 +826,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         // shared with other members.
         ChangePlanActivity_MembersInjector.injectSubscriptionsState(changePlanActivity, new SubscriptionsState(this.activity, this.sessionProvider.get()));
         ChangePlanActivity_MembersInjector.injectEventsController(changePlanActivity, dependencyGraph.eventsControllerProvider.get());
-        ChangePlanActivity_MembersInjector.injectPostHogManager(changePlanActivity, dependencyGraph.postHogManagerProvider.get());
+        ChangePlanActivity_MembersInjector.injectPostHogManager(changePlanActivity, dependencyGraph.upgradeFlagsProvider.get());
         ChangePlanActivity_MembersInjector.injectRevenueCatUserManager(changePlanActivity, dependencyGraph.revenueCatUserManagerProvider.get());
     }
 
@@ -851,7 +853,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         SubscriptionsActivity_MembersInjector.injectBillingDataSource(subscriptionsActivity, new BillingRevenueCatDataSource());
         // The use case gets its own repository from createSubscriptionRepository, so it shares
         // that repository with no other member.
-        SubscriptionsActivity_MembersInjector.injectDetermineSubscriptionActionUseCase(subscriptionsActivity, new DetermineSubscriptionActionUseCase(createSubscriptionRepository(), dependencyGraph.revenueCatUserManagerProvider.get(), dependencyGraph.postHogManagerProvider.get()));
+        SubscriptionsActivity_MembersInjector.injectDetermineSubscriptionActionUseCase(subscriptionsActivity, new DetermineSubscriptionActionUseCase(createSubscriptionRepository(), dependencyGraph.revenueCatUserManagerProvider.get(), dependencyGraph.upgradeFlagsProvider.get()));
         SubscriptionsActivity_MembersInjector.injectNavigator(subscriptionsActivity, this.sessionProvider.get());
         // The user manager provider is read a second time here. Unless the graph keeps a single
         // instance behind it, this member and the use case hold different objects.
@@ -868,7 +870,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     }
 
     /**
-     * Precondition: the activity must be non-null and an ActivityComponentActivityImpl, or this
+     * Precondition: the activity must be non-null and a FragmentActivity, or this
      * throws NullPointerException or ClassCastException. Every helper that takes a fragment
      * manager, and the AppNavigator itself, goes through here.
      */
@@ -876,7 +878,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         Activity activity = this.activity;
         // Throws NullPointerException for a null activity before the cast is attempted.
         activity.getClass();
-        FragmentManager supportFragmentManager = ((ActivityComponentActivityImpl) activity).getSupportFragmentManager();
+        FragmentManager supportFragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
         // A null fragment manager becomes a NullPointerException here rather than being passed to
         // the constructors that receive it.
         supportFragmentManager.getClass();
@@ -1190,7 +1192,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
             // Id 0 needs the support fragment manager, so the first request for the AppNavigator
             // has the same precondition as getSupportFragmentManager. Each run of this branch also
             // builds a new billing helper.
-            return (T) new AppNavigator(activityComponentImpl.getSupportFragmentManager(), dependencyGraph.postHogManagerProvider.get(), activityComponentImpl.createBillingHelper(), dependencyGraph.eventsControllerProvider.get());
+            return (T) new AppNavigator(activityComponentImpl.getSupportFragmentManager(), dependencyGraph.upgradeFlagsProvider.get(), activityComponentImpl.createBillingHelper(), dependencyGraph.eventsControllerProvider.get());
         }
     }
 }

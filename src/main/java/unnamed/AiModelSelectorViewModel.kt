@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class AiModelSelectorViewModel(
     private val mapper: FeedItemMapper2,
     private val featureFlags: ToggleRunner,
-    private val userPreferences: UserPreferences2,
+    private val userPreferences: UserPreferences,
     private val videoModeUseCase: ToastPresenter,
 ) : BaseViewModel() {
 
@@ -38,7 +38,7 @@ class AiModelSelectorViewModel(
                 selectedModel = event.selectedMode
                 // The recents load and the video mode check run as separate coroutines, so either
                 // may finish first.
-                viewModelScope.launch { LoadRecentsCoroutine(this@AiModelSelectorViewModel) }
+                viewModelScope.launch { loadRecents() }
                 viewModelScope.launch {
                     // A failing check counts as video mode disabled.
                     val videoModeEnabled = runCatching {
@@ -72,30 +72,46 @@ class AiModelSelectorViewModel(
                     }
                 }
 
-                // The match is by slug against mode ids. With no match, selectedModel becomes
-                // null.
-                val selectedMode = aiModels.find { it.id == selectedModelView.slug }
+                // The match is by the card's owning mode id against mode ids. With no match,
+                // selectedModel becomes null.
+                val selectedMode = aiModels.find { it.id == selectedModelView.ownerModeId }
                 selectedModel = selectedMode?.let {
                     ChatResult(
-                        slug = it.id,
+                        id = it.id,
                         logo = it.logo,
                         isDefault = it.isDefault,
                         localization = it.localization,
                         model = selectedModelView,
+                        isAutoMode = it.isAutoMode,
+                        isFeaturedShortcut = it.isFeaturedShortcut,
                     )
                 }
 
                 // Auto mode and featured models are never handed to SelectModelCoroutine, but the
                 // list is still rebuilt below.
                 val isLocked = selectedMode?.isAutoMode == true ||
-                    selectedModelView.metadata?.isFeatured == true
+                    selectedModelView.metadata?.featured == true
                 if (!isLocked) {
-                    viewModelScope.launch { SelectModelCoroutine(this@AiModelSelectorViewModel, selectedModelView) }
+                    viewModelScope.launch { selectModel(selectedModelView) }
                 }
 
                 prepareVideoModeList()
             }
         }
+    }
+
+    /** Loads the recent video model ids, then rebuilds the list with them. */
+    private suspend fun loadRecents() {
+        recentModelIds = userPreferences.getRecentTtvModels()
+        buildModelList()
+    }
+
+    /**
+     * A picked model moves to the front of the recents (each id once); the list is rebuilt by the
+     * caller.
+     */
+    private fun selectModel(model: VideoGenModelView) {
+        recentModelIds = listOf(model.id) + recentModelIds.filter { it != model.id }
     }
 
     /**
@@ -124,7 +140,7 @@ class AiModelSelectorViewModel(
         // In search mode, the matching featured default card comes first, followed by the sorted
         // matches, with no section headers.
         val items = if (query.trim().isNotBlank()) {
-            val searchResults = UiHelpers.createNullState<DelegateAdapterItem>()
+            val searchResults = mutableListOf<DelegateAdapterItem>()
 
             val defaultPair = FeedItemMapper2.findFeaturedPair(currentModels)
             val showDefaultModel = defaultPair != null &&
@@ -159,10 +175,10 @@ class AiModelSelectorViewModel(
             searchResults += searchCards.sortedWith(SEARCH_RESULTS_SORT)
             searchResults.toList()
         } else {
-            val section = UiHelpers.createNullState<DelegateAdapterItem>()
+            val section = mutableListOf<DelegateAdapterItem>()
 
             // --- Default / Featured section ---
-            val defaultSection = UiHelpers.createNullState<DelegateAdapterItem>()
+            val defaultSection = mutableListOf<DelegateAdapterItem>()
             val defaultPair = FeedItemMapper2.findFeaturedPair(currentModels)
             if (defaultPair != null) {
                 val (defaultMode, defaultModel) = defaultPair
@@ -179,7 +195,7 @@ class AiModelSelectorViewModel(
             // Featured models only, one entry per model id
             val featuredItems = flatPairs
                 .filter { (_, item) ->
-                    item.metadata?.isFeatured == true
+                    item.metadata?.featured == true
                 }
                 .distinctBy { (_, item) -> item.id }
                 .map { (parentMode, item) ->
@@ -204,7 +220,7 @@ class AiModelSelectorViewModel(
                     recentFlatPairs.find { it.second.id == id }
                 }
                 recentPairs
-                    .filter { it.second.metadata?.isFeatured != true }
+                    .filter { it.second.metadata?.featured != true }
                     .map { (parentMode, item) ->
                         mapper.buildSelectedCard(
                             aiModel = parentMode,
@@ -239,20 +255,20 @@ class AiModelSelectorViewModel(
             if (defaultSectionContents.isNotEmpty()) {
                 // A header is added only together with a non-empty section, so no title ever
                 // stands alone.
-                section += ModelSelectorSectionHeaderItem(
-                    sectionTitle = resources.getString(R.string.model_selector_section_featured),
+                section += ModelSelectorSectionHeaderView(
+                    title = resources.getString(R.string.model_selector_section_featured),
                 )
                 section += defaultSectionContents
             }
             if (recentItems.isNotEmpty()) {
-                section += ModelSelectorSectionHeaderItem(
-                    sectionTitle = resources.getString(R.string.model_selector_section_recents),
+                section += ModelSelectorSectionHeaderView(
+                    title = resources.getString(R.string.model_selector_section_recents),
                 )
                 section += recentItems
             }
             if (allModelItems.isNotEmpty()) {
-                section += ModelSelectorSectionHeaderItem(
-                    sectionTitle = resources.getString(R.string.model_selector_section_all_models),
+                section += ModelSelectorSectionHeaderView(
+                    title = resources.getString(R.string.model_selector_section_all_models),
                 )
                 section += allModelItems
             }
@@ -277,6 +293,15 @@ class AiModelSelectorViewModel(
         data class OnSelectedModel(val model: VideoGenModelView) : UiEvent
 
         data class OnSearchQueryChanged(val query: String) : UiEvent
+    }
+
+    companion object {
+        /** Featured models first (by the catalogue order), then by name. */
+        private val MODEL_ORDER: Comparator<VideoGenModelView> =
+            compareBy<VideoGenModelView>({ it.metadata?.featured != true }, { it.metadata?.order ?: Int.MAX_VALUE }, { it.name.lowercase() })
+        val SEARCH_RESULTS_SORT: Comparator<VideoGenModelView> = MODEL_ORDER
+        val FEATURED_SECTION_SORT: Comparator<VideoGenModelView> = MODEL_ORDER
+        val ALL_MODELS_SORT: Comparator<VideoGenModelView> = MODEL_ORDER
     }
 
     /**

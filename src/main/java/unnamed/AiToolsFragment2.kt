@@ -142,10 +142,8 @@ internal class AiToolsFragment2 : HiltBaseActivityFragment() {
         }
 
         with(binding!!) {
-            (requireActivity() as BaseActivity)
-                .configureEdgeToEdgePadding(
-                    toolbarView = toolbar,
-                )
+            // The toolbar is padded by the status bar, as the screen draws edge to edge.
+            ActivityTransitions.applyWindowInsets(2, toolbar)
 
             customTitleTb.text = getString(
                 R.string.ai_tools_title,
@@ -183,5 +181,17 @@ internal class AiToolsFragment2 : HiltBaseActivityFragment() {
                 )
             }
         }
+    }
+}
+
+/** The web tool's page needs scripts and storage; the agent names the app and its version. */
+private fun configureWebView(tracker: TrackUserActionUseCase, webView: android.webkit.WebView) {
+    val context = webView.context
+    val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+    with(webView.settings) {
+        javaScriptEnabled = true
+        domStorageEnabled = true
+        minimumFontSize = 1
+        userAgentString = "${userAgentString}_StudioApp/$versionName"
     }
 }

@@ -6,4 +6,7 @@ package unnamed
  */
 interface AnalyticsTracking {
     fun getLanguage(): String
+
+    /** The signed-in user's access token, sent as the bearer of account calls (plan, deletions). */
+    fun getToken(): String
 }

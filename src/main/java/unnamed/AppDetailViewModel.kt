@@ -239,7 +239,7 @@ class AppDetailViewModel(
             // Cost and credits are fetched concurrently; credits are refreshed on both success and
             // failure.
             val costDeferred = async { appRepository.context.simulateCost(detail.id, params) }
-            val creditsDeferred = async { creditsRepository.loadCredits()?.credits }
+            val creditsDeferred = async { creditsRepository.loadCredits()?.current }
 
             val costResult = costDeferred.await()
             val credits = creditsDeferred.await()
@@ -459,7 +459,7 @@ class AppDetailViewModel(
 
     private suspend fun creditsLoad(sqid: String) {
         // Fetch user credits
-            val credits = creditsRepository.loadCredits()?.credits
+            val credits = creditsRepository.loadCredits()?.current
             // A null result keeps the previously loaded credit count.
             if (credits != null) {
                 _uiState.update { it.copy(userCredits = credits) }

@@ -43,7 +43,7 @@ public final class AppUtils implements com.google.common.util.concurrent.FutureC
 
     public Object source;
 
-    public AppUtils(SessionDataSource sessionDataSource1) {
+    public AppUtils(SessionStore sessionDataSource1) {
         // These constructors reject null with NullPointerException. The plain Object constructor
         // does not.
         sessionDataSource1.getClass();
@@ -57,7 +57,7 @@ public final class AppUtils implements com.google.common.util.concurrent.FutureC
         creationDataSource.getClass();
         this.source = creationDataSource;
     }
-    public AppUtils(PaywallConfigHelper paywallConfigHelper) {
+    public AppUtils(PaywallConfigReader paywallConfigHelper) {
         paywallConfigHelper.getClass();
         this.source = paywallConfigHelper;
     }

@@ -23,7 +23,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
  * Bottom-sheet dialog with one pager page per generation id; the share button shows only while the
  * current page's item has completed.
  */
-class AudioGeneratorResultFragment : BaseDialogFragment() {
+class AudioGeneratorResultFragment : BaseBottomSheetFragment() {
 
     private var binding: AudioGeneratorResultBinding? = null
 

@@ -25,8 +25,7 @@ import com.google.android.material.snackbar.Snackbar
  * empty states.
  */
 class AuthorsIconsFragment :
-    HiltFragmentActivityBase(),
-    PageSelectionListener {
+    HiltFragmentActivityBase() {
     var binding: AuthorsIconsFragmentBinding? = null
     val viewModelLazy: ViewModelLazy<AuthorsIconsFragmentViewModel>
     var adapterRef: ScreenState4? = null
@@ -276,7 +275,7 @@ class AuthorsIconsFragment :
      * Clears pending adapter items, records the page and appends a placeholder to the current data
      * before requesting the next load.
      */
-    override fun onPageSelected(position: Int) {
+    fun onPageSelected(position: Int) {
         adapter.pendingItems = null
 
         viewModel.page = position

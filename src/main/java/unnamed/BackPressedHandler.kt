@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.R
 import com.daltarel.freepik.features.authors.presentation.ui.AuthorsActivity
 import com.daltarel.freepik.features.camera.presentation.ui.PhotoPreviewActivity
@@ -129,7 +130,7 @@ class BackPressedHandler : OnBackPressedCallback {
                 if (!webView.canGoBack() && sketchFragment.viewModel.history.isEmpty()) {
                     val viewModel = sketchFragment.viewModel
                     CoroutineLauncher.launch(
-                        ReplayHelpers.getViewModelScope(viewModel),
+                        viewModel.viewModelScope,
                         null,
                         null,
                         SketchBackConfirmationCheck(viewModel, null),

@@ -17,6 +17,6 @@ public abstract class BaseInjectActivity2 extends BaseActivity {
             return;
         }
         this.injected = true;
-        ((CategoryActivityInjector) generatedComponent()).injectUseCaseCategoryActivity((UseCaseCategoryActivity) this);
+        ((CategoryActivityInjector) generatedComponent()).inject((UseCaseCategoryActivity) this);
     }
 }

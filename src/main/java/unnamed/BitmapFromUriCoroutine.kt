@@ -9,10 +9,10 @@ class BitmapFromUriCoroutine(private val uri: Uri?, private val loader: VideoThu
             // A null uri falls to the else branch, where !! throws and the catch returns null.
             val file = when (uri?.scheme) {
                 "http", "https" -> loader.downloadToTempFile(uri)
-                else -> loader.listener.fetch(uri!!)
+                else -> loader.listener.getFile(uri!!)
             }
 
-            if (file != null) loader.decodeScaledBitmap(file) else null
+            if (file != null) VideoThumbnailLoader.decodeScaledBitmap(file) else null
         } catch (e: Exception) {
             null
         }

@@ -11,7 +11,7 @@ import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
 class BottomSheetNavigator(
     private val context: Context,
     private val fragmentLauncher: AppNavigator,
-    private val fragmentManager: FragmentManager
+    val fragmentManager: FragmentManager
 ) {
 
     /**
@@ -19,8 +19,8 @@ class BottomSheetNavigator(
      * property, not put in the Bundle.
      */
     fun showCameraMotionSelector(
-        cameraMotions: List<CameraMotion>,
-        selectedCameraMotion: CameraMotionItem?,
+        cameraMotions: List<CameraMotion2>,
+        selectedCameraMotion: CameraMotionView?,
         viewModel: PromptCallbacks
     ) {
         AppNavigator.showFragment(
@@ -32,7 +32,7 @@ class BottomSheetNavigator(
                 }
                 // Set on the fragment instance because this object cannot go into the arguments
                 // Bundle.
-                pendingTransition = viewModel
+                promptCallbacks = viewModel
             },
             fragmentLauncher.host,
             "CameraMotionSelectorFragment"
@@ -59,10 +59,11 @@ class BottomSheetNavigator(
         maxImages: Int,
         onImageMetaDataChangeListener: (List<ImageMetadata>) -> Unit
     ) {
-        FramePickerModal.factory.create(
-            selectedId = selectedId,
+        FramePickerModal.newInstance(
+            title = "",
             galleryType = galleryType,
-            maxImages = maxImages
+            numSelections = maxImages,
+            currentSelections = listOf(selectedId)
         ).apply {
             // The listener is attached before show, so the first selection change already reaches
             // it.

@@ -85,8 +85,8 @@ internal class CameraMotionAdapter(
     /**
      * One player for all rows, created on the first playVideo call.
      */
-    private var player: ExoPlayer? = null
-    private var selectedHolder: CameraMotionViewHolder? = null
+    internal var player: ExoPlayer? = null
+    internal var selectedHolder: CameraMotionViewHolder? = null
 
     override fun createViewHolder(parent: ViewGroup): CameraMotionViewHolder {
         return CameraMotionViewHolder(

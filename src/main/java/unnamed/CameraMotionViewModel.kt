@@ -18,7 +18,7 @@ class CameraMotionViewModel(
     private val _uiState = MutableStateFlow(UiState())
     val uiState = _uiState.asStateFlow()
 
-    private var cameraMotions: List<ResourceItem> = emptyList()
+    private var cameraMotions: List<CameraMotion2> = emptyList()
     private var selectedCameraMotion: CameraMotionView? = null
 
     fun onEvent(action: CameraMotionAction) {
@@ -44,7 +44,7 @@ class CameraMotionViewModel(
         val items = with(cameraMotionMapper) {
             cameraMotions.map { asset ->
                 asset.mapper(
-                    isSelected = (selectedCameraMotion?.effectId == asset.effectId)
+                    isSelected = (selectedCameraMotion?.id == asset.id)
                 )
             }
         }
@@ -60,7 +60,7 @@ class CameraMotionViewModel(
     }
 
     sealed interface CameraMotionAction {
-        data class UiReady(val cameraMotions: List<ResourceItem>, val selectedCameraMotion: CameraMotionView?) :
+        data class UiReady(val cameraMotions: List<CameraMotion2>, val selectedCameraMotion: CameraMotionView?) :
             CameraMotionAction
 
 

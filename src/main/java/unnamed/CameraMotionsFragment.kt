@@ -13,13 +13,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
 import com.daltarel.freepik.databinding.FragmentCameraMotionsBinding
 
 public class CameraMotionsFragment : BaseBottomSheetFragment() {
     private var binding: FragmentCameraMotionsBinding? = null
 
-    public lateinit var injectedDependency: InjectedDependency
+    /** The screen that opened the picker; it is told the picked motion. */
+    var promptCallbacks: PromptCallbacks? = null
 
     private val viewModel: CameraMotionViewModel by viewModels()
 
@@ -28,6 +29,7 @@ public class CameraMotionsFragment : BaseBottomSheetFragment() {
      * closes the modal.
      */
     private val motionAdapter = CameraMotionAdapter { motion ->
+        promptCallbacks?.onCameraMotionSelected(motion)
         setFragmentResult(
             "freepik:cameraMotion", bundleOf("freepik:cameraMotion" to motion)
         )
@@ -35,7 +37,7 @@ public class CameraMotionsFragment : BaseBottomSheetFragment() {
         findNavController().popBackStack()
     }
 
-    private val delegateAdapter = DelegateAdapter(
+    private val delegateAdapter = DelegateAdapter2(
         SparseArray<Any>().apply { put(0, motionAdapter) },
     )
 
@@ -57,7 +59,7 @@ public class CameraMotionsFragment : BaseBottomSheetFragment() {
         super.onDestroyView()
 
         // Detaches and releases the preview player before the views go away.
-        motionAdapter.selectedHolder?.binding?.playerView.player = null
+        motionAdapter.selectedHolder?.binding?.playerView?.player = null
         motionAdapter.selectedHolder = null
         // Released only after it is detached from the view; nulled so nothing later touches a
         // released player.
@@ -74,28 +76,24 @@ public class CameraMotionsFragment : BaseBottomSheetFragment() {
 
         val gridLayoutManager = GridLayoutManager(context, spanCount)
 
-        // Span sizes come per position from GridSpanSizeLookup and must not exceed the span count
-        // of 3.
-        gridLayoutManager.spanSizeLookup = GridSpanSizeLookup(this)
-
         // The binding is non-null only between onCreateView and onDestroyView.
         binding!!.recyclerView.apply {
             layoutManager = gridLayoutManager
             adapter = delegateAdapter
         }
 
-        viewModel.uiStateFlow.collectWhenStarted(
+        viewModel.uiState.collectWhenStarted(
             lifecycleOwner = viewLifecycleOwner,
-            transform = { state -> state.motions },
+            transform = { state -> state.data },
             onEach = { motions ->
-                motionAdapter.differ.submitList(motions)
+                delegateAdapter.addDataToList(motions)
             },
         )
 
-        viewModel.uiStateFlow.collectMapped(
+        viewModel.uiState.collectMapped(
             lifecycleOwner = viewLifecycleOwner,
-            transform = { it.motions.isEmpty() },
-            minActiveState = Lifecycle.State.STARTED,
+            transform = { it.data.isEmpty() },
+            state = Lifecycle.State.STARTED,
             onEach = { isEmptyState ->
                 binding?.recyclerView?.isVisible = !isEmptyState
             },
@@ -104,28 +102,28 @@ public class CameraMotionsFragment : BaseBottomSheetFragment() {
         // API 33 and up use the typed getter; a missing argument yields an empty list.
         val motions = arguments?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                it.getParcelableArrayList("freepik:cameraMotion", CameraMotion::class.java)
+                it.getParcelableArrayList("freepik:cameraMotion", CameraMotion2::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                it.getParcelableArrayList<CameraMotion>("freepik:cameraMotion")
+                it.getParcelableArrayList<CameraMotion2>("freepik:cameraMotion")
             }
         } ?: emptyList()
 
         // On older versions a value of another type becomes null instead of throwing.
         val selectedMotion = arguments?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                it.getParcelable("freepik:selectedCameraMotion", CameraMotionSelection::class.java)
+                it.getParcelable("freepik:selectedCameraMotion", CameraMotionView::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                it.getParcelable<android.os.Parcelable>("freepik:selectedCameraMotion") as? CameraMotionSelection
+                it.getParcelable<android.os.Parcelable>("freepik:selectedCameraMotion") as? CameraMotionView
             }
         }
 
         // The arguments are sent again every time the view is created.
         viewModel.onEvent(
-            CameraMotionViewModel.Action.UiReady(
-                motions = motions,
-                selectedMotion = selectedMotion,
+            CameraMotionViewModel.CameraMotionAction.UiReady(
+                cameraMotions = motions,
+                selectedCameraMotion = selectedMotion,
             ),
         )
     }

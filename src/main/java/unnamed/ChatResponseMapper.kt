@@ -10,7 +10,7 @@ import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
  */
 class ChatResponseMapper(
     private val metadataMapper: FreepikUtils,
-    private val workflowUtils: WorkflowUtils,
+    private val cameraMotionMapper: CameraMotionMapper,
     private val imageUrlSource: PrepareImageReferencesUseCase,
 ) {
     /**
@@ -26,7 +26,7 @@ class ChatResponseMapper(
         if (images.isNullOrEmpty()) return modelRefs.copy(
             minTotal = 0,
             usesLora = false,
-            types = null,
+            types = emptyList(),
             images = emptyList(),
             imagesTagged = emptyList(),
         )
@@ -40,7 +40,7 @@ class ChatResponseMapper(
             // Images with no matching prepared entry are dropped, so the result may be shorter
             // than the input.
             images.mapNotNull { local ->
-                prepared.find { it.image == local.image }?.url?.let { url ->
+                prepared.find { it.value == local.image }?.let { it.previewUrl ?: it.smallThumbnailUrl }?.let { url ->
                     local.copy(preview = url.toUri())
                 }
             }
@@ -48,17 +48,15 @@ class ChatResponseMapper(
         return modelRefs.copy(
             minTotal = 0,
             usesLora = false,
-            types = null,
+            types = emptyList(),
             images = resolved.map {
                 // Size and file name are unknown here, and a missing preview becomes Uri.EMPTY.
                 ImageMetadata(
-                    uri = it.preview ?: Uri.EMPTY,
+                    preview = it.preview ?: Uri.EMPTY,
                     sourceUri = it.preview ?: Uri.EMPTY,
-                    imageType = it.image,
-                    fileName = "",
+                    identifier = it.image,
                     width = 0,
                     height = 0,
-                    mimeType = null,
                 )
             },
             imagesTagged = resolved,
@@ -69,11 +67,11 @@ class ChatResponseMapper(
         settings: VideoGenerationMetadata?,
         modes: List<VideoGenMode>,
         fallbackRatios: List<AspectRatio>?,
-        fallbackMotions: List<ResourceItem>?,
+        fallbackMotions: List<CameraMotion2>?,
         fallbackStyles: List<String>?,
         fallbackResolutions: List<String>?,
     ): CreationDetails {
-        if (settings == null) return CreationDetails.Defaults.empty()
+        if (settings == null) return CreationDetails.empty()
 
         val api = settings.api
         val mode = settings.mode
@@ -122,8 +120,8 @@ class ChatResponseMapper(
             motions?.find { it.key == motion || it.name == motion }
                 ?: motions?.firstOrNull()
         } ?: motions?.firstOrNull()
-        val activeMotion = motionItem?.let { workflowUtils.copyWith(it, false) }
-            ?: CameraMotionItem.CameraMotionPresets.createStaticPreset()
+        val activeMotion = motionItem?.let { with(cameraMotionMapper) { it.mapper(false) } }
+            ?: CameraMotionView.CameraMotionPresets.createStaticPreset()
 
         // An unknown saved resolution falls back to the first offered one. An empty list gives an
         // empty string.
@@ -145,12 +143,12 @@ class ChatResponseMapper(
 
         val startImage = settings.startFrameUri
         val endImage = settings.endFrameUri
-        fun frame(input: Input?, uri: String?): KeyframeDetails? {
+        fun frame(input: KeyframeDetails?, uri: String?): KeyframeDetails? {
             // A keyframe exists only when its input is explicitly allowed.
             if (input?.allowed != true) return null
             return KeyframeDetails(
                 type = "image",
-                preview = uri?.toUri(),
+                uri = uri?.toUri(),
                 allowed = input.allowed,
                 required = input.required,
             )
@@ -165,28 +163,29 @@ class ChatResponseMapper(
         val modelRefs = attachImageMetadata(matchedModel, settings.videoReferences)
 
         return CreationDetails(
-            metaData = modeResult,
-            tool = ClipView(
-                id = settings.id,
-                counter = 1,
+            chat = modeResult,
+            clip = ClipView(
+                creationId = settings.id,
+                position = 0,
+                jobUuid = null,
                 api = matchedModel?.api ?: "",
-                modelType = matchedModel?.model ?: "",
+                model = matchedModel?.model ?: "",
                 mode = settings.mode,
-                lengthInSeconds = settings.seconds,
+                seconds = settings.seconds,
                 durationConfig = settings.durationConfig,
-                prompt = GeneratorPromptView(
-                    text = settings.prompt,
+                promptView = GeneratorPromptView(
+                    prompt = settings.prompt,
                 ),
-                aspectRatio = ratioItem,
+                aspectRatioView = ratioItem,
                 cameraMotion = activeMotion,
                 resolution = quality,
                 style = visualStyle,
                 references = GeneratorReferences(
                     keyframes = keyframes,
-                    images = modelRefs,
+                    references = modelRefs,
                 ),
                 promptMode = if (settings.promptMode.equals(ContentMode.AUTO.value, true) &&
-                    matchedModel?.multiShot?.isEnabled == true
+                    matchedModel?.multiShot?.allowed == true
                 ) {
                     // AUTO needs both a saved prompt mode equal to AUTO's value, ignoring case,
                     // and multi-shot enabled on the matched model.
@@ -205,13 +204,13 @@ class ChatResponseMapper(
                 logo = mode.logo,
                 isDefault = mode.isDefault,
                 localization = mode.localization,
-                modelSelected = model?.let {
+                model = model?.let {
                     // Missing localization leaves info and description empty, and a missing base
                     // cost becomes -1.
                     val local = it.localization
                     VideoGenModelView(
                         id = it.id,
-                        info = local?.info ?: "",
+                        name = local?.info ?: "",
                         description = local?.description ?: "",
                         logo = it.logo,
                         api = it.api,
@@ -220,12 +219,13 @@ class ChatResponseMapper(
                         limitsKey = it.limitsKey,
                         isDefault = it.isDefault,
                         expectedTime = it.expectedTime,
-                        resolutions = it.resolution,
+                        resolution = it.resolution,
                         withSoundEffects = it.withSoundEffects,
                         multiShot = it.multiShot,
                         baseCost = it.baseCost ?: -1,
                         maxPromptLength = it.maxPromptLength,
-                        size = it.size?.let { size -> RawSize(size.width, size.height, size.enabled) },
+                        isSelected = false,
+                        metadata = it.metadata,
                         style = it.style,
                         durationConfig = it.durationConfig,
                     )

@@ -6,9 +6,9 @@ import com.daltarel.freepik.features.profile.presentation.model.ResourceContentA
 
 class ChatToolRepository(
     private val toolSource: ResourceAccessResolver,
-    private val resources: ResourceProvider,
+    val resourceProvider: ResourceProvider,
     private val contentRepository: ContentRepository,
-    private val itemsSource: ToolsSource
+    private val itemsSource: ItemSource2
 ) {
 
     private fun isToolEnabled(tool: UseCase): Boolean {
@@ -21,9 +21,9 @@ class ChatToolRepository(
     suspend fun loadTools(): List<ToolItem> {
         // A failed fetch still lets the upscaler be added, so the result may hold only that one
         // item.
-        val baseTools = when (val result = itemsSource.fetchTools()) {
-            is DataResult.Success -> result.value.mapNotNull { buildTool(it) }
-            is DataResult.Failure -> emptyList()
+        val baseTools = when (val result = itemsSource.fetchAll()) {
+            is Result2.Success -> result.value.mapNotNull { buildTool(it) }
+            is Result2.Failure -> emptyList()
         }
 
         val upscalerTool = loadUpscalerTool()
@@ -45,7 +45,7 @@ class ChatToolRepository(
     private suspend fun loadUpscalerTool(): ToolItem? {
         val upscaleTool = findUpscalerImage() ?: return null
         return ToolItem(
-            useCase = upscaleTool,
+            useCaseView = upscaleTool,
             title = upscaleTool.title,
             icon = R.drawable.ic_upscaler,
             type = EditorToolType.UPSCALER
@@ -62,7 +62,7 @@ class ChatToolRepository(
         // An existing background is kept. Only when it is missing is an "image" background built
         // from the section image, using the same URL for url and preview.
         if (imageTool.background == null) {
-            val imageUrl = sectionEntity.imageUrl
+            val imageUrl = sectionEntity.coverUrl
             if (imageUrl != null) {
                 return imageTool.copy(background = BackgroundView("image", imageUrl, imageUrl))
             }
@@ -74,7 +74,7 @@ class ChatToolRepository(
         return buildList {
             sections.forEachIndexed { index, cfg ->
                 val title = if (index == 0 && cfg.title.isNullOrEmpty()) {
-                    resources.getString(R.string.use_image_try_these)
+                    resourceProvider.getString(R.string.use_image_try_these)
                 } else {
                     cfg.title ?: ""
                 }
@@ -105,15 +105,15 @@ class ChatToolRepository(
         typeUrl: String?,
         backgroundTypeUrl: String?
     ): ToolSection {
-        val title = resources.getString(titleRes)
+        val title = resourceProvider.getString(titleRes)
         // Config params are attached only if at least one type is given. For example, typeUrl "x"
         // with no background type gives VIDEO_TYPE "x" and BACKGROUND_TYPE null.
         val imageContentAccess = if (typeUrl == null && backgroundTypeUrl == null) {
             null
         } else {
             ImageContentAccess(
-                VIDEO_TYPE = typeUrl,
-                BACKGROUND_TYPE = backgroundTypeUrl
+                inputPrompt = typeUrl,
+                inputUsage = backgroundTypeUrl
             )
         }
         return ToolSection(
@@ -121,7 +121,7 @@ class ChatToolRepository(
             iconRes = icon,
             title = title,
             type = ToolSection.Type.TOOL,
-            store = UseCaseView(
+            useCase = UseCaseView(
                 id = toolId,
                 title = title,
                 resourceContentAccess = backgroundUrl,
@@ -168,8 +168,8 @@ class ChatToolRepository(
             else -> EditorToolType.IMAGE
         }
         return ToolItem(
-            useCase = useCase,
-            title = resources.resolveText(tool.title),
+            useCaseView = useCase,
+            title = resourceProvider.getStringByKey(tool.title),
             icon = icon,
             type = type
         )
@@ -200,8 +200,8 @@ class ChatToolRepository(
             inputType = tool.inputType,
             fromVersion = tool.fromVersion,
             toVersion = tool.toVersion,
-            buttonAspectRatio = "1:1",
-            isEnabled = !isSocialMediaId,
+            aspectRatio = "1:1",
+            showOverlay = !isSocialMediaId,
             hasDynamicAspectRatio = isSocialMediaId
         )
     }
@@ -227,8 +227,8 @@ class ChatToolRepository(
             inputType = tool.inputType,
             fromVersion = tool.fromVersion,
             toVersion = tool.toVersion,
-            buttonAspectRatio = tool.buttonAspectRatio,
-            isEnabled = tool.background != null,
+            aspectRatio = tool.buttonAspectRatio,
+            showOverlay = tool.background != null,
             hasDynamicAspectRatio = !tool.buttonAspectRatio.isNullOrEmpty()
         )
     }

@@ -7,7 +7,7 @@ class CheckUserLoggedCoroutine(
      * Suspends while the flow stays active; each emission updates the logged-in flag.
      */
     suspend operator fun invoke() {
-        viewModel.tracker.userLoggedFlow()
+        viewModel.tracker.asFlow()
             .collect(LoggedInCollector(viewModel))
     }
 }

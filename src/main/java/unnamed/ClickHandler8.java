@@ -61,7 +61,7 @@ public final class ClickHandler8 implements View.OnClickListener {
             }
             case 1: {
                 final AgentFragment agentFragment = (AgentFragment)this.first;
-                final ModelOption modelOption = (ModelOption)this.second;
+                final AgentModel modelOption = (AgentModel)this.second;
                 final BaseDialog dialog = (com.google.android.material.bottomsheet.b)this.third;
                 // The selected model is sent to the view model before the dialog is dismissed.
                 agentFragment.getViewModel().handleIntent(new AgentViewModel.AgentIntent.SetSelectedModel(modelOption.modelId));

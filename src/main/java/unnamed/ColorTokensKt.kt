@@ -1,13 +1,19 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
+
 /**
  * resolveColor reads the palette through this key, so a composer must provide a value for it.
  */
-val ColorsKey = f04(ggb(6.toByte()), 1.toByte())
+val ColorsKey = staticCompositionLocalOf<ColorTokenPalette> { error("No ColorTokenPalette provided") }
 
-fun resolveColor(token: ColorToken, composer: gj2): jpc {
-    // Despite its name, typography holds the ColorPalette looked up through ColorsKey.
-    val typography: ColorPalette = composer.G(ColorsKey)
+@OptIn(InternalComposeApi::class)
+fun resolveColor(token: ColorToken, composer: Composer): Color {
+    // Despite its name, typography holds the ColorTokenPalette looked up through ColorsKey.
+    val typography: ColorTokenPalette = composer.consume(ColorsKey)
 
     // This when is a returned expression with no else branch. A new ColorToken that is missing
     // here will not compile if ColorToken is an enum or sealed type.

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class ConversationsViewModel(
-    val chatRepository: SourceHolder6,
-    val userRepository: UserDataSource,
+    val chatRepository: ConversationHistory,
+    val userRepository: Lazy<ConversationHistory>,
     val navigator: ResourceProvider
 ) : BaseViewModel() {
 
@@ -26,10 +26,16 @@ class ConversationsViewModel(
     private val uiState = MutableStateFlow(UiState())
     val state: StateFlow<UiState> = uiState.asStateFlow()
 
+    private suspend fun loadConversations() {
+        uiState.update { it.copy(isLoading = true) }
+        val conversations = chatRepository.loadConversations()
+        uiState.update { it.copy(isLoading = false, conversations = conversations) }
+    }
+
     fun onEvent(event: Event) {
         when (event) {
             // Each UiReady launches a new load, so repeated events can run loads at the same time.
-            Event.UiReady -> viewModelScope.launch { LoadConversations() }
+            Event.UiReady -> viewModelScope.launch { loadConversations() }
             is Event.DeleteConversation -> {
                 val toDelete = event.id
                 // The item leaves the visible list right away, before the delete coroutine runs,
@@ -37,7 +43,7 @@ class ConversationsViewModel(
                 uiState.update { current ->
                     current.copy(conversations = current.conversations.filter { it.id != toDelete })
                 }
-                viewModelScope.launch { DeleteConversationCoroutine(toDelete) }
+                viewModelScope.launch { DeleteConversationCoroutine(this@ConversationsViewModel, toDelete)() }
             }
         }
     }

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.viewpager2.widget.ViewPager2
 import com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailActivity
-import com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailViewModel.CreationDetailEvent
+import com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailActivityViewModel.CreationDetailEvent
 
 /**
  * Page change callback for creation detail viewpager.
@@ -45,7 +45,7 @@ class CreationDetailPageChangeCallback(val activity: CreationDetailActivity) : V
 		// Update menu visibility based on current creation's tool
 		val adapter = activity.creationsAdapter
 		// A null item makes isAiEditor false, so recreate stays allowed.
-		val currentCreation = adapter.getItem(position)
+		val currentCreation = adapter.getCreationAt(position)
 		val isAiEditor = currentCreation?.tool == ContentTypeInfo.AI_EDITOR
 		val menuProvider = activity.menuProvider.value
 
@@ -55,6 +55,6 @@ class CreationDetailPageChangeCallback(val activity: CreationDetailActivity) : V
 		}
 		val updatedAdapter = activity.creationsAdapter
 
-		activity.updateUiState(creation = updatedAdapter.getItem(position))
+		activity.updateUiState(creation = updatedAdapter.getCreationAt(position))
 	}
 }

@@ -11,18 +11,19 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class CreationDetailViewModel(
-    private val creationsRepository: CreationsRepository,
-    private val deleteCreationUseCase: DeleteCreationUseCase,
-    private val context: ResourceProvider,
+    internal val creationsRepository: CreationsRepository,
+    internal val deleteCreationUseCase: PrepareImageReferencesUseCase,
+    internal val resourceProvider: ResourceProvider,
     private val analyticsTracker: AnalyticsTracker,
-    private val navigator: Navigator,
-    private val savedStateHandle: StateHandle,
+    private val navigator: navigation.Navigator,
+    internal val recreateCreationUseCase: GetVideoAiModelsUseCase,
+    internal val recreateConfigBuilder: ResultAssembler,
 ) : BaseViewModel() {
 
-    private var creation: CreationModel? = null
-    private var imageReferences: List<ImageLink>? = null
+    internal var creation: CreationModel? = null
+    internal var imageReferences: List<ImageLink>? = null
 
-    private val uiState = MutableStateFlow(UiState())
+    internal val uiState = MutableStateFlow(UiState())
     val state: StateFlow<UiState> = uiState.asStateFlow()
 
     private fun isUnavailable(): Boolean {
@@ -42,7 +43,7 @@ class CreationDetailViewModel(
             is Action.OnUiReady -> {
                 // Assigned before the launches and checks below, because they all read this field.
                 creation = action.creation
-                viewModelScope.launch { prepareImageReferences() }
+                viewModelScope.launch { PrepareImageReferencesContinuation(this@CreationDetailViewModel)() }
                 creation?.let { item ->
                     val unAvailable = isUnavailable()
                     uiState.update {
@@ -68,7 +69,7 @@ class CreationDetailViewModel(
 
             Action.TryDeleteCreation -> uiState.update { it.copy(showDeleteConfirmation = true) }
 
-            Action.DeleteFile -> viewModelScope.launch { deleteCreation() }
+            Action.DeleteFile -> viewModelScope.launch { DeleteCreationJob(this@CreationDetailViewModel).run() }
 
             Action.ShareEventRequested -> when {
                 isUnavailable() -> uiState.update { it.copy(error = "action_not_available") }
@@ -82,7 +83,7 @@ class CreationDetailViewModel(
                 if (imageReferences.isNullOrEmpty()) {
                     uiState.update {
                         it.copy(
-                            error = context.getStringById(R.string.image_references_not_available)
+                            error = resourceProvider.getStringById(R.string.image_references_not_available)
                         )
                     }
                 } else {
@@ -119,7 +120,7 @@ class CreationDetailViewModel(
         val hasError: Boolean = false,
         val imageReferences: List<ImageLink> = emptyList(),
         val isLoading: Boolean = false,
-        val recreateConfig: EditorState? = null
+        val recreateConfig: CreationDetails? = null
     )
 
     sealed interface Action {

@@ -12,6 +12,10 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -24,7 +28,7 @@ import kotlinx.coroutines.withContext
  */
 class CreationJobStatusManager(
     private val jobDao: EditModelRepository,
-    private val config: ResultResolver,
+    private val config: FreepikApi,
     private val listener: StateHolder11?,
     private val notifier: ContextHolder4?,
     private val analytics: AnalyticsTracker,
@@ -65,11 +69,12 @@ class CreationJobStatusManager(
     private suspend fun startObservingJobs() {
         // collectLatest cancels the previous block when a new list arrives. The launched jobs are
         // children of scope, so that cancellation does not stop them.
-        jobDao.getJobsByStatus(JobStatus.IN_PROGRESS).collectLatest { inProgressJobs ->
-            val newlyActive = inProgressJobs.filter { it.id !in observerJobs }
+        // Every job still stored is in progress: a job leaves the store when it ends.
+        storedJobs().collectLatest { inProgressJobs ->
+            val newlyActive = inProgressJobs.filter { it.jobId !in observerJobs }
             for (job in newlyActive) {
                 // Add to tracking set immediately so rapid re-emissions skip this job
-                observerJobs = observerJobs + job.id
+                observerJobs = observerJobs + job.jobId
                 launchJob(job)
             }
 
@@ -87,12 +92,12 @@ class CreationJobStatusManager(
         val activeJob = scope.launch {
             processItem(job)
         }
-        activeJobs[job.id] = activeJob
+        activeJobs[job.jobId] = activeJob
         return activeJob
     }
 
     private suspend fun processItem(item: MediaGenerationJob) {
-        val jobId = item.id
+        val jobId = item.jobId
         try {
             // Dispatch order: a job with a family is polled through that family id. Otherwise a
             // numeric id goes to the creation-job endpoint, and any other id goes to the
@@ -103,12 +108,12 @@ class CreationJobStatusManager(
                 else -> checkJobStatus(jobId = jobId)
             }
         } finally {
-            jobDao.updateJobStatus(jobId)
+            jobDao.deleteModel(jobId)
             activeJobs.remove(jobId)
             // Launched separately because it outlives this coroutine. The status entry stays
             // visible until the job is gone from observeJobs.
             scope.launch {
-                jobDao.observeJobs().first { jobs -> jobs.none { it.id == jobId } }
+                storedJobs().first { jobs -> jobs.none { it.jobId == jobId } }
                 removeJobStatus(jobId)
             }
         }
@@ -128,7 +133,7 @@ class CreationJobStatusManager(
         // elapsed counts only delay time, not request time. Example: 10 polls 3 s apart reach 30
         // s, then 18 polls 5 s apart reach 120 s, then every 10 s.
         while (true) {
-            val result = withContext(Dispatchers.IO) { config.checkAppRunStatusSuspend(jobId = jobId) }
+            val result = withContext(Dispatchers.IO) { fetchAppRuns(family = jobId) }
             var isFinished = false
 
             when (result) {
@@ -136,11 +141,11 @@ class CreationJobStatusManager(
                     val allRuns = result.value
                     // The run with contentType NONE is the waypoint. It decides failure and is
                     // left out of runs.
-                    val waypoint = allRuns.find { it.contentType == ContentTypeInfo.NONE }
-                    val runs = allRuns.filter { it.contentType != ContentTypeInfo.NONE }
+                    val waypoint = allRuns.find { it.tool == ContentTypeInfo.NONE }
+                    val runs = allRuns.filter { it.tool != ContentTypeInfo.NONE }
 
                     // Store each run
-                    runs.forEach { api.updateItem(data = it.toEntity()) }
+                    runs.forEach { api.insert(CreationEntity.Factory.fromDto(it)) }
 
                     // An empty runs list with no waypoint makes runs.first() throw.
                     val status = when {
@@ -165,7 +170,7 @@ class CreationJobStatusManager(
 
                     isFinished = status is AppRunStatus.Completed || status is AppRunStatus.Failed
                     if (isFinished) {
-                        api.fetchByKey(key = jobId)
+                        jobDao.deleteModel(jobId)
                     }
                     updateAppRunStatus(jobId = jobId, status = status)
                     // Only completion is tracked here. A Failed status is published but not sent
@@ -179,7 +184,7 @@ class CreationJobStatusManager(
                     // Other failures publish nothing and polling continues.
                     if (result.error is ApiError.Rejected) {
                         // Not found: report failure and stop polling
-                        api.fetchByKey(key = jobId)
+                        jobDao.deleteModel(jobId)
                         updateAppRunStatus(jobId = jobId, status = AppRunStatus.Failed(error = "not_found"))
                         isFinished = true
                     }
@@ -202,7 +207,7 @@ class CreationJobStatusManager(
 
     private suspend fun pollCreationJob(jobId: Long) {
         var isFinished = false
-        var result = withContext(Dispatchers.IO) { config.fetchCreationJob(id = jobId) }
+        var result = withContext(Dispatchers.IO) { fetchCreationJob(id = jobId) }
 
         while (true) {
             when (result) {
@@ -212,10 +217,10 @@ class CreationJobStatusManager(
                         jobId = jobId.toString(),
                         status = ProgressEvent(
                             status = creationDto.status,
-                            output = creationDto
+                            creation = creationDto
                         )
                     )
-                    api.updateItem(data = creationDto.toEntity())
+                    api.insert(CreationEntity.Factory.fromDto(creationDto))
                     val status = creationDto.status
                     isFinished = status == CreationStatus.FAILED ||
                         status == CreationStatus.FINISHED ||
@@ -231,14 +236,14 @@ class CreationJobStatusManager(
                         // Mark as failed and stop polling
                         updateCreationJobStatus(
                             jobId = jobId.toString(),
-                            status = ProgressEvent(status = CreationStatus.FAILED, output = null)
+                            status = ProgressEvent(status = CreationStatus.FAILED, creation = null)
                         )
                         isFinished = true
                     } else {
                         // Other errors: report as queued and keep polling
                         updateCreationJobStatus(
                             jobId = jobId.toString(),
-                            status = ProgressEvent(status = CreationStatus.QUEUED, output = null)
+                            status = ProgressEvent(status = CreationStatus.QUEUED, creation = null)
                         )
                     }
                 }
@@ -251,14 +256,14 @@ class CreationJobStatusManager(
                 break
             }
 
-            result = withContext(Dispatchers.IO) { config.fetchCreationJob(id = jobId) }
+            result = withContext(Dispatchers.IO) { fetchCreationJob(id = jobId) }
         }
     }
 
     private suspend fun checkJobStatus(jobId: String) {
         var isFinished = false
         var result = withContext(Dispatchers.IO) {
-            config.fetchStatusEvent(jobId = jobId)
+            fetchStatusEvent(jobId = jobId)
         }
 
         while (true) {
@@ -276,7 +281,7 @@ class CreationJobStatusManager(
 
                     if (isFinished) {
                         analytics.trackCompletion(success = status == CreationStatus.FINISHED || status == CreationStatus.COMPLETED)
-                        jobDao.updateJobStatus(jobId)
+                        jobDao.deleteModel(jobId)
                     }
                 }
 
@@ -286,7 +291,7 @@ class CreationJobStatusManager(
                     // later success overwrites it.
                     updateCreationJobStatus(
                         jobId = jobId,
-                        status = ProgressEvent(status = CreationStatus.FAILED, output = null)
+                        status = ProgressEvent(status = CreationStatus.FAILED, creation = null)
                     )
                     if (error is ApiError.Rejected) {
                         isFinished = true
@@ -301,15 +306,13 @@ class CreationJobStatusManager(
             }
 
             result = withContext(Dispatchers.IO) {
-                config.fetchStatusEvent(jobId = jobId)
+                fetchStatusEvent(jobId = jobId)
             }
         }
     }
 
-    fun observeJobStatus(jobId: String) = SourceFlow(
-        statusMaps = creationJobStatus,
-        jobId = jobId
-    )
+    fun observeJobStatus(jobId: String): Flow<ProgressEvent?> =
+        creationJobStatus.map { it[jobId] }.distinctUntilChanged()
 
     /**
      * The change event fires only if an entry was actually removed.
@@ -342,4 +345,35 @@ class CreationJobStatusManager(
             scope.launch { _statusChanges.emit(Unit) }
         }
     }
+
+    // The job store hands out its own Flow type; this adapts it to a coroutines Flow.
+    private fun storedJobs(): Flow<List<MediaGenerationJob>> = flow { jobDao.observeModelFamilies().collect(this) }
+
+    /** The creations of one app run (its family), newest state from the service. */
+    private suspend fun fetchAppRuns(family: String): ResultWrapper<List<Creation>> = call {
+        config.getCreationsByFamily(family).data.orEmpty().map { it.toDomain() }
+    }
+
+    private suspend fun fetchCreationJob(id: Long): ResultWrapper<Creation> = call {
+        config.getCreationById(id).toDomain()
+    }
+
+    /** The job's status with its creation once the service has one. */
+    private suspend fun fetchStatusEvent(jobId: String): ResultWrapper<ProgressEvent> = call {
+        val response = config.getJobStatus(jobId)
+        val status = CreationStatus.entries.find { it.apiValue() == response.status.lowercase() } ?: CreationStatus.QUEUED
+        ProgressEvent(status = status, creation = response.data?.creation?.toDomain())
+    }
+
+    // A 404 becomes Rejected, which stops the polling; other failures are retried.
+    private suspend fun <T> call(block: suspend () -> T): ResultWrapper<T> =
+        try {
+            ResultWrapper.Success(block())
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: retrofit2.HttpException) {
+            ResultWrapper.Failure(if (e.code() == 404) ApiError.Rejected else ErrorMapper.mapThrowable(e))
+        } catch (e: Exception) {
+            ResultWrapper.Failure(ErrorMapper.mapThrowable(e))
+        }
 }

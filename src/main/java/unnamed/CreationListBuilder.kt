@@ -3,6 +3,7 @@ package unnamed
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -15,8 +16,8 @@ import java.util.Locale
  */
 class CreationListBuilder(
     private val resources: ResourceProvider,
-    private val interactor: PreviewBlockInteractor,
-    private val dispatcher: SessionSettingsPair
+    private val interactor: UserPreferences,
+    private val dispatcher: ResolveCreationModelLogoUseCase
 ) {
     /**
      * Set only after a successful resolve. A failed resolve is never stored, so the next build
@@ -53,7 +54,7 @@ class CreationListBuilder(
                 // in the selection.
                 item is CreationDateHeader -> CreationDateHeader(
                     creationIds = item.creationIds,
-                    isSelected = item.creationIds.isNotEmpty() && item.creationIds.all { it in selectedIds },
+                    allSelected = item.creationIds.isNotEmpty() && item.creationIds.all { it in selectedIds },
                     key = item.key,
                     title = item.title
                 )
@@ -82,13 +83,13 @@ class CreationListBuilder(
         filterFailed: Boolean,
         isSelectionMode: Boolean
     ): List<DelegateAdapterItem> {
-        // On Left, empty maps give blank logos and labels for this build only, because nothing is
-        // cached.
-        val resolver = groupState ?: when (val result = coroutineScope(ResolveModelLogoCoroutine(dispatcher, null))) {
-            is Either.Right -> (result.value as CreationModelLogoResolver).also {
+        // On a failure, empty maps give blank logos and labels for this build only, because
+        // nothing is cached.
+        val resolver = groupState ?: when (val result = coroutineScope { dispatcher.resolveModelLogo(this) }) {
+            is Result2.Success -> result.value.also {
                 groupState = it
             }
-            is Either.Left -> CreationModelLogoResolver(
+            is Result2.Failure -> CreationModelLogoResolver(
                 emptyMap(),
                 emptyMap(),
                 emptyMap(),
@@ -96,30 +97,30 @@ class CreationListBuilder(
             )
         }
         // Started app runs become placeholder cards rather than creations.
-        val placeholders = p.creations
-            .filter { it.contentTypeInfo == ContentTypeInfo.APP_RUN && it.status == LayoutMode.STARTED }
+        val placeholders = p.items
+            .filter { it.tool == ContentTypeInfo.APP_RUN && it.status == LayoutMode.STARTED }
 
         // App runs that are neither started nor failed land in neither list and are dropped.
-        val remote = p.creations
-            .filter { it.contentTypeInfo != ContentTypeInfo.APP_RUN || it.status == LayoutMode.FAILED }
+        val remote = p.items
+            .filter { it.tool != ContentTypeInfo.APP_RUN || it.status == LayoutMode.FAILED }
 
         val activePredictions = remote.mapNotNull { p ->
-            p.prompt?.takeIf { it.isNotBlank() }
+            p.prompt.takeIf { it.isNotBlank() }
         }.toSet()
 
         // A placeholder survives only if it has a prompt that no remote creation on this page
         // already carries.
         val activePlaceholders = placeholders
             .filter {
-                !it.prompt.isNullOrBlank() &&
-                    it.prompt.orEmpty() !in activePredictions
+                it.prompt.isNotBlank() &&
+                    it.prompt !in activePredictions
             }
             .map {
                 AppRunPlaceholderCardView(
-                    id = it.numVariations,
-                    predictionId = it.prompt.orEmpty(),
-                    type = it.staticUrl,
-                    contentTypeInfo = it.creationId,
+                    id = it.id,
+                    family = it.family.orEmpty(),
+                    expectedGenerationTime = it.generationTime,
+                    creationDate = it.creationDate,
                 )
             }
 
@@ -127,20 +128,20 @@ class CreationListBuilder(
         val typedRemote = remote.filter {
             // Without a filter every remote creation is kept.
             selectedFilter == null ||
-                (it.contentTypeInfo?.key() != "upload" &&
-                    it.type == selectedFilter)
+                (it.tool?.key != "upload" &&
+                    it.galleryType == selectedFilter)
         }
 
         // Finished creations with no content are hidden. Started and failed ones always stay.
-        // Video editor items count as ready through focal points or masks; all other items count
-        // as ready through media.
+        // Video editor items count as ready through their project or video; all other items count
+        // as ready through their media or url.
         val prepared = typedRemote.filter { creation ->
             val ready =
-                if (creation.contentTypeInfo == ContentTypeInfo.VIDEO_EDITOR) {
-                    creation.focalPoints.isNotEmpty() ||
-                        creation.masks.isNotEmpty()
+                if (creation.tool == ContentTypeInfo.VIDEO_EDITOR) {
+                    creation.projectUrl.isNotEmpty() ||
+                        creation.videoUrl.isNotEmpty()
                 } else {
-                    creation.media.isNotEmpty()
+                    !creation.media.isNullOrEmpty() || creation.url.isNotEmpty()
                 }
 
             creation.status == LayoutMode.STARTED ||
@@ -207,7 +208,7 @@ class CreationListBuilder(
             // groupBy keeps keys in first-seen order, so headers follow the order of the list, not
             // the order of the dates.
             val grouped = list.groupBy { creation ->
-                val created = creation.createdAt
+                val created = creation.cratedAt
                 val todayText = resources.getString(R.string.date_group_today)
                 val yesterday = resources.getString(R.string.date_group_yesterday)
                 val thisWeek = resources.getString(R.string.date_group_this_week)
@@ -243,7 +244,7 @@ class CreationListBuilder(
             grouped.forEach { (label, items) ->
                 result += CreationDateHeader(
                     creationIds = items.map { it.id },
-                    isSelected = items.isNotEmpty() &&
+                    allSelected = items.isNotEmpty() &&
                         items.all { it.isSelected },
                     key = label,
                     title = label,
@@ -266,77 +267,19 @@ class CreationListBuilder(
     ): CreationView {
         // A creation counts as NSFW by its flag, or when its message mentions either phrase,
         // ignoring case.
-        val nsfwLike = creation.isNsfw ||
-            creation.nsfwMessage?.contains("NSFW", ignoreCase = true) == true ||
-            creation.nsfwMessage?.contains("moderation rules", ignoreCase = true) == true
-        // A null selectedIds means nothing is selected. isBlocked is only called for NSFW-like
-        // creations, because && short-circuits.
-        return CreationView(
-            creationId = creation.id,
-            creationType = creation.creationType,
-            title = creation.title,
-            fileUrl = creation.fileUrl,
-            media = creation.media,
-            contentTypeInfo = creation.contentTypeInfo,
-            videoLengthMs = creation.videoLengthMs,
-            imageWidth = creation.imageWidth,
-            imageHeight = creation.imageHeight,
-            predictionId = creation.predictionId,
-            requestId = creation.requestId,
-            generationState = creation.generationState,
-            error = creation.error,
-            templateId = creation.templateId,
-            height = creation.height,
-            width = creation.width,
-            category = creation.category,
-            style = creation.style,
-            originId = creation.originId,
-            thumbnails = creation.thumbnails,
-            type = creation.type,
-            isNsfw = creation.isNsfw,
-            predictionVisibility = creation.predictionVisibility,
-            status = creation.status,
-            staticUrl = creation.staticUrl,
-            numVariations = creation.numVariations,
-            nsfwMessage = creation.nsfwMessage,
-            copyRequestWarning = creation.copyRequestWarning,
-            number = creation.number,
-            focalPoints = creation.focalPoints,
-            initImages = creation.initImages,
-            masks = creation.masks,
-            responses = creation.responses.orEmpty(),
-            userEmail = creation.userEmail,
-            userName = "",
+        val nsfwLike = creation.nsfw ||
+            creation.errorMessage?.contains("NSFW", ignoreCase = true) == true ||
+            creation.errorMessage?.contains("moderation rules", ignoreCase = true) == true
+        // Image models are known by slug, video models by api and mode.
+        val toolKey = creation.tool?.key.orEmpty()
+        val slug = if (creation.tool == ContentTypeInfo.VIDEO_GENERATOR) creation.mode else creation.slug ?: creation.model
+        // A null selectedIds means nothing is selected. The blocking setting is only read for
+        // NSFW-like creations, because && short-circuits.
+        return creation.toView().copy(
             isSelected = creation.id in (selectedIds ?: emptySet()),
-            isImagePreviewBlocked = nsfwLike && interactor.isBlocked(),
-            isLoadedMore = false,
-            isPublic = creation.isPublic,
-            isBookmarked = creation.isBookmarked,
-            variationsCount = 0,
-            isPinned = creation.isPinned ?: false,
-            modelName = null,
-            previewImageUrl = creation.previewImageUrl,
-            videoData = null,
-            messageText = creation.messageText,
-            modelLogo = resolver.resolveLogo(creation.contentTypeInfo?.key().orEmpty(), creation.requestId, creation.generationState),
-            modelLabel = resolver.resolveName(creation.contentTypeInfo?.key().orEmpty(), creation.requestId, creation.generationState),
-            modelCategory = creation.modelCategory.orEmpty(),
-            explorerTab = creation.explorerTab.orEmpty(),
-            onboardingStep = null,
-            numVideos = creation.numVideos,
-            cameraMotion = creation.cameraMotion,
-            cameraMotionLevel = creation.cameraMotionLevel,
-            disclaimer = creation.disclaimer,
-            editorPrompt = creation.editorPrompt,
-            seed = creation.seed,
-            audioUrl = creation.audioUrl,
-            aspectRatio = creation.aspectRatio,
-            isLiked = creation.isLiked,
-            requiresDeviceId = false,
-            modelCreatorName = creation.modelCreatorName,
-            prompt = creation.prompt,
-            videoProvider = creation.videoProvider,
-            userPlan = creation.userPlan,
+            shouldBlockNsfw = nsfwLike && interactor.getPreferencesFlow().first().nsfwContentBlocked,
+            modelLogoUrl = resolver.getLogo(toolKey, slug, creation.api),
+            modelName = resolver.getName(toolKey, slug, creation.api),
         )
     }
 }

@@ -8,11 +8,12 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 internal class CreationListViewModel(
     val savedStateHandle: ValueStore,
-    val repository: ApiService,
+    val repository: CommunityApiDataSource,
     dispatchers: DispatcherProvider,
     val navigator: ResourceProvider,
 ) : BaseViewModel() {
@@ -38,8 +39,8 @@ internal class CreationListViewModel(
      * A missing value falls back to IMAGES. A stored name that matches no Type constant makes
      * valueOf throw IllegalArgumentException.
      */
-    val contentType: CreatorContent.Type
-        get() = CreatorContent.Type.valueOf(savedStateHandle.get<String>("freepik:content_type") ?: "IMAGES")
+    val contentType: CreatorDetailFragmentViewModel.CreatorTab
+        get() = CreatorDetailFragmentViewModel.CreatorTab.valueOf(savedStateHandle.get<String>("freepik:content_type") ?: "IMAGES")
 
     /**
      * 0 stands for "no creator stored", and UiReady then skips loading.
@@ -88,6 +89,44 @@ internal class CreationListViewModel(
                     page++
                     viewModelScope.launch { loadMoreCreations() }
                 }
+            }
+        }
+    }
+
+    private suspend fun loadCreations() {
+        _state.update { it.copy(showSkeleton = true, error = null) }
+        showPage(replace = true)
+    }
+
+    private suspend fun refreshCreations() {
+        _state.update { it.copy(isRefreshing = true, error = null) }
+        showPage(replace = true)
+    }
+
+    private suspend fun loadMoreCreations() {
+        showPage(replace = false)
+        loadingMore = false
+    }
+
+    private suspend fun openCreation(creation: Creation) {
+        _effects.emit(Effect.OpenCreationDetail(creation))
+    }
+
+    /** Loads [page] of the creator's creations of [contentType]; the first page replaces the list. */
+    private suspend fun showPage(replace: Boolean) {
+        when (val result = repository.getCreationsByCreator(creatorId, page)) {
+            is ResultWrapper.Success -> {
+                val creations = result.value.toDomain()
+                hasMore = creations.meta.hasMorePages
+                val wanted = if (contentType == CreatorDetailFragmentViewModel.CreatorTab.VIDEOS) GalleryType.Video else GalleryType.Photo
+                val items = creations.data.filter { it.galleryType == wanted }.map { it.toView() }
+                _state.update {
+                    val content = if (replace) items else it.content + items
+                    it.copy(showSkeleton = false, isRefreshing = false, content = content, showEmpty = content.isEmpty())
+                }
+            }
+            is ResultWrapper.Failure -> _state.update {
+                it.copy(showSkeleton = false, isRefreshing = false, error = result.error.toString())
             }
         }
     }

@@ -5,71 +5,46 @@ class CreationResolver(
     val repository: GetVideoAiModelsUseCase,
 ) {
 
-    suspend fun resolveCreation(creation: CreationView): Any? {
-        val dto = CreationDto(
-            creationId = creation.creationId,
-            api = creation.api,
-            model = creation.model,
-            prompt = creation.prompt,
-            preview = creation.preview,
-            url = creation.preview,
-            identifier = creation.identifier,
-            width = creation.width,
-            height = creation.height,
-            tool = creation.tool,
-            style = creation.style,
-            title = creation.title,
-            createdAt = creation.createdAt,
-            modifiers = creation.modifiers,
-            aspectRatio = creation.aspectRatio,
-            tags = creation.tags,
-            references = creation.references,
-            status = creation.status,
-            isPublic = creation.isPublic,
-            fps = creation.fps,
-            settings = creation.settings,
-            collectionReference = creation.collectionReference,
-            visibility = creation.visibility,
-            resolution = creation.resolution,
-        )
-
+    /** The video generator settings that recreate [creation]. */
+    suspend fun resolveRecreateConfig(creation: Creation): CreationDetails {
         // A failed model lookup is not fatal. It becomes an empty list, so the creation still
         // assembles with no model options.
-        val groups = when (val result = repository.getVideoAiModels()) {
-            is ResultWrapper.Failure -> emptyList()
-            is ResultWrapper.Success -> result.value
+        val groups = when (val result = repository()) {
+            is Result2.Success -> result.value
+            else -> emptyList()
         }
 
         // Groups whose models are null add nothing.
         val models = groups.flatMap { it.models.orEmpty() }
 
+        // Ratios are deduplicated by ratio, motions by name, and resolutions and styles by value.
         val aspectRatios = models
-            .flatMap { it.imageReferences }
+            .flatMap { it.aspectRatio }
             .distinctBy { it.ratio }
 
-        val audios = models
-            .flatMap { it.audioReferences }
-            .distinctBy { it.id }
+        val cameraMotions = models
+            .flatMap { it.cameraMotion }
+            .distinctBy { it.name }
 
-        val slugs: List<String> = models
-            .flatMap { it.slugs }
+        val resolutions = models
+            .flatMap { it.resolution }
             .distinct()
 
-        // Models without a variant group are skipped, and the remaining groups are flattened and
+        // Models without styles are skipped, and the remaining lists are flattened and
         // deduplicated.
-        val variants = models
-            .mapNotNull { it.variantGroup }
+        val styles = models
+            .mapNotNull { it.style }
             .flatten()
             .distinct()
 
-        return resolve.assemble(
-            dto = dto,
-            groups = groups,
-            aspectRatios = aspectRatios,
-            audios = audios,
-            variants = variants,
-            slugs = slugs,
-            hasPendingJobs = false,
+        return resolve.buildResult(
+            creation,
+            groups,
+            aspectRatios,
+            cameraMotions,
+            resolutions,
+            styles,
+            false,
         )
     }
 }

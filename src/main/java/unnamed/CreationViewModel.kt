@@ -9,6 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -151,6 +152,61 @@ class CreationViewModel internal constructor(
             }
             is CreationViewModel.UiEvent.GoToMyCreations -> {
             }
+        }
+    }
+
+    /** Renders the form and follows the job it starts until the creation is done or failed. */
+    private suspend fun onUiReady() {
+        _uiState.update { it.copy(loading = true, error = null) }
+        when (val result = repository(useCaseId, formPages)) {
+            is ResultWrapper.Failure -> showError(result.error)
+            is ResultWrapper.Success -> {
+                val jobId = result.value?.trackedJobId
+                if (jobId == null) {
+                    _uiState.update { it.copy(loading = false) }
+                    return
+                }
+                val done = setOf(CreationStatus.FINISHED, CreationStatus.COMPLETED)
+                jobStatusManager.observeJobStatus(jobId).first { event ->
+                    if (event != null) {
+                        val creation = event.creation
+                        val completed = event.status in done
+                        val url = creation?.url.orEmpty()
+                        val isVideo = creation?.galleryType == CreationType.Video
+                        val hasUrl = completed && url.isNotEmpty()
+                        _uiState.update { state ->
+                            state.copy(
+                                loading = event.status !in done && event.status != CreationStatus.FAILED,
+                                jobStatusResult = creation?.let { AnchorOffsetPair(event.status, it) },
+                                previewUrl = if (hasUrl && !isVideo) url else state.previewUrl,
+                                videoUrl = url.takeIf { hasUrl && isVideo },
+                                goPremium = completed && url.isEmpty(),
+                                previewBlur = !hasUrl,
+                                isVideoContent = isVideo,
+                                showDownloadMenu = hasUrl,
+                                showShareMenu = hasUrl,
+                                showCreationReady = hasUrl,
+                            )
+                        }
+                    }
+                    event != null && (event.status in done || event.status == CreationStatus.FAILED)
+                }
+            }
+        }
+    }
+
+    /** Downloads the finished media, video first, when there is one. */
+    private suspend fun downloadFileWithCheck() {
+        val state = _uiState.value
+        val url = state.videoUrl ?: state.previewUrl ?: return
+        val extension = if (state.isVideoContent) "mp4" else "jpg"
+        try {
+            tracker(url, "creation_${url.hashCode()}.$extension")
+            _uiState.update { it.copy(showDownloadMenu = false) }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            showError(ErrorMapper.mapThrowable(e))
         }
     }
 

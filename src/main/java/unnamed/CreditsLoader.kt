@@ -7,7 +7,7 @@ class CreditsLoader(
     suspend fun loadCredits(): UserCredits? {
         val token = tokenSource.getToken()
         return when (val result = repository.fetchPlan(token)) {
-            is Result2.Success -> {
+            is ResultWrapper.Success -> {
                 val plan = result.value
                 when {
                     // A zero total is treated as having no credit plan; a failed fetch also gives
@@ -16,7 +16,7 @@ class CreditsLoader(
                     else -> UserCredits(plan.credits, plan.totalCredits)
                 }
             }
-            is Result2.Failure -> null
+            is ResultWrapper.Failure -> null
         }
     }
 }

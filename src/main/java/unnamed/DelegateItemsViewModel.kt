@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class DelegateItemsViewModel(
+internal class DelegateItemsViewModel(
     val interactor: ContentLoader,
-    val router: Router,
+    val router: collections.DeleteRepository,
     val resourceProvider: ResourceProvider
 ) : BaseViewModel() {
 
@@ -32,14 +32,14 @@ class DelegateItemsViewModel(
         // so a load and a delete can overlap. All are cancelled when the ViewModel is cleared.
         when (event) {
             is ViewEvent.UiReady -> viewModelScope.launch {
-                // false marks this as the first page load rather than a load-more.
-                LoadProjectsJob(this@DelegateItemsViewModel, isLoadingMore = false).run()
+                // false marks this as a first load (skeleton) rather than a refresh.
+                loadProjects(isRefresh = false)
             }
             is ViewEvent.OnReachLimit -> viewModelScope.launch {
-                LoadMoreProjectsContinuation(this@DelegateItemsViewModel).run()
+                loadMoreProjects()
             }
             is ViewEvent.OnDelete -> viewModelScope.launch {
-                DeleteProjectContinuation(this@DelegateItemsViewModel, event.project).run()
+                deleteProject(event.project)
             }
         }
     }

@@ -3,18 +3,18 @@ package unnamed
 import com.daltarel.freepik.R
 import kotlinx.coroutines.flow.update
 
-internal suspend fun VideoCompositionFragmentViewModel.deleteProject(project: ProjectView) {
+internal suspend fun DelegateItemsViewModel.deleteProject(project: ProjectView) {
     // A null identifier is sent as an empty string.
-    val success = router.deleteProject(project.identifier ?: "")
+    val success = router.deleteProject(project.identifier ?: "") is ResultWrapper.Success
 
     if (success) {
-        // Removes only ProjectView entries with the same projectId; emptyView is true once nothing
+        // Removes only ProjectView entries with the same id; emptyView is true once nothing
         // remains.
-        val updatedData = _state.value.data.filterNot {
-            it is ProjectView && it.projectId == project.projectId
+        val updatedData = state.value.data.filterNot {
+            it is ProjectView && it.id == project.id
         }
 
-        _uiState.update {
+        uiState.update {
             it.copy(
                 emptyView = updatedData.isEmpty(),
                 data = updatedData,
@@ -22,9 +22,9 @@ internal suspend fun VideoCompositionFragmentViewModel.deleteProject(project: Pr
         }
     } else {
         // On failure the list is left unchanged and only the error is set.
-        _uiState.update {
+        uiState.update {
             it.copy(
-                error = errorMessageResolver.getStringById(R.string.delete_project_error),
+                error = resourceProvider.getStringById(R.string.delete_project_error),
             )
         }
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import collections.DeleteRepository
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -18,6 +19,6 @@ class DeleteViewModel(
     /**
      * Starts with no loading, no deletion and no error, and is exposed read-only through uiState.
      */
-    private val _uiState = ReplayHelpers.toStateFlow(UiState())
+    private val _uiState = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 }

@@ -112,7 +112,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
  * declared field type and the type the case returns are linked only by an unchecked cast. A wrong
  * id still compiles, and it fails with ClassCastException where the value is first used.
  */
-public final class DependencyGraph extends CompositeListenerBase implements ViewModelComponentOwner {
+public final class DependencyGraph extends CompositeListenerBase implements ViewModelComponentOwner, HddiComponent {
   public final DependencyGraph self = this;
   public final AppContextModule appHolder;
   public final ComponentDispatcher globalsHolder;
@@ -351,6 +351,13 @@ public final class DependencyGraph extends CompositeListenerBase implements View
   public final Provider2<AvatarRepository> avatarRepositoryProvider;
   public final Provider2<PresetRemoteSource> presetRemoteSourceProvider;
   public final Provider2<PresetRepository> presetRepositoryProvider;
+  public final Provider2<SessionGuard> authGuardProvider;
+  public final Provider2<DownloadHelper2> downloadFileManagerProvider;
+  public final Provider2<NetworkConnectivityManager> networkConnectivityManagerProvider;
+  public final Provider2<DialogNavigator> messageControllerProvider;
+  public final Provider2<EventsController> eventsControllerProvider;
+  public final Provider2<AnalyticsController> analyticsControllerProvider;
+  public final Provider2<VideoPreloadManager> videoPreloadManagerProvider;
 
   /**
    * Only creates provider objects and runs no case, because each SwitchingProvider reads the
@@ -616,6 +623,13 @@ public final class DependencyGraph extends CompositeListenerBase implements View
     avatarRepositoryProvider = ScopedProvider.of(new SwitchingProvider<>(this, 225));
     presetRemoteSourceProvider = ScopedProvider.of(new SwitchingProvider<>(this, 228));
     presetRepositoryProvider = ScopedProvider.of(new SwitchingProvider<>(this, 227));
+    authGuardProvider = ScopedProvider.of(new SwitchingProvider<>(this, 229));
+    downloadFileManagerProvider = ScopedProvider.of(new SwitchingProvider<>(this, 230));
+    networkConnectivityManagerProvider = ScopedProvider.of(new SwitchingProvider<>(this, 231));
+    messageControllerProvider = ScopedProvider.of(new SwitchingProvider<>(this, 232));
+    eventsControllerProvider = ScopedProvider.of(new SwitchingProvider<>(this, 233));
+    analyticsControllerProvider = ScopedProvider.of(new SwitchingProvider<>(this, 234));
+    videoPreloadManagerProvider = ScopedProvider.of(new SwitchingProvider<>(this, 235));
   }
 
   /** The activities' view models are built from this graph's providers. */
@@ -1904,6 +1918,22 @@ public final class DependencyGraph extends CompositeListenerBase implements View
             CompanyInfo companyInfo = graph.companyInfoProvider.get();
             return (T) new PresetRemoteSourceImpl(apiService, companyInfo);
           }
+          case 229:
+            return (T) new SessionGuard(new CacheManager(graph.applicationProvider.get()));
+          case 230:
+            return (T) new DownloadHelper2(graph.appHolder.context, graph.resourceProvider());
+          case 231:
+            return (T) new NetworkConnectivityManager(graph.appHolder.context,
+                graph.applicationScopeProvider.get().getCoroutineContext());
+          case 232:
+            return (T) new MessageNotifier();
+          case 233:
+            return (T) new EventsController();
+          // The screens' analytics entry is the app's one events manager.
+          case 234:
+            return (T) graph.analyticsTrackerProvider.get();
+          case 235:
+            return (T) new VideoPreloadManager(graph.cacheDataSourceFactoryProvider.get());
           default:
             throw new AssertionError(id);
           }

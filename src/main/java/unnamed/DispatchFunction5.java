@@ -398,7 +398,7 @@ public final class DispatchFunction5 implements Function1 {
             if (ObjectUtilsKt.objectEquals(option.identifier, "VIDEO")) {
                String title = fragment.getString(com.daltarel.freepik.R.string.voice_changer_source_video_picker_title);
                title.getClass();
-               FramePickerModal picker = FramePickerModal.Factory.newInstance(title, CreationType.Video, null, 1, null, null, 0, 0, 0, 500);
+               FramePickerModal picker = FramePickerModal.Factory.newInstance(title, GalleryType.Video, null, 1, null, null, 0, 0, 0, 500);
                picker.onSelectionChanged = new VideoPickedCallback(fragment, (byte)3);
                picker.show(fragment.getChildFragmentManager(), "FramePickerModalFragment");
             } else {

@@ -152,7 +152,7 @@ public final class DispatchLambda4 implements Function2 {
             case 5: {
                 NcDetailFragment captured = (NcDetailFragment) this.captured;
                 View view = (View) p1;
-                CreationModel creation = (CreationModel) p2;
+                Creation creation = (Creation) p2;
                 view.getClass();
                 creation.getClass();
                 QuadFunction callback = captured.callback;
@@ -266,13 +266,13 @@ public final class DispatchLambda4 implements Function2 {
                 comments.getClass();
                 tag.getClass();
                 CreationImageDetailViewModel viewModel = captured.getViewModel();
-                CreationModel creation = viewModel.creation;
+                Creation creation = viewModel.creation;
                 // The tag is removed only when both the creation and its id are loaded; otherwise
                 // the call does nothing. The comments argument is only checked for null.
                 if (creation != null) {
                    String creationId = viewModel.creationId;
                    if (creationId != null) {
-                      CoroutineBuildersKt.launch(ReplayHelpers.getViewModelScope(viewModel), null, null, new RemoveTagContinuation(viewModel, creationId, creation, tag, null), 3);
+                      CoroutineBuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new RemoveTagContinuation(viewModel, creationId, creation, tag, null), 3);
                    }
                 }
 
@@ -285,13 +285,13 @@ public final class DispatchLambda4 implements Function2 {
                 comments.getClass();
                 tag.getClass();
                 CreationVideoDetailFragmentViewModel viewModel = captured.getViewModel();
-                CreationModel creation = viewModel.creation;
+                Creation creation = viewModel.creation;
                 // The same rule as the image detail applies: both the creation and its id must be
                 // present.
                 if (creation != null) {
                    String creationId = viewModel.creationId;
                    if (creationId != null) {
-                      CoroutineBuildersKt.launch(ReplayHelpers.getViewModelScope(viewModel), null, null, new VideoDetailRemoveTagContinuation(viewModel, creationId, creation, tag, null), 3);
+                      CoroutineBuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new VideoDetailRemoveTagContinuation(viewModel, creationId, creation, tag, null), 3);
                    }
                 }
 
@@ -374,7 +374,7 @@ public final class DispatchLambda4 implements Function2 {
             case 16: {
                 FramePickerHistoryFragment captured = (FramePickerHistoryFragment) this.captured;
                 View view = (View) p1;
-                CreationModel creation = (CreationModel) p2;
+                Creation creation = (Creation) p2;
                 view.getClass();
                 creation.getClass();
                 // Items that are still processing or have failed are ignored.
@@ -408,7 +408,7 @@ public final class DispatchLambda4 implements Function2 {
             case 17: {
                 FramePickerUploadsFragment captured = (FramePickerUploadsFragment) this.captured;
                 View view = (View) p1;
-                CreationModel creation = (CreationModel) p2;
+                Creation creation = (Creation) p2;
                 view.getClass();
                 creation.getClass();
                 boolean processing = creation.isProcessing();
@@ -496,13 +496,13 @@ public final class DispatchLambda4 implements Function2 {
             case 21: {
                 LatestCreationsModalFragment captured = (LatestCreationsModalFragment) this.captured;
                 View view = (View) p1;
-                CreationModel creation = (CreationModel) p2;
+                Creation creation = (Creation) p2;
                 view.getClass();
                 creation.getClass();
-                LayoutMode status = creation.status;
+                CreationStatus status = creation.status;
                 // Only completed, finished or failed creations open the detail screen; others are
                 // ignored.
-                if (status == LayoutMode.COMPLETED || status == LayoutMode.FINISHED || status == LayoutMode.FAILED) {
+                if (status == CreationStatus.COMPLETED || status == CreationStatus.FINISHED || status == CreationStatus.FAILED) {
                     Context context = captured.requireContext();
                     context.getClass();
                     Intent intent = ((CreationDetailActivity.Companion) null).createIntent(context, creation, null, null, false, null, 124);
@@ -581,7 +581,7 @@ public final class DispatchLambda4 implements Function2 {
             case 23: {
                MyCreationsFragment captured = (MyCreationsFragment) this.captured;
                View view = (View) p1;
-               CreationModel creation = (CreationModel) p2;
+               Creation creation = (Creation) p2;
                view.getClass();
                creation.getClass();
                captured.openCreation(creation);
@@ -634,13 +634,13 @@ public final class DispatchLambda4 implements Function2 {
             case 25: {
                 ProjectsHomeFragment captured2 = (ProjectsHomeFragment) this.captured;
                 View view2 = (View) p1;
-                CreationModel creation2 = (CreationModel) p2;
+                Creation creation2 = (Creation) p2;
                 view2.getClass();
                 creation2.getClass();
-                LayoutMode status2 = creation2.status;
+                CreationStatus status2 = creation2.status;
                 // This uses the same status rule as the latest-creations list. An unset state
                 // throws instead of opening anything.
-                if (status2 != LayoutMode.COMPLETED && status2 != LayoutMode.FINISHED && status2 != LayoutMode.FAILED) {
+                if (status2 != CreationStatus.COMPLETED && status2 != CreationStatus.FINISHED && status2 != CreationStatus.FAILED) {
                      return Unit.INSTANCE;
                 }
 

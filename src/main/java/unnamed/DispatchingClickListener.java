@@ -230,7 +230,7 @@ implements View.OnClickListener {
                 // on top of a running one.
                 if (StringUtils.isBlank(name) || ((CreateTagViewModel.UiState)state.getValue()).isLoading) break;
                 String colorCode = ((CreateTagViewModel.UiState)state.getValue()).selectedColor.toHex();
-                CoroutineBuildersKt.launch(ReplayHelpers.getViewModelScope(createTagViewModel), null, null, new SaveTagContinuation(createTagViewModel, name, colorCode, null), 3);
+                CoroutineBuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(createTagViewModel), null, null, new SaveTagContinuation(createTagViewModel, name, colorCode, null), 3);
                 break;
             }
             case 17: {
@@ -298,7 +298,7 @@ implements View.OnClickListener {
                 DeleteViewModel deleteViewModel = (DeleteViewModel)fragment.viewModel.getValue();
                 String reference = folder.reference;
                 reference.getClass();
-                CoroutineBuildersKt.launch(ReplayHelpers.getViewModelScope(deleteViewModel), null, null, new DeleteProjectCoroutine(deleteViewModel, reference, null), 3);
+                CoroutineBuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(deleteViewModel), null, null, new DeleteProjectCoroutine(deleteViewModel, reference, null), 3);
                 break;
             }
             case 23: {
@@ -309,7 +309,7 @@ implements View.OnClickListener {
                 TagEditorViewModel tagEditorViewModel = ((EditTagSheetFragment)target).getViewModel();
                 // Clicks while the state is loading launch nothing.
                 if (((TagEditorViewModel.UiState)tagEditorViewModel.uiState.flow.getValue()).isLoading) break;
-                CoroutineBuildersKt.launch(ReplayHelpers.getViewModelScope(tagEditorViewModel), null, null, new EditTagDeleteCoroutine(tagEditorViewModel, null), 3);
+                CoroutineBuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(tagEditorViewModel), null, null, new EditTagDeleteCoroutine(tagEditorViewModel, null), 3);
                 break;
             }
             case 25: {
@@ -362,20 +362,20 @@ implements View.OnClickListener {
                     SlotSource.Creations creations = (SlotSource.Creations)source;
                     String type = creations.type;
                     // Only image and video creations open the list picker. Other types, and
-                    // entries that are not CreationItem, are ignored.
+                    // entries that are not FolderItem, are ignored.
                     if (Intrinsics.areEqual(type, "image") || Intrinsics.areEqual(type, "video")) {
                         ArrayList items = creations.items;
                         ArrayList list = new ArrayList<>();
                         for (Object item : items) {
-                            if (item instanceof CreationItem) {
+                            if (item instanceof FolderItem) {
                                 list.add(item);
                             }
                         }
                         ArrayList identifiers = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list, 10));
-                        for (CreationItem creationItem : (ArrayList<CreationItem>)list) {
+                        for (FolderItem creationItem : (ArrayList<FolderItem>)list) {
                             identifiers.add(creationItem.id);
                         }
-                        // No picker is shown when no CreationItem ids remain.
+                        // No picker is shown when no FolderItem ids remain.
                         if (!identifiers.isEmpty()) {
                             SlotSelection selection = ((SlotsViewModel.UiState)slotInputFragment.getViewModel().uiState.flow.getValue()).selection;
                             SlotValue slotValue;

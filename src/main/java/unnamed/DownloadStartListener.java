@@ -50,7 +50,7 @@ public final class DownloadStartListener implements DownloadListener {
                 // model's scope. Any other scheme is ignored.
                 if (StringExtensionsKt.startsWithIgnoreCase(str, "data:", false)) {
                     DownloadsViewModel downloadsViewModel = adjustImageFragment.getViewModel();
-                    CoroutineBuildersKt.launch(ReplayHelpers.getViewModelScope(downloadsViewModel), null, null, new SaveAdjustedImageContinuation(downloadsViewModel, str, null), 3);
+                    CoroutineBuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(downloadsViewModel), null, null, new SaveAdjustedImageContinuation(downloadsViewModel, str, null), 3);
                     return;
                 }
                 return;
@@ -71,7 +71,7 @@ public final class DownloadStartListener implements DownloadListener {
                 }
                 if (StringExtensionsKt.startsWithIgnoreCase(str, "data:", false)) {
                     DownloadsViewModel2 downloadsViewModel2 = expandFragment.getViewModel();
-                    CoroutineBuildersKt.launch(ReplayHelpers.getViewModelScope(downloadsViewModel2), null, null, new SaveImageContinuation(downloadsViewModel2, str, null), 3);
+                    CoroutineBuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(downloadsViewModel2), null, null, new SaveImageContinuation(downloadsViewModel2, str, null), 3);
                     return;
                 }
                 return;
@@ -92,7 +92,7 @@ public final class DownloadStartListener implements DownloadListener {
                 }
                 if (StringExtensionsKt.startsWithIgnoreCase(str, "data:", false)) {
                     SketchFragmentViewModel viewModel = sketchFragment.getViewModel();
-                    CoroutineBuildersKt.launch(ReplayHelpers.getViewModelScope(viewModel), null, null, new SaveSketchContinuation(viewModel, str, null), 3);
+                    CoroutineBuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new SaveSketchContinuation(viewModel, str, null), 3);
                     return;
                 }
                 return;

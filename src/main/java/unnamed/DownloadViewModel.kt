@@ -7,7 +7,7 @@ class DownloadViewModel(
     private val getDownloadDetailsUseCase: AnalyticsTracker,
     private val getUserDownloadsCountLiveDataUseCase: LoggerAdapter,
     private val logOutUseCase: DataUriHandler,
-    private val tracker: Dp,
+    private val tracker: kotlinx.coroutines.CoroutineDispatcher,
     private val trackUserAction: TrackUserActionUseCase
 ) : BaseViewModel() {
 

@@ -8,13 +8,13 @@ import kotlinx.coroutines.launch
 
 class DownloadingViewModel(
     private val repository: DataRepository,
-    private val downloadStore: DownloadStore,
+    private val downloadStore: DownloadFileManager,
     private val fileRepository: FileRepository,
     private val cacheManager: CacheManager,
     private val flowWrapper: FlowWrapper,
     private val endUserSessionUseCase: EndUserSessionUseCase,
-    private val userRepository: UserRepository2,
-    private val premiumRepository: PremiumRepository
+    private val userRepository: UserRepository,
+    private val premiumRepository: PremiumStatusChecker
 ) : BaseViewModel() {
     var n = 0
     var o = 0
@@ -34,7 +34,9 @@ class DownloadingViewModel(
 
     init {
         viewModelScope.launch {
-            UserIdObserver(this@DownloadingViewModel)
+            // The signed-in user's id goes into the state once it is known.
+            val userId = flowWrapper.delegate.loadUserInfo().id
+            _uiState.update { it.copy(userId = userId) }
         }
     }
 

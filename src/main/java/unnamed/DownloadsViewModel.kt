@@ -8,14 +8,14 @@ class DownloadsViewModel(
     val repository: AnalyticsTracker,
     val fileManager: LoggerAdapter,
     val analytics: DataUriHandler,
-    val dispatcher: Dp,
+    val dispatcher: kotlinx.coroutines.CoroutineDispatcher,
     val preferences: TrackUserActionUseCase,
 ) : BaseViewModel() {
     /**
      * Writable flow for updates inside the view model; readers use uiState, which exposes it
      * read-only.
      */
-    val uiStateFlow: MutableStateFlow<UiState> = UiState().toStateFlow()
+    val uiStateFlow: MutableStateFlow<UiState> = MutableStateFlow(UiState())
 
     val uiState: StateFlow<UiState> = uiStateFlow.asStateFlow()
 

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class DownloadsViewModel2(
-    private val downloadManager: AnalyticsTracker,
-    private val fileStore: LoggerAdapter,
-    private val logger: DataUriHandler,
-    private val preferences: o72,
+    internal val downloadManager: AnalyticsTracker,
+    internal val fileStore: LoggerAdapter,
+    internal val logger: DataUriHandler,
+    private val preferences: kotlinx.coroutines.CoroutineDispatcher,
     private val dispatcher: TrackUserActionUseCase,
 ) : BaseViewModel() {
 
@@ -27,9 +27,9 @@ class DownloadsViewModel2(
     /**
      * Only this class writes the state; observers get the read-only state below.
      */
-    private val _state = MutableStateFlow(UiState())
+    internal val _state = MutableStateFlow(UiState())
 
     val state: StateFlow<UiState> = _state.asStateFlow()
 
-    private var lastUrl: String? = null
+    internal var lastUrl: String? = null
 }

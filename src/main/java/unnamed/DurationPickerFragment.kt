@@ -5,23 +5,24 @@ import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.daltarel.freepik.R
-import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
 
 class DurationPickerFragment : HiltDialogFragment() {
 
-    private val viewModel by viewModels<DurationConfigViewModel>()
+    private val viewModel by viewModels<SubscriptionStateStore>()
 
-    private var binding: StyleSelectBinding? = null
-    var navigator: StyleNavigator? = null
+    private var binding: DurationPickerBinding? = null
+    var navigator: PromptCallbacks? = null
 
     /**
      * View types 0 and 1 are fixed keys; each item's view type must match one of them. The adapter
      * is built once per fragment instance.
      */
-    private val delegateAdapter = DelegateAdapter(
+    private val delegateAdapter = DelegateAdapter2(
         SparseArray<Any>().apply {
             put(0, TimeUnitAdapter2(::onTimeUnitSelected))
             put(1, LengthListAdapter(::onLengthSelected))
@@ -34,7 +35,7 @@ class DurationPickerFragment : HiltDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = StyleSelectBinding.inflate(inflater, container)
+        binding = DurationPickerBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -52,12 +53,10 @@ class DurationPickerFragment : HiltDialogFragment() {
         binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding!!.recyclerView.adapter = delegateAdapter
 
-        // The filter skips states with null items, so the non-null assertion in the collector
-        // holds.
         viewModel.uiState.collectWhenStarted(
             lifecycleOwner = viewLifecycleOwner,
-            filter = { it.items != null },
-            collector = { state -> delegateAdapter.submitList(state.items!!) },
+            transform = { it.dataList },
+            onEach = { items -> delegateAdapter.addDataToList(items) },
         )
 
         // A duration config argument takes precedence; when present, time unit arguments are never
@@ -69,7 +68,7 @@ class DurationPickerFragment : HiltDialogFragment() {
             val availableRanges = arguments?.getStringArrayList("freepik:available_duration_ranges")
                 ?.mapNotNull { DurationConfig.fromRange(it) }
                 ?: emptyList()
-            viewModel.onAction(DurationConfigViewModel.Action.OnUiReadyDurationConfig(durationConfig, availableRanges))
+            viewModel.dispatch(SubscriptionStateStore.Action.OnUiReadyDurationConfig(durationConfig, availableRanges))
             return
         }
 
@@ -77,13 +76,13 @@ class DurationPickerFragment : HiltDialogFragment() {
         // Bundle.getInt yields 0 for an absent key, so -1 applies only when arguments are null.
         val selectedTu = arguments?.getInt("freepik:time_selected") ?: -1
         if (tu != null) {
-            viewModel.onAction(DurationConfigViewModel.Action.OnUiReadyTimeUnits(selectedTu, tu))
+            viewModel.dispatch(SubscriptionStateStore.Action.OnUiReadyTimeUnits(tu, selectedTu))
             return
         }
 
         // With neither argument set, there is nothing to show, so an error toast is shown and the
         // dialog closes.
-        requireContext().showToast(1, resources.getString(R.string.data_error))
+        Toast.makeText(requireContext(), resources.getString(R.string.data_error), Toast.LENGTH_LONG).show()
         dismiss()
         return
     }

@@ -12,7 +12,7 @@ import com.revenuecat.purchases.models.StoreTransaction
 class EventsManagerImpl (
     private val firebaseAnalytics: FirebaseAnalytics,
     private val posthogHelper: PaywallConfigHelper
-) : AnalyticsTracker {
+) : AnalyticsTracker, AnalyticsController {
 
     override fun identifyUser(userId: Int, email: String, userPlan: String?, isPremium: Boolean) {
         // Any non-premium user is reported as "freemium", whether or not a plan is given.

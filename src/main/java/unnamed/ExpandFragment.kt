@@ -28,7 +28,7 @@ class ExpandFragment : BaseFragment() {
     val viewModel: DownloadsViewModel2 by viewModels()
     var filePathCallback: ValueCallback<Array<Uri>>? = null
     var webStatus: EventsController? = null
-    var analytics: p54? = null
+    var analytics: AnalyticsTracker? = null
     var backPressedCallback: BackPressedHandler? = null
 
     /**
@@ -102,13 +102,13 @@ class ExpandFragment : BaseFragment() {
     private fun setupObservers() {
         // Observar estado del ViewModel
         val state = viewModel.state
-        // The counter is visible only while isDownloading is true.
-        collectWhenStarted(state, viewLifecycleOwner, { it.isDownloading }) { isDownloading ->
+        // The counter is visible only while a downloads count is known.
+        collectWhenStarted(state, viewLifecycleOwner, { it.downloadsCount != null }) { isDownloading ->
             binding?.downloadCounter?.root?.isVisible = isDownloading
         }
 
-        collectMapped(state, viewLifecycleOwner, { it.message }, Lifecycle.State.STARTED) { message ->
-            message?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
+        collectMapped(state, viewLifecycleOwner, { it.error }, Lifecycle.State.STARTED) { error ->
+            error?.let { Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show() }
         }
     }
 
@@ -132,15 +132,15 @@ class ExpandFragment : BaseFragment() {
                 // Download manager and cookies are set up before the clients and loadUrl, so the
                 // first request already has them.
                 viewModel.downloadManager.configure(this)
-                syncWebViewCookies(viewModel.fileStore, this)
+                LoggerAdapter.syncWebViewCookies(viewModel.fileStore, this)
 
                 webChromeClient = FragmentWebChromeClient(this@ExpandFragment)
-                webViewClient = FragmentWebViewClient(this@ExpandFragment)
+                webViewClient = FragmentWebViewClient(this@ExpandFragment, 0)
 
                 // onDestroyView removes this interface by the same name "FreepikApp"; keep both
                 // strings in step.
                 addJavascriptInterface(WebEventBridge(this@ExpandFragment), "FreepikApp")
-                setDownloadListener(DownloadStartListener(this@ExpandFragment))
+                setDownloadListener(DownloadStartListener(this@ExpandFragment, 1))
 
                 val url = viewModel.lastUrl
                 // lastUrl is appended as-is as the image parameter. Null or "" loads the tool

@@ -8,7 +8,7 @@ import java.io.File
 import java.io.FileOutputStream
 import timber.log.Timber
 
-private fun extractAudioTrack(useCase: ExtractAudioTrackUseCase, source: String): File? {
+internal fun extractAudioTrack(useCase: ExtractAudioTrackUseCase, source: String): File? {
     val extractor = MediaExtractor()
     return try {
         extractor.setDataSource(source)

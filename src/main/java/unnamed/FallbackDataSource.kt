@@ -4,8 +4,8 @@ import android.net.Uri
 import java.io.File
 
 class FallbackDataSource(
-    private val primarySource: GalleryRequestHandler?,
-    private val fallbackSource: GalleryLocalSource?
+    private val primarySource: CameraLauncher?,
+    private val fallbackSource: FilePicker?
 ) : MediaFileResolver {
 
     /**
@@ -16,15 +16,15 @@ class FallbackDataSource(
         isStarredClicked: Boolean,
         pageCount: Int
     ): List<Any?> {
-        return fallbackSource?.getItems(type, isStarredClicked, pageCount) ?: ArrayList()
+        return fallbackSource?.pickFiles(type, isStarredClicked, pageCount) ?: ArrayList()
     }
 
-    override fun getFile(uri: Uri): File? = fallbackSource?.getFile(uri)
+    override fun getFile(uri: Uri): File? = fallbackSource?.copyUriToCache(uri)
 
     /**
      * Requests go only to primarySource; the result is null when it is absent.
      */
-    suspend fun handle(request: GalleryRequest): Any? {
-        return primarySource?.handle(request)
+    suspend fun handle(request: CaptureType): Any? {
+        return primarySource?.captureMedia(request)
     }
 }

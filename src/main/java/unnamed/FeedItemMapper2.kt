@@ -10,41 +10,41 @@ class FeedItemMapper2(val context: ResourceProvider) {
 
     fun buildCard(
         mode: VideoGenMode,
-        model: VideoGenModel,
-        selection: CreationDetails?,
-        hasCredits: Boolean
+        item: VideoGenModel,
+        currentSelectedModel: ChatResult?,
+        videoModeEnabled: Boolean
     ): VideoGenModelView {
         // A null selection never marks a card selected; otherwise only the mode id has to match.
-        val isSelected = selection != null && selection.modeId == mode.id
-        // Mode fields override the values built from the model, and the style is fixed to
+        val isSelected = currentSelectedModel != null && currentSelectedModel.id == mode.id
+        // Mode fields override the values built from the model, and the section is fixed to
         // "featured".
-        return buildItemModel(model, isSelected, hasCredits).copy(
+        return buildItemModel(item, isSelected, videoModeEnabled).copy(
             name = mode.localization?.info.orEmpty().ifEmpty {
-                model.localization?.info.orEmpty()
+                item.localization?.info.orEmpty()
             },
             description = mode.localization?.description.orEmpty(),
-            logo = mode.logo?.takeIf { it.isNotEmpty() } ?: model.logo,
-            modeId = mode.id,
-            style = "featured"
+            logo = mode.logo?.takeIf { it.isNotEmpty() } ?: item.logo,
+            ownerModeId = mode.id,
+            cellSection = "featured"
         )
     }
 
     fun buildSelectedCard(
-        mode: VideoGenMode,
-        model: VideoGenModel,
-        selection: CreationDetails?,
-        variantId: String,
-        name: String,
-        hasCredits: Boolean
+        aiModel: VideoGenMode,
+        modelItem: VideoGenModel,
+        currentSelectedModel: ChatResult?,
+        resolvedSelectedId: String?,
+        sectionType: String,
+        videoModeEnabled: Boolean
     ): VideoGenModelView {
         // The mode must match, and the model must be either the selection's chosen model or the
-        // given variant id.
-        val isSelected = selection != null && selection.modeId == mode.id &&
-                (model.id == selection.selectedModel?.id || model.id == variantId)
-        return buildItemModel(model, isSelected, hasCredits).copy(
+        // resolved selected id.
+        val isSelected = currentSelectedModel != null && currentSelectedModel.id == aiModel.id &&
+                (modelItem.id == currentSelectedModel.model?.id || modelItem.id == resolvedSelectedId)
+        return buildItemModel(modelItem, isSelected, videoModeEnabled).copy(
             description = "",
-            modeId = mode.id,
-            style = name
+            ownerModeId = aiModel.id,
+            cellSection = sectionType
         )
     }
 
@@ -52,35 +52,13 @@ class FeedItemMapper2(val context: ResourceProvider) {
      * Builds the shared view item from one model. Badges are added in a fixed order: frames,
      * references, resolution, sound, multishot.
      */
-    fun buildItemModel(model: VideoGenModel, activeSelection: Boolean, credits: Boolean): VideoGenModelView {
+    fun buildItemModel(model: VideoGenModel, activeSelection: Boolean, videoModeEnabled: Boolean): VideoGenModelView {
         val locs = model.localization
         val name = locs?.info.orEmpty()
         val description = locs?.description.orEmpty()
 
-        // Stays null when the model has no metadata.
-        val size = model.metadata?.run {
-            RawSize(
-                width = width,
-                height = height,
-                minWidth = minWidth,
-                minHeight = minHeight,
-                minWithPlus = minWithPlus,
-                maxWidth = maxWidth,
-                maxHeight = maxHeight,
-                maxWithPlus = maxWithPlus,
-                stepWidth = stepWidth,
-                stepHeight = stepHeight,
-                ratio = ratio,
-                title = title,
-                description = this.description,
-                largerSide = largerSide
-            )
-        }
-
-        val ratios = model.ratios.orEmpty()
-
-        val badges = mutableListOf<ChipItem>()
-        model.frames?.let { kf ->
+        val badges = mutableListOf<ModelChip>()
+        model.keyframes?.let { kf ->
             if (kf.start?.allowed == true || kf.end?.allowed == true) {
                 // When both frames are allowed, the label joins the initial and final strings with
                 // " / ".
@@ -90,90 +68,94 @@ class FeedItemMapper2(val context: ResourceProvider) {
                     kf.start?.allowed == true -> context.getString(R.string.initial_frame)
                     else -> context.getString(R.string.final_frame)
                 }
-                badges.add(ChipItem(name = txt, iconResId = R.drawable.ic_images))
+                badges.add(ModelChip(txt, R.drawable.ic_images, ModelChip.ChipStyle.DEFAULT))
             }
         }
 
         if (model.references?.allowed == true) {
             badges.add(
-                ChipItem(
+                ModelChip(
                     context.getString(R.string.video_gen_references_title),
-                    iconResId = R.drawable.ic_references
+                    R.drawable.ic_references,
+                    ModelChip.ChipStyle.DEFAULT
                 )
             )
         }
 
-        val resolutions = model.supportedResolutions
+        val resolutions = model.resolution
         if (resolutions.isNotEmpty()) {
             // Only the last and first entries are shown. For entries 480, 720, 1080 the label
             // reads "1080 - 480"; a single entry 1080 reads "1080".
             val upper = resolutions.last()
             val lower = if (resolutions.size > 1) resolutions.first() else null
-            val res = lower?.let { "$upper - $it" } ?: upper.toString()
+            val res = lower?.let { "$upper - $it" } ?: upper
 
-            badges.add(ChipItem(res, iconResId = R.drawable.ic_resolution))
+            badges.add(ModelChip(res, R.drawable.ic_resolution, ModelChip.ChipStyle.DEFAULT))
         }
 
-        if (model.withSoundEffects.enabled) {
+        if (model.withSoundEffects.allowed) {
             badges.add(
-                ChipItem(
+                ModelChip(
                     context.getString(R.string.audios_title),
-                    iconResId = R.drawable.ic_sound_fx
+                    R.drawable.ic_sound_fx,
+                    ModelChip.ChipStyle.DEFAULT
                 )
             )
         }
 
-        if (model.multiShot.enabled) {
+        if (model.multiShot.allowed) {
             // A count of zero or less counts as absent, and the label then uses 6.
-            val count = model.multiShot.count.takeIf { it > 0 }
+            val count = model.multiShot.limit.takeIf { it > 0 }
 
             badges.add(
-                ChipItem(
+                ModelChip(
                     context.getString(R.string.multishot_badge_tooltip, count ?: 6),
-                    iconResId = R.drawable.ic_video_editor_clip
+                    R.drawable.ic_video_editor_clip,
+                    ModelChip.ChipStyle.DEFAULT
                 )
             )
         }
 
-        // A null baseCost becomes -1. hasCredits is true only when credits is true and the group
-        // tag is available.
+        // A null baseCost becomes -1. The unlimited badge shows only when video mode is on and
+        // the model has unlimited enabled.
         return VideoGenModelView(
             id = model.id,
             name = name,
             description = description,
             logo = model.logo,
             api = model.api,
-            maxImages = model.maxImages,
-            selectionMode = model.selectionMode,
-            settings = model.settings,
-            supportQuality = model.supportQuality,
-            supportFps = model.supportFps,
-            supportedResolutions = model.supportedResolutions,
-            withSound = model.withSoundEffects,
+            model = model.model,
+            mode = model.mode,
+            limitsKey = model.limitsKey,
+            isDefault = model.isDefault,
+            expectedTime = model.expectedTime,
+            resolution = model.resolution,
+            withSoundEffects = model.withSoundEffects,
             multiShot = model.multiShot,
             baseCost = model.baseCost ?: -1,
-            groupTag = model.groupTag,
-            memberPrompt = model.memberPrompt,
-            promptMaxLength = model.promptMaxLength,
-            activeSelection = activeSelection,
-            sizeConfig = size,
-            ratios = ratios,
-            badges = badges.toList(),
-            showPlusBadge = model.showPlusBadge,
-            audioInvariant = model.audioInvariant,
-            defaultDuration = model.defaultDuration,
-            frames = model.frames,
-            seedRange = model.seedRange,
-            framesPerSecond = model.framesPerSecond,
-            supportedDuration = model.supportedDuration,
-            voicesEndpoint = model.voicesEndpoint,
-            removeBackgroundEndpoint = model.removeBackgroundEndpoint,
-            textToSpeechEndpoint = model.textToSpeechEndpoint,
-            seedParams = model.seedParams,
-            addonPlans = model.addonPlans,
-            addonProperties = model.addonProperties,
-            gateKey = model.gateKey,
-            hasCredits = credits && model.groupTag?.available == true
+            creditsRange = model.creditsRange,
+            maxPromptLength = model.maxPromptLength,
+            duration = model.duration,
+            isSelected = activeSelection,
+            metadata = model.metadata,
+            style = model.style,
+            tags = badges.toList(),
+            durationConfig = model.durationConfig,
+            availableDurationRanges = model.availableDurationRanges,
+            aspectRatio = model.aspectRatio,
+            keyframes = model.keyframes,
+            videoConstraints = model.videoConstraints,
+            imageConstraints = model.imageConstraints,
+            audioConstraints = model.audioConstraints,
+            voiceControl = model.voiceControl,
+            sharedReferencePool = model.sharedReferencePool,
+            unlimited = model.unlimited,
+            referenceTypes = model.referenceTypes,
+            cameraMotion = model.cameraMotion,
+            durationByResolution = model.durationByResolution,
+            isDisabled = model.isDisabled,
+            showUnlimitedBadge = videoModeEnabled && model.unlimited?.enabled == true,
+            slug = model.slug
         )
     }
 
@@ -186,82 +168,6 @@ class FeedItemMapper2(val context: ResourceProvider) {
     }
 
     companion object {
-
-        /**
-         * layoutMode is always FINISHED. Any field not listed here takes the CreationModel
-         * constructor default.
-         */
-        fun toFinishedItem(video: FinishedCreation): CreationModel = CreationModel(
-            id = video.id,
-            name = video.name,
-            status = video.status,
-            prompt = video.prompt,
-            videoUrl = video.videoUrl,
-            type = video.type,
-            progress = video.progress,
-            createdAt = video.createdAt,
-            poseModel = video.poseModel,
-            removeBg = video.removeBg,
-            errorRefundedCredits = video.errorRefundedCredits,
-            layoutMode = LayoutMode.FINISHED,
-            color = video.color,
-            providerErrorMessage = video.providerErrorMessage,
-            tokens = video.tokens,
-            apiKey = video.apiKey,
-            cachedVideoUri = video.cachedVideoUri
-        )
-
-        /**
-         * A null models list becomes empty, and a null session gives 0 tokens and an empty
-         * cachedVideoUri. isSelected and isEdit are always false.
-         */
-        fun toModel(wp: CreationDto): CreationModel = CreationModel(
-            id = wp.id,
-            name = wp.name,
-            status = wp.status,
-            prompt = wp.prompt,
-            videoUrl = wp.videoUrl,
-            thumbnailUrl = wp.thumbnailUrl,
-            type = wp.type,
-            progress = wp.progress,
-            createdAt = wp.createdAt,
-            expectedId = wp.expectedId,
-            speed = wp.speed,
-            startedAt = wp.startedAt,
-            finishedAt = wp.finishedAt,
-            mode = wp.mode,
-            enhance = wp.enhance,
-            error = wp.error,
-            poseModel = wp.poseModel,
-            removeBg = wp.removeBg,
-            errorRefundedCredits = wp.errorRefundedCredits,
-            layoutMode = wp.layoutMode,
-            aspectRatio = wp.aspectRatio,
-            width = wp.width,
-            resolution = wp.resolution,
-            color = wp.color,
-            providerErrorMessage = wp.providerErrorMessage,
-            styleId = wp.styleId,
-            styleName = wp.styleName,
-            category = wp.category,
-            models = wp.models.orEmpty(),
-            strength = wp.strength,
-            currentBlockId = wp.currentBlockId.orEmpty(),
-            isSelected = false,
-            address = wp.address,
-            duration = wp.duration,
-            tokens = wp.session?.tokens ?: 0,
-            isEdit = false,
-            apiKey = wp.session?.apiKey,
-            cachedVideoUri = wp.session?.cachedVideoUri.orEmpty(),
-            interpolationRate = wp.interpolationRate,
-            editPrompt = wp.editPrompt,
-            groupTag = wp.groupTag,
-            imageFromUri = wp.imageFromUri,
-            rawOptionsJson = wp.rawOptionsJson,
-            imageStartingFromUri = wp.imageStartingFromUri,
-            imageFromUrl = wp.imageFromUrl
-        )
 
         /**
          * Auto modes are skipped. Sorting by baseCost descending, with null as -1, before
@@ -282,6 +188,10 @@ class FeedItemMapper2(val context: ResourceProvider) {
                 !containsModel(modes, pair.second)
             }
         }
+
+        /** Whether the model is the one the featured (auto mode) card already shows. */
+        private fun containsModel(modes: List<VideoGenMode>, model: VideoGenModel): Boolean =
+            findFeaturedPair(modes)?.second?.id == model.id
 
         fun findFeaturedPair(modes: List<VideoGenMode>): Pair<VideoGenMode, VideoGenModel>? {
             // Returns null when there is no auto mode, or when the first auto mode has a null or

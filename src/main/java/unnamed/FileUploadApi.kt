@@ -21,7 +21,7 @@ interface FileUploadApi {
 
     suspend fun uploadItems(items: List<*>, name: String, count: Int): Any?
 
-    suspend fun fetchPage(id: String, page: Int, options: UploadOptions): Any?
+    suspend fun fetchPage(id: String, page: Int, options: Map<String, @JvmSuppressWildcards Any?>): Any?
 
     suspend fun generateImage(
         value: String,
@@ -33,11 +33,17 @@ interface FileUploadApi {
         resources: List<*>,
     ): Any?
 
-    suspend fun submitRequest(request: UploadRequest, prompt: String, flag: Boolean?): Any?
+    suspend fun submitRequest(request: Map<String, @JvmSuppressWildcards Any?>, prompt: String, flag: Boolean?): Any?
 
-    suspend fun previewRequest(request: UploadRequest, prompt: String, flag: Boolean?): Any?
+    suspend fun previewRequest(request: Map<String, @JvmSuppressWildcards Any?>, prompt: String, flag: Boolean?): Any?
 
     suspend fun uploadFileAt(file: File, name: String, index: Int): Any?
 
     suspend fun uploadFile(file: File, name: String, flag: Boolean): Any?
+
+    /** The video generator's modes with their models, as the service lists them. */
+    suspend fun fetchVideoAiModels(): Result2<List<VideoGenMode>>
+
+    /** The description of the projects named by [fileIds], in [language], for [userId]. */
+    suspend fun fetchFilteredItems(fileIds: List<String>, language: String, userId: Int): Result2<String?>
 }

@@ -1,18 +1,21 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withPermit
 
 internal class FlowsViewModel(
     private val localDataSource: CursorFlowsSource,
     private val remoteDataSource: PagedFlowsSource,
-    private val flowRepository: FlowRepository,
-    private val analytics: Analytics,
-    private val navigator: ChangeSaveTracker,
-    stateStore: ValueStore,
+    private val flowRepository: VideoThumbnailResolver,
+    private val analytics: AnalyticsTracker,
+    internal val navigator: ChangeSaveTracker,
+    stateStore: SavedStateHandle,
 ) : BaseViewModel() {
 
     sealed interface UiAction {
@@ -41,14 +44,14 @@ internal class FlowsViewModel(
     private val tab: FlowTab = stateStore.get<String>("apps_tab")
         ?.let { raw -> FlowTab.valueOf(raw) }
         ?: FlowTab.MY_FLOWS
-    private val uiStateFlow = MutableStateFlow(UiState())
+    internal val uiStateFlow = MutableStateFlow(UiState())
     val uiState = uiStateFlow.asStateFlow()
 
     private var currentPage = 1
     private val loadMoreThrottle = ThrottleJob(4)
     private val refreshThrottle = ThrottleJob(2)
 
-    private suspend fun fetchPage(loadMore: Boolean): Result<PagedWrapper<FlowItem>> {
+    private suspend fun fetchPage(loadMore: Boolean): Result<PagedWrapper<List<FlowItem>>> {
         val endpoint = tab.apiKey()
         return if (endpoint == null) {
             // A null cursor asks for the first page.
@@ -63,7 +66,7 @@ internal class FlowsViewModel(
 
     // ── Mapping ──────────────────────────────────────────────────
 
-    private fun toItems(paginatedData: PagedWrapper<FlowItem>): List<AppViewItem> {
+    private fun toItems(paginatedData: PagedWrapper<List<FlowItem>>): List<AppView> {
         // Tabs with an API key drop unsupported flows; the cursor tab keeps them.
         return paginatedData.data.orEmpty().map { flow ->
             val thumbnailUrl = flow.thumbnailUrl
@@ -71,16 +74,16 @@ internal class FlowsViewModel(
 
             // Video thumbnails start with no initial URL and stay marked as extracting until
             // loadFlowDetails picks them up.
-            AppViewItem(
-                id = flow.sqid,
-                title = flow.name,
+            AppView(
+                sqid = flow.sqid,
+                name = flow.name,
                 description = flow.description,
                 thumbnailUrl = thumbnailUrl,
                 isSupported = SupportChecker.isSupported(
                     remoteFlow = flow,
                 ),
                 isThumbnailVideo = isVideo,
-                initialThumbnailUrl = if (isVideo) null else thumbnailUrl,
+                displayThumbnailUrl = if (isVideo) null else thumbnailUrl,
                 isExtractingVideoFrame = isVideo,
             )
         }.filter { item ->
@@ -120,7 +123,7 @@ internal class FlowsViewModel(
 
     fun loadFlowDetails(appItems: List<Any?>) {
         val targets = appItems
-            .filterIsInstance<AppViewItem>()
+            .filterIsInstance<AppView>()
             .filter { it.isThumbnailVideo && it.isExtractingVideoFrame }
 
         targets.forEach { app ->
@@ -129,6 +132,61 @@ internal class FlowsViewModel(
             viewModelScope.launch { prefetchThumbnails(mediaUrl) }
         }
     }
+
+    // ── Loading ──────────────────────────────────────────────────
+
+    /** The user's own apps follow the saves made elsewhere (see SavedChangesObserver). */
+    private suspend fun loadMyFlows() {
+        SavedChangesObserver(this).observeSavedChangesIfNeeded()
+    }
+
+    /** Replaces the list with the first page; a failure keeps the list and shows the error. */
+    internal suspend fun loadFirstPage() {
+        val result = refreshThrottle.withPermit { fetchPage(loadMore = false) }
+        result.fold(
+            onSuccess = { page ->
+                onPageLoaded(page.pagination)
+                val items = toItems(page)
+                uiStateFlow.update { it.copy(showSkeleton = false, data = items, error = null) }
+            },
+            onFailure = { e -> uiStateFlow.update { it.copy(showSkeleton = false, error = e.message) } },
+        )
+    }
+
+    /** Appends the next page; the request flag is cleared whatever the outcome. */
+    private suspend fun loadMoreFlows() {
+        val result = loadMoreThrottle.withPermit { fetchPage(loadMore = true) }
+        result.fold(
+            onSuccess = { page ->
+                onPageLoaded(page.pagination)
+                val items = toItems(page)
+                uiStateFlow.update { it.copy(data = it.data + items, error = null) }
+            },
+            onFailure = { e -> uiStateFlow.update { it.copy(error = e.message) } },
+        )
+        loadMoreRequested = false
+    }
+
+    /** Shows the first frame of a video thumbnail once it is read; without one the video placeholder stays. */
+    private suspend fun resolveVideoThumbnail(mediaUrl: String, app: AppView) {
+        val frame = loadMoreThrottle.withPermit { flowRepository.thumbnailFor(mediaUrl) }
+        uiStateFlow.update { state ->
+            state.copy(data = state.data.map { item ->
+                if (item is AppView && item.sqid == app.sqid) {
+                    item.copy(displayThumbnailUrl = frame, isExtractingVideoFrame = false)
+                } else {
+                    item
+                }
+            })
+        }
+    }
+
+    /** Warms the thumbnail cache so a later resolve of the same video is quick. */
+    private suspend fun prefetchThumbnails(mediaUrl: String) {
+        refreshThrottle.withPermit { flowRepository.thumbnailFor(mediaUrl) }
+    }
+
+    private fun String?.isVideoThumbnail(): Boolean = this != null && PrepareImageReferencesUseCase.isVideoFile(this)
 
     // ── Page load callback ───────────────────────────────────────
 

@@ -29,11 +29,11 @@ class FolderTreeViewModel(
         /**
          * Only page 1 is fetched, so subfolders beyond it are not added.
          */
-        when (val transaction = folderSource.fetchPage(parent.folder.id, 1)) {
-            is Result.Success -> {
-                val subFolders = transaction.value.folders
+        when (val transaction = folderSource.source.fetchFolderPage(parent.folder.reference, "", 1)) {
+            is FoldersPage -> {
+                val subFolders = transaction.folders
                 if (subFolders.isNotEmpty()) {
-                    val subList = subFolders.map { FolderTreeNode(it) }
+                    val subList = subFolders.map { FolderTreeNode(it.toTreeFolderItem()) }
                     parent.children.addAll(subList)
 
                     subList
@@ -45,7 +45,13 @@ class FolderTreeViewModel(
                         .awaitAll()
                 }
             }
-            is Result.Failure -> Unit
+            else -> Unit
         }
     }
 }
+
+/** The folder as the tree shows it; the owner is not carried over. */
+internal fun Folder.toTreeFolderItem() = FolderItem(
+    id, name, reference, userId, parentId, parentReference, createdAt, updatedAt, deletedAt, isPublic,
+    totalFiles, totalFolders, type, shared, sharedWithMe, projectReference = projectReference,
+)

@@ -26,13 +26,13 @@ class FolderTreeViewModel2(
      * page leaves the node childless and ends that branch without error.
      */
     suspend fun loadFolderTree(node: FolderTreeNode) {
-        val folderId = node.folder.id
-        val result = useCase.fetchPage(folderId, 1)
+        val folderId = node.folder.reference
+        val result = useCase.source.fetchFolderPage(folderId, "", 1)
         when (result) {
-            is Result.Success -> {
-                val folderItems = result.value.items
+            is FoldersPage -> {
+                val folderItems = result.folders
                 if (folderItems.isEmpty()) return
-                val children = folderItems.map { FolderTreeNode(it) }
+                val children = folderItems.map { FolderTreeNode(it.toTreeFolderItem()) }
                 // Children are attached before recursing, so each child fills only its own
                 // children list.
                 node.children.addAll(children)
@@ -41,7 +41,7 @@ class FolderTreeViewModel2(
                     viewModelScope.async { loadFolderTree(child) }
                 }.awaitAll()
             }
-            is Result.Failure -> return
+            else -> return
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Build
+import android.os.Bundle
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import java.util.Locale
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class FormatListViewModel(
-    private val stateHolder: FormatRepository,
+    private val resourceProvider: ResourceProvider,
 ) : BaseViewModel() {
 
     private val uiStateFlow: MutableStateFlow<UiState> = MutableStateFlow(UiState())
@@ -27,8 +28,8 @@ class FormatListViewModel(
      * Missing saved state or a missing key gives an empty list, and the zip entry is still
      * appended below.
      */
-    fun loadFormats(savedState: SavedStateHolder) {
-        val formatList = savedState.current
+    fun loadFormats(savedState: Bundle?) {
+        val formatList = savedState
             ?.let {
                 // API 33 and up use the typed overload; older releases fall back to the deprecated
                 // untyped one.
@@ -36,7 +37,7 @@ class FormatListViewModel(
                     it.getParcelableArrayList("freepik:formats", FormatDetailItem::class.java)
                 } else {
                     @Suppress("DEPRECATION")
-                    it.getParcelableArrayList("freepik:formats")
+                    it.getParcelableArrayList<FormatDetailItem>("freepik:formats")
                 }
             }.orEmpty()
 
@@ -71,8 +72,8 @@ class FormatListViewModel(
                 FormatDetailItem(
                     formatId = -1,
                     size = -1,
-                    name = stateHolder.resourceProvider.getString(R.string.download_zip),
-                    description = stateHolder.resourceProvider.getString(R.string.zip_description),
+                    name = resourceProvider.getString(R.string.download_zip),
+                    description = resourceProvider.getString(R.string.zip_description),
                 )
             )
         }

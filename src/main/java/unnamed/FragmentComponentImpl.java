@@ -57,7 +57,7 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
      * fragmentComponent.activityComponent, so both fields must already be set by the time a
      * provider is used.
      */
-    public FragmentComponentImpl(DependencyGraph dependencyGraph, ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponentImpl) {
+    public FragmentComponentImpl(DependencyGraph dependencyGraph, ComponentHolder activityRetainedComponent, ActivityComponentImpl activityComponentImpl) {
         this.parentComponent = dependencyGraph;
         this.activityComponent = activityComponentImpl;
         // The last argument picks the case in SwitchingProvider.get(), and ids 0 to 11 each have
@@ -520,7 +520,7 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
         DependencyGraph graph = parentComponent;
         // Resources and the PostHog manager come from the graph; router, activity and manager come
         // from the activity component.
-        object.flowNavigator = new FlowNavigator(component.routerProvider.get(), component.activity, graph.getAndroidResources(), component.getSupportFragmentManager2(), graph.postHogManagerProvider.get());
+        object.flowNavigator = new FlowNavigator(component.routerProvider.get(), component.activity, graph.getAndroidResources(), component.getSupportFragmentManager2(), graph.upgradeFlagsProvider.get());
         object.analyticsTracker = graph.analyticsTrackerProvider.get();
         object.userDataRepository = component.userDataRepository();
         object.revenueCatUserManager = graph.revenueCatUserManagerProvider.get();
@@ -730,7 +730,7 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
     public final void injectSubscriptionsFragment(SubscriptionsFragment object) {
         // Set through the fragment's MembersInjector helper rather than by writing a field
         // directly.
-        SubscriptionsFragment_MembersInjector.injectPostHogManager(object, parentComponent.postHogManagerProvider.get());
+        SubscriptionsFragment_MembersInjector.injectPostHogManager(object, parentComponent.upgradeFlagsProvider.get());
     }
 
     @Override
@@ -738,7 +738,7 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
         DependencyGraph graph = parentComponent;
         // Order of the two helper calls follows no dependency; each sets one member.
         SubscriptionsPlansPagerFragment_MembersInjector.injectEventsHelper(object, graph.eventsHelperProvider.get());
-        SubscriptionsPlansPagerFragment_MembersInjector.injectPostHogManager(object, graph.postHogManagerProvider.get());
+        SubscriptionsPlansPagerFragment_MembersInjector.injectPostHogManager(object, graph.upgradeFlagsProvider.get());
     }
 
     @Override
@@ -1131,7 +1131,7 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
                             AiModelsDataSource modelsDataSource = componentGraph.aiModelsDataSource();
                             GenerationRemoteSource generationSource2 = new GenerationRemoteSource(componentGraph.generationApiProvider.get());
                             ModelsRepository modelsRepository = new ModelsRepository(modelsDataSource, generationSource2);
-                            DataSourceAdapter postHogSource = new DataSourceAdapter(componentGraph.postHogManagerProvider.get());
+                            DataSourceAdapter postHogSource = new DataSourceAdapter(componentGraph.upgradeFlagsProvider.get());
                             AnalyticsTracker analyticsTracker3 = componentGraph.analyticsTrackerProvider.get();
                             GenerationTracker generationTracker = new GenerationTracker(postHogSource, analyticsTracker3);
                             ImageGenerationUseCase imageGeneration = new ImageGenerationUseCase(analyticsTracker, toolsQuery4, generationRunner, stateMapper, appSettings, requestSource1, modelsRepository, generationTracker);
@@ -1213,7 +1213,7 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
                             DataSourceAdapter transcriptionSource17 = new DataSourceAdapter(transcriptionRemoteSource, (byte) 17);
                             DataSourceAdapter transcriptionSource9 = new DataSourceAdapter(transcriptionSource17, (byte) 9);
                             TranscriptionRepository transcriptionRepository = new TranscriptionRepository(transcriptionSource9, componentGraph.getAndroidResources());
-                            DataSourceAdapter postHogSource2 = new DataSourceAdapter(componentGraph.postHogManagerProvider.get());
+                            DataSourceAdapter postHogSource2 = new DataSourceAdapter(componentGraph.upgradeFlagsProvider.get());
                             OriginalsApi originalsApi = componentGraph.originalsApiProvider.get();
                             Context context2 = componentGraph.appContextModule.context;
                             SignedRequestBuilder requestBuilder = new SignedRequestBuilder(context2, CredentialModule.provide(componentGraph.credentialConfig));
@@ -1321,7 +1321,7 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
                             FragmentComponentImpl component = provider.fragmentComponent;
                             DependencyGraph componentGraph = component.parentComponent;
                             ChatRepository chatRepository = componentGraph.chatRepositoryProvider.get();
-                            AnalyticsEventSource eventSource = new AnalyticsEventSource(componentGraph.postHogManagerProvider.get(), (byte) 1);
+                            AnalyticsEventSource eventSource = new AnalyticsEventSource(componentGraph.upgradeFlagsProvider.get(), (byte) 1);
                             ChatSender chatSender = new ChatSender(chatRepository, eventSource);
                             ChatHistorySource historySource = new ChatHistorySource(componentGraph.chatRepositoryProvider.get(), componentGraph.userDataRepository());
                             // The first of three VideoEditorConfig instances made in this create.
@@ -1385,7 +1385,7 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
                             AiToolsStatus toolsStatus2 = new AiToolsStatus(componentGraph.aiToolsRepositoryProvider.get(), (byte) 2);
                             FeatureFlagResolver flagResolver2 = new FeatureFlagResolver(componentGraph.remoteConfig(), new FlagReader(componentGraph.remoteConfig()));
                             VideoQuotaResolver quotaResolver = new VideoQuotaResolver(toolsStatus2, flagResolver2, usageLimitSource2, quotaStatusSource2);
-                            PostHogManager postHogManager = graph.postHogManagerProvider.get();
+                            PaywallConfigReader postHogManager = graph.upgradeFlagsProvider.get();
                             TranscriptionApi transcriptionApi = componentGraph.transcriptionApiProvider.get();
                             Credentials credentials = CredentialModule.provide(componentGraph.credentialConfig);
                             TranscriptionRemoteSource transcriptionRemoteSource = new TranscriptionRemoteSource(transcriptionApi, credentials);

@@ -171,7 +171,7 @@ public final class FragmentObserver implements OneArgFunction {
                 return Unit.INSTANCE;
             }
             case 8: {
-                UserEvents.AnalysisResult feedback1 = (UserEvents.AnalysisResult) o;
+                UserEvents.ApiError feedback1 = (UserEvents.ApiError) o;
                 if (feedback1 != null) {
                     FragmentManager fm = fragment.getParentFragmentManager();
                     // If the ban sheet is already present, only BanDialogShown is sent, so no

@@ -16,15 +16,15 @@ import kotlinx.coroutines.withContext
 /**
  * Manages the UI state for picking frames from the gallery, the camera or a video.
  */
-class FramePickerViewModel(
+class FramePickerViewModel internal constructor(
     private val useCase: PhotoSource,
     private val imageRepository: CacheManager,
     private val selectionSource: SelectionSource,
     private val stockRepository: PhotoSource,
     private val selectionRepository: SelectionSource,
-    private val context: Context,
+    internal val context: Context,
     private val resourceRepository: ResourceRepository,
-    private val videoRepository: BitmapCacheWriter,
+    internal val videoRepository: BitmapCacheWriter,
     private val stockIdResolver: AssetImageUploader,
     private val dispatchers: GalleryType,
 ) : BaseViewModel() {
@@ -58,7 +58,7 @@ class FramePickerViewModel(
                             imageRepository.buildImageMetadataList(cursor, Source.GALLERY)
 
                         uiStateFlowMutable.update { state ->
-                            state.copy(uris = imageMetadataList.map { it.uri })
+                            state.copy(uris = imageMetadataList.map { it.sourceUri })
                         }
                     }
                 }
@@ -71,7 +71,7 @@ class FramePickerViewModel(
                     val imageMetadata: ImageMetadata? = imageRepository.captureImageAndProcess()
                     imageMetadata?.let { metadata ->
                         uiStateFlowMutable.update { state ->
-                            state.copy(uris = listOf(metadata.uri) + state.uris)
+                            state.copy(uris = listOf(metadata.sourceUri) + state.uris)
                         }
                     }
                 }
@@ -130,7 +130,7 @@ class FramePickerViewModel(
         }
     }
 
-    private val uiStateFlowMutable = MutableStateFlow(UiState())
+    internal val uiStateFlowMutable = MutableStateFlow(UiState())
     val uiStateFlow = uiStateFlowMutable.asStateFlow()
 
     private val selectedImagesFlowMutable = MutableStateFlow<List<ImageMetadata>>(emptyList())
@@ -164,16 +164,17 @@ class FramePickerViewModel(
         // Frame extraction runs on the IO dispatcher. With a null uri no extraction runs, and the
         // options end up null.
         withContext(Dispatchers.IO) {
-            val videoFrameOptions = videoUri?.let { uri ->
-                val frameUris = videoRepository.extractFirstAndLastFrames(context, uri)
-                // The pair's first and second values are taken as the first and last frames.
-                VideoFrameOptions(frameUris.first, frameUris.second, identifier)
-            }
-            uiStateFlowMutable.update { state ->
-                state.copy(
-                    videoFrameLoading = false,
-                    videoFrameOptions = videoFrameOptions,
-                )
+            if (videoUri != null) {
+                // Saves the first and last frames and publishes them as the options (or a single
+                // frame, or an error); every path clears the loading flag.
+                VideoFrameExtractor(this@FramePickerViewModel, videoUri, identifier).extractVideoFrames()
+            } else {
+                uiStateFlowMutable.update { state ->
+                    state.copy(
+                        videoFrameLoading = false,
+                        videoFrameOptions = null,
+                    )
+                }
             }
         }
     }

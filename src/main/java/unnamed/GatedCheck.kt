@@ -11,7 +11,7 @@ class GatedCheck(
         // Only an explicit true request while the feature is off turns it on; otherwise the first
         // session value is returned.
         if (current || enabled != true) {
-            return source.sessionFlow.first()
+            return source.getSessionFlow().first().unlimitedMode
         }
 
         fallback.applyEnabled(true)

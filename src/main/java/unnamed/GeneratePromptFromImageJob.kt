@@ -1,5 +1,8 @@
 package unnamed
 
+import android.graphics.Bitmap
+import android.net.Uri
+import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.flow.update
 
 internal suspend fun ImageUploadViewModel.GeneratePromptFromImageJob() {
@@ -12,7 +15,7 @@ internal suspend fun ImageUploadViewModel.GeneratePromptFromImageJob() {
 			val file = bitmapToMultipartUseCase(bitmap)
 			// Without a current use case view, an empty id is sent.
 			when (val result = uploadInteractor.generatePromptFromImage(currentUseCaseView?.id.orEmpty(), file)) {
-				is Outcome.Success -> {
+				is Result2.Success -> {
 					val resultPrompt = result.value
 					currentUseCaseView = currentUseCaseView?.let {
 						it.copy(
@@ -32,7 +35,7 @@ internal suspend fun ImageUploadViewModel.GeneratePromptFromImageJob() {
 						)
 					}
 				}
-				is Outcome.Failure -> setError(result.error)
+				is Result2.Failure -> setError(result.error)
 			}
 		}
 		// Runs after success, failure and a null bitmap, so loading is always cleared.
@@ -41,3 +44,14 @@ internal suspend fun ImageUploadViewModel.GeneratePromptFromImageJob() {
 		}
 
 	}
+
+/** Loads the picked image, scaled down for upload. */
+private fun ImageUploadViewModel.uriToBitmapUseCase(uri: Uri): Bitmap? =
+	BitmapFromUriCoroutine(uri, resourceProvider).load()
+
+/** The image as the base64 JPEG the prompt service reads. */
+private fun bitmapToMultipartUseCase(bitmap: Bitmap): String {
+	val out = ByteArrayOutputStream()
+	bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
+	return android.util.Base64.encodeToString(out.toByteArray(), android.util.Base64.NO_WRAP)
+}

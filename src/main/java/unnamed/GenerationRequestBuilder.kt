@@ -11,7 +11,7 @@ class GenerationRequestBuilder(
     private val promptRepository: PromptMapper,
     private val styleMapper: FreepikUtils,
     private val uriResolver: PrepareImageReferencesUseCase,
-    private val settingsStore: FlowRepository,
+    private val settingsStore: SelectedFolderDao,
 ) {
 
     companion object {
@@ -33,7 +33,7 @@ class GenerationRequestBuilder(
 
         // Prefix-free forms let a resolved entry match whether its key kept the "creation:" prefix
         // or not.
-        val sourceRefs = references.map { StringUtils.stripPrefix(it, "creation:") }
+        val sourceRefs = references.map { it.removePrefix("creation:") }
         // The resolver receives the references unchanged, prefixes included.
         val results = uriResolver.prepareReferencesAsync(references)
 
@@ -42,9 +42,9 @@ class GenerationRequestBuilder(
         // inputs and the second unresolved, 1 and 3 are passed.
         references.forEachIndexed { i, fullRef ->
             val srcRef = sourceRefs[i]
-            val match = results.find { it.key == fullRef || it.key == srcRef }
-            match?.url?.let { url ->
-                result.add(TaggedImageReference(srcRef, ConnectionMessageFormatter.format(i + 1, "@Img"), Uri.parse(url)))
+            val match = results.find { it.value == fullRef || it.value == srcRef }
+            match?.smallThumbnailUrl?.let { url ->
+                result.add(TaggedImageReference(srcRef, "@Img${i + 1}", Uri.parse(url)))
             }
         }
 
@@ -87,7 +87,10 @@ class GenerationRequestBuilder(
         val dimension = result1 ?: promptRepository.resolveDimension(modelGroups, model, settings, null)
 
         val style = findStyleView(creation.modifiers, styleViews)
-        val result2 = filterUnknownViews(creation.modifiers, imageItems)
+        // Modifiers that are no style, character or product are looked up in the effect catalogue.
+        val result2 = creation.modifiers
+            .filter { it.modelType !in setOf("style", "character", "product") }
+            .mapNotNull { modifier -> imageItems?.find { it.id == modifier.id.toString() } }
         // Modifiers are split by category: cinematic categories go to the preview, the rest stay
         // as plain modifiers.
         val modifiers = result2.filter { it.category !in CinematicAttributes.attributes }
@@ -143,15 +146,14 @@ class GenerationRequestBuilder(
             // Presets skip loading creation references
             emptyList()
         } else {
-            buildImageItems(creation.references)
+            buildImageItems(creation.imageReferences)
         }
 
-        val settingsFlow = settingsStore.buildFlow()
-        val selectedFolder = settingsFlow.awaitFirstThumbnail()
-        // A shared folder is always marked selected.
+        val selectedFolder = settingsStore.load()
+        // The stored folder is the selected one.
         val folderView = selectedFolder?.let { item ->
             FolderView(
-                id = item.folderId,
+                id = item.id,
                 name = item.name,
                 reference = item.reference,
                 userId = item.userId,
@@ -163,8 +165,10 @@ class GenerationRequestBuilder(
                 isPublic = item.isPublic,
                 totalFiles = item.totalFiles,
                 totalFolders = item.totalFolders,
-                type = item.type,
-                isSelected = item.shared || item.isSelected,
+                type = FolderType.entries.firstOrNull { it.name.equals(item.type, true) } ?: FolderType.FOLDER,
+                shared = item.shared,
+                isSelected = true,
+                showOptionsButton = false,
             )
         }
 
@@ -184,11 +188,11 @@ class GenerationRequestBuilder(
                 amount = 1,
                 maxAmount = settings?.maxAmount ?: 12,
             ),
-            resolution = creation.resolution.takeIf { it in (settings?.resolutions ?: emptyList()) } ?: settings?.resolutions?.getSafe(),
+            resolution = creation.resolution.takeIf { it in (settings?.resolutions ?: emptyList()) } ?: settings?.resolutions?.firstOrNull(),
             quality = settings?.qualities?.let { qualities ->
                 creation.quality.takeIf { it in qualities }
                     ?: settings?.defaultQuality.takeIf { it in qualities }
-                    ?: qualities.getSafe()
+                    ?: qualities.firstOrNull()
             },
             folderView = folderView,
             cinematographer = cinematographer,

@@ -2,16 +2,17 @@ package unnamed
 
 import com.daltarel.freepik.R
 import com.daltarel.freepik.features.lora.presentation.model.LoraView
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import java.util.Locale
 
 /**
  * Builds the item list for the image-generation settings screen.
  *
- * Assembles a flat [RecyclerItemsBuilder] of section items — mode, variant, style, effects,
+ * Assembles a flat list of section items — mode, variant, style, effects,
  * camera, character, product, color palette, cinematography, image count, aspect ratio,
  * resolution, quality, thinking level, switches, unlimited status, seed and AI-prompt
  * sections — from the current UI state ([ImageGeneratorWrapperView]) and build options
- * ([BuildOptions]).
+ * ([OptionsConstraints]).
  */
 class GenerationSettingsBuilder(
     val resources: ResourceProvider
@@ -23,20 +24,20 @@ class GenerationSettingsBuilder(
         state: ImageGeneratorWrapperView,
         aspectRatios: ArrayList<AspectRatioItem>,
         resolutionLabels: Map<String, Boolean>,
-        options: BuildOptions
-    ): RecyclerItemsBuilder {
+        options: OptionsConstraints
+    ): List<DelegateAdapterItem> {
         val icon: Int = R.drawable.ic_style
-        val colorPalette: ColorPalette2? = state.colorPalette
+        val colorPalette: ColorPalette? = state.colorPalette
         val products: List<LoraView> = state.products
         val characters: List<LoraView> = state.characters
-        val effects: Iterable<ImageItem>? = state.effects
+        val effects: Iterable<EffectView>? = state.effects
         val variant: String? = state.variant
         val references: References? = state.references
         val style: GenerationSettings? = state.style
         val aiMode: ImageGeneratorAiModeView? = state.aiMode
         val selectedRatio: String? = options.selectedRatio
         val constraints: Map<String, ConstraintResult> = options.constraints
-        val items: RecyclerItemsBuilder = UiHelpers.createNullState()
+        val items = mutableListOf<DelegateAdapterItem>()
         val familyMode: ImageGeneratorFamilyModeItem? = state.familyMode
         val modeLogo: String? = familyMode?.logo
         val aiModeName: String = aiMode?.name ?: ""
@@ -89,7 +90,7 @@ class GenerationSettingsBuilder(
         }
 
         val features: List<String> = (if (aiMode != null) aiMode.features else null) ?: emptyList()
-        val referenceTypes: List<String> = references?.types ?: emptyList()
+        val referenceTypes: List<String> = references?.types?.map { it.type } ?: emptyList()
 
         // The character row needs a "character-loras" or "loras" feature. If the reference has
         // types, "character" must also be among them; an empty type list does not restrict it.
@@ -129,7 +130,7 @@ class GenerationSettingsBuilder(
         // no style chosen, keeps it but greyed out.
         if (hasStyleRefs && (styleConstraint == null || !styleConstraint.hidden)) {
             val isDisabled = (styleConstraint != null && styleConstraint.disabled) || (showPlaceholders && style == null)
-            val styleId: Int? = style?.styleId
+            val styleId: Int? = style?.id
             val styleOption: GeneratorOptionView
             // Null styleId shows the "none" label and -1 shows the "all" label. Any other id shows
             // "#title" and carries the style's lock flag instead of the disabled flag.
@@ -167,8 +168,8 @@ class GenerationSettingsBuilder(
         if (hasEffects) {
             // Effects are split on category: "framing" entries go to the camera row and all others
             // to the effects row. Each effect therefore lands in exactly one of them.
-            val otherEffects: ArrayList<ImageItem>? = if (effects != null) {
-                ArrayList<ImageItem>().also { out ->
+            val otherEffects: ArrayList<EffectView>? = if (effects != null) {
+                ArrayList<EffectView>().also { out ->
                     for (effect in effects) {
                         if (effect.category != "framing") out.add(effect)
                     }
@@ -188,8 +189,8 @@ class GenerationSettingsBuilder(
                 isDisabled = isEffectsDisabled
             ))
 
-            val cameraEffects: ArrayList<ImageItem>? = if (effects != null) {
-                ArrayList<ImageItem>().also { out ->
+            val cameraEffects: ArrayList<EffectView>? = if (effects != null) {
+                ArrayList<EffectView>().also { out ->
                     for (effect in effects) {
                         if (effect.category == "framing") out.add(effect)
                     }
@@ -245,7 +246,7 @@ class GenerationSettingsBuilder(
         }
 
         if (aiMode != null) {
-            val paletteConfig = aiMode.colorPaletteConfig
+            val paletteConfig = aiMode.colorPalette
             // The palette row is shown only when the mode has a palette config that allows it; a
             // missing config hides it.
             if (paletteConfig != null && paletteConfig.allowed) {
@@ -268,7 +269,7 @@ class GenerationSettingsBuilder(
             val nextIndex = index + 1
             // Guards against the index wrapping negative on Int overflow.
             if (index < 0) {
-                UiHelpers.throwIndexOverflow()
+                throw ArithmeticException("Index overflow has happened.")
             }
             items.add(option.withCellType(
                 when {
@@ -296,8 +297,8 @@ class GenerationSettingsBuilder(
             var cameraDetails = arrayOf(lensName, focalName, apertureName).filterNotNull().joinToString(", ")
             if (cameraDetails.isEmpty()) cameraDetails = resources.getString(R.string.camera_default)
             val cameraPreview: String? = camera?.previewUrl
-            items.add(CinematographerCellItem(cameraName, cameraDetails, cameraPreview))
-            val cinematicStyles: List<ImageItem>? = state.cinematicStyles
+            items.add(CinematographerCellView(cameraName, cameraDetails, cameraPreview))
+            val cinematicStyles: List<EffectView>? = state.cinematicStyles
             // Both a null list and an empty one show the "none" style label.
             val stylesText: String = if (cinematicStyles != null) {
                 var value = cinematicStyles.joinToString(", ") { it.name }
@@ -313,9 +314,9 @@ class GenerationSettingsBuilder(
         // Used when the state carries no counter: minimum 1, default value 4, maximum taken from
         // the mode or 12 without one.
         items.add(state.counterView ?: ImageCounterItem(
-            minimum = 1,
-            maximum = aiMode?.maxAmount ?: 12,
-            value = 4
+            minAmount = 1,
+            maxAmount = aiMode?.maxAmount ?: 12,
+            defaultAmount = 4
         ))
 
         // Once a ratio is selected, only entries with that ratio are shown, as copies so the
@@ -450,8 +451,8 @@ class GenerationSettingsBuilder(
             val seed = state.seed
             val seedText: String? = seed?.toString()
             items.add(SeedViewItem(
-                enabled = seedEnabled,
-                seedValue = seedText
+                isActive = seedEnabled,
+                seed = seedText
             ))
         }
 
@@ -466,6 +467,6 @@ class GenerationSettingsBuilder(
             ))
         }
 
-        return items.build()
+        return items
     }
 }

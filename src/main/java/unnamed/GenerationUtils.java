@@ -185,27 +185,27 @@ public class GenerationUtils {
      * Leaves out currentTarget. Order is TikTok and YouTube (only with includeVideoApps), then
      * Instagram, Download and More. The last flag is true only for Download and More.
      */
-    public static ArrayList buildShareOptions(boolean includeVideoApps, ShareTarget currentTarget, boolean enabled) {
+    public static ArrayList buildShareOptions(boolean includeVideoApps, ShareOption currentTarget, boolean enabled) {
         ArrayList arrayList = new ArrayList<>();
         if (includeVideoApps) {
-            ShareTarget shareTarget2 = ShareTarget.TIKTOK;
+            ShareOption shareTarget2 = ShareOption.TIKTOK;
             if (currentTarget != shareTarget2) {
                 arrayList.add(new ShareOptionItem(shareTarget2, R.drawable.ic_tiktok_color, R.string.tiktok, enabled, false));
             }
-            ShareTarget shareTarget3 = ShareTarget.YOUTUBE;
+            ShareOption shareTarget3 = ShareOption.YOUTUBE;
             if (currentTarget != shareTarget3) {
                 arrayList.add(new ShareOptionItem(shareTarget3, R.drawable.ic_youtube_color, R.string.youtube, enabled, false));
             }
         }
-        ShareTarget shareTarget4 = ShareTarget.INSTAGRAM;
+        ShareOption shareTarget4 = ShareOption.INSTAGRAM;
         if (currentTarget != shareTarget4) {
             arrayList.add(new ShareOptionItem(shareTarget4, R.drawable.ic_instagram_color, R.string.instagram, enabled, false));
         }
-        ShareTarget shareTarget5 = ShareTarget.DOWNLOAD;
+        ShareOption shareTarget5 = ShareOption.DOWNLOAD;
         if (currentTarget != shareTarget5) {
             arrayList.add(new ShareOptionItem(shareTarget5, R.drawable.ic_download, R.string.download, enabled, true));
         }
-        ShareTarget shareTarget6 = ShareTarget.MORE;
+        ShareOption shareTarget6 = ShareOption.MORE;
         if (currentTarget != shareTarget6) {
             arrayList.add(new ShareOptionItem(shareTarget6, R.drawable.ic_more_horizontal, R.string.more, enabled, true));
         }

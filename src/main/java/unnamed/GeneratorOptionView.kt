@@ -16,6 +16,8 @@ data class GeneratorOptionView(
     val isDisabled: Boolean = false,
     val isLocked: Boolean = false,
     val cellType: CellType = CellType.SINGLE,
+    /** A resolution row marked with the generation label (for example, usable in unlimited mode). */
+    val isGenerationLabel: Boolean = false,
 ) : DelegateAdapterItem {
     val locked: Boolean get() = isLocked
     val disabled: Boolean get() = isDisabled

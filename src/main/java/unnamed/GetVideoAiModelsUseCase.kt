@@ -1,6 +1,8 @@
 package unnamed
 
-class GetVideoAiModelsUseCase(private val repository: FileUploadApi) {
+import kotlinx.coroutines.coroutineScope
+
+class GetVideoAiModelsUseCase(private val repository: VideoGenerationApiDataSource) {
 
     /**
      * Fetches video AI models and picks a default model:
@@ -11,14 +13,14 @@ class GetVideoAiModelsUseCase(private val repository: FileUploadApi) {
      * an empty list.
      */
 
-    suspend operator fun invoke(): Result<ApiError, List<VideoGenMode>> {
-        val apiResult = repository.fetchVideoAiModels()
+    suspend fun getVideoAiModels(): Result2<List<VideoGenMode>> {
+        val apiResult = coroutineScope { fetchAiModels(repository) }
 
-        if (apiResult is Result.Failure) {
-            return apiResult
+        if (apiResult is ResultWrapper.Failure) {
+            return Result2.Failure(apiResult.value)
         }
 
-        val models = (apiResult as Result.Success).data
+        val models = (apiResult as ResultWrapper.Success).data
 
         // An auto mode's first model takes priority; otherwise random() means repeated calls can
         // choose different defaults.
@@ -26,7 +28,7 @@ class GetVideoAiModelsUseCase(private val repository: FileUploadApi) {
             ?: models.firstOrNull { !it.isAutoMode }?.models?.random()
 
         if(defaultModel == null) {
-            return Result.Success(emptyList())
+            return Result2.Success(emptyList())
         }
 
         // Auto modes get only the default model; the other modes' models have their defaults cleared.
@@ -34,16 +36,16 @@ class GetVideoAiModelsUseCase(private val repository: FileUploadApi) {
             if (response.isAutoMode) {
                 // Every auto mode gets the same single default model, even when it was picked from
                 // a non-auto mode.
-                response.withModels(listOf(defaultModel))
+                response.copy(models = listOf(defaultModel))
             } else {
-                response.withModels(
-                    response.models?.map { model ->
+                response.copy(
+                    models = response.models?.map { model ->
                         model.copy(defaults = null)
                     }
                 )
             }
         }
 
-        return Result.Success(restructuredModel)
+        return Result2.Success(restructuredModel)
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class IconDetailFragmentViewModel(
     private val repository: IconRepository,
-    private val tracker: FlowWrapper
+    internal val tracker: FlowWrapper
 ) : BaseViewModel() {
 
     sealed interface Action {
@@ -27,7 +27,7 @@ class IconDetailFragmentViewModel(
     private var iconId = 0
     private var selectedIcon: IconView? = null
 
-    private val uiStateFlow = MutableStateFlow(UiState())
+    internal val uiStateFlow = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = uiStateFlow.asStateFlow()
 
     fun onAction(action: Action) {
@@ -35,7 +35,7 @@ class IconDetailFragmentViewModel(
             is Action.UiReady -> {
                 iconId = action.id
                 // The login check runs in its own coroutine, alongside the detail load.
-                viewModelScope.launch { checkUserLoggedCoroutine(this@IconDetailFragmentViewModel) }
+                viewModelScope.launch { CheckUserLoggedCoroutine(this@IconDetailFragmentViewModel)() }
                 loadIconDetail()
             }
             is Action.ChangeIconVariant -> {
@@ -50,18 +50,18 @@ class IconDetailFragmentViewModel(
                 val infoItems = selectedIcon?.let { icon ->
                     listOf(
                         ResourceInfoFieldView(
-                            type = ItemType.TYPE.id,
-                            localizedName = "resource_info_type_base",
+                            id = ItemType.TYPE.value,
+                            label = "resource_info_type_base",
                             value = "icon"
                         ),
                         ResourceInfoFieldView(
-                            type = ItemType.FORMAT.id,
-                            localizedName = "resource_info_file_type_base",
+                            id = ItemType.FORMAT.value,
+                            label = "resource_info_file_type_base",
                             value = "PNG, SVG"
                         ),
                         ResourceInfoFieldView(
-                            type = ItemType.LICENSE.id,
-                            localizedName = "resource_info_asset_license",
+                            id = ItemType.LICENSE.value,
+                            label = "resource_info_asset_license",
                             value = if (icon.isFree) {
                                 "license_icon_free_message"
                             } else {

@@ -28,8 +28,9 @@ class IconListAdapter(
             // here; a missing image URL becomes an empty string.
             val previewUrl = item.thumbnails[0].image?.url.orEmpty()
 
-            ImageRequest(resourceImageIv).apply { crossfade(300) }
-                .fetch(previewUrl.takeIf { it.isNotEmpty() }?.normalizeImageUrl())
+            // fetchById sets the cross-fade duration in ms; loadImage starts the load.
+            ImageRequestBuilder(resourceImageIv).apply { fetchById(300) }
+                .loadImage(previewUrl.takeIf { it.isNotEmpty() }?.let { normalizeImageUrl(it) })
             downloadActionSiv.setOnClickListener { onDownloadClick(item) }
             // The click reports the preview image view together with the item.
             root.setOnClickListener { onItemClick(item, holder.binding.resourceImageIv) }

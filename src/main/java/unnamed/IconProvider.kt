@@ -3,7 +3,7 @@ package unnamed
 import android.graphics.drawable.Drawable
 
 /**
- * Provides an icon as a [Drawable] together with its [IconState].
+ * Provides an icon as a [Drawable] together with the [Request] it answers.
  */
 abstract class IconProvider {
 
@@ -13,7 +13,7 @@ abstract class IconProvider {
     abstract fun getIcon(): Drawable
 
     /**
-     * @return The [IconState] of the icon.
+     * @return The [Request] the icon was loaded for.
      */
-    abstract fun getIconState(): IconState
+    abstract fun getIconState(): Request
 }

@@ -6,7 +6,7 @@ import com.daltarel.freepik.features.imageEditor.presentation.ui.ImageEditorActi
  * Injection happens at most once per instance. Checking the flag keeps a repeated call from
  * injecting twice.
  */
-public abstract class ImageEditorActivityBase extends GeneratedActivityBase {
+public abstract class ImageEditorActivityBase extends BaseActivity {
     public boolean injected = false;
     public ImageEditorActivityBase() {
         addOnContextAvailableListener(new ContextAvailableDispatcher(this, (byte) 4));

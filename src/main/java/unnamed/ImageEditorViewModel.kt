@@ -225,8 +225,8 @@ class ImageEditorViewModel(
     fun selectBookmark(index: Int) {
         // An index outside bookmarks, including a negative one, leaves the state unchanged.
         uiState.update { state ->
-            if (index >= 0 && index < state.bookmarks.size) {
-                state.copy(selectedBookmarkIndex = index)
+            if (index >= 0 && index < state.relightLights.size) {
+                state.copy(selectedRelightLight = index)
             } else {
                 state
             }
@@ -249,10 +249,10 @@ class ImageEditorViewModel(
     }
 
     fun selectPage(index: Int) {
-        // Same bounds rule as selectBookmark, checked against pages.
+        // Same bounds rule as selectBookmark, checked against the camera shots.
         uiState.update { state ->
-            if (index >= 0 && index < state.pages.size) {
-                state.copy(selectedPageIndex = index)
+            if (index >= 0 && index < state.cameraShots.size) {
+                state.copy(selectedCameraShot = index)
             } else {
                 state
             }
@@ -284,37 +284,38 @@ class ImageEditorViewModel(
             return if (!defaultName.isNullOrBlank()) defaultName else null
         }
         /**
-         * Resets style to the first group and item with no style applied and default strength.
+         * Resets the resize tool: no image size, no photo or frame rectangle, nothing selected and
+         * the free (custom) ratio.
          */
         fun withDefaultStyle(state: UiState): UiState {
             return state.copy(
-                styleGroupIndex = 0,
-                styleItemIndex = 0,
-                styleId = null,
-                stylePreview = null,
-                styleKind = StyleKind.NONE,
-                styleStrength = AdjustmentRange.DEFAULT
+                resizeImageWidth = 0,
+                resizeImageHeight = 0,
+                resizePhotoRect = null,
+                resizeArtboard = null,
+                resizeSelection = ResizeSelection.NONE,
+                resizeSelectedRatio = ResizeAspectRatio.CUSTOM
             )
         }
         fun withPresetStyle(state: UiState): UiState =
             state.copy(
-                type = RequestType.STYLE,
-                applyTo = null,
-                level = null
+                restyleMode = RestyleMode.STYLE,
+                selectedRestyleStyle = null,
+                selectedRestylePalette = null
             )
         fun withFlexibleSkin(state: UiState): UiState =
             state.copy(
-                skinMode = SkinMode.FLEXIBLE,
-                tool = EditorTool.ENHANCE_SKIN,
-                enhanceValue = 75,
-                enhanceOffset = 0,
-                enhanceLevel = 2
+                skinEnhancerVersion = SkinEnhancerVersion.FLEXIBLE,
+                skinEnhancerOptimization = SkinEnhancerOptimization.ENHANCE_SKIN,
+                skinEnhancerSkinDetail = 75,
+                skinEnhancerSharpen = 0,
+                skinEnhancerSmartGrain = 2
             )
         fun withCreativeStyle(state: UiState): UiState =
             state.copy(
-                generationMode = GenerationMode.CREATIVE,
-                generationPrompt = null,
-                generationParams = emptyMap()
+                upscaleTab = EnhanceMode.CREATIVE,
+                upscaleSelectedMode = null,
+                upscaleFormValues = emptyMap()
             )
         // Replaces a scale the current engine does not support with the last supported one.
         fun filterScaleParams(
@@ -423,15 +424,14 @@ class ImageEditorViewModel(
     // Only this class writes the state, and it always writes through update. update retries on a
     // concurrent change, so the lambdas passed to it may run more than once and must stay free of
     // side effects.
-    private val _uiState = MutableStateFlow(EditState())
 
-    var backgroundStyles: List<StyleOption> = emptyList()
+    var backgroundStyles: List<GenerationSettings> = emptyList()
 
-    var lightingStyles: List<StyleOption> = emptyList()
+    var lightingStyles: List<GenerationSettings> = emptyList()
 
-    var expandStyles: List<StyleOption> = emptyList()
+    var expandStyles: List<GenerationSettings> = emptyList()
 
-    var upscaleStyles: List<StyleOption> = emptyList()
+    var upscaleStyles: List<GenerationSettings> = emptyList()
 
     var retouchModels: List<EditModel> = emptyList()
 
@@ -446,7 +446,7 @@ class ImageEditorViewModel(
             when (val result = exposureState.source.loadRestyleModels()) {
                 is Either.Right -> {
                     restyleModels = result.value
-                    _uiState.update { state ->
+                    uiState.update { state ->
                         state.copy(restyleModel = state.restyleModel ?: findRestyleModel())
                     }
                     fetchStyles()
@@ -460,11 +460,11 @@ class ImageEditorViewModel(
     }
 
     fun setLoadingState(isLoading: Boolean) {
-        val tool = _uiState.value.selectedTool
+        val tool = uiState.value.selectedTool
         // Nothing changes when no tool is selected, or for resize and retouch. Starting a load
         // forces isLocked and canPickFolder to false, and finishing keeps their values.
         if (tool != null && tool != ImageEditorMode.RESIZE && tool != ImageEditorMode.RETOUCH) {
-            _uiState.update { state ->
+            uiState.update { state ->
                 state.copy(
                     isLocked = if (isLoading) false else state.isLocked,
                     isLoading = isLoading,
@@ -490,7 +490,7 @@ class ImageEditorViewModel(
     fun ProgressStep.updateProgress(progress: Int) {
         // Values are clamped to 0..100, so 120 becomes 100 and -5 becomes 0.
         val safeProgress = progress.coerceIn(0, 100)
-        _uiState.update { state ->
+        uiState.update { state ->
             when (this) {
                 ProgressStep.EXPORT -> state.copy(exportProgress = safeProgress)
                 ProgressStep.STYLE -> state.copy(styleProgress = safeProgress)
@@ -506,7 +506,7 @@ class ImageEditorViewModel(
             when (val result = colorspaceRepository.source.loadRetouchModels()) {
                 is Either.Right -> {
                     retouchModels = result.value
-                    _uiState.update { state ->
+                    uiState.update { state ->
                         val firstModel = result.value.firstOrNull()
                         // An existing selection wins over the first loaded model.
                         val defaultModel = state.retouchModel ?: firstModel
@@ -531,12 +531,12 @@ class ImageEditorViewModel(
 
     // Runs the pending segmentation, or only clears the skip flag when it is set.
     fun applyPendingSegmentation() {
-        val segmentation = _uiState.value.pendingSegmentation ?: return
-        if (!_uiState.value.skipNextSegmentation) {
+        val segmentation = uiState.value.pendingSegmentation ?: return
+        if (!uiState.value.skipNextSegmentation) {
             runSegmentation(segmentation)
             return
         }
-        _uiState.update { state ->
+        uiState.update { state ->
             state.copy(skipNextSegmentation = false)
         }
     }
@@ -571,30 +571,29 @@ class ImageEditorViewModel(
      * empty.
      */
     fun refreshCurrentSection() {
-        if (_uiState.value.isIdle) {
+        if (uiState.value.isIdle) {
             if (retouchModels.isEmpty()) loadRetouchModels()
-        } else if (_uiState.value.isUpscaleSection) {
+        } else if (uiState.value.isUpscaleSection) {
             if (upscaleModels.isEmpty()) loadUpscaleMode()
-        } else if (_uiState.value.isRelightSection) {
+        } else if (uiState.value.isRelightSection) {
             if (activeLayers.isEmpty()) loadBackgroundModels()
-        } else if (_uiState.value.isRestyleSection) {
+        } else if (uiState.value.isRestyleSection) {
             if (restyleModels.isEmpty()) loadRestyleModels()
-        } else if (_uiState.value.isPresetSection) {
-            if (_uiState.value.presets.isEmpty()) loadPresets()
-        } else if (_uiState.value.isAdjustSection) {
-            if (_uiState.value.previewBitmap == null) loadRelightConfig()
+        } else if (uiState.value.isPresetSection) {
+            if (uiState.value.presets.isEmpty()) loadPresets()
+        } else if (uiState.value.isAdjustSection) {
+            if (uiState.value.previewBitmap == null) loadRelightConfig()
         } else if (effects.isEmpty()) {
             loadTemplates()
         }
         // Toggles canPickFolder on every call, whichever branch ran.
-        _uiState.update { state ->
+        uiState.update { state ->
             state.copy(canPickFolder = !state.canPickFolder)
         }
     }
 
     // --- Public state & events -----------------------------------------------------------------
 
-    val state = MutableStateFlow(EditorState())
 
     var resourceCleaner: CameraOverlayController? = null
 
@@ -639,16 +638,16 @@ class ImageEditorViewModel(
     var hasPresetSource: Boolean = false
 
     fun loadUpscaleModes() {
-        if (!hasPresetSource && state.value.annotations.isEmpty()) {
+        if (!hasPresetSource && uiState.value.annotations.isEmpty()) {
             hasPresetSource = true
             viewModelScope.launch { loadEffects() }
         }
 
         // hasFilterMode marks a fetch in flight and blocks a second one; it is cleared on both
         // success and failure so a later call can retry.
-        if (!hasFilterMode && state.value.cameraShotList.isEmpty()) {
+        if (!hasFilterMode && uiState.value.cameraShotList.isEmpty()) {
             hasFilterMode = true
-            state.update {
+            uiState.update {
                 it.copy(isLoadingUpscaleModes = true)
             }
             viewModelScope.launch {
@@ -657,32 +656,32 @@ class ImageEditorViewModel(
                 when (val result = (upscaleModes.source as UpscaleModesDataSource).fetch()) {
                     is ApiResult.LoadResultSuccess -> {
                         hasFilterMode = false
-                        state.update {
+                        uiState.update {
                             it.copy(cameraShotList = result.value, isLoadingUpscaleModes = false)
                         }
                         // A tool is picked only once the modes have arrived, so the selection can
                         // use the fetched list.
-                        selectTool(state.value.format)
+                        selectTool(uiState.value.format)
                     }
                     is ApiResult.Failure -> {
                         hasFilterMode = false
-                        state.update {
+                        uiState.update {
                             it.copy(isLoadingUpscaleModes = false)
                         }
                     }
                 }
             }
-        } else if (state.value.currentKeyframe == null) {
-            selectTool(state.value.format)
+        } else if (uiState.value.currentKeyframe == null) {
+            selectTool(uiState.value.format)
         }
     }
 
     fun toggleUnlimitedMode() {
-        if (state.value.isUnlimitedSupported() && state.value.hasFaceRegion()) {
+        if (uiState.value.isUnlimitedSupported() && uiState.value.hasFaceRegion()) {
             // The new value is read from state before the update, so the UI flag and the persisted
             // value stay the same.
-            val newUnlimitedMode = !state.value.hasFace
-            state.update {
+            val newUnlimitedMode = !uiState.value.hasFace
+            uiState.update {
                 it.copy(hasFace = newUnlimitedMode)
             }
             viewModelScope.launch {
@@ -695,8 +694,8 @@ class ImageEditorViewModel(
         filterFileStore.trackToolSelected(tool.analyticsName())
         // State is switched to the new tool and comparison is turned off before other tools' jobs
         // are cancelled.
-        state.update { currentState ->
-            resolveState(currentState.copy(activeTool = tool, isComparing = false, pendingAction = null))
+        uiState.update { currentState ->
+            resolveState(currentState.copy(selectedTool = tool, isCompareMode = false))
         }
         cancelOtherTools(tool)
         // Branches follow the declaration order of EditorTool, so reordering its entries changes
@@ -709,11 +708,11 @@ class ImageEditorViewModel(
             2 -> {
                 resetSelection()
                 loadExpandModels()
-                val layer = state.value.currentLayer() ?: return
+                val layer = uiState.value.currentLayer() ?: return
                 // Unfinished layers or layers without an image URL keep the previous expand job
                 // running.
                 if (!layer.isCompleted || layer.imageUrl == null) return
-                state.update { withDefaultStyle(it) }
+                uiState.update { withDefaultStyle(it) }
                 // Cancelling first leaves at most one resize running.
                 expandJob?.cancel()
                 expandJob = viewModelScope.launch {
@@ -723,14 +722,14 @@ class ImageEditorViewModel(
             3 -> {
                 resetSelection()
                 loadRestyleModels()
-                if (!hasStyleMode && state.value.restyleOptions.isEmpty()) {
+                if (!hasStyleMode && uiState.value.restyleOptions.isEmpty()) {
                     hasStyleMode = true
-                    state.update { it.copy(canRedo = true) }
+                    uiState.update { it.copy(canRedo = true) }
                     viewModelScope.launch { loadPresets() }
                 }
-                if (!hasOriginalMode && state.value.brushes.isEmpty()) {
+                if (!hasOriginalMode && uiState.value.brushes.isEmpty()) {
                     hasOriginalMode = true
-                    state.update { it.copy(autoApplyPrefix = true) }
+                    uiState.update { it.copy(autoApplyPrefix = true) }
                     viewModelScope.launch { loadLayers() }
                 }
                 restartPreviewJob()
@@ -738,7 +737,7 @@ class ImageEditorViewModel(
             4 -> {
                 resetSelection()
                 loadBackgroundModels()
-                val layer = state.value.currentLayer() ?: return
+                val layer = uiState.value.currentLayer() ?: return
                 if (!layer.isCompleted) return
                 // The same finished layer is not processed twice; a different layer replaces the
                 // running job.
@@ -758,10 +757,10 @@ class ImageEditorViewModel(
             6 -> resetSelection()
             7 -> {
                 resetSelection()
-                val layer = state.value.currentLayer()?.takeIf { it.isCompleted }
+                val layer = uiState.value.currentLayer()?.takeIf { it.isCompleted }
                 val fromPath = layer?.sourceImageUrl?.takeIf { !it.isBlank() }
                 if (layer != null && fromPath != null &&
-                    (adjustVersionId != layer.id || state.value.currentPrompt == null)
+                    (adjustVersionId != layer.id || uiState.value.currentPrompt == null)
                 ) {
                     adjustJob?.cancel()
                     adjustJob = viewModelScope.launch {
@@ -773,10 +772,10 @@ class ImageEditorViewModel(
             }
             8 -> {
                 resetSelection()
-                if (state.value.changeCameraConfig == null) {
+                if (uiState.value.changeCameraConfig == null) {
                     viewModelScope.launch { loadCameraConfig() }
                 }
-                val layer = state.value.currentLayer()?.takeIf { it.isCompleted }
+                val layer = uiState.value.currentLayer()?.takeIf { it.isCompleted }
                 val fromPath = layer?.imageUrl?.takeIf { !it.isBlank() }
                 if (fromPath != null) {
                     cameraJob?.cancel()
@@ -786,15 +785,15 @@ class ImageEditorViewModel(
                 }
                 // The camera swap needs a remote URL; a local-only layer stops here, after the
                 // camera load has already been started.
-                val layerKey = state.value.currentLayer()?.imageUrl ?: return
+                val layerKey = uiState.value.currentLayer()?.imageUrl ?: return
                 if (layerKey.isBlank()) return
                 cameraSwapJob?.cancel()
                 // The old swap result is cleared before launching, so a stale result is not shown
                 // while the new one loads.
-                state.update { it.copy(cameraSwapResult = null, keyframes = true) }
+                uiState.update { it.copy(cameraSwapResult = null, keyframes = true) }
                 // The point is read now, so the swap uses the point active when the tool was
                 // chosen.
-                val activePoint = state.value.getActivePoint()
+                val activePoint = uiState.value.getActivePoint()
                 cameraSwapJob = viewModelScope.launch {
                     swapCamera(layerKey, activePoint)
                 }
@@ -802,7 +801,7 @@ class ImageEditorViewModel(
             9 -> {
                 resetSelection()
                 loadRelightConfig()
-                val layer = state.value.currentLayer() ?: return
+                val layer = uiState.value.currentLayer() ?: return
                 if (!layer.isCompleted) return
                 val from = layer.imageUrl ?: return
                 val fromPath = from.takeIf { !it.isBlank() } ?: return
@@ -853,14 +852,14 @@ class ImageEditorViewModel(
     ) {
         // Layers are seeded only on the first call; later calls keep the current layers and do not
         // reapply the tool.
-        if (state.value.layers.isEmpty()) {
+        if (uiState.value.layers.isEmpty()) {
             // A numeric version key is taken as the creation id instead of a model name.
             val modelName = versionKey?.takeIf { !it.isBlank() && it.toLongOrNull() == null }
             // An explicit creation id wins; otherwise a key of "42" gives creation id 42 and the
             // layer name "source", while a key such as "portrait" gives the model name and no id.
             val creationId = requestedCreationId
                 ?: versionKey?.toLongOrNull()
-            state.update {
+            uiState.update {
                 it.copy(
                     layers = listOf(
                         EditorVersion(
@@ -961,15 +960,15 @@ class ImageEditorViewModel(
             is EditorAction.ToolSelected -> onAction(action.tool)
             EditorAction.CloseTool -> closeTool()
 
-            EditorAction.ExpandMenu -> _uiState.update {
+            EditorAction.ExpandMenu -> uiState.update {
                 it.copy(isMenuExpanded = true)
             }
 
-            EditorAction.CollapseMenu -> _uiState.update {
+            EditorAction.CollapseMenu -> uiState.update {
                 it.copy(isMenuExpanded = false)
             }
 
-            is EditorAction.PromptChanged -> _uiState.update {
+            is EditorAction.PromptChanged -> uiState.update {
                 // The prompt text is stored as given, with no trimming or length check at this
                 // point.
                 it.copy(prompt = action.text)
@@ -977,15 +976,15 @@ class ImageEditorViewModel(
 
             is EditorAction.ReferenceAdded -> toggleFilter(action.reference)
             is EditorAction.ReferenceRemoved -> removeLayer(action.referenceId)
-            is EditorAction.SetPromptExpanded -> _uiState.update {
+            is EditorAction.SetPromptExpanded -> uiState.update {
                 it.copy(isPromptExpanded = action.expanded)
             }
 
             is EditorAction.SetToolBoxCollapsed -> setLoadingState(action.collapsed)
-            EditorAction.ToggleSettingsMenu -> toggleSettingsMenu()
+            EditorAction.ToggleSettingsMenu -> uiState.update { it.copy(isSettingsMenuVisible = !it.isSettingsMenuVisible) }
 
-            EditorAction.DismissSettingsMenu -> _uiState.update {
-                it.copy(showSettingsMenu = false)
+            EditorAction.DismissSettingsMenu -> uiState.update {
+                it.copy(isSettingsMenuVisible = false)
             }
 
             EditorAction.ToggleUnlimitedMode -> toggleUnlimitedMode()
@@ -999,19 +998,19 @@ class ImageEditorViewModel(
             is EditorAction.ResolutionPicked -> selectOption(action.resolution)
             is EditorAction.PageSelected -> setSelectedIndex(action.index)
             // A state that needs the paywall shows it instead of running the tool.
-            EditorAction.ApplyEdit -> if (!_uiState.value.isValid()) applyEdit() else _uiState.update {
+            EditorAction.ApplyEdit -> if (!uiState.value.isValid()) applyEdit() else uiState.update {
                 it.copy(showPaywall = true)
             }
 
             is EditorAction.CanvasTapped -> onCanvasTapped(action.normalizedX, action.normalizedY)
 
-            is EditorAction.RetouchModeChanged -> _uiState.update {
+            is EditorAction.RetouchModeChanged -> uiState.update {
                 it.copy(retouchMode = action.mode)
             }
 
             // This sets only the showPaywall flag and leaves the tool state alone, so a later
             // ApplyRetouch after PaywallShown re-checks isValid() on whatever state exists then.
-            EditorAction.ApplyRetouch -> if (!_uiState.value.isValid()) applyRetouch() else _uiState.update {
+            EditorAction.ApplyRetouch -> if (!uiState.value.isValid()) applyRetouch() else uiState.update {
                 it.copy(showPaywall = true)
             }
 
@@ -1021,44 +1020,44 @@ class ImageEditorViewModel(
 
             is EditorAction.ResizeWorkAreaMeasured -> setImageSize(action.width, action.height)
             is EditorAction.ResizeAspectRatioSelected -> updateCropFrame(action.ratio)
-            is EditorAction.ResizeArtboardChanged -> _uiState.update {
+            is EditorAction.ResizeArtboardChanged -> uiState.update {
                 it.copy(resizeArtboard = action.artboard)
             }
 
-            is EditorAction.ResizeSelectionChanged -> _uiState.update {
+            is EditorAction.ResizeSelectionChanged -> uiState.update {
                 it.copy(resizeSelection = action.selection)
             }
 
-            is EditorAction.ResizePhotoRectChanged -> _uiState.update {
+            is EditorAction.ResizePhotoRectChanged -> uiState.update {
                 it.copy(resizePhotoRect = action.rect)
             }
 
-            EditorAction.ApplyResize -> if (!_uiState.value.isValid()) applyExpand() else _uiState.update {
+            EditorAction.ApplyResize -> if (!uiState.value.isValid()) applyExpand() else uiState.update {
                 it.copy(showPaywall = true)
             }
 
-            is EditorAction.AdjustControlChanged -> setAdjustmentValue(action.change)
-            is EditorAction.BackgroundModeChanged -> _uiState.update {
+            is EditorAction.AdjustControlChanged -> setAdjustmentValue(action.control, action.value)
+            is EditorAction.BackgroundModeChanged -> uiState.update {
                 it.copy(backgroundMode = action.mode)
             }
 
-            is EditorAction.BackgroundImageAdded -> _uiState.update {
-                it.copy(backgroundImage = action.image)
+            is EditorAction.BackgroundImageAdded -> uiState.update {
+                it.copy(backgroundReferenceImage = action.reference)
             }
 
-            EditorAction.BackgroundImageRemoved -> _uiState.update {
+            EditorAction.BackgroundImageRemoved -> uiState.update {
                 // Setting null is how the background image is cleared; BackgroundImageAdded sets
                 // it again.
-                it.copy(backgroundImage = null)
+                it.copy(backgroundReferenceImage = null)
             }
 
-            is EditorAction.ColorFillModeChanged -> _uiState.update {
+            is EditorAction.ColorFillModeChanged -> uiState.update {
                 it.copy(colorFillMode = action.mode)
             }
 
             is EditorAction.ColorFillSelected -> setBlendingMode(action.fill)
 
-            is EditorAction.AdjustSettingChanged -> _uiState.update {
+            is EditorAction.AdjustSettingChanged -> uiState.update {
                 // Only the one parameter in the action changes; the other adjust settings carry
                 // over from the current state.
                 it.copy(
@@ -1069,35 +1068,35 @@ class ImageEditorViewModel(
                 )
             }
 
-            EditorAction.ResetAdjust -> _uiState.update {
+            EditorAction.ResetAdjust -> uiState.update {
                 // Replaces every adjust setting at once with the default, unlike
                 // AdjustSettingChanged, which changes one parameter.
                 it.copy(adjustSettingsState = ToneCurveEdit.DEFAULT)
             }
 
-            EditorAction.SaveAdjust -> if (!_uiState.value.isValid()) applyPendingAdjustments() else _uiState.update {
+            EditorAction.SaveAdjust -> if (!uiState.value.isValid()) applyPendingAdjustments() else uiState.update {
                 it.copy(showPaywall = true)
             }
 
             EditorAction.OpenLutSelector -> reset()
-            EditorAction.CloseLutSelector -> closeLutSelector()
+            EditorAction.CloseLutSelector -> uiState.update { it.copy(isLutSelectorOpen = false) }
 
-            is EditorAction.LutSelected -> _uiState.update {
+            is EditorAction.LutSelected -> uiState.update {
                 it.copy(selectedLut = action.lut)
             }
 
             is EditorAction.LutStrengthChanged -> setLutStrength(action.strength)
             is EditorAction.LutCategorySelected -> selectLutCategory(action.category)
-            EditorAction.ApplyRestyle -> if (!_uiState.value.isValid()) applyRestyle() else _uiState.update {
+            EditorAction.ApplyRestyle -> if (!uiState.value.isValid()) applyRestyle() else uiState.update {
                 it.copy(showPaywall = true)
             }
 
-            is EditorAction.RestyleStyleSelected -> _uiState.update {
-                it.copy(restyleStyle = action.style)
+            is EditorAction.RestyleStyleSelected -> uiState.update {
+                it.copy(selectedRestyleStyle = action.style)
             }
 
-            is EditorAction.RestylePaletteSelected -> _uiState.update {
-                it.copy(restylePalette = action.palette)
+            is EditorAction.RestylePaletteSelected -> uiState.update {
+                it.copy(selectedRestylePalette = action.palette)
             }
 
             is EditorAction.SkinEnhancerSettingChanged -> updateProgress(
@@ -1105,50 +1104,50 @@ class ImageEditorViewModel(
                 action.value
             )
 
-            EditorAction.ApplySkinEnhancer -> if (!_uiState.value.isValid()) applySkinEnhancer() else _uiState.update {
+            EditorAction.ApplySkinEnhancer -> if (!uiState.value.isValid()) applySkinEnhancer() else uiState.update {
                 it.copy(showPaywall = true)
             }
 
             is EditorAction.RelightLightChanged -> applyAdjustment(action.param, action.value)
-            EditorAction.AddRelightLight -> padCurveStops()
+            EditorAction.AddRelightLight -> resetLayers()
             is EditorAction.SelectRelightLight -> selectBookmark(action.index)
-            EditorAction.DeleteSelectedRelightLight -> removeCurrentPage()
-            EditorAction.ApplyRelight -> if (!_uiState.value.isValid()) applyRelight() else _uiState.update {
+            EditorAction.DeleteSelectedRelightLight -> removeSelectedRelightLight()
+            EditorAction.ApplyRelight -> if (!uiState.value.isValid()) applyRelight() else uiState.update {
                 it.copy(showPaywall = true)
             }
 
             is EditorAction.CameraAngleChanged -> setPaddingForEdge(action.param, action.value)
             is EditorAction.RelightLightMoved -> setLayerPosition(action.index, action.azimuth, action.elevation)
             is EditorAction.RelightPositionSelected -> applyLayerTransform(action.position)
-            EditorAction.AddCameraShot -> padLayers()
+            EditorAction.AddCameraShot -> clearAdjustments()
             is EditorAction.SelectCameraShot -> selectPage(action.index)
             EditorAction.DeleteSelectedCameraShot -> removeSelectedLayer()
             is EditorAction.RelightColorSelected -> setLayerColor(action.hexColor)
             // The colour picker's visibility lives in the state, so it survives recollection until
             // CloseRelightColorPicker clears it.
-            EditorAction.OpenRelightColorPicker -> _uiState.update {
-                it.copy(showRelightColorPicker = true)
+            EditorAction.OpenRelightColorPicker -> uiState.update {
+                it.copy(isRelightColorPickerOpen = true)
             }
 
-            EditorAction.CloseRelightColorPicker -> _uiState.update {
-                it.copy(showRelightColorPicker = false)
+            EditorAction.CloseRelightColorPicker -> uiState.update {
+                it.copy(isRelightColorPickerOpen = false)
             }
 
-            EditorAction.ApplyChangeCamera -> if (!_uiState.value.isValid()) applyChangeCamera() else _uiState.update {
+            EditorAction.ApplyChangeCamera -> if (!uiState.value.isValid()) applyChangeCamera() else uiState.update {
                 it.copy(showPaywall = true)
             }
 
-            is EditorAction.UpscaleTabChanged -> setCreationMode(action.tab)
+            is EditorAction.UpscaleTabChanged -> setEditMode(action.tab)
             is EditorAction.UpscaleInputChanged -> setParameter(action.field, action.value)
-            EditorAction.ApplyUpscale -> if (!_uiState.value.isValid()) applyUpscale() else _uiState.update {
+            EditorAction.ApplyUpscale -> if (!uiState.value.isValid()) applyUpscale() else uiState.update {
                 it.copy(showPaywall = true)
             }
 
             is EditorAction.AdjustSectionSelected -> setBackgroundPreset(action.section)
             is EditorAction.AdjustColorChanged -> setColorValue(action.channel, action.value)
-            is EditorAction.AdjustFlipToggled -> updateAdjustSettings { it.withFlip(action.enabled) }
-            is EditorAction.AdjustTintColorSelected -> updateAdjustSettings { it.withTintColor(action.color) }
-            is EditorAction.AdjustBlendModeSelected -> updateAdjustSettings { it.withBlendMode(action.mode) }
+            is EditorAction.AdjustFlipToggled -> updateAdjustments { if (action.horizontal) it.copy(flipX = !it.flipX) else it.copy(flipY = !it.flipY) }
+            is EditorAction.AdjustTintColorSelected -> updateAdjustments { it.copy(tintColor = action.color) }
+            is EditorAction.AdjustBlendModeSelected -> updateAdjustments { it.copy(blendMode = action.mode) }
             is EditorAction.AdjustRotationChanged -> updateAdjustSettings { it.withRotation(action.degrees) }
             is EditorAction.AdjustmentChanged -> uiState.update { it.copy(adjustSettings = it.adjustSettings.with(action.type, action.value)) }
             is EditorAction.InputModeChanged -> uiState.update { it.copy(replaceInputMode = action.mode) }
@@ -1170,18 +1169,18 @@ class ImageEditorViewModel(
             EditorAction.DiscardBackground -> resetEditState()
             // Dismissing only hides the confirmation; DiscardBackground is what resets the edit
             // state.
-            EditorAction.DismissDiscardConfirm -> _uiState.update {
+            EditorAction.DismissDiscardConfirm -> uiState.update {
                 it.copy(showDiscardConfirm = false)
             }
 
-            is EditorAction.SkinEnhancerVersionChanged -> setSkinEnhancerVersion(action.version)
+            is EditorAction.SkinEnhancerVersionChanged -> uiState.update { it.copy(skinEnhancerVersion = action.version) }
             EditorAction.SaveBackground -> saveBackground()
-            EditorAction.ApplyBackground -> if (!_uiState.value.isValid()) startRemoveBackground() else _uiState.update {
+            EditorAction.ApplyBackground -> if (!uiState.value.isValid()) startRemoveBackground() else uiState.update {
                 it.copy(showPaywall = true)
             }
 
             is EditorAction.FolderSelected -> {
-                // Only a private field changes here and _uiState gets no new value, so no
+                // Only a private field changes here and uiState gets no new value, so no
                 // collector sees this selection.
                 activeJob = action.folder
             }
@@ -1189,20 +1188,20 @@ class ImageEditorViewModel(
             // Paywall, error, banned and forbidden-prompt flags are one-shot: the screen reports
             // them as shown and they are cleared here. Otherwise a StateFlow collector would get
             // the last value again on resubscribe and show them twice.
-            EditorAction.PaywallShown -> _uiState.update {
+            EditorAction.PaywallShown -> uiState.update {
                 it.copy(showPaywall = false)
             }
 
-            EditorAction.ErrorSheetShown -> _uiState.update {
-                it.copy(errorSheetEvent = null)
+            EditorAction.ErrorSheetShown -> uiState.update {
+                it.copy(errorBottomSheet = null)
             }
 
-            EditorAction.UserBannedShown -> _uiState.update {
-                it.copy(userBannedEvent = null)
+            EditorAction.UserBannedShown -> uiState.update {
+                it.copy(userBanned = null)
             }
 
-            EditorAction.ForbiddenPromptShown -> _uiState.update {
-                it.copy(forbiddenPromptEvent = null)
+            EditorAction.ForbiddenPromptShown -> uiState.update {
+                it.copy(forbiddenPromptType = null)
             }
         }
 
@@ -1244,14 +1243,14 @@ class ImageEditorViewModel(
     var backgroundTaskJob: Job? = null
 
     fun setParameter(paramName: String, paramValue: String) {
-        // Without a keyframe nothing is stored. The keyframe and its mode are read once, outside
+        // Without an upscale mode nothing is stored. The mode and its kind are read once, outside
         // the retry loop.
-        val keyframe = uiState.value.currentKeyframe ?: return
+        val keyframe = uiState.value.upscaleSelectedMode ?: return
         val mode = keyframe.mode
         while (true) {
             val current = uiState.value
-            val currentParams = current.metadata
-            val annotations = current.annotations
+            val currentParams = current.upscaleFormValues
+            val annotations = current.upscalePresets
             val newParams = currentParams.toMutableMap().apply {
                 put(paramName, paramValue)
             }
@@ -1265,7 +1264,7 @@ class ImageEditorViewModel(
                 }
             } else if (presetKey != null) {
                 val modeAnnotations = annotations.filter { it.mode == mode }
-                var paramsInPresets = modeAnnotations.flatMap { it.options.keys }
+                var paramsInPresets = modeAnnotations.flatMap { it.effects.keys }
                 // With no annotations for this mode, the static creative or precision tables
                 // decide which parameters count as preset-controlled.
                 if (paramsInPresets.isEmpty()) {
@@ -1281,30 +1280,30 @@ class ImageEditorViewModel(
             // the fresh state and tries again.
             if (uiState.compareAndSet(
                     current,
-                    current.copy(metadata = newParams)
+                    current.copy(upscaleFormValues = newParams)
                 )
             ) break
         }
     }
 
     /**
-     * This appends one default control and selects it. Once the count reaches range.maxCount, or
-     * 12 when there is no range, it does nothing.
+     * This appends one camera shot with the config's starting angles and selects it. Once the
+     * count reaches the config's maxSelections, or 12 when there is no config, it does nothing.
      */
     fun clearAdjustments() {
         while (true) {
             val current = uiState.value
-            val range = current.adjustRange
-            val controls = current.adjustControls
-            val limit = range?.maxCount ?: 12
+            val range = current.changeCameraConfig
+            val controls = current.cameraShots
+            val limit = range?.maxSelections ?: 12
             if (controls.size >= limit) break
-            val defaultValue = current.adjustRange?.createControl() ?: AnnotationItem(0)
+            val defaultValue = current.changeCameraConfig?.toCameraAngles() ?: CameraAngles(0)
             val newControls = controls + defaultValue
             if (uiState.compareAndSet(
                     current,
                     current.copy(
-                        adjustControls = newControls,
-                        selectedAdjustControlIndex = controls.size
+                        cameraShots = newControls,
+                        selectedCameraShot = controls.size
                     )
                 )
             ) break
@@ -1312,18 +1311,18 @@ class ImageEditorViewModel(
     }
 
     fun setEditMode(mode: EnhanceMode) {
-        // Re-selecting the current mode returns early, so the keyframe and metadata tied to it are
-        // kept.
-        if (uiState.value.creationMode == mode) return
+        // Re-selecting the current tab returns early, so the upscale mode and form values tied to
+        // it are kept.
+        if (uiState.value.upscaleTab == mode) return
         while (true) {
             val current = uiState.value
             if (uiState.compareAndSet(
                     current,
                     current.copy(
-                        isExpanded = false,
-                        creationMode = mode,
-                        currentKeyframe = null,
-                        metadata = emptyMap()
+                        isSettingsMenuVisible = false,
+                        upscaleTab = mode,
+                        upscaleSelectedMode = null,
+                        upscaleFormValues = emptyMap()
                     )
                 )
             ) break
@@ -1332,40 +1331,40 @@ class ImageEditorViewModel(
     }
 
     /**
-     * This appends an effect and selects it, with a cap of 3. At the cap it returns without
+     * This appends a relight light and selects it, with a cap of 3. At the cap it returns without
      * writing.
      */
     fun resetLayers() {
         while (true) {
             val current = uiState.value
-            val effects = current.effects
+            val effects = current.relightLights
             if (effects.size < 3) {
                 val count = effects.size
-                val newEffects = effects + createEffect(count)
-                val nextState = current.copy(effects = newEffects, selectedEffectIndex = count)
+                val newEffects = effects + defaultRelightLight(count)
+                val nextState = current.copy(relightLights = newEffects, selectedRelightLight = count)
                 if (uiState.compareAndSet(current, nextState)) return
             } else return
         }
     }
 
-    fun setAdjustmentValue(key: AdjustKey, value: Float) {
-        val params = uiState.value.lightSettings
+    fun setAdjustmentValue(key: AdjustmentType, value: Float) {
+        val params = uiState.value.adjustEdit
         // This reads a snapshot taken before the loop, so the check uses the grain value seen when
         // the call began.
-        val grainWasZero = params.valueFor(AdjustKey.GRAIN_AMOUNT) == 0.0f
+        val grainWasZero = params.getValue(AdjustmentType.GRAIN_AMOUNT) == 0.0f
         // The grain step only advances when grain is first turned on.
-        val currentStep = if (key == AdjustKey.GRAIN_AMOUNT && grainWasZero && value != 0.0f) {
+        val currentStep = if (key == AdjustmentType.GRAIN_AMOUNT && grainWasZero && value != 0.0f) {
             // grainStep is bumped outside the compare-and-set loop, so a retried update still
             // advances it at most once per call. It only advances on a 0 to non-zero grain change.
             ++grainStep
         } else {
-            uiState.value.grainStepValue
+            uiState.value.adjustGrainSeed
         }
         while (true) {
             val current = uiState.value
-            val currentOps = current.lightSettings
+            val currentOps = current.adjustEdit
             val clamped = key.clamp(value)
-            val defaultValue = key.defaultValue()
+            val defaultValue = key.defaultValue
             val currentValues = currentOps.values
             // The value is clamped first, then compared. A value equal to the key's default is
             // removed rather than stored, so the map only holds non-default entries.
@@ -1377,8 +1376,8 @@ class ImageEditorViewModel(
             if (uiState.compareAndSet(
                     current,
                     current.copy(
-                        lightSettings = nextOps,
-                        grainStepValue = currentStep
+                        adjustEdit = nextOps,
+                        adjustGrainSeed = currentStep
                     )
                 )
             ) break
@@ -1405,12 +1404,12 @@ class ImageEditorViewModel(
      * transform can run more than once when the compare-and-set retries, so it must not have side
      * effects.
      */
-    fun updateAdjustments(transform: (EditOperation) -> EditOperation) {
+    fun updateAdjustments(transform: (AdjustEdit) -> AdjustEdit) {
         while (true) {
             val current = uiState.value
             if (uiState.compareAndSet(
                     current,
-                    current.copy(lightSettings = transform(current.lightSettings))
+                    current.copy(adjustEdit = transform(current.adjustEdit))
                 )
             ) break
         }
@@ -1476,29 +1475,29 @@ class ImageEditorViewModel(
         activeEditJob?.cancel()
         currentId = null
         AdjustRenderer.reset()
-        val defaults = EditOperation.DEFAULT
-        val original = state.originalBitmap
+        val defaults = AdjustEdit.DEFAULT
+        val original = state.adjustSourceBitmap
         recycleLater(original)
-        val adjusted = state.adjustedBitmap
+        val adjusted = state.adjustPreviewSource
         // The adjusted bitmap is skipped when it is the same object as the original, so that
         // object is queued for recycling only once.
         recycleLater(if (adjusted == null || adjusted === original) null else adjusted)
-        val rendered = state.renderedBitmap
+        val rendered = state.adjustRefineSource
         // The same identity check applies to the rendered bitmap.
         recycleLater(if (rendered != null && rendered !== original) rendered else null)
-        recycleLater(state.overlayBitmap)
+        recycleLater(state.adjustPreviewBitmap)
         return state.copy(
             adjustSection = PresetSource.LIGHT,
-            lightSettings = defaults,
-            lightingOverlay = null,
-            lightingMask = null,
-            originalBitmap = null,
-            adjustedBitmap = null,
-            renderedBitmap = null,
-            overlayBitmap = null,
-            grainStepValue = 0,
-            isComparing = false,
-            hasPendingChanges = false
+            adjustEdit = defaults,
+            adjustLut = null,
+            adjustLutData = null,
+            adjustSourceBitmap = null,
+            adjustPreviewSource = null,
+            adjustRefineSource = null,
+            adjustPreviewBitmap = null,
+            adjustGrainSeed = 0,
+            adjustSourceHasTransparency = false,
+            isLutSelectorOpen = false
         )
     }
 
@@ -1585,24 +1584,24 @@ class ImageEditorViewModel(
     }
 
     /**
-     * This resets background options, queues both preview bitmaps for recycling, and clears
-     * isRequestPending.
+     * This resets background options, queues both background bitmaps for recycling, and clears
+     * isBackgroundProcessing.
      */
     fun withBackgroundTools(state: UiState): UiState {
-        val effectiveTarget = BackgroundStyle.Default
-        recycleLater(state.previewBitmapOriginal)
-        recycleLater(state.previewBitmapMask)
+        val effectiveTarget = BackgroundFill.None
+        recycleLater(state.backgroundOriginal)
+        recycleLater(state.backgroundCutout)
         return state.copy(
-            adjustment = BackgroundMode.REPLACE,
-            imageKind = InputMode.PROMPT,
-            imageReference = null,
-            fillType = FillType.SOLID,
-            backgroundStyle = effectiveTarget,
-            backgroundColor = null,
-            colorPalette = ColorPalette.DEFAULT,
-            previewBitmapOriginal = null,
-            previewBitmapMask = null,
-            isRequestPending = false
+            backgroundMode = BackgroundMode.REPLACE,
+            replaceInputMode = InputMode.PROMPT,
+            backgroundReferenceImage = null,
+            colorFillMode = ColorMode.SOLID,
+            backgroundFill = effectiveTarget,
+            backgroundColorSelection = null,
+            adjustSettings = AdjustSettings.DEFAULT,
+            backgroundOriginal = null,
+            backgroundCutout = null,
+            isBackgroundProcessing = false
         )
     }
 
@@ -1633,9 +1632,9 @@ class ImageEditorViewModel(
                 it.copy(
                     versions = toQueuedTasks(placeholderIds, ImageEditorMode.CHANGE_CAMERA) + it.versions,
                     currentVersionIndex = it.versions.size,
-                    isComparing = false,
-                    activeDialog = null,
-                    isToolPanelExpanded = false
+                    isCompareMode = false,
+                    selectedTool = null,
+                    isMenuExpanded = false
                 )
             ) }
         launchSave {
@@ -1659,9 +1658,9 @@ class ImageEditorViewModel(
         recycleLater(state.changeCameraSourceBitmap)
         return state.copy(
             cameraShots = angles,
-            cameraCount = 0,
+            selectedCameraShot = 0,
             cameraDetection = null,
-            cameraDetecting = false,
+            isDetectingCamera = false,
             changeCameraSourceBitmap = null
         )
     }
@@ -1693,10 +1692,10 @@ class ImageEditorViewModel(
             it.copy(
                 versions = toQueuedTasks(placeholderIds, ImageEditorMode.PROMPT) + it.versions,
                 currentVersionIndex = it.versions.size,
-                isComparing = false,
-                activeDialog = null,
-                isPromptFocused = false,
-                isToolPanelExpanded = false
+                isCompareMode = false,
+                selectedTool = null,
+                isPromptExpanded = false,
+                isMenuExpanded = false
             ) }
         launchSave {
             when (val result = withContext(imageEditorUseCase.dispatcher) { imageEditorUseCase.execute(input) }) {
@@ -1711,18 +1710,16 @@ class ImageEditorViewModel(
     }
 
     fun withRelightPlaceholders(state: UiState): UiState {
-        // The relight tool returns to one effect layer with index 0 and a light count of 1. The
-        // current clip path id is kept as the selection.
-        val queued = listOf(ShotIndexes.createLayer(0))
-        val clipPathId = state.clipPath?.id
-        recycleLater(state.animationFrame)
+        // The relight tool returns to one light with index 0 and one image. The chosen resolution
+        // is kept.
+        val queued = listOf(defaultRelightLight(0))
+        recycleLater(state.relightSourceBitmap)
         return state.copy(
-            effects = queued,
-            relightIndex = 0,
-            lightCount = 1,
-            selectedClipPathId = clipPathId,
-            relightEdited = false,
-            animationFrame = null
+            relightLights = queued,
+            selectedRelightLight = 0,
+            relightNumImages = 1,
+            isRelightColorPickerOpen = false,
+            relightSourceBitmap = null
         )
     }
 
@@ -1734,7 +1731,7 @@ class ImageEditorViewModel(
         if (state.animated) {
             uiState.update {
                 it.copy(
-                    styleState = effectList.fromError(AnalysisResult.ForbiddenError(""))
+                    uiState = effectList.fromError(AnalysisResult.ForbiddenError(""))
                 )
             }
             return
@@ -1742,33 +1739,30 @@ class ImageEditorViewModel(
         val layer = state.currentVersion() ?: return
         val sessionImage = EditSource(layer.imageUrl, layer.creationSqid, layer.creationId)
         // Mask indexes go through ShotIndexes.normalize before they are sent.
-        val layers = state.effects.map { it.copy(maskIndex = ShotIndexes.normalize(it.maskIndex)) }
-        val panned = state.getClampedIndex()
-        val strength = state.getResolution()
-        val options = state.getOverrideState()
+        val layers = state.relightLights
+        val panned = state.relightNumImages
+        val strength = state.resolvedRelightResolution
         val messageRef = layer.family
-        val layerId = activeJob?.id
         val input = RelightInput(
-            sessionImage = sessionImage,
-            layers = layers,
-            clampedIndex = panned,
+            source = sessionImage,
+            lights = layers,
+            numberOfImages = panned,
             resolution = strength,
-            options = options,
-            messageRef = messageRef,
-            layerId = layerId
+            forceCredits = state.forceCredits(),
+            reusedFamily = messageRef,
+            folderReference = activeJob?.reference
         )
         aiGenerator.trackStep(ProgressStep.RELIGHT)
-        // The placeholder count comes from the same getClampedIndex value that is sent as
-        // clampedIndex.
-        val placeholderIds = (0 until state.getClampedIndex()).map { "gen-${++placeholderCounter}" }
+        // The placeholder count is the same number of images that is sent in the request.
+        val placeholderIds = (0 until state.relightNumImages).map { "gen-${++placeholderCounter}" }
         uiState.update {
             withRelightPlaceholders(
                 it.copy(
                     versions = toQueuedTasks(placeholderIds, ImageEditorMode.RELIGHT) + it.versions,
                     currentVersionIndex = it.versions.size,
-                    isComparing = false,
-                    activeDialog = null,
-                    isToolPanelExpanded = false
+                    isCompareMode = false,
+                    selectedTool = null,
+                    isMenuExpanded = false
                 )
             ) }
         launchSave {
@@ -1857,10 +1851,10 @@ class ImageEditorViewModel(
             syncSkinEnhancerState(
                 it.copy(
                     versions = it.versions + createPlaceholderVersion(placeholderId, EditorTool.SKIN_ENHANCER),
-                    selectedVersionIndex = it.versions.size,
-                    isComparing = false,
-                    pendingAction = null,
-                    isOptionsExpanded = false
+                    currentVersionIndex = it.versions.size,
+                    isCompareMode = false,
+                    selectedTool = null,
+                    isMenuExpanded = false
                 )
             )
         }
@@ -1873,7 +1867,7 @@ class ImageEditorViewModel(
     }
 
     // Restores the last used options and re-syncs every tool's derived state
-    fun resetToolOptions(state: EditState): EditState {
+    fun resetToolOptions(state: UiState): UiState {
         // The last entry of each history wins, falling back to the option already in the state
         // when the history is empty.
         val styleOption = styleHistory.lastOrNull() ?: state.styleOption
@@ -1887,7 +1881,7 @@ class ImageEditorViewModel(
             prompt = "",
             promptImages = emptyList(),
             isPromptExpanded = false,
-            isOptionsExpanded = false,
+            isMenuExpanded = false,
             styleOption = styleOption,
             styleOptionRevision = 1,
             styleOptionId = styleOption?.id(),
@@ -1931,12 +1925,12 @@ class ImageEditorViewModel(
         val source = state.currentVersion()
         val prompt = state.prompt
         if (source == null) return
-        val config = state.upscaleConfig ?: return
-        val configFields = config.fields
+        val config = state.upscaleSelectedMode ?: return
+        val configFields = config.params
         val promptField = configFields["prompt"]
         // Non-null only when the config has an enabled prompt field and the prompt has
         // non-whitespace text.
-        val promptValue = if (promptField?.isEnabled() == true &&
+        val promptValue = if (promptField?.enabled == true &&
             !prompt.isBlank()
         ) {
             prompt
@@ -1945,13 +1939,13 @@ class ImageEditorViewModel(
         }
 
         // Keys with no config field are kept, and keys whose field is disabled are dropped.
-        val fields = state.upscaleValues
+        val fields = state.upscaleFormValues
             .filterKeys { key ->
                 val field = configFields[key]
-                field == null || field.isEnabled()
+                field == null || field.enabled
             }
             .toMutableMap()
-        // "prompt" is always overwritten or removed here, whatever upscaleValues held. A blank
+        // "prompt" is always overwritten or removed here, whatever upscaleFormValues held. A blank
         // prompt, a disabled prompt field or a config without one sends no prompt.
         if (promptValue == null) {
             fields.remove("prompt")
@@ -1973,10 +1967,10 @@ class ImageEditorViewModel(
             syncUpscaleState(
                 it.copy(
                     versions = it.versions + createPlaceholderVersion(placeholderId, EditorTool.UPSCALE),
-                    selectedVersionIndex = it.versions.size,
-                    isComparing = false,
-                    pendingAction = null,
-                    isOptionsExpanded = false
+                    currentVersionIndex = it.versions.size,
+                    isCompareMode = false,
+                    selectedTool = null,
+                    isMenuExpanded = false
                 )
             )
         }
@@ -1997,7 +1991,7 @@ class ImageEditorViewModel(
     }
 
     fun selectPreset(preset: Preset) {
-        uiState.update { it.copy(isOptionsExpanded = false, selectedPreset = preset) }
+        uiState.update { it.copy(isMenuExpanded = false, selectedPreset = preset) }
     }
 
     fun restartPreviewJob() {
@@ -2016,27 +2010,27 @@ class ImageEditorViewModel(
     }
 
     fun setPaddingForEdge(
-        edge: PaddingEdge,
+        edge: CameraAngleParam,
         value: Int
     ) {
         uiState.update { state ->
-            val layer = state.cameraConfig
-            val angle = state.currentCameraAngle()
-            // TOP maps to the horizontal axis, RIGHT to vertical and BOTTOM to zoom. Values are
+            val layer = state.changeCameraConfig
+            val angle = state.activeCameraShot
+            // Each angle is
             // clamped to the config range, or the default range when no config is loaded. For
             // example, 150 with a range of -90..90 becomes 90.
             val updated = when (edge) {
-                PaddingEdge.TOP -> {
-                    val range = layer?.horizontalRange ?: ChangeCameraConfig.DEFAULT_HORIZONTAL_RANGE
-                    angle.copy(horizontal = value.coerceIn(range.min, range.max))
+                CameraAngleParam.ROTATE -> {
+                    val range = layer?.rotate ?: ChangeCameraConfig.DEFAULT_HORIZONTAL
+                    angle.copy(rotate = value.coerceIn(range.min, range.max))
                 }
-                PaddingEdge.RIGHT -> {
-                    val range = layer?.verticalRange ?: ChangeCameraConfig.DEFAULT_VERTICAL_RANGE
+                CameraAngleParam.VERTICAL -> {
+                    val range = layer?.vertical ?: ChangeCameraConfig.DEFAULT_VERTICAL
                     angle.copy(vertical = value.coerceIn(range.min, range.max))
                 }
-                PaddingEdge.BOTTOM -> {
-                    val range = layer?.zoomRange ?: ChangeCameraConfig.DEFAULT_ZOOM_RANGE
-                    angle.copy(zoom = value.coerceIn(range.min, range.max))
+                CameraAngleParam.CLOSEUP -> {
+                    val range = layer?.closeup ?: ChangeCameraConfig.DEFAULT_ZOOM
+                    angle.copy(closeup = value.coerceIn(range.min, range.max))
                 }
             }
             // When the clamped value equals the current one, the same state is returned, so no
@@ -2046,7 +2040,7 @@ class ImageEditorViewModel(
                     cameraShots = state.cameraShots.mapIndexed { index, item ->
                         if (index == state.selectedCameraShot) updated else item
                     },
-                    cameraPreview = state.cameraPreview?.copy(null)
+                    cameraDetection = state.cameraDetection?.withPrompt(null)
                 )
             } else {
                 state
@@ -2128,13 +2122,13 @@ class ImageEditorViewModel(
     var visibleToolItems: List<ToolItem> = emptyList()
 
     fun onCanvasTapped(normalizedX: Float, normalizedY: Float) {
-        val segmented = _uiState.value.segmentedImage ?: return
+        val segmented = uiState.value.segmentedImage ?: return
         viewModelScope.launch {
             // The mutex serialises taps, so each toggle builds on the selection left by the
             // previous tap. A tap outside any segment changes nothing.
             mutex.withLock {
                 val segmentId = segmented.segmentAt(normalizedX, normalizedY)
-                val selected = _uiState.value.selectedSegmentIds
+                val selected = uiState.value.selectedSegmentIds
                 if (segmentId != null) {
                     // Tapping a segment toggles it in the selection
                     val newSelection = if (selected.contains(segmentId)) {
@@ -2143,7 +2137,7 @@ class ImageEditorViewModel(
                         selected + segmentId
                     }
                     val mask = segmented.renderMask(newSelection, maxSize = 1024)
-                    val previous = _uiState.getAndUpdate {
+                    val previous = uiState.getAndUpdate {
                         it.copy(maskPreview = mask, selectedSegmentIds = newSelection)
                     }
                     recycleLater(previous.maskPreview)
@@ -2153,7 +2147,7 @@ class ImageEditorViewModel(
     }
 
     fun schedulePreview() {
-        val state = _uiState.value
+        val state = uiState.value
         val previewSource = state.editedPreview ?: state.preview ?: return
         val refineSource = state.fullResolution
         // Cancelling the pending job means only the latest call renders. The sources are captured
@@ -2163,7 +2157,7 @@ class ImageEditorViewModel(
         previewJob = viewModelScope.launch {
             // Debounce rapid adjustment changes
             delay(140L)
-            val current = _uiState.value
+            val current = uiState.value
             val recipe = current.recipe
             val lut = current.lut
             val lutIntensity = recipe.valueOf(AdjustmentParam.LUT_INTENSITY)
@@ -2172,7 +2166,7 @@ class ImageEditorViewModel(
             if (!recipe.hasAdjustments() && !recipe.flipHorizontal && !recipe.flipVertical &&
                 recipe.valueOf(AdjustmentParam.STRAIGHTEN) == 0.0F && (lut == null || lutIntensity <= 0.0F)
             ) {
-                val previous = _uiState.getAndUpdate { it.copy(adjustPreview = null) }
+                val previous = uiState.getAndUpdate { it.copy(adjustPreview = null) }
                 recycleLater(previous.adjustPreview)
                 return@launch
             }
@@ -2181,21 +2175,21 @@ class ImageEditorViewModel(
             }
             // The user may have left the adjust tool during the render. The result is then
             // discarded and recycled rather than published.
-            if (_uiState.value.activeTool != EditorTool.ADJUST) {
+            if (uiState.value.activeTool != EditorTool.ADJUST) {
                 recycleBitmap(preview)
                 return@launch
             }
             // getAndUpdate returns the exact bitmap that was replaced, so only that one is handed
             // to recycleLater.
-            val previous = _uiState.getAndUpdate { it.copy(adjustPreview = preview) }
+            val previous = uiState.getAndUpdate { it.copy(adjustPreview = preview) }
             recycleLater(previous.adjustPreview)
             // Render again from the full-resolution source once the quick preview is shown
             if (refineSource != null && refineSource !== previewSource) {
                 val refined = withContext(ioDispatcher) {
                     renderAdjustments(refineSource, recipe, lut, lutIntensity, current)
                 }
-                if (_uiState.value.activeTool == EditorTool.ADJUST) {
-                    val replaced = _uiState.getAndUpdate { it.copy(adjustPreview = refined) }
+                if (uiState.value.activeTool == EditorTool.ADJUST) {
+                    val replaced = uiState.getAndUpdate { it.copy(adjustPreview = refined) }
                     recycleLater(replaced.adjustPreview)
                 } else {
                     recycleBitmap(refined)
@@ -2205,12 +2199,12 @@ class ImageEditorViewModel(
     }
 
     fun selectCategory(category: EditModelCategory) {
-        val models = _uiState.value.editModels.filter { it.category == category }
+        val models = uiState.value.editModels.filter { it.category == category }
         // Prefers the first unlocked model and falls back to a locked one. An empty category
         // clears the selection. The model list is reloaded either way.
         val model = models.firstOrNull { !it.isLocked } ?: models.firstOrNull()
         if (model == null) {
-            _uiState.update { it.copy(selectedEditModel = null, editModelValues = emptyMap()) }
+            uiState.update { it.copy(selectedEditModel = null, editModelValues = emptyMap()) }
         } else {
             selectEditModel(model)
         }
@@ -2218,8 +2212,8 @@ class ImageEditorViewModel(
     }
 
     fun closeTool() {
-        _uiState.update {
-            resolveState(clearBitmaps(it.copy(isPanelExpanded = false, isComparing = false)))
+        uiState.update {
+            resolveState(clearBitmaps(it.copy(isMenuExpanded = false, isCompareMode = false)))
         }
         cancelOtherTools(null)
     }
@@ -2247,18 +2241,18 @@ class ImageEditorViewModel(
 
     fun selectEditModel(model: EditModel) {
         val presets: Map<String, Map<String, String>> = PresetTables.creativePresets
-        val params = PresetTables.resolvePresetParams(model, _uiState.value.modelOverrides)
-        _uiState.update {
+        val params = PresetTables.resolvePresetParams(model, uiState.value.modelOverrides)
+        uiState.update {
             it.copy(selectedEditModel = model, editModelValues = filterScaleParams(it, model, params))
         }
     }
 
     fun clearTemporaryBitmaps() {
-        _uiState.update { clearBitmaps(it) }
+        uiState.update { clearBitmaps(it) }
     }
 
     fun toggleOption(option: ToolOption) {
-        _uiState.update {
+        uiState.update {
             // Choosing the active option again resets the selection
             val isSame = it.selectedOption == option
             it.copy(
@@ -2270,23 +2264,22 @@ class ImageEditorViewModel(
 
     fun onSegmentationReady(segmented: SegmentedImage) {
         // An existing overlay is reused and only made visible again.
-        if (_uiState.value.maskOverlay != null) {
-            _uiState.update { it.copy(isSegmentationVisible = true) }
+        if (uiState.value.maskOverlay != null) {
+            uiState.update { it.copy(isSegmentationVisible = true) }
             return
         }
         viewModelScope.launch { createMaskOverlay(segmented) }
     }
 
-    fun removeSelectedLayer() {
-        _uiState.update { state ->
-            val index = state.selectedLayerIndex
-            val layers = state.layers
-            // Layer 0 is never removed. After removal, selection moves to the layer below; for
-            // example, with 3 layers and index 2, 2 layers remain and index becomes 1.
-            if (index != 0 && index >= 0 && index < layers.size) {
+    fun removeSelectedRelightLight() {
+        uiState.update { state ->
+            val index = state.selectedRelightLight
+            val lights = state.relightLights
+            // As for camera shots: light 0 is never removed and selection moves to the light below.
+            if (index != 0 && index >= 0 && index < lights.size) {
                 state.copy(
-                    layers = layers.filterIndexed { i, _ -> i != index },
-                    selectedLayerIndex = index - 1,
+                    relightLights = lights.filterIndexed { i, _ -> i != index },
+                    selectedRelightLight = index - 1,
                 )
             } else {
                 state
@@ -2294,7 +2287,23 @@ class ImageEditorViewModel(
         }
     }
 
-    val styleState = MutableStateFlow(EditState())
+    fun removeSelectedLayer() {
+        uiState.update { state ->
+            val index = state.selectedCameraShot
+            val layers = state.cameraShots
+            // Shot 0 is never removed. After removal, selection moves to the shot below; for
+            // example, with 3 shots and index 2, 2 shots remain and index becomes 1.
+            if (index != 0 && index >= 0 && index < layers.size) {
+                state.copy(
+                    cameraShots = layers.filterIndexed { i, _ -> i != index },
+                    selectedCameraShot = index - 1,
+                )
+            } else {
+                state
+            }
+        }
+    }
+
 
     var stateFlag: Boolean = false
 
@@ -2305,10 +2314,10 @@ class ImageEditorViewModel(
     var alphaMap: List<EditModel> = emptyList()
 
     fun selectItem(slug: String) {
-        // Upscale selects from cameraShotList by key and ignores the model lists; an unknown key
+        // Upscale selects from upscaleModes by model and ignores the model lists; an unknown key
         // does nothing.
-        if (styleState.value.isUpscale()) {
-            val config = styleState.value.cameraShotList.firstOrNull { it.key == slug }
+        if (uiState.value.isUpscale) {
+            val config = uiState.value.upscaleModes.firstOrNull { it.model == slug }
             if (config != null) {
                 setSelectedMask(config)
                 return
@@ -2316,73 +2325,73 @@ class ImageEditorViewModel(
             return
         }
         val models = when {
-            styleState.value.isRetouch() -> adjustSettings
-            styleState.value.isResize() -> activeLayers
-            styleState.value.isRemoveBackground() -> adjustments
-            styleState.value.isRestyle() -> restyleModels
+            uiState.value.isRetouch -> adjustSettings
+            uiState.value.isResize -> activeLayers
+            uiState.value.isRemoveBackground -> adjustments
+            (uiState.value.selectedTool == EditorTool.RESTYLE) -> restyleModels
             else -> alphaMap
         }
         // An unknown slug leaves the state unchanged.
         val model = models.firstOrNull { it.slug == slug } ?: return
         val maxImages = model.maxImages
-        styleState.update { state ->
+        uiState.update { state ->
             val preferred = when {
-                state.isRetouch() -> state.caption
-                state.isResize() -> state.lutName
-                state.isRemoveBackground() -> state.backgroundName
-                state.isRestyle() -> null
-                else -> state.layerName
+                state.isRetouch -> state.retouchResolution
+                state.isResize -> state.resizeResolution
+                state.isRemoveBackground -> state.backgroundResolution
+                (state.selectedTool == EditorTool.RESTYLE) -> null
+                else -> state.selectedResolution
             }
             // The current resolution is kept when the new model supports it; otherwise the model
             // picks one.
             val res = if (preferred != null && preferred in model.resolutions) preferred else model.pickResolution()
             when {
-                state.isRestyle() ->
-                    state.copy(selectedModel = model)
-                state.isRetouch() ->
+                (state.selectedTool == EditorTool.RESTYLE) ->
+                    state.copy(restyleSelectedModel = model)
+                state.isRetouch ->
                     state.copy(
-                        caption = res,
-                        adjustModel = model,
-                        intensity = MathUtils.clamp(state.intensity, 1, maxImages)
+                        retouchResolution = res,
+                        retouchSelectedModel = model,
+                        retouchNumImages = MathUtils.clamp(state.retouchNumImages, 1, maxImages)
                     )
-                state.isResize() ->
+                state.isResize ->
                     state.copy(
-                        lutName = res,
-                        lutModel = model,
-                        lutIndex = MathUtils.clamp(state.lutIndex, 1, maxImages)
+                        resizeResolution = res,
+                        resizeSelectedModel = model,
+                        resizeNumImages = MathUtils.clamp(state.resizeNumImages, 1, maxImages)
                     )
                 // Unlike the other modes, background size comes from pickPreferredSize, not res.
-                state.isRemoveBackground() ->
+                state.isRemoveBackground ->
                     state.copy(
-                        backgroundName = pickPreferredSize(state, model),
-                        backgroundModel = model,
-                        backgroundIndex = MathUtils.clamp(state.backgroundIndex, 1, maxImages)
+                        backgroundResolution = pickPreferredSize(state, model),
+                        backgroundSelectedModel = model,
+                        backgroundNumImages = MathUtils.clamp(state.backgroundNumImages, 1, maxImages)
                     )
                 else ->
                     state.copy(
-                        layerName = res,
-                        adjustControls = model,
-                        adjustIndex = MathUtils.clamp(state.adjustIndex, 1, maxImages)
+                        selectedResolution = res,
+                        selectedModel = model,
+                        numImages = MathUtils.clamp(state.numImages, 1, maxImages)
                     )
             }
         }
     }
 
     fun offsetPosition(delta: Int) {
-        styleState.update { state ->
+        uiState.update { state ->
             when {
-                state.isRetouch() ->
-                    state.copy(intensity = MathUtils.clamp(state.intensity + delta, 1, state.getLayerCount()))
-                state.isResize() ->
-                    state.copy(lutIndex = MathUtils.clamp(state.lutIndex + delta, 1, state.getLayerCount()))
-                state.isRemoveBackground() ->
-                    state.copy(backgroundIndex = MathUtils.clamp(state.backgroundIndex + delta, 1, state.getLayerCount()))
-                state.isCameraShot() ->
-                    state.copy(selectedShotPage = MathUtils.clamp(state.getClampedIndex() + delta, 1, state.getLayerCount()))
+                state.isRetouch ->
+                    state.copy(retouchNumImages = MathUtils.clamp(state.retouchNumImages + delta, 1, state.retouchSelectedModel?.maxImages ?: 1))
+                state.isResize ->
+                    state.copy(resizeNumImages = MathUtils.clamp(state.resizeNumImages + delta, 1, state.resizeSelectedModel?.maxImages ?: 1))
+                state.isRemoveBackground ->
+                    state.copy(backgroundNumImages = MathUtils.clamp(state.backgroundNumImages + delta, 1, state.backgroundSelectedModel?.maxImages ?: 1))
+                state.selectedTool == EditorTool.RELIGHT ->
+                    state.copy(relightNumImages = MathUtils.clamp(state.relightNumImages + delta, 1, state.relightImageLimit))
                 else -> {
-                    // Without adjustControls the upper bound is 1, so the index stays at 1.
-                    val maxImages = state.adjustControls?.maxImages ?: 1
-                    state.copy(adjustIndex = MathUtils.clamp(state.adjustIndex + delta, 1, maxImages))
+                    // Without a selected model the upper bound is 1, so the count stays at 1.
+                    val maxImages = state.selectedModel?.maxImages ?: 1
+                    state.copy(numImages = MathUtils.clamp(state.numImages + delta, 1, maxImages))
                 }
             }
         }
@@ -2402,7 +2411,7 @@ class ImageEditorViewModel(
 
     fun reset() {
         loadAdjustLuts()
-        styleState.update { it.copy(resetRequested = true) }
+        uiState.update { it.copy(isLutSelectorOpen = true) }
     }
 
     suspend fun loadBitmap(version: EditorVersion): Bitmap? {
@@ -2420,11 +2429,11 @@ class ImageEditorViewModel(
     }
 
     fun setSelectedIndex(index: Int) {
-        val selectionChanged = index != styleState.value.annotationIndex
+        val selectionChanged = index != uiState.value.annotationIndex
         // A different index is ignored while a tool is selected; reselecting the current index
         // still goes through.
-        if (selectionChanged && styleState.value.selectedTool != null) return
-        styleState.update {
+        if (selectionChanged && uiState.value.selectedTool != null) return
+        uiState.update {
             // An out-of-range index leaves the state unchanged.
             if (index < 0 || index >= it.annotations2.size) return@update it
             if (selectionChanged) {
@@ -2433,9 +2442,9 @@ class ImageEditorViewModel(
                 it.copy(annotationIndex = index)
             }
         }
-        if (selectionChanged && styleState.value.isRetouch()) restartSelectionJob()
-        if (selectionChanged && styleState.value.isUpscale()) restartSourceJob()
-        if (selectionChanged && styleState.value.isRestyle()) restartPreviewJob()
+        if (selectionChanged && uiState.value.isRetouch()) restartSelectionJob()
+        if (selectionChanged && uiState.value.isUpscale()) restartSourceJob()
+        if (selectionChanged && uiState.value.isRestyle()) restartPreviewJob()
     }
 
     // Loads the preview bitmap with both sides rounded to a multiple of 8 (at least 8).
@@ -2474,7 +2483,7 @@ class ImageEditorViewModel(
         }
 
         // Sizes are published on a cache hit too, so state always matches the returned bitmap.
-        styleState.update {
+        uiState.update {
             it.copy(
                 sourceSizes = StyleRequestSizes(bitmap.width, bitmap.height),
             )
@@ -2483,7 +2492,7 @@ class ImageEditorViewModel(
     }
 
     fun toggleFilter(filter: EditorReference) {
-        styleState.update {
+        uiState.update {
             // Filters match by id; adding one already present leaves the list unchanged.
             if (it.filters.any { entry -> entry.id == filter.id }) return@update it
             it.copy(
@@ -2509,61 +2518,57 @@ class ImageEditorViewModel(
 
     fun setLayerColor(color: String) {
         uiState.update { state ->
-            val idx = state.selectedIndex
-            val effects = state.effects
-            // An empty layer list or a stale selection leaves the state as it was.
+            val idx = state.selectedRelightLight
+            val effects = state.relightLights
+            // An empty light list or a stale selection leaves the state as it was.
             if (idx !in effects.indices) return@update state
             val updatedEffects = effects.mapIndexed { i, layerItem ->
                 if (i == idx) {
-                    // The white check ignores case, so "#FFFFFF" also becomes a neutral layer. Any
+                    // The white check ignores case, so "#FFFFFF" also becomes a neutral light. Any
                     // other color is stored lowercased as a gel.
                     if (color.equals("#ffffff", ignoreCase = true)) {
-                        layerItem.copy(color = "#ffffff", kind = LayerKind.NEUTRAL)
+                        layerItem.copy(color = "#ffffff", type = LightType.NEUTRAL)
                     } else {
-                        layerItem.copy(color = color.lowercase(), kind = LayerKind.GEL)
+                        layerItem.copy(color = color.lowercase(), type = LightType.GEL)
                     }
                 } else layerItem
             }
-            state.copy(effects = updatedEffects)
+            state.copy(relightLights = updatedEffects)
         }
     }
 
     fun reportError(error: ErrorInfo) {
         Timber.i("Studio Debug")
         Timber.a("Studio debug - editor operation failed: $error")
-        val failure: EditorFailure = when (error) {
-            is ApiError.Ignored -> SilentFailure
-            is ApiError.MinorsContent -> ModerationFailure(QuestionType.MINORS)
-            is ApiError.SexualContent -> ModerationFailure(QuestionType.SEXUAL)
-            is ApiError.SheetError -> SheetFailure(error)
-            else -> MessageFailure(authProvider.errorMessage(error))
-        }
-        when (failure) {
-            is SilentFailure -> Unit  // silent — no UI feedback required
-            is MessageFailure -> uiState.update { it.copy(error = failure.msgResId) }
-            is SheetFailure -> uiState.update { it.copy(errorSheet = failure.error) }
-            is ModerationFailure -> uiState.update { it.copy(moderation = failure.reason) }
+        // Ignored errors show nothing; moderation refusals and bans have their own dialogs; any
+        // other error goes to the error sheet.
+        when (error) {
+            is ApiError.Ignored -> Unit
+            is ApiError.MinorsContent -> uiState.update { it.copy(forbiddenPromptType = ForbiddenPromptType.MINORS) }
+            is ApiError.SexualContent -> uiState.update { it.copy(forbiddenPromptType = ForbiddenPromptType.SEXUAL_CONTENT) }
+            is ApiError.UserBanned -> uiState.update { it.copy(userBanned = error) }
+            else -> uiState.update { it.copy(errorBottomSheet = error) }
         }
     }
 
-    fun applyAdjustment(type: LayerAdjustment, value: Int) {
+    fun applyAdjustment(type: RelightParameter, value: Int) {
         uiState.update { state ->
-            val idx = state.selectedIndex
-            val effects = state.effects
-            // An empty layer list or a stale selection leaves the state as it was.
+            val idx = state.selectedRelightLight
+            val effects = state.relightLights
+            // An empty light list or a stale selection leaves the state as it was.
             if (idx !in effects.indices) return@update state
             val updatedEffects = effects.mapIndexed { i, layerItem ->
                 if (i == idx) {
                     when (type) {
-                        LayerAdjustment.ROTATION -> layerItem.copy(rotation = value.coerceIn(-180, 180))
-                        LayerAdjustment.TILT -> layerItem.copy(tilt = value.coerceIn(-90, 90))
-                        // Opacity never drops below 1, so a layer cannot be made fully invisible
+                        RelightParameter.AZIMUTH -> layerItem.copy(azimuth = value.coerceIn(-180, 180))
+                        RelightParameter.ELEVATION -> layerItem.copy(elevation = value.coerceIn(-90, 90))
+                        // Intensity never drops below 1, so a light cannot be switched off
                         // here.
-                        LayerAdjustment.OPACITY -> layerItem.copy(opacity = value.coerceIn(1, 10))
+                        RelightParameter.INTENSITY -> layerItem.copy(intensity = value.coerceIn(1, 10))
                     }
                 } else layerItem
             }
-            state.copy(effects = updatedEffects)
+            state.copy(relightLights = updatedEffects)
         }
     }
 
@@ -2620,33 +2625,33 @@ class ImageEditorViewModel(
 
     fun setLayerPosition(idx: Int, x: Int, y: Int) {
         uiState.update { state ->
-            val effects = state.effects
+            val effects = state.relightLights
             // An index out of range changes nothing, not even the selection.
             if (idx !in effects.indices) return@update state
-            // x becomes rotation and y becomes tilt, with the same clamps as applyAdjustment.
-            // Moving a layer also selects it.
-            val moved = effects[idx].copy(rotation = x.coerceIn(-180, 180), tilt = y.coerceIn(-90, 90))
+            // x becomes azimuth and y becomes elevation, with the same clamps as applyAdjustment.
+            // Moving a light also selects it.
+            val moved = effects[idx].copy(azimuth = x.coerceIn(-180, 180), elevation = y.coerceIn(-90, 90))
             val updatedEffects = effects.mapIndexed { i, layerItem ->
                 if (i == idx) moved else layerItem
             }
-            state.copy(effects = updatedEffects, selectedIndex = idx)
+            state.copy(relightLights = updatedEffects, selectedRelightLight = idx)
         }
     }
 
     fun fitLayerToFrame() {
         uiState.update { state ->
-            val canvasWidth = state.canvasWidth
-            val canvasHeight = state.canvasHeight
+            val canvasWidth = state.resizeWorkWidth
+            val canvasHeight = state.resizeWorkHeight
             val frame = if (canvasWidth > 0 && canvasHeight > 0) {
-                Rect(0f, 0f, canvasWidth.toFloat(), canvasHeight.toFloat())
+                Bounds(0f, 0f, canvasWidth.toFloat(), canvasHeight.toFloat())
             } else {
                 null
             }
-            val w = state.srcWidth
-            val h = state.srcHeight
+            val w = state.resizeImageWidth
+            val h = state.resizeImageHeight
             // This runs only while no preview rect exists, so a rect already set is never
             // refitted. A zero-sized canvas or source leaves the state unchanged.
-            if (frame == null || w <= 0 || h <= 0 || state.adjustPreviewSource != null) return@update state
+            if (frame == null || w <= 0 || h <= 0 || state.resizePhotoRect != null) return@update state
             // Fit the source into 70% of the canvas, centred.
             val wRatio = frame.width / w
             val hRatio = frame.height / h
@@ -2655,24 +2660,24 @@ class ImageEditorViewModel(
             val fitScale = min(wRatio, hRatio) * 0.7f
             val fitW = w * fitScale
             val fitH = h * fitScale
-            val fitRect = Rect(
+            val fitRect = Bounds(
                 left   = frame.centerX() - fitW / 2f,
                 top    = frame.centerY() - fitH / 2f,
                 width  = fitW,
                 height = fitH,
             )
-            state.copy(adjustPreviewSource = fitRect, adjustRefineSource = fitRect, fade = FrameFade.FRAME)
+            state.copy(resizePhotoRect = fitRect, resizeArtboard = fitRect, resizeSelection = ResizeSelection.FRAME)
         }
     }
 
     fun applyLayerTransform(t: LayerTransform) {
         uiState.update { state ->
-            val idx = state.selectedIndex
-            val effects = state.effects
-            // An empty layer list or a stale selection leaves the state as it was.
+            val idx = state.selectedRelightLight
+            val effects = state.relightLights
+            // An empty light list or a stale selection leaves the state as it was.
             if (idx !in effects.indices) return@update state
             val u = effects.mapIndexed { i, layerItem -> if (i == idx) t.applyTo(layerItem) else layerItem }
-            state.copy(effects = u)
+            state.copy(relightLights = u)
         }
     }
 
@@ -2707,25 +2712,25 @@ class ImageEditorViewModel(
 
     var hasPendingUpdate: Boolean = false
 
-    fun updateCropFrame(cropFrame: CropFrame) {
-        _uiState.update { state ->
-            val imgWidth = state.originalWidth
-            val imgHeight = state.originalHeight
+    fun updateCropFrame(cropFrame: ResizeAspectRatio) {
+        uiState.update { state ->
+            val imgWidth = state.resizeWorkWidth
+            val imgHeight = state.resizeWorkHeight
             val image = if (imgWidth > 0 && imgHeight > 0) {
                 Bounds(0f, 0f, imgWidth.toFloat(), imgHeight.toFloat())
             } else null
             // Without a known image size, or below without a canvas size, only the crop frame is
             // stored and the layout frames are left unchanged.
             if (image == null) {
-                return@update state.copy(cropFrame = cropFrame)
+                return@update state.copy(resizeSelectedRatio = cropFrame)
             }
             val frameH = image.height
             val frameW = image.width
 
-            val canvasW = state.canvasWidth
-            val canvasH = state.canvasHeight
+            val canvasW = state.resizeImageWidth
+            val canvasH = state.resizeImageHeight
             if (canvasW <= 0 || canvasH <= 0) {
-                return@update state.copy(cropFrame = cropFrame)
+                return@update state.copy(resizeSelectedRatio = cropFrame)
             }
             // Canvas fitted into 70% of the view, centered
             val canvasFrame = if (canvasW > 0 && canvasH > 0) {
@@ -2737,22 +2742,22 @@ class ImageEditorViewModel(
                 val fittedW = cw * scale
                 val fittedH = ch * scale
                 Bounds(
-                    image.centerX - fittedW / 2f,
-                    image.centerY - fittedH / 2f,
+                    image.centerX() - fittedW / 2f,
+                    image.centerY() - fittedH / 2f,
                     fittedW,
                     fittedH
                 )
             } else image
 
-            val finalFrame = cropFrame.aspectRatio
-            val cropType = FrameType.FRAME
+            val finalFrame = cropFrame.ratioValue
+            val cropType = ResizeSelection.FRAME
 
             if (finalFrame == null) {
                 return@update state.copy(
-                    editorFrame = canvasFrame,
-                    zoomFrame = canvasFrame,
-                    zoomTarget = cropType,
-                    cropFrame = cropFrame
+                    resizePhotoRect = canvasFrame,
+                    resizeArtboard = canvasFrame,
+                    resizeSelection = cropType,
+                    resizeSelectedRatio = cropFrame
                 )
             }
 
@@ -2771,8 +2776,8 @@ class ImageEditorViewModel(
             val baseW = pair.first
             val baseH = pair.second
 
-            val previewLeft = canvasFrame.centerX - baseW / 2f
-            val previewTop = canvasFrame.centerY - baseH / 2f
+            val previewLeft = canvasFrame.centerX() - baseW / 2f
+            val previewTop = canvasFrame.centerY() - baseH / 2f
 
             // Above 1 is capped, so a frame that fits is never enlarged. For 1000x800 against
             // 1120x560 it is min(0.893, 1.43) = 0.893, and the zoom branch runs.
@@ -2789,12 +2794,12 @@ class ImageEditorViewModel(
                 var useTop = image.top
                 var useLeft = image.left
                 // Clamping is skipped when the frame is at least as wide or tall as the image,
-                // since image.right - baseW would then fall below image.left.
+                // since image.right() - baseW would then fall below image.left.
                 if (!(baseW >= frameW)) {
-                    useLeft = MathUtils.clamp(previewLeft, useLeft, image.right - baseW)
+                    useLeft = MathUtils.clamp(previewLeft, useLeft, image.right() - baseW)
                 }
                 if (!(baseH >= frameH)) {
-                    useTop = MathUtils.clamp(previewTop, useTop, image.bottom - baseH)
+                    useTop = MathUtils.clamp(previewTop, useTop, image.bottom() - baseH)
                 }
                 Pair2(Bounds(useLeft, useTop, baseW, baseH), canvasFrame)
             } else {
@@ -2803,16 +2808,16 @@ class ImageEditorViewModel(
                 val cx = baseW / 2f + previewLeft
                 val cy = baseH / 2f + previewTop
                 val resolvedZoom = Bounds(
-                    AppInitializer.scaleAndOffset(previewLeft, cx, earlyZoomScale, cx),
-                    AppInitializer.scaleAndOffset(previewTop, cy, earlyZoomScale, cy),
+                    cx + (previewLeft - cx) * earlyZoomScale,
+                    cy + (previewTop - cy) * earlyZoomScale,
                     baseW * earlyZoomScale,
                     baseH * earlyZoomScale
                 )
-                val zooAnchored = LayoutAlignment.scaleAround(canvasFrame, cx, cy, earlyZoomScale)
+                val zooAnchored = scaleAround(canvasFrame, cx, cy, earlyZoomScale)
                 // The same offset moves the frame and the canvas, so the canvas keeps its place
                 // relative to the frame.
-                val dx = image.centerX - resolvedZoom.centerX
-                val dy = image.centerY - resolvedZoom.centerY
+                val dx = image.centerX() - resolvedZoom.centerX()
+                val dy = image.centerY() - resolvedZoom.centerY()
                 val adjustedZoom = Bounds(
                     resolvedZoom.left + dx,
                     resolvedZoom.top + dy,
@@ -2830,10 +2835,10 @@ class ImageEditorViewModel(
 
             val resolvedFrame = resolved.first
             state.copy(
-                editorFrame = resolved.second,
-                zoomFrame = resolvedFrame,
-                zoomTarget = cropType,
-                cropFrame = cropFrame,
+                resizePhotoRect = resolved.second,
+                resizeArtboard = resolvedFrame,
+                resizeSelection = cropType,
+                resizeSelectedRatio = cropFrame,
             )
         }
     }
@@ -2843,23 +2848,23 @@ class ImageEditorViewModel(
      * empty list, a later call fetches again.
      */
     fun loadAdjustLuts() {
-        if (!_uiState.value.adjustLutsEnabled || adjustLutsRequested || _uiState.value.adjustLuts.isNotEmpty()) {
+        if (!uiState.value.adjustLutsEnabled || adjustLutsRequested || uiState.value.adjustLuts.isNotEmpty()) {
             return
         }
         // Set before launching so calls made while the fetch is in flight return early instead of
         // starting a second request.
         adjustLutsRequested = true
-        _uiState.update { it.copy(isLoadingAdjustLuts = true) }
+        uiState.update { it.copy(isLoadingAdjustLuts = true) }
         viewModelScope.launch {
             when (val result = lutRepository.source.fetchAdjustLuts()) {
                 is Result2.Failure -> {
                     // Cleared on failure so a later call can retry the fetch.
                     adjustLutsRequested = false
-                    _uiState.update { it.copy(isLoadingAdjustLuts = false) }
+                    uiState.update { it.copy(isLoadingAdjustLuts = false) }
                 }
                 is Result2.Success -> {
                     adjustLutsRequested = false
-                    _uiState.update { it.copy(adjustLuts = result.data, isLoadingAdjustLuts = false) }
+                    uiState.update { it.copy(adjustLuts = result.data, isLoadingAdjustLuts = false) }
                 }
             }
         }
@@ -2867,7 +2872,7 @@ class ImageEditorViewModel(
 
     fun setImageSize(width: Int, height: Int) {
         if (width > 0 && height > 0) {
-            _uiState.update { it.copy(originalWidth = width, originalHeight = height) }
+            uiState.update { it.copy(resizeWorkWidth = width, resizeWorkHeight = height) }
             // Called after the size is stored, so it works with the new dimensions. Non-positive
             // sizes are ignored.
             fitLayerToFrame()
@@ -2887,21 +2892,21 @@ class ImageEditorViewModel(
     fun selectOption(option: String) {
         // Upscale options go through setParameter as "scale" and never reach the option fields
         // below.
-        if (_uiState.value.isUpscale()) {
-            if (_uiState.value.getAllowedValues().contains(option)) {
+        if (uiState.value.isUpscale) {
+            if (uiState.value.allowedResolutions.contains(option)) {
                 setParameter("scale", option)
             }
             return
         }
-        _uiState.update { state ->
-            if (state.getAllowedValues().contains(option)) {
+        uiState.update { state ->
+            if (state.allowedResolutions.contains(option)) {
                 // Checked in this order, so the first matching mode gets the option. An option
                 // that is not allowed leaves the state unchanged.
                 when {
-                    state.isRetouch() -> state.copy(retouchOption = option)
-                    state.isResize() -> state.copy(resizeOption = option)
-                    state.isRelight() -> state.copy(relightOption = option)
-                    else -> state.copy(selectedOption = option)
+                    state.isRetouch -> state.copy(retouchResolution = option)
+                    state.isResize -> state.copy(resizeResolution = option)
+                    state.selectedTool == EditorTool.RELIGHT -> state.copy(relightResolution = option)
+                    else -> state.copy(selectedResolution = option)
                 }
             } else state
         }
@@ -2920,7 +2925,7 @@ class ImageEditorViewModel(
                 is Result2.Failure -> isDirty = false
                 is Result2.Success -> {
                     adjustments = result.data
-                    _uiState.update { state ->
+                    uiState.update { state ->
                         val selected = state.selectedModel ?: findSeedreamModel()
                         state.copy(
                             selectedModel = selected,
@@ -2972,7 +2977,7 @@ class ImageEditorViewModel(
                 is Either.Right -> {
                     val models = result.value
                     activeLayers = models
-                    _uiState.update { state ->
+                    uiState.update { state ->
                         val firstTab = state.activeLayer ?: models.firstOrNull()
                         state.copy(
                             activeLayer = firstTab,
@@ -2992,7 +2997,7 @@ class ImageEditorViewModel(
     public fun applyPendingAdjustments() {
         // The state is read once, before the reset below, so the save task gets the pre-reset
         // values.
-        val state = _uiState.value
+        val state = uiState.value
         val src = state.adjustSourceBitmap ?: return
         val ditModel = state.currentDitModel
         val edit = state.adjustEdit
@@ -3004,7 +3009,7 @@ class ImageEditorViewModel(
         if (!hasAdjustments) return
         // A preset or grain is only applied when bypassed; otherwise the banner is shown instead.
         if (!(edit.preset == null && edit.amount(AdjustParam.GRAIN_AMOUNT) == 0f || state.bypassed)) {
-            _uiState.update { it.copy(showBypassBanner = true) }
+            uiState.update { it.copy(showBypassBanner = true) }
             return
         }
         val grainSeed = state.adjustGrainSeed
@@ -3015,7 +3020,7 @@ class ImageEditorViewModel(
         eventTracker.trackTool(ProgressStep.ADJUST)
         // The counter is per view model, giving ids such as "gen-1" and "gen-2".
         val taskId = "gen-${++placeholderCounter}"
-        _uiState.update { s ->
+        uiState.update { s ->
             resetEditorState(
                 s.copy(
                     editHistory = s.editHistory + newQueuedTask(taskId, ImageEditorMode.ADJUST),
@@ -3049,12 +3054,12 @@ class ImageEditorViewModel(
     public fun setActiveModel(model: ColorPalette?) {
         // A non-null model without bypass only raises the banner and leaves the selection
         // unchanged. A null model always clears it.
-        if (model != null && !_uiState.value.bypassed) {
-            _uiState.update { state ->
+        if (model != null && !uiState.value.bypassed) {
+            uiState.update { state ->
                 state.copy(showBypassBanner = true)
             }
         } else {
-            _uiState.update { state ->
+            uiState.update { state ->
                 if (model == null) {
                     state.copy(activeBrush = null)
                 } else {
@@ -3075,8 +3080,8 @@ class ImageEditorViewModel(
         }
     }
 
-    public fun toggleSelection(ww: ItemEvent?) {
-        _uiState.update { state ->
+    public fun toggleSelection(ww: GenerationSettings?) {
+        uiState.update { state ->
             if (ww == null) {
                 state.copy(activeStroke = null)
             } else {
@@ -3167,7 +3172,7 @@ class ImageEditorViewModel(
                     resetToDefaults(
                         s.copy(
                             versions = s.versions + task,
-                            versionIndex = s.versions.size,
+                            currentVersionIndex = s.versions.size,
                             isCompareMode = false,
                             selectedTool = null,
                             isMenuExpanded = false,
@@ -3313,7 +3318,7 @@ class ImageEditorViewModel(
         data class AdjustSettingChanged(val param: SettingParam, val value: Int) : EditorAction
         data class CameraAngleChanged(val param: CameraAngleParam, val value: Int) : EditorAction
         data class AdjustBlendModeSelected(
-            val mode: LayerBlendMode
+            val mode: ColorRole
         ) : EditorAction
         // The control is always null, so hashing fails like a null receiver would.
         class AdjustControlReset : EditorAction {
@@ -3323,7 +3328,7 @@ class ImageEditorViewModel(
         }
         data class AdjustTintColorSelected(val color: Int?) : EditorAction
         data class AdjustControlChanged(
-            val control: AdjustControl,
+            val control: AdjustmentType,
             val value: Float
         ) : EditorAction
         data class AdjustFlipToggled(
@@ -3361,7 +3366,7 @@ class ImageEditorViewModel(
         data class UpscaleInputChanged(val field: String, val value: String) : EditorAction
         data class RetouchModeChanged(val mode: ErasingMode) : EditorAction
         data class RestyleModeChanged(val mode: RestyleMode) : EditorAction
-        data class RestyleStyleSelected(val style: ItemEvent?) : EditorAction
+        data class RestyleStyleSelected(val style: GenerationSettings?) : EditorAction
         data class RestylePaletteSelected(val palette: ColorPalette?) : EditorAction
         data class SelectCameraShot(val index: Int) : EditorAction
         data class SelectRelightLight(val index: Int) : EditorAction
@@ -3397,1035 +3402,18 @@ class ImageEditorViewModel(
         data class ResolutionPicked(val resolution: String) : EditorAction
         data class PageSelected(val index: Int) : EditorAction
         data class ResizeWorkAreaMeasured(val width: Int, val height: Int) : EditorAction
-        data class ResizeAspectRatioSelected(val ratio: CropFrame) : EditorAction
+        data class ResizeAspectRatioSelected(val ratio: ResizeAspectRatio) : EditorAction
         data class ResizeArtboardChanged(val artboard: Bounds?) : EditorAction
         data class ResizeSelectionChanged(val selection: ResizeSelection) : EditorAction
         data class ResizePhotoRectChanged(val rect: Bounds?) : EditorAction
         data class ColorFillModeChanged(val mode: ColorMode) : EditorAction
         data class LutSelected(val lut: EffectItem?) : EditorAction
         data class LutStrengthChanged(val strength: Int) : EditorAction
-        data class RelightLightChanged(val param: LayerAdjustment, val value: Int) : EditorAction
+        data class RelightLightChanged(val param: RelightParameter, val value: Int) : EditorAction
         data class RelightLightMoved(val index: Int, val azimuth: Int, val elevation: Int) : EditorAction
         data class RelightPositionSelected(val position: LayerTransform) : EditorAction
         data class RelightColorSelected(val hexColor: String) : EditorAction
         data class FolderSelected(val folder: Folder?) : EditorAction
-    }
-
-    /**
-     * This is one immutable snapshot of the whole editor. Changes produce a new snapshot through
-     * copy(). Because it is a data class, equals compares every field, including the bitmaps and
-     * lists.
-     */
-    data class EditState(
-        val tools: List<ToolItem>,
-        val selectedToolIndex: Int,
-        val toolBoxCollapsed: Boolean,
-        val selectedTool: EditorTool,
-        val selectedToolName: String,
-        val toolOptions: List<ToolOption>,
-        val isLoading: Boolean,
-        val isPromptExpanded: Boolean,
-        val isSettingsMenuOpen: Boolean,
-        val showClickableAreas: Boolean,
-        val retouchSection: ToolSection,
-        val retouchBrushSize: Int,
-        val retouchPrompt: String,
-        val retouchMode: ErasingMode,
-        val backgroundSection: ToolSection,
-        val backgroundIndex: Int,
-        val backgroundPrompt: String,
-        val backgroundBitmap: Bitmap?,
-        val selectedIds: Set<Int>,
-        val backgroundMask: MaskState,
-        val brushSettings: BrushSettings,
-        val isBackgroundProcessing: Boolean,
-        val inverted: Boolean,
-        val removeBackground: Boolean,
-        val maskBitmap: Bitmap?,
-        val backgroundSourceWidth: Int,
-        val backgroundSourceHeight: Int,
-        val canvasWidth: Int,
-        val canvasHeight: Int,
-        val startPoint: GradientPoint,
-        val endPoint: GradientPoint,
-        val curve: GradientCurve,
-        val curveData: CurveData,
-        val adjustSection: ToolSection,
-        val adjustSectionIndex: Int,
-        val adjustLabel: String,
-        val adjustment: ColorSettings,
-        val filterState: FilterState,
-        val selectedOption: ToolOption,
-        val colorGrade: ColorGrade,
-        val backgroundFill: RgbValues,
-        val colorFill: RgbValues,
-        val actionState: ActionState,
-        val adjustSourceBitmap: Bitmap?,
-        val adjustPreviewBitmap: Bitmap?,
-        val adjustFlipped: Boolean,
-        val restyleSection: ToolSection,
-        val restyleSectionIndex: Int,
-        val restylePrompt: String,
-        val restyleStyleIndex: Int,
-        val restylePaletteIndex: Int,
-        val restyleModel: RestyleMode,
-        val restyleOptions: List<ItemEvent>,
-        val restylePalettes: List<ColorPalette>,
-        val restyleStyle: ItemEvent?,
-        val restylePalette: ColorPalette?,
-        val restyleStrength: Int,
-        val effectStrength: Int,
-        val skinEnhancerSection: ToolSection,
-        val hasFace: Boolean,
-        val isSkinEnhancerApplied: Boolean,
-        val skinEnhancer: SkinEnhancerVersion,
-        val skinEnhancerOptimization: SkinEnhancerOptimization,
-        val skinEnhancerStrength: Int,
-        val skinEnhancerSkinDetail: Int,
-        val skinEnhancerSmartGrain: Int,
-        val cameraConfig: CameraConfig,
-        val cameraShots: List<CameraShot>,
-        val cameraShotIndex: Int,
-        val cameraDetection: CameraDetection?,
-        val isCameraProcessing: Boolean,
-        val changeCameraSourceBitmap: Bitmap?,
-        val clipPath: ClipPath,
-        val isRelightProcessing: Boolean,
-        val relightLights: List<RelightLight>,
-        val relightIndex: Int,
-        val lightPresetIndex: Int,
-        val relightPrompt: String,
-        val isRelightApplied: Boolean,
-        val relightBitmap: Bitmap?,
-        val upscaleTab: EnhanceMode,
-        val upscaleModels: List<UpscaleModel>,
-        val upscaleModel: UpscaleModel,
-        val upscaleFields: List<UpscaleField>,
-        val upscaleInputs: Map<String, String>,
-        val upscaleScale: Int,
-        val upscaleStrength: Int,
-        val isUpscaling: Boolean,
-        val actionConfig: ActionConfig,
-        val adjustState: AdjustState,
-        val selectedPreset: Preset,
-        val presetGroup: PresetGroup,
-        val presetPreviewBitmap: Bitmap?,
-        val isPresetApplied: Boolean,
-        val originalBitmap: Bitmap?,
-        val resultBitmap: Bitmap?,
-        val previewBitmap: Bitmap?,
-        val presetIndex: Int,
-        val presets: List<Preset>,
-        val canUndo: Boolean,
-        val canRedo: Boolean,
-        val hasChanges: Boolean,
-        val isUnlimitedMode: Boolean,
-        val exportState: ExportState,
-        val remainingEditUses: Int?,
-        val remainingUnlimitedUses: Int?,
-        val isUserBanned: Boolean,
-        val isAnalyzing: Boolean,
-        val analysisFailed: Boolean,
-        val isSaving: Boolean,
-        val exported: Boolean,
-        val account: AccountState,
-        val skinEnhancerSource: AnalysisResult.FaceResult?,
-        val subscription: SubscriptionState,
-        @JvmField val isLoaded: Boolean,
-        @JvmField val adjustSettings: AdjustSettings?,
-        @JvmField val imageUri: String,
-        @JvmField val adjustItems: List<AdjustItem>,
-        @JvmField val isBypassed: Boolean,
-        @JvmField val hasEditsPending: Boolean,
-        @JvmField val showRestoreMask: Boolean,
-        @JvmField val showStrengthSlider: Boolean,
-        @JvmField val strength: Int,
-        @JvmField val strengthLabel: String?,
-        @JvmField val scopeMode: ScopeMode,
-        @JvmField val selectedLut: EffectItem?,
-        @JvmField val lutStrength: Int,
-        @JvmField val lutLabel: String?,
-        @JvmField val selectedIndices: Set<Int>,
-        @JvmField val downloadState: DownloadState?,
-        @JvmField val effectPreview: EffectPreview?,
-        @JvmField val showPreviewProgress: Boolean,
-        @JvmField val isRedone: Boolean,
-        @JvmField val backgroundRemoveBitmap: Bitmap?,
-        @JvmField val imageWidth: Int,
-        @JvmField val imageHeight: Int,
-        @JvmField val previewWidth: Int,
-        @JvmField val previewHeight: Int,
-        @JvmField val horizontalRange: RangeValue?,
-        @JvmField val verticalRange: RangeValue?,
-        @JvmField val rangeConfig: RangeConfig,
-        @JvmField val cropState: CropState,
-        @JvmField val selectedStyle: EffectItem?,
-        @JvmField val styleStrength: Int,
-        @JvmField val styleLabel: String?,
-        @JvmField val backgroundState: BackgroundState,
-        @JvmField val maskEditState: MaskEditState,
-        @JvmField val selectedAdjustItem: AdjustItem?,
-        @JvmField val colorState: ColorState,
-        @JvmField val eraserSettings: BrushSettings?,
-        @JvmField val motionState: MotionState,
-        @JvmField val backgroundSourceBitmap: Bitmap?,
-        @JvmField val backgroundRemovalFailed: Boolean,
-        @JvmField val selectedFilter: EffectItem?,
-        @JvmField val filterStrength: Int,
-        @JvmField val filterLabel: String?,
-        @JvmField val currentStep: Int,
-        @JvmField val totalSteps: Int,
-        @JvmField val restyleState: RestyleState,
-        @JvmField val curveChannels: List<CurveChannel>,
-        @JvmField val colorSwatches: List<ColorSwatch>,
-        @JvmField val selectedCurveChannel: CurveChannel?,
-        @JvmField val selectedColorSwatch: ColorSwatch?,
-        @JvmField val selectedCurveIndex: Int,
-        @JvmField val selectedColorIndex: Int,
-        @JvmField val selectedOverlay: EffectItem?,
-        @JvmField val isHdEnhanceMode: Boolean,
-        @JvmField val isHdEnhanceProcessing: Boolean,
-        @JvmField val skinEnhancerMode: SkinEnhancerMode,
-        @JvmField val skinEnhancerSettings: SkinEnhancerSettings,
-        @JvmField val skinSmoothness: Int,
-        @JvmField val skinTone: Int,
-        @JvmField val skinBrightness: Int,
-        @JvmField val promptState: PromptState?,
-        @JvmField val promptSuggestions: List<PromptSuggestion>,
-        @JvmField val selectedSuggestionIndex: Int,
-        @JvmField val generationState: GenerationState?,
-        @JvmField val isGenerating: Boolean,
-        @JvmField val generatedBitmap: Bitmap?,
-        @JvmField val lightingState: LightingState?,
-        @JvmField val isLightingEnabled: Boolean,
-        @JvmField val lightSources: List<LightSource>,
-        @JvmField val lightX: Int,
-        @JvmField val lightY: Int,
-        @JvmField val lightingLabel: String?,
-        @JvmField val isLightingProcessing: Boolean,
-        @JvmField val lightingBitmap: Bitmap?,
-        @JvmField val upscaleState: UpscaleState,
-        @JvmField val upscaleOptions: List<UpscaleOption>,
-        @JvmField val selectedUpscaleOption: UpscaleOption?,
-        @JvmField val upscaleResults: List<UpscaleResult>,
-        @JvmField val metadata: Map<String, String>,
-        @JvmField val outputWidth: Int,
-        @JvmField val outputHeight: Int,
-        @JvmField val isExporting: Boolean,
-        @JvmField val actionBarState: ActionBarState,
-        @JvmField val selectedModel: ModelOption?,
-        @JvmField val modelState: ModelState?,
-        @JvmField val modelBitmap: Bitmap?,
-        @JvmField val isModelLoading: Boolean,
-        @JvmField val beforeBitmap: Bitmap?,
-        @JvmField val afterBitmap: Bitmap?,
-        @JvmField val compareBitmap: Bitmap?,
-        @JvmField val compareProgress: Int,
-        @JvmField val models: List<ModelOption>,
-        @JvmField val isSaved: Boolean,
-        @JvmField val isPro: Boolean,
-        @JvmField val featureConfig: FeatureConfig?,
-        @JvmField val editUsesLeft: Int?,
-        @JvmField val generationsLeft: Int?,
-        @JvmField val showPaywall: Boolean,
-        @JvmField val showOnboarding: Boolean,
-        @JvmField val showTooltip: Boolean,
-        @JvmField val isOffline: Boolean,
-        @JvmField val exportSettings: ExportSettings?,
-        @JvmField val exportOption: ExportFormat.Option?,
-        @JvmField val exportResult: ExportResult?,
-        val versions: List<EditorVersion>,
-        val selectedVersionIndex: Int,
-        val brushEnabled: Boolean,
-        val prompt: String,
-        val references: List<EditorReference>,
-        val isBold: Boolean,
-        val hasPrompts: Boolean,
-        val hasPromptText: Boolean,
-        val isPanelOpen: Boolean,
-        val selectedModelIndex: Int,
-        val modelName: String?,
-        val brushMode: BrushMode,
-        val selectedEffect: EditModel?,
-        val effectIndex: Int,
-        val effectName: String?,
-        val selectedPoints: Set<Int>,
-        val segmentedImage: SegmentedImage?,
-        val toneCurve: ToneCurveEdit?,
-        val isLocked: Boolean,
-        val fitToScreen: Boolean,
-        val useMotionMask: Boolean,
-        val fillBitmap: Bitmap?,
-        val brushSize: Int,
-        val brushOffsetX: Int,
-        val brushOffsetY: Int,
-        val brushHardness: Int,
-        val initialCrop: CropRect?,
-        val currentCrop: CropRect?,
-        val cropSettings: CropSettings,
-        val cropTransform: CropTransform,
-        val styleModel: EditModel?,
-        val styleIndex: Int,
-        val styleName: String?,
-        val background: BackgroundState,
-        val removal: RemovalState,
-        val selectedReference: EditorReference?,
-        val colorAdjustments: ColorAdjustments,
-        val border: BorderStyle,
-        val secondaryBorder: BorderStyle?,
-        val aspectOption: AspectOption,
-        val isComparing: Boolean,
-        val presetModel: EditModel?,
-        val presetName: String?,
-        val selectionMode: DetectionMode,
-        val faces: List<DetectedFace>,
-        val objects: List<DetectedObject>,
-        val selectedFace: DetectedFace?,
-        val selectedObject: DetectedObject?,
-        val detectionWidth: Int,
-        val detectionHeight: Int,
-        val detectionModel: EditModel?,
-        val isDetecting: Boolean,
-        val isDetectionFailed: Boolean,
-        val textStyle: TextStyle,
-        val textLayout: TextLayout,
-        val textColor: Int,
-        val textSize: Int,
-        val textRotation: Int,
-        val colorPreset: ColorPreset?,
-        val palette: List<PaletteColor>,
-        val paletteIndex: Int,
-        val colorHarmony: ColorHarmony?,
-        val isPaletteLocked: Boolean,
-        val colorPreviewBitmap: Bitmap?,
-        val generationStatus: GenerationStatus?,
-        val generatedItems: List<GeneratedItem>,
-        val variationIndex: Int,
-        val variationCount: Int,
-        val variationPrompt: String?,
-        val isVariationLocked: Boolean,
-        val variationBitmap: Bitmap?,
-        val upscaleFactors: List<UpscaleFactor>,
-        val selectedUpscaleFactor: UpscaleFactor?,
-        val isHighResolution: Boolean,
-        val filterType: FilterType,
-        val filterSettings: FilterSettings,
-        val lightSource: LightSource?,
-        val lightSettings: LightSettings?,
-        val lightPreviewBitmap: Bitmap?,
-        val isLightingApplied: Boolean,
-        val depthBitmap: Bitmap?,
-        val normalBitmap: Bitmap?,
-        val relitBitmap: Bitmap?,
-        val lightIndex: Int,
-        val isCameraMoving: Boolean,
-        val isCameraReset: Boolean,
-        val isCameraLocked: Boolean,
-        val isCameraPreviewing: Boolean,
-        val cameraAngle: CameraAngle?,
-        val remainingCredits: Int?,
-        val creditCost: Int?,
-        val isPremium: Boolean,
-        val isTrial: Boolean,
-        val isFeatureAvailable: Boolean,
-        val isFeatureUsed: Boolean,
-        val isFeatureUnlocked: Boolean,
-        val promptSuggestion: PromptSuggestion?,
-        val errorDetails: ApiError.Details?,
-        val shareTarget: ShareTarget?,
-        val layers: List<EditorLayer>,
-        val layerIndex: Int,
-        val enabled: Boolean,
-        val editMode: ImageEditorMode?,
-        val backgroundColor: String,
-        val backgroundImages: List<BackgroundImage>,
-        val isSelected: Boolean,
-        val isVisible: Boolean,
-        val showIndicator: Boolean,
-        val defaultModel: EditModel?,
-        val defaultModelIndex: Int,
-        val defaultPrompt: String?,
-        val erasingMode: ErasingMode,
-        val retouchModel: EditModel?,
-        val retouchModelIndex: Int,
-        val retouchBitmap: Bitmap?,
-        val selectedRegions: Set<Int>,
-        val requestSizes: StyleRequestSizes,
-        val isOpen: Boolean,
-        val isProcessed: Boolean,
-        val applyTransform: Boolean,
-        val cropBitmap: Bitmap?,
-        val resizeWidth: Int,
-        val resizeHeight: Int,
-        val targetWidth: Int,
-        val targetHeight: Int,
-        val resizeOption: ResizeOption,
-        val targetResizeOption: ResizeOption,
-        val resizeConfig: ResizeConfig,
-        val resizeRatio: ResizeRatio,
-        val resizeModel: EditModel?,
-        val resizeModelIndex: Int,
-        val resizePrompt: String?,
-        val backgroundEditMode: BackgroundMode,
-        val selectedBackgroundImage: BackgroundImage?,
-        val backgroundBlend: BackgroundBlend,
-        val subjectMask: MaskLayer,
-        val backgroundSource: BackgroundSource,
-        val subjectBitmap: Bitmap?,
-        val isProcessing: Boolean,
-        val backgroundModel: EditModel?,
-        val backgroundModelIndex: Int,
-        val backgroundWidth: Int,
-        val backgroundHeight: Int,
-        val restyleMode: RestyleMode,
-        val restyleStyles: List<RestyleStyle>,
-        val restyleCategories: List<RestyleCategory>,
-        val selectedCategory: RestyleCategory?,
-        val restyleIndex: Int,
-        val restyleCount: Int,
-        val restyleEnabled: Boolean,
-        val restyleApplied: Boolean,
-        val skinEnhancerModel: SkinEnhancerModel,
-        val skinLevel: Int,
-        val skinMinLevel: Int,
-        val skinMaxLevel: Int,
-        val pointIndex: Int,
-        val cameraSettings: CameraSettings,
-        val relightConfig: RelightConfig?,
-        val relightEnabled: Boolean,
-        val relightPresets: List<RelightPreset>,
-        val relightIntensity: Int,
-        val relightApplied: Boolean,
-        val relightPreview: Bitmap?,
-        val upscaleStatus: UpscaleStatus,
-        val selectedUpscaleModel: UpscaleModel?,
-        val upscalePresets: List<UpscalePreset>,
-        val selectedParams: Map<String, String>,
-        val presetSource: PresetSource,
-        val adjustments: Adjustments,
-        val filterCategory: FilterCategory?,
-        val filterPreview: Bitmap?,
-        val filterLoading: Boolean,
-        val lutBitmap: Bitmap?,
-        val filteredBitmap: Bitmap?,
-        val filterIndex: Int,
-        val filters: List<FilterPreset>,
-        val showBeforeAfter: Boolean,
-        val isEditing: Boolean,
-        val hasPremium: Boolean,
-        val usageInfo: UsageInfo,
-        val usedCount: Int?,
-        val remainingUses: Int?,
-        val skinEnhanceApplied: Boolean,
-        val compareAvailable: Boolean,
-        val faceDetectionEnabled: Boolean,
-        val faceEnhanceAvailable: Boolean,
-        val faceEnhanceApplied: Boolean,
-        val faceEnhancerState: FaceEnhancerState,
-        val quality: EnhanceQuality
-    ) {
-        /**
-         * Sizes offered for upscaling. This is empty when the selected model has no "scale" list
-         * spec or the spec is disabled. Otherwise only the values that PresetTables accepts for
-         * the current canvas size are kept.
-         */
-        val scaleValues: List<String>
-            get() {
-                val model = selectedUpscaleModel
-                val listSpec = model?.params?.get("scale") as? ParamSpec.ListSpec
-                if (listSpec == null || !listSpec.enabled) {
-                    return emptyList()
-                }
-                return PresetTables.filterSizesWithinLimit(canvasWidth, canvasHeight, listSpec.values)
-            }
-        /**
-         * True only in remove-background ADJUST mode, and only once a bitmap exists.
-         */
-        val isPreviewable: Boolean
-            get() = isRemoveBackground() && backgroundEditMode == BackgroundMode.ADJUST && hasBitmap()
-        // The preview is not offered while the tool is locked, nor for retouch, adjust and camera changes.
-        val canShowPreview: Boolean
-            get() {
-                if (isValid()) {
-                    return false
-                }
-                val mode = editMode
-                // Skin enhancer is decided here, before the other tools, so compareAvailable is
-                // never consulted for it. The preview needs a model key and is withdrawn once the
-                // enhancement is applied.
-                if (mode == ImageEditorMode.SKIN_ENHANCER) {
-                    return skinEnhancerKey != null && !skinEnhanceApplied
-                }
-                if (mode != ImageEditorMode.RETOUCH && mode != ImageEditorMode.ADJUST && mode != ImageEditorMode.CHANGE_CAMERA) {
-                    // Crop has no preview. The other resize options fall through to
-                    // compareAvailable.
-                    if (mode == ImageEditorMode.RESIZE && resizeMode() == ResizeMode.CROP) {
-                        return false
-                    }
-                    if (mode == null) {
-                        return false
-                    }
-                    return compareAvailable
-                }
-                return false
-            }
-        // Per-tool check; most tools only apply it while hasPremium is false.
-        fun isValid(): Boolean {
-                val subscribed = hasPremium
-                return when (editMode) {
-                    null -> false
-                    // A hidden camera tool is locked even for subscribers. A premium default model
-                    // locks only non-subscribers.
-                    ImageEditorMode.CHANGE_CAMERA -> isHidden() || (!subscribed && defaultModel?.isPremium == true)
-                    ImageEditorMode.RETOUCH -> !subscribed && retouchModel?.isPremium == true
-                    // Crop is never locked. Other resize options lock when hidden, or when the
-                    // model is premium and the user is not subscribed.
-                    ImageEditorMode.RESIZE -> resizeMode() != ResizeMode.CROP &&
-                            (isHidden() || (!subscribed && resizeModel?.isPremium == true))
-                    // Only REPLACE can lock: always for non-subscribers, and for subscribers when
-                    // hidden. ADJUST and COLOR never lock.
-                    ImageEditorMode.REMOVE_BACKGROUND -> backgroundEditMode == BackgroundMode.REPLACE && (!subscribed || isHidden())
-                    // Subscription is not checked here: a premium upscale model locks for
-                    // everyone.
-                    ImageEditorMode.UPSCALE -> selectedUpscaleModel?.isPremium == true || isHidden()
-                    ImageEditorMode.RESTYLE -> isHidden() ||
-                            (!subscribed && (selectedStyle?.isPremium == true || restyleModel?.isPremium == true))
-                    // Relight locks every non-subscriber and no subscriber.
-                    ImageEditorMode.RELIGHT -> !subscribed
-                    // Non-subscribers are always locked. Subscribers lock only when all of these
-                    // hold: face detection is not false, the face is not yet enhanced, and
-                    // usedCount is known and below maxImageCount(). A null from isFaceDetected()
-                    // counts as detected. A null usedCount never locks.
-                    ImageEditorMode.FACE_ENHANCER -> if (subscribed) {
-                        val used = usedCount
-                        isFaceDetected() != false && !isFaceEnhanced && used != null && used < maxImageCount()
-                    } else {
-                        true
-                    }
-                    ImageEditorMode.SKIN_ENHANCER -> {
-                        // Locks only non-subscribers whose remaining count is known and at or
-                        // below zero. A null remainingUses never locks.
-                        val remaining = remainingUses
-                        !subscribed && remaining != null && remaining <= 0
-                    }
-                    ImageEditorMode.ADJUST -> {
-                        val adjust = adjustments
-                        // Either a filter or any non-zero grain locks non-subscribers. The grain
-                        // test is an exact comparison with 0.0f, so even 0.01 counts.
-                        !subscribed && (adjust.filter != null || adjust.amountOf(AdjustmentType.GRAIN_AMOUNT) != 0.0f)
-                    }
-                }
-            }
-        val isColor: Boolean
-            get() = isRemoveBackground() && backgroundEditMode == BackgroundMode.COLOR && hasBitmap()
-        fun isRelight(): Boolean = editMode == ImageEditorMode.RELIGHT
-        fun isRemoveBackground(): Boolean = editMode == ImageEditorMode.REMOVE_BACKGROUND
-        fun isResize(): Boolean = editMode == ImageEditorMode.RESIZE
-        fun isRestyle(): Boolean = editMode == ImageEditorMode.RESTYLE
-        fun isRetouch(): Boolean = editMode == ImageEditorMode.RETOUCH
-        /**
-         * The same region and mask test as hasFaceRegion. It is applied only while detection is
-         * enabled, enhancement is available, and the enhancement has not been applied yet.
-         */
-        val isFaceMask: Boolean
-            get() {
-                if (faceDetectionEnabled && faceEnhanceAvailable && !faceEnhanceApplied) {
-                    val faceRegion = faceRegion()
-                    if (faceRegion != null) {
-                        val mask = faceRegion.mask
-                        if (mask != null && mask.covers(faceRegion.area)) return true
-                    }
-                }
-                return false
-            }
-        /**
-         * All three must hold: an available LUT, a fully masked face region, and face enhancement
-         * being available.
-         */
-        val isFaceEnhanced: Boolean
-            get() = hasAvailableLut() && hasFaceRegion && faceEnhanceAvailable
-        /**
-         * The mask must cover the whole face area. A missing region or a missing mask gives false.
-         */
-        val hasFaceRegion: Boolean
-            get() {
-                val faceRegion = faceRegion()
-                if (faceRegion != null) {
-                    val mask = faceRegion.mask
-                    if (mask != null && mask.covers(faceRegion.area)) return true
-                }
-                return false
-            }
-        /**
-         * True when the model does offer scale values but none of them pass the canvas limit. For
-         * example, if the spec lists two scales and scaleValues filters both out, this is true and
-         * scaleValues is empty.
-         */
-        val needsScaleOptions: Boolean
-            get() {
-                val model = selectedUpscaleModel
-                val listSpec = model?.params?.get("scale") as? ParamSpec.ListSpec
-                return listSpec != null && listSpec.enabled && listSpec.values.isNotEmpty() && scaleValues.isEmpty()
-            }
-        fun isUpscale(): Boolean = editMode == ImageEditorMode.UPSCALE
-        /**
-         * For the model's preset key, preset options are built around the currently resolved
-         * value. Any other category returns its list spec values unchanged, with one exception:
-         * "imagination" drops "none" when the provider name matches the string checked below,
-         * ignoring case. Without a model, or without a list spec, the result is empty.
-         */
-        fun getOptionsFor(category: String): List<String> {
-            val model = selectedUpscaleModel
-            if (model != null) {
-                if (category == PresetTables.getPresetKey(model)) {
-                    return PresetTables.getPresetOptions(model, upscalePresets, resolveValue(category))
-                }
-                val listSpec = model.params[category] as? ParamSpec.ListSpec
-                if (listSpec != null) {
-                    val options = listSpec.values
-                    if (category == "imagination" && model.provider.contains("magnific", ignoreCase = true)) {
-                        return options.filter { it != "none" }
-                    }
-                    return options
-                }
-            }
-            return emptyList()
-        }
-        /**
-         * Keeps only ids that map to an enabled list spec on the selected model, in their original
-         * order. With no model selected, the result is always empty.
-         */
-        fun filterScalableKeys(ids: List<String>): List<String> {
-            val model = selectedUpscaleModel ?: return emptyList()
-            return ids.filter {
-                val spec = model.params[it] as? ParamSpec.ListSpec
-                spec != null && spec.enabled
-            }
-        }
-        /**
-         * A value the user has selected wins, even if it is not in the spec's values. The spec
-         * default is used only when nothing is selected. The result is null when there is neither
-         * a selection nor a list spec.
-         */
-        fun resolveValue(id: String): String? {
-            val selected = selectedParams[id]
-            if (selected == null) {
-                val spec = selectedUpscaleModel?.params?.get(id) as? ParamSpec.ListSpec
-                if (spec != null) {
-                    return spec.default
-                }
-            }
-            return selected
-        }
-        /**
-         * Non-null only in skin enhancer mode. canShowPreview relies on this for its skin check.
-         */
-        val skinEnhancerKey: String?
-            get() {
-                if (editMode == ImageEditorMode.SKIN_ENHANCER) return skinEnhancerModel.key()
-                return null
-            }
-        /**
-         * Relight uses clampedIndex(). Every other mode takes the primary model's imageCount, or 1
-         * when no model is set.
-         */
-        val layerCount: Int
-            get() {
-                if (isRelight()) return clampedIndex()
-                return primaryStep?.imageCount ?: 1
-            }
-        /**
-         * The mode tests run in order and the first match wins. Modes without a dedicated model,
-         * such as upscale, relight and camera, fall through to defaultModel.
-         */
-        val primaryStep: EditModel?
-            get() = when {
-                isRetouch() -> retouchModel
-                isResize() -> resizeModel
-                isRemoveBackground() -> backgroundModel
-                isRestyle() -> restyleModel
-                else -> defaultModel
-            }
-        /**
-         * Upscale is checked first so that it returns the canvas-filtered scales. Remove
-         * background never offers sizes. Relight falls back to RelightConfig.defaultSizes when it
-         * has no config.
-         */
-        val allowedValues: List<String>
-            get() {
-                if (isUpscale()) return scaleValues
-
-                if (isRemoveBackground()) {
-                    return emptyList()
-                } else if (isRelight()) {
-                    return relightConfig?.sizes ?: RelightConfig.defaultSizes
-                }
-
-                val step = primaryStep
-                return step?.sizes ?: emptyList()
-            }
-        override fun equals(other: Any?): Boolean {
-            if (this === other) return true
-            if (other !is EditState) return false
-
-            if (layers != other.layers) return false
-            if (layerIndex != other.layerIndex) return false
-            if (enabled != other.enabled) return false
-            if (editMode != other.editMode) return false
-            if (backgroundColor != other.backgroundColor) return false
-            if (backgroundImages != other.backgroundImages) return false
-            if (isLocked != other.isLocked) return false
-            if (isSelected != other.isSelected) return false
-            if (isVisible != other.isVisible) return false
-            if (showIndicator != other.showIndicator) return false
-            if (defaultModel != other.defaultModel) return false
-            if (defaultModelIndex != other.defaultModelIndex) return false
-            if (defaultPrompt != other.defaultPrompt) return false
-            if (erasingMode != other.erasingMode) return false
-            if (retouchModel != other.retouchModel) return false
-            if (retouchModelIndex != other.retouchModelIndex) return false
-            if (retouchPrompt != other.retouchPrompt) return false
-            if (retouchBitmap != other.retouchBitmap) return false
-            if (selectedRegions != other.selectedRegions) return false
-            if (segmentedImage != other.segmentedImage) return false
-            if (requestSizes != other.requestSizes) return false
-            if (isOpen != other.isOpen) return false
-            if (isProcessed != other.isProcessed) return false
-            if (applyTransform != other.applyTransform) return false
-            if (cropBitmap != other.cropBitmap) return false
-            if (resizeWidth != other.resizeWidth) return false
-            if (resizeHeight != other.resizeHeight) return false
-            if (targetWidth != other.targetWidth) return false
-            if (targetHeight != other.targetHeight) return false
-            if (resizeOption != other.resizeOption) return false
-            if (targetResizeOption != other.targetResizeOption) return false
-            if (resizeConfig != other.resizeConfig) return false
-            if (resizeRatio != other.resizeRatio) return false
-            if (resizeModel != other.resizeModel) return false
-            if (resizeModelIndex != other.resizeModelIndex) return false
-            if (resizePrompt != other.resizePrompt) return false
-            if (backgroundEditMode != other.backgroundEditMode) return false
-            if (backgroundFill != other.backgroundFill) return false
-            if (selectedBackgroundImage != other.selectedBackgroundImage) return false
-            if (backgroundBlend != other.backgroundBlend) return false
-            if (subjectMask != other.subjectMask) return false
-            if (backgroundMask != other.backgroundMask) return false
-            if (backgroundSource != other.backgroundSource) return false
-            if (subjectBitmap != other.subjectBitmap) return false
-            if (backgroundBitmap != other.backgroundBitmap) return false
-            if (isProcessing != other.isProcessing) return false
-            if (backgroundModel != other.backgroundModel) return false
-            if (backgroundModelIndex != other.backgroundModelIndex) return false
-            if (backgroundPrompt != other.backgroundPrompt) return false
-            if (backgroundWidth != other.backgroundWidth) return false
-            if (backgroundHeight != other.backgroundHeight) return false
-            if (restyleMode != other.restyleMode) return false
-            if (restyleStyles != other.restyleStyles) return false
-            if (restyleCategories != other.restyleCategories) return false
-            if (selectedStyle != other.selectedStyle) return false
-            if (selectedCategory != other.selectedCategory) return false
-            if (restyleIndex != other.restyleIndex) return false
-            if (restyleCount != other.restyleCount) return false
-            if (restyleModel != other.restyleModel) return false
-            if (restyleEnabled != other.restyleEnabled) return false
-            if (restyleApplied != other.restyleApplied) return false
-            if (skinEnhancerModel != other.skinEnhancerModel) return false
-            if (skinTone != other.skinTone) return false
-            if (skinLevel != other.skinLevel) return false
-            if (skinMinLevel != other.skinMinLevel) return false
-            if (skinMaxLevel != other.skinMaxLevel) return false
-            if (cameraConfig != other.cameraConfig) return false
-            if (cameraShots != other.cameraShots) return false
-            if (pointIndex != other.pointIndex) return false
-            if (cameraSettings != other.cameraSettings) return false
-            if (isGenerating != other.isGenerating) return false
-            if (relightBitmap != other.relightBitmap) return false
-            if (relightConfig != other.relightConfig) return false
-            if (relightEnabled != other.relightEnabled) return false
-            if (relightPresets != other.relightPresets) return false
-            if (relightIndex != other.relightIndex) return false
-            if (relightIntensity != other.relightIntensity) return false
-            if (relightPrompt != other.relightPrompt) return false
-            if (relightApplied != other.relightApplied) return false
-            if (relightPreview != other.relightPreview) return false
-            if (upscaleStatus != other.upscaleStatus) return false
-            if (upscaleModels != other.upscaleModels) return false
-            if (selectedUpscaleModel != other.selectedUpscaleModel) return false
-            if (upscalePresets != other.upscalePresets) return false
-            if (selectedParams != other.selectedParams) return false
-            if (canvasWidth != other.canvasWidth) return false
-            if (canvasHeight != other.canvasHeight) return false
-            if (isUpscaling != other.isUpscaling) return false
-            if (presetSource != other.presetSource) return false
-            if (adjustments != other.adjustments) return false
-            if (selectedFilter != other.selectedFilter) return false
-            if (filterCategory != other.filterCategory) return false
-            if (filterPreview != other.filterPreview) return false
-            if (filterLoading != other.filterLoading) return false
-            if (lutBitmap != other.lutBitmap) return false
-            if (originalBitmap != other.originalBitmap) return false
-            if (filteredBitmap != other.filteredBitmap) return false
-            if (filterIndex != other.filterIndex) return false
-            if (filters != other.filters) return false
-            if (showBeforeAfter != other.showBeforeAfter) return false
-            if (isEditing != other.isEditing) return false
-            if (hasPremium != other.hasPremium) return false
-            if (isExporting != other.isExporting) return false
-            if (usageInfo != other.usageInfo) return false
-            if (usedCount != other.usedCount) return false
-            if (remainingUses != other.remainingUses) return false
-            if (skinEnhanceApplied != other.skinEnhanceApplied) return false
-            if (compareAvailable != other.compareAvailable) return false
-            if (faceDetectionEnabled != other.faceDetectionEnabled) return false
-            if (faceEnhanceAvailable != other.faceEnhanceAvailable) return false
-            if (faceEnhanceApplied != other.faceEnhanceApplied) return false
-            if (faceEnhancerState != other.faceEnhancerState) return false
-            if (faceAnalysis != other.faceAnalysis) return false
-            return quality == other.quality
-        }
-        /**
-         * This never throws. An out-of-range pointIndex falls back to the first shot, and an empty
-         * list falls back to CameraAngles(0).
-         */
-        fun getActivePoint(): CameraAngles {
-            return cameraShots.getOrNull(pointIndex) ?: cameraShots.firstOrNull() ?: CameraAngles(0)
-        }
-        /**
-         * Needs a ready current layer and no processing in progress. REPLACE also needs a
-         * background model, plus either a non-blank colour or a chosen image, depending on the
-         * fill. Every other background mode can apply only while no bitmap exists yet.
-         */
-        val canApply: Boolean
-            get() {
-                val layer = currentVersion()
-                if (layer != null && layer.isCompleted && !isProcessing) {
-                    return when (backgroundEditMode) {
-                        BackgroundMode.REPLACE -> {
-                            val backgroundStep = backgroundModel
-                            when (backgroundFill) {
-                                BackgroundFill.SOLID_COLOR -> !backgroundColor.isBlank() && backgroundStep != null
-                                BackgroundFill.IMAGE -> selectedBackgroundImage != null && backgroundStep != null
-                            }
-                        }
-                        else -> !hasBitmap()
-                    }
-                }
-                return false
-            }
-        val needsCameraSetup: Boolean
-            get() {
-                // Only the camera tool uses this. It also needs a ready layer, a non-blank image
-                // URL, no generation in progress, and at least one shot.
-                if (editMode != ImageEditorMode.CHANGE_CAMERA) return false
-                val layer = currentVersion()
-                if (layer == null || !layer.isCompleted) return false
-                val imageUrl = currentVersion()?.imageUrl
-                if (imageUrl == null || imageUrl.isBlank() || isGenerating) {
-                    return false
-                }
-                val cameraShots = cameraShots
-                if (cameraShots.isEmpty()) return false
-
-                // At least one shot must differ from the default camera angle.
-                if (cameraShots.all { it.isDefault() }) return false
-                val config = cameraConfig
-                // A missing camera config counts as ready. Only a config that reports busy blocks
-                // setup.
-                return config == null || !config.isBusy
-            }
-        fun canApplyGeneration(): Boolean {
-            if (isGenerationMode()) {
-                val version = currentVersion()
-                if (version != null && version.isCompleted) {
-                    val resultUrl = currentVersion()?.bestImageUrl
-                    // Applying needs both a non-blank result URL and at least one generated item.
-                    if (resultUrl != null && !resultUrl.isBlank() && !generatedItems.isEmpty()) {
-                        val status = generationStatus
-                        // A missing status is treated the same as a generation that is not
-                        // running.
-                        if (status == null || !status.isRunning) {
-                            return true
-                        }
-                    }
-                }
-            }
-            return false
-        }
-        // The crop counts as changed when an aspect ratio is set or any edge moved by more than one unit.
-        fun isCropChanged(): Boolean {
-            val current = currentCrop
-            if (current != null) {
-                val initial = initialCrop
-                if (initial != null) {
-                    val version = currentVersion()
-                    // The tolerance is inclusive: an edge that moved from 10.0 to 11.0 still
-                    // counts as unchanged, but 11.5 counts as changed. A NaN edge fails the <=
-                    // test, so it also counts as changed.
-                    if (version != null && version.isCompleted && (cropTransform.aspectRatio != null
-                                || !(Math.abs(current.left - initial.left) <= 1.0f)
-                                || !(Math.abs(current.top - initial.top) <= 1.0f)
-                                || !(Math.abs(current.right - initial.right) <= 1.0f)
-                                || !(Math.abs(current.bottom - initial.bottom) <= 1.0f))
-                    ) {
-                        return true
-                    }
-                }
-            }
-            return false
-        }
-        fun hasDetectionSelection(): Boolean {
-            val version = currentVersion()
-            if (version != null && version.isCompleted) {
-                // The branch is chosen by the enum's position, so 0 must stay the face mode and 1
-                // the object mode. Reordering DetectionMode would swap them, and any third
-                // constant throws instead of returning false.
-                when (selectionMode.ordinal) {
-                    0 -> if (selectedFace == null) {
-                        return false
-                    }
-                    1 -> if (selectedObject == null) {
-                        return false
-                    }
-                    else -> throw NoWhenBranchMatchedException()
-                }
-                return true
-            }
-            return false
-        }
-        fun canApplyMask(): Boolean {
-            if (maskBitmap != null) {
-                val version = currentVersion()
-                // Erasing needs only a mask. Every other brush mode also needs a non-blank prompt.
-                if (version != null && version.isCompleted && (brushMode == BrushMode.ERASE || !prompt.isBlank())) {
-                    return true
-                }
-            }
-            return false
-        }
-        fun canEnhanceSkin(): Boolean {
-            if (selectedTool == EditorTool.SKIN_ENHANCER) {
-                val version = currentVersion()
-                if (version != null && version.isCompleted) {
-                    val resultUrl = currentVersion()?.bestImageUrl
-                    if (resultUrl != null && !resultUrl.isBlank()) {
-                        return true
-                    }
-                }
-            }
-            return false
-        }
-        fun canUpscale(): Boolean {
-            // This requires a chosen factor and an image that is not yet upscaled, so it is false
-            // after one upscale.
-            if (isUpscaleTool() && selectedUpscaleFactor != null && !isUpscaled()) {
-                val version = currentVersion()
-                if (version != null && version.isCompleted) {
-                    val resultUrl = currentVersion()?.bestImageUrl
-                    if (resultUrl != null && !resultUrl.isBlank()) {
-                        return true
-                    }
-                }
-            }
-            return false
-        }
-        fun currentVersion(): EditorVersion? {
-            val versions = this.versions
-            // getOrNull returns null for an empty list or an out-of-range index, including a
-            // negative one. Every readiness check built on this then returns false.
-            return versions.getOrNull(selectedVersionIndex)
-        }
-        // Null means the state is undecided; camera and relight tools have their own rule.
-        fun isSaveEnabled(): Boolean? {
-            // Without creation info nothing can be decided, whatever tool is selected.
-            if (creationInfo() == null) {
-                return null
-            }
-            val tool = selectedTool
-            if (tool != EditorTool.CHANGE_CAMERA && tool != EditorTool.RELIGHT) {
-                val available = isFeatureAvailable
-                // An available, unlocked feature enables saving, whether or not there are edits.
-                if (available && isFeatureUnlocked) {
-                    return true
-                }
-                // This is computed before the availability check but only read after it.
-                val hasMotionEdits = hasEdits() && hasMotion()
-                // A feature that is not available leaves the answer undecided rather than false.
-                if (!available) {
-                    return null
-                }
-                if (!hasMotionEdits) {
-                    return true
-                }
-                // When the feature is available but locked and there are motion edits, saving
-                // stays enabled only until the feature has been used.
-                return !isFeatureUsed
-            }
-            // Camera and relight stay undecided while processing and are enabled otherwise.
-            if (isProcessing()) {
-                return null
-            }
-            return true
-        }
-        fun referenceInputs(): ArrayList<ReferenceInput> {
-            val items = references
-            // The capacity is only an upper bound, because references that carry no usable data
-            // are skipped below.
-            val list = ArrayList<ReferenceInput>(items.size)
-            for (reference in items) {
-                val type = reference.type
-                val id = reference.id
-                var input: ReferenceInput? = null
-                if (type == EditorReference.Type.CHARACTER) {
-                    val characterIndex = reference.characterIndex
-                    // A character reference without a characterIndex produces no input and is
-                    // dropped.
-                    if (characterIndex != null) {
-                        input = ReferenceInput.Character(id, characterIndex.toInt(), reference.name)
-                    }
-                } else {
-                    var prompt = reference.prompt
-                    // Blank strings are normalised to null, so only real text or a real URL
-                    // reaches ReferenceInput.Custom.
-                    if (prompt == null || prompt.isBlank()) {
-                        prompt = null
-                    }
-                    var imageUrl = reference.imageUrl
-                    if (imageUrl == null || imageUrl.isBlank()) {
-                        imageUrl = null
-                    }
-                    // A custom reference with neither a prompt nor an image URL is dropped.
-                    if (prompt != null || imageUrl != null) {
-                        input = ReferenceInput.Custom(id, prompt, imageUrl)
-                    }
-                }
-                if (input != null) {
-                    list.add(input)
-                }
-            }
-            return list
-        }
-        fun hasResult(): Boolean {
-            // This looks only at resultBitmap and does not consult the selected version.
-            return resultBitmap != null
-        }
-        fun isOutOfCredits(): Boolean {
-            // Only an explicit false from isSaveEnabled() skips the check; an undecided null still
-            // lets the credit test run. Unknown credits (null) never count as exhausted, and zero
-            // or negative credits do.
-            if (isSaveEnabled() != false && !isProcessing()) {
-                val credits = remainingCredits
-                if (credits != null && credits <= 0) {
-                    return true
-                }
-            }
-            return false
-        }
-        fun clampedVariationCount(): Int {
-            val max = maxVariationCount()
-            // coerceIn throws IllegalArgumentException when maxVariationCount() is below 1. With a
-            // max of 4, a count of 0 becomes 1 and a count of 9 becomes 4.
-            return variationCount.coerceIn(1, max)
-        }
     }
 
     /**
@@ -4572,17 +3560,17 @@ class ImageEditorViewModel(
 
     val resultCache = LinkedHashMap<Any?, Any?>()
 
-    var presetEvents: List<ItemEvent>? = null
+    var presetEvents: List<GenerationSettings>? = null
 
-    var styleEvents: List<ItemEvent>? = null
+    var styleEvents: List<GenerationSettings>? = null
 
-    var effectEvents: List<ItemEvent>? = null
+    var effectEvents: List<GenerationSettings>? = null
 
-    var filterEvents: List<ItemEvent>? = null
+    var filterEvents: List<GenerationSettings>? = null
 
-    var lutEvents: List<ItemEvent>? = null
+    var lutEvents: List<GenerationSettings>? = null
 
-    var adjustEvents: List<ItemEvent>? = null
+    var adjustEvents: List<GenerationSettings>? = null
 
     var recentModels: List<EditModel>? = null
 
@@ -4623,6 +3611,7 @@ class ImageEditorViewModel(
         val versions: List<EditorVersion> = emptyList(),
         val currentVersionIndex: Int = 0,
         val isMenuExpanded: Boolean = false,
+        val isCompareMode: Boolean = false,
         val selectedTool: EditorTool? = null,
         val prompt: String = "",
         val references: List<EditorReference> = emptyList(),
@@ -4652,7 +3641,7 @@ class ImageEditorViewModel(
         val resizePhotoRect: Bounds? = null,
         val resizeArtboard: Bounds? = null,
         val resizeSelection: ResizeSelection = ResizeSelection.NONE,
-        val resizeSelectedRatio: SegmentSelection = SegmentSelection.DEFAULT,
+        val resizeSelectedRatio: ResizeAspectRatio = ResizeAspectRatio.CUSTOM,
         val resizeSelectedModel: EditModel? = null,
         val resizeNumImages: Int = 1,
         val resizeResolution: String? = null,
@@ -4672,9 +3661,9 @@ class ImageEditorViewModel(
         val backgroundSourceWidth: Int = 0,
         val backgroundSourceHeight: Int = 0,
         val restyleMode: RestyleMode = RestyleMode.STYLE,
-        val restyleStyles: List<StyleOption> = emptyList(),
+        val restyleStyles: List<GenerationSettings> = emptyList(),
         val restylePalettes: List<ColorPalette> = emptyList(),
-        val selectedRestyleStyle: StyleOption? = null,
+        val selectedRestyleStyle: GenerationSettings? = null,
         val selectedRestylePalette: ColorPalette? = null,
         val restyleSourceWidth: Int = 0,
         val restyleSourceHeight: Int = 0,
@@ -4694,7 +3683,7 @@ class ImageEditorViewModel(
         val changeCameraSourceBitmap: Bitmap? = null,
         val relightConfig: RelightConfig? = null,
         val isRelightUnavailable: Boolean = false,
-        val relightLights: List<ImageAnalyzerConfig> = listOf(defaultImageAnalyzerConfig(0)),
+        val relightLights: List<RelightLight> = listOf(defaultRelightLight(0)),
         val selectedRelightLight: Int = 0,
         val relightNumImages: Int = 1,
         val relightResolution: String? = null,
@@ -4703,7 +3692,7 @@ class ImageEditorViewModel(
         val upscaleTab: EnhanceMode = EnhanceMode.CREATIVE,
         val upscaleModes: List<UpscaleConfig> = emptyList(),
         val upscaleSelectedMode: UpscaleConfig? = null,
-        val upscalePresets: List<UpscalePreset> = emptyList(),
+        val upscalePresets: List<PresetEntry> = emptyList(),
         val upscaleFormValues: Map<String, String> = emptyMap(),
         val upscaleSourceWidth: Int = 0,
         val upscaleSourceHeight: Int = 0,
@@ -4732,11 +3721,74 @@ class ImageEditorViewModel(
         val isUnlimitedModeEnabled: Boolean = false,
         val isBannedFromUnlimited: Boolean = false,
         val errorBottomSheet: ErrorInfo? = null,
-        val userBanned: EditorError.UserBanned? = null,
+        val userBanned: ApiError.UserBanned? = null,
         val forbiddenPromptType: ForbiddenPromptType? = null,
     ) {
         /** The version shown, or null when the index is out of range. */
         fun currentVersion(): EditorVersion? = versions.getOrNull(currentVersionIndex)
+
+        /**
+         * True when the selected tool is locked for this user, so applying it shows the paywall
+         * instead. Most tools lock only users without premium, and only for premium models or
+         * settings; relight locks every user without premium, and the background tool only its
+         * REPLACE mode.
+         */
+        fun isValid(): Boolean {
+            val subscribed = isPremiumUser
+            return when (selectedTool) {
+                null -> false
+                EditorTool.EDIT -> !subscribed && selectedModel?.isPremium == true
+                EditorTool.CHANGE_CAMERA -> changeCameraConfig?.disabled == true
+                EditorTool.RETOUCH -> !subscribed && retouchSelectedModel?.isPremium == true
+                // Cropping is never locked; expanding is, for a premium model.
+                EditorTool.RESIZE -> expandState != ExpandState.CROP && !subscribed && resizeSelectedModel?.isPremium == true
+                EditorTool.BACKGROUND -> backgroundMode == BackgroundMode.REPLACE && !subscribed
+                EditorTool.UPSCALE -> false
+                EditorTool.RESTYLE -> !subscribed &&
+                        (selectedRestyleStyle?.isPremium == true || restyleSelectedModel?.isPremium == true)
+                EditorTool.RELIGHT -> !subscribed
+                // A null count of uses left never locks.
+                EditorTool.SKIN_ENHANCER -> {
+                    val remaining = toolLimitUsesLeft
+                    !subscribed && remaining != null && remaining <= 0
+                }
+                // A LUT or any grain locks users without premium.
+                EditorTool.ADJUST -> !subscribed && (adjustLut != null || adjustEdit.getValue(AdjustmentType.GRAIN_AMOUNT) != 0.0f)
+            }
+        }
+
+        /**
+         * Whether the request must be paid with credits: null when the selected tool offers no
+         * unlimited mode to this user, otherwise true while unlimited mode is switched off.
+         */
+        fun forceCredits(): Boolean? = if (canUseUnlimited) !isUnlimitedModeEnabled else null
+
+        /** Unlimited mode is switched on and the selected tool may use it. */
+        fun isUnlimitedActive(): Boolean = isUnlimitedModeEnabled && canUseUnlimited
+
+        /** The selected camera shot; an index out of range falls back to the first shot. */
+        val activeCameraShot: CameraAngles
+            get() = cameraShots.getOrNull(selectedCameraShot) ?: cameraShots.firstOrNull() ?: CameraAngles(0)
+
+        /**
+         * The output sizes the selected tool offers. Upscale offers its model's scales that the
+         * source size allows; background removal none; relight its config's (or the defaults);
+         * the others their selected model's resolutions.
+         */
+        val allowedResolutions: List<String>
+            get() = when (selectedTool) {
+                EditorTool.UPSCALE -> {
+                    val spec = upscaleSelectedMode?.params?.get("scale") as? ParamSpec.ListSpec
+                    if (spec == null || !spec.enabled) emptyList()
+                    else PresetTables.filterSizesWithinLimit(upscaleSourceWidth, upscaleSourceHeight, spec.values)
+                }
+                EditorTool.BACKGROUND -> emptyList()
+                EditorTool.RELIGHT -> relightConfig?.resolutions ?: RelightConfig.DEFAULT_RESOLUTIONS
+                EditorTool.RETOUCH -> retouchSelectedModel?.resolutions ?: emptyList()
+                EditorTool.RESIZE -> resizeSelectedModel?.resolutions ?: emptyList()
+                EditorTool.RESTYLE -> restyleSelectedModel?.resolutions ?: emptyList()
+                else -> selectedModel?.resolutions ?: emptyList()
+            }
 
         val isRetouch: Boolean get() = selectedTool == EditorTool.RETOUCH
         val isResize: Boolean get() = selectedTool == EditorTool.RESIZE
@@ -4770,9 +3822,9 @@ class ImageEditorViewModel(
                     val isPremiumEnabled = isUnlimitedActive()
                     // A missing maxImages counts as 4, which the cap of 2 then cuts to 2;
                     // maxImages of 0 or 1 yields 1.
-                    val maxImages = config.imageLimits.maxImages ?: 4
+                    val maxImages = config.numberOfImages.max ?: 4
                     val limitForFreeUsers = min(maxImages, 2)
-                    val aliveLimit = config.imageLimits.unlimitedMaxImages
+                    val aliveLimit = config.numberOfImages.freeMax
                     // The unlimited cap applies only when the config sets one and unlimited is
                     // active; otherwise the free limit is used, even in unlimited mode. For
                     // example unlimitedMaxImages 3 gives 2, and 0 gives 1.
@@ -4795,10 +3847,10 @@ class ImageEditorViewModel(
                     if (currentConfig?.resolutions?.contains(contextEvent) == true) {
                         contextEvent
                     } else {
-                        currentConfig?.defaultResolution
+                        currentConfig?.resolution
                     }
                 } else {
-                    currentConfig?.defaultResolution
+                    currentConfig?.resolution
                 }
                 // Order is a stored choice that the config lists, then the config default, then
                 // the stored choice itself, then "2k". With no config, or a config without a
@@ -4806,13 +3858,13 @@ class ImageEditorViewModel(
                 return resolvedQuality ?: contextEvent ?: "2k"
             }
 
-        val currentRelightLight: ImageAnalyzerConfig
+        val currentRelightLight: RelightLight
             get() {
                 val contextEvent = this.selectedRelightLight
                 val flowEvents = this.relightLights
                 // getOrNull turns negative and past-the-end indices into a fallback to the first
                 // light, and an empty list yields a fresh default, so this never throws.
-                return flowEvents.getOrNull(contextEvent) ?: flowEvents.firstOrNull() ?: defaultImageAnalyzerConfig(0)
+                return flowEvents.getOrNull(contextEvent) ?: flowEvents.firstOrNull() ?: defaultRelightLight(0)
             }
 
         val expandState: ExpandState?
@@ -4896,3 +3948,14 @@ class ImageEditorViewModel(
             }
     }
 }
+
+/**
+ * The relight light added at position [index]: neutral white, level with the subject (elevation 0),
+ * at the middle of the 1..10 intensity range; the lights are spread around the subject, the first
+ * in front (azimuth 0), the next at 120 and -120 degrees.
+ */
+fun defaultRelightLight(index: Int): RelightLight = RelightLight((index * 120 + 180) % 360 - 180, 0, 5)
+
+/** [bounds] scaled by [scale] around the point ([cx], [cy]). */
+private fun scaleAround(bounds: Bounds, cx: Float, cy: Float, scale: Float): Bounds =
+    Bounds(cx + (bounds.left - cx) * scale, cy + (bounds.top - cy) * scale, bounds.width * scale, bounds.height * scale)

@@ -64,7 +64,7 @@ class ImageVector(
         val defaultHeight: Float,
         val viewportWidth: Float,
         val viewportHeight: Float,
-        val tintColor: Long = ColorValue.Unspecified,
+        val tintColor: Long = androidx.compose.ui.graphics.Color.Unspecified.value.toLong(),
         val tintBlendMode: Int = 5,
         val autoMirror: Boolean = false,
     ) {

@@ -1,6 +1,6 @@
 package unnamed
 
-internal interface ItemSource2 {
+interface ItemSource2 {
 
     /**
      * A failure carries the ApiError that stopped the fetch.

@@ -1,8 +1,9 @@
 package unnamed
 
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import kotlinx.coroutines.flow.update
 
-suspend fun VideoCompositionFragmentViewModel.loadMoreProjects() {
+internal suspend fun DelegateItemsViewModel.loadMoreProjects() {
     // The page counter advances before the request and stays advanced whatever the result.
     currentPage++
     val curData = uiState.value.data
@@ -10,13 +11,13 @@ suspend fun VideoCompositionFragmentViewModel.loadMoreProjects() {
     val result = interactor.loadItems(curData, currentPage)
     when (result) {
         is Result2.Failure -> updateQuery(
-            interactor.toErrorMessage(result.value)
+            with(interactor) { result.value.toErrorMessage() }
         )
         is Result2.Success -> uiState.update { state ->
             state.copy(
-                data = result.value,
+                data = result.value.filterIsInstance<DelegateAdapterItem>(),
                 error = null,
-                isLoading = false,
+                showSkeleton = false,
             )
         }
     }

@@ -1,9 +1,10 @@
 package unnamed
 
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import kotlinx.coroutines.flow.update
 
-internal suspend fun VideoCompositionFragmentViewModel.loadProjects(isRefresh: Boolean){
-    _uiState.update {
+internal suspend fun DelegateItemsViewModel.loadProjects(isRefresh: Boolean){
+    uiState.update {
         // A refresh shows the refresh indicator. A first load shows the skeleton instead.
         if (isRefresh) {
             it.copy(isRefreshing = true)
@@ -13,15 +14,15 @@ internal suspend fun VideoCompositionFragmentViewModel.loadProjects(isRefresh: B
     }
 
     when (val result = interactor.loadItems(listOf(), currentPage)) {
-        is Result.Success -> {
-            _uiState.update {
-                // Replaces the whole state. The last argument is true when no items came back.
-                VideoCompositionFragmentViewModel.UiState(null, result.data, false, false, result.data.isEmpty())
+        is Result2.Success -> {
+            uiState.update {
+                // Replaces the whole state; emptyView is true when no items came back.
+                DelegateItemsViewModel.UiState(data = result.data.filterIsInstance<DelegateAdapterItem>(), emptyView = result.data.isEmpty())
             }
         }
 
-        is Result.Failure -> {
-            updateQuery(interactor.toErrorMessage(result.error))
+        is Result2.Failure -> {
+            updateQuery(with(interactor) { result.error.toErrorMessage() })
         }
     }
 }

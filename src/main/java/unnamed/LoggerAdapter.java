@@ -306,7 +306,7 @@ public class LoggerAdapter implements LogSink, ViewBinding, ILogger {
         try {
             provider.getClass();
             webView.getClass();
-            String safeToken = ((SessionDataSource) ((ConfigProvider) provider.delegate).session).getRefreshToken();
+            String safeToken = ((SessionStore) ((ConfigProvider) provider.delegate).session).getRefreshToken();
             String encodedToken = URLEncoder.encode(safeToken == null ? "" : safeToken, "UTF-8");
             String refreshCookie = BuilderChain.concat("GR_REFRESH=",
                     URLEncoder.encode(((AnalyticsTracking) provider.adapter).getTrackingValue(), "UTF-8"),

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -8,7 +9,7 @@ class LoginViewModel2(
     private val authRepository: CoroutineBridge
 ) : BaseViewModel() {
 
-    private val _uiState = ReplayHelpers.toStateFlow(UiState())
+    private val _uiState = MutableStateFlow(UiState())
     /**
      * Read-only view for collectors. Updates can only go through _uiState.
      */

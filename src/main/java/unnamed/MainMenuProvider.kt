@@ -11,6 +11,10 @@ class MainMenuProvider : MenuProvider {
     var onProfileClick: (() -> Unit)? = null
     var onCreditsClick: (() -> Unit)? = null
 
+    /** Set by the activity component when it builds the menu; it starts empty. */
+    @JvmField
+    var label: String? = null
+
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         menuInflater.inflate(R.menu.main_menu, menu)
     }

@@ -112,61 +112,61 @@ public final class MetadataFieldSelector implements g55 {
                 uiState.getClass();
                 return uiState.userCredits;
             case 16:
-                GenerationViewModel.GenerationParams generationParams = (GenerationViewModel.GenerationParams) obj;
+                GenerationViewModel.Creation generationParams = (GenerationViewModel.Creation) obj;
                 generationParams.getClass();
                 return generationParams.model;
             case 17:
-                GenerationViewModel.GenerationParams generationParams2 = (GenerationViewModel.GenerationParams) obj;
+                GenerationViewModel.Creation generationParams2 = (GenerationViewModel.Creation) obj;
                 generationParams2.getClass();
                 return generationParams2.style;
             case 18:
-                GenerationViewModel.GenerationParams generationParams3 = (GenerationViewModel.GenerationParams) obj;
+                GenerationViewModel.Creation generationParams3 = (GenerationViewModel.Creation) obj;
                 generationParams3.getClass();
                 return generationParams3.aspectRatio;
             case 19:
-                GenerationViewModel.GenerationParams generationParams4 = (GenerationViewModel.GenerationParams) obj;
+                GenerationViewModel.Creation generationParams4 = (GenerationViewModel.Creation) obj;
                 generationParams4.getClass();
                 return generationParams4.resolution;
             case 20:
-                GenerationViewModel.GenerationParams generationParams5 = (GenerationViewModel.GenerationParams) obj;
+                GenerationViewModel.Creation generationParams5 = (GenerationViewModel.Creation) obj;
                 generationParams5.getClass();
                 return generationParams5.duration;
             case 21:
-                GenerationViewModel.GenerationParams generationParams6 = (GenerationViewModel.GenerationParams) obj;
+                GenerationViewModel.Creation generationParams6 = (GenerationViewModel.Creation) obj;
                 generationParams6.getClass();
                 return generationParams6.referenceImages;
             case 22:
-                GenerationViewModel.GenerationParams generationParams7 = (GenerationViewModel.GenerationParams) obj;
+                GenerationViewModel.Creation generationParams7 = (GenerationViewModel.Creation) obj;
                 generationParams7.getClass();
                 return generationParams7.cameraMotion;
             case 23:
-                GenerationViewModel.GenerationParams generationParams8 = (GenerationViewModel.GenerationParams) obj;
+                GenerationViewModel.Creation generationParams8 = (GenerationViewModel.Creation) obj;
                 generationParams8.getClass();
                 return generationParams8.prompt;
             case 24:
-                GenerationViewModel.GenerationParams generationParams9 = (GenerationViewModel.GenerationParams) obj;
+                GenerationViewModel.Creation generationParams9 = (GenerationViewModel.Creation) obj;
                 generationParams9.getClass();
                 return generationParams9.credits;
             case 25:
-                GenerationViewModel.GenerationParams generationParams10 = (GenerationViewModel.GenerationParams) obj;
+                GenerationViewModel.Creation generationParams10 = (GenerationViewModel.Creation) obj;
                 generationParams10.getClass();
                 return generationParams10.isGenerating;
             case 26:
-                GenerationViewModel.GenerationParams generationParams11 = (GenerationViewModel.GenerationParams) obj;
+                GenerationViewModel.Creation generationParams11 = (GenerationViewModel.Creation) obj;
                 generationParams11.getClass();
                 return generationParams11.error;
             case 27:
-                GenerationViewModel.GenerationParams generationParams12 = (GenerationViewModel.GenerationParams) obj;
+                GenerationViewModel.Creation generationParams12 = (GenerationViewModel.Creation) obj;
                 generationParams12.getClass();
                 return generationParams12.mode;
             case 28:
-                GenerationViewModel.GenerationParams generationParams13 = (GenerationViewModel.GenerationParams) obj;
+                GenerationViewModel.Creation generationParams13 = (GenerationViewModel.Creation) obj;
                 generationParams13.getClass();
                 return generationParams13.negativePrompt;
             // This covers opcode 29 and every other unlisted value, so a bad opcode still casts
-            // obj to GenerationParams.
+            // obj to Creation.
             default:
-                GenerationViewModel.GenerationParams generationParams14 = (GenerationViewModel.GenerationParams) obj;
+                GenerationViewModel.Creation generationParams14 = (GenerationViewModel.Creation) obj;
                 generationParams14.getClass();
                 return generationParams14.seed;
         }

@@ -174,7 +174,7 @@ public final class MultiActionHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 9:
-                CreationItem creationItem = (CreationItem) obj;
+                FolderItem creationItem = (FolderItem) obj;
                 CreationsSectionActivity creationsSectionActivity = (CreationsSectionActivity) this.target;
                 if (creationItem != null) {
                     CreationTypeActivityBinding creationTypeActivityBinding = creationsSectionActivity.binding;
@@ -399,7 +399,7 @@ public final class MultiActionHandler implements Function1 {
             case 25:
                 FolderTreeItem folderTreeItem = (FolderTreeItem) obj;
                 FolderSelectorPopup folderSelectorPopup = (FolderSelectorPopup) this.target;
-                CreationItem creationItem2 = folderTreeItem.creation;
+                FolderItem creationItem2 = folderTreeItem.creation;
                 // The selected id is stored before the repository is called with the creation.
                 folderSelectorPopup.selectedId = creationItem2.id;
                 folderSelectorPopup.repository.invoke(creationItem2);

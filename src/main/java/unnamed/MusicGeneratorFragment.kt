@@ -132,7 +132,7 @@ class MusicGeneratorFragment : HiltInjectedFragment2() {
             binding!!.chatBox,
             resources,
             { showDecorations ->
-                binding?.let { setVisibleIf(it.referenceImagesRow, showDecorations) }
+                binding?.let { it.referenceImagesRow.setVisibleIf(showDecorations) }
             },
             binding!!.root,
         )
@@ -164,7 +164,7 @@ class MusicGeneratorFragment : HiltInjectedFragment2() {
         val views = binding ?: return
 
         sheetState = newState
-        setVisibleIf(views.promptShadow, newState != SheetState.EXPANDED)
+        views.promptShadow.setVisibleIf(newState != SheetState.EXPANDED)
 
         // The old state is read before sheetState is overwritten, because the animation needs both
         // ends.
@@ -177,7 +177,7 @@ class MusicGeneratorFragment : HiltInjectedFragment2() {
      * Sets up reactive observers for ViewModel state changes.
      */
     private fun setupStateObservers() {
-        val uiState = viewModel.uiState
+        val uiState = viewModel.uiStateFlow
 
         // Prompt text drives the clear button
         collectWhenStarted(uiState, viewLifecycleOwner, { state -> state.prompt }) {
@@ -203,7 +203,7 @@ class MusicGeneratorFragment : HiltInjectedFragment2() {
         // Generation in progress
         collectMapped(uiState, viewLifecycleOwner, { state -> state.isGenerating }, Lifecycle.State.STARTED) { isGenerating ->
             val views = binding ?: return@collectMapped
-            setVisibleIf(views.generateProgress, isGenerating)
+            views.generateProgress.setVisibleIf(isGenerating)
             // Colors are restored only when generation ends; while it runs they are left
             // untouched.
             if (!isGenerating) {
@@ -218,15 +218,15 @@ class MusicGeneratorFragment : HiltInjectedFragment2() {
         }
 
         collectMapped(uiState, viewLifecycleOwner, { state -> state.isUploadingImage }, Lifecycle.State.STARTED) { isUploading ->
-            binding?.let { setVisibleIf(it.imageUploadProgress, isUploading) }
+            binding?.let { it.imageUploadProgress.setVisibleIf(isUploading) }
         }
 
         collectMapped(uiState, viewLifecycleOwner, { state -> state.referenceImages }, Lifecycle.State.STARTED) { images ->
-            binding?.let { setVisibleIf(it.referenceImagesRow, images.isNotEmpty()) }
+            binding?.let { it.referenceImagesRow.setVisibleIf(images.isNotEmpty()) }
         }
 
         collectMapped(uiState, viewLifecycleOwner, { state -> state.hasResumeOptions }, Lifecycle.State.STARTED) { hasResumeOptions ->
-            binding?.let { setVisibleIf(it.resumeOptionsContainer, hasResumeOptions) }
+            binding?.let { it.resumeOptionsContainer.setVisibleIf(hasResumeOptions) }
         }
 
         collectMapped(uiState, viewLifecycleOwner, { state -> state.isPromptEnabled }, Lifecycle.State.STARTED) { enabled ->
@@ -234,15 +234,15 @@ class MusicGeneratorFragment : HiltInjectedFragment2() {
         }
 
         collectMapped(uiState, viewLifecycleOwner, { state -> state.canAddImage }, Lifecycle.State.STARTED) { canAddImage ->
-            binding?.let { setVisibleIf(it.addImageBtn, canAddImage) }
+            binding?.let { it.addImageBtn.setVisibleIf(canAddImage) }
         }
 
         collectMapped(uiState, viewLifecycleOwner, { state -> state.isSettingsAvailable }, Lifecycle.State.STARTED) { available ->
-            binding?.let { setVisibleIf(it.settingButton, available) }
+            binding?.let { it.settingButton.setVisibleIf(available) }
         }
 
         collectMapped(uiState, viewLifecycleOwner, { state -> state.showGlow }, Lifecycle.State.STARTED) { showGlow ->
-            binding?.let { setVisibleIf(it.chatBoxGlow, showGlow) }
+            binding?.let { it.chatBoxGlow.setVisibleIf(showGlow) }
         }
     }
 
@@ -295,9 +295,9 @@ class MusicGeneratorFragment : HiltInjectedFragment2() {
     /** Shows the music model selector bottom sheet. */
     private fun showModelSelector() {
         // This reads a snapshot of the current state; with no models, no sheet opens.
-        val models = viewModel.mutableUiState.value.models
+        val models = viewModel.uiStateFlow.value.models
         if (models.isEmpty()) return
-        val selected = viewModel.mutableUiState.value.selectedModel?.itemId
+        val selected = viewModel.uiStateFlow.value.selectedModel?.itemId
         val list = models.map { m ->
             MusicModelView(
                 m.itemId,
@@ -334,6 +334,6 @@ class MusicGeneratorFragment : HiltInjectedFragment2() {
     /** Shows the clear button only while the prompt has content. */
     private fun updateClearButtonVisibility() {
         // This needs a live binding. Callers reach it while the view exists.
-        binding!!.clearButton.visibility = if (viewModel.uiState.value.prompt.isNotEmpty()) View.VISIBLE else View.GONE
+        binding!!.clearButton.visibility = if (viewModel.uiStateFlow.value.prompt.isNotEmpty()) View.VISIBLE else View.GONE
     }
 }

@@ -10,14 +10,20 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class MusicGeneratorViewModel(
-    private val musicRepository: AppUtils,
-    private val generationRepository: StateHolderBinding,
-    private val sessionStore: SessionStore,
+    private val musicRepository: SuspendDataSource,
+    private val imageUploader: ImageUploadSource,
+    private val sessionStore: UserPreferredModelStore,
     private val creditsSource: DelegatingHolder,
     private val preferenceStore: ProfileAccessChecker,
     private val accountSource: CreditsLoader,
     private val resources: ResourceProvider,
 ) : BaseViewModel() {
+
+    /** One-shot navigation asked by a failed generation. */
+    sealed interface NavigationEvent {
+        data class PlanRequired(val reason: GateReason) : NavigationEvent
+        data object Dismiss : NavigationEvent
+    }
 
     data class UiState(
         val prompt: String = "",
@@ -79,7 +85,8 @@ class MusicGeneratorViewModel(
                         refreshLockState()
                         // A failed model fetch yields an empty list, and the screen then has no
                         // selected model.
-                        val models = runCatching { musicRepository.getModels() }.getOrDefault(emptyList())
+                        @Suppress("UNCHECKED_CAST")
+                        val models = ((musicRepository.fetch() as? DataResult.Success<*>)?.value as? List<ModelItem>).orEmpty()
                         val remembered = sessionStore.getUserPreferredModel(ToolTypes.AI_SONGS)
                         // The stored preference is re-saved only if that id still exists in the
                         // fetched list. Otherwise the first model is used.
@@ -153,7 +160,7 @@ class MusicGeneratorViewModel(
                         viewModelScope.launch {
                             // A thrown error and a null or empty result are treated alike: the
                             // flag is cleared and nothing is added.
-                            val uploaded = runCatching { musicRepository.uploadToGcp(uri) }.getOrNull()
+                            val uploaded = runCatching { imageUploader.upload(uri) }.getOrNull()
                             uiState.update { st ->
                                 if (!uploaded.isNullOrEmpty()) {
                                     // Re-checked here because other picks may have filled the
@@ -194,16 +201,20 @@ class MusicGeneratorViewModel(
         }
     }
 
+    /** Reloads the access lock and the credits, e.g. when the screen comes back after a purchase. */
+    fun refreshCreditsAfterPurchase() {
+        viewModelScope.launch { refreshLockState() }
+    }
+
     private suspend fun refreshLockState() {
-        val role = sessionStore.readLocalProfile()?.role
-        // A missing profile or any role other than USER or MASTER locks access.
-        val locked = role != USER && role != MASTER
+        // Any access decision other than Allow (no user, a blocked wallet, no plan) locks access.
+        val locked = preferenceStore.resolveAccess() != AccessDecision.Allow
         // If the credits lookup fails, userCredits becomes null and the credit display is cleared.
-        val ms = runCatching { creditsSource.handle() }.getOrNull()
+        val ms = runCatching { accountSource.loadCredits() }.getOrNull()
         uiState.update {
             it.copy(
                 accessLocked = locked,
-                userCredits = ms?.let { m -> CreditsLeftView(m.creditsLeft, m.valueHasUntil) },
+                userCredits = ms?.let { m -> CreditsLeftView(m.current, m.total) },
             ).recompute()
         }
     }
@@ -225,14 +236,14 @@ class MusicGeneratorViewModel(
             // falls back to the model's own credits and billing type.
             val effectiveDurationMode = if (model.supportsDurations()) durationMode else null
             val modeOption = effectiveDurationMode?.let { mode ->
-                model.durationModes.firstOrNull { it.mode == mode }
+                model.durationModeOptions.firstOrNull { it.durationMode == mode }
             }
-            val baseCredits = modeOption?.credits ?: model.credits
+            val baseCredits = modeOption?.baseCost ?: model.baseCost
             // per-second pricing scales with the selected duration
-            val credits = when (modeOption?.billingType ?: model.billingType) {
+            val credits = when (modeOption?.billingMode ?: model.billingMode) {
                 // For example, 2 credits per second × 30 seconds = 60 credits shown.
-                BillingType.PER_SECOND -> baseCredits * duration
-                BillingType.FLAT -> baseCredits
+                ModelItem.BillingMode.PER_SECOND -> baseCredits * duration
+                ModelItem.BillingMode.PER_GENERATION -> baseCredits
             }
             listOf(GeneratorInfo(resources.getString(R.string.credits_format, credits.toString()), 6, null))
         }
@@ -260,36 +271,42 @@ class MusicGeneratorViewModel(
         val outputFormat = uiState.value.outputFormat
         val imageUrls = uiState.value.imageUrls
         val folder = uiState.value.folderReference
-        val creation = generationRepository.submitGeneration(
-            model = model,
-            prompt = prompt,
-            duration = duration,
-            instrumental = instrumental,
-            durationMode = effectiveDurationMode,
-            outputFormat = outputFormat,
-            imageUrls = imageUrls,
-            folderReference = folder,
-        )
+        // A duration mode picks its own model id (e.g. the long variant); otherwise the model's.
+        val modeId = effectiveDurationMode?.let { mode ->
+            model.durationModeOptions.firstOrNull { it.durationMode == mode }?.modelId
+        } ?: model.id
+        val creation = musicRepository.fetchWith(
+            MusicGenerationParams(
+                prompt = prompt,
+                mode = modeId,
+                duration = duration,
+                instrumental = instrumental,
+                outputFormat = outputFormat.toApiValue(),
+                imageUrls = imageUrls,
+                folderReference = folder,
+            ),
+        ) as DataResult<*>
         when (creation) {
-            is Result.Success -> {
+            is DataResult.Success<*> -> {
+                val creationId = (creation.value as CreationInfoItem).contextKey
                 // The job is registered before the creation id is exposed for navigation.
-                creditsSource.delegate.singleJob(
-                    MediaGenerationJob(creation.value.id, prompt, null),
+                (creditsSource.delegate as EditModelRepository).saveModel(
+                    MediaGenerationJob(jobId = creationId, prompt = prompt),
                 )
                 uiState.update {
                     it.copy(
                         isGenerating = false,
-                        generatedCreationId = creation.value.id,
+                        generatedCreationId = creationId,
                     ).recompute()
                 }
             }
-            is Result.Failure -> {
+            is DataResult.Failure -> {
                 // Credit and plan errors lead to the plan gate. NavigationRequired dismisses the
                 // screen, and other errors show the error sheet.
                 val navigation = when (creation.value) {
                     ApiError.InsufficientCreditsError,
                     is ApiError.PlanLimitError,
-                    is ApiError.PlanUpgradeError -> NavigationEvent.PlanRequired(PlanReason.PLAN_REQUIRED)
+                    is ApiError.PlanUpgradeError -> NavigationEvent.PlanRequired(GateReason.PLAN_REQUIRED)
                     ApiError.NavigationRequired -> NavigationEvent.Dismiss
                     else -> null
                 }
@@ -318,4 +335,16 @@ class MusicGeneratorViewModel(
         buttonTextRes = R.string.understood,
         action = ErrorBottomSheet.Action.Dismiss,
     )
+
+    private companion object {
+        /**
+         * The output-format choice (OutputFormat's mp3_44100_128, pcm_44100, ... keys) is the
+         * ElevenLabs one, so only ElevenLabs models take it.
+         */
+        val ModelItem.supportsOutputFormat: Boolean
+            get() = provider.contains("elevenlabs", ignoreCase = true)
+
+        /** Models with short/long duration modes price and pick their model id per mode. */
+        fun ModelItem.supportsDurations(): Boolean = durationModeOptions.isNotEmpty()
+    }
 }

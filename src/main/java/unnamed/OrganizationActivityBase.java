@@ -2,7 +2,7 @@ package unnamed;
 
 import com.daltarel.freepik.features.organization.presentation.ui.OrganizationActivity;
 
-public abstract class OrganizationActivityBase extends Hilt_BaseActivity {
+public abstract class OrganizationActivityBase extends BaseActivity {
     public boolean injected = false;
 
     public OrganizationActivityBase() {
@@ -16,7 +16,7 @@ public abstract class OrganizationActivityBase extends Hilt_BaseActivity {
         // The flag keeps injection to a single run, however many times inject is called.
         if (!this.injected) {
             this.injected = true;
-            ((ActivityInjector) generatedComponent()).injectOrganizationActivity((OrganizationActivity) this);
+            ((ActivityComponentImpl) generatedComponent()).injectOrganizationActivity((OrganizationActivity) this);
         }
     }
 }

@@ -88,6 +88,17 @@ class PageListViewModel(
     }
 
     /**
+     * Loads page [pageNumber] into the list. A skeleton load starts from an empty list; a
+     * load-more keeps the shown items and drops the trailing placeholder.
+     */
+    private suspend fun loadResources(skeleton: Boolean) {
+        val current =
+            if (skeleton) emptyList() else uiStateFlow.value.listAdapter.filter { it !is EmptyDelegateItem }
+        val items = repository.mergeItems(current, pageNumber)
+        uiState.update { it.copy(skeleton = false, emptyView = items.isEmpty(), listAdapter = items) }
+    }
+
+    /**
      * Represents the current state of the UI.
      *
      * @property skeleton Whether to show the skeleton loading view.

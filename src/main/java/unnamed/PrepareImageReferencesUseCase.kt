@@ -12,8 +12,8 @@ import timber.log.Timber
 class PrepareImageReferencesUseCase(
     val repository: CreationRepository,
     appHelpers: AppHelpers,
-    val creationResolver: CollectionDao,
-    val videoThumbnailer: VideoThumbnailCache
+    val creationResolver: MissingCreationCache,
+    val videoThumbnailer: VideoThumbnailResolver
 ) {
     companion object {
         /**
@@ -131,7 +131,7 @@ class PrepareImageReferencesUseCase(
         val creationId = reference.removePrefix("creation:")
         return try {
             // A creation already marked deleted returns a bare link without fetching it again.
-            val isDeleted = creationResolver.store.isDeleted(creationId)
+            val isDeleted = creationResolver.isMissing(creationId)
             if (isDeleted) {
                 return ImageLink(
                     value = creationId,
@@ -145,11 +145,11 @@ class PrepareImageReferencesUseCase(
             when (creationResult) {
                 is Result2.Success -> {
                     val creation = creationResult.data
-                    val mediaUrl = creation.mediaUrl
-                    val thumbnailUrl = creation.thumbnailUrl
+                    val mediaUrl = creation.url
+                    val thumbnailUrl = creation.preview
                     val isVideo = creation.galleryType == GalleryType.Video
 
-                    Timber.a("PrepareImageReferencesUseCase - processCreationReference: creationId=$creationId, galleryType=${creation.galleryType}, isVideo=$isVideo")
+                    Timber.d("PrepareImageReferencesUseCase - processCreationReference: creationId=$creationId, galleryType=${creation.galleryType}, isVideo=$isVideo")
 
                     // Audio takes precedence over media and thumbnail URLs. A blank audioUrl
                     // becomes null.
@@ -180,7 +180,7 @@ class PrepareImageReferencesUseCase(
                     // Only NotFound marks the creation deleted, so later calls stop at the
                     // isDeleted check. Other failures are fetched again next time.
                     if (creationResult.error is ApiError.NotFound) {
-                        creationResolver.markDeleted(creationId)
+                        creationResolver.markMissing(creationId)
                     }
                     ImageLink(
                         value = creationId,
@@ -205,21 +205,21 @@ class PrepareImageReferencesUseCase(
     suspend fun processDirectUrl(url: String): ImageLink {
         // This is computed outside the try so the catch fallback can reuse it.
         val isVideo = isVideoFile(url)
-        Timber.a("PrepareImageReferencesUseCase - processDirectUrl: url=$url, isVideo=$isVideo")
+        Timber.d("PrepareImageReferencesUseCase - processDirectUrl: url=$url, isVideo=$isVideo")
 
         return try {
             // Audio is checked before video, so a URL that matches both is treated as audio.
             if (isAudioFile(url)) {
                 ImageLink.create(url, null, ImageLink.Type.DIRECT_URL)
             } else if (isVideo) {
-                Timber.a("PrepareImageReferencesUseCase - detected as video")
-                val thumbnailUrl = VideoThumbnailCache.cacheVideoThumbnail(videoThumbnailer, url)
+                Timber.d("PrepareImageReferencesUseCase - detected as video")
+                val thumbnailUrl = VideoThumbnailResolver.resolve(videoThumbnailer, url)
                 ImageLink.create(url, thumbnailUrl, ImageLink.Type.DIRECT_URL, true, url)
             } else {
                 val isValid = withContext(Dispatchers.IO) {
                     runCatching { URI(url).host != null }.getOrDefault(false)
                 }
-                Timber.a("PrepareImageReferencesUseCase - detected as image, isValidImage=$isValid")
+                Timber.d("PrepareImageReferencesUseCase - detected as image, isValidImage=$isValid")
                 if (isValid) {
                     // An image URL serves as its own thumbnail.
                     ImageLink.create(url, url, ImageLink.Type.DIRECT_URL, false)

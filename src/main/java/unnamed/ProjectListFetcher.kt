@@ -9,11 +9,11 @@ class ProjectListFetcher(
     suspend fun execute(fileIds: List<String>): String? {
         val analyticsData = analyticsTracker.getLanguage()
         // With no user, this returns null without calling the repository.
-        val currentUser = authProvider.delegate.getUserInfo() ?: return null
+        val currentUser = (authProvider.delegate.fetchCurrentUser() as? ResultWrapper.Success)?.value ?: return null
 
         // A failed fetch also returns null, the same result as a missing user.
         return when (val result = projectRepository.fetchFilteredItems(fileIds, analyticsData, currentUser.id)) {
-            is Result2.Success -> result.value.description
+            is Result2.Success -> result.value
             is Result2.Failure -> null
         }
     }

@@ -9,9 +9,9 @@ import java.io.Serializable
 class PromptMapper(
     val context: ResourceProvider,
     val styleMapper: FreepikUtils,
-    val contentRepository: ContentRepository,
-    val promptRepository: DelegateHolder,
-    val configProvider: FlowRepository,
+    val contentRepository: ResourceAccessResolver,
+    val promptRepository: MetadataDao,
+    val configProvider: SelectedFolderDao,
     val generationRepository: ResultCheckUseCase,
     folderMappers: FolderMappers
 ) {
@@ -28,7 +28,7 @@ class PromptMapper(
                     option.models.any {
                         // Both sides go through toKebabCase, so a saved mode and a model's mode
                         // compare in the same form.
-                        toKebabCase(it.mode) == toKebabCase(mode)
+                        it.mode.toKebabCase() == mode.toKebabCase()
                     }
                 }
             }
@@ -69,10 +69,9 @@ class PromptMapper(
         fun toReferenceImageView(
             reference: TaggedImageReference
         ) = ReferenceImageView(
-            url = reference.preview?.toString() ?: reference.image.orEmpty(),
-            previewUri = reference.preview,
+            id = reference.image,
+            imageUri = reference.preview,
             label = reference.label,
-            isSelected = false
         )
 
         fun hasMissingReferenceImage(
@@ -94,18 +93,13 @@ class PromptMapper(
         ): GenerationSettings {
             return GenerationSettings(
                 id = video.id,
-                label = video.label,
-                description = video.description,
+                title = video.label,
+                prompt = video.description,
                 isNew = video.isNew,
                 isPremium = video.isPremium,
-                isDisabledPremium = false,
-                iconUrl = null,
-                isFilterMultiSelect = false,
                 isSelected = video.isSelected,
-                isUnlimitedFilter = video.isRecommended,
+                isFeatured = video.isRecommended,
                 tags = video.tags,
-                scaleDimension = null,
-                isDropdownGeneratePayload = false
             )
         }
 
@@ -116,7 +110,7 @@ class PromptMapper(
         fun withItemIndexes(
             list: ArrayList<DelegateAdapterItem>
         ): ArrayList<DelegateAdapterItem> = list.mapIndexed { index, item ->
-            if (item is ImageGeneratedItem) item.copy(adapterIndex = index) else item
+            if (item is ImageGeneratedItem) item.copy(index = index) else item
         } as ArrayList<DelegateAdapterItem>
     }
 
@@ -139,7 +133,7 @@ class PromptMapper(
             ?.find {
                 // This matches the raw mode string exactly, not through toKebabCase as
                 // fetchSettings does.
-                it.mode == aiMode?.modeRaw
+                it.mode == aiMode?.mode
             }
             ?.aspectRatios
             ?.let { options ->
@@ -168,54 +162,39 @@ class PromptMapper(
         // default, or else its first mode that is not locked.
         val modeItem = (contentAccess?.mode
             ?.takeIf { it.isNotEmpty() }
-            ?.let { modeVal -> model?.models?.find { toKebabCase(it.mode) == toKebabCase(modeVal) } ?: return null }
+            ?.let { modeVal -> model?.models?.find { it.mode.toKebabCase() == modeVal.toKebabCase() } ?: return null }
             ?: model?.models
                 // locked modes are never preselected
-                ?.filter { contentRepository.contentAccessOf(it) != ResourceContentAccess.LOCKED }
+                ?.filter { contentRepository.resolveAccess(it.premium == true) != ResourceContentAccess.LOCKED }
                 ?.let { options -> options.find { it.isDefault } ?: options.firstOrNull() })
             ?: return null
-        val contentAccessType = contentRepository.contentAccessOf(modeItem)
-        AiModelMode.from(modeItem.mode)
+        val contentAccessType = contentRepository.resolveAccess(modeItem.premium == true)
         return ImageGeneratorAiModeView(
-            name = model?.name.orEmpty(),
-            mode = modeItem.name,
-            modeRaw = modeItem.mode,
-            description = modeItem.text.description,
-            info = modeItem.text.info,
+            name = modeItem.name,
+            mode = modeItem.mode,
+            familyName = model?.name.orEmpty(),
+            familyLogo = model?.logo,
+            description = modeItem.localization.description,
+            info = modeItem.localization.info,
             features = modeItem.features,
             defaultAmount = modeItem.defaultAmount,
             minAmount = modeItem.minAmount,
             maxAmount = modeItem.maxAmount,
             averageTime = modeItem.averageTime,
             expectedGenerationTimePerResolution = modeItem.expectedGenerationTimePerResolution,
-            modifiers = modeItem.forcedModifiers,
-            isPremium = modeItem.premium == true,
-            isNew = modeItem.isNew == true,
-            isBeta = modeItem.isBeta == true,
-            isSelected = modeItem.isSelected == true,
-            references = modeItem.references?.let { ref ->
-                val images = ref.imagesTagged
-                ReferencesView(
-                    total = images.size,
-                    allowed = ref.allowed,
-                    required = ref.required,
-                    limit = ref.limit,
-                    imagesTagged = images.map {
-                        toReferenceImageView(it)
-                    }
-                )
-            },
-            contentAccessType = contentAccessType,
+            forcedModifiers = modeItem.forcedModifiers,
+            premium = modeItem.premium == true,
+            premiumPlus = modeItem.premiumPlus == true,
+            new = modeItem.isNew == true,
+            beta = modeItem.beta == true,
+            references = modeItem.references,
+            resourceAccess = contentAccessType,
             qualities = modeItem.qualities,
             googleSearchAllowed = modeItem.googleSearchAllowed,
-            unlimitedModeRaw = modeItem.unlimitedModeAllowed,
-            editingAllowed = modeItem.editingAllowed,
-            retouchAllowed = modeItem.retouchAllowed,
-            category = modeItem.category,
+            unlimitedModeAllowed = modeItem.unlimitedModeAllowed,
             defaultQuality = modeItem.defaultQuality,
             resolutions = modeItem.resolutions,
             defaultResolution = modeItem.defaultResolution,
-            resolutionCosts = modeItem.resolutionCosts,
             effectsLimit = modeItem.effectsLimit,
             thinkingLevels = modeItem.thinkingLevels,
             defaultThinkingLevel = modeItem.defaultThinkingLevel,
@@ -224,11 +203,13 @@ class PromptMapper(
             transparentBackgroundAllowed = modeItem.transparentBackgroundAllowed,
             variants = modeItem.variants,
             defaultVariant = modeItem.defaultVariant,
-            transparentBackgroundDefault = modeItem.transparentBackgroundDefault
-        ).also {
-            // defaults is not a constructor argument, so it is assigned after the view is built.
-            it.defaults = modeItem.constraints
-        }
+            transparentBackgroundDefault = modeItem.transparentBackgroundDefault,
+            smartPromptAllowed = modeItem.smartPromptAllowed,
+            planLimits = modeItem.planLimits,
+            colorPalette = modeItem.colorPalette,
+            seedAllowed = modeItem.seedAllowed,
+            promptMaxLength = modeItem.promptMaxLength,
+        )
     }
 
     /**
@@ -268,14 +249,13 @@ class PromptMapper(
     suspend fun buildState(
         list: List<AiModelItem>,
         styles: List<GenerationSettings>?,
-        imageItems: List<ImageItem>?,
+        imageItems: List<EffectView>?,
         contentAccess: ImageContentAccess?
     ): ImageGeneratorWrapperView {
 
 
-        val folderFlow = configProvider.buildFlow()
-        // The folder fetched here becomes the root folder of the view and starts unselected.
-        val folder = folderFlow.fetchThumbnail()
+        // The stored folder becomes the root folder of the view and starts unselected.
+        val folder = configProvider.load()
         val rootFolder = folder
             ?.let { it ->
                 it.run {
@@ -290,12 +270,12 @@ class PromptMapper(
                         updatedAt = updatedAt,
                         deletedAt = deletedAt,
                         isPublic = isPublic,
-                        folders = totalFiles,
-                        contents = totalFolders,
-                        type = type,
-                        shared = shared || sharedWithMe,
+                        totalFiles = totalFiles,
+                        totalFolders = totalFolders,
+                        type = FolderType.entries.firstOrNull { it.name.equals(type, true) } ?: FolderType.FOLDER,
+                        shared = shared,
                         isSelected = false,
-                        isRootFolder = true
+                        showOptionsButton = false
                     )
                 }
             }
@@ -313,9 +293,9 @@ class PromptMapper(
         val wrapper = run {
 
 
-            val image = contentAccess?.imageId
+            val image = contentAccess?.effectId
                 ?.let { imageId ->
-                    imageItems?.find { it.id == imageId }
+                    imageItems?.find { it.id == imageId.toString() }
                 }
 
             ImageGeneratorWrapperView(
@@ -327,7 +307,7 @@ class PromptMapper(
                 },
                 run {
                     GeneratorPromptView(
-                        prompt = contentAccess?.prompt.orEmpty()
+                        prompt = contentAccess?.inputPrompt.orEmpty()
                     )
                 },
                 run {
@@ -356,7 +336,7 @@ class PromptMapper(
                     val smartPromptSetting = generationRepository.check()
                     // Precedence is the saved isAiPrompt, then an explicit user setting, then the
                     // mode's default, then false.
-                    contentAccess?.isAiPrompt ?: if (smartPromptSetting.isExplicit) {
+                    contentAccess?.generatePrompt ?: if (smartPromptSetting.isExplicit) {
                         smartPromptSetting.isEnabled
                     } else {
                         aiMode?.smartPromptDefault ?: false
@@ -378,7 +358,7 @@ class PromptMapper(
                                     // The first model in any family with the same raw mode
                                     // supplies the reference settings. If none matches, the limits
                                     // are rebuilt from the mode view.
-                                    it.mode == aiMode.modeRaw
+                                    it.mode == aiMode.mode
                                 }
                                 ?.references
                                 ?.copy(imagesTagged = emptyList())
@@ -424,8 +404,7 @@ class PromptMapper(
     }
 
     suspend fun buildPromptChips(): Serializable {
-        val metadataList = promptRepository.delegate
-            .getMetadataList()
+        val metadataList = promptRepository.getAll()
 
 
         // The reuse chip appears only when some stored metadata has a non-blank prompt, and it is
@@ -439,12 +418,12 @@ class PromptMapper(
 
             if (hasPrompt) {
                 add(
-                    InspirationViewItem(
-                        title = context.getString(
+                    InspirationView(
+                        text = context.getString(
                             R.string.reuse_prompt
                         ),
                         type = InspirationType.ReusePrompt,
-                        icon = null
+                        metadata = null
                     )
                 )
             }
@@ -452,32 +431,32 @@ class PromptMapper(
 
 
             add(
-                InspirationViewItem(
-                    title = context.getString(
+                InspirationView(
+                    text = context.getString(
                         R.string.random_prompt
                     ),
                     type = InspirationType.RandomPrompt,
-                    icon = null
+                    metadata = null
                 )
             )
 
             add(
-                InspirationViewItem(
-                    title = context.getString(
+                InspirationView(
+                    text = context.getString(
                         R.string.upload_image_to_describe
                     ),
                     type = InspirationType.UploadImage,
-                    icon = null
+                    metadata = null
                 )
             )
 
             add(
-                InspirationViewItem(
-                    title = context.getString(
+                InspirationView(
+                    text = context.getString(
                         R.string.create_from_templates
                     ),
                     type = InspirationType.CreateFromTemplates,
-                    icon = null
+                    metadata = null
                 )
             )
         }

@@ -12,13 +12,13 @@ internal suspend fun ImageUploadViewModel.randomPromptContinuation(shouldAutoNav
     val startTime = System.currentTimeMillis()
     stateFlow.update { it.copy(isLoading = true) }
     when (val result = imageMapper()) {
-        is Outcome.Success -> {
+        is ResultWrapper.Success -> {
             val payload = result.data
             if (payload != null) {
                 val currentView = currentUseCaseView
                 // If currentUseCaseView or its configParams is null, the prompt is not stored.
                 currentUseCaseView = currentView?.copy(
-                    configParams = currentView.configParams?.withPrompt(payload.prompt)
+                    configParams = currentView.configParams?.copy(inputPrompt = payload.prompt)
                 )
                 // The OK button is enabled only when a payload arrived, never after a failure.
                 if (shouldAutoNavigate) {
@@ -28,7 +28,7 @@ internal suspend fun ImageUploadViewModel.randomPromptContinuation(shouldAutoNav
                 }
             }
         }
-        is Outcome.Failure -> setError(result.error)
+        is ResultWrapper.Failure -> setError(result.error)
     }
     // A 700 ms request waits another 1300 ms, and failures are padded the same way.
     val duration = System.currentTimeMillis() - startTime

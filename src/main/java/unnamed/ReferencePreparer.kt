@@ -11,7 +11,7 @@ import timber.log.Timber
  * Resolves creation references and direct URLs into [ImageLink] entries.
  */
 class ReferencePreparer(
-    private val localSource: SourceCreator,
+    private val localSource: CreationRepository,
     remoteSource: CommonUtils,
     private val cacheSource: MissingCreationCache,
     private val urlResolver: VideoThumbnailResolver
@@ -56,25 +56,25 @@ class ReferencePreparer(
         val creationId = reference.removePrefix("creation:")
         return try {
             // An ID already cached as missing skips the repository load and gets a bare reference.
-            if (cacheSource.dao.isMissing(creationId)) {
+            if (cacheSource.isMissing(creationId)) {
                 ImageLink(creationId, type = ImageLink.Type.CREATION)
             } else {
-                val result = localSource.repository.loadCreation(creationId, false)
+                val result = localSource.dataSource.getCreation(creationId, false)
                 when (result) {
-                    is ApiResult.LoadResultSuccess -> {
+                    is Result2.Success -> {
                         val params = result.data
-                        val isVideo = params.frameType == FrameType.Video
+                        val isVideo = params.galleryType == GalleryType.Video
 
-                        val fileUrl = params.fileUrl
-                        val startFrame = params.startFrame
+                        val fileUrl = params.url
+                        val startFrame = params.preview
                         var effectiveStartFrame = startFrame
 
-                        Timber.d("prepareCreation[$creationId] success, type: ${params.frameType}")
+                        Timber.d("prepareCreation[$creationId] success, type: ${params.galleryType}")
 
-                        // A remote creation takes precedence over fileUrl and startFrame; a blank
+                        // An audio creation takes precedence over its url and preview; a blank
                         // remoteUrl becomes a null URL.
-                        if (params.isRemote) {
-                            val remoteUrl = params.remoteUrl
+                        if (params.isAudio) {
+                            val remoteUrl = params.audioUrl
                             ImageLink.create(
                                 value = creationId,
                                 smallThumbnailUrl = if (remoteUrl.isNullOrBlank()) null else remoteUrl,
@@ -98,7 +98,7 @@ class ReferencePreparer(
                         }
                     }
 
-                    is ApiResult.Failure -> {
+                    is Result2.Failure -> {
                         if (result.error is ApiError.NotFound) {
                             // Only NotFound marks the ID missing. Other failures leave the cache
                             // alone, so a later call tries the load again.
@@ -224,3 +224,6 @@ class ReferencePreparer(
         }
     }
 }
+
+/** A URL the app can hand on as it is: it names a host (checked on the IO dispatcher by the caller). */
+private fun String.isPubliclyAccessible(): Boolean = runCatching { java.net.URI(this).host != null }.getOrDefault(false)

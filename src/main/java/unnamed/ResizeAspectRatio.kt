@@ -10,7 +10,7 @@ data class ResizeAspectRatio(
             ratioValue = null
         )
 
-        val ASPECT_RATIOS = AspectRatios.allowedRatios.map { ratio ->
+        val ASPECT_RATIOS = AspectRatios2.ASPECT_RATIOS.keys.map { ratio ->
             val parts = ratio.split(":")
             val width = parts.getOrNull(0)?.toFloatOrNull()
             val height = parts.getOrNull(1)?.toFloatOrNull()

@@ -15,12 +15,12 @@ suspend fun ResolveCreationModelLogoUseCase.resolveModelLogo(
 ): Result2<CreationModelLogoResolver> {
     val imageDeferred: Deferred<Result2<List<AiFeatureScheme>>> =
         scope.async {
-            toolRunner.execute("text-to-image")
+            toolModels("text-to-image")
         }
 
     val videoDeferred: Deferred<Result2<List<VideoGenMode>>> =
         scope.async {
-            fileUploadApi.fetch()
+            fileUploadApi.fetchVideoAiModels()
         }
 
     // An image failure returns before the video result is awaited, so an image error wins when
@@ -58,7 +58,7 @@ suspend fun ResolveCreationModelLogoUseCase.resolveModelLogo(
     }.associate {
         // Keys join api and mode with a slash, e.g. api "a" and mode "b" give "a/b"; repeated keys
         // keep the last logo.
-        DispatchAdapter.concatThree(it.api, "/", it.mode) to it.logo
+        "${it.api}/${it.mode}" to it.logo
     }
 
     val videoNameMap: Map<String, String> = videoModels.filter {
@@ -67,7 +67,7 @@ suspend fun ResolveCreationModelLogoUseCase.resolveModelLogo(
         // A missing or empty localization info drops the model from the name map.
         val displayName = it.localization?.info.orEmpty()
         if (displayName.isEmpty()) null
-        else DispatchAdapter.concatThree(it.api, "/", it.mode) to displayName
+        else "${it.api}/${it.mode}" to displayName
     }.toMap()
 
     return Result2.Success(

@@ -16,7 +16,7 @@ class ResourceAccessChecker(
         // Order matters: an item that does not require premium is FREE whatever the user's status,
         // even though the status is always fetched first.
         return when {
-            !item.requiresPremium -> ResourceContentAccess.FREE
+            !item.isPremium -> ResourceContentAccess.FREE
             premium -> ResourceContentAccess.UNLOCKED
             else -> ResourceContentAccess.LOCKED
         }

@@ -137,7 +137,7 @@ class ResourceActionsViewModel(
         if (image == null) return
 
         // Es video si la creación es de tipo video o si lo indican los metadatos de la imagen
-        val isVideo = creation?.galleryType == GalleryType.Video || image.isVideo()
+        val isVideo = creation?.galleryType == GalleryType.Video || image.isVideo
         isResourceVideo = isVideo
 
         // update retries on concurrent writes, so this lambda, including the item builders and
@@ -253,7 +253,8 @@ class ResourceActionsViewModel(
                 // Usar la ruta de detalle del workflow si existe
                 val appWorkflow = creation.appWorkflow
                 if (appWorkflow != null) {
-                    val route = appWorkflow.detailRoute
+                    // The app detail screen is opened by the app's sqid.
+                    val route = appWorkflow.appSqid
                     // A null or blank route falls through to generateNavConfig; a non-blank route
                     // wins and skips config generation.
                     if (!route.isNullOrBlank()) {

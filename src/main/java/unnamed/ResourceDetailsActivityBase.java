@@ -17,6 +17,6 @@ public abstract class ResourceDetailsActivityBase extends BaseActivity {
             return;
         }
         this.injected = true;
-        ((ResourceDetailsInjector) generatedComponent()).injectActivity((ResourceDetailsActivity) this);
+        ((ResourceDetailsInjector) generatedComponent()).inject((ResourceDetailsActivity) this);
     }
 }

@@ -11,7 +11,7 @@ interface ResourceSource {
      */
     class Defaults {
         companion object {
-            val seedValue = SharingStartedEagerly(kind = 29.toByte())
+            val seedValue = kotlinx.coroutines.flow.SharingStarted.Eagerly
             val placeholder = LazilyStartedStrategy()
         }
     }

@@ -5,9 +5,9 @@ import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
 
 class ResultAssembler(
     private val imageMapper: FreepikUtils,
-    workflowUtils: WorkflowUtils,
+    private val cameraMotionMapper: CameraMotionMapper,
     private val imageRepository: PrepareImageReferencesUseCase,
-    private val dispatcher: FlowRepository,
+    private val dispatcher: SelectedFolderDao,
 ) {
     suspend fun resolveImages(
         model: VideoGenModel?,
@@ -33,8 +33,8 @@ class ResultAssembler(
                 limit = refs.limit,
                 limitWithVideo = refs.limitWithVideo,
                 allowVideo = refs.allowVideo,
-                items = emptyList(),
-                tagged = emptyList(),
+                images = emptyList(),
+                imagesTagged = emptyList(),
                 audios = audios,
             )
         }
@@ -53,12 +53,12 @@ class ResultAssembler(
             val cleanId = id.removePrefix("creation:")
             // Prepared images may carry either the raw id or the id without the "creation:"
             // prefix, so both are accepted.
-            val match = images.find { it.id == id || it.id == cleanId }
-            val url = match?.url
+            val match = images.find { it.value == id || it.value == cleanId }
+            val url = match?.previewUrl ?: match?.smallThumbnailUrl
             val result = url?.let {
                 TaggedImageReference(
                     image = cleanId,
-                    label = ConnectionMessageFormatter.combine(pos, "@Img"),
+                    label = "@Img$pos",
                     preview = Uri.parse(url)
                 )
             }
@@ -70,13 +70,11 @@ class ResultAssembler(
         val metadataList = taggedImages.map {
             val image = it.preview ?: Uri.EMPTY
             ImageMetadata(
-                image = image,
                 preview = image,
-                originalUri = it.id,
-                name = "",
+                sourceUri = image,
+                identifier = it.image,
                 width = 0,
                 height = 0,
-                mimeType = null,
             )
         }
         return References(
@@ -85,8 +83,8 @@ class ResultAssembler(
             limit = refs.limit,
             limitWithVideo = refs.limitWithVideo,
             allowVideo = refs.allowVideo,
-            items = metadataList,
-            tagged = taggedImages,
+            images = metadataList,
+            imagesTagged = taggedImages,
             audios = audios,
         )
     }
@@ -94,17 +92,17 @@ class ResultAssembler(
     suspend fun buildResult(
         creation: Creation,
         modes: List<VideoGenMode>,
-        aspectRatios: ArrayList<AspectRatio>,
-        cameraMotions: ArrayList<ResourceItem>,
-        styles: List<String>,
+        aspectRatios: List<AspectRatio>,
+        cameraMotions: List<CameraMotion2>,
         resolutions: List<String>,
+        styles: List<String>,
         skipReferences: Boolean,
     ): CreationDetails {
         if (modes.isEmpty()) return CreationDetails.empty()
 
         val requestedApi = creation.api
         val requestedMode = creation.mode
-        val requestedModelId = creation.modelId
+        val requestedModelId = creation.slug
 
         data class Matched(val entry: ChatResult, val mode: VideoGenModel?)
 
@@ -143,24 +141,16 @@ class ResultAssembler(
 
         // A mode's own non-empty list replaces the passed-in defaults. The non-null assertions run
         // only after isNullOrEmpty returned false.
-        val availableAspectRatios = if (mode?.aspectRatio.isNullOrEmpty()) aspectRatios else mode!!.aspectRatio!!
-        val availableCameraMotions = if (mode?.cameraMotion.isNullOrEmpty()) cameraMotions else mode!!.cameraMotion!!
-        val availableResolutions = if (mode?.resolution.isNullOrEmpty()) resolutions else mode!!.resolution!!
+        val availableAspectRatios = if (mode?.aspectRatio.isNullOrEmpty()) aspectRatios else mode!!.aspectRatio
+        val availableCameraMotions = if (mode?.cameraMotion.isNullOrEmpty()) cameraMotions else mode!!.cameraMotion
+        val availableResolutions = if (mode?.resolution.isNullOrEmpty()) resolutions else mode!!.resolution
         val availableStyles = if (mode?.style.isNullOrEmpty()) styles else mode!!.style!!
 
         val selectedAspectRatio = if (availableAspectRatios.isNotEmpty()) {
             val match = if (!creation.aspectRatio.isNullOrEmpty()) availableAspectRatios.find { it.ratio.equals(creation.aspectRatio, true) }
             else null
             imageMapper.toAspectRatioItem(match ?: availableAspectRatios.first(), false)
-        } else AspectRatioItem(
-            id = 0,
-            ratio = "",
-            name = "",
-            id2 = 0,
-            prerequisite = 0,
-            poolId = 0,
-            selected = false
-        )
+        } else AspectRatioItem(0, "", "", 0, 0, 0, false)
 
         val selectedMotion = if (availableCameraMotions.isNotEmpty()) {
             // A motion matches on its key or its name, ignoring case. Without a match, the first
@@ -169,11 +159,11 @@ class ResultAssembler(
                 it.key.equals(creation.cameraMotion, true) || it.name.equals(creation.cameraMotion, true)
             }
             else null
-            WorkflowUtils.copyWith(match ?: availableCameraMotions.first(), false)
-        } else CameraMotionItem.empty()
+            with(cameraMotionMapper) { (match ?: availableCameraMotions.first()).mapper(false) }
+        } else CameraMotionView.CameraMotionPresets.createStaticPreset()
 
         // A blank resolution key falls back to the duration value as text.
-        val targetResolution = creation.resolutionKey?.takeIf { it.isNotBlank() } ?: creation.durationValue.toString()
+        val targetResolution = creation.resolution?.takeIf { it.isNotBlank() } ?: creation.duration.toInt().toString()
         val selectedResolution = if (availableResolutions.isNotEmpty()) {
             val match = if (targetResolution.isNotEmpty()) {
                 // Containment is checked in both directions, so "720" matches "720p" and the
@@ -191,7 +181,7 @@ class ResultAssembler(
         val selectedStyle = if (availableStyles.isNotEmpty()) availableStyles.first() else ""
 
         val modeKeyframes = mode?.keyframes
-        val modelKeyframes = creation.keyframes
+        val modelKeyframes = creation.keyFrames
         // Slots allowed by the mode take the creation's URIs, even null ones. Only when the mode
         // allows no slot are the creation's own keyframes with a URI used, forced to allowed.
         val extractedKeyframes = (
@@ -211,9 +201,9 @@ class ResultAssembler(
             ) else null
         }
 
-        val imgRefs = if (!skipReferences) resolveImages(mode, creation.referenceTypes, creation.audios) else null
+        val imgRefs = if (!skipReferences) resolveImages(mode, creation.imageReferences, creation.audioReferences) else null
 
-        var dur = creation.duration
+        var dur = creation.duration.toInt()
         val modeDurations = mode?.duration
         // An unsupported duration snaps to the nearest supported one, with ties going to the
         // earlier entry. For 7 with [5, 10], the result is 5, since 2 is less than 3.
@@ -223,29 +213,31 @@ class ResultAssembler(
             } ?: dur
         }
 
-        val fetchCreationDetails = dispatcher.buildFlow()
-        val folderData = ThumbnailFetcher.fetch(fetchCreationDetails)
-        // Shared folders are shown as selected. The folder starts collapsed and hidden.
+        val folderData = dispatcher.load()
+        // The stored folder is the one the result goes to; it is shown selected, without its
+        // options button.
         val folderDetails = folderData?.let {
             FolderView(
-                id = it.id, name = it.name, slug = it.slug, size = it.size,
-                parentId = it.parentId, thumbnail = it.thumbnail,
-                url = it.url, previewUrl = it.previewUrl, ownerName = it.ownerName,
+                id = it.id, name = it.name, reference = it.reference, userId = it.userId,
+                parentId = it.parentId, parentReference = it.parentReference,
+                createdAt = it.createdAt, updatedAt = it.updatedAt, deletedAt = it.deletedAt,
                 isPublic = it.isPublic, totalFiles = it.totalFiles, totalFolders = it.totalFolders,
-                folder = it.folder, selected = it.shared || it.selected, expanded = false, hide = true
+                type = FolderType.entries.firstOrNull { type -> type.name.equals(it.type, true) } ?: FolderType.FOLDER,
+                shared = it.shared, isSelected = true, showOptionsButton = false
             )
         }
 
         val clipView = ClipView(
             creationId = creation.id,
-            sampleCount = 1,
-            apiVersion = mode?.api ?: "",
+            position = 0,
+            jobUuid = null,
+            api = mode?.api ?: "",
             model = mode?.model ?: "",
-            mode = requestedMode ?: "",
-            duration = dur,
+            mode = requestedMode,
+            seconds = dur,
             durationConfig = mode?.durationConfig,
-            prompt = GeneratorPromptView(prompt = creation.prompt),
-            aspectRatio = selectedAspectRatio,
+            promptView = GeneratorPromptView(prompt = creation.prompt),
+            aspectRatioView = selectedAspectRatio,
             cameraMotion = selectedMotion,
             resolution = selectedResolution,
             style = selectedStyle,
@@ -253,12 +245,12 @@ class ResultAssembler(
                 keyframes = extractedKeyframes,
                 references = imgRefs
             ),
-            contentMode = creation.promptMode?.let {
+            promptMode = creation.promptMode?.let {
                 when {
                     // AUTO needs both the AUTO label, ignoring case, and multi-shot enabled on the
                     // matched model. Anything else becomes MANUAL.
                     it.equals(ContentMode.AUTO.label(), true) -> {
-                        if (mode?.multiShot?.enabled == true) ContentMode.AUTO else ContentMode.MANUAL
+                        if (mode?.multiShot?.allowed == true) ContentMode.AUTO else ContentMode.MANUAL
                     }
 
                     else -> ContentMode.MANUAL
@@ -267,12 +259,9 @@ class ResultAssembler(
         )
 
         return CreationDetails(
-            data = fallbackMatch.entry,
-            generation = clipView,
-            showCost = false,
-            oneTime = false,
-            info = null,
-            folder = folderDetails
+            chat = fallbackMatch.entry,
+            clip = clipView,
+            filter = folderDetails
         )
     }
 
@@ -290,7 +279,7 @@ class ResultAssembler(
                 model = mode?.let { m ->
                     VideoGenModelView(
                         id = m.id,
-                        visibility = m.localization?.info ?: "",
+                        name = m.localization?.info ?: "",
                         description = m.localization?.description ?: "",
                         logo = m.logo,
                         api = m.api,
@@ -305,9 +294,7 @@ class ResultAssembler(
                         baseCost = m.baseCost ?: -1,
                         maxPromptLength = m.maxPromptLength,
                         isSelected = false,
-                        backgroundImage = m.metadata?.let {
-                            RawSize(width = it.width, height = it.height, flag = it.flag)
-                        },
+                        metadata = m.metadata,
                         style = m.style,
                         durationConfig = m.durationConfig,
                     )

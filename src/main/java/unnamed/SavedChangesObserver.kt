@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 
-class SavedChangesObserver(private val viewModel: FlowsViewModel) {
+internal class SavedChangesObserver(private val viewModel: FlowsViewModel) {
     /**
      * Collects saved changes, debounced by 600 ms.
      */
     suspend fun observeSavedChangesIfNeeded() {
         // A burst of saves yields only one emission, the last one once 600 ms pass quietly.
-        viewModel.navigator.savedChanges.debounce(600L).collect(Collector(viewModel))
+        viewModel.navigator.changesState.debounce(600L).collect(Collector(viewModel))
     }
 
     class Collector<T>(private val viewModel: FlowsViewModel) : FlowCollector<T> {
@@ -20,7 +20,7 @@ class SavedChangesObserver(private val viewModel: FlowsViewModel) {
             val changeInfo = value as ChangeSaveTracker.SavedChange
             // Skipped while the skeleton shows; the refresh is cancelled along with
             // viewModelScope.
-            if (!viewModel.uiStateFlow.value.showSkeleton) viewModel.viewModelScope.launch(block = RefreshFirstPageCoroutine(viewModel, null))
+            if (!viewModel.uiStateFlow.value.showSkeleton) viewModel.viewModelScope.launch { viewModel.loadFirstPage() }
         }
     }
 

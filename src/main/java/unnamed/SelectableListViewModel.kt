@@ -18,7 +18,7 @@ class SelectableListViewModel(
      */
     data class UiState(
         val isLoading: Boolean = true,
-        val items: List<SelectableItem> = emptyList(),
+        val items: List<Cell> = emptyList(),
         val selectedId: String? = null,
         val error: String? = null,
     )
@@ -48,8 +48,8 @@ class SelectableListViewModel(
                         // null id selects nothing.
                         val selectableItems =
                             creations.map { creation ->
-                                SelectableItem(
-                                    id = creation.identifier,
+                                Cell(
+                                    id = creation.identifier.orEmpty(),
                                     label = creation.prompt,
                                     isSelected = creation.identifier == action.initialSelectedId,
                                 )
@@ -78,6 +78,13 @@ class SelectableListViewModel(
             }
         }
     }
+
+    /** One creation of the list: its identifier, its prompt as label, and whether it is picked. */
+    data class Cell(
+        val id: String,
+        val label: String,
+        val isSelected: Boolean,
+    )
 
     sealed interface ViewAction {
         data class Init(

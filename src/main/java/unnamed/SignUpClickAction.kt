@@ -1,18 +1,21 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class SignUpClickAction(
     val viewModel: SignUpViewModel,
     val currentState: SignUpViewModel.UiState,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * scope is not used. The work goes through savedStateHandle.dispatch with a state action and a
-     * plain action.
+     * scope is not used. The work goes through the reCAPTCHA handler's dispatch with a token action
+     * (register with the state snapshot) and an error action.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val onStateResult = ViewModelStateAction(viewModel, currentState, 20)
-        val onResult = ViewModelAction(viewModel, 8)
-        viewModel.savedStateHandle.dispatch(onStateResult, onResult)
+        viewModel.recaptchaHandler.dispatch(
+            { token -> viewModel.viewModelScope.launch { viewModel.register(currentState, token) } },
+            { error -> viewModel.handleResult(error) }
+        )
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class SignUpViewModel(
     private val authRepository: SignUpService,
     private val resourceProvider: ResourceProvider,
-    private val recaptchaHandler: RecaptchaV3Handler
+    internal val recaptchaHandler: RecaptchaV3Handler
 ) : BaseViewModel() {
 
     sealed interface Event {
@@ -96,7 +96,7 @@ class SignUpViewModel(
         }
     }
 
-    private suspend fun register(stateSnapshot: UiState, token: String) {
+    internal suspend fun register(stateSnapshot: UiState, token: String) {
         // Sends the snapshot, so edits made while loading do not change the request.
         val result = authRepository.registerAndAutoLogin(
             stateSnapshot.email,
@@ -114,7 +114,7 @@ class SignUpViewModel(
         }
     }
 
-    private fun handleResult(result: ApiError) {
+    internal fun handleResult(result: ApiError) {
         // NetworkError2 messages are routed to a field by case-insensitive keywords, checked in
         // order: "email" wins over "password", and a password message that also contains "match"
         // goes to the confirm field. For example, "Passwords do not match" becomes

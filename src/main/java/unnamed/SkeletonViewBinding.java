@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.daltarel.freepik.R;
 
@@ -20,15 +22,19 @@ public final class SkeletonViewBinding implements ViewBinding {
     public static SkeletonViewBinding bind(View rootView) {
         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) rootView;
         // The layout must contain a LinearLayout with ID skeletonView. Otherwise the failure is
-        // reported with the resource name and null is returned.
+        // reported with the resource name.
         if (((LinearLayout) InternalUtils.findViewByIdInTree(R.id.skeletonView, rootView)) != null) {
             return new SkeletonViewBinding(shimmerFrameLayout, shimmerFrameLayout);
         }
-        ErrorReporter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.skeletonView)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.skeletonView)));
     }
 
     public SkeletonViewBinding(ShimmerFrameLayout rootView) {
         this.rootView = rootView;
+    }
+
+    @Override
+    public ShimmerFrameLayout getRoot() {
+        return rootView;
     }
 }

@@ -2,13 +2,13 @@ package unnamed
 
 class StatusSyncer(
     private val dataStore: UserPreferences,
-    private val _applySync:Brush
+    private val _applySync: ImageGeneratorPikasoApiDataSource
 ) {
     /**
-     * The flag is persisted first, then the same value is passed to notify.
+     * The flag is persisted first, then the same value is sent to the server.
      */
     suspend operator fun invoke(active: Boolean) {
         dataStore.setUnlimitedMode(active)
-        _applySync.notify(active)
+        _applySync.setUnlimitedModeEnabled(active)
     }
 }

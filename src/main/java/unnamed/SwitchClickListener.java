@@ -56,7 +56,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
             case 1:
                 int renderDefaultCode = RenderActivity.DEFAULT_CODE;
-                ((RenderActivity) this.target).getOnBackPressedDispatcher().d();
+                ((RenderActivity) this.target).getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 2:
                 int searchDefaultViewId = SearchByImageActivity.DEFAULT_VIEW_ID;

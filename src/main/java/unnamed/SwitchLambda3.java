@@ -746,7 +746,7 @@ public final class SwitchLambda3 implements Function1 {
                     string.getClass();
                     ViewExtensionsKt.showSnackbar(root, string, null, null, null, 30);
                     final ToolDownloadViewModel viewModel = expandFragment.getViewModel();
-                    CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new DownloadFromToolCoroutine(viewModel, DownloadRequestType.DOWNLOAD_FROM_TOOL, null), 3);
+                    CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new DownloadFromToolCoroutine(viewModel, AnalyticsEvent.DOWNLOAD_FROM_TOOL, null), 3);
                     final FlowState mutableState = viewModel.mutableState;
                     Object value;
                     // This is a compare-and-set retry loop. If another writer replaces the state

@@ -1,6 +1,10 @@
 package unnamed
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /** A generation template (prompt and settings for the image or video generator). */
+@Parcelize
 data class Template(
     val identifier: String,
     val title: String,
@@ -10,4 +14,4 @@ data class Template(
     val tool: String,
     val published: Boolean,
     val settings: TemplateSettings?,
-)
+) : Parcelable

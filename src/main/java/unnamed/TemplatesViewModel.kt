@@ -5,13 +5,14 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class TemplatesViewModel(
-    private val contentRepository: JtbWrapper,
-    private val creatorRepository: JtbWrapper,
+    private val contentRepository: TemplateRepository,
+    private val creatorRepository: TemplateRepository,
     private val searchRepository: SearchRepository,
-    private val templateRepository: JtbWrapper,
+    private val templateRepository: TemplateRepository,
 ) : BaseViewModel() {
 
     data class UiState(
@@ -83,6 +84,50 @@ class TemplatesViewModel(
                 }
             }
         }
+    }
+
+    /** Loads the current tab's templates. */
+    private suspend fun reloadTemplates() {
+        _uiState.update { it.copy(showLoading = true) }
+        val type = templateType.apiValue
+        val result = when (tab) {
+            TabSource.FEATURED -> contentRepository.getFeaturedTemplates()
+            TabSource.MINE -> creatorRepository.getUserTemplates(toolOf(templateType), null).templates()
+            TabSource.ALL, TabSource.CATEGORY ->
+                templateRepository.getTemplatesByCategory(categorySlug, type, null).templates()
+        }
+        showTemplates(result)
+    }
+
+    /** Shows the templates matching [query] in place of the tab's list. */
+    private suspend fun runSearch(query: String) {
+        _uiState.update { it.copy(showLoading = true) }
+        showTemplates(templateRepository.searchTemplates(query, templateType.apiValue).templates())
+    }
+
+    private fun ResultWrapper<TemplatePage>.templates(): ResultWrapper<List<Template>> = when (this) {
+        is ResultWrapper.Success -> ResultWrapper.Success(value.templates)
+        is ResultWrapper.Failure -> this
+    }
+
+    /** A failed load shows the empty state. */
+    private fun showTemplates(result: ResultWrapper<List<Template>>) {
+        val templates = (result as? ResultWrapper.Success)?.value?.let { filterByType(it) }.orEmpty()
+        val items = templates.map { template ->
+            TemplateView(
+                identifier = template.identifier,
+                title = template.title,
+                previewUrl = template.previewUrl,
+                isImage = template.videoPreviewUrl.isNullOrEmpty(),
+                template = template,
+            )
+        }
+        _uiState.update { it.copy(showLoading = false, templates = items, emptyState = items.isEmpty()) }
+    }
+
+    private fun toolOf(type: MediaType3): String = when (type) {
+        MediaType3.IMAGE -> "image-generator"
+        MediaType3.VIDEO -> "video-generator"
     }
 
     /**

@@ -42,7 +42,7 @@ class ToolNavigator(
             }
 
             2 -> {
-                navigationHost.openTextToImage(context, isPremiumContent = isPremiumLocked)
+                navigationHost.openTextToImage(context)
             }
 
             3 -> {
@@ -75,7 +75,7 @@ class ToolNavigator(
             }
 
             11 -> {
-                navigationHost.openVideoGenerator(context, isPremiumContent = isPremiumLocked)
+                navigationHost.openVideoGenerator(context)
             }
 
             13 -> {

@@ -100,7 +100,7 @@ public final class UiActionHandler3 implements Function1 {
             }
             case 2: {
                 BottomSheetHost host = (BottomSheetHost) target;
-                ((CreationModel) o).getClass();
+                ((Creation) o).getClass();
                 // The state-loss variant does not throw when the host's state has already been
                 // saved.
                 host.dismissAllowingStateLoss();

@@ -4,7 +4,7 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 class UploadItemBuilder(
     resourceProvider: ResourceProvider,
-    val uploadRepository: ResourceSearchUseCase
+    val uploadRepository: MyCreationsRepository
 ) {
 
     /**
@@ -17,25 +17,20 @@ class UploadItemBuilder(
         currentPage: Int,
         rejectedCreations: List<String>?
     ): Result2<List<DelegateAdapterItem>> {
-        // Only Photo and Video narrow the request; any other type, or null, fetches every content
-        // type.
-        val contentType = when (galleryType) {
-            GalleryType.Photo -> "image"
-            GalleryType.Video -> "video"
-            else -> null
-        }
-        return when (val result = uploadRepository.getCreations(currentPage, contentType = contentType)) {
-            is Result2.Success -> {
-                // Drops "upload" tool items, hidden ones, STARTED or FAILED ones, those without a
-                // large photo and ids in rejectedCreations; every kept view is marked isReject
-                // true.
-                val uploadItems = result.data.items
-                    .filter { wallpaper: CreationDto -> wallpaper.aiTool?.key() != "upload" && !wallpaper.isHidden }
+        return when (val result = uploadRepository.loadPage(currentPage)) {
+            is DataResult.Success -> {
+                // The service hands back every creation up to this page, so the ones already in
+                // items are skipped.
+                val shownIds = items.filterIsInstance<CreationView>().map { it.id }.toSet()
+                // Drops "upload" tool items, ones already shown, STARTED or FAILED ones, those
+                // without a preview and ids in rejectedCreations.
+                val uploadItems = result.value.items
+                    .filter { wallpaper: CreationDto -> wallpaper.tool?.key != "upload" && wallpaper.id !in shownIds }
                     .filter { wallpaper: CreationDto ->
                         when (galleryType) {
                             null -> true
-                            // The gallery type is checked again per item, on top of the request
-                            // filter.
+                            // The gallery type is checked per item, as the request cannot filter
+                            // by it.
                             GalleryType.Photo -> wallpaper.galleryType == GalleryType.Photo
                             GalleryType.Video -> wallpaper.galleryType == GalleryType.Video
                             else -> true
@@ -43,40 +38,11 @@ class UploadItemBuilder(
                     }
                     .filter { wallpaper: CreationDto -> wallpaper.status != CreationStatus.STARTED }
                     .filter { wallpaper: CreationDto -> wallpaper.status != CreationStatus.FAILED }
-                    .filter { wallpaper: CreationDto -> wallpaper.photoLarge.isNotEmpty() }
+                    .filter { wallpaper: CreationDto -> (wallpaper.largePreview ?: wallpaper.preview).isNotEmpty() }
                     .filter { wallpaper: CreationDto ->
                         !(rejectedCreations ?: listOf()).contains(wallpaper.id.toString())
                     }
-                    .map { wallpaper: CreationDto ->
-                        CreationView(
-                            id = wallpaper.id,
-                            prompt = wallpaper.prompt,
-                            photoSmall = wallpaper.photoSmall,
-                            photoMedium = wallpaper.photoMedium,
-                            photoLarge = wallpaper.photoLarge,
-                            aiTool = wallpaper.aiTool,
-                            width = wallpaper.width,
-                            height = wallpaper.height,
-                            quality = wallpaper.quality,
-                            auto = wallpaper.auto,
-                            model = wallpaper.model,
-                            modifiers = wallpaper.modifiers,
-                            rejectedCreations = rejectedCreations ?: emptyList(),
-                            galleryType = wallpaper.galleryType,
-                            nsfw = wallpaper.nsfw,
-                            liteMode = wallpaper.liteMode,
-                            status = wallpaper.status,
-                            createdAt = wallpaper.createdAt,
-                            duration = wallpaper.duration,
-                            error = wallpaper.error,
-                            originalPrompt = wallpaper.originalPrompt,
-                            isSelected = false,
-                            isReject = true,
-                            shouldBlockingNsfw = wallpaper.shouldBlockingNsfw,
-                            metadata = wallpaper.metadata,
-                            appWorkflow = wallpaper.appWorkflow,
-                        )
-                    }
+                    .map { wallpaper: CreationDto -> wallpaper.toView().copy(isSelected = false) }
 
                 // Page 1 never gets the trailing placeholder; e.g. page 2 with 3 items adds it,
                 // page 2 with none does not.
@@ -95,7 +61,7 @@ class UploadItemBuilder(
 
                 Result2.Success(finalList)
             }
-            is Result2.Failure -> result
+            is DataResult.Failure -> Result2.Failure(result.value)
         }
     }
 }

@@ -94,4 +94,9 @@ class UseCaseCategoryFragment : BaseFragment() {
         val category = parcelable as UseCaseCategorySection?
         category?.let { viewModel.onAction(UseCaseCategoryViewModel.Action.LoadCategory(it)) }
     }
+
+    /** Filters this category's use cases by [query], typed in the screen's search bar. */
+    fun onSearchQuery(query: String) {
+        viewModel.onAction(UseCaseCategoryViewModel.Action.Search(query))
+    }
 }

@@ -29,7 +29,7 @@ data class UseCasesByCategoryView(
         }
 
         override fun hashCode(): Int {
-            var result = RuntimeHelpers.mixString(title.hashCode() * 31, 31, id)
+            var result = (title.hashCode() * 31 + id.hashCode()) * 31
             // description and icon are always null and hash as 0
             result = (result + (buttonAspectRatio?.hashCode() ?: 0)) * 29791
             result = (result + (useCases?.hashCode() ?: 0)) * 31
@@ -65,8 +65,8 @@ data class UseCasesByCategoryView(
     override fun accessibilityLabel(): String = "Category: $title"
 
     override fun hashCode(): Int {
-        var result = RuntimeHelpers.mixString(id.hashCode() * 31, 31, title)
-        result = HashCombiner.mixFloat(heightScale, result, 31)
+        var result = (id.hashCode() * 31 + title.hashCode()) * 31
+        result = (result + heightScale.hashCode()) * 31
         // description and icon are always null and hash as 0
         result = (result + (buttonAspectRatio?.hashCode() ?: 0)) * 29791
         return result + (useCases?.hashCode() ?: 0)

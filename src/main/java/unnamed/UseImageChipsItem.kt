@@ -5,7 +5,7 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 /**
  * Adapter item that wraps the use-image chips into a single item.
  */
-internal data class UseImageChipsView(
+data class UseImageChipsView(
     val chips: List<ToolItem>
 ) : DelegateAdapterItem {
 
@@ -38,3 +38,6 @@ internal data class UseImageChipsView(
 
     override fun accessibilityLabel(): String = "UseImageChips: ${chips.size} options"
 }
+
+/** The name ChatToolRepository gives the chips row. */
+typealias UseImageChipsItem = UseImageChipsView

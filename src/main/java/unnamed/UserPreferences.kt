@@ -117,6 +117,10 @@ class UserPreferences(private val context: Context) : UserPreferencesSource {
         context.dataStore.edit { preferences -> preferences[APP_THEME_MODE] = mode.storedValue() }
     }
 
+    suspend fun setRelaxedModeDialogShown(value: Boolean) {
+        context.dataStore.edit { preferences -> preferences[RELAXED_MODE_DIALOG_SHOWN] = value }
+    }
+
     suspend fun setNsfwContentBlocked(value: Boolean) {
         context.dataStore.edit { preferences -> preferences[NSFW_CONTENT_BLOCKED] = value }
     }

@@ -6,5 +6,5 @@ package unnamed
 interface ValueSerializer<T> {
     val descriptor: ElementDescriptor
 
-    fun serialize(encoder: ValueEncoder, value: T)
+    fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: T)
 }

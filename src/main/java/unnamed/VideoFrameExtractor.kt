@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 class VideoFrameExtractor(
     private val viewModel: FramePickerViewModel,
     private val videoUri: Uri,
-    private val sourceIdentifier: String
+    private val sourceIdentifier: String?
 ) {
     /**
      * Every path, including exceptions, ends with videoFrameLoading false, so the loading state
@@ -55,8 +55,8 @@ class VideoFrameExtractor(
 
             // Guardar los frames si se obtuvieron ambos
             if (firstFrame != null && lastFrame != null) {
-                val firstFrameUri = viewModel.videoRepository.saveFrame("video_first_frame", firstFrame)
-                val lastFrameUri = viewModel.videoRepository.saveFrame("video_last_frame", lastFrame)
+                val firstFrameUri = viewModel.videoRepository.saveBitmap("video_first_frame", firstFrame)
+                val lastFrameUri = viewModel.videoRepository.saveBitmap("video_last_frame", lastFrame)
 
                 // Bitmaps are recycled whether or not saving worked, and before any state update.
                 firstFrame.recycle()
@@ -92,7 +92,7 @@ class VideoFrameExtractor(
                 // Si solo se pudo obtener un frame
                 val frame = firstFrame ?: lastFrame
                 if (frame != null) {
-                    val uri = viewModel.videoRepository.saveFrame("video_frame", frame)
+                    val uri = viewModel.videoRepository.saveBitmap("video_frame", frame)
                     frame.recycle()
 
                     if (uri != null) {
@@ -127,6 +127,6 @@ class VideoFrameExtractor(
 
     private fun updateState(transform: (FramePickerViewModel.UiState) -> FramePickerViewModel.UiState) {
         // update may rerun the transform on contention, so transforms must be side-effect free.
-        viewModel._uiStateFlowMutable.update(transform)
+        viewModel.uiStateFlowMutable.update(transform)
     }
 }

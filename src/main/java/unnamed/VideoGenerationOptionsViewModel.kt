@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Holds the video generation options being edited and turns them into UiState. Edits are applied
  * to `options` right away, and the model-dependent refresh is debounced.
  */
-internal class VideoGenerationOptionsViewModel(
+class VideoGenerationOptionsViewModel(
     val appContext: AndroidResources,
     val resources: AspectRatioHelper,
     val videoAiModels: VideoAiModelsUseCase,
@@ -486,7 +486,7 @@ internal class VideoGenerationOptionsViewModel(
     /**
      * User actions handled by onEvent.
      */
-    internal sealed interface UiEvent {
+    sealed interface UiEvent {
         data class OnUiReady(val options: CreationDetails, val vendorCapacityWarning: String?) : UiEvent
         data class OnGenerationModeChanged(val mode: String) : UiEvent
         data class AspectRatioChanged(val aspectRatio: VideoAspectRatioOption) : UiEvent

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.math.ceil
 
-class VideoGenerationViewModel(
+class VideoGenerationViewModel internal constructor(
     private val itemListBuilder: ItemListBuilder,
 	private val videoRepository: CreationUploader,
 	private val creditsRepository: ImageMetadataUploader,
@@ -23,10 +23,10 @@ class VideoGenerationViewModel(
     private val pricingCalculator: PricingCalculator,
     private val analytics: AnalyticsTracking,
     private val mediaUploader: DispatcherProvider,
-    private val videoSharer: VideoSharer,
+    internal val videoSharer: CreditsFlowSource,
 	private val stringResolver: ResourceProvider,
     composeUtils: ComposeUtilsKt
-) : BaseSharedViewModel() {
+) : BaseViewModel() {
 
 	data class UiState(
 		val mainVideo: Uri? = null,
@@ -44,8 +44,8 @@ class VideoGenerationViewModel(
 		val videoTrimRange: VideoTrimRange? = null,
 		val isVideoPlaying: Boolean = false,
 		val showVideoSelector: Boolean = false,
-		val availableModels: List<ModelOption> = emptyList(),
-		val selectedModel: ModelOption? = null,
+		val availableModels: List<VideoEditModelItem> = emptyList(),
+		val selectedModel: VideoEditModelItem? = null,
 		val selectedResolution: VideoEditResolutionItem? = null,
         val showModelSelector: Boolean = false,
         val showResolutionSelector: Boolean = false,
@@ -60,7 +60,7 @@ class VideoGenerationViewModel(
 	val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
 	private val referenceImageList = mutableListOf<ReferenceImageView>()
-	private val sessionId = randomUuid()
+	private val sessionId = java.util.UUID.randomUUID().toString()
 
 	/**
 	 * The add-images entry always comes last, and it is compact whenever at least one item
@@ -68,7 +68,7 @@ class VideoGenerationViewModel(
 	 */
 	fun withAddImageOption(items: List<DelegateAdapterItem>): List<DelegateAdapterItem> {
 		val lastItem = SeeMoreTruncator(
-            title = stringResolver.getStringById(R.string.add_images),
+            text = stringResolver.getStringById(R.string.add_images),
             isCompact = items.isNotEmpty()
         )
 
@@ -87,7 +87,7 @@ class VideoGenerationViewModel(
 		data class OnVideoFromSelectorSelected(val videoMetadata: ImageMetadata) : UiEvent
 		data object ShareEventRequested : UiEvent
 		data object OnVideoSelectorDismissed : UiEvent
-		data class OnModelSelected(val model: ModelOption) : UiEvent
+		data class OnModelSelected(val model: VideoEditModelItem) : UiEvent
 		data object OnModelSelectorClicked : UiEvent
 		data object OnSettingsClicked : UiEvent
 		data class OnResolutionSelected(val resolution: VideoEditResolutionItem) : UiEvent
@@ -105,17 +105,14 @@ class VideoGenerationViewModel(
 		isSelected = false,
 		index = 0,
 		generationTimeExpected = 0,
-		generationStartTimeMs = null,
+		generationStartTimeMs = 0L,
 		label = null
 	)
 
 		_uiState.update {
 			it.copy(
-				carouselVideos = itemListBuilder.addItem(
-					items = it.carouselVideos,
-					item = newVideo
-				),
-				error = itemListBuilder.errorMessageOf(error)
+				carouselVideos = it.carouselVideos + newVideo,
+				error = error?.let { e -> itemListBuilder.errorMessage(e) }
 			)
 		}
 	}
@@ -295,7 +292,7 @@ class VideoGenerationViewModel(
 				// model.
 				val selectedModel = event.model.copy(
 					isSelected = true,
-					isAuto = AutoModelMatcher.isAutoModel(event.model.id, event.model.name, event.model.tag)
+					isAuto = AutoModelMatcher.isAutoModel(event.model.id, event.model.modelName, event.model.name)
 				)
                 val updatedModels = _uiState.value.availableModels.map {
                     it.copy(
@@ -344,7 +341,7 @@ class VideoGenerationViewModel(
 				val selectedResolution = event.resolution
 				val selectedModel = _uiState.value.selectedModel
 				val updatedResolutions = selectedModel?.resolutions?.map {
-					it.copy(isSelected = it.id == selectedResolution.id)
+					it.copy(isSelected = it.resolution == selectedResolution.resolution)
 				}
 				_uiState.update {
 					it.copy(
@@ -363,13 +360,13 @@ class VideoGenerationViewModel(
             .selectedResolution
         val durationRange = _uiState.value
             .videoTrimRange
-        val generatorInfo = MutableItemList()
+        val generatorInfo = ArrayList<GeneratorInfo>()
         // Cost is the trim length times the per-second rate, rounded up: a trim from 1.5 to 4.0 at
         // 3 per second gives 7.5, so 8. The resolution's rate wins over the model's; with neither,
         // or with no trim range, the cost is 0.
-        val createCost = durationRange?.let { it.end - it.start }?.let { duration ->
+        val createCost = durationRange?.let { it.endSeconds - it.startSeconds }?.let { duration ->
             ceil(
-                ((selectedResolution?.costPerSecond ?: (selectedModel?.costPerSecond ?: 0))) * duration
+                ((selectedResolution?.creditsPerSecond ?: (selectedModel?.creditsPerSecond ?: 0))) * duration
             )
         }?.toInt() ?: 0
 
@@ -378,9 +375,9 @@ class VideoGenerationViewModel(
         if (createCost > 0) {
             generatorInfo.add(
                 GeneratorInfo(
-                    text = createCost.toString(),
-                    type = 4,
-                    icon = R.drawable.ic_coins_big
+                    title = createCost.toString(),
+                    icon = R.drawable.ic_coins_big,
+                    tint = null
                 )
             )
         }
@@ -389,16 +386,16 @@ class VideoGenerationViewModel(
         selectedResolution?.let { selectedModel ->
             generatorInfo.add(
                 GeneratorInfo(
-                    text = selectedModel.id,
-                    type = 6,
-                    icon = null
+                    title = selectedModel.resolution,
+                    icon = null,
+                    tint = null
                 )
             )
         }
 
         _uiState.update {
             it.copy(
-                optionsResume = generatorInfo.build()
+                optionsResume = generatorInfo
             )
         }
     }
@@ -454,7 +451,7 @@ class VideoGenerationViewModel(
         val SPECIAL_MODEL_IDS = setOf("auto", "aleph")
 
         fun renumberReferences(list: List<ReferenceImageView>): ArrayList<ReferenceImageView> {
-            return ArrayList(list.mapIndexed { idx, it -> it.copy(tag = "@Img${idx + 1}") })
+            return ArrayList(list.mapIndexed { idx, it -> it.copy(label = "@Img${idx + 1}") })
         }
 
     }

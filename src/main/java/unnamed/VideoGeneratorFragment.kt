@@ -26,7 +26,7 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 	@field:Suppress("PropertyName")
 	private val label: String = "video-generator"
 
-	override val title: String get() = label
+	override fun getLabel(): String = label
 
 	@Inject
 	lateinit var state: BottomSheetNavigator

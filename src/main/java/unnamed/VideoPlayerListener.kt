@@ -28,16 +28,16 @@ class VideoPlayerListener(private val fragment: MyCreationVideoDetailFragment) :
             }
 
             val offset =
-                fragment.getVideoTopOffset()
+                fragment.videoTopOffset()
             fragment.binding?.run {
-                playerContainer.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                videoContainer.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     topMargin = offset
                 }
             }
             fragment.binding?.run {
                 // The container is shown only for a positive offset. A zero or negative offset
                 // hides it.
-                playerContainer.changeVisibility(offset > 0)
+                videoContainer.changeVisibility(offset > 0)
             }
         }
     }
@@ -46,12 +46,12 @@ class VideoPlayerListener(private val fragment: MyCreationVideoDetailFragment) :
         super.onPlayerError(error)
 
         fragment.binding?.run {
-            playerContainer.changeVisibility(false)
+            videoContainer.changeVisibility(false)
         }
 
         // After an error the player container and details are hidden, leaving only the
         // placeholder.
-        fragment.setDetailsVisible(false)
+        fragment.setLoadingVisible(false)
         fragment.setPlaceholderVisible(true)
     }
 
@@ -64,7 +64,7 @@ class VideoPlayerListener(private val fragment: MyCreationVideoDetailFragment) :
                 loadingView.isGone = true
                 playerView.isVisible = true
 
-                fragment.setDetailsVisible(false)
+                fragment.setLoadingVisible(false)
                 fragment.setPlaceholderVisible(false)
             }
         }
@@ -74,7 +74,7 @@ class VideoPlayerListener(private val fragment: MyCreationVideoDetailFragment) :
         if (playbackState == Player.STATE_READY) {
             fragment.binding?.run {
                 fragment.setPlaceholderVisible(false)
-                fragment.setDetailsVisible(false)
+                fragment.setLoadingVisible(false)
                 playerView.isVisible = true
             }
         }
@@ -98,14 +98,14 @@ class VideoPlayerListener(private val fragment: MyCreationVideoDetailFragment) :
             v.removeOnLayoutChangeListener(this)
 
             val offset =
-                fragment.getVideoTopOffset()
+                fragment.videoTopOffset()
             fragment.binding?.run {
-                playerContainer.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                videoContainer.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     topMargin = offset
                 }
             }
             fragment.binding?.run {
-                playerContainer.changeVisibility(offset > 0)
+                videoContainer.changeVisibility(offset > 0)
             }
         }
     }

@@ -1,35 +1,18 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import java.util.Objects;
-
+/** The view-model factory of a fragment's Hilt base: the one ViewModelFactories gives. */
 public final class ViewModelFactoryProvider {
-    /**
-     * A null factory throws in requireNonNull before the injecting factory is built.
-     */
-    public static InjectingViewModelFactory createViewModelFactory(Fragment fragment, androidx.lifecycle.a0.b factory) {
-        // The cast throws ClassCastException if the looked-up object is not a
-        // FragmentComponentHolder.
-        ComponentDependencies componentDependencies = ((FragmentComponentHolder) o72.h(FragmentComponentHolder.class, fragment)).getComponent();
-        return new InjectingViewModelFactory(componentDependencies.repository, Objects.requireNonNull(factory), componentDependencies.tracker);
+    private ViewModelFactoryProvider() {
     }
 
-    public interface FragmentComponentHolder {
-        ComponentDependencies getComponent();
+    public static ViewModelProvider.Factory createViewModelFactory(Fragment fragment, ViewModelProvider.Factory factory) {
+        return ViewModelFactories.getFragmentFactory(fragment, factory);
     }
 
-    public interface ParentComponentHolder {
-        ComponentDependencies getComponent();
-    }
-
-    public static final class ComponentDependencies {
-        public final DataRepository repository;
-        public final PreviewViews tracker;
-
-        public ComponentDependencies(DataRepository repository, PreviewViews previewViews) {
-            this.repository = repository;
-            this.tracker = previewViews;
-        }
+    public static ViewModelProvider.Factory getFragmentFactory(Fragment fragment, ViewModelProvider.Factory factory) {
+        return ViewModelFactories.getFragmentFactory(fragment, factory);
     }
 }

@@ -19,13 +19,13 @@ public final class ViewModelFactoryRouter implements ViewModelProvider.Factory {
 
   public interface FactoryRegistry {
     ProviderMap getFactoryMap();
-    com.google.common.collect.g0 getEntryPoints();
+    com.google.common.collect.ImmutableMap<String, Object> getEntryPoints();
   }
 
   public ViewModelFactoryRouter(
       final ProviderMap factories,
       final ViewModelProvider.Factory delegate,
-      final PopupMenuViews savedStateHandleCreateSupport
+      final ViewModelComponentBuilder savedStateHandleCreateSupport
   ) {
     this.factories = factories;
     this.delegate = delegate;

@@ -10,10 +10,10 @@ import timber.log.Timber
  * otherwise extracts the audio track from the source video and uploads it.
  */
 class VoiceChangerAudioExtractor(
-    private val mediaRepository: MediaRepository,
-    private val audioRepository: AudioRepository,
-    private val audioUploader: AudioUploader,
-    private val uriResolver: UriFileResolver,
+    private val creationsApi: EditVideoApi,
+    private val audioExtractor: ExtractAudioTrackUseCase,
+    val audioUploader: AudioUploader,
+    val uriResolver: UriFileResolver,
 ) {
 
     suspend operator fun invoke(
@@ -23,9 +23,9 @@ class VoiceChangerAudioExtractor(
         // An audio URL already stored on the creation wins. A failed fetch, no audio entry, or a
         // blank URL falls through to video extraction.
         if (sourceCreationId != null) {
-            val creationMediaAudioUrl = mediaRepository.remoteDataSource
-                .fetchCreation(sourceCreationId, isFoundation = false)
-                .getOrNull()?.media
+            val creationMediaAudioUrl =
+                (safeApiCall { creationsApi.getCreationByIdentifier(sourceCreationId, false).toDomain() } as? Result2.Success)
+                    ?.value?.media
             Timber.tag("Acme Debug").d("Acme debug - voice changer: creation media types=${creationMediaAudioUrl?.map { it.type }}")
 
             // Type match ignores case, and only the first audio entry is used.
@@ -51,7 +51,7 @@ class VoiceChangerAudioExtractor(
 
         // Runs on the IO dispatcher so extraction does not block the caller's thread.
         val extractedAudio = withContext(Dispatchers.IO) {
-            audioRepository.extractAudioTrack(selectedVideoPath)
+            audioExtractor.extractAudioTrack(selectedVideoPath)
         }
 
         if (extractedAudio == null) {

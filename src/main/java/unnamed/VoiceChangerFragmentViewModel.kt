@@ -22,7 +22,7 @@ class VoiceChangerFragmentViewModel(
     val settings: VoiceChangerAudioExtractor,
     val creationUseCase: CreationUseCase,
     val resourceLoader: ProfileAccessResolver,
-    val mediaDurationRepository: ImageGeneratorUtils,
+    val mediaDurationRepository: MediaDurationRepository,
     val analytics: AnalyticsTracker,
     val creationsRepository: DelegatingHolder,
     val uploadRepository: CreditsLoader,
@@ -233,6 +233,86 @@ class VoiceChangerFragmentViewModel(
     }
     // endregion
 
+    // region SOURCE PICKS
+    /**
+     * Copies the picked local audio, uploads it and, if [token] is still the latest pick, shows
+     * it as the source.
+     */
+    private suspend fun pickLocalSource(uri: Uri, token: Int) {
+        val file = settings.uriResolver.resolve(uri)
+        // A file that could not be copied shows the read error sheet, and nothing is uploaded.
+        if (file == null) {
+            if (token == requestCounter) {
+                uiStateFlow.update {
+                    it.copy(isUploading = false, errorBottomSheet = buildErrorSheet(R.string.error_reading_audio_file))
+                        .withCostEstimate()
+                }
+            }
+            return
+        }
+        when (val saved = settings.audioUploader.upload(file)) {
+            is Result2.Success -> if (token == requestCounter) {
+                val remotePath = saved.value
+                uiStateFlow.update {
+                    it.copy(
+                        sourceUrl = remotePath,
+                        sourceName = appContext.getStringById(R.string.voice_changer_source_selected),
+                        isUploading = false,
+                    ).withCostEstimate()
+                }
+                resolveDuration(0.0, remotePath)
+            }
+
+            is Result2.Failure -> if (token == requestCounter) {
+                val error = saved.value
+                uiStateFlow.update {
+                    // A ban error sets userBanned instead of showing the upload error sheet.
+                    if (error is ApiError.BanAppError) {
+                        it.copy(isUploading = false, userBanned = error).withCostEstimate()
+                    } else {
+                        it.copy(isUploading = false, errorBottomSheet = buildErrorSheet(R.string.voice_changer_error_upload))
+                            .withCostEstimate()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Takes the audio of the picked video (or of the creation it came from), uploads it and, if
+     * [token] is still the latest pick, shows it as the source.
+     */
+    private suspend fun pickVideoSource(uri: Uri, creationIdentifier: String?, token: Int) {
+        when (val upload = settings(uri, creationIdentifier)) {
+            is Result2.Success -> if (token == requestCounter) {
+                val sourceUrl = upload.value
+                uiStateFlow.update {
+                    it.copy(
+                        sourceUrl = sourceUrl,
+                        sourceName = appContext.getStringById(R.string.voice_changer_source_selected),
+                        isUploading = false,
+                    ).withCostEstimate()
+                }
+                // The duration passed here is always 0.0, so the measured one is used.
+                resolveDuration(0.0, sourceUrl)
+            }
+
+            is Result2.Failure -> if (token == requestCounter) {
+                val error = upload.value
+                uiStateFlow.update {
+                    // A ban sets userBanned instead of the error sheet. Both clear the source.
+                    if (error is ApiError.BanAppError) {
+                        it.copy(sourceUrl = null, isUploading = false, userBanned = error).withCostEstimate()
+                    } else {
+                        it.copy(sourceUrl = null, isUploading = false, errorBottomSheet = buildErrorSheet(R.string.voice_changer_error_video))
+                            .withCostEstimate()
+                    }
+                }
+            }
+        }
+    }
+    // endregion
+
     // region ON CHANGE CLICKED
     suspend fun onChangeClicked() {
         // Works from one snapshot, and returns without touching state if either the source or the
@@ -246,13 +326,13 @@ class VoiceChangerFragmentViewModel(
         val isCloned = state.selectedVoiceIsCloned
         val format = state.outputFormat.toApiValue()
         when (val result = creationUseCase.changeVoice(voiceId, url, format, isCloned)) {
-            is ApiResult.Success -> {
+            is Result2.Success -> {
                 val job = result.value
-                (creationsRepository.delegate as EditModelRepository).saveModel(EditModel(job.jobId))
+                (creationsRepository.delegate as EditModelRepository).saveModel(job)
                 uiStateFlow.update { it.copy(isSubmitting = false, generatedCreationId = job.jobId).withCostEstimate() }
             }
 
-            is ApiResult.Failure -> {
+            is Result2.Failure -> {
                 val error = result.error
                 // Plan-related failures lock the feature with PLAN_REQUIRED. An access-gate
                 // failure denies it. Any other error gets no gate.
@@ -261,7 +341,8 @@ class VoiceChangerFragmentViewModel(
                         error is ApiError.PlanLimitAppError ||
                         error is ApiError.PlanUpgradeAppError -> SyncAccessDecision.BlockedState(GateReason.PLAN_REQUIRED)
 
-                    error == ApiError.AccessGateAppError -> SyncAccessDecision.Denied
+                    // The access gate refusing the call asks for the sign-in gate.
+                    error == ApiError.AccessGateAppError -> SyncAccessDecision.AuthRequiredState
                     else -> null
                 }
                 uiStateFlow.update { current ->
@@ -275,13 +356,13 @@ class VoiceChangerFragmentViewModel(
                         else -> {
                             val message = when {
                                 // Connection and server failures share one message. A
-                                // MessageAppError shows its own text unless blank, falling back to
+                                // MessageError shows its own text unless blank, falling back to
                                 // the generic message.
                                 error == ApiError.ConnectionAppError || error == ApiError.ServerAppError ->
                                     appContext.getStringById(R.string.error_server_connection)
 
-                                error is ApiError.MessageAppError ->
-                                    error.errorMessage.takeIf { m -> m.isNotBlank() }
+                                error is ApiError.MessageError ->
+                                    error.message.takeIf { m -> m.isNotBlank() }
                                         ?: appContext.getStringById(R.string.voice_changer_error_generic_message)
 
                                 else -> appContext.getStringById(R.string.voice_changer_error_generic_message)

@@ -23,7 +23,7 @@ import kotlin.math.abs
  * Full-screen options panel for voice generation. Boolean arguments decide which rows and sliders
  * appear, and other arguments seed their values.
  */
-class VoiceGeneratorOptionsFragment : InjectingFragment() {
+class VoiceGeneratorOptionsFragment : BaseBottomSheetFragment() {
 
     private var _binding: VoiceGeneratorOptionsBinding? = null
     /**
@@ -71,20 +71,20 @@ class VoiceGeneratorOptionsFragment : InjectingFragment() {
 
         list.add(
             GeneratorOptionView(
-                type = OptionType.VOICE_MODEL,
+                optionId = OptionType.VOICE_MODEL,
                 title = getString(R.string.voice_generator_model_label),
-                iconRes = R.drawable.ic_ai_stars,
-                subtitle = arguments?.getString(ARG_MODEL_NAME) ?: "",
+                iconId = R.drawable.ic_ai_stars,
+                value = arguments?.getString(ARG_MODEL_NAME) ?: "",
             )
         )
 
         if (arguments?.getBoolean(ARG_OUTPUT_FORMAT_CONTROL) == true) {
             list.add(
                 GeneratorOptionView(
-                    type = OptionType.VOICE_OUTPUT_FORMAT,
+                    optionId = OptionType.VOICE_OUTPUT_FORMAT,
                     title = getString(R.string.voice_generator_output_format),
-                    iconRes = R.drawable.ic_download,
-                    subtitle = arguments?.getString(ARG_OUTPUT_FORMAT_LABEL) ?: "",
+                    iconId = R.drawable.ic_download,
+                    value = arguments?.getString(ARG_OUTPUT_FORMAT_LABEL) ?: "",
                 )
             )
         }
@@ -101,9 +101,9 @@ class VoiceGeneratorOptionsFragment : InjectingFragment() {
                 }
                 stabilityChildren.add(
                     GeneratorOptionView(
-                        type = OptionType.VOICE_STYLE,
+                        optionId = OptionType.VOICE_STYLE,
                         title = getString(labelRes),
-                        subtitle = level.name,
+                        value = level.name,
                         isSelected = level == stability,
                     )
                 )
@@ -111,7 +111,8 @@ class VoiceGeneratorOptionsFragment : InjectingFragment() {
             list.add(
                 OptionGroupItem(
                     title = getString(R.string.voice_generator_stability),
-                    children = stabilityChildren,
+                    description = null,
+                    optionsList = stabilityChildren,
                 )
             )
         }
@@ -121,9 +122,9 @@ class VoiceGeneratorOptionsFragment : InjectingFragment() {
             for ((labelRes, value) in temperatureOptions) {
                 tempChildren.add(
                     GeneratorOptionView(
-                        type = OptionType.VOICE_TEMPERATURE,
+                        optionId = OptionType.VOICE_TEMPERATURE,
                         title = getString(labelRes),
-                        subtitle = value.toString(),
+                        value = value.toString(),
                         isSelected = abs(temperature - value) < 0.01,
                     )
                 )
@@ -131,7 +132,8 @@ class VoiceGeneratorOptionsFragment : InjectingFragment() {
             list.add(
                 OptionGroupItem(
                     title = getString(R.string.voice_generator_stability),
-                    children = tempChildren,
+                    description = null,
+                    optionsList = tempChildren,
                 )
             )
         }
@@ -140,7 +142,7 @@ class VoiceGeneratorOptionsFragment : InjectingFragment() {
             val wordCount = arguments?.getInt(ARG_PRONUNCIATION_COUNT) ?: 0
             // Bundle.getInt yields 0 for a missing key, so a missing or non-positive count shows
             // an empty subtitle.
-            val subtitle = if (wordCount > 0) {
+            val value = if (wordCount > 0) {
                 resources.getQuantityString(
                     R.plurals.voice_generator_pronunciation_words,
                     wordCount,
@@ -151,10 +153,10 @@ class VoiceGeneratorOptionsFragment : InjectingFragment() {
             }
             list.add(
                 GeneratorOptionView(
-                    type = OptionType.VOICE_PRONUNCIATION,
+                    optionId = OptionType.VOICE_PRONUNCIATION,
                     title = getString(R.string.voice_generator_pronunciation),
-                    iconRes = R.drawable.ic_translate,
-                    subtitle = subtitle,
+                    iconId = R.drawable.ic_translate,
+                    value = subtitle,
                 )
             )
         }

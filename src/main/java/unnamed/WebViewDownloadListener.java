@@ -34,7 +34,7 @@ public final class WebViewDownloadListener implements DownloadListener {
         // other scheme is only tracked.
         if (StringExtensionsKt.startsWithIgnoreCase(url, "data:", false)) {
             DownloadViewModel viewModel = this.host.getViewModel();
-            ReplayHelpers.launch2$default(ViewModelScopes.getViewModelScope(viewModel), null, null, new SaveImageCoroutine(viewModel, url, null), 3);
+            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new SaveImageCoroutine(viewModel, url, null), 3, null);
         }
     }
 }

@@ -9,9 +9,8 @@ import androidx.core.os.bundleOf
 import com.daltarel.freepik.R
 import com.google.android.material.appbar.MaterialToolbar
 import unnamed.ActivityTransitions
-import unnamed.ChipsHolder
-import unnamed.ErrorHelper
-import unnamed.InternalUtils
+import androidx.viewbinding.ViewBindings
+import unnamed.ActivityRenderBinding
 import unnamed.RenderActivityBase
 import unnamed.RenderBackPressedHandler
 import unnamed.RenderPreviewFragment
@@ -24,7 +23,7 @@ class RenderActivity : RenderActivityBase() {
     private var formPages : List<UseCaseFormPage> = emptyList()
     private var previewUrl : String? = null
 
-    private lateinit var binding : ChipsHolder
+    private lateinit var binding : ActivityRenderBinding
     private var backPressedCallback : RenderBackPressedHandler? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,11 +36,12 @@ class RenderActivity : RenderActivityBase() {
         // Names the missing view for the failure message. It starts as the container and becomes
         // the toolbar once the container is found.
         var missingViewId = R.id.container
-        if (InternalUtils.findChildViewById(R.id.container, view) as FrameLayout? != null) {
+        val container = ViewBindings.findChildViewById<FrameLayout>(view, R.id.container)
+        if (container != null) {
             val layout = view as ConstraintLayout
-            val toolbar = InternalUtils.findChildViewById(R.id.toolbar, view) as MaterialToolbar?
+            val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.toolbar)
             if (toolbar != null) {
-                binding = ChipsHolder(layout, toolbar)
+                binding = ActivityRenderBinding(layout, container, toolbar)
 
                 setContentView(layout)
 
@@ -71,7 +71,7 @@ class RenderActivity : RenderActivityBase() {
 
                     // Navigation clicks use their own listener, separate from the back dispatcher
                     // callback registered below.
-                    setNavigationOnClickListener(SwitchClickListener(this@RenderActivity))
+                    setNavigationOnClickListener(SwitchClickListener(this@RenderActivity, 1.toByte()))
                 }
 
                 backPressedCallback = RenderBackPressedHandler(this)
@@ -87,7 +87,7 @@ class RenderActivity : RenderActivityBase() {
                                 "freepik:arg_preview_url" to previewUrl
                             )
                         },
-                    RenderPreviewFragment::class.simpleName,
+                    RenderPreviewFragment::class.java.simpleName,
                     R.id.container,
                     504
                 )
@@ -96,8 +96,12 @@ class RenderActivity : RenderActivityBase() {
             missingViewId = R.id.toolbar
         }
         // Reached only when the container or the toolbar is absent from the layout.
-        ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingViewId))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingViewId))
     }
 
     override val snackbarContainerView: View? get() = null
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
 }

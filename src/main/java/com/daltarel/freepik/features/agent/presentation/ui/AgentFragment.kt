@@ -50,19 +50,16 @@ import unnamed.AgentModelPickerSheetBinding
 import unnamed.AgentState
 import unnamed.AudioPlayerHolder
 import unnamed.AgentLaunch
-import unnamed.ComposeNetworkConnectivityManager
-import unnamed.ComposeVideoPlayerFactory
+import unnamed.NetworkConnectivityManager
 import unnamed.DialogNavigator
-import unnamed.EditorPreferences
 import unnamed.FragmentAgentBinding
-import unnamed.FramePickerModalFragment
-import unnamed.GeneratedItem
-import unnamed.GeneratedItemDetail
-import unnamed.KeyboardLayoutListener
-import unnamed.MediaType
+import unnamed.FramePickerModal
+import unnamed.GalleryType
+import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
+import android.view.ViewTreeObserver
 import unnamed.SuggestionsAdapter
 import unnamed.VoiceRecorder
-import unnamed.observeKeyboardVisibility
+import unnamed.addKeyboardVisibilityListener
 
 @AndroidEntryPoint
 class AgentFragment : Fragment() {
@@ -70,23 +67,17 @@ class AgentFragment : Fragment() {
     lateinit var navigator: DialogNavigator
 
     @Inject
-    lateinit var editorPreferences: EditorPreferences
-
-    @Inject
     lateinit var composeCacheDataSourceFactory: CacheDataSource.Factory
 
     @Inject
-    lateinit var composePlayerFactory: ComposeVideoPlayerFactory
-
-    @Inject
-    lateinit var networkConnectivityManager: ComposeNetworkConnectivityManager
+    lateinit var networkConnectivityManager: NetworkConnectivityManager
 
     private val viewModel: AgentViewModel by viewModels()
     private var binding: FragmentAgentBinding? = null
 
     private val messagesAdapter: CompositeAdapter by lazy { CompositeAdapter() }
     private val referencesAdapter: SuggestionsAdapter by lazy { SuggestionsAdapter { viewModel.setInput(it) } }
-    private var layoutListener: KeyboardLayoutListener? = null
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     // Voice recording
     private val voiceRecorder = VoiceRecorder()
@@ -268,13 +259,13 @@ class AgentFragment : Fragment() {
      */
     override fun onStart() {
         super.onStart()
-        networkConnectivityManager.start()
+        networkConnectivityManager.registerNetworkCallback()
     }
 
     override fun onStop() {
         // `ScreenHidden` is sent before connectivity tracking stops.
         viewModel.onIntent(AgentIntent.ScreenHidden)
-        networkConnectivityManager.stop()
+        networkConnectivityManager.unregisterNetworkCallback()
         super.onStop()
     }
 
@@ -367,8 +358,13 @@ class AgentFragment : Fragment() {
         }
         input.addBtn.setOnClickListener {
             // The picker's maximum selection is the number of reference slots still free.
-            showFramePicker(viewModel.screenState.value.remainingReferences) {
-                viewModel.onIntent(AgentIntent.AddReference(it.id))
+            showFramePicker(viewModel.screenState.value.remainingReferences) { picked ->
+                // A creation is referenced by its identifier; an image from the device is uploaded.
+                val identifier = picked.identifier ?: picked.creationId?.toString()
+                viewModel.onIntent(
+                    if (identifier != null) AgentIntent.AddReference(identifier)
+                    else AgentIntent.AddLocalReference(picked.sourceUri)
+                )
             }
         }
         inputEt.addTextChangedListener(object : TextWatcher {
@@ -383,7 +379,7 @@ class AgentFragment : Fragment() {
         input.inputClearBtn.setOnClickListener { input.inputEt.text = null }
 
         // Drops the input focus once the keyboard is hidden
-        layoutListener = observeKeyboardVisibility(inputEt) { visible ->
+        layoutListener = inputEt.addKeyboardVisibilityListener { visible ->
             if (!visible) input.inputEt.clearFocus()
         }
 
@@ -504,38 +500,18 @@ class AgentFragment : Fragment() {
     private fun showFramePicker(
         maxSelection: Int,
         selectedId: String? = null,
-        onPicked: (GeneratedItemDetail) -> Unit
+        onPicked: (ImageMetadata) -> Unit
     ) {
-        val toDetail: (GeneratedItem) -> GeneratedItemDetail = ::toItemDetail
         val title = getString(R.string.agent_selector_picker_title)
-        val picker = FramePickerModalFragment.newInstance(
+        val picker = FramePickerModal.newInstance(
             title,
-            MediaType.Photo,
-            maxSelection = maxSelection,
-            selectedId = selectedId
+            GalleryType.Photo,
+            numSelections = maxSelection,
+            currentSelections = listOfNotNull(selectedId)
         )
-        picker.onItemSelected = { item -> onPicked(toDetail(item)) }
+        picker.onSelectionChanged = { items -> items.forEach(onPicked) }
         picker.show(childFragmentManager, "FramePickerModalFragment")
     }
-
-    /**
-     * The constructor arguments are positional and must follow the parameter order exactly. Fields
-     * that `GeneratedItem` lacks become `null`, `false` or `0`. A null `variations`, `caption` or
-     * `isLiked` becomes an empty list, "" or `false`.
-     */
-    private fun toItemDetail(item: GeneratedItem): GeneratedItemDetail =
-        GeneratedItemDetail(
-            item.id, item.name, item.imageUrl, null, item.previewUrl, item.status, null, item.width,
-            item.height, item.prompt, item.negativePrompt, null, null, item.tags, item.modelId, item.seed,
-            item.styles, item.attachments, item.aspectRatio, item.resolution, item.mediaType, item.isPremium,
-            item.creditsCost, item.license, item.createdAt, item.durationSeconds, item.format, item.fileSize,
-            item.uuid, item.authorAvatarUrl, item.authorName, item.authorId, item.variations ?: emptyList(),
-            item.rating, item.caption ?: "", false, false, false, false, item.sourceUrl, item.access, 0,
-            item.isLiked ?: false, null, item.keywords, null, item.category, null, null, null, null, null,
-            item.audioInfo, item.videoInfo, item.videoUrl, item.audioUrl, item.mimeType, item.frameCount,
-            item.styleInfo, item.references, item.expiresAt, item.isEditable, item.thumbnailUrl,
-            item.originalUrl, item.isUpscaled, null, null, null, false, false
-        )
 
     private fun updateClearButton(recording: Boolean) {
         val input = binding!!.input
@@ -611,7 +587,7 @@ class AgentFragment : Fragment() {
         val count = messagesAdapter.itemCount
         if (count > 0) {
             // `count - 1` is the position of the last message. An empty list is skipped.
-            binding!!.messagesRv.m0(count - 1)
+            binding!!.messagesRv.smoothScrollToPosition(count - 1)
         }
     }
 

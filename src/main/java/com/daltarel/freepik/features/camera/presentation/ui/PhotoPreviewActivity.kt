@@ -1,5 +1,6 @@
 package com.daltarel.freepik.features.camera.presentation.ui
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -9,35 +10,38 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.commit
 import com.daltarel.freepik.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import unnamed.BackPressedCallback
+import kotlinx.coroutines.flow.update
+import unnamed.BackPressedHandler
 import unnamed.BaseActivity
 import unnamed.DimensionUtils
-import unnamed.LayoutBinding
 import unnamed.PhotoPreviewArgs
-import unnamed.PhotoPreviewSheetCallback
-import unnamed.SheetLayoutRunnable
-import unnamed.SheetShowRunnable
-import unnamed.StateCollector
-import unnamed.StateSelector
-import unnamed.ThrowHelper
-import unnamed.ValueRef
 import unnamed.ViewBindingUtils
-import unnamed.collectOnLifecycle
+import unnamed.collectWhenStarted
 
 class PhotoPreviewActivity : BaseActivity() {
 
     override val snackbarContainerView: View?
         get() = null
 
-    private lateinit var binding: LayoutBinding
+    /** The views of activity_photo_preview that the activity reads after binding. */
+    internal class Binding(
+        val bottomSheet: LinearLayout,
+        val content: ConstraintLayout,
+        val root: CoordinatorLayout,
+        val bottomSheetHandle: View,
+    )
+
+    internal lateinit var binding: Binding
 
     private val viewModel: PhotoPreviewActivityViewModel by viewModels()
 
-    private lateinit var onBackPressedCallback: BackPressedCallback
-    private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
+    private lateinit var onBackPressedCallback: BackPressedHandler
+    internal lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,7 +58,7 @@ class PhotoPreviewActivity : BaseActivity() {
             missingViewId = R.id.bottomSheetFragmentContainer
             if ((ViewBindingUtils.findChildViewById(R.id.bottomSheetFragmentContainer, view) as FragmentContainerView?) != null) {
                 missingViewId = R.id.bottomSheetHandle
-                val bottomSheetHandle = ViewBindingUtils.findChildViewById(R.id.bottomSheetHandle, view)
+                val bottomSheetHandle = ViewBindingUtils.findChildViewById<View>(R.id.bottomSheetHandle, view)
                 if (bottomSheetHandle != null) {
                     missingViewId = R.id.container
                     val container =
@@ -65,16 +69,12 @@ class PhotoPreviewActivity : BaseActivity() {
                             // This cast requires the layout root to be a CoordinatorLayout. Any
                             // other root throws ClassCastException.
                             val rootView = view as CoordinatorLayout
-                            binding = LayoutBinding(bottomSheetContainer, container, rootView, rootView, bottomSheetHandle)
+                            binding = Binding(bottomSheetContainer, container, rootView, bottomSheetHandle)
                             // The content view is set before state collection starts, so collected
                             // state always has bound views.
                             setContentView(rootView)
 
-                            viewModel.state.collectOnLifecycle(
-                                this,
-                                StateSelector(7.toByte()),
-                                StateCollector(this, 27.toByte())
-                            )
+                            viewModel.state.collectWhenStarted(this, { it.imageUri }, ::showImage)
 
                             // The same surface colour is used for both bars in light and dark
                             // mode.
@@ -84,20 +84,23 @@ class PhotoPreviewActivity : BaseActivity() {
                                 SystemBarStyle.auto(color, color)
                             )
 
-                            // The listener replaces this view's own inset handling and returns the
-                            // insets unconsumed, so the view itself adds no system-bar padding.
-                            ViewCompat.setOnApplyWindowInsetsListener(
-                                binding.content as ConstraintLayout,
-                                { _, insets -> insets })
+                            // Left, top and right padding come from the system bars; the current
+                            // bottom padding is kept. The insets are returned as received.
+                            ViewCompat.setOnApplyWindowInsetsListener(binding.content) { v, insets ->
+                                val bars = insets.getInsets(SYSTEM_INSETS)
+                                v.setPadding(bars.left, bars.top, bars.right, v.paddingBottom)
+                                insets
+                            }
 
-                            ViewCompat.setOnApplyWindowInsetsListener(
-                                binding.root as CoordinatorLayout,
-                                { _, insets -> insets }
-                            )
+                            // Only the bottom padding is replaced with the system inset.
+                            ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+                                v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, insets.getInsets(SYSTEM_INSETS).bottom)
+                                insets
+                            }
 
                             // The callback is tied to this activity's lifecycle, so the dispatcher
                             // drops it when the activity is destroyed.
-                            onBackPressedCallback = BackPressedCallback(this, 3.toByte())
+                            onBackPressedCallback = BackPressedHandler(this, 7.toByte())
                             onBackPressedDispatcher.addCallback(
                                 this,
                                 onBackPressedCallback
@@ -106,28 +109,28 @@ class PhotoPreviewActivity : BaseActivity() {
                             // The sheet is fully configured here, before either posted runnable
                             // below runs. Posted runnables only run on a later main-thread turn,
                             // after onCreate returns.
-                            bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet as LinearLayout).apply {
-                                N(false)
+                            bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet).apply {
+                                isFitToContents = false
 
-                                K = false
-                                P(BottomSheetBehavior.STATE_COLLAPSED)
+                                isHideable = false
+                                state = BottomSheetBehavior.STATE_COLLAPSED
 
                                 // 200 dp is converted to pixels for this device's density.
-                                O(DimensionUtils.dpToPx(200))
+                                peekHeight = DimensionUtils.dpToPx(200)
 
-                                M(true)
+                                isDraggable = true
                             }
 
-                            (binding.root as CoordinatorLayout).post(
-                                SheetShowRunnable(this, 9.toByte())
-                            )
+                            binding.root.post(SheetShowRunnable(this))
 
-                            val layoutRef = ValueRef()
-                            (binding.root as CoordinatorLayout).post(
-                                SheetLayoutRunnable(layoutRef, this, 28.toByte())
-                            )
+                            // Once laid out, the sheet's expanded offset follows the top system
+                            // inset (0 when no insets are known).
+                            binding.root.post {
+                                val insets = ViewCompat.getRootWindowInsets(binding.root)
+                                bottomSheetBehavior.expandedOffset = insets?.getInsets(SYSTEM_INSETS)?.top ?: 0
+                            }
 
-                            bottomSheetBehavior.x(PhotoPreviewSheetCallback(this))
+                            bottomSheetBehavior.addBottomSheetCallback(PhotoPreviewSheetCallback(this))
 
                             // If the args carry no URI extra, the view model records an "Invalid
                             // image URI" error instead of loading.
@@ -141,6 +144,48 @@ class PhotoPreviewActivity : BaseActivity() {
         }
         // This is reached only when a lookup above returned null. Both fragment containers are
         // checked here even though binding does not keep them.
-        ThrowHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingViewId))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingViewId))
+    }
+
+    /**
+     * Adds the preview and the bottom sheet fragments for the image, each only when its container
+     * does not already hold one, then clears the handled uri from the state. A null uri changes
+     * nothing.
+     */
+    private fun showImage(uri: Uri?) {
+        if (uri == null) return
+        if (supportFragmentManager.findFragmentById(R.id.mainFragmentContainer) !is PhotoPreviewFragment) {
+            // The two fragments read the same uri under different argument keys.
+            val fragment = PhotoPreviewFragment().apply { arguments = Bundle().apply { putParcelable("freepik:image_uri", uri) } }
+            supportFragmentManager.commit { replace(R.id.mainFragmentContainer, fragment) }
+        }
+        if (supportFragmentManager.findFragmentById(R.id.bottomSheetFragmentContainer) !is PhotoPreviewBottomSheet) {
+            val sheet = PhotoPreviewBottomSheet().apply { arguments = Bundle().apply { putParcelable("photo_uri", uri) } }
+            supportFragmentManager.commit { replace(R.id.bottomSheetFragmentContainer, sheet) }
+            supportFragmentManager.executePendingTransactions()
+        }
+        viewModel.uiState.update { it.copy(imageUri = null) }
+    }
+
+    /** Shows the sheet at its peek height once the root has been laid out. */
+    private class SheetShowRunnable(private val activity: PhotoPreviewActivity) : Runnable {
+        override fun run() {
+            activity.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+        }
+    }
+
+    /** Fades the sheet handle out as the sheet slides towards expanded. */
+    private class PhotoPreviewSheetCallback(private val activity: PhotoPreviewActivity) :
+        BottomSheetBehavior.BottomSheetCallback() {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {}
+
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
+            activity.binding.bottomSheetHandle.alpha = 1f - slideOffset.coerceIn(0f, 1f)
+        }
+    }
+
+    private companion object {
+        /** System bars and display cutout (519). */
+        const val SYSTEM_INSETS = 519
     }
 }

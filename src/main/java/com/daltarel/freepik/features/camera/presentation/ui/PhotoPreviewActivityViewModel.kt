@@ -26,7 +26,7 @@ internal class PhotoPreviewActivityViewModel(
       val error: String? = null
   )
 
-  private val uiState =
+  internal val uiState =
       MutableStateFlow(
               UiState(),
           )

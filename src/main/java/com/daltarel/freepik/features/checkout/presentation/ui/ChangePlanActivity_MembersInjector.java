@@ -7,7 +7,7 @@ import unnamed.DownloadHelper2;
 import unnamed.EventsController;
 import unnamed.FieldInjector;
 import unnamed.NetworkConnectivityManager;
-import unnamed.PaywallConfigHelper;
+import unnamed.PaywallConfigReader;
 import unnamed.Provider4;
 import unnamed.SessionGuard;
 
@@ -28,7 +28,7 @@ public final class ChangePlanActivity_MembersInjector implements FieldInjector<C
 
   private final Provider4<EventsController> eventsControllerProvider;
 
-  private final Provider4<PaywallConfigHelper> postHogManagerProvider;
+  private final Provider4<PaywallConfigReader> postHogManagerProvider;
 
   private final Provider4<RevenueCatUserManager> revenueCatUserManagerProvider;
 
@@ -38,7 +38,7 @@ public final class ChangePlanActivity_MembersInjector implements FieldInjector<C
       Provider4<DialogNavigator> messageControllerProvider,
       Provider4<SubscriptionsState> subscriptionsStateProvider,
       Provider4<EventsController> eventsControllerProvider,
-      Provider4<PaywallConfigHelper> postHogManagerProvider,
+      Provider4<PaywallConfigReader> postHogManagerProvider,
       Provider4<RevenueCatUserManager> revenueCatUserManagerProvider) {
     this.authGuardProvider = authGuardProvider;
     this.downloadFileManagerProvider = downloadFileManagerProvider;
@@ -76,7 +76,7 @@ public final class ChangePlanActivity_MembersInjector implements FieldInjector<C
       Provider4<DialogNavigator> messageControllerProvider,
       Provider4<SubscriptionsState> subscriptionsStateProvider,
       Provider4<EventsController> eventsControllerProvider,
-      Provider4<PaywallConfigHelper> postHogManagerProvider,
+      Provider4<PaywallConfigReader> postHogManagerProvider,
       Provider4<RevenueCatUserManager> revenueCatUserManagerProvider) {
     return new ChangePlanActivity_MembersInjector(authGuardProvider, downloadFileManagerProvider, networkConnectivityManagerProvider, messageControllerProvider, subscriptionsStateProvider, eventsControllerProvider, postHogManagerProvider, revenueCatUserManagerProvider);
   }
@@ -90,7 +90,7 @@ public final class ChangePlanActivity_MembersInjector implements FieldInjector<C
   }
 
   public static void injectPostHogManager(ChangePlanActivity instance,
-      PaywallConfigHelper postHogManager) {
+      PaywallConfigReader postHogManager) {
     instance.postHogManager = postHogManager;
   }
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.a0;
+import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.ComponentManager2;
 import unnamed.ComposeUtilsKt;
@@ -92,7 +92,7 @@ public abstract class Hilt_SubscriptionsFragment extends Fragment implements Gen
    * Builds the view model factory from this fragment and the default factory.
    */
   @Override
-  public a0.b getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return ViewModelFactoryProvider.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.appcompat.widget.SearchView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -16,14 +17,12 @@ import com.google.android.material.tabs.TabLayoutMediator
 import android.widget.ImageView
 import unnamed.ActivityTransitions
 import unnamed.ActivityUsecaseCategoryBinding
-import unnamed.AddEntryClickListener
-import unnamed.BackPressedCallback
 import unnamed.BaseActivity
 import unnamed.CategoriesAdapter
 import unnamed.ItemListState
-import unnamed.SearchQueryListener
 import unnamed.TabLayoutHelper
 import unnamed.TabListener
+import unnamed.UseCaseCategoryFragment
 import unnamed.UseCaseCategorySection
 import unnamed.ViewBindingUtils
 
@@ -40,7 +39,7 @@ class UseCaseCategoryActivity : BaseActivity() {
 
     private lateinit var categoriesAdapter: CategoriesAdapter
     private lateinit var binding: ActivityUsecaseCategoryBinding
-    private lateinit var backPressedCallback: BackPressedCallback
+    private lateinit var backPressedCallback: OnBackPressedCallback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,14 +68,16 @@ class UseCaseCategoryActivity : BaseActivity() {
                             setContentView(root)
 
                             ActivityTransitions.applyWindowInsets(15, binding.root)
-                            backPressedCallback = BackPressedCallback(this, 5)
+                            backPressedCallback = object : OnBackPressedCallback(true) {
+                                override fun handleOnBackPressed() = finish()
+                            }
                             // Registering with this activity as lifecycle owner ties the callback
                             // to its lifecycle, so it is removed when the activity is destroyed.
                             onBackPressedDispatcher.addCallback(this, backPressedCallback)
                             val navigationToolbar = binding.toolbar
                             ActivityTransitions.setupToolbar(this, navigationToolbar, null, 12)
 
-                            navigationToolbar.setNavigationOnClickListener(AddEntryClickListener(this, 15))
+                            navigationToolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
                             // API 33 has a type-checked overload. Older versions use the untyped
                             // one, and the safe cast turns a wrong type into null.
@@ -146,7 +147,17 @@ class UseCaseCategoryActivity : BaseActivity() {
                                 }
                             }
 
-                            binding.searchBar.setOnQueryTextListener(SearchQueryListener(this))
+                            binding.searchBar.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+                                override fun onQueryTextChange(newText: String?): Boolean {
+                                    onSearchQuery(newText.orEmpty())
+                                    return true
+                                }
+
+                                override fun onQueryTextSubmit(query: String?): Boolean {
+                                    onSearchQuery(query.orEmpty())
+                                    return true
+                                }
+                            })
                             // Returning here skips the throw below, which only runs when a lookup
                             // returned null.
                             return
@@ -157,6 +168,19 @@ class UseCaseCategoryActivity : BaseActivity() {
         }
         // getResourceName reports the full package:type/entry name of the missing view.
         throw NullPointerException("Missing required view with ID: " + content.resources.getResourceName(missingId))
+    }
+
+    /**
+     * An empty query shows the tabs and lets the pages swipe; any text hides the tabs (keeping
+     * their space) and locks paging. The query goes to the page on screen, found by the "f" +
+     * position tag FragmentStateAdapter gives its pages; a page not added yet drops it.
+     */
+    private fun onSearchQuery(query: String) {
+        val showTabs = query.isEmpty()
+        binding.tabLayout.visibility = if (showTabs) View.VISIBLE else View.INVISIBLE
+        binding.viewPager.isUserInputEnabled = showTabs
+        val page = supportFragmentManager.findFragmentByTag("f" + binding.viewPager.currentItem)
+        (page as? UseCaseCategoryFragment)?.onSearchQuery(query)
     }
 
     companion object {

@@ -5,56 +5,51 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
-import androidx.activity.OnBackPressedCallback
-import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.commit
 import androidx.lifecycle.Lifecycle
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import com.daltarel.freepik.R
-import com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailActivityViewModel.CreationsState
 import com.daltarel.freepik.features.mycreations.presentation.ui.customview.CreationsThumbnailIndicatorView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import javax.inject.Inject
-import unnamed.ActivityUtils
-import unnamed.BaseAppCompatActivity
+import unnamed.ActivityMyCreationDetailBinding
+import unnamed.ActivityTransitions
+import unnamed.BaseInjectedActivity
 import unnamed.BindingFailures
 import unnamed.Creation
-import unnamed.CreationDetailBinding
 import unnamed.CreationDetailMenuProvider
-import unnamed.CreationMenuActionHandler
-import unnamed.CreationUiStateRenderer
-import unnamed.CreationUiStateUpdater
+import unnamed.CreationDetailPageChangeCallback
+import unnamed.CreationView
 import unnamed.CreationsAdapter
 import unnamed.CreationsHistoryBundler
 import unnamed.CreationsHistoryFilters
-import unnamed.FrameType
+import unnamed.GalleryType
+import unnamed.MenuItemSelectionListener
 import unnamed.VideoPreloadManager
-import unnamed.ViewBinder2
-import unnamed.collectWithLifecycle
-import unnamed.matchesQuery
+import unnamed.collectMapped
+import unnamed.toView
 
 /**
  * Shows creations one per page in a ViewPager2 and routes toolbar menu actions to the adapter's
  * selected page.
  */
-class CreationDetailActivity : BaseAppCompatActivity(), CreationMenuActionHandler {
+class CreationDetailActivity : BaseInjectedActivity(), MenuItemSelectionListener {
 
     private val viewModel: CreationDetailActivityViewModel by viewModels()
 
-    private val menuProvider by lazy {
-        CreationDetailMenuProvider(
-            this
-        ) { itemId -> onCreationMenuAction(itemId) }
+    fun getViewModel(): CreationDetailActivityViewModel = viewModel
+
+    val menuProvider = lazy {
+        CreationDetailMenuProvider().also { it.hostMenuListener = this }
     }
 
-    private var binding: CreationDetailBinding? = null
-    private var backPressedCallback: OnBackPressedCallback? = null
-    private lateinit var creationsAdapter: CreationsAdapter
-    private var isPendingUpdate = false
+    private var binding: ActivityMyCreationDetailBinding? = null
+    lateinit var creationsAdapter: CreationsAdapter
     private var currentCreationId: Long? = null
 
     private var commentsOpened = false
@@ -87,10 +82,10 @@ class CreationDetailActivity : BaseAppCompatActivity(), CreationMenuActionHandle
          * Filter extras are written only when filters is non-null, and each tag array only when
          * present. An absent key therefore means that filter is unset.
          */
-        fun createIntent(
+        internal fun createIntent(
             context: Context,
             creation: Creation,
-            creationType: FrameType? = null,
+            creationType: GalleryType? = null,
             query: String? = null,
             isSubFolder: Boolean = false,
             isFromFavorites: Boolean = false,
@@ -98,7 +93,8 @@ class CreationDetailActivity : BaseAppCompatActivity(), CreationMenuActionHandle
             isReadOnly: Boolean = false
         ): Intent {
             return Intent(context, CreationDetailActivity::class.java).apply {
-                putExtra("freepik:creation", creation)
+                // The screen reads the creation back as its list item.
+                putExtra("freepik:creation", creation.toView() as Parcelable)
                 // The cast picks the Parcelable overload of putExtra, so a null type is stored as
                 // a null Parcelable.
                 putExtra("freepik:type", creationType as Parcelable?)
@@ -122,7 +118,7 @@ class CreationDetailActivity : BaseAppCompatActivity(), CreationMenuActionHandle
         }
     }
 
-    override val snackbarContainerView: View? get() = binding?.snackbarContainer
+    override fun getSnackbarContainerView(): View? = binding?.rootLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -139,8 +135,8 @@ class CreationDetailActivity : BaseAppCompatActivity(), CreationMenuActionHandle
                 .takeIf { it != -1L }
             currentCreationId = id
 
-            // Restored fragments tagged with a folder id are removed in one transaction before the
-            // layout is rebuilt. Fragments with a null tag are kept.
+            // Restored page fragments (tagged "f" + the creation id) are removed in one
+            // transaction before the layout is rebuilt. Fragments with a null tag are kept.
             val orphans = supportFragmentManager.fragments.filter {
                 it.tag != null && folderIdPattern.matches(it.tag!!)
             }
@@ -156,150 +152,93 @@ class CreationDetailActivity : BaseAppCompatActivity(), CreationMenuActionHandle
         val missingView = { id: Int ->
             BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
         }
-        // Each required view is checked in turn. The first one missing is reported and onCreate
-        // returns, leaving binding null and the adapter uninitialized.
-        if (ViewBinder2.findChildViewById(R.id.appBarLayout, view) as AppBarLayout? == null) {
-            missingView(R.id.appBarLayout)
-            return
-        }
-        val pageIndicator =
-            ViewBinder2.findChildViewById(R.id.pageIndicator, view) as CreationsThumbnailIndicatorView?
-        if (pageIndicator == null) {
-            missingView(R.id.pageIndicator)
-            return
-        }
-        val pageIndicatorDivider = ViewBinder2.findChildViewById(R.id.pageIndicatorDivider, view)
-        if (pageIndicatorDivider == null) {
-            missingView(R.id.pageIndicatorDivider)
-            return
-        }
+        // Each required view is checked in turn; the first one missing is reported.
+        ViewBindings.findChildViewById<AppBarLayout>(view, R.id.appBarLayout) ?: missingView(R.id.appBarLayout)
+        val pageIndicator = ViewBindings.findChildViewById<CreationsThumbnailIndicatorView>(view, R.id.pageIndicator)
+            ?: missingView(R.id.pageIndicator)
+        val pageIndicatorDivider = ViewBindings.findChildViewById<View>(view, R.id.pageIndicatorDivider)
+            ?: missingView(R.id.pageIndicatorDivider)
         val layout = view as ConstraintLayout
-        val toolbar = ViewBinder2.findChildViewById(R.id.toolbar, view) as MaterialToolbar?
-        if (toolbar == null) {
-            missingView(R.id.toolbar)
-            return
-        }
-        val viewPager = ViewBinder2.findChildViewById(R.id.viewPager, view) as ViewPager2?
-        if (viewPager == null) {
-            missingView(R.id.viewPager)
-            return
-        }
+        val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.toolbar)
+            ?: missingView(R.id.toolbar)
+        val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.viewPager)
+            ?: missingView(R.id.viewPager)
         // The root ConstraintLayout fills two slots of the binding.
-        binding = CreationDetailBinding(layout, pageIndicator, pageIndicatorDivider, layout, toolbar, viewPager)
+        val binding = ActivityMyCreationDetailBinding(layout, pageIndicator, pageIndicatorDivider, layout, toolbar, viewPager)
+        this.binding = binding
 
         setContentView(layout)
-        ActivityUtils.applyEdgeToEdgeInsetsCallback(15, binding!!.rootLayout)
-        ActivityUtils.initToolbar(this, binding!!.toolbar)
+        ActivityTransitions.windowInsets(15, binding.rootLayout)
+        ActivityTransitions.setupBackButton(this, binding.toolbar, null, 14)
 
-        // Starts disabled so back uses default handling. When enabled, it leaves full screen first
-        // and only otherwise finishes.
-        backPressedCallback = onBackPressedDispatcher.addCallback(this, enabled = false) {
-            if (menuProvider.isFullScreen) {
-                menuProvider.exitFullScreen()
-            } else {
-                finish()
-            }
-        }
+        creationsAdapter = CreationsAdapter(this)
 
-        creationsAdapter = CreationsAdapter(this).apply {
-            // Keeps the menu and currentCreationId in step with the adapter. A null creation
-            // clears the id.
-            listener = { creation ->
-                updateCreationState(creation)
-                currentCreationId = creation?.id
-            }
-        }
-
-        binding!!.viewPager.apply {
+        binding.viewPager.apply {
             // The pager keeps no state of its own; the current creation id is saved in
             // onSaveInstanceState and read back into currentCreationId.
             isSaveEnabled = false
             adapter = creationsAdapter
             creationsAdapter.viewPager = this
-            // Keeps one page alive on each side, the same neighbours preloadAdjacentVideos
-            // targets.
+            // Keeps one page alive on each side, the same neighbours preloadAdjacent targets.
             offscreenPageLimit = 1
-
-            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                override fun onPageSelected(position: Int) {
-                    val creationData = creationsAdapter.getCreationAt(position)
-
-                    if (creationData != null) {
-                        preloadAdjacentVideos(position)
-                        // Back is intercepted only while full screen is active.
-                        backPressedCallback?.isEnabled = menuProvider.isFullScreen
-                    } else {
-                        // A page with no creation hides the menu.
-                        updateCreationState(null)
-                    }
-                }
-            })
+            // Loads neighbouring pages near either end, preloads videos and updates the menu.
+            registerOnPageChangeCallback(CreationDetailPageChangeCallback(this@CreationDetailActivity))
         }
 
-        binding!!.pageIndicator.let { indicator ->
-            indicator.setViewPager(binding!!.viewPager)
-        }
-        addMenuProvider(menuProvider)
+        binding.pageIndicator.setViewPager(binding.viewPager)
+        addMenuProvider(menuProvider.value)
 
         // This collector runs from CREATED, so data reaches the adapter even while stopped. The
-        // rendering collectors below run only from STARTED.
-        viewModel.creationsFlow.collectWithLifecycle(this, mapper = {
-            CreationUiStateUpdater.Payload(oldState = it.oldState, newState = it.newState)
-        }, state = Lifecycle.State.CREATED) { payload ->
-            CreationUiStateUpdater.updateCreationsData(payload, creationsAdapter)
+        // menu collector below runs only from STARTED.
+        viewModel.state.collectMapped(this, CreationDetailActivityViewModel.UiState::creations, Lifecycle.State.CREATED) { creations ->
+            showCreations(creations)
         }
 
-        viewModel.creationsFlow.collectWithLifecycle(
-            owner = this,
-            state = Lifecycle.State.STARTED,
-            mapper = CreationsState::toRenderPayload
-        ) { payload ->
-            CreationUiStateRenderer.render(payload, creationsAdapter)
-            // The menu is updated after the adapter has the new UI state.
-            creationsAdapter.setUiState(payload)
-            updateCreationState(payload.currentCreation)
-        }
-
-        viewModel.creationsFlow.collectWithLifecycle(
+        viewModel.state.collectMapped(
             this,
-            mapper = CreationsState::toGlobalOperationsPayload,
-            state = Lifecycle.State.STARTED
-        ) { payload ->
-            CreationUiStateUpdater.updateGlobalOperationsData(payload, creationsAdapter)
-        }
-
-        viewModel.creationsFlow.collectWithLifecycle(
-            this,
-            mapper = CreationsState::toGlobalOperationsRenderPayload,
-            state = Lifecycle.State.STARTED
-        ) { payload ->
-            CreationUiStateRenderer.render(payload, creationsAdapter)
-        }
-
-        viewModel.creationsFlow.collectWithLifecycle(
-            this,
-            mapper = CreationsState::toListOperationsPayload,
-            state = Lifecycle.State.STARTED
-        ) { payload ->
-            CreationUiStateUpdater.updateListOperationsData(payload, creationsAdapter)
+            CreationDetailActivityViewModel.UiState::unreadCommentNotifications,
+            Lifecycle.State.STARTED
+        ) {
+            // The menu is updated after the notifications change, so the comments badge follows.
+            updateUiState(creationsAdapter.getCreationAt(binding.viewPager.currentItem))
         }
 
         // Sent last, once all collectors are registered, with the intent built by createIntent.
-        viewModel.handleAction(CreationDetailActivityViewModel.ViewEvent.UiReady(intent))
+        viewModel.onEvent(CreationDetailActivityViewModel.CreationDetailEvent.UiReady(intent))
+    }
+
+    /**
+     * Hands the list to the pager and the thumbnail strip, then moves to the creation that was
+     * shown before a restore, or else to the one the screen was opened with.
+     */
+    private fun showCreations(creations: List<CreationView>) {
+        val binding = binding ?: return
+        val previousCount = creationsAdapter.itemCount
+        creationsAdapter.submitList(creations)
+        binding.pageIndicator.thumbs = creations.map {
+            CreationsThumbnailIndicatorView.Thumb(it.id, !it.errorMessage.isNullOrEmpty(), it.largePreview ?: it.preview)
+        }
+        val targetId = currentCreationId ?: viewModel.state.value.initialCreation?.id
+        if (previousCount == 0 || currentCreationId != null) {
+            val index = creations.indexOfFirst { it.id == targetId }
+            if (index >= 0) {
+                binding.viewPager.setCurrentItem(index, false)
+                currentCreationId = null
+            }
+        }
+        if (previousCount == 0 && creations.isNotEmpty()) {
+            preloadAdjacent(binding.viewPager.currentItem)
+        }
+        updateUiState(creationsAdapter.getCreationAt(binding.viewPager.currentItem))
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Stops playback and drops pending preloads. The indicator is released only if binding was
         // created.
-        exoPlayer.stop()
-        videoPreloadManager.clear()
-        binding?.pageIndicator?.release()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        registerReceiver()
+        if (::exoPlayer.isInitialized) exoPlayer.stop()
+        if (::videoPreloadManager.isInitialized) videoPreloadManager.cancelAll()
+        binding?.pageIndicator?.detachViewPager()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -317,19 +256,12 @@ class CreationDetailActivity : BaseAppCompatActivity(), CreationMenuActionHandle
         }
     }
 
-    override fun onStop() {
-        super.onStop()
-        unRegisterReceiver()
-    }
-
     override fun onSupportNavigateUp(): Boolean {
-        // Calls the handler directly, even when it is disabled, so Up always either leaves full
-        // screen or finishes.
-        backPressedCallback?.handleOnBackPressed()
+        finish()
         return true
     }
 
-    override fun onCreationMenuAction(itemId: Int): Boolean {
+    override fun onMenuItemSelected(itemId: Int): Boolean {
         val selected = creationsAdapter.selectItem(itemId)
         // Only a successful comments selection tells the view model which creation's comments were
         // opened.
@@ -343,56 +275,49 @@ class CreationDetailActivity : BaseAppCompatActivity(), CreationMenuActionHandle
         // Nothing is sent when the current page has no creation.
         val creation = creationsAdapter.getCreationAt(binding!!.viewPager.currentItem)
             ?: return
-        viewModel.handleAction(
-            CreationDetailActivityViewModel.ViewEvent.CommentsOpened(creation)
+        viewModel.onEvent(
+            CreationDetailActivityViewModel.CreationDetailEvent.CommentsOpened(creation)
         )
     }
 
-    private fun updateCreationState(creationData: Creation?) {
-        val provider = menuProvider
+    /** Shows the menu for [creation], or hides it when the page has none. */
+    fun updateUiState(creation: CreationView?) {
+        val provider = menuProvider.value
 
-        if (creationData == null) {
-            // Refresh runs only when visibility actually changes.
-            if (provider.isVisible) {
-                provider.isVisible = false
-                provider.refresh()
-            }
+        if (creation == null) {
+            provider.canManage = false
+            provider.updateMenuItems()
             return
         }
 
-        if (!provider.isVisible) {
-            provider.isVisible = true
-            provider.refresh()
-        }
-
-        val hasTitle = !creationData.title.isNullOrBlank()
-        val uiState = viewModel.creationsFlow.value
-
         // Counts unread comment notifications that match this creation. For example, 3
         // notifications with 2 matching gives 2.
-        val matchCount = uiState.unreadCommentNotifications
-            .count { matchesQuery(it, creationData) }
+        val matchCount = viewModel.state.value.unreadCommentNotifications
+            .count { it.matchesCreation(creation) }
 
-        provider.hasTitle = hasTitle
-        provider.matchCount = matchCount
-        provider.refresh()
+        provider.canManage = true
+        // Comments belong to creations filed in a folder.
+        provider.commentsAvailable = !creation.folderReference.isNullOrBlank()
+        provider.unreadCommentCount = matchCount
+        provider.updateMenuItems()
     }
 
-    private fun preloadAdjacentVideos(newPosition: Int) {
+    fun preloadAdjacent(position: Int) {
+        if (!::videoPreloadManager.isInitialized) return
         // The next page is queued before the previous one. For example, position 4 yields 5 then
         // 3, and pages without a ready video URL are left out.
-        val targetVideos = buildList {
-            getVideoUrlAt(newPosition + 1)?.let(::add)
-            getVideoUrlAt(newPosition - 1)?.let(::add)
+        val targetVideos = buildSet {
+            getVideoUrlAt(position + 1)?.let(::add)
+            getVideoUrlAt(position - 1)?.let(::add)
         }
-        // The queue is replaced with the new neighbours before each one is preloaded.
-        videoPreloadManager.updatePreloadQueue(targetVideos)
-        targetVideos.forEach(videoPreloadManager::preloadIfReady)
+        // Preloads outside the new neighbours are dropped before each one is preloaded.
+        videoPreloadManager.retainOnly(targetVideos)
+        targetVideos.forEach(videoPreloadManager::preload)
     }
 
     private fun getVideoUrlAt(position: Int): String? {
         return creationsAdapter.getCreationAt(position)
-            ?.takeIf { it.type == FrameType.Video && !it.isProcessing() && it.mediaUrl.isNotEmpty() }
-            ?.mediaUrl
+            ?.takeIf { it.galleryType == GalleryType.Video && it.status != unnamed.CreationStatus.STARTED && it.url.isNotEmpty() }
+            ?.url
     }
 }

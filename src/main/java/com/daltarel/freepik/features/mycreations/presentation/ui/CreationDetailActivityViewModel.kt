@@ -9,40 +9,40 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.AppUtils
 import unnamed.BaseViewModel
-import unnamed.CommentRepository
-import unnamed.ContentFilterSettings
+import unnamed.ContentTypeInfo
 import unnamed.CreationDto
 import unnamed.CreationListBuilder
-import unnamed.CreationType
+import unnamed.CreationsHistoryBundler
 import unnamed.CreationView
 import unnamed.CreationsHistoryFilters
 import unnamed.FreepikUtils
+import unnamed.InboxApiDataSource
+import unnamed.InboxNotificationsPageFetcher
+import unnamed.MyCreationsRepository
+import unnamed.Result2
+import unnamed.ErrorMapper
+import unnamed.CreationsRepository
+import unnamed.toView
 import unnamed.GalleryType
 import unnamed.InboxNotification
-import unnamed.ItemCollector
 import unnamed.NotificationAction
 import unnamed.NotificationType
 import unnamed.PageData
 import unnamed.ResourceSearchUseCase
 import unnamed.ResultWrapper
-import unnamed.UnreadRepository
 import unnamed.UploadRequests
 import unnamed.UserPreferences
-import unnamed.intDateRangeToDateRange
-import unnamed.matchesCreation
+import kotlinx.coroutines.flow.first
 
 class CreationDetailActivityViewModel(
     private val creationRepository: CreationListBuilder,
-    private val commentRepository: CommentRepository,
+    private val commentRepository: MyCreationsRepository,
     private val creationsRepository: UploadRequests,
     private val creationsPageLoader: ResourceSearchUseCase,
-    private val unreadRepository: UnreadRepository,
-    private val notificationsFetcher: ItemCollector,
-    private val commentsReader: AppUtils,
+    private val unreadRepository: CreationsRepository,
+    private val notificationsFetcher: InboxApiDataSource,
     private val dispatcher: FreepikUtils,
-    private val contentSettings: ContentFilterSettings,
     private val preferences: UserPreferences,
 ) : BaseViewModel() {
 
@@ -53,7 +53,7 @@ class CreationDetailActivityViewModel(
     private var folderReference: String? = null
     private var isSubFolder: Boolean = false
     private var fromFavorites: Boolean = false
-    private var historyFilter: CreationsHistoryFilters = CreationsHistoryFilters.EMPTY
+    private var historyFilter: CreationsHistoryFilters = CreationsHistoryFilters.DEFAULT
     private val pendingPages = mutableSetOf<Int>()
     private val commentNotificationTypes = setOf(
         NotificationType.COMMENT_NEW,
@@ -110,9 +110,9 @@ class CreationDetailActivityViewModel(
                     CreationsHistoryFilters(
                         tags = it.getLongArray("freepik:historyFilterTags")?.toList(),
                         excludeTags = it.getLongArray("freepik:historyFilterExcludeTags")?.toList(),
-                        dateRange = it.intDateRangeToDateRange(),
+                        dateRange = CreationsHistoryBundler.getDateRange(it),
                     )
-                } ?: CreationsHistoryFilters.EMPTY
+                } ?: CreationsHistoryFilters.DEFAULT
                 // Notifications are requested on both paths, before the early return below.
                 loadUnreadCommentNotifications()
 
@@ -131,7 +131,7 @@ class CreationDetailActivityViewModel(
                     // A page of 0 or less is treated as page 1.
                     val page = receivedCreation.page.takeIf { it > 0 } ?: 1
                     // Upload creations are queried by source only, so the media type is dropped.
-                    if (receivedCreation.type?.apiValue == "upload") {
+                    if (receivedCreation.tool?.apiValue() == "upload") {
                         sourceFilter = "upload"
                         mediaType = null
                     } else {
@@ -256,73 +256,22 @@ class CreationDetailActivityViewModel(
             filters = UploadRequests.DEFAULT_FILTERS,
         )
 
-        val match = page.getOrNull()?.items
-            ?.find { it.identifier == identifier || it.creationId == creation.creationId }
+        val match = (page as? Result2.Success)?.value?.items
+            ?.find { it.identifier == identifier || it.id == creation.id }
             ?: return null
         return toCreationView(match)
     }
 
     private suspend fun toCreationView(dto: CreationDto): CreationView {
-        val moderationMessage = dto.moderationMessage
+        val moderationMessage = dto.errorMessage
         // A creation counts as flagged when the DTO says so or the moderation message mentions
         // NSFW or moderation rules, case-insensitively; it is blurred only if the user's setting
         // asks for it.
-        val isFlagged = dto.isNsfw ||
+        val isFlagged = dto.nsfw ||
             moderationMessage?.contains("NSFW", ignoreCase = true) == true ||
             moderationMessage?.contains("moderation rules", ignoreCase = true) == true
-        val isBlurred = isFlagged && contentSettings.shouldBlurSensitiveContent()
-        return CreationView(
-            creationId = dto.creationId,
-            prompt = dto.prompt,
-            imageUrl = dto.imageUrl,
-            thumbnailUrl = dto.thumbnailUrl,
-            type = dto.type,
-            width = dto.width,
-            height = dto.height,
-            modelName = dto.modelName,
-            style = dto.style,
-            references = dto.references,
-            aspectRatio = dto.aspectRatio,
-            imageCount = dto.imageCount,
-            tags = dto.tags,
-            assets = dto.assets,
-            negativePrompt = dto.negativePrompt,
-            videoUrl = dto.videoUrl,
-            mediaType = dto.mediaType,
-            isNsfw = dto.isNsfw,
-            duration = dto.duration,
-            license = dto.license,
-            previewUrl = dto.previewUrl,
-            seed = dto.seed,
-            moderationMessage = dto.moderationMessage,
-            page = dto.page,
-            identifier = dto.identifier,
-            resolution = dto.resolution,
-            modelVersion = dto.modelVersion,
-            mode = dto.mode,
-            variations = dto.variations ?: emptyList(),
-            strength = dto.strength,
-            localPath = "",
-            isBlurred = isBlurred,
-            originalUrl = dto.originalUrl,
-            upscale = dto.upscale,
-            isFavorite = dto.isFavorite ?: false,
-            camera = dto.camera,
-            audio = dto.audio,
-            video = dto.video,
-            startFrameUrl = dto.startFrameUrl,
-            endFrameUrl = dto.endFrameUrl,
-            audioUrl = dto.audioUrl,
-            status = dto.status,
-            scale = dto.scale,
-            keyframes = dto.keyframes,
-            parentId = dto.parentId,
-            isPublic = dto.isPublic,
-            createdAt = dto.createdAt,
-            updatedAt = dto.updatedAt,
-            hasSound = dto.hasSound,
-            soundUrl = dto.soundUrl,
-        )
+        val isBlurred = isFlagged && preferences.getPreferencesFlow().first().nsfwContentBlocked
+        return dto.toView().copy(shouldBlockNsfw = isBlurred, isFavorite = dto.isFavorite ?: false)
     }
 
     @Suppress("DEPRECATION")
@@ -334,12 +283,19 @@ class CreationDetailActivityViewModel(
         }
 
     private suspend fun invalidateCreations() {
-        unreadRepository.invalidate()
+        unreadRepository.refresh()
     }
 
     private suspend fun markCommentsRead(comments: List<InboxNotification>) {
+        val inbox = notificationsFetcher
         comments.forEach { notification ->
-            commentsReader.repository.markRead(notification.id)
+            try {
+                inbox.apiService.markNotificationRead(notification.id, inbox.settings.language, inbox.getUserId())
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // A notification that could not be marked stays unread on the server.
+            }
         }
     }
 
@@ -351,13 +307,13 @@ class CreationDetailActivityViewModel(
         if (unreadLoadInProgress) return
         unreadLoadInProgress = true
         viewModelScope.launch {
-            when (val result = notificationsFetcher.collect()) {
+            when (val result = fetchUnreadNotifications()) {
                 is ResultWrapper.Success -> {
                     val notifications = result.value
                     uiStateFlow.update { current ->
                         current.copy(
                             unreadCommentNotifications = notifications.filter {
-                                it.type in commentNotificationTypes && it.action is NotificationAction.Open
+                                it.kind in commentNotificationTypes && it.target is NotificationAction.OpenCreation
                             },
                         )
                     }
@@ -377,10 +333,23 @@ class CreationDetailActivityViewModel(
     }
 
     private suspend fun undoDelete(creationId: Long) {
-        commentRepository.restoreCreation(creationId = creationId)
+        commentRepository.restoreCreations(ids = listOf(creationId))
     }
 
+    /** The unread notifications of the inbox's first page. */
+    private suspend fun fetchUnreadNotifications(): ResultWrapper<List<InboxNotification>> =
+        try {
+            val page = InboxNotificationsPageFetcher(notificationsFetcher, 1, NOTIFICATIONS_PAGE_SIZE).fetch()
+            ResultWrapper.Success(page.notifications.filterIsInstance<InboxNotification>().filter { !it.isRead })
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            ResultWrapper.Failure(ErrorMapper.mapThrowable(e))
+        }
+
     companion object {
+        private const val NOTIFICATIONS_PAGE_SIZE = 50
+
         @JvmStatic
         fun renameFolderOf(
             creation: CreationView,
@@ -398,7 +367,7 @@ class CreationDetailActivityViewModel(
     private suspend fun findCreationById(identifier: String) {
         // A match in the target folder is preferred; otherwise the fetched creation is converted
         // on its own. A failed fetch only clears the loading flag and leaves the list empty.
-        val creation = commentRepository.fetchCreation(identifier).getOrNull()
+        val creation = (creationsRepository.fetchCreation(identifier) as? Result2.Success)?.value
             ?.let { findParentCreation(identifier, it) ?: toCreationView(it) }
         if (creation == null) {
             uiStateFlow.update { it.copy(isLoading = false) }
@@ -431,32 +400,29 @@ class CreationDetailActivityViewModel(
         val modelType = when {
             isUpload -> emptyList()
             mediaType == null -> listOf(
-                CreationType.UPLOAD.apiValue,
-                CreationType.VIDEO_UPLOAD.apiValue,
+                ContentTypeInfo.UPLOAD.apiValue(),
+                ContentTypeInfo.VIDEO_UPLOAD.apiValue(),
                 "upload-reference",
             )
             else -> null
         }
         val fileType = when {
             isUpload -> null
-            mediaType == GalleryType.IMAGE -> "image"
-            mediaType == GalleryType.VIDEO -> "video"
+            mediaType == GalleryType.Photo -> "image"
+            mediaType == GalleryType.Video -> "video"
             else -> null
         }
         val result = creationsPageLoader.fetchFilteredResources(
             page = page,
-            search = query?.takeIf { it.isNotEmpty() },
-            source = sourceFilter,
-            fileType = fileType,
-            modelTypes = modelType,
-            tags = historyFilter.tags,
-            excludeTags = historyFilter.excludeTags,
+            query = query?.takeIf { it.isNotEmpty() },
+            types = modelType,
+            includeTags = historyFilter.tags?.map { it.toString() },
+            originalType = fileType.orEmpty(),
             dateRange = historyFilter.dateRange,
-            fromFavorites = fromFavorites,
         )
         when (result) {
-            is ResultWrapper.Success -> applyPageLoad(page, result.value)
-            is ResultWrapper.Failure -> uiStateFlow.update { it.copy(isLoading = false) }
+            is Result2.Success -> applyPageLoad(page, result.value)
+            is Result2.Failure -> uiStateFlow.update { it.copy(isLoading = false) }
         }
     }
 
@@ -467,8 +433,8 @@ class CreationDetailActivityViewModel(
             page = page,
         )
         when (result) {
-            is ResultWrapper.Success -> applyPageLoad(page, result.value)
-            is ResultWrapper.Failure -> uiStateFlow.update { it.copy(isLoading = false) }
+            is Result2.Success -> applyPageLoad(page, result.value)
+            is Result2.Failure -> uiStateFlow.update { it.copy(isLoading = false) }
         }
     }
 
@@ -536,4 +502,13 @@ class CreationDetailActivityViewModel(
             }
         }
     }
+}
+
+/**
+ * True when the notification opens this creation: its target creation id is the creation's
+ * identifier or its numeric id.
+ */
+fun InboxNotification.matchesCreation(creation: CreationView): Boolean {
+    val target = (target as? NotificationAction.OpenCreation)?.creationId ?: return false
+    return target == creation.identifier || target == creation.id.toString()
 }

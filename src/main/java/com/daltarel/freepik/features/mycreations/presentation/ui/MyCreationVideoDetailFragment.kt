@@ -286,6 +286,11 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
         ViewUtils.showSnackbar(root, getString(R.string.report_sent))
     }
 
+    /** Called on the UI thread once the video starts playing: the player takes the preview image's place. */
+    fun onPlaybackStarted() {
+        binding?.previewImageView?.visibility = View.GONE
+    }
+
     fun setPlaceholderVisible(visible: Boolean) {
         // While actions are blocked, the placeholder's visibility is left untouched, so the hide
         // request from bindImage has no effect then.

@@ -1,5 +1,7 @@
 package com.daltarel.freepik.features.originals.presentation.ui
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -8,6 +10,7 @@ import com.daltarel.freepik.R
 import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
 import unnamed.OriginalEpisodeDetailActivityBase
+import unnamed.OriginalEpisodeDetailRoute
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 
@@ -20,9 +23,13 @@ class OriginalEpisodeDetailActivity : OriginalEpisodeDetailActivityBase() {
 
     /**
      * Registered as a property so registration happens before the activity reaches STARTED, as the
-     * result API requires. The empty callback discards any result.
+     * result API requires. The player reports where playback stopped (a missing or negative
+     * position is sent as null); the external app's result is discarded.
      */
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val position = result.data?.getIntExtra("originals:result_position_seconds", -1)?.takeIf { it >= 0 }
+        viewModel.onEvent(OriginalEpisodeDetailFragmentViewModel.UiEvents.PlaybackReturned(position))
+    }
     private val secondResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,13 +43,46 @@ class OriginalEpisodeDetailActivity : OriginalEpisodeDetailActivityBase() {
 
         setContent {
             RootTheme {
-                OriginalEpisodeDetailScreen(
-                    onNavigateToPlan = {},
-                    navigateTo = { intent ->
-                        resultLauncher.launch(intent)
-                    },
-                    onBack = this::finish,
+                OriginalEpisodeDetailRoute(
+                    viewModel,
+                    cacheDataSourceFactory,
+                    // Missing slugs become empty strings.
+                    intent.getStringExtra("originals_episode_series_slug") ?: "",
+                    intent.getStringExtra("originals_episode_slug") ?: "",
+                    this::finish,
+                    ::navigate,
                 )
+            }
+        }
+    }
+
+    /** Opens the full-screen player, or the episode on YouTube, as the screen asks. */
+    private fun navigate(event: OriginalEpisodeDetailFragmentViewModel.NavigationEvent) {
+        when (event) {
+            is OriginalEpisodeDetailFragmentViewModel.NavigationEvent.OpenFullscreen -> {
+                val video = event.video
+                // A null video id is sent as 0 and a missing series slug as an empty string.
+                resultLauncher.launch(
+                    Intent(this, OriginalsPlayerActivity::class.java)
+                        .putExtra("originals:video_id", video.id ?: 0L)
+                        .putExtra("originals:video_url", event.url)
+                        .putExtra("originals:start_seconds", event.startSeconds)
+                        .putExtra("originals:title", event.title)
+                        .putExtra("originals:series_slug", intent.getStringExtra("originals_episode_series_slug") ?: "")
+                        .putExtra("originals:episode_slug", video.slug)
+                        .putExtra("originals:episode_title", video.title)
+                        .putExtra("originals:series_title", event.seriesTitle)
+                )
+            }
+            is OriginalEpisodeDetailFragmentViewModel.NavigationEvent.OpenYoutube -> {
+                val youTubeIntent = Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:${event.videoId}"))
+                    .putExtra("start", event.startSeconds)
+                // No app for the intent, or a failed launch, shows the generic error instead.
+                if (youTubeIntent.resolveActivity(packageManager) == null) {
+                    showGenericError()
+                } else {
+                    runCatching { secondResultLauncher.launch(youTubeIntent) }.onFailure { showGenericError() }
+                }
             }
         }
     }

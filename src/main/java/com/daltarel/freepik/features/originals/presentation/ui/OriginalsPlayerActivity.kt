@@ -288,9 +288,9 @@ class OriginalsPlayerActivity : BaseActivity() {
             // The controls' job and listener are detached before the player is released, so
             // neither touches a released player.
             playbackController?.let { controls ->
-                controls.job?.cancel(null)
-                controls.job = null
-                controls.player.removeListener(controls.listener)
+                controls.hideJob?.cancel(null)
+                controls.hideJob = null
+                controls.player.removeListener(controls.playerListener)
             }
             // The view is unbound before release.
             binding.playerView.player = null

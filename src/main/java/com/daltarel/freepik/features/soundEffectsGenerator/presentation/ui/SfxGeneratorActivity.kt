@@ -4,20 +4,18 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import com.daltarel.freepik.R
 import unnamed.ActivitySfxGeneratorBinding
-import unnamed.BaseSfxGeneratorActivity
-import unnamed.BundleBuilder
+import unnamed.BaseActivity
 import unnamed.InsetsListener
 import unnamed.SfxGeneratorFragment
-import unnamed.SfxRecreateParams
-import unnamed.ValuePair
-import unnamed.ViewInsetsSupport
-import unnamed.WindowConfigurator
+import unnamed.SfxRecreateData
 import unnamed.addFragment
 
-class SfxGeneratorActivity : BaseSfxGeneratorActivity() {
+class SfxGeneratorActivity : BaseActivity() {
 
     private var binding: ActivitySfxGeneratorBinding? = null
     override val snackbarContainerView: View?
@@ -32,22 +30,22 @@ class SfxGeneratorActivity : BaseSfxGeneratorActivity() {
 
         // Content draws behind the system bars, so the insets listener on the root must supply the
         // padding.
-        WindowConfigurator.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
-        ViewInsetsSupport.impl.setOnApplyWindowInsetsListener(binding!!.root, InsetsListener(6))
+        binding!!.root.setOnApplyWindowInsetsListener(InsetsListener())
 
         // API 33 added a typed getParcelableExtra. Older versions use the deprecated untyped call
         // with a safe cast, so a missing extra or one of the wrong type yields null.
         val recreate = if (Build.VERSION.SDK_INT >= 33) {
-            intent.getParcelableExtra("freepik:sfx_recreate", SfxRecreateParams::class.java)
+            intent.getParcelableExtra("freepik:sfx_recreate", SfxRecreateData::class.java)
         } else {
             @Suppress("DEPRECATION")
-            intent.getParcelableExtra<Parcelable>("freepik:sfx_recreate") as? SfxRecreateParams
+            intent.getParcelableExtra<Parcelable>("freepik:sfx_recreate") as? SfxRecreateData
         }
 
         val fragment: Fragment = SfxGeneratorFragment()
         // recreate may be null; the fragment then receives a null argument.
-        fragment.arguments = BundleBuilder.bundleOf(arrayOf(ValuePair("arg_recreate", recreate)))
+        fragment.arguments = bundleOf("arg_recreate" to recreate)
         addFragment(fragment, SfxGeneratorFragment::class.simpleName, R.id.container)
     }
 

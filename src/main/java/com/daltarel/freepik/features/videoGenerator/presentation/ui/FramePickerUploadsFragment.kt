@@ -11,28 +11,32 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
-import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
+import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
+import com.daltarel.freepik.features.tti.presentation.ui.FullScreenImageActivity
+import com.daltarel.freepik.features.tti.presentation.ui.TextToImageActivity
+import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
-import javax.inject.Inject
 import unnamed.BaseFragment
-import unnamed.ComposeLambdaDispatcher
+import unnamed.CreationResourceAdapter
 import unnamed.CreationType
+import unnamed.CreationView
 import unnamed.FragmentFramePickerUploadsBinding
 import unnamed.LoadingItemDelegateAdapter
 import unnamed.Refreshable
-import unnamed.VideoGeneratorDelegateAdapter
 import unnamed.collectMapped
 import unnamed.collectWhenStarted
 
 @AndroidEntryPoint
 class FramePickerUploadsFragment : BaseFragment(), Refreshable {
-    private val viewModel by viewModels<FramePickerUploadsViewModel>()
+    val viewModel by viewModels<FramePickerUploadsViewModel>()
     private var binding: FragmentFramePickerUploadsBinding? = null
 
-    @Inject
-    lateinit var lifecycleHelper: ComposeLambdaDispatcher
+    /** Set by FramePickerModal: receives each picked upload as a frame. */
+    var onImageSelected: ((ImageMetadata) -> Unit)? = null
 
-    override fun onReset() {
+    override fun refresh() {
         viewModel.handleAction(FramePickerUploadsViewModel.Action.LoadMorePageRequest)
         adapter.listener = null
     }
@@ -80,26 +84,18 @@ class FramePickerUploadsFragment : BaseFragment(), Refreshable {
     }
 
     // View type 0 shows the uploads, view type 1 the loading item
-    private val adapter = DelegateAdapter(
+    private val adapter = CompositeAdapter(
         SparseArray<Any>().apply {
             put(
                 0,
-                VideoGeneratorDelegateAdapter(
-                    onItemClick = {
-                        viewModel.handleAction(
-                            FramePickerUploadsViewModel.Action.ToggleItemSelection(it.creationId)
-                        )
+                CreationResourceAdapter(
+                    // A long press opens the upload full screen; an empty url opens nothing.
+                    clickListener = { _, it ->
+                        if (it.url.isNotEmpty()) {
+                            startActivity(FullScreenImageActivity.createIntent(requireContext(), it.url, null, false, null))
+                        }
                     },
-                    onItemLongClick = {
-                        viewModel.handleAction(
-                            FramePickerUploadsViewModel.Action.ToggleItemSelection(it.creationId)
-                        )
-                    },
-                    onSelectionClick = {
-                        viewModel.handleAction(
-                            FramePickerUploadsViewModel.Action.ToggleItemSelection(it.creationId)
-                        )
-                    },
+                    onItemClick = { pickFrame(it) },
                     onRetryClick = {
                         viewModel.handleAction(
                             FramePickerUploadsViewModel.Action.OnRetryCreation(it)
@@ -114,6 +110,8 @@ class FramePickerUploadsFragment : BaseFragment(), Refreshable {
     private fun observeUiState() {
         viewModel.uiState.collectWhenStarted(viewLifecycleOwner, { it.listAdapter }) {
             adapter.submitList(it)
+            // refresh() drops the listener until the next page arrives.
+            adapter.listener = this
         }
 
         viewModel.uiState.collectMapped(
@@ -144,7 +142,7 @@ class FramePickerUploadsFragment : BaseFragment(), Refreshable {
             // current value when collection restarts at STARTED, so a kept error would show the
             // snackbar again.
             if (it != null) {
-                showGenericErrorSnackBar()
+                Snackbar.make(binding!!.root, getString(R.string.generic_error_message), Snackbar.LENGTH_SHORT).show()
                 viewModel.handleAction(FramePickerUploadsViewModel.Action.SnackBarClosed)
             }
         }
@@ -156,7 +154,8 @@ class FramePickerUploadsFragment : BaseFragment(), Refreshable {
         ) {
             // A null value means there is no navigation to perform.
             if (it != null) {
-                lifecycleHelper.navigateToImageGenerator(it)
+                viewModel.resetState()
+                startActivity(TextToImageActivity.IntentBuilder.createGeneratorIntent(requireContext(), it))
             }
         }
 
@@ -166,8 +165,19 @@ class FramePickerUploadsFragment : BaseFragment(), Refreshable {
             Lifecycle.State.STARTED
         ) {
             if (it != null) {
-                lifecycleHelper.navigateToVideoGenerator(it)
+                viewModel.resetState()
+                startActivity(VideoGeneratorActivity.IntentFactory.createConfigIntent(requireContext(), it))
             }
         }
+    }
+
+    /**
+     * Processing and failed uploads cannot be picked. A picked upload goes to the modal and is
+     * marked selected in the grid.
+     */
+    private fun pickFrame(creation: CreationView) {
+        if (!creation.isPickableFrame()) return
+        onImageSelected?.invoke(creation.toFrameMetadata())
+        viewModel.handleAction(FramePickerUploadsViewModel.Action.ToggleItemSelection(creation.id))
     }
 }

@@ -17,7 +17,7 @@ import unnamed.CreationView
 import unnamed.CreationsFetcher
 import unnamed.FeedItemMapper
 import unnamed.FrameHolder
-import unnamed.GenerationRequestBuilder
+import unnamed.CreationsRepository
 import unnamed.GetVideoAiModelsUseCase
 import unnamed.ImageGeneratorWrapperView
 import unnamed.PromptMapper
@@ -29,7 +29,7 @@ import unnamed.UserProfileLoader
 @HiltViewModel
 class FramePickerUploadsViewModel @Inject constructor(
     private val uploadsRepository: FeedItemMapper,
-    private val creationsSource: GenerationRequestBuilder,
+    private val creationsSource: CreationsRepository,
     private val videoCreationsMapper: ResultAssembler,
     private val pageLoader: GetVideoAiModelsUseCase,
     private val errorMapper: UserProfileLoader,
@@ -55,6 +55,13 @@ class FramePickerUploadsViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(UiState())
     val uiState = _uiState.asStateFlow()
+
+    /**
+     * Clears the one-shot navigation targets so a later state collection does not navigate again.
+     */
+    fun resetState() {
+        _uiState.update { it.copy(navigateToImageGenerator = null, navigateToVideoGenerator = null) }
+    }
 
     fun handleAction(action: Action) {
         when (action) {
@@ -104,7 +111,7 @@ class FramePickerUploadsViewModel @Inject constructor(
 
             is Action.OnRetryCreation -> {
                 viewModelScope.launch {
-                    creationsSource.retry(action.creation)
+                    creationsSource.retryCreation(action.creation.id)
                 }
             }
         }

@@ -16,7 +16,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowCompat
 import com.daltarel.freepik.R
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
-import unnamed.ActivityStateHandler
 import unnamed.ActivityTransitions
 import unnamed.BaseActivity
 import unnamed.CreationDetails
@@ -25,7 +24,6 @@ import unnamed.FlowObservers
 import unnamed.InjectableVideoGeneratorActivity
 import unnamed.LayoutBinding5
 import unnamed.Template
-import unnamed.UiStateSelector
 import unnamed.UseCaseView
 import unnamed.VideoGeneratorFragment
 import unnamed.ViewBindingUtils
@@ -147,9 +145,12 @@ class VideoGeneratorActivity : InjectableVideoGeneratorActivity() {
             FlowObservers.collectMapped(
                 viewModel.uiState,
                 this,
-                UiStateSelector(15),
-                ActivityStateHandler(this, 10)
-            )
+                { it.userCredits }
+            ) { credits ->
+                // The hosted fragment's credits badge shows what is left of the plan.
+                (supportFragmentManager.findFragmentByTag(VideoGeneratorFragment::class.java.simpleName) as? VideoGeneratorFragment)
+                    ?.binding?.userCredits?.creditsTv?.text = credits?.current?.toString()
+            }
 
             // Credit observation runs in the view model's own scope, not in the activity's.
             viewModel.observeUserCredits()

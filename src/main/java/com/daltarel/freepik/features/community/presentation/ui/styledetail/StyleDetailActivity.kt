@@ -11,13 +11,13 @@ import unnamed.CommunityStyle
 import unnamed.StyleBackPressedHandler
 import unnamed.StyleDetailBaseActivity
 import unnamed.StyleDetailFragment
-import unnamed.ToolbarBinding
+import unnamed.ActivityStyleDetailBinding
 
 /** Activity shell for the style detail screen. Hosts [StyleDetailFragment] below a toolbar.
  * Accepts the style via the `freepik:style` Intent extra. */
 internal class StyleDetailActivity : StyleDetailBaseActivity() {
 
-    private var binding: ToolbarBinding? = null
+    private var binding: ActivityStyleDetailBinding? = null
     private var backCallback: StyleBackPressedHandler? = null
 
     /**
@@ -31,7 +31,7 @@ internal class StyleDetailActivity : StyleDetailBaseActivity() {
             val callback = StyleBackPressedHandler(this, false, 9.toByte())
             backCallback = callback
             onBackPressedDispatcher.addCallback(this, callback)
-            binding = ToolbarBinding.inflate(layoutInflater)
+            binding = ActivityStyleDetailBinding.inflate(layoutInflater)
             binding?.apply {
                 setContentView(root)
                 ActivityTransitions.applyEdgeInsets(15, root)

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The lifecycle a ComponentHolder keeps for its activity. */
+public final class ComponentImpl implements ComponentInstance {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The lifecycle of an activity-retained component. */
+public interface ComponentInstance {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The apps lists paged by number (public apps, categories). */
+class PagedFlowsSource(val repository: WorkflowAppsSource)
