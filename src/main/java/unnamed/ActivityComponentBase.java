@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.daltarel.freepik.features.adjust.presentation.ui.AdjustImageActivity;
 import com.daltarel.freepik.features.agent.presentation.ui.guide.AgentGuideActivity;
 import com.daltarel.freepik.features.apps.presentation.ui.FlowsActivity;
@@ -68,9 +70,10 @@ import com.daltarel.freepik.features.voices.presentation.ui.CreateVoiceActivity;
 /**
  * What the activity component is to the screens: each activity's base casts the component to the
  * injector type it calls. Where a base calls its injector under a name of its own, the call is
- * forwarded to the component's inject method for that activity.
+ * forwarded to the component's inject method for that activity. Screens with no injecting base are
+ * injected by type through injectScreen (BaseAppCompatActivity.inject).
  */
-public abstract class ActivityComponentBase implements ActivityComponent, AppActivityComponent, BasicLoginSignUpHostActivityInjector, CameraActivityInjector, CategoryActivityInjector, ChangePlanActivity_GeneratedInjector, CreationsSectionListener, ExpandComponent, FolderContentBinder, ImageEditorActivityInjector, ImageResultsInjector, MusicGeneratorActivityInjector, ProfileInjector, PublicCollectionComponent, ReimagineActivityInjector, ResourceDetailsInjector, RetouchActivityInjector, SearchActivityCallback, SearchByImageActivityInjector, SettingsActivityInjector, SsoAuthWebViewActivityInjector, StyleDetailListener, TextToImageInjector, TrashActivityCallback, VideoEditChatActivity_GeneratedInjector, VideoGeneratedActivityInjector, VideoModifierActivityInjector, VoiceChangerActivityInjector, DesignerActivityInjector, PlansComparatorActivity_GeneratedInjector, SubscriptionsActivity_GeneratedInjector, SketchActivityInjector, VideoGeneratorActivityInjector {
+public abstract class ActivityComponentBase implements ActivityComponent, AppActivityComponent, BasicLoginSignUpHostActivityInjector, CameraActivityInjector, CategoryActivityInjector, ChangePlanActivity_GeneratedInjector, CreationsSectionListener, ExpandComponent, FolderContentBinder, ImageEditorActivityInjector, ImageResultsInjector, MusicGeneratorActivityInjector, ProfileInjector, PublicCollectionComponent, ReimagineActivityInjector, ResourceDetailsInjector, RetouchActivityInjector, SearchActivityCallback, SearchByImageActivityInjector, SettingsActivityInjector, SsoAuthWebViewActivityInjector, StyleDetailListener, TextToImageInjector, TrashActivityCallback, VideoEditChatActivity_GeneratedInjector, VideoGeneratedActivityInjector, VideoModifierActivityInjector, VoiceChangerActivityInjector, DesignerActivityInjector, PlansComparatorActivity_GeneratedInjector, SubscriptionsActivity_GeneratedInjector, SketchActivityInjector, VideoGeneratorActivityInjector, AdjustImageListener, AuthorsActivityInjector, FullScreenImageListener, PhotoEditorInjector, PopularsInjector, RenderActivityInjector, ScreenInjector {
 
     public abstract void injectBasicLoginSignUpHostActivity(BasicLoginSignUpHostActivity basicLoginSignUpHostActivity);
 
@@ -158,7 +161,7 @@ public abstract class ActivityComponentBase implements ActivityComponent, AppAct
 
     public abstract void injectSketchActivity(SketchActivity sketchActivity);
 
-    public abstract SamplingInput createFragmentCBuilder();
+    public abstract FragmentCBuilder createFragmentCBuilder();
 
     public abstract void injectChangePlanActivity(ChangePlanActivity changePlanActivity);
 
@@ -293,5 +296,63 @@ public abstract class ActivityComponentBase implements ActivityComponent, AppAct
     @Override
     public final void inject(DesignerActivity designerActivity) {
         injectDesignerActivity(designerActivity);
+    }
+
+    @Override
+    public final void onAdjust(AdjustImageActivity adjustImageActivity) {
+        injectAdjustImageActivity(adjustImageActivity);
+    }
+
+    @Override
+    public final void bind(AuthorsActivity authorsActivity) {
+        injectAuthorsActivity(authorsActivity);
+    }
+
+    @Override
+    public final void bindFullScreenImage(FullScreenImageActivity fullScreenImageActivity) {
+        injectFullScreenImageActivity(fullScreenImageActivity);
+    }
+
+    @Override
+    public final void inject(PhotoEditorActivity photoEditorActivity) {
+        injectPhotoEditorActivity(photoEditorActivity);
+    }
+
+    @Override
+    public final void injectPopularsActivity(PopularsCollectionsActivity popularsCollectionsActivity) {
+        injectPopularsCollectionsActivity(popularsCollectionsActivity);
+    }
+
+    @Override
+    public final void inject(RenderActivity renderActivity) {
+        injectRenderActivity(renderActivity);
+    }
+
+    /** The screens whose class has no injecting base; any other screen gets the four base members. */
+    @Override
+    public final void injectScreen(Activity activity) {
+        if (activity instanceof SessionActivity) {
+            injectSessionActivity((SessionActivity) activity);
+        } else if (activity instanceof MainActivity) {
+            injectMainActivity((MainActivity) activity);
+        } else if (activity instanceof SubscriptionsActivity) {
+            injectSubscriptionsActivity((SubscriptionsActivity) activity);
+        } else if (activity instanceof VideoPlayerFullScreenActivity) {
+            injectVideoPlayerFullScreenActivity((VideoPlayerFullScreenActivity) activity);
+        } else if (activity instanceof CategoryActivity) {
+            injectCategoryActivity((CategoryActivity) activity);
+        } else if (activity instanceof UseCaseCategoryActivity) {
+            injectUseCaseCategoryActivity((UseCaseCategoryActivity) activity);
+        } else if (activity instanceof CommunityCreationDetailActivity) {
+            injectCommunityCreationDetailActivity((CommunityCreationDetailActivity) activity);
+        } else if (activity instanceof CreationDetailActivity) {
+            injectCreationDetailActivity((CreationDetailActivity) activity);
+        } else if (activity instanceof InboxActivity) {
+            injectInboxActivity((InboxActivity) activity);
+        } else if (activity instanceof AgentGuideActivity) {
+            injectAgentGuideActivity((AgentGuideActivity) activity);
+        } else if (activity instanceof BaseActivity) {
+            injectBaseActivity((BaseActivity) activity);
+        }
     }
 }

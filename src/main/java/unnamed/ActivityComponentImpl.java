@@ -136,8 +136,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     }
 
     /**
-     * Besides the four members every activity here receives, this one gets a new
-     * FragmentNavigatorImpl per injection.
+     * Besides the four members every activity here receives, this one gets a new tool picker
+     * launcher per injection.
      */
     @Override
     public final void injectBasicLoginSignUpHostActivity(BasicLoginSignUpHostActivity basicLoginSignUpHostActivity) {
@@ -148,7 +148,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         basicLoginSignUpHostActivity.messageController = dependencyGraph.messageControllerProvider.get();
         // createNavigator reads the support fragment manager, so injecting this activity carries
         // the same precondition as getSupportFragmentManager.
-        basicLoginSignUpHostActivity.navigator = createNavigator();
+        basicLoginSignUpHostActivity.lazyHelper = createNavigator();
     }
 
     @Override
@@ -215,7 +215,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         imageEditorActivity.downloadFileManager = dependencyGraph.downloadFileManagerProvider.get();
         imageEditorActivity.networkConnectivityManager = dependencyGraph.networkConnectivityManagerProvider.get();
         imageEditorActivity.messageController = dependencyGraph.messageControllerProvider.get();
-        imageEditorActivity.imageEditor = dependencyGraph.imageEditorProvider.get();
+        imageEditorActivity.untrustedUriPolicy = dependencyGraph.imageEditorProvider.get();
     }
 
     @Override
@@ -379,13 +379,12 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         mainActivity.downloadFileManager = dependencyGraph.downloadFileManagerProvider.get();
         mainActivity.networkConnectivityManager = dependencyGraph.networkConnectivityManagerProvider.get();
         mainActivity.messageController = dependencyGraph.messageControllerProvider.get();
-        mainActivity.eventsBus = dependencyGraph.eventsBusProvider.get();
-        // The activity is wrapped three times before it reaches the holder, and every wrapper is
-        // new per injection.
-        mainActivity.activityHolder = new HandleContainer(new ActivityHandleWrapper(new ActivityHandle(this.activity)), (byte) 28);
-        // Built inline rather than through createNavigator, which passes 1 instead of 2 as the
-        // last argument. Keep the two calls apart when editing either one.
-        mainActivity.mainNavigator = new FragmentNavigatorImpl(this.activity, this.sessionProvider.get(), getSupportFragmentManager(), (byte) 2);
+        mainActivity.appService = dependencyGraph.eventsBusProvider.get();
+        // A new router per injection, bound to this activity.
+        mainActivity.appRouter = new HostRouter(this.activity, this.sessionProvider.get());
+        // The host's navigator and start-up checks, with the AppNavigator and this activity's
+        // fragment manager; new per injection.
+        mainActivity.mainState = new HostNavigator(this.activity, this.sessionProvider.get(), getSupportFragmentManager());
         mainActivity.eventsController = dependencyGraph.eventsControllerProvider.get();
         mainActivity.analyticsController = dependencyGraph.analyticsControllerProvider.get();
         // The menu state is fully set up before it is handed to the activity, so the activity
@@ -403,9 +402,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         resourceDetailsActivity.downloadFileManager = dependencyGraph.downloadFileManagerProvider.get();
         resourceDetailsActivity.networkConnectivityManager = dependencyGraph.networkConnectivityManagerProvider.get();
         resourceDetailsActivity.messageController = dependencyGraph.messageControllerProvider.get();
-        // The navigator field here holds the ToolDialogLauncher from createResourceDetailHelper,
-        // not a FragmentNavigatorImpl.
-        resourceDetailsActivity.navigator = createResourceDetailHelper();
+        // The resource state holds the DialogLauncher from createResourceDetailHelper.
+        resourceDetailsActivity.resourceState = createResourceDetailHelper();
     }
 
     @Override
@@ -675,10 +673,10 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         videoPlayerFullScreenActivity.downloadFileManager = dependencyGraph.downloadFileManagerProvider.get();
         videoPlayerFullScreenActivity.networkConnectivityManager = dependencyGraph.networkConnectivityManagerProvider.get();
         videoPlayerFullScreenActivity.messageController = dependencyGraph.messageControllerProvider.get();
-        videoPlayerFullScreenActivity.exoPlayer = dependencyGraph.exoPlayerProvider.get();
-        // The holder is built straight from the graph's appHolder value rather than through a
-        // provider, and a new one is made per injection.
-        videoPlayerFullScreenActivity.videoPlayerHolder = new VideoPlayerHolder(dependencyGraph.appHolder.value);
+        videoPlayerFullScreenActivity.player = dependencyGraph.exoPlayerProvider.get();
+        // The frame helper is built straight from the graph's application context rather than
+        // through a provider, and a new one is made per injection.
+        videoPlayerFullScreenActivity.framePlaybackHelper = new VideoFrameExtractor2(dependencyGraph.appHolder.context);
     }
 
     @Override
@@ -715,7 +713,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         videoDetailActivity.downloadFileManager = dependencyGraph.downloadFileManagerProvider.get();
         videoDetailActivity.networkConnectivityManager = dependencyGraph.networkConnectivityManagerProvider.get();
         videoDetailActivity.messageController = dependencyGraph.messageControllerProvider.get();
-        videoDetailActivity.navigator = createVideoDetailHelper();
+        videoDetailActivity.videoState = createVideoDetailHelper();
     }
 
     @Override
@@ -764,7 +762,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         cameraActivity.networkConnectivityManager = dependencyGraph.networkConnectivityManagerProvider.get();
         cameraActivity.messageController = dependencyGraph.messageControllerProvider.get();
         // A new camera navigator per injection. Only the AppNavigator inside it is shared.
-        cameraActivity.cameraNavigator = new CameraNavigatorImpl(this.activity, this.sessionProvider.get());
+        cameraActivity.cameraState = new ContextHolder(this.activity, this.sessionProvider.get());
     }
 
     @Override
@@ -775,7 +773,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         categoryActivity.networkConnectivityManager = dependencyGraph.networkConnectivityManagerProvider.get();
         categoryActivity.messageController = dependencyGraph.messageControllerProvider.get();
         // A new category navigator per injection, built around the shared AppNavigator.
-        categoryActivity.categoryNavigator = new CategoryNavigator(this.activity, this.sessionProvider.get());
+        categoryActivity.categoryState = new SearchLauncher(this.activity, this.sessionProvider.get());
     }
 
     @Override
@@ -808,11 +806,11 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
 
     /**
      * Starts building a child component. It passes self, so the child stays on this activity's
-     * providers. The byte argument is passed through unchanged.
+     * providers.
      */
     @Override
-    public final SamplingInput createFragmentCBuilder() {
-        return new SamplingInput(this.applicationComponent, this.activityModule, this.self, (byte) 7);
+    public final FragmentCBuilder createFragmentCBuilder() {
+        return new FragmentCBuilder(this.applicationComponent, this.activityModule, this.self);
     }
 
     @Override
@@ -905,8 +903,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
      * AppNavigator construction (SwitchingProvider id 0) calls this too, so creating the navigator
      * also creates one.
      */
-    public final MultiTypeHolder createBillingHelper() {
-        return new MultiTypeHolder(this.applicationComponent.createLinkSource(), (byte) 21);
+    public final AppUtils createBillingHelper() {
+        return new AppUtils(this.applicationComponent.createLinkSource());
     }
 
     @Override
@@ -919,12 +917,12 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     }
 
     /**
-     * Returns a new repository per call. The remote data source wraps the graph's user info
-     * source, and the profile data source comes straight from the graph.
+     * Returns a new repository per call. The user refresher wraps the graph's user repository, and
+     * the wallet repository comes straight from the graph (as in graph case 169).
      */
-    public final ProfileRepo createSubscriptionRepository() {
+    public final WalletRefresher createSubscriptionRepository() {
         DependencyGraph dependencyGraph = this.applicationComponent;
-        return new ProfileRepo(new UserInfoRemoteDataSource(dependencyGraph.userInfoSourceProvider.get()), dependencyGraph.profileDatasourceProvider.get());
+        return new WalletRefresher(new UserRefresher(dependencyGraph.userRepositoryProvider.get()), dependencyGraph.walletRepositoryProvider.get());
     }
 
     @Override
@@ -937,13 +935,13 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     }
 
     /**
-     * The argument order differs from createNavigator. The AppNavigator comes first and there is
-     * no trailing byte, so this calls a different FragmentNavigatorImpl constructor.
+     * The tool picker of the generator screens (createTtiHelper): the fragment manager comes
+     * before the AppNavigator here, unlike createNavigator.
      */
-    public final FragmentNavigatorImpl createFragmentNavigator() {
+    public final ToolPickerLauncher createFragmentNavigator() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         AppNavigator navigator = this.sessionProvider.get();
-        return new FragmentNavigatorImpl(navigator, this.activity, supportFragmentManager);
+        return new ToolPickerLauncher(this.activity, supportFragmentManager, navigator);
     }
 
     @Override
@@ -956,11 +954,11 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     }
 
     /**
-     * Used by injectBasicLoginSignUpHostActivity. MainActivity builds a similar navigator inline
-     * with 2 in place of 1.
+     * Used by injectBasicLoginSignUpHostActivity: the login host's tool picker, with the
+     * AppNavigator before the fragment manager.
      */
-    public final FragmentNavigatorImpl createNavigator() {
-        return new FragmentNavigatorImpl(this.activity, this.sessionProvider.get(), getSupportFragmentManager(), (byte) 1);
+    public final ToolPickerLauncher createNavigator() {
+        return new ToolPickerLauncher(this.activity, this.sessionProvider.get(), getSupportFragmentManager());
     }
 
     @Override
@@ -995,8 +993,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
      * Returns a new launcher per call, around the shared AppNavigator and this activity's fragment
      * manager.
      */
-    public final ToolDialogLauncher createResourceDetailHelper() {
-        return new ToolDialogLauncher(this.sessionProvider.get(), this.activity, this.activity, getSupportFragmentManager());
+    public final DialogLauncher createResourceDetailHelper() {
+        return new DialogLauncher(this.activity, this.sessionProvider.get(), this.activity, getSupportFragmentManager());
     }
 
     @Override
@@ -1011,8 +1009,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     /**
      * Returns a new helper per call. Its result ends up in SearchActivity's field named state.
      */
-    public final ImageSourceRow createSearchHelper() {
-        return new ImageSourceRow(this.sessionProvider.get(), this.activity, this.activity, getSupportFragmentManager());
+    public final SearchNavigator createSearchHelper() {
+        return new SearchNavigator(this.activity, this.sessionProvider.get(), this.activity, getSupportFragmentManager());
     }
 
     @Override
@@ -1028,11 +1026,11 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     }
 
     /**
-     * Also builds a new FragmentNavigatorImpl through createFragmentNavigator, so one call looks
+     * Also builds a new tool picker launcher through createFragmentNavigator, so one call looks
      * up the fragment manager twice.
      */
-    public final TtiNavigator createTtiHelper() {
-        return new TtiNavigator(this.activity, this.activity, this.sessionProvider.get(), getSupportFragmentManager(), createFragmentNavigator());
+    public final GeneratorDialogHost createTtiHelper() {
+        return new GeneratorDialogHost(this.activity, this.activity, this.sessionProvider.get(), getSupportFragmentManager(), createFragmentNavigator());
     }
 
     @Override
@@ -1047,8 +1045,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     /**
      * Returns a new object per call, taking the activity only once, unlike the helpers above.
      */
-    public final ViewContext createCameraNavigator() {
-        return new ViewContext(this.sessionProvider.get(), this.activity, getSupportFragmentManager());
+    public final BottomSheetNavigator createCameraNavigator() {
+        return new BottomSheetNavigator(this.activity, this.sessionProvider.get(), getSupportFragmentManager());
     }
 
     @Override
@@ -1060,8 +1058,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         settingsActivity.messageController = dependencyGraph.messageControllerProvider.get();
     }
 
-    public final ViewBindingHolder createVideoDetailHelper() {
-        return new ViewBindingHolder(this.sessionProvider.get(), this.activity, this.activity, getSupportFragmentManager());
+    public final VideoDetailNavigator createVideoDetailHelper() {
+        return new VideoDetailNavigator(this.sessionProvider.get(), this.activity, this.activity, getSupportFragmentManager());
     }
 
     @Override

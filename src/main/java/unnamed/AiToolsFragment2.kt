@@ -112,7 +112,7 @@ internal class AiToolsFragment2 : HiltBaseActivityFragment() {
             }
         }
 
-        viewModel.uiState.launchAndCollect(
+        viewModel.uiState.collectState(
             viewLifecycleOwner,
             { state -> state.view },
             Lifecycle.State.STARTED,

@@ -1,4 +1,8 @@
+@file:JvmName("AnnotatedSpans")
+
 package unnamed
+
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Returns the annotations that overlap start..end, shifted to be relative to start. Null for an
@@ -7,7 +11,7 @@ package unnamed
 fun AnnotatedString.filterRange(start: Int, end: Int, predicate: ((Any?) -> Boolean)?): List<AnnotatedString.Range<out Any?>>? {
     if (start == end) return null
 
-    val annotatedStrings = annotations ?: return null
+    val annotatedStrings = allAnnotations().takeIf { it.isNotEmpty() } ?: return null
     // When the range covers the whole text, offsets are returned unclamped and unshifted.
     return if (start == 0 && end >= text.length) {
         predicate?.let { p ->
@@ -32,6 +36,10 @@ fun AnnotatedString.filterRange(start: Int, end: Int, predicate: ((Any?) -> Bool
         }
     }
 }
+
+/** Every annotation of this string, read through the public flatMapAnnotations. */
+private fun AnnotatedString.allAnnotations(): List<AnnotatedString.Range<out AnnotatedString.Annotation>> =
+    buildList { flatMapAnnotations { range -> add(range); listOf(range) } }
 
 /**
  * A zero-length range overlaps only a range with the same start.

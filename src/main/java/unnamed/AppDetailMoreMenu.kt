@@ -23,8 +23,8 @@ import java.util.Objects
  */
 internal class AppDetailMoreMenu(
     @JvmField val context: Context,
-    @JvmField val listener: ContentPaddingSupplier,
-    @JvmField val appDetailState: FlowShareLambda,
+    @JvmField val listener: () -> Unit,
+    @JvmField val appDetailState: () -> Unit,
 ) {
 
     @JvmField val views: PopupMenuViews

@@ -123,8 +123,8 @@ class AudioGeneratorResultFragment : BaseBottomSheetFragment() {
             ?: emptyList()
         val prompt = arguments?.getString("arg_text").orEmpty()
 
-        binding.titleTv.text = argsLazy.title
-        binding.viewCreationButton.text = argsLazy.viewCreation
+        binding.titleTv.setText(argsLazy.title)
+        binding.viewCreationButton.setText(argsLazy.viewCreation)
 
         binding.completedCloseButton.setOnClickListener { dismiss() }
 

@@ -17,30 +17,28 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.launch
 
 class AudioReferencePickerFragment : BaseBottomSheetFragment() {
 
-    private var binding: ImagePreviewBinding? = null
-    private val viewModel: AudioReferencePickerViewModel by viewModels()
-    private var onUriPicked: ((Uri) -> Unit)? = null
-    private var onAudioPicked: ((String, String, String, Double) -> Unit)? = null
+    private var binding: FragmentAudioReferencePickerModalBinding? = null
+    internal val viewModel: AudioReferencePickerViewModel by viewModels()
+    var onUriPicked: ((Uri) -> Unit)? = null
+    /** url, preview url, creation id, duration in seconds. */
+    var onAudioPicked: ((String, String, String, Double) -> Unit)? = null
 
     /**
-     * View type 0. A preview is passed on only when both the resource and its thumbnail exist, and
-     * a null isPlaying counts as false.
+     * View type 0. Tapping a creation picks it as the audio reference and closes the sheet.
      */
     private val adapter = CompositeAdapter(
         SparseArray<DelegateAdapter<*, *>>().apply {
             this[0] = CreationResourceAdapter(
-                onImageClicked = { },
-                onAudioPreviewClicked = { creation, callback ->
-                    val resource = creation.resource
-                    val preview = resource?.thumbnail
-                    val isPlaying = creation.isPlaying ?: false
-                    if (resource != null && preview != null) callback(resource.url, preview, isPlaying)
-                }
+                clickListener = { _, creation ->
+                    onAudioPicked?.invoke(creation.url, creation.preview, creation.id.toString(), creation.duration.toDouble())
+                    dismiss()
+                },
             )
         }
     )
@@ -66,32 +64,32 @@ class AudioReferencePickerFragment : BaseBottomSheetFragment() {
         val root = inflater.inflate(R.layout.fragment_audio_reference_picker_modal, container, false)
         // id of the first required view that is missing from the layout
         var missingId = R.id.emptyTv
-        val emptyTv = ViewLookup.findChildViewById(R.id.emptyTv, root) as TextView?
+        val emptyTv = ViewLookup.findChildViewById<TextView>(R.id.emptyTv, root)
         if (emptyTv != null) {
             missingId = R.id.galleryBox
-            val galleryBox = ViewLookup.findChildViewById(R.id.galleryBox, root) as LinearLayout?
+            val galleryBox = ViewLookup.findChildViewById<LinearLayout>(R.id.galleryBox, root)
             if (galleryBox != null) {
                 missingId = R.id.handleBar
-                val handleBar = ViewLookup.findChildViewById(R.id.handleBar, root)
+                val handleBar = ViewLookup.findChildViewById<View>(R.id.handleBar, root)
                 if (handleBar != null) {
                     missingId = R.id.progressBar
-                    val progressBar = ViewLookup.findChildViewById(R.id.progressBar, root) as ProgressBar?
+                    val progressBar = ViewLookup.findChildViewById<ProgressBar>(R.id.progressBar, root)
                     if (progressBar != null) {
                         missingId = R.id.recordBox
-                        val recordBox = ViewLookup.findChildViewById(R.id.recordBox, root) as LinearLayout?
+                        val recordBox = ViewLookup.findChildViewById<LinearLayout>(R.id.recordBox, root)
                         if (recordBox != null) {
                             missingId = R.id.recyclerView
-                            val recyclerView = ViewLookup.findChildViewById(R.id.recyclerView, root) as RecyclerView?
+                            val recyclerView = ViewLookup.findChildViewById<RecyclerView>(R.id.recyclerView, root)
                             if (recyclerView != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.
                                 val rootView = root as ConstraintLayout
                                 missingId = R.id.tabLayout
-                                val tabLayout = ViewLookup.findChildViewById(R.id.tabLayout, root) as TabLayout?
+                                val tabLayout = ViewLookup.findChildViewById<TabLayout>(R.id.tabLayout, root)
                                 if (tabLayout != null) {
                                     missingId = R.id.titleTv
-                                    if (ViewLookup.findChildViewById(R.id.titleTv, root) != null) {
-                                        binding = ImagePreviewBinding(
+                                    if (ViewLookup.findChildViewById<View>(R.id.titleTv, root) != null) {
+                                        binding = FragmentAudioReferencePickerModalBinding(
                                             rootView = rootView,
                                             emptyTv = emptyTv,
                                             galleryBox = galleryBox,
@@ -138,16 +136,16 @@ class AudioReferencePickerFragment : BaseBottomSheetFragment() {
 
         val tabListener = TabListener(requireContext())
         AudioReferencePickerViewModel.Tab.entries.forEach { tab ->
-            val (label, iconName) = when (tab) {
-                AudioReferencePickerViewModel.Tab.HISTORY -> "history" to "ic_history_16"
-                AudioReferencePickerViewModel.Tab.UPLOADS -> "uploads" to "ic_upload"
+            val (label, iconRes) = when (tab) {
+                AudioReferencePickerViewModel.Tab.HISTORY -> R.string.history to R.drawable.ic_history_16
+                AudioReferencePickerViewModel.Tab.UPLOADS -> R.string.frame_picker_uploads to R.drawable.ic_upload_image
             }
             val tabItem = binding!!.tabLayout.newTab()
             val customView = TabItemBinding.inflate(layoutInflater, binding!!.tabLayout)
             val icon = customView.icon
-            val labelTv = customView.label
-            labelTv.text = ColorResolver.resolveLabel(requireContext(), label)
-            icon.setImageResource(ColorResolver.resolveIconRes(requireContext(), iconName))
+            val labelTv = customView.title
+            labelTv.setText(label)
+            icon.setImageResource(iconRes)
             icon.visibility = View.VISIBLE
             tabItem.customView = customView.root
             // Only the first tab added is selected, since tabCount is zero only then.
@@ -161,18 +159,10 @@ class AudioReferencePickerFragment : BaseBottomSheetFragment() {
         )
         tabListener.scheduleTabSelection(binding!!.tabLayout, position = 0)
 
-        viewModel.creations.collectWhenStarted(
-            owner = viewLifecycleOwner,
-            onItem = {},
-            onCompleted = {}
-        )
+        viewModel.creations.collectWhenStarted(viewLifecycleOwner, { it }) { }
 
         // This collector fills the list with each emitted value.
-        viewModel.creations.collectWhenStarted(
-            owner = viewLifecycleOwner,
-            onItem = { adapter.submitList(it) },
-            onCompleted = {}
-        )
+        viewModel.creations.collectWhenStarted(viewLifecycleOwner, { it }) { adapter.submitList(it) }
 
         // Runs in the view model's scope, so it outlives this view, and it starts again each time
         // the view is created.

@@ -8,7 +8,7 @@ extends BaseActivity {
 
     public AuthorsActivityBase() {
         this.injected = false;
-        this.addOnContextAvailableListener(new ContextListener(this, (byte)0));
+        this.addOnContextAvailableListener(context -> inject());
     }
 
     @Override

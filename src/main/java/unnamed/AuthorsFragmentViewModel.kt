@@ -14,13 +14,20 @@ final class AuthorsFragmentViewModel constructor(
     private val argsHolder: SavedStateHandle,
 ) : BaseViewModel() {
 
-    private var page: Int? = null
+    internal var page: Int? = null
 
-    private val uiState = MutableStateFlow(UiState())
+    internal val uiState = MutableStateFlow(UiState())
 
     val state: StateFlow<AuthorsFragmentViewModel.UiState> = uiState.asStateFlow()
 
-    private var resourceType: Int = 1
+    internal var resourceType: Int = 1
+
+    /** Prepares the shown list for a reload: placeholder rows are dropped, as the list builder does for earlier items. */
+    internal val itemsHelper = ItemsHelper
+
+    internal object ItemsHelper {
+        fun prepareItems(items: List<DelegateAdapterItem>): List<DelegateAdapterItem> = items.filterNot { it is EmptyDelegateItem }
+    }
 
     data class UiState(
         val data: List<DelegateAdapterItem>? = null,

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import kotlinx.coroutines.flow.update
 import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
@@ -78,7 +79,17 @@ class AuthorsIconsFragment :
         delegateAdapters.put(
             0,
             IconListAdapter(
-                DispatchLambda4(this, 6.toByte()),
+                { icon: IconView, _: View ->
+                    // Opens the icon's detail screen (the icons sheet's item click; this screen is no sheet, so nothing closes).
+                    val screenState = adapterRef ?: NullChecks.throwUninitialized("state")
+                    val context = screenState.context
+                    if (context != null) {
+                        val intent = android.content.Intent(context, com.daltarel.freepik.features.icons.presentation.ui.IconDetailActivity::class.java)
+                        intent.putExtra("freepik:icon_id", icon.id)
+                        intent.putExtra("freepik:previewUrl", null as String?)
+                        context.startActivity(intent, null)
+                    }
+                },
                 IconsListener(this, 0.toByte()),
             ),
         )
@@ -162,7 +173,11 @@ class AuthorsIconsFragment :
         )
 
         // Configurar botón de la vista vacía
-        binding!!.emptyView.actionButton.setOnClickListener(DispatchingClickListener(this, 7.toByte()))
+        binding!!.emptyView.actionButton.setOnClickListener {
+            viewModel.uiState.update { it.copy(data = emptyList()) }
+            viewModel.pageSize = 1
+            viewModel.loadAuthorIconsResources()
+        }
 
         // Configurar RecyclerView con GridLayout
         val gridLayoutManager = GridLayoutManager(context, 2)

@@ -34,7 +34,7 @@ class AuthorsIconsFragmentViewModel(
     var authorId: Int = 0
 
     var page: Int? = null
-    private var pageSize: Int = 1
+    internal var pageSize: Int = 1
 
     internal val uiState = MutableStateFlow(UiState())
     val stateFlow = uiState.asStateFlow()

@@ -135,16 +135,17 @@ class AuthorsVideosFragment : HiltFragmentBase8(), Refreshable {
         // Every collector is bound to the view lifecycle and runs only while it is at least
         // STARTED.
         authorsVideosViewModel.state.apply {
-            collectWhenStarted(viewLifecycleOwner, MiscFieldReader(3), DownloadListener(this@AuthorsVideosFragment, 1))
-            collectMapped(viewLifecycleOwner, FieldAccessor2(7), Lifecycle.State.STARTED, StateObserver(this@AuthorsVideosFragment, 3))
-            collectMapped(viewLifecycleOwner, MiscFieldReader(4), Lifecycle.State.STARTED, PlayerListener(this@AuthorsVideosFragment, 2))
-            collectMapped(viewLifecycleOwner, FieldGetter4(2), Lifecycle.State.STARTED, StateObserver(this@AuthorsVideosFragment, 0))
-            collectMapped(viewLifecycleOwner, MiscFieldReader(2), Lifecycle.State.STARTED, PlayerListener(this@AuthorsVideosFragment, 0))
-            collectMapped(viewLifecycleOwner, FieldAccessor2(6), Lifecycle.State.STARTED, StateObserver(this@AuthorsVideosFragment, 2))
+            collectWhenStarted(viewLifecycleOwner, { s: AuthorsVideosViewModel.UiState -> s.showSkeleton }, DownloadListener(this@AuthorsVideosFragment, 1))
+            collectMapped(viewLifecycleOwner, { s: AuthorsVideosViewModel.UiState -> s.isLoading }, Lifecycle.State.STARTED, StateObserver(this@AuthorsVideosFragment, 3))
+            collectMapped(viewLifecycleOwner, { s: AuthorsVideosViewModel.UiState -> s.data }, Lifecycle.State.STARTED, PlayerListener(this@AuthorsVideosFragment, 2))
+            collectMapped(viewLifecycleOwner, { s: AuthorsVideosViewModel.UiState -> s.videos }, Lifecycle.State.STARTED, StateObserver(this@AuthorsVideosFragment, 0))
+            collectMapped(viewLifecycleOwner, { s: AuthorsVideosViewModel.UiState -> s.readyToDownload }, Lifecycle.State.STARTED, PlayerListener(this@AuthorsVideosFragment, 0))
+            collectMapped(viewLifecycleOwner, { s: AuthorsVideosViewModel.UiState -> s.videos }, Lifecycle.State.STARTED, StateObserver(this@AuthorsVideosFragment, 2))
         }
 
         binding!!.apply {
-            emptyBinding.retryButton.setOnClickListener(ClickDispatcher3(this@AuthorsVideosFragment, 6))
+            // The empty view's retry reloads the author's videos (ClickDispatcher3 case 6 belongs to another screen).
+            emptyBinding.retryButton.setOnClickListener { authorsVideosViewModel.retry() }
             recycler.apply {
                 this.layoutManager = LinearLayoutManager(context)
                 this.adapter = this@AuthorsVideosFragment.adapter

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.os.Build
+import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -10,15 +11,31 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 /**
- * Base of the app's screens: it hands out the application's component for injection, sets the
- * screen transitions and collects flows while the screen is in a given state.
+ * Base of the app's screens: it hands out this screen's activity component (made once per activity
+ * from the application's graph) for injection, sets the screen transitions and collects flows
+ * while the screen is in a given state.
  */
 abstract class BaseAppCompatActivity : ThemedActivity(), GeneratedComponentManager<Any> {
 
-    override fun generatedComponent(): Any = (application as GeneratedComponentManager<*>).generatedComponent()!!
+    private var activityComponent: Any? = null
 
-    /** Injects this screen's fields from the component; screens with fields override it. */
-    open fun inject() {}
+    override fun generatedComponent(): Any = activityComponent
+        ?: ((application as GeneratedComponentManager<*>).generatedComponent() as ActivityComponentFactory)
+            .activityComponent(this).also { activityComponent = it }
+
+    /**
+     * Injects this screen's fields from its component, by the screen's type; the injecting bases
+     * override it (once per instance) with their own injector call.
+     */
+    open fun inject() {
+        (generatedComponent() as ScreenInjector).injectScreen(this)
+    }
+
+    /** The fields are set before super.onCreate, as the bases' context-available listeners do. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        inject()
+        super.onCreate(savedInstanceState)
+    }
 
     @Suppress("DEPRECATION")
     fun overrideEnterTransition(enterAnim: Int, exitAnim: Int) {

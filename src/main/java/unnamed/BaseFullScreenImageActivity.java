@@ -6,7 +6,7 @@ public abstract class BaseFullScreenImageActivity extends BaseActivity {
     public boolean injected = false;
 
     public BaseFullScreenImageActivity() {
-        addOnContextAvailableListener(new InjectorListener(this, (byte) 4));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,17 +13,17 @@ import androidx.lifecycle.ViewModelProvider;
  * Dialog base that builds its component lazily, injects once on first attach, and wraps its
  * context around this fragment.
  */
-public abstract class BaseHiltDialogFragment extends BaseFragment implements kj5 {
-    public b1e componentContext;
-    public volatile sa5 componentManager;
+public abstract class BaseHiltDialogFragment extends BaseFragment implements GeneratedComponentManager {
+    public HiltContextWrapper componentContext;
+    public volatile ComponentManager2 componentManager;
     public boolean contextResolved = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new b1e(super.getContext(), this);
-            this.contextResolved = fb5.a(super.getContext());
+            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.contextResolved = ContextHelper.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -32,7 +34,7 @@ public abstract class BaseHiltDialogFragment extends BaseFragment implements kj5
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new sa5(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -52,16 +54,16 @@ public abstract class BaseHiltDialogFragment extends BaseFragment implements kj5
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return uj3.b(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryProvider.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        b1e contextWrapper = this.componentContext;
+        HiltContextWrapper contextWrapper = this.componentContext;
         // The context wrapper is created once, so a later attach to a different activity must fail
         // this check.
-        iy2.i(contextWrapper == null || sa5.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // injected stops injection from running twice when both onAttach overloads are called for
         // the same attach.
@@ -77,7 +79,7 @@ public abstract class BaseHiltDialogFragment extends BaseFragment implements kj5
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this dialog get a context wrapper bound to it.
-        return inflater.cloneInContext(new b1e(inflater, this));
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,7 +17,7 @@ public abstract class BaseHiltFragment extends Fragment implements Task2 {
      * Volatile, so the double-checked creation in generatedComponent publishes a fully built
      * manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -35,7 +37,7 @@ public abstract class BaseHiltFragment extends Fragment implements Task2 {
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -68,7 +70,7 @@ public abstract class BaseHiltFragment extends Fragment implements Task2 {
         if (!this.injected) {
             this.injected = true;
             HiltComponent component = (HiltComponent) generatedComponent();
-            component.inject((HiltInjectable) this);
+            component.inject(this);
         }
     }
 
@@ -86,7 +88,7 @@ public abstract class BaseHiltFragment extends Fragment implements Task2 {
         if (!this.injected) {
             this.injected = true;
             HiltComponent component = (HiltComponent) generatedComponent();
-            component.inject((HiltInjectable) this);
+            component.inject(this);
         }
     }
 }

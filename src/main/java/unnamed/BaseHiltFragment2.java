@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,7 +17,7 @@ import androidx.fragment.app.Fragment;
 public abstract class BaseHiltFragment2 extends Fragment implements Task2 {
 
     public HiltContextWrapper componentContext;
-    public volatile ComponentManager componentHolder;
+    public volatile ComponentManager2 componentHolder;
     public boolean contextReady;
     public final Object componentLock;
     public boolean injected;
@@ -43,7 +47,7 @@ public abstract class BaseHiltFragment2 extends Fragment implements Task2 {
         if (this.componentHolder == null) {
             synchronized (this.componentLock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new ComponentManager(this);
+                    this.componentHolder = new ComponentManager2(this);
                 }
             }
         }
@@ -62,7 +66,7 @@ public abstract class BaseHiltFragment2 extends Fragment implements Task2 {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final androidx.lifecycle.a0.b getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.createFragmentViewModel(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -72,7 +76,7 @@ public abstract class BaseHiltFragment2 extends Fragment implements Task2 {
         HiltContextWrapper hiltContextWrapper = this.componentContext;
         // Attaching again to a different activity fails this check instead of reusing a component
         // tied to the first one.
-        StateChecks.checkState(hiltContextWrapper == null || ComponentManager.unwrapActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || ComponentManager.unwrapActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Fragment.onAttach(Context) also calls onAttach(Activity), so both overloads can run for
         // one attach. The flag limits injection to one pass.
@@ -80,7 +84,7 @@ public abstract class BaseHiltFragment2 extends Fragment implements Task2 {
             return;
         }
         this.injected = true;
-        ((FragmentInjector) generatedComponent()).inject((InjectedFragment) this);
+        ((FragmentInjector) generatedComponent()).inject(this);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -99,6 +103,6 @@ public abstract class BaseHiltFragment2 extends Fragment implements Task2 {
             return;
         }
         this.injected = true;
-        ((FragmentInjector) generatedComponent()).inject((InjectedFragment) this);
+        ((FragmentInjector) generatedComponent()).inject(this);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,17 +14,17 @@ import androidx.lifecycle.ViewModelProvider;
  * Fragment base that builds its component lazily, injects once on first attach, and hands out a
  * context wrapped around this fragment.
  */
-public abstract class BaseHiltFragment3 extends Fragment implements kj5 {
-    public b1e componentContext;
-    public volatile sa5 componentManager;
+public abstract class BaseHiltFragment3 extends Fragment implements GeneratedComponentManager {
+    public HiltContextWrapper componentContext;
+    public volatile ComponentManager2 componentManager;
     public boolean contextResolved = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new b1e(super.getContext(), this);
-            this.contextResolved = fb5.a(super.getContext());
+            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.contextResolved = ContextHelper.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -33,7 +35,7 @@ public abstract class BaseHiltFragment3 extends Fragment implements kj5 {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new sa5(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -53,7 +55,7 @@ public abstract class BaseHiltFragment3 extends Fragment implements kj5 {
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return uj3.b(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryProvider.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -61,14 +63,14 @@ public abstract class BaseHiltFragment3 extends Fragment implements kj5 {
         super.onAttach(activity);
         // The wrapper is built only once, so attaching again to a different activity must fail
         // this check.
-        iy2.i(this.componentContext == null || sa5.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || ComponentManager2.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // Both onAttach overloads can run for one attach; injected keeps injection to a single
         // pass.
         if (!this.injected) {
             this.injected = true;
             InjectedFragmentInjector injector = (InjectedFragmentInjector) generatedComponent();
-            InjectedFragment fragment = (InjectedFragment) this;
+            Fragment fragment = this;
             injector.getClass();
         }
     }
@@ -77,7 +79,7 @@ public abstract class BaseHiltFragment3 extends Fragment implements kj5 {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper tied to this fragment.
-        return inflater.cloneInContext(new b1e(inflater, this));
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -89,7 +91,7 @@ public abstract class BaseHiltFragment3 extends Fragment implements kj5 {
         }
         this.injected = true;
         InjectedFragmentInjector injector = (InjectedFragmentInjector) generatedComponent();
-        InjectedFragment fragment = (InjectedFragment) this;
+        Fragment fragment = this;
         injector.getClass();
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,7 +16,7 @@ import android.view.LayoutInflater;
 public abstract class BaseHiltFragment4 extends BaseFragment implements Task2 {
     public HiltContextWrapper contextWrapper;
     public boolean contextAvailable = false;
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -23,7 +27,7 @@ public abstract class BaseHiltFragment4 extends BaseFragment implements Task2 {
     public final void initializeContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            this.contextAvailable = FragmentContextFix.isDisabled(super.getContext());
+            this.contextAvailable = ContextHelper.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -34,7 +38,7 @@ public abstract class BaseHiltFragment4 extends BaseFragment implements Task2 {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -53,7 +57,7 @@ public abstract class BaseHiltFragment4 extends BaseFragment implements Task2 {
     }
 
     @Override
-    public final androidx.lifecycle.a0.b getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.createFragmentViewModel(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -63,7 +67,7 @@ public abstract class BaseHiltFragment4 extends BaseFragment implements Task2 {
         HiltContextWrapper contextWrapper = this.contextWrapper;
         // Rejects a second attach to a different activity. The first attach passes because no
         // wrapper exists yet.
-        StateChecks.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         // The flag keeps injection to a single run, even when both onAttach overloads are called.
         if (this.injected) {

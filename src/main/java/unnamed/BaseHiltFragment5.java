@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,7 +18,7 @@ public abstract class BaseHiltFragment5 extends BaseFragment implements Task2 {
     * unlocked first read sees a fully built manager.
     */
    public final Object componentLock = new Object();
-   public volatile ComponentManager generatedComponentManager;
+   public volatile ComponentManager2 generatedComponentManager;
    public boolean injected = false;
    public HiltContextWrapper componentManager;
 
@@ -34,7 +38,7 @@ public abstract class BaseHiltFragment5 extends BaseFragment implements Task2 {
       if (generatedComponentManager == null) {
          synchronized (componentLock) {
             if (generatedComponentManager == null)
-               generatedComponentManager = new ComponentManager(this);
+               generatedComponentManager = new ComponentManager2(this);
          }
       }
       return generatedComponentManager.generatedComponent();
@@ -71,7 +75,7 @@ public abstract class BaseHiltFragment5 extends BaseFragment implements Task2 {
          injected = true;
          // Only checks the component and fragment types
          final FragmentInjector injector = (FragmentInjector) generatedComponent();
-         final InjectedFragment fragment = (InjectedFragment) this;
+         final Fragment fragment = this;
       }
    }
 
@@ -90,7 +94,7 @@ public abstract class BaseHiltFragment5 extends BaseFragment implements Task2 {
          injected = true;
          // Only checks the component and fragment types
          final FragmentInjector injector = (FragmentInjector) generatedComponent();
-         final InjectedFragment fragment = (InjectedFragment) this;
+         final Fragment fragment = this;
       }
    }
 }

@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
  * Fragment base that supplies a wrapped context and a lazily built component, and runs injection
  * once per instance.
  */
-public abstract class BaseHiltFragment6 extends BaseFragment implements ComponentHolder {
+public abstract class BaseHiltFragment6 extends BaseFragment implements GeneratedComponentManager {
     public HiltContextWrapper hiltContext;
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -33,7 +33,7 @@ public abstract class BaseHiltFragment6 extends BaseFragment implements Componen
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,7 +18,7 @@ import android.view.LayoutInflater;
 public abstract class BaseHiltFragmentCompat extends BaseFragment implements Task2 {
     public HiltContextWrapper contextWrapper;
     public boolean contextAvailable = false;
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -23,7 +29,7 @@ public abstract class BaseHiltFragmentCompat extends BaseFragment implements Tas
     public final void initializeContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            this.contextAvailable = FragmentContextFix.isDisabled(super.getContext());
+            this.contextAvailable = ContextHelper.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -34,7 +40,7 @@ public abstract class BaseHiltFragmentCompat extends BaseFragment implements Tas
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -53,7 +59,7 @@ public abstract class BaseHiltFragmentCompat extends BaseFragment implements Tas
     }
 
     @Override
-    public final androidx.lifecycle.a0.b getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.createFragmentViewModel(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -63,7 +69,7 @@ public abstract class BaseHiltFragmentCompat extends BaseFragment implements Tas
         HiltContextWrapper contextWrapper = this.contextWrapper;
         // Rejects a second attach to a different activity. The first attach passes because no
         // wrapper exists yet.
-        StateChecks.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         // The flag keeps injection to a single run, even when both onAttach overloads are called.
         if (this.injected) {
@@ -72,7 +78,7 @@ public abstract class BaseHiltFragmentCompat extends BaseFragment implements Tas
         this.injected = true;
         // The casts check the component and fragment types
         InjectableFragmentInjector injector = (InjectableFragmentInjector) generatedComponent();
-        InjectableFragment fragment = (InjectableFragment) this;
+        Fragment fragment = this;
         // getClass() throws if the component is null. No other injection step runs here.
         injector.getClass();
     }
@@ -93,7 +99,7 @@ public abstract class BaseHiltFragmentCompat extends BaseFragment implements Tas
         }
         this.injected = true;
         InjectableFragmentInjector injector = (InjectableFragmentInjector) generatedComponent();
-        InjectableFragment fragment = (InjectableFragment) this;
+        Fragment fragment = this;
         injector.getClass();
     }
 }

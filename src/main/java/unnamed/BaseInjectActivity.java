@@ -17,7 +17,7 @@ public abstract class BaseInjectActivity extends BaseActivity {
     public BaseInjectActivity() {
         // Registered in the constructor so the listener is in place before the context becomes
         // available.
-        addOnContextAvailableListener(new ContextListener(this, (byte) 3));
+        addOnContextAvailableListener(context -> inject());
     }
 
     /**

@@ -7,7 +7,7 @@ public abstract class BaseInjectActivity2 extends BaseActivity {
 
     public BaseInjectActivity2() {
         // Injection is tied to the moment a context becomes available to the activity.
-        addOnContextAvailableListener(new ContextAvailableListener(this, (byte) 14));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override

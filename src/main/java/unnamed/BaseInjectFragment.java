@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,12 +16,12 @@ import com.daltarel.freepik.features.ai.presentation.ui.AiFeatureFragment;
  * Hilt base for AiFeatureFragment. Both onAttach overloads cast this to AiFeatureFragment, so any
  * other subclass fails with ClassCastException at attach.
  */
-public abstract class BaseInjectFragment extends Fragment implements ComponentHolder {
+public abstract class BaseInjectFragment extends Fragment implements GeneratedComponentManager {
 
     public HiltContextWrapper hiltContext;
     public boolean contextInjected = false;
 
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -41,7 +43,7 @@ public abstract class BaseInjectFragment extends Fragment implements ComponentHo
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ComponentManager2(this);
                 }
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,9 +11,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 public abstract class BaseInjectFragmentLegacy extends Fragment
-    implements ComponentHolder {
+    implements GeneratedComponentManager {
   public HiltContextWrapper hiltContext;
-  public volatile ComponentManager componentManager;
+  public volatile ComponentManager2 componentManager;
   public boolean contextInjected = false;
   public final Object componentLock = new Object();
   public boolean injected = false;
@@ -28,7 +30,7 @@ public abstract class BaseInjectFragmentLegacy extends Fragment
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new ComponentManager2(this);
         }
       }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,9 +13,9 @@ import androidx.lifecycle.ViewModelProvider;
  * Fragment that builds its component lazily and injects itself once, on the first attach.
  */
 public abstract class BaseInjectedFragment extends BaseFragment2 implements Task2 {
-    public FragmentContextWrapper componentContextWrapper;
+    public HiltContextWrapper componentContextWrapper;
     public boolean disableContextFallback = false;
-    public volatile ComponentManager componentManager = null;
+    public volatile ComponentManager2 componentManager = null;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -22,7 +24,7 @@ public abstract class BaseInjectedFragment extends BaseFragment2 implements Task
      */
     public final void initContextWrapper() {
         if (this.componentContextWrapper == null) {
-            this.componentContextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContextWrapper = new HiltContextWrapper(super.getContext(), this);
             this.disableContextFallback = ContextHelper.disablesFallback(super.getContext());
         }
     }
@@ -48,7 +50,7 @@ public abstract class BaseInjectedFragment extends BaseFragment2 implements Task
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -58,7 +60,7 @@ public abstract class BaseInjectedFragment extends BaseFragment2 implements Task
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper componentContextWrapper = this.componentContextWrapper;
+        HiltContextWrapper componentContextWrapper = this.componentContextWrapper;
         // A second attach must use the same activity as the existing wrapper.
         Preconditions.checkArgument(componentContextWrapper == null || ComponentManager.contextOf(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
@@ -67,7 +69,7 @@ public abstract class BaseInjectedFragment extends BaseFragment2 implements Task
             return;
         }
         this.injected = true;
-        ((FragmentComponent) generatedComponent()).inject((InjectedFragment) this);
+        ((FragmentComponent) generatedComponent()).inject(this);
     }
 
     @Override
@@ -78,13 +80,13 @@ public abstract class BaseInjectedFragment extends BaseFragment2 implements Task
             return;
         }
         this.injected = true;
-        ((FragmentComponent) generatedComponent()).inject((InjectedFragment) this);
+        ((FragmentComponent) generatedComponent()).inject(this);
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped around this fragment.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
     }
 }

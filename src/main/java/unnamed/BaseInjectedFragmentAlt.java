@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,11 +9,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class BaseInjectedFragmentAlt extends Fragment2 implements GeneratedComponentManager {
-    public ComponentContextWrapper componentContext;
+public abstract class BaseInjectedFragmentAlt extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements GeneratedComponentManager {
+    public HiltContextWrapper componentContext;
     public boolean contextFallback = false;
     public final Object componentLock = new Object();
-    public volatile ComponentManager componentManager = null;
+    public volatile ComponentManager2 componentManager = null;
     public boolean injected = false;
 
     /**
@@ -19,8 +21,8 @@ public abstract class BaseInjectedFragmentAlt extends Fragment2 implements Gener
      */
     public final void injectContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
-            this.contextFallback = ComponentUtil.isFallbackEnabled(super.getContext());
+            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.contextFallback = ContextHelper.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -29,7 +31,7 @@ public abstract class BaseInjectedFragmentAlt extends Fragment2 implements Gener
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -49,17 +51,17 @@ public abstract class BaseInjectedFragmentAlt extends Fragment2 implements Gener
 
     @Override // unnamed.Fragment2
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(
+        return ViewModelFactoryProvider.createViewModelFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // unnamed.Fragment2
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper = this.componentContext;
+        HiltContextWrapper componentContextWrapper = this.componentContext;
         // Attaching again to a different activity fails; the wrapper must keep wrapping the same
         // one.
-        MathUtils2.checkState(
+        Preconditions.checkState(
                 componentContextWrapper == null
                         || ComponentManager.unwrap(componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -71,9 +73,9 @@ public abstract class BaseInjectedFragmentAlt extends Fragment2 implements Gener
         this.injected = true;
         // The injector has nothing to inject into this fragment
         AltFragmentInjector injector = (AltFragmentInjector) generatedComponent();
-        AltInjectionTarget injectionTarget = (AltInjectionTarget) this;
+        ProjectsBottomSheetFragment injectionTarget = (ProjectsBottomSheetFragment) this;
         // getClass() throws NullPointerException if the component is null, and the cast above
-        // fails unless this fragment implements AltInjectionTarget.
+        // fails unless this fragment is a ProjectsBottomSheetFragment.
         injector.getClass();
     }
 
@@ -81,7 +83,7 @@ public abstract class BaseInjectedFragmentAlt extends Fragment2 implements Gener
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.cloneInContext(
-                new ComponentContextWrapper(inflater, this));
+                new HiltContextWrapper(inflater, this));
     }
 
     @Override // unnamed.Fragment2
@@ -94,7 +96,7 @@ public abstract class BaseInjectedFragmentAlt extends Fragment2 implements Gener
         this.injected = true;
         // The injector has nothing to inject into this fragment
         AltFragmentInjector injector = (AltFragmentInjector) generatedComponent();
-        AltInjectionTarget injectionTarget = (AltInjectionTarget) this;
+        ProjectsBottomSheetFragment injectionTarget = (ProjectsBottomSheetFragment) this;
         // Same checks as in onAttach(Activity).
         injector.getClass();
     }

@@ -7,7 +7,7 @@ public abstract class BaseMusicGeneratorActivity extends BaseActivity {
 
     public BaseMusicGeneratorActivity() {
         // Registered in the constructor, before any context becomes available.
-        addOnContextAvailableListener(new ContextListener(this, (byte) 7));
+        addOnContextAvailableListener(context -> inject());
     }
 
 

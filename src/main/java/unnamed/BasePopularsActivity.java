@@ -27,7 +27,6 @@ public abstract class BasePopularsActivity extends BaseActivity {
    */
   @SuppressWarnings("this-escape")
   public BasePopularsActivity() {
-    addOnContextAvailableListener(
-        new ContextAvailableListener(this, (byte) 8));
+    addOnContextAvailableListener(context -> inject());
   }
 }

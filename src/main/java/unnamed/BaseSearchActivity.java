@@ -6,7 +6,7 @@ public abstract class BaseSearchActivity extends BaseActivity {
     public boolean injected = false;
 
     public BaseSearchActivity() {
-        addOnContextAvailableListener(new ContextAvailableInjector(this, (byte) 10));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override

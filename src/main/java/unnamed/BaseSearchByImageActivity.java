@@ -10,7 +10,7 @@ public abstract class BaseSearchByImageActivity extends BaseActivity {
 
     public BaseSearchByImageActivity() {
         this.injected = false;
-        addOnContextAvailableListener(new ContextAvailableListener(this, (byte) 11));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override

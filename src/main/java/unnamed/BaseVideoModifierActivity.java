@@ -10,7 +10,7 @@ public abstract class BaseVideoModifierActivity extends BaseActivity {
     public boolean injected = false;
 
     public BaseVideoModifierActivity() {
-        addOnContextAvailableListener(new InjectorListener(this, (byte) 13));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override

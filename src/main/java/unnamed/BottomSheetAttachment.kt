@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Alignment
+
 /**
  * Attachment mode of the sheet: [Detached], or [Attached] with its alignments.
  */
@@ -14,7 +16,7 @@ public sealed class BottomSheetAttachment {
      */
     public data class Attached(
         public val alwaysMinimize: Boolean = false,
-        public val minimizedAlignment: xq0.a = qk.a.m,
-        public val expandedAlignment: xq0.a = minimizedAlignment,
+        public val minimizedAlignment: Alignment.Horizontal = Alignment.CenterHorizontally,
+        public val expandedAlignment: Alignment.Horizontal = minimizedAlignment,
     ) : BottomSheetAttachment()
 }

@@ -5,8 +5,8 @@ import androidx.compose.ui.geometry.Rect as BoundsRect
 interface BoundsListener {
     fun setActive(active: Boolean)
     fun isActive(): Boolean
-    fun onSizeChanged(event: SwitchLambda3) {}
-    fun onStateChanged(event: MultiActionHandler) {}
+    fun onSizeChanged(event: Function1<*, *>) {}
+    fun onStateChanged(event: Function1<*, *>) {}
     fun onBoundsChanged(event: BoundsRect) {}
 
     class Defaults {

@@ -6,6 +6,8 @@ interface Cancellable {
 	object Defaults {
 		// In an object, @JvmField makes this a static field, so every caller shares one instance.
 		@JvmField
-		val DEFAULT_VALUE = HashCombiner(22.toByte())
+		val DEFAULT_VALUE: Cancellable = object : Cancellable {
+			override fun cancel() {}
+		}
 	}
 }

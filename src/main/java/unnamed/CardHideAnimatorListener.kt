@@ -7,7 +7,7 @@ import com.google.android.material.card.MaterialCardView
 
 class CardHideAnimatorListener(
     val card: MaterialCardView,
-    val onEnd: SwitchedAction
+    val onEnd: () -> Unit
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         // INVISIBLE keeps the card's layout space, and the card is already hidden when onEnd runs.

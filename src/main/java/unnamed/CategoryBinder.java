@@ -40,7 +40,7 @@ public final class CategoryBinder implements Function1 {
 
                 // getClass throws on a null id before the dialog is touched.
                 id.getClass();
-                DeleteDialogLauncher deleteDialogLauncher = formPageFragment.formViewModel;
+                DeleteDialogLauncher deleteDialogLauncher = formPageFragment.getFormViewModel();
                 // A missing formViewModel is reported as uninitialized "state", and this path
                 // always ends in a throw.
                 if (deleteDialogLauncher == null) {
@@ -49,32 +49,36 @@ public final class CategoryBinder implements Function1 {
                 }
                 String referenceImageId = formPageFragment.getString(com.daltarel.freepik.R.string.select_reference_image);
                 referenceImageId.getClass();
-                Callback4 callback = new Callback4(formPageFragment, id, (byte) 18);
+                // The picked image becomes the field's custom image.
+                Function1<java.util.List<ImageMetadata>, Unit> callback = images -> {
+                    formPageFragment.getViewModel().onAction(new FormPageViewModel.FormPageEvent.OnCustomImageSelected(id, images.isEmpty() ? null : images.get(0)));
+                    return Unit.INSTANCE;
+                };
                 deleteDialogLauncher.showDialog(callback, referenceImageId);
                 return Unit.INSTANCE;
             case 2:
-                ReferenceImageInfo referenceImageInfo = (ReferenceImageInfo) obj;
+                FormInfo referenceImageInfo = (FormInfo) obj;
 
                 referenceImageInfo.getClass();
-                SessionBinding dialogViewBinding = formPageFragment.binding;
+                FragmentFormPageBinding dialogViewBinding = formPageFragment.getBinding();
                 dialogViewBinding.getClass();
-                TextView textView = (TextView) dialogViewBinding.descriptionView;
-                TextView textView2 = (TextView) dialogViewBinding.subtitleView;
-                TextView textView3 = (TextView) dialogViewBinding.titleView;
-                String title = referenceImageInfo.title;
-                String description = referenceImageInfo.description;
-                String subtitle = referenceImageInfo.subtitle;
+                TextView textView = dialogViewBinding.descriptionTextView;
+                TextView textView2 = dialogViewBinding.subtitleTextView;
+                TextView textView3 = dialogViewBinding.screenTitleTv;
+                String title = referenceImageInfo.getTitle();
+                String description = referenceImageInfo.getDescription();
+                String subtitle = referenceImageInfo.getSubtitle();
 
                 textView3.setText(title);
                 // Each text view is hidden when its text is empty, so a blank title, subtitle or
                 // description takes no space.
-                ViewExtensions.setGone(textView3, title.length() == 0);
+                ViewExtensionsKt.setGoneIf(textView3, title.length() == 0);
 
                 textView2.setText(subtitle);
-                ViewExtensions.setGone(textView2, subtitle.length() == 0);
+                ViewExtensionsKt.setGoneIf(textView2, subtitle.length() == 0);
 
                 textView.setText(description);
-                ViewExtensions.setGone(textView, description.length() == 0);
+                ViewExtensionsKt.setGoneIf(textView, description.length() == 0);
 
                 BaseBundle bundle = formPageFragment.getArguments();
                 if (bundle != null) {
@@ -91,17 +95,17 @@ public final class CategoryBinder implements Function1 {
                         }
                         EditorToolType iconCategoryEnum = (EditorToolType) (editorToolTypeString instanceof Result3.Failure ? null : editorToolTypeString);
                         if (iconCategoryEnum != null) {
-                            SessionBinding dialogViewBinding2 = formPageFragment.binding;
+                            FragmentFormPageBinding dialogViewBinding2 = formPageFragment.getBinding();
                             dialogViewBinding2.getClass();
-                            ImageView imageView = (ImageView) dialogViewBinding2.iconView;
-                            MaterialCardView materialCardView = (MaterialCardView) dialogViewBinding2.cardView;
+                            ImageView imageView = dialogViewBinding2.iconIv;
+                            MaterialCardView materialCardView = dialogViewBinding2.iconBg;
 
                             materialCardView.setVisibility(0);
                             imageView.setImageResource(iconCategoryEnum.getIconRes());
-                            imageView.setImageTintList(ContextColors.getColorStateList(formPageFragment.requireContext(), iconCategoryEnum.getTintColorRes()));
+                            imageView.setImageTintList(androidx.core.content.ContextCompat.getColorStateList(formPageFragment.requireContext(), iconCategoryEnum.getTintColorRes()));
                             materialCardView.setCardBackgroundColor(formPageFragment.requireContext().getColor(iconCategoryEnum.getBackgroundColorRes()));
 
-                            TextView textView4 = (TextView) dialogViewBinding2.descriptionView;
+                            TextView textView4 = dialogViewBinding2.descriptionTextView;
                             // When a category icon is shown, the description is hidden even if it
                             // has text. This overrides the empty check above.
                             textView4.setVisibility(8);
@@ -109,17 +113,17 @@ public final class CategoryBinder implements Function1 {
                     }
                 }
 
-                SessionBinding dialogViewBinding3 = formPageFragment.binding;
+                FragmentFormPageBinding dialogViewBinding3 = formPageFragment.getBinding();
                 dialogViewBinding3.getClass();
-                RecyclerView recyclerView = (RecyclerView) dialogViewBinding3.imageList;
-                ShapeableImageView shapeableImageView = (ShapeableImageView) dialogViewBinding3.previewImage;
+                RecyclerView recyclerView = dialogViewBinding3.recyclerView;
+                ShapeableImageView shapeableImageView = dialogViewBinding3.startImage;
 
                 // The start page shows the single preview and hides the list. Other pages do the
                 // reverse.
-                if (formPageFragment.getViewModel().isStartPage) {
+                if (formPageFragment.getViewModel().isStartPage()) {
                     shapeableImageView.setVisibility(0);
                     recyclerView.setVisibility(8);
-                    ImageMetadata imageMetadata = referenceImageInfo.imageMetadata;
+                    ImageMetadata imageMetadata = referenceImageInfo.getImage();
                     String preview = String.valueOf(imageMetadata != null ? imageMetadata.getPreview() : null);
                     ImageRequestBuilder builder = new ImageRequestBuilder(shapeableImageView);
                     Unit unit = Unit.INSTANCE;

@@ -91,8 +91,12 @@ class CategoryTopicsTabsFragment: BaseFragment() {
             TabLayoutMediator(
                 tabView as TabLayout,
                 vp,
-                MultiHandler(this@CategoryTopicsTabsFragment, 11.toByte())
-            ).attach()
+            ) { tab, position ->
+                // The page title, with a lowercase first character title-cased ("nature" becomes "Nature").
+                tab.text = viewPagerAdapter.pages[position].title.replaceFirstChar {
+                    if (it.isLowerCase()) it.titlecase(java.util.Locale.getDefault()) else it.toString()
+                }
+            }.attach()
 
             vp.registerOnPageChangeCallback(TopicsPageChangeCallback())
         }
@@ -102,10 +106,19 @@ class CategoryTopicsTabsFragment: BaseFragment() {
             // active from CREATED of the view lifecycle.
             uiState.collectWithLifecycle(
                 viewLifecycleOwner,
-                StateMapper(14.toByte()),
-                Lifecycle.State.CREATED,
-                AiHomeTableObserver(this@CategoryTopicsTabsFragment, 23.toByte())
-            )
+                { s: TopicsViewModel.UiState -> s.loading },
+                Lifecycle.State.CREATED
+            ) { isLoading: Boolean ->
+                // The shimmer runs and shows while loading, and stops and hides after.
+                val shimmerLayout = binding!!.shimmerContainer.shimmerLayout
+                if (isLoading) {
+                    shimmerLayout.startShimmer()
+                    shimmerLayout.visibility = View.VISIBLE
+                } else {
+                    shimmerLayout.stopShimmer()
+                    shimmerLayout.visibility = View.GONE
+                }
+            }
             uiState.collectWithLifecycle(
                 viewLifecycleOwner,
                 StateSelector(22.toByte()),
@@ -114,7 +127,7 @@ class CategoryTopicsTabsFragment: BaseFragment() {
             )
             uiState.collectWithLifecycle(
                 viewLifecycleOwner,
-                MiscFieldReader(19.toByte()),
+                { s: TopicsViewModel.UiState -> s.error },
                 Lifecycle.State.CREATED,
                 CallbackDispatcher3(this@CategoryTopicsTabsFragment, 25.toByte())
             )

@@ -6,9 +6,9 @@ package unnamed
  */
 data class ChangeCameraConfig(
     val disabled: Boolean,
-    val rotate: RangeConfig,
-    val vertical: RangeConfig,
-    val closeup: RangeConfig,
+    val rotate: CameraSliderRange,
+    val vertical: CameraSliderRange,
+    val closeup: CameraSliderRange,
     val maxSelections: Int,
     val expectedGenerationTime: Int?,
     val unlimitedMode: UnlimitedModeConfig?,
@@ -19,8 +19,8 @@ data class ChangeCameraConfig(
 
     companion object {
         /** The ranges used while no config is loaded; the repository falls back to the same. */
-        val DEFAULT_HORIZONTAL = RangeConfig(0, 360, 45)
-        val DEFAULT_VERTICAL = RangeConfig(-30, 90, 0)
-        val DEFAULT_ZOOM = RangeConfig(0, 10, 5)
+        val DEFAULT_HORIZONTAL = CameraSliderRange(0, 360, 45)
+        val DEFAULT_VERTICAL = CameraSliderRange(-30, 90, 0)
+        val DEFAULT_ZOOM = CameraSliderRange(0, 10, 5)
     }
 }

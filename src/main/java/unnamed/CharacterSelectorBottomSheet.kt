@@ -28,7 +28,11 @@ import com.google.android.material.card.MaterialCardView
  * Bottom sheet for choosing LoraView characters, optionally capped by a maximum selection passed
  * in the arguments.
  */
-class CharacterSelectorBottomSheet : BaseBottomSheetFragment(), BottomSheetScreen {
+open class CharacterSelectorBottomSheet : BaseBottomSheetFragment(), BottomSheetScreen {
+
+    /** The argument that carries the loras already selected. */
+    protected open val selectedArgument: String = "freepik:selected_characters"
+
 
     /**
      * Set in onCreateView and cleared in onDestroyView; the !! accesses are valid only between
@@ -144,10 +148,10 @@ class CharacterSelectorBottomSheet : BaseBottomSheetFragment(), BottomSheetScree
 
         val selected = arguments?.let { args ->
             val items = if (Build.VERSION.SDK_INT >= 33) {
-                args.getParcelableArrayList("freepik:selected_characters", LoraView::class.java)
+                args.getParcelableArrayList(selectedArgument, LoraView::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                args.getParcelableArrayList<LoraView>("freepik:selected_characters")
+                args.getParcelableArrayList<LoraView>(selectedArgument)
             }
             // Non-LoraView entries are dropped, and missing arguments or a missing list give an
             // empty selection.

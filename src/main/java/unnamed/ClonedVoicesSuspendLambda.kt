@@ -23,12 +23,13 @@ internal suspend fun VoicesRemoteDataSourceImpl.getClonedVoices(): List<ClonedVo
                 accentId = item.accentId,
                 provider = VoiceProvider.fromValue(item.provider),
                 elevenLabsVoice = item.elevenLabsVoice,
-                mainLanguages = item.mainLanguages
+                // Languages are kept as their identifiers.
+                mainLanguages = ArrayList(item.mainLanguages
                     .orEmpty()
-                    .mapNotNull { language -> language.toDomainLanguage() },
-                languages = item.languages
+                    .mapNotNull { language -> language.toDomainLanguage()?.identifier }),
+                languages = ArrayList(item.languages
                     .orEmpty()
-                    .mapNotNull { language -> language.toDomainLanguage() },
+                    .mapNotNull { language -> language.toDomainLanguage()?.identifier }),
                 isCloned = item.isCloned ?: true,
                 isActive = item.isActive ?: false,
                 status = VoiceStatus.fromValue(item.status),

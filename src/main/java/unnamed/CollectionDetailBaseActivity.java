@@ -6,7 +6,7 @@ public abstract class CollectionDetailBaseActivity extends BaseActivity {
     public boolean injected = false;
 
     public CollectionDetailBaseActivity() {
-        addOnContextAvailableListener(new ContextAvailableListener(this, (byte) 1));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override

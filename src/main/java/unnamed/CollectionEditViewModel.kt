@@ -4,18 +4,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import userdata.CollectionRepository
 
 class CollectionEditViewModel(
-    private val useCase: EditCollectionUseCase,
+    private val useCase: CollectionUpdateService,
     private val repository: CollectionRepository,
-    private val collectionGateway: CollectionGateway
+    private val collectionGateway: ModelDataSource
 ) : BaseViewModel() {
 
     data class UiState(
         val name: String = "",
         val description: String = "",
         val isPublic: Boolean = false,
-        val validationErrors: List<ValidationError>? = null,
+        val validationErrors: List<ApiError.ValidationError>? = null,
         val showLoading: Boolean = false,
         val editingSuccessfully: Boolean = false,
         val editCollectionEnabled: Boolean = true,

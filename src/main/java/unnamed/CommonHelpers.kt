@@ -153,36 +153,7 @@ fun isUserUnlocked2(context: Context): Boolean {
     return userManager.isUserUnlocked
 }
 
-fun stockSubcategoryLabel(subcategory: StockSubcategory, context: Context): String {
-    val labelRes = when (subcategory.id) {
-        "backgrounds"      -> R.string.stock_sub_backgrounds
-        "environments"     -> R.string.stock_sub_environments
-        "nature-elements"  -> R.string.stock_sub_nature_elements
-        "food-drinks"      -> R.string.stock_sub_food_drinks
-        "people-portraits" -> R.string.stock_sub_people_portraits
-        "body-expressions" -> R.string.stock_sub_body_expressions
-        "styles-aesthetics"-> R.string.stock_sub_styles_aesthetics
-        "atmosphere"       -> R.string.stock_sub_atmosphere
-        "product-commercial" -> R.string.stock_sub_product_commercial
-        "designs-poster"   -> R.string.stock_sub_poster
-        "designs-branding" -> R.string.stock_sub_branding
-        "designs-business" -> R.string.stock_sub_business
-        "designs-social-media" -> R.string.stock_sub_social_media
-        "designs-marketing"-> R.string.stock_sub_marketing
-        "designs-styles"   -> R.string.stock_sub_styles
-        "design-styles"    -> R.string.stock_sub_styles
-        "design-concept"   -> R.string.stock_sub_concept
-        "design-scene"     -> R.string.stock_sub_scene
-        "design-background"-> R.string.stock_sub_backgrounds
-        "design-characters"-> R.string.stock_sub_characters
-        "design-industry"  -> R.string.stock_sub_industry
-        "design-mood"      -> R.string.stock_sub_mood
-        else               -> null
-    }
-    // Unmapped ids are title-cased per hyphen, e.g. "city-life" becomes "City Life".
-    return labelRes?.let(context::getString)
-        ?: subcategory.id.split("-").joinToString(" ") { it.replaceFirstChar { c -> c.uppercase() } }
-}
+fun stockSubcategoryLabel(subcategory: StockSubcategory, context: Context): String = subcategory.toLabel(context)
 
 fun logFine(task: Task2, queue: LogTag, message: String) {
     // The message is padded to 22 characters so task names line up.
@@ -222,22 +193,18 @@ fun getLongProperty(defaultValue: Long, minValue: Long, maxValue: Long, property
 fun getIntProperty(defaultValue: Int, mask: Int, propertyName: String): Int =
     getLongProperty(defaultValue.toLong(), 1, if (mask and 8 != 0) Int.MAX_VALUE.toLong() else 2097150, propertyName).toInt()
 
-fun filterLabelRes(filter: FilterLabel): Int = when (filter) {
-    FilterLabel.PHOTOS -> R.string.stock_filter_photos
-    FilterLabel.ILLUSTRATIONS -> R.string.stock_filter_illustrations
-    FilterLabel.DESIGNS -> R.string.stock_filter_designs
-}
+fun filterLabelRes(filter: FilterLabel): Int = filter.toFilterLabelRes()
 
 /**
- * Only the "image-generator" tool is featured. An empty previewUrl falls back to
- * fallbackPreviewUrl, or "" if that is null.
+ * Only the "image-generator" tool counts as an image template. An empty previewUrl falls back to
+ * the video preview, or "" if that is null.
  */
 fun toGeneratorItem(template: Template): TemplateView = TemplateView(
-    id = template.id,
+    identifier = template.identifier,
     title = template.title,
-    previewUrl = template.previewUrl.ifEmpty { template.fallbackPreviewUrl.orEmpty() },
-    isFeatured = template.toolId == "image-generator",
-    job = template
+    previewUrl = template.previewUrl.ifEmpty { template.videoPreviewUrl.orEmpty() },
+    isImage = template.tool == "image-generator",
+    template = template
 )
 
 /**

@@ -2,23 +2,19 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
-import com.google.android.material.card.MaterialCardView
-import com.google.android.material.imageview.ShapeableImageView
-import com.google.android.material.textview.MaterialTextView
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 class CommunityCreationAdapter(
     val onItemClick: (CommunityCreationItem) -> Unit,
-) : DelegateAdapter<CommunityCreationItem>(CommunityCreationItem::class.java) {
+) : DelegateAdapter<CommunityCreationItem, CommunityCreationAdapter.ViewHolder>(CommunityCreationItem::class.java) {
 
     inner class ViewHolder(
-        val binding: ViewBindingHolder2,
+        val binding: ItemCommunityCreationBinding,
     ) : RecyclerView.ViewHolder(binding.root)
 
     override fun createViewHolder(
@@ -26,47 +22,18 @@ class CommunityCreationAdapter(
     ): ViewHolder {
         /**
          * The view is inflated against the parent for its layout params but is not attached; the
-         * RecyclerView attaches it.
+         * RecyclerView attaches it. The binding names the first missing view in its exception,
+         * for example a name ending in "id/playIconIv" rather than a raw integer.
          */
-        val view = ObjectFactory.inflateView(parent, R.layout.item_community_creation, parent, false)
-        val card = view as MaterialCardView
-        /**
-         * Holds the id of the next view to be checked, so the exception names the first one that
-         * is missing.
-         */
-        var missingViewId = R.id.creationImageView
-        val creationImageView = InternalUtils.findViewByIdInTree(R.id.creationImageView, view) as ShapeableImageView?
-        if (creationImageView != null) {
-            missingViewId = R.id.playIconIv
-            val playIconIv = InternalUtils.findViewByIdInTree(R.id.playIconIv, view) as ImageView?
-            if (playIconIv != null) {
-                missingViewId = R.id.videoDurationContainer
-                val videoDurationContainer = InternalUtils.findViewByIdInTree(R.id.videoDurationContainer, view) as LinearLayout?
-                if (videoDurationContainer != null) {
-                    missingViewId = R.id.videoDurationTv
-                    val videoDurationTv = InternalUtils.findViewByIdInTree(R.id.videoDurationTv, view) as MaterialTextView?
-                    if (videoDurationTv != null) {
-                        return ViewHolder(
-                            ViewBindingHolder2(card, card, creationImageView, videoDurationContainer)
-                        )
-                    }
-                }
-            }
-        }
-        /**
-         * The resource name makes the exception readable, for example a name ending in
-         * "id/playIconIv" rather than a raw integer.
-         */
-        val missingId = view.getResources().getResourceName(missingViewId)
-        throw NullPointerException("Missing required view with ID: $missingId")
+        val view = ViewInflater.inflateView(parent, R.layout.item_community_creation, parent, false)
+        return ViewHolder(ItemCommunityCreationBinding.bind(view))
     }
 
     override fun bindViewHolder(
         item: CommunityCreationItem,
-        holder: RecyclerView.ViewHolder,
-        payloads: List<Any>,
+        holder: ViewHolder,
+        payloads: List<DelegateAdapterItem.Payload>,
     ) {
-        val holder = holder as ViewHolder
         val binding = holder.binding
 
         // The description is built from the item id: an id of 42 gives
@@ -94,12 +61,12 @@ class CommunityCreationAdapter(
         }
 
         // An empty URL becomes a null source instead of a request for an empty address.
-        ImageViewLoader(target).load(item.imageUrl.ifEmpty { null }?.toImageSource())
+        ImageRequestBuilder(target).loadImage(item.imageUrl.ifEmpty { null })
         // Set on every bind because holders are reused between items.
         binding.videoDurationContainer.visibility = View.GONE
 
         // The listener is replaced on every bind, so a click always reports the item currently
         // bound.
-        binding.card.setOnClickListener { onItemClick(item) }
+        binding.root.setOnClickListener { onItemClick(item) }
     }
 }

@@ -1,14 +1,18 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-public abstract class ComponentFragment extends BaseFragment implements c85 {
-  public m9d baseContext;
+public abstract class ComponentFragment extends BaseFragment implements GeneratedComponentManager {
+  public HiltContextWrapper baseContext;
   public boolean disableContextWrapper = false;
-  public volatile kz4 componentHolder;
+  public volatile ComponentManager2 componentHolder;
   public final Object lock = new Object();
   public boolean injected = false;
 
@@ -17,8 +21,8 @@ public abstract class ComponentFragment extends BaseFragment implements c85 {
    */
   public final void initComponentContext() {
     if (baseContext == null) {
-      baseContext = new m9d(super.getContext(), this);
-      disableContextWrapper = xz4.a(super.getContext());
+      baseContext = new HiltContextWrapper(super.getContext(), this);
+      disableContextWrapper = ContextHelper.isGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -35,9 +39,9 @@ public abstract class ComponentFragment extends BaseFragment implements c85 {
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    m9d contextWrapper = baseContext;
+    HiltContextWrapper contextWrapper = baseContext;
     // A repeated attach must come from the same activity the wrapper was built for.
-    m92.e(contextWrapper == null || kz4.b(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     // The flag makes injection run only once, even if both onAttach overloads are called.
@@ -51,7 +55,7 @@ public abstract class ComponentFragment extends BaseFragment implements c85 {
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned so that views inflated by this fragment get a wrapped context.
-    return inflater.cloneInContext(new m9d(inflater, this));
+    return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
   }
 
   @Override
@@ -71,7 +75,7 @@ public abstract class ComponentFragment extends BaseFragment implements c85 {
     if (componentHolder == null) {
       synchronized (lock) {
         if (componentHolder == null) {
-          componentHolder = new kz4(this);
+          componentHolder = new ComponentManager2(this);
         }
       }
     }
@@ -79,7 +83,7 @@ public abstract class ComponentFragment extends BaseFragment implements c85 {
   }
 
   @Override
-  public final androidx.lifecycle.a0.b getDefaultViewModelProviderFactory() {
-    return aa3.a(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryProvider.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -26,7 +26,7 @@ public final class ComponentManager2 implements GeneratedComponentManager<Object
                 if (component == null) {
                     ActivityComponentImpl activityComponent =
                             (ActivityComponentImpl) ((GeneratedComponentManager<?>) fragment.requireActivity()).generatedComponent();
-                    component = activityComponent.createFragmentCBuilder().fragment(fragment).build();
+                    component = FragmentComponentImpl.of(activityComponent.createFragmentCBuilder().fragment(fragment));
                 }
             }
         }

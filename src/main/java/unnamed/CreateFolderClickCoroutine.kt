@@ -3,9 +3,9 @@ package unnamed
 import android.os.Bundle
 import androidx.core.os.bundleOf
 
-suspend fun FolderSelectorController.handleCreateFolderClick(folderItem: FolderItem) {
-        val checkUserPermissionsUseCase = baseDependencies.checkUserPermissionsUseCase
-        val userPermissions = checkUserPermissionsUseCase.fetchPermissions()
+suspend fun FolderLockPresenter.handleCreateFolderClick(folderItem: FolderItem) {
+        val checkUserPermissionsUseCase = lazyDependencies.value.useCase
+        val userPermissions = checkUserPermissionsUseCase()
 
         // locked is cleared before the isAdded check, so it resets even when nothing is shown.
         locked = false
@@ -15,7 +15,7 @@ suspend fun FolderSelectorController.handleCreateFolderClick(folderItem: FolderI
         if (!fragment.isAdded) return
 
         // Without project permission the premium screen opens instead of the create sheet.
-        if (!userPermissions.canCreateProjects()) {
+        if (!userPermissions.canCreateProjects) {
             GoPremiumFragment().apply {
                 arguments = bundleOf(
                     "freepik:type" to 3,

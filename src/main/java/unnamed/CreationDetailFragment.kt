@@ -37,7 +37,7 @@ class CreationDetailFragment : BaseFragment(), ReportDialog.DetailActionListener
     @Inject lateinit var eventsController: ApiSession
     @Inject lateinit var resourcesManager: AndroidResources
 
-    private var dialogHandler: DispatchLambda4? = null
+    private var dialogHandler: Function2<*, *, *>? = null
     // Set by CreationDetailPagerAdapter: closing the page finishes the host activity.
     var onClose: (() -> Unit)? = null
     private var binding: ItemBinding? = null

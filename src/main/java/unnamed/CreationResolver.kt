@@ -9,7 +9,7 @@ class CreationResolver(
     suspend fun resolveRecreateConfig(creation: Creation): CreationDetails {
         // A failed model lookup is not fatal. It becomes an empty list, so the creation still
         // assembles with no model options.
-        val groups = when (val result = repository()) {
+        val groups = when (val result = repository.getVideoAiModels()) {
             is Result2.Success -> result.value
             else -> emptyList()
         }
@@ -42,8 +42,8 @@ class CreationResolver(
             groups,
             aspectRatios,
             cameraMotions,
-            resolutions,
             styles,
+            resolutions,
             false,
         )
     }

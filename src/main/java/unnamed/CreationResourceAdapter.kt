@@ -266,7 +266,7 @@ class CreationResourceAdapter(
                 ImageRequestBuilder(imageResourceIv).apply {
                     fetchById(300)
                     setRotation(R.drawable.bg_placeholder_gray)
-                    requestBuilder.q(ll3.b, di4(1), true)
+                    fitCenter()
                     loadImage(requestUrl)
                 }
             } else {

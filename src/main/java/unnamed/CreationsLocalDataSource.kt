@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class CreationsLocalDataSource(
     val cacheDao: PendingTaskCleaner,
-    val pageSource: PageDao,
+    val pageSource: MetadataDao,
     val itemSource: RemoteMediaSource,
 ) {
     val items: Flow<List<Creation>> = MappedFlow(cacheDao.observeRecent())
@@ -42,15 +42,6 @@ class CreationsLocalDataSource(
         ApiError.EmptyResult
     }
 
-    /**
-     * Property initializers run first in declaration order, so items is already bound to
-     * cacheDao.getScope() before these calls.
-     */
-    init {
-        pageSource.initialize()
-        itemSource.getSession()
-    }
-
     suspend fun listPages(): List<ImageGenerationMetadata> =
         pageSource.getAll().map {
             ImageGenerationMetadata(
@@ -68,10 +59,10 @@ class CreationsLocalDataSource(
             )
         }
 
-    suspend fun storePage(entry: ImageGenerationMetadata): Result<Long> = try {
+    suspend fun storePage(entry: ImageGenerationMetadata): Result2<Long> = try {
         // A createdAt of zero or below is replaced with the current time, so 0 becomes the insert
         // moment while 1700 is kept as given.
-        val stamped = entry.withCreatedAt(entry.createdAt.takeIf { it > 0 } ?: System.currentTimeMillis())
+        val stamped = entry.copy(createdAt = entry.createdAt.takeIf { it > 0 } ?: System.currentTimeMillis())
         val rowId = pageSource.insert(
             ImageGenerationMetadataEntity(
                 id = stamped.id,
@@ -90,13 +81,13 @@ class CreationsLocalDataSource(
         // Trimming runs after the insert, so a trim failure returns Failure even though the row
         // was already written.
         trimPages()
-        Result.Success(rowId)
+        Result2.Success(rowId)
     } catch (e: Throwable) {
-        Result.Failure(ApiError.EmptyResult)
+        Result2.Failure(ApiError.EmptyResult)
     }
 
     suspend fun deleteAllPages(): ApiError.EmptyResult? = try {
-        pageSource.deleteAll()
+        pageSource.delete()
         null
     } catch (e: Throwable) {
         ApiError.EmptyResult
@@ -109,8 +100,9 @@ class CreationsLocalDataSource(
         pageSource.deleteOldest()
     }
 
+    // The store keeps the newest metadata, so the list holds that one or none.
     suspend fun listItems(): List<VideoGenerationMetadata> =
-        itemSource.loadPage().map {
+        listOfNotNull(itemSource.getLatest()).map {
             VideoGenerationMetadata(
                 id = it.id,
                 api = it.api,
@@ -136,10 +128,10 @@ class CreationsLocalDataSource(
             )
         }
 
-    suspend fun storeItem(entry: VideoGenerationMetadata): Result<Long> = try {
+    suspend fun storeItem(entry: VideoGenerationMetadata): Result2<Long> = try {
         // Same stamping rule as storePage: a createdAt at or below zero becomes the current time.
         val stamped = entry.withCreatedAt(entry.createdAt.takeIf { it > 0 } ?: System.currentTimeMillis())
-        val rowId = itemSource.uploadChunk(
+        val rowId = itemSource.insert(
             VideoGenerationMetadataEntity(
                 id = stamped.id,
                 api = stamped.api,
@@ -160,22 +152,21 @@ class CreationsLocalDataSource(
         )
         // As with storePage, an exception here turns an already completed insert into Failure.
         trimItems()
-        Result.Success(rowId)
+        Result2.Success(rowId)
     } catch (e: Throwable) {
-        Result.Failure(ApiError.EmptyResult)
+        Result2.Failure(ApiError.EmptyResult)
     }
 
     suspend fun deleteAllItems(): ApiError.EmptyResult? = try {
-        itemSource.loadSummary()
+        itemSource.deleteAll()
         null
     } catch (e: Throwable) {
         ApiError.EmptyResult
     }
 
     suspend fun trimItems() {
-        // Uses the same 20-row limit as pages, checked once after each store.
-        if (itemSource.loadRequest() <= MAX_ROWS) return
-        itemSource.loadMedia()
+        // Uses the same 20-row limit as pages, applied once after each store.
+        itemSource.trimTo(MAX_ROWS)
     }
 
     /** Maps each emitted list of cached rows to domain creations. */
@@ -205,7 +196,7 @@ class CreationsLocalDataSource(
                             contentUrl = entity.contentUrl,
                             tool = entity.tool?.let { ContentTypeInfo.valueOf(it) },
                             toolKey = entity.toolKey,
-                            createdAt = entity.createdAt,
+                            cratedAt = entity.cratedAt,
                             width = entity.width,
                             height = entity.height,
                             aspectRatio = entity.aspectRatio,
@@ -226,7 +217,7 @@ class CreationsLocalDataSource(
                             videoUrl = entity.videoUrl,
                             projectUrl = entity.projectUrl,
                             duration = entity.duration,
-                            media = entity.media,
+                            media = entity.media?.map { Media(it.type, it.url, it.uuid, it.createdAt) },
                             content = entity.content,
                             folderReference = entity.folderReference,
                             isFavorite = entity.isFavorite,
@@ -241,10 +232,10 @@ class CreationsLocalDataSource(
                                 step = entity.appWorkflowStep,
                             ),
                             upscaleMetadata = entity.upscaleMetadata,
-                            skin = if (entity.skinVersion == null && entity.skinSharpen == null && entity.skinDetail == null && entity.skinSkinDetail == null && entity.skinOptimizedFor == null) null else SkinSettings(
+                            skinEnhancerMetadata = if (entity.skinVersion == null && entity.skinSharpen == null && entity.skinSmartGrain == null && entity.skinSkinDetail == null && entity.skinOptimizedFor == null) null else SkinSettings(
                                 version = entity.skinVersion,
                                 sharpen = entity.skinSharpen,
-                                detail = entity.skinDetail,
+                                smartGrain = entity.skinSmartGrain,
                                 skinDetail = entity.skinSkinDetail,
                                 optimizedFor = entity.skinOptimizedFor,
                                 outputWidth = entity.skinOutputWidth,

@@ -158,11 +158,11 @@ class CreatorDetailFragment : BaseFragment() {
          * Position maps to CreatorTab by enum order, so reordering the enum reorders the pages.
          */
         override fun createFragment(position: Int): Fragment = when (CreatorTab.entries[position]) {
-            CreatorTab.IMAGES -> ListItem2().apply {
-                // Both media tabs use ListItem2; only the content_type argument tells them apart.
+            CreatorTab.IMAGES -> CreatorCreationsFragment().apply {
+                // Both media tabs use CreatorCreationsFragment; only the content_type argument tells them apart.
                 arguments = bundleOf("freepik:creator_id" to creatorId, "freepik:content_type" to "IMAGES")
             }
-            CreatorTab.VIDEOS -> ListItem2().apply {
+            CreatorTab.VIDEOS -> CreatorCreationsFragment().apply {
                 arguments = bundleOf("freepik:creator_id" to creatorId, "freepik:content_type" to "VIDEOS")
             }
             CreatorTab.COLLECTIONS -> MediaGridFragment().apply {

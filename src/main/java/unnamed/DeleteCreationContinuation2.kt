@@ -1,8 +1,8 @@
 package unnamed
 
-import com.daltarel.freepik.features.mycreations.presentation.ui.CreationAudioDetailFragment
+import com.daltarel.freepik.features.mycreations.presentation.ui.MyCreationAudioDetailFragment
 
-internal suspend fun CreationAudioDetailFragment.deleteCreation(id: Long) {
+internal suspend fun MyCreationAudioDetailFragment.deleteCreation(id: Long) {
     deleteCreationUseCase.deleteCreations(ids = listOf(id))
 
     // The callback is posted to the view's thread after deletion. If the view is already gone, it

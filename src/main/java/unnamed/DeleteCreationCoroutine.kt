@@ -4,15 +4,16 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-private fun FolderContentViewModel.deleteCreation(creation: CreationView) {
+internal fun FolderViewModel.deleteCreation(creation: CreationView) {
     viewModelScope.launch {
         // Selection is cleared and the list reloaded only on success. On failure the selection
         // stays and a generic error is set.
-        if (repository.deleteCreation(creation.id.toString())) {
-            _uiState.update { it.copy(shouldClearSelection = true) }
-            loadCreations(2)
+        if (foldersMapper.deleteCreation(creation.id.toString())) {
+            selectedCreationIds.clear()
+            _uiState.update { it.copy(deleteSuccess = true, isMultiSelectionMode = false, selectedCreationsCount = 0) }
+            reloadCreations(loadFolder = true)
         } else {
-            _uiState.update { it.copy(errorMessage = ApiError.MessageError(0)) }
+            _uiState.update { it.copy(error = ApiError.Coded(0)) }
         }
     }
 }

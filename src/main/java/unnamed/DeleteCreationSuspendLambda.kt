@@ -4,18 +4,18 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-fun MyCreationsViewModel.deleteCreation(creation: Creation) {
+internal fun MyCreationsViewModel.deleteCreation(creation: Creation) {
     viewModelScope.launch {
-        val success = creationsUseCase.repository.deleteCreation(creation.id.toString())
+        val success = creationsRepository.deleteCreations(listOf(creation.id))
         if (success) {
-            uiState.update { state ->
-                state.copy(creationDeleted = true, deletedCreationIds = setOf(creation.id))
+            _uiState.update { state ->
+                state.copy(deleteSuccess = true, lastDeletedIds = listOf(creation.id))
             }
             // Refresh runs only after a successful delete; state already marks the id deleted.
-            refresh(true)
+            loadMyCreations(isFirstTime = true)
         } else {
             // A failed delete only sets the error and skips the refresh.
-            uiState.update { state ->
+            _uiState.update { state ->
                 state.copy(error = ApiError.DeleteFailed(0))
             }
         }

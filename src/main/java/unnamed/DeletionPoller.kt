@@ -4,9 +4,9 @@ import kotlinx.coroutines.delay
 import timber.log.Timber
 
 class DeletionPoller(
-    val repository: ApiService,
+    val repository: MyCreationsRepository,
     val remoteSource: ResourceSearchUseCase,
-    val scheduler: ItemsPageUseCase
+    val scheduler: FeedItemMapper
 ) {
     suspend fun waitForDeletion(
         wireframeIds: List<Long>,
@@ -16,7 +16,7 @@ class DeletionPoller(
         shouldPoll: Boolean = true
     ): Boolean {
         // The return value is the delete call's result alone; how polling ends never changes it.
-        val result = repository.deleteItems(wireframeIds)
+        val result = repository.deleteCreations(wireframeIds)
         // Polling runs only after a successful delete, and always starts from page 1.
         if (result && shouldPoll) {
             pollDeletionStatus(wireframeIds, context, 1, query, useDelay)
@@ -46,20 +46,20 @@ class DeletionPoller(
             } else {
                 remoteSource.fetchFilteredResources(
                     page = currentPage,
-                    origin = context?.name,
+                    originalType = context?.name.orEmpty(),
                     query = query
                 )
             }
             // Polling goes on while any of the deleted ids is still listed
             val hasMore = when (response) {
-                is Result.Success -> {
+                is Result2.Success -> {
                     // Only the fetched page is checked, so ids listed on other pages count as
                     // gone.
-                    val currentItemIds = response.data.items.map { it.id }
+                    val currentItemIds = response.value.items.map { it.id }
                     itemIds.any { it in currentItemIds }
                 }
 
-                is Result.Failure -> {
+                is Result2.Failure -> {
                     // A failed fetch ends polling at once without retrying.
                     Timber.tag("Pixmo Debug")
                         .d("Pixmo debug - Error polling deletion status, stopping after $attempt attempts")

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -81,6 +82,7 @@ import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import io.sentry.HttpStatusCodeRange;
+import io.sentry.IScopes;
 import io.sentry.ScopesAdapter;
 import io.sentry.okhttp.SentryOkHttpEventListener;
 import io.sentry.okhttp.SentryOkHttpInterceptor;
@@ -112,7 +114,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
  * declared field type and the type the case returns are linked only by an unchecked cast. A wrong
  * id still compiles, and it fails with ClassCastException where the value is first used.
  */
-public final class DependencyGraph extends CompositeListenerBase implements ViewModelComponentOwner, HddiComponent {
+public final class DependencyGraph extends CompositeListenerBase implements ViewModelComponentOwner, HddiComponent, ActivityComponentFactory {
   public final DependencyGraph self = this;
   public final AppContextModule appHolder;
   public final ComponentDispatcher globalsHolder;
@@ -358,6 +360,12 @@ public final class DependencyGraph extends CompositeListenerBase implements View
   public final Provider2<EventsController> eventsControllerProvider;
   public final Provider2<AnalyticsController> analyticsControllerProvider;
   public final Provider2<VideoPreloadManager> videoPreloadManagerProvider;
+  public final Provider2<AppService> eventsBusProvider;
+  public final Provider2<SafeUriChecker> imageEditorProvider;
+  // View-model bindings (ids 300-399): services and sources the screens' view models share.
+  public final Provider2<EditVideoApi> editVideoApiProvider;
+  public final Provider2<WalletApi> walletApiProvider;
+  public final Provider2<SurveyTracker> surveyTrackerProvider;
 
   /**
    * Only creates provider objects and runs no case, because each SwitchingProvider reads the
@@ -630,12 +638,41 @@ public final class DependencyGraph extends CompositeListenerBase implements View
     eventsControllerProvider = ScopedProvider.of(new SwitchingProvider<>(this, 233));
     analyticsControllerProvider = ScopedProvider.of(new SwitchingProvider<>(this, 234));
     videoPreloadManagerProvider = ScopedProvider.of(new SwitchingProvider<>(this, 235));
+    eventsBusProvider = ScopedProvider.of(new SwitchingProvider<>(this, 236));
+    imageEditorProvider = ScopedProvider.of(new SwitchingProvider<>(this, 237));
+    editVideoApiProvider = ScopedProvider.of(new SwitchingProvider<>(this, 300));
+    walletApiProvider = ScopedProvider.of(new SwitchingProvider<>(this, 301));
+    surveyTrackerProvider = ScopedProvider.of(new SwitchingProvider<>(this, 302));
   }
 
   /** The activities' view models are built from this graph's providers. */
   @Override
   public final ViewModelComponentImpl viewModelFactory() {
     return new ViewModelComponentImpl(this);
+  }
+
+  /** A screen's own activity component, on a new activity-retained holder of this graph. */
+  @Override
+  public final Object activityComponent(Activity activity) {
+    return new ComponentHolder(this).createComponent().activity(activity).build();
+  }
+
+  /** The host screen's one-time flags, kept in the app's preferences store. */
+  public final AppFlags createAppFlags() {
+    return new AppFlags(appHolder.context);
+  }
+
+  /** The language and token the pricing links are made with. */
+  public final LinkSource createLinkSource() {
+    return new LinkSource(companyInfoProvider.get(), applicationProvider.get());
+  }
+
+  /**
+   * The crash reporter's scopes, as the video and search screens are injected (their field is gone;
+   * the second copy of the injector calls it createCrashLogger).
+   */
+  public final IScopes prepareScopes() {
+    return ScopesAdapter.getInstance();
   }
 
   /**
@@ -1764,7 +1801,8 @@ public final class DependencyGraph extends CompositeListenerBase implements View
       int range = id / 100;
       if (range != 0) {
         DependencyGraph graph = this.graph;
-        if (range != 1) {
+        // Ids 300-399 (the view models' bindings) are cases of the last switch, as 100-199 are.
+        if (range != 1 && range != 3) {
           if (range != 2) {
             // Java division truncates toward zero. So this is reached for ids of 300 and above and
             // for ids of -100 and below. Ids from -99 to -1 give 0 and end in createInstance's
@@ -1934,6 +1972,12 @@ public final class DependencyGraph extends CompositeListenerBase implements View
             return (T) graph.analyticsTrackerProvider.get();
           case 235:
             return (T) new VideoPreloadManager(graph.cacheDataSourceFactoryProvider.get());
+          // The host screen's app service is the app's session tracker.
+          case 236:
+            return (T) graph.sessionTrackerProvider.get();
+          // The image editor's check of the images it is given (untrusted URIs).
+          case 237:
+            return (T) new SafeUriChecker(graph.appHolder.context);
           default:
             throw new AssertionError(id);
           }
@@ -2453,6 +2497,13 @@ public final class DependencyGraph extends CompositeListenerBase implements View
         }
         case 199:
           return (T) new LoginEventStore();
+        // The view models' bindings (300-399).
+        case 300:
+          return (T) graph.apiRestClientProvider.get().create(EditVideoApi.class);
+        case 301:
+          return (T) graph.apiRestClientProvider.get().create(WalletApi.class);
+        case 302:
+          return (T) new TrackingSurveyTracker(graph.trackingDaoProvider.get(), graph.applicationScopeProvider.get());
         default:
           throw new AssertionError(id);
         }

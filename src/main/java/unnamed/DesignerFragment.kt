@@ -14,6 +14,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.ValueCallback
 import android.webkit.WebView
 import android.widget.FrameLayout
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -29,9 +30,12 @@ class DesignerFragment : HiltFragmentWithComponent() {
     @Inject lateinit var state: ContextSourceHolder
     @Inject lateinit var eventsController: EventsController
 
-    var binding: ViewBindings? = null
+    /** The views of fragment_designer that the fragment and its web clients use. */
+    class Views(val root: ConstraintLayout, val loadingView: FrameLayout, val webView: WebView)
+
+    var binding: Views? = null
     var fileChooserCallback: ValueCallback<Array<Uri>>? = null
-    lateinit var backPressCallback: BackPressCallback
+    lateinit var backPressCallback: OnBackPressedCallback
 
     val viewModel by viewModels<ItemSourceState>()
 
@@ -83,10 +87,10 @@ class DesignerFragment : HiltFragmentWithComponent() {
 
                 // get binding
                 val constraintLayout = view as ConstraintLayout
-                binding = ViewBindings(
-                    secondary = webView,
+                binding = Views(
+                    root = constraintLayout,
                     loadingView = loadingView,
-                    group = constraintLayout,
+                    webView = webView,
                 )
 
                 return constraintLayout
@@ -103,14 +107,19 @@ class DesignerFragment : HiltFragmentWithComponent() {
         val hostActivity = requireActivity()
 
         // back behavior
-        backPressCallback = BackPressCallback(this, false, 3)
+        // While enabled, back steps back through the designer's pages.
+        backPressCallback = object : OnBackPressedCallback(false) {
+            override fun handleOnBackPressed() {
+                binding?.webView?.goBack()
+            }
+        }
         // Tied to the view lifecycle so it is removed with the view; it starts disabled.
         hostActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
 
-        val webView = binding!!.secondary
+        val webView = binding!!.webView
 
         // sync cookies
-        LoggerAdapter.syncWebViewCookies(source = viewModel.source, wv = webView)
+        WebViewCookieSync.syncWebViewCookies(viewModel.source, webView)
 
         // configure webview
         val versionName = webView.context.packageManager
@@ -124,10 +133,10 @@ class DesignerFragment : HiltFragmentWithComponent() {
 
         webView.webChromeClient = FragmentChromeClient(this)
 
-        webView.webViewClient = FragmentWebViewClient(this, 0)
+        webView.webViewClient = FragmentWebViewClient2(this, 1)
 
         // handle downloads
-        webView.setDownloadListener(DesignerDownloadListener(this, 0))
+        webView.setDownloadListener(DesignerDownloadListener(this))
 
         // handle js and webView interactions
         webView.addJavascriptInterface(JsBridge(), "FreepikApp")
@@ -142,8 +151,8 @@ class DesignerFragment : HiltFragmentWithComponent() {
 
     override fun onDestroyView() {
         // Assumes onCreateView returned normally, so binding is set.
-        binding!!.secondary.removeJavascriptInterface("FreepikApp")
-        binding!!.secondary.setDownloadListener(null)
+        binding!!.webView.removeJavascriptInterface("FreepikApp")
+        binding!!.webView.setDownloadListener(null)
         binding = null
         super.onDestroyView()
     }
@@ -159,7 +168,7 @@ class DesignerFragment : HiltFragmentWithComponent() {
             logError("TEST - event: $action, data: $data")
 
             when {
-                action == BridgeAction.POSTHOG.value -> {
+                action == BridgeAction.POSTHOG.message -> {
 
                     // Malformed data throws JSONException; a missing "name" yields an empty string
                     // and matches nothing.
@@ -173,7 +182,7 @@ class DesignerFragment : HiltFragmentWithComponent() {
                     }
                 }
 
-                action == BridgeAction.APP_READY.value -> {
+                action == BridgeAction.APP_READY.message -> {
                     when {
                         // Bridge calls can arrive after the fragment is detached; the posted block
                         // also uses safe calls because the view may be gone by the time it runs.
@@ -184,13 +193,13 @@ class DesignerFragment : HiltFragmentWithComponent() {
                             // bridge calls arrive off the main thread
                             Handler(Looper.getMainLooper()).post {
                                 binding?.loadingView?.isVisible = false
-                                binding?.secondary?.isVisible = true
+                                binding?.webView?.isVisible = true
                             }
                         }
                     }
                 }
 
-                action == BridgeAction.GO_PREMIUM.value -> {
+                action == BridgeAction.GO_PREMIUM.message -> {
                     state.source.openPaywall(requireContext(), "designer_app")
                 }
             }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class DownloadViewModel(
     private val getDownloadDetailsUseCase: AnalyticsTracker,
-    private val getUserDownloadsCountLiveDataUseCase: LoggerAdapter,
+    private val getUserDownloadsCountLiveDataUseCase: WebViewCookieSync,
     private val logOutUseCase: DataUriHandler,
     private val tracker: kotlinx.coroutines.CoroutineDispatcher,
     private val trackUserAction: TrackUserActionUseCase

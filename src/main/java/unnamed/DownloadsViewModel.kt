@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class DownloadsViewModel(
     val repository: AnalyticsTracker,
-    val fileManager: LoggerAdapter,
+    val fileManager: WebViewCookieSync,
     val analytics: DataUriHandler,
     val dispatcher: kotlinx.coroutines.CoroutineDispatcher,
     val preferences: TrackUserActionUseCase,

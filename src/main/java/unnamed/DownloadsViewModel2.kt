@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class DownloadsViewModel2(
     internal val downloadManager: AnalyticsTracker,
-    internal val fileStore: LoggerAdapter,
+    internal val fileStore: WebViewCookieSync,
     internal val logger: DataUriHandler,
     private val preferences: kotlinx.coroutines.CoroutineDispatcher,
     private val dispatcher: TrackUserActionUseCase,

@@ -20,7 +20,7 @@ class EditChatViewModel(
      * One entry per InputUsage; selecting again for the same usage replaces the earlier image. A
      * key mapped to null metadata still counts as a selection.
      */
-    private val selectedUsages = HashMap<InputUsage, ImageMetadata?>()
+    internal val selectedUsages = HashMap<InputUsage, ImageMetadata?>()
 
     private val _uiState = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
@@ -66,7 +66,7 @@ class EditChatViewModel(
      * Rebuilds messages from the current view and selections. OK is enabled while any usage has an
      * entry, even one whose metadata is null.
      */
-    private fun refreshUiState() {
+    internal fun refreshUiState() {
         val data = useCase.buildInitialMessages(
             useCase = useCaseView,
             inputs = selectedUsages

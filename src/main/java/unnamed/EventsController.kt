@@ -29,6 +29,10 @@ class EventsController {
 
     fun trackShareTarget(target: String) = track("share_target", mapOf("target" to target))
 
+    /** A web tool reported a use of [tool]; [type] is the kind of content when known. */
+    fun trackToolUsage(tool: ToolUseCase, type: EventType?) =
+        track("tool_used", mapOf("tool" to tool.name.lowercase(), "type" to type?.name?.lowercase()))
+
     fun trackScreen(screen: String) = track("screen_view", mapOf("screen" to screen))
 
     fun trackEpisodePlay(seriesSlug: String, episodeSlug: String, source: String) =

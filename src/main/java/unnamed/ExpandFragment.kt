@@ -132,7 +132,7 @@ class ExpandFragment : BaseFragment() {
                 // Download manager and cookies are set up before the clients and loadUrl, so the
                 // first request already has them.
                 viewModel.downloadManager.configure(this)
-                LoggerAdapter.syncWebViewCookies(viewModel.fileStore, this)
+                WebViewCookieSync.syncWebViewCookies(viewModel.fileStore, this)
 
                 webChromeClient = FragmentWebChromeClient(this@ExpandFragment)
                 webViewClient = FragmentWebViewClient(this@ExpandFragment, 0)

@@ -2,9 +2,24 @@ package unnamed
 
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
+/**
+ * Pages through the user's uploads (recent project files made by the "upload" tool) as creation
+ * list items.
+ */
 class FeedItemMapper(
-    val repository: FeedRepository
+    val repository: FreepikApi
 ) {
+    /** One page of uploads, narrowed to images or videos when [mediaType] asks for it. */
+    private suspend fun fetchPage(page: Int, mediaType: CreationType?): Result2<PageData> = tryPikasoCall {
+        val fileTypes = when (mediaType) {
+            CreationType.Photo -> listOf("image")
+            CreationType.Video -> listOf("video")
+            else -> null
+        }
+        val files = repository.getRecentFiles(page, PAGE_SIZE, null, listOf("upload"), fileTypes, null, null, null, null, null, null)
+        PageData(items = files.data.orEmpty().mapNotNull { it.creation?.toDomain(index = page) }, pagination = null)
+    }
+
     suspend fun mapItems(
         items: List<DelegateAdapterItem>,
         page: Int,
@@ -14,15 +29,15 @@ class FeedItemMapper(
     ): Result2<List<DelegateAdapterItem>> {
 
         // A failed fetch is returned unchanged, and the incoming items are not emitted.
-        val result = when (val result = repository.fetchPage(page, mediaType)) {
+        val result = when (val result = fetchPage(page, mediaType)) {
             is Result2.Success -> result
             is Result2.Failure -> return result
         }
 
         // Exclusions are matched as strings against feed.id.toString(), and a null list excludes
-        // nothing. Fields the feed lacks get fixed empty defaults, and isSelected is false when
-        // selectedIds is null.
-        val wpFeeds = result.data.items
+        // nothing. Fields the feed lacks keep the list item's defaults, and isSelected is false
+        // when selectedIds is null.
+        val wpFeeds = result.value.items
             .filter {
                 // Only Photo and Video narrow the page to the matching galleryType; null or any
                 // other type keeps every item.
@@ -35,65 +50,7 @@ class FeedItemMapper(
             }
             .filterNot { feed -> feed.id.toString() in (exclusions ?: emptyList()) }
             .map { feed ->
-                CreationView(
-                    id = feed.id,
-                    likeId = null,
-                    prompt = feed.prompt,
-                    preview = feed.preview,
-                    url = feed.url,
-                    firstFrameUrl = null,
-                    tool = feed.tool,
-                    motionLabel = null,
-                    height = feed.height,
-                    aspectRatio = feed.aspectRatio,
-                    mode = feed.mode,
-                    publicId = null,
-                    accountId = null,
-                    nickname = null,
-                    profileImageUrl = null,
-                    positionX = null,
-                    positionY = null,
-                    galleryType = feed.galleryType,
-                    isNsfw = feed.nsfw,
-                    isLiteMode = feed.isLiteMode,
-                    status = feed.status,
-                    imageUrl = null,
-                    aspect = 0,
-                    errorMessage = feed.errorMessage,
-                    page = feed.page,
-                    title = feed.title,
-                    profileThumbnailUrl = null,
-                    firstFrameThumbnailUrl = null,
-                    firstFrameVideoThumbUrl = null,
-                    trimDuration = 0f,
-                    videoUrlUpscaled = null,
-                    isSelected = (selectedIds?.contains(feed.id) ?: false),
-                    isFiltered = false,
-                    isFirstFrameVideo = false,
-                    folderReference = feed.folderReference,
-                    keyframes = feed.keyframes,
-                    videoSourceCreationId = 0,
-                    isUpscaledVideo = false,
-                    waitingPosition = 0,
-                    isWaiting = false,
-                    conversationId = null,
-                    assetsData = null,
-                    assetUrls = null,
-                    imageDimension = null,
-                    enableSearchByImage = null,
-                    appWorkflow = feed.appWorkflow,
-                    userVote = null,
-                    embedUrl = null,
-                    orientation = null,
-                    ancestors = null,
-                    duplicatable = false,
-                    slug = null,
-                    createdAt = feed.createdAt,
-                    waveform = feed.waveformUrl,
-                    isVote = false,
-                    appWorkflows = null,
-                )
-
+                feed.toView().copy(isSelected = (selectedIds?.contains(feed.id) ?: false))
             }
         return Result2.Success(
             buildList<DelegateAdapterItem> {
@@ -107,5 +64,9 @@ class FeedItemMapper(
                 }
             }
         )
+    }
+
+    private companion object {
+        const val PAGE_SIZE = 30
     }
 }

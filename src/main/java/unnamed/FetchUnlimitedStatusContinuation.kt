@@ -2,7 +2,7 @@ package unnamed
 
 import com.daltarel.freepik.features.tti.framework.remote.model.UnlimitedStatusScheme
 
-private suspend fun ImageGeneratorPikasoApiDataSource.getUnlimitedStatus(): UnlimitedStatus {
+internal suspend fun ImageGeneratorPikasoApiDataSource.getUnlimitedStatus(): UnlimitedStatus {
         val response: UnlimitedStatusScheme = api.getUnlimitedStatus()
         // Missing usage or tier fields become 0; a fractional percent is truncated by toInt, e.g.
         // 42.9 becomes 42.

@@ -152,7 +152,7 @@ class FolderContentFragment : HiltFragment8() {
 			// Not a safe cast: a view with this id of another type throws ClassCastException
 			// instead of reaching the message below.
 			val shimmerFrameLayout = shimmerView as ShimmerFrameLayout
-			val shimmerBinding = TaggedPayload(shimmerFrameLayout, shimmerFrameLayout, 23.toByte())
+			val shimmerBinding = ShimmerBinding(shimmerFrameLayout, shimmerFrameLayout)
 			id = R.id.titleTv
 			val textView1 = ViewLookup.findChild(id, view) as TextView? ?: return@run
 			// The layout root must be a CoordinatorLayout.

@@ -2,6 +2,9 @@ package unnamed
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import com.daltarel.freepik.features.projects.framework.remote.schemes.CreateFolderRequestScheme
 import java.lang.ref.WeakReference
 
 /**
@@ -23,11 +26,11 @@ class FolderLockPresenter(
     /**
      * The dependencies are created on first access, not when the presenter is constructed.
      */
-    val lazyDependencies: Lazy<FolderLockDependencies> = lazy(DependenciesInitializer(this, 6))
+    val lazyDependencies: Lazy<Dependencies> = lazy { EntryPointLookup.get(Dependencies::class.java, fragment.requireContext().applicationContext) }
 
-    interface FolderLockDependencies {
+    interface Dependencies {
         val useCase: PremiumUseCase
-        val repository: RetryFetcher
+        val repository: FoldersApi
     }
 
     /**
@@ -43,13 +46,40 @@ class FolderLockPresenter(
         // The locked-folder callback is passed only when enabled, and enabled is always true here.
         val createdPopup = FolderSelectorPopup(
             fragment.requireContext(),
-            FolderPopupCallback(this, 20),
-            FolderPopupListener(this),
-            if (enabled) LockedFolderCallback(this, 23) else null
+            { folder -> onResult(folder) },
+            { },
+            if (enabled) { folder -> onCreateFolderClicked(folder) } else null
         )
 
         return createdPopup.also {
             popup = it
+        }
+    }
+
+    /**
+     * The locked flag makes a create-folder click one-shot until its flow ends: the first click
+     * closes the popup and starts the flow, further clicks do nothing while it runs.
+     */
+    private fun onCreateFolderClicked(folder: CreationItem) {
+        if (locked) return
+        locked = true
+        // The popup animation starts before the flow launches. It does not wait for it.
+        popup?.animateReveal()
+        fragment.lifecycleScope.launch { handleCreateFolderClick(folder) }
+    }
+
+    /**
+     * Creates a folder named [name] inside [parent], adds it to the tree the popup was shown with
+     * and hands it on as the picked folder. A failed creation changes nothing.
+     */
+    fun createFolder(name: String, parent: CreationItem) {
+        fragment.lifecycleScope.launch {
+            val created = lazyDependencies.value.repository.createFolder(
+                CreateFolderRequestScheme(name = name, parent_reference = parent.reference)
+            ) as? Folder ?: return@launch
+            val item = created.toTreeFolderItem()
+            parentFolder?.let { resolveLock(it, parent.reference, item) }
+            onResult(item)
         }
     }
 
@@ -72,20 +102,21 @@ class FolderLockPresenter(
         parentId: String,
         item: CreationItem
     ) {
-        val result = lazyDependencies.value.repository.getId(parentId)
+        // The first page of the parent's sub-folders.
+        val result = lazyDependencies.value.repository.fetchFolderPage(parentId, "", 1)
         when (result) {
-            is Result.Success -> {
-                val success = tree.replaceChildren(parentId, result.value)
-                // True only for a non-blank item id that is absent from the reloaded tree; a blank
-                // id never counts as missing.
-                val missing = !(item.id.isBlank() || tree.findNode(item.id) != null)
+            is FoldersPage -> {
+                val success = tree.replaceChildren(parentId, result.folders.map { it.toTreeFolderItem() })
+                // True only for a non-blank item reference that is absent from the reloaded tree;
+                // a blank reference never counts as missing.
+                val missing = !(item.reference.isBlank() || tree.findNode(item.reference) != null)
                 // The item is added directly if the replace failed or the fetched children lack
                 // it.
                 if (!success || missing) {
                     tree.addChild(parentId, item)
                 }
             }
-            is Result.Failure -> {
+            else -> {
                 // The item is still added when the fetch fails, so it appears in the tree.
                 tree.addChild(parentId, item)
             }

@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import java.util.Locale
+import com.daltarel.freepik.features.projects.framework.remote.schemes.MoveToFolderRequestScheme
 
 /**
  * ViewModel for moving a creation into a folder.
@@ -16,11 +18,10 @@ import kotlinx.coroutines.launch
  * so folders can be expanded in place without rebuilding the entire tree.
  */
 internal class FolderMoveViewModel(
-    private val repository: CreationRepository,
-    private val analytics: RetryFetcher,
-    private val navigator: FolderMovePickerNavigator,
+    private val repository: FoldersApi,
+    private val api: FreepikApi,
     private val resources: SourceHolder2,
-    private val scope: MediaItemUseCase,
+    private val scope: PremiumStatusChecker,
     private val stringProvider: ResourceProvider,
 ) : BaseViewModel() {
 
@@ -98,7 +99,7 @@ internal class FolderMoveViewModel(
                 if (node.isExpanded) {
                     node.isExpanded = false
                     refreshVisibleList()
-                } else if (node.children.isEmpty() && node.folder.subfolderCount > 0) {
+                } else if (node.children.isEmpty() && node.folder.totalFolders > 0) {
                     expandFolder(node)
                 } else {
                     node.isExpanded = true
@@ -141,7 +142,7 @@ internal class FolderMoveViewModel(
                 viewModelScope.launch {
                     // Premium status is checked on every click. Non-premium users get the paywall
                     // instead of the create-folder sheet.
-                    if (!scope.getPremiumStatus()) {
+                    if (!scope()) {
                         _state.update { it.copy(showCreateFolderPaywall = true) }
                     } else {
                         _state.update { it.copy(openCreateFolderFor = event.parent) }
@@ -157,7 +158,7 @@ internal class FolderMoveViewModel(
                     // If the parent reference is not in the loaded tree, the new folder is added
                     // as a root so it still appears.
                     if (parentNode != null) {
-                        parentNode.children = parentNode.children + FolderTreeNode(newItem)
+                        parentNode.children.add(FolderTreeNode(newItem))
                         parentNode.isExpanded = true
                     } else {
                         folders = folders + FolderTreeNode(newItem)
@@ -207,7 +208,7 @@ internal class FolderMoveViewModel(
             // The unfiltered tree is flattened with an accept-all predicate and a starting depth
             // of 1. Search rows start at depth 0.
             folders.flatMap { root ->
-                FolderTreeNode.flatten(root, selectedRef, { true }, 1)
+                visibleRows(root, 1, selectedRef)
             }.toMutableList()
         } else {
             folders.flatMap { root ->
@@ -236,11 +237,25 @@ internal class FolderMoveViewModel(
         val item = FolderTreeItem(
             folder = folder,
             depth = depth,
+            isExpanded = true,
             hasChildren = childItems.isNotEmpty(),
-            hasMoreSubfolders = false,
             isSelected = folder.reference == selectedRef,
         )
         return childItems + listOf(item)
+    }
+
+    /** The node's row, then the rows of its children while it is expanded, one level deeper. */
+    private fun visibleRows(node: FolderTreeNode, depth: Int, selectedRef: String?): List<FolderTreeItem> {
+        val folder = node.folder
+        val row = FolderTreeItem(
+            folder = folder,
+            depth = depth,
+            isExpanded = node.isExpanded,
+            hasChildren = node.children.isNotEmpty() || folder.totalFolders > 0,
+            isSelected = folder.reference == selectedRef,
+        )
+        val children = if (node.isExpanded) node.children.flatMap { visibleRows(it, depth + 1, selectedRef) } else emptyList()
+        return listOf(row) + children
     }
 
     // ─── API calls ─────────────────────────────────────────────────────────────
@@ -257,9 +272,8 @@ internal class FolderMoveViewModel(
         // Paging stops when there are no more pages, when a page is empty, or after page 10. At 50
         // per page that is at most 500 root folders.
         do {
-            val result = repository.api
-                .fetchFolderPage(page = page, limit = 50, type = null)
-            val data = result.data
+            val result = repository.fetchFolderList(null, page, 50, Locale.getDefault().language, null)
+            val data = (result as? Result2.Success)?.value
             if (data == null) {
                 // A failed first page shows the error and the empty state and stops. A failure on
                 // a later page keeps the pages already collected.
@@ -269,9 +283,9 @@ internal class FolderMoveViewModel(
                 }
                 break
             }
-            rawItems.addAll(data.items)
+            rawItems.addAll(data.folders.map { it.toTreeFolderItem() })
             page++
-        } while (data.pagination.hasMore && data.items.isNotEmpty() && page <= 10)
+        } while (data.meta.hasMorePages && data.folders.isNotEmpty() && page <= 10)
 
         // Merge in shared folders that are not listed yet; project-default folders
         // are renamed and placed after the rest.
@@ -303,13 +317,16 @@ internal class FolderMoveViewModel(
     private suspend fun fetchAvailableFolders(existingItems: List<CreationItem>): List<CreationItem> {
         val existingRefs = existingItems.map { it.reference }.toSet()
 
-        val sharedResult = repository.api.fetchFolderPage(page = 1, limit = 50, type = "shared")
+        val sharedResult = repository.fetchFolderList("shared", 1, 50, Locale.getDefault().language, null)
         // Shared folders are deduplicated by reference. A failed shared fetch adds nothing and
         // does not stop the load.
-        val novel = sharedResult.data?.items.orEmpty().filter { it.reference !in existingRefs }
+        val novel = (sharedResult as? Result2.Success)?.value?.folders.orEmpty()
+            .map { it.toTreeFolderItem() }
+            .filter { it.reference !in existingRefs }
         return novel.map { item ->
-            val isAlreadyLoaded = item.isLoaded || item.isPending
-            // Shared folders that are neither loaded nor pending lose their parent reference.
+            val isAlreadyLoaded = item.parentReference in existingRefs
+            // Shared folders whose parent is not listed lose their parent reference, so they show
+            // as roots.
             if (isAlreadyLoaded) item else item.copy(parentReference = null)
         }
     }
@@ -318,16 +335,15 @@ internal class FolderMoveViewModel(
     private fun expandFolder(node: FolderTreeNode) {
         val folderRef = node.folder.reference
         viewModelScope.launch {
-            val result = repository
-                .fetchFolderPage(parentReference = folderRef)
-            val items = result.data?.items
+            val result = repository.fetchFolderPage(folderRef, "", 1)
+            val items = (result as? FoldersPage)?.folders?.map { it.toTreeFolderItem() }
             // An empty or failed result collapses the node and leaves it without children, so the
             // next toggle fetches again while subfolderCount is above zero.
+            node.children.clear()
             if (items.isNullOrEmpty()) {
-                node.children = emptyList()
                 node.isExpanded = false
             } else {
-                node.children = items.map { FolderTreeNode(it) }
+                node.children.addAll(items.map { FolderTreeNode(it) })
                 node.isExpanded = true
             }
             refreshVisibleList()
@@ -341,26 +357,29 @@ internal class FolderMoveViewModel(
     }
 
     private suspend fun moveToFolder(target: CreationItem) {
-        val result = repository.moveCreationById(creationId, target.reference)
+        val result = try {
+            api.moveProjectsToFolder(target.reference, MoveToFolderRequestScheme(listOf(creationId)))
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            null
+        }
 
-        when (result) {
-            is ApiCallResult.Success -> {
+        when {
+            result == null -> reportError()
+            result.isSuccessful -> {
                 _state.update { it.copy(isMoving = false, movedToFolder = target) }
             }
 
-            is ApiCallResult.ErrorWithMessage -> {
-                // A 403 opens the premium paywall instead of showing an error. Every other failure
-                // shows the generic error message.
-                if (result.code == 403) {
-                    _state.update {
-                        it.copy(
-                            isMoving = false,
-                            showPremiumPaywall = true,
-                            showCreateFolderPaywall = false,
-                        )
-                    }
-                } else {
-                    reportError()
+            // A 403 opens the premium paywall instead of showing an error. Every other failure
+            // shows the generic error message.
+            result.code() == 403 -> {
+                _state.update {
+                    it.copy(
+                        isMoving = false,
+                        showPremiumPaywall = true,
+                        showCreateFolderPaywall = false,
+                    )
                 }
             }
             else -> reportError()

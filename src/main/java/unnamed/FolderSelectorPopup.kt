@@ -32,8 +32,8 @@ import kotlin.math.min
  */
 class FolderSelectorPopup(
     val context: Context,
-    val config: SwitchLambda3,
-    val scope: ConfigValueSupplier,
+    val config: (FolderItem) -> Unit,
+    val scope: () -> Unit,
     val onFolderSelected: ((FolderItem) -> Unit)?
 ) {
     var popupWindow: PopupWindow? = null
@@ -83,16 +83,18 @@ class FolderSelectorPopup(
                 0,
                 FolderTreeAdapter(
                     onFolderClick = { node ->
-                        this@FolderSelectorPopup.selectedId = node.id
+                        this@FolderSelectorPopup.selectedId = node.folder.reference
                         refreshList()
-                        config.selectFolder(node.id)
+                        config(node.folder)
                     },
                     onExpandClick = { node ->
-                        scope.expandCollapseFolder(node.id)
+                        // Opens or closes the folder's row in place.
+                        folders?.findNode(node.folder.reference)?.let { it.isExpanded = !it.isExpanded }
+                        refreshList()
                     },
                     onCreateFolderClick = onFolderSelected?.let { callback ->
                         {
-                            callback.invoke(it)
+                            callback.invoke(it.folder)
                         }
                     }
                 )
@@ -202,9 +204,7 @@ class FolderSelectorPopup(
         val progressView = b.emptyStateTv as TextView
         val adapter = adapter ?: return
         val data = folders ?: return
-        val adapterItems = data.flatten(
-            selectedId = selectedId
-        )
+        val adapterItems = rows(data, 0)
 
         val recyclerView = b.foldersRecyclerView as MaxHeightRecyclerView
         if (adapterItems.isEmpty()) {
@@ -253,7 +253,16 @@ class FolderSelectorPopup(
                 duration = 200L
                 interpolator = AccelerateInterpolator()
 
-                addListener(CardHideAnimatorListener(cardView, dismissAction))
+                addListener(CardHideAnimatorListener(cardView) {
+                    // Both flags are cleared before dismissing; the popup, binding and adapter are dropped, and scope runs last.
+                    isShowing = false
+                    isDismissing = false
+                    popupWindow?.dismiss()
+                    popupWindow = null
+                    binding = null
+                    adapter = null
+                    scope.invoke()
+                })
 
                 start()
             }
@@ -261,5 +270,31 @@ class FolderSelectorPopup(
             // The animation could not be created, run the action directly.
             dismissAction()
         }
+    }
+
+    /** The node's row, then its children's rows while it is expanded, one level deeper. */
+    private fun rows(node: FolderTreeNode, depth: Int): List<FolderTreeItem> {
+        val row = FolderTreeItem(
+            folder = node.folder,
+            depth = depth,
+            isExpanded = node.isExpanded,
+            hasChildren = node.children.isNotEmpty() || node.folder.totalFolders > 0,
+            isSelected = node.folder.reference == selectedId,
+        )
+        val children = if (node.isExpanded) node.children.flatMap { rows(it, depth + 1) } else emptyList()
+        return listOf(row) + children
+    }
+
+    /**
+     * Closes the popup at once, without the animation, and drops its views; [scope] runs last.
+     */
+    fun dismiss() {
+        isShowing = false
+        isDismissing = false
+        popupWindow?.dismiss()
+        popupWindow = null
+        binding = null
+        adapter = null
+        scope()
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class FolderTreeViewModel(
     private val dataSource: FlowRepository,
-    private val folderSource: RetryFetcher
+    private val folderSource: FoldersApi
 ): BaseViewModel() {
     data class UiState(
         val folderTree: FolderTreeNode? = null,
@@ -29,7 +29,7 @@ class FolderTreeViewModel(
         /**
          * Only page 1 is fetched, so subfolders beyond it are not added.
          */
-        when (val transaction = folderSource.source.fetchFolderPage(parent.folder.reference, "", 1)) {
+        when (val transaction = folderSource.fetchFolderPage(parent.folder.reference, "", 1)) {
             is FoldersPage -> {
                 val subFolders = transaction.folders
                 if (subFolders.isNotEmpty()) {

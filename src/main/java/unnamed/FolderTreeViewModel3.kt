@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class FolderTreeViewModel2(
     private val repository: FlowRepository,
-    private val useCase: RetryFetcher,
+    private val useCase: FoldersApi,
 ) : BaseViewModel() {
 
     data class UiState(
@@ -27,7 +27,7 @@ class FolderTreeViewModel2(
      */
     suspend fun loadFolderTree(node: FolderTreeNode) {
         val folderId = node.folder.reference
-        val result = useCase.source.fetchFolderPage(folderId, "", 1)
+        val result = useCase.fetchFolderPage(folderId, "", 1)
         when (result) {
             is FoldersPage -> {
                 val folderItems = result.folders

@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class FolderViewModel(
-    val creationsRepository: RetryFetcher,
+    val creationsRepository: FoldersApi,
     val remoteDataSource: UploadRequests,
     val foldersMapper: CreationsRepository,
-    val creationsMapper: ItemListBuilder,
+    val creationsMapper: CreationListBuilder,
     val creationsMapperExtra: GenerationRequestBuilder,
     val creationsFilter: ResultAssembler,
     val creationsSorter: GetVideoAiModelsUseCase,
@@ -27,7 +27,7 @@ class FolderViewModel(
     val navigator: PromptMapper,
     val preferences: ComposeUtils,
     val sessionStore: PremiumUseCase,
-    val pagingUseCase: PagingUseCase
+    val pagingUseCase: CreationsLocalDataSource
 ) : BaseViewModel() {
 
     val _uiState = MutableStateFlow(UiState())
@@ -125,8 +125,8 @@ class FolderViewModel(
             // Arranca loadFolderContent en segundo plano
             loadJob?.cancel()
             // The previous load is cancelled first, so an older response cannot overwrite the list
-            // after this one. With no folder in the bundle, an empty id is passed.
-            loadJob = viewModelScope.launch { loadFolderContent(selectedFolder?.id?.toString().orEmpty()) }
+            // after this one. With no folder in the bundle, an empty reference is passed.
+            loadJob = viewModelScope.launch { loadFolderContent(selectedFolder?.reference.orEmpty()) }
 
             // UiReady is handled here, so the when below reaches it only through else.
             return
@@ -156,9 +156,7 @@ class FolderViewModel(
                 reloadCreations(loadFolder = true)
             }
 
-            is FolderEvent.DeleteCreation -> viewModelScope.launch {
-
-            }
+            is FolderEvent.DeleteCreation -> deleteCreation(event.creation)
 
             //Seleccionar varias creaciones
             is FolderEvent.CreationLongClick -> {
@@ -230,7 +228,7 @@ class FolderViewModel(
             // Retry
             is FolderEvent.OnRetryCreation -> {
                 // A blank appId counts as absent.
-                val appid = event.creation.appWorkflow?.appId?.takeIf { it.isNotBlank() }
+                val appid = event.creation.appWorkflow?.appSqid?.takeIf { it.isNotBlank() }
                 if (appid != null) {
                     _uiState.update { it.copy(navigateToAppDetail = appid) }
                 } else {
@@ -275,7 +273,7 @@ class FolderViewModel(
             // Al recargar se vuelve a la primera página
             if (loadFolder) pageNumber = 1
 
-            loadFolderContent(selectedFolder?.id?.toString().orEmpty())
+            loadFolderContent(selectedFolder?.reference.orEmpty())
 
         }
     }
@@ -289,23 +287,26 @@ class FolderViewModel(
         val searchFilter = searchQuery?.takeIf { it.isNotEmpty() }
 
 
-        when (val result = remoteDataSource.fetchAll(folderId, searchFilter, page)) {
+        when (val result = remoteDataSource.fetchFolderPage(reference = folderId, page = page, query = searchFilter)) {
 
             is Result2.Success -> {
                 val folderResponse = result.value
-                pagingUseCase.run(folderResponse.creations)
+                // The loaded creations are kept on the device for the screens opened from here.
+                pagingUseCase.insertAll(ArrayList(folderResponse.items))
 
                 val currentList = stateHolder.value.creationsList
 
                 // An empty selection is passed as null rather than as an empty set.
-                val selectedIds = if (selectedCreationIds.isEmpty()) null else selectedCreationIds
+                val selectedIds = if (selectedCreationIds.isEmpty()) null else LinkedHashSet(selectedCreationIds)
 
                 val updatedList = creationsMapper.buildItems(
                     folderResponse,
                     currentList,
+                    null,
                     pageNumber,
-                    selectedCreationIds = selectedIds
-
+                    selectedIds = selectedIds,
+                    filterFailed = false,
+                    isSelectionMode = stateHolder.value.isMultiSelectionMode,
                 )
 
                 _uiState.update {
@@ -328,39 +329,38 @@ class FolderViewModel(
     }
 
     suspend fun fetchFolderList(search: String?): List<FolderView> {
-        // Only the first page of up to 50 folders is requested. On failure this returns an empty
-        // list, not null.
-        return when (val result = creationsRepository.api.fetchPage(1, 50, search)) {
-            is Result2.Success -> {
-
-                // This cast throws ClassCastException if the success value is another type.
-                val folders = (result.value as FolderListResponse).folders
-                folders.map { dto ->
-                    FolderView(
-                        id = dto.id,
-                        name = dto.name,
-                        createdAt = dto.createdAt,
-                        updatedAt = dto.updatedAt,
-                        serverUpdatedAt = dto.serverUpdatedAt,
-                        version = dto.version,
-                        description = dto.description,
-                        type = dto.type,
-                        settings = dto.settings,
-                        resourceLength = dto.resourceLength,
-                        companion = dto.companion,
-                        totalCount = dto.totalCount,
-                        totalCountChildren = dto.totalCountChildren,
-                        isSystem = dto.isSystem || dto.isDefault,
-                        isSelected = false,
-                        isMovileFolder = true
-                    )
-                }
+        // Only the first page of the folder's sub-folders is requested, narrowed by name when a
+        // search is given. On failure this returns an empty list, not null.
+        val reference = selectedFolder?.reference ?: return emptyList()
+        return when (val result = creationsRepository.fetchFolderPage(reference, "", 1)) {
+            is FoldersPage -> {
+                result.folders
+                    .filter { search.isNullOrEmpty() || it.name.contains(search, ignoreCase = true) }
+                    .map { dto ->
+                        FolderView(
+                            id = dto.id,
+                            name = dto.name,
+                            reference = dto.reference,
+                            userId = dto.userId,
+                            parentId = dto.parentId,
+                            parentReference = dto.parentReference,
+                            createdAt = dto.createdAt,
+                            updatedAt = dto.updatedAt,
+                            deletedAt = dto.deletedAt,
+                            isPublic = dto.isPublic,
+                            totalFiles = dto.totalFiles,
+                            totalFolders = dto.totalFolders,
+                            type = dto.type,
+                            shared = dto.shared,
+                            isSelected = false,
+                            showOptionsButton = true
+                        )
+                    }
             }
 
-            is Result2.Failure -> emptyList()
+            else -> emptyList()
         }
 
     }
-
 
 }

@@ -68,7 +68,7 @@ class FormPageFragment : BaseFragment() {
         }
     }
 
-    private var binding: SessionBinding? = null
+    var binding: FragmentFormPageBinding? = null
     /**
      * No synchronization on the lazy owner; it is resolved on the first read of viewModel.
      */
@@ -87,14 +87,26 @@ class FormPageFragment : BaseFragment() {
         )
     }
 
-    private val viewModel: FormPageViewModel
+    val viewModel: FormPageViewModel
         get() = viewModelLazy.value
 
     /**
      * Built once on first use and shared by the list, focus moves and validation lookups.
      */
-    private val adapterLazy: Lazy<CompositeAdapter> =
-        lazy(SwitchSupplier5(this@FormPageFragment, 16))
+    private val adapterLazy: Lazy<CompositeAdapter> = lazy {
+        // One delegate per field kind; each edit goes to the page's view model, and the editor
+        // action of a text field moves the focus on (CategoryBinder kind 0).
+        val onText: (String, String, Int) -> Unit = { fieldId, text, cursorPos ->
+            viewModel.onAction(FormPageViewModel.FormPageEvent.OnTextInputChanged(fieldId, text, cursorPos))
+        }
+        CompositeAdapter().apply {
+            addDelegate(TextFieldAdapter(onText) { position: Int -> focusItemAfter(position) })
+            addDelegate(TextAreaFieldAdapter(onText) { position: Int -> focusItemAfter(position) })
+            addDelegate(ItemClickHandler { fieldId, value ->
+                viewModel.onAction(FormPageViewModel.FormPageEvent.OnValueChanged(fieldId, value))
+            })
+        }
+    }
     var formViewModel: DeleteDialogLauncher? = null
 
     private var globalLayoutListener: ViewLayoutListener? = null
@@ -141,7 +153,7 @@ class FormPageFragment : BaseFragment() {
             }
         }
 
-        hideKeyboard(this)
+        view?.hideKeyboard(requireContext())
     }
 
     fun clearInputFocus() {
@@ -170,13 +182,13 @@ class FormPageFragment : BaseFragment() {
                                 // focus.
                                 itemBinding.inputText.clearFocus()
 
-                                itemBinding.inputLayout.clearFocus()
+                                itemBinding.textField.clearFocus()
                             } else if (holder is TextAreaFieldAdapter.TextAreaViewHolder) {
                                 val itemBinding = holder.binding
 
                                 (itemBinding.inputText as TextInputEditText).clearFocus()
 
-                                (itemBinding.inputLayout as TextInputLayout).clearFocus()
+                                (itemBinding.textField as TextInputLayout).clearFocus()
                             } else if (holder is ItemClickHandler.SelectViewHolder) {
                                 val itemBinding = holder.binding
 
@@ -195,12 +207,12 @@ class FormPageFragment : BaseFragment() {
     fun validateFields(): Boolean {
         // With skipValidation, the page passes without any checks and the keyboard is left as it
         // is.
-        if (viewModel.skipValidation) {
+        if (viewModel.isStartPage) {
             return true
         }
-        hideKeyboard(this)
+        view?.hideKeyboard(requireContext())
         val pageViewModel = viewModel
-        val invalidFieldIds = pageViewModel.invalidFieldIds
+        val invalidFieldIds = pageViewModel.touchedFieldIds
         // Ids from an earlier run are dropped, so only fields missing right now are marked.
         invalidFieldIds.clear()
         val formPage = pageViewModel.formPage
@@ -208,19 +220,19 @@ class FormPageFragment : BaseFragment() {
         if (formPage != null) {
             for (field in formPage.fields) {
                 if (field.isRequired) {
-                    val value = field.value
+                    val value = field.fieldValue
                     // Each type checks the slot it stores its value in. Images use image, slider
                     // and boolean use primitiveValue, text kinds use non-blank text, and unknown
                     // types always pass.
                     val isMissing = when (field.type) {
-                        "image_selector" -> value.image == null
+                        "image_selector" -> value.imageMetadata == null
                         "textarea" -> value.text.isNullOrBlank()
-                        "select" -> value.text.isNullOrBlank()
-                        "slider" -> value.primitiveValue == null
-                        "enum" -> value.text.isNullOrBlank()
+                        "select" -> (value.defaultValue ?: value.text).isNullOrBlank()
+                        "slider" -> value.defaultValue == null && value.text == null
+                        "enum" -> (value.defaultValue ?: value.text).isNullOrBlank()
                         "text" -> value.text.isNullOrBlank()
-                        "boolean" -> value.primitiveValue == null
-                        "image" -> value.image == null
+                        "boolean" -> value.defaultValue == null && value.text == null
+                        "image" -> value.imageMetadata == null
                         else -> false
                     }
                     if (isMissing) {
@@ -230,14 +242,14 @@ class FormPageFragment : BaseFragment() {
             }
         }
         if (invalidFieldIds.isNotEmpty()) {
-            pageViewModel.updateState()
+            pageViewModel.prepareFormPageData()
         }
         val isValid = invalidFieldIds.isEmpty()
         if (!isValid) {
             val currentViewModel = viewModel
             // Takes the first invalid field in form order, not in the order ids were added.
             val firstInvalidId = currentViewModel.formPage?.fields
-                ?.firstOrNull { field -> currentViewModel.invalidFieldIds.contains(field.id) }
+                ?.firstOrNull { field -> currentViewModel.touchedFieldIds.contains(field.id) }
                 ?.id
             if (firstInvalidId != null) {
                 val position = adapterLazy.value.currentList.indexOfFirst { item ->
@@ -303,7 +315,7 @@ class FormPageFragment : BaseFragment() {
             )
 
         // The root is cast to CoordinatorLayout, so the layout's root must be one.
-        SessionBinding(
+        FragmentFormPageBinding(
             view as CoordinatorLayout,
             descriptionTextView,
             iconBg,
@@ -366,21 +378,8 @@ class FormPageFragment : BaseFragment() {
         val uiState = viewModel.uiState
         // Re-submits only when formData changes; a null page or null sections leaves the list
         // unchanged.
-        collectDistinct(uiState, viewLifecycleOwner, { state -> state.formData }) { formPage ->
-            formPage?.sections?.let { adapterLazy.value.submitList(it) }
-        }
-
-        // Collected only while at least STARTED. Each true value is acknowledged with
-        // FocusEventHandled.
-        collectDistinctAtState(
-            uiState,
-            viewLifecycleOwner,
-            { state -> state.shouldHandle },
-            Lifecycle.State.STARTED
-        ) { shouldHandle ->
-            if (shouldHandle) {
-                viewModel.sendEvent(FormPageEvent.FocusEventHandled)
-            }
+        uiState.collectWhenStarted(viewLifecycleOwner, { state -> state.formData }) { formData ->
+            adapterLazy.value.submitList(formData)
         }
 
         val pageViewModel = viewModel
@@ -396,6 +395,6 @@ class FormPageFragment : BaseFragment() {
         val isStartPage = requireArguments().getBoolean("freepik:is_start_page")
 
         // Sent after the collectors are registered.
-        pageViewModel.sendEvent(FormPageEvent.OnUiReady(form = formPage, isStartPage = isStartPage))
+        pageViewModel.onAction(FormPageViewModel.FormPageEvent.OnUiReady(formPage = formPage, isStartPage = isStartPage))
     }
 }

@@ -17,17 +17,17 @@ import com.daltarel.freepik.features.profile.presentation.model.ResourceContentA
 import com.daltarel.freepik.features.render.RenderActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import unnamed.FormUseCaseViewModel.FormUseCaseAction
-import unnamed.FormUseCaseViewModel.UiStateSnapshot
+import androidx.core.os.BundleCompat
+import unnamed.FormUseCaseViewModel.UiState as UiStateSnapshot
 
 class FormUseCaseBottomSheet : BaseBottomSheetFragment() {
 
-    private var _binding: BottomSheetBinding? = null
+    private var _binding: FragmentFormUseCaseBottomModalBinding? = null
     /**
      * Throws if read before onCreateView or after onDestroyView, so only touch it while the view
      * exists.
      */
-    private val binding get() = _binding!!
+    val binding: FragmentFormUseCaseBottomModalBinding get() = _binding!!
     override var screenMode = ScreenMode.FULL_SCREEN
 
     private lateinit var pagerAdapter: FormPagerAdapter
@@ -38,11 +38,9 @@ class FormUseCaseBottomSheet : BaseBottomSheetFragment() {
 
     private var animator: ValueAnimator? = null
     private var hasPendingNext = false
-    lateinit var state: StyleSelectBinding
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_form_use_case_bottom_modal, container, false)
-        _binding = BottomSheetBinding.bind(view)
+        _binding = FragmentFormUseCaseBottomModalBinding.bind(view)
         return view
     }
 
@@ -56,7 +54,7 @@ class FormUseCaseBottomSheet : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val useCase = arguments?.getParcelableCompat("freepik:arg_use_case", UseCaseView::class.java)
+        val useCase = arguments?.let { BundleCompat.getParcelable(it, "freepik:arg_use_case", UseCaseView::class.java) }
         // A missing use case counts as unlocked.
         isLocked = useCase?.resourceContentAccess == ResourceContentAccess.LOCKED
 
@@ -86,7 +84,7 @@ class FormUseCaseBottomSheet : BaseBottomSheetFragment() {
                 // Paging happens only through the back and next buttons, so every step passes
                 // through validation in navigateNext.
                 isUserInputEnabled = false
-                registerOnPageChangeCallback(FormPageChangeCallback(this@FormUseCaseBottomSheet))
+                registerOnPageChangeCallback(PageSelectionListener(this@FormUseCaseBottomSheet))
 
                 // ViewPager2's first child is its internal RecyclerView. The safe cast leaves
                 // default scrolling behaviour if that ever differs.
@@ -114,7 +112,7 @@ class FormUseCaseBottomSheet : BaseBottomSheetFragment() {
             binding.backButton.isEnabled = !isLoading
         }
 
-        collectMapped(state, lifecycle, UiStateSnapshot::canGoBack, Lifecycle.State.STARTED) { canGoBack ->
+        collectMapped(state, lifecycle, UiStateSnapshot::showBackButton, Lifecycle.State.STARTED) { canGoBack ->
             binding.backButton.isVisible = canGoBack
         }
 
@@ -125,8 +123,8 @@ class FormUseCaseBottomSheet : BaseBottomSheetFragment() {
             nextButton.text = if (isLoading) "" else nextButton.context.getString(R.string.btn_next)
         }
 
-        collectMapped(state, lifecycle, UiStateSnapshot::nextIconRes, Lifecycle.State.STARTED) { res ->
-            binding.nextButton.setIconResource(res)
+        collectMapped(state, lifecycle, { it.buttonResources.first }, Lifecycle.State.STARTED) { res ->
+            binding.nextButton.setIconResource(res ?: 0)
         }
 
         collectMapped(state, lifecycle, UiStateSnapshot::isLoading, Lifecycle.State.STARTED) { isLoading ->
@@ -136,15 +134,15 @@ class FormUseCaseBottomSheet : BaseBottomSheetFragment() {
         }
 
         collectMapped(state, lifecycle, UiStateSnapshot::credits, Lifecycle.State.STARTED) { res ->
-            binding.creditsInfoTv.text = res
+            binding.creditsInfoTv.text = res?.toString()
         }
 
         collectMapped(state, lifecycle, UiStateSnapshot::isLoading, Lifecycle.State.STARTED) { isLoading ->
             binding.progressOverlay.isVisible = isLoading
         }
 
-        collectMapped(state, lifecycle, UiStateSnapshot::adapter, Lifecycle.State.STARTED) { adapter ->
-            pagerAdapter = adapter
+        collectMapped(state, lifecycle, UiStateSnapshot::pages, Lifecycle.State.STARTED) { pages ->
+            pagerAdapter = FormPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, pages, viewModel, null)
             binding.viewPager.adapter = pagerAdapter
             // Keeps up to two pages on each side alive, so their entered values survive paging.
             binding.viewPager.offscreenPageLimit = 2
@@ -161,14 +159,12 @@ class FormUseCaseBottomSheet : BaseBottomSheetFragment() {
 
         // Locked use cases hide the next button.
         if (isLocked) {
-            superBtnStyle(binding.nextButton) { button ->
-                button.visibility = View.GONE
-            }
+            binding.nextButton.visibility = View.GONE
         }
     }
 
     fun navigateNext(isNext: Boolean = true): Boolean {
-        val currentIndex = viewModel.uiState.value.currentIndex
+        val currentIndex = viewModel.uiState.value.currentPage
         // On the last page, once a forward submit is pending, further taps are ignored and return
         // false.
         if (viewModel.uiState.value.isLastPage && hasPendingNext) return false
@@ -178,9 +174,9 @@ class FormUseCaseBottomSheet : BaseBottomSheetFragment() {
         val tag = "f$currentIndex"
         val page = childFragmentManager.findFragmentByTag(tag) as? FormPageFragment
         if (page != null) {
-            val isValid = page.validateForm()
+            val isValid = page.validateFields()
             if (!isValid) return false
-            val result = page.viewModel.page
+            val result = page.viewModel.formPage
 
             if (viewModel.uiState.value.isLastPage && isNext) {
                 hasPendingNext = true
@@ -196,6 +192,7 @@ class FormUseCaseBottomSheet : BaseBottomSheetFragment() {
                 viewModel.dispatch(FormUseCaseAction.FinishAction)
                 return true
             }
+            viewModel.dispatch(FormUseCaseAction.NextAction)
         } else {
             // When no tagged page is found, the last fragment of the nested host's content is used
             // instead. Any exception is printed and swallowed.
@@ -205,12 +202,12 @@ class FormUseCaseBottomSheet : BaseBottomSheetFragment() {
                     childFragmentManager.primaryNavigationFragment?.childFragmentManager?.findFragmentById(android.R.id.content)?.childFragmentManager?.fragments?.lastOrNull() as? FormPageFragment?
 
                 if (page != null) {
-                    val isValid = page.validateForm()
+                    val isValid = page.validateFields()
                     if (!isValid) return false
                 }
                 // With no page found, nothing is validated or stored, and navigation still
                 // proceeds.
-                val result = page?.viewModel?.page
+                val result = page?.viewModel?.formPage
 
                 if (viewModel.uiState.value.isLastPage && isNext) {
                     hasPendingNext = true
@@ -223,6 +220,7 @@ class FormUseCaseBottomSheet : BaseBottomSheetFragment() {
                     viewModel.dispatch(FormUseCaseAction.FinishAction)
                     return true
                 }
+                viewModel.dispatch(FormUseCaseAction.NextAction)
             } catch (e: Exception) {
                 e.printStackTrace()
                 // A back press still dispatches FinishAction even after a failure.
@@ -238,17 +236,14 @@ class FormUseCaseBottomSheet : BaseBottomSheetFragment() {
     private fun startRender(isLocked: Boolean) {
         // Only locked use cases launch rendering. Otherwise the toAction emission does nothing.
         if (!isLocked) return
-        val useCase = arguments?.getParcelableCompat(
-            "freepik:arg_use_case",
-            UseCaseView::class.java
-        )
+        val useCase = arguments?.let { BundleCompat.getParcelable(it, "freepik:arg_use_case", UseCaseView::class.java) }
         val image = useCase?.background?.url
-        val context = state.context
+        val context = requireContext()
         val intent = Intent(context, RenderActivity::class.java)
         // Sends an empty id when no use case is loaded.
-        intent.putExtra("freepik:extra_use_case_id", viewModel.useCase?.id.orEmpty())
+        intent.putExtra("freepik:extra_use_case_id", viewModel.useCaseView?.id.orEmpty())
         // Copied into an ArrayList because the extra API requires that type.
-        intent.putParcelableArrayListExtra("freepik:extra_form_pages", ArrayList(viewModel.formPages))
+        intent.putParcelableArrayListExtra("freepik:extra_form_pages", ArrayList(viewModel.pages))
         intent.putExtra("freepik:extra_preview_url", image)
         context.startActivity(intent)
         // The sheet closes once the render screen is started.
@@ -278,8 +273,29 @@ class FormUseCaseBottomSheet : BaseBottomSheetFragment() {
      * Returns null until the page at the current index has been created.
      */
     fun currentPageFragment(): FormPageFragment? {
-        val tag = "f${viewModel.uiState.value.currentIndex}"
+        val tag = "f${viewModel.uiState.value.currentPage}"
         return childFragmentManager.findFragmentByTag(tag) as? FormPageFragment
     }
 
+    /** What the sheet asks of the form's view model. */
+    private sealed interface FormUseCaseAction {
+        data class UseCaseLoaded(val useCase: UseCaseView?) : FormUseCaseAction
+        data class FormPageResultAction(val index: Int, val page: UseCaseFormPage) : FormUseCaseAction
+        data object NextAction : FormUseCaseAction
+        data object FinishAction : FormUseCaseAction
+    }
+
+    /** A stored page moves the form on, or starts processing from the last page; finishing goes back a page. */
+    private fun FormUseCaseViewModel.dispatch(action: FormUseCaseAction) {
+        when (action) {
+            is FormUseCaseAction.UseCaseLoaded -> notifyUiEvent(FormUseCaseViewModel.FormUiEvent.UiReady(action.useCase))
+            is FormUseCaseAction.FormPageResultAction ->
+                notifyUiEvent(FormUseCaseViewModel.FormUiEvent.UpdateFormPageData(action.index, action.page))
+            FormUseCaseAction.NextAction -> notifyUiEvent(
+                if (uiState.value.isLastPage) FormUseCaseViewModel.FormUiEvent.ProcessFormData
+                else FormUseCaseViewModel.FormUiEvent.ValidateFormPageComplete
+            )
+            FormUseCaseAction.FinishAction -> notifyUiEvent(FormUseCaseViewModel.FormUiEvent.PreviousPageClicked)
+        }
+    }
 }

@@ -34,7 +34,7 @@ class FormUseCaseInfoLambda(
                                     if (obj is List<*>) obj.filterIsInstance<Map<String, Any?>>() else emptyList()
 
                                 list.map { kv ->
-                                    FormOption(
+                                    FormEnumOption(
                                         key = kv["key"]?.toString() ?: "",
                                         label = kv["label"]?.toString() ?: "",
                                     )
@@ -44,7 +44,7 @@ class FormUseCaseInfoLambda(
                             }
                             // An empty key/label list becomes null, so an "enum" field carries
                             // keyed options or none, and never plain options.
-                            Pair<List<Any>?, List<FormOption>?>(null, map.takeIf { it.isNotEmpty() })
+                            Pair<List<String>?, List<FormEnumOption>?>(null, map.takeIf { it.isNotEmpty() })
                         }
 
                         else -> {
@@ -57,20 +57,18 @@ class FormUseCaseInfoLambda(
                             } catch (_: Exception) {
                                 emptyList()
                             }
-                            Pair<List<Any>?, List<FormOption>?>(list.takeIf { it.isNotEmpty() }, null)
+                            Pair<List<String>?, List<FormEnumOption>?>(list.takeIf { it.isNotEmpty() }, null)
                         }
                     }
-                } else Pair<List<Any>?, List<FormOption>?>(null, null)
+                } else Pair<List<String>?, List<FormEnumOption>?>(null, null)
 
-                FormField(
+                UseCaseFormField(
                     id = field.id ?: "",
                     type = field.type ?: "",
                     label = field.label ?: "",
                     placeholder = field.placeholder ?: "",
                     isRequired = field.required ?: true,
-                    amountOfChoices = 0,
-                    allowCustom = field.allowCustom ?: false,
-                    defaultValue = field.defaultValue,
+                    allowCustomImage = field.allowCustom ?: false,
                     images = field.images?.mapNotNull { img ->
                         val key = img.key
                         val url = img.image
@@ -78,26 +76,26 @@ class FormUseCaseInfoLambda(
                         // original and the display URI.
                         if (!key.isNullOrEmpty() && !url.isNullOrEmpty()) {
                             ImageMetadata(
-                                key = img.key,
-                                orgUri = Uri.parse(img.image),
-                                imageUri = Uri.parse(img.image),
+                                identifier = img.key,
+                                sourceUri = Uri.parse(img.image),
+                                preview = Uri.parse(img.image),
                                 aspectRatio = field.aspectRatio
                             )
                         } else null
                     },
-                    sliderConfig = field.sliderConfig?.let {
+                    slider = field.sliderConfig?.let {
                         // A missing min or max falls back to 0. A missing value falls back to min,
                         // then 0. For example, min 2 with no value gives 2.
-                        SliderConfig(
-                            min = it.min ?: 0f,
-                            max = it.max ?: 0f,
+                        FormSlider(
+                            from = it.min ?: 0f,
+                            to = it.max ?: 0f,
                             step = it.step,
-                            value = it.value ?: it.min ?: 0f
+                            defaultValue = it.value ?: it.min ?: 0f
                         )
                     },
                     options = rawOptions,
-                    optionsWithKeyValue = rawOpWithKV,
-                    state = when (field.type) {
+                    enumOptions = rawOpWithKV,
+                    fieldValue = when (field.type) {
                         "slider" -> {
                             // This reads only the raw value, not min, so a slider with no value
                             // starts with the text "0.0".
@@ -110,7 +108,7 @@ class FormUseCaseInfoLambda(
                             FormFieldValue(text = field.defaultValue)
                         }
                         else -> FormFieldValue()
-                    },
+                    }.copy(defaultValue = field.defaultValue),
                     description = field.description ?: ""
                 )
             }
@@ -119,11 +117,11 @@ class FormUseCaseInfoLambda(
                 order = page.order ?: 0,
                 title = page.title ?: "",
                 subtitle = page.subtitle ?: "",
-                text = page.description ?: "",
+                description = page.description ?: "",
                 image = page.image?.let {
                     ImageMetadata(
-                        orgUri = Uri.parse(it),
-                        imageUri = Uri.parse(it)
+                        sourceUri = Uri.parse(it),
+                        preview = Uri.parse(it)
                     )
                 },
                 fields = fields ?: emptyList()

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -14,11 +16,11 @@ import kotlinx.coroutines.launch
 class FormUseCaseViewModel(
     // Dependencies (injected)
     private val repository: FormRepository,
-    private val analyticsTracker: AnalyticsTracking,
-    private val navigator: FormNavigator,
+    private val analyticsTracker: AnalyticsTracker,
 ) : BaseViewModel() {
     // Use Case Data
-    private var useCaseView: CapturedPhoto? = null
+    var useCaseView: UseCaseView? = null
+        private set
     /**
      * Set only from the loaded prompts; a start page hides the back button on page 1 as well as
      * page 0.
@@ -40,7 +42,8 @@ class FormUseCaseViewModel(
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
     // Form Pages (still needed for logic, but not directly exposed)
-    private var pages: List<UseCaseFormPage> = emptyList()
+    var pages: List<UseCaseFormPage> = emptyList()
+        private set
 
     /** UI State for form interaction */
     data class UiState(
@@ -55,13 +58,17 @@ class FormUseCaseViewModel(
         val hasStartPage: Boolean = false,
         val error: String? = null,
         val formCompleted: Boolean = false,
-        val credits: Int? = null
-    )
+        val credits: Int? = null,
+        // Bumped each time processing starts; the screen opens the render screen on each change.
+        val toAction: Int = 0,
+    ) {
+        val isLastPage: Boolean get() = currentPage == totalPages - 1
+    }
 
     /** UI Events (inputs from UI) */
     sealed interface FormUiEvent {
         // A null photo still triggers a load; the repository then gets an empty id.
-        data class UiReady(val useCaseView: CapturedPhoto?) : FormUiEvent
+        data class UiReady(val useCaseView: UseCaseView?) : FormUiEvent
         data object ValidateFormPageComplete : FormUiEvent
         data object PreviousPageClicked : FormUiEvent
         data class UpdateFormPageData(val pageIndex: Int, val updatedPage: UseCaseFormPage) : FormUiEvent
@@ -126,8 +133,8 @@ class FormUseCaseViewModel(
         // On failure isProcessing goes back to false so the user can start processing again.
         safeLaunch(
             block = {
-                // Navigate to the processing screen
-                navigator.navigateToProcessingScreen()
+                // Navigate to the processing screen (the screen starts it on toAction)
+                _uiState.value = _uiState.value.copy(toAction = _uiState.value.toAction + 1)
 
                 // Set processing state to prevent further events
                 isProcessing = true
@@ -207,7 +214,8 @@ class FormUseCaseViewModel(
                     showProgressIndicator = progressEnabled,
                     showBackButton = if (hasStartPage) useCasePrompt.prompts.size > 1 else false,
                     buttonResources = getButtonResources(0, useCasePrompt.prompts.size),
-                    error = null
+                    error = null,
+                    credits = useCasePrompt.credits
                 )
 
                 // Analytics
@@ -232,6 +240,31 @@ class FormUseCaseViewModel(
             }
         )
     }
+
+    /** Runs [block]; a failure other than cancellation goes to [onError]. */
+    private suspend fun safeLaunch(block: suspend () -> Unit, onError: (Throwable) -> Unit) {
+        try {
+            block()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            onError(e)
+        }
+    }
+
+    private enum class FormErrorType { LOAD_FAILED }
+
+    private fun AnalyticsTracker.trackFormLoaded(useCaseId: String, totalPages: Int, promptsCount: Int) =
+        sendEvent(bundleOf("use_case_id" to useCaseId, "total_pages" to totalPages, "prompts_count" to promptsCount), "form_loaded")
+
+    private fun AnalyticsTracker.trackFormError(useCaseId: String, errorType: FormErrorType, errorMessage: String, currentPage: Int) =
+        sendEvent(
+            bundleOf(
+                "use_case_id" to useCaseId, "error_type" to errorType.name.lowercase(),
+                "error_message" to errorMessage, "current_page" to currentPage,
+            ),
+            "form_error"
+        )
 
     /**
      * First value of the pair is an optional drawable, second is the title string.

@@ -1,49 +1,313 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
+import com.daltarel.freepik.features.agent.presentation.ui.AgentFragment;
+import com.daltarel.freepik.features.ai.presentation.ui.AiToolsFragment;
+import com.daltarel.freepik.features.ai.presentation.ui.AiToolsFragment2;
+import com.daltarel.freepik.features.camera.presentation.ui.PhotoPreviewFragment;
 import com.daltarel.freepik.features.checkout.presentation.ui.ChangePlanFragment_GeneratedInjector;
 import com.daltarel.freepik.features.checkout.presentation.ui.PlansComparatorFragment_GeneratedInjector;
 import com.daltarel.freepik.features.checkout.presentation.ui.PlansComparatorPagerFragment_GeneratedInjector;
 import com.daltarel.freepik.features.checkout.presentation.ui.SubscriptionsFragment_GeneratedInjector;
 import com.daltarel.freepik.features.checkout.presentation.ui.SubscriptionsPlansPagerFragment_GeneratedInjector;
+import com.daltarel.freepik.features.create.presentation.ui.CreateFragment;
+import com.daltarel.freepik.features.mycreations.presentation.ui.CreationImageDetailFragment;
+import com.daltarel.freepik.features.mycreations.presentation.ui.MyCreationVideoDetailFragment;
+import com.daltarel.freepik.features.mycreations.presentation.ui.ProjectsHomeFragment;
+import com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorFragment;
 
 /**
- * This abstract class has no body and gathers every listed injector, builder and callback
- * interface into one type. A concrete subclass must implement all their abstract methods. Two
- * interfaces that declare the same signature with different return types stop this class from
- * compiling. If two of them supply default methods with the same signature, the subclass must
- * override that method. Removing an interface from this list also drops this type's assignability
- * to it, so any code that casts the component to that interface would then fail at runtime.
+ * This abstract class gathers every injector interface the fragments' Hilt bases cast their
+ * component to (and the per-fragment injector interfaces of the component) into one type. A
+ * concrete subclass must implement all their abstract methods. Two interfaces that declare the
+ * same signature with different return types stop this class from compiling. Removing an
+ * interface from this list also drops this type's assignability to it, so any code that casts the
+ * component to that interface would then fail at runtime.
+ *
+ * Interface methods named otherwise than the component's injectX methods forward to them here.
+ * Several injector names stand for more than one fragment (R8 merged them: FragmentInjector,
+ * FragmentComponent, InjectedFragmentInjector, ComponentInjector ...); their methods inject the
+ * fragment by its runtime type (injectByType).
  */
-public abstract class FragmentInjectorHub implements FragmentInjector1, FragmentInjector2, FragmentInjector3, AgentFragmentBinder, FragmentInjector4, FragmentInjector5,
-        FragmentInjector6, FragmentInjector7, FragmentInjector8, FragmentInjector9, FragmentInjector10, FragmentInjector11, FragmentInjector12,
-        FragmentInjector13, FragmentInjector14,
-        FragmentInjector15, FragmentInjector16,
-        FragmentInjector17, FragmentInjector18, FragmentInjector19,
-        FragmentInjector20, FragmentInjector21, FragmentInjector22,
-        FragmentInjector23, FragmentInjector24, FragmentInjector25, FragmentInjector26,
-        FragmentInjector27, FragmentInjector28, FragmentInjector29, ResultHandler,
-        OnCameraItemListener, FragmentComponent2,
-        FragmentInjector30, FragmentInjector31, ResultCallback6,
+public abstract class FragmentInjectorHub implements AgentFragmentBinder, ResultListener4, ResultCallback3,
+        ResultListener3, MyCreationsCallback2, CreationSelectionListener, FragmentActionListener, ResultCallback6,
         ChangePlanFragment_GeneratedInjector,
         PlansComparatorFragment_GeneratedInjector,
         PlansComparatorPagerFragment_GeneratedInjector,
         SubscriptionsFragment_GeneratedInjector,
         SubscriptionsPlansPagerFragment_GeneratedInjector,
-        FragmentInjector32, Callback5, FragmentInjector33, FragmentInjector34,
-        FragmentInjector35, FragmentInjector36,
-        FragmentInjector37, FragmentInjector38, FragmentInjector39, FragmentInjector40, ResultListener4, FragmentInjector41, FragmentInjector42, FragmentInjector43, FragmentInjector44, FragmentInjector45, FragmentInjector46,
-        FragmentInjector47, FragmentInjector48, FragmentInjector49,
-        ResultCallback4, FragmentInjector50,
-        EventCallback, FragmentInjector51, ComponentBuilder, FragmentInjector52, FragmentInjector53,
-        FragmentInjector54, FragmentInjector55, EventListener, FragmentInjector56,
-        ResultCallback3, FragmentInjector57, ResultListener3,
-        FragmentInjector58, FragmentInjector59, FragmentInjector60, FragmentInjector61, FragmentInjector62, FragmentInjector63, FragmentInjector64, FragmentInjector65, FragmentInjector66, FragmentInjector67, FragmentInjector68, FragmentInjector69, FragmentInjector70,
-        Callback4, FragmentInjector71, FragmentInjector72, FragmentInjector73, FragmentInjector74, FragmentInjector75, HiltComponent, FragmentInjector76, FragmentInjector77,
-        FragmentInjector78, MyCreationsCallback2, CreationSelectionListener, FragmentInjector79, FragmentInjector80, FragmentInjector81, FragmentInjector82, FragmentInjector83, FragmentInjector84, FragmentInjector85, FragmentInjector86, FragmentInjector87, FragmentInjector88, FragmentInjector89, FragmentInjector90, FragmentInjector91, FragmentInjector92, FragmentInjector93, FragmentInjector94, FragmentInjector95, FragmentInjector96, FragmentInjector97, FragmentInjector98, FragmentInjector99,
-        ActionListener, ResultCallback, FragmentInjector100, FragmentInjector101, FragmentInjector102, FragmentInjector103, ComponentBuilder3, FragmentInjector104,
-        FragmentInjector105, FragmentInjector106, FragmentInjector107, FragmentInjector108, SearcherFragmentInjector, FragmentInjector109, FragmentInjector110, FragmentComponentBuilder, FragmentInjector111, FragmentInjector112, FragmentInjector113, FragmentInjector114,
-        FragmentInjector115, FragmentInjector116, FragmentInjector117, FragmentInjector118, FragmentInjector119, FragmentInjector120, FragmentInjector121, ComponentBuilder2, FragmentInjector122, FragmentInjector123, FragmentInjector124, FragmentInjector125, FragmentInjector126, FragmentInjector127, FragmentInjector128, FragmentInjector129, FragmentInjector130, FragmentInjector131, FragmentInjector132, FragmentInjector133, FragmentInjector134,
-        FragmentComponent, FragmentInjector135, FragmentInjector136, FragmentInjector137, FragmentInjector138, FragmentInjector139, FragmentInjector140, FragmentInjector141, FragmentInjector142,
-        FragmentInjector143, FragmentInjector144, EventCallback2, FragmentInjector145, FragmentInjector146, FragmentInjector147, FragmentInjector148, FragmentInjector149, FragmentInjector150, FragmentInjector151, FragmentInjector152, FragmentInjector153, FragmentInjector154, FragmentInjector155, FragmentInjector156, FragmentInjector157,
-        FragmentActionListener, ViewModelFactories.FragmentComponentProvider, FragmentInjector158 {
+        FragmentInjector2, ResultCallback18, ResultListener5, UpdateListener,
+        ValueListener2,
+        ProjectsHomeFragmentInjector, CreationDetailFragmentInjector, ResourceDetailInjector,
+        SearcherResultFragmentInjector, StyleDetailFragmentInjector, TtiFragmentComponent,
+        ProfileFragmentComponent, ImageEditorFragmentInjector, ExpandFragmentInjector,
+        EditChatConfiguratorFragmentInjector, FramePickerModalInjector, VideoTrimSheet_GeneratedInjector,
+        InjectorComponent, ComponentInjector, FragmentInjector, FragmentComponent,
+        FragmentComponentBuilder, InjectedFragmentInjector, DialogFragmentInjector,
+        ToolConfigFragmentInjector, Fragment8Injector, SupportFragment2Injector, MenuFragmentInjector,
+        SearchByImageOptionsFragment_GeneratedInjector, ResultListener7,
+        AgentCreationSheetInjector, AgentHistoryInjector, CinematographerSelectorInjector,
+        CreationListPickerFragmentInjector, DurationPickerFragmentInjector,
+        EditTagSheetFragment_GeneratedInjector, FragmentComponentEntry, InjectableFragmentInjector,
+        Injector, RelativityFragment_GeneratedInjector, SearchInjector,
+        SfxGeneratorOptionsFragmentInjector, ShareProjectComponent, StyleSelectInjector,
+        TagsPickerBottomSheetComponent, VoiceGeneratorOptionsFragment_GeneratedInjector,
+        VideoGeneratorFragmentInjector, HiltComponent, AltFragmentInjector, BaseFragmentInjector,
+        BottomSheetFragmentInjector, BottomSheetInjector, CharactersFilterBottomSheetInjector,
+        ColorPaletteComponent, ComponentEntryPoint, CreationFragmentInjector, Fragment5Injector,
+        FragmentComponentHolder_GeneratedInjector, GeneratedFragmentComponent,
+        HiltFragment10_GeneratedInjector, InjectableFragment3_GeneratedInjector, SearchPanelComponent,
+        ViewModelFactories.FragmentComponentProvider {
+
+    // The component's own injectors, forwarded to below.
+    public abstract void injectAgentFragment(AgentFragment fragment);
+    public abstract void injectAiToolsFragment(AiToolsFragment fragment);
+    public abstract void injectAiToolsListFragment(AiToolsFragment2 fragment);
+    public abstract void injectCreateFragment(CreateFragment fragment);
+    public abstract void injectMyCreationVideoDetailFragment(MyCreationVideoDetailFragment fragment);
+    public abstract void injectVoiceFragment(VoicesModalFragment fragment);
+    public abstract void injectShareMediaSheet(ShareMediaSheet fragment);
+    public abstract void injectMediaReferenceSheet(MediaReferenceSheet fragment);
+    public abstract void injectVideoGeneratorFragment(VideoGeneratorFragment fragment);
+    public abstract void injectImageGeneratorFragment(ImageGeneratorFragment fragment);
+    public abstract void injectProfileFragment(ProfileFragment fragment);
+    public abstract void injectFramePickerModal(FramePickerModal fragment);
+    public abstract void injectVideoTrimSheet(VideoTrimSheet fragment);
+    public abstract void injectDownloadingFragment(DownloadingFragment fragment);
+    public abstract void injectVoiceChangerFragment(VoiceChangerFragment fragment);
+    public abstract void injectVideoModifierCtvFragment(VideoModifierCtvFragment fragment);
+    public abstract void injectSfxGeneratorFragment(SfxGeneratorFragment fragment);
+    public abstract void injectVoiceGeneratorFragment(VoiceGeneratorFragment fragment);
+    public abstract void injectVideoDetailFragment(VideoDetailFragment fragment);
+    public abstract void injectCreationDetailVideoFragment(CreationDetailVideoFragment fragment);
+    public abstract void injectLoginFragment(com.daltarel.freepik.features.login.presentation.ui.LoginFragment fragment);
+    public abstract void injectDesignerFragment(DesignerFragment fragment);
+    public abstract void injectPhotoEditorFragment(PhotoEditorFragment fragment);
+    public abstract void injectVideoGeneratedFragment(VideoGeneratedFragment fragment);
+    public abstract void injectAppDetailBottomSheet(AppDetailBottomSheet fragment);
+    public abstract void injectPopularCollectionsFragment(PopularCollectionsFragment fragment);
+    public abstract void injectProfileWebFragment(ProfileWebFragment fragment);
+    public abstract void injectDownloadingPreviewFragment(DownloadingPreviewFragment fragment);
+    public abstract void injectImageEffectsFragment(ImageEffectsFragment fragment);
+    public abstract void injectCreatorCreationsFragment(CreatorCreationsFragment fragment);
+    public abstract void injectMediaGridFragment(MediaGridFragment fragment);
+    public abstract void injectFramePickerStockFragment(FramePickerStockFragment fragment);
+    public abstract void injectVideoGenerationOptionsFragment(VideoGenerationOptionsFragment fragment);
+    public abstract void injectPhotoPreviewFragment(PhotoPreviewFragment fragment);
+    public abstract void injectMyCreationImageDetailFragment(CreationImageDetailFragment fragment);
+
+    /**
+     * Injects a fragment reached through a merged injector name by its runtime type; a type with
+     * no injected members is left as it is.
+     */
+    public final void injectByType(Object fragment) {
+        if (fragment instanceof CreateFragment) injectCreateFragment((CreateFragment) fragment);
+        else if (fragment instanceof AgentFragment) injectAgentFragment((AgentFragment) fragment);
+        else if (fragment instanceof AiToolsFragment) injectAiToolsFragment((AiToolsFragment) fragment);
+        else if (fragment instanceof AiToolsFragment2) injectAiToolsListFragment((AiToolsFragment2) fragment);
+        else if (fragment instanceof ProjectsHomeFragment) injectProjectsHomeFragment((ProjectsHomeFragment) fragment);
+        else if (fragment instanceof CreationDetailFragment) injectCreationDetailFragment((CreationDetailFragment) fragment);
+        else if (fragment instanceof StyleDetailFragment) injectStyleDetailFragment((StyleDetailFragment) fragment);
+        else if (fragment instanceof DownloadingFragment) injectDownloadingFragment((DownloadingFragment) fragment);
+        else if (fragment instanceof MediaReferenceSheet) injectMediaReferenceSheet((MediaReferenceSheet) fragment);
+        else if (fragment instanceof MyCreationVideoDetailFragment) injectMyCreationVideoDetailFragment((MyCreationVideoDetailFragment) fragment);
+        else if (fragment instanceof CreationImageDetailFragment) injectMyCreationImageDetailFragment((CreationImageDetailFragment) fragment);
+        else if (fragment instanceof ResourceDetailFragment) injectResourceDetail((ResourceDetailFragment) fragment);
+        else if (fragment instanceof SearcherResultFragment) injectSearcherResultFragment((SearcherResultFragment) fragment);
+        else if (fragment instanceof FramePickerModal) injectFramePickerModal((FramePickerModal) fragment);
+        else if (fragment instanceof ShareMediaSheet) injectShareMediaSheet((ShareMediaSheet) fragment);
+        else if (fragment instanceof VideoGeneratorFragment) injectVideoGeneratorFragment((VideoGeneratorFragment) fragment);
+        else if (fragment instanceof VoiceChangerFragment) injectVoiceChangerFragment((VoiceChangerFragment) fragment);
+        else if (fragment instanceof ImageEditorFragment) injectImageEditorFragment((ImageEditorFragment) fragment);
+        else if (fragment instanceof VideoModifierCtvFragment) injectVideoModifierCtvFragment((VideoModifierCtvFragment) fragment);
+        else if (fragment instanceof ImageGeneratorFragment) injectImageGeneratorFragment((ImageGeneratorFragment) fragment);
+        else if (fragment instanceof ProfileFragment) injectProfileFragment((ProfileFragment) fragment);
+        else if (fragment instanceof SfxGeneratorFragment) injectSfxGeneratorFragment((SfxGeneratorFragment) fragment);
+        else if (fragment instanceof VoiceGeneratorFragment) injectVoiceGeneratorFragment((VoiceGeneratorFragment) fragment);
+        else if (fragment instanceof VideoDetailFragment) injectVideoDetailFragment((VideoDetailFragment) fragment);
+        else if (fragment instanceof CreationDetailVideoFragment) injectCreationDetailVideoFragment((CreationDetailVideoFragment) fragment);
+        else if (fragment instanceof VoicesModalFragment) injectVoiceFragment((VoicesModalFragment) fragment);
+        else if (fragment instanceof com.daltarel.freepik.features.login.presentation.ui.LoginFragment) injectLoginFragment((com.daltarel.freepik.features.login.presentation.ui.LoginFragment) fragment);
+        else if (fragment instanceof DesignerFragment) injectDesignerFragment((DesignerFragment) fragment);
+        else if (fragment instanceof PhotoEditorFragment) injectPhotoEditorFragment((PhotoEditorFragment) fragment);
+        else if (fragment instanceof VideoGeneratedFragment) injectVideoGeneratedFragment((VideoGeneratedFragment) fragment);
+        else if (fragment instanceof AppDetailBottomSheet) injectAppDetailBottomSheet((AppDetailBottomSheet) fragment);
+        else if (fragment instanceof PopularCollectionsFragment) injectPopularCollectionsFragment((PopularCollectionsFragment) fragment);
+        else if (fragment instanceof ProfileWebFragment) injectProfileWebFragment((ProfileWebFragment) fragment);
+        else if (fragment instanceof DownloadingPreviewFragment) injectDownloadingPreviewFragment((DownloadingPreviewFragment) fragment);
+        else if (fragment instanceof ImageEffectsFragment) injectImageEffectsFragment((ImageEffectsFragment) fragment);
+        else if (fragment instanceof CreatorCreationsFragment) injectCreatorCreationsFragment((CreatorCreationsFragment) fragment);
+        else if (fragment instanceof MediaGridFragment) injectMediaGridFragment((MediaGridFragment) fragment);
+        else if (fragment instanceof FramePickerStockFragment) injectFramePickerStockFragment((FramePickerStockFragment) fragment);
+        else if (fragment instanceof VideoGenerationOptionsFragment) injectVideoGenerationOptionsFragment((VideoGenerationOptionsFragment) fragment);
+        else if (fragment instanceof PhotoPreviewFragment) injectPhotoPreviewFragment((PhotoPreviewFragment) fragment);
+    }
+
+    /**
+     * True for a fragment whose own base class does not inject it (a plain Fragment, BaseFragment
+     * or a base that injects nothing) while the component has members for it: its host injects it
+     * before it attaches (FragmentInjectionCallbacks).
+     */
+    public static boolean injectedByHost(Fragment fragment) {
+        return fragment instanceof CreateFragment || fragment instanceof AgentFragment
+                || fragment instanceof AiToolsFragment || fragment instanceof AiToolsFragment2
+                || fragment instanceof ProjectsHomeFragment || fragment instanceof CreationDetailFragment
+                || fragment instanceof MyCreationVideoDetailFragment || fragment instanceof CreationImageDetailFragment
+                || fragment instanceof SearcherResultFragment || fragment instanceof FramePickerModal
+                || fragment instanceof ShareMediaSheet || fragment instanceof VideoGeneratorFragment
+                || fragment instanceof VoiceChangerFragment || fragment instanceof ImageGeneratorFragment
+                || fragment instanceof VoiceGeneratorFragment || fragment instanceof SfxGeneratorFragment
+                || fragment instanceof AppDetailBottomSheet || fragment instanceof PopularCollectionsFragment
+                || fragment instanceof ProfileWebFragment || fragment instanceof DownloadingPreviewFragment
+                || fragment instanceof ImageEffectsFragment || fragment instanceof CreatorCreationsFragment
+                || fragment instanceof MediaGridFragment || fragment instanceof VideoModifierCtvFragment
+                || fragment instanceof VideoGenerationOptionsFragment || fragment instanceof VoicesModalFragment
+                || fragment instanceof PhotoEditorFragment;
+    }
+
+    @Override
+    public final void bind(AgentFragment f) {
+        injectAgentFragment(f);
+    }
+
+    @Override
+    public final void onEvent(CreationDetailFragment fragment) {
+        injectCreationDetailFragment(fragment);
+    }
+
+    @Override
+    public final void onComplete(ProjectsFragment owner) {
+        injectByType(owner);
+    }
+
+    @Override
+    public final void onCreationClick(MyCreationVideoDetailFragment creation) {
+        injectMyCreationVideoDetailFragment(creation);
+    }
+
+    @Override
+    public final void handle(VoicesModalFragment fragment) {
+        injectVoiceFragment(fragment);
+    }
+
+    @Override
+    public final void inject(MediaReferenceSheet sheet) {
+        injectMediaReferenceSheet(sheet);
+    }
+
+    @Override
+    public final void accept(VideoGeneratorFragment videoGeneratorFragment) {
+        injectVideoGeneratorFragment(videoGeneratorFragment);
+    }
+
+    @Override
+    public final void onResult5(GoPremiumFragment fragment) {
+        injectByType(fragment);
+    }
+
+    @Override
+    public final void onUpdate(IconDownloadOptionsFragment iconDownloadOptionsFragment) {
+        injectByType(iconDownloadOptionsFragment);
+    }
+
+    @Override
+    public final void onValue(ImageGenerationOptionsModalFragment imageGenerationOptionsModalFragment) {
+        injectByType(imageGenerationOptionsModalFragment);
+    }
+
+    @Override
+    public final void injectExpandFragment(ExpandFragment expandFragment) {
+        injectByType(expandFragment);
+    }
+
+    @Override
+    public final void inject(ImageGeneratorFragment imageGeneratorFragment) {
+        injectImageGeneratorFragment(imageGeneratorFragment);
+    }
+
+    @Override
+    public final void inject(ProfileFragment profileFragment) {
+        injectProfileFragment(profileFragment);
+    }
+
+    @Override
+    public final void injectEditFragment(EditChatConfiguratorFragment editChatConfiguratorFragment) {
+        injectByType(editChatConfiguratorFragment);
+    }
+
+    @Override
+    public final void injectFragment(FramePickerModal framePickerModal) {
+        injectFramePickerModal(framePickerModal);
+    }
+
+    @Override
+    public final void injectFragment(VideoTrimSheet videoTrimSheet) {
+        injectVideoTrimSheet(videoTrimSheet);
+    }
+
+    @Override
+    public final void inject(MusicGeneratorFragment musicGeneratorFragment) {
+        injectByType(musicGeneratorFragment);
+    }
+
+    @Override
+    public final void inject(CreateElementBottomSheet createElementBottomSheet) {
+        injectByType(createElementBottomSheet);
+    }
+
+    @Override
+    public final void inject(Fragment fragment) {
+        injectByType(fragment);
+    }
+
+    @Override
+    public final void onEvent(Fragment fragment) {
+        injectByType(fragment);
+    }
+
+    @Override
+    public final void injectFragment(Fragment fragment) {
+        injectByType(fragment);
+    }
+
+    @Override
+    public final void injectToolConfigFragment(ReimagineFragment reimagineFragment) {
+        injectByType(reimagineFragment);
+    }
+
+    @Override
+    public final void injectMenuFragment(TemplateSelectorBottomSheet templateSelectorBottomSheet) {
+        injectByType(templateSelectorBottomSheet);
+    }
+
+    @Override
+    public final void onResult(AuthorsIconsFragment authorsIconsFragment) {
+        injectByType(authorsIconsFragment);
+    }
+
+    @Override
+    public final void injectFragment8(FolderContentFragment folderContentFragment) {
+        injectByType(folderContentFragment);
+    }
+
+    @Override
+    public final void injectSupportFragment2(VideoGeneratedFragment videoGeneratedFragment) {
+        injectVideoGeneratedFragment(videoGeneratedFragment);
+    }
+
+    @Override
+    public final void onResult(DesignerFragment designerFragment) {
+        injectDesignerFragment(designerFragment);
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        injectByType(result);
+    }
+
+    @Override
+    public final void onCreationSelected(CreationImageDetailFragment imageDetail) {
+        injectMyCreationImageDetailFragment(imageDetail);
+    }
 }

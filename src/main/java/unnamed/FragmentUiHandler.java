@@ -45,7 +45,8 @@ public final class FragmentUiHandler implements Transform {
                     String reason = banAppError.reason;
                     String endsAt = banAppError.endsAt;
                     UserBannedFragment userBannedFragment = new UserBannedFragment();
-                    Bundle bundleOf = MixedHelpers.bundleWithString("freepik:message", message);
+                    Bundle bundleOf = new Bundle();
+                    bundleOf.putString("freepik:message", message);
                     String banTypeKey;
                     // A ban without a type still writes the ban_type key, with a null value.
                     if (banType != null) {
@@ -152,13 +153,28 @@ public final class FragmentUiHandler implements Transform {
                     videoGeneratedFragment.playerListener = new PlayerListener(videoGeneratedFragment);
                     exoPlayer.addListener(videoGeneratedFragment.playerListener);
                     ScreenBinding binding = videoGeneratedFragment.binding;
-                    ((ImageButton) binding.primaryButton).setOnClickListener(new SwitchClickListener(videoGeneratedFragment, (byte) 14));
+                    ((ImageButton) binding.primaryButton).setOnClickListener(v -> {
+                        // With no player the click is ignored; otherwise it toggles between play and pause.
+                        androidx.media3.common.Player player = videoGeneratedFragment.player;
+                        if (player != null) {
+                            if (player.isPlaying()) {
+                                player.pause();
+                            } else {
+                                player.play();
+                            }
+                        }
+                    });
                     ((ImageButton) binding.secondaryButton).setOnClickListener(new VideoControlClickListener(videoGeneratedFragment, (byte) 1));
                     ((ImageButton) binding.tertiaryButton).setOnClickListener(new VideoActionClickListener(videoGeneratedFragment, (byte) 1));
                     Slider slider = (Slider) binding.slider;
                     SliderListenerHandler sliderListener = new SliderListenerHandler(videoGeneratedFragment, (byte) 2);
                     slider.n.add(sliderListener);
-                    slider.b(new SliderChangeListener2(videoGeneratedFragment, (byte) 0));
+                    slider.addOnChangeListener((Slider.OnChangeListener) (s, value, fromUser) -> {
+                        // Changes made in code are ignored; only user drags update the position text (seconds to truncated milliseconds).
+                        if (fromUser) {
+                            ((android.widget.TextView) videoGeneratedFragment.binding.positionText).setText(VideoGeneratedFragment.formatTime((long) (value * 1000.0F)));
+                        }
+                    });
                     // The listener and controls are attached before prepare, so they see the state
                     // changes that preparation causes.
                     exoPlayer.prepare();

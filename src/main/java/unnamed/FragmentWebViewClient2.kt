@@ -85,7 +85,7 @@ class FragmentWebViewClient2 (
 
                 if (designerFragment.isAdded) {
                     val binding = designerFragment.binding!!
-                    binding.primary.visibility = View.VISIBLE
+                    binding.loadingView.visibility = View.VISIBLE
                 }
             }
             else -> {
@@ -151,7 +151,7 @@ class FragmentWebViewClient2 (
 
                 if (designerFragment.isAdded) {
                     val binding = designerFragment.binding!!
-                    binding.primary.visibility = View.GONE
+                    binding.loadingView.visibility = View.GONE
                 }
             }
             else -> {

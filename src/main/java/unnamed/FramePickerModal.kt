@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -18,6 +19,7 @@ import com.daltarel.freepik.R
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
 import com.daltarel.freepik.features.videoGenerator.presentation.ui.FramePickerHistoryFragment
 import com.daltarel.freepik.features.videoGenerator.presentation.ui.FramePickerUploadsFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -84,7 +86,7 @@ class FramePickerModal : BaseBottomSheetFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sheetMode = ScreenMode.FULL_SCREEN
+        screenMode = ScreenMode.FULL_SCREEN
     }
 
     override fun onCreateView(
@@ -152,7 +154,7 @@ class FramePickerModal : BaseBottomSheetFragment() {
             binding!!.badgeImage.setImageResource(iconRes)
 
             if (iconTint != 0) {
-                binding!!.badgeImage.imageTintList = ContextColors.getColorStateList(
+                binding!!.badgeImage.imageTintList = ContextCompat.getColorStateList(
                     requireContext(),
                     iconTint
                 )
@@ -178,7 +180,7 @@ class FramePickerModal : BaseBottomSheetFragment() {
         pagerAdapter = FramePickerPagerAdapter(this, galleryType, imageReferences)
 
         val onImageSelected: (ImageMetadata) -> Unit = { image ->
-            viewModel.handleAction(FramePickerViewModel.UiAction.OnImageSelected(image, galleryType))
+            viewModel.handleAction(FramePickerViewModel.UiAction.ToggleImageSelection(image))
         }
         pagerAdapter.onImageSelected = onImageSelected
         // Las páginas ya creadas también reciben el listener
@@ -186,7 +188,6 @@ class FramePickerModal : BaseBottomSheetFragment() {
             when (fragment) {
                 is FramePickerHistoryFragment -> fragment.onImageSelected = onImageSelected
                 is FramePickerUploadsFragment -> fragment.onImageSelected = onImageSelected
-                is FramePickerPageFragment -> fragment.onImageSelected = onImageSelected
             }
         }
 
@@ -203,10 +204,10 @@ class FramePickerModal : BaseBottomSheetFragment() {
 
         TabLayoutHelper.resetTabLayoutHeights(binding!!.tabs)
 
-        val adapter = FramePickerListHelper(requireContext())
+        val adapter = TabListener(requireContext())
         binding!!.tabs.addOnTabSelectedListener(FramePickerTabSelectedListener(adapter))
         binding!!.tabs.selectTab(binding!!.tabs.getTabAt(0), true)
-        adapter.selectInitialTab(binding!!.tabs, 0)
+        adapter.scheduleTabSelection(binding!!.tabs, 0)
 
         // A missing or mistyped result type falls back to Image.
         val expectedResultType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -241,57 +242,54 @@ class FramePickerModal : BaseBottomSheetFragment() {
 
         // This button clears the selection and closes without calling onSelectionChanged.
         binding!!.primaryButton.setOnClickListener {
-            viewModel.handleAction(FramePickerViewModel.UiAction.OnClearSelection)
+            viewModel.handleAction(FramePickerViewModel.UiAction.ExitMultipleSelectionMode)
             dismiss()
         }
 
+        // Frame extraction and stock resolution are the picker's loading states.
         viewModel.uiStateFlow.collectWhenStarted(
-            viewLifecycleOwner = viewLifecycleOwner,
-            selector = { it.isLoading }
+            viewLifecycleOwner,
+            { it.videoFrameLoading || it.isResolvingSelection }
         ) { isLoading ->
-            if (isLoading) {
-                showLoading()
-            } else {
-                hideLoading()
-            }
+            binding!!.loadingView.isVisible = isLoading
         }
 
         viewModel.uiStateFlow.collectMapped(
-            viewLifecycleOwner = viewLifecycleOwner,
-            minState = Lifecycle.State.STARTED,
-            selector = { it.error }
+            viewLifecycleOwner,
+            { it.error },
+            Lifecycle.State.STARTED
         ) { error ->
             error?.let {
                 // Once the dialog is shown, the error is reported as handled to the view model.
-                showAlertDialog(AlertConfig(
-                    title = errorTitle(),
-                    description = it,
-                    type = AlertType.Error
-                ))
+                MaterialAlertDialogBuilder(requireContext())
+                    .setTitle(R.string.video_generator_error_generic_title)
+                    .setMessage(R.string.generic_error_message)
+                    .setPositiveButton(R.string.close, null)
+                    .show()
                 viewModel.handleAction(FramePickerViewModel.UiAction.OnDismissError)
             }
         }
 
-        viewModel.uiStateFlow.collectMapped(
-            viewLifecycleOwner = viewLifecycleOwner,
-            minState = Lifecycle.State.STARTED,
-            selector = { it.selectedImages.isNotEmpty() }
+        viewModel.selectedImagesFlow.collectMapped(
+            viewLifecycleOwner,
+            { it.isNotEmpty() },
+            Lifecycle.State.STARTED
         ) { hasSelection ->
             binding!!.secondaryButton.isEnabled = hasSelection
             binding!!.secondaryButton.alpha = if (hasSelection) 1f else 0.6f
         }
 
-        viewModel.uiStateFlow.collectMapped(
-            viewLifecycleOwner = viewLifecycleOwner,
-            minState = Lifecycle.State.STARTED,
-            selector = { it.selectedImages.size }
+        viewModel.selectedImagesFlow.collectMapped(
+            viewLifecycleOwner,
+            { it.size },
+            Lifecycle.State.STARTED
         ) { selectedCount ->
             updateConfirmButton(selectedCount)
         }
 
         viewModel.selectedImagesFlow.collectWhenStarted(
-            viewLifecycleOwner = viewLifecycleOwner,
-            selector = { it.firstOrNull() }
+            viewLifecycleOwner,
+            { it.firstOrNull() }
         ) { image ->
             presenter!!.updateThumbnail(image)
         }

@@ -51,15 +51,10 @@ class FramePickerViewModel internal constructor(
 
             is UiAction.OpenGallery -> {
                 viewModelScope.launch {
-                    // use closes the cursor when the block ends, even if building the list throws.
-                    useCase.getGalleryImages().use { cursor ->
-                        cursor.moveToFirst()
-                        val imageMetadataList =
-                            imageRepository.buildImageMetadataList(cursor, Source.GALLERY)
-
-                        uiStateFlowMutable.update { state ->
-                            state.copy(uris = imageMetadataList.map { it.sourceUri })
-                        }
+                    // The photos picked in the gallery replace the listed uris.
+                    val galleryUris = useCase.openGallery()
+                    uiStateFlowMutable.update { state ->
+                        state.copy(uris = galleryUris)
                     }
                 }
             }
@@ -68,10 +63,10 @@ class FramePickerViewModel internal constructor(
                 viewModelScope.launch {
                     // A null result leaves the list unchanged. Otherwise the captured image is put
                     // in front of the existing uris.
-                    val imageMetadata: ImageMetadata? = imageRepository.captureImageAndProcess()
-                    imageMetadata?.let { metadata ->
+                    val captured: Uri? = useCase.takePhoto()
+                    captured?.let { uri ->
                         uiStateFlowMutable.update { state ->
-                            state.copy(uris = listOf(metadata.sourceUri) + state.uris)
+                            state.copy(uris = listOf(uri) + state.uris)
                         }
                     }
                 }
@@ -119,6 +114,10 @@ class FramePickerViewModel internal constructor(
 
             }
 
+            is UiAction.OnDismissError -> {
+                uiStateFlowMutable.update { state -> state.copy(error = null) }
+            }
+
             is UiAction.ClearVideoFrameOptions -> {
                 uiStateFlowMutable.update { state ->
                     state.copy(
@@ -133,17 +132,21 @@ class FramePickerViewModel internal constructor(
     internal val uiStateFlowMutable = MutableStateFlow(UiState())
     val uiStateFlow = uiStateFlowMutable.asStateFlow()
 
-    private val selectedImagesFlowMutable = MutableStateFlow<List<ImageMetadata>>(emptyList())
+    internal val selectedImagesFlowMutable = MutableStateFlow<List<ImageMetadata>>(emptyList())
     val selectedImagesFlow = selectedImagesFlowMutable.asStateFlow()
 
     private var maxImageSelections: Int = 1
-    private var imageReferences: List<String>? = emptyList()
+    var imageReferences: List<String>? = emptyList()
+        private set
 
     /**
      * Returns how many more images the user may select.
      *
      * @return The number of images that can be added.
      */
+    /** The most images one pick may return. */
+    fun getMaxSelections(): Int = maxImageSelections
+
     fun remainingSelections(): Int {
         // A null reference list counts as zero. For example, a maximum of 4 with 1 reference gives
         // 3.
@@ -211,7 +214,7 @@ class FramePickerViewModel internal constructor(
                     true -> {
                         val stockId = imageMetadata.stockId.orEmpty()
                         // A failed Result becomes null, which fails the whole selection.
-                        val resolvedStockId = stockIdResolver.fetchAndUpload(stockId).getOrNull()
+                        val resolvedStockId = (stockIdResolver.fetchAndUpload(stockId) as? Result2.Success)?.value
                             ?: run {
                                 uiStateFlowMutable.update { state ->
                                     state.copy(
@@ -225,15 +228,10 @@ class FramePickerViewModel internal constructor(
                                 return
                             }
 
-                        // The image now points at the fetched resource. A null name falls back to
-                        // the id as display name.
+                        // The stock image is now uploaded as a creation: the reference points at
+                        // that creation (the resolver answers its id) and is no longer pending.
                         imageMetadata.copy(
-                            uri = Uri.parse(resolvedStockId.url),
-                            previewUri = Uri.parse(resolvedStockId.thumbnailUrl),
-                            displayName = resolvedStockId.name ?: resolvedStockId.id.toString(),
-                            id = resolvedStockId.id,
-                            width = resolvedStockId.width,
-                            height = resolvedStockId.height,
+                            creationId = resolvedStockId.toLongOrNull(),
                             stockId = null,
                         )
                     }
@@ -293,6 +291,9 @@ class FramePickerViewModel internal constructor(
         data object ConfirmMultipleSelection : UiAction
 
         data object ClearVideoFrameOptions : UiAction
+
+        /** The error was shown; it is cleared so it is not shown again. */
+        data object OnDismissError : UiAction
     }
 
     /**

@@ -1231,6 +1231,24 @@ interface FreepikApi {
         @Query("creation_date_end") creationDateEnd: String?,
     ): WrapperScheme<List<ProjectFileCreationScheme>>
 
+    /** The user's files, newest first by default, with every filter of the creations list. */
+    @GET("projects/files/recent")
+    suspend fun listUploadsFiltered(
+        @Query("page") page: Int?,
+        @Query("per_page") perPage: Int?,
+        @Query("tool_name[]") toolNames: List<String>?,
+        @Query("name") name: String?,
+        @Query("order_by") orderBy: String?,
+        @Query("order_direction") orderDirection: String?,
+        @Query("file_type[]") fileType: String?,
+        @Query("folder_reference") folderUuid: String?,
+        @Query("creation_date_start") creationDateStart: String?,
+        @Query("creation_date_end") creationDateEnd: String?,
+        @Query("shared") shared: Boolean,
+        @Query("exclude_user_tags[]") excludeUserTags: List<Long>?,
+        @Query("tags[]") tags: List<String>?,
+    ): WrapperScheme<List<ProjectFileCreationScheme>>
+
     /**
      * Each List<Long> entry becomes its own tags[] or exclude_user_tags[] value, written as a
      * decimal number.

@@ -12,16 +12,16 @@ import kotlinx.coroutines.flow.update
  *   - Failure(error) -> updateItems(error).
  */
 class GenerateVariationCollector(
-    val viewModel: VideoEditChatFragmentViewModel
-) : FlowCollector<Result2<CreationDto, GenerationError>> {
-    override suspend fun emit(value: Result2<CreationDto, GenerationError>) {
+    val viewModel: VideoGenerationViewModel
+) : FlowCollector<Result2<CreationDto?>> {
+    override suspend fun emit(value: Result2<CreationDto?>) {
         when (value) {
             is Result2.Success -> {
                 // A success without a value is ignored and leaves the items as they are.
                 val creation = value.value ?: return
                 // The url field is preferred, and originalUrl is used only when url is empty.
                 val realUrl =
-                    creation.url.ifEmpty { creation.originalUrl }
+                    creation.url.ifEmpty { creation.contentUrl.orEmpty() }
                 // When both URLs are empty, a MissingResult error is reported instead of adding an
                 // item.
                 if (realUrl.isEmpty()) {
@@ -32,7 +32,7 @@ class GenerateVariationCollector(
                     val originalUrl =
                         realUrl.toUri()
                     val previewUrl =
-                        creation.previewUrl.toUri()
+                        creation.preview.toUri()
                     val newItem = ImageGeneratedItem(
                         creation.id, realUrl, null, false, false, true, 0, 0L, null, null
                     )
@@ -41,24 +41,22 @@ class GenerateVariationCollector(
                     // follow-up variation therefore starts from this result's preview.
                     viewModel.videoMetadata =
                         ImageMetadata(
+                            preview = previewUrl,
                             sourceUri = previewUrl,
-                            creationSqid = originalUrl,
-                            creationId = creation.id.toString()
+                            largePreview = originalUrl,
+                            creationId = creation.id
                         )
 
                     // Add the new item to the current list.
                     val currentList =
-                        viewModel.uiState.value.items
-                    val updatedList = viewModel.itemListBuilder.addItem(
-                        currentList,
-                        newItem
-                    )
+                        viewModel.uiState.value.carouselVideos
+                    val updatedList = currentList + newItem
                     // The preview, the list and the generated flag change in one update, so
                     // observers never see them out of step.
-                    viewModel.uiStateFlow.update {
+                    viewModel._uiState.update {
                         it.copy(
-                            previewUri = originalUrl,
-                            items = updatedList,
+                            mainVideo = originalUrl,
+                            carouselVideos = updatedList,
                             isVariationGenerated = true
                         )
                     }

@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.update
  * Appends a loading placeholder to the items, requests a variation of the source image
  * for [prompt] and passes each result to [GenerateVariationCollector].
  */
-suspend fun VideoEditChatFragmentViewModel.generateVariationCoroutine(
+suspend fun VideoGenerationViewModel.generateVariationCoroutine(
     prompt: String
 ) {
     val currentItems =
-        uiState.value.items
+        uiState.value.carouselVideos
     // A single placeholder item with the loading flag set, shown while the variation is being
     // produced.
     val loadingItems =
@@ -24,20 +24,20 @@ suspend fun VideoEditChatFragmentViewModel.generateVariationCoroutine(
     // are not ImageGeneratedItem keep their own values.
     val newItems = (currentItems + loadingItems).mapIndexed { index, item ->
         (item as? ImageGeneratedItem)?.copy(
-            position = index
+            index = index
         ) ?: item
     }
     // The placeholder is published before the upload and the request, so loading appears at once.
-    uiStateFlow.update {
+    _uiState.update {
         it.copy(
-            items = newItems
+            carouselVideos = newItems
         )
     }
 
     val sourceImageUrl =
         videoMetadata?.sourceUri?.toString()
     val aspectRatio =
-        uiState.value.selectedAspectRatio?.id
+        uiState.value.selectedAspectRatio
             ?: "auto"
     val path = mediaUploader.invoke()
     val imageFile =
@@ -50,16 +50,16 @@ suspend fun VideoEditChatFragmentViewModel.generateVariationCoroutine(
         return
     }
     // Trim range in seconds, converted to milliseconds
-    val trimRange = uiState.value.trimRange
+    val trimRange = uiState.value.videoTrimRange
     // Seconds are converted to milliseconds, so a start of 1.5 becomes 1500. Both values stay null
     // when there is no trim range.
     val estimateMin = trimRange?.let {
-        (it.start * 1000.0).toLong()
+        (it.startSeconds * 1000.0).toLong()
     }
     val estimateAvg = trimRange?.let {
-        (it.end * 1000.0).toLong()
+        (it.endSeconds * 1000.0).toLong()
     }
-    val selectedResolution = uiState.value.selectedResolution?.id
+    val selectedResolution = uiState.value.selectedResolution?.resolution
     // An empty reference list is passed on as null.
     val refs = referenceImageList.takeIf {
         it.isNotEmpty()

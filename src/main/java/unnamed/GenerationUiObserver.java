@@ -207,7 +207,8 @@ public final class GenerationUiObserver implements Function1 {
                     String endsAt = banErrorInfo.endsAt;
                     message.getClass();
                     UserBannedFragment dialogFragment = new UserBannedFragment();
-                    Bundle args = MixedHelpers.bundleOf("freepik:message", message);
+                    Bundle args = new Bundle();
+                    args.putString("freepik:message", message);
                     // A missing ban type is stored as a null string.
                     args.putString("freepik:ban_type", banType != null ? banType.getValue() : null);
                     args.putString("freepik:reason", reason);

@@ -5,9 +5,20 @@ import android.database.SQLException;
 import com.daltarel.freepik.R;
 import com.daltarel.freepik.features.lora.presentation.model.LoraView;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Stateless helpers for packed int and float pairs, generation request maps, share options, SQL
@@ -50,12 +61,11 @@ public class GenerationUtils {
         // Both ends must be non-negative. The check runs before packing so the report names the
         // offending values.
         if (start < 0 || end < 0) {
-            ArgumentChecks.reportIllegalArgument("start and end cannot be negative. [start: " + start + ", end: " + end + "]");
+            ArgumentChecks.throwIllegalArgument("start and end cannot be negative. [start: " + start + ", end: " + end + "]");
         }
         // The mask keeps a sign-extended end out of the high word. Example: packRange(3, 7) gives
         // 0x0000000300000007.
         long packed = end & 0xffffffffL | (long) start << 32;
-        int stable = TextRangeInfo.stable;
         return packed;
     }
 
@@ -71,12 +81,12 @@ public class GenerationUtils {
      * characters and products are iterated without a null check, so they must be non-null.
      * references, style and colorPalette may be null, and then they add nothing.
      */
-    public static ParamMap toGenerationRequestMap(ImageGeneratorWrapperView imageGeneratorWrapperView) {
-        ParamMap paramMap = new ParamMap<>();
-        paramMap.put("prompt", imageGeneratorWrapperView.promptView.text);
+    public static Map<String, Object> toGenerationRequestMap(ImageGeneratorWrapperView imageGeneratorWrapperView) {
+        Map<String, Object> paramMap = new LinkedHashMap<>();
+        paramMap.put("prompt", imageGeneratorWrapperView.promptView.getPrompt());
         AspectRatioItem aspectRatio = imageGeneratorWrapperView.aspectRatio;
         ArrayList colors = null;
-        paramMap.put("aspectRatio", aspectRatio != null ? aspectRatio.ratio : null);
+        paramMap.put("aspectRatio", aspectRatio != null ? aspectRatio.getRatio() : null);
         paramMap.put("resolution", imageGeneratorWrapperView.resolution);
         paramMap.put("quality", imageGeneratorWrapperView.quality);
         ImageCounterItem counterView = imageGeneratorWrapperView.counterView;
@@ -87,78 +97,78 @@ public class GenerationUtils {
         paramMap.put("seed", null);
         paramMap.put("variant", imageGeneratorWrapperView.variant);
         paramMap.put("transparentBackground", imageGeneratorWrapperView.transparentBackground);
-        ImageReferences references = imageGeneratorWrapperView.references;
+        References references = imageGeneratorWrapperView.references;
         Iterable taggedImages;
         Collection imageEntries;
         // Each tagged image becomes a map of type, image and label.
-        if (references != null && (taggedImages = references.taggedImages) != null) {
-            ArrayList arrayList2 = new ArrayList<>(CollectionSizes.sizeOrDefault(taggedImages, 10));
+        if (references != null && (taggedImages = references.getImagesTagged()) != null) {
+            ArrayList arrayList2 = new ArrayList<>(sizeOrDefault(taggedImages, 10));
             imageEntries = arrayList2;
             Iterator iterator = taggedImages.iterator();
             while (iterator.hasNext()) {
-                ValuePair[] pairs = new ValuePair[3];
-                ImageCandidate imageCandidate = (ImageCandidate) iterator.next();
-                String tag = imageCandidate.tag;
-                pairs[0] = new ValuePair<>("type", tag);
-                String image = imageCandidate.image;
-                pairs[1] = new ValuePair<>("image", image);
-                String label = imageCandidate.label;
-                pairs[2] = new ValuePair<>("label", label);
-                arrayList2.add(MapFactory.mapOf(pairs));
+                Pair[] pairs = new Pair[3];
+                TaggedImageReference imageCandidate = (TaggedImageReference) iterator.next();
+                String tag = imageCandidate.getType();
+                pairs[0] = new Pair<>("type", tag);
+                String image = imageCandidate.getImage();
+                pairs[1] = new Pair<>("image", image);
+                String label = imageCandidate.getLabel();
+                pairs[2] = new Pair<>("label", label);
+                arrayList2.add(MapsKt.mapOf(pairs));
             }
         } else {
             imageEntries = null;
         }
         // One shared empty collection stands in for every absent section, so the concatenation
         // below never sees null.
-        Collection emptyItems = EmptyItems.INSTANCE;
+        Collection emptyItems = CollectionsKt.emptyList();
         if (imageEntries == null) {
             imageEntries = emptyItems;
         }
         Iterable characters = imageGeneratorWrapperView.characters;
-        ArrayList arrayList3 = new ArrayList<>(CollectionSizes.sizeOrDefault(characters, 10));
+        ArrayList arrayList3 = new ArrayList<>(sizeOrDefault(characters, 10));
         Iterator it = characters.iterator();
         while (it.hasNext()) {
-            ValuePair[] pairs = new ValuePair[3];
+            Pair[] pairs = new Pair[3];
             LoraView loraView = (LoraView) it.next();
-            pairs[0] = new ValuePair<>("type", "character");
+            pairs[0] = new Pair<>("type", "character");
             Boolean isLora = Boolean.TRUE;
-            pairs[1] = new ValuePair<>("isLora", isLora);
-            String name = loraView.name;
-            pairs[2] = new ValuePair<>("name", name);
-            arrayList3.add(MapFactory.mapOf(pairs));
+            pairs[1] = new Pair<>("isLora", isLora);
+            String name = loraView.getName();
+            pairs[2] = new Pair<>("name", name);
+            arrayList3.add(MapsKt.mapOf(pairs));
         }
         Iterable products = imageGeneratorWrapperView.products;
-        ArrayList arrayList4 = new ArrayList<>(CollectionSizes.sizeOrDefault(products, 10));
+        ArrayList arrayList4 = new ArrayList<>(sizeOrDefault(products, 10));
         Iterator it2 = products.iterator();
         while (it2.hasNext()) {
-            ValuePair[] pairs = new ValuePair[3];
+            Pair[] pairs = new Pair[3];
             LoraView loraView = (LoraView) it2.next();
-            pairs[0] = new ValuePair<>("type", "product");
+            pairs[0] = new Pair<>("type", "product");
             Boolean isLora = Boolean.TRUE;
-            pairs[1] = new ValuePair<>("isLora", isLora);
-            String name = loraView.name;
-            pairs[2] = new ValuePair<>("name", name);
-            arrayList4.add(MapFactory.mapOf(pairs));
+            pairs[1] = new Pair<>("isLora", isLora);
+            String name = loraView.getName();
+            pairs[2] = new Pair<>("name", name);
+            arrayList4.add(MapsKt.mapOf(pairs));
         }
         GenerationSettings style = imageGeneratorWrapperView.style;
         Collection styleEntries;
         if (style != null) {
-            ValuePair[] pairs = new ValuePair[2];
-            pairs[0] = new ValuePair<>("type", "style");
+            Pair[] pairs = new Pair[2];
+            pairs[0] = new Pair<>("type", "style");
             Boolean isLora = style.isLora();
-            pairs[1] = new ValuePair<>("isLora", isLora);
-            styleEntries = ListFactory.listOf(MapFactory.mapOf(pairs));
+            pairs[1] = new Pair<>("isLora", isLora);
+            styleEntries = CollectionsKt.listOf(MapsKt.mapOf(pairs));
         } else {
             styleEntries = null;
         }
         // Order of the combined list: the style entry first, then products, characters and tagged
         // images.
-        paramMap.put("references", CollectionConcat.concat(styleEntries == null ? emptyItems : styleEntries,
-                CollectionConcat.concat(arrayList4, CollectionConcat.concat(arrayList3, imageEntries))));
+        paramMap.put("references", CollectionsKt.plus(styleEntries == null ? emptyItems : styleEntries,
+                (Iterable) CollectionsKt.plus(arrayList4, (Iterable) CollectionsKt.plus(arrayList3, (Iterable) imageEntries))));
         ColorPalette colorPalette = imageGeneratorWrapperView.colorPalette;
         if (colorPalette != null) {
-            colors = colorPalette.colors;
+            colors = colorPalette.getColors();
         }
         Collection paletteColors = emptyItems;
         if (colors != null) {
@@ -166,19 +176,19 @@ public class GenerationUtils {
         }
         // Each palette colour becomes a color/weight map. With no palette the key still holds an
         // empty list.
-        ArrayList arrayList5 = new ArrayList<>(CollectionSizes.sizeOrDefault(paletteColors, 10));
+        ArrayList arrayList5 = new ArrayList<>(sizeOrDefault(paletteColors, 10));
         Iterator it3 = paletteColors.iterator();
         while (it3.hasNext()) {
-            ValuePair[] pairs = new ValuePair[2];
+            Pair[] pairs = new Pair[2];
             ColorPaletteColor colorPaletteColor = (ColorPaletteColor) it3.next();
-            String hex = colorPaletteColor.hex;
-            pairs[0] = new ValuePair<>("color", hex);
-            Float weight = colorPaletteColor.weight;
-            pairs[1] = new ValuePair<>("weight", weight);
-            arrayList5.add(MapFactory.mapOf(pairs));
+            String hex = colorPaletteColor.getColor();
+            pairs[0] = new Pair<>("color", hex);
+            Float weight = colorPaletteColor.getWeight();
+            pairs[1] = new Pair<>("weight", weight);
+            arrayList5.add(MapsKt.mapOf(pairs));
         }
         paramMap.put("colorPalette", arrayList5);
-        return paramMap.build();
+        return paramMap;
     }
 
     /**
@@ -214,7 +224,6 @@ public class GenerationUtils {
 
     // Clamps both ends of a packed range into [0, max].
     public static final long coerceRangeIn(int max, long range) {
-        int stable = TextRangeInfo.stable;
         // Each end is clamped on its own, and start is never reordered against end. Example: (12,
         // 3) with max 10 becomes (10, 3).
         int start = (int) (range >> 32);
@@ -245,26 +254,26 @@ public class GenerationUtils {
     }
 
     // Runs a single statement and closes it afterwards.
-    public static final void execSql(SqlConnection connection, String sql) {
-        // The statement is closed on both paths. On failure the error is handed to closeFinally
-        // and then rethrown.
-        SqlStatement statement = connection.prepare(sql);
+    public static final void execSql(SQLiteConnection connection, String sql) {
+        // The statement is closed on both paths. On failure a close error is added to the
+        // original one, which is rethrown.
+        SQLiteStatement statement = connection.prepare(sql);
         try {
             statement.step();
         } catch (Throwable e) {
             try {
-                throw e;
-            } finally {
-                Closeables.closeFinally(statement, e);
+                statement.close();
+            } catch (Throwable closeError) {
+                e.addSuppressed(closeError);
             }
+            throw sneakyThrow(e);
         }
-        Closeables.closeFinally(statement, null);
+        statement.close();
     }
 
-    public static YieldIterator iteratorOf(SuspendBlock block) {
-        YieldIterator iterator = new YieldIterator<>();
-        iterator.nextStep = Coroutines.createUnintercepted(iterator, iterator, block);
-        return iterator;
+    // An iterator whose items the suspending block yields one by one, as it is iterated.
+    public static Iterator iteratorOf(Function2 block) {
+        return SequencesKt.iterator(block);
     }
 
     // Writes every stack frame of the error to the trace sink, then rethrows the error.
@@ -276,7 +285,7 @@ public class GenerationUtils {
             TraceWriter writer = (TraceWriter) session.writer;
             for (StackTraceElement element : e.getStackTrace()) {
                 // The frame name is the class and method joined by a dot, e.g. "Foo.bar".
-                String name = TextJoin.join(element.getClassName(), ".", element.getMethodName());
+                String name = element.getClassName() + "." + element.getMethodName();
                 String fileName = element.getFileName();
                 writer.addFrame(element.getLineNumber(), name, fileName);
             }
@@ -292,7 +301,7 @@ public class GenerationUtils {
      * NullPointerException on null.
      */
     public static final void throwSqlError(int code, String message) {
-        String text = IntText.withPrefix(code, "Error code: ").concat(", message: ".concat(message));
+        String text = ("Error code: " + code).concat(", message: ".concat(message));
         throw new SQLException(text);
     }
 
@@ -303,6 +312,11 @@ public class GenerationUtils {
             builder.append('+');
         }
         builder.append(part);
+    }
+
+    // The size of a collection, else the given default (an Iterable that is no Collection).
+    private static int sizeOrDefault(Iterable iterable, int defaultSize) {
+        return iterable instanceof Collection ? ((Collection) iterable).size() : defaultSize;
     }
 
     // Rethrows any throwable without declaring it.

@@ -190,7 +190,7 @@ class GenericButtonAdapter2(@JvmField val listener: GenericButtonListener) : Del
             }
         }
         // Rebound on every bind so a click always reports the item currently shown.
-        binding.layout.setOnClickListener(ClickRouter(this, genIcon, 13.toByte()))
+        binding.layout.setOnClickListener { listener.onGenericButtonClicked(genIcon) }
     }
     
     override // com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter

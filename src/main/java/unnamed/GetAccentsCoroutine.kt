@@ -8,17 +8,16 @@ import com.daltarel.freepik.features.voices.framework.remote.model.VoiceAccentSc
  * error.
  */
 suspend fun getAccentsCoroutine(repository: VoicesRemoteDataSourceImpl): List<VoiceAccent> {
-    // The identifier sent is the first value the storage observable emits.
     val response = repository.api.listVoiceAccents(
-        baseUrl = repository.getApiBaseUrl(),
-        identifier = ThumbnailFetcher.first(repository.storage.observe()),
+        lang = repository.lang,
+        userId = repository.userId(),
     )
 
     // Accents missing an id, identifier or name are skipped
-    return (response as WrapperScheme<List<VoiceAccentScheme>>).getData().orEmpty().mapNotNull {
-        val id = it.getId() ?: return@mapNotNull null
-        val identifier = it.getIdentifier() ?: return@mapNotNull null
-        val name = it.getName() ?: return@mapNotNull null
+    return (response as WrapperScheme<List<VoiceAccentScheme>>).data.orEmpty().mapNotNull {
+        val id = it.id ?: return@mapNotNull null
+        val identifier = it.identifier ?: return@mapNotNull null
+        val name = it.name ?: return@mapNotNull null
 
         VoiceAccent(id = id, identifier = identifier, name = name)
     }

@@ -21,7 +21,7 @@ internal suspend fun CreationDetailViewModel.handleRecreateCreation() {
         }
         // A failed use case call is not treated as an error. It yields an empty list, so the
         // config is still built, just with empty ratio, motion, quality and style lists.
-        val modes = when (val result = recreateCreationUseCase()) {
+        val modes = when (val result = recreateCreationUseCase.getVideoAiModels()) {
             is Result2.Success -> result.value
             else -> emptyList()
         }
@@ -33,8 +33,8 @@ internal suspend fun CreationDetailViewModel.handleRecreateCreation() {
             modes,
             models.flatMap { it.aspectRatio }.distinctBy { it.ratio },
             models.flatMap { it.cameraMotion }.distinctBy { it.name },
-            models.flatMap { it.resolution }.distinct(),
             models.mapNotNull { it.style }.flatten().distinct(),
+            models.flatMap { it.resolution }.distinct(),
             true
         )
         uiState.update { state ->

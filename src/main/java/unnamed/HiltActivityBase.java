@@ -8,7 +8,7 @@ public abstract class HiltActivityBase extends BaseActivity {
     public HiltActivityBase() {
         // Registered in the constructor so the listener is in place before any context-available
         // callback can fire.
-        addOnContextAvailableListener(new ActivityContextListener(this, (byte) 5));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 public abstract class HiltActivityBase2 extends BaseFragment2 implements Task2 {
     public HiltContextWrapper hiltContext;
     public boolean hasBaseContext = false;
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -61,7 +63,7 @@ public abstract class HiltActivityBase2 extends BaseFragment2 implements Task2 {
             // The flag is set before injecting, so an injection that throws is not retried on a
             // later attach.
             injected = true;
-            ((FragmentComponent) generatedComponent()).injectFragment((FragmentHost) this);
+            ((FragmentComponent) generatedComponent()).injectFragment(this);
         }
     }
 
@@ -71,15 +73,14 @@ public abstract class HiltActivityBase2 extends BaseFragment2 implements Task2 {
         HiltContextWrapper base = hiltContext;
         // This check runs before initContextWrapper, so it compares against the wrapper from an
         // earlier attach.
-        StateChecks.checkState(
+        Preconditions.checkState(
                 base == null || ComponentManager.findActivity(base) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentComponent) generatedComponent()).injectFragment(
-                    (FragmentHost) this);
+            ((FragmentComponent) generatedComponent()).injectFragment(this);
         }
     }
 
@@ -89,7 +90,7 @@ public abstract class HiltActivityBase2 extends BaseFragment2 implements Task2 {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ComponentManager2(this);
                 }
             }
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,7 +12,7 @@ import android.view.LayoutInflater;
 /**
  * Hilt-style base dialog that looks up the StyleSelectFragment injector once, on its first attach.
  */
-public abstract class HiltBaseDialog extends BaseBottomSheetDialogFragment implements ComponentProvider {
+public abstract class HiltBaseDialog extends BaseBottomSheetDialogFragment implements GeneratedComponentManager {
 
     public HiltContextWrapper componentManager;
 
@@ -68,7 +72,7 @@ public abstract class HiltBaseDialog extends BaseBottomSheetDialogFragment imple
         super.onAttach(activity);
         // Fails when onAttach repeats with a different activity than the one the wrapper was bound
         // to.
-        StateChecks.checkState(componentManager == null || ComponentManager2.findActivity(componentManager) == activity,
+        Preconditions.checkState(componentManager == null || ComponentManager2.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // The flag stops a second lookup when both onAttach overloads run for one attach.

@@ -1,13 +1,17 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-public abstract class HiltBaseDialogFragment extends xf5 implements kj5 {
-    public volatile sa5 componentManager;
-    public b1e componentContext;
+public abstract class HiltBaseDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements GeneratedComponentManager {
+    public volatile ComponentManager2 componentManager;
+    public HiltContextWrapper componentContext;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -17,8 +21,8 @@ public abstract class HiltBaseDialogFragment extends xf5 implements kj5 {
      */
     public final void internalInject() {
         if (componentContext == null) {
-            componentContext = new b1e(super.getContext(), this);
-            contextInjected = fb5.a(super.getContext());
+            componentContext = new HiltContextWrapper(super.getContext(), this);
+            contextInjected = ContextHelper.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -29,7 +33,7 @@ public abstract class HiltBaseDialogFragment extends xf5 implements kj5 {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new sa5(this);
+                    componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -48,8 +52,8 @@ public abstract class HiltBaseDialogFragment extends xf5 implements kj5 {
     }
 
     @Override
-    public final androidx.lifecycle.a0.b getDefaultViewModelProviderFactory() {
-        return uj3.b(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryProvider.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -57,9 +61,9 @@ public abstract class HiltBaseDialogFragment extends xf5 implements kj5 {
         super.onAttach(activity);
 
         // A second attach must reuse the activity the wrapper was built for.
-        iy2.i(
+        Preconditions.checkState(
                 componentContext == null
-                        || sa5.b(componentContext) == activity,
+                        || ComponentManager2.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
         );
@@ -69,10 +73,10 @@ public abstract class HiltBaseDialogFragment extends xf5 implements kj5 {
         // call.
         if (!injected) {
             injected = true;
-            // The cast holds only when this is a MenuFragment; other subclasses throw
+            // The cast holds only when this is a TemplateSelectorBottomSheet; other subclasses throw
             // ClassCastException here.
             MenuFragmentInjector component = (MenuFragmentInjector) generatedComponent();
-            component.injectMenuFragment((MenuFragment) this);
+            component.injectMenuFragment((TemplateSelectorBottomSheet) this);
         }
     }
 
@@ -80,7 +84,7 @@ public abstract class HiltBaseDialogFragment extends xf5 implements kj5 {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the wrapped context.
-        return layoutInflater.cloneInContext(new b1e(layoutInflater, this));
+        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -90,7 +94,7 @@ public abstract class HiltBaseDialogFragment extends xf5 implements kj5 {
         if (!injected) {
             injected = true;
             MenuFragmentInjector component = (MenuFragmentInjector) generatedComponent();
-            component.injectMenuFragment((MenuFragment) this);
+            component.injectMenuFragment((TemplateSelectorBottomSheet) this);
         }
     }
 }

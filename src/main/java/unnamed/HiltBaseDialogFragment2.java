@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,13 +15,13 @@ import androidx.fragment.app.Fragment;
  * Same lazy component and inject-once attach logic as the other Hilt base fragment, but with this
  * fragment's own component type.
  */
-public abstract class HiltBaseDialogFragment2 extends Fragment implements ComponentHolder {
+public abstract class HiltBaseDialogFragment2 extends Fragment implements GeneratedComponentManager {
     public HiltContextWrapper componentContext;
     /**
      * Volatile so that the double-checked lock in generatedComponent() publishes a fully built
      * manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public final Object componentLock = new Object();
     public boolean disableGetContextFix = false;
     public boolean injected = false;
@@ -35,7 +39,7 @@ public abstract class HiltBaseDialogFragment2 extends Fragment implements Compon
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -54,8 +58,8 @@ public abstract class HiltBaseDialogFragment2 extends Fragment implements Compon
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final androidx.lifecycle.a0.b getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryProvider.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -64,7 +68,7 @@ public abstract class HiltBaseDialogFragment2 extends Fragment implements Compon
         HiltContextWrapper hiltContextWrapper = this.componentContext;
         // Re-attaching to a different activity fails this check, because the cached wrapper is
         // bound to the first one.
-        IntSet.check(hiltContextWrapper == null || ComponentManager.unwrapActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || ComponentManager.unwrapActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Both onAttach overloads can run for one attach, so the flag keeps injection to once.
         if (!this.injected) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,9 +13,9 @@ import androidx.lifecycle.ViewModelProvider;
  * Wraps the fragment's context for Hilt, injects the fragment once and creates its component
  * lazily.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements ComponentHolder {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager {
     public HiltContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public boolean contextAvailable = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -21,7 +23,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
     public final void initContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            this.contextAvailable = FragmentContextFix.isDisabled(super.getContext());
+            this.contextAvailable = ContextHelper.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,7 +48,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
         super.onAttach(activity);
         HiltContextWrapper hiltContextWrapper = this.contextWrapper;
         // A fragment attached again must get the same activity; a different one fails this check.
-        StateChecks.checkState(hiltContextWrapper == null || ComponentManager.activityOf(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || ComponentManager.activityOf(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // Both onAttach overloads share the injected flag, so whichever runs first injects and the
         // other skips.
@@ -54,7 +56,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
             return;
         }
         this.injected = true;
-        ((FragmentComponent) generatedComponent()).injectFragment((InjectableFragment) this);
+        ((FragmentComponent) generatedComponent()).injectFragment(this);
     }
 
     @Override
@@ -71,7 +73,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -86,6 +88,6 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
             return;
         }
         this.injected = true;
-        ((FragmentComponent) generatedComponent()).injectFragment((InjectableFragment) this);
+        ((FragmentComponent) generatedComponent()).injectFragment(this);
     }
 }

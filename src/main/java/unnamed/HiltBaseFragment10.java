@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,7 +15,7 @@ import android.view.LayoutInflater;
  * Injection runs at most once: both onAttach overloads share the injected flag.
  */
 public abstract class HiltBaseFragment10 extends BaseFragment implements Task2 {
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public HiltContextWrapper contextWrapper;
     public boolean contextReady = false;
     public final Object lock = new Object();
@@ -32,7 +38,7 @@ public abstract class HiltBaseFragment10 extends BaseFragment implements Task2 {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -52,7 +58,7 @@ public abstract class HiltBaseFragment10 extends BaseFragment implements Task2 {
     }
 
     @Override
-    public final androidx.lifecycle.a0.b getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.createFragmentViewModel(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -61,12 +67,12 @@ public abstract class HiltBaseFragment10 extends BaseFragment implements Task2 {
         super.onAttach(activity);
         // Fails when a second attach brings an activity different from the one the existing
         // wrapper wraps.
-        iy2.i(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!injected) {
             injected = true;
             final Injector injector = (Injector) generatedComponent();
-            InjectedFragment fragment = (InjectedFragment) this;
+            Fragment fragment = this;
             injector.getClass();
         }
     }
@@ -85,7 +91,7 @@ public abstract class HiltBaseFragment10 extends BaseFragment implements Task2 {
         if (!injected) {
             injected = true;
             final Injector injector = (Injector) generatedComponent();
-            InjectedFragment fragment = (InjectedFragment) this;
+            Fragment fragment = this;
             injector.getClass();
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 public abstract class HiltBaseFragment11 extends BaseFragment implements Task2 {
 
     public HiltContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public boolean injected = false;
     public final Object componentLock = new Object();
     public boolean injectedFlag = false;
@@ -36,7 +38,7 @@ public abstract class HiltBaseFragment11 extends BaseFragment implements Task2 {
             Object lock = componentLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ComponentManager2(this);
                 }
             }
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,7 +16,7 @@ public abstract class HiltBaseFragment2 extends BaseFragment implements Task2 {
    * volatile is needed for the double-checked lock in generatedComponent. Without it, another
    * thread could see a partly built manager.
    */
-  public volatile ComponentManager componentManager;
+  public volatile ComponentManager2 componentManager;
 
   public boolean contextWrapperReady;
 
@@ -42,7 +46,7 @@ public abstract class HiltBaseFragment2 extends BaseFragment implements Task2 {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new ComponentManager2(this);
         }
       }
     }
@@ -60,8 +64,8 @@ public abstract class HiltBaseFragment2 extends BaseFragment implements Task2 {
   }
 
   @Override
-  public final androidx.lifecycle.a0.b getDefaultViewModelProviderFactory() {
-    androidx.lifecycle.a0.b factory = ViewModelFactories.createFragmentViewModel(this,
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory factory = ViewModelFactories.createFragmentViewModel(this,
         super.getDefaultViewModelProviderFactory());
     return factory;
   }
@@ -70,7 +74,7 @@ public abstract class HiltBaseFragment2 extends BaseFragment implements Task2 {
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Attaching again to a different activity fails this check.
-    ArgumentChecks.checkArgument(contextWrapper == null ||
+    Preconditions.checkArgument(contextWrapper == null ||
         ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -78,7 +82,7 @@ public abstract class HiltBaseFragment2 extends BaseFragment implements Task2 {
     // attach.
     if (!injected) {
       injected = true;
-      ((FragmentInjector) generatedComponent()).inject((InjectableFragment) this);
+      ((FragmentInjector) generatedComponent()).inject(this);
     }
   }
 
@@ -95,7 +99,7 @@ public abstract class HiltBaseFragment2 extends BaseFragment implements Task2 {
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((FragmentInjector) generatedComponent()).inject((InjectableFragment) this);
+      ((FragmentInjector) generatedComponent()).inject(this);
     }
   }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public abstract class HiltBaseFragment3 extends BaseFragment2 implements Task2 {
     public HiltContextWrapper viewComponentContext;
-    public volatile ComponentManager componentHolder;
+    public volatile ComponentManager2 componentHolder;
     public boolean needsContextFallback = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -26,7 +26,7 @@ public abstract class HiltBaseFragment3 extends BaseFragment2 implements Task2 {
         if (viewComponentContext == null) {
             Context context = super.getContext();
             viewComponentContext = new HiltContextWrapper(context, this);
-            needsContextFallback = ContextFixFlags.isFixDisabled(super.getContext());
+            needsContextFallback = ContextHelper.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -37,7 +37,7 @@ public abstract class HiltBaseFragment3 extends BaseFragment2 implements Task2 {
         if (componentHolder == null) {
             synchronized (componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = new ComponentManager(this);
+                    componentHolder = new ComponentManager2(this);
                 }
             }
         }
@@ -71,7 +71,7 @@ public abstract class HiltBaseFragment3 extends BaseFragment2 implements Task2 {
         // Guards against a second injection when both attach overloads run.
         if (!injected) {
             injected = true;
-            ((ToolConfigFragmentInjector) generatedComponent()).injectToolConfigFragment((ToolConfigFragment) this);
+            ((ToolConfigFragmentInjector) generatedComponent()).injectToolConfigFragment((ReimagineFragment) this);
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class HiltBaseFragment3 extends BaseFragment2 implements Task2 {
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            ((ToolConfigFragmentInjector) generatedComponent()).injectToolConfigFragment((ToolConfigFragment) this);
+            ((ToolConfigFragmentInjector) generatedComponent()).injectToolConfigFragment((ReimagineFragment) this);
         }
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,7 +15,7 @@ import android.view.LayoutInflater;
  */
 public abstract class HiltBaseFragment4 extends BaseFragment implements Task2 {
     public HiltContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public boolean contextCreated = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -21,14 +25,14 @@ public abstract class HiltBaseFragment4 extends BaseFragment implements Task2 {
         super.onAttach(activity);
         // A retained fragment reattached to another activity would keep a wrapper for the old one,
         // so this check fails instead.
-        StateChecks.checkState(this.componentContext == null || ComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || ComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The flag stops the cast check from repeating when both onAttach overloads run.
         if (!this.injected) {
             this.injected = true;
             // Nothing to inject; the casts still check the component and fragment types.
             BaseFragmentInjector injector = (BaseFragmentInjector) generatedComponent();
-            InjectableBaseFragment fragment = (InjectableBaseFragment) this;
+            StatusPickerFragment fragment = (StatusPickerFragment) this;
             injector.getClass();
         }
     }
@@ -70,7 +74,7 @@ public abstract class HiltBaseFragment4 extends BaseFragment implements Task2 {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -85,7 +89,7 @@ public abstract class HiltBaseFragment4 extends BaseFragment implements Task2 {
         if (!this.injected) {
             this.injected = true;
             BaseFragmentInjector injector = (BaseFragmentInjector) generatedComponent();
-            InjectableBaseFragment fragment = (InjectableBaseFragment) this;
+            StatusPickerFragment fragment = (StatusPickerFragment) this;
             injector.getClass();
         }
     }

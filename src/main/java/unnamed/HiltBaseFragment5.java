@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,9 +12,9 @@ import android.view.LayoutInflater;
 /**
  * Same Hilt setup as the dialog base, but injection only performs casts and a null check.
  */
-public abstract class HiltBaseFragment5 extends BaseFragment implements kj5 {
-    public b1e componentContext;
-    public volatile sa5 componentManager;
+public abstract class HiltBaseFragment5 extends BaseFragment implements GeneratedComponentManager {
+    public HiltContextWrapper componentContext;
+    public volatile ComponentManager2 componentManager;
     public final Object componentLock;
     public boolean contextInjected = false;
     public boolean hasInjected = false;
@@ -25,8 +29,8 @@ public abstract class HiltBaseFragment5 extends BaseFragment implements kj5 {
      */
     public final void injectIfNeeded() {
         if (this.componentContext == null) {
-            this.componentContext = new b1e(super.getContext(), this);
-            this.contextInjected = fb5.a(super.getContext());
+            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.contextInjected = ContextHelper.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -37,7 +41,7 @@ public abstract class HiltBaseFragment5 extends BaseFragment implements kj5 {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new sa5(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -55,16 +59,16 @@ public abstract class HiltBaseFragment5 extends BaseFragment implements kj5 {
     }
 
     @Override
-    public final androidx.lifecycle.a0.b getDefaultViewModelProviderFactory() {
-        return uj3.b(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryProvider.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        b1e componentContext = this.componentContext;
+        HiltContextWrapper componentContext = this.componentContext;
         // A reattach must use the activity the wrapper was built for.
-        iy2.i(componentContext == null || sa5.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || ComponentManager2.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         // Both onAttach overloads may run, and this flag keeps the injection steps to one pass.
         if (this.hasInjected) {
@@ -81,7 +85,7 @@ public abstract class HiltBaseFragment5 extends BaseFragment implements kj5 {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here see the wrapped context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new b1e(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new HiltContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override

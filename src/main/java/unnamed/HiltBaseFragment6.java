@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,11 +9,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltBaseFragment6 extends BaseFragment implements ComponentHolder {
+public abstract class HiltBaseFragment6 extends BaseFragment implements GeneratedComponentManager {
     public HiltContextWrapper contextWrapper;
     public boolean contextValid = false;
 
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -47,7 +49,7 @@ public abstract class HiltBaseFragment6 extends BaseFragment implements Componen
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -64,7 +66,7 @@ public abstract class HiltBaseFragment6 extends BaseFragment implements Componen
         if (hiltContextWrapper != null && ComponentManager.unwrapActivity(hiltContextWrapper) != activity) {
             z = false;
         }
-        StateChecks.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // The injected flag makes the component lookup run once, even when both onAttach overloads
         // are called. The cast throws ClassCastException unless this is an OptionsModalFragment.

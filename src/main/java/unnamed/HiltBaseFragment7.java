@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,12 +9,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltBaseFragment7 extends BaseFragment implements ComponentHolder {
+public abstract class HiltBaseFragment7 extends BaseFragment implements GeneratedComponentManager {
 
     public HiltContextWrapper componentManager;
     public boolean disableContextFix = false;
 
-    public volatile ComponentManager componentHolder;
+    public volatile ComponentManager2 componentHolder;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -61,7 +63,7 @@ public abstract class HiltBaseFragment7 extends BaseFragment implements Componen
         HiltContextWrapper previousContext = componentManager;
         // Re-attaching to a different activity fails, because the wrapper stays bound to the first
         // one.
-        iy2.i(previousContext == null || ComponentManager.getActivity(previousContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(previousContext == null || ComponentManager.getActivity(previousContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!injected) {
             injected = true;
@@ -82,7 +84,7 @@ public abstract class HiltBaseFragment7 extends BaseFragment implements Componen
         if (componentHolder == null) {
             synchronized (lock) {
                 if (componentHolder == null) {
-                    componentHolder = new ComponentManager(this);
+                    componentHolder = new ComponentManager2(this);
                 }
             }
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,11 +13,11 @@ import android.view.LayoutInflater;
  * Builds its component lazily and wraps the context. The injection step runs at most once across
  * both onAttach overloads.
  */
-public abstract class HiltBaseFragment8 extends BaseFragment implements ComponentHolder {
+public abstract class HiltBaseFragment8 extends BaseFragment implements GeneratedComponentManager {
     public boolean contextInitialized;
     public final Object componentLock = new Object();
     public HiltContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public boolean injected;
 
     public HiltBaseFragment8() {
@@ -41,7 +45,7 @@ public abstract class HiltBaseFragment8 extends BaseFragment implements Componen
             Object componentLock = this.componentLock;
             synchronized (componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager((ComponentHolder)this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -62,7 +66,7 @@ public abstract class HiltBaseFragment8 extends BaseFragment implements Componen
     }
 
     @Override 
-    public final androidx.lifecycle.a0.b getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.createFragmentViewModel(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,13 +12,13 @@ import android.view.LayoutInflater;
 /**
  * Base fragment that creates its DI component lazily and injects itself once on attach.
  */
-public abstract class HiltBaseFragment9 extends BaseFragment implements ComponentHolder {
+public abstract class HiltBaseFragment9 extends BaseFragment implements GeneratedComponentManager {
     public HiltContextWrapper componentContext;
     /**
      * Volatile so that the double-checked lock in generatedComponent() publishes a fully built
      * manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public final Object componentLock = new Object();
     public boolean disableGetContextFix = false;
     public boolean injected = false;
@@ -32,7 +36,7 @@ public abstract class HiltBaseFragment9 extends BaseFragment implements Componen
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -51,8 +55,8 @@ public abstract class HiltBaseFragment9 extends BaseFragment implements Componen
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final androidx.lifecycle.a0.b getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryProvider.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -61,7 +65,7 @@ public abstract class HiltBaseFragment9 extends BaseFragment implements Componen
         HiltContextWrapper hiltContextWrapper = this.componentContext;
         // Re-attaching to a different activity fails this check, because the cached wrapper is
         // bound to the first one.
-        IntSet.check(hiltContextWrapper == null || ComponentManager.unwrapActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || ComponentManager.unwrapActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Both onAttach overloads can run for one attach, so the flag stops a second injection.
         if (!this.injected) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,7 +17,7 @@ public abstract class HiltBottomSheet extends BaseBottomSheetDialogFragment impl
 
   public boolean contextInjected = false;
 
-  public volatile FragmentComponentManager component;
+  public volatile ComponentManager2 component;
 
   public final Object componentLock = new Object();
 
@@ -35,7 +37,7 @@ public abstract class HiltBottomSheet extends BaseBottomSheetDialogFragment impl
       Object it = this.componentLock;
       synchronized ( it) {
         if (this.component == null) {
-          this.component = new FragmentComponentManager( this);
+          this.component = new ComponentManager2( this);
         }
       }
     }
@@ -63,7 +65,7 @@ public abstract class HiltBottomSheet extends BaseBottomSheetDialogFragment impl
     super.onAttach( activity);
     HiltContextWrapper parentContext = this.componentManager;
 
-    Preconditions.checkState(parentContext == null || FragmentComponentManager.findActivity(parentContext) == activity,
+    Preconditions.checkState(parentContext == null || ComponentManager2.findActivity(parentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.initInjector();
     if (!this.injected) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,7 +15,7 @@ import android.view.LayoutInflater;
  */
 public abstract class HiltBottomSheetBase extends BaseFragment implements Task2 {
     public HiltContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public boolean contextNeedsFix = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -34,7 +38,7 @@ public abstract class HiltBottomSheetBase extends BaseFragment implements Task2 
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -62,7 +66,7 @@ public abstract class HiltBottomSheetBase extends BaseFragment implements Task2 
         super.onAttach(activity);
         HiltContextWrapper hiltContextWrapper = this.contextWrapper;
         // Attaching again to another activity fails here. Re-attaching to the same one is allowed.
-        StateChecks.checkState(hiltContextWrapper == null || ComponentManager.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || ComponentManager.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The flag is shared by both onAttach overloads, so injectFragmentHost is called at most
         // once.

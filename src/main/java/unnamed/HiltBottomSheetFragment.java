@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,7 +11,7 @@ import android.view.LayoutInflater;
  * Hilt base for a bottom sheet: it wraps the fragment context and runs injection at most once per
  * instance.
  */
-public abstract class HiltBottomSheetFragment extends com.google.android.material.bottomsheet.c implements GeneratedComponentManager {
+public abstract class HiltBottomSheetFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements GeneratedComponentManager {
     public HiltContextWrapper contextWrapper;
     public volatile ComponentManager2 componentManager;
     public boolean injectedContext = false;
@@ -52,7 +54,7 @@ public abstract class HiltBottomSheetFragment extends com.google.android.materia
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final androidx.lifecycle.a0.b getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactoryProvider.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -7,7 +7,7 @@ public abstract class HiltCameraActivity extends BaseActivity {
 
     public HiltCameraActivity() {
         // Injection starts once the context becomes available.
-        addOnContextAvailableListener(new ContextAvailableListener(this, (byte) 1));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override // unnamed.BaseActivity

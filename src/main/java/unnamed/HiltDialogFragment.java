@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public abstract class HiltDialogFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentManager {
     public HiltContextWrapper contextWrapper;
-    public volatile FragmentComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public boolean disableGetContextFix = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -35,7 +35,7 @@ public abstract class HiltDialogFragment extends BaseBottomSheetDialogFragment i
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -62,7 +62,7 @@ public abstract class HiltDialogFragment extends BaseBottomSheetDialogFragment i
         super.onAttach(activity);
         HiltContextWrapper contextWrapper = this.contextWrapper;
         // Fails when a retained instance re-attaches to a different activity.
-        ComposeUtilsKt.checkState(contextWrapper == null || FragmentComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ComposeUtilsKt.checkState(contextWrapper == null || ComponentManager2.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The flag ensures this runs once across both onAttach overloads.
         if (!this.injected) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
  * onAttach casts this to CreationDetailFragment, so only that fragment may extend this class; any
  * other subclass fails with ClassCastException.
  */
-public abstract class HiltDialogFragmentBase extends BaseBottomSheetDialogFragment implements ComponentOwner {
+public abstract class HiltDialogFragmentBase extends BaseBottomSheetDialogFragment implements GeneratedComponentManager {
     public HiltContextWrapper componentContext;
     public volatile ComponentManager2 component = null;
     public boolean isCustomContext = false;

@@ -8,7 +8,7 @@ public abstract class HiltEditorActivityBase extends BaseActivity {
    public HiltEditorActivityBase() {
       // Injection runs from a context-available listener registered here; the injected flag keeps
       // inject() to one call.
-      this.addOnContextAvailableListener(new ContextAvailableAction(this, (byte)7));
+      this.addOnContextAvailableListener(context -> inject());
    }
 
    @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 public abstract class HiltFragment extends Fragment implements Task2 {
 
     public HiltContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public boolean useFragmentContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -41,7 +43,7 @@ public abstract class HiltFragment extends Fragment implements Task2 {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -79,7 +81,7 @@ public abstract class HiltFragment extends Fragment implements Task2 {
         if (!injected) {
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            injector.onEvent((InjectableFragment) this);
+            injector.onEvent(this);
         }
     }
 
@@ -90,7 +92,7 @@ public abstract class HiltFragment extends Fragment implements Task2 {
         if (!injected) {
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            injector.onEvent((InjectableFragment) this);
+            injector.onEvent(this);
         }
     }
 

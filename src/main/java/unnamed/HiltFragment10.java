@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
  * HiltContextWrapper.
  */
 public abstract class HiltFragment10 extends Fragment implements Task2 {
-    public volatile ComponentManager generatedComponentManager;
+    public volatile ComponentManager2 generatedComponentManager;
     public final Object componentManagerLock;
     public boolean injectedOnAttach;
     public boolean injected;
@@ -30,7 +32,7 @@ public abstract class HiltFragment10 extends Fragment implements Task2 {
         super.onAttach(activity);
         HiltContextWrapper hiltContextWrapper = this.componentManager;
         // Re-attaching is allowed only to the same activity; a different one fails this check.
-        StateChecks.checkState(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         // The flag makes the injection step run once, even if both onAttach overloads are called.
         if (!this.injectedOnAttach) {
@@ -59,7 +61,7 @@ public abstract class HiltFragment10 extends Fragment implements Task2 {
             Object lock = this.componentManagerLock;
             synchronized (lock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentManager(this);
+                    this.generatedComponentManager = new ComponentManager2(this);
                 }
             }
         }

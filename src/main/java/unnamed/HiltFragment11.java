@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -58,8 +60,8 @@ implements GeneratedComponentManager {
     }
 
     @Override
-    public final androidx.lifecycle.a0.b getDefaultViewModelProviderFactory() {
-        androidx.lifecycle.a0.b factory = super.getDefaultViewModelProviderFactory();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
         return ViewModelFactoryProvider.createViewModelFactory(this, factory);
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -17,7 +21,7 @@ import com.daltarel.freepik.features.videoGenerator.presentation.ui.VideoGenerat
 public abstract class HiltFragment2 extends Fragment implements Task2 {
    public HiltContextWrapper contextWrapper;
    public boolean disableGetContext;
-   public volatile ComponentManager componentManager;
+   public volatile ComponentManager2 componentManager;
    public final Object componentLock;
    public boolean injected;
 
@@ -45,7 +49,7 @@ public abstract class HiltFragment2 extends Fragment implements Task2 {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new ComponentManager(this);
+               this.componentManager = new ComponentManager2(this);
             }
          }
       }
@@ -85,7 +89,7 @@ public abstract class HiltFragment2 extends Fragment implements Task2 {
          sameContext = true;
       }
 
-      iy2.i(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContext();
       // One flag covers both onAttach overloads, so the component lookup and cast run at most once
       // even if both are called.

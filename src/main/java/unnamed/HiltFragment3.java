@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,10 +14,10 @@ import androidx.fragment.app.Fragment;
 /**
  * Base fragment that builds its component context lazily and injects exactly once.
  */
-public abstract class HiltFragment3 extends Fragment implements kj5 {
-    public b1e componentContext;
+public abstract class HiltFragment3 extends Fragment implements GeneratedComponentManager {
+    public HiltContextWrapper componentContext;
     public boolean disableGetContextFix = false;
-    public volatile sa5 componentManager;
+    public volatile ComponentManager2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -21,8 +25,8 @@ public abstract class HiltFragment3 extends Fragment implements kj5 {
         // The wrapper is created only on the first call and reused afterwards.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new b1e(context, this);
-            this.disableGetContextFix = fb5.a(super.getContext());
+            this.componentContext = new HiltContextWrapper(context, this);
+            this.disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -33,7 +37,7 @@ public abstract class HiltFragment3 extends Fragment implements kj5 {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new sa5(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -51,16 +55,16 @@ public abstract class HiltFragment3 extends Fragment implements kj5 {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final androidx.lifecycle.a0.b getDefaultViewModelProviderFactory() {
-        return uj3.b(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryProvider.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        b1e contextWrapper = this.componentContext;
+        HiltContextWrapper contextWrapper = this.componentContext;
         // A second attach must bring the same Activity that the wrapper already holds.
-        iy2.i(contextWrapper == null || sa5.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Both onAttach overloads can run. The flag keeps injection to one call.
         if (!this.injected) {
@@ -72,8 +76,8 @@ public abstract class HiltFragment3 extends Fragment implements kj5 {
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Inflated views receive a b1e-wrapped context instead of the plain one.
-        return onGetLayoutInflater.cloneInContext(new b1e(onGetLayoutInflater, this));
+        // Inflated views receive a HiltContextWrapper-wrapped context instead of the plain one.
+        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,9 +14,9 @@ import androidx.lifecycle.ViewModelProvider;
  * Fragment base that wraps its context in a HiltContextWrapper and injects itself once through the
  * generated component.
  */
-public abstract class HiltFragment4 extends Fragment implements ComponentHolder {
+public abstract class HiltFragment4 extends Fragment implements GeneratedComponentManager {
     public HiltContextWrapper componentManager;
-    public volatile ComponentManager generatedComponentManager;
+    public volatile ComponentManager2 generatedComponentManager;
     public boolean injected = false;
     public final Object componentLock = new Object();
     public boolean hasInjected = false;
@@ -49,7 +51,7 @@ public abstract class HiltFragment4 extends Fragment implements ComponentHolder 
         HiltContextWrapper hiltContextWrapper = this.componentManager;
         // The wrapper is kept across attaches, so a second attach to a different Activity is
         // rejected rather than reusing the old context.
-        StateChecks.checkState(hiltContextWrapper == null || ComponentManager.findBaseContext(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || ComponentManager.findBaseContext(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // hasInjected limits injection to one run even if both onAttach overloads are called.
         if (this.hasInjected) {
@@ -86,7 +88,7 @@ public abstract class HiltFragment4 extends Fragment implements ComponentHolder 
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentManager(this);
+                    this.generatedComponentManager = new ComponentManager2(this);
                 }
             }
         }

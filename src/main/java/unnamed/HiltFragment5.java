@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,7 +14,7 @@ import androidx.fragment.app.Fragment;
 public abstract class HiltFragment5 extends Fragment implements Task2 {
     public HiltContextWrapper componentContext;
     public boolean disableGetContext = false;
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -30,7 +34,7 @@ public abstract class HiltFragment5 extends Fragment implements Task2 {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -49,8 +53,8 @@ public abstract class HiltFragment5 extends Fragment implements Task2 {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final androidx.lifecycle.a0.b getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryProvider.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -68,7 +72,7 @@ public abstract class HiltFragment5 extends Fragment implements Task2 {
         // Both onAttach overloads can run, and the flag keeps injection to once per instance.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).inject((InjectedFragment) this);
+            ((FragmentInjector) generatedComponent()).inject(this);
         }
     }
 
@@ -85,7 +89,7 @@ public abstract class HiltFragment5 extends Fragment implements Task2 {
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).inject((InjectedFragment) this);
+            ((FragmentInjector) generatedComponent()).inject(this);
         }
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,7 +17,7 @@ import androidx.fragment.app.Fragment;
  */
 public abstract class HiltFragment6 extends Fragment implements Task2 {
     public HiltContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public boolean injected = false;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
@@ -33,7 +37,7 @@ public abstract class HiltFragment6 extends Fragment implements Task2 {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -60,13 +64,13 @@ public abstract class HiltFragment6 extends Fragment implements Task2 {
         if (hiltContextWrapper != null && ComponentManager.findActivity(hiltContextWrapper) != activity) {
             z = false;
         }
-        StateChecks.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injectionDone) {
             // The flag is set before inject so that injection runs at most once across both
             // onAttach overloads.
             injectionDone = true;
-            ((ComponentBuilder) generatedComponent()).inject((InjectorTarget) this);
+            ((FragmentInjector) generatedComponent()).inject(this);
         }
     }
 
@@ -76,7 +80,7 @@ public abstract class HiltFragment6 extends Fragment implements Task2 {
         initComponentContext();
         if (!injectionDone) {
             injectionDone = true;
-            ((ComponentBuilder) generatedComponent()).inject((InjectorTarget) this);
+            ((FragmentInjector) generatedComponent()).inject(this);
         }
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,7 +17,7 @@ import androidx.fragment.app.Fragment;
  */
 public abstract class HiltFragment7 extends Fragment implements Task2 {
     public HiltContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public boolean contextCreated = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -23,7 +27,7 @@ public abstract class HiltFragment7 extends Fragment implements Task2 {
         super.onAttach(activity);
         // A retained fragment reattached to a different activity would keep a wrapper bound to the
         // old one, so this check fails instead.
-        StateChecks.checkState(this.componentContext == null || ComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || ComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both onAttach overloads may run, and the flag keeps injection to a single pass.
         if (!this.injected) {
@@ -70,7 +74,7 @@ public abstract class HiltFragment7 extends Fragment implements Task2 {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,7 +17,7 @@ public abstract class HiltFragment8 extends BaseFragment2 implements Task2 {
     public boolean contextReady = false;
     public HiltContextWrapper contextWrapper;
     public boolean injected = false;
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public final Object componentLock = new Object();
 
     /**
@@ -34,7 +38,7 @@ public abstract class HiltFragment8 extends BaseFragment2 implements Task2 {
         if(this.componentManager == null) {
             synchronized(this.componentLock) {
                 if(this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -66,7 +70,7 @@ public abstract class HiltFragment8 extends BaseFragment2 implements Task2 {
         // Both onAttach overloads can run for one attach; the flag keeps injection to one run.
         if(!this.injected) {
             this.injected = true;
-            ((Fragment8Injector)this.generatedComponent()).injectFragment8((Fragment8)this);
+            ((Fragment8Injector)this.generatedComponent()).injectFragment8((FolderContentFragment) this);
         }
 
     }
@@ -76,11 +80,11 @@ public abstract class HiltFragment8 extends BaseFragment2 implements Task2 {
         super.onAttach(activity);
         // Fails if re-attached to a different activity, because the wrapper stays bound to the
         // first one.
-        StateChecks.checkState(this.contextWrapper == null || ComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || ComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeContext();
         if(!this.injected) {
             this.injected = true;
-            ((Fragment8Injector)this.generatedComponent()).injectFragment8((Fragment8)this);
+            ((Fragment8Injector)this.generatedComponent()).injectFragment8((FolderContentFragment) this);
         }
 
     }

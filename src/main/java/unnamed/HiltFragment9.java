@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 public abstract class HiltFragment9 extends BaseFragment implements Task2 {
 
   public HiltContextWrapper hiltContext;
-  public volatile ComponentManager componentManager;
+  public volatile ComponentManager2 componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
@@ -37,7 +39,7 @@ public abstract class HiltFragment9 extends BaseFragment implements Task2 {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new ComponentManager2(this);
         }
       }
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,9 +13,9 @@ import android.view.LayoutInflater;
  * Wraps the fragment context for the dependency component and injects the fragment on its first
  * attach.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements ComponentHolder {
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager {
     public HiltContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -36,7 +40,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
             Object lock = this.componentLock;
             synchronized(lock) {
                 if (this.componentManager == null) {
-                    ComponentManager manager = new ComponentManager(this);
+                    ComponentManager2 manager = new ComponentManager2(this);
                     this.componentManager = manager;
                 }
             }
@@ -56,8 +60,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
     }
 
     @Override
-    public final androidx.lifecycle.a0.b getDefaultViewModelProviderFactory(){
-        androidx.lifecycle.a0.b factory = super.getDefaultViewModelProviderFactory();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
+        ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
         return ViewModelFactories.createFragmentViewModel(this, factory);
     }
 
@@ -67,7 +71,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
         final HiltContextWrapper current = this.componentContext;
         // The wrapper from the first attach is kept, so attaching to a different activity is
         // rejected here.
-        StateChecks.check(current == null || ComponentManager.findActivity(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(current == null || ComponentManager.findActivity(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         // Both onAttach overloads may run. The flag makes injection happen only once.
         if(!this.injected) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Builds its component lazily and injects on first attach. A subclass that is not a
- * CreationFragment fails with ClassCastException on attach.
+ * CommunityStylesFragment fails with ClassCastException on attach.
  */
 public abstract class HiltFragmentBase10 extends Fragment implements GeneratedComponentManager {
     public final Object componentLock;
@@ -73,7 +73,7 @@ public abstract class HiltFragmentBase10 extends Fragment implements GeneratedCo
         if (!injectedFlag) {
             injectedFlag = true;
             CreationFragmentInjector injector = (CreationFragmentInjector) generatedComponent();
-            CreationFragment fragment = (CreationFragment) this;
+            CommunityStylesFragment fragment = (CommunityStylesFragment) this;
             injector.getClass();
         }
     }
@@ -85,7 +85,7 @@ public abstract class HiltFragmentBase10 extends Fragment implements GeneratedCo
         if (!injectedFlag) {
             injectedFlag = true;
             CreationFragmentInjector injector = (CreationFragmentInjector) generatedComponent();
-            CreationFragment fragment = (CreationFragment) this;
+            CommunityStylesFragment fragment = (CommunityStylesFragment) this;
             injector.getClass();
         }
     }

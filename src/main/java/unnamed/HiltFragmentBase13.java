@@ -21,14 +21,14 @@ public abstract class HiltFragmentBase13
   public boolean contextChecked = false;
 
   // Wrapper around the base context that getContext() hands out.
-  public ContextWrapper2 contextWrapper;
+  public HiltContextWrapper contextWrapper;
 
   /**
    * Creates the wrapper and checks the context once. Later calls keep the first result.
    */
   public final void initializeContext() {
     if (contextWrapper == null) {
-      contextWrapper = new ContextWrapper2(super.getContext(), this);
+      contextWrapper = new HiltContextWrapper(super.getContext(), this);
       contextChecked = ContextHelper.isValidContext(super.getContext());
     }
   }
@@ -82,7 +82,7 @@ public abstract class HiltFragmentBase13
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the wrapped context rather than the raw one.
-    return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+    return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
   }
 
   public volatile ComponentManager2 componentManager;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -17,7 +19,7 @@ implements Task2 {
     public HiltContextWrapper componentContext;
     public boolean contextReady;
     public final Object componentLock;
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public boolean injected;
 
     public HiltFragmentBase2() {
@@ -45,7 +47,7 @@ implements Task2 {
             Object object = this.componentLock;
             synchronized (object) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,7 +10,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 public abstract class HiltFragmentBase3 extends BaseFragment
-    implements ComponentHolder
+    implements GeneratedComponentManager
 {
     /**
      * Set once on the first attach and kept after that.
@@ -16,7 +18,7 @@ public abstract class HiltFragmentBase3 extends BaseFragment
     public HiltContextWrapper contextWrapper;
     public boolean contextFixDisabled = false;
 
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -36,7 +38,7 @@ public abstract class HiltFragmentBase3 extends BaseFragment
             {
                 if (this.componentManager == null)
                 {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -95,7 +97,7 @@ public abstract class HiltFragmentBase3 extends BaseFragment
         if (!injected)
         {
             injected = true;
-            ((EventCallback2) generatedComponent()).notifyEvent((InjectableFragment) this);
+            ((FragmentInjector) generatedComponent()).inject(this);
         }
     }
 
@@ -115,7 +117,7 @@ public abstract class HiltFragmentBase3 extends BaseFragment
         if (!injected)
         {
             injected = true;
-            ((EventCallback2) generatedComponent()).notifyEvent((InjectableFragment) this);
+            ((FragmentInjector) generatedComponent()).inject(this);
         }
     }
 }

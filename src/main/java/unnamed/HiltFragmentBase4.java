@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,7 +14,7 @@ import android.view.LayoutInflater;
  */
 public abstract class HiltFragmentBase4 extends BaseFragment2 implements Task2 {
     public HiltContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public boolean contextNeedsFix = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -33,7 +37,7 @@ public abstract class HiltFragmentBase4 extends BaseFragment2 implements Task2 {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -62,14 +66,14 @@ public abstract class HiltFragmentBase4 extends BaseFragment2 implements Task2 {
         HiltContextWrapper hiltContextWrapper = this.contextWrapper;
         // A second attach to a different activity fails this check. A repeated attach to the same
         // activity passes.
-        StateChecks.checkState(hiltContextWrapper == null || ComponentManager.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || ComponentManager.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both onAttach overloads share this flag, so injection runs at most once per instance.
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((InjectedFragmentInjector) generatedComponent()).inject((InjectedFragment) this);
+        ((InjectedFragmentInjector) generatedComponent()).inject(this);
     }
 
     @Override
@@ -88,6 +92,6 @@ public abstract class HiltFragmentBase4 extends BaseFragment2 implements Task2 {
             return;
         }
         this.injected = true;
-        ((InjectedFragmentInjector) generatedComponent()).inject((InjectedFragment) this);
+        ((InjectedFragmentInjector) generatedComponent()).inject(this);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 public abstract class HiltFragmentBase5 extends BaseFragment implements Task2 {
     public HiltContextWrapper hiltContext;
     public boolean hasBaseContext = false;
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -74,7 +76,7 @@ public abstract class HiltFragmentBase5 extends BaseFragment implements Task2 {
         HiltContextWrapper base = hiltContext;
         // This check runs before initContextWrapper, so it compares against the wrapper from an
         // earlier attach. A null wrapper means this is the first attach.
-        StateChecks.checkState(
+        Preconditions.checkState(
                 base == null || ComponentManager.findActivity(base) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -94,7 +96,7 @@ public abstract class HiltFragmentBase5 extends BaseFragment implements Task2 {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ComponentManager2(this);
                 }
             }
         }

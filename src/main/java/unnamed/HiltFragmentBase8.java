@@ -21,7 +21,7 @@ public abstract class HiltFragmentBase8 extends FragmentBase implements Generate
         if (this.componentManager == null) {
             this.componentManager = new HiltContextWrapper(super.getContext(), this);
             // The flag is read from the first context seen and never recomputed.
-            this.disableGetContext = ComponentUtil.shouldDisableGetContext(super.getContext());
+            this.disableGetContext = ContextHelper.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class HiltFragmentBase8 extends FragmentBase implements Generate
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryProvider.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -75,7 +75,7 @@ public abstract class HiltFragmentBase8 extends FragmentBase implements Generate
             return;
         }
         this.injected = true;
-        ((ResultListener) generatedComponent()).inject((InjectedFragment) this);
+        ((FragmentInjector) generatedComponent()).inject(this);
     }
 
     @Override
@@ -86,6 +86,6 @@ public abstract class HiltFragmentBase8 extends FragmentBase implements Generate
             return;
         }
         this.injected = true;
-        ((ResultListener) generatedComponent()).inject((InjectedFragment) this);
+        ((FragmentInjector) generatedComponent()).inject(this);
     }
 }

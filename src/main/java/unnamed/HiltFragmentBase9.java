@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -56,7 +58,7 @@ public abstract class HiltFragmentBase9 extends Fragment implements GeneratedCom
     }
 
     @Override
-    public final androidx.lifecycle.a0.b getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactoryProvider.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -76,7 +78,7 @@ public abstract class HiltFragmentBase9 extends Fragment implements GeneratedCom
         if (!injected) {
             injected = true;
             ComponentInjector appComponent = (ComponentInjector) generatedComponent();
-            appComponent.inject((InjectableFragment) this);
+            appComponent.inject(this);
         }
     }
 
@@ -94,7 +96,7 @@ public abstract class HiltFragmentBase9 extends Fragment implements GeneratedCom
         if (!injected) {
             injected = true;
             ComponentInjector appComponent = (ComponentInjector) generatedComponent();
-            appComponent.inject((InjectableFragment) this);
+            appComponent.inject(this);
         }
     }
 }

@@ -22,7 +22,7 @@ public abstract class HiltFragmentBaseLegacy extends BaseFragment implements Gen
         if (this.componentManager == null) {
             this.componentManager = new HiltContextWrapper(super.getContext(), this);
             // The flag is read from the first context seen and never recomputed.
-            this.disableGetContext = ComponentUtil.shouldDisableGetContext(super.getContext());
+            this.disableGetContext = ContextHelper.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class HiltFragmentBaseLegacy extends BaseFragment implements Gen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryProvider.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

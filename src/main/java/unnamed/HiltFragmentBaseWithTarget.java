@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,9 +13,9 @@ import android.view.LayoutInflater;
  * Same context wrapping and one-time attach logic as HiltFragmentBase, but with a different
  * component type.
  */
-public abstract class HiltFragmentBaseWithTarget extends BaseFragment implements ComponentHolder {
+public abstract class HiltFragmentBaseWithTarget extends BaseFragment implements GeneratedComponentManager {
     public HiltContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -36,7 +40,7 @@ public abstract class HiltFragmentBaseWithTarget extends BaseFragment implements
             Object lock = this.componentLock;
             synchronized(lock) {
                 if (this.componentManager == null) {
-                    ComponentManager manager = new ComponentManager(this);
+                    ComponentManager2 manager = new ComponentManager2(this);
                     this.componentManager = manager;
                 }
             }
@@ -56,8 +60,8 @@ public abstract class HiltFragmentBaseWithTarget extends BaseFragment implements
     }
 
     @Override
-    public final androidx.lifecycle.a0.b getDefaultViewModelProviderFactory(){
-        androidx.lifecycle.a0.b factory = super.getDefaultViewModelProviderFactory();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
+        ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
         return ViewModelFactories.createFragmentViewModel(this, factory);
     }
 
@@ -66,7 +70,7 @@ public abstract class HiltFragmentBaseWithTarget extends BaseFragment implements
         super.onAttach(activity);
         final HiltContextWrapper current = this.componentContext;
         // The first wrapper is kept, so reattaching to another activity fails this check.
-        StateChecks.check(current == null || ComponentManager.findActivity(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(current == null || ComponentManager.findActivity(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         // Guards against running twice when both onAttach overloads fire.
         if(!this.injected) {

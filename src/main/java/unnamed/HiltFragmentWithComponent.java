@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,8 +14,8 @@ import androidx.fragment.app.Fragment;
  * ClassCastException.
  */
 public abstract class HiltFragmentWithComponent extends Fragment implements GeneratedComponentManager {
-    public ComponentManager2 componentManager;
-    public volatile FragmentComponentManager generatedComponentManager;
+    public HiltContextWrapper componentManager;
+    public volatile ComponentManager2 generatedComponentManager;
     public boolean disableContextFix;
     public final Object componentLock;
     public boolean injected;
@@ -26,7 +28,7 @@ public abstract class HiltFragmentWithComponent extends Fragment implements Gene
 
     public final void initComponentManager() {
         if (componentManager == null) {
-            componentManager = new ComponentManager2(super.getContext(), this);
+            componentManager = new HiltContextWrapper(super.getContext(), this);
             // Read only once, from whatever context exists when the wrapper is first created.
             disableContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
         }
@@ -38,7 +40,7 @@ public abstract class HiltFragmentWithComponent extends Fragment implements Gene
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new FragmentComponentManager(this);
+                    generatedComponentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -68,7 +70,7 @@ public abstract class HiltFragmentWithComponent extends Fragment implements Gene
         // A second attach must target the same activity the wrapper was built for, or this check
         // fails.
         ComposeUtilsKt.checkState(
-                componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
+                componentManager == null || ComponentManager2.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initComponentManager();
@@ -84,7 +86,7 @@ public abstract class HiltFragmentWithComponent extends Fragment implements Gene
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone carries the component-aware context into every view inflated here.
-        return inflater.cloneInContext(new ComponentManager2(inflater, this));
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
     }
 
     @Override

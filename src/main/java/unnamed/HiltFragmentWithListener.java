@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,8 +14,8 @@ import androidx.fragment.app.Fragment;
  * throws ClassCastException.
  */
 public abstract class HiltFragmentWithListener extends Fragment implements GeneratedComponentManager {
-    public ComponentManager2 componentManager;
-    public volatile FragmentComponentManager generatedComponentManager;
+    public HiltContextWrapper componentManager;
+    public volatile ComponentManager2 generatedComponentManager;
     public boolean disableContextFix;
     public final Object componentLock;
     public boolean injected;
@@ -26,7 +28,7 @@ public abstract class HiltFragmentWithListener extends Fragment implements Gener
 
     public final void initComponentManager() {
         if (componentManager == null) {
-            componentManager = new ComponentManager2(super.getContext(), this);
+            componentManager = new HiltContextWrapper(super.getContext(), this);
             // Taken once from the context available when the wrapper is first built.
             disableContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
         }
@@ -39,7 +41,7 @@ public abstract class HiltFragmentWithListener extends Fragment implements Gener
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new FragmentComponentManager(this);
+                    generatedComponentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -68,7 +70,7 @@ public abstract class HiltFragmentWithListener extends Fragment implements Gener
 
         // Attaching again to an activity other than the wrapper's original one fails this check.
         ComposeUtilsKt.checkState(
-                componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
+                componentManager == null || ComponentManager2.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initComponentManager();
@@ -77,11 +79,11 @@ public abstract class HiltFragmentWithListener extends Fragment implements Gener
         if (!injected) {
             injected = true;
             // Nothing to inject; only the types are checked.
-            ResultCallback10 callback = (ResultCallback10) generatedComponent();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             VoicePickerPageFragment fragment = (VoicePickerPageFragment) this;
             // getClass() throws NullPointerException when the component is null, so that failure
             // still surfaces at attach.
-            callback.getClass();
+            injector.getClass();
         }
     }
 
@@ -89,7 +91,7 @@ public abstract class HiltFragmentWithListener extends Fragment implements Gener
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone passes the component-aware context to views inflated from this fragment.
-        return inflater.cloneInContext(new ComponentManager2(inflater, this));
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
     }
 
     @Override
@@ -100,9 +102,9 @@ public abstract class HiltFragmentWithListener extends Fragment implements Gener
         if (!injected) {
             injected = true;
             // Nothing to inject; only the types are checked.
-            ResultCallback10 callback = (ResultCallback10) generatedComponent();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             VoicePickerPageFragment fragment = (VoicePickerPageFragment) this;
-            callback.getClass();
+            injector.getClass();
         }
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 public abstract class HiltFragmentWrapper extends BaseFragment implements Task2 {
    public HiltContextWrapper contextWrapper;
    public boolean disableGetContext;
-   public volatile ComponentManager componentManager;
+   public volatile ComponentManager2 componentManager;
    public final Object componentLock;
    public boolean injected;
 
@@ -41,7 +45,7 @@ public abstract class HiltFragmentWrapper extends BaseFragment implements Task2 
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new ComponentManager(this);
+               this.componentManager = new ComponentManager2(this);
             }
          }
       }
@@ -78,7 +82,7 @@ public abstract class HiltFragmentWrapper extends BaseFragment implements Task2 
          sameContext = true;
       }
 
-      iy2.i(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContext();
       // The flag is set before injecting, so if injection throws, the other onAttach overload will
       // not retry it.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,8 +14,8 @@ import androidx.lifecycle.ViewModelProvider;
  * first attach.
  */
 public abstract class HiltFramePickerModal extends BaseBottomSheetDialogFragment implements GeneratedComponentManager {
-    public FragmentContextWrapper contextWrapper;
-    public volatile FragmentComponentManager componentManager;
+    public HiltContextWrapper contextWrapper;
+    public volatile ComponentManager2 componentManager;
     public boolean useCachedContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -22,8 +24,8 @@ public abstract class HiltFramePickerModal extends BaseBottomSheetDialogFragment
         // The wrapper is built only once. Later calls keep it, even if the base context has
         // changed.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.useCachedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
+            this.useCachedContext = ContextHelper.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -34,7 +36,7 @@ public abstract class HiltFramePickerModal extends BaseBottomSheetDialogFragment
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -54,7 +56,7 @@ public abstract class HiltFramePickerModal extends BaseBottomSheetDialogFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryProvider.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -63,7 +65,7 @@ public abstract class HiltFramePickerModal extends BaseBottomSheetDialogFragment
         Context context = this.contextWrapper;
         // Reattaching to a different activity fails here, so the wrapper never stays bound to the
         // old activity.
-        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || ComponentManager2.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both onAttach overloads can run, and this flag keeps injection to a single call.
         if (this.injected) {
@@ -76,7 +78,7 @@ public abstract class HiltFramePickerModal extends BaseBottomSheetDialogFragment
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

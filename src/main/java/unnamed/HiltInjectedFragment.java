@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,7 +9,7 @@ import android.view.LayoutInflater;
 
 public abstract class HiltInjectedFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentManager {
     public HiltContextWrapper componentManager;
-    public volatile FragmentComponentManager componentHolder;
+    public volatile ComponentManager2 componentHolder;
     public boolean contextRetained = false;
 
     public final Object componentLock = new Object();
@@ -20,7 +22,7 @@ public abstract class HiltInjectedFragment extends BaseBottomSheetDialogFragment
         if (componentHolder == null) {
             synchronized (componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = new FragmentComponentManager(this);
+                    componentHolder = new ComponentManager2(this);
                 }
             }
         }
@@ -56,7 +58,7 @@ public abstract class HiltInjectedFragment extends BaseBottomSheetDialogFragment
         // Reattaching to a different activity fails, because the existing wrapper must unwrap to
         // the same activity.
         ComposeUtilsKt.checkState(
-                wrapper == null || FragmentComponentManager.unwrap(wrapper) == activity,
+                wrapper == null || ComponentManager2.unwrap(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper();
@@ -90,7 +92,7 @@ public abstract class HiltInjectedFragment extends BaseBottomSheetDialogFragment
     }
 
     @Override
-    public final androidx.lifecycle.a0.b getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactoryProvider.createViewModelFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());

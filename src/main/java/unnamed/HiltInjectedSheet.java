@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -70,7 +72,7 @@ public abstract class HiltInjectedSheet extends BaseBottomSheetDialogFragment im
         if (!injected) {
             injected = true;
             HiltComponent component = (HiltComponent) generatedComponent();
-            InjectableFragment6 fragment = (InjectableFragment6) this;
+            Fragment fragment = this;
             component.getClass();
         }
     }
@@ -89,7 +91,7 @@ public abstract class HiltInjectedSheet extends BaseBottomSheetDialogFragment im
         if (!injected) {
             injected = true;
             HiltComponent component = (HiltComponent) generatedComponent();
-            InjectableFragment6 fragment = (InjectableFragment6) this;
+            Fragment fragment = this;
             component.getClass();
         }
     }

@@ -8,7 +8,7 @@ public abstract class HiltProfileActivityBase extends BaseActivity {
     public HiltProfileActivityBase() {
         // Registered in the constructor so the listener is in place before a context becomes
         // available.
-        addOnContextAvailableListener(new ContextAvailableListener(this, (byte) 8));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override

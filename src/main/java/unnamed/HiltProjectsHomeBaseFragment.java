@@ -15,7 +15,7 @@ import com.daltarel.freepik.features.mycreations.presentation.ui.ProjectsHomeFra
  */
 public abstract class HiltProjectsHomeBaseFragment extends BaseFragment2 implements Task2 {
     public HiltContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public boolean disableGetContextFix = false;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -27,7 +27,7 @@ public abstract class HiltProjectsHomeBaseFragment extends BaseFragment2 impleme
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new HiltContextWrapper(context, this);
-            disableGetContextFix = ContextFixFlags.isFixDisabled(super.getContext());
+            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -38,7 +38,7 @@ public abstract class HiltProjectsHomeBaseFragment extends BaseFragment2 impleme
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ComponentManager2(this);
                 }
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 public abstract class HiltSupportFragment extends BaseFragment implements Task2 {
 
     public HiltContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public boolean useFragmentContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -39,7 +41,7 @@ public abstract class HiltSupportFragment extends BaseFragment implements Task2 
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ComponentManager2(this);
                 }
             }
         }

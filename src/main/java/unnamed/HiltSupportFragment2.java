@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,7 +13,7 @@ public abstract class HiltSupportFragment2 extends BaseFragment implements Task2
     public boolean contextReady = false;
     public HiltContextWrapper contextWrapper;
     public boolean injected = false;
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public final Object componentLock = new Object();
 
     public final void initializeContext() {
@@ -24,7 +28,7 @@ public abstract class HiltSupportFragment2 extends BaseFragment implements Task2
         if(this.componentManager == null) {
             synchronized(this.componentLock) {
                 if(this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -53,7 +57,7 @@ public abstract class HiltSupportFragment2 extends BaseFragment implements Task2
         this.initializeContext();
         if(!this.injected) {
             this.injected = true;
-            ((SupportFragment2Injector)this.generatedComponent()).injectSupportFragment2((SupportFragment2)this);
+            ((SupportFragment2Injector)this.generatedComponent()).injectSupportFragment2((VideoGeneratedFragment) this);
         }
 
     }
@@ -61,11 +65,11 @@ public abstract class HiltSupportFragment2 extends BaseFragment implements Task2
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        StateChecks.checkState(this.contextWrapper == null || ComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || ComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeContext();
         if(!this.injected) {
             this.injected = true;
-            ((SupportFragment2Injector)this.generatedComponent()).injectSupportFragment2((SupportFragment2)this);
+            ((SupportFragment2Injector)this.generatedComponent()).injectSupportFragment2((VideoGeneratedFragment) this);
         }
 
     }

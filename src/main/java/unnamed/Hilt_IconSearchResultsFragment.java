@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public abstract class Hilt_IconSearchResultsFragment extends FragmentBase implements GeneratedComponentManager {
     public HiltContextWrapper contextWrapper;
-    public volatile FragmentComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public boolean disableGetContextFix = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -35,7 +35,7 @@ public abstract class Hilt_IconSearchResultsFragment extends FragmentBase implem
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -63,7 +63,7 @@ public abstract class Hilt_IconSearchResultsFragment extends FragmentBase implem
         super.onAttach(activity);
         HiltContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment re-attached to a different activity fails this check.
-        ComposeUtilsKt.checkState(contextWrapper == null || FragmentComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ComposeUtilsKt.checkState(contextWrapper == null || ComponentManager2.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The flag makes injection happen once, even when both onAttach overloads run.
         if (!this.injected) {

@@ -9,7 +9,7 @@ import com.daltarel.freepik.features.imageEditor.presentation.ui.ImageEditorActi
 public abstract class ImageEditorActivityBase extends BaseActivity {
     public boolean injected = false;
     public ImageEditorActivityBase() {
-        addOnContextAvailableListener(new ContextAvailableDispatcher(this, (byte) 4));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override

@@ -119,7 +119,7 @@ class ImageEditorFragment : HiltFragment11() {
         // Popup visibility mirrors uiState: true shows or reuses the popup, false resets it.
         viewModel.uiState.collectWhenStarted(
             viewLifecycleOwner,
-            { it.isFolderPopupVisible },
+            { it.canPickFolder },
         ) { visible ->
             if (visible) showFolderPopup() else popupController?.reset()
         }
@@ -198,13 +198,13 @@ class ImageEditorFragment : HiltFragment11() {
     private fun openAiModeSelector() {
         val state = viewModel.uiState.value
         // The list offered depends on the active mode. Retouch, resize, remove-background and
-        // upscale are checked in that order, and anything else uses filterList.
+        // upscale are checked in that order, and anything else uses the edit models.
         val models = when {
-            state.isRetouch -> viewModel.cropModels
-            state.isResize -> viewModel.activeRequests
-            state.isRemoveBackground -> viewModel.cameraShotOptions
+            state.isRetouch -> viewModel.retouchModels
+            state.isResize -> viewModel.activeLayers
+            state.isRemoveBackground -> viewModel.adjustments
             state.isUpscale -> viewModel.effectItems
-            else -> viewModel.filterList
+            else -> viewModel.alphaMap
         }
         // No dialog is shown when the chosen list is empty.
         if (models.isEmpty()) return
@@ -305,7 +305,7 @@ class ImageEditorFragment : HiltFragment11() {
     }
 
     private fun StyleSelectorOpener() {
-        val selectedStyleId = viewModel.uiState.value.selectedStyle?.id
+        val selectedStyleId = viewModel.uiState.value.selectedRestyleStyle?.id
         // With no selected style, an empty array is passed instead of null.
         val styleIds = if (selectedStyleId != null) intArrayOf(selectedStyleId) else IntArray(0)
 

@@ -518,3 +518,39 @@ fun addReferenceButton(
         )
     }
 }
+
+/** The cost line under a tool's apply row: what the edit takes in credits, or the unlimited label. */
+data class FooterState(
+    val credits: Int? = null,
+    val isEstimating: Boolean = false,
+    val isUnlimited: Boolean = false,
+)
+
+val ImageEditorViewModel.UiState.footer: FooterState
+    get() = FooterState(editCost?.credits, isEstimatingCost, isUnlimitedModeEnabled)
+
+@Composable
+fun Footer(footer: FooterState) {
+    // Nothing is shown while the cost is unknown or still being estimated.
+    val text = when {
+        footer.isUnlimited -> stringResource(R.string.credits_chip_unlimited)
+        footer.isEstimating || footer.credits == null -> return
+        else -> stringResource(R.string.credits_format, footer.credits.toString())
+    }
+    Text(text = text, color = colorResource(R.color.mc_text_foreground_2), fontSize = 12.sp)
+}
+
+/** The titled sections of the editor's prompt sheet. */
+enum class EditorSection(val titleRes: Int) {
+    PROMPT(R.string.filter_prompt_description),
+}
+
+@Composable
+fun SectionHeader(section: EditorSection) {
+    Text(
+        text = stringResource(section.titleRes),
+        color = colorResource(R.color.mc_text_foreground_1),
+        fontSize = 14.sp,
+        fontWeight = FontWeight.Medium,
+    )
+}

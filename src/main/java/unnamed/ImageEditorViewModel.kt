@@ -32,7 +32,9 @@ import kotlinx.coroutines.sync.withLock
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import kotlin.math.min
+import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.firstOrNull
+import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
 
 /**
  * View model of the image editor: turns each [EditorAction] into a new [EditState]
@@ -55,11 +57,11 @@ class ImageEditorViewModel(
     val analyticsTracker2: AnalyticsTracker2,
     val eventTracker: EventTracker,
     val blendMode: BlendMode,
-    val ioDispatcher: IoDispatcher,
+    val ioDispatcher: CoroutineDispatcher,
     val colorspaceRepository: ConfigHolder,
     val upscaleModes: UpscaleModesProvider,
     val imageInfoRepository: ImageInfoRepository,
-    val filterLutFetchCaller: FilterLutFetchCaller,
+    val filterLutFetchCaller: UserPreferencesSource,
     val filterLutGenerator: FilterLutGenerator,
     val filterFileStore: FilterFileStore,
     val adjustmentStore: AdjustmentStore,
@@ -317,7 +319,7 @@ class ImageEditorViewModel(
                 upscaleSelectedMode = null,
                 upscaleFormValues = emptyMap()
             )
-        // Replaces a scale the current engine does not support with the last supported one.
+        // Replaces a scale the source size does not allow with the last allowed one.
         fun filterScaleParams(
             state: UiState,
             config: UpscaleConfig,
@@ -326,7 +328,7 @@ class ImageEditorViewModel(
             // Without an options-type scale spec there is nothing to check against, so params pass
             // through untouched.
             val scaleSpec = config.params["scale"] as? ParamSpec.ListSpec ?: return params
-            val allowed = PresetTables.scalesFor(state.upscaleEngine, state.upscaleMode, scaleSpec.values)
+            val allowed = PresetTables.filterSizesWithinLimit(state.upscaleSourceWidth, state.upscaleSourceHeight, scaleSpec.values)
             val current = params["scale"]
             // Params stay as given when the engine allows no scales or no scale was requested.
             if (allowed.isNotEmpty() && current != null && !allowed.contains(current)) {
@@ -447,7 +449,7 @@ class ImageEditorViewModel(
                 is Either.Right -> {
                     restyleModels = result.value
                     uiState.update { state ->
-                        state.copy(restyleModel = state.restyleModel ?: findRestyleModel())
+                        state.copy(restyleSelectedModel = state.restyleSelectedModel ?: findRestyleModel())
                     }
                     fetchStyles()
                 }
@@ -461,13 +463,13 @@ class ImageEditorViewModel(
 
     fun setLoadingState(isLoading: Boolean) {
         val tool = uiState.value.selectedTool
-        // Nothing changes when no tool is selected, or for resize and retouch. Starting a load
-        // forces isLocked and canPickFolder to false, and finishing keeps their values.
-        if (tool != null && tool != ImageEditorMode.RESIZE && tool != ImageEditorMode.RETOUCH) {
+        // Nothing changes when no tool is selected, or for resize and retouch. Collapsing the tool
+        // box forces the prompt and the folder picker closed, and expanding keeps their values.
+        if (tool != null && tool != EditorTool.RESIZE && tool != EditorTool.RETOUCH) {
             uiState.update { state ->
                 state.copy(
-                    isLocked = if (isLoading) false else state.isLocked,
-                    isLoading = isLoading,
+                    isPromptExpanded = if (isLoading) false else state.isPromptExpanded,
+                    isToolBoxCollapsed = isLoading,
                     canPickFolder = if (isLoading) false else state.canPickFolder
                 )
             }
@@ -487,14 +489,14 @@ class ImageEditorViewModel(
         }
     }
 
-    fun ProgressStep.updateProgress(progress: Int) {
+    fun updateProgress(param: SkinEnhancerParam, progress: Int) {
         // Values are clamped to 0..100, so 120 becomes 100 and -5 becomes 0.
         val safeProgress = progress.coerceIn(0, 100)
         uiState.update { state ->
-            when (this) {
-                ProgressStep.EXPORT -> state.copy(exportProgress = safeProgress)
-                ProgressStep.STYLE -> state.copy(styleProgress = safeProgress)
-                ProgressStep.ADJUST -> state.copy(progress = safeProgress)
+            when (param) {
+                SkinEnhancerParam.SKIN_DETAIL -> state.copy(skinEnhancerSkinDetail = safeProgress)
+                SkinEnhancerParam.SHARPEN -> state.copy(skinEnhancerSharpen = safeProgress)
+                SkinEnhancerParam.SMART_GRAIN -> state.copy(skinEnhancerSmartGrain = safeProgress)
             }
         }
     }
@@ -509,11 +511,11 @@ class ImageEditorViewModel(
                     uiState.update { state ->
                         val firstModel = result.value.firstOrNull()
                         // An existing selection wins over the first loaded model.
-                        val defaultModel = state.retouchModel ?: firstModel
+                        val defaultModel = state.retouchSelectedModel ?: firstModel
                         state.copy(
-                            retouchModel = defaultModel,
-                            brushSize = state.brushSize.coerceIn(1, defaultModel?.width ?: 1),
-                            brushRatio = defaultModel?.aspect()
+                            retouchSelectedModel = defaultModel,
+                            retouchNumImages = state.retouchNumImages.coerceIn(1, defaultModel?.maxImages ?: 1),
+                            retouchResolution = defaultModel?.pickResolution()
                         )
                     }
                     // loadStyleOptions clears isLoadingRetouch on both outcomes. On success this
@@ -638,14 +640,14 @@ class ImageEditorViewModel(
     var hasPresetSource: Boolean = false
 
     fun loadUpscaleModes() {
-        if (!hasPresetSource && uiState.value.annotations.isEmpty()) {
+        if (!hasPresetSource && uiState.value.upscalePresets.isEmpty()) {
             hasPresetSource = true
             viewModelScope.launch { loadEffects() }
         }
 
         // hasFilterMode marks a fetch in flight and blocks a second one; it is cleared on both
         // success and failure so a later call can retry.
-        if (!hasFilterMode && uiState.value.cameraShotList.isEmpty()) {
+        if (!hasFilterMode && uiState.value.upscaleModes.isEmpty()) {
             hasFilterMode = true
             uiState.update {
                 it.copy(isLoadingUpscaleModes = true)
@@ -657,11 +659,11 @@ class ImageEditorViewModel(
                     is ApiResult.LoadResultSuccess -> {
                         hasFilterMode = false
                         uiState.update {
-                            it.copy(cameraShotList = result.value, isLoadingUpscaleModes = false)
+                            it.copy(upscaleModes = result.value, isLoadingUpscaleModes = false)
                         }
                         // A tool is picked only once the modes have arrived, so the selection can
                         // use the fetched list.
-                        selectTool(uiState.value.format)
+                        selectTool(uiState.value.upscaleTab)
                     }
                     is ApiResult.Failure -> {
                         hasFilterMode = false
@@ -671,18 +673,18 @@ class ImageEditorViewModel(
                     }
                 }
             }
-        } else if (uiState.value.currentKeyframe == null) {
-            selectTool(uiState.value.format)
+        } else if (uiState.value.upscaleSelectedMode == null) {
+            selectTool(uiState.value.upscaleTab)
         }
     }
 
     fun toggleUnlimitedMode() {
-        if (uiState.value.isUnlimitedSupported() && uiState.value.hasFaceRegion()) {
+        if (uiState.value.canUseUnlimited) {
             // The new value is read from state before the update, so the UI flag and the persisted
             // value stay the same.
-            val newUnlimitedMode = !uiState.value.hasFace
+            val newUnlimitedMode = !uiState.value.isUnlimitedModeEnabled
             uiState.update {
-                it.copy(hasFace = newUnlimitedMode)
+                it.copy(isUnlimitedModeEnabled = newUnlimitedMode)
             }
             viewModelScope.launch {
                 filterLutFetchCaller.setUnlimitedMode(newUnlimitedMode)
@@ -697,7 +699,7 @@ class ImageEditorViewModel(
         uiState.update { currentState ->
             resolveState(currentState.copy(selectedTool = tool, isCompareMode = false))
         }
-        cancelOtherTools(tool)
+        resetBitmapsForTool(tool)
         // Branches follow the declaration order of EditorTool, so reordering its entries changes
         // which tool runs which branch.
         when (tool.ordinal) {
@@ -708,28 +710,26 @@ class ImageEditorViewModel(
             2 -> {
                 resetSelection()
                 loadExpandModels()
-                val layer = uiState.value.currentLayer() ?: return
+                val layer = uiState.value.currentVersion() ?: return
                 // Unfinished layers or layers without an image URL keep the previous expand job
                 // running.
                 if (!layer.isCompleted || layer.imageUrl == null) return
                 uiState.update { withDefaultStyle(it) }
                 // Cancelling first leaves at most one resize running.
                 expandJob?.cancel()
-                expandJob = viewModelScope.launch {
-                    layer.prepareResize(this@ImageEditorViewModel)
-                }
+                expandJob = viewModelScope.launch(block = prepareResizeSuspend(layer))
             }
             3 -> {
                 resetSelection()
                 loadRestyleModels()
-                if (!hasStyleMode && uiState.value.restyleOptions.isEmpty()) {
+                if (!hasStyleMode && uiState.value.restyleStyles.isEmpty()) {
                     hasStyleMode = true
-                    uiState.update { it.copy(canRedo = true) }
+                    uiState.update { it.copy(isLoadingRestyleStyles = true) }
                     viewModelScope.launch { loadPresets() }
                 }
-                if (!hasOriginalMode && uiState.value.brushes.isEmpty()) {
+                if (!hasOriginalMode && uiState.value.restylePalettes.isEmpty()) {
                     hasOriginalMode = true
-                    uiState.update { it.copy(autoApplyPrefix = true) }
+                    uiState.update { it.copy(isLoadingRestylePalettes = true) }
                     viewModelScope.launch { loadLayers() }
                 }
                 restartPreviewJob()
@@ -737,7 +737,7 @@ class ImageEditorViewModel(
             4 -> {
                 resetSelection()
                 loadBackgroundModels()
-                val layer = uiState.value.currentLayer() ?: return
+                val layer = uiState.value.currentVersion() ?: return
                 if (!layer.isCompleted) return
                 // The same finished layer is not processed twice; a different layer replaces the
                 // running job.
@@ -757,10 +757,10 @@ class ImageEditorViewModel(
             6 -> resetSelection()
             7 -> {
                 resetSelection()
-                val layer = uiState.value.currentLayer()?.takeIf { it.isCompleted }
+                val layer = uiState.value.currentVersion()?.takeIf { it.isCompleted }
                 val fromPath = layer?.sourceImageUrl?.takeIf { !it.isBlank() }
                 if (layer != null && fromPath != null &&
-                    (adjustVersionId != layer.id || uiState.value.currentPrompt == null)
+                    (adjustVersionId != layer.id || uiState.value.adjustSourceBitmap == null)
                 ) {
                     adjustJob?.cancel()
                     adjustJob = viewModelScope.launch {
@@ -775,7 +775,7 @@ class ImageEditorViewModel(
                 if (uiState.value.changeCameraConfig == null) {
                     viewModelScope.launch { loadCameraConfig() }
                 }
-                val layer = uiState.value.currentLayer()?.takeIf { it.isCompleted }
+                val layer = uiState.value.currentVersion()?.takeIf { it.isCompleted }
                 val fromPath = layer?.imageUrl?.takeIf { !it.isBlank() }
                 if (fromPath != null) {
                     cameraJob?.cancel()
@@ -785,15 +785,15 @@ class ImageEditorViewModel(
                 }
                 // The camera swap needs a remote URL; a local-only layer stops here, after the
                 // camera load has already been started.
-                val layerKey = uiState.value.currentLayer()?.imageUrl ?: return
+                val layerKey = uiState.value.currentVersion()?.imageUrl ?: return
                 if (layerKey.isBlank()) return
                 cameraSwapJob?.cancel()
                 // The old swap result is cleared before launching, so a stale result is not shown
                 // while the new one loads.
-                uiState.update { it.copy(cameraSwapResult = null, keyframes = true) }
+                uiState.update { it.copy(cameraDetection = null, isDetectingCamera = true) }
                 // The point is read now, so the swap uses the point active when the tool was
                 // chosen.
-                val activePoint = uiState.value.getActivePoint()
+                val activePoint = uiState.value.activeCameraShot
                 cameraSwapJob = viewModelScope.launch {
                     swapCamera(layerKey, activePoint)
                 }
@@ -801,7 +801,7 @@ class ImageEditorViewModel(
             9 -> {
                 resetSelection()
                 loadRelightConfig()
-                val layer = uiState.value.currentLayer() ?: return
+                val layer = uiState.value.currentVersion() ?: return
                 if (!layer.isCompleted) return
                 val from = layer.imageUrl ?: return
                 val fromPath = from.takeIf { !it.isBlank() } ?: return
@@ -852,7 +852,7 @@ class ImageEditorViewModel(
     ) {
         // Layers are seeded only on the first call; later calls keep the current layers and do not
         // reapply the tool.
-        if (uiState.value.layers.isEmpty()) {
+        if (uiState.value.versions.isEmpty()) {
             // A numeric version key is taken as the creation id instead of a model name.
             val modelName = versionKey?.takeIf { !it.isBlank() && it.toLongOrNull() == null }
             // An explicit creation id wins; otherwise a key of "42" gives creation id 42 and the
@@ -861,7 +861,7 @@ class ImageEditorViewModel(
                 ?: versionKey?.toLongOrNull()
             uiState.update {
                 it.copy(
-                    layers = listOf(
+                    versions = listOf(
                         EditorVersion(
                             modelName ?: "source",
                             imageUrl,
@@ -872,7 +872,7 @@ class ImageEditorViewModel(
                             workflowId?.takeIf { id -> !id.isBlank() },
                         )
                     ),
-                    selectedLayerIndex = 0
+                    currentVersionIndex = 0
                 )
             }
             val downloadKey = modelName ?: "source"
@@ -1061,7 +1061,7 @@ class ImageEditorViewModel(
                 // Only the one parameter in the action changes; the other adjust settings carry
                 // over from the current state.
                 it.copy(
-                    adjustSettingsState = it.adjustSettingsState.withSetting(
+                    adjustSettings = it.adjustSettings.with(
                         action.param,
                         action.value
                     )
@@ -1071,7 +1071,7 @@ class ImageEditorViewModel(
             EditorAction.ResetAdjust -> uiState.update {
                 // Replaces every adjust setting at once with the default, unlike
                 // AdjustSettingChanged, which changes one parameter.
-                it.copy(adjustSettingsState = ToneCurveEdit.DEFAULT)
+                it.copy(adjustSettings = AdjustSettings.DEFAULT)
             }
 
             EditorAction.SaveAdjust -> if (!uiState.value.isValid()) applyPendingAdjustments() else uiState.update {
@@ -1082,7 +1082,7 @@ class ImageEditorViewModel(
             EditorAction.CloseLutSelector -> uiState.update { it.copy(isLutSelectorOpen = false) }
 
             is EditorAction.LutSelected -> uiState.update {
-                it.copy(selectedLut = action.lut)
+                it.copy(adjustLut = action.lut)
             }
 
             is EditorAction.LutStrengthChanged -> setLutStrength(action.strength)
@@ -1166,7 +1166,7 @@ class ImageEditorViewModel(
             }
             EditorAction.FramePickerCanceled -> Unit
 
-            EditorAction.DiscardBackground -> resetEditState()
+            EditorAction.DiscardBackground -> uiState.update { withBackgroundTools(it) }
             // Dismissing only hides the confirmation; DiscardBackground is what resets the edit
             // state.
             EditorAction.DismissDiscardConfirm -> uiState.update {
@@ -1175,7 +1175,7 @@ class ImageEditorViewModel(
 
             is EditorAction.SkinEnhancerVersionChanged -> uiState.update { it.copy(skinEnhancerVersion = action.version) }
             EditorAction.SaveBackground -> saveBackground()
-            EditorAction.ApplyBackground -> if (!uiState.value.isValid()) startRemoveBackground() else uiState.update {
+            EditorAction.ApplyBackground -> if (!uiState.value.isValid()) resetCurrentTool() else uiState.update {
                 it.copy(showPaywall = true)
             }
 
@@ -1203,6 +1203,13 @@ class ImageEditorViewModel(
             EditorAction.ForbiddenPromptShown -> uiState.update {
                 it.copy(forbiddenPromptType = null)
             }
+
+            is EditorAction.RestyleModeChanged -> uiState.update { it.copy(restyleMode = action.mode) }
+            is EditorAction.SkinEnhancerOptimizationChanged -> uiState.update {
+                it.copy(skinEnhancerOptimization = action.optimization)
+            }
+            // The action names no control, so every adjustment goes back to its default.
+            is EditorAction.AdjustControlReset -> updateAdjustments { AdjustEdit.DEFAULT }
         }
 
     val bitmapRegistry = LinkedHashMap<String, Bitmap?>()
@@ -1308,6 +1315,12 @@ class ImageEditorViewModel(
                 )
             ) break
         }
+    }
+
+    /** Selects the first upscale mode of the tab [mode] (creative or precision). */
+    fun selectTool(mode: EnhanceMode) {
+        val config = uiState.value.upscaleModes.firstOrNull { it.mode == mode } ?: return
+        selectEditModel(config)
     }
 
     fun setEditMode(mode: EnhanceMode) {
@@ -1417,39 +1430,39 @@ class ImageEditorViewModel(
     }
 
     /**
-     * Jobs for every tool except the given one are cancelled. For example, leaving RELIGHT cancels
-     * saveJob. Each field is nulled after being queued so that bitmap is not queued again.
+     * Jobs for every tool except the given one (all of them for null) are cancelled. For example,
+     * leaving RELIGHT cancels saveJob. Each field is nulled after being queued so that bitmap is not queued again.
      */
-    fun resetBitmapsForTool(tool: ImageEditorMode) {
-        if (tool != ImageEditorMode.RETOUCH) {
+    fun resetBitmapsForTool(tool: EditorTool?) {
+        if (tool != EditorTool.RETOUCH) {
             retouchJob?.cancel()
             recycleLater(previewBitmap)
             previewBitmap = null
             cacheKey = null
         }
-        if (tool != ImageEditorMode.RESIZE) {
+        if (tool != EditorTool.RESIZE) {
             resizeJob?.cancel()
             recycleLater(sourceBitmap)
             sourceBitmap = null
             currentPrompt = null
         }
-        if (tool != ImageEditorMode.ADJUST) {
+        if (tool != EditorTool.ADJUST) {
             adjustJob?.cancel()
         }
-        if (tool != ImageEditorMode.REMOVE_BACKGROUND) {
+        if (tool != EditorTool.BACKGROUND) {
             backgroundJob?.cancel()
         }
-        if (tool != ImageEditorMode.UPSCALE) {
+        if (tool != EditorTool.UPSCALE) {
             sourceJob?.cancel()
         }
-        if (tool != ImageEditorMode.RESTYLE) {
+        if (tool != EditorTool.RESTYLE) {
             editStateFlow?.cancel()
         }
-        if (tool != ImageEditorMode.CHANGE_CAMERA) {
+        if (tool != EditorTool.CHANGE_CAMERA) {
             cameraJob?.cancel()
             cameraSwapJob?.cancel()
         }
-        if (tool != ImageEditorMode.RELIGHT) {
+        if (tool != EditorTool.RELIGHT) {
             saveJob?.cancel()
         }
     }
@@ -1504,47 +1517,47 @@ class ImageEditorViewModel(
     fun resetCurrentTool() {
         if (!uiState.value.canGenerate()) return
         val value = uiState.value
-        // Ordinal 0 sends a background request, ordinals 1 to 3 refresh the source, and any other
+        // REPLACE sends a background request; TRANSPARENT, COLOR and ADJUST refresh the cut-out; any other
         // ordinal throws.
-        when (value.adjustment.ordinal) {
+        when (value.backgroundMode.ordinal) {
             0 -> {
                 val current = uiState.value
                 val imageSource = current.currentSource() ?: return
                 val adjust = current.adjustSource ?: return
-                val reference = current.imageReference
+                val reference = current.backgroundReferenceImage
                 val request = ResizeRequest(
                     SourceHandle(
                         imageSource.sourceUrl(),
                         imageSource.width,
                         imageSource.height
                     ),
-                    current.imageKind,
+                    current.replaceInputMode,
                     current.resizeOptions,
                     reference?.id,
-                    reference?.label,
+                    reference?.name,
                     adjust,
-                    current.numImages,
+                    current.backgroundNumImages,
                     imageSource.id,
                     current.isEnabled(),
                     activeJob?.id
                 )
                 eventTracker.track(ProgressStep.REMOVE_BACKGROUND)
                 val ids = ArrayList<String>()
-                // One placeholder id is made per requested image. For example, numImages 2 with
+                // One placeholder id is made per requested image. For example, backgroundNumImages 2 with
                 // placeholderCounter at 4 gives "gen-5" and "gen-6". The ids are made outside the
                 // retry loop, so they stay the same on retries.
-                for (index in 0 until current.numImages) {
+                for (index in 0 until current.backgroundNumImages) {
                     ids.add("gen-${++placeholderCounter}")
                 }
                 while (true) {
                     val state = uiState.value
-                    val pendingInputs = state.pendingInputs
+                    val pendingInputs = state.versions
                     val updated = state.copy(
-                        pendingInputs = buildPlaceholders(ids, ImageEditorMode.REMOVE_BACKGROUND) + pendingInputs,
-                        previousInputCount = state.pendingInputs.size,
-                        hasSelection = false,
-                        selection = null,
-                        isExpanded = false
+                        versions = toQueuedTasks(ids, ImageEditorMode.REMOVE_BACKGROUND) + pendingInputs,
+                        currentVersionIndex = state.versions.size,
+                        isCompareMode = false,
+                        selectedTool = null,
+                        isMenuExpanded = false
                     )
                     if (uiState.compareAndSet(
                             state,
@@ -1563,12 +1576,12 @@ class ImageEditorViewModel(
                     if (imageSource != null) {
                         val finalImage = if (imageSource.isValid() && imageSource.bitmapKey != null) imageSource else null
                         if (finalImage != null) {
-                            // isRequestPending is set before updateSource is launched.
+                            // isBackgroundProcessing is set before updateSource is launched.
                             while (true) {
                                 val current = uiState.value
                                 if (uiState.compareAndSet(
                                         current,
-                                        current.copy(isRequestPending = true)
+                                        current.copy(isBackgroundProcessing = true)
                                     )
                                 ) break
                             }
@@ -1667,27 +1680,27 @@ class ImageEditorViewModel(
 
     fun applyEdit() {
         val layer = uiState.value.currentVersion() ?: return
-        val controls = uiState.value.adjustControls ?: return
+        val controls = uiState.value.selectedModel ?: return
         val state = uiState.value
         // A blank label means no edit request is sent and no placeholders are queued.
-        if (state.label.isBlank() || state.adjustControls == null) return
+        if (state.prompt.isBlank() || state.selectedModel == null) return
         state.currentVersion()?.takeIf { it.isCompleted } ?: return
         val sourceInput = EditSource(layer.imageUrl, layer.creationSqid, layer.creationId)
         val input = EditImageInput(
             sourceImage = sourceInput,
-            userPrompt = uiState.value.label,
+            userPrompt = uiState.value.prompt,
             controls = controls,
-            numOutputs = uiState.value.adjustIndex,
-            layerName = uiState.value.layerName,
+            numOutputs = uiState.value.numImages,
+            layerName = uiState.value.selectedResolution,
             annotations = uiState.value.buildAnnotations(),
             options = uiState.value.getOverrideState(),
             messageRef = layer.family,
             layerId = activeJob?.id
         )
         aiGenerator.trackStep(ProgressStep.PROMPT)
-        // The placeholder count and numOutputs both come from adjustIndex. If adjustIndex is zero,
+        // The placeholder count and numOutputs both come from numImages. If numImages is zero,
         // nothing is queued but the request is still sent.
-        val placeholderIds = (0 until uiState.value.adjustIndex).map { "gen-${++placeholderCounter}" }
+        val placeholderIds = (0 until uiState.value.numImages).map { "gen-${++placeholderCounter}" }
         uiState.update {
             it.copy(
                 versions = toQueuedTasks(placeholderIds, ImageEditorMode.PROMPT) + it.versions,
@@ -1848,9 +1861,9 @@ class ImageEditorViewModel(
             // selectedVersionIndex is read before the placeholder is appended, so it points at the
             // new entry. For example, with 3 versions the placeholder lands at index 3 and becomes
             // selected.
-            syncSkinEnhancerState(
+            withFlexibleSkin(
                 it.copy(
-                    versions = it.versions + createPlaceholderVersion(placeholderId, EditorTool.SKIN_ENHANCER),
+                    versions = it.versions + newQueuedTask(placeholderId, ImageEditorMode.SKIN_ENHANCER),
                     currentVersionIndex = it.versions.size,
                     isCompareMode = false,
                     selectedTool = null,
@@ -1861,7 +1874,7 @@ class ImageEditorViewModel(
         launchSave {
             when (val result = enhanceSkin(input)) {
                 is ApiResult.LoadResultSuccess -> applyEditResult(result.value, listOf(placeholderId), 5000L, 80)
-                is ApiResult.Failure -> handleEditFailure(result.value, listOf(placeholderId))
+                is ApiResult.Failure -> handleFailure(result.value, listOf(placeholderId))
             }
         }
     }
@@ -1964,9 +1977,9 @@ class ImageEditorViewModel(
         featureTracker.track(EditorFeature.UPSCALER)
         val placeholderId = "gen-${++generationCounter}"
         uiState.update {
-            syncUpscaleState(
+            withCreativeStyle(
                 it.copy(
-                    versions = it.versions + createPlaceholderVersion(placeholderId, EditorTool.UPSCALE),
+                    versions = it.versions + newQueuedTask(placeholderId, ImageEditorMode.UPSCALE),
                     currentVersionIndex = it.versions.size,
                     isCompareMode = false,
                     selectedTool = null,
@@ -1980,12 +1993,12 @@ class ImageEditorViewModel(
                     val upscaled = result.value
                     // The version is found by placeholder id, not index, so versions added while
                     // the request ran do not shift the target.
-                    updateVersion(placeholderId) { it.withUpscaleResult(upscaled) }
+                    updatePage(placeholderId) { it.withUpscaleResult(upscaled) }
                     // This runs as a separate coroutine in viewModelScope, so the save block
                     // returns without waiting for the result to be stored.
                     viewModelScope.launch { storeUpscaleResult(upscaled, placeholderId) }
                 }
-                is ApiResult.Failure -> handleEditFailure(result.value, listOf(placeholderId))
+                is ApiResult.Failure -> handleFailure(result.value, listOf(placeholderId))
             }
         }
     }
@@ -2128,7 +2141,7 @@ class ImageEditorViewModel(
             // previous tap. A tap outside any segment changes nothing.
             mutex.withLock {
                 val segmentId = segmented.segmentAt(normalizedX, normalizedY)
-                val selected = uiState.value.selectedSegmentIds
+                val selected = uiState.value.selectedObjectIds
                 if (segmentId != null) {
                     // Tapping a segment toggles it in the selection
                     val newSelection = if (selected.contains(segmentId)) {
@@ -2138,9 +2151,9 @@ class ImageEditorViewModel(
                     }
                     val mask = segmented.renderMask(newSelection, maxSize = 1024)
                     val previous = uiState.getAndUpdate {
-                        it.copy(maskPreview = mask, selectedSegmentIds = newSelection)
+                        it.copy(selectionMask = mask, selectedObjectIds = newSelection)
                     }
-                    recycleLater(previous.maskPreview)
+                    recycleLater(previous.selectionMask)
                 }
             }
         }
@@ -2148,8 +2161,8 @@ class ImageEditorViewModel(
 
     fun schedulePreview() {
         val state = uiState.value
-        val previewSource = state.editedPreview ?: state.preview ?: return
-        val refineSource = state.fullResolution
+        val previewSource = state.adjustPreviewSource ?: state.adjustSourceBitmap ?: return
+        val refineSource = state.adjustRefineSource
         // Cancelling the pending job means only the latest call renders. The sources are captured
         // now, but the recipe and LUT are read after the delay, so the newest adjustments are
         // used.
@@ -2158,16 +2171,16 @@ class ImageEditorViewModel(
             // Debounce rapid adjustment changes
             delay(140L)
             val current = uiState.value
-            val recipe = current.recipe
-            val lut = current.lut
-            val lutIntensity = recipe.valueOf(AdjustmentParam.LUT_INTENSITY)
+            val recipe = current.adjustEdit
+            val lut = current.adjustLutData
+            val lutIntensity = recipe.getValue(AdjustmentType.LUT_INTENSITY)
             // If the recipe is a no-op, the adjust preview is dropped instead of rendering an
             // unchanged copy. A LUT counts only when its intensity is above zero.
-            if (!recipe.hasAdjustments() && !recipe.flipHorizontal && !recipe.flipVertical &&
-                recipe.valueOf(AdjustmentParam.STRAIGHTEN) == 0.0F && (lut == null || lutIntensity <= 0.0F)
+            if (!recipe.hasChanges() && !recipe.flipX && !recipe.flipY &&
+                recipe.getValue(AdjustmentType.STRAIGHTEN) == 0.0F && (lut == null || lutIntensity <= 0.0F)
             ) {
-                val previous = uiState.getAndUpdate { it.copy(adjustPreview = null) }
-                recycleLater(previous.adjustPreview)
+                val previous = uiState.getAndUpdate { it.copy(adjustPreviewBitmap = null) }
+                recycleLater(previous.adjustPreviewBitmap)
                 return@launch
             }
             val preview = withContext(ioDispatcher) {
@@ -2175,22 +2188,22 @@ class ImageEditorViewModel(
             }
             // The user may have left the adjust tool during the render. The result is then
             // discarded and recycled rather than published.
-            if (uiState.value.activeTool != EditorTool.ADJUST) {
+            if (uiState.value.selectedTool != EditorTool.ADJUST) {
                 recycleBitmap(preview)
                 return@launch
             }
             // getAndUpdate returns the exact bitmap that was replaced, so only that one is handed
             // to recycleLater.
-            val previous = uiState.getAndUpdate { it.copy(adjustPreview = preview) }
-            recycleLater(previous.adjustPreview)
+            val previous = uiState.getAndUpdate { it.copy(adjustPreviewBitmap = preview) }
+            recycleLater(previous.adjustPreviewBitmap)
             // Render again from the full-resolution source once the quick preview is shown
             if (refineSource != null && refineSource !== previewSource) {
                 val refined = withContext(ioDispatcher) {
                     renderAdjustments(refineSource, recipe, lut, lutIntensity, current)
                 }
-                if (uiState.value.activeTool == EditorTool.ADJUST) {
-                    val replaced = uiState.getAndUpdate { it.copy(adjustPreview = refined) }
-                    recycleLater(replaced.adjustPreview)
+                if (uiState.value.selectedTool == EditorTool.ADJUST) {
+                    val replaced = uiState.getAndUpdate { it.copy(adjustPreviewBitmap = refined) }
+                    recycleLater(replaced.adjustPreviewBitmap)
                 } else {
                     recycleBitmap(refined)
                 }
@@ -2215,7 +2228,7 @@ class ImageEditorViewModel(
         uiState.update {
             resolveState(clearBitmaps(it.copy(isMenuExpanded = false, isCompareMode = false)))
         }
-        cancelOtherTools(null)
+        resetBitmapsForTool(null)
     }
 
     /** Replaces the version with this id (a queued placeholder) by [transform]'s result, in place. */
@@ -2239,12 +2252,37 @@ class ImageEditorViewModel(
         return true
     }
 
-    fun selectEditModel(model: EditModel) {
+    fun selectEditModel(model: UpscaleConfig) {
         val presets: Map<String, Map<String, String>> = PresetTables.creativePresets
-        val params = PresetTables.resolvePresetParams(model, uiState.value.modelOverrides)
+        val params = PresetTables.resolvePresetParams(model, uiState.value.upscalePresets)
         uiState.update {
-            it.copy(selectedEditModel = model, editModelValues = filterScaleParams(it, model, params))
+            it.copy(upscaleSelectedMode = model, upscaleFormValues = filterScaleParams(it, model, params))
         }
+    }
+
+    /**
+     * The state without the bitmaps made from the current version (retouch mask and overlay,
+     * background cut-out, camera, relight and adjust sources and previews); each distinct one is
+     * queued for recycling.
+     */
+    fun clearBitmaps(state: UiState): UiState {
+        listOf(
+            state.selectionMask, state.clickableAreasOverlay, state.backgroundCutout, state.backgroundOriginal,
+            state.changeCameraSourceBitmap, state.relightSourceBitmap, state.adjustSourceBitmap,
+            state.adjustPreviewSource, state.adjustRefineSource, state.adjustPreviewBitmap,
+        ).distinct().forEach { recycleLater(it) }
+        return state.copy(
+            selectionMask = null,
+            clickableAreasOverlay = null,
+            backgroundCutout = null,
+            backgroundOriginal = null,
+            changeCameraSourceBitmap = null,
+            relightSourceBitmap = null,
+            adjustSourceBitmap = null,
+            adjustPreviewSource = null,
+            adjustRefineSource = null,
+            adjustPreviewBitmap = null,
+        )
     }
 
     fun clearTemporaryBitmaps() {
@@ -2319,7 +2357,7 @@ class ImageEditorViewModel(
         if (uiState.value.isUpscale) {
             val config = uiState.value.upscaleModes.firstOrNull { it.model == slug }
             if (config != null) {
-                setSelectedMask(config)
+                selectEditModel(config)
                 return
             }
             return
@@ -2406,7 +2444,7 @@ class ImageEditorViewModel(
         val snapshot = synchronized(pendingRequests) {
             ArrayList(pendingRequests).also { pendingRequests.clear() }
         }
-        snapshot.forEach(BitmapUtils::recycle)
+        snapshot.forEach(::recycleBitmap)
     }
 
     fun reset() {
@@ -2429,22 +2467,22 @@ class ImageEditorViewModel(
     }
 
     fun setSelectedIndex(index: Int) {
-        val selectionChanged = index != uiState.value.annotationIndex
+        val selectionChanged = index != uiState.value.currentVersionIndex
         // A different index is ignored while a tool is selected; reselecting the current index
         // still goes through.
         if (selectionChanged && uiState.value.selectedTool != null) return
         uiState.update {
             // An out-of-range index leaves the state unchanged.
-            if (index < 0 || index >= it.annotations2.size) return@update it
+            if (index < 0 || index >= it.versions.size) return@update it
             if (selectionChanged) {
-                clearBitmaps(it.copy(annotationIndex = index))
+                clearBitmaps(it.copy(currentVersionIndex = index))
             } else {
-                it.copy(annotationIndex = index)
+                it.copy(currentVersionIndex = index)
             }
         }
-        if (selectionChanged && uiState.value.isRetouch()) restartSelectionJob()
-        if (selectionChanged && uiState.value.isUpscale()) restartSourceJob()
-        if (selectionChanged && uiState.value.isRestyle()) restartPreviewJob()
+        if (selectionChanged && uiState.value.isRetouch) restartSelectionJob()
+        if (selectionChanged && uiState.value.isUpscale) restartSourceJob()
+        if (selectionChanged && uiState.value.selectedTool == EditorTool.RESTYLE) restartPreviewJob()
     }
 
     // Loads the preview bitmap with both sides rounded to a multiple of 8 (at least 8).
@@ -2460,8 +2498,8 @@ class ImageEditorViewModel(
                 val source = analyticsTracker2.fetchBitmap(url) ?: return null
                 // Assuming round-to-nearest, a width of 1001 gives 125.125, rounded to 125, so
                 // 1000; a width of 3 rounds to 0 and is raised to 8.
-                val targetW = maxOf(8, FloatToInt.round(source.width / 8.0) * 8)
-                val targetH = maxOf(8, FloatToInt.round(source.height / 8.0) * 8)
+                val targetW = maxOf(8, (source.width / 8.0).roundToInt() * 8)
+                val targetH = maxOf(8, (source.height / 8.0).roundToInt() * 8)
                 val scaled = if (targetW == source.width && targetH == source.height) {
                     source
                 } else {
@@ -2485,7 +2523,7 @@ class ImageEditorViewModel(
         // Sizes are published on a cache hit too, so state always matches the returned bitmap.
         uiState.update {
             it.copy(
-                sourceSizes = StyleRequestSizes(bitmap.width, bitmap.height),
+                retouchSourceSize = StyleRequestSizes(bitmap.width, bitmap.height),
             )
         }
         return bitmap
@@ -2493,10 +2531,10 @@ class ImageEditorViewModel(
 
     fun toggleFilter(filter: EditorReference) {
         uiState.update {
-            // Filters match by id; adding one already present leaves the list unchanged.
-            if (it.filters.any { entry -> entry.id == filter.id }) return@update it
+            // References match by id; adding one already present leaves the list unchanged.
+            if (it.references.any { entry -> entry.id == filter.id }) return@update it
             it.copy(
-                filters = it.filters + filter
+                references = it.references + filter
             )
         }
     }
@@ -2510,9 +2548,9 @@ class ImageEditorViewModel(
     val imagePrompt = LinkedHashMap<String, Any?>()
 
     fun removeLayer(assetId: String) {
-        // This removes every filter with a matching id. An unknown id changes nothing.
+        // This removes every reference with a matching id. An unknown id changes nothing.
         uiState.update { state ->
-            state.copy(filters = state.filters.filter { !it.id.equals(assetId) })
+            state.copy(references = state.references.filter { !it.id.equals(assetId) })
         }
     }
 
@@ -2585,19 +2623,19 @@ class ImageEditorViewModel(
             recycleBitmap(previewBitmap)
             recycleBitmap(sourceBitmap)
             val cleared = uiState.value
-            recycleBitmap(cleared.originalBitmap)
-            // These slots may alias the original bitmap; recycle it only once.
-            val processed = cleared.processedBitmap
-            recycleBitmap((if (processed === cleared.originalBitmap) null else processed))
-            val display = cleared.displayBitmap
-            recycleBitmap((if (display === cleared.originalBitmap) null else display))
-            recycleBitmap(cleared.transitionBitmap)
-            recycleBitmap(cleared.maskBitmap)
-            recycleBitmap(cleared.thumbnailBitmap)
-            recycleBitmap(cleared.beforeBitmap)
-            recycleBitmap(cleared.afterBitmap)
-            recycleBitmap(cleared.cropBitmap)
-            recycleBitmap(cleared.exportBitmap)
+            recycleBitmap(cleared.adjustSourceBitmap)
+            // These slots may alias the adjust source bitmap; recycle it only once.
+            val processed = cleared.adjustPreviewSource
+            recycleBitmap((if (processed === cleared.adjustSourceBitmap) null else processed))
+            val display = cleared.adjustRefineSource
+            recycleBitmap((if (display === cleared.adjustSourceBitmap) null else display))
+            recycleBitmap(cleared.adjustPreviewBitmap)
+            recycleBitmap(cleared.selectionMask)
+            recycleBitmap(cleared.clickableAreasOverlay)
+            recycleBitmap(cleared.backgroundCutout)
+            recycleBitmap(cleared.backgroundOriginal)
+            recycleBitmap(cleared.changeCameraSourceBitmap)
+            recycleBitmap(cleared.relightSourceBitmap)
         }
         previewBitmap = null
         sourceBitmap = null
@@ -2912,6 +2950,17 @@ class ImageEditorViewModel(
         }
     }
 
+    /** The background model's resolution: the one chosen before when [model] offers it, else the model's own pick. */
+    fun pickPreferredSize(state: UiState, model: EditModel): String? =
+        state.backgroundResolution?.takeIf { it in model.resolutions } ?: model.pickResolution()
+
+    /** The background tool's default model: the Seedream one when listed, else the first. */
+    fun findSeedreamModel(): EditModel? =
+        adjustments.firstOrNull { it.slug.contains("seedream", ignoreCase = true) } ?: adjustments.firstOrNull()
+
+    /** The restyle tool's default model: the first one loaded. */
+    fun findRestyleModel(): EditModel? = restyleModels.firstOrNull()
+
     fun loadBackgroundModels() {
         // isDirty stays true from here until loadPresets finishes, which blocks overlapping loads.
         // A non-empty result blocks further loads. A failure or an empty result lets a later call
@@ -2926,11 +2975,11 @@ class ImageEditorViewModel(
                 is Result2.Success -> {
                     adjustments = result.data
                     uiState.update { state ->
-                        val selected = state.selectedModel ?: findSeedreamModel()
+                        val selected = state.backgroundSelectedModel ?: findSeedreamModel()
                         state.copy(
-                            selectedModel = selected,
-                            outputCount = MathUtils.clamp(state.outputCount, 1, selected?.maxOutputCount ?: 1),
-                            selectedSize = if (selected != null) pickPreferredSize(state, selected) else null,
+                            backgroundSelectedModel = selected,
+                            backgroundNumImages = MathUtils.clamp(state.backgroundNumImages, 1, selected?.maxImages ?: 1),
+                            backgroundResolution = if (selected != null) pickPreferredSize(state, selected) else null,
                         )
                     }
                     // Presets load only after models succeed. loadPresets clears isDirty on either
@@ -2978,11 +3027,11 @@ class ImageEditorViewModel(
                     val models = result.value
                     activeLayers = models
                     uiState.update { state ->
-                        val firstTab = state.activeLayer ?: models.firstOrNull()
+                        val firstTab = state.resizeSelectedModel ?: models.firstOrNull()
                         state.copy(
-                            activeLayer = firstTab,
-                            currentLayerIndex = state.currentLayerIndex.coerceIn(1, firstTab?.maxImages ?: 1),
-                            activeDitModel = firstTab?.pickResolution(),
+                            resizeSelectedModel = firstTab,
+                            resizeNumImages = state.resizeNumImages.coerceIn(1, firstTab?.maxImages ?: 1),
+                            resizeResolution = firstTab?.pickResolution(),
                         )
                     }
                     loadModels()
@@ -3002,14 +3051,14 @@ class ImageEditorViewModel(
         val ditModel = state.currentDitModel
         val edit = state.adjustEdit
         val lutData = state.adjustLutData
-        val lutIntensity = edit.amount(AdjustParam.LUT_INTENSITY)
+        val lutIntensity = edit.getValue(AdjustmentType.LUT_INTENSITY)
         // A LUT counts as an adjustment only when data is present and its intensity is above zero.
-        val hasAdjustments = edit.hasAdjustments() || edit.isFlippedHorizontally || edit.isFlippedVertically ||
-            edit.amount(AdjustParam.STRAIGHTEN) != 0f || lutData != null && lutIntensity > 0f
+        val hasAdjustments = edit.hasChanges() || edit.flipX || edit.flipY ||
+            edit.getValue(AdjustmentType.STRAIGHTEN) != 0f || lutData != null && lutIntensity > 0f
         if (!hasAdjustments) return
-        // A preset or grain is only applied when bypassed; otherwise the banner is shown instead.
-        if (!(edit.preset == null && edit.amount(AdjustParam.GRAIN_AMOUNT) == 0f || state.bypassed)) {
-            uiState.update { it.copy(showBypassBanner = true) }
+        // A LUT or grain is only applied for premium users; otherwise the paywall is shown instead.
+        if (!(state.adjustLut == null && edit.getValue(AdjustmentType.GRAIN_AMOUNT) == 0f || state.isPremiumUser)) {
+            uiState.update { it.copy(showPaywall = true) }
             return
         }
         val grainSeed = state.adjustGrainSeed
@@ -3021,13 +3070,13 @@ class ImageEditorViewModel(
         // The counter is per view model, giving ids such as "gen-1" and "gen-2".
         val taskId = "gen-${++placeholderCounter}"
         uiState.update { s ->
-            resetEditorState(
+            resetAdjustState(
                 s.copy(
-                    editHistory = s.editHistory + newQueuedTask(taskId, ImageEditorMode.ADJUST),
-                    revisionCounter = s.editHistory.size,
-                    isShowingOriginal = false,
-                    selectedVersion = null,
-                    isVersionMenuOpen = false,
+                    versions = s.versions + newQueuedTask(taskId, ImageEditorMode.ADJUST),
+                    currentVersionIndex = s.versions.size,
+                    isCompareMode = false,
+                    selectedTool = null,
+                    isMenuExpanded = false,
                 ),
             )
         }
@@ -3052,28 +3101,28 @@ class ImageEditorViewModel(
     }
 
     public fun setActiveModel(model: ColorPalette?) {
-        // A non-null model without bypass only raises the banner and leaves the selection
-        // unchanged. A null model always clears it.
-        if (model != null && !uiState.value.bypassed) {
+        // A non-null palette for a user without premium only raises the paywall and leaves the
+        // selection unchanged. A null palette always clears it.
+        if (model != null && !uiState.value.isPremiumUser) {
             uiState.update { state ->
-                state.copy(showBypassBanner = true)
+                state.copy(showPaywall = true)
             }
         } else {
             uiState.update { state ->
                 if (model == null) {
-                    state.copy(activeBrush = null)
+                    state.copy(selectedRestylePalette = null)
                 } else {
                     val gi = model.id
-                    var updatedBrushes = state.brushes
-                    if (state.activeBrush?.id == gi) {
+                    var updatedBrushes = state.restylePalettes
+                    if (state.selectedRestylePalette?.id == gi) {
                         // Selecting the active model again clears the selection.
-                        state.copy(activeBrush = null)
+                        state.copy(selectedRestylePalette = null)
                     } else {
                         if (updatedBrushes.none { it.id == gi }) {
                             // Keeps at most the ten most recent models.
                             updatedBrushes = (updatedBrushes + listOf(model)).takeLast(10)
                         }
-                        state.copy(brushes = updatedBrushes, activeBrush = model)
+                        state.copy(restylePalettes = updatedBrushes, selectedRestylePalette = model)
                     }
                 }
             }
@@ -3083,13 +3132,13 @@ class ImageEditorViewModel(
     public fun toggleSelection(ww: GenerationSettings?) {
         uiState.update { state ->
             if (ww == null) {
-                state.copy(activeStroke = null)
+                state.copy(selectedRestyleStyle = null)
             } else {
                 val gi = ww.id
-                var updatedStrokes = state.strokes
-                if (state.activeStroke?.id == gi) {
+                var updatedStrokes = state.restyleStyles
+                if (state.selectedRestyleStyle?.id == gi) {
                     // Selecting the active item again clears the selection.
-                    state.copy(activeStroke = null)
+                    state.copy(selectedRestyleStyle = null)
                 } else {
                     // Same rule as the brushes: new items go at the end and only the last ten are
                     // kept.
@@ -3097,7 +3146,7 @@ class ImageEditorViewModel(
                         // Keeps at most the ten most recent items.
                         updatedStrokes = (updatedStrokes + listOf(ww)).takeLast(10)
                     }
-                    state.copy(strokes = updatedStrokes, activeStroke = ww)
+                    state.copy(restyleStyles = updatedStrokes, selectedRestyleStyle = ww)
                 }
             }
         }
@@ -3146,16 +3195,16 @@ class ImageEditorViewModel(
          * save uses what was on screen when the call was made.
          */
         val snap = uiState.value
-        val preview = snap.previewBitmap ?: return
-        val activeVersion = snap.latestVersion()
+        val preview = snap.backgroundCutout ?: return
+        val activeVersion = snap.currentVersion()
         val fill = snap.backgroundFill
-        val adjust = snap.toneCurve
-        val source = snap.resultBitmap
+        val adjust = snap.adjustSettings
+        val source = snap.backgroundOriginal
         /**
          * The result is drawn over the source only in ADJUST mode and only when a result bitmap
          * exists. Otherwise the preview is composed on its own.
          */
-        val compositeOver = snap.workMode == BackgroundMode.ADJUST && source != null
+        val compositeOver = snap.backgroundMode == BackgroundMode.ADJUST && source != null
         eventTracker.track(ProgressStep.REMOVE_BACKGROUND)
         /**
          * The pre-increment gives each call a fresh number, starting at 1, so concurrent saves
@@ -3169,7 +3218,7 @@ class ImageEditorViewModel(
         uiState.update { s ->
             newQueuedTask(placeholderId, ImageEditorMode.REMOVE_BACKGROUND)
                 .let { task ->
-                    resetToDefaults(
+                    withBackgroundTools(
                         s.copy(
                             versions = s.versions + task,
                             currentVersionIndex = s.versions.size,
@@ -3267,7 +3316,7 @@ class ImageEditorViewModel(
         viewModelScope.launch {
             // Only the first emission is read. An empty flow counts as not unlimited.
             val unlimited = unlimitedMode.observeMember().firstOrNull() ?: false
-            uiState.update { it.copy(isUnlimitedMember = unlimited) }
+            uiState.update { it.copy(hasUnlimitedTools = unlimited) }
         }
         // Without camera info only the camera controls are skipped. The two launches above have
         // already started.
@@ -3315,7 +3364,7 @@ class ImageEditorViewModel(
         data class CanvasTapped(val normalizedX: Float, val normalizedY: Float) : EditorAction
         data class BackgroundImageAdded(val reference: EditorReference) : EditorAction
         data object BackgroundImageRemoved : EditorAction
-        data class AdjustSettingChanged(val param: SettingParam, val value: Int) : EditorAction
+        data class AdjustSettingChanged(val param: AdjustType, val value: Int) : EditorAction
         data class CameraAngleChanged(val param: CameraAngleParam, val value: Int) : EditorAction
         data class AdjustBlendModeSelected(
             val mode: ColorRole
@@ -3407,7 +3456,7 @@ class ImageEditorViewModel(
         data class ResizeSelectionChanged(val selection: ResizeSelection) : EditorAction
         data class ResizePhotoRectChanged(val rect: Bounds?) : EditorAction
         data class ColorFillModeChanged(val mode: ColorMode) : EditorAction
-        data class LutSelected(val lut: EffectItem?) : EditorAction
+        data class LutSelected(val lut: LutPreset?) : EditorAction
         data class LutStrengthChanged(val strength: Int) : EditorAction
         data class RelightLightChanged(val param: RelightParameter, val value: Int) : EditorAction
         data class RelightLightMoved(val index: Int, val azimuth: Int, val elevation: Int) : EditorAction
@@ -3824,7 +3873,7 @@ class ImageEditorViewModel(
                     // maxImages of 0 or 1 yields 1.
                     val maxImages = config.numberOfImages.max ?: 4
                     val limitForFreeUsers = min(maxImages, 2)
-                    val aliveLimit = config.numberOfImages.freeMax
+                    val aliveLimit = config.numberOfImages.unlimitedModeLimit
                     // The unlimited cap applies only when the config sets one and unlimited is
                     // active; otherwise the free limit is used, even in unlimited mode. For
                     // example unlimitedMaxImages 3 gives 2, and 0 gives 1.

@@ -10,6 +10,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -20,23 +21,21 @@ import timber.log.Timber
  */
 class ImageGenerationOptionsViewModel(
         val resourceWrapper: GenerationSettingsBuilder,
-        val familyRepository: FrameHolder,
+        val familyRepository: StyleSource.Repository,
         val effectRepository: CreationsFetcher,
-        val optionsBuilder: AspectRatioMapper,
+        val optionsBuilder: FreepikUtils,
         val imageSettings: UserProfileLoader,
         val promptSource: StatusSyncer,
         val toggleRepository: ToggleUseCase,
         val googleSearchSource: GatedCheck,
-        val analyticsTracker: BrushWrapper,
+        val analyticsTracker: ImageGeneratorPikasoApiDataSource,
         val uiNotifier: ToastPresenter,
-        val itemMapper: ThrowableUtils,
-        val effectMapper: MathUtils2,
         val sessionStore: DispatcherProvider,
-        val folderRepository: RetryFetcher,
+        val folderRepository: FoldersApi,
         cinematographerRepository: CinematographerSections,
         val generationRepository: GenerationRepository,
         val countLimiter: GenerationLimitResolver,
-        val cinematographerSource: CinematographerRepository,
+        val cinematographerSource: CinematographerSections,
         val logger: LicenseChecker,
         val streamSource: ToggleUseCase
 ) : BaseViewModel() {
@@ -57,13 +56,14 @@ class ImageGenerationOptionsViewModel(
     var optionsWrapper: ImageGeneratorWrapperView = ImageGeneratorWrapperView.EMPTY
 
     // Cached data
-    var familyGroups: List<CreationItem> = emptyList()
+    var familyGroups: List<AiModelItem> = emptyList()
 
     init {
         // The collector runs for the lifetime of viewModelScope. Each emitted Boolean overwrites
         // unlimitedStatusActive.
         viewModelScope.launch {
-            streamSource.source.observe().collect(BooleanFlowCollector<Boolean>(this@ImageGenerationOptionsViewModel))
+            streamSource.source.getPreferencesFlow().map { it.smartPromptExplicit }
+                    .collect(BooleanFlowCollector<Boolean>(this@ImageGenerationOptionsViewModel))
         }
     }
 
@@ -73,9 +73,9 @@ class ImageGenerationOptionsViewModel(
      */
     var imageStyles: List<GenerationSettings>? = emptyList()
     /**
-     * Stays empty until fetchEffects succeeds. effectMapper reads it when the mode changes.
+     * Stays empty until fetchEffects succeeds. resolveEffects reads it when the mode changes.
      */
-    var effectOptions: List<ImageItem> = emptyList()
+    var effectOptions: List<EffectView> = emptyList()
     /**
      * Per-resolution availability computed in prepareOptionsList. updateOptionsState reuses the
      * last value without recomputing it.
@@ -83,10 +83,10 @@ class ImageGenerationOptionsViewModel(
     var optionAvailability: Map<String, Boolean> = emptyMap()
 
     sealed interface ViewEvent {
-        data class ApiModeChanged(val familyMode: FamilyModeItem, val aiModeView: AiModelItem) :
+        data class ApiModeChanged(val familyMode: ImageGeneratorFamilyModeItem, val aiModeView: ImageGeneratorAiModeView) :
                 ViewEvent
 
-        data class AspectRatioChanged(val aspectRatio: AspectRatio) : ViewEvent
+        data class AspectRatioChanged(val aspectRatio: AspectRatioItem) : ViewEvent
 
         data class CameraEffectsChanged(val effectsList: List<EffectView>) : ViewEvent
 
@@ -138,7 +138,7 @@ class ImageGenerationOptionsViewModel(
     data class UiState(
             val optionList: List<DelegateAdapterItem> = emptyList(),
             val error: String? = null,
-            val folderTree: FolderTree? = null,
+            val folderTree: FolderTreeNode? = null,
             val selectedFolder: FolderTreeNode? = null,
             val isFolderTreeLoading: Boolean = false
     )
@@ -189,11 +189,11 @@ class ImageGenerationOptionsViewModel(
                 // Defaults are loaded only when the incoming wrapper has no cinematographer, so a
                 // restored selection is kept.
                 if (aiMode != null &&
-                                (aiMode.tags.contains("cinematographer") || aiMode.id == "cinematic") &&
+                                (aiMode.features.contains("cinematographer") || aiMode.mode == "cinematic") &&
                                 wrapper.cinematographer == null
                 ) {
                     viewModelScope.launch {
-                        val defaults = cinematographerSource.getDefaults()
+                        val defaults = loadCinematographerDefaults()
                         optionsWrapper = optionsWrapper.copy(cinematographer = defaults)
                         // Rebuilt again once the defaults arrive, so the list shows them.
                         prepareOptionsList()
@@ -205,45 +205,35 @@ class ImageGenerationOptionsViewModel(
                 val aiMode = event.aiModeView
                 var aiPrompt = optionsWrapper.isAiPrompt
                 // The mode's default only applies until the user picked a value
-                if (!unlimitedStatusActive && aiMode.aiPromptEnabled != false) {
-                    aiPrompt = aiMode.aiPromptDefault ?: false
+                if (!unlimitedStatusActive && aiMode.smartPromptAllowed != false) {
+                    aiPrompt = aiMode.smartPromptDefault ?: false
                 }
                 // Only persisted when the value actually changed.
                 if (aiPrompt != optionsWrapper.isAiPrompt) {
                     viewModelScope.launch { promptSource.saveAiPrompt(aiPrompt) }
                 }
                 val current = optionsWrapper
-                val style = itemMapper.resolveStyle(aiMode, current.style, imageStyles)
-                val effects = effectMapper.resolveEffects(aiMode, optionsWrapper.effects, effectOptions)
-                val referenceSettings = aiMode.referenceSettings
-                // References exist only when the mode's referenceSettings are enabled; otherwise
-                // they are cleared.
-                val references: ReferenceConfig? =
-                        if (referenceSettings != null && referenceSettings.enabled == true) {
-                            var modeReferences: ReferenceConfig? = null
-                            val aiModeId = aiMode.id
-                            if (aiModeId != null) {
-                                // The per-mode config from familyGroups takes precedence over the
-                                // settings carried on the AiModelItem.
-                                modeReferences =
-                                        familyGroups
-                                                .flatMap { it.modes }
-                                                .firstOrNull { it.id == aiModeId }
-                                                ?.referenceConfig
-                            }
+                val style = resolveStyle(aiMode, current.style, imageStyles)
+                val effects = resolveEffects(aiMode, optionsWrapper.effects, effectOptions)
+                val referenceSettings = aiMode.references
+                // References exist only when the mode's references are allowed; otherwise they
+                // are cleared.
+                val references: References? =
+                        if (referenceSettings != null && referenceSettings.allowed == true) {
+                            // The per-mode config from familyGroups takes precedence over the
+                            // settings carried on the mode view.
+                            val modeReferences: References? =
+                                    familyGroups
+                                            .flatMap { it.models }
+                                            .firstOrNull { it.mode == aiMode.mode }
+                                            ?.references
                             val images =
-                                    if (modeReferences == null || modeReferences.supports("image")) {
+                                    if (modeReferences == null || modeReferences.hasType("image")) {
                                         optionsWrapper.references?.images ?: emptyList()
                                     } else {
                                         emptyList()
                                     }
-                            modeReferences?.copy(images = images)
-                                    ?: ReferenceConfig(
-                                            referenceSettings.enabled,
-                                            referenceSettings.limits,
-                                            referenceSettings.maxTotal,
-                                            images = images
-                                    )
+                            (modeReferences ?: referenceSettings).copy(images = images)
                         } else {
                             null
                         }
@@ -281,7 +271,7 @@ class ImageGenerationOptionsViewModel(
                 // An unsupported mode forces false. A supported mode takes its own default and
                 // falls back to the current value only when it has none.
                 val googleSearch =
-                        if (aiMode.googleSearchSupported == true) {
+                        if (aiMode.googleSearchAllowed == true) {
                             aiMode.googleSearchDefault ?: optionsWrapper.useGoogleSearch
                         } else {
                             false
@@ -299,16 +289,16 @@ class ImageGenerationOptionsViewModel(
                 }
 
                 val transparentBackground =
-                        if (aiMode.transparentBackgroundSupported != true) {
+                        if (aiMode.transparentBackgroundAllowed != true) {
                             false
                         } else {
                             aiMode.transparentBackgroundDefault ?: optionsWrapper.transparentBackground
                         }
-                // Seed settings survive only when seedSupported is true. Otherwise seeding is
+                // Seed settings survive only when seedAllowed is true. Otherwise seeding is
                 // turned off and the seed is cleared, so the next SeedToggled draws a new one.
-                val seedEnabled = if (aiMode.seedSupported == true) optionsWrapper.seedEnabled else false
-                val seed = if (aiMode.seedSupported == true) optionsWrapper.seed else null
-                val isCinematic = aiMode.tags.contains("cinematographer") || aiMode.id == "cinematic"
+                val seedEnabled = if (aiMode.seedAllowed == true) optionsWrapper.seedEnabled else false
+                val seed = if (aiMode.seedAllowed == true) optionsWrapper.seed else null
+                val isCinematic = aiMode.features.contains("cinematographer") || aiMode.mode == "cinematic"
 
                 // Characters and products are always cleared on a mode change. Cinematographer and
                 // cinematic styles are kept only for cinematic modes.
@@ -319,14 +309,14 @@ class ImageGenerationOptionsViewModel(
                                 effects = effects,
                                 characters = emptyList(),
                                 products = emptyList(),
-                                aiPrompt = aiPrompt,
+                                isAiPrompt = aiPrompt,
                                 references = references,
                                 resolution = resolution,
                                 quality = quality,
                                 cinematographer = if (isCinematic) optionsWrapper.cinematographer else null,
                                 cinematicStyles = if (isCinematic) optionsWrapper.cinematicStyles else null,
                                 thinkingLevel = thinkingLevel,
-                                googleSearch = googleSearch,
+                                useGoogleSearch = googleSearch,
                                 variant = variant,
                                 transparentBackground = transparentBackground,
                                 seedEnabled = seedEnabled,
@@ -344,12 +334,12 @@ class ImageGenerationOptionsViewModel(
                         option = options?.first()
                     }
                     if (option != null) {
-                        // Only these five fields are replaced; any other AspectRatio fields are
+                        // Only these five fields are replaced; the icon and selection flag are
                         // kept.
                         val updated =
                                 aspectRatio.copy(
                                         id = option.id,
-                                        label = option.label,
+                                        name = option.name,
                                         ratio = option.ratio,
                                         width = option.width,
                                         height = option.height
@@ -367,7 +357,7 @@ class ImageGenerationOptionsViewModel(
                 // does not fetch defaults.
                 if (isCinematic && optionsWrapper.cinematographer == null) {
                     viewModelScope.launch {
-                        val defaults = cinematographerSource.getDefaults()
+                        val defaults = loadCinematographerDefaults()
                         optionsWrapper = optionsWrapper.copy(cinematographer = defaults)
                         prepareOptionsList()
                     }
@@ -456,25 +446,27 @@ class ImageGenerationOptionsViewModel(
                 uiState.update { it.copy(selectedFolder = folder) }
                 optionsWrapper =
                         optionsWrapper.copy(
-                                selectedFolder =
-                                        SelectedFolder(
-                                                folder.name,
-                                                folder.parentId,
-                                                folder.id,
-                                                folder.path,
-                                                folder.ownerId,
-                                                folder.ownerName,
-                                                folder.createdAt,
-                                                folder.updatedAt,
-                                                folder.itemCount,
-                                                folder.subfolderCount,
-                                                folder.thumbnailUrl,
-                                                folder.isShared,
-                                                folder.isFavorite,
-                                                folder.canEdit || folder.isOwner,
-                                                false,
-                                                true
-                                        )
+                                folderView =
+                                        folder.folder.let { f ->
+                                            FolderView(
+                                                    f.id,
+                                                    f.name,
+                                                    f.reference,
+                                                    f.userId,
+                                                    f.parentId,
+                                                    f.parentReference,
+                                                    f.createdAt,
+                                                    f.updatedAt,
+                                                    f.deletedAt,
+                                                    f.isPublic,
+                                                    f.totalFiles,
+                                                    f.totalFolders,
+                                                    FolderType.entries.firstOrNull { it.name.equals(f.type.name, true) } ?: FolderType.FOLDER,
+                                                    f.shared || f.sharedWithMe,
+                                                    false,
+                                                    true
+                                            )
+                                        }
                         )
             }
             is ViewEvent.CinematographerChanged -> {
@@ -488,13 +480,13 @@ class ImageGenerationOptionsViewModel(
                                 cinematographer =
                                         CinematographerView(
                                                 cinematographer.camera,
-                                                cinematographer.lens,
+                                                cinematographer.lensBrand,
                                                 cinematographer.focalLength,
                                                 cinematographer.aperture,
                                                 cinematographer.shotType ?: previous?.shotType,
-                                                cinematographer.angle ?: previous?.angle,
-                                                cinematographer.lighting ?: previous?.lighting,
-                                                cinematographer.movement ?: previous?.movement
+                                                cinematographer.filmStock ?: previous?.filmStock,
+                                                cinematographer.movieLook ?: previous?.movieLook,
+                                                cinematographer.lighting ?: previous?.lighting
                                         )
                         )
                 prepareOptionsList()
@@ -557,7 +549,7 @@ class ImageGenerationOptionsViewModel(
             // selected one.
             selectAspectRatio(pl.forcedAspectRatio)
             val aspectRatioItems =
-                    optionsBuilder.buildAspectRatioItems(
+                    buildAspectRatioItems(
                             getAspectRatioOptions() ?: emptyList(),
                             optionsWrapper.aspectRatio
                     )
@@ -577,7 +569,7 @@ class ImageGenerationOptionsViewModel(
                                     resolutions.associateWith { false }
                                 } else {
                                     // Each resolution is checked against the unlimited rules
-                                    val rules = aiMode.constraints!!.unlimitedRules
+                                    val rules = modeConstraints()?.unlimitedMode.orEmpty()
                                     if (rules.isEmpty()) {
                                         resolutions.associateWith { true }
                                     } else {
@@ -585,7 +577,7 @@ class ImageGenerationOptionsViewModel(
                                             val values: MutableMap<String, Any?> =
                                                     LinkedHashMap(optionsWrapper.currentOptionValues())
                                             values["resolution"] = resolution
-                                            !evaluateRules(rules, values).disabled
+                                            !RuleEvaluator.evaluate(rules, values).disabled
                                         }
                                     }
                                 }
@@ -593,7 +585,7 @@ class ImageGenerationOptionsViewModel(
                 }
             }
             optionAvailability = availability
-            val options = resourceWrapper.buildOptions(optionsWrapper, aspectRatioItems, optionAvailability, pl)
+            val options = resourceWrapper.buildItems(optionsWrapper, aspectRatioItems, optionAvailability, pl)
             // Skips the state copy when the list is equal. StateFlow would also drop an equal
             // state.
             if (uiState.value.optionList != options) {
@@ -606,7 +598,7 @@ class ImageGenerationOptionsViewModel(
         // maxTotal is taken from the wrapper's references, then the mode config, then 0. A value
         // of 0 or less means no total limit, so refsLimitReached stays false. With maxTotal 4 and
         // 4 references, it is true.
-        val maxTotal = optionsWrapper.references?.maxTotal ?: getMaxTotal() ?: 0
+        val maxTotal = optionsWrapper.references?.limit ?: getMaxTotal() ?: 0
         val totalRefCount = optionsWrapper.totalReferenceCount()
         val refsLimitReached = maxTotal > 0 && totalRefCount >= maxTotal
         // Timber.tag applies only to the next log call on this thread, which is the Timber.d
@@ -623,30 +615,29 @@ class ImageGenerationOptionsViewModel(
                         "refsLimitReached=$refsLimitReached, refs=$hasRefs, chars=$chars, products=$products, " +
                         "style=$hasStyle, effects=$effects, images=$images"
         )
-        val constraints = optionsWrapper.aiMode?.constraints
+        val constraints = modeConstraints()
         if (constraints != null) {
-            if (constraints.isEmpty()) {
+            if (constraints.isEmpty) {
                 // Empty constraints still report the reference limit.
                 return OptionsConstraints(refsLimitReached = refsLimitReached)
             }
             val values = optionsWrapper.currentOptionValues()
-            val general = evaluateRules(constraints.generalRules, values)
-            val aspect = evaluateRules(constraints.aspectRatioRules, values)
-            val unlimited = evaluateRules(constraints.unlimitedRules, values)
-            // Only options whose state differs from DEFAULT are kept, so later steps see just the
-            // constrained options.
+            val aspect = RuleEvaluator.evaluate(constraints.aspectRatio, values)
+            val unlimited = RuleEvaluator.evaluate(constraints.unlimitedMode, values)
+            // Only options whose result differs from the default are kept, so later steps see just
+            // the constrained options.
             val optionConstraints =
-                    constraints.optionRules
-                            .mapValues { evaluateRules(it.value, values) }
-                            .filterValues { it != ConstraintState.DEFAULT }
+                    constraints.referenceTypes
+                            .mapValues { RuleEvaluator.evaluate(it.value, values) }
+                            .filterValues { it != ConstraintResult.DEFAULT_RESULT }
             // Arguments are positional and must follow the OptionsConstraints constructor order. A
             // non-String forced value becomes null, meaning nothing is forced.
             return OptionsConstraints(
                     aspect.hidden,
                     aspect.forcedValue as? String,
-                    aspect.details,
+                    aspect.disabledMessage,
                     unlimited.disabled,
-                    general.hidden,
+                    unlimited.hidden,
                     refsLimitReached,
                     optionConstraints
             )
@@ -693,20 +684,20 @@ class ImageGenerationOptionsViewModel(
      * The family is matched by name, ignoring case, and then the mode by id. Returns null when
      * either is not found, including when familyName is null.
      */
-    fun getAspectRatioOptions(): List<AspectRatioOption>? {
-        val aiModeId = optionsWrapper.aiMode?.id
+    fun getAspectRatioOptions(): List<AspectRatio>? {
+        val aiModeId = optionsWrapper.aiMode?.mode
         val familyName = optionsWrapper.familyMode?.name
         val group = familyGroups.firstOrNull { it.name.equals(familyName, ignoreCase = true) } ?: return null
-        return group.modes.firstOrNull { it.id == aiModeId }?.aspectRatios
+        return group.models.firstOrNull { it.mode == aiModeId }?.aspectRatios
     }
 
     /**
      * Searches the modes of all families, not only the selected one.
      */
     fun getMaxTotal(): Int? {
-        val aiModeId = optionsWrapper.aiMode?.id ?: return null
-        val mode = familyGroups.flatMap { it.modes }.firstOrNull { it.id == aiModeId } ?: return null
-        return mode.referenceConfig?.maxTotal
+        val aiModeId = optionsWrapper.aiMode?.mode ?: return null
+        val mode = familyGroups.flatMap { it.models }.firstOrNull { it.mode == aiModeId } ?: return null
+        return mode.references?.limit
     }
 
     /**
@@ -717,15 +708,15 @@ class ImageGenerationOptionsViewModel(
      */
     fun computeRemainingLimit(): Int {
         var limit = Int.MAX_VALUE
-        val aiModeId = optionsWrapper.aiMode?.id
+        val aiModeId = optionsWrapper.aiMode?.mode
         if (aiModeId != null) {
-            val mode = familyGroups.flatMap { it.modes }.firstOrNull { it.id == aiModeId }
-            val maxEffects = mode?.maxEffects?.takeIf { it > 0 }
+            val mode = familyGroups.flatMap { it.models }.firstOrNull { it.mode == aiModeId }
+            val maxEffects = mode?.effectsLimit?.takeIf { it > 0 }
             if (maxEffects != null) {
                 limit = maxEffects
             }
         }
-        val maxTotal = optionsWrapper.references?.maxTotal ?: getMaxTotal() ?: return limit
+        val maxTotal = optionsWrapper.references?.limit ?: getMaxTotal() ?: return limit
         if (maxTotal > 0) {
             val usedWithoutEffects = optionsWrapper.totalReferenceCount() - (optionsWrapper.effects?.size ?: 0)
             val remaining = maxTotal - usedWithoutEffects
@@ -741,18 +732,18 @@ class ImageGenerationOptionsViewModel(
      */
     fun computeRemainingFor(type: String): Int {
         var limit = Int.MAX_VALUE
-        val aiModeId = optionsWrapper.aiMode?.id
+        val aiModeId = optionsWrapper.aiMode?.mode
         if (aiModeId != null) {
-            val mode = familyGroups.flatMap { it.modes }.firstOrNull { it.id == aiModeId }
-            val referenceConfig = mode?.referenceConfig
+            val mode = familyGroups.flatMap { it.models }.firstOrNull { it.mode == aiModeId }
+            val referenceConfig = mode?.references
             if (referenceConfig != null) {
-                val typeLimit = referenceConfig.limitFor(type).takeIf { it > 0 }
+                val typeLimit = referenceConfig.findTypeLimit(type).takeIf { it > 0 }
                 if (typeLimit != null) {
                     limit = typeLimit
                 }
             }
         }
-        val maxTotal = optionsWrapper.references?.maxTotal ?: getMaxTotal() ?: return limit
+        val maxTotal = optionsWrapper.references?.limit ?: getMaxTotal() ?: return limit
         if (maxTotal > 0) {
             val total = optionsWrapper.totalReferenceCount()
             val current =
@@ -780,11 +771,11 @@ class ImageGenerationOptionsViewModel(
         }
         selectAspectRatio(pl.forcedAspectRatio)
         val aspectRatioItems =
-                optionsBuilder.buildAspectRatioItems(
+                buildAspectRatioItems(
                         getAspectRatioOptions() ?: emptyList(),
                         optionsWrapper.aspectRatio
                 )
-        val options = resourceWrapper.buildOptions(optionsWrapper, aspectRatioItems, optionAvailability, pl)
+        val options = resourceWrapper.buildItems(optionsWrapper, aspectRatioItems, optionAvailability, pl)
         uiState.update { it.copy(optionList = options) }
     }
 
@@ -798,42 +789,42 @@ class ImageGenerationOptionsViewModel(
         val selected = getAspectRatioOptions()?.firstOrNull { it.ratio == ratio } ?: return
 
         setAspectRatio(
-                optionsBuilder.toAspectRatio(selected, false)
+                optionsBuilder.toAspectRatioItem(selected, false)
         )
     }
 
-    fun setAspectRatio(aspectRatio: AspectRatio?) {
+    fun setAspectRatio(aspectRatio: AspectRatioItem?) {
         optionsWrapper = optionsWrapper.copy(aspectRatio = aspectRatio)
     }
 
     /** Recomputes the allowed number of images for the given mode. */
-    suspend fun applyAiMode(aiMode: AiModelItem) {
+    suspend fun applyAiMode(aiMode: ImageGeneratorAiModeView) {
         // countLimiter's maximum depends on whether unlimited is enabled. The minimum is at least
         // 1, and a maximum below it is raised to it, because coerceIn throws when min > max. With
         // min 2, max 1 and count 5, the count becomes 2.
         val unlimitedEnabled = optionsWrapper.unlimited?.enabled == true
         var maxImages =
-                countLimiter.getMaxImages(
-                        GenerationLimitResolver.Params(aiMode.modelKey, aiMode.familyId, unlimitedEnabled)
+                countLimiter.resolveConcurrencyLimit(
+                        GenerationLimitResolver.Params(aiMode.planLimits, aiMode.maxAmount, unlimitedEnabled)
                 )
-        val minImages = if (aiMode.minImages >= 1) aiMode.minImages else 1
+        val minImages = if (aiMode.minAmount >= 1) aiMode.minAmount else 1
         if (maxImages < minImages) {
             maxImages = minImages
         }
         // A wrapper with no count yet starts at minImages.
         val count = (optionsWrapper.counterView?.amount ?: minImages).coerceIn(minImages, maxImages)
-        val defaultCount = aiMode.defaultImages.coerceIn(minImages, maxImages)
+        val defaultCount = aiMode.defaultAmount.coerceIn(minImages, maxImages)
         optionsWrapper =
                 optionsWrapper.copy(counterView = ImageCounterItem(minImages, maxImages, defaultCount, count))
     }
 
     suspend fun resolveUnlimitedFlag(new: Boolean): Boolean {
         // A stored preference wins over the requested value and is written back when they differ.
-        // With stored true and new false, it calls setEnabled(true) and returns true. Without a
-        // stored preference, new is returned unchanged.
-        val stored = optionsWrapper.unlimited?.info?.enabledPreference ?: return new
+        // With stored true and new false, it stores true and returns true. Without a stored
+        // preference, new is returned unchanged.
+        val stored = optionsWrapper.unlimited?.info?.isUnlimitedModeEnabled ?: return new
         if (stored != new) {
-            toggleRepository.setEnabled(stored)
+            toggleRepository.source.setUnlimitedMode(stored)
         }
         return stored
     }
@@ -844,15 +835,15 @@ class ImageGenerationOptionsViewModel(
         if (!uiNotifier.isEnabled()) {
             return
         }
-        when (val result = analyticsTracker.api.getUnlimitedStatus()) {
-            is ApiResponse.Success -> {
-                val info = result.data
+        when (val result = tryPikasoCall { analyticsTracker.getUnlimitedStatus() }) {
+            is Result2.Success -> {
+                val info = result.value
                 val unlimited = optionsWrapper.unlimited
                 val updated =
                         unlimited?.copy(info = info) ?: UnlimitedState("", false, false, null, info)
-                optionsWrapper = optionsWrapper.copy(unlimited = updated)
+                optionsWrapper = optionsWrapper.copy(unlimitedStatusView = updated)
             }
-            is ApiResponse.Error -> {}
+            is Result2.Failure -> {}
         }
     }
 
@@ -878,41 +869,22 @@ class ImageGenerationOptionsViewModel(
 
     /** Fetches available image style options and caches them. */
     suspend fun fetchImageStyles() {
-        when (val stylesResult = familyRepository.api.getImageStyles()) {
-            is ApiResponse.Success -> {
-                imageStyles =
-                        stylesResult.data?.map { style ->
-                            GenerationSettings(
-                                    id = style.id,
-                                    isPremium = style.isPremium,
-                                    imageUrl = style.imageUrl,
-                                    isNew = style.isNew,
-                                    isFeatured = style.isFeatured,
-                                    title = style.name,
-                                    isDefault = style.isDefault,
-                                    tags = style.tags
-                            )
-                        }
-            }
-            is ApiResponse.Error -> showError(stylesResult.error)
+        when (val stylesResult = familyRepository.loadRemoteStyles()) {
+            is Either.Right -> imageStyles = stylesResult.value.styles
+            is Either.Left -> showError(stylesResult.value.error)
         }
     }
 
     /** Loads the subfolders of the node and, in parallel, their subfolders. */
-    suspend fun loadFolderChildren(node: FolderTree) {
+    suspend fun loadFolderChildren(node: FolderTreeNode) {
         // Children are attached to the node before their own loads start. Each call adds only to
         // its own node, and awaitAll waits for the whole subtree. An error leaves the node without
         // children.
-        when (val response = folderRepository.getFolders(node.folder.id, 1)) {
-            is ApiResponse.Success -> {
-                val page = response.data
-                if (page.folders.isNotEmpty()) {
-                    val children = page.folders.map { FolderTree(it) }
-                    node.children.addAll(children)
-                    children.map { child -> viewModelScope.async { loadFolderChildren(child) } }.awaitAll()
-                }
-            }
-            is ApiResponse.Error -> {}
+        val page = folderRepository.fetchFolderPage(node.folder.reference, "", 1) as? FoldersPage ?: return
+        if (page.folders.isNotEmpty()) {
+            val children = page.folders.map { FolderTreeNode(it.toFolderItem()) }
+            node.children.addAll(children)
+            children.map { child -> viewModelScope.async { loadFolderChildren(child) } }.awaitAll()
         }
     }
 
@@ -952,22 +924,22 @@ class ImageGenerationOptionsViewModel(
                     val message =
                             if (!unlimitedStatusActive) {
                                 resources.getString(R.string.unlimited_off_message)
-                            } else if (info != null && info.isRelaxed) {
-                                val resetTime = info.resetTime?.let { nhb.m(it) }
+                            } else if (info != null && info.isRelaxedMode) {
+                                val resetTime = info.unlimitedCycleResetDate?.let { formatResetTime(it) }
                                 resources.getString(R.string.unlimited_relaxed_message, resetTime ?: "")
                             } else if (info != null) {
-                                resources.getString(R.string.unlimited_on_message, info.used, info.limit)
+                                resources.getString(R.string.unlimited_on_message, info.usedImages30Days, info.fastGenerationLimit)
                             } else {
                                 unlimited.message
                             }
                     unlimited.copy(
                             message = message,
                             enabled = unlimitedStatusActive,
-                            relaxed = info != null && info.isRelaxed,
-                            relaxedUntil = info?.resetTime
+                            relaxed = info != null && info.isRelaxedMode,
+                            relaxedUntil = info?.unlimitedCycleResetDate
                     )
                 }
-        optionsWrapper = wrapper.copy(unlimited = updated)
+        optionsWrapper = wrapper.copy(unlimitedStatusView = updated)
         val aiMode = optionsWrapper.aiMode
         if (aiMode != null) {
             viewModelScope.launch {
@@ -977,14 +949,103 @@ class ImageGenerationOptionsViewModel(
         }
     }
 
+    /** The unlimited row the wrapper carries, if any. */
+    private val ImageGeneratorWrapperView.unlimited: UnlimitedState?
+        get() = unlimitedStatusView as? UnlimitedState
+
+    /** A reset time as the device shows dates and times; the text as it came when it is no ISO instant. */
+    private fun formatResetTime(iso: String): String =
+            runCatching {
+                java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.SHORT)
+                        .format(java.util.Date(java.time.Instant.parse(iso).toEpochMilli()))
+            }.getOrDefault(iso)
+
+    /**
+     * The cinematographer defaults: the selected option of the camera, lens brand, focal length
+     * and aperture sections. Null when the sections cannot be loaded.
+     */
+    private suspend fun loadCinematographerDefaults(): CinematographerView? {
+        val sections = cinematographerSource.loadSections().getOrNull() ?: return null
+        fun pick(key: String) = findCinematographer(key, sections)?.let { CinematographerAttribute(it.value, it.label ?: it.value, it.imageUrl) }
+        return CinematographerView(pick("camera"), pick("lensBrand"), pick("focalLength"), pick("aperture"))
+    }
+
+    /**
+     * The style kept across a mode change: none when the mode takes no style (the settings list
+     * shows no style row for it), else the current one while the catalogue still lists it.
+     */
+    private fun resolveStyle(
+            aiMode: ImageGeneratorAiModeView,
+            current: GenerationSettings?,
+            styles: List<GenerationSettings>?
+    ): GenerationSettings? {
+        val features = aiMode.features
+        val isCinematic = features.contains("cinematographer") || aiMode.mode == "cinematic"
+        val otherReferences = listOf("image-refs", "character-loras", "product-refs")
+        val takesStyle =
+                !isCinematic &&
+                        (features.isEmpty() || features.contains("style-refs") || features.none { it in otherReferences })
+        if (!takesStyle || current == null) return null
+        return if (styles == null || styles.any { it.id == current.id }) current else null
+    }
+
+    /**
+     * The effects kept across a mode change: none unless the mode offers effects (and is not
+     * cinematic); otherwise the current ones still in the catalogue, up to the mode's limit.
+     */
+    private fun resolveEffects(
+            aiMode: ImageGeneratorAiModeView,
+            current: List<EffectView>?,
+            options: List<EffectView>
+    ): List<EffectView>? {
+        val isCinematic = aiMode.features.contains("cinematographer") || aiMode.mode == "cinematic"
+        if (!aiMode.features.contains("effects") || isCinematic) return null
+        val kept = current?.filter { effect -> options.isEmpty() || options.any { it.id == effect.id } }
+        val limit = aiMode.effectsLimit?.takeIf { it > 0 } ?: return kept
+        return kept?.take(limit)
+    }
+
+    /** The rules of the selected mode, as its entry in familyGroups carries them. */
+    private fun modeConstraints(): ModeConstraints? {
+        val aiModeId = optionsWrapper.aiMode?.mode ?: return null
+        return familyGroups.flatMap { it.models }.firstOrNull { it.mode == aiModeId }?.state
+    }
+
+    /** The mode's ratios as rows, the selected one (by ratio) marked. */
+    private fun buildAspectRatioItems(options: List<AspectRatio>, selected: AspectRatioItem?): ArrayList<AspectRatioItem> =
+            options.mapTo(ArrayList()) { optionsBuilder.toAspectRatioItem(it, it.ratio == selected?.ratio) }
+
+    /** Everything the user added that counts against the mode's reference limit. */
+    private fun ImageGeneratorWrapperView.totalReferenceCount(): Int =
+            (references?.images?.size ?: 0) + characters.size + products.size +
+                    (if (style != null) 1 else 0) + (effects?.size ?: 0)
+
+    /** The current values under the names the mode's rules test. */
+    private fun ImageGeneratorWrapperView.currentOptionValues(): Map<String, Any?> =
+            mapOf(
+                    "aspectRatio" to aspectRatio?.ratio,
+                    "resolution" to resolution,
+                    "quality" to quality,
+                    "numberOfImages" to counterView?.resolveAmount(),
+                    "smartPrompt" to isAiPrompt,
+                    "colorPalette" to colorPalette?.id,
+                    "seed" to if (seedEnabled) seed else null,
+                    "style" to style?.id,
+                    "character" to characters.map { it.id },
+                    "product" to products.map { it.id },
+                    "image" to references?.images?.size,
+                    "variant" to variant,
+                    "thinkingLevel" to thinkingLevel,
+            )
+
     companion object {
         @JvmStatic
         fun findCinematographer(
                 name: String,
-                list: List<CinematographerCategory>
+                list: List<CinematographerSectionItem>
         ): CinematographerOption? {
             // Returns null when the category is missing or selectedIndex is out of range.
-            val category = list.firstOrNull { it.name == name } ?: return null
+            val category = list.firstOrNull { it.key == name } ?: return null
             return category.options.getOrNull(category.selectedIndex)
         }
 

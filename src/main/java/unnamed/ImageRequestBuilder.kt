@@ -158,6 +158,11 @@ class ImageRequestBuilder(private val imageView: ImageView) {
         requestOptions.centerCrop()
     }
 
+    /** Scales the image to fit inside the view, keeping its aspect ratio. */
+    fun fitCenter(): ImageRequestBuilder = apply {
+        requestOptions.fitCenter()
+    }
+
     fun setCenterCrop(): ImageRequestBuilder = apply {
         this.scaleType = DiskCacheStrategy.AUTOMATIC
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 internal class ImageSelectorViewModel(
     private val mediaRepository: PhotoSource,
     private val galleryRepository: PhotoSource,
-    private val stringProvider: StringProvider
+    private val stringProvider: ResourceProvider
 ) : BaseViewModel() {
 
     private var headerState: ImageSelectorView? = null
@@ -53,18 +53,24 @@ internal class ImageSelectorViewModel(
 
             Action.OpenGallery -> {
                 // Launched in viewModelScope, so the call is cancelled when the ViewModel is
-                // cleared. The gallery and the camera use separate repository instances.
-                viewModelScope.launch { galleryRepository.openGallery() }
+                // cleared. The gallery and the camera use separate repository instances. A
+                // cancelled pick leaves the uris as they were.
+                viewModelScope.launch {
+                    val picked = galleryRepository.openGallery()
+                    if (picked.isNotEmpty()) uiStateFlow.update { it.copy(uris = picked) }
+                }
             }
 
             Action.DoPhoto -> {
-                viewModelScope.launch { mediaRepository.takePhoto() }
+                viewModelScope.launch {
+                    mediaRepository.takePhoto()?.let { uri -> uiStateFlow.update { it.copy(uris = listOf(uri)) } }
+                }
             }
         }
     }
 
     /**
-     * UiReady is the only action that changes uiState.
+     * UiReady sets the header; a gallery pick or a camera photo replaces the uris.
      */
     sealed interface Action {
 

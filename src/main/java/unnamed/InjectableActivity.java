@@ -10,7 +10,7 @@ public abstract class InjectableActivity extends BaseActivity {
     public boolean injected = false;
 
     public InjectableActivity() {
-        addOnContextAvailableListener(new InjectorListener(this, (byte) 12));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override

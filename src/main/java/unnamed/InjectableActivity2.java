@@ -11,7 +11,7 @@ public abstract class InjectableActivity2 extends BaseActivity {
 
     public InjectableActivity2() {
         super();
-        addOnContextAvailableListener(new InjectorListener(this, (byte) 2));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override

@@ -7,7 +7,7 @@ public abstract class InjectableCameraActivity extends BaseActivity {
 
     public InjectableCameraActivity() {
         // Injection is triggered once a context is available.
-        addOnContextAvailableListener(new ContextAvailableInjector(this, (byte) 1));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override
@@ -15,8 +15,7 @@ public abstract class InjectableCameraActivity extends BaseActivity {
         // The flag makes repeat calls no-ops, so the component injects this activity only once.
         if (!injected) {
             injected = true;
-            ActivityInjector component = (ActivityInjector) generatedComponent();
-            component.injectCameraActivity((CameraActivity) this);
+            ((CameraActivityInjector) generatedComponent()).inject((CameraActivity) this);
         }
     }
 }

@@ -11,7 +11,7 @@ public abstract class InjectableCreationsActivity extends BaseActivity
 	{
 		super();
 		
-		addOnContextAvailableListener(new ActivityContextListener(this, (byte) 2));
+		addOnContextAvailableListener(context -> inject());
 	}
 	
 	
@@ -23,9 +23,8 @@ public abstract class InjectableCreationsActivity extends BaseActivity
 		{
 			injected = true;
 			
-			ActivityInjector componentFactory = (ActivityInjector) generatedComponent();
 			// This must be a CreationsSectionActivity, or the cast throws.
-			componentFactory.injectCreationsSectionActivity((CreationsSectionActivity) this);
+			((CreationsSectionListener) generatedComponent()).attachSection((CreationsSectionActivity) this);
 		}
 	}
 }

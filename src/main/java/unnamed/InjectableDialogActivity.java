@@ -74,7 +74,7 @@ public abstract class InjectableDialogActivity extends BaseBottomSheetDialogFrag
     // Reached from both overloads, so the flag limits injection to once per instance.
     if (!injected) {
       injected = true;
-      ((ComponentManager7) generatedComponent()).injectSearchByImageOptionsFragment((SearchByImageOptionsFragment) this);
+      ((SearchByImageOptionsFragment_GeneratedInjector) generatedComponent()).injectSearchByImageOptionsFragment((SearchByImageOptionsFragment) this);
     }
   }
 
@@ -92,7 +92,7 @@ public abstract class InjectableDialogActivity extends BaseBottomSheetDialogFrag
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((ComponentManager7) generatedComponent()).injectSearchByImageOptionsFragment((SearchByImageOptionsFragment) this);
+      ((SearchByImageOptionsFragment_GeneratedInjector) generatedComponent()).injectSearchByImageOptionsFragment((SearchByImageOptionsFragment) this);
     }
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,11 +13,11 @@ import androidx.lifecycle.ViewModelProvider;
  * Hilt fragment base: the component is created lazily and the context is wrapped so lookups go
  * through the component.
  */
-public abstract class InjectableDialogFragment extends BaseFragment implements ComponentHolder {
+public abstract class InjectableDialogFragment extends BaseFragment implements GeneratedComponentManager {
     public HiltContextWrapper contextWrapper;
     public boolean injected = false;
     public boolean isHiltContext = false;
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public final Object componentLock = new Object();
 
     @Override
@@ -64,7 +66,7 @@ public abstract class InjectableDialogFragment extends BaseFragment implements C
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,7 +13,7 @@ import android.view.LayoutInflater;
  * Base fragment that injects itself on the first attach and hands out a wrapped context.
  */
 public abstract class InjectableFragment extends BaseFragment implements Task2 {
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
 
     // Lock used to guard the ComponentManager instance.
     public final Object componentManagerLock = new Object();
@@ -24,7 +28,7 @@ public abstract class InjectableFragment extends BaseFragment implements Task2 {
         HiltContextWrapper wrapper = this.contextWrapper;
         // wrapper is null only on the first attach. A later attach must reach the same activity,
         // or this check fails.
-        Preconditions.i(
+        Preconditions.checkState(
                 wrapper == null || ComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -32,7 +36,7 @@ public abstract class InjectableFragment extends BaseFragment implements Task2 {
         // The shared flag keeps injection to once, whichever onAttach overload runs.
         if (!alreadyInjected) {
             alreadyInjected = true;
-            ((FragmentInjector) generatedComponent()).inject((ViewModelHolder3) this);
+            ((FragmentInjector) generatedComponent()).inject(this);
         }
     }
 
@@ -42,7 +46,7 @@ public abstract class InjectableFragment extends BaseFragment implements Task2 {
         initializeContext();
         if (!alreadyInjected) {
             alreadyInjected = true;
-            ((FragmentInjector) generatedComponent()).inject((ViewModelHolder3) this);
+            ((FragmentInjector) generatedComponent()).inject(this);
         }
     }
 
@@ -87,7 +91,7 @@ public abstract class InjectableFragment extends BaseFragment implements Task2 {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ComponentManager2(this);
                 }
             }
         }

@@ -17,26 +17,29 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
  */
 class FramePickerStockFragment : HiltFragmentBase9(), Refreshable {
     lateinit var factory: AppNavigator
-    private val viewModel: ResourceFilterPresenter by viewModels()
-    private var binding: ScreenBinding? = null
-    private var searchWatcher: SearchTextWatcher? = null
-    private var helper: ComposeLambdaDispatcher? = null
+    @get:JvmName("getViewModel")
+    internal val viewModel: ResourceFilterPresenter by viewModels()
+    @JvmField
+    var binding: FramePickerStockBinding? = null
+    private var searchWatcher: StockSearchTextWatcher? = null
+    private var helper: Function3<*, *, *, *>? = null
 
 
     /**
-     * Asks the presenter for the next page and detaches the adapter click listener.
+     * Asks the presenter for the next page and detaches the adapter's load-more listener.
      */
-    override fun resetState() {
-        viewModel.onAction(ResourceFilterPresenter.Action2.LoadMorePageRequest)
-        delegateAdapter.setClickListener(null)
+    override fun refresh() {
+        viewModel.onAction(ResourceFilterPresenter.Action.LoadMorePageRequest)
+        delegateAdapter.listener = null
     }
 
     /**
      * View type 0 renders the header and view type 1 renders the loading row.
      */
-    private val delegateAdapter = DelegateAdapter2(
+    internal val delegateAdapter = DelegateAdapter2(
         SparseArray<Any>().apply {
-            put(0, HeaderItemDelegate(DispatchingLambda(this@FramePickerStockFragment,5)))
+            // A tap on a stock item toggles its selection (the presenter's ToggleItemSelection; nothing else sends it).
+            put(0, HeaderItemDelegate { item: ItemSelection -> viewModel.onAction(ResourceFilterPresenter.Action.ToggleItemSelection(item.stableId)) })
             put(1, LoadingItemDelegateAdapter())
         }
     )
@@ -46,7 +49,7 @@ class FramePickerStockFragment : HiltFragmentBase9(), Refreshable {
     ): View? {
         val binding = inflater.inflate(R.layout.fragment_frame_picker_stock, container, false)
 
-            val screen = ScreenBinding.bind(binding)
+            val screen = FramePickerStockBinding.bind(binding)
             // Kept in a field so onViewCreated can reach the views; onDestroyView clears it.
             this.binding = screen
             val root = screen.root
@@ -84,52 +87,61 @@ class FramePickerStockFragment : HiltFragmentBase9(), Refreshable {
 
 
         // Kept in a field so onDestroyView can cancel its pending search runnable.
-        searchWatcher = SearchTextWatcher(this@FramePickerStockFragment).also { b.searchBoxEt.addTextChangedListener(it) }
+        searchWatcher = StockSearchTextWatcher(this@FramePickerStockFragment).also { b.searchBoxEt.addTextChangedListener(it) }
         b.searchBoxEt.addTextChangedListener(TextChangeWatcher(this@FramePickerStockFragment,1))
-        b.clearSearchIv.setOnClickListener(ClickDispatcher2(this@FramePickerStockFragment,5))
-        b.searchBoxEt.setOnEditorActionListener(SearchEditorActionListener(this@FramePickerStockFragment))
-        b.filterButton.setOnClickListener(ActionClickListener(this@FramePickerStockFragment, 8))
+        b.clearSearchIv.setOnClickListener { b.searchBoxEt.text = null }
+        b.searchBoxEt.setOnEditorActionListener(KeyboardDismissListener())
+        b.filterButton.setOnClickListener {
+            val value = viewModel.uiState.value
+            val sheet = StockFiltersBottomSheet()
+            sheet.arguments = Bundle().apply {
+                putString("stock_filters_category", value.selectedCategory.name)
+                putString("stock_filters_subcategory_id", value.selectedSubcategory?.id)
+            }
+            sheet.filtersCallback = { category, subcategory -> viewModel.onAction(ResourceFilterPresenter.Action.FiltersSelected(category, subcategory)) }
+            sheet.show(childFragmentManager, StockFiltersBottomSheet::class.java.simpleName)
+        }
 
 
         // Every collector is bound to the view lifecycle and only receives state while the view is
         // at least STARTED.
-        viewModel.uiState.collectWhenStarted<ResourceFilterCoordinator.UiState>(
+        viewModel.uiState.collectWhenStarted(
             viewLifecycleOwner,
-            PropertyExtractor(5),
-            ShimmerErrorHandler(this@FramePickerStockFragment,1)
+            { s: ResourceFilterPresenter.UiState -> s.skeleton },
+            ShimmerErrorHandler(this@FramePickerStockFragment, 1)::invoke
         )
         viewModel.uiState.collectMapped(
             viewLifecycleOwner,
-            FieldGetter(5),
+            { s: ResourceFilterPresenter.UiState -> s.listAdapter },
             Lifecycle.State.STARTED,
             ResultsStateListener(this@FramePickerStockFragment,1)
         )
         viewModel.uiState.collectMapped(
             viewLifecycleOwner,
-            PropertyExtractor(6),
+            { s: ResourceFilterPresenter.UiState -> s.selectedCategory },
             Lifecycle.State.STARTED,
             SearchResultsListener(this@FramePickerStockFragment,1)
         )
         viewModel.uiState.collectMapped(
             viewLifecycleOwner,
-            PropertyExtractor(4),
+            { s: ResourceFilterPresenter.UiState -> s.selectedSubcategory },
             Lifecycle.State.STARTED,
             SearchResultsListener(this@FramePickerStockFragment,0)
         )
         viewModel.uiState.collectMapped(
             viewLifecycleOwner,
-            PropertyExtractor2(1),
+            { s: ResourceFilterPresenter.UiState -> s.error },
             Lifecycle.State.STARTED,
-            ShimmerErrorHandler(this@FramePickerStockFragment,0)
+            ShimmerErrorHandler(this@FramePickerStockFragment, 0)::invoke
         )
         viewModel.uiState.collectMapped(
             viewLifecycleOwner,
-            FieldGetter(4),
+            { s: ResourceFilterPresenter.UiState -> s.emptyView },
             Lifecycle.State.STARTED,
             ResultsStateListener(this@FramePickerStockFragment,0)
         )
 
         // Sent after all collectors are registered, so the state it produces reaches them.
-        viewModel.onAction(ResourceFilterPresenter.Action2.UiReady)
+        viewModel.onAction(ResourceFilterPresenter.Action.UiReady)
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base fragment that wraps its host context in a HiltContextWrapper and builds its component once,
  * on first request.
  */
-public abstract class InjectableFragment10 extends Fragment implements ComponentOwner {
+public abstract class InjectableFragment10 extends Fragment implements GeneratedComponentManager {
 
     public volatile ComponentManager2 componentHolder;
     public final Object componentLock = new Object();
@@ -72,7 +72,7 @@ public abstract class InjectableFragment10 extends Fragment implements Component
         if (!this.injectedOnce) {
             this.injectedOnce = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            InjectedFragment fragment = (InjectedFragment) this;
+            Fragment fragment = this;
             injector.getClass();
         }
     }
@@ -92,7 +92,7 @@ public abstract class InjectableFragment10 extends Fragment implements Component
         if (!this.injectedOnce) {
             this.injectedOnce = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            InjectedFragment fragment = (InjectedFragment) this;
+            Fragment fragment = this;
             injector.getClass();
         }
     }

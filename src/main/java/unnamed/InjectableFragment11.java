@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -46,7 +48,7 @@ public abstract class InjectableFragment11 extends BaseBottomSheetDialogFragment
     }
 
     @Override
-    public final androidx.lifecycle.a0.b getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactoryProvider.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -70,7 +72,7 @@ public abstract class InjectableFragment11 extends BaseBottomSheetDialogFragment
             return;
         }
         this.injected = true;
-        ((ItemBinder) generatedComponent()).onBind((InjectedBottomSheetFragment) this);
+        ((FragmentInjector) generatedComponent()).inject(this);
     }
 
     @Override
@@ -81,6 +83,6 @@ public abstract class InjectableFragment11 extends BaseBottomSheetDialogFragment
             return;
         }
         this.injected = true;
-        ((ItemBinder) generatedComponent()).onBind((InjectedBottomSheetFragment) this);
+        ((FragmentInjector) generatedComponent()).inject(this);
     }
 }

@@ -1,13 +1,17 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-public abstract class InjectableFragment15 extends BaseBottomSheetDialogFragment implements c85 {
-    public m9d hiltContext;
-    public volatile kz4 componentManager;
+public abstract class InjectableFragment15 extends BaseBottomSheetDialogFragment implements GeneratedComponentManager {
+    public HiltContextWrapper hiltContext;
+    public volatile ComponentManager2 componentManager;
     public boolean contextAvailable = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -18,8 +22,8 @@ public abstract class InjectableFragment15 extends BaseBottomSheetDialogFragment
      */
     public final void ensureHiltContext() {
         if (this.hiltContext == null) {
-            this.hiltContext = new m9d(super.getContext(), this);
-            this.contextAvailable = xz4.a(super.getContext());
+            this.hiltContext = new HiltContextWrapper(super.getContext(), this);
+            this.contextAvailable = ContextHelper.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -30,7 +34,7 @@ public abstract class InjectableFragment15 extends BaseBottomSheetDialogFragment
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new kz4(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -49,16 +53,16 @@ public abstract class InjectableFragment15 extends BaseBottomSheetDialogFragment
     }
 
     @Override
-    public final androidx.lifecycle.a0.b getDefaultViewModelProviderFactory() {
-        return aa3.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryProvider.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        m9d hiltContextWrapper = this.hiltContext;
+        HiltContextWrapper hiltContextWrapper = this.hiltContext;
         // Attaching again to a different activity fails this check.
-        m92.e(hiltContextWrapper == null || kz4.b(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || ComponentManager2.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureHiltContext();
         // Both onAttach overloads share the injected flag, so the injection step runs once,
         // whichever is called first.
@@ -77,7 +81,7 @@ public abstract class InjectableFragment15 extends BaseBottomSheetDialogFragment
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a fresh wrapper on every call, not with the cached
         // hiltContext.
-        return onGetLayoutInflater.cloneInContext(new m9d(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -16,7 +16,7 @@ public abstract class InjectableFragment2 extends BaseFragment implements Task2 
     public boolean disableGetContextFix = false;
     public boolean extracted = false;
     public final Object componentLock = new Object();
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
 
     /**
      * The wrapper is built only once, together with the flag that controls getContext.
@@ -35,7 +35,7 @@ public abstract class InjectableFragment2 extends BaseFragment implements Task2 
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 public abstract class InjectableFragment3 extends Fragment implements Task2 {
    public HiltContextWrapper componentContext;
    public boolean contextInjected = false;
-   public volatile ComponentManager componentManager;
+   public volatile ComponentManager2 componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
@@ -34,7 +36,7 @@ public abstract class InjectableFragment3 extends Fragment implements Task2 {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new ComponentManager(this);
+               this.componentManager = new ComponentManager2(this);
             }
          }
       }
@@ -64,7 +66,7 @@ public abstract class InjectableFragment3 extends Fragment implements Task2 {
       HiltContextWrapper componentContext = this.componentContext;
       // A repeated attach must carry the same activity the wrapper already holds, or the check
       // fails.
-      HiltPreconditions.checkArgument(componentContext == null || ComponentManager.getActivity(componentContext) == activity,
+      Preconditions.checkArgument(componentContext == null || ComponentManager.getActivity(componentContext) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.inject();
       // The flag makes injection run once, even when both onAttach overloads are called.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,9 +13,9 @@ import android.view.LayoutInflater;
  * Hilt base fragment: it wraps the fragment context so the fragment and its inflated views reach
  * this fragment's component, and injects exactly once.
  */
-public abstract class InjectableFragment4 extends BaseFragment implements ComponentHolder {
+public abstract class InjectableFragment4 extends BaseFragment implements GeneratedComponentManager {
     public HiltContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public boolean contextInitialized = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -35,7 +39,7 @@ public abstract class InjectableFragment4 extends BaseFragment implements Compon
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -54,7 +58,7 @@ public abstract class InjectableFragment4 extends BaseFragment implements Compon
     }
 
     @Override
-    public final androidx.lifecycle.a0.b getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -64,7 +68,7 @@ public abstract class InjectableFragment4 extends BaseFragment implements Compon
         HiltContextWrapper hiltContextWrapper = this.contextWrapper;
         // The first attach always passes because the wrapper is still null. A later attach must be
         // to the same activity.
-        iy2.i(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Both onAttach overloads can run for one attach, and the flag keeps injection to a single
         // pass.

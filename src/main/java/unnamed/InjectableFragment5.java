@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public abstract class InjectableFragment5 extends Fragment implements Task2 {
     public HiltContextWrapper componentManager;
-    public volatile ComponentManager component;
+    public volatile ComponentManager2 component;
     public boolean contextAvailable = false;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -39,7 +41,7 @@ public abstract class InjectableFragment5 extends Fragment implements Task2 {
         if (this.component == null) {
             synchronized (this.lock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new ComponentManager2(this);
                 }
             }
         }
@@ -68,13 +70,13 @@ public abstract class InjectableFragment5 extends Fragment implements Task2 {
         HiltContextWrapper hiltContextWrapper = this.componentManager;
         // Fails if a retained fragment is reattached to a different activity, because the old
         // wrapper would still hold the first context.
-        StateChecks.check(hiltContextWrapper == null || ComponentManager.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || ComponentManager.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Both onAttach overloads can run. The injected flag keeps injection from happening twice.
         if (!this.injected) {
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            InjectedFragment target = (InjectedFragment) this;
+            Fragment target = this;
             injector.getClass();
         }
     }
@@ -95,7 +97,7 @@ public abstract class InjectableFragment5 extends Fragment implements Task2 {
         if (!this.injected) {
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            InjectedFragment target = (InjectedFragment) this;
+            Fragment target = this;
             injector.getClass();
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,7 +18,7 @@ public abstract class InjectableFragment6 extends Fragment implements Task2 {
      * Volatile so that the double-checked creation in generatedComponent publishes a fully built
      * manager to other threads.
      */
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public boolean contextInitialized;
     public final Object componentLock;
     public boolean fragmentInjected;
@@ -40,7 +42,7 @@ public abstract class InjectableFragment6 extends Fragment implements Task2 {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -80,7 +82,7 @@ public abstract class InjectableFragment6 extends Fragment implements Task2 {
         if (!this.fragmentInjected) {
             this.fragmentInjected = true;
             FragmentComponentEntry entry = (FragmentComponentEntry) generatedComponent();
-            InjectedFragment injectedFragment = (InjectedFragment) this;
+            Fragment injectedFragment = this;
             entry.getClass();
         }
     }
@@ -100,7 +102,7 @@ public abstract class InjectableFragment6 extends Fragment implements Task2 {
         if (!this.fragmentInjected) {
             this.fragmentInjected = true;
             FragmentComponentEntry entry = (FragmentComponentEntry) generatedComponent();
-            InjectedFragment injectedFragment = (InjectedFragment) this;
+            Fragment injectedFragment = this;
             entry.getClass();
         }
     }

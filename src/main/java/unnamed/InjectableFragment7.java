@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,11 +13,11 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Hilt fragment base that builds its component on first use and injects itself as a PreloadHost.
  */
-public abstract class InjectableFragment7 extends Fragment implements ComponentHolder {
+public abstract class InjectableFragment7 extends Fragment implements GeneratedComponentManager {
     public HiltContextWrapper contextWrapper;
     public boolean injected = false;
     public boolean isHiltContext = false;
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public final Object componentLock = new Object();
 
     @Override
@@ -57,7 +59,7 @@ public abstract class InjectableFragment7 extends Fragment implements ComponentH
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }

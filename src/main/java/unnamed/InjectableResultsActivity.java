@@ -8,7 +8,7 @@ public abstract class InjectableResultsActivity extends BaseActivity {
     public InjectableResultsActivity() {
         // Registered in the constructor, so the listener is in place before any context becomes
         // available.
-        addOnContextAvailableListener(new ContextListener(this, (byte) 6));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override

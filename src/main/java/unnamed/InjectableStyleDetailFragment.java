@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -51,7 +53,7 @@ public abstract class InjectableStyleDetailFragment extends Fragment implements 
     }
 
     @Override
-    public final androidx.lifecycle.a0.b getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactoryProvider.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -71,9 +71,9 @@ public abstract class InjectableSupportFragment extends Fragment implements Gene
         // Both onAttach overloads may run. hasInjected keeps onResult to a single call.
         if (!this.hasInjected) {
             this.hasInjected = true;
-            ResultCallback2 resultCallback2 = (ResultCallback2) generatedComponent();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             VideoDetailFragment fragment = (VideoDetailFragment) this;
-            resultCallback2.onResult(fragment);
+            injector.inject(fragment);
         }
     }
 
@@ -90,9 +90,9 @@ public abstract class InjectableSupportFragment extends Fragment implements Gene
         initializeComponent();
         if (!this.hasInjected) {
             this.hasInjected = true;
-            ResultCallback2 resultCallback2 = (ResultCallback2) generatedComponent();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             VideoDetailFragment fragment = (VideoDetailFragment) this;
-            resultCallback2.onResult(fragment);
+            injector.inject(fragment);
         }
     }
 }

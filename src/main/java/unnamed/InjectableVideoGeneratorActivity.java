@@ -10,7 +10,7 @@ public abstract class InjectableVideoGeneratorActivity extends BaseActivity {
 
     public InjectableVideoGeneratorActivity() {
         // Registered in the constructor so the listener is in place before a context is available.
-        addOnContextAvailableListener(new ContextListener(this, (byte) 15));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override

@@ -6,7 +6,7 @@ public abstract class InjectableVideoModifierActivity extends BaseActivity {
     public boolean injected = false;
 
     public InjectableVideoModifierActivity() {
-        addOnContextAvailableListener(new ContextAvailableHandler(this, (byte) 15));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,11 +14,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 /**
  * onAttach casts this to AgentCreationSheet, so any other subclass fails with ClassCastException.
  */
-public abstract class InjectedBottomSheetFragment extends BottomSheetDialogFragment implements ComponentHolder {
+public abstract class InjectedBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
     public boolean contextReady = false;
     public boolean injected = false;
     public HiltContextWrapper componentManager;
-    public volatile ComponentManager componentHolder;
+    public volatile ComponentManager2 componentHolder;
     public final Object componentLock = new Object();
 
     @Override // androidx.fragment.app.Fragment
@@ -25,7 +27,7 @@ public abstract class InjectedBottomSheetFragment extends BottomSheetDialogFragm
         HiltContextWrapper wrapper = this.componentManager;
         // Re-attaching to a different activity than the wrapper was built for is rejected, because
         // the wrapper would hold the old one.
-        StateChecks.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Both onAttach overloads may run for one attach; the flag keeps injection to a single
@@ -69,7 +71,7 @@ public abstract class InjectedBottomSheetFragment extends BottomSheetDialogFragm
             Object lockHandler = this.componentLock;
             synchronized (lockHandler) {
                 if (this.componentHolder == null) {
-                    ComponentManager sub = new ComponentManager(this);
+                    ComponentManager2 sub = new ComponentManager2(this);
                     this.componentHolder = sub;
                 }
             }

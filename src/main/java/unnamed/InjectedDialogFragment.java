@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,7 +10,7 @@ import android.view.LayoutInflater;
 /**
  * Dialog fragment base that wraps its context and injects itself on the first attach.
  */
-public abstract class InjectedDialogFragment extends androidx.fragment.app.d implements GeneratedComponentManager {
+public abstract class InjectedDialogFragment extends androidx.fragment.app.DialogFragment implements GeneratedComponentManager {
    public HiltContextWrapper componentContext;
    public volatile ComponentManager2 componentManager;
    public boolean hasParentContext;
@@ -58,7 +60,7 @@ public abstract class InjectedDialogFragment extends androidx.fragment.app.d imp
    }
 
    @Override
-   public final androidx.lifecycle.a0.b getDefaultViewModelProviderFactory() {
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       return ViewModelFactoryProvider.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
@@ -80,7 +82,7 @@ public abstract class InjectedDialogFragment extends androidx.fragment.app.d imp
       // requires this to be a HiltDialogFragment.
       if (!this.injectionDone) {
          this.injectionDone = true;
-         ((DialogFragmentInjector) this.generatedComponent()).inject((HiltDialogFragment) this);
+         ((DialogFragmentInjector) this.generatedComponent()).inject(this);
       }
    }
 
@@ -97,7 +99,7 @@ public abstract class InjectedDialogFragment extends androidx.fragment.app.d imp
       this.initContextWrapper();
       if (!this.injectionDone) {
          this.injectionDone = true;
-         ((DialogFragmentInjector) this.generatedComponent()).inject((HiltDialogFragment) this);
+         ((DialogFragmentInjector) this.generatedComponent()).inject(this);
       }
    }
 }

@@ -1,13 +1,17 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-public abstract class InjectedFragment2 extends BaseFragment implements kj5 {
-    public b1e hiltContext;
-    public volatile sa5 componentManager;
+public abstract class InjectedFragment2 extends BaseFragment implements GeneratedComponentManager {
+    public HiltContextWrapper hiltContext;
+    public volatile ComponentManager2 componentManager;
     public boolean contextAvailable = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -17,8 +21,8 @@ public abstract class InjectedFragment2 extends BaseFragment implements kj5 {
      */
     public final void initializeContext() {
         if (this.hiltContext == null) {
-            this.hiltContext = new b1e(super.getContext(), this);
-            this.contextAvailable = fb5.a(super.getContext());
+            this.hiltContext = new HiltContextWrapper(super.getContext(), this);
+            this.contextAvailable = ContextHelper.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -29,7 +33,7 @@ public abstract class InjectedFragment2 extends BaseFragment implements kj5 {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new sa5(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
@@ -47,17 +51,17 @@ public abstract class InjectedFragment2 extends BaseFragment implements kj5 {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final androidx.lifecycle.a0.b getDefaultViewModelProviderFactory() {
-        return uj3.b(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryProvider.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        b1e currentContext = this.hiltContext;
+        HiltContextWrapper currentContext = this.hiltContext;
         // A reattach must use the same activity as the existing wrapper; otherwise this check
         // fails with the given message.
-        iy2.i(currentContext == null || sa5.b(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(currentContext == null || ComponentManager2.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         // Injection runs once across both onAttach overloads.
         if (this.injected) {
@@ -73,7 +77,7 @@ public abstract class InjectedFragment2 extends BaseFragment implements kj5 {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Each call clones the inflater with a new wrapper around it.
-        return layoutInflater.cloneInContext(new b1e(layoutInflater, this));
+        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,7 +17,7 @@ public abstract class InjectedFragment3 extends BaseFragment implements Task2 {
 
   public boolean contextInjected = false;
 
-  public volatile ComponentManager component;
+  public volatile ComponentManager2 component;
   // Used to ensure visibility across threads.
   public final Object componentLock = new Object();
   public boolean injected = false;
@@ -27,7 +29,7 @@ public abstract class InjectedFragment3 extends BaseFragment implements Task2 {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
-          component = new ComponentManager(this);
+          component = new ComponentManager2(this);
         }
       }
     }

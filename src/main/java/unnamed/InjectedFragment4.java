@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
  * dependencies resolve through the fragment's component.
  */
 public abstract class InjectedFragment4 extends Fragment implements Task2 {
-    public volatile ComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public final Object componentLock = new Object();
     public boolean hiltReady = false;
     public boolean injected = false;
@@ -39,7 +41,7 @@ public abstract class InjectedFragment4 extends Fragment implements Task2 {
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }

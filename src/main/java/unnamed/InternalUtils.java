@@ -297,8 +297,7 @@ public class InternalUtils implements Clock {
             case 2:
                 return FilterSectionState.COLLAPSED;
             default:
-                PaddingInsetsListener2.throwNoWhenBranchMatched();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

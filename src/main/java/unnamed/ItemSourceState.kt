@@ -1,11 +1,11 @@
 package unnamed
 
 class ItemSourceState(
-    val source: LoggerAdapter,
+    val source: WebViewCookieSync,
     val mapper: FileRepository
 ) : BaseViewModel() {
     /**
      * Null until an index has been cached.
      */
-    private var cachedIndex : Int? = null
+    internal var cachedIndex : Int? = null
 }

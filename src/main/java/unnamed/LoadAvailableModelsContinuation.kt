@@ -2,9 +2,8 @@ package unnamed
 
 import kotlinx.coroutines.flow.update
 
-private suspend fun VideoEditChatFragmentViewModel.LoadAvailableModelsContinuation() {
-    // The cast throws ClassCastException if the delegate is not a VideoModelsSource.
-    when (val result = (analytics.delegate as VideoModelsSource).handle()) {
+internal suspend fun VideoGenerationViewModel.loadAvailableModels() {
+    when (val result = videoModelsSource.handle()) {
         is Result2.Success -> {
             // Every resolution starts unselected; the chosen one is held in selectedResolution
             // instead.
@@ -25,16 +24,16 @@ private suspend fun VideoEditChatFragmentViewModel.LoadAvailableModelsContinuati
                     minAllowedSeconds = model.minAllowedSeconds,
                     maxAllowedSeconds = model.maxAllowedSeconds,
                     maxPromptLength = model.maxPromptLength,
-                    isAuto = VideoEditChatFragmentViewModel.isAutoModel(model.id, model.model, model.name),
+                    isAuto = VideoGenerationViewModel.AutoModelMatcher.isAutoModel(model.id, model.model, model.name),
                 )
             }
 
             // Prefers the model flagged as default, otherwise the first; null when no models were
             // returned.
             val selectedModel = carouselVideos.firstOrNull { it.isDefaultSelected } ?: carouselVideos.firstOrNull()
-            uiStateFlow.update {
+            _uiState.update {
                 it.copy(
-                    carouselVideos = carouselVideos,
+                    availableModels = carouselVideos,
                     selectedModel = selectedModel,
                     selectedResolution = selectedModel?.resolutions?.firstOrNull(),
                 )

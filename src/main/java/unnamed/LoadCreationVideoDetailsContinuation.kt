@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
  *
  * @param initial The creation whose associated description is retrieved from its api and mode.
  */
-private suspend fun CommunityCreationVideoDetailFragmentViewModel.loadCreationVideoDetails(initial: CreationView) {
+private suspend fun CreationDetailViewModel.loadCreationVideoDetails(initial: CreationView) {
     // A failed fetch falls back to initial.mode, so the description badge shows the mode instead
     // of being left out.
     val description = try {
@@ -37,8 +37,8 @@ private suspend fun CommunityCreationVideoDetailFragmentViewModel.loadCreationVi
 
             metadataTags.add(
                 DetailBadge(
-                    label = references,
-                    uri = creation.imageReferences,
+                    text = references,
+                    references = creation.imageReferences,
                     style = BadgeStyle.OUTLINED_WHITE
                 )
             )
@@ -46,7 +46,7 @@ private suspend fun CommunityCreationVideoDetailFragmentViewModel.loadCreationVi
         if (description.isNotEmpty()) {
             metadataTags.add(
                 DetailBadge(
-                    label = description,
+                    text = description,
                     style = BadgeStyle.OUTLINED
                 )
             )
@@ -54,7 +54,7 @@ private suspend fun CommunityCreationVideoDetailFragmentViewModel.loadCreationVi
         if (creation.aspectRatio.isNotEmpty()) {
             metadataTags.add(
                 DetailBadge(
-                    label = creation.aspectRatio,
+                    text = creation.aspectRatio,
                     style = BadgeStyle.OUTLINED
                 )
             )
@@ -62,7 +62,7 @@ private suspend fun CommunityCreationVideoDetailFragmentViewModel.loadCreationVi
         if (creation.cameraMotion.isNotEmpty()) {
             metadataTags.add(
                 DetailBadge(
-                    label = creation.cameraMotion,
+                    text = creation.cameraMotion,
                     style = BadgeStyle.OUTLINED
                 )
             )
@@ -71,7 +71,7 @@ private suspend fun CommunityCreationVideoDetailFragmentViewModel.loadCreationVi
         if (creation.fps > 0) {
             metadataTags.add(
                 DetailBadge(
-                    label = "${creation.fps} fps",
+                    text = "${creation.fps} fps",
                     style = BadgeStyle.OUTLINED
                 )
             )
@@ -80,7 +80,7 @@ private suspend fun CommunityCreationVideoDetailFragmentViewModel.loadCreationVi
         if (creation.height > 0) {
             metadataTags.add(
                 DetailBadge(
-                    label = "${creation.height}p",
+                    text = "${creation.height}p",
                     style = BadgeStyle.OUTLINED
                 )
             )
@@ -90,7 +90,7 @@ private suspend fun CommunityCreationVideoDetailFragmentViewModel.loadCreationVi
     // No badges means an empty metadata list rather than a group with no tags.
     uiState.update { state ->
         state.copy(
-            metadata = if (metadataTags.isNotEmpty()) listOf(TagsGroupItem(metadataTags, true)) else listOf()
+            metadata = if (metadataTags.isNotEmpty()) listOf(TagsGroupView(metadataTags, true)) else listOf()
         )
     }
 }

@@ -136,8 +136,7 @@ public class LoggerAdapter implements LogSink, ViewBinding, ILogger {
         writer.u();
         String obj = number.toString();
         if (!writer.f && (obj.equals("-Infinity") || obj.equals("Infinity") || obj.equals("NaN"))) {
-            MixedHelpers.failIllegalArgument(number, "Numeric values must be finite, but was ");
-            return null;
+            throw new IllegalArgumentException("Numeric values must be finite, but was " + number);
         }
         writer.b();
         writer.a.append(obj);

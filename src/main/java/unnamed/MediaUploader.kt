@@ -22,6 +22,7 @@ class MediaUploader(
         val uploaded = when (val result = uploadVerified(input.file, input.mimeType)) {
             is ApiResult.LoadResultSuccess -> result.value
             is ApiResult.Failure -> return ApiResult.Failure(result.value)
+            is ApiResult.Success -> result.value
         }
 
         val ext = MimeTypes.getExtension(input.name)
@@ -34,9 +35,9 @@ class MediaUploader(
             // Order matters: PDF wins over markdown, and every other non-font type, including
             // unknown ones, becomes IMAGE.
             val type = when {
-                mime == "application/pdf" || ext == "pdf" -> MediaType.PDF
-                mime == "text/markdown" || ext == "md" || ext == "txt" -> MediaType.DESIGN_MD
-                else -> MediaType.IMAGE
+                mime == "application/pdf" || ext == "pdf" -> MediaRef.Kind.PDF
+                mime == "text/markdown" || ext == "md" || ext == "txt" -> MediaRef.Kind.DESIGN_MD
+                else -> MediaRef.Kind.IMAGE
             }
             return ApiResult.LoadResultSuccess(
                 MediaRef.Direct(
@@ -49,17 +50,19 @@ class MediaUploader(
             )
         }
 
-        // Only fonts reach this point, and a rename failure is returned as it is.
-        val renamed = when (val result = dataSource.renameFile(uploaded.path, input.name)) {
+        // Only fonts reach this point: they are registered as stored assets, and a failure is
+        // returned as it is.
+        val renamed = when (val result = dataSource.createAsset(uploaded.path, input.name)) {
             is ApiResult.LoadResultSuccess -> result.value
+            is ApiResult.Success -> result.value
             is ApiResult.Failure -> return result
         }
-        // The file name falls back to input.name when the rename result carries none.
+        // The file name falls back to input.name when the asset carries none.
         return ApiResult.LoadResultSuccess(
             MediaRef.Stored(
                 identifier = renamed.identifier,
                 type = renamed.type,
-                filename = renamed.filename ?: input.name,
+                filename = renamed.originalFilename ?: input.name,
                 readUrl = renamed.url,
             )
         )
@@ -113,6 +116,7 @@ class MediaUploader(
             // is retried.
             uploaded = when (val result = first) {
                 is ApiResult.LoadResultSuccess -> result.value
+                is ApiResult.Success -> result.value
                 is ApiResult.Failure -> return ApiResult.Failure(result.value)
             }
             // After the third call attempt becomes 4, so the loop stops even if the last state is
@@ -151,25 +155,28 @@ class MediaUploader(
         checksum: String,
         deferDelete: Boolean,
     ): ApiResult<Attempt> {
-        // 1. destino de la subida (identificador, URL de lectura y path).
-        val deletion = when (val result = dataSource.deleteFile(mime)) {
+        // 1. destino de la subida (URL de subida, URL de lectura y path).
+        val destination = when (val result = dataSource.requestUploadUrl(mime)) {
             is ApiResult.LoadResultSuccess -> result.value
+            is ApiResult.Success -> result.value
             is ApiResult.Failure -> return ApiResult.Failure(result.value)
         }
+        val path = destination.path.orEmpty()
 
         // 2. subir el archivo.
-        when (val result = dataSource.uploadFile(deletion.retryQueryIdentifier, file, mime)) {
-            is ApiResult.LoadResultSuccess -> Unit
+        when (val result = dataSource.uploadFile(destination.uploadUrl.orEmpty(), file, mime)) {
+            is ApiResult.LoadResultSuccess, is ApiResult.Success -> Unit
             is ApiResult.Failure -> return ApiResult.Failure(result.value)
         }
 
         // 3. registrar el checksum y leer el estado de la subida.
-        val selected = when (val result = dataSource.setPublic(deletion.downloadTemporalUrl, checksum, deferDelete)) {
+        val selected = when (val result = dataSource.verifyUpload(path, checksum, deferDelete)) {
             is ApiResult.LoadResultSuccess -> result.value
+            is ApiResult.Success -> result.value
             is ApiResult.Failure -> return result
         }
         return ApiResult.LoadResultSuccess(
-            Attempt(deletion.downloadTemporalUrl, deletion.uploadUrl, selected.exists, selected.integrity)
+            Attempt(path, destination.readUrl, selected.exists, Integrity.fromValue(selected.integrity))
         )
     }
 }

@@ -38,9 +38,7 @@ class MentionUserAdapter(
         }
 
         // A new listener is set on every bind, so a recycled row dispatches its current item.
-        binding.root.setOnClickListener(
-            ClickActionDispatcher(this@MentionUserAdapter, item, 18.toByte())
-        )
+        binding.root.setOnClickListener { holderFactory.invoke(item) }
     }
 
     inner class MentionViewHolder(

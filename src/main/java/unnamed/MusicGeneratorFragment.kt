@@ -9,6 +9,7 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.core.view.ViewCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
@@ -35,7 +36,7 @@ class MusicGeneratorFragment : HiltInjectedFragment2() {
 
     private val viewModel by viewModels<MusicGeneratorViewModel>()
     
-    private var layoutListener: ViewTraitExecutor? = null
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun onResume() {
         super.onResume()
@@ -117,11 +118,24 @@ class MusicGeneratorFragment : HiltInjectedFragment2() {
                 }
             )
         }
-        binding!!.addImageBtn.setOnClickListener { viewModel.onEvent(UiEvent.AddImageClicked) }
+        binding!!.addImageBtn.setOnClickListener { openReferenceImagePicker() }
         binding!!.aiModelBtn.setOnClickListener { showModelSelector() }
         binding!!.settingButton.setOnClickListener { viewModel.onEvent(UiEvent.SettingsClicked) }
     }
     
+    /**
+     * The reference image comes from the frame picker (one photo); its pick goes to the view model
+     * as ImagePicked. The tag check stops a double tap from opening a second picker.
+     */
+    private fun openReferenceImagePicker() {
+        if (childFragmentManager.findFragmentByTag("FramePickerModalFragment") != null) return
+        val picker = FramePickerModal.newInstance(getString(R.string.accessibility_music_reference_image), GalleryType.Photo)
+        picker.onSelectionChanged = { images ->
+            images.firstOrNull()?.let { viewModel.onEvent(UiEvent.ImagePicked(it.sourceUri)) }
+        }
+        picker.show(childFragmentManager, "FramePickerModalFragment")
+    }
+
     /**
      * Sets up keyboard height handling using the shared [AnimatedHeightHost] and a
      * keyboard visibility listener on the root layout.
@@ -168,7 +182,7 @@ class MusicGeneratorFragment : HiltInjectedFragment2() {
 
         // The old state is read before sheetState is overwritten, because the animation needs both
         // ends.
-        keyboardHelper?.animateTo(newState, oldState)
+        keyboardHelper?.onSheetStateChanged(newState, oldState)
 
         updateClearButtonVisibility()
     }
@@ -263,7 +277,7 @@ class MusicGeneratorFragment : HiltInjectedFragment2() {
     companion object {
         /** String resources used by the music generation result views. */
         @JvmField
-        val labels = UpdateListenerFactory(
+        val labels = AudioResultCopy(
             R.string.music_generator_result_title,
             R.string.music_generator_generating,
             R.string.music_generator_queued,
@@ -282,7 +296,8 @@ class MusicGeneratorFragment : HiltInjectedFragment2() {
      * Hides the keyboard, requests generation and briefly disables the button against double taps.
      */
     private fun onGenerateClick() {
-        clearFocus()
+        binding?.promptEt?.clearFocus()
+        with(Preconditions2) { hideKeyboard() }
         // Clickability is used instead of isEnabled, so this guard does not fight the
         // isGenerateEnabled observer.
         binding!!.btnGenerate.isClickable = false

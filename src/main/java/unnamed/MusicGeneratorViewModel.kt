@@ -13,7 +13,7 @@ class MusicGeneratorViewModel(
     private val musicRepository: SuspendDataSource,
     private val imageUploader: ImageUploadSource,
     private val sessionStore: UserPreferredModelStore,
-    private val creditsSource: DelegatingHolder,
+    private val jobRepository: EditModelRepository,
     private val preferenceStore: ProfileAccessChecker,
     private val accountSource: CreditsLoader,
     private val resources: ResourceProvider,
@@ -48,7 +48,23 @@ class MusicGeneratorViewModel(
         val errorBottomSheet: ErrorBottomSheet? = null,
         val userBanned: ApiError.BanAppError? = null,
         val generatedCreationId: String? = null,
-    )
+    ) {
+        // The screen reads the state under these names.
+        val isModelLoading: Boolean get() = modelLoading
+        val isGenerateEnabled: Boolean get() = generateEnabled
+        val isUploadingImage: Boolean get() = imageUploading
+        val referenceImages: List<String> get() = imageUrls
+        val hasResumeOptions: Boolean get() = optionsResume.isNotEmpty()
+        val isPromptEnabled: Boolean get() = !isGenerating
+        val isSettingsAvailable: Boolean get() = selectedModel != null
+
+        /** Another reference image fits: the model takes images, none is uploading, and its limit is not reached. */
+        val canAddImage: Boolean
+            get() = showReferenceImage && !imageUploading && imageUrls.size < (selectedModel?.maxReferenceImages ?: 0)
+
+        /** The prompt box glows while it waits for a prompt. */
+        val showGlow: Boolean get() = !isGenerating && prompt.isBlank()
+    }
 
     sealed interface UiEvent {
         data object UiReady : UiEvent
@@ -290,7 +306,7 @@ class MusicGeneratorViewModel(
             is DataResult.Success<*> -> {
                 val creationId = (creation.value as CreationInfoItem).contextKey
                 // The job is registered before the creation id is exposed for navigation.
-                (creditsSource.delegate as EditModelRepository).saveModel(
+                jobRepository.saveModel(
                     MediaGenerationJob(jobId = creationId, prompt = prompt),
                 )
                 uiState.update {

@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.daltarel.freepik.features.mycreations.presentation.ui.MyCreationImageDetailFragment;
+import com.daltarel.freepik.features.mycreations.presentation.ui.CreationImageDetailFragment;
 
 /**
- * Receives the MyCreationImageDetailFragment when a creation is selected.
+ * Receives the CreationImageDetailFragment when a creation is selected.
  */
 public interface MyCreationsCallback2 {
-    void onCreationSelected(MyCreationImageDetailFragment imageDetail);
+    void onCreationSelected(CreationImageDetailFragment imageDetail);
 }

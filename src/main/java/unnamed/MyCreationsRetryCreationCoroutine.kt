@@ -1,14 +1,16 @@
 package unnamed
 
+import kotlinx.coroutines.flow.update
+
 /** Loads generator data and republishes an existing [CreationView] through the relevant generation screen. */
-internal suspend fun MyCreationsFragmentViewModel.retryCreation(creation: CreationView) {
+internal suspend fun MyCreationsViewModel.retryCreation(creation: CreationView) {
     try {
         // Video creations are rebuilt from the video model catalogue; any other gallery type goes
         // through the image generator path.
         if (creation.galleryType == CreationType.Video) {
             // A failed fetch gives an empty model list, so the result is still built and
             // published, just with no options to pick from.
-            val videoAiModelResponse = when (val result = getVideoAiModelsUseCase.getVideoAiModels()) {
+            val videoAiModelResponse = when (val result = videoAiModelsUseCase.getVideoAiModels()) {
                 is Result2.Success -> result.value
                 is Result2.Failure -> emptyList()
             }
@@ -21,15 +23,15 @@ internal suspend fun MyCreationsFragmentViewModel.retryCreation(creation: Creati
             val styleList = modelsList.mapNotNull { it.style }.flatten().distinct()
             val resolutionList = modelsList.flatMap { it.resolution }.distinct()
             val resultModel = resultAssembler.buildResult(
-                creation = creation.toDomainModel(),
+                creation.toDomainModel(),
                 videoAiModelResponse,
                 aspectRatioList,
                 cameraMotionList,
                 styleList,
                 resolutionList,
-                isUpscale = false
+                false
             )
-            uiState.update { it.copy(navigateToVideoGenerator = resultModel) }
+            _uiState.update { it.copy(navigateToVideoGenerator = resultModel) }
         } else {
             val imageModelList = when (val result = userProfileLoader.loadUserProfile()) {
                 is Result2.Success -> result.value
@@ -66,11 +68,11 @@ internal suspend fun MyCreationsFragmentViewModel.retryCreation(creation: Creati
                 defaultLorasList,
                 false
             )
-            uiState.update { it.copy(navigateToImageGenerator = resultModel) }
+            _uiState.update { it.copy(navigateToImageGenerator = resultModel) }
         }
     } catch (e: Exception) {
         // This catches only thrown exceptions; Failure results never reach it. A missing message
         // becomes an empty string.
-        uiState.update { it.copy(error = ApiError.MessageError(e.message.orEmpty())) }
+        _uiState.update { it.copy(error = ApiError.MessageError(e.message.orEmpty())) }
     }
 }

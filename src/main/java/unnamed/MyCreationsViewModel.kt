@@ -10,7 +10,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -19,23 +21,22 @@ internal class MyCreationsViewModel(
     private val creationMapper: CreationListBuilder,
     private val sharedPrefs: DeletionPoller,
     private val tagRepository: CreationJobStatusManager,
-    private val creationsCache: CreationsCache,
+    private val creationsCache: CreationsLocalDataSource,
     private val searchUseCase: ResourceSearchUseCase,
-    private val requestBuilder: GenerationRequestBuilder,
-    private val resultAssembler: ResultAssembler,
-    private val videoAiModelsUseCase: GetVideoAiModelsUseCase,
-    private val userProfileLoader: UserProfileLoader,
+    internal val requestBuilder: GenerationRequestBuilder,
+    internal val resultAssembler: ResultAssembler,
+    internal val videoAiModelsUseCase: GetVideoAiModelsUseCase,
+    internal val userProfileLoader: UserProfileLoader,
     private val frameHolder: FrameHolder,
     private val creationsFetcher: CreationsFetcher,
     private val suspendingCallWrapper: SuspendingCallWrapper,
     private val secondFrameHolder: FrameHolder,
     private val promptMapper: PromptMapper,
-    private val composeUtils: ComposeUtils,
-    private val searchHistory: SearchHistory,
-    private val analyticsSink: AnalyticsSink,
-    private val flowRepository: FlowRepository,
+    internal val composeUtils: ComposeUtils,
+    private val flowRepository: SelectedFolderDao,
     private val analytics: AnalyticsTracking,
     internal val creationsRepository: MyCreationsRepository,
+    private val tagsApi: FreepikApi,
 ) : BaseViewModel() {
 
     private var observeJob: Job? = null
@@ -216,7 +217,7 @@ internal class MyCreationsViewModel(
      * The stored searchId wins; otherwise the first id emitted by the flow is used, or null if the
      * flow ends without emitting.
      */
-    private suspend fun resolveSearchId(): String? = searchId ?: flowRepository.buildFlow().firstOrNull()?.id
+    private suspend fun resolveSearchId(): String? = searchId ?: flowRepository.observeSelected().firstOrNull()?.reference
 
     /**
      * Only successful lookups are cached per project, so a failed lookup is tried again on the
@@ -224,9 +225,14 @@ internal class MyCreationsViewModel(
      */
     private suspend fun fetchTagsCached(project: String): List<UserTag>? {
         tagCache[project]?.let { return it }
-        return when (val hx = analytics.remoteSource.deleteItem(project)) {
-            is Result2.Success -> hx.value.also { tagCache[project] = it }
-            is Result2.Failure -> null
+        return try {
+            tagsApi.getProjectTags(project).data.orEmpty()
+                .map { ProjectTagMapper.toDomain(it, project) }
+                .also { tagCache[project] = it }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            null
         }
     }
 
@@ -284,6 +290,35 @@ internal class MyCreationsViewModel(
         if (creationsRepository.restoreCreations(ids)) loadMyCreations(isFirstTime = true) else setError(ApiError.Coded(0))
     }
 
+    /**
+     * The selected project is followed for the whole life of the view model: the first emission
+     * only records it, a later change of project reloads the list and its tags.
+     */
+    private suspend fun startObservingSelectedProject() {
+        var isFirst = true
+        flowRepository.observeSelected().map { it?.reference }.distinctUntilChanged().collect { reference ->
+            searchId = reference
+            if (isFirst) {
+                isFirst = false
+            } else {
+                observeCreationFilters()
+                loadMyCreations(true)
+            }
+        }
+    }
+
+    /** The tag filter offers the project's own tags, the default status tags left out. */
+    private suspend fun observeCreationFilters() {
+        val project = resolveSearchId() ?: return
+        val tags = fetchTagsCached(project) ?: return
+        _uiState.update { state -> state.copy(customTags = tags.filterNot { it.isDefault }) }
+    }
+
+    /** Back on screen, the tag filter options are read again (a failed lookup is retried). */
+    private suspend fun onResumed() {
+        observeCreationFilters()
+    }
+
     private fun buildSelectedItems(): List<DelegateAdapterItem> = CreationListBuilder.markSelected(uiState.value.listAdapter, selectedIds)
 
     // ── Data loading ─────────────────────────────────────────────────────────────
@@ -316,14 +351,14 @@ internal class MyCreationsViewModel(
             val query = searchQuery.takeIf { !it.isNullOrEmpty() }
             val state = uiState.value
             val dateRange = state.dateRange
+            // Favourites-only has no filter in the files listing, so it is not sent.
             val pageResult = searchUseCase.fetchFilteredResources(
                 page = currentPage,
-                tags = tags,
-                excludeTags = excludeTags,
-                type = type,
-                search = query,
+                includeTags = tags?.map { it.toString() },
+                exclude = excludeTags,
+                originalType = type.orEmpty(),
+                query = query,
                 dateRange = dateRange,
-                favoritesOnly = state.showFavoritesOnly,
             )
             pageResult
                 .onSuccess {
@@ -331,16 +366,17 @@ internal class MyCreationsViewModel(
                     // page is advanced and the next one requested, so nothing is cached or shown
                     // for it.
                     if (!it.hasMorePages(params)) {
-                        creationsCache.cacheCreations(it.items)
+                        creationsCache.insertAll(ArrayList(it.items))
                         val viewState = uiState.value
                         val updatedList = creationMapper.buildItems(
-                            pageData = it,
-                            currentList = viewState.listAdapter,
-                            selectedType = selectedType,
-                            currentPage = currentPage,
+                            p = it,
+                            currentAdapterItems = viewState.listAdapter,
+                            selectedFilter = selectedType,
+                            totalCreationsCount = currentPage,
                             selectedIds = selectedIds.takeIf { it.isNotEmpty() },
-                            groupByDate = viewState.groupByDate,
-                            isListMode = viewState.columnCount == 1,
+                            // Date headers are what the builder's filterFailed flag adds.
+                            filterFailed = viewState.groupByDate,
+                            isSelectionMode = viewState.columnCount == 1,
                         )
                         setItems(updatedList)
                     } else {
@@ -435,7 +471,7 @@ internal class MyCreationsViewModel(
                 // regardless.
                 context.getSharedPreferences("general_prefs", Context.MODE_PRIVATE).edit().putInt("grid_column_count", count).apply()
                 // A column count of 1 means list mode.
-                val updatedList = creationMapper.applySelectionMode(uiState.value.listAdapter, isListMode = count == 1)
+                val updatedList = CreationListBuilder.applySelectionMode(uiState.value.listAdapter, count == 1)
                 _uiState.update { state -> state.copy(listAdapter = updatedList, columnCount = count) }
             }
             is UiEvent.UndoDelete -> viewModelScope.launch { undoDelete(event.ids) }
@@ -460,7 +496,7 @@ internal class MyCreationsViewModel(
             is UiEvent.CreationClickInMultiSelection -> {
                 val creation = event.creation
                 // Creations still in STARTED state cannot be selected.
-                if (creation.status != CreationState.STARTED) {
+                if (creation.status != LayoutMode.STARTED) {
                     val toggleId = creation.id
                     // The toggle follows the item's own isSelected flag rather than checking
                     // selectedIds.
@@ -478,7 +514,7 @@ internal class MyCreationsViewModel(
             }
             is UiEvent.CreationLongClick -> {
                 val creation = event.creation
-                if (creation.status != CreationState.STARTED) {
+                if (creation.status != LayoutMode.STARTED) {
                     selectedIds.add(creation.id)
                     val updatedList = buildSelectedItems()
                     _uiState.update { state ->
@@ -503,7 +539,7 @@ internal class MyCreationsViewModel(
                 }
                 val hasEmpty = currentList.any { it is EmptyDelegateItem }
                 val grouped = creationMapper.groupByDate(creations, enabled, hasEmpty)
-                val updatedList = creationMapper.applySelectionMode(grouped, isListMode)
+                val updatedList = CreationListBuilder.applySelectionMode(grouped, isListMode)
                 _uiState.update { state -> state.copy(listAdapter = updatedList, groupByDate = enabled) }
             }
             is UiEvent.SelectAllInDate -> {
@@ -524,4 +560,14 @@ internal class MyCreationsViewModel(
             }
         }
     }
+}
+
+private inline fun <T> Result2<T>.onSuccess(action: (T) -> Unit): Result2<T> {
+    if (this is Result2.Success) action(value)
+    return this
+}
+
+private inline fun <T> Result2<T>.onFailure(action: (ApiError) -> Unit): Result2<T> {
+    if (this is Result2.Failure) action(value)
+    return this
 }

@@ -2,17 +2,15 @@ package unnamed
 
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
 
-internal fun EditChatConfiguratorFragmentViewModel.onImageSelected(
+internal fun EditChatViewModel.onImageSelected(
     inputUsage: InputUsage,
     imageMetadata: ImageMetadata?,
 ) {
-    // If the map is null, no metadata is stored, but updateState still runs.
-    metadataByInput?.let { map ->
-        if (imageMetadata != null) {
-            map[inputUsage] = imageMetadata
-        } else {
-            map.remove(inputUsage)
-        }
+    // A null image removes the usage's selection.
+    if (imageMetadata != null) {
+        selectedUsages[inputUsage] = imageMetadata
+    } else {
+        selectedUsages.remove(inputUsage)
     }
-    updateState()
+    refreshUiState()
 }

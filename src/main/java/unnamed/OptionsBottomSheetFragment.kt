@@ -7,7 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
+import androidx.core.os.BundleCompat
+import androidx.core.widget.doAfterTextChanged
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
 
 internal class OptionsBottomSheetFragment : BaseBottomSheetDialogFragment() {
@@ -15,16 +19,16 @@ internal class OptionsBottomSheetFragment : BaseBottomSheetDialogFragment() {
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    private var binding: CopyBinding? = null
+    private var binding: FragmentOptionsBottomSheetBinding? = null
     var onOptionSelected: ((SelectableOption) -> Unit)? = null
 
-    private var pendingUpdate: Runnable2? = null
+    private var pendingUpdate: Runnable? = null
     private var selectedValue: String? = null
     private var searchQuery: String = ""
 
     private val adapter: DelegateAdapter2 =
         DelegateAdapter2(
-            delegates = SparseArray().apply {
+            delegates = SparseArray<DelegateAdapter<*, *>>().apply {
                 // Picking an option reports it, if a listener is set, and always closes the sheet.
                 put(0, SelectableOptionAdapter { option ->
                     onOptionSelected?.invoke(option)
@@ -43,7 +47,7 @@ internal class OptionsBottomSheetFragment : BaseBottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = CopyBinding.inflate(inflater, container, false)
+        binding = FragmentOptionsBottomSheetBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -81,9 +85,13 @@ internal class OptionsBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 optionsRv.viewTreeObserver.addOnGlobalLayoutListener(
                     AppBottomSheetSearchLayoutListener(this@OptionsBottomSheetFragment),
                 )
-                searchEditText.addTextChangedListener(
-                    afterTextChangedWatcher { searchQuery = it.orEmpty() },
-                )
+                // The list is filtered 300 ms after the last keystroke; a newer keystroke replaces
+                // the pending update.
+                searchEditText.doAfterTextChanged { text ->
+                    searchQuery = text?.toString().orEmpty()
+                    pendingUpdate?.let { root.removeCallbacks(it) }
+                    pendingUpdate = Runnable { filterOptions() }.also { root.postDelayed(it, 300L) }
+                }
                 clearButton.setOnClickListener {
                     searchEditText.text?.clear()
                 }
@@ -94,6 +102,9 @@ internal class OptionsBottomSheetFragment : BaseBottomSheetDialogFragment() {
         filterOptions()
     }
 
+    /** The options list while the view exists. */
+    fun optionsList(): RecyclerView? = binding?.optionsRv
+
     /**
      * Keeps options whose label contains the trimmed query, ignoring case; a blank query keeps
      * all, so " ab " matches "Tab". The option whose value equals selectedValue is marked
@@ -101,7 +112,7 @@ internal class OptionsBottomSheetFragment : BaseBottomSheetDialogFragment() {
      */
     private fun filterOptions() {
         val query = searchQuery.trim()
-        val allOptions = arguments?.getParcelableArrayListSafely<SelectableOption>(ARG_OPTIONS).orEmpty()
+        val allOptions = arguments?.let { BundleCompat.getParcelableArrayList(it, ARG_OPTIONS, SelectableOption::class.java) }.orEmpty()
         val items = allOptions
             .filter {
                 query.isEmpty() ||

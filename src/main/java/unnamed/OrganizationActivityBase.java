@@ -6,9 +6,8 @@ public abstract class OrganizationActivityBase extends BaseActivity {
     public boolean injected = false;
 
     public OrganizationActivityBase() {
-        // Injection is started once the context becomes available. Kind 6 selects this activity's
-        // callback behaviour.
-        addOnContextAvailableListener(new ContextReadyCallback(this, (byte) 6));
+        // Injection is started once the context becomes available.
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override

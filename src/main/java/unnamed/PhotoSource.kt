@@ -1,5 +1,7 @@
 package unnamed
 
+import android.net.Uri
+
 /**
  * Fetches photo items from the repository.
  */
@@ -12,4 +14,10 @@ class PhotoSource(
      */
     suspend fun fetchPhotos(isMock: Boolean = false) =
         repository.getItems(GalleryType.Photo, isMock, 1)
+
+    /** The photo picked in the gallery, as a list (empty when the pick is cancelled). */
+    suspend fun openGallery(): List<Uri> = fetchPhotos().filterIsInstance<Uri>()
+
+    /** A photo taken with the camera, or null when the capture is cancelled. */
+    suspend fun takePhoto(): Uri? = repository.handle(CaptureType.JPEG) as? Uri
 }

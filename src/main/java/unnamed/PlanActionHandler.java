@@ -33,10 +33,10 @@ public final class PlanActionHandler implements mg5 {
                 // is sent as a resolution change.
                 switch (VideoGenerationOptionsFragment.SwitchMaps.$SwitchMap$unnamed$ControlType[type.ordinal()]) {
                     case 1:
-                        viewModel.getViewModel().onEvent(new VideoGenerationOptionsViewModel.UiEvent.GenerationModeChanged(itemValue));
+                        viewModel.getViewModel().handleEvent(new VideoGenerationOptionsViewModel.ViewEvent.OnGenerationModeChanged(itemValue));
                         break;
                     default:
-                        viewModel.getViewModel().onEvent(new VideoGenerationOptionsViewModel.UiEvent.ResolutionChanged(itemValue));
+                        viewModel.getViewModel().handleEvent(new VideoGenerationOptionsViewModel.ViewEvent.OnResolutionChanged(itemValue));
                         break;
                 }
                 // The listener is optional and receives the options read after the event was sent.
@@ -65,7 +65,7 @@ public final class PlanActionHandler implements mg5 {
                         }
                     }
                 } else {
-                    viewModel.getViewModel().onEvent(new VideoGenerationOptionsViewModel.UiEvent.UnlimitedToggled(false));
+                    viewModel.getViewModel().handleEvent(new VideoGenerationOptionsViewModel.ViewEvent.OnUnlimitedToggled(false));
                     mg5 callback2 = viewModel.onOptionsChanged;
                     if (callback2 != null) {
                         callback2.invoke(viewModel.getViewModel().options);

@@ -11,7 +11,6 @@ import timber.log.Timber
  */
 class PrepareImageReferencesUseCase(
     val repository: CreationRepository,
-    appHelpers: AppHelpers,
     val creationResolver: MissingCreationCache,
     val videoThumbnailer: VideoThumbnailResolver
 ) {

@@ -9,15 +9,15 @@ fun ImageEditorViewModel.prepareResizeSuspend(version: EditorVersion): suspend C
     val bitmap = loadBitmap(version) ?: return@resize
 
     // if the resize tool is still selected, apply the bitmap size to the current layer
-    if (uiState.value.selectedTool == ImageEditorMode.RESIZE) {
-      val current = uiState.value.currentLayer()
+    if (uiState.value.selectedTool == EditorTool.RESIZE) {
+      val current = uiState.value.currentVersion()
 
-      // The size is applied only while the loaded version is still the current layer.
+      // The size is applied only while the loaded version is still the current one.
       if (current?.id == version.id) {
         uiState.update {
           it.copy(
-            width = bitmap.width,
-            height = bitmap.height,
+            resizeImageWidth = bitmap.width,
+            resizeImageHeight = bitmap.height,
           )
         }
         fitLayerToFrame()

@@ -130,7 +130,7 @@ class ProfileFragment : InjectableFragmentBase() {
         collectMapped(
             uiState,
             this.viewLifecycleOwner,
-            SelectorFunction(21),
+            { s: ProfileViewModel.UiState -> s.userInfoView },
             Lifecycle.State.STARTED,
             ProfileObserver(this, 0)
         )
@@ -178,7 +178,7 @@ class ProfileFragment : InjectableFragmentBase() {
         (viewBinding.playIcon as RecyclerView).visibility = View.GONE
 
         val shimmerBinding = binding!!
-        val shimmerLayout = (shimmerBinding.playerView as MessageLayoutBinding).second as ShimmerFrameLayout
+        val shimmerLayout = (shimmerBinding.playerView as ShimmerBinding).shimmerView
         shimmerLayout.b()
         shimmerLayout.visibility = View.VISIBLE
     }

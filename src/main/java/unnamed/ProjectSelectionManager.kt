@@ -62,7 +62,7 @@ class ProjectSelectionManager(
 }
 
 /** The same folder as a selectable folder item; the owner is not carried over. */
-private fun Folder.toFolderItem() = FolderItem(
+internal fun Folder.toFolderItem() = FolderItem(
     id, name, reference, userId, parentId, parentReference, createdAt, updatedAt, deletedAt, isPublic,
     totalFiles, totalFolders, type, shared, sharedWithMe, projectReference = projectReference,
 )

@@ -7,7 +7,7 @@ public abstract class PublicCollectionActivityBase extends BaseActivity {
 
     public PublicCollectionActivityBase() {
         // Registered in the constructor so it is in place before the activity receives a context.
-        addOnContextAvailableListener(new ContextAvailableListener(this, (byte) 9));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override

@@ -12,7 +12,6 @@ import timber.log.Timber
  */
 class ReferencePreparer(
     private val localSource: CreationRepository,
-    remoteSource: CommonUtils,
     private val cacheSource: MissingCreationCache,
     private val urlResolver: VideoThumbnailResolver
 ) {

@@ -8,15 +8,15 @@ import kotlinx.coroutines.flow.update
  * Handles the picked images one at a time, in order. The UI state is written once, after the last
  * image has either succeeded or failed.
  */
-suspend fun VideoEditChatFragmentViewModel.referencesSelectedCoroutine(
+suspend fun VideoGenerationViewModel.referencesSelectedCoroutine(
     imageListMetadata: List<ImageMetadata>
 ) {
     // Retries the compare-and-set until it wins, so raising the uploading flag never overwrites a
     // concurrent state change.
     do {
-        val currentState = uiStateFlow.value
+        val currentState = _uiState.value
     } while (
-        !uiStateFlow.compareAndSet(
+        !_uiState.compareAndSet(
             currentState,
             currentState.copy(isUploadingReference = true)
         )
@@ -29,134 +29,94 @@ suspend fun VideoEditChatFragmentViewModel.referencesSelectedCoroutine(
     var completedCount = 0
     val totalCount = imageListMetadata.size
 
+    // Every item increments completedCount, so exactly one item sees the final count and
+    // publishes the state. An error set by an earlier item is kept; the error is cleared only
+    // when no item failed.
+    fun publishIfLast() {
+        completedCount++
+        if (completedCount == totalCount) {
+            val finalList = VideoGenerationViewModel.renumberReferences(updatedReferenceImages)
+            _uiState.update {
+                it.copy(
+                    referenceImages = finalList,
+                    referencesListItems = withAddImageOption(finalList),
+                    isUploadingReference = false,
+                    error = if (hasError) it.error else null,
+                    referenceTags = if (finalList.isEmpty()) {
+                        null
+                    } else {
+                        finalList.joinToString(" ") { reference -> reference.label }
+                    }
+                )
+            }
+        }
+    }
+
     imageListMetadata.forEach { metadata ->
         if (metadata.identifier == null) {
             val note = metadata.sourceUri
-            val photo = metadata.preview
-            val newMetaData = ImageMetadata(
-                preview = photo,
-                sourceUri = note
-            )
-            val uploadResult = creditsRepository.uploadMetadata(newMetaData)
-
-            when (uploadResult) {
-                is Result.Success -> {
-                    val data = uploadResult.value
-                    val base64 = data.base64
-
-                    val createResult = videoRepository.createCreation(base64)
-                    when (createResult) {
-                        is Result.Success -> {
-                            val creation = createResult.value
-
-                            // Numbering continues from the existing references. With two already
-                            // present, this one is named "@Img3".
-                            val referenceIndex = updatedReferenceImages.size + 1
-                            val newReference = ReferenceImageView(
-                                id = creation.id.toString(),
-                                sourceUri = note,
-                                referenceName = "@Img$referenceIndex"
-                            )
-                            updatedReferenceImages.add(newReference)
-
-                            // Falls back to the description when the creation has no title.
-                            var nameReference: String = creation.title
-                            if (nameReference.isEmpty()) {
-                                nameReference = creation.description
-                            }
-                            referenceImageList.add(nameReference)
-
-                            // Every branch increments this counter, so exactly one branch sees the
-                            // final count and publishes the state.
-                            completedCount++
-                            if (completedCount == totalCount) {
-                                val finalList = updatedReferenceImages.renumberReferences()
-                                uiStateFlow.update {
-                                    // An error set by an earlier item is kept. The error is
-                                    // cleared only when no item failed.
-                                    it.copy(
-                                        referenceImages = finalList,
-                                        referencesListItems = buildReferencesListItems(finalList),
-                                        isUploadingReference = false,
-                                        error = if (hasError) it.error else null,
-                                        referenceTags = if (finalList.isEmpty()) {
-                                            null
-                                        } else {
-                                            finalList.joinToString(" ") { reference -> reference.referenceName }
-                                        }
-                                    )
-                                }
-                            }
-                        }
-
-                        is Result.Failure -> {
-                            // A failure still counts as completed. If it is the last item, the
-                            // references gathered so far are published together with this
-                            // failure's message.
-                            hasError = true
-                            completedCount++
-                            if (completedCount == totalCount) {
-                                val errorMessage = itemListBuilder.build(createResult.error)
-                                uiStateFlow.update {
-                                    it.copy(
-                                        error = errorMessage,
-                                        referenceImages = updatedReferenceImages,
-                                        referencesListItems = buildReferencesListItems(updatedReferenceImages),
-                                        isUploadingReference = false
-                                    )
-                                }
-                            }
-                        }
-                    }
-                }
-
-                is Result.Failure -> {
+            // The picked image is uploaded and becomes a creation of its own, which the reference
+            // then points at.
+            when (val uploadResult = videoRepository.uploadImage(note)) {
+                is ApiResult.Failure -> {
+                    // A failure still counts as completed. If it is the last item, the references
+                    // gathered so far are published together with this failure's message.
                     hasError = true
                     completedCount++
                     if (completedCount == totalCount) {
-                        val errorMessage = itemListBuilder.build(uploadResult.error)
-                        uiStateFlow.update {
+                        val errorMessage = itemListBuilder.errorMessage(uploadResult.error)
+                        _uiState.update {
                             it.copy(
                                 error = errorMessage,
                                 referenceImages = updatedReferenceImages,
-                                referencesListItems = buildReferencesListItems(updatedReferenceImages),
+                                referencesListItems = withAddImageOption(updatedReferenceImages),
                                 isUploadingReference = false
                             )
                         }
                     }
                 }
+
+                else -> {
+                    val creation = when (uploadResult) {
+                        is ApiResult.Success -> uploadResult.value
+                        is ApiResult.LoadResultSuccess -> uploadResult.value
+                        is ApiResult.Failure -> return@forEach
+                    }
+
+                    // Numbering continues from the existing references. With two already
+                    // present, this one is named "@Img3".
+                    val referenceIndex = updatedReferenceImages.size + 1
+                    val newReference = ReferenceImageView(
+                        id = creation.id.toString(),
+                        imageUri = note,
+                        sourceUri = note,
+                        label = "@Img$referenceIndex"
+                    )
+                    updatedReferenceImages.add(newReference)
+
+                    // References are sent as URLs; the preview stands in while the creation has
+                    // no url yet.
+                    referenceImageList.add(creation.url.ifEmpty { creation.preview })
+
+                    publishIfLast()
+                }
             }
         } else {
             // Images with an identifier keep it as their id. The preview URI is what goes into
-            // referenceImageList, where uploaded images contribute the creation's title instead.
+            // referenceImageList, where uploaded images contribute the creation's url instead.
             val previewUri = metadata.preview.toString()
             referenceImageList.add(previewUri)
 
             val referenceIndex = updatedReferenceImages.size + 1
             val newReference = ReferenceImageView(
                 id = metadata.identifier,
+                imageUri = metadata.preview,
                 sourceUri = metadata.preview,
-                referenceName = "@Img$referenceIndex"
+                label = "@Img$referenceIndex"
             )
             updatedReferenceImages.add(newReference)
 
-            completedCount++
-            if (completedCount == totalCount) {
-                val finalList = updatedReferenceImages.renumberReferences()
-                uiStateFlow.update {
-                    it.copy(
-                        referenceImages = finalList,
-                        referencesListItems = buildReferencesListItems(finalList),
-                        isUploadingReference = false,
-                        error = if (hasError) it.error else null,
-                        referenceTags = if (finalList.isEmpty()) {
-                            null
-                        } else {
-                            finalList.joinToString(" ") { reference -> reference.referenceName }
-                        }
-                    )
-                }
-            }
+            publishIfLast()
         }
     }
 }

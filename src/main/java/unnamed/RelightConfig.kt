@@ -3,7 +3,7 @@ package unnamed
 /** The relight tool as the backend describes it. */
 data class RelightConfig(
     val disabled: Boolean,
-    val numberOfImages: NumberOfImagesConfig,
+    val numberOfImages: RelightBatchConfig,
     val resolutions: List<String>,
     val resolution: String?,
     val defaultMode: RelightMode,

@@ -6,7 +6,7 @@ public abstract class RenderActivityBase extends BaseActivity {
    public boolean injected = false;
 
    public RenderActivityBase() {
-      this.addOnContextAvailableListener(new ContextAvailableHandler(this, (byte)8));
+      this.addOnContextAvailableListener(context -> inject());
    }
 
    @Override
@@ -14,7 +14,7 @@ public abstract class RenderActivityBase extends BaseActivity {
       // The flag limits injection to the first call. Later calls do nothing.
       if (!this.injected) {
          this.injected = true;
-         ((RenderActivityInjector) generatedComponent()).injectRenderActivity((RenderActivity)this);
+         ((RenderActivityInjector) generatedComponent()).inject((RenderActivity) this);
       }
 
    }

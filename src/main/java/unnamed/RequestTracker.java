@@ -32,6 +32,6 @@ public final class RequestTracker {
 
     @Override
     public final String toString() {
-        return HelperFunctions.appendBoolAndString(new StringBuilder().append(super.toString()).append("{numRequests=").append(this.requests.size()).append(", isPaused="), this.isPaused, "}");
+        return super.toString() + "{numRequests=" + this.requests.size() + ", isPaused=" + this.isPaused + "}";
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-class ResourceContentMapper(
+class ResourceContentMapper2(
     private val repository: ResourceAccessResolver
 ) {
     /**
@@ -11,8 +11,7 @@ class ResourceContentMapper(
     }
 
     private suspend fun mapItem(entity: UseCase): UseCaseView {
-        // Every mapped view starts enabled and unselected; a background is built only when the
-        // entity has one.
+        // A background is built only when the entity has one.
         return UseCaseView(
             id = entity.id,
             title = entity.title,
@@ -22,14 +21,12 @@ class ResourceContentMapper(
             background = entity.background?.let { BackgroundView(it.type, it.url, it.preview) },
             iconUrl = entity.iconUrl,
             configParams = entity.configParams,
-            access = repository.resolveAccess(entity.isPremium),
+            resourceContentAccess = repository.resolveAccess(entity.isPremium),
             deepLink = entity.deepLink,
             inputType = entity.inputType,
             fromVersion = entity.fromVersion,
             toVersion = entity.toVersion,
-            buttonAspectRatio = entity.buttonAspectRatio,
-            isEnabled = true,
-            isSelected = false
+            aspectRatio = entity.buttonAspectRatio,
         )
     }
 }

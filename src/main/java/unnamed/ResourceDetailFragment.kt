@@ -54,7 +54,7 @@ class ResourceDetailFragment : BaseFragment3(), MenuItemSelectionListener {
     internal var binding: AgentBinding? = null
 
     private val menuProvider by lazy {
-        ActionInvoker(this)
+        ResourceDetailMenuProvider().also { it.hostMenuListener = this }
     }
 
     @Inject

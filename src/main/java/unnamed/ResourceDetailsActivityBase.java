@@ -6,7 +6,7 @@ public abstract class ResourceDetailsActivityBase extends BaseActivity {
     public boolean injected = false;
 
     public ResourceDetailsActivityBase() {
-        addOnContextAvailableListener(new ContextAvailableListener(this, (byte) 10));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override

@@ -6,14 +6,14 @@ import com.daltarel.freepik.features.profile.presentation.model.ResourceContentA
 /**
  * Each "All" item gets a negative id from its position: position 0 gives -1, position 2 gives -3.
  */
-class ResourceItemBuilder(private val resources: ResourceProvider, private val accessRepository: ResourceAccessChecker) {
+class ResourceItemBuilder(internal val resources: ResourceProvider, private val accessRepository: ResourceAccessChecker) {
 
-    fun createAllItem(position: Int, isSelected: Boolean): ImageItem {
+    fun createAllItem(position: Int, isSelected: Boolean): EffectRowItem {
         val text = resources.getString(R.string.style_all)
-        return ImageItem(id = -1 - position, text = text, isSelected = isSelected, category = "")
+        return EffectRowItem(id = -1 - position, name = text, isSelected = isSelected, category = "")
     }
 
-    suspend fun buildSections(globalCategory: String?, items: List<EffectItem>, selectedItems: List<ImageItem>?): List<Any> {
+    suspend fun buildSections(globalCategory: String?, items: List<EffectItem>, selectedItems: List<EffectRowItem>?): List<Any> {
         val sectionedList = mutableListOf<Any>()
         // With a global category there is exactly one section, and it keeps its header even when
         // no item matches.
@@ -24,26 +24,29 @@ class ResourceItemBuilder(private val resources: ResourceProvider, private val a
             items.groupBy { it.category }
         }
         for ((cat, categoryItems) in groupedData) {
-            sectionedList.add(SectionHeaderItem(resources.getSectionTitle(cat)))
+            sectionedList.add(StylesSectionHeader(cat, resources.getStringByKey(cat)))
             for (effect in categoryItems) {
                 val access = accessRepository.checkAccess(effect)
                 // A null or empty selection selects nothing; otherwise items match by id.
-                val isSelected = !selectedItems.isNullOrEmpty() && selectedItems.any { it.id == effect.id }
+                val isSelected = !selectedItems.isNullOrEmpty() && selectedItems.any { it.id == effect.rowId() }
                 sectionedList.add(effect.toUiModel(access).copy(isSelected = isSelected))
             }
         }
         return sectionedList
     }
 
-    suspend fun mapItems(items: List<EffectItem>): List<ImageItem> {
+    suspend fun mapItems(items: List<EffectItem>): List<EffectRowItem> {
         return items.map { effect ->
             effect.toUiModel(accessRepository.checkAccess(effect))
         }
     }
 
     companion object {
-        fun EffectItem.toUiModel(access: ResourceContentAccess): ImageItem {
-            return ImageItem(id = this.id, text = this.name, imageUrl = this.url, imageResId = this.title, isPremium = this.isPremium, isNew = this.isNew, isInitiallySelected = this.isSelected, access = access, category = this.category)
+        fun EffectItem.toUiModel(access: ResourceContentAccess): EffectRowItem {
+            return EffectRowItem(id = rowId(), name = this.name, imageUrl = this.url, isPremium = this.isPremium, isNew = this.isNew, isInitiallySelected = this.isSelected, access = access, category = this.category, type = this.type)
         }
+
+        /** Effect ids are numeric strings; the row keeps them as Int (negative ids are the "All" rows). */
+        fun EffectItem.rowId(): Int = id.toIntOrNull() ?: 0
     }
 }

@@ -5,7 +5,7 @@ import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.Instant
 
-class ResourceSearchUseCase(val repository: ApiService) {
+class ResourceSearchUseCase(val repository: FreepikApi) {
     suspend fun fetchFilteredResources(
         page: Int, pageSize: Int = 20, query: String? = null,
         types: List<String>? = listOf(
@@ -15,7 +15,7 @@ class ResourceSearchUseCase(val repository: ApiService) {
         exclude: List<Long>? = null, includeTags: List<String>? = null,
         originalType: String, folders: String? = null, dateRange: DateRange = DateRange.All,
         shared: Boolean = false
-    ): Result2<PageData<CreationDto>> {
+    ): Result2<PageData> {
 
         // A query equal to the upload value sends no type filter. Otherwise types is used. Only a
         // null types builds a list, which gets the video types unless originalType is "image".
@@ -47,26 +47,31 @@ class ResourceSearchUseCase(val repository: ApiService) {
             }
         }.let { (start, end) -> start?.minusDays(1)?.toString() to end?.plusDays(1)?.toString() }
 
-        return when (val result = repository.listUploadsFiltered(
-            page, pageSize, filteredOrderList, query, "created_at", "desc",
-            originalType, folders, dates.first,
-            dates.second, shared, exclude, includeTags
-        )) {
-            is Result2.Failure -> result
-            is Result2.Success -> {
-                // With two or more folder ids, keep only items that are in all of them
-                val currentData = result.data.copy(
-                    data = result.data.data.filter {
-                        // This filters only the returned page, so a page may hold fewer than
-                        // pageSize items.
-                        if (exclude.isNullOrEmpty() || exclude.size < 2) true
-                        else
-                            it.folders.map { folder -> folder.id }
-                                .containsAll(exclude.toSet())
-                    }
-                )
-                Result2.Success(currentData)
-            }
+        val response = try {
+            repository.listUploadsFiltered(
+                page, pageSize, filteredOrderList, query, "created_at", "desc",
+                originalType, folders, dates.first,
+                dates.second, shared, exclude, includeTags
+            )
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            return Result2.Failure(ErrorMapper.mapThrowable(e))
         }
+        val items: List<CreationDto> = response.data.orEmpty().mapNotNull { it.creation?.toDomain(index = page) }
+        // With two or more tag ids, keep only items that carry all of them (the server matches
+        // any of them)
+        val currentData = PageData(
+            items = items.filter {
+                // This filters only the returned page, so a page may hold fewer than
+                // pageSize items.
+                if (includeTags.isNullOrEmpty() || includeTags.size < 2) true
+                else
+                    it.userTags.map { tag -> tag.id.toString() }
+                        .containsAll(includeTags.toSet())
+            },
+            pagination = response.meta?.asDomainModel(),
+        )
+        return Result2.Success(currentData)
     }
 }

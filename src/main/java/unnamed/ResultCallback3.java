@@ -1,8 +1,10 @@
 package unnamed;
 
 /**
- * Called with the result data once it is ready.
+ * The fragment component implements it: HiltFragmentWithComponent injects its DesignerFragment
+ * through onResult. (Its other method, for a screen that exists nowhere, is kept in
+ * FragmentComponentAbsentTargets.)
  */
 public interface ResultCallback3 {
-    void onResultReady(ResultData resultData);
+    void onResult(DesignerFragment designerFragment);
 }

@@ -1,17 +1,14 @@
 package unnamed
 
 class ResultFetcher2(
-    private val source: ResultSource,
+    private val source: UpdateDataSource,
 ) {
     suspend fun fetchResult(): Any? {
-        // A failure returns FeatureLimits.DEFAULT, and its error must be an ApiError or the cast
-        // throws.
-        return when (val result = source.fetch()) {
-            is Result2.Success -> result.value
-            is Result2.Failure -> {
-                val error = result.error as ApiError
-                FeatureLimits.DEFAULT
-            }
+        // A failure returns FeatureLimits.DEFAULT; any other result throws.
+        return when (val result = source.loadAll()) {
+            is Result2.Success<*> -> result.value
+            is Result2.Failure -> FeatureLimits.DEFAULT
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -2,9 +2,9 @@ package unnamed
 
 import kotlinx.coroutines.flow.update
 
-suspend fun AdjustFragmentViewModel.saveImage(base64Data: String) {
-    when (val result = analytics.save(base64Data)) {
-        is Result2.Success -> {
+suspend fun DownloadsViewModel.saveImage(base64Data: String) {
+    when (val result = analytics.saveImage(base64Data)) {
+        is Result2.Success<*> -> {
             uiStateFlow.update { currentState ->
                 currentState.copy(downloadFinished = true)
             }

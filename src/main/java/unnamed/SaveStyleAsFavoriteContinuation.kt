@@ -9,9 +9,9 @@ class SaveStyleAsFavoriteContinuation(private val dataSource: CommunityApiDataSo
         // Language and user id are read on every call, so each request uses the values current at
         // that moment.
         dataSource.api.saveCustomModelFavorite(
-            language = dataSource.getLanguage(),
+            lang = dataSource.getLanguage(),
             userId = dataSource.getUserId(),
-            body = SaveFavoriteRequestScheme(styleId = this@SaveStyleAsFavoriteContinuation.styleId),
+            body = SaveFavoriteRequestScheme(customModelId = this@SaveStyleAsFavoriteContinuation.styleId),
         )
     }
 }

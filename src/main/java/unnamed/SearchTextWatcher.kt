@@ -23,7 +23,10 @@ class SearchTextWatcher(
 		if (currentRunnable != null)
 			handler.removeCallbacks(currentRunnable)
 
-		owner.searchRunnable = DispatchTask(owner, editable, 10.toByte())
+		owner.searchRunnable = Runnable {
+			// A null Editable becomes an empty query, so the view model never receives null.
+			owner.viewModel.handleAction(AiModeSelectorViewModel.AiModeSelectorAction.OnSearchQueryChanged(editable?.toString() ?: ""))
+		}
 		handler.postDelayed(owner.searchRunnable!!, owner.debounceDelayMs.toLong())
 	}
 }

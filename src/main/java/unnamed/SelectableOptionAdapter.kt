@@ -10,10 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 class SelectableOptionAdapter(
-    val listener: ActionWrapper3
-) : DelegateAdapter<SelectableOption>(SelectableOption::class.java) {
+    val listener: (SelectableOption) -> Unit
+) : DelegateAdapter<SelectableOptionItem, RecyclerView.ViewHolder>(SelectableOptionItem::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_selectable_option, parent, false)
@@ -25,11 +26,8 @@ class SelectableOptionAdapter(
             missingId = R.id.labelTv
             val labelTv = ViewBindings.findChildViewById<TextView>(view, R.id.labelTv)
             if (labelTv != null) {
-                // The root itself must be a LinearLayout and fills both the first and last binding
-                // slots.
-                val layout = view as LinearLayout
-                val binding = UseImageBottomSheetBinding(layout, checkIv, labelTv, layout)
-                return SelectableOptionViewHolder(binding)
+                // The root itself must be a LinearLayout; it is the row's click target.
+                return SelectableOptionViewHolder(view as LinearLayout, checkIv, labelTv)
             }
         }
         // Reached only when checkIv or labelTv is absent from the inflated layout.
@@ -37,21 +35,19 @@ class SelectableOptionAdapter(
     }
 
     override fun bindViewHolder(
-        t: Any,
+        model: SelectableOptionItem,
         holder: RecyclerView.ViewHolder,
-        payloads: List<Payload>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
-        val option = t as SelectableOption
         val viewHolder = holder as SelectableOptionViewHolder
-        val binding = viewHolder.binding
-        binding.fragmentManager.text = option.label
+        viewHolder.labelTv.text = model.label
         // GONE rather than INVISIBLE, so unchecked rows reserve no space for the check.
-        binding.context.visibility = if (option.checked) View.VISIBLE else View.GONE
+        viewHolder.checkIv.visibility = if (model.selected) View.VISIBLE else View.GONE
         // The click listener is set again on every bind, so it always receives the option bound
         // last.
-        binding.imageLauncher.setOnClickListener { listener.invoke(option) }
+        viewHolder.root.setOnClickListener { listener.invoke(SelectableOption(model.value, model.label)) }
     }
 
-    inner class SelectableOptionViewHolder(val binding: UseImageBottomSheetBinding) :
-        RecyclerView.ViewHolder(binding.rootView)
+    inner class SelectableOptionViewHolder(val root: LinearLayout, val checkIv: ImageView, val labelTv: TextView) :
+        RecyclerView.ViewHolder(root)
 }

@@ -79,7 +79,7 @@ case 2:
 
             // Post a delayed task on the main thread
             new Handler(Looper.getMainLooper()).postDelayed(
-                    new SwitchRunnable3(activity, (byte) 17), 500);
+                    () -> activity.getViewModel().onPaywallShown(), 500);
 
             try {
                 Intent paywallIntent = SubscriptionsActivity.Companion.callingIntent(activity, true);

@@ -1,4 +1,4 @@
 package unnamed
 
 /** Session tracking as the user repository sees it (graph case 33). */
-interface SessionTracker
+interface SessionTracker : AppService

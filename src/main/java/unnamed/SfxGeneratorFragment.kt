@@ -306,13 +306,13 @@ class SfxGeneratorFragment : HiltFragmentBase7() {
 
     companion object {
         val SFX_PARAMS = AudioResultCopy(
-            creationTitleRes = R.string.sfx_generator_result_title,
-            generatingRes = R.string.sfx_generator_generating,
-            queuedRes = R.string.sfx_generator_queued,
-            etaRes = R.string.sfx_generator_eta,
-            promptLabelRes = R.string.sfx_generator_result_prompt_label,
-            errorMessageRes = R.string.sfx_generator_generation_failed,
-            viewCreationsRes = R.string.sfx_generator_view_creation
+            title = R.string.sfx_generator_result_title,
+            generating = R.string.sfx_generator_generating,
+            queued = R.string.sfx_generator_queued,
+            eta = R.string.sfx_generator_eta,
+            textLabel = R.string.sfx_generator_result_prompt_label,
+            failed = R.string.sfx_generator_generation_failed,
+            viewCreation = R.string.sfx_generator_view_creation
         )
     }
 }

@@ -32,14 +32,14 @@ public final class ShimmerErrorHandler implements Function1 {
                     Snackbar.make(binding.scrollStateContainer, framePickerStockFragment.getString(R.string.error_not_found), -1).show();
                     // The view model gets SnackBarClosed right after show() is called, not when
                     // the snackbar is dismissed.
-                    framePickerStockFragment.getViewModel().onAction(ResourceFilterPresenter.Action2.SnackBarClosed.INSTANCE);
+                    framePickerStockFragment.getViewModel().onAction(ResourceFilterPresenter.Action.SnackBarClosed.INSTANCE);
                 }
                 return Unit.INSTANCE;
             default:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 FramePickerStockBinding binding2 = this.fragment.binding;
                 binding2.getClass();
-                ViewExtensionsKt.setInvisibleIf((ShimmerFrameLayout) ((ChipsHolder) binding2.shimmerHolder).first, booleanValue);
+                ViewExtensionsKt.setInvisibleIf(binding2.shimmerView, booleanValue);
                 return Unit.INSTANCE;
         }
     }

@@ -26,11 +26,11 @@ object ShotRequestRules {
     /**
      * Needs both a listed model and at least one reference, so an empty list always gives false.
      */
-    fun isSeedanceWithReferences(modelId: String, references: List<*>): Boolean =
+    fun isSeedanceWithReferences(modelId: String?, references: List<*>): Boolean =
         modelId in seedanceModelIds && references.isNotEmpty()
 
     /** Clamps [requested] to the range; without a range minimum it is returned unchanged. */
-    fun clampDuration(requested: Int?, constraints: DurationRange?): Int? {
+    fun clampDuration(requested: Int?, constraints: RangeConstraint?): Int? {
         if (requested == null) return null
         if (constraints == null) return requested
         // Without a minimum the value is returned unclamped even when a maximum is set; with a
@@ -42,11 +42,11 @@ object ShotRequestRules {
         return requested.coerceIn(min, max)
     }
 
-    fun hasVideoReference(state: ContentState, primaryModelId: String): Boolean {
+    fun hasVideoReference(state: GeneratorReferences, primaryModelId: String?): Boolean {
         // Only the Kling models listed below can carry a video reference.
         if (primaryModelId !in klingVideoModelIds) return false
         if (hasReferenceUri(state)) return true
-        val images = state.attachments?.images ?: return false
+        val images = state.references?.images ?: return false
         return images.any { source ->
             val id = source.identifier ?: return@any false
             // Ids starting with video_temp_ also start with video_, so they have to be excluded
@@ -55,24 +55,26 @@ object ShotRequestRules {
         }
     }
 
-    fun hasReferenceUri(state: ContentState): Boolean =
-        state.media?.item?.uri != null
+    /** True when the end frame holds an image. */
+    fun hasReferenceUri(state: GeneratorReferences): Boolean =
+        state.keyframes?.end?.uri != null
 
     val klingVideoModelIds = setOf(
         "kling-30",
         "kling-omni3",
     )
 
-    fun isSettingsReady(settings: AudioSettings?): Boolean =
-        settings?.enabled == true && settings.durationRange != null
+    /** [settings] are a model's multi-shot settings: allowed, shot limit and duration range. */
+    fun isSettingsReady(settings: RawMedia?): Boolean =
+        settings?.allowed == true && settings.durationRange != null
 
-    fun resolveMaxShots(settings: AudioSettings?): Int =
-        settings?.maxShots?.takeIf { it > 0 } ?: 6
+    fun resolveMaxShots(settings: RawMedia?): Int =
+        settings?.limit?.takeIf { it > 0 } ?: 6
 
-    fun anyHasDuration(shots: List<ReferenceItemData>): Boolean =
+    fun anyHasDuration(shots: List<ShotView>): Boolean =
         shots.any { it.duration != null }
 
-    fun sumDurations(shots: List<ReferenceItemData>): Int =
+    fun sumDurations(shots: List<ShotView>): Int =
         shots.sumOf { it.duration ?: 0 }
 
     /**
@@ -81,16 +83,16 @@ object ShotRequestRules {
      * - Without ready settings, durations are cleared.
      * - With [preSelected], durations are only clamped to the range.
      * - Otherwise, clamped durations fall back to the range minimum.
-     * - A shot keeps its reference only for models in [seedanceModelIds]
-     *   when [referenceKeys] is not empty and contains the reference's key.
+     * - A shot keeps its reference (its start frame) only for models in [seedanceModelIds]
+     *   when [referenceKeys] is not empty and contains the frame's uri.
      */
     fun adjustShots(
-        shots: List<ReferenceItemData>,
+        shots: List<ShotView>,
         primaryModelId: String,
-        siteSettings: AudioSettings?,
+        siteSettings: RawMedia?,
         referenceKeys: ArrayList<*>,
         preSelected: Boolean,
-    ): ArrayList<ReferenceItemData> {
+    ): ArrayList<ShotView> {
         val durationConstraints = siteSettings?.durationRange
         val isSettingsReady = isSettingsReady(siteSettings)
         val isSeedanceMultiShot = isSeedanceWithReferences(primaryModelId, referenceKeys)
@@ -107,20 +109,19 @@ object ShotRequestRules {
 
             shot.copy(
                 duration = newDuration,
-                details = shot.details,
-                reference = shot.reference
-                    ?.takeIf { isSeedanceMultiShot && it.key in referenceKeys },
+                startFrame = shot.startFrame
+                    ?.takeIf { isSeedanceMultiShot && it.uri?.toString() in referenceKeys },
             )
         }.toCollection(ArrayList(shots.size))
     }
 
     /** Merges the shot prompts into a single prompt and turns the params into a basic request. */
-    fun buildPromptFromShots(input: VideoParams): VideoParams {
+    fun buildPromptFromShots(input: ClipView): ClipView {
         val shots = input.shots
         // Params that are not multi-shot are returned as they are.
-        if (!input.isMultiShot()) return input
+        if (!input.isMultishot) return input
 
-        val validPrompts = AppInitializer.copyToArrayList(shots)
+        val validPrompts = ArrayList<ShotView>(shots.size)
         for (shot in shots) {
             if (!shot.prompt.isBlank()) validPrompts.add(shot)
         }
@@ -135,14 +136,18 @@ object ShotRequestRules {
                 .joinToString("\n")
         }
 
-        // The last shot's reference wins. With no shots, or no reference on the last one, the
-        // existing reference stays.
+        // The last shot's start frame becomes the clip's start frame. With no shots, or no frame
+        // on the last one, the existing start frame stays.
+        val keyframes = input.references.keyframes
+        val startFrame = shots.lastOrNull()?.startFrame ?: keyframes?.start
         return input.copy(
-            prompt = input.prompt.copy(text = full),
-            reference = shots.lastOrNull()?.reference ?: input.reference,
-            mode = GenerationMode.BASIC,
+            promptView = input.promptView.copy(prompt = full),
+            references = input.references.copy(
+                keyframes = if (startFrame != null) (keyframes ?: Keyframes()).copy(start = startFrame) else keyframes
+            ),
+            promptType = GenerationMode.BASIC,
             shots = emptyList(),
-            shotConfig = null,
+            activeShotId = null,
         )
     }
 }

@@ -29,7 +29,7 @@ class SketchFragment(
             field = value
         }
 
-    var navigator: LayoutNodeApplier? = null
+    var navigator: AppNavigator? = null
         set(value) {
             field = value
         }

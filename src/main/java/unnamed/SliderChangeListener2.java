@@ -4,11 +4,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.slider.Slider;
+
 /**
  * The kind picks which fragment this listener updates. 0 is the video position and every other
  * value is the voice options.
  */
-public final class SliderChangeListener2 implements SliderListener2
+public final class SliderChangeListener2 implements Slider.OnChangeListener
 {
     public final byte kind;
     public final Fragment fragment;
@@ -20,7 +22,7 @@ public final class SliderChangeListener2 implements SliderListener2
     }
 
     @Override
-    public final void onValueChange(Slider2 slider, float value, boolean fromUser)
+    public final void onValueChange(Slider slider, float value, boolean fromUser)
     {
         switch (kind)
         {

@@ -7,7 +7,7 @@ import com.google.android.material.slider.Slider;
  * One listener for two receivers. kind 0 holds a ScreenBinding for the audio sheet; kind 1 holds a
  * VoiceGeneratorOptionsFragment.
  */
-public final class SliderValueListener implements SliderListener2 {
+public final class SliderValueListener implements Slider.OnChangeListener {
     public final byte kind;
     public final Object receiver;
 
@@ -20,7 +20,7 @@ public final class SliderValueListener implements SliderListener2 {
     }
 
     @Override
-    public final void onValueChange(Slider2 slider2, float v, boolean b) {
+    public final void onValueChange(Slider slider2, float v, boolean b) {
         byte currentKind = this.kind;
         Object target = this.receiver;
         Slider slider = (Slider)slider2;
@@ -44,7 +44,7 @@ public final class SliderValueListener implements SliderListener2 {
                     // getClass throws if binding is null, before any text is set.
                     optionsBinding.getClass();
                     optionsBinding.speedValueText.setText(fragment.getString(R.string.voice_generator_speed_value, fragment.speed));
-                    SpeedChangeCallback callback = fragment.pronunciationPicker;
+                    SpeedChangeCallback callback = fragment.getOnSpeedChange();
                     if (callback != null) {
                         callback.invoke(fragment.speed);
                     }

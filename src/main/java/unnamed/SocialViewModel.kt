@@ -32,7 +32,6 @@ internal class SocialViewModel(
     val context: Context,
     val downloadSource: ShareFileHelper,
     val fileSaver: FileRepository,
-    val urlResolver: LoggerAdapter,
     val timeProvider: ContextHolder6,
     val analyticsTracker: ResourceProvider
 ) : BaseViewModel() {

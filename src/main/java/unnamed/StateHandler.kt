@@ -237,7 +237,11 @@ class StateHandler(
                     // Ghost loras come before the regular ones, and the lora adapter is added only
                     // when the combined list is not empty.
                     val combinedLoras = ghostLoras + loras
-                    if (combinedLoras.isNotEmpty()) add(ProductHolder(combinedLoras, DispatchFunction5(owner, popup, 18)))
+                    if (combinedLoras.isNotEmpty()) add(ProductHolder(combinedLoras) { lora: LoraView ->
+                        // The selection is sent before the popup closes.
+                        owner.viewModel.handleEvent(VideoGeneratorViewModel.EditorAction.OnLoraMentionSelected(lora, owner.mentionState))
+                        popup.dismiss()
+                    })
                 }
 
                 referencesRecyclerView?.let { rv ->

@@ -17,7 +17,7 @@ class StockFiltersBottomSheet : BaseBottomSheetDialogFragment() {
     private var binding: GoPremiumBinding? = null
     private var selectedCategory = StockFilterCategory.DEFAULT
     private var selectedSubcategory: StockSubcategory? = null
-    var filtersCallback: DispatchLambda3? = null
+    var filtersCallback: ((StockFilterCategory, StockSubcategory?) -> Unit)? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -5,10 +5,14 @@ class StringFetcher(
     private val sender: UseCaseInfoSource
 ) {
     /**
-     * The fetched string goes unchanged to the sender, whose result is returned as is.
+     * The stored user's wallet id goes unchanged to the sender; the permissions of the fetched
+     * wallet are returned, or null when there is no wallet id or the fetch fails.
      */
     suspend fun fetch(): Any? {
-        val input = source.delegate.fetchString()
-        return sender.fetchUseCaseForm(input)
+        val input = source.delegate.loadUserInfo().walletId ?: return null
+        return when (val result = sender.fetchFormUseCaseInfo(input)) {
+            is ResultWrapper.Success -> result.value.permissions
+            is ResultWrapper.Failure -> null
+        }
     }
 }

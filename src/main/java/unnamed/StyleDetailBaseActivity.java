@@ -7,7 +7,7 @@ public abstract class StyleDetailBaseActivity extends BaseActivity {
 
     public StyleDetailBaseActivity() {
         // Registered in the constructor so injection runs as soon as a context is available.
-        addOnContextAvailableListener(new ContextAvailableListener(this, (byte) 13));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override

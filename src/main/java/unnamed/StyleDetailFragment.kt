@@ -13,6 +13,9 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.activity.result.contract.ActivityResultContracts
+import com.daltarel.freepik.features.tti.presentation.ui.TextToImageActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.daltarel.freepik.R
@@ -25,35 +28,38 @@ class StyleDetailFragment : InjectableFragment() {
     @Inject lateinit var navigator: AppNavigator
     @Inject lateinit var feedItemMapper: FeedItemMapper
 
-    private var binding: StyleDetailBinding? = null
+    @JvmField
+    var binding: FragmentStyleDetailBinding? = null
 
-    private val viewModel: StyleViewModel by viewModels()
+    val viewModel: StyleViewModel by viewModels()
 
     /**
      * The adapter outlives each view, and its click lambda reads viewModel only when a creation is
      * clicked.
      */
-    private val adapter = CompositeAdapter.Builder()
-        .add(CommunityCreationAdapter { it: FeedItem -> viewModel.event(StyleViewModel.UiEvent.CreationClick(it)) })
+    @JvmField
+    val adapter = CompositeAdapter.Builder()
+        .add(CommunityCreationAdapter { viewModel.onEvent(StyleViewModel.UiEvent.OnCreationClick(it)) })
         .build()
 
     /**
      * Registered in a property initializer because registration must happen before the fragment
-     * starts. A null uri from a cancelled pick sends no event.
+     * starts. A creation detail may change the style's creations, so coming back refreshes them.
      */
-    private val launcher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        PickImageContract()
-    ) { uri -> uri?.let { viewModel.event(StyleViewModel.UiEvent.SaveClick(it)) } }
+    @JvmField
+    val launcher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { viewModel.onEvent(StyleViewModel.UiEvent.OnRefresh) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = StyleDetailBinding.inflate(inflater, container, false)
+        binding = FragmentStyleDetailBinding.inflate(inflater, container, false)
         // binding is non-null only between onCreateView and onDestroyView; every binding!! below
         // relies on running inside that window.
-        return binding?.rootLayout!!
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -73,35 +79,32 @@ class StyleDetailFragment : InjectableFragment() {
         // view.
         binding!!.creationsRecyclerView.addItemDecoration(SpacingItemDecoration(resources.getDimensionPixelSize(R.dimen.gap_half)))
 
-        binding!!.useStyleButton.setOnClickListener { viewModel.event(StyleViewModel.UiEvent.UseStyleClick) }
-        binding!!.saveButton.setOnClickListener { viewModel.event(StyleViewModel.UiEvent.PickImageClick) }
+        binding!!.useStyleButton.setOnClickListener { viewModel.onEvent(StyleViewModel.UiEvent.OnUseStyleClick) }
+        binding!!.saveButton.setOnClickListener { viewModel.onEvent(StyleViewModel.UiEvent.OnSaveClick) }
 
         // Accessibility IDs
         binding!!.stylePreviewIv.contentDescription = "community_style_detail_preview"
         binding!!.useStyleButton.contentDescription = "community_style_detail_use_button"
         binding!!.saveButton.contentDescription = "community_style_detail_save_button"
         binding!!.creationsRecyclerView.contentDescription = "community_style_detail_creations_list"
-        binding!!.skeletonLayout.rootLayout.contentDescription = "community_style_detail_skeleton"
-        binding!!.errorLayout.container.contentDescription = "community_style_detail_error"
+        binding!!.loadingView.contentDescription = "community_style_detail_skeleton"
 
         val flow = viewModel.uiState
         // The identity selector makes render run for any state change, not just one field.
-        flow.collectSelected(viewLifecycleOwner, { it }) { render(it) }
+        flow.collectState(viewLifecycleOwner, { it }, Lifecycle.State.STARTED) { render(it) }
         // Each field is collected on its own while at least STARTED, scoped to viewLifecycleOwner.
-        flow.collectState(viewLifecycleOwner, { it.isLoading }, Lifecycle.State.STARTED) { binding!!.skeletonLayout.rootLayout.isVisible = it }
-        flow.collectState(viewLifecycleOwner, { it.isError }, Lifecycle.State.STARTED) { binding!!.errorLayout.container.isVisible = it }
-        flow.collectState(viewLifecycleOwner, { it.creations }, Lifecycle.State.STARTED) { adapter.submitList(feedItemMapper.mapAll(it)) }
-        flow.collectState(viewLifecycleOwner, { it.isCreationsEmpty }, Lifecycle.State.STARTED) { binding!!.emptyStateView.isVisible = it }
-        flow.collectState(viewLifecycleOwner, { it.shouldShowSaveButton }, Lifecycle.State.STARTED) { binding!!.saveButton.isVisible = it }
-        flow.collectState(viewLifecycleOwner, { it.isUploading }, Lifecycle.State.STARTED) {
-            binding!!.saveButton.setText(if (it) R.string.saving_to_draft else R.string.save_image_to_draft)
+        flow.collectState(viewLifecycleOwner, { it.isLoading || it.isLoadingCreations }, Lifecycle.State.STARTED) { binding!!.loadingView.isVisible = it }
+        flow.collectState(viewLifecycleOwner, { it.creations }, Lifecycle.State.STARTED) { adapter.submitList(it) }
+        flow.collectState(viewLifecycleOwner, { it.showEmpty }, Lifecycle.State.STARTED) { binding!!.emptyStateView.isVisible = it }
+        flow.collectState(viewLifecycleOwner, { it.isFavorited }, Lifecycle.State.STARTED) { binding!!.saveButton.isChecked = it }
+        // A null message means there is nothing to show.
+        flow.collectState(viewLifecycleOwner, { it.error }, Lifecycle.State.STARTED) { message ->
+            if (message != null) binding!!.root.showSnackbar(message, null, null, null, 30)
         }
 
-        // Every effect goes through both handlers; each ignores the types it does not handle.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.effect.collect {
-                navigate(it)
-                showMessage(it)
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.eventFlow.collect { navigate(it) }
             }
         }
 
@@ -115,35 +118,39 @@ class StyleDetailFragment : InjectableFragment() {
             }
         }
         // Without a style argument, Initialize is never sent.
-        style?.let { viewModel.event(StyleViewModel.UiEvent.Initialize(it)) }
+        style?.let { viewModel.onEvent(StyleViewModel.UiEvent.Initialize(it)) }
     }
 
     private fun render(state: StyleViewModel.UiState) {
-        binding!!.styleNameTv.text = state.styleName
-        binding!!.usesCountTv.text = state.usesCountLabel
-        binding!!.createdDateTv.text = state.createdDate
-        binding!!.creatorUsernameTv.text = state.creatorName
+        val info = state.styleInfo
+        binding!!.styleNameTv.text = info?.name ?: state.style?.name
+        binding!!.creatorUsernameTv.text = info?.creator?.userName
+        binding!!.usesCountTv.text = info?.usageCount?.toString()
+        binding!!.createdDateTv.text = info?.createdAt
+        (info?.preview ?: state.style?.preview)?.let { ImageRequestBuilder(binding!!.stylePreviewIv).loadImage(it) }
     }
 
-    private fun navigate(effect: StyleViewModel.Effect) {
+    private fun navigate(effect: StyleViewModel.NavigationEffect) {
         when (effect) {
-            is StyleViewModel.Effect.ToPhotoToVideo -> navigator.toPhotoToVideo(this, effect.payload)
-            is StyleViewModel.Effect.LaunchImagePicker -> pickImage(effect.intent)
-            is StyleViewModel.Effect.ToProDesign -> navigator.toProDesign(this, effect.initialImageUri, effect.payload)
-            is StyleViewModel.Effect.ToStyleDetail -> navigator.toStyleDetail(this, effect.style)
-            else -> Unit
+            is StyleViewModel.NavigationEffect.NavigateToTTI -> {
+                val context = requireContext()
+                // The style id is passed to TextToImageActivity under this extra key.
+                context.startActivity(
+                    Intent(context, TextToImageActivity::class.java).putExtra("freepik:style_identifier", effect.styleIdentifier)
+                )
+            }
+            is StyleViewModel.NavigationEffect.OpenCreationDetail -> {
+                // With no style loaded, the event is dropped.
+                val style = viewModel.uiState.value.style ?: return
+                // Started through the fragment's launcher, so any result comes back to the
+                // fragment.
+                launcher.launch(
+                    navigator.buildCommunityCreationDetailIntent(
+                        requireContext(), CreationSource.STYLE_IMAGES, effect.creation.creation.toView(), style.id, null,
+                    )
+                )
+            }
         }
-    }
-
-    private fun showMessage(effect: StyleViewModel.Effect) {
-        when (effect) {
-            is StyleViewModel.Effect.ShowError -> showToast(effect.message)
-            else -> Unit
-        }
-    }
-
-    private fun pickImage(intent: Intent) {
-        launcher.launch(intent)
     }
 
     class SpacingItemDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {

@@ -23,7 +23,7 @@ class StyleFilterViewModel2(
     private val stateFlow = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = stateFlow.asStateFlow()
 
-    private var items: List<ImageItem> = emptyList()
+    private var items: List<EffectRowItem> = emptyList()
 
     fun handleEvent(event: ViewEvent) {
         when (event) {
@@ -109,7 +109,7 @@ class StyleFilterViewModel2(
 
         val s = stateFlow.value
 
-        val src: List<ImageItem> = items
+        val src: List<EffectRowItem> = items
 
         // Pull out all state into locals
         val filter = s.filter
@@ -128,7 +128,7 @@ class StyleFilterViewModel2(
         }
 
         // Search predicate
-        val searchPredicate = SqlOperation(query, 8)
+        val searchPredicate = { item: EffectRowItem -> query.isBlank() || item.name.contains(query, ignoreCase = true) }
 
         // With category type: flat filtered list
         if (filterType != null) {
@@ -147,7 +147,7 @@ class StyleFilterViewModel2(
                 res.getString(R.string.style_all).contains(query, ignoreCase = true)
 
         val result = when (filter) {
-            FilterType.ALL -> {
+            FilterType2.ALL -> {
                 val allItems = ArrayList<DelegateAdapterItem>()
                 // Ids already placed under a fixed group, so the second pass does not list them
                 // twice.
@@ -155,21 +155,21 @@ class StyleFilterViewModel2(
                 // One remove item per section, numbered in order: three sections give indexes 0,
                 // 1, 2.
                 var removeIndex = 0
-                for (group in listOf(FilterType.COLOR, FilterType.LIGHTING, FilterType.MOOD, FilterType.ACTION)) {
+                for (group in listOf(FilterType2.COLOR, FilterType2.LIGHTING, FilterType2.MOOD, FilterType2.ACTION)) {
                     val groupEffects = mapped.filter { effect ->
                         effect.type.equals(group.name, ignoreCase = true) && searchPredicate.invoke(effect)
                     }
                     if (groupEffects.isNotEmpty()) {
                         // Localized title when a string exists for the group, else the raw name
-                        val titleId = res.getStringId(titleKey(group))
+                        val titleId = res.resources.getIdentifier(ViewCompositionUtils.toEffectsTabKey(group), "string", res.packageName)
                         allItems.add(
-                            SectionHeaderItem(
+                            StylesSectionHeader(
                                 group.name.lowercase(Locale.ROOT),
                                 if (titleId != 0) res.getString(titleId) else group.name
                             )
                         )
                         if (shouldShowRemove) {
-                            allItems.add(itemFactory.createRemoveItem(removeIndex, isRemoveSelected))
+                            allItems.add(itemFactory.createAllItem(removeIndex, isRemoveSelected))
                             removeIndex++
                         }
                         allItems.addAll(groupEffects)
@@ -188,9 +188,9 @@ class StyleFilterViewModel2(
                     // Effects with a blank type are appended with no header and no remove item.
                     if (!type.isBlank()) {
                         // The "type:" prefix keeps these keys apart from the fixed group keys.
-                        allItems.add(SectionHeaderItem("type:$type", type.replaceFirstChar { it.titlecase() }))
+                        allItems.add(StylesSectionHeader("type:$type", type.replaceFirstChar { it.titlecase() }))
                         if (shouldShowRemove) {
-                            allItems.add(itemFactory.createRemoveItem(removeIndex, isRemoveSelected))
+                            allItems.add(itemFactory.createAllItem(removeIndex, isRemoveSelected))
                             removeIndex++
                         }
                     }
@@ -203,7 +203,7 @@ class StyleFilterViewModel2(
                 val filtered = ArrayList<DelegateAdapterItem>()
                 if (shouldShowRemove) {
                     // A single tab has at most one remove item, placed first at index 0.
-                    filtered.add(itemFactory.createRemoveItem(0, isRemoveSelected))
+                    filtered.add(itemFactory.createAllItem(0, isRemoveSelected))
                 }
                 filtered.addAll(mapped.filter { effect ->
                     effect.type.equals(filter.name, ignoreCase = true) && searchPredicate.invoke(effect)
@@ -222,7 +222,7 @@ class StyleFilterViewModel2(
     data class UiState(
         val items: List<DelegateAdapterItem> = emptyList(),
         val showSkeleton: Boolean = false,
-        val filter: FilterType = FilterType.ALL,
+        val filter: FilterType2 = FilterType2.ALL,
         val query: String = "",
         val selectedIds: Set<Int> = emptySet(),
         val maxSelection: Int = Integer.MAX_VALUE,
@@ -238,11 +238,11 @@ class StyleFilterViewModel2(
         ) : ViewEvent
 
         data class OnFilterChanged(
-            val filter: FilterType
+            val filter: FilterType2
         ) : ViewEvent
 
         data class OnSearchQueryChanged(val query: String) : ViewEvent
-        data class OnEffectClicked(val effect: ImageItem) : ViewEvent
+        data class OnEffectClicked(val effect: EffectRowItem) : ViewEvent
 
         data object OnErrorConsumed : ViewEvent
     }

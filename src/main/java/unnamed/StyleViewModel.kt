@@ -17,16 +17,16 @@ import kotlinx.coroutines.launch
  * nothing until a style is set.
  */
 class StyleViewModel(
-    private val creationRepository: CreationRepository,
-    private val useCaseRepository: StyleRepository,
-    private val styleRepository: StyleRepository,
+    private val creationRepository: CommunityDataSource,
+    private val useCaseRepository: CommunityDataSource,
+    private val styleRepository: CommunityApiDataSource,
     private val feedItemMapper: FeedItemMapper,
-    creationsSource: CreationsSource,
+    creationsSource: CommunityDataSource,
     private val resourceProvider: ResourceProvider
 ) : BaseViewModel() {
 
     data class UiState(
-        val style: StyleItem? = null,
+        val style: CommunityStyle? = null,
         val styleInfo: StyleInfo? = null,
         val creations: List<DelegateAdapterItem> = emptyList(),
         val isFavorited: Boolean = false,
@@ -37,15 +37,15 @@ class StyleViewModel(
     )
 
     sealed interface UiEvent {
-        data class Initialize(val style: StyleItem) : UiEvent
+        data class Initialize(val style: CommunityStyle) : UiEvent
         data object OnSaveClick : UiEvent
         data object OnUseStyleClick : UiEvent
         data object OnRefresh : UiEvent
-        data class OnCreationClick(val creation: CreationItem) : UiEvent
+        data class OnCreationClick(val creation: CommunityCreationItem) : UiEvent
     }
 
     sealed interface NavigationEffect {
-        data class OpenCreationDetail(val creation: CreationItem) : NavigationEffect
+        data class OpenCreationDetail(val creation: CommunityCreationItem) : NavigationEffect
         data class NavigateToTTI(val styleIdentifier: String) : NavigationEffect
     }
 
@@ -76,7 +76,7 @@ class StyleViewModel(
             }
             is UiEvent.OnSaveClick -> {
                 val style = _uiState.value.style ?: return
-                viewModelScope.launch { styleRepository.api.toggleFavorite(style.id) }
+                viewModelScope.launch { toggleFavorite(style.id) }
             }
             is UiEvent.OnRefresh -> {
                 val style = _uiState.value.style ?: return
@@ -91,30 +91,38 @@ class StyleViewModel(
         }
     }
 
+    /**
+     * A favourite style is removed from the favourites, any other one is saved; the flag flips
+     * only when the request went through.
+     */
+    private suspend fun toggleFavorite(styleId: Int) {
+        val wasFavorited = _uiState.value.isFavorited
+        val done = try {
+            if (wasFavorited) {
+                styleRepository.api.deleteCustomModelFavorite(styleId, styleRepository.getLanguage(), styleRepository.getUserId()).isSuccessful
+            } else {
+                SaveStyleAsFavoriteContinuation(styleRepository, styleId)()
+                true
+            }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            false
+        }
+        if (done) _uiState.update { it.copy(isFavorited = !wasFavorited) }
+    }
+
     private suspend fun loadCreations(styleId: Int) {
-        when (val result = useCaseRepository.api.fetchCreations(styleId)) {
-            is Result.Success -> {
-                val items = result.value.items
+        when (val result = useCaseRepository.getCreationsForStyle(styleId)) {
+            is ResultWrapper.Success -> {
+                val items = result.data.toDomain().data
                 val adapterItems = items.map { creation ->
-                    CreationItem(
+                    CommunityCreationItem(
                         id = creation.id,
-                        creatorProfileId = creation.creator?.id ?: 0,
-                        name = creation.name,
-                        preview = creation.preview,
-                        identifier = creation.identifier,
-                        isPremium = creation.isPremium,
-                        isFavorited = creation.isFavorited,
-                        createdAt = creation.createdAt,
-                        usageCount = creation.usageCount,
-                        prompt = creation.prompt,
-                        creationSqid = creation.creationSqid,
-                        creatorAvatar = creation.creator?.avatar ?: 0,
-                        creatorName = creation.creator?.username.orEmpty(),
-                        creatorFreepikId = creation.creator?.freepikId,
-                        origin = creation.origin,
-                        isLiked = creation.isLiked,
-                        likes = creation.likes,
-                        highlighted = creation.highlighted
+                        imageUrl = creation.preview,
+                        width = creation.width,
+                        height = creation.height,
+                        creation = creation,
                     )
                 }
                 _uiState.update {
@@ -123,19 +131,19 @@ class StyleViewModel(
                     it.copy(creations = adapterItems, isLoadingCreations = false, showEmpty = adapterItems.isEmpty())
                 }
             }
-            is Result.Error -> {
+            is ResultWrapper.Failure -> {
                 _uiState.update { it.copy(isLoadingCreations = false, error = resourceProvider.getString(R.string.generic_error_message)) }
             }
         }
     }
 
     private suspend fun loadStyleInfo(styleId: Int) {
-        when (val result = creationRepository.api.fetchStyleInfo(styleId)) {
-            is Result.Success -> {
-                val styleInfo = result.value
+        when (val result = creationRepository.getStyleInfo(styleId)) {
+            is ResultWrapper.Success -> {
+                val styleInfo = result.data
                 _uiState.update { it.copy(styleInfo = styleInfo, isFavorited = styleInfo.isFavorited, isLoading = false) }
             }
-            is Result.Error -> {
+            is ResultWrapper.Failure -> {
                 _uiState.update { it.copy(isLoading = false, error = resourceProvider.getString(R.string.generic_error_message)) }
             }
         }

@@ -9,7 +9,6 @@ import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 
 import com.daltarel.freepik.R;
-import com.daltarel.freepik.features.create.presentation.ui.CreateFragment$HighlightedUseCasesLoader;
 import com.daltarel.freepik.features.render.RenderActivity;
 import com.daltarel.freepik.features.searcher.presentation.ui.SearchByImageActivity;
 import com.daltarel.freepik.features.videoGenerator.presentation.ui.VideoGeneratedActivity;
@@ -115,11 +114,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ((TrashFragment) this.target).getViewModel().handleEvent(TrashFragmentViewModel.UiEvent.DeleteSelectedCreations.INSTANCE);
                 return;
             case 8:
-                CreateFragment$HighlightedUseCasesLoader highlightedUseCasesLoader = ((HighlightedUseCasesAdapter) this.target).seeMoreListener;
-                if (highlightedUseCasesLoader != null) {
-                    highlightedUseCasesLoader.invoke();
-                    return;
-                }
+                // The adapter's "see more" callback (the create tab opens the highlighted category).
+                ((HighlightedUseCasesAdapter) this.target).getSeeMoreListener().invoke();
                 return;
             case 9:
                 ((UserBannedFragment) this.target).onActionClicked();

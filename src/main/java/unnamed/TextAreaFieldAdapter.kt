@@ -14,7 +14,7 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
  */
 class TextAreaFieldAdapter(
     val textChangeListener: (String, String, Int) -> Unit,
-    val fieldListener: CategoryBinder
+    val fieldListener: (Int) -> Unit
 ) : DelegateAdapter<FormFieldView, TextAreaFieldAdapter.TextAreaViewHolder>(FormFieldView::class.java) {
 
     override fun isFoViewType(item: FormFieldView): Boolean = item.type == "textarea"

@@ -28,9 +28,10 @@ class TextChangeWatcher(
             }
 
             1.toByte() -> {
-                val injectableFragment = window as InjectableFragment
-                val fragmentBinding = injectableFragment.binding
-                val searchCloseButton = fragmentBinding.clearIcon as ImageView
+                // The stock frame picker (FramePickerStockFragment, file InjectableFragment.kt).
+                val injectableFragment = window as FramePickerStockFragment
+                val fragmentBinding = injectableFragment.binding!!
+                val searchCloseButton = fragmentBinding.clearSearchIv
                 // A null editable counts as empty, which hides the clear icon.
                 val editTextIsEmpty = editable?.length?.let { it == 0 } ?: true
                 searchCloseButton.setVisibleIf(!editTextIsEmpty)

@@ -1,17 +1,19 @@
 package unnamed
 
+import android.text.Editable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
 internal class TextFieldAdapter(
-    val onTextChanged: SwitchLambda,
-    val listener: WindowInsetsHandler,
-) : DelegateAdapter(FormFieldView::class.java) {
+    val onTextChanged: (String, String, Int) -> Unit,
+    val listener: (Int) -> Unit,
+) : DelegateAdapter<FormFieldView, TextFieldAdapter.TextFieldViewHolder>(FormFieldView::class.java) {
 
     /**
      * The holder keeps its current item so the watcher, made once per holder, reports the right
@@ -20,10 +22,18 @@ internal class TextFieldAdapter(
     inner class TextFieldViewHolder(val binding: ItemFormFieldTextInputBinding) :
         RecyclerView.ViewHolder(binding.root) {
         var item: FormFieldView? = null
-        val watcher = DebouncedTextWatcher(this@TextFieldAdapter, this)
+        val watcher = FieldTextWatcher()
+
+        /** Reports each edit with the field id, text and cursor position. */
+        inner class FieldTextWatcher : DebouncedTextWatcher(delayMillis = 200) {
+            override fun afterTextChanged(editable: Editable?) {
+                super.afterTextChanged(editable)
+                onTextChanged(item?.id ?: "", editable.toString(), binding.inputText.selectionStart)
+            }
+        }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): TextFieldViewHolder {
         val binding = ItemFormFieldTextInputBinding.inflate(
             LayoutInflater.from(parent.context), parent, false,
         )
@@ -31,16 +41,16 @@ internal class TextFieldAdapter(
         return TextFieldViewHolder(binding)
     }
 
-    override fun isFoViewType(item: Any): Boolean =
-        (item as FormFieldView).type == "text"
+    override fun isFoViewType(item: FormFieldView): Boolean =
+        item.type == "text"
 
-    override fun bindViewHolder(item: Any, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
-        val field = item as FormFieldView
-        val viewHolder = holder as TextFieldViewHolder
+    override fun bindViewHolder(item: FormFieldView, holder: TextFieldViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
+        val field = item
+        val viewHolder = holder
         val watcher = viewHolder.watcher
         viewHolder.item = field
         // A null value is shown as empty text.
-        val textValue = field.fieldValue.value.orEmpty()
+        val textValue = field.fieldValue.text.orEmpty()
         val binding = viewHolder.binding
         val editText: TextInputEditText = binding.inputText
         val layout: TextInputLayout = binding.textField

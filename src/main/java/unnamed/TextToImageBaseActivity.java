@@ -8,7 +8,7 @@ public abstract class TextToImageBaseActivity extends BaseActivity {
 
     public TextToImageBaseActivity() {
         // Injection is triggered once a context becomes available to the activity.
-        addOnContextAvailableListener(new ContextListener(this, (byte) 13));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override

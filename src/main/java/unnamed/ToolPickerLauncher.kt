@@ -9,7 +9,7 @@ class ToolPickerLauncher(
     val context: Context,
     val fragmentManager: FragmentManager,
     val listener: AppNavigator,
-) {
+) : LazyHelper() {
     /**
      * This takes the same fields in a different parameter order and delegates to the primary
      * constructor.

@@ -6,7 +6,7 @@ public abstract class TrashBaseActivity extends BaseActivity {
   public boolean injected = false;
 
   public TrashBaseActivity() {
-    addOnContextAvailableListener(new ActivityContextListener(this, (byte) 13));
+    addOnContextAvailableListener(context -> inject());
   }
 
   @Override

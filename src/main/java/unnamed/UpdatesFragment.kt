@@ -14,10 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import kotlinx.coroutines.flow.update
 
-class UpdatesFragment : AuthorsFragment(), ChipTabSelectedListener {
+class UpdatesFragment : BaseFragment(), ChipTabSelectedListener {
 
     companion object {
         fun newInstance(authorId: Int, authorName: String) = UpdatesFragment().apply {
@@ -28,23 +29,29 @@ class UpdatesFragment : AuthorsFragment(), ChipTabSelectedListener {
         }
     }
 
-    lateinit var dependencies: AuthorsFragmentDependencies
-
-    private val viewModel: AuthorsViewModel by viewModels()
+    private val viewModel: AuthorsFragmentViewModel by viewModels()
 
     /**
      * View types 0 to 2 map to the header, loading and error delegates. Header and error retry
      * both reload resources.
      */
-    private val adapter = CompositeDelegateAdapter(
-        SparseArray().apply {
+    private val adapter = DelegateAdapter2(
+        SparseArray<Any>().apply {
             put(0, HeaderItemDelegate { viewModel.loadAuthorResources() })
             put(1, LoadingItemDelegateAdapter())
             put(2, GenericErrorDelegate { viewModel.loadAuthorResources() })
         }
     )
 
-    private var binding: FilterLayoutBinding? = null
+    /** The views of authors_fragment that the collectors read. */
+    private class Views(
+        val root: ConstraintLayout,
+        val list: RecyclerView,
+        val emptyView: EmptyViewBinding,
+        val shimmer: ShimmerBinding,
+    )
+
+    private var binding: Views? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +60,7 @@ class UpdatesFragment : AuthorsFragment(), ChipTabSelectedListener {
         arguments?.let {
             viewModel.page = it.getInt("freepik:authorId", 0)
             val name = it.getString("freepik:authorName", "")
-            viewModel.mutableState.update { state -> state.copy(name = name) }
+            viewModel.uiState.update { state -> state.copy(name = name) }
         }
     }
 
@@ -66,26 +73,25 @@ class UpdatesFragment : AuthorsFragment(), ChipTabSelectedListener {
         // missingId tracks the first required view not found. For example, a found list with no
         // emptyView reports emptyView.
         var missingId = R.id.dataListRv
-        val list = ViewLookup.findChildViewById(R.id.dataListRv, view) as RecyclerView?
+        val list = ViewLookup.findChildViewById<RecyclerView>(R.id.dataListRv, view)
         if (list != null) {
             missingId = R.id.emptyView
-            val emptyView = ViewLookup.findChildViewById(R.id.emptyView, view)
+            val emptyView = ViewLookup.findChildViewById<View>(R.id.emptyView, view)
             if (emptyView != null) {
                 val emptyViewBinding = EmptyViewBinding.bind(emptyView)
-                val shimmerView = ViewLookup.findChildViewById(R.id.shimmerLayoutContainer, view)
+                val shimmerView = ViewLookup.findChildViewById<View>(R.id.shimmerLayoutContainer, view)
                 if (shimmerView != null) {
                     val shimmerLayout = shimmerView as ShimmerFrameLayout
                     val shimmerBinding = ShimmerBinding(shimmerLayout, shimmerLayout)
                     val root = view as ConstraintLayout
-                    binding = FilterLayoutBinding(root, list, emptyViewBinding, shimmerBinding)
+                    binding = Views(root, list, emptyViewBinding, shimmerBinding)
                     return root
                 }
                 missingId = R.id.shimmerLayoutContainer
             }
         }
         // Reached only when the list, empty view or shimmer container is absent.
-        ThrowHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onDestroyView() {
@@ -100,30 +106,30 @@ class UpdatesFragment : AuthorsFragment(), ChipTabSelectedListener {
         val state = viewModel.state
         state.collectWhenStarted(
             viewLifecycleOwner,
-            { it.availableUpdates },
+            { it.data },
             { adapter.submitList(it) },
         )
         // Each collector is tied to viewLifecycleOwner and active only while STARTED, so binding
         // is set whenever a callback runs.
         state.collectMapped(
-            viewLifecycleOwner, { it.isLoading }, Lifecycle.State.STARTED,
-        ) { (binding!!.shimmer as ShimmerBinding).root.isVisible = it }
+            viewLifecycleOwner, { it.showSkeleton }, Lifecycle.State.STARTED,
+        ) { binding!!.shimmer.root.isVisible = it }
         state.collectMapped(
-            viewLifecycleOwner, { it.isEmpty }, Lifecycle.State.STARTED,
-        ) { (binding!!.emptyView as EmptyViewBinding).root.isVisible = it }
+            viewLifecycleOwner, { it.showEmptyView }, Lifecycle.State.STARTED,
+        ) { binding!!.emptyView.root.isVisible = it }
         state.collectMapped(
             viewLifecycleOwner, { it.name }, Lifecycle.State.STARTED,
-        ) { requireActivity().title = it }
+        ) { requireActivity().title = it.orEmpty() }
         // The list is hidden while itemCount is 0.
         state.collectMapped(
-            viewLifecycleOwner, { it.itemCount }, Lifecycle.State.STARTED,
-        ) { (binding!!.list as RecyclerView).isVisible = it > 0 }
+            viewLifecycleOwner, { it.data?.size ?: 0 }, Lifecycle.State.STARTED,
+        ) { binding!!.list.isVisible = it > 0 }
         state.collectMapped(
-            viewLifecycleOwner, { it.isError }, Lifecycle.State.STARTED,
-        ) { (binding!!.emptyView as EmptyViewBinding).actionButton.isVisible = it }
+            viewLifecycleOwner, { it.error != null }, Lifecycle.State.STARTED,
+        ) { binding!!.emptyView.actionButton.isVisible = it }
         // A null message shows no toast.
         state.collectMapped(
-            viewLifecycleOwner, { it.errorMessage },
+            viewLifecycleOwner, { it.messageToUser },
             Lifecycle.State.STARTED,
         ) { message ->
             if (message != null) {
@@ -131,14 +137,17 @@ class UpdatesFragment : AuthorsFragment(), ChipTabSelectedListener {
             }
         }
         val binding = binding!!
-        (binding.emptyView as EmptyViewBinding).actionButton.setOnClickListener {
+        // Retry clears the loaded items and the selected type before reloading.
+        binding.emptyView.actionButton.setOnClickListener {
+            viewModel.uiState.update { it.copy(data = emptyList()) }
+            viewModel.resourceType = 1
             viewModel.loadAuthorResources()
         }
         // Two-column vertical staggered grid.
         val layoutManager = StaggeredGridLayoutManager(
             2, StaggeredGridLayoutManager.VERTICAL,
         )
-        val list = binding.list as RecyclerView
+        val list = binding.list
         list.layoutManager = layoutManager
         list.adapter = adapter
         // The first load starts only after the adapter is attached.
@@ -147,12 +156,12 @@ class UpdatesFragment : AuthorsFragment(), ChipTabSelectedListener {
 
     override fun onTabSelected(position: Int) {
         // Clears the adapter, then re-prepares the current items for the new tab and reloads.
-        adapter.items = null
-        viewModel.pageSize = position
+        adapter.submitList(null)
+        viewModel.resourceType = position
         // An absent list is treated as empty.
-        val currentItems: List<DelegateAdapterItem> = viewModel.state.value.availableUpdates ?: emptyList()
+        val currentItems: List<DelegateAdapterItem> = viewModel.state.value.data ?: emptyList()
         val updatedItems = viewModel.itemsHelper.prepareItems(currentItems)
-        viewModel.mutableState.update { it.copy(availableUpdates = updatedItems) }
+        viewModel.uiState.update { it.copy(data = updatedItems) }
         viewModel.loadAuthorResources()
     }
 }

@@ -6,13 +6,11 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.facebook.shimmer.ShimmerFrameLayout
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 
@@ -23,7 +21,12 @@ class UseCaseCategoryFragment : BaseFragment() {
 
     val viewModel by viewModels<UseCaseCategoryViewModel>()
 
-    val adapter = SynchronizedLazy(UseCaseCategoryAdapterFactory(this, 0))
+    /** Built on first use; a click on a use case goes to the view model. */
+    val adapter = lazy {
+        CompositeAdapter.Builder()
+            .add(HighlightedImageDelegate { viewModel.onAction(UseCaseCategoryViewModel.Action.UseCaseClicked(it)) })
+            .build()
+    }
 
     /**
      * True only while the view exists, the fragment is attached to an activity and the binding has
@@ -33,30 +36,12 @@ class UseCaseCategoryFragment : BaseFragment() {
         get() = view != null && activity != null && !isDetached && binding != null
 
     /**
-     * Views are looked up in order: empty view, shimmer, list. id names the first one missing in
-     * the exception.
+     * Views are looked up in order: empty view, shimmer, list; the binding names the first one
+     * missing in its exception.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_use_case_category, container, false)
-        var id = R.id.emptyView
-        val emptyView = ViewLookup.findChildViewById(R.id.emptyView, view) as TextView?
-        if (emptyView != null) {
-            id = R.id.shimmerLayoutContainer
-            val shimmerView = ViewLookup.findChildViewById(R.id.shimmerLayoutContainer, view)
-            if (shimmerView != null) {
-                val shimmerLayout = shimmerView as ShimmerFrameLayout
-                val shimmerBinding = ShimmerLayoutBinding(shimmerLayout, shimmerLayout)
-                val recyclerView = ViewLookup.findChildViewById(R.id.useCasesRecyclerView, view) as RecyclerView?
-                if (recyclerView != null) {
-                    val root = view as ConstraintLayout
-                    binding = FragmentUseCaseCategoryBinding(root, emptyView, shimmerBinding, recyclerView)
-                    return root
-                }
-                id = R.id.useCasesRecyclerView
-            }
-        }
-        Errors.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
-        return null
+        binding = FragmentUseCaseCategoryBinding.inflate(inflater, container, false)
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -70,15 +55,31 @@ class UseCaseCategoryFragment : BaseFragment() {
         val recyclerView = binding!!.useCasesRecyclerView as RecyclerView
         // Use cases are laid out in two columns.
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 2)
-        recyclerView.adapter = adapter.value as CompositeAdapter
+        recyclerView.adapter = adapter.value
 
-        val state = viewModel.state
-        collectWhenStarted(state, viewLifecycleOwner, ExtractorLambdas(27), UseCaseCategoryAction(this, 0))
-        collectIn(state, viewLifecycleOwner, AccessorLambdas(23), Lifecycle.State.STARTED, UseCaseCategoryHandler(this, 2))
-        collectIn(state, viewLifecycleOwner, ExtractorLambdas(28), Lifecycle.State.STARTED, ReceiverLambdas(this, 1))
-        collectIn(state, viewLifecycleOwner, GetterLambdas(15), Lifecycle.State.STARTED, UseCaseCategoryAction(this, 1))
-        collectIn(state, viewLifecycleOwner, AccessorLambdas(21), Lifecycle.State.STARTED, UseCaseCategoryHandler(this, 0))
-        collectIn(state, viewLifecycleOwner, AccessorLambdas(22), Lifecycle.State.STARTED, UseCaseCategoryHandler(this, 1))
+        val state = viewModel.uiState
+        collectWhenStarted(state, viewLifecycleOwner, { it.items }) { adapter.value.submitList(it) }
+        collectMapped(state, viewLifecycleOwner, { it.showSkeleton }, Lifecycle.State.STARTED) { show ->
+            val shimmer = binding!!.shimmerLayoutContainer.shimmerLayout
+            // The shimmer runs only while it shows.
+            if (show) shimmer.startShimmer() else shimmer.stopShimmer()
+            shimmer.isVisible = show
+        }
+        collectMapped(state, viewLifecycleOwner, { it.showEmpty }, Lifecycle.State.STARTED) { binding!!.emptyView.isVisible = it }
+        collectMapped(state, viewLifecycleOwner, { it.showSkeleton }, Lifecycle.State.STARTED) { binding!!.useCasesRecyclerView.isVisible = !it }
+        // A message is dropped if it is null or arrives before the view is ready.
+        collectMapped(state, viewLifecycleOwner, { it.message }, Lifecycle.State.STARTED) { message ->
+            if (isViewReady && message != null) {
+                binding!!.root.showSnackbar(message, null, null, null, 30)
+                viewModel.onAction(UseCaseCategoryViewModel.Action.MessageShown)
+            }
+        }
+        collectMapped(state, viewLifecycleOwner, { it.openUseCase }, Lifecycle.State.STARTED) { useCase ->
+            if (useCase != null) {
+                navigator?.openUseCase(useCase)
+                viewModel.onAction(UseCaseCategoryViewModel.Action.UseCaseOpened)
+            }
+        }
 
         // requireArguments throws when the fragment has no arguments.
         val args = requireArguments()

@@ -106,7 +106,7 @@ public class ValidationHelpers implements TextCallback {
 
     public static void requireArgumentFlag(boolean condition) {
         if (!condition) {
-            PaddingInsetsListener2.throwIllegalArgument();
+            throw new IllegalArgumentException();
         }
     }
 
@@ -147,7 +147,7 @@ public class ValidationHelpers implements TextCallback {
 
     public static void requireArgumentFlagAlt(boolean condition) {
         if (!condition) {
-            PaddingInsetsListener2.throwIllegalArgument();
+            throw new IllegalArgumentException();
         }
     }
 
@@ -170,7 +170,7 @@ public class ValidationHelpers implements TextCallback {
      */
     public static void requireNonNegative(int count) {
         if (count < 0) {
-            PaddingInsetsListener2.throwIllegalArgument();
+            throw new IllegalArgumentException();
         }
     }
 

@@ -6,7 +6,7 @@ public abstract class VideoEditChatActivityBase extends BaseActivity {
     public boolean injected = false;
 
     public VideoEditChatActivityBase() {
-        addOnContextAvailableListener(new ActivityContextListener(this, (byte) 14));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override

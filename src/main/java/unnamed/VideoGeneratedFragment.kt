@@ -35,7 +35,7 @@ class VideoGeneratedFragment : HiltSupportFragment2(), CreationTtiHost.Listener 
     lateinit var eventsController: EventsController
     lateinit var resourcesManager: ResourceProvider
     lateinit var mediaHelper: UserPreferences
-    lateinit var analyticsHelper: DownloadMediaUseCase
+    internal lateinit var analyticsHelper: DownloadMediaUseCase
     lateinit var navigationHelper: ResourceTagSaver
     lateinit var stateHolder: FragmentViewFactory
 
@@ -59,7 +59,7 @@ class VideoGeneratedFragment : HiltSupportFragment2(), CreationTtiHost.Listener 
     )
 
     val menuProvider: VideoGeneratedMenuProvider by lazy {
-        LambdaDispatcher2(this, 28.toByte()).invoke() as VideoGeneratedMenuProvider
+        VideoGeneratedMenuProvider(this)
     }
     /**
      * Non-null only between onCreateView and onDestroyView. Every `binding!!` below must run
@@ -67,7 +67,7 @@ class VideoGeneratedFragment : HiltSupportFragment2(), CreationTtiHost.Listener 
      */
     var binding: FragmentVideoGeneratedBinding? = null
     var player: ExoPlayer? = null
-    var playerListener: PlayerListener? = null
+    internal var playerListener: PlayerListener? = null
     var isPlayerReady: Boolean = false
     var isPlaying: Boolean = false
     var isPlayerPrepared: Boolean = false
@@ -77,7 +77,7 @@ class VideoGeneratedFragment : HiltSupportFragment2(), CreationTtiHost.Listener 
      */
     fun showLoading(isLoading: Boolean) {
         binding?.let {
-            val progressBar = it.statusView as CircularProgressIndicator
+            val progressBar = it.loadingPb
             progressBar.isVisible = isLoading
         }
     }
@@ -90,13 +90,13 @@ class VideoGeneratedFragment : HiltSupportFragment2(), CreationTtiHost.Listener 
         val viewBinding = binding!!
 
         if (seconds <= 0) {
-            ((viewBinding.processStatus as FragmentVideoGeneratedBinding).statusView as TextView).isVisible = false
-            ((viewBinding.processStatus as FragmentVideoGeneratedBinding).timeTv as TextView).isVisible = false
+            (viewBinding.processStatus.timeTitleTv).isVisible = false
+            (viewBinding.processStatus.timeTv).isVisible = false
         } else {
-            ((viewBinding.processStatus as FragmentVideoGeneratedBinding).statusView as TextView).isVisible = true
-            ((viewBinding.processStatus as FragmentVideoGeneratedBinding).timeTv as TextView).isVisible = true
+            (viewBinding.processStatus.timeTitleTv).isVisible = true
+            (viewBinding.processStatus.timeTv).isVisible = true
 
-            ((viewBinding.processStatus as FragmentVideoGeneratedBinding).statusView as TextView).text =
+            (viewBinding.processStatus.timeTitleTv).text =
                 getString(R.string.estimated_time)
 
             val timeText: String = if (seconds <= 0) {
@@ -117,7 +117,7 @@ class VideoGeneratedFragment : HiltSupportFragment2(), CreationTtiHost.Listener 
                     else -> resources.getQuantityString(R.plurals.seconds_count, seg.toInt(), seg)
                 }
             }
-            ((viewBinding.processStatus as FragmentVideoGeneratedBinding).timeTv as TextView).text = timeText
+            (viewBinding.processStatus.timeTv).text = timeText
         }
     }
 
@@ -132,13 +132,13 @@ class VideoGeneratedFragment : HiltSupportFragment2(), CreationTtiHost.Listener 
             val duration: Long = max(1L, activePlayer.duration)
 
             val viewBinding = binding!!
-            (viewBinding.currentTimeTv as TextView).text = formatTime(currentPosition)
-            (viewBinding.secondaryTv as TextView).text = formatTime(duration)
+            viewBinding.currentTimeTv.text = formatTime(currentPosition)
+            viewBinding.totalTimeTv.text = formatTime(duration)
 
             // The slider works in whole seconds, and integer division truncates: 15999 ms gives
             // 15f.
             val progress: Float = (currentPosition / 1000).toFloat()
-            (viewBinding.progressSlider as Slider).value = progress
+            viewBinding.videoProgressSlider.value = progress
         }
     }
 
@@ -245,7 +245,7 @@ class VideoGeneratedFragment : HiltSupportFragment2(), CreationTtiHost.Listener 
                                                                                 // The nested status binding has to exist before the
                                                                                 // outer binding that holds it.
                                                                                 val statusBinding =
-                                                                                    FragmentVideoGeneratedBinding(
+                                                                                    VideoProcessStatusBinding(
                                                                                         processStatus as ConstraintLayout,
                                                                                         confirmButton, infoTv,
                                                                                         notificationBannerButton,
@@ -386,9 +386,9 @@ class VideoGeneratedFragment : HiltSupportFragment2(), CreationTtiHost.Listener 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ((binding!!.processStatus as FragmentVideoGeneratedBinding).confirmButton as MaterialButton)
+        (binding!!.processStatus.confirmButton)
             .setOnClickListener(ConfirmClickHandler(this, 0))
-        ((binding!!.processStatus as FragmentVideoGeneratedBinding).secondaryTv as TextView)
+        (binding!!.processStatus.infoTv)
             .setOnClickListener(CancelClickHandler(this, 0))
 
         // The menu shows only while the view lifecycle is at least RESUMED, and it is removed when

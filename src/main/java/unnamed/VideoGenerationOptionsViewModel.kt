@@ -37,12 +37,15 @@ class VideoGenerationOptionsViewModel(
      * Stays null until the models load. While it is null, the refresh reports an error instead of
      * reconciling options.
      */
-    private var models: List<ModelVariant2>? = null
+    private var models: List<VideoGenMode>? = null
     private var hasUnlimitedPlan: Boolean = false
     private var hasPremiumAccess: Boolean = false
     private var unlimitedEnabled: Boolean = false
     private var unlimitedConfig: UnlimitedStatus? = null
     private var options: CreationDetails = CreationDetails.empty()
+
+    /** The options being edited, as the sheet hands them back to the generator. */
+    val state: CreationDetails get() = options
     /**
      * Only the latest debounced refresh is kept. Scheduling a new one cancels the pending one.
      */
@@ -59,13 +62,13 @@ class VideoGenerationOptionsViewModel(
         val cachedModels = models
         if (cachedModels == null) {
             mutableUiState.update {
-                it.copy(error = ResourceStrings.getString(appContext, R.string.video_models_error))
+                it.copy(error = appContext.getString(R.string.video_models_error))
             }
             return
         }
 
         // With an invalid state there is nothing to reconcile against, so only the UI is rebuilt.
-        if (!options.state.isValid()) {
+        if (!(options.chat.model != null)) {
             refreshUiState()
             return
         }
@@ -73,7 +76,7 @@ class VideoGenerationOptionsViewModel(
         // These are read before the refresh so that the user's picks can be put back over the
         // refreshed options afterwards.
         var startFrameConfig = options.clip.durationConfig
-        var aspectRatioConfig = options.clip.aspectRatioView
+        var aspectRatioConfig: AspectRatioItem? = options.clip.aspectRatioView
 
         val (refreshedOptions, refreshedModels) = modelRepository.refreshModels(options, cachedModels)
         options = refreshedOptions
@@ -84,7 +87,7 @@ class VideoGenerationOptionsViewModel(
         // An aspect ratio with an empty value counts as unset, so the refreshed one is used
         // instead.
         aspectRatioConfig =
-            if (aspectRatioConfig.ratio.isNotEmpty()) aspectRatioConfig else null
+            if (aspectRatioConfig?.ratio?.isNotEmpty() == true) aspectRatioConfig else null
 
         options =
             options.copy(
@@ -110,9 +113,9 @@ class VideoGenerationOptionsViewModel(
             }
     }
 
-    fun onEvent(event: UiEvent) {
+    fun handleEvent(event: ViewEvent) {
         when (event) {
-            is UiEvent.OnUiReady -> {
+            is ViewEvent.OnUiReady -> {
                 options = event.options
                 mutableUiState.update { it.copy(vendorCapacityWarning = event.vendorCapacityWarning) }
                 loadUnlimitedSection()
@@ -127,7 +130,7 @@ class VideoGenerationOptionsViewModel(
                 }
             }
 
-            is UiEvent.AspectRatioChanged -> {
+            is ViewEvent.AspectRatioChanged -> {
                 options =
                     options.copy(
                         clip = options.clip.copy(aspectRatioView = event.aspectRatio),
@@ -138,7 +141,7 @@ class VideoGenerationOptionsViewModel(
                 debouncedEnsureAiModelsConfiguration()
             }
 
-            is UiEvent.OnLengthChanged -> {
+            is ViewEvent.OnLengthChanged -> {
                 // Unlike the other edits, no immediate UI rebuild happens here. The view updates
                 // only once the debounced refresh runs.
                 options =
@@ -146,13 +149,13 @@ class VideoGenerationOptionsViewModel(
                 debouncedEnsureAiModelsConfiguration()
             }
 
-            is UiEvent.OnApiModelChanged -> {
+            is ViewEvent.OnApiModelChanged -> {
                 val newAiModel = event.aiMode
                 val models = models ?: emptyList()
                 val currentId = options.chat.model?.id
                 // The same model picked again only counts as selected when it belongs to a variant pair
                 val matchedOption =
-                    if (currentId != null && currentId == newAiModel.request?.id) {
+                    if (currentId != null && currentId == newAiModel.model?.id) {
                         ModelVariants.findOption(currentId, models)
                     } else {
                         null
@@ -168,7 +171,7 @@ class VideoGenerationOptionsViewModel(
                 }
             }
 
-            is UiEvent.SwitchOptionChanged -> {
+            is ViewEvent.SwitchOptionChanged -> {
                 when (event.switchOptionView.type) {
                     SwitchType.Sound -> {
                         val models = models ?: emptyList()
@@ -277,7 +280,7 @@ class VideoGenerationOptionsViewModel(
                 debouncedEnsureAiModelsConfiguration()
             }
 
-            is UiEvent.OnFolderSelected -> {
+            is ViewEvent.OnFolderSelected -> {
                 // A folder pick updates the state and options only. It triggers no reconciliation.
                 val folder = event.folder
                 mutableUiState.update {
@@ -308,7 +311,7 @@ class VideoGenerationOptionsViewModel(
                     )
             }
 
-            is UiEvent.OnResolutionChanged -> {
+            is ViewEvent.OnResolutionChanged -> {
                 // Resolution changes are ignored while in draft mode.
                 if (!options.isDraft) {
                     options =
@@ -321,13 +324,13 @@ class VideoGenerationOptionsViewModel(
                 }
             }
 
-            is UiEvent.OnStyleChanged -> {
+            is ViewEvent.OnStyleChanged -> {
                 options =
                     options.copy(clip = options.clip.copy(style = event.style))
                 debouncedEnsureAiModelsConfiguration()
             }
 
-            is UiEvent.OnCameraMotionChanged -> {
+            is ViewEvent.OnCameraMotionChanged -> {
                 options =
                     options.copy(
                         clip = options.clip.copy(cameraMotion = event.cameraMotion),
@@ -336,7 +339,7 @@ class VideoGenerationOptionsViewModel(
                 debouncedEnsureAiModelsConfiguration()
             }
 
-            is UiEvent.OnTimeRangeChanged -> {
+            is ViewEvent.OnTimeRangeChanged -> {
                 options =
                     options.copy(
                         clip = options.clip.copy(durationConfig = event.durationConfig),
@@ -345,17 +348,17 @@ class VideoGenerationOptionsViewModel(
                 debouncedEnsureAiModelsConfiguration()
             }
 
-            is UiEvent.OnGenerationModeChanged -> {
+            is ViewEvent.OnGenerationModeChanged -> {
                 // Only the exact string "draft" selects draft mode. Any other value means
                 // non-draft.
                 val shouldBeDraft = event.mode == "draft"
-                val currentSelectedOption = options.state.request
+                val currentSelectedOption = options.chat.model
                 // Entering draft is refused when the selected model's durations do not support it.
                 // Leaving draft is always allowed.
                 if (shouldBeDraft &&
                     !DraftModelCheck.supportsDraft(
                             currentSelectedOption?.durations,
-                            options.state.isValid(),
+                            (options.chat.model != null),
                         )
                 ) {
                     return
@@ -369,7 +372,7 @@ class VideoGenerationOptionsViewModel(
                 }
             }
 
-            is UiEvent.OnUnlimitedToggled -> {
+            is ViewEvent.OnUnlimitedToggled -> {
                 // The local flag changes at once and the UI rebuilds without waiting for the
                 // toggle call to finish.
                 unlimitedEnabled = event.enabled
@@ -428,7 +431,7 @@ class VideoGenerationOptionsViewModel(
     /**
      * The capacity warning is cleared because it referred to the previously selected model.
      */
-    private fun updateAiModel(aiMode: VideoGenerationState) {
+    private fun updateAiModel(aiMode: ChatResult) {
         options =
             mediaFolderRepository.buildState(options, models, aiMode)
         mutableUiState.update { it.copy(vendorCapacityWarning = null) }
@@ -484,22 +487,22 @@ class VideoGenerationOptionsViewModel(
     }
 
     /**
-     * User actions handled by onEvent.
+     * User actions handled by handleEvent (the fragment's name for it).
      */
-    sealed interface UiEvent {
-        data class OnUiReady(val options: CreationDetails, val vendorCapacityWarning: String?) : UiEvent
-        data class OnGenerationModeChanged(val mode: String) : UiEvent
-        data class AspectRatioChanged(val aspectRatio: VideoAspectRatioOption) : UiEvent
-        data class OnResolutionChanged(val resolution: String) : UiEvent
-        data class OnLengthChanged(val seconds: Int) : UiEvent
+    sealed interface ViewEvent {
+        data class OnUiReady(val options: CreationDetails, val vendorCapacityWarning: String?) : ViewEvent
+        data class OnGenerationModeChanged(val mode: String) : ViewEvent
+        data class AspectRatioChanged(val aspectRatio: VideoAspectRatioOption) : ViewEvent
+        data class OnResolutionChanged(val resolution: String) : ViewEvent
+        data class OnLengthChanged(val seconds: Int) : ViewEvent
 
-        data class OnApiModelChanged(val aiMode: VideoGenerationState) : UiEvent
-        data class OnCameraMotionChanged(val cameraMotion: CameraMotion) : UiEvent
-        data class OnFolderSelected(val folder: Folder) : UiEvent
-        data class SwitchOptionChanged(val switchOptionView: ToggleItem) : UiEvent
-        data class OnStyleChanged(val style: String) : UiEvent
-        data class OnTimeRangeChanged(val durationConfig: VideoStartFrame) : UiEvent
-        data class OnUnlimitedToggled(val enabled: Boolean) : UiEvent
+        data class OnApiModelChanged(val aiMode: ChatResult) : ViewEvent
+        data class OnCameraMotionChanged(val cameraMotion: CameraMotion) : ViewEvent
+        data class OnFolderSelected(val folder: Folder) : ViewEvent
+        data class SwitchOptionChanged(val switchOptionView: ToggleItem) : ViewEvent
+        data class OnStyleChanged(val style: String) : ViewEvent
+        data class OnTimeRangeChanged(val durationConfig: VideoStartFrame) : ViewEvent
+        data class OnUnlimitedToggled(val enabled: Boolean) : ViewEvent
     }
 
     /**

@@ -15,14 +15,14 @@ import kotlinx.coroutines.launch
 import kotlin.math.ceil
 
 class VideoGenerationViewModel internal constructor(
-    private val itemListBuilder: ItemListBuilder,
-	private val videoRepository: CreationUploader,
-	private val creditsRepository: ImageMetadataUploader,
+    internal val itemListBuilder: ItemListBuilder,
+	internal val videoRepository: CreationUploader,
+	internal val creditsRepository: ImageMetadataUploader,
 	downloadMediaUseCase: DownloadMediaUseCase,
 	trackUserActionUseCase: TrackUserActionUseCase,
-    private val pricingCalculator: PricingCalculator,
-    private val analytics: AnalyticsTracking,
-    private val mediaUploader: DispatcherProvider,
+    internal val pricingCalculator: PricingCalculator,
+    internal val videoModelsSource: VideoModelsSource,
+    internal val mediaUploader: DispatcherProvider,
     internal val videoSharer: CreditsFlowSource,
 	private val stringResolver: ResourceProvider,
     composeUtils: ComposeUtilsKt
@@ -52,15 +52,21 @@ class VideoGenerationViewModel internal constructor(
         val userCredits: UserCredits? = null,
         val prepopulatePrompt: String? = null,
         val showShareButton: Boolean = false,
-        val optionsResume: List<GeneratorInfo>? = null
+        val optionsResume: List<GeneratorInfo>? = null,
+        // The references' labels joined by spaces, null without references.
+        val referenceTags: String? = null,
+        // Id of the aspect ratio sent with a variation; null sends "auto".
+        val selectedAspectRatio: String? = null,
+        val isVariationGenerated: Boolean = false,
     )
 
-	private var videoMetadata: ImageMetadata? = null
+	internal var videoMetadata: ImageMetadata? = null
 	internal val _uiState = MutableStateFlow(UiState())
 	val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
-	private val referenceImageList = mutableListOf<ReferenceImageView>()
-	private val sessionId = java.util.UUID.randomUUID().toString()
+	// The references sent with a variation request, as URLs, in the order of referenceImages.
+	internal val referenceImageList = mutableListOf<String>()
+	internal val sessionId = java.util.UUID.randomUUID().toString()
 
 	/**
 	 * The add-images entry always comes last, and it is compact whenever at least one item
@@ -172,13 +178,13 @@ class VideoGenerationViewModel internal constructor(
 
 			is UiEvent.OnReferencesSelected -> {
 				viewModelScope.launch {
-					referencesSelected(event.imageListMetadata)
+					referencesSelectedCoroutine(event.imageListMetadata)
 				}
 			}
 
 			is UiEvent.GenerateVariation -> {
 				viewModelScope.launch {
-					generateVariation(event.prompt)
+					generateVariationCoroutine(event.prompt)
 				}
 			}
 

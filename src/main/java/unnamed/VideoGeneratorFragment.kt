@@ -34,7 +34,7 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 	@Inject
 	lateinit var resourceManager: ResourceProvider
 
-	private var draftStore: DraftStore? = null
+	private var draftStore: CreationDetails? = null
 
 	val viewModel: VideoGeneratorViewModel by viewModels()
 
@@ -78,7 +78,7 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 		SparseArray<com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter<*, *>>().apply {
 			put(0, ShotChipAdapterDelegate(
 				{ item -> viewModel.handleEvent(EditorAction.OnReferenceClicked(item)) },
-				{ item -> viewModel.handleEvent(EditorAction.OnReferenceRemoved(item)) },
+				{ item -> viewModel.handleEvent(EditorAction.OnRemoveReferenceFrame(item)) },
 				{ item -> viewModel.handleEvent(EditorAction.OnReferencePreviewed(item)) }
 			))
 			// The add tile always opens the gallery for all media types.
@@ -100,19 +100,15 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 	private val elementAdapter = CompositeAdapter(
 		SparseArray<com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter<*, *>>().apply {
 			put(0, ElementDelegate(
-				{ shot -> viewModel.handleEvent(EditorAction.OnShotSelected(shot)) },
-				{ shot -> viewModel.handleEvent(EditorAction.OnShotRemoved(shot)) }
+				{ shot -> viewModel.handleEvent(EditorAction.OnSelectShot(shot)) },
+				{ shot -> viewModel.handleEvent(EditorAction.OnRemoveShot(shot)) }
 			))
-			// Each chip click stores the shot key before the view model opens the picker. The
-			// later choice callback uses that key to target the shot.
+			// The add-shot chip: adds a shot, or (when disabled) shows why it cannot.
 			put(1, ShotChipAdapter(
-				{ shotKey ->
-					pendingMentionTag = shotKey
-					viewModel.handleEvent(EditorAction.OnShotDurationClicked(shotKey))
-				},
-				{ shotKey ->
-					pendingTemplateTag = shotKey
-					viewModel.handleEvent(EditorAction.OnShotCameraClicked(shotKey))
+				{ viewModel.handleEvent(EditorAction.OnAddShot) },
+				{
+					viewModel.uiStateFlow.value.shotChips.filterIsInstance<AddShotChipItem>().firstOrNull()
+						?.blockedReason?.let { showLayoutSnackbar(it) }
 				}
 			))
 		}
@@ -120,7 +116,7 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 
 	private val referenceAdapter = CompositeAdapter(
 		SparseArray<com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter<*, *>>().apply {
-			put(0, ReferenceDelegate { item -> viewModel.handleEvent(EditorAction.OnHistoryItemClicked(item)) })
+			put(0, CreationResourceAdapter({ _, item -> viewModel.handleEvent(EditorAction.OnHistoryItemClicked(item)) }))
 		}
 	)
 
@@ -187,6 +183,18 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 			}
 
 			userCredits.root.setOnClickListener { viewModel.handleEvent(EditorAction.OnCreditsClicked) }
+
+			// Each shot chip click stores the shot key before the view model opens the picker. The
+			// later choice callback uses that key to target the shot.
+			val shotKey = { viewModel.state.clip.activeShotId }
+			shotDurationChip.setOnClickListener {
+				pendingMentionTag = shotKey()
+				viewModel.handleEvent(EditorAction.OnShotDurationClicked(pendingMentionTag))
+			}
+			shotCameraChip.setOnClickListener {
+				pendingTemplateTag = shotKey()
+				viewModel.handleEvent(EditorAction.OnShotCameraClicked(pendingTemplateTag))
+			}
 
 			referencesRecyclerView.apply {
 				layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -411,6 +419,11 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 	 * Does nothing when the state is unchanged, so repeated equal emissions do not re-run the
 	 * transition.
 	 */
+	private fun initToolbar(view: View) {
+		val activity = requireActivity() as? androidx.appcompat.app.AppCompatActivity ?: return
+		ActivityTransitions.setupToolbar(activity, binding!!.toolbar, null, 0)
+	}
+
 	fun updateExpandState(state: AnimatedHeightHost.SheetState) {
 		val previousState = expandState
 
@@ -455,7 +468,7 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 			return
 		}
 		val viewModel = viewModel
-		val selectedImages = viewModel.currentState.state.value.imageMetadata?.images ?: emptyList()
+		val selectedImages = viewModel.state.clip.references.references?.images ?: emptyList()
 		// Clamped at zero so a selection above the total never yields a negative limit. With total
 		// 5 and 7 selected this gives 0, and unlike the video path 0 is passed through unchanged.
 		val available = (viewModel.getTotalImageCount() - selectedImages.size).coerceAtLeast(0)
@@ -505,15 +518,15 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 
 	private fun openAudioPicker() {
 		val viewModel = viewModel
-		val maxAudioCount = viewModel.getTotalCount()
-		val audioReferences = viewModel.currentState.state.value.imageMetadata?.audioReferences
+		val maxAudioCount = viewModel.getAudioChannels()
+		val audioReferences = viewModel.state.clip.references.references?.audios
 
 		// A missing audio list counts as empty. At or over the limit (3 references with a limit of
 		// 3), the picker is not shown and an error is pushed into the view model state instead.
 		if ((audioReferences ?: emptyList()).size >= maxAudioCount) {
-			viewModel.state.update { prev ->
+			viewModel.uiStateFlow.update { prev ->
 				prev.copy(
-					errorBottomSheet = viewModel.localeFormatter.format(
+					errorBottomSheet = resourceManager.getQuantityString(
 						R.plurals.audio_reference_limit_reached,
 						maxAudioCount,
 						maxAudioCount
@@ -524,8 +537,10 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 		}
 
 		val sheet = AudioReferencePickerFragment()
-		sheet.onUriPicked = { streak -> onMentionSelected(streak) }
-		sheet.onAudioPicked = { preset -> onTemplateOptionSelected(preset) }
+		sheet.onUriPicked = { uri -> viewModel.handleEvent(EditorAction.OnAddAudioReference(uri)) }
+		sheet.onAudioPicked = { url, previewUrl, creationId, duration ->
+			viewModel.handleEvent(EditorAction.OnAddAudioReferenceFromCreation(url, previewUrl, creationId, duration))
+		}
 		sheet.show(childFragmentManager, "AudioReferencePickerModalFragment")
 	}
 
@@ -534,7 +549,7 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 		val selected = viewModel.getAttachmentSelection()
 		val maxSelection = viewModel.getCharacterLimit()
 		val fragmentManager = navigator.fragmentManager
-		val sheet = CharacterSelectorBottomFragment()
+		val sheet = CharacterSelectorBottomSheet()
 		sheet.arguments = Bundle().apply {
 			// Copied into an ArrayList because putParcelableArrayList only accepts that type.
 			putParcelableArrayList("freepik:selected_characters", ArrayList(selected))
@@ -549,7 +564,7 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 		val selected = viewModel.getProductSelection()
 		val maxSelection = viewModel.getProductLimit()
 		val fragmentManager = navigator.fragmentManager
-		val sheet = ElementSelectorBottomFragment()
+		val sheet = ElementsFragment()
 		sheet.arguments = Bundle().apply {
 			// Copied into an ArrayList because putParcelableArrayList only accepts that type.
 			putParcelableArrayList("freepik:selected_products", ArrayList(selected))
@@ -565,16 +580,17 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 
 	private fun openVideoOptions() {
 		val navigator = state
-		val options = viewModel.currentState
+		val options = viewModel.state
 		// The current vendor warning is handed to the options sheet so it can show it too.
 		val vendorWarning = viewModel.uiStateFlow.value.vendorCapacityWarning
 		val fragmentManager = navigator.fragmentManager
-		val sheet = VideoGenerationOptionsModalBottomFragment()
+		val sheet = VideoGenerationOptionsFragment()
 		sheet.arguments = bundleOf(
 			"freepik:video_options" to options,
 			"freepik:vendor_capacity_warning" to vendorWarning
 		)
-		sheet.onApply = { opts -> viewModel.handleEvent(EditorAction.OptionsChanged(opts)) }
+		// StateCallback3 case 3 sends EditorAction.OptionsChanged with the sheet's options.
+		sheet.onModelChanged = StateCallback3(this, 3.toByte())
 		sheet.show(fragmentManager, "VideoGenerationOptionsModalBottomFragment")
 	}
 

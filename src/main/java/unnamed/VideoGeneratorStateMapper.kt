@@ -11,12 +11,11 @@ import kotlinx.coroutines.flow.firstOrNull
  */
 class VideoGeneratorStateMapper(
     private val context: ResourceProvider,
-    private val accessProvider: AppUtils,
+    private val accessProvider: ResourceAccessResolver,
     private val modelMapper: FreepikUtils,
-    workflowUtils: WorkflowUtils,
-    throwableUtils: ThrowableUtils,
+    val cameraMotionMapper: CameraMotionMapper,
     private val generationRules: VideoStateValidator,
-    private val configSource: FlowRepository,
+    private val configSource: SelectedFolderDao,
 ) {
 
     suspend fun evaluateGenerateEnabled(
@@ -26,8 +25,8 @@ class VideoGeneratorStateMapper(
     ): GenerationButtonStatusView {
         // Access is always resolved with bypass disallowed. It is returned alongside canGenerate
         // even when generation is disabled.
-        val contentAccess = accessProvider.source.resolveAccess(
-            allowBypass = false,
+        val contentAccess = accessProvider.resolveAccess(
+            requiresPremium = false,
         )
         val session = state.clip
         val promptText = if (session.isMultishot) {
@@ -71,8 +70,8 @@ class VideoGeneratorStateMapper(
             meetsMinimumCredits &&
             !isSubmitting
         return GenerationButtonStatusView(
-            canGenerate = canGenerate,
-            contentAccess = contentAccess,
+            isEnabled = canGenerate,
+            resourceContentAccess = contentAccess,
         )
     }
 
@@ -140,29 +139,13 @@ class VideoGeneratorStateMapper(
                 context.getString(R.string.video_generator_error_no_credits)
             }
 
-            is ApiError.UnknownError -> {
-                when (error.reason) {
-                    ApiError.UnknownError.Reason.MODEL_CONCURRENCY_LIMIT ->
-                        context.getString(
-                            R.string.video_generator_error_model_concurrency,
-                        )
+            // ApiError.UnknownError carries no reason, so it always reads as the max concurrency
+            // limit (the model concurrency message has no error to come from).
+            is ApiError.UnknownError -> context.getString(R.string.video_generator_error_max_concurrency)
 
-                    // A null reason shows the same message as the max concurrency limit.
-                    ApiError.UnknownError.Reason.MAX_CONCURRENCY_LIMIT, null,
-
-                    -> context.getString(R.string.video_generator_error_max_concurrency)
-                }
-            }
-
-            is ApiError.ThrottledError -> {
-                // A known retry delay selects the cooldown message. Without one, the server
-                // overload message is shown.
-                if (error.retryAfter != null) {
-                    context.getString(R.string.video_generator_error_cooldown)
-                } else {
-                    context.getString(R.string.error_server_overload)
-                }
-            }
+            // ApiError.ThrottledError carries no retry delay, so the server overload message is
+            // shown (the cooldown message needs a known delay).
+            is ApiError.ThrottledError -> context.getString(R.string.error_server_overload)
 
             is ApiError.HighDemandError -> {
                 context.getString(
@@ -208,7 +191,7 @@ class VideoGeneratorStateMapper(
         template: ImageContentAccess?,
         generationId: String?,
     ): CreationDetails {
-        val templateEndpoint = template?.api
+        val templateEndpoint = template?.family
         val templateVariant = template?.mode
         // With a template mode, a generation mode is picked whose model matches both the template
         // api and mode, else any model with the same mode. Without one, a mode containing a model
@@ -243,7 +226,7 @@ class VideoGeneratorStateMapper(
             ) ?: selectedGenerationMode.models?.firstOrNull()
         // Only the first entry of the service list becomes the default folder filter. An empty
         // list leaves the filter null.
-        val cloudStorageData = configSource.getServiceList().firstOrNull()
+        val cloudStorageData = configSource.observeSelected().firstOrNull()?.toDomainModel()
         val defaultFilter = cloudStorageData?.let {
             FolderView(
                 id = it.id,
@@ -259,9 +242,9 @@ class VideoGeneratorStateMapper(
                 totalFiles = it.totalFiles,
                 totalFolders = it.totalFolders,
                 type = it.type,
-                isSelected = it.isSelected || it.isShared,
-                status = false,
-                isLoaded = true,
+                shared = it.shared,
+                isSelected = true,
+                showOptionsButton = true,
             )
         }
         val finalModel = defaultModel ?: selectedGenerationMode.models?.find { it.isDefault }
@@ -270,7 +253,7 @@ class VideoGeneratorStateMapper(
             VideoGenModelView(
                 id = model.id,
                 name = model.localization?.info.orEmpty(),
-                info = model.localization?.description.orEmpty(),
+                description = model.localization?.description.orEmpty(),
                 logo = model.logo,
                 api = model.api,
                 model = model.model,
@@ -282,34 +265,17 @@ class VideoGeneratorStateMapper(
                 withSoundEffects = model.withSoundEffects,
                 multiShot = model.multiShot,
                 baseCost = model.baseCost ?: -1,
-                creditsRangeRaw = model.creditsRange,
+                creditsRange = model.creditsRange,
                 maxPromptLength = model.maxPromptLength,
-                durationRaw = model.duration,
-                isLocked = false,
-                metadata = model.metadata?.let {
-                    RawSize(
-                        audioLength = it.audioLength,
-                        width = it.width,
-                        maxW = it.maxW,
-                        minW = it.minW,
-                        aspectRatio = it.aspectRatio,
-                        minHAspect = it.minHAspect,
-                        minWAspect = it.minWAspect,
-                        maxNumImages = it.maxNumImages,
-                        minNumImages = it.minNumImages,
-                        maxNumImagesAspect = it.maxNumImagesAspect,
-                        minNumImagesAspect = it.minNumImagesAspect,
-                        minWAspectRatio = it.minWAspectRatio,
-                        minHAspectRatio = it.minHAspectRatio,
-                        maxWAspectRatio = it.maxWAspectRatio,
-                    )
-                },
+                duration = model.duration,
+                isSelected = false,
+                metadata = model.metadata,
                 style = model.style,
                 durationConfig = model.durationConfig,
                 availableDurationRanges = model.availableDurationRanges,
-                aspectRatioList = model.aspectRatio,
+                aspectRatio = model.aspectRatio,
                 keyframes = model.keyframes,
-                cameraConstraints = model.cameraConstraints,
+                videoConstraints = model.videoConstraints,
                 imageConstraints = model.imageConstraints,
                 audioConstraints = model.audioConstraints,
                 voiceControl = model.voiceControl,
@@ -320,12 +286,12 @@ class VideoGeneratorStateMapper(
                 durationByResolution = model.durationByResolution,
             )
         }
-        val videoGenMode = VideoGenerationMode(
+        val videoGenMode = ChatResult(
             id = selectedGenerationMode.id,
             logo = selectedGenerationMode.logo,
             isDefault = selectedGenerationMode.isDefault,
             localization = selectedGenerationMode.localization,
-            videoModel = modelSettings,
+            model = modelSettings,
             isAutoMode = selectedGenerationMode.isAutoMode,
             isFeaturedShortcut = selectedGenerationMode.isFeaturedShortcut,
         )
@@ -391,13 +357,13 @@ class VideoGeneratorStateMapper(
         val modelName = defaultModel?.model.orEmpty()
         val modeName = defaultModel?.mode.orEmpty()
         val apiName = defaultModel?.api.orEmpty()
-        val displaySettings = DisplayOptions(
-            prompt = template?.prompt.orEmpty(),
+        val displaySettings = GeneratorPromptView(
+            prompt = template?.inputPrompt.orEmpty(),
         )
         // A template duration wins even if the model does not list it. Otherwise the model default
         // is used only when it is in the model's duration list, then the first listed duration,
         // then 0. Example: durations [5, 10] with default 8 gives 5.
-        val selectedDuration = template?.duration ?: defaultModel?.defaults?.duration?.takeIf { defaultDuration ->
+        val selectedDuration = template?.time ?: defaultModel?.defaults?.duration?.takeIf { defaultDuration ->
             defaultModel.duration.contains(defaultDuration)
         } ?: defaultModel?.duration?.firstOrNull() ?: 0
         val durationConfigModel = defaultModel?.durationConfig
@@ -407,39 +373,39 @@ class VideoGeneratorStateMapper(
         // Explicit template aspect ratio first, then the model's default key
         val selectedAspectRatio = (
             aspectRatioId?.let { id -> aspectRatios?.firstOrNull { it.id == id } }
-                ?: findWithFallback(null, defaultModel?.defaults?.aspectRatio, aspectRatios)
+                ?: aspectRatios.findWithFallback(null, defaultModel?.defaults?.aspectRatio)
             )
             ?.let { modelMapper.toAspectRatioItem(it, false) }
             ?: AspectRatioItem(0, "", "", 0, 0, 0, false)
         // Without a template key, or when the key is not among the model's camera motions, the
         // static preset is used.
-        val selectedCameraMotion = template?.cameraMotionKey
+        val selectedCameraMotion = template?.camera
             ?.let { key -> cameraMotion?.firstOrNull { it.key == key } }
-            ?.let { WorkflowUtils.copyWith(it, false) }
-            ?: CameraMotionPresets.createStaticPreset()
+            ?.let { motion -> with(CameraMotionMapper()) { motion.mapper(false) } }
+            ?: CameraMotionView.CameraMotionPresets.createStaticPreset()
         // The first listed resolution and style are preselected, with an empty string when the
         // model lists none.
         val selectedResolution = defaultModel?.resolution?.firstOrNull().orEmpty()
         val selectedStyle = defaultModel?.style?.firstOrNull().orEmpty()
         val currentGenerationRequest = GeneratorReferences(keyframes, defaultModel?.references)
         val videoEditingSettings = ClipView(
-            id = 0L,
-            index = 0,
+            creationId = 0L,
+            position = 0,
+            jobUuid = null,
             api = apiName,
             model = modelName,
             mode = modeName,
             seconds = selectedDuration,
             durationConfig = durationConfigModel,
             promptView = displaySettings,
-            aspectRatio = selectedAspectRatio,
+            aspectRatioView = selectedAspectRatio,
             cameraMotion = selectedCameraMotion,
             resolution = selectedResolution,
             style = selectedStyle,
             references = currentGenerationRequest,
         )
-        // Animation stays on unless the template explicitly sets it to false. A null template or
-        // null flag keeps it on.
-        val isAnimateDisabled = template?.animate == false
+        // The use case's config (ImageContentAccess) has no animate flag, so it is never disabled.
+        val isAnimateDisabled = false
         return CreationDetails(
             chat = videoGenMode,
             clip = videoEditingSettings,
@@ -454,7 +420,7 @@ class VideoGeneratorStateMapper(
         config: List<VideoGenMode>?,
         mode: CreationDetails?,
         isSubmitting: Boolean,
-    ): Result2<VideoGenerationOptionsWrapper> {
+    ): Result2<VideoGenerationOptionsWrapperView> {
         // The model is matched by model name, not id, within the mode whose id equals the current
         // chat's. When nothing matches, the aspect ratio, camera motion, resolution and style rows
         // are all omitted.
@@ -476,7 +442,7 @@ class VideoGeneratorStateMapper(
             // Disabling keeps the chosen URIs but marks both frames as not allowed. Null keyframes
             // stay null.
             val keyframes = if (
-                VideoStateValidator.shouldDisableKeyframes(videoGenMode.model, activeMode) &&
+                VideoStateValidator.hasFrameReferences(videoGenMode.model, activeMode) &&
                 currentKeyframes != null
             ) {
                 Keyframes(
@@ -488,7 +454,7 @@ class VideoGeneratorStateMapper(
             }
             val currentImages = activeMode.clip.references.references
             val images = if (
-                VideoStateValidator.shouldDisableReferences(videoGenMode.model, activeMode, "image") &&
+                VideoStateValidator.hasMatchingReference(videoGenMode.model, activeMode, "image") &&
                 currentImages != null
             ) {
                 currentImages.copy(allowed = false)
@@ -498,45 +464,14 @@ class VideoGeneratorStateMapper(
             val promptView = activeMode.clip.promptView
             // This is evaluated after disabling, so disabled keyframes report false.
             val hasKeyframes = keyframes?.start?.allowed == true || keyframes?.end?.allowed == true
-            val referenceSettings = images?.let { settings ->
-                val referenceItems = if (settings.items.isNotEmpty()) {
-                    settings.items.map { item ->
-                        val isVideo = MediaType.fromValue(item.type) == MediaType.VIDEO
-                        val isTemporary = item.id.isNullOrEmpty()
-                        // A null id falls back to the URI hash. A null URI yields the text "null".
-                        // An empty id is kept as is but still counts as temporary.
-                        val id = item.id ?: item.uri?.hashCode().toString()
-                        ReferenceImageView(id, item.uri, item.name, isTemporary, isVideo)
-                    }
-                } else {
-                    settings.metadata.map { metadata ->
-                        val isVideo = metadata.identifier?.startsWith("video_") == true
-                        // A "video_temp_" identifier is both a video and temporary, since it also
-                        // starts with "video_".
-                        val isTemporary = metadata.identifier?.startsWith("video_temp_") == true
-                        val id = metadata.identifier ?: metadata.preview.hashCode().toString()
-                        ReferenceImageView(id, metadata.preview, "", isTemporary, isVideo)
-                    }
-                }
-                ReferenceSettingsView(
-                    allowed = settings.allowed,
-                    required = settings.required,
-                    maxCount = settings.maxCount,
-                    maxVideoCount = settings.maxVideoCount,
-                    allowsVideo = settings.allowsVideo,
-                    items = referenceItems,
-                )
-            }
             // Items are added in a fixed order: prompt, mode, the optional rows, length, and
             // finally more options, which is always present.
+            // The prompt row carries the (possibly disabled) keyframes and references.
             add(
-                DisplayOptions(
-                    prompt = promptView.prompt,
-                    hasKeyframes = hasKeyframes,
-                    isEnhanced = promptView.isEnhanced,
+                promptView.copy(
+                    framesEnabled = hasKeyframes,
                     keyframes = keyframes,
-                    references = referenceSettings,
-                    maxLength = activeMode.clip.promptView.maxLength,
+                    references = images,
                 ),
             )
             // Auto mode shows the mode's localized info instead of a model name.
@@ -616,7 +551,7 @@ class VideoGeneratorStateMapper(
                 if (videoModel?.id == "auto") {
                     val durationConfig = activeMode.clip.durationConfig
                     val value = durationConfig?.let { presetConfig ->
-                        context.getString(presetConfig.titleResId)
+                        context.getString(AppHelpers.getVideoDurationLabelRes(presetConfig))
                     }
                     if (value != null) {
                         lengthValue = value
@@ -655,10 +590,20 @@ class VideoGeneratorStateMapper(
             )
         }
         return Result2.Success(
-            VideoGenerationOptionsWrapper(
+            VideoGenerationOptionsWrapperView(
                 optionItems,
                 buttonStatus,
             ),
         )
     }
+}
+
+/** Which models need a start frame before an end frame can be used. */
+internal object ModelEndpointMatcher {
+    /**
+     * True when an end frame is set on a model whose end keyframe requires a start frame; the
+     * caller asks only while no start frame is set.
+     */
+    fun requiresContentAccess(endpoint: String, keyframes: Keyframes?, hasEndFrame: Boolean): Boolean =
+        endpoint.isNotEmpty() && hasEndFrame && keyframes?.end?.requiresStartFrame == true
 }

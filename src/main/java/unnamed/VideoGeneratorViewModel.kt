@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.R
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
@@ -21,19 +22,21 @@ import com.daltarel.freepik.features.editchat.presentation.model.ReferenceImageV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlin.math.roundToInt
 import android.os.Bundle
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
 /**
- * Settings live in the mutable generatorState, and the UI observes _uiState. Every user action
+ * Settings live in the mutable state (CreationDetails: chat = mode and model, clip = the clip's
+ * settings), and the UI observes _uiState. Every user action
  * enters through onEvent, and longer work runs as task objects on viewModelScope.
  */
-class VideoGeneratorViewModel(
+class VideoGeneratorViewModel internal constructor(
     // The 41 parameters ViewModelFactory7 passes, in its order. Each is named after the body's
     // name for the dependency it stands for; the rest of the body's dependencies come from these.
     val context: Context,
-    val host: androidx.fragment.app.e,
+    val host: androidx.fragment.app.FragmentActivity,
     val aiModelRepository: GetVideoAiModelsUseCase,
     val sessionStore: ViewBindings,
     val eventBus2: VideoGeneratorStateMapper,
@@ -43,11 +46,11 @@ class VideoGeneratorViewModel(
     val analyticsTracker: AnalyticsTracking,
     val getWallet: AssetRepository,
     val projectListFetcher: ProjectListFetcher,
-    val remoteConfig: RemoteConfig,
+    val remoteConfig: remoteconfig.RemoteConfig,
     val billingClient: BillingClient2,
     val resourceProvider: ResourceProvider,
     val resourceProvider2: ResourceProvider2,
-    val imageRepository: ImageLoader2,
+    val imageRepository: ImageLoader,
     val licenseChecker: LicenseChecker,
     val imageLoader: ImageLoaderService,
     val subscriptionRepository: SubscriptionRepository,
@@ -66,13 +69,16 @@ class VideoGeneratorViewModel(
     val chatMapper: ChatResponseMapper,
     val sharingStarted: kotlinx.coroutines.flow.SharingStarted,
     val imageReferenceResolver: UriResolver,
-    val videoDownloader: TtvFrameDownloader,
+    internal val videoDownloader: TtvFrameDownloader,
     val toastPresenter: ToastPresenter,
     val audioProbe: BannedFromUnlimitedChecker,
     val checkQueue: GatedCheck,
     val secondaryLicenseChecker: LicenseChecker,
     val promptAvailabilityMapper: ConditionEvaluator,
-    val paywallConfigReader: PaywallConfigHelper
+    val paywallConfigReader: PaywallConfigHelper,
+    // The one dependency of the former VideoGeneratorFragmentViewModel half with no counterpart
+    // among the 41: it transcribes the voice prompt (EditorAction.TranscribeVoicePrompt).
+    val messageBus: TranscriptionSaver
 ) : BaseViewModel() {
 
     // Dependencies the body names that the factory does not pass, taken from the 41 above.
@@ -80,26 +86,67 @@ class VideoGeneratorViewModel(
     private val stringProvider: ResourceProvider get() = resourceProvider
 
     companion object {
+        // The prompt option parser stood in SharingStartedEagerly.kt's companion, a library copy
+        // left out of the build; this view model is its only user.
+        // Parses "{a|b|[c]|custom:d}" option groups; brackets mark the selected option.
+        fun parsePromptOptions(text: String): ParsedPrompt {
+            val groups = ArrayList<PromptOptionGroup>()
+            // The braces must contain a "|" and no "}", so nested braces are not matched. Example:
+            // "{a|[b]|custom:c}" gives options [a, b, c], selectedIndex 1, customIndices {2}.
+            Regex("\\{([^}]+\\|[^}]+)\\}").findAll(text).forEachIndexed { index, match ->
+                val placeholder = match.value
+                val body = match.groupValues[1]
+                val options = ArrayList<String>()
+                val customIndices = LinkedHashSet<Int>()
+                var selectedIndex = 0
+                body.split("|").forEachIndexed { optionIndex, rawOption ->
+                    var option = rawOption.trim()
+                    // Only the text inside the first brackets is kept, so "x[y]z" becomes "y".
+                    // When several options are bracketed, the last one wins; with none,
+                    // selectedIndex stays 0.
+                    val selection = Regex("\\[([^\\]]+)\\]").find(option)
+                    if (selection != null) {
+                        option = selection.groupValues[1]
+                        selectedIndex = optionIndex
+                    }
+                    // The prefix is checked after brackets are stripped: "[custom:d]" is marked
+                    // custom, "custom:[d]" becomes plain "d".
+                    if (option.startsWith("custom:")) {
+                        options.add(option.removePrefix("custom:"))
+                        customIndices.add(optionIndex)
+                    } else {
+                        options.add(option)
+                    }
+                }
+                if (options.size > 1) {
+                    groups.add(
+                        PromptOptionGroup(index, options, selectedIndex, placeholder, match.range.first, customIndices)
+                    )
+                }
+            }
+            return ParsedPrompt(text, groups)
+        }
+
         fun isSameSource(
-            av: Author,
+            av: TaggedImageReference,
             uriStr: String,
             entry: ImageMetadata?
         ): Boolean {
             val originUri =entry?.sourceUri?.toString()
             val previewStr = entry?.preview?.toString()
-            val id = av.identifier
+            val id = av.image
             // The identifier matches the raw URI string, the string with a "video_" prefix
             // removed, or the entry's source URI. Failing those, the author's uri is compared with
             // the entry's preview. A null entry leaves only the first two checks.
             if (id == uriStr || id ==uriStr.removePrefix("video_") || (originUri != null && id == originUri)) return true
-            if (previewStr != null && av.uri?.toString() == previewStr) return true
+            if (previewStr != null && av.preview?.toString() == previewStr) return true
             return false
         }
 
         // Тег для упоминания референса в промпте: видео или изображение
-        fun referenceTag(author: Author): String {
+        fun referenceTag(author: TaggedImageReference): String {
             // Any media type other than VIDEO, including an unrecognised one, gets the image tag.
-            if (MediaType.fromValue(author.mediaType) == MediaType.VIDEO) {
+            if (MediaType.fromValue(author.type) == MediaType.VIDEO) {
                 return "@vid"
             }
             return "@Img"
@@ -149,16 +196,16 @@ class VideoGeneratorViewModel(
             return LoraModel(
                 view.id,
                 view.name,
-                view.previewUrl,
-                view.isDefault,
+                view.preview,
+                view.isPremium,
                 view.type,
-                view.isPublic,
-                view.isCustom,
+                view.isFavorited,
+                view.isFeatured,
                 view.strength,
-                view.isSelected,
-                view.tags,
-                view.isEnabled,
-                view.isAvailable()
+                view.isPublic,
+                view.modes,
+                view.isOwned,
+                view.isTraining
             )
         }
 
@@ -170,15 +217,15 @@ class VideoGeneratorViewModel(
                 model.id,
                 model.name,
                 model.previewUrl,
-                model.isDefault,
+                model.isPremium,
                 model.type,
-                model.isPublic,
-                model.isCustom,
+                model.isFavorited,
+                model.isFeatured,
                 model.strength,
-                model.isSelected,
-                model.tags,
-                model.isEnabled,
-                model.isAvailable()
+                model.isPublic,
+                model.modes,
+                model.isOwned,
+                model.isTraining
             )
         }
     }
@@ -195,6 +242,24 @@ class VideoGeneratorViewModel(
         val trim: TrimRange?
     )
 
+    /** A trimmed part of a video reference, in milliseconds from its start. */
+    data class TrimRange(val startMs: Long, val endMs: Long)
+
+    /** Whether the settings follow the auto mode's model or the user's own choice. */
+    enum class ApiModelMode { AUTO_MODE, GLOBAL }
+
+    /** The editor row of the selected shot: its frame preview, id, length and camera labels. */
+    data class ShotEditor(
+        val preview: Uri?,
+        val shotId: String,
+        val durationLabel: String?,
+        val cameraLabel: String?,
+        val isLoading: Boolean
+    )
+
+    /** Multi-shot settings kept aside while auto mode takes over, to be put back afterwards. */
+    data class MultishotSnapshot(val enabled: Boolean, val count: Int)
+
     // These flags sit outside UiState, so changing them never emits to collectors.
     private var isBusy = false
 
@@ -204,7 +269,7 @@ class VideoGeneratorViewModel(
 
     var prompt: String? = null
 
-    var referenceImages: List<ModelVariant2>? = null
+    var referenceImages: List<VideoGenMode>? = null
 
     var pendingState: CreationDetails? = null
 
@@ -232,21 +297,20 @@ class VideoGeneratorViewModel(
 
     var counter: Int = 0
 
-    var optionsState: StyleState? = null
+    var optionsState: ImageGeneratorAiModeView.StyleState? = null
 
     var buttonStatusJob: Job? = null
 
-    var currentPrompt: MediaItem2? = null
+    var currentPrompt: Template? = null
 
     private var isCancelable = false
 
-    var endFrameDraft: StyleState? = null
 
     var draftState: CreationDetails? = null
 
-    var analyticsTracker2: TrackingSession? = null
+    var analyticsTracker2: MultishotSnapshot? = null
 
-    val configDefaults = messageBus.state
+    val configDefaults = messageBus.stateFlowReadOnly
 
     val uiStateFlow = MutableStateFlow(UiState())
 
@@ -261,18 +325,18 @@ class VideoGeneratorViewModel(
 
     var aiModels: List<ImageMetadata> = emptyList()
 
-    var aiModelReferences: List<Author> = emptyList()
+    var aiModelReferences: List<TaggedImageReference> = emptyList()
 
-    var aiModelOptions: List<ReferenceEntry> = emptyList()
+    var aiModelOptions: List<AudioReference> = emptyList()
 
     // Linked collections keep insertion order for iteration.
     val videoRefSources = LinkedHashMap<String, VideoRefSource>()
 
     val selectedIds = LinkedHashSet<String>()
 
-    var lastTrimMode: TrimMode = TrimMode.GLOBAL
+    var lastTrimMode: ApiModelMode = ApiModelMode.GLOBAL
 
-    val modeUris = LinkedHashMap<ContentMode, Uri>()
+    val modeUris = LinkedHashMap<ApiModelMode, ContentMode>()
 
     val sourceVideoInfos = LinkedHashMap<String, SourceVideoInfo>()
 
@@ -289,14 +353,13 @@ class VideoGeneratorViewModel(
     fun getPriceCredits() : Int{
         // A missing model or "product" option prices the base at 0. Videos and images are counted
         // together against it.
-        val base = state.chat.model?.option("product")?.price ?: 0
+        val base = state.chat.model?.findReferenceType("product")?.limit ?: 0
         val uploadedList = this.getImageCount()
-        return limitByAdvancedReferences(base, getVideoCount() + uploadedList)
+        return limitByAdvancedReferences(base, getStreamCount() + uploadedList)
     }
 
     fun setSubmitting(f: Boolean) {
-        // Both the generation state and the UI flow get the same flag.
-        transformState(SubmittingStateUpdate(this, f) )
+        // The clip settings (ClipView) carry no submitting flag; the UI state holds it.
         uiStateFlow.update { it.copy(isSubmitting = f) }
     }
 
@@ -316,20 +379,20 @@ class VideoGeneratorViewModel(
 
     fun getSelectedStyles(): List<String> {
         val currentModelId = state.chat.model
-        val allVariantOptions = referenceImages?.flatMap { it.variants ?: emptyList() }
+        val allVariantOptions = referenceImages?.flatMap { it.models ?: emptyList() }
         // Looks up the current model's id among all variants of referenceImages to take its aspect
         // ratio. Without a match, the model is used unchanged.
         val currentModel = allVariantOptions?.firstOrNull {
             it.id == currentModelId?.id
         }
-        val aspectRatio = currentModel?.aspectRatio
         val updatedModel = if (currentModel != null && currentModelId != null) {
-            currentModelId.copy(aspectRatio = aspectRatio)
+            currentModelId.copy(aspectRatio = currentModel.aspectRatio)
         } else currentModelId
         val modelForBuilder = updatedModel ?: currentModelId
 
 
-        val result = configHolder.buildParamList(modelForBuilder, state)
+        // The styles the (updated) model offers.
+        val result = modelForBuilder?.style.orEmpty()
 
 
         return result
@@ -338,8 +401,8 @@ class VideoGeneratorViewModel(
     /**
      * Обновляет элемент с указанным id через переданную функцию.
      */
-    fun updateWith(targetId: String, updater: Function1<ReferenceItemData, ReferenceItemData>) {
-        transformState(ReferenceUpdate(targetId, updater, 16))
+    fun updateWith(targetId: String, updater: Function1<ShotView, ShotView>) {
+        transformState { clip -> clip.copy(shots = clip.shots.map { if (it.id == targetId) updater(it) else it }) }
 
     }
 
@@ -349,13 +412,13 @@ class VideoGeneratorViewModel(
         val current = uiStateFlow.value
 
         // 1. Общие опции
-        if (current.isUnlimitedAvailable) {
-            val toggleRes = if (current.isUnlimitedSubscription) R.string.on else R.string.off
+        if (current.unlimitedAvailable) {
+            val toggleRes = if (current.unlimitedModeEnabled) R.string.on else R.string.off
             result.add(ResumeOption(title = resources.getString(toggleRes), iconRes = R.drawable.ic_infinite, colorRes = R.color.mc_text_foreground_3))
         }
 
         val modelEntry = state.chat.model
-        val hasUnlimited = modelEntry != null && modelEntry.isUnlimited()
+        val hasUnlimited = modelEntry != null && modelEntry.unlimited?.enabled == true
         val dimension = state.clip.aspectRatioView.name
         // The aspect ratio is hidden when the model is unlimited, as is the resolution item below.
         if (dimension.isNotEmpty() && !hasUnlimited) {
@@ -363,7 +426,8 @@ class VideoGeneratorViewModel(
         }
 
         // 2. Опции видео / удлинения
-        val durationSec = if (state.isDraft) resources.getString(R.string.video_draft_cta) else state.clip.prompt
+        // Draft mode overrides the configured quality (as in the cost simulation).
+        val durationSec = if (state.isDraft) resources.getString(R.string.video_draft_cta) else state.clip.quality.orEmpty()
         if (durationSec.isNotEmpty()) {
             result.add(ResumeOption(title = durationSec))
         }
@@ -373,9 +437,9 @@ class VideoGeneratorViewModel(
             val currentRes = state.clip.resolution
             val ptCount = state.clip.seconds
 
-            val resText = if (currentRes != null && state.config.isVideo) {
-                resources.getString(currentRes.toLabelRes())
-            } else null
+            // The video generator's settings are always a video config; the resolution is shown as
+            // the model names it (as in the options list).
+            val resText = currentRes.ifEmpty { null }
 
             // The resolution label is used only for a video config. Otherwise the duration is
             // shown with a " suffix, e.g. 5 gives 5". A duration of 0 or less adds nothing.
@@ -392,15 +456,15 @@ class VideoGeneratorViewModel(
         }
 
         // 5. Кнопка звука (Audio)
-        val showSound = modelEntry?.audio?.supported == true
-        if (state.config.isVideo || showSound) {
+        val showSound = modelEntry?.withSoundEffects?.allowed == true
+        if (showSound) {
             val soundIcon = if (state.enabled) R.drawable.ic_volume_on else R.drawable.ic_volume_off
             // This item is icon-only; its text is empty.
             result.add(ResumeOption(title = "", iconRes = soundIcon))
         }
 
         // 6. Кредиты
-        val creditsInput = priceText ?: uiStateFlow.value.creditsText
+        val creditsInput = priceText ?: uiStateFlow.value.creditsCost
         if (!creditsInput.isNullOrEmpty()) {
             var displayText = creditsInput
 
@@ -417,7 +481,7 @@ class VideoGeneratorViewModel(
     }
 
     fun applyProjectSettings(
-        config: VideoGenerationState
+        config: ChatResult
     ) {
         // These URIs are read before buildState replaces state, because the rebuilt keyframes may
         // no longer carry them.
@@ -430,7 +494,7 @@ class VideoGeneratorViewModel(
 
         // Сборка обновленного состояния ядра ввода на основе настроек
         val srcBookRefs = referenceImages
-        state = eventBus2.buildState(state, srcBookRefs, config)
+        state = requestMapper.mapRequest(state, srcBookRefs, config)
         val cir = state.clip.references
         var mediaAspects = cir.keyframes
         var imageInfo = cir.references
@@ -484,8 +548,8 @@ class VideoGeneratorViewModel(
             }
             imageInfo = imageInfo.copy(
                 images = aiModels.take(eventModelId),
-                authors = aiModelReferences.take(eventModelId),
-                referenceEntries = aiModelOptions
+                imagesTagged = aiModelReferences.take(eventModelId),
+                audios = aiModelOptions
             )
         }
 
@@ -499,8 +563,12 @@ class VideoGeneratorViewModel(
             val currentShotModel = state.chat.model
             val shotRules = currentShotModel?.multiShot
 
-            if (currentShotModel != null && shotRules?.supported == true) {
-                transformState(MultiShotUpdate(currentShotModel, this, 17))
+            if (currentShotModel != null && shotRules?.allowed == true) {
+                // The shots are fitted to the model's multi-shot limits.
+                transformState { clip ->
+                    val referenceKeys = ArrayList(clip.references.references?.images.orEmpty().map { it.sourceUri.toString() })
+                    clip.copy(shots = ShotRequestRules.adjustShots(clip.shots, currentShotModel.id, shotRules, referenceKeys, false))
+                }
                 refreshShotPrompts()
             } else {
                 state = state.copy(clip = ShotRequestRules.buildPromptFromShots(state.clip))
@@ -515,14 +583,35 @@ class VideoGeneratorViewModel(
         syncAspectRatio()
     }
 
+    /** The characters the clip references, as the character selector lists them. */
+    fun getAttachmentSelection(): List<LoraView> =
+        state.clip.references.references?.characters.orEmpty().map { toLoraView(it) }
+
+    /** The products (elements) the clip references, as the element selector lists them. */
+    fun getProductSelection(): List<LoraView> =
+        state.clip.references.references?.products.orEmpty().map { toLoraView(it) }
+
+    // A model without a positive limit for the type puts no cap on it.
+    fun getCharacterLimit(): Int =
+        state.clip.references.references?.findTypeLimit("character")?.takeIf { it > 0 } ?: Int.MAX_VALUE
+
+    fun getProductLimit(): Int =
+        state.clip.references.references?.findTypeLimit("product")?.takeIf { it > 0 } ?: Int.MAX_VALUE
+
+    /** How many image references the model takes in all; 0 when it takes none. */
+    fun getTotalImageCount(): Int = state.clip.references.references?.limit ?: 0
+
+    /** How many video references the selected model takes (at least one). */
+    fun getBatchSize(): Int = state.chat.model?.videoConstraints?.maxCount ?: 1
+
     fun getLoraList(): ArrayList<LoraView> {
-        return state.clip.media.references?.loras.orEmpty().map { lora ->
+        return state.clip.references.references?.characters.orEmpty().map { lora ->
             toLoraView(lora)
         } as ArrayList<LoraView>
     }
 
     fun getSelectedLoras(): ArrayList<LoraView> {
-        return state.clip.media.references?.selectedLoras.orEmpty().map { lora ->
+        return state.clip.references.references?.products.orEmpty().map { lora ->
             toLoraView(lora)
         }  as ArrayList<LoraView>
     }
@@ -538,7 +627,7 @@ class VideoGeneratorViewModel(
         force: Boolean = false,
         d: VideoRefSource? = null,
         file: File? = null,
-        show: Function0<Unit> = EmptyCallback(16)
+        show: Function0<Unit> = {}
     ) {
         // Returns at once; the upload runs in viewModelScope and is cancelled when the ViewModel
         // is cleared.
@@ -550,7 +639,7 @@ class VideoGeneratorViewModel(
 
     // Only this class writes the state. Change it by emitting a copy of UiState, because mutating
     // lists inside the snapshot would not notify collectors.
-    val _uiState = MutableStateFlow(UiState())
+    val _uiState: MutableStateFlow<UiState> get() = uiStateFlow
 
     private var secondPreviewUri: Uri? = null
 
@@ -575,10 +664,9 @@ class VideoGeneratorViewModel(
         if (!needsStart && !needsEnd) return ApiResult.LoadResultSuccess(savedState)
 
         val imageModel = savedState.chat.model
-        val isPng = imageModel?.imageSpec
-        // Cropping is on unless the model explicitly sets skipsCrop, including when flags are
-        // null.
-        val fitCrop = !(imageModel?.flags?.skipsCrop == true)
+        val isPng = imageModel?.imageConstraints?.formats.orEmpty().any { it.equals("png", ignoreCase = true) }
+        // Frames are cropped to the clip's aspect ratio (the model gives no way to skip it).
+        val fitCrop = true
 
         // Update UI: Start Uploading
         activeSourceCount++
@@ -586,16 +674,17 @@ class VideoGeneratorViewModel(
 
         val res = try {
             val startStr = if (needsStart) startSource?.let {
-                priceEstimationService.toVideoSetting(it, isPng, savedState.clip.settings.aspectRatio, fitCrop)
-                    ?.let { bitmap -> encodeBitmap(bitmap) }
+                priceEstimationService.toVideoSetting(it, isPng, savedState.clip.aspectRatioView.ratio, fitCrop)
+                    ?.let { bitmap -> bitmap.toBase64(if (isPng) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG, 100) }
             } else null
 
             val endStr = if (needsEnd) endSource?.let {
-                priceEstimationService.toVideoSetting(it, isPng, savedState.clip.settings.aspectRatio, fitCrop)
-                    ?.let { bitmap -> encodeBitmap(bitmap) }
+                priceEstimationService.toVideoSetting(it, isPng, savedState.clip.aspectRatioView.ratio, fitCrop)
+                    ?.let { bitmap -> bitmap.toBase64(if (isPng) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG, 100) }
             } else null
 
-            imageUploader.submit(startStr, endStr, null)
+            // The frames uploader (ReferenceChecker) returns their remote URLs.
+            profileRepository(startStr, endStr, null)
         } finally {
             // Runs even if encoding or submit throws, so activeSourceCount always falls back after
             // the increment above.
@@ -603,27 +692,28 @@ class VideoGeneratorViewModel(
         }
 
         return when (res) {
-            is ApiResult.LoadResultSuccess -> {
+            is Result2.Success -> {
                 val urls = res.value
                 // An uploaded URL wins. A frame that needed upload but got no URL back becomes
                 // null and is dropped, while a web URI that never needed upload is kept as is.
-                val finalStart = (urls.startFrameUrl ?: if (needsStart) null else startSource)
-                val finalEnd = (urls.endFrameUrl ?: if (needsEnd) null else endSource)
+                val finalStart = (urls.startFrameUri?.let { Uri.parse(it) } ?: if (needsStart) null else startSource)
+                val finalEnd = (urls.endFrameUri?.let { Uri.parse(it) } ?: if (needsEnd) null else endSource)
 
-                val currentImageState = savedState.clip.media.frames
+                val currentImageState = savedState.clip.references.keyframes
 
-                val updatedImageState = ImageState(
+                // Both frames become image keyframes; their other settings are kept.
+                val updatedImageState = Keyframes(
                     start = finalStart?.let {
-                        ImageResource(MediaType.IMAGE.value, it, currentImageState?.start?.isEdited, currentImageState?.start?.isCropped)
+                        currentImageState?.start?.copy(type = MediaType.IMAGE.value, uri = it) ?: KeyframeDetails(MediaType.IMAGE.value, it)
                     },
                     end = finalEnd?.let {
-                        ImageResource(MediaType.IMAGE.value, it, currentImageState?.end?.isEdited, currentImageState?.end?.isCropped)
+                        currentImageState?.end?.copy(type = MediaType.IMAGE.value, uri = it) ?: KeyframeDetails(MediaType.IMAGE.value, it)
                     }
                 )
 
                 val finalState = savedState.copy(
                     clip = savedState.clip.copy(
-                        media = savedState.clip.media.copy(frames = updatedImageState)
+                        references = savedState.clip.references.copy(keyframes = updatedImageState)
                     )
                 )
 
@@ -634,20 +724,21 @@ class VideoGeneratorViewModel(
 
                 ApiResult.LoadResultSuccess(finalState)
             }
-            is ApiResult.Failure -> ApiResult.Failure(res.error)
+            is Result2.Failure -> ApiResult.Failure(res.error)
         }
     }
 
     fun computeSelectableIndices(): List<Int> {
+        // The parts are the clip's shots; their limits are the model's multi-shot settings.
         val currentPart = state.clip
-        val parts = currentPart.parts
-        val targetPart = currentPart.selectedPart()?.id
+        val parts = currentPart.shots
+        val targetPart = currentPart.shots.firstOrNull { it.id == currentPart.activeShotId }?.id ?: parts.firstOrNull()?.id
         val imgModel = state.chat.model
-        val limits = imgModel?.limits
-        val durationOpts = imgModel?.durations ?: emptyList()
+        val limits = imgModel?.multiShot
+        val durationOpts = imgModel?.duration ?: emptyList()
         val isEditable = isEditable()
 
-        val duration = limits?.duration
+        val duration = limits?.durationRange
         val minValue = duration?.min
         if (limits == null || duration == null || minValue == null) {
             return emptyList()
@@ -658,7 +749,7 @@ class VideoGeneratorViewModel(
         val max = duration.max?.toInt() ?: min
 
         val finalMax = if (isEditable) {
-            DurationRules.maxParts(limits) * max
+            ShotRequestRules.resolveMaxShots(limits) * max
         } else {
             // Outside editable mode the ceiling is the first listed duration, or max when none is
             // listed.
@@ -666,7 +757,7 @@ class VideoGeneratorViewModel(
         }
 
         val selectedPart = parts.firstOrNull { it.id == targetPart }
-        val currentTotal = DurationRules.sumDurations(parts)
+        val currentTotal = ShotRequestRules.sumDurations(parts)
         val thisPartCurrent = selectedPart?.duration ?: 0
 
         // Room left for the selected part once the other parts are counted, capped at one part's
@@ -709,16 +800,22 @@ class VideoGeneratorViewModel(
     }
 
     fun getReferenceSourceCount(): Int {
-        // Defaults to 1 when the model gives no reference config.
-        return state.chat.model?.referenceConfig?.sourceCount ?: 1
+        // Defaults to 1 when the model shares no reference pool between types.
+        return state.chat.model?.sharedReferencePool?.takeIf { it.enabled }?.types?.size?.takeIf { it > 0 } ?: 1
     }
 
-    fun applyChatResponse(response: ErrorInfo?) {
+    /** The start and end frames that are set, each counting as one image source. */
+    fun getFrameSourceCount(): Int {
+        val keyframes = state.clip.references.keyframes
+        return listOfNotNull(keyframes?.start?.uri, keyframes?.end?.uri).size
+    }
+
+    fun applyChatResponse(response: GenerationError?) {
         setSubmitting(false)
         _uiState.update {
-            it.copy(simulationMessage = chatMapper.mapError(response))
+            it.copy(simulationMessage = response?.let { error -> eventBus2.buildErrorState(error, null).message })
         }
-        refreshUi()
+        prepareVideoOptions()
     }
 
     fun hasUnsavedChanges(): Boolean {
@@ -727,10 +824,11 @@ class VideoGeneratorViewModel(
         if (activeSourceCount > 0 || selectedIds.isNotEmpty()) {
             return true
         }
-        val image = current.clip.media.attachments ?: return false
-        val hasTempFrames = image.images?.any { it.identifier?.startsWith("video_temp_") == true } ?: false
-        val hasEmptyPrompt = image.mediaItems?.any { it.type == MediaType.VIDEO.value && it.url.isNullOrEmpty() } ?: false
-        val hasMaterialInScene = image.uploads?.any { it.isUploading } ?: false
+        val image = current.clip.references.references ?: return false
+        val hasTempFrames = image.images.any { it.identifier?.startsWith("video_temp_") == true }
+        // A video reference still on the device has not been uploaded yet.
+        val hasEmptyPrompt = image.images.any { it.isVideo && isNotWebUri(it.sourceUri) }
+        val hasMaterialInScene = image.audios.any { it.uploading }
         val hasPendingAssets = hasTempFrames || hasEmptyPrompt
 
         return hasPendingAssets || hasMaterialInScene
@@ -777,41 +875,42 @@ class VideoGeneratorViewModel(
         // "Bob" that is 3 + 3 + 1 = 7.
         val finalCursorPosition = name.length + prefixLength + 1
 
-        setCharacterSelection(finalCursorPosition, fullText, false)
+        setPrompt(fullText)
+        state = state.copy(clip = state.clip.copy(promptView = state.clip.promptView.copy(cursorPosition = finalCursorPosition)))
+        updatePromptText()
     }
 
+    // The settings follow an auto mode (its model is chosen by the service).
     fun isEditable(): Boolean {
-        return state.request.isEditable()
+        return state.chat.isAutoMode
     }
 
     fun isAutoMode(): Boolean {
         if (!isEditable()) return false
 
         val autoValues = setOf("auto", "auto-mode")
-        val modelId = state.chat.model?.variantId?.takeIf { it.isNotBlank() } ?: state.chat.model?.id
+        val modelId = state.chat.model?.id
 
         // A missing or blank model id is treated as auto mode.
         return modelId == null ||
                 modelId.isBlank() ||
                 modelId in autoValues ||
                 state.clip.model in autoValues ||
-                state.clip.presetName in autoValues
+                state.clip.mode in autoValues
     }
 
     fun isAudioSupported(): Boolean {
-        return state.chat.model?.limits?.supportsAudio == true
+        return state.chat.model?.withSoundEffects?.allowed == true
     }
 
     var isUnlimited: Boolean = false
 
     var isBannedFromUnlimited: Boolean = false
 
-    var variants: List<ModelVariant2> = emptyList()
+    var variants: List<VideoGenModel> = emptyList()
 
-    /**
-     * Must be assigned before refreshState, which reads it and would throw otherwise.
-     */
-    lateinit var config: GeneratorConfig
+    /** The settings refreshState reads (the one settings model, `state`). */
+    val config: CreationDetails get() = state
 
     // Reloads the unlimited and banned flags, then updates the audio and turbo fields of the UI state.
     suspend fun refreshState() {
@@ -822,7 +921,7 @@ class VideoGeneratorViewModel(
         // A null variant or audio entry leaves audio disabled.
         uiStateFlow.update { currentState ->
             currentState.copy(
-                enableAudio = !isBannedFromUnlimited && config.model.variant?.audio?.supported == true,
+                enableAudio = !isBannedFromUnlimited && config.chat.model?.withSoundEffects?.allowed == true,
                 turboVariant = adaptOptimized
             )
         }
@@ -834,9 +933,9 @@ class VideoGeneratorViewModel(
 
     var lastPromptText: String? = null
 
-    var modelGroups: List<ModelGroup>? = null
+    var modelGroups: List<VideoGenMode>? = null
 
-    var restoredState: GeneratorState? = null
+    var restoredState: CreationDetails? = null
 
     var pendingShotIndex: Int? = null
 
@@ -860,30 +959,38 @@ class VideoGeneratorViewModel(
 
     var templateJob: Job? = null
 
-    var pendingDraft: DraftSnapshot? = null
+    var pendingDraft: CreationDetails? = null
 
     var isTrimming = false
 
     var refreshJob: Job? = null
 
-    var savedGeneratorState: GeneratorState? = null
+    var savedGeneratorState: CreationDetails? = null
 
     var lastPromptTemplate: PromptTemplate? = null
 
-    val uiState = MutableStateFlow(UiState())
+    val uiState: MutableStateFlow<UiState> get() = uiStateFlow
 
-    var templates: List<VideoTemplate>? = null
+    var templates: List<Template>? = null
 
-    lateinit var generatorState: GeneratorState
+    // The decompiled bodies (continuations in their own files) name the settings currentState.
+    var currentState: CreationDetails
+        get() = state
+        set(value) { state = value }
 
-    var referenceTags: List<ReferenceTag>? = null
+    // The one settings model is `state`; this name stays for the branches written against it.
+    var generatorState: CreationDetails
+        get() = state
+        set(value) { state = value }
+
+    var referenceTags: List<TaggedImageReference>? = null
 
     val uploadingIds = LinkedHashSet<String>()
 
     /**
      * One resolution per scope, written when the user changes resolution in that scope.
      */
-    val resolutionByScope = LinkedHashMap<ResolutionScope, Resolution>()
+    val resolutionByScope = LinkedHashMap<ApiModelMode, String>()
 
     val processedIds = LinkedHashSet<String>()
 
@@ -896,22 +1003,22 @@ class VideoGeneratorViewModel(
                 // arrives. UpdateTrimModeTask and UpdatePromptTextTask below run on every UiReady.
                 if (!dialogShown) {
                     dialogShown = true
-                    viewModelScope.launch(block = StartObservingTask(this, null))
+                    viewModelScope.launch { startObserving() }
                 }
                 // A non-null refreshJob means SyncTrackSelectionTask was already started, so
                 // repeated UiReady events never launch a second copy.
                 if (refreshJob == null) {
-                    refreshJob = viewModelScope.launch(block = SyncTrackSelectionTask(this, null))
+                    refreshJob = viewModelScope.launch { syncTrackSelection() }
                 }
-                viewModelScope.launch(block = UpdateTrimModeTask(this, null))
-                viewModelScope.launch(block = UpdatePromptTextTask(this, bundle, null))
+                viewModelScope.launch { updateTrimMode() }
+                viewModelScope.launch { onUiReady(bundle) }
             }
 
-            is EditorAction.OnModelSelected -> {
+            is EditorAction.OnApiModelChanged -> {
                 val groups = modelGroups ?: emptyList()
-                val currentId = generatorState.model.selectedVariant?.id
+                val currentId = state.chat.model?.id
                 val model = event.model
-                val newId = model.selectedVariant?.id
+                val newId = model.model?.id
                 // The model counts as already selected only when both variant ids are non-null and
                 // equal and the option is found and selected in modelGroups. In that case the
                 // handler returns before applyModel, the cost update and the save.
@@ -925,13 +1032,13 @@ class VideoGeneratorViewModel(
                     return
                 }
                 applyModel(model)
-                val state = generatorState
+                val state = this.state
                 // This is read after applyModel, so these are the limits of the newly chosen
                 // variant, not the previous one.
-                val videoLimits = state.model.selectedVariant?.videoReferenceLimits
-                val references = state.settings.media.references
+                val videoLimits = state.chat.model?.videoConstraints
+                val references = state.clip.references.references
                 if (references != null) {
-                    val images = references.images ?: emptyList()
+                    val images = references.images
                     // Only persisted video references (not temporary uploads) are affected by a model change.
                     val hasVideoReference = images.any { metadata ->
                         val identifier = metadata.identifier
@@ -943,13 +1050,13 @@ class VideoGeneratorViewModel(
                         // from modelGroups, or acceptsVideo is null, the video references are
                         // cleared as unsupported.
                         var supportsVideo = false
-                        val variant = generatorState.model.selectedVariant
+                        val variant = state.chat.model
                         if (variant != null) {
                             val acceptsVideo = modelGroups
-                                ?.flatMap { it.options ?: emptyList() }
+                                ?.flatMap { it.models ?: emptyList() }
                                 ?.firstOrNull { it.id == variant.id }
                                 ?.references
-                                ?.acceptsVideo
+                                ?.allowVideo
                             if (acceptsVideo != null) {
                                 supportsVideo = acceptsVideo
                             }
@@ -957,30 +1064,30 @@ class VideoGeneratorViewModel(
                         if (!supportsVideo) {
                             clearVideoReferences()
                             _uiState.update {
-                                it.copy(message = resourceProvider.getString(R.string.video_reference_not_supported))
+                                it.copy(errorBottomSheet = resourceProvider.getString(R.string.video_reference_not_supported))
                             }
                         } else if (videoLimits != null) {
                             clearVideoReferences()
                             _uiState.update {
                                 it.copy(
-                                    message = resourceProvider.getString(R.string.video_reference_removed_model_change)
+                                    errorBottomSheet = resourceProvider.getString(R.string.video_reference_removed_model_change)
                                 )
                             }
                         }
                     }
                 }
-                viewModelScope.launch(block = SaveModelSelectionTask(this, null))
-                recalculateCost()
+                viewModelScope.launch { saveDraft() }
+                simulateGeneration()
                 updateUiState()
                 // Any in-flight start-frame processing is cancelled before it is redone for the
                 // new model. It is restarted only while the state still holds a start frame, and
                 // the cropped uri is preferred over the original.
                 startFrameJob?.cancel(null)
-                val frameUri = generatorState.settings.media.startFrame?.image?.uri
+                val frameUri = state.clip.references.keyframes?.start?.uri
                 if (frameUri != null) {
                     val sourceUri = croppedStartFrameUri ?: startFrameUri
                     if (sourceUri != null) {
-                        startFrameJob = viewModelScope.launch(block = ProcessStartFrameTask(null, this, sourceUri))
+                        startFrameJob = viewModelScope.launch { detectAspectRatio(sourceUri) }
                     }
                 }
             }
@@ -993,14 +1100,14 @@ class VideoGeneratorViewModel(
                 val resolution = event.resolution
                 // Resolution changes only when allowed and actually different. It is remembered
                 // per scope, so auto mode and global keep separate values.
-                if (canChangeResolution() && generatorState.settings.resolution != resolution) {
+                if (canChangeResolution() && state.clip.resolution != resolution) {
                     setResolution(resolution)
-                    val scope = if (isAutoMode()) ResolutionScope.AUTO_MODE else ResolutionScope.GLOBAL
+                    val scope = if (isAutoMode()) ApiModelMode.AUTO_MODE else ApiModelMode.GLOBAL
                     resolutionByScope[scope] = resolution
                     viewModelScope.launch(block = SaveResolutionTask(this, scope, resolution, null))
                     refreshDurationOptions()
                     saveDraft()
-                    recalculateCost()
+                    simulateGeneration()
                     updateUiState()
                 }
             }
@@ -1013,9 +1120,8 @@ class VideoGeneratorViewModel(
                 updateUiState()
             }
 
-            is EditorAction.OnMotionSelected -> {
-                val state = generatorState
-                generatorState = state.copy(settings = state.settings.copy(motion = event.motion))
+            is EditorAction.UpdateCameraMotion -> {
+                transformState { it.copy(cameraMotion = event.cameraMotion) }
                 updateUiState()
             }
 
@@ -1030,7 +1136,7 @@ class VideoGeneratorViewModel(
                 saveDraft()
                 // Clearing the prompt to empty also drops an active prompt template. A non-empty
                 // edit keeps it.
-                if (prompt.isEmpty() && _uiState.value.promptTemplate != null) {
+                if (prompt.isEmpty() && _uiState.value.appliedTemplate != null) {
                     clearPromptTemplate()
                 }
             }
@@ -1042,15 +1148,15 @@ class VideoGeneratorViewModel(
                 _uiState.update { it.copy(dialog = null, dialogAction = null) }
 
             is EditorAction.OnStartFramePicked ->
-                viewModelScope.launch(block = SetStartFrameTask(null, this, event.frameUri))
+                viewModelScope.launch { setFrame(start = true, uri = event.frameUri) }
 
             is EditorAction.OnEndFramePicked ->
-                viewModelScope.launch(block = SetEndFrameTask(null, this, event.frameUri))
+                viewModelScope.launch { setFrame(start = false, uri = event.frameUri) }
 
             is EditorAction.OnStateRestored -> {
                 // The state is assigned synchronously. restoredState is cleared only after
                 // applyRestoredState finishes inside the coroutine.
-                generatorState = event.state
+                state = event.state
                 viewModelScope.launch {
                     applyRestoredState()
                     restoredState = null
@@ -1059,7 +1165,7 @@ class VideoGeneratorViewModel(
             }
 
             is EditorAction.OnAddReferenceFrames ->
-                viewModelScope.launch(block = UploadReferenceFramesTask(this, event.imageListMetadata, null))
+                viewModelScope.launch { addReferenceImages(event.imageListMetadata) }
 
             is EditorAction.OnRemoveReferenceFrame -> {
                 val referenceImage = event.referenceImage
@@ -1067,10 +1173,10 @@ class VideoGeneratorViewModel(
                 // removeVideoReference runs. They are handed to the onRemoved callback as they
                 // stood before removal.
                 val videoIds = getVideoReferenceIds()
-                val references = generatorState.settings.media.references
+                val references = state.clip.references.references
                 val videoImages = (references?.images ?: emptyList())
                     .filter { videoIds.contains(it.identifier) }
-                val tags = references?.tags ?: emptyList()
+                val tags = references?.imagesTagged ?: emptyList()
                 val videoTags = tags.filter { tag ->
                     videoImages.any { metadata -> matchesReference(tag, metadata.identifier ?: "", metadata) }
                 }
@@ -1080,25 +1186,33 @@ class VideoGeneratorViewModel(
                 for (id in videoIds) {
                     removeVideoReference(id)
                 }
-                removeReferenceImage(
-                    referenceImage,
-                    onRemoved = RestoreVideoReferences(
-                        videoImages, this, videoTags, removedSources, removedInfos, 1.toByte()
+                removeReference(referenceImage)
+                // Once the chip is removed, the other video references come back as they stood:
+                // their images, tags, sources and infos.
+                val kept = videoImages.filter { it.identifier != referenceImage.id }
+                updateReferences { refs ->
+                    refs.copy(
+                        images = refs.images + kept,
+                        imagesTagged = refs.imagesTagged + videoTags.filter { tag ->
+                            kept.any { metadata -> matchesReference(tag, metadata.identifier ?: "", metadata) }
+                        },
                     )
-                )
+                }
+                removedSources.filter { it.first != referenceImage.id }.forEach { videoRefSources[it.first] = it.second }
+                removedInfos.filter { it.first != referenceImage.id }.forEach { sourceVideoInfos[it.first] = it.second }
             }
 
             is EditorAction.OnRemoveVideoReferences -> {
                 val videoIds = getVideoReferenceIds()
                 if (videoIds.isNotEmpty()) {
-                    val references = generatorState.settings.media.references
+                    val references = state.clip.references.references
                     val videoImages = (references?.images ?: emptyList())
                         .filter { videoIds.contains(it.identifier) }
                     val tagTexts = ArrayList<String>()
                     for (metadata in videoImages) {
-                        val tags = references?.tags ?: emptyList()
+                        val tags = references?.imagesTagged ?: emptyList()
                         val matchingTags = tags.filter { matchesReference(it, metadata.identifier ?: "", metadata) }
-                        tagTexts.addAll(matchingTags.map { it.tag })
+                        tagTexts.addAll(matchingTags.map { it.label })
                     }
                     // Empty tag texts are dropped. String.replace with an empty pattern matches at
                     // every position.
@@ -1107,21 +1221,21 @@ class VideoGeneratorViewModel(
                         removeVideoReference(id)
                     }
                     if (removedTags.isNotEmpty()) {
-                        val state = generatorState
-                        val settings = state.settings
-                        var prompt = settings.prompt
+                        val state = this.state
+                        val settings = state.clip
+                        var prompt = settings.promptView
                         // Single-shot settings edit the main prompt, and multi-shot settings edit
                         // every shot prompt. Only the ends are trimmed, so "a cat @v running"
                         // without "@v" becomes "a cat  running" with the double space kept.
-                        if (!settings.isMultiShot()) {
-                            var text = prompt.text
+                        if (!settings.isMultishot) {
+                            var text = prompt.prompt
                             for (tag in removedTags) {
                                 text = text.replace(tag, "")
                             }
-                            prompt = prompt.copy(text = text.trim())
+                            prompt = prompt.copy(prompt = text.trim())
                         }
                         var shots = settings.shots
-                        if (settings.isMultiShot()) {
+                        if (settings.isMultishot) {
                             shots = shots.map { shot ->
                                 var text = shot.prompt
                                 for (tag in removedTags) {
@@ -1130,11 +1244,11 @@ class VideoGeneratorViewModel(
                                 shot.copy(prompt = text.trim())
                             }
                         }
-                        generatorState = state.copy(settings = settings.copy(prompt = prompt, shots = shots))
+                        this.state = state.copy(clip = settings.copy(promptView = prompt, shots = shots))
                     }
                     // Cost is recalculated even when no tags were removed. The prompt is pushed
                     // through setPrompt only when the text may have changed.
-                    recalculateCost()
+                    simulateGeneration()
                     if (removedTags.isNotEmpty()) {
                         setPrompt(getPromptText())
                     }
@@ -1142,23 +1256,23 @@ class VideoGeneratorViewModel(
                 }
             }
 
-            is EditorAction.OnDeleteReferenceFrame -> removeReferenceImage(event.referenceImage)
+            is EditorAction.OnDeleteReferenceFrame -> removeReference(event.referenceImage)
 
             is EditorAction.OnVideoReferencePicked ->
-                viewModelScope.launch(block = AddVideoReferenceTask(null, this, event.videoUri))
+                saveImageMetadata(ImageMetadata(event.videoUri, event.videoUri, isVideo = true))
 
             is EditorAction.OnAddImageReference ->
-                addImageReference(event.identifier, event.url, event.name, event.aspectRatio, false)
+                addReferenceImages(listOf(Uri.parse(event.url).let { uri -> ImageMetadata(uri, uri, identifier = event.identifier, aspectRatio = event.aspectRatio) }))
 
-            is EditorAction.OnLorasSelected -> {
-                setLoras(event.loras.map { toLoraSelection(it) })
-                recalculateCost()
+            is EditorAction.OnCharacterReferencesSelected -> {
+                setCharacters(ArrayList(event.loras.map { toLoraModel(it) }))
+                simulateGeneration()
                 updateUiState()
             }
 
-            is EditorAction.OnStyleLorasSelected -> {
-                setStyleLoras(event.loras.map { toLoraSelection(it) })
-                recalculateCost()
+            is EditorAction.OnProductReferencesSelected -> {
+                setProducts(ArrayList(event.loras.map { toLoraModel(it) }))
+                simulateGeneration()
                 updateUiState()
             }
 
@@ -1171,7 +1285,7 @@ class VideoGeneratorViewModel(
                     val requestedStartMs = (event.startSeconds * 1000.0).toLong()
                     val requestedEndMs = (event.endSeconds * 1000.0).toLong()
                     val durationMs = source.durationMs
-                    val maxDurationMs = generatorState.model.selectedVariant?.videoReferenceLimits?.maxDurationMs
+                    val maxDurationMs = state.chat.model?.videoConstraints?.maxDuration
                     // Keep at least 1 ms inside the source and cap the range at the model's maximum length.
                     val lastStartMs = durationMs - 1L
                     val startMs = requestedStartMs.coerceIn(0L, if (lastStartMs < 0L) 0L else lastStartMs)
@@ -1181,38 +1295,37 @@ class VideoGeneratorViewModel(
                     val limitMs = maxDurationMs ?: 0L
                     val clampedEndMs = if (limitMs > 0L && endMs - startMs > limitMs) startMs + limitMs else endMs
                     val trim = TrimRange(startMs, clampedEndMs)
-                    viewModelScope.launch(block = TrimVideoReferenceTask(this, source, trim, videoId, null))
+                    saveImageMetadata(ImageMetadata(source.originalUri, source.originalUri, identifier = videoId, isVideo = true), true, source.copy(trim = trim))
                 }
             }
 
             is EditorAction.OnTimeRangeChanged -> {
                 setDuration(event.durationConfig)
-                recalculateCost()
+                simulateGeneration()
                 updateUiState()
             }
 
             is EditorAction.OnReferenceSelectedFromPopup -> {
                 // Reference tags are inserted as they stand, while lora names get an "@" prefix
                 // below. Cost is recalculated because mentions can change it.
-                insertMention(event.cursorPosition, event.reference.tag)
-                recalculateCost()
+                replaceMention(event.cursorPosition, event.reference.label)
+                simulateGeneration()
             }
 
             is EditorAction.OnLoraMentionSelected -> {
-                insertMention(event.cursorPosition, "@" + event.lora.name)
-                recalculateCost()
+                replaceMention(event.cursorPosition, "@" + event.lora.name)
+                simulateGeneration()
             }
 
             is EditorAction.OnNegativePromptChanged -> {
                 val state = generatorState
-                generatorState = state.copy(settings = state.settings.copy(negativePrompt = event.negativePrompt))
+                generatorState = state.copy(clip = state.settings.copy(negativePrompt = event.negativePrompt))
                 updateUiState()
             }
 
             is EditorAction.OnAspectRatioChanged -> {
-                val state = generatorState
-                generatorState = state.copy(settings = state.settings.copy(aspectRatio = event.aspectRatio))
-                recalculateCost()
+                transformState { it.copy(aspectRatioView = event.aspectRatio) }
+                simulateGeneration()
                 updateUiState()
             }
 
@@ -1220,7 +1333,7 @@ class VideoGeneratorViewModel(
                 // The previous template job is cancelled, so only the most recently selected
                 // template is applied.
                 templateJob?.cancel(null)
-                templateJob = viewModelScope.launch(block = ApplyTemplateTask(this, event.template, null))
+                templateJob = viewModelScope.launch { applyMediaMetadata(event.template) }
             }
 
             EditorAction.OnShowPromptOptions ->
@@ -1234,32 +1347,34 @@ class VideoGeneratorViewModel(
                 val index = event.groupIndex
                 val selectedIndexes = event.selectedIndices
                 val customText = event.customText
-                val template = _uiState.value.promptTemplate
+                val template = _uiState.value.appliedTemplate
                 if (template != null) {
-                    val content = template.content
+                    val content = template.settings
                     if (content != null) {
-                        val templateText = content.template
+                        val templateText = content.prompt
                         if (templateText != null) {
                             // This works on a copy of the selections in which the entry at index
                             // is replaced. The template is reparsed and refilled from all
                             // selections each time.
                             val selections = _uiState.value.promptOptionSelections.toMutableMap()
-                            selections[index] = PromptOptionSelection(customText, selectedIndexes)
-                            val result = promptTemplateParser.parse(templateText).fill(selections)
-                            val options = result.options.map { option ->
-                                val count = option.countText?.toIntOrNull(10)
-                                if (count != null && count > 1) {
-                                    option.copy(
-                                        countLabel = resourceProvider.getQuantityString(
+                            selections[index] = PromptOptionSelection(selectedIndexes, customText)
+                            // The template's "{a|[b]|c}" option groups, filled with the selections.
+                            val result = parsePromptOptions(templateText).buildPrompt(selections)
+                            // A group with several picks shows their count instead of the joined labels.
+                            val options = result.spans.map { option ->
+                                val count = option.selectedIndices.size
+                                if (count > 1) {
+                                    option.withDisplayText(
+                                        resourceProvider.getQuantityString(
                                             arrayOf<Any>(count), R.plurals.prompt_options_count, count
                                         )
                                     )
                                 } else {
-                                    option.copy(countLabel = null)
+                                    option.withDisplayText(null)
                                 }
                             }
                             _uiState.update {
-                                it.copy(promptOptionSelections = selections, promptOptions = options)
+                                it.copy(promptOptionSelections = selections, templateOptionSpans = options)
                             }
                             setPrompt(result.prompt)
                         }
@@ -1267,37 +1382,31 @@ class VideoGeneratorViewModel(
                 }
             }
 
-            EditorAction.OnGenerateClicked -> generate()
+            EditorAction.OnGenerateClicked -> onVideoGenerationRequested()
 
             is EditorAction.OnRemoveShot -> {
                 val shotId = event.shotId
-                val settings = generatorState.settings
-                val isMultiShot = settings.isMultiShot()
-                val selectedShotId = settings.selectedShotId
+                val settings = state.clip
+                val isMultiShot = settings.isMultishot
+                val selectedShotId = settings.activeShotId
                 if (isMultiShot) {
                     val remainingShots = settings.shots.filter { it.id != shotId }
                     // Removing down to one or zero shots sends the settings through
                     // SettingsNormalizer.normalize instead of choosing a selected shot.
                     // Single-shot settings ignore the event entirely.
                     if (remainingShots.size <= 1) {
-                        val state = generatorState
-                        generatorState = state.copy(
-                            settings = SettingsNormalizer.normalize(state.settings.copy(shots = remainingShots))
-                        )
+                        transformState { ShotRequestRules.buildPromptFromShots(it.copy(shots = remainingShots)) }
                     } else {
                         // If the removed shot was selected, selection moves to the first remaining
                         // shot. Otherwise the current selection is kept.
                         val newSelectedShotId = if (selectedShotId == shotId) remainingShots.first().id else selectedShotId
-                        val state = generatorState
-                        generatorState = state.copy(
-                            settings = state.settings.copy(shots = remainingShots, selectedShotId = newSelectedShotId)
-                        )
+                        transformState { it.copy(shots = remainingShots, activeShotId = newSelectedShotId) }
                     }
                     refreshShots()
                     refreshDurationOptions()
                     refreshTotalDuration()
                     saveDraft()
-                    recalculateCost()
+                    simulateGeneration()
                     updateUiState()
                 }
             }
@@ -1310,17 +1419,31 @@ class VideoGeneratorViewModel(
 
             is EditorAction.OnShotFramePicked -> {
                 val shotId = event.shotId
-                // A null frame clears the shot's frame through ClearShotFrame and recalculates the
+                // A null frame clears the shot's frame and recalculates the
                 // cost.
                 if (event.frameUri == null) {
-                    updateShot(shotId, ClearShotFrame(1.toByte()))
-                    recalculateCost()
+                    updateWith(shotId) { it.copy(startFrame = null) }
+                    simulateGeneration()
                     updateUiState()
                 } else {
-                    SettingsNormalizer
-                    generatorState.model.selectedVariant
+                    updateWith(shotId) { it.copy(startFrame = KeyframeDetails(MediaType.IMAGE.value, event.frameUri)) }
+                    simulateGeneration()
+                    updateUiState()
                 }
             }
+
+            is EditorAction.OnAddVideoReference -> saveImageMetadata(event.imageMetadata)
+
+            // A generated audio picked from the creations is already remote: its url is the label.
+            is EditorAction.OnAddAudioReferenceFromCreation ->
+                addAudioReference(event.url, "", null, event.duration, false)
+
+            EditorAction.NavigationToVideoGeneratedCompleted ->
+                uiStateFlow.update { it.copy(navigateToVideoGenerated = null) }
+
+            // The remaining events are screen navigation the fragment handles itself, or have no
+            // settings to change.
+            else -> Unit
         }
     }
 
@@ -1330,9 +1453,9 @@ class VideoGeneratorViewModel(
 
     fun refreshMultishotState() {
         val model = state.chat.model
-        val audioSettings = model?.audioSettings
+        val audioSettings = model?.multiShot
 
-        if (audioSettings == null || !audioSettings.enabled) return
+        if (audioSettings == null || !audioSettings.allowed) return
         /**
          * With multi-shot enabled and AUTO prompt mode, the shot list is left untouched.
          */
@@ -1345,27 +1468,28 @@ class VideoGeneratorViewModel(
          * A video reference blocks multi-shot; the message depends on whether a reference URI is
          * also present.
          */
-        if (ShotRequestRules.hasVideoReference(params.contentState, model?.id)) {
-            val message = if (ShotRequestRules.hasReferenceUri(params.contentState)) {
-                ResourceStrings.get(resources, R.string.multishot_disabled_end_frame)
+        if (ShotRequestRules.hasVideoReference(params.references, model?.id)) {
+            val message = if (ShotRequestRules.hasReferenceUri(params.references)) {
+                resources.getString(R.string.multishot_disabled_end_frame)
             } else {
-                ResourceStrings.get(resources, R.string.multishot_disabled_inputs)
+                resources.getString(R.string.multishot_disabled_inputs)
             }
             _uiState.update { it.copy(error = message) }
             return
         }
 
         if (!params.isMultishot) {
-            val currentPrompt = params.promptInput.text
-            val totalDuration = params.requestedDuration
-            val audioPalette = params.audioPalette
+            val currentPrompt = params.promptView.prompt
+            val totalDuration = params.seconds
+            // A shot carries no audio of its own (ShotView); the clip's first audio reference is the palette.
+            val audioPalette = params.references.references?.audios?.firstOrNull()
             val isAudioEditable = isEditable()
-            val maxDurationLimit = audioSettings.limit
+            val maxDurationLimit = audioSettings.durationRange
             val shouldSendAudio = ShotRequestRules.isSettingsReady(audioSettings) && !isAudioEditable
             val trimmedPrompt = currentPrompt.trim()
 
             // A palette with a blank label counts as no audio.
-            val normalizedAudio = if (audioPalette != null && !audioPalette.label.isBlank()) {
+            val normalizedAudio = if (audioPalette != null && !audioPalette.name.isBlank()) {
                 audioPalette
             } else {
                 null
@@ -1373,16 +1497,16 @@ class VideoGeneratorViewModel(
 
             // Without a positive requested duration, the limit's default duration is used
             val promptDuration = if (shouldSendAudio) {
-                val requested = totalDuration.takeIf { it > 0 } ?: maxDurationLimit?.defaultDuration?.toInt()
+                val requested = totalDuration.takeIf { it > 0 } ?: maxDurationLimit?.min?.toInt()
                 ShotRequestRules.clampDuration(requested, maxDurationLimit)
             } else {
                 null
             }
 
             val newShots = if (trimmedPrompt.isEmpty()) {
-                listOf(Config(text = "", duration = promptDuration, audio = normalizedAudio))
+                listOf(ShotView(prompt = "", duration = promptDuration))
             } else {
-                val separator = ShotRequestRules.shotSeparator
+                val separator = ShotRequestRules.shotPattern
                 // Without a separator match the prompt stays one shot, since parsedShots is empty.
                 val parsedShots = if (!separator.containsMatchIn(trimmedPrompt)) {
                     emptyList<String>()
@@ -1402,16 +1526,16 @@ class VideoGeneratorViewModel(
                     // Only the first parsed shot carries the audio palette.
                     parsedShots.mapIndexed { index, text ->
                         val attachedAudio = if (index == 0) normalizedAudio else null
-                        Config(text = text, duration = segmentDuration, audio = attachedAudio)
+                        ShotView(prompt = text, duration = segmentDuration)
                     }
                 } else {
-                    listOf(Config(text = trimmedPrompt, duration = promptDuration, audio = normalizedAudio))
+                    listOf(ShotView(prompt = trimmedPrompt, duration = promptDuration))
                 }
             }
 
-            val defaultShot = Config(duration = getMaxDuration(audioSettings))
+            val defaultShot = ShotView(duration = getMaxDuration(audioSettings))
             // A single blank shot gets no extra shot appended
-            val finalShots = if (newShots.size != 1 || !newShots.single().text.isBlank()) {
+            val finalShots = if (newShots.size != 1 || !newShots.single().prompt.isBlank()) {
                 newShots + defaultShot
             } else {
                 newShots
@@ -1426,13 +1550,13 @@ class VideoGeneratorViewModel(
             // refreshes are skipped.
             if (currentShots.size >= effectiveMax) return
 
-            val defaultShot = Config(duration = getMaxDuration(audioSettings))
+            val defaultShot = ShotView(duration = getMaxDuration(audioSettings))
 
-            // The appended shot's id becomes the params prompt value.
+            // The appended shot becomes the active one.
             state = state.copy(
                 clip = state.clip.copy(
                     shots = state.clip.shots + defaultShot,
-                    prompt = defaultShot.id
+                    activeShotId = defaultShot.id
                 )
             )
         }
@@ -1450,7 +1574,7 @@ class VideoGeneratorViewModel(
 
     fun setAudioSource(value: String, audio: Palette) {
         val model = state.chat.model
-        val references = model?.referenceItems?.map { it.type }
+        val references = model?.referenceTypes?.map { it.type }
 
         // Per-shot audio applies only to models that ShotRequestRules treats as Seedance with
         // references; other models ignore the call.
@@ -1471,14 +1595,14 @@ class VideoGeneratorViewModel(
 
     fun setDurationLimit(seconds: Int, id: String) {
         val model = state.chat.model ?: return
-        val settings = model.audioSettings ?: return
+        val settings = model.multiShot
 
         // -1 clears the shot's duration
         val nextDuration = if (seconds == -1) {
             null
         } else {
             // If clamping yields null, the shot keeps its old duration and no refresh runs.
-            ShotRequestRules.clampDuration(seconds, settings.limit) ?: return
+            ShotRequestRules.clampDuration(seconds, settings.durationRange) ?: return
         }
 
         updateWith(id) { item ->
@@ -1493,7 +1617,7 @@ class VideoGeneratorViewModel(
     fun addAudioReference(label: String, filePath: String, error: String?, durationSec: Double?, bypassLimit: Boolean) {
         // The call is ignored only when both the label and the error are blank.
         if (label.isBlank() && (error == null || error.isBlank())) return
-        val rawAudios = state.clip.contentState.metadata?.audioReferences ?: emptyList()
+        val rawAudios = state.clip.references.references?.audios ?: emptyList()
         
         val limit = getAudioChannels()
         val model = state.chat.model
@@ -1502,7 +1626,7 @@ class VideoGeneratorViewModel(
         if (!bypassLimit && rawAudios.size >= limit) {
             _uiState.update {
                 it.copy(
-                    error = resources.format(
+                    error = resources.getQuantityString(
                         arrayOf<Any>(limit),
                         com.daltarel.freepik.R.plurals.audio_reference_limit_reached,
                         limit
@@ -1517,10 +1641,7 @@ class VideoGeneratorViewModel(
         if (modelConstraints != null && !modelConstraints.isWithinLimits(durationSec)) {
             _uiState.update {
                 it.copy(
-                    error = ResourceStrings.get(
-                        resources,
-                        R.string.error_audio_duration
-                    )
+                    error = resources.getString(R.string.error_audio_duration)
                 )
             }
             return
@@ -1528,62 +1649,61 @@ class VideoGeneratorViewModel(
 
         // The id comes from the current count plus one, so with two references the new one gets
         // index 3.
-        val newLabel = StringListUtils.generateId(rawAudios.size + 1, "audio")
-        val newEntry = ReferenceEntry(
-            referenceId = newLabel,
-            value = label,
-            isUploading = false,
-            filePath = filePath,
-            startAt = error,
-            durationSec = durationSec
+        val newLabel = "audio${rawAudios.size + 1}"
+        // label is the audio's remote url (blank while only the local file exists).
+        val newEntry = AudioReference(
+            name = newLabel,
+            url = label,
+            localUri = filePath,
+            uploading = false,
+            duration = durationSec
         )
 
-        setReferenceUrls(rawAudios + newEntry)
+        setAudios(ArrayList(rawAudios + newEntry))
         prepareVideoOptions()
         ensureAiModelsConfiguration()
     }
 
-    var currentModel: VideoModel? = null
+    var currentModel: VideoGenModelView? = null
 
-    /**
-     * Must be set before collectUploadedUrls runs, or reading it throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var generationState: CreationDetails
+    /** The settings a generation is requested with (the one settings model, `state`). */
+    var generationState: CreationDetails
+        get() = state
+        set(value) { state = value }
 
     fun onVideoGenerationRequested() {
         /**
          * The lock is checked before any coroutine starts, so a locked request only sets the
          * message flag and nothing else runs.
          */
-        if (state.value.isRequestLocked) {
-            state.update { it.copy(showRequestLockedMessage = true) }
+        if (uiStateFlow.value.isRequestLocked) {
+            uiStateFlow.update { it.copy(showRequestLockedMessage = true) }
             return
         }
         viewModelScope.launch {
-            val model = generationState.modelSelection.current
-            // A prompt is required unless the model is known and either marks it as not required
-            // or optional; with no model selected it stays required.
-            val promptRequired = !(model?.requiresPrompt == false || model?.isPromptOptional() == true)
+            val model = generationState.chat.model
+            // A prompt is required unless the model is known and marks it as not required; with no
+            // model selected it stays required.
+            val promptRequired = model?.findReferenceType("prompt")?.required != false
             // The prompt check is skipped entirely when any reference media is present.
-            if (!generationState.inputs.hasReferenceMedia() && promptRequired &&
-                generationState.inputs.prompt.text.isEmpty()
+            if (!VideoStateValidator.hasMedia(generationState.clip.references.references) && promptRequired &&
+                generationState.clip.promptView.prompt.isEmpty()
             ) {
-                state.update {
-                    it.copy(errorMessage = stringProvider.resolveString(R.string.video_validation_prompt_required))
+                uiStateFlow.update {
+                    it.copy(error = stringProvider.resolveString(R.string.video_validation_prompt_required))
                 }
                 return@launch
             }
 
-            val startFrameSlot = generationState.inputs.startFrame.slot
-            val startFrameRequired = startFrameSlot?.frame?.isRequired == true
+            val startFrameSlot = generationState.clip.references.keyframes?.start
+            val startFrameRequired = startFrameSlot?.required == true
             // A start frame set on this view model takes precedence over the frame already held in
             // the slot.
-            val startFrame = startFrameUri ?: startFrameSlot?.frame?.uri
+            val startFrame = startFrameUri ?: startFrameSlot?.uri
             if (startFrameRequired && startFrame == null) {
-                state.update {
+                uiStateFlow.update {
                     it.copy(
-                        errorMessage = stringProvider.resolveString(
+                        error = stringProvider.resolveString(
                             R.string.video_validation_start_frame_required_for_model
                         )
                     )
@@ -1592,34 +1712,33 @@ class VideoGeneratorViewModel(
             }
 
             val request = generationState
-            val referenceErrors = validator.validateReferences(request)
-            // Parameter errors come before reference errors, and all of them are shown as one
+            val referenceErrors = validator.getReferenceErrors(request)
+            // Start frame errors come before reference errors, and all of them are shown as one
             // message, one per line.
-            val errors = validator.validateParameters(request) + referenceErrors
+            val errors = validator.getStartFrameErrors(request) + referenceErrors
             if (errors.isNotEmpty()) {
-                state.update { it.copy(errorMessage = errors.joinToString("\n")) }
+                uiStateFlow.update { it.copy(error = errors.joinToString("\n")) }
                 return@launch
             }
 
             if (isAutoMode()) {
                 val models = referenceImages
                 if (models != null) {
-                    val (explore, aiModels) = aiModelRepository.fetchAiModels(
-                        generationState,
-                        models
-                    )
-                    // Both the request and the reference list are replaced by the fetched results
+                    val fetched = aiModelRepository.getVideoAiModels()
+                    // Both the request and the model list are replaced by the fetched results
                     // before auto mode is checked again.
-                    generationState = explore
-                    referenceImages = aiModels
+                    if (fetched is Result2.Success) {
+                        referenceImages = fetched.value
+                        generationState = requestMapper.mapRequest(generationState, fetched.value, generationState.chat)
+                    }
                 }
                 // If auto mode is still on after the fetch, generation stops with the models
                 // error.
                 if (isAutoMode()) {
-                    state.update {
+                    uiStateFlow.update {
                         it.copy(
-                            isGenerating = false,
-                            errorMessage = stringProvider.resolveString(R.string.video_models_error)
+                            isGeneratingVideo = false,
+                            error = stringProvider.resolveString(R.string.video_models_error)
                         )
                     }
                     return@launch
@@ -1630,16 +1749,16 @@ class VideoGeneratorViewModel(
             // The credit check runs only outside auto mode, with a duration set and plan changes
             // enabled. Requesting 10 seconds with 8 credits opens the paywall dialog; if the
             // wallet can't be read, the check is skipped.
-            if (!autoModeActive && requestedDuration != null && PaywallConfigReader.isChangePlanEnabled(paywallConfigReader)) {
+            if (!autoModeActive && requestedDuration != null && paywallConfigReader.isChangePlanEnabled()) {
                 val profile = profileRepository.getProfile()
                 val canUpgrade = profile != null && profile.plan.canUpgradeProduct
                 if (canUpgrade) {
                     val wallet: UserWalletConfiguration? = getWallet.fetchUserWalletConfiguration()
                     val credits = wallet?.creditsAvailable
                     if (credits != null && requestedDuration > credits) {
-                        state.update {
+                        uiStateFlow.update {
                             it.copy(
-                                errorDialog = ErrorDialogConfig(
+                                errorDialog = ErrorBottomSheet(
                                     R.drawable.ic_coins,
                                     R.string.video_generator_not_enough_credits_title,
                                     resources.getString(
@@ -1648,7 +1767,7 @@ class VideoGeneratorViewModel(
                                         credits
                                     ),
                                     R.string.video_generator_error_open_paywall,
-                                    ErrorDialogConfig.Action.OpenChangePlan
+                                    ErrorBottomSheet.Action.Upgrade
                                 )
                             )
                         }
@@ -1659,37 +1778,37 @@ class VideoGeneratorViewModel(
 
             // Every early return below resets this flag, except the path that hands off to
             // startGeneration.
-            state.update { it.copy(isGenerating = true) }
+            uiStateFlow.update { it.copy(isGeneratingVideo = true) }
 
             // Falls back to the low-priority queue when the queue type can't be fetched.
             val queueType = when (val result = getQueueType.fetchQueueType()) {
-                is Outcome.Success -> result.value
-                is Outcome.Failure -> QueueType.QUEUE_TYPE_LOW
+                is Result2.Success -> result.value
+                is Result2.Failure -> QueueType.QUEUE_TYPE_LOW
             }
             val queueAvailable = when (val result = checkQueue.isQueueAvailable(queueType)) {
-                is Outcome.Success -> result.value
-                is Outcome.Failure -> {
-                    state.update { it.copy(isGenerating = false, generationError = ApiError.QUEUE) }
+                is Result2.Success -> result.value
+                is Result2.Failure -> {
+                    uiStateFlow.update { it.copy(isGeneratingVideo = false, generationError = result.error) }
                     return@launch
                 }
             }
             if (!queueAvailable) {
-                state.update { it.copy(isGenerating = false) }
+                uiStateFlow.update { it.copy(isGeneratingVideo = false) }
                 // The queue handling runs in its own coroutine, and this one ends.
                 viewModelScope.launch { onQueueUnavailable() }
                 return@launch
             }
 
             // The model is remembered only once the queue has accepted the request.
-            generationState.modelSelection.current?.id?.let { modelId ->
+            generationState.chat.model?.id?.let { modelId ->
                 lastModelStore.save(modelId)
             }
 
             val currentRequest = generationState
             // Labels of the selected options that the model allows, null when there are none.
-            val optionLabels = state.value.selectedModel?.optionsConfig?.schemaJson?.let { schemaJson ->
+            val optionLabels = uiStateFlow.value.selectedModel?.optionsConfig?.schemaJson?.let { schemaJson ->
                 val schema = optionsParser.parse(schemaJson)
-                val selections = state.value.optionSelections
+                val selections = uiStateFlow.value.promptOptionSelections
                 // With selections [3, 0, 5], enabled indices {0, 3} and labels [a, b, c, d], this
                 // gives [a, d]. Groups with nothing enabled add no labels, and an unselected group
                 // uses its default.
@@ -1707,13 +1826,13 @@ class VideoGeneratorViewModel(
             val updatedRequest = currentRequest.copy(optionLabels = optionLabels)
             // Only the UI state receives the labels; the generationState property keeps the
             // request without them.
-            state.update { it.copy(generationState = updatedRequest) }
+            uiStateFlow.update { it.copy(generationState = updatedRequest) }
             viewModelScope.launch { startGeneration() }
         }
     }
 
     fun syncTrackSelection() {
-        var current = configHolder.filter(state)
+        var current = VideoStateValidator.normalizeState(state)
         // An unchanged filtered state returns before prepareVideoOptions runs.
         if (current == state) return
 
@@ -1725,13 +1844,7 @@ class VideoGeneratorViewModel(
             val selectedTrack = allTracks.find { it.id == currentTrackId }
             // If the new id is missing from the current items, the filtered model is kept as is.
             if (selectedTrack != null) {
-                val matchedTrack = findTrackById(selectedTrack.id, null, allTracks)
-                // Falls back to an empty model when the track can't be resolved
-                val newAr = (if (matchedTrack != null) {
-                    chatMapper.trackMapper.toTrackAr(matchedTrack, false)
-                } else {
-                    AspectRatioItem(0, "", "", 0, 0, 0, false)
-                }).copy()
+                val newAr = FreepikUtils.toAspectRatioItem(selectedTrack, false).copy()
                 current = current.copy(clip = current.clip.let {
                     it.copy(
                         aspectRatioView = newAr
@@ -1747,59 +1860,59 @@ class VideoGeneratorViewModel(
     // Caps the count by the advanced reference slots left while a reference image is set.
     fun limitByAdvancedReferences(desiredCount: Int, existingCount: Int): Int {
         val current = state
-        val config = current.config
-        val features = config.features
+        // The model's "advancedReferences" entry holds the shared slots.
+        val features = current.chat.model?.findReferenceType("advancedReferences")
         var maxAllowed: Int? = null
-        if (features != null && !config.isLocked()) {
-            val referenceUri = current.clip.referenceInput.reference?.image?.uri
+        if (features != null) {
+            val referenceUri = current.clip.references.references?.images?.firstOrNull()?.sourceUri
             if (referenceUri != null) {
-                maxAllowed = features.feature("advancedReferences")
-                    ?.takeIf { it.enabled }
+                maxAllowed = features
+                    .takeIf { it.allowed }
                     ?.limit
                     ?.takeIf { it > 0 }
             }
         }
         // Example: limit 4, existing 1, desired 5 gives 3; existing 5 gives 0. No reference image,
-        // a locked config, or a disabled or non-positive limit leaves desiredCount unchanged.
+        // or a disabled or non-positive limit leaves desiredCount unchanged.
         return if (maxAllowed != null) {
             (maxAllowed - existingCount).coerceAtLeast(0).coerceAtMost(desiredCount)
         } else desiredCount
     }
 
-    fun applyPlayMode(mode: PromptPlayMode) {
+    fun applyPlayMode(mode: ContentMode) {
         val params = state.clip
-        val generationMode = params.generationMode
+        val generationMode = params.promptType
         val (newParams, newSequenceState) = when (mode) {
-            PromptPlayMode.BASIC -> {
-                // Records whether multishot was on and the shot count, so SEQUENCE can restore
-                // them after BASIC forces basic mode.
-                val snapshot = MultishotSnapshot(generationMode == ShotMode.MULTISHOT, params.shotCount)
-                val basicParams = if (generationMode == ShotMode.MULTISHOT) {
-                    params.copy(generationMode = ShotMode.BASIC)
+            ContentMode.AUTO -> {
+                // Records whether multishot was on and the shot count, so MANUAL can restore
+                // them after AUTO forces basic mode.
+                val snapshot = MultishotSnapshot(generationMode == GenerationMode.MULTISHOT, params.shots.size)
+                val basicParams = if (generationMode == GenerationMode.MULTISHOT) {
+                    params.copy(promptType = GenerationMode.BASIC)
                 } else {
                     params
                 }
                 basicParams to snapshot
             }
 
-            PromptPlayMode.SEQUENCE -> {
+            ContentMode.MANUAL -> {
                 val snapshot = analyticsTracker2
                 val basePlayParams = snapshot?.let {
                     // Multishot comes back only if it was on and shots still exist; without a
                     // snapshot, params stay unchanged.
                     val playParams = if (it.enabled && params.shots.isNotEmpty()) {
-                        params.copy(generationMode = ShotMode.MULTISHOT)
+                        params.copy(promptType = GenerationMode.MULTISHOT)
                     } else {
                         params
                     }
-                    playParams.copy(shotCount = it.count)
+                    playParams.copy(shots = playParams.shots.take(it.count))
                 } ?: (params to null).first
                 basePlayParams to null
             }
         }
 
         state = state.copy(clip = newParams.copy(promptMode = mode))
-        // SEQUENCE clears the snapshot, so it is restored at most once.
+        // MANUAL clears the snapshot, so it is restored at most once.
         analyticsTracker2 = newSequenceState
         autoModeActive = false
         resetState()
@@ -1814,15 +1927,15 @@ class VideoGeneratorViewModel(
 
     var isReferenceLocked: Boolean = false
 
-    var videoOptions: List<VideoOption>? = null
+    var videoOptions: List<VideoGenMode>? = null
 
     var pendingStartFrameUri: Uri? = null
 
     var pendingEndFrameUri: Uri? = null
 
-    var uploadTask: BackgroundTask? = null
+    var uploadTask: Runnable? = null
 
-    var pollingTask: BackgroundTask? = null
+    var pollingTask: Runnable? = null
 
     var isRefreshing: Boolean = false
 
@@ -1843,89 +1956,87 @@ class VideoGeneratorViewModel(
             // The mapper receives the state as it was when the coroutine started. The success
             // branch reads uiState again rather than using this snapshot, so its decisions follow
             // the current state.
-            val preState = uiState
-            val modelName = preState.modelState.selectedModel?.name
+            val preState = this@VideoGeneratorViewModel.state
+            val modelName = preState.chat.model?.name
 
-            val prepareResult = chatMapper.prepareOptions(videoOptions, preState, hasSubscription())
+            val prepareResult = eventBus2.buildOptionItems(videoOptions, preState, uiStateFlow.value.isSubmitting)
 
             when (prepareResult) {
-                is Outcome.Success -> {
+                is Result2.Success -> {
                     val uiPayload = prepareResult.value
-                    val state = uiState
-                    val inputs = state.settings.inputs
-                    val frames = inputs.frames
+                    val state = this@VideoGeneratorViewModel.state
+                    val inputs = state.clip.references
+                    val frames = inputs.keyframes
                     val references = inputs.references
-                    val selectedModel = state.modelState.selectedModel
+                    val selectedModel = state.chat.model
                     val modelId = selectedModel?.id
-                    val mapperFilter = chatMapper.optionsFilter
 
                     // These flags gate frames, image references and video references below. Each
                     // is computed once per rebuild from the selected model and the current state.
-                    val tieneImagenActiva = OptionsFilter.blocksFrames(selectedModel, state)
-                    val tieneImagenes = OptionsFilter.isMediaLimitReached(selectedModel, uiState, "image")
-                    val tieneVideos = OptionsFilter.isMediaLimitReached(selectedModel, uiState, "video")
+                    val tieneImagenActiva = VideoStateValidator.hasFrameReferences(selectedModel, state)
+                    val tieneImagenes = VideoStateValidator.hasMatchingReference(selectedModel, state, "image")
+                    val tieneVideos = VideoStateValidator.hasMatchingReference(selectedModel, state, "video")
 
                     // An exclusive input among the active references disables the other reference kinds
                     val exclusiveInputActive = selectedModel != null &&
-                        OptionsFilter.activeReferenceKeys(uiState).any { key ->
-                            (selectedModel.reference(key)?.acceptedTypes() ?: emptyList())
-                                .any { OptionsFilter.isExclusiveInput(it) }
+                        VideoStateValidator.getFrameKeys(state).any { key ->
+                            selectedModel.findReferenceType(key)?.prohibitedWith.orEmpty().isNotEmpty()
                         }
 
                     // A null frames object, or a start frame not enabled, hides the start frame.
-                    val showStartFrame = frames?.start?.enabled == true && !tieneImagenActiva
+                    val showStartFrame = frames?.start?.allowed == true && !tieneImagenActiva
 
                     // For these two model ids, the end frame is offered only at 1080p, and 720p
                     // locks the resolution further down.
                     val isRequiredDraft = modelId == "kling-21" || modelId == "kling-25"
-                    val isHighQuality = uiState.settings.resolution == "1080p"
+                    val isHighQuality = state.clip.resolution == "1080p"
 
                     // For models in multiShotRestrictedModels, the end frame hides once there are
                     // two or more shots. With zero or one shot it stays available.
-                    val showEndFrame = frames?.end?.enabled == true &&
+                    val showEndFrame = frames?.end?.allowed == true &&
                         (!isRequiredDraft || isHighQuality) &&
                         !tieneImagenActiva &&
-                        (selectedModel?.id !in QualityRules.multiShotRestrictedModels ||
-                            uiState.settings.shots.size <= 1)
+                        (selectedModel?.id !in ShotRequestRules.klingVideoModelIds ||
+                            state.clip.shots.size <= 1)
 
-                    val imageReferencesBlocked = OptionsFilter.blocksImageReferences(selectedModel, uiState)
+                    val imageReferencesBlocked = VideoStateValidator.isFrameMissing(selectedModel, state, "image")
 
-                    val showImageReference = references?.imagesEnabled == true &&
+                    val showImageReference = references?.allowed == true &&
                         !tieneImagenes &&
                         !exclusiveInputActive &&
                         !imageReferencesBlocked
 
                     // In multi-shot mode, restricted models take no video references. Single-shot
                     // mode is unaffected.
-                    val videoReferenceAllowed = references?.videosEnabled == true &&
+                    val videoReferenceAllowed = references?.allowVideo == true &&
                         !tieneVideos &&
                         !exclusiveInputActive &&
-                        (!uiState.settings.isMultiShot() ||
-                            selectedModel?.id !in QualityRules.multiShotRestrictedModels)
+                        (!state.clip.isMultishot ||
+                            selectedModel?.id !in ShotRequestRules.klingVideoModelIds)
 
                     // videoSource is non-null for every reshoot model, even before any video is
                     // attached, when it is an empty VideoSource(). So hasVideoSource is true for
                     // all reshoot models, which hides the video-reference button and shows the
                     // media inputs.
                     val videoSource = if (selectedModel != null && selectedModel.isReshoot()) {
-                        val currentReferences = uiState.settings.inputs.references
+                        val currentReferences = state.clip.references.references
                         val videoMetadata: ImageMetadata? = (currentReferences?.images ?: emptyList()).firstOrNull {
                             // Only the first reference whose identifier starts with "video_" is
                             // taken as the source. Later ones are ignored here.
                             it.identifier?.startsWith("video_") == true
                         }
                         if (videoMetadata == null) {
-                            VideoSource()
+                            SourceVideoCardView()
                         } else {
                             val identifier = videoMetadata.identifier ?: ""
-                            val label = (currentReferences?.imageLabels ?: emptyList()).firstOrNull {
+                            val label = (currentReferences?.imagesTagged ?: emptyList()).firstOrNull {
                                 // A label matches by the full id, by the id without "video_", or
                                 // by the preview URI string. The first label meeting any of these
                                 // wins.
-                                it.id == identifier || it.id == identifier.removePrefix("video_") ||
-                                    it.previewUri?.toString() == videoMetadata.preview.toString()
+                                it.image == identifier || it.image == identifier.removePrefix("video_") ||
+                                    it.preview?.toString() == videoMetadata.preview.toString()
                             }
-                            VideoSource(
+                            SourceVideoCardView(
                                 identifier,
                                 videoMetadata.preview,
                                 label?.label,
@@ -1939,19 +2050,19 @@ class VideoGeneratorViewModel(
                     val hasVideoSource = videoSource != null
 
                     val showAudioReference =
-                        uiState.modelState.selectedModel?.reference("audio")?.enabled == true && !exclusiveInputActive
+                        state.chat.model?.findReferenceType("audio")?.allowed == true && !exclusiveInputActive
 
                     val showCharacterReference = selectedModel != null &&
-                        selectedModel.reference("character")?.enabled == true &&
+                        selectedModel.findReferenceType("character")?.allowed == true &&
                         !exclusiveInputActive &&
-                        !OptionsFilter.isReferenceDisallowed(selectedModel, uiState, "character")
+                        !VideoStateValidator.isFrameMissing(selectedModel, state, "character")
 
                     val showProductReference = selectedModel != null &&
-                        selectedModel.reference("product")?.enabled == true &&
+                        selectedModel.findReferenceType("product")?.allowed == true &&
                         !exclusiveInputActive &&
-                        !OptionsFilter.isReferenceDisallowed(selectedModel, uiState, "product")
+                        !VideoStateValidator.isFrameMissing(selectedModel, state, "product")
 
-                    val showCameraMotion = selectedModel?.cameraMotions?.isNotEmpty() == true
+                    val showCameraMotion = selectedModel?.cameraMotion?.isNotEmpty() == true
 
                     val showVideoReference = videoReferenceAllowed && !hasVideoSource
 
@@ -1966,7 +2077,7 @@ class VideoGeneratorViewModel(
                     }
 
                     val canAddAudio = showAudioReference &&
-                        (uiState.settings.inputs.references?.audios ?: emptyList()).size < maxAudioReferences()
+                        (state.clip.references.references?.audios ?: emptyList()).size < maxAudioReferences()
                     val canAddCharacter = showCharacterReference && characterReferenceCount() < maxCharacterReferences()
                     val canAddProduct = showProductReference && productReferenceCount() < maxProductReferences()
                     // Image, audio, character and product entries each stop counting once their
@@ -1975,55 +2086,55 @@ class VideoGeneratorViewModel(
                     val showAddReference = (showImageReference && imageReferenceCount() < maxImageReferences()) ||
                         canAddAudio || canAddCharacter || canAddProduct || showCameraMotion
 
-                    val isHdResolution = uiState.settings.resolution == "720p"
-                    val resolutionLocked = frames?.start?.locked == true ||
+                    val isHdResolution = state.clip.resolution == "720p"
+                    val resolutionLocked = frames?.start?.required == true ||
                         (isRequiredDraft && isHdResolution) ||
-                        FrameRules.isRestricted(modelId, selectedModel?.frames, frames?.end?.uri != null)
+                        ModelEndpointMatcher.requiresContentAccess(modelId.orEmpty(), selectedModel?.keyframes, frames?.end?.uri != null)
 
-                    val settings = uiState.settings
+                    val settings = state.clip
                     val multiShot = selectedModel?.multiShot
                     val autoModeSupported = supportsAutoMode()
                     // The prompt-mode selector needs auto-mode support and an unlocked mode. Auto
                     // mode being active also disables multi-shot.
                     val showPromptModeSelector = autoModeSupported && !isModeLocked()
                     val autoModeActive = autoModeSupported && settings.promptMode == ContentMode.AUTO
-                    val multiShotEnabled = multiShot != null && multiShot.enabled && !autoModeActive
-                    val isMultiShot = settings.isMultiShot()
+                    val multiShotEnabled = multiShot != null && multiShot.allowed && !autoModeActive
+                    val isMultiShot = settings.isMultishot
                     val shots = settings.shots
 
                     val promptText = if (isMultiShot) {
                         settings.selectedShot()?.prompt ?: ""
                     } else {
-                        settings.prompt.text
+                        settings.promptView.prompt
                     }
 
                     // A pending frame URI wins over a confirmed one, which wins over the URI
                     // stored in the inputs.
                     val firstFrame = pendingStartFrameUri ?: startFrameUri
-                        ?: uiState.settings.inputs.frames?.start?.uri
+                        ?: state.clip.references.keyframes?.start?.uri
                     val lastFrame = pendingEndFrameUri ?: endFrameUri
-                        ?: uiState.settings.inputs.frames?.end?.uri
+                        ?: state.clip.references.keyframes?.end?.uri
 
                     uiStateFlow.update { current ->
-                        val items: List<DelegateAdapterItem> = uiPayload.items
-                        val header = uiPayload.header?.let { updateHeader(it) }
-                        val promptCursor = uiState.settings.prompt.cursor
+                        val items: List<DelegateAdapterItem> = uiPayload.data
+                        val header = uiPayload.buttonStatusView?.let { adjustGenerateButton(it) }
+                        val promptCursor = state.clip.promptView.cursorPosition
 
                         // Reshoot models show their source video separately, not among the images
-                        val hideVideoImages = uiState.modelState.selectedModel?.isReshoot() == true
+                        val hideVideoImages = state.chat.model?.isReshoot() == true
                         // Reshoot models show their source through videoSource, so "video_"
                         // entries are dropped from the image items.
-                        val images = (uiState.settings.inputs.references?.images ?: emptyList()).filter {
+                        val images = (state.clip.references.references?.images ?: emptyList()).filter {
                             !hideVideoImages || it.identifier?.startsWith("video_") != true
                         }
-                        val imageLabels = uiState.settings.inputs.references?.imageLabels ?: emptyList()
-                        val maxDurationMs = uiState.modelState.selectedModel?.videoInput?.maxDurationMs
+                        val imageLabels = state.clip.references.references?.imagesTagged ?: emptyList()
+                        val maxDurationMs = state.chat.model?.videoConstraints?.maxDuration
 
                         val imageItems = images.mapIndexed { index, metadata ->
                             val label = imageLabels.firstOrNull {
-                                it.id == metadata.identifier ||
-                                    it.id == metadata.identifier?.removePrefix("video_") ||
-                                    it.previewUri?.toString() == metadata.preview.toString()
+                                it.image == metadata.identifier ||
+                                    it.image == metadata.identifier?.removePrefix("video_") ||
+                                    it.preview?.toString() == metadata.preview.toString()
                             }
                             // The fallback label is 1-based over the filtered list, so the third
                             // unlabeled image becomes "@Img3".
@@ -2050,57 +2161,57 @@ class VideoGeneratorViewModel(
                                 isUploading,
                                 isVideo,
                                 canTrim = source != null,
-                                originalUri = source?.originalUri,
+                                sourceUri = source?.originalUri,
                                 maxDurationSeconds = maxDurationMs?.let { it / 1000.0 },
                                 trimStartSeconds = source?.trim?.let { it.startMs / 1000.0 },
                                 trimEndSeconds = source?.trim?.let { it.endMs / 1000.0 },
                             )
                         }
 
-                        val audioItems = (uiState.settings.inputs.references?.audios ?: emptyList()).map { audio ->
+                        val audioItems = (state.clip.references.references?.audios ?: emptyList()).map { audio ->
                             var url: String? = audio.url
                             if (url!!.isBlank()) url = null
                             ReferenceImageView(
                                 "audio_" + audio.name,
                                 if (url != null) Uri.parse(url) else null,
                                 "@" + audio.name,
-                                audio.isUploading,
+                                audio.uploading,
                                 isAudio = true,
                             )
                         }
 
                         val characterItems =
-                            (uiState.settings.inputs.references?.characters ?: emptyList()).map {
+                            (state.clip.references.references?.characters ?: emptyList()).map {
                                 ReferenceImageView(
                                     "character_" + it.id,
-                                    Uri.parse(it.imageUrl),
+                                    Uri.parse(it.previewUrl),
                                     it.name,
                                     isCharacter = true,
                                 )
                             }
 
                         val productItems =
-                            (uiState.settings.inputs.references?.products ?: emptyList()).map {
+                            (state.clip.references.references?.products ?: emptyList()).map {
                                 ReferenceImageView(
                                     "product_" + it.id,
-                                    Uri.parse(it.imageUrl),
+                                    Uri.parse(it.previewUrl),
                                     it.name,
                                     isProduct = true,
                                 )
                             }
 
-                        val cameraMotion = uiState.settings.cameraMotion
-                        val cameraModel = uiState.modelState.selectedModel
-                        val cameraMotionId = cameraMotion?.id
+                        val cameraMotion = state.clip.cameraMotion
+                        val cameraModel = state.chat.model
+                        val cameraMotionId = cameraMotion?.key
                         // A motion is shown only when the model has motions and the stored id is
                         // non-blank and not NONE_ID.
-                        val motionSelection = if (cameraModel?.cameraMotions?.isNotEmpty() == true &&
+                        val motionSelection = if (cameraModel?.cameraMotion?.isNotEmpty() == true &&
                             cameraMotion != null && cameraMotionId != null && !cameraMotionId.isBlank() &&
-                            cameraMotionId != CameraMotions.NONE_ID
+                            cameraMotionId != CameraMotionView.CameraMotionPresets.createStaticPreset().key
                         ) {
-                            var imageUrl: String? = cameraMotion.imageUrl
+                            var imageUrl: String? = cameraMotion.cover
                             if (imageUrl!!.isBlank()) imageUrl = null
-                            CameraMotions.Selection(cameraMotion.name, imageUrl)
+                            cameraMotion.title to imageUrl
                         } else {
                             null
                         }
@@ -2108,8 +2219,8 @@ class VideoGeneratorViewModel(
                             listOf(
                                 ReferenceImageView(
                                     "camera_motion",
-                                    it.imageUrl?.let { url -> Uri.parse(url) },
-                                    it.name,
+                                    it.second?.let { url -> Uri.parse(url) },
+                                    it.first,
                                     isCameraMotion = true,
                                 )
                             )
@@ -2129,7 +2240,7 @@ class VideoGeneratorViewModel(
                             if (showEndFrame && lastFrame != null) add("@endframe")
                         }
 
-                        val modelTitle = buildModelTitle(uiState.modelState)
+                        val modelTitle = buildModelTitle(state.chat)
                         val settingsItems = buildOptionItems(null)
                         val showMediaInputs = showStartFrame || hasVideoSource
                         val promptPlaceholder = if (selectedModel != null && selectedModel.isReshoot()) {
@@ -2141,10 +2252,10 @@ class VideoGeneratorViewModel(
                         val secondaryOptions = buildSecondaryOptions()
                         val promptMode = settings.promptMode
 
-                        val shotItems: List<DelegateAdapterItem> = if (multiShot != null && multiShot.enabled) {
+                        val shotItems: List<DelegateAdapterItem> = if (multiShot != null && multiShot.allowed) {
                             val shotList = ArrayList<DelegateAdapterItem>()
-                            val shotInputs = settings.inputs
-                            if (settings.isMultiShot()) {
+                            val shotInputs = settings.references
+                            if (settings.isMultishot) {
                                 shots.forEachIndexed { index, shot ->
                                     val number = index + 1
                                     shotList.add(
@@ -2159,18 +2270,18 @@ class VideoGeneratorViewModel(
                             }
                             // The add-shot item is left out once the shot count reaches maxShots.
                             // Outside multi-shot mode it is always added.
-                            val maxShotsReached = settings.isMultiShot() &&
-                                shots.size >= QualityRules.maxShots(multiShot)
+                            val maxShotsReached = settings.isMultishot &&
+                                shots.size >= ShotRequestRules.resolveMaxShots(multiShot)
                             // A null reason enables the add-shot item. An end-frame conflict is
                             // checked before the general incompatible-inputs message, so it gets
                             // its own text.
-                            val disabledReason = if (!QualityRules.hasIncompatibleInputs(
+                            val disabledReason = if (!ShotRequestRules.hasVideoReference(
                                     shotInputs,
-                                    uiState.modelState.selectedModel?.id
+                                    state.chat.model?.id
                                 )
                             ) {
                                 null
-                            } else if (QualityRules.hasEndFrame(shotInputs)) {
+                            } else if (ShotRequestRules.hasReferenceUri(shotInputs)) {
                                 stringOf(resources, R.string.multishot_disabled_end_frame)
                             } else {
                                 stringOf(resources, R.string.multishot_disabled_inputs)
@@ -2187,22 +2298,22 @@ class VideoGeneratorViewModel(
                         // with a blank shot id.
                         val shotEditor = if (autoModeActive) {
                             null
-                        } else if (!settings.isMultiShot()) {
+                        } else if (!settings.isMultishot) {
                             ShotEditor(null, "", null, null, false)
                         } else {
                             val shot = settings.selectedShot()
                             if (shot == null) {
                                 null
                             } else {
-                                val supportsDuration = QualityRules.supportsShotDuration(selectedModel?.multiShot)
+                                val supportsDuration = ShotRequestRules.isSettingsReady(selectedModel?.multiShot)
                                 val shotModelId = selectedModel?.id
-                                val motionKeys = selectedModel?.cameraMotions?.map { it.key } ?: emptyList()
-                                val supportsMotion = QualityRules.supportsShotCameraMotion(shotModelId, motionKeys)
+                                val motionKeys = selectedModel?.cameraMotion?.map { it.key } ?: emptyList()
+                                val supportsMotion = shotModelId != null && motionKeys.isNotEmpty()
                                 // An explicit duration renders as seconds, e.g. 5 gives "5s".
                                 // Without one, the auto label is used if the model supports auto
                                 // duration; otherwise there is no label.
                                 val durationLabel = if (supportsDuration) {
-                                    val duration = shot.durationSeconds
+                                    val duration = shot.duration
                                     if (duration != null) {
                                         "${duration}s"
                                     } else if (supportsAutoDuration()) {
@@ -2214,21 +2325,17 @@ class VideoGeneratorViewModel(
                                     null
                                 }
                                 val motionLabel = if (supportsMotion) {
-                                    shot.cameraMotion?.name ?: stringOf(resources, R.string.camera_motions_title)
+                                    shot.cameraMotion?.title ?: stringOf(resources, R.string.camera_motions_title)
                                 } else {
                                     null
                                 }
-                                val media = shot.media
-                                // A local URI is preferred over a remote URL, and a blank URL
-                                // gives no preview.
-                                val preview = media?.uri ?: media?.url?.let { url ->
-                                    if (url.isBlank()) null else Uri.parse(url)
-                                }
+                                // The shot's own start frame is its preview.
+                                val preview = shot.startFrame?.uri
                                 ShotEditor(preview, shot.id, durationLabel, motionLabel, false)
                             }
                         }
 
-                        val promptHint = if (settings.isMultiShot()) {
+                        val promptHint = if (settings.isMultishot) {
                             val shotIndex = shots.indexOfFirst { it.id == settings.selectedShot()?.id }
                             // indexOfFirst gives -1 when no shot matches the selected id, so the
                             // hint then reads shot 0 (-1 + 1).
@@ -2242,9 +2349,9 @@ class VideoGeneratorViewModel(
                         // In multi-shot mode, short-prompt models are capped at 512 first.
                         // Otherwise one id gets 4500 in both modes, and every other model uses its
                         // own limit when positive. A limit of 0 or null falls back to 2500.
-                        val maxPromptLength = if (settings.isMultiShot()) {
+                        val maxPromptLength = if (settings.isMultishot) {
                             when {
-                                limitModelId in QualityRules.shortPromptModels -> 512
+                                limitModelId in ShotRequestRules.multiShotModelIds -> 512
                                 limitModelId == "wan-2-7" -> 4500
                                 else -> modelLimit?.takeIf { it > 0 } ?: 2500
                             }
@@ -2257,7 +2364,7 @@ class VideoGeneratorViewModel(
 
                         current.copy(
                             data = items,
-                            header = header,
+                            generationButtonStatusView = header ?: current.generationButtonStatusView,
                             prompt = promptText,
                             promptCursorPosition = promptCursor,
                             referenceImages = referenceItems,
@@ -2285,13 +2392,15 @@ class VideoGeneratorViewModel(
                             showPromptModeSelector = showPromptModeSelector,
                             promptMode = promptMode,
                             activeShotControls = shotEditor,
+                            shotDurationLabel = shotEditor?.durationLabel,
+                            shotCameraLabel = shotEditor?.cameraLabel,
                             shotPromptPlaceholder = promptHint,
                             maxPromptLength = maxPromptLength,
                         )
                     }
                 }
 
-                is Outcome.Failure -> {
+                is Result2.Failure -> {
                     // On failure the error is reported and loading is cleared. viewState keeps its
                     // previous content.
                     handleError(prepareResult.error, null)
@@ -2303,9 +2412,9 @@ class VideoGeneratorViewModel(
 
     var isInitialized: Boolean = false
 
-    var multishotState: MultishotState? = null
+    var multishotState: MultishotSnapshot? = null
 
-    var referenceClips: List<ReferenceClip>? = null
+    var referenceClips: List<ClipData>? = null
 
     fun updateTrimMode() {
         val mode = if (isEditable()) ApiModelMode.AUTO_MODE else ApiModelMode.GLOBAL
@@ -2344,15 +2453,15 @@ class VideoGeneratorViewModel(
                 applyPlayMode(ContentMode.AUTO)
             } else {
                 val multishot = multishotState
-                val supportsMultishot = current.chat.model?.multishotSupport?.supported == true
+                val supportsMultishot = current.chat.model?.multiShot?.allowed == true
                 // Leaving auto keeps multishot only if the saved multishot state is enabled, the
                 // model supports it and there is at least one shot.
                 val base = if (multishot != null && multishot.enabled && supportsMultishot && settings.shots.isNotEmpty()) {
-                    settings.copy(shotMode = ShotMode.MULTISHOT)
+                    settings.copy(promptType = GenerationMode.MULTISHOT)
                 } else {
                     settings
                 }
-                state = state.copy(settings = base.copy(promptMode = ContentMode.MANUAL))
+                state = state.copy(clip = base.copy(promptMode = ContentMode.MANUAL))
                 // The saved multishot state is used once and then cleared.
                 multishotState = null
                 resetState()
@@ -2365,99 +2474,73 @@ class VideoGeneratorViewModel(
 
         // Auto is applied again even when the prompt mode was already AUTO, so a newly added
         // source is picked up.
-        if (promptMode == ContentMode.AUTO && state.clip.hasSource()) {
+        if (promptMode == ContentMode.AUTO && (VideoStateValidator.hasMedia(state.clip.references.references) || state.clip.references.keyframes?.start?.uri != null)) {
             applyPlayMode(ContentMode.AUTO)
         }
     }
 
-    fun getStreamCount(): Int {
-        // Returns 0 when there is no clip or no segments.
-        val segments = state.clip.videoInput.clip?.segments
-        return (segments ?: emptyList()).size
+    /** The clip with its start (or end) keyframe set to [uri], as an image keyframe. */
+    private fun ClipView.withKeyframeUri(start: Boolean, uri: Uri?): ClipView {
+        val keyframes = references.keyframes ?: Keyframes()
+        val current = if (start) keyframes.start else keyframes.end
+        val frame = current?.copy(uri = uri) ?: KeyframeDetails(MediaType.IMAGE.value, uri)
+        val updated = if (start) keyframes.copy(start = frame) else keyframes.copy(end = frame)
+        return copy(references = references.copy(keyframes = updated))
     }
 
-    fun applyMediaMetadata(info: MediaItem2) {
+    /** The shot being edited: the active one, else the first; null without shots. */
+    private fun ClipView.selectedShot(): ShotView? = shots.find { it.id == activeShotId } ?: shots.firstOrNull()
+
+    fun getStreamCount(): Int {
+        // The video references among the clip's references; 0 when there are none.
+        return state.clip.references.references?.images.orEmpty().count { it.isVideo }
+    }
+
+    fun applyMediaMetadata(info: Template) {
         // A copy of the state is kept before any metadata is applied.
         draftState = state.copy()
-        val params = info.params
+        val params = info.settings
 
-        val variantId = params?.variantId ?: params?.modelId
+        val variantId = params?.modelId
         if (variantId != null) {
             val groups = referenceImages
             if (groups != null) {
                 for (group in groups) {
                     // The first variant whose id matches, in group order, is applied, and the loop
                     // stops so only one group is used.
-                    val variant = group.variants?.firstOrNull { it.id == variantId } ?: continue
-                    val provider = variant.provider
-                    val startFrame = variant.startFrame?.let {
-                        StartFrameInfo(it.aspectRatio, it.resolution, it.duration)
-                    }
-                    val model = DataIndexedItem(
-                        variant.id,
-                        provider?.name ?: "",
-                        provider?.id ?: "",
-                        variant.description,
-                        variant.name,
-                        variant.shortName,
-                        variant.iconUrl,
-                        variant.previewUrl,
-                        variant.isPremium,
-                        variant.cost,
-                        variant.tags,
-                        variant.multishotSupport,
-                        variant.extendSupport,
-                        variant.maxDuration ?: -1,
-                        variant.pricing,
-                        variant.minDuration,
-                        variant.supportsAudio,
-                        variant.allowedCounts,
-                        true,
-                        startFrame,
-                        variant.resolutions,
-                        audioOptions = variant.audioOptions,
-                        badge = variant.badge,
-                        availability = variant.availability,
-                    )
-                    applyProjectSettings(
-                        VideoGenerationState(group.id, group.title, group.subtitle, group.imageUrl, model, group.tag, group.extras)
-                    )
+                    val variant = group.models?.firstOrNull { it.id == variantId } ?: continue
+                    applyProjectSettings(ChatResponseMapper.toResult(group, variant))
                     break
                 }
             }
         }
 
-        val referenceKey = params?.referenceKey
+        // The template's aspect ratio, when the model offers it.
+        val referenceKey = params?.aspectRatio
         if (referenceKey != null) {
-            val entry = getCurrentItems().firstOrNull { it.value == referenceKey }
+            val entry = getCurrentItems().firstOrNull { it.ratio == referenceKey }
             if (entry != null) {
                 val current = state
                 state = current.copy(
-                    settings = current.clip.copy(
-                        reference = ReferenceSelection(entry.id, entry.label, entry.value, entry.width, entry.height, 0, true)
+                    clip = current.clip.copy(
+                        aspectRatioView = FreepikUtils.toAspectRatioItem(entry, true)
                     )
                 )
                 syncTrackSelection()
             }
         }
 
-        val count = params?.count
+        val count = params?.duration
         if (count != null) {
-            val requestedCount = count.toInt()
-            var model = state.chat.model
-            // The model's allowed counts are refreshed from the loaded variants before the policy
-            // is asked. Given counts [1, 2, 4], a request for 3 falls back to 1. With no counts,
-            // the count is left unchanged.
+            val requestedCount = count
+            val model = state.chat.model
+            // The model's allowed durations are taken from the loaded models when it is among them.
+            // Given durations [5, 10], a request for 8 falls back to 5. With none, the length is left
+            // unchanged.
             val variant = referenceImages
-                ?.flatMap { it.variants ?: emptyList() }
+                ?.flatMap { it.models ?: emptyList() }
                 ?.firstOrNull { it.id == model?.id }
-            if (variant != null) {
-                val updated = model?.copy(allowedCounts = variant.allowedCounts)
-                if (updated != null) {
-                    model = updated
-                }
-            }
-            val counts = countPolicy.getAvailableCounts(model, state)
+            val counts = variant?.duration ?: model?.duration.orEmpty()
             val match = counts.firstOrNull { it == requestedCount }
             if (match != null) {
                 setCount(match)
@@ -2469,65 +2552,57 @@ class VideoGeneratorViewModel(
             }
         }
 
-        val motionName = params?.cameraMotion
+        val motionName = params?.camera
         if (motionName != null) {
             // Camera motion is matched by name, ignoring case.
-            val motion = getCurrentOptions().firstOrNull { it.name.equals(motionName, ignoreCase = true) }
+            val motion = state.chat.model?.cameraMotion.orEmpty().firstOrNull { it.name.equals(motionName, ignoreCase = true) }
             if (motion != null) {
-                val selection = CameraMotionSelection(motion.id, motion.name, motion.iconUrl, motion.previewUrl)
+                val selection = with(CameraMotionMapper()) { motion.mapper(true) }
                 val current = state
-                state = current.copy(settings = current.clip.copy(cameraMotion = selection))
+                state = current.copy(clip = current.clip.copy(cameraMotion = selection))
             }
-        }
-
-        val preset = params?.preset
-        if (preset != null) {
-            val current = state
-            state = current.copy(settings = current.clip.copy(preset = preset))
         }
 
         val style = params?.style
         // A style is applied only if it is among the selected styles.
         if (style != null && getSelectedStyles().contains(style)) {
-            setPrompt(style)
+            transformState { it.copy(style = style) }
         }
 
-        val frames = params?.frames ?: emptyList()
-        // An explicit frame URL takes precedence over a frames entry with the matching role.
-        val startFrameUrl = params?.startFrameUrl ?: frames.firstOrNull { it.role == "start_frame" }?.url
-        val endFrameUrl = params?.endFrameUrl ?: frames.firstOrNull { it.role == "end_frame" }?.url
+        val startFrameUrl = params?.startFrame
+        val endFrameUrl = params?.endFrame
 
         if (startFrameUrl != null) {
             val uri = Uri.parse(startFrameUrl)
             startFrameUri = uri
             firstPreviewUri = uri
-            transformState { it.copy(startFrame = uri) }
+            transformState { it.withKeyframeUri(start = true, uri = uri) }
         }
 
         if (endFrameUrl != null) {
             val uri = Uri.parse(endFrameUrl)
             endFrameUri = uri
             endFrameCache = uri
-            transformState { it.copy(endFrame = uri) }
+            transformState { it.withKeyframeUri(start = false, uri = uri) }
         }
 
         val promptText = params?.prompt ?: ""
-        val parsed = promptParser.parse(promptText)
-        // No placeholder values are supplied, so any placeholders in the prompt stay unresolved.
-        val values = emptyMap<String, String>()
-        val resolved = parsed.resolve(values)
+        val parsed = parsePromptOptions(promptText)
+        // No selections are supplied, so every option group shows its default option.
+        val values = emptyMap<Int, PromptOptionSelection>()
+        val resolved = parsed.buildPrompt(values)
         uiState.update {
-            it.copy(sourceMediaItem = info, promptValues = values, promptSegments = resolved.segments)
+            it.copy(appliedTemplate = info, promptOptionSelections = values, templateOptionSpans = resolved.spans)
         }
-        sendText(resolved.text)
+        sendText(resolved.prompt)
         startObserving()
         prepareVideoOptions()
         ensureAiModelsConfiguration()
 
         val autoGenerate = params != null && params.autoGenerate
-        // Auto-generation runs only when the prompt has no placeholders, because none have values
+        // Auto-generation runs only when the prompt has no option groups, because none are picked
         // yet.
-        if (autoGenerate && parsed.placeholders.isEmpty()) {
+        if (autoGenerate && parsed.optionGroups.isEmpty()) {
             viewModelScope.launch { simulateGeneration() }
         }
     }
@@ -2539,7 +2614,7 @@ class VideoGeneratorViewModel(
         val model = state.chat.model ?: return false
         val spec = model.referenceSpecFor(key) ?: return false
         val reference = imageReferenceResolver.resolve(uri, spec) ?: return false
-        uiState.update { it.copy(imageReferenceError = formatImageReferenceError(reference)) }
+        uiState.update { it.copy(errorBottomSheet = formatImageReferenceError(reference)) }
         return reference.toResult()
     }
 
@@ -2572,9 +2647,9 @@ class VideoGeneratorViewModel(
         // On the untracked path, the models configuration is refreshed only when the model has a
         // required video input slot. On the tracked path it is always refreshed.
         if (!tracked) {
-            val inputs = state.chat.model?.inputSlots
+            val inputs = state.chat.model?.referenceTypes
             if (inputs != null && inputs.isNotEmpty()) {
-                if (inputs.any { it.type == "video" && it.isRequired }) {
+                if (inputs.any { it.type == "video" && it.required }) {
                     ensureAiModelsConfiguration()
                 }
             }
@@ -2583,27 +2658,27 @@ class VideoGeneratorViewModel(
         }
     }
 
-    var models: List<AiModelInfo>? = null
+    var models: List<VideoGenMode>? = null
 
     lateinit var savedText: String
 
     var isEnabled = false
 
-    lateinit var primaryStyle: StyleState
+    lateinit var primaryStyle: ImageGeneratorAiModeView.StyleState
 
     var savedStartFrameUri: Uri? = null
 
     var savedEndFrameUri: Uri? = null
 
-    var frameEntries: List<ImageEntry>? = null
+    var frameEntries: List<TaggedImageReference>? = null
 
     val trackedIds = mutableSetOf<String>()
 
-    lateinit var secondaryStyle: StyleState
+    lateinit var secondaryStyle: ImageGeneratorAiModeView.StyleState
 
-    lateinit var tertiaryStyle: StyleState
+    lateinit var tertiaryStyle: ImageGeneratorAiModeView.StyleState
 
-    lateinit var quaternaryStyle: StyleState
+    lateinit var quaternaryStyle: ImageGeneratorAiModeView.StyleState
 
     var backupState: CreationDetails? = null
 
@@ -2614,9 +2689,9 @@ class VideoGeneratorViewModel(
      * type. If media is null it stays null.
      */
     fun removeVideoReferences() {
-        val media = generationState.clip.references.media
-        val refImagesList = media?.referenceImages ?: emptyList()
-        val imagesList = media?.imageEntries ?: emptyList()
+        val media = generationState.clip.references.references
+        val refImagesList = media?.images ?: emptyList()
+        val imagesList = media?.imagesTagged ?: emptyList()
 
         // 1. Clean references, excluding video items
         val cleanRefs = refImagesList.filterNot { ref ->
@@ -2636,34 +2711,34 @@ class VideoGeneratorViewModel(
         generationState = state.copy(
             clip = params.copy(
                 references = references.copy(
-                    media = references.media?.copy(referenceImages = cleanRefs, imageEntries = reEvaluatedList)
+                    references = references.references?.copy(images = cleanRefs, imagesTagged = reEvaluatedList)
                 )
             )
         )
     }
 
     fun characterCount(): Int {
-        val characters = generationState.clip.references.media?.characters ?: emptyList()
+        val characters = generationState.clip.references.references?.characters ?: emptyList()
         return characters.size
     }
 
     fun reformatPrompts(value: String) {
         val params = generationState.clip
-        val updatedText = PromptFormatter.format(params.prompt.text, value)
+        val updatedText = PromptFormatter.format(params.promptView.prompt, value)
 
-        val updatedSegments = params.segments.map {
-            it.copy(text = PromptFormatter.format(it.text, value))
+        val updatedSegments = params.shots.map {
+            it.copy(prompt = PromptFormatter.format(it.prompt, value))
         }
 
         // Nothing changed, so no state write and no prompt update.
-        if (updatedText == params.prompt.text && updatedSegments == params.segments) {
+        if (updatedText == params.promptView.prompt && updatedSegments == params.shots) {
             return
         }
 
         generationState = generationState.copy(
             clip = params.copy(
-                prompt = params.prompt.copy(text = updatedText),
-                segments = updatedSegments
+                promptView = params.promptView.copy(prompt = updatedText),
+                shots = updatedSegments
             )
         )
 
@@ -2677,10 +2752,15 @@ class VideoGeneratorViewModel(
         if (uri == null || !isAutoAspectRatio()) return
 
         val aspectRatios = aspectRatioOptions()
-        val detector = aspectRatioDetector
 
+        // The model's ratio closest to the image's width over height.
         val bestAspectRatio = if (aspectRatios.isEmpty()) null
-        else withContext(Dispatchers.IO) { detector.detect(uri, aspectRatios) }
+        else withContext(Dispatchers.IO) {
+            imageRepository.getImageDimensions(uri)?.let { (width, height) ->
+                if (height <= 0) null
+                else FreepikUtils.toAspectRatioItem(ImageLoader.findClosestAspectRatio(width.toFloat() / height, aspectRatios), true)
+            }
+        }
 
         if (bestAspectRatio == null) return
 
@@ -2701,20 +2781,21 @@ class VideoGeneratorViewModel(
      * cleanup.
      */
     fun removeReference(imageToRemove: ReferenceImageView) {
-        if (imageToRemove.isAudio()) {
-            val currentAudios = generationState.clip.references.media?.audios ?: emptyList()
+        val refs = generationState.clip.references.references
+        if (imageToRemove.isAudio) {
+            val currentAudios = refs?.audios ?: emptyList()
 
             val newAudios = currentAudios.filterNot {
-                "audio_${it.id}" == imageToRemove.id
+                "audio_${it.name}" == imageToRemove.id
             }
             setAudios(ArrayList(newAudios))
             return
         }
 
         // 1. CAMERA MOTION
-        if (imageToRemove.isCameraMotion()) {
+        if (imageToRemove.isCameraMotion) {
             // Camera motion is reset to none rather than removed.
-            val motion = CameraMotion.none()
+            val motion = CameraMotionView.CameraMotionPresets.createStaticPreset()
             val state = generationState
             generationState = state.copy(
                 clip = state.clip.copy(cameraMotion = motion)
@@ -2722,8 +2803,8 @@ class VideoGeneratorViewModel(
             return
         }
 
-        if (imageToRemove.isCharacter()) {
-            val currentCharacters = generationState.clip.references.media?.characters ?: emptyList()
+        if (imageToRemove.isCharacter) {
+            val currentCharacters = refs?.characters ?: emptyList()
 
             val newCharacters = currentCharacters.filterNot {
                 "character_${it.id}" == imageToRemove.id
@@ -2732,8 +2813,8 @@ class VideoGeneratorViewModel(
             return
         }
 
-        if (imageToRemove.isProduct()) {
-            val currentProducts = generationState.clip.references.media?.products ?: emptyList()
+        if (imageToRemove.isProduct) {
+            val currentProducts = refs?.products ?: emptyList()
 
             val newProducts = currentProducts.filterNot {
                 "product_${it.id}" == imageToRemove.id
@@ -2742,9 +2823,8 @@ class VideoGeneratorViewModel(
             return
         }
 
-        val media = generationState.clip.references.media
-        val currentRefImages = media?.referenceImages ?: emptyList()
-        val currentFrames = media?.imageEntries ?: emptyList()
+        val currentRefImages = refs?.images ?: emptyList()
+        val currentFrames = refs?.imagesTagged ?: emptyList()
 
         // 2. Tag of the removed item in the prompt
         val tagInPrompt = imageToRemove.label
@@ -2762,20 +2842,20 @@ class VideoGeneratorViewModel(
 
         // 4. CLEAN FRAMES
         val newFrames = currentFrames.filterNot { frame ->
-            val isImgId = frame.id == imageToRemove.id
+            val isImgId = frame.image == imageToRemove.id
 
             // A video chip id is "video_" plus the frame id, so the prefix is stripped to match
             // its frame.
-            val isVideoFrameOf = frame.id == imageToRemove.id.removePrefix("video_")
+            val isVideoFrameOf = frame.image == imageToRemove.id.removePrefix("video_")
 
-            val isTheSameImage = frame.uri?.toString() == imageToRemove.imageUri?.toString()
+            val isTheSameImage = frame.preview?.toString() == imageToRemove.imageUri?.toString()
 
             isImgId || isVideoFrameOf || isTheSameImage
         }
 
         // The remaining frames are relabeled 1..n, so later labels shift down after a removal.
         val newFramesWithLabel = newFrames.mapIndexed { index, imageEntry ->
-            imageEntry.copy(label = "${tagPrefix(imageEntry)}${index + 1}")
+            imageEntry.copy(label = "${referenceTag(imageEntry)}${index + 1}")
         }
 
         // 5. FINAL IMMUTABLE MUTATION
@@ -2784,31 +2864,32 @@ class VideoGeneratorViewModel(
         // The removed label is erased from the prompt text. An empty label leaves the text
         // untouched.
         val promptText = if (tagInPrompt.isNotEmpty()) {
-            promptText().replace(tagInPrompt, "").trim()
+            currentParams.promptView.prompt.replace(tagInPrompt, "").trim()
         } else {
-            promptText()
+            currentParams.promptView.prompt
         }
 
-        val newSegments = if (currentParams.isSegmented() && tagInPrompt.isNotEmpty()) {
-            currentParams.segments.map { segment ->
-                segment.copy(text = segment.text.replace(tagInPrompt, "").trim())
+        // In multi-shot mode the shot prompts are the segments that mention the reference.
+        val newSegments = if (currentParams.isMultishot && tagInPrompt.isNotEmpty()) {
+            currentParams.shots.map { segment ->
+                segment.copy(prompt = segment.prompt.replace(tagInPrompt, "").trim())
             }
         } else {
-            currentParams.segments
+            currentParams.shots
         }
 
         val state = generationState
         val references = currentParams.references
         generationState = state.copy(
             clip = currentParams.copy(
-                prompt = if (currentParams.isSegmented()) currentParams.prompt else currentParams.prompt.copy(text = promptText),
+                promptView = if (currentParams.isMultishot) currentParams.promptView else currentParams.promptView.copy(prompt = promptText),
                 references = references.copy(
-                    media = references.media?.copy(
-                        referenceImages = newRefImages,
-                        imageEntries = newFramesWithLabel
+                    references = references.references?.copy(
+                        images = newRefImages,
+                        imagesTagged = newFramesWithLabel
                     )
                 ),
-                segments = newSegments
+                shots = newSegments
             )
         )
 
@@ -2826,7 +2907,7 @@ class VideoGeneratorViewModel(
         val backup = backupState
         if (backup != null) {
             generationState = backup
-            val frames = backup.clip.references.frames
+            val frames = backup.clip.references.keyframes
             val startUri = frames?.start?.uri
             startFrameUri = startUri
             val endUri = frames?.end?.uri
@@ -2849,7 +2930,7 @@ class VideoGeneratorViewModel(
     fun checkNeedDescribeFrame(title: String?) {
         val frameUrisList = frameUris()
         val startUri = startFrameUri
-            ?: generationState.clip.references.frames?.start?.uri
+            ?: generationState.clip.references.keyframes?.start?.uri
 
         // A description is generated only when frames exist, a start frame is known, and the
         // prompt is blank. If a title is given, it must be blank as well.
@@ -2889,17 +2970,17 @@ class VideoGeneratorViewModel(
         }
     }
 
-    fun modelChipLabel(pendingItem: PendingItem): String {
+    fun modelChipLabel(pendingItem: ChatResult): String {
         // The auto chip is shown when the model id is "auto" or the model was auto-selected.
         // Otherwise the model name is used, or "" when the model is null.
-        return if (pendingItem.model?.id != "auto" && !pendingItem.autoSelected) {
+        return if (pendingItem.model?.id != "auto" && !pendingItem.isAutoMode) {
             pendingItem.model?.name ?: ""
         } else {
             resources.getString(R.string.video_gen_model_auto_chip)
         }
     }
 
-    val stateFlow: MutableStateFlow<UiState> = MutableStateFlow(UiState())
+    val stateFlow: MutableStateFlow<UiState> get() = uiStateFlow
 
     var draftUpdateJob: Job? = null
 
@@ -2913,18 +2994,17 @@ class VideoGeneratorViewModel(
     // Local images are uploaded and replaced by their remote URL; other URIs are kept as they are.
     // A local image that fails to load or upload is left out.
     suspend fun collectUploadedUrls(uris: List<Uri>): List<String> {
-        // Null when no model is active, and passed to loadBitmap as is.
-        val maxSize = generationState.clip.activeModel?.maxResolution
         return uris.mapNotNull { uri ->
             if (isNotWebUri(uri)) {
                 return@mapNotNull try {
-                    val bitmap = bitmapLoader.loadBitmap(uri, maxSize, null, false)
+                    val bitmap = imageRepository.openStream(uri)?.use { android.graphics.BitmapFactory.decodeStream(it) }
                         ?: return@mapNotNull null
-                    bitmapToBase64Jpeg(bitmap)
-                        ?.let {
-                            when (val upload = imageRepository.uploadBase64Image(it)) {
-                                is Outcome.Success -> upload.value.imageUrl
-                                is Outcome.Failure -> null
+                    // The image goes up as a JPEG reference through the frames uploader.
+                    bitmap.toBase64(Bitmap.CompressFormat.JPEG, 90)
+                        .let {
+                            when (val upload = profileRepository(null, null, it)) {
+                                is Result2.Success -> upload.value.referenceUri
+                                is Result2.Failure -> null
                             }
                         }
                 } catch (e: Exception) {
@@ -2961,8 +3041,8 @@ class VideoGeneratorViewModel(
     /**
      * Returns null when no limit applies, including when audioSettings or its length is null.
      */
-    fun getMaxDuration(audioSettings: AudioSettings?): Int? {
-        val lengthValue = audioSettings?.length?.value?.toInt()
+    fun getMaxDuration(audioSettings: RawMedia?): Int? {
+        val lengthValue = audioSettings?.durationRange?.max?.toInt()
         /**
          * The limit applies only when settings are ready and the state is not editable; a length
          * of 8.9 gives 8, since toInt truncates.
@@ -2972,31 +3052,29 @@ class VideoGeneratorViewModel(
     }
 
     fun resetState() {
-        state = state.copy(
-            isShotConfigVisible = state.clip.isMultishot
-        )
+        uiStateFlow.update { it.copy(isShotConfigVisible = state.clip.isMultishot) }
     }
 
     /**
      * Returns without any change, video maps included, when there is no metadata.
      */
     fun removeReferenceImage(identifier: String) {
-        val metadata = state.clip.inputs.metadata ?: return
-        val removedMetadata = metadata.images.firstOrNull { it.getIdentifier() == identifier }
-        val filteredImages = metadata.images.filter { it.getIdentifier() != identifier }
-        val filteredReferences = metadata.imageReferences.filter { !isSameSource(it, identifier, removedMetadata) }
+        val metadata = state.clip.references.references ?: return
+        val removedMetadata = metadata.images.firstOrNull { it.identifier == identifier }
+        val filteredImages = metadata.images.filter { it.identifier != identifier }
+        val filteredReferences = metadata.imagesTagged.filter { !isSameSource(it, identifier, removedMetadata) }
         // References are renumbered starting at 1 after the removal
         val reindexedReferences = filteredReferences.mapIndexed { newIndex, ref ->
             val tag = mediaTag(ref)
             // For keys 1, 2, 3 with 2 removed, the remaining references become 1 and 2, each
             // keeping its media tag.
-            ref.copy(key = (newIndex + 1).toReferenceKey(tag))
+            ref.copy(label = "$tag${newIndex + 1}")
         }
 
-        val newMetadata = metadata.copy(images = filteredImages, imageReferences = reindexedReferences)
+        val newMetadata = metadata.copy(images = filteredImages, imagesTagged = reindexedReferences)
         state = state.copy(
             clip = state.clip.copy(
-                inputs = state.clip.inputs.copy(metadata = newMetadata)
+                references = state.clip.references.copy(references = newMetadata)
             )
         )
 
@@ -3006,29 +3084,29 @@ class VideoGeneratorViewModel(
     }
 
     fun refreshAiModelLists() {
-        val metadata = state.clip.inputs.metadata
+        val metadata = state.clip.references.references
 
         // Null metadata empties all three lists.
         aiModels = metadata?.images ?: emptyList()
-        aiModelReferences = metadata?.imageReferences ?: emptyList()
-        aiModelOptions = metadata?.audioReferences ?: emptyList()
+        aiModelReferences = metadata?.imagesTagged ?: emptyList()
+        aiModelOptions = metadata?.audios ?: emptyList()
     }
 
     /**
      * In multishot mode an empty string is returned when there is no current shot.
      */
     fun getPrompt(): String = with(state.clip) {
-        if (this.isMultishot()) {
-            this.currentShot()?.prompt ?: ""
+        if (this.isMultishot) {
+            this.selectedShot()?.prompt ?: ""
         } else {
-            this.promptInput.text
+            this.promptView.prompt
         }
     }
 
     fun updatePromptText() {
         val prompt = getPrompt()
         uiState.update {
-            it.copy(promptText = prompt)
+            it.copy(prompt = prompt)
         }
     }
 
@@ -3058,56 +3136,60 @@ class VideoGeneratorViewModel(
                 return@launch
             }
 
-            uiState.update { it.copy(isLoading = true) }
+            uiState.update { it.copy(chatBoxLoading = true) }
 
             val imageResult = processImages(state)
-            val processedState = imageResult.getOrNull() ?: state
-            if (imageResult is Outcome.Success) {
+            val processedState = (imageResult as? ApiResult.LoadResultSuccess)?.value ?: state
+            if (imageResult is ApiResult.LoadResultSuccess) {
                 state = processedState
             }
 
             val chatMapper = state.clip
-            val startFrame = chatMapper.startFrame
-            val endFrame = chatMapper.endFrame
+            val startFrame = chatMapper.references.keyframes?.start
+            val endFrame = chatMapper.references.keyframes?.end
             // Uses processedState, which is the current state whenever image processing did not
             // succeed.
-            val ratio = configureAiModels.configure(processedState, referenceImages!!)
+            // The auto mode configuration (ChatResponseProcessor asks the service for the model).
+            val ratio = chatResponseProcessor.processRequest(processedState, referenceImages!!)
 
             // These inputs are read before state is replaced by the configured result below, so
             // they can be written back afterwards.
             val currentParams = state.clip
-            val metadata = currentParams.inputs.metadata
+            val metadata = currentParams.references.references
             val images = metadata?.images ?: emptyList()
-            val imageReferences = metadata?.imageReferences ?: emptyList()
-            val audioReferences = metadata?.audioReferences ?: emptyList()
-            val videoReferences = metadata?.videoReferences ?: emptyList()
-            val videoElements = metadata?.videoElements ?: emptyList()
-            val promptMode = currentParams.mode
+            val imageReferences = metadata?.imagesTagged ?: emptyList()
+            val audioReferences = metadata?.audios ?: emptyList()
+            val videoReferences = metadata?.characters ?: emptyList()
+            val videoElements = metadata?.products ?: emptyList()
+            val promptMode = currentParams.promptType
             val shotCount = currentParams.shots
-            val audio = currentParams.audio
 
             state = ratio.first
             referenceImages = ratio.second
 
             // Keep the multishot setup that was active before the models were applied
-            if (promptMode == VideoParamsMode.MULTISHOT) {
+            if (promptMode == GenerationMode.MULTISHOT) {
                 state = state.copy(
                     clip = state.clip.copy(
-                        mode = promptMode,
-                        shots = shotCount,
-                        audio = audio
-                    ),
-                    isShotConfigVisible = true
+                        promptType = promptMode,
+                        shots = shotCount
+                    )
                 )
+                uiStateFlow.update { it.copy(isShotConfigVisible = true) }
             }
 
             // Frames read before configuring are put back; the end frame only when its url is
             // non-empty, otherwise the configured one stays.
             if (isEditable()) {
+                val configured = state.clip.references.keyframes
                 state = state.copy(
                     clip = state.clip.copy(
-                        startFrame = startFrame ?: state.clip.startFrame,
-                        endFrame = endFrame.takeIf { it.url.isNotEmpty() } ?: state.clip.endFrame
+                        references = state.clip.references.copy(
+                            keyframes = Keyframes(
+                                start = startFrame ?: configured?.start,
+                                end = endFrame?.takeIf { it.uri != null } ?: configured?.end
+                            )
+                        )
                     )
                 )
             }
@@ -3125,25 +3207,20 @@ class VideoGeneratorViewModel(
             // The earlier inputs are restored only when at least one list was non-empty; otherwise
             // the configured metadata is kept.
             if (images.isNotEmpty() || imageReferences.isNotEmpty() || audioReferences.isNotEmpty() || videoReferences.isNotEmpty() || videoElements.isNotEmpty()) {
-                val baseInput = state.clip.inputs.metadata ?: ImageInputMetadata()
-                state = state.copy(
-                    clip = state.clip.copy(
-                        inputs = state.clip.inputs.copy(
-                            metadata = baseInput.copy(
-                                images = images,
-                                imageReferences = imageReferences,
-                                audioReferences = audioReferences,
-                                videoReferences = videoReferences,
-                                videoElements = videoElements
-                            )
-                        )
+                updateReferences { baseInput ->
+                    baseInput.copy(
+                        images = images,
+                        imagesTagged = imageReferences,
+                        audios = audioReferences,
+                        characters = videoReferences,
+                        products = videoElements
                     )
-                )
+                }
             }
 
             simulateGeneration()
             prepareVideoOptions()
-            uiState.update { it.copy(isLoading = false) }
+            uiState.update { it.copy(chatBoxLoading = false) }
         }
     }
 
@@ -3152,10 +3229,20 @@ class VideoGeneratorViewModel(
      * image input; start and end frame inputs never qualify. Null when no model is selected.
      */
     fun findReferenceImageName(): String? = state.chat.model?.let { input ->
-        val imageRefs = input.inputs.filter { it.isEnabled && it.type == "image" && it.name != "startFrame" && it.name != "endFrame" }
-        imageRefs.firstOrNull { it.name == "reference" }?.name
-            ?: imageRefs.firstOrNull { it.name == "upload" }?.name
-            ?: imageRefs.firstOrNull()?.name
+        val imageRefs = input.referenceTypes.filter { it.allowed && it.assetType == "image" && it.type != "startFrame" && it.type != "endFrame" }
+        imageRefs.firstOrNull { it.type == "reference" }?.type
+            ?: imageRefs.firstOrNull { it.type == "upload" }?.type
+            ?: imageRefs.firstOrNull()?.type
+    }
+
+    /** Why a picked image cannot be a reference as it is (from the model's image constraints). */
+    sealed class ImageReferenceError {
+        data object Adjusted : ImageReferenceError()
+        data class TooSmall(val minWidth: Int, val minHeight: Int) : ImageReferenceError()
+        data class FileTooLarge(val fileSize: Long, val maxSize: Long) : ImageReferenceError()
+        data class AspectRatio(val minRatio: Double?, val maxRatio: Double?, val actualRatio: Double) : ImageReferenceError()
+        data class FormatNotAllowed(val allowedFormats: List<String>, val format: String) : ImageReferenceError()
+        data object Unreadable : ImageReferenceError()
     }
 
     fun formatImageReferenceError(error: ImageReferenceError): String = when (error) {
@@ -3194,15 +3281,15 @@ class VideoGeneratorViewModel(
         data class UiReady(val bundle: Bundle?) : EditorAction
         data class OnLoraMentionSelected(val lora: LoraView, val cursorPosition: Int) : EditorAction
         data class OnProductReferencesSelected(val loras: List<LoraView>) : EditorAction
-        data class UpdateCameraMotion(val cameraMotion: Palette) : EditorAction
+        data class UpdateCameraMotion(val cameraMotion: CameraMotionView) : EditorAction
         data object OnTemplatesClicked : EditorAction
-        data class OnTemplateSelected(val template: MediaItem2) : EditorAction
+        data class OnTemplateSelected(val template: Template) : EditorAction
         data object OnTemplateRemoved : EditorAction
         data object OnRemoveSourceVideo : EditorAction
         data class OnSourceVideoPicked(val imageMetadata: ImageMetadata) : EditorAction
         data class OnAddReferenceFrames(val imageListMetadata: ArrayList<ImageMetadata>) : EditorAction
         data class OnAddVideoReference(val imageMetadata: ImageMetadata) : EditorAction
-        data class OnLatestGenerationSelected(val metadata: GenerationMetadata) : EditorAction
+        data class OnLatestGenerationSelected(val metadata: VideoGenerationMetadata) : EditorAction
         data class OnRemoveReferenceFrame(val referenceImage: ReferenceImageView) : EditorAction
         data class OnStartFramePicked(val frameUri: Uri?) : EditorAction
         data class OnShotFramePicked(val shotId: String, val frameUri: Uri?) : EditorAction
@@ -3211,10 +3298,10 @@ class VideoGeneratorViewModel(
             val startSeconds: Double,
             val endSeconds: Double
         ) : EditorAction
-        data class OnReferenceSelectedFromPopup(val reference: Author, val cursorPosition: Int) : EditorAction
+        data class OnReferenceSelectedFromPopup(val reference: TaggedImageReference, val cursorPosition: Int) : EditorAction
         data class OnPromptModeSelected(val mode: ContentMode) : EditorAction
         data class OnShotDurationChanged(val shotId: String, val seconds: Int) : EditorAction
-        data class OnShotCameraMotionChanged(val shotId: String, val cameraMotion: Palette) : EditorAction
+        data class OnShotCameraMotionChanged(val shotId: String, val cameraMotion: CameraMotionView) : EditorAction
         data class OnRemoveShot(val shotId: String) : EditorAction
         data class OnSelectShot(val shotId: String) : EditorAction
         // selectedIndices is a Set, so an index can be selected at most once per event.
@@ -3241,6 +3328,35 @@ class VideoGeneratorViewModel(
         data class OnNegativePromptChanged(val negativePrompt: String) : EditorAction
         data class OnDownloadVideo(val file: File) : EditorAction
 
+        // Sent by VideoGeneratorFragment and StateHandler.
+        data class OnApiModelChanged(val model: ChatResult) : EditorAction
+        data class OnReferenceClicked(val referenceImage: ReferenceImageView) : EditorAction
+        data class OnReferencePreviewed(val referenceImage: ReferenceImageView) : EditorAction
+        data class OnShotDurationClicked(val shotId: String?) : EditorAction
+        data class OnShotCameraClicked(val shotId: String?) : EditorAction
+        data class OnHistoryItemClicked(val item: CreationView) : EditorAction
+        data class OnMediaPicked(val uris: List<Uri>) : EditorAction
+        data object OnCreditsClicked : EditorAction
+        data object OnAiModelClicked : EditorAction
+        data class OnAddAudioReference(val uri: Uri) : EditorAction
+        data class OnAddAudioReferenceFromCreation(
+            val url: String,
+            val previewUrl: String,
+            val creationId: String?,
+            val duration: Double?
+        ) : EditorAction
+
+        // Handled in handleEvent.
+        data class OnStateRestored(val state: CreationDetails) : EditorAction
+        data class OnAspectRatioChanged(val aspectRatio: AspectRatioItem) : EditorAction
+        data class OnAddImageReference(
+            val identifier: String,
+            val url: String,
+            val name: String,
+            val aspectRatio: String?
+        ) : EditorAction
+        data class OnPromptTemplateSelected(val template: PromptTemplate) : EditorAction
+
         // This is a plain class rather than a data object, so equality is identity and two
         // EmptyEvent instances never compare equal.
         class EmptyEvent : EditorAction
@@ -3252,10 +3368,10 @@ class VideoGeneratorViewModel(
 
     var pendingPickerSlot: String? = null
 
-    private var imageMetadataList = mutableListOf<VideoRefedRow>()
+    private var imageMetadataList = mutableListOf<ReferenceImageView>()
 
     // Reading this before it is assigned throws UninitializedPropertyAccessException.
-    lateinit var countries: List<Author>
+    lateinit var countries: List<TaggedImageReference>
 
     private var pendingVideoGenerated: CreationDetails? = null
 
@@ -3278,7 +3394,7 @@ class VideoGeneratorViewModel(
         val data: List<DelegateAdapterItem> = emptyList(),
         val generationButtonStatusView: GenerationButtonStatusView? = null,
         val isGeneratingVideo: Boolean = false,
-        val generationLimit: ErrorType? = null,
+        val generationLimit: ApiError? = null,
         val goPremium: Boolean = false,
         val goUpgrade: Boolean = false,
         val creditsCost: String? = null,
@@ -3322,7 +3438,7 @@ class VideoGeneratorViewModel(
         val isStartFrameRequired: Boolean = false,
 
         // Template
-        val appliedTemplate: MediaItem2? = null,
+        val appliedTemplate: Template? = null,
         val showTemplateSelector: Boolean = false,
 
         // Template options
@@ -3331,7 +3447,8 @@ class VideoGeneratorViewModel(
 
         // Premium & error
         val isPremiumLocked: Boolean = false,
-        val errorBottomSheet: ErrorInfo2? = null,
+        // A message the screen shows as a snackbar (for example a reference limit reached).
+        val errorBottomSheet: String? = null,
         val userBanned: ApiError.UserBanned? = null,
         val unlimitedAvailable: Boolean = false,
         val unlimitedModeEnabled: Boolean = false,
@@ -3340,7 +3457,7 @@ class VideoGeneratorViewModel(
         val showShotsBar: Boolean = false,
         val showPromptModeSelector: Boolean = false,
         val promptMode: ContentMode = ContentMode.MANUAL,
-        val activeShotControls: PromptRefState? = null,
+        val activeShotControls: ShotEditor? = null,
         val shotPromptPlaceholder: String? = null,
         val shotMaxPromptLength: Int? = null,
         val maxPromptLength: Int? = null,
@@ -3348,6 +3465,29 @@ class VideoGeneratorViewModel(
         val isExpanded: Boolean = false,
         val shotDurationLabel: String? = null,
         val shotCameraLabel: String? = null,
+
+        // Written by the view model's flows (generate request, cost check, references, options).
+        val isSubmitting: Boolean = false,
+        val isPromptOptionsVisible: Boolean = false,
+        val enableAudio: Boolean = false,
+        val turboVariant: Boolean = false,
+        val selectedCharacterModelId: String? = null,
+        val characterReferenceMaxImages: Int? = null,
+        val useAudioAsCharacterReferences: Boolean = false,
+        val isCostStale: Boolean = false,
+        val errorDialog: ErrorBottomSheet? = null,
+        val dialog: ErrorBottomSheet? = null,
+        val dialogAction: ErrorBottomSheet.Action? = null,
+        val isRequestLocked: Boolean = false,
+        val showRequestLockedMessage: Boolean = false,
+        val generationState: CreationDetails? = null,
+        val generationError: ApiError? = null,
+        val primaryOptions: List<ResumeOption> = emptyList(),
+        val secondaryOptions: List<ResumeOption> = emptyList(),
+        val resolutionLocked: Boolean = false,
+        val isShotConfigVisible: Boolean = false,
+        val selectedIds: Set<String> = emptySet(),
+        val selectedItems: List<DelegateAdapterItem> = emptyList(),
     ) {
         // Read by VideoGeneratorFragment; derived from the fields above.
         // Shot chips (besides the add chip) exist only while the settings are in multi-shot mode.
@@ -3371,4 +3511,873 @@ class VideoGeneratorViewModel(
         val isToolbarVisible: Boolean get() = showSkeleton != true
         val isChatBoxVisible: Boolean get() = showSkeleton != true
     }
+
+    // ---- Members both halves call that neither declared, written from their callers ----
+
+    private fun stringOf(provider: ResourceProvider, id: Int): String = provider.getString(id)
+
+    /** Shows [text] as the screen's prompt. */
+    fun updatePrompt(text: String) {
+        uiStateFlow.update { it.copy(prompt = text) }
+    }
+
+    /** The prompt the settings hold (the selected shot's in multi-shot mode). */
+    fun promptText(): String = getPrompt()
+
+    fun getPromptText(): String = getPrompt()
+
+    /** Re-evaluates the generate button against the current settings. */
+    fun validateForm() = updateButtonStatus()
+
+    /** Keeps a copy of the current settings as the draft. */
+    fun saveDraft() {
+        draftState = state.copy()
+    }
+
+    fun tagPrefix(entry: TaggedImageReference): String = referenceTag(entry)
+
+    fun mediaTag(entry: TaggedImageReference): String = referenceTag(entry)
+
+    /** The prompt glow runs while a frame is being described. */
+    fun setDescribing(describing: Boolean) {
+        uiStateFlow.update { it.copy(showPromptLoading = describing) }
+    }
+
+    fun setLoading(loading: Boolean) {
+        uiStateFlow.update { it.copy(chatBoxLoading = loading) }
+    }
+
+    fun getVideoReferenceIds(): List<String> = getVideoReferenceList()
+
+    fun matchesReference(tag: TaggedImageReference, identifier: String, metadata: ImageMetadata): Boolean =
+        isSameSource(tag, identifier, metadata)
+
+    /** Changes the clip's references (created empty when the clip has none). */
+    fun updateReferences(update: (References) -> References) {
+        transformState { clip ->
+            clip.copy(references = clip.references.copy(references = update(clip.references.references ?: References())))
+        }
+    }
+
+    /** Drops one video reference, its tag and its source data. */
+    fun removeVideoReference(id: String) {
+        updateReferences { refs ->
+            refs.copy(
+                images = refs.images.filterNot { it.identifier == id },
+                imagesTagged = refs.imagesTagged.filterNot { it.image == id },
+            )
+        }
+        videoRefSources.remove(id)
+        sourceVideoInfos.remove(id)
+    }
+
+    fun clearVideoReferences() {
+        getVideoReferenceIds().forEach { removeVideoReference(it) }
+    }
+
+    fun setAudios(list: ArrayList<AudioReference>) = updateReferences { it.copy(audios = list) }
+
+    fun setCharacters(list: ArrayList<LoraModel>) = updateReferences { it.copy(characters = list) }
+
+    fun setProducts(list: ArrayList<LoraModel>) = updateReferences { it.copy(products = list) }
+
+    fun setStyle(style: String) = transformState { it.copy(style = style) }
+
+    fun setResolution(resolution: String) = transformState { it.copy(resolution = resolution) }
+
+    fun setDuration(config: DurationConfig) = transformState { it.copy(durationConfig = config) }
+
+    fun setPromptMode(mode: ContentMode) = applyPlayMode(mode)
+
+    fun sendText(text: String) = setPrompt(text)
+
+    /** The seconds stay among the lengths the model offers for the chosen resolution. */
+    fun refreshDurationOptions() {
+        val model = state.chat.model ?: return
+        val options = model.durationByResolution?.get(state.clip.resolution) ?: model.duration
+        if (options.isNotEmpty() && state.clip.seconds !in options) {
+            transformState { it.copy(seconds = options.first()) }
+        }
+    }
+
+    fun refreshTotalDuration() = updateMultishotDuration()
+
+    fun refreshShots() {
+        resetState()
+        updatePromptText()
+    }
+
+    fun refreshShotPrompts() = updatePromptText()
+
+    fun notifyParamsChanged() = ensureAiModelsConfiguration()
+
+    fun isAutoAspectRatio(): Boolean = state.clip.aspectRatioView.ratio.equals("auto", ignoreCase = true)
+
+    fun aspectRatioOptions(): List<AspectRatio2> = state.chat.model?.aspectRatio.orEmpty()
+
+    fun clearPromptTemplate() {
+        uiStateFlow.update { it.copy(appliedTemplate = null, promptOptionSelections = emptyMap(), templateOptionSpans = emptyList()) }
+    }
+
+    fun selectPromptTemplate(template: PromptTemplate) = setPrompt(template.prompt)
+
+    /** Keeps every video reference's trimmed part within the model's maximum length. */
+    fun clampTrimToSource() {
+        val maxMs = state.chat.model?.videoConstraints?.maxDuration?.takeIf { it > 0L } ?: return
+        for ((id, source) in videoRefSources.entries.toList()) {
+            val start = source.trim?.startMs ?: 0L
+            val end = source.trim?.endMs ?: source.durationMs
+            if (end - start > maxMs) {
+                videoRefSources[id] = source.copy(trim = TrimRange(start, start + maxMs))
+            }
+        }
+    }
+
+    /** Nothing is uploading and no video is being generated. */
+    fun canGenerate(): Boolean = activeSourceCount == 0 && !uiStateFlow.value.isGeneratingVideo
+
+    fun adjustGenerateButton(button: GenerationButtonStatusView): GenerationButtonStatusView = applyContentAccess(button)
+
+    fun selectShot(shotId: String) {
+        transformState { it.copy(activeShotId = shotId) }
+        updatePromptText()
+        prepareVideoOptions()
+    }
+
+    fun updateShotPrompt(prompt: String, shotId: String) {
+        updateWith(shotId) { it.copy(prompt = prompt) }
+        updateButtonStatus()
+    }
+
+    fun updateShotDuration(shotId: String, seconds: Int) {
+        updateWith(shotId) { it.copy(duration = seconds) }
+        updateMultishotDuration()
+        simulateGeneration()
+        prepareVideoOptions()
+    }
+
+    fun addShot() = refreshMultishotState()
+
+    fun imageReferenceCount(): Int = getImageCount()
+
+    fun maxImageReferences(): Int = getTotalImageCount()
+
+    fun characterReferenceCount(): Int = state.clip.references.references?.characters.orEmpty().size
+
+    fun maxCharacterReferences(): Int = getCharacterLimit()
+
+    fun productReferenceCount(): Int = state.clip.references.references?.products.orEmpty().size
+
+    fun maxProductReferences(): Int = getProductLimit()
+
+    fun maxAudioReferences(): Int = getAudioChannels()
+
+    /** The model lets the user switch between the manual and the auto prompt mode. */
+    fun supportsAutoMode(): Boolean = state.chat.model?.multiShot?.showShotModeSelector == true
+
+    fun isCancelable(): Boolean = supportsAutoMode()
+
+    fun supportsAutoDuration(): Boolean = state.chat.model?.availableDurationRanges.orEmpty().isNotEmpty()
+
+    fun isMultiShotEnabled(): Boolean = state.chat.model?.multiShot?.allowed == true && state.clip.isMultishot
+
+    fun isModeLocked(): Boolean = isGenerating
+
+    /** Draft generations are previews; they get no vendor capacity warning. */
+    fun isPreviewMode(): Boolean = state.isDraft
+
+    /** Whether sound effects are on. */
+    fun isAudioEnabled(): Boolean = state.enabled
+
+    fun hasSubscription(): Boolean = isUnlimited
+
+    fun canChangeResolution(): Boolean = state.chat.model?.resolution.orEmpty().size > 1
+
+    fun frameUris(): List<Uri> = getSourceUris()
+
+    fun handleError(error: GenerationError, action: ErrorBottomSheet.Action?) {
+        uiStateFlow.update { it.copy(errorDialog = eventBus2.buildErrorState(error, action)) }
+    }
+
+    /** No queue takes the request now: the high demand sheet offers a retry. */
+    fun onQueueUnavailable() = handleError(ApiError.HighDemandError, ErrorBottomSheet.Action.Retry)
+
+    fun findModelOption(id: String, groups: List<VideoGenMode>): VideoGenModel? =
+        groups.flatMap { it.models.orEmpty() }.firstOrNull { it.id == id }
+
+    /** The option belongs to the mode the settings have chosen. */
+    fun isOptionSelected(groups: List<VideoGenMode>, option: VideoGenModel): Boolean =
+        groups.firstOrNull { it.id == state.chat.id }?.models.orEmpty().contains(option)
+
+    fun applyModel(model: ChatResult) = applyProjectSettings(model)
+
+    fun applyRestoredState() = applyProjectSettings(state.chat)
+
+    fun syncFrames() {
+        val keyframes = state.clip.references.keyframes
+        uiStateFlow.update { it.copy(startFrameUri = keyframes?.start?.uri, endFrameUri = keyframes?.end?.uri) }
+    }
+
+    /** Auto modes show the mode's own info instead of a model name (as in the options list). */
+    fun buildModelTitle(chat: ChatResult): String =
+        if (!chat.isAutoMode) chat.model?.name.orEmpty() else chat.localization?.info.orEmpty()
+
+    /** A reshoot model works on a source video: its video reference is required. */
+    private fun VideoGenModelView.isReshoot(): Boolean = findReferenceType("video")?.required == true
+
+    fun resetSelections() {
+        selectedIds.clear()
+    }
+
+    /**
+     * Sets (or with null clears) the start or end frame. A new start frame may decide the aspect
+     * ratio when it is automatic; the cost and the button follow the new frames.
+     */
+    suspend fun setFrame(start: Boolean, uri: Uri?) {
+        if (start) startFrameUri = uri else {
+            endFrameUri = uri
+            endFrameCache = uri
+        }
+        transformState { it.withKeyframeUri(start, uri) }
+        syncFrames()
+        if (start && uri != null) detectAspectRatio(uri)
+        updateButtonStatus()
+        simulateGeneration()
+        prepareVideoOptions()
+    }
+
+    /**
+     * Adds picked images as image references, each with its numbered tag ("@Img1", ...) for the
+     * prompt, up to the number of references the model takes.
+     */
+    fun addReferenceImages(images: List<ImageMetadata>) {
+        val room = (getTotalImageCount() - getImageCount()).coerceAtLeast(0)
+        val added = images.take(room)
+        if (added.isEmpty()) return
+        updateReferences { refs ->
+            val tagged = added.mapIndexed { index, image ->
+                val reference = TaggedImageReference(
+                    image = image.identifier ?: image.sourceUri.toString(),
+                    label = "",
+                    preview = image.preview,
+                    type = if (image.isVideo) MediaType.VIDEO.value else MediaType.IMAGE.value,
+                )
+                reference.copy(label = "${referenceTag(reference)}${refs.imagesTagged.size + index + 1}")
+            }
+            refs.copy(images = refs.images + added, imagesTagged = refs.imagesTagged + tagged)
+        }
+        refreshAiModelLists()
+        updateButtonStatus()
+        simulateGeneration()
+        prepareVideoOptions()
+    }
+
+    // ---- Members that stood in VideoGeneratorFragmentViewModel.kt (the other half of this class) ----
+
+
+
+    /**
+     * Configuration used by the last successful simulation. simulateGeneration compares against it
+     * to skip repeated cost requests.
+     */
+    var lastSimulatedState: CreationDetails? = null
+
+    var creditsCost: Int? = null
+
+    var isFreeGeneration = false
+
+    /**
+     * Job of the running cost simulation. It is replaced on each new simulation.
+     */
+    var endFrameDraft: Job? = null
+
+    var generationCount = 0
+
+    val _state: MutableStateFlow<UiState> get() = uiStateFlow
+
+
+    lateinit var videoReferences: List<VideoReference>
+
+    /**
+     * Keeps insertion order and ignores duplicate IDs.
+     */
+
+
+
+    fun simulateGeneration() {
+        // Nothing that affects the cost changed since the last simulation.
+        val prev = lastSimulatedState
+        // Skips the request when every compared field matches the snapshot taken after the last
+        // successful simulation. The local names do not always match the fields they compare.
+        if (prev != null) {
+            val next = state
+            val sameModel = prev.isDraft == next.isDraft
+            val sameAspect = prev.chat.id == next.chat.id
+            val sameResolution = prev.chat.model?.id == next.chat.model?.id
+            val sameDuration = prev.clip.aspectRatioView.ratio == next.clip.aspectRatioView.ratio
+            val sameMulti = prev.clip.quality == next.clip.quality
+            val sameReference = prev.clip.seconds == next.clip.seconds
+            val sameTrim = prev.clip.fps == next.clip.fps
+            val sameKeepAudio = prev.clip.references == next.clip.references
+            val sameAudioSource = prev.clip.resolution == next.clip.resolution
+            val sameOffset = prev.clip.style == next.clip.style
+            val sameAudioRefs = prev.enhancePrompt == next.enhancePrompt
+            val sameAudioRange = prev.clip.cameraMotion == next.clip.cameraMotion
+            val sameAudioReset = prev.clip.shots == next.clip.shots
+
+            if (sameModel && sameAspect && sameResolution && sameDuration && sameMulti
+                && sameReference && sameTrim && sameKeepAudio && sameAudioSource && sameOffset
+                && sameAudioRefs && sameAudioRange && sameAudioReset
+            ) return
+        }
+
+        // Cancels any simulation still in flight, so an older response cannot overwrite the state
+        // of a newer configuration.
+        endFrameDraft?.cancel()
+        endFrameDraft = viewModelScope.launch {
+            var creditsLabel = ""
+            val calculatingCost = resources.getString(R.string.video_generator_calculating_cost)
+            // The cost label (creditsCost) shows the calculating placeholder while the request runs. The premium prompt appears
+            // when audioOk is false and the selected model is premium.
+            _state.update {
+                it.copy(
+                    creditsCost = calculatingCost,
+                    vendorCapacityWarning = null,
+                    resumeOptions = buildOptionItems(calculatingCost),
+                    goPremium = !audioOk && state.chat.model?.pricing?.isPremium == true
+                )
+            }
+
+            val costCheck = costCalculator.calculate(state.chat.model?.pricing?.isPremium == true)
+
+            // Ask the backend for the cost of the current configuration without generating.
+            val current = state
+            val audioOptions = AudioOptions(isAudioEnabled(), state.clip.audioMode, !state.prompt.isNullOrBlank())
+            val draftQuality = if (state.isDraft) "Draft" else null
+            val config = current.clip
+            val api = config.api
+            val inputs = config.inputs
+            val mode = config.mode
+            val model = config.model
+            // The backend is only asked when api, model and mode are all non-blank and none is
+            // still "auto". Otherwise the call fails with InvalidInput.
+            val result: Outcome<GenerationBatch> =
+                if (!api.isBlank() && !model.isBlank() && !mode.isBlank() && api != "auto"
+                    && model != "auto" && mode != "auto"
+                ) {
+                    val videoModel = current.chat.model
+                    var missingInput = false
+                    if (videoModel != null) {
+                        val requirements = videoModel.frameRequirements
+                        val frames = inputs.frames
+                        val media = inputs.media
+                        val hasStartFrame = frames?.startFrame?.uri != null
+                        val hasEndFrame = frames?.endFrame?.uri != null
+                        val hasVideo = InputValidator.hasVideo(media)
+                        val hasAudio = media != null && media.audioTracks.any { track ->
+                            !track.url.isBlank() || !track.localPath.isNullOrBlank()
+                        }
+                        val hasReference = InputValidator.hasReferenceImages(media)
+                        val startRequired = requirements?.startFrame?.required == true
+                        val endRequired = requirements?.endFrame?.required == true
+                        // Input is missing when a required start or end frame is absent or a
+                        // required spec is unmet. Specs named anything other than reference or
+                        // upload always count as met.
+                        missingInput = (startRequired && !hasStartFrame)
+                            || (endRequired && !hasEndFrame)
+                            || videoModel.inputSpecs.any { spec ->
+                                spec.required && !when {
+                                    spec.type == "audio" -> hasAudio
+                                    spec.type == "video" -> hasVideo
+                                    spec.name == "startFrame" -> hasStartFrame
+                                    spec.name == "endFrame" -> hasEndFrame
+                                    spec.name != "reference" && spec.name != "upload" -> true
+                                    else -> hasReference
+                                }
+                            }
+                    }
+                    if (missingInput) {
+                        Outcome.Failure(
+                            DomainError.InvalidInput("Cannot simulate video generation: a required input (frame / video / reference) is not provided yet.")
+                        )
+                    } else {
+                        val projectId = current.project?.id
+                        val repository = generationSimulator.repository
+                        val requestId = RequestIds.newId()
+                        val prompt = current.prompt.takeUnless { it.isNullOrEmpty() } ?: config.promptTemplate.text
+                        val frames = inputs.frames
+                        // Only frames with a remote URI are sent. The pair becomes null when
+                        // neither frame qualifies.
+                        val requestFrames = if (frames != null) {
+                            val start = frames.startFrame?.takeIf { SimulateVideoGenerationUseCase.isRemoteUri(it.uri) }
+                            val end = frames.endFrame?.takeIf { SimulateVideoGenerationUseCase.isRemoteUri(it.uri) }
+                            if (start == null && end == null) null else FramePair(start, end)
+                        } else {
+                            null
+                        }
+                        val media = inputs.media
+                        // Images are kept only with a remote source URI. Videos are kept with an
+                        // http URL, or when typed as video with a remote URI.
+                        val requestMedia = media?.copy(
+                            images = media.images.filter { image: ImageMetadata ->
+                                SimulateVideoGenerationUseCase.isRemoteUri(image.sourceUri)
+                            },
+                            videos = media.videos.filter { video ->
+                                video.url?.startsWith("http") == true
+                                    || video.mediaType == MediaType.VIDEO.value && SimulateVideoGenerationUseCase.isRemoteUri(video.uri)
+                            }
+                        )
+                        // Draft mode overrides the configured quality.
+                        val quality = draftQuality ?: config.quality
+                        val audioMode = if (audioOptions.enabled) audioOptions.mode else null
+                        // Operator precedence makes this (enabled and AUTO) or hasPrompt, so a
+                        // non-blank prompt alone sets generateAudio to true, even when audio is
+                        // disabled.
+                        val generateAudio = audioOptions.enabled && audioOptions.mode == AudioMode.AUTO || audioOptions.hasPrompt
+                        val requests = listOf(
+                            GenerationRequest(
+                                seed = config.seed,
+                                outputCount = config.outputCount,
+                                prompt = prompt,
+                                duration = config.duration,
+                                aspectRatio = config.aspectRatio.value,
+                                resolution = config.resolution.value,
+                                frames = requestFrames,
+                                media = requestMedia,
+                                api = api,
+                                model = model,
+                                mode = mode,
+                                quality = quality,
+                                negativePrompt = config.negativePrompt,
+                                enhancePrompt = current.enhancePrompt,
+                                motionPreset = config.motionPreset,
+                                shots = ShotMapper.toRequestList(config.shots),
+                                audioMode = audioMode,
+                                generateAudio = generateAudio
+                            )
+                        )
+                        repository.simulate(GenerationBatch(requests, true, requestId, ""), projectId, costCheck)
+                    }
+                } else {
+                    Outcome.Failure(
+                        DomainError.InvalidInput("Cannot simulate video generation: api, model, or mode is missing or unresolved. Please wait for the configuration to load or select a different model.")
+                    )
+                }
+
+            when (result) {
+                is Outcome.Success -> {
+                    val batch = result.data
+                    // A missing generation or a null cost falls back to 1. The label stays empty
+                    // when the first generation is free.
+                    val cost = batch.generations.firstOrNull()?.creditsCost ?: 1
+                    if (batch.generations.firstOrNull()?.isFree != true) {
+                        creditsLabel = cost.toString()
+                    }
+                    val button = eventBus2.evaluateGenerateEnabled(state, canGenerate(), batch.isSimulation)
+                    // The snapshot is taken only on success, so after a failure the next call
+                    // always queries again.
+                    lastSimulatedState = state.copy()
+                    val generations = batch.generations
+                    creditsCost = generations.firstOrNull()?.creditsCost
+                    isFreeGeneration = generations.firstOrNull()?.isFree == true
+                    _state.update {
+                        val costPreview = adjustGenerateButton(button)
+                        val message = batch.message
+                        val options = buildOptionItems(creditsLabel)
+                        // No capacity warning is built in preview mode.
+                        val vendor = generations.firstOrNull()?.takeUnless { isPreviewMode() }
+                        val warning = if (vendor != null && vendor.hasVendorDelay) {
+                            val duration = vendor.processingSeconds + vendor.queueSeconds
+                            if (duration > 0L) {
+                                val atLeastOneMinute = duration >= 60L
+                                // Rounds to whole minutes, adding one when the remainder is 15
+                                // seconds or more, with a minimum of 1m. For example, 130s gives
+                                // 2m, 135s gives 3m and 40s gives 1m.
+                                val rounded =
+                                    if (atLeastOneMinute) duration / 60L + (if ((duration % 60L) >= 15L) 1L else 0L)
+                                    else 1L
+                                val durationText = "${rounded}m"
+
+                                // Unknown APIs have their first character uppercased, for example
+                                // "foo" becomes "Foo".
+                                val vendorName = when (vendor.api) {
+                                    "google" -> "Google"
+                                    "wan" -> "Alibaba"
+                                    "openai" -> "OpenAI"
+                                    "runway" -> "Runway"
+                                    "bytedance" -> "ByteDance"
+                                    "kling" -> "Kling"
+                                    "grok" -> "Grok"
+                                    "minimax" -> "MiniMax"
+                                    "ltx" -> "LTX"
+                                    "fal-pixverse" -> "PixVerse"
+                                    "fal-luma" -> "Luma"
+                                    "veed" -> "Veed"
+                                    else -> vendor.api.replaceFirstChar { c -> c.uppercaseChar() }
+                                }
+                                resources.getString(
+                                    R.string.video_generator_vendor_capacity_warning,
+                                    vendorName,
+                                    durationText
+                                )
+                            } else {
+                                null
+                            }
+                        } else {
+                            null
+                        }
+                        it.copy(
+                            generationButtonStatusView = costPreview,
+                            isCostStale = false,
+                            creditsCost = creditsLabel,
+                            simulationMessage = message,
+                            vendorCapacityWarning = warning,
+                            resumeOptions = options
+                        )
+                    }
+                }
+                is Outcome.Failure -> {
+                    val error = result.error
+                    // The cost is cleared but lastSimulatedState is left unchanged, so an earlier
+                    // success can still short-circuit a later call.
+                    creditsCost = null
+                    val button = eventBus2.evaluateGenerateEnabled(state, canGenerate(), false)
+                    // InvalidInput is expected while the configuration or inputs are incomplete,
+                    // so it clears the cost without opening an error dialog.
+                    val errorDialog = if (error is DomainError.InvalidInput) null else eventBus2.buildErrorState(error, null)
+                    _state.update {
+                        it.copy(
+                            generationButtonStatusView = adjustGenerateButton(button),
+                            creditsCost = "",
+                            vendorCapacityWarning = null,
+                            resumeOptions = buildOptionItems(""),
+                            errorDialog = errorDialog
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns the image identifiers that start with "video_", in list order. The list is empty
+     * when there is no media or no images.
+     */
+    fun getVideoReferenceList(): ArrayList<String> =
+        state.clip.references.references
+            ?.images?.mapNotNull { it.identifier?.takeIf { id -> id.startsWith("video_") } }
+            ?.let { ArrayList(it) }
+            ?: arrayListOf()
+
+    /**
+     * Sums the shot durations and writes the total to the config duration
+     * only when it is positive and differs from the current value.
+     */
+    fun updateMultishotDuration() {
+        val config = state.clip
+        if (!config.isMultishot) return
+        val presets = config.shots
+        // Only this kind of shot set has its duration derived from the shots.
+        if (!ShotRequestRules.isSeedanceWithReferences(state.chat.model?.id, config.references.references?.images.orEmpty())) return
+        val total = ShotRequestRules.sumDurations(presets)
+        // Leaves the state untouched when the sum is not positive or already matches, which avoids
+        // a redundant copy.
+        if (total <= 0 || total == config.seconds) return
+
+        state = state.copy(
+            clip = state.clip.copy(seconds = total)
+        )
+    }
+
+
+
+
+
+
+
+
+
+    /**
+     * Both maps are keyed by reference identifier and keep insertion order.
+     */
+
+
+
+    fun syncAspectRatio() {
+        // Works on the first reference whose identifier starts with "video_" but not
+        // "video_temp_". It stops when no such reference has an entry in sourceVideoInfos.
+        val model: VideoGenModelView = state.chat.model ?: return
+        val ratioOptions = model.aspectRatio
+        if (model.findReferenceType("video")?.allowed != true) return
+
+        val imageInput: References = state.clip.references.references ?: return
+        val references: Iterable<ImageMetadata> = imageInput.images
+        val metadata: ImageMetadata? = references.firstOrNull {
+            val str = it.identifier
+            str != null && str.startsWith("video_") && str.startsWith("video_temp_").not()
+        }
+        val identifier: String = metadata?.identifier ?: return
+        val info: SourceVideoInfo = sourceVideoInfos[identifier] ?: return
+        val source: VideoRefSource? = videoRefSources[identifier]
+        val trim: TrimRange? = source?.trim
+        val effectiveDuration: Long
+        // A trim range takes priority over the full source length. An inverted trim clamps to 0,
+        // which then leaves the duration alone.
+        if (trim != null) {
+            effectiveDuration = (trim.endMs - trim.startMs).coerceAtLeast(0L)
+        } else {
+            effectiveDuration = info.durationMs
+        }
+        var changed = false
+        // A non-positive duration skips the duration update, but the aspect ratio is still matched
+        // below.
+        if (effectiveDuration > 0L) {
+            val durationSeconds = effectiveDuration / 1000.0
+            val durationOptions = model.duration
+            // The first and last duration options are the bounds. They fall back to 4 and 30
+            // seconds when the model lists none.
+            val minOption: Int? = durationOptions.firstOrNull()
+            val minSeconds: Int = minOption ?: 4
+            val maxOption: Int? = durationOptions.lastOrNull()
+            val maxSeconds: Int = maxOption ?: 30
+            // Example: 7600 ms gives 7.6 s, which rounds to 8. With options [5, 10] it stays 8,
+            // and 2400 ms rounds to 2 and is raised to 5.
+            val seconds = durationSeconds.roundToInt().coerceIn(minSeconds, maxSeconds)
+            if (seconds != state.clip.seconds) {
+                state = state.copy(
+                    clip = state.clip.copy(seconds = seconds),
+                )
+                changed = true
+            }
+        }
+        val width: Int = info.width
+        val height: Int = info.height
+        val list: List<String> = ratioOptions.map { it.ratio }
+        var target: String? = null
+        if (width > 0 && height > 0) {
+            // Ratios are compared in log space so the distance is symmetric. 2:1 and 1:2 are
+            // equally far from 1:1. For example, 1280x1000 has a log ratio of about 0.247; 4:3 is
+            // about 0.04 away and 1:1 about 0.247 away, so 4:3 wins.
+            val sourceRatioLog = Math.log(width.toDouble() / height)
+            val closest: Pair<String, Double>? = buildList {
+                for (item in list) {
+                    // Parses "w:h" into w / h; null when malformed or not positive
+                    val key: Double? = run {
+                        val parts = item.split(':')
+                        if (parts.size != 2) return@run null
+                        val num: Double? = parts[0].trim().toDoubleOrNull()
+                        if (num == null) return@run null
+                        val den: Double? = parts[1].trim().toDoubleOrNull()
+                        if (den == null) return@run null
+                        if (num <= 0.0 || den <= 0.0) return@run null
+                        num / den
+                    }
+                    // Malformed options are skipped. If none parse, target stays null and the
+                    // ratio is unchanged.
+                    if (key != null) {
+                        val diff = Math.abs(Math.log(key) - sourceRatioLog)
+                        add(Pair(item, diff))
+                    }
+                }
+            }.minByOrNull { it.second }
+            val str: String? = closest?.first
+            target = str
+        }
+        if (target != null && target != state.clip.aspectRatioView.ratio) {
+            val ar = FreepikUtils.toAspectRatioItem(ratioOptions.first { it.ratio == target }, true)
+            state = state.copy(
+                clip = state.clip.copy(aspectRatioView = ar.copy()),
+            )
+            changed = true
+        }
+        // Runs only once, even when both duration and ratio changed.
+        if (changed) ensureAiModelsConfiguration()
+    }
+
+    fun setReferenceUrls(list: ArrayList<String>) {
+        transformState { copier ->
+            copier.copy(
+                inputs = copier.inputs.copy(
+                    imageInput = (copier.inputs.imageInput ?: ImageInputMetadata()).copy(referenceUrls = list),
+                ),
+            )
+        }
+    }
+
+    fun applyContentAccess(access: GenerationButtonStatusView): GenerationButtonStatusView {
+        // A locked state becomes unlocked when there are unsaved changes, keeping the same
+        // contentAccess.
+        return if (!access.isEnabled && hasUnsavedChanges()) GenerationButtonStatusView(true, access.resourceContentAccess) else access
+    }
+
+    fun updateButtonStatus() {
+        // Cancelling the previous job stops an older, slower result from overwriting the latest
+        // one.
+        buttonStatusJob?.cancel(null)
+        buttonStatusJob = viewModelScope.launch {
+            val caTypeValue = eventBus2.evaluateGenerateEnabled(state, true, false)
+            val contentAccess = applyContentAccess(caTypeValue)
+            uiStateFlow.update { it.copy(generationButtonStatusView = contentAccess) }
+        }
+    }
+
+    fun getCurrentItems(): List<AspectRatio2> {
+        val selected = state.chat.model
+        val groups = referenceImages
+        var list: List<AspectRatio2>? = null
+        if (groups != null) {
+            // Finds the selected model across all groups by id. The result is empty when
+            // referenceImages is null or no model matches.
+            val current: VideoGenModel? = groups
+                .flatMap { it.models ?: emptyList() }
+                .firstOrNull { it.id == selected?.id }
+            if (current != null) {
+                list = current.aspectRatio
+            }
+        }
+        return list ?: emptyList()
+    }
+
+    fun setReferenceIds(list: ArrayList<String>) {
+        transformState { copier ->
+            copier.copy(
+                inputs = copier.inputs.copy(
+                    imageInput = (copier.inputs.imageInput ?: ImageInputMetadata()).copy(referenceIds = list),
+                ),
+            )
+        }
+    }
+
+    fun getAudioChannels(): Int {
+        val model = state.chat.model
+        val audioConfig: ReferenceItem? = model?.findReferenceType("audio")
+        val maxAudio: Int? = audioConfig?.limit
+        // A per-model "audio" reference limit takes priority. Otherwise the model's audio
+        // constraints limit is used, and 1 when neither exists or no model is selected.
+        var result: Int? = maxAudio
+        if (result == null) {
+            val audio = model?.audioConstraints
+            result = audio?.limit ?: 1
+        }
+        return result
+    }
+
+    /**
+     * Only params is replaced; the rest of state is kept as is.
+     */
+    fun transformState(transform: (ClipView) -> ClipView) {
+        val current = state
+        state = current.copy(clip = transform(current.clip))
+    }
+
+    fun getCurrentOptions(): List<CameraMotion2> {
+        val selected = state.chat.model
+        val groups = referenceImages
+        var list: List<CameraMotion2>? = null
+        if (groups != null) {
+            val current: VideoGenModel? = groups
+                .flatMap { it.models ?: emptyList() }
+                .firstOrNull { it.id == selected?.id }
+            if (current != null) {
+                list = current.cameraMotion
+            }
+        }
+        return list ?: emptyList()
+    }
+
+    fun setReferenceTitles(list: ArrayList<String>) {
+        transformState { copier ->
+            copier.copy(
+                inputs = copier.inputs.copy(
+                    imageInput = (copier.inputs.imageInput ?: ImageInputMetadata()).copy(referenceTitles = list),
+                ),
+            )
+        }
+    }
+
+    fun getMaxCharacterReferences(): Int {
+        val model = state.chat.model
+        // The limit is 0 when no model is selected or it has no "character" reference config.
+        val maxCharacters: Int = model?.findReferenceType("character")?.limit ?: 0
+        val imageCount = getImageCount()
+        return limitByAdvancedReferences(maxCharacters, getStreamCount() + imageCount)
+    }
+
+    fun setCharacterSelection(maxImages: Int?, nonNullId: String, useAudio: Boolean) {
+        // With shots, the id is stored on the selected shot only, and the audio flag is always
+        // reset to false whatever useAudio says.
+        if (state.clip.shots.isNotEmpty()) {
+            val selectionTitle = state.clip.selectedShot()
+            if (selectionTitle != null) {
+                val key = selectionTitle.id
+                val selected = nonNullId
+                updateWith(key) { it.copy(selectedModelId = selected) }
+            }
+            uiStateFlow.update {
+                it.copy(
+                    selectedCharacterModelId = nonNullId,
+                    characterReferenceMaxImages = maxImages,
+                    useAudioAsCharacterReferences = false,
+                )
+            }
+        } else {
+            transformState { copier ->
+                val imageInput = copier.inputs.imageInput ?: ImageInputMetadata()
+                copier.copy(
+                    inputs = copier.inputs.copy(
+                        imageInput = if (useAudio) imageInput.copy(
+                            referenceIds = ArrayList(imageInput.referenceIds.plus(nonNullId)),
+                        ) else imageInput.copy(
+                            referenceIds = ArrayList(imageInput.referenceIds.minus(nonNullId)),
+                        ),
+                    ),
+                )
+            }
+            uiStateFlow.update {
+                it.copy(
+                    selectedCharacterModelId = nonNullId,
+                    characterReferenceMaxImages = maxImages,
+                    useAudioAsCharacterReferences = useAudio,
+                )
+            }
+        }
+    }
+
+    /** The decompiled screen code sends these; each is the EditorAction of the same meaning. */
+    fun notifyUiEvent(event: VideoGeneratorEvent) = handleEvent(
+        when (event) {
+            VideoGeneratorEvent.OnGeneratedVideoClicked -> EditorAction.OnRefresh
+            VideoGeneratorEvent.NavigationToVideoGeneratedCompleted -> EditorAction.NavigationToVideoGeneratedCompleted
+            is VideoGeneratorEvent.OnEndFramePicked -> EditorAction.OnEndFramePicked(event.frameUri)
+            VideoGeneratorEvent.OnAddShot -> EditorAction.OnAddShot
+            is VideoGeneratorEvent.EmptyEvent -> EditorAction.EmptyEvent()
+            is VideoGeneratorEvent.OnAddVideoReference -> EditorAction.OnAddVideoReference(event.imageMetadata)
+            is VideoGeneratorEvent.OnCharacterReferencesSelected -> EditorAction.OnCharacterReferencesSelected(event.loras)
+            is VideoGeneratorEvent.OnApiModelChanged -> EditorAction.OnApiModelChanged(event.aiMode)
+            is VideoGeneratorEvent.OnAddReferenceFrames -> EditorAction.OnAddReferenceFrames(event.imageListMetadata)
+            is VideoGeneratorEvent.OnAddAudioReference -> EditorAction.OnAddAudioReference(event.uri)
+            is VideoGeneratorEvent.OnAddAudioReferenceFromCreation ->
+                EditorAction.OnAddAudioReferenceFromCreation(event.url, event.previewUrl, event.creationId, event.duration)
+        }
+    )
+
+    sealed interface VideoGeneratorEvent {
+        data object OnGeneratedVideoClicked : VideoGeneratorEvent
+        data object NavigationToVideoGeneratedCompleted : VideoGeneratorEvent
+        data class OnEndFramePicked(val frameUri: Uri?) : VideoGeneratorEvent
+        data object OnAddShot : VideoGeneratorEvent
+        class EmptyEvent : VideoGeneratorEvent
+        data class OnAddVideoReference(val imageMetadata: ImageMetadata) : VideoGeneratorEvent
+        data class OnCharacterReferencesSelected(val loras: List<LoraView>) : VideoGeneratorEvent
+        data class OnApiModelChanged(val aiMode: ChatResult) : VideoGeneratorEvent
+        data class OnAddReferenceFrames(val imageListMetadata: ArrayList<ImageMetadata>) : VideoGeneratorEvent
+        data class OnAddAudioReference(val uri: Uri) : VideoGeneratorEvent
+        data class OnAddAudioReferenceFromCreation(
+            val url: String,
+            val previewUrl: String,
+            val creationId: String?,
+            val duration: Double?
+        ) : VideoGeneratorEvent
+    }
+
 }

@@ -447,7 +447,7 @@ class VideoModifierCtvFragment :
                     )
                     b.player.addOnLayoutChangeListener(LayoutChangeListener(this@VideoModifierCtvFragment, 2))
                     b.player.setOnClickListener(ScreenClickListener(this@VideoModifierCtvFragment, 0))
-                    b.playOverlay.setOnClickListener(ActionClickListener(this@VideoModifierCtvFragment, 0))
+                    b.playOverlay.setOnClickListener { togglePlayback() }
                     b.fullscreenBtn.setOnClickListener(ControlClickListener(this@VideoModifierCtvFragment, 0))
                 }
 
@@ -472,14 +472,14 @@ class VideoModifierCtvFragment :
         b.composer.promptEt.setOnDismissReferencePopup(FragmentAction(this, 0))
 
         b.composer.removeAttachment.setOnClickListener(ControlClickListener(this, 4))
-        b.uploadVideoCard.setOnClickListener(ActionClickListener(this, 3))
+        b.uploadVideoCard.setOnClickListener { openMediaPicker() }
         b.trimBtn.setOnClickListener(ScreenClickListener(this, 4))
         b.composer.attachmentThumb.setOnClickListener(ComposerClickListener(this, 0))
         b.composer.clearButton.setOnClickListener(ControlClickListener(this, 1))
-        b.composer.sendBtn.setOnClickListener(ActionClickListener(this, 1))
+        b.composer.sendBtn.setOnClickListener { viewModel.onAction(VideoModifierViewModel.ViewModelAction.Send) }
         b.composer.modelChip.setOnClickListener(ComposerClickListener(this, 1))
         b.composer.settingsBtn.setOnClickListener(ControlClickListener(this, 2))
-        b.composer.shortenVideoBtn.setOnClickListener(ActionClickListener(this, 2))
+        b.composer.shortenVideoBtn.setOnClickListener { openTrimDialog() }
         b.composer.aspectWarning.setOnClickListener(ScreenClickListener(this, 2))
         b.composer.resumeContainer.setOnClickListener(ComposerClickListener(this, 2))
         b.composer.micBtn.setOnClickListener(ControlClickListener(this, 3))

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import java.util.UUID
 import kotlin.math.max
 
-class VideoModifierCtvViewModel(
+class VideoModifierCtvViewModel internal constructor(
     private val repository: ApiDataSource,
     private val mapper: AttachmentMapper,
     private val resources: ResourceProvider,

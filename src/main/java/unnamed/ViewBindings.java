@@ -177,7 +177,8 @@ public final class ViewBindings implements ViewBinding, ValueSource,
                     + ", selection=" + selection + "):");
             builder.append('\n');
             // Lists the commands, marking the one that failed.
-            ListUtils.joinTo(list, builder, new MultiActionHandler(command, this), 60);
+            final EditCommand failed = command;
+            ListUtils.joinTo(list, builder, (kotlin.jvm.functions.Function1<Object, CharSequence>) o -> editCommandLogLine(failed, (EditCommand) o), 60);
             throw new RuntimeException(builder.toString(), e);
         }
         String eventString = ((Event3) this.secondary).text.toString();
@@ -333,4 +334,44 @@ public final class ViewBindings implements ViewBinding, ValueSource,
         }
     }
 
+
+    /** One line of the failed-batch log: the failed command is marked with " > ", the others with three spaces. */
+    private static String editCommandLogLine(EditCommand failed, EditCommand lastEditCommand) {
+        String str;
+        StringBuilder sb = new StringBuilder();
+        EditCommand editCommand = failed;
+        // The command identical to the captured one is marked with " > "; all others get
+        // three spaces, so both prefixes are three characters wide and lines align.
+        sb.append(editCommand == lastEditCommand ? " > " : "   ");
+        if (lastEditCommand instanceof CommitTextCommand) {
+            CommitTextCommand commitTextCommand = (CommitTextCommand) lastEditCommand;
+            str = TextFormat.format(commitTextCommand.text.content.length(), commitTextCommand.cursorOffset, "CommitTextCommand(text.length=", ", newCursorPosition=", ")");
+        } else if (lastEditCommand instanceof SetComposingTextCommand) {
+            SetComposingTextCommand setComposingTextCommand = (SetComposingTextCommand) lastEditCommand;
+            str = TextFormat.format(setComposingTextCommand.text.content.length(), setComposingTextCommand.cursorOffset, "SetComposingTextCommand(text.length=", ", newCursorPosition=", ")");
+        } else if (lastEditCommand instanceof SetComposingRegionCommand) {
+            str = ((SetComposingRegionCommand) lastEditCommand).toString();
+        } else if (lastEditCommand instanceof DeleteSurroundingTextCommand) {
+            str = ((DeleteSurroundingTextCommand) lastEditCommand).toString();
+        } else if (lastEditCommand instanceof DeleteSurroundingCommand) {
+            str = ((DeleteSurroundingCommand) lastEditCommand).toString();
+        } else if (lastEditCommand instanceof CommitCompositionCommand) {
+            str = ((CommitCompositionCommand) lastEditCommand).toString();
+        } else if (lastEditCommand instanceof FinishComposingTextEditCommand) {
+            str = "FinishComposingTextCommand()";
+        } else if (lastEditCommand instanceof BackspaceCommand) {
+            str = "BackspaceCommand()";
+        } else if (lastEditCommand instanceof MoveCursorCommand) {
+            str = "MoveCursorCommand(amount=0)";
+        } else if (lastEditCommand instanceof DeleteAllCommand) {
+            str = "DeleteAllCommand()";
+        } else {
+            // The simple name is null for anonymous classes, so a placeholder text is used
+            // then.
+            String simpleName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(lastEditCommand.getClass()).getSimpleName();
+            str = "Unknown EditCommand: ".concat(simpleName == null ? "{anonymous EditCommand}" : simpleName);
+        }
+        sb.append(str);
+        return sb.toString();
+    }
 }

@@ -142,8 +142,8 @@ open class ViewCompositionUtils : CookieJar {
             } else {
                 val step = 360.0 / count
                 return (0 until count)
-                    .map { index -> angles.copy(azimuth = wrapAngle((index * step + angles.azimuth) % 360.0)) }
-                    .filterNot { it.isExcluded() }
+                    .map { index -> angles.copy(rotate = Math.floorMod((index * step + angles.rotate).toInt(), 360)) }
+                    .filterNot { it.isIdentity() }
             }
         }
 

@@ -4,23 +4,15 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.google.firebase.perf.util.FirstDrawDoneListener;
-
 /**
- * One listener type serves two callers. Kind 0 forwards to the first-draw listener, and kind 1
- * tracks the keyboard for the form fragment.
+ * Tracks the keyboard for the form fragment (kind 1). The class once also served Firebase
+ * Performance's first-draw listener (kind 0); that library part is left to the library.
  */
 public final class ViewLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     public final byte kind;
     public final Object target;
     public final View view;
-
-    public ViewLayoutListener(FirstDrawDoneListener listener, View view) {
-        this.kind = 0;
-        this.target = listener;
-        this.view = view;
-    }
 
     public ViewLayoutListener(View view, FormPageFragment fragment) {
         this.kind = 1;
@@ -31,9 +23,6 @@ public final class ViewLayoutListener implements ViewTreeObserver.OnGlobalLayout
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
         switch (this.kind) {
-            case 0:
-                FirstDrawDoneListener.a((FirstDrawDoneListener) this.target, this.view);
-                return;
             default:
                 FormPageFragment fragment = (FormPageFragment) this.target;
                 Rect r = new Rect();
@@ -44,10 +33,10 @@ public final class ViewLayoutListener implements ViewTreeObserver.OnGlobalLayout
                 // the visible frame. For example, a 2000 px view needs more than 300 px hidden.
                 boolean isKeyboardShowing = ((double) keypadHeight) > ((double) screenHeight) * 0.15d;
                 // Input focus is cleared only on the change from keyboard shown to hidden.
-                if (fragment.focusRequested && !isKeyboardShowing) {
+                if (fragment.getFocusRequested() && !isKeyboardShowing) {
                     fragment.clearInputFocus();
                 }
-                fragment.focusRequested = isKeyboardShowing;
+                fragment.setFocusRequested(isKeyboardShowing);
                 return;
         }
     }

@@ -1,24 +1,30 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.daltarel.freepik.FreepikApplication;
-import com.daltarel.freepik.features.login.presentation.ui.BasicLoginFragmentViewModel;
-import com.daltarel.freepik.features.login.presentation.ui.SessionActivity;
-import com.daltarel.freepik.features.login.presentation.ui.SessionActivityViewModel;
-import com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorViewModel;
 
-import auth.LoginService;
-import auth.SignUpService;
-import validation.EmailValidator;
-import validation.PasswordValidator;
+import java.util.HashMap;
+import java.util.Map;
+
+import kotlin.LazyKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * The view-model factory the graph hands to the activities (ThemedActivity): each view model is
- * built from the graph's providers when it is first asked for.
+ * The view-model factory the graph hands to the screens (ThemedActivity, the fragment bases through
+ * ViewModelFactories): each view model is built from the graph's providers when it is first asked
+ * for. Use cases and mappers are made per view model, as the graph's own cases make them; a view
+ * model that reads its screen's saved state gets it from the CreationExtras. The activities' fields
+ * are set by their activity component (ActivityComponentImpl).
  */
-public final class ViewModelComponentImpl implements ViewModelProvider.Factory, ThemedActivityInjector {
+public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
     public final DependencyGraph graph;
 
     public ViewModelComponentImpl(DependencyGraph graph) {
@@ -26,62 +32,496 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory, 
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        if (modelClass == SessionActivityViewModel.class) {
-            return (T) sessionActivityViewModel();
-        }
-        if (modelClass == BasicLoginFragmentViewModel.class) {
-            AuthRepository authRepository = graph.authRemoteDataSourceProvider.get();
-            SessionStore sessionStore = graph.applicationProvider.get();
-            return (T) new BasicLoginFragmentViewModel(new LoginService(authRepository, sessionStore), new EmailValidator(),
-                    new PasswordValidator(), new SignUpService(authRepository, sessionStore), recaptchaHandler(),
-                    graph.userInfoRepositoryProvider.get());
-        }
-        if (modelClass == SignUpViewModel.class) {
-            return (T) new SignUpViewModel(new SignUpService(graph.authRemoteDataSourceProvider.get(), graph.applicationProvider.get()),
-                    graph.resourceProvider(), recaptchaHandler());
-        }
-        if (modelClass == CommunityFragmentViewModel.class) {
-            return (T) new CommunityFragmentViewModel(new CommunityApiDataSource(graph.apiServiceProvider.get(),
-                    graph.companyInfoProvider.get(), graph.userInfoRepositoryProvider.get()));
-        }
-        if (modelClass == ImageGeneratorViewModel.class) {
-            return (T) new ImageGeneratorViewModel(new TextToImageRepositoryImpl(graph.apiServiceProvider.get()));
-        }
-        throw new IllegalArgumentException("No view model binding for " + modelClass.getName());
+        return create(modelClass, CreationExtras.Empty.INSTANCE);
     }
 
-    /** The launcher gets a new session state holder per injection. */
     @Override
-    public void injectActivity(ThemedActivity activity) {
-        if (activity instanceof SessionActivity) {
-            ((SessionActivity) activity).sessionStateHolder = new SessionStateHolder(activity, null);
+    @SuppressWarnings("unchecked")
+    public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
+        ViewModel viewModel = build(modelClass, extras);
+        if (viewModel == null) {
+            throw new IllegalArgumentException("No view model binding for " + modelClass.getName());
         }
-        // Screens that need a signed-in user send the user back to SessionActivity otherwise.
-        if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).authGuard = new SessionGuard(new CacheManager(graph.applicationProvider.get()));
-        }
+        return (T) viewModel;
     }
 
-    private SessionActivityViewModel sessionActivityViewModel() {
-        SessionStore sessionStore = graph.applicationProvider.get();
-        UserInfoRepository userInfoRepository = graph.userInfoRepositoryProvider.get();
-        AnalyticsTracker analyticsTracker = graph.analyticsTrackerProvider.get();
-        return new SessionActivityViewModel(
-                new SessionManager(sessionStore),
+    private ViewModel build(Class<?> modelClass, CreationExtras extras) {
+        // The host screen. The selected project is the stored selected folder.
+        if (modelClass == com.daltarel.freepik.features.host.presentation.ui.MainActivityViewModel.class) {
+            return new com.daltarel.freepik.features.host.presentation.ui.MainActivityViewModel(
+                new SurveyDeepLinkHandler(graph.applicationProvider.get(), graph.userInfoRepositoryProvider.get(), new SurveyHostAllowList()),
+                new TriggerSurveyUseCase(new PremiumStatusChecker(graph.userInfoRepositoryProvider.get())),
+                trackUserActionUseCase(),
+                new AppUpdateHelper(graph.appHolder.context, new AppUpdateSource(graph.appHolder.context)),
+                graph.userInfoRepositoryProvider.get(),
+                graph.revenueCatUserManagerProvider.get(),
+                new CacheManager(graph.applicationProvider.get()),
+                new InboxRepository(new InboxApiDataSource(graph.apiServiceProvider.get(), graph.companyInfoProvider.get(),
+                    graph.userInfoRepositoryProvider.get())),
+                graph.userInfoSyncUseCase(),
+                SelectedProjectFlowKt.selectedProjectFlow(graph.selectedFolderDaoProvider.get()));
+        }
+        if (modelClass == ConversationsViewModel.class) {
+            return new ConversationsViewModel(
+                conversationHistory(),
+                LazyKt.lazy(this::conversationHistory),
+                graph.resourceProvider());
+        }
+        if (modelClass == FormUseCaseViewModel.class) {
+            return new FormUseCaseViewModel(new FormRepository(graph.apiServiceProvider.get()), graph.analyticsTrackerProvider.get());
+        }
+        if (modelClass == com.daltarel.freepik.features.searcher.presentation.ui.SearchActivityViewModel.class) {
+            return new com.daltarel.freepik.features.searcher.presentation.ui.SearchActivityViewModel(
+                new usecase.Searcher(), prefs(), graph.searchHistoryRepositoryProvider.get());
+        }
+        // Their ValueStore starts from the screen's saved state (the fragment's arguments).
+        if (modelClass == CreationListViewModel.class) {
+            return new CreationListViewModel(
+                new ValueStore(stateMap(extras)),
+                new CommunityApiDataSource(graph.apiServiceProvider.get(), graph.companyInfoProvider.get(), graph.userInfoRepositoryProvider.get()),
+                new DispatcherProvider(),
+                graph.resourceProvider());
+        }
+        if (modelClass == StyleListViewModel.class) {
+            return new StyleListViewModel(
+                new ValueStore(stateMap(extras)),
+                new CommunityApiDataSource(graph.apiServiceProvider.get(), graph.companyInfoProvider.get(), graph.userInfoRepositoryProvider.get()),
+                graph.resourceProvider());
+        }
+        if (modelClass == com.daltarel.freepik.features.agent.presentation.ui.AgentViewModel.class) {
+            return new com.daltarel.freepik.features.agent.presentation.ui.AgentViewModel(
+                graph.agentApiEndpointsProvider.get(),
+                graph.agentSseProvider.get(),
+                com.daltarel.freepik.features.agent.framework.remote.sse.AgentEventMapper.INSTANCE,
+                graph.agentDbProvider.get().agentDao(),
+                graph.agentTokenProvider.get(),
+                new BannedFromUnlimitedChecker(graph.apiServiceProvider.get()),
+                new AndroidResources(graph.appHolder.context.getResources()),
+                new AgentPrefs(prefs()),
+                new SessionKeeper(graph.applicationScopeProvider.get()),
+                new AgentAnalytics(graph.analyticsTrackerProvider.get()),
+                Dispatchers.getIO());
+        }
+        if (modelClass == com.daltarel.freepik.features.ai.presentation.ui.AIToolsLoginBridgeViewModel.class) {
+            return new com.daltarel.freepik.features.ai.presentation.ui.AIToolsLoginBridgeViewModel();
+        }
+        if (modelClass == com.daltarel.freepik.features.authors.presentation.ui.AuthorsActivityViewModel.class) {
+            return new com.daltarel.freepik.features.authors.presentation.ui.AuthorsActivityViewModel(
+                new AuthorRepository(graph.publicApiProvider.get()));
+        }
+        if (modelClass == com.daltarel.freepik.features.bgremover.presentation.ui.BgRemoverActivityViewModel.class) {
+            return new com.daltarel.freepik.features.bgremover.presentation.ui.BgRemoverActivityViewModel();
+        }
+        if (modelClass == com.daltarel.freepik.features.bgremover.presentation.ui.BgRemoverFragmentViewModel.class) {
+            return new com.daltarel.freepik.features.bgremover.presentation.ui.BgRemoverFragmentViewModel(
+                new BgRemoverRepository(graph.apiServiceProvider.get()));
+        }
+        if (modelClass == com.daltarel.freepik.features.bgremover.presentation.ui.BgRemoverViewModel.class) {
+            return new com.daltarel.freepik.features.bgremover.presentation.ui.BgRemoverViewModel();
+        }
+        if (modelClass == com.daltarel.freepik.features.categories.presentation.ui.CategoryActivityViewModel.class) {
+            return new com.daltarel.freepik.features.categories.presentation.ui.CategoryActivityViewModel();
+        }
+        if (modelClass == com.daltarel.freepik.features.categories.presentation.ui.CategoryTopicFragmentViewModel.class) {
+            return new com.daltarel.freepik.features.categories.presentation.ui.CategoryTopicFragmentViewModel();
+        }
+        if (modelClass == com.daltarel.freepik.features.categories.presentation.ui.CategoryViewModel.class) {
+            return new com.daltarel.freepik.features.categories.presentation.ui.CategoryViewModel();
+        }
+        if (modelClass == com.daltarel.freepik.features.checkout.presentation.ui.PlansComparatorFragmentViewModel.class) {
+            return new com.daltarel.freepik.features.checkout.presentation.ui.PlansComparatorFragmentViewModel(
+                new com.daltarel.freepik.features.checkout.presentation.presenters.PlansComparatorPresenter(new com.daltarel.freepik.features.checkout.domain.usecase.GetPerksByCategoriesUseCase(graph.checkoutRepositoryProvider.get())));
+        }
+        if (modelClass == com.daltarel.freepik.features.checkout.presentation.ui.PlansComparatorPagerViewModel.class) {
+            return new com.daltarel.freepik.features.checkout.presentation.ui.PlansComparatorPagerViewModel(
+                new com.daltarel.freepik.features.checkout.presentation.presenters.PlansComparatorPresenter(new com.daltarel.freepik.features.checkout.domain.usecase.GetPerksByCategoriesUseCase(graph.checkoutRepositoryProvider.get())));
+        }
+        if (modelClass == com.daltarel.freepik.features.checkout.presentation.ui.SubscriptionsFragmentViewModel.class) {
+            return new com.daltarel.freepik.features.checkout.presentation.ui.SubscriptionsFragmentViewModel(
+                new com.daltarel.freepik.features.checkout.presentation.presenters.SubscriptionsPresenter(graph.resourceProvider(), new com.daltarel.freepik.features.checkout.domain.usecase.GetSubscriptionPremiumPlansUseCase(graph.checkoutRepositoryProvider.get()), graph.revenueCatUserManagerProvider.get(), graph.upgradeFlagsProvider.get(), new com.daltarel.freepik.features.checkout.domain.usecase.CheckCanAccessToCheckoutUseCase(new UserInfoLoader(graph.userInfoRepositoryProvider.get()), new UseCaseInfoSourceImpl(graph.walletApiProvider.get()))));
+        }
+        if (modelClass == com.daltarel.freepik.features.collection.presentation.ui.PublicCollectionDetailActivityViewModel.class) {
+            return new com.daltarel.freepik.features.collection.presentation.ui.PublicCollectionDetailActivityViewModel();
+        }
+        if (modelClass == com.daltarel.freepik.features.collections.presentation.ui.PopularsCollectionsActivityViewModel.class) {
+            return new com.daltarel.freepik.features.collections.presentation.ui.PopularsCollectionsActivityViewModel();
+        }
+        if (modelClass == com.daltarel.freepik.features.collections.presentation.ui.ShareCollectionFragmentViewModel.class) {
+            return new com.daltarel.freepik.features.collections.presentation.ui.ShareCollectionFragmentViewModel();
+        }
+        if (modelClass == com.daltarel.freepik.features.community.presentation.ui.creationdetail.CommunityCreationDetailActivityViewModel.class) {
+            return new com.daltarel.freepik.features.community.presentation.ui.creationdetail.CommunityCreationDetailActivityViewModel(
+                new CommunityApiDataSource(graph.apiServiceProvider.get(), graph.companyInfoProvider.get(), graph.userInfoRepositoryProvider.get()));
+        }
+        if (modelClass == com.daltarel.freepik.features.designer.presentation.ui.DesignerActivityViewModel.class) {
+            return new com.daltarel.freepik.features.designer.presentation.ui.DesignerActivityViewModel();
+        }
+        if (modelClass == com.daltarel.freepik.features.download.presentation.ui.DownloadAiViewModel.class) {
+            return new com.daltarel.freepik.features.download.presentation.ui.DownloadAiViewModel();
+        }
+        if (modelClass == com.daltarel.freepik.features.expand.presentation.ui.ExpandActivityViewModel.class) {
+            return new com.daltarel.freepik.features.expand.presentation.ui.ExpandActivityViewModel();
+        }
+        if (modelClass == com.daltarel.freepik.features.filters.presentation.ui.FiltersDialogViewModel.class) {
+            return new com.daltarel.freepik.features.filters.presentation.ui.FiltersDialogViewModel(
+                new filters.FilterStore());
+        }
+        if (modelClass == com.daltarel.freepik.features.icons.presentation.ui.IconDetailActivityViewMode.class) {
+            return new com.daltarel.freepik.features.icons.presentation.ui.IconDetailActivityViewMode();
+        }
+        if (modelClass == com.daltarel.freepik.features.login.presentation.ui.BasicLoginFragmentViewModel.class) {
+            return new com.daltarel.freepik.features.login.presentation.ui.BasicLoginFragmentViewModel(
+                new auth.LoginService(graph.authRemoteDataSourceProvider.get(), graph.applicationProvider.get()),
+                new validation.EmailValidator(),
+                new validation.PasswordValidator(),
+                new auth.SignUpService(graph.authRemoteDataSourceProvider.get(), graph.applicationProvider.get()),
+                recaptchaHandler(),
+                graph.userInfoRepositoryProvider.get());
+        }
+        if (modelClass == com.daltarel.freepik.features.login.presentation.ui.BasicLoginSignUpHostActivityViewModel.class) {
+            return new com.daltarel.freepik.features.login.presentation.ui.BasicLoginSignUpHostActivityViewModel();
+        }
+        if (modelClass == com.daltarel.freepik.features.login.presentation.ui.LoginBannedUserFragmentViewModel.class) {
+            return new com.daltarel.freepik.features.login.presentation.ui.LoginBannedUserFragmentViewModel();
+        }
+        if (modelClass == com.daltarel.freepik.features.login.presentation.ui.LoginErrorFragmentViewModel.class) {
+            return new com.daltarel.freepik.features.login.presentation.ui.LoginErrorFragmentViewModel();
+        }
+        if (modelClass == com.daltarel.freepik.features.login.presentation.ui.LoginViewModel.class) {
+            return new com.daltarel.freepik.features.login.presentation.ui.LoginViewModel();
+        }
+        if (modelClass == com.daltarel.freepik.features.login.presentation.ui.SessionActivityViewModel.class) {
+            return new com.daltarel.freepik.features.login.presentation.ui.SessionActivityViewModel(
+                new SessionManager(graph.applicationProvider.get()),
                 (EndUserSessionUseCase) graph.scopeProvider.get(),
-                userInfoSyncUseCase(),
-                userInfoSyncUseCase(),
-                userInfoRepository,
-                analyticsTracker,
+                graph.userInfoSyncUseCase(),
+                graph.userInfoSyncUseCase(),
+                graph.userInfoRepositoryProvider.get(),
+                graph.analyticsTrackerProvider.get(),
                 graph.resourceProvider(),
                 graph.upgradeFlagsProvider.get(),
                 graph.sessionPreferencesProvider.get(),
                 graph.paywallPostLoginManagerProvider.get(),
                 new TokenFetcher.FirebaseTokenFetcher(),
-                sessionStore,
-                sessionStore);
+                graph.applicationProvider.get(),
+                graph.applicationProvider.get());
+        }
+        if (modelClass == com.daltarel.freepik.features.login.presentation.ui.SessionFragmentViewModel.class) {
+            return new com.daltarel.freepik.features.login.presentation.ui.SessionFragmentViewModel(
+                new com.daltarel.freepik.features.login.domain.usecase.DoCompleteGoogleLoginUseCase(graph.googleLoginManagerProvider.get(), new UserInfoLoader2(graph.authRemoteDataSourceProvider.get(), graph.applicationProvider.get(), graph.userInfoSyncUseCase(), new UserInfoSync(graph.userInfoRepositoryProvider.get(), graph.analyticsTrackerProvider.get(), graph.revenueCatUserManagerProvider.get())), graph.googleTrackerProvider.get()),
+                graph.resourceProvider());
+        }
+        if (modelClass == com.daltarel.freepik.features.login.presentation.ui.SsoAuthWebViewViewModel.class) {
+            return new com.daltarel.freepik.features.login.presentation.ui.SsoAuthWebViewViewModel(
+                new SsoAuthRepositoryImpl(graph.identityServiceProvider.get(), graph.apiKeyProviderProvider.get()),
+                graph.applicationProvider.get(),
+                graph.userInfoRepositoryProvider.get());
+        }
+        if (modelClass == com.daltarel.freepik.features.mycreations.presentation.ui.CreationsHomeViewModel.class) {
+            return new com.daltarel.freepik.features.mycreations.presentation.ui.CreationsHomeViewModel(
+                new MyCreationsRepository(graph.apiServiceProvider.get()));
+        }
+        if (modelClass == com.daltarel.freepik.features.projects.presentation.ui.ProjectsFragmentViewModel.class) {
+            return new com.daltarel.freepik.features.projects.presentation.ui.ProjectsFragmentViewModel();
+        }
+        if (modelClass == com.daltarel.freepik.features.reimagine.presentation.ui.ReimagineActivityViewModel.class) {
+            return new com.daltarel.freepik.features.reimagine.presentation.ui.ReimagineActivityViewModel();
+        }
+        if (modelClass == com.daltarel.freepik.features.searcher.presentation.ui.SearchResultActivityViewModel.class) {
+            return new com.daltarel.freepik.features.searcher.presentation.ui.SearchResultActivityViewModel();
+        }
+        if (modelClass == com.daltarel.freepik.features.sketch.presentation.ui.SketchActivityViewModel.class) {
+            return new com.daltarel.freepik.features.sketch.presentation.ui.SketchActivityViewModel();
+        }
+        if (modelClass == com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorViewModel.class) {
+            return new com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorViewModel(
+                new TextToImageRepositoryImpl(graph.apiServiceProvider.get()));
+        }
+        if (modelClass == com.daltarel.freepik.features.upscaler.presentation.ui.UpscalerActivityViewModel.class) {
+            return new com.daltarel.freepik.features.upscaler.presentation.ui.UpscalerActivityViewModel();
+        }
+        if (modelClass == com.daltarel.freepik.features.upscaler.presentation.ui.UpscalerFragmentViewModel.class) {
+            return new com.daltarel.freepik.features.upscaler.presentation.ui.UpscalerFragmentViewModel(
+                new com.daltarel.freepik.features.upscaler.framework.remote.UpscalerAPIDataSource(graph.editVideoApiProvider.get()));
+        }
+        if (modelClass == com.daltarel.freepik.features.upscaler.presentation.ui.UpscalerViewModel.class) {
+            return new com.daltarel.freepik.features.upscaler.presentation.ui.UpscalerViewModel();
+        }
+        if (modelClass == com.daltarel.freepik.features.voices.presentation.ui.CreateVoiceViewModel.class) {
+            return new com.daltarel.freepik.features.voices.presentation.ui.CreateVoiceViewModel(
+                graph.apiServiceProvider.get(),
+                graph.companyInfoProvider.get(),
+                graph.appHolder.context);
+        }
+        if (modelClass == AiModeSelectorViewModel.class) {
+            return new AiModeSelectorViewModel(
+                new ModelListBuilder(ModelAccessManager.INSTANCE, new PremiumStatusChecker(graph.userInfoRepositoryProvider.get()), graph.resourceProvider()),
+                new GenerationToastTracker(graph.eventsControllerProvider.get()),
+                new GatedCheck(new UserPreferences(graph.appHolder.context), new ToggleUseCase(new UserPreferences(graph.appHolder.context))),
+                Dispatchers.getIO(),
+                handle(extras));
+        }
+        if (modelClass == AiModelSelectorViewModel.class) {
+            return new AiModelSelectorViewModel(
+                new FeedItemMapper2(graph.resourceProvider()),
+                new ToggleRunner(new UserPreferences(graph.appHolder.context)),
+                new UserPreferences(graph.appHolder.context),
+                new ToastPresenter(new UserPreferences(graph.appHolder.context)));
+        }
+        if (modelClass == AudioPlayerViewModel.class) {
+            return new AudioPlayerViewModel(graph.audioRepositoryProvider.get());
+        }
+        if (modelClass == AuthorsFragmentViewModel.class) {
+            return new AuthorsFragmentViewModel(
+                new ResourceListBuilder(graph.resourceRepositoryProvider.get(), new ResourceContentAccessResolver(new StringFetcher(new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0), new UseCaseInfoSourceImpl(graph.walletApiProvider.get())))),
+                handle(extras));
+        }
+        if (modelClass == BrandKitTemplateSelectorViewModel.class) {
+            return new BrandKitTemplateSelectorViewModel(
+                new GetBrandKitTemplateUseCase(new BrandKitRepository(graph.apiServiceProvider.get())),
+                new AndroidResources(graph.appHolder.context.getResources()));
+        }
+        if (modelClass == CameraMotionViewModel.class) {
+            return new CameraMotionViewModel(new CameraMotionMapper(), graph.resourceProvider());
+        }
+        if (modelClass == CollectionViewModel.class) {
+            return new CollectionViewModel();
+        }
+        if (modelClass == CommunityFragmentViewModel.class) {
+            return new CommunityFragmentViewModel(
+                new CommunityApiDataSource(graph.apiServiceProvider.get(), graph.companyInfoProvider.get(), graph.userInfoRepositoryProvider.get()));
+        }
+        if (modelClass == CreationCommentsViewModel.class) {
+            return new CreationCommentsViewModel(
+                new CommentsDataSource(graph.apiServiceProvider.get(), graph.userInfoRepositoryProvider.get()),
+                new PostCommentUseCase(new CommentsDataSource(graph.apiServiceProvider.get(), graph.userInfoRepositoryProvider.get())),
+                new UpdateCommentUseCase(new CommentsDataSource(graph.apiServiceProvider.get(), graph.userInfoRepositoryProvider.get())),
+                new DeleteCommentUseCase(new CommentsDataSource(graph.apiServiceProvider.get(), graph.userInfoRepositoryProvider.get())),
+                new PostCommentUseCase(new CommentsDataSource(graph.apiServiceProvider.get(), graph.userInfoRepositoryProvider.get())),
+                new UpdateCommentUseCase(new CommentsDataSource(graph.apiServiceProvider.get(), graph.userInfoRepositoryProvider.get())),
+                new DeleteCommentUseCase(new CommentsDataSource(graph.apiServiceProvider.get(), graph.userInfoRepositoryProvider.get())),
+                new ProjectSelectionManager(new FoldersApiImpl(graph.apiServiceProvider.get()), graph.createLinkSource(), new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0)),
+                graph.folderRepositoryProvider.get(),
+                new ToggleReactionUseCase(new CommentsDataSource(graph.apiServiceProvider.get(), graph.userInfoRepositoryProvider.get())),
+                graph.resourceProvider());
+        }
+        if (modelClass == CreatorDetailFragmentViewModel.class) {
+            return new CreatorDetailFragmentViewModel(
+                new CommunityApiDataSource(graph.apiServiceProvider.get(), graph.companyInfoProvider.get(), graph.userInfoRepositoryProvider.get()));
+        }
+        if (modelClass == DebouncedSearchViewModel.class) {
+            return new DebouncedSearchViewModel();
+        }
+        if (modelClass == DownloadViewModel.class) {
+            return new DownloadViewModel(
+                graph.analyticsTrackerProvider.get(),
+                new WebViewCookieSync(graph.applicationProvider.get(), graph.createLinkSource()),
+                new DataUriHandler(graph.appHolder.context),
+                Dispatchers.getIO(),
+                trackUserActionUseCase());
+        }
+        if (modelClass == DownloadsViewModel.class) {
+            return new DownloadsViewModel(
+                graph.analyticsTrackerProvider.get(),
+                new WebViewCookieSync(graph.applicationProvider.get(), graph.createLinkSource()),
+                new DataUriHandler(graph.appHolder.context),
+                Dispatchers.getIO(),
+                trackUserActionUseCase());
+        }
+        if (modelClass == DownloadsViewModel2.class) {
+            return new DownloadsViewModel2(
+                graph.analyticsTrackerProvider.get(),
+                new WebViewCookieSync(graph.applicationProvider.get(), graph.createLinkSource()),
+                new DataUriHandler(graph.appHolder.context),
+                Dispatchers.getIO(),
+                trackUserActionUseCase());
+        }
+        if (modelClass == EffectsViewModel.class) {
+            return new EffectsViewModel(CinematicAttributes.INSTANCE);
+        }
+        if (modelClass == EmptyState3.class) {
+            return new EmptyState3();
+        }
+        if (modelClass == FlowsViewModel.class) {
+            return new FlowsViewModel(
+                new CursorFlowsSource(new WorkflowAppsSource(graph.apiServiceProvider.get(), graph.userInfoDaoProvider.get())),
+                new PagedFlowsSource(new WorkflowAppsSource(graph.apiServiceProvider.get(), graph.userInfoDaoProvider.get())),
+                new VideoThumbnailResolver(graph.appHolder.context),
+                graph.analyticsTrackerProvider.get(),
+                new ChangeSaveTracker(),
+                handle(extras));
+        }
+        if (modelClass == FolderTreeViewModel.class) {
+            return new FolderTreeViewModel(
+                new FlowRepository(new FoldersApiImpl(graph.apiServiceProvider.get()), new ListFoldersUseCase(new FoldersApiImpl(graph.apiServiceProvider.get()), graph.createLinkSource(), new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0)), new DispatcherProvider()),
+                new FoldersApiImpl(graph.apiServiceProvider.get()));
+        }
+        if (modelClass == FolderTreeViewModel2.class) {
+            return new FolderTreeViewModel2(
+                new FlowRepository(new FoldersApiImpl(graph.apiServiceProvider.get()), new ListFoldersUseCase(new FoldersApiImpl(graph.apiServiceProvider.get()), graph.createLinkSource(), new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0)), new DispatcherProvider()),
+                new FoldersApiImpl(graph.apiServiceProvider.get()));
+        }
+        if (modelClass == FormPageViewModel.class) {
+            return new FormPageViewModel(new ViewCompositionUtils());
+        }
+        if (modelClass == FormatListViewModel.class) {
+            return new FormatListViewModel(graph.resourceProvider());
+        }
+        if (modelClass == ItemListState.class) {
+            return new ItemListState();
+        }
+        if (modelClass == ItemSourceState.class) {
+            return new ItemSourceState(
+                new WebViewCookieSync(graph.applicationProvider.get(), graph.createLinkSource()),
+                fileRepository());
+        }
+        if (modelClass == LabelRecord.class) {
+            return new LabelRecord();
+        }
+        if (modelClass == PlaceholderDelegate.class) {
+            return new PlaceholderDelegate();
+        }
+        if (modelClass == PlaceholderViewModel.class) {
+            return new PlaceholderViewModel();
+        }
+        if (modelClass == RatingModalViewModel.class) {
+            return new RatingModalViewModel(graph.eventsControllerProvider.get(), graph.resourceProvider());
+        }
+        if (modelClass == ReferencesViewModel.class) {
+            return new ReferencesViewModel(new StateReferences(graph.resourceProvider()));
+        }
+        if (modelClass == ResolutionSelectorViewModel.class) {
+            return new ResolutionSelectorViewModel(new ValidationHelpers());
+        }
+        if (modelClass == ScreenViewModel.class) {
+            return new ScreenViewModel(
+                new ScreenUseCase(),
+                trackUserActionUseCase(),
+                new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0));
+        }
+        if (modelClass == SearchViewModel.class) {
+            return new SearchViewModel();
+        }
+        if (modelClass == SelectableListViewModel.class) {
+            return new SelectableListViewModel(
+                new SelectableItemsRepository(new CreationRepository(graph.apiServiceProvider.get())));
+        }
+        if (modelClass == SignUpViewModel.class) {
+            return new SignUpViewModel(
+                new auth.SignUpService(graph.authRemoteDataSourceProvider.get(), graph.applicationProvider.get()),
+                graph.resourceProvider(),
+                recaptchaHandler());
+        }
+        if (modelClass == SocialViewModel.class) {
+            return new SocialViewModel(
+                trackUserActionUseCase(),
+                downloadMediaUseCase(),
+                new GenerationUtils(),
+                graph.appHolder.context,
+                new ShareFileHelper(graph.appHolder.context, graph.imageEditorProvider.get()),
+                fileRepository(),
+                new ContextHolder6(graph.appHolder.context),
+                graph.resourceProvider());
+        }
+        if (modelClass == SsoLoginViewModel.class) {
+            return new SsoLoginViewModel(
+                graph.authRemoteDataSourceProvider.get(),
+                recaptchaHandler(),
+                new validation.EmailValidator());
+        }
+        if (modelClass == StyleFilterViewModel.class) {
+            return new StyleFilterViewModel(
+                new StyleSource(new StyleSource.Repository(new CommunityApiDataSource(graph.apiServiceProvider.get(), graph.companyInfoProvider.get(), graph.userInfoRepositoryProvider.get())), graph.resourceProvider()));
+        }
+        if (modelClass == StyleFilterViewModel2.class) {
+            return new StyleFilterViewModel2(
+                new CreationsFetcher(new CommunityApiDataSource(graph.apiServiceProvider.get(), graph.companyInfoProvider.get(), graph.userInfoRepositoryProvider.get())),
+                new ResourceItemBuilder(graph.resourceProvider(), new ResourceAccessChecker(new PremiumStatusChecker(graph.userInfoRepositoryProvider.get()))));
+        }
+        if (modelClass == StyleSelectionViewModel.class) {
+            return new StyleSelectionViewModel();
+        }
+        if (modelClass == StyleViewModel.class) {
+            return new StyleViewModel(
+                new CommunityApiDataSource(graph.apiServiceProvider.get(), graph.companyInfoProvider.get(), graph.userInfoRepositoryProvider.get()),
+                new CommunityApiDataSource(graph.apiServiceProvider.get(), graph.companyInfoProvider.get(), graph.userInfoRepositoryProvider.get()),
+                new CommunityApiDataSource(graph.apiServiceProvider.get(), graph.companyInfoProvider.get(), graph.userInfoRepositoryProvider.get()),
+                new FeedItemMapper(graph.apiServiceProvider.get()),
+                new CommunityApiDataSource(graph.apiServiceProvider.get(), graph.companyInfoProvider.get(), graph.userInfoRepositoryProvider.get()),
+                graph.resourceProvider());
+        }
+        if (modelClass == StylesViewModel.class) {
+            return new StylesViewModel(
+                new CommunityApiDataSource(graph.apiServiceProvider.get(), graph.companyInfoProvider.get(), graph.userInfoRepositoryProvider.get()));
+        }
+        if (modelClass == SubscriptionStateStore.class) {
+            return new SubscriptionStateStore(new FeedItemMapper2(graph.resourceProvider()));
+        }
+        if (modelClass == TagsViewModel.class) {
+            return new TagsViewModel(
+                graph.createLinkSource(),
+                new TagUseCase(),
+                new TagUseCase(),
+                graph.resourceProvider());
+        }
+        if (modelClass == TemplatesViewModel.class) {
+            return new TemplatesViewModel(
+                graph.templateRepositoryProvider.get(),
+                graph.templateRepositoryProvider.get(),
+                graph.searchRepositoryProvider.get(),
+                graph.templateRepositoryProvider.get());
+        }
+        if (modelClass == TextHolder.class) {
+            return new TextHolder();
+        }
+        if (modelClass == TextState.class) {
+            return new TextState();
+        }
+        if (modelClass == TopicsViewModel.class) {
+            return new TopicsViewModel(
+                new CategoryRepository(new RepositoryHolder(graph.applicationProvider.get())),
+                graph.resourceProvider());
+        }
+        if (modelClass == TrashFragmentViewModel.class) {
+            return new TrashFragmentViewModel(new TrashRepository(graph.apiServiceProvider.get()));
+        }
+        if (modelClass == TwoFactorViewModel.class) {
+            return new TwoFactorViewModel(
+                new SendCodeUseCase(graph.authRemoteDataSourceProvider.get()),
+                new ValidateCodeUseCase(graph.authRemoteDataSourceProvider.get()),
+                graph.resourceProvider(),
+                new ErrorMessageProvider(graph.resourceProvider()));
+        }
+        if (modelClass == UiStateViewModel.class) {
+            return new UiStateViewModel(
+                trackUserActionUseCase());
+        }
+        if (modelClass == VoiceGeneratorViewModel.class) {
+            return new VoiceGeneratorViewModel(
+                graph.voiceRepositoryProvider.get(),
+                graph.walletRepositoryProvider.get());
+        }
+        if (modelClass == VoicesModalViewModel.class) {
+            return new VoicesModalViewModel(
+                new VoicesRemoteDataSourceImpl(graph.editVideoApiProvider.get(), graph.userInfoRepositoryProvider.get()),
+                graph.analyticsTrackerProvider.get());
+        }
+        return null;
+    }
+
+    /** The screen's saved state; only view models that take one ask for it. */
+    private static SavedStateHandle handle(CreationExtras extras) {
+        return SavedStateHandleSupport.createSavedStateHandle(extras);
+    }
+
+    private static Map<String, Object> stateMap(CreationExtras extras) {
+        SavedStateHandle handle = handle(extras);
+        Map<String, Object> state = new HashMap<>();
+        for (String key : handle.keys()) {
+            state.put(key, handle.get(key));
+        }
+        return state;
     }
 
     /** The one reCAPTCHA handler of the app, which the application holds. */
@@ -89,7 +529,25 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory, 
         return ((FreepikApplication) graph.appHolder.context.getApplicationContext()).recaptchaHandler;
     }
 
-    private UserInfoSyncUseCase userInfoSyncUseCase() {
-        return graph.userInfoSyncUseCase();
+    /** The app's general preferences (preferences.Preferences: general_prefs). */
+    private SharedPreferences prefs() {
+        return graph.appHolder.context.getSharedPreferences("general_prefs", Context.MODE_PRIVATE);
+    }
+
+    private TrackUserActionUseCase trackUserActionUseCase() {
+        return new TrackUserActionUseCase(graph.userInfoRepositoryProvider.get(), graph.surveyTrackerProvider.get());
+    }
+
+    private FileRepository fileRepository() {
+        return new FileRepository(graph.appHolder.context, graph.downloadFileManagerProvider.get(), trackUserActionUseCase(),
+                new PickedFileResolver(graph.appHolder.context), graph.resourceProvider());
+    }
+
+    private DownloadMediaUseCase downloadMediaUseCase() {
+        return new DownloadMediaUseCase(graph.workSchedulerProvider.get(), fileRepository(), trackUserActionUseCase());
+    }
+
+    private ConversationHistory conversationHistory() {
+        return new ConversationHistory(graph.vmhProvider.get().conversationDao(), graph.userInfoDaoProvider.get());
     }
 }

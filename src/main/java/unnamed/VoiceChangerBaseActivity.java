@@ -8,7 +8,7 @@ public abstract class VoiceChangerBaseActivity extends BaseActivity {
     public VoiceChangerBaseActivity() {
         injected = false;
         // Registered in the constructor, so it is in place before the activity receives a context.
-        addOnContextAvailableListener(new ContextListenerDispatcher(this, (byte) 16));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override

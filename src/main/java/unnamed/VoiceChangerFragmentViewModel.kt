@@ -24,7 +24,7 @@ class VoiceChangerFragmentViewModel(
     val resourceLoader: ProfileAccessResolver,
     val mediaDurationRepository: MediaDurationRepository,
     val analytics: AnalyticsTracker,
-    val creationsRepository: DelegatingHolder,
+    val creationsRepository: EditModelRepository,
     val uploadRepository: CreditsLoader,
     val appContext: ResourceProvider,
 ) : BaseViewModel() {
@@ -328,7 +328,7 @@ class VoiceChangerFragmentViewModel(
         when (val result = creationUseCase.changeVoice(voiceId, url, format, isCloned)) {
             is Result2.Success -> {
                 val job = result.value
-                (creationsRepository.delegate as EditModelRepository).saveModel(job)
+                creationsRepository.saveModel(job)
                 uiStateFlow.update { it.copy(isSubmitting = false, generatedCreationId = job.jobId).withCostEstimate() }
             }
 

@@ -5,7 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
+import androidx.core.content.ContextCompat
+import com.daltarel.freepik.core.extension.loadImage
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 /**
  * Card taps call onPlayClicked on selectHandler, a listener separate from playHandler.
@@ -15,14 +18,14 @@ class VoiceDelegateAdapter (
     val favoriteHandler: VoiceFavoriteClick,
     val deleteHandler: VoiceDeleteListener,
     val selectHandler: VoicePlayListener
-) : DelegateAdapter(VoiceItem::class.java) {
+) : DelegateAdapter<VoiceItem, RecyclerView.ViewHolder>(VoiceItem::class.java) {
 
     override fun bindViewHolder(
-        item: Any,
+        model: VoiceItem,
         holder: RecyclerView.ViewHolder,
-        listItems: List<Any>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
-        val voice = item as VoiceItem
+        val voice = model
         val viewHolder = holder as VoiceViewHolder
         viewHolder.bind(voice)
     }
@@ -38,7 +41,7 @@ class VoiceDelegateAdapter (
         fun bind(voice: VoiceItem) {
             val context = binding.root.context
             binding.nameTv.text = voice.name
-            binding.avatarIv.imageLoader().load(voice.previewImageUrl.orEmpty())
+            binding.avatarIv.loadImage(voice.previewImageUrl.orEmpty())
             // A processing item shows only its name and avatar; the return skips every control
             // below.
             if (voice.isProcessing) {
@@ -47,13 +50,13 @@ class VoiceDelegateAdapter (
             }
             // Recycled holders may still carry the processing state, so the shimmer is hidden and
             // play shown again here.
-            binding.loadingShimmer.c()
+            binding.loadingShimmer.stopShimmer()
             binding.loadingShimmer.visibility = View.GONE
             binding.playBtn.visibility = View.VISIBLE
             val langText = when (val langDisplay = voice.languageDisplay) {
-                LanguageDisplay.All -> context.getString(R.string.voices_language_all)
-                is LanguageDisplay.Single -> langDisplay.name
-                is LanguageDisplay.Multiple -> context.getString(
+                LanguageFilter.AllLanguages -> context.getString(R.string.voices_language_all)
+                is LanguageFilter.Single -> langDisplay.name
+                is LanguageFilter.Multiple -> context.getString(
                     R.string.voices_language_count,
                     langDisplay.count,
                     langDisplay.primary
@@ -100,7 +103,7 @@ class VoiceDelegateAdapter (
                     binding.favoriteBtn.contentDescription = context.getString(R.string.accessibility_voice_favorite_remove)
                 } else {
                     binding.favoriteBtn.setImageResource(R.drawable.ic_heart)
-                    binding.favoriteBtn.imageTintList = ContextColors.getColorStateList(context, R.color.mc_text_foreground_2)
+                    binding.favoriteBtn.imageTintList = ContextCompat.getColorStateList(context, R.color.mc_text_foreground_2)
                     binding.favoriteBtn.contentDescription = context.getString(R.string.accessibility_voice_favorite_add)
                 }
                 binding.favoriteBtn.setOnClickListener { favoriteHandler.onFavoriteClicked(voice) }
@@ -124,7 +127,7 @@ class VoiceDelegateAdapter (
          */
         private fun bindProcessing() {
             binding.loadingShimmer.visibility = View.VISIBLE
-            binding.loadingShimmer.b()
+            binding.loadingShimmer.startShimmer()
             binding.metaTv.visibility = View.GONE
             binding.playBtn.visibility = View.GONE
             binding.favoriteBtn.visibility = View.GONE

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 
 /**
@@ -19,18 +20,18 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 class VoiceFiltersBottomSheet : BaseBottomSheetDialogFragment() {
     var binding: FragmentVoiceFiltersModalBinding? = null
     var voices: List<SelectableOption> = emptyList()
-    var languages: List<VoiceUseCase> = emptyList()
+    var useCases: List<VoiceUseCase> = emptyList()
     var filters: VoiceFilters = VoiceFilters()
-    var onApply: ViewStateObserver? = null
-    var onDismiss: VoicePlayListener? = null
-    val adapter: DelegateAdapter
+    var onApply: ((VoiceFilters) -> Unit)? = null
+    var onDismiss: ((VoiceFilterItem.Selector) -> Unit)? = null
+    val adapter: CompositeAdapter
 
     /**
      * Delegates are keyed 0 to 2. The adapter is built here so it exists before onViewCreated
      * attaches it.
      */
     init {
-        val delegates = SparseArray<Any>()
+        val delegates = SparseArray<DelegateAdapter<*, *>>()
         // Selector taps go to onDismiss with the tapped selector. Filters are not changed on this
         // path.
         delegates.put(0, SelectorDelegate { selector -> onDismiss?.invoke(selector) })
@@ -58,7 +59,7 @@ class VoiceFiltersBottomSheet : BaseBottomSheetDialogFragment() {
                 else -> Unit
             }
         })
-        adapter = DelegateAdapter(delegates)
+        adapter = CompositeAdapter(delegates)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -110,7 +111,7 @@ class VoiceFiltersBottomSheet : BaseBottomSheetDialogFragment() {
 
     fun showOptionsSheet(
         title: String,
-        options: OptionItems,
+        options: List<SelectableOption>,
         selected: String?,
         onSelected: (String?) -> Unit,
     ) {
@@ -126,7 +127,7 @@ class VoiceFiltersBottomSheet : BaseBottomSheetDialogFragment() {
                 "arg_selected" to selected,
                 "arg_show_search" to true,
             )
-            onOptionSelected = onSelected
+            onOptionSelected = { option -> onSelected(option.value) }
         }.show(parentFragmentManager, "OptionsBottomSheetFragment")
     }
 

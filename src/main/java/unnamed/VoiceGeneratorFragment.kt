@@ -206,7 +206,7 @@ class VoiceGeneratorFragment : HiltSupportFragmentTwo() {
         VoicesModalFragment
             .newInstance(
                 selectedVoiceId = selectedVoiceId,
-                providerModels = providerModels,
+                allowedProviders = providerModels,
             ).apply {
                 onVoiceSelected = EventForwarder3(this@VoiceGeneratorFragment, slot)
             }.show(childFragmentManager, "VoicesModalFragment")
@@ -258,13 +258,14 @@ class VoiceGeneratorFragment : HiltSupportFragmentTwo() {
                 "arg_temperature_control" to opts.temperatureControl,
                 "arg_temperature_value" to s.temperature.toFloat(),
             )
-            handler = DispatchLambda3(this@VoiceGeneratorFragment, 24)
-            folderPicker = FolderPickerHandler(this@VoiceGeneratorFragment, 6)
-            similarityPicker = FragmentActionTask(this@VoiceGeneratorFragment, 3)
-            speedPicker = SimilarityHandler(this@VoiceGeneratorFragment, 5)
-            temperaturePicker = AdapterFactory(this@VoiceGeneratorFragment, 10)
-            pronunciationPicker = SpeedChangeCallback(this@VoiceGeneratorFragment, 6)
-            stabilityPicker = GenerationUiObserver(this@VoiceGeneratorFragment, 12)
+            // The options modal's model row opens the model selector.
+            onModelChange = { showVoiceModelSelector() }
+            onOpenFolderPicker = FolderPickerHandler(this@VoiceGeneratorFragment, 6)
+            onFormatChange = FragmentActionTask(this@VoiceGeneratorFragment, 3)
+            onSimilarityChange = SimilarityHandler(this@VoiceGeneratorFragment, 5)
+            onStabilityChange = AdapterFactory(this@VoiceGeneratorFragment, 10)
+            onSpeedChange = SpeedChangeCallback(this@VoiceGeneratorFragment, 6)
+            onTemperatureChange = GenerationUiObserver(this@VoiceGeneratorFragment, 12)
         }.show(childFragmentManager, "VoiceOptionsModalFragment")
     }
 

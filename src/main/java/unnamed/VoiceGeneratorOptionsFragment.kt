@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.google.android.material.slider.Slider
 import kotlin.math.abs
 
@@ -34,7 +35,7 @@ class VoiceGeneratorOptionsFragment : BaseBottomSheetFragment() {
     private val viewModel by viewModels<FolderTreeViewModel>()
 
     var onOpenFolderPicker: FolderPickerHandler? = null
-    var onModelChange: DispatchLambda3? = null
+    var onModelChange: (() -> Unit)? = null
     var onFormatChange: FragmentActionTask? = null
     var onSimilarityChange: SimilarityHandler? = null
     var onSpeedChange: SpeedChangeCallback? = null
@@ -66,8 +67,8 @@ class VoiceGeneratorOptionsFragment : BaseBottomSheetFragment() {
      * Row order is fixed: model always, then output format, stability, temperature and
      * pronunciation, each only when its flag argument is true.
      */
-    private fun buildOptions(): List<Any> {
-        val list = mutableListOf<Any>()
+    private fun buildOptions(): List<DelegateAdapterItem> {
+        val list = mutableListOf<DelegateAdapterItem>()
 
         list.add(
             GeneratorOptionView(
@@ -142,7 +143,7 @@ class VoiceGeneratorOptionsFragment : BaseBottomSheetFragment() {
             val wordCount = arguments?.getInt(ARG_PRONUNCIATION_COUNT) ?: 0
             // Bundle.getInt yields 0 for a missing key, so a missing or non-positive count shows
             // an empty subtitle.
-            val value = if (wordCount > 0) {
+            val subtitle = if (wordCount > 0) {
                 resources.getQuantityString(
                     R.plurals.voice_generator_pronunciation_words,
                     wordCount,
@@ -277,7 +278,7 @@ class VoiceGeneratorOptionsFragment : BaseBottomSheetFragment() {
 
         viewModel.rootFolderState.collectWhenStarted(
             viewLifecycleOwner,
-            predicate = WorkDbQueryFunction(6),
+            predicate = { s: FolderTreeViewModel.UiState -> s.selectedFolder },
             block = ErrorObserver(this, 12),
         )
 
@@ -301,7 +302,14 @@ class VoiceGeneratorOptionsFragment : BaseBottomSheetFragment() {
             slider.valueTo = if (maxValue < fromValue) fromValue else maxValue
             // Clamped because a Slider rejects a value outside its range.
             slider.value = similarity.toFloat().coerceIn(slider.valueFrom, slider.valueTo)
-            slider.b(SliderChangeListener2(this, 1))
+            slider.addOnChangeListener { _, value, fromUser ->
+                // Only user drags count; both current values go to the callback.
+                if (fromUser) {
+                    similarity = value.toDouble()
+                    updateSimilarityText()
+                    onSimilarityChange?.invoke(stability, similarity)
+                }
+            }
         }
 
         binding.speedSection.visibility = if (arguments?.getBoolean(ARG_SPEED_CONTROL) == true) View.VISIBLE else View.GONE
@@ -317,7 +325,7 @@ class VoiceGeneratorOptionsFragment : BaseBottomSheetFragment() {
             val fromValue = (arguments?.getFloat(ARG_SPEED_MIN) ?: 0.7f) + 0.05f
             slider.valueTo = if (maxValue < fromValue) fromValue else maxValue
             slider.value = speed.toFloat().coerceIn(slider.valueFrom, slider.valueTo)
-            slider.b(SliderValueListener(this))
+            slider.addOnChangeListener(SliderValueListener(this))
         }
 
         // Requested after collection is set up, so the result reaches folderNameTv.

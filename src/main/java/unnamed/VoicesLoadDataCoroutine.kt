@@ -11,10 +11,10 @@ class VoicesLoadDataCoroutine(private val viewModel: VoicesModalViewModel) {
      * finished, so one slow call delays the whole result.
      */
     suspend fun CoroutineScope.loadData() {
-        val libraryDeferred = async { viewModel.voicesRepository.libraryDataSource.getLibraryVoices() }
-        val clonedDeferred = async { viewModel.clonedVoicesRepository.dataSource.getClonedVoices() }
-        val accentsDeferred = async { viewModel.analyticsTracker.delegate.onVoiceSelected() }
-        val useCasesDeferred = async { viewModel.generationsRepository.dataSource.getUseCases() }
+        val libraryDeferred = async { viewModel.voicesRepository.getLibraryVoices() }
+        val clonedDeferred = async { viewModel.voicesRepository.fetchClonedVoices() }
+        val accentsDeferred = async { viewModel.voicesRepository.fetchAccents() }
+        val useCasesDeferred = async { viewModel.voicesRepository.getUseCases() }
 
         val libraryResult = libraryDeferred.await()
         val clonedResult = clonedDeferred.await()
@@ -24,8 +24,8 @@ class VoicesLoadDataCoroutine(private val viewModel: VoicesModalViewModel) {
         // Only a library failure is shown as an error. The other failures fall back to empty lists
         // or an empty map, and the library voices still load.
         when (libraryResult) {
-            is Result.Success -> {
-                val allVoices = libraryResult.data
+            is Result2.Success -> {
+                val allVoices = libraryResult.value
                 val allowed = viewModel.allowedProviders
                 // Voices without a provider are always kept
                 val filteredVoices = if (allowed != null) {
@@ -34,18 +34,18 @@ class VoicesLoadDataCoroutine(private val viewModel: VoicesModalViewModel) {
                     allVoices
                 }
                 val clonedVoices = when (clonedResult) {
-                    is Result.Success -> clonedResult.data
-                    is Result.Failure -> emptyList()
+                    is Result2.Success -> clonedResult.value
+                    is Result2.Failure -> emptyList()
                 }
                 val accentsByIdentifier = when (accentsResult) {
-                    is Result.Success -> accentsResult.data.associate { it.identifier to it.displayName }
-                    is Result.Failure -> emptyMap()
+                    is Result2.Success -> accentsResult.value.associate { it.identifier to it.name }
+                    is Result2.Failure -> emptyMap()
                 }
                 val useCases = when (useCasesResult) {
-                    is Result.Success -> useCasesResult.data
-                    is Result.Failure -> emptyList()
+                    is Result2.Success -> useCasesResult.value
+                    is Result2.Failure -> emptyList()
                 }
-                viewModel.uiStateFlow.update {
+                viewModel._uiState.update {
                     it.copy(
                         isLoading = false,
                         voices = filteredVoices,
@@ -59,10 +59,10 @@ class VoicesLoadDataCoroutine(private val viewModel: VoicesModalViewModel) {
                 viewModel.ensurePolling()
             }
 
-            is Result.Failure -> {
+            is Result2.Failure -> {
                 // On failure, the voice lists already in the state stay as they are. The error is
                 // recorded as the failure's class name.
-                viewModel.uiStateFlow.update {
+                viewModel._uiState.update {
                     it.copy(
                         isLoading = false,
                         error = libraryResult.error::class.simpleName

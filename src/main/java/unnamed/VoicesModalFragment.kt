@@ -17,7 +17,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.features.voices.presentation.ui.CreateVoiceActivity
 import com.google.android.material.chip.Chip
 
 /**
@@ -31,44 +33,52 @@ class VoicesModalFragment : BaseBottomSheetDialogFragment() {
      * viewLifecycleOwner, so they run while it is set.
      */
     private var binding: FragmentVoicesModalBinding? = null
-    private val viewModel by viewModels<VoicesModalViewModel>()
+    val viewModel by viewModels<VoicesModalViewModel>()
     
     var listener: EventsController? = null
     var onVoiceSelected: (
         (voiceId: Int, publicId: String, localPreviewPath: String?, isClone: Boolean) -> Unit
     )? = null
     
+    /** Set by the graph (FragmentComponentImpl.injectVoiceFragment). */
+    lateinit var analyticsTracker: AnalyticsTracker
+
     /**
-     * The keys here must match the view types paired with items in bindState. Title rows are
-     * rendered by ChipDelegate.
+     * The keys here must match the view types of the items buildItems gives: section titles and
+     * voices.
      */
-    private val adapter = DelegateAdapter(
-        SparseArray<Any>().apply {
-            put(VIEW_TYPE_FILTERS_CHIP, ChipDelegate(TitleItem::class.java))
+    private val adapter = CompositeAdapter(
+        SparseArray<DelegateAdapter<*, *>>().apply {
+            put(VIEW_TYPE_FILTERS_CHIP, VoiceHeaderDelegate())
             put(
                 VIEW_TYPE_VOICE,
                 VoiceDelegateAdapter(
-                    onPlay = { voiceId ->
-                        viewModel.onPlayToggle(voiceId)
-                    },
-                    onUse = { voice ->
-                        handleVoiceClick(voice) { upgradeModal ->
-                            upgradeModal.onDismiss = {
-                                dismissAllowingStateLoss()
-                            }
-                            listener?.showModal(upgradeModal)
-                        }
-                    },
-                    onDelete = { voiceId ->
-                        viewModel.onDeleteVoice(voiceId)
-                    },
-                    onDownload = { voiceId ->
-                        viewModel.onDownloadVoice(voiceId)
-                    },
+                    playHandler = { voice -> viewModel.onEvent(VoicesModalViewModel.UiEvent.PlayClicked(voice)) },
+                    favoriteHandler = { voice -> viewModel.onEvent(VoicesModalViewModel.UiEvent.FavoriteClicked(voice.voiceId)) },
+                    deleteHandler = { voice -> viewModel.onEvent(VoicesModalViewModel.UiEvent.DeleteClonedVoice(voice.voiceId)) },
+                    selectHandler = { voice -> useVoice(voice) },
                 ),
             )
         },
     )
+
+    /**
+     * Selecting a voice hands it to the caller and closes the sheet. The public id is the
+     * provider's voice id (library: providerId, clone: its ElevenLabs voice); a clone still being
+     * created passes its local preview path.
+     */
+    private fun useVoice(voice: VoiceItem) {
+        viewModel.onEvent(VoicesModalViewModel.UiEvent.VoiceSelected(voice.voiceId))
+        val state = viewModel.uiState.value
+        val publicId = if (voice.isCloned) {
+            state.clonedVoices.firstOrNull { it.id == voice.voiceId }?.elevenLabsVoice
+        } else {
+            state.voices.firstOrNull { it.id == voice.voiceId }?.providerId
+        }
+        val previewPath = state.creatingVoice?.takeIf { it.id == voice.voiceId }?.previewPath
+        onVoiceSelected?.invoke(voice.voiceId, publicId.orEmpty(), previewPath, voice.isCloned)
+        dismissAllowingStateLoss()
+    }
     
     /**
      * Registered at construction, because AndroidX requires launchers to be registered before the
@@ -81,19 +91,19 @@ class VoicesModalFragment : BaseBottomSheetDialogFragment() {
         val data = result.data ?: return@registerForActivityResult
         
         // Int.MIN_VALUE marks a missing extra. A result without an id is ignored.
-        val voiceId = data.getIntExtra(VoiceDubbingActivity.RESULT_INT_EXTRA_ID, Int.MIN_VALUE)
+        val voiceId = data.getIntExtra("extra_created_voice_id", Int.MIN_VALUE)
             .takeIf { it != Int.MIN_VALUE }
             ?: return@registerForActivityResult
         
         // A missing name becomes an empty string, but a missing preview path stays null.
-        val name = data.getStringExtra(VoiceDubbingActivity.RESULT_STRING_EXTRA_NAME).orEmpty()
-        val previewPath = data.getStringExtra(VoiceDubbingActivity.RESULT_STRING_EXTRA_PREVIEW_FILE_PATH)
+        val name = data.getStringExtra("extra_created_voice_name").orEmpty()
+        val previewPath = data.getStringExtra("extra_created_preview_path")
         
-        viewModel.onUiEvent(
-            event = VoicesModalViewModel.UIEvent.VoiceCreationStarted(
+        viewModel.onEvent(
+            VoicesModalViewModel.UiEvent.VoiceCreationStarted(
                 voiceId = voiceId,
                 name = name,
-                previewFilePath = previewPath,
+                previewPath = previewPath,
             ),
         )
     }
@@ -134,7 +144,7 @@ class VoicesModalFragment : BaseBottomSheetDialogFragment() {
         val uiState = viewModel.uiState.value
         if (uiState.voices.isEmpty()) return
         // Refresh voices only when the modal already has data.
-        viewModel.refreshVoices(showLoading = false)
+        viewModel.refreshVoices()
     }
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -145,71 +155,47 @@ class VoicesModalFragment : BaseBottomSheetDialogFragment() {
         b.voicesRv.adapter = adapter
         
         b.searchEditText.doAfterTextChanged { text ->
-            viewModel.onSearchChanged(text?.toString().orEmpty())
+            viewModel.onEvent(VoicesModalViewModel.UiEvent.SearchQueryChanged(text?.toString().orEmpty()))
         }
         
         b.clearButton.setOnClickListener {
             b.searchEditText.text?.clear()
-            viewModel.onSearchChanged(raw = "")
+            viewModel.onEvent(VoicesModalViewModel.UiEvent.SearchQueryChanged(""))
         }
         
         b.newVoiceBtn.setOnClickListener {
-            activityResultLauncher.launch(
-                VoiceDubbingActivity.newIntent(
-                    context = requireContext(),
-                    createMode = true,
-                    isCloning = true,
-                    removeBackgroundNoise = false,
-                ),
-            )
+            // The create-voice screen reports the new voice through its result extras.
+            activityResultLauncher.launch(Intent(requireContext(), CreateVoiceActivity::class.java))
         }
         
         b.filtersBtn.setOnClickListener {
             showVoiceFiltersModal()
         }
         
-        val uiStateFlow = viewModel.uiStateFlow
+        val uiStateFlow = viewModel.uiState
         
-        uiStateFlow.collectWhenStarted(
-            owner = viewLifecycleOwner,
-            selector = { uiState -> uiState.state },
-        ) { state ->
+        uiStateFlow.collectWhenStarted(viewLifecycleOwner, { uiState -> uiState.isLoading }) { isLoading ->
             val current = binding!!
             // The spinner and the list are never visible at the same time.
-            current.loadingPb.isVisible = state.isLoading
-            current.voicesRv.isVisible = state.isLoading.not()
+            current.loadingPb.isVisible = isLoading
+            current.voicesRv.isVisible = isLoading.not()
         }
         
-        uiStateFlow.collectWithLifecycle(
-            owner = viewLifecycleOwner,
-            selector = { uiState -> uiState.state.isEmpty },
-            state = Lifecycle.State.STARTED,
-        ) { isEmpty ->
+        // Empty means a finished load that left no row to show.
+        uiStateFlow.collectWhenStarted(viewLifecycleOwner, { uiState -> !uiState.isLoading && uiState.buildItems().isEmpty() }) { isEmpty ->
             binding!!.emptyTv.isVisible = isEmpty
         }
         
-        uiStateFlow.collectWithLifecycle(
-            owner = viewLifecycleOwner,
-            selector = { uiState -> uiState.showCreateVoiceButton },
-            state = Lifecycle.State.STARTED,
-        ) { showCreateVoiceButton ->
+        uiStateFlow.collectWhenStarted(viewLifecycleOwner, { uiState -> uiState.showCreateVoiceButton }) { showCreateVoiceButton ->
             binding!!.newVoiceBtn.isVisible = showCreateVoiceButton
         }
         
-        uiStateFlow.collectWithLifecycle(
-            owner = viewLifecycleOwner,
-            selector = { uiState -> uiState.filters },
-            state = Lifecycle.State.STARTED,
-        ) { filters ->
+        uiStateFlow.collectWhenStarted(viewLifecycleOwner, { uiState -> uiState.filters }) { filters ->
             updateFilterChipsUi(filters = filters)
         }
         
         // Any change in UI state rebuilds the whole list.
-        uiStateFlow.collectWithLifecycle(
-            owner = viewLifecycleOwner,
-            selector = { uiState -> uiState },
-            state = Lifecycle.State.STARTED,
-        ) { uiState ->
+        uiStateFlow.collectWhenStarted(viewLifecycleOwner, { uiState -> uiState }) { uiState ->
             bindState(uiState = uiState)
         }
         
@@ -220,9 +206,9 @@ class VoicesModalFragment : BaseBottomSheetDialogFragment() {
         // Stays null when the caller passed no provider list.
         val allowedProviders = arguments?.getStringArrayList("arg_allowed_providers")
         
-        viewModel.onUiEvent(
-            event = VoicesModalViewModel.UIEvent.UiReady(
-                currentVoiceId = selectedVoiceId,
+        viewModel.onEvent(
+            VoicesModalViewModel.UiEvent.UiReady(
+                preselectedVoiceId = selectedVoiceId,
                 allowedProviders = allowedProviders,
             ),
         )
@@ -234,11 +220,11 @@ class VoicesModalFragment : BaseBottomSheetDialogFragment() {
             ?: return
         
         // A missing name becomes an empty string, and a missing preview path stays null.
-        viewModel.onUiEvent(
-            event = VoicesModalViewModel.UIEvent.VoiceCreationStarted(
+        viewModel.onEvent(
+            VoicesModalViewModel.UiEvent.VoiceCreationStarted(
                 voiceId = createdVoiceId,
                 name = arguments?.getString("arg_created_voice_name").orEmpty(),
-                previewFilePath = arguments?.getString("arg_created_preview_path"),
+                previewPath = arguments?.getString("arg_created_preview_path"),
             ),
         )
         
@@ -247,35 +233,10 @@ class VoicesModalFragment : BaseBottomSheetDialogFragment() {
         arguments?.remove("arg_created_voice_id")
     }
     
-    private fun bindState(uiState: VoicesModalViewModel.UIState) {
-        // Order: custom voices under a title, then project voices under a title, then all voices
-        // with no title. Empty groups get no title. Example: 2 custom, 0 project and 5 voices give
-        // 1 + 2 + 5 = 8 rows.
-        val items = buildList<Pair<Any, Int>> {
-            if (uiState.customVoices.isNotEmpty()) {
-                add(
-                    element = TitleItem(
-                        text = getString(R.string.modal_voice_label_my_voices)
-                    ) to VIEW_TYPE_FILTERS_CHIP,
-                )
-                addAll(elements = uiState.customVoices.map { voice -> voice to VIEW_TYPE_VOICE })
-            }
-            
-            if (uiState.projectVoices.isNotEmpty()) {
-                add(
-                    element = TitleItem(
-                        text = getString(R.string.modal_voice_label_project_voices)
-                    ) to VIEW_TYPE_FILTERS_CHIP,
-                )
-                addAll(elements = uiState.projectVoices.map { voice -> voice to VIEW_TYPE_VOICE })
-            }
-            
-            if (uiState.voices.isNotEmpty()) {
-                addAll(elements = uiState.voices.map { voice -> voice to VIEW_TYPE_VOICE })
-            }
-        }
-        
-        adapter.submitData(items = items)
+    private fun bindState(uiState: VoicesModalViewModel.UiState) {
+        // Cloned voices under "My voices", then the library under "All voices"; empty groups get
+        // no title.
+        adapter.submitList(uiState.buildItems())
     }
     
     /**
@@ -291,46 +252,15 @@ class VoicesModalFragment : BaseBottomSheetDialogFragment() {
             val display: String,
         )
         
-        // Chip order is language, provider, gender, then content safety. Blank strings and a null
-        // nsfwSafe produce no chip.
+        // One chip per active filter, in the filters sheet's order: use case, language, accent,
+        // gender, favourites. Labels fall back to the raw values.
         val activeFilters = buildList {
-            val lang = filters.mainLanguageCode.orEmpty().trim()
-            if (lang.isNotBlank()) {
-                add(
-                    element = ActiveFilter(
-                        key = "lang",
-                        display = lang.uppercase(),
-                    ),
-                )
-            }
-            
-            val provider = filters.provider.orEmpty().trim()
-            if (provider.isNotBlank()) {
-                add(
-                    element = ActiveFilter(
-                        key = "provider",
-                        display = provider.uppercase(),
-                    ),
-                )
-            }
-            
-            val gender = filters.gender.orEmpty().trim()
-            if (gender.isNotBlank()) {
-                add(
-                    element = ActiveFilter(
-                        key = "gender",
-                        display = gender.uppercase(),
-                    ),
-                )
-            }
-            
-            if (filters.nsfwSafe != null) {
-                add(
-                    element = ActiveFilter(
-                        key = "nsfw",
-                        display = if (filters.nsfwSafe) "SFW" else "NSFW",
-                    ),
-                )
+            filters.useCase?.let { add(ActiveFilter(key = "useCase", display = filters.useCaseLabel ?: it)) }
+            filters.language?.let { add(ActiveFilter(key = "lang", display = filters.languageLabel ?: it.uppercase())) }
+            filters.accent?.let { add(ActiveFilter(key = "accent", display = filters.accentLabel ?: it)) }
+            filters.gender?.let { add(ActiveFilter(key = "gender", display = it.value.uppercase())) }
+            if (filters.favoritesOnly) {
+                add(ActiveFilter(key = "favorites", display = getString(R.string.voices_filter_favorites)))
             }
         }
         
@@ -379,27 +309,25 @@ class VoicesModalFragment : BaseBottomSheetDialogFragment() {
         if (parentFragmentManager.findFragmentByTag(modalTag) != null) {
             return
         }
-        val uiState = viewModel.uiStateFlow.value
+        val uiState = viewModel.uiState.value
         
         val modal = VoiceFiltersBottomSheet().apply {
             // Seeds the filter sheet with the filters currently applied.
             arguments = bundleOf("arg_filters" to uiState.filters)
             val currentUiState = viewModel.uiState.value
-            // Languages of the loaded voices, unique by key and sorted by value
-            voices = currentUiState.voices.flatMap { it.mainLanguages }.distinctBy { it.key }
-                .sortedBy { it.value }
+            // Languages of the loaded voices, unique by code and sorted by name
+            voices = currentUiState.voices.flatMap { it.mainLanguages }.distinctBy { it.code }
+                .sortedBy { it.name }
                 .map { voiceLanguage ->
-                    SelectableOption(key = voiceLanguage.key, value = voiceLanguage.value)
+                    SelectableOption(value = voiceLanguage.code, label = voiceLanguage.name)
                 }
             onDismiss = {
             }
-            useCases = viewModel.uiStateFlow.value.useCases
+            useCases = viewModel.uiState.value.useCases
         }
         
         modal.onApply = { updated ->
-            viewModel.onUiEvent(
-                event = VoicesModalViewModel.UIEvent.ApplyFilters(filters = updated),
-            )
+            viewModel.onEvent(VoicesModalViewModel.UiEvent.FiltersChanged(filters = updated))
         }
         
         modal.show(

@@ -3,7 +3,8 @@ package unnamed
 import android.media.MediaPlayer
 import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.R
-import java.time.OffsetDateTime
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,12 +14,8 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class VoicesModalViewModel(
-    val voicesRepository: VoicesRepository,
-    val clonedVoicesRepository: ClonedVoicesRepository,
+    val voicesRepository: VoicesRemoteDataSourceImpl,
     val analyticsTracker: AnalyticsTracker,
-    val generationsRepository: ClonedVoicesRepository,
-    val savedStateHandle: VoicesRepository,
-    val voiceMapper: VoiceMapper,
 ) : BaseViewModel() {
 
     val _uiState = MutableStateFlow(UiState())
@@ -46,10 +43,12 @@ class VoicesModalViewModel(
         val searchQuery: String = "",
         val creatingVoice: CreatingVoice? = null,
         val error: String? = null,
+        // Cloned voices are ElevenLabs voices, so creating one is offered only where that provider is allowed.
+        val showCreateVoiceButton: Boolean = true,
     ) {
-        fun buildItems(): List<VoiceListAdapterItem> {
+        fun buildItems(): List<DelegateAdapterItem> {
             val query = searchQuery.trim()
-            val items = mutableListOf<VoiceListAdapterItem>()
+            val items = mutableListOf<DelegateAdapterItem>()
 
             val clonedItems = mutableListOf<VoiceItem>()
 
@@ -60,7 +59,7 @@ class VoicesModalViewModel(
 
             // The creating placeholder is dropped once the cloned voice has completed
             val effectiveCreatingVoice = creatingVoice?.takeUnless { creating ->
-                clonedVoices.any { it.voiceId == creating.id && it.status == VoiceStatus.COMPLETED }
+                clonedVoices.any { it.id == creating.id && it.status == VoiceStatus.COMPLETED }
             }
 
             if (effectiveCreatingVoice != null && showClonedVoices &&
@@ -87,27 +86,27 @@ class VoicesModalViewModel(
                 .filter { voice ->
                     voice.deletedAt == null &&
                     voice.status in VoiceFilterRules.visibleStatuses &&
-                    (effectiveCreatingVoice == null || voice.voiceId != effectiveCreatingVoice.id) &&
+                    (effectiveCreatingVoice == null || voice.id != effectiveCreatingVoice.id) &&
                     showClonedVoices &&
                     (query.isEmpty() || voice.name.contains(query, ignoreCase = true)) &&
-                    matchesFilters(voice.provider, voice.gender, voice.accentId, voice.mainLanguages, voice.languages)
+                    matchesFilters(voice.gender, voice.accentId, voice.mainLanguages, voice.languages)
                 }
 
             clonedItems += filteredClonedVoices
                 .sortBy(
-                    byReleaseDate = { voice -> voice.releaseDateTime },
+                    byLastUsed = { voice -> voice.lastUsedAt.orEmpty() },
                     byName = { voice -> voice.name }
                 )
                 .map { voice ->
                     VoiceItem(
-                        voice.voiceId,
+                        voice.id,
                         voice.name,
                         voice.previewImageUrl,
                         voice.exampleMp3Url,
                         resolveAccent(voice.mainLanguages, voice.languages),
                         voice.accentId?.let { accentsByIdentifier[it] ?: VoiceFilterRules.accentName(it) },
-                        playingVoiceId == voice.voiceId,
-                        selectedVoiceId == voice.voiceId,
+                        playingVoiceId == voice.id,
+                        selectedVoiceId == voice.id,
                         false,
                         true,
                         voice.status != VoiceStatus.COMPLETED
@@ -127,10 +126,11 @@ class VoicesModalViewModel(
                     (!filters.favoritesOnly || isFav) &&
                     (query.isEmpty() || voice.name.contains(query, ignoreCase = true)) &&
                     (filters.useCase == null || voice.useCases.any { it.equals(filters.useCase, ignoreCase = true) }) &&
-                    matchesFilters(voice.provider, voice.gender, voice.accentId, voice.mainLanguages, voice.languages)
+                    matchesFilters(voice.gender, voice.accentId, voice.mainLanguages.map { it.code }, voice.languages.map { it.code })
                 }
                 .sortBy(
-                    byReleaseDate = { voice -> voice.releaseDateTime },
+                    // Library voices carry no use date: LAST_USED keeps the server's order.
+                    byLastUsed = { voice -> -voice.index },
                     byName = { voice -> voice.name }
                 )
                 .map { voice ->
@@ -139,7 +139,7 @@ class VoicesModalViewModel(
                         voice.name,
                         voice.previewImageUrl,
                         voice.exampleMp3Url,
-                        resolveAccent(voice.mainLanguages, voice.languages),
+                        resolveAccent(voice.mainLanguages.map { it.name }, voice.languages.map { it.name }),
                         voice.accentId?.let { accentsByIdentifier[it] ?: VoiceFilterRules.accentName(it) },
                         playingVoiceId == voice.id,
                         selectedVoiceId == voice.id,
@@ -158,37 +158,38 @@ class VoicesModalViewModel(
         }
 
         /**
-         * Defined inside UiState so it can read filters.sortOrder.
+         * Defined inside UiState so it can read filters.order. LAST_USED puts the most recent
+         * first.
          */
-        fun <T> List<T>.sortBy(
-            byReleaseDate: (T) -> OffsetDateTime,
+        fun <T, K : Comparable<K>> List<T>.sortBy(
+            byLastUsed: (T) -> K,
             byName: (T) -> String,
         ): List<T> {
-            return when (filters.sortOrder) {
-                VoiceSortOrder.ALPHABETICAL ->
+            return when (filters.order) {
+                VoiceSortOrder.A_Z ->
                     sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER, byName))
-                VoiceSortOrder.OLDEST_FIRST ->
-                    sortedBy(byReleaseDate)
-                VoiceSortOrder.NEWEST_FIRST ->
-                    sortedByDescending(byReleaseDate)
+                VoiceSortOrder.Z_A ->
+                    sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER, byName).reversed())
+                VoiceSortOrder.LAST_USED ->
+                    sortedByDescending(byLastUsed)
             }
         }
 
+        /** Languages are given as identifiers. */
         fun matchesFilters(
-            provider: VoiceProvider?,
             gender: VoiceGender?,
             accentId: String?,
-            mainLanguages: List<VoiceLanguage>,
-            languages: List<VoiceLanguage>,
+            mainLanguages: List<String>,
+            languages: List<String>,
         ): Boolean {
-            val matchesProvider = VoiceFilterRules.matches(filters.providers, provider, mainLanguages, languages)
+            val matchesLanguage = VoiceFilterRules.matchesLanguage(filters.language, mainLanguages, languages)
             val matchesAccent =
-                filters.language == null ||
-                    (accentId ?: "unknown") == filters.language
+                filters.accent == null ||
+                    (accentId ?: "unknown") == filters.accent
 
             val matchesGender = filters.gender == null || gender == filters.gender
 
-            return matchesProvider && matchesAccent && matchesGender
+            return matchesLanguage && matchesAccent && matchesGender
         }
 
         companion object {
@@ -199,21 +200,21 @@ class VoicesModalViewModel(
              * SingleLanguage(A's name).
              */
             fun resolveAccent(
-                mainLanguages: List<VoiceLanguage>,
-                languages: List<VoiceLanguage>,
+                mainLanguages: List<String>,
+                languages: List<String>,
             ): LanguageFilter {
                 if (mainLanguages.isEmpty() && languages.isEmpty()) {
                     return LanguageFilter.AllLanguages
                 }
                 val primary =
-                    mainLanguages.firstOrNull()?.name
-                        ?: languages.firstOrNull()?.name
+                    mainLanguages.firstOrNull()
+                        ?: languages.firstOrNull()
                         ?: return LanguageFilter.AllLanguages
 
                 return if (languages.size >= 2) {
-                    LanguageFilter.MultipleLanguages(languages.size, primary)
+                    LanguageFilter.Multiple(languages.size, primary)
                 } else {
-                    LanguageFilter.SingleLanguage(primary)
+                    LanguageFilter.Single(primary)
                 }
             }
         }
@@ -240,6 +241,14 @@ class VoicesModalViewModel(
 
     var pollingJob: Job? = null
 
+    /** Reloads every list without showing the spinner (the modal coming back to the front). */
+    fun refreshVoices() {
+        viewModelScope.launch { fetchVoices() }
+    }
+
+    /** Library, cloned voices, accents and use cases, loaded together (VoicesLoadDataCoroutine). */
+    suspend fun fetchVoices() = coroutineScope { with(VoicesLoadDataCoroutine(this@VoicesModalViewModel)) { loadData() } }
+
     fun ensurePolling() {
         // At most one polling loop runs. A second VoiceCreationStarted only replaces the
         // placeholder that the running loop already watches.
@@ -251,19 +260,19 @@ class VoicesModalViewModel(
                 // The wait comes before the fetch, so the first refresh happens five seconds after
                 // polling starts.
                 delay(5_000)
-                when (val result = clonedVoicesRepository.api.getClonedVoices()) {
-                    is Result.Success -> {
-                        val clonedVoices = result.data
+                when (val result = voicesRepository.fetchClonedVoices()) {
+                    is Result2.Success -> {
+                        val clonedVoices = result.value
                         _uiState.update { state ->
                             val creatingVoice = state.creatingVoice?.takeUnless { creating ->
-                                clonedVoices.any { it.voiceId == creating.id && it.status == VoiceStatus.COMPLETED }
+                                clonedVoices.any { it.id == creating.id && it.status == VoiceStatus.COMPLETED }
                             }
                             // Drops the placeholder by the same rule as buildItems once its voice
                             // reports COMPLETED.
                             state.copy(clonedVoices = clonedVoices, creatingVoice = creatingVoice)
                         }
                     }
-                    is Result.Error -> Unit
+                    is Result2.Failure -> Unit
                 }
                 attempts++
             }
@@ -287,7 +296,8 @@ class VoicesModalViewModel(
         when (event) {
             is UiEvent.UiReady -> {
                 allowedProviders = event.allowedProviders?.toSet()
-                _uiState.update { it.copy(selectedVoiceId = event.preselectedVoiceId) }
+                val canClone = allowedProviders?.contains(VoiceProvider.ELEVEN_LABS.value) ?: true
+                _uiState.update { it.copy(selectedVoiceId = event.preselectedVoiceId, showCreateVoiceButton = canClone) }
                 // Voices are fetched only when none are loaded, so showing the modal again keeps
                 // the existing list.
                 if (_uiState.value.voices.isEmpty()) {
@@ -320,9 +330,10 @@ class VoicesModalViewModel(
                 }
                 _uiState.update { it.copy(favoriteOverrides = it.favoriteOverrides + (voiceId to !currentFav)) }
                 viewModelScope.launch {
-                    val result = voicesRepository.favoriteVoice(voiceId)
-                    if (result is Result.Error) {
-                        _uiState.update { it.copy(favoriteOverrides = it.favoriteOverrides + (voiceId to currentFav)) }
+                    // The server's answer is the state kept; a failure restores the earlier one.
+                    when (val result = voicesRepository.favoriteVoice(voiceId)) {
+                        is Result2.Success -> _uiState.update { it.copy(favoriteOverrides = it.favoriteOverrides + (voiceId to result.value)) }
+                        is Result2.Failure -> _uiState.update { it.copy(favoriteOverrides = it.favoriteOverrides + (voiceId to currentFav)) }
                     }
                 }
             }
@@ -333,13 +344,13 @@ class VoicesModalViewModel(
                 // in the meantime.
                 val previousList = _uiState.value.clonedVoices
                 // Unknown ids change nothing and make no repository call.
-                if (previousList.any { it.voiceId == voiceId }) {
+                if (previousList.any { it.id == voiceId }) {
                     _uiState.update {
-                        it.copy(clonedVoices = previousList.filter { v -> v.voiceId != voiceId })
+                        it.copy(clonedVoices = previousList.filter { v -> v.id != voiceId })
                     }
                     viewModelScope.launch {
-                        val result = clonedVoicesRepository.deleteClonedVoice(voiceId)
-                        if (result is Result.Error) {
+                        val result = voicesRepository.deleteClonedVoice(voiceId)
+                        if (result is Result2.Failure) {
                             _uiState.update { it.copy(clonedVoices = previousList) }
                         }
                     }
@@ -348,7 +359,7 @@ class VoicesModalViewModel(
 
             is UiEvent.PlayClicked -> {
                 // Items without example audio ignore the tap.
-                val url = event.item.exampleAudioUrl ?: return
+                val url = event.item.exampleMp3Url ?: return
                 val voiceId = event.item.voiceId
 
                 // Tapping the voice that is playing stops it instead of restarting it.

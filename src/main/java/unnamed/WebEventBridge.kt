@@ -29,7 +29,7 @@ class WebEventBridge(private val fragment: ExpandFragment) {
                 // event names are not tracked.
                 val posthogEvent: String = JSONObject(payload).optString("name")
                 if (posthogEvent == "expand generated") {
-                    fragment.eventsController.sendEvent(AnalyticsEvent2.EXPAND, null)
+                    fragment.webStatus?.track("tool_used", mapOf("tool" to ToolUseCase.EXPAND.name.lowercase()))
                 }
             }
 
@@ -40,7 +40,13 @@ class WebEventBridge(private val fragment: ExpandFragment) {
 
             // Both ready actions are handled the same way, on the main thread.
             rawAction == BridgeAction.APP_READY.message || rawAction == BridgeAction.APP_READY_NEW.message -> {
-                Handler(Looper.getMainLooper()).post(FragmentRunnable(fragment, 7.toByte()))
+                Handler(Looper.getMainLooper()).post {
+                    // The web app is ready: the loader gives way to the page (as in the retouch bridge), only while the fragment is added.
+                    if (fragment.isAdded) {
+                        fragment.binding!!.loadingView.visibility = android.view.View.GONE
+                        fragment.binding!!.webView.visibility = android.view.View.VISIBLE
+                    }
+                }
             }
 
             rawAction == BridgeAction.GO_PREMIUM.message -> {

@@ -7,11 +7,11 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-class WebJsBridge(val host: AiToolsFragment2) {
+internal class WebJsBridge(val host: AiToolsFragment2) {
 
     @JavascriptInterface
     fun onBlobData(dataUrl: String) {
-        val vm = host.downloadViewModel()
+        val vm = host.viewModel
         // Saving runs in the view model's scope, so it is cancelled with the view model.
         vm.viewModelScope.launch(block = SaveImageCoroutine(vm, dataUrl))
     }
@@ -19,21 +19,27 @@ class WebJsBridge(val host: AiToolsFragment2) {
     @JavascriptInterface
     fun onEventReceived(event: String, data: String) {
         logError("TEST - event: $event, data: $data")
-        if (event == BridgeAction.POSTHOG.value) {
+        if (event == BridgeAction.POSTHOG.message) {
             // Malformed data makes JSONObject throw; a missing name just fails the retouch match.
             val jsonObject = JSONObject(data)
             val eventName = jsonObject.optString("name")
             if (eventName == "retouch") {
-                host.eventsController.track(AnalyticsEvent2.RETOUCH, null)
+                host.eventsController?.track("tool_used", mapOf("tool" to ToolUseCase.RETOUCH.name.lowercase()))
             }
-        } else if (event == BridgeAction.TTI_USE.value) {
-            val vm = host.downloadViewModel()
+        } else if (event == BridgeAction.TTI_USE.message) {
+            val vm = host.viewModel
             vm.viewModelScope.launch(block = DownloadsCountCoroutine(vm, data))
-        } else if (event == BridgeAction.APP_READY.value || event == BridgeAction.APP_READY_NEW.value) {
+        } else if (event == BridgeAction.APP_READY.message || event == BridgeAction.APP_READY_NEW.message) {
             // JavaScript interface calls arrive off the main thread, so UI work is posted to the
             // main looper.
-            Handler(Looper.getMainLooper()).post(SwitchRunnable3(host, 14))
-        } else if (event == BridgeAction.GO_PREMIUM.value) {
+            Handler(Looper.getMainLooper()).post {
+                // Skipped when the fragment is no longer added, so the binding is not touched after detach.
+                if (host.isAdded) {
+                    host.binding!!.loadingView.visibility = android.view.View.GONE
+                    host.binding!!.webView.visibility = android.view.View.VISIBLE
+                }
+            }
+        } else if (event == BridgeAction.GO_PREMIUM.message) {
             host.state.navigator.openPaywall(host.requireContext(), "retouch_app")
         }
     }

@@ -25,23 +25,23 @@ public final class WeightAnimationListener implements ValueAnimator.AnimatorUpda
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The animated value is read as a Float fraction. The cast fails if the animator produces
         // another type.
-        float fraction = (Float) AnimationMath.animatedValue(valueAnimator);
+        float fraction = (Float) valueAnimator.getAnimatedValue();
         // Both weights are derived from the same fraction, so the two buttons resize in step.
-        float firstWeight = AnimationMath.interpolate(this.firstTo, this.firstFrom, fraction, this.firstFrom);
-        float secondWeight = AnimationMath.interpolate(this.secondTo, this.secondFrom, fraction, this.secondFrom);
-        BottomSheetBinding bottomSheetBinding = this.sheet.binding;
+        float firstWeight = (this.firstTo - this.firstFrom) * fraction + this.firstFrom;
+        float secondWeight = (this.secondTo - this.secondFrom) * fraction + this.secondFrom;
+        FragmentFormUseCaseBottomModalBinding bottomSheetBinding = this.sheet.getBinding();
         // The buttons must sit in a LinearLayout for this cast to hold. Each weight is written
         // into the existing params in place.
-        ViewGroup.LayoutParams layoutParams = ((MaterialButton) bottomSheetBinding.firstButton).getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = bottomSheetBinding.backButton.getLayoutParams();
         LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) layoutParams;
         layoutParams2.weight = firstWeight;
-        BottomSheetBinding bottomSheetBinding2 = this.sheet.binding;
-        ViewGroup.LayoutParams layoutParams3 = ((MaterialButton) bottomSheetBinding2.secondButton).getLayoutParams();
+        FragmentFormUseCaseBottomModalBinding bottomSheetBinding2 = this.sheet.getBinding();
+        ViewGroup.LayoutParams layoutParams3 = bottomSheetBinding2.nextButton.getLayoutParams();
         LinearLayout.LayoutParams layoutParams4 = (LinearLayout.LayoutParams) layoutParams3;
         layoutParams4.weight = secondWeight;
         // Changing a weight does not trigger a new measure by itself. requestLayout on the
         // container applies the new weights on every frame.
-        BottomSheetBinding bottomSheetBinding3 = this.sheet.binding;
-        ((LinearLayout) bottomSheetBinding3.container).requestLayout();
+        FragmentFormUseCaseBottomModalBinding bottomSheetBinding3 = this.sheet.getBinding();
+        bottomSheetBinding3.buttonsContainer.requestLayout();
     }
 }

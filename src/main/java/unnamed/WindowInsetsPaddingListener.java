@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 import androidx.media3.common.Player;
 import androidx.media3.common.SimpleBasePlayer;
 import androidx.media3.common.util.ListenerSet;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Serves two roles, and target's type depends on which is used: a player State for invoke, a
  * ViewGroup for onApplyWindowInsets.
  */
-public final class WindowInsetsPaddingListener implements WindowInsetsListener, ListenerSet.Event {
+public final class WindowInsetsPaddingListener implements OnApplyWindowInsetsListener, ListenerSet.Event {
     public final Object target;
     public final int basePadding;
 
@@ -31,7 +32,7 @@ public final class WindowInsetsPaddingListener implements WindowInsetsListener, 
         ViewGroup viewGroup = (ViewGroup) target;
         v.getClass();
 
-        int navBarHeight = insets.impl.getInsets(519).bottom; // bottom inset for the type mask 519
+        int navBarHeight = insets.getInsets(519).bottom; // bottom inset for the type mask 519 (system bars and overlays)
         // Built from basePadding, not the current padding, so repeated inset passes never stack
         // up.
         int newBottomPadding = basePadding + navBarHeight;

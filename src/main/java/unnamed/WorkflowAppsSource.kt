@@ -16,12 +16,12 @@ class WorkflowAppsSource(
     private suspend fun userId(): Int = userInfo.getUserId()?.toInt() ?: 0
 
     /** The user's apps after [cursor]; a null cursor asks for the first page. */
-    suspend fun getFlows(cursor: String?): Result<PagedWrapper<List<FlowItem>>> = runCatching {
+    suspend fun getFlows(cursor: String?): Result<PagedWrapper<List<FlowItem>>> = catching {
         api.getUserWorkflowApps(PAGE_SIZE, lang, userId(), cursor).toFlows()
     }
 
     /** Page [page] of the listing [endpoint]: "public", or a category. */
-    suspend fun getFlows(endpoint: String, page: Int): Result<PagedWrapper<List<FlowItem>>> = runCatching {
+    suspend fun getFlows(endpoint: String, page: Int): Result<PagedWrapper<List<FlowItem>>> = catching {
         if (endpoint == "public") {
             api.getPublicWorkflowApps(PAGE_SIZE, lang, userId()).toFlows()
         } else {
@@ -33,6 +33,16 @@ class WorkflowAppsSource(
         val page = asDomainModel()
         return PagedWrapper(page.data.orEmpty().map { WorkflowUtils.toAppDetail(it) }, page.pagination)
     }
+
+    // Like runCatching, but a cancelled coroutine stays cancelled instead of becoming a failure.
+    private inline fun <T> catching(block: () -> T): Result<T> =
+        try {
+            Result.success(block())
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
 
     companion object {
         const val PAGE_SIZE = 20

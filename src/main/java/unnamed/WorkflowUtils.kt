@@ -511,7 +511,16 @@ class WorkflowUtils(
         val DEFAULT_ICON_SIZE = 24f
         val EMPTY_OBJECTS = arrayOf<Any?>()
         val LOCK = Any()
-        val DEFAULT_SPACING = SelectorFunction(20)
+        // The activities that handle ACTION_PROCESS_TEXT for plain text: this app's own always, others only if exported and permitted.
+        val DEFAULT_SPACING = { context: android.content.Context ->
+            val activities = context.packageManager.queryIntentActivities(
+                android.content.Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain"), 0)
+            activities.filter { info ->
+                context.packageName == info.activityInfo.packageName ||
+                    (info.activityInfo.exported && (info.activityInfo.permission == null ||
+                        context.checkSelfPermission(info.activityInfo.permission) == 0))
+            }
+        }
         val DEFAULT_MEASURER = TextMeasureHelper()
         val EMPTY_STACK_TRACE = emptyArray<StackTraceElement>()
         val EMPTY_TRACE_ELEMENTS = emptyArray<StackTraceElement>()

@@ -14,7 +14,6 @@ import unnamed.ActivityRenderBinding
 import unnamed.RenderActivityBase
 import unnamed.RenderBackPressedHandler
 import unnamed.RenderPreviewFragment
-import unnamed.SwitchClickListener
 import unnamed.UseCaseFormPage
 
 class RenderActivity : RenderActivityBase() {
@@ -71,7 +70,7 @@ class RenderActivity : RenderActivityBase() {
 
                     // Navigation clicks use their own listener, separate from the back dispatcher
                     // callback registered below.
-                    setNavigationOnClickListener(SwitchClickListener(this@RenderActivity, 1.toByte()))
+                    setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
                 }
 
                 backPressedCallback = RenderBackPressedHandler(this)

@@ -10,10 +10,10 @@ import androidx.fragment.app.commit
 import com.daltarel.freepik.R
 import unnamed.ActivityTransitions
 import unnamed.AppsListFragment
-import unnamed.InjectableActivity
+import unnamed.BaseActivity
 import unnamed.SectionHostBinding
 
-class FlowsActivity : InjectableActivity() {
+class FlowsActivity : BaseActivity() {
     private var binding: SectionHostBinding? = null
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {

@@ -157,11 +157,11 @@ class PhotoPreviewActivity : BaseActivity() {
         if (supportFragmentManager.findFragmentById(R.id.mainFragmentContainer) !is PhotoPreviewFragment) {
             // The two fragments read the same uri under different argument keys.
             val fragment = PhotoPreviewFragment().apply { arguments = Bundle().apply { putParcelable("freepik:image_uri", uri) } }
-            supportFragmentManager.commit { replace(R.id.mainFragmentContainer, fragment) }
+            supportFragmentManager.commit { add(R.id.mainFragmentContainer, fragment) }
         }
         if (supportFragmentManager.findFragmentById(R.id.bottomSheetFragmentContainer) !is PhotoPreviewBottomSheet) {
             val sheet = PhotoPreviewBottomSheet().apply { arguments = Bundle().apply { putParcelable("photo_uri", uri) } }
-            supportFragmentManager.commit { replace(R.id.bottomSheetFragmentContainer, sheet) }
+            supportFragmentManager.commit { add(R.id.bottomSheetFragmentContainer, sheet) }
             supportFragmentManager.executePendingTransactions()
         }
         viewModel.uiState.update { it.copy(imageUri = null) }
@@ -185,7 +185,7 @@ class PhotoPreviewActivity : BaseActivity() {
     }
 
     private companion object {
-        /** System bars and display cutout (519). */
-        const val SYSTEM_INSETS = 519
+        /** Status, navigation and caption bars and system overlays (type mask 519). */
+        val SYSTEM_INSETS = WindowInsetsCompat.Type.systemBars()
     }
 }

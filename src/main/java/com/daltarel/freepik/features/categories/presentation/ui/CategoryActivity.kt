@@ -11,11 +11,9 @@ import unnamed.ActivityTransitions
 import unnamed.BackPressedHandler
 import unnamed.BaseActivity
 import unnamed.CategoryFragment
-import unnamed.ClickDispatcher3
-import unnamed.ClickRouter2
-import unnamed.FieldGetter4
+import unnamed.CategoryTopicsTabsFragment
+import unnamed.SearchByImageOptionsFragment
 import unnamed.SearchLauncher
-import unnamed.UiActionHandler3
 import unnamed.collectWhenStarted
 import unnamed.setUpEdgeToEdge
 import unnamed.setUpDefaultAppBar
@@ -61,15 +59,25 @@ internal class CategoryActivity : BaseActivity() {
         setUpDefaultAppBar(this, binding!!.toolbar)
 
         // Set click listeners: the search box opens the search, the camera icon the search by image
-        binding!!.searchBoxTb.setOnClickListener(ClickDispatcher3(this, 9))
-        binding!!.searchByImageIv.setOnClickListener(ClickRouter2(this, 12))
+        binding!!.searchBoxTb.setOnClickListener { categoryState.openSearch() }
+        binding!!.searchByImageIv.setOnClickListener {
+            val dialog = SearchByImageOptionsFragment()
+            dialog.show(supportFragmentManager, dialog.tag)
+        }
 
         // Set observers
-        val categoryHandler = UiActionHandler3(this, 22)
         viewModel.state.collectWhenStarted(
             lifecycleOwner = this,
-            transform = FieldGetter4(13),
-            onEach = { categoryHandler.invoke(it) },
+            transform = { it.categoryDestiny },
+            onEach = { category ->
+                // A chosen category opens its topics in the container, then the destination is cleared.
+                if (category != null) {
+                    val fragment = CategoryTopicsTabsFragment()
+                    fragment.arguments = Bundle().apply { putString("category", category) }
+                    ActivityTransitions.replaceFragment(categoryState.context as BaseActivity, fragment, "CategoryDetailFragment", R.id.container, 240)
+                    viewModel.uiState.value = CategoryViewModel.UiState(null)
+                }
+            },
         )
 
         // Initialize fragment

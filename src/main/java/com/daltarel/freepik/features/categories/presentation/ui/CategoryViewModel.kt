@@ -11,7 +11,7 @@ internal class CategoryViewModel : BaseViewModel() {
 
     /* Mandatory final attributes */
 
-    private val uiState = MutableStateFlow(UiState())
+    internal val uiState = MutableStateFlow(UiState())
 
     /**
      * Read-only view of uiState, so only this view model can change the state.

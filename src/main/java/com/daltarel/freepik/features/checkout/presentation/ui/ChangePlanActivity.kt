@@ -26,7 +26,7 @@ import unnamed.setupToolbar
  * closes itself when the user manager's flow emits.
  */
 @AndroidEntryPoint
-class ChangePlanActivity : BaseActivity() {
+class ChangePlanActivity : Hilt_ChangePlanActivity() {
 
     @Inject
     lateinit var eventsController: EventsController

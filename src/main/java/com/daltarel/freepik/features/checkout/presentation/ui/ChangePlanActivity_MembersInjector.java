@@ -5,7 +5,7 @@ import com.daltarel.freepik.features.common.domain.RevenueCatUserManager;
 import unnamed.DialogNavigator;
 import unnamed.DownloadHelper2;
 import unnamed.EventsController;
-import unnamed.FieldInjector;
+import dagger.MembersInjector;
 import unnamed.NetworkConnectivityManager;
 import unnamed.PaywallConfigReader;
 import unnamed.Provider4;
@@ -15,7 +15,7 @@ import unnamed.SessionGuard;
  * Fills ChangePlanActivity's injected fields from eight providers. The first four are assigned
  * inline, and the last four go through static setters.
  */
-public final class ChangePlanActivity_MembersInjector implements FieldInjector<ChangePlanActivity> {
+public final class ChangePlanActivity_MembersInjector implements MembersInjector<ChangePlanActivity> {
   private final Provider4<SessionGuard> authGuardProvider;
 
   private final Provider4<DownloadHelper2> downloadFileManagerProvider;
@@ -70,7 +70,7 @@ public final class ChangePlanActivity_MembersInjector implements FieldInjector<C
    * Returns the FieldInjector interface rather than the concrete class. It takes providers in the
    * same order as the constructor.
    */
-  public static FieldInjector<ChangePlanActivity> create(Provider4<SessionGuard> authGuardProvider,
+  public static MembersInjector<ChangePlanActivity> create(Provider4<SessionGuard> authGuardProvider,
       Provider4<DownloadHelper2> downloadFileManagerProvider,
       Provider4<NetworkConnectivityManager> networkConnectivityManagerProvider,
       Provider4<DialogNavigator> messageControllerProvider,

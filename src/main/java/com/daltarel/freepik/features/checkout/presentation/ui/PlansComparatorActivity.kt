@@ -25,7 +25,7 @@ import unnamed.addFragment
  * Acts as a container that hosts [PlansComparatorPagerFragment].
  */
 @AndroidEntryPoint
-class PlansComparatorActivity : BaseActivity() {
+class PlansComparatorActivity : Hilt_PlansComparatorActivity() {
 
     private var _binding: PlansComparatorBinding? = null
     /**

@@ -11,7 +11,7 @@ import unnamed.SessionGuard;
 import unnamed.Provider4;
 import unnamed.DialogNavigator;
 import unnamed.EventsController;
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the injectable fields of a SubscriptionsActivity from ten providers. It keeps the

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.checkout.presentation.ui;
 
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 import unnamed.PaywallConfigReader;
 import unnamed.Provider2;
 

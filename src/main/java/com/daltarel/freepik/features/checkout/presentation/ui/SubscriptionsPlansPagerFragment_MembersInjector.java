@@ -1,7 +1,7 @@
 package com.daltarel.freepik.features.checkout.presentation.ui;
 
-import unnamed.EventsHelper;
-import unnamed.MembersInjector;
+import unnamed.AnalyticsTracker;
+import dagger.MembersInjector;
 import unnamed.PaywallConfigReader;
 import unnamed.Provider2;
 
@@ -10,12 +10,12 @@ import unnamed.Provider2;
  * must not read them before then.
  */
 public final class SubscriptionsPlansPagerFragment_MembersInjector implements MembersInjector<SubscriptionsPlansPagerFragment> {
-  private final Provider2<EventsHelper> eventsHelperProvider;
+  private final Provider2<AnalyticsTracker> eventsHelperProvider;
 
   private final Provider2<PaywallConfigReader> postHogManagerProvider;
 
   private SubscriptionsPlansPagerFragment_MembersInjector(
-      Provider2<EventsHelper> eventsHelperProvider,
+      Provider2<AnalyticsTracker> eventsHelperProvider,
       Provider2<PaywallConfigReader> postHogManagerProvider) {
     this.eventsHelperProvider = eventsHelperProvider;
     this.postHogManagerProvider = postHogManagerProvider;
@@ -30,7 +30,7 @@ public final class SubscriptionsPlansPagerFragment_MembersInjector implements Me
   }
 
   public static MembersInjector<SubscriptionsPlansPagerFragment> create(
-      Provider2<EventsHelper> eventsHelperProvider,
+      Provider2<AnalyticsTracker> eventsHelperProvider,
       Provider2<PaywallConfigReader> postHogManagerProvider) {
     return new SubscriptionsPlansPagerFragment_MembersInjector(eventsHelperProvider, postHogManagerProvider);
   }
@@ -39,7 +39,7 @@ public final class SubscriptionsPlansPagerFragment_MembersInjector implements Me
    * Static setters assign one field each, with no need for the injector or its providers.
    */
   public static void injectEventsHelper(SubscriptionsPlansPagerFragment instance,
-      EventsHelper eventsHelper) {
+      AnalyticsTracker eventsHelper) {
     instance.eventsHelper = eventsHelper;
   }
 

@@ -16,13 +16,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
 import unnamed.ActivityTransitions
-import unnamed.BaseActivity
+import unnamed.ImageEditorActivityBase
 import unnamed.EditJobType
 import unnamed.ImageEditorFragment
 import unnamed.SafeUriChecker
 
 @AndroidEntryPoint
-class ImageEditorActivity : BaseActivity() {
+class ImageEditorActivity : ImageEditorActivityBase() {
 
     @Inject
     lateinit var untrustedUriPolicy: SafeUriChecker

@@ -28,7 +28,7 @@ import unnamed.PreDrawGate
 import unnamed.SessionNavigationHandler
 import unnamed.SessionStateHolder
 import unnamed.SplashScreenAdapterApi31
-import unnamed.ThemedActivity
+import unnamed.BaseAppCompatActivity
 import unnamed.ViewBindingUtils
 import unnamed.ViewUtils
 import unnamed.WindowSetup
@@ -37,7 +37,7 @@ import unnamed.WindowSetup
  * Entry screen that keeps the splash while the session is checked and then fades in
  * the login fragment over a random cover image.
  */
-class SessionActivity : ThemedActivity() {
+class SessionActivity : BaseAppCompatActivity() {
 
     val viewModel: SessionActivityViewModel by viewModels()
 

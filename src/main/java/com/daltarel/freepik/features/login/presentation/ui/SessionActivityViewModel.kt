@@ -106,6 +106,9 @@ class SessionActivityViewModel(
     /** The launcher has left for the main screen. */
     fun onNavigatedToMain() = mutableUiState.update { it.copy(shouldNavigateToMain = false) }
 
+    /** The paywall was opened: the flag goes back to false. */
+    fun onPaywallShown() = mutableUiState.update { it.copy(shouldShowPaywall = false) }
+
     fun onEvent(uiEvent: Event) {
         when (uiEvent) {
             is Event.FragmentLoaded -> {

@@ -14,13 +14,13 @@ import com.daltarel.freepik.R
 import androidx.core.view.WindowCompat
 import unnamed.ActivityMusicGeneratorBinding
 import unnamed.MusicGeneratorFragment
-import unnamed.BaseActivity
+import unnamed.BaseMusicGeneratorActivity
 import unnamed.BindingFailures
 import unnamed.MusicRecreateConfig
 import unnamed.ViewLookup
 import unnamed.addFragment
 
-class MusicGeneratorActivity : BaseActivity() {
+class MusicGeneratorActivity : BaseMusicGeneratorActivity() {
 
     private var binding: ActivityMusicGeneratorBinding? = null
 

@@ -4,7 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
+import androidx.core.view.MenuProvider
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.commit
@@ -186,7 +190,15 @@ class CreationDetailActivity : BaseInjectedActivity(), MenuItemSelectionListener
         }
 
         binding.pageIndicator.setViewPager(binding.viewPager)
-        addMenuProvider(menuProvider.value)
+        // The menu provider speaks the app's own menu callback interface; this hands the host's
+        // callbacks to it.
+        addMenuProvider(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) =
+                menuProvider.value.onCreateMenu(menu, menuInflater)
+
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean =
+                menuProvider.value.onMenuItemSelected(menuItem)
+        })
 
         // This collector runs from CREATED, so data reaches the adapter even while stopped. The
         // menu collector below runs only from STARTED.

@@ -271,7 +271,7 @@ class CreationDetailActivityViewModel(
             moderationMessage?.contains("NSFW", ignoreCase = true) == true ||
             moderationMessage?.contains("moderation rules", ignoreCase = true) == true
         val isBlurred = isFlagged && preferences.getPreferencesFlow().first().nsfwContentBlocked
-        return dto.toView().copy(shouldBlockNsfw = isBlurred, isFavorite = dto.isFavorite ?: false)
+        return dto.toView().copy(shouldBlockNsfw = isBlurred)
     }
 
     @Suppress("DEPRECATION")

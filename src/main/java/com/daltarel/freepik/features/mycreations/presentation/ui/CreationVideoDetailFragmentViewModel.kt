@@ -43,7 +43,7 @@ import unnamed.ValueHolder2
  * separate flow of image reference links, and reloads project name, tags and metadata when the
  * creation changes.
  */
-class CreationVideoDetailFragmentViewModel(
+class CreationVideoDetailFragmentViewModel internal constructor(
     private val creationsRepository: CreationsRepository,
     private val prepareImageReferences: PrepareImageReferencesUseCase,
     private val modifierFetcher: ModifierFetcher,

@@ -45,7 +45,6 @@ import unnamed.SavedInProjectItem
 import unnamed.SourceCreator
 import unnamed.StateHandle
 import unnamed.TagSummary
-import unnamed.TaggedWrapper
 import unnamed.UseCase
 import unnamed.UserTag
 import unnamed.VariantHolder
@@ -70,7 +69,7 @@ class CreationVideoDetailViewModel(
     val downloader: Downloader,
     val contentLimits: ContentLimits,
     val profileRepository: ProfileRepository,
-    val projectsApi: TaggedWrapper,
+    val projectsApi: ProjectsRemoteService,
     val sourceCreator: SourceCreator,
     val creditsManager: CreditsManager,
     val notifier: Notifier,
@@ -721,7 +720,7 @@ class CreationVideoDetailViewModel(
         // Without a project id there is no name, so rebuildMetadata omits the saved-in-project
         // item.
         val projectId = creation.projectId?.takeUnless { it.isBlank() } ?: return null
-        return when (val result = (projectsApi.service as ProjectsRemoteService).getProject(projectId)) {
+        return when (val result = projectsApi.getProject(projectId)) {
             is Outcome.Success -> {
                 val name = result.value.name
                 val visibleName = if (!name.isBlank() && !name.equals("history", ignoreCase = true)) name else null

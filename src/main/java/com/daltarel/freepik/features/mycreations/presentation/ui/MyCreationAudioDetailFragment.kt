@@ -1,5 +1,6 @@
 package com.daltarel.freepik.features.mycreations.presentation.ui
 
+import unnamed.MyCreationsRepository
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -39,7 +40,6 @@ import unnamed.DeletionPoller
 import unnamed.DialogItem
 import unnamed.DispatcherProvider
 import unnamed.DispatchingAction
-import unnamed.DispatchingClickListener
 import unnamed.DownloadMediaUseCase
 import unnamed.EventType
 import unnamed.EventsController
@@ -73,6 +73,12 @@ class MyCreationAudioDetailFragment :
     lateinit var navigator: ResourceTagSaver
 
     lateinit var eventsController: EventsController
+
+    /** Moves deleted creations to the trash. */
+    lateinit var deleteCreationUseCase: MyCreationsRepository
+
+    /** Told the id of a creation once this page deleted it. */
+    var onDeleteCreation: ((Long) -> Unit)? = null
 
     val viewModel: CreationDetailViewModel by viewModels(
         ownerProducer = {
@@ -371,7 +377,7 @@ class MyCreationAudioDetailFragment :
         binding!!.let { binding ->
             (binding.leftProgress as ImageButton).setOnClickListener(ClickDispatcher(this, 17.toByte()))
 
-            (binding.rightProgress as ImageButton).setOnClickListener(DispatchingClickListener(this, 17.toByte()))
+            (binding.rightProgress as ImageButton).setOnClickListener { player?.let { it.seekTo(maxOf(0L, it.currentPosition - 15000L)) } }
 
             (binding.rightImage as ImageButton).setOnClickListener(ClickHandler(this, 25.toByte()))
 

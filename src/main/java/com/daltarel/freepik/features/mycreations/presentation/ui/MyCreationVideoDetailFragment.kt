@@ -46,7 +46,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.ApiSession
 import unnamed.BaseFragment
-import unnamed.BitmapShaderInvoker
 import unnamed.BlankTapListener
 import unnamed.CardHighlightAction
 import unnamed.ChoiceItem
@@ -92,7 +91,8 @@ import unnamed.VideoCoroutine
 import unnamed.VideoPlayerListener
 import unnamed.ViewBindingUtils
 import unnamed.ViewStateObserver
-import unnamed.ViewUtils
+import unnamed.setGoneIf
+import unnamed.showSnackbar
 
 /**
  * Detail page for one video creation: plays it with the ExoPlayer, shows its metadata in a bottom
@@ -233,7 +233,7 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
         // Does nothing when no creation is loaded. Null items give an empty tag list. Only an
         // empty title falls back; a whitespace-only title is shown as it is.
         val creation = detailViewModel.currentCreation ?: return
-        val items = detailViewModel.uiState.flow.value.items ?: emptyList()
+        val items = detailViewModel.uiState.value.items ?: emptyList()
         val tagNames = items
             .filterIsInstance<TagGroup>()
             .flatMap { it.tags }
@@ -268,12 +268,12 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
             else -> message
         }
         val root = binding!!.root
-        ViewUtils.showSnackbar(root, text, binding!!.titleTv)
+        root.showSnackbar(text, binding!!.titleTv)
     }
 
     fun setLoadingVisible(visible: Boolean) {
         // Does nothing once the view is destroyed.
-        binding?.let { ViewUtils.setGone(it.loadingView, !visible) }
+        binding?.let { it.loadingView.setGoneIf(!visible) }
     }
 
     /**
@@ -283,7 +283,7 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
     override fun onReportReasonSelected(reason: ChoiceItem) {
         eventsController.logReport(resourcesManager.getString(reason.titleRes))
         val root = binding!!.root
-        ViewUtils.showSnackbar(root, getString(R.string.report_sent))
+        root.showSnackbar(getString(R.string.report_sent))
     }
 
     /** Called on the UI thread once the video starts playing: the player takes the preview image's place. */
@@ -294,16 +294,16 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
     fun setPlaceholderVisible(visible: Boolean) {
         // While actions are blocked, the placeholder's visibility is left untouched, so the hide
         // request from bindImage has no effect then.
-        if (!detailViewModel.isActionBlocked()) {
-            binding?.let { ViewUtils.setGone(it.errorContainer.root, !visible) }
+        if (!detailViewModel.hasError()) {
+            binding?.let { it.errorContainer.root.setGoneIf(!visible) }
         }
     }
 
     override fun onEditClick() {
-        val metadata = detailViewModel.imageMetadata()
+        val metadata = detailViewModel.buildImageMetadata()
         when (EditMode.values()[3]) {
             EditMode.values()[1] -> {
-                if (detailViewModel.isActionBlocked()) {
+                if (detailViewModel.hasError()) {
                     showActionMessage("action_not_available")
                     return
                 }
@@ -334,25 +334,25 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
             return true
         }
         if (itemId == R.id.action_share_social) {
-            detailViewModel.dispatch(CreationVideoDetailViewModel.UiEvent.TryShareSocial)
+            detailViewModel.handleAction(CreationVideoDetailViewModel.CreationsIntentGroup.ShareEventRequested)
             return true
         }
         if (itemId == R.id.download_item) {
             // The "downloading" snackbar is shown before the event is dispatched, whatever the
             // download later reports.
             val root = binding!!.root
-            ViewUtils.showSnackbar(root, getString(R.string.download_status_title_downloading))
-            detailViewModel.dispatch(CreationVideoDetailViewModel.UiEvent.TryDownloadVideo)
+            root.showSnackbar(getString(R.string.download_status_title_downloading))
+            detailViewModel.handleAction(CreationVideoDetailViewModel.CreationsIntentGroup.DownloadRequested)
             return true
         }
         if (itemId == R.id.delete_item) {
-            detailViewModel.dispatch(CreationVideoDetailViewModel.UiEvent.TryDeleteCreation)
+            detailViewModel.handleAction(CreationVideoDetailViewModel.CreationsIntentGroup.TryDeleteCreation)
             return true
         }
         if (itemId == R.id.recreate_item) {
             // The blocked check comes before the NSFW check, so a creation that is both shows the
             // generic "not available" message.
-            if (detailViewModel.isActionBlocked()) {
+            if (detailViewModel.hasError()) {
                 showActionMessage("action_not_available")
                 return true
             }
@@ -360,7 +360,7 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
                 showActionMessage("action_not_available_nsfw")
                 return true
             }
-            val metadata = detailViewModel.imageMetadata()
+            val metadata = detailViewModel.buildImageMetadata()
             state.recreate(
                 metadata,
                 detailViewModel.currentCreation?.prompt,
@@ -376,7 +376,7 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
                 // through and returns false.
                 val folderReference = creation.folderReference?.takeUnless { it.isBlank() }
                 if (folderReference != null) {
-                    val videoUrl = detailViewModel.uiState.flow.value.videoUrl
+                    val videoUrl = detailViewModel.uiState.value.videoUrl
                     val positionSeconds =
                         if (::player.isInitialized) (player.currentPosition / 1000L).toInt() else 0
                     // Playback is paused before the comments sheet opens, so the video does not
@@ -595,7 +595,7 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
         val started = Lifecycle.State.STARTED
         FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, ValueProvider(5), started, ViewStateObserver(this, 3))
         FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, ValueProvider(10), started, FragmentObserver(this, 10))
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, StateObserver(5), started, CreationsFragmentCallback(this, 13))
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { s: CreationVideoDetailViewModel.UiState -> s.preview }, started, CreationsFragmentCallback(this, 13))
         FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, ValueProvider(14), started, FragmentObserver(this, 11))
         FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, ValueObserver(12), started, DetailAction(this, 0))
         FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, EventObserver(21), started, ViewStateObserver(this, 1))
@@ -609,7 +609,7 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
             Lifecycle.State.RESUMED,
             DetailAction(this, 1),
         )
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, EventObserver(22), started, FragmentObserver(this, 2))
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { s: CreationVideoDetailViewModel.UiState -> s.isLoading }, started, FragmentObserver(this, 2))
         FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, EventSelector(26), started, CreationsFragmentCallback(this, 2))
         FlowObserver.observeAtLeast(
             uiState,
@@ -626,10 +626,10 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
         FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, EventSelector(29), started, CreationsFragmentCallback(this, 6))
         FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, ValueObserver(15), started, CreationsFragmentCallback(this, 7))
         FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, ValueProvider(8), started, FragmentObserver(this, 6))
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, StateObserver(0), started, CreationsFragmentCallback(this, 8))
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { s: CreationVideoDetailViewModel.UiState -> s.isGenerating }, started, CreationsFragmentCallback(this, 8))
         FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, ValueProvider(9), started, FragmentObserver(this, 7))
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, StateObserver(1), started, CreationsFragmentCallback(this, 9))
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, StateObserver(2), started, CreationsFragmentCallback(this, 10))
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { s: CreationVideoDetailViewModel.UiState -> s.hdExistingCreationId }, started, CreationsFragmentCallback(this, 9))
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { s: CreationVideoDetailViewModel.UiState -> s.error }, started, CreationsFragmentCallback(this, 10))
         FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, ValueProvider(11), started, FragmentObserver(this, 8))
         FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, StateObserver(3), started, CreationsFragmentCallback(this, 11))
         FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, ValueProvider(12), started, FragmentObserver(this, 9))
@@ -650,12 +650,12 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
         binding!!.authorAvatarIv.visibility = visibility
         binding!!.authorNameTv.visibility = visibility
 
-        detailViewModel.dispatch(CreationVideoDetailViewModel.UiEvent.OnUiReady(creation))
+        detailViewModel.handleAction(CreationVideoDetailViewModel.CreationsIntentGroup.OnUiReady(creation))
 
         FlowObserver.observe(
             collectionViewModel.creationsFlow,
             viewLifecycleOwner,
-            BitmapShaderInvoker(1, creationId),
+            { s: CreationDetailActivityViewModel.UiState -> s.creations.firstOrNull { it.id == creationId } },
             ViewStateObserver(this, 4),
         )
         FlowObserver.observe(
@@ -724,11 +724,11 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
         super.onResume()
         // The reload path runs only when a non-empty URL is known. Otherwise playback is resumed
         // only if it was running at pause time.
-        if (shouldReloadMedia && !detailViewModel.uiState.flow.value.videoUrl.isNullOrEmpty()) {
+        if (shouldReloadMedia && !detailViewModel.uiState.value.videoUrl.isNullOrEmpty()) {
             if (binding != null) {
                 setPlaceholderVisible(false)
                 setLoadingVisible(true)
-                val mediaUrl = detailViewModel.uiState.flow.value.videoUrl
+                val mediaUrl = detailViewModel.uiState.value.videoUrl
                 if (mediaUrl != null) {
                     // Resume from the current position only when the same video is still loaded.
                     val savedPosition = player.currentPosition.takeIf {
@@ -749,11 +749,11 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
             player.play()
         }
         requireActivity().runOnUiThread(CardHighlightAction(this, 19))
-        val url = detailViewModel.uiState.flow.value.videoUrl
+        val url = detailViewModel.uiState.value.videoUrl
         // This runs apart from wasPlaying: any ready, non-playing video with a URL is set to play,
         // unless actions are blocked.
         if (url != null && url.length != 0 && !player.isPlaying &&
-            player.playbackState == Player.STATE_READY && !detailViewModel.isActionBlocked()
+            player.playbackState == Player.STATE_READY && !detailViewModel.hasError()
         ) {
             player.playWhenReady = true
         }

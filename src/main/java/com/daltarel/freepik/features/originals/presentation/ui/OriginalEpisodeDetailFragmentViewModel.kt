@@ -15,7 +15,7 @@ import unnamed.AtomicFile
 import unnamed.BaseViewModel
 import unnamed.EpisodeRepository
 import unnamed.EpisodeUiModel
-import unnamed.MultiTypeHolder
+import unnamed.ResourceProvider
 import unnamed.OriginScreen
 import unnamed.OriginalEpisodeDetailView
 import unnamed.OriginalVideo
@@ -35,7 +35,7 @@ import unnamed.ViewModelFactory
  */
 class OriginalEpisodeDetailFragmentViewModel(
     private val repository: EpisodeRepository,
-    private val strings: MultiTypeHolder,
+    private val strings: ResourceProvider,
     private val imagesProvider: AtomicFile,
     private val playbackRecorderFactory: ViewModelFactory.SwitchProvider<PlaybackProgressRecorder>,
     private val analytics: ApiSession,
@@ -160,7 +160,7 @@ class OriginalEpisodeDetailFragmentViewModel(
                             it.copy(
                                 loading = false,
                                 error = AnalysisResult.AnalysisResult(
-                                    message = strings.fetchPage(R.string.originals_error_unexpected),
+                                    message = strings.getString(R.string.originals_error_unexpected),
                                     retryable = true
                                 )
                             )

@@ -10,13 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.daltarel.freepik.R
 import com.google.android.material.appbar.MaterialToolbar
 import unnamed.ActivityBackPressedCallback
-import unnamed.ActivityContextHolder
+import unnamed.VideoDetailNavigator
 import unnamed.ActivityTransitions
 import unnamed.EmptyState3
 import unnamed.Failures
-import unnamed.HiltActivityBase2
+import unnamed.InjectableActivity
 import unnamed.ImageItem2
-import unnamed.LoggerAdapter
 import unnamed.VideoDetailFragment
 import unnamed.ViewFinder
 
@@ -24,12 +23,12 @@ import unnamed.ViewFinder
  * Hosts VideoDetailFragment in R.id.container, passing on the video ID and preview taken from the
  * launching intent.
  */
-class VideoDetailActivity : HiltActivityBase2() {
+class VideoDetailActivity : InjectableActivity() {
 
     val viewModel: EmptyState3 by viewModels()
 
-    var binding: LoggerAdapter? = null
-    lateinit var videoState: ActivityContextHolder
+    var binding: Pair<ConstraintLayout, MaterialToolbar>? = null
+    lateinit var videoState: VideoDetailNavigator
     lateinit var backPressedCallback: ActivityBackPressedCallback
 
     override val snackbarContainerView: View? get() = null
@@ -47,7 +46,7 @@ class VideoDetailActivity : HiltActivityBase2() {
             val layout = view as ConstraintLayout
             val toolbar = ViewFinder.findChildViewById(R.id.toolbar, view) as MaterialToolbar?
             if (toolbar != null) {
-                binding = LoggerAdapter(layout, toolbar)
+                binding = Pair(layout, toolbar)
                 setContentView(layout)
 
                 // The trailing numbers are the bit masks selecting default arguments

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * The element (product) selector: the lora selector sheet, opened with the products already
+ * chosen ("freepik:selected_products") and capped by "freepik:max_selection".
+ */
+class ElementsFragment : CharacterSelectorBottomSheet() {
+    override val selectedArgument: String = "freepik:selected_products"
+}

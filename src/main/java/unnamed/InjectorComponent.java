@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The fragment component cast to this type by HiltInjectedFragment2 and HiltFragmentBase5 to inject the fragment's members
+ * (FragmentComponentImpl through FragmentInjectorHub).
+ */
+public interface InjectorComponent {
+    void inject(MusicGeneratorFragment musicGeneratorFragment);
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Constructor type of CollectionDetailFragmentViewModel (two injected slots); no caller reads a
+ * member of it, so it declares none.
+ */
+interface LicenseChecker

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The fragment component cast to this type by HiltBaseFragment3 (its one subclass, ReimagineFragment) to inject the fragment's members
+ * (FragmentComponentImpl through FragmentInjectorHub).
+ */
+public interface ToolConfigFragmentInjector {
+    void injectToolConfigFragment(ReimagineFragment reimagineFragment);
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+
+/** Section titles of the voices modal's list ("My voices", "All voices"). */
+class VoiceHeaderDelegate :
+    DelegateAdapter<VoiceListAdapterItem.Header, VoiceHeaderDelegate.HeaderViewHolder>(VoiceListAdapterItem.Header::class.java) {
+
+    class HeaderViewHolder(val titleTv: TextView) : RecyclerView.ViewHolder(titleTv)
+
+    override fun createViewHolder(parent: ViewGroup): HeaderViewHolder =
+        HeaderViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_voice_header, parent, false) as TextView)
+
+    override fun bindViewHolder(
+        model: VoiceListAdapterItem.Header,
+        holder: HeaderViewHolder,
+        payloads: List<DelegateAdapterItem.Payload>,
+    ) {
+        holder.titleTv.setText(model.titleRes)
+    }
+}
