@@ -9,16 +9,18 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
 import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.flow.update
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AuthorsVideosFragment : HiltFragmentBase8(), Refreshable {
-    private var binding: ViewBindingHolder2? = null
+    private var binding: AuthorsVideosFragmentBinding? = null
     private var scrollTracker: AutoPlayScrollListener?  = null
 
-    private val authorsVideosViewModel: AuthorsVideosViewModel by viewModels()
+    private val authorsVideosViewModel: AuthorsVideosFragmentViewModel by viewModels()
 
     lateinit var videoState: ActivityContextHolder
 
@@ -27,7 +29,7 @@ class AuthorsVideosFragment : HiltFragmentBase8(), Refreshable {
      * adapter lives only as long as the fragment does.
      */
     private val adapter: DelegateAdapter2 = run {
-        val delegates = SparseArray<AdapterDelegate<List<Item>>>()
+        val delegates = SparseArray<DelegateAdapter<*, *>>()
         delegates.put(0,
             VideoResourceAdapter(
                 PlayerListener(this, 1),
@@ -37,7 +39,7 @@ class AuthorsVideosFragment : HiltFragmentBase8(), Refreshable {
             )
         )
         delegates.put(1, LoadingItemDelegateAdapter())
-        delegates.put(2, GenericErrorDelegate(ErrorRetry(this, 5))
+        delegates.put(2, GenericErrorDelegate { authorsVideosViewModel.loadAuthorVideosResources() }
         )
         DelegateAdapter2(delegates)
     }
@@ -59,9 +61,9 @@ class AuthorsVideosFragment : HiltFragmentBase8(), Refreshable {
 
     override fun onStoragePermissionDenied() {
         // Throws if called after onDestroyView, because binding is null once the view is gone.
-        Snackbar.j(R.string.storage_permissions_denied_message, binding!!.root)
-            .l(R.string.settings) { startActivity(AppSettings.newAppSettingsIntent(requireContext())) }
-            .n()
+        Snackbar.make(binding!!.root, R.string.storage_permissions_denied_message, Snackbar.LENGTH_LONG)
+            .setAction(R.string.settings) { notifyStoragePermissionForDownload() }
+            .show()
     }
 
     /**
@@ -69,28 +71,31 @@ class AuthorsVideosFragment : HiltFragmentBase8(), Refreshable {
      * string.
      */
     fun reportVideoState() {
-        authorsVideosViewModel.pendingJob?.apply {
+        authorsVideosViewModel.downloadVideoItem?.apply {
             videoState.reportVideo(
-                id,
+                videoId,
                 null,
-                ParcelableItem(id, ex1.h0(video)?.url.orEmpty()),
-                ex1.h0(image)?.url.orEmpty(),
+                ParcelableItem(videoId, previews.firstOrNull()?.url.orEmpty()),
+                thumbnails.firstOrNull()?.url.orEmpty(),
                 if (premium) "premium" else "freemium",
             )
         }
     }
 
     /**
-     * Cached adapter state is cleared and the page advanced before the current items are
-     * republished, so the next load requests the following page.
+     * Called by the adapter when the last row is bound: the page is advanced and a loading row
+     * appended before the current items are republished, so the next load requests the following
+     * page.
      */
-    override fun reloadItems() {
-        adapter.cachedState = null
-        authorsVideosViewModel.pageNumber++
+    override fun refresh() {
+        // CompositeAdapter keeps no cached rows to clear. The loading row itself is the last row
+        // while a page loads; binding it must not ask for yet another page.
+        if (authorsVideosViewModel.state.value.data?.lastOrNull() is EmptyDelegateItem) return
+        authorsVideosViewModel.currentPage++
         authorsVideosViewModel.updateItems(
-            authorsVideosViewModel.tracker.copyItems(authorsVideosViewModel.state.value.items.orEmpty())
+            GraphicsHelpers.appendPlaceholderItem(authorsVideosViewModel.state.value.data.orEmpty())
         )
-        authorsVideosViewModel.loadAuthorVideos()
+        authorsVideosViewModel.loadAuthorVideosResources()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -98,14 +103,14 @@ class AuthorsVideosFragment : HiltFragmentBase8(), Refreshable {
 
         // A missing author id reads as 0 and a missing name as an empty string.
         arguments?.apply {
-            authorsVideosViewModel.requestedPage = getInt("freepik:authorId")
+            authorsVideosViewModel.authorId = getInt("freepik:authorId")
             authorsVideosViewModel.updateName(getString("freepik:authorName").orEmpty())
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
             = inflater.inflate(R.layout.authors_videos_fragment, container, false)
-        .also { binding = ViewBindingHolder2.bind(it) }
+        .also { binding = AuthorsVideosFragmentBinding.bind(it) }
 
     /**
      * The autoplay callback is removed while handler is still set; nulling the handler first would
@@ -134,25 +139,57 @@ class AuthorsVideosFragment : HiltFragmentBase8(), Refreshable {
 
         // Every collector is bound to the view lifecycle and runs only while it is at least
         // STARTED.
+        // The six fields are those of the icons tab (AuthorsIconsFragment: StateConsumer cases 0-2):
+        // skeleton, empty view, rows, error and message snackbars (each cleared once shown), download.
         authorsVideosViewModel.state.apply {
-            collectWhenStarted(viewLifecycleOwner, { s: AuthorsVideosViewModel.UiState -> s.showSkeleton }, DownloadListener(this@AuthorsVideosFragment, 1))
-            collectMapped(viewLifecycleOwner, { s: AuthorsVideosViewModel.UiState -> s.isLoading }, Lifecycle.State.STARTED, StateObserver(this@AuthorsVideosFragment, 3))
-            collectMapped(viewLifecycleOwner, { s: AuthorsVideosViewModel.UiState -> s.data }, Lifecycle.State.STARTED, PlayerListener(this@AuthorsVideosFragment, 2))
-            collectMapped(viewLifecycleOwner, { s: AuthorsVideosViewModel.UiState -> s.videos }, Lifecycle.State.STARTED, StateObserver(this@AuthorsVideosFragment, 0))
-            collectMapped(viewLifecycleOwner, { s: AuthorsVideosViewModel.UiState -> s.readyToDownload }, Lifecycle.State.STARTED, PlayerListener(this@AuthorsVideosFragment, 0))
-            collectMapped(viewLifecycleOwner, { s: AuthorsVideosViewModel.UiState -> s.videos }, Lifecycle.State.STARTED, StateObserver(this@AuthorsVideosFragment, 2))
+            collectWhenStarted(viewLifecycleOwner, { s: AuthorsVideosFragmentViewModel.UiState -> s.showSkeleton }) { show ->
+                binding?.shimmerLayoutContainer?.root?.visibility = if (show) View.VISIBLE else View.GONE
+            }
+            collectMapped(viewLifecycleOwner, { s: AuthorsVideosFragmentViewModel.UiState -> s.showEmptyView }, Lifecycle.State.STARTED) { empty ->
+                binding?.emptyView?.root?.visibility = if (empty) View.VISIBLE else View.GONE
+            }
+            collectMapped(viewLifecycleOwner, { s: AuthorsVideosFragmentViewModel.UiState -> s.data }, Lifecycle.State.STARTED) { rows ->
+                adapter.addDataToList(rows)
+                scrollTracker?.schedule()
+            }
+            collectMapped(viewLifecycleOwner, { s: AuthorsVideosFragmentViewModel.UiState -> s.error }, Lifecycle.State.STARTED) { error ->
+                if (error != null) {
+                    val text = when (error) {
+                        is ApiError.NetworkError -> R.string.failure_network_connection
+                        is ApiError.ProviderError -> R.string.failure_server_error
+                        else -> R.string.failure_unknown_error
+                    }
+                    binding!!.root.showSnackbar(getString(text))
+                    authorsVideosViewModel.mutableState.update { it.copy(error = null) }
+                }
+            }
+            collectMapped(viewLifecycleOwner, { s: AuthorsVideosFragmentViewModel.UiState -> s.readyToDownload }, Lifecycle.State.STARTED) { ready ->
+                if (ready) requestStoragePermissionOnDownload()
+            }
+            collectMapped(viewLifecycleOwner, { s: AuthorsVideosFragmentViewModel.UiState -> s.messageToUser }, Lifecycle.State.STARTED) { message ->
+                if (message != null) {
+                    binding!!.root.showSnackbar(getString(message))
+                    authorsVideosViewModel.mutableState.update { it.copy(messageToUser = null) }
+                }
+            }
         }
 
         binding!!.apply {
             // The empty view's retry reloads the author's videos (ClickDispatcher3 case 6 belongs to another screen).
-            emptyBinding.retryButton.setOnClickListener { authorsVideosViewModel.retry() }
-            recycler.apply {
+            emptyView.actionButton.setOnClickListener {
+                authorsVideosViewModel.updateItems(emptyList())
+                authorsVideosViewModel.currentPage = 1
+                authorsVideosViewModel.loadAuthorVideosResources()
+            }
+            dataListRv.apply {
                 this.layoutManager = LinearLayoutManager(context)
                 this.adapter = this@AuthorsVideosFragment.adapter
             }
+            scrollTracker = AutoPlayScrollListener(dataListRv, adapter).also { dataListRv.addOnScrollListener(it) }
         }
         // Runs after the collectors are registered, so the first state update after loading is
         // observed.
-        authorsVideosViewModel.loadAuthorVideos()
+        adapter.listener = this
+        authorsVideosViewModel.loadAuthorVideosResources()
     }
 }

@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
 
 class AuthorsVideosFragmentViewModel(
     private val repository: AuthorVideosRepository,
-    private val resourceProvider: ResourceProvider,
+    private val resourceMapper: ResourceMapper,
     private val analytics: AnalyticsTracking,
-    dependency: InjectedDependency
+    dependency: DownloadFileManager
 ) : ViewModel() {
 
     /**
@@ -37,8 +37,14 @@ class AuthorsVideosFragmentViewModel(
         val error: GenerationError? = null
     )
 
-    private val mutableState = MutableStateFlow(UiState())
+    internal val mutableState = MutableStateFlow(UiState())
     val state: StateFlow<UiState> = mutableState.asStateFlow()
+
+    /** The author's name, shown by the screen (set from its arguments). */
+    fun updateName(name: String) = mutableState.update { it.copy(name = name) }
+
+    /** Replaces the rows shown, e.g. with a loading row appended before the next page is asked. */
+    fun updateItems(items: List<DelegateAdapterItem>) = mutableState.update { it.copy(data = items) }
 
     /**
      * Starts at 1 and is never advanced in this class.
@@ -47,8 +53,11 @@ class AuthorsVideosFragmentViewModel(
 
     init {
         viewModelScope.launch {
-            // Runs until viewModelScope is cancelled when the ViewModel is cleared.
-            repository.observeChanges(this@AuthorsVideosFragmentViewModel)
+            // Runs until viewModelScope is cancelled when the ViewModel is cleared; any positive
+            // count of stored users marks the user as logged (as on the icons tab).
+            resourceMapper.loggedState().collect { count ->
+                mutableState.update { it.copy(isUserLogged = count > 0) }
+            }
         }
     }
 

@@ -19,6 +19,7 @@ import com.daltarel.freepik.features.checkout.presentation.ui.SubscriptionsPlans
 import com.daltarel.freepik.features.checkout.presentation.ui.SubscriptionsPlansPagerFragment_MembersInjector;
 import com.daltarel.freepik.features.common.domain.RevenueCatUserManager;
 import com.daltarel.freepik.features.create.presentation.ui.CreateFragment;
+import com.daltarel.freepik.features.discover.presentation.ui.DiscoverFragment;
 import com.daltarel.freepik.features.explore.presentation.ui.ExploreFragment;
 import com.daltarel.freepik.features.camera.presentation.ui.PhotoPreviewFragment;
 import com.daltarel.freepik.features.mycreations.presentation.ui.CreationImageDetailFragment;
@@ -43,8 +44,8 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
     /**
      * Each provider field's type must match what SwitchingProvider.get() returns for its id. The
      * cast there is unchecked, so a mismatch still compiles. It then fails with ClassCastException
-     * only where the value is first stored into a typed field, for example object.adapterFactory
-     * in injectImageSelectorDialogFragment.
+     * only where the value is first stored into a typed field, for example object.presenter in
+     * injectSearchByImageOptionsFragment.
      */
     public final Provider2<AssistedFactory> resultProvider;
 
@@ -62,8 +63,8 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
     public FragmentComponentImpl(DependencyGraph dependencyGraph, ComponentHolder activityRetainedComponent, ActivityComponentImpl activityComponentImpl) {
         this.parentComponent = dependencyGraph;
         this.activityComponent = activityComponentImpl;
-        // The last argument picks the case in SwitchingProvider.get(), and ids 0 to 11 each have
-        // one. `this` is handed out before the constructor returns, but SwitchingProvider's
+        // The last argument picks the case in SwitchingProvider.get(): ids 2, 3 and 5 here (the
+        // other ids, 0 to 11, are in FragmentComponentAbsentTargets). `this` is handed out before the constructor returns, but SwitchingProvider's
         // constructor only stores it. Because dependencyGraph is also stored as
         // this.parentComponent, provider.parentComponent and fragmentComponent.parentComponent in
         // the factories refer to the same graph.
@@ -85,6 +86,7 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
         object.config = new SearchLauncher(component.activity, component.sessionProvider.get());
     }
 
+    @Override
     public final void injectExploreFragment(ExploreFragment object) {
         ActivityComponentImpl component = activityComponent;
         // ExploreFragment and ExploreSearchFragment build the same holder type and differ only
@@ -132,8 +134,9 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
     @Override
     public final void injectVideoTrimSheet(VideoTrimSheet object) {
         // The context is reached through activityComponent.applicationComponent here, while most
-        // methods use parentComponent.appHolder.context.
-        object.videoFileHelper = new VideoFileHelper(activityComponent.applicationComponent.appHolder.context);
+        // methods use parentComponent.appHolder.context. The sheet's frame extractor over that
+        // context (its one member of the kind: controller, a VideoFrameExtractor2).
+        object.setController(new VideoFrameExtractor2(activityComponent.applicationComponent.appHolder.context));
     }
 
     @Override
@@ -262,7 +265,6 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
         return new ToolNavigator(eventsController, toolPicker, router, activity, manager);
     }
 
-
     @Override
     public final void injectFramePickerModal(FramePickerModal object) {
         object.navigator = activityComponent.sessionProvider.get();
@@ -314,6 +316,7 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
         return new MediaDownloader(graph.downloadQueueProvider.get(), new DownloadHelper(graph.appHolder.context, graph.fileStorageProvider.get(), provideRemoteConfigHelper(), new PermissionHelper(graph.appHolder.context), androidResources(graph)), provideRemoteConfigHelper());
     }
 
+    @Override
     public final void injectDiscoverFragment(DiscoverFragment object) {
         object.discoverState = activityComponent.sessionProvider.get();
         object.discoverEventsHandler = new ResourceFormatter(androidResources(parentComponent), (byte) 8);
@@ -324,10 +327,8 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
     }
 
     public final ShareHelper provideShareHelper() {
-        DependencyGraph graph = parentComponent;
-        // The database value is cast to AppDatabase. The final ResourceFormatter uses the media
-        // cache constructor, not the resources-plus-byte form used by the fragment inject methods.
-        return new ShareHelper((AppDatabase) graph.databaseProvider.get(), graph.dataSourceAdapter(), graph.userRepositoryProvider.get(), new ResourceFormatter(graph.mediaCacheProvider.get()));
+        // The graph's share helper (its case 142: application context and scope).
+        return parentComponent.shareHelperProvider.get();
     }
 
     public final ToolRouter provideCameraNavigator() {

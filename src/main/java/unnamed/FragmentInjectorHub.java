@@ -12,6 +12,8 @@ import com.daltarel.freepik.features.checkout.presentation.ui.PlansComparatorPag
 import com.daltarel.freepik.features.checkout.presentation.ui.SubscriptionsFragment_GeneratedInjector;
 import com.daltarel.freepik.features.checkout.presentation.ui.SubscriptionsPlansPagerFragment_GeneratedInjector;
 import com.daltarel.freepik.features.create.presentation.ui.CreateFragment;
+import com.daltarel.freepik.features.discover.presentation.ui.DiscoverFragment;
+import com.daltarel.freepik.features.explore.presentation.ui.ExploreFragment;
 import com.daltarel.freepik.features.mycreations.presentation.ui.CreationImageDetailFragment;
 import com.daltarel.freepik.features.mycreations.presentation.ui.MyCreationVideoDetailFragment;
 import com.daltarel.freepik.features.mycreations.presentation.ui.ProjectsHomeFragment;
@@ -96,6 +98,8 @@ public abstract class FragmentInjectorHub implements AgentFragmentBinder, Result
     public abstract void injectVideoGenerationOptionsFragment(VideoGenerationOptionsFragment fragment);
     public abstract void injectPhotoPreviewFragment(PhotoPreviewFragment fragment);
     public abstract void injectMyCreationImageDetailFragment(CreationImageDetailFragment fragment);
+    public abstract void injectExploreFragment(ExploreFragment fragment);
+    public abstract void injectDiscoverFragment(DiscoverFragment fragment);
 
     /**
      * Injects a fragment reached through a merged injector name by its runtime type; a type with
@@ -142,6 +146,8 @@ public abstract class FragmentInjectorHub implements AgentFragmentBinder, Result
         else if (fragment instanceof FramePickerStockFragment) injectFramePickerStockFragment((FramePickerStockFragment) fragment);
         else if (fragment instanceof VideoGenerationOptionsFragment) injectVideoGenerationOptionsFragment((VideoGenerationOptionsFragment) fragment);
         else if (fragment instanceof PhotoPreviewFragment) injectPhotoPreviewFragment((PhotoPreviewFragment) fragment);
+        else if (fragment instanceof ExploreFragment) injectExploreFragment((ExploreFragment) fragment);
+        else if (fragment instanceof DiscoverFragment) injectDiscoverFragment((DiscoverFragment) fragment);
     }
 
     /**
@@ -163,7 +169,8 @@ public abstract class FragmentInjectorHub implements AgentFragmentBinder, Result
                 || fragment instanceof ImageEffectsFragment || fragment instanceof CreatorCreationsFragment
                 || fragment instanceof MediaGridFragment || fragment instanceof VideoModifierCtvFragment
                 || fragment instanceof VideoGenerationOptionsFragment || fragment instanceof VoicesModalFragment
-                || fragment instanceof PhotoEditorFragment;
+                || fragment instanceof PhotoEditorFragment || fragment instanceof ExploreFragment
+                || fragment instanceof DiscoverFragment;
     }
 
     @Override

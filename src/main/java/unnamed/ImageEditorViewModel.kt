@@ -65,7 +65,8 @@ class ImageEditorViewModel(
     val filterLutGenerator: FilterLutGenerator,
     val filterFileStore: FilterFileStore,
     val adjustmentStore: AdjustmentStore,
-    val clipboardState: ClipboardState,
+    // The preview-bitmap lock (loadScaledBitmap).
+    val clipboardState: Mutex,
     val changeCameraUseCase: ChangeCameraUseCase,
     val imageEditorUseCase: EditImageUseCase,
     val relightUseCase: RelightUseCase,
@@ -374,7 +375,7 @@ class ImageEditorViewModel(
         }
         fun newQueuedTask(id: String, mode: ImageEditorMode): EditorVersion =
             EditorVersion(id = id, imageUrl = null, status = LayoutMode.QUEUED, tool = EditJobType.fromValue(mode.name))
-        fun toQueuedTasks(ids: ArrayList<String>, mode: ImageEditorMode): ArrayList<EditorVersion> {
+        fun toQueuedTasks(ids: List<String>, mode: ImageEditorMode): ArrayList<EditorVersion> {
             // Sized to ids so the list never grows; each id becomes one queued version in the same
             // order.
             val tasks = ArrayList<EditorVersion>(ids.size)
@@ -839,6 +840,9 @@ class ImageEditorViewModel(
                 // Any failure to read remote info gives null rather than an error.
                 null
             }
+
+            // ImageInfoRepository answers LoadResultSuccess or Failure only.
+            is ApiResult.Success -> null
         }
     }
 
@@ -1686,16 +1690,17 @@ class ImageEditorViewModel(
         if (state.prompt.isBlank() || state.selectedModel == null) return
         state.currentVersion()?.takeIf { it.isCompleted } ?: return
         val sourceInput = EditSource(layer.imageUrl, layer.creationSqid, layer.creationId)
+        // The reference images go by their url; the chosen folder by its reference.
         val input = EditImageInput(
-            sourceImage = sourceInput,
-            userPrompt = uiState.value.prompt,
-            controls = controls,
-            numOutputs = uiState.value.numImages,
-            layerName = uiState.value.selectedResolution,
-            annotations = uiState.value.buildAnnotations(),
-            options = uiState.value.getOverrideState(),
-            messageRef = layer.family,
-            layerId = activeJob?.id
+            source = sourceInput,
+            prompt = uiState.value.prompt,
+            model = controls,
+            numberOfImages = uiState.value.numImages,
+            resolution = uiState.value.selectedResolution,
+            references = ArrayList(uiState.value.references.mapNotNull { it.imageUrl }),
+            forceCredits = uiState.value.forceCredits(),
+            reusedFamily = layer.family,
+            folderReference = activeJob?.reference
         )
         aiGenerator.trackStep(ProgressStep.PROMPT)
         // The placeholder count and numOutputs both come from numImages. If numImages is zero,
@@ -1968,9 +1973,9 @@ class ImageEditorViewModel(
 
         val input = UpscaleImageInput(
             EditSource(source.imageUrl, source.creationSqid, source.creationId),
-            config.id,
-            fields,
-            state.upscaleExtras(),
+            config.model,
+            LinkedHashMap<String, Any?>(fields),
+            state.forceCredits(),
             folder?.reference
         )
 
@@ -3629,13 +3634,13 @@ class ImageEditorViewModel(
 
     var isCancelled: Boolean = false
 
-    var saveTask: EditorTask? = null
+    var saveTask: Job? = null
 
-    var previewTask: EditorTask? = null
+    var previewTask: Job? = null
 
-    var estimateTask: EditorTask? = null
+    var estimateTask: Job? = null
 
-    var loadTask: EditorTask? = null
+    var loadTask: Job? = null
 
     var hasPlaceholder: Boolean = false
 

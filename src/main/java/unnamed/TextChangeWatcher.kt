@@ -24,7 +24,7 @@ class TextChangeWatcher(
             0.toByte() -> {
                 val expandableTextController = window as ExpandableTextController
                 // The work is posted so it runs after the current text change completes.
-                expandableTextController.editText.post(PostedAction(expandableTextController, 1.toByte()))
+                expandableTextController.editText.post { expandableTextController.updateToggle() }
             }
 
             1.toByte() -> {
@@ -44,26 +44,25 @@ class TextChangeWatcher(
 
             3.toByte() -> {
                 val sfxGeneratorFragment: SfxGeneratorFragment = window as SfxGeneratorFragment
-                sfxGeneratorFragment.getViewModel().onEvent(UiEvent.PromptChanged(textValue))
+                sfxGeneratorFragment.viewModel.onEvent(SfxGeneratorViewModel.UiEvent.PromptChanged(textValue))
                 sfxGeneratorFragment.updateClearButtonVisibility()
             }
 
             4.toByte() -> {
                 val templateSelectorBottomSheet: TemplateSelectorBottomSheet =
                     window as TemplateSelectorBottomSheet
-                (templateSelectorBottomSheet.sharedViewModel.value as DebouncedSearchViewModel)
-                    .searchQuery.value = textValue
+                templateSelectorBottomSheet.sharedViewModel.queryState.value = textValue
                 val bottomSheetTemplateSelectorBinding =
-                    templateSelectorBottomSheet.binding
-                (bottomSheetTemplateSelectorBinding.root as ImageView).visibility =
+                    templateSelectorBottomSheet.binding!!
+                (bottomSheetTemplateSelectorBinding.clearButton as ImageView).visibility =
                     if (textValue.isEmpty()) View.INVISIBLE else View.VISIBLE
             }
 
             5.toByte() -> {
                 val voiceGeneratorFragment: VoiceGeneratorFragment =
                     window as VoiceGeneratorFragment
-                voiceGeneratorFragment.getViewModelState().onEvent(
-                    VoiceGeneratorContract.Event.TextChanged(textValue),
+                voiceGeneratorFragment.viewModelState.onEvent(
+                    VoiceGeneratorViewModel.ViewModelEvent.ScriptChanged(textValue),
                 )
             }
 
@@ -71,12 +70,12 @@ class TextChangeWatcher(
                 // Every type other than 0 to 5 lands here, so such a type must pair with a
                 // VoicesModalFragment.
                 val voicesModalFragment = window as VoicesModalFragment
-                voicesModalFragment.getViewModel().onEvent(
-                    SearchQueryChanged(textValue),
+                voicesModalFragment.viewModel.onEvent(
+                    VoicesModalViewModel.UiEvent.SearchQueryChanged(textValue),
                 )
 
                 val voicesModalFragmentBinding = voicesModalFragment.binding
-                (voicesModalFragmentBinding.clearIcon as ImageView).visibility =
+                voicesModalFragmentBinding!!.clearButton.visibility =
                     if (textValue.isEmpty()) View.INVISIBLE else View.VISIBLE
             }
         }

@@ -44,7 +44,7 @@ public final class UiEventHandler3 implements Function1 {
 				VideoModifierCtvViewModel viewModel = this.host.getViewModel();
 				String sourceUri = metadata.getSourceUri().toString();
 				String previewUri = metadata.getSourceUri().toString();
-				viewModel.handleAction(new VideoModifierCtvViewModel.Action2.AddReference(ResultState.Image, sourceUri, null, previewUri));
+				viewModel.handleAction(new VideoModifierCtvViewModel.Action.AddReference(ReferenceType.IMAGE, sourceUri, null, previewUri));
 			}
 
 			return Unit.INSTANCE;
@@ -55,7 +55,7 @@ public final class UiEventHandler3 implements Function1 {
 				VideoModifierCtvViewModel viewModel = this.host.getViewModel();
 				String preview = lora.preview;
 				String name = lora.name;
-				viewModel.handleAction(new VideoModifierCtvViewModel.Action2.AddReference(ResultState.Product, preview, name, preview));
+				viewModel.handleAction(new VideoModifierCtvViewModel.Action.AddReference(ReferenceType.PRODUCT, preview, name, preview));
 			}
 
 			return Unit.INSTANCE;
@@ -104,7 +104,7 @@ public final class UiEventHandler3 implements Function1 {
 
 			return Unit.INSTANCE;
 		case 8:
-			this.host.getViewModel().handleAction(new VideoModifierCtvViewModel.Action2.PromptChanged((String) value));
+			this.host.getViewModel().handleAction(new VideoModifierCtvViewModel.Action.PromptChanged((String) value));
 			return Unit.INSTANCE;
 		case 9:
 			String filter = (String) value;
@@ -196,7 +196,7 @@ public final class UiEventHandler3 implements Function1 {
 					}
 				}
 			} else {
-				this.host.getViewModel().handleAction(new VideoModifierCtvViewModel.Action2.Retry(id));
+				this.host.getViewModel().handleAction(new VideoModifierCtvViewModel.Action.Retry(id));
 			}
 
 			return Unit.INSTANCE;
@@ -215,7 +215,7 @@ public final class UiEventHandler3 implements Function1 {
 			// by its id.
 			VideoModifierCtvViewModel viewModel = this.host.getViewModel();
 			String referenceId = ((ReferenceImageView) value).getId();
-			viewModel.handleAction(new VideoModifierCtvViewModel.Action2.RemoveReference(referenceId));
+			viewModel.handleAction(new VideoModifierCtvViewModel.Action.RemoveReference(referenceId));
 			return Unit.INSTANCE;
 		}
 	}

@@ -250,7 +250,7 @@ class VideoGenerationOptionsFragment : BaseBottomSheetFragment(), PromptCallback
         }
 
         // Folder selection is turned off when the options carry no folder.
-        folderSelectionDisabled = videoOptions.folder == null
+        folderSelectionDisabled = videoOptions.filter == null
         val vendorCapacityWarning =
             arguments?.getString(ARG_VENDOR_CAPACITY_WARNING)
         viewModel.handleEvent(

@@ -23,11 +23,11 @@ class VideoGenerationOptionsViewModel(
     val modelRepository: ModelRepository,
     val mediaFolderRepository: CreationStateBuilder,
     val messageSource: MessageSource,
-    val remoteDataSource: FolderService,
+    val remoteDataSource: FoldersApi,
     val optionsMapper: OptionsFilter,
     val featureFlags: UnlimitedStatusSource,
     val premiumChecker: BannedFromUnlimitedChecker,
-    val unlimitedSectionRepository: CharacterRepository,
+    val unlimitedSectionRepository: ImageGeneratorPikasoApiDataSource,
     val accessChecker: FeatureFlags,
     val unlimitedToggleHandler: UnlimitedModeUseCase,
     val analytics: ResourceProvider,
@@ -151,106 +151,27 @@ class VideoGenerationOptionsViewModel(
 
             is ViewEvent.OnApiModelChanged -> {
                 val newAiModel = event.aiMode
-                val models = models ?: emptyList()
-                val currentId = options.chat.model?.id
-                // The same model picked again only counts as selected when it belongs to a variant pair
-                val matchedOption =
-                    if (currentId != null && currentId == newAiModel.model?.id) {
-                        ModelVariants.findOption(currentId, models)
-                    } else {
-                        null
-                    }
-                val isSelectedOption =
-                    matchedOption != null && ModelVariants.hasSoundVariant(models, matchedOption)
-                // A different model, or a same-model pick without a sound variant, replaces the
-                // selection. It also reloads the unlimited section.
-                if (!isSelectedOption) {
-                    updateAiModel(newAiModel)
-                    loadUnlimitedSection()
-                    debouncedEnsureAiModelsConfiguration()
-                }
+                // A same-model pick was skipped only when the model had a standard / with-sound
+                // variant pair; in this model data sound is a flag of the model
+                // (withSoundEffects), so every pick replaces the selection. It also reloads the
+                // unlimited section.
+                updateAiModel(newAiModel)
+                loadUnlimitedSection()
+                debouncedEnsureAiModelsConfiguration()
             }
 
             is ViewEvent.SwitchOptionChanged -> {
                 when (event.switchOptionView.type) {
                     SwitchType.Sound -> {
-                        val models = models ?: emptyList()
-                        val stdModel =
-                            ModelVariants.findVariantPair(
-                                options.chat.model?.id,
-                                models,
-                            )
-                        // This does nothing when the selected model has no standard/sound pair.
-                        if (stdModel != null) {
-                            val mode =
-                                if (event.switchOptionView.enabled) stdModel.withSound else stdModel.standard
-                            // Replace the selected model with the chosen sound variant
-                            if (mode.id != options.chat.model?.id) {
-                                val provider = mode.provider
-                                val selection =
-                                    AiModelSelection(
-                                        id = mode.id,
-                                        providerName = provider?.name ?: "",
-                                        providerId = provider?.id ?: "",
-                                        displayName = mode.displayName,
-                                        name = mode.name,
-                                        description = mode.description,
-                                        iconUrl = mode.iconUrl,
-                                        tag = mode.tag,
-                                        isPremium = mode.isPremium,
-                                        credits = mode.credits,
-                                        durations = mode.durations,
-                                        inputLimits = mode.inputLimits,
-                                        outputLimits = mode.outputLimits,
-                                        defaultSeconds = mode.defaultSeconds ?: -1,
-                                        pricing = mode.pricing,
-                                        maxPromptLength = mode.maxPromptLength,
-                                        supportsAudio = mode.supportsAudio,
-                                        fpsOptions = mode.fpsOptions,
-                                        isSelected = true,
-                                        capabilities =
-                                            mode.capabilities?.let {
-                                                ModelCapabilities(
-                                                    it.supportsStartFrame,
-                                                    it.supportsEndFrame,
-                                                    it.supportsPrompt,
-                                                    it.supportsNegativePrompt,
-                                                    it.supportsSeed,
-                                                    it.supportsAspectRatio,
-                                                    it.supportsResolution,
-                                                    it.supportsDuration,
-                                                    it.supportsStyle,
-                                                    it.supportsCameraMotion,
-                                                    it.supportsSound,
-                                                    it.supportsLoop,
-                                                    it.supportsReferenceImages,
-                                                    it.supportsUpscale,
-                                                    it.supportsDraft,
-                                                )
-                                            },
-                                        styles = mode.styles,
-                                        defaultDurationConfig = mode.defaultDurationConfig,
-                                        durationConfigs = mode.durationConfigs,
-                                        referenceTypes = mode.referenceTypes,
-                                        imageInput = mode.imageInput,
-                                        promptSettings = mode.promptSettings,
-                                        imageSettings = mode.imageSettings,
-                                        audioSettings = mode.audioSettings,
-                                        videoSettings = mode.videoSettings,
-                                        resolutionSettings = mode.resolutionSettings,
-                                        unlimitedSettings = mode.unlimitedSettings,
-                                        extraOptions = mode.extraOptions,
-                                        presets = mode.presets,
-                                        durationsByResolution = mode.durationsByResolution,
-                                        isNew = mode.isNew,
-                                        notice = mode.notice,
-                                    )
-                                // The vendor capacity warning is cleared here as part of
-                                // updateAiModel.
-                                updateAiModel(options.state.copy(request = selection))
-                                loadUnlimitedSection()
-                                refreshUiState()
-                            }
+                        // Sound is an option of the selected model (withSoundEffects.allowed); the
+                        // switch turns the clip's sound effects (CreationDetails.enabled) on or off.
+                        // It does nothing when the model has no sound.
+                        if (options.chat.model?.withSoundEffects?.allowed == true &&
+                            options.enabled != event.switchOptionView.enabled
+                        ) {
+                            options = options.copy(enabled = event.switchOptionView.enabled)
+                            loadUnlimitedSection()
+                            refreshUiState()
                         }
                     }
 
@@ -286,27 +207,27 @@ class VideoGenerationOptionsViewModel(
                 mutableUiState.update {
                     it.copy(selectedFolder = folder)
                 }
+                // The options keep the folder as the FolderView the generator saves into.
                 options =
                     options.copy(
-                        destinationFolder =
-                            DestinationFolder(
+                        filter =
+                            FolderView(
                                 folder.id,
                                 folder.name,
                                 folder.reference,
+                                folder.userId,
+                                folder.parentId,
                                 folder.parentReference,
-                                folder.path,
                                 folder.createdAt,
                                 folder.updatedAt,
-                                folder.itemCount,
-                                folder.ownerId,
-                                folder.color,
-                                folder.iconUrl,
-                                folder.isShared,
-                                folder.isFavorite,
-                                folder.canEdit || folder.isOwner,
+                                folder.deletedAt,
+                                folder.isPublic,
+                                folder.totalFiles,
+                                folder.totalFolders,
+                                folder.type,
+                                folder.shared || folder.sharedWithMe,
                                 false,
                                 true,
-                                folder.isRoot,
                             ),
                     )
             }
@@ -391,7 +312,7 @@ class VideoGenerationOptionsViewModel(
     private fun loadUnlimitedSection() {
         viewModelScope.launch {
             hasUnlimitedPlan = featureFlags.check()
-            hasPremiumAccess = premiumChecker.isBanned()
+            hasPremiumAccess = premiumChecker.isBannedFromUnlimited()
             // Without an unlimited plan the unlimited mode is always off.
             unlimitedEnabled = if (hasUnlimitedPlan) accessChecker.isEnabled(true) else false
             refreshUiState()
@@ -400,13 +321,13 @@ class VideoGenerationOptionsViewModel(
                 return@launch
             }
 
-            when (val result = unlimitedSectionRepository.repository.getUnlimitedStatus()) {
-                is Either.Right -> {
+            when (val result = tryPikasoCall { unlimitedSectionRepository.getUnlimitedStatus() }) {
+                is Result2.Success -> {
                     val status = result.value
                     unlimitedConfig = status
                     // A null remote flag keeps the local value. A differing one wins and is pushed
                     // back through the toggle handler.
-                    status.enabled?.let { remoteEnabled ->
+                    status.isUnlimitedModeEnabled?.let { remoteEnabled ->
                         if (remoteEnabled != unlimitedEnabled) {
                             unlimitedEnabled = remoteEnabled
                             unlimitedToggleHandler.toggle(remoteEnabled)
@@ -414,7 +335,7 @@ class VideoGenerationOptionsViewModel(
                     }
                     refreshUiState()
                 }
-                is Either.Left -> Unit
+                is Result2.Failure -> Unit
             }
         }
     }
@@ -460,30 +381,25 @@ class VideoGenerationOptionsViewModel(
     /**
      * Builds the tree below `node` recursively. Only the first page of each folder is fetched.
      */
-    private suspend fun expandFolder(node: OverlayController) {
-        val result = remoteDataSource.fetchFolder(node.folder.reference, 1)
-        when (result) {
-            is Either.Right -> {
-                val folderPage = result.value
+    private suspend fun expandFolder(node: FolderTreeNode) {
+        // One page of subfolders (as ImageGenerationOptionsViewModel reads them); an error leaves
+        // the node without children.
+        val folderPage = remoteDataSource.fetchFolderPage(node.folder.reference, "", 1) as? FoldersPage ?: return
 
-                // An empty page ends the recursion for this branch.
-                if (folderPage.folders.isEmpty()) return
+        // An empty page ends the recursion for this branch.
+        if (folderPage.folders.isEmpty()) return
 
-                // Children are attached before they are expanded, so the tree gains each level
-                // before the next one loads.
-                val mealPlanners = folderPage.folders
-                    .map { OverlayController(it) }
-                    .also { node.children.addAll(it) }
+        // Children are attached before they are expanded, so the tree gains each level
+        // before the next one loads.
+        val mealPlanners = folderPage.folders
+            .map { FolderTreeNode(it.toFolderItem()) }
+            .also { node.children.addAll(it) }
 
-                // Sibling subfolders are expanded concurrently. This returns only when the whole
-                // subtree is done.
-                mealPlanners.map {
-                    viewModelScope.async { expandFolder(it) }
-                }.awaitAll()
-            }
-
-            is Either.Left -> {}
-        }
+        // Sibling subfolders are expanded concurrently. This returns only when the whole
+        // subtree is done.
+        mealPlanners.map {
+            viewModelScope.async { expandFolder(it) }
+        }.awaitAll()
     }
 
     /**
@@ -492,16 +408,16 @@ class VideoGenerationOptionsViewModel(
     sealed interface ViewEvent {
         data class OnUiReady(val options: CreationDetails, val vendorCapacityWarning: String?) : ViewEvent
         data class OnGenerationModeChanged(val mode: String) : ViewEvent
-        data class AspectRatioChanged(val aspectRatio: VideoAspectRatioOption) : ViewEvent
+        data class AspectRatioChanged(val aspectRatio: AspectRatioItem) : ViewEvent
         data class OnResolutionChanged(val resolution: String) : ViewEvent
         data class OnLengthChanged(val seconds: Int) : ViewEvent
 
         data class OnApiModelChanged(val aiMode: ChatResult) : ViewEvent
-        data class OnCameraMotionChanged(val cameraMotion: CameraMotion) : ViewEvent
+        data class OnCameraMotionChanged(val cameraMotion: CameraMotionView) : ViewEvent
         data class OnFolderSelected(val folder: Folder) : ViewEvent
         data class SwitchOptionChanged(val switchOptionView: ToggleItem) : ViewEvent
         data class OnStyleChanged(val style: String) : ViewEvent
-        data class OnTimeRangeChanged(val durationConfig: VideoStartFrame) : ViewEvent
+        data class OnTimeRangeChanged(val durationConfig: DurationConfig) : ViewEvent
         data class OnUnlimitedToggled(val enabled: Boolean) : ViewEvent
     }
 
@@ -512,7 +428,7 @@ class VideoGenerationOptionsViewModel(
         val optionList: List<DelegateAdapterItem> = emptyList(),
         val error: String? = null,
         val goPremium: Boolean = false,
-        val folderTree: OverlayController? = null,
+        val folderTree: FolderTreeNode? = null,
         val selectedFolder: Folder? = null,
         val isFolderTreeLoading: Boolean = false,
         val vendorCapacityWarning: String? = null,

@@ -78,7 +78,10 @@ class VideoGeneratorViewModel internal constructor(
     val paywallConfigReader: PaywallConfigHelper,
     // The one dependency of the former VideoGeneratorFragmentViewModel half with no counterpart
     // among the 41: it transcribes the voice prompt (EditorAction.TranscribeVoicePrompt).
-    val messageBus: TranscriptionSaver
+    val messageBus: TranscriptionSaver,
+    // The video generator repository (generate / simulate: video/generate with preventCreation);
+    // no parameter among the 41 is it.
+    val videoRepository: ApiDataSource2
 ) : BaseViewModel() {
 
     // Dependencies the body names that the factory does not pass, taken from the 41 above.
@@ -674,12 +677,12 @@ class VideoGeneratorViewModel internal constructor(
 
         val res = try {
             val startStr = if (needsStart) startSource?.let {
-                priceEstimationService.toVideoSetting(it, isPng, savedState.clip.aspectRatioView.ratio, fitCrop)
+                loadFrameBitmap(it, savedState.clip.aspectRatioView.ratio, fitCrop)
                     ?.let { bitmap -> bitmap.toBase64(if (isPng) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG, 100) }
             } else null
 
             val endStr = if (needsEnd) endSource?.let {
-                priceEstimationService.toVideoSetting(it, isPng, savedState.clip.aspectRatioView.ratio, fitCrop)
+                loadFrameBitmap(it, savedState.clip.aspectRatioView.ratio, fitCrop)
                     ?.let { bitmap -> bitmap.toBase64(if (isPng) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG, 100) }
             } else null
 
@@ -1449,7 +1452,7 @@ class VideoGeneratorViewModel internal constructor(
 
     private var sourceUri: Uri? = null
 
-    private var audioCodec: Codec? = null
+    private var audioCodec: android.media.MediaCodec? = null
 
     fun refreshMultishotState() {
         val model = state.chat.model
@@ -1750,10 +1753,11 @@ class VideoGeneratorViewModel internal constructor(
             // enabled. Requesting 10 seconds with 8 credits opens the paywall dialog; if the
             // wallet can't be read, the check is skipped.
             if (!autoModeActive && requestedDuration != null && paywallConfigReader.isChangePlanEnabled()) {
-                val profile = profileRepository.getProfile()
-                val canUpgrade = profile != null && profile.plan.canUpgradeProduct
+                // The plan's upgrade permission is read from the wallet (no profile source among
+                // the dependencies; the wallet carries the same permissions).
+                val wallet: UserWalletConfiguration? = getWallet.fetchUserWalletConfiguration()
+                val canUpgrade = wallet != null && wallet.permissions.canUpgradeProduct
                 if (canUpgrade) {
-                    val wallet: UserWalletConfiguration? = getWallet.fetchUserWalletConfiguration()
                     val credits = wallet?.creditsAvailable
                     if (credits != null && requestedDuration > credits) {
                         uiStateFlow.update {
@@ -1805,30 +1809,33 @@ class VideoGeneratorViewModel internal constructor(
             }
 
             val currentRequest = generationState
-            // Labels of the selected options that the model allows, null when there are none.
-            val optionLabels = uiStateFlow.value.selectedModel?.optionsConfig?.schemaJson?.let { schemaJson ->
-                val schema = optionsParser.parse(schemaJson)
+            // Labels of the selected template options, null when there are none. No model
+            // options schema exists in the tree: the option groups are the applied template's
+            // "{a|[b]|c}" groups (the ones the prompt is filled from). With selections {3, 0} for
+            // options [a, b, c, d] this gives [a, d]; an unselected group uses its default option.
+            val optionLabels = uiStateFlow.value.appliedTemplate?.settings?.prompt?.let { templateText ->
                 val selections = uiStateFlow.value.promptOptionSelections
-                // With selections [3, 0, 5], enabled indices {0, 3} and labels [a, b, c, d], this
-                // gives [a, d]. Groups with nothing enabled add no labels, and an unselected group
-                // uses its default.
-                schema.groups.flatMap { group ->
-                    if (group.enabledIndices.isEmpty()) {
-                        emptyList()
-                    } else {
-                        (selections[group.id]?.selectedIndices ?: optionsParser.defaultSelection(group.defaultValue))
-                            .filter { group.enabledIndices.contains(it) }
-                            .sorted()
-                            .mapNotNull { group.labels.getOrNull(it) }
-                    }
+                parsePromptOptions(templateText).optionGroups.flatMap { group ->
+                    (selections[group.index]?.selectedIndices ?: setOf(group.selectedIndex))
+                        .sorted()
+                        .mapNotNull { group.options.getOrNull(it) }
                 }.takeIf { it.isNotEmpty() }
             }
-            val updatedRequest = currentRequest.copy(optionLabels = optionLabels)
             // Only the UI state receives the labels; the generationState property keeps the
             // request without them.
-            uiStateFlow.update { it.copy(generationState = updatedRequest) }
+            uiStateFlow.update { it.copy(generationState = currentRequest, generationOptionLabels = optionLabels) }
             viewModelScope.launch { startGeneration() }
         }
+    }
+
+    /**
+     * The generator screen does not submit the request itself: it hands the checked request to
+     * the generated-video screen (navigateToVideoGenerated; the fragment navigates and answers
+     * NavigationToVideoGeneratedCompleted), which runs the generation.
+     */
+    private fun startGeneration() {
+        val request = uiStateFlow.value.generationState ?: generationState
+        uiStateFlow.update { it.copy(isGeneratingVideo = false, navigateToVideoGenerated = request) }
     }
 
     fun syncTrackSelection() {
@@ -2612,7 +2619,7 @@ class VideoGeneratorViewModel internal constructor(
         // updated once a reference resolves.
         if (!isNotWebUri(uri)) return false
         val model = state.chat.model ?: return false
-        val spec = model.referenceSpecFor(key) ?: return false
+        val spec = model.findReferenceType(key)?.constraints ?: return false
         val reference = imageReferenceResolver.resolve(uri, spec) ?: return false
         uiState.update { it.copy(errorBottomSheet = formatImageReferenceError(reference)) }
         return reference.toResult()
@@ -3403,6 +3410,8 @@ class VideoGeneratorViewModel internal constructor(
         val videoTrimNotice: String? = null,
         val startFrameRatioNotice: String? = null,
         val navigateToVideoGenerated: CreationDetails? = null,
+        // The selected template option labels of the request being generated.
+        val generationOptionLabels: List<String>? = null,
         val simulationMessage: String? = null,
         val vendorCapacityWarning: String? = null,
 
@@ -3796,7 +3805,7 @@ class VideoGeneratorViewModel internal constructor(
     val _state: MutableStateFlow<UiState> get() = uiStateFlow
 
 
-    lateinit var videoReferences: List<VideoReference>
+    lateinit var videoReferences: List<VideoRefSource>
 
     /**
      * Keeps insertion order and ignores duplicate IDs.
@@ -3848,146 +3857,85 @@ class VideoGeneratorViewModel internal constructor(
                 )
             }
 
-            val costCheck = costCalculator.calculate(state.chat.model?.pricing?.isPremium == true)
-
-            // Ask the backend for the cost of the current configuration without generating.
+            // Ask the backend for the cost of the current configuration without generating: the
+            // generate request sent with preventCreation (the simulation). null: the configuration
+            // or the inputs are incomplete, and no request is sent.
             val current = state
-            val audioOptions = AudioOptions(isAudioEnabled(), state.clip.audioMode, !state.prompt.isNullOrBlank())
             val draftQuality = if (state.isDraft) "Draft" else null
             val config = current.clip
             val api = config.api
-            val inputs = config.inputs
             val mode = config.mode
             val model = config.model
             // The backend is only asked when api, model and mode are all non-blank and none is
-            // still "auto". Otherwise the call fails with InvalidInput.
-            val result: Outcome<GenerationBatch> =
+            // still "auto".
+            val result: ResultWrapper<VideoGenerated>? =
                 if (!api.isBlank() && !model.isBlank() && !mode.isBlank() && api != "auto"
                     && model != "auto" && mode != "auto"
                 ) {
                     val videoModel = current.chat.model
                     var missingInput = false
                     if (videoModel != null) {
-                        val requirements = videoModel.frameRequirements
-                        val frames = inputs.frames
-                        val media = inputs.media
-                        val hasStartFrame = frames?.startFrame?.uri != null
-                        val hasEndFrame = frames?.endFrame?.uri != null
-                        val hasVideo = InputValidator.hasVideo(media)
-                        val hasAudio = media != null && media.audioTracks.any { track ->
-                            !track.url.isBlank() || !track.localPath.isNullOrBlank()
-                        }
-                        val hasReference = InputValidator.hasReferenceImages(media)
-                        val startRequired = requirements?.startFrame?.required == true
-                        val endRequired = requirements?.endFrame?.required == true
+                        val keyframes = config.references.keyframes
+                        val references = config.references.references
+                        val hasStartFrame = keyframes?.start?.uri != null
+                        val hasEndFrame = keyframes?.end?.uri != null
+                        val hasVideo = references?.imagesTagged?.any { it.type == MediaType.VIDEO.value } == true
+                        val hasAudio = references?.audios?.any { !it.url.isBlank() || !it.localUri.isNullOrBlank() } == true
+                        val hasReference = VideoStateValidator.hasMedia(references)
                         // Input is missing when a required start or end frame is absent or a
-                        // required spec is unmet. Specs named anything other than reference or
-                        // upload always count as met.
-                        missingInput = (startRequired && !hasStartFrame)
-                            || (endRequired && !hasEndFrame)
-                            || videoModel.inputSpecs.any { spec ->
+                        // required reference type is unmet. Types other than these always
+                        // count as met.
+                        missingInput = (videoModel.keyframes?.start?.required == true && !hasStartFrame)
+                            || (videoModel.keyframes?.end?.required == true && !hasEndFrame)
+                            || videoModel.referenceTypes.any { spec ->
                                 spec.required && !when {
                                     spec.type == "audio" -> hasAudio
                                     spec.type == "video" -> hasVideo
-                                    spec.name == "startFrame" -> hasStartFrame
-                                    spec.name == "endFrame" -> hasEndFrame
-                                    spec.name != "reference" && spec.name != "upload" -> true
+                                    spec.type == "startFrame" -> hasStartFrame
+                                    spec.type == "endFrame" -> hasEndFrame
+                                    !VideoStateValidator.isReferenceOrUpload(spec.type) -> true
                                     else -> hasReference
                                 }
                             }
                     }
                     if (missingInput) {
-                        Outcome.Failure(
-                            DomainError.InvalidInput("Cannot simulate video generation: a required input (frame / video / reference) is not provided yet.")
-                        )
+                        null
                     } else {
-                        val projectId = current.project?.id
-                        val repository = generationSimulator.repository
-                        val requestId = RequestIds.newId()
-                        val prompt = current.prompt.takeUnless { it.isNullOrEmpty() } ?: config.promptTemplate.text
-                        val frames = inputs.frames
-                        // Only frames with a remote URI are sent. The pair becomes null when
-                        // neither frame qualifies.
-                        val requestFrames = if (frames != null) {
-                            val start = frames.startFrame?.takeIf { SimulateVideoGenerationUseCase.isRemoteUri(it.uri) }
-                            val end = frames.endFrame?.takeIf { SimulateVideoGenerationUseCase.isRemoteUri(it.uri) }
-                            if (start == null && end == null) null else FramePair(start, end)
-                        } else {
-                            null
-                        }
-                        val media = inputs.media
-                        // Images are kept only with a remote source URI. Videos are kept with an
-                        // http URL, or when typed as video with a remote URI.
-                        val requestMedia = media?.copy(
-                            images = media.images.filter { image: ImageMetadata ->
-                                SimulateVideoGenerationUseCase.isRemoteUri(image.sourceUri)
-                            },
-                            videos = media.videos.filter { video ->
-                                video.url?.startsWith("http") == true
-                                    || video.mediaType == MediaType.VIDEO.value && SimulateVideoGenerationUseCase.isRemoteUri(video.uri)
-                            }
+                        val requestId = java.util.UUID.randomUUID().toString()
+                        videoRepository.generateVideo(
+                            VideoGenerated(listOf(current.toRequestClip(draftQuality ?: config.quality)), true, requestId, ""),
+                            current.filter?.reference.orEmpty(),
+                            true
                         )
-                        // Draft mode overrides the configured quality.
-                        val quality = draftQuality ?: config.quality
-                        val audioMode = if (audioOptions.enabled) audioOptions.mode else null
-                        // Operator precedence makes this (enabled and AUTO) or hasPrompt, so a
-                        // non-blank prompt alone sets generateAudio to true, even when audio is
-                        // disabled.
-                        val generateAudio = audioOptions.enabled && audioOptions.mode == AudioMode.AUTO || audioOptions.hasPrompt
-                        val requests = listOf(
-                            GenerationRequest(
-                                seed = config.seed,
-                                outputCount = config.outputCount,
-                                prompt = prompt,
-                                duration = config.duration,
-                                aspectRatio = config.aspectRatio.value,
-                                resolution = config.resolution.value,
-                                frames = requestFrames,
-                                media = requestMedia,
-                                api = api,
-                                model = model,
-                                mode = mode,
-                                quality = quality,
-                                negativePrompt = config.negativePrompt,
-                                enhancePrompt = current.enhancePrompt,
-                                motionPreset = config.motionPreset,
-                                shots = ShotMapper.toRequestList(config.shots),
-                                audioMode = audioMode,
-                                generateAudio = generateAudio
-                            )
-                        )
-                        repository.simulate(GenerationBatch(requests, true, requestId, ""), projectId, costCheck)
                     }
                 } else {
-                    Outcome.Failure(
-                        DomainError.InvalidInput("Cannot simulate video generation: api, model, or mode is missing or unresolved. Please wait for the configuration to load or select a different model.")
-                    )
+                    null
                 }
 
             when (result) {
-                is Outcome.Success -> {
-                    val batch = result.data
+                is ResultWrapper.Success -> {
+                    val batch = result.value
                     // A missing generation or a null cost falls back to 1. The label stays empty
-                    // when the first generation is free.
-                    val cost = batch.generations.firstOrNull()?.creditsCost ?: 1
-                    if (batch.generations.firstOrNull()?.isFree != true) {
+                    // when the first generation is free (unlimited).
+                    val cost = batch.creations.firstOrNull()?.totalCreditsCost ?: 1
+                    if (batch.creations.firstOrNull()?.unlimited != true) {
                         creditsLabel = cost.toString()
                     }
-                    val button = eventBus2.evaluateGenerateEnabled(state, canGenerate(), batch.isSimulation)
+                    val button = eventBus2.evaluateGenerateEnabled(state, canGenerate(), uiStateFlow.value.isSubmitting)
                     // The snapshot is taken only on success, so after a failure the next call
                     // always queries again.
                     lastSimulatedState = state.copy()
-                    val generations = batch.generations
-                    creditsCost = generations.firstOrNull()?.creditsCost
-                    isFreeGeneration = generations.firstOrNull()?.isFree == true
+                    val generations = batch.creations
+                    creditsCost = generations.firstOrNull()?.totalCreditsCost
+                    isFreeGeneration = generations.firstOrNull()?.unlimited == true
                     _state.update {
                         val costPreview = adjustGenerateButton(button)
                         val message = batch.message
                         val options = buildOptionItems(creditsLabel)
                         // No capacity warning is built in preview mode.
                         val vendor = generations.firstOrNull()?.takeUnless { isPreviewMode() }
-                        val warning = if (vendor != null && vendor.hasVendorDelay) {
-                            val duration = vendor.processingSeconds + vendor.queueSeconds
+                        val warning = if (vendor != null && vendor.underHighLoad) {
+                            val duration = vendor.expectedGenerationTime + vendor.expectedQueuedTime
                             if (duration > 0L) {
                                 val atLeastOneMinute = duration >= 60L
                                 // Rounds to whole minutes, adding one when the remainder is 15
@@ -4036,15 +3984,14 @@ class VideoGeneratorViewModel internal constructor(
                         )
                     }
                 }
-                is Outcome.Failure -> {
-                    val error = result.error
+                is ResultWrapper.Failure, null -> {
                     // The cost is cleared but lastSimulatedState is left unchanged, so an earlier
                     // success can still short-circuit a later call.
                     creditsCost = null
                     val button = eventBus2.evaluateGenerateEnabled(state, canGenerate(), false)
-                    // InvalidInput is expected while the configuration or inputs are incomplete,
-                    // so it clears the cost without opening an error dialog.
-                    val errorDialog = if (error is DomainError.InvalidInput) null else eventBus2.buildErrorState(error, null)
+                    // Incomplete configuration or inputs (null) are expected while the user edits,
+                    // so they clear the cost without opening an error dialog.
+                    val errorDialog = (result as? ResultWrapper.Failure)?.let { eventBus2.buildErrorState(it.error, null) }
                     _state.update {
                         it.copy(
                             generationButtonStatusView = adjustGenerateButton(button),
@@ -4057,6 +4004,70 @@ class VideoGeneratorViewModel internal constructor(
                 }
             }
         }
+    }
+
+    /**
+     * Decodes a local frame and, with fitCrop, crops it around its centre to the clip's aspect
+     * ratio ("w:h"; a ratio that does not parse leaves the frame whole). null when it can't be read.
+     */
+    private suspend fun loadFrameBitmap(uri: Uri, ratio: String, fitCrop: Boolean): Bitmap? = withContext(Dispatchers.IO) {
+        val bitmap = imageRepository.openStream(uri)?.use { android.graphics.BitmapFactory.decodeStream(it) }
+            ?: return@withContext null
+        val parts = ratio.split(":").mapNotNull { it.toFloatOrNull() }
+        if (!fitCrop || parts.size != 2 || parts[0] <= 0f || parts[1] <= 0f) return@withContext bitmap
+        val target = parts[0] / parts[1]
+        val width = bitmap.width
+        val height = bitmap.height
+        if (width / height.toFloat() > target) {
+            val cropWidth = (height * target).roundToInt().coerceIn(1, width)
+            Bitmap.createBitmap(bitmap, (width - cropWidth) / 2, 0, cropWidth, height)
+        } else {
+            val cropHeight = (width / target).roundToInt().coerceIn(1, height)
+            Bitmap.createBitmap(bitmap, 0, (height - cropHeight) / 2, width, cropHeight)
+        }
+    }
+
+    /**
+     * The clip of a generate (or simulate) request. As the simulation sends it, only frames and
+     * image references with a remote (http) URI are kept; tagged references go as media
+     * references, audios by their uploaded url.
+     */
+    private fun CreationDetails.toRequestClip(quality: String?): ClipData {
+        val config = clip
+        val refs = config.references.references
+        fun Uri?.isRemote() = this?.scheme?.startsWith("http") == true
+        val keyframes = config.references.keyframes
+        return ClipData(
+            id = config.creationId,
+            position = config.position,
+            prompt = config.promptView.prompt,
+            duration = config.seconds,
+            aspectRatio = config.aspectRatioView.ratio,
+            cameraMotion = config.cameraMotion.key,
+            keyframes = keyframes?.let {
+                KeyframeSettings(it.start?.takeIf { f -> f.uri.isRemote() }, it.end?.takeIf { f -> f.uri.isRemote() })
+            },
+            references = refs?.let { r ->
+                ClipReferences(
+                    images = r.images.filter { it.sourceUri.isRemote() },
+                    mediaReferences = r.imagesTagged.map { ClipMediaReference(it.type, it.label, it.image) },
+                    audios = r.audios.map { ClipAudioReference(null, it.url, it.creationId) },
+                )
+            },
+            api = config.api,
+            model = config.model,
+            mode = config.mode,
+            resolution = config.resolution,
+            jobUuid = config.jobUuid,
+            style = config.style.ifEmpty { null },
+            withSoundEffects = enabled,
+            quality = quality,
+            enhancePrompt = enhancePrompt,
+            shotMode = if (config.isMultishot) ShotMode.MULTISHOT else ShotMode.BASIC,
+            multiPromptShot = config.shots.mapIndexed { index, shot ->
+                ClipShot(index, shot.prompt, shot.duration, shot.cameraMotion?.key)
+            },
+        )
     }
 
     /**
@@ -4194,14 +4205,23 @@ class VideoGeneratorViewModel internal constructor(
         if (changed) ensureAiModelsConfiguration()
     }
 
+    /**
+     * The image input of the former VideoGeneratorFragmentViewModel half (reference urls, ids and
+     * titles). The merged settings model (CreationDetails) has no place for it, so it stays here.
+     */
+    data class ImageInputMetadata(
+        val referenceUrls: ArrayList<String> = ArrayList(),
+        val referenceIds: ArrayList<String> = ArrayList(),
+        val referenceTitles: ArrayList<String> = ArrayList(),
+    )
+
+    var imageInput = ImageInputMetadata()
+
+    /** The character model picked for each shot (shot id -> model id); ShotView has no field for it. */
+    val shotCharacterModelIds = LinkedHashMap<String, String>()
+
     fun setReferenceUrls(list: ArrayList<String>) {
-        transformState { copier ->
-            copier.copy(
-                inputs = copier.inputs.copy(
-                    imageInput = (copier.inputs.imageInput ?: ImageInputMetadata()).copy(referenceUrls = list),
-                ),
-            )
-        }
+        imageInput = imageInput.copy(referenceUrls = list)
     }
 
     fun applyContentAccess(access: GenerationButtonStatusView): GenerationButtonStatusView {
@@ -4239,13 +4259,7 @@ class VideoGeneratorViewModel internal constructor(
     }
 
     fun setReferenceIds(list: ArrayList<String>) {
-        transformState { copier ->
-            copier.copy(
-                inputs = copier.inputs.copy(
-                    imageInput = (copier.inputs.imageInput ?: ImageInputMetadata()).copy(referenceIds = list),
-                ),
-            )
-        }
+        imageInput = imageInput.copy(referenceIds = list)
     }
 
     fun getAudioChannels(): Int {
@@ -4286,13 +4300,7 @@ class VideoGeneratorViewModel internal constructor(
     }
 
     fun setReferenceTitles(list: ArrayList<String>) {
-        transformState { copier ->
-            copier.copy(
-                inputs = copier.inputs.copy(
-                    imageInput = (copier.inputs.imageInput ?: ImageInputMetadata()).copy(referenceTitles = list),
-                ),
-            )
-        }
+        imageInput = imageInput.copy(referenceTitles = list)
     }
 
     fun getMaxCharacterReferences(): Int {
@@ -4311,7 +4319,7 @@ class VideoGeneratorViewModel internal constructor(
             if (selectionTitle != null) {
                 val key = selectionTitle.id
                 val selected = nonNullId
-                updateWith(key) { it.copy(selectedModelId = selected) }
+                shotCharacterModelIds[key] = selected
             }
             uiStateFlow.update {
                 it.copy(
@@ -4321,18 +4329,11 @@ class VideoGeneratorViewModel internal constructor(
                 )
             }
         } else {
-            transformState { copier ->
-                val imageInput = copier.inputs.imageInput ?: ImageInputMetadata()
-                copier.copy(
-                    inputs = copier.inputs.copy(
-                        imageInput = if (useAudio) imageInput.copy(
-                            referenceIds = ArrayList(imageInput.referenceIds.plus(nonNullId)),
-                        ) else imageInput.copy(
-                            referenceIds = ArrayList(imageInput.referenceIds.minus(nonNullId)),
-                        ),
-                    ),
-                )
-            }
+            imageInput = if (useAudio) imageInput.copy(
+                referenceIds = ArrayList(imageInput.referenceIds.plus(nonNullId)),
+            ) else imageInput.copy(
+                referenceIds = ArrayList(imageInput.referenceIds.minus(nonNullId)),
+            )
             uiStateFlow.update {
                 it.copy(
                     selectedCharacterModelId = nonNullId,

@@ -48,7 +48,7 @@ class VideoModifierCtvViewModel internal constructor(
         val pendingVideoDurationSeconds: Double? = null,
         // User's trim selection on pendingLocalVideo, when one exists.
         val referenceTrim: VideoTrimRange? = null,
-        val cost: CostInfo? = null,
+        val cost: VideoModifierCost? = null,
         val costLoading: Boolean = false,
         val creditsLeft: Int? = null,
         val isSending: Boolean = false,
@@ -110,16 +110,16 @@ class VideoModifierCtvViewModel internal constructor(
 
         /** Media types that can be added as references for the selected model;
          *  none when no model is selected. */
-        fun getSupportedMediaTypes(): List<ResultState> {
+        fun getSupportedMediaTypes(): List<ReferenceType> {
             val credit = getSelectedModelLimits() ?: return emptyList()
             val maxElements = credit.maxElements
             val supportsElements = credit.supportsElements
             return buildList {
                 // Images need a positive reference limit and no restrictions; characters and
                 // products both need element support and a positive element limit.
-                if (credit.maxReferences() > 0 && credit.restrictions.isEmpty()) add(ResultState.Image)
-                if (supportsElements && maxElements > 0) add(ResultState.Character)
-                if (supportsElements && maxElements > 0) add(ResultState.Product)
+                if (credit.maxReferences() > 0 && credit.restrictions.isEmpty()) add(ReferenceType.IMAGE)
+                if (supportsElements && maxElements > 0) add(ReferenceType.CHARACTER)
+                if (supportsElements && maxElements > 0) add(ReferenceType.PRODUCT)
             }
         }
 
@@ -165,7 +165,7 @@ class VideoModifierCtvViewModel internal constructor(
         /**
          * Audio references never count toward the reference limit.
          */
-        fun countReferences(): Int = references.count { it.type != ResultState.Audio }
+        fun countReferences(): Int = references.count { it.type != ReferenceType.AUDIO }
 
         // Returns the currently selected result, including ones still loading or failed.
         fun selectedResult(): VideoResultView? {
@@ -216,7 +216,7 @@ class VideoModifierCtvViewModel internal constructor(
         data class SelectResult(val id: String) : Action
         data class Retry(val id: String) : Action
         data object Generate : Action
-        data class AddReference(val type: ResultState, val sourceUrl: String, val displayName: String?, val previewUrl: String?) : Action
+        data class AddReference(val type: ReferenceType, val sourceUrl: String, val displayName: String?, val previewUrl: String?) : Action
         data class RemoveReference(val id: String) : Action
         data object BannerShown : Action
         data object PaywallShown : Action
@@ -265,13 +265,14 @@ class VideoModifierCtvViewModel internal constructor(
                         var counted = 0
                         it.references.filter { ref ->
                             val permitted = when (ref.type) {
-                                ResultState.Image -> credits.maxReferences() > 0 && credits.restrictions.isEmpty()
-                                ResultState.Character, ResultState.Product -> credits.supportsElements && credits.maxElements > 0
-                                ResultState.Audio -> credits.maxAudio > 0
+                                ReferenceType.IMAGE -> credits.maxReferences() > 0 && credits.restrictions.isEmpty()
+                                ReferenceType.CHARACTER, ReferenceType.PRODUCT -> credits.supportsElements && credits.maxElements > 0
+                                ReferenceType.AUDIO -> credits.maxAudio > 0
+                                else -> false
                             }
                             when {
                                 !permitted -> false
-                                ref.type == ResultState.Audio -> true
+                                ref.type == ReferenceType.AUDIO -> true
                                 else -> ++counted <= credits.maxReferences()
                             }
                         }
@@ -332,7 +333,7 @@ class VideoModifierCtvViewModel internal constructor(
             }
             is Action.ApplyTrim -> {
                 _uiState.update {
-                    it.copy(referenceTrim = VideoTrimRange(action.startSeconds, action.endSeconds))
+                    it.copy(referenceTrim = VideoTrimRange(action.startSeconds, action.endSeconds, it.referenceTrim?.totalDuration ?: it.pendingVideoDurationSeconds ?: action.endSeconds))
                 }
                 maybeSimulateCost()
             }
@@ -403,7 +404,7 @@ class VideoModifierCtvViewModel internal constructor(
         val attachIdentifier = when (attachment) {
             is VideoSource.LocalVideo -> attachment.uri.toString()
             is VideoSource.PickedCreation -> "picked:${attachment.creationId}"
-            is VideoSource.PreviousCreation -> "prev:${attachment.identifier}"
+            is VideoSource.PreviousCreation -> "prev:${attachment.creationId}"
         }
 
         // The trim range is part of the key.
@@ -449,7 +450,7 @@ class VideoModifierCtvViewModel internal constructor(
 
     private fun loadCredits() {
         viewModelScope.launch {
-            val credits = creditsUseCase.loadCredits()?.available
+            val credits = creditsUseCase.loadCredits()?.current
             val fallbackIsUserPremium = costUseCase.invoke()
             _uiState.update {
                 it.copy(creditsLeft = credits, isUserPremium = fallbackIsUserPremium)
@@ -458,7 +459,10 @@ class VideoModifierCtvViewModel internal constructor(
     }
 
     private suspend fun LoadModelsCoroutine() {
-        val models = repository.getModels()
+        // The repository's feature list (VideoModifierRepositoryImpl.fetchItems); a failure leaves
+        // the list as it was.
+        @Suppress("UNCHECKED_CAST")
+        val models = ((repository.fetchItems() as? Result2<List<ModelInfo>>) as? Result2.Success<List<ModelInfo>>)?.value
         _uiState.update { currentState ->
             if (models == null) return@update currentState.copy(modelsLoading = false)
 
@@ -498,7 +502,7 @@ class VideoModifierCtvViewModel internal constructor(
 
         // Audio bypasses the limit; any other type is refused with a banner once the count reaches
         // maxReferences().
-        if (action.type != ResultState.Audio && st.countReferences() >= limits.maxReferences()) {
+        if (action.type != ReferenceType.AUDIO && st.countReferences() >= limits.maxReferences()) {
             _uiState.update { it.copy(bannerMessage = resources.getString(R.string.video_modifier_references_limit_reached)) }
             return
         }
@@ -550,7 +554,7 @@ class VideoModifierCtvViewModel internal constructor(
         // With no known cost this check is skipped. Unknown credits count as 0, and unlimited
         // costs skip the check.
         state.cost?.let { cost ->
-            if (!cost.unlimited && (state.creditsLeft ?: 0) < cost.credits) {
+            if (!cost.isUnlimited && (state.creditsLeft ?: 0) < cost.credits) {
                 _uiState.update { it.copy(paywall = DurationState.ChangePlan) }
                 return
             }
@@ -577,19 +581,19 @@ class VideoModifierCtvViewModel internal constructor(
 
         val aspectRatio = state.selectedAspectRatio
 
-        // Path of the selected folder; null when none was picked.
-        val folderParam = selectedFolder?.path
+        // Reference of the selected folder; null when none was picked.
+        val folderParam = selectedFolder?.reference
         // Reference names are only sent when the model supports elements.
         val supportsElements = state.getSelectedModelLimits()?.supportsElements == true
         // Only Ready references with a url are sent; Pending and Error ones are left out silently.
         val input = VideoModifierInput(
             prompt = prompt,
-            modelId = modelId,
+            modelSlug = modelId,
             resolution = resolution,
-            pendingVideo = attachment,
-            trimRange = trimRange,
-            aspectRatio = aspectRatio,
-            folderId = folderParam,
+            attachment = attachment,
+            trim = trimRange,
+            targetedAspectRatio = aspectRatio,
+            folderReference = folderParam,
             references = state.references
                 .filter { it.status == ReferenceData.Status.Ready && !it.url.isNullOrEmpty() }
                 .let { list -> if (!supportsElements) list.map { it.copy(name = null) } else list },
@@ -653,17 +657,18 @@ class VideoModifierCtvViewModel internal constructor(
         _uiState.update { it.copy(isSending = true) }
 
         val job = viewModelScope.launch {
-            repository.uploadAndWait(input)
+            // The turn's events (VideoModifierRepositoryImpl.observeItems), as in VideoModifierViewModel.
+            (repository.observeItems(input) as kotlinx.coroutines.flow.Flow<UploadState>)
                 .flowOn(dispatcher)
                 .catch { _uiState.update { it.copy(isSending = false) } }
                 .collect { uiState ->
                     when (uiState) {
                         is UploadState.Submitted -> { }
                         is UploadState.Processing -> updateResults( { it.copy(
-                            isQueued = uiState.isQueued,
+                            isQueued = uiState.queued,
                             isLoading = true,
                             startedAtMs = if (it.startedAtMs == 0L) System.currentTimeMillis() else it.startedAtMs,
-                            progress = uiState.progress ?: it.progress
+                            estimatedSeconds = uiState.estimatedSeconds ?: it.estimatedSeconds
                         ) }, resultId )
                         is UploadState.Failed -> {
                             val message = mapper.map(uiState.error).message
@@ -679,9 +684,8 @@ class VideoModifierCtvViewModel internal constructor(
                                 it.copy(
                                     creationId = creation.id,
                                     creationIdentifier = identifier,
-                                    videoUrl = creation.previewUrl,
+                                    videoUrl = creation.videoUrl.ifEmpty { creation.url },
                                     isLoading = false,
-                                    progress = 100,
                                     errorMessage = null
                                 )
                             }, resultId)
@@ -724,14 +728,14 @@ class VideoModifierCtvViewModel internal constructor(
 
     // Loads the children of a folder node, then their children in parallel.
     private suspend fun LoadSubfolderCoroutine(node: FolderTreeNode) {
-        val path = node.folder.path
+        val path = node.folder.reference
         // Only the first page of each folder is read. A failed or empty page leaves the node
         // without children.
-        val result = costService.fetchPage(path = path, page = 1)
-        if (result is Result2.Success) {
-            val page = result.value
-            if (page.items.isEmpty()) return
-            val children = page.items.map { FolderTreeNode(it) }
+        // (The folders API itself, as FolderTreeViewModel does.)
+        val page = costService.source.fetchFolderPage(path, "", 1)
+        if (page is FoldersPage) {
+            if (page.folders.isEmpty()) return
+            val children = page.folders.map { FolderTreeNode(it.toTreeFolderItem()) }
             // Children are attached before their own subfolders load, so the tree fills in while
             // it is being built.
             node.children.addAll(children)
@@ -753,3 +757,6 @@ class VideoModifierCtvViewModel internal constructor(
     }
 
 }
+
+/** Automatic reference names are the type's value with a capital, numbered: "Image1", "Character2". */
+private fun ReferenceType.labelPrefix(): String = value.replaceFirstChar { it.uppercase() }

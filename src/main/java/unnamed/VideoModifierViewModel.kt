@@ -27,7 +27,7 @@ class VideoModifierViewModel(private val turnUseCase: ApiDataSource, private val
     private val videoUrlsById: MutableMap<String, String> = LinkedHashMap()
     private val runningJobs: ArrayList<Job> = ArrayList()
 
-    private fun generateId(): String = IdGenerator.newId()
+    private fun generateId(): String = java.util.UUID.randomUUID().toString()
 
     private fun List<ChatItem>.withoutItem(itemId: String): List<ChatItem> = filter { it.itemId != itemId }
 
@@ -67,7 +67,7 @@ class VideoModifierViewModel(private val turnUseCase: ApiDataSource, private val
         val sourceKey = when (source) {
             is VideoSource.LocalVideo -> source.uri.toString()
             is VideoSource.PickedCreation -> "picked:" + source.creationId
-            is VideoSource.PreviousCreation -> "prev:" + source.resultId
+            is VideoSource.PreviousCreation -> "prev:" + source.creationId
         }
         // Skip the cost request when nothing relevant changed since the last one
         val key = "$sourceKey|${model.slug}|$resolution|$duration|${trim?.startSeconds}-${trim?.endSeconds}"
@@ -127,7 +127,8 @@ class VideoModifierViewModel(private val turnUseCase: ApiDataSource, private val
             }
 
             is ViewModelAction.ApplyTrim -> {
-                uiState.update { it.copy(referenceTrim = VideoTrimRange(action.startSeconds, action.endSeconds)) }
+                // The whole video's length: the trim's own, else the read duration, else the trim's end.
+                uiState.update { it.copy(referenceTrim = VideoTrimRange(action.startSeconds, action.endSeconds, it.referenceTrim?.totalDuration ?: it.pendingVideoDurationSeconds ?: action.endSeconds)) }
                 requestPreview()
             }
 
@@ -199,14 +200,14 @@ class VideoModifierViewModel(private val turnUseCase: ApiDataSource, private val
         // Failure items and local picks without an identifier are dropped.
         val list = uiState.value.messages.mapNotNull { item ->
             when (item) {
-                is ChatItem.UserMessageItem -> ConversationMessage(id = item.itemId, text = item.text)
+                is ChatItem.UserMessageItem -> ConversationMessage(itemId = item.itemId, text = item.text)
                 is ChatItem.VideoResultItem -> item.creationIdentifier?.let {
-                    ConversationMessage(id = item.itemId, isVideo = true, creationIdentifier = it, aspectRatio = item.aspectRatio, alignEnd = item.alignEnd,
+                    ConversationMessage(itemId = item.itemId, isVideo = true, creationIdentifier = it, aspectRatio = item.aspectRatio, alignEnd = item.alignEnd,
                         trimStartMs = item.trimStartMs, trimEndMs = item.trimEndMs)
                 }
                 // A generating item is only stored once the backend accepted the job
                 is ChatItem.GeneratingItem -> videoUrlsById[item.itemId]?.let {
-                    ConversationMessage(id = item.itemId, isGenerating = true, text = item.instruction, aspectRatio = item.aspectRatio, jobId = it,
+                    ConversationMessage(itemId = item.itemId, isGenerating = true, text = item.instruction, aspectRatio = item.aspectRatio, jobId = it,
                         startedAtMs = item.startedAtMs)
                 }
                 else -> null
@@ -246,12 +247,12 @@ class VideoModifierViewModel(private val turnUseCase: ApiDataSource, private val
     private fun runTurn(input: VideoModifierInput) {
         val generatingId = generateId()
         uiState.update { current ->
-            current.copy(messages = current.messages + ChatItem.GeneratingItem(itemId = generatingId, label = StringResolver.getStringById(resourceProvider, R.string.video_modifier_generating),
+            current.copy(messages = current.messages + ChatItem.GeneratingItem(itemId = generatingId, label = resourceProvider.getString(R.string.video_modifier_generating),
                 instruction = input.prompt, aspectRatio = lastVideoAspectRatio, startedAtMs = System.currentTimeMillis()), isSending = true)
         }
         val job = viewModelScope.launch {
             // Only the upstream flow runs on ioDispatcher. Events are collected in viewModelScope.
-            turnUseCase.observe(input).flowOn(ioDispatcher).onCompletion {
+            (turnUseCase.observeItems(input) as kotlinx.coroutines.flow.Flow<UploadState>).flowOn(ioDispatcher).onCompletion {
                 // onCompletion runs on success, error and cancellation, so isSending is always
                 // cleared.
                 uiState.update { it.copy(isSending = false) }
@@ -278,10 +279,10 @@ class VideoModifierViewModel(private val turnUseCase: ApiDataSource, private val
                 val creation = event.creation
                 resultUrl = creation.identifier
                 videoUrlsById.remove(generatingId)
-                // Falls back to originalUrl when videoUrl is empty. The aspect ratio comes from
+                // Falls back to the creation's url when videoUrl is empty. The aspect ratio comes from
                 // the generating item, or from the last known ratio if that item is gone.
-                val resultItem = ChatItem.VideoResultItem(itemId = generateId(), videoUrl = creation.videoUrl.ifEmpty { creation.originalUrl },
-                    thumbnailUrl = creation.thumbnailUrl, alignEnd = false, aspectRatio = (uiState.value.messages.firstOrNull { it.itemId == generatingId } as? ChatItem.GeneratingItem)?.aspectRatio
+                val resultItem = ChatItem.VideoResultItem(itemId = generateId(), videoUrl = creation.videoUrl.ifEmpty { creation.url },
+                    thumbnailUrl = creation.preview, alignEnd = false, aspectRatio = (uiState.value.messages.firstOrNull { it.itemId == generatingId } as? ChatItem.GeneratingItem)?.aspectRatio
                         ?: lastVideoAspectRatio, creationIdentifier = creation.identifier)
                 // Later edits can reuse the result only when it has an identifier.
                 uiState.update { it.copy(messages = it.messages.replaceItem(generatingId, resultItem), hasPreviousResult = creation.identifier != null) }
@@ -298,7 +299,7 @@ class VideoModifierViewModel(private val turnUseCase: ApiDataSource, private val
                 // is not stored either.
                 videoUrlsById.remove(generatingId)
                 val status = attachmentMapper.mapError(error)
-                val failureItem = ChatItem.FailureItem(itemId = generateId(), message = status.message, errorLog = status.errorLog)
+                val failureItem = ChatItem.FailureItem(itemId = generateId(), message = status.message, action = status.action)
                 uiState.update { current ->
                     current.copy(messages = current.messages.replaceItem(generatingId, failureItem))
                 }
@@ -308,31 +309,33 @@ class VideoModifierViewModel(private val turnUseCase: ApiDataSource, private val
     }
 
     private suspend fun loadModels() {
-        configProvider.source.getCatalog(ModelContext.VIDEO_MODIFY).onSuccess { configs ->
-            val models = configs.map { model ->
-                ModelInfo(slug = model.name, displayName = model.name, maxDurationSeconds = model.maxDurationSeconds, defaultResolution = model.resolutions.firstOrNull(),
-                    resolutions = model.resolutions, defaultAspectRatio = model.aspectRatios.firstOrNull(), aspectRatios = model.aspectRatios,
-                    creditsPerSec = model.credits, supportsI2v = model.supportsI2v, resolutionCredits = model.resolutionCredits,
-                    supportsVideoFilter = model.supportsVideoFilter)
+        // The models come from the feature list of the modifier's repository (fetchItems:
+        // Result2<List<ModelInfo>>, VideoModifierRepositoryImpl), already in the server's order.
+        @Suppress("UNCHECKED_CAST")
+        when (val result = turnUseCase.fetchItems() as Result2<List<ModelInfo>>) {
+            is Result2.Success -> {
+                val models = result.value
+                // An existing selection is kept. Otherwise the first model and its defaults are
+                // chosen.
+                uiState.update { current ->
+                    current.copy(models = models, modelsLoading = false, selectedModelId = current.selectedModelId ?: models.firstOrNull()?.slug,
+                        selectedResolution = current.selectedResolution ?: models.firstOrNull()?.defaultResolution,
+                        selectedAspectRatio = current.selectedAspectRatio ?: models.firstOrNull()?.defaultAspectRatio)
+                }
             }
-            // An existing selection is kept. Otherwise the first model and its defaults are
-            // chosen.
-            uiState.update { current ->
-                current.copy(models = models, modelsLoading = false, selectedModelId = current.selectedModelId ?: models.firstOrNull()?.slug,
-                    selectedResolution = current.selectedResolution ?: models.firstOrNull()?.defaultResolution,
-                    selectedAspectRatio = current.selectedAspectRatio ?: models.firstOrNull()?.defaultAspectRatio)
-            }
-        }.onFailure { uiState.update { it.copy(modelsLoading = false) } }
+            is Result2.Failure -> uiState.update { it.copy(modelsLoading = false) }
+        }
     }
 
     private suspend fun loadCredits() {
-        sessionProvider.source.getCredits().onSuccess { data -> data.credits?.let { credits -> uiState.update { it.copy(creditsLeft = credits) } } }
+        // The credits left of the user's plan; no plan or a failed fetch leaves the value as it was.
+        sessionProvider.loadCredits()?.let { credits -> uiState.update { it.copy(creditsLeft = credits.current) } }
     }
 
     private suspend fun resolveVideoDuration(uri: Uri) {
         // The default trim spans the whole video. An unreadable duration leaves the state
         // unchanged, but a cost request is still tried.
-        durationReader.readDuration(uri)?.let { duration -> uiState.update { current -> current.copy(pendingVideoDurationSeconds = duration, referenceTrim = VideoTrimRange(0.0, duration)) } }
+        durationReader.readDuration(uri)?.let { duration -> uiState.update { current -> current.copy(pendingVideoDurationSeconds = duration, referenceTrim = VideoTrimRange(0.0, duration, duration)) } }
         requestPreview()
     }
 
@@ -349,7 +352,8 @@ class VideoModifierViewModel(private val turnUseCase: ApiDataSource, private val
     }
 
     private suspend fun resolveVideoAspectRatio(uri: Uri) {
-        val aspectRatio = mediaRepository.readAspectRatio(uri) ?: return
+        // "W:H" with the rotation applied, read as the duration is (ContextDependencies).
+        val aspectRatio = durationReader.readVideoMetadata(uri)?.aspectRatio ?: return
         uiState.update { it.copy(pendingVideoAspectRatio = aspectRatio) }
     }
 
@@ -410,7 +414,7 @@ class VideoModifierViewModel(private val turnUseCase: ApiDataSource, private val
                        val selectedModelId: String? = null, val selectedResolution: String? = null, val selectedAspectRatio: String? = null,
                        val prompt: String = "", val pendingLocalVideo: Uri? = null, val pendingCreationId: Long? = null, val pendingCreationIdentifier: String? = null, val pendingVideoAspectRatio: String? = null,
                        val pendingVideoDurationSeconds: Double? = null, val lastResultDurationSeconds: Double? = null, val lastResultVideoUrl: String? = null,
-                       val referenceTrim: VideoTrimRange? = null, val cost: CostInfo? = null, val costLoading: Boolean = false,
+                       val referenceTrim: VideoTrimRange? = null, val cost: VideoModifierCost? = null, val costLoading: Boolean = false,
                        val creditsLeft: Int? = null, val hasPreviousResult: Boolean = false, val hasReusableSource: Boolean = false, val isSending: Boolean = false, val bannerMessage: String? = null) {
         fun findSelectedModel(): ModelInfo? = models.firstOrNull { it.slug == selectedModelId }
         /**

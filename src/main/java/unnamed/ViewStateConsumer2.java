@@ -44,7 +44,7 @@ public final class ViewStateConsumer2 implements Function1 {
                 // Each LoRA is sent as a Character reference, with its id passed both as the id
                 // and as the last argument.
                 for (LoraView loraView : (Iterable<LoraView>) obj) {
-                    this.host.getViewModel().handleAction(new VideoModifierCtvViewModel.Action2.AddReference(ResultState.Character, loraView.id, loraView.name, loraView.id));
+                    this.host.getViewModel().handleAction(new VideoModifierCtvViewModel.Action.AddReference(ReferenceType.CHARACTER, loraView.id, loraView.name, loraView.id));
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -158,7 +158,7 @@ public final class ViewStateConsumer2 implements Function1 {
                     DialogNavigator messageController = this.host.messageController;
                     if (messageController != null) {
                         messageController.showFragment(this.host, str2);
-                        this.host.getViewModel().handleAction(VideoModifierCtvViewModel.Action2.BannerShown.INSTANCE);
+                        this.host.getViewModel().handleAction(VideoModifierCtvViewModel.Action.BannerShown.INSTANCE);
                     } else {
                         // Reaching here means messageController was never set, and this throws.
                         ObjectUtilsKt.throwUninitialized("messageController");

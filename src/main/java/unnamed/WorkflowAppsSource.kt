@@ -31,7 +31,7 @@ class WorkflowAppsSource(
 
     private fun com.daltarel.freepik.data.remote.users.common.PaginatedWrapperScheme<List<com.daltarel.freepik.features.apps.framework.remote.model.AppDetailScheme>>.toFlows(): PagedWrapper<List<FlowItem>> {
         val page = asDomainModel()
-        return PagedWrapper(page.data.orEmpty().map { WorkflowUtils.toAppDetail(it) }, page.pagination)
+        return PagedWrapper(page.data.orEmpty().map { it.toAppDetail() }, page.pagination)
     }
 
     // Like runCatching, but a cancelled coroutine stays cancelled instead of becoming a failure.
