@@ -1,8 +1,4 @@
 package unnamed
 
-/** An integer setting of an editor tool: its allowed range and its starting value. */
-data class RangeConfig(
-    val min: Int,
-    val max: Int,
-    val default: Int,
-)
+/** An integer setting of an editor tool (its allowed range and starting value): the camera slider range. */
+typealias RangeConfig = CameraSliderRange

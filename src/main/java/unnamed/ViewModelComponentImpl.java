@@ -79,14 +79,14 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
         if (modelClass == CreationListViewModel.class) {
             return new CreationListViewModel(
                 new ValueStore(stateMap(extras)),
-                new CommunityApiDataSource(graph.apiServiceProvider.get(), graph.companyInfoProvider.get(), graph.userInfoRepositoryProvider.get()),
+                communityDataSource(),
                 new DispatcherProvider(),
                 graph.resourceProvider());
         }
         if (modelClass == StyleListViewModel.class) {
             return new StyleListViewModel(
                 new ValueStore(stateMap(extras)),
-                new CommunityApiDataSource(graph.apiServiceProvider.get(), graph.companyInfoProvider.get(), graph.userInfoRepositoryProvider.get()),
+                communityDataSource(),
                 graph.resourceProvider());
         }
         if (modelClass == com.daltarel.freepik.features.agent.presentation.ui.AgentViewModel.class) {
@@ -152,7 +152,7 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
         }
         if (modelClass == com.daltarel.freepik.features.community.presentation.ui.creationdetail.CommunityCreationDetailActivityViewModel.class) {
             return new com.daltarel.freepik.features.community.presentation.ui.creationdetail.CommunityCreationDetailActivityViewModel(
-                new CommunityApiDataSource(graph.apiServiceProvider.get(), graph.companyInfoProvider.get(), graph.userInfoRepositoryProvider.get()));
+                communityDataSource());
         }
         if (modelClass == com.daltarel.freepik.features.designer.presentation.ui.DesignerActivityViewModel.class) {
             return new com.daltarel.freepik.features.designer.presentation.ui.DesignerActivityViewModel();
@@ -290,25 +290,25 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
         }
         if (modelClass == CommunityFragmentViewModel.class) {
             return new CommunityFragmentViewModel(
-                new CommunityApiDataSource(graph.apiServiceProvider.get(), graph.companyInfoProvider.get(), graph.userInfoRepositoryProvider.get()));
+                communityDataSource());
         }
         if (modelClass == CreationCommentsViewModel.class) {
             return new CreationCommentsViewModel(
-                new CommentsDataSource(graph.apiServiceProvider.get(), graph.userInfoRepositoryProvider.get()),
-                new PostCommentUseCase(new CommentsDataSource(graph.apiServiceProvider.get(), graph.userInfoRepositoryProvider.get())),
-                new UpdateCommentUseCase(new CommentsDataSource(graph.apiServiceProvider.get(), graph.userInfoRepositoryProvider.get())),
-                new DeleteCommentUseCase(new CommentsDataSource(graph.apiServiceProvider.get(), graph.userInfoRepositoryProvider.get())),
-                new PostCommentUseCase(new CommentsDataSource(graph.apiServiceProvider.get(), graph.userInfoRepositoryProvider.get())),
-                new UpdateCommentUseCase(new CommentsDataSource(graph.apiServiceProvider.get(), graph.userInfoRepositoryProvider.get())),
-                new DeleteCommentUseCase(new CommentsDataSource(graph.apiServiceProvider.get(), graph.userInfoRepositoryProvider.get())),
+                commentsDataSource(),
+                new PostCommentUseCase(commentsDataSource()),
+                new UpdateCommentUseCase(commentsDataSource()),
+                new DeleteCommentUseCase(commentsDataSource()),
+                new PostCommentUseCase(commentsDataSource()),
+                new UpdateCommentUseCase(commentsDataSource()),
+                new DeleteCommentUseCase(commentsDataSource()),
                 new ProjectSelectionManager(new FoldersApiImpl(graph.apiServiceProvider.get()), graph.createLinkSource(), new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0)),
                 graph.folderRepositoryProvider.get(),
-                new ToggleReactionUseCase(new CommentsDataSource(graph.apiServiceProvider.get(), graph.userInfoRepositoryProvider.get())),
+                new ToggleReactionUseCase(commentsDataSource()),
                 graph.resourceProvider());
         }
         if (modelClass == CreatorDetailFragmentViewModel.class) {
             return new CreatorDetailFragmentViewModel(
-                new CommunityApiDataSource(graph.apiServiceProvider.get(), graph.companyInfoProvider.get(), graph.userInfoRepositoryProvider.get()));
+                communityDataSource());
         }
         if (modelClass == DebouncedSearchViewModel.class) {
             return new DebouncedSearchViewModel();
@@ -432,11 +432,11 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
         }
         if (modelClass == StyleFilterViewModel.class) {
             return new StyleFilterViewModel(
-                new StyleSource(new StyleSource.Repository(new CommunityApiDataSource(graph.apiServiceProvider.get(), graph.companyInfoProvider.get(), graph.userInfoRepositoryProvider.get())), graph.resourceProvider()));
+                new StyleSource(new StyleSource.Repository(communityDataSource()), graph.resourceProvider()));
         }
         if (modelClass == StyleFilterViewModel2.class) {
             return new StyleFilterViewModel2(
-                new CreationsFetcher(new CommunityApiDataSource(graph.apiServiceProvider.get(), graph.companyInfoProvider.get(), graph.userInfoRepositoryProvider.get())),
+                new CreationsFetcher(communityDataSource()),
                 new ResourceItemBuilder(graph.resourceProvider(), new ResourceAccessChecker(new PremiumStatusChecker(graph.userInfoRepositoryProvider.get()))));
         }
         if (modelClass == StyleSelectionViewModel.class) {
@@ -444,16 +444,16 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
         }
         if (modelClass == StyleViewModel.class) {
             return new StyleViewModel(
-                new CommunityApiDataSource(graph.apiServiceProvider.get(), graph.companyInfoProvider.get(), graph.userInfoRepositoryProvider.get()),
-                new CommunityApiDataSource(graph.apiServiceProvider.get(), graph.companyInfoProvider.get(), graph.userInfoRepositoryProvider.get()),
-                new CommunityApiDataSource(graph.apiServiceProvider.get(), graph.companyInfoProvider.get(), graph.userInfoRepositoryProvider.get()),
+                communityDataSource(),
+                communityDataSource(),
+                communityDataSource(),
                 new FeedItemMapper(graph.apiServiceProvider.get()),
-                new CommunityApiDataSource(graph.apiServiceProvider.get(), graph.companyInfoProvider.get(), graph.userInfoRepositoryProvider.get()),
+                communityDataSource(),
                 graph.resourceProvider());
         }
         if (modelClass == StylesViewModel.class) {
             return new StylesViewModel(
-                new CommunityApiDataSource(graph.apiServiceProvider.get(), graph.companyInfoProvider.get(), graph.userInfoRepositoryProvider.get()));
+                communityDataSource());
         }
         if (modelClass == SubscriptionStateStore.class) {
             return new SubscriptionStateStore(new FeedItemMapper2(graph.resourceProvider()));
@@ -525,6 +525,16 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
     }
 
     /** The one reCAPTCHA handler of the app, which the application holds. */
+    /** A new community data source per call, as the graph builds one per view model. */
+    private CommunityApiDataSource communityDataSource() {
+        return new CommunityApiDataSource(graph.apiServiceProvider.get(), graph.companyInfoProvider.get(), graph.userInfoRepositoryProvider.get());
+    }
+
+    /** A new comments data source per call. */
+    private CommentsDataSource commentsDataSource() {
+        return new CommentsDataSource(graph.apiServiceProvider.get(), graph.userInfoRepositoryProvider.get());
+    }
+
     private RecaptchaV3Handler recaptchaHandler() {
         return ((FreepikApplication) graph.appHolder.context.getApplicationContext()).recaptchaHandler;
     }
