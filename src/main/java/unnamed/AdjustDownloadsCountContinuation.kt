@@ -3,10 +3,11 @@ package unnamed
 import kotlinx.coroutines.flow.update
 
 /**
- * Only downloadsCount is replaced with the parsed value. Other state fields are kept.
+ * The adjust page's uses counter (see [parseUsesCounter]). Only downloadsCount is replaced with
+ * the parsed value. Other state fields are kept.
  */
-private suspend fun AdjustFragmentViewModel.handleDownloadsCount(data: String) {
-    val numericCount = downloadsCountParser.parse(data)
+internal suspend fun DownloadsViewModel.handleDownloadsCount(data: String) {
+    val numericCount = parseUsesCounter(data)
 
     uiStateFlow.update { it.copy(downloadsCount = numericCount) }
 }

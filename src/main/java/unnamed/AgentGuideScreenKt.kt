@@ -153,14 +153,9 @@ fun AgentGuideContent(
     modifier: Modifier = Modifier,
 ) {
     val guide = state.guide
-    // The credits section is only listed when it has something to show.
+    // The credits section (the guide's links) is only listed when it has something to show.
     val sections = GuideSection.entries.filterTo(ArrayList()) { section ->
-        section != GuideSection.CREDITS || guide.credits().isNotEmpty() ||
-            filterLinks(
-                guide.links,
-                (if (guide.usesExtraLinkIds) AgentGuideInfo.extraLinkIds else emptyList()) +
-                    AgentGuideInfo.baseLinkIds,
-            ).isNotEmpty()
+        section != GuideSection.CREDITS || guide.links.isNotEmpty()
     }
     val listState = rememberLazyListState()
     val scope = rememberCoroutineScope()
@@ -400,7 +395,7 @@ fun ChatSampleRow(label: String) {
 }
 
 @Composable
-fun ChatItemList(list: List<ChatItem>) {
+fun ChatItemList(list: List<GuideStep>) {
     val lineColor = colorResource(R.color.mc_outline_border)
     Column {
         list.forEachIndexed { index, item ->
@@ -441,7 +436,7 @@ fun ChatItemList(list: List<ChatItem>) {
 }
 
 @Composable
-fun ChatListItems(list: List<ChatItem>) {
+fun ChatListItems(list: List<GuideStep>) {
     Column(verticalArrangement = Arrangement.spacedBy(18.dp)) {
         list.forEach { item ->
             Row(

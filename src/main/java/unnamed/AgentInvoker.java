@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.daltarel.freepik.features.agent.presentation.ui.AgentFragment;
+import com.daltarel.freepik.features.agent.presentation.ui.AgentViewModel;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -22,7 +23,12 @@ public final class AgentInvoker implements Function0 {
             case 0:
                 return new AgentReferenceAdapter(new AgentEventHandler(this.fragment, (byte) 2));
             case 1:
-                return new AgentDialog(this.fragment, new DispatchLambda4(this.fragment, (byte) 2), new AgentActions(this.fragment, (byte) 3));
+                return new AgentDialog(this.fragment, (kotlin.jvm.functions.Function2<SessionSummary, String, kotlin.Unit>) (sessionSummary, title) -> {
+                    sessionSummary.getClass();
+                    title.getClass();
+                    this.fragment.getViewModel().handleCommand(new AgentViewModel.Command.RenameSession(sessionSummary.id, title));
+                    return kotlin.Unit.INSTANCE;
+                }, new AgentActions(this.fragment, (byte) 3));
             default:
                 // Reads the state flow's current value once, so later state changes are not
                 // reflected.

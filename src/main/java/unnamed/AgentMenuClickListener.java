@@ -79,7 +79,10 @@ public final class AgentMenuClickListener implements MenuPopupController.MenuIte
                 return false;
             case 102:
                 agentHost.getClass();
-                agentHost.confirm(R.string.agent_delete_title, R.string.agent_delete_message, new DispatchingInvoker(agentHost, agentItem, (byte) 1));
+                agentHost.confirm(R.string.agent_delete_title, R.string.agent_delete_message, (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> {
+                    agentHost.onItemClick.invoke(agentItem);
+                    return kotlin.Unit.INSTANCE;
+                });
                 return true;
             case 103:
                 // Passes the inverse of the state captured at construction.

@@ -1,25 +1,49 @@
 package unnamed
 
 import com.daltarel.freepik.R
+import com.daltarel.freepik.framework.remote.pikaso.models.v2.AiFeatureScheme
+import com.daltarel.freepik.framework.remote.pikaso.models.v2.ModelGroupScheme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+
+/** How a models-metadata group picks its features: "groupBy" matches a field's values, "tagBy" a flag. */
+internal enum class AiFeatureGroupKind { CATEGORY, FILTER, ASPECT_RATIO }
+
+/** One group of the video generator's models-metadata ("ttv" groups). */
+internal class AiFeatureGroup(scheme: ModelGroupScheme) {
+    val id: String = scheme.id.orEmpty()
+    val kind: AiFeatureGroupKind = when (scheme.action) {
+        "groupBy" -> AiFeatureGroupKind.CATEGORY
+        "tagBy" -> AiFeatureGroupKind.FILTER
+        else -> AiFeatureGroupKind.ASPECT_RATIO
+    }
+    val key: String = scheme.field.orEmpty()
+    val names: List<String> = scheme.values.orEmpty()
+    val title: String? = scheme.name
+    val logo: String? = scheme.logoUrl?.ifBlank { null }
+}
 
 /**
  * The features result is checked first, so when both requests fail the features failure is the one
  * returned.
  */
-private suspend fun CoroutineScope.fetchAiModels(repository: VideoGenerationApiDataSource): ResultWrapper<List<VideoGenMode>> {
+internal suspend fun CoroutineScope.fetchAiModels(
+    repository: VideoGenerationApiDataSource,
+    resources: ResourceProvider,
+): ResultWrapper<List<VideoGenMode>> {
         // Fetch features and groups concurrently
-        val featuresJob = async { repository.cacheStore.getFeatures("video-generator") }
-        val groupsJob = async { repository.cacheStore.getGroups("video-generator") }
+        val featuresJob = async { safeApiCall { repository.api.listAiModels("video-generator") } }
+        val groupsJob = async {
+            safeApiCall { repository.api.getAiModelsMetadata().ttv?.groups.orEmpty().map { AiFeatureGroup(it) } }
+        }
 
         // Await for features
         val featuresResultWrapper = featuresJob.await()
 
         // Extract features, or return the error if the request failed
         val allFeatures = when (featuresResultWrapper) {
-            is ResultWrapper.Success -> featuresResultWrapper.data
-            is ResultWrapper.Failure -> return featuresResultWrapper
+            is Result2.Success -> featuresResultWrapper.value
+            is Result2.Failure -> return ResultWrapper.Failure(featuresResultWrapper.error)
         }
 
         // Await for groups
@@ -27,17 +51,16 @@ private suspend fun CoroutineScope.fetchAiModels(repository: VideoGenerationApiD
 
         // Extract groups, or return the error if the request failed
         val mainGroups = when (groupsResultWrapper) {
-            is ResultWrapper.Success -> groupsResultWrapper.data
-            is ResultWrapper.Failure -> return groupsResultWrapper
+            is Result2.Success -> groupsResultWrapper.value
+            is Result2.Failure -> return ResultWrapper.Failure(groupsResultWrapper.error)
         }
 
         // Keep only enabled video generator features and sort them
-        val sharedSettings = repository.preferences
         // Features with no tool count as video-generator ones, and a missing disabledTool keeps
         // the feature. The sort order decides which model comes first in each group.
         val scoredFeatures = allFeatures.filter {
             (it.tool == null || it.tool == "video-generator") && it.metadata?.disabledTool != true
-        }.sortedWith(ScoreOrder(sharedSettings))
+        }.sortedBy { AspectRatioSpecs.parseOrder(it) }
 
         // Check whether an "auto" group exists
         val hasAutoGroup = mainGroups.any { it.id == "auto" }
@@ -46,9 +69,9 @@ private suspend fun CoroutineScope.fetchAiModels(repository: VideoGenerationApiD
         var mode = 100
         // Ids start at 100 and advance only for emitted groups. For example, if the first of three
         // groups yields nothing, the others get 100 and 101.
-        val modes = mainGroups.mapNotNull { group ->
+        val modes = mainGroups.mapNotNull { group: AiFeatureGroup ->
             // Get features belonging to this group
-            val groupFeatures = scoredFeatures.filter {
+            val groupFeatures = scoredFeatures.filter { it: AiFeatureScheme ->
                 when (group.kind) {
                     AiFeatureGroupKind.CATEGORY -> run {
                         // Blank metadata values count as missing, so lookup falls back to v1 or
@@ -103,22 +126,22 @@ private suspend fun CoroutineScope.fetchAiModels(repository: VideoGenerationApiD
                 val groupTitle = group.title.takeIf { !it.isNullOrBlank() } ?: when {
                     // Resource titles replace only a null or blank group title. Other groups
                     // without a title get an empty one.
-                    isAuto -> sharedSettings.settings.getString(R.string.video_gen_mode_auto_title)
-                    isFeatured -> sharedSettings.settings.getString(R.string.video_gen_mode_featured_title)
+                    isAuto -> resources.getString(R.string.video_gen_mode_auto_title)
+                    isFeatured -> resources.getString(R.string.video_gen_mode_featured_title)
                     else -> ""
                 }
                 // The description never comes from the group, so only "auto" and "featured" get
                 // one.
                 val groupDescription = when {
-                    isAuto -> sharedSettings.settings.getString(R.string.video_gen_mode_auto_description)
-                    isFeatured -> sharedSettings.settings.getString(R.string.video_gen_mode_featured_description)
+                    isAuto -> resources.getString(R.string.video_gen_mode_auto_description)
+                    isFeatured -> resources.getString(R.string.video_gen_mode_featured_description)
                     else -> ""
                 }
 
                 // Generate localization
                 val localization = TextLocalization(
                     description = groupDescription,
-                    title = groupTitle,
+                    info = groupTitle,
                 )
                 // Only models in the "auto" group take the group's localization instead of their
                 // own.
@@ -131,7 +154,7 @@ private suspend fun CoroutineScope.fetchAiModels(repository: VideoGenerationApiD
 
                 // Convert features into models, applying the auto localization when present
                 val groupModels: MutableList<VideoGenModel> = groupFeatures.mapNotNull { feature ->
-                    feature.toModelDetails(group.logo)?.let {
+                    AspectRatioSpecs.toModelDetails(feature, group.logo)?.let {
                         when (autoLocalization) {
                             null -> it
                             else -> it.copy(localization = autoLocalization) // Use the localization of the group
@@ -147,7 +170,7 @@ private suspend fun CoroutineScope.fetchAiModels(repository: VideoGenerationApiD
                     // For the "auto" group only the first model is kept, without options
                     val rawGroupModels = if (isAuto) {
                         // Because of the sort order, this keeps the top-ranked feature.
-                        groupModels.take(1).map { it.copy(options = listOf()) }
+                        groupModels.take(1).map { it.copy(variantGroup = null) }
                     } else {
                         groupModels
                     }
@@ -156,11 +179,11 @@ private suspend fun CoroutineScope.fetchAiModels(repository: VideoGenerationApiD
                     val model = VideoGenMode(
                         id = mode++,
                         logo = groupLogo,
-                        default = isDefault,
+                        isDefault = isDefault,
                         localization = localization,
                         models = rawGroupModels,
-                        auto = isAuto,
-                        featured = isFeatured,
+                        isAutoMode = isAuto,
+                        isFeaturedShortcut = isFeatured,
                     )
 
                     model

@@ -26,6 +26,8 @@ internal class AiToolsFragment2 : HiltBaseActivityFragment() {
 
     var eventsController: EventsController? = null
 
+    lateinit var state: ContextSourceHolder
+
     /**
      * Registered as a property initializer so registration happens while the fragment is
      * constructed.

@@ -35,7 +35,7 @@ class AnimatedProgress(
         }
 
     companion object {
-        val CONVERTER: ChipsHolder =
+        val CONVERTER: androidx.compose.runtime.saveable.Saver<*, *> =
             ComposeUtils.createSlotScope(
                 SaverActions(8.toByte()),
                 RestoreActions(9.toByte())

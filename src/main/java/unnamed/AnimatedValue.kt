@@ -18,7 +18,7 @@ internal class AnimatedValue<T, V : AnimationVector>(
     /**
      * Copied so later changes to this velocity leave the caller's vector untouched.
      */
-    var velocity: V = velocity.copy()
+    var velocity: V = converter.convertToVector(converter.convertFromVector(velocity))
     var finishedTimeNanos = Long.MIN_VALUE
 
     val isRunning = mutableStateOf(true)

@@ -15,7 +15,7 @@ public final class AnimationFrameScheduler {
     public static final ThreadLocal<AnimationFrameScheduler> threadInstance = new ThreadLocal<>();
     public DurationScaleObserver durationScaleObserver;
     public final FrameSource frameSource;
-    public final DispatchRunnable frameCallback = new DispatchRunnable(this, (byte) 5);
+    public final Runnable frameCallback = this::runFrame;
     public final ArrayList<FrameCallback> callbacks = new ArrayList<>();
     public final dqb<FrameCallback, Long> callbackStartTimes = new dqb<>();
     public final Guard guard = new Guard();
@@ -47,11 +47,54 @@ public final class AnimationFrameScheduler {
         this.frameSource = frameSource;
     }
 
+    private void runFrame() {
+        // time is passed to doFrame. startTime decides which delayed callbacks are due.
+        long time = android.os.SystemClock.uptimeMillis();
+        ArrayList<FrameCallback> array = this.callbacks;
+        long startTime = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < array.size(); i++) {
+            FrameCallback callback = array.get(i);
+            // Null slots are skipped here and removed below only while running.
+            if (callback == null) {
+                continue;
+            }
+            Long l = this.callbackStartTimes.get(callback);
+            if (l != null) {
+                long delay = l;
+                // A callback whose start time is not yet before startTime waits for a later
+                // frame. Once due, its entry is removed so it is never delayed again.
+                if (delay >= startTime) {
+                    continue;
+                }
+                this.callbackStartTimes.remove(callback);
+            }
+            callback.doFrame(time);
+        }
+        if (this.running) {
+            // Iterates backwards so a removal does not shift indexes still to be visited.
+            for (int index = array.size() - 1; index >= 0; --index) {
+                if (array.get(index) == null) {
+                    array.remove(index);
+                }
+            }
+            // On API 33 and above, the duration-scale observer is unregistered once no callbacks
+            // remain.
+            if (array.size() == 0 && Build.VERSION.SDK_INT >= 33) {
+                this.durationScaleObserver.unregister();
+            }
+            this.running = false;
+        }
+        // Posts another frame while callbacks remain, including delayed ones.
+        if (array.size() > 0) {
+            this.frameSource.choreographer.postFrameCallback(frameTimeNanos -> this.frameCallback.run());
+        }
+    }
+
     public final void addCallback(b0c callback) {
         // Only the first callback posts the frame callback; later additions rely on the frame
         // already posted.
         if (this.callbacks.size() == 0) {
-            this.frameSource.choreographer.postFrameCallback(new FrameDispatcher(this.frameCallback));
+            this.frameSource.choreographer.postFrameCallback(frameTimeNanos -> this.frameCallback.run());
             // Duration scale listeners exist only from API 33. The current scale is cached and the
             // listener registered once.
             if (Build.VERSION.SDK_INT >= 33) {

@@ -13,8 +13,11 @@ interface ApiDataSource {
         requestUrl: String,
         version: VideoSource,
         intensity: Double,
-        items: VideoTrimRange,
+        items: VideoTrimRange?,
     ): Any?
 
     fun observeItems(items: VideoModifierInput): kotlinx.coroutines.flow.Flow<*>
+
+    /** The folder results are saved to by default; the root of the modifier's folder picker. */
+    suspend fun getDefaultDownloadsFolder(): FolderItem?
 }

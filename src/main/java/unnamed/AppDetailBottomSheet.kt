@@ -28,6 +28,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
+import coil.load
 import com.daltarel.freepik.R
 import java.text.NumberFormat
 import java.util.Locale
@@ -139,7 +140,7 @@ class AppDetailBottomSheet : BaseBottomSheetFragment() {
 
         b.closeBtn.setOnClickListener { dismiss() }
         b.unsupportedCloseBtn.setOnClickListener { dismiss() }
-        b.moreBtn.setOnClickListener { viewModel.onEvent(AppDetailViewModel.Event.More) }
+        b.moreBtn.setOnClickListener { anchor -> showMoreMenu(anchor) }
         b.startButton.setOnClickListener { viewModel.onEvent(AppDetailViewModel.Event.StartClicked) }
 
         // Round glass borders once their width is known
@@ -265,17 +266,13 @@ class AppDetailBottomSheet : BaseBottomSheetFragment() {
             bindCredits(credits, viewModel.uiState.value.hasEnoughCredits)
         }
 
-        // Navigation events
+        // Navigation events: after a run starts, the creations tab shows its results.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.pending.collect { pending ->
-                when (pending) {
-                    is AppDetailViewModel.Pending.Navigate -> {
-                        findNavController().navigate(pending.destination.deeplink)
-                        // Navigates first, then closes this sheet.
-                        dismiss()
-                    }
-                    is AppDetailViewModel.Pending.Tab -> {
+            viewModel.events.collect { action ->
+                when (action) {
+                    AppDetailViewModel.Action2.ShowLatestCreations -> {
                         findNavController().navigate(R.id.creationsFragment)
+                        // Navigates first, then closes this sheet.
                         dismiss()
                     }
                 }
@@ -306,7 +303,8 @@ class AppDetailBottomSheet : BaseBottomSheetFragment() {
         val first = visible == null
         visible = show
 
-        if (show) ColorResolver.ensureAttached(this)
+        // The colours below are resolved from the context, so the sheet must be attached.
+        if (show) requireContext()
 
         // Later changes cross-fade. The outgoing views fade to 0 and are swapped out only when the
         // fade completes.
@@ -480,6 +478,50 @@ class AppDetailBottomSheet : BaseBottomSheetFragment() {
     // ── Lazily resolved adapter, sizes and colors ──────────────────────────
 
     private val pagerAdapter by lazy { PagerAdapter() }
+
+    /** The more menu: the save toggle and the share of the app's link. */
+    private fun showMoreMenu(anchor: View) {
+        val menu = dialog ?: AppDetailMoreMenu(
+            requireContext(),
+            { viewModel.onEvent(AppDetailViewModel.Event.SaveClicked) },
+            ::shareApp,
+        ).also { dialog = it }
+        menu.updateSaveState(viewModel.uiState.value.isSaved)
+        menu.popupWindow.showAsDropDown(anchor)
+    }
+
+    /** Shares a link to the app; nothing is shared before its detail is loaded. */
+    private fun shareApp() {
+        val item = viewModel.uiState.value.appDetail ?: return
+        val intent = android.content.Intent(android.content.Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(android.content.Intent.EXTRA_SUBJECT, item.name)
+            .putExtra(android.content.Intent.EXTRA_TEXT, "exampleapp://app.example/flows/" + item.id)
+        startActivity(android.content.Intent.createChooser(intent, null))
+    }
+
+    /** The app's reference photos, one page each. */
+    private class PagerAdapter : androidx.recyclerview.widget.ListAdapter<String, PagerAdapter.PhotoViewHolder>(UrlDiff) {
+
+        class PhotoViewHolder(val imageView: android.widget.ImageView) :
+            androidx.recyclerview.widget.RecyclerView.ViewHolder(imageView)
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhotoViewHolder =
+            PhotoViewHolder(android.widget.ImageView(parent.context).apply {
+                // ViewPager2 pages must fill the pager.
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                scaleType = android.widget.ImageView.ScaleType.CENTER_CROP
+            })
+
+        override fun onBindViewHolder(holder: PhotoViewHolder, position: Int) {
+            holder.imageView.load(getItem(position))
+        }
+
+        private object UrlDiff : androidx.recyclerview.widget.DiffUtil.ItemCallback<String>() {
+            override fun areItemsTheSame(oldItem: String, newItem: String) = oldItem == newItem
+            override fun areContentsTheSame(oldItem: String, newItem: String) = oldItem == newItem
+        }
+    }
     /**
      * Resolved lazily because resources need an attached context; first read happens during the
      * size animation.

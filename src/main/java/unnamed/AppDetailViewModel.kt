@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class AppDetailViewModel(
+class AppDetailViewModel internal constructor(
     private val savedStateHandle: CacheManager,
     private val appRepository: ContextHolder4,
     private val catalogRepository: ValueHolder8,
@@ -67,6 +67,8 @@ class AppDetailViewModel(
         data object PreviousPageClicked : Event
         data object NextPageClicked : Event
         data object GenerateClicked : Event
+        /** The more menu's save row: saves or unsaves the app. */
+        data object SaveClicked : Event
     }
 
     sealed interface Action2 {
@@ -131,7 +133,7 @@ class AppDetailViewModel(
     }
 
     fun selectOption(inputId: String, options: List<PresentationOption>): String {
-        val currentVal = (_uiState.value.formState?.getValue(inputId) as? SearchFilterValue.TextValue)?.value
+        val currentVal = (_uiState.value.formState?.getValue(inputId) as? SearchFilterValue.Text)?.value
             .orEmpty()
         // With no options the current value is returned unchanged, which is an empty string when
         // none is set.
@@ -147,9 +149,9 @@ class AppDetailViewModel(
         val selectedValue = selectedOption.value
         _uiState.update { value ->
             value.copy(
-                formState = value.formState?.withValue(
+                formState = value.formState?.putValue(
                     inputId,
-                    SearchFilterValue.TextValue(selectedValue),
+                    SearchFilterValue.Text(selectedValue),
                 ),
             )
         }
@@ -186,6 +188,14 @@ class AppDetailViewModel(
             }
             is Event.GenerateClicked -> {
                 handleGenerate()
+            }
+            is Event.SaveClicked -> {
+                val sqid = _uiState.value.appDetail?.sqid ?: return
+                viewModelScope.launch {
+                    // A failed call leaves the saved state as it was.
+                    val saved = saveController.toggle(sqid) ?: return@launch
+                    _uiState.update { it.copy(isSaved = saved) }
+                }
             }
         }
     }
@@ -310,7 +320,7 @@ class AppDetailViewModel(
     fun updateFormValue(inputId: String, value: SearchFilterValue, previewUrl: String?) {
         _uiState.update { state ->
             state.copy(
-                formState = state.formState?.withValue(inputId, value),
+                formState = state.formState?.putValue(inputId, value),
                 previewUrls = if (previewUrl.isNullOrBlank()) {
                     // A null or blank preview removes any earlier preview for this input.
                     state.previewUrls - inputId
@@ -319,7 +329,7 @@ class AppDetailViewModel(
                 },
             )
         }
-        (value as? SearchFilterValue.MediaValue)?.ref?.let { ref ->
+        (value as? SearchFilterValue.Media)?.ref?.let { ref ->
             if (ref is ImageReference.UploadedImage) {
                 // The cost refresh is left to the upload coroutine once it finishes, so the data
                 // URL is never sent for simulation.
@@ -333,7 +343,7 @@ class AppDetailViewModel(
     fun updateListInput(inputId: String, items: List<String>) {
         _uiState.update { state ->
             state.copy(
-                formState = state.formState?.withValue(inputId, SearchFilterValue.ListValue(items)),
+                formState = state.formState?.putValue(inputId, SearchFilterValue.Selection(items)),
             )
         }
         refreshCostSimulation()
@@ -342,7 +352,7 @@ class AppDetailViewModel(
     fun updateTextInput(inputId: String, value: String) {
         _uiState.update { state ->
             state.copy(
-                formState = state.formState?.withValue(inputId, SearchFilterValue.TextValue(value)),
+                formState = state.formState?.putValue(inputId, SearchFilterValue.Text(value)),
             )
         }
         refreshCostSimulation()
@@ -366,20 +376,20 @@ class AppDetailViewModel(
                     val form = state.formState ?: return@update state
                     val current = form.getValue(inputId)
                     val replaced = when (current) {
-                        is SearchFilterValue.MediaValue -> {
+                        is SearchFilterValue.Media -> {
                             val mediaRef = current.ref
                             // The upload result is written back only if the input still holds this
                             // same data URL; if the user picked something else meanwhile, the
                             // uploaded reference is dropped.
                             if (mediaRef is ImageReference.UploadedImage && mediaRef.dataUrl == dataUrl) {
-                                SearchFilterValue.MediaValue(newRef)
+                                SearchFilterValue.Media(newRef)
                             } else {
                                 current
                             }
                         }
 
-                        is SearchFilterValue.ItemsValue -> {
-                            SearchFilterValue.ItemsValue(
+                        is SearchFilterValue.Items -> {
+                            SearchFilterValue.Items(
                                 current.items.map { item ->
                                     if (item is ContentItem.Media) {
                                         val mediaRef = item.ref
@@ -397,7 +407,7 @@ class AppDetailViewModel(
 
                         else -> return@update state
                     }
-                    state.copy(formState = form.withValue(inputId, replaced))
+                    state.copy(formState = form.putValue(inputId, replaced))
                 }
             }
             // Clear the key once the upload has finished, whether it succeeded or failed.
@@ -432,7 +442,7 @@ class AppDetailViewModel(
         // Unless the simulation failed, a usable cost estimate is required before generating
         if (!state.costSimulationFailed) {
             val cost = state.simulatedCost
-            if (cost == null || !cost.canGenerate) {
+            if (cost == null || !cost.canExecute) {
                 return
             }
         }
@@ -444,12 +454,12 @@ class AppDetailViewModel(
         // event below still fire.
         if (pending == null || !pending.isActive) {
             costSimulator.messages.value = emptyList()
-            costSimulator.uiState.value = ExecutionState.Generating
+            costSimulator.uiState.value = ExecutionState.Starting
             costSimulator.pending = costSimulator.scope.launch {
                 costSimulator.execute(form, detail)
             }
         }
-        analyticsLogger.trackStart(EventCategory.FLOWS, detail.id)
+        analyticsLogger.track("flows_app_start", mapOf("sqid" to detail.id))
         creditsJob?.cancel()
         creditsJob = viewModelScope.launch {
             // With replay = 1, a collector that subscribes after this emit still receives it.

@@ -64,22 +64,6 @@ class AppHelpers : ILogger {
     companion object {
 
         /**
-         * One Bundle per event, in input order, under the keys "event_type" and "event_timestamp".
-         * An empty list gives an empty list.
-         */
-        @JvmStatic
-        fun toEventBundles(events: ArrayList<AnalyticsEvent>): ArrayList<BaseBundle> {
-            val bundles = ArrayList<BaseBundle>()
-            events.forEach {
-                val bundle = Bundle()
-                bundle.putInt("event_type", it.type)
-                bundle.putLong("event_timestamp", it.timestampMillis)
-                bundles.add(bundle)
-            }
-            return bundles
-        }
-
-        /**
          * Checks the view itself first, then each parent, and the nearest tagged SavedStateOwner
          * wins. Returns null when a parent that is not a View is reached before any owner.
          */
@@ -91,35 +75,6 @@ class AppHelpers : ILogger {
                 candidate = candidate.parent as? View
             }
             return null
-        }
-
-        /**
-         * An empty template returns values unchanged. Otherwise each value is evaluated with the
-         * creation parameters plus fieldName set to that value.
-         */
-        @JvmStatic
-        fun filterByTemplate(
-            fieldName: String,
-            template: List<String>,
-            values: List<String>,
-            creationDetails: CreationDetails,
-        ): List<String> {
-            if (template.isEmpty()) return values
-
-            val baseParams = buildGenerationParams(creationDetails)
-
-            // Keep a value unless the template resolves the field to a different string.
-            return values.filter { value ->
-                val params = LinkedHashMap(baseParams)
-                // This is set on a per-value copy, so baseParams and the runs for other values
-                // never see it.
-                params[fieldName] = value
-                val evaluated = evaluateTemplateField(template, params).value
-                // A value is dropped only when the result is a String different from it;
-                // non-String or null results keep it. E.g. a template resolving to "16:9" keeps
-                // "16:9" and drops "1:1".
-                !(evaluated is String && evaluated != value)
-            }
         }
 
         /**

@@ -5,12 +5,14 @@ import android.view.ViewGroup
 import androidx.annotation.DimenRes
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import coil.load
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 class AppItemAdapterDelegate(
-    private val onItemClick: (AppViewItem) -> Unit,
+    private val onItemClick: (AppView) -> Unit,
     @DimenRes private val widthDimenRes: Int? = null
-) : DelegateAdapter<AppViewItem, AppItemAdapterDelegate.AppItemViewHolder>(AppViewItem::class.java) {
+) : DelegateAdapter<AppView, AppItemAdapterDelegate.AppItemViewHolder>(AppView::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): AppItemViewHolder {
         val binding = ItemAppBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -31,7 +33,7 @@ class AppItemAdapterDelegate(
         viewHolder.binding.coverShimmer.stopShimmer()
     }
 
-    override fun bindViewHolder(model: AppViewItem, viewHolder: AppItemViewHolder, payloads: List<*>) {
+    override fun bindViewHolder(model: AppView, viewHolder: AppItemViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
         with(viewHolder) {
             binding.titleTv.text = model.name
 
@@ -48,7 +50,13 @@ class AppItemAdapterDelegate(
                 binding.coverPlaceholderIv.isVisible = false
                 binding.coverShimmer.isVisible = true
                 binding.coverShimmer.startShimmer()
-                binding.coverIv.loadImage(thumbnailUrl) { binding.coverShimmer.isVisible = false }
+                // The shimmer goes away once the load ends, loaded or not.
+                binding.coverIv.load(thumbnailUrl) {
+                    listener(
+                        onSuccess = { _, _ -> binding.coverShimmer.isVisible = false },
+                        onError = { _, _ -> binding.coverShimmer.isVisible = false },
+                    )
+                }
             } else {
                 binding.coverShimmer.stopShimmer()
                 binding.coverShimmer.isVisible = false

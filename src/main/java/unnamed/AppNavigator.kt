@@ -107,6 +107,14 @@ class AppNavigator(
         context.startActivity(MainActivity.IntentFactory.createIntent(context))
     }
 
+    /**
+     * Opens the history of the AI tools' results (the web tools' menu "history"): the host on its
+     * projects tab, where the user's creations are listed.
+     */
+    fun openHistoryAiTool(context: Context) {
+        context.startActivity(MainActivity.IntentFactory.createIntent(context, com.daltarel.freepik.R.id.navigation_projects))
+    }
+
     fun openSubscriptionManagement(context: Context) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions"))
         // Without a resolving activity, startActivity would throw. Here the call does nothing.

@@ -30,8 +30,12 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import java.util.Collection;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -254,7 +258,7 @@ public final class AppUtils implements com.google.common.util.concurrent.FutureC
             cameraX.cameraCore.getClass();
             ViewModelHolder viewModelHolderLocal = cameraX.cameraCore.holder;
             viewModelHolderLocal.getClass();
-            CollectionMutationsKt.forEachItem(viewModelHolderLocal.items, new ActionLambda2(cameraX, (byte) 20));
+            CollectionMutationsKt.forEachItem(viewModelHolderLocal.items, (Function1<Object, Boolean>) item -> ((Selection.Item) item).owner == cameraX);
             ViewModelHolder2 localViewModelHolder2 = cameraX.cameraCore;
             localViewModelHolder2.getClass();
             synchronized(localViewModelHolder2.lock) {
@@ -272,7 +276,7 @@ public final class AppUtils implements com.google.common.util.concurrent.FutureC
                     if (ordinal == 2 || ordinal == 3) {
                         localViewModelHolder2.state = ViewModelHolder2.State.SHUTDOWN;
                         ViewModelHolder2.release(localViewModelHolder2.cleanupTarget);
-                        localViewModelHolder2.shutdownFuture = FutureAdapter.getFuture(new TaggedCallback3(localViewModelHolder2, (byte) 7));
+                        localViewModelHolder2.shutdownFuture = FutureAdapter.getFuture((CallbackToFutureAdapter.ResultCallback) completer -> shutdownInternal(localViewModelHolder2, completer));
                     }
                     terminationFuture = localViewModelHolder2.shutdownFuture;
                 } else {
@@ -487,5 +491,106 @@ public final class AppUtils implements com.google.common.util.concurrent.FutureC
             return StringJoin.join(baseUrl, "?", ListUtils.joinToString(builtParams, "&", null, null, null, 62));
         }
         return baseUrl;
+    }
+
+    // The resolver of the shutdown future: shuts the camera parts down, then completes it.
+    private static Object shutdownInternal(ViewModelHolder2 viewModelHolder2, CallbackToFutureAdapter.Completer completer) {
+        // The coordinator is shut down first. After that the rotation monitor and the camera
+        // repository are released in turn.
+        viewModelHolder2.cameraCoordinator.shutdown();
+        // The monitor is touched only if it was already created, so shutting down never builds it
+        // just to disable it.
+        if (viewModelHolder2.rotationMonitor.isInitialized()) {
+            RotationMonitor monitor = (RotationMonitor) viewModelHolder2.rotationMonitor.getValue();
+            synchronized (monitor.lock) {
+                monitor.orientationListener.disable();
+                monitor.listeners.clear();
+                // Listeners are cleared and the rotation reset to -1 under the monitor's own lock.
+                // No concurrent reader can see a half-reset monitor.
+                monitor.lastRotation = -1;
+                Unit unit = Unit.INSTANCE;
+            }
+        }
+        CameraRepository cameraRepository = viewModelHolder2.cameraRepository;
+        ListenableFuture listenableFuture;
+        synchronized (cameraRepository.lock) {
+            // With no cameras left, this returns the deinit future already stored. If none is
+            // stored, it returns a completed null future, so repeat calls never start a second
+            // release.
+            if (cameraRepository.cameras.isEmpty()) {
+                listenableFuture = cameraRepository.deinitFuture;
+                if (listenableFuture == null) {
+                    listenableFuture = CompletedFuture.Success.NULL_FUTURE;
+                }
+            } else {
+                listenableFuture = cameraRepository.deinitFuture;
+                if (listenableFuture == null) {
+                    // The deinit future is created only once. Later calls while cameras remain
+                    // reuse the stored future.
+                    CallbackToFutureAdapter.Completer completer2 = new CallbackToFutureAdapter.Completer();
+                    CallbackToFutureAdapter.ListenableFutureResult listenableFutureResult = new CallbackToFutureAdapter.ListenableFutureResult(completer2);
+                    listenableFuture = listenableFutureResult;
+                    completer2.future = listenableFutureResult;
+                    completer2.tag = DeinitResolver.class;
+                    try {
+                        // This lock is the one already held, and Java monitors are reentrant, so
+                        // this does not deadlock.
+                        synchronized (cameraRepository.lock) {
+                            cameraRepository.deinitCompleter = completer2;
+                        }
+                        completer2.tag = "CameraRepository-deinit";
+                    } catch (Exception e) {
+                        // A setup failure fails the returned future instead of throwing out of
+                        // shutdown.
+                        listenableFutureResult.setException(e);
+                    }
+                    cameraRepository.deinitFuture = listenableFutureResult;
+                }
+                // releasingCameras is filled before any release listener is attached. A listener
+                // that runs as soon as its release finishes then finds its camera already listed.
+                cameraRepository.releasingCameras.addAll(cameraRepository.cameras.values());
+                for (ReleasableCamera camera : (Collection<ReleasableCamera>) cameraRepository.cameras.values()) {
+                    // Each finished release takes its camera off the releasing list; the last one
+                    // completes the deinit future and clears it.
+                    camera.release().addListener(() -> {
+                        synchronized (cameraRepository.lock) {
+                            cameraRepository.releasingCameras.remove(camera);
+                            if (cameraRepository.releasingCameras.isEmpty()) {
+                                cameraRepository.deinitCompleter.b(null);
+                                cameraRepository.deinitCompleter = null;
+                                cameraRepository.deinitFuture = null;
+                            }
+                        }
+                    }, Dispatcher3.direct());
+                }
+                // The map is emptied in the same locked block. A later call then takes the
+                // no-cameras branch and gets the same deinit future.
+                cameraRepository.cameras.clear();
+            }
+        }
+        // Runs on the holder's executor once deinit completes, whether it succeeds or fails.
+        listenableFuture.addListener(() -> {
+            // The thread pool is always shut down. The executor service and handler thread are
+            // stopped only when handlerThread exists, and the service is shut down under its
+            // lock only if it is still running.
+            viewModelHolder2.threadPool.shutdown();
+            if (viewModelHolder2.handlerThread != null) {
+                Executor executor = viewModelHolder2.executor;
+                if (executor instanceof ManagedExecutor) {
+                    ManagedExecutor managedExecutor = (ManagedExecutor) executor;
+                    synchronized (managedExecutor.lock) {
+                        if (!managedExecutor.service.isShutdown()) {
+                            managedExecutor.service.shutdown();
+                        }
+                    }
+                }
+                viewModelHolder2.handlerThread.quit();
+            }
+            // The completer is always completed with null, even when there was no handler
+            // thread.
+            completer.b(null);
+        }, viewModelHolder2.executor);
+        // The returned string only labels the future for debugging.
+        return "CameraX shutdownInternal";
     }
 }

@@ -16,7 +16,7 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
  * Pantalla de catálogo de apps.
  */
 class AppsFragment : BaseFragment() {
-    private var _binding: PreviewViews? = null
+    private var _binding: FragmentAppsPageBinding? = null
 
     private val flowsViewModel: FlowsViewModel by viewModels()
 
@@ -37,7 +37,7 @@ class AppsFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = PreviewViews.bind(
+        _binding = FragmentAppsPageBinding.bind(
             inflater.inflate(
                 R.layout.fragment_apps_page,
                 container,
@@ -57,7 +57,10 @@ class AppsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.emptyView.title.setText(R.string.apps_list_empty)
-        delegateAdapter.clickHandler = AppsAdapterListener(this)
+        // Reaching the last row asks for the next page.
+        delegateAdapter.listener = object : Refreshable {
+            override fun refresh() = flowsViewModel.onAction(FlowsViewModel.UiAction.LoadMore)
+        }
 
         binding.dataListRv.run {
             // Fixed at two columns, from APPS_SPAN_COUNT.
@@ -68,25 +71,28 @@ class AppsFragment : BaseFragment() {
         // All four collectors below read the same uiState, each watching one property.
         val flows = flowsViewModel.uiState
 
-        flows.collectWhenStarted(viewLifecycleOwner, FlowsUiState::categories) {
+        flows.collectWhenStarted(viewLifecycleOwner, { it.data }) {
             delegateAdapter.submitList(it)
         }
 
-        flows.collectWhenStarted(
+        flows.collectState(
             viewLifecycleOwner,
-            FlowsUiState::isLoading,
+            { it.showSkeleton },
             Lifecycle.State.STARTED
-        ) { binding.shimmerLayoutContainer.attachLoadingState(it) }
+        ) { loading ->
+            binding.shimmerLayoutContainer.visibility = if (loading) View.VISIBLE else View.GONE
+            if (loading) binding.shimmerLayoutContainer.startShimmer() else binding.shimmerLayoutContainer.stopShimmer()
+        }
 
-        flows.collectWhenStarted(
+        flows.collectState(
             viewLifecycleOwner,
-            FlowsUiState::isDataEmpty,
+            { !it.showSkeleton && it.data.isEmpty() },
             Lifecycle.State.STARTED
-        ) { binding.emptyView.root.attachEmptyState(it) }
+        ) { empty -> binding.emptyView.root.visibility = if (empty) View.VISIBLE else View.GONE }
 
-        flows.collectWhenStarted(
+        flows.collectState(
             viewLifecycleOwner,
-            FlowsUiState::error,
+            { it.error },
             Lifecycle.State.STARTED
         ) { }
 

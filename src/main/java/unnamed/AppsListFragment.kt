@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.daltarel.freepik.R
 import com.google.android.material.tabs.TabLayoutMediator
 
 class AppsListFragment : BaseFragment() {
@@ -41,13 +42,13 @@ class AppsListFragment : BaseFragment() {
         // Set in onCreateView, which always runs before this.
         val viewBinding = binding!!
 
-        applySystemBarsInsets(viewBinding.root)
+        ActivityTransitions.applyWindowInsets(15, viewBinding.root)
         tabsAdapter = AppsTabsAdapter(this)
         viewBinding.viewPager.adapter = tabsAdapter
         viewBinding.viewPager.offscreenPageLimit = 1
 
         tabLayoutMediator = TabLayoutMediator(viewBinding.tabLayout, viewBinding.viewPager) { tab, index ->
-            tab.setText(AppsTab.entries[index].tabTitleRes)
+            tab.setText(tabTitleRes(FlowTab.entries[index]))
         }.also(TabLayoutMediator::attach)
         TabLayoutHelper.resetTabLayoutHeights(viewBinding.tabLayout)
 
@@ -62,13 +63,19 @@ class AppsListFragment : BaseFragment() {
 
     class AppsTabsAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
-        override fun getItemCount(): Int = AppsTab.entries.size
+        override fun getItemCount(): Int = FlowTab.entries.size
 
         override fun createFragment(position: Int): Fragment {
             return AppsFragment().apply {
                 // The child gets its tab by enum name, so renaming an entry changes this key.
-                arguments = bundleOf("apps_tab" to AppsTab.entries[position].name)
+                arguments = bundleOf("apps_tab" to FlowTab.entries[position].name)
             }
         }
+    }
+
+    /** The title of a tab of the apps list (the tabs are FlowTab's, stored by name under "apps_tab"). */
+    private fun tabTitleRes(tab: FlowTab): Int = when (tab) {
+        FlowTab.MY_FLOWS -> R.string.apps_tab_my_apps
+        FlowTab.PUBLIC -> R.string.apps_tab_public
     }
 }

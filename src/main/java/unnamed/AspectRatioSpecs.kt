@@ -242,7 +242,7 @@ class AspectRatioSpecs (
             if (options.size < 2) return null
             return ModelVariantGroup(
                 key = scheme.key ?: "",
-                options = options
+                values = ArrayList(options)
             )
         }
 
@@ -254,8 +254,8 @@ class AspectRatioSpecs (
             ).firstOrNull { !it.isNullOrBlank() }
                 .orEmpty()
             return TextLocalization(
-                name = name,
                 description = description,
+                info = name,
             )
         }
 
@@ -336,9 +336,9 @@ class AspectRatioSpecs (
             return AudioConstraints(
                 required = scheme.required == true,
                 limit = scheme.limit.toSafeInt(),
-                minDuration = scheme.minAllowedSeconds.toSafeInt(),
-                maxRecommendedDuration = scheme.maxRecommendedSeconds.toSafeInt(),
-                maxAllowedDuration = scheme.maxAllowedSeconds.toSafeInt(),
+                minAllowedSeconds = scheme.minAllowedSeconds.toSafeInt(),
+                maxRecommendedSeconds = scheme.maxRecommendedSeconds.toSafeInt(),
+                maxAllowedSeconds = scheme.maxAllowedSeconds.toSafeInt(),
                 maxFileSize = scheme.maxFileSize.toSafeLong(),
                 formats = scheme.formats ?: emptyList(),
                 requiresVisualReference = scheme.requiresVisualReference == true,
@@ -448,7 +448,7 @@ class AspectRatioSpecs (
             }
 
             // ── References ──
-            val references = scheme.inputs?.get("references")?.types?.mapNotNull { ref ->
+            val references = scheme.inputs?.get("references")?.types?.filterNotNull()?.mapNotNull { ref ->
                 val constraints = ref.constraints as? Map<*, *>
                 // A slot whose constraints are not a map gets no constraints at all.
                 val videoReferenceConstraints = constraints?.let { slotConstraints ->
@@ -468,7 +468,7 @@ class AspectRatioSpecs (
                             CountConstraint(
                                 default = countMap["default"].toSafeInt(),
                                 max = countMap["max"].toSafeInt(),
-                                with = (countMap["with"] as? Map<*, *>)
+                                withAsset = (countMap["with"] as? Map<*, *>)
                                     ?.mapNotNull { (key, value) ->
                                         value.toSafeInt()?.let { key as String to it }
                                     }
@@ -512,7 +512,7 @@ class AspectRatioSpecs (
                         requiredWith = (slotConstraints["requiredWith"] as? List<*>)?.mapNotNull { it as? String }.orEmpty(),
                         requiresStartFrame = slotConstraints["requiresStartFrame"] as? Boolean,
                         prohibitedWith = (slotConstraints["prohibitedWith"] as? List<*>)?.mapNotNull { it as? String }.orEmpty(),
-                        prohibitedIf = slotConstraints["prohibitedIf"] as? Map<*, *>
+                        prohibitedIf = slotConstraints["prohibitedIf"] as? Map<String, Any?>
                     )
                 }
                 // A slot without a type is dropped entirely, even though its constraints were
@@ -526,7 +526,9 @@ class AspectRatioSpecs (
                     constraints = videoReferenceConstraints,
                     requiredIf = ref.requiredIf,
                     prohibitedIf = ref.prohibitedIf,
-                    prohibitedWith = ref.prohibitedWith ?: emptyList()
+                    prohibitedWith = ref.prohibitedWith ?: emptyList(),
+                    name = ref.name.orEmpty(),
+                    sources = ref.sources.orEmpty(),
                 )
             } ?: emptyList()
 
@@ -584,7 +586,7 @@ class AspectRatioSpecs (
                     required = ref.required ?: false,
                     limit = ref.limit ?: 0,
                     limitWithVideo = ref.limitWithVideo ?: 0,
-                    withVideo = ref.allowVideo ?: false,
+                    allowVideo = ref.allowVideo ?: false,
                 )
             } ?: run {
                 // Fallback: build product references from inputs.references
@@ -610,7 +612,7 @@ class AspectRatioSpecs (
                         required = anyRequired,
                         limit = imageLimit,
                         limitWithVideo = videoLimit,
-                        withVideo = videoRef != null && videoRef.allowed == true,
+                        allowVideo = videoRef != null && videoRef.allowed == true,
                     )
                 }
             }
@@ -622,7 +624,7 @@ class AspectRatioSpecs (
             }
             // Receives both the normalized product references and the raw slots. The raw slots are
             // also stored on the model as referenceSlots.
-            val referenceRequirements = ValidationHelpers.withAdvancedReferences(
+            val referenceRequirements = withAdvancedReferences(
                 productReferences, references,
             )
 
@@ -750,7 +752,7 @@ class AspectRatioSpecs (
             val modelSharedReferencePool = scheme.inputs?.get("sharedReferencePool")?.let { pool ->
                 if (pool.enabled == null) null else SharedReferencePool(
                     enabled = pool.enabled == true,
-                    durationValues = emptyList(),
+                    types = emptyList(),
                 )
             }
 
@@ -775,7 +777,7 @@ class AspectRatioSpecs (
                     (scheme.status != null && scheme.status != "active")
 
             val defaults = scheme.defaults?.let {
-                Defaults(
+                VideoDefaults(
                     resolution = it.resolution,
                     aspectRatio = it.aspectRatio,
                     duration = it.duration,
@@ -783,45 +785,56 @@ class AspectRatioSpecs (
                 )
             }
 
+            // The model's own fields: slug is the id, the provider's api/model/mode, the
+            // thumbnail as logo, the "default" preset flag as isDefault.
             return VideoGenModel(
                 id = slug,
-                provider = provider,
-                providerModel = providerModel,
-                providerMode = providerMode,
+                api = provider,
+                model = providerModel,
+                mode = providerMode,
                 limitsKey = limitsKey,
-                thumbnail = thumbnail,
-                hasPreview = hasPreview,
-                duration = duration,
+                logo = thumbnail,
+                isDefault = hasPreview,
+                expectedTime = duration,
                 localization = localization,
-                details = details,
-                costPerSecond = costPerSecond,
-                maxPromptLength = maxPromptLength,
-                credits = credits,
                 keyframes = kb,
                 references = referenceRequirements,
-                durations = durations,
-                unconfiguredAudioRef = unconfiguredAudioRef,
-                audioReferences = audioReferences,
+                duration = durations,
+                withSoundEffects = unconfiguredAudioRef,
+                multiShot = audioReferences,
+                baseCost = costPerSecond,
+                creditsRange = credits,
+                maxPromptLength = maxPromptLength,
                 cameraMotion = cameraMotions,
-                aspectRatios = aspectRatios,
-                resolutions = resolutions,
+                aspectRatio = aspectRatios,
+                resolution = resolutions,
+                metadata = details,
                 style = styles,
-                limitsConfig = null,
-                capabilities = emptyList(),
-                modelVideoConstraints = modelVideoConstraints,
-                modelImageConstraints = modelImageConstraints,
-                modelAudioConstraints = modelAudioConstraints,
-                modelVoiceControl = modelVoiceControl,
-                modelSharedReferencePool = modelSharedReferencePool,
-                unlimitedConfig = unlimitedConfig,
-                referenceSlots = references,
+                durationConfig = null,
+                availableDurationRanges = emptyList(),
+                videoConstraints = modelVideoConstraints,
+                imageConstraints = modelImageConstraints,
+                audioConstraints = modelAudioConstraints,
+                voiceControl = modelVoiceControl,
+                sharedReferencePool = modelSharedReferencePool,
+                unlimited = unlimitedConfig,
+                referenceTypes = references,
                 durationByResolution = durationByResolution,
                 isDisabled = isDisabled,
                 defaults = defaults,
-                messages = null,
+                slug = scheme.slug,
                 variantGroup = scheme.metadata?.variantGroup?.let { toVariantGroup(it) },
-                isHiddenInSelector = scheme.metadata?.hiddenInSelector == true,
+                hiddenInSelector = scheme.metadata?.hiddenInSelector == true,
             )
         }
+
+        /** The product references with every reference slot of the model as a typed entry. */
+        private fun withAdvancedReferences(product: References?, slots: List<ReferenceItem>): References? =
+            product?.copy(
+                types = slots.map {
+                    ReferenceTypeConfig(it.type, it.allowed, it.required, it.limit ?: 0,
+                        listOfNotNull(it.assetType.ifEmpty { null }), false, false)
+                },
+            )
     }
 }

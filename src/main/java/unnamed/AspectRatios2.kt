@@ -1,6 +1,6 @@
 package unnamed
 
-internal object AspectRatios2 {
+object AspectRatios2 {
     /**
      * Keys are "W:H" strings matched exactly, each with a distinct code from 1 to 13.
      */

@@ -5,10 +5,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class AssetImageUploader(
-    val assetRepository: AssetRepository,
+    val assetRepository: FreepikApi,
     val aiRepository: BitmapRepository,
-    bitmapCompressor: BitmapCompressor,
-    val uploadRepository: CreationRepository,
+    val bitmapCompressor: BitmapCompressor,
+    val uploadRepository: CreationUploader,
 ) {
 
     suspend fun fetchAndUpload(galleryItemId: String): Result2<String> {
@@ -17,8 +17,9 @@ class AssetImageUploader(
             return Result2.Failure(ApiError.MissingId)
         }
 
-        return when (val fetchResult = assetRepository.remoteDataSource.getImageUrl(galleryItemId)) {
-            is Result2.Success -> uploadImage(fetchResult.value)
+        // The stock item's signed download URL; a response without one uploads nothing.
+        return when (val fetchResult = tryPikasoCall { assetRepository.getStockDownload(galleryItemId) }) {
+            is Result2.Success -> uploadImage(fetchResult.value.signedUrl().orEmpty())
             is Result2.Failure -> Result2.Failure(fetchResult.value)
         }
     }
@@ -29,13 +30,13 @@ class AssetImageUploader(
             ?: return Result2.Failure(ApiError.ImageUnavailable(0))
 
         val bitmap = withContext(Dispatchers.IO) {
-            loadBitmap(aiRepository, cleanedUrl)
+            aiRepository.loadBitmap(cleanedUrl)
         } ?: return Result2.Failure(ApiError.ImageUnavailable(0))
 
         // JPEG compression at quality 90 runs on the IO dispatcher. A compression failure is
         // returned as is.
         val base64 = withContext(Dispatchers.IO) {
-            compressToBase64(90, Bitmap.CompressFormat.JPEG, bitmap)
+            bitmapCompressor.compressToBase64(90, Bitmap.CompressFormat.JPEG, bitmap)
         }.let { bytes ->
             when (bytes) {
                 is Result2.Success -> bytes.value
@@ -43,7 +44,11 @@ class AssetImageUploader(
             }
         }
 
-        // The base64 JPEG is sent as the creation's description.
-        return uploadRepository.createCreation(description = base64)
+        // The base64 JPEG is sent as the creation's image; the answer is the new creation's id.
+        return when (val created = uploadRepository.createCreation(base64)) {
+            is ApiResult.Success -> Result2.Success(created.value.id.toString())
+            is ApiResult.LoadResultSuccess -> Result2.Success(created.value.id.toString())
+            is ApiResult.Failure -> Result2.Failure(created.value)
+        }
     }
 }

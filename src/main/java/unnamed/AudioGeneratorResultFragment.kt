@@ -1,6 +1,9 @@
 package unnamed
 
+import android.net.Uri
 import android.os.Build
+import com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailActivity
+import unnamed.AudioGeneratorResultViewModel.GenerationStatus
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -12,7 +15,6 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import com.daltarel.freepik.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -49,7 +51,7 @@ class AudioGeneratorResultFragment : BaseBottomSheetFragment() {
         val binding = binding ?: return
         // getOrNull hides the button while the items list is shorter than the page index, e.g.
         // before it is filled.
-        val item = viewModel.items.value.getOrNull(currentPage)
+        val item = viewModel.generations.value.getOrNull(currentPage)
         binding.shareButton.isVisible = item?.status == GenerationStatus.COMPLETED
     }
 
@@ -129,19 +131,16 @@ class AudioGeneratorResultFragment : BaseBottomSheetFragment() {
         binding.completedCloseButton.setOnClickListener { dismiss() }
 
         binding.viewCreationButton.setOnClickListener {
-            // first() throws if no generation ids were passed.
-            findNavController().navigate(
-                MainGraphDirections.actionGlobalCreationDetail(creationId = generationIds.first())
-            )
+            // Opens the first generation once it has loaded.
+            viewModel.generations.value.firstOrNull()?.creation?.let {
+                startActivity(CreationDetailActivity.createIntent(requireContext(), it))
+            }
             dismiss()
         }
 
         binding.shareButton.setOnClickListener {
-            val pos = currentPage
-            // Shares from spaceCreationIdsList at the current page, not from the passed generation
-            // ids.
-            val ids = viewModel.spaceCreationIdsList.value
-            ids.getOrNull(pos)?.let { shareCreation(it) }
+            // Nothing is shared when the current page has no item or the item has no media yet.
+            viewModel.generations.value.getOrNull(currentPage)?.media?.let { shareCreation(it) }
         }
 
         viewModel.initialize(generationIds, prompt)
@@ -159,10 +158,23 @@ class AudioGeneratorResultFragment : BaseBottomSheetFragment() {
 
         // Collection stops with the view lifecycle; every emission refreshes share visibility.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.spaceCreationIdsList.collect {
+            viewModel.generations.collect {
                 updateCompleteVisibility()
             }
         }
+    }
+
+    /** The share sheet for the generated file; without a preview the file itself is the preview. */
+    private fun shareCreation(media: AudioGeneratorResultViewModel.GeneratedMedia) {
+        val uri = Uri.parse(media.url)
+        val preview = media.previewUrl?.let { Uri.parse(it) } ?: uri
+        ShareMediaSheet().apply {
+            arguments = bundleOf(
+                "freepik:creation_id" to media.id,
+                "freepik:share_uri" to uri,
+                "freepik:preview_uri" to preview,
+            )
+        }.show(childFragmentManager, "ShareMediaSheet")
     }
 
     private inner class ResultPagerAdapter(

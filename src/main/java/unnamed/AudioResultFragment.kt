@@ -12,6 +12,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import unnamed.AudioGeneratorResultViewModel.GenerationStatus
 import androidx.media3.exoplayer.ExoPlayer
 import com.daltarel.freepik.R
 import com.google.android.material.slider.Slider
@@ -30,7 +32,7 @@ class AudioResultFragment : ComponentFragment3() {
 
     private var binding: AudioGeneratorResultModalBinding? = null
     private var player: ExoPlayer? = null
-    private var playerListener: PlayerListener? = null
+    private var playerListener: Player.Listener? = null
 
     private var isViewReady = false
     private var isTracking = false
@@ -81,7 +83,7 @@ class AudioResultFragment : ComponentFragment3() {
             // Slider requires.
             it.progressSlider.value = (cur / 1000).toFloat()
                 .coerceIn(it.progressSlider.valueFrom, it.progressSlider.valueTo)
-            it.waveformView.setProgress(cur.toFloat() / dur.toFloat())
+            it.waveformView.progress = cur.toFloat() / dur.toFloat()
         }
     }
 
@@ -94,13 +96,13 @@ class AudioResultFragment : ComponentFragment3() {
         super.onViewCreated(view, savedInstanceState)
 
         binding!!.also {
-            it.textLabelTv.text = args.textLabel
-            it.errorTv.text = args.failed
+            it.textLabelTv.setText(args.textLabel)
+            it.errorTv.setText(args.failed)
         }
 
         binding!!.also {
             it.playPauseButton.setOnClickListener {
-                viewModel.togglePlay()
+                viewModel.togglePlay(getPosition())
             }
 
             it.rewind15Button.setOnClickListener {
@@ -135,12 +137,12 @@ class AudioResultFragment : ComponentFragment3() {
             it.waveformView.setProgressColor(requireContext().getColor(R.color.mc_text_foreground_1))
         }
 
-        val flow = viewModel.state
-        collectWhenStarted(flow, viewLifecycleOwner, {
+        val flow = viewModel.pageState(getPosition())
+        collectWhenStarted(flow, viewLifecycleOwner, { it }) {
             binding!!.generatingGroup.visibility =
-                if (it.status == ScrollerStatus.GENERATING) View.VISIBLE else View.GONE
+                if (it.status == GenerationStatus.GENERATING) View.VISIBLE else View.GONE
 
-            val hintRes = if (it.status == ScrollerStatus.GENERATING) {
+            val hintRes = if (it.status == GenerationStatus.GENERATING) {
                 when {
                     it.etaSeconds <= 0 -> R.string.audio_generator_hint_generating
                     else -> R.string.audio_generator_hint_eta
@@ -149,19 +151,18 @@ class AudioResultFragment : ComponentFragment3() {
 
             binding!!.statusTv.setText(hintRes)
 
-            if (it.status == ScrollerStatus.GENERATING && it.etaSeconds > 0) {
+            if (it.status == GenerationStatus.GENERATING && it.etaSeconds > 0) {
                 binding!!.etaTv.visibility = View.VISIBLE
 
-                binding!!.etaTv.text = UIText.StringResource(
+                binding!!.etaTv.text = getString(
                     R.string.audio_generator_result_eta,
-                    listOf(String.format(Locale.US, "%02d:%02d", it.etaSeconds / 60, it.etaSeconds % 60))
-                ).asString(requireContext())
+                    String.format(Locale.US, "%02d:%02d", it.etaSeconds / 60, it.etaSeconds % 60),
+                )
             } else {
                 binding!!.etaTv.visibility = View.GONE
             }
-        }, {
             binding!!.errorTv.visibility = if (it.isError) View.VISIBLE else View.GONE
-        })
+        }
 
         // The player exists only while the generated audio is available.
         collectMapped(flow, viewLifecycleOwner, {
@@ -197,7 +198,7 @@ class AudioResultFragment : ComponentFragment3() {
                     it.setMediaItem(MediaItem.fromUri(url))
                     it.prepare()
 
-                    playerListener = object : PlayerListener {
+                    playerListener = object : Player.Listener {
                         override fun onPlaybackStateChanged(st: Int) {
                             // Duration is negative while unknown, so the slider range is floored
                             // at 0.

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 /**
  * Shows AudioSampleItem rows. Play and delete clicks pass the bound item to playListener and
@@ -14,17 +15,25 @@ class AudioSampleDelegateAdapter(
     val deleteListener: DeleteListener
 ) : DelegateAdapter<AudioSampleItem, AudioSampleDelegateAdapter.ViewHolder>(AudioSampleItem::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): ViewHolder {
+    fun interface PlayListener {
+        fun onPlayClicked(item: AudioSampleItem)
+    }
+
+    fun interface DeleteListener {
+        fun onDeleteClicked(item: AudioSampleItem)
+    }
+
+    override fun createViewHolder(parent: ViewGroup): androidx.recyclerview.widget.RecyclerView.ViewHolder {
         val binding = ItemAudioSampleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 
-    override fun bindViewHolder(item: AudioSampleItem, holder: ViewHolder, payloads: List<Any>) {
+    override fun bindViewHolder(item: AudioSampleItem, holder: ViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
         val binding = holder.binding
         binding.nameTv.text = item.displayName
         binding.progressTv.text = item.progressLabel
-        binding.waveformView.setAmplitudes(item.amplitudes)
-        binding.waveformView.setProgress(item.playbackProgress)
+        binding.waveformView.amplitudes = item.amplitudes
+        binding.waveformView.progress = item.playbackProgress
 
         binding.playBtn.setImageResource(
             if (item.isPlaying) R.drawable.ic_pause else R.drawable.ic_play_inset

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.features.icons.presentation.model.IconView
 import com.google.android.material.snackbar.Snackbar
@@ -29,9 +30,7 @@ class AuthorsIconsFragment :
     HiltFragmentActivityBase() {
     var binding: AuthorsIconsFragmentBinding? = null
     val viewModelLazy: ViewModelLazy<AuthorsIconsFragmentViewModel>
-    var adapterRef: ScreenState4? = null
-
-    val adapter: ItemAdapter
+    val adapter: DelegateAdapter2
 
     val viewModel: AuthorsIconsFragmentViewModel
         get() = viewModelLazy.value
@@ -81,8 +80,7 @@ class AuthorsIconsFragment :
             IconListAdapter(
                 { icon: IconView, _: View ->
                     // Opens the icon's detail screen (the icons sheet's item click; this screen is no sheet, so nothing closes).
-                    val screenState = adapterRef ?: NullChecks.throwUninitialized("state")
-                    val context = screenState.context
+                    val context = context
                     if (context != null) {
                         val intent = android.content.Intent(context, com.daltarel.freepik.features.icons.presentation.ui.IconDetailActivity::class.java)
                         intent.putExtra("freepik:icon_id", icon.id)
@@ -90,12 +88,16 @@ class AuthorsIconsFragment :
                         context.startActivity(intent, null)
                     }
                 },
-                IconsListener(this, 0.toByte()),
+                { icon: IconView ->
+                    // The icon to download is kept for when the storage permission is granted.
+                    viewModel.iconView = icon
+                    onDownloadClicked(icon.id)
+                },
             ),
         )
         delegateAdapters.put(1, LoadingItemDelegateAdapter())
-        delegateAdapters.put(2, GenericErrorDelegate(ErrorRetryAction(this, 10.toByte())))
-        adapter = ItemAdapter(delegateAdapters)
+        delegateAdapters.put(2, GenericErrorDelegate { viewModel.loadAuthorIconsResources() })
+        adapter = DelegateAdapter2(delegateAdapters)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -123,54 +125,49 @@ class AuthorsIconsFragment :
 
         // Configurar observadores con control de ciclo de vida
         val stateFlow = viewModel.stateFlow
-        // Unlike the collectors below, this one is given no minimum lifecycle state.
-        FlowObservers.collectMapped(
-            stateFlow,
-            viewLifecycleOwner,
-            IconsStateSelector(0.toByte()),
-            IconsListener(this, 1.toByte()),
-        )
+        // Unlike the collectors below, this one runs from CREATED: the items go to the grid.
+        stateFlow.collectState(viewLifecycleOwner, { it.data }, Lifecycle.State.CREATED) { data ->
+            adapter.submitList(data)
+        }
 
         val startedState = Lifecycle.State.STARTED
-        FlowObservers.collectMappedInState(
-            stateFlow,
-            viewLifecycleOwner,
-            AuthorsStateSelector(5.toByte()),
-            startedState,
-            StateConsumer(this, 2.toByte()),
-        )
+        // The skeleton runs while loading (StateConsumer kind 2).
+        stateFlow.collectState(viewLifecycleOwner, { it.showSkeleton }, startedState) { show ->
+            binding!!.shimmerLayoutContainer.shimmerView.visibility = if (show) View.VISIBLE else View.GONE
+        }
 
-        FlowObservers.collectMappedInState(
-            stateFlow,
-            viewLifecycleOwner,
-            IconsStateSelector(1.toByte()),
-            startedState,
-            StateHandler(this, 1.toByte()),
-        )
+        stateFlow.collectState(viewLifecycleOwner, { it.showEmptyView }, startedState) { empty ->
+            binding!!.emptyView.root.visibility = if (empty) View.VISIBLE else View.GONE
+        }
 
-        FlowObservers.collectMappedInState(
-            stateFlow,
-            viewLifecycleOwner,
-            AuthorsStateSelector(3.toByte()),
-            startedState,
-            StateConsumer(this, 0.toByte()),
-        )
+        // An error shows its message once, then is cleared (StateConsumer kind 0).
+        stateFlow.collectState(viewLifecycleOwner, { it.error }, startedState) { error ->
+            if (error != null) {
+                val message = when (error) {
+                    is ApiError.NetworkError -> R.string.failure_network_connection
+                    is ApiError.ProviderError -> R.string.failure_server_error
+                    else -> R.string.failure_unknown_error
+                }
+                (binding!!.root as View).showSnackbar(getString(message))
+                viewModel.uiState.update { it.copy(error = null) }
+            }
+        }
 
-        FlowObservers.collectMappedInState(
-            stateFlow,
-            viewLifecycleOwner,
-            SharedSelector(29.toByte()),
-            startedState,
-            StateHandler(this, 0.toByte()),
-        )
+        // A ready download starts once the storage permission is there.
+        stateFlow.collectState(viewLifecycleOwner, { it.requestStoragePermission }, startedState) { request ->
+            if (request) {
+                viewModel.uiState.update { it.copy(requestStoragePermission = false) }
+                notifyStoragePermissionForDownload()
+            }
+        }
 
-        FlowObservers.collectMappedInState(
-            stateFlow,
-            viewLifecycleOwner,
-            AuthorsStateSelector(4.toByte()),
-            startedState,
-            StateConsumer(this, 1.toByte()),
-        )
+        // A message for the user shows once, then is cleared (StateConsumer kind 1).
+        stateFlow.collectState(viewLifecycleOwner, { it.messageToUser }, startedState) { messageId ->
+            if (messageId != null) {
+                (binding!!.root as View).showSnackbar(getString(messageId))
+                viewModel.uiState.update { it.copy(messageToUser = null) }
+            }
+        }
 
         // Configurar botón de la vista vacía
         binding!!.emptyView.actionButton.setOnClickListener {
@@ -287,12 +284,10 @@ class AuthorsIconsFragment :
     }
 
     /**
-     * Clears pending adapter items, records the page and appends a placeholder to the current data
+     * Records the page and appends a placeholder to the current data
      * before requesting the next load.
      */
     fun onPageSelected(position: Int) {
-        adapter.pendingItems = null
-
         viewModel.page = position
 
         val currentItems: List<DelegateAdapterItem> =

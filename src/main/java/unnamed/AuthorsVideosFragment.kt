@@ -22,7 +22,7 @@ class AuthorsVideosFragment : HiltFragmentBase8(), Refreshable {
 
     private val authorsVideosViewModel: AuthorsVideosFragmentViewModel by viewModels()
 
-    lateinit var videoState: ActivityContextHolder
+    lateinit var videoState: VideoDetailNavigator
 
     /**
      * Delegates are keyed by view type 0, 1 and 2, and each listener holds this fragment, so the
@@ -32,10 +32,14 @@ class AuthorsVideosFragment : HiltFragmentBase8(), Refreshable {
         val delegates = SparseArray<DelegateAdapter<*, *>>()
         delegates.put(0,
             VideoResourceAdapter(
-                PlayerListener(this, 1),
-                DownloadListener(this, 0),
-                StateObserver(this, 1),
-                ConstantProvider(7)
+                { author -> videoState.navigator.openAuthorProfile(context, author.id, author.name, author.avatar, "video") },
+                { video -> openVideoDetail(video) },
+                { video ->
+                    authorsVideosViewModel.downloadVideoItem = video
+                    authorsVideosViewModel.mutableState.update { it.copy(readyToDownload = true) }
+                },
+                // A tap on the playing preview opens the video as the thumbnail does.
+                { video -> openVideoDetail(video) },
             )
         )
         delegates.put(1, LoadingItemDelegateAdapter())
@@ -66,13 +70,18 @@ class AuthorsVideosFragment : HiltFragmentBase8(), Refreshable {
             .show()
     }
 
+    private fun openVideoDetail(video: VideoItem) {
+        val preview = ImageItem2(id = video.videoId, url = video.thumbnails.firstOrNull()?.url.orEmpty())
+        videoState.openVideoDetail(video.videoId, preview, javaClass.simpleName)
+    }
+
     /**
      * Does nothing while there is no pending job; a missing video or image URL is sent as an empty
      * string.
      */
     fun reportVideoState() {
         authorsVideosViewModel.downloadVideoItem?.apply {
-            videoState.reportVideo(
+            videoState.showOptionsDialog(
                 videoId,
                 null,
                 ParcelableItem(videoId, previews.firstOrNull()?.url.orEmpty()),
@@ -164,7 +173,10 @@ class AuthorsVideosFragment : HiltFragmentBase8(), Refreshable {
                 }
             }
             collectMapped(viewLifecycleOwner, { s: AuthorsVideosFragmentViewModel.UiState -> s.readyToDownload }, Lifecycle.State.STARTED) { ready ->
-                if (ready) requestStoragePermissionOnDownload()
+                if (ready) {
+                    authorsVideosViewModel.mutableState.update { it.copy(readyToDownload = false) }
+                    requestStoragePermissionOnDownload()
+                }
             }
             collectMapped(viewLifecycleOwner, { s: AuthorsVideosFragmentViewModel.UiState -> s.messageToUser }, Lifecycle.State.STARTED) { message ->
                 if (message != null) {

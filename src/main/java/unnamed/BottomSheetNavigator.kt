@@ -79,12 +79,12 @@ class BottomSheetNavigator(
         viewModel: PromptCallbacks
     ) {
         AppNavigator.showFragment(
-            VideoEditModelSelectorFragment().apply {
-                models = videoModels
-                // The explicit this is needed because the parameter has the same name as the
-                // property.
-                this.selectedModel = selectedModel
-                callbacks = viewModel
+            // The generator's model picker (the edit models have their own selector).
+            VideoModelsFragment().apply {
+                initialModes = videoModels
+                // The picker marks the mode (with its model) of the current setup.
+                selectedMode = selectedModel?.chat
+                promptCallbacks = viewModel
             },
             fragmentLauncher.host,
             "AiModelSelectorFragment"

@@ -13,7 +13,7 @@ public final class BrazeSdkAuthDataStore extends DataStoreBase {
         this.baseUrl = baseUrl;
         // The suffix is computed once on first use. The file name and the migration source name
         // then share the same value.
-        this.lazyAuthSuffix = new SynchronizedLazy<>(new MultiCaseAction(context, this, (byte) 29));
+        this.lazyAuthSuffix = new SynchronizedLazy<>((kotlin.jvm.functions.Function0<Object>) () -> ContextUtils.build(context, this.key, this.baseUrl));
     }
 
     @Override

@@ -1,8 +1,10 @@
 package unnamed
 
 import android.net.Uri
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
-import androidx.fragment.app.e
+import androidx.fragment.app.FragmentActivity
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -11,7 +13,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.CancellableContinuation
 
-class CameraCaptureHandler(val activity: e) : CameraLauncher {
+class CameraCaptureHandler(val activity: FragmentActivity) : CameraLauncher {
 
     var pendingContinuation: CancellableContinuation<Uri?>? = null
     var pendingUri: Uri? = null
@@ -19,17 +21,24 @@ class CameraCaptureHandler(val activity: e) : CameraLauncher {
     /**
      * Fixed keys let the registry route each result back to the matching launcher.
      */
-    val photoLauncher: x6<Uri> = activity.activityResultRegistry.d(
+    val photoLauncher: ActivityResultLauncher<Uri> = activity.activityResultRegistry.register(
         "freepik:camera:photo:request",
-        r6(),
-        zj2(this, 23.toByte())
-    )
+        ActivityResultContracts.TakePicture(),
+    ) { saved -> onCaptured(saved) }
 
-    val videoLauncher: x6<Uri> = activity.activityResultRegistry.d(
+    val videoLauncher: ActivityResultLauncher<Uri> = activity.activityResultRegistry.register(
         "freepik:camera:video:request",
-        i6(),
-        o7(this, 24.toByte())
-    )
+        ActivityResultContracts.CaptureVideo(),
+    ) { saved -> onCaptured(saved) }
+
+    /** The camera app's answer: the pending capture resumes with its file's uri, or null when nothing was saved. */
+    private fun onCaptured(saved: Boolean) {
+        val cont = pendingContinuation ?: return
+        val uri = pendingUri
+        pendingContinuation = null
+        pendingUri = null
+        if (cont.isActive) cont.resume(if (saved) uri else null)
+    }
 
     override suspend fun captureMedia(
         mediaType: CaptureType
@@ -51,23 +60,28 @@ class CameraCaptureHandler(val activity: e) : CameraLauncher {
             // createTempFile inserts random characters before the extension, so two captures
             // within the same second still get distinct files.
             val tmp: File = File.createTempFile(namePrefix, extension, cameraDir)
-            val uri = FileProvider.b(
+            val uri = FileProvider.getUriForFile(
                 activity,
-                activity.applicationContext.packageName + ".fileprovider"
-            ).a(tmp)
+                activity.applicationContext.packageName + ".fileprovider",
+                tmp
+            )
             // Only one capture can be pending, and a second call overwrites the first one's
             // continuation and URI.
             pendingUri = uri
             pendingContinuation = cont
 
-            cont.invokeOnCancellation(je3(this, 0.toByte()))
+            // A cancelled capture drops the pending state, so a late answer resumes nothing.
+            cont.invokeOnCancellation {
+                pendingContinuation = null
+                pendingUri = null
+            }
 
             // If the launch throws, the pending state is cleared and null is returned so the
             // caller does not suspend forever.
             try {
                 when (mediaType) {
-                    CaptureType.JPEG -> photoLauncher.a(uri)
-                    CaptureType.VIDEO -> videoLauncher.a(uri)
+                    CaptureType.JPEG -> photoLauncher.launch(uri)
+                    CaptureType.VIDEO -> videoLauncher.launch(uri)
                 }
             } catch (e: Exception) {
                 pendingContinuation = null

@@ -6,13 +6,20 @@ import android.content.ContextWrapper
 import android.text.InputType
 import android.view.DragEvent
 import android.widget.EditText
+import androidx.compose.ui.draganddrop.DragAndDropEvent
+import androidx.compose.ui.draganddrop.toAndroidDragEvent
 import androidx.compose.ui.util.packFloats
 import com.daltarel.freepik.features.tti.framework.remote.model.CreateCustomModelResponseScheme
+import com.google.android.material.shape.ShapePath
 import java.io.File
+import java.util.ServiceLoader
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.max
-import kotlinx.coroutines.internal.DiagnosticCoroutineContextException
-import kotlinx.coroutines.internal.ExceptionSuccessfullyProcessed
+import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.capturedKClass
 
 /**
  * getFile always returns null, write does nothing, and onAction throws unless overridden.
@@ -23,7 +30,7 @@ open class CameraUtils : FileStore {
 
     override fun write(key: CacheKey2, binding: GoPremiumBinding) {}
 
-    open fun onAction(builder: PathBuilder3, dx: Float, dy: Float) {
+    open fun onAction(builder: ShapePath, dx: Float, dy: Float) {
         throw NullPointerException()
     }
 
@@ -47,10 +54,14 @@ open class CameraUtils : FileStore {
             return offset
         }
 
-        fun composeAll(vararg functions: Function1<PathBuilder3, ScopeAction>): ComposeAllFunction {
+        /** Orders by each selector in turn; the first one that tells two values apart decides. */
+        @Suppress("UNCHECKED_CAST")
+        fun <T> composeAll(vararg functions: (T) -> Comparable<*>?): Comparator<T> {
             // Throws IllegalArgumentException when called with no functions.
             require(functions.isNotEmpty())
-            return ComposeAllFunction(functions)
+            return Comparator { a, b ->
+                functions.firstNotNullOfOrNull { fn -> compareNullable(fn(a) as Comparable<Any?>?, fn(b) as Comparable<Any?>?).takeIf { it != 0 } } ?: 0
+            }
         }
 
         fun compareNullable(a: Comparable<Any?>?, b: Comparable<Any?>?): Int {
@@ -96,13 +107,14 @@ open class CameraUtils : FileStore {
         }
 
         /**
-         * Unwraps nested WrappingDescriptor layers recursively; any other descriptor yields null.
+         * The class a descriptor was captured for, through nullable wrappers (the serialization
+         * library's capturedKClass); a descriptor with no class behind it yields null.
          */
-        fun resolveRoot(descriptor: ElementDescriptor): ElementRoot? {
+        @OptIn(ExperimentalSerializationApi::class)
+        fun resolveRoot(descriptor: SerialDescriptor): KClass<*>? {
             return when (descriptor) {
                 is NullContextDescriptor -> null
-                is WrappingDescriptor -> resolveRoot(descriptor.wrapped)
-                else -> null
+                else -> descriptor.capturedKClass
             }
         }
 
@@ -124,10 +136,9 @@ open class CameraUtils : FileStore {
         const val DEFAULT_P = 0
         const val DEFAULT_Q = 0
 
-        fun dragPosition(tracking: AnalyticsTracking): Long {
-            // Throws ClassCastException if the event is not a DragEvent. x goes to the high bits
-            // and y to the low bits, the layout minRatio reads.
-            val dragEvent = tracking.event as DragEvent
+        fun dragPosition(tracking: DragAndDropEvent): Long {
+            // x goes to the high bits and y to the low bits, the layout minRatio reads.
+            val dragEvent: DragEvent = tracking.toAndroidDragEvent()
             return packFloats(dragEvent.x, dragEvent.y)
         }
 
@@ -140,9 +151,9 @@ open class CameraUtils : FileStore {
             for (handler in exceptionHandlers) {
                 try {
                     handler.handleException(context, exception)
-                } catch (processed: ExceptionSuccessfullyProcessed) {
-                    return
                 } catch (t: Throwable) {
+                    // ExceptionSuccessfullyProcessed is internal to kotlinx.coroutines, so it is matched by name.
+                    if (t.javaClass.name == "kotlinx.coroutines.internal.ExceptionSuccessfullyProcessed") return
                     val cause: Throwable = if (exception === t) exception else RuntimeException("Exception while trying to handle coroutine exception", t).apply { addSuppressed(exception) }
                     val thread = Thread.currentThread()
                     try {
@@ -154,7 +165,10 @@ open class CameraUtils : FileStore {
             try {
                 // Attaches the coroutine context as a suppressed diagnostic before the final
                 // report; failures here are ignored.
-                exception.addSuppressed(DiagnosticCoroutineContextException(context))
+                // (kotlinx's DiagnosticCoroutineContextException is internal: the same message, no stack trace.)
+                exception.addSuppressed(object : RuntimeException(context.toString()) {
+                    override fun fillInStackTrace(): Throwable = apply { stackTrace = arrayOf(StackTraceElement("_COROUTINE", "_CREATION", "", -1)) }
+                })
             } catch (_: Throwable) {
             }
             val thread = Thread.currentThread()
@@ -164,6 +178,11 @@ open class CameraUtils : FileStore {
                 thread.uncaughtExceptionHandler.uncaughtException(thread, exception)
             } catch (_: Throwable) {
             }
+        }
+
+        /** The platform's coroutine exception handlers, found by the service loader as kotlinx does. */
+        private val exceptionHandlers: List<CoroutineExceptionHandler> by lazy {
+            ServiceLoader.load(CoroutineExceptionHandler::class.java, CoroutineExceptionHandler::class.java.classLoader).toList()
         }
 
         fun EditText.hasInputType(): Boolean = this.inputType != InputType.TYPE_NULL
@@ -182,23 +201,27 @@ open class CameraUtils : FileStore {
          * and the flags are fixed.
          */
         fun CreateCustomModelResponseScheme.toCustomModel(): CustomModelResult {
+            // A new model is still training; the other flags are off and the strength is the default 1.
             return CustomModelResult(
                 jobId = jobId,
                 model = LoraModel(
                     id = customModel.id,
                     name = customModel.name,
-                    preview = customModel.preview,
-                    premium = customModel.premium,
-                    categoryKey = "character",
-                    derivedFlag = false,
-                    isWaitlisted = false,
-                    weight = 1.0f,
-                    isRecommended = false,
-                    variants = emptyList(),
-                    owned = customModel.owned,
-                    isLocked = true
+                    previewUrl = customModel.preview,
+                    isPremium = customModel.premium,
+                    type = "character",
+                    isFavorited = false,
+                    isFeatured = false,
+                    strength = 1.0f,
+                    isPublic = false,
+                    modes = emptyList(),
+                    isOwned = customModel.owned,
+                    isTraining = true
                 )
             )
         }
     }
 }
+
+/** A custom model just created: the training job's id and the model as the pickers list it. */
+data class CustomModelResult(val jobId: String, val model: LoraModel)

@@ -2,14 +2,14 @@ package unnamed
 
 import javax.inject.Inject
 
-class CategoriesUseCase @Inject constructor(
+class CategoriesUseCase @Inject internal constructor(
     private val repository: PhotoSessionsFetcher
 ) {
     /**
      * Failures pass through unchanged. A successful but null response becomes an empty list with
      * no header or footer.
      */
-    suspend fun loadCategories() = when (val result = repository.fetchPhotos()) {
+    suspend fun loadCategories(): Result2<List<Any>> = when (val result = repository.fetchPhotos()) {
         is Result2.Success -> {
             val categoriesResponse = result.value
             val items = categoriesResponse?.let { response ->
@@ -22,13 +22,13 @@ class CategoriesUseCase @Inject constructor(
                         )
                     }
 
-                // The order is the header (hasMore is always true), then the categories, then the
-                // footer.
+                // The order is the header (titled by the string key, always with its gap), then the
+                // categories, then the footer.
                 buildList<Any> {
                     add(
                         SectionMediumItem(
-                            titleRes = "categories_photos_title",
-                            hasMore = true
+                            titleLabel = "categories_photos_title",
+                            showGap = true
                         )
                     )
                     addAll(categoryView)

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Shows a two-column grid of subcategories passed in through the fragment arguments.
  */
-@AndroidEntryPoint class CategoryTopicFragment : BaseFragment4() {
+@AndroidEntryPoint class CategoryTopicFragment : BaseFragment() {
 
   @Inject lateinit var tracker: SearchLauncher
 
@@ -27,10 +27,10 @@ import kotlinx.coroutines.flow.update
 
   /**
    * Built once per fragment instance and reused across view recreation; view type 0 maps to the
-   * subcategory delegate.
+   * subcategory delegate. A tile opens the search for its subcategory.
    */
-  private val adapter = DelegateAdapter2(SparseArray<Any?>().apply {
-    put(0, SubcategoryAdapter(SubcategoryClickHandler(this@CategoryTopicFragment, 0)))
+  internal val adapter = DelegateAdapter2(SparseArray<Any?>().apply {
+    put(0, SubcategoryAdapter { item -> tracker.openSearch(item.title) })
   })
 
   override fun onCreateView(
@@ -85,11 +85,9 @@ import kotlinx.coroutines.flow.update
       }
     }
 
-    val stateFlow = viewModel.stateFlow
-    // The first observer runs only while the view is at least STARTED; the other two run from
-    // CREATED.
-    observeState(stateFlow, viewLifecycleOwner, FieldAccessor2(24), Lifecycle.State.STARTED, LaunchedExecutor3(this, 22))
-    observeState(stateFlow, viewLifecycleOwner, MiscFieldReader(21), Lifecycle.State.CREATED, CallbackDispatcher3(this, 27))
-    observeState(stateFlow, viewLifecycleOwner, FieldGetter4(16), Lifecycle.State.CREATED, SubcategoryClickHandler(this, 1))
+    // The subcategories fill the grid while the view is at least STARTED.
+    viewModel.stateFlow.collectState(viewLifecycleOwner, { it.subcategories }, Lifecycle.State.STARTED) {
+      adapter.submitList(it)
+    }
   }
 }

@@ -33,7 +33,7 @@ class CategoryTopicsTabsFragment: BaseFragment() {
             val categoriesVp = ViewLookup.findChildViewById(R.id.categoriesVp, view) as ViewPager2?
             if (categoriesVp != null) {
                 missingId = R.id.shimmerLayoutContainer
-                val shimmerLayout = ViewLookup.findChildViewById(R.id.shimmerLayoutContainer, view)
+                val shimmerLayout = ViewLookup.findChildViewById<View>(R.id.shimmerLayoutContainer, view)
                 if (shimmerLayout != null) {
                     // sectionTitleTv is searched inside the shimmer container, not the root, and
                     // is reported directly because missingId still points at the container.
@@ -83,17 +83,17 @@ class CategoryTopicsTabsFragment: BaseFragment() {
 
         // onCreateView either sets binding or throws, so it is non-null here.
         binding!!.run {
-            val vp = pagerView as ViewPager2
+            val vp = pagerView
             vp.adapter = viewPagerAdapter
 
             // Attached after the adapter is set, because TabLayoutMediator.attach() throws if the
             // ViewPager2 has no adapter.
             TabLayoutMediator(
-                tabView as TabLayout,
+                tabView,
                 vp,
             ) { tab, position ->
                 // The page title, with a lowercase first character title-cased ("nature" becomes "Nature").
-                tab.text = viewPagerAdapter.pages[position].title.replaceFirstChar {
+                tab.text = viewPagerAdapter.items[position].name.replaceFirstChar {
                     if (it.isLowerCase()) it.titlecase(java.util.Locale.getDefault()) else it.toString()
                 }
             }.attach()
@@ -104,7 +104,7 @@ class CategoryTopicsTabsFragment: BaseFragment() {
         viewModel.run {
             // Three collectors on the same uiState, each with its own selector and observer,
             // active from CREATED of the view lifecycle.
-            uiState.collectWithLifecycle(
+            uiState.collectState(
                 viewLifecycleOwner,
                 { s: TopicsViewModel.UiState -> s.loading },
                 Lifecycle.State.CREATED
@@ -119,24 +119,31 @@ class CategoryTopicsTabsFragment: BaseFragment() {
                     shimmerLayout.visibility = View.GONE
                 }
             }
-            uiState.collectWithLifecycle(
+            // The loaded topics become the pages (and tabs).
+            uiState.collectState(
                 viewLifecycleOwner,
-                StateSelector(22.toByte()),
-                Lifecycle.State.CREATED,
-                ActionLambda2(this@CategoryTopicsTabsFragment, 21.toByte())
-            )
-            uiState.collectWithLifecycle(
+                { s: TopicsViewModel.UiState -> s.topics },
+                Lifecycle.State.CREATED
+            ) { topics -> viewPagerAdapter.items = ArrayList(topics) }
+            // An error is shown once per distinct message.
+            uiState.collectState(
                 viewLifecycleOwner,
                 { s: TopicsViewModel.UiState -> s.error },
-                Lifecycle.State.CREATED,
-                CallbackDispatcher3(this@CategoryTopicsTabsFragment, 25.toByte())
-            )
+                Lifecycle.State.CREATED
+            ) { error -> if (error != null) binding?.root?.showSnackbar(error) }
             // category is set before loadTopics is launched so the load uses it; a missing
             // argument gives an empty string.
             category = arguments?.getString("category").orEmpty()
             // Launched in viewModelScope, so the load is not cancelled with the view and starts
             // again each time the view is created.
             viewModelScope.launch { loadTopics() }
+        }
+    }
+
+    /** Keeps the topic on screen as the view model's search query, so a search from here looks for it. */
+    private inner class TopicsPageChangeCallback : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            viewPagerAdapter.items.getOrNull(position)?.let { viewModel.searchQuery = it.name }
         }
     }
 }

@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.activityViewModels
@@ -38,25 +39,25 @@ open class CharacterSelectorBottomSheet : BaseBottomSheetFragment(), BottomSheet
      * Set in onCreateView and cleared in onDestroyView; the !! accesses are valid only between
      * those two calls.
      */
-    private var binding: LayoutBinding3? = null
-    private val viewModel: CharacterSelectorViewModel by viewModels()
-    private val sharedViewModel: CharacterSelectorSharedViewModel by activityViewModels()
+    internal var binding: LayoutBinding3? = null
+    internal val viewModel: CharacterSelectorViewModel by viewModels()
+    internal val sharedViewModel: CharacterSelectorSharedViewModel by activityViewModels()
     var onSelectionChanged: ((List<LoraView>) -> Unit)? = null
-    var imageLoader: DialogHost? = null
+    var imageLoader: GeneratorDialogHost? = null
 
     // Delegates keyed by view type.
-    private val adapter = DelegateAdapter2(
+    internal val adapter = DelegateAdapter2(
         SparseArray<Any>().apply {
             put(0, LoraViewAdapterDelegate(SelectorEventHandler(this@CharacterSelectorBottomSheet, 2)))
             put(1, LoraTrainingViewAdapterDelegate())
-            put(2, ActionAdapterDelegate(FragmentCallback(this@CharacterSelectorBottomSheet, 21)))
+            put(2, ActionAdapterDelegate { viewModel.onAction(FilterViewModel2.FilterAction.OnCreateRequested) })
             put(3, SectionHeaderAdapter2())
         }
     )
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        mode = ScreenMode.FULL_SCREEN
+        screenMode = ScreenMode.FULL_SCREEN
         // The shared view model is activity-scoped, so the search query and tab are reset to stop
         // a previous sheet's values carrying over.
         sharedViewModel.searchQuery.value = ""
@@ -125,26 +126,57 @@ open class CharacterSelectorBottomSheet : BaseBottomSheetFragment(), BottomSheet
         val layoutManager = GridLayoutManager(requireContext(), 3)
         // CharacterSpanSizeLookup decides how many of the 3 columns each item takes.
         layoutManager.spanSizeLookup = CharacterSpanSizeLookup(this)
-        binding!!.taskName.layoutManager = layoutManager
-        binding!!.taskName.adapter = adapter
-        binding!!.taskIcon.addTextChangedListener(SearchTextWatcher3(this))
+        val views = binding!!
+        views.recyclerView.layoutManager = layoutManager
+        views.recyclerView.adapter = adapter
+        views.searchInput.addTextChangedListener(SearchTextWatcher3(this))
 
-        binding!!.iconView.setOnClickListener(SelectorClickListener(this, 1))
+        // The clear button empties the search box (the watcher then clears the query).
+        views.iconView.setOnClickListener { views.searchInput.text?.clear() }
 
-        binding!!.taskStatusIcon.setOnClickListener(SelectorClickListener(this, 2))
+        // The filter selector switches between all characters and the user's own.
+        views.container.setOnClickListener {
+            sharedViewModel.selectedTab.value =
+                if (sharedViewModel.selectedTab.value == LoraTab.ALL) LoraTab.MY_CHARACTERS else LoraTab.ALL
+        }
 
-        binding!!.actionButton.setOnClickListener(SelectorClickListener(this, 0))
+        // Apply hands the selection, in selection order, to the opener and closes the sheet.
+        views.actionButton.setOnClickListener {
+            onSelectionChanged?.invoke(viewModel.getSelectedItems())
+            dismiss()
+        }
 
         // Collectors use viewLifecycleOwner rather than the fragment, since the binding they touch
         // is cleared with the view.
-        collectWhenStarted(viewModel.state, viewLifecycleOwner, StateSelector(23), LoraFragmentCallback(this, 2))
-        collectWhenStarted(viewModel.state, viewLifecycleOwner, StateSelector(20), SelectorEventHandler(this, 0))
-        collectWhenStarted(viewModel.state, viewLifecycleOwner, StateMapper(28), LoraFragmentCallback(this, 0))
-        collectWhenStarted(viewModel.state, viewLifecycleOwner, StateProjection(25), HandleClick(this, 0))
-        collectWhenStarted(viewModel.state, viewLifecycleOwner, StateSelector(21), SelectorEventHandler(this, 1))
-        collectWhenStarted(viewModel.state, viewLifecycleOwner, StateProjection(26), HandleClick(this, 1))
-        // Events come from the activity-scoped shared view model, not this sheet's own state.
-        collectWhenStarted(sharedViewModel.events, viewLifecycleOwner, StateSelector(22), SelectorEventHandler(this, 3))
+        collectWhenStarted(viewModel.state, viewLifecycleOwner, { state: FilterViewModel2.UiState<LoraTab> -> state.items }) { items ->
+            adapter.submitList(items)
+            // The empty text shows only when the list is empty and no skeleton is showing.
+            binding?.titleView?.visibility =
+                if (items.isNotEmpty() || viewModel.state.value.showSkeleton) View.GONE else View.VISIBLE
+        }
+        collectWhenStarted(viewModel.state, viewLifecycleOwner, { state: FilterViewModel2.UiState<LoraTab> -> Pair2(state.selectedIds.size, state.maxSelection) }, SelectorEventHandler(this, 0))
+        collectWhenStarted(viewModel.state, viewLifecycleOwner, { state: FilterViewModel2.UiState<LoraTab> -> state.filter ?: LoraTab.ALL }) { tab ->
+            binding?.subtitleView?.text = getString(
+                when (tab) {
+                    LoraTab.ALL -> R.string.tab_all
+                    LoraTab.MY_CHARACTERS -> R.string.characters_section_my_characters
+                }
+            )
+        }
+        collectWhenStarted(viewModel.state, viewLifecycleOwner, { state: FilterViewModel2.UiState<LoraTab> -> state.error }) { error ->
+            // Shown once, then cleared in the view model.
+            if (error != null) {
+                Toast.makeText(requireContext(), error, Toast.LENGTH_SHORT).show()
+                viewModel.onAction(FilterViewModel2.FilterAction.OnErrorConsumed)
+            }
+        }
+        collectWhenStarted(viewModel.state, viewLifecycleOwner, { state: FilterViewModel2.UiState<LoraTab> -> state.showGoPricing }, SelectorEventHandler(this, 1))
+        collectWhenStarted(viewModel.state, viewLifecycleOwner, { state: FilterViewModel2.UiState<LoraTab> -> state.showCreateScreen }) { show ->
+            // The character creation screen is not in the tree: the request is only consumed.
+            if (show) viewModel.onAction(FilterViewModel2.FilterAction.OnCreateScreenConsumed)
+        }
+        // The tab comes from the activity-scoped shared view model, which the filter sheet sets too.
+        collectWhenStarted(sharedViewModel.selectedTab, viewLifecycleOwner, { tab: LoraTab -> tab }, SelectorEventHandler(this, 3))
 
         val selected = arguments?.let { args ->
             val items = if (Build.VERSION.SDK_INT >= 33) {
@@ -159,6 +191,6 @@ open class CharacterSelectorBottomSheet : BaseBottomSheetFragment(), BottomSheet
         }.orEmpty()
         // A missing key, or no arguments at all, means no selection limit.
         val max = arguments?.getInt("freepik:max_selection", Int.MAX_VALUE) ?: Int.MAX_VALUE
-        viewModel.handleInputsResult(FilterViewModel2.FilterAction.OnUiReady(selected, max))
+        viewModel.onAction(FilterViewModel2.FilterAction.OnUiReady(selected, max))
     }
 }

@@ -5,5 +5,5 @@ package unnamed
  * untyped result.
  */
 suspend fun CreationJobStatusManager.checkAppRunStatusSuspend(family: String): kotlin.Any? {
-    return notifier.context.fetchAppRunStatus(family)
+    return notifier?.context?.fetchAppRunStatus(family)
 }

@@ -19,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.daltarel.freepik.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.flow.update
 
 /**
  * Full-screen style picker; the current selection is passed to onDismissCallback when the fragment
@@ -135,8 +136,17 @@ class CinematicStyleSelectorFragment() : BaseFragment(), FragmentCallbacks {
 
         // Both collections are bound to viewLifecycleOwner, so they stop when the view is
         // destroyed.
-        viewModel.uiStateFlow.collectWhenStarted(viewLifecycleOwner, { it.isLoading }, CallbackDispatcher(this, 28))
-        viewModel.uiStateFlow.collectMapped(viewLifecycleOwner, FieldGetter(24), Lifecycle.State.STARTED, UiActionHandler(this, 24))
+        // The state holds only tabs and error: tabs feed the pager (its items have no other writer),
+        // an error is shown once as a toast and then cleared.
+        viewModel.uiState.collectWhenStarted(viewLifecycleOwner, { it.tabs }) { tabs ->
+            stylesAdapter?.let { it.items = tabs; it.notifyDataSetChanged() }
+        }
+        viewModel.uiState.collectMapped(viewLifecycleOwner, { it.error }, Lifecycle.State.STARTED) { message: String? ->
+            if (message != null) {
+                ColorResolver.showToast(requireContext(), 1, message)
+                viewModel._uiState.update { it.copy(error = null) }
+            }
+        }
     }
 
     inner class StylesPagerAdapter(activity: FragmentActivity) : BaseFragmentStateAdapter(activity) {

@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
+import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,7 +24,20 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
     /** Fades the end icon out. */
     public ValueAnimator hideAnimator;
     /** Listener for the end icon clicks. */
-    public final DispatchingClickListener clickListener = new DispatchingClickListener(this, (byte) 10);
+    public final View.OnClickListener clickListener = view -> {
+        EditText editText = this.editText;
+        if (editText == null) return;
+        Editable text = editText.getText();
+        // Focus moves to the text field only when the clicked icon itself held focus.
+        if (view.hasFocus()) {
+            this.editText.requestFocus();
+        }
+        if (text != null) {
+            text.clear();
+        }
+        // Runs after clearing so the icon reflects the now empty text.
+        this.updateIconVisibility();
+    };
     /** The delegate that is used to handle the focus change events. */
     public final FocusListener focusChangeListener = new FocusListener(this, (byte) 0);
     public final int showDuration;
@@ -135,7 +151,13 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
         // The scale uses hideDuration while both fades use showDuration, so the show set ends when
         // the longer of the two finishes.
         scaleAnimator.setDuration((long) this.hideDuration);
-        scaleAnimator.addUpdateListener(new AnimationUpdateHandler(this, (byte) 2));
+        scaleAnimator.addUpdateListener(animation -> {
+            // Expects Float values and scales the icon uniformly on both axes.
+            float floatValue = (Float) animation.getAnimatedValue();
+            View view2 = this.iconView;
+            view2.setScaleX(floatValue);
+            view2.setScaleY(floatValue);
+        });
         // Create a ValueAnimator that animates from 0 to 1.
         ValueAnimator alphaAnimator = ValueAnimator.ofFloat(0.0F, 1.0F);
         alphaAnimator.setInterpolator(this.linearInterpolator);
@@ -155,7 +177,12 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
         // animatorSet is null and the call throws NullPointerException.
         this.hideAnimator = alphaAnimator;
         // Adding a listener to the hideAnimator.
-        alphaAnimator.addListener(new AnimationCallback(this, (byte) 3));
+        alphaAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animator) {
+                endLayout.i(false);
+            }
+        });
     }
 
     /** Hook for end icon configuration. */

@@ -50,10 +50,10 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (b) {
             // Kinds 0 and 1 behave the same: both call invoke on the target.
             case 0:
-                ((DispatchingInvoker) obj).invoke();
+                ((kotlin.jvm.functions.Function0) obj).invoke();
                 return;
             case 1:
-                ((DispatchingInvoker) obj).invoke();
+                ((kotlin.jvm.functions.Function0) obj).invoke();
                 return;
             case 2:
                 ((CallbackHolder) obj).callback.invoke();
@@ -95,7 +95,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (binding == null) {
                     throw new UninitializedPropertyAccessException("selectorState");
                 }
-                ContinuationDispatcher continuationDispatcher = new ContinuationDispatcher(selectorHost, (byte) 22);
+                kotlin.jvm.functions.Function1<ImageMetadata, kotlin.Unit> continuationDispatcher = imageSelected -> {
+                    imageSelected.getClass();
+                    selectorHost.onImagesPicked.invoke(kotlin.collections.CollectionsKt.listOf(imageSelected));
+                    return kotlin.Unit.INSTANCE;
+                };
                 FragmentManager childFragmentManager = ((ViewModelHolder3) binding.rootView).getChildFragmentManager();
                 TtiDialogFragment ttiDialogFragment = new TtiDialogFragment();
                 // The callback is set before show(). The dialog goes on the child fragment manager

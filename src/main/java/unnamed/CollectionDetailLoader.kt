@@ -1,9 +1,10 @@
 package unnamed
 
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import javax.inject.Inject
 
 class CollectionDetailLoader @Inject constructor(
-    private val contentRepository: CacheManager,
+    private val contentRepository: VideoDetailSource,
     private val accessMapper: ResourceContentAccessResolver
 ) {
     /**
@@ -21,21 +22,21 @@ class CollectionDetailLoader @Inject constructor(
 
                 // Premium is a numeric flag and only 1 counts. A null response resolves as not
                 // premium.
-                val contentAccess = accessMapper.resolveAccess(response?.isPremium == 1)
+                val contentAccess = accessMapper.resolveAccess(response?.premium == 1)
                 // A null response leaves uiModel null, and the result is then Success(null), not a
                 // failure.
                 val uiModel = response?.toDetails(contentAccess)
 
                 val dt = uiModel?.let { model ->
-                    val sections = buildList {
+                    val sections = buildList<DelegateAdapterItem> {
                         add(model.author)
                         add(TitleItem(model.title))
                         // The tags row is added only when keywords exist. Every badge is clickable
                         // but has no deeplink.
-                        if (!model.keywords.isNullOrEmpty()) {
+                        if (!model.tags.isNullOrEmpty()) {
                             add(
                                 TagsGroupItem(
-                                    tags = model.keywords.map { tag ->
+                                    tags = model.tags.map { tag ->
                                         DetailBadge(
                                             text = tag.title,
                                             openDeeplink = null,
@@ -58,7 +59,7 @@ class CollectionDetailLoader @Inject constructor(
                                             resourceTitle = video.title,
                                             thumbnailLink = video.thumbnails,
                                             previewLink = video.previews,
-                                            contentAccess = video.resourceContentAccess
+                                            contentAccess = video.access
                                         )
                                     }
                                 )
@@ -76,13 +77,13 @@ class CollectionDetailLoader @Inject constructor(
                     val type = if (model.premium) "premium" else "freemium"
 
                     VideoDetailViewWrapper(
-                        detailSections = sections,
-                        videoDetail = model,
-                        videoFormats = options,
-                        subtitles = emptyList(),
-                        previewLink = previewUrl,
-                        typeContent = type,
-                        thumbnailLink = thumbUrl
+                        data = sections,
+                        videoView = model,
+                        options = options.map { it.toVideoOptionItem(model.premium) },
+                        tools = emptyList(),
+                        previewView = previewUrl,
+                        licenseType = type,
+                        thumbnail = thumbUrl
                     )
                 }
 

@@ -22,78 +22,6 @@ fun packAsLong(first: Float, second: Float): Long {
     return (first.toRawBits().toLong() shl 32) or (second.toRawBits().toLong() and 0xFFFFFFFFL)
 }
 
-/**
- * A null newValue returns the list unchanged. Otherwise every entry with this id is removed and,
- * if include is set, one entry is re-added at the end. It reuses the old entry or a new "image"
- * item.
- */
-fun replaceReference(list: List<ReferenceItem>, tag: String, newValue: RawMedia?): List<ReferenceItem> {
-    val value = newValue ?: return list
-    val newList = list.filterNot { it.id == tag }
-    if (!value.include) {
-        return newList
-    }
-    val found = list.firstOrNull { it.id == tag }
-    val existing = found ?: ReferenceItem(tag, "image")
-    // The new index wins only when positive; otherwise the previous index is kept, or null for a
-    // new entry.
-    return newList + existing.copy(checked = value.checked, index = value.index.takeIf { it > 0 } ?: found?.index)
-}
-
-/**
- * Builds the request parameters for a video generation.
- */
-fun buildGenerationParams(details: CreationDetails): Map<String, Any?> {
-    val clip = details.clip
-    val references = clip.references
-    val keyframes = references.keyframes
-    val asset = references.references
-
-    // Uploaded references use their own kind as type and category
-    val uploads = asset?.uploads?.map { upload ->
-        mapOf("type" to upload.kind, "image" to upload.url, "category" to upload.kind)
-    } ?: emptyList()
-    // Images that are not videos and were not already sent as uploads
-    val images = (asset?.images ?: emptyList())
-        .filterNot { it.identifier?.startsWith("video_") == true }
-        .filterNot { image -> image.identifier != null && uploads.any { it["image"] == image.identifier } }
-        .map { mapOf("type" to "image", "image" to it.identifier, "category" to "image") }
-    // Videos, leaving out temporary ones
-    val videos = (asset?.images ?: emptyList())
-        .filter { it.identifier?.let { id -> id.startsWith("video_") && !id.startsWith("video_temp_") } == true }
-        .map { mapOf("type" to "video", "image" to it.identifier, "category" to "video") }
-
-    return buildMap<String, Any?> {
-        put("prompt", clip.prompt.text)
-        put("duration", clip.duration)
-        put("resolution", clip.resolution)
-        // An empty value is sent as null rather than "".
-        put("aspectRatio", clip.aspectRatio.value.ifEmpty { null })
-        put("cameraMotion", clip.cameraMotion.value.ifEmpty { null })
-        put("soundEffects", details.soundEffects)
-        put(
-            "keyframes",
-            mapOf(
-                "start" to keyframes?.start?.uri?.toString(),
-                "end" to keyframes?.end?.uri?.toString()
-            )
-        )
-        // Order is videos, then images, then uploads.
-        put("references", videos + (images + uploads))
-        // Videos are not counted here.
-        put("uploadCount", uploads.size + images.size)
-        put("hasVideoReference", videos.isNotEmpty())
-        put(
-            "model",
-            mapOf(
-                "id" to details.state.model?.id,
-                "api" to details.state.model?.api,
-                "mode" to details.state.model?.mode
-            )
-        )
-    }
-}
-
 fun checkedCastToByte(value: Long): Byte {
     // Accepts only 0..255. The arithmetic shift keeps the sign, so negatives fail. 255 passes and
     // becomes the byte -1.
@@ -154,11 +82,6 @@ fun isUserUnlocked2(context: Context): Boolean {
 }
 
 fun stockSubcategoryLabel(subcategory: StockSubcategory, context: Context): String = subcategory.toLabel(context)
-
-fun logFine(task: Task2, queue: LogTag, message: String) {
-    // The message is padded to 22 characters so task names line up.
-    TaskScheduler.logger.fine("${queue.name} ${"%-22s".format(message)}: ${task.name}")
-}
 
 /**
  * Replaces every unset field with a default. Sizes whose bits 32–39 are all zero, background 16,

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.features.profile.presentation.model.CompanyInfoFooterView
 
 import java.text.DateFormat
@@ -27,7 +28,7 @@ class CompanyInfoFooterDelegate :
     override fun bindViewHolder(
         item: CompanyInfoFooterView,
         viewHolder: ViewHolder,
-        payloads: List<Any>
+        payloads: List<DelegateAdapterItem.Payload>
     ) = with(viewHolder.binding) {
         /**
          * Three y letters print the full year rather than two digits. The year is taken in Madrid

@@ -167,8 +167,92 @@ public final class CompatCallbacks implements EncoderSelector, FeatureManager.Li
         // off does not unregister anything here.
         if (z && com.facebook.o.c()) {
             FeatureManager.register(new ByteSwitchConsumer((byte) 3), FeatureManager.Feature.CrashReport);
-            FeatureManager.register(new DispatchAdapter((byte) 7), FeatureManager.Feature.ErrorReport);
-            FeatureManager.register(new MixedHelpers((byte) 29), FeatureManager.Feature.AnrReport);
+            FeatureManager.register(CompatCallbacks::uploadErrorReports, FeatureManager.Feature.ErrorReport);
+            FeatureManager.register(CompatCallbacks::startAnrReporting, FeatureManager.Feature.AnrReport);
+        }
+    }
+
+    // Nothing is written unless enabled is true, com.facebook.o.c() is true and
+    // PrivacyState.isRestricted() is false.
+    private static void uploadErrorReports(boolean enabled) {
+        if (enabled) {
+            com.facebook.e sdkEntry = com.facebook.e.a_4;
+            if (com.facebook.o.c() && !PrivacyState.isRestricted()) {
+                java.io.File directory = ErrorReportStore.getDirectory();
+                java.io.File[] files;
+                // A missing directory counts as zero reports, so an empty array is still written.
+                if (directory == null) {
+                    files = new java.io.File[0];
+                } else {
+                    files = directory.listFiles(new ErrorReportFilter((byte) 0));
+                    files.getClass();
+                }
+                java.util.ArrayList reports = new java.util.ArrayList();
+                for (java.io.File file : files) {
+                    file.getClass();
+                    ErrorLog errorLog = new ErrorLog();
+                    String name = file.getName();
+                    name.getClass();
+                    errorLog.fileName = name;
+                    org.json.JSONObject report = ErrorReportStore.readReport(name);
+                    if (report != null) {
+                        errorLog.timestamp = Long.valueOf(report.optLong("timestamp", 0L));
+                        errorLog.errorMessage = report.optString("error_message", null);
+                    }
+                    // timestamp defaults to 0 whenever the report is read, so a file is kept
+                    // exactly when its report is readable and has an error_message.
+                    if (errorLog.errorMessage != null && errorLog.timestamp != null) {
+                        reports.add(errorLog);
+                    }
+                }
+                // Sorted before the cap, so the kept entries are the first 1000 in comparator
+                // order.
+                CollectionMutationsKt.sortWith(reports, new ReportTimestampComparator((byte) 3));
+                org.json.JSONArray reportsArray = new org.json.JSONArray();
+                // At most 1000 entries go into the array, but the handler gets the full list.
+                for (int i = 0; i < reports.size() && i < 1000; i++) {
+                    reportsArray.put(reports.get(i));
+                }
+                FacebookResponseHandler facebookResponseHandler = new FacebookResponseHandler(reports, (byte) 0);
+                ErrorReportStore.writeReport("error_reports", reportsArray, facebookResponseHandler);
+            }
+        }
+    }
+
+    // Starts the ANR reporting once; failures are handed to the crash shield.
+    private static void startAnrReporting(boolean bl) {
+        if (!bl) return;
+        java.util.concurrent.atomic.AtomicBoolean enabled = AnrReportUploader.enabled;
+        synchronized (AnrReportUploader.class) {
+            java.util.Set<Object> crashing = CrashShield.pendingReports;
+            // The whole start-up is skipped while this class is listed in pendingReports.
+            if (!crashing.contains(AnrReportUploader.class)) {
+                try {
+                    // getAndSet ensures the body runs at most once per process, however often
+                    // this is called.
+                    if (!AnrReportUploader.enabled.getAndSet(true)) {
+                        com.facebook.e sdk = com.facebook.e.a_4;
+                        if (com.facebook.o.c()) {
+                            AnrReportUploader.sendReports();
+                        }
+                        int marker = AnrDetector.INIT_MARKER;
+                        if (!crashing.contains(AnrDetector.class)) {
+                            try {
+                                // Detection starts immediately and repeats every 500 ms. A
+                                // scheduling failure is reported and does not undo the enabled
+                                // flag.
+                                AnrDetector.scheduler.scheduleWithFixedDelay(AnrDetector.detectorRunnable, 0L, 500L, java.util.concurrent.TimeUnit.MILLISECONDS);
+                            }
+                            catch (Throwable throwable) {
+                                CrashShield.reportCrash(AnrDetector.class, throwable);
+                            }
+                        }
+                    }
+                }
+                catch (Throwable throwable) {
+                    CrashShield.reportCrash(AnrReportUploader.class, throwable);
+                }
+            }
         }
     }
 

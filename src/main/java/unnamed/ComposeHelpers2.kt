@@ -127,25 +127,6 @@ class ComposeHelpers2 : MicrosClock {
         .also { it.value = value }
     }
 
-    fun buildItemList(multishotPrompts: List<MultishotPrompt>): ArrayList<MultishotPromptItem> {
-      // Blank prompts are removed before numbering, so item numbers run 1, 2, 3 without gaps.
-      val items = multishotPrompts.filter { !it.text.isBlank() }
-      return items.mapIndexedTo(ArrayList(items.size)) { index, item ->
-        val title = item.text
-        val prompt = item.number
-        val imageUrl = item.file?.url?.takeUnless { it.isBlank() }
-        // A non-blank file url wins; otherwise the uri is used only with an http or https scheme.
-        val imageUri =
-          imageUrl
-            ?: item.file?.uri?.takeIf { it.scheme == "http" || it.scheme == "https" }?.toString()
-        val sharedTheme = item.theme
-        val themeId = sharedTheme?.id?.takeUnless { it.isBlank() }
-        val agentFileId = item.file?.id
-        val agentFileName = item.file?.name
-        MultishotPromptItem(index + 1, title, prompt, themeId, imageUri, agentFileId, agentFileName)
-      }
-    }
-
     /**
      * Exhaustive when: a new StateValue2 entry will not compile until it gets a key here.
      */

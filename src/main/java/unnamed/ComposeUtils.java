@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.saveable.ListSaverKt;
+import androidx.compose.runtime.saveable.Saver;
 
 import android.graphics.drawable.Drawable;
 import android.opengl.Matrix;
@@ -253,10 +255,10 @@ public class ComposeUtils implements AllocationPolicy {
         return ((1.0f - f3) * f) + (f3 * f2);
     }
 
-    public static final ChipsHolder createSlotScope(Function2 n, Function1 onDateSelected) {
-        DispatchLambda lambda = new DispatchLambda(n, (byte) 12);
-        TypeChecks.checkFunctionArity(1, onDateSelected);
-        return new ChipsHolder(lambda, onDateSelected, (byte) 20);
+    // A list-based state saver (save gives a list, restore rebuilds from it): the library's
+    // listSaver, whose save/restore pair the merged holder class stood for.
+    public static final Saver createSlotScope(Function2 n, Function1 onDateSelected) {
+        return ListSaverKt.listSaver(n, onDateSelected);
     }
 
     public static LoraView toLoraView(LoraModel loraModel) {

@@ -1,7 +1,7 @@
 package unnamed
 
 class ConditionEvaluator(
-    private val repository: BrushWrapper,
+    private val repository: ImageGeneratorPikasoApiDataSource,
     private val fallbackGate: GatedCheck,
     private val primaryGate: ToastPresenter,
     private val secondaryGate: BannedFromUnlimitedChecker,
@@ -26,9 +26,8 @@ class ConditionEvaluator(
      * A failed fetch counts as not banned.
      */
     private suspend fun fetchStatus(): Boolean =
-        when (val result = repository.brush.fetchResult()) {
-            is ResultWrapper.Success -> result.value.isBanned
-            is ResultWrapper.Failure -> false
-            else -> throw NoWhenBranchMatchedException()
+        when (val result = safeApiCall { repository.getUnlimitedStatus() }) {
+            is Result2.Success -> result.value.isBanned
+            is Result2.Failure -> false
         }
 }

@@ -16,9 +16,9 @@ internal class ContentLambda(
 
     @Composable
     operator fun invoke() {
-        // remember keeps one ValueSetterFunction across recompositions, so block is not rewired on
-        // every redraw.
-        val offset = remember { ValueSetterFunction(setter = block, seed = 4) }
+        // remember keeps one setter across recompositions, so block is not rewired on every
+        // redraw. A value that is not an AudioFileRef throws before anything is stored.
+        val offset = remember { { value: Any? -> block.value = value as AudioFileRef } }
         Box(
             modifier = Modifier.withOffsetModifier(
                 zIndex = offset

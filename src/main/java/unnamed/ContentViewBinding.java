@@ -69,7 +69,7 @@ public final class ContentViewBinding implements LayoutBinding {
                 View skeletonView = InternalUtils.findViewByIdInTree(R.id.skeletonView, root);
                 if (skeletonView != null) {
                     ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) skeletonView;
-                    ChipsHolder skeletonView_component = new ChipsHolder(shimmerFrameLayout, shimmerFrameLayout, (byte) 17);
+                    ShimmerBinding skeletonView_component = new ShimmerBinding(shimmerFrameLayout, shimmerFrameLayout);
                     id = R.id.swipeRefreshLayout;
                     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) InternalUtils.findViewByIdInTree(R.id.swipeRefreshLayout, root);
                     if (swipeRefreshLayout != null) {

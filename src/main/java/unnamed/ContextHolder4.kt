@@ -3,8 +3,8 @@ package unnamed
 /**
  * The variant only picks a branch and is never stored.
  */
-class ContextHolder4(context: Delegate, variant: Byte) {
-    val context: Delegate
+class ContextHolder4(context: WorkflowAppSource, variant: Byte) {
+    val context: WorkflowAppSource
 
     init {
         // Every variant keeps the same delegate.

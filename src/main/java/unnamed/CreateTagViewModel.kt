@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import com.daltarel.freepik.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 class CreateTagViewModel(
-    @JvmField val savedState: SavedStateStore,
+    @JvmField val savedState: SavedStateHandle,
     @JvmField val repository: TagsRepository,
     @JvmField val resources: ResourceProvider,
 ) : BaseViewModel() {
@@ -43,7 +44,7 @@ class CreateTagViewModel(
                 parentTag.id,
             )
         ) {
-            is Result2.Success -> {
+            is Result2.Success<*> -> {
                 _state.update { it.copy(isLoading = false, createdTag = parentTag) }
             }
             is Result2.Failure -> showError(result.error)

@@ -5,58 +5,48 @@ import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
-import com.daltarel.freepik.features.community.presentation.ui.creationdetail.CreationDetailViewModel
-import com.daltarel.freepik.features.tti.presentation.ui.ReportDialog
-import com.google.android.material.button.MaterialButton
-import com.google.android.material.imageview.ShapeableImageView
-import com.google.android.material.progressindicator.CircularProgressIndicator
-import com.google.android.material.textview.MaterialTextView
+import com.daltarel.freepik.features.community.presentation.ui.creationdetail.CommunityCreationDetailActivityViewModel
+import com.daltarel.freepik.features.tti.presentation.ui.ReportDialogFragment
 import javax.inject.Inject
 
 /**
- * Detail screen for one community creation. It also serves as the report dialog's listener and as
- * the handler for menu item selections.
+ * Detail screen for one community image creation (the video sibling is CreationDetailVideoFragment;
+ * both run on CreationDetailViewModel). It also serves as the report dialog's listener and as the
+ * handler for menu item selections.
  */
-class CreationDetailFragment : BaseFragment(), ReportDialog.DetailActionListener, SelectionHandler {
+class CreationDetailFragment : BaseFragment(), ReportDialogFragment.OnReportOptionSelectedListener, SelectionHandler {
 
-    @Inject lateinit var state: DetailState
-    @Inject lateinit var eventsController: ApiSession
+    @Inject lateinit var state: AppNavigator
+    @Inject lateinit var eventsController: AnalyticsTracker
     @Inject lateinit var resourcesManager: AndroidResources
 
     private var dialogHandler: Function2<*, *, *>? = null
     // Set by CreationDetailPagerAdapter: closing the page finishes the host activity.
     var onClose: (() -> Unit)? = null
-    private var binding: ItemBinding? = null
-    private val detailViewModel: CreationImageDetailViewModel by viewModels()
-    private val communityViewModel: CreationDetailViewModel by activityViewModels()
+    private var binding: FragmentCommunityCreationImageDetailBinding? = null
+    private val detailViewModel: CreationDetailViewModel by viewModels()
+    private val communityViewModel: CommunityCreationDetailActivityViewModel by activityViewModels()
     private val adapter =
         CompositeAdapter(
             SparseArray<MetadataDelegateAdapter>().apply {
-                // Single delegate under view type 0. Items that are not DetailContainer cast to
-                // null rather than throwing.
-                put(0, MetadataDelegateAdapter(CreationInfoScreen(this@CreationDetailFragment)) { it as? DetailContainer })
+                // Single delegate under view type 0: the metadata badges. Tapping the references
+                // badge lists the creation's image references.
+                put(0, MetadataDelegateAdapter { badge ->
+                    if (!badge.references.isNullOrEmpty()) {
+                        detailViewModel.onAction(CreationDetailViewModel.Action.OnImageReferencesClicked)
+                    }
+                })
             },
         )
-
-    override fun onEnterDetails() {
-    }
-
-    override fun onExitDetails() {
-    }
 
     private fun showMessage(text: String) {
         // The two known keys map to localized strings. Any other text is shown as it is.
@@ -67,29 +57,27 @@ class CreationDetailFragment : BaseFragment(), ReportDialog.DetailActionListener
                 getString(R.string.action_not_available)
             else -> text
         }
-        // Must run only while the view exists: binding is null before onCreateView succeeds and
-        // after onDestroyView, and !! throws then.
+        // Must run only while the view exists: binding is null before onCreateView and after
+        // onDestroyView, and !! throws then.
         val itemView = binding!!
-        val rootLayout = itemView.rootLayout
-        ViewUtils2.showSnackbar(rootLayout, message, itemView.subtitleText)
+        itemView.root.showSnackbar(message, anchorView = itemView.titleTv)
     }
 
     /**
-     * Posts the chosen report reason's text through eventsController, then confirms to the user
-     * with a snackbar.
+     * Records the chosen report reason's text, then confirms to the user with a snackbar.
      */
-    override fun onReportResult(choice: ChoiceItem) {
-        eventsController.postMessage(resourcesManager.getString(choice.textResId))
-        val itemView = binding!!
-        ViewUtils2.showSnackbar(
-            itemView.rootLayout,
-            getString(R.string.report_sent),
+    override fun onReportSent(option: ReportOption) {
+        eventsController.trackEvent(
+            Bundle().apply { putString("message", resourcesManager.resources.getString(option.titleRes())) },
+            "report_sent"
         )
+        val itemView = binding ?: return
+        itemView.root.showSnackbar(getString(R.string.report_sent))
     }
 
     override fun clearSelection() {
         // Dispatches the same Recreate action as the recreate menu item.
-        detailViewModel.dispatch(CreationImageDetailViewModel.Action.Recreate)
+        detailViewModel.onAction(CreationDetailViewModel.Action.RecreateCreation)
     }
 
     override
@@ -98,11 +86,11 @@ class CreationDetailFragment : BaseFragment(), ReportDialog.DetailActionListener
      */
     fun isSelected(itemId: Int): Boolean {
         when (itemId) {
-            R.id.recreate_item -> detailViewModel.dispatch(CreationImageDetailViewModel.Action.Recreate)
-            // Passes this fragment, which implements ReportDialog.DetailActionListener.
-            R.id.report_item -> state.report(this)
-            R.id.action_share_social -> detailViewModel.dispatch(CreationImageDetailViewModel.Action.Share)
-            R.id.delete_item -> detailViewModel.dispatch(CreationImageDetailViewModel.Action.Delete)
+            R.id.recreate_item -> detailViewModel.onAction(CreationDetailViewModel.Action.RecreateCreation)
+            // This fragment receives the chosen reason.
+            R.id.report_item -> ReportDialogFragment(this).show(parentFragmentManager, "ReportDialog")
+            R.id.action_share_social -> detailViewModel.onAction(CreationDetailViewModel.Action.ShareEventRequested)
+            R.id.delete_item -> detailViewModel.onAction(CreationDetailViewModel.Action.TryDeleteCreation)
             else -> return false
         }
         return true
@@ -112,51 +100,19 @@ class CreationDetailFragment : BaseFragment(), ReportDialog.DetailActionListener
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        val rootView = inflater.inflate(R.layout.fragment_community_creation_image_detail, container, false)
-        // Each lookup returns early with the null from missingView. Then binding is never assigned
-        // and the fragment has no view.
-        val blurredImageResourceIv = ViewBindingUtils.findChildViewById<ShapeableImageView>(R.id.blurredImageResourceIv, rootView) ?: return rootView.missingView(R.id.blurredImageResourceIv)
-        val communityHeaderContainer = ViewBindingUtils.findChildViewById<ConstraintLayout>(R.id.communityHeaderContainer, rootView) ?: return rootView.missingView(R.id.communityHeaderContainer)
-        val communityHeaderImage = ViewBindingUtils.findChildViewById<ShapeableImageView>(R.id.communityHeaderImage, rootView) ?: return rootView.missingView(R.id.communityHeaderImage)
-        val communityHeaderTitle = ViewBindingUtils.findChildViewById<MaterialTextView>(R.id.communityHeaderTitle, rootView) ?: return rootView.missingView(R.id.communityHeaderTitle)
-        val copyIv = ViewBindingUtils.findChildViewById<ImageView>(R.id.copyIv, rootView) ?: return rootView.missingView(R.id.copyIv)
-        val errorView = ViewBindingUtils.findChildViewById<ConstraintLayout>(R.id.creationErrorView, rootView) ?: return rootView.missingView(R.id.creationErrorView)
-        val detailsScroll = ViewBindingUtils.findChildViewById<NestedScrollView>(R.id.detailsScroll, rootView) ?: return rootView.missingView(R.id.detailsScroll)
-        val emptyView = ViewBindingUtils.findChildViewById<TextView>(R.id.emptyView, rootView) ?: return rootView.missingView(R.id.emptyView)
-        val errorIv = ViewBindingUtils.findChildViewById<ImageView>(R.id.errorIv, rootView) ?: return rootView.missingView(R.id.errorIv)
-        val errorSubTitle = ViewBindingUtils.findChildViewById<TextView>(R.id.errorSubTitle, rootView) ?: return rootView.missingView(R.id.errorSubTitle)
-        val errorTitle = ViewBindingUtils.findChildViewById<TextView>(R.id.errorTitle, rootView) ?: return rootView.missingView(R.id.errorTitle)
-        val imageResourceIv = ViewBindingUtils.findChildViewById<ShapeableImageView>(R.id.imageResourceIv, rootView) ?: return rootView.missingView(R.id.imageResourceIv)
-        val loadingView = ViewBindingUtils.findChildViewById<CircularProgressIndicator>(R.id.loadingView, rootView) ?: return rootView.missingView(R.id.loadingView)
-        val metadataRecyclerView = ViewBindingUtils.findChildViewById<RecyclerView>(R.id.metadataRecyclerView, rootView) ?: return rootView.missingView(R.id.metadataRecyclerView)
-        val nsfwContainer = ViewBindingUtils.findChildViewById<ConstraintLayout>(R.id.nsfwContainer, rootView) ?: return rootView.missingView(R.id.nsfwContainer)
-        val nsfwIv = ViewBindingUtils.findChildViewById<ImageView>(R.id.nsfwIv, rootView) ?: return rootView.missingView(R.id.nsfwIv)
-        val nsfwSubTitle = ViewBindingUtils.findChildViewById<TextView>(R.id.nsfwSubTitle, rootView) ?: return rootView.missingView(R.id.nsfwSubTitle)
-        val nsfwTitle = ViewBindingUtils.findChildViewById<TextView>(R.id.nsfwTitle, rootView) ?: return rootView.missingView(R.id.nsfwTitle)
-        val promptBox = ViewBindingUtils.findChildViewById<ConstraintLayout>(R.id.promptBox, rootView) ?: return rootView.missingView(R.id.promptBox)
-        val retryBtn = ViewBindingUtils.findChildViewById<MaterialButton>(R.id.retryBtn, rootView) ?: return rootView.missingView(R.id.retryBtn)
-        val titleTv = ViewBindingUtils.findChildViewById<TextView>(R.id.titleTv, rootView) ?: return rootView.missingView(R.id.titleTv)
-        // The layout root must be a ConstraintLayout, or this cast throws. Binding is set only
-        // after every lookup has succeeded.
-        return rootView.also { binding = ItemBinding(it as ConstraintLayout, blurredImageResourceIv, communityHeaderContainer, communityHeaderImage, communityHeaderTitle, copyIv, errorView, emptyView, imageResourceIv, loadingView, metadataRecyclerView, nsfwContainer, promptBox, retryBtn, titleTv) }
-    }
-
-    // Reports a view missing from the inflated layout
-    private fun View.missingView(id: Int): View? {
-        // The returned null becomes onCreateView's result, so no view is created for this
-        // fragment.
-        BindingFailures.report("Missing required view with ID: ${resources.getResourceName(id)}")
-        return null
+        val binding = FragmentCommunityCreationImageDetailBinding.inflate(inflater, container, false)
+        this.binding = binding
+        return binding.root
     }
 
     override fun onDestroyView() {
-        // Pending Glide loads on the three image views are cleared while the views are still
+        // Pending Glide loads on the image views are cleared while the views are still
         // reachable, before binding is dropped.
-        binding?.let { Glide.with(this).clear(it.imageThird) }
-        binding?.let { Glide.with(this).clear(it.imageFirst) }
-        binding?.let { Glide.with(this).clear(it.imageSecond) }
+        binding?.let { Glide.with(this).clear(it.imageResourceIv) }
+        binding?.let { Glide.with(this).clear(it.blurredImageResourceIv) }
+        binding?.let { Glide.with(this).clear(it.communityHeaderImage) }
         // Cleared before super so nothing reaches the old views through binding after this point.
         binding = null
         super.onDestroyView()
@@ -164,15 +120,15 @@ class CreationDetailFragment : BaseFragment(), ReportDialog.DetailActionListener
 
     override fun onResume() {
         super.onResume()
-        // Only INVISIBLE is reset. A contentContainer set to GONE in onViewCreated stays hidden.
+        // Only INVISIBLE is reset. A header set to GONE in onViewCreated stays hidden.
         binding?.let {
-            if (it.imageFirst.visibility == View.INVISIBLE) {
-                it.imageFirst.visibility = View.VISIBLE
+            if (it.blurredImageResourceIv.visibility == View.INVISIBLE) {
+                it.blurredImageResourceIv.visibility = View.VISIBLE
             }
         }
         binding?.let {
-            if (it.contentContainer.visibility == View.INVISIBLE) {
-                it.contentContainer.visibility = View.VISIBLE
+            if (it.communityHeaderContainer.visibility == View.INVISIBLE) {
+                it.communityHeaderContainer.visibility = View.VISIBLE
             }
         }
     }
@@ -183,237 +139,125 @@ class CreationDetailFragment : BaseFragment(), ReportDialog.DetailActionListener
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding!!.separatorView as RecyclerView).apply {
+        binding!!.metadataRecyclerView.apply {
             val linearLayoutManager = LinearLayoutManager(requireContext())
             layoutManager = linearLayoutManager
             adapter = this@CreationDetailFragment.adapter
         }
 
+        val uiState = detailViewModel.state
         // Loading uses observe with no target state. Every other field below is gated on a
         // lifecycle state.
-        FlowObserver.observe(
-            flow = detailViewModel.uiState,
-            lifecycleOwner = viewLifecycleOwner,
-            mapper = { it.isLoading },
-            action = {
-                binding?.let { itemView ->
-                    itemView.loadingView.isVisible = it
-                }
-            },
-        )
+        FlowObserver.collect(uiState, viewLifecycleOwner, { it.isLoading }) {
+            binding?.let { itemView ->
+                itemView.loadingView.isVisible = it
+            }
+        }
 
-        // Metadata ids feed the adapter whose delegate expects DetailContainer items.
-        FlowObserver.observeWhen(
-            flow = detailViewModel.uiState,
-            lifecycleOwner = viewLifecycleOwner,
-            mapper = { it.metadataIds },
-            targetState = Lifecycle.State.STARTED,
-            action = { adapter.submitList(it) },
-        )
+        // The metadata rows feed the adapter, whose delegate shows TagsGroupView items.
+        FlowObserver.observeWhen(uiState, viewLifecycleOwner, { it.metadata }, Lifecycle.State.STARTED) {
+            adapter.submitList(it.orEmpty())
+        }
 
-        // The retry button's visibility and enabled state come from two separate fields; see
-        // isRetryEnabled below.
-        FlowObserver.observeWhen(
-            flow = detailViewModel.uiState,
-            lifecycleOwner = viewLifecycleOwner,
-            mapper = { it.isRegenerateVisible },
-            targetState = Lifecycle.State.STARTED,
-            action = {
-                binding?.let { itemView ->
-                    itemView.retryBtn.isVisible = it
-                }
-            },
-        )
+        // The retry button shows, and is enabled, for a failed creation.
+        FlowObserver.observeWhen(uiState, viewLifecycleOwner, { it.hasError }, Lifecycle.State.STARTED) {
+            binding?.let { itemView ->
+                itemView.retryBtn.isVisible = it
+                itemView.retryBtn.isEnabled = it
+            }
+        }
 
         // A null message shows nothing.
-        FlowObserver.observeWhen(
-            flow = detailViewModel.uiState,
-            lifecycleOwner = viewLifecycleOwner,
-            mapper = { it.message },
-            targetState = Lifecycle.State.STARTED,
-            action = {
-                it?.let { showMessage(it) }
-            },
-        )
-
-        FlowObserver.observeWhen(
-            flow = detailViewModel.uiState,
-            lifecycleOwner = viewLifecycleOwner,
-            mapper = { it.errorMessage },
-            targetState = Lifecycle.State.STARTED,
-            action = {
-                binding?.let { itemView ->
-                    ViewUtils2.showSnackbar(itemView.errorView, it)
-                }
-            },
-        )
+        FlowObserver.observeWhen(uiState, viewLifecycleOwner, { it.error }, Lifecycle.State.STARTED) {
+            it?.let { showMessage(it) }
+        }
 
         // Gated on CREATED rather than STARTED, so the error view also updates while the fragment
         // is only created.
-        FlowObserver.observeWhen(
-            flow = detailViewModel.uiState,
-            lifecycleOwner = viewLifecycleOwner,
-            mapper = { it.isError },
-            targetState = Lifecycle.State.CREATED,
-            action = {
-                binding?.let { itemView ->
-                    itemView.errorView.isVisible = it
-                }
-            },
-        )
+        FlowObserver.observeWhen(uiState, viewLifecycleOwner, { it.hasError && !it.isNsfw }, Lifecycle.State.CREATED) {
+            binding?.let { itemView ->
+                itemView.creationErrorView.isVisible = it
+            }
+        }
 
-        FlowObserver.observeWhen(
-            flow = detailViewModel.uiState,
-            lifecycleOwner = viewLifecycleOwner,
-            mapper = { it.isEmpty },
-            targetState = Lifecycle.State.STARTED,
-            action = {
-                binding?.let { itemView ->
-                    itemView.emptyView.isVisible = it
-                }
-            },
-        )
+        FlowObserver.observeWhen(uiState, viewLifecycleOwner, { it.emptyView }, Lifecycle.State.STARTED) {
+            binding?.let { itemView ->
+                itemView.emptyView.isVisible = it
+            }
+        }
 
-        // The thumbnail goes into imageFirst and the full image into imageThird. Both views are
-        // cleared in onDestroyView.
-        FlowObserver.observeWhen(
-            flow = detailViewModel.uiState,
-            lifecycleOwner = viewLifecycleOwner,
-            mapper = { it.imageFromThumbnail },
-            targetState = Lifecycle.State.STARTED,
-            action = {
-                Glide.with(this)
-                    .load(it)
-                    .transition(withCrossFade())
-                    .into(binding!!.imageFirst)
-            },
-        )
+        // The preview goes into the blurred background and the full image into imageResourceIv.
+        // Both views are cleared in onDestroyView.
+        FlowObserver.observeWhen(uiState, viewLifecycleOwner, { it.preview }, Lifecycle.State.STARTED) {
+            Glide.with(this)
+                .load(it)
+                .transition(withCrossFade())
+                .into(binding!!.blurredImageResourceIv)
+        }
 
-        FlowObserver.observeWhen(
-            flow = detailViewModel.uiState,
-            lifecycleOwner = viewLifecycleOwner,
-            mapper = { it.imageFull },
-            targetState = Lifecycle.State.STARTED,
-            action = {
-                Glide.with(this)
-                    .load(it)
-                    .transition(withCrossFade())
-                    .into(binding!!.imageThird)
-            },
-        )
+        // The creation's file url (null while unavailable); the full image is hidden without one.
+        FlowObserver.observeWhen(uiState, viewLifecycleOwner, { it.videoUrl }, Lifecycle.State.STARTED) {
+            binding!!.imageResourceIv.isVisible = it != null
+            Glide.with(this)
+                .load(it)
+                .transition(withCrossFade())
+                .into(binding!!.imageResourceIv)
+        }
 
-        FlowObserver.observeWhen(
-            flow = detailViewModel.uiState,
-            lifecycleOwner = viewLifecycleOwner,
-            mapper = { it.isNsfw },
-            targetState = Lifecycle.State.STARTED,
-            action = {
-                binding?.let { itemView ->
-                    itemView.nsfwContainer.isVisible = it
-                }
-            },
-        )
+        FlowObserver.observeWhen(uiState, viewLifecycleOwner, { it.isNsfw }, Lifecycle.State.STARTED) {
+            binding?.let { itemView ->
+                itemView.nsfwContainer.isVisible = it
+            }
+        }
 
-        FlowObserver.observeWhen(
-            flow = detailViewModel.uiState,
-            lifecycleOwner = viewLifecycleOwner,
-            mapper = { it.title },
-            targetState = Lifecycle.State.STARTED,
-            action = {
-                binding?.let { itemView ->
-                    itemView.titleTv.text = it
-                }
-            },
-        )
+        // The prompt is the page's title; the prompt box and its copy button show only with one.
+        FlowObserver.observeWhen(uiState, viewLifecycleOwner, { it.prompt }, Lifecycle.State.STARTED) {
+            binding?.let { itemView ->
+                itemView.titleTv.text = it
+                itemView.promptBox.isVisible = !it.isNullOrEmpty()
+                itemView.copyIv.isVisible = !it.isNullOrEmpty()
+            }
+        }
 
-        FlowObserver.observeWhen(
-            flow = detailViewModel.uiState,
-            lifecycleOwner = viewLifecycleOwner,
-            mapper = { it.isPromptVisible },
-            targetState = Lifecycle.State.STARTED,
-            action = {
-                binding?.let { itemView ->
-                    itemView.promptBox.isVisible = it
-                }
-            },
-        )
+        FlowObserver.observeWhen(uiState, viewLifecycleOwner, { !it.metadata.isNullOrEmpty() }, Lifecycle.State.STARTED) {
+            binding?.let { itemView ->
+                itemView.metadataRecyclerView.isVisible = it
+            }
+        }
 
-        FlowObserver.observeWhen(
-            flow = detailViewModel.uiState,
-            lifecycleOwner = viewLifecycleOwner,
-            mapper = { it.isCopyVisible },
-            targetState = Lifecycle.State.STARTED,
-            action = {
-                binding?.let { itemView ->
-                    itemView.copyIv.isVisible = it
-                }
-            },
-        )
-
-        FlowObserver.observeWhen(
-            flow = detailViewModel.uiState,
-            lifecycleOwner = viewLifecycleOwner,
-            mapper = { it.isDetailsVisible },
-            targetState = Lifecycle.State.STARTED,
-            action = {
-                binding?.let { itemView ->
-                    itemView.separatorView.isVisible = it
-                }
-            },
-        )
-
-        FlowObserver.observeWhen(
-            flow = detailViewModel.uiState,
-            lifecycleOwner = viewLifecycleOwner,
-            mapper = { it.isRetryEnabled },
-            targetState = Lifecycle.State.STARTED,
-            action = {
-                binding?.let { itemView ->
-                    itemView.retryBtn.isEnabled = it
-                }
-            },
-        )
-
-        FlowObserver.observeWhen(
-            flow = detailViewModel.uiState,
-            lifecycleOwner = viewLifecycleOwner,
-            mapper = { it.isImageVisible },
-            targetState = Lifecycle.State.STARTED,
-            action = {
-                binding?.let { itemView ->
-                    itemView.imageThird.isVisible = it
-                }
-            },
-        )
+        binding!!.retryBtn.setOnClickListener {
+            detailViewModel.onAction(CreationDetailViewModel.Action.RecreateCreation)
+        }
 
         // A missing argument and null arguments both fall back to -1.
         val extra = arguments?.getLong("freepik:creation_id", -1L) ?: -1L
         // The creation comes from the activity-scoped view model and is then handed to this
         // screen's view model.
-        val creation = communityViewModel.loadDetail(extra)
-        detailViewModel.dispatch(CreationImageDetailViewModel.Action.Load(creation))
-        val detail = detailViewModel.detail
-        val title = detail?.title
-        val imageUrl = detail?.imageUrl
-        // A null or empty title hides the whole content container. imageSecond is shown only when
-        // imageUrl is non-empty.
+        val creation = communityViewModel.findCreation(extra)
+        detailViewModel.onAction(CreationDetailViewModel.Action.OnUiReady(creation))
+        val title = creation?.ownerName
+        val imageUrl = creation?.ownerAvatar
+        // A null or empty author name hides the whole header. The avatar is shown only when its
+        // url is non-empty.
         if (title.isNullOrEmpty()) {
-            binding!!.contentContainer.visibility = View.GONE
+            binding!!.communityHeaderContainer.visibility = View.GONE
         } else {
-            binding!!.contentContainer.visibility = View.VISIBLE
+            binding!!.communityHeaderContainer.visibility = View.VISIBLE
             if (!imageUrl.isNullOrEmpty()) {
-                binding!!.imageSecond.visibility = View.VISIBLE
-                ImageViewTarget(binding!!.imageSecond).load(imageUrl.takeIf { it.isNotEmpty() }?.completeUrl)
+                binding!!.communityHeaderImage.visibility = View.VISIBLE
+                ImageRequestBuilder(binding!!.communityHeaderImage).loadImage(normalizeImageUrl(imageUrl))
             } else {
-                binding!!.imageSecond.visibility = View.GONE
+                binding!!.communityHeaderImage.visibility = View.GONE
             }
-            (binding!!.imageOverlay as MaterialTextView).visibility = View.VISIBLE
-            (binding!!.imageOverlay as MaterialTextView).text = title
-            // One handler serves both the image and the title overlay, so tapping either does the
-            // same thing.
-            val linkClickHandler = LinkClickHandler(this, title)
-            binding!!.imageSecond.setOnClickListener(linkClickHandler)
-            (binding!!.imageOverlay as MaterialTextView).setOnClickListener(linkClickHandler)
+            binding!!.communityHeaderTitle.visibility = View.VISIBLE
+            binding!!.communityHeaderTitle.text = title
+            // One handler serves both the avatar and the name, so tapping either opens the
+            // author's profile.
+            val linkClickHandler = View.OnClickListener {
+                state.openPhotoAuthorProfile(context, creation.ownerId ?: 0, title, imageUrl.orEmpty())
+            }
+            binding!!.communityHeaderImage.setOnClickListener(linkClickHandler)
+            binding!!.communityHeaderTitle.setOnClickListener(linkClickHandler)
         }
     }
 

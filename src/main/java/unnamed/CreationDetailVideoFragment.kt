@@ -19,16 +19,19 @@ import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.daltarel.freepik.features.community.presentation.ui.creationdetail.CommunityCreationDetailActivityViewModel
 import com.daltarel.freepik.features.tti.presentation.ui.CreationTtiHost
 import javax.inject.Inject
+import androidx.media3.common.PlaybackException
+import com.daltarel.freepik.features.community.presentation.ui.creatordetail.CreatorDetailActivity
+import com.daltarel.freepik.features.tti.presentation.ui.ReportDialogFragment
 
 internal class CreationDetailVideoFragment :
     HiltFragment5(),
     CreationTtiHost.Listener,
-    OptionsMenuListener {
+    MenuItemSelectionListener {
 
     private val viewModel: CreationDetailViewModel by viewModels()
     private val creationViewModel: CommunityCreationDetailActivityViewModel by activityViewModels()
 
-    @Inject lateinit var state: ScreenState3
+    @Inject lateinit var state: AppNavigator
 
     @Inject lateinit var eventsController: EventsController
 
@@ -36,7 +39,7 @@ internal class CreationDetailVideoFragment :
 
     @Inject lateinit var player: ExoPlayer
 
-    private var playerListener: PlayerListener? = null
+    private var playerListener: Player.Listener? = null
     private var wasPlaying = false
     // Set by CreationDetailPagerAdapter: closing the page finishes the host activity.
     var onClose: (() -> Unit)? = null
@@ -51,14 +54,15 @@ internal class CreationDetailVideoFragment :
     private val binding: FragmentCommunityCreationVideoDetailBinding get() = _binding!!
 
     private val adapter: CompositeAdapter = CompositeAdapter(
-        SparseArray<ItemDelegate>().apply {
-            // Only view type 0 is registered, so every metadata item uses this delegate.
+        SparseArray<Any>().apply {
+            // Only view type 0 is registered: the metadata badges. A badge with references opens them.
             put(
                 0,
-                ItemDelegate(
-                    { item -> viewModel.onAction(CreationDetailViewModel.Action2.MetadataClickedAction(item)) },
-                    { item -> item.id },
-                ),
+                MetadataDelegateAdapter { badge ->
+                    if (!badge.references.isNullOrEmpty()) {
+                        viewModel.onAction(CreationDetailViewModel.Action.OnImageReferencesClicked)
+                    }
+                },
             )
         },
     )
@@ -68,12 +72,12 @@ internal class CreationDetailVideoFragment :
     override fun onOptionsDismissed() {}
 
     override fun dismiss() {
-        viewModel.onAction(CreationDetailViewModel.Action2.RecreateCreationAction)
+        viewModel.onAction(CreationDetailViewModel.Action.RecreateCreation)
     }
 
-    override fun showReportResult(report: DialogItem) {
-        val message = resourcesManager.getString(report.messageResId())
-        eventsController.showMessage(message)
+    override fun showReportResult(report: ReportOption) {
+        val message = resourcesManager.getString(report.label)
+        eventsController.trackReport(message)
         binding.root.showSnackbar(getString(R.string.report_sent))
     }
 
@@ -82,10 +86,10 @@ internal class CreationDetailVideoFragment :
      */
     override fun onMenuItemSelected(itemId: Int): Boolean {
         when (itemId) {
-            R.id.report_item -> state.showReportDialog(this)
-            R.id.action_share_social -> viewModel.onAction(CreationDetailViewModel.Action2.ShareEventRequestedAction)
-            R.id.delete_item -> viewModel.onAction(CreationDetailViewModel.Action2.TryDeleteCreationAction)
-            R.id.recreate_item -> viewModel.onAction(CreationDetailViewModel.Action2.RecreateCreationAction)
+            R.id.report_item -> ReportDialogFragment { showReportResult(it) }.show(parentFragmentManager, "ReportDialogFragment")
+            R.id.action_share_social -> viewModel.onAction(CreationDetailViewModel.Action.ShareEventRequested)
+            R.id.delete_item -> viewModel.onAction(CreationDetailViewModel.Action.TryDeleteCreation)
+            R.id.recreate_item -> viewModel.onAction(CreationDetailViewModel.Action.RecreateCreation)
             else -> return false
         }
         return true
@@ -118,7 +122,22 @@ internal class CreationDetailVideoFragment :
         // Drop the previous listener so only one PlayerListener is attached to the injected
         // player.
         playerListener?.let { player.removeListener(it) }
-        playerListener = PlayerListener(this).also { player.addListener(it) }
+        // Ready hides the spinner, the preview gives way once the video plays, and an error shows
+        // the error view.
+        playerListener = object : Player.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                if (playbackState == Player.STATE_READY) showLoading(false)
+            }
+
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                if (isPlaying) _binding?.previewImageView?.isVisible = false
+            }
+
+            override fun onPlayerError(error: PlaybackException) {
+                showLoading(false)
+                _binding?.creationErrorView?.isVisible = true
+            }
+        }.also { player.addListener(it) }
         binding.playerView.player = player
         player.prepare()
 
@@ -127,7 +146,15 @@ internal class CreationDetailVideoFragment :
         // left in place.
         binding.playerView.setFullscreenButtonState(false)
         binding.playerView.setFullscreenButtonClickListener {
-            viewModel.onAction(CreationDetailViewModel.Action2.FullscreenRequestedAction)
+            // Full screen continues from the current position.
+            val url = viewModel.state.value.videoUrl
+            if (url != null) {
+                startActivity(
+                    android.content.Intent(requireContext(), com.daltarel.freepik.features.mycreations.presentation.ui.VideoPlayerFullScreenActivity::class.java)
+                        .putExtra(com.daltarel.freepik.features.mycreations.presentation.ui.VideoPlayerFullScreenActivity.EXTRA_VIDEO_URL, url)
+                        .putExtra(com.daltarel.freepik.features.mycreations.presentation.ui.VideoPlayerFullScreenActivity.EXTRA_START_POSITION_MS, player.currentPosition),
+                )
+            }
         }
     }
 
@@ -182,7 +209,7 @@ internal class CreationDetailVideoFragment :
 
     fun setControlsVisible(isVisible: Boolean) {
         // Leaves the container unchanged while the creation is unavailable.
-        if (viewModel.isUnavailable()) return
+        if (viewModel.state.value.hasError) return
         _binding?.errorContainer?.setGoneIf(!isVisible)
     }
 
@@ -242,7 +269,7 @@ internal class CreationDetailVideoFragment :
         if (playbackPrepared) {
             val videoUrl = viewModel.uiState.value.videoUrl
             if (!videoUrl.isNullOrEmpty() && !player.isPlaying &&
-                player.playbackState == Player.STATE_READY && !viewModel.isUnavailable()
+                player.playbackState == Player.STATE_READY && !viewModel.state.value.hasError
             ) {
                 player.playWhenReady = true
             }
@@ -262,18 +289,18 @@ internal class CreationDetailVideoFragment :
             showLoading(isLoading)
         }
         uiState.collectStateAt(viewLifecycleOwner, { it.metadata }, Lifecycle.State.STARTED) { metadata ->
-            adapter.submitList(metadata)
+            adapter.addDataToList(metadata.orEmpty())
         }
-        uiState.collectStateAt(viewLifecycleOwner, { it.errorMessage }, Lifecycle.State.STARTED) { message ->
+        uiState.collectStateAt(viewLifecycleOwner, { it.error }, Lifecycle.State.STARTED) { message ->
             message?.let(::showError)
         }
         uiState.collectStateAt(viewLifecycleOwner, { it.isNsfw }, Lifecycle.State.STARTED) { isNsfw ->
             binding.nsfwContainer.isVisible = isNsfw
         }
-        uiState.collectStateAt(viewLifecycleOwner, { it.title }, Lifecycle.State.STARTED) { title ->
-            binding.titleTv.text = title
+        uiState.collectStateAt(viewLifecycleOwner, { it.prompt }, Lifecycle.State.STARTED) { title ->
+            binding.titleTv.text = title.orEmpty()
         }
-        uiState.collectStateAt(viewLifecycleOwner, { it.hasPrompt }, Lifecycle.State.STARTED) { hasPrompt ->
+        uiState.collectStateAt(viewLifecycleOwner, { !it.prompt.isNullOrBlank() }, Lifecycle.State.STARTED) { hasPrompt ->
             binding.promptBox.isVisible = hasPrompt
         }
         // Gated at RESUMED so playback starts only while the fragment is resumed. playbackPrepared
@@ -286,25 +313,25 @@ internal class CreationDetailVideoFragment :
         }
         // Gated at CREATED, unlike the others, so the error view also updates while the fragment
         // is stopped.
-        uiState.collectStateAt(viewLifecycleOwner, { it.isGenerationFailed }, Lifecycle.State.CREATED) { isFailed ->
+        uiState.collectStateAt(viewLifecycleOwner, { it.hasError && !it.isNsfw }, Lifecycle.State.CREATED) { isFailed ->
             binding.creationErrorView.isVisible = isFailed
         }
-        uiState.collectStateAt(viewLifecycleOwner, { it.previewUrl }, Lifecycle.State.STARTED) { previewUrl ->
-            ImageRequestBuilder(binding.previewImageView).loadImage(previewUrl?.normalizeImageUrl())
+        uiState.collectStateAt(viewLifecycleOwner, { it.preview }, Lifecycle.State.STARTED) { previewUrl ->
+            ImageRequestBuilder(binding.previewImageView).loadImage(previewUrl?.let { normalizeImageUrl(it) })
         }
-        uiState.collectStateAt(viewLifecycleOwner, { it.videoDuration }, Lifecycle.State.STARTED) { duration ->
+        uiState.collectStateAt(viewLifecycleOwner, { it.videoTime }, Lifecycle.State.STARTED) { duration ->
             binding.videoTime.text = duration
         }
-        uiState.collectStateAt(viewLifecycleOwner, { it.isVideoTimeVisible }, Lifecycle.State.STARTED) { isTimeVisible ->
+        uiState.collectStateAt(viewLifecycleOwner, { it.videoTime != null }, Lifecycle.State.STARTED) { isTimeVisible ->
             binding.videoTimeContainer.isVisible = isTimeVisible
         }
-        uiState.collectStateAt(viewLifecycleOwner, { it.emptyMessage }, Lifecycle.State.STARTED) { emptyMessage ->
-            binding.emptyView.text = emptyMessage
+        uiState.collectStateAt(viewLifecycleOwner, { it.emptyView }, Lifecycle.State.STARTED) { empty ->
+            binding.emptyView.isVisible = empty
         }
-        uiState.collectStateAt(viewLifecycleOwner, { it.isRetryVisible }, Lifecycle.State.STARTED) { isRetryVisible ->
+        uiState.collectStateAt(viewLifecycleOwner, { it.hasError && !it.isNsfw }, Lifecycle.State.STARTED) { isRetryVisible ->
             binding.retryBtn.isVisible = isRetryVisible
         }
-        uiState.collectStateAt(viewLifecycleOwner, { it.isCopyVisible }, Lifecycle.State.STARTED) { isCopyVisible ->
+        uiState.collectStateAt(viewLifecycleOwner, { !it.prompt.isNullOrBlank() }, Lifecycle.State.STARTED) { isCopyVisible ->
             binding.copyIv.isVisible = isCopyVisible
         }
 
@@ -313,11 +340,11 @@ internal class CreationDetailVideoFragment :
         val selectedCreation = creationViewModel.findCreation(creationId)
 
         // creation is read only after this dispatch.
-        viewModel.onAction(CreationDetailViewModel.Action2.UiReadyAction(selectedCreation))
+        viewModel.onAction(CreationDetailViewModel.Action.OnUiReady(selectedCreation))
 
         val creation = viewModel.creation
-        val creatorUsername = creation?.creatorUsername
-        val creatorAvatar = creation?.creatorAvatar
+        val creatorUsername = creation?.ownerName
+        val creatorAvatar = creation?.ownerAvatar
 
         // The whole header is hidden when there is no username. When only the avatar is missing,
         // just the image is hidden.
@@ -331,7 +358,7 @@ internal class CreationDetailVideoFragment :
             } else {
                 binding.communityHeaderImage.isVisible = true
                 binding.communityHeaderImage.run {
-                    ImageRequestBuilder(this).loadImage(creatorAvatar.normalizeImageUrl())
+                    ImageRequestBuilder(this).loadImage(normalizeImageUrl(creatorAvatar))
                 }
             }
 
@@ -339,7 +366,7 @@ internal class CreationDetailVideoFragment :
             binding.communityHeaderTitle.text = creatorUsername
 
             val creatorClickListener = View.OnClickListener {
-                viewModel.onAction(CreationDetailViewModel.Action2.OpenCreatorProfileAction(creatorUsername))
+                startActivity(CreatorDetailActivity.newIntent(requireContext(), creatorUsername))
             }
             binding.communityHeaderImage.setOnClickListener(creatorClickListener)
             binding.communityHeaderTitle.setOnClickListener(creatorClickListener)

@@ -60,7 +60,8 @@ class CreationDetailViewModel(
                             } else null,
                             prompt = item.prompt,
                             preview = item.preview,
-                            hasError = unAvailable
+                            hasError = unAvailable,
+                            isNsfw = isNsfw()
                         )
                     }
                     viewModelScope.launch { loadCreationVideoDetails(item) }
@@ -120,7 +121,9 @@ class CreationDetailViewModel(
         val hasError: Boolean = false,
         val imageReferences: List<ImageLink> = emptyList(),
         val isLoading: Boolean = false,
-        val recreateConfig: CreationDetails? = null
+        val recreateConfig: CreationDetails? = null,
+        /** The creation was blocked as NSFW (its page shows the NSFW notice). */
+        val isNsfw: Boolean = false
     )
 
     sealed interface Action {

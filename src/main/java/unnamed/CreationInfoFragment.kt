@@ -1,5 +1,8 @@
 package unnamed
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.os.Bundle
 import android.text.format.DateUtils
 import android.text.method.ScrollingMovementMethod
@@ -23,10 +26,11 @@ class CreationInfoFragment : BaseBottomSheetDialogFragment() {
      * Non-null only between onCreateView and onDestroyView, so the views are not held after the
      * view is destroyed.
      */
-    var binding: ViewBindingHolder2? = null
+    var binding: FragmentCreationInfoBinding? = null
     var source: ScreenMode = ScreenMode.CUSTOM
-    override fun getSheetMode(): ScreenMode = source
-    override fun setSheetMode(mode: ScreenMode) { source = mode }
+    override var sheetMode: ScreenMode
+        get() = source
+        set(mode) { source = mode }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -60,8 +64,8 @@ class CreationInfoFragment : BaseBottomSheetDialogFragment() {
             "Missing required view with ID: " + rootView.resources.getResourceName(R.id.promptTv)
         )
         
-        binding = ViewBindingHolder2(
-            rootView as LinearLayout, copyBtn, createdTv, chipGroup, promptTv
+        binding = FragmentCreationInfoBinding(
+            rootView as LinearLayout, copyBtn, createdTv, rootView.findViewById(R.id.infoTitleTv), chipGroup, promptTv
         )
         
         return rootView
@@ -124,6 +128,12 @@ class CreationInfoFragment : BaseBottomSheetDialogFragment() {
         }
     }
     
+    /** Puts the prompt on the clipboard as plain text. */
+    private fun copyToClipboard(text: String) {
+        val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, text))
+    }
+
     companion object {
         /**
          * Uses a literal 'at'. The locale is applied at each use through withLocale, so it follows

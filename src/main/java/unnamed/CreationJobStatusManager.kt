@@ -30,7 +30,7 @@ class CreationJobStatusManager(
     private val jobDao: EditModelRepository,
     private val config: FreepikApi,
     private val listener: StateHolder11?,
-    private val notifier: ContextHolder4?,
+    internal val notifier: ContextHolder4?,
     private val analytics: AnalyticsTracker,
     private val api: PendingTaskCleaner
 ) {

@@ -8,9 +8,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class CreationRequestSubmitter(
-    private val api: CreationsApi,
+    private val api: CreationRemoteSource,
     filenameRepository: FilenameRepository,
-    private val uploader: MediaUploader
+    private val uploader: ImageUploadSource
 ) {
 
     /**
@@ -25,20 +25,12 @@ internal class CreationRequestSubmitter(
         // The upload runs on the IO dispatcher. A null key means the upload failed, and nothing is
         // posted.
         val imageKey = withContext(Dispatchers.IO) {
-            uploader.uploadFromUri(fileUri, durationParam)
+            uploader.upload(fileUri)
         }
+        // The duration and the lyria flag travel in the creation's metadata.
         return when (imageKey) {
-            null -> Either.Left(AnalysisResult.UploadFailed)
-            else -> api.postCreation(
-                CreateCreationRequestScheme(
-                    imageKey,
-                    FilenameRepository.newFilename(),
-                    "upload",
-                    null,
-                    lyria3allowed
-                ),
-                null
-            )
+            null -> Either.Left(ApiError.UploadFailed)
+            else -> createCreation(imageKey, durationSeconds = durationParam?.toLong(), lyria3allowed = lyria3allowed)
         }
     }
 
@@ -58,24 +50,24 @@ internal class CreationRequestSubmitter(
         // Any one of these three values is enough to build metadata. For example, speechText alone
         // still sends it. language is not part of this check.
         val generationParamsMetadata = if (durationSeconds != null || lyria3allowed != null || speechText != null) {
-            CreateCreationMetadataScheme(
-                speechText = speechText,
-                durationSeconds = durationSeconds,
-                lyria3allowed = lyria3allowed,
-                0
-            )
+            CreateCreationMetadataScheme(speechText, durationSeconds, lyria3allowed, 0)
         } else {
             null
         }
 
         // When fileName is null, a new name is taken from FilenameRepository.
+        // Fields in order: key, filename, source, metadata.
         val generationParamsRequest = CreateCreationRequestScheme(
-            key = imageKey,
-            filename = fileName ?: FilenameRepository.newFilename(),
-            source = source,
-            metadata = generationParamsMetadata
+            imageKey,
+            fileName ?: FilenameRepository.newFilename(),
+            source,
+            generationParamsMetadata
         )
 
-        return api.postCreation(generationParamsRequest, language)
+        return when (val result = api.createCollection(generationParamsRequest, language)) {
+            is ApiResult.Success -> Either.Right(result.value)
+            is ApiResult.LoadResultSuccess -> Either.Right(result.value)
+            is ApiResult.Failure -> Either.Left(result.value)
+        }
     }
 }

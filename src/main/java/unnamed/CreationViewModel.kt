@@ -56,6 +56,14 @@ class CreationViewModel internal constructor(
         val isVideoContent: Boolean = false,
         val showCreationReady: Boolean = false,
         val shareData: ShareData? = null,
+        /** The render job is running. */
+        val isGenerating: Boolean = false,
+        /** The preview shown is the use case's sample, not the creation. */
+        val isPlaceholderImage: Boolean = false,
+        val playerStatus: VideoPlayerStatus? = null,
+        /** The creation's own preview has been displayed. */
+        val hasGeneratedPreview: Boolean = false,
+        val creationScreenMessage: String? = null,
     )
 
     sealed interface UiEvent {
@@ -68,6 +76,15 @@ class CreationViewModel internal constructor(
         data object DownloadFile : UiEvent
         data object ShareFile : UiEvent
         data object GoToMyCreations: UiEvent
+        /** The screen started loading the current preview. */
+        data object DisplayMedia : UiEvent
+        /** The current preview (or video) is on screen. */
+        data object MediaDisplayed : UiEvent
+        /** The use case's sample preview could not be loaded. */
+        data object PlaceholderFailed : UiEvent
+        /** The preview video ended or failed. */
+        data object VideoFinished : UiEvent
+        data class PlayerStatusChanged(val status: VideoPlayerStatus) : UiEvent
     }
 
     /** Mapeia ApiError -> mensagem amigável. */
@@ -113,7 +130,8 @@ class CreationViewModel internal constructor(
                 _uiState.update {
                     it.copy(
                         previewUrl = event.previewUrl,
-                        previewBlur = true
+                        previewBlur = true,
+                        isPlaceholderImage = event.previewUrl != null
                     )
                 }
                 // This runs in the injected scope rather than viewModelScope, so its lifetime
@@ -152,6 +170,20 @@ class CreationViewModel internal constructor(
             }
             is CreationViewModel.UiEvent.GoToMyCreations -> {
             }
+            CreationViewModel.UiEvent.DisplayMedia -> _uiState.update { it.copy(loading = true) }
+            // Loading stays on while the job runs; a displayed creation preview is remembered.
+            CreationViewModel.UiEvent.MediaDisplayed -> _uiState.update {
+                it.copy(loading = it.isGenerating, hasGeneratedPreview = it.hasGeneratedPreview || !it.isPlaceholderImage)
+            }
+            CreationViewModel.UiEvent.PlaceholderFailed -> _uiState.update {
+                it.copy(loading = it.isGenerating, isPlaceholderImage = false)
+            }
+            // Back to idle, so the next end or failure is reported again; the ready panel shows once
+            // the creation is there.
+            CreationViewModel.UiEvent.VideoFinished -> _uiState.update {
+                it.copy(playerStatus = VideoPlayerStatus.Idle, showCreationReady = it.showCreationReady || it.videoUrl != null)
+            }
+            is CreationViewModel.UiEvent.PlayerStatusChanged -> _uiState.update { it.copy(playerStatus = event.status) }
         }
     }
 
@@ -167,6 +199,9 @@ class CreationViewModel internal constructor(
                     return
                 }
                 val done = setOf(CreationStatus.FINISHED, CreationStatus.COMPLETED)
+                _uiState.update {
+                    it.copy(isGenerating = true, creationScreenMessage = resourceWrapper.delegate.getString(R.string.rendering_creation_message))
+                }
                 jobStatusManager.observeJobStatus(jobId).first { event ->
                     if (event != null) {
                         val creation = event.creation
@@ -186,6 +221,16 @@ class CreationViewModel internal constructor(
                                 showDownloadMenu = hasUrl,
                                 showShareMenu = hasUrl,
                                 showCreationReady = hasUrl,
+                                isGenerating = event.status !in done && event.status != CreationStatus.FAILED,
+                                isPlaceholderImage = state.isPlaceholderImage && !hasUrl,
+                                creationScreenMessage = if (hasUrl) {
+                                    resourceWrapper.delegate.getString(
+                                        R.string.saved_in,
+                                        resourceWrapper.delegate.getString(R.string.my_creations_title)
+                                    )
+                                } else {
+                                    state.creationScreenMessage
+                                },
                             )
                         }
                     }

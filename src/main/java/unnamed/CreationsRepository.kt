@@ -9,4 +9,7 @@ interface CreationsRepository {
 
     /** Asks the service to run a failed creation again; true when it was accepted. */
     suspend fun retryCreation(creationId: Long): Boolean
+
+    /** Marks or unmarks a creation as one of the user's favourites; true when it was accepted. */
+    suspend fun setFavorite(creationId: Long, favorite: Boolean): Boolean
 }

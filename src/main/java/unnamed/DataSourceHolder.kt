@@ -1,10 +1,10 @@
 package unnamed
 
 class DataSourceHolder(
-    value: DataSource,
+    value: CollectionsDataSource,
     lastProcessedKey3: Byte,
 ) {
-    val value: DataSource
+    val value: CollectionsDataSource
 
     init {
         // Both branches store value, so lastProcessedKey3 never changes the result.

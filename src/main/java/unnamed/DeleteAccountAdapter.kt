@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.features.profile.presentation.model.DeleteAccountView
 
 class DeleteAccountAdapter(
@@ -14,13 +15,13 @@ class DeleteAccountAdapter(
 ) {
 
 	/**
-	 * The click listener is replaced on each bind; taps while the item is loading do nothing.
+	 * The click listener is replaced on each bind; taps while the item is disabled do nothing.
 	 */
 	override fun bindViewHolder(
 		item: DeleteAccountView,
 		holder: ViewHolder,
-		payloads: List<Any>
-	) { holder.binding.deleteAccountTv.setOnClickListener { if (!item.isLoading) listener.toInformation() } }
+		payloads: List<DelegateAdapterItem.Payload>
+	) { holder.binding.deleteAccountTv.setOnClickListener { if (item.isEnabled) listener.toInformation() } }
 
 	override fun createViewHolder(parent: ViewGroup): ViewHolder {
 		return ViewHolder(

@@ -30,6 +30,9 @@ import com.daltarel.freepik.features.agent.presentation.ui.AgentOptionsSheet;
 import com.daltarel.freepik.features.ai.presentation.ui.AiFilterFragment;
 import com.daltarel.freepik.features.collections.framework.local.room.CollectionsRoomDatabase_Impl;
 import com.daltarel.freepik.features.explore.presentation.ui.ExploreFragment;
+import com.daltarel.freepik.features.explore.presentation.ui.ExploreEvent;
+import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata;
+import com.daltarel.freepik.R;
 
 import java.io.File;
 import java.util.Set;
@@ -472,7 +475,12 @@ public final class DispatchCallable implements NoArgFunction {
                         ExploreFragment fragment = (ExploreFragment) this.target;
                         SparseArray delegatesB = new SparseArray<>();
                         ExploreClickListener onImageClicked = new ExploreClickListener(fragment, (byte) 1);
-                        ContinuationDispatcher onSearchTagClicked = new ContinuationDispatcher(fragment, (byte) 13);
+                        kotlin.jvm.functions.Function1<Object, Object> onSearchTagClicked = arg -> {
+                            AppViewItem item = (AppViewItem) arg;
+                            item.getClass();
+                            fragment.getViewModel().onEvent(new ExploreEvent.Item.Clicked(item));
+                            return kotlin.Unit.INSTANCE;
+                        };
                         ExploreSelectionListener onAuthorClicked = new ExploreSelectionListener(fragment, (byte) 1);
                         DispatchingFunction onRetryClicked = new DispatchingFunction(fragment, (byte) 19);
                         ExploreClickListener onSwipedToEnd = new ExploreClickListener(fragment, (byte) 2);
@@ -515,7 +523,10 @@ public final class DispatchCallable implements NoArgFunction {
                         ItemDelegate imagePickedSpecs = new ItemDelegate(bindViewHolder2);
                         builder.add(imagePickedSpecs);
                         ItemBinderC bindViewHolder3 = new ItemBinderC(viewModel2, (byte) 3);
-                        ImagePickerUiUpdater forceCloseSheet = new ImagePickerUiUpdater(viewModel2, (byte) 0);
+                        OneArgFunction<Object, Object> forceCloseSheet = obj -> {
+                            viewModel2.K((Integer) obj);
+                            return UnitValue.INSTANCE;
+                        };
                         ItemDelegateB takePictureSpecs = new ItemDelegateB(bindViewHolder3, forceCloseSheet);
                         builder.add(takePictureSpecs);
                         ItemBinderE bindViewHolder4 = new ItemBinderE(viewModel2, (byte) 3);
@@ -523,14 +534,34 @@ public final class DispatchCallable implements NoArgFunction {
                         ItemDelegateC selectionSpaceMissingDelegate = new ItemDelegateC(bindViewHolder4, storagePermissionHelper);
                         builder.add(selectionSpaceMissingDelegate);
                         ItemBinder bindViewHolder5 = new ItemBinder(viewModel2, (byte) 0);
-                        ImagePickerUiUpdater forceCloseSheet2 = new ImagePickerUiUpdater(viewModel2, (byte) 1);
+                        OneArgFunction<Object, Object> forceCloseSheet2 = obj -> {
+                            viewModel2.K((Integer) obj);
+                            return UnitValue.INSTANCE;
+                        };
                         PickImageDelegate pickImageDelegate = new PickImageDelegate(bindViewHolder5, forceCloseSheet2);
                         builder.add(pickImageDelegate);
                         ItemBinderG bindViewHolder6 = new ItemBinderG(viewModel2, (byte) 0);
                         ItemBinderF storagePermissionHelper2 = new ItemBinderF(viewModel2, (byte) 1);
                         ItemDelegateD pickedDelegate = new ItemDelegateD(bindViewHolder6, storagePermissionHelper2);
                         builder.add(pickedDelegate);
-                        ImagePickerUiUpdater forceCloseSheet3 = new ImagePickerUiUpdater(viewModel2, (byte) 4);
+                        OneArgFunction<Object, Object> forceCloseSheet3 = obj -> {
+                            // `state` must be initialised before this runs; otherwise an
+                            // uninitialised-property error is thrown.
+                            String value = (String) obj;
+                            value.getClass();
+                            ImageSourceState state = viewModel2.state;
+                            if (state != null) {
+                                String title = viewModel2.getString(R.string.select_reference_image);
+                                title.getClass();
+                                state.open(title, (kotlin.jvm.functions.Function1<Object, Object>) picked -> {
+                                    viewModel2.getViewModel().onAction(new ImageInputViewModel.Action.ImageSelected(value, (ImageMetadata) picked));
+                                    return kotlin.Unit.INSTANCE;
+                                });
+                                return UnitValue.INSTANCE;
+                            }
+                            NullChecks.throwUninitialized("state");
+                            throw null;
+                        };
                         ItemBinderG bindViewHolder7 = new ItemBinderG(viewModel2, (byte) 1);
                         ContentLambda launchWithPermission = new ContentLambda(viewModel2, (byte) 1);
                         ImagesPagerDelegate imagesDelegate = new ImagesPagerDelegate(forceCloseSheet3, bindViewHolder7, launchWithPermission);

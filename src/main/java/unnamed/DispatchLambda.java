@@ -6,14 +6,20 @@ import android.os.Looper;
 import android.util.SparseArray;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.camera.camera2.compat.quirk.UltraWideFlashCaptureUnderexposureQuirk;
 import androidx.compose.ui.node.LayoutNode;
 import androidx.media3.datasource.cache.CacheDataSource;
 
 import com.braze.ui.support.UriUtils;
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter;
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem;
 import com.daltarel.freepik.features.mycreations.presentation.ui.VideoPlayerFullScreenActivity;
 import com.daltarel.freepik.features.videomodifier.framework.local.VideoModifierHistoryDatabase_Impl;
+import java.util.Iterator;
+import java.util.List;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -199,7 +205,16 @@ public final class DispatchLambda implements NoArgFunction {
          // thread that has not started.
          HandlerThread thread = new HandlerThread("CXCP-Camera-H", -3);
          thread.start();
-         threadHost.post(ThreadHost.Kind.THREAD, new CallbackRunnable(thread, (byte)17));
+         threadHost.post(ThreadHost.Kind.THREAD, () -> {
+            // quit drops pending messages. join waits at most 1000 ms, and a thread still alive
+            // after that is left running.
+            thread.quit();
+            try {
+               thread.join(1000L);
+            } catch (InterruptedException e) {
+               throw sneakyThrow(e);
+            }
+         });
          Looper looper = thread.getLooper();
          return new Handler(looper);
       }
@@ -236,9 +251,49 @@ public final class DispatchLambda implements NoArgFunction {
          return factory.create(fragment.requireActivity());
       }
       case 25: {
-         VideoModifierCtvFragmentManifest manifest = (VideoModifierCtvFragmentManifest)value;
+         // The value is the screen whose carousel this adapter serves (its carouselAdapter).
+         VideoModifierCtvFragment videoModifierCtvFragment = (VideoModifierCtvFragment)value;
          SparseArray array = new SparseArray<>();
-         array.put(0, new ShimmerState(new ChatEditStateHandler(manifest, (byte)9)));
+         array.put(0, new ShimmerState((OneArgFunction<Object, Object>) p0 -> {
+            PaywallConfig config = (PaywallConfig) p0;
+            String name = config.name;
+            String referenceId = config.referenceId;
+            // With no referenceId, the carousel moves to the first PaywallConfig with the same
+            // name. With a referenceId, the reference is opened instead.
+            if (referenceId == null) {
+               RecyclerView recyclerView = videoModifierCtvFragment.getBinding().getCarouselRv();
+               List<DelegateAdapterItem> currentList = videoModifierCtvFragment.getCarouselAdapter().getCurrentList();
+               Iterator<DelegateAdapterItem> listIterator = currentList.iterator();
+               int indexOfFirst = 0;
+               while (true) {
+                  if (!listIterator.hasNext()) {
+                     // -1 means no item matched, and then nothing moves.
+                     indexOfFirst = -1;
+                     break;
+                  }
+                  DelegateAdapterItem item = listIterator.next();
+                  PaywallConfig paywallConfig = item instanceof PaywallConfig ? (PaywallConfig) item : null;
+                  if (Intrinsics.areEqual(paywallConfig != null ? paywallConfig.name : null, name)) {
+                     break;
+                  }
+                  indexOfFirst++;
+               }
+               if (indexOfFirst >= 0) {
+                  RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                  View itemView = layoutManager != null ? layoutManager.s(indexOfFirst) : null;
+                  if (itemView != null) {
+                     int left = itemView.getLeft();
+                     // Scroll so that the item ends up horizontally centred
+                     recyclerView.l0(((itemView.getRight() + left) / 2) - (recyclerView.getWidth() / 2), 0, false);
+                  } else {
+                     recyclerView.m0(indexOfFirst);
+                  }
+               }
+            } else {
+               videoModifierCtvFragment.getViewModel().emit(new VideoModifierCtvViewModel.Event.OpenReference(name));
+            }
+            return Unit.INSTANCE;
+         }));
          return new CompositeAdapter(array);
       }
       case 26: {
@@ -279,5 +334,11 @@ public final class DispatchLambda implements NoArgFunction {
       }
 
       return value;
+   }
+
+   // Rethrows checked exceptions (such as from HandlerThread.join) without declaring them.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
    }
 }

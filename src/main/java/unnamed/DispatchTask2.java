@@ -144,7 +144,8 @@ public final class DispatchTask2 implements Runnable {
                 // The executor is recorded before the first delivery. The listener then gets the
                 // entry's latest value at once, on that executor.
                 registryEntry.executors.put(listener, executor);
-                executor.execute(new DispatchRunnable4(listener, registryEntry.latestValue, (byte) 17));
+                Object latestValue = registryEntry.latestValue;
+                executor.execute(() -> listener.onValue(latestValue));
                 return;
             case 10:
                 String str = (String) target;
@@ -201,7 +202,14 @@ public final class DispatchTask2 implements Runnable {
                 // work. The result becomes the current URL and is appended to the redirect list.
                 String str3 = request.n = URI.create(request.k).resolve((String) extra).toString();
                 request.e.add(str3);
-                request.k(2, 3, new DispatchRunnable4(request, (RedirectResponse) value, (byte) 26));
+                // The redirect callback gets the URL current when the task runs.
+                Redirect redirect = (Redirect) value;
+                request.k(2, 3, () -> {
+                    org.chromium.net.impl.i.b callbackWrapper = request.a_4;
+                    String url = request.n;
+                    callbackWrapper.getClass();
+                    callbackWrapper.b(new RedirectTask(callbackWrapper, redirect, url, (byte) 3), "onRedirectReceived");
+                });
                 return;
             case 16:
                 org.chromium.net.impl.i.b requestCallback = (org.chromium.net.impl.i.b) target;

@@ -53,7 +53,7 @@ implements View.OnClickListener {
                 break;
             }
             case 1: {
-                ((AdjustImageFragment)target).requireActivity().getOnBackPressedDispatcher().d();
+                ((AdjustImageFragment)target).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 2: {

@@ -228,16 +228,16 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
       }
       case 13: {
          SketchFragment fragment = (SketchFragment)target;
-         CreationDetailBinding binding = fragment.binding;
-         WebView webView = (WebView)binding.content;
+         FragmentSketchBinding binding = fragment.getBinding();
+         WebView webView = binding.webView;
          // The screen is left only when there is no web history and no modal is open. Otherwise
          // the click stays inside the WebView.
-         if(!webView.canGoBack() && fragment.getViewModel().modalStack.isEmpty()) {
+         if(!webView.canGoBack() && fragment.getViewModel().getHistory().isEmpty()) {
             fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
          } else {
             webView.goBack();
             // let the web page close its modal as well
-            webView.evaluateJavascript("javascript:window.postMessage('" + BridgeAction.CLOSE_MODAL_ACTION.getValue() + "', '*');",
+            webView.evaluateJavascript("javascript:window.postMessage('" + BridgeAction.CLOSE_MODAL_ACTION.getMessage() + "', '*');",
                   null);
          }
          break;

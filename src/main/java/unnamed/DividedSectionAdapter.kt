@@ -31,7 +31,7 @@ class DividedSectionAdapter(private val dependency: SearcherLoadingCallback) : D
         if (label > 0) {
             binding.titleView.visibility = View.VISIBLE
             binding.titleView.text = resources.getString(label)
-            binding.titleView.setOnClickListener(DispatchClickListener(this, dividedSectionItem, 24))
+            binding.titleView.setOnClickListener { dependency.invoke(dividedSectionItem) }
         } else {
             binding.titleView.visibility = View.INVISIBLE
         }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 /**
  * The delegate adapter for presenting a [DividerItem].
@@ -21,7 +22,7 @@ class DividerDelegateAdapter : DelegateAdapter<DividerItem, DividerDelegateAdapt
     override fun bindViewHolder(
         item: DividerItem,
         viewHolder: DividerViewHolder,
-        actions: List<ObjectAction<DefaultObject>>
+        actions: List<DelegateAdapterItem.Payload>
     ) {
         viewHolder.binding.apply {
             // Only the two spacers are hidden; the row itself keeps its place in the list.

@@ -11,9 +11,9 @@ import androidx.lifecycle.Lifecycle
 
 import com.daltarel.freepik.R
 
-class DownloadLinkBottomFragment : HiltBaseFragment2(R.layout.download_link_bottom_fragment) {
+class DownloadLinkBottomFragment : HiltBaseFragment2() {
 
-    lateinit var downloadState: DownloadState
+    lateinit var downloadState: DownloadNavigator
 
     private val viewModel by viewModels<PremiumStatusViewModel>()
     private var binding: PreviewViews? = null
@@ -46,24 +46,25 @@ class DownloadLinkBottomFragment : HiltBaseFragment2(R.layout.download_link_bott
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val uiState = viewModel.uiState
-        collect(uiState, viewLifecycleOwner, { it }, ::updateUI)
+        FlowObserver.collect(uiState, viewLifecycleOwner, { it }, ::updateUI)
         // The flows below are collected only while the view lifecycle is at least STARTED; the
         // first collect uses its own default.
         val minActiveState = Lifecycle.State.STARTED
-        collectFlow(uiState, viewLifecycleOwner, { it.link }, minActiveState, ::handleNewLink)
-        collectFlow(uiState, viewLifecycleOwner, { it.imageSrc }, minActiveState, ::handleImageSrc)
-        collectFlow(
+        collectMapped(uiState, viewLifecycleOwner, { it.link }, minActiveState, ::handleNewLink)
+        collectMapped(uiState, viewLifecycleOwner, { it.link }, minActiveState, ::handleImageSrc)
+        collectMapped(
             uiState,
             viewLifecycleOwner,
-            { it.showCopyLinkLimitReachedError },
+            { it.limitReached == true },
             minActiveState,
             ::handleCopyLinkError,
         )
-        collectFlow(uiState, viewLifecycleOwner, { it.loadingState }, minActiveState, ::handleLoadingState)
-        collectFlow(uiState, viewLifecycleOwner, { it.showLoading }, minActiveState) { isShowLoading ->
+        collectMapped(uiState, viewLifecycleOwner, { it.showLoading }, minActiveState, ::handleLoadingState)
+        collectMapped(uiState, viewLifecycleOwner, { it.showLoading }, minActiveState) { isShowLoading ->
             handleLoading(isShowLoading)
         }
-        collectFlow(uiState, viewLifecycleOwner, { it.isPremium }, minActiveState) { updateLimitViews() }
+        // A reached limit shows the limit view that matches the premium status.
+        collectMapped(uiState, viewLifecycleOwner, { it.limitReached }, minActiveState) { if (it == true) updateLimitViews() }
         val binding = binding!!
         // Both limit views start hidden; the error and premium collectors reveal at most one.
         binding.limitReachFree.root.isVisible = false
@@ -114,7 +115,7 @@ class DownloadLinkBottomFragment : HiltBaseFragment2(R.layout.download_link_bott
             binding.limitReachPaid.root.isVisible = true
         } else {
             vg.root.isVisible = true
-            vg.upgradeButton.setOnClickListener { _ ->
+            vg.actionButton.setOnClickListener { _ ->
                 if (viewModel.isPremium) {
                     return@setOnClickListener
                 }

@@ -25,74 +25,74 @@ public final class DownloadStartListener implements DownloadListener {
         switch (this.tag) {
             case 0:
                 AdjustImageFragment adjustImageFragment = (AdjustImageFragment) this.fragment;
-                EventsController eventsController = adjustImageFragment.viewModelHolder;
+                EventsController eventsController = adjustImageFragment.getViewModelHolder();
                 if (eventsController == null) {
                     // The events controller must be set before the WebView can start a download.
                     // Otherwise the download throws before anything is tracked.
-                    ObjectUtilsKt.throwUninitialized("eventsController");
+                    NullChecks.throwUninitialized("eventsController");
                     throw null;
                 }
                 // The use is tracked before the URL is checked, so an unsupported scheme is still
                 // counted.
-                eventsController.trackEvent(EventType.IMAGE, ToolUseCase.REIMAGINE);
+                eventsController.trackToolUsage(ToolUseCase.REIMAGINE, EventType.IMAGE);
                 // Case is ignored in the prefix check. A blob: URL can only be read inside the
                 // page that made it. The script fetches it there, encodes it as a data URL and
                 // passes it back through the page's JavaScript bridge.
-                if (StringExtensionsKt.startsWithIgnoreCase(str, "blob:", false)) {
+                if (str.regionMatches(true, 0, "blob:", 0, 5)) {
                     // The URL is placed verbatim inside a single-quoted JavaScript string.
-                    String strConcat = BuilderChain.concat("(function() {  var xhr = new XMLHttpRequest();  xhr.open('GET', '", str, "', true);  xhr.responseType = 'blob';  xhr.onload = function() {    var reader = new FileReader();    reader.readAsDataURL(xhr.response);    reader.onloadend = function() {      base64data = reader.result;      FreepikApp.onBlobData(base64data);    };  };  xhr.send();})()");
-                    AdjustImageBinding adjustImageBinding = adjustImageFragment.binding;
+                    String strConcat = "(function() {  var xhr = new XMLHttpRequest();  xhr.open('GET', '" + str + "', true);  xhr.responseType = 'blob';  xhr.onload = function() {    var reader = new FileReader();    reader.readAsDataURL(xhr.response);    reader.onloadend = function() {      base64data = reader.result;      FreepikApp.onBlobData(base64data);    };  };  xhr.send();})()";
+                    FragmentAdjustImageBinding adjustImageBinding = adjustImageFragment.getBinding();
                     Objects.requireNonNull(adjustImageBinding);
                     adjustImageBinding.webView.evaluateJavascript(strConcat, null);
                     return;
                 }
                 // A data: URL already carries its content, so it is saved directly in the view
                 // model's scope. Any other scheme is ignored.
-                if (StringExtensionsKt.startsWithIgnoreCase(str, "data:", false)) {
+                if (str.regionMatches(true, 0, "data:", 0, 5)) {
                     DownloadsViewModel downloadsViewModel = adjustImageFragment.getViewModel();
-                    CoroutineBuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(downloadsViewModel), null, null, new SaveAdjustedImageContinuation(downloadsViewModel, str, null), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(downloadsViewModel), null, null, new SaveAdjustedImageContinuation(downloadsViewModel, str, null), 3);
                     return;
                 }
                 return;
             case 1:
                 ExpandFragment expandFragment = (ExpandFragment) this.fragment;
-                EventsController eventsController2 = expandFragment.webStatus;
+                EventsController eventsController2 = expandFragment.getWebStatus();
                 if (eventsController2 == null) {
-                    ObjectUtilsKt.throwUninitialized("eventsController");
+                    NullChecks.throwUninitialized("eventsController");
                     throw null;
                 }
-                eventsController2.trackEvent(EventType.IMAGE, ToolUseCase.EXPAND);
-                if (StringExtensionsKt.startsWithIgnoreCase(str, "blob:", false)) {
-                    String strConcat2 = BuilderChain.concat("(function() {  var xhr = new XMLHttpRequest();  xhr.open('GET', '", str, "', true);  xhr.responseType = 'blob';  xhr.onload = function() {    var reader = new FileReader();    reader.readAsDataURL(xhr.response);    reader.onloadend = function() {      base64data = reader.result;      FreepikApp.onBlobData(base64data);    };  };  xhr.send();})()");
-                    PlansBinding plansBinding = expandFragment.binding;
-                    Objects.requireNonNull(plansBinding);
-                    ((WebView) plansBinding.webView).evaluateJavascript(strConcat2, null);
+                eventsController2.trackToolUsage(ToolUseCase.EXPAND, EventType.IMAGE);
+                if (str.regionMatches(true, 0, "blob:", 0, 5)) {
+                    String strConcat2 = "(function() {  var xhr = new XMLHttpRequest();  xhr.open('GET', '" + str + "', true);  xhr.responseType = 'blob';  xhr.onload = function() {    var reader = new FileReader();    reader.readAsDataURL(xhr.response);    reader.onloadend = function() {      base64data = reader.result;      FreepikApp.onBlobData(base64data);    };  };  xhr.send();})()";
+                    FragmentExpandBinding expandBinding = expandFragment.getBinding();
+                    Objects.requireNonNull(expandBinding);
+                    expandBinding.webView.evaluateJavascript(strConcat2, null);
                     return;
                 }
-                if (StringExtensionsKt.startsWithIgnoreCase(str, "data:", false)) {
+                if (str.regionMatches(true, 0, "data:", 0, 5)) {
                     DownloadsViewModel2 downloadsViewModel2 = expandFragment.getViewModel();
-                    CoroutineBuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(downloadsViewModel2), null, null, new SaveImageContinuation(downloadsViewModel2, str, null), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(downloadsViewModel2), null, null, new SaveImageContinuation(downloadsViewModel2, str, null), 3);
                     return;
                 }
                 return;
             default:
                 SketchFragment sketchFragment = (SketchFragment) this.fragment;
-                EventsController eventsController3 = sketchFragment.pendingState;
+                EventsController eventsController3 = sketchFragment.getPendingState();
                 if (eventsController3 == null) {
-                    ObjectUtilsKt.throwUninitialized("eventsController");
+                    NullChecks.throwUninitialized("eventsController");
                     throw null;
                 }
-                eventsController3.trackEvent(EventType.IMAGE, ToolUseCase.SKETCH);
-                if (StringExtensionsKt.startsWithIgnoreCase(str, "blob:", false)) {
-                    String strConcat3 = BuilderChain.concat("(function() {  var xhr = new XMLHttpRequest();  xhr.open('GET', '", str, "', true);  xhr.responseType = 'blob';  xhr.onload = function() {    var reader = new FileReader();    reader.readAsDataURL(xhr.response);    reader.onloadend = function() {      base64data = reader.result;      FreepikApp.onBlobData(base64data);    };  };  xhr.send();})()");
-                    CreationDetailBinding creationDetailBinding = sketchFragment.binding;
-                    Objects.requireNonNull(creationDetailBinding);
-                    ((WebView) creationDetailBinding.webView).evaluateJavascript(strConcat3, null);
+                eventsController3.trackToolUsage(ToolUseCase.SKETCH, EventType.IMAGE);
+                if (str.regionMatches(true, 0, "blob:", 0, 5)) {
+                    String strConcat3 = "(function() {  var xhr = new XMLHttpRequest();  xhr.open('GET', '" + str + "', true);  xhr.responseType = 'blob';  xhr.onload = function() {    var reader = new FileReader();    reader.readAsDataURL(xhr.response);    reader.onloadend = function() {      base64data = reader.result;      FreepikApp.onBlobData(base64data);    };  };  xhr.send();})()";
+                    FragmentSketchBinding sketchBinding = sketchFragment.getBinding();
+                    Objects.requireNonNull(sketchBinding);
+                    sketchBinding.webView.evaluateJavascript(strConcat3, null);
                     return;
                 }
-                if (StringExtensionsKt.startsWithIgnoreCase(str, "data:", false)) {
-                    SketchFragmentViewModel viewModel = sketchFragment.getViewModel();
-                    CoroutineBuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new SaveSketchContinuation(viewModel, str, null), 3);
+                if (str.regionMatches(true, 0, "data:", 0, 5)) {
+                    com.daltarel.freepik.features.sketch.presentation.ui.SketchFragmentViewModel viewModel = sketchFragment.getViewModel();
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new SaveSketchContinuation(viewModel, str, null), 3);
                     return;
                 }
                 return;

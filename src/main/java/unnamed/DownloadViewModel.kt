@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.asStateFlow
 class DownloadViewModel(
     private val getDownloadDetailsUseCase: AnalyticsTracker,
     private val getUserDownloadsCountLiveDataUseCase: WebViewCookieSync,
-    private val logOutUseCase: DataUriHandler,
+    internal val logOutUseCase: DataUriHandler,
     private val tracker: kotlinx.coroutines.CoroutineDispatcher,
-    private val trackUserAction: TrackUserActionUseCase
+    internal val trackUserAction: TrackUserActionUseCase
 ) : BaseViewModel() {
 
     /**
@@ -28,6 +28,6 @@ class DownloadViewModel(
     /**
      * Only this class writes the state; callers read it through uiState.
      */
-    private val uiStateFlow = MutableStateFlow(UiState())
+    internal val uiStateFlow = MutableStateFlow(UiState())
     val uiState = uiStateFlow.asStateFlow()
 }

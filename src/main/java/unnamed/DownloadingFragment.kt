@@ -27,7 +27,7 @@ class DownloadingFragment : HiltAppCompatBase() {
     @JvmField
     var pageState: EventsController? = null
 
-    lateinit var downloadState: DownloadState
+    lateinit var downloadState: DownloadNavigator
 
     @JvmField
     var viewBinding: PlansBinding? = null
@@ -53,7 +53,7 @@ class DownloadingFragment : HiltAppCompatBase() {
             // Retry until the state is swapped without a concurrent change in between
             do {
                 val current = mutableState.value
-            } while (!mutableState.compareAndSet(current, current.copy(authorName = authorName)))
+            } while (!mutableState.compareAndSet(current, current.copy(author = authorName)))
             // This is a separate update from authorName, so a reader of the state can briefly see
             // the new author with the old image URL.
             val imageUrl = args.getString("freepik:image") ?: ""
@@ -61,7 +61,7 @@ class DownloadingFragment : HiltAppCompatBase() {
             // the read and the swap are kept.
             do {
                 val current = mutableState.value
-            } while (!mutableState.compareAndSet(current, current.copy(imageUrl = imageUrl)))
+            } while (!mutableState.compareAndSet(current, current.copy(imagePreview = imageUrl)))
         }
     }
 
@@ -75,7 +75,7 @@ class DownloadingFragment : HiltAppCompatBase() {
         // failure message below names the exact view that was missing.
         var id = R.id.downloadProcessVg
         run outer@{
-            val processView = ViewLookup.findChildViewById(R.id.downloadProcessVg, view) ?: return@outer
+            val processView = ViewLookup.findChildViewById<View>(R.id.downloadProcessVg, view) ?: return@outer
             var processId = R.id.attributionGroup
             run process@{
                 val attributionGroup =
@@ -133,7 +133,7 @@ class DownloadingFragment : HiltAppCompatBase() {
                 val imagePreviewMask =
                     ViewLookup.findChildViewById(R.id.imagePreviewMaskIv, view) as ShapeableImageView? ?: return@outer
                 id = R.id.limitReachAnonymousVg
-                val anonymousView = ViewLookup.findChildViewById(R.id.limitReachAnonymousVg, view) ?: return@outer
+                val anonymousView = ViewLookup.findChildViewById<View>(R.id.limitReachAnonymousVg, view) ?: return@outer
                 var anonymousId = R.id.goToLoginTv
                 run anonymous@{
                     ViewLookup.findChildViewById(R.id.goToLoginTv, anonymousView) as TextView? ?: return@anonymous
@@ -162,21 +162,18 @@ class DownloadingFragment : HiltAppCompatBase() {
                 }
                 // Reached only when a lookup inside the anonymous block returns null; anonymousId
                 // names that view.
-                ExceptionHelper.throwNullPointer(
+                throw NullPointerException(
                     "Missing required view with ID: " + anonymousView.resources.getResourceName(anonymousId)
                 )
-                return null
             }
             // Reached only when a lookup inside the process block returns null.
-            ExceptionHelper.throwNullPointer(
+            throw NullPointerException(
                 "Missing required view with ID: " + processView.resources.getResourceName(processId)
             )
-            return null
         }
         // Reached when the process container, the preview views or one of the limit containers is
         // missing.
-        ExceptionHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -193,48 +190,48 @@ class DownloadingFragment : HiltAppCompatBase() {
         // The dialog cannot be dismissed while a download runs; both limit-reached paths make it
         // cancellable again.
         dialog?.setCancelable(false)
-        val state = viewModel.state
+        val state = viewModel.uiState
         collectMapped(state, viewLifecycleOwner, { it.downloadStatus }, Lifecycle.State.CREATED) { status ->
             updateDownloadStatus(status)
         }
-        collectMapped(state, viewLifecycleOwner, { it.hasFile }, Lifecycle.State.CREATED) { hasFile ->
+        collectMapped(state, viewLifecycleOwner, { it.filename.isNotEmpty() }, Lifecycle.State.CREATED) { hasFile ->
             updateActionsState(hasFile)
         }
-        collectMapped(state, viewLifecycleOwner, { it.downloadsCurrent }, Lifecycle.State.CREATED) { current ->
-            val downloadsLimit = viewModel.state.upstream.value.downloadsLimit
+        collectMapped(state, viewLifecycleOwner, { it.downloadsCount }, Lifecycle.State.CREATED) { current ->
+            val downloadsLimit = viewModel.uiState.value.userDownloadsLimit
             updateDownloadsCount(current, downloadsLimit)
         }
-        collectMapped(state, viewLifecycleOwner, { it.downloadsLimit }, Lifecycle.State.CREATED) { limit ->
-            val current = viewModel.state.upstream.value.downloadsCurrent
+        collectMapped(state, viewLifecycleOwner, { it.userDownloadsLimit }, Lifecycle.State.CREATED) { limit ->
+            val current = viewModel.uiState.value.downloadsCount
             updateDownloadsCount(current, limit)
         }
-        collectMapped(state, viewLifecycleOwner, { it.isUpdatingLabels }, Lifecycle.State.CREATED) { isUpdating ->
+        collectMapped(state, viewLifecycleOwner, { it.startDownload }, Lifecycle.State.CREATED) { isUpdating ->
             viewBinding!!.processBinding.indicatorView.isVisible = isUpdating
         }
-        collectMapped(state, viewLifecycleOwner, { it.showAttribution }, Lifecycle.State.CREATED) { show ->
+        collectMapped(state, viewLifecycleOwner, { it.shouldShowAttribution == true }, Lifecycle.State.CREATED) { show ->
             viewBinding!!.processBinding.groupView.isVisible = show
         }
-        collectMapped(state, viewLifecycleOwner, { it.showError }, Lifecycle.State.CREATED) { shouldShow ->
+        collectMapped(state, viewLifecycleOwner, { it.error != null }, Lifecycle.State.CREATED) { shouldShow ->
             viewBinding!!.processBinding.buttonView.isVisible = shouldShow
         }
-        collectMapped(state, viewLifecycleOwner, { it.isLimitReached }, Lifecycle.State.CREATED) { reached ->
+        collectMapped(state, viewLifecycleOwner, { it.limitReached == true }, Lifecycle.State.CREATED) { reached ->
             if (reached) {
                 showAnonymousLimitReached()
             }
         }
-        collectMapped(state, viewLifecycleOwner, { it.downloadsCurrent }, Lifecycle.State.CREATED) { value ->
-            TextUtilsKt.logError("TESTS - updateDownloadsCurrent: $value")
+        collectMapped(state, viewLifecycleOwner, { it.downloadsCount }, Lifecycle.State.CREATED) { value ->
+            logError("TESTS - updateDownloadsCurrent: $value")
         }
         collectMapped(state, viewLifecycleOwner, { it.downloadStatus }, Lifecycle.State.CREATED) { value ->
-            TextUtilsKt.logError("TESTS - handleDownloadStatus: $value")
+            logError("TESTS - handleDownloadStatus: $value")
         }
-        collectMapped(state, viewLifecycleOwner, { it.hasFile }, Lifecycle.State.CREATED) { value ->
-            TextUtilsKt.logError("TESTS - updateActionsState: $value")
+        collectMapped(state, viewLifecycleOwner, { it.filename.isNotEmpty() }, Lifecycle.State.CREATED) { value ->
+            logError("TESTS - updateActionsState: $value")
         }
-        collectMapped(state, viewLifecycleOwner, { it.isUpdatingLabels }, Lifecycle.State.CREATED) { value ->
-            TextUtilsKt.logError("TESTS - updateLabelIndicatorState: $value")
+        collectMapped(state, viewLifecycleOwner, { it.startDownload }, Lifecycle.State.CREATED) { value ->
+            logError("TESTS - updateLabelIndicatorState: $value")
         }
-        TextUtilsKt.logError("TESTS - updateUIForReadyToDownload")
+        logError("TESTS - updateUIForReadyToDownload")
         // The limit views and preview are reset before status 1, so the screen opens in the
         // preparing state however the layout was left.
         hideLimitViews()
@@ -270,7 +267,7 @@ class DownloadingFragment : HiltAppCompatBase() {
                     // This uses downloadsCount only; updateDownloadsCount applies its own rule
                     // when current or limit changes.
                     subtitleView.visibility =
-                        if (viewModel.state.upstream.value.downloadsCount > 0) View.VISIBLE else View.INVISIBLE
+                        if (viewModel.uiState.value.downloadsCount > 0) View.VISIBLE else View.INVISIBLE
                     rootLayout.isVisible = true
                 }
             }
@@ -319,7 +316,7 @@ class DownloadingFragment : HiltAppCompatBase() {
         // chosen below.
         hideLimitViews()
         resetPreview()
-        val isPaidUser = viewModel.state.upstream.value.isPaidUser
+        val isPaidUser = viewModel.uiState.value.canDownloadResourcePremium
         val binding = viewBinding!!
         val limitReachFree = binding.limitReachFree
         // Paid users get the paid view, others get the free view with an action that dismisses the
@@ -414,7 +411,7 @@ class DownloadingFragment : HiltAppCompatBase() {
             // throws.
             val downloadState = fragment.downloadState
             val authorId = fragment.viewModel.authorId
-            val category = fragment.viewModel.state.upstream.value.category
+            val category = fragment.viewModel.category
             downloadState.navigator.openPhotoAuthorProfile(downloadState.context, authorId, category)
             fragment.activity?.let { activity ->
                 if (Build.VERSION.SDK_INT >= 34) {

@@ -16,27 +16,29 @@ class DownloadingViewModel(
     private val userRepository: UserRepository,
     private val premiumRepository: PremiumStatusChecker
 ) : BaseViewModel() {
-    var n = 0
-    var o = 0
-    var p: Int? = null
-    var q: String? = null
-    var r: Int? = null
+    /** The resource being downloaded and its author; set by the sheet from its arguments. */
+    var id = 0
+    var authorId = 0
+    var size: Int? = null
+    var format: String? = null
+    var formatId: Int? = null
     /**
-     * Only this class writes state; callers see the read-only uiState.
+     * The sheet writes the author and preview from its arguments; everything else is written here.
      */
-    private val _uiState: MutableStateFlow<UiState> = MutableStateFlow(UiState())
-    val uiState = _uiState.asStateFlow()
+    val mutableState: MutableStateFlow<UiState> = MutableStateFlow(UiState())
+    val uiState = mutableState.asStateFlow()
 
 
-    var k = ""
-    var l = ""
+    /** The screen the download was started from, and the resource's category. */
+    var screen = ""
+    var category = ""
     var m = ""
 
     init {
         viewModelScope.launch {
             // The signed-in user's id goes into the state once it is known.
             val userId = flowWrapper.delegate.loadUserInfo().id
-            _uiState.update { it.copy(userId = userId) }
+            mutableState.update { it.copy(userId = userId) }
         }
     }
 
@@ -48,25 +50,25 @@ class DownloadingViewModel(
         when (h) {
             ApiError.NotPremiumUser -> {
                 // update retries the copy atomically if the state changes concurrently.
-                _uiState.update {
+                mutableState.update {
                     it.copy(showNoPremiumUser = true)
                 }
             }
 
             is ApiError.DownloadLimitReached -> {
-                _uiState.update {
+                mutableState.update {
                     it.copy(limitReached = true)
                 }
             }
 
             ApiError.PremiumOnly -> {
-                _uiState.update {
+                mutableState.update {
                     it.copy(showNoPremiumUser = true)
                 }
             }
 
             else -> {
-                _uiState.update {
+                mutableState.update {
                     it.copy(error = h)
                 }
             }

@@ -9,7 +9,7 @@ class DownloadsViewModel2(
     internal val fileStore: WebViewCookieSync,
     internal val logger: DataUriHandler,
     private val preferences: kotlinx.coroutines.CoroutineDispatcher,
-    private val dispatcher: TrackUserActionUseCase,
+    internal val dispatcher: TrackUserActionUseCase,
 ) : BaseViewModel() {
 
     /**

@@ -6,7 +6,8 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.isInvisible
+import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -14,23 +15,27 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.daltarel.freepik.databinding.FragmentEditChatConfiguratorBinding
+import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
 import com.daltarel.freepik.features.imageEditor.presentation.ui.ImageEditorActivity
 import dagger.hilt.android.AndroidEntryPoint
-import javax.inject.Inject
 
 /**
- * Fragment that displays the list of AI edit prompts and opens
- * [ImageEditorActivity] for the current creation.
+ * The edit chat configurator (the "pre-cti" tool of the create screen and tool navigator): the
+ * sheet that takes the image to edit with AI and opens [ImageEditorActivity] on it.
+ *
+ * Its view model is the graph's EditChatViewModel, the shape the Java dispatchers use (UiReady /
+ * ImageSelected / RemoveImage events; a state of list items, okButtonAvailable, isLoading, error).
+ * The restoration of this file was written against another model (a list of AI edit prompts with
+ * loading/effect states and an injected ConfiguratorState) that no file declares and no endpoint
+ * serves; its header setup is kept as [setupHeader] over the binding (the injector sets nothing on
+ * this fragment: FragmentInjectorHub.injectEditFragment has no case for it).
  *
  * Uses [CompositeAdapter] with two delegates:
  * - [EditChatHeaderItemDelegate] for the description header
- * - [EditChatItemDelegate] for clickable tool cards
+ * - [EditChatItemDelegate] for the image input rows
  */
 @AndroidEntryPoint
 class EditChatConfiguratorFragment : HiltComponentFragment() {
-
-    @Inject
-    lateinit var state: ConfiguratorState
 
     /**
      * Set in onCreateView and cleared in onDestroyView, so collectors and callbacks must use
@@ -39,57 +44,44 @@ class EditChatConfiguratorFragment : HiltComponentFragment() {
     private var binding: FragmentEditChatConfiguratorBinding? = null
 
     /**
-     * Reads the flow's current value on each access, not a snapshot.
-     */
-    private val isLoading: Boolean
-        get() = viewModel.uiStateFlow.value.loadingState is EditChatState.LoadingState.Loading
-
-    private val isFailed: Boolean
-        get() = viewModel.uiStateFlow.value.loadingState is EditChatState.LoadingState.Failed
-
-    /**
      * Both come from arguments in onViewCreated; a null editorTool falls back to the default title
      * and IMAGE_EDITOR styling.
      */
     private var directPick: Boolean = false
     private var editorTool: EditJobType? = null
 
-    /** Set when a prompt item is clicked. */
+    /** The use case the sheet was opened with (its image, when it has one, is the default choice). */
+    private var useCaseView: UseCaseView? = null
+
+    /** Set once the editor is being opened, so a closing picker does not also close the sheet. */
     private var isSubmitting: Boolean = false
 
     /** Maps [EditJobType] to the corresponding [EditorToolType] icon tool. */
     private fun EditJobType?.resolveEditorTool(): EditorToolType = when (this) {
         // Anything unmatched, including null, uses the IMAGE_EDITOR icon and colors.
         EditJobType.RESTYLE -> EditorToolType.RESTYLE
-        EditJobType.BG_REMOVER -> EditorToolType.BG_REMOVER
-        EditJobType.UPSCALER -> EditorToolType.UPSCALER
+        EditJobType.REMOVE_BACKGROUND -> EditorToolType.BG_REMOVER
+        EditJobType.UPSCALE -> EditorToolType.UPSCALER
         EditJobType.SKIN_ENHANCER -> EditorToolType.SKIN_ENHANCER
         else -> EditorToolType.IMAGE_EDITOR
     }
 
-    private val viewModel: EditChatViewModel by viewModels()
+    val viewModel: EditChatViewModel by viewModels()
 
     /**
      * Lazy, so one adapter per fragment instance is reused across view recreations.
      */
     private val adapter by lazy {
-        CompositeAdapter().apply {
-            addDelegate(EditChatHeaderItemDelegate())
-            addDelegate(
-                EditChatItemDelegate(
-                    onItemClick = { prompt ->
-                        isSubmitting = true
-                        openImageEditorWithPrompt(prompt)
-                    },
-                )
-            )
-        }
+        CompositeAdapter.Builder()
+            .add(EditChatHeaderItemDelegate())
+            .add(EditChatItemDelegate(onItemClick = { option -> openImagePicker(option.inputUsage) }))
+            .build()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate so the mode is in place before any view is built.
-        sheetMode = BottomSheetFragment.Companion.SheetMode.FULL_SCREEN
+        sheetMode = ScreenMode.FULL_SCREEN
     }
 
     override fun onCreateView(
@@ -111,7 +103,7 @@ class EditChatConfiguratorFragment : HiltComponentFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Read use case params from arguments
-        val useCaseView = arguments?.let { args ->
+        useCaseView = arguments?.let { args ->
             if (Build.VERSION.SDK_INT >= 33) {
                 // Type-checked overload on API 33+; the older path uses a safe cast, so a wrong
                 // type yields null instead of throwing.
@@ -128,48 +120,32 @@ class EditChatConfiguratorFragment : HiltComponentFragment() {
             arguments?.getString(ARG_EDITOR_TOOL)
         )
 
-        val binding = this.binding
+        val binding = this.binding!!
+        setupHeader(
+            title = editorTool?.let { getString(it.titleRes()) } ?: getString(R.string.edit_with_ai_title),
+            onClose = { dismiss() },
+            primaryColor = editorTool.resolveEditorTool().getPrimaryColor(),
+            secondaryColor = editorTool.resolveEditorTool().getSecondaryColor(),
+            logoIcon = editorTool.resolveEditorTool().getIcon(),
+        )
 
-        // Direct-pick mode: skip RecyclerView/list, go straight to editor
+        // Direct-pick mode: skip RecyclerView/list, go straight to the picker and then the editor
         if (directPick) {
-            binding!!.closeButton.isVisible = false
             binding.recyclerView.isVisible = false
             binding.okButton.isVisible = false
             binding.progressIndicator.isVisible = true
-            // In this mode any unhandled effect opens the editor, whatever its type (see
-            // processStateChanges).
-            observeState()
-            viewModel.onAction(EditChatViewModel.Action.UiReady(useCaseView))
-
-            // Set configurator with tool-specific title and icon tint
-            state.setup(
-                title = getString(editorTool?.titleRes ?: R.string.edit_with_ai_title),
-                onClose = { animateClose { dismiss() } },
-                onPrimaryAction = {
-                    attachSlideDismiss()
-                    openImageEditor()
-                },
-                primaryColor = editorTool.resolveEditorTool().getPrimaryColor(),
-                secondaryColor = editorTool.resolveEditorTool().getSecondaryColor(),
-                logoIcon = editorTool.resolveEditorTool().getIcon(),
-            )
-            // Skips the list setup entirely, so the RecyclerView never gets an adapter in this
-            // mode.
+            viewModel.handleEvent(EditChatViewModel.Event.UiReady(useCaseView))
+            openImagePicker(InputUsage.IMAGE_REFERENCE)
             return
         }
 
-        // Setup header buttons
-        binding!!.closeButton.setOnClickListener {
-            animateClose { dismiss() }
-        }
         binding.okButton.apply {
-            // Stays disabled until a selectedOption exists (see the selectedOption collector).
+            // Stays disabled until an image is chosen (see okButtonAvailable).
             isEnabled = false
-            setOnClickListener { openImageEditor() }
+            setOnClickListener { submit() }
         }
 
-        // Setup RecyclerView
-        this.binding!!.recyclerView.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@EditChatConfiguratorFragment.adapter
         }
@@ -177,178 +153,99 @@ class EditChatConfiguratorFragment : HiltComponentFragment() {
         observeState()
 
         // Notify ViewModel that UI is ready
-        viewModel.onAction(EditChatViewModel.Action.UiReady(useCaseView))
+        viewModel.handleEvent(EditChatViewModel.Event.UiReady(useCaseView))
     }
 
-    /** Opens the image editor activity directly (used from OK button). */
-    private fun openImageEditor() {
+    /** The OK action (DispatchingClickListener case 23): opens the editor on the chosen image. */
+    fun submit() {
+        openImageEditor(selectedImage())
+    }
+
+    /** The header of the sheet: the tool's title and tinted logo, and the close action. */
+    private fun setupHeader(title: String, onClose: () -> Unit, primaryColor: Int, secondaryColor: Int, logoIcon: Int) {
+        val binding = binding ?: return
+        val context = binding.root.context
+        binding.titleText.text = title
+        binding.logoIcon.setImageResource(logoIcon)
+        binding.logoIcon.setColorFilter(ContextCompat.getColor(context, primaryColor))
+        binding.logoIcon.setBackgroundColor(ContextCompat.getColor(context, secondaryColor))
+        binding.closeButton.setOnClickListener { onClose() }
+    }
+
+    /** The chosen image for the editor: the picked one, else the image the use case came with. */
+    private fun selectedImage(): ImageMetadata? =
+        viewModel.selectedUsages[InputUsage.IMAGE_REFERENCE] ?: useCaseView?.imageMetadata
+
+    /** Opens the image picker for [usage]; a picked image is handed to the view model. */
+    private fun openImagePicker(usage: InputUsage) {
+        FramePickerModal.newInstance(getString(R.string.add_images), GalleryType.Photo).apply {
+            onSelectionChanged = { images ->
+                val image = images.firstOrNull()
+                if (image != null) {
+                    if (directPick) {
+                        // In direct-pick mode the picked image goes straight to the editor.
+                        openImageEditor(image)
+                    } else {
+                        viewModel.handleEvent(EditChatViewModel.Event.ImageSelected(usage, image))
+                    }
+                }
+            }
+            // Closing the picker without a choice in direct-pick mode closes the sheet too.
+            onDismissCallback = {
+                if (directPick && !isSubmitting) this@EditChatConfiguratorFragment.dismiss()
+            }
+        }.show(childFragmentManager, FramePickerModal::class.java.simpleName)
+    }
+
+    /** Opens the image editor activity on [imageMetadata] (used from the OK button and direct pick). */
+    private fun openImageEditor(imageMetadata: ImageMetadata?) {
+        isSubmitting = true
         // Runs before the context check, so it happens even when the fragment is detached.
         attachSlideDismiss()
         val context = context ?: return
-        val imageMetadata = viewModel.useCaseView?.imageMetadata
-        // The large preview wins over the source URI; the thumbnail is always the source URI.
+        // The large preview wins over the source URI; the original is always the source URI.
         val imageUrl = (imageMetadata?.largePreview ?: imageMetadata?.sourceUri)?.toString()
 
-        val intent = ImageEditorActivity.newIntent(
+        val intent = ImageEditorActivity.IntentFactory.newIntent(
             context = context,
-            generatedImageUrl = imageUrl,
-            thumbnailImgUrl = imageMetadata?.sourceUri?.toString(),
+            imageUrl = imageUrl,
+            originalImageUrl = imageMetadata?.sourceUri?.toString(),
             creationId = imageMetadata?.creationId,
-            type = imageMetadata?.identifier,
             family = imageMetadata?.family,
-            toolType = editorTool,
+            initialTool = editorTool,
         )
         context.startActivity(intent)
     }
 
-    /** Opens the image editor activity with a pre-filled prompt (used from list item click). */
-    private fun openImageEditorWithPrompt(prompt: EditPromptItem?) {
-        attachSlideDismiss()
-        val context = context ?: return
-        val args = viewModel.useCaseView
-        // Matches the clicked item's title against prompt names; the first match wins, and no
-        // match or a null item gives an empty prompt.
-        val prompt = args?.editAiPrompts?.firstOrNull { it.name == prompt?.title }?.prompt ?: ""
-        val imageMetadata = args?.imageMetadata
-
-        val intent = ImageEditorActivity.newIntentWithJobConfig(
-            context = context,
-            sourceImageUrl = imageMetadata?.sourceUri,
-            creationId = imageMetadata?.creationId,
-            type = imageMetadata?.identifier,
-            family = imageMetadata?.family,
-            prompt = prompt,
-            selectedModel = args?.model,
-            selectedResolution = args?.image?.resolution?.let { ResolutionType.fromApiValue(it) },
-            toolType = editorTool,
-        )
-        startActivity(intent)
-    }
-
     /** Observe ViewModel state flows and update the UI. */
     private fun observeState() {
-        val uiStateFlow = viewModel.uiStateFlow
+        val uiStateFlow = viewModel.uiState
 
-        // Effects are one-shot, so re-collection on restart does not navigate again.
-        uiStateFlow.collectWhenStarted(viewLifecycleOwner, EditChatState::effect) { state ->
-            processStateChanges(state)
+        uiStateFlow.collectMapped(viewLifecycleOwner, { it.data }, Lifecycle.State.STARTED) { items ->
+            adapter.addDataToList(items)
         }
-
-        uiStateFlow.collectLatestIn(
-            viewLifecycleOwner,
-            EditChatState::editPrompts,
-            Lifecycle.State.STARTED,
-        ) { state ->
-            updateAdapterItems(state.editPrompts)
+        uiStateFlow.collectMapped(viewLifecycleOwner, { it.okButtonAvailable }, Lifecycle.State.STARTED) { available ->
+            binding?.okButton?.isEnabled = available
         }
-
-        // Reruns the header and visibility update with the current prompts whenever the loading
-        // state changes.
-        uiStateFlow.collectLatestIn(
-            viewLifecycleOwner,
-            EditChatState::loadingState,
-            Lifecycle.State.STARTED,
-        ) { state ->
-            updateLoadingUi(state.editPrompts)
+        uiStateFlow.collectMapped(viewLifecycleOwner, { it.isLoading }, Lifecycle.State.STARTED) { loading ->
+            binding?.progressIndicator?.isVisible = loading
         }
-
-        uiStateFlow.collectLatestIn(
-            viewLifecycleOwner,
-            EditChatState::selectedOption,
-            Lifecycle.State.STARTED,
-        ) { state ->
-            binding?.okButton?.isEnabled = state.selectedOption != null
-        }
-
-        // The selector is a boolean, so this fires only when emptiness flips; the if ignores the
-        // flip back to empty.
-        uiStateFlow.collectLatestIn(
-            viewLifecycleOwner,
-            { it.editPrompts.isNotEmpty() },
-            Lifecycle.State.STARTED,
-        ) { state ->
-            if (state.editPrompts.isNotEmpty()) {
-                binding?.recyclerView?.isInvisible = false
-                updateLoadingUi(state.editPrompts)
-            }
+        uiStateFlow.collectMapped(viewLifecycleOwner, { it.error }, Lifecycle.State.STARTED) { error ->
+            error?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
         }
     }
 
-    /** Update the adapter items from the state's list. */
-    private fun updateAdapterItems(items: List<EditPromptItem>) {
-        // Nothing is submitted while loading or failed; the list updates only on a later
-        // editPrompts change.
-        if (isLoading || isFailed) return
-
-        val adapterItems = buildList {
-            // The header is always first, even when items is empty.
-            add(EditChatHeaderItemDelegate.Item)
-            items.forEach { editAiPrompt ->
-                add(
-                    EditChatItemDelegate.Item(
-                        title = editAiPrompt.title,
-                        icon = editAiPrompt.icon,
-                        type = PlaygroundButtonType.SECONDARY,
-                    )
-                )
-            }
-        }
-        adapter.submitList(adapterItems)
-    }
-
-    /** Updates the configurator header and the list/button visibility for the given items. */
-    private fun updateLoadingUi(items: List<EditPromptItem>) {
-        // Also runs in direct-pick mode via the loadingState collector, replacing the primary
-        // action set there with a no-op.
-        state.setup(
-            title = getString(editorTool?.titleRes ?: R.string.edit_with_ai_title),
-            onClose = { animateClose { dismiss() } },
-            onPrimaryAction = {},
-            primaryColor = editorTool.resolveEditorTool().getPrimaryColor(),
-            secondaryColor = editorTool.resolveEditorTool().getSecondaryColor(),
-            logoIcon = editorTool.resolveEditorTool().getIcon(),
-        )
-        // Empty prompts hide both the list and the OK button.
-        binding?.recyclerView?.isVisible = items.isNotEmpty()
-        binding?.okButton?.isVisible = items.isNotEmpty()
-    }
-
-    /** Handle one-shot effects emitted by the ViewModel. */
-    private fun processStateChanges(state: EditChatState) {
-        // The raw value is returned only on first handling, so each effect acts once.
-        state.effect?.invoke()?.getRawValueIfNotHandled()?.let { effect ->
-            if (directPick) {
-                // The effect's own args and toolType are ignored here; the editor uses
-                // viewModel.useCaseView and editorTool.
-                openImageEditor()
-            } else {
-                when (effect) {
-                    is EditChatState.Effect.NavigateToEditor -> {
-                        val args = effect.args
-                        // Takes the first prompt from the effect args, not a user selection; none
-                        // gives an empty prompt.
-                        val prompt = args.editAiPrompts.firstOrNull()?.prompt ?: ""
-                        val imageMetadata = args.imageMetadata
-
-                        val mContext = requireContext()
-                        val intent = ImageEditorActivity.newIntentWithJobConfig(
-                            context = mContext,
-                            sourceImageUrl = imageMetadata.largePreview ?: imageMetadata.sourceUri,
-                            creationId = imageMetadata.creationId,
-                            type = imageMetadata.identifier,
-                            family = imageMetadata.family,
-                            prompt = prompt,
-                            selectedModel = args.model,
-                            selectedResolution = args.image.resolution.let {
-                                ResolutionType.fromApiValue(it)
-                            },
-                            toolType = effect.toolType,
-                        )
-                        startActivity(intent)
-                    }
-                }
-            }
-        }
+    /** The label of each editor tool (the strings the editor's tool bar shows). */
+    private fun EditJobType.titleRes(): Int = when (this) {
+        EditJobType.ADJUST -> R.string.creation_settings_tool_adjust
+        EditJobType.REMOVE_BACKGROUND -> R.string.creation_settings_tool_background
+        EditJobType.UPSCALE -> R.string.image_editor_tool_upscale
+        EditJobType.SKIN_ENHANCER -> R.string.image_editor_tool_skin_enhancer
+        EditJobType.RETOUCH -> R.string.retouch_title
+        EditJobType.RESTYLE -> R.string.image_editor_restyle_action
+        EditJobType.RELIGHT -> R.string.image_editor_tool_relight
+        EditJobType.CHANGE_CAMERA -> R.string.image_editor_tool_change_camera
+        EditJobType.RESIZE -> R.string.image_editor_tool_resize
     }
 
     companion object {

@@ -4,9 +4,9 @@ package unnamed
  * data class copy is shallow, so copies share the same references list.
  */
 internal data class EditImageInput(
-    val source: EditSceneSource,
+    val source: EditSource,
     val prompt: String,
-    val model: EditImageModel,
+    val model: EditModel,
     val numberOfImages: Int,
     val resolution: String?,
     val references: ArrayList<String>,

@@ -9,7 +9,7 @@ class EditWithIaModelFinder(
 
     suspend fun findEditWithIaModel(image: ImageMetadata): UseCaseView? {
         return when (val outcome = repository.fetchAll()) {
-            is DataResult.Success -> {
+            is Result2.Success -> {
                 val items = outcome.value
                 val images = modelProvider.mapToImages(items)
 
@@ -19,7 +19,7 @@ class EditWithIaModelFinder(
                     imageMetadata = image
                 )
             }
-            is DataResult.Failure -> {
+            is Result2.Failure -> {
                 val error = outcome.error
                 null
             }

@@ -7,6 +7,6 @@ class EventDispatchRunnable(
     override fun run() {
         // The view model is read when run() executes, not when the runnable is built.
         val vm = viewModel.viewModel
-        vm.handleEvent(FolderContentContract.FolderEvent.SearchCreation(screenName))
+        vm.handleEvent(FolderViewModel.FolderEvent.SearchCreation(screenName))
     }
 }

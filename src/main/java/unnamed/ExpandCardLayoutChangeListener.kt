@@ -21,13 +21,13 @@ class ExpandCardLayoutChangeListener(
   ) {
     // The listener removes itself first, so the sizing runs only on the first layout change.
     v.removeOnLayoutChangeListener(this)
-    val offset = v.height - fragment.binding.overlayView.bottom
+    val offset = v.height - fragment.binding!!.videoContainer.bottom
 
     // Sizing only happens when the view is taller than the overlay's bottom edge. For example,
     // height 800 and bottom 600 give a peek of 200.
     if (offset > 0) {
       sheetBehavior.peekHeight = offset
-      fragment.binding.expandCard.minimumHeight = offset
+      fragment.binding!!.detailsCard.minimumHeight = offset
     }
   }
 }

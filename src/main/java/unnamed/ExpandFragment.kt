@@ -31,6 +31,9 @@ class ExpandFragment : BaseFragment() {
     var analytics: AnalyticsTracker? = null
     var backPressedCallback: BackPressedHandler? = null
 
+    /** The activity's context and navigator (injected, as on the other web tools); the bridge opens the paywall through it. */
+    lateinit var state: ContextSourceHolder
+
     /**
      * Registered as a field because AndroidX requires registration before the fragment is created.
      * On cancel or no data, an empty array is still delivered. The callback is then cleared so it
@@ -102,13 +105,22 @@ class ExpandFragment : BaseFragment() {
     private fun setupObservers() {
         // Observar estado del ViewModel
         val state = viewModel.state
-        // The counter is visible only while a downloads count is known.
-        collectWhenStarted(state, viewLifecycleOwner, { it.downloadsCount != null }) { isDownloading ->
-            binding?.downloadCounter?.root?.isVisible = isDownloading
+        // The uses counter is shown only while a downloads count is known.
+        collectWhenStarted(state, viewLifecycleOwner, { it.downloadsCount }) { count ->
+            binding?.downloadCounter?.renderUsesCounter(count)
         }
 
         collectMapped(state, viewLifecycleOwner, { it.error }, Lifecycle.State.STARTED) { error ->
             error?.let { Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show() }
+        }
+
+        // A finished download (SwitchLambda3 case 16): a confirmation snackbar, then the view model
+        // records it and clears the flag.
+        state.collectMapped(viewLifecycleOwner, { it.downloadFinished }, Lifecycle.State.STARTED) { finished ->
+            if (finished) {
+                binding?.root?.showSnackbar(getString(R.string.downloaded_success))
+                viewModel.onDownloadFinished()
+            }
         }
     }
 
@@ -131,7 +143,9 @@ class ExpandFragment : BaseFragment() {
             with(webView) {
                 // Download manager and cookies are set up before the clients and loadUrl, so the
                 // first request already has them.
-                viewModel.downloadManager.configure(this)
+                // The view model's first dependency is the analytics tracker (graph); the web settings
+                // come from the app's WebViewConfigurator, as on the other web tools.
+                WebViewConfigurator(requireContext()).configure(this)
                 WebViewCookieSync.syncWebViewCookies(viewModel.fileStore, this)
 
                 webChromeClient = FragmentWebChromeClient(this@ExpandFragment)

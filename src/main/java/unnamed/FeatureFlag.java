@@ -71,7 +71,7 @@ public final class FeatureFlag implements JsonValueProvider {
             json.put("fts", this.trackingString);
         } catch (JSONException e) {
             // The error is logged and the partly filled object is still returned.
-            SdkLogger.log(this, SdkLogger.Level.E, e, false, new ConfigValueSupplier((byte) 22), 4);
+            SdkLogger.log(this, SdkLogger.Level.E, e, false, (kotlin.jvm.functions.Function0<String>) () -> "Caught exception creating FeatureFlag Json.", 4);
         }
         return json;
     }

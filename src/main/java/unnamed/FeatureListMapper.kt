@@ -3,7 +3,6 @@ package unnamed
 import com.daltarel.freepik.framework.remote.pikaso.models.v2.AiFeatureInputScheme
 import com.daltarel.freepik.framework.remote.pikaso.models.v2.AiFeatureScheme
 import com.daltarel.freepik.framework.remote.pikaso.models.v2.toSafeInt
-import com.daltarel.freepik.framework.remote.pikaso.models.v2.toSafeIntMap
 
 object FeatureListMapper {
 
@@ -25,8 +24,8 @@ object FeatureListMapper {
         features: List<AiFeatureScheme>
     ): List<AiModelItem> {
         // A null visible flag counts as visible, a null disabled flag as enabled, and any status
-        // except "inactive" passes. Missing weights sort last, and the top-level weight outranks
-        // the metadata weight.
+        // except "inactive" passes. Features sort by their order, then their default order;
+        // missing values sort last.
         val toolFeatures = features
             .filter { feature ->
                 feature.tool == tool &&
@@ -34,7 +33,7 @@ object FeatureListMapper {
                         feature.status != "inactive" &&
                         feature.disabled != true
             }
-            .sortedWith(compareBy({ it.weight ?: Int.MAX_VALUE }, { it.metadata?.weight ?: Int.MAX_VALUE }))
+            .sortedWith(compareBy({ it.metadata?.order ?: Int.MAX_VALUE }, { it.metadata?.defaultOrder ?: Int.MAX_VALUE }))
 
         // groupBy keeps first-appearance order, so families come out ordered by their
         // lowest-weighted feature. Features without a family share the "" group, which the final
@@ -57,15 +56,16 @@ object FeatureListMapper {
                         description = first.localization?.description ?: first.metadata?.description.orEmpty(),
                         info = first.localization?.info ?: first.metadata?.info.orEmpty(),
                     ),
+                    // The family's first feature (lowest order) is its default one.
                     models = featureList
-                        .map { f -> mapFeature(f) }
-                        .filter { f -> f.name.isNotEmpty() && f.slug.isNotEmpty() },
+                        .mapIndexed { index, f -> mapFeature(f, isDefault = index == 0) }
+                        .filter { f -> f.name.isNotEmpty() && f.mode.isNotEmpty() },
                 )
             }
             .filter { model -> model.id.isNotEmpty() && model.models.isNotEmpty() }
     }
 
-    private fun mapFeature(feature: AiFeatureScheme): ModelFeature {
+    private fun mapFeature(feature: AiFeatureScheme, isDefault: Boolean): ModelFeature {
         val inputs = feature.inputs
         val promptInput = inputs?.get("prompt")
         val aspectRatioInput = inputs?.get("aspectRatio")
@@ -93,7 +93,7 @@ object FeatureListMapper {
 
         // An allowed reference type adds its slug to the allowed inputs, without duplicates. Types
         // missing from REFERENCE_SLUGS add nothing.
-        referencesInput?.types?.forEach { refType ->
+        referencesInput?.types?.filterNotNull()?.forEach { refType ->
             if (refType.allowed == true) {
                 val slug = refType.type?.let(REFERENCE_SLUGS::get)
                 if (slug != null && slug !in allowedInputs) {
@@ -118,26 +118,26 @@ object FeatureListMapper {
         // their input is explicitly allowed. Resolutions are exposed regardless.
         val modelFeature = ModelFeature(
             name = feature.metadata?.name.orEmpty(),
-            slug = feature.slug.orEmpty(),
-            allowedInputs = allowedInputs,
-            min = defaultAmount,
-            amountMin = minAmount,
-            amountMax = maxAmount,
-            expectedGenerationTime = feature.metadata?.expectedGenerationTime
+            mode = feature.slug.orEmpty(),
+            features = allowedInputs,
+            defaultAmount = defaultAmount,
+            minAmount = minAmount,
+            maxAmount = maxAmount,
+            averageTime = feature.metadata?.expectedGenerationTime
                 ?: feature.outputs?.expectedGenerationTime ?: 0,
             expectedGenerationTimePerResolution = feature.metadata?.expectedGenerationTimePerResolution
                 ?: feature.outputs?.expectedGenerationTimePerResolution,
             premium = feature.metadata?.premium,
             premiumPlus = feature.metadata?.premiumPlus,
-            new = feature.metadata?.new,
+            isNew = feature.metadata?.new,
             featured = feature.metadata?.featured,
-            deprecationWarning = feature.metadata?.deprecationWarning,
+            deprecated = feature.metadata?.deprecationWarning,
             highres = feature.metadata?.highres,
             beta = feature.metadata?.beta,
             visible = feature.metadata?.visible,
-            onlyExtended = false,
-            negativeAllowed = negativePromptInput?.allowed,
-            localizedDescription = TextLocalization(
+            supportsNegativePrompt = negativePromptInput?.allowed,
+            isDefault = isDefault,
+            localization = TextLocalization(
                 description = feature.localization?.description ?: feature.metadata?.description.orEmpty(),
                 info = feature.localization?.info ?: feature.metadata?.info.orEmpty(),
             ),
@@ -148,14 +148,14 @@ object FeatureListMapper {
                 // References count as allowed when any type is allowed or maxTotal is positive,
                 // even if no type is. An unparseable total reads as 0, which means not required.
                 References(
-                    allowed = r.types?.any { it.allowed == true } == true || maxTotal > 0,
-                    max = maxTotal,
+                    allowed = r.types?.any { it?.allowed == true } == true || maxTotal > 0,
+                    limit = maxTotal,
                     required = minTotal > 0,
-                    min = minTotal,
+                    minTotal = minTotal,
                     usesLora = r.usesLora ?: false,
-                    types = (r.types ?: emptyList()).mapNotNull { rt ->
+                    types = (r.types ?: emptyList()).filterNotNull().mapNotNull { rt ->
                         val type = rt.type ?: return@mapNotNull null
-                        ReferenceType(
+                        ReferenceTypeConfig(
                             type = type,
                             allowed = rt.allowed ?: false,
                             required = rt.required ?: false,
@@ -185,33 +185,33 @@ object FeatureListMapper {
                             return@mapIndexed null
                         }
                         AspectRatio(
-                            position = index + 1,
+                            id = index + 1,
                             width = width,
-                            selected = key == selectedValue,
-                            aspectRatio = key,
+                            isDefault = key == selectedValue,
+                            name = key,
                             height = height,
-                            value = key,
+                            ratio = key,
                         )
                     }.filterNotNull()
                 } ?: emptyList()
             } ?: emptyList(),
             resolutions = resolutionInput?.valuesAsStrings(),
-            selectedResolution = feature.defaults?.resolution
+            defaultResolution = feature.defaults?.resolution
                 ?: resolutionInput?.defaultAsString(),
             qualities = qualityInput?.takeIf { it.allowed == true }?.valuesAsStrings(),
-            selectedQuality = qualityInput?.takeIf { it.allowed == true }?.defaultAsString(),
+            defaultQuality = qualityInput?.takeIf { it.allowed == true }?.defaultAsString(),
             credits = feature.credits?.let { c ->
                 AiModelCredits(
                     min = c.min,
                     max = c.max,
-                    unlimited = c.isUnlimited,
+                    isUnlimited = c.isUnlimited,
                 )
             },
-            smartEnhancerEnabled = promptInput?.smartPrompt?.allowed,
-            smartEnhancerDefaultValue = promptInput?.smartPrompt?.default_,
-            maxTextLength = promptInput?.maxLength?.toSafeInt(),
-            maxNegativeTextLength = negativePromptInput?.maxLength?.toSafeInt(),
-            maxEffectsCount = effectsInput?.limit?.toIntOrNull(),
+            smartPromptAllowed = promptInput?.smartPrompt?.allowed,
+            smartPromptDefault = promptInput?.smartPrompt?.default_,
+            promptMaxLength = promptInput?.maxLength?.toSafeInt(),
+            negativePromptMaxLength = negativePromptInput?.maxLength?.toSafeInt(),
+            effectsLimit = effectsInput?.limit?.toIntOrNull(),
             colorPalette = colorPaletteInput?.let {
                 ColorPaletteConfig(
                     allowed = it.allowed ?: false,
@@ -220,32 +220,33 @@ object FeatureListMapper {
                 )
             },
             planLimits = numberOfImagesInput?.planLimits?.toSafeIntMap(),
-            unlimitedMode = unlimitedModeInput?.allowed,
+            unlimitedModeAllowed = unlimitedModeInput?.allowed,
             thinkingLevels = thinkingLevelInput?.takeIf { it.allowed == true }?.valuesAsStrings(),
-            selectedThinkingLevel = thinkingLevelInput?.takeIf { it.allowed == true }?.defaultAsString(),
-            useGoogleSearch = useGoogleSearchInput?.allowed,
-            useGoogleSearchDefault = useGoogleSearchInput?.default_ as? Boolean,
+            defaultThinkingLevel = thinkingLevelInput?.takeIf { it.allowed == true }?.defaultAsString(),
+            googleSearchAllowed = useGoogleSearchInput?.allowed,
+            googleSearchDefault = useGoogleSearchInput?.default_ as? Boolean,
             variants = variantInput?.takeIf { it.allowed == true }?.valuesAsStrings(),
-            selectedVariant = variantInput?.takeIf { it.allowed == true }?.defaultAsString(),
-            transparentBackgroundDefault = transparentBackgroundInput?.allowed,
-            transparentBackgroundInitialValue = transparentBackgroundInput?.default_ as? Boolean,
-            seedControl = seedInput?.allowed,
+            defaultVariant = variantInput?.takeIf { it.allowed == true }?.defaultAsString(),
+            transparentBackgroundAllowed = transparentBackgroundInput?.allowed,
+            transparentBackgroundDefault = transparentBackgroundInput?.default_ as? Boolean,
+            seedAllowed = seedInput?.allowed,
             status = feature.status,
             disabled = feature.disabled,
         )
 
         // Constraints are assigned after construction and are read straight from the inputs map,
         // again per input name.
-        modelFeature.modeConstraints = ModeConstraints(
-            promptConstraints = ConditionParser.parseRules(feature.inputs?.get("prompt")?.smartPrompt?.constraints),
-            aspectRatioConstraints = ConditionParser.parseRules(feature.inputs?.get("aspectRatio")?.constraints),
-            resolutionConstraints = ConditionParser.parseRules(feature.inputs?.get("resolution")?.constraints),
-            numberOfImagesConstraints = ConditionParser.parseRules(feature.inputs?.get("numberOfImages")?.constraints),
-            colorPaletteConstraints = ConditionParser.parseRules(feature.inputs?.get("colorPalette")?.constraints),
-            unlimitedModeConstraints = ConditionParser.parseRules(feature.inputs?.get("unlimitedMode")?.constraints),
-            negativePromptConstraints = ConditionParser.parseRules(feature.inputs?.get("negativePrompt")?.constraints),
-            seedConstraints = ConditionParser.parseRules(feature.inputs?.get("seed")?.constraints),
-            referenceConstraints = (referencesInput?.types ?: emptyList())
+        modelFeature.state = ModeConstraints(
+            smartPrompt = ConditionParser.parseRules(feature.inputs?.get("prompt")?.smartPrompt?.constraints),
+            aspectRatio = ConditionParser.parseRules(feature.inputs?.get("aspectRatio")?.constraints),
+            resolution = ConditionParser.parseRules(feature.inputs?.get("resolution")?.constraints),
+            numberOfImages = ConditionParser.parseRules(feature.inputs?.get("numberOfImages")?.constraints),
+            colorPalette = ConditionParser.parseRules(feature.inputs?.get("colorPalette")?.constraints),
+            unlimitedMode = ConditionParser.parseRules(feature.inputs?.get("unlimitedMode")?.constraints),
+            negativePrompt = ConditionParser.parseRules(feature.inputs?.get("negativePrompt")?.constraints),
+            seed = ConditionParser.parseRules(feature.inputs?.get("seed")?.constraints),
+            referenceTypes = (referencesInput?.types ?: emptyList())
+                .filterNotNull()
                 .mapNotNull { ref ->
                     // A single constraint map is treated as a one-element list
                     val value = when (val c = ref.constraints) {
@@ -257,7 +258,7 @@ object FeatureListMapper {
                     // a name is keyed "", and if two entries share a key, toMap keeps the later
                     // one.
                     if (value != null && value.isNotEmpty()) {
-                        (ref.type ?: "") to ConditionParser.parseRules(value)
+                        (ref.type ?: "") to ConditionParser.parseRules(value.filterIsInstance<Map<String, Any?>>())
                     } else {
                         null
                     }
@@ -275,4 +276,8 @@ object FeatureListMapper {
         // An empty values list is returned as null, the same as a missing one.
         return this.values?.map { it.toString() }?.takeIf { it.isNotEmpty() }
     }
+
+    /** The entries whose value reads as a number, as whole numbers. */
+    private fun Map<String, Any?>.toSafeIntMap(): Map<String, Int> =
+        mapNotNull { (key, value) -> value.toSafeInt()?.let { key to it } }.toMap()
 }

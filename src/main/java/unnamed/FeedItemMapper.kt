@@ -10,7 +10,7 @@ class FeedItemMapper(
     val repository: FreepikApi
 ) {
     /** One page of uploads, narrowed to images or videos when [mediaType] asks for it. */
-    private suspend fun fetchPage(page: Int, mediaType: CreationType?): Result2<PageData> = tryPikasoCall {
+    internal suspend fun fetchPage(page: Int, mediaType: CreationType?): Result2<PageData> = tryPikasoCall {
         val fileTypes = when (mediaType) {
             CreationType.Photo -> listOf("image")
             CreationType.Video -> listOf("video")

@@ -11,6 +11,6 @@ public interface FileStore {
     void write(CacheKey2 key, GoPremiumBinding writer);
 
     public interface Builder {
-        DiskFileStore build();
+        FileStore build();
     }
 }

@@ -46,4 +46,7 @@ interface FileUploadApi {
 
     /** The description of the projects named by [fileIds], in [language], for [userId]. */
     suspend fun fetchFilteredItems(fileIds: List<String>, language: String, userId: Int): Result2<String?>
+
+    /** Uploads the video's start frame, end frame and reference image (base64, null when not sent) and returns where they were stored. */
+    suspend fun fetchImageUri(start: String?, end: String?, reference: String?): Result2<ImageUriResponse>
 }

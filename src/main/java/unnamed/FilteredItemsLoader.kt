@@ -2,20 +2,24 @@ package unnamed
 
 import kotlin.random.Random
 
-class FilteredItemsLoader(private val repository: Brush, private val flagSource: SuspendSource) {
+/**
+ * Picks a random prompt template (the image generator's "surprise me" prompt). A template's premium
+ * flag is its visibility: 0 is for everyone, 1 only for users whose plan [flagSource] reports.
+ */
+class FilteredItemsLoader(private val repository: TextToImageRepositoryImpl, private val flagSource: SuspendSource) {
     /**
-     * The flag is read before fetching. Success holds one random eligible entry, or null when data
-     * is null or nothing qualifies.
+     * The flag is read before fetching. Success holds one random eligible entry, or null when
+     * nothing qualifies.
      */
     suspend operator fun invoke() = flagSource().let { enabled ->
-        when (val result = repository.fetchItems()) {
-            is Outcome.Success -> Outcome.Success(
+        when (val result = repository.fetchStyles()) {
+            is Result2.Success -> ResultWrapper.Success(
                 // visibility 0 is always eligible, 1 only when the flag is enabled
-                (result.data as List<VisibilityEntry>?)
-                    ?.filter { it.visibility == 1 && enabled || it.visibility == 0 }
-                    ?.let { it.randomOrNull(Random.Default) }
+                result.value
+                    .filter { it.isPremium == 1 && enabled || it.isPremium == 0 }
+                    .let { it.randomOrNull(Random.Default) }
             )
-            is Outcome.Failure -> result
+            is Result2.Failure -> ResultWrapper.Failure(result.error)
         }
     }
 }

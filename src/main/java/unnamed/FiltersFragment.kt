@@ -18,10 +18,10 @@ import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 
-class FiltersFragment : BaseFragment3() {
+class FiltersFragment : BaseBottomSheetFragment() {
 
     // Screen presentation mode
-    override var displayMode = ScreenMode.FULL_SCREEN
+    override var screenMode = ScreenMode.FULL_SCREEN
 
     val viewModel: ScreenEvents by viewModels()
 

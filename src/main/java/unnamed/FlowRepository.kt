@@ -1,21 +1,17 @@
 package unnamed
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 
 class FlowRepository(
     private val apiService: FoldersApi,
-    private val database: ListFoldersUseCase,
+    internal val database: ListFoldersUseCase,
     private val dispatcher: DispatcherProvider
 ) {
-    /**
-     * Cold flow: each collection runs a new getDistinctPhaseDays query and relays every value it
-     * emits.
-     */
-    fun getUniquePlanningDaysFlow(): Flow<List<PlanningDay>> = flow {
-
-        emitAll(database.getDistinctPhaseDays())
-    }
-
+    /** The root folder of the folder tree (the workspace folder); null when it cannot be loaded. */
+    fun fetch(): Flow<FolderItem?> = flow {
+        val page = database.fetchFolders(1, FoldersApiImpl.PAGE_SIZE, null)
+        emit((page as? Result2.Success)?.value?.folders?.firstOrNull { it.type == FolderType.WORKSPACE }?.toTreeFolderItem())
+    }.flowOn(dispatcher.io)
 }

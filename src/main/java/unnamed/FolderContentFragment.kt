@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -8,55 +9,35 @@ import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.TextView
+import android.view.inputmethod.EditorInfo
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.facebook.shimmer.ShimmerFrameLayout
-import com.daltarel.freepik.R
-import com.daltarel.freepik.core.platform.delegateadapter.CompositeDelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
-import com.google.android.material.button.MaterialButton
-import com.google.android.material.card.MaterialCardView
+import com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailActivity
+import com.daltarel.freepik.features.projects.framework.remote.schemes.CreateFolderRequestScheme
+import com.daltarel.freepik.features.projects.framework.remote.schemes.UpdateFolderRequestScheme
+import com.daltarel.freepik.features.projects.presentation.ui.foldercontent.FolderContentActivity
+import kotlinx.coroutines.launch
 
 /**
  * Shows a horizontal row of folders above a two-column grid of creations, driven by
- * FolderContentViewModel2 state.
+ * FolderViewModel state (the folder comes in the "arg_folder" argument).
  */
 class FolderContentFragment : HiltFragment8() {
 
-	// View model scoped to this fragment, falling back to the fragment's own factory and extras.
-	val viewModelLazy: ViewModelLazy<FolderContentViewModel2> = run {
-		val ownerProducer: () -> ViewModelStoreOwner = { this }
-		// No synchronization; the owner is resolved once, on first access to the view model.
-		val owner: Lazy<ViewModelStoreOwner> = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
-		ViewModelLazy(
-			FolderContentViewModel2::class,
-			{ owner.value.viewModelStore },
-			{
-				(owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-					?: defaultViewModelProviderFactory
-			},
-			{
-				(owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-					?: CreationExtras.Empty
-			}
-		)
-	}
+	val viewModel: FolderViewModel by viewModels()
 
-	var binding: FolderViewBinding? = null
 	/**
 	 * Set in onCreateView and cleared in onDestroyView; onViewCreated relies on it being non-null
 	 * in between.
@@ -64,45 +45,43 @@ class FolderContentFragment : HiltFragment8() {
 	var binding2: FragmentFolderContentBinding? = null
 
 	/**
-	 * Registered as a property initializer because AndroidX requires result launchers to be
-	 * registered before the fragment is created.
+	 * Registered as property initializers because AndroidX requires result launchers to be
+	 * registered before the fragment is created. A result with freepik:needs_update reloads the
+	 * folder.
 	 */
 	val folderActionLauncher: ActivityResultLauncher<Intent> =
-		registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultCallbacks(this, 27.toByte()))
+		registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onScreenResult(it.resultCode, it.data) }
 
 	val secondActionLauncher: ActivityResultLauncher<Intent> =
-		registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LauncherCallbacks(this, 3.toByte()))
+		registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onScreenResult(it.resultCode, it.data) }
 
 	/**
 	 * Adapters belong to the fragment instance and outlive each view; key 0 is the only folder
 	 * view type.
 	 */
-	val folderAdapter: CompositeDelegateAdapter = CompositeDelegateAdapter(SparseArray<DelegateAdapter<*, *>>().apply {
-		put(0, FolderDelegate(FolderContentCallbacks(this@FolderContentFragment, 0.toByte())))
+	val folderAdapter: CompositeAdapter = CompositeAdapter(SparseArray<DelegateAdapter<*, *>>().apply {
+		put(0, FolderDelegate { folder -> openFolder(folder) })
 	})
 
 	/**
-	 * View type keys: 0 creation, 1 loading row, 2 empty row.
+	 * View type keys: 0 creation, 1 loading row.
 	 */
-	val contentAdapter: CompositeDelegateAdapter = CompositeDelegateAdapter(SparseArray<DelegateAdapter<*, *>>().apply {
-		put(0, CreationDelegate(
-			onOpenCreation = CreationCallbacks(this@FolderContentFragment, 11.toByte()),
-			onSelectionToggled = FolderContentCallbacks(this@FolderContentFragment, 2.toByte()),
-			onEmptyStateChanged = FolderContentActions(this@FolderContentFragment, 4.toByte()),
-			onVideoPlayPauseToggled = FolderContentHandlers(this@FolderContentFragment, 2.toByte())
+	val contentAdapter: CompositeAdapter = CompositeAdapter(SparseArray<DelegateAdapter<*, *>>().apply {
+		put(0, CreationResourceAdapter(
+			clickListener = { _, item -> viewModel.handleEvent(FolderViewModel.FolderEvent.CreationLongClick(item)) },
+			onItemClick = { item -> onCreationClicked(item) },
+			onRetryClick = { item -> viewModel.handleEvent(FolderViewModel.FolderEvent.OnRetryCreation(item)) },
 		))
-		put(1, LoadingItemDelegate())
-		put(2, EmptyItemDelegate())
+		put(1, LoadingItemDelegateAdapter())
 	})
 
-	var textWatcher: RenameTextWatcher? = null
-	var clearSearchRunnable: SearchRunnable? = null
+	/** The pending search, run 500 ms after the last keystroke. */
+	var clearSearchRunnable: Runnable? = null
 
-	val backPressedCallback = object : BackNavigationCallback() {
-		override fun handleBack() {
-			// The player reference is dropped before the view model sees the back event.
-			contentAdapter.mixedMediaPlayer = null
-			getViewModel().onEvent(FolderContentViewModel2.Event.BackPressed)
+	/** While several creations are selected, back leaves the selection instead of the screen. */
+	val backPressedCallback = object : OnBackPressedCallback(false) {
+		override fun handleOnBackPressed() {
+			viewModel.handleEvent(FolderViewModel.FolderEvent.CancelMultiSelection)
 		}
 	}
 
@@ -111,61 +90,12 @@ class FolderContentFragment : HiltFragment8() {
 	 */
 	val mainHandler = Handler(Looper.getMainLooper())
 
-	fun getViewModel(): FolderContentViewModel2 {
-		return viewModelLazy.value
-	}
+	fun getViewModel(): FolderViewModel = viewModel
 
-	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-		val view: View = inflater.inflate(R.layout.fragment_folder_content, container, false)
-		// Holds the id being looked up so that a missing view can be reported by name.
-		var id = R.id.addFolderBtn
-		// Each lookup leaves run on null, so id still names the missing view; only a complete set
-		// returns the root.
-		run {
-			val imageView1 = ViewLookup.findChild(id, view) as ImageView? ?: return@run
-			id = R.id.cancelBtn
-			val materialButton1 = ViewLookup.findChild(id, view) as MaterialButton? ?: return@run
-			id = R.id.clearButton
-			val imageView2 = ViewLookup.findChild(id, view) as ImageView? ?: return@run
-			id = R.id.creationsRecyclerView
-			val recyclerView1 = ViewLookup.findChild(id, view) as RecyclerView? ?: return@run
-			id = R.id.deleteBtn
-			val materialButton2 = ViewLookup.findChild(id, view) as MaterialButton? ?: return@run
-			id = R.id.folderActionsContainer
-			val linearLayout1 = ViewLookup.findChild(id, view) as LinearLayout? ?: return@run
-			id = R.id.folderOptionsBtn
-			val imageView3 = ViewLookup.findChild(id, view) as ImageView? ?: return@run
-			id = R.id.foldersRecyclerView
-			val recyclerView2 = ViewLookup.findChild(id, view) as RecyclerView? ?: return@run
-			id = R.id.multipleSelectionButtonsContainer
-			val linearLayout2 = ViewLookup.findChild(id, view) as LinearLayout? ?: return@run
-			id = R.id.rootLayout
-			val constraintLayout = ViewLookup.findChild(id, view) as ConstraintLayout? ?: return@run
-			id = R.id.searchContainer
-			val materialCardView = ViewLookup.findChild(id, view) as MaterialCardView? ?: return@run
-			id = R.id.searchEditText
-			val editText = ViewLookup.findChild(id, view) as EditText? ?: return@run
-			id = R.id.searchIcon
-			val imageView4 = ViewLookup.findChild(id, view) as ImageView? ?: return@run
-			id = R.id.shimmerLayoutContainer
-			val shimmerView: View = ViewLookup.findChild(id, view) ?: return@run
-			// Not a safe cast: a view with this id of another type throws ClassCastException
-			// instead of reaching the message below.
-			val shimmerFrameLayout = shimmerView as ShimmerFrameLayout
-			val shimmerBinding = ShimmerBinding(shimmerFrameLayout, shimmerFrameLayout)
-			id = R.id.titleTv
-			val textView1 = ViewLookup.findChild(id, view) as TextView? ?: return@run
-			// The layout root must be a CoordinatorLayout.
-			val root = view as CoordinatorLayout
-			this@FolderContentFragment.binding2 = FragmentFolderContentBinding(
-				root, imageView1, materialButton1, imageView2, recyclerView1, materialButton2,
-				linearLayout1, imageView3, recyclerView2, linearLayout2, editText, shimmerBinding, textView1
-			)
-			return root
-		}
-		// Reached only when one of the lookups above returned null.
-		CommonHelpers.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-		return null
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+		val binding = FragmentFolderContentBinding.inflate(inflater, container, false)
+		binding2 = binding
+		return binding.root
 	}
 
 	fun clearSearchFocus() {
@@ -175,20 +105,77 @@ class FolderContentFragment : HiltFragment8() {
 	}
 
 	override fun onDestroyView() {
-		val textWatcher: RenameTextWatcher? = textWatcher
-		if (textWatcher != null) {
-			// binding2 is still set here because it is cleared only below.
-			this.binding2!!.searchEditText.removeTextChangedListener(textWatcher)
-		}
 		val runnable = clearSearchRunnable
 		if (runnable != null) {
 			// Pending search runnables must not run against a destroyed view.
 			mainHandler.removeCallbacks(runnable)
 		}
-		this.textWatcher = null
 		clearSearchRunnable = null
 		this.binding2 = null
 		super.onDestroyView()
+	}
+
+	/** A finished folder or creation screen that changed something asks for a reload. */
+	private fun onScreenResult(resultCode: Int, data: Intent?) {
+		if (resultCode == Activity.RESULT_OK && data?.getBooleanExtra("freepik:needs_update", false) == true) {
+			viewModel.handleEvent(FolderViewModel.FolderEvent.RestartData)
+		}
+	}
+
+	/** Opens a sub-folder in its own folder screen. */
+	private fun openFolder(folder: FolderView) {
+		val intent = Intent(requireContext(), FolderContentActivity::class.java).putExtra("freepik:folder", folder)
+		folderActionLauncher.launch(intent)
+	}
+
+	/** In multi-selection a tap toggles the creation; otherwise it opens the creation's detail. */
+	private fun onCreationClicked(item: CreationView) {
+		if (viewModel.stateHolder.value.isMultiSelectionMode) {
+			viewModel.handleEvent(FolderViewModel.FolderEvent.CreationClickInMultiSelection(item))
+		} else {
+			secondActionLauncher.launch(
+				CreationDetailActivity.createIntent(requireContext(), item.toDomainModel(), isSubFolder = true)
+			)
+		}
+	}
+
+	/** Asks for the new folder's name and creates it inside the current folder. */
+	private fun showCreateFolderSheet() {
+		val parent = viewModel.selectedFolder ?: return
+		CreateProjectBottomSheet().apply {
+			arguments = bundleOf(
+				"freepik:isEditMode" to false,
+				"freepik:parentReference" to parent.reference,
+				"freepik:isFolder" to true,
+			)
+			onCreate = { name ->
+				this@FolderContentFragment.lifecycleScope.launch {
+					val created = viewModel.creationsRepository.createFolder(
+						CreateFolderRequestScheme(name = name, parent_reference = parent.reference)
+					)
+					if (created != null) viewModel.handleEvent(FolderViewModel.FolderEvent.OnFolderCreated)
+				}
+			}
+		}.show(parentFragmentManager, "CreateProjectBottomSheetFragment")
+	}
+
+	/** Asks for a new name for the current folder and renames it. */
+	private fun showRenameFolderSheet() {
+		val folder = viewModel.selectedFolder ?: return
+		CreateProjectBottomSheet().apply {
+			arguments = bundleOf(
+				"freepik:isEditMode" to true,
+				"freepik:projectReference" to folder.reference,
+				"freepik:projectName" to folder.name,
+				"freepik:isFolder" to true,
+			)
+			onCreate = { name ->
+				this@FolderContentFragment.lifecycleScope.launch {
+					val updated = viewModel.creationsRepository.updateFolder(folder.reference, UpdateFolderRequestScheme(name))
+					if (updated != null) viewModel.handleEvent(FolderViewModel.FolderEvent.FolderRenamed(folder.copy(name = name)))
+				}
+			}
+		}.show(parentFragmentManager, "CreateProjectBottomSheetFragment")
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -200,51 +187,103 @@ class FolderContentFragment : HiltFragment8() {
 		recyclerView.setAdapter(folderAdapter)
 		recyclerView.setAnimation(null)
 		val layoutManager = GridLayoutManager(requireContext(), 2)
-		// Two columns; the width each item spans comes from CreationsSpanSizeLookup.
-		layoutManager.setSpanSizeLookup(CreationsSpanSizeLookup(this@FolderContentFragment))
+		// Two columns; the loading row spans both.
+		layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+			override fun getSpanSize(position: Int): Int =
+				if (contentAdapter.currentList.getOrNull(position) is EmptyDelegateItem) 2 else 1
+		}
 
-		val recyclerViewView: RecyclerView = binding2!!.creationsRecyclerView
+		val recyclerViewView: RecyclerView = folderBinding.creationsRecyclerView
 		recyclerViewView.setLayoutManager(layoutManager)
 		recyclerViewView.setAdapter(contentAdapter)
 		recyclerViewView.setAnimation(null)
-		val searchBinding = binding2!!
-		val editText: TextView = searchBinding.searchEditText
-		val renameTextWatcher = RenameTextWatcher(2.toByte(), searchBinding, this@FolderContentFragment)
-		editText.addTextChangedListener(renameTextWatcher)
-		// Kept so onDestroyView can detach it from the edit text.
-		textWatcher = renameTextWatcher
-		searchBinding.clearButton.setOnClickListener(BindingClickListener(searchBinding, this@FolderContentFragment, 29.toByte()))
-		editText.setOnEditorActionListener(SearchEditorActionListener(this@FolderContentFragment, 0.toByte()))
-		val coordinatorLayout: CoordinatorLayout = searchBinding.root
-		ViewUtils2.setInsetsListener(coordinatorLayout, FolderContentActions(this@FolderContentFragment, 5.toByte()))
-		val actionsBinding = binding2!!
-		val selectionButtons: View = actionsBinding.multipleSelectionButtonsContainer
-		// Selection buttons start transparent and INVISIBLE (4), so they keep their layout space
+		// Reaching the end of the grid asks for the next page.
+		recyclerViewView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+			override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
+				if (dy > 0 && !rv.canScrollVertically(1) && !viewModel.stateHolder.value.skeleton) {
+					viewModel.handleEvent(FolderViewModel.FolderEvent.LoadMorePageRequest)
+				}
+			}
+		})
+
+		// The search runs 500 ms after the last change; the clear button shows while there is text.
+		val editText = folderBinding.searchEditText
+		editText.doAfterTextChanged { text ->
+			folderBinding.clearButton.isVisible = !text.isNullOrEmpty()
+			clearSearchRunnable?.let { mainHandler.removeCallbacks(it) }
+			clearSearchRunnable = EventDispatchRunnable(this, text?.toString().orEmpty())
+				.also { mainHandler.postDelayed(it, 500) }
+		}
+		folderBinding.clearButton.setOnClickListener { editText.setText("") }
+		editText.setOnEditorActionListener { _, actionId, _ ->
+			if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+				clearSearchFocus()
+				true
+			} else false
+		}
+
+		// Selection buttons start transparent and INVISIBLE, so they keep their layout space
 		// while hidden.
-		selectionButtons.setAlpha(0.0f)
-		selectionButtons.setVisibility(4)
-		actionsBinding.deleteBtn.setOnClickListener(ClickListeners(this@FolderContentFragment, 25.toByte()))
-		actionsBinding.cancelBtn.setOnClickListener(ViewClickListeners(this@FolderContentFragment, 29.toByte()))
-		val headerBinding = binding2!!
-		headerBinding.addFolderBtn.setOnClickListener(ButtonClickListeners(this@FolderContentFragment, 29.toByte()))
-		headerBinding.folderOptionsBtn.setOnClickListener(OptionsClickListeners(this@FolderContentFragment, 4.toByte()))
-		val uiState = getViewModel().uiState
+		val selectionButtons: View = folderBinding.multipleSelectionButtonsContainer
+		selectionButtons.alpha = 0.0f
+		selectionButtons.visibility = View.INVISIBLE
+		folderBinding.deleteBtn.setOnClickListener {
+			viewModel.handleEvent(FolderViewModel.FolderEvent.DeleteSelectedCreations)
+		}
+		folderBinding.cancelBtn.setOnClickListener {
+			viewModel.handleEvent(FolderViewModel.FolderEvent.CancelMultiSelection)
+		}
+		folderBinding.addFolderBtn.setOnClickListener { showCreateFolderSheet() }
+		folderBinding.folderOptionsBtn.setOnClickListener { showRenameFolderSheet() }
+		requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
+
+		val uiState = viewModel.stateHolder
 		// This observer takes no lifecycle state; the ones below collect only while at least
 		// STARTED.
-		FlowObserver.observe(uiState, viewLifecycleOwner, StateSelectors(23.toByte()), FolderContentCollectors(this@FolderContentFragment, 2.toByte()))
-		FlowObserver.observeInState(uiState, viewLifecycleOwner, UiStateSelectors(15.toByte()), Lifecycle.State.STARTED, FolderContentActions(this@FolderContentFragment, 3.toByte()))
-		FlowObserver.observeInState(uiState, viewLifecycleOwner, StateMappers(20.toByte()), Lifecycle.State.STARTED, FolderContentCollectors(this@FolderContentFragment, 4.toByte()))
-		FlowObserver.observeInState(uiState, viewLifecycleOwner, FieldSelectors(8.toByte()), Lifecycle.State.STARTED, FolderContentHandlers(this@FolderContentFragment, 1.toByte()))
-		FlowObserver.observeInState(uiState, viewLifecycleOwner, StateSelectors(24.toByte()), Lifecycle.State.STARTED, FolderContentCallbacks(this@FolderContentFragment, 1.toByte()))
-		FlowObserver.observeInState(uiState, viewLifecycleOwner, UiStateSelectors(11.toByte()), Lifecycle.State.STARTED, FolderContentActions(this@FolderContentFragment, 0.toByte()))
-		FlowObserver.observeInState(uiState, viewLifecycleOwner, StateMappers(17.toByte()), Lifecycle.State.STARTED, FolderContentCollectors(this@FolderContentFragment, 0.toByte()))
-		FlowObserver.observeInState(uiState, viewLifecycleOwner, UiStateSelectors(12.toByte()), Lifecycle.State.STARTED, FolderContentActions(this@FolderContentFragment, 1.toByte()))
-		FlowObserver.observeInState(uiState, viewLifecycleOwner, StateMappers(18.toByte()), Lifecycle.State.STARTED, FolderContentCollectors(this@FolderContentFragment, 1.toByte()))
-		FlowObserver.observeInState(uiState, viewLifecycleOwner, UiStateSelectors(13.toByte()), Lifecycle.State.STARTED, FolderContentHandlers(this@FolderContentFragment, 0.toByte()))
-		FlowObserver.observeInState(uiState, viewLifecycleOwner, UiStateSelectors(14.toByte()), Lifecycle.State.STARTED, FolderContentActions(this@FolderContentFragment, 2.toByte()))
-		FlowObserver.observeInState(uiState, viewLifecycleOwner, StateMappers(19.toByte()), Lifecycle.State.STARTED, FolderContentCollectors(this@FolderContentFragment, 3.toByte()))
+		FlowObserver.collect(uiState, viewLifecycleOwner, { it.skeleton }) { skeleton ->
+			binding2?.let {
+				it.shimmerLayoutContainer.shimmerView.isVisible = skeleton
+				it.creationsRecyclerView.isVisible = !skeleton
+			}
+		}
+		FlowObserver.observeInState(uiState, viewLifecycleOwner, { it.folderName }, Lifecycle.State.STARTED) { name ->
+			binding2?.titleTv?.text = name
+		}
+		FlowObserver.observeInState(uiState, viewLifecycleOwner, { it.foldersList }, Lifecycle.State.STARTED) { folders ->
+			folderAdapter.submitList(folders)
+			binding2?.foldersRecyclerView?.isVisible = folders.isNotEmpty()
+		}
+		FlowObserver.observeInState(uiState, viewLifecycleOwner, { it.creationsList }, Lifecycle.State.STARTED) { creations ->
+			contentAdapter.submitList(creations)
+		}
+		FlowObserver.observeInState(uiState, viewLifecycleOwner, { it.scrollFoldersToTop }, Lifecycle.State.STARTED) { scroll ->
+			if (scroll) binding2?.foldersRecyclerView?.scrollToPosition(0)
+		}
+		// The selection buttons fade in with multi-selection and back then cancels it.
+		FlowObserver.observeInState(uiState, viewLifecycleOwner, { it.isMultiSelectionMode }, Lifecycle.State.STARTED) { selecting ->
+			backPressedCallback.isEnabled = selecting
+			val buttons = binding2?.multipleSelectionButtonsContainer ?: return@observeInState
+			if (selecting) {
+				buttons.visibility = View.VISIBLE
+				buttons.animate().alpha(1.0f).setDuration(300L).start()
+			} else {
+				buttons.animate().alpha(0.0f).setDuration(300L)
+					.withEndAction { binding2?.multipleSelectionButtonsContainer?.visibility = View.INVISIBLE }.start()
+			}
+		}
+		FlowObserver.observeInState(uiState, viewLifecycleOwner, { it.selectedCreationsCount }, Lifecycle.State.STARTED) { count ->
+			binding2?.deleteBtn?.isEnabled = count > 0
+		}
+		// An error is shown once; closing the snackbar clears it.
+		FlowObserver.observeInState(uiState, viewLifecycleOwner, { it.error }, Lifecycle.State.STARTED) { error ->
+			val root = binding2?.root ?: return@observeInState
+			if (error != null) {
+				root.showSnackbar(getString(com.daltarel.freepik.R.string.error_generic_message))
+				viewModel.handleEvent(FolderViewModel.FolderEvent.SnackBarClosed)
+			}
+		}
 		// Arguments, possibly null, are passed to the view model only after every observer is
 		// attached.
-		getViewModel().onEvent(FolderContentViewModel2.Event.LoadArguments(arguments))
+		viewModel.handleEvent(FolderViewModel.FolderEvent.UiReady(arguments))
 	}
 }

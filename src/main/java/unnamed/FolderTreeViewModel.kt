@@ -6,9 +6,10 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 class FolderTreeViewModel(
-    private val dataSource: FlowRepository,
+    internal val dataSource: FlowRepository,
     private val folderSource: FoldersApi
 ): BaseViewModel() {
     data class UiState(
@@ -17,15 +18,20 @@ class FolderTreeViewModel(
         val isLoading: Boolean = false
     )
 
-    private val rootFolder: MutableStateFlow<UiState> = MutableStateFlow(UiState())
+    internal val rootFolder: MutableStateFlow<UiState> = MutableStateFlow(UiState())
     val rootFolderState: StateFlow<UiState> = rootFolder.asStateFlow()
+
+    /** Loads the folder tree and selects the folder of [reference] (the root when absent). */
+    fun loadRootFolder(reference: String?) {
+        viewModelScope.launch { loadFolders(reference) }
+    }
 
     /**
      * Builds the tree depth first into parent.children. Siblings load concurrently, and this
      * returns only after every descendant has finished. A failed fetch leaves that node without
      * children and reports nothing.
      */
-    private suspend fun loadFolderTree(parent: FolderTreeNode) {
+    internal suspend fun loadFolderTree(parent: FolderTreeNode) {
         /**
          * Only page 1 is fetched, so subfolders beyond it are not added.
          */

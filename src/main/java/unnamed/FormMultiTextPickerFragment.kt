@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import kotlinx.coroutines.flow.update
 
 class FormMultiTextPickerFragment : BaseFragment() {
@@ -99,9 +100,15 @@ class FormMultiTextPickerFragment : BaseFragment() {
             // text.
             if (!description.isNullOrBlank() || media?.isBlank() == false) {
                 binding!!.infoIv.visibility = View.VISIBLE
-                binding!!.infoIv.setOnClickListener(
-                    SwitchClickListener(v, description, media, this, 2)
-                )
+                // Field help as on the sibling picker pages (the merged id here was another screen's).
+                binding!!.infoIv.setOnClickListener {
+                    PagerIndicatorState.showFieldHelp(
+                        field = v,
+                        description = description,
+                        mediaUrl = media,
+                        fragmentManager = childFragmentManager,
+                    )
+                }
             } else {
                 binding!!.infoIv.visibility = View.GONE
                 binding!!.infoIv.setOnClickListener(null)
@@ -114,20 +121,37 @@ class FormMultiTextPickerFragment : BaseFragment() {
         viewModel.uiState
             .collectOnLifecycle(
                 viewLifecycleOwner,
-                BranchingSuspendLambda(this, 26),
-                SwitchLambda3(this, 24)
+                { uiState: AppDetailViewModel.UiState ->
+                    // A missing form state, a missing entry, or a value that is not an Items value
+                    // all give an empty list; only text items are kept, in their order.
+                    val value = uiState.formState?.values?.get(getInputId())
+                    ((value as? SearchFilterValue.Items)?.items ?: emptyList())
+                        .filterIsInstance<ContentItem.Text>().map { it.value }
+                },
+                { texts: List<String> ->
+                    // The add row first, then one removable row per text (as the image-upload
+                    // picker lists its files; the merged id here was that screen's).
+                    val items = ArrayList<DelegateAdapterItem>()
+                    items.add(MultiTextAddItem(getInputId()))
+                    texts.forEachIndexed { index, text -> items.add(TextItem(getInputId(), index, text)) }
+                    adapter.submitList(items)
+                }
             )
 
         // This key must equal the one onAddClick hands to the dialog, or edited results never
         // reach this listener.
         val resultKey = "multi_text_editor_result:${getInputId()}"
-        val block =
-            DispatchLambda4(this, 14)
-        val listener = MultiListener(
-            block,
-            12
-        )
-        parentFragmentManager.setFragmentResultListener(resultKey, this, listener)
+        parentFragmentManager.setFragmentResultListener(resultKey, this) { _, bundle ->
+            // A result without an input id is dropped; so is text that is empty after trimming.
+            val inputId = bundle.getString("result_input_id") ?: return@setFragmentResultListener
+            val clean = (bundle.getString("result_text") ?: "").trim()
+            if (clean.isEmpty()) return@setFragmentResultListener
+            // The trimmed text is appended after any existing items; a missing value, or one that
+            // is not an item list, starts from an empty list. The cost is refreshed afterwards.
+            val current = viewModel.uiState.value.formState?.values?.get(inputId)
+            val items = (current as? SearchFilterValue.Items)?.items ?: emptyList()
+            viewModel.updateFormValue(inputId, SearchFilterValue.Items(items + ContentItem.Text(clean)), null)
+        }
     }
 
     override fun onDestroyView() {

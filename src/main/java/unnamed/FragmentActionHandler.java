@@ -79,7 +79,24 @@ public final class FragmentActionHandler implements Function1 {
                     sheet2.setArguments(arguments);
                     // The handler is attached before show(), so the sheet's events already have a
                     // target when it appears.
-                    sheet2.eventHandler = new DispatchingAction(sheet, fragment, (byte) 11);
+                    sheet2.eventHandler = () -> {
+                        // Only OpenPaywall and Upgrade (ordinals 1 and 2) open the subscriptions or
+                        // paywall flow; the other actions do nothing here.
+                        int ordinal = sheet.action.ordinal();
+                        if (ordinal == 1 || ordinal == 2) {
+                            AppNavigator appNavigator = fragment.navigator;
+                            if (appNavigator == null) {
+                                ObjectUtilsKt.throwUninitialized("navigator");
+                                throw null;
+                            }
+                            android.content.Context context = fragment.requireContext();
+                            context.getClass();
+                            FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+                            childFragmentManager.getClass();
+                            appNavigator.openSubscriptionsOrPaywall(context, childFragmentManager);
+                        }
+                        return Unit.INSTANCE;
+                    };
                     FragmentManager fm = fragment.getChildFragmentManager();
                     sheet2.show(fm, "GenerationErrorBottomFragment");
                     ImageEditorViewModel2 viewModel = fragment.getViewModel();

@@ -102,9 +102,10 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
 
     public final void injectVideoDetailFragment(VideoDetailFragment object) {
         // Members in declaration order: the screen's player is the graph's ExoPlayer (the library
-        // type its first member names), the second the graph's session state.
+        // type its first member names), the second the activity's video detail navigator (the
+        // member's type now, s4-vdet; the graph has no session-state provider).
         object.player = parentComponent.exoPlayerProvider.get();
-        object.videoState = parentComponent.sessionStateProvider.get();
+        object.videoState = activityComponent.createVideoDetailHelper();
     }
 
     public final void injectProfileWebFragment(ProfileWebFragment object) {
@@ -126,7 +127,8 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
         // DialogNavigator and the last member its CacheDataSource.Factory (the field types).
         DependencyGraph graph = parentComponent;
         object.dialogNavigator = graph.messageControllerProvider.get();
-        object.creditsStore = graph.videoSettingsProvider.get();
+        // The screen's credits store is the graph's stored wallet (credits available and total).
+        object.creditsStore = graph.walletRepositoryProvider.get();
         object.eventsController = graph.analyticsTrackerProvider.get();
         object.cacheDataSourceFactory = graph.cacheDataSourceFactoryProvider.get();
     }
@@ -175,8 +177,10 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
 
     @Override
     public final void injectProjectsHomeFragment(ProjectsHomeFragment object) {
-        // The screen's one member (declared analyticsTracker; it holds the creations navigator).
-        object.analyticsTracker = creationsNavigator();
+        // The screen's one member, typed AnalyticsTracker by the (built) screen: the graph's tracker
+        // (the first commit's injector put the creations navigator here; AppNavigator is no
+        // AnalyticsTracker, so that assignment could not compile against the screen).
+        object.analyticsTracker = parentComponent.analyticsTrackerProvider.get();
     }
 
     public final void injectDesignerFragment(DesignerFragment object) {
@@ -285,6 +289,46 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
         ActivityComponentImpl component = activityComponent;
         object.state = new ContextSourceHolder(component.activity, component.sessionProvider.get(), component.createBillingHelper(), (byte) 2);
         object.eventsController = parentComponent.eventsControllerProvider.get();
+    }
+
+    // s4-vm2 (round 4): the web tools' members (declaration order), the same holders as the designer
+    // and photo editor screens: the activity's ContextSourceHolder, the graph's EventsController.
+    public final void injectExpand(ExpandFragment object) {
+        ActivityComponentImpl component = activityComponent;
+        object.setWebStatus(parentComponent.eventsControllerProvider.get());
+        object.setAnalytics(parentComponent.analyticsTrackerProvider.get());
+        object.state = new ContextSourceHolder(component.activity, component.sessionProvider.get(), component.createBillingHelper(), (byte) 0);
+    }
+
+    public final void injectAdjustImageFragment(AdjustImageFragment object) {
+        ActivityComponentImpl component = activityComponent;
+        // The activity's search launcher (context and navigator), the type of the screen's first member.
+        object.setWebViewModel(new SearchLauncher(component.activity, component.sessionProvider.get()));
+        object.setViewModelHolder(parentComponent.eventsControllerProvider.get());
+        object.state = new ContextSourceHolder(component.activity, component.sessionProvider.get(), component.createBillingHelper(), (byte) 0);
+    }
+
+    public final void injectSketchFragment(SketchFragment object) {
+        object.setPendingState(parentComponent.eventsControllerProvider.get());
+        object.setNavigator(activityComponent.sessionProvider.get());
+    }
+
+    public final void injectReimagine(ReimagineFragment object) {
+        ActivityComponentImpl component = activityComponent;
+        object.state = new ContextSourceHolder(component.activity, component.sessionProvider.get(), component.createBillingHelper(), (byte) 0);
+        object.eventsController = parentComponent.eventsControllerProvider.get();
+    }
+
+    public final void injectAuthorsVideosFragment(AuthorsVideosFragment object) {
+        // The activity's video detail navigator (the type of the screen's one member), as the video
+        // detail activity gets it.
+        object.videoState = activityComponent.createVideoDetailHelper();
+    }
+
+    public final void injectCategoryTopicFragment(CategoryTopicFragment object) {
+        // The activity's search launcher (context and navigator), the type of the screen's member.
+        ActivityComponentImpl component = activityComponent;
+        object.tracker = new SearchLauncher(component.activity, component.sessionProvider.get());
     }
 
     public final void injectLoginFragment(com.daltarel.freepik.features.login.presentation.ui.LoginFragment object) {
@@ -400,7 +444,7 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
         object.editorNavigator = editorNavigator();
         DependencyGraph graph = parentComponent;
         object.analyticsTracker = graph.analyticsTrackerProvider.get();
-        object.generatorConfig = graph.imageGeneratorConfigProvider.get();
+        object.generatorConfig = new ImageGeneratorConfig(graph.appHolder.context);
     }
 
     @Override
@@ -414,6 +458,16 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
     @Override
     public final void injectProfileFragment(ProfileFragment object) {
         provideCollectionNavigator();
+        // Members in declaration order. profileState: the screen reads root as its AppNavigator and
+        // tertiary as its fragment manager (ContentViewBinding's navigator/context/tracker/manager/
+        // launcher slots); EventTracker and ActionLauncher are declared nowhere, so those two slots
+        // stay empty (the screen reads neither).
+        ActivityComponentImpl component = activityComponent;
+        object.appUtils = component.createBillingHelper();
+        object.eventsController = parentComponent.eventsControllerProvider.get();
+        object.profileState = new ContentViewBinding((Object) component.sessionProvider.get(), (Object) component.activity,
+                (Object) null, (Object) component.getSupportFragmentManager(), (Object) null);
+        object.revenueCatUserManager = parentComponent.revenueCatUserManagerProvider.get();
     }
 
     public final void injectVideoGenerationOptionsFragment(VideoGenerationOptionsFragment object) {
@@ -480,9 +534,9 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
         // graph's DialogNavigator, its media cache the graph's CacheDataSource.Factory and its
         // network monitor the graph's NetworkConnectivityManager (the types its fields name).
         object.navigator = graph.messageControllerProvider.get();
-        object.editorPreferences = provideMediaDownloader();
+        object.editorPreferences = new EditorPreferences(graph.appHolder.context);
         object.composeCacheDataSourceFactory = graph.cacheDataSourceFactoryProvider.get();
-        object.composePlayerFactory = graph.agentSessionProvider.get();
+        object.composePlayerFactory = new ComposeVideoPlayerFactory(graph.appHolder.context);
         object.networkConnectivityManager = graph.networkConnectivityManagerProvider.get();
     }
 

@@ -100,6 +100,12 @@ public abstract class FragmentInjectorHub implements AgentFragmentBinder, Result
     public abstract void injectMyCreationImageDetailFragment(CreationImageDetailFragment fragment);
     public abstract void injectExploreFragment(ExploreFragment fragment);
     public abstract void injectDiscoverFragment(DiscoverFragment fragment);
+    public abstract void injectExpand(ExpandFragment fragment);
+    public abstract void injectAdjustImageFragment(AdjustImageFragment fragment);
+    public abstract void injectSketchFragment(SketchFragment fragment);
+    public abstract void injectReimagine(ReimagineFragment fragment);
+    public abstract void injectCategoryTopicFragment(CategoryTopicFragment fragment);
+    public abstract void injectAuthorsVideosFragment(AuthorsVideosFragment fragment);
 
     /**
      * Injects a fragment reached through a merged injector name by its runtime type; a type with
@@ -148,6 +154,12 @@ public abstract class FragmentInjectorHub implements AgentFragmentBinder, Result
         else if (fragment instanceof PhotoPreviewFragment) injectPhotoPreviewFragment((PhotoPreviewFragment) fragment);
         else if (fragment instanceof ExploreFragment) injectExploreFragment((ExploreFragment) fragment);
         else if (fragment instanceof DiscoverFragment) injectDiscoverFragment((DiscoverFragment) fragment);
+        else if (fragment instanceof ExpandFragment) injectExpand((ExpandFragment) fragment);
+        else if (fragment instanceof AdjustImageFragment) injectAdjustImageFragment((AdjustImageFragment) fragment);
+        else if (fragment instanceof SketchFragment) injectSketchFragment((SketchFragment) fragment);
+        else if (fragment instanceof ReimagineFragment) injectReimagine((ReimagineFragment) fragment);
+        else if (fragment instanceof CategoryTopicFragment) injectCategoryTopicFragment((CategoryTopicFragment) fragment);
+        else if (fragment instanceof AuthorsVideosFragment) injectAuthorsVideosFragment((AuthorsVideosFragment) fragment);
     }
 
     /**
@@ -170,7 +182,9 @@ public abstract class FragmentInjectorHub implements AgentFragmentBinder, Result
                 || fragment instanceof MediaGridFragment || fragment instanceof VideoModifierCtvFragment
                 || fragment instanceof VideoGenerationOptionsFragment || fragment instanceof VoicesModalFragment
                 || fragment instanceof PhotoEditorFragment || fragment instanceof ExploreFragment
-                || fragment instanceof DiscoverFragment;
+                || fragment instanceof DiscoverFragment || fragment instanceof ExpandFragment
+                || fragment instanceof AdjustImageFragment || fragment instanceof SketchFragment
+                || fragment instanceof CategoryTopicFragment;
     }
 
     @Override

@@ -34,7 +34,7 @@ class FragmentWebViewClient2 (
 
                 navigator.openCustomTab(
                     context = requestContext,
-                    customTabUrl = requestedUrl
+                    url = requestedUrl
                 )
                 return true
             }
@@ -67,7 +67,7 @@ class FragmentWebViewClient2 (
                 // only while added; binding!! still throws if it is null.
                 if (profileFragment.isAdded) {
                     val binding = profileFragment.binding!!
-                    binding.progressView.visibility = View.VISIBLE
+                    binding.loadingView.visibility = View.VISIBLE
                 }
             }
             IMAGE_EDITOR -> {
@@ -76,7 +76,7 @@ class FragmentWebViewClient2 (
 
                 if (imageEditorFragment.isAdded) {
                     val binding = imageEditorFragment.binding!!
-                    binding.first.visibility = View.VISIBLE
+                    binding.loadingView.visibility = View.VISIBLE
                 }
             }
             DESIGNER -> {
@@ -109,7 +109,7 @@ class FragmentWebViewClient2 (
                 val profileFragment = fragment as ProfileWebFragment
                 if (profileFragment.isAdded) {
                     val binding = profileFragment.binding!!
-                    binding.progressView.visibility = View.GONE
+                    binding.loadingView.visibility = View.GONE
                 }
             }
             IMAGE_EDITOR -> {
@@ -132,7 +132,7 @@ class FragmentWebViewClient2 (
 
                 if (imageEditorFragment.isAdded) {
                     val binding = imageEditorFragment.binding!!
-                    binding.first.visibility = View.GONE
+                    binding.loadingView.visibility = View.GONE
                 }
             }
             DESIGNER -> {

@@ -82,6 +82,7 @@ import com.daltarel.freepik.features.organization.framework.remote.model.Validat
 import com.daltarel.freepik.features.originals.framework.remote.model.OriginalProductionDetailResponseScheme
 import com.daltarel.freepik.features.originals.framework.remote.model.OriginalProductionsScheme
 import com.daltarel.freepik.features.originals.framework.remote.model.OriginalVideoProgressScheme
+import com.daltarel.freepik.features.originals.framework.remote.model.OriginalVideoResponseScheme
 import com.daltarel.freepik.features.originals.framework.remote.model.SaveOriginalVideoProgressBody
 import com.daltarel.freepik.features.projects.framework.remote.schemes.CreateFolderRequestScheme
 import com.daltarel.freepik.features.projects.framework.remote.schemes.FolderScheme
@@ -954,6 +955,10 @@ interface FreepikApi {
         @Path("seriesSlug") slug: String,
         @Query("lang") lang: String
     ): OriginalProductionDetailResponseScheme
+
+    /** One originals video (a production's hero frame resolves to it). */
+    @GET("originals/videos/{videoId}")
+    suspend fun getOriginalVideo(@Path("videoId") videoId: String): OriginalVideoResponseScheme
 
     /**
      * The video id goes in the path and the progress in the body; the saved progress is returned.

@@ -1,9 +1,11 @@
 package unnamed
 
+import android.content.ContentResolver
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
+import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
@@ -67,7 +69,7 @@ class GalleryFilePicker(
                 // A missing Intent gives an empty list, and a missing mode falls back to IMAGE.
                 val uris = extractUris(
                     result.data ?: Intent(),
-                    pendingModes.remove(continuation.key) ?: GalleryType.IMAGE
+                    pendingModes.remove(continuation.key) ?: GalleryType.Photo
                 ).orEmpty()
                 if (!continuation.value.isActive) return@register
                 continuation.value.resume(uris)
@@ -152,10 +154,10 @@ class GalleryFilePicker(
         // Every gallery type filters the single URI the same way.
         return if (data2 != null) {
             when (galleryType) {
-                GalleryType.IMAGE,
-                GalleryType.VIDEO,
-                GalleryType.BOTH_AS_SINGLE_ITEM_IF_NO_EXTENSION_PROVIDED,
-                GalleryType.VIDEO_AS_SINGLE_ITEM_IF_NO_EXTENSION_PROVIDED
+                GalleryType.Photo,
+                GalleryType.Video,
+                GalleryType.All,
+                GalleryType.PhotoAndVideo
                 -> filterUnsupported(listOf(data2))
             }
         }
@@ -169,10 +171,10 @@ class GalleryFilePicker(
             // The mixed types set no type, so the photo picker shows images and videos.
             Intent(MediaStore.ACTION_PICK_IMAGES).apply {
                 when (galleryType) {
-                    GalleryType.IMAGE -> type = "image/*"
-                    GalleryType.VIDEO -> type = "video/*"
-                    GalleryType.BOTH_AS_SINGLE_ITEM_IF_NO_EXTENSION_PROVIDED,
-                    GalleryType.VIDEO_AS_SINGLE_ITEM_IF_NO_EXTENSION_PROVIDED
+                    GalleryType.Photo -> type = "image/*"
+                    GalleryType.Video -> type = "video/*"
+                    GalleryType.All,
+                    GalleryType.PhotoAndVideo
                     -> Unit
                 }
                 // Single selection sets no maximum extra.
@@ -192,12 +194,12 @@ class GalleryFilePicker(
                 putExtra(
                     Intent.EXTRA_MIME_TYPES,
                     when(galleryType) {
-                        GalleryType.IMAGE ->
+                        GalleryType.Photo ->
                             arrayOf("image/jpeg", "image/jpg", "image/png", "image/gif", "image/bmp")
-                        GalleryType.VIDEO ->
+                        GalleryType.Video ->
                             arrayOf("video/mp4", "video/avi", "video/mov", "video/3gp")
-                        GalleryType.BOTH_AS_SINGLE_ITEM_IF_NO_EXTENSION_PROVIDED,
-                        GalleryType.VIDEO_AS_SINGLE_ITEM_IF_NO_EXTENSION_PROVIDED
+                        GalleryType.All,
+                        GalleryType.PhotoAndVideo
                         -> arrayOf(
                             "image/jpeg", "image/jpg", "image/png", "image/gif", "image/bmp",
                             "video/mp4",  "video/avi", "video/mov", "video/3gp"
@@ -205,10 +207,10 @@ class GalleryFilePicker(
                     }
                 )
                 type = when(galleryType) {
-                    GalleryType.IMAGE -> "image/*"
-                    GalleryType.VIDEO -> "video/*"
-                    GalleryType.BOTH_AS_SINGLE_ITEM_IF_NO_EXTENSION_PROVIDED,
-                    GalleryType.VIDEO_AS_SINGLE_ITEM_IF_NO_EXTENSION_PROVIDED
+                    GalleryType.Photo -> "image/*"
+                    GalleryType.Video -> "video/*"
+                    GalleryType.All,
+                    GalleryType.PhotoAndVideo
                     -> "*/*"
                 }
             }
@@ -280,4 +282,24 @@ class GalleryFilePicker(
             null
         }
     }
+}
+
+/** The picked item's display name, or null when its provider gives none. */
+private fun resolveDisplayName(resolver: ContentResolver, uri: Uri): String? =
+    resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
+        if (cursor.moveToFirst()) cursor.getString(0) else null
+    }
+
+/**
+ * A fresh file in [dir] named after the picked item (its last path part; a timestamped name when
+ * it has none); null when it cannot be created.
+ */
+private fun createCacheFile(dir: File, displayName: String?): File? = try {
+    val name = displayName?.substringAfterLast('/')?.takeIf { it.isNotBlank() } ?: "picked_${System.currentTimeMillis()}"
+    File(dir, name).apply {
+        if (exists()) delete()
+        createNewFile()
+    }
+} catch (e: java.io.IOException) {
+    null
 }

@@ -71,7 +71,11 @@ class GenerationErrorFragment : BaseBottomSheetDialogFragment() {
         val messageText: CharSequence = if (message != null) message else ""
         (b.messageTv as TextView).text = messageText
         (b.backButton as MaterialButton).setText(args.getInt("freepik:cta_text_res"))
-        (b.backButton as MaterialButton).setOnClickListener(ActionClickListener(this, 9))
+        (b.backButton as MaterialButton).setOnClickListener {
+            // The handler is optional; the sheet is dismissed after it runs either way.
+            eventHandler?.invoke()
+            dismiss()
+        }
         // The sheet can be dismissed by back or an outside tap as well as the button.
         isCancelable = true
     }

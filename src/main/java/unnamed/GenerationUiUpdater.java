@@ -58,7 +58,24 @@ public final class GenerationUiUpdater implements g55 {
                     generationErrorFragment.setArguments(bundle);
                     // The handler is attached before show() so it is in place when the sheet first
                     // appears.
-                    generationErrorFragment.eventHandler = new DispatchFunction4(errorBottomSheet, videoGeneratedFragment, generationErrorFragment, (byte) 10);
+                    generationErrorFragment.setEventHandler(() -> {
+                        // Ordinal 0 finishes the activity, 1 regenerates with the stored input and
+                        // settings, and 2 to 4 do nothing. Any other ordinal goes to
+                        // throwNoWhenBranchMatched.
+                        int ordinal = errorBottomSheet.errorType.ordinal();
+                        if (ordinal == 0) {
+                            generationErrorFragment.requireActivity().finish();
+                        } else if (ordinal == 1) {
+                            VideoGeneratedState videoGeneratedState = videoGeneratedFragment.getVideoGeneratedState();
+                            videoGeneratedState.generator.regenerate(videoGeneratedState.input, videoGeneratedState.settings);
+                        } else {
+                            if (ordinal != 2 && ordinal != 3 && ordinal != 4) {
+                                PaddingInsetsListener2.throwNoWhenBranchMatched();
+                                return null;
+                            }
+                        }
+                        return Unit.INSTANCE;
+                    });
                     generationErrorFragment.show(videoGeneratedFragment.getParentFragmentManager(), "GenerationErrorBottomFragment");
                     // Once the sheet is on screen, the ui state is rewritten so the same error is
                     // not shown again.

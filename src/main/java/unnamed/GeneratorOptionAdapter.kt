@@ -8,7 +8,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.daltarel.freepik.R
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import com.daltarel.freepik.core.extension.loadImage
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 /**
  * Click callbacks receive both the bound model and the clicked view.
@@ -19,7 +23,7 @@ class GeneratorOptionAdapter(
     modelClass = GeneratorOptionView::class.java,
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): GeneratorOptionViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return GeneratorOptionViewHolder(
             binding = GeneratorOptionCellViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
@@ -28,7 +32,7 @@ class GeneratorOptionAdapter(
     override fun bindViewHolder(
         model: GeneratorOptionView,
         viewHolder: GeneratorOptionViewHolder,
-        payloads: MutableList<Any>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
         with(model) {
             with(viewHolder) {
@@ -38,7 +42,7 @@ class GeneratorOptionAdapter(
                     if (!imageUrl.isNullOrEmpty()) {
                         optionIconIv.loadImage(imageUrl)
                     } else {
-                        iconId?.let { optionIconIv.loadDrawable(it) }
+                        iconId?.let { optionIconIv.setImageResource(it) }
                     }
                     // With an empty value, the title is shown in valueTv in the dimmer color and
                     // titleTv is hidden, so the title never appears twice.
@@ -52,7 +56,7 @@ class GeneratorOptionAdapter(
                     valueTv.setTextColor(
                         root.context.getColor(valueTextColor)
                     )
-                    titleTv.goneIf(!valueItem)
+                    titleTv.isGone = !valueItem
                     root.setOnClickListener { onItemClick(model, it) }
 
                     // The card and the mask share one shape so that the overlay's corners match
@@ -66,7 +70,7 @@ class GeneratorOptionAdapter(
                             // Outer edges get 8dp and joined edges 0.5dp. For example, TOP then
                             // BOTTOM stack with a 0.5 + 0.5 = 1dp gap, so the cells read as one
                             // group.
-                            CornerCellType.ALL -> {
+                            CellType.SINGLE -> {
                                 layoutParams.topMargin = TypedValue.applyDimension(
                                     TypedValue.COMPLEX_UNIT_DIP, 8f, displayMetrics
                                 ).toInt()
@@ -74,7 +78,7 @@ class GeneratorOptionAdapter(
                                     TypedValue.COMPLEX_UNIT_DIP, 8f, displayMetrics
                                 ).toInt()
                             }
-                            CornerCellType.TOP -> {
+                            CellType.TOP -> {
                                 layoutParams.topMargin = TypedValue.applyDimension(
                                     TypedValue.COMPLEX_UNIT_DIP, 8f, displayMetrics
                                 ).toInt()
@@ -82,7 +86,7 @@ class GeneratorOptionAdapter(
                                     TypedValue.COMPLEX_UNIT_DIP, 0.5f, displayMetrics
                                 ).toInt()
                             }
-                            CornerCellType.BOTTOM -> {
+                            CellType.BOTTOM -> {
                                 layoutParams.topMargin = TypedValue.applyDimension(
                                     TypedValue.COMPLEX_UNIT_DIP, 0.5f, displayMetrics
                                 ).toInt()
@@ -90,7 +94,7 @@ class GeneratorOptionAdapter(
                                     TypedValue.COMPLEX_UNIT_DIP, 8f, displayMetrics
                                 ).toInt()
                             }
-                            CornerCellType.NONE -> {
+                            CellType.MIDDLE -> {
                                 layoutParams.topMargin = TypedValue.applyDimension(
                                     TypedValue.COMPLEX_UNIT_DIP, 0.5f, displayMetrics
                                 ).toInt()
@@ -103,7 +107,7 @@ class GeneratorOptionAdapter(
                         // take effect only after a layout pass.
                         card.layoutParams = layoutParams
                     }
-                    lockedMask.visibleIf(locked || disabled)
+                    lockedMask.isVisible = locked || disabled
                 }
             }
         }
@@ -116,6 +120,6 @@ class GeneratorOptionAdapter(
          * The display metrics are read once per holder and reused for every dp conversion and
          * shape.
          */
-        val displayMetrics = itemView.getDisplayMetrics()
+        val displayMetrics: android.util.DisplayMetrics = itemView.resources.displayMetrics
     }
 }

@@ -18,6 +18,8 @@ data class GeneratorOptionView(
     val cellType: CellType = CellType.SINGLE,
     /** A resolution row marked with the generation label (for example, usable in unlimited mode). */
     val isGenerationLabel: Boolean = false,
+    /** The row's value needs attention (e.g. a length that shots override). */
+    val isWarning: Boolean = false,
 ) : DelegateAdapterItem {
     val locked: Boolean get() = isLocked
     val disabled: Boolean get() = isDisabled

@@ -20,7 +20,7 @@ import com.google.android.material.card.MaterialCardView
  * Delegate for GenerationSettings items that render as a generic button with an icon, a title and
  * an animated selected state.
  */
-class GenericButtonAdapter2(@JvmField val listener: GenericButtonListener) : DelegateAdapter<GenerationSettings, RecyclerView.ViewHolder>(GenerationSettings::class.java) {
+class GenericButtonAdapter2(@JvmField val listener: (GenerationSettings) -> Unit) : DelegateAdapter<GenerationSettings, RecyclerView.ViewHolder>(GenerationSettings::class.java) {
     /**
      * Holds the last bound selection and any running margin animation, so a rebind can tell
      * whether to animate or snap.
@@ -190,7 +190,7 @@ class GenericButtonAdapter2(@JvmField val listener: GenericButtonListener) : Del
             }
         }
         // Rebound on every bind so a click always reports the item currently shown.
-        binding.layout.setOnClickListener { listener.onGenericButtonClicked(genIcon) }
+        binding.layout.setOnClickListener { listener(genIcon) }
     }
     
     override // com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter

@@ -2,7 +2,10 @@ package unnamed
 
 import kotlinx.coroutines.coroutineScope
 
-class GetVideoAiModelsUseCase(private val repository: VideoGenerationApiDataSource) {
+class GetVideoAiModelsUseCase(
+    private val repository: VideoGenerationApiDataSource,
+    private val resources: ResourceProvider,
+) {
 
     /**
      * Fetches video AI models and picks a default model:
@@ -14,7 +17,7 @@ class GetVideoAiModelsUseCase(private val repository: VideoGenerationApiDataSour
      */
 
     suspend fun getVideoAiModels(): Result2<List<VideoGenMode>> {
-        val apiResult = coroutineScope { fetchAiModels(repository) }
+        val apiResult = coroutineScope { fetchAiModels(repository, resources) }
 
         if (apiResult is ResultWrapper.Failure) {
             return Result2.Failure(apiResult.value)

@@ -67,10 +67,17 @@ public final class GoBackConfirmationHandler implements Function1 {
                             null,
                             TextUtilsKt.highlightFirstOccurrence(context, highlightedText, ""),
                             context.getString(com.daltarel.freepik.R.string.sketch_go_back_confirmation_negative_button),
-                            new DispatchingAction(cancelAction, dialog, (byte) 25),
+                            (kotlin.jvm.functions.Function0<Unit>) () -> {
+                                cancelAction.invoke();
+                                dialog.dismiss2();
+                                return Unit.INSTANCE;
+                            },
                             context.getString(com.daltarel.freepik.R.string.sketch_go_back_confirmation_positive_button),
                             new DialogActionDispatcher(discardAction, dialog, (byte) 27),
-                            new LambdaDispatcher6(dialogHandler, (byte) 9),
+                            (Function1<Boolean, Unit>) confirmed -> {
+                                dialogHandler.invoke(confirmed);
+                                return Unit.INSTANCE;
+                            },
                             null,
                             128
                     );

@@ -7,8 +7,9 @@ internal class GridSpanSizeLookup(
 ) : GridLayoutManager.SpanSizeLookup() {
     override fun getSpanSize(position: Int): Int {
         val item = owner.contentAdapter.getItemAtPosition(position)
-        // Header and row items span two columns; every other item takes one.
-        return if (item is SpanningHeaderItem || item is SpanningRowItem) {
+        // The full-width rows (the content adapter's loading row, an EmptyDelegateItem) span two
+        // columns; every other item takes one.
+        return if (item is EmptyDelegateItem) {
             2
         } else {
             1

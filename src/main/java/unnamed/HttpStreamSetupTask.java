@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.nio.ByteBuffer;
 
+import org.chromium.net.impl.CronetExceptionImpl;
+
 public final class HttpStreamSetupTask implements org.chromium.net.impl.j.a {
     public final boolean startReading;
     public final org.chromium.net.impl.i.c request;
@@ -28,7 +30,15 @@ public final class HttpStreamSetupTask implements org.chromium.net.impl.j.a {
             }
 
             RequestAction headersAction = new RequestAction(owner, (byte) 5);
-            owner.g("fireGetHeaders", new DispatchRunnable7(owner, headersAction, (byte) 16));
+            owner.g("fireGetHeaders", () -> {
+                // A task failure is wrapped in a CronetExceptionImpl and handed to the request
+                // rather than propagated.
+                try {
+                    headersAction.run();
+                } catch (Throwable th) {
+                    owner.f(new CronetExceptionImpl("System error", th));
+                }
+            });
             return;
         }
 
@@ -53,7 +63,13 @@ public final class HttpStreamSetupTask implements org.chromium.net.impl.j.a {
         // Either a read is scheduled, or c is set to 1 and the body is flushed right away.
         if (this.startReading) {
             SinkAction readAction = new SinkAction(sink, (byte) 11);
-            sink.K1(new DispatchRunnable7(owner, readAction, (byte) 16), "startRead");
+            sink.K1(() -> {
+                try {
+                    readAction.run();
+                } catch (Throwable th) {
+                    owner.f(new CronetExceptionImpl("System error", th));
+                }
+            }, "startRead");
             return;
         }
 

@@ -40,7 +40,7 @@ class IconDownloadOptionAdapter(val listener: ListAndPermissionAction) :
          * The download button dispatches action 8 for every access level. Only the row click and
          * the icon differ per access.
          */
-        downloadFab.setOnClickListener(ClickActionDispatcher(this, view, 8))
+        downloadFab.setOnClickListener { listener.invoke(view) }
         /**
          * Exhaustive over the three access levels, so each bind sets both the icon and the row
          * listener. A recycled holder keeps no stale state from an earlier item.
@@ -49,7 +49,8 @@ class IconDownloadOptionAdapter(val listener: ListAndPermissionAction) :
             ResourceContentAccess.FREE,
             ResourceContentAccess.UNLOCKED -> {
                 downloadFab.setImageResource(R.drawable.ic_download)
-                root.setOnClickListener(ClickRouter(this, view, 9))
+                // The row click downloads, like the button (the merged id here was another screen's back press).
+                root.setOnClickListener { listener.invoke(view) }
             }
             ResourceContentAccess.LOCKED -> {
                 // Inside the LOCKED branch this always resolves to the crown icon.
@@ -59,7 +60,7 @@ class IconDownloadOptionAdapter(val listener: ListAndPermissionAction) :
                     ResourceContentAccess.LOCKED -> R.drawable.ic_flat_crown_square
                 }
                 downloadFab.setImageResource(locked)
-                root.setOnClickListener(DispatchClickListener(this, view, 9))
+                root.setOnClickListener { listener.invoke(view) }
             }
         }
     }

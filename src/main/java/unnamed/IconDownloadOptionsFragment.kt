@@ -18,7 +18,7 @@ import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 
 import kotlinx.coroutines.flow.update
 
-class IconDownloadOptionsFragment : HiltDialogFragmentBase() {
+class IconDownloadOptionsFragment : HiltDialogFragmentBase2() {
     val viewModel by viewModels<IconDownloadOptionsViewModel>()
 
     lateinit var resultLauncher: ActivityResultLauncher<String>

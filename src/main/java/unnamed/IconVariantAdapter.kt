@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView
  *
  * @param callbacks Click handler for variant actions.
  */
-class IconVariantAdapter(val callbacks: SwitchLambda3) :
+class IconVariantAdapter(val callbacks: (Any?) -> Unit) :
     DelegateAdapter(IconVariantView::class.java) {
     inner class ViewHolder(val binding: AgentSelectorBinding) :
         RecyclerView.ViewHolder(binding.root as ConstraintLayout)
@@ -46,9 +46,8 @@ class IconVariantAdapter(val callbacks: SwitchLambda3) :
                 strokeIv.strokeWidth = if (this@apply.isSelected) {
                     strokeIv.context.resources.getDimension(R.dimen.icon_variant_selected_stroke_width)
                 } else 0f
-                (root as ConstraintLayout).setOnClickListener(
-                    ClickActionDispatcher(this@IconVariantAdapter, item, 10)
-                )
+                // Only the variant is passed, not the whole item.
+                (root as ConstraintLayout).setOnClickListener { callbacks.invoke(this@apply.variant) }
             }
         }
     }

@@ -34,13 +34,7 @@ class IconsCategoryAdapter(modelClass: Class<*>) : DelegateAdapter(modelClass) {
             if (url != null) TextUtilsKt.normalizeImageUrl(url) else null
         builder.loadImage(urlNullable)
 
-        binding.categoryCv.setOnClickListener(
-            ClickActionDispatcher(
-                this,
-                item,
-                7.toByte()
-            )
-        )
+        binding.categoryCv.setOnClickListener { binder!!.invoke(item) }
 
         val textView = binding.categoryTv
         val context = textView.context

@@ -12,13 +12,13 @@ import kotlinx.coroutines.launch
 
 class ImageDetailViewModel(
     private val imageUseCase: DeletionPoller,
-    private val deleteUseCase: PremiumStatusChecker,
+    internal val deleteUseCase: PremiumStatusChecker,
     private val analytics: PrepareImageReferencesUseCase,
     private val context: ResourceProvider,
-    private val shareUseCase: GenerationRequestBuilder,
+    internal val shareUseCase: GenerationRequestBuilder,
     private val resourceProvider: PromptMapper,
-    private val downloadUseCase: UserProfileLoader,
-    private val imageRepository: FrameHolder,
+    internal val downloadUseCase: UserProfileLoader,
+    internal val imageRepository: TextToImageRepositoryImpl,
     private val creationRepository: CreationsFetcher,
     private val dispatcherProvider: SuspendingCallWrapper,
     private val errorMapper: FrameHolder,
@@ -30,13 +30,13 @@ class ImageDetailViewModel(
      * Set only by OnUiReady and null until then. With a null creation, isCreationValid and isNsfw
      * both return false.
      */
-    private var creation: CreationView? = null
+    internal var creation: CreationView? = null
     /**
      * Null and empty are treated alike when the references are requested.
      */
     private var imageReferences: List<ImageLink>? = null
 
-    private val mutableState = MutableStateFlow(UiState())
+    internal val mutableState = MutableStateFlow(UiState())
     val uiState = mutableState.asStateFlow()
 
     /**

@@ -55,7 +55,9 @@ class ImageEditorViewModel(
     val cache: ImageCache,
     val adjustRepository: AdjustRepository,
     val analyticsTracker2: AnalyticsTracker2,
-    val eventTracker: EventTracker,
+    // The editor's step tracker (the same "tool_used" recording as aiGenerator); EventTracker is
+    // declared nowhere and its calls take the editor's ProgressStep.
+    val eventTracker: AiGenerator,
     val blendMode: BlendMode,
     val ioDispatcher: CoroutineDispatcher,
     val colorspaceRepository: ConfigHolder,
@@ -153,7 +155,8 @@ class ImageEditorViewModel(
 
     var sourceKey: String? = null
 
-    val lruCache = LruMap(16, 0.75f, true)
+    // An access-ordered map (the R8 LruMap(16, 0.75f, true) is java.util.LinkedHashMap's LRU form).
+    val lruCache = LinkedHashMap<Any?, Any?>(16, 0.75f, true)
 
     val defaultsHolder = LazyValue(LambdaGroup(26.toByte()))
 
@@ -217,7 +220,7 @@ class ImageEditorViewModel(
                         it.copy(
                             relightConfig = config,
                             isRelightUnavailable = false,
-                            relightSelectedId = it.relightSelectedId ?: config.defaultId
+                            relightResolution = it.relightResolution ?: config.resolution
                         )
                     }
                 }
@@ -263,8 +266,6 @@ class ImageEditorViewModel(
     }
 
     companion object {
-        val defaultKey = PresetSource.DEFAULTS
-        val presetSources = defaultKey + PresetSource.LUT
         // Category keys for the preset catalog; engineCategories below holds the single engine
         // key.
         val presetCategories = listOf("presets", "optimised", "imagination")
@@ -384,7 +385,6 @@ class ImageEditorViewModel(
             }
             return tasks
         }
-        val DEFAULT_TOOL_GROUP: ToolGroup = ToolGroups.DEFAULT
         // Every PresetSource, in declaration order.
         val allPresetSources = PresetSource.entries
         // The same list minus PresetSource.LUT. With sources A, LUT and B it is A and B, still in
@@ -392,30 +392,16 @@ class ImageEditorViewModel(
         val nonLutSources = allPresetSources - PresetSource.LUT
         val previewModes = PresetSource.entries
         val defaultFilter = RelightHandle.NONE
-        // Companion properties initialize top to bottom, and lutTools reads this value while it
-        // initializes, so this declaration must stay above it. It is typed as EditorOption even
-        // though it holds EditorTool.DEFAULT.
-        @JvmField
-        val model: EditorOption = EditorTool.DEFAULT
-        // Tools that share the LUT list
-        @JvmField
-        val lutTools = arrayListOf(model, EditorTool.LUT)
         // This is a read-only list whose entries keep the order written here.
         @JvmField
         val active: List<String> = listOf("presets", "optimised", "imagination")
         // This is a single-entry read-only list.
         @JvmField
         val engine: List<String> = listOf("engine")
-        val defaultPresetKey: PresetKind = PresetSource.DEFAULT
-        val presetKeys: ArrayList<PresetKind> = arrayListOf(defaultPresetKey, PresetSource.LUT)
         val defaultPresetCategories: List<String> = listOf("presets", "optimised", "imagination")
         val defaultEngineCategories: List<String> = listOf("engine")
-        val allFilterTypes = FilterType.entries
-        val filterTypesWithLut = allFilterTypes + FilterType.LUT
         val styleModes: List<String> = listOf("presets", "optimised", "imagination")
         val engineModes: List<String> = listOf("engine")
-        val DEFAULT_PRESET_KEY = PresetSource.DEFAULT
-        val PRESET_KEYS = arrayListOf(DEFAULT_PRESET_KEY, PresetSource.LUT)
         val presetCategoryNames = listOf("presets", "optimised", "imagination")
         val engineCategoryNames = listOf("engine")
     }
@@ -1545,7 +1531,7 @@ class ImageEditorViewModel(
                     current.isEnabled(),
                     activeJob?.id
                 )
-                eventTracker.track(ProgressStep.REMOVE_BACKGROUND)
+                eventTracker.trackStep(ProgressStep.REMOVE_BACKGROUND)
                 val ids = ArrayList<String>()
                 // One placeholder id is made per requested image. For example, backgroundNumImages 2 with
                 // placeholderCounter at 4 gives "gen-5" and "gen-6". The ids are made outside the
@@ -3071,7 +3057,7 @@ class ImageEditorViewModel(
         val adjustRefineSource = state.adjustRefineSource
         val previewBitmap = state.adjustPreviewBitmap
         val session = renderSession
-        eventTracker.trackTool(ProgressStep.ADJUST)
+        eventTracker.trackStep(ProgressStep.ADJUST)
         // The counter is per view model, giving ids such as "gen-1" and "gen-2".
         val taskId = "gen-${++placeholderCounter}"
         uiState.update { s ->
@@ -3210,7 +3196,7 @@ class ImageEditorViewModel(
          * exists. Otherwise the preview is composed on its own.
          */
         val compositeOver = snap.backgroundMode == BackgroundMode.ADJUST && source != null
-        eventTracker.track(ProgressStep.REMOVE_BACKGROUND)
+        eventTracker.trackStep(ProgressStep.REMOVE_BACKGROUND)
         /**
          * The pre-increment gives each call a fresh number, starting at 1, so concurrent saves
          * never share a placeholder id.

@@ -33,7 +33,7 @@ class ImageGenerationOptionsViewModel(
         val sessionStore: DispatcherProvider,
         val folderRepository: FoldersApi,
         cinematographerRepository: CinematographerSections,
-        val generationRepository: GenerationRepository,
+        val generationRepository: MediaGenerationRepository,
         val countLimiter: GenerationLimitResolver,
         val cinematographerSource: CinematographerSections,
         val logger: LicenseChecker,

@@ -1,14 +1,24 @@
 package unnamed
 
 import android.os.Trace
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.Density
 import com.daltarel.freepik.R
 import java.time.Instant
 import kotlin.coroutines.Continuation
 import kotlin.math.min
 import kotlin.math.sign
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.Flow
-import sun.misc.Unsafe
+import kotlinx.coroutines.flow.debounce
 
 object ImageGeneratorUtils {
 
@@ -16,77 +26,84 @@ object ImageGeneratorUtils {
 
     @Composable
     fun StyledButton(
-        isDarkMode: Boolean = vi1.k(),
-        content: z82
+        isDarkMode: Boolean = isSystemInDarkTheme(),
+        content: @Composable () -> Unit
     ) {
         // Only the base scheme differs between the two modes; both branches apply the same
         // resource brand overrides on top.
         val colors = if (isDarkMode) {
             withBrandColors(
-                g02.c()
+                darkColorScheme()
             )
         } else {
             withBrandColors(
-                g02.g()
+                lightColorScheme()
             )
         }
 
-        ap7.b(colors = colors, typography = AppTypography.typography, content = content)
+        // AppTypography.typography is the app's own TextStyles, not a Material typography, so the
+        // theme keeps the Material default one.
+        MaterialTheme(colorScheme = colors, content = content)
     }
 
     @Composable
-    fun withBrandColors(base: e02): e02 {
-        val generateButtonBg = c02.a(R.color.mc_generate_button_bg)
-        val generateLabel = c02.a(R.color.mc_generate_label)
-        val blueDark = c02.a(R.color.mc_brand_blue_dark)
-        val blueLight = c02.a(R.color.mc_brand_blue_light)
-        val magenta = c02.a(R.color.mc_brand_magnific_magenta)
-        val white = c02.a(R.color.mc_brand_white)
-        val activeStateBg = c02.a(R.color.mc_active_state_bg)
-        val activeSubtleText = c02.a(R.color.mc_active_subtle_text)
-        val greenMid = c02.a(R.color.mc_brand_green_mid)
-        val secondWhite = c02.a(R.color.mc_brand_white)
-        val greenDark = c02.a(R.color.mc_brand_green_dark)
-        val greenLight = c02.a(R.color.mc_brand_green_light)
-        val maroonLight = c02.a(R.color.mc_brand_maroon_light_deprecated)
-        val maroonDark = c02.a(R.color.mc_brand_maroon_dark)
-        val maroonMid = c02.a(R.color.mc_brand_maroon_mid)
-        val maroonBright = c02.a(R.color.mc_brand_maroon_bright_deprecated)
-        val surfaceContent = c02.a(R.color.mc_surface_content)
-        val surfacePanel = c02.a(R.color.mc_surface_panel)
-        val secondSurfacePanel = c02.a(R.color.mc_surface_panel)
-        val secondSurfaceContent = c02.a(R.color.mc_surface_content)
-        val surfaceCard = c02.a(R.color.mc_surface_card)
-        val defaultStateBg = c02.a(R.color.mc_default_state_bg)
-        val textForeground1 = c02.a(R.color.mc_text_foreground_1)
-        val textForeground2 = c02.a(R.color.mc_text_foreground_2)
-        val editButtonBorder = c02.a(R.color.mc_edit_button_border)
-        val surfaceBorder = c02.a(R.color.mc_surface_border)
-        val offWhite = c02.a(R.color.mc_brand_off_white)
-        val textBlackForeground1 = c02.a(R.color.mc_text_black_foreground_1)
+    fun withBrandColors(base: ColorScheme): ColorScheme {
+        val generateButtonBg = colorResource(R.color.mc_generate_button_bg)
+        val generateLabel = colorResource(R.color.mc_generate_label)
+        val blueDark = colorResource(R.color.mc_brand_blue_dark)
+        val blueLight = colorResource(R.color.mc_brand_blue_light)
+        val magenta = colorResource(R.color.mc_brand_magnific_magenta)
+        val white = colorResource(R.color.mc_brand_white)
+        val activeStateBg = colorResource(R.color.mc_active_state_bg)
+        val activeSubtleText = colorResource(R.color.mc_active_subtle_text)
+        val greenMid = colorResource(R.color.mc_brand_green_mid)
+        val secondWhite = colorResource(R.color.mc_brand_white)
+        val greenDark = colorResource(R.color.mc_brand_green_dark)
+        val greenLight = colorResource(R.color.mc_brand_green_light)
+        val maroonLight = colorResource(R.color.mc_brand_maroon_light_deprecated)
+        val maroonDark = colorResource(R.color.mc_brand_maroon_dark)
+        val maroonMid = colorResource(R.color.mc_brand_maroon_mid)
+        val maroonBright = colorResource(R.color.mc_brand_maroon_bright_deprecated)
+        val surfaceContent = colorResource(R.color.mc_surface_content)
+        val surfacePanel = colorResource(R.color.mc_surface_panel)
+        val secondSurfacePanel = colorResource(R.color.mc_surface_panel)
+        val secondSurfaceContent = colorResource(R.color.mc_surface_content)
+        val surfaceCard = colorResource(R.color.mc_surface_card)
+        val defaultStateBg = colorResource(R.color.mc_default_state_bg)
+        val textForeground1 = colorResource(R.color.mc_text_foreground_1)
+        val textForeground2 = colorResource(R.color.mc_text_foreground_2)
+        val editButtonBorder = colorResource(R.color.mc_edit_button_border)
+        val surfaceBorder = colorResource(R.color.mc_surface_border)
+        val offWhite = colorResource(R.color.mc_brand_off_white)
+        val textBlackForeground1 = colorResource(R.color.mc_text_black_foreground_1)
 
-        // The two trailing masks mark the 0L slots, which keep the colors of the base scheme
-        return e02.a(
-            base,
-            generateButtonBg, generateLabel, blueDark, blueLight,
-            c02.a(R.color.mc_generate_button_bg),
-            magenta, white, activeStateBg, activeSubtleText, greenMid,
-            secondWhite, greenDark, greenLight, 0L, 0L,
-            surfaceContent, textForeground1, surfacePanel, textForeground2, 0L,
-            offWhite, textBlackForeground1, maroonLight, maroonDark, maroonMid,
-            maroonBright, editButtonBorder, surfaceBorder,
-            c02.a(R.color.mc_brand_black),
-            0L, 0L, secondSurfacePanel, surfaceCard, defaultStateBg, secondSurfaceContent, 0L,
-            1611161600, 65528
+        // The roles not named here (background, onBackground, surfaceTint, surfaceBright,
+        // surfaceDim, surfaceContainerLowest and the fixed ones) keep the colors of the base scheme.
+        return base.copy(
+            primary = generateButtonBg, onPrimary = generateLabel, primaryContainer = blueDark,
+            onPrimaryContainer = blueLight,
+            inversePrimary = colorResource(R.color.mc_generate_button_bg),
+            secondary = magenta, onSecondary = white, secondaryContainer = activeStateBg,
+            onSecondaryContainer = activeSubtleText, tertiary = greenMid,
+            onTertiary = secondWhite, tertiaryContainer = greenDark, onTertiaryContainer = greenLight,
+            surface = surfaceContent, onSurface = textForeground1, surfaceVariant = surfacePanel,
+            onSurfaceVariant = textForeground2,
+            inverseSurface = offWhite, inverseOnSurface = textBlackForeground1, error = maroonLight,
+            onError = maroonDark, errorContainer = maroonMid,
+            onErrorContainer = maroonBright, outline = editButtonBorder, outlineVariant = surfaceBorder,
+            scrim = colorResource(R.color.mc_brand_black),
+            surfaceContainer = secondSurfacePanel, surfaceContainerHigh = surfaceCard,
+            surfaceContainerHighest = defaultStateBg, surfaceContainerLow = secondSurfaceContent,
         )
     }
 
-    fun createSpacer(size: Int): et8 {
-        return et8(size)
+    /** A corner size of [size] percent of the shape's smaller side. */
+    fun createSpacer(size: Int): CornerSize {
+        return CornerSize(size)
     }
 
-    fun createDefaultScale(): xc3 {
-        return xc3(1f, 1f)
+    fun createDefaultScale(): Density {
+        return Density(1f, 1f)
     }
 
     // ─── Trace section zone ─────────────────────────────────────────────────────────
@@ -112,13 +129,14 @@ object ImageGeneratorUtils {
         return if (isSecondFlagSet(flaggedA)) -1 else 1
     }
 
+    @OptIn(FlowPreview::class)
     fun <T> debounceFlow(
         flow: Flow<T>,
         timeoutMillis: Long
     ): Flow<T>? {
         // A negative timeout is rejected before any flow is built.
         if (timeoutMillis < 0) {
-            throwIllegalArgumentMessage("Debounce timeout should not be negative")
+            throw IllegalArgumentException("Debounce timeout should not be negative")
         }
 
         // A zero timeout means no debouncing, so the same flow is returned unchanged.
@@ -126,66 +144,14 @@ object ImageGeneratorUtils {
             return flow
         }
 
-        val debouncer = fk4(null, flow, ek4(timeoutMillis))
-        val debounced = vj4(debouncer, 0.toByte())
-        return debounced
+        return flow.debounce(timeoutMillis)
     }
 
-    // Claims the reusable continuation of a dispatched continuation, or creates a new one
-    fun <T> obtainCancellableContinuation(continuation: Continuation<T>): je1<T>? {
-        // A continuation that is not a qg3 has no reusable slot, so it always gets a fresh je1 in
-        // mode 1.
-        if (continuation !is qg3) return je1(1, continuation)
-        val dispatched = continuation
-
-        val claimed = qn.g
-        val offset = qg3.h
-        var unsafe: Unsafe = ss0.a
-        var reusable: je1<T>? = null
-        // An empty slot is marked as claimed and a new continuation is made. A je1 in the slot is
-        // swapped for the marker and reused. The CAS is retried only while the slot still holds
-        // that same je1. The marker or a Throwable makes the loop read the slot again. Anything
-        // else is reported and yields null.
-        outer@ while (true) {
-            unsafe = ss0.a
-            val cur = unsafe.getObjectVolatile(dispatched, offset)
-            if (cur == null) {
-                unsafe.putObjectVolatile(dispatched, offset, claimed)
-                reusable = null
-                break
-            }
-            if (cur is je1<*>) {
-                do {
-                    unsafe = ss0.a
-                    if (unsafe.compareAndSwapObject(dispatched, qg3.h, cur, claimed)) {
-                        @Suppress("UNCHECKED_CAST")
-                        reusable = cur as je1<T>
-                        break@outer
-                    }
-                } while (unsafe.getObjectVolatile(dispatched, offset) === cur)
-                continue
-            }
-            if (cur !== claimed && cur !is Throwable) {
-                lo3.p(cur, "Inconsistent state ")
-                return null
-            }
-        }
-        if (reusable != null) {
-            val stateOffset = je1.h
-            val state = unsafe.getObjectVolatile(reusable, stateOffset)
-            // A claimed continuation whose y72 state has a non-null d is released, and a fresh
-            // mode-2 continuation is used instead. Otherwise its int field and state are reset
-            // before it is handed back.
-            if (state is y72 && state.d != null) {
-                reusable.l()
-            } else {
-                unsafe.putIntVolatile(reusable, je1.f, 536870911)
-                unsafe.putObjectVolatile(reusable, stateOffset, m4.a)
-                return reusable
-            }
-        }
-        return je1(2, continuation)
-    }
+    // Claims the reusable continuation of a dispatched continuation, or creates a new one: the
+    // coroutines library's own getOrCreateCancellableContinuation, which this was a copy of.
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+    fun <T> obtainCancellableContinuation(continuation: Continuation<T>): CancellableContinuation<T>? =
+        kotlinx.coroutines.getOrCreateCancellableContinuation(continuation)
 
     /**
      * Holds zero elements as null, one element bare, and two or more in an ArrayList. So appending
@@ -249,34 +215,43 @@ object ImageGeneratorUtils {
 
     // Shifts or trims rangeA so that it stays valid after rangeB was removed
     fun mergeRanges(rangeA: Long, rangeB: Long): Long {
-        var newFirst = eyb.f(rangeA)
-        var newLast = eyb.e(rangeA)
+        var newFirst = rangeMin(rangeA)
+        var newLast = rangeMax(rangeA)
         // The comparisons are strict, so ranges that only touch do not count as overlapping.
-        val overlaps = eyb.f(rangeB) < eyb.e(rangeA) && eyb.f(rangeA) < eyb.e(rangeB)
+        val overlaps = rangeMin(rangeB) < rangeMax(rangeA) && rangeMin(rangeA) < rangeMax(rangeB)
 
         if (overlaps) {
-            // rangeB encloses rangeA, so rangeA collapses to an empty range at eyb.f(rangeB).
-            if (eyb.f(rangeB) <= eyb.f(rangeA) && eyb.e(rangeA) <= eyb.e(rangeB)) {
-                newFirst = eyb.f(rangeB)
+            // rangeB encloses rangeA, so rangeA collapses to an empty range at rangeMin(rangeB).
+            if (rangeMin(rangeB) <= rangeMin(rangeA) && rangeMax(rangeA) <= rangeMax(rangeB)) {
+                newFirst = rangeMin(rangeB)
                 newLast = newFirst
-            } else if (eyb.f(rangeA) <= eyb.f(rangeB) && eyb.e(rangeB) <= eyb.e(rangeA)) {
-                newLast -= eyb.d(rangeB)
+            } else if (rangeMin(rangeA) <= rangeMin(rangeB) && rangeMax(rangeB) <= rangeMax(rangeA)) {
+                newLast -= rangeLength(rangeB)
             } else {
-                val removedStart = eyb.f(rangeB)
-                if (newFirst >= eyb.e(rangeB) || removedStart > newFirst) {
-                    newLast = eyb.f(rangeB)
+                val removedStart = rangeMin(rangeB)
+                if (newFirst >= rangeMax(rangeB) || removedStart > newFirst) {
+                    newLast = rangeMin(rangeB)
                 } else {
-                    newFirst = eyb.f(rangeB)
-                    newLast -= eyb.d(rangeB)
+                    newFirst = rangeMin(rangeB)
+                    newLast -= rangeLength(rangeB)
                 }
             }
-        } else if (newLast > eyb.f(rangeB)) {
-            newFirst -= eyb.d(rangeB)
-            newLast -= eyb.d(rangeB)
+        } else if (newLast > rangeMin(rangeB)) {
+            newFirst -= rangeLength(rangeB)
+            newLast -= rangeLength(rangeB)
         }
 
-        return lg9.a(newFirst, newLast)
+        return packRange(newFirst, newLast)
     }
+
+    // A range packed in a Long as text ranges are: the start in the high 32 bits, the end in the low.
+    private fun rangeMin(range: Long): Int = min((range shr 32).toInt(), range.toInt())
+
+    private fun rangeMax(range: Long): Int = maxOf((range shr 32).toInt(), range.toInt())
+
+    private fun rangeLength(range: Long): Int = rangeMax(range) - rangeMin(range)
+
+    private fun packRange(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xFFFFFFFFL)
 
     fun isFirstFlagSet(l: Long): Boolean {
         return (l and 1L) != 0L

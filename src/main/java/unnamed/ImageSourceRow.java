@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
@@ -50,7 +51,14 @@ public final class ImageSourceRow implements ViewBinding2 {
         Context context = cameraFragment.requireContext();
         context.getClass();
         this.second = context;
-        ActivityResultLauncher launcher = cameraFragment.registerForActivityResult(new ResultContract(), new ResultHandler(this, (byte) 7));
+        // The permission result goes to the callback kept in third (null until one is set).
+        ActivityResultLauncher launcher = cameraFragment.registerForActivityResult(new ResultContract(), (ActivityResultCallback<Boolean>) granted -> {
+            OneArgFunction callback = (OneArgFunction) this.third;
+            // With no callback set, the grant or denial is dropped without any effect.
+            if (callback != null) {
+                callback.invoke(granted ? PermissionState.GRANTED : PermissionState.DENIED);
+            }
+        });
         launcher.getClass();
         this.fourth = launcher;
     }

@@ -67,7 +67,7 @@ class ImagesPagerAdapter(
             // View type 0 shows images, and type 1 is the pick-image entry.
             array.put(0, ImageSelectorAdapter(ViewHolderActionHandler(pagerAdapter, viewHolder, field, 0)))
             array.put(1, PickImageSelectorDelegate(
-                DispatchingAction(pagerAdapter, field, 8), MultiActionLambda(pagerAdapter, field, 8),
+                { pagerAdapter.actions.invoke(field.type) }, MultiActionLambda(pagerAdapter, field, 8),
                 ViewHolderActionHandler(pagerAdapter, viewHolder, field, 1)
             ))
 

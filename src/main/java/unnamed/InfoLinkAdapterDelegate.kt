@@ -4,12 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 /**
  * Handles only InfoLinkView models. titleId must be a string resource.
  */
 class InfoLinkAdapterDelegate(val onLinkClick: (InfoLinkView) -> Unit) :
-    DelegateAdapter(InfoLinkView::class.java) {
+    DelegateAdapter<InfoLinkView, InfoLinkAdapterDelegate.InfoLinkViewHolder>(InfoLinkView::class.java) {
 
     /**
      * attachToRoot is false because RecyclerView adds the row to the parent itself.
@@ -22,12 +23,12 @@ class InfoLinkAdapterDelegate(val onLinkClick: (InfoLinkView) -> Unit) :
         )
 
     override fun bindViewHolder(
-        model: Any,
-        holder: RecyclerView.ViewHolder,
-        payloads: List<Any>
+        model: InfoLinkView,
+        holder: InfoLinkViewHolder,
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
-        (holder as InfoLinkViewHolder).binding.run {
-            val item = model as InfoLinkView
+        holder.binding.run {
+            val item = model
             linkTitleTv.text = linkTitleTv.context.getString(item.titleId)
             // Reset on each bind, so a recycled row reports its current item.
             root.setOnClickListener {

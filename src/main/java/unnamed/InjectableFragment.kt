@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
@@ -88,7 +89,9 @@ class FramePickerStockFragment : HiltFragmentBase9(), Refreshable {
 
         // Kept in a field so onDestroyView can cancel its pending search runnable.
         searchWatcher = StockSearchTextWatcher(this@FramePickerStockFragment).also { b.searchBoxEt.addTextChangedListener(it) }
-        b.searchBoxEt.addTextChangedListener(TextChangeWatcher(this@FramePickerStockFragment,1))
+        // The clear icon shows only while the box has text (TextChangeWatcher's case 1 for this screen);
+        // a null text counts as empty.
+        b.searchBoxEt.doAfterTextChanged { text -> b.clearSearchIv.setVisibleIf(!text.isNullOrEmpty()) }
         b.clearSearchIv.setOnClickListener { b.searchBoxEt.text = null }
         b.searchBoxEt.setOnEditorActionListener(KeyboardDismissListener())
         b.filterButton.setOnClickListener {

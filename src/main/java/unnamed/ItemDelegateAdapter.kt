@@ -37,7 +37,7 @@ class ItemDelegateAdapter(
         /**
          * Each bind sets a new click listener, replacing the one from the row's previous item.
          */
-        materialCardView.setOnClickListener(OnClickHandler(this, item, 18.toByte()))
+        materialCardView.setOnClickListener { onClick.invoke(item) }
     }
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder {

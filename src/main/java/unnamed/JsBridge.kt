@@ -14,9 +14,8 @@ class JsBridge(private val fragment: AdjustImageFragment) {
      */
     @JavascriptInterface
     fun onBlobData(data: String) {
-        fragment.viewModel.viewModelScope.launch {
-            saveBlobData(fragment.viewModel, data)
-        }
+        val viewModel = fragment.viewModel
+        viewModel.viewModelScope.launch(block = SaveAdjustedImageContinuation(viewModel, data, null))
     }
 
     @JavascriptInterface
@@ -25,43 +24,36 @@ class JsBridge(private val fragment: AdjustImageFragment) {
 
         // Events that match no action are ignored.
         when {
-            event == BridgeAction.POSTHOG.value -> {
+            event == BridgeAction.POSTHOG.message -> {
                 // Malformed JSON makes JSONObject throw.
                 val jsonObject = JSONObject(data)
                 // optString returns an empty string when the key is missing, so no event is
                 // tracked.
                 val name = jsonObject.optString("name")
 
-                if (name == "adjust") fragment.eventsController.trackEvent(
-                    AnalyticsEvent.REIMAGINE,
-                    null
-                )
+                if (name == "adjust") fragment.viewModelHolder?.trackToolUsage(ToolUseCase.REIMAGINE, null)
             }
 
-            event == BridgeAction.REIMAGINE_USE.value -> {
-                fragment.viewModel.viewModelScope.launch {
-                    AdjustDownloadsCountContinuation(
-                        viewModel = fragment.viewModel,
-                        data = data
-                    )
+            event == BridgeAction.REIMAGINE_USE.message -> {
+                val viewModel = fragment.viewModel
+                viewModel.viewModelScope.launch { viewModel.handleDownloadsCount(data) }
+            }
+
+            event == BridgeAction.APP_READY.message -> {
+                // Posted to the main looper because bridge calls arrive on a background thread.
+                Handler(Looper.getMainLooper()).post {
+                    // The web app is ready: the loader gives way to the page, only while the fragment is added.
+                    if (fragment.isAdded) {
+                        fragment.binding!!.loadingView.visibility = android.view.View.GONE
+                        fragment.binding!!.webView.visibility = android.view.View.VISIBLE
+                    }
                 }
             }
 
-            event == BridgeAction.APP_READY.value -> {
-                // Posted to the main looper because bridge calls arrive on a background thread.
-                Handler(Looper.getMainLooper()).post(
-                    AppReadyAction(fragment)
-                )
-            }
-
-            event == BridgeAction.GO_PREMIUM.value -> {
+            event == BridgeAction.GO_PREMIUM.message -> {
                 val state = fragment.state
 
-                AppNavigator.openPaywall(
-                    state.navigator,
-                    state.context,
-                    "adjust_app"
-                )
+                state.source.openPaywall(state.context, "adjust_app")
             }
         }
     }

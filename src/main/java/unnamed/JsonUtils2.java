@@ -180,8 +180,7 @@ public final class JsonUtils2 {
                     bundle.putString(next, json.getString(next));
                 }
             } catch (Exception e) {
-                ConstantProvider2 predicate = new ConstantProvider2((byte) 20);
-                Analytics.log("Braze v43.1.1 .JsonUtils", Analytics.AnalyticsEvent.E, e, false, predicate, 8);
+                Analytics.log("Braze v43.1.1 .JsonUtils", Analytics.AnalyticsEvent.E, e, false, () -> "Unable parse JSON into a bundle.", 8);
             }
         }
         return bundle;

@@ -156,7 +156,15 @@ public final class LambdaDispatcher5 implements Function1 {
                         ValueHolder3 component = components.get(i);
                         if ((component instanceof TextContextMenuItem)) {
                             TextContextMenuItem menuItem = (TextContextMenuItem) component;
-                            DispatchLambda4 label = new DispatchLambda4(menuItem, (byte) 13);
+                            kotlin.jvm.functions.Function2<Object, Object, Object> label = (composerArg, changed) -> {
+                                Composer composer = (Composer) composerArg;
+                                ((Integer) changed).getClass();
+                                // The start and end calls must stay paired around the label read.
+                                composer.startReplaceGroup(666084174);
+                                String itemLabel = menuItem.label;
+                                composer.endReplaceGroup();
+                                return itemLabel;
+                            };
                             ComposableLambdaWrapper leadingIcon;
                             // A leadingIcon of 0 means the item gets no icon.
                             if (menuItem.leadingIcon == 0) {

@@ -1,6 +1,6 @@
 package unnamed
 
-class LanguageLocaleMap(val repository: LocaleRepository) {
+class LanguageLocaleMap(val repository: AgentGuideSource) {
 
     companion object {
         /**

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Holds the views of one layout. Both constructors fill the same fields, and the root view is kept
- * by neither.
+ * Holds the views of one layout. Both constructors fill the same fields and keep the root view.
  */
 public final class LayoutBinding3 implements ViewBinding
 {
@@ -25,9 +25,10 @@ public final class LayoutBinding3 implements ViewBinding
     public final EditText searchInput;
     public final TextView subtitleView;
     public final TextView titleView;
-    
-    // the root view is accepted but not kept
+    public final ConstraintLayout root;
+
     public LayoutBinding3(final ConstraintLayout rootView, final MaterialButton actionButton, final ImageView iconView, final TextView titleView, final TextView subtitleView, final LinearLayout container, final View divider, final RecyclerView recyclerView, final EditText searchInput) {
+        this.root = rootView;
         this.actionButton = actionButton;
         this.iconView = iconView;
         this.titleView = titleView;
@@ -43,6 +44,7 @@ public final class LayoutBinding3 implements ViewBinding
      * of the constructor they use, since both signatures exist.
      */
     public LayoutBinding3(final ConstraintLayout rootView, final MaterialButton actionButton, final ImageView iconView, final TextView titleView, final LinearLayout container, final View divider, final RecyclerView recyclerView, final EditText searchInput, final TextView subtitleView) {
+        this.root = rootView;
         this.actionButton = actionButton;
         this.iconView = iconView;
         this.titleView = titleView;
@@ -51,5 +53,10 @@ public final class LayoutBinding3 implements ViewBinding
         this.recyclerView = recyclerView;
         this.searchInput = searchInput;
         this.subtitleView = subtitleView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.update
  *
  * @param initial The creation whose associated description is retrieved from its api and mode.
  */
-private suspend fun CreationDetailViewModel.loadCreationVideoDetails(initial: CreationView) {
+internal suspend fun CreationDetailViewModel.loadCreationVideoDetails(initial: CreationModel) {
     // A failed fetch falls back to initial.mode, so the description badge shows the mode instead
     // of being left out.
     val description = try {
-        savedStateHandle.fetchDescription(initial.api, initial.mode)
+        recreateCreationUseCase.fetchDescription(initial.api, initial.mode)
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
@@ -93,4 +93,14 @@ private suspend fun CreationDetailViewModel.loadCreationVideoDetails(initial: Cr
             metadata = if (metadataTags.isNotEmpty()) listOf(TagsGroupView(metadataTags, true)) else listOf()
         )
     }
+}
+
+/**
+ * The localized description of the video model that made a creation, found by its api and mode in
+ * the video models list; the mode itself when the list has no such model.
+ */
+private suspend fun GetVideoAiModelsUseCase.fetchDescription(api: String, mode: String): String {
+    val modes = (getVideoAiModels() as? Result2.Success)?.value ?: return mode
+    val model = modes.flatMap { it.models.orEmpty() }.firstOrNull { it.api == api && it.mode == mode }
+    return model?.localization?.description?.takeIf { it.isNotEmpty() } ?: mode
 }

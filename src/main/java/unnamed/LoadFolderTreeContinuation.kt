@@ -7,64 +7,63 @@ import kotlinx.coroutines.flow.update
  * no root, success and exception.
  */
 suspend fun VideoGenerationOptionsViewModel.loadFolderTree() {
-        stateFlow.update { it.copy(isFolderTreeLoading = true) }
+        mutableUiState.update { it.copy(isFolderTreeLoading = true) }
         try {
-            val thumbnailRequest = analytics.buildThumbnailRequest()
-            val rootFolder = fetchThumbnail(thumbnailRequest)
+            // The root is the workspace folder of the user's folder list; every loaded folder is
+            // kept by reference so the selection can be answered as a Folder.
+            val loaded = mutableMapOf<String, Folder>()
+            val rootFolder = (remoteDataSource.fetchAllFolders() as? FoldersPage)?.folders
+                ?.firstOrNull { it.type == FolderType.WORKSPACE }
 
             // Without a root folder, the tree and selection keep their previous values.
             if (rootFolder == null) {
-                stateFlow.update { it.copy(isFolderTreeLoading = false) }
+                mutableUiState.update { it.copy(isFolderTreeLoading = false) }
                 return
             }
+            loaded[rootFolder.reference] = rootFolder
 
-            val folderTree = FolderTreeNode(folder = rootFolder)
+            val folderTree = FolderTreeNode(folder = rootFolder.toTreeFolderItem())
             // Subfolders are loaded first so that findNode can also match nested folders.
-            loadSubfolders(folderTree)
+            loadSubfolders(folderTree, loaded)
 
-            // Bereits gewählter Ordner hat Vorrang, sonst der aktuell ausgewählte, sonst der Wurzelordner
-            val selectedFolder = state.folder
+            val chosen = options.filter
+            val selectedFolder = chosen
                 ?.run {
 
-                    // The folder already stored in state wins, falling back to the root when its
-                    // node is not found in the tree.
-                    folderTree.findNode(folderReference)?.folder ?: rootFolder
+                    // The folder already stored in the options wins, falling back to the root when
+                    // its node is not found in the tree.
+                    folderTree.findNode(reference)?.let { loaded[it.folder.reference] } ?: rootFolder
 
                 } ?: when
             {
 
-                stateFlow.value.selectedFolder != null -> stateFlow.value.selectedFolder!!
+                mutableUiState.value.selectedFolder != null -> mutableUiState.value.selectedFolder!!
 
                 else                         -> rootFolder
 
             }
             // A single update publishes the tree, the selection and the cleared flag together.
-            stateFlow.update { it.copy(folderTree = folderTree, selectedFolder = selectedFolder, isFolderTreeLoading = false) }
+            mutableUiState.update { it.copy(folderTree = folderTree, selectedFolder = selectedFolder, isFolderTreeLoading = false) }
 
-            // Only an empty state.folder is filled, so a folder chosen earlier survives a reload.
-            if (state.folder == null)
-                state = state.copy(folder = FolderView(
-                        selectedFolder.reference,
-                        selectedFolder.type,
-                        selectedFolder.path,
-                        selectedFolder.hasChildren,
-                        selectedFolder.name,
-                        selectedFolder.isPremium,
-                        selectedFolder.isShared,
-                        selectedFolder.child,
-                        selectedFolder.isPm,
-                        selectedFolder.needStatus,
-                        selectedFolder.status,
-                        selectedFolder.createdAt,
-                        selectedFolder.modifiedAt,
-                        selectedFolder.hasDownloaded || selectedFolder.hasCollected,
-                        false,
-                        true
-                ))
+            // Only an empty folder in the options is filled (as a folder pick does), so a folder
+            // chosen earlier survives a reload.
+            if (chosen == null)
+                handleEvent(VideoGenerationOptionsViewModel.ViewEvent.OnFolderSelected(selectedFolder))
         }
         catch (e: Exception) {
             // Any exception only clears the flag. The tree and selection keep their earlier
             // values.
-            stateFlow.update { it.copy(isFolderTreeLoading = false) }
+            mutableUiState.update { it.copy(isFolderTreeLoading = false) }
         }
     }
+
+/** Adds the first page of each folder's subfolders below it, depth first. */
+private suspend fun VideoGenerationOptionsViewModel.loadSubfolders(parent: FolderTreeNode, loaded: MutableMap<String, Folder>) {
+    val page = remoteDataSource.fetchFolderPage(parent.folder.reference, "", 1) as? FoldersPage ?: return
+    page.folders.forEach { folder ->
+        loaded[folder.reference] = folder
+        val node = FolderTreeNode(folder.toTreeFolderItem())
+        parent.children.add(node)
+        loadSubfolders(node, loaded)
+    }
+}

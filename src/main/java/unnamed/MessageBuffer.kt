@@ -10,7 +10,7 @@ class MessageBuffer<T>(private val listener: (List<T>) -> Unit, private val conf
     private val channel = Channel<T>(
         Channel.UNLIMITED,
         BufferOverflow.SUSPEND,
-        ForwardingInvoker(this, 5),
+        { item: T -> pendingItems.addLast(item) },
     )
     private val pendingItems = ArrayDeque<T>()
 

@@ -215,6 +215,8 @@ public final class MessageLayoutBinding implements ViewBinding, CategoryItemSour
         ControlByteHashMap controlByteHashMap = (ControlByteHashMap) this.first;
         ControlByteHashMap controlByteHashMap2 = (ControlByteHashMap) this.second;
         Object d = controlByteHashMap2.remove(event);
+        // Matches values whose target is this event, by reference, not by equals().
+        kotlin.jvm.functions.Function1<Object, Boolean> sameTarget = o -> ((EventEnvelope) o).target == event;
         if (d != null) {
             if (d instanceof MutableMultiValueBucket) {
                 MultiValueBucket multiValueBucket = (MultiValueBucket) d;
@@ -223,11 +225,11 @@ public final class MessageLayoutBinding implements ViewBinding, CategoryItemSour
                 for (int i2 = 0; i2 < i; i2++) {
                     Object obj = objArr[i2];
                     obj.getClass();
-                    MultiValueMap2.removeValuesMatching(controlByteHashMap, (TypedMarker5) obj, new UiActionHandler2(event, (byte) 21));
+                    MultiValueMap2.removeValuesMatching(controlByteHashMap, (TypedMarker5) obj, sameTarget);
                 }
                 return;
             }
-            MultiValueMap2.removeValuesMatching(controlByteHashMap, (TypedMarker5) d, new UiActionHandler2(event, (byte) 21));
+            MultiValueMap2.removeValuesMatching(controlByteHashMap, (TypedMarker5) d, sameTarget);
         }
     }
 

@@ -13,8 +13,10 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
+import coil.load
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.core.platform.views.CreditCostBadgeView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
@@ -22,8 +24,8 @@ import com.google.android.material.chip.ChipGroup
 import com.google.android.material.imageview.ShapeableImageView
 
 class ModelItemAdapter(
-    val listener: ModelSelectedFunction
-) : DelegateAdapter(
+    val listener: (VideoGenModelView) -> Unit
+) : DelegateAdapter<VideoGenModelView, ModelItemAdapter.ModelViewHolder>(
     VideoGenModelView::class.java
 ) {
 
@@ -34,12 +36,12 @@ class ModelItemAdapter(
         val id: String,
         val isNew: Boolean,
         val isDeprecated: Boolean,
-        val tags: List<DetailBadge>
+        val tags: List<ModelChip>
     )
 
     inner class ModelViewHolder(
-        val binding: lb0
-    ) : RecyclerView.ViewHolder(binding.a as MaterialCardView) {
+        val binding: VideoGeneratorModelItemBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         /**
          * This is null until the first bind, so the first bind always builds the chips.
@@ -87,42 +89,22 @@ class ModelItemAdapter(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context)
-            .inflate(R.layout.video_generator_model_item, parent, false)
-
-        // The message names the missing resource, so a broken layout fails when the holder is
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+        // The binding names the first missing view, so a broken layout fails when the holder is
         // created rather than later at bind.
-        fun missingView(viewId: Int) = NullPointerException(
-            "Missing required view with ID: " + view.resources.getResourceName(viewId)
-        )
+        ModelViewHolder(VideoGeneratorModelItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-        val chipGroup = view.findViewById<ChipGroup>(R.id.chipGroup) ?: throw missingView(R.id.chipGroup)
-        val credits = view.findViewById<CreditCostBadgeView>(R.id.credits) ?: throw missingView(R.id.credits)
-        val iconIv = view.findViewById<ImageView>(R.id.iconIv) ?: throw missingView(R.id.iconIv)
-        // The root view is the card. It fills two slots of lb0, a and e.
-        val card = view as MaterialCardView
-        val selectedCheckIv = view.findViewById<ShapeableImageView>(R.id.selectedCheckIv)
-            ?: throw missingView(R.id.selectedCheckIv)
-        val subTitleTv = view.findViewById<TextView>(R.id.subTitleTv) ?: throw missingView(R.id.subTitleTv)
-        val titleTv = view.findViewById<TextView>(R.id.titleTv) ?: throw missingView(R.id.titleTv)
-
-        return ModelViewHolder(
-            lb0(card, chipGroup, credits, iconIv, card, selectedCheckIv, subTitleTv, titleTv)
-        )
-    }
-
-    override fun bindViewHolder(item: Any, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
-        val data = item as VideoGenModelView
-        val h = holder as ModelViewHolder
+    override fun bindViewHolder(item: VideoGenModelView, holder: ModelViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
+        val data = item
+        val h = holder
         val binding = h.binding
 
         val id = data.id
         val name = data.name
         val description = data.description
         // Missing metadata counts as neither new nor deprecated.
-        val isNew = data.metadata?.isNew == true
-        val isDeprecated = data.metadata?.isDeprecated == true
+        val isNew = data.metadata?.new == true
+        val isDeprecated = data.metadata?.obsolete == true
         val resolution = data.tags
         val creditsRange = data.creditsRange
         // Selection drives the check icon, a 2dp card stroke, and the description suffix.
@@ -130,17 +112,17 @@ class ModelItemAdapter(
 
         val selectedSuffix = if (isSelected) ", selected" else ""
         val creditsSuffix = if (creditsRange != null) {
-            ", ${creditsRange.format()} credits"
+            ", ${formatRange(creditsRange)} credits"
         } else ""
         // The name comes first. The credits part is added only when a range exists, then ",
         // selected" when the item is selected.
         h.itemView.contentDescription = "$name$creditsSuffix$selectedSuffix"
 
-        (binding.f as ShapeableImageView).setInvisibleIf(!isSelected)
-        (binding.e as MaterialCardView).strokeWidth =
+        binding.selectedCheckIv.setInvisibleIf(!isSelected)
+        binding.root.strokeWidth =
             if (isSelected) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, h.metrics).toInt() else 0
 
-        (binding.c as CreditCostBadgeView).also { badge ->
+        binding.credits.also { badge ->
             if (data.showUnlimitedBadge) {
                 badge.setUnlimitedLabel(h.itemView.context.getString(R.string.credits_chip_unlimited))
                 badge.isVisible = true
@@ -153,7 +135,7 @@ class ModelItemAdapter(
                 badge.setInvisibleIf(!hasCredits)
 
                 if (hasCredits && creditsRange != null) {
-                    badge.setCreditsText(creditsRange.format())
+                    badge.creditsText = formatRange(creditsRange)
                 }
             }
         }
@@ -169,12 +151,12 @@ class ModelItemAdapter(
         if (newKey != h.chipKey) {
             h.chipKey = newKey
 
-            (binding.b as ChipGroup).also { container ->
+            binding.chipGroup.also { container ->
                 container.removeAllViews()
 
                 // These read metadata directly; the values match isNew and isDeprecated in the
                 // key.
-                val newChip = if (data.metadata?.isNew == true) {
+                val newChip = if (data.metadata?.new == true) {
                     h.createChip(
                         label = h.itemView.context.getString(R.string.model_chip_new),
                         iconRes = null,
@@ -184,7 +166,7 @@ class ModelItemAdapter(
                     )
                 } else null
 
-                val deprecatedChip = if (data.metadata?.isDeprecated == true) {
+                val deprecatedChip = if (data.metadata?.obsolete == true) {
                     h.createChip(
                         label = h.itemView.context.getString(R.string.model_chip_deprecated),
                         iconRes = R.drawable.ic_alert_16,
@@ -197,7 +179,7 @@ class ModelItemAdapter(
                 val dynamicChips = data.tags.map {
                     h.createChip(
                         label = it.label,
-                        iconRes = it.iconRes?.takeIf { res -> res != 0 },
+                        iconRes = it.iconResId?.takeIf { res -> res != 0 },
                         bgColor = R.color.mc_tag_background,
                         textColor = R.color.mc_text_foreground_1,
                         strokeColor = R.color.mc_outline_border
@@ -216,19 +198,19 @@ class ModelItemAdapter(
             }
         }
 
-        val title = binding.g as TextView
-        val subtitle = binding.h as TextView
-        val iconIv = binding.d as ImageView
+        val title = binding.titleTv
+        val subtitle = binding.subTitleTv
+        val iconIv = binding.iconIv
 
         // An empty logo string is passed as null instead of being converted.
-        iconIv.loadImage(data.logo.takeIf { it.isNotEmpty() }?.toImageSource())
+        iconIv.load(data.logo.takeIf { it.isNotEmpty() })
 
         title.text = name
         // An empty description hides the subtitle entirely.
         subtitle.isGone = description.isEmpty()
         subtitle.text = description
 
-        (binding.a as MaterialCardView).setOnClickListener { listener.invoke(data) }
+        binding.root.setOnClickListener { listener.invoke(data) }
     }
 
 }

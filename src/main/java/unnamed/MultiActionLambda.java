@@ -68,7 +68,20 @@ public final class MultiActionLambda implements OneArgFunction {
         if (pages.isEmpty()) {
             LazyItemsScope.item(scope, null, new ComposeState(
                             -876751953,
-                            new ComposeLambdaDispatcher(content, (byte) 2),
+                            (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) (arg1, arg2, arg3) -> {
+                                NoArgFunction itemScope = (NoArgFunction) arg1;
+                                ComposeHost host = (ComposeHost) arg2;
+                                int changed = (Integer) arg3;
+                                // getClass only forces a NullPointerException on a null scope; the
+                                // scope is otherwise unused.
+                                itemScope.getClass();
+                                if (host.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                                    ContentContainer.render(content, null, host, 0);
+                                } else {
+                                    host.skipToGroupEnd();
+                                }
+                                return Unit.INSTANCE;
+                            },
                             true),
                     3);
         } else {

@@ -277,23 +277,23 @@ public final class MultiHandler implements ActivityResultCallback, BreadcrumbSou
                     if (intent != null) {
                         Uri data = intent.getData();
                         if (data != null) {
-                            ValueCallback valueCallback = adjustImageFragment.filePathCallback;
+                            ValueCallback valueCallback = adjustImageFragment.getFilePathCallback();
                             if (valueCallback != null) {
                                 valueCallback.onReceiveValue(new Uri[]{data});
                             }
                             // The callback is cleared once answered, so it is never answered
                             // twice.
-                            adjustImageFragment.filePathCallback = null;
+                            adjustImageFragment.setFilePathCallback(null);
                         }
                     }
                 } else {
                     // Any result other than OK answers the file chooser with null and then clears
                     // it.
-                    ValueCallback valueCallback2 = adjustImageFragment.filePathCallback;
+                    ValueCallback valueCallback2 = adjustImageFragment.getFilePathCallback();
                     if (valueCallback2 != null) {
                         valueCallback2.onReceiveValue(null);
                     }
-                    adjustImageFragment.filePathCallback = null;
+                    adjustImageFragment.setFilePathCallback(null);
                 }
                 return;
             case 4:

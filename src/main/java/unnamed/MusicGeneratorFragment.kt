@@ -141,15 +141,9 @@ class MusicGeneratorFragment : HiltInjectedFragment2() {
      * keyboard visibility listener on the root layout.
      */
     private fun setupKeyboardHeightHandling() {
-        keyboardHelper = AnimatedHeightHost(
-            binding!!.promptEt,
-            binding!!.chatBox,
-            resources,
-            { showDecorations ->
-                binding?.let { it.referenceImagesRow.setVisibleIf(showDecorations) }
-            },
-            binding!!.root,
-        )
+        // The reference images row is the prompt's decoration: hidden while the prompt is
+        // expanded, shown again when it collapses. Music has no floating row.
+        keyboardHelper = AnimatedHeightHost(binding!!.chatBox, null, binding!!.referenceImagesRow)
 
         // Closing the keyboard collapses the prompt to NORMAL. Opening it changes nothing here.
         layoutListener = binding!!.root.addKeyboardVisibilityListener { isOpen ->

@@ -27,7 +27,8 @@ internal class MyCreationsViewModel(
     internal val resultAssembler: ResultAssembler,
     internal val videoAiModelsUseCase: GetVideoAiModelsUseCase,
     internal val userProfileLoader: UserProfileLoader,
-    private val frameHolder: FrameHolder,
+    /** The image generator's custom models (styles, effects, characters, products) a retried image creation reopens with. */
+    internal val frameHolder: TextToImageRepositoryImpl,
     private val creationsFetcher: CreationsFetcher,
     private val suspendingCallWrapper: SuspendingCallWrapper,
     private val secondFrameHolder: FrameHolder,

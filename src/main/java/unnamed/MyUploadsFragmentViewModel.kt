@@ -15,7 +15,8 @@ class MyUploadsFragmentViewModel(
     private val imageStore: ResultAssembler,
     private val videoStore: GetVideoAiModelsUseCase,
     private val appDetailRouter: UserProfileLoader,
-    private val dispatcher: FrameHolder,
+    /** The image generator's custom models a retried image creation reopens with. */
+    private val dispatcher: TextToImageRepositoryImpl,
     private val assetLoader: CreationsFetcher,
     private val cacheStore: SuspendingCallWrapper,
     private val uploadStore: FrameHolder,
@@ -102,7 +103,7 @@ class MyUploadsFragmentViewModel(
 
             // The loaded list and the selected ids go in, with null rather than an empty set when
             // nothing is selected.
-            val result = repository(
+            val result = repository.mapItems(
                 currentListAdapter,
                 pageNumber,
                 null,
@@ -126,7 +127,7 @@ class MyUploadsFragmentViewModel(
                 }
 
                 is Result2.Failure -> {
-                    val error = result.error
+                    val error = result.value
                     // On failure the current list is kept, but the empty view and the error are
                     // shown on any page.
                     _uiState.update {
@@ -260,15 +261,13 @@ class MyUploadsFragmentViewModel(
 
             is MyUploadsAction.DeleteCreation -> {
                 viewModelScope.launch {
-                    CreationActionHelper.deleteCreation(
-                        creation = action.creation,
-                        performActionCallback = CreationActionHelper.PerformActionCallback(
-                            ::loadMyUploads,
-                            ::updateCreationSelection
-                        ),
-                        userHomeRepository = repository,
-                        updateState = _uiState::update
-                    )
+                    // The creation goes to the trash; the uploads list reloads once the listing no
+                    // longer shows it, and a failed delete shows an error.
+                    if (navigator.waitForDeletion(listOf(action.creation.id), useDelay = true)) {
+                        loadMyUploads(true)
+                    } else {
+                        _uiState.update { it.copy(error = ApiError.Coded(0)) }
+                    }
                 }
             }
 
@@ -279,7 +278,7 @@ class MyUploadsFragmentViewModel(
                 if (appWorkflow != null) {
                     // A blank code name is treated like no app, and the creation is retried here
                     // instead.
-                    val appCodeName = appWorkflow.appCodeName?.takeUnless { StringUtils.isBlank(it) }
+                    val appCodeName = appWorkflow.appName?.takeUnless { it.isBlank() }
                     if (appCodeName != null) {
                         _uiState.update { it.copy(navigateToAppDetail = appCodeName) }
                         // Returns from onAction, so the local retry below is skipped.
@@ -298,14 +297,9 @@ class MyUploadsFragmentViewModel(
         val selectedCreations = _uiState.value.listAdapter
             .filterIsInstance<CreationView>()
             .filter { it.id in selectedCreationIds }
-        // Deletes run one after another, and this method does not check each result.
-        selectedCreations.forEach { creation ->
-            CreationActionHelper.deleteCreation(
-                creation = creation,
-                performActionCallback = null,
-                userHomeRepository = repository,
-                updateState = null
-            )
+        // One delete for all of them; this method does not check the result.
+        if (selectedCreations.isNotEmpty()) {
+            navigator.waitForDeletion(selectedCreations.map { it.id }, useDelay = true)
         }
         selectedCreationIds.clear()
         _uiState.update {
@@ -322,75 +316,22 @@ class MyUploadsFragmentViewModel(
     private suspend fun retryCreation(creation: CreationView) {
         // The original creation is deleted before it is sent again, so it is gone even if the new
         // request fails.
-        CreationActionHelper.deleteCreation(
-            creation = creation,
-            performActionCallback = null,
-            userHomeRepository = repository,
-            updateState = null
-        )
+        navigator.waitForDeletion(listOf(creation.id), useDelay = true, shouldPoll = false)
 
-        // Any other creation type is only deleted, and nothing is navigated to.
-        val result = when (creation) {
-            is CreationView.ImageGeneratorWrapperView -> {
-                imageStore(
-                    ImageGeneratorRequest(
-                        prompt = creation.prompt,
-                        quality = null,
-                        modelOid = creation.modelId,
-                        styleId = creation.styleId,
-                        cameraOid = creation.cameraId,
-                        effectOid = creation.effectId,
-                        negativePrompt = creation.negativePrompt,
-                        unsafe = creation.unsafe,
-                        width = creation.width?.toString(),
-                        height = creation.height?.toString(),
-                        seed = creation.seed,
-                        displayName = creation.displayName,
-                    )
-                )
+        // Video creations reopen the video generator, any other gallery type the image generator,
+        // each with the options rebuilt from the creation. A thrown error is shown as the error.
+        try {
+            if (creation.galleryType == CreationType.Video) {
+                val config = buildVideoRecreateConfig(creation, videoStore, imageStore)
+                _uiState.update { it.copy(navigateToVideoGenerator = config) }
+            } else {
+                val config = buildImageRecreateConfig(creation, appDetailRouter, dispatcher, analytics)
+                _uiState.update { it.copy(navigateToImageGenerator = config) }
             }
-
-            is CreationView.VideoCreation -> {
-                videoStore(
-                    subscriptionId = creation.subscriptionId,
-                    request = VideoRequest(
-                        videoId = creation.modelId,
-                        type = creation.aiQuality,
-                        audio = creation.audio,
-                        displayName = creation.displayName,
-                        prompt = creation.prompt,
-                        duration = creation.duration,
-                        aspectRatio = creation.aspectRatio.join,
-                        seed = creation.seed,
-                        frameRate = creation.frameRate,
-                        voice = creation.voice,
-                        resolution = creation.resolution.join,
-                        movementControl = creation.movementControl
-                    )
-                )
-            }
-
-            else -> Unit
-        }
-
-        when (result) {
-            is Result2.Success -> {
-                // The type of the returned value decides which generator screen opens. A failure
-                // is dropped without updating the state.
-                when (result.value) {
-                    is ImageGeneratorWrapperView -> {
-                        _uiState.update { it.copy(navigateToImageGenerator = result.value) }
-                    }
-
-                    is CreationDetails -> {
-                        _uiState.update { it.copy(navigateToVideoGenerator = result.value) }
-                    }
-
-                    else -> Unit
-                }
-            }
-
-            else -> Unit
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            _uiState.update { it.copy(error = ApiError.MessageError(e.message.orEmpty())) }
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
-class NamedHolder : HolderBase() {
+// The adjust activity's view model (HolderBase is declared nowhere; the graph's view models extend BaseViewModel).
+class NamedHolder : BaseViewModel() {
     /**
      * Null until assigned; this is the only field added to HolderBase.
      */

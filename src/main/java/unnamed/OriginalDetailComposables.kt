@@ -1,5 +1,7 @@
 package unnamed
 
+import android.view.SurfaceView
+import androidx.annotation.OptIn
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -33,10 +35,13 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
@@ -52,9 +57,11 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
@@ -65,19 +72,27 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.common.util.UnstableApi
 import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import com.daltarel.freepik.R
 import com.daltarel.freepik.features.originals.presentation.ui.OriginalsDetailViewModel
 
 @Composable
-fun CastMemberItem(member: CastMemberView) {
+fun CastMemberItem(member: CastItem) {
     Column(modifier = Modifier.width(dimensionResource(R.dimen.originals_cast_width))) {
-        val imageUrl = member.imageUrl
+        val imageUrl = member.photoUrl
         val name = member.name
         // A null or blank URL skips the image entirely rather than leaving an empty slot.
         if (!imageUrl.isNullOrBlank()) {
@@ -98,7 +113,7 @@ fun CastMemberItem(member: CastMemberView) {
                 style = MaterialTheme.typography.labelLarge,
             )
         }
-        val role = member.role
+        val role = member.bio
         // Only null hides the role; an empty string still adds an empty Text.
         if (role != null) {
             Text(
@@ -217,7 +232,7 @@ fun OriginalDetailContent(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(resolveColor(R.color.mc_surface_content))
+                .background(colorResource(R.color.mc_surface_content))
                 .onGloballyPositioned { coordinates ->
                     onHeroOffsetYChanged(coordinates.positionInRoot().y)
                 },
@@ -229,7 +244,7 @@ fun OriginalDetailContent(
                 Modifier.matchParentSize(),
                 showHeroImage,
             ) {
-                onHeroClick(OriginalsDetailViewModel.Event.HeroClicked)
+                onHeroClick(OriginalsDetailViewModel.Event.HeroPlaybackFailed)
             }
 
             Column(
@@ -550,7 +565,7 @@ fun OriginalDetailScaffold(
 
         // A status-bar-high band of scrim, then a regular-gap fade to transparent, so content does
         // not cut off sharply under the status bar.
-        val scrimColor = resolveColor(R.color.mc_surface_content).copy(alpha = statusBarScrimAlpha)
+        val scrimColor = colorResource(R.color.mc_surface_content).copy(alpha = statusBarScrimAlpha)
         Column(
             modifier = Modifier
                 .align(Alignment.TopCenter)
@@ -577,7 +592,7 @@ fun OriginalDetailScaffold(
                 .statusBarsPadding()
                 .padding(regularSpacing)
                 .size(dimensionResource(R.dimen.action_button_size))
-                .background(resolveColor(R.color.mc_transparent_bg), CircleShape),
+                .background(colorResource(R.color.mc_transparent_bg), CircleShape),
         ) {
             Icon(
                 painter = painterResource(R.drawable.mds_ic_arrow_left),
@@ -585,4 +600,133 @@ fun OriginalDetailScaffold(
             )
         }
     }
+}
+
+/**
+ * The hero of the detail: the poster while [showHeroImage], with the muted hero video looping over
+ * it. Without a hero video, or when it fails to play, [onPlaybackFailed] runs so the view model can
+ * resolve the hero frame's trailer.
+ */
+@OptIn(UnstableApi::class)
+@Composable
+fun HeroMedia(
+    heroUrl: String?,
+    posterUrl: String?,
+    dataSourceFactory: CacheDataSource.Factory,
+    modifier: Modifier,
+    showHeroImage: Boolean,
+    onPlaybackFailed: () -> Unit,
+) {
+    val latestOnPlaybackFailed by rememberUpdatedState(onPlaybackFailed)
+    Box(modifier = modifier) {
+        if (showHeroImage && !posterUrl.isNullOrBlank()) {
+            RemoteImage(posterUrl, null, Modifier.matchParentSize())
+        }
+        if (heroUrl.isNullOrBlank()) {
+            LaunchedEffect(Unit) { latestOnPlaybackFailed() }
+        } else if (showHeroImage) {
+            val context = LocalContext.current
+            // One muted, looping player per hero URL; it is released when the hero leaves the
+            // screen.
+            val player = remember(heroUrl, dataSourceFactory) {
+                ExoPlayer.Builder(context.applicationContext)
+                    .setMediaSourceFactory(DefaultMediaSourceFactory(dataSourceFactory))
+                    .build()
+                    .apply {
+                        repeatMode = Player.REPEAT_MODE_ONE
+                        volume = 0f
+                        playWhenReady = true
+                        setMediaItem(MediaItem.fromUri(heroUrl))
+                        prepare()
+                    }
+            }
+            DisposableEffect(player) {
+                val listener = object : Player.Listener {
+                    override fun onPlayerError(error: PlaybackException) {
+                        latestOnPlaybackFailed()
+                    }
+                }
+                player.addListener(listener)
+                onDispose {
+                    player.removeListener(listener)
+                    player.release()
+                }
+            }
+            AndroidView(
+                factory = { viewContext -> SurfaceView(viewContext).also(player::setVideoSurfaceView) },
+                modifier = Modifier.matchParentSize(),
+            )
+        }
+    }
+}
+
+/** The detail's metadata (episode count, year, genre) as small chips. */
+@Composable
+fun OriginalTagChips(detail: OriginalProductionDetailView) {
+    detail.tags.forEach { tag ->
+        Text(
+            text = tag,
+            modifier = Modifier
+                .background(colorResource(R.color.mc_default_state_bg), RoundedCornerShape(dimensionResource(R.dimen.corner_radius)))
+                .padding(horizontal = dimensionResource(R.dimen.gap_half), vertical = dimensionResource(R.dimen.gap_tiny)),
+            color = colorResource(R.color.mc_text_foreground_2),
+            style = MaterialTheme.typography.labelMedium,
+        )
+    }
+}
+
+/** Plays the episode to watch next; disabled when the series has nothing playable. */
+@Composable
+fun PrimaryDetailAction(
+    detail: OriginalProductionDetailView,
+    onEvent: (OriginalsDetailViewModel.Event) -> Unit,
+) {
+    Button(
+        onClick = { onEvent(OriginalsDetailViewModel.Event.Watch) },
+        enabled = detail.playbackVideo != null,
+        modifier = Modifier.fillMaxWidth(),
+    ) {
+        Icon(painter = painterResource(R.drawable.ic_play_filled), contentDescription = null)
+        Spacer(Modifier.width(dimensionResource(R.dimen.gap_half)))
+        Text(if (detail.continueWatching) "Continue watching" else "Watch")
+    }
+}
+
+/** The primary and secondary actions side by side, sharing the width equally. */
+@Composable
+fun DetailActionRow(
+    spacing: Dp,
+    modifier: Modifier,
+    primary: @Composable () -> Unit,
+    secondary: @Composable () -> Unit,
+) {
+    Row(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(spacing)) {
+        Box(modifier = Modifier.weight(1f)) { primary() }
+        Box(modifier = Modifier.weight(1f)) { secondary() }
+    }
+}
+
+/** Plays the series trailer. */
+@Composable
+fun SecondaryDetailAction(
+    textColor: Color,
+    onEvent: (OriginalsDetailViewModel.Event) -> Unit,
+) {
+    OutlinedButton(
+        onClick = { onEvent(OriginalsDetailViewModel.Event.Trailer) },
+        modifier = Modifier.fillMaxWidth(),
+    ) {
+        Text(text = "Trailer", color = textColor)
+    }
+}
+
+/** How much of the episode to continue has been watched, [progress] being a fraction of 1. */
+@Composable
+fun EpisodeProgressBar(progress: Float, modifier: Modifier, color: Color) {
+    LinearProgressIndicator(
+        progress = { progress.coerceIn(0f, 1f) },
+        modifier = modifier.fillMaxWidth(),
+        color = color,
+        trackColor = colorResource(R.color.mc_default_state_bg),
+    )
 }

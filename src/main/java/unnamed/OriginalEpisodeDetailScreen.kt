@@ -54,8 +54,8 @@ import com.daltarel.freepik.features.originals.presentation.ui.OriginalEpisodeDe
 fun OriginalEpisodeDetailRoute(
     viewModel: OriginalEpisodeDetailFragmentViewModel,
     cacheFactory: CacheDataSource.Factory,
-    seriesSlug: String?,
-    episodeSlug: String?,
+    seriesSlug: String,
+    episodeSlug: String,
     onBack: () -> Unit,
     onNavigate: (OriginalEpisodeDetailFragmentViewModel.NavigationEvent) -> Unit
 ) {
@@ -66,11 +66,11 @@ fun OriginalEpisodeDetailRoute(
     val currentOnNavigate = rememberUpdatedState(onNavigate)
     val lifecycleOwner = LocalLifecycleOwner.current
 
-    // Load is sent once per slug pair. Recomposition does not resend it, and a change to either
-    // slug sends it again. Null slugs are passed through unchanged.
+    // UiReady is sent once per slug pair. Recomposition does not resend it, and a change to either
+    // slug sends it again.
     LaunchedEffect(seriesSlug, episodeSlug) {
-        viewModel.notifyUiEvent(
-            OriginalEpisodeDetailFragmentViewModel.UiEvents.Load(
+        viewModel.onEvent(
+            OriginalEpisodeDetailFragmentViewModel.UiEvents.UiReady(
                 seriesSlug,
                 episodeSlug
             )
@@ -81,7 +81,7 @@ fun OriginalEpisodeDetailRoute(
         // Navigation events are only collected while the lifecycle is at least STARTED. Collection
         // is cancelled below that state and restarted when it returns.
         lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            viewModel.navigationEvents.collect { event ->
+            viewModel.navigationFlow.collect { event ->
                 currentOnNavigate.value(event)
             }
         }
@@ -90,7 +90,7 @@ fun OriginalEpisodeDetailRoute(
     OriginalEpisodeDetailContent(
         state = collector.value,
         onBack = onBack,
-        onEvent = viewModel::notifyUiEvent,
+        onEvent = viewModel::onEvent,
         cacheFactory = cacheFactory
     )
 }
@@ -106,10 +106,10 @@ fun OriginalEpisodeDetailContent(
 
     val gap = dimensionResource(R.dimen.gap_regular)
     val listState = rememberLazyListState()
-    val content = state.episode
+    val content = state.content
 
     // Restart the page from the top whenever another series is shown
-    val seriesKey = content?.series?.slug
+    val seriesKey = content?.detail?.slug
     // Keyed on the series slug only, so switching episodes within the same series keeps the scroll
     // position. The effect also runs on first composition, while the episode may still be null.
     LaunchedEffect(seriesKey) {
@@ -146,25 +146,26 @@ fun OriginalEpisodeDetailContent(
         if (content != null) {
             // The media sits outside the LazyColumn, so it stays fixed while the episode info
             // scrolls beneath it.
-            EpisodeMedia(
-                mediaState = state.mediaState,
-                videoThumbnailUrl = content.videoThumbnailUrl,
-                videoUrl = content.videoUrl,
-                cacheFactory = cacheFactory,
-                onPlayingChange = { isPlaying ->
-                    onEvent(OriginalEpisodeDetailFragmentViewModel.UiEvents.PlayingChanged(isPlaying))
+            OriginalEpisodePlayer(
+                session = state.playback,
+                title = content.posterUrl,
+                youtubeUrl = content.youtubeVideoId,
+                cacheDataSourceFactory = cacheFactory,
+                // A tap on the video opens it full screen from where it is.
+                onProgressMillis = { positionMillis ->
+                    onEvent(OriginalEpisodeDetailFragmentViewModel.UiEvents.Fullscreen(positionMillis / 1000))
                 },
-                onFavoriteClick = { onEvent(OriginalEpisodeDetailFragmentViewModel.UiEvents.FavoriteClick) },
-                onMuteChange = { muted ->
-                    onEvent(OriginalEpisodeDetailFragmentViewModel.UiEvents.MuteChanged(muted))
+                onYoutubeClick = { onEvent(OriginalEpisodeDetailFragmentViewModel.UiEvents.OpenYoutube) },
+                onPlaybackStarted = { session ->
+                    onEvent(OriginalEpisodeDetailFragmentViewModel.UiEvents.PlaybackStarted(session.id))
                 },
-                onProgressChange = { position, duration, buffered ->
+                onProgress = { session, positionMillis, durationMillis, force ->
                     onEvent(
-                        OriginalEpisodeDetailFragmentViewModel.UiEvents.ProgressChanged(position, duration, buffered)
+                        OriginalEpisodeDetailFragmentViewModel.UiEvents.PlaybackProgress(session.id, positionMillis, durationMillis, force)
                     )
                 },
-                onVideoSizeChange = { width, height ->
-                    onEvent(OriginalEpisodeDetailFragmentViewModel.UiEvents.VideoSizeChanged(width, height))
+                onPlaybackEnded = { session, durationMillis ->
+                    onEvent(OriginalEpisodeDetailFragmentViewModel.UiEvents.PlaybackCompleted(session.id, durationMillis))
                 }
             )
 
@@ -199,14 +200,14 @@ fun OriginalEpisodeDetailContent(
                 ) {
                     // Loading and error are checked independently, so both can show at once. If
                     // neither is set, the area stays empty.
-                    if (state.isLoading) CircularProgressIndicator()
+                    if (state.loading) CircularProgressIndicator()
 
                     if (state.error != null) {
                         Text(
                             text = stringResource(R.string.originals_load_error),
                             color = colorResource(R.color.mc_text_foreground_1)
                         )
-                        Button(onClick = { onEvent(OriginalEpisodeDetailFragmentViewModel.UiEvents.RetryEpisode) }) {
+                        Button(onClick = { onEvent(OriginalEpisodeDetailFragmentViewModel.UiEvents.Retry) }) {
                             Text(text = stringResource(R.string.retry))
                         }
                     }
@@ -218,13 +219,13 @@ fun OriginalEpisodeDetailContent(
 
 @Composable
 fun EpisodeInfoContent(
-    detail: EpisodeDetailsModel,
+    detail: OriginalEpisodeDetailView,
     modifier: Modifier
 ) {
 
     Column(modifier = modifier) {
         Spacer(Modifier.height(dimensionResource(R.dimen.gap_regular)))
-        detail.seriesTitle?.let { seriesTitle ->
+        detail.episodeLabel?.let { seriesTitle ->
             Text(
                 text = seriesTitle,
                 color = colorResource(R.color.mc_text_foreground_3),
@@ -247,15 +248,15 @@ fun EpisodeInfoContent(
         }
         // The whole creator row is skipped when creatorLine is null, even if a name or avatar
         // exists.
-        detail.creatorLine?.let { creator ->
+        detail.byAuthor?.let { creator ->
             Row(
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.gap_regular)),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // The spacer is added only with the avatar, so the text starts flush when there is
                 // no image.
-                detail.avatarUrl?.let { avatar ->
-                    NetworkImage(
+                detail.authorAvatarUrl?.let { avatar ->
+                    RemoteImage(
                         avatar,
                         null,
                         Modifier
@@ -266,7 +267,7 @@ fun EpisodeInfoContent(
                 }
                 // A null name becomes an empty string, which the blank check below turns into "no
                 // highlight".
-                val hintText = detail.creatorName ?: ""
+                val hintText = detail.authorName ?: ""
                 Text(
                     text = buildAnnotatedString {
                         // Only the first occurrence is found. For example, "by Studio A" with name

@@ -5,7 +5,7 @@ package unnamed
  * are always present.
  */
 data class OriginalEpisodeDetailView(
-    val detail: OriginalDetail,
+    val detail: ProductionDetail,
     val season: OriginalSeason,
     val episode: OriginalVideo,
     val episodeLabel: String?,
@@ -20,5 +20,5 @@ data class OriginalEpisodeDetailView(
     val resumeSeconds: Int,
     val playerTitle: String,
     val moreFromTitle: String,
-    val relatedEpisodes: ArrayList<OriginalVideo>,
+    val relatedEpisodes: List<EpisodeUiModel>,
 )

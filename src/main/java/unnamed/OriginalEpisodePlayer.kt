@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.res.Configuration
 import android.view.SurfaceView
 import androidx.annotation.OptIn
 import androidx.compose.animation.core.animateFloatAsState
@@ -37,6 +38,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
@@ -57,7 +60,7 @@ import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import com.daltarel.freepik.R
-import com.daltarel.freepik.features.originals.presentation.ui.playback.PlaybackSession
+import com.daltarel.freepik.features.originals.presentation.ui.OriginalEpisodeDetailFragmentViewModel.PlaybackSession
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -69,7 +72,7 @@ fun EpisodePreview(imageUrl: String?) {
             .background(getDarkThemeColor(id = R.color.mc_surface_content)),
     ) {
         if (!imageUrl.isNullOrBlank()) {
-            NetworkImage(
+            RemoteImage(
                 imageUrl,
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
@@ -95,7 +98,7 @@ internal fun InlineEpisodeVideo(
 
     // A new player is built whenever the session, context or cache factory changes. It is released
     // in the AndroidView's onRelease, not by the DisposableEffect below.
-    val player = remember(session.playbackId, context, cacheDataSourceFactory) {
+    val player = remember(session.id, context, cacheDataSourceFactory) {
         ExoPlayer.Builder(context.applicationContext)
             .setMediaSourceFactory(DefaultMediaSourceFactory(cacheDataSourceFactory))
             .setAudioAttributes(
@@ -119,17 +122,17 @@ internal fun InlineEpisodeVideo(
     val surfaceReady = remember(player) {
         mutableStateOf(false)
     }
-    val previewDone = rememberSaveable(session.playbackId) {
+    val previewDone = rememberSaveable(session.id) {
         // A session that starts past zero seconds counts as already previewed, so the two-second
         // preview hold is skipped.
-        mutableStateOf(session.startPositionSeconds > 0)
+        mutableStateOf(session.startSeconds > 0)
     }
-    val savedPositionMillis = rememberSaveable(session.playbackId) {
+    val savedPositionMillis = rememberSaveable(session.id) {
         // C.TIME_UNSET is negative, so the load effect falls back to the session's start position
         // until a pause has saved a real one.
         mutableStateOf(C.TIME_UNSET)
     }
-    val shouldAutoPlay = rememberSaveable(session.playbackId) {
+    val shouldAutoPlay = rememberSaveable(session.id) {
         // This survives recreation, so a player the user had paused does not start on its own when
         // rebuilt.
         mutableStateOf(true)
@@ -213,7 +216,7 @@ internal fun InlineEpisodeVideo(
         // After a failure, nothing is loaded again.
         if (surfaceReady.value && !failed.value && player.playbackState == Player.STATE_IDLE) {
             val startPositionMillis = savedPositionMillis.value.takeIf { it >= 0L }
-                ?: (session.startPositionSeconds.coerceAtLeast(0) * 1000L)
+                ?: (session.startSeconds.coerceAtLeast(0) * 1000L)
             player.setMediaItem(MediaItem.fromUri(session.videoUrl), startPositionMillis)
             player.prepare()
         }
@@ -260,7 +263,9 @@ internal fun InlineEpisodeVideo(
                     // The surface is attached right away, but media loading waits for
                     // SurfaceCallback to report that the surface exists.
                     player.setVideoSurfaceView(this)
-                    scope.launch {
+                    // A tap on the video reports where it is (the preview hold's overlay swallows
+                    // taps until then).
+                    setOnClickListener {
                         // The position is truncated to Int milliseconds, which covers about 24.8
                         // days.
                         latestOnProgressMillis.value(player.currentPosition.toInt())
@@ -344,7 +349,7 @@ fun OriginalEpisodePlayer(
         if (session != null) {
             // Keying on playbackId discards all remembered and saved state of the previous
             // session's player.
-            key(session.playbackId) {
+            key(session.id) {
                 InlineEpisodeVideo(
                     session = session,
                     title = title,
@@ -395,4 +400,19 @@ fun PlayerErrorMessage(modifier: Modifier) {
             style = MaterialTheme.typography.bodyMedium,
         )
     }
+}
+
+/** Resolves a colour resource against a copy of the configuration forced to night mode. */
+@Composable
+private fun getDarkThemeColor(id: Int): Color {
+    val context = LocalContext.current
+    val configuration = LocalConfiguration.current
+    val themedContext = remember(context, configuration) {
+        // A copy is edited, so the configuration shared with the rest of the composition is left
+        // untouched; only the night-mode bits change.
+        val night = Configuration(configuration)
+        night.uiMode = (night.uiMode and Configuration.UI_MODE_NIGHT_MASK.inv()) or Configuration.UI_MODE_NIGHT_YES
+        context.createConfigurationContext(night)
+    }
+    return Color(themedContext.getColor(id))
 }

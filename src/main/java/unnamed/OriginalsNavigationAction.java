@@ -30,7 +30,47 @@ public final class OriginalsNavigationAction implements ah5 {
                 int flag = OriginalsActivity.FLAG_NONE;
                 // When this check fails, content composition is skipped through composer.B().
                 if (composer.o(changed & 1, (changed & 3) != 2)) {
-                    LazyFactory.wrap(false, qh2.b(193049534, new ComposeLambda2(originalsActivity, (byte) 15), composer), composer, 48);
+                    LazyFactory.wrap(false, qh2.b(193049534, (ah5<Object, Object, Object>) (first, second) -> {
+                        Composer2 screenComposer = (Composer2) first;
+                        int screenChanged = (Integer) second;
+                        Composer2.ComposerCompanion.EmptyMarker emptySlot = Composer2.ComposerCompanion.EmptySlot;
+                        if (screenComposer.shouldExecute(screenChanged & 1, (screenChanged & 3) != 2)) {
+                            com.daltarel.freepik.features.originals.presentation.ui.OriginalsViewModel viewModel = (com.daltarel.freepik.features.originals.presentation.ui.OriginalsViewModel) originalsActivity.viewModel
+                                    .getValue();
+                            boolean invalid = screenComposer.changedInstance(originalsActivity);
+                            Object onFinishValue = screenComposer.rememberedValue();
+                            if (invalid || onFinishValue == emptySlot) {
+                                OriginalsActivity.FinishActivityAction finishAction = new OriginalsActivity.FinishActivityAction(
+                                        0, originalsActivity, OriginalsActivity.class, "finish", "finish()V", 0);
+                                screenComposer.updateRememberedValue(finishAction);
+                                onFinishValue = finishAction;
+                            }
+
+                            // Built under the same slot-order rule as the guide screen: finish, action,
+                            // then navigation, keyed on the activity instance.
+                            NoArgFunction onFinishActivityRequest = (NoArgFunction) (CallableRef) onFinishValue;
+                            invalid = screenComposer.changedInstance(originalsActivity);
+                            Object onActionValue = screenComposer.rememberedValue();
+                            if (invalid || onActionValue == emptySlot) {
+                                onActionValue = new EventLambdas(originalsActivity, (byte) 6);
+                                screenComposer.updateRememberedValue(onActionValue);
+                            }
+
+                            OneArgFunction onActionReceived = (OneArgFunction) onActionValue;
+                            invalid = screenComposer.changedInstance(originalsActivity);
+                            Object onNavigateValue = screenComposer.rememberedValue();
+                            if (invalid || onNavigateValue == emptySlot) {
+                                onNavigateValue = new OriginalsNavigationAction(originalsActivity, (byte) 1);
+                                screenComposer.updateRememberedValue(onNavigateValue);
+                            }
+
+                            OriginalsScreenKt.OriginalsScreen(viewModel, onFinishActivityRequest, onActionReceived,
+                                    (ah5) onNavigateValue, screenComposer, 0);
+                        } else {
+                            screenComposer.skipToGroupEnd();
+                        }
+                        return Unit.INSTANCE;
+                    }, composer), composer, 48);
                 } else {
                     composer.B();
                 }

@@ -13,6 +13,10 @@ class OriginalsRepository(private val api: FreepikApi) {
             is Either.Right -> result.value?.let { Either.Right(it) } ?: Either.Left(ApiError.NotFound)
         }
 
+    /** The productions of the originals catalogue in lang; a response without data is an empty catalogue. */
+    suspend fun fetchProductions(lang: String): Either<ApiError, List<ProductionCard>> =
+        call { api.getOriginalProductions(lang).toDomain().orEmpty() }
+
     /** A thrown error becomes a Left, except cancellation. */
     private suspend fun <T> call(block: suspend () -> T): Either<ApiError, T> = try {
         Either.Right(block())

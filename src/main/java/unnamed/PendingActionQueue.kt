@@ -3,7 +3,10 @@ package unnamed
 class PendingActionQueue(invoker: ThunkInvoker) {
     private val pending = ActionList<PendingAction>()
     private val mainHandler = MainThreadHandler(0)
-    private val dispatcher: MultiActionRunnable = MultiActionRunnable(this, invoker)
+    private val dispatcher: () -> Unit = {
+        // The thunk runs only when nothing is pending. Otherwise it is dropped, not deferred.
+        if (pendingCount.get() == 0) invoker.invoke()
+    }
 
     class PendingAction : ActionList.Entry() {
         var job: MultiTask? = null

@@ -27,6 +27,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 import org.json.JSONObject
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import com.daltarel.freepik.features.editor.presentation.ui.PhotoEditorFragmentViewModel
 
 @AndroidEntryPoint
 class PhotoEditorFragment : Fragment() {
@@ -34,16 +37,17 @@ class PhotoEditorFragment : Fragment() {
     @Inject lateinit var state: ContextSourceHolder
     @Inject lateinit var eventsController: EventsController
 
-    val viewModel by viewModels<PhotoEditorViewModel>()
+    val viewModel by viewModels<PhotoEditorFragmentViewModel>()
 
-    var binding: ErrorItemInnerBinding? = null
+    var binding: FragmentPhotoEditorBinding? = null
     var filePathCallback: ValueCallback<Array<Uri>>? = null
-    var backPressCallback: BackPressCallback? = null
+    var backPressCallback: OnBackPressedCallback? = null
 
     /**
      * Cleared after delivery, so the callback from onShowFileChooser is answered only once.
      */
-    val activityLauncher = registerForActivityResult(FilePickerContract()) { result ->
+    val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
+        val result = WebChromeClient.FileChooserParams.parseResult(activityResult.resultCode, activityResult.data)
         filePathCallback?.onReceiveValue(result)
         filePathCallback = null
     }
@@ -54,24 +58,24 @@ class PhotoEditorFragment : Fragment() {
             // JavascriptInterface methods run on a WebView background thread, not the main thread.
             logError("TEST - event: $action, data: $data")
             when (action) {
-                BridgeAction.APP_READY.key -> {
+                BridgeAction.APP_READY.message -> {
                     // The visibility change is posted to the main looper, because views may only
                     // be touched there. isAdded skips events that arrive after detach.
                     if (isAdded) {
                         Handler(Looper.getMainLooper()).post {
-                            (binding?.innerView as? WebView)?.visibility = View.VISIBLE
+                            binding?.webView?.visibility = View.VISIBLE
                         }
                     }
                 }
-                BridgeAction.POSTHOG.key -> {
+                BridgeAction.POSTHOG.message -> {
                     // JSONObject throws on malformed data. optString yields an empty string when
                     // name is absent.
                     val eventName = JSONObject(data).optString("name")
                     if (eventName == "photo_editor_generate") {
-                        eventsController.logEvent(AnalyticsEvent2.PHOTO_EDITOR, null)
+                        eventsController.trackToolUsage(ToolUseCase.PHOTO_EDITOR, null)
                     }
                 }
-                BridgeAction.GO_PREMIUM.key -> {
+                BridgeAction.GO_PREMIUM.message -> {
                     // requireContext throws if the fragment is no longer attached.
                     state.source.openPaywall(requireContext(), "photo_editor_app")
                 }
@@ -93,7 +97,7 @@ class PhotoEditorFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.photoUri = arguments?.getString("freepik:uri")
+        viewModel.imageId = arguments?.getString("freepik:uri")
     }
 
     override fun onCreateView(
@@ -110,7 +114,7 @@ class PhotoEditorFragment : Fragment() {
             val webView = ViewLookup.findChildViewById(R.id.webView, view) as WebView?
             if (webView != null) {
                 val root = view as ConstraintLayout
-                this.binding = ErrorItemInnerBinding(root, loadingView, webView, 8.toByte())
+                this.binding = FragmentPhotoEditorBinding(root, loadingView, webView)
                 return root
             }
         }
@@ -123,8 +127,8 @@ class PhotoEditorFragment : Fragment() {
      * binding is dropped.
      */
     override fun onDestroyView() {
-        (binding!!.innerView as WebView).removeJavascriptInterface("FreepikApp")
-        (binding!!.innerView as WebView).setDownloadListener(null)
+        binding!!.webView.removeJavascriptInterface("FreepikApp")
+        binding!!.webView.setDownloadListener(null)
         binding = null
         super.onDestroyView()
     }
@@ -136,13 +140,18 @@ class PhotoEditorFragment : Fragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().also { activity ->
-            backPressCallback = BackPressCallback(this, false)
+            // Starts disabled: back leaves the screen unless enabled; when on, back steps back in the page.
+            backPressCallback = object : OnBackPressedCallback(false) {
+                override fun handleOnBackPressed() {
+                    binding?.webView?.goBack()
+                }
+            }
             // Registered with viewLifecycleOwner, so the callback is removed when the view is
             // destroyed.
             activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback!!)
         }
-        (binding!!.innerView as WebView).let { webView ->
-            clearWebViewCookies(viewModel.webSession, webView)
+        binding!!.webView.let { webView ->
+            WebViewCookieSync.syncWebViewCookies(viewModel.webSession, webView)
 
             val context = webView.context
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
@@ -195,7 +204,7 @@ class PhotoEditorFragment : Fragment() {
                 // Uri.encode keeps the photo uri a single query value. Without a uri, a blank
                 // artboard opens.
                 loadUrl(
-                    viewModel.photoUri?.let { uri ->
+                    viewModel.imageId?.let { uri ->
                         "https://www.editor.example/app/photo-editor/new-artboard?photo=${Uri.encode(uri)}"
                     } ?: "https://www.editor.example/app/photo-editor/new-artboard"
                 )

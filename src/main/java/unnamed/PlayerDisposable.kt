@@ -12,7 +12,7 @@ internal class PlayerDisposable(
     private val lifecycle: Lifecycle,
     private val observer: LifecycleEventObserver,
     private val player: ExoPlayer,
-    private val listener: PlayerListener,
+    private val listener: EpisodePlayerListener,
 ) : DisposableEffectResult {
     /**
      * The player is not released here; that happens in the AndroidView's onRelease, after a final

@@ -13,40 +13,40 @@ class PlayerStateListener(
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         if (isPlaying) {
             activity.binding.ivCover.visibility = View.INVISIBLE
-            activity.showError(false)
+            activity.setErrorVisible(false)
         }
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
         if (playbackState != Player.STATE_READY) return
 
-        activity.showError(false)
-        activity.binding.exoController.hideController()
+        activity.setErrorVisible(false)
+        activity.binding.playerView.hideController()
 
         // Setup runs once per player. The flag is set only after a positive duration is read, so
         // an unknown or zero duration tries again on the next READY.
-        if (!activity.isPlayerInitializedForTimeline() || activity.isTimelineControlsInitialized) return
+        if (!activity.isTrimMode || activity.isTimelineControlsInitialized) return
 
-        val duration = activity.getPlayer().duration
+        val duration = activity.player.duration
         if (duration <= 0L) return
 
         activity.isTimelineControlsInitialized = true
 
         // The trim window is capped at the timeline's max range. For example, duration 90000 with
         // max 30000 gives trimStartMs 0 and trimEndMs 30000.
-        val visibleWindow = minOf(duration, activity.binding.videoTimeline.maxRangeDuration)
+        val visibleWindow = minOf(duration, activity.binding.videoTimelineView.maxRangeDuration)
         activity.trimStartMs = 0L
         activity.trimEndMs = visibleWindow
 
-        activity.binding.videoTimeline.apply {
+        activity.binding.videoTimelineView.apply {
             setVideoDuration(duration)
             setTrimWindow(visibleWindow)
         }
-        activity.updateTime(visibleWindow)
+        activity.setTrimDurationText(visibleWindow)
 
-        activity.getPlayer().seekTo(0L)
+        activity.player.seekTo(0L)
 
-        val timeline: VideoTimelineView = activity.binding.videoTimeline
+        val timeline: VideoTimelineView = activity.binding.videoTimelineView
         // The preview is queued on the timeline's message queue with post, and is skipped when no
         // token is set.
         val token = activity.previewToken ?: return
@@ -56,6 +56,6 @@ class PlayerStateListener(
     override fun onPlayerError(error: PlaybackException) {
         super.onPlayerError(error)
         activity.binding.ivCover.visibility = View.INVISIBLE
-        activity.showError(true)
+        activity.setErrorVisible(true)
     }
 }

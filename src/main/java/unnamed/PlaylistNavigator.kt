@@ -25,7 +25,7 @@ class PlaylistNavigator(@JvmField val items: ArrayList<AgentAskQuestion>) {
     fun currentItem(): AgentAskQuestion = items[index]
     fun currentText(): String = texts[index].orEmpty()
 
-    fun canContinue(): Boolean = when (currentItem().type) {
+    fun canContinue(): Boolean = when (currentItem().inputType) {
         InputType.TEXT -> !currentText().isBlank()
         InputType.SELECT, InputType.ORDER -> true
     }
@@ -35,7 +35,7 @@ class PlaylistNavigator(@JvmField val items: ArrayList<AgentAskQuestion>) {
      */
     val isLast: Boolean get() = index >= items.size - 1
 
-    fun currentOrder(): List<String> = orderings[index] ?: items[index].options.map { it.title }
+    fun currentOrder(): List<String> = orderings[index] ?: items[index].options.map { (it as AgentAskOption).label }
 
     fun move(fromIndex: Int, toIndex: Int) {
         val list = currentOrder().toMutableList()
@@ -47,7 +47,7 @@ class PlaylistNavigator(@JvmField val items: ArrayList<AgentAskQuestion>) {
         orderings[index] = list
     }
 
-    fun advance(): Outcome = when (currentItem().type) {
+    fun advance(): Outcome = when (currentItem().inputType) {
         InputType.TEXT -> {
             val text = currentText().trim()
             // Blank text keeps the current position and records nothing.
@@ -59,7 +59,7 @@ class PlaylistNavigator(@JvmField val items: ArrayList<AgentAskQuestion>) {
     }
 
     fun back(newIndex: Int) {
-        when (currentItem().type) {
+        when (currentItem().inputType) {
             InputType.TEXT -> {}
             // Saves the selection or order without advancing. Text answers are not stored here.
             InputType.SELECT -> joinSelections()
@@ -76,7 +76,7 @@ class PlaylistNavigator(@JvmField val items: ArrayList<AgentAskQuestion>) {
         return if (isLast) {
             Outcome.Submit(
                 items.mapIndexed { i, item -> QuestionAnswer(item.question, answers[i] ?: "Skip") }
-                    .joinToString("\n\n", transform = TextFormatters(2))
+                    .joinToString("\n\n") { "q: ${it.question}\na: ${it.answer ?: "Skip"}" } // the format AnswerParser reads
             )
         } else {
             // Index advances only when the current item is not the last.
@@ -96,6 +96,16 @@ class PlaylistNavigator(@JvmField val items: ArrayList<AgentAskQuestion>) {
      * Example: ["x","y"] becomes "1. x\n2. y".
      */
     fun formatOrderedList(): String = currentOrder().mapIndexed { i, opt -> "${i + 1}. $opt" }.joinToString("\n")
+
+    /** How a step is answered: free text (a question without options), picked options, or an order. */
+    enum class InputType { TEXT, SELECT, ORDER }
+
+    private val AgentAskQuestion.inputType: InputType
+        get() = when {
+            options.isEmpty() -> InputType.TEXT
+            type == AgentQuestionType.RANK_PRIORITIES -> InputType.ORDER
+            else -> InputType.SELECT
+        }
 
     sealed interface Outcome {
         data object Stay : Outcome

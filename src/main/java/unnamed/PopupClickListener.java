@@ -34,21 +34,21 @@ public final class PopupClickListener implements View.OnClickListener {
         MyCreationVideoDetailFragment myCreationVideoDetailFragment = this.owner;
         switch (b) {
             case 0:
-                BottomSheetBehavior bottomSheetBehavior = myCreationVideoDetailFragment.bottomSheetBehavior;
+                BottomSheetBehavior<?> bottomSheetBehavior = myCreationVideoDetailFragment.getBottomSheetBehavior();
                 // State 4 is BottomSheetBehavior.STATE_COLLAPSED. A null behavior or an already
                 // collapsed sheet is left alone.
-                if (bottomSheetBehavior != null && bottomSheetBehavior.Z != 4) {
-                    bottomSheetBehavior.P(4);
+                if (bottomSheetBehavior != null && bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_COLLAPSED) {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
                 break;
             case 1:
                 // No popup is shown while the current state has HD generation disabled.
                 if (!((CreationVideoDetailFragmentViewModel.VideoDetailUiState) myCreationVideoDetailFragment.getDetailViewModel().stateHolder.flow.getValue()).hdGenerationDisabled) {
-                    PopupWindow currentPopup = myCreationVideoDetailFragment.popupWindow;
+                    PopupWindow currentPopup = myCreationVideoDetailFragment.getPopupWindow();
                     // Only one popup at a time. A click while one is showing does nothing.
                     if (currentPopup == null || !currentPopup.isShowing()) {
-                        FragmentCreationDetailBinding binding = myCreationVideoDetailFragment.binding;
-                        View hdButton = binding.hdButton;
+                        MyCreationVideoDetailBinding binding = myCreationVideoDetailFragment.getBinding();
+                        View hdButton = binding.draftHdButton;
                         View viewInflate = myCreationVideoDetailFragment.getLayoutInflater().inflate(R.layout.popup_draft_generate_hd, null, false);
                         LinearLayout linearLayout = (LinearLayout) viewInflate;
                         int i = R.id.draftHdPopupCostBadge;
@@ -81,8 +81,8 @@ public final class PopupClickListener implements View.OnClickListener {
                                 popupWindow.showAtLocation(hdButton, 0, (location[0] + hdButton.getWidth()) - measuredWidth, (location[1] - measuredHeight) - dimensionPixelSize);
                                 // The popup is stored so the isShowing check can see it on the
                                 // next click.
-                                myCreationVideoDetailFragment.popupWindow = popupWindow;
-                                myCreationVideoDetailFragment.creditCostBinding = variantBox;
+                                myCreationVideoDetailFragment.setPopupWindow(popupWindow);
+                                myCreationVideoDetailFragment.setCreditCostBinding(variantBox);
                                 break;
                             }
                         }
@@ -93,9 +93,9 @@ public final class PopupClickListener implements View.OnClickListener {
             default:
                 // The pulse plays only when the icon is not yet selected. The intent below is sent
                 // in both cases.
-                if (!((CreationVideoDetailFragmentViewModel.VideoDetailUiState) myCreationVideoDetailFragment.getDetailViewModel().stateHolder.flow.getValue()).iconSelected) {
-                    FragmentCreationDetailBinding binding2 = myCreationVideoDetailFragment.binding;
-                    ImageView actionIcon = binding2.actionIcon;
+                if (!myCreationVideoDetailFragment.getDetailViewModel().getUiState().getValue().isFavorite()) {
+                    MyCreationVideoDetailBinding binding2 = myCreationVideoDetailFragment.getBinding();
+                    ImageView actionIcon = binding2.likeIconIv;
                     ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(actionIcon, "scaleX", 1.0f, 1.6f);
                     ObjectAnimator objectAnimatorOfFloat2 = ObjectAnimator.ofFloat(actionIcon, "scaleY", 1.0f, 1.6f);
                     ObjectAnimator objectAnimatorOfFloat3 = ObjectAnimator.ofFloat(actionIcon, "scaleX", 1.6f, 1.0f);
@@ -116,7 +116,7 @@ public final class PopupClickListener implements View.OnClickListener {
                     // Posted at 150 ms, while the grow phase is still running.
                     actionIcon.postDelayed(new ImageAnimationRunnable(actionIcon, (byte) 2), 150L);
                 }
-                myCreationVideoDetailFragment.getDetailViewModel().onIntent(CreationVideoDetailFragmentViewModel.CreationsIntentGroup.IconClicked.INSTANCE);
+                myCreationVideoDetailFragment.getDetailViewModel().handleEvent(CreationVideoDetailFragmentViewModel.CreationDetailAction.OnFavoriteClick.INSTANCE);
                 break;
         }
     }

@@ -50,7 +50,7 @@ public final class PriorityUsageToggle implements OneArgFunction {
                     videoGenerationOptionsFragment.getViewModel().handleEvent(new VideoGenerationOptionsViewModel.ViewEvent.OnUnlimitedToggled(false));
                     // The listener is optional; with none set, only the view model learns of the
                     // change.
-                    StateCallback3 stateCallback3 = videoGenerationOptionsFragment.onModelChanged;
+                    kotlin.jvm.functions.Function1<CreationDetails, kotlin.Unit> stateCallback3 = videoGenerationOptionsFragment.getOnModelChanged();
                     if (stateCallback3 != null) {
                         stateCallback3.invoke(videoGenerationOptionsFragment.getViewModel().state);
                     }

@@ -21,4 +21,8 @@ data class ProductionDetail(
     val trailerVideoUrl: String?,
     val cast: List<CastMember>,
     val seasons: List<OriginalSeason>,
+    /** The video frame that stands as hero when the production has no hero video (its trailer is resolved on demand). */
+    val heroFrameId: String? = null,
+    /** Image shown as hero when there is neither a hero video nor a hero frame. */
+    val heroFallbackUrl: String? = null,
 )

@@ -4,15 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
-import android.widget.ProgressBar
-import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import com.google.android.material.appbar.MaterialToolbar
 
-class ProfileWebFragment : HiltFragment2() {
-    private var binding: ItemViewBinding? = null
+/** The profile's web page (e.g. the subscription page) in a full-screen dialog; its host injects [navigator]. */
+class ProfileWebFragment : DialogFragment() {
+    internal var binding: FragmentProfileWebSectionBinding? = null
 
     lateinit var navigator: AppNavigator
 
@@ -27,7 +24,7 @@ class ProfileWebFragment : HiltFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // binding is non-null only after onCreateView has succeeded.
-        InsetsPadding.apply(15, binding!!.root as ConstraintLayout)
+        ActivityTransitions.applyInsets(15, binding!!.root)
 
         // Null when the argument is missing; loadUrl then receives an empty string.
         viewModel.url = arguments?.getString("freepik:url", null)
@@ -42,7 +39,7 @@ class ProfileWebFragment : HiltFragment2() {
             dialog.window?.setWindowAnimations(com.daltarel.freepik.R.style.DialogSlide)
         }
 
-        val labelView = binding!!.labelView as TextView
+        val labelView = binding!!.customTitleTb
         labelView.text = getString(com.daltarel.freepik.R.string.app_name)
 
         // Tapping labelView dismisses the fragment.
@@ -50,10 +47,10 @@ class ProfileWebFragment : HiltFragment2() {
             dismiss()
         }
 
-        (binding!!.statusIconView as WebView).also { webView ->
+        binding!!.webView.also { webView ->
             viewModel.client.attachTo(webView)
             // Cookies are synced before loadUrl so they are in place for the first request.
-            LoggerAdapter.syncWebViewCookies(viewModel.cookieStore, webView)
+            WebViewCookieSync.syncWebViewCookies(viewModel.cookieStore, webView)
             webView.webViewClient = FragmentWebViewClient2(this, 2)
             webView.loadUrl(viewModel.url.orEmpty())
         }
@@ -62,28 +59,11 @@ class ProfileWebFragment : HiltFragment2() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
-        val view = inflater.inflate(com.daltarel.freepik.R.layout.fragment_profile_web_section, container, false)
-        // id tracks the view being looked up, so the exception names the first missing one. The
-        // toolbar is required but not kept in the binding.
-        var id = com.daltarel.freepik.R.id.customTitleTb
-        val titleView = ViewBindingUtils.findChildViewById(id, view) as TextView?
-        if (titleView != null) {
-            id = com.daltarel.freepik.R.id.loadingView
-            val loadingView = ViewBindingUtils.findChildViewById(id, view) as ProgressBar?
-            if (loadingView != null) {
-                id = com.daltarel.freepik.R.id.toolbar
-                if (ViewBindingUtils.findChildViewById(id, view) as MaterialToolbar? != null) {
-                    id = com.daltarel.freepik.R.id.webView
-                    val webView = ViewBindingUtils.findChildViewById(id, view) as WebView?
-                    if (webView != null) {
-                        val root = view as ConstraintLayout
-                        binding = ItemViewBinding(root, titleView, loadingView, webView)
-                        return root
-                    }
-                }
-            }
-        }
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        // The binding checks toolbar, customTitleTb, loadingView and webView, and reports the
+        // first one missing.
+        val views = FragmentProfileWebSectionBinding.inflate(inflater, container, false)
+        binding = views
+        return views.root
     }
 
     override fun onDestroy() {

@@ -107,7 +107,7 @@ class PromptDetailBottomFragment : BaseBottomSheetFragment() {
             StateCollector(this, 3)
         )
 
-        viewModel.uiState.collectMapped(viewLifecycleOwner, SelectorFunction(28), Lifecycle.State.STARTED,
+        viewModel.uiState.collectMapped(viewLifecycleOwner, { state: UiStateViewModel.UiState -> state.content }, Lifecycle.State.STARTED,
             ActionDispatcher(this, 23)
         )
 

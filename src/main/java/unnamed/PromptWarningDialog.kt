@@ -89,7 +89,11 @@ class PromptWarningDialog : InjectedDialogFragment() {
 
         (currentBinding.settingsButton as MaterialButton).setOnClickListener(DismissClickListener(this, 0.toByte()))
         acceptButton.setOnClickListener(AddEntryClickListener(this, 3.toByte()))
-        (currentBinding.titleTv as TextView).setOnClickListener(DispatchingClickListener2(this, 2.toByte()))
+        (currentBinding.titleTv as TextView).setOnClickListener {
+            // The navigator must be set; opening the URL takes just the context.
+            val navigator = viewModel ?: throw UninitializedPropertyAccessException("lateinit property navigator has not been initialized")
+            navigator.openCustomTab(requireContext(), "https://forms.example/prompt-feedback")
+        }
     }
 
     /**

@@ -5,6 +5,8 @@ import com.daltarel.freepik.data.remote.freepik.common.WrapperScheme
 import com.daltarel.freepik.data.remote.freepik.home.HomeWrapperScheme
 import com.daltarel.freepik.data.remote.freepik.searcher.SearchResponseScheme
 import com.daltarel.freepik.data.remote.freepik.searcher.SearchResultScheme
+import com.daltarel.freepik.features.categories.framework.remote.model.CategoryDetailScheme
+import com.daltarel.freepik.features.categories.framework.remote.model.CategoryTopicScheme
 import com.daltarel.freepik.features.checkout.framework.remote.body.PurchaseBody
 import okhttp3.MultipartBody
 import retrofit2.Response
@@ -38,6 +40,17 @@ interface PublicApi {
 
     @GET("v1/authors/{id}")
     suspend fun getAuthor(@Path("id") authorId: Int): WrapperScheme<AuthorDetailsWrapperScheme>
+
+    /** The stock catalogue's category topics (photos, illustrations, ...) with their categories. */
+    @GET("v1/categories")
+    suspend fun getCategoryTopics(@Query("locale") lang: String): WrapperScheme<List<CategoryTopicScheme>>
+
+    /** One category with its topics and their subcategories. */
+    @GET("v1/categories/{category}")
+    suspend fun getCategoryDetail(
+        @Path("category") category: String,
+        @Query("locale") lang: String,
+    ): WrapperScheme<CategoryDetailScheme>
 
     @GET("v1/home")
     suspend fun getHome(

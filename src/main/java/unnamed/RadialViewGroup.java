@@ -28,7 +28,7 @@ public class RadialViewGroup extends ConstraintLayout {
 
     public final ShapeBackgroundDrawable backgroundDrawable;
     public int circleRadius;
-    public final TaskDispatcher layoutRunnable;
+    public final Runnable layoutRunnable;
 
     public RadialViewGroup(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
@@ -47,7 +47,7 @@ public class RadialViewGroup extends ConstraintLayout {
         TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableResourceIds.LayerAttrs, i, 0);
         // The radius comes from the first attribute of the styleable set, and is 0 px when unset.
         this.circleRadius = typedArrayObtainStyledAttributes.getDimensionPixelSize(0, 0);
-        this.layoutRunnable = new TaskDispatcher(this, (byte) 18);
+        this.layoutRunnable = this::arrangeChildrenInCircle;
         typedArrayObtainStyledAttributes.recycle();
     }
 
@@ -63,7 +63,7 @@ public class RadialViewGroup extends ConstraintLayout {
         // No handler means nothing is queued. Removing first means several adds in a row leave
         // only one pending layoutRunnable.
         if (handler != null) {
-            TaskDispatcher taskDispatcher = this.layoutRunnable;
+            Runnable taskDispatcher = this.layoutRunnable;
             handler.removeCallbacks(taskDispatcher);
             handler.post(taskDispatcher);
         }
@@ -124,7 +124,7 @@ public class RadialViewGroup extends ConstraintLayout {
         super.onViewRemoved(view);
         Handler handler = getHandler();
         if (handler != null) {
-            TaskDispatcher taskDispatcher = this.layoutRunnable;
+            Runnable taskDispatcher = this.layoutRunnable;
             handler.removeCallbacks(taskDispatcher);
             handler.post(taskDispatcher);
         }

@@ -66,14 +66,10 @@ class ReferenceGenericAdapterDelegate(
         }
         val deleteBt = binding.deleteBt as ImageView
         // Listeners are set again on every bind so that clicks carry the item currently bound. The
-        // delete button and the row each get their own router with a different integer tag.
-        val clickRouter = ClickRouter(this@ReferenceGenericAdapterDelegate,
-            referenceGenericView, 26)
-        deleteBt.setOnClickListener(clickRouter)
+        // delete button and the row each get their own listener.
+        deleteBt.setOnClickListener { onDeleteClick(referenceGenericView) }
         val root = binding.root as ConstraintLayout
-        val clickActionDispatcher = ClickActionDispatcher(this@ReferenceGenericAdapterDelegate,
-            referenceGenericView, 25)
-        root.setOnClickListener(clickActionDispatcher)
+        root.setOnClickListener { onItemClick(referenceGenericView) }
     }
     /**
      * Being inner, each holder keeps a reference to its delegate.

@@ -16,4 +16,10 @@ data class ReferenceItem(
     val requiredIf: @RawValue Map<String, Any?>?,
     val prohibitedIf: @RawValue Map<String, Any?>?,
     val prohibitedWith: List<String>,
-) : Parcelable
+    /** The slot's name (e.g. the reference kind it fills); blank when unnamed. */
+    val name: String = "",
+    /** The sources the slot accepts ("reference", "upload", ...). */
+    val sources: List<String> = emptyList(),
+) : Parcelable {
+    fun getValues(): List<String> = sources
+}

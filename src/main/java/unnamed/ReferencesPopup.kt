@@ -29,7 +29,10 @@ class ReferencesPopup(
     lateinit var adapter: ReferencesAdapter
     var isShown = false
 
-    lateinit var binding: MessageLayoutBinding
+    /** The popup's card, its grid and the row count it was built for (popup_image_references). */
+    class Binding(val first: MaterialCardView, val second: RecyclerView, val third: Int)
+
+    lateinit var binding: Binding
     var isMeasured = false
 
     /**
@@ -71,7 +74,7 @@ class ReferencesPopup(
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.titleTextView))
                 )
-            binding = MessageLayoutBinding(first = view as MaterialCardView, second = recyclerView, third = 5)
+            binding = Binding(first = view as MaterialCardView, second = recyclerView, third = 5)
             adapter = ReferencesAdapter { ref: ImageLink -> onItemClick(ref) }
             val layoutManager = GridLayoutManager(context, 3)
             binding.second.layoutManager = layoutManager

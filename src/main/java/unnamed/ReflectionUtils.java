@@ -54,7 +54,7 @@ public final class ReflectionUtils {
           SdkLogger.LogLevel.D,
           e,
           false,
-          new MigrationValueProvider((byte) 12),
+          (kotlin.jvm.functions.Function0<String>) () -> "Failed getMethodQuietly",
           4);
       return null;
     }
@@ -84,7 +84,7 @@ public final class ReflectionUtils {
           SdkLogger.LogLevel.D,
           e,
           false,
-          new ConstantSupplier2((byte) 9),
+          (kotlin.jvm.functions.Function0<String>) () -> "Failed getMethodQuietly",
           4);
       return null;
     }
@@ -113,7 +113,7 @@ public final class ReflectionUtils {
           SdkLogger.LogLevel.D,
           e,
           false,
-          new ConstantProvider2((byte) 27),
+          (kotlin.jvm.functions.Function0<String>) () -> "Incremented permission request counter for " + "android.permission.POST_NOTIFICATIONS" + '.',
           4);
       return new Pair2<>(Boolean.FALSE, null);
     }

@@ -6,8 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
+import com.daltarel.freepik.features.reimagine.presentation.ui.ReimagineFragmentViewModel
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.fragment.app.viewModels
@@ -17,23 +23,28 @@ import com.google.android.material.appbar.MaterialToolbar
 
 class ReimagineFragment : HiltBaseFragment3() {
 
-    val viewModel: DownloadViewModel2 by viewModels()
+    val viewModel: ReimagineFragmentViewModel by viewModels()
 
-    lateinit var navigator: SearchLauncher
-    lateinit var imageLoader: EventsController
+    /** The activity's context and navigator (injected, as on the other web tools); the bridge opens the paywall through it. */
+    lateinit var state: ContextSourceHolder
+    lateinit var eventsController: EventsController
 
     /**
      * Set only when every required view is found in onCreateView, and cleared in onDestroyView.
      */
-    var binding: DownloadBinding? = null
+    var binding: FragmentReimagineBinding? = null
 
     var fileChooserCallback: ValueCallback<Array<Uri>>? = null
-    var backCallback: BackPressedCallback? = null
+    var backCallback: OnBackPressedCallback? = null
     /**
      * Registered during construction, because the Activity Result API requires registration before
      * the fragment is created.
      */
-    val imagePickerLauncher = registerForActivityResult(ResultContract(), FragmentResultCallback(this, 2))
+    val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        // A cancelled pick still answers the page (with null); the callback is then cleared.
+        fileChooserCallback?.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(result.resultCode, result.data))
+        fileChooserCallback = null
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,11 +66,11 @@ class ReimagineFragment : HiltBaseFragment3() {
         val customTitleTb = ViewLookup.findChildViewById(R.id.customTitleTb, view) as TextView?
         if (customTitleTb != null) {
             id = R.id.downloadCounter
-            val counterView = ViewLookup.findChildViewById(R.id.downloadCounter, view)
+            val counterView = ViewLookup.findChildViewById(R.id.downloadCounter, view) as View?
             if (counterView != null) {
-                val downloadCounter = ItemBinding.bind(counterView)
-                id = R.id.loadingView
-                val loadingView = ViewLookup.findChildViewById(R.id.loadingView, view) as LottieAnimationView?
+                val downloadCounter = DownloadCounterBinding.bind(counterView)
+                id = R.id.animationView
+                val loadingView = ViewLookup.findChildViewById(R.id.animationView, view) as LottieAnimationView?
                 if (loadingView != null) {
                     id = R.id.toolbar
                     val toolbar = ViewLookup.findChildViewById(R.id.toolbar, view) as MaterialToolbar?
@@ -68,23 +79,14 @@ class ReimagineFragment : HiltBaseFragment3() {
                         val webView = ViewLookup.findChildViewById(R.id.webView, view) as WebView?
                         if (webView != null) {
                             val rootView = view as ConstraintLayout
-                            binding =
-                                DownloadBinding(
-                                    rootView = rootView,
-                                    customTitleTb = customTitleTb,
-                                    downloadCounter = downloadCounter,
-                                    loadingView = loadingView,
-                                    toolbar = toolbar,
-                                    webView = webView
-                                )
+                            binding = FragmentReimagineBinding(rootView, customTitleTb, downloadCounter, loadingView, toolbar, webView)
                             return rootView
                         }
                     }
                 }
             }
         }
-        Failures.reportMissingView("Missing required view with ID: " + view.resources.getResourceName(id))
-        return null
+        ErrorUtils.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
     override fun onDestroyView() {
@@ -105,51 +107,62 @@ class ReimagineFragment : HiltBaseFragment3() {
         val currentViewModel = viewModel
         // Both collectors use viewLifecycleOwner, so they stop with the view rather than with the
         // fragment.
-        currentViewModel.uiState.collectWhenStarted(
-            viewLifecycleOwner,
-            StateFieldSelector(7),
-            FragmentStateAction(this@ReimagineFragment, 27)
-        )
-        currentViewModel.uiState.collectMapped(
-            viewLifecycleOwner,
-            StateFieldMapper(12),
-            Lifecycle.State.STARTED,
-            FragmentCollector(this@ReimagineFragment, 1)
-        )
+        // The counter shows while a downloads count is known; an error is shown as a toast.
+        currentViewModel.uiState.collectWhenStarted(viewLifecycleOwner, { it.downloadsCount }) { count ->
+            binding?.downloadCounter?.renderUsesCounter(count)
+        }
+        currentViewModel.uiState.collectMapped(viewLifecycleOwner, { it.error }, Lifecycle.State.STARTED) { error ->
+            error?.let { Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show() }
+        }
+
+        // A finished download (SwitchLambda3 case 16): a confirmation snackbar, then the view model
+        // records it and clears the flag.
+        currentViewModel.uiState.collectMapped(viewLifecycleOwner, { it.downloadFinished }, Lifecycle.State.STARTED) { finished ->
+            if (finished) {
+                binding?.root?.showSnackbar(getString(R.string.downloaded_success))
+                currentViewModel.onDownloadFinished()
+            }
+        }
 
         val currentActivity = requireActivity()
         // Bound to viewLifecycleOwner, so the dispatcher drops the callback when the view is
         // destroyed.
-        backCallback = BackPressedCallback(this@ReimagineFragment)
+        // Enabled by the web view client while the page has history; back then steps back in it.
+        backCallback = object : OnBackPressedCallback(false) {
+            override fun handleOnBackPressed() {
+                binding?.webView?.goBack()
+            }
+        }
         currentActivity.onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             backCallback!!
         )
 
         binding!!.let { b ->
-            val hostActivity = requireActivity() as ContextHolder2
+            val hostActivity = requireActivity() as BaseActivity
             val toolbar = b.toolbar
-            ActivityTransitions.setupToolbar(
-                activity = hostActivity,
-                toolbar = toolbar
-            )
+            ActivityTransitions.setupToolbar(hostActivity, toolbar, null, 0)
             b.customTitleTb.text = getString(R.string.ai_tools_title)
-            toolbar.setNavigationOnClickListener(AddEntryClickListener(this@ReimagineFragment, 5))
+            toolbar.setNavigationOnClickListener { requireActivity().finish() }
             val webView = b.webView
-            currentViewModel.webViewSetup.attach(webView)
-            syncWebViewCookies(
-                context = currentViewModel.appContext,
-                webView = webView
-            )
+            WebViewConfigurator(requireContext()).configure(webView)
+            WebViewCookieSync.syncWebViewCookies(currentViewModel.cookieSync, webView)
             // The clients, bridge and download listener are all set before loadUrl, so the first
             // page load already uses them.
             webView.webViewClient = FragmentWebViewClient2(this@ReimagineFragment, 3)
-            webView.webChromeClient = ReimagineChromeClient(this@ReimagineFragment)
+            webView.webChromeClient = object : WebChromeClient() {
+                override fun onShowFileChooser(view: WebView?, callback: ValueCallback<Array<Uri>>?, params: FileChooserParams?): Boolean {
+                    val intent = params?.createIntent() ?: return false
+                    fileChooserCallback = callback
+                    imagePickerLauncher.launch(intent)
+                    return true
+                }
+            }
             webView.addJavascriptInterface(
                 ReimagineJsBridge(this@ReimagineFragment),
                 "FreepikApp"
             )
-            webView.setDownloadListener(FragmentDownloadListener(this@ReimagineFragment, 2))
+            webView.setDownloadListener(ReimagineDownloadListener(this@ReimagineFragment))
             val toolUrl = currentViewModel.imageUrl
             // A null or empty imageUrl loads the tool without an image parameter.
             val finalUrl = if (toolUrl != null && toolUrl.isNotEmpty()) {

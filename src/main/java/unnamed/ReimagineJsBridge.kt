@@ -25,35 +25,36 @@ internal class ReimagineJsBridge(val host: ReimagineFragment) {
     fun onEventReceived(event: String, data: String) {
         logError("TEST - event: $event, data: $data")
         when (event) {
-            BridgeAction.POSTHOG.jsName() -> {
+            BridgeAction.POSTHOG.message -> {
                 // Only analytics events named "reimagine" are tracked. Data that is not a JSON
                 // object makes JSONObject throw.
                 if (JSONObject(data).optString("name") == "reimagine") {
-                    host.eventsController.track(AnalyticsEvent2.REIMAGINE, null)
+                    host.eventsController.trackToolUsage(ToolUseCase.REIMAGINE, null)
                 }
             }
 
-            BridgeAction.REIMAGINE_USE.jsName() -> {
+            BridgeAction.REIMAGINE_USE.message -> {
                 val viewModel = host.viewModel
                 viewModel.viewModelScope.launch {
                     viewModel.handleReimagineUse(data)
                 }
             }
 
-            BridgeAction.APP_READY.jsName() -> {
+            BridgeAction.APP_READY.message -> {
                 // Bridge methods are called off the main thread, so marking the app ready is
                 // posted to the main looper.
-                Handler(Looper.getMainLooper()).post { JsBridgeInjector.markAppReady(host) }
+                Handler(Looper.getMainLooper()).post {
+                    // The web app is ready: the loader gives way to the page, only while the fragment is added.
+                    if (host.isAdded) {
+                        host.binding!!.animationView.visibility = android.view.View.GONE
+                        host.binding!!.webView.visibility = android.view.View.VISIBLE
+                    }
+                }
             }
 
-            BridgeAction.GO_PREMIUM.jsName() -> {
+            BridgeAction.GO_PREMIUM.message -> {
                 val state = host.state
-                AppNavigator.openPaywall(
-                    state.navigator,
-                    state.context,
-                    "pikaso_reimagine_app",
-                    4
-                )
+                state.source.openPaywall(state.context, "pikaso_reimagine_app")
             }
         }
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class ResourceDetailsFragmentViewModel(
     private val repository: ResourceDetailLoader,
-    internal val scope: UserCreditsViews,
+    internal val scope: ResourceUserInfoScope,
     internal val analytics: ResourceAnalytics,
     private val coroutineContext: PremiumStatusChecker,
     private val downloadManager: DownloadHelper2,

@@ -112,13 +112,13 @@ internal class ResourceFilterPresenter(private val ioDispatcher: AppDispatcher, 
             } else item
         }
 
-    private suspend fun onPageLoaded(pageData: StockAssetPage, reset: Boolean, page: Int) {
+    private suspend fun onPageLoaded(pageData: StockPage, reset: Boolean, page: Int) {
         currentPage = page
         lastPage = pageData.pagination.lastPage
         if (reset) loadedItems.clear()
         // Numeric ids are keyed by their value, for example "42" as 42; any other id is keyed by
         // its hashCode.
-        pageData.items.forEach { item -> loadedItems[item.id.toIntOrNull() ?: item.id.hashCode()] = item }
+        pageData.stockList.forEach { item -> loadedItems[item.id.toIntOrNull() ?: item.id.hashCode()] = item }
 
         // A reset page is built from scratch; otherwise the new page extends the items already shown.
         val currentItems = if (reset) null else _uiState.value.listAdapter

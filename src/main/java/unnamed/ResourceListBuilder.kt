@@ -7,12 +7,12 @@ class ResourceListBuilder(
     val accessChecker: ResourceContentAccessResolver,
 ) {
     suspend fun fetchAndBuild(
+        authorId: Int,
         page: Int,
-        perPage: Int,
         previous: List<DelegateAdapterItem>?,
     ): Result2<SearchResultWrapper2> {
         // A failure is returned unchanged. Only a success is turned into list items.
-        return when (val result = resourceRepository.uploadApi.loadCount(page, perPage)) {
+        return when (val result = resourceRepository.loadAuthorResources(authorId, page)) {
             is Result2.Failure -> result
             is Result2.Success -> Result2.Success(toResult(result.value, previous))
         }
@@ -30,13 +30,15 @@ class ResourceListBuilder(
         if (data.data.isEmpty()) return items
 
         data.data
-            .filter { it.image.type != "icon" }
+            .filter { it.imageType != "icon" }
             .forEach { resource ->
                 val isPremium = resource.license == "premium"
                 // Resolved once per resource, one after another.
                 val access = accessChecker.resolveAccess(isPremium)
-                val authorDetails = resource.author.toAuthorDetails()
-                val imageParams = ImageInfo.toParams(resource.image, resource.id, isPremium, 4)
+                val authorDetails = resource.author.let { AuthorView(it.id, it.name, it.slug, it.avatar, false) }
+                val imageParams = resource.imagePreviewUrl.let {
+                    ImageItem2(id = resource.id, imageId = it.id, url = it.url, size = it.size, ratio = it.ratio ?: 0f, width = it.width, height = it.height, premium = isPremium, type = it.type)
+                }
 
                 items.add(
                     ItemSelection(
@@ -45,7 +47,6 @@ class ResourceListBuilder(
                         authorDetails,
                         false,
                         access,
-                        184,
                     )
                 )
             }
@@ -61,8 +62,8 @@ class ResourceListBuilder(
         val total = data.pagination?.total ?: 0
 
         return SearchResultWrapper2(
-            data = items,
-            ids = ids,
+            resources = items,
+            newResourcesIds = ids,
             total = total
         )
     }

@@ -1,24 +1,33 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
+
 /**
- * Saves the base64 image and records the outcome in the UI state.
+ * Coroutine body of the retouch screen's save (DownloadViewModel): saves the base64 image through
+ * the view model's data-URI saver and records the outcome in the UI state.
  */
-internal suspend fun RetouchFragmentViewModel.saveImageCoroutine(base64Data: String) {
-  val downloadFlow = scope.save(base64Data)
-  when (downloadFlow) {
-    is Result2.Success -> {
-      // Retries until the copy lands on the value it was built from, so concurrent changes to
-      // other fields are not lost.
-      while (true) {
-        val state = uiStateFlow.value
-        if (uiStateFlow.compareAndSet(state, state.copy(downloadFinished = true))) break
-      }
+internal class SaveImageCoroutine(
+    private val viewModel: DownloadViewModel,
+    private val base64Data: String,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (val downloadFlow = viewModel.logOutUseCase.saveImage(base64Data)) {
+            is Result2.Success<*> -> viewModel.uiStateFlow.update { it.copy(downloadFinished = true) }
+            // Only the error changes; the other fields keep their values.
+            is Result2.Failure -> viewModel.uiStateFlow.update { it.copy(error = downloadFlow.value) }
+        }
     }
-    is Result2.Failure -> {
-      while (true) {
-        val state = uiStateFlow.value
-        if (uiStateFlow.compareAndSet(state, state.copy(error = downloadFlow.cause))) break
-      }
-    }
-  }
+}
+
+/**
+ * A download of the retouch page finished: the "download from tool" action is recorded for the
+ * feedback survey and the flag is cleared (as the expand screen does), so the screen reacts once.
+ */
+internal fun DownloadViewModel.onDownloadFinished() {
+    viewModelScope.launch { trackUserAction(AnalyticsEvent.DOWNLOAD_FROM_TOOL) }
+    uiStateFlow.update { it.copy(downloadFinished = false) }
 }

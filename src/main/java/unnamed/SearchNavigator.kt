@@ -60,15 +60,15 @@ class SearchNavigator(private val context: Context, private val launcher: AppNav
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, *optionsViews.toTypedArray())
 
         launcher.openResourceDetails(
-            activity = activity,
+            context = activity,
             id = item.id,
-            width = item.width,
-            height = item.height,
-            extras = options.toBundle(),
-            screen = screen,
-            parentScreen = activity.javaClass.simpleName,
-            resourceImage = item.url,
-            resourceAccess = resourceAccess
+            previewWidth = item.width,
+            previewHeight = item.height,
+            bundle = options.toBundle(),
+            originalScreenName = screen,
+            previousScreenName = activity.javaClass.simpleName,
+            previewUrl = item.url,
+            access = resourceAccess
         )
     }
 

@@ -5,11 +5,12 @@ package unnamed
  */
 class SearchResultFetcher(val dataSourceHolder: DataSourceHolder) {
 
-    suspend operator fun invoke(query: String): ApiResult<*, *> {
+    suspend operator fun invoke(query: String): ApiResult<CollectionsResult> {
         // The source must be a CollectionsDataSource; otherwise the cast throws.
-        return when (val result = (dataSourceHolder.source as CollectionsDataSource).getCollections(query)) {
-            is ApiResult.LoadResultSuccess -> {
-                val suggestions = result.value as CollectionsResponse
+        return when (val result = (dataSourceHolder.value as CollectionsDataSource).getCollections(query)) {
+            // Either success case carries the response.
+            is ApiResult.LoadResultSuccess, is ApiResult.Success -> {
+                val suggestions = (result as? ApiResult.LoadResultSuccess)?.value ?: (result as ApiResult.Success).value
                 // Each premium resource carries its parent collection's id and the query that
                 // found it.
                 val data = CollectionsResult(
@@ -22,7 +23,7 @@ class SearchResultFetcher(val dataSourceHolder: DataSourceHolder) {
                                 PremiumResource(
                                     premium.id,
                                     premium.previewUrl,
-                                    premium.resourceType.value,
+                                    premium.resourceType,
                                     collection.id,
                                     query
                                 )
@@ -30,7 +31,7 @@ class SearchResultFetcher(val dataSourceHolder: DataSourceHolder) {
                         )
                     }
                 )
-                ApiResult.LoadResultSuccess<Nothing, CollectionsResult>(data)
+                ApiResult.LoadResultSuccess(data)
             }
             is ApiResult.Failure -> {
                 // A failure is passed through unchanged.

@@ -13,10 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 class SectionAdapter(
     private val onItemClick: (GeneratorOptionView) -> Unit
-) : DelegateAdapter(OptionGroupItem::class.java) {
+) : DelegateAdapter<OptionGroupItem, SectionAdapter.SectionViewHolder>(OptionGroupItem::class.java) {
 
     /**
      * Keyed by adapter position; each value pairs a stored list position with a 40 dp height in
@@ -38,8 +39,8 @@ class SectionAdapter(
         val adapter: CompositeAdapter
 
         init {
-            val delegates = SparseArray<DelegateAdapter>()
-            delegates.put(0, OptionSliderDelegateAdapter { item ->
+            val delegates = SparseArray<DelegateAdapter<*, *>>()
+            delegates.put(0, OptionSliderDelegateAdapter { item: GeneratorOptionView ->
                 onItemClick(item)
             })
             adapter = CompositeAdapter(delegates)
@@ -52,9 +53,9 @@ class SectionAdapter(
         return SectionViewHolder(binding)
     }
 
-    override fun bindViewHolder(model: Any, viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
-        val item = model as OptionGroupItem
-        val holder = viewHolder as SectionViewHolder
+    override fun bindViewHolder(model: OptionGroupItem, viewHolder: SectionViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
+        val item = model
+        val holder = viewHolder
         val adapter = holder.adapter
         val options = item.optionsList
         
@@ -79,15 +80,19 @@ class SectionAdapter(
             putItemSize(index, positionToUse ?: 0)
         }
 
-        // The holder is captured so the callback can act on it once submitList finishes.
-        val callback = TaskRunner2(holder, 19.toByte())
-        adapter.submitList(options, callback)
+        // The holder is captured so the callback can act on it once submitList finishes: the
+        // list returns to its stored position, 40 dp from the start.
+        val callback = Runnable {
+            sizesByPosition.get(holder.absoluteAdapterPosition)?.let { (position, offset) ->
+                holder.layoutManager.scrollToPositionWithOffset(position, offset)
+            }
+        }
+        adapter.submitList(options.toList<DelegateAdapterItem>(), callback)
     }
 
-    override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
-        val holder = viewHolder as SectionViewHolder
-        // Stores this holder's U0() result under its position before the holder is recycled.
-        val offsetEnd = (holder.binding.recyclerView.layoutManager as LinearLayoutManager).U0()
+    override fun onViewRecycled(holder: SectionViewHolder) {
+        // Stores the first visible option under the holder's position before it is recycled.
+        val offsetEnd = (holder.binding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         val index = holder.absoluteAdapterPosition
         putItemSize(index, offsetEnd)
         super.onViewRecycled(holder)

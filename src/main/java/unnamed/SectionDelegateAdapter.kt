@@ -4,12 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 class SectionDelegateAdapter(
     val onClick: (SectionItem) -> Unit
 ) : DelegateAdapter<SectionItem, SectionDelegateAdapter.SectionViewHolder>(SectionItem::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // attachToParent is false because RecyclerView adds the row itself; attaching here as well
         // would fail.
@@ -21,7 +22,7 @@ class SectionDelegateAdapter(
     override fun bindViewHolder(
         model: SectionItem,
         holder: SectionViewHolder,
-        payloads: MutableList<Any>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
         // Payloads are ignored, so a partial rebind rewrites the whole title just like a full
         // bind.

@@ -12,12 +12,13 @@ class SelectorEventHandler(
     val branch: Byte,
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        when (branch) {
+        when (branch.toInt()) {
             0 -> {
                 // (selectedCount, cap)
+                @Suppress("UNCHECKED_CAST")
                 val pair = value as Pair2<Int, Int>
                 val (count, cap) = pair
-                fragment.binding.actionButton.setText(
+                fragment.binding!!.actionButton.setText(
                     if (cap == Int.MAX_VALUE) {
                         fragment.getString(R.string.selector_apply_unlimited, count)
                     } else {
@@ -32,16 +33,16 @@ class SelectorEventHandler(
                         SubscriptionsActivity.callingIntent(fragment.requireContext()),
                     )
                     // Marked consumed only after the activity starts; false does nothing.
-                    fragment.getViewModel().onAction(FilterAction.OnGoPricingConsumed)
+                    fragment.viewModel.onAction(FilterViewModel2.FilterAction.OnGoPricingConsumed)
                 }
             }
             2 -> {
                 val lora = value as LoraView
-                fragment.getViewModel().onAction(FilterAction.OnLoraClicked(lora))
+                fragment.viewModel.onAction(FilterViewModel2.FilterAction.OnLoraClicked(lora))
             }
             else -> {
                 val tab = value as LoraTab
-                fragment.getViewModel().onAction(FilterAction.OnFilterChanged(tab))
+                fragment.viewModel.onAction(FilterViewModel2.FilterAction.OnFilterChanged(tab))
             }
         }
     }

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons
+import com.daltarel.freepik.features.sketch.presentation.ui.SketchFragmentViewModel
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -12,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
     m = "invokeSuspend",
     v = 2
 )
-class SketchBackConfirmationCheck(
+internal class SketchBackConfirmationCheck(
     @JvmField val `this$0`: SketchFragmentViewModel,
     continuation: Continuation<in SketchBackConfirmationCheck>?
 ) : SuspendLambda(2, continuation as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
@@ -23,49 +27,45 @@ class SketchBackConfirmationCheck(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScopeProvider, p2 as Continuation<*>) as SketchBackConfirmationCheck).invokeSuspend(Unit)
+        return (create(p1, p2 as Continuation<*>) as SketchBackConfirmationCheck).invokeSuspend(Result.success(Unit))
     }
 
     /**
      * Label 0 starts the preference read, and label 1 resumes with the Boolean it produced. Any
      * other label is an invalid resume.
      */
-    override fun invokeSuspend(o: Any?): Any? {
-        var result = o
+    override fun invokeSuspend(o: Result<Any?>): Any? {
+        var result: Any? = o.getOrThrow()
         val label = this.label
         if (label != 0) {
             if (label != 1) {
-                Exceptions.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            ResultKt.throwOnFailure(result)
         } else {
-            ResultKt.throwOnFailure(result)
             val useCase = `this$0`.showDraftUseCase
-            // The label is set before first(), so that if it suspends, the resumed call lands in
+            // The label is set before the read, so that if it suspends, the resumed call lands in
             // the label 1 branch.
             this.label = 1
-            val data: ValueFlow<StoredPreferences> = DataStores.of(useCase.settings.context).data
-            result = FlowTerminals.first(MappedFlow(data, 2.toByte()), this)
-            val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-            if (result === suspended) {
-                return suspended
+            val read = UserPreferences::isSketchBackConfirmationEnabled as (Any?, Continuation<Any?>) -> Any?
+            result = read(useCase, this)
+            if (result === COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
             }
         }
         val viewModel = `this$0`
-        // Bits set in the copy mask keep the current value of that field.
+        // The dialog is asked for while the confirmation is on; otherwise the screen goes back.
         if (result as Boolean) {
             val uiState = viewModel.uiState
-            var value: Any?
+            var value: SketchFragmentViewModel.State
             do {
                 value = uiState.value
-            } while (!uiState.compareAndSet(value, SketchFragmentViewModel.State.`copy$default`(value as SketchFragmentViewModel.State, false, true, false, null, null, 29)))
+            } while (!uiState.compareAndSet(value, value.copy(showBackConfirmationDialog = true)))
         } else {
             val uiState = viewModel.uiState
-            var value: Any?
+            var value: SketchFragmentViewModel.State
             do {
                 value = uiState.value
-            } while (!uiState.compareAndSet(value, SketchFragmentViewModel.State.`copy$default`(value as SketchFragmentViewModel.State, false, false, true, null, null, 27)))
+            } while (!uiState.compareAndSet(value, value.copy(goBack = true)))
         }
         return Unit
     }

@@ -2,18 +2,24 @@ package unnamed
 
 import android.net.Uri
 import android.os.Bundle
+import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.MenuHost
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.navigation.findNavController
+import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.R
+import com.daltarel.freepik.features.sketch.presentation.ui.SketchFragmentViewModel
+import kotlinx.coroutines.launch
 
 class SketchFragment(
 ) : BaseFragment() {
@@ -24,6 +30,7 @@ class SketchFragment(
 
     val viewModel by viewModels<SketchFragmentViewModel>()
 
+    /** The screen's events controller (injected; the download listener and bridge track through it). */
     var pendingState: EventsController? = null
         set(value) {
             field = value
@@ -34,7 +41,7 @@ class SketchFragment(
             field = value
         }
 
-    internal var binding: CreationDetailBinding? = null
+    var binding: FragmentSketchBinding? = null
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var backPressedCallback: BackPressedHandler? = null
 
@@ -68,7 +75,7 @@ class SketchFragment(
         savedInstanceState: Bundle?
     ): View {
 
-        binding = CreationDetailBinding.inflate(inflater, container, false)
+        binding = FragmentSketchBinding.inflate(inflater, container, false)
 
         return requireNotNull(binding).let {
             it.root
@@ -81,38 +88,45 @@ class SketchFragment(
      */
     override fun onDestroyView() {
         binding!!.webView.removeJavascriptInterface("FreepikApp")
-        binding!!.webView.downloadListener = null
+        binding!!.webView.setDownloadListener(null)
         binding = null
         super.onDestroyView()
+    }
+
+    /** The page reported it is ready: the loading overlay gives way to it. */
+    fun onAppReady() {
+        binding?.loadingContainer?.isVisible = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val uiState = viewModel.uiState
-        // The spinner shows while any processing is counted or an upload runs.
-        uiState.collectWhenStarted(viewLifecycleOwner, { it.processingCount > 0 || it.isUploading }) { isLoading ->
-            binding?.loadingView?.isVisible = isLoading
+        val uiState = viewModel.state
+        // The leave confirmation: asked for by SketchBackConfirmationCheck when the user has not
+        // turned it off; answering it leaves, its option stores "don't ask again".
+        uiState.collectMapped(viewLifecycleOwner, { it.showBackConfirmationDialog }, Lifecycle.State.STARTED) { show ->
+            if (show) showBackConfirmationDialog()
         }
-        // The page cannot be touched during an upload.
-        uiState.collectMapped(viewLifecycleOwner, { it.isUploading }, Lifecycle.State.STARTED) { isUploading ->
-            binding?.webView?.isEnabled = !isUploading
+        uiState.collectMapped(viewLifecycleOwner, { it.goBack }, Lifecycle.State.STARTED) { goBack ->
+            if (goBack) requireActivity().finish()
         }
-        uiState.collectMapped(viewLifecycleOwner, { it.freemiumPendingDownload }, Lifecycle.State.STARTED) { pendingDownload ->
-            pendingDownload?.let { viewModel.onFreemiumPendingDownload(it) }
+        uiState.collectMapped(viewLifecycleOwner, { it.error }, Lifecycle.State.STARTED) { error ->
+            error?.let { Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show() }
         }
-        uiState.collectMapped(viewLifecycleOwner, { it.navigateUp }, Lifecycle.State.STARTED) { navigateUp ->
-            if (navigateUp) {
-                requireActivity().findNavController(R.id.nav_host_fragment).navigateUp()
+
+        // A finished download (SwitchLambda3 case 16): a confirmation snackbar, then the view model
+        // records it and clears the flag.
+        uiState.collectMapped(viewLifecycleOwner, { it.downloadFinished }, Lifecycle.State.STARTED) { finished ->
+            if (finished) {
+                binding?.root?.showSnackbar(getString(R.string.downloaded_success))
+                viewModel.onDownloadFinished()
             }
         }
 
         with(requireActivity()) {
-            // Back press goes through the view model, which sets navigateUp when leaving is
-            // allowed. The callback is removed with the view lifecycle.
-            backPressedCallback = BackPressedHandler {
-                viewModel.onNavigateUpRequested()
-            }
+            // Back steps back in the page (closing its modal); on the first page it goes through
+            // the view model's back confirmation. The callback is removed with the view lifecycle.
+            backPressedCallback = BackPressedHandler(this@SketchFragment, 9.toByte())
             onBackPressedDispatcher.addCallback(
                 viewLifecycleOwner,
                 backPressedCallback!!
@@ -121,16 +135,17 @@ class SketchFragment(
 
         with(binding!!) {
 
-            with(requireActivity() as ContextHolder2) {
-                toolbar.setupToolbar(
-                    activity = this,
-                )
-            }
+            ActivityTransitions.setupToolbar(requireActivity() as AppCompatActivity, toolbar, null, 0)
             titleView.text = getString(R.string.ai_tools_title)
-            // Unlike back press, toolbar up navigates at once without asking the view model.
+            // Toolbar up (DispatchingClickListener2 case 13): leaves through the back handling only
+            // when the page has no history and no dialog open; otherwise steps back in the page and
+            // lets it close its modal.
             toolbar.setNavigationOnClickListener {
-                with(requireActivity()) {
-                    findNavController(R.id.nav_host_fragment).navigateUp()
+                if (!webView.canGoBack() && viewModel.history.isEmpty()) {
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                } else {
+                    webView.goBack()
+                    webView.evaluateJavascript("javascript:window.postMessage('" + BridgeAction.CLOSE_MODAL_ACTION.message + "', '*');", null)
                 }
             }
 
@@ -143,17 +158,43 @@ class SketchFragment(
             // loadUrl is called last so that the clients, cookies and "FreepikApp" interface are
             // in place for the first page load.
             with(webView) {
-                viewModel.bridgeInjector.attach(this)
-                viewModel.cookieAdapter.syncWebViewCookies(this)
-                webChromeClient = FilePickerChromeClient(this@SketchFragment)
-                webViewClient = FragmentWebViewClient(this@SketchFragment)
+                WebViewConfigurator(requireContext()).configure(this)
+                WebViewCookieSync.syncWebViewCookies(viewModel.cookieSync, this)
+                webChromeClient = object : WebChromeClient() {
+                    override fun onShowFileChooser(webView: WebView?, callback: ValueCallback<Array<Uri>>?, params: FileChooserParams?): Boolean {
+                        val intent = params?.createIntent() ?: return false
+                        filePathCallback = callback
+                        imagePickerLauncher.launch(intent)
+                        return true
+                    }
+                }
+                webViewClient = FragmentWebViewClient(this@SketchFragment, 1.toByte())
                 // The name must match the one removed in onDestroyView.
                 addJavascriptInterface(WebBridge(this@SketchFragment), "FreepikApp")
-                downloadListener = DownloadStartListener(this@SketchFragment)
+                setDownloadListener(DownloadStartListener(this@SketchFragment, 2.toByte()))
                 loadUrl(SKETCH_URL)
             }
         }
     }
 
-
+    /** The leave confirmation dialog (texts sketch_go_back_confirmation*). */
+    private fun showBackConfirmationDialog() {
+        val context = requireContext()
+        val dialog = ConfirmDialog(context, null)
+        dialog.bindContent(
+            null,
+            SpannableString(context.getString(R.string.sketch_go_back_confirmation)),
+            context.getString(R.string.sketch_go_back_confirmation_negative_button),
+            { dialog.dismiss2() },
+            context.getString(R.string.sketch_go_back_confirmation_positive_button),
+            {
+                dialog.dismiss2()
+                requireActivity().finish()
+            },
+            { dontAskAgain -> viewModel.viewModelScope.launch { viewModel.updateBackConfirmationDialog(dontAskAgain) } },
+        )
+        dialog.showDialog()
+        // The view model is told only after the dialog is shown.
+        viewModel.onConfirmationShown()
+    }
 }

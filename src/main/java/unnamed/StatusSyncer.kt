@@ -11,4 +11,7 @@ class StatusSyncer(
         dataStore.setUnlimitedMode(active)
         _applySync.setUnlimitedModeEnabled(active)
     }
+
+    /** Persists the smart prompt (AI prompt) switch. */
+    suspend fun saveAiPrompt(enabled: Boolean) = dataStore.setSmartPrompt(enabled)
 }

@@ -5,8 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import com.daltarel.freepik.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.chip.Chip
@@ -14,7 +12,7 @@ import com.google.android.material.chip.ChipGroup
 
 class StockFiltersBottomSheet : BaseBottomSheetDialogFragment() {
 
-    private var binding: GoPremiumBinding? = null
+    private var binding: BottomSheetStockFiltersBinding? = null
     private var selectedCategory = StockFilterCategory.DEFAULT
     private var selectedSubcategory: StockSubcategory? = null
     var filtersCallback: ((StockFilterCategory, StockSubcategory?) -> Unit)? = null
@@ -24,32 +22,10 @@ class StockFiltersBottomSheet : BaseBottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val view = inflater.inflate(R.layout.bottom_sheet_stock_filters, container, false)
-        // id follows each lookup, so the exception names the first required view that is missing.
-        var id = R.id.categoryChipGroup
-        val categoryChipGroup = ViewLookup.findChild(R.id.categoryChipGroup, view) as ChipGroup?
-        if (categoryChipGroup != null) {
-            id = R.id.categoryTitleTv
-            if ((ViewLookup.findChild(R.id.categoryTitleTv, view) as TextView?) != null) {
-                id = R.id.indicator
-                val indicator = ViewLookup.findChild(R.id.indicator, view)
-                if (indicator != null) {
-                    id = R.id.subcategoryChipGroup
-                    val subcategoryChipGroup = ViewLookup.findChild(R.id.subcategoryChipGroup, view) as ChipGroup?
-                    if (subcategoryChipGroup != null) {
-                        id = R.id.subcategoryTitleTv
-                        if ((ViewLookup.findChild(R.id.subcategoryTitleTv, view) as TextView?) != null) {
-                            val layout = view as ConstraintLayout
-                            // Both title views are only checked for presence; the binding keeps
-                            // neither of them.
-                            binding = GoPremiumBinding(layout, categoryChipGroup, indicator, subcategoryChipGroup)
-                            return layout
-                        }
-                    }
-                }
-            }
-        }
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        // Throws naming the first required view missing from the layout.
+        val sheetBinding = BottomSheetStockFiltersBinding.inflate(inflater, container, false)
+        binding = sheetBinding
+        return sheetBinding.root
     }
 
     override fun onViewCreated(p0: View, p1: Bundle?) {
@@ -90,7 +66,7 @@ class StockFiltersBottomSheet : BaseBottomSheetDialogFragment() {
         super.onStart()
         // With no dialog or sheet view there is nothing to size.
         val sheet = dialog?.findViewById<View>(R.id.design_bottom_sheet) ?: return
-        BottomSheetBehavior.from(sheet).P(BottomSheetBehavior.STATE_EXPANDED)
+        BottomSheetBehavior.from(sheet).state = BottomSheetBehavior.STATE_EXPANDED
 
         val layoutParams = sheet.layoutParams as ViewGroup.LayoutParams
         // Sheet height is half the screen height, e.g. 2400 px gives 1200 px.

@@ -4,32 +4,31 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 class SubcategoryAdapter(
-    private val clickHandler: SubcategoryClickHandler
-) : DelegateAdapter<SubcategoryItem>(SubcategoryItem::class.java) {
+    private val onSubcategorySelected: (SubcategoryItem) -> Unit
+) : DelegateAdapter<SubcategoryItem, SubcategoryAdapter.SubcategoryViewHolder>(SubcategoryItem::class.java) {
 
     override fun bindViewHolder(
         item: SubcategoryItem,
-        holder: RecyclerView.ViewHolder,
-        payloads: List<Any>
+        holder: SubcategoryViewHolder,
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
-        // Throws ClassCastException if the holder was not created by this adapter's
-        // createViewHolder.
-        val vh: SubcategoryViewHolder = holder as SubcategoryViewHolder
+        val vh: SubcategoryViewHolder = holder
 
         with(vh.binding) {
             title.text = item.title
 
             // A new loader is built on every bind, requesting width 300.
-            val imageLoader = ImageLoader(backgroundImage)
-                .apply { width(300) }
+            val imageLoader = ImageRequestBuilder(backgroundImage)
+                .apply { setWidth(300) }
 
-            // An empty previewUrl is passed as null, and imageUrlOrDefault is not called.
-            imageLoader.loadImage(item.previewUrl.ifEmpty { null }?.imageUrlOrDefault())
+            // An empty previewUrl is passed as null, and the url is not normalized.
+            imageLoader.loadImage(item.previewUrl.ifEmpty { null }?.let { normalizeImageUrl(it) })
 
             // The listener is replaced on each bind, so recycled views report the current item.
-            root.setOnClickListener { clickHandler.onSubcategorySelected(item) }
+            root.setOnClickListener { onSubcategorySelected(item) }
         }
     }
 

@@ -3,7 +3,10 @@ package unnamed
 class SubscriptionHolder(dispatcher: TaskDispatcher5) {
     val disposables = DisposableGroup(0)
     val subscriberList = CompletableSignal<Subscriber>()
-    val lifecycleObserver = DispatchingAction(this, dispatcher, 16)
+    val lifecycleObserver: () -> Unit = {
+        // Runs the task only while the disposables count is exactly zero.
+        if (disposables.get() == 0) dispatcher.invoke()
+    }
 
     class Subscriber : CompletableSignal.Listener() {
         var disposable: SwitchedAction? = null

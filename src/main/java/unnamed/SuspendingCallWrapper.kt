@@ -1,13 +1,14 @@
 package unnamed
 
 class SuspendingCallWrapper(
-    private val delegate: Brush,
+    private val delegate: TextToImageRepositoryImpl,
 ) {
 
     /**
-     * Suspends only in signature; the delegate update runs on the caller's context.
+     * Suspends only in signature; the delegate update runs on the caller's context. The value is
+     * the user the image generator caches (styles, models, custom models) are refreshed for.
      */
     suspend fun invokeSuspending(value: Int) {
-        delegate.update(value)
+        delegate.initializeCache(value)
     }
 }

@@ -255,7 +255,17 @@ public final class SwitchRunnable implements Runnable {
                     player.prepare();
                     // requireActivity throws IllegalStateException if the fragment is no longer
                     // attached.
-                    fragment.requireActivity().runOnUiThread(new CallbackRunnable(fragment, (byte) 19));
+                    fragment.requireActivity().runOnUiThread(() -> {
+                        // Turns off the controller and every skip and seek button, so the player
+                        // shows no playback controls.
+                        PlayerView playerView = (PlayerView) ((IncludedLayoutBinding) fragment.binding.playerLayout).playerView;
+                        playerView.setUseController(false);
+                        playerView.setControllerAutoShow(false);
+                        playerView.setShowNextButton(false);
+                        playerView.setShowPreviousButton(false);
+                        playerView.setShowRewindButton(false);
+                        playerView.setShowFastForwardButton(false);
+                    });
                     VideoResultBinding binding = fragment.binding;
                     binding.getClass();
                     ((PlayerView) ((IncludedLayoutBinding) binding.playerLayout).playerView).setFullscreenButtonClickListener(null);

@@ -113,7 +113,14 @@ public final class SwitchTask implements NoArgFunction {
                 boolean hidden = job1.sheetState.canChange.invoke(SheetVisibility.Hidden).booleanValue();
                 if (hidden) {
                     Launch.launch(scope1, null, null, new HideSheetAction(job1, null), 3)
-                            .onCompletion(new LambdaDispatcher(job1, onHidden, (byte) 22));
+                            .onCompletion((kotlin.jvm.functions.Function1<Throwable, Unit>) throwable -> {
+                                // onHidden runs only when job1.d() is false; the throwable itself
+                                // is not read.
+                                if (!job1.d()) {
+                                    onHidden.invoke();
+                                }
+                                return Unit.INSTANCE;
+                            });
                 }
                 return Unit.INSTANCE;
             }

@@ -5,6 +5,12 @@ import java.util.Locale
 
 object TagColors {
 
+    /** A tag's chip colours: the light background and the strong colour of its text and swatch. */
+    data class ColorStyle(val bgColorRes: Int, val textColorRes: Int) {
+        val backgroundColorRes: Int get() = bgColorRes
+        val colorRes: Int get() = textColorRes
+    }
+
     val tagColors = mapOf(
         TagColor.GRAY.value to ColorStyle(bgColorRes = R.color.mc_tag_gray_bg, textColorRes = R.color.mc_tag_gray_text),
         TagColor.RED.value to ColorStyle(bgColorRes = R.color.mc_tag_red_bg, textColorRes = R.color.mc_tag_red_text),

@@ -389,8 +389,15 @@ public final class TaggedCallback2 implements Continuation, BinarySearchSeeker.S
                         uploadSink.L1(new HttpStreamSetupTask(uploadSink, bl2), "start");
                     } else {
                         request.o.connect();
-                        MultiCallback multiCallback = new MultiCallback(request, (byte)5);
-                        request.g("fireGetHeaders", new DispatchRunnable7(request, multiCallback, (byte)16));
+                        // A failure while reading the headers is wrapped in a CronetExceptionImpl and
+                        // handed to the request rather than propagated.
+                        request.g("fireGetHeaders", () -> {
+                            try {
+                                fireGetHeaders(request);
+                            } catch (Throwable th) {
+                                request.f(new org.chromium.net.impl.CronetExceptionImpl("System error", th));
+                            }
+                        });
                     }
                 }
                 return;
@@ -431,5 +438,64 @@ public final class TaggedCallback2 implements Continuation, BinarySearchSeeker.S
     public TaggedCallback2(Object object, byte by) {
         this.tag = by;
         this.target = object;
+    }
+
+    // Reads the response headers of the opened connection and reports them to the request.
+    private static void fireGetHeaders(org.chromium.net.impl.i request) throws java.io.IOException {
+        org.chromium.net.impl.i.b executor = request.a_4;
+        if (request.o == null) {
+            return;
+        }
+        java.util.ArrayList headers = new java.util.ArrayList<>();
+        String protocol = "http/1.1";
+        int index = 0;
+        while (true) {
+            String headerFieldKey = request.o.getHeaderFieldKey(index);
+            // The header walk ends at the first index that has no key.
+            if (headerFieldKey == null) {
+                break;
+            }
+            // The transport header's value replaces the http/1.1 default. Every X-Android header
+            // is left out of the reported list.
+            if ("X-Android-Selected-Transport".equalsIgnoreCase(headerFieldKey)) {
+                protocol = request.o.getHeaderField(index);
+            }
+            if (!headerFieldKey.startsWith("X-Android")) {
+                headers.add(new java.util.AbstractMap.SimpleEntry(headerFieldKey, request.o.getHeaderField(index)));
+            }
+            index++;
+        }
+        int responseCode = request.o.getResponseCode();
+        Redirect redirect = new Redirect(new java.util.ArrayList<>(request.e), responseCode, request.o.getResponseMessage(),
+                java.util.Collections.unmodifiableList(headers), protocol);
+        // A 3xx response with a location header hands off to the redirect and returns before the
+        // response is recorded. A 3xx without one is treated as a final response.
+        if (responseCode >= 300 && responseCode < 400) {
+            java.util.List<String> locations = (java.util.List) redirect.headers().get("location");
+            if (locations != null) {
+                // Only the first location value is followed.
+                String location = locations.get(0);
+                request.k(1, 2, new RedirectTask(request, location, redirect, (byte) 9));
+                return;
+            }
+        }
+        request.m = redirect;
+        request.h();
+        HttpURLConnection connection = request.o;
+        // Responses of 400 and above read their body from the error stream, which may be null. In
+        // that case l is null.
+        if (responseCode >= 400) {
+            java.io.InputStream errorStream = connection.getErrorStream();
+            // A FileInputStream supplies its channel directly. Other streams are wrapped.
+            request.l = errorStream == null ? null
+                    : errorStream instanceof java.io.FileInputStream ? ((java.io.FileInputStream) errorStream).getChannel()
+                    : new StreamChannel(errorStream);
+            executor.b(new TaggedDispatcher(executor, (byte) 12), "onResponseStarted");
+            return;
+        }
+        java.io.InputStream inputStream = connection.getInputStream();
+        request.l = inputStream instanceof java.io.FileInputStream ? ((java.io.FileInputStream) inputStream).getChannel()
+                : new StreamChannel(inputStream);
+        executor.b(new TaggedDispatcher(executor, (byte) 12), "onResponseStarted");
     }
 }

@@ -46,8 +46,21 @@ class TimelineState(
     val isLooping = ComposeHelpers2.createState(false)
     val isSeeking = ComposeHelpers2.createState(false)
     var onChange: (TextEditValue) -> Unit = FieldExtractor3(1)
-    val zoomHandler = ActionDispatcher5(this, 15)
-    val scrollHandler = ActionLambda(this, 18)
+    val zoomHandler: (TextFieldValue) -> Unit = { textFieldValue ->
+        // A null stored text counts as a text change.
+        if (textFieldValue.text.text != text?.text) {
+            mode.value = HandleState.None
+            // A text change clears isSeeking if it is set, and otherwise clears isLooping. Only
+            // one of the two flags changes per call.
+            if (isSeeking.value as Boolean) isSeeking.value = false else isLooping.value = false
+        }
+        // Start and end are reset on every call, whether or not the text changed.
+        setStartTime(Offset.Zero.packedValue)
+        setEndTime(Offset.Zero.packedValue)
+        // The listener runs after the state resets, and the router is invalidated last.
+        onChange(textFieldValue)
+        router.invalidate()
+    }
     val gestureHandler = GestureHandler(this, 1)
     val history = LayerPaint()
     var lastTimestamp: ColorValue = ColorValue.Unspecified

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 /**
  * Renders TitleItem rows.
@@ -26,12 +27,12 @@ class TitleViewAdapter : DelegateAdapter<TitleItem, TitleViewAdapter.TitleViewHo
     override fun bindViewHolder(
         model: TitleItem,
         viewHolder: TitleViewHolder,
-        payloads: List<Any>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
         val itemBinding = viewHolder.binding
 
         with(itemBinding) {
-            titleTv.text = model.resource
+            titleTv.text = model.title
             // Payloads are ignored: every bind resets the text and the listener for this holder.
             titleTv.setOnClickListener {
                 viewHolder.onTipClicked()

@@ -16,6 +16,8 @@ import com.daltarel.freepik.features.profile.presentation.model.ResourceContentA
 import com.daltarel.freepik.features.reimagine.presentation.ui.ReimagineActivity
 import com.daltarel.freepik.features.retouch.presentation.ui.RetouchActivity
 import com.daltarel.freepik.features.sketch.presentation.ui.SketchActivity
+import com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorFragment
+import com.daltarel.freepik.features.videomodifier.presentation.ui.VideoModifierActivity
 import com.daltarel.freepik.features.soundEffectsGenerator.presentation.ui.SfxGeneratorActivity
 import com.daltarel.freepik.features.voiceChanger.presentation.ui.VoiceChangerActivity
 import com.daltarel.freepik.features.voiceGenerator.presentation.ui.VoiceGeneratorActivity
@@ -99,9 +101,9 @@ class ToolNavigator(
                     // nothing.
                     val tracking = when {
                         deepLink.startsWith("freepik://app.com/tool/pre-tti") -> {
-                            ModelScreen().apply {
-                                arguments = Bundle().apply { putParcelable("freepik:use_case_params", useCase) }
-                            }.show(fragmentManager, ModelScreen::class.java.simpleName)
+                            // The text-to-image generator, opened as a sheet on the use case.
+                            ImageGeneratorFragment.newInstance(useCaseParams = useCase)
+                                .show(fragmentManager, ImageGeneratorFragment::class.java.simpleName)
                             ToolUseCase.TTI
                         }
 
@@ -117,9 +119,10 @@ class ToolNavigator(
                         }
 
                         deepLink.startsWith("freepik://app.com/tool/pre-ttv") -> {
-                            TextToVideoFragment().apply {
+                            // The video generator sheet, as CreatePresenterState opens it for this link.
+                            VideoGeneratorFragment().apply {
                                 arguments = Bundle().apply { putParcelable("freepik:use_case_params", useCase) }
-                            }.show(fragmentManager, TextToVideoFragment::class.java.simpleName)
+                            }.show(fragmentManager, VideoGeneratorFragment::class.java.simpleName)
                             ToolUseCase.VIDEO
                         }
 
@@ -174,7 +177,9 @@ class ToolNavigator(
                 ).apply {
                     onSelectionChanged = { state ->
                         state.firstOrNull()?.sourceUri?.toString()?.let {
-                            this@ToolNavigator.context.startActivity(VideoEditorActivity.newInstance(this@ToolNavigator.context, it))
+                            this@ToolNavigator.context.startActivity(
+                                Intent(this@ToolNavigator.context, VideoModifierActivity::class.java).putExtra("freepik:video_url", it)
+                            )
                         }
                     }
                 }.show(fragmentManager, FramePickerModal::class.java.simpleName)

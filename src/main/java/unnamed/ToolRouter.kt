@@ -26,49 +26,51 @@ class ToolRouter(
     fun route(useCase: UseCaseView) {
         val extra = useCase.imageMetadata
         val link = useCase.deepLink
-        var event: AnalyticsEvent? = null
+        var event: ToolUseCase? = null
 
         when {
             link.startsWith("freepik://app.com/tool/pre-tti") ||
                     link.startsWith("freepik://app.com/tool/tti") -> {
                 launcher.openTextToImage(
                     context = context,
-                    useCase = useCase,
+                    settings = useCase,
                 )
-                event = AnalyticsEvent.TTI
+                event = ToolUseCase.TTI
             }
 
             link.startsWith("freepik://app.com/tool/pre-ttv") ||
                     link.startsWith("freepik://app.com/tool/ttv") -> {
-                // FIRST passes the source image as imageUri and LAST passes it as endingUri. Any
-                // other or unparsable tool type opens the generator with no image.
-                useCase.configParams?.let { frameTypeToGenerate ->
-                    when (frameTypeToGenerate.toolType?.let { FrameType.parseFrameType(it) }) {
-                        FrameType.FIRST -> {
+                // The use case's input type names the frame the image fills ("start_frame",
+                // "end_frame"): the start frame passes the source image as the initial image, the
+                // end frame hands the image over as metadata for the generator to place last. Any
+                // other input type opens the generator with no image.
+                useCase.configParams?.let {
+                    when (parseFrameType(useCase.inputType)) {
+                        InputUsage.START_FRAME -> {
                             launcher.openVideoGenerator(
                                 context = context,
-                                imageUri = extra?.sourceUri,
-                                useCase = useCase,
+                                initialImageUri = extra?.sourceUri,
+                                settings = useCase,
                             )
                         }
 
-                        FrameType.LAST -> {
+                        InputUsage.END_FRAME -> {
                             launcher.openVideoGenerator(
                                 context = context,
-                                endingUri = extra?.sourceUri,
-                                useCase = useCase,
+                                settings = useCase,
+                                metadata = extra,
                             )
                         }
 
                         else -> {
                             launcher.openVideoGenerator(
                                 context = context,
-                                useCase = useCase,
+                                settings = useCase,
                             )
                         }
                     }
                 }
-                event = AnalyticsEvent.VIDEO
+                event = ToolUseCase.VIDEO
             }
 
             link.startsWith("freepik://app.com/tool/cti") ||
@@ -76,15 +78,17 @@ class ToolRouter(
                 // The large preview is preferred as the image to edit, and the source URI is still
                 // passed on its own as originalPhotoUri.
                 val uri = extra?.largePreview ?: extra?.sourceUri
-                launcher.openImageEditor(
-                    context = context,
-                    sourceUri = uri?.toString(),
-                    originalPhotoUri = extra?.sourceUri?.toString(),
-                    creationId = extra?.creationId,
-                    identifier = extra?.identifier,
-                    family = extra?.family,
+                context.startActivity(
+                    ImageEditorActivity.IntentFactory.newIntent(
+                        context = context,
+                        imageUrl = uri?.toString(),
+                        originalImageUrl = extra?.sourceUri?.toString(),
+                        creationId = extra?.creationId,
+                        creationSqid = extra?.identifier,
+                        family = extra?.family,
+                    ),
                 )
-                event = AnalyticsEvent.CTI
+                event = ToolUseCase.CTI
             }
 
             link.startsWith("freepik://app.com/tool/remove-bg") -> {
@@ -94,15 +98,15 @@ class ToolRouter(
                 launchTarget.context.startActivity(
                     ImageEditorActivity.IntentFactory.newIntent(
                         context = launchTarget.context,
-                        sourceUri = uri?.toString(),
-                        originalPhotoUri = extra?.sourceUri?.toString(),
+                        imageUrl = uri?.toString(),
+                        originalImageUrl = extra?.sourceUri?.toString(),
                         creationId = extra?.creationId,
-                        identifier = extra?.identifier,
+                        creationSqid = extra?.identifier,
                         family = extra?.family,
-                        launchMode = EditJobType.REMOVE_BACKGROUND,
+                        initialTool = EditJobType.REMOVE_BACKGROUND,
                     ),
                 )
-                event = AnalyticsEvent.BACKGROUND_REMOVER
+                event = ToolUseCase.BACKGROUND_REMOVER
             }
 
             link.startsWith("freepik://app.com/tool/form") -> {
@@ -117,7 +121,7 @@ class ToolRouter(
                     fragmentManager,
                     FormUseCaseBottomSheet::class.java.simpleName,
                 )
-                event = AnalyticsEvent.RENDER_FORM
+                event = ToolUseCase.RENDER_FORM
             }
 
             else -> {
@@ -134,6 +138,6 @@ class ToolRouter(
         }
 
         // This runs on every branch. For unrecognized links the event passed is null.
-        tracker.trackToolOpen(useCase.id, event, "camera")
+        tracker.track("use_case_opened", mapOf("id" to useCase.id, "tool" to event?.name, "source" to "camera"))
     }
 }

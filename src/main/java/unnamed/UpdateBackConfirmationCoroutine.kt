@@ -1,13 +1,12 @@
 package unnamed
 
-import androidx.datastore.preferences.core.edit
+import com.daltarel.freepik.features.sketch.presentation.ui.SketchFragmentViewModel
 
 /**
- * Stores the inverse of showConfirmation, so true is saved as false.
+ * Stores the inverse of the dialog's "don't ask again" answer, so true is saved as false: the back
+ * confirmation stays on until the user ticks it.
  */
 suspend fun SketchFragmentViewModel.updateBackConfirmationDialog(showConfirmation: Boolean) {
     val collect = !showConfirmation
-    flagsRepository.appFlags.context.dataStore.edit {
-        it.storeShowBackConfirmation(collect)
-    }
+    showDraftUseCase.setSketchBackConfirmation(collect)
 }

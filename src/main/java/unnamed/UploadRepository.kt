@@ -4,4 +4,7 @@ package unnamed
 interface UploadRepository {
     /** Checks for pending upload jobs of the given content types before a new upload starts. */
     suspend fun checkAccess(contentTypes: List<String>)
+
+    /** Uploads a picked image (a data URL) and returns the reference the service keeps it under. */
+    suspend fun upload(image: ImageReference.UploadedImage): Result2<ImageReference>
 }

@@ -10,6 +10,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.google.android.material.imageview.ShapeableImageView
 
 internal class UseCaseAdapterDelegate(
@@ -18,8 +19,11 @@ internal class UseCaseAdapterDelegate(
     UseCaseView::class.java
 ) {
 
+    /** The views of item_use_case_image the delegate binds. */
+    class Views(val rootLayout: ConstraintLayout, val imageView: ShapeableImageView, val textView: TextView)
+
     inner class UseCaseViewHolder(
-        val binding: ViewBindingHolder
+        val binding: Views
     ) : RecyclerView.ViewHolder(binding.rootLayout) {
 
         /**
@@ -31,7 +35,7 @@ internal class UseCaseAdapterDelegate(
     override fun bindViewHolder(
         model: UseCaseView,
         viewHolder: UseCaseViewHolder,
-        payloads: List<Any>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
 
         val hold = viewHolder
@@ -47,7 +51,7 @@ internal class UseCaseAdapterDelegate(
             // Height in dp, converted to pixels. The base is 200, or 160 or 104 for the listed
             // ratios when the ratio is dynamic, times heightScale (default 1). For example,
             // heightScale 1.5 on "16:9" gives 156dp.
-            Q = TypedValue.applyDimension(
+            height = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 if (model.hasDynamicAspectRatio.not()){
                     (model.heightScale ?: 1f) * 200f
@@ -65,10 +69,10 @@ internal class UseCaseAdapterDelegate(
         with(hold.binding) {
 
             textView.text = model.title
-            ImageLoader(imageViewComponent = imageView).loadImage(
-                imageUrl = model.background?.url?.ifEmpty {
+            ImageRequestBuilder(imageView).loadImage(
+                model.background?.url?.ifEmpty {
                     null
-                }?.normalizeImageUrl()
+                }?.let(::normalizeImageUrl)
             )
             // Set again on every bind so a recycled holder reports its current model.
             rootLayout.setOnClickListener { onClick(model) }
@@ -92,14 +96,14 @@ internal class UseCaseAdapterDelegate(
         val premiumBadgeView =
             inflater.findViewById<View>(R.id.premiumBadgeView)
                 ?: throw NullPointerException("Missing required view with ID: ${inflater.resources.getResourceName(R.id.premiumBadgeView)}")
-        ErrorItemBinding.bind(premiumBadgeView)
+        PremiumBadgeBinding.bind(premiumBadgeView)
 
         val titleTv =
             inflater.findViewById<TextView>(R.id.titleTv)
                 ?: throw NullPointerException("Missing required view with ID: ${inflater.resources.getResourceName(R.id.titleTv)}")
 
         return UseCaseViewHolder(
-            binding = ViewBindingHolder(
+            binding = Views(
                 rootLayout = inflater as ConstraintLayout,
                 imageView = backgroundIv,
                 textView = titleTv

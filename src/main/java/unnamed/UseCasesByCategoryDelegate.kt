@@ -24,29 +24,29 @@ class UseCasesByCategoryDelegate(
 
     override fun createViewHolder(parent: ViewGroup): UseCasesViewHolder {
         return UseCasesViewHolder(
-            ItemViewBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            UseCasesBinding.inflate(LayoutInflater.from(parent.context), parent, false),
         )
     }
 
     override fun bindViewHolder(
         item: UseCasesByCategoryItem,
         holder: UseCasesViewHolder,
-        payloads: MutableList<Any>
+        payloads: List<com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem.Payload>
     ) {
         with(holder.binding) {
-            titleTv.text = item.title
-            titleTv.goneIf(item.title.isEmpty())
+            title.text = item.title
+            title.setVisible(item.title.isNotEmpty())
 
-            titleTv.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            title.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // The top margin is 40dp for large rows and 20dp otherwise, converted to pixels.
                 // For example, at density 2.0 a large row gets 80px.
                 topMargin = ((if (isLarge) 40 else 20) * holder.displayMetrics.density).toInt()
             }
 
-            seeMoreTv.visibleIf(onSeeMoreClick != null)
+            seeMore.setVisible(onSeeMoreClick != null)
             // The listener is always attached, but it does nothing when onSeeMoreClick is null,
             // and the link is hidden in that case anyway.
-            seeMoreTv.setOnClickListener { onSeeMoreClick?.invoke(item) }
+            seeMore.setOnClickListener { onSeeMoreClick?.invoke(item) }
 
             // The item's height scale only applies when no fixed base height is set
             val height = (
@@ -68,7 +68,7 @@ class UseCasesByCategoryDelegate(
      * adapter.
      */
     inner class UseCasesViewHolder(
-        val binding: ItemViewBinding,
+        val binding: UseCasesBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
 
         /**
@@ -80,7 +80,7 @@ class UseCasesByCategoryDelegate(
                 put(0, UseCaseAdapterDelegate(listener))
             },
         )
-        val displayMetrics = itemView.displayMetrics
+        val displayMetrics = itemView.resources.displayMetrics
 
         init {
             with(binding.useCasesRv) {

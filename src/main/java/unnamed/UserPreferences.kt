@@ -117,6 +117,25 @@ class UserPreferences(private val context: Context) : UserPreferencesSource {
         context.dataStore.edit { preferences -> preferences[APP_THEME_MODE] = mode.storedValue() }
     }
 
+    /**
+     * Whether the sketch tool asks before leaving (its back confirmation dialog). On until the
+     * user ticks the dialog's "don't ask again" option, which stores false.
+     */
+    suspend fun isSketchBackConfirmationEnabled(): Boolean =
+        context.dataStore.data.map { preferences -> preferences[SKETCH_BACK_CONFIRMATION_LABEL] ?: true }.first()
+
+    suspend fun setSketchBackConfirmation(show: Boolean) {
+        context.dataStore.edit { preferences -> preferences[SKETCH_BACK_CONFIRMATION_LABEL] = show }
+    }
+
+    /** Saves the user's smart prompt choice; a saved choice is explicit. */
+    suspend fun setSmartPrompt(enabled: Boolean) {
+        context.dataStore.edit { preferences ->
+            preferences[SMART_PROMPT_ENABLED] = enabled
+            preferences[SMART_PROMPT_EXPLICIT] = true
+        }
+    }
+
     suspend fun setRelaxedModeDialogShown(value: Boolean) {
         context.dataStore.edit { preferences -> preferences[RELAXED_MODE_DIALOG_SHOWN] = value }
     }

@@ -4,10 +4,10 @@ package unnamed
  * variant is read only in init and not kept; only value is stored.
  */
 class ValueHolder8(
-    value: Delegate,
+    value: WorkflowAppSource,
     variant: Byte
 ) {
-    val value: Delegate
+    val value: WorkflowAppSource
 
     init {
         // Every variant keeps the delegate unchanged.

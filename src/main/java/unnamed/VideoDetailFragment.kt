@@ -15,9 +15,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.databinding.FragmentVideoDetailBinding
-import io.github.aakira.napier.Napier
-import unnamed.VideoDetailViewModel.DetailAction
+import android.content.Intent
+import android.os.Build
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import androidx.core.view.MenuProvider
+import unnamed.VideoDetailViewModel.VideoDetailAction
 
 /**
  * Fragment that shows a single video result.
@@ -29,18 +35,18 @@ class VideoDetailFragment : InjectableSupportFragment(), MenuItemSelectionListen
      * throws if unset.
      */
     lateinit var player: ExoPlayer
-    lateinit var videoState: ActivityContextHolder
+    lateinit var videoState: VideoDetailNavigator
 
     // Set when playback has to be restarted on the next resume
     private var restorePending = false
 
     private val viewModel by viewModels<VideoDetailViewModel>()
     private val adapter = CompositeAdapter.Builder().apply {
+        // The rows CollectionDetailLoader builds: author, title, tags, section header, related videos.
+        add(VideoAuthorDelegateAdapter(::onAuthorClicked))
         add(TitleViewAdapter())
-        add(ItemDelegateAdapter(Premium::class.java))
-        add(ClickDelegateAdapter(::onUpgradeClicked))
-        add(EmptyDelegateAdapter())
-        add(ToggleDelegateAdapter({ true }, ::onRelatedToggle))
+        add(TagsGroupItemDelegateAdapter { })
+        add(SectionSmallDelegateAdapter())
         add(ListDelegateAdapter(adapterListener = ::onItemSelected))
     }.build()
 
@@ -50,7 +56,7 @@ class VideoDetailFragment : InjectableSupportFragment(), MenuItemSelectionListen
      */
     private var playerListener: Player.Listener? = null
 
-    private val menuProvider by lazy { ResourceDetailMenuProvider(requireContext(), this) }
+    private val menuProvider by lazy { ResourceDetailMenuProvider().also { it.hostMenuListener = this } }
 
     //region Lifecycle
     private var binding: FragmentVideoDetailBinding? = null
@@ -71,6 +77,8 @@ class VideoDetailFragment : InjectableSupportFragment(), MenuItemSelectionListen
         with(binding!!) {
             setLayoutManager()
             dataListRv.adapter = this@VideoDetailFragment.adapter
+            // The empty view's action loads the detail again.
+            emptyView.actionButton.setOnClickListener { viewModel.onAction(VideoDetailAction.Retry()) }
         }
 
         // Attaches the player to the view with no media item yet. The media item is set later,
@@ -79,111 +87,78 @@ class VideoDetailFragment : InjectableSupportFragment(), MenuItemSelectionListen
 
         // Hidden until the isUseVideoButtonVisible collector emits.
         binding!!.useVideoBtn.visibility = View.GONE
-        requireActivity().addMenuProvider(menuProvider)
+        // Without access the button offers the upgrade.
+        binding!!.useVideoBtn.setOnClickListener { if (viewModel.state.value.showGoPremium) onUpgradeClicked() }
+        // The toolbar menu is the stock detail menu; its picks come back to onMenuItemSelected.
+        requireActivity().addMenuProvider(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) = menuProvider.onCreateMenu(menu, menuInflater)
+
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean = menuProvider.onMenuItemSelected(menuItem)
+        }, viewLifecycleOwner)
 
         subscribeToViewModels()
 
-        val imageUrl = requireArguments().getParcelableCompat<ImageItem2>("freepik:videoPreview")
-            ?.url
+        val arguments = requireArguments()
+        val preview = if (Build.VERSION.SDK_INT >= 33) {
+            arguments.getParcelable("freepik:videoPreview", ImageItem2::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            arguments.getParcelable("freepik:videoPreview") as? ImageItem2
+        }
+        val imageUrl = preview?.url
         // The thumbnail shows only for a non-empty URL. onRenderedFirstFrame hides it once video
         // is drawn.
-        binding?.videoPreview?.thumbnailIv?.setShown(!imageUrl.isNullOrEmpty())
+        binding?.videoPreview?.thumbnailIv?.isVisible = !imageUrl.isNullOrEmpty()
 
-        ImageLoaderFacade.load(binding!!.videoPreview.thumbnailIv).into(
-            url = imageUrl.orEmpty(),
-        )
+        ImageRequestBuilder(binding!!.videoPreview.thumbnailIv).loadImage(imageUrl.orEmpty())
 
         // Bundle.getInt returns 0 when the key is absent, so a missing argument requests video 0.
         viewModel.onAction(
-            action = DetailAction.UiReady(
-                videoId = requireArguments().getInt("freepik:videoId")
+            action = VideoDetailAction.UiReady(
+                id = requireArguments().getInt("freepik:videoId")
             )
         )
     }
 
     private fun subscribeToViewModels() {
         val state = viewModel.state
+        val started = Lifecycle.State.STARTED
 
-        collectWhenStarted(
-            state,
-            viewLifecycleOwner,
-            { it.detailState },
-            ::onViewStateChanged
-        )
-
-        collectMapped(
-            state,
-            viewLifecycleOwner,
-            { it.viewMessage?.asEvent() },
-            Lifecycle.State.STARTED,
-            ::handleMessage
-        )
-
-        collectMapped(
-            state,
-            viewLifecycleOwner,
-            { it.events },
-            Lifecycle.State.STARTED,
-            ::onViewEvent
-        )
-
-        collectMapped(
-            state,
-            viewLifecycleOwner,
-            { it.isUseVideoButtonVisible },
-            Lifecycle.State.STARTED,
-            ::onUseVideoButtonVisibilityChanged
-        )
-
-        collectMapped(
-            state,
-            viewLifecycleOwner,
-            { it.isLoading },
-            Lifecycle.State.STARTED,
-            ::showLoading
-        )
-
-        collectMapped(
-            state,
-            viewLifecycleOwner,
-            { it.isErrorVisible },
-            Lifecycle.State.STARTED,
-            ::onErrorVisibilityChanged
-        )
-
+        FlowObserver.observeAtLeast(state, viewLifecycleOwner, { it.showSkeleton }, started, ::onSkeletonChanged)
+        FlowObserver.observeAtLeast(state, viewLifecycleOwner, { it.data }, started) { items ->
+            if (items != null) binding?.renderItems(items)
+        }
+        FlowObserver.observeAtLeast(state, viewLifecycleOwner, { it.error }, started) { error ->
+            // An empty detail (no rows) also shows the empty view.
+            onErrorVisibilityChanged(error != null)
+            binding?.emptyView?.root?.isVisible = error != null && viewModel.state.value.data.isNullOrEmpty()
+        }
+        FlowObserver.observeAtLeast(state, viewLifecycleOwner, { it.showLoading }, started, ::showLoading)
+        // The button shows when a tool can use the video; without access it offers the upgrade.
+        FlowObserver.observeAtLeast(state, viewLifecycleOwner, { it.aiToolAccess != null || it.showGoPremium }, started, ::onUseVideoButtonVisibilityChanged)
         // Collected from CREATED rather than STARTED, so the button label also updates while the
         // fragment is stopped.
-        collectMapped(
-            state,
-            viewLifecycleOwner,
-            { it.useVideoButtonAction },
-            Lifecycle.State.CREATED,
-            ::onUseVideoButtonActionChanged
-        )
-
-        collectMapped(
-            state,
-            viewLifecycleOwner,
-            { it.videoView },
-            Lifecycle.State.STARTED,
-            ::onTranscodeVideoMediaInfoChanged
-        )
+        FlowObserver.observeAtLeast(state, viewLifecycleOwner, { !it.showGoPremium }, Lifecycle.State.CREATED, ::onUseVideoButtonActionChanged)
+        FlowObserver.observeAtLeast(state, viewLifecycleOwner, { it.videoView }, started, ::onTranscodeVideoMediaInfoChanged)
+        FlowObserver.observeAtLeast(state, viewLifecycleOwner, { it.messageToUser }, started, ::handleMessage)
+        FlowObserver.observeAtLeast(state, viewLifecycleOwner, { it.shareLink }, started) { link ->
+            if (link != null) shareLink(link)
+        }
     }
 
     /**
-     * Releases first so a new listener never stacks on the old one. A null mediaInfo leaves the
+     * Releases first so a new listener never stacks on the old one. A null video leaves the
      * player detached from the view.
      */
-    private fun onTranscodeVideoMediaInfoChanged(mediaInfo: MediaInfo?) {
+    private fun onTranscodeVideoMediaInfoChanged(mediaInfo: VideoItem?) {
         releasePlayer()
 
-        mediaInfo?.let { restoreTranscoded ->
+        val uri = mediaInfo?.uri?.toString() ?: mediaInfo?.previews?.firstOrNull()?.url
+        if (uri != null) {
             showLoading(true)
             startPlayback()
 
-            requireActivity().runOnUiThread(
-                { player.setMediaItem(MediaItem.fromUri(restoreTranscoded.videoUri.toString())) }
-            )
+            requireActivity().runOnUiThread { player.setMediaItem(MediaItem.fromUri(uri)) }
         }
     }
 
@@ -202,47 +177,26 @@ class VideoDetailFragment : InjectableSupportFragment(), MenuItemSelectionListen
     }
 
     private fun onErrorVisibilityChanged(isErrorVisible: Boolean) {
-        binding?.errorContainer?.setHidden(!isErrorVisible)
+        binding?.errorContainer?.isVisible = isErrorVisible
     }
 
-    private fun onViewStateChanged(detailState: DetailState) {
-        when (detailState) {
-            is DetailState.Error -> {
-                hideShimmer()
+    private fun onSkeletonChanged(showSkeleton: Boolean) {
+        if (showSkeleton) {
+            binding!!.shimmerLayoutContainer.root.apply {
+                visibility = View.VISIBLE
+                startShimmer()
             }
-
-            is DetailState.Loading -> {
-                binding!!.shimmerLayoutContainer.root.apply {
-                    visibility = View.VISIBLE
-                    startShimmer()
-                }
-            }
-
-            DetailState.Empty -> {
-                binding!!.emptyView.root.isVisible = true
-                hideShimmer()
-            }
-
-            DetailState.Premium -> {
-                binding!!.emptyView.root.isVisible = true
-                hideShimmer()
-            }
-
-            is DetailState.Content -> {
-                binding!!.renderContent(detailState)
-                hideShimmer()
-            }
+        } else {
+            hideShimmer()
         }
     }
 
-    private fun onViewEvent(detailEvent: DetailEvent) = when (detailEvent) {
-        DetailEvent.EnableRelated -> {
-            Napier.d { "Enabled global related click state" }
-        }
-
-        DetailEvent.DisableRelated -> {
-            Napier.d { "Disabled global related click state" }
-        }
+    /** Shares the video's public link as text, through the system chooser. */
+    private fun shareLink(link: String) {
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_link_text, link))
+        intent.type = "text/plain"
+        startActivity(Intent.createChooser(intent, null))
     }
 
     /**
@@ -258,7 +212,7 @@ class VideoDetailFragment : InjectableSupportFragment(), MenuItemSelectionListen
             override fun onPlaybackStateChanged(playbackState: Int) {
                 when (playbackState) {
                     Player.STATE_READY -> {
-                        binding?.errorContainer?.setHidden(true)
+                        binding?.errorContainer?.isVisible = false
                         showLoading(false)
                     }
 
@@ -275,11 +229,11 @@ class VideoDetailFragment : InjectableSupportFragment(), MenuItemSelectionListen
                 if (!viewModel.isLoading) {
                     viewModel.state.value.videoView?.let { videoView ->
                         viewModel.onAction(
-                            action = DetailAction.TranscodeVideo(videoView = videoView)
+                            action = VideoDetailAction.TranscodeVideo(videoView = videoView)
                         )
                     }
                 } else {
-                    binding?.errorContainer?.setHidden(false)
+                    binding?.errorContainer?.isVisible = true
                 }
 
                 // Makes the next onResume rebuild playback.
@@ -289,7 +243,7 @@ class VideoDetailFragment : InjectableSupportFragment(), MenuItemSelectionListen
             override fun onRenderedFirstFrame() {
                 super.onRenderedFirstFrame()
                 // The callback can arrive after onDestroyView, when binding is null.
-                binding?.let { it.videoPreview.thumbnailIv.setShown(false) }
+                binding?.let { it.videoPreview.thumbnailIv.isVisible = false }
             }
         }
 
@@ -307,13 +261,9 @@ class VideoDetailFragment : InjectableSupportFragment(), MenuItemSelectionListen
         binding?.videoPreview?.playerView?.player = null
     }
 
-    private fun handleMessage(event: ViewMessageEvent?) {
-        when (event) {
-            is ViewMessageEvent.Share -> {}
-
-            ViewMessageEvent.RetryAction -> viewModel.onAction(DetailAction.UiReady(0))
-            null -> {}
-        }
+    /** A message for the user (a string resource; 0 is none). */
+    private fun handleMessage(messageRes: Int) {
+        if (messageRes != 0) binding?.root?.showSnackbar(getString(messageRes))
     }
 
     /**
@@ -322,25 +272,30 @@ class VideoDetailFragment : InjectableSupportFragment(), MenuItemSelectionListen
     override fun onMenuItemSelected(itemId: Int): Boolean {
         when (itemId) {
             R.id.download_item -> {
-                videoState.download(
-                    viewModel.videoId,
-                    viewModel.videoFiles,
-                    viewModel.downloadOption,
-                    viewModel.downloadType,
-                    viewModel.videoName
-                )
+                // The download options sheet lists the loaded video's formats; nothing opens
+                // before the detail has loaded.
+                viewModel.currentVideo?.let { video ->
+                    val id = video.videoView.videoId
+                    videoState.showOptionsDialog(
+                        id,
+                        video.options,
+                        ParcelableItem(id, video.previewView?.url.orEmpty()),
+                        video.thumbnail,
+                        video.licenseType,
+                    )
+                }
 
                 return true
             }
 
             R.id.share_item -> {
-                viewModel.onAction(DetailAction.Share)
+                viewModel.onAction(VideoDetailAction.DoShare)
 
                 return true
             }
 
             R.id.info_item -> {
-                viewModel.onAction(DetailAction.ShowInfo)
+                viewModel.onAction(VideoDetailAction.ShowInfo)
 
                 return true
             }
@@ -368,15 +323,16 @@ class VideoDetailFragment : InjectableSupportFragment(), MenuItemSelectionListen
         // Restart playback that was interrupted while the fragment was paused
         if (restorePending && viewModel.state.value.videoView != null) {
             binding?.let {
-                it.errorContainer.setHidden(true)
+                it.errorContainer.isVisible = false
                 showLoading(true)
 
                 releasePlayer()
 
-                viewModel.state.value.videoView?.videoUri?.let { uri ->
+                // The transcoded copy when there is one, else the first preview.
+                val video = viewModel.state.value.videoView
+                (video?.uri?.toString() ?: video?.previews?.firstOrNull()?.url)?.let { url ->
                     startPlayback()
 
-                    val url = uri.toString()
                     requireActivity().runOnUiThread { player.setMediaItem(MediaItem.fromUri(url)) }
                 }
             }
@@ -389,15 +345,8 @@ class VideoDetailFragment : InjectableSupportFragment(), MenuItemSelectionListen
     //endregion Lifecycle
 
     //region Views
-    private fun FragmentVideoDetailBinding.renderContent(state: DetailState.Content) {
-        renderItems(state.items)
-
-        // The related list is hidden while offline, even when items are present.
-        dataListRv.isVisible = state.isInternetAvailable
-    }
-
-    private fun FragmentVideoDetailBinding.renderItems(items: List<Item?>) {
-        adapter.submitList(items)
+    private fun FragmentVideoDetailBinding.renderItems(items: List<DelegateAdapterItem>) {
+        adapter.addDataToList(items)
     }
 
     private fun FragmentVideoDetailBinding.setLayoutManager() {
@@ -408,30 +357,29 @@ class VideoDetailFragment : InjectableSupportFragment(), MenuItemSelectionListen
     }
 
     private fun hideShimmer() {
-        binding!!.shimmerLayoutContainer.root.c()
+        binding!!.shimmerLayoutContainer.root.stopShimmer()
         binding!!.shimmerLayoutContainer.root.visibility = View.GONE
     }
 
     private fun showLoading(isLoading: Boolean) {
-        binding!!.videoPreview.loadingView.setShown(isLoading)
+        binding!!.videoPreview.loadingView.isVisible = isLoading
     }
     //endregion Views
 
     //region Actions
-    private fun onItemSelected(event: ListDelegateEvent) {
-        when (event) {
-            is ListDelegateEvent.ClickRelated -> {
-                viewModel.onAction(
-                    action = DetailAction.ClickRelated(info = event.info)
-                )
-            }
-        }
+    /** A related video opens its own detail page. */
+    private fun onItemSelected(item: VideoRelatedItem) {
+        val preview = ImageItem2(id = item.videoId, url = item.thumbnailLink.firstOrNull()?.url.orEmpty())
+        videoState.openVideoDetail(item.videoId, preview, javaClass.simpleName)
+    }
+
+    /** The author's name opens the author's page (videos tab). */
+    private fun onAuthorClicked(author: AuthorView) {
+        videoState.navigator.openAuthorProfile(requireContext(), author.id, author.name, author.avatar, "video")
     }
 
     private fun onUpgradeClicked() {
-        viewModel.onAction(
-            action = DetailAction.ClickPremium(showMessage = true)
-        )
+        videoState.navigator.openPaywall(requireContext())
     }
 
     /**

@@ -4,12 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.daltarel.freepik.databinding.FragmentVideoEditChatConfiguratorBinding
+import com.google.firebase.analytics.FirebaseAnalytics
 
 class VideoEditChatConfiguratorFragment : ComponentFragmentBase() {
 
@@ -35,7 +37,7 @@ class VideoEditChatConfiguratorFragment : ComponentFragmentBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate so the full-screen state is in place before any view exists.
-        innerState = InnerState.FULL_SCREEN
+        screenMode = ScreenMode.FULL_SCREEN
     }
 
     override fun onCreateView(
@@ -58,7 +60,7 @@ class VideoEditChatConfiguratorFragment : ComponentFragmentBase() {
         with(checkNotNull(binding)) {
             closeButton.setOnClickListener {
                 pushChatClose(analytics, isLoaded)
-                onBackPressed()
+                dismissSheet()
             }
             // Stays disabled until the generated items differ from the initial ones (see the
             // collector below).
@@ -68,7 +70,7 @@ class VideoEditChatConfiguratorFragment : ComponentFragmentBase() {
                 pushChatStart(analytics)
                 chipsSubmit(analytics)
                 hasSubmitted = true
-                onBackPressed()
+                dismissSheet()
             }
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -77,10 +79,11 @@ class VideoEditChatConfiguratorFragment : ComponentFragmentBase() {
         }
         val state = viewModel.state
         state.collectWhenStarted(viewLifecycleOwner, VideoEditState::items) { items ->
-            adapter.items = items
+            adapter.submitList(items)
         }
-        state.collectMapped(viewLifecycleOwner, VideoEditState::error, Lifecycle.State.STARTED) {
-            pushAIScreenGetWebPageError(analytics)
+        state.collectMapped(viewLifecycleOwner, VideoEditState::error, Lifecycle.State.STARTED) { error ->
+            // Only a load error is reported; the initial null is no error.
+            if (error != null) pushAIScreenGetWebPageError(analytics)
         }
         state.collectMapped(
             viewLifecycleOwner,
@@ -92,7 +95,7 @@ class VideoEditChatConfiguratorFragment : ComponentFragmentBase() {
         // be submitted.
         state.collectMapped(
             viewLifecycleOwner,
-            { it.items.checkIfGeneratedItemsDiffer(it.initialItems) },
+            { it.items != it.initialItems },
             Lifecycle.State.STARTED
         ) { isChanged ->
             checkNotNull(binding).okButton.isEnabled = isChanged
@@ -100,7 +103,7 @@ class VideoEditChatConfiguratorFragment : ComponentFragmentBase() {
         // Load is dispatched after every collector is registered. If arguments are null, null is
         // passed as the params.
         viewModel.onAction(
-            VideoEditChatViewModel.Action.Load(arguments?.parcelable(USE_CASE_PARAMS))
+            VideoEditChatViewModel.Action.Load(arguments?.let { BundleCompat.getParcelable(it, USE_CASE_PARAMS, UseCaseView::class.java) })
         )
     }
 
@@ -128,3 +131,20 @@ class VideoEditChatConfiguratorFragment : ComponentFragmentBase() {
         const val USE_CASE_PARAMS = "freepik:use_case_params"
     }
 }
+
+/** Logs one configurator event when the screen has an analytics context; none, nothing is logged. */
+private fun logChatEvent(analytics: AppContextHolder3?, name: String, params: Bundle = Bundle()) {
+    val context = analytics?.context ?: return
+    FirebaseAnalytics.getInstance(context).logEvent(name, params)
+}
+
+private fun pushChatClose(analytics: AppContextHolder3?, isLoaded: Boolean) =
+    logChatEvent(analytics, "chat_close", Bundle().apply { putBoolean("loaded", isLoaded) })
+
+private fun pushChatStart(analytics: AppContextHolder3?) = logChatEvent(analytics, "chat_start")
+
+private fun chipsSubmit(analytics: AppContextHolder3?) = logChatEvent(analytics, "chips_submit")
+
+private fun pushAIScreenGetWebPageError(analytics: AppContextHolder3?) = logChatEvent(analytics, "ai_screen_get_web_page_error")
+
+private fun pushAiChatScreenShown(analytics: AppContextHolder3?) = logChatEvent(analytics, "ai_chat_screen_shown")

@@ -5,9 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckedTextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 class VideoEditModelSelectorFragment : BaseFragment() {
 
@@ -22,19 +26,24 @@ class VideoEditModelSelectorFragment : BaseFragment() {
      * destroyed.
      */
     private var binding: FragmentVideoEditModelSelectorBinding? = null
-    private var viewModel: PopupOwner? = null
+    /** The edit screen that opened the selector (ReferenceEditorHandler sets it); told the picked model. */
+    var listener: Listener? = null
+
+    fun interface Listener {
+        fun updateSelectedModel(model: VideoEditModelItem)
+    }
 
     /**
      * Lives as long as the fragment, across view recreations. Clicks do nothing while viewModel is
      * null.
      */
-    private val adapter = DelegateAdapter(
-        ModelItemDelegate(
+    private val adapter = CompositeAdapter.Builder().add(
+        ModelRowDelegate(
             onClick = {
-                viewModel?.updateSelectedModel(it)
+                listener?.updateSelectedModel(it)
             }
         )
-    )
+    ).build()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -66,10 +75,11 @@ class VideoEditModelSelectorFragment : BaseFragment() {
         val models = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelableArrayList(
                 ARG_MODELS,
-                VideoEditModel::class.java
+                VideoEditModelItem::class.java
             )
         } else {
-            arguments?.getParcelableArrayList<VideoEditModel>(
+            @Suppress("DEPRECATION")
+            arguments?.getParcelableArrayList<VideoEditModelItem>(
                 ARG_MODELS
             )
         } ?: return
@@ -83,4 +93,22 @@ class VideoEditModelSelectorFragment : BaseFragment() {
         binding = null
     }
 
+}
+
+/** One edit model row: its name and price per second, checked when it is the selected one. */
+private class ModelRowDelegate(
+    private val onClick: (VideoEditModelItem) -> Unit,
+) : DelegateAdapter<VideoEditModelItem, RecyclerView.ViewHolder>(VideoEditModelItem::class.java) {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+        object : RecyclerView.ViewHolder(
+            LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_single_choice, parent, false),
+        ) {}
+
+    override fun bindViewHolder(model: VideoEditModelItem, holder: RecyclerView.ViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
+        // The framework row is the CheckedTextView itself (android.R.id.text1).
+        val row = holder.itemView as CheckedTextView
+        row.text = "${model.name} · ${model.creditsPerSecond}/s"
+        row.isChecked = model.isSelected
+        holder.itemView.setOnClickListener { onClick(model) }
+    }
 }

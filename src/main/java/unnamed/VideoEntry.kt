@@ -38,14 +38,14 @@ data class VideoEntry(
         premium = premium == 1,
         duration = duration,
         author = author.toUiModel(),
-        thumbnails = thumbnails.map { it.toParams() },
+        thumbnails = thumbnails,
         previews = previews.map { f -> VideoFileView(url = f.url, width = f.width, height = f.height) },
         formats = formats,
         fps = fps,
         aspectRatio = aspectRatio,
         explicit = explicit,
         tags = tags?.map { it.toBuilder() },
-        videoOptions = videoOptions?.map { it.withPremium(premium = premium == 1) },
+        videoOptions = videoOptions?.map { it.copy(isPremium = premium == 1) },
         related = related?.map { r ->
             VideoItem(
                 videoId = r.videoId,
@@ -56,7 +56,7 @@ data class VideoEntry(
                 premium = r.premium == 1,
                 duration = r.duration,
                 author = r.author.toUiModel(),
-                thumbnails = r.thumbnails.map { it.toParams() },
+                thumbnails = r.thumbnails,
                 previews = r.previews.map { f ->
                     VideoFileView(url = f.url, width = f.width, height = f.height)
                 },
@@ -65,7 +65,7 @@ data class VideoEntry(
                 aspectRatio = r.aspectRatio,
                 explicit = r.explicit,
                 tags = r.tags?.map { it.toBuilder() },
-                videoOptions = r.videoOptions?.map { it.withPremium(premium = r.premium == 1) },
+                videoOptions = r.videoOptions?.map { it.copy(isPremium = r.premium == 1) },
                 related = null,
                 access = ResourceContentAccess.FREE,
                 isAiGenerated = false,

@@ -9,6 +9,7 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +57,7 @@ class VideoFrameExtractor2(
         frameWidth: Int,
         frameHeight: Int,
         frameCount: Int,
-        callback: FrameCallback? = null
+        callback: ((index: Int, frame: Bitmap) -> Unit)? = null
     ): List<Bitmap> = withContext(Dispatchers.IO) {
         val retriever = MediaMetadataRetriever()
         try {
@@ -68,8 +69,9 @@ class VideoFrameExtractor2(
             // by 1000 because the retriever takes microseconds.
             val interval = if (frameCount <= 1) 0L else durationMs / (frameCount - 1)
             (0 until frameCount).map { index ->
-                getScaledFrame(retriever, interval * index * 1000, frameWidth, frameHeight, null)
-                    ?: createPlaceholderBitmap(index, frameWidth, frameHeight)
+                (getScaledFrame(retriever, interval * index * 1000, frameWidth, frameHeight, null)
+                    ?: createPlaceholderBitmap(index, frameWidth, frameHeight))
+                    .also { callback?.invoke(index, it) }
             }
         } finally {
             retriever.release()
@@ -159,6 +161,29 @@ class VideoFrameExtractor2(
         }
         
         return thumbnails
+    }
+
+    /** The player's source and length, and what [restorePlayback] puts back after the seeks. */
+    class SeekInfo(val videoUrl: Uri?, val durationMs: Long, val wasPlaying: Boolean, val positionMs: Long)
+
+    /** The player's duration wins when known; otherwise [durationMs]. */
+    private fun prepareSeekInfo(player: ExoPlayer, durationMs: Long): SeekInfo = SeekInfo(
+        videoUrl = player.currentMediaItem?.localConfiguration?.uri,
+        durationMs = if (player.duration > 0) player.duration else durationMs,
+        wasPlaying = player.isPlaying,
+        positionMs = player.currentPosition,
+    )
+
+    private fun pausePlayback(seekInfo: SeekInfo, player: ExoPlayer) {
+        if (seekInfo.wasPlaying) player.pause()
+    }
+
+    /** A seek is still running while the player buffers. */
+    private fun isSeeking(player: ExoPlayer): Boolean = player.playbackState == Player.STATE_BUFFERING
+
+    private fun restorePlayback(seekInfo: SeekInfo, player: ExoPlayer) {
+        player.seekTo(seekInfo.positionMs)
+        if (seekInfo.wasPlaying) player.play()
     }
 
     suspend fun resolveSource(

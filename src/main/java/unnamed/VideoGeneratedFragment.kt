@@ -11,7 +11,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelLazy
+import androidx.fragment.app.viewModels
+import android.net.Uri
+import kotlinx.coroutines.flow.update
+import androidx.media3.common.MediaItem
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -31,7 +34,7 @@ import kotlin.math.max
  */
 class VideoGeneratedFragment : HiltSupportFragment2(), CreationTtiHost.Listener {
 
-    lateinit var videoGeneratedState: VideoGeneratedState
+    lateinit var videoGeneratedState: BottomSheetNavigator
     lateinit var eventsController: EventsController
     lateinit var resourcesManager: ResourceProvider
     lateinit var mediaHelper: UserPreferences
@@ -51,12 +54,7 @@ class VideoGeneratedFragment : HiltSupportFragment2(), CreationTtiHost.Listener 
      * Created on first access from this fragment's store and creation extras, so it survives
      * configuration changes along with the fragment.
      */
-    val viewModel: VideoGeneratedViewModel by ViewModelLazy(
-        VideoGeneratedViewModel::class,
-        ViewModelStoreSupplier(owner),
-        AdapterFactory(this, 4.toByte()),
-        ViewModelCreationExtrasSupplier(owner)
-    )
+    val viewModel: VideoGeneratedViewModel by viewModels({ owner.value })
 
     val menuProvider: VideoGeneratedMenuProvider by lazy {
         VideoGeneratedMenuProvider(this)
@@ -67,10 +65,13 @@ class VideoGeneratedFragment : HiltSupportFragment2(), CreationTtiHost.Listener 
      */
     var binding: FragmentVideoGeneratedBinding? = null
     var player: ExoPlayer? = null
-    internal var playerListener: PlayerListener? = null
+    internal var playerListener: Player.Listener? = null
     var isPlayerReady: Boolean = false
     var isPlaying: Boolean = false
     var isPlayerPrepared: Boolean = false
+
+    // Both the sheet base and the options-menu listener declare dismiss(): the sheet's one closes it.
+    override fun dismiss() = super<HiltSupportFragment2>.dismiss()
 
     /**
      * Does nothing when no view exists.
@@ -145,8 +146,8 @@ class VideoGeneratedFragment : HiltSupportFragment2(), CreationTtiHost.Listener 
     /**
      * The report label is logged before the confirmation snackbar is shown.
      */
-    override fun onReportEvent(item: DialogItem) {
-        eventsController.logReport(resourcesManager.getString(item.labelRes()))
+    override fun showReportResult(report: ReportOption) {
+        eventsController.trackReport(resourcesManager.getString(report.titleRes()))
 
         val viewBinding = binding!!
         (viewBinding.root as ConstraintLayout).showSnackbar(
@@ -367,8 +368,8 @@ class VideoGeneratedFragment : HiltSupportFragment2(), CreationTtiHost.Listener 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Takes the current value of the upstream state, not a collected copy.
-        outState.putLong("freepik:state_creation_id", viewModel.uiStateFlow.upstream.value.creationId)
-        outState.putBoolean("freepik:state_submitting", viewModel.uiStateFlow.upstream.value.submissionStarted)
+        outState.putLong("freepik:state_creation_id", viewModel.uiStateFlow.value.creationId)
+        outState.putBoolean("freepik:state_submitting", viewModel.uiStateFlow.value.submissionStarted)
     }
 
     /**
@@ -387,9 +388,13 @@ class VideoGeneratedFragment : HiltSupportFragment2(), CreationTtiHost.Listener 
         super.onViewCreated(view, savedInstanceState)
 
         (binding!!.processStatus.confirmButton)
-            .setOnClickListener(ConfirmClickHandler(this, 0))
+            .setOnClickListener {
+                // The job goes on without the screen: leave it.
+                viewModel.onEvent(VideoGeneratedViewModel.VideoGeneratedEvent.ConfirmRequested)
+                requireActivity().finish()
+            }
         (binding!!.processStatus.infoTv)
-            .setOnClickListener(CancelClickHandler(this, 0))
+            .setOnClickListener { viewModel.onEvent(VideoGeneratedViewModel.VideoGeneratedEvent.CancelRequested) }
 
         // The menu shows only while the view lifecycle is at least RESUMED, and it is removed when
         // that lifecycle ends.
@@ -399,50 +404,58 @@ class VideoGeneratedFragment : HiltSupportFragment2(), CreationTtiHost.Listener 
         val owner = viewLifecycleOwner
 
         // Every collector is tied to viewLifecycleOwner and runs only while the view is at least
-        // STARTED.
-        collectWhenStarted(
-            flow = events,
-            owner = owner,
-            traceKey = StatusMapper(21),
-            action = FragmentUiHandler(this, 2)
-        )
-        // Each collectMapped call listens to the one slice of state chosen by its selector.
-        collectMapped(
-            flow = events,
-            owner = viewLifecycleOwner,
-            selector = MetadataFieldSelector(11),
-            state = Lifecycle.State.STARTED,
-            action = ShareDialogLauncher(this, 1)
-        )
-
-        collectMapped(
-            flow = events,
-            owner = viewLifecycleOwner,
-            selector = StatusMapper(22),
-            state = Lifecycle.State.STARTED,
-            action = GenerationUiUpdater(this, 2)
-        )
-        collectMapped(
-            flow = events,
-            owner = viewLifecycleOwner,
-            selector = StatusMapper(20),
-            state = Lifecycle.State.STARTED,
-            action = GenerationUiUpdater(this, 0)
-        )
-        collectMapped(
-            flow = events,
-            owner = viewLifecycleOwner,
-            selector = QueryMapper(21),
-            state = Lifecycle.State.STARTED,
-            action = FragmentUiHandler(this, 0)
-        )
-        collectMapped(
-            flow = events,
-            owner = viewLifecycleOwner,
-            selector = MetadataFieldSelector(10),
-            state = Lifecycle.State.STARTED,
-            action = ShareDialogLauncher(this, 0)
-        )
+        // STARTED. Each listens to the one slice of state chosen by its selector.
+        val started = Lifecycle.State.STARTED
+        // The finished video: the placeholder panel goes, the player plays it in a loop-free run.
+        FlowObserver.observeAtLeast(events, owner, { s: VideoGeneratedViewModel.UiState -> s.video }, started) { video ->
+            if (video != null) showVideo(video.url)
+        }
+        // A message (e.g. a failed request) shows as a snackbar.
+        FlowObserver.observeAtLeast(events, owner, { s: VideoGeneratedViewModel.UiState -> s.message }, started) { message ->
+            if (message != null) binding!!.root.showSnackbar(message)
+        }
+        // The job panel: queued / generating show the loader and the estimate; done hides it.
+        FlowObserver.observeAtLeast(events, owner, { s: VideoGeneratedViewModel.UiState -> s.job }, started) { job ->
+            if (job != null) showJob(job)
+        }
+        // The error sheet is shown once, then cleared from the state.
+        FlowObserver.observeAtLeast(events, owner, { s: VideoGeneratedViewModel.UiState -> s.errorBottomSheet }, started) { sheet ->
+            if (sheet != null) {
+                GenerationErrorFragment().apply {
+                    arguments = Bundle().apply {
+                        putInt("freepik:icon_res", sheet.iconRes)
+                        putInt("freepik:title_res", sheet.titleRes)
+                        putString("freepik:message", sheet.message)
+                        putInt("freepik:cta_text_res", sheet.buttonTextRes)
+                    }
+                }.show(parentFragmentManager, "GenerationErrorBottomFragment")
+                viewModel.uiState.update { it.copy(errorBottomSheet = null) }
+            }
+        }
+        // A ban shows its message once (no banned-user sheet exists in the tree), then is cleared.
+        FlowObserver.observeAtLeast(events, owner, { s: VideoGeneratedViewModel.UiState -> s.banError }, started) { ban ->
+            if (ban != null) {
+                binding!!.root.showSnackbar(ban.message.ifEmpty { ban.reason.orEmpty() })
+                viewModel.uiState.update { it.copy(banError = null) }
+            }
+        }
+        // Share: the share sheet for the generated video (not stacked twice), then the request is cleared.
+        FlowObserver.observeAtLeast(events, owner, { s: VideoGeneratedViewModel.UiState -> s.showShareDialog }, started) { show ->
+            if (show) {
+                val video = viewModel.uiStateFlow.value.video
+                val fragmentManager = videoGeneratedState.fragmentManager
+                if (video != null && fragmentManager.findFragmentByTag("ShareMediaBottomSheetDialogFragment") == null) {
+                    ShareMediaSheet().apply {
+                        arguments = Bundle().apply {
+                            putLong("freepik:creation_id", video.id)
+                            putParcelable("freepik:share_uri", Uri.parse(video.uri))
+                            putParcelable("freepik:preview_uri", Uri.parse(video.uri))
+                        }
+                    }.show(fragmentManager, "ShareMediaBottomSheetDialogFragment")
+                }
+                viewModel.uiState.update { it.copy(showShareDialog = false) }
+            }
+        }
 
         val viewModel: VideoGeneratedViewModel = this.viewModel
         // A missing key makes Bundle.getLong return 0, so 0 is treated as no saved creation.
@@ -454,6 +467,85 @@ class VideoGeneratedFragment : HiltSupportFragment2(), CreationTtiHost.Listener 
                 isSubmitting = savedInstanceState?.getBoolean("freepik:state_submitting") == true
             )
         )
+    }
+
+    /**
+     * The finished video replaces the status panel: the player and its controls show and the
+     * video plays once prepared (play/pause, 15 s back/forward, the slider seeks).
+     */
+    fun showVideo(url: String) {
+        val b = binding ?: return
+        b.processStatus.root.isVisible = false
+        b.playerView.isVisible = true
+        b.controlsContainer.isVisible = true
+        showLoading(true)
+        val exoPlayer = ExoPlayer.Builder(requireContext()).build()
+        player = exoPlayer
+        b.playerView.player = exoPlayer
+        exoPlayer.setMediaItem(MediaItem.fromUri(url))
+        exoPlayer.playWhenReady = true
+        val listener = object : Player.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                if (playbackState == Player.STATE_READY) {
+                    isPlayerReady = true
+                    showLoading(false)
+                    binding?.videoProgressSlider?.valueTo = max(1f, (exoPlayer.duration / 1000).toFloat())
+                    updatePlaybackProgress()
+                }
+            }
+
+            override fun onIsPlayingChanged(playing: Boolean) {
+                isPlaying = playing
+                binding?.playPauseButton?.isSelected = playing
+            }
+        }
+        playerListener = listener
+        exoPlayer.addListener(listener)
+        exoPlayer.prepare()
+        isPlayerPrepared = true
+        b.playPauseButton.setOnClickListener { player?.let { if (it.isPlaying) it.pause() else it.play() } }
+        b.rewind15Button.setOnClickListener { player?.let { it.seekTo(max(0L, it.currentPosition - 15_000L)) } }
+        b.forward15Button.setOnClickListener { player?.let { it.seekTo(it.currentPosition + 15_000L) } }
+        b.videoProgressSlider.addOnChangeListener { _, value, fromUser ->
+            // Only user drags seek; the position text follows (seconds to milliseconds).
+            if (fromUser) {
+                player?.seekTo((value * 1000f).toLong())
+                binding?.currentTimeTv?.text = formatTime((value * 1000f).toLong())
+            }
+        }
+    }
+
+    /**
+     * The status panel for a job: queued and generating show the loader and the estimate (the
+     * thumbnail blurred behind, when there is one); completed hides the panel; failed says so.
+     */
+    fun showJob(job: VideoGeneratedViewModel.VideoJobItem) {
+        val b = binding ?: return
+        val status = b.processStatus
+        status.root.isVisible = job.status != VideoGeneratedViewModel.JobStatus.COMPLETED
+        val hasThumbnail = job.thumbnailUri != null
+        if (hasThumbnail) ImageRequestBuilder(status.videoBlur).setBlur(25, 3).loadImage(job.thumbnailUri.toString())
+        status.videoBlurScrim.isVisible = hasThumbnail
+        when (job.status) {
+            VideoGeneratedViewModel.JobStatus.QUEUED, VideoGeneratedViewModel.JobStatus.GENERATING -> {
+                val queued = job.status == VideoGeneratedViewModel.JobStatus.QUEUED
+                status.statusTv.text = getString(if (queued) R.string.video_generation_queued else R.string.video_generation_generating)
+                status.orbitalLoader.isVisible = true
+                status.confirmButton.isEnabled = true
+                status.infoTv.isVisible = true
+                updateEstimatedTime(if (queued) job.queuedEstimate else job.generatingEstimate)
+            }
+            VideoGeneratedViewModel.JobStatus.FAILED -> {
+                status.statusTv.text = getString(R.string.video_generation_failed)
+                status.orbitalLoader.isVisible = false
+                status.infoTv.isVisible = false
+                updateEstimatedTime(0)
+            }
+            else -> {
+                status.orbitalLoader.isVisible = true
+                updateEstimatedTime(0)
+            }
+        }
     }
 
     companion object {

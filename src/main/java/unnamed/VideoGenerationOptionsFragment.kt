@@ -24,7 +24,7 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
 class VideoGenerationOptionsFragment : BaseBottomSheetFragment(), PromptCallbacks {
 
     val viewModel: VideoGenerationOptionsViewModel by viewModels()
-    var onModelChanged: StateCallback3? = null
+    var onModelChanged: ((CreationDetails) -> Unit)? = null
     var isReady = false
     var folderSelectionDisabled = false
     lateinit var state: BottomSheetNavigator
@@ -35,10 +35,18 @@ class VideoGenerationOptionsFragment : BaseBottomSheetFragment(), PromptCallback
             val delegates = SparseArray<Any>()
             var viewType = 0
             delegates.put(viewType++, StaticItemDelegate(StaticItem::class.java))
-            delegates.put(viewType++, OptionsRowDelegate(CoordinatorInvoker(this, 0)))
+            delegates.put(viewType++, OptionsRowDelegate { item: AspectRatioItem ->
+                viewModel.handleEvent(VideoGenerationOptionsViewModel.ViewEvent.AspectRatioChanged(item))
+                // The listener gets the view model's state as read after handleEvent. Without a
+                // listener the event is still handled.
+                onModelChanged?.invoke(viewModel.state)
+            })
             delegates.put(viewType++, ChipsRowDelegate(CreationsStateFunction(this, 1)))
             delegates.put(viewType++, SelectionRowDelegate(FragmentCallback(this, 20)))
-            delegates.put(viewType++, ToggleRowDelegate(CoordinatorInvoker(this, 2)))
+            delegates.put(viewType++, ToggleRowDelegate { option: SwitchOptionView ->
+                viewModel.handleEvent(VideoGenerationOptionsViewModel.ViewEvent.SwitchOptionChanged(option))
+                onModelChanged?.invoke(viewModel.state)
+            })
             delegates.put(viewType++, ActionRowDelegate(CreationsStateFunction(this, 2), PriorityUsageToggle(this, 1)))
             delegates.put(viewType++, SpacerDelegate())
             // viewType holds the count of delegates registered; DelegateAdapter2 needs at least

@@ -42,7 +42,7 @@ class VideoGenerationOptionsViewModel(
     private var hasPremiumAccess: Boolean = false
     private var unlimitedEnabled: Boolean = false
     private var unlimitedConfig: UnlimitedStatus? = null
-    private var options: CreationDetails = CreationDetails.empty()
+    internal var options: CreationDetails = CreationDetails.empty()
 
     /** The options being edited, as the sheet hands them back to the generator. */
     val state: CreationDetails get() = options
@@ -51,7 +51,7 @@ class VideoGenerationOptionsViewModel(
      */
     private var debouncedJob: Job? = null
 
-    private val mutableUiState: MutableStateFlow<UiState> = MutableStateFlow(UiState())
+    internal val mutableUiState: MutableStateFlow<UiState> = MutableStateFlow(UiState())
     val uiState = mutableUiState.asStateFlow()
 
     /**

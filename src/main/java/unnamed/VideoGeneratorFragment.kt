@@ -589,8 +589,9 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 			"freepik:video_options" to options,
 			"freepik:vendor_capacity_warning" to vendorWarning
 		)
-		// StateCallback3 case 3 sends EditorAction.OptionsChanged with the sheet's options.
-		sheet.onModelChanged = StateCallback3(this, 3.toByte())
+		sheet.onModelChanged = { details: CreationDetails ->
+			viewModel.handleEvent(VideoGeneratorViewModel.EditorAction.OptionsChanged(details))
+		}
 		sheet.show(fragmentManager, "VideoGenerationOptionsModalBottomFragment")
 	}
 

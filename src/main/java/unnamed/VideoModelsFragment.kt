@@ -7,6 +7,7 @@ import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -28,7 +29,7 @@ class VideoModelsFragment : BaseBottomSheetDialogFragment() {
 
     private var binding: FragmentVideoModelsBinding? = null
     val selectorViewModel by viewModels<AiModelSelectorViewModel>()
-    var searchRunnable: SearchRunnable? = null
+    var searchRunnable: Runnable? = null
     val handler = Handler(Looper.getMainLooper())
     /**
      * Debounce delay for search input, in milliseconds.
@@ -76,7 +77,15 @@ class VideoModelsFragment : BaseBottomSheetDialogFragment() {
             itemAnimator = null
         }
 
-        binding!!.searchEditText.addTextChangedListener(SearchTextWatcher(this))
+        // Debounced search: each edit cancels the pending one, so only the last edit runs once
+        // searchDebounceMs have passed with no further typing.
+        binding!!.searchEditText.doAfterTextChanged { text ->
+            binding?.clearSearchIv?.setInvisibleIf(!text.isNullOrEmpty())
+            searchRunnable?.let(handler::removeCallbacks)
+            searchRunnable = Runnable {
+                selectorViewModel.notifyUiEvent(AiModelSelectorViewModel.UiEvent.OnSearchQueryChanged(text?.toString().orEmpty()))
+            }.also { handler.postDelayed(it, searchDebounceMs.toLong()) }
+        }
 
         binding!!.clearSearchIv.setOnClickListener {
             // Clearing the text notifies the text watcher just as typing does.
@@ -85,20 +94,9 @@ class VideoModelsFragment : BaseBottomSheetDialogFragment() {
 
         val uiStateFlow = selectorViewModel.uiStateFlow
 
-        uiStateFlow.collectOnStarted(
+        uiStateFlow.collectMapped(
             viewLifecycleOwner,
-            { u -> u.actionToEmit }
-        ) { action ->
-            if (action == AiModelSelectorViewModel.UiState.Action.DismissFromAbove) {
-                // Allowing state loss avoids an exception when the action arrives after state has
-                // been saved.
-                dismissAllowingStateLoss()
-            }
-        }
-
-        uiStateFlow.collectWithState(
-            viewLifecycleOwner,
-            { u -> u.shownModels },
+            { u: AiModelSelectorViewModel.UiState -> u.data },
             Lifecycle.State.STARTED
         ) { models ->
             adapter.submitList(models)
@@ -109,11 +107,11 @@ class VideoModelsFragment : BaseBottomSheetDialogFragment() {
             // A null initialModes is sent as an empty list.
             selectorViewModel.notifyUiEvent(
                 AiModelSelectorViewModel.UiEvent.UiReady(
-                    modes = initialModes.orEmpty(),
+                    aiModelsInfo = initialModes.orEmpty(),
                     selectedMode = selectedMode
                 )
             )
-        } else if (!selectorViewModel.isUiReady) {
+        } else if (selectorViewModel.uiStateFlow.value.data.isEmpty()) {
             // The ViewModel has no state to show: close instead of painting a partial list.
             dismissAllowingStateLoss()
         }
@@ -121,6 +119,12 @@ class VideoModelsFragment : BaseBottomSheetDialogFragment() {
 
     private fun onModelSelected(model: VideoGenModelView) {
         selectorViewModel.notifyUiEvent(AiModelSelectorViewModel.UiEvent.OnSelectedModel(model))
+        // The generator is told the picked mode with this model (the mode that owns the card).
+        initialModes?.find { it.id == model.ownerModeId }?.let { mode ->
+            promptCallbacks?.onApiModelSelected(
+                ChatResult(mode.id, mode.logo, mode.isDefault, mode.localization, model, mode.isAutoMode, mode.isFeaturedShortcut)
+            )
+        }
         // Dismisses the sheet shortly after the selection.
         Handler(Looper.getMainLooper()).postDelayed({
             // The delayed call may run after state has been saved, hence allowing state loss.

@@ -22,6 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
 import androidx.media3.datasource.cache.CacheDataSource
@@ -35,7 +36,7 @@ import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
 import com.daltarel.freepik.features.tti.presentation.model.TopBorderGlowView
-import com.daltarel.freepik.features.tti.presentation.ui.DetailActionSheet.Listener as DetailActionListener
+import com.daltarel.freepik.features.tti.presentation.ui.ReportDialogFragment.OnReportOptionSelectedListener as DetailActionListener
 import com.daltarel.freepik.features.tti.presentation.ui.components.ReferenceEditText
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -54,32 +55,34 @@ class VideoModifierCtvFragment :
     lateinit var dialogNavigator: DialogNavigator
 
     @Inject
-    lateinit var creditsStore: CreditsStore
+    lateinit var creditsStore: WalletRepository
 
     @Inject
-    lateinit var eventsController: ApiSession
+    lateinit var eventsController: AnalyticsTracker
 
     @Inject
     lateinit var cacheDataSourceFactory: CacheDataSource.Factory
 
     var composerExpander: ComposerExpander? = null
     var overlayController: OverlayController? = null
-    var popupWindow: MentionPopupWindow? = null
+    /** The "@" references popup (the Java ChatEditStateHandler reads this field as a ReferencesPopup). */
+    var popupWindow: ReferencesPopup? = null
     var referencePopupState: ReferencesPopup? = null
     var folderTextView: TextView? = null
 
     override val trackingKey: String = "video-modifier-ctv"
 
     var binding: VtmCtvFragmentVideoModifierCtvBinding? = null
-    val viewModel: VideoModifierViewModel by viewModels()
-    val snapHelper = androidx.recyclerview.widget.v()
+    val viewModel: VideoModifierCtvViewModel by viewModels()
+    /** Snaps the carousel's nearest item to the center (the obfuscated snap helper of the decompiled code). */
+    val snapHelper = androidx.recyclerview.widget.LinearSnapHelper()
     var player: ExoPlayer? = null
     /**
      * The last result URL given to the player. A change resets layoutApplied.
      */
     var lastMediaUrl: String? = null
     var lastThumbUrl: String? = null
-    var loadRunnable: SwitchRunnable? = null
+    var loadRunnable: Runnable? = null
     var countdownRunnable: CountdownRunnable? = null
     /**
      * True once the player buttons are placed for the current video. It gates their visibility.
@@ -88,7 +91,8 @@ class VideoModifierCtvFragment :
     var currentIndex = 0
     var pickerLauncher: ActivityResultLauncher<Intent>? = null
 
-    val hideRunnable = DelayedAction(this, 11)
+    /** Hides the duration warning; renderState posts it 200 ms late while a generation runs. */
+    val hideRunnable = Runnable { binding?.let { animateVisibility(it.composer.durationWarning, false) } }
 
     val carouselAdapter: CompositeAdapter by lazy(AdapterProvider(this, 25))
 
@@ -333,7 +337,7 @@ class VideoModifierCtvFragment :
     override fun onDestroyView() {
         overlayController?.release()
         overlayController = null
-        popupWindow?.dismiss()
+        popupWindow?.popupWindow?.dismiss()
         popupWindow = null
         referencePopupState = null
         folderTextView = null
@@ -370,7 +374,7 @@ class VideoModifierCtvFragment :
 
     override fun onResume() {
         super.onResume()
-        viewModel.onEvent(VideoModifierViewModel.Event.Resumed)
+        viewModel.handleAction(VideoModifierCtvViewModel.Action.RefreshCredits)
     }
 
     override fun onViewCreated(
@@ -390,7 +394,7 @@ class VideoModifierCtvFragment :
                 )
             adapter = carouselAdapter
             itemAnimator = null
-            snapHelper.a(this)
+            snapHelper.attachToRecyclerView(this)
 
             // Apply carousel item scaling (center = full size, sides = smaller)
             addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
@@ -445,7 +449,8 @@ class VideoModifierCtvFragment :
                             }
                         },
                     )
-                    b.player.addOnLayoutChangeListener(LayoutChangeListener(this@VideoModifierCtvFragment, 2))
+                    // A new player size re-places the fullscreen and trim buttons.
+                    b.player.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> updatePlayerLayout() }
                     b.player.setOnClickListener(ScreenClickListener(this@VideoModifierCtvFragment, 0))
                     b.playOverlay.setOnClickListener { togglePlayback() }
                     b.fullscreenBtn.setOnClickListener(ControlClickListener(this@VideoModifierCtvFragment, 0))
@@ -466,19 +471,28 @@ class VideoModifierCtvFragment :
         (b.toolbar.menu as? MenuBuilder)?.setOptionalIconsVisible(true)
         (b.userCredits.root as ConstraintLayout).setOnClickListener(ScreenClickListener(this, 3))
 
-        b.composer.promptEt.setOnTextChangedCallback(PromptTextCallback(this, 4))
-        b.composer.promptEt.setOnImageReferenceMentioned(ReferenceMentionCallback(this, 9))
-        b.composer.promptEt.setOnFilterReferences(ReferenceFilterCallback(this, 8))
-        b.composer.promptEt.setOnDismissReferencePopup(FragmentAction(this, 0))
+        // Every edit of the prompt goes to the view model (the Java ViewStateLambda case 4: the text input action).
+        b.composer.promptEt.onTextChangedCallback = { text -> viewModel.handleAction(VideoModifierCtvViewModel.Action.PromptChanged(text)) }
+        b.composer.promptEt.onImageReferenceMentioned = ReferenceMentionCallback(this, 9)
+        b.composer.promptEt.onFilterReferences = ReferenceFilterCallback(this, 8)
+        b.composer.promptEt.onDismissReferencePopup = { popupWindow?.popupWindow?.dismiss() }
 
-        b.composer.removeAttachment.setOnClickListener(ControlClickListener(this, 4))
+        b.composer.removeAttachment.setOnClickListener { viewModel.handleAction(VideoModifierCtvViewModel.Action.ClearAttachment) }
         b.uploadVideoCard.setOnClickListener { openMediaPicker() }
-        b.trimBtn.setOnClickListener(ScreenClickListener(this, 4))
+        b.trimBtn.setOnClickListener { openTrimDialog() }
         b.composer.attachmentThumb.setOnClickListener(ComposerClickListener(this, 0))
-        b.composer.clearButton.setOnClickListener(ControlClickListener(this, 1))
-        b.composer.sendBtn.setOnClickListener { viewModel.onAction(VideoModifierViewModel.ViewModelAction.Send) }
-        b.composer.modelChip.setOnClickListener(ComposerClickListener(this, 1))
-        b.composer.settingsBtn.setOnClickListener(ControlClickListener(this, 2))
+        // Clearing the field reports the empty prompt through onTextChangedCallback.
+        b.composer.clearButton.setOnClickListener { b.composer.promptEt.setText("") }
+        b.composer.sendBtn.setOnClickListener { viewModel.handleAction(VideoModifierCtvViewModel.Action.Generate) }
+        // The model picker: the models' names in a popup (as the Java ClickHandler7/8 cases open the
+        // fragment's showPopupMenu); the pick selects that model.
+        b.composer.modelChip.setOnClickListener { chip ->
+            val models = viewModel.uiState.value.models
+            showPopupMenu(chip, models.map { it.name }) { name ->
+                models.firstOrNull { it.name == name }?.let { viewModel.handleAction(VideoModifierCtvViewModel.Action.SelectModel(it.id)) }
+            }
+        }
+        b.composer.settingsBtn.setOnClickListener { showOptionsSheet() }
         b.composer.shortenVideoBtn.setOnClickListener { openTrimDialog() }
         b.composer.aspectWarning.setOnClickListener(ScreenClickListener(this, 2))
         b.composer.resumeContainer.setOnClickListener(ComposerClickListener(this, 2))
@@ -489,8 +503,18 @@ class VideoModifierCtvFragment :
             adapter = referenceAdapter
         }
 
-        val insetsFlag = MutableFlag()
-        ViewCompat.setOnApplyWindowInsetsListener(b.root, InsetsListener(insetsFlag, this, 20))
+        // Whether the keyboard was visible at the last insets pass.
+        val insetsFlag = kotlin.jvm.internal.Ref.BooleanRef()
+        ViewCompat.setOnApplyWindowInsetsListener(b.root) { _, insets ->
+            // The prompt drops its focus once the keyboard goes from visible to hidden; the insets
+            // are passed on unchanged.
+            val visible = insets.isVisible(androidx.core.view.WindowInsetsCompat.Type.ime())
+            if (insetsFlag.element && !visible && b.composer.promptEt.hasFocus()) {
+                b.composer.promptEt.clearFocus()
+            }
+            insetsFlag.element = visible
+            insets
+        }
 
         val stateStore = viewModel.state
         stateStore.observe(viewLifecycleOwner, StateSelector(16), StateObserver(this, 1))
@@ -520,13 +544,13 @@ class VideoModifierCtvFragment :
         stateStore.observeWithState(viewLifecycleOwner, StatePropertySelector(7), started, ReferenceFilterCallback(this, 6))
         stateStore.observeWithState(viewLifecycleOwner, StateSelector(15), started, ReferenceMentionCallback(this, 8))
 
-        b.composerGlow.animateGlow(300L)
+        b.composerGlow.startGlow(300L)
 
-        viewModel.onEvent(VideoModifierViewModel.Event.ViewCreated)
+        viewModel.handleAction(VideoModifierCtvViewModel.Action.UiReady)
 
         // Only on first creation with no video chosen yet. After a configuration change, neither
         // the argument nor the picker is used again.
-        if (savedInstanceState == null && viewModel.state.flow.value.videoUri == null) {
+        if (savedInstanceState == null && viewModel.uiState.value.pendingLocalVideo == null) {
             val metadata =
                 arguments?.let { args ->
                     if (Build.VERSION.SDK_INT >= 33) {
@@ -539,8 +563,8 @@ class VideoModifierCtvFragment :
                 // Falls back to the identifier parsed as a Long. A non-numeric identifier gives a
                 // null creationId.
                 val creationId = metadata.creationId ?: metadata.identifier?.toLongOrNull()
-                viewModel.onEvent(
-                    VideoModifierViewModel.Event.VideoReferenceSelected(
+                viewModel.handleAction(
+                    VideoModifierCtvViewModel.Action.AttachVideo(
                         metadata.sourceUri,
                         creationId,
                         metadata.identifier,
@@ -557,16 +581,16 @@ class VideoModifierCtvFragment :
         val b = binding ?: return
         val container = b.composer.resumeContainer
         container.removeAllViews()
-        val state = viewModel.state.flow.value
+        val state = viewModel.uiState.value
         val cost = state.cost
         val options =
             buildList {
                 // Resolution and aspect ratio only appear when the model offers choices for them.
-                val resolution = state.resolution?.takeIf { state.resolutions.isNotEmpty() }
+                val resolution = state.selectedResolution?.takeIf { !state.getSelectedModel()?.resolutions.isNullOrEmpty() }
                 if (resolution != null) {
                     add(Pair(R.drawable.ic_resolution, resolution))
                 }
-                val aspectRatio = state.aspectRatio?.takeIf { state.aspectRatios.isNotEmpty() }
+                val aspectRatio = state.selectedAspectRatio?.takeIf { !state.getSelectedModel()?.targetedAspectRatios.isNullOrEmpty() }
                 if (aspectRatio != null) {
                     add(Pair(R.drawable.ic_aspect_ratio, aspectRatio))
                 }
@@ -581,7 +605,7 @@ class VideoModifierCtvFragment :
                                 resources.getQuantityString(R.plurals.video_modifier_cost, cost.credits, cost.credits)
                             // A null availableCredits counts as 0. With a cost of 10, the
                             // not-enough-credits note is then appended.
-                            if ((state.availableCredits ?: 0) < cost.credits) {
+                            if ((state.creditsLeft ?: 0) < cost.credits) {
                                 text = text + ". " + getString(R.string.app_detail_not_enough_credits)
                             }
                             text
@@ -605,19 +629,20 @@ class VideoModifierCtvFragment :
     }
 
     fun openTrimDialog() {
-        val state = viewModel.state.flow.value
-        val videoUrl = state.videoUri?.toString()
+        val state = viewModel.uiState.value
+        val videoUrl = state.pendingLocalVideo?.toString()
         // Without a video, or without a model maximum duration, nothing opens.
         if (videoUrl != null) {
-            val maxSeconds = state.selectedModel?.maxDurationSeconds
+            val maxSeconds = state.getSelectedModel()?.maxDurationSeconds
             if (maxSeconds != null) {
-                val dialog = VideoTrimDialog()
+                // The trim sheet (VideoTrimSheet reads these two argument keys).
+                val dialog = VideoTrimSheet()
                 val args = Bundle()
                 args.putString("arg_video_url", videoUrl)
                 args.putDouble("arg_max_seconds", maxSeconds)
                 dialog.arguments = args
-                dialog.onTrimmed = ResultCallback(this, 27)
-                dialog.show(childFragmentManager, VideoTrimDialog::class.java.simpleName)
+                dialog.rangeListener = { start, end -> viewModel.handleAction(VideoModifierCtvViewModel.Action.ApplyTrim(start, end)) }
+                dialog.show(childFragmentManager, VideoTrimSheet::class.java.simpleName)
             }
         }
     }
@@ -627,25 +652,44 @@ class VideoModifierCtvFragment :
      * prompt.
      */
     fun referenceSuggestions(): List<ReferenceSuggestion> =
-        viewModel.state.flow.value.references
+        viewModel.uiState.value.references
             .filter { it.name.length > 0 }
-            .map { ReferenceSuggestion(it.id, "@" + it.name, Uri.parse(it.imageUrl)) }
+            .map { ReferenceSuggestion(it.id, "@" + it.name, Uri.parse(it.previewUrl.orEmpty())) }
 
     fun openMediaPicker() {
-        val picked = MutableFlag()
+        val picked = kotlin.jvm.internal.Ref.BooleanRef()
         val title = getString(R.string.video_modify_title)
+        // The app's media picker (FramePickerModal), for one video.
         val sheet =
-            MediaPickerSheet.newInstance(
+            FramePickerModal.newInstance(
                 title,
-                MediaType.Video,
-                maxSelection = 1,
+                GalleryType.Video,
+                expectedResultType = ExpectedResultType.Video,
+                numSelections = 1,
                 iconRes = R.drawable.ic_video_editor_clip,
-                accentColorRes = R.color.mc_tool_video_mid,
-                backgroundColorRes = R.color.mc_tool_video_transparent_bg,
+                iconTint = R.color.mc_tool_video_mid,
+                iconBg = R.color.mc_tool_video_transparent_bg,
             )
-        sheet.onSelected = SelectionCallback(picked, this, 19)
-        sheet.onDismissed = DismissCallback(picked, this, 11)
-        sheet.show(childFragmentManager, MediaPickerSheet::class.java.simpleName)
+        sheet.onSelectionChanged = { selection ->
+            selection.firstOrNull()?.let { metadata ->
+                picked.element = true
+                viewModel.handleAction(
+                    VideoModifierCtvViewModel.Action.AttachVideo(
+                        metadata.sourceUri,
+                        metadata.creationId ?: metadata.identifier?.toLongOrNull(),
+                        metadata.identifier,
+                    ),
+                )
+            }
+        }
+        // (Java MultiCaseAction 18:) closing the picker with nothing picked and no video attached
+        // leaves the screen.
+        sheet.onDismissCallback = {
+            if (!picked.element && viewModel.uiState.value.pendingLocalVideo == null) {
+                activity?.finish()
+            }
+        }
+        sheet.show(childFragmentManager, FramePickerModal::class.java.simpleName)
     }
 
     fun applyCarouselScale() {
@@ -682,9 +726,10 @@ class VideoModifierCtvFragment :
     }
 
     fun getAvailableCredits(): Int {
-        val state = viewModel.state.flow.value
-        val balance = state.balance?.total ?: 0
-        val pending = state.pendingCredits
+        val state = viewModel.uiState.value
+        // The credits left already count the generations charged so far: nothing is pending on top.
+        val balance = state.creditsLeft ?: 0
+        val pending = 0
 
         val available = balance - pending
         // Never negative. With a balance of 5 and 8 pending, this returns 0. A missing balance
@@ -695,9 +740,9 @@ class VideoModifierCtvFragment :
     fun renderState() {
         if (binding == null) return
 
-        val state = viewModel.state.flow.value
-        val aspectError = state.aspectError
-        val isActiveOrPending = state.isGenerating
+        val state = viewModel.uiState.value
+        val aspectError = state.getAspectRatioError()
+        val isActiveOrPending = state.isSending
         // Hiding only applies while generating with no aspect error. An aspect error keeps the
         // duration warning in its else branch.
         val shouldHide = isActiveOrPending && aspectError == null
@@ -707,11 +752,11 @@ class VideoModifierCtvFragment :
         if (aspectError != null) {
             binding!!.composer.aspectWarningTv.text =
                 when (aspectError) {
-                    AspectRatioError.TOO_WIDE -> {
+                    AspectState.TOO_WIDE -> {
                         getString(R.string.video_modifier_aspect_too_large)
                     }
 
-                    AspectRatioError.TOO_TALL -> {
+                    AspectState.TOO_TALL -> {
                         getString(R.string.video_modifier_aspect_too_small)
                     }
                 }
@@ -730,8 +775,8 @@ class VideoModifierCtvFragment :
 
     fun updateOptionsVisibility() {
         if (binding == null) return
-        val state = viewModel.state.flow.value
-        val hasWarning = state.isGenerating || state.aspectError != null
+        val state = viewModel.uiState.value
+        val hasWarning = state.isSending || state.getAspectRatioError() != null
         // INVISIBLE rather than GONE keeps the container's space, so the composer does not shift
         // while a warning is shown.
         if (binding!!.composer.resumeContainer.childCount > 0 && !hasWarning) {
@@ -742,13 +787,13 @@ class VideoModifierCtvFragment :
     }
 
     fun renderState2() {
-        val state = viewModel.state.flow.value
-        val genState = state.generation
-        val activeMedia = state.videoUri
-        val completedItem = state.generation?.videoUrl
+        val state = viewModel.uiState.value
+        val genState = state.selectedResult()
+        val activeMedia = state.pendingLocalVideo
+        val completedItem = genState?.videoUrl
         // True when no result URL exists yet, including an empty string.
         val isLoadingCarousel = completedItem.isNullOrEmpty()
-        val showingReference = genState?.isProcessing == true
+        val showingReference = genState?.isLoading == true
         // Processing takes precedence: an error message only shows the error state when nothing is
         // processing.
         val showingPlaceholder = genState?.errorMessage != null && !showingReference
@@ -772,11 +817,12 @@ class VideoModifierCtvFragment :
             if (thumbUrl != lastThumbUrl) {
                 lastThumbUrl = thumbUrl
 
-                val request = ImageLoadRequest(binding!!.loadingBlurBg)
-                request.crossfade = true
-                request.crossfadeDuration(300)
-                request.blur(25, 3)
-                request.load(activeMedia)
+                // Cross-faded in over 300 ms (the builder keeps the cross-fade duration as its
+                // "placeholder" value) and blurred (radius 25, sampling 3).
+                val request = ImageRequestBuilder(binding!!.loadingBlurBg)
+                request.fetchById(300)
+                request.setBlur(25, 3)
+                request.loadImage(activeMedia)
             }
         }
 
@@ -807,11 +853,11 @@ class VideoModifierCtvFragment :
                 if (shouldCountdown) {
                     // With a start timestamp, time is counted down live. Without one, the static
                     // estimate is shown.
-                    if (genState.startedAt > 0) {
+                    if (genState.startedAtMs > 0) {
                         // Any running countdown is stopped first, so two never post to the same
                         // view.
                         stopCountdown()
-                        val countdown = CountdownRunnable(this, genState.startedAt, estimatedTime!!)
+                        val countdown = CountdownRunnable(this, genState.startedAtMs, estimatedTime!!)
                         countdownRunnable = countdown
                         binding!!.statusTimeTv.post(countdown)
                     } else {
@@ -838,7 +884,17 @@ class VideoModifierCtvFragment :
             if (completedItem != lastMediaUrl) layoutApplied = false
             lastMediaUrl = completedItem
             if (!completedItem.isNullOrEmpty()) {
-                val task = SwitchRunnable(this, completedItem, 17)
+                // (SwitchRunnable case 17:) without a player or while not resumed the URL is dropped,
+                // not queued; a reused player is rewound before prepare so it does not resume mid-way.
+                val task = Runnable {
+                    val p = player
+                    if (p != null && isResumed) {
+                        p.setMediaItem(MediaItem.fromUri(completedItem))
+                        p.seekTo(0L)
+                        p.prepare()
+                        p.playWhenReady = true
+                    }
+                }
                 loadRunnable = task
                 binding!!.player.postDelayed(task, 250L)
             } else {
@@ -862,7 +918,11 @@ class VideoModifierCtvFragment :
         options.forEachIndexed { index, option ->
             popup.menu.add(0, index, index, option)
         }
-        popup.setOnMenuItemClickListener(OptionClickListener(options, onSelected, 18))
+        // Ids are the option indexes.
+        popup.setOnMenuItemClickListener { item ->
+            onSelected(options[item.itemId])
+            true
+        }
         popup.show()
     }
 
@@ -941,13 +1001,13 @@ class VideoModifierCtvFragment :
 
     fun updateControls() {
         if (binding == null) return
-        val state = viewModel.state.flow.value
-        val url = state.generation?.videoUrl
+        val state = viewModel.uiState.value
+        val url = state.selectedResult()?.videoUrl
         val isEmpty = url.isNullOrEmpty()
 
         // Both buttons wait for layoutApplied, so they never show at the previous video's corners.
         binding!!.fullscreenBtn.setVisible(!isEmpty && layoutApplied)
-        binding!!.trimBtn.setVisible(!isEmpty && layoutApplied && state.generation?.isTrimmable == true)
+        binding!!.trimBtn.setVisible(!isEmpty && layoutApplied && state.selectedResult()?.isOriginal == true)
 
         val shouldShow =
             !isEmpty && player != null &&
@@ -972,16 +1032,16 @@ class VideoModifierCtvFragment :
     fun updateReferencesVisibility() {
         val b = binding ?: return
         b.composer.settingsBtn.setVisible(
-            viewModel.state.flow.value.settingsOptions
-                .isNotEmpty(),
+            viewModel.uiState.value.getSelectedModel()
+                .let { !it?.resolutions.isNullOrEmpty() || !it?.targetedAspectRatios.isNullOrEmpty() },
         )
     }
 
     fun showOptionsSheet() {
         // The keyboard is hidden and focus cleared before the sheet opens.
-        hideKeyboard()
+        binding!!.root.hideKeyboard(requireContext())
         binding!!.composer.promptEt.clearFocus()
-        val state = viewModel.state.flow.value
+        val state = viewModel.uiState.value
 
         val dialog = BottomSheetDialog(requireContext())
         val sheetView =
@@ -992,12 +1052,12 @@ class VideoModifierCtvFragment :
         val folderNameView = sheetView.findViewById<TextView>(R.id.folderNameTv)
         val folderSelectorBtn = sheetView.findViewById<View>(R.id.folderSelectorBtn)
 
-        val config = viewModel.folderConfig
+        val config = viewModel.folderTree
         // The folder row is only shown when a folder config exists. A missing selected folder
         // shows an empty name.
         if (config != null) {
             folderSelectorContainer.visibility = View.VISIBLE
-            val currentTag = viewModel.selectedFolder?.name
+            val currentTag = viewModel.uiState.value.selectedFolderName
             folderNameView.text = currentTag ?: ""
             folderSelectorBtn.setOnClickListener(
                 FolderSelectorClickListener(this, folderNameView, folderSelectorContainer, config, 5),
@@ -1008,21 +1068,33 @@ class VideoModifierCtvFragment :
 
         val resolutionCell = sheetView.findViewById<View>(R.id.resolutionCell)
         val resolutionValue = sheetView.findViewById<TextView>(R.id.resolutionValue)
-        val resolutions = state.resolutions
+        val resolutions = state.getSelectedModel()?.resolutions.orEmpty()
         // Cells without choices are removed, not shown empty.
         if (resolutions.isNotEmpty()) {
-            resolutionValue.text = state.resolution ?: ""
-            resolutionCell.setOnClickListener(ResolutionCellClickListener(this, resolutionCell, resolutionValue, 8))
+            resolutionValue.text = state.selectedResolution ?: ""
+            // The choices in a popup (as the Java ClickHandler7/8 cases); the pick goes to the view
+            // model and into the cell.
+            resolutionCell.setOnClickListener {
+                showPopupMenu(resolutionCell, resolutions) { picked ->
+                    viewModel.handleAction(VideoModifierCtvViewModel.Action.SelectResolution(picked))
+                    resolutionValue.text = picked
+                }
+            }
         } else {
             resolutionCell.visibility = View.GONE
         }
 
         val aspectCell = sheetView.findViewById<View>(R.id.aspectCell)
         val aspectValue = sheetView.findViewById<TextView>(R.id.aspectValue)
-        val aspectRatios = state.aspectRatios
+        val aspectRatios = state.getSelectedModel()?.targetedAspectRatios.orEmpty()
         if (aspectRatios.isNotEmpty()) {
-            aspectValue.text = state.aspectRatio ?: ""
-            aspectCell.setOnClickListener(AspectCellClickListener(this, aspectCell, aspectValue, 7))
+            aspectValue.text = state.selectedAspectRatio ?: ""
+            aspectCell.setOnClickListener {
+                showPopupMenu(aspectCell, aspectRatios) { picked ->
+                    viewModel.handleAction(VideoModifierCtvViewModel.Action.SelectAspectRatio(picked))
+                    aspectValue.text = picked
+                }
+            }
         } else {
             aspectCell.visibility = View.GONE
         }
@@ -1031,8 +1103,9 @@ class VideoModifierCtvFragment :
         dialog.show()
     }
 
-    override fun onChoiceSelected(item: ChoiceItem) {
-        eventsController.trackReportSent(getString(item.titleRes()))
+    override fun onReportSent(option: ReportOption) {
+        // The "report_sent" event with the chosen reason's text, as EventsController.trackReport sends it.
+        eventsController.sendEvent(android.os.Bundle().apply { putString("message", getString(option.titleRes())) }, "report_sent")
         binding!!.root.showSnackbar(getString(R.string.report_sent))
     }
 
@@ -1078,8 +1151,31 @@ class VideoModifierCtvFragment :
                 .alpha(0f)
                 .setDuration(150L)
                 .setInterpolator(ScaleInterpolator())
-                .withEndAction(ViewAction(view, 27))
+                // Gone once scaled out, so the hidden view takes no space.
+                .withEndAction { view.visibility = View.GONE }
                 .start()
+        }
+    }
+}
+
+/**
+ * The live countdown of the status panel: from the generation's start and its estimate, shows the
+ * seconds left once a second; at zero the time line is hidden and the countdown stops.
+ */
+class CountdownRunnable(
+    private val fragment: VideoModifierCtvFragment,
+    private val startedAtMs: Long,
+    private val estimatedSeconds: Int,
+) : Runnable {
+    override fun run() {
+        val timeView = fragment.binding?.statusTimeTv ?: return
+        val elapsed = ((System.currentTimeMillis() - startedAtMs) / 1000L).toInt()
+        val left = estimatedSeconds - elapsed
+        if (left > 0) {
+            fragment.showEstimatedTime(left)
+            timeView.postDelayed(this, 1000L)
+        } else {
+            timeView.visibility = View.GONE
         }
     }
 }

@@ -20,13 +20,13 @@ class VideoModifierCtvViewModel internal constructor(
     private val repository: ApiDataSource,
     private val mapper: AttachmentMapper,
     private val resources: ResourceProvider,
-    private val balanceSource: BalanceSource,
+    private val balanceSource: WalletBalanceReader,
     private val settingsSource: ContextDependencies,
-    private val modelService: HeaderBinding,
+    private val modelService: ApiDataSource,
     private val analytics: ScreenDependencies,
     private val creditsUseCase: CreditsLoader,
     private val costUseCase: PremiumStatusChecker,
-    private val uploadUseCase: FlowRepository,
+    private val uploadUseCase: ImageUploadSource,
     private val costService: RetryFetcher,
     private val premiumChecker: DownloadMediaUseCase,
     private val fileStore: ResourceTagSaver,
@@ -191,7 +191,8 @@ class VideoModifierCtvViewModel internal constructor(
                     id = "original_source",
                     creationIdentifier = pendingCreationIdentifier ?: pendingPreviousIdentifier,
                     videoUrl = uri.toString(),
-                    aspectRatio = pendingVideoAspectRatio
+                    aspectRatio = pendingVideoAspectRatio,
+                    isOriginal = true
                 )
             }
             // The original, when present, is always last.
@@ -228,7 +229,9 @@ class VideoModifierCtvViewModel internal constructor(
 
     private val jobs = mutableListOf<Job>()
 
-    private var folderTree: FolderTreeNode? = null
+    /** The folder picker's tree (root = the default downloads folder), once loaded. */
+    internal var folderTree: FolderTreeNode? = null
+        private set
     private var selectedFolder: FolderItem? = null
     private var lastInput: VideoModifierInput? = null
 
@@ -431,18 +434,14 @@ class VideoModifierCtvViewModel internal constructor(
         modelJob?.cancel()
         modelJob = viewModelScope.launch {
             _uiState.update { it.copy(costLoading = true) }
-            (modelService.apiDataSource as ApiDataSource).submitRequest(
-                modelId = modelInfo.id,
-                resolution = resolution,
-                pendingVideo = attachment,
-                seconds = duration,
-                trimRange = costTrim
-            ).let { result ->
+            // The cost simulation (VideoModifierRepositoryImpl.submitRequest): slug, resolution,
+            // source, duration, trim.
+            modelService.submitRequest(modelInfo.id, resolution, attachment, duration, costTrim).let { result ->
                 when (result) {
-                    is Result2.Success -> _uiState.update {
-                        it.copy(cost = result.value, costLoading = false)
+                    is Result2.Success<*> -> _uiState.update {
+                        it.copy(cost = result.value as? VideoModifierCost, costLoading = false)
                     }
-                    is Result2.Failure -> _uiState.update { it.copy(cost = null, costLoading = false) }
+                    else -> _uiState.update { it.copy(cost = null, costLoading = false) }
                 }
             }
         }
@@ -596,7 +595,8 @@ class VideoModifierCtvViewModel internal constructor(
             folderReference = folderParam,
             references = state.references
                 .filter { it.status == ReferenceData.Status.Ready && !it.url.isNullOrEmpty() }
-                .let { list -> if (!supportsElements) list.map { it.copy(name = null) } else list },
+                // A blank name is not sent (VideoEditRepositoryImpl puts only non-blank names).
+                .let { list -> if (!supportsElements) list.map { it.copy(name = "") } else list },
         )
         // Stored for Retry.
         lastInput = input
@@ -627,7 +627,7 @@ class VideoModifierCtvViewModel internal constructor(
     private suspend fun UploadReferenceCoroutine(sourceUrl: String, id: String) {
         // A null upload result marks the reference as Error; it keeps a null url, so it is never
         // sent.
-        val url = uploadUseCase.upload(sourceUrl)
+        val url = uploadUseCase.upload(Uri.parse(sourceUrl))
         _uiState.update { st ->
             st.copy(references = st.references.map {
                 if (it.id == id) it.copy(
@@ -679,7 +679,7 @@ class VideoModifierCtvViewModel internal constructor(
                             val creation = uiState.creation
                             // An empty identifier falls back to fallbackName, so readyResult() can
                             // accept the result.
-                            val identifier = creation.identifier.ifEmpty { creation.fallbackName }
+                            val identifier = creation.identifier.orEmpty().ifEmpty { creation.name }
                             updateResults({
                                 it.copy(
                                     creationId = creation.id,
@@ -703,11 +703,12 @@ class VideoModifierCtvViewModel internal constructor(
     }
 
     private suspend fun DownloadSelectedContinuation(url: String, selected: VideoResultView) {
-        val isPremium = premiumChecker.ensurePremium()
+        val isPremium = costUseCase()
         // Saving only happens for premium users.
         if (!isPremium) return
 
-        fileStore.saveVideo(url, selected)
+        // The download (DownloadMediaUseCase), named after the url's last segment, else the result id.
+        premiumChecker(url, Uri.parse(url).lastPathSegment ?: selected.id)
     }
 
     private fun updateResults(

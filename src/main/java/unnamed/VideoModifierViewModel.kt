@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class VideoModifierViewModel(private val turnUseCase: ApiDataSource, private val attachmentMapper: AttachmentMapper, private val resourceProvider: ResourceProvider, private val mediaRepository: MediaRepository, private val durationReader: ContextDependencies, private val logger: HeaderBinding, private val conversationStore: ConversationSourceHolder, private val preferences: ConfigProvider, private val configProvider: ModelCatalogHolder, private val sessionProvider: CreditsLoader, private val ioDispatcher: kotlinx.coroutines.CoroutineDispatcher) : BaseViewModel() {
+class VideoModifierViewModel(private val turnUseCase: ApiDataSource, private val attachmentMapper: AttachmentMapper, private val resourceProvider: ResourceProvider, private val mediaRepository: FileRepository, private val durationReader: ContextDependencies, private val logger: timber.log.Timber.Tree, private val conversationStore: ConversationHistory, private val preferences: ConfigProvider, private val configProvider: VideoModifierRepository, private val sessionProvider: CreditsLoader, private val ioDispatcher: kotlinx.coroutines.CoroutineDispatcher) : BaseViewModel() {
 
     internal val uiState: MutableStateFlow<UiState> = MutableStateFlow(UiState())
     internal val uiStateFlow: StateFlow<UiState> = uiState.asStateFlow()
@@ -219,8 +219,8 @@ class VideoModifierViewModel(private val turnUseCase: ApiDataSource, private val
         // Captured now so the save records the model selection at the time of the call.
         val state = uiState.value
         viewModelScope.launch {
-            conversationStore.source.save(ConversationSnapshot(id = id, title = title, createdAt = System.currentTimeMillis(),
-                messages = list, lastModelId = state.selectedModelId, lastResolution = state.selectedResolution, lastAspectRatio = state.selectedAspectRatio))
+            conversationStore.saveConversation(id = id, title = title, messages = list, modelId = state.selectedModelId,
+                resolution = state.selectedResolution, aspectRatio = state.selectedAspectRatio)
         }
     }
 
@@ -342,12 +342,11 @@ class VideoModifierViewModel(private val turnUseCase: ApiDataSource, private val
     private suspend fun fetchCost(model: ModelInfo, resolution: String, source: VideoSource, duration: Double, trim: VideoTrimRange?) {
         uiState.update { it.copy(costLoading = true, cost = null) }
         // The aspect ratio is read when the request is built, falling back to the model default.
-        val request = EditCostRequest(model = model.slug, resolution = resolution, aspectRatio = uiState.value.selectedAspectRatio ?: model.defaultAspectRatio,
-            duration = duration, source = source, trim = trim)
-        preferences.source.getEditCost(request).onSuccess { cost ->
-            uiState.update { it.copy(cost = cost, costLoading = false) }
-        }.onFailure {
-            uiState.update { it.copy(costLoading = false) }
+        // The cost simulation of the repository (VideoModifierRepositoryImpl.submitRequest): slug,
+        // resolution, source, duration, trim.
+        when (val result = turnUseCase.submitRequest(model.slug, resolution, source, duration, trim)) {
+            is Result2.Success<*> -> uiState.update { it.copy(cost = result.value as? VideoModifierCost, costLoading = false) }
+            else -> uiState.update { it.copy(costLoading = false) }
         }
     }
 
@@ -358,26 +357,24 @@ class VideoModifierViewModel(private val turnUseCase: ApiDataSource, private val
     }
 
     private suspend fun loadConversation(id: String) {
-        when (val result = conversationStore.source.getById(id)) {
-            is Result.Success -> {
-                val snapshot = result.data
+        when (val snapshot = conversationStore.getConversation(id)) {
+            null -> logger.e("Failed to load conversation: $id")
+            else -> {
                 // Runs before the fields are assigned, because reset clears conversationId and
                 // conversationTitle.
                 resetConversation()
-                conversationId = snapshot.id
+                conversationId = snapshot.conversationId
                 conversationTitle = snapshot.title
                 val messages = snapshot.messages.map { it.toChatItem() }
                 // Loaded conversations can edit their last result but cannot reuse an earlier
                 // input.
-                uiState.update { current -> current.copy(messages = messages, hasPreviousResult = true, hasReusableSource = false, selectedModelId = snapshot.lastModelId ?: current.selectedModelId, selectedResolution = snapshot.lastResolution ?: current.selectedResolution, selectedAspectRatio = snapshot.lastAspectRatio ?: current.selectedAspectRatio) }
+                uiState.update { current -> current.copy(messages = messages, hasPreviousResult = true, hasReusableSource = false, selectedModelId = snapshot.modelId ?: current.selectedModelId, selectedResolution = snapshot.resolution ?: current.selectedResolution, selectedAspectRatio = snapshot.aspectRatio ?: current.selectedAspectRatio) }
                 // The last stored result becomes the source for the next edit.
                 messages.filterIsInstance<ChatItem.VideoResultItem>().lastOrNull()?.creationIdentifier?.let { identifier ->
                     resultUrl = identifier
                     requestPreview()
                 }
             }
-
-            is Result.Failure -> logger.source.e(result.cause) { "Failed to load conversation: $id" }
         }
     }
 
@@ -391,6 +388,15 @@ class VideoModifierViewModel(private val turnUseCase: ApiDataSource, private val
             uiState.update { current -> current.copy(lastResultDurationSeconds = duration) }
             requestPreview()
         }
+    }
+
+    /** A stored message back as a chat row: the inverse of persistConversation's mapping. */
+    private fun ConversationMessage.toChatItem(): ChatItem = when {
+        isVideo -> ChatItem.VideoResultItem(itemId = itemId, videoUrl = "", alignEnd = alignEnd, aspectRatio = aspectRatio, creationIdentifier = creationIdentifier,
+            trimStartMs = trimStartMs, trimEndMs = trimEndMs)
+        isGenerating -> ChatItem.GeneratingItem(itemId = itemId, label = resourceProvider.getString(R.string.video_modifier_generating), instruction = text,
+            aspectRatio = aspectRatio, startedAtMs = startedAtMs)
+        else -> ChatItem.UserMessageItem(itemId = itemId, text = text.orEmpty())
     }
 
     internal sealed interface ViewModelAction {

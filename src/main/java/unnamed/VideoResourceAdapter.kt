@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.res.Resources
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -15,41 +16,47 @@ import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.features.profile.presentation.model.ResourceContentAccess
 
+/**
+ * Rows of a stock video list (VideoItem): author name, thumbnail, a muted preview player and a
+ * download button. The four actions are the screen's: author tap, thumbnail tap, download tap and
+ * player tap.
+ */
 class VideoResourceAdapter(
-    val callbacks: VideoResourceCallbacks,
-    val navigator: VideoResourceNavigator,
-    val analytics: VideoResourceAnalytics,
-    val imageLoader: ImageLoader
-) : DelegateAdapter<VideoResourceItem, VideoResourceAdapter.VideoViewHolder>(VideoResourceItem::class.java) {
+    val authorAction: (AuthorView) -> Unit,
+    val selectAction: (VideoItem) -> Unit,
+    val downloadAction: (VideoItem) -> Unit,
+    val removeAction: (VideoItem) -> Unit,
+) : DelegateAdapter<VideoItem, VideoResourceAdapter.VideoViewHolder>(VideoItem::class.java) {
 
     /* Adapter */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // Inflate the layout and bind its views
-        val view = inflateLayout(parent, R.layout.video_resource, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.video_resource, parent, false)
         // Tracks the ID being looked up, so the error below names the first view that was not
         // found.
         var missingId = R.id.authorNameTv
-        val authorNameTv = findChildView(R.id.authorNameTv, view) as TextView?
+        val authorNameTv = ViewBindingUtils.findChildViewById<View>(R.id.authorNameTv, view) as TextView?
         if (authorNameTv != null) {
             // The layout root is cast to ConstraintLayout, so inflating a different root type
             // throws ClassCastException.
             val root = view as ConstraintLayout
             missingId = R.id.downloadActionSiv
-            val downloadActionSiv = findChildView(R.id.downloadActionSiv, view) as ImageView?
+            val downloadActionSiv = ViewBindingUtils.findChildViewById<View>(R.id.downloadActionSiv, view) as ImageView?
             if (downloadActionSiv != null) {
                 missingId = R.id.playerView
-                val playerView = findChildView(R.id.playerView, view) as PlayerView?
+                val playerView = ViewBindingUtils.findChildViewById<View>(R.id.playerView, view) as PlayerView?
                 if (playerView != null) {
                     missingId = R.id.premiumBadgeView
-                    val premiumBadgeView = findChildView(R.id.premiumBadgeView, view)
+                    val premiumBadgeView = ViewBindingUtils.findChildViewById<View>(R.id.premiumBadgeView, view)
                     if (premiumBadgeView != null) {
                         // The premium badge is a nested layout and gets its own binding from the
                         // view found.
                         val premiumBadge = PremiumBadgeBinding.bind(premiumBadgeView)
                         missingId = R.id.thumbnailIv
-                        val thumbnailIv = findChildView(R.id.thumbnailIv, view) as ImageView?
+                        val thumbnailIv = ViewBindingUtils.findChildViewById<View>(R.id.thumbnailIv, view) as ImageView?
                         if (thumbnailIv != null) {
                             val binding = VideoResourceBinding(
                                 root,
@@ -65,41 +72,42 @@ class VideoResourceAdapter(
                 }
             }
         }
-        // Reached only when a lookup returned null. If raiseMissingView returns, the caller gets
-        // null.
-        raiseMissingView("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        return null
+        // Reached only when a lookup returned null.
+        Failures.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun VideoResourceItem.bindViewHolder(holder: VideoViewHolder, payloads: List<Any>) {
-        val videos = videos
+    override fun bindViewHolder(model: VideoItem, holder: VideoViewHolder, payloads: List<DelegateAdapterItem.Payload>) =
+        model.bindRow(holder)
+
+    private fun VideoItem.bindRow(holder: VideoViewHolder) {
+        val model = this
+        val videos = previews
         val author = author
         val binding = holder.binding
-        val authorView = binding.author as TextView
-        val premiumBadge = binding.premiumBadge as PremiumBadgeBinding
-        val badgeIcon = premiumBadge.icon as ImageView
-        val badgeView: View = premiumBadge.root as FrameLayout
+        val authorView = binding.authorNameTv
+        val premiumBadge = binding.premiumBadgeView
+        val badgeIcon = premiumBadge.badgeIv
+        val badgeView: View = premiumBadge.root
 
         // Author
         authorView.text = author.name
-        authorView.setOnClickListener { callbacks.authorAction(author) }
+        authorView.setOnClickListener { authorAction(author) }
 
         // Thumbnail
-        val image = images.first()
-        val thumbnail = binding.thumbnail as ImageView
-        val request = ImageLoadRequest(thumbnail)
-        request.placeholder(R.drawable.bg_skeleton)
-        request.error(R.drawable.bg_skeleton)
+        val image = thumbnails.first()
+        val thumbnail = binding.thumbnailIv
+        // The skeleton shows while the image loads.
+        val request = ImageRequestBuilder(thumbnail).fetchById(R.drawable.bg_skeleton)
 
-        // Load thumbnail image
-        request.load(image.url.takeIf { it.isNotEmpty() }?.toResponsiveThumbnailURL())
+        // Load thumbnail image, at the responsive size
+        request.loadImage(image.url.takeIf { it.isNotEmpty() }?.let { normalizeImageUrl(it) })
 
         // The click passes the whole bound item, not only its image.
-        thumbnail.setOnClickListener { callbacks.selectAction(this@bindViewHolder) }
+        thumbnail.setOnClickListener { selectAction(model) }
         thumbnail.visibility = View.VISIBLE
 
         // Video player
-        holder.bindPlayer(this@bindViewHolder)
+        holder.bindPlayer(model)
 
         // The player is resized only when there is a video. With no video it keeps whatever layout
         // params it already has.
@@ -114,7 +122,7 @@ class VideoResourceAdapter(
             val displayMetrics = Resources.getSystem().displayMetrics
             val screenWidth = displayMetrics.widthPixels
 
-            val playerView = binding.player as PlayerView
+            val playerView = binding.playerView
             // Fixed-width mode keeps the set width and lets the height follow the video's ratio.
             playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH
 
@@ -124,10 +132,10 @@ class VideoResourceAdapter(
         }
 
         // Download
-        (binding.download as ImageView).setOnClickListener { callbacks.downloadAction(this@bindViewHolder) }
+        binding.downloadActionSiv.setOnClickListener { downloadAction(model) }
 
         // Premium badge
-        when (accessType) {
+        when (access) {
             // FREE hides the badge. LOCKED and UNLOCKED show it with different icons.
             ResourceContentAccess.FREE -> badgeView.visibility = View.GONE
             ResourceContentAccess.LOCKED -> {
@@ -146,7 +154,7 @@ class VideoResourceAdapter(
      */
     inner class VideoViewHolder(
         binding: VideoResourceBinding
-    ) : RecyclerView.ViewHolder(binding.root as ConstraintLayout) {
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         /* Variables */
         val binding = binding
@@ -156,13 +164,13 @@ class VideoResourceAdapter(
 
         /* Logic */
         fun bindPlayer(
-            videoResourceItem: VideoResourceItem,
+            videoResourceItem: VideoItem,
         ) {
             // A player is built only once per holder and is reused on later binds until detaching
             // releases it.
             if (player == null) {
                 // With no video, the media item is built from an empty URI.
-                val video = videoResourceItem.videos.firstOrNull()
+                val video = videoResourceItem.previews.firstOrNull()
 
                 // Create URL mediaItem
                 val mediaItem = MediaItem.fromUri(
@@ -182,7 +190,7 @@ class VideoResourceAdapter(
                         // player whenever it is not playing.
                         addListener(object : Player.Listener {
                             override fun onIsPlayingChanged(isPlaying: Boolean) {
-                                (binding.thumbnail as ImageView).show(!isPlaying)
+                                binding.thumbnailIv.visibility = if (isPlaying) View.GONE else View.VISIBLE
                             }
                         })
                         // Starts loading the media so playback can begin without a further setup
@@ -191,10 +199,10 @@ class VideoResourceAdapter(
                     }
             }
 
-            val playerView = binding.player as PlayerView
+            val playerView = binding.playerView
             // Tapping the player calls removeAction, not selectAction like the thumbnail.
             playerView.setOnClickListener {
-                callbacks.removeAction(videoResourceItem)
+                removeAction(videoResourceItem)
             }
             playerView.player = player
         }

@@ -119,10 +119,10 @@ class VideoStateValidator(
 
         /**
          * True only when every required reference, upload or advancedReferences entry lacks a
-         * keyframe it requires. It is false with no model or while the chat result is loading.
+         * keyframe it requires. It is false with no model or while the mode has no model loaded.
          */
         fun areReferencesSatisfied(videoModel: VideoGenModelView?, currentState: CreationDetails): Boolean {
-            if (videoModel == null || currentState.chat.isLoading()) return false
+            if (videoModel == null || currentState.chat.model == null) return false
 
             val fixAssociation = videoModel.referenceTypes.filter { item ->
                 (isReferenceOrUpload(item.type) || item.type == "advancedReferences") && item.required

@@ -87,8 +87,7 @@ class VideoTrimSheet : HiltBottomSheetDialogFragment() {
             }
         }
         // Reached only when one of the four required views is absent.
-        Errors.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onDestroyView() {
@@ -133,10 +132,10 @@ class VideoTrimSheet : HiltBottomSheetDialogFragment() {
             handler.post(seekRunnable)
         }
         (binding.timeline as VideoTimelineView).apply {
-            setMinRangeDurationMs(MIN_SELECTION_MS)
+            minRangeDurationMs = MIN_SELECTION_MS
             // Converts seconds to ms, e.g. 15.0 gives 15000. A missing key or missing arguments
             // gives a maximum of 0.
-            setMaxRangeDurationMs((arguments?.getDouble(ARG_MAX_SECONDS) ?: 0.0).times(1_000).toLong())
+            maxRangeDurationMs = (arguments?.getDouble(ARG_MAX_SECONDS) ?: 0.0).times(1_000).toLong()
             setOnRangeChanged { startMs, endMs ->
                 trimStartMs = startMs
                 trimEndMs = endMs
@@ -156,6 +155,9 @@ class VideoTrimSheet : HiltBottomSheetDialogFragment() {
             rangeListener?.invoke(trimStartMs.toDouble() / 1_000.0, trimEndMs.toDouble() / 1_000.0)
         }
     }
+
+    /** The timeline while the view exists (the player listener hands it the video's length). */
+    val timelineView: VideoTimelineView? get() = _binding?.timeline
 
     fun updateDurationText(durationMs: Long) {
         // Truncates to whole seconds and formats as mm:ss, e.g. 75900 ms gives 75 s, shown as

@@ -21,7 +21,7 @@ class ViewDrawListener(
      */
     override fun onDraw() {
         onDrawAction.invoke()
-        val task = SwitchRunnable3(this, 3)
+        val task = Runnable { tracker.invoke() }
         frameScheduler.schedule(task)
     }
 

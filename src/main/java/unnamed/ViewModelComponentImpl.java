@@ -103,6 +103,37 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
                 new AgentAnalytics(graph.analyticsTrackerProvider.get()),
                 Dispatchers.getIO());
         }
+        // The agent's conversation history. Its ModelRepository is the categories source (the VM holds it, calls nothing on it).
+        if (modelClass == com.daltarel.freepik.features.agent.presentation.ui.AgentHistoryFragmentViewModel.class) {
+            AgentRemoteSource agentRemote = new AgentRemoteSource(graph.agentApiEndpointsProvider.get());
+            return new com.daltarel.freepik.features.agent.presentation.ui.AgentHistoryFragmentViewModel(
+                graph.agentTransport(),
+                new HistoryRepository(agentRemote),
+                new PublicApiModelRepository(graph.publicApiProvider.get(), graph.createLinkSource()),
+                new ConversationRepository(agentRemote),
+                new ToolRepository(graph.resourceProvider()),
+                new AgentAnalytics(graph.analyticsTrackerProvider.get()),
+                new AndroidResources(graph.appHolder.context.getResources()),
+                Dispatchers.getIO());
+        }
+        // The Tools tab: the AI tools catalogue of the main service.
+        if (modelClass == com.daltarel.freepik.features.ai.presentation.ui.AiToolsFragmentViewModel.class) {
+            return new com.daltarel.freepik.features.ai.presentation.ui.AiToolsFragmentViewModel(
+                new ToolRepository(graph.resourceProvider()),
+                new ContentRepositoryImpl(new AiToolsRemoteDataSource(graph.apiServiceProvider.get())),
+                trackUserActionUseCase(),
+                new PremiumStatusChecker(graph.userInfoRepositoryProvider.get()));
+        }
+        // The Create tab: the user's creations and uploads over the main service, the home content for the use cases.
+        if (modelClass == com.daltarel.freepik.features.create.presentation.ui.CreateFragmentViewModel.class) {
+            return new com.daltarel.freepik.features.create.presentation.ui.CreateFragmentViewModel(
+                new MyCreationsRepository(graph.apiServiceProvider.get()),
+                new session.UserSession(graph.applicationProvider.get(), graph.userInfoRepositoryProvider.get()),
+                new UploadRepositoryImpl(graph.apiServiceProvider.get()),
+                new AiRemoteDataSource(new HomeRepositoryImpl(new com.daltarel.freepik.features.home.framework.remote.HomeRemoteDatasourceImpl(graph.publicApiProvider.get(), graph.apiServiceProvider.get()), graph.aiHomeDaoProvider.get(), graph.applicationScopeProvider.get())),
+                graph.analyticsTrackerProvider.get(),
+                graph.resourceProvider());
+        }
         if (modelClass == com.daltarel.freepik.features.ai.presentation.ui.AIToolsLoginBridgeViewModel.class) {
             return new com.daltarel.freepik.features.ai.presentation.ui.AIToolsLoginBridgeViewModel();
         }
@@ -217,6 +248,16 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
                 new SsoAuthRepositoryImpl(graph.identityServiceProvider.get(), graph.apiKeyProviderProvider.get()),
                 graph.applicationProvider.get(),
                 graph.userInfoRepositoryProvider.get());
+        }
+        // The Projects tab: one creations store is both its CreationsRepository and its HomeLoader.
+        if (modelClass == com.daltarel.freepik.features.mycreations.presentation.ui.ProjectsHomeViewModel.class) {
+            MyCreationsRepository projectsCreations = new MyCreationsRepository(graph.apiServiceProvider.get());
+            return new com.daltarel.freepik.features.mycreations.presentation.ui.ProjectsHomeViewModel(
+                new FoldersApiImpl(graph.apiServiceProvider.get()),
+                projectsCreations,
+                projectsCreations,
+                new FetchManagerImpl(graph.apiServiceProvider.get()),
+                new PremiumUseCaseImpl(graph.userInfoRepositoryProvider.get()));
         }
         if (modelClass == com.daltarel.freepik.features.mycreations.presentation.ui.CreationsHomeViewModel.class) {
             return new com.daltarel.freepik.features.mycreations.presentation.ui.CreationsHomeViewModel(
@@ -480,7 +521,7 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
         }
         if (modelClass == TopicsViewModel.class) {
             return new TopicsViewModel(
-                new CategoryRepository(new RepositoryHolder(graph.applicationProvider.get())),
+                new CategoryRepository(new PublicApiModelRepository(graph.publicApiProvider.get(), graph.createLinkSource())),
                 graph.resourceProvider());
         }
         if (modelClass == TrashFragmentViewModel.class) {
@@ -506,6 +547,138 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
             return new VoicesModalViewModel(
                 new VoicesRemoteDataSourceImpl(graph.editVideoApiProvider.get(), graph.userInfoRepositoryProvider.get()),
                 graph.analyticsTrackerProvider.get());
+        }
+        // s4-vm2 (round 4): view models the first-wave parts asked for, built as their constructors stand.
+        if (modelClass == ProfileWebViewModel.class) {
+            return new ProfileWebViewModel(new WebViewCookieSync(graph.applicationProvider.get(), graph.createLinkSource()));
+        }
+        if (modelClass == com.daltarel.freepik.features.settings.presentation.ui.SettingsActivityViewModel.class) {
+            return new com.daltarel.freepik.features.settings.presentation.ui.SettingsActivityViewModel(
+                new SettingsRepository(new UserPreferences(graph.appHolder.context)),
+                new UserPreferences(graph.appHolder.context));
+        }
+        if (modelClass == CharacterSelectorViewModel.class) {
+            return new CharacterSelectorViewModel(new TextToImageRepositoryImpl(graph.apiServiceProvider.get()), graph.resourceProvider());
+        }
+        if (modelClass == CharacterSelectorSharedViewModel.class) {
+            return new CharacterSelectorSharedViewModel();
+        }
+        if (modelClass == com.daltarel.freepik.features.sketch.presentation.ui.SketchFragmentViewModel.class) {
+            return new com.daltarel.freepik.features.sketch.presentation.ui.SketchFragmentViewModel(
+                graph.analyticsTrackerProvider.get(),
+                new WebViewCookieSync(graph.applicationProvider.get(), graph.createLinkSource()),
+                new DataUriHandler(graph.appHolder.context),
+                Dispatchers.getIO(),
+                trackUserActionUseCase(),
+                new UserPreferences(graph.appHolder.context));
+        }
+        if (modelClass == com.daltarel.freepik.features.reimagine.presentation.ui.ReimagineFragmentViewModel.class) {
+            return new com.daltarel.freepik.features.reimagine.presentation.ui.ReimagineFragmentViewModel(
+                graph.analyticsTrackerProvider.get(),
+                new WebViewCookieSync(graph.applicationProvider.get(), graph.createLinkSource()),
+                new DataUriHandler(graph.appHolder.context),
+                Dispatchers.getIO(),
+                trackUserActionUseCase());
+        }
+        if (modelClass == com.daltarel.freepik.features.editor.presentation.ui.PhotoEditorFragmentViewModel.class) {
+            return new com.daltarel.freepik.features.editor.presentation.ui.PhotoEditorFragmentViewModel(
+                new WebViewCookieSync(graph.applicationProvider.get(), graph.createLinkSource()),
+                fileRepository());
+        }
+        if (modelClass == com.daltarel.freepik.features.editor.presentation.ui.PhotoEditorActivityViewModel.class) {
+            return new com.daltarel.freepik.features.editor.presentation.ui.PhotoEditorActivityViewModel();
+        }
+        if (modelClass == NamedHolder.class) {
+            return new NamedHolder();
+        }
+        if (modelClass == com.daltarel.freepik.features.camera.presentation.ui.CameraViewModel.class) {
+            return new com.daltarel.freepik.features.camera.presentation.ui.CameraViewModel();
+        }
+        if (modelClass == AgentGuideViewModel.class) {
+            return new AgentGuideViewModel(
+                handle(extras),
+                graph.analyticsTrackerProvider.get(),
+                new AgentGuideSource(graph.agentApiEndpointsProvider.get(), graph.agentGuideEndpointsProvider.get()),
+                Dispatchers.getIO());
+        }
+        if (modelClass == VideoEditChatViewModel.class) {
+            return new VideoEditChatViewModel(new VideoModelsSource(graph.apiServiceProvider.get()));
+        }
+        if (modelClass == AudioGeneratorResultViewModel.class) {
+            return new AudioGeneratorResultViewModel(graph.editVideoApiProvider.get());
+        }
+        if (modelClass == PremiumStatusViewModel.class) {
+            return new PremiumStatusViewModel(graph.apiServiceProvider.get(), new PremiumStatusChecker(graph.userInfoRepositoryProvider.get()));
+        }
+        if (modelClass == CategoryTopicViewModel.class) {
+            return new CategoryTopicViewModel();
+        }
+        if (modelClass == com.daltarel.freepik.features.categories.presentation.ui.CategoryFragmentViewModel.class) {
+            return new com.daltarel.freepik.features.categories.presentation.ui.CategoryFragmentViewModel(
+                new CategoriesUseCase(new PhotoSessionsFetcher(
+                    new PublicApiModelRepository(graph.publicApiProvider.get(), graph.createLinkSource()))));
+        }
+        // Originals: the series/episode screens over OriginalsRepository (FreepikApi).
+        if (modelClass == com.daltarel.freepik.features.originals.presentation.ui.OriginalEpisodeDetailFragmentViewModel.class) {
+            return new com.daltarel.freepik.features.originals.presentation.ui.OriginalEpisodeDetailFragmentViewModel(
+                new OriginalsRepository(graph.apiServiceProvider.get()),
+                graph.resourceProvider(),
+                graph.createLinkSource(),
+                new OriginalsUiMapper(graph.appHolder.context.getResources()),
+                (javax.inject.Provider<PlaybackProgressRecorder>) () ->
+                    new PlaybackProgressRecorder(graph.apiServiceProvider.get(), graph.applicationScopeProvider.get()),
+                graph.eventsControllerProvider.get(),
+                handle(extras));
+        }
+        if (modelClass == com.daltarel.freepik.features.originals.presentation.ui.OriginalsDetailViewModel.class) {
+            return new com.daltarel.freepik.features.originals.presentation.ui.OriginalsDetailViewModel(
+                new OriginalsRepository(graph.apiServiceProvider.get()),
+                graph.createLinkSource(),
+                new OriginalsUiMapper(graph.appHolder.context.getResources()),
+                new FrameTrailerResolver(graph.apiServiceProvider.get()),
+                graph.eventsControllerProvider.get());
+        }
+        if (modelClass == com.daltarel.freepik.features.originals.presentation.ui.OriginalsFragmentViewModel.class) {
+            return new com.daltarel.freepik.features.originals.presentation.ui.OriginalsFragmentViewModel(
+                new OriginalsRepository(graph.apiServiceProvider.get()),
+                graph.createLinkSource(),
+                new OriginalsUiMapper(graph.appHolder.context.getResources()),
+                graph.eventsControllerProvider.get());
+        }
+        if (modelClass == com.daltarel.freepik.features.resource.presentation.ui.ResourceDetailsActivityViewModel.class) {
+            return new com.daltarel.freepik.features.resource.presentation.ui.ResourceDetailsActivityViewModel();
+        }
+        if (modelClass == com.daltarel.freepik.features.checkout.presentation.ui.ChangePlanFragmentViewModel.class) {
+            return new com.daltarel.freepik.features.checkout.presentation.ui.ChangePlanFragmentViewModel(
+                new com.daltarel.freepik.features.checkout.presentation.presenters.SubscriptionsPresenter(graph.resourceProvider(), new com.daltarel.freepik.features.checkout.domain.usecase.GetSubscriptionPremiumPlansUseCase(graph.checkoutRepositoryProvider.get()), graph.revenueCatUserManagerProvider.get(), graph.upgradeFlagsProvider.get(), new com.daltarel.freepik.features.checkout.domain.usecase.CheckCanAccessToCheckoutUseCase(new UserInfoLoader(graph.userInfoRepositoryProvider.get()), new UseCaseInfoSourceImpl(graph.walletApiProvider.get()))),
+                graph.revenueCatUserManagerProvider.get(),
+                graph.analyticsTrackerProvider.get(),
+                graph.postPurchaseSyncManagerProvider.get());
+        }
+        if (modelClass == com.daltarel.freepik.features.searcher.presentation.ui.SearchByImageViewModel.class) {
+            return new com.daltarel.freepik.features.searcher.presentation.ui.SearchByImageViewModel(
+                new CacheManager(graph.applicationProvider.get()),
+                graph.filterRepositoryProvider.get());
+        }
+        if (modelClass == UseCaseCategoryViewModel.class) {
+            return new UseCaseCategoryViewModel(
+                new UseCaseLookup(new HomeRepositoryImpl(new com.daltarel.freepik.features.home.framework.remote.HomeRemoteDatasourceImpl(graph.publicApiProvider.get(), graph.apiServiceProvider.get()), graph.aiHomeDaoProvider.get(), graph.applicationScopeProvider.get()), graph.companyInfoProvider.get()),
+                new ResourceContentMapper2(new ResourceAccessResolver(new PremiumStatusChecker(graph.userInfoRepositoryProvider.get()))));
+        }
+        if (modelClass == AudioReferencePickerViewModel.class) {
+            return new AudioReferencePickerViewModel(graph.apiServiceProvider.get());
+        }
+        if (modelClass == PlayerViewModel.class) {
+            return new PlayerViewModel(graph.apiServiceProvider.get(), graph.analyticsTrackerProvider.get());
+        }
+        if (modelClass == CreateTagViewModel.class) {
+            return new CreateTagViewModel(
+                handle(extras),
+                new TagsRepository(new TagsRepository.Service(graph.apiServiceProvider.get())),
+                graph.resourceProvider());
+        }
+        if (modelClass == FilterViewModel.class) {
+            return new FilterViewModel();
         }
         return null;
     }

@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-class ViewModelFactory(
+internal class ViewModelFactory5(
     private val context: Context,
-    private val activity: androidx.fragment.app.e,
+    private val activity: androidx.fragment.app.FragmentActivity,
     private val creationsFetcher: CreationsFetcher,
     private val filteredItemsLoader: FilteredItemsLoader,
     private val itemBuilder: ItemBuilder

@@ -14,7 +14,7 @@ class ViewerFragment : HiltFragmentBaseSupport() {
     /**
      * The owner is resolved once, on first access, and this lazy is not synchronized.
      */
-    private val owner by lazy(LazyThreadSafetyMode.NONE) { SwitchSupplier5(this, 15).invoke() as ViewModelStoreOwner }
+    private val owner by lazy(LazyThreadSafetyMode.NONE) { requireParentFragment() as ViewModelStoreOwner }
     /**
      * The view model lives in the owner's store, not this fragment's. The factory falls back to
      * the fragment's own, and the extras fall back to empty.
@@ -75,10 +75,11 @@ class ViewerFragment : HiltFragmentBaseSupport() {
         val previewFlow = viewModelState.uiState
         // Collection is tied to viewLifecycleOwner, so it follows the view's lifetime, not the
         // fragment's.
-        collectWhenStarted<AppDetailUiState>(
+        collectWhenStarted(
             previewFlow,
             this.viewLifecycleOwner,
-            SwitchLambda3(this, 22),
+            // The preview URL stored for this fragment's input id, or null when none is stored.
+            { uiState: AppDetailViewModel.UiState -> uiState.previewUrls[getInputId()] },
             MultiActionHandler(this, 27),
         )
 

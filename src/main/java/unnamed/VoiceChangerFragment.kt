@@ -15,11 +15,13 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.R
+import com.daltarel.freepik.core.extension.loadImage
+import com.google.android.material.snackbar.Snackbar
+import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import unnamed.VoiceChangerFragmentViewModel.Action
 
 /**
  * Screen where a source and a voice are picked and a change is started. State comes in from
@@ -38,13 +40,13 @@ class VoiceChangerFragment : BaseFragment() {
         )
     }
 
-    private val viewModel: VoiceChangerViewModel by viewModels()
+    private val viewModel: VoiceChangerFragmentViewModel by viewModels()
 
     /**
      * Non-null only between onCreateView and onDestroyView. Render methods return early when it is
      * null.
      */
-    private var screenBinding: VoiceChangerBinding? = null
+    var screenBinding: VoiceChangerBinding? = null
 
     @Inject
     lateinit var navigation: AppNavigator
@@ -93,11 +95,11 @@ class VoiceChangerFragment : BaseFragment() {
         }
 
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
-        binding.sourceTile.setOnClickListener { navigation.openSourcePicker() }
+        binding.sourceTile.setOnClickListener { openSourcePicker() }
         binding.outputFormatSelector.setOnClickListener { openOutputFormatPicker() }
-        binding.voiceTile.setOnClickListener { navigation.openVoicePicker() }
-        binding.voiceClearIv.setOnClickListener { viewModel.clearVoice() }
-        binding.sourceClearIv.setOnClickListener { viewModel.clearSource() }
+        binding.voiceTile.setOnClickListener { openVoicePicker() }
+        binding.voiceClearIv.setOnClickListener { viewModel.onAction(Action.VoiceCleared) }
+        binding.sourceClearIv.setOnClickListener { viewModel.onAction(Action.SourceCleared) }
         binding.btnChange.setOnClickListener { startChange() }
 
         // Captured before any collector can call renderRunning, which sets the icon tint to
@@ -107,50 +109,93 @@ class VoiceChangerFragment : BaseFragment() {
         buttonIconTint = binding.btnChange.iconTint
 
         val state = viewModel.uiState
-        state.collect(viewLifecycleOwner, VoiceChangerUiState::authDismissTick) {
-            navigation.openSignInGate()
-        }
         // Each collector below is bound to the view lifecycle with STARTED as its minimum state.
-        val minState = Lifecycle.State.STARTED
-        state.collectWithLifecycle(viewLifecycleOwner, VoiceChangerUiState::sourceUrl, minState, ::renderSource)
-        state.collectWithLifecycle(viewLifecycleOwner, VoiceChangerUiState::sourceUploading, minState) {
-            binding.sourceProgress.isVisible = it
+        val owner = viewLifecycleOwner
+        state.collectMapped(owner, { it.sourcePreviewUrl ?: it.sourceUrl?.let { "" } }) { renderSource(it) }
+        state.collectMapped(owner, { it.isUploading || it.isMeasuringDuration }) { binding.sourceProgress.isVisible = it }
+        state.collectMapped(owner, { Triple(it.selectedVoiceId, it.selectedVoiceName, it.selectedVoicePreviewUrl) }) { (id, name, preview) ->
+            renderVoice(if (id == null) null else name.orEmpty(), preview)
         }
-        state.collectWithLifecycle(viewLifecycleOwner, VoiceChangerUiState::selectedVoice, minState, ::renderVoice)
-        state.collectWithLifecycle(viewLifecycleOwner, VoiceChangerUiState::startButtonEnabled, minState) {
-            binding.btnChange.isEnabled = it
+        state.collectMapped(owner, { it.canChange && !it.isSubmitting }) { binding.btnChange.isEnabled = it }
+        state.collectMapped(owner, { it.costEstimate }) { cost ->
+            binding.costTv.text = if (cost > 0) cost.toString() else ""
         }
-        state.collectWithLifecycle(viewLifecycleOwner, VoiceChangerUiState::costLabel, minState) {
-            binding.costTv.text = it
+        state.collectMapped(owner, { it.isSubmitting }) { renderRunning(it) }
+        state.collectMapped(owner, { it.outputFormat }) { applyOutputFormat(binding, it) }
+        state.collectMapped(owner, { it.userCredits }) { credits ->
+            binding.userCredits.text = credits?.credits?.toString().orEmpty()
         }
-        state.collectWithLifecycle(viewLifecycleOwner, VoiceChangerUiState::isRunning, minState, ::renderRunning)
-        state.collectWithLifecycle(
-            viewLifecycleOwner,
-            VoiceChangerUiState::generationState,
-            minState,
-            ::renderGenerationState,
-        )
-        state.collectWithLifecycle(viewLifecycleOwner, VoiceChangerUiState::outputFormat, minState) {
-            applyOutputFormat(binding, it)
-        }
-        state.collectWithLifecycle(viewLifecycleOwner, VoiceChangerUiState::effectiveOutputFormat, minState) {
-            // The selector is disabled whenever the model locks the format. The chosen
-            // outputFormat is still shown.
-            binding.outputFormatSelector.isEnabled = it.lockedByModel == null
-        }
-        state.collectWithLifecycle(viewLifecycleOwner, VoiceChangerUiState::errorDelivery, minState, ::showError)
-        state.collectWithLifecycle(viewLifecycleOwner, VoiceChangerUiState::userCredits, minState) {
-            binding.userCredits.bindCredits(it)
-        }
-        state.collectWithLifecycle(viewLifecycleOwner, VoiceChangerUiState::sourceTileClickable, minState) {
+        // The source and voice can't change while a change is being submitted.
+        state.collectMapped(owner, { !it.isSubmitting }) {
             binding.sourceTile.isClickable = it
-        }
-        state.collectWithLifecycle(viewLifecycleOwner, VoiceChangerUiState::voiceTileClickable, minState) {
             binding.voiceTile.isClickable = it
+        }
+        state.collectMapped(owner, { it.errorBottomSheet }) { sheet ->
+            if (sheet != null) {
+                Snackbar.make(binding.root, sheet.message.ifBlank { getString(sheet.titleRes) }, Snackbar.LENGTH_LONG).show()
+                viewModel.onAction(Action.ErrorBottomSheetHandled)
+            }
+        }
+        state.collectMapped(owner, { it.userBanned }) { banned ->
+            if (banned != null) {
+                Snackbar.make(binding.root, banned.message, Snackbar.LENGTH_LONG).show()
+                viewModel.onAction(Action.UserBannedHandled)
+            }
+        }
+        // A plan gate opens the paywall; the access gate asks the user to sign in.
+        state.collectMapped(owner, { it.gate }) { gate ->
+            when (gate) {
+                null -> return@collectMapped
+                is SyncAccessDecision.BlockedState -> navigation.openPaywall(requireContext())
+                else -> navigation.openLoginScreen(requireContext())
+            }
+            viewModel.onAction(Action.GateHandled)
+        }
+        // A started change is followed in the audio result sheet.
+        state.collectMapped(owner, { it.generatedCreationId }) { creationId ->
+            if (creationId != null) {
+                AudioGeneratorResultFragment().apply {
+                    arguments = BundleBuilder.bundleOf(
+                        "arg_creation_ids" to arrayListOf(creationId),
+                        "arg_text" to viewModel.uiState.value.selectedVoiceName.orEmpty(),
+                        "arg_copy" to voiceChangerLabels,
+                    )
+                }.show(childFragmentManager, "AudioGeneratedModalFragment")
+                viewModel.onAction(Action.NavigationHandled)
+            }
         }
 
         // Sent only after every collector is registered.
-        viewModel.onAction(VoiceChangerAction.UiReady)
+        viewModel.onAction(Action.UiReady)
+    }
+
+    /** The source: a past audio creation or an audio file of the device. */
+    private fun openSourcePicker() {
+        AudioReferencePickerFragment().apply {
+            onUriPicked = { uri -> this@VoiceChangerFragment.viewModel.onAction(Action.SourceLocalPicked(uri)) }
+            onAudioPicked = { url, preview, _, duration ->
+                this@VoiceChangerFragment.viewModel.onAction(Action.SourceCreationPicked(url, preview, duration))
+            }
+        }.show(childFragmentManager, "AudioReferencePickerModalFragment")
+    }
+
+    /** The voice: one of the library or a cloned one, with its name and picture from the sheet's list. */
+    private fun openVoicePicker() {
+        VoicesModalFragment.newInstance(
+            selectedVoiceId = viewModel.uiState.value.selectedVoiceId,
+            allowedProviders = null,
+        ).apply {
+            val modal = this
+            onVoiceSelected = { voiceId, _, _, isClone ->
+                val list = modal.viewModel.uiState.value
+                val (name, image) = if (isClone) {
+                    list.clonedVoices.firstOrNull { it.id == voiceId }.let { it?.name to it?.previewImageUrl }
+                } else {
+                    list.voices.firstOrNull { it.id == voiceId }.let { it?.name to it?.previewImageUrl }
+                }
+                this@VoiceChangerFragment.viewModel.onAction(Action.VoiceSelected(voiceId, name.orEmpty(), image, isClone))
+            }
+        }.show(childFragmentManager, "VoicesModalFragment")
     }
 
     private fun renderSource(url: String?) {
@@ -163,14 +208,14 @@ class VoiceChangerFragment : BaseFragment() {
         showImagePreview(binding.sourceImageIv, binding.sourceScrim, url)
     }
 
-    private fun renderVoice(voice: VoiceOption?) {
+    private fun renderVoice(voiceName: String?, previewUrl: String?) {
         val binding = screenBinding ?: return
-        binding.voiceIconIv.visibility = if (voice == null) View.VISIBLE else View.GONE
-        binding.voiceLabelTv.visibility = if (voice == null) View.VISIBLE else View.GONE
+        binding.voiceIconIv.visibility = if (voiceName == null) View.VISIBLE else View.GONE
+        binding.voiceLabelTv.visibility = if (voiceName == null) View.VISIBLE else View.GONE
         // Falls back to the generic voice label when no voice is selected.
-        binding.voiceLabelTv.text = voice?.title ?: getString(R.string.voice_changer_voice_label)
-        binding.voiceClearIv.visibility = if (voice == null) View.GONE else View.VISIBLE
-        showImagePreview(binding.voiceImageIv, binding.voiceScrim, voice?.previewUrl)
+        binding.voiceLabelTv.text = voiceName ?: getString(R.string.voice_changer_voice_label)
+        binding.voiceClearIv.visibility = if (voiceName == null) View.GONE else View.VISIBLE
+        showImagePreview(binding.voiceImageIv, binding.voiceScrim, previewUrl)
     }
 
     private fun renderRunning(running: Boolean) {
@@ -191,51 +236,15 @@ class VoiceChangerFragment : BaseFragment() {
         }
     }
 
-    private fun applyOutputFormat(binding: VoiceChangerBinding, format: VoiceOutputFormat) {
-        binding.outputFormatValueTv.text = format.title
+    private fun applyOutputFormat(binding: VoiceChangerBinding, format: OutputFormat) {
+        binding.outputFormatValueTv.text = format.label()
     }
 
-    private fun openOutputFormatPicker() = showListSelectionDialog(
-        titleRes = R.string.voice_changer_output_format_title,
-        options = VoiceOutputFormat.entries,
-        label = VoiceOutputFormat::title,
-        selected = viewModel.uiState.value.outputFormat,
-        onSelected = viewModel::selectOutputFormat,
-    )
-
-    /**
-     * A null state removes the panel. This also sets btnChange.isEnabled, so it competes with the
-     * startButtonEnabled collector, and whichever emits last wins.
-     */
-    private fun renderGenerationState(state: GenerationContentState?) {
-        val binding = screenBinding ?: return
-        val host = binding.root
-        if (state == null) {
-            GenerationInteractionDelegate.removePanel(host)
-        } else {
-            GenerationInteractionDelegate.renderPanel(
-                host = host,
-                state = state,
-                onCancel = { viewModel.onAction(VoiceChangerAction.CancelGeneration) },
-                labels = voiceChangerLabels,
-            )
-        }
-
-        when (state) {
-            is GenerationContentState.Progress -> {
-                binding.btnChange.isEnabled = false
-                binding.btnChange.setText(R.string.voice_changer_change)
-            }
-            is GenerationContentState.Resolved -> {
-                binding.btnChange.isEnabled = true
-                // Once the result is resolved, the same button is relabelled to view the creation.
-                binding.btnChange.setText(R.string.voice_changer_view_creation)
-            }
-            else -> {
-                binding.btnChange.isEnabled = true
-                binding.btnChange.setText(R.string.voice_changer_change)
-            }
-        }
+    private fun openOutputFormatPicker() {
+        VoiceOutputFormatSheet().apply {
+            arguments = BundleBuilder.bundleOf("arg_current" to viewModel.uiState.value.outputFormat.key())
+            onFormatSelected = { this@VoiceChangerFragment.viewModel.onAction(Action.OutputFormatSelected(it)) }
+        }.show(childFragmentManager, "VoiceOutputFormatSheet")
     }
 
     private fun startChange() {
@@ -243,7 +252,7 @@ class VoiceChangerFragment : BaseFragment() {
         // isClickable is used rather than isEnabled, so the enabled state driven by the collectors
         // stays untouched.
         binding.btnChange.isClickable = false
-        viewModel.onAction(VoiceChangerAction.ChangeClicked)
+        viewModel.onAction(Action.ChangeClicked)
         // Blocks repeated taps for a second.
         Handler(Looper.getMainLooper()).postDelayed({
             // Re-reads screenBinding, so nothing happens if the view was destroyed within the
@@ -251,14 +260,6 @@ class VoiceChangerFragment : BaseFragment() {
             screenBinding?.btnChange?.isClickable = true
         }, 1_000)
     }
-
-    /**
-     * Dismissing the error finishes the whole activity, not only this screen.
-     */
-    private fun showError(delivery: ErrorDismissDelivery?) = showErrorDialog(
-        delivery = delivery,
-        onDismiss = { requireActivity().finish() },
-    )
 }
 
 /**
@@ -273,5 +274,5 @@ private fun showImagePreview(view: ImageView, scrim: View, url: String?) {
     }
     view.visibility = View.VISIBLE
     scrim.visibility = View.VISIBLE
-    imageLoaderFor(view).load(url)
+    view.loadImage(url)
 }

@@ -213,6 +213,12 @@ class VoiceChangerFragmentViewModel(
     }
     // endregion
 
+    /** Reloads the credits badge (e.g. back from a purchase); a failed load keeps the old one. */
+    suspend fun refreshCredits() {
+        val credits = uploadRepository.loadCredits() ?: return
+        uiStateFlow.update { it.copy(userCredits = CreditsLeftView(credits.current, credits.total)).withCostEstimate() }
+    }
+
     // region DURATION
     fun resolveDuration(fallback: Double, url: String) {
         // Each call takes a fresh token, so only the newest measurement may write. A result is

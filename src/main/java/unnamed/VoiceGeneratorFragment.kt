@@ -208,7 +208,25 @@ class VoiceGeneratorFragment : HiltSupportFragmentTwo() {
                 selectedVoiceId = selectedVoiceId,
                 allowedProviders = providerModels,
             ).apply {
-                onVoiceSelected = EventForwarder3(this@VoiceGeneratorFragment, slot)
+                // The sheet hands back the voice id; the voice itself is the one its list loaded
+                // (a clone becomes a Voice of the same provider voice).
+                val modal = this
+                onVoiceSelected = { voiceId, publicId, _, isClone ->
+                    val state = modal.viewModel.uiState.value
+                    val voice = if (isClone) {
+                        state.clonedVoices.firstOrNull { it.id == voiceId }?.let { clone ->
+                            Voice(
+                                clone.id, clone.name, clone.description, publicId, clone.provider, clone.gender,
+                                VoiceAge.UNKNOWN, clone.accentId, clone.previewImageUrl, clone.exampleMp3Url,
+                                emptyList(), emptyList(), clone.isActive, 0, false, ArrayList(), ArrayList(),
+                                clone.elevenLabsVoice, null,
+                            )
+                        }
+                    } else {
+                        state.voices.firstOrNull { it.id == voiceId }
+                    }
+                    viewModelState.onEvent(VoiceGeneratorViewModel.ViewModelEvent.VoiceSelected(slot, voice))
+                }
             }.show(childFragmentManager, "VoicesModalFragment")
     }
 
@@ -246,10 +264,10 @@ class VoiceGeneratorFragment : HiltSupportFragmentTwo() {
                 "arg_similarity_value" to s.similarity.toFloat(),
                 "arg_folder_ref" to s.folderRef,
                 "arg_output_format_control" to
-                    (model.modelId in TtsModelRegistry.outputFormatModels),
+                    (model.modelId in TtsModelRegistry.turboModels),
                 "arg_output_format_label" to s.outputFormat.label(),
                 "arg_pronunciation_control" to
-                    (model.modelId in TtsModelRegistry.pronunciationModels),
+                    (model.modelId in TtsModelRegistry.pepsiV3Models),
                 "arg_pronunciation_count" to s.pronunciations.size,
                 "arg_speed_control" to opts.speedControl,
                 "arg_speed_value" to s.speed.toFloat(),
@@ -260,12 +278,17 @@ class VoiceGeneratorFragment : HiltSupportFragmentTwo() {
             )
             // The options modal's model row opens the model selector.
             onModelChange = { showVoiceModelSelector() }
-            onOpenFolderPicker = FolderPickerHandler(this@VoiceGeneratorFragment, 6)
-            onFormatChange = FragmentActionTask(this@VoiceGeneratorFragment, 3)
-            onSimilarityChange = SimilarityHandler(this@VoiceGeneratorFragment, 5)
-            onStabilityChange = AdapterFactory(this@VoiceGeneratorFragment, 10)
-            onSpeedChange = SpeedChangeCallback(this@VoiceGeneratorFragment, 6)
-            onTemperatureChange = GenerationUiObserver(this@VoiceGeneratorFragment, 12)
+            val vm = viewModelState
+            onOpenFolderPicker = { ref -> vm.onEvent(VoiceGeneratorViewModel.ViewModelEvent.FolderSelected(ref)) }
+            onFormatChange = { showOutputFormatSheet() }
+            onPronunciationClick = { showPronunciationSheet() }
+            onSimilarityChange = { level, similarity ->
+                vm.onEvent(VoiceGeneratorViewModel.ViewModelEvent.StabilityChanged(level))
+                vm.onEvent(VoiceGeneratorViewModel.ViewModelEvent.SimilarityChanged(similarity))
+            }
+            onStabilityChange = { vm.onEvent(VoiceGeneratorViewModel.ViewModelEvent.StabilityChanged(it)) }
+            onSpeedChange = { vm.onEvent(VoiceGeneratorViewModel.ViewModelEvent.SpeedChanged(it)) }
+            onTemperatureChange = { vm.onEvent(VoiceGeneratorViewModel.ViewModelEvent.TemperatureChanged(it)) }
         }.show(childFragmentManager, "VoiceOptionsModalFragment")
     }
 
@@ -313,8 +336,31 @@ class VoiceGeneratorFragment : HiltSupportFragmentTwo() {
 
         VoiceModelSelectorFragment().apply {
             this.items = items
-            onModelSelected = ModelSelectionCallback(models, this@VoiceGeneratorFragment, 23)
+            onModelSelected = { id ->
+                models.firstOrNull { it.id == id }
+                    ?.let { viewModelState.onEvent(VoiceGeneratorViewModel.ViewModelEvent.ModelSelected(it)) }
+            }
         }.show(childFragmentManager, "VoiceModelSelectorFragment")
+    }
+
+    /** The pronunciation dictionary of the form; a save replaces it. */
+    private fun showPronunciationSheet() {
+        VoicePronunciationFragment().apply {
+            arguments = Bundle().apply {
+                putParcelableArrayList("arg_entries", ArrayList(viewModelState.currentRequest().pronunciations))
+            }
+            onSave2 = { viewModelState.onEvent(VoiceGeneratorViewModel.ViewModelEvent.PronunciationsChanged(it)) }
+        }.show(childFragmentManager, "VoicePronunciationFragment")
+    }
+
+    /** The output formats of the selected model's provider; a pick goes to the form. */
+    private fun showOutputFormatSheet() {
+        VoiceOutputFormatSheet().apply {
+            arguments = BundleBuilder.bundleOf(
+                "arg_current" to viewModelState.currentRequest().outputFormat.key(),
+            )
+            onFormatSelected = { viewModelState.onEvent(VoiceGeneratorViewModel.ViewModelEvent.FormatSelected(it)) }
+        }.show(childFragmentManager, "VoiceOutputFormatSheet")
     }
 
     /**

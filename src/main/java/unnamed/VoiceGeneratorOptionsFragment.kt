@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.update
 import android.os.Bundle
 import android.util.SparseArray
 import android.view.LayoutInflater
@@ -34,13 +35,15 @@ class VoiceGeneratorOptionsFragment : BaseBottomSheetFragment() {
 
     private val viewModel by viewModels<FolderTreeViewModel>()
 
-    var onOpenFolderPicker: FolderPickerHandler? = null
+    /** The folder picked in the sheet's folder selector (its reference). */
+    var onOpenFolderPicker: ((String) -> Unit)? = null
     var onModelChange: (() -> Unit)? = null
-    var onFormatChange: FragmentActionTask? = null
-    var onSimilarityChange: SimilarityHandler? = null
-    var onSpeedChange: SpeedChangeCallback? = null
-    var onStabilityChange: AdapterFactory? = null
-    var onTemperatureChange: GenerationUiObserver? = null
+    var onFormatChange: (() -> Unit)? = null
+    var onPronunciationClick: (() -> Unit)? = null
+    var onSimilarityChange: ((StabilityLevel, Double) -> Unit)? = null
+    var onSpeedChange: ((Double) -> Unit)? = null
+    var onStabilityChange: ((StabilityLevel) -> Unit)? = null
+    var onTemperatureChange: ((Double) -> Unit)? = null
 
     private var folderSubscription: FolderLockPresenter? = null
 
@@ -58,8 +61,8 @@ class VoiceGeneratorOptionsFragment : BaseBottomSheetFragment() {
      */
     private val delegateAdapter = DelegateAdapter2(
         SparseArray<Any>().apply {
-            put(0, GeneratorOptionAdapter(FolderPickerHandler(this@VoiceGeneratorOptionsFragment, 25)))
-            put(1, SectionAdapter(RowClickDelegate(this@VoiceGeneratorOptionsFragment, 0)))
+            put(0, GeneratorOptionAdapter { item, _ -> onRowClicked(item) })
+            put(1, SectionAdapter { item -> onRowClicked(item) })
         },
     )
 
@@ -278,20 +281,19 @@ class VoiceGeneratorOptionsFragment : BaseBottomSheetFragment() {
 
         viewModel.rootFolderState.collectWhenStarted(
             viewLifecycleOwner,
-            predicate = { s: FolderTreeViewModel.UiState -> s.selectedFolder },
-            block = ErrorObserver(this, 12),
+            transform = { s: FolderTreeViewModel.UiState -> s.selectedFolder },
+            onEach = { folder -> if (folder != null) _binding?.folderNameTv?.text = folder.name },
         )
 
-        binding.folderSelectorBtn.setOnClickListener(
-            AddEntryClickListener(this, 21)
-        )
+        binding.folderSelectorBtn.setOnClickListener { showFolderMenu(it) }
 
         binding.similaritySection.visibility = if (arguments?.getBoolean(ARG_SIMILARITY_CONTROL) == true) View.VISIBLE else View.GONE
 
         if (arguments?.getBoolean(ARG_SIMILARITY_CONTROL) == true) {
             updateSimilarityText()
             binding.similarityInfoIv.tooltipText = getString(R.string.voice_generator_similarity_info)
-            binding.similarityInfoIv.setOnClickListener(ViewClickListener())
+            // A tap shows the same tooltip as a long press.
+            binding.similarityInfoIv.setOnClickListener { it.performLongClick() }
 
             val slider = binding.similaritySlider
             slider.valueFrom = arguments?.getFloat(ARG_SIM_MIN) ?: 0.0f
@@ -325,11 +327,65 @@ class VoiceGeneratorOptionsFragment : BaseBottomSheetFragment() {
             val fromValue = (arguments?.getFloat(ARG_SPEED_MIN) ?: 0.7f) + 0.05f
             slider.valueTo = if (maxValue < fromValue) fromValue else maxValue
             slider.value = speed.toFloat().coerceIn(slider.valueFrom, slider.valueTo)
-            slider.addOnChangeListener(SliderValueListener(this))
+            // Only user drags count; the new speed is shown and handed on (as SliderValueListener's
+            // case for this sheet does).
+            slider.addOnChangeListener { _, value, fromUser ->
+                if (fromUser) {
+                    speed = value.toDouble()
+                    binding.speedValueTv.text = getString(R.string.voice_generator_speed_value, speed)
+                    onSpeedChange?.invoke(speed)
+                }
+            }
         }
 
         // Requested after collection is set up, so the result reaches folderNameTv.
         viewModel.loadRootFolder(arguments?.getString(ARG_FOLDER_REF))
+    }
+
+    /**
+     * Single rows open the model, format or pronunciation pickers; a stability or temperature
+     * choice is kept, handed on and the list redrawn with it selected.
+     */
+    private fun onRowClicked(item: GeneratorOptionView) {
+        when (item.optionId) {
+            OptionType.VOICE_MODEL -> onModelChange?.invoke()
+            OptionType.VOICE_OUTPUT_FORMAT -> onFormatChange?.invoke()
+            OptionType.VOICE_PRONUNCIATION -> onPronunciationClick?.invoke()
+            OptionType.VOICE_STYLE -> {
+                stability = runCatching { StabilityLevel.valueOf(item.value) }.getOrNull() ?: return
+                onStabilityChange?.invoke(stability)
+                delegateAdapter.submitList(buildOptions())
+            }
+            OptionType.VOICE_TEMPERATURE -> {
+                temperature = item.value.toDoubleOrNull() ?: return
+                onTemperatureChange?.invoke(temperature)
+                delegateAdapter.submitList(buildOptions())
+            }
+            else -> Unit
+        }
+    }
+
+    /** Lists the loaded folder tree (indented by depth); a pick becomes the sheet's folder. */
+    private fun showFolderMenu(anchor: View) {
+        val state = viewModel.rootFolderState.value
+        val tree = state.folderTree ?: return
+        val folders = ArrayList<Pair<FolderItem, Int>>()
+        fun walk(node: FolderTreeNode, depth: Int) {
+            folders.add(node.folder to depth)
+            node.children.forEach { walk(it, depth + 1) }
+        }
+        walk(tree, 0)
+        val popup = androidx.appcompat.widget.PopupMenu(requireContext(), anchor)
+        folders.forEachIndexed { index, (folder, depth) ->
+            popup.menu.add(0, index, index, "  ".repeat(depth) + folder.name)
+        }
+        popup.setOnMenuItemClickListener { menuItem ->
+            val folder = folders[menuItem.itemId].first
+            viewModel.rootFolder.update { it.copy(selectedFolder = folder) }
+            onOpenFolderPicker?.invoke(folder.reference)
+            true
+        }
+        popup.show()
     }
 
     private fun updateSimilarityText() {

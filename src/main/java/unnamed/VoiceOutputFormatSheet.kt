@@ -20,7 +20,7 @@ class VoiceOutputFormatSheet : BaseBottomSheetDialogFragment() {
     private val binding get() = _binding!!
     private val adapter = DelegateAdapter2(
         SparseArray<GeneratorOptionAdapter>().apply {
-            put(0, GeneratorOptionAdapter { item ->
+            put(0, GeneratorOptionAdapter { item, _ ->
                 onFormatSelected?.invoke(OutputFormat.entries.first { it.label() == item.title })
                 // The sheet closes after every tap, even when no listener is set.
                 dismiss()
@@ -58,15 +58,10 @@ class VoiceOutputFormatSheet : BaseBottomSheetDialogFragment() {
             .filter { allowedKeys == null || it.key() in allowedKeys }
             .map { format ->
                 GeneratorOptionView(
-                    option = OptionType.VOICE_OUTPUT_FORMAT,
+                    optionId = OptionType.VOICE_OUTPUT_FORMAT,
                     title = format.label(),
-                    description = null,
-                    secondaryDescription = null,
-                    lastText = " ",
-                    isStartedIcon = false,
-                    showIcon = false,
-                    isSelectedItem = format.key() == currentKey,
-                    isSecondaryDescription = false
+                    value = " ",
+                    isSelected = format.key() == currentKey,
                 )
             }
         adapter.submitList(formatItems)

@@ -16,7 +16,8 @@ class VoicePronunciationFragment : BaseBottomSheetDialogFragment() {
      */
     private val binding get() = _binding!!
     private lateinit var onSave: GenerationUiObserver
-    private lateinit var onSave2: FolderPickerHandler
+    /** Receives the edited list when the sheet saves it. */
+    var onSave2: ((List<PronunciationEntry>) -> Unit)? = null
 
     private val entries: ArrayList<PronunciationEntry> = ArrayList()
 
@@ -121,7 +122,7 @@ class VoicePronunciationFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun setResultEntries() {
-        onSave2.onResult(entries)
+        onSave2?.invoke(ArrayList(entries))
         dismiss()
     }
 }

@@ -32,7 +32,7 @@ class VoicesModalFragment : BaseBottomSheetDialogFragment() {
      * Non-null only between onCreateView and onDestroyView. Collectors are bound to
      * viewLifecycleOwner, so they run while it is set.
      */
-    private var binding: FragmentVoicesModalBinding? = null
+    internal var binding: FragmentVoicesModalBinding? = null
     val viewModel by viewModels<VoicesModalViewModel>()
     
     var listener: EventsController? = null

@@ -16,9 +16,7 @@ class WebBridge(private val fragment: SketchFragment) {
     fun onBlobData(base64: String) {
         val viewModel = fragment.viewModel
         // Runs in viewModelScope, so it is cancelled when the view model is cleared.
-        viewModel.viewModelScope.launch {
-            blobDataCoroutine(viewModel, base64)
-        }
+        viewModel.viewModelScope.launch(block = SaveSketchContinuation(viewModel, base64, null))
     }
 
     @JavascriptInterface
@@ -32,12 +30,12 @@ class WebBridge(private val fragment: SketchFragment) {
             // PostHog event: track sketch usage
             eventName == BridgeAction.POSTHOG.message ->
                 if (JSONObject(eventData).optString("name") == "sketch")
-                    fragment.eventsController.track(ToolUseCase.SKETCH, null)
+                    fragment.pendingState?.trackToolUsage(ToolUseCase.SKETCH, null)
 
             eventName == BridgeAction.SKETCH_USE.message -> {
                 val viewModel = fragment.viewModel
                 viewModel.viewModelScope.launch {
-                    sketchDownloadsCountCoroutine(viewModel, eventData)
+                    SketchDownloadsCountContinuation(viewModel, eventData)()
                 }
             }
 
@@ -50,7 +48,7 @@ class WebBridge(private val fragment: SketchFragment) {
             eventName == BridgeAction.OPEN_DIALOG.message -> {
                 val viewModel = fragment.viewModel
                 viewModel.openDialogs = viewModel.openDialogs + 1
-                menuProvider.value.setBackEnabled(false)
+                menuProvider.setBackEnabled(false)
                 // Rebuilds the options menu so the changed back state shows.
                 fragment.requireActivity().invalidateOptionsMenu()
             }
@@ -59,20 +57,19 @@ class WebBridge(private val fragment: SketchFragment) {
             eventName == BridgeAction.CLOSE_DIALOG.message -> {
                 val viewModel = fragment.viewModel
                 viewModel.openDialogs = viewModel.openDialogs - 1
-                menuProvider.value.setBackEnabled(true)
+                menuProvider.setBackEnabled(true)
                 fragment.requireActivity().invalidateOptionsMenu()
             }
 
             eventName == BridgeAction.LIMIT_REACHED.message -> {
                 // Back is disabled once the usage limit is hit.
-                menuProvider.value.setBackEnabled(false)
+                menuProvider.setBackEnabled(false)
                 fragment.requireActivity().invalidateOptionsMenu()
             }
 
             eventName == BridgeAction.GO_PREMIUM.message -> {
-                val state = fragment.state
-                // Uses the current state to choose between subscriptions and the paywall.
-                state.stack.openSubscriptionsOrPaywall(fragment.requireContext(), state.current)
+                // The navigator chooses between subscriptions and the paywall.
+                fragment.navigator?.openSubscriptionsOrPaywall(fragment.requireContext(), fragment.childFragmentManager)
             }
 
         }

@@ -35,7 +35,7 @@ class WebEventBridge(private val fragment: ExpandFragment) {
 
             rawAction == BridgeAction.TTI_USE.message -> {
                 val viewModel = fragment.viewModel
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, TtiUseContinuation(viewModel, payload, null), 3)
+                viewModel.viewModelScope.launch(block = TtiUseContinuation(viewModel, payload, null))
             }
 
             // Both ready actions are handled the same way, on the main thread.
@@ -50,10 +50,7 @@ class WebEventBridge(private val fragment: ExpandFragment) {
             }
 
             rawAction == BridgeAction.GO_PREMIUM.message -> {
-                fragment.state.router.openPaywall(
-                    context = fragment.requireContext(),
-                    origin = "expand_app"
-                )
+                fragment.state.source.openPaywall(fragment.requireContext(), "expand_app")
             }
 
             else -> {}

@@ -40,7 +40,7 @@ internal class WebJsBridge(val host: AiToolsFragment2) {
                 }
             }
         } else if (event == BridgeAction.GO_PREMIUM.message) {
-            host.state.navigator.openPaywall(host.requireContext(), "retouch_app")
+            host.state.source.openPaywall(host.requireContext(), "retouch_app")
         }
     }
 }

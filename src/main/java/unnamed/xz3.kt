@@ -2,7 +2,7 @@ package unnamed
 
 class BlockingTaskPool(
     val dispatcher: ObjectPool5,
-    blockingTaskPool: FieldGetter2
+    blockingTaskPool: (String) -> Boolean
 ) : AutoCloseable {
     val lock = Any()
 
@@ -19,7 +19,7 @@ class BlockingTaskPool(
         /**
          * Declared before init so PoolScheduler receives an initialised DEFAULT_POOL.
          */
-        val DEFAULT_POOL = BlockingTaskPool(ObjectPool5.shared, FieldGetter2(3.toByte()))
+        val DEFAULT_POOL = BlockingTaskPool(ObjectPool5.shared) { _: String -> false }
         var defaultScheduler: TaskScheduler
         val EMPTY_WORKER: EmptyWorker
 

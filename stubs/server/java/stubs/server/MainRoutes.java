@@ -215,11 +215,14 @@ final class MainRoutes {
             return obj("token", a.access, "expires_at", a.expiresAtMs / 1000, "auth_mode", "bearer");
         });
 
-        // Stock search: filters by the words of "term", pages by page/per_page.
+        // Stock search: filters by the words of "term" (and by author), pages by page/per_page.
         s.on("GET", StubServer.PUBLIC + "v1/resources", r -> {
             String term = r.q("term") == null ? "" : r.q("term").trim().toLowerCase();
+            // filters[author] keeps one author's resources (the author updates list).
+            String authorFilter = r.q("filters[author]");
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> res : st.stock) {
+                if (authorFilter != null && !authorFilter.equals(String.valueOf(((Map<String, Object>) res.get("author")).get("id")))) continue;
                 String name = String.valueOf(res.get("name"));
                 boolean all = true;
                 for (String w : term.split("\\s+")) all &= name.contains(w);

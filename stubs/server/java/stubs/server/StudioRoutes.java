@@ -1,7 +1,8 @@
 // Local stand-in for the app's remote services, used by tests and the start command:
 // the main service's generation jobs besides text to image (voice-over, music, sound effects,
 // video clips, upscaling), background removal, the community feed, and the comments and tags
-// on a project's creations. Jobs share the creation/job model of text to image: each starts
+// on a project's creations, the project files lists and the temporal storage of sent pictures.
+// Jobs share the creation/job model of text to image: each starts
 // queued, finishes on later polls of job/{id}/status and then points at a file made from the
 // request (WAV for audio, an animated GIF for a video clip, a PNG for an upscale).
 package stubs.server;
@@ -125,6 +126,29 @@ final class StudioRoutes {
             return obj("creation", obj("id", c.id, "identifier", c.identifier, "status", c.status, "url", out.get("url"),
                     "preview", out.get("preview"), "large_preview", out.get("large_preview"), "job", j.id,
                     "metadata", obj("jobId", j.id, "scale", c.scale, "expectTime", st.pollsUntilDone)));
+        });
+
+        // Project files: the user's creations (not trashed) of the asked tools, newest first, in one folder or all.
+        s.on("GET", m + "projects/files/recent", r -> projectFiles(r, r.user(), r.q("folder_reference")));
+        s.on("GET", m + "projects/folders/{reference}/files", r -> {
+            Store.User u = r.user();
+            return projectFiles(r, u, MainRoutes.ownFolder(st, u, r.params.get("reference")).reference);
+        });
+
+        // Temporal storage: a sent picture (data URI or base64) is kept as PNG for this server's life and served under files/.
+        Map<String, byte[]> stored = new java.util.concurrent.ConcurrentHashMap<>();
+        s.on("POST", m + "temporal-storage", r -> {
+            r.user();
+            java.awt.image.BufferedImage img = Media.decode(r.required("image").trim());
+            if (img == null) throw IdentityRoutes.invalid("image", "The image could not be read.");
+            String key = st.token("tmp-");
+            stored.put(key, Media.encode(img, "png"));
+            return obj("success", true, "image", key, "url", r.url("files/temporal/" + key + ".png"));
+        });
+        s.on("GET", "files/temporal/{key}.png", r -> {
+            byte[] png = stored.get(r.params.get("key"));
+            if (png == null) throw new Fail(404, "not_found", "No such file");
+            return new Reply(200, "image/png", png);
         });
 
         // Background removal answers at once with the cut-out PNG, the size of the source.
@@ -251,6 +275,24 @@ final class StudioRoutes {
             if (!folderCreation(st, r, t.folderRef).tags.remove(t.id)) throw new Fail(404, "not_found", "The creation has no such tag");
             return new Reply(204, null, null);
         });
+    }
+
+    /** One page of project files, shaped as the trash lists them (data + meta.pagination). */
+    private static Map<String, Object> projectFiles(Req r, Store.User u, String folderRef) {
+        List<String> tools = r.query.getOrDefault("tool_name[]", List.of()), excluded = r.query.getOrDefault("exclude_tool_name[]", List.of());
+        List<Object> out = new ArrayList<>();
+        r.server.store.creations.values().stream()
+                .filter(c -> c.userId == u.id && !c.trashed && (folderRef == null || folderRef.isBlank() || folderRef.equals(c.folderRef))
+                        && (tools.isEmpty() || tools.contains(c.tool)) && !excluded.contains(c.tool))
+                .sorted(Comparator.comparingLong((Store.Creation c) -> c.id).reversed())
+                .forEach(c -> {
+                    Store.Folder f = c.folderRef == null ? null : r.server.store.folders.get(c.folderRef);
+                    out.add(obj("id", c.id, "name", c.prompt, "reference", c.identifier, "user_id", c.userId, "created_at", c.createdAt,
+                            "tool_name", c.tool, "tool_file_type", c.kind, "external_id", String.valueOf(c.id),
+                            "folder_name", f == null ? null : f.name, "folder_reference", c.folderRef, "creation", MainRoutes.creation(r, c)));
+                });
+        Map<String, Object> page = Store.page(out, r.qInt("page", 1), r.qInt("per_page", 20));
+        return obj("data", page.get("data"), "meta", obj("pagination", page.get("meta")));
     }
 
     static void charge(Store.User u, int cost) {

@@ -47,7 +47,7 @@ class AdjustImageActivity : AdjustImageBaseActivity() {
         // view is set.
         val container = ViewLookup.findViewByIdInTree(R.id.container, view) as FrameLayout?
         if (container == null) {
-            val missingId = view.getResources().getResourceName(R.id.container)
+            val missingId = view.resources.getResourceName(R.id.container)
             WindowInsetsHandler.throwNullPointer("Missing required view with ID: $missingId")
             return
         }

@@ -51,7 +51,9 @@ import unnamed.AgentState
 import unnamed.AudioPlayerHolder
 import unnamed.AgentLaunch
 import unnamed.NetworkConnectivityManager
+import unnamed.ComposeVideoPlayerFactory
 import unnamed.DialogNavigator
+import unnamed.EditorPreferences
 import unnamed.FragmentAgentBinding
 import unnamed.FramePickerModal
 import unnamed.GalleryType
@@ -67,7 +69,13 @@ class AgentFragment : Fragment() {
     lateinit var navigator: DialogNavigator
 
     @Inject
+    lateinit var editorPreferences: EditorPreferences
+
+    @Inject
     lateinit var composeCacheDataSourceFactory: CacheDataSource.Factory
+
+    @Inject
+    lateinit var composePlayerFactory: ComposeVideoPlayerFactory
 
     @Inject
     lateinit var networkConnectivityManager: NetworkConnectivityManager

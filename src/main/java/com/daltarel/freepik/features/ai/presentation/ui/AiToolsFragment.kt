@@ -11,9 +11,12 @@ import androidx.fragment.app.viewModels
 import com.daltarel.freepik.R
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import unnamed.AnalyticsTracker
 import unnamed.FragmentAiToolsBinding
 import unnamed.TabListener
 import unnamed.ToolFilter
+import unnamed.ToolNavigator
 
 /**
  * Tools tab of the host: a row of category tabs over one [AiToolsFragment2] page, which shares
@@ -22,6 +25,13 @@ import unnamed.ToolFilter
  */
 @AndroidEntryPoint
 class AiToolsFragment : Fragment() {
+
+    // Set by the fragment component in this order: the graph's tracker, then the tools navigator.
+    @Inject
+    lateinit var analyticsTracker: AnalyticsTracker
+
+    @Inject
+    lateinit var aiToolNavigator: ToolNavigator
 
     val viewModel: AiToolsFragmentViewModel by viewModels()
 

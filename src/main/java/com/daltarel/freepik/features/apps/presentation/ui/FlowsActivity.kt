@@ -23,7 +23,7 @@ class FlowsActivity : BaseActivity() {
     }
 
     override val snackbarContainerView: View?
-        get() = binding?.container
+        get() = binding?.coordinatorLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

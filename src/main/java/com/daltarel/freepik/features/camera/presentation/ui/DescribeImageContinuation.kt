@@ -5,7 +5,6 @@ import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
 import com.daltarel.freepik.features.profile.presentation.model.ResourceContentAccess
 import kotlinx.coroutines.flow.update
 import unnamed.ApiError
-import unnamed.StringResolver
 import unnamed.UseCaseView
 
 /**
@@ -54,9 +53,9 @@ internal suspend fun describeImage(
     viewModel.uiState.update {
         it.copy(
             error = if (ApiError.ImageFormatError != null) {
-                StringResolver.getStringById(viewModel.resourceProvider, R.string.image_format_error)
+                viewModel.resourceProvider.getStringById(R.string.image_format_error)
             } else {
-                StringResolver.getStringById(viewModel.resourceProvider, R.string.generic_error_message)
+                viewModel.resourceProvider.getStringById(R.string.generic_error_message)
             }
         )
     }

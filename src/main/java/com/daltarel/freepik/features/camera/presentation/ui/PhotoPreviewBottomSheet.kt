@@ -15,16 +15,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import com.google.android.material.chip.Chip
 import unnamed.BaseBottomSheetFragment
-import unnamed.LoggerAdapter
+import unnamed.LoadingItemDelegateAdapter
 import unnamed.ToolItem
-import unnamed.ToolItemDelegateAdapter
-import unnamed.UseCaseDelegateAdapter
 import unnamed.UseCaseView
+import unnamed.UseCasesByCategoryDelegate
+import unnamed.UseImageChipsView
 import unnamed.ViewFinder
 import unnamed.ViewModelFactory
+import unnamed.collectMapped
 import unnamed.collectWhenStarted
-import unnamed.collectWithLifecycle
 
 /**
  * Bottom sheet listing the tools and use cases for a previewed photo; clicks are forwarded to the
@@ -33,13 +36,17 @@ import unnamed.collectWithLifecycle
 class PhotoPreviewBottomSheet : BaseBottomSheetFragment() {
 
     lateinit var factory: ViewModelFactory
-    private var binding: LoggerAdapter? = null
+    /** The views of fragment_photo_preview_bottom_sheet that the sheet reads after binding. */
+    internal class Binding(val root: LinearLayout, val recyclerView: RecyclerView)
+
+    private var binding: Binding? = null
     private val viewModel: PhotoPreviewBottomSheetViewModel by viewModels()
     private val activityViewModel: PhotoPreviewActivityViewModel by activityViewModels()
     private val adapter: CompositeAdapter by lazy {
         CompositeAdapter.Builder()
-            .add(ToolItemDelegateAdapter(::onToolItemClick))
-            .add(UseCaseDelegateAdapter(::onUseCaseClick))
+            .add(ToolChipsDelegate(::onToolItemClick))
+            .add(UseCasesByCategoryDelegate(::onUseCaseClick))
+            .add(LoadingItemDelegateAdapter())
             .build()
     }
     val isViewReady: Boolean
@@ -64,7 +71,7 @@ class PhotoPreviewBottomSheet : BaseBottomSheetFragment() {
                 // The layout root must be a LinearLayout, otherwise this cast throws
                 // ClassCastException.
                 val linearLayout = rootView as LinearLayout
-                binding = LoggerAdapter(linearLayout, recyclerView)
+                binding = Binding(linearLayout, recyclerView)
                 return linearLayout
             }
         }
@@ -91,7 +98,7 @@ class PhotoPreviewBottomSheet : BaseBottomSheetFragment() {
         stateFlow.collectWhenStarted(viewLifecycleOwner, { it.data }) { data ->
             adapter.submitList(data)
         }
-        stateFlow.collectWithLifecycle(
+        stateFlow.collectMapped(
             viewLifecycleOwner,
             { it.error },
             Lifecycle.State.STARTED
@@ -100,7 +107,7 @@ class PhotoPreviewBottomSheet : BaseBottomSheetFragment() {
                 Toast.makeText(requireContext(), error, Toast.LENGTH_LONG).show()
             }
         }
-        stateFlow.collectWithLifecycle(
+        stateFlow.collectMapped(
             viewLifecycleOwner,
             { it.pendingUseCase },
             Lifecycle.State.STARTED
@@ -109,7 +116,7 @@ class PhotoPreviewBottomSheet : BaseBottomSheetFragment() {
                 findNavController().navigate(R.id.photoChatFragment)
             }
         }
-        stateFlow.collectWithLifecycle(
+        stateFlow.collectMapped(
             viewLifecycleOwner,
             { it.showGoPremium },
             Lifecycle.State.STARTED
@@ -127,7 +134,7 @@ class PhotoPreviewBottomSheet : BaseBottomSheetFragment() {
     private fun onToolItemClick(toolItem: ToolItem) {
         // Read at click time, so the metadata sent is whatever the activity holds now and may be
         // null.
-        val imageMetadata = activityViewModel.uiStateFlow.value.imageMetadata
+        val imageMetadata = activityViewModel.state.value.imageMetadata
         viewModel.handleAction(
             PhotoPreviewBottomSheetViewModel.Event.HandleUseCase(
                 toolItem.useCaseView,
@@ -137,12 +144,39 @@ class PhotoPreviewBottomSheet : BaseBottomSheetFragment() {
     }
 
     private fun onUseCaseClick(useCaseView: UseCaseView) {
-        val imageMetadata = activityViewModel.uiStateFlow.value.imageMetadata
+        val imageMetadata = activityViewModel.state.value.imageMetadata
         viewModel.handleAction(
             PhotoPreviewBottomSheetViewModel.Event.HandleUseCase(
                 useCaseView,
                 imageMetadata
             )
         )
+    }
+}
+
+/** The tool chips row (UseImageChipsView): one chip per tool, a click hands the tool over. */
+private class ToolChipsDelegate(
+    private val onClick: (ToolItem) -> Unit,
+) : DelegateAdapter<UseImageChipsView, RecyclerView.ViewHolder>(UseImageChipsView::class.java) {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+        object : RecyclerView.ViewHolder(
+            LinearLayout(parent.context).apply {
+                orientation = LinearLayout.HORIZONTAL
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            },
+        ) {}
+
+    override fun bindViewHolder(model: UseImageChipsView, holder: RecyclerView.ViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
+        val row = holder.itemView as LinearLayout
+        row.removeAllViews()
+        model.chips.forEach { tool ->
+            row.addView(
+                Chip(row.context).apply {
+                    text = tool.title
+                    setChipIconResource(tool.icon)
+                    setOnClickListener { onClick(tool) }
+                },
+            )
+        }
     }
 }

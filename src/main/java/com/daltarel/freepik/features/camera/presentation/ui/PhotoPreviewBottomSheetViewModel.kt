@@ -16,14 +16,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ApiError
 import unnamed.BaseViewModel
-import unnamed.BitmapLoader
 import unnamed.ChatToolRepository
-import unnamed.LoadingItem
+import unnamed.EmptyDelegateItem
 import unnamed.PremiumStatusChecker
 import unnamed.ResourceProvider
+import unnamed.SectionConfig
 import unnamed.Result2
 import unnamed.UseCaseView
-import unnamed.getStringById
 
 /**
  * Builds the list shown in the bottom sheet: header first, then loading placeholders, then the
@@ -31,13 +30,13 @@ import unnamed.getStringById
  */
 class PhotoPreviewBottomSheetViewModel(
     private val photoUseCases: ChatToolRepository,
-    private val photoLoader: BitmapLoader,
-    private val photoSource: PremiumStatusChecker,
-    private val resourceProvider: ResourceProvider
+    private val photoLoader: PhotoUseCasesLoader,
+    internal val photoSource: PremiumStatusChecker,
+    internal val resourceProvider: ResourceProvider
 ) : BaseViewModel() {
 
     private var headerItem: DelegateAdapterItem? = null
-    private val uiState = MutableStateFlow(UiState())
+    internal val uiState = MutableStateFlow(UiState())
     val state = uiState.asStateFlow()
 
     fun handleAction(event: Event) {
@@ -78,7 +77,7 @@ class PhotoPreviewBottomSheetViewModel(
             val dataItems = buildList<DelegateAdapterItem> {
                 headerItem?.let { add(it) }
                 // Three placeholders are shown until the bitmap finishes loading.
-                repeat(3) { add(LoadingItem()) }
+                repeat(3) { add(EmptyDelegateItem()) }
             }
 
             uiState.update { it.copy(data = dataItems) }
@@ -87,7 +86,7 @@ class PhotoPreviewBottomSheetViewModel(
             val result = withContext(Dispatchers.IO) { photoLoader.loadBitmap(imageUri) }
 
             when (result) {
-                is Result2.Success -> {
+                is Result2.Success<List<SectionConfig>> -> {
                     val loadedUseCases = photoUseCases.buildSections(result.data)
                     val allItems = buildList<DelegateAdapterItem> {
                         headerItem?.let { add(it) }
@@ -119,7 +118,7 @@ class PhotoPreviewBottomSheetViewModel(
         // Runs in viewModelScope, so it is cancelled when the view model is cleared. It does not
         // change uiState.
         viewModelScope.launch {
-            photoUseCases.loadUpscalerTool(useCaseView, imageMetadata)
+            describeImage(this@PhotoPreviewBottomSheetViewModel, useCaseView, imageMetadata)
         }
     }
 

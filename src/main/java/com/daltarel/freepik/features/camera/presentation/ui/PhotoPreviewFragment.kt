@@ -9,10 +9,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import com.daltarel.freepik.R
+import com.daltarel.freepik.databinding.FragmentPhotoPreviewBinding
 import javax.inject.Inject
 import unnamed.BaseActivity
 import unnamed.HiltBaseFragment
-import unnamed.SessionBinding
 import unnamed.ToolRouter
 import unnamed.collectMapped
 import unnamed.collectWhenStarted
@@ -28,10 +28,10 @@ class PhotoPreviewFragment : HiltBaseFragment() {
     /**
      * Set only between onCreateView and onDestroyView; null outside the view's lifetime.
      */
-    private var binding: SessionBinding? = null
+    private var binding: FragmentPhotoPreviewBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = SessionBinding.inflate(inflater, container, false)
+        val binding = FragmentPhotoPreviewBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding.root
     }
@@ -81,17 +81,22 @@ class PhotoPreviewFragment : HiltBaseFragment() {
         // The toolbar arrow uses the same path as back, so both close the sheet the same way.
         toolbar.setNavigationOnClickListener { onBackPressed() }
 
-        // Edit image: hand the use case offered by the activity over to the view model.
-        binding!!.editImageContainer.setOnClickListener {
-            // Reads the activity's state at click time, so the latest offered use case is used; a
-            // click while none is offered does nothing.
-            activityViewModel.uiStateFlow.value.editImageUseCase?.let {
+        // Edit image: hand the edit use case found for the activity's photo over to the view model.
+        b.editImageContainer.setOnClickListener {
+            // Reads the state at click time, so the latest found use case is used; a click while
+            // none is found does nothing.
+            viewModel.uiStateFlow.value.editImageUseCase?.let {
                 viewModel.handleAction(PhotoPreviewViewModel.Action.HandleUseCase(it))
             }
         }
 
-        // Collect the edit image use case offered by the activity.
-        collectWhenStarted(activityViewModel.uiStateFlow, viewLifecycleOwner, { it.editImageUseCase }) { useCase ->
+        // Once the activity has prepared the photo, the view model looks up its edit use case.
+        collectWhenStarted(activityViewModel.state, viewLifecycleOwner, { it.imageMetadata }) { metadata ->
+            metadata?.let { viewModel.handleAction(PhotoPreviewViewModel.Action.FindEditUseCase(it)) }
+        }
+
+        // Collect the edit image use case found for the photo.
+        collectWhenStarted(viewModel.uiStateFlow, viewLifecycleOwner, { it.editImageUseCase }) { useCase ->
             if (isViewReady()) {
                 // The edit action is shown only while the activity offers a use case to hand over.
                 binding!!.editImageContainer.visibility = if (useCase != null) View.VISIBLE else View.GONE
@@ -107,15 +112,15 @@ class PhotoPreviewFragment : HiltBaseFragment() {
 
         // Open the pending use case once it is ready
         collectMapped(
-            flow = viewModel.uiStateFlow,
-            lifecycle = viewLifecycleOwner,
-            mapper = { it.pendingUseCase },
-            minState = Lifecycle.State.STARTED,
-            onChange = { useCase ->
+            stateFlow = viewModel.uiStateFlow,
+            lifecycleOwner = viewLifecycleOwner,
+            transform = { it.pendingUseCase },
+            state = Lifecycle.State.STARTED,
+            onEach = { useCase ->
                 if (useCase != null) {
-                    // Runs only while the view lifecycle is at least STARTED, so requireActivity
-                    // has an attached activity here.
-                    router.openUseCase(requireActivity(), useCase)
+                    // Runs only while the view lifecycle is at least STARTED; the router opens the
+                    // use case's tool from the activity.
+                    router.route(useCase)
                 }
             }
         )
@@ -153,7 +158,7 @@ class PhotoPreviewFragment : HiltBaseFragment() {
         ) { showGoPremium ->
             if (showGoPremium) {
                 // Only true opens the premium screen; false does nothing.
-                router.openPremium(requireActivity())
+                router.launcher.openSubscriptionsOrPaywall(requireActivity(), router.fragmentManager)
             }
         }
 

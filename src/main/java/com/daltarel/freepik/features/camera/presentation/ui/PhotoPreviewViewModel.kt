@@ -51,6 +51,12 @@ class PhotoPreviewViewModel(
          * @param imageMetadata The loaded [ImageMetadata] object.
          */
         data class ImageMetadataReady(val imageMetadata: ImageMetadata) : Action
+
+        /**
+         * The activity prepared the photo: look up the "edit with IA" use case for it, the one the
+         * edit image action hands over.
+         */
+        data class FindEditUseCase(val imageMetadata: ImageMetadata) : Action
     }
 
     /**
@@ -62,7 +68,8 @@ class PhotoPreviewViewModel(
         val error: String? = null,
         val showGoPremium: Boolean = false,
         val pendingUseCase: UseCaseView? = null,
-        val isEditImageLocked: Boolean? = null
+        val isEditImageLocked: Boolean? = null,
+        val editImageUseCase: UseCaseView? = null
     ) {
         override fun toString(): String = "UiState(imageUri=$imageUri, isLoading=false, error=$error, showGoPremium=$showGoPremium, pendingUseCase=$pendingUseCase, isEditImageLocked=$isEditImageLocked)"
     }
@@ -124,6 +131,17 @@ class PhotoPreviewViewModel(
                         showGoPremium = isLocked,
                         pendingUseCase = if (!isLocked) useCaseView else null
                     )
+                }
+            }
+            is Action.FindEditUseCase -> viewModelScope.launch {
+                // The result is kept even when null, clearing a previous one; only a found model
+                // changes isEditImageLocked. Not found (or the catalogue failed): the edit action
+                // stays hidden.
+                val useCase = repository.findEditWithIaModel(action.imageMetadata)
+                currentUseCaseView = useCase
+                uiState.update {
+                    if (useCase == null) it.copy(editImageUseCase = null)
+                    else it.copy(editImageUseCase = useCase, isEditImageLocked = useCase.resourceContentAccess == ResourceContentAccess.LOCKED)
                 }
             }
             is Action.ImageMetadataReady -> viewModelScope.launch {

@@ -2,8 +2,6 @@ package com.daltarel.freepik.features.camera.presentation.ui
 
 import android.view.ScaleGestureDetector
 import kotlin.jvm.internal.Ref
-import unnamed.CameraControlAccessor
-import unnamed.ZoomRange
 
 /**
  * isScaling is shared with the caller and is true only between onScaleBegin and onScaleEnd.
@@ -23,27 +21,22 @@ class PinchZoomListener(
         // With no camera or no zoom range yet, nothing changes, but the event still counts as
         // handled.
         activity.camera?.let { cameraConnection ->
-            val cameraState =
-                (cameraConnection.cameraInfo() as CameraControlAccessor)
-                    .zoomState()
-
-            val currentZoomRatioRange =
-                cameraState.value() as ZoomRange?
+            val currentZoomRatioRange = cameraConnection.cameraInfo.zoomState.value
 
             currentZoomRatioRange?.let { zoomRange ->
                 val newZoom =
                     maxOf(
-                        zoomRange.minZoomRatio(),
-                        minOf(detector.scaleFactor * activity.zoomRatio, zoomRange.maxZoomRatio())
+                        zoomRange.minZoomRatio,
+                        minOf(detector.scaleFactor * activity.zoomRatio, zoomRange.maxZoomRatio)
                     )
 
-                cameraConnection.control.zoomControl.ratio.set(newZoom)
+                cameraConnection.cameraControl.setZoomRatio(newZoom)
 
                 // The clamped value is kept, so the next event multiplies from a value within
                 // range.
                 activity.zoomRatio = newZoom
 
-                activity.viewModel.onAction(EditorAction.CameraAction.ZoomChanged(newZoom))
+                activity.viewModel.handleAction(CameraViewModel.Action.SetZoom(newZoom))
             }
         }
 

@@ -2,11 +2,15 @@ package com.daltarel.freepik.features.categories.presentation.ui
 
 import adapteritem.AdapterItem
 import androidx.lifecycle.ViewModel
-import categorydata.CategoriesRepository
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import unnamed.CategoriesUseCase
+import unnamed.Result2
 
-class CategoryFragmentViewModel(private val repository: CategoriesRepository) : ViewModel() {
+class CategoryFragmentViewModel(private val repository: CategoriesUseCase) : ViewModel() {
 
     private val mutableUiState = MutableStateFlow(UiState())
     val uiState = mutableUiState.asStateFlow()
@@ -21,4 +25,18 @@ class CategoryFragmentViewModel(private val repository: CategoriesRepository) : 
         val showEmptyView: Boolean = false,
         val error: String? = null
     )
+
+    /** Loads the categories; an empty result shows the empty view, a failure its error. */
+    fun loadCategories() {
+        mutableUiState.update { it.copy(loading = true, error = null) }
+        viewModelScope.launch {
+            when (val result = repository.loadCategories()) {
+                is Result2.Success -> {
+                    val items = result.value.filterIsInstance<AdapterItem>()
+                    mutableUiState.update { it.copy(loading = false, data = items, showEmptyView = items.isEmpty()) }
+                }
+                is Result2.Failure -> mutableUiState.update { it.copy(loading = false, error = result.value.javaClass.simpleName) }
+            }
+        }
+    }
 }

@@ -14,10 +14,9 @@ import unnamed.EventsController
 import unnamed.FabLayoutHolder
 import unnamed.PaywallSource
 import unnamed.PostHogManager
-import unnamed.addFragmentToContainer
-import unnamed.applyWindowInsets
+import unnamed.ActivityTransitions
+import unnamed.addFragment
 import unnamed.logDebug
-import unnamed.setupToolbar
 
 /**
  * Activity that hosts the plan change flow in [ChangePlanFragment].
@@ -50,9 +49,9 @@ class ChangePlanActivity : Hilt_ChangePlanActivity() {
     fun initializeView() {
         _binding = FabLayoutHolder.inflate(layoutInflater)
         setContentView(binding.root)
-        applyWindowInsets(root = binding.root)
+        ActivityTransitions.applyWindowInsets(15, binding.root)
 
-        setupToolbar(binding.content.toolbar)
+        ActivityTransitions.setupToolbar(this, binding.content.toolbar, null, 0)
         binding.content.textTitle.text = getString(R.string.subscriptions_title)
         binding.fab.setOnClickListener { subscriptionsState.handleGoToPlansComparator() }
     }
@@ -85,7 +84,7 @@ class ChangePlanActivity : Hilt_ChangePlanActivity() {
     }
 
     private fun addFragment() {
-        addFragmentToContainer(
+        addFragment(
             fragment = ChangePlanFragment.newInstance(),
             tag = "ChangePlanFragment",
             containerId = R.id.container,

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -16,23 +17,23 @@ import com.daltarel.freepik.features.checkout.presentation.model.PlanChangeView
 import com.daltarel.freepik.features.checkout.presentation.ui.ChangePlanFragmentViewModel.SyncStatus
 import com.daltarel.freepik.features.checkout.presentation.ui.adapter.CurrentPlanAdapterDelegate
 import com.daltarel.freepik.features.checkout.presentation.ui.adapter.PlanChangeViewAdapterDelegate
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.DelegationAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
+import unnamed.ApiError
 import unnamed.FabLayoutHolder
 import unnamed.FabScrollListener
 import unnamed.FragmentChangePlanBinding
 import unnamed.GenerationError
-import unnamed.collectMapped
-import unnamed.collectWhenStarted
+import unnamed.collectState
 import unnamed.logDebug
 import unnamed.logError
 import unnamed.showSnackbar
 
 @AndroidEntryPoint
-class ChangePlanFragment : Hilt_ChangePlanFragment() {
+class ChangePlanFragment : Fragment() {
     companion object {
         @JvmStatic
         fun newInstance() = ChangePlanFragment()
@@ -50,14 +51,14 @@ class ChangePlanFragment : Hilt_ChangePlanFragment() {
      * Keys 0 and 1 select the delegate for each view type. The lambdas call viewModel and
      * requireActivity only when a user acts, not at construction.
      */
-    private val recycleViewAdapter = DelegationAdapter(
+    private val recycleViewAdapter = DelegateAdapter2(
         SparseArray<Any>().apply {
             put(0, CurrentPlanAdapterDelegate())
             put(
                 1,
                 PlanChangeViewAdapterDelegate(
-                    onPlanSelected = { planId -> viewModel.onPlanSelected(planId) },
-                    onPlanChangeRequested = { planChange ->
+                    onPlanSelectedFun = { planId -> viewModel.onPlanSelected(planId) },
+                    onGoPricingFun = { planChange ->
                         viewModel.notifyUiEvents(
                             ChangePlanFragmentViewModel.UiEvents.PlanChangeRequested(
                                 planChange,
@@ -104,7 +105,7 @@ class ChangePlanFragment : Hilt_ChangePlanFragment() {
 
     private fun setupFab() {}
 
-    private fun linkFabToRecycleView(extendedFloatingActionButton: ExtendedFloatingActionButton) {
+    private fun linkFabToRecycleView(extendedFloatingActionButton: FloatingActionButton) {
         val fabScrollListener = FabScrollListener(extendedFloatingActionButton)
         binding.recyclerView.addOnScrollListener(fabScrollListener)
     }
@@ -122,31 +123,31 @@ class ChangePlanFragment : Hilt_ChangePlanFragment() {
 
     private fun updateUI() {
         with(viewModel.state) {
-            collectWhenStarted(viewLifecycleOwner, mappedState = { it.showSkeleton }) {
+            collectState(viewLifecycleOwner, { it.showSkeleton }, Lifecycle.State.STARTED) {
                 if (it) showSkeletonView() else hideSkeletonView()
             }
-            collectMapped(
+            collectState(
                 viewLifecycleOwner,
-                mappedState = { it.data },
-                state = Lifecycle.State.STARTED,
-                body = { items ->
+                { it.data },
+                Lifecycle.State.STARTED,
+                { items ->
                     items?.let {
                         // A null list is ignored, so the adapter keeps showing its previous items.
                         recycleViewAdapter.submitList(it)
                     }
                 }
             )
-            collectMapped(
+            collectState(
                 viewLifecycleOwner,
-                mappedState = { it.showEmptyView },
-                state = Lifecycle.State.STARTED,
-                body = { show -> if (show) showEmptyView() else hideEmptyView() }
+                { it.showEmptyView },
+                Lifecycle.State.STARTED,
+                { show -> if (show) showEmptyView() else hideEmptyView() }
             )
-            collectMapped(
+            collectState(
                 viewLifecycleOwner,
-                mappedState = { it.error },
-                state = Lifecycle.State.STARTED,
-                body = { generationError ->
+                { it.error },
+                Lifecycle.State.STARTED,
+                { generationError ->
                     generationError?.let {
                         renderError(it)
                         // The error is cleared after it is shown, so a later collection of the
@@ -155,17 +156,17 @@ class ChangePlanFragment : Hilt_ChangePlanFragment() {
                     }
                 }
             )
-            collectMapped(
+            collectState(
                 viewLifecycleOwner,
-                mappedState = { it.isProcessingPurchase },
-                state = Lifecycle.State.STARTED,
-                body = { show -> if (show) showPurchaseProcessing() else hidePurchaseProcessing() }
+                { it.isProcessingPurchase },
+                Lifecycle.State.STARTED,
+                { show -> if (show) showPurchaseProcessing() else hidePurchaseProcessing() }
             )
-            collectMapped(
+            collectState(
                 viewLifecycleOwner,
-                mappedState = { it.planChangeSuccess },
-                state = Lifecycle.State.STARTED,
-                body = { show ->
+                { it.planChangeSuccess },
+                Lifecycle.State.STARTED,
+                { show ->
                     if (show) {
                         showPlanChangeSuccess()
                         // The flag is reset after the snackbar, so the success message appears
@@ -174,11 +175,11 @@ class ChangePlanFragment : Hilt_ChangePlanFragment() {
                     }
                 }
             )
-            collectMapped(
+            collectState(
                 viewLifecycleOwner,
-                mappedState = { it.shouldRefreshApp },
-                state = Lifecycle.State.STARTED,
-                body = { show ->
+                { it.shouldRefreshApp },
+                Lifecycle.State.STARTED,
+                { show ->
                     if (show) {
                         // The result is set before finish so the calling activity receives
                         // RESULT_OK.
@@ -187,11 +188,11 @@ class ChangePlanFragment : Hilt_ChangePlanFragment() {
                     }
                 }
             )
-            collectMapped(
+            collectState(
                 viewLifecycleOwner,
-                mappedState = { it.syncStatus },
-                state = Lifecycle.State.STARTED,
-                body = { syncStatus -> handleSyncStatus(syncStatus) }
+                { it.syncStatus },
+                Lifecycle.State.STARTED,
+                { syncStatus -> handleSyncStatus(syncStatus) }
             )
         }
     }

@@ -156,8 +156,8 @@ class ChangePlanFragmentViewModel(
       currentPlanInfo.planName,
       0,
       "",
+      currentPlanInfo.period,
       currentPlanInfo.formattedExpirationDate,
-      currentPlanInfo.expirationDate,
       true
     )
   }
@@ -310,7 +310,7 @@ class ChangePlanFragmentViewModel(
     }?.firstOrNull()
 
     if (selectedPlan != null) {
-      eventsHelper.trackPurchase(storeTransaction, selectedPlan)
+      storeTransaction?.let { eventsHelper.trackPurchase(it, selectedPlan) }
     }
 
     viewModelScope.launch {
@@ -434,9 +434,9 @@ class ChangePlanFragmentViewModel(
       logDebug("Starting post-purchase sync for product: $productId")
 
       postPurchaseSyncManager.syncAfterPurchase(
-        productId = productId,
+        expectedProductId = productId,
         maxAttempts = 5,
-        delayMs = 2000
+        initialDelayMs = 2000
       ).collect { result ->
         when (result) {
           is PostPurchaseSyncManager.SyncResult.Started -> {

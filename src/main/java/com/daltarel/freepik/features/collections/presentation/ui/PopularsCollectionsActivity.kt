@@ -2,21 +2,16 @@ package com.daltarel.freepik.features.collections.presentation.ui
 
 import android.os.Bundle
 import android.view.View
-import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.BackStackRecord
+import androidx.activity.OnBackPressedCallback
 import com.daltarel.freepik.R
-import com.google.android.material.appbar.MaterialToolbar
-import unnamed.ActivityUiUtils
-import unnamed.BackCallback
+import unnamed.ActivityPopularsCollectionsBinding
+import unnamed.ActivityTransitions
 import unnamed.BasePopularsActivity
-import unnamed.InternalUtils
 import unnamed.PopularCollectionsFragment
-import unnamed.ToolbarBinding
-import unnamed.ViewFinder
 
 class PopularsCollectionsActivity : BasePopularsActivity() {
 
-    var binding: ToolbarBinding? = null
+    var binding: ActivityPopularsCollectionsBinding? = null
     private val backPressedCallback = BackPressedCallback()
 
     override val snackbarContainerView: View? get() = binding?.contentLayout
@@ -31,21 +26,13 @@ class PopularsCollectionsActivity : BasePopularsActivity() {
         // once the activity is destroyed.
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
-        val view = layoutInflater.inflate(R.layout.activity_populars_collections, null, false)
-        val layout = view as CoordinatorLayout
-        val toolbar = ViewFinder.findChildViewById(R.id.toolbar, view) as MaterialToolbar?
-        if (toolbar == null) {
-            InternalUtils.throwNullPointer(
-                "Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar)
-            )
-            return
-        }
-        binding = ToolbarBinding(layout, layout, toolbar)
-        setContentView(layout)
+        // Throws naming the first missing view when the layout lacks the toolbar or the container.
+        binding = ActivityPopularsCollectionsBinding.inflate(layoutInflater)
+        setContentView(binding!!.root)
 
-        ActivityUiUtils.applyWindowInsets(15, binding!!.rootLayout)
+        ActivityTransitions.applyWindowInsets(15, binding!!.root)
 
-        ActivityUiUtils.setupToolbar(
+        ActivityTransitions.setupToolbar(
             this,
             binding!!.toolbar,
             getString(R.string.trending_collections),
@@ -56,9 +43,7 @@ class PopularsCollectionsActivity : BasePopularsActivity() {
         // After recreation the fragment manager restores the tagged fragment itself, so adding
         // another would stack a duplicate in the container.
         if (supportFragmentManager.findFragmentByTag(tag) == null) {
-            val transaction = BackStackRecord(supportFragmentManager)
-            transaction.e(R.id.container, PopularCollectionsFragment(), tag)
-            transaction.j()
+            ActivityTransitions.addFragment(this, PopularCollectionsFragment(), tag, R.id.container)
         }
     }
 
@@ -70,14 +55,14 @@ class PopularsCollectionsActivity : BasePopularsActivity() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        ActivityUiUtils.finishWithTransition(this)
+        ActivityTransitions.prepareNavigateUp(this)
         // Up navigation ends through the same finish() as the system back press.
         backPressedCallback.handleOnBackPressed()
 
         return true
     }
 
-    private inner class BackPressedCallback : BackCallback(true) {
+    private inner class BackPressedCallback : OnBackPressedCallback(true) {
 
         override fun handleOnBackPressed() {
             finish()

@@ -56,8 +56,8 @@ class CommunityActivity : BaseActivity() {
 		// it is absent avoids a duplicate.
 		if (supportFragmentManager.findFragmentByTag("CommunityFragment") == null) {
 			val transaction = supportFragmentManager.beginTransaction()
-			transaction.e(R.id.container, CommunityFragment(), "CommunityFragment")
-			transaction.j()
+			transaction.add(R.id.container, CommunityFragment(), "CommunityFragment")
+			transaction.commit()
 		}
 	}
 

@@ -64,7 +64,8 @@ class CreateFragment : InjectedFragment(), Labeled {
     @Inject
     lateinit var aiToolNavigator: ToolNavigator
 
-    private val networkHandler by lazy { NetworkConnectivityChecker(requireContext()) }
+    @Inject
+    lateinit var networkHandler: NetworkConnectivityChecker
 
     /**
      * Non-null only between onCreateView and onDestroyView.

@@ -1,8 +1,7 @@
 package com.daltarel.freepik.features.editor.presentation.ui
 
-import upload.UploadImageUseCase
-import user.UserRepository
-import session.SessionRepository
+import unnamed.FileRepository
+import unnamed.WebViewCookieSync
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -10,11 +9,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
+// The photo editor web tool's view model. The restored constructor named three types that exist
+// nowhere (upload/session/user packages) and read none of them; the screen needs what the designer
+// tool's view model (ItemSourceState) holds: the session cookie sync for its WebView and the file
+// repository its downloads go through (EditorDownloadListener's photo editor case).
 @HiltViewModel
 class PhotoEditorFragmentViewModel @Inject constructor(
-    private val editorRepository: UploadImageUseCase,
-    private val sessionRepository: SessionRepository,
-    private val userRepository: UserRepository
+    val webSession: WebViewCookieSync,
+    val fileRepository: FileRepository,
 ) : ViewModel() {
 
     /**

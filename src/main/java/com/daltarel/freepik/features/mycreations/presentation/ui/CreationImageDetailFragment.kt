@@ -18,37 +18,36 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.daltarel.freepik.R
-import com.daltarel.freepik.core.platform.delegateadapter.AdapterDelegate
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailActivityViewModel.CreationDetailEvent
-import com.daltarel.freepik.features.mycreations.presentation.ui.CreationImageDetailViewModel.ImageDetailEvent
+import com.daltarel.freepik.features.mycreations.presentation.ui.CreationImageDetailFragmentViewModel.CreationDetailEvent as ImageDetailEvent
+import com.daltarel.freepik.features.tti.presentation.ui.ReportDialogFragment
 import com.daltarel.freepik.features.tti.presentation.ui.CreationTtiHost
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
+import androidx.core.os.bundleOf
 import unnamed.BaseFragment
-import unnamed.ChipAdapter
+import unnamed.AppNavigator
 import unnamed.CommentsFragment
-import unnamed.CreationModel
+import unnamed.Creation
+import unnamed.CreationInfoFragment
 import unnamed.EventsController
 import unnamed.FolderView
+import unnamed.FlowObserver
 import unnamed.FragmentMyCreationImageDetailBinding
 import unnamed.MetadataDelegateAdapter
 import unnamed.MoveCreationsFragment
 import unnamed.ReportOption
 import unnamed.ResourceProvider
-import unnamed.ScreenState
 import unnamed.TagsDelegateAdapter
-import unnamed.TagsGroupItem
+import unnamed.ReferencesAdapter
+import unnamed.TagsGroupView
 import unnamed.TooltipStateListener
-import unnamed.collectOnLifecycle
-import unnamed.collectOnView
-import unnamed.formatDateMonthDay
 import unnamed.showSnackbar
 
 class CreationImageDetailFragment : BaseFragment(),
     CreationTtiHost.Listener, TooltipStateListener {
-    lateinit var state: ScreenState
+    lateinit var state: AppNavigator
     lateinit var eventsController: EventsController
     lateinit var resourcesManager: ResourceProvider
 
@@ -58,14 +57,14 @@ class CreationImageDetailFragment : BaseFragment(),
      */
     private var binding: FragmentMyCreationImageDetailBinding? = null
 
-    val viewModel by viewModels<CreationImageDetailViewModel>()
+    val viewModel by viewModels<CreationImageDetailFragmentViewModel>()
     private val parentViewModel by activityViewModels<CreationDetailActivityViewModel>()
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
-    var creationListener: ((CreationModel) -> Unit)? = null
+    var creationListener: ((Creation) -> Unit)? = null
 
 
-    override fun onBottomSheetShown() {}
-    override fun onBottomSheetHidden() {}
+    override fun onOptionsShown() {}
+    override fun onOptionsDismissed() {}
 
     private val adapter: CompositeAdapter
 
@@ -74,24 +73,25 @@ class CreationImageDetailFragment : BaseFragment(),
      * folder checks. The lambdas run only after the view exists.
      */
     init {
-        val delegateAdapterItems = SparseArray<AdapterDelegate<*, *>>()
+        val delegateAdapterItems = SparseArray<Any>()
         delegateAdapterItems.put(
             0,
-            TagsDelegateAdapter({}, {})
+            TagsDelegateAdapter({}, {}, { _, _ -> })
         )
         delegateAdapterItems.put(
             1,
-            MetadataDelegateAdapter(
-                { showMoveToFolderSheet() },
-                { showCreationInfo() },
-                { handleKey(R.id.comments_item) }
-            )
+            // A badge with references opens them; the page's move/info/comments actions are menu items.
+            MetadataDelegateAdapter { badge ->
+                if (!badge.references.isNullOrEmpty()) viewModel.onEvent(ImageDetailEvent.OnImageReferencesClicked)
+            }
         )
         adapter = CompositeAdapter(delegateAdapterItems)
     }
 
-    private val referencesAdapter = ChipAdapter { reference ->
-        viewModel.handleEvent(ImageDetailEvent.ReferenceClicked(reference))
+    // A reference opens full screen.
+    private val referencesAdapter = ReferencesAdapter { reference ->
+        val url = reference.previewUrl ?: reference.smallThumbnailUrl ?: reference.value
+        state.openFullScreenImage(requireContext(), url, null)
     }
 
     /**
@@ -105,36 +105,33 @@ class CreationImageDetailFragment : BaseFragment(),
             val model = viewModel
             model.creation?.let { model.loadCreationMeta(it) }
         }
-        if (needsTips) {
-            val state = state
-            state.tipsManager.show(state.host, state.fragmentManager)
-        }
+        // The tips sheet (tipsManager.show) exists nowhere in the tree: a needsTips result shows nothing yet.
+        if (needsTips) Unit
     }
 
     fun showCreationInfo() {
         val creation = viewModel.creation ?: return
         // Only TagsGroupItem entries contribute tags. Other item types are dropped, and null tags
         // give an empty list.
-        val tags = viewModel.uiStateFlow.value.userTags
-            ?.filterIsInstance<TagsGroupItem>()
+        val tags = viewModel.uiState.value.metadata
+            ?.filterIsInstance<TagsGroupView>()
             ?.flatMap { it.tags }
-            ?.map { it.value }
+            ?.map { it.text }
             .orEmpty()
 
-        val st = state
-        val info = creation.sourceName
-        st.showInfoDialog(
-            info.formatDateMonthDay(),
-            creation.displayName.ifEmpty {
-                creation.userName
-            },
-            tags
-        )
+        // The info sheet: prompt, creation time (the creation date when empty) and the tag chips.
+        CreationInfoFragment().apply {
+            arguments = bundleOf(
+                "freepik:info_prompt" to creation.prompt,
+                "freepik:info_created" to creation.cratedAt.ifEmpty { creation.creationDate },
+                "freepik:info_chips" to ArrayList(tags),
+            )
+        }.show(parentFragmentManager, "CreationInfoFragment")
     }
 
     fun showMoveToFolderSheet() {
         val creation = viewModel.creation ?: return
-        val creationId = creation.creationId
+        val creationId = creation.id
         val currentFolderReference = creation.folderReference
 
         MoveCreationsFragment().apply {
@@ -156,10 +153,10 @@ class CreationImageDetailFragment : BaseFragment(),
         binding!!.root.showSnackbar(message, anchorView = binding!!.titleTv)
     }
 
-    override fun onReportSent(report: ReportOption) {
+    override fun showReportResult(report: ReportOption) {
         val controller = eventsController
         val resource = resourcesManager
-        controller.trackReportSent(resource.getString(report.titleRes()))
+        controller.trackReport(resource.getString(report.titleRes()))
         binding!!.root.showSnackbar(getString(R.string.report_sent))
     }
 
@@ -171,7 +168,7 @@ class CreationImageDetailFragment : BaseFragment(),
     override fun handleKey(iten: Int): Boolean =
         when (iten) {
             R.id.recreate_item -> {
-                viewModel.handleEvent(ImageDetailEvent.UseImageTo)
+                viewModel.onEvent(ImageDetailEvent.UseImageTo)
                 true
             }
 
@@ -186,13 +183,13 @@ class CreationImageDetailFragment : BaseFragment(),
             }
 
             R.id.report_item -> {
-                state.showReportDialog(this)
+                ReportDialogFragment { reason -> showReportResult(reason) }.show(parentFragmentManager, "ReportDialogFragment")
                 true
             }
 
             R.id.action_share_social -> {
                 val model = viewModel
-                model.handleEvent(ImageDetailEvent.ShareEventRequested)
+                model.onEvent(ImageDetailEvent.ShareEventRequested)
                 true
             }
 
@@ -202,13 +199,13 @@ class CreationImageDetailFragment : BaseFragment(),
                 binding!!.root.showSnackbar(
                     getString(R.string.download_status_title_downloading)
                 )
-                viewModel.handleEvent(ImageDetailEvent.DownloadRequested)
+                viewModel.onEvent(ImageDetailEvent.DownloadRequested)
                 true
             }
 
             R.id.delete_item -> {
 
-                viewModel.handleEvent(ImageDetailEvent.TryDeleteCreation)
+                viewModel.onEvent(ImageDetailEvent.TryDeleteCreation)
                 true
             }
 
@@ -218,16 +215,14 @@ class CreationImageDetailFragment : BaseFragment(),
                     val folderReference = creation.folderReference
                     val folderReference1 = folderReference?.takeIf { it.isNotBlank() }
                     if (folderReference1 != null) {
-                        val s =
-                            viewModel.uiStateFlow.value.userAvatar?.url
                         // Showing a dialog fragment after state is saved throws, so the sheet is
                         // skipped. False is returned then, and also when there is no creation or
                         // its folder reference is null or blank.
                         if (!parentFragmentManager.isStateSaved) {
                             CommentsFragment.newInstance(
-                                creation.creationId,
+                                creation.id,
                                 folderReference1,
-                                avatarUrl = s
+                                imageUrl = creation.preview
                             ).show(parentFragmentManager, "CreationCommentsBottomSheet")
                             return true
                         }
@@ -281,7 +276,7 @@ class CreationImageDetailFragment : BaseFragment(),
         val behavior = BottomSheetBehavior.from(binding!!.detailsCard)
         bottomSheetBehavior = behavior
         behavior.state = BottomSheetBehavior.STATE_COLLAPSED
-        binding!!.detailsCard.setOnBlankTap {
+        binding!!.detailsCard.onBlankTap = {
             bottomSheetBehavior?.let {
                 // Any state other than expanded, including dragging or settling, toggles to
                 // expanded.
@@ -315,7 +310,7 @@ class CreationImageDetailFragment : BaseFragment(),
 
         val v = binding!!.likeContainer
         v.setOnClickListener {
-            viewModel.handleEvent(ImageDetailEvent.LikeClicked)
+            viewModel.onEvent(ImageDetailEvent.OnFavoriteClick)
         }
 
         // Listen for status picker result
@@ -332,100 +327,92 @@ class CreationImageDetailFragment : BaseFragment(),
             restorePendingActions(bundle, "freepik:tags_updated", "freepik:tags_show_tips")
         }
 
-        val uiState = viewModel.uiStateFlow
+        val uiState = viewModel.uiState
         // The listener is notified only for non-null creations.
-        collectOnView(uiState, viewLifecycleOwner, { it.creation }) { creation ->
-            if (creation != null) creationListener?.invoke(creation)
+        FlowObserver.observe(uiState, viewLifecycleOwner, { it.creationId }) { _ ->
+            viewModel.creation?.let { creationListener?.invoke(it) }
         }
 
         val started = Lifecycle.State.STARTED
-        collectOnLifecycle(uiState, viewLifecycleOwner, { it.isLoading }, started) { isLoading ->
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.isLoading }, started) { isLoading ->
             binding!!.loadingView.isVisible = isLoading
         }
-        collectOnLifecycle(uiState, viewLifecycleOwner, { it.isGenerating }, started) { isGenerating ->
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.isGenerating }, started) { isGenerating ->
             binding!!.generatingView.root.isVisible = isGenerating
         }
-        collectOnLifecycle(uiState, viewLifecycleOwner, { it.hasError }, started) { hasError ->
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.hasError }, started) { hasError ->
             binding!!.creationErrorView.isVisible = hasError
         }
-        collectOnLifecycle(uiState, viewLifecycleOwner, { it.isEmpty }, started) { isEmpty ->
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.emptyView }, started) { isEmpty ->
             binding!!.emptyView.isVisible = isEmpty
         }
-        collectOnLifecycle(uiState, viewLifecycleOwner, { it.isNsfw }, started) { isNsfw ->
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.hasError && viewModel.isNsfw() }, started) { isNsfw ->
             binding!!.nsfwContainer.isVisible = isNsfw
         }
-        collectOnLifecycle(uiState, viewLifecycleOwner, { it.title }, started) { title ->
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.prompt }, started) { title ->
             binding!!.titleTv.text = title
         }
-        collectOnLifecycle(uiState, viewLifecycleOwner, { it.userName }, started) { userName ->
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.authorName }, started) { userName ->
             binding!!.authorNameTv.text = userName
         }
-        collectOnLifecycle(uiState, viewLifecycleOwner, { it.folderName }, started) { folderName ->
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.savedInProjectName }, started) { folderName ->
             binding!!.savedInTv.text = folderName
         }
         // The main image is collected from CREATED rather than STARTED, so its load is still
         // requested while the view is stopped.
-        collectOnLifecycle(uiState, viewLifecycleOwner, { it.imageUrl }, Lifecycle.State.CREATED) { imageUrl ->
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.previewImage?.imageUrl }, Lifecycle.State.CREATED) { imageUrl ->
             Glide.with(this).load(imageUrl).into(binding!!.imageResourceIv)
         }
-        collectOnLifecycle(uiState, viewLifecycleOwner, { it.blurredImageUrl }, started) { blurredImageUrl ->
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.previewImage?.imageUrl }, started) { blurredImageUrl ->
             Glide.with(this).load(blurredImageUrl).into(binding!!.blurredImageResourceIv)
         }
-        collectOnLifecycle(uiState, viewLifecycleOwner, { it.userAvatar }, started) { avatar ->
-            Glide.with(this).load(avatar?.url).into(binding!!.authorAvatarIv)
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.authorAvatar }, started) { avatar ->
+            Glide.with(this).load(avatar).into(binding!!.authorAvatarIv)
         }
-        collectOnLifecycle(uiState, viewLifecycleOwner, { it.isLiked }, started) { isLiked ->
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.isFavorite }, started) { isLiked ->
             binding!!.likeIconIv.isSelected = isLiked
         }
-        collectOnLifecycle(uiState, viewLifecycleOwner, { it.canCompare }, started) { canCompare ->
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.compare != null }, started) { canCompare ->
             binding!!.compareBtn.isVisible = canCompare
         }
-        collectOnLifecycle(uiState, viewLifecycleOwner, { it.isCompareMode }, started) { isCompareMode ->
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.compareVisible }, started) { isCompareMode ->
             binding!!.compareView.isVisible = isCompareMode
         }
         // Null tags clear the list instead of keeping stale items.
-        collectOnLifecycle(uiState, viewLifecycleOwner, { it.userTags }, started) { tags ->
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.metadata }, started) { tags ->
             adapter.submitList(tags.orEmpty())
         }
-        collectOnLifecycle(uiState, viewLifecycleOwner, { it.creationRefs }, started) { refs ->
+        FlowObserver.observeAtLeast(viewModel.imageReferencesFlow, viewLifecycleOwner, { it }, started) { refs ->
             referencesAdapter.submitList(refs)
         }
-        collectOnLifecycle(uiState, viewLifecycleOwner, { it.hasReferences }, started) { hasReferences ->
+        FlowObserver.observeAtLeast(viewModel.imageReferencesFlow, viewLifecycleOwner, { it.isNotEmpty() }, started) { hasReferences ->
             binding!!.referencesTitleTv.isVisible = hasReferences
             binding!!.referencesRecyclerView.isVisible = hasReferences
         }
         // A null message means nothing to show, so the snackbar appears only for non-null values.
-        collectOnLifecycle(uiState, viewLifecycleOwner, { it.creationErrorMessage }, started) { message ->
+        // The view model's one message source is UiState.error (move errors show in the move sheet).
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.error }, started) { message ->
             message?.let(::showErrorMessage)
         }
-        collectOnLifecycle(uiState, viewLifecycleOwner, { it.moveError }, started) { moveError ->
-            moveError?.let(::showErrorMessage)
-        }
-        collectOnLifecycle(uiState, viewLifecycleOwner, { it.isActionsEnabled }, started) { enabled ->
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { !it.isGenerating }, started) { enabled ->
             binding!!.likeContainer.isEnabled = enabled
         }
-        collectOnLifecycle(uiState, viewLifecycleOwner, { it.isDetailsExpanded }, started) { expanded ->
+        // The card opens expanded for a failed creation (nothing to show above it), else collapsed.
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.hasError }, started) { expanded ->
             bottomSheetBehavior?.state =
                 if (expanded) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_COLLAPSED
         }
-        collectOnLifecycle(uiState, viewLifecycleOwner, { it.showDragHandle }, started) { showDragHandle ->
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { !it.emptyView }, started) { showDragHandle ->
             binding!!.dragHandle.isVisible = showDragHandle
         }
         // The value itself is unused. Any change in sharing rebuilds the options menu.
-        collectOnLifecycle(uiState, viewLifecycleOwner, { it.sharingEnabled }, started) { _ ->
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.hasError || it.isGenerating }, started) { _ ->
             requireActivity().invalidateOptionsMenu()
         }
-        collectOnLifecycle(uiState, viewLifecycleOwner, { it.canToggleCompare }, started) { canToggle ->
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.compare != null }, started) { canToggle ->
             binding!!.compareBtn.isEnabled = canToggle
         }
-
-        // Collected for the whole view lifetime rather than only while started, so messages
-        // emitted while stopped still reach showErrorMessage.
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.errorMessages.collect { message ->
-                showErrorMessage(message)
-            }
-        }
+        binding!!.compareBtn.setOnClickListener { viewModel.onEvent(ImageDetailEvent.ToggleCompare) }
 
         // -1 stands for a missing argument, so the parent lookup then finds no creation.
         val creationId = arguments?.getLong("freepik:creation_id", -1L) ?: -1L
@@ -438,16 +425,16 @@ class CreationImageDetailFragment : BaseFragment(),
 
         // Sent after every collector is registered, so state produced in response is observed. The
         // creation is null when the id is missing or not found in the parent list.
-        viewModel.handleEvent(ImageDetailEvent.OnUiReady(creation))
+        viewModel.onEvent(ImageDetailEvent.OnUiReady(creation?.toDomainModel()))
 
         // Rebinds whenever this creation's entry in the parent list changes. A null entry, such as
         // after removal, leaves the current binding as it is.
-        collectOnView(
+        FlowObserver.observe(
             parentViewModel.state,
             viewLifecycleOwner,
-            { parentState -> parentState.creations.find { it.creationId == creationId } }
+            { parentState: CreationDetailActivityViewModel.UiState -> parentState.creations.find { it.id == creationId } }
         ) { updated ->
-            if (updated != null) viewModel.bindCreation(updated)
+            if (updated != null) viewModel.onEvent(ImageDetailEvent.OnCreationRefreshed(updated.toDomainModel()))
         }
 
         // The request key carries the creation id, so only a move result for this creation reaches
@@ -485,8 +472,8 @@ class CreationImageDetailFragment : BaseFragment(),
                         folderName = f.name
                     )
                     vm.creation = qu
-                    vm.bindCreation(qu)
-                    vm.mutableUiState.update { it.copy(folderOptions = emptyList()) }
+                    vm.onEvent(ImageDetailEvent.OnCreationRefreshed(qu))
+                    vm.mutableUiState.update { it.copy(savedInProjectName = f.name) }
                     vm.updateCreationState()
                     vm.loadCreationMeta(qu)
                 }

@@ -33,7 +33,7 @@ import unnamed.GetProjectUseCase
 import unnamed.GetReferenceImagesForEditProjectUseCase
 import unnamed.GetReferenceImagesForEditprocUseCase
 import unnamed.GetReferenceImagesUseCase
-import unnamed.ImageReferenceUi
+import unnamed.ImageLink as ImageReferenceUi
 import unnamed.LaunchTypeDraftTilesUseCase
 import unnamed.LogcatLogger
 import unnamed.MetadataHeader
@@ -81,7 +81,7 @@ class CreationImageDetailFragmentViewModel(
     /**
      * Null until OnUiReady or the first refresh sets it. Every check and action reads this field.
      */
-    private var creation: Creation? = null
+    var creation: Creation? = null
     /** Metadata chips built from the creation. */
     private var staticChips: List<DelegateAdapterItem> = emptyList()
     /** Draft tiles fetched for this creation. */
@@ -96,7 +96,7 @@ class CreationImageDetailFragmentViewModel(
      */
     private var modelName: String? = null
 
-    private val mutableUiState = MutableStateFlow(UiState())
+    val mutableUiState = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()
     /**
      * Holds either the interim or the loaded reference list.
@@ -578,9 +578,7 @@ class CreationImageDetailFragmentViewModel(
         val modifierReferences = modifiers
             .filter { it.id != null && it.id != 0 }
             .map { modifier ->
-                ImageReferenceUi(
-                    modifier.id.toString(), null, null, ImageReferenceUi.Type.MODIFIER, false, false, null
-                )
+                ImageReferenceUi(value = modifier.id.toString(), type = ImageReferenceUi.Type.MODIFIER)
             }
         // An interim list is published at once: modifiers with a nonzero id, then references. The
         // async result below then replaces it whole.

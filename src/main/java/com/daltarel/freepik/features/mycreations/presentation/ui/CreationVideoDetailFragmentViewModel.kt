@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,26 +14,30 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 import unnamed.BaseViewModel
 import unnamed.ContentTypeInfo
-import unnamed.CreationModel
+import unnamed.CreationView
 import unnamed.CreationResolver
 import unnamed.CreationStatus
 import unnamed.CreationsRepository
 import unnamed.DelegateHolder
 import unnamed.DispatcherProvider
 import unnamed.DownloadMediaUseCase
-import unnamed.EditorState2
+import unnamed.BadgeStyle
+import unnamed.CreationDetails
+import unnamed.CreationModifier
+import unnamed.DetailBadge
+import unnamed.FreepikApi
+import unnamed.TagsGroupView
+import androidx.lifecycle.SavedStateHandle
+import com.daltarel.freepik.features.collections.framework.remote.schemes.CreationScheme
 import unnamed.FolderRepository
 import unnamed.ImageLink
-import unnamed.MediaTypeResolver
 import unnamed.ModifierFetcher
 import unnamed.PrepareImageReferencesUseCase
-import unnamed.ProfileRepository
 import unnamed.ProjectRepository
 import unnamed.ResourceProvider
 import unnamed.ResourceTagSaver
 import unnamed.ResultWrapper
 import unnamed.SavedInProjectItem
-import unnamed.SavedStateStore
 import unnamed.TagsSummary
 import unnamed.TitleResolver
 import unnamed.UserTag
@@ -49,16 +54,15 @@ class CreationVideoDetailFragmentViewModel internal constructor(
     private val modifierFetcher: ModifierFetcher,
     private val resourceProvider: ResourceProvider,
     private val creationResolver: CreationResolver,
-    private val savedStateHandle: SavedStateStore,
+    private val savedStateHandle: SavedStateHandle,
     private val delegate: ValueHolder2,
     private val delegateHolder: DelegateHolder,
     private val dispatcherProvider: DispatcherProvider,
     private val downloadMediaUseCase: DownloadMediaUseCase,
     private val resourceTagSaver: ResourceTagSaver,
-    private val profileRepository: ProfileRepository,
+    private val api: FreepikApi,
     private val folderRepository: FolderRepository,
     private val projectRepository: ProjectRepository,
-    private val mediaTypeResolver: MediaTypeResolver,
     private val titleResolver: TitleResolver
 ) : BaseViewModel() {
 
@@ -71,7 +75,8 @@ class CreationVideoDetailFragmentViewModel internal constructor(
     private var extraItems: List<DelegateAdapterItem> = emptyList()
     private var pendingProjectName: String? = null
 
-    private var creation: CreationModel? = null
+    /** The creation on screen; the page and its result handlers replace it (move to folder). */
+    internal var creation: CreationView? = null
     private var creationJob: Job? = null
 
     private var referencesJob: Job? = null
@@ -92,8 +97,8 @@ class CreationVideoDetailFragmentViewModel internal constructor(
         if (s == null && e == null) return r
         val fer = r.map { i ->
             when {
-                s != null && (i.id == s || i.url == s) -> i.copy(label = resourceProvider.getString(R.string.start_frame))
-                e != null && (i.id == e || i.url == e) -> i.copy(label = resourceProvider.getString(R.string.end_frame))
+                s != null && i.value == s -> i.copy(name = resourceProvider.getString(R.string.start_frame))
+                e != null && i.value == e -> i.copy(name = resourceProvider.getString(R.string.end_frame))
                 else -> i
             }
         }
@@ -105,13 +110,13 @@ class CreationVideoDetailFragmentViewModel internal constructor(
         // Without a creation, the URIs parse from empty strings, the id becomes the string "null",
         // and width and height are 0.
         val r = ImageMetadata(
-            reference = Uri.parse(c?.preview ?: ""),
-            preview = Uri.parse(c?.url ?: ""),
-            id = c?.id.toString(),
-            createdAt = c?.id,
+            preview = Uri.parse(c?.preview ?: ""),
+            sourceUri = Uri.parse(c?.url ?: ""),
+            identifier = c?.id.toString(),
+            creationId = c?.id,
             width = c?.width ?: 0,
             height = c?.height ?: 0,
-            flag = true
+            isVideo = true
         )
         return r
     }
@@ -143,7 +148,7 @@ class CreationVideoDetailFragmentViewModel internal constructor(
         return c.nsfw || c.errorMessage?.contains("NSFW", ignoreCase = true) == true
     }
 
-    fun loadCreationMeta(creation: CreationModel) {
+    fun loadCreationMeta(creation: CreationView) {
         // Cancelling the previous job keeps an older creation's project name from landing after a
         // newer one. The name is cleared first so no stale project item is built while the lookup
         // runs.
@@ -155,18 +160,33 @@ class CreationVideoDetailFragmentViewModel internal constructor(
         }
     }
 
-    fun loadUserTags(creation: CreationModel) {
-        // Tags load only when both folderReference and folderId are non-blank. Otherwise the
-        // userTags already in state are kept.
+    fun loadUserTags(creation: CreationView) {
+        // Tags load only when both folderReference and the creation's identifier are non-blank.
+        // Otherwise the userTags already in state are kept.
         val folderRef = creation.folderReference ?: return
         if (folderRef.isBlank()) return
-        if (creation.folderId.isNullOrBlank()) return
+        val identifier = creation.identifier
+        if (identifier.isNullOrBlank()) return
         referencesJob?.cancel()
         referencesJob = viewModelScope.launch {
-            val tags = resourceTagSaver.getTags(folderRef)
+            // The creation is read again with its projects, which carries the user's tags.
+            // A failed read keeps the tags already in state.
+            val tags = try {
+                api.getCreation(identifier, true).toDomain().userTags
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                return@launch
+            }
             mutableUiState.update { it.copy(userTags = tags) }
             updateImageReferences()
         }
+    }
+
+    /** Reads the creation's project name and tags again (after a move or a tag change). */
+    fun reloadCreation(creation: CreationView) {
+        loadCreationMeta(creation)
+        loadUserTags(creation)
     }
 
     fun handleEvent(event: CreationDetailAction) {
@@ -183,36 +203,33 @@ class CreationVideoDetailFragmentViewModel internal constructor(
                     mutableUiState.update {
                         it.copy(
                             videoUrl = if (playable) current.url else null,
-                            videoTime = if (playable && current.duration >= 0) {
+                            videoTime = if (playable && current.videoTime >= 0) {
                                 // Splits the duration into minutes and seconds, e.g. 125 gives
                                 // "02:05". Minutes are not folded into hours, so 3725 gives
                                 // "62:05". A negative duration shows no time.
                                 String.format(
                                     Locale.getDefault(),
                                     "%02d:%02d",
-                                    current.duration / 60,
-                                    current.duration % 60
+                                    current.videoTime / 60,
+                                    current.videoTime % 60
                                 )
                             } else null,
                             prompt = current.prompt,
                             preview = current.preview,
                             hasError = unavailable,
                             isGenerating = generating,
-                            isFavorite = current.isFavorite,
+                            isFavorite = current.isFavorite == true,
                             creationId = current.id
                         )
                     }
-                    // The author arrives later, so showAuthor stays false until the lookup
-                    // returns.
-                    viewModelScope.launch {
-                        val author = profileRepository.getAuthor(current)
-                        mutableUiState.update {
-                            it.copy(
-                                showAuthor = author != null,
-                                authorName = author?.name,
-                                authorAvatar = author?.avatar
-                            )
-                        }
+                    // The author is the creation's owner.
+                    val authorName = current.ownerName
+                    mutableUiState.update {
+                        it.copy(
+                            showAuthor = authorName != null,
+                            authorName = authorName,
+                            authorAvatar = current.ownerAvatar
+                        )
                     }
                 } else {
                     mutableUiState.update { it.copy(emptyView = true) }
@@ -269,7 +286,7 @@ class CreationVideoDetailFragmentViewModel internal constructor(
                 viewModelScope.launch {
                     // isDeleted is set after the delete call returns. It is set even when there is
                     // no creation to delete.
-                    creation?.let { creationsRepository.deleteCreation(it.id) }
+                    creation?.let { creationsRepository.deleteCreation(it.id.toString()) }
                     mutableUiState.update { it.copy(isDeleted = true) }
                 }
             }
@@ -283,10 +300,10 @@ class CreationVideoDetailFragmentViewModel internal constructor(
             }
 
             CreationDetailAction.RecreateCreation -> {
-                val workflowName = creation?.appWorkflow?.name?.takeIf { !it.isBlank() }
+                val workflowName = creation?.appWorkflow?.appName?.takeIf { !it.isBlank() }
                 when {
                     isNsfw() -> mutableUiState.update { it.copy(error = "action_not_available_nsfw") }
-                    creation?.mode == ContentTypeInfo.AI_EDITOR -> mutableUiState.update { it.copy(error = "action_not_available") }
+                    creation?.tool == ContentTypeInfo.AI_EDITOR -> mutableUiState.update { it.copy(error = "action_not_available") }
                     workflowName != null -> mutableUiState.update { it.copy(navigateToAppDetail = workflowName) }
                     else -> {
                         val c = creation
@@ -294,7 +311,7 @@ class CreationVideoDetailFragmentViewModel internal constructor(
                             mutableUiState.update { it.copy(error = "creation_not_available") }
                         } else viewModelScope.launch {
                             mutableUiState.update { it.copy(isLoading = true) }
-                            val config = creationResolver.resolveRecreateConfig(c)
+                            val config = creationResolver.resolveRecreateConfig(c.toDomainModel())
                             mutableUiState.update { it.copy(isLoading = false, recreateConfig = config) }
                         }
                     }
@@ -322,7 +339,8 @@ class CreationVideoDetailFragmentViewModel internal constructor(
                 val url = creation?.url
                 // A missing or empty URL ends the request without any error message.
                 if (url.isNullOrEmpty()) return
-                viewModelScope.launch { downloadMediaUseCase.download(url) }
+                val fileId = creation?.id?.toInt()
+                viewModelScope.launch { downloadMediaUseCase(url, Uri.parse(url).lastPathSegment ?: "", fileId) }
             }
         }
     }
@@ -344,12 +362,12 @@ class CreationVideoDetailFragmentViewModel internal constructor(
             }
         } ?: emptyList()
         val mods = c?.modifiers ?: emptyList()
-        val mapped = prepareImageReferences(refs).let { applyFrameLabels(it) }
+        val mapped = prepareImageReferences.prepareReferences(refs).let { applyFrameLabels(it) }
         // Modifiers with a null or zero value are dropped. The rest become MODIFIER links placed
         // ahead of the image references.
-        val headers = mods.filter { it.value != null && it.value != 0 }.map { m ->
+        val headers = mods.filter { it.id != 0 }.map { m ->
             ImageLink(
-                m.value.toString(),
+                m.id.toString(),
                 type = ImageLink.Type.MODIFIER
             )
         }
@@ -358,10 +376,32 @@ class CreationVideoDetailFragmentViewModel internal constructor(
         // only after the fetch completes.
         folderJob?.cancel()
         folderJob = viewModelScope.launch {
-            extraItems = modifierFetcher.fetchMetadata(refs, mods)
+            extraItems = fetchMetadata(refs, mods)
             updateImageReferences()
             mutableUiState.update { it.copy(metaResolved = true) }
         }
+    }
+
+    /**
+     * The creation's badges, in one tag group: its references (with the list), its modifiers (with
+     * their resolved links), aspect ratio, camera motion, frame rate and height.
+     */
+    private suspend fun fetchMetadata(refs: List<String>, mods: List<CreationModifier>): List<DelegateAdapterItem> {
+        val c = creation ?: return emptyList()
+        val badges = mutableListOf<DetailBadge>()
+        if (refs.isNotEmpty()) {
+            val text = resourceProvider.getQuantityString(R.plurals.references_count, refs.size, refs.size)
+            badges.add(DetailBadge(text = text, references = refs, style = BadgeStyle.OUTLINED_WHITE))
+        }
+        modifierFetcher.getModifierLinks(mods).forEach { link ->
+            link.name?.takeIf { it.isNotEmpty() }
+                ?.let { badges.add(DetailBadge(text = it, references = listOf(link), style = BadgeStyle.OUTLINED)) }
+        }
+        if (c.aspectRatio.isNotEmpty()) badges.add(DetailBadge(text = c.aspectRatio, style = BadgeStyle.OUTLINED))
+        if (c.cameraMotion.isNotEmpty()) badges.add(DetailBadge(text = c.cameraMotion, style = BadgeStyle.OUTLINED))
+        if (c.fps > 0) badges.add(DetailBadge(text = "${c.fps} fps", style = BadgeStyle.OUTLINED))
+        if (c.height > 0) badges.add(DetailBadge(text = "${c.height}p", style = BadgeStyle.OUTLINED))
+        return if (badges.isEmpty()) emptyList() else listOf(TagsGroupView(badges, true))
     }
 
     fun resetLoadingState() {
@@ -376,26 +416,21 @@ class CreationVideoDetailFragmentViewModel internal constructor(
         mutableUiState.update { it.copy(isFavorite = flag) }
     }
 
-    suspend fun resolveProjectName(creation: CreationModel): String? {
+    suspend fun resolveProjectName(creation: CreationView): String? {
         // A blank project name or "history" in any case counts as no project, and the folder is
         // looked up instead.
-        val pk = creation.projectName?.takeIf { it.isNotBlank() && !it.equals("history", ignoreCase = true) }
+        val pk = creation.folderName?.takeIf { it.isNotBlank() && !it.equals("history", ignoreCase = true) }
         if (pk != null) return pk
 
-        // Without a folder id there is no project name, and the saved-in-project item is left out.
-        val realFolderId = creation.folderId?.takeIf { it.isNotBlank() } ?: run {
+        // Without a folder reference there is no project name, and the saved-in-project item is
+        // left out.
+        val realFolderId = creation.folderReference?.takeIf { it.isNotBlank() } ?: run {
             return null
         }
-        val outcome = folderRepository.dataSource.getFolder(realFolderId)
-        return when (outcome) {
-            is ResultWrapper.Success -> {
-                val raw = outcome.data.name
-                val resolved = raw.takeIf { it.isNotBlank() && !it.equals("history", ignoreCase = true) }
-                    ?: resourceProvider.getString(R.string.personal_project)
-                resolved
-            }
-            is ResultWrapper.Failure -> resourceProvider.getString(R.string.personal_project)
-        }
+        // The resolver answers the reference itself when the lookup fails.
+        val raw = titleResolver.resolveTitle(realFolderId)
+        return raw.takeIf { it != realFolderId && it.isNotBlank() && !it.equals("history", ignoreCase = true) }
+            ?: resourceProvider.getString(R.string.personal_project)
     }
 
     /**
@@ -414,9 +449,9 @@ class CreationVideoDetailFragmentViewModel internal constructor(
     }
 
     sealed interface CreationDetailAction {
-        data class OnUiReady(val creation: CreationModel?) : CreationDetailAction
+        data class OnUiReady(val creation: CreationView?) : CreationDetailAction
         data object TryDeleteCreation : CreationDetailAction
-        data class OnCreationRefreshed(val creation: CreationModel) : CreationDetailAction
+        data class OnCreationRefreshed(val creation: CreationView) : CreationDetailAction
         data object ShareEventRequested : CreationDetailAction
         data object RecreateCreation : CreationDetailAction
         data object DownloadRequested : CreationDetailAction
@@ -440,7 +475,7 @@ class CreationVideoDetailFragmentViewModel internal constructor(
         val isGenerating: Boolean = false,
         val imageReferences: List<ImageLink> = emptyList(),
         val isLoading: Boolean = false,
-        val recreateConfig: EditorState2? = null,
+        val recreateConfig: CreationDetails? = null,
         val isFavorite: Boolean = false,
         val creationId: Long? = null,
         val favoriteRemoved: Boolean = false,
@@ -454,3 +489,4 @@ class CreationVideoDetailFragmentViewModel internal constructor(
         val userTags: List<UserTag> = emptyList(),
     )
 }
+

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import com.daltarel.freepik.features.host.presentation.ui.MainActivity
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
@@ -23,7 +24,6 @@ import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.daltarel.freepik.features.mycreations.presentation.ui.adapters.CenterScaleCarouselLayoutManager
 import kotlinx.coroutines.launch
-import unnamed.ActionLambda
 import unnamed.BaseDialogFragment
 import unnamed.BindingFailures
 import unnamed.CarouselHelper
@@ -32,14 +32,12 @@ import unnamed.ClickLambda
 import unnamed.FlowObserver
 import unnamed.ImageCellDelegate
 import unnamed.LambdaStubA
+import unnamed.ListCommitCallback
 import unnamed.LoadRootsCoroutine
 import unnamed.MoreCellDelegate
-import unnamed.MultiActionFunction
 import unnamed.NameInputBinding
-import unnamed.PropertySelector
 import unnamed.RefreshCoroutine
 import unnamed.ScreenMode
-import unnamed.SwitchLambda3
 import unnamed.VideoCellDelegate
 
 class LatestCreationsModalFragment : BaseDialogFragment() {
@@ -140,7 +138,13 @@ class LatestCreationsModalFragment : BaseDialogFragment() {
             SparseArray<Any>().apply {
                 put(0, ImageCellDelegate(cellSize))
                 put(1, VideoCellDelegate(cellSize))
-                put(2, MoreCellDelegate(ActionLambda(this@LatestCreationsModalFragment, 10)))
+                put(2, MoreCellDelegate {
+                    // Opens the create tab of the host screen, then closes this modal; the
+                    // state-loss variant does not throw after the state was saved.
+                    val intent = MainActivity.IntentFactory.createIntent(requireContext(), R.id.navigation_create)
+                    startActivity(intent)
+                    dismissAllowingStateLoss()
+                })
             }
         )
 
@@ -165,17 +169,21 @@ class LatestCreationsModalFragment : BaseDialogFragment() {
             uiState,
             viewLifecycleOwner,
             LambdaStubA(16),
-            MultiActionFunction(this, 17)
-        )
+        ) { showProgress: Boolean ->
+            // The progress bar is VISIBLE while loading and GONE otherwise.
+            (binding!!.loadingPb as ProgressBar).visibility = if (showProgress) View.VISIBLE else View.GONE
+        }
 
         // This observer runs only while the view lifecycle is at least STARTED.
         FlowObserver.observeOnState(
             uiState,
             viewLifecycleOwner,
-            PropertySelector(18),
+            { state: LatestCreationsModalViewModel.UiState -> state.cells },
             Lifecycle.State.STARTED,
-            SwitchLambda3(this, 19)
-        )
+        ) { cells ->
+            // The callback runs once the new list has been committed to the adapter.
+            creationsAdapter.submitList(cells, ListCommitCallback(this, 2))
+        }
 
         // Restart the loading jobs and trigger a refresh of the creations
         val scope = viewModel.viewModelScope

@@ -22,22 +22,29 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
-import com.daltarel.freepik.features.tti.presentation.ui.ReportBottomSheet.Listener
+import com.daltarel.freepik.features.tti.presentation.ui.CreationTtiHost.Listener
 import com.daltarel.freepik.features.voices.presentation.ui.view.WaveformView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.slider.Slider
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import unnamed.UnaryFunction
 import unnamed.ActionCallback
 import unnamed.BaseFragment
 import unnamed.Callback
 import unnamed.ClickDispatcher
 import unnamed.ClickHandler
 import unnamed.Creation
-import unnamed.CreationCommentsFragment
+import unnamed.CommentsFragment
 import unnamed.DeletionPoller
-import unnamed.DialogItem
+import unnamed.ReportOption
+import unnamed.ShareMediaSheet
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import unnamed.CreationInfoFragment
+import androidx.core.os.bundleOf
+import com.daltarel.freepik.features.tti.presentation.ui.ReportDialogFragment
 import unnamed.DispatcherProvider
 import unnamed.DispatchingAction
 import unnamed.DownloadMediaUseCase
@@ -55,9 +62,9 @@ import unnamed.StateHolder
 import unnamed.ToolUseCase
 import unnamed.TooltipStateListener
 import unnamed.ViewBindingUtils
-import unnamed.downloadCreationAudio
 import unnamed.loadCreation
 import unnamed.setGone
+import unnamed.showSnackbar
 
 class MyCreationAudioDetailFragment :
     BaseFragment(),
@@ -69,7 +76,7 @@ class MyCreationAudioDetailFragment :
     lateinit var creationState: ScreenState
 
     lateinit var networkClient: DeletionPoller
-    lateinit var downloadManager: DownloadMediaUseCase
+    internal lateinit var downloadManager: DownloadMediaUseCase
     lateinit var navigator: ResourceTagSaver
 
     lateinit var eventsController: EventsController
@@ -80,7 +87,8 @@ class MyCreationAudioDetailFragment :
     /** Told the id of a creation once this page deleted it. */
     var onDeleteCreation: ((Long) -> Unit)? = null
 
-    val viewModel: CreationDetailViewModel by viewModels(
+    // The host activity's view model (the creations pager of the detail activity).
+    val viewModel: CreationDetailActivityViewModel by viewModels(
         ownerProducer = {
             requireActivity()
         },
@@ -96,7 +104,16 @@ class MyCreationAudioDetailFragment :
 
     var player: ExoPlayer? = null
 
-    var playerListener: PlayerListener? = null
+    internal var playerListener: PlayerListener? = null
+
+    /** Set while the progress loop runs; PlayerListener starts it once the player is ready. */
+    var progressTracking = false
+
+    /**
+     * Told the creation id by the page (the agent sheet passes a listener that closes itself), as
+     * AgentCreationSheet sets it on CreationPlayerHolder.
+     */
+    var creationListener: UnaryFunction<*, *>? = null
 
     var playerInitialized = false
 
@@ -160,18 +177,40 @@ class MyCreationAudioDetailFragment :
             // the new folder reference.
             creation =
                 creation?.copy(
-                    folderId = targetFolder.id,
+                    folderName = targetFolder.name,
                     folderReference = targetFolder.reference,
                 )
 
             viewModel.onEvent(
-                CreationDetailViewModel.CreationDetailEvent.CreationMoved(
+                CreationDetailActivityViewModel.CreationDetailEvent.CreationMoved(
                     creationId,
-                    targetFolder.id,
                     targetFolder.reference,
+                    targetFolder.name,
                 ),
             )
         }
+    }
+
+    /**
+     * Downloads the audio under the url's last path segment (".../a/b.mp3?x=1" gives "b.mp3"); a
+     * failure shows one generic error while the view exists.
+     */
+    private suspend fun downloadCreationAudio(url: String, creation: Creation) {
+        runCatching { downloadManager(url, Uri.parse(url).lastPathSegment.orEmpty(), creation.id.toInt()) }
+            .onFailure { binding?.root?.showSnackbar(getString(R.string.error_download_unknown)) }
+    }
+
+    /** Updates the progress views every 100 ms while tracking and the view exists. */
+    suspend fun trackPlaybackProgress() {
+        while (progressTracking && binding != null) {
+            updateProgressUi()
+            delay(100L)
+        }
+    }
+
+    /** After playback ended and rewound: the progress views show the start again. */
+    fun resetPlayback() {
+        updateProgressUi()
     }
 
     fun updateProgressUi() {
@@ -186,12 +225,12 @@ class MyCreationAudioDetailFragment :
         val duration = player.duration.coerceAtLeast(1L)
 
         binding!!.let { binding ->
-            binding.subtitleView.text = formatTime(position)
-            (binding.glowView as TextView).text = formatTime(duration)
+            binding.titleText.text = formatTime(position)
+            (binding.overlayView as TextView).text = formatTime(duration)
 
             // Whole seconds, as the slider works in seconds.
             val progressThumbnail = (position / 1000L).toFloat()
-            val progress: Slider = binding.scrollView as Slider
+            val progress: Slider = binding.rangeView as Slider
 
             // The Material Slider rejects values outside valueFrom..valueTo, so the position is
             // clamped first. For example, 45500 ms over 90000 ms gives slider value 45.0 and a
@@ -203,18 +242,18 @@ class MyCreationAudioDetailFragment :
                 )
             progress.value = safeProgress
 
-            val waveform = binding.extraBinding as WaveformView
+            val waveform = binding.auxiliary as WaveformView
             val ratio = position.toFloat() / duration.toFloat()
-            waveform.setProgress(ratio)
+            waveform.progress = ratio
         }
     }
 
-    override fun showEvent(item: DialogItem) {
-        val message = getString(item.titleRes)
+    override fun showReportResult(report: ReportOption) {
+        val message = getString(report.label)
         eventsController.trackReport(message)
 
-        binding?.rootLayout?.let { rootLayout ->
-            rootLayout.setGone(getString(R.string.report_sent))
+        binding?.root?.let { rootLayout ->
+            rootLayout.showSnackbar(getString(R.string.report_sent))
         }
     }
 
@@ -375,16 +414,18 @@ class MyCreationAudioDetailFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding!!.let { binding ->
-            (binding.leftProgress as ImageButton).setOnClickListener(ClickDispatcher(this, 17.toByte()))
+            // Play/pause toggles the player (the binding's slots: LayoutBindings' first constructor).
+            (binding.primaryActionView as ImageButton).setOnClickListener { player?.let { if (it.isPlaying) it.pause() else it.play() } }
 
-            (binding.rightProgress as ImageButton).setOnClickListener { player?.let { it.seekTo(maxOf(0L, it.currentPosition - 15000L)) } }
+            (binding.secondaryActionView as ImageButton).setOnClickListener { player?.let { it.seekTo(maxOf(0L, it.currentPosition - 15000L)) } }
 
-            (binding.rightImage as ImageButton).setOnClickListener(ClickHandler(this, 25.toByte()))
+            (binding.iconView as ImageButton).setOnClickListener { player?.let { it.seekTo(it.currentPosition + 15000L) } }
 
-            (binding.scrollView as Slider).addOnChangeListener(SliderListener(this, 1.toByte()))
+            // Only user drags seek (slider values are seconds).
+            (binding.rangeView as Slider).addOnChangeListener { _, value, fromUser -> if (fromUser) player?.seekTo((value * 1000f).toLong()) }
         }
 
-        binding!!.divider.isVisible = true
+        binding!!.contentLayout.isVisible = true
 
         viewLifecycleOwner.lifecycleScope.launch {
             loadCreation()
@@ -410,7 +451,7 @@ class MyCreationAudioDetailFragment :
         if (i == R.id.comments_item) {
             val folderReference =
                 currentCreation?.folderReference
-                    ?: viewModel.findCreationById(creationId)?.folderReference
+                    ?: viewModel.findCreation(creationId)?.folderReference
 
             // A blank reference is treated as absent, and the menu action is then reported as not
             // handled.
@@ -425,7 +466,7 @@ class MyCreationAudioDetailFragment :
                 // Showing a dialog after state is saved would throw, so the action reports
                 // unhandled instead.
                 if (!parentFragmentManager.isStateSaved) {
-                    CreationCommentsFragment
+                    CommentsFragment
                         .newInstance(creationId, sourceReference)
                         .show(
                             parentFragmentManager,
@@ -442,7 +483,7 @@ class MyCreationAudioDetailFragment :
 
         val id = currentCreation.id
         val url = currentCreation.url
-        val previewUrl = currentCreation.previewUrl
+        val previewUrl = currentCreation.preview.ifEmpty { null }
 
         return when (i) {
             R.id.recreate_item -> {
@@ -467,20 +508,36 @@ class MyCreationAudioDetailFragment :
                 // A non-blank share thumbnail is preferred, then a non-blank thumbnail. If neither
                 // exists, the content URI doubles as the image.
                 val shareImageUrl =
-                    currentCreation.shareThumbnailUrl?.takeUnless { it.isBlank() }
-                        ?: currentCreation.thumbnailUrl?.takeUnless { it.isBlank() }
+                    currentCreation.largePreview?.takeUnless { it.isBlank() }
+                        ?: currentCreation.audioArtworkUrl?.takeUnless { it.isBlank() }
 
                 val finalShareContentUri = shareImageUrl?.let { Uri.parse(it) } ?: shareContentUri
 
-                creationState.share(id, shareContentUri, finalShareContentUri)
+                // The share sheet (not stacked twice): the content and its preview image.
+                if (parentFragmentManager.findFragmentByTag("ShareMediaBottomSheetDialogFragment") == null) {
+                    ShareMediaSheet().apply {
+                        arguments = bundleOf(
+                            "freepik:creation_id" to id,
+                            "freepik:share_uri" to shareContentUri,
+                            "freepik:preview_uri" to finalShareContentUri,
+                        )
+                    }.show(parentFragmentManager, "ShareMediaBottomSheetDialogFragment")
+                }
 
                 true
             }
 
             R.id.info_item -> {
-                // Falls back to the original prompt when there is no translation.
-                val translatedPrompt = currentCreation.translatedPrompt ?: currentCreation.prompt
-                creationState.showInfo(translatedPrompt, currentCreation.model, references)
+                // The tree's Creation carries no translated prompt: the prompt is shown.
+                val translatedPrompt = currentCreation.prompt
+                // The info sheet: prompt, model and the settings chips.
+                CreationInfoFragment().apply {
+                    arguments = bundleOf(
+                        "freepik:info_prompt" to translatedPrompt,
+                        "freepik:info_created" to currentCreation.cratedAt.ifEmpty { currentCreation.creationDate },
+                        "freepik:info_chips" to ArrayList(listOf(currentCreation.model) + references),
+                    )
+                }.show(parentFragmentManager, "CreationInfoFragment")
 
                 true
             }
@@ -498,10 +555,10 @@ class MyCreationAudioDetailFragment :
                         24 -> ToolUseCase.MUSIC_GENERATOR
                         else -> null
                     }
-                eventsController.trackDownload(EventType.AUDIO, categoryAnalytics)
+                eventsController.track("download", mapOf("type" to EventType.AUDIO.name.lowercase(), "category" to categoryAnalytics?.name?.lowercase()))
 
-                binding?.rootLayout?.let { rootLayout ->
-                    rootLayout.setGone(getString(R.string.download_status_title_downloading))
+                binding?.root?.let { rootLayout ->
+                    rootLayout.showSnackbar(getString(R.string.download_status_title_downloading))
                 }
 
                 // Tied to the view lifecycle, so the download coroutine is cancelled if the view
@@ -540,14 +597,23 @@ class MyCreationAudioDetailFragment :
             }
 
             R.id.report_item -> {
-                creationState.showReportOptions(this)
+                ReportDialogFragment { reason -> showReportResult(reason) }.show(parentFragmentManager, "ReportDialogFragment")
                 true
             }
 
             R.id.delete_item -> {
                 // Deletion runs only through the confirmation callback, never directly from the
                 // menu.
-                creationState.confirmDelete(DispatchingAction(this, currentCreation, 12.toByte()))
+                // A confirm dialog; on yes the creation goes to the trash and onDeleteCreation is told its id.
+                MaterialAlertDialogBuilder(requireContext())
+                    .setTitle(R.string.delete)
+                    .setNegativeButton(R.string.cancel, null)
+                    .setPositiveButton(R.string.delete) { _, _ ->
+                        viewLifecycleOwner.lifecycleScope.launch {
+                            if (deleteCreationUseCase.deleteCreations(listOf(id))) onDeleteCreation?.invoke(id)
+                        }
+                    }
+                    .show()
 
                 true
             }

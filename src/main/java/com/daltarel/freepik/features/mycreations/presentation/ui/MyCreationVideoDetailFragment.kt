@@ -44,53 +44,44 @@ import com.google.android.material.textview.MaterialTextView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.ApiSession
+import unnamed.AnalyticsTracker
+import unnamed.AppNavigator
 import unnamed.BaseFragment
-import unnamed.BlankTapListener
+import unnamed.Failures
+import unnamed.FolderView
+import unnamed.MoveCreationsFragment
+import androidx.core.os.bundleOf
 import unnamed.CardHighlightAction
-import unnamed.ChoiceItem
-import unnamed.CompositeBinder
-import unnamed.Creation
-import unnamed.CreationCommentsBottomSheet
+import unnamed.ReportOption
+import com.daltarel.freepik.features.tti.presentation.ui.ReportDialogFragment
+import unnamed.CreationView
+import unnamed.CommentsFragment
+import unnamed.CreationInfoFragment
 import unnamed.CreationErrorViewBinding
-import unnamed.CreationsFragmentCallback
-import unnamed.DetailAction
 import unnamed.DetailActions
-import unnamed.DetailClickHandler
-import unnamed.DeviceOrientationListener
+import unnamed.VideoOrientationListener
 import unnamed.EditMode
 import unnamed.ErrorContainerBinding
-import unnamed.ErrorLogger
-import unnamed.EventObserver
-import unnamed.EventSelector
 import unnamed.FlowObserver
-import unnamed.FragmentObserver
-import unnamed.FragmentResultCallback
-import unnamed.FragmentResultHandler
 import unnamed.GeneratingViewBinding
-import unnamed.ItemBinder
-import unnamed.ItemBinderFactory
-import unnamed.LayoutChangeListener
-import unnamed.MenuItemClickListener
+import unnamed.ExpandCardLayoutChangeListener
 import unnamed.Messaging
-import unnamed.MoveToFolderBottomSheetFragment
-import unnamed.MovedToFolderListener
 import unnamed.MyCreationVideoDetailBinding
 import unnamed.PopupClickListener
-import unnamed.ProjectInfo
 import unnamed.RecyclerPool
 import unnamed.ReferencesAdapter
 import unnamed.RefreshableFragment
 import unnamed.ResourceProvider
-import unnamed.StateObserver
-import unnamed.TagGroup
-import unnamed.ValueObserver
-import unnamed.ValueProvider
+import unnamed.TagsGroupView
 import unnamed.VariantBox
-import unnamed.VideoCoroutine
 import unnamed.VideoPlayerListener
 import unnamed.ViewBindingUtils
-import unnamed.ViewStateObserver
+import unnamed.ImageLink
+import unnamed.ValueProvider
+import unnamed.MetadataDelegateAdapter
+import unnamed.SavedInProjectDelegateAdapter
+import unnamed.ImageRequestBuilder
+import unnamed.normalizeImageUrl
 import unnamed.setGoneIf
 import unnamed.showSnackbar
 
@@ -103,12 +94,12 @@ import unnamed.showSnackbar
 class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.DetailActionListener,
     RefreshableFragment {
 
-    lateinit var state: DetailActions
-    lateinit var eventsController: ApiSession
+    lateinit var state: AppNavigator
+    lateinit var eventsController: AnalyticsTracker
     lateinit var resourcesManager: ResourceProvider
     lateinit var player: ExoPlayer
 
-    val detailViewModel: CreationVideoDetailViewModel by viewModels()
+    val detailViewModel: CreationVideoDetailFragmentViewModel by viewModels()
 
     val collectionViewModel: CreationDetailActivityViewModel by activityViewModels()
 
@@ -116,7 +107,7 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
 
     var wasPlaying = false
     var shouldReloadMedia = false
-    var orientationListener: DeviceOrientationListener? = null
+    var orientationListener: VideoOrientationListener? = null
 
     var binding: MyCreationVideoDetailBinding? = null
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
@@ -124,23 +115,28 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
     var creditCostBinding: VariantBox? = null
     var dialog: AlertDialog? = null
     var tintList: ColorStateList? = null
-    var creationConsumer: ((Creation) -> Unit)? = null
+    var creationConsumer: ((CreationView) -> Unit)? = null
 
     val recyclerPool = RecyclerPool(3)
 
+    // Metadata rows: the badges group (view type 0) and the saved-in-project row (1). A badge
+    // with references opens them; the project row opens the move-to-folder sheet.
     val adapter = CompositeAdapter(
-        SparseArray().apply {
-            val selector = ValueProvider(13)
-            val factory = ItemBinderFactory(8)
-            put(0, ItemBinder(factory, selector))
-            val firstAction = DetailAction(this@MyCreationVideoDetailFragment, 3)
-            val secondAction = DetailAction(this@MyCreationVideoDetailFragment, 4)
-            val clickHandler = DetailClickHandler(this@MyCreationVideoDetailFragment, 7)
-            put(1, CompositeBinder(firstAction, secondAction, clickHandler))
+        SparseArray<Any>().apply {
+            put(0, MetadataDelegateAdapter { badge ->
+                if (!badge.references.isNullOrEmpty()) {
+                    detailViewModel.handleEvent(CreationVideoDetailFragmentViewModel.CreationDetailAction.OnImageReferencesClicked)
+                }
+            })
+            put(1, SavedInProjectDelegateAdapter { showMoveToFolder() })
         },
     )
 
-    val referencesAdapter = ReferencesAdapter(ViewStateObserver(this, 0))
+    // A reference opens full screen; modifiers (an id, no image of their own) show their thumbnail.
+    val referencesAdapter = ReferencesAdapter { ref ->
+        val url = ref.previewUrl ?: ref.smallThumbnailUrl ?: ref.value.takeIf { ref.type == ImageLink.Type.DIRECT_URL }
+        if (url != null) state.openFullScreenImage(requireContext(), url, null)
+    }
 
     override fun onActionsOpened() {}
 
@@ -181,7 +177,18 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
         // only then is the handler installed.
         playerView.setFullscreenButtonClickListener(null)
         playerView.setFullscreenButtonState(false)
-        playerView.setFullscreenButtonClickListener(MenuItemClickListener(this, 13))
+        playerView.setFullscreenButtonClickListener { openFullScreen() }
+    }
+
+    /** Plays the video full screen from the current position (the player's full-screen button). */
+    fun openFullScreen() {
+        val url = detailViewModel.uiState.value.videoUrl ?: return
+        val intent = Intent(requireContext(), VideoPlayerFullScreenActivity::class.java)
+            .putExtra(VideoPlayerFullScreenActivity.EXTRA_VIDEO_URL, url)
+            .putExtra(VideoPlayerFullScreenActivity.EXTRA_START_POSITION_MS, player.currentPosition)
+        // The page reloads its media when it comes back.
+        shouldReloadMedia = true
+        startActivity(intent)
     }
 
     // Distance from the top of the player view to the top of the rendered video, plus a small gap.
@@ -218,37 +225,43 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
         val shouldNavigate = bundle.getBoolean(navigateKey, false)
         if (shouldReload) {
             val viewModel = detailViewModel
-            val creation = viewModel.currentCreation
+            val creation = viewModel.creation
             if (creation != null) {
                 viewModel.reloadCreation(creation)
             }
         }
+        // The picker asks for the paywall (a status or tag that needs a plan).
         if (shouldNavigate) {
-            val actions = state
-            actions.eventTracker.open(actions.context, actions.destination)
+            state.openPaywall(requireContext())
         }
     }
 
     fun showCreationInfo() {
         // Does nothing when no creation is loaded. Null items give an empty tag list. Only an
         // empty title falls back; a whitespace-only title is shown as it is.
-        val creation = detailViewModel.currentCreation ?: return
-        val items = detailViewModel.uiState.value.items ?: emptyList()
+        val creation = detailViewModel.creation ?: return
+        val items = detailViewModel.uiState.value.metadata ?: emptyList()
         val tagNames = items
-            .filterIsInstance<TagGroup>()
+            .filterIsInstance<TagsGroupView>()
             .flatMap { it.tags }
-            .map { it.name }
-        val actions = state
+            .map { it.text }
         val prompt = Messaging.format(creation.prompt)
-        val title = creation.title
-        actions.showInfo(prompt, if (title.length == 0) creation.fallbackTitle else title, tagNames)
+        // The creation time the info sheet shows; the creation date stands in when it is empty.
+        val created = creation.cratedAt
+        val sheet = CreationInfoFragment()
+        sheet.arguments = bundleOf(
+            "freepik:info_prompt" to prompt,
+            "freepik:info_created" to if (created.length == 0) creation.creationDate else created,
+            "freepik:info_chips" to ArrayList(tagNames),
+        )
+        sheet.show(parentFragmentManager, "CreationInfoFragment")
     }
 
     fun showMoveToFolder() {
-        val creation = detailViewModel.currentCreation ?: return
+        val creation = detailViewModel.creation ?: return
         val creationId = creation.id
         val folderReference = creation.folderReference
-        val sheet = MoveToFolderBottomSheetFragment()
+        val sheet = MoveCreationsFragment()
         val arguments = Bundle()
         // The folder reference may be null; it is then stored as null in the arguments.
         arguments.putLong("freepik:creationId", creationId)
@@ -271,6 +284,25 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
         root.showSnackbar(text, binding!!.titleTv)
     }
 
+    /** Asks before deleting; the answer goes to the view model (DeleteFile). */
+    fun showDeleteConfirmation() {
+        dialog?.dismiss()
+        dialog = AlertDialog.Builder(requireContext())
+            .setMessage(R.string.delete)
+            .setPositiveButton(R.string.delete_action) { _, _ ->
+                detailViewModel.handleEvent(CreationVideoDetailFragmentViewModel.CreationDetailAction.DeleteFile)
+            }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+
+    /** The creation is gone: the host is told (result flag and the shared list). */
+    fun onCreationDeleted() {
+        val creationId = arguments?.getLong("freepik:creation_id", -1L) ?: -1L
+        requireActivity().setResult(Activity.RESULT_OK, Intent().putExtra("freepik:needs_update", true))
+        collectionViewModel.onEvent(CreationDetailActivityViewModel.CreationDetailEvent.CreationDeleted(creationId))
+    }
+
     fun setLoadingVisible(visible: Boolean) {
         // Does nothing once the view is destroyed.
         binding?.let { it.loadingView.setGoneIf(!visible) }
@@ -280,8 +312,8 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
      * The report is logged with the reason's resolved title text, not its resource id. The
      * snackbar needs a live view.
      */
-    override fun onReportReasonSelected(reason: ChoiceItem) {
-        eventsController.logReport(resourcesManager.getString(reason.titleRes))
+    override fun onReportReasonSelected(reason: ReportOption) {
+        eventsController.sendEvent(bundleOf("reason" to resourcesManager.getString(reason.label)), "report_content")
         val root = binding!!.root
         root.showSnackbar(getString(R.string.report_sent))
     }
@@ -294,7 +326,7 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
     fun setPlaceholderVisible(visible: Boolean) {
         // While actions are blocked, the placeholder's visibility is left untouched, so the hide
         // request from bindImage has no effect then.
-        if (!detailViewModel.hasError()) {
+        if (!detailViewModel.isUnavailable()) {
             binding?.let { it.errorContainer.root.setGoneIf(!visible) }
         }
     }
@@ -303,7 +335,7 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
         val metadata = detailViewModel.buildImageMetadata()
         when (EditMode.values()[3]) {
             EditMode.values()[1] -> {
-                if (detailViewModel.hasError()) {
+                if (detailViewModel.isUnavailable()) {
                     showActionMessage("action_not_available")
                     return
                 }
@@ -311,7 +343,7 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
                     showActionMessage("action_not_available_nsfw")
                     return
                 }
-                val context = state.context
+                val context = requireContext()
                 context.startActivity(
                     VideoEditChatActivity.createIntent(context, sourceUri = metadata.sourceUri),
                 )
@@ -330,11 +362,12 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
             return true
         }
         if (itemId == R.id.report_item) {
-            state.showReport(this)
+            // The reasons dialog hands the pick to onReportReasonSelected.
+            ReportDialogFragment { reason -> onReportReasonSelected(reason) }.show(parentFragmentManager, "ReportDialogFragment")
             return true
         }
         if (itemId == R.id.action_share_social) {
-            detailViewModel.handleAction(CreationVideoDetailViewModel.CreationsIntentGroup.ShareEventRequested)
+            detailViewModel.handleEvent(CreationVideoDetailFragmentViewModel.CreationDetailAction.ShareEventRequested)
             return true
         }
         if (itemId == R.id.download_item) {
@@ -342,17 +375,17 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
             // download later reports.
             val root = binding!!.root
             root.showSnackbar(getString(R.string.download_status_title_downloading))
-            detailViewModel.handleAction(CreationVideoDetailViewModel.CreationsIntentGroup.DownloadRequested)
+            detailViewModel.handleEvent(CreationVideoDetailFragmentViewModel.CreationDetailAction.DownloadRequested)
             return true
         }
         if (itemId == R.id.delete_item) {
-            detailViewModel.handleAction(CreationVideoDetailViewModel.CreationsIntentGroup.TryDeleteCreation)
+            detailViewModel.handleEvent(CreationVideoDetailFragmentViewModel.CreationDetailAction.TryDeleteCreation)
             return true
         }
         if (itemId == R.id.recreate_item) {
             // The blocked check comes before the NSFW check, so a creation that is both shows the
             // generic "not available" message.
-            if (detailViewModel.hasError()) {
+            if (detailViewModel.isUnavailable()) {
                 showActionMessage("action_not_available")
                 return true
             }
@@ -363,13 +396,13 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
             val metadata = detailViewModel.buildImageMetadata()
             state.recreate(
                 metadata,
-                detailViewModel.currentCreation?.prompt,
-                detailViewModel.currentCreation,
+                detailViewModel.creation?.prompt,
+                detailViewModel.creation,
             )
             return true
         }
         if (itemId == R.id.comments_item) {
-            val creation = detailViewModel.currentCreation
+            val creation = detailViewModel.creation
             if (creation != null) {
                 // A null or blank folder reference disables comments. In that case, and when there
                 // is no current creation or parentFragmentManager.P() is true, the item falls
@@ -385,8 +418,8 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
                     if (::player.isInitialized && player.isPlaying) {
                         player.pause()
                     }
-                    if (!parentFragmentManager.P()) {
-                        CreationCommentsBottomSheet.newInstance(creation.id, folderReference, videoUrl, positionSeconds)
+                    if (!parentFragmentManager.isStateSaved) {
+                        CommentsFragment.newInstance(creation.id, folderReference, videoUrl, positionSeconds)
                             .show(parentFragmentManager, "CreationCommentsBottomSheet")
                         return true
                     }
@@ -407,7 +440,7 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
         val view = inflater.inflate(R.layout.fragment_my_creation_video_detail, container, false)
 
         fun missingView(parent: View, id: Int): View? {
-            ErrorLogger.fail("Missing required view with ID: ".plus(parent.resources.getResourceName(id)))
+            Failures.fail("Missing required view with ID: ".plus(parent.resources.getResourceName(id)))
             return null
         }
 
@@ -539,9 +572,19 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
 
         val behavior = BottomSheetBehavior.from(binding!!.detailsCard)
         bottomSheetBehavior = behavior
-        behavior.P(4)
+        behavior.state = BottomSheetBehavior.STATE_COLLAPSED
 
-        binding!!.detailsCard.onBlankTap = BlankTapListener(this, 0)
+        // A tap on a blank part of the card expands it, when collapsed and taller than its peek.
+        binding!!.detailsCard.onBlankTap = {
+            val sheet = bottomSheetBehavior
+            val card = binding?.detailsCard
+            if (sheet != null && card != null) {
+                val peek = if (sheet.isFitToContents && sheet.peekHeight == BottomSheetBehavior.PEEK_HEIGHT_AUTO) -1 else sheet.peekHeight
+                if (card.height > peek && sheet.state == BottomSheetBehavior.STATE_COLLAPSED) {
+                    sheet.state = BottomSheetBehavior.STATE_EXPANDED
+                }
+            }
+        }
 
         binding!!.playerView.setOnClickListener(PopupClickListener(this, 0))
 
@@ -556,11 +599,11 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
             // behavior unchanged.
             val calculatePeekHeight = height - binding!!.videoContainer.bottom
             if (calculatePeekHeight > 0) {
-                behavior.O(calculatePeekHeight)
+                behavior.peekHeight = calculatePeekHeight
                 binding!!.detailsCard.minimumHeight = calculatePeekHeight
             }
         } else {
-            rootView.addOnLayoutChangeListener(LayoutChangeListener(this, behavior))
+            rootView.addOnLayoutChangeListener(ExpandCardLayoutChangeListener(this, behavior))
         }
         binding!!.metadataRecyclerView.run {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
@@ -578,104 +621,135 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
         childFragmentManager.setFragmentResultListener(
             "freepik:status_picker_result",
             viewLifecycleOwner,
-            FragmentResultHandler(this, 14),
+            { _, bundle -> onResultFlags(bundle, "freepik:status_changed", "freepik:status_show_paywall") },
         )
         childFragmentManager.setFragmentResultListener(
             "freepik:tags_picker_result",
             viewLifecycleOwner,
-            FragmentResultCallback(this, 19),
+            { _, bundle -> onResultFlags(bundle, "freepik:tags_changed", "freepik:tags_show_paywall") },
         )
 
         // The listener is only created here. It is enabled in onResume, and only when the device
         // can detect orientation.
-        orientationListener = DeviceOrientationListener(this, requireContext())
+        orientationListener = VideoOrientationListener(this, requireContext())
 
+        // Each state field is applied to its views while the page is at least started (the
+        // author row and the favourite icon follow the same rule).
         val uiState = detailViewModel.uiState
-        FlowObserver.observe(uiState, viewLifecycleOwner, ValueProvider(1), ViewStateObserver(this, 2))
         val started = Lifecycle.State.STARTED
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, ValueProvider(5), started, ViewStateObserver(this, 3))
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, ValueProvider(10), started, FragmentObserver(this, 10))
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { s: CreationVideoDetailViewModel.UiState -> s.preview }, started, CreationsFragmentCallback(this, 13))
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, ValueProvider(14), started, FragmentObserver(this, 11))
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, ValueObserver(12), started, DetailAction(this, 0))
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, EventObserver(21), started, ViewStateObserver(this, 1))
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, EventSelector(24), started, CreationsFragmentCallback(this, 0))
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, ValueProvider(2), started, FragmentObserver(this, 1))
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, EventSelector(25), started, CreationsFragmentCallback(this, 1))
-        FlowObserver.observeAtLeast(
-            uiState,
-            viewLifecycleOwner,
-            ValueObserver(13),
-            Lifecycle.State.RESUMED,
-            DetailAction(this, 1),
-        )
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { s: CreationVideoDetailViewModel.UiState -> s.isLoading }, started, FragmentObserver(this, 2))
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, EventSelector(26), started, CreationsFragmentCallback(this, 2))
-        FlowObserver.observeAtLeast(
-            uiState,
-            viewLifecycleOwner,
-            ValueProvider(4),
-            Lifecycle.State.CREATED,
-            FragmentObserver(this, 3),
-        )
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, EventSelector(27), started, CreationsFragmentCallback(this, 3))
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, ValueObserver(14), started, DetailAction(this, 2))
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, ValueProvider(6), started, FragmentObserver(this, 4))
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, EventSelector(28), started, CreationsFragmentCallback(this, 5))
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, ValueProvider(7), started, FragmentObserver(this, 5))
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, EventSelector(29), started, CreationsFragmentCallback(this, 6))
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, ValueObserver(15), started, CreationsFragmentCallback(this, 7))
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, ValueProvider(8), started, FragmentObserver(this, 6))
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { s: CreationVideoDetailViewModel.UiState -> s.isGenerating }, started, CreationsFragmentCallback(this, 8))
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, ValueProvider(9), started, FragmentObserver(this, 7))
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { s: CreationVideoDetailViewModel.UiState -> s.hdExistingCreationId }, started, CreationsFragmentCallback(this, 9))
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { s: CreationVideoDetailViewModel.UiState -> s.error }, started, CreationsFragmentCallback(this, 10))
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, ValueProvider(11), started, FragmentObserver(this, 8))
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, StateObserver(3), started, CreationsFragmentCallback(this, 11))
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, ValueProvider(12), started, FragmentObserver(this, 9))
-        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, StateObserver(4), started, CreationsFragmentCallback(this, 12))
+        val owner = viewLifecycleOwner
+        FlowObserver.observeAtLeast(uiState, owner, { s: CreationVideoDetailFragmentViewModel.UiState -> s.emptyView }, started) { empty ->
+            binding?.emptyView?.setGoneIf(!empty)
+        }
+        FlowObserver.observeAtLeast(uiState, owner, { s: CreationVideoDetailFragmentViewModel.UiState -> s.videoUrl }, started) { url ->
+            // A playable creation starts from the beginning; reloads after a pause go through onResume.
+            val current = binding
+            if (!url.isNullOrEmpty() && current != null) {
+                setLoadingVisible(true)
+                bindImage(current, url, 0L)
+            }
+        }
+        FlowObserver.observeAtLeast(uiState, owner, { s: CreationVideoDetailFragmentViewModel.UiState -> s.videoTime }, started) { time ->
+            binding?.let {
+                it.videoTime.text = time
+                it.videoTimeContainer.setGoneIf(time == null)
+            }
+        }
+        FlowObserver.observeAtLeast(uiState, owner, { s: CreationVideoDetailFragmentViewModel.UiState -> s.prompt }, started) { prompt ->
+            binding?.titleTv?.text = prompt.orEmpty()
+        }
+        FlowObserver.observeAtLeast(uiState, owner, { s: CreationVideoDetailFragmentViewModel.UiState -> s.preview }, started) { preview ->
+            binding?.let { ImageRequestBuilder(it.previewImageView).loadImage(preview?.takeIf { url -> url.isNotEmpty() }?.let { url -> normalizeImageUrl(url) }) }
+        }
+        FlowObserver.observeAtLeast(uiState, owner, { s: CreationVideoDetailFragmentViewModel.UiState -> s.metadata }, started) { items ->
+            adapter.addDataToList(items.orEmpty())
+        }
+        FlowObserver.observeAtLeast(uiState, owner, { s: CreationVideoDetailFragmentViewModel.UiState -> s.hasError }, started) { hasError ->
+            binding?.let {
+                // An NSFW creation shows its own panel instead of the generic error.
+                val nsfw = hasError && detailViewModel.isNsfw()
+                it.nsfwContainer.root.setGoneIf(!nsfw)
+                it.creationErrorView.root.setGoneIf(!hasError || nsfw)
+            }
+        }
+        FlowObserver.observeAtLeast(uiState, owner, { s: CreationVideoDetailFragmentViewModel.UiState -> s.isGenerating }, started) { generating ->
+            binding?.generatingView?.root?.setGoneIf(!generating)
+        }
+        FlowObserver.observeAtLeast(uiState, owner, { s: CreationVideoDetailFragmentViewModel.UiState -> s.isLoading }, started) { loading ->
+            setLoadingVisible(loading)
+        }
+        FlowObserver.observeAtLeast(uiState, owner, { s: CreationVideoDetailFragmentViewModel.UiState -> s.isFavorite }, started) { favorite ->
+            binding?.likeIconIv?.setImageResource(if (favorite) R.drawable.ic_heart_filled else R.drawable.ic_heart)
+        }
+        FlowObserver.observeAtLeast(uiState, owner, { s: CreationVideoDetailFragmentViewModel.UiState -> s.error }, started) { error ->
+            if (error != null) showActionMessage(error)
+        }
+        FlowObserver.observeAtLeast(uiState, owner, { s: CreationVideoDetailFragmentViewModel.UiState -> s.showDeleteConfirmation }, started) { show ->
+            if (show) showDeleteConfirmation()
+        }
+        FlowObserver.observeAtLeast(uiState, owner, { s: CreationVideoDetailFragmentViewModel.UiState -> s.isDeleted }, started) { deleted ->
+            if (deleted) onCreationDeleted()
+        }
+        FlowObserver.observeAtLeast(uiState, owner, { s: CreationVideoDetailFragmentViewModel.UiState -> s.savedInProjectName }, started) { name ->
+            binding?.let {
+                it.savedInTv.setGoneIf(name == null)
+                if (name != null) it.savedInTv.text = getString(R.string.saved_in, name)
+            }
+        }
+        FlowObserver.observeAtLeast(uiState, owner, { s: CreationVideoDetailFragmentViewModel.UiState -> Triple(s.showAuthor, s.authorName, s.authorAvatar) }, started) { (show, name, avatar) ->
+            binding?.let {
+                it.authorNameTv.setGoneIf(!show)
+                it.authorAvatarIv.setGoneIf(!show)
+                it.authorNameTv.text = name.orEmpty()
+                ImageRequestBuilder(it.authorAvatarIv).loadImage(avatar?.takeIf { url -> url.isNotEmpty() })
+            }
+        }
 
-        viewLifecycleOwner.lifecycleScope.launch(
-            block = VideoCoroutine(this, null) as suspend CoroutineScope.() -> Unit,
-        )
+        // The references row shows only when the creation has references.
+        FlowObserver.observe(detailViewModel.references, viewLifecycleOwner, { it }) { refs ->
+            referencesAdapter.submitList(refs)
+            binding?.let {
+                it.referencesRecyclerView.setGoneIf(refs.isEmpty())
+                it.referencesTitleTv.setGoneIf(refs.isEmpty())
+            }
+        }
 
         // A missing argument gives -1. The lookup may then return null, and OnUiReady is still
         // dispatched with null.
         val creationId = arguments?.getLong("freepik:creation_id", -1L) ?: -1L
-        val creation = collectionViewModel.findCreation(creationId)
-        val authorName = creation?.authorName
+        val creation = collectionViewModel.state.value.creations.firstOrNull { it.id == creationId }
+        val authorName = creation?.ownerName
 
         // The author row stays hidden; it only keeps its space when an author name exists.
         val visibility = if (authorName != null && !authorName.isBlank()) View.INVISIBLE else View.GONE
         binding!!.authorAvatarIv.visibility = visibility
         binding!!.authorNameTv.visibility = visibility
 
-        detailViewModel.handleAction(CreationVideoDetailViewModel.CreationsIntentGroup.OnUiReady(creation))
+        detailViewModel.handleEvent(CreationVideoDetailFragmentViewModel.CreationDetailAction.OnUiReady(creation))
 
         FlowObserver.observe(
-            collectionViewModel.creationsFlow,
+            collectionViewModel.state,
             viewLifecycleOwner,
             { s: CreationDetailActivityViewModel.UiState -> s.creations.firstOrNull { it.id == creationId } },
-            ViewStateObserver(this, 4),
-        )
+        ) { updated -> if (updated != null) detailViewModel.handleEvent(CreationVideoDetailFragmentViewModel.CreationDetailAction.OnCreationRefreshed(updated)) }
         FlowObserver.observe(
-            collectionViewModel.creationsFlow,
+            collectionViewModel.state,
             viewLifecycleOwner,
-            EventSelector(23),
-            FragmentObserver(this, 0),
-        )
+            { s: CreationDetailActivityViewModel.UiState -> s.moveSnackbar?.takeIf { it.creationId == creationId } },
+        ) { moved -> if (moved != null) binding?.root?.showSnackbar(getString(R.string.saved_in, moved.folderName)) }
         FlowObserver.observe(
-            collectionViewModel.creationsFlow,
+            collectionViewModel.state,
             viewLifecycleOwner,
             ValueProvider(3),
-            CreationsFragmentCallback(this, 4),
-        )
+        ) { isRegenerated: Boolean ->
+            detailViewModel.onIntent(CreationVideoDetailFragmentViewModel.CreationsIntentGroup.SetRegenerate(isRegenerated))
+        }
         // The request key carries the creation id, so each detail page only receives move results
         // for its own creation.
         parentFragmentManager.setFragmentResultListener(
             "freepik:creationMoved:$creationId",
             viewLifecycleOwner,
-            MovedToFolderListener(this, creationId, 2),
+            { key, bundle -> onMovedToFolderResult(this, creationId, key, bundle) },
         )
     }
 
@@ -753,7 +827,7 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
         // This runs apart from wasPlaying: any ready, non-playing video with a URL is set to play,
         // unless actions are blocked.
         if (url != null && url.length != 0 && !player.isPlaying &&
-            player.playbackState == Player.STATE_READY && !detailViewModel.hasError()
+            player.playbackState == Player.STATE_READY && !detailViewModel.isUnavailable()
         ) {
             player.playWhenReady = true
         }
@@ -790,13 +864,13 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
             // From API 33 the typed getParcelable is used. Older releases read the value untyped
             // and use a safe cast, so a value of another type yields null.
             val result = if (Build.VERSION.SDK_INT >= 33) {
-                bundle.getParcelable("freepik:movedToFolder", ProjectInfo::class.java)
+                bundle.getParcelable("freepik:movedToFolder", FolderView::class.java)
             } else {
-                bundle.getParcelable<Parcelable>("freepik:movedToFolder") as? ProjectInfo
+                bundle.getParcelable<Parcelable>("freepik:movedToFolder") as? FolderView
             }
             // Without a ProjectInfo in the bundle, nothing happens.
             if (result != null) {
-                val folder = result.folder
+                val folder = result
                 val activity = fragment.requireActivity()
                 val intent = Intent()
                 // The activity result is set even when no creation is loaded, so the caller still
@@ -804,22 +878,21 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
                 intent.putExtra("freepik:needs_update", true)
                 activity.setResult(Activity.RESULT_OK, intent)
                 val viewModel = fragment.detailViewModel
-                val creation = viewModel.currentCreation
+                val creation = viewModel.creation
                 if (creation != null) {
                     // The local copy takes the new folder first, then is published and committed
                     // with the folder list cleared, and only then reloaded with the updated
                     // values.
                     val updated = creation.copy(folderReference = folder.reference, folderName = folder.name)
-                    viewModel.currentCreation = updated
-                    viewModel.publishEvent(updated)
-                    viewModel.mutableUiState.update { it.copy(folders = emptyList()) }
-                    viewModel.commitState()
+                    viewModel.creation = updated
+                    fragment.creationConsumer?.invoke(updated)
+                    viewModel.updateCreationState()
                     viewModel.reloadCreation(updated)
                 }
                 // The shared view model is told about the move using the id the listener was
                 // registered with, even when currentCreation is null.
-                fragment.collectionViewModel.dispatch(
-                    CreationDetailActivityViewModel.ViewEvent.CreationMoved(
+                fragment.collectionViewModel.onEvent(
+                    CreationDetailActivityViewModel.CreationDetailEvent.CreationMoved(
                         creationId,
                         folder.reference,
                         folder.name,

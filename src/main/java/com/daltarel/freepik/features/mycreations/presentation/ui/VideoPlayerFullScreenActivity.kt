@@ -7,6 +7,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -15,14 +18,11 @@ import java.util.Locale
 import javax.inject.Inject
 import unnamed.ActivityVideoPlayerFullScreenBinding
 import unnamed.BaseActivity
-import unnamed.EdgeToEdgeHelper
 import unnamed.OrientationListener
 import unnamed.PlayerStateListener
-import unnamed.RootViewWrapper
-import unnamed.RotationState
-import unnamed.StatusBarController
+import unnamed.RotationTracker
 import unnamed.VideoFrameExtractor2
-import unnamed.WindowInsetsHandler
+import unnamed.ActivityTransitions
 import unnamed.setGoneIf
 
 /**
@@ -30,7 +30,7 @@ import unnamed.setGoneIf
  */
 class VideoPlayerFullScreenActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityVideoPlayerFullScreenBinding
+    internal lateinit var binding: ActivityVideoPlayerFullScreenBinding
 
     @Inject
     lateinit var player: ExoPlayer
@@ -38,7 +38,7 @@ class VideoPlayerFullScreenActivity : BaseActivity() {
     @Inject
     lateinit var framePlaybackHelper: VideoFrameExtractor2
 
-    private var videoUrl: String? = null
+    internal var videoUrl: String? = null
     private var maxTrimSeconds: Double = 0.0
     private var startPositionMs: Long = 0L
     private var isSeeking: Boolean = false
@@ -47,8 +47,14 @@ class VideoPlayerFullScreenActivity : BaseActivity() {
     private var rotationMode: Boolean = false
     private var orientationListener: OrientationListener? = null
 
-    private var trimStartMs: Long = 0L
-    private var trimEndMs: Long = 0L
+    internal var trimStartMs: Long = 0L
+    internal var trimEndMs: Long = 0L
+
+    /** Set once the trim timeline got the video's length (PlayerStateListener). */
+    internal var isTimelineControlsInitialized = false
+
+    /** The current frame-strip request of the trim timeline; cleared when the screen goes away. */
+    internal var previewToken: Any? = null
     private var isRangeSelected = false
     private val handler = Handler(Looper.getMainLooper())
 
@@ -88,21 +94,20 @@ class VideoPlayerFullScreenActivity : BaseActivity() {
         
         binding = ActivityVideoPlayerFullScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        WindowInsetsHandler.applyInsets(15, binding.root)
+        ActivityTransitions.applyInsets(15, binding.root)
 
         videoUrl = intent.getStringExtra(EXTRA_VIDEO_URL)
         maxTrimSeconds = intent.getDoubleExtra(EXTRA_MAX_TRIM_SECONDS, 0.0)
         startPositionMs = intent.getLongExtra(EXTRA_START_POSITION_MS, 0L)
 
-        EdgeToEdgeHelper.configure(window, pushControlsAboveNav = false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
-        val statusBarController = StatusBarController.create(
-            window,
-            RootViewWrapper.fromView(binding.root)
-        )
+        val statusBarController = WindowInsetsControllerCompat(window, binding.root)
         if (!isTrimMode) {
-            statusBarController.setBehavior(519)
-            statusBarController.hide()
+            // The system bars (519 = status, navigation, caption and overlay bars) are hidden and
+            // come back for a moment on a swipe.
+            statusBarController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            statusBarController.hide(WindowInsetsCompat.Type.systemBars())
         }
 
         window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -148,6 +153,7 @@ class VideoPlayerFullScreenActivity : BaseActivity() {
 
         if (isTrimMode) {
             binding.trimContainer.visibility = View.VISIBLE
+            previewToken = Any()
 
             binding.videoTimelineView.apply {
                 minRangeDurationMs = 1_000L
@@ -194,7 +200,7 @@ class VideoPlayerFullScreenActivity : BaseActivity() {
         }
 
         if (rotationMode) {
-            val state = RotationState(2)
+            val state = RotationTracker()
             orientationListener = OrientationListener(this, state)
         }
     }
@@ -203,6 +209,7 @@ class VideoPlayerFullScreenActivity : BaseActivity() {
         // The handler runs on the main looper, so a queued ticker would keep running after
         // destroy.
         handler.removeCallbacks(trimLoopTicker)
+        previewToken = null
         orientationListener?.disable()
         orientationListener = null
         playerListener?.let { player.removeListener(it) }

@@ -9,24 +9,23 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.lifecycle.SavedStateHandle
+import javax.inject.Provider
 import unnamed.AnalysisResult
-import unnamed.ApiSession
-import unnamed.AtomicFile
+import unnamed.AnalyticsTracking
+import unnamed.ApiError
 import unnamed.BaseViewModel
-import unnamed.EpisodeRepository
+import unnamed.Either
 import unnamed.EpisodeUiModel
+import unnamed.EventsController
 import unnamed.ResourceProvider
-import unnamed.OriginScreen
 import unnamed.OriginalEpisodeDetailView
 import unnamed.OriginalVideo
+import unnamed.OriginalsRepository
+import unnamed.OriginalsUiMapper
 import unnamed.PlaybackProgressRecorder
-import unnamed.PlaybackTarget
-import unnamed.Placement
-import unnamed.ResultWrapper2
-import unnamed.ScopeHolder
-import unnamed.SeasonVideo
-import unnamed.SeriesDetail
-import unnamed.ViewModelFactory
+import unnamed.ProductionDetail
+import unnamed.SeasonEpisode
 
 /**
  * Loads one episode of a series and drives its inline playback sessions, fullscreen and YouTube
@@ -34,12 +33,13 @@ import unnamed.ViewModelFactory
  * counter live in scopeHolder.
  */
 class OriginalEpisodeDetailFragmentViewModel(
-    private val repository: EpisodeRepository,
+    private val repository: OriginalsRepository,
     private val strings: ResourceProvider,
-    private val imagesProvider: AtomicFile,
-    private val playbackRecorderFactory: ViewModelFactory.SwitchProvider<PlaybackProgressRecorder>,
-    private val analytics: ApiSession,
-    private val scopeHolder: ScopeHolder
+    private val localeProvider: AnalyticsTracking,
+    private val imagesProvider: OriginalsUiMapper,
+    private val playbackRecorderFactory: Provider<PlaybackProgressRecorder>,
+    private val analytics: EventsController,
+    private val scopeHolder: SavedStateHandle
 ) : BaseViewModel() {
 
     sealed interface UiEvents {
@@ -148,8 +148,8 @@ class OriginalEpisodeDetailFragmentViewModel(
         val request = ++requestId
         mutableUiState.update { it.copy(loading = true, error = null) }
         loadJob = viewModelScope.launch {
-            when (val result = repository.isPlaybackCompletionEvent(seriesSlug)) {
-                is ResultWrapper2.Success -> {
+            when (val result = repository.fetchSeries(seriesSlug, localeProvider.getLanguage())) {
+                is Either.Right -> {
                     val detail = result.value
                     val content = buildDetail(detail, episodeSlug)
                     // A newer load may have started while this one ran; a stale result is dropped
@@ -159,9 +159,8 @@ class OriginalEpisodeDetailFragmentViewModel(
                         mutableUiState.update {
                             it.copy(
                                 loading = false,
-                                error = AnalysisResult.AnalysisResult(
-                                    message = strings.getString(R.string.originals_error_unexpected),
-                                    retryable = true
+                                error = ApiError.MessageError(
+                                    message = strings.getString(R.string.originals_error_unexpected)
                                 )
                             )
                         }
@@ -185,15 +184,13 @@ class OriginalEpisodeDetailFragmentViewModel(
                     }
                 }
 
-                is ResultWrapper2.Failure -> if (request == requestId) {
+                is Either.Left -> if (request == requestId) {
                     mutableUiState.value = UiState(
                         content = null,
                         loading = false,
-                        error = result.value.toException("Unable to load episode")
+                        error = result.value
                     )
                 }
-
-                else -> Unit
             }
         }
     }
@@ -207,22 +204,22 @@ class OriginalEpisodeDetailFragmentViewModel(
                 val previousSeries = scopeHolder.get<String>(KEY_LAUNCH_SERIES)
                 val previousSlug = scopeHolder.get<String>(KEY_LAUNCH_SLUG)
                 if (previousSeries != event.seriesSlug || previousSlug != event.episodeSlug) {
-                    analytics.track(OriginScreen.ORIGINALS_EPISODE)
+                    analytics.trackScreen("originals_episode")
                     loadJob?.cancel()
                     // Navigation events still buffered for the previous episode are discarded so
                     // they cannot fire after the switch.
                     while (navigationChannel.tryReceive().isSuccess) {
                         // Drain pending navigation events.
                     }
-                    scopeHolder.set(event.seriesSlug, KEY_LAUNCH_SERIES)
-                    scopeHolder.set(event.episodeSlug, KEY_LAUNCH_SLUG)
-                    scopeHolder.set(event.seriesSlug, KEY_SERIES)
-                    scopeHolder.set(event.episodeSlug, KEY_EPISODE_SLUG)
+                    scopeHolder.set(KEY_LAUNCH_SERIES, event.seriesSlug)
+                    scopeHolder.set(KEY_LAUNCH_SLUG, event.episodeSlug)
+                    scopeHolder.set(KEY_SERIES, event.seriesSlug)
+                    scopeHolder.set(KEY_EPISODE_SLUG, event.episodeSlug)
                     mutableUiState.value = UiState()
                     // The old recorder still receives a forced checkpoint of its last progress
                     // before it is dropped.
                     stopPlayback()
-                    scopeHolder.set(false, KEY_IN_FULLSCREEN)
+                    scopeHolder.set(KEY_IN_FULLSCREEN, false)
                     pendingFullscreenSeconds = null
                     loadEpisode()
                 } else if (mutableUiState.value.content == null && loadJob?.isActive != true) {
@@ -235,11 +232,7 @@ class OriginalEpisodeDetailFragmentViewModel(
             is UiEvents.SelectEpisode -> {
                 val currentContent = mutableUiState.value.content ?: return
                 val currentSeriesSlug = currentSeriesSlug() ?: return
-                analytics.trackSelect(
-                    seriesSlug = currentSeriesSlug,
-                    contentSlug = event.episodeSlug,
-                    placement = Placement.EPISODE_DETAIL_STRIP
-                )
+                analytics.trackEpisodePlay(currentSeriesSlug, event.episodeSlug, "episode_detail_strip")
                 // The selection is tracked even when the tapped episode is already showing.
                 if (event.episodeSlug == currentContent.episode.slug) return
                 // Switching reuses the series already loaded, with no new fetch.
@@ -247,10 +240,10 @@ class OriginalEpisodeDetailFragmentViewModel(
                 // An episode with neither a direct video nor a YouTube id cannot be selected, and
                 // the state stays unchanged.
                 detail.videoUrl ?: detail.youtubeVideoId ?: return
-                analytics.track(OriginScreen.ORIGINALS_EPISODE)
+                analytics.trackScreen("originals_episode")
 
                 loadJob?.cancel()
-                scopeHolder.set(event.episodeSlug, KEY_EPISODE_SLUG)
+                scopeHolder.set(KEY_EPISODE_SLUG, event.episodeSlug)
                 stopPlayback()
                 // A saved position below two seconds restarts the episode.
                 val startSeconds = positionsBySlug[event.episodeSlug]?.let { if (it >= 2) it else 0 }
@@ -278,7 +271,7 @@ class OriginalEpisodeDetailFragmentViewModel(
                 // Negative positions from the player are treated as 0.
                 positionSeconds = event.positionSeconds.coerceAtLeast(0)
                 stopPlayback()
-                scopeHolder.set(true, KEY_IN_FULLSCREEN)
+                scopeHolder.set(KEY_IN_FULLSCREEN, true)
                 // The inline player is stopped and cleared before fullscreen opens, so only one
                 // player plays.
                 mutableUiState.update { it.copy(playback = null) }
@@ -312,7 +305,7 @@ class OriginalEpisodeDetailFragmentViewModel(
             }
 
             is UiEvents.PlaybackReturned -> {
-                scopeHolder.set(false, KEY_IN_FULLSCREEN)
+                scopeHolder.set(KEY_IN_FULLSCREEN, false)
                 // A negative returned position counts as missing.
                 val returnedSeconds = event.positionSeconds?.takeIf { it >= 0 }
                 val content = mutableUiState.value.content
@@ -414,7 +407,7 @@ class OriginalEpisodeDetailFragmentViewModel(
         playbackRecorder = recorder
         // Session ids come from a counter kept in scopeHolder, the first being 1. Each new session
         // gets a higher id, so player events tagged with an earlier id fail the session checks.
-        scopeHolder.set((scopeHolder.get<Long>(KEY_NEXT_SESSION) ?: 0L) + 1L, KEY_NEXT_SESSION)
+        scopeHolder.set(KEY_NEXT_SESSION, (scopeHolder.get<Long>(KEY_NEXT_SESSION) ?: 0L) + 1L)
         val id = scopeHolder.get<Long>(KEY_NEXT_SESSION) ?: 0L
         playbackSessionId = id
         startReported = false
@@ -432,18 +425,18 @@ class OriginalEpisodeDetailFragmentViewModel(
     }
 
     private fun buildDetail(
-        detail: SeriesDetail,
+        detail: ProductionDetail,
         episodeSlug: String
     ): OriginalEpisodeDetailView? {
         // A blank slug matches nothing, so the result is null.
         val trimmedSlug = episodeSlug.trim().takeIf { it.isNotEmpty() }
-        var seasonVideo: SeasonVideo? = null
+        var seasonVideo: SeasonEpisode? = null
         if (trimmedSlug != null) {
             // The first season containing the slug wins.
             for (candidate in detail.seasons) {
-                val match = candidate.videos.firstOrNull { it.slug == trimmedSlug }
+                val match = candidate.episodes.firstOrNull { it.slug == trimmedSlug }
                 if (match != null) {
-                    seasonVideo = SeasonVideo(candidate, match)
+                    seasonVideo = SeasonEpisode(candidate, match)
                     break
                 }
             }
@@ -462,28 +455,28 @@ class OriginalEpisodeDetailFragmentViewModel(
             episode = episode,
             episodeLabel = episode.chapterNumber
                 ?.takeIf { it > 0 }
-                ?.let { imagesProvider.context.getString(R.string.originals_episode_number, it) },
+                ?.let { imagesProvider.resources.getString(R.string.originals_episode_number, it) },
             title = episode.title.trim(),
             description = episode.description?.trim()?.takeIf { it.isNotBlank() },
-            byAuthor = authorName?.let { imagesProvider.context.getString(R.string.originals_by_author, it) },
+            byAuthor = authorName?.let { imagesProvider.resources.getString(R.string.originals_by_author, it) },
             authorName = authorName,
             authorAvatarUrl = detail.author?.avatarUrl?.takeIf { it.isNotBlank() },
             posterUrl = episode.thumbnailUrl?.takeIf { it.isNotBlank() }
                 ?: episode.ogImageUrl?.takeIf { it.isNotBlank() }
-                ?: detail.fallbackImageUrl?.takeIf { it.isNotBlank() },
+                ?: detail.posterUrl?.takeIf { it.isNotBlank() },
             videoUrl = episode.videoUrl?.takeIf { it.isNotBlank() },
             youtubeVideoId = episode.youtubeVideoId?.takeIf { it.isNotBlank() },
             resumeSeconds = episode.userProgress
                 ?.takeUnless { it.completed || it.seconds < 2 }
                 ?.seconds
                 ?: 0,
-            playerTitle = imagesProvider.titleFormatter.describe(season, episode),
-            moreFromTitle = imagesProvider.context.getString(R.string.originals_more_from, seriesTitle),
-            relatedEpisodes = imagesProvider.seriesListBuilder.buildSeriesList(detail)
-                ?.episodes
+            playerTitle = imagesProvider.episodeTitle(season, episode),
+            moreFromTitle = imagesProvider.resources.getString(R.string.originals_more_from, seriesTitle),
+            relatedEpisodes = imagesProvider.sectionMapper.map(detail)
+                ?.sections
                 ?.filterIsInstance<EpisodeUiModel>()
                 .orEmpty()
-                .map { item -> item.copy(selected = item.key == episodeKey) }
+                .map { item -> item.copy(isPlaying = item.key == episodeKey) }
         )
     }
 
@@ -515,13 +508,20 @@ class OriginalEpisodeDetailFragmentViewModel(
         private const val KEY_IN_FULLSCREEN = "originals_episode_in_fullscreen"
         private const val KEY_NEXT_SESSION = "originals_episode_next_session"
 
-        private fun playbackTarget(content: OriginalEpisodeDetailView): PlaybackTarget =
-            PlaybackTarget(
-                videoId = content.videoUrl
+        /** What is played: the video (or YouTube page), the episode title and the series title. */
+        private fun playbackTarget(content: OriginalEpisodeDetailView): Map<String, String> =
+            mapOf(
+                "video_url" to (content.videoUrl
                     ?: content.youtubeVideoId?.let { "https://www.youtube.com/watch?v=$it" }
-                    ?: "",
-                title = content.episode.title,
-                category = content.detail.title.trim()
+                    ?: ""),
+                "episode_title" to content.episode.title,
+                "series_title" to content.detail.title.trim()
             )
+
+        private fun EventsController.trackPlayback(seriesSlug: String, contentSlug: String, target: Map<String, String>) =
+            track("originals_episode_started", mapOf("series_slug" to seriesSlug, "episode_slug" to contentSlug) + target)
+
+        private fun EventsController.trackCompletion(seriesSlug: String, contentSlug: String, target: Map<String, String>) =
+            track("originals_episode_completed", mapOf("series_slug" to seriesSlug, "episode_slug" to contentSlug) + target)
     }
 }

@@ -1,11 +1,13 @@
 package com.daltarel.freepik.features.originals.presentation.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import unnamed.OriginalsActivityBase
-import unnamed.StartActivityContract
-import unnamed.setContent
+import unnamed.OriginalsScreen
 
 class OriginalsActivity : OriginalsActivityBase() {
 
@@ -14,13 +16,15 @@ class OriginalsActivity : OriginalsActivityBase() {
      */
     override val snackbarContainerView: View? get() = window.decorView
 
-    private val viewModel by viewModels<OriginalsListViewModel>()
+    private val viewModel by viewModels<OriginalsFragmentViewModel>()
 
     /**
-     * Registered at construction, before STARTED, as the result API requires. Results are
-     * discarded.
+     * Registered at construction, before STARTED, as the result API requires. Coming back from a
+     * production or an episode reloads the catalogue (its watch progress may have changed).
      */
-    private val resultLauncher = registerForActivityResult(StartActivityContract()) {}
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        viewModel.onEvent(OriginalsFragmentViewModel.Event.Retry)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,11 +35,22 @@ class OriginalsActivity : OriginalsActivityBase() {
 
         setContent {
             RootTheme {
-                Navigation(
-                    navigateTo = { intent ->
-                        resultLauncher.launch(intent)
-                    },
+                OriginalsScreen(
+                    viewModel,
                     onBack = { finish() },
+                    onOpenProduction = { slug ->
+                        resultLauncher.launch(
+                            Intent(this, OriginalProductionDetailActivity::class.java)
+                                .putExtra("originals_production_slug", slug)
+                        )
+                    },
+                    onOpenEpisode = { seriesSlug, episodeSlug ->
+                        resultLauncher.launch(
+                            Intent(this, OriginalEpisodeDetailActivity::class.java)
+                                .putExtra("originals_episode_series_slug", seriesSlug)
+                                .putExtra("originals_episode_slug", episodeSlug)
+                        )
+                    },
                 )
             }
         }

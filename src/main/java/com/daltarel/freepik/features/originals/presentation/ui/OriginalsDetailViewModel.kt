@@ -57,7 +57,14 @@ class OriginalsDetailViewModel(
         data object HeroPlaybackFailed : Event
 
         data object EpisodeFocused : Event
+
+        data object ShareCopyLink : Event
+
+        data class ShareSocial(val target: ShareTarget) : Event
     }
+
+    /** Where the share menu of the detail sends the series. */
+    enum class ShareTarget { FACEBOOK, WHATSAPP, X }
 
     sealed interface Effect {
         data class OpenEpisode(
@@ -130,6 +137,9 @@ class OriginalsDetailViewModel(
             Event.Trailer -> trailer()
             Event.HeroPlaybackFailed -> resolveFrameTrailer()
             Event.EpisodeFocused -> clearEpisodeFocusHint()
+            // Only the choice is recorded: the tree has no share link for a series.
+            Event.ShareCopyLink -> analytics.trackShareTarget("copy_link")
+            is Event.ShareSocial -> analytics.trackShareTarget(event.target.name.lowercase())
         }
     }
 

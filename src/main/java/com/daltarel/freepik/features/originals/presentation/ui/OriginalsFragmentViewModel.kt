@@ -18,25 +18,22 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 import unnamed.AnalysisResult
-import unnamed.AnalyticsOrigin
-import unnamed.AnalyticsScreen
-import unnamed.ApiSession
+import unnamed.AnalyticsTracking
+import unnamed.ApiError
 import unnamed.BaseViewModel
 import unnamed.Either
 import unnamed.EpisodeUiModel
+import unnamed.EventsController
 import unnamed.FeaturedSection
-import unnamed.LinkProvider
-import unnamed.OriginalsDataSource
 import unnamed.OriginalsRepository
-import unnamed.Series
-import unnamed.TaggedPayload
+import unnamed.OriginalsUiMapper
+import unnamed.ProductionDetail
 
 class OriginalsFragmentViewModel(
     private val repository: OriginalsRepository,
-    private val dataSource: OriginalsDataSource,
-    private val scope: LinkProvider,
-    private val itemMapper: TaggedPayload,
-    private val analytics: ApiSession
+    private val localeProvider: AnalyticsTracking,
+    private val itemMapper: OriginalsUiMapper,
+    private val analytics: EventsController
 ) : BaseViewModel() {
 
     sealed interface Event {
@@ -79,7 +76,7 @@ class OriginalsFragmentViewModel(
                 // The view is tracked once per ViewModel, even when UiReady repeats.
                 if (!viewTracked) {
                     viewTracked = true
-                    analytics.trackView(AnalyticsScreen.ORIGINALS)
+                    analytics.trackScreen("originals")
                 }
                 load(allowExisting = false)
             }
@@ -97,7 +94,7 @@ class OriginalsFragmentViewModel(
                 if (event.slug.isBlank()) return
                 // A featured item opens through the same production effect.
                 eventChannel.trySend(Effect.OpenProduction(event.slug))
-                analytics.trackFeaturedClick(event.slug, AnalyticsOrigin.FEATURED_RAIL)
+                analytics.track("originals_featured_click", mapOf("series_slug" to event.slug, "origin" to "featured_rail"))
             }
 
             is Event.OpenEpisode -> {
@@ -107,14 +104,14 @@ class OriginalsFragmentViewModel(
                     .firstOrNull { candidate ->
                         candidate.items
                             .filterIsInstance<EpisodeUiModel>()
-                            .any { it.key == event.key && it.enabled }
+                            .any { it.key == event.key && it.isClickable }
                     }
                 // If no enabled episode with this key is on screen, nothing is sent or tracked.
                 val seriesSlug = section?.seriesSlug ?: return
                 // A key without '/' is used whole as the episode slug.
                 val episodeSlug = event.key.substringAfterLast('/')
                 eventChannel.trySend(Effect.OpenEpisode(seriesSlug, episodeSlug))
-                analytics.trackSeriesClick(seriesSlug, episodeSlug, AnalyticsOrigin.SERIES_RAIL)
+                analytics.trackEpisodePlay(seriesSlug, episodeSlug, "series_rail")
             }
         }
     }
@@ -136,7 +133,7 @@ class OriginalsFragmentViewModel(
             loadPage()
             // Queued passes stop once the session has changed, because a reload cannot recover
             // from that.
-            while (reloadPending && mutableUiState.value.error !is AnalysisResult.SessionChanged) {
+            while (reloadPending && mutableUiState.value.error !is ApiError.SessionExpired) {
                 reloadPending = false
                 showLoading()
                 loadPage()
@@ -155,18 +152,18 @@ class OriginalsFragmentViewModel(
 
     private suspend fun loadPage() {
         val shown = mutableUiState.value.items
-        val localeTag = scope.localeTag
-        when (val result = repository.fetchSeries(localeTag)) {
+        val localeTag = localeProvider.getLanguage()
+        when (val result = repository.fetchProductions(localeTag)) {
             is Either.Left -> {
                 val e = result.value
                 // A changed session or an empty screen clears all items. Otherwise, the shown
                 // items stay on screen under the error.
-                mutableUiState.value = if (shown.isEmpty() || e is AnalysisResult.SessionChanged) UiState(error = e) else UiState(shown, error = e)
+                mutableUiState.value = if (shown.isEmpty() || e is ApiError.SessionExpired) UiState(error = e) else UiState(shown, error = e)
             }
 
             is Either.Right -> {
                 val payload = result.value
-                val nav = itemMapper.mapper.mapItems(payload)
+                val nav: List<Any> = payload
                 val collections = nav.ifEmpty { null }?.let {
                     FeaturedSection(
                         "originals_featured",
@@ -188,33 +185,37 @@ class OriginalsFragmentViewModel(
                 val semaphore = Semaphore(4)
                 val seriesResults = coroutineScope {
                     payload.map { entry ->
-                        async { semaphore.withPermit { dataSource.loadSeries(entry, localeTag) } }
+                        async { semaphore.withPermit { repository.fetchSeries(entry.slug, localeTag) } }
                     }.awaitAll()
                 }
                 // One changed session throws away every series result, including the successful
                 // ones.
-                if (seriesResults.any { it is Either.Left && it.value is AnalysisResult.SessionChanged }) {
-                    mutableUiState.value = UiState(error = AnalysisResult.SessionChanged("Originals session changed"))
+                if (seriesResults.any { it is Either.Left && it.value is ApiError.SessionExpired }) {
+                    mutableUiState.value = UiState(error = ApiError.SessionExpired)
                     return
                 }
                 val sections = seriesResults
-                    .mapNotNull { it.getOrNull() }
+                    .mapNotNull { it.getRight() }
                     .map { series ->
-                        val earliestRelease = series.entries.asSequence()
+                        val earliestRelease = series.seasons.asSequence()
                             .flatMap { it.episodes }
-                            .filterNot { it.isLocked }
-                            .mapNotNull { it.releasedAt }
+                            .filterNot { it.isComingSoon }
+                            .mapNotNull { episode -> episode.releasedAt?.let { runCatching { Instant.parse(it) }.getOrNull() } }
                             .minOrNull()
                         // Summing as Long keeps a very large episode total from overflowing Int.
-                        val episodeCount = series.entries.sumOf { it.episodes.size.toLong() }
+                        val episodeCount = series.seasons.sumOf { it.episodes.size.toLong() }
                         Triple(series, episodeCount, earliestRelease)
                     }
                     .sortedWith(
-                        compareByDescending<Triple<Series, Long, Instant?>> { it.second }
+                        compareByDescending<Triple<ProductionDetail, Long, Instant?>> { it.second }
                             .thenByDescending { it.third ?: Instant.MIN }
                     )
                     .map { it.first }
-                    .mapNotNull { series -> itemMapper.buildSeriesList(series) }
+                    .mapNotNull { series ->
+                        itemMapper.sectionMapper.map(series)?.let { section ->
+                            FeaturedSection(section.key, section.title, section.sections, false, series.slug)
+                        }
+                    }
                 // Loading ends here, and the featured section moves below the series sections. A
                 // failed series is dropped and shows up only as hasPartialError.
                 mutableUiState.value = UiState(

@@ -1,25 +1,36 @@
 package com.daltarel.freepik.features.reimagine.presentation.ui
 
-import analytics.AnalyticsTracker
-import androidx.lifecycle.ViewModel
-import downloads.DownloadItem
-import errors.ErrorModel
-import hc.G_2
-import hc.V_2
-import images.GetImageUseCase
-import images.ImageRepository
-import images.ImageResultUseCase
-import images.UploadImageUseCase
-import preferences.PreferencesStore
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+import unnamed.AnalyticsEvent
+import unnamed.AnalyticsTracker
+import unnamed.ApiError
+import unnamed.BaseViewModel
+import unnamed.DataUriHandler
+import unnamed.ParsedQuery
+import unnamed.Result2
+import unnamed.TrackUserActionUseCase
+import unnamed.WebViewCookieSync
+import unnamed.parseUsesCounter
 
+/**
+ * The reimagine web tool's view model, of the same shape as the other web tools' (DownloadsViewModel2
+ * for expand). The restored constructor named six types from packages that exist nowhere and read
+ * none of them; the dependencies below are the siblings'.
+ */
 class ReimagineFragmentViewModel(
-    private val getImageUseCase: GetImageUseCase,
-    private val uploadUseCase: UploadImageUseCase,
-    private val resultUseCase: ImageResultUseCase,
-    private val preferencesStore: PreferencesStore,
-    private val analyticsTracker: AnalyticsTracker,
-    private val imageRepository: ImageRepository,
-) : ViewModel() {
+    val analyticsTracker: AnalyticsTracker,
+    val cookieSync: WebViewCookieSync,
+    val imageSaver: DataUriHandler,
+    val ioDispatcher: CoroutineDispatcher,
+    val trackUserAction: TrackUserActionUseCase,
+) : BaseViewModel() {
 
     var imageUrl: String? = null
 
@@ -30,28 +41,47 @@ class ReimagineFragmentViewModel(
         val downloadFinished: Boolean = false,
         val showBackConfirmationDialog: Boolean = false,
         val goBack: Boolean = false,
-        val downloadsCount: DownloadItem? = null,
-        val error: ErrorModel? = null,
+        val downloadsCount: ParsedQuery? = null,
+        val error: ApiError? = null,
     )
 
     /**
      * Starts from the defaults: no dialog, no error, download not finished.
      */
-    private val mutableState = V_2.a(UiState())
+    private val mutableState = MutableStateFlow(UiState())
 
     /**
      * UI state to response in the view
      */
-    val uiState = G_2(mutableState)
+    val uiState: StateFlow<UiState> = mutableState.asStateFlow()
 
     /**
      * Clears only the back-confirmation flag; every other field keeps its current value.
      */
     fun resetState() {
-        // Retry until the new state is set atomically
-        do {
-            // Read again on each pass so a retry copies the latest state, not a stale one.
-            val state = mutableState.value
-        } while (!mutableState.d(state, state.copy(showBackConfirmationDialog = false)))
+        mutableState.update { it.copy(showBackConfirmationDialog = false) }
+    }
+
+    /** Saves an image the page hands over (a data URI, or a blob it read as one); the outcome goes to the state. */
+    suspend fun handleBlobData(payload: String) {
+        when (val result = withContext(ioDispatcher) { imageSaver.saveImage(payload) }) {
+            is Result2.Failure -> mutableState.update { it.copy(error = result.value) }
+            is Result2.Success<*> -> mutableState.update { it.copy(downloadFinished = true) }
+        }
+    }
+
+    /** The page's "reimagineUsed" event: its uses counter (see parseUsesCounter) becomes the downloads count. */
+    fun handleReimagineUse(data: String) {
+        val count = parseUsesCounter(data)
+        mutableState.update { it.copy(downloadsCount = count) }
+    }
+
+    /**
+     * A download of the page finished: the "download from tool" action is recorded for the
+     * feedback survey and the flag is cleared, so the screen reacts once.
+     */
+    fun onDownloadFinished() {
+        viewModelScope.launch { trackUserAction(AnalyticsEvent.DOWNLOAD_FROM_TOOL) }
+        mutableState.update { it.copy(downloadFinished = false) }
     }
 }

@@ -4,81 +4,74 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
+import android.speech.RecognizerIntent
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Lifecycle
 import com.daltarel.freepik.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.card.MaterialCardView
-import unnamed.ActivityResultHandler
 import unnamed.ActivitySearchBinding
-import unnamed.ActivityUi
-import unnamed.BackPressHandler
+import unnamed.ActivityTransitions
 import unnamed.BaseSearchActivity
-import unnamed.BindingClickListener
-import unnamed.Bundles
-import unnamed.IconType
-import unnamed.ClickForwarder
-import unnamed.FilterAction
-import unnamed.FilterStateSelector
-import unnamed.FilterTouchListener
-import unnamed.FiltersBoxAction
 import unnamed.FiltersBoxBinding
-import unnamed.FiltersBoxCallback
-import unnamed.FlagStateSelector
 import unnamed.FlowObservers
-import unnamed.FocusListener
-import unnamed.IconClickListener
-import unnamed.IntentResultContract
-import unnamed.MenuClickListener
+import unnamed.IconType
 import unnamed.NullChecks
-import unnamed.QueryTextWatcher
-import unnamed.ScreenStateSelector
-import unnamed.SearchActivityAction
-import unnamed.SearchActivityCheck
-import unnamed.SearchActivityClickListener
-import unnamed.SearchActivityCollector
-import unnamed.SearchActivityHandler
-import unnamed.SearchActivityProvider
-import unnamed.SearchActivityRenderer
-import unnamed.SearchActivitySelector
-import unnamed.SearchActivityUpdater
+import unnamed.Refreshable
 import unnamed.SearchBoxBinding
-import unnamed.SearchBoxKeyListener
 import unnamed.SearchFilters
-import unnamed.SearchStateSelector
-import unnamed.StateHolder
+import unnamed.SearchNavigator
+import unnamed.SearcherResultFragment
+import unnamed.SortOrder
 import unnamed.ViewLookup
 
+// The screen follows the Kotlin SearchActivityViewModel (uiState flags, liveState filters); its
+// listeners and collectors are written inline here.
 class SearchActivity : BaseSearchActivity() {
 
-    lateinit var state: StateHolder
+    lateinit var state: SearchNavigator
 
     var binding: ActivitySearchBinding? = null
 
-    var backPressHandler: BackPressHandler? = null
+    var backPressHandler: OnBackPressedCallback? = null
 
     var hasPendingQuery = false
+
+    /** The category the screen was opened with (launch extra "freepik:category"); the filters sheet uses it. */
+    var category: IconType? = null
 
     val viewModel: SearchActivityViewModel by viewModels()
 
     /**
      * It is registered in a field initializer because registerForActivityResult must run before
-     * the activity reaches STARTED.
+     * the activity reaches STARTED. It receives the speech recognizer's result: the first match
+     * becomes the query.
      */
-    val resultLauncher = registerForActivityResult(IntentResultContract(), ActivityResultHandler(this, 29))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val spoken = result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull()
+        if (spoken != null) binding?.searchBox?.searchBoxEt?.setText(spoken)
+    }
 
     /**
      * The tint is created on first use by setEndDrawable.
      */
-    val tintList: ColorStateList by lazy(SearchActivityProvider(this, 1))
+    val tintList: ColorStateList by lazy { ColorStateList.valueOf(getColor(R.color.filter_pill_content_color)) }
 
     /**
      * Sets [drawableRes] as the end drawable of [view], keeping its start drawable.
@@ -113,7 +106,7 @@ class SearchActivity : BaseSearchActivity() {
         // none of them is kept in a field.
         if (ViewLookup.findById(R.id.container, view) as FrameLayout? != null) {
             missingId = R.id.filtersBox
-            val filtersBoxView = ViewLookup.findById(R.id.filtersBox, view)
+            val filtersBoxView = ViewLookup.findById<View>(R.id.filtersBox, view)
             if (filtersBoxView != null) {
                 // The filter chips are looked up inside filtersBox, not in the root, so their
                 // failures return early with their own message instead of reaching the shared one
@@ -151,7 +144,7 @@ class SearchActivity : BaseSearchActivity() {
                 val filtersBinding = FiltersBoxBinding(filtersBoxView as HorizontalScrollView, aiTv, categorySelectorTv, licenseTv, moreFiltersTv, orderByTv)
                 val layout = view as ConstraintLayout
                 missingId = R.id.searchBoxTb
-                val searchBoxView = ViewLookup.findById(R.id.searchBoxTb, view)
+                val searchBoxView = ViewLookup.findById<View>(R.id.searchBoxTb, view)
                 if (searchBoxView != null) {
                     // The search box parts are likewise looked up inside searchBoxTb and fail on
                     // their own.
@@ -194,77 +187,67 @@ class SearchActivity : BaseSearchActivity() {
                                 // failed lookup never shows a partly bound layout.
                                 setContentView(layout)
                                 val root = binding!!.root as ConstraintLayout
-                                ActivityUi.applyEdgeToEdge(15, root)
+                                ActivityTransitions.applyWindowInsets(15, root)
+                                observeUiState()
 
-                                val uiState = viewModel.state
-                                // This collector passes no lifecycle state, unlike the ones below,
-                                // which collect only while the activity is at least STARTED.
-                                FlowObservers.collect(uiState, this, SearchStateSelector(5), SearchActivityRenderer(this, 1))
-                                val filterSelector = FilterStateSelector(22)
-                                val filterHandler = SearchActivityHandler(this, 2)
-                                val started = Lifecycle.State.STARTED
-                                FlowObservers.collectAtState(uiState, this, filterSelector, started, filterHandler)
-                                FlowObservers.collectAtState(uiState, this, SearchStateSelector(8), started, SearchActivityUpdater(this, 2))
-                                FlowObservers.collectAtState(uiState, this, FilterStateSelector(23), started, SearchActivityHandler(this, 3))
-                                FlowObservers.collectAtState(uiState, this, SearchStateSelector(9), started, SearchActivityCollector(this, 3))
-                                FlowObservers.collectAtState(uiState, this, ScreenStateSelector(29), started, SearchActivityCollector(this, 0))
-                                FlowObservers.collectAtState(uiState, this, FlagStateSelector(3), started, SearchActivityRenderer(this, 0))
-                                FlowObservers.collectAtState(uiState, this, SearchActivitySelector(0), started, SearchActivityCollector(this, 1))
-                                FlowObservers.collectAtState(uiState, this, SearchStateSelector(6), started, SearchActivityUpdater(this, 0))
-                                FlowObservers.collectAtState(uiState, this, FilterStateSelector(21), started, SearchActivityHandler(this, 0))
-                                FlowObservers.collectAtState(uiState, this, SearchActivitySelector(1), started, SearchActivityCollector(this, 2))
-                                FlowObservers.collectAtState(uiState, this, FlagStateSelector(4), started, SearchActivityRenderer(this, 2))
-                                FlowObservers.collectAtState(uiState, this, SearchActivitySelector(2), started, SearchActivityHandler(this, 1))
-                                FlowObservers.collectAtState(uiState, this, SearchStateSelector(7), started, SearchActivityUpdater(this, 1))
-
-                                ActivityUi.setupToolbar(this, binding!!.toolbar as MaterialToolbar, null, 14)
+                                ActivityTransitions.setupToolbar(this, binding!!.toolbar, null, 14)
 
                                 // The same handler serves the system back button and the toolbar
-                                // up button; see onSupportNavigateUp.
-                                backPressHandler = BackPressHandler(this, 5)
+                                // up button; see onSupportNavigateUp. While suggestions show, back
+                                // returns to the results; otherwise it closes the screen.
+                                backPressHandler = object : OnBackPressedCallback(true) {
+                                    override fun handleOnBackPressed() {
+                                        if (viewModel.uiState.value.showSearchSuggestions == true) viewModel.setShowSearchSuggestions(false) else finish()
+                                    }
+                                }
                                 onBackPressedDispatcher.addCallback(this, backPressHandler!!)
 
-                                val searchEditText = (binding!!.searchBox as SearchBoxBinding).searchBoxEt as EditText
-                                searchEditText.addTextChangedListener(QueryTextWatcher(this, 1))
-                                searchEditText.setOnKeyListener(SearchBoxKeyListener(this, searchEditText))
-                                searchEditText.setOnClickListener(SearchActivityClickListener(this, 0))
-                                searchEditText.onFocusChangeListener = FocusListener(this, 1)
+                                val searchBox = binding!!.searchBox
+                                val searchEditText = searchBox.searchBoxEt
+                                searchEditText.doAfterTextChanged { text ->
+                                    searchBox.searchRemoveIv.visibility = if (text.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
+                                    viewModel.updateSearchTerm(text?.toString().orEmpty())
+                                }
+                                searchEditText.setOnKeyListener { _, keyCode, event ->
+                                    // Enter submits the typed text as the query and shows the results.
+                                    val submit = keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP
+                                    if (submit) {
+                                        viewModel.setQuery(searchEditText.text.toString())
+                                        viewModel.setShowSearchSuggestions(false)
+                                        viewModel.setSearchByImageButtonVisible(false)
+                                    }
+                                    submit
+                                }
+                                searchEditText.setOnClickListener { viewModel.setShowSearchSuggestions(true) }
+                                searchEditText.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) viewModel.setShowSearchSuggestions(true) }
 
-                                val searchBox = binding!!.searchBox as SearchBoxBinding
-                                val removeView: View = searchBox.searchRemoveIv as ImageView
                                 // The remove icon starts hidden, and its click listener is
                                 // attached here.
-                                removeView.visibility = View.INVISIBLE
-                                removeView.setOnClickListener(BindingClickListener(this, searchBox, 15))
-                                (searchBox.cameraIv as ImageView).setOnClickListener(IconClickListener(this, 29))
-                                (searchBox.microphoneIv as ImageView).setOnClickListener(SearchActivityClickListener(this, 1))
+                                searchBox.searchRemoveIv.visibility = View.INVISIBLE
+                                searchBox.searchRemoveIv.setOnClickListener { searchBox.searchBoxEt.setText("") }
+                                searchBox.cameraIv.setOnClickListener { SearchNavigator.showImageSelector(state) { uri -> state.openSearchByImage(uri) } }
+                                searchBox.microphoneIv.setOnClickListener {
+                                    val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                                    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+                                    intent.putExtra(RecognizerIntent.EXTRA_PROMPT, resources.getString(R.string.search_box_hint))
+                                    try {
+                                        resultLauncher.launch(intent)
+                                    } catch (e: android.content.ActivityNotFoundException) {
+                                        Toast.makeText(this, getString(R.string.no_mic_error), Toast.LENGTH_SHORT).show()
+                                    }
+                                }
 
-                                val filters = binding!!.filtersBox as FiltersBoxBinding
-                                (filters.categorySelectorTv as TextView).setOnClickListener(MenuClickListener(this, 3))
-                                setupClickAndTouch(
-                                    filters.licenseTv as TextView,
-                                    SearchActivityCheck(this, 0),
-                                    SearchActivityAction(this, 1),
-                                    FiltersBoxAction(this, filters, 3),
-                                )
-                                setupClickAndTouch(
-                                    filters.orderByTv as TextView,
-                                    SearchActivityProvider(this, 2),
-                                    SearchActivityCheck(this, 1),
-                                    FiltersBoxCallback(this, filters, 12),
-                                )
-                                setupClickAndTouch(
-                                    filters.aiTv as TextView,
-                                    SearchActivityAction(this, 0),
-                                    FilterAction(this, 8),
-                                    SearchActivityProvider(this, 0),
-                                )
-                                (filters.moreFiltersTv as TextView).setOnClickListener(ClickForwarder(this, 4))
+                                val filters = binding!!.filtersBox
+                                val openFilters = { category?.let { state.showFilters(it) }; Unit }
+                                filters.categorySelectorTv.setOnClickListener { openFilters() }
+                                setupClickAndTouch(filters.licenseTv, { currentFilters().license != null }, { viewModel.setState(currentFilters().copy(license = null)) }, openFilters)
+                                setupClickAndTouch(filters.orderByTv, { currentFilters().sortsBy != SortOrder.Relevant }, { viewModel.setState(currentFilters().copy(sortsBy = SortOrder.Relevant)) }, openFilters)
+                                setupClickAndTouch(filters.aiTv, { currentFilters().ai != null }, { viewModel.setState(currentFilters().copy(ai = null)) }, openFilters)
+                                filters.moreFiltersTv.setOnClickListener { openFilters() }
 
-                                // The Launch event is sent last, so every collector and listener
-                                // above is in place before the view model handles the launch
-                                // extras.
-                                viewModel.onEvent(SearchActivityViewModel.Event.Launch(intent.extras))
+                                // The launch extras are read last, so every collector and listener
+                                // above is in place before they are applied.
+                                onLaunch(intent.extras)
                                 return
                             }
                         }
@@ -312,8 +295,77 @@ class SearchActivity : BaseSearchActivity() {
         onClickEvent: () -> Unit,
     ) {
         // The click listener and the touch listener are both attached to the same view.
-        textView.setOnClickListener(ClickForwarder(onClickEvent, 5))
-        textView.setOnTouchListener(FilterTouchListener(isActive, this, textView, onTouchEvent))
+        textView.setOnClickListener { onClickEvent() }
+        // An active chip shows a clear icon at its end (setEndDrawable); a tap on it runs onTouchEvent.
+        textView.setOnTouchListener { _, event ->
+            val onEndIcon = event.action == MotionEvent.ACTION_UP && isActive() &&
+                event.x >= textView.width - textView.totalPaddingEnd
+            if (onEndIcon) onTouchEvent()
+            onEndIcon
+        }
+    }
+
+    fun currentFilters(): SearchFilters = viewModel.liveState.value ?: SearchFilters()
+
+    /** Applies the launch extras written by [Launcher.createIntent]. */
+    fun onLaunch(extras: Bundle?) {
+        category = extras?.getSerializable("freepik:category") as IconType?
+        viewModel.iconType = category
+        extras?.getParcelable<SearchFilters>("freepik:filters")?.let { viewModel.setState(it) }
+        val query = extras?.getString("freepik:query")
+        hasPendingQuery = !query.isNullOrEmpty()
+        if (hasPendingQuery) binding?.searchBox?.searchBoxEt?.setText(query)
+        viewModel.setQuery(query)
+        viewModel.setShowSearchSuggestions(!hasPendingQuery)
+    }
+
+    /** Renders the view model's UiState and filters while the activity is at least STARTED. */
+    fun observeUiState() {
+        val uiState = viewModel.uiState
+        val started = Lifecycle.State.STARTED
+        FlowObservers.collectAtState(uiState, this, { it.showSearchSuggestions }, started) { show ->
+            if (show == null) return@collectAtState
+            val fragment = if (show) SearchSuggestionFragment() else SearcherResultFragment()
+            supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commit()
+        }
+        FlowObservers.collectAtState(uiState, this, { it.query }, started) { query ->
+            val editText = binding?.searchBox?.searchBoxEt ?: return@collectAtState
+            if (query != null && query != editText.text.toString()) editText.setText(query)
+        }
+        FlowObservers.collectAtState(uiState, this, { it.refresh }, started) { refresh ->
+            if (refresh == true) (supportFragmentManager.findFragmentById(R.id.container) as? unnamed.Refreshable)?.refresh()
+        }
+        FlowObservers.collectAtState(uiState, this, { it.showBadge }, started) { show ->
+            binding?.filtersBox?.moreFiltersTv?.isSelected = show
+        }
+        FlowObservers.collectAtState(uiState, this, { it.message }, started) { message ->
+            if (message != null) {
+                Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+                viewModel.setMessage(null)
+            }
+        }
+        FlowObservers.collectAtState(uiState, this, { it.keyboardVisibility }, started) { visible ->
+            val editText = binding?.searchBox?.searchBoxEt ?: return@collectAtState
+            val imm = getSystemService(InputMethodManager::class.java)
+            if (visible == true) {
+                editText.requestFocus()
+                imm.showSoftInput(editText, 0)
+            } else if (visible == false) {
+                imm.hideSoftInputFromWindow(editText.windowToken, 0)
+            }
+        }
+        FlowObservers.collectAtState(uiState, this, { it.searchByImageButtonVisibility }, started) { visible ->
+            binding?.searchBox?.cameraIv?.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+        viewModel.liveState.observe(this) { filters ->
+            val box = binding?.filtersBox ?: return@observe
+            // Active chips get the clear icon at their end.
+            for ((chip, active) in listOf(box.licenseTv to (filters.license != null), box.orderByTv to (filters.sortsBy != SortOrder.Relevant), box.aiTv to (filters.ai != null))) {
+                chip.isSelected = active
+                if (active) setEndDrawable(chip, R.drawable.ic_close) else chip.setCompoundDrawablesRelativeWithIntrinsicBounds(chip.compoundDrawablesRelative[0], null, null, null)
+            }
+            viewModel.setShowBadge(filters.countActiveFilters() > 0)
+        }
     }
 
     object Launcher {
@@ -323,7 +375,7 @@ class SearchActivity : BaseSearchActivity() {
             val intent = Intent(context, SearchActivity::class.java)
             // All four values are nullable and are put in the bundle whether or not they are null.
             intent.putExtras(
-                Bundles.of(
+                bundleOf(
                     "freepik:query" to query,
                     "freepik:category" to category,
                     "freepik:filters" to filters,

@@ -42,6 +42,9 @@ class SearchActivityViewModel(private val searcher: Searcher, private val prefer
         private set
     var query : String = ""
 
+    /** The category the search screen was opened with; the results screen reads it. */
+    var iconType: unnamed.IconType? = null
+
     init {
         // Starts with default filters so observers never receive a null value.
         liveState.value = SearchFilters()
@@ -114,6 +117,17 @@ class SearchActivityViewModel(private val searcher: Searcher, private val prefer
                 showSearchSuggestions = show
             )
         }
+    }
+
+    /** A tapped suggestion becomes the submitted query and the results show. */
+    fun onSuggestionClick(term: String?) {
+        setQuery(term)
+        setShowSearchSuggestions(false)
+    }
+
+    /** Puts a suggestion's text into the search box without submitting it. */
+    fun onAddTextToSearchBar(text: String?) {
+        stateFlow.update { it.copy(query = text) }
     }
 
     fun setMessage(message: String?) {

@@ -7,32 +7,30 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.Menu
 import android.view.View
-import android.widget.FrameLayout
+import android.os.Handler
+import android.os.Looper
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.core.os.bundleOf
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.daltarel.freepik.R
-import com.google.android.material.appbar.MaterialToolbar
-import unnamed.ActivityLayoutBinding
+import unnamed.ActivitySearchByImageBinding
 import unnamed.BaseSearchByImageActivity
-import unnamed.ErrorUtils
-import unnamed.FieldReader
-import unnamed.FlowCollectors
-import unnamed.ImageSearchAction
-import unnamed.ImageSearchClickListener
+import unnamed.FiltersFragment
+import unnamed.IconType
 import unnamed.SearchByImageFragment
-import unnamed.ToolbarWrapperBinding
-import unnamed.ViewFinder
 import unnamed.addFragment
-import unnamed.applySystemBarsInsets
-import unnamed.setupToolbar
+import unnamed.collectWhenStarted
+import unnamed.setInvisibleIf
+import unnamed.setUpDefaultAppBar
+import unnamed.setUpEdgeToEdge
 
 class SearchByImageActivity : BaseSearchByImageActivity() {
     companion object {
         const val DEFAULT_VIEW_ID = 0
     }
 
-    private var binding: ActivityLayoutBinding? = null
+    private var binding: ActivitySearchByImageBinding? = null
 
     val viewModel by viewModels<SearchByImageViewModel>()
 
@@ -63,30 +61,23 @@ class SearchByImageActivity : BaseSearchByImageActivity() {
         if (uri != null) {
             showImageFragment(uri)
         }
-        val view = layoutInflater.inflate(R.layout.activity_search_by_image, null, false)
-        // Id of the required view that is reported when the layout cannot be bound.
-        var missingId = R.id.fragmentContainer
-        // fragmentContainer is checked only for presence here. It is the host that
-        // showImageFragment adds into.
-        if (ViewFinder.findChildViewById(R.id.fragmentContainer, view) as FrameLayout? != null) {
-            missingId = R.id.toolbarWrapper
-            val toolbarWrapper = ViewFinder.findChildViewById(R.id.toolbarWrapper, view)
-            if (toolbarWrapper != null) {
-                val toolbarBinding = ToolbarWrapperBinding.bind(toolbarWrapper)
-                val root = view as ConstraintLayout
-                binding = ActivityLayoutBinding(root, toolbarBinding)
-                setContentView(root)
+        // Throws naming the first missing view when the layout lacks the container or the toolbar.
+        val binding = ActivitySearchByImageBinding.inflate(layoutInflater)
+        this.binding = binding
+        setContentView(binding.root)
 
-                (binding!!.root as ConstraintLayout).applySystemBarsInsets()
-                setupToolbar((binding!!.secondary as ToolbarWrapperBinding).toolbar as MaterialToolbar)
-                ((binding!!.secondary as ToolbarWrapperBinding).title as TextView).setText(getString(R.string.search_by_image))
+        binding.root.setUpEdgeToEdge()
+        setUpDefaultAppBar(this, binding.toolbarWrapper.toolbar)
+        binding.toolbarWrapper.title.setText(getString(R.string.search_by_image))
 
-                // The only state collector in this activity.
-                FlowCollectors.observeMapped(viewModel.uiState, this, FieldReader(4), ImageSearchAction(this, 14))
-                return
+        // The only state collector in this activity: the badge shows the active filter count,
+        // capped at "+9", and hides at zero.
+        viewModel.uiState.collectWhenStarted(this, { it.activeFilters }) { count ->
+            if (::badgeView.isInitialized) {
+                badgeView.setInvisibleIf(count > 0)
+                badgeView.text = if (count > 9) "+9" else count.toString()
             }
         }
-        ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -95,7 +86,13 @@ class SearchByImageActivity : BaseSearchByImageActivity() {
         // The menu must define filter_item with a ConstraintLayout action view; otherwise this
         // cast throws.
         val layout = menu.findItem(R.id.filter_item)?.actionView as ConstraintLayout
-        layout.setOnClickListener(ImageSearchClickListener(this, 2))
+        layout.setOnClickListener {
+            FiltersFragment().apply { arguments = bundleOf("freepik:category" to IconType.ByImage) }
+                .show(supportFragmentManager, "FiltersFragment")
+            // Disabled for a second so a second tap cannot stack another filters sheet.
+            filterLayout.isEnabled = false
+            Handler(Looper.getMainLooper()).postDelayed({ filterLayout.isEnabled = true }, 1000L)
+        }
         val badge: TextView = layout.findViewById(R.id.menuBadgeV)
         badge.visibility = View.INVISIBLE
         // badgeView and filterLayout are set only here, so reading them before the menu is created

@@ -5,18 +5,18 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
 import unnamed.CacheManager
-import unnamed.ObserveFiltersCoroutine
-import unnamed.PositionHolder
-import unnamed.SearchParams
+import unnamed.FilterRepository
+import unnamed.SearchFilters
 
 /** Holds the UI state for [SearchByImageActivity]. */
 @HiltViewModel
 class SearchByImageViewModel @Inject constructor(
     val repository: CacheManager,
-    val imageRepository: PositionHolder,
+    val imageRepository: FilterRepository,
 ) : BaseViewModel() {
 
     data class UiState(
@@ -29,7 +29,7 @@ class SearchByImageViewModel @Inject constructor(
     val mutableUiState = MutableStateFlow(UiState(0))
     val uiState = mutableUiState.asStateFlow()
 
-    val mutableFilters = MutableStateFlow(SearchParams(0))
+    val mutableFilters = MutableStateFlow(SearchFilters())
     val filters = mutableFilters.asStateFlow()
 
     init {
@@ -37,6 +37,12 @@ class SearchByImageViewModel @Inject constructor(
          * Launched in viewModelScope, so the filter-observing coroutine is cancelled when the view
          * model is cleared.
          */
-        viewModelScope.launch(block = ObserveFiltersCoroutine(this, null))
+        viewModelScope.launch {
+            // Each emission replaces the filters and recounts the active ones for the badge.
+            imageRepository.filters.collect { filters ->
+                mutableFilters.value = filters
+                mutableUiState.update { it.copy(activeFilters = filters.countActiveFilters()) }
+            }
+        }
     }
 }

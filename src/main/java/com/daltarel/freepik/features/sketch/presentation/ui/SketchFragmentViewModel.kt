@@ -1,60 +1,70 @@
 package com.daltarel.freepik.features.sketch.presentation.ui
 
-import usecases.GetImageUseCase
-import usecases.ImageRepository
-import usecases.ImageResultUseCase
-import usecases.UploadImageUseCase
-import providers.QueryHolder
-import datastore.PreferencesStore
-import downloads.DownloadItem
-import errors.ErrorModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
-import loader.ResultLoader
-import tracking.Analytics
+import unnamed.AnalyticsEvent
+import unnamed.AnalyticsTracker
+import unnamed.ApiError
+import unnamed.BaseViewModel
+import unnamed.DataUriHandler
+import unnamed.ParsedQuery
+import unnamed.TrackUserActionUseCase
+import unnamed.UserPreferences
+import unnamed.WebViewCookieSync
 
+/**
+ * The sketch web tool's view model, of the same shape as the other web tools' (DownloadsViewModel2
+ * for expand): the page's session cookies, the saver of the images it hands over, the uses counter
+ * and the back confirmation (SketchBackConfirmationCheck). The restored constructor named seven types from packages that exist
+ * nowhere and read none of them; the dependencies below are the siblings' plus the preferences the
+ * back confirmation reads (SketchBackConfirmationCheck, its decompiled body).
+ */
 class SketchFragmentViewModel(
-    private val sketchRepository: GetImageUseCase,
-    private val downloadUseCase: UploadImageUseCase,
-    private val deleteUseCase: ImageResultUseCase,
-    private val analytics: Analytics,
-    private val pageDownloader: ImageRepository,
-    private val preferences: QueryHolder,
-    private val dataSource: PreferencesStore
-) : ViewModel() {
+    val analyticsTracker: AnalyticsTracker,
+    val cookieSync: WebViewCookieSync,
+    val imageSaver: DataUriHandler,
+    val ioDispatcher: CoroutineDispatcher,
+    val trackUserAction: TrackUserActionUseCase,
+    val showDraftUseCase: UserPreferences,
+) : BaseViewModel() {
 
-    data class UiState(
+    data class State(
         val downloadFinished: Boolean = false,
         val showBackConfirmationDialog: Boolean = false,
         val goBack: Boolean = false,
-        val downloadsCount: DownloadItem? = null,
-        val error: ErrorModel? = null
+        val downloadsCount: ParsedQuery? = null,
+        val error: ApiError? = null,
     )
 
-    private var count: Int? = null
+    /** Written by this class and its coroutine bodies; the screen collects [state]. */
+    val uiState: MutableStateFlow<State> = MutableStateFlow(State())
+    val state: StateFlow<State> = uiState.asStateFlow()
 
-    private val mutableState: MutableStateFlow<UiState> = MutableStateFlow(UiState())
-    val state: StateFlow<UiState> = mutableState.asStateFlow()
+    /** Dialogs the page has open (its openDialog / closeDialog events). */
+    var openDialogs: Int = 0
 
-    private val initialCount: Int? = null
+    /**
+     * The page's open dialogs as the back handler reads them (BackPressedHandler: back first closes
+     * them in the page, and asks to leave only once none is open and the page has no history).
+     */
+    val history: List<Int> get() = List(openDialogs) { it }
 
-    private var selectedIds = listOf<Int>()
-
-    init {
-        viewModelScope.launch {
-            // count stays null until this coroutine completes. The cast throws if the holder is
-            // not a ResultLoader.
-            count = (preferences.holder as ResultLoader).loadCount()
-        }
+    /** The confirmation dialog is on screen: only the dialog flag is cleared. */
+    fun onConfirmationShown() {
+        uiState.update { it.copy(showBackConfirmationDialog = false) }
     }
 
-    fun resetState() {
-        // Only the dialog flag is cleared. Every other UiState field keeps its current value.
-        mutableState.update { state -> state.copy(showBackConfirmationDialog = false) }
+    /**
+     * A download of the page finished: the "download from tool" action is recorded for the
+     * feedback survey and the flag is cleared, so the screen reacts once.
+     */
+    fun onDownloadFinished() {
+        viewModelScope.launch { trackUserAction(AnalyticsEvent.DOWNLOAD_FROM_TOOL) }
+        uiState.update { it.copy(downloadFinished = false) }
     }
 }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import com.daltarel.freepik.R
 import unnamed.ActivityTrashBinding
-import unnamed.CallbackDispatcher
 import unnamed.TrashBackCallback
+import unnamed.TrashFragmentViewModel
 import unnamed.TrashBaseActivity
 import unnamed.TrashFragment
 import unnamed.commitWithAddFragment
@@ -50,7 +50,13 @@ class TrashActivity : TrashBaseActivity() {
             onBackPressedCallback = backCallback!!
         )
 
-        binding!!.toolbar.setOnMenuItemClickListener(CallbackDispatcher(activity = this))
+        // Empty trash goes to the trash page; other items return false so the click can be handled elsewhere.
+        binding!!.toolbar.setOnMenuItemClickListener { menuItem ->
+            if (menuItem.itemId != R.id.action_empty_trash) return@setOnMenuItemClickListener false
+            (supportFragmentManager.findFragmentByTag("TrashFragment") as? TrashFragment)
+                ?.viewModel?.handleEvent(TrashFragmentViewModel.UiEvent.EmptyTrash)
+            true
+        }
 
         commitWithAddFragment(
             fragment = TrashFragment(),

@@ -4,11 +4,9 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import com.daltarel.freepik.R
-import unnamed.DialogBuilder
-import unnamed.DismissDialogClickListener
-import unnamed.NoOpDialogClickListener
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import unnamed.ReportOption
-import unnamed.SingleChoiceClickListener
 
 class ReportDialogFragment(val listener: OnReportOptionSelectedListener) : DialogFragment() {
 
@@ -21,11 +19,15 @@ class ReportDialogFragment(val listener: OnReportOptionSelectedListener) : Dialo
         // options at that index.
         val options = ReportOption.entries.toTypedArray()
         val titles = options.map { getString(it.label) }.toTypedArray()
-        return DialogBuilder(requireContext(), R.style.ThemeOverlay_App_MaterialAlertDialog)
+        return MaterialAlertDialogBuilder(requireContext(), R.style.ThemeOverlay_App_MaterialAlertDialog)
             .setTitle(R.string.report_image)
-            .setSingleChoiceItems(titles, -1, NoOpDialogClickListener())
-            .setPositiveButton(R.string.report, SingleChoiceClickListener(this, options))
-            .setNegativeButton(DismissDialogClickListener())
+            .setSingleChoiceItems(titles, -1, null)
+            .setPositiveButton(R.string.report) { dialog, _ ->
+                // Nothing checked (-1) sends no report.
+                val position = (dialog as AlertDialog).listView.checkedItemPosition
+                if (position != -1) listener.onReportSent(options[position])
+            }
+            .setNegativeButton(R.string.cancel, null)
             .create()
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.appcompat.app.AppCompatActivity
 import com.daltarel.freepik.R
+import unnamed.ImageGeneratorWrapperView
 import unnamed.UseCaseView
 
 /**
@@ -56,5 +57,15 @@ class TextToImageActivity : AppCompatActivity() {
         private fun Intent.parcelableExtra(key: String): Parcelable? =
             if (Build.VERSION.SDK_INT >= 33) getParcelableExtra(key, Parcelable::class.java)
             else @Suppress("DEPRECATION") getParcelableExtra(key)
+    }
+
+    /** Intents that open the generator from another screen's settings. */
+    object IntentBuilder {
+        /**
+         * Opens the generator with [config]'s prompt (the config itself is not Parcelable, so only
+         * its prompt travels).
+         */
+        fun createGeneratorIntent(context: Context, config: ImageGeneratorWrapperView): Intent =
+            createIntent(context, prompt = config.promptView.prompt)
     }
 }

@@ -53,7 +53,7 @@ class VideoDetailActivity : InjectableActivity() {
                 ActivityTransitions.applyInsets(15, binding!!.first as ConstraintLayout)
                 ActivityTransitions.setupToolbar(this, binding!!.second as MaterialToolbar, null, 14)
 
-                backPressedCallback = ActivityBackPressedCallback(this, false, 11.toByte())
+                backPressedCallback = ActivityBackPressedCallback(this, false)
                 onBackPressedDispatcher.addCallback(owner = this@VideoDetailActivity, onBackPressedCallback = backPressedCallback)
 
                 // An intent without the ID yields 0.

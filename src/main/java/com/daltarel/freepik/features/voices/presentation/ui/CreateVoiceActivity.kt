@@ -18,11 +18,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.daltarel.freepik.R
-import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import java.io.IOException
 import java.util.Random
 import kotlinx.coroutines.launch
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
+import unnamed.ActivityTransitions
 import unnamed.AppNavigator
+import unnamed.AudioSampleItem
+import unnamed.ColorResolver
 import unnamed.AudioReference
 import unnamed.AudioReferencePickerFragment
 import unnamed.AudioSampleDelegateAdapter
@@ -30,11 +33,8 @@ import unnamed.BaseActivity
 import unnamed.CreateVoiceBinding
 import unnamed.OptionsBottomSheetFragment
 import unnamed.SelectableOption
-import unnamed.applyInsets
 import unnamed.collectMapped
 import unnamed.collectWhenStarted
-import unnamed.setupToolbar
-import unnamed.showMessage
 
 class CreateVoiceActivity : BaseActivity() {
 
@@ -111,13 +111,13 @@ class CreateVoiceActivity : BaseActivity() {
         viewModel.onIntent(CreateVoiceViewModel.Action.ImagePicked(uri))
     }
 
-    val adapter = DelegateAdapter(
+    val adapter = DelegateAdapter2(
         SparseArray<AudioSampleDelegateAdapter>().apply {
             put(
                 0,
                 AudioSampleDelegateAdapter(
-                    onPlay = { viewModel.onIntent(CreateVoiceViewModel.Action.ToggleSavedAudio(it)) },
-                    onDelete = { viewModel.onIntent(CreateVoiceViewModel.Action.RemoveAudio(it)) }
+                    playListener = { viewModel.onIntent(CreateVoiceViewModel.Action.ToggleSavedAudio(it.reference)) },
+                    deleteListener = { viewModel.onIntent(CreateVoiceViewModel.Action.RemoveAudio(it.reference)) }
                 )
             )
         }
@@ -127,9 +127,9 @@ class CreateVoiceActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         _binding = CreateVoiceBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        applyInsets(binding.root)
+        ActivityTransitions.applyInsets(15, binding.root)
 
-        setupToolbar(binding.toolbar)
+        ActivityTransitions.setupToolbar(this, binding.toolbar, null, 0)
         binding.customTitleTb.text = getString(R.string.voices_create_title)
 
         binding.samplesRv.layoutManager = LinearLayoutManager(this)
@@ -227,7 +227,7 @@ class CreateVoiceActivity : BaseActivity() {
             setTextOrPlaceholder(binding.accentTv, accent?.label, R.string.voices_create_select_accent)
         }
 
-        uiState.collectMapped(this, { it.audioReferences }, Lifecycle.State.STARTED) { references ->
+        uiState.collectMapped(this, { it.audioReferences to it.playingReference }, Lifecycle.State.STARTED) { (references, playing) ->
             binding.audioCounterTv.text =
                 getString(R.string.voices_create_audio_references_counter, references.size, 5)
             if (references.isEmpty()) {
@@ -239,7 +239,7 @@ class CreateVoiceActivity : BaseActivity() {
             }
             // Called on every emission, including an empty list, so removed samples disappear from
             // the list.
-            adapter.submitList(references)
+            adapter.submitList(references.map { it.toSampleItem(it == playing) })
         }
 
         uiState.collectMapped(this, { it.previewImage }, Lifecycle.State.STARTED) { image ->
@@ -259,11 +259,11 @@ class CreateVoiceActivity : BaseActivity() {
         }
 
         uiState.collectMapped(this, { it.error }, Lifecycle.State.STARTED) { message ->
-            message?.let { showMessage(1, it) }
+            message?.let { ColorResolver.showMessage(this, 1, it) }
         }
 
         uiState.collectMapped(this, { it.message }, Lifecycle.State.STARTED) { message ->
-            message?.let { showMessage(0, it) }
+            message?.let { ColorResolver.showMessage(this, 0, it) }
         }
 
         uiState.collectMapped(this, { it.success }, Lifecycle.State.STARTED) { success ->
@@ -306,12 +306,19 @@ class CreateVoiceActivity : BaseActivity() {
         // Blocks opening the picker at the cap. Audio arriving through onAudioPicked is checked
         // again in addAudioReference.
         if (viewModel.uiState.flow.value.audioReferences.size >= 5) {
-            showMessage(1, getString(R.string.voices_create_audio_max))
+            ColorResolver.showMessage(this, 1, getString(R.string.voices_create_audio_max))
             return
         }
         AudioReferencePickerFragment().apply {
-            onUriPicked = { uri -> viewModel.onIntent(CreateVoiceViewModel.Action.AudioUriPicked(uri)) }
-            onAudioPicked = { reference -> addAudioReference(reference) }
+            onUriPicked = { uri -> this@CreateVoiceActivity.viewModel.onIntent(CreateVoiceViewModel.Action.AudioUriPicked(uri)) }
+            onAudioPicked = { url, preview, creationId, duration ->
+                addAudioReference(
+                    AudioReference(
+                        name = url.substringAfterLast('/'), url = url, previewUrl = preview,
+                        creationId = creationId, duration = duration,
+                    ),
+                )
+            }
         }.show(
             supportFragmentManager,
             "AudioReferencePickerModalFragment",
@@ -353,25 +360,41 @@ class CreateVoiceActivity : BaseActivity() {
         val references = viewModel.uiState.flow.value.audioReferences
         // Rechecked here because the list may have changed while the picker was open.
         if (references.size >= 5) {
-            showMessage(1, getString(R.string.voices_create_audio_max))
+            ColorResolver.showMessage(this, 1, getString(R.string.voices_create_audio_max))
             return
         }
-        val totalDuration = references.sumOf { it.duration }
-        // 180000 ms is 3 minutes. The check is strict, so an exact total is accepted: 170000 +
-        // 10000 passes, but 170000 + 10001 is rejected.
-        if (totalDuration + reference.duration > 180000L) {
-            showMessage(1, getString(R.string.voices_create_audio_duration))
+        // Durations are in seconds; 180 s is 3 minutes. The check is strict, so an exact total is
+        // accepted: 170 + 10 passes, but 170 + 10.001 is rejected.
+        val totalDuration = references.sumOf { it.duration ?: 0.0 }
+        if (totalDuration + (reference.duration ?: 0.0) > 180.0) {
+            ColorResolver.showMessage(this, 1, getString(R.string.voices_create_audio_duration))
             return
         }
-        val totalSize = references.sumOf { it.size }
+        val totalSize = references.sumOf { it.fileSize() }
         // 209715200 is 200 * 1024 * 1024 bytes. As with duration, reaching the limit exactly is
         // allowed.
-        if (totalSize + reference.size > 209715200L) {
-            showMessage(1, getString(R.string.voices_create_audio_size))
+        if (totalSize + reference.fileSize() > 209715200L) {
+            ColorResolver.showMessage(this, 1, getString(R.string.voices_create_audio_size))
             return
         }
         // Only reached when all three checks pass, so nothing over a limit is sent to the view
         // model from here.
         viewModel.onIntent(CreateVoiceViewModel.Action.AudioAdded(reference))
+    }
+
+    /** The size of a sample copied to the device; a remote one (from the history) counts as 0. */
+    private fun AudioReference.fileSize(): Long = localUri?.let { java.io.File(it).length() } ?: 0L
+
+    /** The row of a sample: its name, length (m:ss), a waveform seeded by the sample, playing or not. */
+    private fun AudioReference.toSampleItem(isPlaying: Boolean): AudioSampleItem {
+        val seconds = (duration ?: 0.0).toInt()
+        return AudioSampleItem(
+            reference = this,
+            displayName = name,
+            progressLabel = String.format(java.util.Locale.US, "%d:%02d", seconds / 60, seconds % 60),
+            amplitudes = generateWaveform(localUri ?: url.ifEmpty { name }),
+            playbackProgress = 0f,
+            isPlaying = isPlaying,
+        )
     }
 }

@@ -3,7 +3,7 @@ package com.daltarel.freepik.features.categories.framework.remote.model
 /**
  * Unlike CategoryScheme, none of these fields is nullable.
  */
-internal data class CategoryDetailScheme(
+data class CategoryDetailScheme(
     val name: String,
     val url: String,
     val title: String,

@@ -5,7 +5,7 @@ import unnamed.JsonFieldName
 /**
  * previewUrl is read from the JSON field preview_url and may be null.
  */
-internal data class CategoryScheme(
+data class CategoryScheme(
     val name: String,
     val url: String,
     val slug: String,

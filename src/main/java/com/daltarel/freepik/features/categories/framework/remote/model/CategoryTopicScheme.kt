@@ -5,7 +5,7 @@ import unnamed.JsonFieldName
 /**
  * categories is read from the JSON field named items.
  */
-internal data class CategoryTopicScheme(
+data class CategoryTopicScheme(
     val type: String,
     val topic: String,
     @JsonFieldName(name = "items") val categories: List<CategoryScheme>

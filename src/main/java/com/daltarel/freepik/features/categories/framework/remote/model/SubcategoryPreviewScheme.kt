@@ -3,7 +3,7 @@ package com.daltarel.freepik.features.categories.framework.remote.model
 /**
  * Serves as the required preview of each SubcategoryScheme.
  */
-internal data class SubcategoryPreviewScheme(
+data class SubcategoryPreviewScheme(
     val color: String,
     val url: String
 )

@@ -3,7 +3,7 @@ package com.daltarel.freepik.features.categories.framework.remote.model
 /**
  * preview is non-nullable here, unlike previewUrl in CategoryScheme.
  */
-internal data class SubcategoryScheme(
+data class SubcategoryScheme(
     val name: String,
     val url: String,
     val slug: String,

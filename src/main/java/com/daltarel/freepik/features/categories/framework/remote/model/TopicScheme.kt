@@ -3,7 +3,7 @@ package com.daltarel.freepik.features.categories.framework.remote.model
 /**
  * Listed under CategoryDetailScheme.topics, each topic carries its own subcategories.
  */
-internal data class TopicScheme(
+data class TopicScheme(
     val name: String,
     val subcategories: List<SubcategoryScheme>,
 )

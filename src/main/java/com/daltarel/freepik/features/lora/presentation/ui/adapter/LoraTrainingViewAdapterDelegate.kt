@@ -9,9 +9,9 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.features.lora.presentation.model.LoraView
 
-import unnamed.ImageRequestBuilder
-import unnamed.LoraCharacterTrainingItemBinding
-import unnamed.TextUtilsKt
+import coil.load
+import unnamed.ItemLoraCharacterTrainingBinding
+import unnamed.normalizeImageUrl
 
 /**
  * Handles LoraView items that are still training; LoraViewAdapterDelegate takes every item where
@@ -23,7 +23,7 @@ class LoraTrainingViewAdapterDelegate :
     ) {
 
     inner class LoraTrainingViewHolder(
-        val binding: LoraCharacterTrainingItemBinding
+        val binding: ItemLoraCharacterTrainingBinding
     ) : RecyclerView.ViewHolder(binding.root)
 
     override fun isFoViewType(item: LoraView): Boolean {
@@ -32,9 +32,10 @@ class LoraTrainingViewAdapterDelegate :
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return LoraTrainingViewHolder(
-            LoraCharacterTrainingItemBinding.inflate(
+            ItemLoraCharacterTrainingBinding.inflate(
                 LayoutInflater.from(parent.context),
-                parent
+                parent,
+                false
             )
         )
     }
@@ -46,12 +47,12 @@ class LoraTrainingViewAdapterDelegate :
     ) {
         val binding = viewHolder.binding
         // The name is shown with an "@" prefix, e.g. "mira" becomes "@mira".
-        binding.title.text = "@${item.name}"
+        binding.titleTv.text = "@${item.name}"
 
         with(binding) {
             // An empty preview is passed as null instead of being normalized.
-            ImageRequestBuilder(backgroundImage).load(
-                item.preview.ifEmpty { null }?.let { TextUtilsKt.normalizeImageUrl(it) }
+            resourceImageBgIv.load(
+                item.preview.ifEmpty { null }?.let { normalizeImageUrl(it) }
             )
 
             root.setOnClickListener {

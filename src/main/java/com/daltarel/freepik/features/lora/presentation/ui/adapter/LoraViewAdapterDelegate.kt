@@ -3,6 +3,7 @@ package com.daltarel.freepik.features.lora.presentation.ui.adapter
 import android.animation.ValueAnimator
 import android.util.DisplayMetrics
 import android.util.TypedValue
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -21,13 +22,9 @@ import com.daltarel.freepik.features.profile.presentation.model.ResourceContentA
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 
-import unnamed.DisplayUtils
-import unnamed.ErrorUtils
-import unnamed.ImageLoading
-import unnamed.TextUtilsKt
-import unnamed.VideoModifierItemBinding
-import unnamed.ViewBindingUtils
-import unnamed.ViewGroupUtils
+import coil.load
+import unnamed.ItemLoraCharacterBinding
+import unnamed.normalizeImageUrl
 
 /**
  * Handles LoraView items not in training and passes the bound item to onClick when its row is
@@ -38,14 +35,14 @@ class LoraViewAdapterDelegate(
 ) : DelegateAdapter<LoraView, LoraViewAdapterDelegate.LoraViewHolder>(LoraView::class.java) {
 
     inner class LoraViewHolder(
-        val binding: VideoModifierItemBinding
-    ) : RecyclerView.ViewHolder(binding.rootLayout) {
+        val binding: ItemLoraCharacterBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         /**
          * Read once per holder and used on every bind to turn the dp stroke and margin into
          * pixels.
          */
-        val displayMetrics: DisplayMetrics = DisplayUtils.displayMetricsOf(itemView)
+        val displayMetrics: DisplayMetrics = itemView.resources.displayMetrics
 
         /**
          * Selection shown at this holder's previous bind. Null means nothing has been bound since
@@ -62,45 +59,11 @@ class LoraViewAdapterDelegate(
         return !item.isTraining
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder? {
-        // The root of item_lora_character is cast to ConstraintLayout below, so the layout's root
-        // must be one.
-        val binding = ViewGroupUtils.inflate(parent, R.layout.item_lora_character, parent, false)
-
-        val cardSlot = ViewBindingUtils.findChildViewById<Space>(R.id.cardSlot, binding)
-        val materialCard = ViewBindingUtils.findChildViewById<MaterialCardView>(R.id.materialCard, binding)
-        val optionIconIv = ViewBindingUtils.findChildViewById<ImageView>(R.id.optionIconIv, binding)
-        val resourceImageBgIv = ViewBindingUtils.findChildViewById<ShapeableImageView>(R.id.resourceImageBgIv, binding)
-        val selectedCheckIv = ViewBindingUtils.findChildViewById<ImageView>(R.id.selectedCheckIv, binding)
-        val titleTv = ViewBindingUtils.findChildViewById<TextView>(R.id.titleTv, binding)
-
-        if (cardSlot == null || materialCard == null || optionIconIv == null ||
-            resourceImageBgIv == null || selectedCheckIv == null || titleTv == null
-        ) {
-            // Reports only the first missing view, in the same order as the checks above.
-            val missingId = when {
-                cardSlot == null -> R.id.cardSlot
-                materialCard == null -> R.id.materialCard
-                optionIconIv == null -> R.id.optionIconIv
-                resourceImageBgIv == null -> R.id.resourceImageBgIv
-                selectedCheckIv == null -> R.id.selectedCheckIv
-                else -> R.id.titleTv
-            }
-            val missingName = binding.resources.getResourceName(missingId)
-            ErrorUtils.throwNullPointer("Missing required view with ID: $missingName")
-            return null
-        }
-
-        // Create the binding object from the inflated views.
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        // The binding checks cardSlot, materialCard, optionIconIv, resourceImageBgIv,
+        // selectedCheckIv and titleTv, in that order, and reports the first one missing.
         return LoraViewHolder(
-            VideoModifierItemBinding(
-                binding as ConstraintLayout,
-                materialCard,
-                optionIconIv,
-                resourceImageBgIv,
-                selectedCheckIv,
-                titleTv
-            )
+            ItemLoraCharacterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
     }
 
@@ -112,11 +75,11 @@ class LoraViewAdapterDelegate(
         val binding = viewHolder.binding
 
         with(binding) {
-            ImageLoading.requestFor(shapedImageView).load(
-                item.preview.ifEmpty { null }?.let { TextUtilsKt.normalizeImageUrl(it) }
+            resourceImageBgIv.load(
+                item.preview.ifEmpty { null }?.let { normalizeImageUrl(it) }
             )
 
-            labelView.text = "@${item.name}"
+            titleTv.text = "@${item.name}"
 
             // Only LOCKED items show the crown. FREE, UNLOCKED and an unknown (null) access show
             // no icon.
@@ -128,10 +91,10 @@ class LoraViewAdapterDelegate(
             }
 
             val drawable = resId?.let { viewHolder.itemView.context.getDrawable(it) }
-            iconView.setImageDrawable(drawable)
+            optionIconIv.setImageDrawable(drawable)
             // With no drawable the icon is GONE, so a reused row does not keep a crown from an
             // earlier item.
-            iconView.isVisible = drawable != null
+            optionIconIv.isVisible = drawable != null
         }
 
         val isSelected = item.isSelected
@@ -142,7 +105,7 @@ class LoraViewAdapterDelegate(
         viewHolder.lastSelected = isSelected
 
         val card = binding.materialCard
-        val icon = binding.thumbnailView
+        val icon = binding.selectedCheckIv
 
         // 2dp stroke when selected. At density 2.75 that is 5.5, which toInt truncates to 5 px.
         val targetStroke = if (isSelected) {
@@ -211,7 +174,7 @@ class LoraViewAdapterDelegate(
 
         with(binding) {
             // Set on every bind so the listener captures the item currently shown.
-            rootLayout.setOnClickListener {
+            root.setOnClickListener {
                 onClick(item)
             }
         }
@@ -224,7 +187,7 @@ class LoraViewAdapterDelegate(
     override fun onViewRecycled(holder: LoraViewHolder) {
         holder.selectionAnimator?.cancel()
         holder.selectionAnimator = null
-        holder.binding.thumbnailView.animate().cancel()
+        holder.binding.selectedCheckIv.animate().cancel()
         holder.lastSelected = null
     }
 

@@ -41,4 +41,8 @@ data class OriginalProductionDetailScheme(
     val cast: List<OriginalCastMemberScheme>? = null,
     @ub7(name = "seasons")
     val seasons: List<OriginalSeasonScheme>? = null,
+    @ub7(name = "heroFrameId")
+    val heroFrameId: String? = null,
+    @ub7(name = "heroFallbackUrl")
+    val heroFallbackUrl: String? = null,
 )

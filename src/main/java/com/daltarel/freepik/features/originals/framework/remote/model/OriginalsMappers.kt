@@ -36,7 +36,9 @@ fun toDomain(scheme: OriginalProductionDetailScheme): ProductionDetail? {
         totalEpisodes = scheme.totalEpisodes,
         trailerVideoUrl = scheme.trailerVideoUrl?.useful(),
         cast = scheme.cast.orEmpty().mapNotNull { toDomain(it) },
-        seasons = scheme.seasons.orEmpty().mapNotNull { toDomain(it) }
+        seasons = scheme.seasons.orEmpty().mapNotNull { toDomain(it) },
+        heroFrameId = scheme.heroFrameId?.useful(),
+        heroFallbackUrl = scheme.heroFallbackUrl?.useful(),
     )
 }
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The coroutine dispatcher the stock picker's presenter is given (io and default). */
+typealias AppDispatcher = kotlinx.coroutines.CoroutineDispatcher
