@@ -1,5 +1,6 @@
 package unnamed
 
+import android.net.Uri
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -44,4 +45,47 @@ data class CreationDetails(
             )
         )
     }
+}
+
+/**
+ * The clip of a generate (or simulate) request. As the simulation sends it, only frames and
+ * image references with a remote (http) URI are kept; tagged references go as media
+ * references, audios by their uploaded url.
+ */
+internal fun CreationDetails.toRequestClip(quality: String?): ClipData {
+    val config = clip
+    val refs = config.references.references
+    fun Uri?.isRemote() = this?.scheme?.startsWith("http") == true
+    val keyframes = config.references.keyframes
+    return ClipData(
+        id = config.creationId,
+        position = config.position,
+        prompt = config.promptView.prompt,
+        duration = config.seconds,
+        aspectRatio = config.aspectRatioView.ratio,
+        cameraMotion = config.cameraMotion.key,
+        keyframes = keyframes?.let {
+            KeyframeSettings(it.start?.takeIf { f -> f.uri.isRemote() }, it.end?.takeIf { f -> f.uri.isRemote() })
+        },
+        references = refs?.let { r ->
+            ClipReferences(
+                images = r.images.filter { it.sourceUri.isRemote() },
+                mediaReferences = r.imagesTagged.map { ClipMediaReference(it.type, it.label, it.image) },
+                audios = r.audios.map { ClipAudioReference(null, it.url, it.creationId) },
+            )
+        },
+        api = config.api,
+        model = config.model,
+        mode = config.mode,
+        resolution = config.resolution,
+        jobUuid = config.jobUuid,
+        style = config.style.ifEmpty { null },
+        withSoundEffects = enabled,
+        quality = quality,
+        enhancePrompt = enhancePrompt,
+        shotMode = if (config.isMultishot) ShotMode.MULTISHOT else ShotMode.BASIC,
+        multiPromptShot = config.shots.mapIndexed { index, shot ->
+            ClipShot(index, shot.prompt, shot.duration, shot.cameraMotion?.key)
+        },
+    )
 }

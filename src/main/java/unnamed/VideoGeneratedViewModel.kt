@@ -94,7 +94,7 @@ class VideoGeneratedViewModel(
     private fun submit(options: CreationDetails) {
         uiState.update { it.copy(submissionStarted = true, isLoading = true, job = VideoJobItem(JobStatus.QUEUED)) }
         viewModelScope.launch {
-            val request = VideoGenerated(listOf(options.toClip()), true, java.util.UUID.randomUUID().toString(), "")
+            val request = VideoGenerated(listOf(options.toRequestClip(options.clip.quality)), true, java.util.UUID.randomUUID().toString(), "")
             when (val result = videoRepository.generateVideo(request, options.filter?.reference.orEmpty(), false)) {
                 is ResultWrapper.Success -> {
                     val id = result.value.creations.firstOrNull()?.id
@@ -166,45 +166,6 @@ class VideoGeneratedViewModel(
                 delay(POLL_INTERVAL_MS)
             }
         }
-    }
-
-    /** The request clip of the options, as the generator screen sends it (remote frames/images only). */
-    private fun CreationDetails.toClip(): ClipData {
-        val config = clip
-        val refs = config.references.references
-        fun Uri?.isRemote() = this?.scheme?.startsWith("http") == true
-        val keyframes = config.references.keyframes
-        return ClipData(
-            id = config.creationId,
-            position = config.position,
-            prompt = config.promptView.prompt,
-            duration = config.seconds,
-            aspectRatio = config.aspectRatioView.ratio,
-            cameraMotion = config.cameraMotion.key,
-            keyframes = keyframes?.let {
-                KeyframeSettings(it.start?.takeIf { f -> f.uri.isRemote() }, it.end?.takeIf { f -> f.uri.isRemote() })
-            },
-            references = refs?.let { r ->
-                ClipReferences(
-                    images = r.images.filter { it.sourceUri.isRemote() },
-                    mediaReferences = r.imagesTagged.map { ClipMediaReference(it.type, it.label, it.image) },
-                    audios = r.audios.map { ClipAudioReference(null, it.url, it.creationId) },
-                )
-            },
-            api = config.api,
-            model = config.model,
-            mode = config.mode,
-            resolution = config.resolution,
-            jobUuid = config.jobUuid,
-            style = config.style.ifEmpty { null },
-            withSoundEffects = enabled,
-            quality = config.quality,
-            enhancePrompt = enhancePrompt,
-            shotMode = if (config.isMultishot) ShotMode.MULTISHOT else ShotMode.BASIC,
-            multiPromptShot = config.shots.mapIndexed { index, shot ->
-                ClipShot(index, shot.prompt, shot.duration, shot.cameraMotion?.key)
-            },
-        )
     }
 
     companion object {
