@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Both label and action may be null; T must be LazyParams<Boolean>.
+ * Both label and action may be null; T must be a Function<Boolean>.
  */
 data class AccessibilityAction<T>(
     val label: String?,
     val action: T?
-) where T: LazyParams<Boolean>
+) where T: Function<Boolean>

@@ -51,7 +51,7 @@ import unnamed.ImageEditorViewModel.EditorEvent
 
 // Preset swatches shown in the tint palette (ARGB).
 @JvmField
-val presetColors = listOf(
+val tintPresetColors = listOf(
     -33430, -84478, -12274056, -13407510, -11382190,
 )
 
@@ -544,7 +544,7 @@ fun TintControls(
         TintSwatch(color = null, selected = selected == null) { onEvent(EditorEvent.ClearTint) }
         // Preset ARGB ints become Colors directly. A swatch is selected only on an exact match
         // with tintColor.
-        presetColors.forEach { argb ->
+        tintPresetColors.forEach { argb ->
             TintSwatch(
                 color = Color(argb),
                 selected = selected != null && selected == argb,

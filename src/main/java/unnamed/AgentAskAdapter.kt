@@ -13,6 +13,9 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import com.daltarel.freepik.databinding.ItemAgentAskInputBinding
+import com.daltarel.freepik.databinding.ItemAgentAskOptionBinding
 import com.google.android.material.card.MaterialCardView
 
 /**
@@ -20,19 +23,20 @@ import com.google.android.material.card.MaterialCardView
  * messageId in stepStates, so answers survive when a recycled holder is bound again.
  */
 class AgentAskAdapter(
-    private val onAnswer: AgentActions,
+    // Receives the reply text (the agent view model's AskReply).
+    private val onAnswer: (String) -> Unit,
 ) : DelegateAdapter<AgentAskInputItem, AgentAskAdapter.InputViewHolder>(AgentAskInputItem::class.java) {
 
     /**
      * The watcher is kept on the holder so the next render can detach it before setting new text.
      */
-    class InputViewHolder(val binding: FragmentRenderBinding) : RecyclerView.ViewHolder(binding.card) {
+    class InputViewHolder(val binding: ItemAgentAskInputBinding) : RecyclerView.ViewHolder(binding.root) {
         var watcher: AnswerTextWatcher? = null
     }
 
     class AnswerTextWatcher(
         private val navigator: PlaylistNavigator,
-        private val binding: FragmentRenderBinding,
+        private val binding: ItemAgentAskInputBinding,
     ) : android.text.TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -45,7 +49,7 @@ class AgentAskAdapter(
             navigator.texts[navigator.index] = txt
             
             // Update visibility of submit button
-            binding.submitBtn.isVisible = navigator.isValid()
+            binding.submitBtn.isVisible = navigator.canContinue()
         }
     }
 
@@ -56,49 +60,18 @@ class AgentAskAdapter(
     private val stepStates = mutableMapOf<String, PlaylistNavigator>()
 
     override fun createViewHolder(parent: ViewGroup): InputViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_agent_ask_input, parent, false)
-        // Throws with the resource name, so a layout missing one of these IDs fails here instead
+        // bind throws with the resource name, so a layout missing one of the IDs fails here instead
         // of on first use.
-        fun missingView(id: Int): Nothing =
-            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-
-        val backBtn = view.findViewById<ImageButton>(R.id.agentAskBackBtn) ?: missingView(R.id.agentAskBackBtn)
-        val customEt = view.findViewById<EditText>(R.id.agentAskCustomEt) ?: missingView(R.id.agentAskCustomEt)
-        // Only checked for presence; this row is not kept in the binding.
-        view.findViewById<LinearLayout>(R.id.agentAskCustomRow) ?: missingView(R.id.agentAskCustomRow)
-        val nextBtn = view.findViewById<ImageButton>(R.id.agentAskNextBtn) ?: missingView(R.id.agentAskNextBtn)
-        val optionsContainer = view.findViewById<LinearLayout>(R.id.agentAskOptionsContainer)
-            ?: missingView(R.id.agentAskOptionsContainer)
-        val questionTv = view.findViewById<TextView>(R.id.agentAskQuestionTv) ?: missingView(R.id.agentAskQuestionTv)
-        val skipBtn = view.findViewById<TextView>(R.id.agentAskSkipBtn) ?: missingView(R.id.agentAskSkipBtn)
-        val stepHeader = view.findViewById<LinearLayout>(R.id.agentAskStepHeader)
-            ?: missingView(R.id.agentAskStepHeader)
-        val stepTv = view.findViewById<TextView>(R.id.agentAskStepTv) ?: missingView(R.id.agentAskStepTv)
-        val submitBtn = view.findViewById<ImageButton>(R.id.agentAskSubmitBtn) ?: missingView(R.id.agentAskSubmitBtn)
-
-        // The cast requires the layout root to be a MaterialCardView, otherwise
-        // ClassCastException.
-        val binding = FragmentRenderBinding(
-            view as MaterialCardView,
-            backBtn,
-            customEt,
-            nextBtn,
-            optionsContainer,
-            questionTv,
-            skipBtn,
-            stepHeader,
-            stepTv,
-            submitBtn,
-        )
+        val binding = ItemAgentAskInputBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return InputViewHolder(binding)
     }
 
     override fun bindViewHolder(
         item: AgentAskInputItem,
         holder: InputViewHolder,
-        payloads: List<Any?>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
-        val questions = item.questions
+        val questions = ArrayList(item.questions.filterIsInstance<AgentAskQuestion>())
         val messageId = item.messageId
 
         // The cached navigator is reused only while its items equal the incoming questions. If the
@@ -125,7 +98,7 @@ class AgentAskAdapter(
         messageId: String,
     ) {
         val binding   = holder.binding
-        val card      = binding.card
+        val card      = binding.root
         val backBtn   = binding.backBtn
         val nextBtn   = binding.nextBtn
         val submitBtn = binding.submitBtn
@@ -133,7 +106,8 @@ class AgentAskAdapter(
         val customEt  = binding.customEt
         val ctx       = card.context
 
-        val question = navigator.currentItem
+        val question = navigator.currentItem()
+        val options = question.options.filterIsInstance<AgentAskOption>()
         val total = navigator.items.size
 
         // The header is hidden for a single question. The index is shown 1-based, so index 2 of 5
@@ -149,16 +123,16 @@ class AgentAskAdapter(
         // state.
         backBtn.isEnabled = navigator.index != 0
         backBtn.alpha = if (navigator.index == 0) 0.35f else 1f
-        nextBtn.isEnabled = !navigator.isLast()
-        nextBtn.alpha = if (navigator.isLast()) 0.35f else 1f
+        nextBtn.isEnabled = !navigator.isLast
+        nextBtn.alpha = if (navigator.isLast) 0.35f else 1f
 
         backBtn.setOnClickListener {
-            navigator.moveTo(navigator.index - 1)
+            // back keeps the current step's selection or order before moving.
+            navigator.back(navigator.index - 1)
             renderStep(holder, navigator, messageId)
         }
         nextBtn.setOnClickListener {
-            navigator.advance()
-            renderStep(holder, navigator, messageId)
+            handleEvent(holder, navigator, messageId, navigator.advance())
         }
 
         binding.questionTv.text = question.question
@@ -166,14 +140,14 @@ class AgentAskAdapter(
         binding.optionsContainer.removeAllViews()
 
         when (question.type) {
-            AgentAskQuestionType.SINGLE -> {
-                question.options.forEachIndexed { optionIndex, option ->
+            AgentQuestionType.SINGLE_SELECT -> {
+                options.forEachIndexed { optionIndex, option ->
                     val progressPos = optionIndex + 1
                     val row = inflateOptionRow(holder, option)
                     row.number.text = progressPos.toString()
                     // Single choice keeps one label per step index. The selected row gets the
                     // inverted number colours.
-                    val isSelected = navigator.singleChoices[navigator.index] == option.label
+                    val isSelected = navigator.selectedOptions[navigator.index]?.contains(option.label) == true
                     
                     // Set initial colors
                     row.number.backgroundTintList = ColorStateList.valueOf(
@@ -185,13 +159,13 @@ class AgentAskAdapter(
                     
                     // Select this option and re-render
                     row.root.setOnClickListener {
-                        navigator.singleChoices[navigator.index] = option.label
+                        navigator.selectedOptions[navigator.index] = setOf(option.label)
                         renderStep(holder, navigator, messageId)
                     }
                 }
             }
-            AgentAskQuestionType.MULTI -> {
-                question.options.forEach { option ->
+            AgentQuestionType.MULTI_SELECT -> {
+                options.forEach { option ->
                     val row = inflateOptionRow(holder, option)
                     row.number.isVisible = false
                     row.check.isVisible = true
@@ -199,18 +173,19 @@ class AgentAskAdapter(
                     
                     row.root.setOnClickListener {
                         // Toggle the selection and refresh the checkbox
-                        val selected = navigator.selections.getOrPut(navigator.index) { LinkedHashSet() }
-                        if (!selected.remove(option.label)) selected.add(option.label)
+                        val selected = navigator.selectedOptions[navigator.index].orEmpty()
+                        navigator.selectedOptions[navigator.index] =
+                            if (option.label in selected) selected - option.label else selected + option.label
                         // Only this row's icon is refreshed; the option list is not rebuilt on
                         // each tap.
                         updateCheckbox(row, navigator, option)
                     }
                 }
             }
-            AgentAskQuestionType.RANK -> {
+            AgentQuestionType.RANK_PRIORITIES -> {
                 // Rows follow the navigator's current order, not the order of question.options.
-                val order  = navigator.rankOrder()
-                val byLabel = question.options.associateBy { it.label }
+                val order  = navigator.currentOrder()
+                val byLabel = options.associateBy { it.label }
                 order.forEachIndexed { index, label ->
                     val progressPos = index + 1
                     // A label in the order with no matching option is still shown, without a
@@ -229,11 +204,11 @@ class AgentAskAdapter(
                     row.up.alpha = if (index < order.size - 1) 1f else 0.35f
 
                     row.down.setOnClickListener {
-                        navigator.moveItem(index, index - 1)
+                        navigator.move(index, index - 1)
                         renderStep(holder, navigator, messageId)
                     }
                     row.up.setOnClickListener {
-                        navigator.moveItem(index, index + 1)
+                        navigator.move(index, index + 1)
                         renderStep(holder, navigator, messageId)
                     }
                     // Ranking rows respond only to their arrow buttons.
@@ -244,7 +219,7 @@ class AgentAskAdapter(
 
         // --- Sync Custom Input EditText ---
         holder.watcher?.let { customEt.removeTextChangedListener(it) }
-        customEt.setText(navigator.currentText)
+        customEt.setText(navigator.currentText())
         customEt.setSelection(customEt.text.length) // keep cursor at the end
         
         // Add new text watcher
@@ -254,19 +229,18 @@ class AgentAskAdapter(
         // Any editor action submits exactly like the submit button. Returning true consumes the
         // event.
         customEt.setOnEditorActionListener { _, _, _ ->
-            val outcome = navigator.submit(messageId)
-            handleEvent(holder, navigator, messageId, outcome)
+            handleEvent(holder, navigator, messageId, navigator.advance())
             true
         }
 
         // --- Sync Button Visibilities ---
-        submitBtn.isVisible = navigator.isValid()
+        submitBtn.isVisible = navigator.canContinue()
         submitBtn.setOnClickListener {
-            val outcome = navigator.submit(messageId)
-            handleEvent(holder, navigator, messageId, outcome)
+            handleEvent(holder, navigator, messageId, navigator.advance())
         }
-        skipBtn.setOnClickListener { 
-            navigator.advance() 
+        // Skipping answers the step with "Skip" and moves on (or submits on the last step).
+        skipBtn.setOnClickListener {
+            handleEvent(holder, navigator, messageId, navigator.submit("Skip"))
         }
     }
 
@@ -286,12 +260,12 @@ class AgentAskAdapter(
         navigator: PlaylistNavigator,
         messageId: String,
         outcome: PlaylistNavigator.Outcome,
-    ) = when (outcome) {
+    ): Unit = when (outcome) {
         is PlaylistNavigator.Outcome.Submit -> {
             // The cached state is dropped before the answer is passed on, so a later bind of this
             // messageId starts from a new navigator.
             stepStates.remove(messageId)
-            onAnswer(outcome.answer)
+            onAnswer(outcome.text)
         }
         is PlaylistNavigator.Outcome.Stay -> {
             renderStep(holder, navigator, messageId)
@@ -300,7 +274,7 @@ class AgentAskAdapter(
 
     /**
      * Inflate an option row's [R.layout.item_agent_ask_option] view template and bind
-     * these to a [ThemeLexicon].
+     * these to a [ItemAgentAskOptionBinding].
      * The resulting layout is added to the options container of
      * the provided [holder]
      *
@@ -312,37 +286,14 @@ class AgentAskAdapter(
      *
      * @return lexicon of bound option components to modify
      */
-    private fun inflateOptionRow(holder: InputViewHolder, option: AgentAskOption): ThemeLexicon {
+    private fun inflateOptionRow(holder: InputViewHolder, option: AgentAskOption): ItemAgentAskOptionBinding {
         val binding = holder.binding
         val optionRoot = binding.optionsContainer
         val inflater = LayoutInflater.from(optionRoot.context)
-        val optionLayout = inflater.inflate(R.layout.item_agent_ask_option, optionRoot, false)
-        fun missingView(id: Int): Nothing =
-            throw NullPointerException("Missing required view with ID: " + optionLayout.resources.getResourceName(id))
-
-        val check = optionLayout.findViewById<ImageView>(R.id.agentAskOptionCheck)
-            ?: missingView(R.id.agentAskOptionCheck)
-        val description = optionLayout.findViewById<TextView>(R.id.agentAskOptionDescription)
-            ?: missingView(R.id.agentAskOptionDescription)
-        val down = optionLayout.findViewById<ImageButton>(R.id.agentAskOptionDown)
-            ?: missingView(R.id.agentAskOptionDown)
-        val label = optionLayout.findViewById<TextView>(R.id.agentAskOptionLabel)
-            ?: missingView(R.id.agentAskOptionLabel)
-        val number = optionLayout.findViewById<TextView>(R.id.agentAskOptionNumber)
-            ?: missingView(R.id.agentAskOptionNumber)
-        val up = optionLayout.findViewById<ImageButton>(R.id.agentAskOptionUp)
-            ?: missingView(R.id.agentAskOptionUp)
-
-        // The cast requires the option layout root to be a LinearLayout.
-        val ThemeLexicon = ThemeLexicon(
-            optionLayout as LinearLayout,
-            check,
-            description,
-            down,
-            label,
-            number,
-            up,
-        )
+        // bind throws if any piece of the template is missing.
+        val row = ItemAgentAskOptionBinding.inflate(inflater, optionRoot, false)
+        val label = row.label
+        val description = row.description
 
         // Set the content and add layout to container
         label.text = option.label
@@ -350,23 +301,23 @@ class AgentAskAdapter(
         // A null or blank description hides the view instead of leaving an empty gap.
         description.isVisible = !option.description.isNullOrBlank()
         // Rows are appended in call order, so the caller's iteration order is the on-screen order.
-        optionRoot.addView(optionLayout)
+        optionRoot.addView(row.root)
         
         // Return the lexicon for the caller to modify.
-        return ThemeLexicon
+        return row
     }
 
     /**
-     * Re-render and assign the checked [checkbox's][ThemeLexicon.check] image resource.
+     * Re-render and assign the checked [checkbox's][ItemAgentAskOptionBinding.check] image resource.
      *
      * @param [row]
      * @param [navigator]
      * @param [option] Corresponding to the re-rendered checkbox
      */
-    private fun updateCheckbox(row: ThemeLexicon, navigator: PlaylistNavigator, option: AgentAskOption) {
+    private fun updateCheckbox(row: ItemAgentAskOptionBinding, navigator: PlaylistNavigator, option: AgentAskOption) {
         val iconCheck = row.check
         // A missing set means nothing was ever selected on this step, which shows as unchecked.
-        val selected = navigator.selections[navigator.index]
+        val selected = navigator.selectedOptions[navigator.index]
         if (selected != null && option.label in selected) {
             iconCheck.setImageResource(R.drawable.ic_checkbox_checked)
         } else {

@@ -12,6 +12,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import com.daltarel.freepik.databinding.ItemAgentMessageAssistantBinding
 
 class AgentAssistantMessageAdapter : DelegateAdapter<AgentAssistantMessageItem, AgentAssistantMessageAdapter.ViewHolder>(
 	AgentAssistantMessageItem::class.java
@@ -32,17 +34,15 @@ class AgentAssistantMessageAdapter : DelegateAdapter<AgentAssistantMessageItem, 
 	val animators = mutableMapOf<TextView, android.animation.ValueAnimator>()
 
 	override fun createViewHolder(parent: ViewGroup): ViewHolder {
-		val binding = ImageGeneratedBinding.bind(
-			LayoutInflater.from(parent.context).inflate(R.layout.item_agent_message_assistant, parent, false)
-		)
+		val binding = ItemAgentMessageAssistantBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 		return ViewHolder(binding)
 	}
 
 	override fun bindViewHolder(
 		item: AgentAssistantMessageItem,
 		holder: ViewHolder,
-		payloads: List<Any>,
-	) = with(holder.binding) {
+		payloads: List<DelegateAdapterItem.Payload>,
+	): Unit = with(holder.binding) {
 		val messageId = item.messageId
 		val hasText = item.text.isNotBlank()
 		val hasThinking = !item.thinking.isNullOrBlank()
@@ -52,7 +52,7 @@ class AgentAssistantMessageAdapter : DelegateAdapter<AgentAssistantMessageItem, 
 			else -> View.VISIBLE
 		}
 		if (hasThinking) {
-			agentAssistantBodyTv.text = MarkdownParser.toSpannable(item.thinking ?: "", item.isStreaming)
+			agentAssistantBodyTv.text = MarkdownParser.toSpannableForStreaming(item.thinking ?: "", item.isStreaming)
 			// Expanded if the user opened it, or while streaming until answer text arrives.
 			setThinkingExpanded(holder.binding, messageId in expandedIds || (item.isStreaming && !hasText))
 			agentThinkingHeader.setOnClickListener {
@@ -79,7 +79,7 @@ class AgentAssistantMessageAdapter : DelegateAdapter<AgentAssistantMessageItem, 
 			// 0 for a message not seen before, which skips the fade so the first chunk shows at
 			// once.
 			val prevLen = lastLengths[messageId] ?: 0
-			val spannable = MarkdownParser.toSpannable(item.text, item.isStreaming)
+			val spannable = MarkdownParser.toSpannableForStreaming(item.text, item.isStreaming)
 			lastLengths[messageId] = spannable.length
 
 			// While streaming, fade in only the newly appended part of the text
@@ -147,10 +147,10 @@ class AgentAssistantMessageAdapter : DelegateAdapter<AgentAssistantMessageItem, 
 		}
 	}
 
-	class ViewHolder(val binding: ImageGeneratedBinding) : RecyclerView.ViewHolder(binding.root)
+	class ViewHolder(val binding: ItemAgentMessageAssistantBinding) : RecyclerView.ViewHolder(binding.root)
 
 	companion object {
-		fun setThinkingExpanded(binding: ImageGeneratedBinding, expanded: Boolean) {
+		fun setThinkingExpanded(binding: ItemAgentMessageAssistantBinding, expanded: Boolean) {
 			binding.agentAssistantBodyTv.visibility = if (expanded) View.VISIBLE else View.GONE
 			binding.agentThinkingChevron.rotation = if (expanded) 0f else -90f
 		}

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.daltarel.freepik.R
+import com.daltarel.freepik.databinding.ItemAgentToolRowBinding
 import com.daltarel.freepik.features.agent.domain.model.AgentMessageStatus
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import java.text.NumberFormat
@@ -19,14 +20,13 @@ object AgentMessageViews {
      * Writes [item]'s label into [binding] and shows a spinner, a check mark or an
      * error icon depending on its status.
      */
-    fun bindStatus(binding: ItemViewBinding, item: AgentToolRowItem) {
-        // Each cast throws ClassCastException if the binding holds a different view type.
-        val labelView = binding.labelView as TextView
-        val progressView: View = binding.progressView as CircularProgressIndicator
-        val statusIconView = binding.statusIconView as ImageView
+    fun bindStatus(binding: ItemAgentToolRowBinding, item: AgentToolRowItem) {
+        val labelView: TextView = binding.agentToolLabelTv
+        val progressView: View = binding.agentToolProgress
+        val statusIconView: ImageView = binding.agentToolStatusIcon
         labelView.text = item.label
         // Colours are resolved against the row's own context and theme.
-        val context = (binding.root as LinearLayout).context
+        val context = binding.root.context
         // This is exhaustive over AgentMessageStatus, so a new status needs its own branch here.
         when (item.status) {
             AgentMessageStatus.STREAMING,

@@ -11,5 +11,5 @@ data class AgentPersistedSession(
   val lastEventId: String?,
   val lastSequence: Long,
   val messages: List<AgentMessage>,
-  val status: AgentSessionStatus?,
+  val status: AgentRunStatus? = null,
 )

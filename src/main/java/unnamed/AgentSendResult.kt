@@ -6,5 +6,5 @@ package unnamed
 data class AgentSendResult(
     val runId: String,
     val streamUrl: String?,
-    val snapshot: AgentSnapshot?
+    val snapshot: SessionSnapshot?
 )

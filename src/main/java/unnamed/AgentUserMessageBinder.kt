@@ -13,14 +13,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import com.daltarel.freepik.databinding.ItemAgentMessageUserBinding
 
 /**
  * Binds a user message row: the text or a gate label, copy and resend actions, failure marker and
  * time.
  */
 class AgentUserMessageBinder(
-    private val callback: AgentCallback,
-    private val messageListener: AgentMessageListener,
+    // Resends a failed message (the agent view model's RetryFailedSend).
+    private val callback: (AgentUserMessageItem) -> Unit,
+    // Reports a copy with the copied text's length (AgentCallback case 1: MessageCopied).
+    private val messageListener: (Int) -> Unit,
 ) : DelegateAdapter<AgentUserMessageItem, AgentUserMessageBinder.ViewHolder>(AgentUserMessageItem::class.java) {
 
     override fun createViewHolder(group: ViewGroup): ViewHolder {
@@ -31,7 +35,7 @@ class AgentUserMessageBinder(
     override fun bindViewHolder(
         model: AgentUserMessageItem,
         viewHolder: ViewHolder,
-        payload: List<Any>,
+        payload: List<DelegateAdapterItem.Payload>,
     ) {
         val text = model.text
         val timestampMs = model.timestampMs
@@ -43,8 +47,8 @@ class AgentUserMessageBinder(
 
             // A gate decision replaces the message text with a fixed label.
             val displayText = when (decision) {
-                AgentGateDecision.APPROVED -> ctx.getString(R.string.agent_gate_approved_label)
-                AgentGateDecision.CANCELLED -> ctx.getString(R.string.agent_gate_cancelled_label)
+                ApprovalResult.APPROVED -> ctx.getString(R.string.agent_gate_approved_label)
+                ApprovalResult.CANCELLED -> ctx.getString(R.string.agent_gate_cancelled_label)
                 null -> text
             }
 
@@ -77,13 +81,14 @@ class AgentUserMessageBinder(
                     val clipboard = ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     // Copies the raw model text, not the label shown for a gate decision.
                     clipboard.setPrimaryClip(ClipData.newPlainText(null, text))
+                    messageListener(text.length)
                 }
             }
 
             // Both listeners are set on every bind so a recycled holder never acts on an earlier
             // item.
             agentUserResendBtn.setOnClickListener {
-                callback.onResendUserMessage(model)
+                callback(model)
             }
         }
     }

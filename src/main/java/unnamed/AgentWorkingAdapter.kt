@@ -1,23 +1,23 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
-import com.daltarel.freepik.features.agent.presentation.ui.AgentShineTextView
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import com.daltarel.freepik.databinding.ItemAgentWorkingBinding
 import kotlin.jvm.internal.Ref.IntRef
 
-class AgentWorkingAdapter(itemClass: Class<*>) : DelegateAdapter(itemClass) {
+class AgentWorkingAdapter(itemClass: Class<out AgentWorkingItem>) : DelegateAdapter<AgentWorkingItem, RecyclerView.ViewHolder>(itemClass) {
     override fun bindViewHolder(
         item: AgentWorkingItem,
         vh: RecyclerView.ViewHolder,
-        payloads: List<Any>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
         val holder = vh as AgentWorkingViewHolder
-        val label = holder.binding.agentWorkingLabelTv as AgentShineTextView
+        val label = holder.binding.agentWorkingLabelTv
 
         // A recycled holder may still have a task posted; without removing it, two tasks would
         // drive the same label.
@@ -42,19 +42,11 @@ class AgentWorkingAdapter(itemClass: Class<*>) : DelegateAdapter(itemClass) {
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = ObjectFactory.inflateView(parent, R.layout.item_agent_working, parent, false)
-
-        val labelView = ViewLookup.findChildViewById(R.id.agentWorkingLabelTv, view) as AgentShineTextView?
-        if (labelView != null) {
-            val layout = view as LinearLayout
-            val binding = LoggerAdapter(layout, labelView)
-            return AgentWorkingViewHolder(binding)
-        }
-        // Thrown when the inflated layout lacks the label view.
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.agentWorkingLabelTv))
+        // bind throws when the inflated layout lacks the label view.
+        return AgentWorkingViewHolder(ItemAgentWorkingBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
-    class AgentWorkingViewHolder(val binding: LoggerAdapter) : RecyclerView.ViewHolder(binding.rootView as LinearLayout) {
+    class AgentWorkingViewHolder(val binding: ItemAgentWorkingBinding) : RecyclerView.ViewHolder(binding.root) {
         /**
          * Kept so the next bind can cancel the pending task.
          */

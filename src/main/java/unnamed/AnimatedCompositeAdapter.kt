@@ -26,7 +26,7 @@ class AnimatedCompositeAdapter(
 
         // Video results entering from the composer are shown at their final state
         if (chatItem is ChatItem.VideoResultItem && chatItem.enterFromComposer) {
-            animatedIds.add(chatItem.id)
+            animatedIds.add(chatItem.id())
             v.alpha = 1f
             v.translationY = 0f
             return

@@ -17,7 +17,7 @@ public final class AnimationFrameScheduler {
     public final FrameSource frameSource;
     public final Runnable frameCallback = this::runFrame;
     public final ArrayList<FrameCallback> callbacks = new ArrayList<>();
-    public final dqb<FrameCallback, Long> callbackStartTimes = new dqb<>();
+    public final androidx.collection.SimpleArrayMap<FrameCallback, Long> callbackStartTimes = new androidx.collection.SimpleArrayMap<>();
     public final Guard guard = new Guard();
     public boolean running = false;
     public float durationScale = 1.0f;
@@ -31,6 +31,8 @@ public final class AnimationFrameScheduler {
 
     public final class DurationScaleObserver {
         public DurationScaleListener listener;
+        // The scheduler whose durationScale the listener updates.
+        public final AnimationFrameScheduler outer = AnimationFrameScheduler.this;
 
         /**
          * The listener is cleared even when unregistering fails, so the next addCallback registers
@@ -90,7 +92,7 @@ public final class AnimationFrameScheduler {
         }
     }
 
-    public final void addCallback(b0c callback) {
+    public final void addCallback(FrameCallback callback) {
         // Only the first callback posts the frame callback; later additions rely on the frame
         // already posted.
         if (this.callbacks.size() == 0) {

@@ -5,7 +5,11 @@ import com.daltarel.freepik.framework.di.ApiKeyProvider;
 import java.io.IOException;
 import java.util.Locale;
 
-public final class ApiKeyInterceptor implements w67 {
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class ApiKeyInterceptor implements Interceptor {
     public final ApiKeyProvider apiKeyProvider;
 
     public ApiKeyInterceptor(ApiKeyProvider apiKeyProvider2) {
@@ -13,17 +17,19 @@ public final class ApiKeyInterceptor implements w67 {
     }
 
     @Override
-    public final upa intercept(w67.a chain) throws IOException {
-        RealChain realChain = (RealChain)chain;
-        qia.a builder = realChain.request.b();
-        builder.d("X-Freepik-API-Key", this.apiKeyProvider.getApiKey());
-        builder.d("Accept", "application/json");
-        builder.d("internal-user-agent", "app");
-        builder.d("Content-Type", "application/json");
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Interceptor.Chain realChain = chain;
+        Request.Builder builder = realChain.request().newBuilder();
+        // This interceptor serves the user-service client (the graph's userHttpClient), so the key
+        // is the users key.
+        builder.header("X-Freepik-API-Key", ApiKeyProvider.resolveUsersApiKey(this.apiKeyProvider));
+        builder.header("Accept", "application/json");
+        builder.header("internal-user-agent", "app");
+        builder.header("Content-Type", "application/json");
         // Locale.toString uses an underscore, e.g. en_US, not the hyphenated en-US form.
         String string2 = Locale.getDefault().toString();
         string2.getClass();
-        builder.d("Accept-Language", string2);
-        return realChain.proceed(builder.b());
+        builder.header("Accept-Language", string2);
+        return realChain.proceed(builder.build());
     }
 }

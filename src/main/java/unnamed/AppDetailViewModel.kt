@@ -298,7 +298,7 @@ class AppDetailViewModel internal constructor(
         val paramKeys = inputs
             .filter { it.type == "cinematographer-parameter" }
             .mapNotNull { input ->
-                ParamKeys.resolve((input.config as? InputConfig.Text)?.value.orEmpty())
+                ParamKeys.resolve((input.config as? WorkflowInputConfig.Parameter)?.field.orEmpty())
             }
             .toSet()
 

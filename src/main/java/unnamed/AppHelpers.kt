@@ -8,16 +8,16 @@ import com.daltarel.freepik.R
 
 /**
  * Logger that prints every entry to standard output as "LEVEL: text". No level is ever filtered
- * out.
+ * out. (Sentry's SystemOutLogger: it implements the sentry library's ILogger and SentryLevel.)
  */
 @Suppress("unused")
-class AppHelpers : ILogger {
+class AppHelpers : io.sentry.ILogger {
 
     /**
      * message is a java.util.Formatter pattern filled from args. A specifier without a matching
      * arg throws instead of logging.
      */
-    override fun log(level: LogLevel2, message: String, vararg args: Any?) {
+    override fun log(level: io.sentry.SentryLevel, message: String, vararg args: Any?) {
         println(
             "${level}: ${
                 String.format(
@@ -31,20 +31,20 @@ class AppHelpers : ILogger {
     /**
      * Every level reports as loggable, so callers never skip building a message.
      */
-    override fun isEnabled(level: LogLevel2): Boolean = true
+    override fun isEnabled(level: io.sentry.SentryLevel?): Boolean = true
 
     /**
      * The throwable's toString and its full stack trace follow the formatted message on separate
      * lines.
      */
     override fun log(
-        level: LogLevel2,
-        throwable: Throwable,
+        level: io.sentry.SentryLevel,
+        throwable: Throwable?,
         message: String,
         vararg args: Any?
     ) {
         println(
-            "${level}: ${String.format(message, *args)} \n ${throwable}\n${throwable.stackTraceToString()}"
+            "${level}: ${String.format(message, *args)} \n ${throwable}\n${throwable?.stackTraceToString()}"
         )
     }
 
@@ -52,7 +52,7 @@ class AppHelpers : ILogger {
      * throwable.toString() fills the first specifier in message. With a null throwable, message
      * still goes through String.format, but with no args.
      */
-    override fun log(level: LogLevel2, message: String, throwable: Throwable?) {
+    override fun log(level: io.sentry.SentryLevel, message: String, throwable: Throwable?) {
         if (throwable == null) {
             log(level, message)
             return

@@ -78,7 +78,7 @@ public final class AppInitializer {
 
     public final Object initializeComponent(Class cls, HashSet hashSet) {
         HashMap hashMap = this.initializedComponents;
-        boolean isEnabled = TraceHelper.isEnabled();
+        boolean isEnabled = androidx.tracing.Trace.isEnabled();
         HashSet hashSet2 = hashSet;
         try {
             if (isEnabled) {

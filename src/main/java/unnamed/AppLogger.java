@@ -16,12 +16,12 @@ public final class AppLogger {
 
     public static void error(String tag, String message) {
         if (isLoggable(Log.ERROR, tag))
-            io.sentry.android.core.d1.c(tag, message);
+            io.sentry.android.core.SentryLogcatAdapter.e(tag, message);
     }
 
     public static void error(String tag, String message, Throwable throwable) {
         if (isLoggable(Log.ERROR, tag))
-            io.sentry.android.core.d1.d(tag, message, throwable);
+            io.sentry.android.core.SentryLogcatAdapter.e(tag, message, throwable);
     }
 
     public static void info(String tag, String message) {
@@ -37,11 +37,11 @@ public final class AppLogger {
 
     public static void warn(String tag, String message) {
         if (isLoggable(Log.WARN, tag))
-            io.sentry.android.core.d1.e(tag, message);
+            io.sentry.android.core.SentryLogcatAdapter.w(tag, message);
     }
 
     public static void warn(String tag, String message, Throwable throwable) {
         if (isLoggable(Log.WARN, tag))
-            io.sentry.android.core.d1.f(tag, message, throwable);
+            io.sentry.android.core.SentryLogcatAdapter.w(tag, message, throwable);
     }
 }

@@ -53,7 +53,8 @@ public final class AppUtils implements com.google.common.util.concurrent.FutureC
         sessionDataSource1.getClass();
         this.source = sessionDataSource1;
     }
-    public AppUtils(SourceProvider sourceProviderarg) {
+    // The graph passes its LinkSource here (createBillingHelper); buildPricingUrl reads it as AnalyticsTracking.
+    public AppUtils(AnalyticsTracking sourceProviderarg) {
         sourceProviderarg.getClass();
         this.source = sourceProviderarg;
     }
@@ -80,7 +81,7 @@ public final class AppUtils implements com.google.common.util.concurrent.FutureC
 
     @Override
     public ListenableFuture apply(Object argument) {
-        return FutureUtils.immediateFuture(((Transformer2) this.source).transform(argument));
+        return androidx.camera.core.impl.utils.futures.Futures.immediateFuture(((Transformer2) this.source).apply(argument));
     }
 
     public Object fetch(SuspendContinuation continuation) {
@@ -94,22 +95,22 @@ public final class AppUtils implements com.google.common.util.concurrent.FutureC
      * @return the sender, or null if no valid outbox directory is configured.
      */
     @Override
-    public OutboxTransport create(Hub hub, ScopeOptions options) {
+    public io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForget create(io.sentry.IScopes hub, io.sentry.SentryOptions options) {
 
-        io.sentry.android.core.k.s(hub, "Scopes are required");
-        io.sentry.android.core.k.s(options, "SentryOptions is required");
+        io.sentry.util.Objects.requireNonNull(hub, "Scopes are required");
+        io.sentry.util.Objects.requireNonNull(options, "SentryOptions is required");
 
-        // read outbox dir from options
-        String outboxDir = ((SentryAndroidOptions) ((MultiDispatchListener) this.source).target).getOutboxPath();
+        // read outbox dir from options (source is the dir-path supplier, options::getOutboxPath)
+        String outboxDir = ((kotlin.jvm.functions.Function0<String>) this.source).invoke();
 
         // A missing path and an invalid path both return null with the same logged message, so
         // callers get no transport either way.
         if (outboxDir == null || !TransportFactory2.isCacheDirValid(options.getLogger(), outboxDir)) {
-            options.getLogger().log(LogLevel2.ERROR, "No outbox dir path is defined in options.");
+            options.getLogger().log(io.sentry.SentryLevel.ERROR, "No outbox dir path is defined in options.");
             return null;
         }
 
-        EnvelopeSender retryScheduler = new EnvelopeSender(
+        io.sentry.OutboxSender retryScheduler = new io.sentry.OutboxSender(
             hub,
             options.getEnvelopeReader(),
             options.getSerializer(),
@@ -118,22 +119,19 @@ public final class AppUtils implements com.google.common.util.concurrent.FutureC
             options.getMaxQueueSize()
         );
 
-        return new OutboxTransport(
-            options.getLogger(),
-            outboxDir,
-            retryScheduler,
-            new File(outboxDir)
-        );
+        // The sender processes the outbox directory when the integration calls send().
+        final File outboxFile = new File(outboxDir);
+        return () -> retryScheduler.processDirectory(outboxFile);
     }
 
     /**
      * Builds the file name in the form "lottie_cache_" + base + suffix, where the suffix is the
      * extension with ".temp" in front for temporary files.
      */
-    public static String buildCacheFileName(String key, FileExtension extension, boolean isTemp) {
+    public static String buildCacheFileName(String key, com.airbnb.lottie.network.FileExtension extension, boolean isTemp) {
         String fileName = extension.extension;
         if (isTemp) {
-            fileName = StringConcat.concat(".temp", fileName);
+            fileName = ".temp" + fileName;
         }
 
         // Without the UNICODE_CHARACTER_CLASS flag, \W strips everything but ASCII letters, digits
@@ -158,7 +156,7 @@ public final class AppUtils implements com.google.common.util.concurrent.FutureC
             }
         }
 
-        return StringJoin.join("lottie_cache_", baseName, fileName);
+        return "lottie_cache_" + baseName + fileName;
     }
 
     private static final int JSON_SUFFIX_LENGTH = 242;
@@ -184,17 +182,17 @@ public final class AppUtils implements com.google.common.util.concurrent.FutureC
     public File findCachedFile(String urlString) throws FileNotFoundException {
         // JSON, then ZIP, then GZIP. The first existing final name wins, and null is returned when
         // none exists.
-        File cachedFile = new File(getNetworkCacheDir(), buildCacheFileName(urlString, FileExtension.JSON, false));
+        File cachedFile = new File(getNetworkCacheDir(), buildCacheFileName(urlString, com.airbnb.lottie.network.FileExtension.JSON, false));
         if (cachedFile.exists()) {
             return cachedFile;
         }
 
-        cachedFile = new File(getNetworkCacheDir(), buildCacheFileName(urlString, FileExtension.ZIP, false));
+        cachedFile = new File(getNetworkCacheDir(), buildCacheFileName(urlString, com.airbnb.lottie.network.FileExtension.ZIP, false));
         if (cachedFile.exists()) {
             return cachedFile;
         }
 
-        cachedFile = new File(getNetworkCacheDir(), buildCacheFileName(urlString, FileExtension.GZIP, false));
+        cachedFile = new File(getNetworkCacheDir(), buildCacheFileName(urlString, com.airbnb.lottie.network.FileExtension.GZIP, false));
         if (cachedFile.exists()) {
             return cachedFile;
         }
@@ -203,12 +201,12 @@ public final class AppUtils implements com.google.common.util.concurrent.FutureC
     }
 
     public File writeToCache(
-            String urlString, InputStream stream, FileExtension extension) throws IOException {
+            String urlString, InputStream stream, com.airbnb.lottie.network.FileExtension extension) throws IOException {
         // The data goes to the temporary name. The returned file still carries that name.
         File file = new File(getNetworkCacheDir(), buildCacheFileName(urlString, extension, true));
         try {
-            // b is static, so the null receiver is never dereferenced.
-            OutputStream output = ((io.sentry.instrumentation.file.e.a) null).b(new FileOutputStream(file), file);
+            // Sentry's file instrumentation wraps the stream (SentryFileOutputStream.Factory).
+            OutputStream output = io.sentry.instrumentation.file.SentryFileOutputStream.Factory.create(new FileOutputStream(file), file);
             // Both the output and the caller's input stream are closed here even when reading or
             // writing fails, so the caller must not reuse the stream.
             try {
@@ -235,7 +233,7 @@ public final class AppUtils implements com.google.common.util.concurrent.FutureC
 
         // The shutdown task runs on the main thread. From another thread it is posted and this
         // thread blocks until it finishes.
-        if (ThreadUtils.isMainThread()) {
+        if (androidx.camera.core.impl.utils.Threads.isMainThread()) {
             shutdownInternal.run();
         } else {
             CountDownLatch latch = new CountDownLatch(1);
@@ -329,42 +327,42 @@ public final class AppUtils implements com.google.common.util.concurrent.FutureC
             // "chained".
             typeOrTypeAggregated = typeOrTypeAggregated == null ? "chained" : typeOrTypeAggregated;
 
-            io.sentry.protocol.m currentMechanism;
+            io.sentry.protocol.Mechanism currentMechanism;
             Thread currentThread;
             boolean snapshot;
             if (currentThrowable instanceof ExceptionMechanismException) {
 
                 ExceptionMechanismException ex = (ExceptionMechanismException) currentThrowable;
 
-                currentMechanism = ex.a(); // mechanism
-                final Throwable extractedThrowable = ex.c(); // throwable
-                currentThread = ex.b(); // thread
-                snapshot = ex.d(); // snapshot
+                currentMechanism = ex.getExceptionMechanism();
+                final Throwable extractedThrowable = ex.getThrowable();
+                currentThread = ex.getThread();
+                snapshot = ex.isSnapshot();
                 currentThrowable = extractedThrowable;
             } else {
 
-                currentMechanism = new io.sentry.protocol.m();
+                currentMechanism = new io.sentry.protocol.Mechanism();
                 currentThread = Thread.currentThread();
                 snapshot = false;
             }
 
             // Only an explicit FALSE counts as unhandled. A null value counts as handled.
-            boolean isUnhandled = Boolean.FALSE.equals(currentMechanism.d);
-            ArrayList currentFrames = ((StackTraceProcessor) this.source).process(currentThrowable.getStackTrace(), isUnhandled);
+            boolean isUnhandled = Boolean.FALSE.equals(currentMechanism.isHandled());
+            List currentFrames = ((io.sentry.SentryStackTraceFactory) this.source).getStackFrames(currentThrowable.getStackTrace(), isUnhandled);
             // The thread ID is null when the wrapper carries no thread.
             Long threadId = currentThread != null ? Long.valueOf(currentThread.getId()) : null;
 
-            io.sentry.protocol.t currentException = buildSentryException(currentThrowable, currentMechanism, threadId, currentFrames, snapshot);
+            io.sentry.protocol.SentryException currentException = buildSentryException(currentThrowable, currentMechanism, threadId, currentFrames, snapshot);
             exceptions.addFirst(currentException);
 
             // If the mechanism type is not set, we set it to the type of the parent mechanism.
-            if (currentMechanism.a == null) {
-                currentMechanism.a = typeOrTypeAggregated;
+            if (currentMechanism.getType() == null) {
+                currentMechanism.setType(typeOrTypeAggregated);
             }
 
             // The parent exception ID is recorded to represent the hierarchy of exceptions.
             if (exceptionId.get() >= 0) {
-                currentMechanism.i = parentExceptionId;
+                currentMechanism.setParentId(parentExceptionId);
             }
 
             // We set the parent exception ID to the current one, as we are going deeper into the cause
@@ -372,7 +370,7 @@ public final class AppUtils implements com.google.common.util.concurrent.FutureC
             parentExceptionId = exceptionId.incrementAndGet();
 
             // We set the current exception ID to the new one.
-            currentMechanism.h = parentExceptionId;
+            currentMechanism.setExceptionId(parentExceptionId);
 
             final Throwable[] suppressedExceptions = currentThrowable.getSuppressed();
             if (suppressedExceptions != null) {
@@ -398,9 +396,9 @@ public final class AppUtils implements com.google.common.util.concurrent.FutureC
      * For java.lang.IllegalStateException this gives type "IllegalStateException" and package
      * "java.lang". Without a package, the package is null and the full name is kept as the type.
      */
-    public static io.sentry.protocol.t buildSentryException(
+    public static io.sentry.protocol.SentryException buildSentryException(
             Throwable throwable,
-            io.sentry.protocol.m mechanism,
+            io.sentry.protocol.Mechanism mechanism,
             Long threadId,
             List currentFrames,
             boolean snapshot) {
@@ -408,7 +406,7 @@ public final class AppUtils implements com.google.common.util.concurrent.FutureC
         final String packageName = exPackage != null ? exPackage.getName() : null;
         final String fullTypeName = throwable.getClass().getName();
 
-        io.sentry.protocol.t newUltimateCopy = new io.sentry.protocol.t();
+        io.sentry.protocol.SentryException newUltimateCopy = new io.sentry.protocol.SentryException();
 
         // The type name is stored without its package.
         String typeName = fullTypeName;
@@ -420,19 +418,19 @@ public final class AppUtils implements com.google.common.util.concurrent.FutureC
         // A stack trace is attached only when there are frames. Otherwise it stays unset, even if
         // snapshot is true.
         if (currentFrames != null && !currentFrames.isEmpty()) {
-            io.sentry.protocol.z sentryStackTrace = new io.sentry.protocol.z(currentFrames);
+            io.sentry.protocol.SentryStackTrace sentryStackTrace = new io.sentry.protocol.SentryStackTrace(currentFrames);
             if (snapshot) {
-                sentryStackTrace.c = Boolean.TRUE;
+                sentryStackTrace.setSnapshot(Boolean.TRUE);
             }
 
-            newUltimateCopy.e = sentryStackTrace;
+            newUltimateCopy.setStacktrace(sentryStackTrace);
         }
 
-        newUltimateCopy.d = threadId;
-        newUltimateCopy.a = typeName;
-        newUltimateCopy.f = mechanism;
-        newUltimateCopy.c = packageName;
-        newUltimateCopy.b_4 = message;
+        newUltimateCopy.setThreadId(threadId);
+        newUltimateCopy.setType(typeName);
+        newUltimateCopy.setMechanism(mechanism);
+        newUltimateCopy.setModule(packageName);
+        newUltimateCopy.setValue(message);
         return newUltimateCopy;
     }
 
@@ -488,7 +486,7 @@ public final class AppUtils implements com.google.common.util.concurrent.FutureC
         }
         List builtParams = CollectionsKt.build(configParams);
         if (!builtParams.isEmpty()) {
-            return StringJoin.join(baseUrl, "?", ListUtils.joinToString(builtParams, "&", null, null, null, 62));
+            return baseUrl + "?" + ListUtils.joinToString(builtParams, "&", null, null, null, 62);
         }
         return baseUrl;
     }

@@ -529,8 +529,7 @@ public class ArrayMap2<K, V> extends IndexMapBase<K, V> implements Map<K, V> {
             this.isValidEntry = true;
             return this;
          } else {
-            ExceptionHelpers.throwNoSuchElement();
-            return null;
+            throw new java.util.NoSuchElementException();
          }
       }
 

@@ -11,28 +11,25 @@ import com.daltarel.freepik.R
 import com.google.android.material.slider.Slider
 import java.util.Locale
 
-class AudioReferencePlayerSheet : BaseSheetFragment() {
+class AudioReferencePlayerSheet : BaseBottomSheetDialogFragment() {
     @Suppress("unused")
     internal var dependencyFactory: DownloadMediaUseCase? = null
 
-    private var binding: ScreenBinding? = null
+    private var binding: AudioReferencePlayerSheetBinding? = null
     private var player: ExoPlayer? = null
     private var playerListener: PlaybackListener? = null
     private var isPlaybackRequested: Boolean = false
     private var isPlayerReady: Boolean = false
 
     /**
-     * This is read once, and it throws if the arguments are absent or lack
-     * AudioReferencePlayerArgs.
+     * This is read once, and it throws if the arguments are absent; a missing url reads as empty.
      */
     private val audioUrlProvider: String by lazy {
-        checkNotNull(requireArguments().parcelableHelper<AudioReferencePlayerArgs>())
-            .audioUrl
+        requireArguments().getString("arg_audio_url").orEmpty()
     }
 
     private val titleProvider: String? by lazy {
-        checkNotNull(requireArguments().parcelableHelper<AudioReferencePlayerArgs>())
-            .title
+        requireArguments().getString("arg_title")
     }
 
     override fun onCreateView(
@@ -40,9 +37,9 @@ class AudioReferencePlayerSheet : BaseSheetFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.audio_reference_player_sheet, container, false)
-        binding = ScreenBinding.bind(view)
-        return view
+        val sheetBinding = AudioReferencePlayerSheetBinding.inflate(inflater, container, false)
+        binding = sheetBinding
+        return sheetBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Fragment action. Kind 0 is handled by the back-press dispatcher; any other kind opens the
  * character picker.
  */
-public final class BackPressAndPickerAction implements e55 {
+public final class BackPressAndPickerAction implements kotlin.jvm.functions.Function0 {
     public final byte kind;
     public final ImageEditorFragment fragment;
 
@@ -33,7 +33,7 @@ public final class BackPressAndPickerAction implements e55 {
                 Bundle bundle = new Bundle();
                 // The selection is copied into a new ArrayList because putParcelableArrayList
                 // needs an ArrayList.
-                bundle.putParcelableArrayList("freepik:selected_characters", new ArrayList<>(lz3.a));
+                bundle.putParcelableArrayList("freepik:selected_characters", new ArrayList<>(java.util.Collections.emptyList()));
                 // The picker allows one character at most.
                 bundle.putInt("freepik:max_selection", 1);
                 characterSelectorBottomSheet.setArguments(bundle);

@@ -13,7 +13,7 @@ import java.net.URLConnection
 
 class BitmapLoader(
     private val context: Context,
-    private val threadPoolExecutor: Brush
+    private val threadPoolExecutor: java.util.concurrent.ThreadPoolExecutor
 ) {
     companion object {
         private const val TARGET_SIZE = 150

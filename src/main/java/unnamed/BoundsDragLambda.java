@@ -108,8 +108,7 @@ public final class BoundsDragLambda implements Function2 {
       }
       default:
          // Any other phase throws.
-         PaddingInsetsListener2.throwNoWhenBranchMatched();
-         return null;
+         throw new kotlin.NoWhenBranchMatchedException();
       }
 
       return Unit.INSTANCE;

@@ -57,7 +57,7 @@ public final class BrazeLogger {
         logLevel2.getClass();
         function0.getClass();
         // The sink and Log read the message through this one holder.
-        SynchronizedLazy synchronizedLazy = new SynchronizedLazy(new ValueFunction(function0, (byte) 0));
+        kotlin.Lazy synchronizedLazy = kotlin.LazyKt.lazy(new ValueFunction(function0, (byte) 0));
         // Setting z keeps the message from the sink only. Output to Log still depends on minLevel.
         if (!z) {
             QuadFunction quadFunction = logSink;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public final class BrazeSdkAuthDataStore extends DataStoreBase {
     public final String baseUrl;
-    public final SynchronizedLazy lazyAuthSuffix;
+    public final kotlin.Lazy lazyAuthSuffix;
     public final String key;
 
     public BrazeSdkAuthDataStore(Context context, String key, String baseUrl) {
@@ -13,7 +13,7 @@ public final class BrazeSdkAuthDataStore extends DataStoreBase {
         this.baseUrl = baseUrl;
         // The suffix is computed once on first use. The file name and the migration source name
         // then share the same value.
-        this.lazyAuthSuffix = new SynchronizedLazy<>((kotlin.jvm.functions.Function0<Object>) () -> ContextUtils.build(context, this.key, this.baseUrl));
+        this.lazyAuthSuffix = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0<Object>) () -> ContextUtils.build(context, this.key, this.baseUrl));
     }
 
     @Override

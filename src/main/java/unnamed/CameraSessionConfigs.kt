@@ -9,10 +9,10 @@ object CameraSessionConfigs {
      * Each list is built once, on first access, and then reused.
      */
     @JvmField
-    val sessionConfigsV35 = SynchronizedLazy(TaggedFunction(6.toByte()))
+    val sessionConfigsV35 = lazy(TaggedFunction(6.toByte()))
 
     @JvmField
-    val sessionConfigsV36 = SynchronizedLazy(TaggedProvider(26.toByte()))
+    val sessionConfigsV36 = lazy(TaggedProvider(26.toByte()))
 
     @JvmStatic
     fun jpegSessionConfigs(

@@ -11,7 +11,7 @@ import com.google.android.gms.identitycredentials.PendingGetCredentialHandle;
  * controller's static handler, along with the captured cancellation signal and controller. The
  * handler's result is returned as is.
  */
-public final class CancelHandleCallback implements g55 {
+public final class CancelHandleCallback implements kotlin.jvm.functions.Function1 {
     public final CancellationSignal cancellationSignal;
     public final CredentialProviderGetDigitalCredentialController controller;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class CardItemBinding implements ViewBinding {
+public final class CardItemBinding implements ViewBinding2 {
     public final MaterialCardView rootView;
     public final ImageView settingsCard;
     public final TextView settingsCardTitle;

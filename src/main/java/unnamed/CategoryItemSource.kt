@@ -1,9 +1,9 @@
 package unnamed
 
-interface CategoryItemSource {
+internal interface CategoryItemSource {
     /**
      * A null categoryId is accepted, and its handling is left to implementations.
      */
     fun getItems(categoryId: Int?): List<ComposeStackTraceFrame>
-    fun hasMore(): Boolean
+    fun isReady(): Boolean
 }

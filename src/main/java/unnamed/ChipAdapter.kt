@@ -1,14 +1,17 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.google.android.material.chip.Chip
 
 class ChipAdapter(
-    val interactionListener: ChipSource
+    /** Receives the tapped vertical. */
+    val interactionListener: (CommunityVerticalView) -> Unit
 ) : DelegateAdapter<CommunityVerticalView, ChipAdapter.ChipViewHolder>(CommunityVerticalView::class.java) {
 
     inner class ChipViewHolder(val binding: ChipPair) : RecyclerView.ViewHolder(binding.startChip)
@@ -17,7 +20,7 @@ class ChipAdapter(
         /**
          * The layout root must be a Chip, or the cast throws ClassCastException.
          */
-        val view = parent.inflate<View>(R.layout.item_community_vertical_chip, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_community_vertical_chip, parent, false)
         /**
          * The same view is passed as both chips, so startChip and endChip are one Chip.
          */
@@ -28,12 +31,12 @@ class ChipAdapter(
 
     override fun bindViewHolder(
         item: CommunityVerticalView,
-        holder: RecyclerView.ViewHolder,
-        payloads: List<Any>
+        holder: ChipViewHolder,
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
-        (holder as ChipViewHolder).binding.endChip.apply {
+        holder.binding.endChip.apply {
             with(item.vertical) {
-                text = context.getString(labelRes)
+                text = context.getString(titleRes)
                 setChipIconResource(iconRes)
             }
             // The listener is replaced on every bind, so a click always reports the currently

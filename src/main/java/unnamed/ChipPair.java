@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.chip.Chip;
 
 /**
@@ -12,5 +14,11 @@ public final class ChipPair implements ViewBinding {
     public ChipPair(Chip chip, Chip chip2) {
         this.startChip = chip;
         this.endChip = chip2;
+    }
+
+    @NonNull
+    @Override
+    public Chip getRoot() {
+        return startChip;
     }
 }

@@ -16,17 +16,17 @@ import kotlin.math.roundToInt
 class ChipSpan(
     val text: String,
     var icon: Drawable?,
-    val style: ChipStyle
+    val style: ChipIcons
 ) : ReplacementSpan() {
 
     val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
-        textSize = style.textSize
-        typeface = style.typeface
-        color = style.textColor
+        textSize = this@ChipSpan.style.textSize
+        typeface = this@ChipSpan.style.typeface
+        color = this@ChipSpan.style.textColor
     }
 
     val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = style.backgroundColor
+        color = this@ChipSpan.style.backgroundColor
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.core.widget.doAfterTextChanged
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
@@ -126,8 +127,16 @@ class CinematicStyleSelectorFragment() : BaseFragment(), FragmentCallbacks {
 
         stylesAdapter = StylesPagerAdapter(requireActivity())
         binding!!.titleText.post(SwitchRunnable(this, 16))
-        binding!!.selectText.addTextChangedListener(AfterTextChangedWatcher(this, 2))
-        binding!!.rootView.setOnClickListener(ClickHandler(this, 15))
+        // AfterTextChangedWatcher case 2: the query goes to the shared view model; the clear button
+        // (INVISIBLE keeps its space) shows only while there is text.
+        (binding!!.selectText as EditText).doAfterTextChanged { editable ->
+            val query = editable?.toString().orEmpty()
+            parentViewModel.query.value = query
+            (binding!!.rootView as ImageView).visibility = if (query.isEmpty()) View.INVISIBLE else View.VISIBLE
+        }
+        // The clear button empties the search field, as the sibling palette selector's does
+        // (ClickHandler 15 is a pronunciation list's body).
+        (binding!!.rootView as ImageView).setOnClickListener { (binding!!.selectText as EditText).text?.clear() }
 
         // The watcher is attached above, so the prefilled query passes through it like typed text.
         // An empty query leaves the field untouched.

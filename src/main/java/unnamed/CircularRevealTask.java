@@ -5,6 +5,7 @@ import android.view.ViewAnimationUtils;
 import android.view.animation.DecelerateInterpolator;
 
 import com.braze.ui.contentcards.adapters.ContentCardAdapter;
+import com.daltarel.freepik.databinding.ActivityCameraBinding;
 import com.daltarel.freepik.features.camera.presentation.ui.CameraActivity;
 
 /**
@@ -42,43 +43,43 @@ public final class CircularRevealTask implements Runnable {
                 CameraActivity activity = (CameraActivity) target;
                 ActivityCameraBinding binding = activity.binding;
                 if (binding == null) {
-                    pu6.g("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // createCircularReveal throws IllegalStateException on a detached view. The
                 // animation runs only when the root is attached and the activity is neither
                 // finishing nor destroyed.
-                if (binding.root.isAttachedToWindow() && !activity.isFinishing() && !activity.isDestroyed()) {
+                if (binding.getRoot().isAttachedToWindow() && !activity.isFinishing() && !activity.isDestroyed()) {
                     // The radius grows from 0 to the value from maxDistanceToCorner, centred on
                     // the given point.
                     float maxRadius = activity.maxDistanceToCorner(centerX, centerY);
                     ActivityCameraBinding revealBinding = activity.binding;
                     if (revealBinding == null) {
-                        pu6.g("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Animator revealAnimator =
                             ViewAnimationUtils.createCircularReveal(
-                                    revealBinding.root, centerX, centerY, 0f, maxRadius);
+                                    revealBinding.getRoot(), centerX, centerY, 0f, maxRadius);
                     revealAnimator.setDuration(300L);
                     revealAnimator.setInterpolator(new DecelerateInterpolator());
                     revealAnimator.addListener(new CameraRevealListener(activity));
                     ActivityCameraBinding visibleBinding = activity.binding;
                     if (visibleBinding == null) {
-                        pu6.g("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The root is made opaque right before the animation starts. The fallback
                     // branch does the same without animating.
-                    visibleBinding.root.setAlpha(1f);
+                    visibleBinding.getRoot().setAlpha(1f);
                     revealAnimator.start();
                 } else {
                     ActivityCameraBinding fallbackBinding = activity.binding;
                     if (fallbackBinding == null) {
-                        pu6.g("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fallbackBinding.root.setAlpha(1f);
+                    fallbackBinding.getRoot().setAlpha(1f);
                     // Without a reveal, the preview is shown through fadeInPreview instead.
                     activity.fadeInPreview();
                 }

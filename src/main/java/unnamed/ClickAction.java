@@ -32,15 +32,15 @@ public final class ClickAction implements View.OnClickListener {
                 return;
             case 2:
                 OutputFormat outputFormat = ((VoiceChangerViewModel.UiState) voiceChangerFragment.getViewModel().uiStateFlow.getValue()).outputFormat;
-                List<OutputFormat> list = TtsConfig.mp3OpusOutputFormats;
+                List<String> list = TtsConfig.INSTANCE.getMp3OpusOutputFormats();
                 // Throws here if the current format is null, before any sheet is built.
                 outputFormat.getClass();
                 VoiceOutputFormatSheet voiceOutputFormatSheet = new VoiceOutputFormatSheet();
                 // Allowed formats are copied into a new ArrayList for the bundle; a null list is
                 // stored as null.
-                voiceOutputFormatSheet.setArguments(BundleBuilder.build(new Pair2("arg_current", outputFormat.getApiName()), new Pair2("arg_allowed", list != null ? new ArrayList<>(list) : null)));
+                voiceOutputFormatSheet.setArguments(BundleBuilder.build(new kotlin.Pair("arg_current", outputFormat.key()), new kotlin.Pair("arg_allowed", list != null ? new ArrayList<>(list) : null)));
                 // Sends the chosen format back to this fragment.
-                voiceOutputFormatSheet.onFormatSelected = new FragmentStateConsumer(voiceChangerFragment, (byte) 3);
+                voiceOutputFormatSheet.setOnFormatSelected(new FragmentStateConsumer(voiceChangerFragment, (byte) 3));
                 voiceOutputFormatSheet.show(voiceChangerFragment.getChildFragmentManager(), "VoiceOutputFormatModalFragment");
                 return;
             default:

@@ -59,7 +59,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((CallbackHolder) obj).callback.invoke();
                 return;
             case 3:
-                ((MultiActionRunnable) obj).invoke();
+                ((kotlin.jvm.functions.Function0) obj).invoke();
                 return;
             // The key comes from the host's current query. Its value is overwritten with empty
             // text rather than removed, while entries and extras drop the key. When values is null

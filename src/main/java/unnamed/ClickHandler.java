@@ -95,7 +95,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 8:
                 UriPickerSheet uriPickerSheet = (UriPickerSheet) obj2;
                 Uri uri = (Uri) obj;
-                LambdaDispatcher lambdaDispatcher = uriPickerSheet.callback;
+                kotlin.jvm.functions.Function1 lambdaDispatcher = uriPickerSheet.callback;
                 // The callback is optional; the sheet closes either way.
                 if (lambdaDispatcher != null) {
                     lambdaDispatcher.invoke(uri);

@@ -14,9 +14,9 @@ import java.util.List;
 public final class CodeFieldKeyListener implements View.OnKeyListener {
 
     public final byte kind;
-    public final androidx.fragment.app.d host;
+    public final androidx.fragment.app.Fragment host;
 
-    public CodeFieldKeyListener(androidx.fragment.app.d host, byte kind) {
+    public CodeFieldKeyListener(androidx.fragment.app.Fragment host, byte kind) {
         this.kind = kind;
         this.host = host;
     }

@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
+import com.bumptech.glide.Glide
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 /**
  * Binds CollectionView rows. Preview visibility and image loading are driven separately; see the
@@ -17,7 +19,7 @@ class CollectionAdapterDelegate(
     private val imageLoader: (CollectionView) -> Unit,
 ) : DelegateAdapter<CollectionView, CollectionAdapterDelegate.CollectionHolder>(CollectionView::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): CollectionHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = CollectionPremiumBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CollectionHolder(binding, parent.context)
     }
@@ -25,7 +27,7 @@ class CollectionAdapterDelegate(
     override fun bindViewHolder(
         collectionView: CollectionView,
         holder: CollectionHolder,
-        payloads: MutableList<Any>
+        payloads: List<DelegateAdapterItem.Payload>
     ) = with(holder.binding) {
         val context = holder.context
 
@@ -33,7 +35,7 @@ class CollectionAdapterDelegate(
         // as is.
         collectionTitleTv.text = collectionView.name.ifEmpty { context.getString(R.string.collect_empty_title) }
 
-        val resourcesCount = collectionView.elementCount
+        val resourcesCount = collectionView.elements
         // The count is passed twice: once to pick the plural form, once as the format argument.
         collectionInfoTv.text = context.resources.getQuantityString(
             R.plurals.resources_count,
@@ -66,35 +68,41 @@ class CollectionAdapterDelegate(
         }
 
         // preview slots are filled by position in the unfiltered list
-        ImageLoader(collectionPreviewIV).apply {
-            placeholder(R.drawable.collection_preview_no_photo)
-            errorPlaceholder(R.drawable.collection_preview_no_photo)
+        Glide.with(collectionPreviewIV).apply {
             // A missing or empty entry loads null, leaving the no-photo placeholder in the slot.
             load(
                 allPreviews.getOrNull(0)
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { normalizeImageUrl(it) },
             )
+                .placeholder(R.drawable.collection_preview_no_photo)
+                .error(R.drawable.collection_preview_no_photo)
+                .fallback(R.drawable.collection_preview_no_photo)
+                .into(collectionPreviewIV)
         }
 
-        ImageLoader(collectionPreview2IV).apply {
-            placeholder(R.drawable.collection_preview_no_photo)
-            errorPlaceholder(R.drawable.collection_preview_no_photo)
+        Glide.with(collectionPreview2IV).apply {
             load(
                 allPreviews.getOrNull(1)
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { normalizeImageUrl(it) },
             )
+                .placeholder(R.drawable.collection_preview_no_photo)
+                .error(R.drawable.collection_preview_no_photo)
+                .fallback(R.drawable.collection_preview_no_photo)
+                .into(collectionPreview2IV)
         }
 
-        ImageLoader(collectionPreview3IV).apply {
-            placeholder(R.drawable.collection_preview_no_photo)
-            errorPlaceholder(R.drawable.collection_preview_no_photo)
+        Glide.with(collectionPreview3IV).apply {
             load(
                 allPreviews.getOrNull(2)
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { normalizeImageUrl(it) },
             )
+                .placeholder(R.drawable.collection_preview_no_photo)
+                .error(R.drawable.collection_preview_no_photo)
+                .fallback(R.drawable.collection_preview_no_photo)
+                .into(collectionPreview3IV)
         }
 
         // menu actions
@@ -109,18 +117,18 @@ class CollectionAdapterDelegate(
         }
 
         // Set on every bind so the click always refers to the item currently bound.
-        root.setOnClickListener { imageLoader(collectionView) }
+        getRoot().setOnClickListener { imageLoader(collectionView) }
     }
 
     /**
      * The cast throws for anything but a CollectionView, so only CollectionView items may reach
      * this check.
      */
-    override fun isFoViewType(item: Any): Boolean = (item as CollectionView).premium
+    override fun isFoViewType(item: CollectionView): Boolean = item.isPremium
 
     inner class CollectionHolder(
         val binding: CollectionPremiumBinding,
         val context: Context,
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.getRoot())
 
 }

@@ -9,18 +9,20 @@ import android.widget.Button
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
+import com.bumptech.glide.Glide
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.data.remote.users.collections.CollectionType
 
 internal class CollectionItemAdapter(
-    private val collectionActions: CollectionLambda,
-    private val navigation: Offset2
-) : DelegateAdapter<CollectionView, CollectionItemAdapter.CollectionViewHolder, SessionBinding>(CollectionView::class.java) {
+    private val collectionActions: CollectionActionsListener,
+    private val navigation: (CollectionView) -> Unit
+) : DelegateAdapter<CollectionView, CollectionItemAdapter.CollectionViewHolder>(CollectionView::class.java) {
 
     override fun bindViewHolder(
         item: CollectionView,
         holder: CollectionViewHolder,
-        payloads: MutableList<Any>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
         val binding = holder.binding
         val currentCollection = item
@@ -29,8 +31,8 @@ internal class CollectionItemAdapter(
         // string.
         val resourcesCount = holder.context.resources.getQuantityString(
             R.plurals.resources_count,
-            currentCollection.elementCount,
-            currentCollection.elementCount
+            currentCollection.elements,
+            currentCollection.elements
         )
 
         val title = binding.collectionTitleTv
@@ -96,31 +98,31 @@ internal class CollectionItemAdapter(
 
         // Only the first image has a placeholder. A missing or empty URL passes null, so the
         // fallback drawable is shown.
-        collectionPreviewIV.loadImage {
-            placeholder(R.drawable.collection_preview_no_photo)
-            fallback(R.drawable.collection_preview_no_photo)
-            data(
+        Glide.with(collectionPreviewIV)
+            .load(
                 currentCollection.previews.orEmpty().getOrNull(0).orEmpty()
-                    .takeIf { it.isNotEmpty() }?.normalizeImageUrl()
+                    .takeIf { it.isNotEmpty() }?.let { normalizeImageUrl(it) }
             )
-        }
+            .placeholder(R.drawable.collection_preview_no_photo)
+            .fallback(R.drawable.collection_preview_no_photo)
+            .into(collectionPreviewIV)
 
         // Index 1 of the raw previews list, so an empty entry here gives the fallback.
-        collectionPreview2IV.loadImage {
-            fallback(R.drawable.collection_preview_no_photo)
-            data(
+        Glide.with(collectionPreview2IV)
+            .load(
                 currentCollection.previews.orEmpty().getOrNull(1).orEmpty()
-                    .takeIf { it.isNotEmpty() }?.normalizeImageUrl()
+                    .takeIf { it.isNotEmpty() }?.let { normalizeImageUrl(it) }
             )
-        }
+            .fallback(R.drawable.collection_preview_no_photo)
+            .into(collectionPreview2IV)
 
-        collectionPreview3IV.loadImage {
-            fallback(R.drawable.collection_preview_no_photo)
-            data(
+        Glide.with(collectionPreview3IV)
+            .load(
                 currentCollection.previews.orEmpty().getOrNull(2).orEmpty()
-                    .takeIf { it.isNotEmpty() }?.normalizeImageUrl()
+                    .takeIf { it.isNotEmpty() }?.let { normalizeImageUrl(it) }
             )
-        }
+            .fallback(R.drawable.collection_preview_no_photo)
+            .into(collectionPreview3IV)
 
         // When menu actions are off, the listener is cleared as well as hidden, so a reused holder
         // keeps no earlier listener.
@@ -147,18 +149,18 @@ internal class CollectionItemAdapter(
 
     }
 
-    override fun createViewHolder(parent: ViewGroup): CollectionViewHolder? {
-        val binding = SessionBinding.inflate(parent.inflater, parent, false)
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val binding = CollectionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CollectionViewHolder(binding, parent.context)
     }
 
-    inner class CollectionViewHolder(val binding: SessionBinding, val context: Context) : RecyclerView.ViewHolder(binding.root) {
+    inner class CollectionViewHolder(val binding: CollectionItemBinding, val context: Context) : RecyclerView.ViewHolder(binding.getRoot()) {
 
         /**
          * Each tap inflates and shows a new popup under the options icon. Each button runs its
          * action, then dismisses the popup.
          */
-        fun showPopup(binding: SessionBinding, session: CollectionView) {
+        fun showPopup(binding: CollectionItemBinding, session: CollectionView) {
             val popupView = LayoutInflater.from(context).inflate(R.layout.create_options_popup_menu, null, false)
             val popupWindow = PopupWindow(popupView, WRAP_CONTENT, WRAP_CONTENT, true)
             popupWindow.showAsDropDown(binding.optionsIconIv)

@@ -28,10 +28,10 @@ public final class CollectionLambda implements Function1 {
 			case 0:
 				List list = (List) obj;
 				list.getClass();
-				DelegateAdapter2 delegateAdapter2 = this.fragment.delegateAdapter;
+				DelegateAdapter2 delegateAdapter2 = this.fragment.getDelegateAdapter();
 				delegateAdapter2.submitList(list);
 				// The listener is reassigned on every list update, after the list is submitted.
-				delegateAdapter2.listener = this.fragment.backPressedCallback;
+				delegateAdapter2.listener = this.fragment.getLoadMoreListener();
 				return Unit.INSTANCE;
 			default:
 				CollectionView collectionView = (CollectionView) obj;
@@ -44,20 +44,20 @@ public final class CollectionLambda implements Function1 {
 					throw null;
 				}
 				Context context = searchLauncher.context;
-				String str = collectionView.name;
-				int i = collectionView.id;
-				CollectionOwnership collectionOwnership = collectionView.ownership;
+				String str = collectionView.getName();
+				int i = collectionView.getId();
+				CollectionOwnership collectionOwnership = collectionView.getOwnership();
 				CollectionOwnership collectionOwnership2 = CollectionOwnership.OWNED;
 				AppNavigator appNavigator = searchLauncher.navigator;
 				// Owned collections open the detail screen with their type. All others open the
 				// public detail screen.
 				if (collectionOwnership == collectionOwnership2) {
-					String collectionType = collectionView.type;
+					String collectionType = collectionView.getType();
 					appNavigator.getClass();
-					AppNavigator.openCollectionDetail(str, i, context, collectionType);
+					appNavigator.openCollectionDetail(str, i, context, collectionType);
 				} else {
 					appNavigator.getClass();
-					AppNavigator.openPublicCollectionDetail(context, i, str);
+					appNavigator.openPublicCollection(context, i, str);
 				}
 				return Unit.INSTANCE;
 		}

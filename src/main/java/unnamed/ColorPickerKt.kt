@@ -78,7 +78,7 @@ fun HexInputButton(hex: String, onHexChanged: (String) -> Unit, modifier: Modifi
         val textStyle = AppTextStyles.base.copy(
             color = colorResource(R.color.mc_text_foreground_1),
             fontSize = 15.sp,
-            fontWeight = FontWeight.j,
+            fontWeight = FontWeight.SemiBold,
         )
         Text("#", style = textStyle)
         val onValueChange = remember { { text: String -> onHexChanged(text) } }
@@ -130,7 +130,7 @@ fun hueFromOffset(onHueChanged: (Float) -> Unit, offset: Offset, size: IntSize) 
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun HsvPicker(state: UiState, onEvent: (EditorEvent) -> Unit) {
+fun HsvPicker(state: ImageEditorViewModel.UiState, onEvent: (ImageEditorViewModel.EditorAction) -> Unit) {
     // Returning while closed drops all remembered state, so each opening reads the selected
     // light's colour again.
     if (!state.isRelightColorPickerOpen) return
@@ -138,7 +138,7 @@ fun HsvPicker(state: UiState, onEvent: (EditorEvent) -> Unit) {
     // Keyless remember parses the colour once per opening. Later changes to the selected light are
     // not picked up while the sheet is open.
     val initial = remember {
-        parseHsv(state.getSelectedRelightLight().color)
+        parseHsv(state.relightLights[state.selectedRelightLight].color)
     }
     var hue by remember { mutableFloatStateOf(initial[0]) }
     var sat by remember { mutableFloatStateOf(initial[1]) }
@@ -155,7 +155,7 @@ fun HsvPicker(state: UiState, onEvent: (EditorEvent) -> Unit) {
     }
 
     ModalBottomSheet(
-        onDismissRequest = { onEvent(EditorEvent.DismissRelightColorPicker) },
+        onDismissRequest = { onEvent(ImageEditorViewModel.EditorAction.CloseRelightColorPicker) },
         sheetState = sheetState,
         containerColor = colorResource(R.color.mc_surface_content),
     ) {
@@ -166,7 +166,11 @@ fun HsvPicker(state: UiState, onEvent: (EditorEvent) -> Unit) {
             Row {
                 // Typing changes only the text. Hue, saturation and value are not parsed from it.
                 HexInputButton(text, { hex -> text = hex })
-                ApplyButton({ onEvent(EditorEvent.Apply) })
+                ApplyButton({
+                    // Applies the colour of the sliders (not the typed text), then closes the picker.
+                    onEvent(ImageEditorViewModel.EditorAction.RelightColorSelected("#" + toHexString(hue, sat, value)))
+                    onEvent(ImageEditorViewModel.EditorAction.CloseRelightColorPicker)
+                })
             }
         }
     }
@@ -185,7 +189,7 @@ fun ApplyButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
             stringResource(R.string.image_editor_apply),
             color = colorResource(R.color.white),
             maxLines = 1,
-            style = AppTextStyles.base.copy(fontSize = 15.sp, fontWeight = FontWeight.j),
+            style = AppTextStyles.base.copy(fontSize = 15.sp, fontWeight = FontWeight.SemiBold),
         )
     }
 }

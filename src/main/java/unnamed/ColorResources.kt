@@ -2,16 +2,22 @@ package unnamed
 
 import android.content.Context
 import android.content.res.Resources
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalResources
 
 object ColorResources {
+    @OptIn(InternalComposeApi::class)
     @JvmStatic
-    fun resolveColor(composer: gj2, id: Int): Long {
-        val context = composer.G(gs.b) as Context
-        val resources = composer.G(gs.c) as Resources
+    fun resolveColor(composer: Composer, id: Int): Long {
+        val context = composer.consume(LocalContext) as Context
+        val resources = composer.consume(LocalResources) as Resources
         val theme = context.theme
         // The color is resolved against the context's theme, so themed color resources resolve
         // correctly.
-        return fke.c(resources.getColor(id, theme))
+        return Color(resources.getColor(id, theme)).value.toLong()
     }
 
 }

@@ -105,8 +105,7 @@ public class CommonUtils2 implements ActivityListener, ResourceDecoder {
                 scale = Math.min(x, y);
                 break;
             default:
-                PaddingInsetsListener2.throwNoWhenBranchMatched();
-                break;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return scale;
     }
@@ -186,7 +185,8 @@ public class CommonUtils2 implements ActivityListener, ResourceDecoder {
         if (mutableList.isEmpty()) {
             return text;
         }
-        String strSubstring = ListUtils.joinToString(mutableList, " ", null, null, new SwitchFunction((byte) 28), 30);
+        // Each tag is written as "@name" (SwitchedPropertyGetter case 28; SwitchFunction 28 was another screen's selector).
+        String strSubstring = ListUtils.joinToString(mutableList, " ", null, null, (kotlin.jvm.functions.Function1<String, CharSequence>) tag -> "@" + kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.substringAfter(tag, "@", tag)).toString(), 30);
         // Blank text is replaced by the joined tags. Otherwise trailing whitespace is trimmed and
         // exactly one space separates the text from the tags.
         if (StringUtils.isBlank(text)) {

@@ -110,7 +110,7 @@ public final class ComposeCallbackDispatcher implements Function2 {
             case 10:
                 return CredentialProviderGetSignInIntentController.$r8$lambda$QAXEu4vtBxNBX57LzdN07tc4wAE((CancellationSignal) obj, (Function0) obj2);
             case 11:
-                return pu6.b(obj, obj2);
+                return kotlin.jvm.internal.Intrinsics.areEqual(obj, obj2);
             case 12:
                 ps6 initial = (ps6) obj;
                 ps6 target = (ps6) obj2;

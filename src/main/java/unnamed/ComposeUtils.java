@@ -65,7 +65,7 @@ public class ComposeUtils implements AllocationPolicy {
      */
     public static final void checkIndex(int index, int size) {
         if (index < 0 || index >= size) {
-            ItemInflater.throwIndexOutOfBounds(MiscHelpers.buildIndexedString(index, size, "index: ", ", size: "));
+            throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
         }
     }
 
@@ -75,7 +75,7 @@ public class ComposeUtils implements AllocationPolicy {
      */
     public static final void checkPositionIndex(int index, int size) {
         if (index < 0 || index > size) {
-            ItemInflater.throwIndexOutOfBounds(MiscHelpers.buildIndexedString(index, size, "index: ", ", size: "));
+            throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
         }
     }
 
@@ -85,13 +85,9 @@ public class ComposeUtils implements AllocationPolicy {
      */
     public static final void checkRangeIndices(int fromIndex, int toIndex, int size) {
         if (fromIndex < 0 || toIndex > size) {
-            DispatchAdapter.throwIndexOutOfBounds(
-                    size,
-                    SwitchDispatcher.buildIntPairString(
-                            fromIndex, toIndex, "fromIndex: ", ", toIndex: ", ", size: "));
+            throw new IndexOutOfBoundsException("fromIndex: " + fromIndex + ", toIndex: " + toIndex + ", size: " + size);
         } else if (fromIndex > toIndex) {
-            WindowInsetsHandler.throwIllegalArgumentMessage(
-                    MiscHelpers.buildIndexedString(fromIndex, toIndex, "fromIndex: ", " > toIndex: "));
+            throw new IllegalArgumentException("fromIndex: " + fromIndex + " > toIndex: " + toIndex);
         }
     }
 
@@ -263,17 +259,17 @@ public class ComposeUtils implements AllocationPolicy {
 
     public static LoraView toLoraView(LoraModel loraModel) {
         loraModel.getClass();
-        int id = loraModel.id;
-        String name = loraModel.name;
-        String previewUrl = loraModel.previewUrl;
-        boolean isPremium = loraModel.isPremium;
-        boolean isFavorited = loraModel.isFavorited;
-        boolean isFeatured = loraModel.isFeatured;
-        float strength = loraModel.strength;
-        boolean isPublic = loraModel.isPublic;
-        String type = loraModel.type;
-        List<String> modes = loraModel.modes;
-        boolean isOwned = loraModel.isOwned;
+        int id = loraModel.getId();
+        String name = loraModel.getName();
+        String previewUrl = loraModel.getPreviewUrl();
+        boolean isPremium = loraModel.isPremium();
+        boolean isFavorited = loraModel.isFavorited();
+        boolean isFeatured = loraModel.isFeatured();
+        float strength = loraModel.getStrength();
+        boolean isPublic = loraModel.isPublic();
+        String type = loraModel.getType();
+        List<String> modes = loraModel.getModes();
+        boolean isOwned = loraModel.isOwned();
         boolean isTraining = loraModel.isTraining();
         return new LoraView(
                 id,
@@ -422,8 +418,8 @@ public class ComposeUtils implements AllocationPolicy {
      */
     @Override
     public boolean shouldThrottle(Size2 size) {
-        int width = size.width instanceof Dimension.Pixels ? ((Dimension.Pixels) size.width).pixels : Integer.MAX_VALUE;
-        int height = size.height instanceof Dimension.Pixels ? ((Dimension.Pixels) size.height).pixels : Integer.MAX_VALUE;
+        int width = size.getWidth() instanceof Dimension.Pixels ? ((Dimension.Pixels) size.getWidth()).getPixels() : Integer.MAX_VALUE;
+        int height = size.getHeight() instanceof Dimension.Pixels ? ((Dimension.Pixels) size.getHeight()).getPixels() : Integer.MAX_VALUE;
         return width > 100 && height > 100;
     }
 }

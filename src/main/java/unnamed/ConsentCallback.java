@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class ConsentCallback implements ConsentFlow.Callback2 {
-    public final ConsentInfoManager owner;
+    public final ConsentManager owner;
     public final MainActivityHandler onResult;
 
-    public ConsentCallback(ConsentInfoManager consentInfoManager, MainActivityHandler mainActivityHandler) {
+    public ConsentCallback(ConsentManager consentInfoManager, MainActivityHandler mainActivityHandler) {
         this.owner = consentInfoManager;
         this.onResult = mainActivityHandler;
     }
@@ -14,7 +14,7 @@ public final class ConsentCallback implements ConsentFlow.Callback2 {
         // A null session reports true only when the consent status equals 3. Any non-null session
         // always reports false.
         if (session == null) {
-            this.onResult.invoke(Boolean.valueOf(this.owner.consentInformation.getConsentStatus() == 3));
+            this.onResult.invoke(Boolean.valueOf(this.owner.getConsentInformation().getConsentStatus() == 3));
         } else {
             this.onResult.invoke(Boolean.FALSE);
         }

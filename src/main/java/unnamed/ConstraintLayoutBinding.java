@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds only the root view; no child views are bound.
  */
-public final class ConstraintLayoutBinding implements ViewBinding {
+public final class ConstraintLayoutBinding implements ViewBinding2 {
     public final ConstraintLayout rootView;
 
     public ConstraintLayoutBinding(ConstraintLayout rootView) {

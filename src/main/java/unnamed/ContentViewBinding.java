@@ -59,19 +59,19 @@ public final class ContentViewBinding implements LayoutBinding {
     public static ContentViewBinding inflateContent(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.fragment_community_content, parent, false);
         int id = R.id.contentRecyclerView;
-        RecyclerView recyclerView = (RecyclerView) InternalUtils.findViewByIdInTree(R.id.contentRecyclerView, root);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.contentRecyclerView);
         if (recyclerView != null) {
             id = R.id.emptyStateView;
-            View emptyStateView = InternalUtils.findViewByIdInTree(R.id.emptyStateView, root);
+            View emptyStateView = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.emptyStateView);
             if (emptyStateView != null) {
                 LayoutHolder2 emptyStateView_component = new LayoutHolder2((LinearLayout) emptyStateView);
                 id = R.id.skeletonView;
-                View skeletonView = InternalUtils.findViewByIdInTree(R.id.skeletonView, root);
+                View skeletonView = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.skeletonView);
                 if (skeletonView != null) {
                     ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) skeletonView;
                     ShimmerBinding skeletonView_component = new ShimmerBinding(shimmerFrameLayout, shimmerFrameLayout);
                     id = R.id.swipeRefreshLayout;
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) InternalUtils.findViewByIdInTree(R.id.swipeRefreshLayout, root);
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.swipeRefreshLayout);
                     if (swipeRefreshLayout != null) {
                         // None of the typed constructors match these argument types, so the
                         // all-Object one is used. That stores recyclerView in primary, the
@@ -83,27 +83,26 @@ public final class ContentViewBinding implements LayoutBinding {
             }
         }
         // Reached only after a lookup returned null; id still names that view.
-        WindowInsetsHandler.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     public static ContentViewBinding inflateBottomSheet(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.references_selector_bottom_fragment, parent, false);
         int id = R.id.counterTv;
-        TextView counterTv = (TextView) InternalUtils.findViewByIdInTree(R.id.counterTv, root);
+        TextView counterTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.counterTv);
         if (counterTv != null) {
             id = R.id.handleBar;
-            View handleBar = InternalUtils.findViewByIdInTree(R.id.handleBar, root);
+            View handleBar = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.handleBar);
             if (handleBar != null) {
                 id = R.id.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) InternalUtils.findViewByIdInTree(R.id.recyclerView, root);
+                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.recyclerView);
                 if (recyclerView != null) {
                     ConstraintLayout rootConstraint = (ConstraintLayout) root;
                     id = R.id.titleTv;
-                    TextView titleTv = (TextView) InternalUtils.findViewByIdInTree(R.id.titleTv, root);
+                    TextView titleTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.titleTv);
                     if (titleTv != null) {
                         id = R.id.topGuide;
-                        Guideline topGuide = (Guideline) InternalUtils.findViewByIdInTree(R.id.topGuide, root);
+                        Guideline topGuide = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.topGuide);
                         if (topGuide != null) {
                             // This also resolves to the all-Object constructor. Primary holds
                             // counterTv, secondary handleBar, tertiary recyclerView, and extra
@@ -115,8 +114,7 @@ public final class ContentViewBinding implements LayoutBinding {
                 }
             }
         }
-        WindowInsetsHandler.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     /**

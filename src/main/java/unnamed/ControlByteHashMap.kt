@@ -18,7 +18,7 @@ class ControlByteHashMap<K, V> : ControlHashMapBase<K, V> {
         values = entries
         if (initialCapacity < 0) {
             // Zero is accepted. Only negative capacities throw.
-            ExceptionHelpers.throwIllegalArgumentMessage("Capacity must be a positive value.")
+            throw IllegalArgumentException("Capacity must be a positive value.")
         }
         allocateSlots(SwissTableUtils.tableCapacityFor(initialCapacity))
     }

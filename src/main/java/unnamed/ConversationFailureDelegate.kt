@@ -5,13 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import com.daltarel.freepik.databinding.ItemConversationFailureBinding
 
 /**
  * Shows a failure message and, when the model carries an action, a button that passes the whole
  * failure item back to the handler.
  */
 class ConversationFailureDelegate(
-    private val actionHandler: ChatEventHandler,
+    private val actionHandler: (ChatItem.FailureItem) -> Unit,
 ) : DelegateAdapter<ChatItem.FailureItem, ConversationFailureDelegate.FailureViewHolder>(
     ChatItem.FailureItem::class.java
 ) {
@@ -23,7 +25,7 @@ class ConversationFailureDelegate(
     override fun bindViewHolder(
         model: ChatItem.FailureItem,
         viewHolder: FailureViewHolder,
-        payloads: MutableList<Any>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
         viewHolder.binding.run {
             messageTv.text = model.message
@@ -39,7 +41,7 @@ class ConversationFailureDelegate(
                     text = action.label
                     // The lambda captures this model, so every bind replaces the previous item's
                     // listener.
-                    setOnClickListener { actionHandler.handle(model) }
+                    setOnClickListener { actionHandler(model) }
                 }
             }
         }

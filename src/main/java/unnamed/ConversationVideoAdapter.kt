@@ -1,5 +1,6 @@
 package unnamed
 
+import android.media.MediaMetadataRetriever
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,10 +16,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import com.daltarel.freepik.databinding.ItemConversationVideoBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.math.roundToLong
 
 /**
@@ -30,7 +34,8 @@ import kotlin.math.roundToLong
 class ConversationVideoAdapter(
     val cacheFactory: CacheDataSource.Factory,
     val analytics: VideoPreloadManager,
-    val eventSink: EventObserver,
+    // Receives the video URL when the brand mark is tapped.
+    val eventSink: (String) -> Unit,
 ) : DelegateAdapter<ChatItem.VideoResultItem, ConversationVideoAdapter.VideoViewHolder>(
     ChatItem.VideoResultItem::class.java
 ) {
@@ -54,7 +59,7 @@ class ConversationVideoAdapter(
     override fun bindViewHolder(
         item: ChatItem.VideoResultItem,
         holder: VideoViewHolder,
-        payloads: List<Any>,
+        payloads: List<DelegateAdapterItem.Payload>,
     ) {
         with(holder) {
             val url = item.videoUrl
@@ -70,7 +75,7 @@ class ConversationVideoAdapter(
 
                 // The value is applied as the media container's height. A null result leaves the
                 // current height unchanged.
-                val finalBubbleWidth = root.context.parseAspectRatioWidth(item.aspectRatio)
+                val finalBubbleWidth = parseAspectRatioWidth(root.context, item.aspectRatio)
                 finalBubbleWidth?.let { height ->
                     mediaContainer.layoutParams = mediaContainer.layoutParams.apply { 
                         this.height = height 
@@ -95,7 +100,7 @@ class ConversationVideoAdapter(
                 loadingShimmer.visibility = View.GONE
                 fullscreenBadge.visibility = View.VISIBLE
                 brandMosca.visibility = View.VISIBLE
-                brandMosca.setOnClickListener { eventSink.onEvent(ChatUiEvent.OnMoscasBrandClicked) }
+                brandMosca.setOnClickListener { eventSink(holder.videoUrl) }
 
                 // A valid trim range gives the duration directly, e.g. 1200..4700 shows 3500 ms.
                 // Otherwise the cached or fetched length is used.
@@ -142,8 +147,8 @@ class ConversationVideoAdapter(
                 }
                 request.into(previewImageView)
 
-                videoBubble.setOnClickListener { startPlayback() }
-                playIcon.setOnClickListener { startPlayback() }
+                videoBubble.setOnClickListener { togglePlayback() }
+                playIcon.setOnClickListener { togglePlayback() }
 
                 // Posted so playback starts after the holder has been laid out.
                 if (item.autoPlayOnBind && trackedIds.add(item.itemId)) {
@@ -199,6 +204,19 @@ class ConversationVideoAdapter(
                         playIcon.visibility = View.VISIBLE
                     }
                 }
+            }
+        }
+
+        /**
+         * Starts playback on this holder unless it is already the active holder and the shared
+         * player is playing, in which case the tap pauses.
+         */
+        fun togglePlayback() {
+            val current = player
+            if (this != activeHolder || current == null || !current.isPlaying) {
+                startPlayback()
+            } else {
+                current.pause()
             }
         }
 
@@ -279,6 +297,22 @@ class ConversationVideoAdapter(
                 )
                 durationBadge.visibility = View.VISIBLE
             }
+        }
+    }
+
+    /**
+     * Length of the video at [url] in milliseconds, read from its metadata off the main thread;
+     * null when it cannot be read.
+     */
+    private suspend fun fetchDuration(url: String): Long? = withContext(Dispatchers.IO) {
+        val retriever = MediaMetadataRetriever()
+        try {
+            retriever.setDataSource(url, emptyMap())
+            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()
+        } catch (e: RuntimeException) {
+            null
+        } finally {
+            retriever.release()
         }
     }
 }

@@ -11,10 +11,10 @@ object CostApprovalParser {
      */
     private val costApprovalPattern = Regex("^Cost approved for .+\\. Proceed\\.$")
 
-    fun parseApprovalStatus(text: String): ApprovalStatus? {
+    fun parseApprovalStatus(text: String): ApprovalResult? {
         return when {
-            text == "Generation cancelled." -> ApprovalStatus.CANCELLED
-            costApprovalPattern.matches(text) -> ApprovalStatus.APPROVED
+            text == "Generation cancelled." -> ApprovalResult.CANCELLED
+            costApprovalPattern.matches(text) -> ApprovalResult.APPROVED
             else -> null
         }
     }

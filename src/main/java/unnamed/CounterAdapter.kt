@@ -5,14 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 /**
  * Binds an ImageCounterItem to a minus, number and plus stepper. New counts go to callback; the
  * item itself is not changed.
  */
 internal class CounterAdapter(
-    private val callback: DismissCallback
-) : DelegateAdapter(ImageCounterItem::class.java) {
+    /** Receives the new count. */
+    private val callback: (Int) -> Unit
+) : DelegateAdapter<ImageCounterItem, CounterAdapter.CounterViewHolder>(ImageCounterItem::class.java) {
 
     inner class CounterViewHolder(val binding: ImageGeneratorCounterItemBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -25,10 +27,10 @@ internal class CounterAdapter(
     }
 
     override fun bindViewHolder(
-        item: Any, viewHolder: RecyclerView.ViewHolder, payloads: List<Any>
+        item: ImageCounterItem, viewHolder: CounterViewHolder, payloads: List<DelegateAdapterItem.Payload>
     ) {
-        val vh = viewHolder as CounterViewHolder
-        val imX = item as ImageCounterItem
+        val vh = viewHolder
+        val imX = item
 
         val desiredAmt = imX.resolveAmount()
 
@@ -48,8 +50,8 @@ internal class CounterAdapter(
                 // The listener is cleared when disabled, so a recycled holder keeps no click
                 // handler from an earlier bind. The amount is captured at bind time, so the item
                 // must be rebound before the next step.
-                val onDecrement: ((View) -> Unit)? = if (canDecrement) {
-                    { callback.onCountChanged(desiredAmt - 1) }
+                val onDecrement: View.OnClickListener? = if (canDecrement) {
+                    View.OnClickListener { callback(desiredAmt - 1) }
                 } else null
                 setOnClickListener(onDecrement)
             }
@@ -61,8 +63,8 @@ internal class CounterAdapter(
                 isEnabled = canIncrement
                 alpha = if (canIncrement) 1f else 0.3f
 
-                val onIncrement: ((View) -> Unit)? = if (canIncrement) {
-                    { callback.onCountChanged(desiredAmt + 1) }
+                val onIncrement: View.OnClickListener? = if (canIncrement) {
+                    View.OnClickListener { callback(desiredAmt + 1) }
                 } else null
                 setOnClickListener(onIncrement)
             }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.daltarel.freepik.R;
 import com.google.android.material.card.MaterialCardView;
 
@@ -46,10 +48,10 @@ public final class CreateActionChipBinding implements ViewBinding {
 
         // id follows the lookup in progress, so the failure names the first view that is missing.
         int id = R.id.iconIv;
-        ImageView iconView = (ImageView) ChildViewFinder.findChildViewById(R.id.iconIv, root);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(root, R.id.iconIv);
         if (iconView != null) {
             id = R.id.titleTv;
-            TextView titleView = (TextView) ChildViewFinder.findChildViewById(R.id.titleTv, root);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(root, R.id.titleTv);
             if (titleView != null) {
                 // Root and card are the same view. This argument order matches the second
                 // constructor.
@@ -61,11 +63,10 @@ public final class CreateActionChipBinding implements ViewBinding {
                 );
             }
         }
-        // Reached when either child is missing. null is returned only if Errors.fail returns.
+        // Reached when either child is missing.
         String missingId = root.getResources().getResourceName(id);
-        Errors.fail("Missing required view with ID: ".concat(
+        throw new NullPointerException("Missing required view with ID: ".concat(
                 missingId));
-        return null;
     }
 
     public CreateActionChipBinding(@NonNull MaterialCardView rootView, @NonNull MaterialCardView cardView,
@@ -74,5 +75,10 @@ public final class CreateActionChipBinding implements ViewBinding {
         this.cardView = cardView;
         this.iconView = iconView;
         this.titleView = titleView;
+    }
+
+    @Override
+    public MaterialCardView getRoot() {
+        return rootView;
     }
 }

@@ -7,18 +7,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 
-import com.daltarel.freepik.R
 
 class CreateTagSheetFragment : BaseBottomSheetFragment() {
   private val viewModel by viewModels<CreateTagViewModel>()
   /**
    * LinkedHashMap keeps the swatches in TagType.entries order for iteration.
    */
-  private val colorViews: MutableMap<TagType, ColorSwatchItemBinding> = LinkedHashMap<TagType, ColorSwatchItemBinding>()
-  private var binding: ChannelBinding? = null
+  private val colorViews: MutableMap<TagColor, ColorSwatchItemBinding> = LinkedHashMap<TagColor, ColorSwatchItemBinding>()
+  private var binding: FragmentCreateTagSheetBinding? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -26,10 +28,9 @@ class CreateTagSheetFragment : BaseBottomSheetFragment() {
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-    val root = inflater.inflate(R.layout.fragment_create_tag_sheet, container, false)
-    val binding = ChannelBinding.bind(root)
+    val binding = FragmentCreateTagSheetBinding.inflate(inflater, container, false)
     this.binding = binding
-    return root
+    return binding.root
   }
 
   override fun onDestroyView() {
@@ -42,16 +43,16 @@ class CreateTagSheetFragment : BaseBottomSheetFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // One swatch is added per tag type, and each one is tinted with that type's color.
-    for (tagType in TagType.entries) {
+    for (tagType in TagColor.entries) {
       // The container only supplies layout params here, and the swatch is attached explicitly by
       // addView below.
       val colorView = ColorSwatchItemBinding.inflate(LayoutInflater.from(requireContext()),
-        binding!!.colorSwatchesContainer)
+        binding!!.colorSwatchesContainer, false)
 
       val root = colorView.root
 
-      val tagColorResId = TagColors.getTagColor(tagType.key()).colorRes
-      val colorStateList = ContextColors.getColorStateList(requireContext(), tagColorResId)
+      val tagColorResId = TagColors.getTagColor(tagType.key).colorRes
+      val colorStateList = ContextCompat.getColorStateList(requireContext(), tagColorResId)
       colorView.swatch.imageTintList = colorStateList
 
       root.setOnClickListener { viewModel.onColorSelected(tagType) }
@@ -76,46 +77,31 @@ class CreateTagSheetFragment : BaseBottomSheetFragment() {
 
     binding!!.saveBtn.setOnClickListener { viewModel.onSaveClicked() }
 
-    launchAndCollectFlowWithLifecycle(
-      upstream = viewModel.state,
-      lifecycle = viewLifecycleOwner,
-      getter = { it.selectedColor },
-      callback = { showSelectedColor(it) }
-    )
+    viewModel.state.collectWhenStarted(viewLifecycleOwner, { it.selectedColor }) { showSelectedColor(it) }
 
-    launchAndRepeatFlowWithLifecycle(
-      upstream = viewModel.state,
-      lifecycle = viewLifecycleOwner,
-      state = Lifecycle.State.STARTED,
-      getter = { it.isLoading },
-      callback = { isLoading -> binding!!.loadingPb.visibility = if (isLoading) View.VISIBLE else View.GONE }
-    )
+    viewModel.state.collectMapped(viewLifecycleOwner, { it.isLoading }, Lifecycle.State.STARTED) { isLoading -> binding!!.loadingPb.visibility = if (isLoading) View.VISIBLE else View.GONE }
 
     // Save stays disabled while the name is empty or whitespace only.
-    launchAndRepeatFlowWithLifecycle(
-      upstream = viewModel.state,
-      lifecycle = viewLifecycleOwner,
-      state = Lifecycle.State.STARTED,
-      getter = { it.name },
-      callback = { name -> binding!!.saveBtn.isEnabled = name.isNotBlank() }
-    )
+    viewModel.state.collectMapped(viewLifecycleOwner, { it.name }, Lifecycle.State.STARTED) { name -> binding!!.saveBtn.isEnabled = name.isNotBlank() }
 
-    launchAndRepeatFlowWithLifecycle(
-      upstream = viewModel.state,
-      lifecycle = viewLifecycleOwner,
-      state = Lifecycle.State.STARTED,
-      getter = { it.error },
-      callback = { error -> binding!!.tagNameEt.error = error }
-    )
+    viewModel.state.collectMapped(viewLifecycleOwner, { it.error }, Lifecycle.State.STARTED) { error -> binding!!.tagNameEt.error = error }
 
     // Any non-null created tag closes the sheet.
-    launchAndRepeatFlowWithLifecycle(
-      upstream = viewModel.state,
-      lifecycle = viewLifecycleOwner,
-      state = Lifecycle.State.STARTED,
-      getter = { it.createdTag },
-      callback = { createdTag -> if (createdTag != null) dismiss() }
-    )
+    // The created tag goes to the opener (the tags sheet) under the create-tag result key.
+    viewModel.state.collectMapped(viewLifecycleOwner, { it.createdTag }, Lifecycle.State.STARTED) { createdTag ->
+      if (createdTag != null) {
+        setFragmentResult("freepik:create_tag_result", bundleOf("freepik:created_tag" to createdTag))
+        dismiss()
+      }
+    }
+
+    // On true, the show-paywall flag goes out under the same result key and the sheet closes.
+    viewModel.state.collectMapped(viewLifecycleOwner, { it.showPaywall }, Lifecycle.State.STARTED) { showPaywall ->
+      if (showPaywall) {
+        setFragmentResult("freepik:create_tag_result", bundleOf("freepik:create_tag_show_paywall" to true))
+        dismiss()
+      }
+    }
 
     // requireArguments throws without arguments. A missing folder reference becomes an empty
     // string, and a missing creation id reads as 0.
@@ -129,7 +115,7 @@ class CreateTagSheetFragment : BaseBottomSheetFragment() {
   /**
    * Exactly one check mark is shown. When selected is null, none are shown.
    */
-  private fun showSelectedColor(selected: TagType?) {
+  private fun showSelectedColor(selected: TagColor?) {
     for ((type, binding) in colorViews) {
       binding.check.visibility = if (type == selected) View.VISIBLE else View.GONE
     }

@@ -6,6 +6,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class CreateTagViewModel(
     @JvmField val savedState: SavedStateHandle,
@@ -49,6 +51,27 @@ class CreateTagViewModel(
             }
             is Result2.Failure -> showError(result.error)
         }
+    }
+
+    /** The sheet's arguments: the folder reference goes in tagName and the creation id in colorId. */
+    fun init(folderReference: String, creationId: Long) {
+        tagName = folderReference
+        colorId = creationId
+    }
+
+    fun onNameChanged(name: String) {
+        _state.update { it.copy(name = name) }
+    }
+
+    fun onColorSelected(color: TagColor) {
+        _state.update { it.copy(selectedColor = color) }
+    }
+
+    /** Creates the typed tag in the chosen colour; a blank name or a save already running sends nothing. */
+    fun onSaveClicked() {
+        val current = state.value
+        if (current.name.isBlank() || current.isLoading) return
+        viewModelScope.launch { saveTag(current.name.trim(), current.selectedColor.key) }
     }
 
     fun showError(error: ApiError) {

@@ -17,14 +17,15 @@ class CreationListPickerFragment : HiltBaseComponentFragment() {
 
     var onItemPicked: ChatSelectionFunction? = null
 
-    private var binding: ItemViewBinding? = null
+    private var binding: FragmentCreationListPickerBinding? = null
     private var cellClickHandled = false
 
     private var displayMode = ScreenMode.FULL_SCREEN
-    override fun getSheetMode(): ScreenMode = displayMode
-    override fun setSheetMode(sheetMode: ScreenMode) {
-        displayMode = sheetMode
-    }
+    override var sheetMode: ScreenMode
+        get() = displayMode
+        set(value) {
+            displayMode = value
+        }
 
     private val viewModel: SelectableListViewModel by viewModels()
 
@@ -40,13 +41,13 @@ class CreationListPickerFragment : HiltBaseComponentFragment() {
         if (cellClickHandled) return
         // Set before dispatching, so a repeat tap during the callbacks below is ignored.
         cellClickHandled = true
-        viewModel.onAction(
+        viewModel.handleAction(
             SelectableListViewModel.ViewAction.CellTapped(cell.id)
         )
         // Notify the parent that an item was picked
         viewModel.selectedItem?.let { onItemPicked?.invoke(it) }
         // Runs in the view lifecycle scope, so it is cancelled when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(block = CellClickDelayTask(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { CellClickDelayTask(this@CreationListPickerFragment).run() }
     }
 
     override fun onCreateView(
@@ -54,7 +55,7 @@ class CreationListPickerFragment : HiltBaseComponentFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = ItemViewBinding.inflate(inflater, container, false)
+        binding = FragmentCreationListPickerBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -81,7 +82,7 @@ class CreationListPickerFragment : HiltBaseComponentFragment() {
             adapter.submitList(it)
         }
 
-        viewModel.state.collectWhenStarted(
+        viewModel.state.collectMapped(
             viewLifecycleOwner,
             { it.isLoading },
             Lifecycle.State.STARTED,
@@ -98,6 +99,14 @@ class CreationListPickerFragment : HiltBaseComponentFragment() {
         // collectors are registered.
         val ids = requireArguments().getStringArrayList("arg_identifiers") ?: emptyList()
         val selectedId = requireArguments().getString("arg_initial_selected_id")
-        viewModel.onAction(SelectableListViewModel.ViewAction.Init(ids, selectedId))
+        viewModel.handleAction(SelectableListViewModel.ViewAction.Init(ids, selectedId))
+    }
+
+    /** Half a second after a pick (CellClickDelayTask): the picker closes. */
+    fun onCellClickDelayed() {
+        dismiss()
     }
 }
+
+/** The name CellClickDelayTask gives this picker. */
+typealias CreationListPickerModalFragment = CreationListPickerFragment

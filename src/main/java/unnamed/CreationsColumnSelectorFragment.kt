@@ -14,6 +14,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.time.Instant
@@ -110,22 +111,20 @@ class CreationsColumnSelectorFragment : HiltFragmentBase() {
     binding.groupByDateSwitch.isChecked = groupByDate
     binding.groupByDateSwitch.setOnCheckedChangeListener { _, isChecked ->
       groupByDate = isChecked
-      parentFragmentManager.f0(
-        bundleOf(ARG_GROUP_BY_DATE to isChecked),
-        "freepik:creationsDisplayOptions:groupByDate"
-      )
+      parentFragmentManager.setFragmentResult("freepik:creationsDisplayOptions:groupByDate", bundleOf(ARG_GROUP_BY_DATE to isChecked))
     }
 
     updateVisibility()
 
     // Bring the selected status chip into view.
+    // The generation states are no review status and have no chip.
     val activeChip = when (status) {
-      null -> null
       CreationStatus.NO_STATUS -> binding.chipStatusNoStatus
       CreationStatus.NEEDS_REVIEW -> binding.chipStatusNeedsReview
       CreationStatus.IN_PROGRESS -> binding.chipStatusInProgress
       CreationStatus.APPROVED -> binding.chipStatusApproved
       CreationStatus.REJECTED -> binding.chipStatusRejected
+      else -> null
     }
     if (activeChip != null) {
       val scrollView = binding.statusScrollView
@@ -196,10 +195,7 @@ class CreationsColumnSelectorFragment : HiltFragmentBase() {
     status = if (status == newStatus) null else newStatus
     bindStatusChips(status)
     updateVisibility()
-    parentFragmentManager.f0(
-      bundleOf(ARG_STATUS to status?.name),
-      RESULT_STATUS
-    )
+    parentFragmentManager.setFragmentResult(RESULT_STATUS, bundleOf(ARG_STATUS to status?.name))
   }
 
   private fun toggleTag(tag: UserTag) {
@@ -211,14 +207,11 @@ class CreationsColumnSelectorFragment : HiltFragmentBase() {
     }
     submitTags()
     updateVisibility()
-    parentFragmentManager.f0(
-      Bundle().also { BundleMapper.writeSelectedTagIds(it, selectedTagIds) },
-      "freepik:creationsDisplayOptions:tags"
-    )
+    parentFragmentManager.setFragmentResult("freepik:creationsDisplayOptions:tags", Bundle().also { BundleMapper.writeSelectedTagIds(it, selectedTagIds) })
   }
 
   fun submitTags() {
-    adapter?.submitList(tags.map { TagFilterChip(item = it, isSelected = it.id in selectedTagIds) })
+    adapter?.submitList(tags.map { TagFilterChipView(tag = it, isSelected = it.id in selectedTagIds) })
   }
 
   /**
@@ -228,20 +221,14 @@ class CreationsColumnSelectorFragment : HiltFragmentBase() {
   fun setColumns(newColumns: Int) {
     columns = newColumns
     bindColumnChips(columns)
-    parentFragmentManager.f0(
-      bundleOf(ARG_COLUMNS to columns),
-      RESULT_COLUMNS
-    )
+    parentFragmentManager.setFragmentResult(RESULT_COLUMNS, bundleOf(ARG_COLUMNS to columns))
   }
 
   fun setDateRange(newRange: DateRange) {
     dateRange = newRange
     bindDateRangeChips(dateRange)
     updateVisibility()
-    parentFragmentManager.f0(
-      Bundle().also { BundleMapper.writeDateRange(it, dateRange) },
-      RESULT_DATE_RANGE
-    )
+    parentFragmentManager.setFragmentResult(RESULT_DATE_RANGE, Bundle().also { BundleMapper.writeDateRange(it, dateRange) })
   }
 
   fun bindDateRangeChips(range: DateRange) {

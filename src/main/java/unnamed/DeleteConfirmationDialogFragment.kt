@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.daltarel.freepik.R
 import kotlinx.coroutines.launch
 
@@ -49,10 +51,10 @@ class DeleteConfirmationDialogFragment : BaseDialogFragment() {
             getString(R.string.delete_project_confirmation_message_with_name, folderName)
         }
 
-        val builder = DialogBuilder(requireContext(), R.style.ThemeOverlay_App_MaterialAlertDialog)
+        val builder = MaterialAlertDialogBuilder(requireContext(), R.style.ThemeOverlay_App_MaterialAlertDialog)
             .setTitle(title)
             .setPositiveButton(R.string.delete, null)
-            .setDismissListener { }
+            .setOnDismissListener { }
 
         // Only non-empty folders get the custom view, with the warning placed above the message.
         // Every other case uses a plain message.
@@ -90,9 +92,7 @@ class DeleteConfirmationDialogFragment : BaseDialogFragment() {
         } else {
             val finalMessage = Html.fromHtml(message, Html.FROM_HTML_MODE_COMPACT)
 
-            builder.params.let {
-                it.message = finalMessage
-            }
+            builder.setMessage(finalMessage)
         }
 
         return builder.create()
@@ -113,23 +113,20 @@ class DeleteConfirmationDialogFragment : BaseDialogFragment() {
                 // Replacing the click listener keeps the dialog open after a tap. It closes only
                 // when the view model reports DELETE.
                 setOnClickListener {
-                    viewModel.delete(folder, isFolder)
+                    // Nothing happens when no folder is set on the dialog.
+                    val reference = folder?.reference ?: return@setOnClickListener
+                    viewModel.viewModelScope.launch { DeleteProjectCoroutine(viewModel, reference)() }
                 }
             }
         }
 
         lifecycleScope.launch {
-            viewModel.collectState {
-                onStateChange = { state: Any ->
-                    when (state) {
-                        is DeleteOperation.DELETE -> {
-                            // The callback runs after dismissal and only on DELETE. INIT is
-                            // ignored.
-                            dismiss()
-                            onDeleteConfirmed?.invoke()
-                        }
-                        is DeleteOperation.INIT -> Unit
-                    }
+            viewModel.uiState.collect { state ->
+                // The callback runs after dismissal and only once the view model reports the
+                // deletion. Other states are ignored.
+                if (state.isDeleted) {
+                    dismiss()
+                    onDeleteConfirmed?.invoke()
                 }
             }
         }

@@ -4,7 +4,7 @@ import com.daltarel.freepik.R
 import kotlinx.coroutines.flow.update
 
 class DeleteProjectCoroutine(
-    private val viewModel: DeleteProjectDialogViewModel,
+    private val viewModel: DeleteViewModel,
     private val reference: String
 ) {
     /**
@@ -14,7 +14,7 @@ class DeleteProjectCoroutine(
     suspend operator fun invoke() {
         viewModel.uiStateFlow.update { it.copy(isLoading = true) }
         when (viewModel.repository.deleteProject(reference)) {
-            is ResultWrapper.Success -> {
+            is ResultWrapper.Success<*> -> {
                 viewModel.uiStateFlow.update {
                     it.copy(
                         isLoading = false,

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class DeleteViewModel(
-    private val repository: DeleteRepository,
-    private val navigator: ResourceProvider
+    internal val repository: DeleteRepository,
+    internal val navigator: ResourceProvider
 ) : BaseViewModel() {
 
     data class UiState(
@@ -19,6 +19,6 @@ class DeleteViewModel(
     /**
      * Starts with no loading, no deletion and no error, and is exposed read-only through uiState.
      */
-    private val _uiState = MutableStateFlow(UiState())
-    val uiState: StateFlow<UiState> = _uiState.asStateFlow()
+    internal val uiStateFlow = MutableStateFlow(UiState())
+    val uiState: StateFlow<UiState> = uiStateFlow.asStateFlow()
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltarel.freepik.R;
 
-public final class DeploySectionBinding implements ViewBinding {
+public final class DeploySectionBinding implements ViewBinding2 {
 	public final ImageView deployIcon;
 
 	public final ConstraintLayout rootLayout;
@@ -27,24 +27,23 @@ public final class DeploySectionBinding implements ViewBinding {
 
 	public static DeploySectionBinding bind(View view) {
 		int id = R.id.deployIv;
-		ImageView imageView = (ImageView) InternalUtils.findViewByIdInTree(R.id.deployIv, view);
+		ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.deployIv);
 		if (imageView != null) {
 			id = R.id.infoIconIv;
-			if (((ImageView) InternalUtils.findViewByIdInTree(R.id.infoIconIv, view)) != null) {
+			if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.infoIconIv)) != null) {
 				ConstraintLayout constraintLayout = (ConstraintLayout) view;
 				id = R.id.sectionIcoIv;
-				ImageView imageView2 = (ImageView) InternalUtils.findViewByIdInTree(R.id.sectionIcoIv, view);
+				ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.sectionIcoIv);
 				if (imageView2 != null) {
 					id = R.id.sectionTitleTv;
-					TextView textView = (TextView) InternalUtils.findViewByIdInTree(R.id.sectionTitleTv, view);
+					TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.sectionTitleTv);
 					if (textView != null) {
 						return new DeploySectionBinding(imageView, imageView2, textView, constraintLayout, constraintLayout);
 					}
 				}
 			}
 		}
-		WindowInsetsHandler.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-		return null;
+		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 	}
 
 	public DeploySectionBinding(ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, TextView textView) {

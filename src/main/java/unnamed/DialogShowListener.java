@@ -31,18 +31,18 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         Object owner = this.owner;
         switch (kind) {
             case 0: {
-                com.google.android.material.bottomsheet.b sheetDialog = (com.google.android.material.bottomsheet.b) owner;
+                com.google.android.material.bottomsheet.BottomSheetDialog sheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) owner;
                 View bottomSheet = sheetDialog.findViewById(R.id.design_bottom_sheet);
                 // Without a design_bottom_sheet view the dialog is left as it is.
                 if (bottomSheet != null) {
-                    BottomSheetBehavior behavior = BottomSheetBehavior.D(bottomSheet);
-                    behavior.K = true;
-                    behavior.P(3);
+                    BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
+                    behavior.setSkipCollapsed(true);
+                    behavior.setState(3);
                 }
                 return;
             }
             case 1: {
-                com.google.android.material.bottomsheet.b sheetDialog2 = (com.google.android.material.bottomsheet.b) owner;
+                com.google.android.material.bottomsheet.BottomSheetDialog sheetDialog2 = (com.google.android.material.bottomsheet.BottomSheetDialog) owner;
                 View bottomSheet2 = sheetDialog2.findViewById(R.id.design_bottom_sheet);
                 if (bottomSheet2 != null) {
                     ViewGroup.LayoutParams layoutParams = bottomSheet2.getLayoutParams();
@@ -50,9 +50,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                     // sheet's own height.
                     layoutParams.height = -1;
                     bottomSheet2.setLayoutParams(layoutParams);
-                    BottomSheetBehavior behavior2 = BottomSheetBehavior.D(bottomSheet2);
-                    behavior2.K = true;
-                    behavior2.P(3);
+                    BottomSheetBehavior behavior2 = BottomSheetBehavior.from(bottomSheet2);
+                    behavior2.setSkipCollapsed(true);
+                    behavior2.setState(3);
                 }
                 return;
             }
@@ -60,11 +60,11 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 VideoTrimSheet trimSheet = (VideoTrimSheet) owner;
                 LruCache<String, List<Bitmap>> thumbnailCache = VideoTrimSheet.thumbnailCache;
                 Dialog dialog = trimSheet.getDialog();
-                com.google.android.material.bottomsheet.b sheetDialog3 = null;
+                com.google.android.material.bottomsheet.BottomSheetDialog sheetDialog3 = null;
                 // getDialog may return null or another dialog type, and either case skips all
                 // setup.
-                if (dialog instanceof com.google.android.material.bottomsheet.b) {
-                    sheetDialog3 = (com.google.android.material.bottomsheet.b) dialog;
+                if (dialog instanceof com.google.android.material.bottomsheet.BottomSheetDialog) {
+                    sheetDialog3 = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
                 }
                 if (sheetDialog3 != null) {
                     View bottomSheet3 = sheetDialog3.findViewById(R.id.design_bottom_sheet);
@@ -75,9 +75,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                         ViewGroup.LayoutParams layoutParams2 = bottomSheet3.getLayoutParams();
                         layoutParams2.height = -1;
                         bottomSheet3.setLayoutParams(layoutParams2);
-                        BottomSheetBehavior behavior3 = BottomSheetBehavior.D(bottomSheet3);
-                        behavior3.K = true;
-                        behavior3.P(3);
+                        BottomSheetBehavior behavior3 = BottomSheetBehavior.from(bottomSheet3);
+                        behavior3.setSkipCollapsed(true);
+                        behavior3.setState(3);
                     }
                 }
                 return;

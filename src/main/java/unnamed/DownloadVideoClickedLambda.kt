@@ -2,6 +2,7 @@ package unnamed
 
 import android.net.Uri
 import com.daltarel.freepik.R
+import unnamed.VideoGeneratedViewModel.GeneratedVideo
 
 internal suspend inline fun VideoGeneratedFragment.downloadVideoClicked(
     videoUrl: String,
@@ -10,15 +11,14 @@ internal suspend inline fun VideoGeneratedFragment.downloadVideoClicked(
     // Tags are saved only after the download call returns normally. Any exception shows the same
     // generic error.
     try {
-        downloadMediaUseCase.download(
+        analyticsHelper(
             url = videoUrl,
-            fileName = Uri.parse(videoUrl).lastPathSegment ?: "",
-            type = videoView.id.toInt()
+            filename = Uri.parse(videoUrl).lastPathSegment ?: "",
+            fileId = videoView.id.toInt()
         )
-        notifyCreationsDownloadedUseCase.saveTags(listOf(videoView.id))
+        navigationHelper.saveTags(listOf(videoView.id.toString()))
     } catch (e: Exception) {
-        showSnackbar(
-            view = binding.root,
+        binding!!.root.showSnackbar(
             text = getString(R.string.error_download_unknown)
         )
     }

@@ -432,6 +432,22 @@ class DownloadingFragment : HiltAppCompatBase() {
             fragment.attachSlideDismiss()
         }
 
+        /**
+         * The download sheet for one option of a stock video: [textTitle] is the video id,
+         * [videoOptionId] the option (as the format id), [optionType] the category ("video"); the
+         * video's [license] travels under freepik:license.
+         */
+        fun newVideoInstance(
+            directory: String,
+            textTitle: Int,
+            image: String,
+            optionType: String,
+            license: String,
+            videoOptionId: Int,
+        ): DownloadingFragment =
+            newInstance(screen = directory, id = textTitle, image = image, category = optionType, formatId = videoOptionId)
+                .apply { requireArguments().putString("freepik:license", license) }
+
         fun newInstance(
             screen: String?,
             id: Int,

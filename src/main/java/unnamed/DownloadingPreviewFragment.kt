@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
+import com.bumptech.glide.Glide
 import com.daltarel.freepik.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.progressindicator.LinearProgressIndicator
@@ -27,7 +28,7 @@ class DownloadingPreviewFragment : BaseDialogFragment() {
     @Inject
     lateinit var eventsController: EventsController
 
-    private var binding: PlansBinding? = null
+    private var binding: FragmentDownloadingPreviewBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,7 +76,7 @@ class DownloadingPreviewFragment : BaseDialogFragment() {
                                         ViewFinder.findChildViewById(R.id.imagePreviewMaskIv, view) as ShapeableImageView?
                                     if (imageMask != null) {
                                         val root = view as ConstraintLayout
-                                        binding = PlansBinding(
+                                        binding = FragmentDownloadingPreviewBinding(
                                             root,
                                             downloadGroup,
                                             downloadProgress,
@@ -104,20 +105,20 @@ class DownloadingPreviewFragment : BaseDialogFragment() {
         dialog?.setCancelable(false)
 
         val state = viewModel.state
-        state.collectWhenStarted(viewLifecycleOwner, FilterState::imageUrl) {
-            TextUtils.loadImage(requireContext(), binding!!.imagePreview, it)
+        state.collectWhenStarted(viewLifecycleOwner, DownloadPreviewViewModel.State::imageUrl) {
+            Glide.with(requireContext()).load(it).into(binding!!.imagePreview)
         }
-        state.collectMapped(viewLifecycleOwner, FilterState::status, Lifecycle.State.STARTED) {
+        state.collectMapped(viewLifecycleOwner, DownloadPreviewViewModel.State::status, Lifecycle.State.STARTED) {
             updateState(it)
         }
-        state.collectMapped(viewLifecycleOwner, FilterState::error, Lifecycle.State.STARTED) {
+        state.collectMapped(viewLifecycleOwner, DownloadPreviewViewModel.State::error, Lifecycle.State.STARTED) {
             // Any value other than None, including the InvalidUrl set below, switches to the error
             // preview.
             if (it != ApiError.None) {
                 showErrorPreview()
             }
         }
-        state.collectMapped(viewLifecycleOwner, FilterState::progress, Lifecycle.State.STARTED) {
+        state.collectMapped(viewLifecycleOwner, DownloadPreviewViewModel.State::progress, Lifecycle.State.STARTED) {
             binding!!.downloadProgress.progress = it
         }
         // This shows "preparing" before the view model reports any status.
@@ -127,7 +128,7 @@ class DownloadingPreviewFragment : BaseDialogFragment() {
         val model = viewModel
         val url = model.url
         // The URL must use an http, https or ftp scheme and contain no whitespace. Otherwise
-        // nothing is downloaded, and the InvalidUrl error drives the error preview through the
+        // nothing is downloaded, and the InvalidRequest error drives the error preview through the
         // collector above.
         if (Regex("^(https?|ftp)://[^\n\\s/\$?#].[^\n\\s]*\$").matches(url)) {
             val lastSlash = url.lastIndexOf("/")
@@ -143,7 +144,8 @@ class DownloadingPreviewFragment : BaseDialogFragment() {
             }
             return
         }
-        model.mutableState.update { it.copy(error = ApiError.InvalidUrl) }
+        // An invalid url is an invalid request.
+        model.mutableState.update { it.copy(error = ApiError.InvalidRequest) }
     }
 
     fun updateState(status: Int) {
@@ -173,7 +175,7 @@ class DownloadingPreviewFragment : BaseDialogFragment() {
                         requireContext().getColor(R.color.download_complete_color)
                     )
                     // The event is logged each time a successful status is applied.
-                    eventsController.logEvent(EventType.IMAGE, null)
+                    eventsController.track("download", mapOf("type" to EventType.IMAGE.name.lowercase(), "category" to null))
                 }
             }
 
@@ -197,5 +199,17 @@ class DownloadingPreviewFragment : BaseDialogFragment() {
             imagePreview.colorFilter = filter
             imageMask.visibility = View.VISIBLE
         }
+    }
+
+    companion object {
+        /** The download dialog of [imageUrl] (the file) for resource [previewId], showing [image]. */
+        fun newInstance(previewId: Int, imageUrl: String, image: String): DownloadingPreviewFragment =
+            DownloadingPreviewFragment().apply {
+                arguments = Bundle().apply {
+                    putInt("freepik:id", previewId)
+                    putString("freepik:url", imageUrl)
+                    putString("freepik:image", image)
+                }
+            }
     }
 }

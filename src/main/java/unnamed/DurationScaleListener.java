@@ -3,9 +3,9 @@ package unnamed;
 import android.animation.ValueAnimator;
 
 public final class DurationScaleListener implements ValueAnimator.DurationScaleChangeListener {
-    public final AnimatorScaleTracker.Registration owner;
+    public final AnimationFrameScheduler.DurationScaleObserver owner;
 
-    public DurationScaleListener(AnimatorScaleTracker.Registration registration) {
+    public DurationScaleListener(AnimationFrameScheduler.DurationScaleObserver registration) {
         this.owner = registration;
     }
 

@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Plain view holder. All four views are set once in the constructor and are not null-checked here.
  */
-public final class EditFieldBinding implements ViewBinding {
+public final class EditFieldBinding implements ViewBinding2 {
     public final LinearLayout layoutRoot;
 
     public final ImageView iconView;

@@ -1,38 +1,35 @@
 package unnamed
 
 import com.daltarel.freepik.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
-class EditTagDeleteCoroutine(private val viewModel: EditTagViewModel) {
-  suspend operator fun invoke() {
+class EditTagDeleteCoroutine(
+  private val viewModel: TagEditorViewModel,
+  @Suppress("UNUSED_PARAMETER") continuation: Any? = null,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
     // Loading is shown before the remote call, and both outcomes clear it.
     viewModel.mutableUiState.update {
       it.copy(isLoading = true)
     }
 
-    when (val response = viewModel
-      .tagRepository.remoteDataSource
-      .deleteTag(viewModel.searchQuery, viewModel.lastSyncTime)
-    ) {
-      is Result.Success -> {
+    viewModel.tagRepository
+      .deleteTag(viewModel.folderReference, viewModel.tagId)
+      .onSuccess {
         viewModel.mutableUiState.update {
-          // deletedTagId receives lastSyncTime, the same value passed to deleteTag.
-          it.copy(isLoading = false, deletedTagId = viewModel.lastSyncTime)
+          // deletedTagId receives the tag id, the same value passed to deleteTag.
+          it.copy(isLoading = false, deletedTagId = viewModel.tagId)
         }
       }
-
-      is Result.Failure -> {
+      .onFailure {
         // On failure deletedTagId is left unchanged and a localized error message is set.
         viewModel.mutableUiState.update {
           it.copy(
             isLoading = false,
-            error = getStringById(
-              viewModel.savedStateHandle,
-              R.string.tags_delete_error
-            )
+            error = viewModel.savedStateHandle.getStringById(R.string.tags_delete_error)
           )
         }
       }
-    }
   }
 }

@@ -5,10 +5,12 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.Editable
+import android.text.SpannableString
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -25,7 +27,7 @@ import kotlinx.coroutines.flow.update
 class EditTagSheetFragment : InjectedFragmentBase() {
 
     private val viewModel: TagEditorViewModel by viewModels()
-    private var binding: LayoutBinding4? = null
+    private var binding: FragmentEditTagSheetBinding? = null
 
     /**
      * Insertion order follows TagColor.entries, so the swatches appear in enum order. It is
@@ -43,9 +45,9 @@ class EditTagSheetFragment : InjectedFragmentBase() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_edit_tag_sheet, container, false).also {
-            binding = LayoutBinding4.bind(it)
-        }
+        FragmentEditTagSheetBinding.inflate(inflater, container, false).also {
+            binding = it
+        }.root
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -70,9 +72,10 @@ class EditTagSheetFragment : InjectedFragmentBase() {
         // API 33 and later use the typed getParcelable. Older versions use the untyped call and a
         // safe cast. A missing or mistyped tag dismisses the sheet before any setup runs.
         val tag = (if (Build.VERSION.SDK_INT >= 33) {
-            arguments.getParcelable("freepik:tag", TagItem::class.java)
+            arguments.getParcelable("freepik:tag", UserTag::class.java)
         } else {
-            arguments.getParcelable<Parcelable>("freepik:tag") as? TagItem
+            @Suppress("DEPRECATION")
+            arguments.getParcelable<Parcelable>("freepik:tag") as? UserTag
         }) ?: run { dismiss(); return }
 
         // Swatches must exist before setSelection and bindState run. setText runs before the
@@ -87,6 +90,7 @@ class EditTagSheetFragment : InjectedFragmentBase() {
         // A missing folder reference becomes an empty string.
         viewModel.folderReference = requireArguments().getString("freepik:folder_reference").orEmpty()
         viewModel.tagId = tag.id
+        viewModel.initialTag = tag
         viewModel.mutableUiState.update { current ->
             // Unknown or blank colour keys fall back to the default colour
             val color = TagColor.entries.firstOrNull {
@@ -102,9 +106,9 @@ class EditTagSheetFragment : InjectedFragmentBase() {
 
     private fun setupColorViews() {
         TagColor.entries.forEach { enumColor ->
-            val swatchBinding = ColorSwatchItemBinding.inflate(LayoutInflater.from(requireContext()), binding!!.contentGroup)
+            val swatchBinding = ColorSwatchItemBinding.inflate(LayoutInflater.from(requireContext()), binding!!.contentGroup, false)
             val tagColor = TagColors.getTagColor(enumColor.key)
-            swatchBinding.colorImage.imageTintList = ContextCompat.getColorStateList(requireContext(), tagColor.colorRes)
+            swatchBinding.swatch.imageTintList = ContextCompat.getColorStateList(requireContext(), tagColor.colorRes)
             // Only state changes here; the highlight follows through bindState.
             swatchBinding.root.setOnClickListener { viewModel.selectColor(enumColor) }
             binding!!.contentGroup.addView(swatchBinding.root)
@@ -112,7 +116,7 @@ class EditTagSheetFragment : InjectedFragmentBase() {
         }
     }
 
-    private fun setupTextField(tag: TagItem) {
+    private fun setupTextField(tag: UserTag) {
         binding!!.inputView.apply {
             setText(tag.name)
             addTextChangedListener(object : TextWatcher {
@@ -134,7 +138,7 @@ class EditTagSheetFragment : InjectedFragmentBase() {
         binding!!.buttonView.setOnClickListener { viewModel.save() }
         binding!!.subtitleView.setOnClickListener {
             // While locked, tapping delete is ignored.
-            if (viewModel.uiState.value.unlocked) {
+            if (!viewModel.uiState.value.isLoading) {
                 showDestructiveConfirmation(
                     R.string.popup_error_delete,
                     onCancel = {},
@@ -146,54 +150,68 @@ class EditTagSheetFragment : InjectedFragmentBase() {
 
     private fun bindState() {
         // The selector passes only selectedColor, so name changes are not rendered here.
-        CoroutineRunner.observe(viewModel.uiState, viewLifecycleOwner, { it.selectedColor }) { color ->
+        viewModel.uiState.collectWhenStarted(viewLifecycleOwner, { it.selectedColor }) { color ->
             setSelection(color)
             renderPreviewChip()
         }
     }
 
+    /** While a request runs the progress shows and every button of the sheet is disabled. */
     private fun bindLoading() {
-        CoroutineRunner.collectMapped(
-            flow = viewModel.uiState,
-            lifecycleOwner = viewLifecycleOwner,
-            transform = { it.isLoading },
-            minimumState = Lifecycle.State.STARTED,
-            action = { isLoading -> binding!!.loadingPb.isVisible = isLoading }
-        )
+        viewModel.uiState.collectMapped(viewLifecycleOwner, { it.isLoading }, Lifecycle.State.STARTED) { isLoading ->
+            binding?.run {
+                loadingPb.isVisible = isLoading
+                subtitleView.isEnabled = !isLoading
+                buttonView.isEnabled = !isLoading
+                imageView.isEnabled = !isLoading
+                groupView.isEnabled = !isLoading
+            }
+        }
     }
 
     private fun bindToastEvent() {
-        CoroutineRunner.collectMapped(
-            flow = viewModel.uiState,
-            lifecycleOwner = viewLifecycleOwner,
-            transform = { it.error },
-            minimumState = Lifecycle.State.STARTED,
-            action = { error ->
-                if (error != null) {
-                    ToastUtils.showToastMessage(requireContext(), getString(R.string.tag_edit_sheet_edit_error))
-                }
+        // The message is shown once: the error is cleared right after.
+        viewModel.uiState.collectMapped(viewLifecycleOwner, { it.error }, Lifecycle.State.STARTED) { error ->
+            if (error != null) {
+                binding?.rootLayout?.showSnackbar(error)
+                viewModel.mutableUiState.update { it.copy(error = null) }
             }
-        )
-        CoroutineRunner.collectMapped(
-            flow = viewModel.uiState,
-            lifecycleOwner = viewLifecycleOwner,
-            transform = { it.completedAction },
-            minimumState = Lifecycle.State.STARTED,
-            action = { action ->
-                if (action != null) {
-                    ToastUtils.showToastMessage(requireContext(), getString(R.string.tag_edit_sheet_edit_successfully))
-                    // Set before dismiss() so that onDismiss sees it and posts the close-all
-                    // result.
-                    closeAllOnDismiss = true
-                    dismiss()
-                }
+        }
+        // The edited tag goes to the opener under "freepik:updated_tag", before the sheet closes.
+        // closeAllOnDismiss stays as it is: an edit closes only this sheet.
+        viewModel.uiState.collectMapped(viewLifecycleOwner, { it.updatedTag }, Lifecycle.State.STARTED) { updatedTag ->
+            if (updatedTag != null) {
+                Toast.makeText(requireContext(), getString(R.string.tag_edit_sheet_edit_successfully), Toast.LENGTH_SHORT).show()
+                setFragmentResult("freepik:edit_tag_result", bundleOf("freepik:updated_tag" to updatedTag))
+                dismiss()
             }
+        }
+        // A deleted tag publishes its id to the opener, then the sheet closes.
+        viewModel.uiState.collectMapped(viewLifecycleOwner, { it.deletedTagId }, Lifecycle.State.STARTED) { deletedId ->
+            if (deletedId != null) {
+                setFragmentResult("freepik:edit_tag_result", bundleOf("freepik:deleted_tag_id" to deletedId))
+                dismiss()
+            }
+        }
+    }
+
+    /** A confirmation whose first button cancels and whose second runs [onAccept]; both close it. */
+    private fun showDestructiveConfirmation(messageRes: Int, onCancel: () -> Unit, onAccept: () -> Unit) {
+        val dialog = ConfirmDialog(requireContext(), null)
+        dialog.bindContent(
+            null,
+            SpannableString(getString(messageRes)),
+            getString(R.string.cancel),
+            { onCancel(); dialog.dismiss2() },
+            getString(R.string.delete),
+            { onAccept(); dialog.dismiss2() },
         )
+        dialog.showDialog()
     }
 
     private fun setSelection(selected: TagColor) {
         colorViews.forEach { (color, itemBinding) ->
-            itemBinding.selectedView.isVisible = color == selected
+            itemBinding.check.isVisible = color == selected
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
+import com.daltarel.freepik.databinding.FragmentEffectsFilterBottomBinding
 
 internal class EffectsFilterFragment : BaseBottomSheetFragment() {
 
@@ -28,18 +29,21 @@ internal class EffectsFilterFragment : BaseBottomSheetFragment() {
 
     private val adapter = DelegateAdapter2(
         SparseArray<DelegateAdapter<*, *>>().apply {
-            put(0, EffectsFilterOptionAdapter { effectsFilter ->
-                viewModel.onEffectsFilterSelected(effectsFilter)
-                // Dismiss runs 120 ms after the selection is reported. onDestroyView removes it if
-                // it is still pending.
-                handler.postDelayed({ dismiss() }, 120)
+            put(0, EffectsFilterOptionAdapter { option ->
+                val tab = option.tab
+                viewModel.filter.value = tab
+                submitEffects(tab)
+                // Clears pending work first, so repeated selections within 250 ms collapse into
+                // one dismiss. onDestroyView removes it if it is still pending.
+                handler.removeCallbacksAndMessages(null)
+                handler.postDelayed({ dismiss() }, 250)
             })
         }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        displayMode = ScreenMode.CUSTOM
+        screenMode = ScreenMode.CUSTOM
     }
 
     override fun onCreateView(
@@ -56,24 +60,24 @@ internal class EffectsFilterFragment : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.recyclerView.apply {
-            layoutManager = LinearLayoutManager(requireContext())
-            adapter = this@EffectsFilterFragment.adapter
-        }
+        val recyclerView = binding!!.recyclerView
+        recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        recyclerView.adapter = adapter
 
         // The list is built once from the current filter value. Later changes are not observed
         // here.
         submitEffects(viewModel.filterFlow.value)
     }
 
-    private fun submitEffects(selectedEffects: FilterType) {
-        // One option per FilterType entry, marked selected only when it equals the current filter.
-        val options = FilterType.entries.map { effectsFilter ->
-            val effectsFilterName = effectsFilter.toEffectsTabKey().localized(requireContext())
-            EffectsFilterOption(
-                effectsFilter = effectsFilter,
-                effectsFilterName = effectsFilterName,
-                selected = effectsFilter == selectedEffects
+    private fun submitEffects(selectedEffects: FilterType2) {
+        // One option per FilterType2 entry, marked selected only when it equals the current filter.
+        val resources = ResourceProvider(requireContext())
+        val options = FilterType2.entries.map { effectsFilter ->
+            val effectsFilterName = resources.getStringByKey(ViewCompositionUtils.toEffectsTabKey(effectsFilter))
+            EffectsFilterOptionView(
+                tab = effectsFilter,
+                name = effectsFilterName,
+                isSelected = effectsFilter == selectedEffects
             )
         }
         adapter.submitList(options)

@@ -3,7 +3,7 @@ package unnamed
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 class EffectsFilterOptionView(
-    val tab: FilterType,
+    val tab: FilterType2,
     val name: String,
     val isSelected: Boolean
 ) : DelegateAdapterItem {

@@ -7,20 +7,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.databinding.EffectsFilterOptionViewBinding
 
 class EffectsFilterOptionAdapter(
-    val callback: SwitchLambda3
-) : DelegateAdapter(EffectsFilterOption::class.java) {
+    val callback: (EffectsFilterOptionView) -> Unit
+) : DelegateAdapter<EffectsFilterOptionView, RecyclerView.ViewHolder>(EffectsFilterOptionView::class.java) {
 
     override fun bindViewHolder(
-        item: Any,
+        item: EffectsFilterOptionView,
         holder: RecyclerView.ViewHolder,
-        payloads: MutableList<Any>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
-        // These casts assume this delegate only gets EffectsFilterOption items and its own
-        // holders.
-        val option = item as EffectsFilterOption
+        // This cast assumes this delegate only gets its own holders.
+        val option = item
         val viewHolder = holder as EffectOptionViewHolder
         val binding = viewHolder.binding
 
@@ -46,11 +46,7 @@ class EffectsFilterOptionAdapter(
         }
 
         // Set on every bind so a recycled card refers to the current option.
-        card.setOnClickListener(ActionClickListener4(
-            this,
-            option,
-            24,
-        ))
+        card.setOnClickListener { callback(option) }
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

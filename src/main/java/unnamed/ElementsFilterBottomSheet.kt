@@ -9,10 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 
-class ElementsFilterBottomSheet : BaseBottomSheet() {
+class ElementsFilterBottomSheet : BaseBottomSheetFragment() {
 
     private var binding: FragmentElementsFilterBottomBinding? = null
 
@@ -27,10 +27,15 @@ class ElementsFilterBottomSheet : BaseBottomSheet() {
     /**
      * A single delegate is registered under view type key 0.
      */
-    private val adapter = CompositeAdapter(
-        SparseArray<DelegateAdapter>().apply {
+    private val adapter = DelegateAdapter2(
+        SparseArray<DelegateAdapter<*, *>>().apply {
             put(0, ElementsFilterTabDelegate { tab: ElementTab ->
-                viewModel.onInteraction(FiltersAction.ElementTabChanged(tab))
+                viewModel.filter.value = tab
+                submitTabs(tab)
+                // Clears every pending post first, so rapid tab changes leave a single dismiss that
+                // runs 250 ms after the last change.
+                mainHandler.removeCallbacksAndMessages(null)
+                mainHandler.postDelayed({ dismiss() }, 250L)
             })
         },
     )
@@ -38,7 +43,7 @@ class ElementsFilterBottomSheet : BaseBottomSheet() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set after super.onCreate so the base sheet's own setup runs first.
-        mode = ScreenMode.CUSTOM
+        screenMode = ScreenMode.CUSTOM
     }
 
     override fun onCreateView(
@@ -69,7 +74,7 @@ class ElementsFilterBottomSheet : BaseBottomSheet() {
 
         // Seeds the list from the selection held in the view model when the view is created.
         submitTabs(
-            selectedTab = viewModel.state.selectedTab.value,
+            selectedTab = viewModel.selectedFilter.value,
         )
 
     }
@@ -78,11 +83,12 @@ class ElementsFilterBottomSheet : BaseBottomSheet() {
 
         // One item per ElementTab in declaration order. Only the tab equal to selectedTab is
         // marked selected.
+        val resources = ResourceProvider(requireContext())
         val items = ElementTab.entries.map { tab ->
 
             val label = when (tab) {
-                ElementTab.ALL -> requireContext().getLocalizedResources("tab_all")
-                ElementTab.MY_PRODUCTS -> requireContext().getLocalizedResources("tab_lora_my_products")
+                ElementTab.ALL -> resources.getStringByKey("tab_all")
+                ElementTab.MY_ELEMENTS -> resources.getStringByKey("tab_lora_my_products")
             }
 
             ElementsFilterTabItem(

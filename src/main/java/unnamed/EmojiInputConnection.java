@@ -22,15 +22,15 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
 
     @Override
     public final boolean deleteSurroundingText(int i, int i2) {
-        // f.b gets the first try at the edit text's content. The wrapped connection deletes only
+        // EmojiCompat gets the first try at the edit text's content. The wrapped connection deletes only
         // when that returns false.
-        return androidx.emoji2.text.f.b(this, this.editText.getEditableText(), i, i2, false) || super.deleteSurroundingText(i, i2);
+        return EmojiCompat.handleDeleteSurroundingText(this, this.editText.getEditableText(), i, i2, false) || super.deleteSurroundingText(i, i2);
     }
 
     @Override
     public final boolean deleteSurroundingTextInCodePoints(int i, int i2) {
         // Same as above, but the final true marks the lengths as code points.
-        return androidx.emoji2.text.f.b(this, this.editText.getEditableText(), i, i2, true) || super.deleteSurroundingTextInCodePoints(i, i2);
+        return EmojiCompat.handleDeleteSurroundingText(this, this.editText.getEditableText(), i, i2, true) || super.deleteSurroundingTextInCodePoints(i, i2);
     }
 
     public static final class Placeholder {

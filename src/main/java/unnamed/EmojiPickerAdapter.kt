@@ -3,11 +3,12 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.daltarel.freepik.R
+import com.daltarel.freepik.databinding.ItemEmojiPickerHeaderBinding
+import com.daltarel.freepik.databinding.ItemReactionEmojiBinding
 import com.google.android.material.textview.MaterialTextView
 
 /**
- * 見出しと絵文字のセルを表示する絵文字ピッカー用のアダプター。
+ * Adapter of the emoji picker grid: group titles and emoji cells.
  */
 class EmojiPickerAdapter(
     val onEmojiClick: (String) -> Unit
@@ -37,10 +38,10 @@ class EmojiPickerAdapter(
             }
             is GridItem.Cell -> {
                 val reactionHolder = holder as ReactionViewHolder
-                reactionHolder.binding.source.text = item.emoji
+                reactionHolder.binding.root.text = item.emoji
                 // The listener is replaced on every bind. Otherwise a recycled holder would report
                 // the emoji of the item it showed before.
-                reactionHolder.binding.source.setOnClickListener {
+                reactionHolder.binding.root.setOnClickListener {
                     reactionHolder.onClick(item.emoji)
                 }
             }
@@ -50,18 +51,28 @@ class EmojiPickerAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return if (viewType == TYPE_HEADER) {
-            HeaderViewHolder(HeaderBinding.bind(inflater.inflate(R.layout.item_emoji_picker_header, parent, false)))
+            HeaderViewHolder(ItemEmojiPickerHeaderBinding.inflate(inflater, parent, false))
         } else {
-            ReactionViewHolder(AppUtils.bind(inflater.inflate(R.layout.item_reaction_emoji, parent, false)), onEmojiClick)
+            ReactionViewHolder(ItemReactionEmojiBinding.inflate(inflater, parent, false), onEmojiClick)
         }
     }
 
     override fun getItemCount(): Int = items.size
 
-    class HeaderViewHolder(val binding: HeaderBinding) : RecyclerView.ViewHolder(binding.textView)
+    /** Shows [emojis] (search results) as plain cells, replacing the current items. */
+    fun setItems(emojis: List<Emoji>) = setEmojis(emojis.map { it.value })
+
+    /** Shows [emojis] as plain cells, replacing the current items. */
+    fun setEmojis(emojis: List<String>) {
+        items.clear()
+        emojis.mapTo(items) { GridItem.Cell(it) }
+        notifyDataSetChanged()
+    }
+
+    class HeaderViewHolder(val binding: ItemEmojiPickerHeaderBinding) : RecyclerView.ViewHolder(binding.textView)
 
     class ReactionViewHolder(
-        val binding: AppUtils,
+        val binding: ItemReactionEmojiBinding,
         val onClick: (String) -> Unit
-    ) : RecyclerView.ViewHolder(binding.source)
+    ) : RecyclerView.ViewHolder(binding.root)
 }

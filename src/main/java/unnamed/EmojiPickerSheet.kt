@@ -8,9 +8,11 @@ import android.view.ViewGroup
 
 import androidx.core.os.bundleOf
 import androidx.core.widget.addTextChangedListener
+import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.daltarel.freepik.R
+import com.daltarel.freepik.databinding.FragmentEmojiPickerBinding
 import com.google.android.material.tabs.TabLayoutMediator
 
 class EmojiPickerSheet : BaseBottomSheetDialogFragment() {
@@ -27,8 +29,8 @@ class EmojiPickerSheet : BaseBottomSheetDialogFragment() {
         private const val RESULT_KEY = "freepik:emoji_picker_result"
     }
 
-    private var binding: DownloadBinding? = null
-    private lateinit var searchAdapter: EmojiPickerAdapter
+    private var binding: FragmentEmojiPickerBinding? = null
+    internal lateinit var searchAdapter: EmojiPickerAdapter
     private var tabMediator: TabLayoutMediator? = null
     private var recentEmojis: List<String> = emptyList()
     private var categories: List<PageSpec> = emptyList()
@@ -49,11 +51,7 @@ class EmojiPickerSheet : BaseBottomSheetDialogFragment() {
         requireContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
             .putString(KEY_RECENTS, recents.joinToString(DELIM))
             .apply()
-        FragmentResultHelper.setFragmentResult(
-            bundleOf(Pair(RESULT_EMOJI, emoji)),
-            this,
-            RESULT_KEY
-        )
+        setFragmentResult(RESULT_KEY, bundleOf(Pair(RESULT_EMOJI, emoji)))
         dismiss()
     }
 
@@ -67,7 +65,7 @@ class EmojiPickerSheet : BaseBottomSheetDialogFragment() {
         b.tabDivider.visibility = if (!show) View.VISIBLE else View.GONE
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = DownloadBinding.inflate(inflater, container, false).also { this.binding = it }.root
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = FragmentEmojiPickerBinding.inflate(inflater, container, false).also { this.binding = it }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -144,7 +142,7 @@ class EmojiPickerSheet : BaseBottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sheetMode = SheetHeightMode.WRAP_CONTENT
+        sheetMode = ScreenMode.WRAP_CONTENT
     }
 
     override fun onDestroyView() {

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 class EmptyViewAdapter(
     val emptyViewCallback: EmptyViewCallback
@@ -16,7 +17,7 @@ class EmptyViewAdapter(
     override fun bindViewHolder(
         modelClass: CollectionEmptyViewItem,
         viewHolder: RecyclerView.ViewHolder,
-        payloads: List<Any>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
         // The cast holds only for holders made by createViewHolder; any other holder throws
         // ClassCastException.

@@ -249,7 +249,7 @@ public final class ErrorHelper implements FrameWriter.Info, ItemComparator, Scen
     public void run(EventScope scope) {
         // A null scope fails here before any state is touched.
         scope.getClass();
-        scope.setLastEventId(io.sentry.protocol.u.b);
+        scope.setLastEventId(io.sentry.protocol.SentryId.EMPTY_ID);
     }
 
     @Override

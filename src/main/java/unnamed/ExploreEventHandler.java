@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * id 0 turns a section into a see-all click; every other id treats the value as a creation click.
  */
-public final class ExploreEventHandler implements g55 {
+public final class ExploreEventHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     public final byte id;
     public final ExploreFragment fragment;
 
@@ -25,7 +25,7 @@ public final class ExploreEventHandler implements g55 {
                 ExploreSection exploreSection = (ExploreSection) obj;
                 // A null section or creation throws here, before any event reaches the view model.
                 exploreSection.getClass();
-                fragment.getViewModel().handleEvent(new ExploreFragmentViewModel.ExploreEvent.OnSeeAllClick(exploreSection));
+                fragment.getViewModel().handleEvent(new ExploreFragmentViewModel.ExploreEvent.OnSeeAllClick(exploreSection.getType()));
                 return Unit.INSTANCE;
             default:
                 Creation creation = (Creation) obj;

@@ -1,10 +1,12 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 class ExploreSectionSkeletonAdapter(modelClass: Class<ExploreItemType.Skeleton>) :
     DelegateAdapter<ExploreItemType.Skeleton, ExploreSectionSkeletonAdapter.SkeletonViewHolder>(modelClass) {
@@ -12,7 +14,7 @@ class ExploreSectionSkeletonAdapter(modelClass: Class<ExploreItemType.Skeleton>)
     override fun createViewHolder(parent: ViewGroup): SkeletonViewHolder {
         // A failed inflation throws instead of returning, and the cast requires the layout root to
         // be a ShimmerFrameLayout.
-        val view = LayoutInflation.inflate(parent, R.layout.item_explore_section_skeleton, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_explore_section_skeleton, parent, false)
             ?: NullChecks.throwNull("rootView")
         return SkeletonViewHolder(
             ItemExploreSectionSkeletonBinding(view as ShimmerFrameLayout)
@@ -25,7 +27,7 @@ class ExploreSectionSkeletonAdapter(modelClass: Class<ExploreItemType.Skeleton>)
     override fun bindViewHolder(
         model: ExploreItemType.Skeleton,
         viewHolder: SkeletonViewHolder,
-        payloads: List<Any>
+        payloads: List<DelegateAdapterItem.Payload>
     ) = Unit
 
     /**

@@ -12,7 +12,7 @@ public final class FeatureFlag implements JsonValueProvider {
     public final String id;
     public final boolean enabled;
 
-    public final SynchronizedLazy<JSONObject> properties;
+    public final kotlin.Lazy<JSONObject> properties;
 
     public final String propertiesJson;
 
@@ -28,7 +28,7 @@ public final class FeatureFlag implements JsonValueProvider {
         String json = properties.toString();
         this.propertiesJson = json;
         this.trackingString = trackingString;
-        this.properties = new SynchronizedLazy<>(new JsonObjectSupplier(this, (byte) 0));
+        this.properties = kotlin.LazyKt.lazy(new JsonObjectSupplier(this, (byte) 0));
     }
 
     /**
@@ -105,7 +105,7 @@ public final class FeatureFlag implements JsonValueProvider {
         } else {
             this.trackingString = trackingString;
         }
-        this.properties = new SynchronizedLazy<>(new SwitchSupplier(this, (byte) 13));
+        this.properties = kotlin.LazyKt.lazy(new SwitchSupplier(this, (byte) 13));
     }
 
     // Rethrows a checked exception without declaring it

@@ -7,7 +7,7 @@ import com.daltarel.freepik.R
  * each `when` lists every entry, so adding an entry fails to compile until it gets a label (and an
  * icon or colour where one is mapped).
  */
-class FilterItemFactory(
+internal class FilterItemFactory(
     val resources: ResourceProvider
 ) {
 
@@ -59,9 +59,9 @@ class FilterItemFactory(
     fun promptFilterItems(prompt: AiPrompt?): List<FilterSwitchItem> =
         listOf(
             FilterSwitchItem(
-                id = AiPrompt::class.java.simpleName.hashCode(),
+                itemId = AiPrompt::class.java.simpleName.hashCode(),
                 title = resources.getString(R.string.filter_prompt_description, *emptyArray<Any>()),
-                checked = prompt?.enabled ?: false
+                selected = prompt?.enabled ?: false
             )
         )
 
@@ -124,15 +124,15 @@ class FilterItemFactory(
         }
 
     /**
-     * The switch id is the hash of `ChoiceFilter`'s simple name, so it stays stable only while
+     * The switch id is the hash of `FpChoice`'s simple name, so it stays stable only while
      * that class name stays the same. A null `choice` shows the switch off.
      */
-    fun choiceItems(choice: ChoiceFilter?): List<FilterSwitchItem> =
+    fun choiceItems(choice: FpChoice?): List<FilterSwitchItem> =
         listOf(
             FilterSwitchItem(
-                id = ChoiceFilter::class.java.simpleName.hashCode(),
+                itemId = FpChoice::class.java.simpleName.hashCode(),
                 title = resources.getString(R.string.magnific_choice_info, *emptyArray<Any>()),
-                checked = choice?.enabled ?: false
+                selected = choice?.enable ?: false
             )
         )
 
@@ -220,9 +220,9 @@ class FilterItemFactory(
     fun quickEditItems(quickEdit: QuickEditSettings?): List<FilterSwitchItem> =
         listOf(
             FilterSwitchItem(
-                id = QuickEditSettings::class.java.simpleName.hashCode(),
+                itemId = QuickEditSettings::class.java.simpleName.hashCode(),
                 title = resources.getString(R.string.filter_quick_edit_description, *emptyArray<Any>()),
-                checked = quickEdit?.enabled ?: false
+                selected = quickEdit?.enabled ?: false
             )
         )
 
@@ -286,7 +286,7 @@ class FilterItemFactory(
                 ColorFilterItem(
                     id = colorFilter.id,
                     checked = isChecked,
-                    colorRes = when (colorFilter) {
+                    color = when (colorFilter) {
                         ColorFilter.BLUE -> R.color.blue_filter
                         ColorFilter.BLACK -> R.color.black_filter
                         ColorFilter.GREEN -> R.color.green_filter

@@ -2,23 +2,27 @@ package unnamed
 
 import android.util.DisplayMetrics
 import android.util.TypedValue
-import android.view.View
+import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
-import com.google.android.material.card.MaterialCardView
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import com.daltarel.freepik.databinding.EffectsFilterOptionViewBinding
 
+/**
+ * The option cards of the effects filter (EffectsFilterOptionView): name, and a check and a
+ * stroke while selected; a tap hands the option to [listener].
+ */
 class FilterOptionAdapter(
-    val listener: EffectsFilterItemListener
-) : DelegateAdapter<EffectsFilterOption, FilterOptionAdapter.FilterOptionViewHolder>(EffectsFilterOption::class.java) {
+    val listener: (EffectsFilterOptionView) -> Unit
+) : DelegateAdapter<EffectsFilterOptionView, FilterOptionAdapter.FilterOptionViewHolder>(EffectsFilterOptionView::class.java) {
 
-    override fun bindViewHolder(item: EffectsFilterOption, holder: FilterOptionViewHolder, list: List<*>) {
+    override fun bindViewHolder(item: EffectsFilterOptionView, holder: FilterOptionViewHolder, list: List<DelegateAdapterItem.Payload>) {
         with(holder.binding) {
             titleTv.text = item.name
+            val card = root
 
             if (item.isSelected) {
                 checkIv.isVisible = true
@@ -39,36 +43,22 @@ class FilterOptionAdapter(
 
             // The listener is replaced on every bind, so a click reports the item bound last.
             card.setOnClickListener {
-                listener.onOptionClick(item)
+                listener(item)
             }
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): FilterOptionViewHolder {
-        val view: View = LayoutInflation.inflate(parent, R.layout.effects_filter_option_view, parent, false)
-        // id names the view being looked up, so the failure message reports the first one that is
-        // missing.
-        var id = R.id.checkIv
-        val checkIv = ViewLookup.findChildViewById(R.id.checkIv, view) as ImageView?
-        if (checkIv != null) {
-            // The inflated root is itself the card, so it is passed both as root and as card.
-            val card = view as MaterialCardView
-            val titleTv = ViewLookup.findChildViewById(R.id.titleTv, view) as TextView?
-            if (titleTv != null) {
-                return FilterOptionViewHolder(CardItemBinding(card, checkIv, card, titleTv))
-            }
-            id = R.id.titleTv
-        }
-        ViewBindingErrors.fail("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
-    }
+    override fun createViewHolder(parent: ViewGroup): FilterOptionViewHolder =
+        // The inflated root is itself the card; a missing child throws with its resource name.
+        FilterOptionViewHolder(EffectsFilterOptionViewBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     inner class FilterOptionViewHolder(
-        val binding: CardItemBinding
+        val binding: EffectsFilterOptionViewBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
         /**
          * Read once per holder and reused on every bind.
          */
-        val displayMetrics: DisplayMetrics = itemView.getDisplayMetrics()
+        val displayMetrics: DisplayMetrics = itemView.resources.displayMetrics
     }
 }

@@ -7,37 +7,37 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.google.android.material.materialswitch.MaterialSwitch
 
-class FilterSwitchAdapter(
+internal class FilterSwitchAdapter(
     val onItemClick: (FilterSwitchItem) -> Unit
 ) : DelegateAdapter<FilterSwitchItem, FilterSwitchAdapter.FilterSwitchViewHolder>(FilterSwitchItem::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding =
-            ItemViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            ItemFilterSwitchBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return FilterSwitchViewHolder(binding)
     }
 
     override fun bindViewHolder(
         item: FilterSwitchItem,
         viewHolder: FilterSwitchViewHolder,
-        payloads: List<Any>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
         val binding = viewHolder.binding
-        // This cast throws if labelView is not a MaterialSwitch.
-        val switch = binding.labelView as MaterialSwitch
+        val switch: MaterialSwitch = binding.switchView
         switch.isChecked = item.selected
         // The listener is replaced on every bind, so a recycled holder reports its current item,
         // not a stale one.
         switch.setOnClickListener {
             onItemClick(item)
         }
-        binding.statusIconView.text = item.title
+        binding.titleTv.text = item.title
         // Hidden on every bind, so a recycled row never keeps a visible progress view.
         binding.progressView.isVisible = false
     }
 
-    inner class FilterSwitchViewHolder(val binding: ItemViewBinding) :
+    inner class FilterSwitchViewHolder(val binding: ItemFilterSwitchBinding) :
         RecyclerView.ViewHolder(binding.root)
 }

@@ -10,9 +10,9 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
  * @property selected Indicates if the item is currently selected.
  */
 internal class FilterSwitchItem(
-    private val itemId: Int,
-    private val title: String,
-    private val selected: Boolean,
+    val itemId: Int,
+    val title: String,
+    val selected: Boolean,
 ) : DelegateAdapterItem {
 
     /** Returns accessibility description for the item. */

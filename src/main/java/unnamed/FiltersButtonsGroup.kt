@@ -3,11 +3,11 @@ package unnamed
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 data class FiltersButtonsGroup(
-    override val title: String,
+    val title: String,
     val icon: Int,
-    override val groupMode: FilterSectionState,
+    val groupMode: FilterSectionState,
     val buttons: List<FilterItem>,
-) : NamedValueHolder<FilterSectionState>(title, groupMode), DelegateAdapterItem {
+) : NamedValueHolder(title, groupMode), DelegateAdapterItem {
 
     /**
      * Groups with the same title get the same id, whatever their icon, mode or buttons.

@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import java.util.Arrays;
 
 /** A {@link CornerSizing} that clamps a fixed size to the given bounds. */
-public final class FixedCornerSize implements CornerSizing {
+public final class FixedCornerSize implements com.google.android.material.shape.CornerSize {
     public final float size;
 
     public FixedCornerSize(float size) {
@@ -17,12 +17,12 @@ public final class FixedCornerSize implements CornerSizing {
      * the width and height will be clamped to half the width or height.
      */
     @Override
-    public final float sizeFor(RectF bounds) {
+    public final float getCornerSize(RectF bounds) {
         // For bounds of 100 by 40, max is 20. Per the clamp above, a size of 30 yields 20 and a
         // size of -5 yields 0.
         float max = Math.min(bounds.width() / 2.0f, bounds.height() / 2.0f);
 
-        return LazyFactory.clamp(size, 0.0f, max);
+        return androidx.core.math.MathUtils.clamp(size, 0.0f, max);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.SparseArray
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -11,6 +12,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 /**
  * Shows exactly one of three views per item: the loading skeleton, the horizontal folder list, or
@@ -21,7 +23,7 @@ class FolderListAdapter(
 ) : DelegateAdapter<FolderListItem, FolderListAdapter.DirectoryViewHolder>(FolderListItem::class.java) {
 
     inner class DirectoryViewHolder(
-        val binding: AppsListBinding
+        val binding: ItemFolderListDirectoryBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
         /**
@@ -29,13 +31,14 @@ class FolderListAdapter(
          * folders render through the delegate at key 0.
          */
         val contentAdapter = CompositeAdapter(
-            SparseArray<DelegateAdapter<out AdapterItem, out RecyclerView.ViewHolder>>().apply {
-                put(0, FolderDelegate(MultiActionHandler(this@FolderListAdapter, 24.toByte())))
+            SparseArray<Any>().apply {
+                // A folder tap goes to the screen's listener (MultiActionHandler case 24).
+                put(0, FolderDelegate { folderView -> listener.invoke(folderView) })
             }
         )
 
         init {
-            with(binding.foldersRecyclerView){
+            with(binding.foldersRecyclerView) {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 adapter = contentAdapter
             }
@@ -45,7 +48,7 @@ class FolderListAdapter(
     override fun bindViewHolder(
         item: FolderListItem,
         viewHolder: DirectoryViewHolder,
-        payloads: List<Any>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
         with(viewHolder.binding){
             val list = item.folders
@@ -55,18 +58,18 @@ class FolderListAdapter(
             when {
                 item.isLoading -> {
                     foldersSkeleton.visibility = View.VISIBLE
-                    foldersSkeleton.b()
+                    foldersSkeleton.startShimmer()
                     foldersRecyclerView.visibility = View.GONE
                     noFoldersTv.visibility = View.GONE
                 }
                 list.isEmpty() -> {
-                    foldersSkeleton.c()
+                    foldersSkeleton.stopShimmer()
                     foldersSkeleton.visibility = View.GONE
                     foldersRecyclerView.visibility = View.GONE
                     noFoldersTv.visibility = View.VISIBLE
                 }
                 else -> {
-                    foldersSkeleton.c()
+                    foldersSkeleton.stopShimmer()
                     foldersSkeleton.visibility = View.GONE
                     foldersRecyclerView.visibility = View.VISIBLE
                     noFoldersTv.visibility = View.GONE
@@ -79,7 +82,7 @@ class FolderListAdapter(
     }
 
     override fun createViewHolder(parent: ViewGroup): DirectoryViewHolder {
-        val view = LayoutUtils.inflate(parent, R.layout.item_folder_list_directory, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_folder_list_directory, parent, false)
         // Tracks the view being looked up so a missing one can be reported by name.
         var missingId = R.id.foldersRecyclerView
         val foldersRecyclerView = ViewBindingUtils.findChildViewById(R.id.foldersRecyclerView, view) as RecyclerView?
@@ -93,7 +96,7 @@ class FolderListAdapter(
                     // The layout root must be a FrameLayout; any other root type throws
                     // ClassCastException here.
                     val root = view as FrameLayout
-                    return DirectoryViewHolder(AppsListBinding(root, foldersRecyclerView, foldersSkeleton, noFoldersTv))
+                    return DirectoryViewHolder(ItemFolderListDirectoryBinding(root, foldersRecyclerView, foldersSkeleton, noFoldersTv))
                 }
             }
         }

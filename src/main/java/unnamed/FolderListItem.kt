@@ -3,7 +3,7 @@ package unnamed
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 class FolderListItem(
-    val folders: List<ProjectInfo>,
+    val folders: List<FolderView>,
     val isLoading: Boolean
 ) : DelegateAdapterItem {
     override fun equals(o: Any?): Boolean {
@@ -28,7 +28,7 @@ class FolderListItem(
         return "FolderListView(folders=" + folders + ", isLoading=" + isLoading + ")"
     }
 
-    override fun id(): Any? {
+    override fun id(): Any {
         // The id is the class's simple name, so every instance shares it.
         return FolderListItem::class.java.simpleName
     }
@@ -49,10 +49,10 @@ class FolderListItem(
      * items compare equal.
      */
     class FolderListContent(
-        folders: List<ProjectInfo>,
+        folders: List<FolderView>,
         isLoading: Boolean
     ) {
-        val folders: List<ProjectInfo>
+        val folders: List<FolderView>
         val isLoading: Boolean
 
         init {

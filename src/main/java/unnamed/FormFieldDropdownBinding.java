@@ -87,8 +87,7 @@ public final class FormFieldDropdownBinding implements LayoutBinding {
             }
         }
         String missingId = root.getResources().getResourceName(id);
-        ErrorThrower.throwNullPointer("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     /**

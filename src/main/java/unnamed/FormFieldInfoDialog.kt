@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import coil.load
 import com.daltarel.freepik.R
 import com.google.android.material.imageview.ShapeableImageView
 
@@ -17,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView
  */
 class FormFieldInfoDialog : DialogFragment() {
 
-    private var binding: PreviewViews? = null
+    private var binding: DialogFormFieldInfoBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -25,30 +26,10 @@ class FormFieldInfoDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // The view is inflated without attaching it, because the fragment attaches the returned
-        // root itself.
-        val view = inflater.inflate(R.layout.dialog_form_field_info, container, false)
-        // Tracks which required child view is looked up, for the error message
-        var missingId = R.id.descriptionTv
-        // Each lookup runs only if the previous view was found, so missingId names the first
-        // absent view.
-        val descriptionTv = ViewBindingUtils.findChildViewById(R.id.descriptionTv, view) as TextView?
-        if (descriptionTv != null) {
-            missingId = R.id.mediaIv
-            val mediaIv = ViewBindingUtils.findChildViewById(R.id.mediaIv, view) as ShapeableImageView?
-            if (mediaIv != null) {
-                missingId = R.id.titleTv
-                val titleTv = ViewBindingUtils.findChildViewById(R.id.titleTv, view) as TextView?
-                if (titleTv != null) {
-                    // The layout root must be a FrameLayout, or this cast throws.
-                    val root = view as FrameLayout
-                    binding = PreviewViews(root, descriptionTv, mediaIv, titleTv)
-                    return root
-                }
-            }
-        }
-        // This is reached only when a required view is absent, and it fails with that view's
-        // resource name.
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        // root itself; the binding names the first of descriptionTv, mediaIv, titleTv missing.
+        val b = DialogFormFieldInfoBinding.inflate(inflater, container, false)
+        binding = b
+        return b.root
     }
 
     override fun onDestroyView() {
@@ -84,23 +65,22 @@ class FormFieldInfoDialog : DialogFragment() {
         // onCreateView only returns after setting binding, so it is non-null here.
         binding!!.apply {
             // Set title
-            (titleTv as TextView).text = title
+            titleTv.text = title
 
             // Set description
             if (description.isNullOrBlank()) {
-                (descriptionTv as TextView).visibility = View.GONE
+                descriptionTv.visibility = View.GONE
             } else {
-                (descriptionTv as TextView).text = description
-                (descriptionTv as TextView).visibility = View.VISIBLE
+                descriptionTv.text = description
+                descriptionTv.visibility = View.VISIBLE
             }
 
             // Set image
             if (imageUrl.isNullOrBlank()) {
-                (mediaIv as ShapeableImageView).visibility = View.GONE
+                mediaIv.visibility = View.GONE
             } else {
-                (mediaIv as ShapeableImageView).visibility = View.VISIBLE
-                ViewCompositionUtils.createImageViewTarget(mediaIv as ShapeableImageView)
-                    .load(imageUrl)
+                mediaIv.visibility = View.VISIBLE
+                mediaIv.load(imageUrl)
             }
         }
     }

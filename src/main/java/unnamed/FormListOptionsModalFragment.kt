@@ -7,20 +7,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class FormListOptionsModalFragment : InjectableFragment() {
+class FormListOptionsModalFragment : BaseBottomSheetDialogFragment() {
 
     override var sheetMode: ScreenMode = ScreenMode.AUTO
 
-    var callback: ((String) -> Unit)? = null
+    var onOptionSelected: ((String) -> Unit)? = null
 
-    private var binding: ByteKey? = null
+    private var binding: FragmentFormListOptionsModalBinding? = null
 
-    private val adapter = DelegateAdapter(
-        SparseArray<FormOptionAdapter>().apply {
+    private val adapter = CompositeAdapter(
+        SparseArray<DelegateAdapter<*, *>>().apply {
             put(0, FormOptionAdapter(::onOptionTapped))
         }
     )
@@ -31,7 +32,7 @@ class FormListOptionsModalFragment : InjectableFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = ByteKey.inflate(inflater, container, false).also { binding = it }.root
+    ): View = FragmentFormListOptionsModalBinding.inflate(inflater, container, false).also { binding = it }.root
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -87,7 +88,7 @@ class FormListOptionsModalFragment : InjectableFragment() {
             // The pause lets the new selection render before closing. The scope is the view's
             // lifecycle, so if the view is destroyed first, neither the callback nor dismiss runs.
             delay(150)
-            callback?.invoke(item.value)
+            onOptionSelected?.invoke(item.value)
             dismiss()
         }
     }

@@ -32,7 +32,7 @@ class FormMultiImagePickerPageFragment : BaseFragment() {
         SparseArray<DelegateAdapter>().apply {
             put(0, MultiImageAddAdapter(::onAddClick))
             put(1, MultiImageAdapterDelegate(::onRemoveClick))
-            put(2, SpacerAdapter(EditorItem.SpacerItem::class.java))
+            put(2, SpacerAdapter(EditorItem.Spacer::class.java))
         }
     )
 

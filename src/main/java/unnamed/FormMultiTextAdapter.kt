@@ -8,17 +8,20 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
-class FormMultiTextAdapter(val itemCallback: RemoveClickHandler) : DelegateAdapter(TextItem::class.java) {
-    inner class MultiTextViewHolder(val binding: GoPremiumBinding) : RecyclerView.ViewHolder(binding.rootLayout as ConstraintLayout)
+/** itemCallback receives the field's inputId and the index of the text to remove. */
+class FormMultiTextAdapter(val itemCallback: (String, Int) -> Unit) :
+    DelegateAdapter<TextItem, FormMultiTextAdapter.MultiTextViewHolder>(TextItem::class.java) {
+    inner class MultiTextViewHolder(val binding: ItemFormMultiTextItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * The casts assume this delegate only receives TextItem items and holders built by
      * createViewHolder.
      */
-    override fun bindViewHolder(itemRes: Any, viewHolderRes: RecyclerView.ViewHolder, payloadsRes: List<*>) {
-        val item = itemRes as TextItem
-        val holder = viewHolderRes as MultiTextViewHolder
+    override fun bindViewHolder(itemRes: TextItem, viewHolderRes: MultiTextViewHolder, payloadsRes: List<DelegateAdapterItem.Payload>) {
+        val item = itemRes
+        val holder = viewHolderRes
 
         /**
          * The text and click listener are reset on every bind, so a recycled holder reports the
@@ -26,30 +29,13 @@ class FormMultiTextAdapter(val itemCallback: RemoveClickHandler) : DelegateAdapt
          */
         val binding = holder.binding
 
-        (binding.valueTv as TextView).text = item.value
-        (binding.removeBtn as ImageView).setOnClickListener { itemCallback.onClickRemove(this@FormMultiTextAdapter, item) }
+        binding.valueTv.text = item.value
+        binding.removeBtn.setOnClickListener { itemCallback(item.inputId, item.index) }
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val layoutInflater = LayoutInflater.from(parent.context)
-        // attachToRoot is false because the RecyclerView attaches the view itself.
-        val view = layoutInflater.inflate(R.layout.item_form_multi_text_item, parent, false)
-
-        // Tracks which child is being looked up, for the error message
-        var missingId = R.id.removeBtn
-        val removeBtn = BindingUtils.findChildViewById(R.id.removeBtn, view) as ImageView?
-        if (removeBtn != null) {
-            // Advanced only after removeBtn is found, so the message names the first missing view.
-            missingId = R.id.valueTv
-            val valueTv = BindingUtils.findChildViewById(R.id.valueTv, view) as TextView?
-            if (valueTv != null) {
-                val layout = view as ConstraintLayout
-                val holder = MultiTextViewHolder(GoPremiumBinding(layout, removeBtn, valueTv))
-
-                return holder
-            }
-        }
-        // Reached only when a required child is absent from the inflated layout.
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        // attachToRoot is false because the RecyclerView attaches the view itself; the binding
+        // names the first of removeBtn / valueTv missing from the layout.
+        return MultiTextViewHolder(ItemFormMultiTextItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 }

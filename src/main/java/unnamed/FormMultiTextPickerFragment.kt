@@ -13,15 +13,15 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
-import kotlinx.coroutines.flow.update
 
 class FormMultiTextPickerFragment : BaseFragment() {
 
     private val viewModel: AppDetailViewModel by viewModels()
 
-    private var binding: AgentSelectorBinding? = null
+    private var binding: FragmentFormMultiTextPickerPageBinding? = null
 
     /**
      * A missing argument yields an empty id, which is then used for both field lookup and the
@@ -34,7 +34,7 @@ class FormMultiTextPickerFragment : BaseFragment() {
      * this fragment when it is constructed.
      */
     private val adapter = DelegateAdapter2(
-        SparseArray<Any>().also {
+        SparseArray<DelegateAdapter<*, *>>().also {
             it.put(0, MultiTextAddAdapter(this::onAddClick))
             it.put(1, FormMultiTextAdapter(this::onRemoveClick))
         }
@@ -45,45 +45,12 @@ class FormMultiTextPickerFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val rootView = inflater.inflate(
-            R.layout.fragment_form_multi_text_picker_page,
-            container,
-            false
-        )
         // A missing view fails immediately, with its resource name in the message.
-        val infoIv = rootView.findViewById<ImageView>(R.id.infoIv)
-            ?: ErrorUtils.throwNullPointer(
-                "Missing required view with ID: " +
-                        rootView.resources.getResourceName(R.id.infoIv)
-            )
-        val itemsRv = rootView.findViewById<RecyclerView>(R.id.itemsRv)
-            ?: ErrorUtils.throwNullPointer(
-                "Missing required view with ID: " +
-                        rootView.resources.getResourceName(R.id.itemsRv)
-            )
-        val labelContainer = rootView.findViewById<ConstraintLayout>(R.id.labelContainer)
-            ?: ErrorUtils.throwNullPointer(
-                "Missing required view with ID: " +
-                        rootView.resources.getResourceName(R.id.labelContainer)
-            )
-        val labelTv = rootView.findViewById<TextView>(R.id.labelTv)
-            ?: ErrorUtils.throwNullPointer(
-                "Missing required view with ID: " +
-                        rootView.resources.getResourceName(R.id.labelTv)
-            )
-        // Assumes the layout root is a ConstraintLayout; any other root throws ClassCastException
-        // here.
-        val constraintLayout = rootView as ConstraintLayout
-        val binding = AgentSelectorBinding(
-            rootView = constraintLayout,
-            infoIv = infoIv,
-            itemsRv = itemsRv,
-            labelTv = labelTv
-        )
+        val binding = FragmentFormMultiTextPickerPageBinding.inflate(inflater, container, false)
         // The binding is non-null only between onCreateView and onDestroyView, and the !! uses
         // rely on that window.
         this.binding = binding
-        return constraintLayout
+        return binding.root
     }
 
     override fun onViewCreated(
@@ -93,33 +60,35 @@ class FormMultiTextPickerFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // If no field matches, the label and info icon keep their layout defaults.
         viewModel.findField(inputId = getInputId())?.let { v ->
-            (binding!!.labelTv as TextView).text = v.label ?: ""
+            binding!!.labelTv.text = v.label ?: ""
             val description = v.description
-            val media = v.descriptionMedia?.toUrl()
+            val media = v.descriptionMedia?.url
             // The info icon appears when either the description or the media URL has non-blank
             // text.
             if (!description.isNullOrBlank() || media?.isBlank() == false) {
                 binding!!.infoIv.visibility = View.VISIBLE
-                // Field help as on the sibling picker pages (the merged id here was another screen's).
+                // Field help as on the sibling form pages (ClickHandler3 case 3): the label (or
+                // "") as title, the description and the media URL, on the parent fragment manager.
                 binding!!.infoIv.setOnClickListener {
-                    PagerIndicatorState.showFieldHelp(
-                        field = v,
-                        description = description,
-                        mediaUrl = media,
-                        fragmentManager = childFragmentManager,
-                    )
+                    FormFieldInfoDialog().apply {
+                        arguments = bundleOf(
+                            "arg_title" to (v.label ?: ""),
+                            "arg_description" to description,
+                            "arg_image_url" to media,
+                        )
+                    }.show(parentFragmentManager, "FormFieldInfoDialogFragment")
                 }
             } else {
                 binding!!.infoIv.visibility = View.GONE
                 binding!!.infoIv.setOnClickListener(null)
             }
         }
-        (binding!!.itemsRv as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
-        (binding!!.itemsRv as RecyclerView).adapter = adapter
+        binding!!.itemsRv.layoutManager = LinearLayoutManager(requireContext())
+        binding!!.itemsRv.adapter = adapter
 
         // Collection is tied to viewLifecycleOwner, so it stops when the view is destroyed.
         viewModel.uiState
-            .collectOnLifecycle(
+            .collectWhenStarted(
                 viewLifecycleOwner,
                 { uiState: AppDetailViewModel.UiState ->
                     // A missing form state, a missing entry, or a value that is not an Items value
@@ -173,28 +142,16 @@ class FormMultiTextPickerFragment : BaseFragment() {
     }
 
     private fun onRemoveClick(inputId: String, index: Int) {
-        viewModel.run {
-            mutableUiState.update { current ->
-                val formState = current.formState ?: return@update current
-                val die = formState.values[inputId]
-                    as? SearchFilterValue.ItemsValue ?: return@update current
-                val itemsList = die.items
-                // An out-of-range index, such as a repeated click after removal, is ignored.
-                if (index !in itemsList.indices) return@update current
-                // The removal works on a copy because update may rerun this lambda, and the
-                // previous state must stay intact.
-                val newItems = ArrayList<String>(itemsList).also {
-                    it.removeAt(index)
-                }
-                current.copy(
-                    formState = formState.putValue(
-                        inputId = inputId,
-                        value = SearchFilterValue.ItemsValue(
-                            items = newItems
-                        )
-                    )
-                )
-            }
+        val current = viewModel.uiState.value.formState?.values?.get(inputId) as? SearchFilterValue.Items
+        // index counts only the text entries, in their order among the field's items.
+        val textPositions = current?.items?.indices?.filter { current.items[it] is ContentItem.Text }.orEmpty()
+        // An out-of-range index, such as a repeated click after removal, is ignored.
+        if (current != null && index in textPositions.indices) {
+            // The removal works on a copy, so the previous state stays intact.
+            val newItems = ArrayList(current.items).also { it.removeAt(textPositions[index]) }
+            // updateFormValue stores the new list and refreshes the cost simulation.
+            viewModel.updateFormValue(inputId, SearchFilterValue.Items(newItems), null)
+            return
         }
         // Runs even when the state did not change.
         viewModel.refreshCostSimulation()

@@ -4,13 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 class FormatSelectorDelegate(
     val listener: FormatClickListener
 ) : DelegateAdapter<FormatDetailItem, FormatSelectorDelegate.FormatSelectorViewHolder>(FormatDetailItem::class.java) {
 
 
-    override fun bindViewHolder(item: FormatDetailItem, holder: FormatSelectorViewHolder, payloads: List<Any>) {
+    override fun bindViewHolder(item: FormatDetailItem, holder: FormatSelectorViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
         // Kotlin's uppercase() uses the root locale, so this label does not change with device
         // language.
         holder.binding.formatTv.text = item.name.uppercase()
@@ -22,7 +23,7 @@ class FormatSelectorDelegate(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): FormatSelectorViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = FormatSelectorItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return FormatSelectorViewHolder(binding)
     }

@@ -24,7 +24,7 @@ public final class FragmentAction implements Function1 {
             boolean visible = (Boolean)value;
             FragmentRenderBinding binding = this.fragment.binding;
             binding.getClass();
-            LinearLayout container = (LinearLayout)binding.container;
+            LinearLayout container = binding.creationReadyContainer;
             // 0 is View.VISIBLE and 8 is View.GONE, so a hidden container also frees its layout
             // space.
             container.setVisibility(visible ? 0 : 8);

@@ -357,7 +357,7 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
      */
     public final MediaDownloader provideMediaDownloader() {
         DependencyGraph graph = parentComponent;
-        return new MediaDownloader(graph.downloadQueueProvider.get(), new DownloadHelper(graph.appHolder.context, graph.fileStorageProvider.get(), provideRemoteConfigHelper(), new PermissionHelper(graph.appHolder.context), androidResources(graph)), provideRemoteConfigHelper());
+        return new MediaDownloader(graph.downloadFileManagerProvider.get(), new DownloadHelper(graph.appHolder.context, graph.fileDownloaderProvider.get(), provideRemoteConfigHelper(), new PermissionHelper(graph.appHolder.context), androidResources(graph)), provideRemoteConfigHelper());
     }
 
     @Override
@@ -436,7 +436,7 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
     public final RemoteConfigHelper provideRemoteConfigHelper() {
         DependencyGraph graph = parentComponent;
         // New helper per call, so callers never share one.
-        return new RemoteConfigHelper(graph.profileRepositoryProvider.get(), graph.remoteConfigStoreProvider.get());
+        return new RemoteConfigHelper(graph.userRepositoryProvider.get(), graph.userFlagsStoreProvider.get());
     }
 
     @Override

@@ -2,20 +2,22 @@ package unnamed
 
 import android.view.View.GONE
 import android.view.View.VISIBLE
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
-internal class FreeTextInputAdapter(
-    private val onValueChanged: (id: String, newValue: String) -> Unit,
+class FreeTextInputAdapter(
+    val onValueChanged: (id: String, newValue: String) -> Unit,
     private val onItemClick: (item: FreeTextItem) -> Unit
-) : DelegateAdapter<FreeTextItem, FreeTextInputAdapter.FreeTextViewHolder, EditFieldBinding>(FreeTextItem::class.java) {
+) : DelegateAdapter<FreeTextItem, FreeTextInputAdapter.FreeTextViewHolder>(FreeTextItem::class.java) {
 
     override fun bindViewHolder(
         item: FreeTextItem,
         holder: FreeTextInputAdapter.FreeTextViewHolder,
-        payloads: MutableList<Any>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
         // The previous watcher is removed before setText below, so filling in this item's value
         // does not report a change for the old item.
@@ -26,18 +28,18 @@ internal class FreeTextInputAdapter(
         val currentValue = item.value
 
         holder.binding.run {
-            labelView.text = item.title
+            labelView.text = item.label
 
             inputField.hint = item.placeholder.takeIf { it.isNotEmpty() }
-                ?: layoutRoot.context.getString(R.string.apps_prompt_generator_default_placeholder)
+                ?: root.context.getString(R.string.apps_prompt_generator_default_placeholder)
 
             // setText is called only when the text differs. This avoids resetting the cursor and
             // firing a needless change.
             if (inputField.text?.toString() != currentValue) inputField.setText(currentValue)
 
-            val helpText = item.helpText
-            val tooltipText = item.tooltipText
-            // The info icon shows when either help or tooltip text is non-blank.
+            val helpText = item.description
+            val tooltipText = item.descriptionImageUrl
+            // The info icon shows when either the description or its image URL is non-blank.
             val hasInfoText = !helpText.isNullOrBlank() || !tooltipText.isNullOrBlank()
 
             if (hasInfoText) {
@@ -57,11 +59,11 @@ internal class FreeTextInputAdapter(
     }
 
     override fun createViewHolder(parent: ViewGroup): FreeTextInputAdapter.FreeTextViewHolder {
-        val binding = EditFieldBinding.inflate(parent.inflater, parent, false)
+        val binding = ItemFormFieldFreeTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return FreeTextViewHolder(binding)
     }
 
-    inner class FreeTextViewHolder(val binding: EditFieldBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class FreeTextViewHolder(val binding: ItemFormFieldFreeTextBinding) : RecyclerView.ViewHolder(binding.root) {
         var textWatcher: FieldTextWatcher2? = null
     }
 

@@ -11,44 +11,15 @@ import com.daltarel.freepik.R
 import com.google.android.material.button.MaterialButton
 
 class GenerationErrorFragment : BaseBottomSheetDialogFragment() {
-    var binding: StyleSelectBinding? = null
+    var binding: FragmentGenerationErrorBinding? = null
 
     var eventHandler: (() -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val v = inflater.inflate(R.layout.fragment_generation_error, container, false)
-        // id always holds the view being looked up, so on failure the message names the first
-        // missing view.
-        var id = R.id.backButton
-        val backButton = ViewBindingHelper.findChildViewById(R.id.backButton, v) as MaterialButton?
-        if (backButton != null) {
-            id = R.id.iconIv
-            val iconIv = ViewBindingHelper.findChildViewById(R.id.iconIv, v) as ImageView?
-            if (iconIv != null) {
-                id = R.id.messageTv
-                val messageTv = ViewBindingHelper.findChildViewById(R.id.messageTv, v) as TextView?
-                if (messageTv != null) {
-                    // The inflated root is cast to ConstraintLayout; any other root type throws
-                    // here.
-                    val root = v as ConstraintLayout
-                    id = R.id.titleTv
-                    val titleTv = ViewBindingHelper.findChildViewById(R.id.titleTv, v) as TextView?
-                    if (titleTv != null) {
-                        binding = StyleSelectBinding(
-                            root,
-                            backButton,
-                            iconIv,
-                            messageTv,
-                            titleTv
-                        )
-                        return root
-                    }
-                }
-            }
-        }
-
-        val missingId = v.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: $missingId")
+        // The binding throws naming the first view missing from the layout.
+        val b = FragmentGenerationErrorBinding.inflate(inflater, container, false)
+        binding = b
+        return b.root
     }
 
     override fun onDestroyView() {
@@ -64,14 +35,14 @@ class GenerationErrorFragment : BaseBottomSheetDialogFragment() {
         // This relies on onCreateView having set the binding. It throws if the fragment has no
         // arguments.
         val b = binding!!
-        (b.iconIv as ImageView).setImageResource(args.getInt("freepik:icon_res"))
-        (b.titleTv as TextView).setText(args.getInt("freepik:title_res"))
+        b.iconIv.setImageResource(args.getInt("freepik:icon_res"))
+        b.titleTv.setText(args.getInt("freepik:title_res"))
         val message = args.getString("freepik:message")
         // A missing message is shown as empty text instead of null.
         val messageText: CharSequence = if (message != null) message else ""
-        (b.messageTv as TextView).text = messageText
-        (b.backButton as MaterialButton).setText(args.getInt("freepik:cta_text_res"))
-        (b.backButton as MaterialButton).setOnClickListener {
+        b.messageTv.text = messageText
+        b.backButton.setText(args.getInt("freepik:cta_text_res"))
+        b.backButton.setOnClickListener {
             // The handler is optional; the sheet is dismissed after it runs either way.
             eventHandler?.invoke()
             dismiss()

@@ -22,7 +22,7 @@ import kotlin.Unit;
  * notification permission result. Every other kind redraws the generation card from a
  * VideoJobItem. Every branch returns Unit.INSTANCE.
  */
-public final class GenerationUiUpdater implements g55 {
+public final class GenerationUiUpdater implements kotlin.jvm.functions.Function1 {
     public final byte kind;
     public final VideoGeneratedFragment fragment;
 

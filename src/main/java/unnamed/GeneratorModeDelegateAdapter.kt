@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 class GeneratorModeDelegateAdapter(
   clazz: Class<out GeneratorModeItem>
@@ -16,7 +17,8 @@ class GeneratorModeDelegateAdapter(
   override fun createViewHolder(parent: ViewGroup): GeneratorModeViewHolder {
     val binding = TitleItemBinding.inflate(
       LayoutInflater.from(parent.context),
-      parent
+      parent,
+      false
     )
 
     return GeneratorModeViewHolder(binding)
@@ -25,7 +27,7 @@ class GeneratorModeDelegateAdapter(
   /**
    * payloads are ignored. Every bind, full or partial, sets the title again.
    */
-  override fun bindViewHolder(item: GeneratorModeItem, viewHolder: GeneratorModeViewHolder, payloads: List<Any>) {
+  override fun bindViewHolder(item: GeneratorModeItem, viewHolder: GeneratorModeViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
     viewHolder.binding.tvTitle.text = item.title
   }
 

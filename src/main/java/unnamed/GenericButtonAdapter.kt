@@ -4,12 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 /**
  * Renders SeeMoreTruncator items. Every tap calls the same callback, with no item passed.
  */
 class GenericButtonAdapter(
-    val genericButtonListener: GenericButtonListener
+    val genericButtonListener: () -> Unit
 ) : DelegateAdapter<SeeMoreTruncator, GenericButtonAdapter.ViewHolder>(SeeMoreTruncator::class.java) {
 
     /**
@@ -28,7 +29,7 @@ class GenericButtonAdapter(
     override fun bindViewHolder(
         item: SeeMoreTruncator,
         viewHolder: ViewHolder,
-        payloads: List<Any>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
         viewHolder.binding.apply {
             textView.text = item.text
@@ -36,7 +37,7 @@ class GenericButtonAdapter(
             // Set on each bind. The click passes no item data, so every row reports the same
             // event.
             root.setOnClickListener {
-                genericButtonListener.onGenericButtonClicked()
+                genericButtonListener()
             }
         }
     }

@@ -5,14 +5,16 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 class HistoryDelegateAdapter(
-    val callback: TtiUiEventHandler
-) : DelegateAdapter<InspirationViewItem, HistoryDelegateAdapter.HistoryViewHolder>(
-    vieTypeClazz = InspirationViewItem::class.java
+    // The screen's inspiration handler (the prompt chips' click), given the tapped chip.
+    val callback: (InspirationView) -> Unit
+) : DelegateAdapter<InspirationView, HistoryDelegateAdapter.HistoryViewHolder>(
+    InspirationView::class.java
 ) {
 
-    override fun bindViewHolder(model: InspirationViewItem, viewHolder: HistoryViewHolder, payloads: MutableList<Any>) = with(viewHolder.binding) {
+    override fun bindViewHolder(model: InspirationView, viewHolder: HistoryViewHolder, payloads: List<DelegateAdapterItem.Payload>): Unit = with(viewHolder.binding) {
         // Line breaks become spaces and carriage returns are dropped, so "a\r\nb" shows as "a b".
         inspirationText.text = model.text
             .replace("\n", " ")
@@ -20,18 +22,16 @@ class HistoryDelegateAdapter(
 
         inspirationIcon.setImageResource(
             when (model.type) {
-                InspirationContentType.DICE -> R.drawable.ic_dice
-                // ENHANCE shares the history icon.
-                InspirationContentType.ENHANCE -> R.drawable.ic_history_16
-                InspirationContentType.HISTORY -> R.drawable.ic_history_16
-                InspirationContentType.TEMPLATE -> R.drawable.ic_templates
-                InspirationContentType.UPLOAD -> R.drawable.ic_upload_image
+                InspirationType.RandomPrompt -> R.drawable.ic_dice
+                InspirationType.ReusePrompt -> R.drawable.ic_history_16
+                InspirationType.CreateFromTemplates -> R.drawable.ic_templates
+                InspirationType.UploadImage -> R.drawable.ic_upload_image
             }
         )
 
         // Tapping anywhere on the row hands this model to the callback.
         root.setOnClickListener {
-            callback.onIncorporateIdea(model, suggest = true)
+            callback(model)
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -7,23 +9,23 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.features.profile.presentation.model.ResourceContentAccess
 
 /**
  * Binds IconDownloadOptionView rows. The row click and the label depend on the item's format, size
  * and access level.
  */
-class IconDownloadOptionAdapter(val listener: ListAndPermissionAction) :
-    DelegateAdapter(IconDownloadOptionView::class.java) {
+class IconDownloadOptionAdapter(val listener: (IconDownloadOptionView) -> Unit) :
+    DelegateAdapter<IconDownloadOptionView, IconDownloadOptionAdapter.ViewHolder>(IconDownloadOptionView::class.java) {
 
-    inner class ViewHolder(val binding: StyleSelectBinding) :
-        RecyclerView.ViewHolder(binding.root as ConstraintLayout)
+    /** The row (icon_download_option): its root, divider, download button and format label. */
+    inner class ViewHolder(val root: ConstraintLayout, val divider: View, val downloadFab: ImageView, val fileTv: TextView) :
+        RecyclerView.ViewHolder(root)
 
-    override fun bindViewHolder(item: Any, viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
-        val view = item as IconDownloadOptionView
-        val v = viewHolder as ViewHolder
+    override fun bindViewHolder(item: IconDownloadOptionView, viewHolder: ViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
+        val view = item
         val access = view.resourceContentAccess
-        val binding = v.binding
         /**
          * If iconSizes is null, the size falls back to 0, so the label reads "PNG-0PX".
          */
@@ -33,9 +35,9 @@ class IconDownloadOptionAdapter(val listener: ListAndPermissionAction) :
          * pixelSize 512 gives "PNG-512PX".
          */
         val sizeText = if (view.format == ImageFormat.SVG) "SVG" else "PNG-${sizeNumber}PX"
-        (binding.third as TextView).text = sizeText
-        val downloadFab = binding.second as ImageView
-        val root = binding.root as ConstraintLayout
+        viewHolder.fileTv.text = sizeText
+        val downloadFab = viewHolder.downloadFab
+        val root = viewHolder.root
         /**
          * The download button dispatches action 8 for every access level. Only the row click and
          * the icon differ per access.
@@ -66,21 +68,21 @@ class IconDownloadOptionAdapter(val listener: ListAndPermissionAction) :
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = LayoutInflation.inflate(parent, R.layout.icon_download_option, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.icon_download_option, parent, false)
         // Id of the child view checked last, reported if it is missing
         var id = R.id.divider
         // Children are looked up in the order divider, downloadFab, iconOptionFileTv. The first
         // one missing stops the chain and is the one reported.
-        val divider = ViewFinder.findChildViewById(R.id.divider, view)
+        val divider = ViewFinder.findChildViewById<View>(R.id.divider, view)
         if (divider != null) {
             id = R.id.downloadFab
-            val downloadFab = ViewFinder.findChildViewById(R.id.downloadFab, view) as ImageView?
+            val downloadFab = ViewFinder.findChildViewById<ImageView>(R.id.downloadFab, view)
             if (downloadFab != null) {
                 id = R.id.iconOptionFileTv
-                val fileTv = ViewFinder.findChildViewById(R.id.iconOptionFileTv, view) as TextView?
+                val fileTv = ViewFinder.findChildViewById<TextView>(R.id.iconOptionFileTv, view)
                 if (fileTv != null) {
                     val layout = view as ConstraintLayout
-                    return ViewHolder(StyleSelectBinding(layout, divider, downloadFab, fileTv))
+                    return ViewHolder(layout, divider, downloadFab, fileTv)
                 }
             }
         }

@@ -1,5 +1,8 @@
 package unnamed
 
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,11 +12,13 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.daltarel.freepik.R
+import coil.load
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 
 import kotlinx.coroutines.flow.update
@@ -26,7 +31,16 @@ class IconDownloadOptionsFragment : HiltDialogFragmentBase2() {
 
     val adapter = CompositeAdapter.Builder()
         .add(IconDownloadOptionAdapter { option ->
+            // The choice is kept before any permission request, so it is still there when the
+            // result comes back; below Android 10 writing the file needs the storage permission.
             viewModel.getOption(option)
+            if (Build.VERSION.SDK_INT < 29 &&
+                ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+            ) {
+                resultLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            } else {
+                showDownloadDialog()
+            }
         })
         .build()
 
@@ -52,7 +66,7 @@ class IconDownloadOptionsFragment : HiltDialogFragmentBase2() {
         // Returns before dismiss, so this dialog stays open while a download is already running.
         if (viewModel.isAlreadyDownloading) {
             val message = getString(R.string.already_downloading_message)
-            Feedback.showToast(requireContext(), Toast.LENGTH_LONG, message)
+            Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
             return
         } else {
             // With no selected option nothing is shown, but the dialog is still dismissed.
@@ -60,13 +74,14 @@ class IconDownloadOptionsFragment : HiltDialogFragmentBase2() {
                 // state is lateinit; it must be assigned before this runs or reading
                 // fragmentManager throws.
                 DownloadingFragment.Factory.newInstance(
-                    image = viewModel.image,
-                    downloadId = it.iconId,
-                    description = viewModel.state.value.imageUrl ?: "",
-                    type = "icon",
-                    sizes = it.iconSizes?.value(),
+                    screen = arguments?.getString("freepik:screen"),
+                    id = it.iconId,
+                    image = viewModel.state.value.imageUrl ?: "",
+                    category = "icon",
+                    size = it.iconSizes?.value(),
                     format = it.format.value,
                 ).let { dialog -> dialog.show(state.fragmentManager, dialog.tag) }
+                viewModel.isAlreadyDownloading = true
 
                 // Clearing the selection stops a repeated callback from opening a second download
                 // dialog.
@@ -108,10 +123,7 @@ class IconDownloadOptionsFragment : HiltDialogFragmentBase2() {
             binding?.imagePreviewIv?.load(it) {
                 // The image url itself serves as the disk cache key.
                 diskCacheKey(it)
-                vectorPlaceholder(
-                    R.drawable.image_placeholder,
-                    R.drawable.ic_close
-                )
+                placeholder(R.drawable.image_placeholder)
                 error(
                     if (viewModel.image == null) {
                         R.drawable.ic_error

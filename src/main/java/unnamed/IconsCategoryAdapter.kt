@@ -1,24 +1,30 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 
-class IconsCategoryAdapter(modelClass: Class<*>) : DelegateAdapter(modelClass) {
+/**
+ * The category tiles of the icons search ([IconCategoryItem]): cover image and label; a tap hands
+ * the category to [binder].
+ */
+class IconsCategoryAdapter(modelClass: Class<IconCategoryItem>) :
+    DelegateAdapter<IconCategoryItem, IconsCategoryAdapter.CategoryViewHolder>(modelClass) {
 
-    var binder: SearcherStateAction? = null
+    var binder: ((IconCategoryItem) -> Unit)? = null
 
     /**
-     * Model and view holder must be the types this adapter creates; other types throw on cast.
+     * Model and view holder must be the types this adapter creates.
      */
-    override fun bindViewHolder(model: Any, viewHolder: RecyclerView.ViewHolder, list: List<*>) {
-        val item: IconCategoryItem = model as IconCategoryItem
-        val categoryViewHolder: CategoryViewHolder = viewHolder as CategoryViewHolder
-        val binding: AppsListBinding = categoryViewHolder.binding
+    override fun bindViewHolder(model: IconCategoryItem, viewHolder: CategoryViewHolder, list: List<DelegateAdapterItem.Payload>) {
+        val item: IconCategoryItem = model
+        val binding: IconsCategoryBinding = viewHolder.binding
 
         val builder = ImageRequestBuilder(binding.resourceImageTv)
         builder.fetchById(300)
@@ -31,17 +37,17 @@ class IconsCategoryAdapter(modelClass: Class<*>) : DelegateAdapter(modelClass) {
         }
 
         val urlNullable =
-            if (url != null) TextUtilsKt.normalizeImageUrl(url) else null
+            if (url != null) normalizeImageUrl(url) else null
         builder.loadImage(urlNullable)
 
         binding.categoryCv.setOnClickListener { binder!!.invoke(item) }
 
         val textView = binding.categoryTv
         val context = textView.context
-        val text = Preconditions2.labelResource(context, item.label)
-        // Zero means no label resource; the view then keeps whatever text it already had, which
-        // may be from a recycled item.
-        if (text != 0) {
+        val text = with(Preconditions2) { context.stringIdentifier(item.label) }
+        // A label naming no string resource gives no id; the view then keeps whatever text it
+        // already had, which may be from a recycled item.
+        if (text > 0) {
             textView.setText(text)
         }
     }
@@ -50,40 +56,39 @@ class IconsCategoryAdapter(modelClass: Class<*>) : DelegateAdapter(modelClass) {
      * Each required child is looked up by ID; a missing one throws with its resource name.
      */
     override fun createViewHolder(viewGroup: ViewGroup): RecyclerView.ViewHolder {
-        val localInflater = ObjectFactory.inflateView(
-            viewGroup,
+        val localInflater = LayoutInflater.from(viewGroup.context).inflate(
             R.layout.icons_category,
             viewGroup,
             false
         )
         val categoryCardView =
-            ViewLookup.findChildViewById(R.id.categoryCv, localInflater) as MaterialCardView?
-                ?: ErrorUtils.throwNullPointer(
+            ViewLookup.findChildViewById<MaterialCardView>(R.id.categoryCv, localInflater)
+                ?: throw NullPointerException(
                     "Missing required view with ID: " + localInflater.resources.getResourceName(R.id.categoryCv)
                 )
 
         val categoryTextView =
-            ViewLookup.findChildViewById(R.id.categoryTv, localInflater) as TextView?
-                ?: ErrorUtils.throwNullPointer(
+            ViewLookup.findChildViewById<TextView>(R.id.categoryTv, localInflater)
+                ?: throw NullPointerException(
                     "Missing required view with ID: " + localInflater.resources.getResourceName(R.id.categoryTv)
                 )
 
         val resourceImageView =
-            ViewLookup.findChildViewById(R.id.resourceImageTv, localInflater) as ShapeableImageView?
-                ?: ErrorUtils.throwNullPointer(
+            ViewLookup.findChildViewById<ShapeableImageView>(R.id.resourceImageTv, localInflater)
+                ?: throw NullPointerException(
                     "Missing required view with ID: " + localInflater.resources.getResourceName(R.id.resourceImageTv)
                 )
 
         // The layout root must be a FrameLayout, or this cast throws.
-        val appsListBinding = AppsListBinding(
+        val binding = IconsCategoryBinding(
             localInflater as android.widget.FrameLayout,
             categoryCardView,
             categoryTextView,
             resourceImageView
         )
-        return CategoryViewHolder(appsListBinding)
+        return CategoryViewHolder(binding)
     }
 
-    inner class CategoryViewHolder(val binding: AppsListBinding) :
-        RecyclerView.ViewHolder(binding.root as android.widget.FrameLayout)
+    inner class CategoryViewHolder(val binding: IconsCategoryBinding) :
+        RecyclerView.ViewHolder(binding.root)
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class ImageDetailViewModel(
     private val imageUseCase: DeletionPoller,
     internal val deleteUseCase: PremiumStatusChecker,
-    private val analytics: PrepareImageReferencesUseCase,
+    internal val analytics: PrepareImageReferencesUseCase,
     private val context: ResourceProvider,
     internal val shareUseCase: GenerationRequestBuilder,
     private val resourceProvider: PromptMapper,
@@ -34,7 +34,7 @@ class ImageDetailViewModel(
     /**
      * Null and empty are treated alike when the references are requested.
      */
-    private var imageReferences: List<ImageLink>? = null
+    internal var imageReferences: List<ImageLink>? = null
 
     internal val mutableState = MutableStateFlow(UiState())
     val uiState = mutableState.asStateFlow()
@@ -45,13 +45,14 @@ class ImageDetailViewModel(
      */
     fun getImageMetadata(): ImageMetadata {
         val creation = creation
-        val title = creation?.title
+        val title = creation?.identifier
         val id = creation?.id
-        val label = CreationInfoFormatter.format(creation?.primaryLabel, creation?.secondaryLabel)
+        // The tool family stands in the metadata's family slot.
+        val label = creation?.family
         val url = Uri.parse(creation?.url ?: "")
         val previewUrl = Uri.parse(creation?.preview ?: "")
-        // An empty source url is treated as missing
-        val sourceUrl = creation?.sourceUrl?.takeIf { it.isNotEmpty() }?.let { Uri.parse(it) }
+        // An empty large preview url is treated as missing
+        val sourceUrl = creation?.largePreview?.takeIf { it.isNotEmpty() }?.let { Uri.parse(it) }
         return ImageMetadata(
             url,
             previewUrl,
@@ -81,7 +82,7 @@ class ImageDetailViewModel(
     fun isNsfw(): Boolean {
         val creation = creation
         // The flag or a message containing "NSFW" in any case counts, so "nsfw blocked" matches.
-        if (creation == null || !creation.isNsfw) {
+        if (creation == null || !creation.nsfw) {
             return creation?.errorMessage?.contains("NSFW", ignoreCase = true) == true
         }
         return true
@@ -95,7 +96,7 @@ class ImageDetailViewModel(
                 this.creation = action.creation
 
                 viewModelScope.launch {
-                    prepareImageReferences()
+                    PrepareImageReferencesContinuation(this@ImageDetailViewModel)()
                 }
 
                 // hasError is computed once, and the preview is dropped whenever it is true.
@@ -228,8 +229,8 @@ class ImageDetailViewModel(
                         )
                     }
                 } else {
-                    // A blank appId counts as absent and falls through to recreating in place.
-                    creation?.appWorkflow?.appId?.takeIf {
+                    // A blank app sqid counts as absent and falls through to recreating in place.
+                    creation?.appWorkflow?.appSqid?.takeIf {
                         it.isNotBlank()
                     }?.let {
                         mutableState.update { state ->
@@ -239,7 +240,7 @@ class ImageDetailViewModel(
                         }
                     } ?: run {
                         viewModelScope.launch {
-                            recreateCreation()
+                            handleRecreateCreation()
                         }
                     }
                 }

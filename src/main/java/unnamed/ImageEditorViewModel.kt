@@ -3234,7 +3234,7 @@ class ImageEditorViewModel(
             // alpha channel.
             val transparent = !compositeOver && fill is BackgroundFill.None
             val format = if (transparent) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
-            val outUrl = BitmapUtils.compressAndStore(
+            val outUrl = BitmapUtils.encodeBase64(
                 2,
                 format = format,
                 bitmap = composed,

@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import com.daltarel.freepik.databinding.ItemImageEffectBinding
 import com.daltarel.freepik.features.profile.presentation.model.ResourceContentAccess
 
 class ImageEffectAdapter(
@@ -23,21 +25,21 @@ class ImageEffectAdapter(
     }
 
     override fun createViewHolder(parent: ViewGroup): ImageEffectViewHolder {
-        val binding = ViewHolderB.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemImageEffectBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ImageEffectViewHolder(binding)
     }
 
     override fun bindViewHolder(
         item: ImageEffectItem,
         viewHolder: ImageEffectViewHolder,
-        payloads: List<Any>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
         val binding = viewHolder.binding
         val context = viewHolder.itemView.context
         
         // A null or empty URL is passed to the loader as null instead of being normalized.
-        binding.shapedImageView.imageLoader().load(
-            item.imageUrl.takeIf { !it.isNullOrEmpty() }?.normalizeImageUrl()
+        ImageRequestBuilder(binding.shapedImageView).loadImage(
+            item.imageUrl.takeIf { !it.isNullOrEmpty() }?.let(::normalizeImageUrl)
         )
         binding.labelView.text = "#" + item.tag
         // Only locked content shows the crown; unlocked, free and missing access clear the icon.
@@ -144,13 +146,13 @@ class ImageEffectAdapter(
     }
 
     inner class ImageEffectViewHolder(
-        val binding: ViewHolderB
-    ) : RecyclerView.ViewHolder(binding.rootLayout) {
+        val binding: ItemImageEffectBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
         var lastSelected: Boolean? = null
         /**
          * Display metrics are read once per holder and reused for every dp conversion.
          */
-        val metrics: DisplayMetrics = itemView.displayMetrics()
+        val metrics: DisplayMetrics = itemView.resources.displayMetrics
         var strokeAnimator: ValueAnimator? = null
     }
 }

@@ -22,7 +22,7 @@ import timber.log.Timber
 class ImageGenerationOptionsViewModel(
         val resourceWrapper: GenerationSettingsBuilder,
         val familyRepository: StyleSource.Repository,
-        val effectRepository: CreationsFetcher,
+        val effectRepository: TextToImageRepositoryImpl,
         val optionsBuilder: FreepikUtils,
         val imageSettings: UserProfileLoader,
         val promptSource: StatusSyncer,
@@ -850,20 +850,23 @@ class ImageGenerationOptionsViewModel(
     /** Fetches available effect options and caches them. */
     suspend fun fetchEffects() {
         // Errors are reported through showError, and the previous cache is kept.
-        when (val fetchResult = effectRepository.getEffects()) {
-            is ApiResponse.Success -> {
+        // Effects are the custom models of the effect types (GET custom-models).
+        when (val fetchResult = effectRepository.fetchCustomModels()) {
+            is Result2.Success -> {
                 effectOptions =
-                        fetchResult.data.map { effect ->
-                            ImageItem(
-                                    id = effect.id,
+                        fetchResult.data.effects.map { effect ->
+                            EffectView(
+                                    id = effect.id.toString(),
+                                    category = effect.type,
                                     name = effect.name,
-                                    imageUrl = effect.imageUrl,
-                                    previewUrl = effect.previewUrl,
-                                    category = effect.category
+                                    label = effect.name,
+                                    type = effect.type,
+                                    url = effect.previewUrl,
+                                    premium = effect.isPremium
                             )
                         }
             }
-            is ApiResponse.Error -> showError(fetchResult.error)
+            is Result2.Failure -> showError(fetchResult.error)
         }
     }
 

@@ -7,12 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import coil.load
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 class ImageSelectorAdapter(
-    private val listener: ViewHolderActionHandler
-) : DelegateAdapter<FormImageSelectorItem>(
-    clazz = FormImageSelectorItem::class.java
+    /** Receives the tapped item and the holder's adapter position. */
+    private val listener: (FormImageSelectorItem, Int) -> Any?
+) : DelegateAdapter<FormImageSelectorItem, ImageSelectorAdapter.ImageSelectorViewHolder>(
+    FormImageSelectorItem::class.java
 ) {
 
     /**
@@ -23,16 +26,16 @@ class ImageSelectorAdapter(
 
     override fun createViewHolder(parent: ViewGroup) =
         ImageSelectorViewHolder(
-            binding = ViewBindingHolder2.inflate(LayoutInflater.from(parent.context), parent, false)
+            binding = ItemFormImageSelectorBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
 
     override fun bindViewHolder(
         element: FormImageSelectorItem,
-        viewHolder: RecyclerView.ViewHolder,
-        payloads: MutableList<Any>
+        viewHolder: ImageSelectorViewHolder,
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
         element.run {
-            (viewHolder as ImageSelectorViewHolder).apply {
+            viewHolder.apply {
                 val isSelected = selected
                 val image = imageMetadata
 
@@ -69,19 +72,14 @@ class ImageSelectorAdapter(
                 binding.card.setOnClickListener {
                     // The position is read at click time, so it follows moves since binding. It is
                     // NO_POSITION if the item has been removed.
-                    listener.handleViewHoldersActions(
-                        action = ViewHolderAction.ItemClick(
-                            position = viewHolder.bindingAdapterPosition,
-                            item = element
-                        )
-                    )
+                    listener(element, viewHolder.bindingAdapterPosition)
                 }
             }
         }
     }
 
     inner class ImageSelectorViewHolder(
-        val binding: ViewBindingHolder2
+        val binding: ItemFormImageSelectorBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
         /**

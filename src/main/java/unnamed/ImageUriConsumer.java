@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Mode 0 shows or hides the select text from a Boolean. Any other mode forwards a non-null Uri to
  * the navigator.
  */
-public final class ImageUriConsumer implements g55 {
+public final class ImageUriConsumer implements kotlin.jvm.functions.Function1 {
     public final byte mode;
     public final SearchByImageFragment viewModel;
 
@@ -47,9 +47,9 @@ public final class ImageUriConsumer implements g55 {
                     if (searchNavigator != null) {
                         searchNavigator.openSearchByImage(uri);
                     } else {
-                        // With no navigator this branch never completes normally: if pu6.g
+                        // With no navigator this branch never completes normally: if the lateinit throw
                         // returns, throw null raises NullPointerException.
-                        pu6.g("state");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("state");
                         throw null;
                     }
                 }

@@ -19,9 +19,9 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
  * its scroll position by row.
  */
 class ImagesPagerDelegate(
-    val uiUpdater: ImagePickerUiUpdater,
-    val pagerListener: ItemBinderG,
-    val itemListener: ContentLambda,
+    val uiUpdater: (Any?, Any?) -> Any?,
+    val pagerListener: (Any?, Any?) -> Any?,
+    val itemListener: (Any?) -> Any?,
 ) : DelegateAdapter<ImagesFieldItem, RecyclerView.ViewHolder>(ImagesFieldItem::class.java) {
 
     /**

@@ -18,7 +18,7 @@ public final class IndicatorAnimationListener implements ValueAnimator.AnimatorU
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         int i = CreationsThumbnailIndicatorView.INITIAL_INDEX;
-        float floatValue = (Float) AnimatorValues.requireAnimatedValue(valueAnimator);
+        float floatValue = (Float) valueAnimator.getAnimatedValue();
         CreationsThumbnailIndicatorView creationsThumbnailIndicatorView = this.indicatorView;
         int i2 = creationsThumbnailIndicatorView.unselectedWidth;
         int i3 = creationsThumbnailIndicatorView.selectedWidth;

@@ -10,8 +10,8 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener
 	{
 		view.getClass();
 		windowInsets.getClass();
-		nld windowInsetsCompat = nld.g(null, windowInsets);
-		windowInsetsCompat.a_4.i(1).getClass();
+		androidx.core.view.WindowInsetsCompat windowInsetsCompat = androidx.core.view.WindowInsetsCompat.toWindowInsetsCompat(windowInsets, null);
+		windowInsetsCompat.getInsets(1).getClass();
 		view.setBackground(null);
 
 		// The original insets are returned unchanged. The only effect is the cleared background.

@@ -4,7 +4,7 @@ import android.view.View;
 import androidx.core.view.WindowInsetsCompat;
 
 // Sets the bottom padding to the bottom inset of insets type mask 519 plus a fixed extra amount
-public final class InsetsPaddingListener implements WindowInsetsListener {
+public final class InsetsPaddingListener implements androidx.core.view.OnApplyWindowInsetsListener {
   public final int extraBottomPadding;
 
   public InsetsPaddingListener(int extraBottomPadding) {
@@ -16,7 +16,7 @@ public final class InsetsPaddingListener implements WindowInsetsListener {
     view.getClass();
     // Only the bottom padding is replaced. It is computed from the inset rather than added to the
     // current padding, so repeated dispatches do not accumulate.
-    int navBottomInset = insets.impl.getInsets(519).bottom;
+    int navBottomInset = insets.getInsets(519).bottom;
     view.setPadding(view.getPaddingLeft(),
                     view.getPaddingTop(),
                     view.getPaddingRight(),

@@ -37,6 +37,6 @@ public final class IntegrityTokenRequest extends IntegrityRequests.PrepareReques
     @Override
     public final String toString() {
         // webViewRequestMode is always printed as 0 because it is not a field here.
-        return DispatchAdapter.appendLongAndString(this.cloudProjectNumber, ", webViewRequestMode=0}", new StringBuilder("PrepareIntegrityTokenRequest{cloudProjectNumber="));
+        return "PrepareIntegrityTokenRequest{cloudProjectNumber=" + this.cloudProjectNumber + ", webViewRequestMode=0}";
     }
 }

@@ -47,7 +47,7 @@ public final class ItemFormFieldSelectBinding implements LayoutBinding {
      * Continues the incoming trace unless the org ID check fails, in which case a fresh context is
      * returned.
      */
-    public static ItemFormFieldSelectBinding fromTraceHeaders(TraceHeader traceHeader, BaggageHeader baggageHeader, ScopeOptions scopeOptions) {
+    public static ItemFormFieldSelectBinding fromTraceHeaders(TraceHeader traceHeader, BaggageHeader baggageHeader, io.sentry.SentryOptions scopeOptions) {
         if (scopeOptions != null) {
             String effectiveOrgId = scopeOptions.getEffectiveOrgId();
             String baggageValue = baggageHeader.get("sentry-org_id");
@@ -65,7 +65,7 @@ public final class ItemFormFieldSelectBinding implements LayoutBinding {
                     || scopeOptions.isStrictTraceContinuation()
                     && (effectiveOrgId != null || baggageValue != null)
                     && (effectiveOrgId == null || !effectiveOrgId.equals(baggageValue))) {
-                scopeOptions.getLogger().log(LogLevel2.DEBUG, "Not continuing trace due to strict org ID validation failure.");
+                scopeOptions.getLogger().log(io.sentry.SentryLevel.DEBUG, "Not continuing trace due to strict org ID validation failure.");
                 return new ItemFormFieldSelectBinding();
             }
         }
@@ -82,16 +82,16 @@ public final class ItemFormFieldSelectBinding implements LayoutBinding {
     public static ItemFormFieldSelectBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.item_form_field_select_input, viewGroup, false);
         int i = R.id.infoIv;
-        ImageView imageView = (ImageView) InternalUtils.findViewByIdInTree(R.id.infoIv, view);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.infoIv);
         if (imageView != null) {
             i = R.id.selectText;
-            MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) InternalUtils.findViewByIdInTree(R.id.selectText, view);
+            MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.selectText);
             if (materialAutoCompleteTextView != null) {
                 i = R.id.textField;
-                TextInputLayout textInputLayout = (TextInputLayout) InternalUtils.findViewByIdInTree(R.id.textField, view);
+                TextInputLayout textInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textField);
                 if (textInputLayout != null) {
                     i = R.id.titleTv;
-                    TextView textView = (TextView) InternalUtils.findViewByIdInTree(R.id.titleTv, view);
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.titleTv);
                     if (textView != null) {
                         return new ItemFormFieldSelectBinding((ConstraintLayout) view, imageView, materialAutoCompleteTextView, textInputLayout, textView);
                     }
@@ -99,8 +99,7 @@ public final class ItemFormFieldSelectBinding implements LayoutBinding {
             }
         }
         // Reached only when a required view is missing.
-        WindowInsetsHandler.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     public ItemFormFieldSelectBinding(ViewGroup group, View view, Object o, Object o1, View view1) {

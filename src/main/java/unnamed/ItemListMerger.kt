@@ -1,34 +1,53 @@
 package unnamed
 
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import com.daltarel.freepik.data.remote.users.collections.CollectionOwnership
+import com.daltarel.freepik.data.remote.users.collections.CollectionType
 
+/**
+ * The rows of the trending collections screen (the explore screen's "see all" of its stock
+ * collections): the curated stock collections, which form a single page.
+ */
 class ItemListMerger(
-    val sources: ChipsHolder,
+    val sources: StockCollectionsRepository,
 ) {
 
     suspend fun mergeItems(delegateAdapterItems: List<DelegateAdapterItem>, currentChipSelected: Int): List<DelegateAdapterItem> {
-        // On failure no categories come back, so old category items are dropped, not kept.
+        // On failure no categories come back, so old category items are dropped, not kept. Pages
+        // after the first bring nothing new.
         val categories = when (
-            val result = sources.second.fetchPage(sources.first.repository.current(), currentChipSelected)
+            val result = if (currentChipSelected == 1) {
+                sources.remote.fetchItems(StockCollectionType.entries.map { it.id })
+            } else {
+                ResultWrapper.Success(emptyList())
+            }
         ) {
-            is Result2.Success -> {
-                // Null items count as no categories.
-                result.data.items?.map { childCategory ->
+            is ResultWrapper.Success -> {
+                result.data.map { childCategory ->
                     childCategory.toUiItem().apply {
-                        // Every loaded category starts collapsed.
-                        expanded = false
+                        // Every loaded collection starts without the owner's menu actions.
+                        showMenuActions = false
                     }
-                } ?: emptyList()
+                }
             }
 
-            is Result2.Failure -> emptyList()
+            is ResultWrapper.Failure -> emptyList()
         }
 
-        // Keep the items that are not categories and append the loaded categories
+        // Keep the items that are not collections and append the loaded collections
         return buildList<DelegateAdapterItem> {
-            addAll(delegateAdapterItems.filter { it !is UiCategoryItem<*> })
+            addAll(delegateAdapterItems.filter { it !is CollectionView })
             addAll(categories)
         }
     }
 
+    /** A curated collection as a public collection row: its name, cover and resource count. */
+    private fun StockCollectionPreview.toUiItem() = CollectionView(
+        id = id.toIntOrNull() ?: 0,
+        name = name.orEmpty(),
+        previews = listOfNotNull(thumbnailUrl),
+        type = CollectionType.COLLECTION_PUBLIC.label,
+        elements = total,
+        ownership = CollectionOwnership.NONE,
+    )
 }

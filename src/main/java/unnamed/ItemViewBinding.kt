@@ -8,9 +8,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.daltarel.freepik.R
 import com.google.android.material.progressindicator.CircularProgressIndicator
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 
 // Holds four related objects; what they are depends on the constructor used
-class ItemViewBinding : g9d {
+class ItemViewBinding : ViewBinding {
     /**
      * The fields are untyped. Their meaning depends on the constructor used, so readers must cast.
      */
@@ -19,11 +21,15 @@ class ItemViewBinding : g9d {
     var third: Any? = null
     var fourth: Any? = null
 
+    /** The root view: bind and inflate keep it in first (four-argument view constructor). */
+    override fun getRoot(): View = first as View
+
+    // Camera objects (their obfuscated camera-core types are not named anywhere else)
     constructor(
-        first: gc1,
-        second: d91?,
-        third: androidx.camera.core.impl.w,
-        fourth: androidx.camera.core.internal.b,
+        first: Any?,
+        second: Any?,
+        third: Any?,
+        fourth: Any?,
     ) {
         this.first = first
         this.second = second
@@ -60,15 +66,15 @@ class ItemViewBinding : g9d {
         @JvmStatic
         fun bind(view: View): ItemViewBinding {
             val id = R.id.modelDurationGroup
-            val modelDurationGroup = ksb.c<LinearLayout>(id, view)
+            val modelDurationGroup = ViewBindings.findChildViewById<LinearLayout>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
             val id1 = R.id.modelDurationTv
-            val modelDurationTv = ksb.c<TextView>(id1, view)
+            val modelDurationTv = ViewBindings.findChildViewById<TextView>(view, id1)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id1)}")
 
             val id2 = R.id.modelNameTv
-            val modelNameTv = ksb.c<TextView>(id2, view)
+            val modelNameTv = ViewBindings.findChildViewById<TextView>(view, id2)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id2)}")
 
             return ItemViewBinding(view as LinearLayout, modelDurationGroup, modelDurationTv, modelNameTv)
@@ -81,15 +87,15 @@ class ItemViewBinding : g9d {
             val root = inflater.inflate(R.layout.item_agent_tool_row, parent, false)
 
             val id = R.id.agentToolLabelTv
-            val agentToolLabelTv = ksb.c<TextView>(id, root)
+            val agentToolLabelTv = ViewBindings.findChildViewById<TextView>(root, id)
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
 
             val id1 = R.id.agentToolProgress
-            val agentToolProgress = ksb.c<CircularProgressIndicator>(id1, root)
+            val agentToolProgress = ViewBindings.findChildViewById<CircularProgressIndicator>(root, id1)
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id1)}")
 
             val id2 = R.id.agentToolStatusIcon
-            val agentToolStatusIcon = ksb.c<ImageView>(id2, root)
+            val agentToolStatusIcon = ViewBindings.findChildViewById<ImageView>(root, id2)
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id2)}")
 
             return ItemViewBinding(root as LinearLayout, agentToolLabelTv, agentToolProgress, agentToolStatusIcon)

@@ -13,7 +13,7 @@ public final class KeyboardDismissListener implements TextView.OnEditorActionLis
             return false;
         }
         Context context = textView.getContext();
-        ViewUtils2.hideKeyboard(textView, context);
+        ViewExtensionsKt.hideKeyboard(textView, context);
         // Focus is dropped after the keyboard hides, and returning true consumes the search
         // action.
         textView.clearFocus();

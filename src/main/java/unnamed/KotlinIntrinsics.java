@@ -14,7 +14,7 @@ public final class KotlinIntrinsics {
     }
 
     public static void throwUninitializedProperty(String str) {
-        UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException(StringHelper.concat("lateinit property ", str, " has not been initialized"));
+        UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException("lateinit property " + str + " has not been initialized");
         // Frames from this class are removed so the trace starts at the code that read the
         // property.
         trimStackTrace(exception, KotlinIntrinsics.class.getName());

@@ -6,6 +6,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import android.graphics.drawable.Drawable
+import androidx.core.view.isVisible
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -17,8 +25,8 @@ import java.util.Locale
 /**
  * Adapter that shows a last creation in a [LastCreationAdapter.LastCreationViewHolder].
  */
-class LastCreationAdapter(val onItemClick: (View, Result) -> Unit) :
-    DelegateAdapter<Result>(Result::class.java) {
+class LastCreationAdapter(val onItemClick: (View, CreationView) -> Unit) :
+    DelegateAdapter<CreationView, LastCreationAdapter.LastCreationViewHolder>(CreationView::class.java) {
     //region ViewHolder methods
     /**
      * Creates a ViewHolder.
@@ -49,7 +57,7 @@ class LastCreationAdapter(val onItemClick: (View, Result) -> Unit) :
                             val videoTimeContainer =
                                 ViewLookup.findChildById(R.id.videoTimeContainer, view) as ConstraintLayout?
                             if (videoTimeContainer != null) {
-                                val binding = ImageViewHolder(
+                                val binding = LastCreationViewBinding(
                                     root,
                                     ivThumbnail,
                                     imageShimmer,
@@ -76,8 +84,8 @@ class LastCreationAdapter(val onItemClick: (View, Result) -> Unit) :
      * @param item          the model to bind.
      * @param viewHolder    the ViewHolder for binding.
      */
-    override fun bindViewHolder(item: Result, viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
-        with(viewHolder as LastCreationViewHolder) {
+    override fun bindViewHolder(item: CreationView, viewHolder: LastCreationViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
+        with(viewHolder) {
             with(binding) {
                 // The listener is replaced on every bind, so a recycled holder reports the item it
                 // currently shows.
@@ -86,56 +94,63 @@ class LastCreationAdapter(val onItemClick: (View, Result) -> Unit) :
                 }
                 // Either flag hides the preview. The image is cleared so a recycled holder does
                 // not keep showing the previous item's picture.
-                val isNsfw = item.isNsfw || item.isExplicitContentPresent
-                nsfwIv.setVisibility(isNsfw)
+                val isNsfw = item.nsfw || item.shouldBlockNsfw
+                nsfwIv.isVisible = isNsfw
                 if (isNsfw) {
                     ivThumbnail.setImageDrawable(null)
-                    imageShimmer.c()
+                    imageShimmer.stopShimmer()
                     imageShimmer.visibility = View.GONE
                 } else {
                     // An empty thumbnail is treated the same as none: the image is cleared and the
                     // shimmer is hidden.
-                    val url = item.thumbnailOrEmpty.ifEmpty { null }
+                    val url = item.preview.ifEmpty { null }
                     if (url == null) {
                         ivThumbnail.setImageDrawable(null)
-                        imageShimmer.c()
+                        imageShimmer.stopShimmer()
                         imageShimmer.visibility = View.GONE
                     } else {
                         // In case the image or thumbnail is not yet loaded
                         imageShimmer.visibility = View.VISIBLE
-                        imageShimmer.b()
-                        val request = ImageRequestBuilder(ivThumbnail)
+                        imageShimmer.startShimmer()
                         // thumbnailSize is 105dp in pixels, for example 210 at a density of 2.0.
-                        request.size(thumbnailSize, thumbnailSize)
-                        // Both listener arguments are ignored, so the shimmer is hidden whatever
-                        // they report.
-                        request.listener = { _, _ ->
-                            imageShimmer.c()
+                        // The shimmer is hidden whether the image loads or fails.
+                        val hideShimmer = {
+                            imageShimmer.stopShimmer()
                             imageShimmer.visibility = View.GONE
                         }
-                        request.load(url)
+                        Glide.with(ivThumbnail).load(url).override(thumbnailSize, thumbnailSize)
+                            .listener(object : RequestListener<Drawable> {
+                                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                                    hideShimmer()
+                                    return false
+                                }
+
+                                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                                    hideShimmer()
+                                    return false
+                                }
+                            })
+                            .into(ivThumbnail)
                     }
                 }
                 // The two clauses differ only in the generator check, so the container is shown
                 // for every Video resource whatever its generator type.
-                videoTimeContainer.setVisibility(
+                videoTimeContainer.isVisible = (
+                    item.galleryType == GalleryType.Video &&
+                        item.tool == ContentTypeInfo.VIDEO_GENERATOR
+                    ) ||
                     (
-                        item.resourceType == ResourceType.Video &&
-                            item.originalGeneratorType == GeneratorType.VIDEO_GENERATOR
-                        ) ||
-                        (
-                            item.resourceType == ResourceType.Video &&
-                                item.originalGeneratorType != GeneratorType.VIDEO_GENERATOR
-                            ),
-                )
-                // Editor items with a composition id show that id and a composition icon in place
-                // of a duration.
-                if (item.originalGeneratorType == GeneratorType.VIDEO_EDITOR && item.videoCompositionId.isNotEmpty()) {
+                        item.galleryType == GalleryType.Video &&
+                            item.tool != ContentTypeInfo.VIDEO_GENERATOR
+                        )
+                // Editor items with a composition (its name, as CreationResourceAdapter shows it)
+                // show that name and a composition icon in place of a duration.
+                if (item.tool == ContentTypeInfo.VIDEO_EDITOR && item.name.isNotEmpty()) {
                     playIv.setImageResource(R.drawable.ic_video_compositions)
-                    videoTime.text = item.videoCompositionId
+                    videoTime.text = item.name
                 } else {
                     playIv.setImageResource(R.drawable.ic_tool_video)
-                    val duration = item.duration
+                    val duration = item.videoTime
                     // A negative duration is shown as "00:00" rather than as a minus value.
                     videoTime.text = if (duration < 0) {
                         "00:00"
@@ -157,7 +172,7 @@ class LastCreationAdapter(val onItemClick: (View, Result) -> Unit) :
      * @property binding     the binding of the [LastCreationAdapter.LastCreationViewHolder].
      * @constructor Creates a ViewHolder for [LastCreationAdapter].
      */
-    inner class LastCreationViewHolder(val binding: ImageViewHolder) : RecyclerView.ViewHolder(binding.root) {
+    inner class LastCreationViewHolder(val binding: LastCreationViewBinding) : RecyclerView.ViewHolder(binding.root) {
         // region Public fields
         /**
          * The thumbnail size.

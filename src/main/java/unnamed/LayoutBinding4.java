@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Holds the views of one layout. The fields are typed as View or TextView, so both constructors
  * can store different widget kinds under the same names.
  */
-public final class LayoutBinding4 implements ViewBinding {
+public final class LayoutBinding4 implements ViewBinding2 {
     public final ImageView imageView;
     public final View dividerView;
     public final View groupView;

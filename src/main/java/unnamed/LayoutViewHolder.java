@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds a constraint layout root and the recycler view inside it.
  */
-public final class LayoutViewHolder implements g9d {
+public final class LayoutViewHolder implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootView;
     public final RecyclerView recycler;
@@ -14,6 +14,11 @@ public final class LayoutViewHolder implements g9d {
     public LayoutViewHolder(ConstraintLayout constraintLayout, RecyclerView recyclerView) {
         this.rootView = constraintLayout;
         this.recycler = recyclerView;
+    }
+
+    @Override
+    public android.view.View getRoot() {
+        return rootView;
     }
 
 }

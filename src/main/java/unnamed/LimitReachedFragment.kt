@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
+import com.daltarel.freepik.features.download.presentation.ui.LimitReachedFragmentViewModel
 import com.daltarel.freepik.R
 
 class LimitReachedFragment : BaseFragment() {
@@ -25,34 +26,10 @@ class LimitReachedFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.fragment_ai_tools_limit_reached, container, false)
-        val goToWebsiteButton =
-            view.findViewById<LinearLayout>(R.id.goToWebsiteLl)
-        val limitTitleTextView = view.findViewById<TextView>(R.id.limitMessageTv)
-        val limitIconImageView = view.findViewById<ImageView>(R.id.limitReachedIv)
-        val limitTextView = view.findViewById<TextView>(R.id.limitReachedTitleTv)
-
-        // All four views are required; the layout is unusable without any one of them.
-        if (goToWebsiteButton == null
-            || limitTitleTextView == null
-            || limitIconImageView == null
-            || limitTextView == null
-        ) {
-            // Reports only the first missing view, in the order checked above.
-            val missingId = when {
-                goToWebsiteButton == null -> R.id.goToWebsiteLl
-                limitTitleTextView == null -> R.id.limitMessageTv
-                limitIconImageView == null -> R.id.limitReachedIv
-                else -> R.id.limitReachedTitleTv
-            }
-            // The resource name makes the error readable instead of a raw integer ID.
-            val missingName = view.resources.getResourceName(missingId)
-            WindowInsetsHandler.throwNullPointer("Missing required view with ID: $missingName")
-        }
-        // Throws ClassCastException if the layout's root is not a ConstraintLayout.
-        val root = view as ConstraintLayout
-        binding = FragmentAiToolsLimitReachedBinding(root, goToWebsiteButton)
-        return root
+        // All four views are required; the binding names the first one missing from the layout.
+        val b = FragmentAiToolsLimitReachedBinding.inflate(inflater, container, false)
+        binding = b
+        return b.root
     }
 
     override fun onDestroyView() {
@@ -66,7 +43,7 @@ class LimitReachedFragment : BaseFragment() {
         // The binding is set in onCreateView and only valid until onDestroyView.
         binding!!.goToWebsiteLl.setOnClickListener {
             // Clicks do nothing while no listener is set.
-            listener?.launchSearch()
+            listener?.openSearch()
         }
         viewModel.onUiReady()
     }

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Handles two host callbacks. Kind 0 receives a list for the adapter, and any other kind receives
  * the selected download option.
  */
-public final class ListAndPermissionAction implements g55 {
+public final class ListAndPermissionAction implements kotlin.jvm.functions.Function1 {
     public final byte kind;
 
     public final IconDownloadOptionsFragment host;

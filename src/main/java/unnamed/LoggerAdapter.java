@@ -48,7 +48,7 @@ public class LoggerAdapter implements LogSink, ViewBinding, ILogger {
      */
     public static LoggerAdapter bind(View view) {
         FrameLayout frameLayout = (FrameLayout) view;
-        ImageView imageView = (ImageView) InternalUtils.findViewByIdInTree(R.id.crownIv, frameLayout);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(frameLayout, R.id.crownIv);
         if (imageView != null) {
             return new LoggerAdapter(frameLayout, imageView);
         }

@@ -25,7 +25,7 @@ object MarkdownParser {
     private val HORIZONTAL_RULE_PATTERN = "(-{3,}|\\*{3,}|_{3,})".toRegex()
 
     fun toSpannable(text: String): SpannableStringBuilder {
-        val headingRangesAfterSanitation = mutableListOf<IntSpan>()
+        val headingRangesAfterSanitation = mutableListOf<IntRange>()
         
         var charOffset = 0
         val sanitized = text.lines().joinToString("\n") { line: String ->
@@ -36,7 +36,7 @@ object MarkdownParser {
                 val content = trimmed.trim().replaceFirst(Regex("^#+\\s*"), "")
                 val start = charOffset
                 charOffset += content.length
-                headingRangesAfterSanitation.add(IntSpan(start, charOffset - 1))
+                headingRangesAfterSanitation.add(IntRange(start, charOffset - 1))
                 content
             } else {
                 charOffset += line.length
@@ -50,7 +50,7 @@ object MarkdownParser {
             builder.setSpan(
                 StyleSpan(Typeface.BOLD),
                 headingGroup.start,
-                headingGroup.end + 1,
+                headingGroup.last + 1,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }

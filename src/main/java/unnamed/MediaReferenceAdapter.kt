@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.daltarel.freepik.R
+import com.daltarel.freepik.databinding.PopupReferenceViewBinding
 import com.google.android.material.imageview.ShapeableImageView
 
 /**
@@ -20,26 +21,26 @@ class MediaReferenceAdapter(
 ) : RecyclerView.Adapter<MediaReferenceAdapter.ItemViewHolder>() {
 
     inner class ItemViewHolder(
-        val binding: ItemBinding
-    ) : RecyclerView.ViewHolder(binding.root as ConstraintLayout)
+        val binding: PopupReferenceViewBinding
+    ) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder =
-        ItemViewHolder(ItemBinding.inflateReferenceView(LayoutInflater.from(parent.context), parent))
+        ItemViewHolder(PopupReferenceViewBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item: TaggedImageReference = items[position]
         val preview = item.preview
 
-        val thumbnail = holder.binding.value as ShapeableImageView
+        val thumbnail: ShapeableImageView = holder.binding.referenceIv
 
         /**
          * Audio items fall back to the bundled placeholder when the preview is null or Uri.EMPTY.
          */
         if (item.type == "audio") {
             if (preview != null && preview != Uri.EMPTY) {
+                // setRotation sets the placeholder drawable shown while loading.
                 ImageRequestBuilder(thumbnail).apply {
-                    setHeight(R.drawable.audio_reference_placeholder)
-                    setWidth(R.drawable.audio_reference_placeholder)
+                    setRotation(R.drawable.audio_reference_placeholder)
                     loadUri(uri = preview)
                 }
             } else {
@@ -47,14 +48,11 @@ class MediaReferenceAdapter(
             }
         } else {
             // Other types load the preview directly, with no placeholder fallback here.
-            ViewCompositionUtils
-                .createImageViewTarget(
-                    imageView = thumbnail
-                ).loadUri(uri = preview)
+            ImageRequestBuilder(thumbnail).loadUri(uri = preview)
         }
 
         val label = item.label
-        (holder.binding.holder as TextView).text = label
+        holder.binding.titleTv.text = label
 
         /**
          * The listener is set again on every bind so a recycled row reports its current item.

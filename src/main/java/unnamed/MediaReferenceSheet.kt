@@ -8,18 +8,21 @@ import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import coil.load
 import com.daltarel.freepik.R
+import com.daltarel.freepik.databinding.MediaReferenceSheetBinding
+import com.daltarel.freepik.features.mycreations.presentation.ui.VideoPlayerFullScreenActivity
 import kotlinx.coroutines.launch
 
 class MediaReferenceSheet : HiltFragmentCompat() {
 
-    lateinit var dispatcher: MediaDownloadDispatcher
+    lateinit var dispatcher: MediaDownloader
 
-    lateinit var navigator: MediaNavigator
+    lateinit var navigator: AppNavigator
 
-    private val mediaUrl: String by lazy { requireArguments().getString("mediaUrl").orEmpty() }
-    private val isVideo: Boolean by lazy { requireArguments().getBoolean("isVideo", false) }
-    private val title: String? by lazy { requireArguments().getString("title") }
+    private val mediaUrl: String by lazy { requireArguments().getString("arg_media_url").orEmpty() }
+    private val isVideo: Boolean by lazy { requireArguments().getBoolean("arg_is_video", false) }
+    private val title: String? by lazy { requireArguments().getString("arg_title") }
     private var _binding: MediaReferenceSheetBinding? = null
     private val binding get() = _binding!!
     private var player: ExoPlayer? = null
@@ -63,9 +66,9 @@ class MediaReferenceSheet : HiltFragmentCompat() {
         }
         binding.fullscreenButton.setOnClickListener {
             if (isVideo) {
-                navigator.openFullscreenVideo(mediaUrl = mediaUrl, title = title)
+                startActivity(VideoPlayerFullScreenActivity.IntentBuilder.create(requireContext(), mediaUrl))
             } else {
-                navigator.openImageViewer(images = listOf(mediaUrl), selectedIndex = 0)
+                navigator.openFullScreenImage(requireContext(), mediaUrl, null)
             }
         }
         binding.downloadButton.setOnClickListener {

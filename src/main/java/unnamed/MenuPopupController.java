@@ -14,8 +14,8 @@ public final class MenuPopupController {
     public MenuItemClickListener listener;
     public final Context context;
     public final View anchor;
-    public final androidx.appcompat.view.menu.f menu;
-    public final androidx.appcompat.view.menu.i popup;
+    public final androidx.appcompat.view.menu.MenuBuilder menu;
+    public final androidx.appcompat.view.menu.MenuPopupHelper popup;
 
     public interface MenuItemClickListener {
         boolean onMenuItemClick(MenuItem item);
@@ -29,14 +29,14 @@ public final class MenuPopupController {
     public MenuPopupController(Context context, View view, int gravity, int popupStyleAttr, int popupStyleRes) {
         this.context = context;
         this.anchor = view;
-        this.menu = new androidx.appcompat.view.menu.f(context);
-        this.menu.e = new androidx.appcompat.view.menu.f.a() {
+        this.menu = new androidx.appcompat.view.menu.MenuBuilder(context);
+        this.menu.setCallback(new androidx.appcompat.view.menu.MenuBuilder.Callback() {
             @Override
-            public final void b(androidx.appcompat.view.menu.f fVar) {
+            public final void onMenuModeChange(androidx.appcompat.view.menu.MenuBuilder fVar) {
             }
 
             @Override
-            public final boolean a(androidx.appcompat.view.menu.f fVar, MenuItem menuItem) {
+            public final boolean onMenuItemSelected(androidx.appcompat.view.menu.MenuBuilder fVar, MenuItem menuItem) {
                 MenuItemClickListener menuItemClickListener = MenuPopupController.this.listener;
                 // Without a listener the click is reported as not handled.
                 if (menuItemClickListener != null) {
@@ -44,31 +44,28 @@ public final class MenuPopupController {
                 }
                 return false;
             }
-        };
-        this.popup = new androidx.appcompat.view.menu.i(popupStyleAttr, popupStyleRes, context, view, this.menu, false);
+        });
+        this.popup = new androidx.appcompat.view.menu.MenuPopupHelper(context, this.menu, view, false, popupStyleAttr, popupStyleRes);
         // The gravity passed to the constructor decides where the popup sits against the anchor.
-        this.popup.g = gravity;
-        this.popup.k = new PopupDismissListener();
+        this.popup.setGravity(gravity);
+        this.popup.setOnDismissListener(new PopupDismissListener());
     }
 
-    public final MenuInflater2 createPopupHelper() {
-        return new MenuInflater2(this.context);
+    public final android.view.MenuInflater createPopupHelper() {
+        return new androidx.appcompat.view.SupportMenuInflater(this.context);
     }
 
     /**
      * Calling again while the popup is already showing does nothing.
      */
     public final void showPopup() {
-        androidx.appcompat.view.menu.i iVar = this.popup;
-        if (iVar.b()) {
-            return;
-        }
-        if (iVar.f != null) {
-            // Shows with zero offsets from the anchor.
-            iVar.d(0, 0, false, false);
+        androidx.appcompat.view.menu.MenuPopupHelper iVar = this.popup;
+        // tryShow returns at once when the popup is already showing, and otherwise shows it with
+        // zero offsets from the anchor; it fails only when the popup has no anchor view.
+        if (iVar.tryShow()) {
             return;
         }
         // Reached only when the popup has no anchor view.
-        AppLog.illegalState("MenuPopupHelper cannot be used without an anchor");
+        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
     }
 }

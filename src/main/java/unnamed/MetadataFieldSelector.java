@@ -5,7 +5,7 @@ import com.daltarel.freepik.features.videoGenerator.presentation.ui.VideoGenerat
 import kotlin.Unit;
 
 // Field selectors and cleanup queries; the opcode picks which one runs.
-public final class MetadataFieldSelector implements g55 {
+public final class MetadataFieldSelector implements kotlin.jvm.functions.Function1 {
     /**
      * The opcode is fixed at construction and selects one case in invoke. Any value not listed,
      * including negative bytes, falls to the default case, which reads seed.

@@ -8,23 +8,25 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 /**
  * Cards are recycled, so every bind resets selection, chips and click listener for the current
  * item.
  */
 class ModelItemAdapter2(
-    private val clickHandler: ModelSelectionCallback,
-) : DelegateAdapter(ModelItem::class.java) {
+    /** Receives the tapped model. */
+    val clickHandler: (MusicModelView) -> Unit,
+) : DelegateAdapter<MusicModelView, ModelItemAdapter2.ModelItemViewHolder>(MusicModelView::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = MusicModelItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ModelItemViewHolder(binding)
     }
 
-    override fun bindViewHolder(item: Any, holder: RecyclerView.ViewHolder, payloads: List<Any?>) {
-        val modelItem = item as ModelItem
-        val modelViewHolder = holder as ModelItemViewHolder
+    override fun bindViewHolder(item: MusicModelView, holder: ModelItemViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
+        val modelItem = item
+        val modelViewHolder = holder
         val tags = modelItem.chips
         val isNew = modelItem.isNew
         val isBeta = modelItem.isBeta
@@ -35,7 +37,7 @@ class ModelItemAdapter2(
             modelNameTv.text = modelItem.name
             modelIconIv.setImageResource(modelItem.iconRes)
 
-            selectedCheckIv.showIf(modelItem.isSelected)
+            selectedCheckIv.setVisible(modelItem.isSelected)
             // The 2dp stroke is converted to pixels, e.g. density 3 gives 6px; width 0 hides the
             // stroke color set below.
             card.strokeWidth = if (modelItem.isSelected) (2f * context.resources.displayMetrics.density).toInt() else 0
@@ -73,12 +75,12 @@ class ModelItemAdapter2(
             }
 
             // The container is hidden whenever no chip was added above.
-            modelChipsContainer.showIf(isBeta || isNew || tags.isNotEmpty())
+            modelChipsContainer.setVisible(isBeta || isNew || tags.isNotEmpty())
 
             // Replaced on each bind so a click reports the item currently shown, not an earlier
             // one.
             card.setOnClickListener {
-                clickHandler.onModelSelect(modelItem)
+                clickHandler(modelItem)
             }
         }
     }

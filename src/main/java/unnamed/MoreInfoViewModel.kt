@@ -4,14 +4,14 @@ import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.features.profile.presentation.model.CompanyInfoFooterView
 
-class MoreInfoViewModel(val profileRepository: ProfileRepository) : BaseViewModel() {
-    val items = p38<List<DelegateAdapterItem>>()
+class MoreInfoViewModel(val profileRepository: CompanyInfo) : BaseViewModel() {
+    val items = androidx.lifecycle.MutableLiveData<List<DelegateAdapterItem>>()
 
     /**
      * Publishes the whole list in one call. Items keep the order added: two support links, a
      * divider, four legal links, a divider, then the footer.
      */
-    fun buildItems() = items.j(
+    fun buildItems() = items.setValue(
         mutableListOf<DelegateAdapterItem>().apply {
             add(
                 InfoLinkView(
@@ -51,12 +51,12 @@ class MoreInfoViewModel(val profileRepository: ProfileRepository) : BaseViewMode
                 )
             )
             add(DividerItem(true))
-            // Falls back to an empty string when the repository has no company info, so the footer
-            // is always added.
+            // The footer shows the app version from the company info; a missing version becomes an
+            // empty string, so the footer is always added.
             add(
                 CompanyInfoFooterView(
                     R.string.magnific_info,
-                    profileRepository.companyInfo ?: ""
+                    profileRepository.appVersion ?: ""
                 )
             )
         }

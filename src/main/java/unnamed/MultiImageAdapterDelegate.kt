@@ -3,12 +3,15 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import coil.load
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 class MultiImageAdapterDelegate(
-    private val onImageRemoved: OnRemoveClickAction
-) : DelegateAdapter<EditorItem.ImagePreviewItem, MultiImageAdapterDelegate.ImageViewHolder>(
-    EditorItem.ImagePreviewItem::class.java
+    /** Receives the field's inputId and the index of the image to remove. */
+    private val onImageRemoved: (String, Int) -> Unit
+) : DelegateAdapter<EditorItem.ImagePreview, MultiImageAdapterDelegate.ImageViewHolder>(
+    EditorItem.ImagePreview::class.java
 ) {
 
     override fun createViewHolder(parent: ViewGroup): ImageViewHolder {
@@ -22,20 +25,20 @@ class MultiImageAdapterDelegate(
     }
 
     override fun bindViewHolder(
-        item: EditorItem.ImagePreviewItem,
+        item: EditorItem.ImagePreview,
         holder: ImageViewHolder,
-        payloads: MutableList<Any>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
         holder.binding.apply {
             // 加载图片
-            previewIv.imageLoader().load(item.previewUrl ?: "")
+            previewIv.load(item.previewUrl ?: "")
 
 
             // 设置删除按钮点击事件
             removeBtn.setOnClickListener {
                 // The listener is set again on every bind, so a recycled holder reports the item
                 // it currently shows and not one it showed before.
-                onImageRemoved.invoke(item)
+                onImageRemoved.invoke(item.inputId, item.index)
             }
 
         }

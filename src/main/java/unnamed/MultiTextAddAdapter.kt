@@ -7,29 +7,27 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
-class MultiTextAddAdapter(val callbacks: AddClickHandler) :
-    DelegateAdapter(MultiTextAddItem::class.java) {
+/** callbacks receives the inputId of the field whose add row was tapped. */
+class MultiTextAddAdapter(val callbacks: (String) -> Unit) :
+    DelegateAdapter<MultiTextAddItem, MultiTextAddAdapter.ViewHolder>(MultiTextAddItem::class.java) {
 
     override fun bindViewHolder(
-        item: Any,
-        holder: RecyclerView.ViewHolder,
-        payloads: List<Any>
+        item: MultiTextAddItem,
+        holder: ViewHolder,
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
-        // Casts throw if another item or holder type arrives; the adapter is registered for
-        // MultiTextAddItem.
-        item as MultiTextAddItem
-        holder as ViewHolder
 
         // Listener is reset on each bind so a recycled row reports its current item.
         holder.binding.root.setOnClickListener {
-            callbacks.onAddClicked(item)
+            callbacks(item.inputId)
         }
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return ViewHolder(ViewBindings.inflate(LayoutInflater.from(parent.context), parent, false))
+        return ViewHolder(ItemFormMultiTextAddBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
-    inner class ViewHolder(val binding: ViewBindings) : RecyclerView.ViewHolder(binding.root)
+    inner class ViewHolder(val binding: ItemFormMultiTextAddBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -7,9 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
 import androidx.core.os.bundleOf
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.setFragmentResult
+import com.daltarel.freepik.databinding.DialogFormMultiTextEditorBinding
 
 class MultiTextEditorDialogFragment : DialogFragment() {
     var binding: DialogFormMultiTextEditorBinding? = null
@@ -72,16 +75,18 @@ class MultiTextEditorDialogFragment : DialogFragment() {
         binding!!.cancelBtn.setOnClickListener { dismiss() }
 
         binding!!.confirmBtn.setOnClickListener {
-            // Sends the text as typed; the trim applies only to the enabled check.
-            parentFragmentManager.setFragmentResult(
-                Props.ARGS_ACTION_REQUEST_CODE,
-                bundleOf(
-                    Props.ARGS_ACTION_TYPE to SheetAction.Type.TEXT_EDITOR_INPUT,
-                    Props.ARGS_ACTION_TITLE to
-                        binding!!.editorEt.text.toString(),
-                ),
-            )
-
+            // Input that is empty or only whitespace does nothing, and the dialog stays open.
+            // Example: "  hi " is sent as "hi".
+            val trimmedText = binding!!.editorEt.text?.toString().orEmpty().trim()
+            if (trimmedText.isEmpty()) return@setOnClickListener
+            // Hides the soft keyboard of the input field before the dialog is dismissed.
+            requireContext().getSystemService(InputMethodManager::class.java)
+                ?.hideSoftInputFromWindow(binding!!.editorEt.windowToken, 0)
+            // A missing result key becomes the empty string, so the result is still delivered
+            // under that key. The bundle carries the input id and the trimmed text.
+            val resultKey = requireArguments().getString("arg_result_key") ?: ""
+            val inputId = requireArguments().getString("arg_input_id") ?: ""
+            setFragmentResult(resultKey, bundleOf("result_input_id" to inputId, "result_text" to trimmedText))
             dismiss()
         }
     }

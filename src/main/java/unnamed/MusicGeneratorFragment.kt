@@ -120,7 +120,12 @@ class MusicGeneratorFragment : HiltInjectedFragment2() {
         }
         binding!!.addImageBtn.setOnClickListener { openReferenceImagePicker() }
         binding!!.aiModelBtn.setOnClickListener { showModelSelector() }
-        binding!!.settingButton.setOnClickListener { viewModel.onEvent(UiEvent.SettingsClicked) }
+        binding!!.settingButton.setOnClickListener {
+            // The options sheet is a child, so it shares this screen's view model.
+            if (childFragmentManager.findFragmentByTag("MusicGeneratorOptionsFragment") == null) {
+                MusicGeneratorOptionsFragment().show(childFragmentManager, "MusicGeneratorOptionsFragment")
+            }
+        }
     }
     
     /**
@@ -302,7 +307,7 @@ class MusicGeneratorFragment : HiltInjectedFragment2() {
     }
 
     /** Shows the music model selector bottom sheet. */
-    private fun showModelSelector() {
+    internal fun showModelSelector() {
         // This reads a snapshot of the current state; with no models, no sheet opens.
         val models = viewModel.uiStateFlow.value.models
         if (models.isEmpty()) return

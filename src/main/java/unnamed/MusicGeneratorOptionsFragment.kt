@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.switchmaterial.SwitchMaterial
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
 
 /**
  * Options bottom sheet for the music generator. It reads and writes the parent fragment's
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class MusicGeneratorOptionsFragment : BaseBottomSheetDialogFragment() {
 
     var binding: MusicGeneratorOptionsBinding? = null
-    var analyticsTracker: UnitCallback2? = null
+    var analyticsTracker: (() -> Unit)? = null
     var subscription: FolderLockPresenter? = null
 
     /**
@@ -34,7 +34,7 @@ class MusicGeneratorOptionsFragment : BaseBottomSheetDialogFragment() {
     val generatorViewModel by viewModels<MusicGeneratorViewModel>(
         ownerProducer = { requireParentFragment() }
     )
-    val modelViewModel by viewModels<FolderTreeViewModel3>()
+    val modelViewModel by viewModels<FolderTreeViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,103 +47,10 @@ class MusicGeneratorOptionsFragment : BaseBottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.music_generator_options_modal, container, false)
-        // Each required child is checked in layout order; the id of the first missing one is reported.
-        var missingId = R.id.arrowDownIcon
-        // do-while(false) acts as a labeled block: any break skips the binding and goes to the
-        // missing-view report. missingId is set before each lookup, so it names the view that
-        // failed.
-        lookup@ do {
-            if (findChildView<ImageView>(R.id.arrowDownIcon, view) == null) break@lookup
-            missingId = R.id.closeButtonIv
-            val closeButtonIv = findChildView<View>(R.id.closeButtonIv, view) ?: break@lookup
-            missingId = R.id.durationIcon
-            if (findChildView<ImageView>(R.id.durationIcon, view) == null) break@lookup
-            missingId = R.id.durationModeLongCard
-            val durationModeLongCard = findChildView<MaterialCardView>(R.id.durationModeLongCard, view) ?: break@lookup
-            missingId = R.id.durationModeLongTv
-            val durationModeLongTv = findChildView<TextView>(R.id.durationModeLongTv, view) ?: break@lookup
-            missingId = R.id.durationModeSection
-            val durationModeSection = findChildView<LinearLayout>(R.id.durationModeSection, view) ?: break@lookup
-            missingId = R.id.durationModeShortCard
-            val durationModeShortCard = findChildView<MaterialCardView>(R.id.durationModeShortCard, view) ?: break@lookup
-            missingId = R.id.durationModeShortTv
-            val durationModeShortTv = findChildView<TextView>(R.id.durationModeShortTv, view) ?: break@lookup
-            missingId = R.id.durationRow
-            val durationRow = findChildView<MaterialCardView>(R.id.durationRow, view) ?: break@lookup
-            missingId = R.id.durationTitleTv
-            if (findChildView<TextView>(R.id.durationTitleTv, view) == null) break@lookup
-            missingId = R.id.durationValueTv
-            val durationValueTv = findChildView<TextView>(R.id.durationValueTv, view) ?: break@lookup
-            missingId = R.id.folderIcon
-            if (findChildView<ImageView>(R.id.folderIcon, view) == null) break@lookup
-            missingId = R.id.folderNameTv
-            val folderNameTv = findChildView<TextView>(R.id.folderNameTv, view) ?: break@lookup
-            missingId = R.id.folderSelectorBtn
-            val folderSelectorBtn = findChildView<LinearLayout>(R.id.folderSelectorBtn, view) ?: break@lookup
-            missingId = R.id.folderSelectorContainer
-            val folderSelectorContainer = findChildView<ConstraintLayout>(R.id.folderSelectorContainer, view) ?: break@lookup
-            missingId = R.id.instrumentalDescriptionTv
-            if (findChildView<TextView>(R.id.instrumentalDescriptionTv, view) == null) break@lookup
-            missingId = R.id.instrumentalDivider
-            val instrumentalDivider = findChildView<View>(R.id.instrumentalDivider, view) ?: break@lookup
-            missingId = R.id.instrumentalIcon
-            if (findChildView<ImageView>(R.id.instrumentalIcon, view) == null) break@lookup
-            missingId = R.id.instrumentalRow
-            val instrumentalRow = findChildView<ConstraintLayout>(R.id.instrumentalRow, view) ?: break@lookup
-            missingId = R.id.instrumentalSwitch
-            val instrumentalSwitch = findChildView<SwitchMaterial>(R.id.instrumentalSwitch, view) ?: break@lookup
-            missingId = R.id.instrumentalTitleTv
-            if (findChildView<TextView>(R.id.instrumentalTitleTv, view) == null) break@lookup
-            missingId = R.id.modelIcon
-            if (findChildView<ImageView>(R.id.modelIcon, view) == null) break@lookup
-            missingId = R.id.modelRow
-            val modelRow = findChildView<MaterialCardView>(R.id.modelRow, view) ?: break@lookup
-            missingId = R.id.modelTitleTv
-            if (findChildView<TextView>(R.id.modelTitleTv, view) == null) break@lookup
-            missingId = R.id.modelValueTv
-            val modelValueTv = findChildView<TextView>(R.id.modelValueTv, view) ?: break@lookup
-            missingId = R.id.outputFormatIcon
-            if (findChildView<ImageView>(R.id.outputFormatIcon, view) == null) break@lookup
-            missingId = R.id.outputFormatRow
-            val outputFormatRow = findChildView<MaterialCardView>(R.id.outputFormatRow, view) ?: break@lookup
-            missingId = R.id.outputFormatTitleTv
-            if (findChildView<TextView>(R.id.outputFormatTitleTv, view) == null) break@lookup
-            missingId = R.id.outputFormatValueTv
-            val outputFormatValueTv = findChildView<TextView>(R.id.outputFormatValueTv, view) ?: break@lookup
-            // This cast throws if the layout root is not a CoordinatorLayout. That failure is not
-            // routed through the missing-view report.
-            val root = view as CoordinatorLayout
-            missingId = R.id.saveCreationLabel
-            if (findChildView<TextView>(R.id.saveCreationLabel, view) == null) break@lookup
-            missingId = R.id.titleTv
-            if (findChildView<TextView>(R.id.titleTv, view) == null) break@lookup
-            binding = MusicGeneratorOptionsBinding(
-                root = root,
-                closeButtonIv = closeButtonIv,
-                durationModeLongCard = durationModeLongCard,
-                durationModeLongTv = durationModeLongTv,
-                durationModeSection = durationModeSection,
-                durationModeShortCard = durationModeShortCard,
-                durationModeShortTv = durationModeShortTv,
-                durationRow = durationRow,
-                durationValueTv = durationValueTv,
-                folderNameTv = folderNameTv,
-                folderSelectorBtn = folderSelectorBtn,
-                folderSelectorContainer = folderSelectorContainer,
-                instrumentalDivider = instrumentalDivider,
-                instrumentalRow = instrumentalRow,
-                instrumentalSwitch = instrumentalSwitch,
-                modelRow = modelRow,
-                modelValueTv = modelValueTv,
-                outputFormatRow = outputFormatRow,
-                outputFormatValueTv = outputFormatValueTv
-            )
-            return root
-        } while (false)
-        // getResourceName gives the full "package:type/entry" name, not the bare id.
-        reportMissingView("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        return null
+        // The binding's bind() reports the first missing required view by its resource name.
+        val b = MusicGeneratorOptionsBinding.inflate(inflater, container, false)
+        binding = b
+        return b.root
     }
 
     override fun onDestroyView() {
@@ -161,78 +68,125 @@ class MusicGeneratorOptionsFragment : BaseBottomSheetDialogFragment() {
         // always sets binding first.
         val b = binding!!
 
+        // The model row opens the generator's own model selector.
         b.modelRow.setOnClickListener {
-            generatorViewModel.onModelRowClicked()
+            (requireParentFragment() as? MusicGeneratorFragment)?.showModelSelector()
         }
-        b.durationRow.setOnClickListener {
-            generatorViewModel.onDurationRowClicked()
-        }
-        b.outputFormatRow.setOnClickListener {
-            generatorViewModel.onOutputFormatRowClicked()
-        }
+        b.closeButtonIv.setOnClickListener { dismiss() }
+        b.durationRow.setOnClickListener { showDurationPicker() }
+        b.outputFormatRow.setOnClickListener { showOutputFormatPicker() }
         b.durationModeShortCard.setOnClickListener {
-            generatorViewModel.selectDurationMode(AudioDurationMode.SHORT)
+            generatorViewModel.onEvent(MusicGeneratorViewModel.UiEvent.DurationModeSelected(DurationMode.SHORT))
         }
         b.durationModeLongCard.setOnClickListener {
-            generatorViewModel.selectDurationMode(AudioDurationMode.LONG)
+            generatorViewModel.onEvent(MusicGeneratorViewModel.UiEvent.DurationModeSelected(DurationMode.LONG))
+        }
+        b.instrumentalSwitch.setOnCheckedChangeListener { button, checked ->
+            // Only the user's toggles count, not the state collector's isChecked updates.
+            if (button.isPressed) generatorViewModel.onEvent(MusicGeneratorViewModel.UiEvent.InstrumentalChanged(checked))
         }
 
         val uiFlow = generatorViewModel.uiStateFlow
 
         // While busy, the instrumental switch and folder selector are disabled and the
         // instrumental row is drawn at half opacity.
-        uiFlow.collectIn(viewLifecycleOwner, { it.isBusy }) { isBusy ->
-            val current = binding ?: return@collectIn
+        uiFlow.collectWhenStarted(viewLifecycleOwner, transform = { s: MusicGeneratorViewModel.UiState -> s.isGenerating }) { isBusy ->
+            val current = binding ?: return@collectWhenStarted
             val enabled = !isBusy
             current.instrumentalRow.alpha = if (enabled) 1.0f else 0.5f
             current.instrumentalSwitch.isEnabled = enabled
             current.folderSelectorBtn.isEnabled = enabled
         }
-        uiFlow.collectWithLifecycle(viewLifecycleOwner, { it.selectedAudioModel }, Lifecycle.State.STARTED) { model ->
-            binding?.modelValueTv?.text = model.displayName
+        uiFlow.collectWhenStarted(viewLifecycleOwner, transform = { s: MusicGeneratorViewModel.UiState -> s.modelName }) { name ->
+            binding?.modelValueTv?.text = name
         }
-        uiFlow.collectWithLifecycle(viewLifecycleOwner, { it.selectedAudioDurationMode }, Lifecycle.State.STARTED) { mode ->
-            val current = binding ?: return@collectWithLifecycle
+        uiFlow.collectWhenStarted(viewLifecycleOwner, transform = { s: MusicGeneratorViewModel.UiState -> s.durationMode }) { mode ->
+            val current = binding ?: return@collectWhenStarted
             // At most one card is styled as selected. A mode other than SHORT or LONG leaves both
             // unselected.
-            applyRowStyle(current.durationModeShortCard, current.durationModeShortTv, mode == AudioDurationMode.SHORT)
-            applyRowStyle(current.durationModeLongCard, current.durationModeLongTv, mode == AudioDurationMode.LONG)
+            applyRowStyle(current.durationModeShortCard, current.durationModeShortTv, mode == DurationMode.SHORT)
+            applyRowStyle(current.durationModeLongCard, current.durationModeLongTv, mode == DurationMode.LONG)
         }
-        uiFlow.collectWithLifecycle(viewLifecycleOwner, { it.currentDurationDisplay }, Lifecycle.State.STARTED) { duration ->
-            binding?.durationValueTv?.text = duration
+        uiFlow.collectWhenStarted(viewLifecycleOwner, transform = { s: MusicGeneratorViewModel.UiState -> s.duration }) { duration ->
+            binding?.durationValueTv?.text = getString(R.string.music_generator_seconds_format, duration)
         }
-        uiFlow.collectWithLifecycle(viewLifecycleOwner, { it.selectedAudioInstrumental }, Lifecycle.State.STARTED) { instrumental ->
+        uiFlow.collectWhenStarted(viewLifecycleOwner, transform = { s: MusicGeneratorViewModel.UiState -> s.instrumental }) { instrumental ->
             binding?.instrumentalSwitch?.isChecked = instrumental
         }
-        uiFlow.collectWithLifecycle(viewLifecycleOwner, { it.selectedAudioOutputFormat }, Lifecycle.State.STARTED) { format ->
-            binding?.outputFormatValueTv?.text = format.displayName
+        uiFlow.collectWhenStarted(viewLifecycleOwner, transform = { s: MusicGeneratorViewModel.UiState -> s.outputFormat }) { format ->
+            binding?.outputFormatValueTv?.text = format.label()
         }
 
         // Placeholder until the folder flow emits. A null folder name then clears the text.
         b.folderNameTv.text = getString(R.string.loading)
 
-        modelViewModel.selectedFolder.collectIn(viewLifecycleOwner, { it?.name }) { name ->
+        modelViewModel.rootFolderState.collectWhenStarted(viewLifecycleOwner, transform = { s: FolderTreeViewModel.UiState -> s.selectedFolder?.name }) { name ->
             binding?.folderNameTv?.text = name
         }
 
-        b.folderSelectorBtn.setOnClickListener {
-            generatorViewModel.onFolderSelectorClicked()
-        }
+        b.folderSelectorBtn.setOnClickListener { showFolderMenu(it) }
 
         // The folder id is read once, at view creation. Later changes to it do not trigger a
         // reload here.
         val folderViewModel = modelViewModel
-        val folderId = generatorViewModel.uiStateFlow.value.selectedFolderId
+        val folderId = generatorViewModel.uiStateFlow.value.folderReference
         // The tree is loaded only if it is not already present. The early return comes last, so
         // all listeners above are registered either way.
-        if (folderViewModel.uiStateFlow.value.folderTree != null) {
+        if (folderViewModel.rootFolderState.value.folderTree != null) {
             return
         }
         // Runs in the view model's scope, so the load is not cancelled when this view is
         // destroyed.
-        folderViewModel.viewModelScope.launch {
-            folderViewModel.loadFolderTree(folderId)
+        folderViewModel.loadRootFolder(folderId)
+    }
+
+    /** The model's durations, the current one selected; a pick goes back as DurationSelected. */
+    private fun showDurationPicker() {
+        if (childFragmentManager.findFragmentByTag("DurationPickerFragment") != null) return
+        val state = generatorViewModel.uiStateFlow.value
+        val durations = state.selectedModel?.availableDurations.orEmpty()
+        if (durations.isEmpty()) return
+        DurationPickerFragment().apply {
+            arguments = Bundle().apply {
+                putIntegerArrayList("freepik:time_units", ArrayList(durations))
+                putInt("freepik:time_selected", state.duration)
+            }
+            navigator = SessionListener(this@MusicGeneratorOptionsFragment)
+        }.show(childFragmentManager, "DurationPickerFragment")
+    }
+
+    /** The output format sheet, told the current format; a pick goes back as OutputFormatSelected. */
+    private fun showOutputFormatPicker() {
+        val sheet = MusicOutputFormatFragment()
+        sheet.arguments = Bundle().apply {
+            putString(MusicOutputFormatFragment.ARG_CURRENT, generatorViewModel.uiStateFlow.value.outputFormat.key())
         }
+        sheet.viewModel = MusicOutputFormatViewModel { format ->
+            generatorViewModel.onEvent(MusicGeneratorViewModel.UiEvent.OutputFormatSelected(format))
+        }
+        sheet.show(childFragmentManager, "MusicOutputFormatModalFragment")
+    }
+
+    /** Lists the loaded folder tree (indented by depth); a pick becomes the generation's folder. */
+    private fun showFolderMenu(anchor: View) {
+        val tree = modelViewModel.rootFolderState.value.folderTree ?: return
+        val folders = ArrayList<Pair<FolderItem, Int>>()
+        fun walk(node: FolderTreeNode, depth: Int) {
+            folders.add(node.folder to depth)
+            node.children.forEach { walk(it, depth + 1) }
+        }
+        walk(tree, 0)
+        val popup = androidx.appcompat.widget.PopupMenu(requireContext(), anchor)
+        folders.forEachIndexed { index, (folder, depth) ->
+            popup.menu.add(0, index, index, "  ".repeat(depth) + folder.name)
+        }
+        popup.setOnMenuItemClickListener { menuItem ->
+            val folder = folders[menuItem.itemId].first
+            modelViewModel.rootFolder.update { it.copy(selectedFolder = folder) }
+            generatorViewModel.onEvent(MusicGeneratorViewModel.UiEvent.FolderSelected(folder.reference))
+            true
+        }
+        popup.show()
     }
 
     /**

@@ -19,8 +19,8 @@ class MusicOutputFormatFragment : BaseBottomSheetDialogFragment() {
         const val ARG_CURRENT = "arg_current"
     }
 
-    /** View binding for music_output_format_modal. */
-    private var binding: MusicOutputFormatModalBinding? = null
+    /** View binding of the format list (the voice generator's format sheet has the same layout). */
+    private var binding: VoiceOutputFormatBinding? = null
 
     /**
      * Must be assigned before it is first read, or lateinit throws
@@ -37,7 +37,7 @@ class MusicOutputFormatFragment : BaseBottomSheetDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
-        binding = MusicOutputFormatModalBinding.inflate(inflater, container, false)
+        binding = VoiceOutputFormatBinding.inflate(inflater, container, false)
         // This can't be null because it was assigned on the line above.
         return binding!!.root
     }
@@ -60,13 +60,13 @@ class MusicOutputFormatFragment : BaseBottomSheetDialogFragment() {
         }
 
         // One row per format; the one matching ARG_CURRENT is shown as selected.
-        val items = MusicOutputFormat.entries.map { format ->
+        val items = OutputFormat.entries.map { format ->
             val current = arguments?.getString(ARG_CURRENT) ?: ""
             // Only format.key == current changes from row to row. The other arguments are the same
             // for every format.
-            GeneratorOptionItem(
-                GeneratorOptionType.MUSIC_OUTPUT_FORMAT, format.title, null, null, " ",
-                false, false, format.key == current, false
+            GeneratorOptionView(
+                optionId = OptionType.VOICE_OUTPUT_FORMAT, title = format.label(), value = " ",
+                isSelected = format.key() == current,
             )
         }
         adapter.submitList(items)
@@ -75,9 +75,16 @@ class MusicOutputFormatFragment : BaseBottomSheetDialogFragment() {
     /** Delegate adapter with the option rows as its only view type. */
     private val adapter = DelegateAdapter2(
         SparseArray<GeneratorOptionAdapter>().apply {
-            // Whatever triggers this callback, it closes the sheet. The property is set in the
-            // constructor, so it exists before onViewCreated even though it is declared below it.
-            put(0, GeneratorOptionAdapter { dismiss() })
+            // Whatever row is tapped, the sheet closes; the tapped format goes to [viewModel] first.
+            put(0, GeneratorOptionAdapter { item, _ ->
+                OutputFormat.entries.firstOrNull { it.label() == item.title }?.let { viewModel.onFormatSelected(it) }
+                dismiss()
+            })
         }
     )
+}
+
+/** Told the format picked in [MusicOutputFormatFragment] (set by the options sheet that opens it). */
+fun interface MusicOutputFormatViewModel {
+    fun onFormatSelected(format: OutputFormat)
 }

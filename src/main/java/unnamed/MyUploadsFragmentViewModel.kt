@@ -278,7 +278,7 @@ class MyUploadsFragmentViewModel(
                 if (appWorkflow != null) {
                     // A blank code name is treated like no app, and the creation is retried here
                     // instead.
-                    val appCodeName = appWorkflow.appName?.takeUnless { it.isBlank() }
+                    val appCodeName = appWorkflow.appSqid?.takeUnless { it.isBlank() }
                     if (appCodeName != null) {
                         _uiState.update { it.copy(navigateToAppDetail = appCodeName) }
                         // Returns from onAction, so the local retry below is skipped.

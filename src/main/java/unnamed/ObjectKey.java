@@ -8,7 +8,7 @@ public final class ObjectKey implements CacheKey2 {
 
     public ObjectKey(Object object) {
         // Null is rejected here, so equals, hashCode and the digest never dereference null.
-        ArgumentChecks3.checkNotNull(object, "Argument must not be null");
+        com.bumptech.glide.util.Preconditions.checkNotNull(object, "Argument must not be null");
         this.object = object;
     }
 

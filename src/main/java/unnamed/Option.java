@@ -56,7 +56,7 @@ public final class Option<T> {
 
     @Override
     public final String toString() {
-        return CompatUtils.appendAndGet(new StringBuilder("Option{key='"), key, "'}");
+        return "Option{key='" + key + "'}";
     }
 
     public interface Updater<T> {

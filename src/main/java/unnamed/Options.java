@@ -2,8 +2,8 @@ package unnamed;
 
 import java.security.MessageDigest;
 
-public final class Options implements DataKey {
-    public final ValueMap values = new ValueMap<>();
+public final class Options implements com.bumptech.glide.load.Key {
+    public final com.bumptech.glide.util.CachedHashCodeArrayMap values = new com.bumptech.glide.util.CachedHashCodeArrayMap<>();
 
     /**
      * Uses containsKey rather than a null check, so a stored null is returned as null instead of
@@ -13,24 +13,24 @@ public final class Options implements DataKey {
         if (values.containsKey(option)) {
             return (T) values.get(option);
         } else {
-            return option.defaultValue;
+            return option.value;
         }
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // Feeds every key and value into the digest in the map's index order. Each option's
         // updater decides how its value is written.
-        for (var index = 0; index < values.size; index++) {
+        for (var index = 0; index < values.size(); index++) {
             var optKey = (Option) values.keyAt(index);
             var optVal = values.valueAt(index);
 
             Option.Updater keyUpd = optKey.updater;
             // Key bytes are encoded once and cached on the option
-            if (optKey.keyBytes == null) {
-                optKey.keyBytes = optKey.key.getBytes(DataKey.CHARSET);
+            if (optKey.encodedKey == null) {
+                optKey.encodedKey = optKey.key.getBytes(com.bumptech.glide.load.Key.CHARSET);
             }
-            keyUpd.update(optKey.keyBytes, optVal, messageDigest);
+            keyUpd.update(optKey.encodedKey, optVal, messageDigest);
         }
 
     }

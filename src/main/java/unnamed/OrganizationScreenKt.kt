@@ -4,6 +4,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SecondaryTabRow
@@ -144,15 +147,13 @@ fun OrganizationContent(
 ) {
     // testTagsAsResourceId exposes test tags as resource ids for UI automation.
     Box(
-        modifier = ek9.l(
-            ek9.n(
-                ek9.u(
-                    modifier
-                        .fillMaxSize()
-                        .background(LocalAppColors.current.white),
-                ),
-            ),
-        ).semantics { testTagsAsResourceId = true },
+        modifier = modifier
+            .fillMaxSize()
+            .background(LocalAppColors.current.white)
+            .statusBarsPadding()
+            .navigationBarsPadding()
+            .imePadding()
+            .semantics { testTagsAsResourceId = true },
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
             TopBar(

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public final class PaddingInsetsListener implements Function3 {
+public final class PaddingInsetsListener implements androidx.core.view.OnApplyWindowInsetsListener {
 
     public final int paddingStart;
     public final int paddingTop;
@@ -19,8 +19,8 @@ public final class PaddingInsetsListener implements Function3 {
     }
 
     @Override
-    public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-        Insets2 insets = windowInsets.impl.getInsets(519);
+    public final androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat windowInsets) {
+        androidx.core.graphics.Insets insets = windowInsets.getInsets(519);
         View myView = this.view;
         int height = this.height;
         // A negative height leaves the height unchanged. Otherwise the top inset is added, for

@@ -1,7 +1,9 @@
 package unnamed
 
-suspend fun mc9.pagerBackwardPagingCoroutine() {
-    // An empty count gives -1 here, so g is not called.
-    val lastIndex = k() - 1
-    if (lastIndex >= 0) g(k() - 1)
+import androidx.compose.foundation.pager.PagerState
+
+suspend fun PagerState.pagerBackwardPagingCoroutine() {
+    // An empty count gives -1 here, so animateScrollToPage is not called.
+    val lastIndex = pageCount - 1
+    if (lastIndex >= 0) animateScrollToPage(pageCount - 1)
 }

@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.compose.foundation.pager.PagerState
+
 /**
- * Does nothing on the last page; g runs only when a next page exists.
+ * Does nothing on the last page; animateScrollToPage runs only when a next page exists.
  */
 suspend fun PagerState.performForwardPaging() {
         when {
             currentPage + 1 < pageCount -> {
-                g(currentPage + 1)
+                animateScrollToPage(currentPage + 1)
             }
         }
     }

@@ -18,28 +18,34 @@ class PaginatedCompositeAdapter(factories: SparseArray<DelegateAdapter<DelegateA
      * removes the loading placeholders.
      */
     override fun addDataToList(dataList: List<DelegateAdapterItem>?) {
-        val items = currentList.filterNot { it is LoadingItem }
+        val items = currentList.filterNot { it is EmptyDelegateItem }
         submitList((dataList ?: emptyList()) + items)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         val count = itemCount
         // Request the next page once the last item gets bound.
-        if (pageListener != null && count - 1 == position && this.loadThreshold > 1) {
+        val listener = pageListener
+        if (listener != null && count - 1 == position && this.loadThreshold > 1) {
             // Rebinding the same last position never requests again; the first request passes page
             // 2, because currentPage starts at 1.
             if (lastRequestedPosition != position) {
                 lastRequestedPosition = position
-                this.pageListener!!.onPageRequested(++currentPage)
+                listener.onPageRequested(++currentPage)
             }
         }
         super.onBindViewHolder(holder, position, payloads)
     }
 
+    /** Told the next page number when the last item is bound. */
+    fun interface PageListener {
+        fun onPageRequested(page: Int)
+    }
+
     companion object {
         @JvmStatic
         fun removeErrorItems(adapter: PaginatedCompositeAdapter) {
-            val items = adapter.currentList.filterNot { it is ErrorItem }
+            val items = adapter.currentList.filterNot { it is GenericErrorViewItem }
             adapter.submitList(items, null)
         }
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-class PendingActionQueue(invoker: ThunkInvoker) {
+class PendingActionQueue(invoker: () -> Any?) {
     private val pending = ActionList<PendingAction>()
     private val mainHandler = MainThreadHandler(0)
     private val dispatcher: () -> Unit = {
@@ -9,7 +9,7 @@ class PendingActionQueue(invoker: ThunkInvoker) {
     }
 
     class PendingAction : ActionList.Entry() {
-        var job: MultiTask? = null
+        var job: (() -> Any?)? = null
 
         // Errors are rethrown, not swallowed.
         override fun onError(error: Throwable) {

@@ -5,15 +5,14 @@ import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.facebook.shimmer.ShimmerFrameLayout
-import com.daltarel.freepik.R
-import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import androidx.viewbinding.ViewBinding
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
+import com.daltarel.freepik.data.remote.users.collections.CollectionOwnership
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -23,36 +22,17 @@ class PopularCollectionsFragment : Fragment() {
     @Inject
     lateinit var config: SearchLauncher
 
-    var binding: AgentSelectorBinding? = null
+    var binding: FragmentPopularsCollectionsBinding? = null
 
     private val viewModel by viewModels<PageListViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
-        val v = inflater.inflate(R.layout.fragment_populars_collections, container, false)
-        // missingId tracks the view currently being looked up, so the exception names the first
-        // required view absent from the layout.
-        var missingId = R.id.emptyView
-        val emptyView = ViewBindingUtils.findChildViewById(R.id.emptyView, v)
-        if (emptyView != null) {
-            val emptyViewBinding = EmptyViewBinding.bind(emptyView)
-            missingId = R.id.recyclerView
-            val recyclerView = ViewBindingUtils.findChildViewById(R.id.recyclerView, v) as RecyclerView?
-            if (recyclerView != null) {
-                missingId = R.id.shimmerLayoutContainer
-                val cn = ViewBindingUtils.findChildViewById(R.id.shimmerLayoutContainer, v)
-                if (cn != null) {
-                    val shimmerBinding = ShimmerBinding(cn as ShimmerFrameLayout)
-                    // This assumes the inflated root is a ConstraintLayout; any other root fails
-                    // the cast.
-                    val layout = v as ConstraintLayout
-                    binding = AgentSelectorBinding(layout, emptyViewBinding, recyclerView, shimmerBinding)
-                    return layout
-                }
-            }
-        }
-        throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(missingId))
+        // bind() names the first required view absent from the layout when it throws.
+        val binding = FragmentPopularsCollectionsBinding.inflate(inflater, container, false)
+        this.binding = binding
+        return binding.getRoot()
     }
 
     override fun onDestroyView() {
@@ -67,7 +47,7 @@ class PopularCollectionsFragment : Fragment() {
         // This is non-null here because onCreateView either assigned it or threw.
         val binding = binding!!
 
-        (binding.recyclerView as RecyclerView).apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             // delegateAdapter is created with the fragment, so the same adapter instance is
             // reattached each time the view is recreated.
@@ -77,42 +57,64 @@ class PopularCollectionsFragment : Fragment() {
         val uiStateFlow = viewModel.uiStateFlow
         // Collection is tied to viewLifecycleOwner, so it follows the view's lifecycle rather than
         // the fragment's.
-        uiStateFlow.collectWhenStarted(
-            viewLifecycleOwner,
-            SelectorLambdaGroup(16),
-            FragmentLambdaGroup(this, 27)
-        )
+        uiStateFlow.collectWhenStarted(viewLifecycleOwner, { it.listAdapter }) { list ->
+            delegateAdapter.submitList(list)
+            // The listener is reassigned on every list update, after the list is submitted.
+            delegateAdapter.listener = loadMoreListener
+        }
 
-        uiStateFlow.mapWhenStarted(
-            viewLifecycleOwner,
-            MapperLambdaGroup(9),
-            Lifecycle.State.STARTED,
-            ViewLambdaGroup(this, 1)
-        )
-        uiStateFlow.mapWhenStarted(
-            viewLifecycleOwner,
-            ProjectionLambdaGroup(14),
-            Lifecycle.State.STARTED,
-            PopularCollectionsLambdaGroup(this, 0)
-        )
+        uiStateFlow.collectMapped(viewLifecycleOwner, { it.skeleton }, Lifecycle.State.STARTED) { skeleton ->
+            this.binding?.shimmerLayoutContainer?.setInvisibleIf(skeleton)
+        }
+        uiStateFlow.collectMapped(viewLifecycleOwner, { it.emptyView }, Lifecycle.State.STARTED) { emptyView ->
+            this.binding?.emptyView?.getRoot()?.setInvisibleIf(emptyView)
+        }
 
         // This is dispatched only after all three collectors above are registered.
         viewModel.dispatch(PageListViewModel.PageListIntent.UiReady)
     }
 
 
-    val delegateAdapter = DelegateAdapter(
+    /**
+     * Owned collections open the detail screen with their type. All others open the public detail
+     * screen. Opening a collection before config is set throws an uninitialized property exception.
+     */
+    private fun openCollection(collectionView: CollectionView) {
+        val context = config.context
+        val appNavigator = config.navigator
+        if (collectionView.ownership == CollectionOwnership.OWNED) {
+            appNavigator.openCollectionDetail(collectionView.name, collectionView.id, context, collectionView.type)
+        } else {
+            appNavigator.openPublicCollection(context, collectionView.id, collectionView.name)
+        }
+    }
+
+    /** Popular collections belong to others: a tap opens them, and they offer no edit or delete. */
+    private val collectionActions = object : CollectionActionsListener {
+        override fun itemClicked(collection: CollectionView) = openCollection(collection)
+
+        override fun seeMoreButtonClicked(collection: CollectionView) = openCollection(collection)
+
+        override fun editOptionSelected(collection: CollectionView) = Unit
+
+        override fun deleteOptionSelected(collection: CollectionView) = Unit
+
+        override fun onCollectionActionsClick(holder: RecyclerView.ViewHolder, binding: ViewBinding, collection: CollectionView) = Unit
+    }
+
+    val delegateAdapter = DelegateAdapter2(
         SparseArray<Any>().apply {
-            put(0, CollectionAdapterDelegate(PopularCollectionsLambdaGroup(this@PopularCollectionsFragment, 1), DelegateLambdaGroup(15)))
-            put(1, CollectionItemAdapter(PopularCollectionsLambdaGroup(this@PopularCollectionsFragment, 1), AdapterLambdaGroup(18)))
+            put(0, CollectionAdapterDelegate(collectionActions, ::openCollection))
+            put(1, CollectionItemAdapter(collectionActions, ::openCollection))
             put(2, LoadingItemDelegateAdapter())
         }
     )
 
-    val loadMoreListener = object : PaginationListener {
-        override fun onLoadMore() {
+    val loadMoreListener = object : Refreshable {
+        override fun refresh() {
             viewModel.dispatch(PageListViewModel.PageListIntent.LoadMorePageRequest)
-            delegateAdapter.pendingState = null
+            // Cleared until the next page arrives, which sets it again with the new list.
+            delegateAdapter.listener = null
         }
     }
 

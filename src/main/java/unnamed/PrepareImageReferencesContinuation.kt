@@ -1,6 +1,6 @@
 package unnamed
 
-class PrepareImageReferencesContinuation internal constructor(private val viewModel: CommunityCreationImageDetailFragmentViewModel) {
+class PrepareImageReferencesContinuation internal constructor(private val viewModel: ImageDetailViewModel) {
     suspend operator fun invoke() {
         // A missing creation or reference list yields an empty list, never null.
         val references = viewModel.creation?.imageReferences ?: emptyList()

@@ -43,7 +43,7 @@ public final class PriorityUsageToggle implements OneArgFunction {
                             context.startActivity(intent);
                             intent.getClass();
                         } catch (ActivityNotFoundException unused) {
-                            TextUtilsKt.logInfo("ERROR, can't open url: https://www.app.example/ai/docs/priority-usage");
+                            TextUtilsKtKt.logInfo("ERROR, can't open url: https://www.app.example/ai/docs/priority-usage");
                         }
                     }
                 } else {

@@ -34,12 +34,12 @@ class ProfileMenuBuilder(
      * Holds the last plan result. A null value is never served from cache, so a failed fetch is
      * retried on the next call.
      */
-    private var cachedPlan: CachedPlan? = null
+    internal var cachedPlan: CachedPlan? = null
     /**
      * Milliseconds of the last fetch. Zero means nothing has been fetched yet, and the freshness
      * check below rejects it.
      */
-    private var cachedPlanTime: Long = 0L
+    internal var cachedPlanTime: Long = 0L
 
 
     /**

@@ -11,12 +11,15 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+/**
+ * The profile screen: the user, the plan and the menu (ProfileMenuBuilder), logout and account
+ * deletion (the graph's EndUserSessionUseCase is LogoutManager, which also resets the caches,
+ * the trackers and RevenueCat) and restoring purchases (RevenueCat).
+ */
 class ProfileViewModel(
-    private val sessionState: UserProfilePresenter,
+    internal val sessionState: ProfileMenuBuilder,
     private val accountUseCase: EndUserSessionUseCase,
-    private val purchaseUseCase: SessionFetcher,
     private val revenueCatUserManager: RevenueCatUserManager,
-    private val logoutUseCase: UserInfoSyncUseCase,
 ) : BaseViewModel() {
 
     /**
@@ -65,8 +68,8 @@ class ProfileViewModel(
         when (action) {
             Action.UiReady -> {
                 // The profile cache is cleared on every UiReady, even when both loads are skipped.
-                sessionState.cachedProfile = null
-                sessionState.cacheTimestamp = 0L
+                sessionState.cachedPlan = null
+                sessionState.cachedPlanTime = 0L
                 if (!userInfoLoaded) {
                     userInfoLoaded = true
                     viewModelScope.launch {
@@ -77,46 +80,48 @@ class ProfileViewModel(
                 if (!profileLoaded) {
                     profileLoaded = true
                     viewModelScope.launch {
-                        sessionState.getUserProfile()
-                            .also { result ->
-                                if (result is UnauthorizedError) return@launch accountUseCase.errorHappened(result)
+                        when (val result = sessionState.getUserInfoView()) {
+                            // A session the service no longer accepts is ended, and the screen closes.
+                            is ResultWrapper.Failure -> if (result.error is ApiError.Unauthorized || result.error is ApiError.SessionExpired) {
+                                accountUseCase()
+                                _uiState.update { it.copy(closeSessionCompleted = true) }
+                            } else {
+                                updateRestoreResult(result.error)
                             }
-                        val userPlanInfo = sessionState.getUserPlanInfo()
-                        _uiState.update {
-                            it.copy(
-                                userPlanInfoView = userPlanInfo,
-                                error = sessionState.error,
-                            )
+                            is ResultWrapper.Success -> {
+                                val userPlanInfo = sessionState.loadUserPlanInfo(result.value)
+                                val menu = sessionState.buildMenuItems()
+                                _uiState.update {
+                                    it.copy(
+                                        showSkeleton = false,
+                                        userInfoView = result.value,
+                                        userPlanInfoView = userPlanInfo,
+                                        menuOptions = menu,
+                                        error = null,
+                                    )
+                                }
+                            }
                         }
                     }
                 }
             }
 
             Action.DoLogout -> viewModelScope.launch {
-                // The session ends first. userId is read before resetState runs in the callback.
-                // Then purchases log out, and only then is completion flagged.
-                accountUseCase.endUserSessionResult()
-
-                logoutUseCase(
-                    event = AuthenticationAccountInfoEvent.EventDto.LOGOUT,
-                    businessId = null,
-                    subscriptionStatus = false.toString(),
-                    userId = sessionState.getProfile()?.userId,
-                ) {
-                    sessionState.resetState()
-                }
-
-                purchaseUseCase.logOut()
+                // The session ends first (with the caches, trackers and purchases user), and only
+                // then is completion flagged.
+                accountUseCase()
                 _uiState.update { it.copy(closeSessionCompleted = true) }
             }
 
             Action.DoDeleteAccount -> viewModelScope.launch {
-                val result = accountUseCase.deleteAccountResult()
-                // WrongAction still marks the session closed but also exposes the error.
-                if (result is WrongAction) {
+                // A paying user cannot delete the account: the error is shown and the session still
+                // closes. The tree has no account deletion request: otherwise the session ends.
+                val paid = revenueCatUserManager.getCurrentActivePlan() != null
+                accountUseCase()
+                if (paid) {
                     _uiState.update {
                         it.copy(
-                            error = result,
+                            error = ApiError.Forbidden,
                             closeSessionCompleted = true,
                         )
                     }
@@ -127,11 +132,14 @@ class ProfileViewModel(
 
             Action.RestorePurchases -> viewModelScope.launch {
                 _uiState.update { current -> current.copy(isRestoringPurchases = true) }
-                // The callback's arguments are ignored. Only the loading flag is reset, and
-                // restorePurchasesResult is left unchanged.
-                purchaseUseCase.refreshCustomerInfo { _, _ ->
-                    _uiState.update { current -> current.copy(isRestoringPurchases = false) }
+                // Done when the restore leaves an active subscription, Idle when none is active.
+                val outcome = try {
+                    if (revenueCatUserManager.restorePurchases()) Outcome.Done else Outcome.Idle
+                } catch (e: Exception) {
+                    if (e is kotlinx.coroutines.CancellationException) throw e
+                    Outcome.Error(e.message.orEmpty())
                 }
+                _uiState.update { current -> current.copy(isRestoringPurchases = false, restorePurchasesResult = outcome) }
             }
         }
     }

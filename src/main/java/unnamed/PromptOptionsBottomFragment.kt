@@ -11,8 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 
-class PromptOptionsBottomFragment : Fragment2() {
+class PromptOptionsBottomFragment : BaseBottomSheetDialogFragment() {
 
     private var _binding: FragmentPromptOptionsBottomBinding? = null
     /**
@@ -21,7 +22,7 @@ class PromptOptionsBottomFragment : Fragment2() {
     private val binding: FragmentPromptOptionsBottomBinding get() = _binding!!
 
     private val adapter = CompositeAdapter(
-        SparseArray<AdapterDelegate<List<Any>>>().apply {
+        SparseArray<DelegateAdapter<*, *>>().apply {
             put(
                 VIEW_TYPE_OPTION,
                 PromptOptionDelegate(
@@ -122,8 +123,8 @@ class PromptOptionsBottomFragment : Fragment2() {
 
     private fun submitOptions() {
         val standardItems = options.mapIndexed { i, label ->
-            PromptOptionItem(
-                index = i,
+            PromptOptionItemView(
+                optionIndex = i,
                 groupIndex = groupIndex,
                 text = label,
                 isSelected = i in selectedIndices,
@@ -133,8 +134,8 @@ class PromptOptionsBottomFragment : Fragment2() {
         // Custom items use index -1 and always show as selected, so they are found by text rather
         // than by index.
         val customItems = customOptions.map { customText ->
-            PromptOptionItem(
-                index = -1,
+            PromptOptionItemView(
+                optionIndex = -1,
                 groupIndex = groupIndex,
                 text = customText,
                 isSelected = true,
@@ -149,7 +150,7 @@ class PromptOptionsBottomFragment : Fragment2() {
         if (selectedIndices.size == options.size) R.string.prompt_options_deselect_all else R.string.prompt_options_select_all
     )
 
-    private fun toggleOptionInlineOptimized(item: PromptOptionItem) {
+    private fun toggleOptionInlineOptimized(item: PromptOptionItemView) {
         if (item.isCustom) {
             // Removes the first entry with the same text, so duplicates go one per click.
             customOptions.removeAt(customOptions.indexOf(item.text))
@@ -158,10 +159,10 @@ class PromptOptionsBottomFragment : Fragment2() {
         }
 
         // Toggle single selection logic
-        if (item.index in selectedIndices) {
-            selectedIndices.remove(item.index)
+        if (item.optionIndex in selectedIndices) {
+            selectedIndices.remove(item.optionIndex)
         } else {
-            selectedIndices.add(item.index)
+            selectedIndices.add(item.optionIndex)
         }
 
         submitOptions()

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.daltarel.freepik.R
 import com.google.android.material.appbar.MaterialToolbar
@@ -18,7 +19,7 @@ import com.google.android.material.button.MaterialButton
  * ForbiddenPromptType passed in the arguments.
  */
 class PromptWarningDialog : InjectedDialogFragment() {
-    var binding: SessionBinding? = null
+    var binding: FragmentPromptWarningDialogBinding? = null
     var viewModel: AppNavigator? = null
     var onDismissCallback: (() -> Unit)? = null
 
@@ -38,9 +39,9 @@ class PromptWarningDialog : InjectedDialogFragment() {
         // those two callbacks.
         val currentBinding = binding!!
 
-        ActivityTransitions.applyInsets(15, currentBinding.layout as ConstraintLayout)
-        val acceptButton = currentBinding.positiveButton as MaterialButton
-        val toolbar = (currentBinding.toolbarWrapper as ViewBindings).secondary as MaterialToolbar
+        ActivityTransitions.applyInsets(15, currentBinding.root)
+        val acceptButton = currentBinding.positiveButton
+        val toolbar = currentBinding.toolbar
         // This is null when there are no arguments or the key holds no ForbiddenPromptType; a null
         // value falls to the else branch below.
         val forbiddenPromptCategory: ForbiddenPromptType? =
@@ -53,23 +54,23 @@ class PromptWarningDialog : InjectedDialogFragment() {
             }
 
         ActivityTransitions.setupToolbar(
-            requireActivity() as ContextHolder2,
-            (currentBinding.toolbarWrapper as ViewBindings).secondary as MaterialToolbar,
+            requireActivity() as AppCompatActivity,
+            currentBinding.toolbar,
             null,
             14,
         )
-        ActivityTransitions.setupToolbar(requireActivity() as ContextHolder2, toolbar, null, 14)
+        ActivityTransitions.setupToolbar(requireActivity() as AppCompatActivity, toolbar, null, 14)
 
         toolbar.setNavigationOnClickListener(DismissClickListener(this, 1.toByte()))
 
-        val warningTitle = currentBinding.complaintTv as TextView
-        val warningMessage = currentBinding.messageTv as TextView
+        val warningTitle = currentBinding.complaintTv
+        val warningMessage = currentBinding.messageTv
         warningTitle.text = getString(R.string.prompt_warning_title)
 
         // Every branch hides the accept button, so only the settings button, the title and toolbar
         // navigation stay active.
         when (forbiddenPromptCategory) {
-            ForbiddenPromptType.MINOR -> {
+            ForbiddenPromptType.MINORS -> {
 
                 warningMessage.text = getString(R.string.prompt_minors_warning_message)
                 acceptButton.visibility = View.GONE
@@ -87,9 +88,11 @@ class PromptWarningDialog : InjectedDialogFragment() {
             }
         }
 
-        (currentBinding.settingsButton as MaterialButton).setOnClickListener(DismissClickListener(this, 0.toByte()))
-        acceptButton.setOnClickListener(AddEntryClickListener(this, 3.toByte()))
-        (currentBinding.titleTv as TextView).setOnClickListener {
+        currentBinding.settingsButton.setOnClickListener(DismissClickListener(this, 0.toByte()))
+        // The accept button's merged listener (AddEntryClickListener case 3) is not in the tree; accepting
+        // closes the dialog like the other buttons. The button is hidden in every branch above.
+        acceptButton.setOnClickListener { dismiss() }
+        currentBinding.titleTv.setOnClickListener {
             // The navigator must be set; opening the URL takes just the context.
             val navigator = viewModel ?: throw UninitializedPropertyAccessException("lateinit property navigator has not been initialized")
             navigator.openCustomTab(requireContext(), "https://forms.example/prompt-feedback")
@@ -110,41 +113,11 @@ class PromptWarningDialog : InjectedDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        // Every child view is required. A missing ID is reported with its resource name instead of
-        // failing later on a cast.
-        val view = inflater.inflate(R.layout.fragment_prompt_warning_dialog, container, false)
-        val buttonsContainer = ViewFinder.findChildView<LinearLayout>(R.id.buttonsContainer, view)
-        val descriptionTextView = ViewFinder.findChildView<TextView>(R.id.complaintTv, view)
-        val mainTextView = ViewFinder.findChildView<TextView>(R.id.messageTv, view)
-        val primaryButton = ViewFinder.findChildView<MaterialButton>(R.id.positiveButton, view)
-        val secondaryButton = ViewFinder.findChildView<MaterialButton>(R.id.settingsButton, view)
-        val titleTextView = ViewFinder.findChildView<TextView>(R.id.titleTv, view)
-        val toolbarLayout = ViewFinder.findChildView<View>(R.id.toolbarWrapper, view)
-        when {
-            buttonsContainer == null -> Failures.raiseNullPointer("Missing required view with ID: ${view.resources.getResourceName(R.id.buttonsContainer)}")
-            descriptionTextView == null -> Failures.raiseNullPointer("Missing required view with ID: ${view.resources.getResourceName(R.id.complaintTv)}")
-            mainTextView == null -> Failures.raiseNullPointer("Missing required view with ID: ${view.resources.getResourceName(R.id.messageTv)}")
-            primaryButton == null -> Failures.raiseNullPointer("Missing required view with ID: ${view.resources.getResourceName(R.id.positiveButton)}")
-            secondaryButton == null -> Failures.raiseNullPointer("Missing required view with ID: ${view.resources.getResourceName(R.id.settingsButton)}")
-            titleTextView == null -> Failures.raiseNullPointer("Missing required view with ID: ${view.resources.getResourceName(R.id.titleTv)}")
-            toolbarLayout == null -> Failures.raiseNullPointer("Missing required view with ID: ${view.resources.getResourceName(R.id.toolbarWrapper)}")
-            else -> {
-                // Success branch
-                binding =
-                    SessionBinding(
-                        view as ConstraintLayout,
-                        descriptionTextView,
-                        mainTextView,
-                        primaryButton,
-                        secondaryButton,
-                        titleTextView,
-                        ViewBindings.bindToolbar(toolbarLayout),
-                    )
-                return view
-            }
-        }
-        // This is reached only if raiseNullPointer returns instead of throwing.
-        return null
+        // Every child view is required; the binding reports a missing ID with its resource name
+        // instead of failing later on a cast.
+        val b = FragmentPromptWarningDialogBinding.inflate(inflater, container, false)
+        binding = b
+        return b.root
     }
 
     override fun onDestroyView() {

@@ -5,19 +5,20 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import unnamed.QualityItem.QualityLevel
 
 class QualitySelectorDelegateAdapter(
     val qualityListener: (QualityLevel) -> Unit
-) : DelegateAdapter(QualityItem::class.java) {
+) : DelegateAdapter<QualityItem, QualitySelectorDelegateAdapter.QualityViewHolder>(QualityItem::class.java) {
 
     override fun bindViewHolder(
-        item: Any,
-        holder: RecyclerView.ViewHolder,
-        listItems: List<Any>
+        item: QualityItem,
+        holder: QualityViewHolder,
+        listItems: List<DelegateAdapterItem.Payload>
     ) {
-        val quality = item as QualityItem
-        val viewHolder = holder as QualityViewHolder
+        val quality = item
+        val viewHolder = holder
         viewHolder.bindQuality(quality.kind)
         val context = viewHolder.binding.root.context
         // Cost and remaining credits come from the fields for the bound level; any other level

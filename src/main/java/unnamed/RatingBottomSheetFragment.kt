@@ -96,21 +96,22 @@ class RatingBottomSheetFragment : BaseBottomSheetFragment() {
             imageView.setOnClickListener {
                 // Maps the tapped icon to a 1..5 rating.
                 viewModel.handleEvent(
-                    RatingModalViewModel.Event.SelectRating(rate = index + 1)
+                    RatingModalViewModel.Event.RatingSelected(rating = index + 1)
                 )
             }
         }
 
         binding.feedbackEditText
             .editTextChanges()
-            .attachWithLifecycle(viewLifecycleOwner, { it.toString() }, Lifecycle.State.STARTED) { text ->
+            .collectMapped(viewLifecycleOwner, { it.toString() }, Lifecycle.State.STARTED) { text ->
                 viewModel.handleEvent(
-                    RatingModalViewModel.Event.FeedbackChanged(feedback = text)
+                    RatingModalViewModel.Event.FeedbackTextChanged(feedback = text)
                 )
             }
 
-        binding.closeHandle.setOnClickListener {
-            viewModel.handleEvent(RatingModalViewModel.Event.ClosePressed)
+        binding.closeHandle.setOnClickListener { dismiss() }
+        binding.sendButton.setOnClickListener {
+            viewModel.handleEvent(RatingModalViewModel.Event.SendButtonClicked)
         }
 
         val currentState = viewModel.uiState
@@ -140,70 +141,54 @@ class RatingBottomSheetFragment : BaseBottomSheetFragment() {
             }
         }
 
-        currentState
-            .attachWithLifecycle(viewLifecycleOwner, { it.ratingTitleRes }, Lifecycle.State.STARTED) {
-                binding.titleTv.setText(it)
-            }
+        currentState.collectMapped(viewLifecycleOwner, { it.title }, Lifecycle.State.STARTED) {
+            binding.titleTv.text = it
+        }
+        currentState.collectMapped(viewLifecycleOwner, { it.question }, Lifecycle.State.STARTED) {
+            binding.questionTv.text = it
+        }
+        currentState.collectMapped(viewLifecycleOwner, { it.feedbackHint }, Lifecycle.State.STARTED) {
+            binding.feedbackEditText.hint = it
+        }
+        currentState.collectMapped(viewLifecycleOwner, { it.feedbackTitle }, Lifecycle.State.STARTED) {
+            binding.feedbackTitleTv.text = it
+        }
+        currentState.collectMapped(viewLifecycleOwner, { it.sendButtonText }, Lifecycle.State.STARTED) {
+            binding.sendButton.text = it
+        }
+        currentState.collectMapped(viewLifecycleOwner, { it.thanksMessage }, Lifecycle.State.STARTED) {
+            binding.thanksMessageTv.text = it
+        }
 
-        currentState
-            .attachWithLifecycle(viewLifecycleOwner, { it.ratingQuestionRes }, Lifecycle.State.STARTED) {
-                binding.questionTv.setText(it)
-            }
+        // Ratings 1-3 ask for written feedback; the feedback section and its send button hide
+        // once the rating is sent.
+        currentState.collectMapped(
+            viewLifecycleOwner,
+            { state -> state.ratingState == RatingState.RATING_WITH_FEEDBACK && !state.showThanksMessage },
+            Lifecycle.State.STARTED
+        ) {
+            binding.feedbackSection.isVisible = it
+            binding.sendButton.isVisible = it
+        }
 
-        currentState
-            .attachWithLifecycle(viewLifecycleOwner, { it.feedbackHintRes }, Lifecycle.State.STARTED) {
-                binding.feedbackEditText.setHint(it)
-            }
+        currentState.collectMapped(viewLifecycleOwner, { it.isSendButtonEnabled }, Lifecycle.State.STARTED) {
+            binding.sendButton.isEnabled = it
+        }
 
-        currentState
-            .attachWithLifecycle(viewLifecycleOwner, { it.titleFeedbackRes }, Lifecycle.State.STARTED) {
-                binding.feedbackTitleTv.setText(it)
-            }
+        currentState.collectMapped(viewLifecycleOwner, { it.showThanksMessage }, Lifecycle.State.STARTED) {
+            binding.thanksMessageTv.isVisible = it
+        }
 
-        currentState
-            .attachWithLifecycle(viewLifecycleOwner, { it.sendTextRes }, Lifecycle.State.STARTED) {
-                binding.sendButton.setText(it)
+        // A high rating sent: the host launches the store's review flow and the sheet closes.
+        currentState.collectMapped(viewLifecycleOwner, { it.shouldLaunchReviewFlow }, Lifecycle.State.STARTED) { launch ->
+            if (launch) {
+                if (::eventTracker.isInitialized) eventTracker(true)
+                dismiss()
             }
-
-        currentState
-            .attachWithLifecycle(viewLifecycleOwner, { it.thanksMessageRes }, Lifecycle.State.STARTED) {
-                binding.thanksMessageTv.setText(it)
-            }
-
-        // The feedback section hides once the send succeeds, even if feedback is otherwise
-        // visible.
-        currentState
-            .attachWithLifecycle(
-                viewLifecycleOwner,
-                { state -> state.isFeedbackVisible && !state.isSuccess },
-                Lifecycle.State.STARTED
-            ) {
-                binding.feedbackSection.isVisible = it
-            }
-
-        currentState
-            .attachWithLifecycle(viewLifecycleOwner, { it.isSendVisible }, Lifecycle.State.STARTED) {
-                binding.sendButton.isVisible = it
-            }
-
-        currentState
-            .attachWithLifecycle(viewLifecycleOwner, { it.isSendEnabled }, Lifecycle.State.STARTED) {
-                binding.sendButton.isEnabled = it
-            }
-
-        currentState
-            .attachWithLifecycle(viewLifecycleOwner, { it.isSuccess }, Lifecycle.State.STARTED) {
-                binding.thanksMessageTv.isVisible = it
-            }
-
-        currentState
-            .attachWithLifecycle(viewLifecycleOwner, { it.feedbackMax }, Lifecycle.State.STARTED) {
-                // Replaces every existing filter on the field, not just a previous length limit.
-                binding.feedbackEditText.filters = arrayOf(InputFilter.LengthFilter(it))
-            }
+        }
 
         // Sent after all observers are attached, so their first state is observed.
-        viewModel.handleEvent(RatingModalViewModel.Event.ViewCreated)
+        viewModel.handleEvent(RatingModalViewModel.Event.UiReady)
 
         val editor = reviewPromptManager.preferences.edit()
         // Records when the prompt was shown. This runs on every view creation, including

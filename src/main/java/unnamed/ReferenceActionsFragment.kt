@@ -8,16 +8,17 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 
 class ReferenceActionsFragment : BaseBottomSheetDialogFragment() {
 
     /**
      * Set in onCreateView and cleared in onDestroyView.
      */
-    private var binding: UseImageBottomSheetBinding? = null
+    private var binding: ReferenceActionsBottomSheetBinding? = null
 
     private val adapter = CompositeAdapter(
-        SparseArray<_>().apply {
+        SparseArray<DelegateAdapter<*, *>>().apply {
             // Key 0 is the only view type: every row is an action item.
             put(0, ActionItemDelegate(onAction = ::onActionClick))
         },
@@ -38,7 +39,7 @@ class ReferenceActionsFragment : BaseBottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = UseImageBottomSheetBinding.inflate(inflater, container, false)
+        binding = ReferenceActionsBottomSheetBinding.inflate(inflater, container, false)
         return binding?.root
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class ReferenceImageHandler implements g55 {
+public final class ReferenceImageHandler implements kotlin.jvm.functions.Function1 {
     public final byte $mode;
     public final FormPageFragment this$0;
 
@@ -27,7 +27,7 @@ public final class ReferenceImageHandler implements g55 {
                 // A missing formViewModel fails fast with an error naming "state" instead of
                 // launching anything.
                 if (deleteDialogLauncher == null) {
-                    pu6.g("state");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("state");
                     throw null;
                 }
                 String string = formPageFragment.getString(com.daltarel.freepik.R.string.select_reference_image);

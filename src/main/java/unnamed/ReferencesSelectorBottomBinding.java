@@ -55,8 +55,7 @@ public final class ReferencesSelectorBottomBinding implements LayoutBinding {
                 }
             }
         }
-        ErrorLogger.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
     public ReferencesSelectorBottomBinding(View view, View view2, View view3, ViewGroup viewGroup, Object obj) {

@@ -13,7 +13,7 @@ data class RenderRestyleCommand(
     val seedImageRef: String,
     val forceCredits: Boolean,
     val previous: Long,
-    val style: ImageReference2?,
-    val palette: ColorItem?,
+    val style: GenerationSettings?,
+    val palette: ColorPalette?,
     val folderReference: String?,
 )

@@ -7,10 +7,12 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 internal class ResolutionSelectorAdapter(
-    private val selectionListener: ActionDispatcher5
-) : DelegateAdapter<SelectableItem2, ResolutionSelectorAdapter.ResolutionItemViewHolder>(SelectableItem2::class.java) {
+    /** Receives the tapped resolution (the item's id). */
+    private val selectionListener: (String) -> Unit
+) : DelegateAdapter<SelectableItem, ResolutionSelectorAdapter.ResolutionItemViewHolder>(SelectableItem::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ResolutionSelectorItemViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -18,9 +20,9 @@ internal class ResolutionSelectorAdapter(
     }
 
     override fun bindViewHolder(
-        res: SelectableItem2,
+        res: SelectableItem,
         holder: ResolutionItemViewHolder,
-        partial: List<Any>
+        partial: List<DelegateAdapterItem.Payload>
     ) {
         with(holder.binding) {
             selectedCheckIv.isVisible = res.selected
@@ -32,9 +34,9 @@ internal class ResolutionSelectorAdapter(
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, holder.displayMetrics).toInt()
             } else { 0 }
 
-            titleTv.text = res.value
+            titleTv.text = res.id
             // The listener is reset on every bind, so it always reports the item currently bound.
-            root.setOnClickListener { selectionListener(res) }
+            root.setOnClickListener { selectionListener(res.id) }
         }
     }
 

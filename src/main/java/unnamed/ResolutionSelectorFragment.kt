@@ -1,14 +1,18 @@
 package unnamed
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
 
 class ResolutionSelectorFragment : BaseFragment() {
 
@@ -28,14 +32,26 @@ class ResolutionSelectorFragment : BaseFragment() {
 	private val viewModel by viewModels<ResolutionSelectorViewModel>()
 
 	/**
-	 * Created with the fragment, not the view, so it survives view recreation; its single delegate
-	 * sits under key 0.
+	 * The chosen resolution goes to [listener] (the video options sheet, which sets it); null
+	 * reports nothing.
 	 */
-	private val adapter = DelegateAdapter(
-		items = SparseArray<Any?>().apply {
+	var listener: PromptCallbacks? = null
+
+	/**
+	 * Created with the fragment, not the view, so it survives view recreation; its single delegate
+	 * sits under key 0. A tap selects the resolution, then reports it and closes a moment later.
+	 */
+	private val adapter = DelegateAdapter2(
+		SparseArray<DelegateAdapter<*, *>>().apply {
 			put(
 				0,
-                ResolutionItemDelegate(ResolutionItemClickListener(this@ResolutionSelectorFragment, 5))
+				ResolutionSelectorAdapter { resolution ->
+					viewModel.onEvent(ResolutionSelectorViewModel.ResolutionEvent.OnResolutionSelected(resolution))
+					Handler(Looper.getMainLooper()).postDelayed({
+						listener?.onResolutionSelected(resolution)
+						dismissSheet()
+					}, 200L)
+				}
 			)
 		}
 	)
@@ -63,12 +79,9 @@ class ResolutionSelectorFragment : BaseFragment() {
         binding!!.recyclerView.adapter = adapter
 
 		// Collection is bound to viewLifecycleOwner, so it stops when the view is destroyed.
-		FlowObserver.observe(
-			viewModel.stateFlow,
-			viewLifecycleOwner,
-			StateSelector(9),
-			StateCollector(this, 15)
-		)
+		viewModel.uiState.collectWhenStarted(viewLifecycleOwner, { state -> state.dataList }) { items ->
+			adapter.submitList(items)
+		}
 
         // DATA
         val resolutions = arguments?.getStringArrayList(ARG_RESOLUTIONS)
@@ -77,20 +90,16 @@ class ResolutionSelectorFragment : BaseFragment() {
         // Without the list there is nothing to show, so an error toast appears and the modal
         // closes.
         if (resolutions != null) {
-            viewModel.send(
-                event = ResolutionSelectorViewModel.Action.Init(
-                    currentResolution = selectedResolution,
-                    resolutionsList = resolutions,
+            viewModel.onEvent(
+                ResolutionSelectorViewModel.ResolutionEvent.OnUiReady(
+                    resolutions = resolutions,
+                    selectedResolution = selectedResolution,
                 )
             )
         } else {
-            ToastUtils.show(
-                requireContext(),
-                1,
-                resources.getString(R.string.data_error)
-            )
-		
-			closeModal()
+            Toast.makeText(requireContext(), resources.getString(R.string.data_error), Toast.LENGTH_LONG).show()
+
+			dismissSheet()
 		}
 	}
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
@@ -13,18 +15,25 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
 
 class ResolutionSelectorFragment2 : BaseBottomSheetFragment() {
 
     val viewModelDelegate = viewModels<ResolutionSelectorViewModel>()
 
-    var binding: ColorPaletteFilterBottomBinding? = null
+    var binding: FragmentModalResolutionSelectorBinding? = null
 
     val delegateAdapter = DelegateAdapter2(
-        SparseArray().apply {
-            put(0, ResolutionSelectorAdapter { event ->
-                viewModelDelegate.value.onEvent(event)
+        SparseArray<DelegateAdapter<*, *>>().apply {
+            put(0, ResolutionSelectorAdapter { resolution ->
+                viewModelDelegate.value.onEvent(ResolutionSelectorViewModel.ResolutionEvent.OnResolutionSelected(resolution))
+                // The choice is reported and the sheet closed a moment later, so the new selection
+                // is seen first.
+                Handler(Looper.getMainLooper()).postDelayed({
+                    promptCallbacks?.onResolutionSelected(resolution)
+                    dismissSheet()
+                }, 200L)
             })
         }
     )
@@ -37,24 +46,8 @@ class ResolutionSelectorFragment2 : BaseBottomSheetFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = inflater.inflate(R.layout.fragment_modal_resolution_selector, container, false).let {
-            val idCloseButtonIv = ViewBindingHelper.findChildView(R.id.closeButtonIv, it) as View?
-            val idRecyclerView = ViewBindingHelper.findChildView(R.id.recyclerView, it) as RecyclerView?
-            val idTitleTv = ViewBindingHelper.findChildView(R.id.titleTv, it) as TextView?
-            val idTopGuide = ViewBindingHelper.findChildView(R.id.topGuide, it) as Guideline?
-            if (idCloseButtonIv == null || idRecyclerView == null || idTitleTv == null || idTopGuide == null) {
-                // When a view is missing, the message names the first missing ID in the order
-                // close button, list, title, guide; the method then returns null and no binding is
-                // stored.
-                WindowInsetsHandler.throwNullPointer("Missing required view with ID: ".plus(it.resources.getResourceName(R.id.closeButtonIv.takeIf { idCloseButtonIv == null } ?:
-                R.id.recyclerView.takeIf { idRecyclerView == null } ?:
-                R.id.titleTv.takeIf { idTitleTv == null } ?:
-                R.id.topGuide
-                )))
-                return null
-            }
-            ColorPaletteFilterBottomBinding((it as ConstraintLayout), idCloseButtonIv, idRecyclerView)
-        }
+        // The binding names the first of closeButtonIv, recyclerView, titleTv, topGuide missing.
+        val binding = FragmentModalResolutionSelectorBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding.root
     }
@@ -74,7 +67,7 @@ class ResolutionSelectorFragment2 : BaseBottomSheetFragment() {
 
         // Only the items part of the state is collected, and only while the view lifecycle is
         // started.
-        viewModelDelegate.value.uiState.collectWhenStarted(viewLifecycleOwner, { uiState -> uiState.items }) { items ->
+        viewModelDelegate.value.uiState.collectWhenStarted(viewLifecycleOwner, { uiState -> uiState.dataList }) { items ->
             delegateAdapter.submitList(items)
         }
 
@@ -83,16 +76,12 @@ class ResolutionSelectorFragment2 : BaseBottomSheetFragment() {
         val resolutions = arguments?.getStringArrayList("freepik:resolutions")
         val selected = arguments?.getString("freepik:resolution_selected").orEmpty()
         if (resolutions == null) {
-            ColorResolver.showToast(
-                requireContext(),
-                Toast.LENGTH_LONG,
-                resources.getString(R.string.data_error)
-            )
-            dismissModal()
+            Toast.makeText(requireContext(), resources.getString(R.string.data_error), Toast.LENGTH_LONG).show()
+            dismissSheet()
             return
         }
         // The adapter's click events go back to this same view model, so the list is driven from
         // one place.
-        viewModelDelegate.value.onEvent(ResolutionSelectorViewModel.ResolutionSelectorEvent.OnUiReady(selected, resolutions))
+        viewModelDelegate.value.onEvent(ResolutionSelectorViewModel.ResolutionEvent.OnUiReady(resolutions, selected))
     }
 }

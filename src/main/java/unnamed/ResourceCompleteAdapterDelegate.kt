@@ -7,15 +7,19 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
+import androidx.lifecycle.LifecycleOwner
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.databinding.CollectionResourceCompleteItemBinding
 import com.daltarel.freepik.features.profile.presentation.model.ResourceContentAccess
 
 class ResourceCompleteAdapterDelegate(
     val navigator: ResourceNavigator,
-    val clickHandler: CollectionEventHandler,
-    val lifecycleHelper: LifecycleHelper,
-    val analyticsTracker: AnalyticsTracker,
+    val clickHandler: CollectionResourceClickHandler,
+    val lifecycleHelper: LifecycleOwner,
+    val analyticsTracker: (CollectionResourceView) -> Unit,
 ) : DelegateAdapter<CollectionResourceView, ResourceCompleteAdapterDelegate.ResourceCompleteViewHolder>(CollectionResourceView::class.java) {
 
     override fun onViewAttachedToWindow(viewHolder: ResourceCompleteAdapterDelegate.ResourceCompleteViewHolder) {
@@ -25,7 +29,7 @@ class ResourceCompleteAdapterDelegate(
         viewHolder.itemViewType
     }
 
-    override fun createViewHolder(parent: ViewGroup): ResourceCompleteViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ResourceCompleteViewHolder(
             CollectionResourceCompleteItemBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -42,7 +46,7 @@ class ResourceCompleteAdapterDelegate(
     override fun bindViewHolder(
         model: CollectionResourceView,
         viewHolder: ResourceCompleteViewHolder,
-        payloads: MutableList<Any>,
+        payloads: List<DelegateAdapterItem.Payload>,
     ) {
         val author = model.author
         val binding = viewHolder.binding
@@ -54,23 +58,23 @@ class ResourceCompleteAdapterDelegate(
             }
         }
 
-        val resource = model.resource
-        val imageRequest = ImageLoadRequest(binding.imageResourceIv)
-        // A 300 ms crossfade, with the skeleton drawable shown while the image loads.
-        imageRequest.crossfade(300)
-        imageRequest.placeholder(R.drawable.bg_skeleton)
-        imageRequest.error(R.drawable.resource_no_photo)
-        // An empty URL is passed as null instead of being normalized.
-        val imageUrl = resource.imageUrl.takeIf { it.isNotEmpty() }
-        imageRequest.load(imageUrl?.normalizeImageUrl())
+        val imageRequest = Glide.with(binding.imageResourceIv)
+        // An empty URL is passed as null instead of being normalized. A 300 ms crossfade, with the
+        // skeleton drawable shown while the image loads.
+        val imageUrl = model.image.url?.takeIf { it.isNotEmpty() }
+        imageRequest.load(imageUrl?.let { normalizeImageUrl(it) })
+            .transition(DrawableTransitionOptions.withCrossFade(300))
+            .placeholder(R.drawable.bg_skeleton)
+            .error(R.drawable.resource_no_photo)
+            .into(binding.imageResourceIv)
 
-        binding.aiGeneratedBadgeView.root.isVisible = resource.isAiGenerated
+        binding.aiGeneratedBadgeView.isVisible = model.isAiGenerated
 
         // The click is tracked before navigating to the detail screen for this resource's id and
         // type.
         binding.root.setOnClickListener {
-            analyticsTracker.pushContentClick(resource)
-            navigator.goDetailContent(resource.id, resource.type)
+            analyticsTracker(model)
+            navigator.goDetailContent(model.id, model.type)
         }
 
         val actions = model.actions

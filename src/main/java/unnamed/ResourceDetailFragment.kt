@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -10,24 +11,32 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.WindowCompat
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.daltarel.freepik.R
-import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
+import com.daltarel.freepik.features.checkout.presentation.ui.SubscriptionsActivity
+import com.daltarel.freepik.features.designer.presentation.ui.DesignerActivity
+import com.daltarel.freepik.features.expand.presentation.ui.ExpandActivity
 import com.daltarel.freepik.features.profile.presentation.model.ResourceContentAccess
+import com.daltarel.freepik.features.reimagine.presentation.ui.ReimagineActivity
+import com.daltarel.freepik.features.resources.presentation.ui.ResourceDetailsActivity
+import com.daltarel.freepik.features.retouch.presentation.ui.RetouchActivity
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import java.math.BigDecimal
 import java.math.RoundingMode
 import javax.inject.Inject
+import kotlinx.coroutines.flow.update
 import unnamed.ResourceDetailsFragmentViewModel.ResourceDetailsEvent
 
 /**
- * Detail screen for one resource. It handles the toolbar menu actions, the preview transition and
- * the related content list, and drives its views from the view model state.
+ * Detail screen for one stock resource: the preview, title, author and access badge, the toolbar
+ * actions (download, share, info), the keyword chips and the series / related / author resource
+ * sliders, each driven by the view model state. What each state field does follows the original
+ * handlers (DetailsStateConsumer, ToolLaunchHandler, ResourceStateHandler).
  */
 @AndroidEntryPoint
 class ResourceDetailFragment : BaseFragment3(), MenuItemSelectionListener {
@@ -36,14 +45,15 @@ class ResourceDetailFragment : BaseFragment3(), MenuItemSelectionListener {
 
     internal val viewModel by viewModels<ResourceDetailsFragmentViewModel>()
 
-    // Schlüssel 0 bis 2 bestimmen den View-Typ der jeweiligen Delegates
-    private val adapter = CompositeAdapter(
-        SparseArray<DelegateAdapter>().apply {
-            // The keys 0 to 2 are the view types. The header refresh further down rebinds the item
-            // at adapter position 1, so that row has to stay at that position.
-            put(0, ResourceSliderAdapter(::handleResourceTypeImageHighResUrl))
-            put(1, PlaceholderAdapterDelegate())
-            put(2, RelatedContentAdapter(NavigateToSeeAll::invoke, ::navigateToImageDetail))
+    /**
+     * Keyword chips (a tap searches the keyword), section headers and the resource sliders (a tap
+     * opens that resource). The adapter belongs to the fragment, so a recreated view reuses it.
+     */
+    internal val adapter = DelegateAdapter2(
+        SparseArray<DelegateAdapter<*, *>>().apply {
+            put(0, MetadataDelegateAdapter(::searchBadge))
+            put(1, SectionSmallViewAdapter())
+            put(2, ResourceSliderAdapter(::openSerieResource))
         }
     )
 
@@ -51,7 +61,7 @@ class ResourceDetailFragment : BaseFragment3(), MenuItemSelectionListener {
      * Non-null only between onCreateView and onDestroyView. The `!!` uses below rely on the view
      * existing.
      */
-    internal var binding: AgentBinding? = null
+    internal var binding: FragmentResourceDetailBinding? = null
 
     private val menuProvider by lazy {
         ResourceDetailMenuProvider().also { it.hostMenuListener = this }
@@ -61,7 +71,7 @@ class ResourceDetailFragment : BaseFragment3(), MenuItemSelectionListener {
     lateinit var resourceState: DialogLauncher
 
     @Inject
-    lateinit var sessionStorage: SessionStorage
+    lateinit var sessionStorage: AnalyticsTracker
 
     // endregion
 
@@ -74,13 +84,13 @@ class ResourceDetailFragment : BaseFragment3(), MenuItemSelectionListener {
     }
 
     override fun onStoragePermissionDenied() {
-        Snackbar.make(binding!!.layout, R.string.storage_permissions_denied_message, Snackbar.LENGTH_LONG)
+        Snackbar.make(binding!!.coordinator, R.string.storage_permissions_denied_message, Snackbar.LENGTH_LONG)
             .setAction(R.string.settings) { notifyStoragePermissionForDownload() }.show()
     }
 
     override fun onMenuItemSelected(itemId: Int): Boolean {
         if (itemId == R.id.download_item) {
-            // Vor Android 10 wird zuerst die Speicherberechtigung angefragt
+            // Before Android 10 the storage permission is asked first.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 requestStoragePermissionOnDownload()
                 return true
@@ -125,23 +135,21 @@ class ResourceDetailFragment : BaseFragment3(), MenuItemSelectionListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arguments?.getParcelable(
                 PREF_CONTENTACCESS, ResourceContentAccess::class.java
             )
-            else arguments?.getParcelable<Parcelable>(PREF_CONTENTACCESS) as? ResourceContentAccess
+            else @Suppress("DEPRECATION") arguments?.getParcelable<Parcelable>(PREF_CONTENTACCESS) as? ResourceContentAccess
 
         viewModel.initWithResourceDetails(contentAccess)
         // Missing arguments fall back to an empty URL and a size of 0.
         viewModel.updatePreview(
-            OverscrollState(
-                previewUrl = arguments?.getString(PREVIEW_URL).orEmpty(),
-                previewWidth = arguments?.getInt(PREVIEW_WIDTH) ?: 0,
-                previewHeight = arguments?.getInt(PREVIEW_HEIGHT) ?: 0,
-            )
+            previewUrl = arguments?.getString(PREVIEW_URL).orEmpty(),
+            previewWidth = arguments?.getInt(PREVIEW_WIDTH) ?: 0,
+            previewHeight = arguments?.getInt(PREVIEW_HEIGHT) ?: 0,
         )
 
         // With a preview URL, UiReady is not sent here. Only the enter transition is postponed and
         // a listener is attached to it.
         arguments?.run {
             if (getString(PREVIEW_URL) != null) {
-                // Mit Vorschau wartet der Übergang, bis die Transition gestartet werden kann
+                // With a preview the transition waits until it can start.
                 postponeEnterTransition()
                 requireActivity().window.enterTransition?.addListener(TransitionEndListener(this@ResourceDetailFragment))
             } else {
@@ -154,9 +162,9 @@ class ResourceDetailFragment : BaseFragment3(), MenuItemSelectionListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_resource_detail, container, false)
-        binding = AgentBinding.bind(view)
-        return view
+        val binding = FragmentResourceDetailBinding.inflate(inflater, container, false)
+        this.binding = binding
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -170,7 +178,7 @@ class ResourceDetailFragment : BaseFragment3(), MenuItemSelectionListener {
         super.onViewCreated(view, savedInstanceState)
         val binding = this.binding!!
 
-        requireActivity().addMenuProvider(menuProvider)
+        requireActivity().addMenuProvider(menuProvider, viewLifecycleOwner)
 
         arguments?.run {
             // Missing sizes read as 0, and adjustPreviewHeight then leaves the height unchanged.
@@ -178,81 +186,147 @@ class ResourceDetailFragment : BaseFragment3(), MenuItemSelectionListener {
         }
 
         binding.run {
-            authorNameTv.setOnClickListener { navigateToUserProfile() }
-            // This listener can later be replaced by handleResourceTypeImageHighResUrl.
-            imageResourceIv.setOnClickListener { determineDownloadFormatAndClose() }
-
-            generateVideoBtn.setOnClickListener { _ -> navigateToVideoGenerationOptions() }
+            authorName.setOnClickListener { navigateToUserProfile() }
+            imageView.setOnClickListener { determineDownloadFormatAndClose() }
+            title.setOnClickListener { viewModel.onEvent(ResourceDetailsEvent.ChangeTitleVisibility) }
+            generateVideoBtn.setOnClickListener { viewModel.onEvent(ResourceDetailsEvent.GenerateVideo) }
             useImageBtn.setOnClickListener { navigateToImageCustomization() }
+            emptyView.actionButton.setOnClickListener { viewModel.onEvent(ResourceDetailsEvent.OnRefresh) }
 
-            recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-            recyclerView.adapter = adapter
+            dataListRv.layoutManager = LinearLayoutManager(dataListRv.context)
+            dataListRv.adapter = adapter
         }
 
         val uiState = viewModel.uiStateFlow
-        // Unlike the collectors below, this one is not given the STARTED state.
-        uiState.collectMapped(viewLifecycleOwner, { it.images }) {
-            adapter.items = it
-        }
         val started = Lifecycle.State.STARTED
+        uiState.collectMapped(viewLifecycleOwner, { it.data }, started) { data ->
+            // A null list leaves the adapter unchanged.
+            if (data != null) adapter.submitList(data)
+        }
+        uiState.collectMapped(viewLifecycleOwner, { it.showSkeleton }, started) { loading ->
+            // While loading, the content and image are INVISIBLE rather than GONE, so they keep
+            // their space.
+            binding.loadingView.isVisible = loading
+            binding.contentView.visibility = if (loading) View.INVISIBLE else View.VISIBLE
+            binding.imageView.visibility = if (loading) View.INVISIBLE else View.VISIBLE
+        }
+        uiState.collectMapped(viewLifecycleOwner, { it.previewImage }, started) { image ->
+            // A null image leaves the current preview untouched.
+            if (image != null) showPreview(binding, image)
+        }
+        uiState.collectMapped(viewLifecycleOwner, { it.showAIBadged }, started) {
+            binding.aiBadge.isVisible = it
+        }
+        uiState.collectMapped(viewLifecycleOwner, { it.contentAccess }, started) { access ->
+            // Null leaves the badge unchanged; unlocked and locked differ only in the crown icon.
+            when (access) {
+                null -> Unit
+                ResourceContentAccess.FREE -> binding.accessBadge.visibility = View.GONE
+                ResourceContentAccess.UNLOCKED -> {
+                    binding.accessBadge.visibility = View.VISIBLE
+                    binding.accessBadge.setImageResource(R.drawable.ic_crown_check)
+                }
+                ResourceContentAccess.LOCKED -> {
+                    binding.accessBadge.visibility = View.VISIBLE
+                    binding.accessBadge.setImageResource(R.drawable.ic_crown)
+                }
+            }
+        }
+        uiState.collectMapped(viewLifecycleOwner, { it.authorView }, started) { author ->
+            if (author != null) {
+                binding.authorName.text = author.name
+                binding.authorName.visibility = View.VISIBLE
+                // An empty avatar loads nothing.
+                ImageRequestBuilder(binding.authorAvatar).fetchById(300)
+                    .loadImage(author.avatar.takeIf { it.isNotEmpty() }?.let { normalizeImageUrl(it) })
+                binding.authorAvatar.visibility = View.VISIBLE
+            }
+        }
+        uiState.collectMapped(viewLifecycleOwner, { it.titleState }, started) { (text, collapsed) ->
+            binding.title.text = text
+            // A collapsed title is limited to 2 lines. Otherwise it has no practical line limit.
+            binding.title.maxLines = if (collapsed) 2 else Int.MAX_VALUE
+        }
         uiState.collectMapped(viewLifecycleOwner, { it.showVideoTabs }, started) {
             binding.generateVideoBtn.isVisible = it
         }
-        uiState.collectMapped(viewLifecycleOwner, { it.showCustomizerTab }, started) {
-            binding.useImageBtn.isVisible = it
-        }
-        uiState.collectMapped(viewLifecycleOwner, { it.title }, started) {
-            binding.titleTv.text = it
-        }
-        uiState.collectMapped(viewLifecycleOwner, { it.authorName }, started) {
-            binding.authorNameTv.text = it
-        }
-        uiState.collectMapped(viewLifecycleOwner, { it.isPremium }, started) {
-            binding.premiumBadgeView.root.isVisible = it
-        }
         uiState.collectMapped(viewLifecycleOwner, { it.isImage }, started) {
-            binding.imageResourceIv.isVisible = it
-        }
-        uiState.collectMapped(viewLifecycleOwner, { it.isLoading }, started) {
-            binding.layoutShimmerPlaceholder.root.isVisible = it
-        }
-        uiState.collectMapped(viewLifecycleOwner, { it.showRelatedContentHeader }, started) {
-            // The header row reads showRelatedContentHeader when it is bound, so only that row is
-            // rebound.
-            adapter.notifyItemChanged(1)
+            binding.useImageBtn.isVisible = it
         }
         uiState.collectMapped(viewLifecycleOwner, { it.showEmptyState }, started) {
             binding.emptyView.root.isVisible = it
         }
         uiState.collectMapped(viewLifecycleOwner, { it.showRetryButton }, started) {
-            binding.emptyView.retryView.isVisible = it
+            binding.emptyView.actionButton.isVisible = it
         }
         uiState.collectMapped(viewLifecycleOwner, { it.isLightStatusBar }, started) {
             activity?.run {
-                WindowCompat.getInsetsController(window, window.decorView)?.apply {
-                    isAppearanceLightStatusBars = it
-                }
+                WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = it
             }
         }
-        uiState.collectMapped(viewLifecycleOwner, { it.isLiked }, started) {
-            // Rebuilds the menu so the like item reflects the new state.
-            requireActivity().invalidateMenu()
+        uiState.collectMapped(viewLifecycleOwner, { it.isCollected }, started) { collected ->
+            // Only true changes the icon, and only once the menu and its like item exist.
+            if (collected) {
+                menuProvider.menu?.findItem(R.id.like_item)?.setIcon(R.drawable.ic_stock_collections_filled)
+            }
         }
         uiState.collectMapped(viewLifecycleOwner, { it.isPreviewReady }, started) {
             // Pairs with postponeEnterTransition in onCreate. Until preview readiness turns true,
             // the screen stays hidden.
             if (it) startPostponedEnterTransition()
         }
-        uiState.collectMapped(viewLifecycleOwner, { it.showAuthor }, started) {
-            binding.authorAvatarIv.isVisible = it
+        uiState.collectMapped(viewLifecycleOwner, { it.info }, started) { info ->
+            // The info rows open in their own sheet, once.
+            if (info != null) {
+                ResourceInfoFragment().apply {
+                    arguments = Bundle().apply { putParcelableArrayList("freepik:info", ArrayList(info)) }
+                }.let { it.show(resourceState.fragmentManager, it.tag) }
+                viewModel.uiState.update { it.copy(info = null) }
+            }
         }
-        uiState.collectMapped(viewLifecycleOwner, { it.isDownloading }, started) {
-            requireActivity().invalidateMenu()
+        uiState.collectMapped(viewLifecycleOwner, { it.messageToUser }, started) { messageRes ->
+            // The value is a string resource id; it is shown once.
+            if (messageRes != null) {
+                binding.coordinator.showSnackbar(getString(messageRes))
+                viewModel.uiState.update { it.copy(messageToUser = null) }
+            }
         }
-        uiState.collectMapped(viewLifecycleOwner, { it.errorMessage }, started) {
-            // Null and empty messages show nothing.
-            if (!it.isNullOrEmpty()) {
-                Snackbar.make(binding.layout, it, Snackbar.LENGTH_LONG).show()
+        uiState.collectMapped(viewLifecycleOwner, { it.error }, started) { error ->
+            // Network and provider errors get their own messages; every other error falls back to
+            // the generic one.
+            if (error != null) {
+                val messageRes = when (error) {
+                    is ApiError.NetworkError -> R.string.failure_network_connection
+                    is ApiError.ProviderError -> R.string.failure_server_error
+                    else -> R.string.failure_unknown_error
+                }
+                binding.coordinator.showSnackbar(getString(messageRes))
+            }
+        }
+        uiState.collectMapped(viewLifecycleOwner, { it.readyToDownload }, started) { ready ->
+            if (ready) {
+                showDownloadDialog()
+                viewModel.uiState.update { it.copy(readyToDownload = false) }
+            }
+        }
+        uiState.collectMapped(viewLifecycleOwner, { it.showGoPremium }, started) { show ->
+            if (show) {
+                val context = resourceState.context
+                context.startActivity(SubscriptionsActivity.callingIntent(context))
+                viewModel.uiState.update { it.copy(showGoPremium = false) }
+            }
+        }
+        uiState.collectMapped(viewLifecycleOwner, { it.openVideoGenerator }, started) { open ->
+            if (open) {
+                navigateToVideoGenerationOptions()
+                viewModel.uiState.update { it.copy(openVideoGenerator = false) }
+            }
+        }
+        uiState.collectMapped(viewLifecycleOwner, { it.aiToolAccess }, started) { request ->
+            // A null request does nothing; any other launches its tool, then is cleared.
+            if (request != null) {
+                launchTool(request)
+                viewModel.uiState.update { it.copy(aiToolAccess = null) }
             }
         }
     }
@@ -261,10 +335,10 @@ class ResourceDetailFragment : BaseFragment3(), MenuItemSelectionListener {
 
     // region Private
 
-    // Passt die Höhe des Vorschaubilds an das Seitenverhältnis und die Bildschirmbreite an.
-    private fun adjustPreviewHeight(binding: AgentBinding, width: Int, height: Int) {
+    // Fits the preview height to the image's aspect ratio and the screen width.
+    private fun adjustPreviewHeight(binding: FragmentResourceDetailBinding, width: Int, height: Int) {
         if (arguments != null) {
-            val imageView = binding.imageResourceIv
+            val imageView = binding.imageView
             // Non-positive sizes leave the layout height as it is.
             if (width > 0 && height > 0) {
                 // The ratio is rounded to two decimals before use. For example, 1000x333 gives
@@ -282,22 +356,17 @@ class ResourceDetailFragment : BaseFragment3(), MenuItemSelectionListener {
         }
     }
 
-    /**
-     * Only when a resource is loaded, this replaces the download click on the image with opening
-     * the preview pager.
-     */
-    private fun handleResourceTypeImageHighResUrl(position: Int, gallery: ResourceGallery) {
-        viewModel.resource?.apply {
-            binding!!.imageResourceIv.setOnClickListener { view ->
-                navigateToImagePreviewPager(position, thumbnailUrlExt)
-            }
-        }
+    /** The preview height is set from the image size before loading starts; an empty URL loads nothing. */
+    private fun showPreview(binding: FragmentResourceDetailBinding, image: ImageItem2) {
+        adjustPreviewHeight(binding, image.width, image.height)
+        ImageRequestBuilder(binding.imageView)
+            .loadImage(image.url.takeIf { it.isNotEmpty() }?.let { normalizeImageUrl(it) })
     }
 
     private fun determineDownloadFormatAndClose() {
-        val data = viewModel.getResourceDetail().formats
+        val data = viewModel.getResourceDetail().availableFormats
 
-        // More than one format opens the selector. Null, empty or a single format downloads
+        // More than one format opens the format list; null, empty or a single format downloads
         // directly with no format chosen.
         if (!data.isNullOrEmpty() && data.size != 1) {
             selectFormat(data)
@@ -306,110 +375,124 @@ class ResourceDetailFragment : BaseFragment3(), MenuItemSelectionListener {
         }
     }
 
-    private fun selectFormat(formats: List<FormatView>) {
+    private fun selectFormat(formats: List<FormatDetailItem>) {
         val fragmentManager = resourceState.fragmentManager
         val alert = ResourceFormatSelectorDialog().apply {
             arguments = Bundle().apply {
                 // Copied into an ArrayList because putParcelableArrayList accepts only that type.
-                putParcelableArrayList(PREF_FORMATS, ArrayList<FormatView>(formats))
+                putParcelableArrayList(PREF_FORMATS, ArrayList<FormatDetailItem>(formats))
             }
             callback = { viewModel.onEvent(ResourceDetailsEvent.DoDownload(it)) }
         }
         alert.show(fragmentManager, "ResourceFormatSelectorDialog")
     }
 
+    /**
+     * The download sheet for the loaded resource and the chosen format. A resource with id zero
+     * or below, or none at all, opens nothing.
+     */
+    private fun showDownloadDialog() {
+        val detail = viewModel.getResourceDetail()
+        if (detail.id <= 0) return
+        val format = viewModel.selectedFormat
+        val dialog = DownloadingFragment.newInstance(
+            "/resource",
+            detail.id,
+            detail.image?.url.orEmpty(),
+            detail.type,
+            authorId = detail.author?.id,
+            author = detail.author?.name,
+            size = format?.size,
+            format = format?.name,
+            formatId = format?.formatId,
+        )
+        dialog.show(resourceState.fragmentManager, dialog.tag)
+    }
+
+    /**
+     * Tools are matched by id: background remover, upscaler and dialog tool open their options
+     * sheet; reimagine, retouch and expand open with the image URL; the designer with the
+     * resource id; the video generator with the image.
+     */
+    private fun launchTool(request: ToolLaunchRequest) {
+        val state = resourceState
+        val detail = viewModel.getResourceDetail()
+        val context = state.context
+        val imageUrl = detail.image?.url
+        when (request.id) {
+            ContentTypeInfo.BG_REMOVER.id, ContentTypeInfo.UPSCALER.id, ContentTypeInfo.DIALOG_TOOL.id ->
+                state.showToolOptionsDialog(detail, request.id)
+            ContentTypeInfo.REIMAGINE.id -> context.startActivity(
+                Intent(context, ReimagineActivity::class.java).apply { if (imageUrl != null) putExtra("freepik:url", imageUrl) }
+            )
+            ContentTypeInfo.DESIGNER.id -> context.startActivity(
+                Intent(context, DesignerActivity::class.java).putExtra("freepik:id", detail.id)
+            )
+            ContentTypeInfo.RETOUCH.id -> context.startActivity(
+                Intent(context, RetouchActivity::class.java).apply { if (imageUrl != null) putExtra("freepik:url", imageUrl) }
+            )
+            ContentTypeInfo.EXPAND.id -> context.startActivity(
+                Intent(context, ExpandActivity::class.java).apply { if (imageUrl != null) putExtra("freepik:url", imageUrl) }
+            )
+            ContentTypeInfo.VIDEO_GENERATOR.id -> navigateToVideoGenerationOptions()
+        }
+    }
+
     // endregion
 
     // region Navigation
 
-    private fun navigateToImageCustomization() {
-        // Does nothing while no resource is loaded. Logged-out users are sent to the signup tab
-        // instead.
-        viewModel.resource?.run {
-            inner.id
-                .whenLoggedIn {
-                    requireContext().startActivity(
-                        ImageCustomizerActivity.createIntent(
-                            requireContext(),
-                            username,
-                            imagesInternal?.first()?.highResUrl ?: thumbnailUrlExt
-                        )
-                    )
-                }
-                .whenLoggedOut {
-                    signUp()
-                }
+    /** A keyword chip searches that keyword in the resource's type, then this screen closes. */
+    private fun searchBadge(badge: DetailBadge) {
+        val iconType = when (viewModel.getResourceDetail().type) {
+            "template" -> IconType.Template
+            "mockup" -> IconType.Mockups
+            "vector" -> IconType.Vector
+            "psd" -> IconType.Psd
+            "icon" -> IconType.Icon
+            "photo" -> IconType.Photo
+            "video" -> IconType.Video
+            else -> IconType.Resources
         }
-    }
-
-    private fun navigateToImageDetail(item: RelatedImage, index: Int, images: List<RelatedImage>, urlParams: Map<String, String>?) {
-        val originalScreenName = arguments?.getString(PREF_ORIGINALSCREEN)
-        // The referrer path is stored only when this screen was opened without an originating
-        // screen name, which then defaults to "image_details".
-        if (originalScreenName == null) {
-            viewModel.resource?.run { sessionStorage.setReferrersPath(referrersPath, view = true) }
-        }
-
-        ImageDetailActivity.createIntent(
-            requireContext(),
-            images = images,
-            initialPosition = index,
-            registerForResult = false,
-            sharedView = null,
-            originalScreenName = originalScreenName ?: "image_details",
-            searchTerm = urlParams?.get("query"),
-            filters = urlParams
-        ).also(::startActivity)
-    }
-
-    private fun navigateToImagePreviewPager(position: Int, ext: String?) {
-        // Requires viewModel.resource to be non-null. It is only reached from the listener
-        // installed while the resource was present.
-        val item = RelatedImage(
-            id = viewModel.resource!!.inner.id,
-            previewUrlExt = viewModel.resource!!.thumbnailUrlExt,
-            previewUrl = viewModel.resource!!.thumbnailUrl,
-            title = null,
-            author = null
-        )
-        ImagePreviewPagerActivity.createIntent(
-            requireContext(),
-            position,
-            listOf(item),
-            binding!!.imageResourceIv,
-            ext
-        ).also(::startActivity)
-    }
-
-    private fun Fragment.signUp() {
-        startActivity(LoginActivity.createIntentToStartTabSignup(requireContext()))
+        resourceState.navigator.openSearch(resourceState.context, prompt = badge.text, resourceType = iconType, orderBy = "/resource")
+        requireActivity().finish()
     }
 
     /**
-     * Does nothing when the resource, the author or the username is missing.
+     * A resource of a slider opens in the details screen named when this one was opened (the
+     * details activity when none), then this resource is loaded again.
      */
-    private fun navigateToUserProfile() = viewModel.resource?.run {
-        author?.username?.also {
-            requireActivity().addAuthorWorkTask(
-                UserProfileActivity.getStartIntent(
-                    requireContext(), it, sessionStorage.screenHeader, ProfileNavOrigin.DETAIL
-                )
-            )
-        }
+    private fun openSerieResource(item: SerieResourceView) {
+        val state = resourceState
+        state.navigator.openResourceDetailsByName(
+            viewModel.originalActivityClassName,
+            item.id,
+            state.context,
+            ResourceDetailsActivity::class.java.name,
+        )
+        viewModel.onEvent(ResourceDetailsEvent.OnRefresh)
     }
 
+    /** The image editor with the resource's image; nothing while no image is loaded. */
+    private fun navigateToImageCustomization() {
+        val image = viewModel.getResourceDetail().image ?: return
+        if (image.url.isEmpty()) return
+        resourceState.navigator.openImageEditor(requireContext(), imageUrl = image.url, title = viewModel.getResourceDetail().title)
+    }
+
+    /**
+     * Does nothing when no author is loaded.
+     */
+    private fun navigateToUserProfile() {
+        val author = viewModel.getResourceDetail().author ?: return
+        resourceState.navigator.openAuthorProfile(requireContext(), author.id, author.name, author.avatar, viewModel.getResourceDetail().type)
+    }
+
+    /** The video generator, started from the resource's image (none when it has no URL). */
     private fun navigateToVideoGenerationOptions() {
-        viewModel.resource?.run {
-            // Only runs when a thumbnail URL exists. The activity's finish is passed along to the
-            // started intent.
-            thumbnailUrl?.also {
-                requireActivity().addAuthorWorkTask(
-                    VideoGenerationOptionsActivity.createIntent(
-                        requireContext(), thumbnailUrl!!, requireActivity()::finish
-                    )
-                )
-            }
-        }
+        val url = viewModel.getResourceDetail().image?.url
+        val uri = url?.takeIf { it.isNotEmpty() }?.let { runCatching { Uri.parse(it) }.getOrNull() }
+        resourceState.navigator.openVideoGenerator(resourceState.context, uri)
     }
     // endregion Navigation
 

@@ -257,6 +257,19 @@ class ResourceDetailsFragmentViewModel(
         uiState.update { if (isAvailable) it.copy(openVideoGenerator = true) else it.copy(showGoPremium = true) }
     }
 
+    /** The content access the opener passed; null keeps the current value. */
+    fun initWithResourceDetails(access: ResourceContentAccess?) = updateContentAccess(access)
+
+    /**
+     * The preview the opener passed (shown while the detail loads); an empty URL sets nothing, so the
+     * loaded image becomes the preview.
+     */
+    fun updatePreview(previewUrl: String, previewWidth: Int, previewHeight: Int) {
+        if (previewUrl.isNotEmpty()) {
+            uiState.update { it.copy(previewImage = ImageItem2(url = previewUrl, width = previewWidth, height = previewHeight)) }
+        }
+    }
+
     /**
      * Clears the one-shot collect flag after the UI has handled it.
      */

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -15,8 +16,10 @@ class ResourceInfoFragment : BaseFragment() {
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    private var binding: SearchByImageHeaderBinding? = null
-    private lateinit var presenter: ResourceState
+    private var binding: FragmentResourceInfoBinding? = null
+
+    /** The activity's dialog launcher (context, navigator, activity, fragment manager). */
+    lateinit var resourceState: DialogLauncher
 
     private val viewModel: MoreInfoViewModel by viewModels()
 
@@ -26,17 +29,19 @@ class ResourceInfoFragment : BaseFragment() {
      */
     private val adapter = CompositeAdapter.Builder()
         .add(DividerDelegateAdapter())
-        .add(ResourceTitleDelegateAdapter())
-        .add(ItemAdapter(this::openInBrowser))
+        .add(TitleViewAdapter())
+        .add(ResourceInfoFieldAdapter(this::openInBrowser))
         .add(CompanyInfoFooterDelegate())
         .build()
 
     /**
-     * Rows without a resource ignore the click.
+     * Rows without a link ignore the click; the launcher is only needed when there is a link to
+     * open.
      */
     private fun openInBrowser(resourceInfoFieldView: ResourceInfoFieldView) {
-        if (resourceInfoFieldView.resource != null) {
-            parentFragmentManager.openLicenseBrowser(resourceInfoFieldView.resource!!)
+        val url = resourceInfoFieldView.link
+        if (url.isNotEmpty()) {
+            resourceState.navigator.openCustomTab(resourceState.context, url)
         }
     }
 
@@ -55,7 +60,7 @@ class ResourceInfoFragment : BaseFragment() {
 
             // Missing data leaves the adapter empty.
             if (data != null) {
-                adapter.submitList(data)
+                adapter.submitList(ArrayList<DelegateAdapterItem>(data))
             }
         }
     }
@@ -65,9 +70,9 @@ class ResourceInfoFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = SearchByImageHeaderBinding.inflate(inflater, container, false)
+        val binding = FragmentResourceInfoBinding.inflate(inflater, container, false)
         this.binding = binding
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -84,14 +89,15 @@ class ResourceInfoFragment : BaseFragment() {
     /**
      * Valid only after onCreateView; the !! throws otherwise.
      */
-    private fun initViews() = binding!!.run {
-        titleTv.setOnClickListener { parentFragmentManager.popBackStack() }
+    private fun initViews() {
+        binding!!.run {
+            titleTv.setOnClickListener { parentFragmentManager.popBackStack() }
 
-        dataListRv.run {
-            layoutManager = LinearLayoutManager(context)
-            adapter = this@ResourceInfoFragment.adapter
+            dataListRv.run {
+                layoutManager = LinearLayoutManager(context)
+                adapter = this@ResourceInfoFragment.adapter
+            }
         }
-
         viewModel.buildItems()
     }
 }

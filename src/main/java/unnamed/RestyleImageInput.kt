@@ -6,7 +6,7 @@ package unnamed
 data class RestyleImageInput(
     val source: EditSource,
     val style: VideoResponse?,
-    val palette: ColorPalette2?,
+    val palette: ColorPalette?,
     val forceCredits: Boolean?,
     val reusedFamily: String?,
     val folderReference: String?,

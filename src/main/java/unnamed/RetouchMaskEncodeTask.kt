@@ -13,7 +13,7 @@ internal suspend fun retouchMaskEncodeTask(
 ): String {
     var source = mask
     if (segmented != null) {
-        // Kattalik rasmning katta tomoniga bog‘liq, kamida 3.
+        // The brush scales with the image's longer side, at least 3.
         val brush = maxOf(3, (maxOf(bitmap.width, bitmap.height) * 0.004f).toInt())
         source = segmented.buildMask(selectedIds, brush) ?: mask
     }

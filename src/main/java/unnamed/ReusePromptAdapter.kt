@@ -6,24 +6,27 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.daltarel.freepik.R
+import coil.load
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 internal class ReusePromptAdapter(
-    private val listener: ReusePromptListener
-) : DelegateAdapter(ReusePromptItem::class.java) {
+    /** Receives the tapped item. */
+    private val listener: (ReusePromptItem) -> Unit
+) : DelegateAdapter<ReusePromptItem, ReusePromptAdapter.ReusePromptViewHolder>(ReusePromptItem::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         ReusePromptViewHolder(
-            ContentViewBinding.inflate(
+            ItemReusePromptBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
             )
         )
 
-    override fun bindViewHolder(item: Any, holder: RecyclerView.ViewHolder, payloads: List<Any?>) {
-        val promptItem = item as ReusePromptItem
-        val viewHolder = holder as ReusePromptViewHolder
+    override fun bindViewHolder(item: ReusePromptItem, holder: ReusePromptViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
+        val promptItem = item
+        val viewHolder = holder
         val binding = viewHolder.binding
 
         binding.apply {
@@ -40,7 +43,7 @@ internal class ReusePromptAdapter(
                 // Holders are recycled, so a tint set by an earlier fallback bind has to be
                 // cleared here or it would color the fetched logo.
                 modelLogoIv.imageTintList = null
-                modelLogoIv.imageRequest().fetch(logoUrl.normalizeImageUrl())
+                modelLogoIv.load(normalizeImageUrl(logoUrl))
             }
 
             // A recycled row still holds the previous item's badges; without clearing, badges
@@ -66,11 +69,11 @@ internal class ReusePromptAdapter(
             }
 
             root.setOnClickListener {
-                listener.onReusePromptClick(promptItem)
+                listener(promptItem)
             }
         }
     }
 
-    inner class ReusePromptViewHolder(val binding: ContentViewBinding) :
+    inner class ReusePromptViewHolder(val binding: ItemReusePromptBinding) :
         RecyclerView.ViewHolder(binding.root)
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 
 class ReusePromptFragment : BaseFragment() {
 
@@ -21,13 +22,18 @@ class ReusePromptFragment : BaseFragment() {
      * The single delegate is registered under view type 0.
      */
     val adapter: CompositeAdapter = run {
-        val delegates = SparseArray<Any>()
-        delegates.put(0, ReusePromptItemDelegate(IndexedCallback(this, 7.toByte())))
+        val delegates = SparseArray<DelegateAdapter<*, *>>()
+        // The selection callback is optional and runs before the sheet closes; the sheet closes
+        // either way.
+        delegates.put(0, ReusePromptAdapter { item ->
+            onItemSelected?.invoke(item)
+            dismissSheet()
+        })
         CompositeAdapter(delegates)
     }
 
-    var items: List<ItemSelectionEvent>? = null
-    var onItemSelected: ((ItemSelectionEvent) -> Unit)? = null
+    var items: List<ReusePromptItem>? = null
+    var onItemSelected: ((ReusePromptItem) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,31 +45,10 @@ class ReusePromptFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_reuse_prompt, container, false)
-        // Tracks the id of the view being looked up, for the error message
-        var missingId = R.id.closeButtonIv
-        // Views are checked in order, and missingId holds the first absent one for the error.
-        // titleTv and topGuide are only checked, not kept in the binding.
-        val closeButtonIv = ViewLookup.findChildViewById(R.id.closeButtonIv, view)
-        if (closeButtonIv != null) {
-            missingId = R.id.recyclerView
-            val recyclerView = ViewLookup.findChildViewById(R.id.recyclerView, view) as RecyclerView?
-            if (recyclerView != null) {
-                missingId = R.id.titleTv
-                if (ViewLookup.findChildViewById(R.id.titleTv, view) as TextView? != null) {
-                    missingId = R.id.topGuide
-                    if (ViewLookup.findChildViewById(R.id.topGuide, view) as Guideline? != null) {
-                        // The cast requires the layout's root element to be a ConstraintLayout.
-                        val root = view as ConstraintLayout
-                        binding = FragmentReusePromptBinding(root, closeButtonIv, recyclerView)
-                        return root
-                    }
-                }
-            }
-        }
-        // Any missing view ends here; null is returned only if Failures.raise returns.
-        Failures.raise("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        return null
+        // The binding names the first of closeButtonIv, recyclerView, titleTv, topGuide missing.
+        val b = FragmentReusePromptBinding.inflate(inflater, container, false)
+        binding = b
+        return b.root
     }
 
     override fun onDestroyView() {

@@ -2,14 +2,15 @@ package unnamed
 
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
-data class ReusePromptItemView(
+/** One earlier generation offered for reuse (ReusePromptFragment); Java callers name it ReusePromptItem. */
+data class ReusePromptItem(
   val id: Long,
   val prompt: String,
   val modelName: String,
   val modelLogoUrl: String?,
   val timeAgo: String?,
   val specs: List<String>,
-  val badgeIcons: MutableItemList<Int>,
+  val badgeIcons: List<Int>,
 ) : DelegateAdapterItem {
   override fun id() = id
 

@@ -3,8 +3,8 @@ package unnamed
 import android.graphics.Bitmap
 
 /**
- * [ImageEditorFragmentViewModel.onSaveAdjust] uchun orqa-fon ishi: filtrni qo‘llaydi,
- * natijani kodlaydi va repozitoriyga yuboradi.
+ * Background work of [ImageEditorFragmentViewModel.onSaveAdjust]: applies the filter, encodes the
+ * result and sends it to the repository.
  */
 internal suspend fun saveAdjustTask(
     pendingPreview: PendingPreview?,
@@ -26,7 +26,7 @@ internal suspend fun saveAdjustTask(
     val rendered = Launch.withContext(viewModel.ioDispatcher) {
         FilterRenderer.render(source, edit, lut, intensity, grainSeed, false)
     }
-    // Alpha bor bo‘lsa transparent PNG; aks holda JPEG.
+    // A source with alpha is encoded as a transparent PNG, otherwise as JPEG.
     val base64 = BitmapUtils.encodeBase64(
         2,
         if (state.adjustSourceHasTransparency) Bitmap.CompressFormat.PNG

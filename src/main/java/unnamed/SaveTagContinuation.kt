@@ -1,14 +1,26 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 // Shows loading, sends the create request and handles its result
-private suspend fun CreateTagViewModel.saveTag(name: String, color: String) {
+internal suspend fun CreateTagViewModel.saveTag(name: String, color: String) {
     // Loading is set before the request suspends, so it stays shown while the request runs.
-    uiState.update { it.copy(isLoading = true) }
+    _state.update { it.copy(isLoading = true) }
 
-    when (val result = interactor.repository.sendRequest(tagName, name, color)) {
+    // tagName holds the folder reference, as in createTag.
+    when (val result = repository.service.sendRequest(tagName, name, color)) {
         is Result2.Success -> createTag(result.value)
-        is Result2.Failure -> showError(result.failure)
+        is Result2.Failure -> showError(result.error)
     }
+}
+
+/** The create sheet's save (the tag name and colour code typed in), run by the view model's scope. */
+class SaveTagContinuation(
+    private val viewModel: CreateTagViewModel,
+    private val name: String,
+    private val color: String,
+    @Suppress("UNUSED_PARAMETER") continuation: Any? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.saveTag(name, color)
 }

@@ -40,7 +40,7 @@ public interface ScopeApi {
 
     void withScope(ScopeImpl.ScopeCallback callback);
 
-    void setLastEventId(io.sentry.protocol.u id);
+    void setLastEventId(io.sentry.protocol.SentryId id);
 
     List<ProcessorEntry> getProcessorEntries();
 
@@ -81,9 +81,9 @@ public interface ScopeApi {
 
     io.sentry.protocol.h getContexts();
 
-    io.sentry.protocol.u getReplayId();
+    io.sentry.protocol.SentryId getReplayId();
 
-    void setReplayId(io.sentry.protocol.u id);
+    void setReplayId(io.sentry.protocol.SentryId id);
 
     ScopeImpl.TrackQuery startSession();
 

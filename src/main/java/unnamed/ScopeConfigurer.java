@@ -14,7 +14,7 @@ public interface ScopeConfigurer {
 
     void setSampleRate(Double sampleRate);
 
-    void setSdkVersion(io.sentry.protocol.s sdkVersion);
+    void setSdkVersion(io.sentry.protocol.SdkVersion sdkVersion);
 
     void setServerName(String serverName);
 

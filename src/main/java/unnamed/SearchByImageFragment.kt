@@ -6,17 +6,18 @@ import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import coil.load
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
-import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
-import com.daltarel.freepik.features.searcher.presentation.ui.SearcherViewModel
+import com.daltarel.freepik.features.searcher.presentation.ui.SearchByImageViewModel as SearcherViewModel
 import kotlinx.coroutines.flow.update
 
-class SearchByImageFragment : HiltBaseFragment(), SearchRefreshable {
+class SearchByImageFragment : HiltBaseFragment(), SearchRefreshable, Refreshable {
 
     private val searcherViewModel: SearcherViewModel by activityViewModels()
     val viewModel: SearchByImageViewModel by viewModels()
@@ -31,15 +32,18 @@ class SearchByImageFragment : HiltBaseFragment(), SearchRefreshable {
     private var navigator: AppNavigator? = null
 
     /**
-     * SparseArray.put replaces an existing entry, so each delegate needs its own key.
+     * SparseArray.put replaces an existing entry, so each delegate needs its own key. A result
+     * opens its detail; the error row and the failure message search again.
      */
     private val adapter = DelegateAdapter2(
-        SparseArray<DelegateAdapterItem>().apply {
-            put(0, SectionDelegateAdapter(FieldReader(10)))
+        SparseArray<com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter<*, *>>().apply {
+            put(0, SectionDelegateAdapter { })
             put(1, TextDelegateAdapter())
-            put(2, HeaderItemDelegate(SwitchLambda(this@SearchByImageFragment, 2)))
+            put(2, HeaderItemDelegate { item ->
+                searchNavigator?.openDetailWithSharedElements("search_by_image", item.aspectRatio, null, null, item.access)
+            })
             put(3, LoadingItemDelegateAdapter())
-            put(4, GenericErrorDelegate(ActionHandler(this@SearchByImageFragment, 1)))
+            put(4, GenericErrorDelegate { retrySearch() })
         },
     )
 
@@ -60,94 +64,58 @@ class SearchByImageFragment : HiltBaseFragment(), SearchRefreshable {
         super.onViewCreated(view, savedInstanceState)
 
         // Filters are collected from CREATED, while the uiState collectors below start only from
-        // STARTED.
-        launchAndCollect(
-            viewLifecycleOwner,
+        // STARTED. Each new choice of filters searches the image again.
+        viewLifecycleOwner.launchAndCollect(
             searcherViewModel.filters,
-            LifecycleObserver(this, 0),
-            minActiveState = Lifecycle.State.CREATED,
+            { filters -> viewModel.setFilters(filters) },
+            Lifecycle.State.CREATED,
         )
 
         // Safe to assert here because onCreateView has just set the binding.
         viewBinding!!.dataListRv.apply {
-            layoutManager = StaggeredGridLayoutManager()
+            layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             adapter = this@SearchByImageFragment.adapter
         }
 
         val viewState = viewModel.uiState
         val lifecycleOwner = viewLifecycleOwner
 
-        collectWhenStarted(
-            viewState,
-            lifecycleOwner,
-            StateSelector(22),
-            ViewStateConsumer(this, 1),
-        )
+        // The rows; the fragment then asks for the next page when the last row shows.
+        viewState.collectWhenStarted(lifecycleOwner, { it.items }) { items ->
+            if (items != null) {
+                adapter.addDataToList(items)
+                adapter.listener = this
+            }
+        }
 
-        viewState.collectMapped(
-            lifecycleOwner,
-            StateSelector(21),
-            Lifecycle.State.STARTED,
-            LifecycleObserver(this, 2),
-        )
+        // The header shows the searched image and how many results it found.
+        viewState.collectMapped(lifecycleOwner, { it.total }, Lifecycle.State.STARTED) { count ->
+            showPreview(viewModel.uiState.value.imageUri ?: Uri.EMPTY, count)
+        }
 
-        viewState.collectMapped(
-            lifecycleOwner,
-            StateMapper(5),
-            Lifecycle.State.STARTED,
-            ViewStateCallback(this, 0),
-        )
+        viewState.collectMapped(lifecycleOwner, { it.paginationFinished }, Lifecycle.State.STARTED) { finished ->
+            adapter.listener = if (finished) null else this
+        }
 
-        viewState.collectMapped(
-            lifecycleOwner,
-            FieldReader(8),
-            Lifecycle.State.STARTED,
-            ViewStateConsumer(this, 2),
-        )
+        // A failure is told once, then cleared from the state.
+        viewState.collectMapped(lifecycleOwner, { it.error }, Lifecycle.State.STARTED) { error ->
+            if (error != null) {
+                handleFailureSearch(error)
+                viewModel.mutableUiState.update { it.copy(error = null) }
+            }
+        }
+    }
 
-        viewState.collectMapped(
-            lifecycleOwner,
-            FieldReader(9),
-            Lifecycle.State.STARTED,
-            ViewStateConsumer(this, 3),
-        )
-
-        viewState.collectMapped(
-            lifecycleOwner,
-            FieldReader(11),
-            Lifecycle.State.STARTED,
-            ViewStateConsumer(this, 4),
-        )
-
-        viewState.collectMapped(
-            lifecycleOwner,
-            StateSelector(23),
-            Lifecycle.State.STARTED,
-            LifecycleObserver(this, 3),
-        )
-
-        viewState.collectMapped(
-            lifecycleOwner,
-            StateMapper(6),
-            Lifecycle.State.STARTED,
-            ViewStateConsumer(this, 0),
-        )
-
-        viewState.collectMapped(
-            lifecycleOwner,
-            StateSelector(20),
-            Lifecycle.State.STARTED,
-            LifecycleObserver(this, 1),
-        )
+    /** The last row was shown: the next page. */
+    override fun refresh() {
+        viewModel.loadNextPage()
     }
 
     fun showPreview(
         filteredUri: Uri,
         resultsCount: Int,
     ): Unit = viewBinding!!.searchByImageHeader.run {
-        ImageViewLoader(imagePreviewIv).loadImage(
-            filteredUri.toString().ifEmpty { null }?.let { normalizeImageUrl(it) },
-        )
+        imagePreviewIv.load(filteredUri.toString().ifEmpty { null }?.let { normalizeImageUrl(it) })
         // A zero or negative count shows "-" instead of a number.
         resultCountTv.text = if (resultsCount > 0) "$resultsCount" else "-"
 
@@ -183,12 +151,11 @@ class SearchByImageFragment : HiltBaseFragment(), SearchRefreshable {
             }
         }
 
-        showSnackbar(
-            view = viewBinding!!.root,
-            message = message,
+        viewBinding!!.root.showSnackbar(
+            text = message,
             anchorView = null,
             actionText = getString(R.string.search_again),
-            onAction = ActionHandler(this, 0),
+            action = { retrySearch() },
         )
     }
 
@@ -198,7 +165,7 @@ class SearchByImageFragment : HiltBaseFragment(), SearchRefreshable {
         // Read in onCreate so the uri is set before any view collects uiState; a missing argument
         // passes null.
         viewModel.setUri(
-            uri = arguments?.getParcelableCompat<Uri>("freepik:uri"),
+            uri = arguments?.let { BundleCompat.getParcelable(it, "freepik:uri", Uri::class.java) },
         )
     }
 
@@ -213,6 +180,5 @@ class SearchByImageFragment : HiltBaseFragment(), SearchRefreshable {
         viewModel.lastSearchCount++
 
         viewModel.uiState.value.uri?.also(viewModel::search)
-        adapter.pendingItems = null
     }
 }

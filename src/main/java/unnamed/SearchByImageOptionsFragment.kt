@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -17,22 +18,21 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
-import com.daltarel.freepik.features.searcher.presentation.ui.SearchByImageViewModel
 import javax.inject.Inject
 
 class SearchByImageOptionsFragment : InjectableDialogActivity() {
 
+    /** Builds the options view model's factory (the fragment component's AssistedFactory). */
     @Inject
-    lateinit var presenter: SearchByImagePresenter
+    lateinit var presenter: AssistedFactory
 
     @Inject
     lateinit var coordinator: SearchNavigator
 
-    var binding: LayoutViewHolder? = null
+    var binding: SearchByImageOptionsFragmentBinding? = null
     lateinit var imagePickerLauncher: ActivityResultLauncher<String>
 
-    private val searcherViewModel by activityViewModels<SearchByImageViewModel>()
-    private val optionsViewModel by viewModels<OptionsViewModel> { presenter }
+    private val optionsViewModel by viewModels<OptionsViewModel> { presenter.create(requireActivity()) }
 
     lateinit var recycleViewAdapter: DelegateAdapter2
 
@@ -40,8 +40,9 @@ class SearchByImageOptionsFragment : InjectableDialogActivity() {
         super.onCreate(savedInstanceState)
         // Registered in onCreate because the Activity Result API requires registration before the
         // fragment reaches STARTED. Registering later, such as in a click handler, throws.
-        imagePickerLauncher = registerForActivityResult(o6()) { uri ->
-            searcherViewModel.onImageSelected(uri)
+        // A picked image is searched: the search-by-image screen opens (or gets) it.
+        imagePickerLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+            if (uri != null) coordinator.openSearchByImage(uri)
         }
     }
 
@@ -53,7 +54,7 @@ class SearchByImageOptionsFragment : InjectableDialogActivity() {
 
         // The SparseArray keys 0 and 1 identify the gallery and camera delegates.
         recycleViewAdapter = DelegateAdapter2(
-            SparseArray().apply {
+            SparseArray<com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter<*, *>>().apply {
                 put(
                     0,
                     OpenGalleryActionDelegate { imagePickerLauncher.launch("image/*") },
@@ -62,19 +63,20 @@ class SearchByImageOptionsFragment : InjectableDialogActivity() {
                     1,
                     TakePhotoActionDelegate { },
                 )
+                put(2, HeaderItemTitleDelegate())
             }
         )
         // Safe to dereference because onCreateView, which sets binding, always runs before
         // onViewCreated.
-        binding!!.recycler.adapter = recycleViewAdapter
+        binding!!.dataListRv.adapter = recycleViewAdapter
 
         val state = optionsViewModel.state
         // Tied to viewLifecycleOwner, so collection pauses below STARTED and ends when the view is
         // destroyed rather than the fragment.
         state.collectWhenStarted(viewLifecycleOwner, { uiState -> uiState.headers }) { headers ->
-            recycleViewAdapter.update(headers)
+            recycleViewAdapter.addDataToList(headers)
         }
-        state.collectOnLifecycle(
+        state.collectMapped(
             viewLifecycleOwner,
             { uiState -> uiState.isPermissionNeeded },
             Lifecycle.State.STARTED,
@@ -102,19 +104,9 @@ class SearchByImageOptionsFragment : InjectableDialogActivity() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val view = inflater.inflate(
-            R.layout.search_by_image_options_fragment,
-            container,
-            false,
-        )
         // Fails fast with the resource name when the inflated layout lacks dataListRv.
-        val recycler = ksb.c(R.id.dataListRv, view) as RecyclerView?
-            ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(R.id.dataListRv),
-            )
-        // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
-        val layout = view as ConstraintLayout
-        binding = LayoutViewHolder(layout, recycler)
-        return layout
+        val binding = SearchByImageOptionsFragmentBinding.inflate(inflater, container, false)
+        this.binding = binding
+        return binding.root
     }
 }

@@ -30,7 +30,7 @@ class SearchFiltersDao(private val __db: RoomDatabase) : FilterDao {
       // converter returns null.
       protected override fun bind(statement: SQLiteStatement, entity: SearchFiltersEntity) {
         // An id of 0 becomes NULL through nullif in the SQL.
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
         val _tmpSort: String? = entity.sort?.let { converter.fromSort(it) }
         if (_tmpSort == null) {
           statement.bindNull(2)
@@ -205,8 +205,8 @@ class SearchFiltersDao(private val __db: RoomDatabase) : FilterDao {
       val _columnIndexOfQuickEdit: Int = getColumnIndexOrThrow(_stmt, "quickEdit")
       val _result: SearchFiltersEntity?
       if (_stmt.step()) {
-        val _tmpId: Long
-        _tmpId = _stmt.getLong(_columnIndexOfId)
+        val _tmpId: Int
+        _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
         val _tmpSort: String?
         if (_stmt.isNull(_columnIndexOfSort)) {
           _tmpSort = null
@@ -437,8 +437,8 @@ class SearchFiltersDao(private val __db: RoomDatabase) : FilterDao {
         // The query has no ORDER BY, so list order is not fixed.
         while (_stmt.step()) {
           val _item: SearchFiltersEntity
-          val _tmpId: Long
-          _tmpId = _stmt.getLong(_columnIndexOfId)
+          val _tmpId: Int
+          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
           val _tmpSort: String?
           if (_stmt.isNull(_columnIndexOfSort)) {
             _tmpSort = null

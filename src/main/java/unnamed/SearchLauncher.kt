@@ -4,8 +4,8 @@ import android.content.Context
 import javax.inject.Inject
 
 class SearchLauncher @Inject constructor(
-    val context: Context,
-    private val navigator: AppNavigator,
+    @JvmField val context: Context,
+    @JvmField val navigator: AppNavigator,
 ) {
     fun openSearch(query: String? = null) {
         // Trim runs before the replace, so a trailing symbol leaves a space: "cats!" becomes "cats

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.os.bundleOf
 import androidx.core.util.Pair
@@ -88,6 +89,31 @@ class SearchNavigator(private val context: Context, private val launcher: AppNav
         dialog.arguments = bundle
         // Throws if this navigator was built without a FragmentManager.
         dialog.show(fragmentManager!!, dialog.tag)
+    }
+
+    /** The back row of the suggestions list: the same as the system back. */
+    fun onBackPress() {
+        activity.onBackPressed()
+    }
+
+    /** The failure row of the suggestions list: the search screen opens again from the start. */
+    fun onErrorSearchClick() {
+        launcher.openSearch(activity, orderBy = null)
+        activity.finish()
+    }
+
+    /** An expired session goes to the login screen; any other error is told in a toast. */
+    fun onError(viewModel: Any, error: ApiError?) {
+        when (error) {
+            null -> Unit
+            ApiError.SessionExpired, ApiError.Unauthorized -> launcher.openLoginScreen(activity)
+            else -> Toast.makeText(context, R.string.error_generic_message, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /** The showcase row of the results: the search of that category alone. */
+    fun openViewShowcase(iconType: IconType?) {
+        launcher.openSearch(activity, resourceType = iconType, orderBy = null)
     }
 
     fun showFilters(category: IconType) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltarel.freepik.R;
 
-public final class SearchNoResultBinding implements ViewBinding2 {
+public final class SearchNoResultBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -18,6 +18,11 @@ public final class SearchNoResultBinding implements ViewBinding2 {
     public SearchNoResultBinding(ConstraintLayout layout, TextView noResultText) {
         this.rootView = layout;
         this.noResultText = noResultText;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     public static SearchNoResultBinding inflate(LayoutInflater layoutInflater, ViewGroup parent) {

@@ -7,14 +7,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 /**
  * Adapter for search query rows.
  */
 class SearchQueryAdapter(
-    val itemCallbacks: SearcherStateHandler,
-    val queryCallbacks: SearchActionLambda
-) : DelegateAdapter(SearchQueryItem::class.java) {
+    val itemCallbacks: (SearchQueryItem) -> Unit,
+    val queryCallbacks: (SearchQueryItem) -> Unit
+) : DelegateAdapter<SearchQueryItem, SearchQueryAdapter.SearchQueryViewHolder>(SearchQueryItem::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = ViewInflater.inflate(parent, R.layout.search_query_row, parent, false)
@@ -22,13 +23,13 @@ class SearchQueryAdapter(
         val layout = view as ConstraintLayout
         // Id reported when a required child view is missing
         var missingId = R.id.closeIconIv
-        val closeIcon = ViewFinder.findChildViewById(R.id.closeIconIv, view) as ImageView?
+        val closeIcon = ViewFinder.findChildViewById<ImageView>(R.id.closeIconIv, view)
         if (closeIcon != null) {
             missingId = R.id.historyIconIv
             // The history icon is only checked for presence and is not kept in the binding.
-            if ((ViewFinder.findChildViewById(R.id.historyIconIv, view) as ImageView?) != null) {
+            if (ViewFinder.findChildViewById<ImageView>(R.id.historyIconIv, view) != null) {
                 missingId = R.id.queryTv
-                val queryText = ViewFinder.findChildViewById(R.id.queryTv, view) as TextView?
+                val queryText = ViewFinder.findChildViewById<TextView>(R.id.queryTv, view)
                 if (queryText != null) {
                     // The root layout fills both the root and the row layout slots.
                     return SearchQueryViewHolder(SearchQueryRowBinding(layout, layout, closeIcon, queryText))
@@ -40,19 +41,17 @@ class SearchQueryAdapter(
         Failures.raise("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun bindViewHolder(item: Any, viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
-        val model = item as SearchQueryItem
-        val holder = viewHolder as SearchQueryViewHolder
+    override fun bindViewHolder(item: SearchQueryItem, viewHolder: SearchQueryViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
+        val model = item
+        val holder = viewHolder
         holder.binding.run {
             queryText.text = model.query
             // Listeners are reassigned on each bind, so a recycled row acts on its current model.
             closeIcon.setOnClickListener {
-                itemCallbacks.removeSavedSearch(model)
+                itemCallbacks(model)
             }
             rowLayout.setOnClickListener {
-                // The same query is passed for both of the first two arguments, with no feature
-                // key.
-                queryCallbacks.search(model.query, model.query, null, featureKey = null)
+                queryCallbacks(model)
             }
         }
     }

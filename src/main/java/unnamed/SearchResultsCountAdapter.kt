@@ -1,10 +1,13 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import java.text.NumberFormat
 
 /**
  * Renders the results count for ResultsCountItem entries as one text line.
@@ -13,12 +16,12 @@ class SearchResultsCountAdapter :
     DelegateAdapter<ResultsCountItem, SearchResultsCountAdapter.ViewHolder>(ResultsCountItem::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder {
-        val binding = SearchResultsCountBinding.inflate(parent.inflater, parent, false)
+        val binding = SearchResultsCountBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         return ViewHolder(binding)
     }
 
-    override fun bindViewHolder(item: ResultsCountItem, viewHolder: ViewHolder, payloads: List<Any>) =
+    override fun bindViewHolder(item: ResultsCountItem, viewHolder: ViewHolder, payloads: List<DelegateAdapterItem.Payload>) =
         with(viewHolder) {
             (itemView.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.apply {
                 // Full span makes the count row stretch across every column of a staggered grid;
@@ -60,4 +63,11 @@ class SearchResultsCountAdapter :
         }
 
     inner class ViewHolder(val binding: SearchResultsCountBinding) : RecyclerView.ViewHolder(binding.root)
+}
+
+/** The count as shown to the user: grouped digits ("12,345"), or shortened ("12.3K") when [short]. */
+private fun Int.toCount(short: Boolean): String = when {
+    short && this >= 1_000_000 -> String.format("%.1fM", this / 1_000_000.0)
+    short && this >= 1_000 -> String.format("%.1fK", this / 1_000.0)
+    else -> NumberFormat.getIntegerInstance().format(this)
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.databinding.SearcherResultFragmentBinding
 import com.daltarel.freepik.features.searcher.presentation.ui.SearchActivityViewModel
@@ -44,8 +44,8 @@ class SearcherResultFragment : Fragment(), Refreshable {
     private val sharedViewModel: SearchActivityViewModel by activityViewModels()
 
     // view type -> delegate that renders it
-    private val adapter = DelegateAdapter(
-        SparseArray<ItemDelegate>().apply {
+    private val adapter = CompositeAdapter(
+        SparseArray<com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter<*, *>>().apply {
             put(0, SearchResultsCountAdapter())
             put(1, SectionDelegateAdapter { })
             put(2, TextDelegateAdapter())
@@ -58,7 +58,7 @@ class SearcherResultFragment : Fragment(), Refreshable {
         }
     )
 
-    override fun reloadResults() {
+    override fun refresh() {
         val currentViewModel = viewModel
 
         // The page grows on every call before the search job is launched.
@@ -76,7 +76,6 @@ class SearcherResultFragment : Fragment(), Refreshable {
         currentViewModel.viewModelScope.launch {
             currentViewModel.searchResultSearchJob(false)
         }
-        adapter.savedState = null
     }
 
     override fun onCreateView(
@@ -106,6 +105,12 @@ class SearcherResultFragment : Fragment(), Refreshable {
             { viewModel.showError(it) },
             Lifecycle.State.CREATED
         )
+        // The search box's query and the chosen filters: the first values, and each change,
+        // search again from the first page.
+        sharedViewModel.uiState.collectWhenStarted(viewLifecycleOwner, { it.query }) { query ->
+            viewModel.search(query = query.orEmpty())
+        }
+        sharedViewModel.liveState.observe(viewLifecycleOwner) { filters -> viewModel.search(filters = filters) }
 
         val gridLayoutManager = StaggeredGridLayoutManager(
             2, StaggeredGridLayoutManager.VERTICAL
@@ -116,38 +121,40 @@ class SearcherResultFragment : Fragment(), Refreshable {
             dataListRv.adapter = adapter
             // Tapping the empty view retries the search with refreshWithType.
             emptyView.root.setOnClickListener { viewModel.refreshWithType() }
+            // The last row bound asks for the next page (refresh) until the last page came.
+            adapter.listener = this@SearcherResultFragment
         }
 
         viewModel.state.collectWhenStarted(viewLifecycleOwner, State::isLoading) { loading ->
-            loading.handleShimmerVisibility(binding.shimmerLayoutContainer.root, binding.dataListRv)
+            // The skeleton shimmers in place of the grid while the first page loads.
+            val shimmer = binding.shimmerLayoutContainer.root
+            shimmer.visibility = if (loading) View.VISIBLE else View.GONE
+            if (loading) shimmer.startShimmer() else shimmer.stopShimmer()
+            binding.dataListRv.visibility = if (loading) View.INVISIBLE else View.VISIBLE
         }
 
-        viewModel.state.collectWhenStatedMapped(viewLifecycleOwner, State::paginationFinished, Lifecycle.State.STARTED) { finished ->
-            adapter.isPaginationFinished = finished
+        viewModel.state.collectMapped(viewLifecycleOwner, State::paginationFinished, Lifecycle.State.STARTED) { finished ->
+            adapter.listener = if (finished) null else this@SearcherResultFragment
         }
 
-        viewModel.state.collectWhenStatedMapped(viewLifecycleOwner, State::error, Lifecycle.State.STARTED) { error ->
+        viewModel.state.collectMapped(viewLifecycleOwner, State::error, Lifecycle.State.STARTED) { error ->
             error?.let {
                 viewModel.showError(it)
             }
         }
 
-        viewModel.state.collectWhenStatedMapped(viewLifecycleOwner, State::items, Lifecycle.State.STARTED) { items ->
-            adapter.items = items
+        viewModel.state.collectMapped(viewLifecycleOwner, State::items, Lifecycle.State.STARTED) { items ->
+            adapter.addDataToList(items)
         }
 
         // This collector and the noItemFound one only ever show the empty view; neither hides it.
-        viewModel.state.collectWhenStatedMapped(viewLifecycleOwner, State::isLoading, Lifecycle.State.STARTED) { loading ->
-            if (loading.not() && adapter.items.isEmpty()) {
+        viewModel.state.collectMapped(viewLifecycleOwner, State::isLoading, Lifecycle.State.STARTED) { loading ->
+            if (loading.not() && adapter.currentList.isEmpty()) {
                 binding.emptyView.root.visibility = View.VISIBLE
             }
         }
 
-        viewModel.state.collectWhenStatedMapped(viewLifecycleOwner, State::itemsCount, Lifecycle.State.STARTED) { count ->
-            adapter.itemsCount = count
-        }
-
-        viewModel.state.collectWhenStatedMapped(viewLifecycleOwner, State::noItemFound, Lifecycle.State.STARTED) { empty ->
+        viewModel.state.collectMapped(viewLifecycleOwner, State::noItemFound, Lifecycle.State.STARTED) { empty ->
             if (empty) {
                 binding.emptyView.root.visibility = View.VISIBLE
             }

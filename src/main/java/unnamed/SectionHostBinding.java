@@ -34,13 +34,12 @@ public final class SectionHostBinding implements ViewBinding {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
 
         int id = R.id.toolbar;
-        MaterialToolbar toolbar = (MaterialToolbar) InternalUtils.findViewByIdInTree(id, inflate);
+        MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
         if (toolbar != null) {
             return new SectionHostBinding(coordinatorLayout, coordinatorLayout, toolbar);
         } else {
             // A missing toolbar is reported with its resource name.
-            WindowInsetsHandler.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.toolbar)));
-            return null;
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.toolbar)));
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 class SectionTitleDelegate : DelegateAdapter<SectionHeaderItem, SectionTitleDelegate.SectionTitleViewHolder>(
     SectionHeaderItem::class.java
@@ -15,8 +16,8 @@ class SectionTitleDelegate : DelegateAdapter<SectionHeaderItem, SectionTitleDele
     /**
      * Payloads are ignored, so every bind sets the whole title.
      */
-    override fun bindViewHolder(model: SectionHeaderItem, viewHolder: SectionTitleViewHolder, payloads: List<Any>) {
-        viewHolder.binding.sectionTitleTv.text = model.title
+    override fun bindViewHolder(model: SectionHeaderItem, viewHolder: SectionTitleViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
+        viewHolder.binding.sectionTitleTv.setText(model.titleRes)
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -7,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -16,12 +18,14 @@ import com.google.android.material.textfield.TextInputLayout
  * holding the seed.
  */
 class SeedOptionAdapter(
-    val dispatcher: StateEventDispatcher,
-    val dismissCallback: DismissCallback
+    /** Receives the switch state (the options view model's SeedToggled event). */
+    val dispatcher: (Boolean) -> Unit,
+    /** Receives the typed seed, null when the field is empty or not a number. */
+    val onChange: (Int?) -> Unit
 ) : DelegateAdapter<SeedViewItem, SeedOptionAdapter.SeedOptionViewHolder>(SeedViewItem::class.java) {
 
-    inner class SeedOptionViewHolder(val binding: ViewBindingHolder) :
-        RecyclerView.ViewHolder(binding.rootView as ConstraintLayout) {
+    inner class SeedOptionViewHolder(val binding: SeedOptionViewBinding) :
+        RecyclerView.ViewHolder(binding.root) {
 
         /**
          * Holds the watcher added on the last bind so the next bind can remove it. Without this,
@@ -31,51 +35,30 @@ class SeedOptionAdapter(
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val root = ObjectFactory.inflateView(parent, R.layout.seed_option_view, parent, false)
-        // Tracks the first view not yet found, so the exception below names the missing one.
-        var missingId = R.id.descriptionTv
-
-        if (InternalUtils.findViewByIdInTree(R.id.descriptionTv, root) as TextView? != null) {
-            missingId = R.id.seedEditText
-            val seedEditText = InternalUtils.findViewByIdInTree(R.id.seedEditText, root) as TextInputEditText?
-            if (seedEditText != null) {
-                missingId = R.id.seedInputLayout
-                val seedInputLayout = InternalUtils.findViewByIdInTree(R.id.seedInputLayout, root) as TextInputLayout?
-                if (seedInputLayout != null) {
-                    missingId = R.id.seedSwitch
-                    val seedSwitch = InternalUtils.findViewByIdInTree(R.id.seedSwitch, root) as SwitchMaterial?
-                    if (seedSwitch != null) {
-                        val binding = ViewBindingHolder(root as ConstraintLayout, seedEditText, seedInputLayout, seedSwitch)
-                        return SeedOptionViewHolder(binding)
-                    }
-                }
-            }
-        }
-
-        // Reached only when one of the four views is absent from the inflated layout.
-        throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
+        // The binding throws naming the first of the four views missing from the layout.
+        return SeedOptionViewHolder(SeedOptionViewBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
-    override fun bindViewHolder(item: SeedViewItem, holder: SeedOptionViewHolder, payloads: List<Any>) {
+    override fun bindViewHolder(item: SeedViewItem, holder: SeedOptionViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
         val binding = holder.binding
 
-        val seedSwitch = binding.seedSwitch as SwitchMaterial
+        val seedSwitch = binding.seedSwitch
         // The listener is cleared first so that setting isChecked from the item does not fire it
         // as a user change.
         seedSwitch.setOnCheckedChangeListener(null)
         seedSwitch.isChecked = item.isActive
-        seedSwitch.setOnCheckedChangeListener(SeedSwitchListener(this))
+        seedSwitch.setOnCheckedChangeListener { _, isChecked -> dispatcher(isChecked) }
 
         if (item.isActive) {
-            (binding.seedInputLayout as TextInputLayout).visibility = View.VISIBLE
+            binding.seedInputLayout.visibility = View.VISIBLE
         } else {
-            (binding.seedInputLayout as TextInputLayout).visibility = View.GONE
+            binding.seedInputLayout.visibility = View.GONE
         }
 
         // A null seed is shown as an empty field.
         val seed = item.seed ?: ""
 
-        val editText = binding.seedEditText as TextInputEditText
+        val editText = binding.seedEditText
         val oldWatcher = holder.textWatcher
 
         if (oldWatcher != null) {

@@ -7,23 +7,26 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 /**
  * Binds FormListTextFieldView items as a select field that opens the text handler on tap instead
  * of taking typed input.
  */
 class SelectFieldAdapter(
-    private val textListener: ListTextFieldClickHandler,
-    private val iconListener: ListTextInfoClickHandler
+    /** Opens the selection for the tapped field. */
+    private val textListener: (FormListTextFieldView) -> Unit,
+    /** Shows the field's description. */
+    private val iconListener: (FormListTextFieldView) -> Unit
 ) :
-    DelegateAdapter<FormListTextFieldView>(
+    DelegateAdapter<FormListTextFieldView, SelectFieldAdapter.SelectFieldViewHolder>(
         FormListTextFieldView::class.java
     ) {
 
     override fun createViewHolder(
         parent: ViewGroup
     ): RecyclerView.ViewHolder {
-        val binding = ItemFormFieldSelectBinding.inflate(
+        val binding = ItemFormFieldSelectInputBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
         return SelectFieldViewHolder(binding)
@@ -31,25 +34,25 @@ class SelectFieldAdapter(
 
     override fun bindViewHolder(
         item: FormListTextFieldView,
-        viewHolder: RecyclerView.ViewHolder,
-        payloads: List<Any>
+        viewHolder: SelectFieldViewHolder,
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
-        val holder = viewHolder as SelectFieldViewHolder
+        val holder = viewHolder
 
         holder.binding.titleText.text = item.label
         holder.binding.textField.hint = item.placeholder
         // false skips filtering, so setting the value does not open a suggestion list.
         holder.binding.selectText.setText(item.selectedValue, false)
         // Text, field and end icon all call the same handler, so any tap opens the selection.
-        holder.binding.selectText.setOnClickListener { textListener.onClick(item) }
-        holder.binding.textField.setOnClickListener { textListener.onClick(item) }
-        holder.binding.textField.setEndIconOnClickListener { textListener.onClick(item) }
+        holder.binding.selectText.setOnClickListener { textListener(item) }
+        holder.binding.textField.setOnClickListener { textListener(item) }
+        holder.binding.textField.setEndIconOnClickListener { textListener(item) }
 
         // The info icon shows when either a description or a description image exists.
         if (!item.description.isNullOrBlank() || !item.descriptionImageUrl.isNullOrBlank()) {
             holder.binding.infoIcon.visibility = View.VISIBLE
             holder.binding.infoIcon.setOnClickListener {
-                iconListener.onClick(item)
+                iconListener(item)
             }
         } else {
             holder.binding.infoIcon.visibility = View.GONE
@@ -59,12 +62,12 @@ class SelectFieldAdapter(
     }
 
     inner class SelectFieldViewHolder(
-        val binding: ItemFormFieldSelectBinding
+        val binding: ItemFormFieldSelectInputBinding
     ) :
         RecyclerView.ViewHolder(binding.root) {
         init {
             // No adapter and no key listener, so the field neither suggests nor accepts typing.
-            binding.selectText.setAdapter(null)
+            binding.selectText.setAdapter<android.widget.ArrayAdapter<String>>(null)
             binding.selectText.setKeyListener(null)
         }
     }

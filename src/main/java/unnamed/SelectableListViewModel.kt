@@ -31,6 +31,10 @@ class SelectableListViewModel(
      */
     private var creations: List<Creation> = emptyList()
 
+    /** The loaded creation whose identifier is the selected id, if any. */
+    val selectedItem: Creation?
+        get() = _state.value.selectedId?.let { id -> creations.firstOrNull { it.identifier == id } }
+
     fun handleAction(action: ViewAction) {
         when (action) {
             is ViewAction.Init -> {

@@ -48,8 +48,9 @@ val CORNERS = listOf(
  * Packs left, top, right and bottom into v1 to v4, so an Animatable moves each edge on its own.
  */
 val RECT_CONVERTER = TwoWayConverter<Bounds, AnimationVector4D>(
-    convertToVector = { AnimationVector4D(it.left, it.top, it.right, it.bottom) },
-    convertFromVector = { Bounds(it.v1, it.v2, it.v3, it.v4) }
+    convertToVector = { AnimationVector4D(it.left, it.top, it.right(), it.bottom()) },
+    // Bounds keeps its size, so the width and height come back from the packed edges.
+    convertFromVector = { Bounds(it.v1, it.v2, it.v3 - it.v1, it.v4 - it.v2) }
 )
 
 @Composable
@@ -125,17 +126,17 @@ fun rememberRect(rect: Bounds, animate: Boolean): Bounds {
 fun Bounds.containsPoint(offset: Offset): Boolean {
     // Edges count as inside. If left > right or top > bottom the range is empty and no point
     // matches.
-    return offset.x in left..right && offset.y in top..bottom
+    return offset.x in left..right() && offset.y in top..bottom()
 }
 
 /** Anchor point of a handle on the rect, as (x, y). */
 fun cornerAnchor(handle: DragHandle, rect: Bounds): Pair<Float, Float> = when (handle) {
     DragHandle.TOP_LEFT -> Pair(rect.left, rect.top)
-    DragHandle.TOP_CENTER -> Pair(rect.centerX, rect.top)
-    DragHandle.TOP_RIGHT -> Pair(rect.right, rect.top)
-    DragHandle.CENTER_RIGHT -> Pair(rect.right, rect.centerY)
-    DragHandle.BOTTOM_RIGHT -> Pair(rect.right, rect.bottom)
-    DragHandle.BOTTOM_CENTER -> Pair(rect.centerX, rect.bottom)
-    DragHandle.BOTTOM_LEFT -> Pair(rect.left, rect.bottom)
-    DragHandle.CENTER_LEFT -> Pair(rect.left, rect.centerY)
+    DragHandle.TOP -> Pair(rect.centerX(), rect.top)
+    DragHandle.TOP_RIGHT -> Pair(rect.right(), rect.top)
+    DragHandle.RIGHT -> Pair(rect.right(), rect.centerY())
+    DragHandle.BOTTOM_RIGHT -> Pair(rect.right(), rect.bottom())
+    DragHandle.BOTTOM -> Pair(rect.centerX(), rect.bottom())
+    DragHandle.BOTTOM_LEFT -> Pair(rect.left, rect.bottom())
+    DragHandle.LEFT -> Pair(rect.left, rect.centerY())
 }

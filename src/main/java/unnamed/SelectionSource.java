@@ -10,11 +10,11 @@ public interface SelectionSource {
         return -1;
     }
 
-    androidx.lifecycle.n<Integer> getSelectedIndexLive();
+    androidx.lifecycle.LiveData<Integer> getSelectedIndexLive();
 
-    androidx.lifecycle.n<SelectionError> getErrorLive();
+    androidx.lifecycle.LiveData<SelectionError> getErrorLive();
 
-    androidx.lifecycle.n<SelectionStatus> getStateLive();
+    androidx.lifecycle.LiveData<SelectionStatus> getStateLive();
 
     String getTitle();
 

@@ -45,7 +45,7 @@ public interface SentryScope {
 
     void setLevel(ScopeCallbacks.LevelSetter callback);
 
-    void setLastEventId(io.sentry.protocol.u eventId);
+    void setLastEventId(io.sentry.protocol.SentryId eventId);
 
     List<EventProcessingHook> getEventProcessingHooks();
 
@@ -89,9 +89,9 @@ public interface SentryScope {
 
     io.sentry.protocol.h getContextInfo();
 
-    io.sentry.protocol.u getLastEventId();
+    io.sentry.protocol.SentryId getLastEventId();
 
-    void setEventId(io.sentry.protocol.u eventId);
+    void setEventId(io.sentry.protocol.SentryId eventId);
 
     ScopeCallbacks.TransactionContext getTransactionContext();
 

@@ -7,7 +7,7 @@ import java.util.concurrent.ExecutorService;
  * Runs submitted commands one at a time, in submission order, on the wrapped executor. Each
  * finished task starts the next one.
  */
-public final class SerialExecutor implements TaskExecutor {
+public final class SerialExecutor implements java.util.concurrent.Executor {
    public final ExecutorService executor;
    public final ArrayDeque<Task2> tasks;
    public final Object lock;

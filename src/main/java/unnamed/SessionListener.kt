@@ -6,15 +6,16 @@ package unnamed
 class SessionListener(
     val owner: MusicGeneratorOptionsFragment
 ) : PromptCallbacks {
-    override fun onDurationSelected(seconds: Int) {
+    // The duration picker reports a plain length (seconds) as a time unit.
+    override fun onTimeUnitSelected(timeUnit: Int) {
         owner.generatorViewModel.onEvent(
-            MusicGeneratorViewModel.UiEvent.DurationSelected(seconds)
+            MusicGeneratorViewModel.UiEvent.DurationSelected(timeUnit)
         )
     }
 
-    override fun onResultReceived(result: ChatResult) {}
-    override fun onTextChanged(value: String) {}
-    override fun onTextSelected(value: String) {}
-    override fun onDurationConfigSelected(config: DurationConfig) {}
-    override fun onCameraMotionSelected(item: CameraMotionItem) {}
+    override fun onStyleSelected(style: String) {}
+    override fun onResolutionSelected(resolution: String) {}
+    override fun onDurationSelected(duration: DurationConfig) {}
+    override fun onCameraMotionSelected(motion: CameraMotionView) {}
+    override fun onApiModelSelected(model: ChatResult) {}
 }

@@ -4,11 +4,11 @@ public interface SessionReplayController {
     /**
      * isTerminating is a boxed Boolean, so callers may pass null.
      */
-    io.sentry.protocol.u captureReplay(Boolean isTerminating);
+    io.sentry.protocol.SentryId captureReplay(Boolean isTerminating);
 
     RrwebEventMapper getRecorder();
 
-    io.sentry.protocol.u getReplayId();
+    io.sentry.protocol.SentryId getReplayId();
 
     void onAppBackgrounded();
 
@@ -18,7 +18,7 @@ public interface SessionReplayController {
 
     void setRecorderCallback(io.sentry.android.replay.a recorderCallback);
 
-    void setReplayId(io.sentry.protocol.u replayId);
+    void setReplayId(io.sentry.protocol.SentryId replayId);
 
     void setSessionId(String sessionId);
 

@@ -1,6 +1,8 @@
 package unnamed
 
-internal class SettingsState : BaseNode() {
+import androidx.compose.ui.Modifier
+
+internal class SettingsState : Modifier.Node() {
     /**
      * Starts null and is assigned after construction, if at all.
      */

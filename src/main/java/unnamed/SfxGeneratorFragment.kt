@@ -9,15 +9,16 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import com.daltarel.freepik.R
+import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
 import kotlin.math.abs
-import kotlin.math.roundToInt
 
 /**
  * Each view-bound field below is valid only between onCreateView and onDestroyView, so anything
@@ -28,10 +29,10 @@ class SfxGeneratorFragment : HiltFragmentBase7() {
     @Inject
     lateinit var navigation: AppNavigator
 
-    private var binding2: ViewBindings3? = null
+    private var binding2: SfxGeneratorFragmentBinding? = null
 
     private var promptSheetHelper: AnimatedHeightHost? = null
-    private var layoutListener: KeyboardVisibilityListener? = null
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     private var generateButtonTint: ColorStateList? = null
     private var generateButtonTextColors: ColorStateList? = null
@@ -45,9 +46,7 @@ class SfxGeneratorFragment : HiltFragmentBase7() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.sfx_generator_fragment, container, false)
-        binding2 = ViewBindings3.bind(view)
-
+        binding2 = SfxGeneratorFragmentBinding.inflate(inflater, container, false)
         return binding2!!.root
     }
 
@@ -69,59 +68,40 @@ class SfxGeneratorFragment : HiltFragmentBase7() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding2!!.toolBar.setNavigationOnClickListener { navigation.backToPreviousScreen() }
-        (binding2!!.closeButton.getChildAt(0) as? ViewGroup)?.let { closeBtnInner ->
+        binding2!!.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        // The prompt box's scroll child keeps its own bottom padding above the insets.
+        (binding2!!.chatBox.getChildAt(0) as? ViewGroup)?.let { closeBtnInner ->
             ViewCompat.setOnApplyWindowInsetsListener(
-                binding2!!.closeButton, InsetsPaddingListener(
-                    closeBtnInner,
-                    closeBtnInner.paddingBottom
-                )
+                binding2!!.chatBox, WindowInsetsPaddingListener(closeBtnInner, closeBtnInner.paddingBottom)
             )
         }
 
-        val promptInput = binding2!!.inputView
+        val promptInput = binding2!!.promptEt
         promptInput.doAfterTextChanged { editable ->
-            viewModel.onEvent(SfxGeneratorViewModel.UiEvent.PromptChanged(editable.toString()))
+            viewModel.onEvent(SfxGeneratorViewModel.UiEvent.PromptChanged(editable?.toString().orEmpty()))
         }
 
-        binding2!!.previewImage.setOnClickListener {
-            viewModel.onEvent(SfxGeneratorViewModel.UiEvent.ClearPromptClicked)
+        // Clearing goes through setText, so doAfterTextChanged reports the empty prompt.
+        binding2!!.clearButton.setOnClickListener { binding2?.promptEt?.setText("") }
+        binding2!!.expandButtonIv.setOnClickListener {
+            setSheetState(
+                if (sheetState == AnimatedHeightHost.SheetState.EXPANDED) AnimatedHeightHost.SheetState.NORMAL
+                else AnimatedHeightHost.SheetState.EXPANDED
+            )
         }
-        binding2!!.chatBox.setOnClickListener {
-            viewModel.onEvent(SfxGeneratorViewModel.UiEvent.CairoClicked)
-        }
-        binding2!!.promptContainer.setOnClickListener {
-            // While a composer dialog is open, a tap on the container dismisses it instead of
-            // composing again.
-            if (viewModel.state.value.composerDialog == null) {
-                viewModel.onEvent(SfxGeneratorViewModel.UiEvent.ComposeClick)
-            } else {
-                viewModel.onEvent(SfxGeneratorViewModel.UiEvent.DialogDismissed)
-            }
-        }
-        binding2!!.optionsContainer.setOnClickListener {
-            viewModel.onEvent(SfxGeneratorViewModel.UiEvent.PanelClick)
-        }
-        binding2!!.footerIcon.setOnClickListener {
-            navigation.navigateTo(AppDestination.HistoryAudio)
-        }
-        binding2!!.actionButton.setOnClickListener {
+        binding2!!.settingButton.setOnClickListener { showOptions() }
+        binding2!!.btnGenerate.setOnClickListener {
             onGenerateClicked()
         }
 
         // The original colours are saved so the delayed reset in onGenerateClicked can restore
         // them.
-        generateButtonTint = binding2!!.actionButton.backgroundTintList
-        generateButtonTextColors = binding2!!.actionButton.textColors
-        generateButtonIconTint = binding2!!.actionButton.iconTint
+        generateButtonTint = binding2!!.btnGenerate.backgroundTintList
+        generateButtonTextColors = binding2!!.btnGenerate.textColors
+        generateButtonIconTint = binding2!!.btnGenerate.iconTint
 
-        promptSheetHelper = AnimatedHeightHost(
-            promptInput = binding2!!.inputView,
-            closeButton = binding2!!.closeButton,
-            resources = resources,
-            onSheetStateRequested = { setSheetState(it) },
-            promptContainer = binding2!!.root,
-        )
+        // The options summary is the prompt's decoration: hidden while the prompt is expanded.
+        promptSheetHelper = AnimatedHeightHost(binding2!!.chatBox, null, binding2!!.resumeOptionsContainer)
 
         // The keyboard only switches between NORMAL and EXPANDED. Any other sheet state is left
         // unchanged.
@@ -134,92 +114,71 @@ class SfxGeneratorFragment : HiltFragmentBase7() {
         }
 
         val uiState = viewModel.state
-        collectWhenStarted(uiState, viewLifecycleOwner, {
-            it.navigation
-        }) { destination ->
-            destination ?: return@collectWhenStarted
-            // The navigation is consumed before navigating so that collecting again after a
-            // restart does not repeat it.
-            viewModel.onEvent(SfxGeneratorViewModel.UiEvent.NavigationConsumed)
-            navigation.navigateTo(destination)
-        }
-        collectMapped(uiState, viewLifecycleOwner, { it.state }, Lifecycle.State.STARTED) {
-            // update create button
-            with(binding2!!) {
-                when (it) {
-                    is SfxGeneratorViewModel.GenerateState.Error -> {
-                        // Error and Success are consumed at once, so each result updates the
-                        // button only once. After Success the button stays unclickable.
-                        viewModel.onEvent(SfxGeneratorViewModel.UiEvent.GenerationResultConsumed)
-                        actionProgress.visibility = View.GONE
-                        actionButton.isClickable = true
-                    }
-
-                    SfxGeneratorViewModel.GenerateState.Generating -> {
-                        actionProgress.visibility = View.VISIBLE
-                        actionButton.isClickable = false
-                    }
-
-                    is SfxGeneratorViewModel.GenerateState.Success -> {
-                        viewModel.onEvent(SfxGeneratorViewModel.UiEvent.GenerationResultConsumed)
-                        actionProgress.visibility = View.GONE
-                        actionButton.isClickable = false
-                    }
-                    else -> {
-                        actionProgress.visibility = View.GONE
-                        actionButton.isClickable = true
-                    }
-                }
-            }
-
-        }
-
-        collectMapped(uiState, viewLifecycleOwner, { it.prompt }, Lifecycle.State.STARTED) {
+        val owner = viewLifecycleOwner
+        collectMapped(uiState, owner, { it.prompt }, Lifecycle.State.STARTED) {
             updateClearButtonVisibility()
         }
-
-        collectMapped(uiState, viewLifecycleOwner, { it.sheetState }, Lifecycle.State.STARTED) {
-            setSheetState(it)
+        collectMapped(uiState, owner, { it.isGenerating }, Lifecycle.State.STARTED) { isGenerating ->
+            val binding = binding2 ?: return@collectMapped
+            binding.generateProgress.isVisible = isGenerating
+            binding.promptEt.isEnabled = !isGenerating
         }
-
-        collectMapped(uiState, viewLifecycleOwner, { it.duration }, Lifecycle.State.STARTED) {
-            binding2!!.durationValueTv.setTextOrHide(it.asUiText())
+        collectMapped(uiState, owner, { it.generateEnabled }, Lifecycle.State.STARTED) {
+            binding2?.btnGenerate?.isEnabled = it
         }
-
-        collectMapped(uiState, viewLifecycleOwner, { it.onLoop }, Lifecycle.State.STARTED) {
-            binding2!!.loopValueTv.setTextOrHide(it.asUiText())
+        // A locked tool turns the button into the premium one (it opens the paywall); unlocked it
+        // gets its generate colours and action back (GenerateButtonBinder's case 1).
+        collectMapped(uiState, owner, { it.accessLocked }, Lifecycle.State.STARTED) { locked ->
+            val binding = binding2 ?: return@collectMapped
+            if (locked) {
+                binding.generateProgress.isVisible = false
+                binding.btnGenerate.styleAsPremiumButton { navigation.openPaywall(requireContext()) }
+                binding.btnGenerate.setText(R.string.generate)
+            } else {
+                binding.btnGenerate.backgroundTintList = generateButtonTint
+                generateButtonTextColors?.let { binding.btnGenerate.setTextColor(it) }
+                binding.btnGenerate.iconTint = generateButtonIconTint
+                binding.btnGenerate.setOnClickListener { onGenerateClicked() }
+                binding.btnGenerate.isEnabled = viewModel.state.value.generateEnabled
+            }
         }
-
-        collectMapped(uiState, viewLifecycleOwner, { it.hasDuration }, Lifecycle.State.STARTED) {
-            binding2!!.promptContainer.isVisible = it
+        collectMapped(uiState, owner, { it.optionsResume }, Lifecycle.State.STARTED) { options ->
+            binding2?.resumeOptionsContainer?.isVisible = options.isNotEmpty()
         }
-
-        collectMapped(uiState, viewLifecycleOwner, { it.canGenerate }, Lifecycle.State.STARTED) {
-            binding2!!.actionButton.isEnabled = it
+        collectMapped(uiState, owner, { it.errorBottomSheet }, Lifecycle.State.STARTED) { sheet ->
+            if (sheet != null) {
+                Snackbar.make(binding2!!.root, sheet.message.ifBlank { getString(sheet.titleRes) }, Snackbar.LENGTH_LONG).show()
+                viewModel.onEvent(SfxGeneratorViewModel.UiEvent.ErrorBottomSheetHandled)
+            }
         }
-
-        // DialogFinished is sent before the dialog is shown, so collecting again does not open a
-        // second dialog. Dismissing it reports DialogDismissed.
-        collectMapped(uiState, viewLifecycleOwner, { it.composerDialog }, Lifecycle.State.STARTED) { dialog ->
-            dialog ?: return@collectMapped
-            viewModel.onEvent(SfxGeneratorViewModel.UiEvent.DialogFinished)
-            CustomDialog(
-                requireContext(),
-                { viewModel.onEvent(SfxGeneratorViewModel.UiEvent.DialogDismissed) },
-                themedBackground = false
-            ).showWarning()
+        collectMapped(uiState, owner, { it.userBanned }, Lifecycle.State.STARTED) { banned ->
+            if (banned != null) {
+                Snackbar.make(binding2!!.root, banned.message, Snackbar.LENGTH_LONG).show()
+                viewModel.onEvent(SfxGeneratorViewModel.UiEvent.UserBannedHandled)
+            }
         }
-
-        collectMapped(uiState, viewLifecycleOwner, { it.isPromptEditable }, Lifecycle.State.STARTED) {
-            binding2!!.inputView.isEnabled = it
+        // A plan gate opens the paywall; the access gate asks the user to sign in.
+        collectMapped(uiState, owner, { it.gate }, Lifecycle.State.STARTED) { gate ->
+            when (gate) {
+                null, AccessDecision.Allow -> return@collectMapped
+                is AccessDecision.Blocked -> navigation.openPaywall(requireContext())
+                AccessDecision.AuthRequired -> navigation.openLoginScreen(requireContext())
+            }
+            viewModel.onEvent(SfxGeneratorViewModel.UiEvent.GateHandled)
         }
-
-        collectMapped(uiState, viewLifecycleOwner, { it.credits }, Lifecycle.State.STARTED) {
-            binding2!!.userCredits.root.isVisible = it != null
-        }
-
-        collectMapped(uiState, viewLifecycleOwner, { it.showOptions }, Lifecycle.State.STARTED) {
-            binding2!!.optionsContainer.isVisible = it
+        // The started generations are followed in the audio result sheet; the navigation is
+        // reported as handled only after the sheet has been shown (GenerateButtonBinder's case 0).
+        collectMapped(uiState, owner, { it.generatedCreationIds }, Lifecycle.State.STARTED) { ids ->
+            if (ids != null) {
+                AudioGeneratorResultFragment().apply {
+                    arguments = BundleBuilder.bundleOf(
+                        "arg_creation_ids" to ArrayList(ids),
+                        "arg_text" to viewModel.state.value.prompt,
+                        "arg_copy" to SFX_PARAMS,
+                    )
+                }.show(childFragmentManager, "AudioGeneratedModalFragment")
+                viewModel.onEvent(SfxGeneratorViewModel.UiEvent.NavigationHandled)
+            }
         }
 
         arguments?.let { args ->
@@ -228,6 +187,7 @@ class SfxGeneratorFragment : HiltFragmentBase7() {
                 // cast, so a value of the wrong type becomes null.
                 args.getParcelable("arg_recreate", SfxRecreateData::class.java)
             } else {
+                @Suppress("DEPRECATION")
                 args.getParcelable<Parcelable>("arg_recreate") as? SfxRecreateData
             }
             recreate?.let { recreate ->
@@ -238,32 +198,46 @@ class SfxGeneratorFragment : HiltFragmentBase7() {
                 }
                 // The duration snaps to the nearest entry in DURATIONS, with the first entry
                 // winning ties, and falls back to 5 if the list is empty. With entries 5 and 10, a
-                // value of 7 becomes 5. Prompt influence is clamped to 0..1 and rounded to two
-                // decimals: 0.456 becomes 0.46, 1.7 becomes 1.0, and -0.2 becomes 0.0. Null fields
-                // keep the current state.
-                viewModel.updateEffectiveState { currentState ->
-                    currentState.copy(
-                        duration = recreate.duration?.let { value ->
-                            // snap to the closest supported duration
-                            ValidDurations.DURATIONS.minByOrNull { abs(it - value) }
-                                ?: 5
-                        } ?: currentState.duration,
-                        onLoop = recreate.loop ?: currentState.onLoop,
-                        promptInfluencePercent = recreate.promptInfluence?.let { value ->
-                            (value.coerceIn(0.0, 1.0) * 100.0).roundToInt() / 100.0
-                        } ?: currentState.promptInfluencePercent
-                    )
+                // value of 7 becomes 5. The view model clamps the prompt influence to 0..1 and
+                // rounds it to two decimals. Null fields keep the current state.
+                recreate.duration?.let { value ->
+                    val snapped = ValidDurations.DURATIONS.minByOrNull { abs(it - value) } ?: 5
+                    viewModel.onEvent(SfxGeneratorViewModel.UiEvent.DurationSelected(snapped))
                 }
+                recreate.loop?.let { viewModel.onEvent(SfxGeneratorViewModel.UiEvent.LoopChanged(it)) }
+                recreate.promptInfluence?.let { viewModel.onEvent(SfxGeneratorViewModel.UiEvent.PromptInfluenceChanged(it)) }
             }
         }
 
-        with(binding2!!) {
-            shareButton.startPulse(200L)
-        }
+        binding2!!.chatBoxGlow.startPulse(200L)
 
         // UiReady is sent last, after the collectors are registered and the recreate arguments are
         // applied.
         viewModel.onEvent(SfxGeneratorViewModel.UiEvent.UiReady)
+    }
+
+    /**
+     * The options sheet gets the current values and hands each change back as an event
+     * (DispatchingClickListener2's case 11).
+     */
+    private fun showOptions() {
+        if (childFragmentManager.findFragmentByTag("SfxOptionsModalFragment") != null) return
+        val state = viewModel.state.value
+        SfxGeneratorOptionsFragment().apply {
+            arguments = Bundle().apply {
+                putInt("arg_duration", state.duration)
+                putBoolean("arg_loop", state.loop)
+                putInt("arg_number", state.numberOfAudios)
+                // Held as a double, passed as a float.
+                putFloat("arg_influence", state.promptInfluence.toFloat())
+                putString("arg_folder_ref", state.folderReference)
+            }
+            onDurationSelected = { viewModel.onEvent(SfxGeneratorViewModel.UiEvent.DurationSelected(it)) }
+            onLoopChanged = { viewModel.onEvent(SfxGeneratorViewModel.UiEvent.LoopChanged(it)) }
+            onNumberSelected = { viewModel.onEvent(SfxGeneratorViewModel.UiEvent.NumberOfAudiosChanged(it)) }
+            onInfluenceChanged = { viewModel.onEvent(SfxGeneratorViewModel.UiEvent.PromptInfluenceChanged(it)) }
+            onFolderSelected = { viewModel.onEvent(SfxGeneratorViewModel.UiEvent.FolderSelected(it)) }
+        }.show(childFragmentManager, "SfxOptionsModalFragment")
     }
 
     private fun setSheetState(newState: AnimatedHeightHost.SheetState) {
@@ -273,23 +247,24 @@ class SfxGeneratorFragment : HiltFragmentBase7() {
         // The helper is told both the previous and the new state to animate between them.
         val old = sheetState
         sheetState = newState
-        binding2!!.headerView.setInvisibleIf(newState != AnimatedHeightHost.SheetState.EXPANDED)
+        binding2!!.promptShadow.setVisibleIf(newState != AnimatedHeightHost.SheetState.EXPANDED)
         promptSheetHelper?.onSheetStateChanged(newState, old)
         updateClearButtonVisibility()
     }
 
     private fun onGenerateClicked() {
-        ColorResolver.hideKeyboard(this@SfxGeneratorFragment)
-        binding2!!.actionButton.isClickable = false
+        binding2?.promptEt?.clearFocus()
+        with(Preconditions2) { hideKeyboard() }
+        binding2!!.btnGenerate.isClickable = false
         viewModel.onEvent(SfxGeneratorViewModel.UiEvent.GenerateClicked)
         // After 1000 ms the button becomes clickable again with its saved colours. If the view is
         // gone by then, this does nothing.
         Handler(Looper.getMainLooper()).postDelayed({
             val binding = binding2 ?: return@postDelayed
-            binding.actionButton.isClickable = true
-            binding.actionButton.backgroundTintList = generateButtonTint
-            binding.actionButton.setTextColor(generateButtonTextColors)
-            binding.actionButton.iconTint = generateButtonIconTint
+            binding.btnGenerate.isClickable = true
+            binding.btnGenerate.backgroundTintList = generateButtonTint
+            generateButtonTextColors?.let { binding.btnGenerate.setTextColor(it) }
+            binding.btnGenerate.iconTint = generateButtonIconTint
         }, 1000)
     }
 
@@ -297,7 +272,7 @@ class SfxGeneratorFragment : HiltFragmentBase7() {
      * This reads the current prompt, so it also works when called from sheet state changes.
      */
     private fun updateClearButtonVisibility() {
-        binding2!!.previewImage.visibility =
+        binding2!!.clearButton.visibility =
             if (viewModel.state.value.prompt.isNotEmpty())
                 View.VISIBLE
             else

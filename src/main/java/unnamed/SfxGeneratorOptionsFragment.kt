@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import kotlinx.coroutines.flow.update
 import com.daltarel.freepik.R
 
 /**
@@ -12,12 +13,13 @@ import com.daltarel.freepik.R
  * onViewCreated.
  */
 class SfxGeneratorOptionsFragment : InjectableAppFragment() {
-    var pendingJob: Disposable? = null
-    var optionHelper: OptionHelper? = null
-    var uiStateConsumer: UiStateConsumer? = null
-    var generateButtonBinder: GenerateButtonBinder? = null
-    var otherOptionHelper: OptionHelper? = null
-    var otherUiStateConsumer: UiStateConsumer? = null
+    var pendingJob: FolderLockPresenter? = null
+    // The generator sets these when it opens the sheet; each choice is handed back at once.
+    var onDurationSelected: ((Int) -> Unit)? = null
+    var onLoopChanged: ((Boolean) -> Unit)? = null
+    var onNumberSelected: ((Int) -> Unit)? = null
+    var onInfluenceChanged: ((Double) -> Unit)? = null
+    var onFolderSelected: ((String?) -> Unit)? = null
     var duration = 5
     var loopEnabled = false
     var number = 1
@@ -47,37 +49,24 @@ class SfxGeneratorOptionsFragment : InjectableAppFragment() {
         number = (arguments?.getInt("arg_number") ?: 1).coerceIn(1, 4)
         influence = (arguments?.getFloat("arg_influence")?.toDouble() ?: 0.5)
 
+        binding!!.closeButtonIv.setOnClickListener { dismiss() }
         binding!!.folderNameTv.text = getString(R.string.loading)
-        viewModel.uiState.collectWhenStarted(
-            owner = viewLifecycleOwner,
-            selector = { state -> state.selectedFolder ?: state.folderTree.root },
-            collector = { folder ->
-                binding?.folderNameTv?.text = folder?.name ?: getString(R.string.loading)
-            },
-        )
-
-        binding!!.folderSelectorBtn.setOnClickListener {
-            FolderSelectionOptionsFragment()
-                .apply {
-                    listener = object : FolderTreeClickListener {
-                        override fun onClickListener(folderTree: FolderTree) {
-                            viewModel.onFolderSelected(folder = folderTree)
-                        }
-                    }
-                }
-                .show(childFragmentManager, FolderSelectionOptionsFragment::class.java.simpleName)
+        viewModel.rootFolderState.collectWhenStarted(
+            viewLifecycleOwner,
+            transform = { state: FolderTreeViewModel.UiState -> state.selectedFolder ?: state.folderTree?.folder },
+        ) { folder ->
+            binding?.folderNameTv?.text = folder?.name ?: getString(R.string.loading)
         }
 
-        binding!!.durationValueTv.text = getString(R.string.sfx_generator_seconds_format, duration)
-        binding!!.durationRow.setOnClickListener {
-            DurationOptionsFragment
-                .newInstance(selectedDuration = duration, numberValue = number, loopEnabled = loopEnabled)
-                .show(childFragmentManager, DurationOptionsFragment::class.java.simpleName)
-        }
+        binding!!.folderSelectorBtn.setOnClickListener { showFolderMenu(it) }
+
+        binding!!.durationValueTv.text = getString(R.string.sfx_generator_seconds_format, duration.toString())
+        binding!!.durationRow.setOnClickListener { showDurationPicker() }
 
         binding!!.loopSwitch.isChecked = loopEnabled
         binding!!.loopSwitch.setOnCheckedChangeListener { _, checked ->
             loopEnabled = checked
+            onLoopChanged?.invoke(checked)
         }
 
         updateNumberControls()
@@ -85,10 +74,12 @@ class SfxGeneratorOptionsFragment : InjectableAppFragment() {
             // The coercion keeps the range even if a click arrives at a bound.
             number = (number - 1).coerceIn(1, 4)
             updateNumberControls()
+            onNumberSelected?.invoke(number)
         }
         binding!!.buttonPlus.setOnClickListener {
             number = (number + 1).coerceIn(1, 4)
             updateNumberControls()
+            onNumberSelected?.invoke(number)
         }
 
         updateInfluenceLabel()
@@ -101,13 +92,63 @@ class SfxGeneratorOptionsFragment : InjectableAppFragment() {
             // Clamped into 0..1 before assignment, because the slider rejects values outside its
             // range.
             value = influence.toFloat().coerceIn(valueFrom, valueTo)
-            addOnChangeListener { _, value, _ ->
-                influence = value.toDouble()
-                updateInfluenceLabel()
+            // Only the user's drags count (SliderListener's case for this sheet): rounded to two
+            // decimals, shown and handed on.
+            addOnChangeListener { _, value, fromUser ->
+                if (fromUser) {
+                    influence = Math.round(value * 100.0) / 100.0
+                    updateInfluenceLabel()
+                    onInfluenceChanged?.invoke(influence)
+                }
             }
         }
 
-        viewModel.initialize(initialPath = arguments?.getString("arg_folder_ref"))
+        viewModel.loadRootFolder(arguments?.getString("arg_folder_ref"))
+    }
+
+    /** The valid durations, the current one selected (DispatchingClickListener2's case 12). */
+    private fun showDurationPicker() {
+        if (childFragmentManager.findFragmentByTag("TimeSelectionModalBottomFragment") != null) return
+        DurationPickerFragment().apply {
+            arguments = Bundle().apply {
+                putIntegerArrayList("freepik:time_units", ArrayList(ValidDurations.DURATIONS))
+                putInt("freepik:time_selected", duration)
+            }
+            navigator = object : PromptCallbacks {
+                override fun onTimeUnitSelected(timeUnit: Int) {
+                    duration = timeUnit
+                    binding?.durationValueTv?.text = getString(R.string.sfx_generator_seconds_format, timeUnit.toString())
+                    onDurationSelected?.invoke(timeUnit)
+                }
+                override fun onStyleSelected(style: String) {}
+                override fun onResolutionSelected(resolution: String) {}
+                override fun onDurationSelected(duration: DurationConfig) {}
+                override fun onCameraMotionSelected(motion: CameraMotionView) {}
+                override fun onApiModelSelected(model: ChatResult) {}
+            }
+        }.show(childFragmentManager, "TimeSelectionModalBottomFragment")
+    }
+
+    /** Lists the loaded folder tree (indented by depth); a pick becomes the generation's folder. */
+    private fun showFolderMenu(anchor: View) {
+        val tree = viewModel.rootFolderState.value.folderTree ?: return
+        val folders = ArrayList<Pair<FolderItem, Int>>()
+        fun walk(node: FolderTreeNode, depth: Int) {
+            folders.add(node.folder to depth)
+            node.children.forEach { walk(it, depth + 1) }
+        }
+        walk(tree, 0)
+        val popup = androidx.appcompat.widget.PopupMenu(requireContext(), anchor)
+        folders.forEachIndexed { index, (folder, depth) ->
+            popup.menu.add(0, index, index, "  ".repeat(depth) + folder.name)
+        }
+        popup.setOnMenuItemClickListener { menuItem ->
+            val folder = folders[menuItem.itemId].first
+            viewModel.rootFolder.update { it.copy(selectedFolder = folder) }
+            onFolderSelected?.invoke(folder.reference)
+            true
+        }
+        popup.show()
     }
 
     override fun onDestroyView() {

@@ -136,6 +136,11 @@ class SfxGeneratorViewModel(
         )
     }
 
+    /** Back on the screen (e.g. from the paywall): the credits are read again. */
+    fun refreshGateIfReturningToGenerator() {
+        viewModelScope.launch { loadUserCredits() }
+    }
+
     private suspend fun loadUserCredits() {
         // A failed lookup leaves userCredits null.
         val credits = userPreferences.loadCredits()

@@ -8,7 +8,7 @@ import com.daltarel.freepik.R
 
 class ShareLauncher(
     val context: Context,
-    val navigator: Navigator2,
+    val navigator: AppNavigator,
     val activity: Activity,
     val fragmentManager: FragmentManager?
 ) {

@@ -9,18 +9,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.google.android.material.card.MaterialCardView
 
 class ShareOptionAdapter(
-	val clickListener: SocialButtonBinder
-) : DelegateAdapter(ShareOptionItem::class.java) {
+	val clickListener: (ShareOption) -> Unit
+) : DelegateAdapter<ShareOptionItem, ShareOptionAdapter.ShareOptionViewHolder>(ShareOptionItem::class.java) {
 
 	/**
 	 * The cast assumes every item offered here is a ShareOptionItem. BACK options are left to
 	 * another delegate.
 	 */
-	override fun isFoViewType(item: Any): Boolean =
-		(item as ShareOptionItem).option != ShareOption.BACK
+	override fun isFoViewType(item: ShareOptionItem): Boolean =
+		item.option != ShareOption.BACK
 
 	override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
 		val view = LayoutInflater.from(parent.context)
@@ -36,7 +37,7 @@ class ShareOptionAdapter(
 		val shareCard = view.findViewById<MaterialCardView>(R.id.shareCard)
 			?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.shareCard))
 		return ShareOptionViewHolder(
-			ContentViewBinding(
+			ShareOptionViews(
 				view as ConstraintLayout,
 				container,
 				iconIv,
@@ -46,9 +47,9 @@ class ShareOptionAdapter(
 		)
 	}
 
-	override fun bindViewHolder(item: Any, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
-		with(holder as ShareOptionViewHolder) {
-			val shareItem = item as ShareOptionItem
+	override fun bindViewHolder(model: ShareOptionItem, holder: ShareOptionViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
+		with(holder) {
+			val shareItem = model
 
 			binding.shareCard.run {
 				isEnabled = shareItem.enabled
@@ -57,7 +58,12 @@ class ShareOptionAdapter(
 				binding.container.alpha = if (shareItem.enabled) 1f else 0.4f
 				// The listener is replaced on every bind, so a recycled holder acts on its current
 				// item.
-				setOnClickListener(ContextWrapImpl(shareItem, this@ShareOptionAdapter, 25))
+				setOnClickListener {
+					// Disabled share options ignore the click.
+					if (shareItem.enabled) {
+						clickListener.invoke(shareItem.option)
+					}
+				}
 			}
 
 			binding.iconIv.apply {
@@ -75,5 +81,14 @@ class ShareOptionAdapter(
 		}
 	}
 
-	inner class ShareOptionViewHolder(val binding: ContentViewBinding) : RecyclerView.ViewHolder(binding.rootView)
+	inner class ShareOptionViewHolder(val binding: ShareOptionViews) : RecyclerView.ViewHolder(binding.rootView)
+
+	/** The views of share_option_item. */
+	class ShareOptionViews(
+		val rootView: ConstraintLayout,
+		val container: ConstraintLayout,
+		val iconIv: ImageView,
+		val labelTv: TextView,
+		val shareCard: MaterialCardView,
+	)
 }

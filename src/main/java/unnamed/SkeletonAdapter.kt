@@ -4,10 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
+/** The explore list's section placeholder row (the Java SkeletonItem.class is ExploreItemType.Skeleton). */
 class SkeletonAdapter(
-    modelClass: Class<out SkeletonItem>
-) : DelegateAdapter<SkeletonItem, SkeletonAdapter.SkeletonViewHolder>(modelClass) {
+    modelClass: Class<out ExploreItemType.Skeleton>
+) : DelegateAdapter<ExploreItemType.Skeleton, SkeletonAdapter.SkeletonViewHolder>(modelClass) {
 
     /**
      * Inflates without attaching to parent, because RecyclerView adds the row itself.
@@ -23,9 +25,9 @@ class SkeletonAdapter(
         )
 
     override fun bindViewHolder(
-        item: SkeletonItem,
+        item: ExploreItemType.Skeleton,
         viewHolder: SkeletonViewHolder,
-        payloads: List<Any>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
         // Skeleton rows only show a placeholder, so there is nothing to bind.
     }

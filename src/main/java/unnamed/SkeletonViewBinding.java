@@ -23,7 +23,7 @@ public final class SkeletonViewBinding implements ViewBinding {
         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) rootView;
         // The layout must contain a LinearLayout with ID skeletonView. Otherwise the failure is
         // reported with the resource name.
-        if (((LinearLayout) InternalUtils.findViewByIdInTree(R.id.skeletonView, rootView)) != null) {
+        if (((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.skeletonView)) != null) {
             return new SkeletonViewBinding(shimmerFrameLayout, shimmerFrameLayout);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.skeletonView)));

@@ -1,6 +1,10 @@
+// LayoutNode (case 0) is internal to Compose UI; this comparator is the copy of its depth order.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package unnamed
 
 import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.text.font.FontVariation
 import com.daltarel.freepik.framework.remote.pikaso.models.v2.AiFeatureScheme
 import java.lang.reflect.Field
 
@@ -16,13 +20,13 @@ class SortingComparator(@JvmField val kind: Byte) : Comparator<Any> {
 
     override fun compare(left: Any, right: Any): Int {
         return when (kind) {
-            // LayoutNode p DESC, then hash code ASC
+            // LayoutNode depth DESC, then hash code ASC
             0.toByte() -> {
                 val l = left as LayoutNode
                 val r = right as LayoutNode
-                // Arguments are swapped to get descending p. Equal p falls back to hash code, so
-                // distinct nodes rarely compare as 0.
-                val primaryCmp = r.p.compareTo(l.p)
+                // Arguments are swapped to get descending depth. Equal depth falls back to hash
+                // code, so distinct nodes rarely compare as 0.
+                val primaryCmp = r.depth.compareTo(l.depth)
 
                 if (primaryCmp != 0) primaryCmp
                 else l.hashCode().compareTo(r.hashCode())
@@ -33,7 +37,7 @@ class SortingComparator(@JvmField val kind: Byte) : Comparator<Any> {
                 val a = left as Field
                 val b = right as Field
 
-                CameraUtils.compareNullable(a.name, b.name)
+                compareValues(a.name, b.name)
             }
 
             // AiFeatureScheme order
@@ -46,7 +50,7 @@ class SortingComparator(@JvmField val kind: Byte) : Comparator<Any> {
                 val b = ((right as AiFeatureScheme).metadata?.order
                     ?: Int.MAX_VALUE)
 
-                CameraUtils.compareNullable(a, b)
+                compareValues(a, b)
             }
 
             // IntArray by first element
@@ -59,11 +63,11 @@ class SortingComparator(@JvmField val kind: Byte) : Comparator<Any> {
                 a[0] - c[0]
             }
 
-            // PathSegment position
+            // Font variation setting axis name
             4.toByte() -> {
-                CameraUtils.compareNullable(
-                    (left as PathSet.PathSegment).position(),
-                    (right as PathSet.PathSegment).position()
+                compareValues(
+                    (left as FontVariation.Setting).axisName,
+                    (right as FontVariation.Setting).axisName
                 )
             }
 
@@ -75,7 +79,7 @@ class SortingComparator(@JvmField val kind: Byte) : Comparator<Any> {
                 val b = ((right as AiFeatureScheme).metadata?.order
                     ?: Int.MAX_VALUE)
 
-                CameraUtils.compareNullable(a, b)
+                compareValues(a, b)
             }
 
             // AiFeatureScheme order (same logic again)
@@ -85,7 +89,7 @@ class SortingComparator(@JvmField val kind: Byte) : Comparator<Any> {
                 val b = ((right as AiFeatureScheme).metadata?.order
                     ?: Int.MAX_VALUE)
 
-                CameraUtils.compareNullable(a, b)
+                compareValues(a, b)
             }
 
             // Pair<_, Float> by component2
@@ -94,20 +98,20 @@ class SortingComparator(@JvmField val kind: Byte) : Comparator<Any> {
                 val (_, a) = left as Pair<*, Float?>
                 val (_, b) = right as Pair<*, Float?>
 
-                CameraUtils.compareNullable(a, b)
+                compareValues(a, b)
             }
 
             // ModelItem sort key
             8.toByte() -> {
-                CameraUtils.compareNullable(
-                    (left as ModelItem).sortKey,
-                    (right as ModelItem).sortKey
+                compareValues(
+                    (left as ModelItem).order,
+                    (right as ModelItem).order
                 )
             }
 
             // VideoGenModelView name
             9.toByte() -> {
-                CameraUtils.compareNullable(
+                compareValues(
                     (left as VideoGenModelView).name,
                     (right as VideoGenModelView).name
                 )
@@ -119,7 +123,7 @@ class SortingComparator(@JvmField val kind: Byte) : Comparator<Any> {
                 val (b) = right as Pair<VideoGenMode, *>
 
                 // Boolean ordering puts false before true, so featured shortcuts sort last.
-                CameraUtils.compareNullable(
+                compareValues(
                     a.isFeaturedShortcut,
                     b.isFeaturedShortcut
                 )
@@ -127,7 +131,7 @@ class SortingComparator(@JvmField val kind: Byte) : Comparator<Any> {
 
             // VoiceModel name
             11.toByte() -> {
-                CameraUtils.compareNullable(
+                compareValues(
                     (left as VoiceModel).name,
                     (right as VoiceModel).name
                 )
@@ -136,7 +140,7 @@ class SortingComparator(@JvmField val kind: Byte) : Comparator<Any> {
             // SelectableOption label, ignoring case
             else -> {
                 // Lowercasing both labels makes "apple" sort before "Banana" rather than after it.
-                CameraUtils.compareNullable(
+                compareValues(
                     (left as SelectableOption).label.lowercase(),
                     (right as SelectableOption).label.lowercase()
                 )

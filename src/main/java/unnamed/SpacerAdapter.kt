@@ -5,21 +5,20 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
-class SpacerAdapter(modelClass: Class<EditorItem.SpacerItem?>?) :
-    DelegateAdapter(modelClass as Class<*>?) {
+class SpacerAdapter(modelClass: Class<EditorItem.Spacer>) :
+    DelegateAdapter<EditorItem.Spacer, SpacerAdapter.SpacerViewHolder>(modelClass) {
     override fun bindViewHolder(
-        model: Any,
-        holder: RecyclerView.ViewHolder,
-        payloads: List<Any?>
+        model: EditorItem.Spacer,
+        holder: SpacerViewHolder,
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
-        // The casts only verify the model and holder types, because a spacer has nothing to bind.
-        val spacerItem = model as EditorItem.SpacerItem
-        val viewHolder = holder as SpacerViewHolder
+        // A spacer has nothing to bind.
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = parent.inflate(R.layout.item_form_multi_image_spacer)
+        val view = parent.inflate(R.layout.item_form_multi_image_spacer, parent, false)
         return SpacerViewHolder(view)
     }
 

@@ -275,7 +275,7 @@ public final class SqlOperation implements Function1 {
                 PronunciationEntry entry = (PronunciationEntry) connection;
                 entry.getClass();
                 // Compares the entry's word with the argument; the third argument passed is true.
-                return StringExtensionsKt.equalsNullable(entry.word, argument, true);
+                return kotlin.text.StringsKt.equals(entry.word, argument, true);
             }
             case 22: {
                 ((PrefixTarget) connection).getClass();

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Dispatches on mode: 0 takes an ApiError, 1 takes a string resource id, and any other value takes
  * a loading flag. Every branch returns Unit.INSTANCE.
  */
-public final class StateConsumer implements g55 {
+public final class StateConsumer implements kotlin.jvm.functions.Function1 {
     public final byte mode;
     public final AuthorsIconsFragment viewModel;
 

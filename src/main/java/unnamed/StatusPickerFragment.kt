@@ -7,16 +7,15 @@ import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import kotlinx.coroutines.flow.update
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
-import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
-import com.google.android.material.progressindicator.CircularProgressIndicator
 
 private const val ARG_FOLDER_REF = "freepik:folder_reference"
 private const val ARG_CREATION_ID = "freepik:creation_id"
@@ -24,10 +23,10 @@ private const val ARG_CURRENT_TAGS = "freepik:current_tags"
 
 class StatusPickerFragment : HiltBaseFragment4() {
 
-    private var binding: StyleSelectBinding? = null
+    private var binding: FragmentStatusPickerSheetBinding? = null
     private var adapter: DelegateAdapter2? = null
 
-	private val viewModel: StatusPickerViewModel by viewModels()
+	private val viewModel: TagsViewModel by viewModels()
 
     /**
      * These defaults stay when no arguments are set: empty reference, zero id and no tags.
@@ -38,7 +37,7 @@ class StatusPickerFragment : HiltBaseFragment4() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sheetMode = ScreenMode.WRAP_CONTENT
+        screenMode = ScreenMode.WRAP_CONTENT
         arguments?.let { args ->
             folderReference = args.getString(ARG_FOLDER_REF).orEmpty()
             creationId = args.getLong(ARG_CREATION_ID)
@@ -58,29 +57,10 @@ class StatusPickerFragment : HiltBaseFragment4() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_status_picker_sheet, container, false)
-        // missingId follows the lookup in progress, so the exception names the first absent view.
-        var missingId = R.id.grabber
-        val grabber = ViewFinder.findChildViewById(R.id.grabber, view)
-        if (grabber != null) {
-            missingId = R.id.loadingPb
-            val loadingPb = ViewFinder.findChildViewById(R.id.loadingPb, view) as CircularProgressIndicator?
-            if (loadingPb != null) {
-                missingId = R.id.statusRv
-                val statusRv = ViewFinder.findChildViewById(R.id.statusRv, view) as RecyclerView?
-                if (statusRv != null) {
-                    missingId = R.id.titleTv
-                    // titleTv must exist but is not kept in the binding.
-                    if (ViewFinder.findChildViewById(R.id.titleTv, view) as TextView? != null) {
-                        val root = view as ConstraintLayout
-                        binding = StyleSelectBinding(root, grabber, loadingPb, statusRv)
-                        return root
-                    }
-                }
-            }
-        }
-        // Reached only when one of the four required views is absent.
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        // bind() names the first required view (grabber, loadingPb, statusRv, titleTv) that is absent.
+        val binding = FragmentStatusPickerSheetBinding.inflate(inflater, container, false)
+        this.binding = binding
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -93,23 +73,41 @@ class StatusPickerFragment : HiltBaseFragment4() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val delegateAdapters = SparseArray<AbsListItemAdapterDelegate3<out DelegateAdapterItem, DelegateAdapterItem, out RecyclerView.ViewHolder>>()
+        val delegateAdapters = SparseArray<DelegateAdapter<*, *>>()
 		delegateAdapters.put(0, StatusDelegate(onStatusSelected = viewModel::onStatusSelected))
         adapter = DelegateAdapter2(delegateAdapters)
 
-        (binding!!.statusRv as RecyclerView).run {
+        binding!!.statusRv.run {
             layoutManager = LinearLayoutManager(this@StatusPickerFragment.context)
             adapter = this@StatusPickerFragment.adapter
         }
 
         val uiState = viewModel.uiState
-        // Two flags drive setLoading. Each call overwrites the last one, so whichever flag emits
-        // last sets the indicator.
-        collectWhenStarted(uiState, viewLifecycleOwner, { it.isLoadingDefaults }) { binding?.setLoading(it) }
-        collectMapped(uiState, viewLifecycleOwner, { it.defaultTags }, Lifecycle.State.STARTED) { adapter?.swapData(it) }
-        collectMapped(uiState, viewLifecycleOwner, { it.isUpdatingStatus }, Lifecycle.State.STARTED) { binding?.setLoading(it) }
-        // Only true closes the sheet, and false emissions are ignored.
-        collectMapped(uiState, viewLifecycleOwner, { it.shouldDismiss }, Lifecycle.State.STARTED) { if (it) dismiss() }
+        // While loading the progress shows and the list is hidden.
+        collectWhenStarted(uiState, viewLifecycleOwner, { it.isLoading }) { isLoading ->
+            binding?.loadingPb?.visibility = if (isLoading) View.VISIBLE else View.GONE
+            binding?.statusRv?.visibility = if (isLoading) View.GONE else View.VISIBLE
+        }
+        collectMapped(uiState, viewLifecycleOwner, { it.items }, Lifecycle.State.STARTED) { adapter?.addDataToList(it) }
+        // An error is shown once, then cleared.
+        collectMapped(uiState, viewLifecycleOwner, { it.error }, Lifecycle.State.STARTED) { message ->
+            if (message != null) {
+                binding?.root?.showSnackbar(message)
+                viewModel.mutableState.update { it.copy(error = null) }
+            }
+        }
+        // Only true closes the sheet: whether the status changed and whether the paywall is needed
+        // go to the opener first.
+        collectMapped(uiState, viewLifecycleOwner, { it.dismiss }, Lifecycle.State.STARTED) { dismiss ->
+            if (dismiss) {
+                val state = viewModel.uiState.value
+                setFragmentResult(
+                    "freepik:status_picker_result",
+                    bundleOf("freepik:status_changed" to state.changed, "freepik:status_show_paywall" to state.showPaywall),
+                )
+                dismissSheet()
+            }
+        }
 
 		// The creation context from onCreate is handed over before the default tags are requested.
 		viewModel.setCreationContext(folderReference, creationId, currentTags)

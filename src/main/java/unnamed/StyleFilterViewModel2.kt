@@ -46,7 +46,7 @@ class StyleFilterViewModel2(
                 viewModelScope.launch {
                     // items is set before showSkeleton is cleared, so the rebuild below passes the
                     // guard in rebuildItems.
-                    items = resourceProvider.fetchEffects(filterType)
+                    items = itemFactory.mapItems(resourceProvider.fetchEffects(filterType))
                     stateFlow.update { it.copy(showSkeleton = false) }
                     rebuildItems()
                 }

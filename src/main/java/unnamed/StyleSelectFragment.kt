@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -22,7 +23,7 @@ internal class StyleSelectFragment : HiltBaseDialog() {
     /**
      * Non-null only between onCreateView and onDestroyView. The `!!` uses depend on that.
      */
-    private var binding: ActivityContextHolder? = null
+    private var binding: FragmentStyleSelectBinding? = null
 
     @Inject
     lateinit var navigator: PromptCallbacks
@@ -34,12 +35,12 @@ internal class StyleSelectFragment : HiltBaseDialog() {
      * chosen style.
      */
     private val adapter: DelegateAdapter2 = DelegateAdapter2(
-        SparseArray<Any>().apply {
+        SparseArray<DelegateAdapter<*, *>>().apply {
             put(
                 0,
                 DelegateItem(
                     onClick = {
-                        viewModel.onEvent(StyleSelectionViewModel.Event.OnStyleSelected(it.name))
+                        viewModel.onEvent(StyleSelectionViewModel.Event.OnStyleSelected(it.value))
                     }
                 )
             )
@@ -49,7 +50,7 @@ internal class StyleSelectFragment : HiltBaseDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate so the custom style is in place before the view is built.
-        dialogStyle = DialogStyle.CUSTOM
+        sheetMode = ScreenMode.CUSTOM
     }
 
     override fun onCreateView(
@@ -57,8 +58,8 @@ internal class StyleSelectFragment : HiltBaseDialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ActivityContextHolder.inflate(inflater, container)
-        val root = binding!!.root as ConstraintLayout
+        binding = FragmentStyleSelectBinding.inflate(inflater, container, false)
+        val root = binding!!.root
         return root
     }
 
@@ -70,16 +71,16 @@ internal class StyleSelectFragment : HiltBaseDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding!!.title as TextView).text = getString(R.string.style)
-        (binding!!.list as RecyclerView).layoutManager = GridLayoutManager(requireContext(), 3)
-        (binding!!.list as RecyclerView).adapter = adapter
+        binding!!.title.text = getString(R.string.style)
+        binding!!.list.layoutManager = GridLayoutManager(requireContext(), 3)
+        binding!!.list.adapter = adapter
 
         // Collects only while the view lifecycle is started. Each state replaces all adapter items
         // with stylesList.
         viewModel.uiState.collectWhenStarted(
             viewLifecycleOwner,
-            {},
-            { state -> adapter.setItems(list = state.stylesList) }
+            { state -> state.dataList },
+            { styles -> adapter.submitList(styles) }
         )
 
         val styles = arguments?.getStringArrayList("freepik:styles")
@@ -88,13 +89,10 @@ internal class StyleSelectFragment : HiltBaseDialog() {
         // The style list is required. Without it the dialog shows a data error toast and dismisses
         // itself.
         if (styles != null) {
-            viewModel.onEvent(StyleSelectionViewModel.Event.OnUiReady(styleSelected, styles))
+            viewModel.onEvent(StyleSelectionViewModel.Event.OnUiReady(styles, styleSelected))
         } else {
-            requireContext().showToast(
-                Toast.LENGTH_LONG,
-                message = resources.getString(R.string.data_error)
-            )
-            dismissDialog()
+            Toast.makeText(requireContext(), resources.getString(R.string.data_error), Toast.LENGTH_LONG).show()
+            dismiss()
         }
     }
 

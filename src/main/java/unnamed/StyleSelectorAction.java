@@ -52,7 +52,8 @@ public final class StyleSelectorAction implements Function0 {
                 DismissCallback dismissCallback = new DismissCallback(imageGenerationOptionsModalFragment, (byte) 6);
                 FragmentManager fragmentManager = state.fragmentManager;
                 CinematicStyleSelectorFragment cinematicStyleSelectorFragment = new CinematicStyleSelectorFragment();
-                Bundle bundleOf = MixedHelpers.bundleOf("freepik:mode", str);
+                Bundle bundleOf = new Bundle();
+                bundleOf.putString("freepik:mode", str);
                 // The styles are copied into an ArrayList because putParcelableArrayList accepts
                 // only ArrayList. The copy also leaves the view model's list untouched.
                 bundleOf.putParcelableArrayList("freepik:selected_effects", new ArrayList(list));

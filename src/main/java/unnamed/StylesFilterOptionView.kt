@@ -2,15 +2,16 @@ package unnamed
 
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
-internal data class StylesFilterOptionView(
-    private val tab: StateValue2,
-    private val name: String,
-    private val isSelected: Boolean
+/** One option of the styles filter sheet: the style, its label and whether it is the selected one. */
+data class StylesFilterOptionView(
+    val state: StateValue2,
+    val text: String,
+    val isSelected: Boolean
 ) : DelegateAdapterItem {
     /**
-     * Identity is the tab's name only, so a changed label or selection keeps the same id.
+     * Identity is the style's name only, so a changed label or selection keeps the same id.
      */
-    override fun id() = tab.name
+    override fun id() = state.name
     override fun content() = this
-    override fun accessibilityLabel() = "Filter: $name"
+    override fun accessibilityLabel() = "Filter: $text"
 }

@@ -1,7 +1,9 @@
 package unnamed
 
+import java.util.concurrent.atomic.AtomicInteger
+
 class SubscriptionHolder(dispatcher: TaskDispatcher5) {
-    val disposables = DisposableGroup(0)
+    val disposables = AtomicInteger(0)
     val subscriberList = CompletableSignal<Subscriber>()
     val lifecycleObserver: () -> Unit = {
         // Runs the task only while the disposables count is exactly zero.

@@ -10,7 +10,7 @@ class SwatchSpanSizeLookup(
      * The grid's span count must be at least 2, or regular items exceed it.
      */
     override fun getSpanSize(position: Int): Int =
-        if (owner.adapter.getItemAtPosition(position) is ImagePickerItem.SpacerItem) {
+        if (owner.adapter.getItemAtPosition(position) is EditorItem.Spacer) {
             1
         } else {
             2

@@ -7,38 +7,25 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.google.android.material.switchmaterial.SwitchMaterial
 
-class SwitchOptionAdapter(val listener: DispatchLambda<ImageGeneratorSwitchOptionView>) :
+/** listener receives the row and the new switch state. */
+class SwitchOptionAdapter(val listener: (ImageGeneratorSwitchOptionView, Boolean) -> Unit) :
     DelegateAdapter<ImageGeneratorSwitchOptionView, SwitchOptionAdapter.ViewHolder>(
         ImageGeneratorSwitchOptionView::class.java
     ) {
-    inner class ViewHolder(val binding: PreviewViews) : RecyclerView.ViewHolder(binding.layout)
+    inner class ViewHolder(val binding: ImageGeneratorSwitchOptionViewBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder {
-        val view = LayoutInflater.from(parent.context)
-            .inflate(R.layout.image_generator_switch_option_view, parent, false)
-        /**
-         * Tracks the lookup in progress so the exception names the first view that is missing.
-         */
-        var missingId = R.id.descriptionTv
-        val descriptionTv = ViewLookup.findChildViewById<TextView>(missingId, view)
-        if (descriptionTv != null) {
-            missingId = R.id.optionSwitch
-            val optionSwitch = ViewLookup.findChildViewById<SwitchMaterial>(missingId, view)
-            if (optionSwitch != null) {
-                // The layout root must be a ConstraintLayout, or this cast throws.
-                val layout = view as ConstraintLayout
-                return ViewHolder(PreviewViews(layout, descriptionTv, optionSwitch))
-            }
-        }
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        // The binding names the first of descriptionTv / optionSwitch missing from the layout.
+        return ViewHolder(ImageGeneratorSwitchOptionViewBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun bindViewHolder(
         item: ImageGeneratorSwitchOptionView,
         viewHolder: ViewHolder,
-        payloads: MutableList<Any>,
+        payloads: List<DelegateAdapterItem.Payload>,
     ) = with(viewHolder.binding) {
         optionSwitch.text = item.title
         descriptionTv.text = item.description
@@ -48,7 +35,7 @@ class SwitchOptionAdapter(val listener: DispatchLambda<ImageGeneratorSwitchOptio
         optionSwitch.isChecked = item.isActive
         // The lambda captures the item bound now, so a toggle reports the row's current item.
         optionSwitch.setOnCheckedChangeListener { _, isChecked ->
-            this@SwitchOptionAdapter.listener.onOptionChanged(item, isChecked)
+            this@SwitchOptionAdapter.listener(item, isChecked)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
  * and the label are built from the public fields.
  */
 data class SwitchOptionView(
-    private val id: GeneratorOptionId,
+    private val id: OptionType,
     val title: String,
     val description: String,
     @DrawableRes val iconResId: Int,

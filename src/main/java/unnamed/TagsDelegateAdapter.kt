@@ -5,20 +5,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
+import androidx.core.content.ContextCompat
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.google.android.material.chip.Chip
 
 /**
  * Adapter RecyclerView para mostrar una etiqueta de estado y las etiquetas de una creación.
  *
  */
-class TagsDelegateAdapter(
+internal class TagsDelegateAdapter(
     private val onItemClick: (CreationTagsRowView) -> Unit,
     private val onAddTagClick: (CreationTagsRowView) -> Unit,
     private val onTagCloseClick: (CreationTagsRowView, UserTag) -> Unit
 ) : DelegateAdapter<CreationTagsRowView, TagsDelegateAdapter.TagsRowViewHolder>(CreationTagsRowView::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ItemCreationTagsRowBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -43,7 +45,7 @@ class TagsDelegateAdapter(
     override fun bindViewHolder(
         view: CreationTagsRowView,
         holder: TagsRowViewHolder,
-        payloads: List<Any>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
         val currentOnItemClick = onItemClick
         val currentOnAddTagClick = onAddTagClick
@@ -71,7 +73,7 @@ class TagsDelegateAdapter(
         // previous item.
         chipsContainer.removeAllViews()
 
-        view.tags.forEach { tag ->
+        view.tags.filterIsInstance<UserTag>().forEach { tag ->
             val chip = LayoutInflater.from(context).inflate(
                 R.layout.item_creation_tag_chip,
                 chipsContainer,
@@ -85,9 +87,9 @@ class TagsDelegateAdapter(
             val textColorRes = colors.textColorRes
 
             chip.text = tag.name
-            chip.chipBackgroundColor = ContextColors.getColorStateList(context, bgColorRes)
+            chip.chipBackgroundColor = ContextCompat.getColorStateList(context, bgColorRes)
             chip.setTextColor(context.getColor(textColorRes))
-            chip.closeIconTint = ContextColors.getColorStateList(context, textColorRes)
+            chip.closeIconTint = ContextCompat.getColorStateList(context, textColorRes)
 
             // The close callback receives both the row and the specific tag.
             chip.setOnCloseIconClickListener {

@@ -10,31 +10,26 @@ import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import android.widget.Toast
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentResultListener
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
-import com.google.android.material.progressindicator.CircularProgressIndicator
-import com.google.android.material.textfield.TextInputEditText
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
 import kotlinx.coroutines.flow.update
 
 /**
  * Sheet for picking tags. It reports whether tags changed or a paywall is needed through the
  * "freepik:tags_picker_result" fragment result, once, when dismissed.
  */
-class TagsPickerBottomSheet : InjectableBottomSheetFragment() {
+class TagsPickerBottomSheet : InjectableFragment15() {
 
     val viewModel by viewModels<TagsPickerViewModel>()
-    var binding: ButtonsBinding? = null
-    var tagsAdapter: DelegateAdapter? = null
+    var binding: FragmentTagsPickerSheetBinding? = null
+    var tagsAdapter: DelegateAdapter2? = null
     /**
      * Set by the first publish so that later calls send nothing.
      */
@@ -57,33 +52,11 @@ class TagsPickerBottomSheet : InjectableBottomSheetFragment() {
         viewGroup: ViewGroup?,
         bundle: Bundle?
     ): View {
-        val view = layoutInflater.inflate(R.layout.fragment_tags_picker_sheet, viewGroup, false)
-        // Tracks the view currently being looked up, so the exception below names the first
-        // required view that is absent.
-        var missingId = R.id.grabber
-        val grabber = ViewLookup.findChildViewById(R.id.grabber, view)
-        if (grabber != null) {
-            missingId = R.id.loadingPb
-            val loadingPb = ViewLookup.findChildViewById(R.id.loadingPb, view) as CircularProgressIndicator?
-            if (loadingPb != null) {
-                missingId = R.id.searchEt
-                val searchEt = ViewLookup.findChildViewById(R.id.searchEt, view) as TextInputEditText?
-                if (searchEt != null) {
-                    missingId = R.id.tagsLabelTv
-                    if ((ViewLookup.findChildViewById(R.id.tagsLabelTv, view) as TextView?) != null) {
-                        missingId = R.id.tagsRv
-                        val tagsRv = ViewLookup.findChildViewById(R.id.tagsRv, view) as RecyclerView?
-                        if (tagsRv != null) {
-                            val root = view as ConstraintLayout
-                            binding = ButtonsBinding(root, grabber, loadingPb, searchEt, tagsRv)
-                            return root
-                        }
-                    }
-                }
-            }
-        }
-        // Reached only when a required child view is missing from the inflated layout.
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        // bind() names the first required view (grabber, loadingPb, searchEt, tagsLabelTv, tagsRv)
+        // that is absent from the layout.
+        val binding = FragmentTagsPickerSheetBinding.inflate(layoutInflater, viewGroup, false)
+        this.binding = binding
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -120,15 +93,15 @@ class TagsPickerBottomSheet : InjectableBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Keys 0 and 1 select the tag-row and create-tag row handlers.
-        val delegates = SparseArray<DelegateAdapterItem<*>>()
+        val delegates = SparseArray<DelegateAdapter<*, *>>()
         delegates.put(0, TagRowHandler(viewModel::onTagToggled, viewModel::onEditTagClicked))
         delegates.put(1, CreateTagHandler(viewModel::onCreateNewTagClicked))
-        tagsAdapter = DelegateAdapter(delegates)
-        (binding!!.titleTv as RecyclerView).let { rv ->
+        tagsAdapter = DelegateAdapter2(delegates)
+        binding!!.tagsRv.let { rv ->
             rv.layoutManager = LinearLayoutManager(context)
         }
-        (binding!!.titleTv as RecyclerView).adapter = tagsAdapter
-        (binding!!.textField as TextInputEditText).addTextChangedListener(object : TextWatcher {
+        binding!!.tagsRv.adapter = tagsAdapter
+        binding!!.searchEt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
             override fun afterTextChanged(editable: Editable?) {
@@ -214,26 +187,34 @@ class TagsPickerBottomSheet : InjectableBottomSheetFragment() {
             tagsAdapter?.submitList(items)
         }
         // This and the following collectors run only while the view is at least STARTED.
-        viewModel.state.launchCollectionSafely(viewLifecycleOwner, { it.isLoading }, Lifecycle.State.STARTED) { loading ->
-            (binding!!.loadingPb as View).visibility = if (loading) View.VISIBLE else View.GONE
+        viewModel.state.collectMapped(viewLifecycleOwner, { it.isLoading }, Lifecycle.State.STARTED) { loading ->
+            binding!!.loadingPb.visibility = if (loading) View.VISIBLE else View.GONE
         }
-        viewModel.state.launchCollectionSafely(viewLifecycleOwner, { it.showCreateTagSheet }, Lifecycle.State.STARTED) { show ->
+        viewModel.state.collectMapped(viewLifecycleOwner, { it.showCreateTagSheet }, Lifecycle.State.STARTED) { show ->
             if (show) {
-                CreateTagBottomSheet().show(childFragmentManager, null)
+                // The create sheet tags this creation of this folder; the request is consumed once shown.
+                CreateTagSheetFragment().apply {
+                    arguments = bundleOf("freepik:folder_reference" to folderReference, "freepik:creation_id" to creationId)
+                }.show(childFragmentManager, null)
+                viewModel.mutableState.update { it.copy(showCreateTagSheet = false) }
             }
         }
-        viewModel.state.launchCollectionSafely(viewLifecycleOwner, { it.showEditTagSheet }, Lifecycle.State.STARTED) { tag ->
+        viewModel.state.collectMapped(viewLifecycleOwner, { it.showEditTagSheet }, Lifecycle.State.STARTED) { tag ->
             if (tag != null) {
-                EditTagBottomSheet.newInstance(tag).show(childFragmentManager, null)
+                // Arguments go in the bundle so they survive the sheet being recreated.
+                EditTagSheetFragment().apply {
+                    arguments = bundleOf("freepik:folder_reference" to folderReference, "freepik:tag" to tag)
+                }.show(childFragmentManager, "EditTagBottomSheet")
+                viewModel.mutableState.update { it.copy(showEditTagSheet = null) }
             }
         }
         // Dismissing goes through onDismiss, which publishes the result.
-        viewModel.state.launchCollectionSafely(viewLifecycleOwner, { it.shouldDismiss }, Lifecycle.State.STARTED) { shouldDismiss ->
+        viewModel.state.collectMapped(viewLifecycleOwner, { it.shouldDismiss }, Lifecycle.State.STARTED) { shouldDismiss ->
             if (shouldDismiss) {
                 dismiss()
             }
         }
-        viewModel.state.launchCollectionSafely(viewLifecycleOwner, { it.errorMessage }, Lifecycle.State.STARTED) { message ->
+        viewModel.state.collectMapped(viewLifecycleOwner, { it.errorMessage }, Lifecycle.State.STARTED) { message ->
             if (message != null) {
                 Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
             }

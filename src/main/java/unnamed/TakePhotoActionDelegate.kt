@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.google.android.material.button.MaterialButton
 
 /**
@@ -16,45 +18,28 @@ import com.google.android.material.button.MaterialButton
  * item.
  */
 class TakePhotoActionDelegate (
-    val actions: TakePhotoActionListener
+    /** Receives the bound item when the camera button is tapped. */
+    val actions: (TakePhotoActionItem) -> Unit
 ): DelegateAdapter<TakePhotoActionItem, TakePhotoActionDelegate.ViewHolder>(  modelClass = TakePhotoActionItem::class.java ) {
 
     override fun createViewHolder(parent: ViewGroup): TakePhotoActionDelegate.ViewHolder {
-        val view = inflateView(parent, R.layout.take_photo_action, parent, false)
-        val openCameraButton = findChildViewById(R.id.openCameraButton, view) as MaterialButton?
-            ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(R.id.openCameraButton)
-            )
-        // These results are thrown away. The lookups only make creation fail at once if the layout
-        // lacks these views.
-        findChildViewById(R.id.subTitleTakePhotoTv, view) as TextView?
-            ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(R.id.subTitleTakePhotoTv)
-            )
-        findChildViewById(R.id.takePhotoIv, view) as ImageView?
-            ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(R.id.takePhotoIv)
-            )
-        findChildViewById(R.id.titleTakePhotoTv, view) as TextView?
-            ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(R.id.titleTakePhotoTv)
-            )
-        // The holder keeps only the root and the camera button.
-        return ViewHolder(UserCreditsViews(view as ConstraintLayout, openCameraButton))
+        // The binding fails at once, naming the view, if the layout lacks any of the four views;
+        // the holder uses only the root and the camera button.
+        return ViewHolder(TakePhotoActionBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     /**
      * The listener is set again on every bind, so a recycled holder reports its current item.
      * Payloads are ignored.
      */
-    override fun bindViewHolder(model: TakePhotoActionItem, viewHolder: TakePhotoActionDelegate.ViewHolder, payloads: List<Any?>) {
-        (viewHolder.binding.openCameraButton as MaterialButton).setOnClickListener {
-            actions.cameraPhotoAction(model)
+    override fun bindViewHolder(model: TakePhotoActionItem, viewHolder: TakePhotoActionDelegate.ViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
+        viewHolder.binding.openCameraButton.setOnClickListener {
+            actions(model)
         }
     }
 
 
     inner class ViewHolder(
-        val binding: UserCreditsViews
-    ) : RecyclerView.ViewHolder(binding.root as ConstraintLayout)
+        val binding: TakePhotoActionBinding
+    ) : RecyclerView.ViewHolder(binding.root)
 }

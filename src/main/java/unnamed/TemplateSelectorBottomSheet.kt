@@ -121,7 +121,8 @@ class TemplateSelectorBottomSheet : HiltBaseDialogFragment() {
 
         views.searchEditText.addTextChangedListener(TextWatcherAction(this, 4))
 
-        views.clearButton.setOnClickListener(ClickAction(this, 16))
+        // DispatchingClickListener2 case 16 (this sheet's clear button): the search text is cleared.
+        views.clearButton.setOnClickListener { views.searchEditText.text?.clear() }
 
         val uiState = templatesViewModel.uiState
         uiState.collectWhenStarted(viewLifecycleOwner, StateSelector(7), StateAction(this, 15))

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Type 0 forwards text input and any other type forwards numeric values, both as form actions.
  */
-public final class TextChangeListener implements TwoArgFunction {
+public final class TextChangeListener implements kotlin.jvm.functions.Function2 {
     public final byte type;
     public final FormPageFragment owner;
 

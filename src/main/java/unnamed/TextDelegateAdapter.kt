@@ -5,22 +5,21 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
-class TextDelegateAdapter : DelegateAdapter(NoResultsItem::class.java) {
-    override fun bindViewHolder(item: Any, viewHolder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
-        item as NoResultsItem
-        viewHolder as TextViewHolder
+class TextDelegateAdapter : DelegateAdapter<NoResultsView, TextDelegateAdapter.TextViewHolder>(NoResultsView::class.java) {
+    override fun bindViewHolder(item: NoResultsView, viewHolder: TextViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
         with(viewHolder.binding) {
             // A messageId of 0 or below names no string resource, so the existing text is left
             // unchanged.
             item.messageId.takeIf { it > 0 }?.let {
-                textView.text = viewHolder.resources.getString(it)
+                noResultText.text = viewHolder.resources.getString(it)
             }
         }
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = TextViewHolder(
-        DeleteHolder.inflate(LayoutInflater.from(parent.context), parent),
+        SearchNoResultBinding.inflate(LayoutInflater.from(parent.context), parent),
         parent.resources
     )
 
@@ -28,7 +27,7 @@ class TextDelegateAdapter : DelegateAdapter(NoResultsItem::class.java) {
      * Keeps the parent's resources so binding can resolve messageId without a context.
      */
     inner class TextViewHolder(
-        val binding: DeleteHolder,
+        val binding: SearchNoResultBinding,
         val resources: Resources
     ) : RecyclerView.ViewHolder(binding.root)
 }

@@ -39,7 +39,7 @@ class TextToImageRepositoryImpl(
          */
         private const val CACHE_DURATION_MS = 30 * 60 * 1000L
         /** Custom-model types listed as effects. */
-        private val EFFECT_TYPES = setOf("effect", "lighting", "camera", "color", "framing")
+        internal val EFFECT_TYPES = setOf("effect", "lighting", "camera", "color", "framing")
     }
 
     /** The four custom-model lists of one custom-models response. */

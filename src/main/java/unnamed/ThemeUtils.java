@@ -47,12 +47,11 @@ public final class ThemeUtils {
             return resolveThemeAttribute;
         }
         // The message names the caller and the attribute's resource name.
-        ByteSwitchConsumer.throwFormatted(
+        throw new IllegalArgumentException(String.format(
                 "%1$s requires a value for the %2$s attribute to be set in your app theme. You can"
                         + " either set the attribute in your theme or update your theme to inherit"
                         + " from Theme.MaterialComponents (or a descendant).",
-                new Object[] {str, context.getResources().getResourceName(i)});
-        return null;
+                str, context.getResources().getResourceName(i)));
     }
 
     public static TypedValue resolveThemeAttribute(Resources.Theme theme, int i) {

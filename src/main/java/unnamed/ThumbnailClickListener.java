@@ -22,7 +22,7 @@ public final class ThumbnailClickListener implements View.OnClickListener {
         ViewPager2 viewPager2 = this.$it.viewPager;
         // When the indicator has no pager attached, the click does nothing.
         if (viewPager2 != null) {
-            viewPager2.d(this.$position, true);
+            viewPager2.setCurrentItem(this.$position, true);
         }
     }
 }

@@ -22,7 +22,7 @@ object TraceHelper {
     fun isEnabled(): Boolean {
         // From API 29 the public trace API is used, so reflection only runs on older releases.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            return TraceApi29.isEnabled()
+            return Trace.isEnabled()
         }
         try {
             var method = isTagEnabledMethod
@@ -45,8 +45,7 @@ object TraceHelper {
                 if (cause is RuntimeException) {
                     throw cause
                 }
-                throwRuntimeWithCause(cause)
-                return false
+                throw RuntimeException(cause)
             } else {
                 // A missing field or method is logged and reported as disabled. Nothing is cached,
                 // so the next call tries the lookup again.

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Parameters are contravariant and the result is covariant.
  */
-interface TriFunction<in P1, in P2, in P3, out R> : LazyParams<R> {
+interface TriFunction<in P1, in P2, in P3, out R> : Function<R> {
     operator fun invoke(p1: P1, p2: P2, p3: P3): R
 }

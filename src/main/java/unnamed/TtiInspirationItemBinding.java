@@ -8,12 +8,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.daltarel.freepik.R;
 
 /**
  * View binding for an inspiration item, holding the root layout and its two child views.
  */
-public final class TtiInspirationItemBinding implements g9d {
+public final class TtiInspirationItemBinding implements ViewBinding {
   public final ImageView inspirationIcon;
   public final TextView inspirationText;
   public final ConstraintLayout rootView;
@@ -43,4 +45,9 @@ public final class TtiInspirationItemBinding implements g9d {
     WindowInsetsHandler.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

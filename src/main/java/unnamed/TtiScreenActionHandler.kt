@@ -151,7 +151,13 @@ class TtiScreenActionHandler(
             6 -> {
                 val items = p1 as List<*>?
                 if (items != null) {
-                    fragment.inspirationAdapter.submitList(items, FragmentRunnable(fragment, 3))
+                    // Commit callback: TaskDispatcher case 3 of this fragment (FragmentRunnable 3 is androidx Fragment code):
+                    // the list's layout animation is set and scheduled for the next layout pass.
+                    fragment.inspirationAdapter.submitList(items) {
+                        val recyclerView = fragment.binding!!.inspirationView.inspirationRv
+                        recyclerView.layoutAnimation = android.view.animation.AnimationUtils.loadLayoutAnimation(recyclerView.context, R.anim.layout_animation_scale_fade_in)
+                        recyclerView.scheduleLayoutAnimation()
+                    }
                 }
             }
 

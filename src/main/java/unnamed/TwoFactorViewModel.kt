@@ -61,7 +61,7 @@ class TwoFactorViewModel(
         }
     }
 
-    private val mutableState = MutableStateFlow(UiState())
+    internal val mutableState = MutableStateFlow(UiState())
     val state: StateFlow<UiState> = mutableState.asStateFlow()
 
     fun onEvent(event: Event) {

@@ -8,6 +8,7 @@ import com.daltarel.freepik.R
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
 
 internal suspend fun VideoGeneratorViewModel.onUiReady(savedInstanceState: Bundle?) {
@@ -21,19 +22,20 @@ internal suspend fun VideoGeneratorViewModel.onUiReady(savedInstanceState: Bundl
     }
 
     val retainedConfig = savedInstanceState
-        ?.getParcelableCompat<GenerationState>("freepik:video_gen_config")
+        ?.getParcelableCompat<CreationDetails>("freepik:video_gen_config")
     retainedConfig.toString()
 
     // A retained config takes over the whole restore; the per-key path below runs only when it is
     // absent.
     if (retainedConfig != null) {
-        CoroutineLauncher.launch(
-            viewModelScope,
-            null,
-            null,
-            RestoreConfigCoroutine(retainedConfig, this@onUiReady, null),
-            3
-        )
+        viewModelScope.launch {
+            // The retained settings replace the current ones; frames and options follow them.
+            state = retainedConfig
+            applyRestoredState()
+            syncFrames()
+            prepareVideoOptions()
+            startObserving()
+        }
     } else {
         // Start Frame
         this.startFrameUri = savedInstanceState
@@ -47,7 +49,7 @@ internal suspend fun VideoGeneratorViewModel.onUiReady(savedInstanceState: Bundl
 
         // Configuration from Use Case
         val config = savedInstanceState
-            ?.getParcelableCompat<UseCaseItem>("freepik:use_case_params")
+            ?.getParcelableCompat<UseCaseView>("freepik:use_case_params")
 
         // Premium Lock Status
         val isLocked = savedInstanceState
@@ -70,43 +72,36 @@ internal suspend fun VideoGeneratorViewModel.onUiReady(savedInstanceState: Bundl
         this.prompt = config?.id
 
         this.currentPrompt = savedInstanceState
-            ?.getParcelableCompat<MediaItem2>("freepik:template")
+            ?.getParcelableCompat<Template>("freepik:template")
 
         // Initialize UI State with defaults or passed configuration
-        val prompt = config?.prompt.orEmpty()
+        // A use case carries no prompt text of its own: its title is the prompt shown.
+        val prompt = config?.title.orEmpty()
         _uiState.update {
             it.copy(
                 prompt = prompt,
-                selectedVideoModel = resources.string(R.string.video_gen_model_auto_chip),
-                isPremium = isLocked
+                modelDisplayName = resourceProvider.getString(R.string.video_gen_model_auto_chip),
+                isPremiumLocked = isLocked
             )
         }
 
-        val galleryImageUrl = config?.imageReference?.url
-        val imagesInQueue = sourceUris.isNotEmpty()
+        val galleryImageUrl = config?.imageMetadata?.sourceUri?.toString()
+        val imagesInQueue = getSourceUris().isNotEmpty()
         // True only when images are queued and neither the config nor the current state has a
         // non-blank image url. Example: queued images, config url null, state url blank gives
         // true.
         val tmp: Boolean = if (imagesInQueue) {
             if (galleryImageUrl == null) {
-                state.current.imageReference.url.isBlank()
+                state.clip.references.keyframes?.start?.uri?.toString().orEmpty().isBlank()
             } else {
-                galleryImageUrl.isBlank() && state.current.imageReference.url.isBlank()
+                galleryImageUrl.isBlank() && state.clip.references.keyframes?.start?.uri?.toString().orEmpty().isBlank()
             }
         } else {
             false
         }
         val shouldAutoSubmit = tmp
-        val imageReference = config?.imageReference
-        // join waits for the image reference coroutine to finish before auto submit is attempted.
-        CoroutineLauncher.launch(
-            viewModelScope,
-            null,
-            null,
-            ImageReferenceCoroutine(this@onUiReady, imageReference, null),
-            3
-        )
-            .join()
+        // The use case's image becomes the start frame; auto submit waits for it.
+        config?.imageMetadata?.let { setFrame(start = true, uri = it.sourceUri) }
 
         if (shouldAutoSubmit && referenceImages != null) {
             setSubmitting(true)
@@ -114,11 +109,10 @@ internal suspend fun VideoGeneratorViewModel.onUiReady(savedInstanceState: Bundl
             delay(100L)
         }
 
-        applyImageReferenceUrl(galleryImageUrl)
 
         // Apply Video Reference (Metadata)
         if (preVideoReference != null) {
-            saveImageMetadata(preVideoReference, null)
+            saveImageMetadata(preVideoReference)
         }
 
         // Apply Audio Reference

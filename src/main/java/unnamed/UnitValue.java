@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UnitValue extends ValueBase {
+public final class UnitValue {
     public static final UnitValue INSTANCE = new UnitValue();
 
     @Deprecated

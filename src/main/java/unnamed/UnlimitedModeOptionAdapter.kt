@@ -10,7 +10,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.daltarel.freepik.R
+import androidx.core.view.isVisible
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -19,21 +21,23 @@ import com.google.android.material.switchmaterial.SwitchMaterial
  * Binds UnlimitedModeItem rows and sends switch and learn-more events to the two callbacks.
  */
 class UnlimitedModeOptionAdapter(
-    val onUnlimitedToggled: CreationsStateFunction,
-    val onLearnMoreClicked: PriorityUsageToggle,
-) : DelegateAdapter<UnlimitedModeItem>(UnlimitedModeItem::class.java) {
+    /** Receives the new switch state. */
+    val onUnlimitedToggled: (Boolean) -> Unit,
+    /** Receives null from the info icon and the item from the learn-more link. */
+    val onLearnMoreClicked: (VideoUnlimitedModeItem?) -> Unit,
+) : DelegateAdapter<VideoUnlimitedModeItem, UnlimitedModeOptionAdapter.ViewHolder>(VideoUnlimitedModeItem::class.java) {
 
-    inner class ViewHolder(val binding: FragmentRenderBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class ViewHolder(val binding: VideoUnlimitedModeOptionViewBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun bindViewHolder(item: UnlimitedModeItem, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
-        with((holder as ViewHolder).binding) {
-            switchUnlimited.apply {
-                text = item.switchText
+    override fun bindViewHolder(item: VideoUnlimitedModeItem, holder: ViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
+        with(holder.binding) {
+            unlimitedSwitch.apply {
+                text = item.title
                 // The listener is removed first so that setting isChecked on a recycled holder
                 // does not call onUnlimitedToggled.
                 setOnCheckedChangeListener(null)
-                isChecked = item.checked
-                isEnabled = item.enabled
+                isChecked = item.isActive
+                isEnabled = item.isEnabled
                 setOnCheckedChangeListener { _, isChecked ->
                     onUnlimitedToggled.invoke(isChecked)
                 }
@@ -44,18 +48,18 @@ class UnlimitedModeOptionAdapter(
             spentTv.apply {
                 text = item.spentText
                 // An empty spentText hides the view.
-                visible = item.spentText.isNotEmpty()
+                isVisible = item.spentText.isNotEmpty()
             }
 
-            priorityCard.visible = item.showPriority
+            priorityCard.isVisible = item.showPriorityUsage
 
             // When showPriority is false, the bar and texts keep values from an earlier bind, but
             // the card is hidden.
-            if (item.showPriority) {
-                priorityBar.setProgressCompat(item.priorityProgress, false)
-                resetTv.text = item.priorityLabel
+            if (item.showPriorityUsage) {
+                priorityBar.setProgressCompat(item.usagePercent, false)
+                resetTv.text = item.resetText
                 secondDescriptionTv.text = item.secondDescription
-                secondDescriptionTv.visible = item.secondDescription.isNotEmpty()
+                secondDescriptionTv.isVisible = item.secondDescription.isNotEmpty()
             }
 
             priorityInfoIv.setOnClickListener {
@@ -64,12 +68,12 @@ class UnlimitedModeOptionAdapter(
                 onLearnMoreClicked.invoke(null)
             }
 
-            // An empty learnMore hides the link with GONE and keeps its old click listener.
-            if (item.learnMore.isEmpty()) {
+            // An empty link text hides the link with GONE and keeps its old click listener.
+            if (item.linkText.isEmpty()) {
                 learnMoreTv.visibility = View.GONE
             } else {
-                learnMoreTv.visible = true
-                learnMoreTv.text = item.learnMore
+                learnMoreTv.isVisible = true
+                learnMoreTv.text = item.linkText
                 learnMoreTv.setOnClickListener {
                     onLearnMoreClicked.invoke(item)
                 }
@@ -78,59 +82,8 @@ class UnlimitedModeOptionAdapter(
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context)
-            .inflate(R.layout.video_unlimited_mode_option_view, parent, false)
-        // Binds the inflated layout, remembering the id of the first missing view for the error
-        var id = R.id.descriptionTv
-        val descriptionTv = ksb.c(R.id.descriptionTv, view) as TextView?
-        if (descriptionTv != null) {
-            id = R.id.learnMoreTv
-            val learnMoreTv = ksb.c(R.id.learnMoreTv, view) as TextView?
-            if (learnMoreTv != null) {
-                id = R.id.priorityBar
-                val priorityBar = ksb.c(R.id.priorityBar, view) as LinearProgressIndicator?
-                if (priorityBar != null) {
-                    id = R.id.priorityCard
-                    val priorityCard = ksb.c(R.id.priorityCard, view) as MaterialCardView?
-                    if (priorityCard != null) {
-                        id = R.id.priorityInfoIv
-                        val priorityInfoIv = ksb.c(R.id.priorityInfoIv, view) as ImageView?
-                        if (priorityInfoIv != null) {
-                            id = R.id.priorityLabelTv
-                            // priorityLabelTv must exist in the layout, but the binding does not
-                            // keep it.
-                            if ((ksb.c(R.id.priorityLabelTv, view) as TextView?) != null) {
-                                id = R.id.resetTv
-                                val resetTv = ksb.c(R.id.resetTv, view) as TextView?
-                                if (resetTv != null) {
-                                    id = R.id.secondDescriptionTv
-                                    val secondDescriptionTv = ksb.c(R.id.secondDescriptionTv, view) as TextView?
-                                    if (secondDescriptionTv != null) {
-                                        id = R.id.spentTv
-                                        val spentTv = ksb.c(R.id.spentTv, view) as TextView?
-                                        if (spentTv != null) {
-                                            id = R.id.unlimitedSwitch
-                                            val unlimitedSwitch = ksb.c(R.id.unlimitedSwitch, view) as SwitchMaterial?
-                                            if (unlimitedSwitch != null) {
-                                                // The layout root must be a LinearLayout, or this
-                                                // cast fails.
-                                                val layout = view as LinearLayout
-                                                val binding = FragmentRenderBinding(
-                                                    layout, descriptionTv, learnMoreTv, priorityBar, priorityCard,
-                                                    priorityInfoIv, resetTv, secondDescriptionTv, spentTv, unlimitedSwitch
-                                                )
-                                                return ViewHolder(binding)
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        // Reached only when a lookup returns null. id then holds that view's resource id.
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        // The binding names the first view missing from the layout; priorityLabelTv must exist
+        // but is not used.
+        return ViewHolder(VideoUnlimitedModeOptionViewBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 }

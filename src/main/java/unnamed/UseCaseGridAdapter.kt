@@ -3,12 +3,14 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import coil.load
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.databinding.ItemUseCaseGridImageBinding
 
 class UseCaseGridAdapter(
     private val callbacks: UseCaseGridListener,
-) : DelegateAdapter(UseCaseItem::class.java) {
+) : DelegateAdapter<UseCaseView, UseCaseGridAdapter.UseCaseGridViewHolder>(UseCaseView::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // attachToParent is false because RecyclerView adds the item view itself.
@@ -18,14 +20,13 @@ class UseCaseGridAdapter(
         return UseCaseGridViewHolder(binding)
     }
 
-    override fun bindViewHolder(item: UseCaseItem, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
-        // The cast throws ClassCastException for any holder not built by createViewHolder above.
-        with(holder as UseCaseGridViewHolder) {
+    override fun bindViewHolder(item: UseCaseView, holder: UseCaseGridViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
+        with(holder) {
             binding.apply {
                 titleTv.text = item.title
 
                 // An empty thumbnail url loads nothing
-                ImageLoadRequest(backgroundIv).load(item.thumbnail?.url.orEmpty().ifEmpty { null }?.normalizeUrl())
+                backgroundIv.load(item.background?.url.orEmpty().ifEmpty { null }?.let { normalizeImageUrl(it) })
 
                 // The listener is replaced on every bind, so a recycled row reports the item bound
                 // now, not an earlier one.

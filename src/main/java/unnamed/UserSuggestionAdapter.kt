@@ -5,22 +5,24 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import coil.load
+import coil.transform.CircleCropTransformation
 import com.daltarel.freepik.R
 
 class UserSuggestionAdapter(
-    val onUserClick: SwitchLambda2
+    val onUserClick: (ChipItem) -> Unit
 ) : ListAdapter<ChipItem, UserSuggestionAdapter.UserSuggestionViewHolder>(
     UserSuggestionDiffCallback()
 ) {
     inner class UserSuggestionViewHolder(
-        val binding: ActivityContextHolder
+        val binding: ItemUserSuggestionBinding
     ) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ) = UserSuggestionViewHolder(
-        ActivityContextHolder.inflate(LayoutInflater.from(parent.context), parent, false)
+        ItemUserSuggestionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     )
 
     override fun onBindViewHolder(holder: UserSuggestionViewHolder, position: Int) {
@@ -34,13 +36,12 @@ class UserSuggestionAdapter(
             // The e-mail line is always filled, even when it also serves as the name.
             emailTv.text = email
 
-            val avatarRequest = ImageLoadRequest(avatarIv)
-            // The same drawable shows while loading and when loading fails.
-            avatarRequest.placeholder(R.drawable.avatar_placeholder_01)
-            avatarRequest.error(R.drawable.avatar_placeholder_01)
-            avatarRequest.options.set(ImageOption.Companion, ImageOptionValue(1.toByte()))
-            // Loading starts only after placeholder, error and option are set.
-            avatarRequest.load(item.avatar)
+            avatarIv.load(item.avatarUrl) {
+                // The same drawable shows while loading and when loading fails; the avatar is round.
+                placeholder(R.drawable.avatar_placeholder_01)
+                error(R.drawable.avatar_placeholder_01)
+                transformations(CircleCropTransformation())
+            }
 
             // Rebound on each bind so a recycled row reports its current item.
             root.setOnClickListener {
@@ -50,12 +51,12 @@ class UserSuggestionAdapter(
     }
 
     class UserSuggestionDiffCallback : DiffUtil.ItemCallback<ChipItem>() {
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: ChipItem,
             newItem: ChipItem
         ): Boolean = oldItem == newItem
 
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: ChipItem,
             newItem: ChipItem
         ): Boolean = oldItem.id == newItem.id

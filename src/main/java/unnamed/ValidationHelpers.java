@@ -44,19 +44,19 @@ public class ValidationHelpers implements TextCallback {
     /** Throws ISE with formatted msg only when cond is false. */
     public static void requireWithMessage(Object arg, String fmt, boolean cond) {
         if (!cond) {
-            ErrorThrower.throwIllegalState(ComposeHelpers2.lenientFormat(fmt, arg));
+            throw new IllegalStateException(ComposeHelpers2.Companion.lenientFormat(fmt, arg));
         }
     }
 
     public static void requireIntArgument(int value, String fmt, boolean cond) {
         if (!cond) {
-            ErrorThrower.throwIllegalArgumentMessage(ComposeHelpers2.lenientFormat(fmt, value));
+            throw new IllegalArgumentException(ComposeHelpers2.Companion.lenientFormat(fmt, value));
         }
     }
 
     public static void requireCondition(boolean isTestCondition) {
         if (!isTestCondition) {
-            ApiCompat.throwIllegalState();
+            throw new IllegalStateException();
         }
     }
 
@@ -72,19 +72,19 @@ public class ValidationHelpers implements TextCallback {
 
     public static void requireArgumentMessage(boolean condition, String msg) {
         if (!condition) {
-            ErrorThrower.throwIllegalState(msg);
+            throw new IllegalStateException(msg);
         }
     }
 
     public static void requireRangeMessage(boolean cond, String fmt, long start, long end) {
         if (!cond) {
-            ErrorThrower.throwIllegalState(ComposeHelpers2.lenientFormat(fmt, start, end));
+            throw new IllegalStateException(ComposeHelpers2.Companion.lenientFormat(fmt, start, end));
         }
     }
 
     public static void requireObjectArgument(Object obj, String fmt, boolean cond) {
         if (!cond) {
-            ErrorThrower.throwIllegalArgumentMessage(ComposeHelpers2.lenientFormat(fmt, obj));
+            throw new IllegalArgumentException(ComposeHelpers2.Companion.lenientFormat(fmt, obj));
         }
     }
 
@@ -94,13 +94,13 @@ public class ValidationHelpers implements TextCallback {
      */
     public static void requireLongArgument(long arg1, boolean cond, String fmt) {
         if (!cond) {
-            ErrorThrower.throwIllegalArgumentMessage(ComposeHelpers2.lenientFormat(fmt, arg1));
+            throw new IllegalArgumentException(ComposeHelpers2.Companion.lenientFormat(fmt, arg1));
         }
     }
 
     public static void requireTwoIntArgument(String fmt, int arg1, int arg2, boolean cond) {
         if (!cond) {
-            ErrorThrower.throwIllegalArgumentMessage(ComposeHelpers2.lenientFormat(fmt, arg1, arg2));
+            throw new IllegalArgumentException(ComposeHelpers2.Companion.lenientFormat(fmt, arg1, arg2));
         }
     }
 
@@ -118,20 +118,20 @@ public class ValidationHelpers implements TextCallback {
 
     public static void requireArgumentText(boolean expression, String errorMessage) {
         if (!expression) {
-            ErrorThrower.throwIllegalArgumentMessage(errorMessage);
+            throw new IllegalArgumentException(errorMessage);
         }
     }
 
     public static void requireLongRange(boolean cond, String fmt, long start, long end) {
         if (!cond) {
-            ErrorThrower.throwIllegalArgumentMessage(ComposeHelpers2.lenientFormat(fmt, start, end));
+            throw new IllegalArgumentException(ComposeHelpers2.Companion.lenientFormat(fmt, start, end));
         }
     }
 
     public static void requireTwoObjects(boolean condition, String errorMessageTemplate, Object errorMessageArg1, Object errorMessageArg2) {
         if (!condition) {
-            ErrorThrower.throwIllegalArgumentMessage(
-                    ComposeHelpers2.lenientFormat(errorMessageTemplate, errorMessageArg1, errorMessageArg2));
+            throw new IllegalArgumentException(
+                    ComposeHelpers2.Companion.lenientFormat(errorMessageTemplate, errorMessageArg1, errorMessageArg2));
         }
     }
 
@@ -176,7 +176,7 @@ public class ValidationHelpers implements TextCallback {
 
     public static void requireIntMessage(int count, String fmt, boolean cond) {
         if (!cond) {
-            ErrorThrower.throwIllegalState(ComposeHelpers2.lenientFormat(fmt, count));
+            throw new IllegalStateException(ComposeHelpers2.Companion.lenientFormat(fmt, count));
         }
     }
 
@@ -188,12 +188,11 @@ public class ValidationHelpers implements TextCallback {
         if (index < 0 || index >= size) {
             String message;
             if (index < 0) {
-                message = ComposeHelpers2.lenientFormat("%s (%s) must not be negative", "index", index);
+                message = ComposeHelpers2.Companion.lenientFormat("%s (%s) must not be negative", "index", index);
             } else if (size < 0) {
-                ErrorThrower.throwIllegalArgumentMessage(ConnectionMessageFormatter.buildMessage(size, "negative size: "));
-                return;
+                throw new IllegalArgumentException("negative size: " + size);
             } else {
-                message = ComposeHelpers2.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
+                message = ComposeHelpers2.Companion.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
             }
             throw new IndexOutOfBoundsException(message);
         }
@@ -215,13 +214,13 @@ public class ValidationHelpers implements TextCallback {
 
     public static void requireNonNullMessage(Object value, String message) {
         if (value == null) {
-            ErrorThrower.throwNullPointer(message);
+            throw new NullPointerException(message);
         }
     }
 
     public static void requireNonNullFormatted(Object obj, String fmt, Object arg) {
         if (obj == null) {
-            ErrorThrower.throwNullPointer(ComposeHelpers2.lenientFormat(fmt, arg));
+            throw new NullPointerException(ComposeHelpers2.Companion.lenientFormat(fmt, arg));
         }
     }
 
@@ -231,7 +230,7 @@ public class ValidationHelpers implements TextCallback {
      */
     public static void requireIndexValid(int index, int size) {
         if (index < 0 || index > size) {
-            ItemInflater.throwIndexOutOfBounds(badPositionMessage(index, size, "index"));
+            throw new IndexOutOfBoundsException(badPositionMessage(index, size, "index"));
         }
     }
 
@@ -246,7 +245,7 @@ public class ValidationHelpers implements TextCallback {
                             ? badPositionMessage(start, size, "start index")
                             : end < 0 || end > size
                                     ? badPositionMessage(end, size, "end index")
-                                    : ComposeHelpers2.lenientFormat(
+                                    : ComposeHelpers2.Companion.lenientFormat(
                                             "end index (%s) must not be less than start index (%s)",
                                             end, start));
         }
@@ -259,12 +258,11 @@ public class ValidationHelpers implements TextCallback {
      */
     public static String badPositionMessage(int index, int size, String desc) {
         if (index < 0) {
-            return ComposeHelpers2.lenientFormat("%s (%s) must not be negative", desc, index);
+            return ComposeHelpers2.Companion.lenientFormat("%s (%s) must not be negative", desc, index);
         } else if (size < 0) {
-            ErrorThrower.throwIllegalArgumentMessage(ConnectionMessageFormatter.buildMessage(size, "negative size: "));
-            return null;
+            throw new IllegalArgumentException("negative size: " + size);
         } else {
-            return ComposeHelpers2.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
+            return ComposeHelpers2.Companion.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
         }
     }
 
@@ -320,15 +318,15 @@ public class ValidationHelpers implements TextCallback {
 
         String resolvedName = sanitizeFileName(displayName);
 
-        if (StringExtensions.isBlank(resolvedName)) {
+        if (kotlin.text.StringsKt.isBlank(resolvedName)) {
             String lastSegment = uri.getLastPathSegment();
             String fallbackName = lastSegment != null ? lastSegment : "";
             resolvedName = sanitizeFileName(fallbackName);
         }
 
-        if (StringExtensions.isBlank(resolvedName)) {
+        if (kotlin.text.StringsKt.isBlank(resolvedName)) {
             long timestamp = System.currentTimeMillis();
-            resolvedName = StringBuilderValueAppender.tempFileName(timestamp, "temp_image_", ".jpg");
+            resolvedName = "temp_image_" + timestamp + ".jpg";
         }
 
         return resolvedName;
@@ -355,7 +353,7 @@ public class ValidationHelpers implements TextCallback {
         // Normalize slashes
         String replaced = input.replace('\\', '/');
         // substringAfterLast("/")
-        String substringAfterLast = StringExtensions.substringAfterLast(replaced, replaced, '/');
+        String substringAfterLast = kotlin.text.StringsKt.substringAfterLast(replaced, '/', replaced);
 
         // drop ISO control characters, then trim
         StringBuilder stringBuilder = new StringBuilder();
@@ -365,7 +363,7 @@ public class ValidationHelpers implements TextCallback {
                 stringBuilder.append(chr);
             }
         }
-        String trim = StringExtensions.trimWhitespace(stringBuilder.toString()).toString();
+        String trim = kotlin.text.StringsKt.trim((CharSequence) stringBuilder.toString()).toString();
 
         return ObjectUtilsKt.objectEquals(trim, ".") || ObjectUtilsKt.objectEquals(trim, "..")
                 ? ""
@@ -391,11 +389,11 @@ public class ValidationHelpers implements TextCallback {
      */
     public static final void throwMissingSavedState(String key) {
         key.getClass();
-        throw new IllegalArgumentException(ApiCompat.concat(
-                "No valid saved state was found for the key '",
-                key,
+        throw new IllegalArgumentException(
+                "No valid saved state was found for the key '" +
+                key +
                 "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."
-        ));
+        );
     }
 
     /**
@@ -419,8 +417,8 @@ public class ValidationHelpers implements TextCallback {
             return false;
         }
 
-        if (oldValue instanceof ObjectSet) {
-            ObjectSet set = (ObjectSet) oldValue;
+        if (oldValue instanceof androidx.collection.MutableScatterSet) {
+            androidx.collection.MutableScatterSet set = (androidx.collection.MutableScatterSet) oldValue;
             changed = set.remove(value);
 
             if (changed && set.isEmpty()) {
@@ -470,8 +468,8 @@ public class ValidationHelpers implements TextCallback {
                         currentKey = map.keys[index];
                         value = map.values[index];
 
-                        if (value instanceof ObjectSet) {
-                            ObjectSet set = (ObjectSet) value;
+                        if (value instanceof androidx.collection.MutableScatterSet) {
+                            androidx.collection.MutableScatterSet set = (androidx.collection.MutableScatterSet) value;
                             set.remove(key);
                             removeKey = set.isEmpty();
                         } else {
@@ -615,7 +613,7 @@ public class ValidationHelpers implements TextCallback {
      */
     public static final void requireStepPositive(boolean cond, Number s) {
         if (!cond) {
-            ApiCompat.throwIllegalArgumentDot(s, "Step must be positive, was: ");
+            throw new IllegalArgumentException("Step must be positive, was: " + s + ".");
         }
     }
 
@@ -646,7 +644,7 @@ public class ValidationHelpers implements TextCallback {
     }
 
     /**
-     * A key maps to either a single value or an ObjectSet of values. A negative slot index means
+     * A key maps to either a single value or an androidx.collection.MutableScatterSet of values. A negative slot index means
      * the key is absent, and ~index is the free slot: -4 means slot 3.
      */
     public static final void putValue(ControlByteHashMap map, Object key, Object value) {
@@ -658,11 +656,11 @@ public class ValidationHelpers implements TextCallback {
         Object newValue;
 
         if (oldValue != null) {
-            if (oldValue instanceof ObjectSet) {
-                ((ObjectSet) oldValue).add(value);
+            if (oldValue instanceof androidx.collection.MutableScatterSet) {
+                ((androidx.collection.MutableScatterSet) oldValue).add(value);
                 newValue = oldValue;
             } else if (oldValue != value) {
-                ObjectSet multiSet = new ObjectSet(null);
+                androidx.collection.MutableScatterSet multiSet = new androidx.collection.MutableScatterSet();
                 multiSet.add(oldValue);
                 multiSet.add(value);
                 newValue = multiSet;

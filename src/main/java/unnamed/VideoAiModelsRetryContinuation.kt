@@ -1,27 +1,19 @@
 package unnamed
 
-import kotlinx.coroutines.launch
-
 // VideoGeneratorFragmentViewModel.retryLoadVideoAiModels()
 //
-// Launches the video AI models loading again in the view model scope, waits for it to finish
-// and then calls checkDescribeFrame(null).
+// Starts the video AI models loading again in the view model scope, waits for it to finish
+// and then checks whether the start frame needs a description (no title).
 internal class VideoAiModelsRetryContinuation(
 	private val viewModel: VideoGeneratorFragmentViewModel,
 ) {
 
 	suspend fun invoke() {
-		val scope = ReplayHelpers.getViewModelScope(viewModel)
-		val job = scope.launch(
-			block = LoadVideoAiModelsContinuation(
-				viewModel = viewModel,
-				continuation = null,
-				labelCont = null,
-			)
-		)
-		// Waits for the launched load to end, so checkDescribeFrame runs only after it completes
+		// ensureAiModelsConfiguration launches the load as ensureModelsJob in viewModelScope.
+		viewModel.ensureAiModelsConfiguration()
+		// Waits for the launched load to end, so the describe check runs only after it completes
 		// or is cancelled.
-		job.join()
-		viewModel.checkDescribeFrame(null)
+		viewModel.ensureModelsJob?.join()
+		viewModel.checkNeedDescribeFrame(null)
 	}
 }

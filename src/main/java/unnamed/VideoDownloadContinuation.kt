@@ -2,9 +2,8 @@ package unnamed
 
 import android.net.Uri
 
-import androidx.constraintlayout.widget.ConstraintLayout
-
 import com.daltarel.freepik.R
+import unnamed.VideoGeneratedViewModel.GeneratedVideo
 
 class VideoDownloadContinuation(
     private val fragment: VideoGeneratedFragment,
@@ -16,14 +15,13 @@ class VideoDownloadContinuation(
             // A URL without a path segment falls back to an empty file name.
             val fileName = Uri.parse(url).lastPathSegment ?: ""
             val mediaId = videoView.id.toInt()
-            fragment.downloadMediaUseCase.download(url, fileName, mediaId)
-            fragment.notifyCreationsDownloadedUseCase.execute(
-                listOf(videoView.id)
+            fragment.analyticsHelper(url, fileName, mediaId)
+            fragment.navigationHelper.saveTags(
+                listOf(videoView.id.toString())
             )
         } catch (e: Exception) {
-            ViewUtils2.showMessage(
-                feedbackView = fragment.binding.root as ConstraintLayout,
-                message = fragment.getString(R.string.error_download_unknown)
+            fragment.binding!!.root.showSnackbar(
+                text = fragment.getString(R.string.error_download_unknown)
             )
         }
     }

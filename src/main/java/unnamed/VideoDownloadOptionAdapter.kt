@@ -6,12 +6,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.databinding.VideoDownloadOptionBinding
 import java.util.Locale
 
 class VideoDownloadOptionAdapter(
-    val downloadListener: VideoDownloadOptionListener
-): DelegateAdapter(VideoOptionItem::class.java) {
+    val downloadListener: (VideoOptionItem) -> Unit
+): DelegateAdapter<VideoOptionItem, VideoDownloadOptionAdapter.VideoDownloadOptionViewHolder>(VideoOptionItem::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return VideoDownloadOptionViewHolder(
             VideoDownloadOptionBinding.inflate(
@@ -20,12 +21,10 @@ class VideoDownloadOptionAdapter(
         )
     }
 
-    override fun bindViewHolder(item: Any, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
-        item as VideoOptionItem
-        holder as VideoDownloadOptionViewHolder
+    override fun bindViewHolder(item: VideoOptionItem, holder: VideoDownloadOptionViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
         with(holder.binding) {
             // This produces text such as "12.5 MB / h264 / 4.2 Mbps".
-            videoOptionInfoTv.text = "${MathUtils.formatMegabytes(item.size)} MB / ${item.codec} / ${MathUtils.formatBitRate(item.bitRate)} Mbps"
+            videoOptionInfoTv.text = "${formatMegabytes(item.size)} MB / ${item.codec} / ${formatBitRate(item.bitRate)} Mbps"
             // The container loses punctuation and symbols but keeps letters, marks, digits,
             // whitespace and literal '*', so ".mp4" becomes "MP4".
             videoOptionFileTv.text = "${
@@ -40,7 +39,7 @@ class VideoDownloadOptionAdapter(
             }"
             // Tapping the row or the button reports the same download click.
             root.setOnClickListener {
-                downloadListener.onDownloadClick(item)
+                downloadListener(item)
             }
         }
 
@@ -57,12 +56,12 @@ class VideoDownloadOptionAdapter(
                             R.drawable.ic_download
                         } else {
                             // The crown icon shows when the download is unavailable, but a click
-                            // still reports onDownloadClick.
+                            // still reports the download click.
                             R.drawable.ic_flat_crown_square
                         }
                     )
                     setOnClickListener {
-                        downloadListener.onDownloadClick(item)
+                        downloadListener(item)
                     }
                 }
             }
@@ -83,9 +82,15 @@ class VideoDownloadOptionAdapter(
                 backgroundTintList = ColorStateList.valueOf(context.getColor(R.color.license_free_color))
                 setImageResource(R.drawable.ic_download)
                 setOnClickListener {
-                    downloadListener.onDownloadClick(item)
+                    downloadListener(item)
                 }
             }
         }
     }
 }
+
+/** A size in bytes as megabytes with one decimal ("12.5"). */
+private fun formatMegabytes(bytes: Float): String = String.format(Locale.getDefault(), "%.1f", bytes / 1_000_000f)
+
+/** A bit rate in bits per second as megabits per second with one decimal ("4.2"). */
+private fun formatBitRate(bitsPerSecond: Double): String = String.format(Locale.getDefault(), "%.1f", bitsPerSecond / 1_000_000.0)

@@ -4,9 +4,12 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
+import android.os.Parcelable
+import androidx.fragment.app.DialogFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -25,7 +28,7 @@ class VideoDownloadsOptionsFragment : BaseFragment() {
      * Must be assigned before showSelectionDialog runs, because both dialogs are shown on its
      * fragmentManager. Reading it unset throws.
      */
-    lateinit var state: VideoDownloadsOptionsState
+    lateinit var state: VideoDetailNavigator
 
     private val viewModel by viewModels<VideoDownloadOptionsViewModel>()
 
@@ -33,7 +36,7 @@ class VideoDownloadsOptionsFragment : BaseFragment() {
         .add(VideoDownloadOptionAdapter { selectedOption ->
             viewModel.selectedOption = selectedOption
         })
-        .add(CollectionEmptyViewAdapter {
+        .add(EmptyViewAdapter {
             // Tapping the empty view starts the permission check, which opens the selection dialog
             // once access is settled.
             checkStoragePermission()
@@ -41,7 +44,7 @@ class VideoDownloadsOptionsFragment : BaseFragment() {
         .build()
 
     // ViewBinding
-    private var binding: ViewBindingHolder2? = null
+    private var binding: VideoDownloadsOptionsBinding? = null
 
     // Permissions
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
@@ -78,7 +81,7 @@ class VideoDownloadsOptionsFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = ViewBindingHolder2.bind(
+        binding = VideoDownloadsOptionsBinding.bind(
             inflater.inflate(R.layout.video_downloads_options, container, false)
         )
 
@@ -99,7 +102,7 @@ class VideoDownloadsOptionsFragment : BaseFragment() {
 
         // These collectors run only while the view is at least STARTED, so hidden views skip
         // loading and list updates.
-        viewModel.categoryRecord.collectStateIn(
+        viewModel.categoryRecord.collectStateAt(
             viewLifecycleOwner,
             { state -> state.isLoading },
             Lifecycle.State.STARTED
@@ -107,7 +110,7 @@ class VideoDownloadsOptionsFragment : BaseFragment() {
             binding!!.loadingView.isVisible = isLoading
         }
 
-        viewModel.categoryRecord.collectStateIn(
+        viewModel.categoryRecord.collectStateAt(
             viewLifecycleOwner,
             { state -> state.items },
             Lifecycle.State.STARTED
@@ -124,7 +127,7 @@ class VideoDownloadsOptionsFragment : BaseFragment() {
         // An option already being downloaded stops here with a toast. The selection is kept and
         // finishSelection is not called.
         if (viewModel.selectedOption?.let { viewModel.downloadContainsDownloadId(it.videoId) } == true) {
-            requireContext().showToast(1, getString(R.string.already_downloading_message))
+            Toast.makeText(requireContext(), getString(R.string.already_downloading_message), Toast.LENGTH_LONG).show()
 
             return
         }
@@ -174,6 +177,22 @@ class VideoDownloadsOptionsFragment : BaseFragment() {
         }
     }
 
+    /** Once a download dialog is open, the options sheet hosting this page closes. */
+    private fun finishSelection() {
+        (parentFragment as? DialogFragment)?.dismiss()
+    }
+
     //endregion
 
 }
+
+/** The download options stored under [key] (VideoDetailNavigator.showOptionsDialog puts them as a list). */
+private fun Bundle.getVideoOptionItems(key: String): List<VideoOptionItem>? =
+    if (Build.VERSION.SDK_INT >= 33) getParcelableArrayList(key, VideoOptionItem::class.java)
+    else @Suppress("DEPRECATION") getParcelableArrayList<Parcelable>(key)?.filterIsInstance<VideoOptionItem>()
+
+/** The preview stored under [key], when it is a ParcelableItem. */
+private fun Bundle.getParcelableItem(key: String): ParcelableItem? =
+    if (Build.VERSION.SDK_INT >= 33) getParcelable(key, ParcelableItem::class.java)
+    else @Suppress("DEPRECATION") getParcelable<Parcelable>(key) as? ParcelableItem
+

@@ -1,6 +1,10 @@
 package unnamed
 
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.widget.PopupMenu
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -19,7 +23,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
-import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
+import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import kotlinx.coroutines.flow.update
 
 class VideoGenerationOptionsFragment : BaseBottomSheetFragment(), PromptCallbacks {
 
@@ -29,38 +36,74 @@ class VideoGenerationOptionsFragment : BaseBottomSheetFragment(), PromptCallback
     var folderSelectionDisabled = false
     lateinit var state: BottomSheetNavigator
 
-    // Delegates are registered under consecutive view types starting at 0.
-    val adapter: DelegateAdapter2 =
-        run {
-            val delegates = SparseArray<Any>()
-            var viewType = 0
-            delegates.put(viewType++, StaticItemDelegate(StaticItem::class.java))
-            delegates.put(viewType++, OptionsRowDelegate { item: AspectRatioItem ->
-                viewModel.handleEvent(VideoGenerationOptionsViewModel.ViewEvent.AspectRatioChanged(item))
-                // The listener gets the view model's state as read after handleEvent. Without a
-                // listener the event is still handled.
+    // The view model's rows: option rows (a tap opens their picker), the sound switch and the
+    // unlimited mode item.
+    val adapter = CompositeAdapter(
+        SparseArray<DelegateAdapter<*, *>>().apply {
+            put(0, GeneratorOptionAdapter { option: GeneratorOptionView, anchor: View -> onOptionClicked(option, anchor) })
+            put(1, SwitchOptionAdapter { option: ImageGeneratorSwitchOptionView, enabled: Boolean ->
+                viewModel.handleEvent(VideoGenerationOptionsViewModel.ViewEvent.SwitchOptionChanged(option, enabled))
                 onModelChanged?.invoke(viewModel.state)
             })
-            delegates.put(viewType++, ChipsRowDelegate(CreationsStateFunction(this, 1)))
-            delegates.put(viewType++, SelectionRowDelegate(FragmentCallback(this, 20)))
-            delegates.put(viewType++, ToggleRowDelegate { option: SwitchOptionView ->
-                viewModel.handleEvent(VideoGenerationOptionsViewModel.ViewEvent.SwitchOptionChanged(option))
+            // PlanActionHandler case 1: turning unlimited off is reported; the info and learn-more
+            // links open the priority usage page.
+            put(2, UnlimitedModeOptionAdapter({ enabled: Boolean ->
+                viewModel.handleEvent(VideoGenerationOptionsViewModel.ViewEvent.OnUnlimitedToggled(enabled))
                 onModelChanged?.invoke(viewModel.state)
-            })
-            delegates.put(viewType++, ActionRowDelegate(CreationsStateFunction(this, 2), PriorityUsageToggle(this, 1)))
-            delegates.put(viewType++, SpacerDelegate())
-            // viewType holds the count of delegates registered; DelegateAdapter2 needs at least
-            // one.
-            if (viewType == 0) {
-                throw IllegalArgumentException("Register at least one adapter")
-            }
-            DelegateAdapter2(delegates)
+            }, { _: VideoUnlimitedModeItem? ->
+                val context = context
+                if (context != null) {
+                    try {
+                        context.startActivity(
+                            Intent(Intent.ACTION_VIEW, Uri.parse("https://www.appvendor.example/ai/docs/priority-usage"))
+                                .addCategory(Intent.CATEGORY_BROWSABLE)
+                        )
+                    } catch (e: ActivityNotFoundException) {
+                        timber.log.Timber.e("ERROR, can't open url: https://www.appvendor.example/ai/docs/priority-usage")
+                    }
+                }
+            }))
         }
+    )
+
+    /** Opens the picker of a tapped option row; picks come back through PromptCallbacks. */
+    private fun onOptionClicked(option: GeneratorOptionView, anchor: View) {
+        val options = viewModel.state
+        val model = options.chat.model
+        when (option.optionId) {
+            OptionType.MODE -> viewModel.loadedModels?.let { state.showAiModelSelector(it, options, this) }
+            OptionType.CAMERA_MOTION ->
+                model?.let { state.showCameraMotionSelector(it.cameraMotion, options.clip.cameraMotion, this) }
+            OptionType.LENGTH -> model?.let { state.showTimeSelector(it.duration, options.clip.seconds, this) }
+            OptionType.RESOLUTION -> showChoices(anchor, model?.resolution.orEmpty()) { onResolutionSelected(it) }
+            OptionType.STYLES -> showChoices(anchor, model?.style.orEmpty()) { onStyleSelected(it) }
+            OptionType.ASPECT_RATIO -> {
+                val ratios = model?.aspectRatio.orEmpty()
+                showChoices(anchor, ratios.map { it.name }) { name ->
+                    ratios.firstOrNull { it.name == name }?.let { ratio ->
+                        viewModel.handleEvent(
+                            VideoGenerationOptionsViewModel.ViewEvent.AspectRatioChanged(FreepikUtils.toAspectRatioItem(ratio, true))
+                        )
+                        onModelChanged?.invoke(viewModel.state)
+                    }
+                }
+            }
+            else -> Unit
+        }
+    }
+
+    private fun showChoices(anchor: View, choices: List<String>, onPick: (String) -> Unit) {
+        if (choices.isEmpty()) return
+        PopupMenu(anchor.context, anchor).apply {
+            choices.forEachIndexed { index, choice -> menu.add(0, index, index, choice) }
+            setOnMenuItemClickListener { item -> onPick(choices[item.itemId]); true }
+        }.show()
+    }
 
     /**
      * Non-null only from a successful onCreateView until onDestroyView.
      */
-    var binding: PlansBinding? = null
+    var binding: VideoGenerationOptionsModalBinding? = null
 
     var folderLockPresenter: FolderLockPresenter? = null
 
@@ -133,71 +176,10 @@ class VideoGenerationOptionsFragment : BaseBottomSheetFragment(), PromptCallback
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val inflated =
-            inflater.inflate(
-                R.layout.video_generation_options_modal_bottom_fragment,
-                container,
-                false
-            )
-        // missingId is updated before each lookup, so a failure names the first required view that
-        // is absent.
-        var missingId = R.id.arrowDownIcon
-        if ((ViewBindingUtils.findChildViewById(R.id.arrowDownIcon, inflated) as ImageView?) != null) {
-            missingId = R.id.closeButtonIv
-            val closeButtonIv = ViewBindingUtils.findChildViewById(R.id.closeButtonIv, inflated)
-            if (closeButtonIv != null) {
-                missingId = R.id.folderIcon
-                if ((ViewBindingUtils.findChildViewById(R.id.folderIcon, inflated) as ImageView?) != null) {
-                    missingId = R.id.folderNameTv
-                    val folderNameTv = ViewBindingUtils.findChildViewById(R.id.folderNameTv, inflated) as TextView?
-                    if (folderNameTv != null) {
-                        missingId = R.id.folderSelectorBtn
-                        val folderSelectorBtn =
-                            ViewBindingUtils.findChildViewById(R.id.folderSelectorBtn, inflated) as LinearLayout?
-                        if (folderSelectorBtn != null) {
-                            missingId = R.id.folderSelectorContainer
-                            val folderSelectorContainer =
-                                ViewBindingUtils.findChildViewById(R.id.folderSelectorContainer, inflated) as ConstraintLayout?
-                            if (folderSelectorContainer != null) {
-                                missingId = R.id.recyclerView
-                                val recyclerView =
-                                    ViewBindingUtils.findChildViewById(R.id.recyclerView, inflated) as RecyclerView?
-                                if (recyclerView != null) {
-                                    // The layout root must be a CoordinatorLayout, or this cast
-                                    // throws.
-                                    val rootLayout = inflated as CoordinatorLayout
-                                    missingId = R.id.saveCreationLabel
-                                    if ((ViewBindingUtils.findChildViewById(R.id.saveCreationLabel, inflated) as TextView?) != null) {
-                                        missingId = R.id.titleTv
-                                        if ((ViewBindingUtils.findChildViewById(R.id.titleTv, inflated) as TextView?) != null) {
-                                            missingId = R.id.topGuide
-                                            if ((ViewBindingUtils.findChildViewById(R.id.topGuide, inflated) as Guideline?) != null) {
-                                                binding =
-                                                    PlansBinding(
-                                                        rootLayout,
-                                                        closeButtonIv,
-                                                        folderNameTv,
-                                                        folderSelectorBtn,
-                                                        folderSelectorContainer,
-                                                        recyclerView,
-                                                        rootLayout,
-                                                    )
-                                                return rootLayout
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        // Reached only when a required view is absent. The message gives that view's resource
-        // name.
-        throw NullPointerException(
-            "Missing required view with ID: " + inflated.resources.getResourceName(missingId)
-        )
+        val inflated = VideoGenerationOptionsModalBinding.inflate(inflater, container, false)
+        binding = inflated
+        inflated.closeButtonIv.setOnClickListener { dismiss() }
+        return inflated.root
     }
 
     /**
@@ -225,18 +207,59 @@ class VideoGenerationOptionsFragment : BaseBottomSheetFragment(), PromptCallback
 
         (binding!!.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(context)
         (binding!!.recyclerView as RecyclerView).adapter = adapter
-        (binding!!.folderSelectorBtn as LinearLayout).setOnClickListener(DispatchingClickListener2(this, 18))
+        // DispatchingClickListener2 case 18: with a folder tree, the folder popup opens on it (the
+        // selected folder marked); the presenter is made on first use and reports the pick as
+        // OnFolderSelected (CoordinatorInvoker case 1).
+        (binding!!.folderSelectorBtn as LinearLayout).setOnClickListener {
+            val uiState = viewModel.uiState.value
+            val folder = uiState.folderTree
+            if (folder != null) {
+                val presenter = folderLockPresenter ?: FolderLockPresenter(this) { item ->
+                    // The tree's item as the folder the options keep.
+                    val picked = Folder(
+                        item.id, item.name, item.reference, item.userId, item.parentId, item.parentReference,
+                        item.createdAt, item.updatedAt, item.deletedAt, item.isPublic, item.totalFiles,
+                        item.totalFolders, item.type, item.shared, item.sharedWithMe,
+                        projectReference = item.projectReference,
+                    )
+                    viewModel.handleEvent(VideoGenerationOptionsViewModel.ViewEvent.OnFolderSelected(picked))
+                    onModelChanged?.invoke(viewModel.state)
+                }.also { folderLockPresenter = it }
+                presenter.show(binding!!.root, folder, uiState.selectedFolder?.reference)
+            }
+        }
 
         // Each collector picks one part of uiState and hands it to a handler, scoped to
         // viewLifecycleOwner.
         val uiStateFlow = viewModel.uiState
-        CoroutineRunner.collectWhenStarted(uiStateFlow, viewLifecycleOwner, StateFieldSelector(24), CreationsStateFunction(this, 3))
+        // CreationsStateFunction default case: the option list feeds the adapter.
+        collectWhenStarted(uiStateFlow, viewLifecycleOwner, { state: VideoGenerationOptionsViewModel.UiState -> state.optionList }) { list: List<DelegateAdapterItem> ->
+            adapter.submitList(list)
+        }
 
-        CoroutineRunner.collectMapped(uiStateFlow, viewLifecycleOwner, QueryMapper(23), Lifecycle.State.STARTED, CoordinatorInvoker(this, 3))
+        // CoordinatorInvoker default case: an error is shown once as a snackbar, then cleared.
+        collectMapped(uiStateFlow, viewLifecycleOwner, { state: VideoGenerationOptionsViewModel.UiState -> state.error }, Lifecycle.State.STARTED) { message: String? ->
+            if (message != null) {
+                (binding!!.root as CoordinatorLayout).showSnackbar(message)
+                viewModel.mutableUiState.update { it.copy(error = null) }
+            }
+        }
 
-        CoroutineRunner.collectMapped(uiStateFlow, viewLifecycleOwner, MetadataFieldSelector(14), Lifecycle.State.STARTED, PriorityUsageToggle(this, 0))
+        collectMapped(uiStateFlow, viewLifecycleOwner, { state: VideoGenerationOptionsViewModel.UiState -> state.isFolderTreeLoading }, Lifecycle.State.STARTED) { loading: Boolean -> PriorityUsageToggle(this, 0).invoke(loading) }
 
-        CoroutineRunner.collectMapped(uiStateFlow, viewLifecycleOwner, StateFieldSelector(23), Lifecycle.State.STARTED, CreationsStateFunction(this, 0))
+        // CreationsStateFunction case 0: a folder shows the folder row with its name; the options are
+        // reported once, the first time a folder arrives after the view is ready.
+        var optionsSent = false
+        collectMapped(uiStateFlow, viewLifecycleOwner, { state: VideoGenerationOptionsViewModel.UiState -> state.selectedFolder }, Lifecycle.State.STARTED) { folder: Folder? ->
+            if (folder != null) {
+                (binding!!.folderSelectorContainer as ConstraintLayout).visibility = View.VISIBLE
+                (binding!!.folderNameTv as TextView).text = folder.name
+                if (!optionsSent) {
+                    optionsSent = true
+                    onModelChanged?.invoke(viewModel.state)
+                }
+            }
+        }
 
         // API 33 and up use the typed lookup. Older versions use the untyped call and a safe cast,
         // so a wrong type yields null.
@@ -252,7 +275,7 @@ class VideoGenerationOptionsFragment : BaseBottomSheetFragment(), PromptCallback
         // The arguments are missing or the options are absent or of the wrong type. Show an error
         // and close the sheet, and return so OnUiReady is never sent.
         if (videoOptions == null) {
-            ColorResolver.showMessage(requireContext(), 1, resources.getString(R.string.data_error))
+            ColorResolver.showMessage(requireContext(), 1, requireContext().getString(R.string.data_error))
             dismiss()
             return
         }

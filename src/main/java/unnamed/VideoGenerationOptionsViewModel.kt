@@ -18,13 +18,16 @@ import kotlinx.coroutines.launch
  */
 class VideoGenerationOptionsViewModel(
     val appContext: AndroidResources,
-    val resources: AspectRatioHelper,
-    val videoAiModels: VideoAiModelsUseCase,
+    // The sheet's row texts.
+    val resources: ResourceProvider,
+    val videoAiModels: GetVideoAiModelsUseCase,
     val modelRepository: ModelRepository,
     val mediaFolderRepository: CreationStateBuilder,
-    val messageSource: MessageSource,
+    // Error texts (MessageSource is declared nowhere; ResourceProvider gives the app's strings).
+    val messageSource: ResourceProvider,
     val remoteDataSource: FoldersApi,
-    val optionsMapper: OptionsFilter,
+    // Builds the option rows from the models and the options (the generator's own mapper).
+    val optionsMapper: VideoGeneratorStateMapper,
     val featureFlags: UnlimitedStatusSource,
     val premiumChecker: BannedFromUnlimitedChecker,
     val unlimitedSectionRepository: ImageGeneratorPikasoApiDataSource,
@@ -38,6 +41,9 @@ class VideoGenerationOptionsViewModel(
      * reconciling options.
      */
     private var models: List<VideoGenMode>? = null
+
+    /** The loaded models (null until they load), for the sheet's model picker. */
+    val loadedModels: List<VideoGenMode>? get() = models
     private var hasUnlimitedPlan: Boolean = false
     private var hasPremiumAccess: Boolean = false
     private var unlimitedEnabled: Boolean = false
@@ -78,9 +84,7 @@ class VideoGenerationOptionsViewModel(
         var startFrameConfig = options.clip.durationConfig
         var aspectRatioConfig: AspectRatioItem? = options.clip.aspectRatioView
 
-        val (refreshedOptions, refreshedModels) = modelRepository.refreshModels(options, cachedModels)
-        options = refreshedOptions
-        models = refreshedModels
+        options = refreshModels(options, cachedModels)
 
         // The refreshed duration config is used only when none was set before.
         startFrameConfig = startFrameConfig ?: options.clip.durationConfig
@@ -123,10 +127,10 @@ class VideoGenerationOptionsViewModel(
                 // The models load and the options refresh run as separate coroutines, with no
                 // ordering between them.
                 viewModelScope.launch {
-                    loadVideoAiModels(this@VideoGenerationOptionsViewModel)
+                    loadVideoAiModels()
                 }
                 viewModelScope.launch {
-                    refreshOptions(this@VideoGenerationOptionsViewModel)
+                    loadFolderTree()
                 }
             }
 
@@ -161,43 +165,19 @@ class VideoGenerationOptionsViewModel(
             }
 
             is ViewEvent.SwitchOptionChanged -> {
-                when (event.switchOptionView.type) {
-                    SwitchType.Sound -> {
-                        // Sound is an option of the selected model (withSoundEffects.allowed); the
-                        // switch turns the clip's sound effects (CreationDetails.enabled) on or off.
-                        // It does nothing when the model has no sound.
-                        if (options.chat.model?.withSoundEffects?.allowed == true &&
-                            options.enabled != event.switchOptionView.enabled
-                        ) {
-                            options = options.copy(enabled = event.switchOptionView.enabled)
-                            loadUnlimitedSection()
-                            refreshUiState()
-                        }
-                    }
-
-                    SwitchType.Watermark -> {
-                        // With no selected model the id is empty, so it never matches the listed
-                        // ids.
-                        val apiId = options.chat.model?.id ?: ""
-                        val isSora = apiId in listOf("openai-sora2-standard", "openai-sora2-pro")
-                        // For the two listed ids the watermark flag is left unchanged whatever the
-                        // switch says.
-                        if (!isSora) {
-                            // The flag is the inverse of the switch, so an enabled switch means no
-                            // watermark.
-                            options =
-                                options.copy(hasWatermark = !event.switchOptionView.enabled)
-                        }
-                    }
-
-                    SwitchType.NativeVideos -> {
-                        // This is also inverted: an enabled switch sets isNativeVideo to false.
-                        options = options.copy(isNativeVideo = !event.switchOptionView.enabled)
-                    }
-
-                    else -> Unit
+                // The one switch of this sheet is the sound effects of the selected model
+                // (withSoundEffects.allowed); it turns the clip's sound (CreationDetails.enabled)
+                // on or off, and does nothing when the model has no sound. CreationDetails has no
+                // watermark or native-video flag, so no other switch is offered.
+                if (event.switchOptionView.option == OptionType.EFFECTS &&
+                    options.chat.model?.withSoundEffects?.allowed == true &&
+                    options.enabled != event.enabled
+                ) {
+                    options = options.copy(enabled = event.enabled)
+                    loadUnlimitedSection()
+                    refreshUiState()
                 }
-                // Reconciliation runs for every switch type, including the ones ignored above.
+                // Reconciliation runs for every switch.
                 debouncedEnsureAiModelsConfiguration()
             }
 
@@ -274,14 +254,9 @@ class VideoGenerationOptionsViewModel(
                 // non-draft.
                 val shouldBeDraft = event.mode == "draft"
                 val currentSelectedOption = options.chat.model
-                // Entering draft is refused when the selected model's durations do not support it.
+                // Entering draft is refused without a selected model that has durations to draft.
                 // Leaving draft is always allowed.
-                if (shouldBeDraft &&
-                    !DraftModelCheck.supportsDraft(
-                            currentSelectedOption?.durations,
-                            (options.chat.model != null),
-                        )
-                ) {
+                if (shouldBeDraft && currentSelectedOption?.duration.isNullOrEmpty()) {
                     return
                 }
                 // Reselecting the current mode triggers no refresh.
@@ -345,38 +320,98 @@ class VideoGenerationOptionsViewModel(
      */
     private fun refreshUiState() {
         viewModelScope.launch {
-            prepareOptionsList(this@VideoGenerationOptionsViewModel)
+            val rows = when (val result = optionsMapper.buildOptionItems(models, options, false)) {
+                // The prompt row and the "more options" entry belong to the generator screen.
+                is Result2.Success -> result.value.data.filter {
+                    it is GeneratorOptionView && it.optionId != OptionType.MORE_OPTIONS
+                }
+                is Result2.Failure -> emptyList()
+            }
+            val model = options.chat.model
+            val isSoraModel = model?.id in listOf("openai-sora2-standard", "openai-sora2-pro")
+            val optionList = buildList<DelegateAdapterItem> {
+                addAll(rows)
+                if (model?.withSoundEffects?.allowed == true) {
+                    // Sora models always generate sound, so the switch shows on for them.
+                    add(
+                        ImageGeneratorSwitchOptionView(
+                            OptionType.EFFECTS,
+                            resources.getString(R.string.sounds_fx_label),
+                            resources.getString(R.string.sounds_fx_description),
+                            isSoraModel || options.enabled,
+                        )
+                    )
+                }
+                if (hasUnlimitedPlan) {
+                    val status = unlimitedConfig
+                    add(
+                        VideoUnlimitedModeItem(
+                            isActive = unlimitedEnabled,
+                            isEnabled = !hasPremiumAccess,
+                            title = resources.getString(R.string.unlimited_mode),
+                            description = "",
+                            secondDescription = "",
+                            showPriorityUsage = status != null,
+                            usagePercent = status?.usagePercent ?: 0,
+                            spentText = "",
+                            resetText = status?.unlimitedCycleResetDate.orEmpty(),
+                            linkText = "",
+                            linkIsLearnMore = true,
+                        )
+                    )
+                }
+            }
+            mutableUiState.update { it.copy(optionList = optionList) }
         }
+    }
+
+    /** Loads the video models, then reconciles the options with them. */
+    private suspend fun loadVideoAiModels() {
+        when (val result = videoAiModels.getVideoAiModels()) {
+            is Result2.Success -> {
+                models = result.value
+                ensureAiModelsConfiguration()
+            }
+            is Result2.Failure -> mutableUiState.update {
+                it.copy(error = messageSource.getString(R.string.video_models_error))
+            }
+        }
+    }
+
+    /**
+     * The selected model as loaded now (matched by id in the selected mode, else in any mode);
+     * a resolution or length it no longer offers falls back to its first one.
+     */
+    private fun refreshModels(current: CreationDetails, loaded: List<VideoGenMode>): CreationDetails {
+        val selectedId = current.chat.model?.id ?: return current
+        val all = loaded.firstOrNull { it.id == current.chat.id }?.models.orEmpty() + loaded.flatMap { it.models.orEmpty() }
+        val fresh = all.firstOrNull { it.id == selectedId } ?: return current
+        val model = FeedItemMapper2(resources).buildItemModel(fresh, true, unlimitedEnabled)
+        val resolution = current.clip.resolution.takeIf { it in model.resolution } ?: model.resolution.firstOrNull().orEmpty()
+        val seconds = current.clip.seconds.takeIf { model.duration.isEmpty() || it in model.duration } ?: model.duration.first()
+        return current.copy(
+            chat = current.chat.copy(model = model),
+            clip = current.clip.copy(resolution = resolution, seconds = seconds),
+        )
     }
 
     /**
      * The capacity warning is cleared because it referred to the previously selected model.
      */
     private fun updateAiModel(aiMode: ChatResult) {
-        options =
-            mediaFolderRepository.buildState(options, models, aiMode)
+        // The clip follows the picked model (its api, model and mode); the reconciliation then
+        // fits resolution and length to it.
+        val model = aiMode.model
+        options = options.copy(
+            chat = aiMode,
+            clip = if (model == null) options.clip else options.clip.copy(api = model.api, model = model.model, mode = model.mode),
+        )
         mutableUiState.update { it.copy(vendorCapacityWarning = null) }
     }
 
-    private fun getAvailableDurations(): List<String>? {
-        val selected = options.state
-        val selectedOption = selected.request
-        // With a valid state, the durations come from the first variant of the default model, not
-        // from the selection.
-        if (selected.isValid()) {
-            val models = models ?: emptyList()
-            val std = models.firstOrNull { it.isDefault }?.variants?.firstOrNull()
-            return DraftModelCheck.filterDurations(std?.durations)
-        }
-        val matched =
-            (models ?: emptyList())
-                .flatMap { it.variants ?: emptyList() }
-                .firstOrNull { it.id == selectedOption?.id }
-        // Otherwise the selection's durations are replaced by those of the matching loaded
-        // variant, if there is one. If not, the selection is used as it is.
-        val updated = if (matched != null && selectedOption != null) selectedOption.copy(durations = matched.durations) else selectedOption
-        return optionsMapper.buildDurations(updated, options)
-    }
+    private fun getAvailableDurations(): List<String>? =
+        // The selected model's lengths, in seconds.
+        options.chat.model?.duration?.map { it.toString() }
 
     /**
      * Builds the tree below `node` recursively. Only the first page of each folder is fetched.
@@ -415,7 +450,7 @@ class VideoGenerationOptionsViewModel(
         data class OnApiModelChanged(val aiMode: ChatResult) : ViewEvent
         data class OnCameraMotionChanged(val cameraMotion: CameraMotionView) : ViewEvent
         data class OnFolderSelected(val folder: Folder) : ViewEvent
-        data class SwitchOptionChanged(val switchOptionView: ToggleItem) : ViewEvent
+        data class SwitchOptionChanged(val switchOptionView: ImageGeneratorSwitchOptionView, val enabled: Boolean) : ViewEvent
         data class OnStyleChanged(val style: String) : ViewEvent
         data class OnTimeRangeChanged(val durationConfig: DurationConfig) : ViewEvent
         data class OnUnlimitedToggled(val enabled: Boolean) : ViewEvent

@@ -185,10 +185,12 @@ class VideoGeneratorViewModel internal constructor(
         }
 
         fun needsUpgrade(viewModel: VideoGeneratorViewModel): Boolean {
-            val config = viewModel.state.config
-            // A null model or features counts as not premium-only, so no upgrade is needed.
-            val premiumOnly = config.model?.features?.premiumOnly == true
-            val hasAccess = config.hasAccess()
+            val config = viewModel.state.chat
+            // A null model counts as not premium-only, so no upgrade is needed. A model the
+            // service marks disabled is one the user's plan does not include; audioOk is the
+            // view model's "user has access" flag (as for goPremium).
+            val premiumOnly = config.model?.isDisabled == true
+            val hasAccess = viewModel.audioOk
             return premiumOnly && !hasAccess
         }
 
@@ -1107,7 +1109,7 @@ class VideoGeneratorViewModel internal constructor(
                     setResolution(resolution)
                     val scope = if (isAutoMode()) ApiModelMode.AUTO_MODE else ApiModelMode.GLOBAL
                     resolutionByScope[scope] = resolution
-                    viewModelScope.launch(block = SaveResolutionTask(this, scope, resolution, null))
+                    viewModelScope.launch { saveResolution(scope, resolution) }
                     refreshDurationOptions()
                     saveDraft()
                     simulateGeneration()
@@ -1116,7 +1118,7 @@ class VideoGeneratorViewModel internal constructor(
             }
 
             is EditorAction.OnTemplatesClicked ->
-                viewModelScope.launch(block = LoadTemplatesTask(this, null))
+                viewModelScope.launch { loadTemplates() }
 
             is EditorAction.OnPromptModeSelected -> {
                 setPromptMode(event.mode)
@@ -1144,7 +1146,15 @@ class VideoGeneratorViewModel internal constructor(
                 }
             }
 
-            is EditorAction.OnDownloadVideo -> videoDownloader.download(event.file, viewModelScope)
+            is EditorAction.OnDownloadVideo -> viewModelScope.launch { saveVideoToGallery(event.file) }
+
+            is EditorAction.OptionsChanged -> {
+                // The options sheet hands back the settings it edited; they replace the current ones.
+                state = event.options
+                saveDraft()
+                simulateGeneration()
+                updateUiState()
+            }
 
             // The dialog and its action are cleared together, so no action outlives its dialog.
             EditorAction.OnDialogDismissed ->
@@ -1321,8 +1331,8 @@ class VideoGeneratorViewModel internal constructor(
             }
 
             is EditorAction.OnNegativePromptChanged -> {
-                val state = generatorState
-                generatorState = state.copy(clip = state.settings.copy(negativePrompt = event.negativePrompt))
+                // The clip has no negative prompt field; it is kept beside the settings.
+                negativePrompt = event.negativePrompt
                 updateUiState()
             }
 
@@ -1575,24 +1585,25 @@ class VideoGeneratorViewModel internal constructor(
         ensureAiModelsConfiguration()
     }
 
-    fun setAudioSource(value: String, audio: Palette) {
+    fun setAudioSource(value: String, audio: AudioReference) {
         val model = state.chat.model
         val references = model?.referenceTypes?.map { it.type }
 
         // Per-shot audio applies only to models that ShotRequestRules treats as Seedance with
         // references; other models ignore the call.
-        if (!ShotRequestRules.isSeedanceWithReferences(model?.id, references ?: emptyList())) {
+        if (!ShotRequestRules.isSeedanceWithReferences(model?.id, references ?: emptyList<String>())) {
             return
         }
 
         // A blank label is stored as null audio.
-        val normalizedAudio = if (audio.label.isBlank()) {
+        val normalizedAudio = if (audio.name.isBlank()) {
             null
         } else {
             audio
         }
 
-        updateWith(value) { it.copy(audio = normalizedAudio) }
+        // ShotView has no audio field: the per-shot audio is kept by shot id.
+        if (normalizedAudio == null) shotAudios.remove(value) else shotAudios[value] = normalizedAudio
         prepareVideoOptions()
     }
 
@@ -1789,13 +1800,9 @@ class VideoGeneratorViewModel internal constructor(
                 is Result2.Success -> result.value
                 is Result2.Failure -> QueueType.QUEUE_TYPE_LOW
             }
-            val queueAvailable = when (val result = checkQueue.isQueueAvailable(queueType)) {
-                is Result2.Success -> result.value
-                is Result2.Failure -> {
-                    uiStateFlow.update { it.copy(isGeneratingVideo = false, generationError = result.error) }
-                    return@launch
-                }
-            }
+            // The wallet's video queue type is the availability: "None" means no queue for the
+            // user's plan.
+            val queueAvailable = queueType != QueueType.QUEUE_TYPE_NONE
             if (!queueAvailable) {
                 uiStateFlow.update { it.copy(isGeneratingVideo = false) }
                 // The queue handling runs in its own coroutine, and this one ends.
@@ -2239,7 +2246,14 @@ class VideoGeneratorViewModel internal constructor(
                             cameraItems + (productItems + (characterItems + (audioItems + imageItems)))
                         if (showAddReference) {
                             referenceItems = referenceItems +
-                                listOf(AddReferenceItem(if (referenceItems.isEmpty()) addableTypes else emptyList()))
+                                listOf(
+                                    ToolIdEntry(
+                                        id = 0,
+                                        title = stringOf(resources, R.string.add_reference_abbr),
+                                        description = (if (referenceItems.isEmpty()) addableTypes else emptyList())
+                                            .joinToString(", ") { it.value }.ifEmpty { null }
+                                    )
+                                )
                         }
 
                         val frameTags = buildList {
@@ -2620,14 +2634,15 @@ class VideoGeneratorViewModel internal constructor(
         if (!isNotWebUri(uri)) return false
         val model = state.chat.model ?: return false
         val spec = model.findReferenceType(key)?.constraints ?: return false
-        val reference = imageReferenceResolver.resolve(uri, spec) ?: return false
-        uiState.update { it.copy(errorBottomSheet = formatImageReferenceError(reference)) }
-        return reference.toResult()
+        // The resolver answers the usable (adjusted or uploaded) reference, or null; it reports no
+        // ImageReferenceError of its own.
+        return imageReferenceResolver.resolve(uri, spec) ?: false
     }
 
     suspend fun trackPendingSource(key: String, uri: Uri?, durationMs: Long?) {
         val model = state.chat.model
-        val tracked = model != null && model.requiresUpload()
+        // Models taking video references need the source uploaded before generating.
+        val tracked = model != null && model.findReferenceType("video") != null
 
         // Pending uploads are only tracked for models that require upload.
         if (tracked) {
@@ -2689,7 +2704,7 @@ class VideoGeneratorViewModel internal constructor(
 
     var backupState: CreationDetails? = null
 
-    var taskState: TaskState? = null
+    var taskState: Job? = null
 
     /**
      * Drops every video item. References go by the "video_" identifier prefix and entries by VIDEO
@@ -2958,10 +2973,11 @@ class VideoGeneratorViewModel internal constructor(
             viewModelScope.launch {
                 delay(50L)
 
-                val frames = prepareFrames(frameUrisList)
+                // Local frames go up first; the describe-frames request takes urls.
+                val frames = collectUploadedUrls(frameUrisList)
 
                 if (frames.isNotEmpty()) {
-                    val description = frameDescriber.describe(frames)
+                    val description = projectListFetcher.execute(frames)
                     // A null description clears the prompt.
                     updatePrompt(description ?: "")
                 }
@@ -2991,10 +3007,11 @@ class VideoGeneratorViewModel internal constructor(
 
     var draftUpdateJob: Job? = null
 
-    fun applyPromptResult(prompt: Prompt, result: PromptAvailabilityStatus.StoryConstraintsResult) {
-        val status = promptAvailabilityMapper.createPromptAvailabilityStatus(prompt, result)
+    // No prompt-availability status type exists in the tree: a failed prompt check is shown as
+    // the generation limit error (null clears it).
+    fun applyPromptResult(error: ApiError?) {
         stateFlow.update { state ->
-            state.copy(videoLimitStatus = status)
+            state.copy(generationLimit = error)
         }
     }
 
@@ -3034,7 +3051,9 @@ class VideoGeneratorViewModel internal constructor(
             // it has finished, join returns at once and refreshPromptConstraints is not called
             // again.
             val job = constraintsJob ?: viewModelScope.launch {
-                refreshPromptConstraints()
+                // The prompt constraints come with the models configuration.
+                ensureAiModelsConfiguration()
+                ensureModelsJob?.join()
             }
             constraintsJob = job
             // Waiting here makes updateTrimMode and prepareVideoOptions run only after the refresh
@@ -3525,6 +3544,129 @@ class VideoGeneratorViewModel internal constructor(
 
     private fun stringOf(provider: ResourceProvider, id: Int): String = provider.getString(id)
 
+    /** Negative prompt typed by the user (the clip has no field for it). */
+    var negativePrompt: String? = null
+
+    /** Per-shot audio of Seedance models, by shot id (ShotView has no audio field). */
+    val shotAudios = LinkedHashMap<String, AudioReference>()
+
+    private val generatorPrefs by lazy { context.getSharedPreferences("video_generator", Context.MODE_PRIVATE) }
+
+    /** Remembers the model of the last generation that the queue accepted. */
+    private val lastModelStore = object {
+        fun save(modelId: String) = generatorPrefs.edit().putString("last_model_id", modelId).apply()
+    }
+
+    /** Persists the resolution chosen for a scope (auto mode or global). */
+    private fun saveResolution(scope: ApiModelMode, resolution: String) {
+        generatorPrefs.edit().putString("resolution_" + scope.name, resolution).apply()
+    }
+
+    /** Opens the template selector. */
+    private fun loadTemplates() {
+        uiStateFlow.update { it.copy(showTemplateSelector = true) }
+    }
+
+    /** Copies a generated video into the device's Movies collection. */
+    private suspend fun saveVideoToGallery(file: File) = withContext(Dispatchers.IO) {
+        val values = android.content.ContentValues().apply {
+            put(android.provider.MediaStore.MediaColumns.DISPLAY_NAME, file.name)
+            put(android.provider.MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
+            put(android.provider.MediaStore.MediaColumns.RELATIVE_PATH, android.os.Environment.DIRECTORY_MOVIES)
+        }
+        val resolver = context.contentResolver
+        val target = resolver.insert(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
+        val saved = target != null && runCatching {
+            resolver.openOutputStream(target)?.use { out -> file.inputStream().use { it.copyTo(out) } } != null
+        }.getOrDefault(false)
+        if (!saved) uiStateFlow.update { it.copy(error = resources.getString(R.string.error_uploading_video)) }
+    }
+
+    /** The options row split in two: the clip's own settings, then folder, sound and credits. */
+    private fun buildPrimaryOptions(): List<ResumeOption> =
+        buildOptionItems(null).filter { it.title.isNotEmpty() && it.iconRes != R.drawable.ic_folders && it.colorRes == null }
+
+    private fun buildSecondaryOptions(): List<ResumeOption> = buildOptionItems(null) - buildPrimaryOptions().toSet()
+
+    /** Follows the unlimited-mode setting: a change reloads the models configuration. */
+    private suspend fun collectConfigUpdates() {
+        checkQueue.source.getSessionFlow().collect { session ->
+            if (session.unlimitedMode != uiStateFlow.value.unlimitedModeEnabled) {
+                ensureAiModelsConfiguration()
+            }
+        }
+    }
+
+    /** Uploads the video picked for reference [key] (see uploadVideoReferenceCoroutine). */
+    private suspend fun loadSource(key: String, uri: Uri?, durationMs: Long?) {
+        if (uri == null) return
+        uploadVideoReferenceCoroutine(
+            true,
+            ImageMetadata(uri, uri, identifier = key, isVideo = true),
+            null,
+            durationMs?.let { VideoRefSource(uri, it, null) },
+            {}
+        )
+    }
+
+    /**
+     * Adds a video reference: within the model's video reference count (unless [force]), the
+     * picked video is copied to a file, uploaded (video reference upload) and stored under its
+     * "video_" identifier with its source data; [show] runs once it is added. A failed read or
+     * upload shows the upload error and leaves the references as they were.
+     */
+    private suspend fun uploadVideoReferenceCoroutine(
+        force: Boolean,
+        metadata: ImageMetadata,
+        file: File?,
+        source: VideoRefSource?,
+        show: () -> Unit
+    ) {
+        val limit = getBatchSize()
+        if (!force && getVideoReferenceList().size >= limit) {
+            uiStateFlow.update { it.copy(error = resources.getQuantityString(R.plurals.video_reference_limit_reached, limit, limit)) }
+            return
+        }
+        val uploadError = { uiStateFlow.update { it.copy(error = resources.getString(R.string.error_uploading_video)) } }
+        val videoFile = file ?: withContext(Dispatchers.IO) { PickedFileResolver(context).resolveFile(metadata.sourceUri) }
+            ?: return uploadError()
+        val durationMs = source?.durationMs ?: withContext(Dispatchers.IO) {
+            val retriever = android.media.MediaMetadataRetriever()
+            try {
+                retriever.setDataSource(videoFile.absolutePath)
+                retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
+            } catch (e: Exception) {
+                0L
+            } finally {
+                retriever.release()
+            }
+        }
+        activeSourceCount++
+        updateButtonStatus()
+        val upload = try {
+            videoRepository.uploadVideo(videoFile, metadata.identifier, true)
+        } finally {
+            decrementPendingRequests()
+        }
+        val response = (upload as? ResultWrapper.Success)?.value
+        if (response == null || !response.success) return uploadError()
+        val id = metadata.identifier?.takeIf { it.startsWith("video_") } ?: "video_" + response.videoUploadId
+        // A re-upload (trim) replaces the earlier entry of the same reference.
+        removeVideoReference(metadata.identifier ?: id)
+        addReferenceImages(
+            listOf(metadata.copy(sourceUri = response.path ?: metadata.sourceUri, identifier = id, isVideo = true))
+        )
+        videoRefSources[id] = source ?: VideoRefSource(metadata.sourceUri, durationMs, null)
+        show()
+        updateUiState()
+    }
+
+    /** Removes a "@tag" mention from prompt texts (the reference it named is gone). */
+    private object PromptFormatter {
+        fun format(text: String, tag: String): String =
+            text.replace(Regex("@" + Regex.escape(tag) + "\\b"), "").replace(Regex(" {2,}"), " ").trim()
+    }
+
     /** Shows [text] as the screen's prompt. */
     fun updatePrompt(text: String) {
         uiStateFlow.update { it.copy(prompt = text) }
@@ -3853,7 +3995,7 @@ class VideoGeneratorViewModel internal constructor(
                     creditsCost = calculatingCost,
                     vendorCapacityWarning = null,
                     resumeOptions = buildOptionItems(calculatingCost),
-                    goPremium = !audioOk && state.chat.model?.pricing?.isPremium == true
+                    goPremium = !audioOk && state.chat.model?.isDisabled == true
                 )
             }
 

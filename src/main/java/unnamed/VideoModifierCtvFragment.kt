@@ -38,6 +38,9 @@ import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
 import com.daltarel.freepik.features.tti.presentation.model.TopBorderGlowView
 import com.daltarel.freepik.features.tti.presentation.ui.ReportDialogFragment.OnReportOptionSelectedListener as DetailActionListener
 import com.daltarel.freepik.features.tti.presentation.ui.components.ReferenceEditText
+import com.daltarel.freepik.features.tti.presentation.ui.ReportDialogFragment
+import com.daltarel.freepik.features.editchat.presentation.model.ReferenceGenericView
+import com.daltarel.freepik.features.mycreations.presentation.ui.VideoPlayerFullScreenActivity
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
@@ -64,7 +67,8 @@ class VideoModifierCtvFragment :
     lateinit var cacheDataSourceFactory: CacheDataSource.Factory
 
     var composerExpander: ComposerExpander? = null
-    var overlayController: OverlayController? = null
+    /** The composer's overlay helper (the generator screens' AnimatedHeightHost), released with the view. */
+    var overlayController: AnimatedHeightHost? = null
     /** The "@" references popup (the Java ChatEditStateHandler reads this field as a ReferencesPopup). */
     var popupWindow: ReferencesPopup? = null
     var referencePopupState: ReferencesPopup? = null
@@ -94,9 +98,26 @@ class VideoModifierCtvFragment :
     /** Hides the duration warning; renderState posts it 200 ms late while a generation runs. */
     val hideRunnable = Runnable { binding?.let { animateVisibility(it.composer.durationWarning, false) } }
 
-    val carouselAdapter: CompositeAdapter by lazy(AdapterProvider(this, 25))
+    /** The results carousel (the attached original last); a tap selects that result. */
+    val carouselAdapter: CompositeAdapter by lazy {
+        CompositeAdapter(
+            android.util.SparseArray<com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter<*, *>>().apply {
+                put(0, VideoResultDelegate { item -> viewModel.handleAction(VideoModifierCtvViewModel.Action.SelectResult(item.id)) })
+            },
+        )
+    }
 
-    val referenceAdapter: CompositeAdapter by lazy(FragmentAction(this, 1))
+    /** The composer's references ("@name" tiles); a tile's delete removes that reference. */
+    val referenceAdapter: CompositeAdapter by lazy {
+        CompositeAdapter(
+            android.util.SparseArray<com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter<*, *>>().apply {
+                put(0, ReferenceGenericAdapterDelegate(
+                    onItemClick = { },
+                    onDeleteClick = { item -> viewModel.handleAction(VideoModifierCtvViewModel.Action.RemoveReference(item.id)) },
+                ))
+            },
+        )
+    }
 
     /**
      * Activity result launchers must be registered before the fragment is started, which is why
@@ -105,7 +126,13 @@ class VideoModifierCtvFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         pickerLauncher =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultHandler(this))
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                // A video picked in another app is attached like one from the media picker.
+                val uri = result.data?.data
+                if (result.resultCode == android.app.Activity.RESULT_OK && uri != null) {
+                    viewModel.handleAction(VideoModifierCtvViewModel.Action.AttachVideo(uri, null, null))
+                }
+            }
     }
 
     override fun onCreateView(
@@ -451,9 +478,14 @@ class VideoModifierCtvFragment :
                     )
                     // A new player size re-places the fullscreen and trim buttons.
                     b.player.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> updatePlayerLayout() }
-                    b.player.setOnClickListener(ScreenClickListener(this@VideoModifierCtvFragment, 0))
+                    b.player.setOnClickListener { togglePlayback() }
                     b.playOverlay.setOnClickListener { togglePlayback() }
-                    b.fullscreenBtn.setOnClickListener(ControlClickListener(this@VideoModifierCtvFragment, 0))
+                    // The selected result in the full-screen player.
+                    b.fullscreenBtn.setOnClickListener {
+                        viewModel.uiState.value.selectedResult()?.videoUrl?.takeIf { it.isNotEmpty() }?.let { url ->
+                            startActivity(VideoPlayerFullScreenActivity.IntentBuilder.create(requireContext(), url))
+                        }
+                    }
                 }
 
         composerExpander =
@@ -466,21 +498,35 @@ class VideoModifierCtvFragment :
                 3,
             )
 
-        b.toolbar.setNavigationOnClickListener(ScreenClickListener(this, 1))
-        b.toolbar.setOnMenuItemClickListener(ResultHandler(this))
+        b.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        b.toolbar.setOnMenuItemClickListener { item ->
+            when (item.itemId) {
+                R.id.download_item -> {
+                    viewModel.handleAction(VideoModifierCtvViewModel.Action.DownloadSelected)
+                    true
+                }
+                R.id.report_item -> {
+                    ReportDialogFragment(this).show(childFragmentManager, "ReportDialogFragment")
+                    true
+                }
+                else -> false
+            }
+        }
         (b.toolbar.menu as? MenuBuilder)?.setOptionalIconsVisible(true)
-        (b.userCredits.root as ConstraintLayout).setOnClickListener(ScreenClickListener(this, 3))
+        // The credits chip opens the plans.
+        (b.userCredits.root as ConstraintLayout).setOnClickListener { openPlans() }
 
         // Every edit of the prompt goes to the view model (the Java ViewStateLambda case 4: the text input action).
         b.composer.promptEt.onTextChangedCallback = { text -> viewModel.handleAction(VideoModifierCtvViewModel.Action.PromptChanged(text)) }
-        b.composer.promptEt.onImageReferenceMentioned = ReferenceMentionCallback(this, 9)
-        b.composer.promptEt.onFilterReferences = ReferenceFilterCallback(this, 8)
+        b.composer.promptEt.onImageReferenceMentioned = { showReferencesPopup() }
+        b.composer.promptEt.onFilterReferences = { query -> filterReferencesPopup(query) }
         b.composer.promptEt.onDismissReferencePopup = { popupWindow?.popupWindow?.dismiss() }
 
         b.composer.removeAttachment.setOnClickListener { viewModel.handleAction(VideoModifierCtvViewModel.Action.ClearAttachment) }
         b.uploadVideoCard.setOnClickListener { openMediaPicker() }
         b.trimBtn.setOnClickListener { openTrimDialog() }
-        b.composer.attachmentThumb.setOnClickListener(ComposerClickListener(this, 0))
+        // The attached video can be replaced from the picker.
+        b.composer.attachmentThumb.setOnClickListener { openMediaPicker() }
         // Clearing the field reports the empty prompt through onTextChangedCallback.
         b.composer.clearButton.setOnClickListener { b.composer.promptEt.setText("") }
         b.composer.sendBtn.setOnClickListener { viewModel.handleAction(VideoModifierCtvViewModel.Action.Generate) }
@@ -494,9 +540,19 @@ class VideoModifierCtvFragment :
         }
         b.composer.settingsBtn.setOnClickListener { showOptionsSheet() }
         b.composer.shortenVideoBtn.setOnClickListener { openTrimDialog() }
-        b.composer.aspectWarning.setOnClickListener(ScreenClickListener(this, 2))
-        b.composer.resumeContainer.setOnClickListener(ComposerClickListener(this, 2))
-        b.composer.micBtn.setOnClickListener(ControlClickListener(this, 3))
+        // The aspect warning can be fixed by picking another video.
+        b.composer.aspectWarning.setOnClickListener { openMediaPicker() }
+        b.composer.resumeContainer.setOnClickListener { showOptionsSheet() }
+        // Dictation: the system speech recognizer; its text goes into the prompt.
+        b.composer.micBtn.setOnClickListener {
+            val intent = Intent(android.speech.RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                .putExtra(android.speech.RecognizerIntent.EXTRA_LANGUAGE_MODEL, android.speech.RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+            try {
+                speechLauncher.launch(intent)
+            } catch (e: android.content.ActivityNotFoundException) {
+                b.root.showSnackbar(getString(R.string.data_error))
+            }
+        }
 
         b.composer.referencesRecyclerView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -516,33 +572,97 @@ class VideoModifierCtvFragment :
             insets
         }
 
-        val stateStore = viewModel.state
-        stateStore.observe(viewLifecycleOwner, StateSelector(16), StateObserver(this, 1))
-        val started = Lifecycle.State.STARTED
-        stateStore.observeWithState(viewLifecycleOwner, StatePropertySelector(4), started, StateObserver(this, 3))
-        stateStore.observeWithState(viewLifecycleOwner, StatePropertySelector(8), started, ReferenceFilterCallback(this, 7))
-        stateStore.observeWithState(viewLifecycleOwner, VideoModifierStateSelector(0), started, StateObserver(this, 4))
-        stateStore.observeWithState(viewLifecycleOwner, StateFieldSelector(9), started, PromptTextCallback(this, 3))
-        stateStore.observeWithState(viewLifecycleOwner, StateFieldSelector(10), started, StateObserver(this, 5))
-        stateStore.observeWithState(viewLifecycleOwner, VideoModifierStateSelector(1), started, PromptTextCallback(this, 5))
-        stateStore.observeWithState(viewLifecycleOwner, StateFieldSelector(11), started, ReferenceFilterCallback(this, 0))
-        stateStore.observeWithState(viewLifecycleOwner, StatePropertySelector(2), started, ReferenceFilterCallback(this, 1))
-        stateStore.observeWithState(viewLifecycleOwner, StateSelector(9), started, ReferenceMentionCallback(this, 2))
-        stateStore.observeWithState(viewLifecycleOwner, StateFieldSelector(6), started, PromptTextCallback(this, 0))
-        stateStore.observeWithState(viewLifecycleOwner, StateValueSelector(28), started, StateObserver(this, 2))
-        stateStore.observeWithState(viewLifecycleOwner, StateSelector(10), started, ReferenceMentionCallback(this, 3))
-        stateStore.observeWithState(viewLifecycleOwner, StatePropertySelector(3), started, ReferenceFilterCallback(this, 2))
-        stateStore.observeWithState(viewLifecycleOwner, StateSelector(11), started, ReferenceMentionCallback(this, 4))
-        stateStore.observeWithState(viewLifecycleOwner, StateFieldSelector(7), started, PromptTextCallback(this, 1))
-        stateStore.observeWithState(viewLifecycleOwner, StateValueSelector(29), started, ReferenceFilterCallback(this, 3))
-        stateStore.observeWithState(viewLifecycleOwner, StateSelector(12), started, ReferenceMentionCallback(this, 5))
-        stateStore.observeWithState(viewLifecycleOwner, StatePropertySelector(5), started, ReferenceFilterCallback(this, 4))
-        stateStore.observeWithState(viewLifecycleOwner, StateSelector(13), started, ReferenceMentionCallback(this, 6))
-        stateStore.observeWithState(viewLifecycleOwner, StateFieldSelector(8), started, PromptTextCallback(this, 2))
-        stateStore.observeWithState(viewLifecycleOwner, StatePropertySelector(6), started, ReferenceFilterCallback(this, 5))
-        stateStore.observeWithState(viewLifecycleOwner, StateSelector(14), started, ReferenceMentionCallback(this, 7))
-        stateStore.observeWithState(viewLifecycleOwner, StatePropertySelector(7), started, ReferenceFilterCallback(this, 6))
-        stateStore.observeWithState(viewLifecycleOwner, StateSelector(15), started, ReferenceMentionCallback(this, 8))
+        val owner = viewLifecycleOwner
+        val state = viewModel.uiState
+        // The carousel: the results and the attached original; the player and the status panel
+        // follow the selected one.
+        state.collectWhenStarted(owner, transform = { s: VideoModifierCtvViewModel.UiState -> s.buildResultsWithOriginal() }) { results ->
+            carouselAdapter.submitList(results)
+            renderState2()
+        }
+        state.collectWhenStarted(owner, transform = { s: VideoModifierCtvViewModel.UiState -> Triple(s.selectedResultId, s.pendingLocalVideo, s.isSending) }) {
+            renderState2()
+            renderState()
+        }
+        // The attached video's thumbnail in the composer.
+        state.collectWhenStarted(owner, transform = { s: VideoModifierCtvViewModel.UiState -> s.pendingLocalVideo }) { uri ->
+            val composer = binding?.composer ?: return@collectWhenStarted
+            composer.attachmentChip.setVisible(uri != null)
+            if (uri != null) ImageRequestBuilder(composer.attachmentThumb).loadImage(uri)
+        }
+        // References: the tiles and the prompt's "@" mentions (ChatEditStateHandler's case 0).
+        state.collectWhenStarted(owner, transform = { s: VideoModifierCtvViewModel.UiState -> s.references }) { references ->
+            referenceAdapter.submitList(references.map { ReferenceGenericView(it.id, it.type.name, it.previewUrl ?: it.url, it.name, "@") })
+            binding?.composer?.referencesRecyclerView?.setVisible(references.isNotEmpty())
+            updateReferencesVisibility()
+        }
+        // The model chip: its name, the shimmer while models load.
+        state.collectWhenStarted(owner, transform = { s: VideoModifierCtvViewModel.UiState -> s.modelsLoading to s.getSelectedModel()?.name }) { (loading, name) ->
+            val composer = binding?.composer ?: return@collectWhenStarted
+            composer.modelChip.text = name.orEmpty()
+            if (loading) composer.modelChipShimmer.startShimmer() else composer.modelChipShimmer.stopShimmer()
+            updateReferencesVisibility()
+            renderResumeOptions()
+        }
+        // The options summary: resolution, aspect ratio and cost rows.
+        state.collectWhenStarted(owner, transform = { s: VideoModifierCtvViewModel.UiState -> listOf(s.selectedResolution, s.selectedAspectRatio, s.cost, s.costLoading) }) {
+            renderResumeOptions()
+        }
+        // Credits: hidden while unknown, else the count (ChatEditStateHandler's case 3).
+        state.collectWhenStarted(owner, transform = { s: VideoModifierCtvViewModel.UiState -> s.creditsLeft }) { credits ->
+            renderResumeOptions()
+            val chip = binding?.userCredits ?: return@collectWhenStarted
+            if (credits == null) {
+                chip.root.visibility = View.GONE
+            } else {
+                chip.creditsTv.text = credits.toString()
+                chip.root.visibility = View.VISIBLE
+            }
+        }
+        // The attached (or trimmed) length (ChatEditStateHandler's case 5).
+        state.collectWhenStarted(owner, transform = { s: VideoModifierCtvViewModel.UiState ->
+            s.referenceTrim?.let { trim -> trim.endSeconds - trim.startSeconds } ?: s.pendingVideoDurationSeconds
+        }) { seconds ->
+            val durationTv = binding?.composer?.attachmentDurationTv ?: return@collectWhenStarted
+            if (seconds != null) {
+                durationTv.text = getString(R.string.video_modifier_duration_value, formatOneDecimal(seconds))
+                durationTv.visibility = View.VISIBLE
+            } else {
+                durationTv.visibility = View.GONE
+            }
+        }
+        // A video longer than the model allows: the warning and the shorten button.
+        state.collectWhenStarted(owner, transform = { s: VideoModifierCtvViewModel.UiState -> s.isTrimExceedingDuration() && s.pendingLocalVideo != null }) { exceeding ->
+            val composer = binding?.composer ?: return@collectWhenStarted
+            val max = viewModel.uiState.value.getSelectedModel()?.maxDurationSeconds
+            if (exceeding && max != null) {
+                composer.durationWarningTv.text = getString(R.string.video_modifier_duration_too_long, formatOneDecimal(max))
+            }
+            composer.shortenVideoBtn.setVisible(exceeding)
+            animateVisibility(composer.durationWarning, exceeding)
+        }
+        state.collectWhenStarted(owner, transform = { s: VideoModifierCtvViewModel.UiState -> s.canGenerate() }) { enabled ->
+            binding?.composer?.sendBtn?.isEnabled = enabled
+        }
+        // The prompt as the view model holds it, written back only when it differs (case 7).
+        state.collectWhenStarted(owner, transform = { s: VideoModifierCtvViewModel.UiState -> s.prompt }) { prompt ->
+            val promptEt = binding?.composer?.promptEt ?: return@collectWhenStarted
+            if (promptEt.text?.toString() != prompt) promptEt.setTextWithoutCallback(prompt)
+        }
+        // A banner message shows once, then is reported shown (case 6).
+        state.collectWhenStarted(owner, transform = { s: VideoModifierCtvViewModel.UiState -> s.bannerMessage }) { message ->
+            if (!message.isNullOrEmpty()) {
+                binding?.root?.showSnackbar(message)
+                viewModel.handleAction(VideoModifierCtvViewModel.Action.BannerShown)
+            }
+        }
+        // A premium model or too few credits: the plans, once.
+        state.collectWhenStarted(owner, transform = { s: VideoModifierCtvViewModel.UiState -> s.paywall }) { paywall ->
+            if (paywall != null) {
+                openPlans()
+                viewModel.handleAction(VideoModifierCtvViewModel.Action.PaywallShown)
+            }
+        }
 
         b.composerGlow.startGlow(300L)
 
@@ -1059,9 +1179,7 @@ class VideoModifierCtvFragment :
             folderSelectorContainer.visibility = View.VISIBLE
             val currentTag = viewModel.uiState.value.selectedFolderName
             folderNameView.text = currentTag ?: ""
-            folderSelectorBtn.setOnClickListener(
-                FolderSelectorClickListener(this, folderNameView, folderSelectorContainer, config, 5),
-            )
+            folderSelectorBtn.setOnClickListener { anchor -> showFolderMenu(anchor, config, folderNameView) }
         } else {
             folderSelectorContainer.visibility = View.GONE
         }
@@ -1099,9 +1217,72 @@ class VideoModifierCtvFragment :
             aspectCell.visibility = View.GONE
         }
 
-        dialog.setOnShowListener(OptionsSheetShowListener(dialog, this, sheetView))
+        // The sheet opens expanded, never half collapsed.
+        dialog.setOnShowListener {
+            dialog.behavior.skipCollapsed = true
+            dialog.behavior.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+        }
         dialog.show()
     }
+
+    /** The plans screen (the native subscriptions). */
+    fun openPlans() {
+        startActivity(com.daltarel.freepik.features.checkout.presentation.ui.SubscriptionsActivity.callingIntent(requireContext()))
+    }
+
+    /** The folder tree (indented by depth) in a popup; the pick becomes the results' folder. */
+    fun showFolderMenu(anchor: View, root: FolderTreeNode, nameView: TextView) {
+        val folders = ArrayList<Pair<FolderItem, Int>>()
+        fun walk(node: FolderTreeNode, depth: Int) {
+            folders.add(node.folder to depth)
+            node.children.forEach { walk(it, depth + 1) }
+        }
+        walk(root, 0)
+        showPopupMenu(anchor, folders.map { (folder, depth) -> "  ".repeat(depth) + folder.name }) { label ->
+            val index = folders.indexOfFirst { (folder, depth) -> "  ".repeat(depth) + folder.name == label }
+            if (index >= 0) {
+                val folder = folders[index].first
+                viewModel.handleAction(VideoModifierCtvViewModel.Action.SelectFolder(folder))
+                nameView.text = folder.name
+            }
+        }
+    }
+
+    /** The "@" mention popup over the prompt, listing the references; a pick inserts its mention. */
+    fun showReferencesPopup() {
+        val b = binding ?: return
+        val links = referenceLinks("")
+        if (links.isEmpty()) return
+        val popup = popupWindow ?: ReferencesPopup(
+            requireContext(),
+            onItemClick = { link -> link.name?.let { b.composer.promptEt.insertMention("@$it") } },
+            onDismiss = { },
+        ).also { popupWindow = it }
+        popup.showPopup(b.composer.promptEt, links)
+    }
+
+    /** Narrows the open mention popup to the references whose name starts with [query] (case 8). */
+    fun filterReferencesPopup(query: String) {
+        val popup = popupWindow ?: return
+        if (popup.popupWindow?.isShowing != true) return
+        popup.adapter.submitList(referenceLinks(query))
+    }
+
+    private fun referenceLinks(query: String): List<ImageLink> =
+        viewModel.uiState.value.references
+            .filter { it.name.isNotEmpty() && (query.isEmpty() || it.name.startsWith(query, ignoreCase = true)) }
+            .map { ImageLink.create(it.previewUrl ?: it.url.orEmpty(), it.previewUrl, ImageLink.Type.DIRECT_URL).copy(name = it.name) }
+
+    /** Dictation results: the first recognized text is appended to the prompt. */
+    private val speechLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val text = result.data?.getStringArrayListExtra(android.speech.RecognizerIntent.EXTRA_RESULTS)?.firstOrNull()
+            val promptEt = binding?.composer?.promptEt
+            if (result.resultCode == android.app.Activity.RESULT_OK && !text.isNullOrEmpty() && promptEt != null) {
+                val current = promptEt.text?.toString().orEmpty()
+                promptEt.setText(if (current.isBlank()) text else "$current $text")
+            }
+        }
 
     override fun onReportSent(option: ReportOption) {
         // The "report_sent" event with the chosen reason's text, as EventsController.trackReport sends it.
@@ -1140,7 +1321,7 @@ class VideoModifierCtvFragment :
                     .scaleY(1f)
                     .alpha(1f)
                     .setDuration(150L)
-                    .setInterpolator(ScaleInterpolator())
+                    .setInterpolator(android.view.animation.DecelerateInterpolator())
                     .start()
                 return
             }
@@ -1150,7 +1331,7 @@ class VideoModifierCtvFragment :
                 .scaleY(0f)
                 .alpha(0f)
                 .setDuration(150L)
-                .setInterpolator(ScaleInterpolator())
+                .setInterpolator(android.view.animation.DecelerateInterpolator())
                 // Gone once scaled out, so the hidden view takes no space.
                 .withEndAction { view.visibility = View.GONE }
                 .start()
@@ -1177,5 +1358,35 @@ class CountdownRunnable(
         } else {
             timeView.visibility = View.GONE
         }
+    }
+}
+
+/**
+ * A result of the carousel: its thumbnail (the video's frame), dimmed while it generates, framed when
+ * selected; a tap hands the result to [onClick].
+ */
+class VideoResultDelegate(
+    private val onClick: (VideoResultView) -> Unit,
+) : com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter<VideoResultView, VideoResultDelegate.Holder>(VideoResultView::class.java) {
+
+    class Holder(val image: ShapeableImageView) : RecyclerView.ViewHolder(image)
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val size = parent.resources.getDimensionPixelSize(R.dimen.video_modifier_carousel_item_size)
+        val margin = parent.resources.getDimensionPixelSize(R.dimen.gap_half)
+        val image = ShapeableImageView(parent.context).apply {
+            layoutParams = RecyclerView.LayoutParams(size, size).apply { setMargins(margin, 0, margin, 0) }
+            scaleType = ImageView.ScaleType.CENTER_CROP
+        }
+        return Holder(image)
+    }
+
+    override fun bindViewHolder(model: VideoResultView, holder: Holder, payloads: List<com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem.Payload>) {
+        val image = holder.image
+        val source = model.thumbnailUrl ?: model.videoUrl
+        if (source.isNullOrEmpty()) image.setImageDrawable(null) else ImageRequestBuilder(image).loadImage(source)
+        image.alpha = if (model.isLoading || model.isQueued) 0.5f else 1f
+        image.strokeWidth = if (model.isSelected) image.resources.getDimension(R.dimen.gap_half) / 2f else 0f
+        image.setOnClickListener { onClick(model) }
     }
 }

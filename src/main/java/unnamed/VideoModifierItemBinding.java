@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Holds the views of one video modifier item. The ConstraintLayout is the root.
  */
-public final class VideoModifierItemBinding implements ViewBinding {
+public final class VideoModifierItemBinding implements ViewBinding2 {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.camera.core.impl.EncoderProfilesProxy;
+
 /**
- * Value type read through the a14.c accessors. Only mediaType is checked, and a null mediaType is
+ * Value type read through the EncoderProfilesProxy.VideoProfileProxy accessors. Only mediaType is checked, and a null mediaType is
  * rejected in the constructor.
  */
-public final class VideoProfile extends a14.c {
+public final class VideoProfile extends EncoderProfilesProxy.VideoProfileProxy {
     public final int codec;
     public final String mediaType;
     public final int bitrate;
@@ -19,8 +21,7 @@ public final class VideoProfile extends a14.c {
     public VideoProfile(int codec, String mediaType, int bitrate, int frameRate, int width, int height, int profile, int bitDepth, int chromaSubsampling, int hdrFormat) {
         this.codec = codec;
         if (mediaType == null) {
-            NullChecks.throwNullPointer("Null mediaType");
-            throw null;
+            throw new NullPointerException("Null mediaType");
         }
         this.mediaType = mediaType;
         this.bitrate = bitrate;
@@ -34,65 +35,65 @@ public final class VideoProfile extends a14.c {
     }
 
     @Override
-    public final int d() {
+    public final int getCodec() {
         return codec;
     }
 
     @Override
-    public final String h() {
+    public final String getMediaType() {
         return mediaType;
     }
 
     @Override
-    public final int b() {
+    public final int getBitrate() {
         return bitrate;
     }
 
     @Override
-    public final int e() {
+    public final int getFrameRate() {
         return frameRate;
     }
 
     @Override
-    public final int k() {
+    public final int getWidth() {
         return width;
     }
 
     @Override
-    public final int g() {
+    public final int getHeight() {
         return height;
     }
 
     @Override
-    public final int i() {
+    public final int getProfile() {
         return profile;
     }
 
     @Override
-    public final int a() {
+    public final int getBitDepth() {
         return bitDepth;
     }
 
     @Override
-    public final int c() {
+    public final int getChromaSubsampling() {
         return chromaSubsampling;
     }
 
     @Override
-    public final int f() {
+    public final int getHdrFormat() {
         return hdrFormat;
     }
 
     @Override
     public final boolean equals(Object o) {
         if (o != this) {
-            // Any a14.c implementation with equal accessor values counts as equal, not only
+            // Any VideoProfileProxy implementation with equal accessor values counts as equal, not only
             // VideoProfile.
-            if (o instanceof a14.c) {
-                a14.c other = (a14.c) o;
-                if (codec == other.d() && mediaType.equals(other.h()) && bitrate == other.b() && frameRate == other.e()
-                        && width == other.k() && height == other.g() && profile == other.i() && bitDepth == other.a()
-                        && chromaSubsampling == other.c() && hdrFormat == other.f()) {
+            if (o instanceof EncoderProfilesProxy.VideoProfileProxy) {
+                EncoderProfilesProxy.VideoProfileProxy other = (EncoderProfilesProxy.VideoProfileProxy) o;
+                if (codec == other.getCodec() && mediaType.equals(other.getMediaType()) && bitrate == other.getBitrate() && frameRate == other.getFrameRate()
+                        && width == other.getWidth() && height == other.getHeight() && profile == other.getProfile() && bitDepth == other.getBitDepth()
+                        && chromaSubsampling == other.getChromaSubsampling() && hdrFormat == other.getHdrFormat()) {
                     return true;
                 }
             }
@@ -120,6 +121,6 @@ public final class VideoProfile extends a14.c {
                 .append(", bitrate=").append(bitrate).append(", frameRate=").append(frameRate).append(", width=").append(width)
                 .append(", height=").append(height).append(", profile=").append(profile).append(", bitDepth=").append(bitDepth)
                 .append(", chromaSubsampling=").append(chromaSubsampling).append(", hdrFormat=");
-        return StringBuilderUtils.appendAndBuild(hdrFormat, "}", builder);
+        return builder.append(hdrFormat).append("}").toString();
     }
 }

@@ -10,7 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
@@ -25,7 +28,8 @@ import java.util.Locale
  */
 class VideoTrimSheetFragment : BaseBottomSheetFragment() {
 
-    var folderPicker: FolderPicker? = null
+    // Never read here; the sibling sheet (VideoTrimSheet) holds its frame extractor in this place.
+    var folderPicker: VideoFrameExtractor2? = null
     var rangeListener: ((Double, Double) -> Unit)? = null
     var binding: VideoTrimSheetBinding? = null
     var player: ExoPlayer? = null
@@ -55,7 +59,7 @@ class VideoTrimSheetFragment : BaseBottomSheetFragment() {
      * Fractional seconds are dropped, e.g. 125_900 ms gives 125 s and shows "02:05".
      */
     fun setDurationText(durationMs: Long) {
-        (binding!!.trimDurationText as TextView).text = "%02d:%02d".format(
+        (binding!!.duration as TextView).text = "%02d:%02d".format(
             Locale.US,
             (durationMs / 1000.0).toInt() / 60,
             (durationMs / 1000.0).toInt() % 60
@@ -78,8 +82,7 @@ class VideoTrimSheetFragment : BaseBottomSheetFragment() {
             binding = VideoTrimSheetBinding(root, playerView, trimConfirmButton, trimDurationText, videoTimelineView)
             return root
         }
-        ThrowHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
     override fun onDestroyView() {
@@ -101,7 +104,17 @@ class VideoTrimSheetFragment : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        dialog?.setOnShowListener(DialogShowListener(this, 1))
+        // Shown full height and expanded, never collapsed (DialogShowListener's case 1).
+        dialog?.setOnShowListener { shown ->
+            val sheet = (shown as BottomSheetDialog).findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+            if (sheet != null) {
+                sheet.layoutParams = sheet.layoutParams.apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
+                BottomSheetBehavior.from(sheet).apply {
+                    skipCollapsed = true
+                    state = BottomSheetBehavior.STATE_EXPANDED
+                }
+            }
+        }
 
         val url = arguments?.getString(ARG_VIDEO_URL)
 
@@ -112,7 +125,15 @@ class VideoTrimSheetFragment : BaseBottomSheetFragment() {
                 setMediaItem(MediaItem.fromUri(url))
                 repeatMode = Player.REPEAT_MODE_OFF
                 playWhenReady = true
-                addListener(TrimPlayerListener(this@VideoTrimSheetFragment))
+                // Once ready, the video's length sizes the timeline.
+                addListener(object : Player.Listener {
+                    override fun onPlaybackStateChanged(playbackState: Int) {
+                        if (playbackState != Player.STATE_READY) return
+                        val duration = player?.duration ?: return
+                        if (duration == C.TIME_UNSET) return
+                        binding?.timeline?.setVideoDuration(duration)
+                    }
+                })
                 prepare()
             }
             (binding!!.playerView as PlayerView).player = newPlayer
@@ -120,14 +141,25 @@ class VideoTrimSheetFragment : BaseBottomSheetFragment() {
             handler.post(seekLoopTask)
         }
 
-        val timelineView = binding!!.videoTimelineView as VideoTimelineView
-        timelineView.setMinRangeDurationMs(1_000L)
+        val timelineView = binding!!.timeline as VideoTimelineView
+        timelineView.minRangeDurationMs = 1_000L
         // A missing argument gives a maximum of 0 ms; 15.0 seconds becomes 15_000 ms.
-        timelineView.setMaxRangeDurationMs(((arguments?.getDouble(ARG_MAX_SECONDS) ?: 0.0) * 1_000.0).toLong())
-        timelineView.setOnRangeChanged(TimelineRangeCallback(this, 7))
-        timelineView.setOnDragEnd(TimelineDragEndCallback(this, 23))
+        timelineView.maxRangeDurationMs = ((arguments?.getDouble(ARG_MAX_SECONDS) ?: 0.0) * 1_000.0).toLong()
+        timelineView.setOnRangeChanged { startMs, endMs ->
+            rangeStartMs = startMs
+            rangeEndMs = endMs
+            setDurationText(endMs - startMs)
+        }
+        // A finished drag pauses playback.
+        timelineView.setOnDragEnd {
+            isDragging = false
+            player?.pause()
+        }
 
-        (binding!!.trimConfirmButton as MaterialButton).setOnClickListener(SheetClickListener(this, 13))
+        // The picked range goes out in seconds, e.g. 2500 ms gives 2.5.
+        (binding!!.confirmButton as MaterialButton).setOnClickListener {
+            rangeListener?.invoke(rangeStartMs.toDouble() / 1_000.0, rangeEndMs.toDouble() / 1_000.0)
+        }
     }
 
     companion object {

@@ -126,7 +126,7 @@ public final class ViewBindingHolder implements v0e {
             arrayList.add(obj);
             return;
         }
-        ErrorHelper.raise("This graph contains cyclic dependencies");
+        throw new RuntimeException("This graph contains cyclic dependencies");
     }
 
     /**

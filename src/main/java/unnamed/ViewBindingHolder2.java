@@ -35,20 +35,19 @@ public final class ViewBindingHolder2 implements ViewBinding, SnapshotHooks {
     public static ViewBindingHolder2 inflateUseImageBottomSheet(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.fragment_use_image_bottom_sheet, viewGroup, false);
         int i = R.id.closeButtonIv;
-        View findViewByIdInTree = InternalUtils.findViewByIdInTree(R.id.closeButtonIv, inflate);
+        View findViewByIdInTree = androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.closeButtonIv);
         if (findViewByIdInTree != null) {
             i = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) InternalUtils.findViewByIdInTree(R.id.recyclerView, inflate);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.recyclerView);
             if (recyclerView != null) {
                 i = R.id.titleTv;
-                TextView textView = (TextView) InternalUtils.findViewByIdInTree(R.id.titleTv, inflate);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.titleTv);
                 if (textView != null) {
                     return new ViewBindingHolder2((NestedScrollView) inflate, findViewByIdInTree, recyclerView, textView);
                 }
             }
         }
-        WindowInsetsHandler.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
     public ViewBindingHolder2(ConstraintLayout constraintLayout, View view, Object obj, Object obj2) {
@@ -61,23 +60,22 @@ public final class ViewBindingHolder2 implements ViewBinding, SnapshotHooks {
     public static ViewBindingHolder2 inflateAgentToolGroup(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.item_agent_tool_group, viewGroup, false);
         int i = R.id.agentToolGroupCheck;
-        if (((ImageView) InternalUtils.findViewByIdInTree(R.id.agentToolGroupCheck, inflate)) != null) {
+        if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.agentToolGroupCheck)) != null) {
             i = R.id.agentToolGroupContent;
-            LinearLayout linearLayout = (LinearLayout) InternalUtils.findViewByIdInTree(R.id.agentToolGroupContent, inflate);
+            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.agentToolGroupContent);
             if (linearLayout != null) {
                 i = R.id.agentToolGroupHeader;
-                LinearLayout linearLayout2 = (LinearLayout) InternalUtils.findViewByIdInTree(R.id.agentToolGroupHeader, inflate);
+                LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.agentToolGroupHeader);
                 if (linearLayout2 != null) {
                     i = R.id.agentToolGroupTitleTv;
-                    TextView textView = (TextView) InternalUtils.findViewByIdInTree(R.id.agentToolGroupTitleTv, inflate);
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.agentToolGroupTitleTv);
                     if (textView != null) {
                         return new ViewBindingHolder2((LinearLayout) inflate, linearLayout, linearLayout2, textView);
                     }
                 }
             }
         }
-        WindowInsetsHandler.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
     public ViewBindingHolder2(CoordinatorLayout coordinatorLayout, TextView textView, CoordinatorLayout coordinatorLayout2, MaterialToolbar materialToolbar) {

@@ -101,10 +101,9 @@ public final class ViewBindings implements ViewBinding, ValueSource,
      * into primary and the toolbar into secondary.
      */
     public static ViewBindings bindToolbar(View view) {
-        TextView textView = (TextView) InternalUtils.findViewByIdInTree(R.id.customTitleTb, view);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.customTitleTb);
         if (textView == null) {
-            WindowInsetsHandler.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.customTitleTb)));
-            return null;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.customTitleTb)));
         } else {
             MaterialToolbar materialToolbar = (MaterialToolbar) view;
             return new ViewBindings(materialToolbar, textView, materialToolbar);
@@ -112,10 +111,9 @@ public final class ViewBindings implements ViewBinding, ValueSource,
     }
 
     public static ViewBindings bindCreditsView(View view) {
-        NeonChipView neonChipView = (NeonChipView) InternalUtils.findViewByIdInTree(R.id.creditsLeftTv, view);
+        NeonChipView neonChipView = (NeonChipView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.creditsLeftTv);
         if (neonChipView == null) {
-            WindowInsetsHandler.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.creditsLeftTv)));
-            return null;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.creditsLeftTv)));
         } else {
             // The root layout goes into primary and the credits chip into secondary.
             return new ViewBindings((ConstraintLayout) view, neonChipView);
@@ -136,19 +134,19 @@ public final class ViewBindings implements ViewBinding, ValueSource,
     public long getStartTime() {
         // The raw time from secondary is mapped by primary's transform, whose result must be a
         // Long.
-        return ((Long) ((TaggedCallback3) this.primary).transform(((ComposeHelpers2) this.secondary).getStartTime())).longValue();
+        return ((Long) ((Transformer2<Long, Long>) this.primary).apply(((ComposeHelpers2) this.secondary).getStartTime())).longValue();
     }
 
     @Override
     public long getEndTime() {
-        return ((Long) ((TaggedCallback3) this.primary).transform(((ComposeHelpers2) this.secondary).getEndTime())).longValue();
+        return ((Long) ((Transformer2<Long, Long>) this.primary).apply(((ComposeHelpers2) this.secondary).getEndTime())).longValue();
     }
 
     @Override
     public void cancel() {
         // The callback in primary runs only when compareAndSet(1, 1) on the flag fails.
         if (!((AtomicFlag) this.secondary).compareAndSet(1, 1)) {
-            ((TaggedLambda2) this.primary).invoke();
+            ((kotlin.jvm.functions.Function0) this.primary).invoke();
         }
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import unnamed.ExpandableSheet.SheetState;
+import unnamed.AnimatedHeightHost.SheetState;
 
 public final class ViewResetRunnable implements Runnable {
    public final byte action;
@@ -18,10 +18,10 @@ public final void run() {
       // Action 0 resets the input; every other value, not just 1, takes the list branch.
       switch (action) {
          case 0:
-            FragmentBinding binding = fragment.binding;
+            EditChatBinding binding = fragment.getBinding();
             // Both branches do nothing while fragment.binding is null.
             if (binding != null) {
-               binding.inputView.clearFocus();
+               binding.promptEt.clearFocus();
                // A pinned sheet keeps its expand state; only the focus is cleared.
                if (!fragment.isPinned) {
                   fragment.updateExpandState(SheetState.NORMAL);
@@ -29,9 +29,10 @@ public final void run() {
             }
             break;
          default:
-            FragmentBinding listBinding = fragment.binding;
+            EditChatBinding listBinding = fragment.getBinding();
             if (listBinding != null) {
-               listBinding.itemList.m0(0);
+               // The chat history list (the binding's itemList) goes back to its first item.
+               listBinding.historyRecyclerView.scrollToPosition(0);
             }
       }
    }

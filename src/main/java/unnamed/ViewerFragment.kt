@@ -7,10 +7,13 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
+import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.daltarel.freepik.R
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class ViewerFragment : HiltFragmentBaseSupport() {
-    private var binding: ImagePreviewBinding? = null
+    private var binding: FragmentViewerBinding? = null
     /**
      * The owner is resolved once, on first access, and this lazy is not synchronized.
      */
@@ -33,7 +36,7 @@ class ViewerFragment : HiltFragmentBaseSupport() {
     fun getInputId(): String = requireArguments().getString("arg_input_id").orEmpty()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): android.view.View? =
-        ImagePreviewBinding.inflate(inflater, container, false).also { binding = it }.root
+        FragmentViewerBinding.inflate(inflater, container, false).also { binding = it }.root
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -50,14 +53,15 @@ class ViewerFragment : HiltFragmentBaseSupport() {
         if (field != null) {
             binding!!.labelTv.text = field.label.orEmpty()
             // Matching ignores case. Any other config type is treated as an image.
+            // A single media input names its media type, a list input its item type.
             val isVideo = when (val c = field.config) {
-                is InputConfig.Single -> c.value.equals("video", ignoreCase = true)
-                is InputConfig.Multi -> c.value.equals("video", ignoreCase = true)
+                is WorkflowInputConfig.Creation -> c.mediaType.equals("video", ignoreCase = true)
+                is WorkflowInputConfig.Items -> c.itemType.equals("video", ignoreCase = true)
                 else -> false
             }
             binding!!.promptTv.setText(if (isVideo) R.string.app_detail_select_your_video else R.string.app_detail_select_your_image)
             val description = field.description
-            val mediaUrl = field.descriptionMedia?.url()
+            val mediaUrl = field.descriptionMedia?.url
             val hasDescription = !description.isNullOrBlank()
             val hasMedia = !mediaUrl.isNullOrBlank()
             // A blank description such as "  " counts as absent. The info button shows only when
@@ -67,7 +71,19 @@ class ViewerFragment : HiltFragmentBaseSupport() {
                 binding!!.infoIv.setOnClickListener(null)
             } else {
                 binding!!.infoIv.setVisibility(android.view.View.VISIBLE)
-                binding!!.infoIv.setOnClickListener(IndexedClickListener(field, description, mediaUrl, this, 1))
+                // The field's help: its description, with the help image when there is one.
+                binding!!.infoIv.setOnClickListener {
+                    val dialog = MaterialAlertDialogBuilder(requireContext())
+                        .setTitle(field.label.orEmpty())
+                        .setMessage(description.orEmpty())
+                        .setPositiveButton(android.R.string.ok, null)
+                    if (!mediaUrl.isNullOrBlank()) {
+                        val image = ImageView(requireContext()).apply { adjustViewBounds = true }
+                        Glide.with(image).load(mediaUrl).into(image)
+                        dialog.setView(image)
+                    }
+                    dialog.show()
+                }
             }
         }
 
@@ -80,18 +96,43 @@ class ViewerFragment : HiltFragmentBaseSupport() {
             this.viewLifecycleOwner,
             // The preview URL stored for this fragment's input id, or null when none is stored.
             { uiState: AppDetailViewModel.UiState -> uiState.previewUrls[getInputId()] },
-            MultiActionHandler(this, 27),
-        )
+        ) { localImagePath ->
+            // MultiActionHandler case 27: a blank path shows the placeholder; otherwise the image
+            // and its overlay icon are shown and the image is loaded.
+            val b = binding!!
+            if (!localImagePath.isNullOrBlank()) {
+                b.previewIv.visibility = android.view.View.VISIBLE
+                b.placeholderView.visibility = android.view.View.GONE
+                b.overlayIcon.visibility = android.view.View.VISIBLE
+                Glide.with(b.previewIv).load(localImagePath).into(b.previewIv)
+            } else {
+                b.previewIv.visibility = android.view.View.GONE
+                b.placeholderView.visibility = android.view.View.VISIBLE
+                b.overlayIcon.visibility = android.view.View.GONE
+            }
+        }
 
-        // Cover card click
-        binding!!.coverCard.setOnClickListener(
-            DispatchingClickListener(
-                this,
-                29
+        // Cover card click: picks one image (a video for a video input) from the gallery; the pick
+        // goes to ChatSelectionFunction, which stores it as this input's reference.
+        binding!!.coverCard.setOnClickListener {
+            val field = viewModelState.findField(inputId = getInputId())
+            val isVideo = when (val c = field?.config) {
+                is WorkflowInputConfig.Creation -> c.mediaType.equals("video", ignoreCase = true)
+                is WorkflowInputConfig.Items -> c.itemType.equals("video", ignoreCase = true)
+                else -> false
+            }
+            val picker = FramePickerModal.newInstance(
+                title = field?.label.orEmpty(),
+                galleryType = if (isVideo) GalleryType.Video else GalleryType.Photo,
+                expectedResultType = if (isVideo) ExpectedResultType.Video else ExpectedResultType.Image,
             )
-        )
+            picker.onSelectionChanged = { picked -> ChatSelectionFunction(this, 1).invoke(picked) }
+            picker.show(parentFragmentManager, "FramePickerModalFragment")
+        }
 
-        // Clear button click
-        binding!!.clearBtn.setOnClickListener(ClickDispatcher(this, 9))
+        // Clear button click: the input goes back to empty and its preview is dropped.
+        binding!!.clearBtn.setOnClickListener {
+            viewModelState.updateFormValue(getInputId(), SearchFilterValue.Empty, null)
+        }
     }
 }

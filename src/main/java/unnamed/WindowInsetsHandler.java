@@ -5,14 +5,10 @@ import android.view.WindowInsets;
 
 import com.daltarel.freepik.features.tti.presentation.ui.TextToImageActivity;
 import com.daltarel.freepik.features.videomodifier.presentation.ui.VideoModifierActivity;
-import com.google.android.gms.internal.measurement.zzada;
-import com.google.android.gms.internal.play_billing.zzgc;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
-import com.google.android.recaptcha.internal.zzagk;
 import com.google.ar.core.exceptions.FatalException;
-import com.google.firebase.inappmessaging.internal.injection.modules.TransportClientModule;
 
 /**
  * One class serves several callback interfaces. Only dispatch and onApplyWindowInsets branch on
@@ -112,12 +108,14 @@ public final class WindowInsetsHandler implements OnApplyWindowInsetsListener, U
         throw new NullPointerException(str);
     }
 
-    public static void throwPlayBillingException(String str) throws zzgc {
-        throw new zzgc(str);
+    // zzgc / zzagk were the billing and reCAPTCHA libraries' shaded copies of protobuf's
+    // InvalidProtocolBufferException; the public protobuf class stands for them here.
+    public static void throwPlayBillingException(String str) throws com.google.protobuf.InvalidProtocolBufferException {
+        throw new com.google.protobuf.InvalidProtocolBufferException(str);
     }
 
-    public static void throwRecaptchaException(String str) throws zzagk {
-        throw new zzagk(str);
+    public static void throwRecaptchaException(String str) throws com.google.protobuf.InvalidProtocolBufferException {
+        throw new com.google.protobuf.InvalidProtocolBufferException(str);
     }
 
     /**
@@ -133,10 +131,11 @@ public final class WindowInsetsHandler implements OnApplyWindowInsetsListener, U
     }
 
     /**
-     * Only i passes through zzada.zzE; the other three values are added as given.
+     * Only i is taken as a varint length (its encoded size, protobuf's computeUInt32SizeNoTag, which
+     * the shaded measurement class zzada.zzE was); the other three values are added as given.
      */
     public static int sumEncodedSize(int i, int i2, int i3, int i4) {
-        return zzada.zzE(i) + i2 + i3 + i4;
+        return com.google.protobuf.CodedOutputStream.computeUInt32SizeNoTag(i) + i2 + i3 + i4;
     }
 
     public static void throwIllegalArgument(int i, String str) {
@@ -158,13 +157,16 @@ public final class WindowInsetsHandler implements OnApplyWindowInsetsListener, U
 
     @Override
     public final Object apply(Object obj) {
-        return TransportClientModule.b((byte[]) obj);
+        // firebase-inappmessaging's transport transformer (TransportClientModule's `b -> b`): the
+        // encoded bytes pass through unchanged.
+        return (byte[]) obj;
     }
 
     @Override
     public final String format(float f) {
         // The float is truncated toward zero before formatting, so 59.9 formats as 59.
-        return TimeText.formatMinutesSeconds((int) f);
+        int seconds = (int) f;
+        return String.format(java.util.Locale.US, "%d:%02d", seconds / 60, seconds % 60);
     }
 
     public final void dispatch(ListenerRegistry2.TransitionListener transitionListener, ListenerRegistry2 listenerRegistry2, boolean z) {
@@ -215,6 +217,6 @@ public final class WindowInsetsHandler implements OnApplyWindowInsetsListener, U
         }
     }
 
-    public final void onConsentFormLoadFailure(Session session) {
+    public final void onConsentFormLoadFailure(com.google.android.ump.FormError formError) {
     }
 }

@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import com.daltarel.freepik.R
 import com.daltarel.freepik.databinding.ViewAvatarProgressBinding
 import unnamed.ImageRequestBuilder
-import unnamed.Styleables
 import unnamed.normalizeImageUrl
 
 class AvatarProgressView @JvmOverloads constructor(
@@ -29,7 +28,7 @@ class AvatarProgressView @JvmOverloads constructor(
         highColor = context.getColor(R.color.avatar_progress_color_high)
 
         attrs?.let {
-            context.obtainStyledAttributes(it, Styleables.AvatarProgressView).apply {
+            context.obtainStyledAttributes(it, R.styleable.AvatarProgressView).apply {
                 try {
                     // Reads attribute 0 with a default of 0. recycle() sits in finally so the
                     // TypedArray is released even if setProgress throws.
@@ -48,7 +47,7 @@ class AvatarProgressView @JvmOverloads constructor(
         request.fetchById(300)
         request.setRotation(R.drawable.avatar_placeholder_01)
         // A null or empty url is passed to loadImage as null.
-        request.loadImage(url?.takeIf { it.isNotEmpty() }?.normalizeImageUrl())
+        request.loadImage(url?.takeIf { it.isNotEmpty() }?.let(::normalizeImageUrl))
     }
 
     fun setProgress(value: Float) {

@@ -11,8 +11,7 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
 import com.daltarel.freepik.R
-import unnamed.FontHelper
-import unnamed.MathUtil
+import androidx.core.content.res.ResourcesCompat
 import kotlin.math.atan2
 
 /**
@@ -37,8 +36,8 @@ class NeonChipView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private var numericText = ""
     private var restText = ""
 
-    private val regularTypeface = FontHelper.load(context,R.font.geist_regular)
-    private val semiboldTypeface = FontHelper.load(context, R.font.geist_semibold)
+    private val regularTypeface = ResourcesCompat.getFont(context, R.font.geist_regular)
+    private val semiboldTypeface = ResourcesCompat.getFont(context, R.font.geist_semibold)
 
     init {
         fillPaint.apply {
@@ -182,7 +181,7 @@ class NeonChipView @JvmOverloads constructor(context: Context, attrs: AttributeS
             e + 0.42f,
 
             0.5f,
-            MathUtil.blend(midE, 0.5f, 0.4f, 0.5f),
+            0.5f + (midE - 0.5f) * 0.4f,
             midE,
             0.12f + midE,
             0.28f + midE,

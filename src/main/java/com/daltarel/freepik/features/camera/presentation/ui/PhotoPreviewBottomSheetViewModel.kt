@@ -118,7 +118,7 @@ class PhotoPreviewBottomSheetViewModel(
         // Runs in viewModelScope, so it is cancelled when the view model is cleared. It does not
         // change uiState.
         viewModelScope.launch {
-            describeImage(this@PhotoPreviewBottomSheetViewModel, useCaseView, imageMetadata)
+            com.daltarel.freepik.features.camera.presentation.ui.describeImage(this@PhotoPreviewBottomSheetViewModel, useCaseView, imageMetadata)
         }
     }
 

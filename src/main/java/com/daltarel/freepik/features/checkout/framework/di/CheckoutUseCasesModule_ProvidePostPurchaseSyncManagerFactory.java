@@ -4,7 +4,7 @@ import com.daltarel.freepik.features.checkout.domain.usecase.PostPurchaseSyncMan
 import com.daltarel.freepik.features.common.domain.RevenueCatUserManager;
 
 import unnamed.AssetRepository;
-import unnamed.ProvisionChecks;
+import unnamed.NullChecks;
 import unnamed.Provider4;
 import unnamed.UserInfoSyncUseCase;
 
@@ -54,7 +54,7 @@ public final class CheckoutUseCasesModule_ProvidePostPurchaseSyncManagerFactory 
       RevenueCatUserManager revenueCatUserManager) {
     PostPurchaseSyncManager postPurchaseSyncManager = CheckoutUseCasesModule.INSTANCE.providePostPurchaseSyncManager(doUserInfoUseCase, getUserWalletConfigurationUseCase, revenueCatUserManager);
     // A null from the module method fails here instead of reaching the consumers of the manager.
-    ProvisionChecks.checkNotNullFromProvides(postPurchaseSyncManager);
+    NullChecks.checkNotNullFromProvides(postPurchaseSyncManager);
     return postPurchaseSyncManager;
   }
 }

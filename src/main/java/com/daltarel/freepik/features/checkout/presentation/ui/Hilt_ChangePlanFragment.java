@@ -10,13 +10,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.ComponentManager2;
-import unnamed.ComponentManagerHolder;
+import unnamed.GeneratedComponentManager;
 import unnamed.ComposeUtilsKt;
 import unnamed.ContextHelper;
 import unnamed.HiltContextWrapper;
 import unnamed.ViewModelFactoryProvider;
 
-public abstract class Hilt_ChangePlanFragment extends Fragment implements ComponentManagerHolder {
+public abstract class Hilt_ChangePlanFragment extends Fragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   /**

@@ -1,26 +1,34 @@
 package com.daltarel.freepik.features.download.presentation.ui
 
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asStateFlow
-import resource.LimitRepository
+import kotlinx.coroutines.launch
+import unnamed.AssetRepository
+import unnamed.BaseViewModel
+import unnamed.onUiReadyContinuation
 
+/**
+ * View model of the "limit reached" screen: on UI ready it reads the user's wallet and tells
+ * whether the user is a registered free user or not logged in at all.
+ */
 @HiltViewModel
 class LimitReachedFragmentViewModel
 @Inject
 constructor(
-        private val limitRepository: LimitRepository,
-) : ViewModel() {
+        val userWalletRepository: AssetRepository,
+) : BaseViewModel() {
 
-    // Both limit flags start false, so no limit is shown until the state is updated.
+    // Both flags start false, so nothing user-specific is shown until the wallet is read.
     data class UiState(
-            val limitFree: Boolean = false,
-            val limitPremium: Boolean = false,
+            val isUserFreemium: Boolean = false,
+            val isUserUnLogged: Boolean = false,
     )
 
-    // The writable flow stays private; the screen collects uiState instead.
-    private val mutableUiState = MutableStateFlow(UiState())
-    val uiState = mutableUiState.asStateFlow()
+    val uiState = MutableStateFlow(UiState())
+
+    fun onUiReady() {
+        viewModelScope.launch { onUiReadyContinuation(this@LimitReachedFragmentViewModel) }
+    }
 }

@@ -1,6 +1,10 @@
 package com.daltarel.freepik.features.explore.presentation.ui
 
 import kotlinx.coroutines.coroutineScope
+import unnamed.ResultWrapper
+import unnamed.StockCollectionPreview
+import unnamed.StockCollectionType
+import unnamed.StockCollectionView
 
 internal class CollectionsLoader(private val viewModel: ExploreFragmentViewModel) {
 
@@ -14,13 +18,13 @@ internal class CollectionsLoader(private val viewModel: ExploreFragmentViewModel
         val idsToFetch = collectionTypes.map { it.id }
 
         val result = if (idsToFetch.isEmpty()) {
-            ResultWrapper.Success(data = emptyList<StockCollectionPreview>())
+            ResultWrapper.Success(emptyList<StockCollectionPreview>())
         } else {
             viewModel.collectionsRepository.remote.fetchItems(ids = idsToFetch)
         }
 
         // Null data yields null, so the view model keeps its previous collections.
-        val items = result.data ?: return@coroutineScope null
+        val items = (result as? ResultWrapper.Success)?.data ?: return@coroutineScope null
 
         // Collections without a thumbnail are left out
         collectionTypes.mapNotNull { type ->

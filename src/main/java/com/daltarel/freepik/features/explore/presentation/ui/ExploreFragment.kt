@@ -1,5 +1,6 @@
 package com.daltarel.freepik.features.explore.presentation.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.util.SparseArray
 import android.view.LayoutInflater
@@ -18,33 +19,42 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import com.daltarel.freepik.features.apps.presentation.ui.FlowsActivity
+import com.daltarel.freepik.features.collections.presentation.ui.PopularsCollectionsActivity
+import com.daltarel.freepik.features.community.presentation.ui.CommunityActivity
 import unnamed.AppDetailBottomSheet
 import unnamed.AppNavigator
+import unnamed.BaseFragment
 import unnamed.CommunityCreationsPresenter
 import unnamed.CommunityVertical
 import unnamed.CommunityVerticalDelegate
 import unnamed.CommunityVerticalView
-import unnamed.CreationDetailSource
+import unnamed.ContextSourceHolder
+import unnamed.CreationSource
+import unnamed.ExploreErrorDelegate
+import unnamed.ExploreItemType
+import unnamed.ExploreSectionDelegate
+import unnamed.ExploreSectionSkeletonAdapter
+import unnamed.ExploreSectionType
 import unnamed.FragmentExploreBinding
-import unnamed.NavigationState
-import unnamed.ScreenFragment
+import unnamed.ScreenNameProvider
 import unnamed.SearchFilters
-import unnamed.SearchOrder
-import unnamed.combine
-import unnamed.setupMemo
+import unnamed.SortOrder
+import unnamed.collectMapped
 
 /**
  * Explore screen: a horizontal row of community verticals above a vertical list of sections.
  * Clicks become ExploreEvents, and the ExploreEffects that come back are handled in onViewCreated.
  */
 @AndroidEntryPoint
-internal class ExploreFragment : ScreenFragment() {
+internal class ExploreFragment : BaseFragment(), ScreenNameProvider {
 
     override val screenName = "explore"
     val viewModel: ExploreFragmentViewModel by viewModels()
 
+    /** The activity's context and navigator (the fragment component sets it). */
     @Inject
-    lateinit var state: NavigationState
+    lateinit var state: ContextSourceHolder
 
     @Inject
     lateinit var navigator: AppNavigator
@@ -58,44 +68,20 @@ internal class ExploreFragment : ScreenFragment() {
      * the view is recreated.
      */
     private val sectionsAdapter by lazy {
-        CompositeAdapter2.create(
-            adapter3(
-                itemViewType = R.layout.item_explore_section,
-                itemViewBinder = {
-                    RecyclerItemViewBinderSpec(
-                        onBind = { wrapper2 ->
-                            wrapper2.itemView.setOnClickListener {
-                                viewModel.handleEvent(ExploreEvent.SeeAllClicked(section = wrapper2.item))
-                            }
-                        },
-                        onUnbind = { holder, _ -> holder.itemView.setOnClickListener(null) }
-                    )
-                }
-            ),
-            adapter3(
-                itemViewType = R.layout.item_explore_flow,
-                itemViewBinder = {
-                    RecyclerItemViewBinderSpec(
-                        onBind = { wrapper2 ->
-                            wrapper2.binding.flowPreviewBandIv.setOnClickListener {
-                                // The band and the preview image both open the same flow by sqid.
-                                viewModel.handleEvent(ExploreEvent.FlowClicked(sqid = wrapper2.item.sqid))
-                            }
-                            wrapper2.binding.flowPreviewIv.setOnClickListener {
-                                viewModel.handleEvent(ExploreEvent.FlowClicked(sqid = wrapper2.item.sqid))
-                            }
-                        }
-                    )
-                }
-            ),
-            adapter3(
-                itemViewType = R.layout.item_explore_creator,
-                itemViewBinder = { AdapterItemCreatorBinderSpec!! }
-            ),
-            adapter3(
-                itemViewType = 0,
-                itemViewBinder = { AdapterItemCollectionBinder!! },
-            )
+        // Loaded sections (see all, and a tap on a flow, a collection or a creation), their
+        // loading placeholders and the error row, keyed by view type.
+        CompositeAdapter(
+            SparseArray<com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter<*, *>>().apply {
+                put(0, ExploreSectionDelegate(
+                    onSeeAll = { section -> viewModel.handleEvent(ExploreEvent.OnSeeAllClick(section = section.type)) },
+                    // The band and the preview image both open the same flow.
+                    onFlowClick = { flow -> viewModel.handleEvent(ExploreEvent.OnFlowClick(flow = flow)) },
+                    onCollectionClick = { collection -> viewModel.handleEvent(ExploreEvent.OnStockCollectionClick(collection = collection)) },
+                    onCreationClick = { creation -> viewModel.handleEvent(ExploreEvent.OnCreationClick(creation = creation)) },
+                ))
+                put(1, ExploreSectionSkeletonAdapter(ExploreItemType.Skeleton::class.java))
+                put(2, ExploreErrorDelegate { viewModel.handleEvent(ExploreEvent.Retry) })
+            }
         )
     }
 
@@ -112,7 +98,6 @@ internal class ExploreFragment : ScreenFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.run {
-            setupMemo(root)
             searchInputTv.run {
                 // A fixed literal, not localized text.
                 contentDescription = "explore_main_search_bar"
@@ -120,7 +105,7 @@ internal class ExploreFragment : ScreenFragment() {
             }
 
             // The only delegate is registered under key 0, and it handles every vertical item.
-            val configs = SparseArray<AdapterItemBinderSpec<*>>()
+            val configs = SparseArray<com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter<*, *>>()
             configs.put(
                 0,
                 CommunityVerticalDelegate { item ->
@@ -149,12 +134,7 @@ internal class ExploreFragment : ScreenFragment() {
             }
             // Sections follow uiState while the view lifecycle is active. Each emission replaces
             // the whole section list.
-            combine(
-                viewModel.uiState,
-                viewLifecycleOwner,
-                { it.sections },
-                { sectionsAdapter.submitList(it) }
-            )
+            viewModel.uiState.collectMapped(viewLifecycleOwner, { it.sections }) { sectionsAdapter.submitList(it) }
         }
 
         // Collected in the view's lifecycle scope, so effects stop being handled once the view is
@@ -166,10 +146,10 @@ internal class ExploreFragment : ScreenFragment() {
                         startActivity(
                             navigator.buildCommunityCreationDetailIntent(
                                 context = requireContext(),
-                                source = CreationDetailSource.COMMUNITY_IMAGES,
+                                source = CreationSource.COMMUNITY_IMAGES,
                                 creation = communityCreationsPresenter.toFinishedItem(effect.creation),
                                 null,
-                                seedId = effect.seed,
+                                seed = effect.seed,
                             )
                         )
                     }
@@ -185,18 +165,24 @@ internal class ExploreFragment : ScreenFragment() {
                         }
                     }
 
+                    // The last argument is the screen the search was opened from.
                     is ExploreEffect.SearchStockCollection ->
-                        state.navigator.openSearch(
+                        state.source.openSearch(
                             context = state.context,
-                            query = effect.collection.title,
-                            filters = SearchFilters(SearchOrder.Relevant),
-                            searchScreenOrigin = "/community"
+                            prompt = effect.collection.title,
+                            filtersState = SearchFilters(SortOrder.Relevant),
+                            orderBy = "/community"
                         )
 
-                    is ExploreEffect.SeeAll -> state.navigator.openExploreScreen(
-                        context = state.context,
-                        section = effect.section,
-                        searchScreenOrigin = "/community"
+                    is ExploreEffect.SeeAll -> openExploreScreen(effect.section)
+
+                    ExploreEffect.OpenSearch -> state.source.openSearch(context = state.context, orderBy = "/explore")
+
+                    // The community screen, for the vertical's title and tool filter.
+                    is ExploreEffect.OpenCommunityCreations -> startActivity(
+                        Intent(requireContext(), CommunityActivity::class.java)
+                            .putExtra("freepik:title", effect.title)
+                            .putExtra("freepik:tool", effect.tool)
                     )
                 }
             }
@@ -204,6 +190,16 @@ internal class ExploreFragment : ScreenFragment() {
 
         // Sent last, after the effect collector above has started.
         viewModel.handleEvent(ExploreEvent.UiReady)
+    }
+
+    /** The whole list behind a section's "see all": the apps, the stock collections or the community. */
+    private fun openExploreScreen(section: ExploreSectionType) {
+        val screen = when (section) {
+            ExploreSectionType.FLOWS -> FlowsActivity::class.java
+            ExploreSectionType.STOCK_COLLECTIONS -> PopularsCollectionsActivity::class.java
+            ExploreSectionType.COMMUNITY -> CommunityActivity::class.java
+        }
+        startActivity(Intent(requireContext(), screen))
     }
 
     override fun onDestroyView() {

@@ -13,23 +13,38 @@ import kotlinx.coroutines.flow.asSharedFlow
 import androidx.lifecycle.viewModelScope
 import kotlin.random.Random
 import kotlin.random.nextLong
+import unnamed.AppView
+import unnamed.BaseViewModel
+import unnamed.CommunityDataSource
+import unnamed.Creation
+import unnamed.ExploreErrorItem
+import unnamed.ExploreItemType
+import unnamed.ExploreSection
+import unnamed.ExploreSectionType
+import unnamed.ResourceProvider
+import unnamed.StockCollectionView
+import unnamed.StockCollectionsRepository
+import unnamed.ThrottleJob
+import unnamed.VideoThumbnailResolver
+import unnamed.WorkflowAppsSource
+import unnamed.resolveVideoThumbnails
 
 /**
  * Loads the flows, stock collections and creations sections concurrently into uiState; one-off
  * navigation goes out through effects.
  */
 class ExploreFragmentViewModel(
-    internal val repository: FlowsRepository,
-    internal val collectionsRepository: CollectionsRepository,
-    internal val creationsRepository: CreationsRepository,
-    private val dataSource: ExploreRemoteDataSource,
-    internal val sectionMapper: SectionMapper
+    internal val repository: WorkflowAppsSource,
+    internal val collectionsRepository: StockCollectionsRepository,
+    internal val creationsRepository: CommunityDataSource,
+    internal val dataSource: VideoThumbnailResolver,
+    internal val sectionMapper: ResourceProvider
 ) : BaseViewModel() {
 
     /**
      * Null means never loaded; a failed reload keeps the previous list instead of clearing it.
      */
-    private var flows: List<AppViewItem>? = null
+    internal var flows: List<AppView>? = null
     private var stockCollections: List<StockCollectionView>? = null
     private var creations: List<Creation>? = null
 
@@ -49,7 +64,8 @@ class ExploreFragmentViewModel(
      */
     internal val seed = Random.nextLong(0L until Int.MAX_VALUE.toLong())
 
-    private val pagingBuffer = PagingBuffer<Pair<String, Int>>(extractionWindowSize = 4)
+    // At most four video thumbnails are read at a time.
+    internal val pagingBuffer = ThrottleJob(4)
 
     private var loadJob: Job? = null
 
@@ -73,6 +89,12 @@ class ExploreFragmentViewModel(
                 effectChannel.tryEmit(ExploreEffect.SeeAll(section = event.section))
             }
 
+            ExploreEvent.SearchClicked -> effectChannel.tryEmit(ExploreEffect.OpenSearch)
+
+            is ExploreEvent.CreationsTagClicked -> {
+                effectChannel.tryEmit(ExploreEffect.OpenCommunityCreations(title = event.title, tool = event.params))
+            }
+
             is ExploreEvent.OnStockCollectionClick -> {
                 effectChannel.tryEmit(
                     ExploreEffect.SearchStockCollection(collection = event.collection)
@@ -91,7 +113,7 @@ class ExploreFragmentViewModel(
         // Placeholders are shown only while no loaded section is on screen
         if (!(currentSections.isNotEmpty() && hasSuccessData)) {
             val placeholders = ExploreSectionType.entries.map { type ->
-                SectionPlaceholder(type)
+                ExploreItemType.Skeleton(type)
             }
             uiStateFlow.update { UiState(placeholders) }
         }
@@ -131,7 +153,7 @@ class ExploreFragmentViewModel(
      * Only when all three lists are null or empty does the screen show the error item; e.g. failed
      * flows with loaded creations gives just the community section.
      */
-    private fun updateUiState() {
+    internal fun updateUiState() {
         val items = mutableListOf<ExploreSection>()
 
         // Add content sections in order, only if they have data
@@ -160,10 +182,14 @@ class ExploreFragmentViewModel(
     sealed interface ExploreEvent {
         data object UiReady : ExploreEvent
         data object Retry : ExploreEvent
-        data class OnFlowClick(val flow: AppViewItem) : ExploreEvent
+        data class OnFlowClick(val flow: AppView) : ExploreEvent
         data class OnSeeAllClick(val section: ExploreSectionType) : ExploreEvent
         data class OnStockCollectionClick(val collection: StockCollectionView) : ExploreEvent
         data class OnCreationClick(val creation: Creation) : ExploreEvent
+        /** The search bar was tapped. */
+        data object SearchClicked : ExploreEvent
+        /** A community vertical was tapped: its title and its tool filter (null for every tool). */
+        data class CreationsTagClicked(val title: String, val params: String?) : ExploreEvent
     }
 
     sealed interface ExploreEffect {
@@ -171,5 +197,7 @@ class ExploreFragmentViewModel(
         data class SeeAll(val section: ExploreSectionType) : ExploreEffect
         data class SearchStockCollection(val collection: StockCollectionView) : ExploreEffect
         data class OpenCreationDetail(val creation: Creation, val seed: Long) : ExploreEffect
+        data object OpenSearch : ExploreEffect
+        data class OpenCommunityCreations(val title: String, val tool: String?) : ExploreEffect
     }
 }

@@ -1,23 +1,26 @@
 package com.daltarel.freepik.features.explore.presentation.ui
 
 import kotlinx.coroutines.coroutineScope
+import unnamed.AppView
+import unnamed.PrepareImageReferencesUseCase
+import unnamed.SupportChecker
 
 internal class FlowsLoader(private val viewModel: ExploreFragmentViewModel) {
 
-    suspend operator fun invoke(): List<AppViewItem>? = coroutineScope {
+    suspend operator fun invoke(): List<AppView>? = coroutineScope {
         // Failure yields null, keeping previous flows; null item data gives an empty list, which
         // hides the section.
-        val response = viewModel.repository.remote.fetchFlowPage().data ?: return@coroutineScope null
+        val response = viewModel.repository.getFlows("public", 1).getOrNull() ?: return@coroutineScope null
 
         val items = response.data.orEmpty()
 
         val mappedItems = items.map { dto ->
-            val isSupported = isFlowSupported(dto)
+            val isSupported = SupportChecker.isSupported(remoteFlow = dto)
 
-            val isVideo = ThumbnailHelper.isBlank(path = dto.thumbnailUrl)
+            val isVideo = dto.thumbnailUrl?.let { PrepareImageReferencesUseCase.isVideoFile(it) } == true
             val displayUrl = if (isVideo) null else dto.thumbnailUrl
 
-            AppViewItem(
+            AppView(
                 sqid = dto.sqid,
                 name = dto.name,
                 description = dto.description,

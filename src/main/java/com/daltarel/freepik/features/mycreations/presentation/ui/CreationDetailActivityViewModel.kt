@@ -75,6 +75,8 @@ class CreationDetailActivityViewModel(
         val error: String? = null,
         val unreadCommentNotifications: List<InboxNotification> = emptyList(),
         val moveSnackbar: MoveSnackbar? = null,
+        /** Opened read-only (createIntent's freepik:read_only): the pages offer no HD render. */
+        val readOnly: Boolean = false,
     )
 
     private var serialCounter = 0L
@@ -105,6 +107,7 @@ class CreationDetailActivityViewModel(
                 val creationId = intent.getStringExtra("freepik:creation_identifier")
                 mediaType = getExtraParcelable(intent, "freepik:type")
                 query = intent.getStringExtra("freepik:query")
+                uiStateFlow.update { it.copy(readOnly = intent.getBooleanExtra("freepik:read_only", false)) }
                 // Without extras the history filter stays EMPTY.
                 historyFilter = intent.extras?.let {
                     CreationsHistoryFilters(

@@ -7,75 +7,73 @@ import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.core.platform.views.GenerationStatus
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.AppsForPopularToolUseCase
-import unnamed.AssetResolver
-import unnamed.BuildPreviewImageUseCase
-import unnamed.CreateProjectUseCase
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import unnamed.BadgeStyle
+import unnamed.BitmapRepository
+import unnamed.ContentTypeInfo
 import unnamed.Creation
 import unnamed.CreationDto
-import unnamed.CreationImageDetailAnalytics
-import unnamed.CreationMapper
-import unnamed.CreationSource
 import unnamed.CreationStatus
-import unnamed.DraftTileItem
-import unnamed.DraftTilesRepository
-import unnamed.FetchAssetByIdUseCase
-import unnamed.GetCreationByIdUseCase
-import unnamed.GetCreationImagesUseCase
-import unnamed.GetProfileUseCase
-import unnamed.GetProjectUseCase
-import unnamed.GetReferenceImagesForEditProjectUseCase
-import unnamed.GetReferenceImagesForEditprocUseCase
-import unnamed.GetReferenceImagesUseCase
+import unnamed.CreationsRepository
+import unnamed.DetailBadge
+import unnamed.DownloadMediaUseCase
+import unnamed.FreepikApi
+import unnamed.GenerationRequestBuilder
+import unnamed.ImageClassifier
+import unnamed.ImageGeneratorUtils
+import unnamed.ImageGeneratorWrapperView
 import unnamed.ImageLink as ImageReferenceUi
-import unnamed.LaunchTypeDraftTilesUseCase
-import unnamed.LogcatLogger
-import unnamed.MetadataHeader
-import unnamed.Outcome
+import unnamed.ModifierFetcher
+import unnamed.PremiumStatusChecker
+import unnamed.PrepareImageReferencesUseCase
 import unnamed.PreviewImage
-import unnamed.RecreateConfig
-import unnamed.RecreateCreationUseCase
 import unnamed.ResourceProvider
-import unnamed.UiMapper
-import unnamed.UserRepository
+import unnamed.ResourceTagSaver
+import unnamed.SavedInProjectItem
+import unnamed.TagsGroupView
+import unnamed.TagsSummary
+import unnamed.TextToImageRepositoryImpl
+import unnamed.TitleResolver
+import unnamed.UserInfoRepository
+import unnamed.UserProfileLoader
 import unnamed.UserTag
-import unnamed.UserTagsSummary
-import unnamed.computeGenerationPhase
-import unnamed.formatRelativeTime
-import unnamed.getString
-import unnamed.hasPreviewRelevantFieldChanged
-import unnamed.isUseImageToDisabled
-import unnamed.markPreviewLoadingIfNeeded
-import unnamed.toolLabel
+import unnamed.buildImageRecreateConfig
+import unnamed.toView
 
-class CreationImageDetailFragmentViewModel(
-    private val getCreationByIdUseCase: GetCreationByIdUseCase,
-    private val recreateCreationUseCase: RecreateCreationUseCase,
-    private val getReferenceImagesUseCase: GetReferenceImagesUseCase,
-    private val resourceProvider: ResourceProvider,
-    private val getAppsForPopularToolUseCase: AppsForPopularToolUseCase,
-    private val uiMapper: UiMapper,
-    private val creationMapper: CreationMapper,
-    private val fetchAssetByIdUseCase: FetchAssetByIdUseCase,
-    private val createProjectUseCase: CreateProjectUseCase,
-    private val getReferenceImagesForEditprocUseCase: GetReferenceImagesForEditprocUseCase,
-    private val getProfileUseCase: GetProfileUseCase,
-    private val getCreationImagesUseCase: GetCreationImagesUseCase,
-    private val getReferenceImagesForEditProjectUseCase: GetReferenceImagesForEditProjectUseCase,
-    private val getProjectUseCase: GetProjectUseCase,
-    private val userRepository: UserRepository,
-    private val analyticsManager: CreationImageDetailAnalytics,
-    private val assetResolver: AssetResolver,
-    private val draftTilesRepository: DraftTilesRepository,
-    private val launchTypeDraftTilesUseCase: LaunchTypeDraftTilesUseCase,
-    private val logcatLogger: LogcatLogger,
-    private val buildPreviewImageUseCase: BuildPreviewImageUseCase,
+/**
+ * The my-creations image page (CreationImageDetailFragment) over the tree's Creation. Its first
+ * restoration named use cases declared nowhere; they are the feature's repositories here:
+ * favourite/delete = CreationsRepository, recreate = buildImageRecreateConfig (UserProfileLoader,
+ * the TextToImageRepositoryImpl catalogue, GenerationRequestBuilder), references =
+ * PrepareImageReferencesUseCase + ModifierFetcher, author/team = UserInfoRepository, premium =
+ * PremiumStatusChecker, download = DownloadMediaUseCase + ResourceTagSaver, user tags and the
+ * compared previous creation = FreepikApi, project name = TitleResolver, on-device image check =
+ * ImageClassifier over BitmapRepository.
+ */
+class CreationImageDetailFragmentViewModel internal constructor(
+    private val creationsRepository: CreationsRepository,
+    internal val userProfileLoader: UserProfileLoader,
+    internal val catalog: TextToImageRepositoryImpl,
+    internal val requestBuilder: GenerationRequestBuilder,
+    private val prepareImageReferences: PrepareImageReferencesUseCase,
+    private val modifierFetcher: ModifierFetcher,
+    internal val resourceProvider: ResourceProvider,
+    private val userInfoRepository: UserInfoRepository,
+    private val premiumStatusChecker: PremiumStatusChecker,
+    internal val downloadMediaUseCase: DownloadMediaUseCase,
+    internal val resourceTagSaver: ResourceTagSaver,
+    private val api: FreepikApi,
+    private val titleResolver: TitleResolver,
+    private val imageClassifier: ImageClassifier,
+    private val bitmapRepository: BitmapRepository,
 ) : ViewModel() {
 
     /**
@@ -112,7 +110,8 @@ class CreationImageDetailFragmentViewModel(
     fun buildImageMetadata(): ImageMetadata {
         val identifier = creation?.identifier
         val id = creation?.id
-        val label = toolLabel(creation?.model, creation?.mode)
+        // The tool family stands in the metadata's family slot.
+        val label = creation?.family
         val originalUri = Uri.parse(creation?.originalUrl ?: "")
         val imageUri = Uri.parse(creation?.imageUrl ?: "")
         // Null when there is no result url or it is empty; a missing original or image url parses
@@ -140,13 +139,13 @@ class CreationImageDetailFragmentViewModel(
     fun isGenerating(): Boolean {
         val current = creation
         // False when there is no creation.
-        return current != null && current.isUseImageToDisabled()
+        return current != null && current.isUseImageToDisabled
     }
 
     fun isNsfw(): Boolean {
         val current = creation
-        return current?.isNsfw == true ||
-                current?.isNsfwMasked == true ||
+        return current?.nsfw == true ||
+                mutableUiState.value.clientNsfwMasked ||
                 current?.errorMessage?.contains("NSFW", ignoreCase = true) == true
     }
 
@@ -172,7 +171,7 @@ class CreationImageDetailFragmentViewModel(
                     hasError = hasError,
                     isGenerating = isGenerating,
                     generationPhase = if (isGenerating) computeGenerationPhase(current) else null,
-                    isFavorite = current.isFavorite,
+                    isFavorite = current.isFavorite == true,
                     creationId = current.id,
                 )
             }
@@ -189,15 +188,16 @@ class CreationImageDetailFragmentViewModel(
         resolveProjectNameJob?.cancel()
         modelName = null
         resolveProjectNameJob = viewModelScope.launch {
-            val session = getReferenceImagesForEditProjectUseCase()
+            val profile = userInfoRepository.loadUserInfo().profile
             // The author is shown only to team members or team owners, and only when the name is
             // not blank.
-            val isTeamMember = session?.profile?.isTeams == true || session?.profile?.isOwnerTeams == true
+            val isTeamMember = profile?.isTeams == true || profile?.isOwnerTeams == true
             val hasAuthor = !creation.authorName.isNullOrBlank()
-            // createdAt must be a numeric string; blank or non-numeric gives a null authorTime. It
-            // is compared with System.currentTimeMillis().
-            val authorTime = creation.createdAt.takeUnless { it.isBlank() }?.toLongOrNull()?.let { createdAt ->
-                formatRelativeTime(getAppsForPopularToolUseCase, createdAt, System.currentTimeMillis())
+            // createdAt is epoch milliseconds or an ISO date; blank or unparseable gives a null
+            // authorTime. It is compared with System.currentTimeMillis().
+            val authorTime = creation.createdAt.takeUnless { it.isBlank() }
+                ?.let { it.toLongOrNull() ?: ImageGeneratorUtils.parseIsoToMillis(it) }?.let { createdAt ->
+                resourceProvider.formatRelativeTime(createdAt, System.currentTimeMillis())
             }
             val projectName = resolveProjectName(creation)
             mutableUiState.update { state ->
@@ -210,11 +210,11 @@ class CreationImageDetailFragmentViewModel(
                     metaResolved = true,
                 )
             }
-            // modelName is set only for a non-blank project id. Otherwise it stays null and
-            // publishMetadata leaves out the header.
+            // modelName (the header's project title) is set only for a non-blank project id.
+            // Otherwise it stays null and publishMetadata leaves out the header.
             val projectId = creation.projectId?.takeUnless { it.isBlank() }
             if (projectId != null) {
-                modelName = assetResolver.resolve(projectId)
+                modelName = titleResolver.resolveTitle(projectId)
                 publishMetadata()
             }
         }
@@ -228,13 +228,10 @@ class CreationImageDetailFragmentViewModel(
             loadDraftTilesJob?.cancel()
             loadDraftTilesJob = viewModelScope.launch {
                 // On failure the previous tiles and hasDraftTiles stay as they were.
-                when (val result = launchTypeDraftTilesUseCase(draft)) {
-                    is Outcome.Success -> {
-                        val tiles = result.value
-                        draftTiles = tiles
-                        mutableUiState.update { it.copy(hasDraftTiles = tiles.isNotEmpty()) }
-                    }
-                    is Outcome.Failure -> Unit
+                val tiles = runCatching { draft.tileIds.map { id -> api.getCreationById(id).toDomain() } }.getOrNull()
+                if (tiles != null) {
+                    draftTiles = tiles
+                    mutableUiState.update { it.copy(hasDraftTiles = tiles.isNotEmpty()) }
                 }
             }
         }
@@ -247,16 +244,16 @@ class CreationImageDetailFragmentViewModel(
         if (creation.projectId?.takeUnless { it.isBlank() } != null) {
             getUserTagsJob?.cancel()
             getUserTagsJob = viewModelScope.launch {
-                when (val result = userRepository.dataSource.getCreation(identifier, true)) {
-                    is Outcome.Success -> {
-                        val detail = result.value
-                        mutableUiState.update { it.copy(userTags = detail.userTags) }
-                        // Runs after userTags are stored, because the header reads them from UI
-                        // state.
-                        publishMetadata()
-                    }
-                    is Outcome.Failure -> Unit
+                val detail = try {
+                    api.getCreation(identifier, true).toDomain()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    return@launch
                 }
+                mutableUiState.update { it.copy(userTags = detail.userTags) }
+                // Runs after userTags are stored, because the header reads them from UI state.
+                publishMetadata()
             }
         }
     }
@@ -276,12 +273,12 @@ class CreationImageDetailFragmentViewModel(
                     loadDraftTiles(newCreation)
                     // Analysis is skipped for masked or generating creations and for ids that are
                     // not positive.
-                    if (!newCreation.isNsfwMasked && !newCreation.isUseImageToDisabled() && newCreation.id > 0L) {
+                    if (!newCreation.nsfw && !newCreation.isUseImageToDisabled && newCreation.id > 0L) {
                         // Prefer the original image, then the result, then the image url.
                         val analysisUrl = newCreation.originalUrl.takeUnless { it.isBlank() }
                             ?: newCreation.resultUrl ?: newCreation.imageUrl
                         viewModelScope.launch {
-                            fetchAssetByIdUseCase(newCreation.id, analysisUrl)
+                            analyzeImage(newCreation.id, analysisUrl)
                         }
                     }
                 }
@@ -307,7 +304,7 @@ class CreationImageDetailFragmentViewModel(
                 val promptChanged = updated.promptTags != existingCreation.promptTags
                 val linkChanged = !(updated.referenceUrls == existingCreation.referenceUrls &&
                         updated.modifiers == existingCreation.modifiers)
-                val needsLoadingStateUpdate = !(updated.isProcessing == existingCreation.isProcessing &&
+                val needsLoadingStateUpdate = !(updated.status == existingCreation.status &&
                         updated.progress == existingCreation.progress &&
                         updated.createdAt == existingCreation.createdAt)
                 // A refresh that drops the draft (null) does not count as a change, and the copy
@@ -328,14 +325,14 @@ class CreationImageDetailFragmentViewModel(
                 // Only these fields are taken from the refresh. Everything else keeps its current
                 // value unless preview fields changed, in which case the base comes from
                 // markPreviewLoadingIfNeeded.
+                // (The tree's Creation carries no draft, see draft below: the old one is kept.)
                 val finalCreation = mergedCreation.copy(
                     modifiers = updated.modifiers,
-                    referenceUrls = updated.referenceUrls,
-                    createdAt = updated.createdAt,
+                    imageReferences = updated.referenceUrls,
+                    cratedAt = updated.createdAt,
                     progress = updated.progress,
-                    promptTags = updated.promptTags,
-                    draft = newOverlayTime ?: oldOverlayTime,
-                    isProcessing = updated.isProcessing,
+                    tags = updated.promptTags,
+                    status = updated.status,
                 )
                 // The helpers below read the creation field, not the local value, so it must be
                 // set before any of them run.
@@ -402,7 +399,7 @@ class CreationImageDetailFragmentViewModel(
                     // The creation is read when the coroutine runs. isDeleted is set only after
                     // the delete call returns.
                     val current = creation ?: return@launch
-                    getCreationByIdUseCase.delete(current.id)
+                    creationsRepository.deleteCreation(current.id.toString())
                     mutableUiState.update { it.copy(isDeleted = true) }
                 }
             }
@@ -414,7 +411,7 @@ class CreationImageDetailFragmentViewModel(
                     }
                 } else if (!isNsfw()) {
                     viewModelScope.launch {
-                        if (getProfileUseCase.isPremium()) {
+                        if (premiumStatusChecker()) {
                             mutableUiState.update { it.copy(openVideoGenerator = true) }
                         } else {
                             mutableUiState.update { it.copy(showGoPremium = true) }
@@ -462,7 +459,7 @@ class CreationImageDetailFragmentViewModel(
                 if (references.isEmpty())
                     mutableUiState.update {
                         it.copy(
-                            error = getAppsForPopularToolUseCase.getString(R.string.image_references_not_available)
+                            error = resourceProvider.getString(R.string.image_references_not_available)
                         )
                     }
                 else
@@ -481,14 +478,14 @@ class CreationImageDetailFragmentViewModel(
                 // recreate. A null creation passes the first three checks and ends in
                 // creation_not_available.
                 val currentCreation = creation
-                if (currentCreation?.source == CreationSource.AI_EDITOR) {
+                if (currentCreation?.tool == ContentTypeInfo.AI_EDITOR) {
                     mutableUiState.update { state ->
                         state.copy(error = "action_not_available")
                     }
                     return
                 }
 
-                val appId = currentCreation?.app?.appId?.takeUnless { it.isBlank() }
+                val appId = currentCreation?.appWorkflow?.appSqid?.takeUnless { it.isBlank() }
                 if (appId != null) {
                     mutableUiState.update { state ->
                         state.copy(navigateToAppDetail = appId)
@@ -498,10 +495,7 @@ class CreationImageDetailFragmentViewModel(
 
                 val recreateTarget = creation
                 if (recreateTarget != null) {
-                    viewModelScope.launch {
-                        val config = recreateCreationUseCase(recreateTarget)
-                        mutableUiState.update { it.copy(recreateConfig = config) }
-                    }
+                    viewModelScope.launch { recreateCreationCoroutine(recreateTarget) }
                     return
                 }
                 mutableUiState.update { state ->
@@ -516,7 +510,7 @@ class CreationImageDetailFragmentViewModel(
                 // Local state changes only after the remote call returns.
                 val wasFavorite = mutableUiState.value.isFavorite
                 viewModelScope.launch {
-                    getCreationByIdUseCase.setFavorite(id, !wasFavorite)
+                    creationsRepository.setFavorite(id, !wasFavorite)
                     setFavorite(!wasFavorite)
                 }
             }
@@ -528,7 +522,7 @@ class CreationImageDetailFragmentViewModel(
                     // shown.
                     val url = current.imageUrl.takeIf { it.length > 0 } ?: return
                     viewModelScope.launch {
-                        getCreationImagesUseCase.download(current, url)
+                        downloadRequestedCoroutine(current, url)
                     }
                 } else {
                     mutableUiState.update { state ->
@@ -550,7 +544,7 @@ class CreationImageDetailFragmentViewModel(
                     mutableUiState.update { state ->
                         state.copy(
                             draftTilesPicker = draftTiles.map { tile ->
-                                val url = tile.url.takeUnless { it.isBlank() } ?: tile.previewUrl ?: ""
+                                val url = tile.url.takeUnless { it.isBlank() } ?: tile.preview
                                 DraftTileItem(tile.width, url, tile.id, tile.height, false)
                             },
                         )
@@ -562,7 +556,7 @@ class CreationImageDetailFragmentViewModel(
                 val tileCreationId = intent.tileCreationId
                 viewModelScope.launch {
                     val tile = findDraftTile(tileCreationId) ?: return@launch
-                    val config = recreateCreationUseCase.fromDraftTile(tile)
+                    val config = buildImageRecreateConfig(tile.toView(), userProfileLoader, catalog, requestBuilder)
                     mutableUiState.update { it.copy(recreateConfig = config) }
                 }
             }
@@ -573,10 +567,10 @@ class CreationImageDetailFragmentViewModel(
         val current = creation
         val referenceUrls = current?.referenceUrls ?: emptyList()
         val modifiers = current?.modifiers ?: emptyList()
-        val references = getReferenceImagesUseCase(referenceUrls)
-        // Modifiers without an id (or with id 0) are not shown as references.
+        val references = prepareImageReferences.prepareReferences(referenceUrls)
+        // Modifiers with id 0 are not shown as references.
         val modifierReferences = modifiers
-            .filter { it.id != null && it.id != 0 }
+            .filter { it.id != 0 }
             .map { modifier ->
                 ImageReferenceUi(value = modifier.id.toString(), type = ImageReferenceUi.Type.MODIFIER)
             }
@@ -586,7 +580,8 @@ class CreationImageDetailFragmentViewModel(
         // The previous load is cancelled so an older result cannot overwrite a newer one.
         loadReferencesJob?.cancel()
         loadReferencesJob = viewModelScope.launch {
-            mutableImageReferencesFlow.value = getReferenceImagesForEditprocUseCase(referenceUrls, modifiers)
+            mutableImageReferencesFlow.value =
+                modifierFetcher.getModifierLinks(modifiers) + prepareImageReferences.prepareReferencesAsync(referenceUrls)
         }
     }
 
@@ -596,7 +591,7 @@ class CreationImageDetailFragmentViewModel(
         rebuildMetadataChipsJob?.cancel()
         rebuildMetadataChipsJob = viewModelScope.launch {
             val current = creation
-            staticChips = if (current == null) emptyList() else creationMapper.map(current)
+            staticChips = if (current == null) emptyList() else buildMetadataChips(current)
             publishMetadata()
         }
     }
@@ -611,10 +606,9 @@ class CreationImageDetailFragmentViewModel(
             val afterUrl = creation.resultUrl?.takeIf { it.length > 0 } ?: creation.imageUrl
             if (afterUrl.length != 0) {
                 viewModelScope.launch {
-                    when (val result = draftTilesRepository.fetch(previousId)) {
-                        is Outcome.Success -> {
-                            val previous = result.value
-                            val beforeUrl = previous.previewUrl?.takeIf { it.length > 0 } ?: previous.url
+                    when (val previous = fetchCreation(previousId)) {
+                        is Creation -> {
+                            val beforeUrl = previous.preview.takeIf { it.length > 0 } ?: previous.url
                             if (beforeUrl.length > 0 && beforeUrl != afterUrl) {
                                 mutableUiState.update { state ->
                                     state.copy(
@@ -624,7 +618,7 @@ class CreationImageDetailFragmentViewModel(
                                 }
                             }
                         }
-                        is Outcome.Failure -> Unit
+                        null -> Unit
                     }
                 }
             }
@@ -639,7 +633,7 @@ class CreationImageDetailFragmentViewModel(
         draftTiles.firstOrNull { it.id == tileCreationId }?.let { return it }
         loadDraftTilesJob?.join()
         draftTiles.firstOrNull { it.id == tileCreationId }?.let { return it }
-        return draftTilesRepository.fetch(tileCreationId).getOrNull()
+        return fetchCreation(tileCreationId)
     }
 
     suspend fun resolveProjectName(creation: Creation): String? {
@@ -652,13 +646,10 @@ class CreationImageDetailFragmentViewModel(
         // With no usable name and no project id there is nothing to show, so null is returned. A
         // failed or unnamed lookup falls back to the personal project label.
         val projectId = creation.projectId?.takeUnless { it.isBlank() } ?: return null
-        return when (val result = getProjectUseCase.repository.getProject(projectId)) {
-            is Outcome.Success -> {
-                result.value.name.takeUnless { it.isBlank() || it.equals("history", ignoreCase = true) }
-                    ?: getAppsForPopularToolUseCase.getString(R.string.personal_project)
-            }
-            is Outcome.Failure -> getAppsForPopularToolUseCase.getString(R.string.personal_project)
-        }
+        // TitleResolver gives the folder's name, or the reference itself when the lookup failed.
+        val resolved = titleResolver.resolveTitle(projectId)
+        return resolved.takeUnless { it == projectId || it.isBlank() || it.equals("history", ignoreCase = true) }
+            ?: resourceProvider.getString(R.string.personal_project)
     }
 
     /**
@@ -680,15 +671,15 @@ class CreationImageDetailFragmentViewModel(
     fun publishMetadata() {
         val current = creation ?: return
         val title = modelName
-        // The header needs the model name. The summary counts all tags, while the list shows only
-        // tags that are not hidden.
+        // The header needs the project title. The summary counts all tags, while the list shows
+        // only the user's own tags (not the default status tag).
         val header = if (title != null) {
             val userTags = mutableUiState.value.userTags
-            MetadataHeader(
+            SavedInProjectItem(
                 title,
                 current.id,
-                UserTagsSummary.from(userTags),
-                mutableUiState.value.userTags.filter { !it.hidden },
+                TagsSummary.fromTags(userTags),
+                mutableUiState.value.userTags.filter { !it.isDefault },
             )
         } else {
             null
@@ -698,6 +689,50 @@ class CreationImageDetailFragmentViewModel(
             state.copy(metadata = listOfNotNull(header) + staticChips)
         }
     }
+
+    /** The creation by id from the API, or null when the request fails. */
+    private suspend fun fetchCreation(id: Long): Creation? = try {
+        api.getCreationById(id).toDomain()
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        null
+    }
+
+    /**
+     * The on-device image check: the NSFW score of the image at [url]; a score above one half
+     * masks the page (clientNsfwMasked) while [creationId] is still the one on screen.
+     */
+    private suspend fun analyzeImage(creationId: Long, url: String) {
+        val bitmap = withContext(Dispatchers.IO) { bitmapRepository.loadBitmap(url) } ?: return
+        val score = imageClassifier.classify(bitmap) as? Float ?: return
+        if (score > 0.5f && creation?.id == creationId) {
+            mutableUiState.update { it.copy(clientNsfwMasked = true) }
+        }
+    }
+
+    /** The creation's badges in one tag group: references (with the list), modifiers, model, aspect ratio. */
+    private suspend fun buildMetadataChips(c: Creation): List<DelegateAdapterItem> {
+        val badges = mutableListOf<DetailBadge>()
+        val refs = c.imageReferences
+        if (refs.isNotEmpty()) {
+            val text = resourceProvider.getQuantityString(R.plurals.references_count, refs.size, refs.size)
+            badges.add(DetailBadge(text = text, references = refs, style = BadgeStyle.OUTLINED_WHITE))
+        }
+        modifierFetcher.getModifierLinks(c.modifiers).forEach { link ->
+            link.name?.takeIf { it.isNotEmpty() }
+                ?.let { badges.add(DetailBadge(text = it, references = listOf(link), style = BadgeStyle.OUTLINED)) }
+        }
+        if (c.model.isNotEmpty()) badges.add(DetailBadge(text = c.model, style = BadgeStyle.OUTLINED))
+        if (c.aspectRatio.isNotEmpty()) badges.add(DetailBadge(text = c.aspectRatio, style = BadgeStyle.OUTLINED))
+        return if (badges.isEmpty()) emptyList() else listOf(TagsGroupView(badges, true))
+    }
+
+    /** A draft panel of a creation: its tiles (creation ids) while the draft is active. */
+    data class CreationDraft(val isActive: Boolean, val tileIds: List<Long>)
+
+    /** One tile of the draft tiles picker. */
+    data class DraftTileItem(val width: Int, val url: String, val id: Long, val height: Int, val selected: Boolean)
 
     data class CompareUiState(
         val beforeUrl: String,
@@ -744,7 +779,7 @@ class CreationImageDetailFragmentViewModel(
         val generationPhase: GenerationStatus? = null,
         val imageReferences: List<ImageReferenceUi> = emptyList(),
         val isLoading: Boolean = false,
-        val recreateConfig: RecreateConfig? = null,
+        val recreateConfig: ImageGeneratorWrapperView? = null,
         val isFavorite: Boolean = false,
         val creationId: Long? = null,
         val favoriteRemoved: Boolean = false,
@@ -772,4 +807,64 @@ class CreationImageDetailFragmentViewModel(
         @JvmField
         val COMPARE_VISIBLE_MODES: Set<String> = setOf("skin-enhancer", "enhance")
     }
+}
+
+// The tree's Creation under the names this page was written with.
+private val Creation.imageUrl: String get() = url
+/** The source image of an edit (content url); empty when there is none. */
+private val Creation.originalUrl: String get() = contentUrl ?: ""
+/** The large rendition of the result, when the API sent one. */
+private val Creation.resultUrl: String? get() = largePreview
+private val Creation.referenceUrls: List<String> get() = imageReferences
+private val Creation.createdAt: String get() = cratedAt
+private val Creation.promptTags: List<String> get() = tags
+private val Creation.authorName: String? get() = ownerName
+private val Creation.authorAvatar: String? get() = ownerAvatar
+private val Creation.projectId: String? get() = folderReference
+private val Creation.projectName: String? get() = folderName
+
+/**
+ * The creation's draft panel. The tree's Creation carries none (the API's magnificOneDraftPanel
+ * keeps only its id), so there are no draft tiles to load.
+ */
+private val Creation.draft: CreationImageDetailFragmentViewModel.CreationDraft? get() = null
+
+/** Still generating: any status but the terminal ones (as the video page reads it). */
+private val Creation.isUseImageToDisabled: Boolean
+    get() = when (status) {
+        CreationStatus.FINISHED, CreationStatus.COMPLETED, CreationStatus.FAILED -> false
+        else -> true
+    }
+
+/** True when the refresh changed what the preview shows (image urls or size). */
+private fun Creation.hasPreviewRelevantFieldChanged(updated: Creation): Boolean =
+    url != updated.url || preview != updated.preview || largePreview != updated.largePreview ||
+        contentUrl != updated.contentUrl || width != updated.width || height != updated.height ||
+        status != updated.status
+
+/** This creation with the refreshed preview fields (urls, size, status) taken from [updated]. */
+private fun Creation.markPreviewLoadingIfNeeded(updated: Creation): Creation =
+    copy(
+        url = updated.url,
+        preview = updated.preview,
+        largePreview = updated.largePreview,
+        contentUrl = updated.contentUrl,
+        width = updated.width,
+        height = updated.height,
+        status = updated.status,
+    )
+
+/**
+ * Where a running generation stands: queued (QUEUED, PREPARING) or generating, with the expected
+ * generation time and the creation time in ms (0 when unknown or in the future).
+ */
+private fun computeGenerationPhase(creation: Creation): GenerationStatus {
+    if (creation.status == CreationStatus.QUEUED || creation.status == CreationStatus.PREPARING) {
+        return GenerationStatus.QueuedStatus(0)
+    }
+    val now = System.currentTimeMillis()
+    val created = creation.cratedAt.takeUnless { it.isBlank() }
+        ?.let { it.toLongOrNull() ?: ImageGeneratorUtils.parseIsoToMillis(it) }
+    val start = if (created != null && created in 1..now) created else 0L
+    return GenerationStatus.GeneratingStatus(creation.generationTime.coerceAtLeast(0).toLong(), start)
 }

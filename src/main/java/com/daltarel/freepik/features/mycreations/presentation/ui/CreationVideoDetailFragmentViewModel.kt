@@ -37,7 +37,9 @@ import unnamed.ProjectRepository
 import unnamed.ResourceProvider
 import unnamed.ResourceTagSaver
 import unnamed.ResultWrapper
+import unnamed.Result2
 import unnamed.SavedInProjectItem
+import unnamed.safeApiCall
 import unnamed.TagsSummary
 import unnamed.TitleResolver
 import unnamed.UserTag
@@ -182,6 +184,20 @@ class CreationVideoDetailFragmentViewModel internal constructor(
             updateImageReferences()
         }
     }
+
+    /** Takes the tag [tagId] off the creation [creationId] in its project. */
+    internal suspend fun removeTag(projectReference: String, creationId: Long, tagId: Long): Result2<Unit> = safeApiCall {
+        val response = api.removeCreationTag(projectReference, creationId, tagId)
+        if (!response.isSuccessful) throw retrofit2.HttpException(response)
+    }
+
+    /** Drops every tag with [tagId] from the state's tags; other tags keep their order. */
+    internal fun dropUserTag(tagId: Long) {
+        mutableUiState.update { it.copy(userTags = it.userTags.filter { tag -> tag.id != tagId }) }
+    }
+
+    /** Rebuilds the items that show the creation's tags. */
+    fun onTagsChanged() = updateImageReferences()
 
     /** Reads the creation's project name and tags again (after a move or a tag change). */
     fun reloadCreation(creation: CreationView) {

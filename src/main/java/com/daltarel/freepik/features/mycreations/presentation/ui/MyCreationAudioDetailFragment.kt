@@ -30,12 +30,16 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.slider.Slider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
+import androidx.media3.common.MediaItem
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.Glide
+import com.daltarel.freepik.features.videoGenerator.presentation.ui.VideoGeneratorActivity
+import unnamed.AudioModelCatalog
+import unnamed.ImageLink
+import unnamed.ReferencesAdapter
 import unnamed.UnaryFunction
-import unnamed.ActionCallback
 import unnamed.BaseFragment
-import unnamed.Callback
-import unnamed.ClickDispatcher
-import unnamed.ClickHandler
 import unnamed.Creation
 import unnamed.CommentsFragment
 import unnamed.DeletionPoller
@@ -46,7 +50,6 @@ import unnamed.CreationInfoFragment
 import androidx.core.os.bundleOf
 import com.daltarel.freepik.features.tti.presentation.ui.ReportDialogFragment
 import unnamed.DispatcherProvider
-import unnamed.DispatchingAction
 import unnamed.DownloadMediaUseCase
 import unnamed.EventType
 import unnamed.EventsController
@@ -57,14 +60,21 @@ import unnamed.PlayerListener
 import unnamed.ReferenceActionsFragment
 import unnamed.ResourceTagSaver
 import unnamed.ScreenState
-import unnamed.SliderListener
 import unnamed.StateHolder
 import unnamed.ToolUseCase
 import unnamed.TooltipStateListener
 import unnamed.ViewBindingUtils
-import unnamed.loadCreation
 import unnamed.setGone
 import unnamed.showSnackbar
+import unnamed.VoiceRecreateArgs
+import unnamed.MusicRecreateConfig
+import unnamed.SfxRecreateData
+import unnamed.ContentTypeInfo
+import unnamed.AppDetailBottomSheet
+import com.daltarel.freepik.features.voiceGenerator.presentation.ui.VoiceGeneratorActivity
+import com.daltarel.freepik.features.voiceChanger.presentation.ui.VoiceChangerActivity
+import com.daltarel.freepik.features.musicGenerator.presentation.ui.MusicGeneratorActivity
+import com.daltarel.freepik.features.soundEffectsGenerator.presentation.ui.SfxGeneratorActivity
 
 class MyCreationAudioDetailFragment :
     BaseFragment(),
@@ -198,6 +208,123 @@ class MyCreationAudioDetailFragment :
     private suspend fun downloadCreationAudio(url: String, creation: Creation) {
         runCatching { downloadManager(url, Uri.parse(url).lastPathSegment.orEmpty(), creation.id.toInt()) }
             .onFailure { binding?.root?.showSnackbar(getString(R.string.error_download_unknown)) }
+    }
+
+    /**
+     * Shows this page's creation (from the detail activity's list): title, voice avatar, reference
+     * image, settings chips, the music url list, then builds the player. Without the creation only
+     * the loading bar is hidden. Views by their layout ids: see onCreateView.
+     */
+    suspend fun loadCreation() {
+        val found = viewModel.findCreation(creationId)?.toDomainModel()
+        val binding = binding ?: return
+        if (found == null) {
+            (binding.progressView as ContentLoadingProgressBar).isVisible = false
+            return
+        }
+        val creation: Creation = found
+        creation.also { this.creation = it }
+
+        (binding.progressView as ContentLoadingProgressBar).isVisible = false
+        binding.contentLayout.isVisible = true
+        binding.cardView.isVisible = true
+
+        val creationType = creation.tool
+        (binding.trailingView as TextView).text = creation.name.ifEmpty { creation.voiceName.orEmpty() }
+        (binding.auxiliary as WaveformView).setProgressColor(requireContext().getColor(R.color.mc_text_foreground_1))
+
+        creation.voiceImageUrl?.takeIf { it.isNotBlank() }?.let { imageUrl ->
+            Glide.with(binding.detailView).load(imageUrl).into(binding.detailView as ShapeableImageView)
+        }
+
+        // Content image (not for music creations).
+        val referenceImageUrl = if (creationType == ContentTypeInfo.MUSIC_GENERATOR) null
+        else creation.audioReferenceImages.firstOrNull()?.takeIf { it.isNotBlank() }
+        binding.thumbnailImage.isVisible = referenceImageUrl != null
+        if (referenceImageUrl != null) {
+            Glide.with(binding.thumbnailImage).load(referenceImageUrl).into(binding.thumbnailImage)
+        }
+
+        // Music creations show model and duration tags; the other types provider, speed, style and
+        // similarity tags (similarity as a percent: 0.853 gives 85).
+        val provider = creation.audioProvider
+        val providerLabel = { p: String ->
+            getString(
+                if (p.equals("google", ignoreCase = true)) R.string.voice_generator_chip_provider_google
+                else R.string.voice_generator_chip_provider_elevenlabs,
+            )
+        }
+        val metadataTags: List<String> = if (creationType == ContentTypeInfo.MUSIC_GENERATOR) {
+            buildList {
+                if (provider != null) {
+                    val model = creation.model
+                    // Unknown provider/model pairs fall back to the provider label.
+                    val modelName = if (provider.isNotBlank() && model.isNotBlank()) {
+                        AudioModelCatalog.PROVIDER_MODELS[provider]?.get(model)
+                    } else null
+                    add(modelName ?: providerLabel(provider))
+                }
+                // Zero or negative durations add no tag; 12.6 seconds is shown as 13.
+                creation.duration.takeIf { it > 0 }?.let { seconds ->
+                    add(getString(R.string.music_generator_seconds_format, seconds.roundToInt()))
+                }
+            }
+        } else {
+            buildList {
+                if (provider != null) add(providerLabel(provider))
+                creation.audioSpeed?.let { speed ->
+                    // Whole speeds drop the decimal: 1.0 shows as "1", while 1.5 stays "1.5".
+                    val formattedSpeed = if (speed % 1.0f == 0.0f) speed.toInt().toString() else speed.toString()
+                    add(getString(R.string.voice_generator_chip_speed, formattedSpeed))
+                }
+                creation.audioStability?.let { style ->
+                    // Bands are inclusive at the top: 0.25 expressive, 0.5 neutral, 0.8 consistent.
+                    val styleRes = when {
+                        style <= 0.25f -> R.string.voice_generator_stability_expressive
+                        style <= 0.75f -> R.string.voice_generator_stability_neutral
+                        else -> R.string.voice_generator_stability_consistent
+                    }
+                    add(getString(R.string.voice_generator_chip_voice_style, getString(styleRes)))
+                }
+                creation.audioSimilarity?.let { sim ->
+                    add(getString(R.string.voice_generator_chip_similarity, (sim * 100f).roundToInt()))
+                }
+            }
+        }
+        references = metadataTags
+
+        val chips = binding.chipContainer as ChipGroup
+        chips.removeAllViews()
+        metadataTags.forEach { tagText ->
+            val chip = layoutInflater.inflate(R.layout.metadata_tag_item, chips, false) as TextView
+            chip.text = tagText
+            chips.addView(chip)
+        }
+        (binding.subtitleText as TextView).isVisible = metadataTags.isNotEmpty()
+
+        // Url list (music creations only); taps do nothing.
+        val listItems = if (creationType == ContentTypeInfo.MUSIC_GENERATOR) creation.imageReferences else emptyList()
+        (binding.leadingView as TextView).isVisible = listItems.isNotEmpty()
+        val list = binding.listContainer as RecyclerView
+        list.isVisible = listItems.isNotEmpty()
+        if (listItems.isNotEmpty()) {
+            val imageAdapter = ReferencesAdapter { _ -> }
+            list.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+            list.adapter = imageAdapter
+            imageAdapter.submitList(listItems.map { ImageLink.create(it, it, ImageLink.Type.DIRECT_URL) })
+        }
+
+        // Playback: a new player per load, falling back to the creation url without an audio url.
+        val audioUrlForPlayback = creation.audioUrl ?: creation.url
+        val newPlayer = ExoPlayer.Builder(requireContext()).build()
+        player = newPlayer
+        val listener = PlayerListener(this)
+        newPlayer.addListener(listener)
+        playerListener = listener
+        newPlayer.setMediaItem(MediaItem.fromUri(audioUrlForPlayback))
+        newPlayer.prepare()
+        playerInitialized = true
+        newPlayer.playWhenReady = false
     }
 
     /** Updates the progress views every 100 ms while tracking and the view exists. */
@@ -489,11 +616,72 @@ class MyCreationAudioDetailFragment :
             R.id.recreate_item -> {
                 ReferenceActionsFragment()
                     .apply {
-                        onReferenceClick =
-                            Callback(this@MyCreationAudioDetailFragment, currentCreation, 21.toByte())
+                        // ActionCallback case 22 (the id 21 named the recreate case): the video
+                        // generator opens with this audio as its reference; a blank url opens nothing.
+                        onReferenceClick = {
+                            val fragment = this@MyCreationAudioDetailFragment
+                            val audioUrl = (currentCreation.audioUrl ?: currentCreation.url).takeUnless { it.isBlank() }
+                            if (audioUrl != null) {
+                                // The preview is the first non-blank of the large preview and the artwork, else the preview.
+                                val preview = currentCreation.largePreview?.takeUnless { it.isBlank() }
+                                    ?: currentCreation.audioArtworkUrl?.takeUnless { it.isBlank() }
+                                    ?: currentCreation.preview
+                                fragment.startActivity(
+                                    Intent(fragment.requireContext(), VideoGeneratorActivity::class.java)
+                                        .putExtra("freepik:audio_reference_url", audioUrl)
+                                        .putExtra("freepik:audio_reference_preview", preview)
+                                        .putExtra("freepik:audio_reference_creation_id", currentCreation.identifier ?: currentCreation.id.toString())
+                                        .putExtra("freepik:audio_reference_duration", currentCreation.duration.toDouble()),
+                                )
+                            }
+                        }
 
-                        onRecreateClick =
-                            ActionCallback(this@MyCreationAudioDetailFragment, currentCreation, 21.toByte())
+                        // DispatchingAction2 case 21, written against this Creation's fields (workflow ->
+                        // appWorkflow.appSqid, content type -> tool, step ids -> speakerVoiceIds, style key ->
+                        // audioText, sfx flag/level -> audioLoop/audioPromptInfluence, music type/style/tags ->
+                        // mode/audioReferenceImages/audioOutputFormat; it keeps no edited prompt, no string
+                        // voice id and no exaggeration, so those go as the prompt / null / null).
+                        onRecreateClick = {
+                            val fragment = this@MyCreationAudioDetailFragment
+                            val sqid = currentCreation.appWorkflow?.appSqid?.takeUnless { it.isBlank() }
+                            // A non-blank workflow sqid opens the app detail sheet and no generator.
+                            if (sqid != null) {
+                                AppDetailBottomSheet().apply { arguments = bundleOf("arg_sqid" to sqid) }
+                                    .show(fragment.parentFragmentManager, AppDetailBottomSheet::class.java.simpleName)
+                            } else {
+                                val durationSeconds = currentCreation.duration
+                                // Duration is rounded only when positive; zero or negative is sent as null.
+                                val roundedDuration = if (durationSeconds > 0f) kotlin.math.round(durationSeconds).toInt() else null
+                                when (currentCreation.tool) {
+                                    ContentTypeInfo.SOUND_EFFECTS -> fragment.startActivity(
+                                        Intent(fragment.requireContext(), SfxGeneratorActivity::class.java).putExtra(
+                                            "freepik:sfx_recreate",
+                                            SfxRecreateData(currentCreation.prompt, roundedDuration, currentCreation.audioLoop, currentCreation.audioPromptInfluence),
+                                        )
+                                    )
+                                    ContentTypeInfo.MUSIC_GENERATOR -> fragment.startActivity(
+                                        Intent(fragment.requireContext(), MusicGeneratorActivity::class.java).putExtra(
+                                            "freepik:music_recreate",
+                                            // A blank music type is sent as null.
+                                            MusicRecreateConfig(currentCreation.prompt, currentCreation.mode.takeUnless { it.isBlank() }, roundedDuration, currentCreation.audioReferenceImages, currentCreation.audioOutputFormat),
+                                        )
+                                    )
+                                    // The voice changer opens with no recreate extras.
+                                    ContentTypeInfo.VOICE_CHANGER -> fragment.startActivity(Intent(fragment.requireContext(), VoiceChangerActivity::class.java))
+                                    // Any other type, null included, opens the voice generator.
+                                    else -> fragment.startActivity(
+                                        Intent(fragment.requireContext(), VoiceGeneratorActivity::class.java).putExtra(
+                                            "freepik:voice_recreate",
+                                            VoiceRecreateArgs(
+                                                currentCreation.prompt, null, currentCreation.audioText ?: "",
+                                                currentCreation.speakerVoiceIds.getOrNull(0), currentCreation.speakerVoiceIds.getOrNull(1),
+                                                currentCreation.audioStability, currentCreation.audioSimilarity, null,
+                                            ),
+                                        )
+                                    )
+                                }
+                            }
+                        }
                     }.show(
                         childFragmentManager,
                         "CreationUseOptionsBottomSheet",
@@ -546,13 +734,13 @@ class MyCreationAudioDetailFragment :
                 // An empty URL still consumes the click but downloads nothing and tracks nothing.
                 val urlToDownload = (previewUrl ?: url).takeIf { it.length > 0 } ?: return true
 
-                // Analytics use case by the ordinal of the creation's audio tool type.
+                // Analytics use case by the creation's audio tool (the decompiled ordinals 20/21/23/24, in tool order).
                 val categoryAnalytics: ToolUseCase? =
-                    when (currentCreation.type?.ordinal) {
-                        20 -> ToolUseCase.VOICE_GENERATOR
-                        21 -> ToolUseCase.SFX_GENERATOR
-                        23 -> ToolUseCase.VOICE_CHANGER
-                        24 -> ToolUseCase.MUSIC_GENERATOR
+                    when (currentCreation.tool) {
+                        ContentTypeInfo.AUDIO_GENERATOR -> ToolUseCase.VOICE_GENERATOR
+                        ContentTypeInfo.SOUND_EFFECTS -> ToolUseCase.SFX_GENERATOR
+                        ContentTypeInfo.VOICE_CHANGER -> ToolUseCase.VOICE_CHANGER
+                        ContentTypeInfo.MUSIC_GENERATOR -> ToolUseCase.MUSIC_GENERATOR
                         else -> null
                     }
                 eventsController.track("download", mapOf("type" to EventType.AUDIO.name.lowercase(), "category" to categoryAnalytics?.name?.lowercase()))

@@ -34,8 +34,9 @@ import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.daltarel.freepik.core.platform.views.CreditCostBadgeView
 import com.daltarel.freepik.core.platform.views.GenerationStatusView
 import com.daltarel.freepik.features.ctv.presentation.ui.VideoEditChatActivity
+import com.daltarel.freepik.features.videoGenerator.presentation.ui.VideoGeneratorActivity
 import com.daltarel.freepik.features.mycreations.presentation.ui.customview.TapToExpandCardLayout
-import com.daltarel.freepik.features.tti.presentation.ui.CreationOptionsMenu
+import com.daltarel.freepik.features.tti.presentation.ui.CreationTtiHost
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
@@ -51,7 +52,6 @@ import unnamed.Failures
 import unnamed.FolderView
 import unnamed.MoveCreationsFragment
 import androidx.core.os.bundleOf
-import unnamed.CardHighlightAction
 import unnamed.ReportOption
 import com.daltarel.freepik.features.tti.presentation.ui.ReportDialogFragment
 import unnamed.CreationView
@@ -60,12 +60,10 @@ import unnamed.CreationInfoFragment
 import unnamed.CreationErrorViewBinding
 import unnamed.DetailActions
 import unnamed.VideoOrientationListener
-import unnamed.EditMode
 import unnamed.ErrorContainerBinding
 import unnamed.FlowObserver
 import unnamed.GeneratingViewBinding
 import unnamed.ExpandCardLayoutChangeListener
-import unnamed.Messaging
 import unnamed.MyCreationVideoDetailBinding
 import unnamed.PopupClickListener
 import unnamed.RecyclerPool
@@ -73,7 +71,8 @@ import unnamed.ReferencesAdapter
 import unnamed.RefreshableFragment
 import unnamed.ResourceProvider
 import unnamed.TagsGroupView
-import unnamed.VariantBox
+import unnamed.PopupDraftGenerateHdBinding
+import unnamed.makeFullyTransparent
 import unnamed.VideoPlayerListener
 import unnamed.ViewBindingUtils
 import unnamed.ImageLink
@@ -91,7 +90,7 @@ import unnamed.showSnackbar
  * before bindImage, onPause or onResume run, or those calls throw
  * UninitializedPropertyAccessException.
  */
-class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.DetailActionListener,
+class MyCreationVideoDetailFragment : BaseFragment(), CreationTtiHost.Listener,
     RefreshableFragment {
 
     lateinit var state: AppNavigator
@@ -112,7 +111,7 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
     var binding: MyCreationVideoDetailBinding? = null
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     var popupWindow: PopupWindow? = null
-    var creditCostBinding: VariantBox? = null
+    var creditCostBinding: PopupDraftGenerateHdBinding? = null
     var dialog: AlertDialog? = null
     var tintList: ColorStateList? = null
     var creationConsumer: ((CreationView) -> Unit)? = null
@@ -138,9 +137,13 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
         if (url != null) state.openFullScreenImage(requireContext(), url, null)
     }
 
-    override fun onActionsOpened() {}
+    // The page lives in the detail activity's pager, not as a dialog: as its image and audio
+    // siblings, closing the options menu does not dismiss it.
+    override fun dismiss() {}
 
-    override fun onActionsClosed() {}
+    override fun onOptionsShown() {}
+
+    override fun onOptionsDismissed() {}
 
     /**
      * Rebinds the player to url from scratch: the old media is stopped, the item is replaced, and
@@ -245,7 +248,8 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
             .filterIsInstance<TagsGroupView>()
             .flatMap { it.tags }
             .map { it.text }
-        val prompt = Messaging.format(creation.prompt)
+        // As the sibling image and audio pages do, the prompt is shown as stored.
+        val prompt = creation.prompt
         // The creation time the info sheet shows; the creation date stands in when it is empty.
         val created = creation.cratedAt
         val sheet = CreationInfoFragment()
@@ -312,7 +316,7 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
      * The report is logged with the reason's resolved title text, not its resource id. The
      * snackbar needs a live view.
      */
-    override fun onReportReasonSelected(reason: ReportOption) {
+    override fun showReportResult(reason: ReportOption) {
         eventsController.sendEvent(bundleOf("reason" to resourcesManager.getString(reason.label)), "report_content")
         val root = binding!!.root
         root.showSnackbar(getString(R.string.report_sent))
@@ -331,28 +335,25 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
         }
     }
 
-    override fun onEditClick() {
+    fun onEditClick() {
         val metadata = detailViewModel.buildImageMetadata()
-        when (EditMode.values()[3]) {
-            EditMode.values()[1] -> {
-                if (detailViewModel.isUnavailable()) {
-                    showActionMessage("action_not_available")
-                    return
-                }
-                if (detailViewModel.isNsfw()) {
-                    showActionMessage("action_not_available_nsfw")
-                    return
-                }
-                val context = requireContext()
-                context.startActivity(
-                    VideoEditChatActivity.createIntent(context, sourceUri = metadata.sourceUri),
-                )
-            }
-            else -> {}
+        // The decompiled switch compared one fixed edit mode with the case that opens the video
+        // editor (an enum switch map): that case always runs.
+        if (detailViewModel.isUnavailable()) {
+            showActionMessage("action_not_available")
+            return
         }
+        if (detailViewModel.isNsfw()) {
+            showActionMessage("action_not_available_nsfw")
+            return
+        }
+        val context = requireContext()
+        context.startActivity(
+            VideoEditChatActivity.createIntent(context, sourceUri = metadata.sourceUri),
+        )
     }
 
-    override fun onMenuItemClick(itemId: Int): Boolean {
+    fun onMenuItemClick(itemId: Int): Boolean {
         if (itemId == R.id.info_item) {
             showCreationInfo()
             return true
@@ -362,8 +363,8 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
             return true
         }
         if (itemId == R.id.report_item) {
-            // The reasons dialog hands the pick to onReportReasonSelected.
-            ReportDialogFragment { reason -> onReportReasonSelected(reason) }.show(parentFragmentManager, "ReportDialogFragment")
+            // The reasons dialog hands the pick to showReportResult.
+            ReportDialogFragment { reason -> showReportResult(reason) }.show(parentFragmentManager, "ReportDialogFragment")
             return true
         }
         if (itemId == R.id.action_share_social) {
@@ -393,12 +394,9 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
                 showActionMessage("action_not_available_nsfw")
                 return true
             }
-            val metadata = detailViewModel.buildImageMetadata()
-            state.recreate(
-                metadata,
-                detailViewModel.creation?.prompt,
-                detailViewModel.creation,
-            )
+            // The view model resolves the generator settings of this creation (recreateConfig);
+            // the page opens the video generator with them.
+            detailViewModel.handleEvent(CreationVideoDetailFragmentViewModel.CreationDetailAction.RecreateCreation)
             return true
         }
         if (itemId == R.id.comments_item) {
@@ -684,6 +682,12 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
         FlowObserver.observeAtLeast(uiState, owner, { s: CreationVideoDetailFragmentViewModel.UiState -> s.error }, started) { error ->
             if (error != null) showActionMessage(error)
         }
+        FlowObserver.observeAtLeast(uiState, owner, { s: CreationVideoDetailFragmentViewModel.UiState -> s.recreateConfig }, started) { config ->
+            if (config != null) {
+                startActivity(VideoGeneratorActivity.IntentFactory.createConfigIntent(requireContext(), config))
+                detailViewModel.resetLoadingState()
+            }
+        }
         FlowObserver.observeAtLeast(uiState, owner, { s: CreationVideoDetailFragmentViewModel.UiState -> s.showDeleteConfirmation }, started) { show ->
             if (show) showDeleteConfirmation()
         }
@@ -740,7 +744,8 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
         FlowObserver.observe(
             collectionViewModel.state,
             viewLifecycleOwner,
-            ValueProvider(3),
+            // The activity's read-only flag (freepik:read_only) goes to the page (the HD panel).
+            { s: CreationDetailActivityViewModel.UiState -> s.readOnly },
         ) { isRegenerated: Boolean ->
             detailViewModel.onIntent(CreationVideoDetailFragmentViewModel.CreationsIntentGroup.SetRegenerate(isRegenerated))
         }
@@ -791,7 +796,7 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
             player.pause()
         }
         playerListener?.let { player.removeListener(it) }
-        requireActivity().runOnUiThread(CardHighlightAction(this, 19))
+        requireActivity().runOnUiThread { requireActivity().makeFullyTransparent() }
     }
 
     override fun onResume() {
@@ -822,7 +827,7 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
         } else if (wasPlaying && player.isPlaying.not()) {
             player.play()
         }
-        requireActivity().runOnUiThread(CardHighlightAction(this, 19))
+        requireActivity().runOnUiThread { requireActivity().makeFullyTransparent() }
         val url = detailViewModel.uiState.value.videoUrl
         // This runs apart from wasPlaying: any ready, non-playing video with a URL is set to play,
         // unless actions are blocked.
@@ -846,11 +851,11 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
          * text; for example 5 shows "5".
          */
         @JvmStatic
-        fun updateCreditCost(bq: VariantBox, integer: Int?) {
-            (bq.creditCostBadge as CreditCostBadgeView).visibility =
+        fun updateCreditCost(bq: PopupDraftGenerateHdBinding, integer: Int?) {
+            (bq.draftHdPopupCostBadge as CreditCostBadgeView).visibility =
                 if (integer != null) View.VISIBLE else View.GONE
             if (integer != null) {
-                (bq.creditCostBadge as CreditCostBadgeView).setCreditsText(integer.toString())
+                (bq.draftHdPopupCostBadge as CreditCostBadgeView).creditsText = integer.toString()
             }
         }
 

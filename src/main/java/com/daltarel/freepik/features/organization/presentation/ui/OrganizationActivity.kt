@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import unnamed.FilterSettings
 import unnamed.InviteState
 import unnamed.OrganizationActivityBase
-import unnamed.OrganizationScreen
+import unnamed.OrganizationRoute
 import unnamed.OrganizationViewModel
 
 class OrganizationActivity : OrganizationActivityBase()
@@ -29,12 +29,12 @@ class OrganizationActivity : OrganizationActivityBase()
         if (isFinishing) return
 
         setContent {
-            OrganizationScreen(
+            OrganizationRoute(
                 primaryViewModel,
                 secondaryViewModel,
                 tertiaryViewModel,
-                onClosePress = ::finish,
-                onInviteLinkCopy = ::copyToClipboard,
+                onBack = ::finish,
+                onCopyToClipboard = ::copyToClipboard,
             )
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import unnamed.OriginalsActivityBase
@@ -33,27 +34,34 @@ class OriginalsActivity : OriginalsActivityBase() {
             return
         }
 
-        setContent {
-            RootTheme {
-                OriginalsScreen(
-                    viewModel,
-                    onBack = { finish() },
-                    onOpenProduction = { slug ->
-                        resultLauncher.launch(
-                            Intent(this, OriginalProductionDetailActivity::class.java)
-                                .putExtra("originals_production_slug", slug)
-                        )
-                    },
-                    onOpenEpisode = { seriesSlug, episodeSlug ->
-                        resultLauncher.launch(
-                            Intent(this, OriginalEpisodeDetailActivity::class.java)
-                                .putExtra("originals_episode_series_slug", seriesSlug)
-                                .putExtra("originals_episode_slug", episodeSlug)
-                        )
-                    },
-                )
-            }
+        setContent { Content() }
+    }
+
+    /** The screen: the catalogue, whose production and episode taps open their detail screens. */
+    @Composable
+    fun Content() {
+        RootTheme {
+            OriginalsScreen(
+                viewModel,
+                onBack = { finish() },
+                onOpenProduction = { slug ->
+                    resultLauncher.launch(
+                        Intent(this, OriginalProductionDetailActivity::class.java)
+                            .putExtra("originals_production_slug", slug)
+                    )
+                },
+                onOpenEpisode = { seriesSlug, episodeSlug -> openEpisode(seriesSlug, episodeSlug) },
+            )
         }
+    }
+
+    /** Opens an episode through resultLauncher, so its result comes back to this activity. */
+    fun openEpisode(seriesSlug: String, episodeSlug: String) {
+        resultLauncher.launch(
+            Intent(this, OriginalEpisodeDetailActivity::class.java)
+                .putExtra("originals_episode_series_slug", seriesSlug)
+                .putExtra("originals_episode_slug", episodeSlug)
+        )
     }
 
     companion object {

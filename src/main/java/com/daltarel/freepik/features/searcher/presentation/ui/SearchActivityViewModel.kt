@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import filters.FilterOption
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -41,6 +42,9 @@ class SearchActivityViewModel(private val searcher: Searcher, private val prefer
     var filters: FilterOption? = null
         private set
     var query : String = ""
+
+    /** Errors of the search screen's work for the results screen to show (it collects them). */
+    val errors = MutableSharedFlow<unnamed.ApiError>(extraBufferCapacity = 1)
 
     /** The category the search screen was opened with; the results screen reads it. */
     var iconType: unnamed.IconType? = null

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asFlow
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import unnamed.BackDelegateAdapter
@@ -16,7 +17,7 @@ import unnamed.HeaderAdapter
 import unnamed.InjectableFragment5
 import unnamed.SearchNavigator
 import unnamed.SearchSuggestionFragmentBinding
-import unnamed.SuggestionModel
+import unnamed.HistorySuggestionItem
 import unnamed.SuggestionsDelegateAdapter
 import unnamed.VersionDelegateAdapter
 import unnamed.collectMapped
@@ -44,8 +45,8 @@ internal class SearchSuggestionFragment : InjectableFragment5() {
         add(BackDelegateAdapter { injectedDependency?.onBackPress() })
         add(
             SuggestionsDelegateAdapter({ result ->
-                if (result is SuggestionModel) {
-                    // Only SuggestionModel items start a search; a null title is passed on as
+                if (result is HistorySuggestionItem) {
+                    // Only suggestion rows start a search; a null title is passed on as
                     // null.
                     activityViewModel.onSuggestionClick(result.title?.lowercase())
                 }
@@ -75,14 +76,14 @@ internal class SearchSuggestionFragment : InjectableFragment5() {
         super.onViewCreated(view, savedInstanceState)
         searchViewModel.uiStateFlow.collectWhenStarted(
             viewLifecycleOwner,
-            mapper = { it.error },
-            action = { error -> injectedDependency?.onError(searchViewModel, error) }
+            transform = { it.error },
+            onEach = { error -> injectedDependency?.onError(searchViewModel, error) }
         )
         searchViewModel.uiStateFlow.collectMapped(
             viewLifecycleOwner,
-            mapper = { it.data },
-            stateRepeat = Lifecycle.State.STARTED,
-            action = { list -> adapter.submitList(list) }
+            transform = { it.data },
+            state = Lifecycle.State.STARTED,
+            onEach = { list -> adapter.submitList(list) }
         )
         with(binding) {
             dataListRv.layoutManager = LinearLayoutManager(dataListRv.context)
@@ -91,12 +92,12 @@ internal class SearchSuggestionFragment : InjectableFragment5() {
         // Collected from CREATED, so filter changes still apply while stopped; the activity's
         // query is copied before each reload.
         viewLifecycleOwner.launchAndCollect(
-            activityViewModel.filters,
+            activityViewModel.liveState.asFlow(),
             action = {
                 searchViewModel.query = activityViewModel.query
                 searchViewModel.loadHistorySearch()
             },
-            stateRepeat = Lifecycle.State.CREATED
+            state = Lifecycle.State.CREATED
         )
         // Loads once per view creation even if filters never emits.
         searchViewModel.loadHistorySearch()

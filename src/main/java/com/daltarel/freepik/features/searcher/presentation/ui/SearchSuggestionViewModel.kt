@@ -12,11 +12,13 @@ import unnamed.BaseViewModel
 import unnamed.CacheManager
 import unnamed.ConfigProvider
 import unnamed.Result2
-import unnamed.SearchRepository
+import unnamed.HistorySuggestionItem
+import unnamed.SearchHistoryRepository
+import unnamed.SearchHistorySectionView
 import unnamed.SuggestionModel
 
 class SearchSuggestionViewModel internal constructor(
-    private val searchRepository: SearchRepository, private val settings: ConfigProvider, private val analytics: CacheManager
+    private val searchRepository: SearchHistoryRepository, private val settings: ConfigProvider, private val analytics: CacheManager
 ) : BaseViewModel() {
 
     private val uiStateFlowMutable = MutableStateFlow(UiState())
@@ -50,4 +52,24 @@ class SearchSuggestionViewModel internal constructor(
         val error: ApiError? = null,
         val failure: SuggestionModel? = null
     )
+
+    /**
+     * Page [page] of [pageSize] recent searches that contain [query] (all of them for a blank
+     * query), newest first, under their title row; none gives an empty list. A failing store gives
+     * LocalDataError.
+     */
+    private fun SearchHistoryRepository.getSearchHistory(page: Int, pageSize: Int, query: String): Result2<List<DelegateAdapterItem>> {
+        val saved = try {
+            history()
+        } catch (e: RuntimeException) {
+            return Result2.Failure(ApiError.LocalDataError)
+        }
+        val rows = saved
+            .filter { query.isBlank() || it.query.contains(query.trim(), ignoreCase = true) }
+            .sortedByDescending { it.creationDateMilli }
+            .drop((page - 1) * pageSize)
+            .take(pageSize)
+            .map { HistorySuggestionItem(it.query) }
+        return Result2.Success(if (rows.isEmpty()) rows else listOf(SearchHistorySectionView()) + rows)
+    }
 }
