@@ -20,8 +20,8 @@ internal class AccountCallback(
             }
 
             val source = input.source
-            val url = source.url ?: raise(ApiError.InvalidRequest)
-            var sourceId: String? = source.identifier
+            val url = source.imageUrl ?: raise(ApiError.InvalidRequest)
+            var sourceId: String? = source.creationSqid
             // A creation id of zero or less counts as missing, so the source is uploaded again.
             var creationId: Long? = source.creationId?.takeIf { it > 0L }
             var size: Pair<Int, Int>? = null

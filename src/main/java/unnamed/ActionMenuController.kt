@@ -29,8 +29,8 @@ class ActionMenuController(
 
         // The flag is set only when the menu is that concrete type. Other menu implementations
         // skip it.
-        if (menu is androidx.appcompat.view.menu.f) {
-            menu.s = true
+        if (menu is androidx.appcompat.view.menu.MenuBuilder) {
+            menu.setOptionalIconsVisible(true)
         }
 
         // All four items start hidden. onMenuClosed later applies menuVisible and actionsEnabled
@@ -68,7 +68,8 @@ class ActionMenuController(
     }
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-        return onMenuItemSelected.invoke(menuItem.itemId)
+        // The menu case (id 1) answers whether the item was handled.
+        return onMenuItemSelected.invoke(menuItem.itemId) as Boolean
     }
 
     /**

@@ -46,8 +46,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.daltarel.freepik.R
 import java.util.Locale
-import unnamed.ImageEditorViewModel.BackgroundEditorState
-import unnamed.ImageEditorViewModel.EditorEvent
+import unnamed.ImageEditorViewModel.EditorAction
+import unnamed.ImageEditorViewModel.UiState
 
 // Preset swatches shown in the tint palette (ARGB).
 @JvmField
@@ -57,8 +57,8 @@ val tintPresetColors = listOf(
 
 @Composable
 fun AdjustPanel(
-    state: BackgroundEditorState,
-    onEvent: (EditorEvent) -> Unit,
+    state: UiState,
+    onEvent: (EditorAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Both are read here only to decide whether Reset and Save show.
@@ -74,13 +74,13 @@ fun AdjustPanel(
         EditorToolHeader(EditorTool.ADJUST)
         AdjustSectionTabs(
             sections = if (state.isPremiumUser) {
-                ImageEditorViewModel.lockedSections
+                ImageEditorViewModel.allPresetSources
             } else {
-                ImageEditorViewModel.defaultSections
+                ImageEditorViewModel.nonLutSources
             },
             selected = state.adjustSection,
             isPremiumUser = state.isPremiumUser,
-            onSectionSelected = { onEvent(EditorEvent.SectionSelected(it)) },
+            onSectionSelected = { onEvent(EditorAction.AdjustSectionSelected(it)) },
         )
 
         // Fixed 210dp height with its own scroll keeps the panel the same height across sections.
@@ -110,21 +110,21 @@ fun AdjustPanel(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             val closeDescription = stringResource(R.string.accessibility_image_editor_close_prompt)
-            EditorIconButton(R.drawable.ic_arrow_back_simple, closeDescription, { onEvent(EditorEvent.Close) })
+            EditorIconButton(R.drawable.ic_arrow_back_simple, closeDescription, { onEvent(EditorAction.CloseTool) })
             Spacer(modifier = Modifier.weight(1f))
             // Reset and Save appear when any edit exists: hasChanges, either flip, a non-zero
             // straighten angle or a selected LUT. With none of these, only the close button shows.
             if (edit.hasChanges() || edit.flipX || edit.flipY ||
-                edit.getValue(FilterParamKey.STRAIGHTEN) != 0f || lut != null
+                edit.getValue(AdjustmentType.STRAIGHTEN) != 0f || lut != null
             ) {
-                ResetButton(onClick = { onEvent(EditorEvent.Reset) })
+                ResetButton(onClick = { onEvent(EditorAction.ResetAdjust) })
                 Spacer(modifier = Modifier.width(8.dp))
                 // Whether Save shows is decided above; whether it is enabled depends only on
                 // having a source bitmap.
                 SaveButton(
                     isEnabled = state.adjustSourceBitmap != null,
                     isToolActive = state.isToolActive(),
-                    onClick = { onEvent(EditorEvent.Save) },
+                    onClick = { onEvent(EditorAction.SaveAdjust) },
                 )
             }
         }
@@ -147,7 +147,7 @@ fun ResetButton(
         Text(
             text = stringResource(R.string.image_editor_adjust_reset),
             color = colorResource(R.color.mc_text_foreground_1),
-            style = editorTextStyle.copy(fontSize = 15.sp, fontWeight = FontWeight.SemiBold),
+            style = AppTextStyles.base.copy(fontSize = 15.sp, fontWeight = FontWeight.SemiBold),
         )
     }
 }
@@ -198,7 +198,7 @@ fun SaveButton(
         Text(
             text = stringResource(R.string.image_editor_bg_save),
             color = content,
-            style = editorTextStyle.copy(fontSize = 15.sp, fontWeight = FontWeight.SemiBold),
+            style = AppTextStyles.base.copy(fontSize = 15.sp, fontWeight = FontWeight.SemiBold),
         )
     }
 }
@@ -287,7 +287,7 @@ fun AdjustSectionTab(
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,
                 maxLines = 1,
-                style = editorTextStyle.copy(fontSize = 15.sp, fontWeight = FontWeight.SemiBold),
+                style = AppTextStyles.base.copy(fontSize = 15.sp, fontWeight = FontWeight.SemiBold),
             )
         }
     }
@@ -295,19 +295,19 @@ fun AdjustSectionTab(
 
 @Composable
 fun AdjustSlider(
-    key: FilterParamKey,
+    key: AdjustmentType,
     titleRes: Int,
     infoRes: Int,
-    state: BackgroundEditorState,
-    onEvent: (EditorEvent) -> Unit,
+    state: UiState,
+    onEvent: (EditorAction) -> Unit,
 ) {
     val value = state.adjustEdit.getValue(key)
     // GRAIN_OCTAVES passes 4 as the steps argument; every other key passes 0.
-    val decimals = if (key == FilterParamKey.GRAIN_OCTAVES) 4 else 0
+    val decimals = if (key == AdjustmentType.GRAIN_OCTAVES) 4 else 0
     val title = stringResource(titleRes)
     // Each slider's range comes from its key's own min and max.
     val range = key.min()..key.max()
-    // Display text by the parameter's position in FilterParamKey.
+    // Display text by the parameter's position in AdjustmentType.
     val display = when (key.ordinal) {
         // Maps -0.7..0.7 onto 0..200%: -0.7 shows 0%, 0 shows 100%, 0.35 shows 150%.
         0, 1 -> "${Math.round((0.7f + value) / 1.4f * 200f)}%"
@@ -329,14 +329,14 @@ fun AdjustSlider(
     }
 
     val info = stringResource(infoRes)
-    SliderEntry(
+    LabeledSlider(
         title,
         value,
         range,
         display,
-        { onEvent(EditorEvent.ParamChanged(key, it)) },
+        { onEvent(EditorAction.AdjustControlChanged(key, it)) },
         steps = decimals,
-        info = info,
+        infoText = info,
     )
 }
 
@@ -348,7 +348,7 @@ fun BlendModeDropdown(blendMode: ColorRole, enabled: Boolean, onSelect: (ColorRo
         Text(
             text = stringResource(R.string.image_editor_adjust_blend_mode),
             color = colorResource(R.color.mc_text_foreground_2),
-            style = editorTextStyle.copy(fontSize = 13.sp),
+            style = AppTextStyles.base.copy(fontSize = 13.sp),
         )
         Box {
             // Taps are ignored while enabled is false, so the menu cannot be opened then.
@@ -365,7 +365,7 @@ fun BlendModeDropdown(blendMode: ColorRole, enabled: Boolean, onSelect: (ColorRo
                     text = stringResource(getBlendModeLabel(blendMode)),
                     modifier = Modifier.weight(1f),
                     color = colorResource(R.color.mc_text_foreground_1),
-                    style = editorTextStyle.copy(fontSize = 14.sp, fontWeight = FontWeight.Medium),
+                    style = AppTextStyles.base.copy(fontSize = 14.sp, fontWeight = FontWeight.Medium),
                 )
                 Icon(
                     painter = painterResource(R.drawable.ic_arrow_down),
@@ -397,22 +397,22 @@ fun BlendModeDropdown(blendMode: ColorRole, enabled: Boolean, onSelect: (ColorRo
 
 @Composable
 fun ColorAdjustControls(
-    state: BackgroundEditorState,
-    onEvent: (EditorEvent) -> Unit
+    state: UiState,
+    onEvent: (EditorAction) -> Unit
 ) {
-    AdjustSlider(FilterParamKey.SATURATION, R.string.image_editor_adjust_saturation, R.string.image_editor_adjust_saturation_info, state, onEvent)
-    AdjustSlider(FilterParamKey.TEMPERATURE, R.string.image_editor_adjust_temperature, R.string.image_editor_adjust_temperature_info, state, onEvent)
-    AdjustSlider(FilterParamKey.HUE, R.string.image_editor_adjust_hue, R.string.image_editor_adjust_hue_info, state, onEvent)
+    AdjustSlider(AdjustmentType.SATURATION, R.string.image_editor_adjust_saturation, R.string.image_editor_adjust_saturation_info, state, onEvent)
+    AdjustSlider(AdjustmentType.TEMPERATURE, R.string.image_editor_adjust_temperature, R.string.image_editor_adjust_temperature_info, state, onEvent)
+    AdjustSlider(AdjustmentType.HUE, R.string.image_editor_adjust_hue, R.string.image_editor_adjust_hue_info, state, onEvent)
 }
 
 @Composable
 fun GrainControls(
-    state: BackgroundEditorState,
-    onEvent: (EditorEvent) -> Unit
+    state: UiState,
+    onEvent: (EditorAction) -> Unit
 ) {
     // Grain slider, then an "Advanced" section (closed by default) with the fine-tuning sliders.
     var advanced by remember { mutableStateOf(false) }
-    AdjustSlider(FilterParamKey.GRAIN_AMOUNT, R.string.image_editor_adjust_grain_amount, R.string.image_editor_adjust_grain_amount_info, state, onEvent)
+    AdjustSlider(AdjustmentType.GRAIN_AMOUNT, R.string.image_editor_adjust_grain_amount, R.string.image_editor_adjust_grain_amount_info, state, onEvent)
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -425,7 +425,7 @@ fun GrainControls(
             text = stringResource(R.string.image_editor_adjust_advanced),
             modifier = Modifier.weight(1f),
             color = colorResource(R.color.mc_text_foreground_2),
-            style = editorTextStyle.copy(fontSize = 14.sp, fontWeight = FontWeight.Medium),
+            style = AppTextStyles.base.copy(fontSize = 14.sp, fontWeight = FontWeight.Medium),
         )
         Icon(
             painter = painterResource(if (advanced) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down),
@@ -437,32 +437,32 @@ fun GrainControls(
     // advanced is held by remember, so it lives only while GrainControls is composed. Switching to
     // another section and back reopens the section closed.
     if (advanced) {
-        AdjustSlider(FilterParamKey.GRAIN_CHROMATICITY, R.string.image_editor_adjust_grain_chromaticity, R.string.image_editor_adjust_grain_chromaticity_info, state, onEvent)
-        AdjustSlider(FilterParamKey.GRAIN_LUMA, R.string.image_editor_adjust_grain_luma, R.string.image_editor_adjust_grain_luma_info, state, onEvent)
-        AdjustSlider(FilterParamKey.GRAIN_SIZE, R.string.image_editor_adjust_grain_size, R.string.image_editor_adjust_grain_size_info, state, onEvent)
-        AdjustSlider(FilterParamKey.GRAIN_SHADOWS, R.string.image_editor_adjust_grain_shadows, R.string.image_editor_adjust_grain_shadows_info, state, onEvent)
-        AdjustSlider(FilterParamKey.GRAIN_MIDTONES, R.string.image_editor_adjust_grain_midtones, R.string.image_editor_adjust_grain_midtones_info, state, onEvent)
-        AdjustSlider(FilterParamKey.GRAIN_HIGHLIGHTS, R.string.image_editor_adjust_grain_highlights, R.string.image_editor_adjust_grain_highlights_info, state, onEvent)
-        AdjustSlider(FilterParamKey.GRAIN_OCTAVES, R.string.image_editor_adjust_grain_octaves, R.string.image_editor_adjust_grain_octaves_info, state, onEvent)
+        AdjustSlider(AdjustmentType.GRAIN_CHROMA, R.string.image_editor_adjust_grain_chromaticity, R.string.image_editor_adjust_grain_chromaticity_info, state, onEvent)
+        AdjustSlider(AdjustmentType.GRAIN_LUMA, R.string.image_editor_adjust_grain_luma, R.string.image_editor_adjust_grain_luma_info, state, onEvent)
+        AdjustSlider(AdjustmentType.GRAIN_SIZE, R.string.image_editor_adjust_grain_size, R.string.image_editor_adjust_grain_size_info, state, onEvent)
+        AdjustSlider(AdjustmentType.GRAIN_SHADOW_WEIGHT, R.string.image_editor_adjust_grain_shadows, R.string.image_editor_adjust_grain_shadows_info, state, onEvent)
+        AdjustSlider(AdjustmentType.GRAIN_MIDTONE_WEIGHT, R.string.image_editor_adjust_grain_midtones, R.string.image_editor_adjust_grain_midtones_info, state, onEvent)
+        AdjustSlider(AdjustmentType.GRAIN_HIGHLIGHTS, R.string.image_editor_adjust_grain_highlights, R.string.image_editor_adjust_grain_highlights_info, state, onEvent)
+        AdjustSlider(AdjustmentType.GRAIN_OCTAVES, R.string.image_editor_adjust_grain_octaves, R.string.image_editor_adjust_grain_octaves_info, state, onEvent)
     }
 }
 
 @Composable
 fun LightAdjustControls(
-    state: BackgroundEditorState,
-    onEvent: (EditorEvent) -> Unit
+    state: UiState,
+    onEvent: (EditorAction) -> Unit
 ) {
-    AdjustSlider(FilterParamKey.EXPOSURE, R.string.image_editor_adjust_exposure, R.string.image_editor_adjust_exposure_info, state, onEvent)
-    AdjustSlider(FilterParamKey.BRIGHTNESS, R.string.image_editor_adjust_brightness, R.string.image_editor_adjust_brightness_info, state, onEvent)
-    AdjustSlider(FilterParamKey.CONTRAST, R.string.image_editor_adjust_contrast, R.string.image_editor_adjust_contrast_info, state, onEvent)
-    AdjustSlider(FilterParamKey.HIGHLIGHTS, R.string.image_editor_adjust_highlights, R.string.image_editor_adjust_highlights_info, state, onEvent)
-    AdjustSlider(FilterParamKey.SHADOWS, R.string.image_editor_adjust_shadows, R.string.image_editor_adjust_shadows_info, state, onEvent)
+    AdjustSlider(AdjustmentType.EXPOSURE, R.string.image_editor_adjust_exposure, R.string.image_editor_adjust_exposure_info, state, onEvent)
+    AdjustSlider(AdjustmentType.BRIGHTNESS, R.string.image_editor_adjust_brightness, R.string.image_editor_adjust_brightness_info, state, onEvent)
+    AdjustSlider(AdjustmentType.CONTRAST, R.string.image_editor_adjust_contrast, R.string.image_editor_adjust_contrast_info, state, onEvent)
+    AdjustSlider(AdjustmentType.HIGHLIGHTS, R.string.image_editor_adjust_highlights, R.string.image_editor_adjust_highlights_info, state, onEvent)
+    AdjustSlider(AdjustmentType.SHADOWS, R.string.image_editor_adjust_shadows, R.string.image_editor_adjust_shadows_info, state, onEvent)
 }
 
 @Composable
 fun LutControls(
-    state: BackgroundEditorState,
-    onEvent: (EditorEvent) -> Unit,
+    state: UiState,
+    onEvent: (EditorAction) -> Unit,
 ) {
     val lut = state.adjustLut
     // Selected LUT row: name, plus an X to clear it.
@@ -471,7 +471,7 @@ fun LutControls(
             .fillMaxWidth()
             .clip(RoundedCornerShape(8.dp))
             .background(colorResource(R.color.mc_surface_panel))
-            .clickable { onEvent(EditorEvent.PickLut) }
+            .clickable { onEvent(EditorAction.OpenLutSelector) }
             .padding(horizontal = 12.dp, vertical = 10.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -482,7 +482,7 @@ fun LutControls(
             modifier = Modifier.weight(1f),
             color = colorResource(R.color.mc_text_foreground_1),
             maxLines = 1,
-            style = editorTextStyle.copy(fontSize = 14.sp, fontWeight = FontWeight.Medium),
+            style = AppTextStyles.base.copy(fontSize = 14.sp, fontWeight = FontWeight.Medium),
         )
         if (lut != null) {
             // The X has its own clickable, so tapping it clears the LUT rather than opening the
@@ -492,7 +492,7 @@ fun LutControls(
                 contentDescription = stringResource(R.string.image_editor_adjust_lut_clear),
                 modifier = Modifier
                     .size(18.dp)
-                    .clickable { onEvent(EditorEvent.ClearLut) },
+                    .clickable { onEvent(EditorAction.LutSelected(null)) },
                 tint = colorResource(R.color.mc_text_foreground_2),
             )
         } else {
@@ -506,29 +506,29 @@ fun LutControls(
     }
     // The intensity slider exists only while a LUT is set.
     if (lut != null) {
-        AdjustSlider(FilterParamKey.LUT_INTENSITY, R.string.image_editor_adjust_lut_intensity, R.string.image_editor_adjust_lut_intensity_info, state, onEvent)
+        AdjustSlider(AdjustmentType.LUT_INTENSITY, R.string.image_editor_adjust_lut_intensity, R.string.image_editor_adjust_lut_intensity_info, state, onEvent)
     }
 }
 
 @Composable
 fun StraightenControls(
-    state: BackgroundEditorState,
-    onEvent: (EditorEvent) -> Unit,
+    state: UiState,
+    onEvent: (EditorAction) -> Unit,
 ) {
-    AdjustSlider(FilterParamKey.STRAIGHTEN, R.string.image_editor_adjust_straighten, R.string.image_editor_adjust_straighten_info, state, onEvent)
+    AdjustSlider(AdjustmentType.STRAIGHTEN, R.string.image_editor_adjust_straighten, R.string.image_editor_adjust_straighten_info, state, onEvent)
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        IconToggleButton(R.drawable.ic_adjust_flip_h, R.string.image_editor_adjust_flip_h, state.adjustEdit.flipX, { onEvent(EditorEvent.FlipX) }, Modifier.weight(1f))
-        IconToggleButton(R.drawable.ic_adjust_flip_v, R.string.image_editor_adjust_flip_v, state.adjustEdit.flipY, { onEvent(EditorEvent.FlipY) }, Modifier.weight(1f))
+        IconToggleButton(R.drawable.ic_adjust_flip_h, R.string.image_editor_adjust_flip_h, state.adjustEdit.flipX, { onEvent(EditorAction.AdjustFlipToggled(horizontal = true)) }, Modifier.weight(1f))
+        IconToggleButton(R.drawable.ic_adjust_flip_v, R.string.image_editor_adjust_flip_v, state.adjustEdit.flipY, { onEvent(EditorAction.AdjustFlipToggled(horizontal = false)) }, Modifier.weight(1f))
     }
 }
 
 @Composable
 fun TintControls(
-    state: BackgroundEditorState,
-    onEvent: (EditorEvent) -> Unit,
+    state: UiState,
+    onEvent: (EditorAction) -> Unit,
 ) {
     val selected = state.adjustEdit.tintColor
     // Palette row first, then blend mode and opacity, dimmed until a tint is picked.
@@ -541,14 +541,14 @@ fun TintControls(
     ) {
         // The first swatch has no colour and stands for "no tint"; it is selected when tintColor
         // is null.
-        TintSwatch(color = null, selected = selected == null) { onEvent(EditorEvent.ClearTint) }
+        TintSwatch(color = null, selected = selected == null) { onEvent(EditorAction.AdjustTintColorSelected(null)) }
         // Preset ARGB ints become Colors directly. A swatch is selected only on an exact match
         // with tintColor.
         tintPresetColors.forEach { argb ->
             TintSwatch(
                 color = Color(argb),
                 selected = selected != null && selected == argb,
-            ) { onEvent(EditorEvent.SetTint(argb)) }
+            ) { onEvent(EditorAction.AdjustTintColorSelected(argb)) }
         }
     }
     val hasTint = selected != null
@@ -558,8 +558,8 @@ fun TintControls(
         modifier = Modifier.alpha(if (hasTint) 1f else 0.4f),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        BlendModeDropdown(state.adjustEdit.blendMode, hasTint) { onEvent(EditorEvent.SetBlendMode(it)) }
-        AdjustSlider(FilterParamKey.TINT_OPACITY, R.string.image_editor_adjust_opacity, R.string.image_editor_adjust_opacity_info, state, onEvent)
+        BlendModeDropdown(state.adjustEdit.blendMode, hasTint) { onEvent(EditorAction.AdjustBlendModeSelected(it)) }
+        AdjustSlider(AdjustmentType.TINT_OPACITY, R.string.image_editor_adjust_opacity, R.string.image_editor_adjust_opacity_info, state, onEvent)
     }
 }
 
@@ -584,7 +584,7 @@ fun IconToggleButton(iconRes: Int, labelRes: Int, enabled: Boolean, onClick: () 
             stringResource(labelRes),
             color = content,
             maxLines = 1,
-            style = editorTextStyle.copy(fontSize = 14.sp, fontWeight = FontWeight.Medium),
+            style = AppTextStyles.base.copy(fontSize = 14.sp, fontWeight = FontWeight.Medium),
         )
     }
 }

@@ -24,4 +24,33 @@ enum class AdjustmentType(val defaultValue: Float, val type: ParamType = ParamTy
     GRAIN_OCTAVES(1f),
     STRAIGHTEN(0f, ParamType.ROTATE),
     LUT_INTENSITY(1f),
+    ;
+
+    /**
+     * The slider range of the parameter (the adjust panel's display reads it: exposure and
+     * brightness -0.7..0.7 shown as 0..200 %, the other tone controls -1..1 around 100 %, hue a
+     * fraction of a turn, grain amount 0..35, octaves 1..6 as the grain renderers clamp them,
+     * straighten in whole degrees).
+     */
+    fun min(): Float = when (this) {
+        EXPOSURE, BRIGHTNESS -> -0.7f
+        CONTRAST, HIGHLIGHTS, SHADOWS, SATURATION, TEMPERATURE -> -1f
+        HUE -> -0.5f
+        GRAIN_SIZE -> 0.1f
+        GRAIN_OCTAVES -> 1f
+        STRAIGHTEN -> -45f
+        else -> 0f
+    }
+
+    fun max(): Float = when (this) {
+        EXPOSURE, BRIGHTNESS -> 0.7f
+        HUE -> 0.5f
+        GRAIN_AMOUNT -> 35f
+        GRAIN_SIZE -> 3f
+        GRAIN_OCTAVES -> 6f
+        STRAIGHTEN -> 45f
+        else -> 1f
+    }
+
+    fun clamp(value: Float): Float = value.coerceIn(min(), max())
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.SparseArray
 import android.util.TypedValue
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
@@ -16,7 +17,9 @@ class AnimatedCompositeAdapter(
 ) : CompositeAdapter(delegates) {
 
     private val animatedIds = mutableSetOf<Any>()
-    private val fadeInterpolator = EnterInterpolator()
+    // The restored name (EnterInterpolator) is declared nowhere; the tree keeps only the lookup-table
+    // base of androidx.interpolator, and the app animates its other list items with FastOutSlowIn.
+    private val fadeInterpolator = FastOutSlowInInterpolator()
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)

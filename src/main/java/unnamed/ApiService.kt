@@ -1,8 +1,18 @@
 package unnamed
 
+import com.daltarel.freepik.data.remote.users.body.EditCollectionRequest
+import com.daltarel.freepik.data.remote.users.collection.CollectionDataWrapperScheme
+import com.daltarel.freepik.data.remote.users.collection.CollectionResourcesWrapperScheme
 import com.daltarel.freepik.framework.remote.pikaso.models.AgentAccessTokenScheme
+import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.PATCH
 import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Every call suspends and returns Any?, so callers must check and cast the result themselves. All
@@ -91,4 +101,56 @@ interface ApiService {
     /** Token for the agent service (read by AgentAccessTokenProvider). */
     @POST("assistant/chat/agent/token")
     suspend fun getAgentAccessToken(@Body body: Map<String, String>): AgentAccessTokenScheme
+
+    // The signed-in user's collections (UserCollectionsAPIDataSource). These calls and their paths
+    // are named from their callers, in the style of the user paths; the original paths are unknown.
+    // Each sends the request locale and the user's bearer token.
+
+    @GET("v1/user/collections/{id}")
+    suspend fun getCollectionDetail(
+        @Path("id") collectionId: Int,
+        @Query("locale") locale: String,
+        @Header("Authorization") credential: String,
+    ): CollectionDataWrapperScheme
+
+    /** One page of the collection's resources. */
+    @GET("v1/user/collections/{id}/resources")
+    suspend fun getCollectionResources(
+        @Query("locale") locale: String,
+        @Header("Authorization") credential: String,
+        @Path("id") collectionId: Int,
+        @Query("page") page: Int,
+    ): CollectionResourcesWrapperScheme
+
+    @POST("v1/user/collections")
+    suspend fun createCollection(
+        @Query("locale") locale: String,
+        @Header("Authorization") credential: String,
+        @Body body: EditCollectionRequest,
+    ): CollectionDataWrapperScheme
+
+    /** Name, description and visibility ("public" / "private"); making a collection public is an edit. */
+    @PATCH("v1/user/collections/{id}")
+    suspend fun editCollection(
+        @Path("id") collectionId: Int,
+        @Query("locale") locale: String,
+        @Header("Authorization") credential: String,
+        @Body body: EditCollectionRequest,
+    ): Response<Unit>
+
+    @DELETE("v1/user/collections/{id}")
+    suspend fun deleteCollection(
+        @Path("id") collectionId: Int,
+        @Query("locale") locale: String,
+        @Header("Authorization") credential: String,
+    ): Response<Unit>
+
+    /** Takes one resource out of the collection. */
+    @DELETE("v1/user/collections/{id}/resources/{resourceId}")
+    suspend fun removeCollectionResource(
+        @Path("id") collectionId: Int,
+        @Path("resourceId") resourceId: Int,
+        @Query("locale") locale: String,
+        @Header("Authorization") credential: String,
+    ): Response<Unit>
 }

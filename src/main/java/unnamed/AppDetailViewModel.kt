@@ -24,7 +24,7 @@ class AppDetailViewModel internal constructor(
     private val creditsRepository: CreditsLoader,
     private val formStateRepository: ConfigProvider,
     private val navigator: AppUtils,
-    private val paramParser: BrushWrapper,
+    private val paramParser: CinematographerSections,
     private val costSimulator: SketchRequestHandler,
     private val sessionStore: ChangeSaveTracker,
     private val userPreferences: CreationJobStatusManager,
@@ -160,6 +160,37 @@ class AppDetailViewModel internal constructor(
     }
 
     fun findField(inputId: String): WorkflowInput? = _uiState.value.appDetail?.inputs?.find { it.id == inputId }
+
+    /** The form's state holder, for the form pages that change several values in one step. */
+    internal val uiStateFlow: MutableStateFlow<UiState> get() = _uiState
+
+    /** A dropdown's chosen value, kept as text like [selectOption]'s choice. */
+    fun updateDropdownSelection(inputId: String, value: String) = updateTextInput(inputId, value)
+
+    /**
+     * Adds [value]'s entries after those the input holds (lists of the same kind are joined; any
+     * other value replaces it), then uploads each picked image still held as a data URL; the
+     * uploads refresh the cost when they finish.
+     */
+    fun appendFormValue(inputId: String, value: SearchFilterValue) {
+        _uiState.update { state ->
+            val current = state.formState?.getValue(inputId)
+            val merged = when {
+                current is SearchFilterValue.Items && value is SearchFilterValue.Items ->
+                    SearchFilterValue.Items(current.items + value.items)
+                current is SearchFilterValue.Selection && value is SearchFilterValue.Selection ->
+                    SearchFilterValue.Selection(current.selectedIds + value.selectedIds)
+                else -> value
+            }
+            state.copy(formState = state.formState?.putValue(inputId, merged))
+        }
+        val picked = when (value) {
+            is SearchFilterValue.Items -> value.items.mapNotNull { ((it as? ContentItem.Media)?.ref as? ImageReference.UploadedImage)?.dataUrl }
+            is SearchFilterValue.Media -> listOfNotNull((value.ref as? ImageReference.UploadedImage)?.dataUrl)
+            else -> emptyList()
+        }
+        if (picked.isEmpty()) refreshCostSimulation() else picked.forEach { uploadAndReplace(inputId, it) }
+    }
 
     private fun setCurrentPage(index: Int) {
         val pageCount = _uiState.value.pages.size
@@ -308,11 +339,12 @@ class AppDetailViewModel internal constructor(
 
         // A failed option lookup yields an empty list for that key instead of failing the whole
         // map.
+        val sections = paramParser.loadSections().getOrNull().orEmpty()
         return buildMap {
             paramKeys.forEach { paramKey ->
-                val result = paramParser.brush.getOptions(paramKey)
+                val result = sections.firstOrNull { it.key == paramKey }?.options?.map { it.value }
 
-                put(paramKey, result.getOrNull().orEmpty())
+                put(paramKey, result.orEmpty())
             }
         }
     }

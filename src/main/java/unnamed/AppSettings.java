@@ -4,7 +4,7 @@ package unnamed;
  * Defaults: no cache config, AUTO mode, disabled, and source "manual".
  */
 public class AppSettings {
-    public CacheConfig cacheConfig = null;
+    public io.sentry.SentryDate cacheConfig = null;
     public AutoOnOffMode mode = AutoOnOffMode.AUTO;
     public boolean enabled = false;
     public String source = "manual";

@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import androidx.camera.core.impl.utils.InterruptedRuntimeException;
 
-import coil.compose.AsyncImagePainter;
 
 import com.daltarel.freepik.R;
 import com.daltarel.freepik.features.host.presentation.ui.MainActivity;
@@ -70,9 +69,7 @@ public final class AppUtils implements com.google.common.util.concurrent.FutureC
 
     public AppUtils() {}
 
-    public boolean isFatal() { return ExceptionPolicies.instance().isFatal(((SentryAndroidOptions) this.source).getFatalLogger()); }
-
-    public AppUtils(LayersOwner owner, ArrayList layers) {
+    public AppUtils(Object owner, ArrayList layers) {
         // The owner is only null-checked and is not kept. source holds the layer list.
         owner.getClass();
         layers.getClass();
@@ -82,11 +79,6 @@ public final class AppUtils implements com.google.common.util.concurrent.FutureC
     @Override
     public ListenableFuture apply(Object argument) {
         return androidx.camera.core.impl.utils.futures.Futures.immediateFuture(((Transformer2) this.source).apply(argument));
-    }
-
-    public Object fetch(SuspendContinuation continuation) {
-        PainterStateFlow stateFlow = ((AsyncImagePainter) this.source).g;
-        return FlowFirstKt.first(new FirstValueCollector(stateFlow, (byte) 5), continuation);
     }
 
     /**
@@ -227,76 +219,8 @@ public final class AppUtils implements com.google.common.util.concurrent.FutureC
 
     @Override
     public void onFailure(Throwable t) {
-        final ViewModelKey cameraX = (ViewModelKey) this.source;
-
-        TaskRunnerTask shutdownInternal = new TaskRunnerTask(cameraX, (byte) 27);
-
-        // The shutdown task runs on the main thread. From another thread it is posted and this
-        // thread blocks until it finishes.
-        if (androidx.camera.core.impl.utils.Threads.isMainThread()) {
-            shutdownInternal.run();
-        } else {
-            CountDownLatch latch = new CountDownLatch(1);
-            boolean posted = new Handler(Looper.getMainLooper())
-                    .post(new DispatchRunnable3(shutdownInternal, latch, (byte) 1)
-                    );
-            ValidationHelpers.requireArgumentMessage(posted, "Unable to post to main thread");
-            try {
-                // Waits at most 30 s. A timeout becomes IllegalStateException, and an interrupt is
-                // rethrown unchecked.
-                if(!latch.await(30000L, TimeUnit.MILLISECONDS)) {
-                    throw new IllegalStateException("Timeout to wait main thread execution");
-                }
-            } catch (InterruptedException e) {
-                throw new InterruptedRuntimeException(e);
-            }
-        }
-        ListenableFuture terminationFuture;
-        if (cameraX.cameraCore != null) {
-            cameraX.cameraCore.getClass();
-            ViewModelHolder viewModelHolderLocal = cameraX.cameraCore.holder;
-            viewModelHolderLocal.getClass();
-            CollectionMutationsKt.forEachItem(viewModelHolderLocal.items, (Function1<Object, Boolean>) item -> ((Selection.Item) item).owner == cameraX);
-            ViewModelHolder2 localViewModelHolder2 = cameraX.cameraCore;
-            localViewModelHolder2.getClass();
-            synchronized(localViewModelHolder2.lock) {
-                // Pending retry callbacks are removed before the state is read, so no retry runs
-                // after shutdown starts.
-                localViewModelHolder2.handler.removeCallbacksAndMessages("retry_token");
-                int ordinal = localViewModelHolder2.state.ordinal();
-                // State 0 shuts down at once with a completed future, and state 1 refuses. States
-                // 2 and 3 release resources and start a new shutdown future. Any later state
-                // reuses the existing shutdown future.
-                if (ordinal != 0) {
-                    if (ordinal == 1) {
-                        throw new IllegalStateException("CameraX could not be shutdown when it is initializing.");
-                    }
-                    if (ordinal == 2 || ordinal == 3) {
-                        localViewModelHolder2.state = ViewModelHolder2.State.SHUTDOWN;
-                        ViewModelHolder2.release(localViewModelHolder2.cleanupTarget);
-                        localViewModelHolder2.shutdownFuture = FutureAdapter.getFuture((CallbackToFutureAdapter.ResultCallback) completer -> shutdownInternal(localViewModelHolder2, completer));
-                    }
-                    terminationFuture = localViewModelHolder2.shutdownFuture;
-                } else {
-                    localViewModelHolder2.state = ViewModelHolder2.State.SHUTDOWN;
-                    terminationFuture = CompletedFutures.Empty.FUTURE;
-                }
-            }
-        } else {
-            terminationFuture = CompletedFutures.Empty.FUTURE;
-        }
-
-        terminationFuture.getClass();
-        // The termination future is stored under the lock together with clearing both entry
-        // collections, so readers see either the old state or the fully reset one.
-        synchronized(cameraX.lock) {
-            cameraX.initFuture = null;
-            cameraX.shutdownFuture = terminationFuture;
-            cameraX.cachedEntries.clear();
-            cameraX.pendingEntries.clear();
-            UnitValue unit = UnitValue.INSTANCE;
-        }
-        cameraX.configure(null, null);
+        // CameraX's provider init callback: a failed init shuts the provider down, keeping its config provider.
+        ((androidx.camera.lifecycle.LifecycleCameraProviderImpl) this.source).shutdownAsync$camera_lifecycle(false);
     }
 
     @Override
@@ -440,23 +364,21 @@ public final class AppUtils implements com.google.common.util.concurrent.FutureC
      */
     public boolean onNavigationItemSelected(int itemId) {
         if (itemId == R.id.profile_item) {
-            DownloadState mainState = ((MainActivity) this.source).getMainState();
+            HostNavigator mainState = (HostNavigator) ((MainActivity) this.source).mainState;
 
             AppNavigator presenter1 = mainState.navigator;
             Context context1 = mainState.context;
             presenter1.getClass();
             context1.getClass();
-            int marker = ProfileActivity.companionMarker;
             context1.startActivity(new Intent(context1, ProfileActivity.class));
             return true;
         }
         if (itemId == R.id.notifications_item) {
-            DownloadState mainState2 = ((MainActivity) this.source).getMainState();
+            HostNavigator mainState2 = (HostNavigator) ((MainActivity) this.source).mainState;
             AppNavigator presenter2 = mainState2.navigator;
             Context context2 = mainState2.context;
             presenter2.getClass();
             context2.getClass();
-            int marker = InboxActivity.companionMarker;
             context2.startActivity(new Intent(context2, InboxActivity.class));
             return true;
         }
@@ -489,106 +411,5 @@ public final class AppUtils implements com.google.common.util.concurrent.FutureC
             return baseUrl + "?" + ListUtils.joinToString(builtParams, "&", null, null, null, 62);
         }
         return baseUrl;
-    }
-
-    // The resolver of the shutdown future: shuts the camera parts down, then completes it.
-    private static Object shutdownInternal(ViewModelHolder2 viewModelHolder2, CallbackToFutureAdapter.Completer completer) {
-        // The coordinator is shut down first. After that the rotation monitor and the camera
-        // repository are released in turn.
-        viewModelHolder2.cameraCoordinator.shutdown();
-        // The monitor is touched only if it was already created, so shutting down never builds it
-        // just to disable it.
-        if (viewModelHolder2.rotationMonitor.isInitialized()) {
-            RotationMonitor monitor = (RotationMonitor) viewModelHolder2.rotationMonitor.getValue();
-            synchronized (monitor.lock) {
-                monitor.orientationListener.disable();
-                monitor.listeners.clear();
-                // Listeners are cleared and the rotation reset to -1 under the monitor's own lock.
-                // No concurrent reader can see a half-reset monitor.
-                monitor.lastRotation = -1;
-                Unit unit = Unit.INSTANCE;
-            }
-        }
-        CameraRepository cameraRepository = viewModelHolder2.cameraRepository;
-        ListenableFuture listenableFuture;
-        synchronized (cameraRepository.lock) {
-            // With no cameras left, this returns the deinit future already stored. If none is
-            // stored, it returns a completed null future, so repeat calls never start a second
-            // release.
-            if (cameraRepository.cameras.isEmpty()) {
-                listenableFuture = cameraRepository.deinitFuture;
-                if (listenableFuture == null) {
-                    listenableFuture = CompletedFuture.Success.NULL_FUTURE;
-                }
-            } else {
-                listenableFuture = cameraRepository.deinitFuture;
-                if (listenableFuture == null) {
-                    // The deinit future is created only once. Later calls while cameras remain
-                    // reuse the stored future.
-                    CallbackToFutureAdapter.Completer completer2 = new CallbackToFutureAdapter.Completer();
-                    CallbackToFutureAdapter.ListenableFutureResult listenableFutureResult = new CallbackToFutureAdapter.ListenableFutureResult(completer2);
-                    listenableFuture = listenableFutureResult;
-                    completer2.future = listenableFutureResult;
-                    completer2.tag = DeinitResolver.class;
-                    try {
-                        // This lock is the one already held, and Java monitors are reentrant, so
-                        // this does not deadlock.
-                        synchronized (cameraRepository.lock) {
-                            cameraRepository.deinitCompleter = completer2;
-                        }
-                        completer2.tag = "CameraRepository-deinit";
-                    } catch (Exception e) {
-                        // A setup failure fails the returned future instead of throwing out of
-                        // shutdown.
-                        listenableFutureResult.setException(e);
-                    }
-                    cameraRepository.deinitFuture = listenableFutureResult;
-                }
-                // releasingCameras is filled before any release listener is attached. A listener
-                // that runs as soon as its release finishes then finds its camera already listed.
-                cameraRepository.releasingCameras.addAll(cameraRepository.cameras.values());
-                for (ReleasableCamera camera : (Collection<ReleasableCamera>) cameraRepository.cameras.values()) {
-                    // Each finished release takes its camera off the releasing list; the last one
-                    // completes the deinit future and clears it.
-                    camera.release().addListener(() -> {
-                        synchronized (cameraRepository.lock) {
-                            cameraRepository.releasingCameras.remove(camera);
-                            if (cameraRepository.releasingCameras.isEmpty()) {
-                                cameraRepository.deinitCompleter.b(null);
-                                cameraRepository.deinitCompleter = null;
-                                cameraRepository.deinitFuture = null;
-                            }
-                        }
-                    }, Dispatcher3.direct());
-                }
-                // The map is emptied in the same locked block. A later call then takes the
-                // no-cameras branch and gets the same deinit future.
-                cameraRepository.cameras.clear();
-            }
-        }
-        // Runs on the holder's executor once deinit completes, whether it succeeds or fails.
-        listenableFuture.addListener(() -> {
-            // The thread pool is always shut down. The executor service and handler thread are
-            // stopped only when handlerThread exists, and the service is shut down under its
-            // lock only if it is still running.
-            viewModelHolder2.threadPool.shutdown();
-            if (viewModelHolder2.handlerThread != null) {
-                Executor executor = viewModelHolder2.executor;
-                if (executor instanceof ManagedExecutor) {
-                    ManagedExecutor managedExecutor = (ManagedExecutor) executor;
-                    synchronized (managedExecutor.lock) {
-                        if (!managedExecutor.service.isShutdown()) {
-                            managedExecutor.service.shutdown();
-                        }
-                    }
-                }
-                viewModelHolder2.handlerThread.quit();
-            }
-            // The completer is always completed with null, even when there was no handler
-            // thread.
-            completer.b(null);
-        }, viewModelHolder2.executor);
-        // The returned string only labels the future for debugging.
-        return "CameraX shutdownInternal";
     }
 }

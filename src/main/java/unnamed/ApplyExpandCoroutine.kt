@@ -7,7 +7,7 @@ import android.graphics.Paint
 import kotlin.math.roundToInt
 import kotlinx.coroutines.withContext
 
-private suspend fun ImageEditorViewModel.applyExpand(
+internal suspend fun ImageEditorViewModel.applyExpand(
     version: EditorVersion,
     state: ImageEditorViewModel.UiState,
     strategy: ExpandStrategy,

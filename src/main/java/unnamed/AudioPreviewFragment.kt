@@ -15,19 +15,19 @@ import kotlinx.coroutines.launch
  * Plays one audio preview taken from the fragment arguments. A waveform view shows the amplitudes
  * and the playback progress.
  */
-class AudioPreviewFragment : BaseFragment() {
-    private var binding: ItemViewBinding? = null
+class AudioPreviewFragment : BaseBottomSheetFragment() {
+    var binding: AudioPreviewBinding? = null
     private val viewModel by viewModels<AudioPlayerViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        pageScreenMode = ScreenPageMode.CUSTOM
+        screenMode = ScreenMode.WRAP_CONTENT
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val binding = ItemViewBinding.inflate(inflater, container, false)
+        val binding = AudioPreviewBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding.root
     }
@@ -47,14 +47,14 @@ class AudioPreviewFragment : BaseFragment() {
         val title = arguments?.getString("arg_title").orEmpty()
         
         binding!!.apply {
-            progressView.text = title
-            progressView.setVisibleIf(!title.isBlank())
+            titleTv.text = title
+            titleTv.setVisibleIf(!title.isBlank())
 
-            statusIconView.setProgressColor(requireContext().getColor(R.color.mc_text_foreground_1))
+            waveform.setProgressColor(requireContext().getColor(R.color.mc_text_foreground_1))
 
-            statusIconView.setAmplitudes(amplitudes)
+            waveform.amplitudes = amplitudes
 
-            labelView.setOnClickListener {
+            playButton.setOnClickListener {
                 viewModel.togglePlayback()
             }
         }
@@ -62,15 +62,16 @@ class AudioPreviewFragment : BaseFragment() {
         // Each collector is tied to viewLifecycleOwner, so it stops with the view before binding
         // is cleared.
         collectWhenStarted(viewModel.uiState, viewLifecycleOwner, { state -> state.isPlaying }) { isPlaying ->
-            binding!!.labelView.isSelected = isPlaying
+            // UiActionHandler3 case 15: the play button shows pause while playing.
+            binding!!.playButton.setImageResource(if (isPlaying) R.drawable.ic_pause else R.drawable.ic_play_inset)
         }
         // A null amplitude list is skipped, so the flat placeholder or the last waveform stays
         // visible.
         collectWhenStarted(viewModel.uiState, viewLifecycleOwner, { state -> state.amplitudes }) { values ->
-            values?.let { binding!!.statusIconView.setAmplitudes(it) }
+            values?.let { binding!!.waveform.amplitudes = it }
         }
         collectWhenStarted(viewModel.uiState, viewLifecycleOwner, { state -> state.progress }) { progress ->
-            binding!!.statusIconView.setProgress(progress)
+            binding!!.waveform.progress = progress
         }
         
         // The collectors are registered before this return, so the UI still follows the state when
@@ -100,6 +101,7 @@ class AudioPreviewFragment : BaseFragment() {
                         mutableUiState.update {
                             it.copy(isPlaying = true)
                         }
+                        startProgressUpdates()
                     }
                     player.setOnCompletionListener {
                         stopPlayback()
@@ -125,6 +127,12 @@ class AudioPreviewFragment : BaseFragment() {
                 }
             }
         }
+    }
+
+    /** Without an audio url there is nothing to play: the error is shown and the sheet closes. */
+    private fun handleMissingUrl() {
+        ColorResolver.showMessage(requireContext(), 1, requireContext().getString(R.string.data_error))
+        dismiss()
     }
 
     companion object {

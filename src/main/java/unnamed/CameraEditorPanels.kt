@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.math.roundToInt
+import unnamed.ImageEditorViewModel.EditorAction
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -20,6 +23,8 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Slider
+import androidx.compose.runtime.remember
+import androidx.compose.material3.SliderState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -57,14 +62,16 @@ fun AngleControl(
         val thumbColor = colorResource(R.color.mc_brand_blue_mid)
         // The slider is continuous with no steps, so callers receive raw Float values even though
         // the displayed value is an Int.
+        val sliderState = remember(range) { SliderState(value.toFloat(), 0, range.min.toFloat()..range.max.toFloat()) }
+        sliderState.value = value.toFloat()
         Slider(
-            value = value.toFloat(),
+            state = sliderState,
             onValueChange = { onValueChange(it) },
             modifier = Modifier.weight(1f).height(36.dp),
-            thumb = {
+            thumb = { _ ->
                 Box(modifier = Modifier.width(2.dp).height(36.dp).background(thumbColor))
             },
-            track = {
+            track = { _ ->
                 Box(
                     modifier = Modifier.fillMaxSize().background(trackColor).border(1.dp, trackBorderColor),
                     contentAlignment = Alignment.CenterStart
@@ -72,12 +79,11 @@ fun AngleControl(
                     Text(text = label, modifier = Modifier.padding(horizontal = 12.dp))
                 }
             },
-            valueRange = range.min..range.max
         )
         Spacer(modifier = Modifier.width(2.dp))
         // Resets the slider to the middle of its range
         Box(
-            modifier = Modifier.size(24.dp).clip(CircleShape).clickable(onClick = { onValueChange((range.min + range.max) / 2) }),
+            modifier = Modifier.size(24.dp).clip(CircleShape).clickable(onClick = { onValueChange(((range.min + range.max) / 2).toFloat()) }),
             contentAlignment = Alignment.Center
         ) {
             Icon(painter = painterResource(R.drawable.ic_refresh), contentDescription = stringResource(R.string.accessibility_image_editor_camera_reset), modifier = Modifier.size(14.dp), tint = colorResource(R.color.mc_text_foreground_3))
@@ -91,7 +97,7 @@ fun AngleControl(
             color = colorResource(R.color.mc_text_foreground_1),
             textAlign = TextAlign.End,
             maxLines = 2,
-            style = defaultTextStyle.copy(fontSize = 13.sp, fontWeight = FontWeight.Medium, lineHeight = 15.sp)
+            style = AppTextStyles.base.copy(fontSize = 13.sp, fontWeight = FontWeight.Medium, lineHeight = 15.sp)
         )
     }
 }
@@ -125,27 +131,25 @@ fun CameraShotBadge(
                 text = shot.toString(),
                 color = colorResource(R.color.white),
                 maxLines = 1,
-                style = defaultTextStyle.copy(fontSize = 9.sp, fontWeight = FontWeight.Medium, lineHeight = 10.sp)
+                style = AppTextStyles.base.copy(fontSize = 9.sp, fontWeight = FontWeight.Medium, lineHeight = 10.sp)
             )
         }
     }
 }
 
 @Composable
-fun CameraSlider(state: EditorViewModel.UiState, onEvent: (EditorViewModel.Event) -> Unit, modifier: Modifier = Modifier) {
-    // With no camera config, 12 shot badges are shown; a shot count of 0 shows none.
-    val minStep = state.changeCameraConfig?.shotCount ?: 12
+fun CameraSlider(state: ImageEditorViewModel.UiState, onEvent: (EditorAction) -> Unit, modifier: Modifier = Modifier) {
+    // One badge per camera shot; badges are 1-based, so shot index 0 shows 1.
     LazyRow(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        items(minStep) { index ->
-            val shot = index + 1
+        items(state.cameraShots.size) { index ->
             CameraShotBadge(
-                shot = shot,
-                selected = state.selectedCameraShot == shot,
-                onClick = { onEvent(EditorViewModel.Event.CameraShotSelected(shot)) }
+                shot = index + 1,
+                selected = state.selectedCameraShot == index,
+                onClick = { onEvent(EditorAction.SelectCameraShot(index)) }
             )
         }
     }
@@ -153,38 +157,38 @@ fun CameraSlider(state: EditorViewModel.UiState, onEvent: (EditorViewModel.Event
 
 @Composable
 fun CameraControls(
-    state: EditorViewModel.UiState,
-    onEvent: (EditorViewModel.Event) -> Unit,
+    state: ImageEditorViewModel.UiState,
+    onEvent: (EditorAction) -> Unit,
     modifier: Modifier = Modifier
 ) {
     val cfg = state.changeCameraConfig
     Column(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Box(modifier = Modifier.fillMaxWidth().height(24.dp)) {
-            ToolTitle(EditorTool.CHANGE_CAMERA, Modifier.align(Alignment.Center))
-            // The delete action is offered only once at least one camera change exists.
-            if (state.cameraChangeCount > 0) {
-                DeleteButton(onClick = { onEvent(EditorViewModel.Event.DeleteCameraChanges) }, modifier = Modifier.align(Alignment.CenterEnd))
+            EditorToolHeader(EditorTool.CHANGE_CAMERA, Modifier.align(Alignment.Center))
+            // The delete action is offered only once a shot besides the first exists (shot 0 is never removed).
+            if (state.cameraShots.size > 1) {
+                DeleteButton(onClick = { onEvent(EditorAction.DeleteSelectedCameraShot) }, modifier = Modifier.align(Alignment.CenterEnd))
             }
         }
         CameraSlider(state, onEvent)
         // Each range falls back to its default when no camera config is loaded.
-        val hRange = cfg?.rotationRange ?: ChangeCameraConfig.DEFAULT_HORIZONTAL
-        AngleControl(stringResource(R.string.image_editor_camera_rotate), state.getCurrentMask().rotation, hRange, stringResource(R.string.image_editor_camera_degrees, state.getCurrentMask().rotation), { onEvent(EditorViewModel.Event.CameraRotationChanged(it)) })
-        val vRange = cfg?.verticalRange ?: ChangeCameraConfig.DEFAULT_VERTICAL
-        AngleControl(stringResource(R.string.image_editor_camera_vertical), state.getCurrentMask().verticalAngle, vRange, stringResource(R.string.image_editor_camera_degrees, state.getCurrentMask().verticalAngle), { onEvent(EditorViewModel.Event.CameraVerticalAngleChanged(it)) })
-        val zRange = cfg?.zoomRange ?: ChangeCameraConfig.DEFAULT_ZOOM
+        val hRange = cfg?.rotate ?: ChangeCameraConfig.DEFAULT_HORIZONTAL
+        AngleControl(stringResource(R.string.image_editor_camera_rotate), state.activeCameraShot.rotate, hRange, stringResource(R.string.image_editor_camera_degrees, state.activeCameraShot.rotate), { onEvent(EditorAction.CameraAngleChanged(CameraAngleParam.ROTATE, it.roundToInt())) })
+        val vRange = cfg?.vertical ?: ChangeCameraConfig.DEFAULT_VERTICAL
+        AngleControl(stringResource(R.string.image_editor_camera_vertical), state.activeCameraShot.vertical, vRange, stringResource(R.string.image_editor_camera_degrees, state.activeCameraShot.vertical), { onEvent(EditorAction.CameraAngleChanged(CameraAngleParam.VERTICAL, it.roundToInt())) })
+        val zRange = cfg?.closeup ?: ChangeCameraConfig.DEFAULT_ZOOM
         // Zoom steps 0 to 9 each get their own label; any other value, including negatives and
         // anything above 9, shows the maximum label, and step 5 is labelled as the initial
         // framing.
-        val zoomLabel = when (state.getCurrentMask().zoom) { 0 -> stringResource(R.string.image_editor_camera_zoom_very_far); 1 -> stringResource(R.string.image_editor_camera_zoom_far); 2 -> stringResource(R.string.image_editor_camera_zoom_medium_far); 3 -> stringResource(R.string.image_editor_camera_zoom_medium); 4 -> stringResource(R.string.image_editor_camera_zoom_medium_close); 5 -> stringResource(R.string.image_editor_camera_zoom_initial); 6 -> stringResource(R.string.image_editor_camera_zoom_close); 7 -> stringResource(R.string.image_editor_camera_zoom_closer); 8 -> stringResource(R.string.image_editor_camera_zoom_very_close); 9 -> stringResource(R.string.image_editor_camera_zoom_extreme_close); else -> stringResource(R.string.image_editor_camera_zoom_maximum) }
-        AngleControl(stringResource(R.string.image_editor_camera_zoom), state.getCurrentMask().zoom, zRange, zoomLabel, { onEvent(EditorViewModel.Event.CameraZoomChanged(it)) })
+        val zoomLabel = when (state.activeCameraShot.closeup) { 0 -> stringResource(R.string.image_editor_camera_zoom_very_far); 1 -> stringResource(R.string.image_editor_camera_zoom_far); 2 -> stringResource(R.string.image_editor_camera_zoom_medium_far); 3 -> stringResource(R.string.image_editor_camera_zoom_medium); 4 -> stringResource(R.string.image_editor_camera_zoom_medium_close); 5 -> stringResource(R.string.image_editor_camera_zoom_initial); 6 -> stringResource(R.string.image_editor_camera_zoom_close); 7 -> stringResource(R.string.image_editor_camera_zoom_closer); 8 -> stringResource(R.string.image_editor_camera_zoom_very_close); 9 -> stringResource(R.string.image_editor_camera_zoom_extreme_close); else -> stringResource(R.string.image_editor_camera_zoom_maximum) }
+        AngleControl(stringResource(R.string.image_editor_camera_zoom), state.activeCameraShot.closeup, zRange, zoomLabel, { onEvent(EditorAction.CameraAngleChanged(CameraAngleParam.CLOSEUP, it.roundToInt())) })
         // The warning needs a loaded config that is not a Qwen model; with no config it stays
         // hidden.
         if (cfg != null && !cfg.isQwenModel) {
             QwenWarning()
         }
-        ActionSection(state.applyButtonState) {
-            CameraApplyButton(state = state, onEvent = onEvent)
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+            ApplyButton(onClick = { onEvent(EditorAction.ApplyChangeCamera) })
         }
     }
 }
@@ -200,6 +204,6 @@ fun DeleteButton(onClick: () -> Unit, modifier: Modifier) {
 fun QwenWarning(modifier: Modifier = Modifier) {
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
         Icon(painter = painterResource(R.drawable.ic_info), contentDescription = null, modifier = Modifier.size(14.dp), tint = colorResource(R.color.mc_text_foreground_3))
-        Text(text = stringResource(R.string.image_editor_camera_qwen_warning), color = colorResource(R.color.mc_text_foreground_2), style = defaultTextStyle.copy(fontSize = 12.sp))
+        Text(text = stringResource(R.string.image_editor_camera_qwen_warning), color = colorResource(R.color.mc_text_foreground_2), style = AppTextStyles.base.copy(fontSize = 12.sp))
     }
 }

@@ -132,7 +132,7 @@ public final class CategoryBinder implements Function1 {
                     if (preview.length() <= 0) {
                         preview = null;
                     }
-                    builder.loadImage(preview != null ? TextUtilsKt.normalizeImageUrl(preview) : null);
+                    builder.loadImage(preview != null ? TextUtilsKtKt.normalizeImageUrl(preview) : null);
                 } else {
                     shapeableImageView.setVisibility(8);
                     recyclerView.setVisibility(0);

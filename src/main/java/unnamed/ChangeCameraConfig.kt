@@ -13,6 +13,8 @@ data class ChangeCameraConfig(
     val expectedGenerationTime: Int?,
     val unlimitedMode: UnlimitedModeConfig?,
     val rotationAxisEnabled: Boolean,
+    // Whether the tool runs on a Qwen model (the change-camera panel warns otherwise).
+    val isQwenModel: Boolean = false,
 ) {
     /** The starting angles of a new camera shot. */
     fun toCameraAngles(): CameraAngles = CameraAngles(rotate.default, vertical.default, closeup.default)

@@ -20,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.daltarel.freepik.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.flow.update
 
 /**
@@ -126,7 +127,31 @@ class CinematicStyleSelectorFragment() : BaseFragment(), FragmentCallbacks {
         viewModel.onEvent(EffectsViewModel.Event.OnUiReady(mode, selectedStyles ?: emptyList()))
 
         stylesAdapter = StylesPagerAdapter(requireActivity())
-        binding!!.titleText.post(SwitchRunnable(this, 16))
+        // SwitchRunnable4 case 16 (the 2-arg form names SwitchRunnable4): pager, page callback, category tabs, tab colours.
+        (binding!!.titleText as View).post {
+            val binding = binding ?: return@post
+            val viewPager = binding.titleText as ViewPager2
+            viewPager.adapter = stylesAdapter ?: run { ObjectUtilsKt.throwUninitialized("pagerAdapter"); throw NullPointerException() }
+            viewPager.registerOnPageChangeCallback(PageChangeCallback(this))
+            // DispatchingCallback case 2 (fragment, category entries): each tab gets the tab view with the
+            // category's title and icon (the layout TabListener colours), and the category's id.
+            TabLayoutMediator(binding.textField as TabLayout, viewPager) { tab, position ->
+                val category = EffectCategory.entries[position]
+                val tabView = LayoutInflater.from(requireContext()).inflate(R.layout.item_ai_tools_tab, binding.textField as TabLayout, false)
+                tabView.findViewById<TextView>(R.id.titleTv).text = getString(category.titleRes)
+                val icon = tabView.findViewById<ImageView>(R.id.iconIv)
+                icon.setImageResource(category.iconRes)
+                icon.visibility = View.VISIBLE
+                tab.customView = tabView
+                tab.id = category.id
+            }.attach()
+            TabLayoutHelper.resetTabLayoutHeights(binding.textField as TabLayout)
+            val tabListener = TabListener(requireContext())
+            (binding.textField as TabLayout).addOnTabSelectedListener(TabSelectionListener5(tabListener))
+            val tabLayout = binding.textField as TabLayout
+            tabLayout.selectTab(tabLayout.getTabAt(0), true)
+            tabListener.scheduleTabSelection(tabLayout, 0)
+        }
         // AfterTextChangedWatcher case 2: the query goes to the shared view model; the clear button
         // (INVISIBLE keeps its space) shows only while there is text.
         (binding!!.selectText as EditText).doAfterTextChanged { editable ->

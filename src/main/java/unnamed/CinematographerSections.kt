@@ -1,9 +1,15 @@
 package unnamed
 
 import com.daltarel.freepik.R
+import java.util.Locale
 
+/**
+ * The cinematographer sections of the image options sheet. Their options are the custom models
+ * (GET custom-models, user models first) whose type is the section's type (cinematicCamera, ...):
+ * the model's name is the option's value and its label the text shown.
+ */
 class CinematographerSections(
-    private val repository: IrControlRepository,
+    private val repository: TextToImageRepositoryImpl,
     private val resources: ResourceProvider,
 ) {
     data class SectionDef(
@@ -53,12 +59,13 @@ class CinematographerSections(
 
     suspend fun loadSections(): Result<List<CinematographerSectionItem>> {
         // A repository failure comes back as a failed Result, and no sections are built.
-        return repository.getCinematics(null).map { effects -> // List<EffectItem>
+        return runCatching { repository.api.getCustomModels(Locale.getDefault().language, null) }.map { response ->
+            val effects = response.userCustomModels.orEmpty() + response.publicCustomModels.orEmpty()
 
             sections.map { def ->
                 val options = effects
                     .filter { it.type == def.type }
-                    .map { e -> CinematographerOption(id = e.id, value = e.value, label = e.label) }
+                    .map { e -> CinematographerOption(id = e.id?.toString().orEmpty(), value = e.name.orEmpty(), label = e.label, imageUrl = e.preview) }
                     .ifEmpty { listOf(CinematographerOption(id = "auto", value = def.defaultValue, label = null)) }
 
                 // The default value is matched ignoring case, otherwise index 0 is used. For

@@ -28,10 +28,10 @@ public final class ClickAction implements View.OnClickListener {
                 voiceChangerFragment.requireActivity().getOnBackPressedDispatcher().d();
                 return;
             case 1:
-                voiceChangerFragment.getViewModel().onAction(VoiceChangerViewModel.Action2.SourceCleared.INSTANCE);
+                voiceChangerFragment.getViewModel().onAction(VoiceChangerFragmentViewModel.Action.SourceCleared.INSTANCE);
                 return;
             case 2:
-                OutputFormat outputFormat = ((VoiceChangerViewModel.UiState) voiceChangerFragment.getViewModel().uiStateFlow.getValue()).outputFormat;
+                OutputFormat outputFormat = ((VoiceChangerFragmentViewModel.UiState) voiceChangerFragment.getViewModel().getUiStateFlow().getValue()).getOutputFormat();
                 List<String> list = TtsConfig.INSTANCE.getMp3OpusOutputFormats();
                 // Throws here if the current format is null, before any sheet is built.
                 outputFormat.getClass();

@@ -1,101 +1,75 @@
 package unnamed
 
 import android.os.Bundle
-import android.util.SparseArray
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.MenuProvider
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.daltarel.freepik.R
-import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
-import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
-import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
+import com.daltarel.freepik.data.remote.users.collections.CollectionType
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 /**
- * Screen listing one collection's items in a two-column grid, and the target of the paging refresh
- * callback.
+ * Screen listing one of the user's collections in a two-column grid (stats, description, resource
+ * rows, paged), with the edit / share / delete menu of an owned collection. The adapter asks for the
+ * next page through [refresh] while paging is active.
  */
-class CollectionDetailFragment : BaseHiltFragment(), Refreshable {
+@AndroidEntryPoint
+class CollectionDetailFragment : Fragment(), Refreshable {
 
-    // Appends a loading item to the current list and requests the next page.
-    override fun refreshItems() {
-        with(viewModel) {
-            // The page is advanced before the load, so the request below asks for the next page.
-            page++
-            val items = paginationHelper.addLoadingItem(uiState.value.items ?: emptyList())
-            mutableUiState.update { it.copy(items = items) }
-            // This reads the state after the update above, so the list passed on already ends with
-            // the loading item.
-            loadCollectionDetail(items = uiState.value.items ?: emptyList())
-        }
-    }
+    @Inject
+    lateinit var state: ShareLauncher
 
-    /**
-     * Keys 0 to 4 are the view types. The adapter belongs to the fragment, not the view, so a
-     * recreated view reuses it.
-     */
-    private val adapter = DelegateAdapter(
-        SparseArray<DelegateAdapterViewBinder<DelegateAdapterItem>>().apply {
-            put(
-                0,
-                CollectionStatsAdapterDelegate()
-            )
-            put(
-                1,
-                CollectionDescriptionAdapter()
-            )
-            put(
-                2,
-                EmptyViewAdapter2(
-                    onBackClicked = { findNavController().navigateUp() }
-                )
-            )
-            // The favourite and download callbacks always report EventPosition(0), whatever the
-            // clicked item's place in the list.
-            put(
-                3,
-                CreationsAdapterDelegate(
-                    { item ->
-                        startActivity(
-                            CreationDetailActivity.Args(
-                                id = item.id,
-                                type = item.type
-                            ).toIntent(requireContext())
-                        )
-                    },
-                    { item ->
-                        viewModel.processUIEvent(
-                            CollectionDetailUiEvent.OnFavoriteClicked(item, EventPosition(0))
-                        )
-                    },
-                    { item ->
-                        viewModel.processUIEvent(
-                            CollectionDetailUiEvent.Download(item, EventPosition(0))
-                        )
+    /** The menu provider now registered on the activity (owned or public menu). */
+    var collectionDataHolder: MenuProvider? = null
+
+    var binding: CollectionDetailFragmentBinding? = null
+
+    internal val viewModel: CollectionDetailFragmentViewModel by viewModels()
+
+    /** The adapter belongs to the fragment, not the view, so a recreated view reuses it. */
+    val adapter = DelegateAdapter2(
+        listOf(
+            CollectionDownloadsAdapterDelegate(),
+            CollectionDescriptionAdapter(),
+            ResourceCompleteAdapterDelegate(
+                navigator = { id, _ -> state.navigator.openResourceDetailsByName(requireActivity().javaClass.name, id, context, CollectionDetailFragment::class.java.simpleName) },
+                clickHandler = object : CollectionResourceClickHandler {
+                    override fun onProfileClick(author: AuthorView) {
+                        state.navigator.openPhotoAuthorProfile(state.context, author.id, author.name, author.avatar)
                     }
-                )
-            )
-            put(
-                4,
-                EmptyItemDelegate()
-            )
-        }
-    )
-    /**
-     * This is null between onDestroyView and the next onCreateView, which is why the collectors
-     * reach it through binding?.let.
-     */
-    private var binding: CollectionDetailFragmentBinding? = null
-    lateinit var collectionDataHolder: MenuResourceProvider
-    lateinit var state: SharedState
 
-    private val viewModel: CollectionDetailViewModel by viewModels()
+                    override fun onUnCollectClick(item: CollectionResourceItem) {
+                        viewModel.requestRemoveResource(item)
+                    }
+
+                    // The download options live on the resource's detail screen.
+                    override fun onDownloadClick(item: CollectionResourceItem) {
+                        state.navigator.openResourceDetailsByName(requireActivity().javaClass.name, item.id, context, CollectionDetailFragment::class.java.simpleName)
+                    }
+                },
+                lifecycleHelper = this,
+                analyticsTracker = { },
+            ),
+            EmptyCollectionAdapterDelegate { requireActivity().finish() },
+            LoadingItemDelegateAdapter(),
+        )
+    )
+
+    // The adapter reached the last row: the next page is requested.
+    override fun refresh() {
+        viewModel.loadNextPage()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,14 +80,10 @@ class CollectionDetailFragment : BaseHiltFragment(), Refreshable {
         }
         // This load runs once per fragment instance, not each time the view is recreated, and
         // starts from an empty list.
-        viewModel.loadCollectionDetail(items = ArrayList())
+        viewModel.loadCollectionDetail(ArrayList())
     }
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CollectionDetailFragmentBinding.inflate(inflater, container, false)
         return requireNotNull(binding).root
     }
@@ -126,12 +96,7 @@ class CollectionDetailFragment : BaseHiltFragment(), Refreshable {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.apply {
-            emptyView.backActionImageViewTopToolbar.setOnClickListener {
-                // This back button finishes the activity, while the empty item inside the list
-                // navigates up instead.
-                requireActivity().supportFinishAfterTransition()
-            }
-
+            emptyView.actionButton.setOnClickListener { viewModel.loadCollectionDetail(ArrayList()) }
             dataListRv.apply {
                 layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
                 adapter = this@CollectionDetailFragment.adapter
@@ -139,112 +104,159 @@ class CollectionDetailFragment : BaseHiltFragment(), Refreshable {
         }
 
         val uiState = viewModel.uiState
-        uiState.collectWhenStarted(viewLifecycleOwner, { it.items }) { items ->
-            adapter.submitList(items)
+        uiState.collectMapped(viewLifecycleOwner, { it.data }) { items -> adapter.submitList(items) }
+
+        // The shimmer is started before it is shown and stopped before it is hidden.
+        uiState.collectMapped(viewLifecycleOwner, { it.showSkeleton }) { show ->
+            binding?.shimmerLayoutContainer?.shimmerLayout?.apply {
+                if (show) startShimmer() else stopShimmer()
+                isVisible = show
+            }
         }
 
-        uiState.collectMapped(viewLifecycleOwner, { it.showEmptyView }, Lifecycle.State.STARTED) { showEmptyView ->
-            binding?.let { it.emptyView.root.isVisible = showEmptyView }
+        uiState.collectMapped(viewLifecycleOwner, { it.showEmptyView }) { show -> binding?.emptyView?.root?.isVisible = show }
+
+        // Paging is active: the fragment is the adapter's load-more listener.
+        uiState.collectMapped(viewLifecycleOwner, { it.paginationListenerActive }) { active ->
+            adapter.listener = if (active) this else null
         }
 
-        uiState.collectMapped(viewLifecycleOwner, { it.showShimmer }, Lifecycle.State.STARTED) { showShimmer ->
-            binding?.let {
-                it.shimmerLayoutContainer.root.isVisible = showShimmer
-                if (showShimmer) {
-                    it.shimmerLayoutContainer.root.startShimmer()
+        // Owned collections get the edit / share / delete menu, others the share menu.
+        uiState.collectMapped(viewLifecycleOwner, { it.own }) { own ->
+            if (own != null) {
+                val menu = if (own) R.menu.collection_detail_menu else R.menu.public_collection_detail_menu
+                collectionDataHolder?.let { requireActivity().removeMenuProvider(it) }
+                val provider = object : MenuProvider {
+                    override fun onCreateMenu(m: Menu, inflater: MenuInflater) = inflater.inflate(menu, m)
+
+                    override fun onMenuItemSelected(item: MenuItem): Boolean = onMenuItem(item.itemId)
+                }
+                collectionDataHolder = provider
+                requireActivity().addMenuProvider(provider, viewLifecycleOwner, Lifecycle.State.CREATED)
+            }
+        }
+
+        uiState.collectMapped(viewLifecycleOwner, { it.error }) { error -> error?.let { showError(it) } }
+
+        uiState.collectMapped(viewLifecycleOwner, { it.messageToUser }) { message ->
+            if (message != null) {
+                snackbar(getString(message))
+                viewModel.messageShown()
+            }
+        }
+
+        uiState.collectMapped(viewLifecycleOwner, { it.collectionChangedToPublic }) { name ->
+            if (name != null) {
+                snackbar(getString(R.string.collection_as_public_confirmation_message, name))
+                viewModel.messageShown()
+            }
+        }
+
+        uiState.collectMapped(viewLifecycleOwner, { it.collectionToShare }) { collection ->
+            if (collection != null) {
+                state.shareLink(collection.shareLink)
+                viewModel.shareDone()
+            }
+        }
+
+        uiState.collectMapped(viewLifecycleOwner, { it.showDeleteConfirmationDialog }) { show ->
+            if (show) {
+                val context = state.context
+                val dialog = ConfirmDialog(context, null)
+                dialog.bindContent(
+                    null,
+                    highlightFirstOccurrence(context, context.getString(R.string.delete_collecion_confirmation), context.getString(R.string.delete_collecion_confirmation_spam)),
+                    context.getString(R.string.cancel),
+                    { dialog.dismiss2(); viewModel.hideSkeleton() },
+                    context.getString(R.string.remove_like_confirmation_confirm),
+                    { dialog.dismiss2(); viewModel.hideSkeleton(); viewModel.deleteCollection() },
+                    { _ -> viewModel.disableDeleteConfirmation() },
+                )
+                dialog.showDialog()
+            }
+        }
+
+        uiState.collectMapped(viewLifecycleOwner, { it.showUnCollectConfirmationDialog }) { show ->
+            if (show) {
+                val context = state.context
+                val dialog = ConfirmDialog(context, null)
+                dialog.bindContent(
+                    null,
+                    highlightFirstOccurrence(context, context.getString(R.string.removed_like_confirmation), context.getString(R.string.removed_like_confirmation_spam)),
+                    context.getString(R.string.cancel),
+                    { dialog.dismiss2(); viewModel.hideEmptyView() },
+                    context.getString(R.string.remove_like_confirmation_confirm),
+                    { dialog.dismiss2(); viewModel.hideEmptyView(); viewModel.removePendingResource() },
+                )
+                dialog.showDialog()
+            }
+        }
+
+        uiState.collectMapped(viewLifecycleOwner, { it.isCollectionRemoved }) { removed ->
+            if (removed) requireActivity().finish()
+        }
+    }
+
+    /** Edit, delete and share answer true even when no collection is loaded yet. */
+    private fun onMenuItem(id: Int): Boolean {
+        val collection = viewModel.collection
+        when (id) {
+            R.id.edit -> if (collection != null) {
+                val isPublic = collection.type == CollectionType.COLLECTION_PUBLIC.label
+                EditCollectionFragment().apply {
+                    arguments = Bundle().apply {
+                        putInt("freepik:id", collection.id)
+                        putString("freepik:name", collection.name)
+                        putString("freepik:description", collection.description)
+                        putBoolean("freepik:isPublic", isPublic)
+                    }
+                }.show(state.fragmentManager ?: parentFragmentManager, "CreateCollectionDialog")
+            }
+            R.id.delete -> viewModel.requestDeleteCollection()
+            // A public collection's link is shared at once; a private one is made public first,
+            // after a confirmation.
+            R.id.share -> if (collection != null) {
+                if (collection.type == CollectionType.COLLECTION_PUBLIC.label) {
+                    state.shareLink(collection.url)
                 } else {
-                    it.shimmerLayoutContainer.root.stopShimmer()
+                    val context = state.context
+                    val dialog = ConfirmDialog(context, null)
+                    dialog.bindContent(
+                        null,
+                        highlightFirstOccurrence(
+                            context,
+                            context.getString(R.string.share_collection_as_public_confirmation_message),
+                            context.getString(R.string.share_collection_as_public_confirmation_spam),
+                        ),
+                        context.getString(R.string.cancel),
+                        { dialog.dismiss2() },
+                        context.getString(R.string.remove_like_confirmation_confirm),
+                        { dialog.dismiss2(); viewModel.makePublicAndShare(collection) },
+                    )
+                    dialog.showDialog()
                 }
             }
+            else -> return false
         }
+        return true
+    }
 
-        uiState.collectMapped(viewLifecycleOwner, { it.shouldSetupContentAlpha }, Lifecycle.State.STARTED) { shouldSetupContentAlpha ->
-            binding?.let { it.dataListRv.alpha = if (shouldSetupContentAlpha) 1f else 0f }
-        }
-
-        uiState.collectMapped(viewLifecycleOwner, { it.error }, Lifecycle.State.STARTED) { error ->
-            error?.let {
-                // The error is cleared before the toast, so the next emission is null and the
-                // toast shows only once.
-                viewModel.mutableUiState.update { state -> state.copy(error = null) }
-
-                showShortToast(R.string.error_generic_message, it)
+    /** An expired session also ends the session; the message is shown once, then cleared. */
+    private fun showError(error: ApiError) {
+        val message = when (error) {
+            is ApiError.SessionExpired -> {
+                viewModel.endSession()
+                R.string.failure_unknown_error
             }
+            is ApiError.NetworkError -> R.string.failure_network_connection
+            is ApiError.ProviderError -> R.string.failure_server_error
+            else -> R.string.failure_unknown_error
         }
+        snackbar(getString(message))
+        viewModel.messageShown()
+    }
 
-        uiState.collectMapped(viewLifecycleOwner, { it.messageToUser }, Lifecycle.State.STARTED) { msg ->
-            viewModel.mutableUiState.update { it.copy(messageToUser = null) }
-            msg?.let {
-                deliverShortToastSnack(msg)
-            }
-        }
-
-        uiState.collectMapped(viewLifecycleOwner, { it.collectionToEdit }, Lifecycle.State.STARTED) { collection ->
-            collection?.let {
-                startActivity(
-                    EditCollectionActivity.Args(collectionId = collection.id).toIntent(requireContext())
-                )
-            }
-        }
-
-        uiState.collectMapped(viewLifecycleOwner, { it.showDeleteConfirmationDialog }, Lifecycle.State.STARTED) { showDeleteConfirmationDialog ->
-            if (showDeleteConfirmationDialog) {
-                activity?.launchDialog(
-                    title = R.string.delete_collection_dialog_title,
-                    text = R.string.delete_collection_dialog_message,
-                    positiveButton = R.string.delete_collection_dialog_positive,
-                    negativeButton = R.string.delete_collection_dialog_negative,
-                    onPositiveClick = {
-                        viewModel.processUIEvent(CollectionDetailUiEvent.DeleteCollection)
-                    }
-                )
-            }
-        }
-
-        uiState.collectMapped(viewLifecycleOwner, { it.showUnCollectConfirmationDialog }, Lifecycle.State.STARTED) { showUnCollectConfirmationDialog ->
-            if (showUnCollectConfirmationDialog) {
-                activity?.launchDialog(
-                    title = R.string.uncollect_asset_dialog_title,
-                    text = R.string.uncollect_asset_dialog_message,
-                    positiveButton = R.string.uncollect_asset_dialog_positive,
-                    negativeButton = R.string.uncollect_asset_dialog_negative,
-                    onPositiveClick = {
-                        viewModel.processUIEvent(CollectionDetailUiEvent.RemoveAsset)
-                    }
-                )
-            }
-        }
-
-        uiState.collectMapped(viewLifecycleOwner, { it.collectionToShare }, Lifecycle.State.STARTED) { collection ->
-            viewModel.mutableUiState.update { it.copy(collectionToShare = null) }
-            collection?.apply {
-                context?.shareAsset(
-                    chooserString = context?.getString(R.string.share_collection_dialog_title),
-                    subject = title,
-                    link = title,
-                    description = description
-                )
-            }
-        }
-
-        uiState.collectMapped(viewLifecycleOwner, { it.isCollectionRemoved }, Lifecycle.State.STARTED) { removed ->
-            if (removed) requireActivity().supportFinishAfterTransition().also {
-                requireActivity().showNormalLongToast(requireContext().getString(R.string.collection_removed_feedback))
-            }
-        }
-
-        uiState.collectMapped(viewLifecycleOwner, { it.own }, Lifecycle.State.STARTED) { collection ->
-            collection?.let {
-                // Once the collection has loaded, its own id replaces the id taken from the
-                // arguments.
-                viewModel.collectionId = it.id
-            }
-        }
-
-        val detailViewModel = viewModel
-        // This runs in the view model's scope, so it is not cancelled when the view is destroyed.
-        detailViewModel.viewModelScope.launch {
-            detailViewModel.subscribeToCollectionWork()
-        }
+    private fun snackbar(text: String) {
+        binding?.root?.let { it.showSnackbar(text, it) }
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * successful load.
  */
 internal class CollectionDetailFragmentViewModel(
-    private val repository: GetCollectionDetailForViewUseCase,
+    internal val repository: GetCollectionDetailForViewUseCase,
     private val navigator: StateHolder11,
     private val dispatcher: GraphicsHelpers,
     private val imageLoader: LicenseChecker,
@@ -29,12 +29,13 @@ internal class CollectionDetailFragmentViewModel(
 
     var collectionId: Int = 0
 
-    private var page: Int = 1
-    private var collection: CollectionView? = null
+    var page: Int = 1
+    var collection: CollectionView? = null
 
-    private var pendingAction: CollectionResourceItem? = null
+    /** The resource row whose removal from the collection waits for the user's confirmation. */
+    var pendingAction: CollectionResourceItem? = null
 
-    private val uiStateFlow = MutableStateFlow(UiState())
+    internal val uiStateFlow = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = uiStateFlow.asStateFlow()
 
     data class UiState(
@@ -112,5 +113,71 @@ internal class CollectionDetailFragmentViewModel(
         uiStateFlow.update {
             it.copy(showUnCollectConfirmationDialog = false)
         }
+    }
+
+    /** The next page: a loading row is appended to the shown rows, then the page is requested. */
+    fun loadNextPage() {
+        page++
+        val items = GraphicsHelpers.appendPlaceholderItem(uiState.value.data ?: emptyList())
+        uiStateFlow.update { it.copy(data = items) }
+        loadCollectionDetail(items)
+    }
+
+    /** The menu's delete: asks first. */
+    fun requestDeleteCollection() {
+        uiStateFlow.update { it.copy(showDeleteConfirmationDialog = true) }
+    }
+
+    /** The "don't ask again" choice of the delete confirmation. */
+    fun disableDeleteConfirmation() {
+        viewModelScope.launch { analytics.applyEnabled(false) }
+    }
+
+    fun deleteCollection() {
+        viewModelScope.launch {
+            when (val error = repository.source.deleteCollection(collectionId)) {
+                null -> uiStateFlow.update { it.copy(isCollectionRemoved = true) }
+                else -> setError(error)
+            }
+        }
+    }
+
+    /** Sharing a private collection makes it public first; then it is offered to share. */
+    fun makePublicAndShare(collectionView: CollectionView) {
+        viewModelScope.launch { DoCollectionPublicContinuation(this@CollectionDetailFragmentViewModel, collectionView)() }
+    }
+
+    fun shareDone() {
+        uiStateFlow.update { it.copy(collectionToShare = null) }
+    }
+
+    fun messageShown() {
+        uiStateFlow.update { it.copy(messageToUser = null, collectionChangedToPublic = null, error = null) }
+    }
+
+    /** A resource row's remove action: asks first, the row is kept in [pendingAction]. */
+    fun requestRemoveResource(item: CollectionResourceItem) {
+        pendingAction = item
+        uiStateFlow.update { it.copy(showUnCollectConfirmationDialog = true) }
+    }
+
+    /** Removes the pending resource from the collection, then drops its row. */
+    fun removePendingResource() {
+        val item = pendingAction ?: return
+        pendingAction = null
+        viewModelScope.launch {
+            when (val error = repository.source.removeResource(collectionId, item.id)) {
+                null -> uiStateFlow.update { state ->
+                    val rows = state.data?.filter { it !is CollectionResourceView || it.id != item.id }
+                    state.copy(data = rows, showEmptyView = rows.orEmpty().none { it is CollectionResourceView })
+                }
+                else -> setError(error)
+            }
+        }
+    }
+
+    /** An expired session ends the user's session. */
+    fun endSession() {
+        viewModelScope.launch { savedState() }
     }
 }

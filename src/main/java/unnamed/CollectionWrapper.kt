@@ -4,6 +4,6 @@ package unnamed
  * Both fields are optional and default to null.
  */
 data class CollectionWrapper(
-    val collection: ItemCollection? = null,
+    val collection: CollectionDetail? = null,
     val pagination: Pagination? = null,
 )

@@ -8,10 +8,10 @@ interface ContinuationCallback<R> {
      */
     fun tryResume(value: Any?, token: Any?): Boolean
 
-    fun handleError(error: Disposable5)
+    fun handleError(error: kotlinx.coroutines.DisposableHandle)
 
     /**
      * Returns the execution context.
      */
-    fun getContext(): ExecutionContext
+    fun getContext(): kotlin.coroutines.CoroutineContext
 }

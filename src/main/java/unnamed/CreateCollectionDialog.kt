@@ -1,29 +1,27 @@
 package unnamed
 
+import android.content.Context
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.ProgressBar
+import android.view.inputmethod.InputMethodManager
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.R
-import com.google.android.material.appbar.MaterialToolbar
-import com.google.android.material.button.MaterialButton
-import com.google.android.material.materialswitch.MaterialSwitch
-import com.google.android.material.textfield.TextInputEditText
-import com.google.android.material.textfield.TextInputLayout
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /** Full-screen dialog to create a new collection. */
-class CreateCollectionDialog : BaseHiltFragment3() {
+@AndroidEntryPoint
+class CreateCollectionDialog : DialogFragment() {
 
-    var binding: CollectionHolder? = null
-        private set
-    var secondaryBinding: SwitchFunction? = null
+    var binding: FragmentCreateCollectionBinding? = null
         private set
 
     val viewModel: CreateCollectionViewModel by viewModels()
@@ -33,8 +31,8 @@ class CreateCollectionDialog : BaseHiltFragment3() {
      * success the name is stored before the create call is launched.
      */
     fun submitCollection() {
-        val name = binding!!.nameEt.text.toString()
-        val details = binding!!.descriptionEt.text.toString()
+        val name = binding!!.collectionNameEt.text.toString()
+        val details = binding!!.collectionDescriptionEt.text.toString()
         val vm = viewModel
         // The validator sees both name and description; a non-null result means the input is
         // rejected.
@@ -59,54 +57,11 @@ class CreateCollectionDialog : BaseHiltFragment3() {
         name?.let { value -> viewModel.mutableUiState.update { it.copy(name = value) } }
     }
 
-    /**
-     * Views are checked in a fixed order and id is updated before each lookup. The exception
-     * therefore names the first missing view. The privacy switch must exist but is not kept in the
-     * holder.
-     */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_create_collection, container, false)
-        var id = R.id.collectionDescriptionEt
-        val descriptionEt = ksb.c(R.id.collectionDescriptionEt, view) as TextInputEditText?
-        if (descriptionEt != null) {
-            id = R.id.collectionNameEt
-            val nameEt = ksb.c(R.id.collectionNameEt, view) as TextInputEditText?
-            if (nameEt != null) {
-                id = R.id.collectionPrivacySv
-                if ((ksb.c(R.id.collectionPrivacySv, view) as MaterialSwitch?) != null) {
-                    id = R.id.createCollectionButtonTv
-                    val createButton = ksb.c(R.id.createCollectionButtonTv, view) as MaterialButton?
-                    if (createButton != null) {
-                        id = R.id.descriptionInputLayout
-                        val descriptionLayout = ksb.c(R.id.descriptionInputLayout, view) as TextInputLayout?
-                        if (descriptionLayout != null) {
-                            id = R.id.loadingView
-                            val loadingView = ksb.c(R.id.loadingView, view) as ProgressBar?
-                            if (loadingView != null) {
-                                id = R.id.nameTextInputLayout
-                                val nameLayout = ksb.c(R.id.nameTextInputLayout, view) as TextInputLayout?
-                                if (nameLayout != null) {
-                                    id = R.id.toolbar
-                                    val toolbar = ksb.c(R.id.toolbar, view) as MaterialToolbar?
-                                    if (toolbar != null) {
-                                        // The layout root must be a LinearLayout; any other root
-                                        // type throws ClassCastException.
-                                        val root = view as LinearLayout
-                                        binding = CollectionHolder(
-                                            root, descriptionEt, nameEt, createButton,
-                                            descriptionLayout, loadingView, nameLayout, toolbar,
-                                        )
-                                        return root
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        // Reached only when a lookup returned null; id holds that view's id.
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // bind() names the first required view absent from the layout when it throws.
+        val b = FragmentCreateCollectionBinding.inflate(inflater, container, false)
+        binding = b
+        return b.root
     }
 
     override fun onDestroyView() {
@@ -124,58 +79,69 @@ class CreateCollectionDialog : BaseHiltFragment3() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val b = binding!!
 
-        // Insets sobre la vista raíz
-        InsetsHelper.applyInsets(15, binding!!.root)
+        ActivityTransitions.applyInsets(15, b.root)
 
-        binding!!.toolbar.setOnClickListener { dismiss() }
-        binding!!.createButton.setOnClickListener { submitCollection() }
+        b.toolbar.setNavigationOnClickListener { dismiss() }
+        b.createCollectionButtonTv.setOnClickListener { submitCollection() }
+        b.collectionPrivacySv.setOnCheckedChangeListener { _, isChecked -> viewModel.setPublic(isChecked) }
         // 4 is View.INVISIBLE: hidden, but still taking its layout space.
-        binding!!.loadingView.visibility = 4
+        b.loadingView.visibility = 4
 
-        // name field
-        binding!!.nameEt.let { field ->
-            EditTextHelper.prepare(field)
-            field.addTextChangedListener(NameTextWatcher(this, 0))
-            field.setOnKeyListener(CodeFieldKeyListener(this, 1))
+        // name field: focused with the keyboard; typing clears its error and enables the button;
+        // Enter released hides the keyboard and submits.
+        b.collectionNameEt.let { field ->
+            field.requestFocus()
+            (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                .showSoftInput(field, InputMethodManager.SHOW_IMPLICIT)
+            field.doAfterTextChanged {
+                b.nameTextInputLayout.error = null
+                viewModel.onNameChanged(it.toString())
+            }
+            field.setOnKeyListener { v, keyCode, event ->
+                if (keyCode != KeyEvent.KEYCODE_ENTER || event.action != KeyEvent.ACTION_UP) return@setOnKeyListener false
+                (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(v.windowToken, 0)
+                submitCollection()
+                true
+            }
         }
 
-        // Observaciones de estado
-        CoroutineRunner.collectWhenStarted(viewModel.uiState, viewLifecycleOwner,
-            FieldGetter3(4),
-            StateObserver(this, 2)
-        )
-        // Each collector maps uiState to one part and runs only while the view lifecycle is at
-        // least STARTED.
-        CoroutineRunner.collectMapped(viewModel.uiState, viewLifecycleOwner,
-            FieldGetter3(6),
-            Lifecycle.State.STARTED,
-            FlowObserver(this, 2)
-        )
-        CoroutineRunner.collectMapped(viewModel.uiState, viewLifecycleOwner,
-            ObserverProvider(29),
-            Lifecycle.State.STARTED,
-            StateObserver(this, 0)
-        )
-        CoroutineRunner.collectMapped(viewModel.uiState, viewLifecycleOwner,
-            FieldGetter3(3),
-            Lifecycle.State.STARTED,
-            FlowObserver(this, 0)
-        )
-        CoroutineRunner.collectMapped(viewModel.uiState, viewLifecycleOwner,
-            ObserverProvider(28),
-            Lifecycle.State.STARTED,
-            MultiActionHandler(this, 4)
-        )
-        CoroutineRunner.collectMapped(viewModel.uiState, viewLifecycleOwner,
-            UnitCallback(3),
-            Lifecycle.State.STARTED,
-            StateObserver(this, 1)
-        )
-        CoroutineRunner.collectMapped(viewModel.uiState, viewLifecycleOwner,
-            FieldGetter3(5),
-            Lifecycle.State.STARTED,
-            FlowObserver(this, 1)
-        )
+        // Each collector maps uiState to one part and runs only while the view is started.
+        val uiState = viewModel.uiState
+        uiState.collectMapped(viewLifecycleOwner, { it.name }) { name ->
+            if (b.collectionNameEt.text.toString() != name) b.collectionNameEt.setText(name)
+        }
+        uiState.collectMapped(viewLifecycleOwner, { it.nameError }) { errors ->
+            if (errors != null) {
+                for (error in errors) {
+                    when (error) {
+                        CollectionFormError.NAME_ERROR -> b.nameTextInputLayout.error = getString(error.errorId)
+                        CollectionFormError.DESCRIPTION_ERROR -> b.descriptionInputLayout.error = getString(error.errorId)
+                    }
+                }
+                viewModel.mutableUiState.update { it.copy(nameError = null) }
+            }
+        }
+        uiState.collectMapped(viewLifecycleOwner, { it.showLoading }) { loading ->
+            b.loadingView.visibility = if (loading) View.VISIBLE else View.INVISIBLE
+            b.createCollectionButtonTv.isVisible = !loading
+        }
+        uiState.collectMapped(viewLifecycleOwner, { it.createCollectionEnabled }) { enabled -> b.createCollectionButtonTv.isEnabled = enabled }
+        // Once the collection exists the dialog closes.
+        uiState.collectMapped(viewLifecycleOwner, { it.newCollection }) { collection -> if (collection != null) dismiss() }
+        // A provider error with an empty message falls back to the generic server error text.
+        uiState.collectMapped(viewLifecycleOwner, { it.error }) { error ->
+            if (error != null) {
+                val text = when (error) {
+                    is ApiError.NetworkError -> getString(R.string.failure_network_connection)
+                    is ApiError.ProviderError -> error.message.ifEmpty { getString(R.string.failure_server_error) }
+                    else -> getString(R.string.failure_unknown_error)
+                }
+                // The snackbar is shown before the UI state is updated.
+                b.root.showSnackbar(text, b.createCollectionButtonTv)
+                viewModel.mutableUiState.update { it.copy(error = null) }
+            }
+        }
     }
 }

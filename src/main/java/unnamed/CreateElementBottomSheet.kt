@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
@@ -82,13 +84,13 @@ class CreateElementBottomSheet : HiltFragmentBase() {
         binding.recyclerView.adapter = adapter
 
         val state = viewModel.state
-        state.observe(
+        state.observeChanges(
             viewLifecycleOwner,
             { it.items }
         ) { items ->
             adapter.submitList(items)
         }
-        state.observeWithLifecycle(
+        state.collectMapped(
             viewLifecycleOwner,
             { it.isLoading },
             Lifecycle.State.STARTED
@@ -96,7 +98,7 @@ class CreateElementBottomSheet : HiltFragmentBase() {
             val loadingOverlay = binding.loadingOverlay
             loadingOverlay.isVisible = isLoading
         }
-        state.observeWithLifecycle(
+        state.collectMapped(
             viewLifecycleOwner,
             { it.isCreated },
             Lifecycle.State.STARTED
@@ -104,7 +106,7 @@ class CreateElementBottomSheet : HiltFragmentBase() {
             if (isCreated) dismiss()
         }
         // When focus moves to any row but the name row, the name field drops its focus.
-        state.observeWithLifecycle(
+        state.collectMapped(
             viewLifecycleOwner,
             { it.focusedIndex },
             Lifecycle.State.STARTED
@@ -114,7 +116,7 @@ class CreateElementBottomSheet : HiltFragmentBase() {
                 clearFocusAt(nameIndex)
             }
         }
-        state.observeWithLifecycle(
+        state.collectMapped(
             viewLifecycleOwner,
             { it.isKeyboardVisible },
             Lifecycle.State.STARTED
@@ -126,15 +128,16 @@ class CreateElementBottomSheet : HiltFragmentBase() {
             }
         }
 
-        binding.root.statusBars { controller, insetInfo ->
-            val systemBarsInset = insetInfo.systemBars
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
+            val systemBarsInset = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             binding.recyclerView.updatePadding(bottom = systemBarsInset.bottom)
             // Lets rows scroll under the bottom inset padding instead of being cut off at it.
             binding.recyclerView.clipToPadding = false
             binding.closeButtonIv.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 topMargin = systemBarsInset.top
             }
-            controller.consume()
+            // The insets are consumed here.
+            WindowInsetsCompat.CONSUMED
         }
 
         viewModel.dispatch(CreateElementViewModel.Command.Load)
@@ -145,7 +148,7 @@ class CreateElementBottomSheet : HiltFragmentBase() {
         if (index < 0) return
         // Other holder types and rows that are not laid out are left untouched.
         binding.recyclerView.getChildAt(index)?.let { view ->
-            when (val holder = binding.recyclerView.N(view)) {
+            when (val holder = binding.recyclerView.getChildViewHolder(view)) {
                 is NameInputDelegate.NameInputViewHolder -> holder.binding.nameInput.clearFocus()
                 is ElementDelegate.ElementViewHolder -> holder.binding.nameInput.clearFocus()
             }

@@ -111,7 +111,7 @@ class DeleteConfirmationDialogFragment : BaseDialogFragment() {
             deleteBtn?.run {
                 setTextColor(requireContext().getColor(R.color.error_color))
                 // Replacing the click listener keeps the dialog open after a tap. It closes only
-                // when the view model reports DELETE.
+                // when the view model reports the deletion (isDeleted).
                 setOnClickListener {
                     // Nothing happens when no folder is set on the dialog.
                     val reference = folder?.reference ?: return@setOnClickListener

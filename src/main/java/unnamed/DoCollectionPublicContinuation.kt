@@ -11,12 +11,9 @@ internal class DoCollectionPublicContinuation(
     private val collectionView: CollectionView
 ) {
     suspend operator fun invoke() {
-        val useCase = viewModel.editCollectionUseCase
         // Returns a failure, or null when the collection was made public
-        val failure = useCase.repository.editCollection(
+        val failure = viewModel.repository.source.editCollection(
             collectionView.id,
-            useCase.languageSource.preferences.language(),
-            useCase.authSource.token(),
             collectionView.name,
             collectionView.description,
             CollectionType.COLLECTION_PUBLIC.label
@@ -24,12 +21,12 @@ internal class DoCollectionPublicContinuation(
         if (failure != null) {
             viewModel.setError(failure)
         } else {
-            // On success the same view becomes the collection to share, and its name is shown as
-            // the user message.
+            // On success the same view becomes the collection to share, and its name is shown in
+            // the "collection is now public" message.
             viewModel.uiStateFlow.update {
                 it.copy(
                     collectionToShare = collectionView,
-                    messageToUser = collectionView.name
+                    collectionChangedToPublic = collectionView.name
                 )
             }
         }

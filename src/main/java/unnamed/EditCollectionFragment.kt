@@ -4,18 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.ProgressBar
+import android.content.Context
+import android.view.KeyEvent
+import android.view.inputmethod.InputMethodManager
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.R
-import com.google.android.material.appbar.MaterialToolbar
-import com.google.android.material.button.MaterialButton
-import com.google.android.material.materialswitch.MaterialSwitch
-import com.google.android.material.textfield.TextInputEditText
-import com.google.android.material.textfield.TextInputLayout
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -23,10 +21,11 @@ import kotlinx.coroutines.launch
  * Full-screen dialog for editing a collection's name, description and visibility. The fragment
  * arguments seed the view model state before any view exists.
  */
-class EditCollectionFragment : DialogFragmentBase() {
+@AndroidEntryPoint
+class EditCollectionFragment : DialogFragment() {
 
-    private val viewModel: CollectionEditViewModel by viewModels()
-    private var binding: ButtonHolder? = null
+    val viewModel: CollectionEditViewModel by viewModels()
+    var binding: FragmentEditCollectionBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,62 +49,11 @@ class EditCollectionFragment : DialogFragmentBase() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
-        val view = inflater.inflate(R.layout.fragment_edit_collection, container, false)
-        // Id of the view that is looked up next; reported if it is missing
-        var missingId = R.id.collectionDescriptionEt
-        val description = BindingViews.findChild(R.id.collectionDescriptionEt, view) as TextInputEditText?
-        if (description != null) {
-            missingId = R.id.collectionNameEt
-            val name = BindingViews.findChild(R.id.collectionNameEt, view) as TextInputEditText?
-            if (name != null) {
-                missingId = R.id.collectionPrivacySv
-                val privacySwitch = BindingViews.findChild(R.id.collectionPrivacySv, view) as MaterialSwitch?
-                if (privacySwitch != null) {
-                    missingId = R.id.descriptionInputLayout
-                    val descriptionInputLayout =
-                        BindingViews.findChild(R.id.descriptionInputLayout, view) as TextInputLayout?
-                    if (descriptionInputLayout != null) {
-                        missingId = R.id.editCollectionButtonTv
-                        val button = BindingViews.findChild(R.id.editCollectionButtonTv, view) as MaterialButton?
-                        if (button != null) {
-                            missingId = R.id.loadingView
-                            val loading = BindingViews.findChild(R.id.loadingView, view) as ProgressBar?
-                            if (loading != null) {
-                                missingId = R.id.nameTextInputLayout
-                                val nameTextInputLayout =
-                                    BindingViews.findChild(R.id.nameTextInputLayout, view) as TextInputLayout?
-                                if (nameTextInputLayout != null) {
-                                    missingId = R.id.toolbar
-                                    val toolbar = BindingViews.findChild(R.id.toolbar, view) as MaterialToolbar?
-                                    if (toolbar != null) {
-                                        // A layout whose root is not a LinearLayout throws
-                                        // ClassCastException here.
-                                        val root = view as LinearLayout
-                                        binding = ButtonHolder(
-                                            root,
-                                            description,
-                                            name,
-                                            privacySwitch,
-                                            descriptionInputLayout,
-                                            button,
-                                            loading,
-                                            nameTextInputLayout,
-                                            toolbar,
-                                        )
-                                        return root
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        // The lookups stop at the first absent view. The message then names that view rather than
-        // returning a partly bound layout.
-        Failures.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        return null
+    ): View {
+        // bind() names the first required view absent from the layout when it throws.
+        val b = FragmentEditCollectionBinding.inflate(inflater, container, false)
+        binding = b
+        return b.root
     }
 
     override fun onDestroyView() {
@@ -132,81 +80,71 @@ class EditCollectionFragment : DialogFragmentBase() {
         // onCreateView sets binding before this runs. It is null only if that method failed.
         val b = binding!!
 
-        LayoutAlignment.applyInsetsPadding(15, b.root)
+        ActivityTransitions.applyInsets(15, b.root)
 
-        b.toolbar.setOnClickListener(FragmentClickListener(this, 23))
-        b.privacySwitch.setOnCheckedChangeListener { _: android.widget.CompoundButton?, isChecked: Boolean ->
+        b.toolbar.setNavigationOnClickListener { dismiss() }
+        b.collectionPrivacySv.setOnCheckedChangeListener { _: android.widget.CompoundButton?, isChecked: Boolean ->
             viewModel.setPublic(isChecked)
         }
-        b.button.setOnClickListener(UiConfigOptions(this, 29))
+        b.editCollectionButtonTv.setOnClickListener { saveCollection() }
 
         // INVISIBLE rather than GONE keeps the indicator's space in the layout while it is hidden.
-        b.loading.visibility = View.INVISIBLE
+        b.loadingView.visibility = View.INVISIBLE
 
-        ViewUtils.showKeyboard(b.name)
-        b.name.addTextChangedListener(EditCollectionTextWatcher(this, 0))
-        b.name.setOnKeyListener(FieldKeyListener(this, 1))
+        b.collectionNameEt.requestFocus()
+        (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .showSoftInput(b.collectionNameEt, InputMethodManager.SHOW_IMPLICIT)
+        // Typing clears the name error.
+        b.collectionNameEt.doAfterTextChanged { b.nameTextInputLayout.error = null }
+        // Enter released: hide the keyboard and save. Only the up event passes, so one press saves
+        // once.
+        b.collectionNameEt.setOnKeyListener { v, keyCode, event ->
+            if (keyCode != KeyEvent.KEYCODE_ENTER || event.action != KeyEvent.ACTION_UP) return@setOnKeyListener false
+            (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(v.windowToken, 0)
+            saveCollection()
+            true
+        }
 
-        // Each observer renders one selected part of the UI state
+        // Each observer renders one selected part of the UI state while the view is started.
         val uiState = viewModel.uiState
-        // The first observer is registered without an explicit lifecycle state. The others collect
-        // only while the view lifecycle is at least STARTED.
-        FlowObserver.observeField(
-            uiState,
-            viewLifecycleOwner,
-            StateSelector(3),
-            EditCollectionStateObserver(this, 0),
-        )
-        val started = Lifecycle.State.STARTED
-        FlowObserver.observeFieldAt(
-            uiState,
-            viewLifecycleOwner,
-            StateFieldSelector(4),
-            started,
-            EditCollectionStateConsumer(this, 0),
-        )
-        FlowObserver.observeFieldAt(
-            uiState,
-            viewLifecycleOwner,
-            StatePropertySelector(24),
-            started,
-            EditCollectionStateObserver(this, 1),
-        )
-        FlowObserver.observeFieldAt(
-            uiState,
-            viewLifecycleOwner,
-            StateFieldSelector(5),
-            started,
-            EditCollectionStateConsumer(this, 1),
-        )
-        FlowObserver.observeFieldAt(
-            uiState,
-            viewLifecycleOwner,
-            StatePropertySelector(25),
-            started,
-            EditCollectionStateObserver(this, 2),
-        )
-        FlowObserver.observeFieldAt(
-            uiState,
-            viewLifecycleOwner,
-            StateFieldSelector(6),
-            started,
-            EditCollectionStateConsumer(this, 2),
-        )
-        FlowObserver.observeFieldAt(
-            uiState,
-            viewLifecycleOwner,
-            StatePropertySelector(26),
-            started,
-            EditCollectionStateObserver(this, 3),
-        )
-        FlowObserver.observeFieldAt(
-            uiState,
-            viewLifecycleOwner,
-            StateFieldSelector(7),
-            started,
-            EditCollectionStateConsumer(this, 3),
-        )
+        uiState.collectMapped(viewLifecycleOwner, { it.name }) { name ->
+            if (b.collectionNameEt.text.toString() != name) b.collectionNameEt.setText(name)
+        }
+        uiState.collectMapped(viewLifecycleOwner, { it.description }) { description ->
+            if (b.collectionDescriptionEt.text.toString() != description) b.collectionDescriptionEt.setText(description)
+        }
+        uiState.collectMapped(viewLifecycleOwner, { it.isPublic }) { isPublic -> b.collectionPrivacySv.isChecked = isPublic }
+        // Ordinal 0 marks the name field and ordinal 1 the description field; the errors are
+        // cleared from the state once shown.
+        uiState.collectMapped(viewLifecycleOwner, { it.validationErrors }) { errors ->
+            if (errors != null) {
+                for (error in errors) {
+                    when (error) {
+                        CollectionFormError.NAME_ERROR -> b.nameTextInputLayout.error = getString(error.errorId)
+                        CollectionFormError.DESCRIPTION_ERROR -> b.descriptionInputLayout.error = getString(error.errorId)
+                    }
+                }
+                viewModel.mutableUiState.update { it.copy(validationErrors = null) }
+            }
+        }
+        uiState.collectMapped(viewLifecycleOwner, { it.showLoading }) { loading ->
+            b.loadingView.visibility = if (loading) View.VISIBLE else View.INVISIBLE
+            b.editCollectionButtonTv.isVisible = !loading
+        }
+        uiState.collectMapped(viewLifecycleOwner, { it.editCollectionEnabled }) { enabled -> b.editCollectionButtonTv.isEnabled = enabled }
+        uiState.collectMapped(viewLifecycleOwner, { it.editingSuccessfully }) { done -> if (done) dismiss() }
+        uiState.collectMapped(viewLifecycleOwner, { it.error }) { error ->
+            if (error != null) {
+                b.root.showSnackbar(getString(errorText(error)), b.editCollectionButtonTv)
+                viewModel.setError(null)
+            }
+        }
+    }
+
+    private fun errorText(error: ApiError): Int = when (error) {
+        is ApiError.NetworkError -> R.string.failure_network_connection
+        is ApiError.ProviderError -> R.string.failure_server_error
+        else -> R.string.failure_unknown_error
     }
 
     /**
@@ -216,8 +154,8 @@ class EditCollectionFragment : DialogFragmentBase() {
      */
     fun saveCollection() {
         // Calling this after onDestroyView throws on binding!!.
-        val name = binding!!.name.text.toString()
-        val description = binding!!.description.text.toString()
+        val name = binding!!.collectionNameEt.text.toString()
+        val description = binding!!.collectionDescriptionEt.text.toString()
         val vm = viewModel
         val errors = vm.validator.validate(name, description)
         if (errors != null) {

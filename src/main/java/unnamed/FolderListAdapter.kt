@@ -19,7 +19,9 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
  * the empty-state text.
  */
 class FolderListAdapter(
-    val listener: ProjectsHomeHandler
+    // The screen's folder-tap handler (the merged ProjectsHomeHandler's case 4 opened the folder's
+    // content page).
+    val listener: (FolderView) -> Unit
 ) : DelegateAdapter<FolderListItem, FolderListAdapter.DirectoryViewHolder>(FolderListItem::class.java) {
 
     inner class DirectoryViewHolder(

@@ -20,7 +20,7 @@ import com.daltarel.freepik.features.projects.framework.remote.schemes.MoveToFol
 internal class FolderMoveViewModel(
     private val repository: FoldersApi,
     private val api: FreepikApi,
-    private val resources: SourceHolder2,
+    private val resources: Any?,
     private val scope: PremiumStatusChecker,
     private val stringProvider: ResourceProvider,
 ) : BaseViewModel() {

@@ -25,7 +25,7 @@ class FolderViewModel(
     val analytics: SuspendingCallWrapper,
     val resourceProvider: FrameHolder,
     val navigator: PromptMapper,
-    val preferences: ComposeUtils,
+    val preferences: Any?,
     val sessionStore: PremiumUseCase,
     val pagingUseCase: CreationsLocalDataSource
 ) : BaseViewModel() {

@@ -120,7 +120,7 @@ internal class FormFieldsFragment : HiltFragment() {
      * stored in the bundle as null.
      */
     private fun showFieldInfoDialog(title: String, description: String?, imageUrl: String?) {
-        val dialog = FormFieldInfoDialogFragment()
+        val dialog = FormFieldInfoDialog()
         dialog.arguments = bundleOf(
             "arg_title" to title,
             "arg_description" to description,

@@ -29,7 +29,7 @@ class FormMultiImagePickerPageFragment : BaseFragment() {
     val inputId get() = requireArguments().getString(ARG_INPUT_ID).orEmpty()
 
     val adapter = DelegateAdapter2(
-        SparseArray<DelegateAdapter>().apply {
+        SparseArray<DelegateAdapter<*, *>>().apply {
             put(0, MultiImageAddAdapter(::onAddClick))
             put(1, MultiImageAdapterDelegate(::onRemoveClick))
             put(2, SpacerAdapter(EditorItem.Spacer::class.java))

@@ -95,9 +95,9 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
         // of the (context, navigator, ..., byte) shape.
         object.state = new ContextSourceHolder(component.activity, component.sessionProvider.get(), null, (byte) 0);
         object.navigator = component.sessionProvider.get();
-        // The same ResourceFormatter form with byte 8 is built in injectDiscoverFragment and
-        // injectCollectionsHomeFragment.
-        object.communityCreationsPresenter = new ResourceFormatter(androidResources(parentComponent), (byte) 8);
+        // The field's type (ExploreFragment) is the tree's CommunityCreationsPresenter, which needs no
+        // resources (the decompiled form built an R8-merged ResourceFormatter with byte 8 here).
+        object.communityCreationsPresenter = new CommunityCreationsPresenter();
     }
 
     public final void injectVideoDetailFragment(VideoDetailFragment object) {
@@ -169,6 +169,26 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
         // The activity's DialogLauncher (context, navigator, activity, fragment manager).
         object.resourceState = activityComponent.createResourceDetailHelper();
         object.sessionStorage = parentComponent.analyticsTrackerProvider.get();
+    }
+
+    /** ResourceInfoFragment's rows open their links through the activity's DialogLauncher, as ResourceDetailFragment's do. */
+    public final void injectResourceInfoFragment(ResourceInfoFragment object) {
+        object.resourceState = activityComponent.createResourceDetailHelper();
+    }
+
+    /** The stock video download options page opens its sheets through the activity's VideoDetailNavigator. */
+    public final void injectVideoDownloadsOptionsFragment(VideoDownloadsOptionsFragment object) {
+        object.state = activityComponent.createVideoDetailHelper();
+    }
+
+    /** The icon download options sheet opens its pages on the activity's fragment manager. */
+    public final void injectIconDownloadOptionsFragment(IconDownloadOptionsFragment object) {
+        object.state = new IconDownloadOptionsState(activityComponent.getSupportFragmentManager());
+    }
+
+    /** The search suggestions' back and retry rows go to the activity's SearchNavigator. */
+    public final void injectSearchSuggestionFragment(com.daltarel.freepik.features.searcher.presentation.ui.SearchSuggestionFragment object) {
+        object.setInjectedDependency(activityComponent.createSearchHelper());
     }
 
     public final void injectVoiceGeneratorFragment(VoiceGeneratorFragment object) {
@@ -363,7 +383,8 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
     @Override
     public final void injectDiscoverFragment(DiscoverFragment object) {
         object.discoverState = activityComponent.sessionProvider.get();
-        object.discoverEventsHandler = new ResourceFormatter(androidResources(parentComponent), (byte) 8);
+        // The screen's events go to the app's event log (DiscoverEventsHandler over EventsController).
+        object.discoverEventsHandler = new com.daltarel.freepik.features.discover.presentation.ui.DiscoverEventsHandler(parentComponent.eventsControllerProvider.get());
     }
 
     public final void injectFramePickerStockFragment(FramePickerStockFragment object) {

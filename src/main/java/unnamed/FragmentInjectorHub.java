@@ -106,6 +106,10 @@ public abstract class FragmentInjectorHub implements AgentFragmentBinder, Result
     public abstract void injectReimagine(ReimagineFragment fragment);
     public abstract void injectCategoryTopicFragment(CategoryTopicFragment fragment);
     public abstract void injectAuthorsVideosFragment(AuthorsVideosFragment fragment);
+    public abstract void injectResourceInfoFragment(ResourceInfoFragment fragment);
+    public abstract void injectVideoDownloadsOptionsFragment(VideoDownloadsOptionsFragment fragment);
+    public abstract void injectIconDownloadOptionsFragment(IconDownloadOptionsFragment fragment);
+    public abstract void injectSearchSuggestionFragment(com.daltarel.freepik.features.searcher.presentation.ui.SearchSuggestionFragment fragment);
 
     /**
      * Injects a fragment reached through a merged injector name by its runtime type; a type with
@@ -160,6 +164,10 @@ public abstract class FragmentInjectorHub implements AgentFragmentBinder, Result
         else if (fragment instanceof ReimagineFragment) injectReimagine((ReimagineFragment) fragment);
         else if (fragment instanceof CategoryTopicFragment) injectCategoryTopicFragment((CategoryTopicFragment) fragment);
         else if (fragment instanceof AuthorsVideosFragment) injectAuthorsVideosFragment((AuthorsVideosFragment) fragment);
+        else if (fragment instanceof ResourceInfoFragment) injectResourceInfoFragment((ResourceInfoFragment) fragment);
+        else if (fragment instanceof VideoDownloadsOptionsFragment) injectVideoDownloadsOptionsFragment((VideoDownloadsOptionsFragment) fragment);
+        else if (fragment instanceof IconDownloadOptionsFragment) injectIconDownloadOptionsFragment((IconDownloadOptionsFragment) fragment);
+        else if (fragment instanceof com.daltarel.freepik.features.searcher.presentation.ui.SearchSuggestionFragment) injectSearchSuggestionFragment((com.daltarel.freepik.features.searcher.presentation.ui.SearchSuggestionFragment) fragment);
     }
 
     /**
@@ -184,7 +192,9 @@ public abstract class FragmentInjectorHub implements AgentFragmentBinder, Result
                 || fragment instanceof PhotoEditorFragment || fragment instanceof ExploreFragment
                 || fragment instanceof DiscoverFragment || fragment instanceof ExpandFragment
                 || fragment instanceof AdjustImageFragment || fragment instanceof SketchFragment
-                || fragment instanceof CategoryTopicFragment;
+                || fragment instanceof CategoryTopicFragment || fragment instanceof ResourceInfoFragment
+                || fragment instanceof VideoDownloadsOptionsFragment
+                || fragment instanceof com.daltarel.freepik.features.searcher.presentation.ui.SearchSuggestionFragment;
     }
 
     @Override

@@ -19,9 +19,9 @@ import kotlinx.coroutines.withContext
 class FramePickerViewModel internal constructor(
     private val useCase: PhotoSource,
     private val imageRepository: CacheManager,
-    private val selectionSource: SelectionSource,
+    private val selectionSource: Any?,
     private val stockRepository: PhotoSource,
-    private val selectionRepository: SelectionSource,
+    private val selectionRepository: Any?,
     internal val context: Context,
     private val resourceRepository: ResourceRepository,
     internal val videoRepository: BitmapCacheWriter,

@@ -12,29 +12,30 @@ class GenerationRequestMapper(
         request: ChatResult
     ): CreationDetails {
         val clip = currentState.clip
-        val settings = request.settings
+        // The request's chosen model (the mode is request.id).
+        val settings = request.model
         var result = CreationDetails.empty()
 
-        // An unknown modeId falls back to the first mode. With null or empty modes, the result
+        // An unknown mode id falls back to the first mode. With null or empty modes, the result
         // stays CreationDetails.empty().
-        val selectedMode = modes?.firstOrNull { it.id == request.modeId }
+        val selectedMode = modes?.firstOrNull { it.id == request.id }
             ?: modes?.firstOrNull()
 
         if (selectedMode != null) {
             val models = selectedMode.models
             val requestedModelId = settings?.id ?: ""
-            // Without autoSelect, an unmatched id leaves model null, and later fields fall back to
-            // "", 0 or empty values.
+            // Outside the auto mode, an unmatched id leaves model null, and later fields fall back
+            // to "", 0 or empty values.
             val model = models?.firstOrNull { it.id == requestedModelId }
-                ?: if (request.autoSelect) models?.firstOrNull() else null
+                ?: if (request.isAutoMode) models?.firstOrNull() else null
 
             val isKling21 = settings?.id == "kling-21"
             val references = clip.references
             val hasEndKeyframe = references.keyframes?.end?.uri != null
-            val isMultishotEnabled = request.isMultishot()
-            val resolutions = model?.resolutions
+            val isMultishotEnabled = clip.isMultishot
+            val resolutions = model?.resolution
             val currentResolution = clip.resolution
-            var aspectRatio = clip.aspectRatio
+            var aspectRatio = clip.aspectRatioView
             var cameraMotion = clip.cameraMotion
             val defaultResolution = model?.defaults?.resolution
 
@@ -60,24 +61,23 @@ class GenerationRequestMapper(
                 }
             }
 
-            // Outside multishot the model's aspect ratio replaces the clip's. In multishot the
-            // clip's value is kept unless it is null.
-            if ((!isMultishotEnabled || aspectRatio == null) && model != null) {
-                val modelAspectRatio = model.aspectRatio
+            // Outside multishot the model's (default) aspect ratio replaces the clip's. In multishot
+            // the clip's value is kept unless it is empty.
+            if ((!isMultishotEnabled || aspectRatio.ratio.isEmpty()) && model != null) {
+                val modelAspectRatio = model.aspectRatio.findWithFallback(model.defaults?.aspectRatio, null)
                 if (modelAspectRatio != null) {
-                    aspectRatio = modelAspectRatio
+                    aspectRatio = FreepikUtils.toAspectRatioItem(modelAspectRatio, false)
                 }
             }
 
             if (!isMultishotEnabled || cameraMotion.key.isEmpty()) {
-                val motions = model?.cameraMotions
-                val defaultMotion = model?.defaults?.cameraMotion
-                // If no preset resolves, a blank camera motion item is used.
-                val preset = CameraMotionPresets.resolve(cameraMotion.key, defaultMotion, motions)
+                val motions = model?.cameraMotion
+                // The clip's motion survives if the model lists its key; else the static preset.
+                val preset = motions?.firstOrNull { it.key == cameraMotion.key }
                 cameraMotion = if (preset != null) {
-                    configProvider.cameraMotionMapper.toCameraMotionItem(preset, false)
+                    with(configProvider.cameraMotionMapper) { preset.mapper(false) }
                 } else {
-                    CameraMotionItem(0, "", "", 0, 0, 0, false)
+                    CameraMotionView.CameraMotionPresets.createStaticPreset()
                 }
             }
 
@@ -87,40 +87,35 @@ class GenerationRequestMapper(
             } else {
                 // The model's default audio applies only when audio is supported. Otherwise the
                 // current flag is kept if supported, else false.
-                model?.let { m -> m.defaults?.audio?.takeIf { m.audioSupport.supported } }
-                    ?: if (model?.audioSupport?.supported == true) currentState.isAudioEnabled else false
+                model?.let { m -> m.defaults?.soundEffects?.takeIf { m.withSoundEffects.allowed } }
+                    ?: if (model?.withSoundEffects?.allowed == true) currentState.enabled else false
             }
 
+            // Draft stays on only for a model with durations to draft (as the options sheet allows).
             val extraOptionEnabled =
-                if (model?.extraOptionSupport?.supported == true) currentState.isExtraOptionEnabled else false
+                if (model?.duration?.isNotEmpty() == true) currentState.isDraft else false
 
-            val prompt = settings?.prompt ?: ""
             val modeKey = settings?.mode ?: AiModes.STANDARD.key
-            val negativePrompt = settings?.negativePrompt ?: ""
 
             // Example: a clip duration of 5 with durations [5, 10] keeps 5. A duration of 7 takes
-            // the default if it is listed, else 10's list head 5. With no durations it is 0.
-            val duration = model?.durations?.firstOrNull { it == clip.duration }
-                ?: model?.let { m -> m.defaults?.duration?.takeIf { m.durations.contains(it) } }
-                ?: model?.durations?.firstOrNull()
+            // the default if it is listed, else the list head 5. With no durations it is 0.
+            val duration = model?.duration?.firstOrNull { it == clip.seconds }
+                ?: model?.let { m -> m.defaults?.duration?.takeIf { m.duration.contains(it) } }
+                ?: model?.duration?.firstOrNull()
                 ?: 0
 
-            val currentOption = clip.option
-            // The option survives only if the model offers the same key.
-            val option = model?.options?.firstOrNull { it.key == currentOption?.key }?.toOptionItem(true)
-                ?: OptionItem.empty()
-
-            val variant = model?.variants?.firstOrNull() ?: ""
+            // The style survives only if the model offers it; else the model's first style.
+            val style = model?.style?.firstOrNull { it == clip.style } ?: model?.style?.firstOrNull() ?: ""
 
             val keyframesSupport = model?.keyframes
-            val imageConfig = model?.imageReferences
+            val imageConfig = model?.references
             val startUri = references.keyframes?.start?.uri
             // A keyframe URI is dropped when the model disables that slot.
-            val newStartUri = if (keyframesSupport?.start?.enabled == true) startUri else null
+            val newStartUri = if (keyframesSupport?.start?.allowed == true) startUri else null
             val endUri = references.keyframes?.end?.uri
-            val newEndUri = if (keyframesSupport?.end?.enabled == true) endUri else null
+            val newEndUri = if (keyframesSupport?.end?.allowed == true) endUri else null
 
-            val currentImages = references.imageReferences
+            val currentImages = references.references
             val images = currentImages?.images ?: emptyList()
             val imagesTagged = currentImages?.imagesTagged ?: emptyList()
 
@@ -131,28 +126,30 @@ class GenerationRequestMapper(
                 identifier != null && identifier.startsWith("video_") && !identifier.startsWith("video_temp_")
             }
 
-            val maxWithVideo = imageConfig?.maxImagesWithVideo ?: 0
-            // Example: with maxImages 4, maxImagesWithVideo 2 and a video reference, 2 images are
+            val maxWithVideo = imageConfig?.limitWithVideo ?: 0
+            // Example: with limit 4, limitWithVideo 2 and a video reference, 2 images are
             // kept. A limit of 0 keeps none.
-            val limit = if (hasVideoReference && maxWithVideo > 0) maxWithVideo else imageConfig?.maxImages ?: 0
-            val limitedImages = (if (imageConfig?.enabled == true) images else emptyList()).take(limit)
-            val limitedImagesTagged = (if (imageConfig?.enabled == true) imagesTagged else emptyList()).take(limit)
+            val limit = if (hasVideoReference && maxWithVideo > 0) maxWithVideo else imageConfig?.limit ?: 0
+            val limitedImages = (if (imageConfig?.allowed == true) images else emptyList()).take(limit)
+            val limitedImagesTagged = (if (imageConfig?.allowed == true) imagesTagged else emptyList()).take(limit)
 
             val newKeyframes = keyframesSupport?.let {
                 Keyframes(
-                    it.start?.copy(mediaType = "image", uri = newStartUri),
-                    it.end?.copy(mediaType = "image", uri = newEndUri)
+                    it.start?.copy(type = "image", uri = newStartUri),
+                    it.end?.copy(type = "image", uri = newEndUri)
                 )
             }
             val newImageReferences = imageConfig?.copy(images = limitedImages, imagesTagged = limitedImagesTagged)
-            val newReferences = ClipReferences(newKeyframes, newImageReferences)
+            val newReferences = GeneratorReferences(newKeyframes, newImageReferences)
 
-            val newClip = Clip(
-                0L, 0, negativePrompt, prompt, modeKey, duration, aspectRatio, clip.source, cameraMotion,
-                option, resolution, variant, newReferences, clip.extra, clip.entries, clip.label
+            // The prompt and the rest of the clip carry over; the model's api/model go with the request.
+            val newClip = clip.copy(
+                creationId = 0L, position = 0, api = model?.api ?: "", model = model?.model ?: "", mode = modeKey,
+                seconds = duration, aspectRatioView = aspectRatio, cameraMotion = cameraMotion,
+                resolution = resolution, style = style, references = newReferences
             )
 
-            result = currentState.copy(request, newClip, audioEnabled, false, extraOptionEnabled)
+            result = currentState.copy(chat = request, clip = newClip, enabled = audioEnabled, isDraft = extraOptionEnabled)
         }
 
         return result

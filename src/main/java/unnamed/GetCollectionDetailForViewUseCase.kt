@@ -13,7 +13,7 @@ import unnamed.ResultWrapper.Success
  */
 class GetCollectionDetailForViewUseCase(
   val source: CollectionDetailSource,
-  val resources: ResourcesProvider,
+  val resources: ResourceProvider,
   val resolver: ResourceContentAccessResolver,
 ) {
 
@@ -22,58 +22,60 @@ class GetCollectionDetailForViewUseCase(
    * if the other request succeeded.
    */
   suspend fun load(page: Int, perPage: Int, items: List<DelegateAdapterItem>): ResultWrapper<*> {
-    // The collection detail is only requested together with the first page
+    // The parameters are (collection id, page): the collection detail is only requested together
+    // with the first page.
     val remainingAsync = if (perPage == 1) CoroutineScope(Dispatchers.IO).async { source.fetchRemaining(page) } else null
     val detailAsync = CoroutineScope(Dispatchers.IO).async { source.fetchDetail(page, perPage) }
 
     // A failed remaining request stays a Failure rather than null, so buildWrapper can still fall
     // back to a default CollectionDetail. It is null only when it was never requested.
     val remainingWrapper: ResultWrapper<*>? = remainingAsync?.let { deferred ->
-      when (val remaining = safeCall { deferred.await() }) {
-        is Success -> remaining.value as ResultWrapper<*>
-        is Failure -> Failure(remaining.error)
+      when (val remaining = safeApiCall { deferred.await() }) {
+        is Result2.Success -> remaining.value
+        is Result2.Failure -> Failure(remaining.error)
       }
     }
 
-    return when (val detail = safeCall { detailAsync.await() }) {
-      is Success -> buildWrapper(
-        fetch = detail.value as ResultWrapper<*>,
+    return when (val detail = safeApiCall { detailAsync.await() }) {
+      is Result2.Success -> buildWrapper(
+        fetch = detail.value,
         headerItems = items,
         remainingResult = remainingWrapper,
         perPage = perPage,
       )
-      is Failure -> Failure(detail.error)
+      is Result2.Failure -> Failure(detail.error)
     }
   }
 
   suspend fun buildWrapper(fetch: ResultWrapper<*>, headerItems: List<DelegateAdapterItem>, remainingResult: ResultWrapper<*>?, perPage: Int): ResultWrapper<*> {
     val result: ResultWrapper<*> = fetch
     val collection = when (result) {
-      is Success -> result.value as CollectionPage
+      is Success<*> -> result.value as CollectionPage
       is Failure -> return result
     }
     // Null when the remaining request was never made. A failed request yields the info of an empty
     // CollectionDetail instead.
     val collectionId = remainingResult?.let { remaining ->
       when (remaining) {
-        is Success -> remaining.value as CollectionDetail
-        is Failure -> CollectionDetail()
+        is Success<*> -> remaining.value as CollectionDetail
+        is Failure -> CollectionDetail(0, "", "", "", "", false, null, ArrayList<Any>())
       }.collectionInfo()
     }
 
     // Loading, description and downloads rows are dropped from the incoming items and rebuilt from
     // this response, so reloading never duplicates them.
-    val headerItems2 = headerItems.filter { it !is LoadingItem && it !is CollectionDescriptionItem && it !is CollectionDownloadsItem }
+    val headerItems2 = headerItems.filter { it !is EmptyDelegateItem && it !is CollectionDescriptionItem && it !is CollectionDownloadsItem }
     val headerItems = mutableListOf<DelegateAdapterItem>().apply {
       addAll(headerItems2)
 
       addAll(
         (remainingResult?.let { remaining ->
           when (remaining) {
-            is Success -> buildList<DelegateAdapterItem> {
+            is Success<*> -> buildList<DelegateAdapterItem> {
               val detail = remaining.value as CollectionDetail
-              // Missing stats count as zero downloads, so the downloads row is hidden.
-              val totalDownloads = detail.stats?.totalDownloads ?: 0
+              // The stats row shows the collection's element count (the one stat the response
+              // maps); missing stats count as zero, so the row is hidden.
+              val totalDownloads = detail.stats?.elements ?: 0
               val description = detail.description
               if (totalDownloads > 0) add(CollectionDownloadsItem(totalDownloads))
               if (description.isNotEmpty()) add(CollectionDescriptionItem(description))
@@ -91,17 +93,18 @@ class GetCollectionDetailForViewUseCase(
       listOf(EmptyCollectionItem(0))
     } else {
       (elements ?: emptyList()).map { element ->
-        val isPremium = element.license == "premium"
+        val isPremium = element.typeClass == "premium"
         val contentAccess = resolver.resolveAccess(isPremium)
         // Ownership is false when the detail was not requested or failed.
         val isOwner = remainingResult?.let { isOwned(it) } ?: false
-        CollectionResourceItem(
+        val type = if (element.isAiGenerated) "ai" else "photo"
+        CollectionResourceView(
           element.id,
-          element.thumbnail.url,
-          element.resourceType.label(),
-          element.thumbnail.copy(isPremium = isPremium),
-          element.position,
-          element.ownershipFor(isOwner),
+          type,
+          AuthorView(element.author.id, element.author.name, element.author.slug, element.author.avatar, false),
+          ImageItem(id = element.id.toLong(), url = element.preview.url),
+          element.isAiGenerated,
+          CollectionResourceItem(element.id, element.typeClass, type, element.preview.url, isOwner, element.author.name, element.author.id),
           contentAccess,
         )
       }
@@ -114,7 +117,7 @@ class GetCollectionDetailForViewUseCase(
         collectionId,
         headerItems,
         remainingResult?.let { isOwned(it) } ?: false,
-        collection.pagination?.hasNextPage ?: false,
+        collection.pagination?.hasMorePages ?: false,
       ),
     )
   }
@@ -124,8 +127,19 @@ class GetCollectionDetailForViewUseCase(
      * A Failure counts as not owned.
      */
     fun isOwned(wrapper: ResultWrapper<*>): Boolean = when (wrapper) {
-      is Success -> (wrapper.value as CollectionDetail).ownership == CollectionOwnership.OWNED
+      is Success<*> -> (wrapper.value as CollectionDetail).owns
       is Failure -> false
     }
   }
 }
+
+/** The collection's info for the screen: its own view with the ownership the detail reports. */
+private fun CollectionDetail.collectionInfo(): CollectionView = CollectionView(
+  id = id,
+  name = name,
+  description = description,
+  url = url,
+  type = type,
+  shareLink = url,
+  ownership = if (owns) CollectionOwnership.OWNED else CollectionOwnership.NONE,
+)

@@ -4,33 +4,31 @@ import com.daltarel.freepik.data.remote.users.collections.CollectionType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
-class HandleDoCollectionPublicContinuation(
-    private val viewModel: CollectionViewModel,
+internal class HandleDoCollectionPublicContinuation(
+    private val viewModel: CollectionDetailFragmentViewModel,
     private val collectionView: CollectionView,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
 
         // The call returns null on success and an error otherwise.
-        val error = viewModel.dependencies.collectionsApi.doCollectionPublic(
+        val error = viewModel.repository.source.editCollection(
             id = collectionView.id,
-            token = viewModel.dependencies.sessionDependencies.sessionRepository.getUserToken(),
-            language = viewModel.dependencies.languageProvider.getCurrentLanguage(),
             name = collectionView.name,
             description = collectionView.description,
-            collectionType = CollectionType.COLLECTION_PUBLIC.label
+            type = CollectionType.COLLECTION_PUBLIC.label
         )
 
         if (error != null) {
 
-            viewModel.showError(error)
+            viewModel.setError(error)
 
         } else {
             // State changes only when there is no error, so a failure leaves the previous
             // collection and name in place.
-            viewModel.uiState.update { state ->
+            viewModel.uiStateFlow.update { state ->
                 state.copy(
-                    collection = collectionView,
-                    collectionName = collectionView.name
+                    collectionToShare = collectionView,
+                    collectionChangedToPublic = collectionView.name
                 )
             }
         }

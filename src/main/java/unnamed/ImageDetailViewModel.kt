@@ -22,7 +22,7 @@ class ImageDetailViewModel(
     private val creationRepository: CreationsFetcher,
     private val dispatcherProvider: SuspendingCallWrapper,
     private val errorMapper: FrameHolder,
-    private val savedStateHandle: ComposeUtils,
+    private val savedStateHandle: Any?,
     private val navigator: TextTranslator
 ) : BaseViewModel() {
 

@@ -48,7 +48,7 @@ class ImageEditorFragment : HiltFragment11() {
         composeView.setContent {
             ImageEditorScreen(
                 viewModel = viewModel,
-                onEvent = viewModel::onAction,
+                onEvent = { action: EditorAction -> viewModel.onAction(action) },
                 onShowFolderPopup = ::showFolderPopup,
                 onAnchorBoundsChanged = ::updateAnchorLayout,
                 onOpenPaywall = ::NavigatorOpener,
@@ -157,8 +157,8 @@ class ImageEditorFragment : HiltFragment11() {
         val anchor = anchorView ?: return
         val activeToolState = viewModel.activeToolState ?: return
         // One presenter is created lazily and reused until onDestroyView clears it.
-        val popup = popupController ?: FolderLockPresenter(this, ::NavigatorOpener).also { popupController = it }
-        popup.show(anchor, activeToolState, viewModel.currentProjectInfo?.folder)
+        val popup = popupController ?: FolderLockPresenter(this) { folder -> viewModel.onAction(EditorAction.FolderSelected(folder)) }.also { popupController = it }
+        popup.show(anchor, activeToolState, viewModel.selectedFolderReference)
     }
 
     // Places the invisible popup anchor to the left of the given bounds, clamped to the screen edge.
@@ -316,7 +316,7 @@ class ImageEditorFragment : HiltFragment11() {
                 putIntArray("freepik:selectedStyleIds", styleIds)
                 putInt("freepik:maxSelection", 1)
             }
-            onSelectionChanged = { this@ImageEditorFragment.viewModel.onAction(EditorAction.StyleSelected(it)) }
+            onSelectionChanged = { this@ImageEditorFragment.viewModel.onAction(EditorAction.RestyleStyleSelected(it)) }
         }.show(childFragmentManager, "ImageGeneratorStyleSelectorBottomFragment")
     }
 

@@ -2,6 +2,8 @@
 
 package unnamed
 
+import com.daltarel.freepik.features.upscaler.framework.remote.UpscalerAPIDataSource
+
 import android.graphics.Bitmap
 import androidx.core.math.MathUtils
 import androidx.lifecycle.viewModelScope
@@ -13,6 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -41,27 +44,27 @@ import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
  * or into a call to the matching editor operation.
  */
 class ImageEditorViewModel(
-    val layers: LayerStore,
-    val bitmapCache: AdjustLutRepository,
-    val restyleRepository: RestyleRepository,
-    val analytics2: ConfigHolder,
-    val imageRepository: ImageRepository,
+    // The editor's data layer (ImageEditorRepositoryImpl over the AI models catalogue): the tool
+    // model lists, the relight / change-camera configs and the adjust LUTs. The restored
+    // constructor named one R8 holder per load call here (LayerStore, AdjustLutRepository,
+    // RestyleRepository, ConfigHolder x2, ImageRepository, AssetLoader x2, LutRepository).
+    val editorRepository: ImageEditorRepository,
     val exposureState: ExposureState,
-    val adjustRepositoryRef: AdjustLutRepository,
-    val assetLoader: AssetLoader,
     val aiGenerator: AiGenerator,
     val authProvider: AuthProvider,
     val filterRepository: FilterRepository,
-    val cache: ImageCache,
     val adjustRepository: AdjustRepository,
-    val analyticsTracker2: AnalyticsTracker2,
+    // Remote images as bitmaps (Glide); see fetchBitmap.
+    val bitmapRepository: BitmapRepository,
+    // The upscaler's presets (GET upscale presets).
+    val upscalerSource: UpscalerAPIDataSource,
+    // The restyle tool's colour palettes (GET palettes).
+    val paletteRepository: ColorPaletteRepository,
     // The editor's step tracker (the same "tool_used" recording as aiGenerator); EventTracker is
     // declared nowhere and its calls take the editor's ProgressStep.
     val eventTracker: AiGenerator,
     val blendMode: BlendMode,
     val ioDispatcher: CoroutineDispatcher,
-    val colorspaceRepository: ConfigHolder,
-    val upscaleModes: UpscaleModesProvider,
     val imageInfoRepository: ImageInfoRepository,
     val filterLutFetchCaller: UserPreferencesSource,
     val filterLutGenerator: FilterLutGenerator,
@@ -72,19 +75,20 @@ class ImageEditorViewModel(
     val changeCameraUseCase: ChangeCameraUseCase,
     val imageEditorUseCase: EditImageUseCase,
     val relightUseCase: RelightUseCase,
+    val retouchUseCase: RetouchImageUseCase,
+    val restyleUseCase: RestyleImageUseCase,
     val effectList: EffectList,
     private val enhanceSkin: SkinEnhancerUseCase,
     private val removeBackground: RemoveBackgroundUseCase,
     private val upscaleImage: UpscaleUseCase,
     private val featureTracker: FeatureTracker,
-    val presetLoader: AssetLoader,
-    @JvmField val lutRepository: LutRepository,
     val editHistory: EditHistory,
     val events: EventEmitter,
     val unlimitedMode: UnlimitedModeUseCase,
 ) : BaseViewModel() {
 
-    var cameraState: OverlayController? = null
+    // The workspace's folder tree (the folder popup of the screen), loaded by importImages.
+    var activeToolState: FolderTreeNode? = null
 
     var session: EditorSession? = null
 
@@ -171,7 +175,7 @@ class ImageEditorViewModel(
     // Read-only view of uiState for observers; all updates go through uiState.
     val stateFlowHolder: StateFlow<UiState> = uiState.asStateFlow()
 
-    var styleOptions: List<PresetOption> = emptyList()
+    var styleOptions: List<EditModel> = emptyList()
 
     var adjustSettings: List<EditModel> = emptyList()
 
@@ -185,13 +189,13 @@ class ImageEditorViewModel(
 
     var upscaleModels: List<EditModel> = emptyList()
 
-    var availableEngines: List<PresetOption> = emptyList()
+    var availableEngines: List<EditModel> = emptyList()
 
-    var colorOptions: List<PresetOption> = emptyList()
+    var colorOptions: List<ColorPalette> = emptyList()
 
-    var fetchedPresets: List<PresetItem> = emptyList()
+    var fetchedPresets: List<EditModel> = emptyList()
 
-    var effects: List<PresetOption> = emptyList()
+    var effects: List<EditModel> = emptyList()
 
     var hasChanges2: Boolean = false
 
@@ -207,9 +211,9 @@ class ImageEditorViewModel(
             return
         }
         viewModelScope.launch {
-            val result = assetLoader.fetchRelightConfig()
+            val result = editorRepository.getRelightConfig()
             // A failure leaves the state untouched, so a later call fetches again.
-            if (result is Result2.Success) {
+            if (result is Either.Right) {
                 val config = result.value
                 // A success with no config marks relight unavailable; relightConfig stays null, so
                 // the guard above lets a later call try again.
@@ -242,13 +246,13 @@ class ImageEditorViewModel(
     suspend fun fetchStyles() {
         // isFetchingStyles is cleared on both outcomes; on failure fetchedStyles keeps its
         // previous list.
-        when (val result = adjustRepositoryRef.repository.fetchStyles()) {
-            is Result2.Success -> {
+        when (val result = editorRepository.getEditModels()) {
+            is Either.Right -> {
                 fetchedStyles = result.value
                 isFetchingStyles = false
             }
 
-            is Result2.Failure -> {
+            is Either.Left -> {
                 isFetchingStyles = false
             }
         }
@@ -432,7 +436,7 @@ class ImageEditorViewModel(
         if (isLoadingRestyle || restyleModels.isNotEmpty()) return
         isLoadingRestyle = true
         viewModelScope.launch {
-            when (val result = exposureState.source.loadRestyleModels()) {
+            when (val result = editorRepository.getRestyleModels()) {
                 is Either.Right -> {
                     restyleModels = result.value
                     uiState.update { state ->
@@ -464,7 +468,7 @@ class ImageEditorViewModel(
     }
 
     suspend fun loadStyleOptions() {
-        when (val result = restyleRepository.source.loadStyles()) {
+        when (val result = editorRepository.getEditModels()) {
             is Either.Right -> {
                 styleOptions = result.value
                 isLoadingRetouch = false
@@ -492,7 +496,7 @@ class ImageEditorViewModel(
         if (isLoadingRetouch || retouchModels.isNotEmpty()) return
         isLoadingRetouch = true
         viewModelScope.launch {
-            when (val result = colorspaceRepository.source.loadRetouchModels()) {
+            when (val result = editorRepository.getRetouchModels()) {
                 is Either.Right -> {
                     retouchModels = result.value
                     uiState.update { state ->
@@ -532,7 +536,7 @@ class ImageEditorViewModel(
 
     // Loads the subfolders under the semaphore, then imports each of them concurrently.
     suspend fun importImages(
-        parent: OverlayController,
+        parent: FolderTreeNode,
         scope: Semaphore
     ) {
         // Only the folder load holds a permit. Child imports start after it is released, so a tree
@@ -543,9 +547,9 @@ class ImageEditorViewModel(
         }
         // A null result (failed load) or an empty list ends the recursion for this branch.
         if (folders.isNullOrEmpty()) return
-        val children = folders.map { OverlayController(it) }
+        val children = folders.map { FolderTreeNode(it) }
         // Children are attached to the parent before their own subfolders are loaded.
-        parent.items.addAll(children)
+        parent.children.addAll(children)
         // Waits for every subtree. A failure in one child cancels its siblings and is rethrown to
         // the caller.
         coroutineScope {
@@ -560,20 +564,22 @@ class ImageEditorViewModel(
      * empty.
      */
     fun refreshCurrentSection() {
-        if (uiState.value.isIdle) {
+        // Each open tool reloads its own models when none are loaded yet.
+        val tool = uiState.value.selectedTool
+        if (tool == EditorTool.RETOUCH) {
             if (retouchModels.isEmpty()) loadRetouchModels()
-        } else if (uiState.value.isUpscaleSection) {
-            if (upscaleModels.isEmpty()) loadUpscaleMode()
-        } else if (uiState.value.isRelightSection) {
-            if (activeLayers.isEmpty()) loadBackgroundModels()
-        } else if (uiState.value.isRestyleSection) {
+        } else if (tool == EditorTool.UPSCALE) {
+            if (uiState.value.upscaleModes.isEmpty()) loadUpscaleModes()
+        } else if (tool == EditorTool.BACKGROUND) {
+            if (adjustments.isEmpty()) loadBackgroundModels()
+        } else if (tool == EditorTool.RESTYLE) {
             if (restyleModels.isEmpty()) loadRestyleModels()
-        } else if (uiState.value.isPresetSection) {
-            if (uiState.value.presets.isEmpty()) loadPresets()
-        } else if (uiState.value.isAdjustSection) {
-            if (uiState.value.previewBitmap == null) loadRelightConfig()
+        } else if (tool == EditorTool.EDIT) {
+            if (fetchedPresets.isEmpty()) viewModelScope.launch { loadPresets() }
+        } else if (tool == EditorTool.RELIGHT) {
+            if (uiState.value.relightConfig == null) loadRelightConfig()
         } else if (effects.isEmpty()) {
-            loadTemplates()
+            loadTemplatesIfNeeded()
         }
         // Toggles canPickFolder on every call, whichever branch ran.
         uiState.update { state ->
@@ -614,7 +620,7 @@ class ImageEditorViewModel(
 
     var expandChoices: List<ModelOption> = emptyList()
 
-    var availableModels: List<AiModel> = emptyList()
+    var availableModels: List<EditModel> = emptyList()
 
     var isFilterEnabled: Boolean = false
 
@@ -625,6 +631,21 @@ class ImageEditorViewModel(
     var hasFilterMode: Boolean = false
 
     var hasPresetSource: Boolean = false
+
+    // Loads the upscaler's presets; the flag is cleared on both outcomes so a later call can retry.
+    suspend fun loadEffects() {
+        val presets = try {
+            upscalerSource.getPresets()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            hasPresetSource = false
+            Timber.tag("ImageEditor").d(e, "upscale presets unavailable")
+            return
+        }
+        hasPresetSource = false
+        if (presets.isNotEmpty()) uiState.update { it.copy(upscalePresets = presets) }
+    }
 
     fun loadUpscaleModes() {
         if (!hasPresetSource && uiState.value.upscalePresets.isEmpty()) {
@@ -642,8 +663,8 @@ class ImageEditorViewModel(
             viewModelScope.launch {
                 // The cast assumes the provider's source is an UpscaleModesDataSource and throws
                 // otherwise.
-                when (val result = (upscaleModes.source as UpscaleModesDataSource).fetch()) {
-                    is ApiResult.LoadResultSuccess -> {
+                when (val result = editorRepository.getUpscaleModes()) {
+                    is Either.Right -> {
                         hasFilterMode = false
                         uiState.update {
                             it.copy(upscaleModes = result.value, isLoadingUpscaleModes = false)
@@ -652,7 +673,7 @@ class ImageEditorViewModel(
                         // use the fetched list.
                         selectTool(uiState.value.upscaleTab)
                     }
-                    is ApiResult.Failure -> {
+                    is Either.Left -> {
                         hasFilterMode = false
                         uiState.update {
                             it.copy(isLoadingUpscaleModes = false)
@@ -899,7 +920,10 @@ class ImageEditorViewModel(
     @JvmField
     var editSession: EditSession? = null
 
-    private var activeJob: Folder? = null
+    private var activeJob: FolderItem? = null
+
+    // The reference of the folder picked for the results (the folder popup marks it).
+    val selectedFolderReference: String? get() = activeJob?.reference
 
     private var isRestoring = false
 
@@ -914,7 +938,7 @@ class ImageEditorViewModel(
     private var generationJob: Job? = null
 
     // All catalog lists start empty, so an unloaded catalog reads as no items rather than null.
-    private var availablePresets: List<FilterPreset> = emptyList()
+    private var availablePresets: List<PresetEntry> = emptyList()
 
     private var presetItems: List<CatalogItem> = emptyList()
 
@@ -1004,7 +1028,7 @@ class ImageEditorViewModel(
                 it.copy(showPaywall = true)
             }
 
-            EditorAction.ToggleClickableAreas -> applyPendingAction()
+            EditorAction.ToggleClickableAreas -> uiState.update { it.copy(showClickableAreas = !it.showClickableAreas) }
 
             EditorAction.RetryAnalysis -> restartSelectionJob()
 
@@ -1045,7 +1069,6 @@ class ImageEditorViewModel(
                 it.copy(colorFillMode = action.mode)
             }
 
-            is EditorAction.ColorFillSelected -> setBlendingMode(action.fill)
 
             is EditorAction.AdjustSettingChanged -> uiState.update {
                 // Only the one parameter in the action changes; the other adjust settings carry
@@ -1076,7 +1099,6 @@ class ImageEditorViewModel(
             }
 
             is EditorAction.LutStrengthChanged -> setLutStrength(action.strength)
-            is EditorAction.LutCategorySelected -> selectLutCategory(action.category)
             EditorAction.ApplyRestyle -> if (!uiState.value.isValid()) applyRestyle() else uiState.update {
                 it.copy(showPaywall = true)
             }
@@ -1134,11 +1156,9 @@ class ImageEditorViewModel(
             }
 
             is EditorAction.AdjustSectionSelected -> setBackgroundPreset(action.section)
-            is EditorAction.AdjustColorChanged -> setColorValue(action.channel, action.value)
             is EditorAction.AdjustFlipToggled -> updateAdjustments { if (action.horizontal) it.copy(flipX = !it.flipX) else it.copy(flipY = !it.flipY) }
             is EditorAction.AdjustTintColorSelected -> updateAdjustments { it.copy(tintColor = action.color) }
             is EditorAction.AdjustBlendModeSelected -> updateAdjustments { it.copy(blendMode = action.mode) }
-            is EditorAction.AdjustRotationChanged -> updateAdjustSettings { it.withRotation(action.degrees) }
             is EditorAction.AdjustmentChanged -> uiState.update { it.copy(adjustSettings = it.adjustSettings.with(action.type, action.value)) }
             is EditorAction.InputModeChanged -> uiState.update { it.copy(replaceInputMode = action.mode) }
             is EditorAction.SwatchSelected -> uiState.update { it.copy(backgroundFill = action.swatch, backgroundColorSelection = action.swatch) }
@@ -1210,7 +1230,7 @@ class ImageEditorViewModel(
 
     var adjustments: List<EditModel> = emptyList()
 
-    var recentAssets: List<ImageAsset> = emptyList()
+    var recentAssets: List<EditorReference> = emptyList()
 
     @JvmField
     var isProcessing: Boolean = false
@@ -1349,6 +1369,9 @@ class ImageEditorViewModel(
             } else return
         }
     }
+
+    // The LUT strength slider reports 0..100; the edit keeps it as the LUT intensity fraction.
+    fun setLutStrength(strength: Int) = setAdjustmentValue(AdjustmentType.LUT_INTENSITY, strength / 100f)
 
     fun setAdjustmentValue(key: AdjustmentType, value: Float) {
         val params = uiState.value.adjustEdit
@@ -1627,7 +1650,7 @@ class ImageEditorViewModel(
         )
         aiGenerator.trackStep(ProgressStep.CHANGE_CAMERA)
         // One placeholder per selection that is not left at its default angles.
-        val placeholderIds = (0 until selected.count { !it.isDefault() }).map { "gen-${++placeholderCounter}" }
+        val placeholderIds = (0 until selected.count { it != CameraAngles(0) }).map { "gen-${++placeholderCounter}" }
         // The input was already built from the snapshot above, so resetting the camera selection
         // here leaves the request with the angles the user picked.
         uiState.update {
@@ -1649,6 +1672,147 @@ class ImageEditorViewModel(
                     result = result.value,
                     placeholderIds = placeholderIds
                 )
+                is Either.Left -> handleFailure(result.value, placeholderIds)
+            }
+        }
+    }
+
+    /**
+     * Resize: a crop frame inside the photo is not sent; a frame beyond the photo is expanded by
+     * the selected expand model, one placeholder per requested image. The on-screen frame is mapped
+     * into the source image's pixels, relative to the photo's origin.
+     */
+    fun applyExpand() {
+        val state = uiState.value
+        if (state.expandState != ExpandState.EXPAND) return
+        val version = state.currentVersion()?.takeIf { it.isCompleted } ?: return
+        val photo = state.resizePhotoRect ?: return
+        val frame = state.resizeArtboard ?: return
+        // Each model picks how the expanded area is sent; no model means pads, an unlisted one a mask.
+        val strategy = when (state.resizeSelectedModel?.slug) {
+            null, "expand-auto", "expand-bfl-outpainting", "expand-flux-2-klein-expand-lora" -> ExpandStrategy.ZOOM_OUT
+            "expand-flux-2-klein-loras" -> ExpandStrategy.KONTEXT
+            "expand-seedream-4-5", "expand-imagen-nano-banana-2-flash" -> ExpandStrategy.RED_BACKGROUND
+            else -> ExpandStrategy.SMART_FILL
+        }
+        val count = state.resizeNumImages
+        featureTracker.track(EditorFeature.RESIZE)
+        // One placeholder id per requested result; the same ids go to the request.
+        val placeholderIds = (0 until count).map { "gen-${++placeholderCounter}" }
+        uiState.update {
+            withDefaultStyle(
+                it.copy(
+                    versions = toQueuedTasks(placeholderIds, ImageEditorMode.RESIZE) + it.versions,
+                    currentVersionIndex = it.versions.size,
+                    isCompareMode = false,
+                    selectedTool = null,
+                    isMenuExpanded = false,
+                )
+            )
+        }
+        launchSave {
+            val original = loadBitmap(version)
+            if (original == null) {
+                handleFailure(ApiError.UnknownError, placeholderIds)
+                return@launchSave
+            }
+            // Screen pixels to image pixels; a zero-width photo keeps the factor at 1.
+            val scale = if (photo.width > 0f) original.width / photo.width else 1f
+            val frameSrc = Bounds((frame.left - photo.left) * scale, (frame.top - photo.top) * scale, frame.width * scale, frame.height * scale)
+            val photoSrc = Bounds(0f, 0f, original.width.toFloat(), original.height.toFloat())
+            applyExpand(version, state, strategy, count, original, frameSrc, photoSrc, placeholderIds)
+        }
+    }
+
+    /** Restyle: the selected style or palette is applied to the current version. */
+    fun applyRestyle() {
+        val state = uiState.value
+        val version = state.currentVersion() ?: return
+        val style = state.selectedRestyleStyle
+        val palette = state.selectedRestylePalette
+        // Nothing is sent unless a style or a palette is chosen.
+        if (style == null && palette == null) return
+        val input = RestyleImageInput(
+            source = EditSource(version.imageUrl, version.creationSqid, version.creationId),
+            style = style,
+            palette = palette,
+            forceCredits = state.forceCredits(),
+            reusedFamily = version.family,
+            folderReference = activeJob?.reference,
+        )
+        featureTracker.track(EditorFeature.RESTYLE)
+        val placeholderIds = listOf("gen-${++placeholderCounter}")
+        uiState.update {
+            it.copy(
+                versions = toQueuedTasks(placeholderIds, ImageEditorMode.RESTYLE) + it.versions,
+                currentVersionIndex = it.versions.size,
+                isCompareMode = false,
+                selectedTool = null,
+                isMenuExpanded = false,
+            )
+        }
+        launchSave {
+            // Success and failure both resolve the single placeholder id.
+            when (val result = withContext(restyleUseCase.dispatcher) { restyleUseCase.execute(input) }) {
+                is Either.Right -> refreshWithDefaults(viewModel = this@ImageEditorViewModel, result = result.value, placeholderIds = placeholderIds)
+                is Either.Left -> handleFailure(result.value, placeholderIds)
+            }
+        }
+    }
+
+    /**
+     * Retouch: the selected area is replaced from the prompt (or erased) on the preview bitmap.
+     * Prompt, model and mask are captured before the update below clears them.
+     */
+    fun applyRetouch() {
+        val state = uiState.value
+        val version = state.currentVersion() ?: return
+        val bitmap = previewBitmap ?: return
+        val mask = state.selectionMask ?: return
+        val segmented = state.segmentedImage
+        val selectedIds = state.selectedObjectIds
+        val mode = state.retouchMode
+        val prompt = state.prompt
+        val model = state.retouchSelectedModel
+        val resolution = state.retouchResolution
+        val forceCredits = state.forceCredits()
+        featureTracker.track(EditorFeature.RETOUCH)
+        // Erasing always yields a single result.
+        val count = if (mode == ErasingMode.ERASE) 1 else state.retouchNumImages
+        val placeholderIds = (0 until count).map { "gen-${++placeholderCounter}" }
+        uiState.update {
+            clearBitmaps(
+                it.copy(
+                    versions = toQueuedTasks(placeholderIds, ImageEditorMode.RETOUCH) + it.versions,
+                    currentVersionIndex = it.versions.size,
+                    prompt = "",
+                    isPromptExpanded = false,
+                    isCompareMode = false,
+                    selectedTool = null,
+                    isMenuExpanded = false,
+                )
+            )
+        }
+        launchSave {
+            // The mask is encoded on ioDispatcher before the request is built.
+            val encodedMask = withContext(ioDispatcher) { retouchMaskEncodeTask(segmented, selectedIds, bitmap, mask, this@ImageEditorViewModel) }
+            val input = RetouchImageInput(
+                source = EditSource(version.imageUrl, version.creationSqid, version.creationId),
+                mode = mode,
+                prompt = prompt,
+                modelSlug = model?.slug,
+                resolution = resolution,
+                seedImageBase64 = BitmapUtils.encodeBase64(2, Bitmap.CompressFormat.JPEG, bitmap),
+                maskPngBase64 = encodedMask,
+                width = bitmap.width,
+                height = bitmap.height,
+                numberOfImages = count,
+                forceCredits = forceCredits,
+                reusedFamily = version.family,
+                folderReference = activeJob?.reference,
+            )
+            when (val result = withContext(retouchUseCase.dispatcher) { retouchUseCase.execute(input) }) {
+                is Either.Right -> refreshWithDefaults(viewModel = this@ImageEditorViewModel, result = result.value, placeholderIds = placeholderIds)
                 is Either.Left -> handleFailure(result.value, placeholderIds)
             }
         }
@@ -2117,9 +2281,9 @@ class ImageEditorViewModel(
 
     val mutex = Mutex()
 
-    var stylePresets: List<StylePreset> = emptyList()
+    var stylePresets: List<GenerationSettings> = emptyList()
 
-    var filteredStylePresets: List<StylePreset> = emptyList()
+    var filteredStylePresets: List<GenerationSettings> = emptyList()
 
     var toolItems: List<ToolItem> = emptyList()
 
@@ -2443,11 +2607,87 @@ class ImageEditorViewModel(
         uiState.update { it.copy(isLutSelectorOpen = true) }
     }
 
+    // Decodes the remote image off the main thread; null when it cannot be loaded.
+    suspend fun fetchBitmap(url: String): Bitmap? = withContext(ioDispatcher) { bitmapRepository.loadBitmap(url) }
+
+    /**
+     * Loads the change-camera config; a loaded config replaces the untouched default shot with its
+     * own default angles while the change-camera tool is open. A failure leaves the state as it is.
+     */
+    suspend fun loadCameraConfig() {
+        val result = editorRepository.getChangeCameraConfig()
+        val config = (result as? Either.Right)?.value ?: return
+        uiState.update { state ->
+            state.copy(
+                changeCameraConfig = config,
+                cameraShots = if (state.cameraShots == listOf(CameraAngles(0)) && state.selectedTool == EditorTool.CHANGE_CAMERA) {
+                    listOf(config.toCameraAngles())
+                } else {
+                    state.cameraShots
+                },
+            )
+        }
+    }
+
+    // The change-camera tool's source bitmap; dropped again when the tool was left meanwhile.
+    suspend fun loadCameraFor(url: String) {
+        val bitmap = fetchBitmap(url) ?: return
+        uiState.update { state ->
+            if (state.selectedTool == EditorTool.CHANGE_CAMERA) {
+                recycleLater(state.changeCameraSourceBitmap)
+                state.copy(changeCameraSourceBitmap = bitmap)
+            } else {
+                recycleLater(bitmap)
+                state
+            }
+        }
+    }
+
+    // The restyle tool's palettes; the flag is cleared on both outcomes so a later call can retry.
+    suspend fun loadLayers() {
+        val result = paletteRepository.getColorPalettes()
+        hasOriginalMode = false
+        uiState.update {
+            if (result is Result2.Success) {
+                it.copy(restylePalettes = result.value, isLoadingRestylePalettes = false)
+            } else {
+                it.copy(isLoadingRestylePalettes = false)
+            }
+        }
+    }
+
+    // The relight tool's source bitmap; dropped again when the tool was left meanwhile.
+    suspend fun saveLayer(url: String) {
+        val bitmap = fetchBitmap(url) ?: return
+        uiState.update { state ->
+            if (state.selectedTool == EditorTool.RELIGHT) {
+                recycleLater(state.relightSourceBitmap)
+                state.copy(relightSourceBitmap = bitmap)
+            } else {
+                recycleLater(bitmap)
+                state
+            }
+        }
+    }
+
+    // The user's stored unlimited-mode choice (toggleUnlimitedMode persists it).
+    suspend fun observeUnlimited() {
+        val enabled = filterLutFetchCaller.collectPreferences()?.unlimitedMode ?: return
+        uiState.update { it.copy(isUnlimitedModeEnabled = enabled) }
+    }
+
+    // Whether the member's plan includes unlimited tools.
+    suspend fun observeFlags() {
+        unlimitedMode.observeMember().collect { unlimited ->
+            uiState.update { it.copy(hasUnlimitedTools = unlimited) }
+        }
+    }
+
     suspend fun loadBitmap(version: EditorVersion): Bitmap? {
         val cur = sourceBitmap
         if (cur != null && currentPrompt == version.id) return cur
         val url = version.imageUrl ?: return null
-        val bitmap = analyticsTracker2.fetchBitmap(url) ?: return null
+        val bitmap = fetchBitmap(url) ?: return null
         logBitmapDimensions(bitmap)
         // The old bitmap is released only after the new fetch succeeds, so a failure keeps the
         // current source.
@@ -2486,7 +2726,7 @@ class ImageEditorViewModel(
                 existing
             } else {
                 val url = version.imageUrl ?: return null
-                val source = analyticsTracker2.fetchBitmap(url) ?: return null
+                val source = fetchBitmap(url) ?: return null
                 // Assuming round-to-nearest, a width of 1001 gives 125.125, rounded to 125, so
                 // 1000; a width of 3 rounds to 0 and is raised to 8.
                 val targetW = maxOf(8, (source.width / 8.0).roundToInt() * 8)
@@ -2568,7 +2808,7 @@ class ImageEditorViewModel(
 
     fun reportError(error: ErrorInfo) {
         Timber.i("Studio Debug")
-        Timber.a("Studio debug - editor operation failed: $error")
+        Timber.d("Studio debug - editor operation failed: $error")
         // Ignored errors show nothing; moderation refusals and bans have their own dialogs; any
         // other error goes to the error sheet.
         when (error) {
@@ -2885,15 +3125,15 @@ class ImageEditorViewModel(
         adjustLutsRequested = true
         uiState.update { it.copy(isLoadingAdjustLuts = true) }
         viewModelScope.launch {
-            when (val result = lutRepository.source.fetchAdjustLuts()) {
-                is Result2.Failure -> {
+            when (val result = editorRepository.getAdjustLuts()) {
+                is Either.Left -> {
                     // Cleared on failure so a later call can retry the fetch.
                     adjustLutsRequested = false
                     uiState.update { it.copy(isLoadingAdjustLuts = false) }
                 }
-                is Result2.Success -> {
+                is Either.Right -> {
                     adjustLutsRequested = false
-                    uiState.update { it.copy(adjustLuts = result.data, isLoadingAdjustLuts = false) }
+                    uiState.update { it.copy(adjustLuts = result.value, isLoadingAdjustLuts = false) }
                 }
             }
         }
@@ -2909,10 +3149,10 @@ class ImageEditorViewModel(
     }
 
     suspend fun loadPresets() {
-        when (val result = presetLoader.source.fetchPresets()) {
-            is Result2.Failure -> isDirty = false
-            is Result2.Success -> {
-                fetchedPresets = result.data
+        when (val result = editorRepository.getEditModels()) {
+            is Either.Left -> isDirty = false
+            is Either.Right -> {
+                fetchedPresets = result.value
                 isDirty = false
             }
         }
@@ -2961,10 +3201,10 @@ class ImageEditorViewModel(
         }
         isDirty = true
         viewModelScope.launch {
-            when (val result = imageRepository.source.fetchBackgroundModels()) {
-                is Result2.Failure -> isDirty = false
-                is Result2.Success -> {
-                    adjustments = result.data
+            when (val result = editorRepository.getEditModels()) {
+                is Either.Left -> isDirty = false
+                is Either.Right -> {
+                    adjustments = result.value
                     uiState.update { state ->
                         val selected = state.backgroundSelectedModel ?: findSeedreamModel()
                         state.copy(
@@ -3001,7 +3241,7 @@ class ImageEditorViewModel(
 
     private val taskCache = LinkedHashMap<Any, Any>()
 
-    var favoriteModels: List<ModelItem> = emptyList()
+    var favoriteModels: List<EditModel> = emptyList()
 
     var selectedLayers: List<EditModel> = emptyList()
 
@@ -3013,7 +3253,7 @@ class ImageEditorViewModel(
         if (isLoadingExpandModels || activeLayers.isNotEmpty()) return
         isLoadingExpandModels = true
         viewModelScope.launch {
-            when (val result = analytics2.config.getExpandModels()) {
+            when (val result = editorRepository.getExpandModels()) {
                 is Either.Right -> {
                     val models = result.value
                     activeLayers = models
@@ -3039,7 +3279,7 @@ class ImageEditorViewModel(
         // values.
         val state = uiState.value
         val src = state.adjustSourceBitmap ?: return
-        val ditModel = state.currentDitModel
+        val ditModel = state.currentVersion()
         val edit = state.adjustEdit
         val lutData = state.adjustLutData
         val lutIntensity = edit.getValue(AdjustmentType.LUT_INTENSITY)
@@ -3071,10 +3311,10 @@ class ImageEditorViewModel(
                 ),
             )
         }
-        launchSave(
-            SaveAdjustTask(
+        launchSave {
+            saveAdjustTask(
                 session,
-                this,
+                this@ImageEditorViewModel,
                 state,
                 src,
                 previewSource,
@@ -3086,9 +3326,8 @@ class ImageEditorViewModel(
                 lutIntensity,
                 grainSeed,
                 taskId,
-                null,
-            ),
-        )
+            )
+        }
     }
 
     public fun setActiveModel(model: ColorPalette?) {
@@ -3146,7 +3385,7 @@ class ImageEditorViewModel(
     public suspend fun loadModels() {
         // The loading flag is cleared on both outcomes. On failure the previous availableModels is
         // kept.
-        when (val result = imageRepository.api.getModels()) {
+        when (val result = editorRepository.getEditModels()) {
             is Either.Right -> {
                 availableModels = result.value
                 isLoadingExpandModels = false
@@ -3160,7 +3399,7 @@ class ImageEditorViewModel(
     public suspend fun loadFavoriteModels() {
         // This only clears isLoadingFavoriteModels and never sets it. On failure the previous
         // favoriteModels is kept.
-        when (val result = bitmapCache.repository.getFavoriteModels()) {
+        when (val result = editorRepository.getEditModels()) {
             is Either.Right -> {
                 favoriteModels = result.value
                 isLoadingFavoriteModels = false
@@ -3201,7 +3440,7 @@ class ImageEditorViewModel(
          * The pre-increment gives each call a fresh number, starting at 1, so concurrent saves
          * never share a placeholder id.
          */
-        val placeholderId = IdFormat.prefixedId(++placeholderCounter, "gen-")
+        val placeholderId = "gen-${++placeholderCounter}"
         /**
          * versionIndex is set to the old size, which selects the appended task. For example, with
          * 3 versions the task lands at index 3 and becomes current.
@@ -3453,7 +3692,7 @@ class ImageEditorViewModel(
         data class RelightLightMoved(val index: Int, val azimuth: Int, val elevation: Int) : EditorAction
         data class RelightPositionSelected(val position: LayerTransform) : EditorAction
         data class RelightColorSelected(val hexColor: String) : EditorAction
-        data class FolderSelected(val folder: Folder?) : EditorAction
+        data class FolderSelected(val folder: FolderItem?) : EditorAction
     }
 
     /**
@@ -3464,9 +3703,9 @@ class ImageEditorViewModel(
     /**
      * Both lists start empty, so they compare equal until one of them is reassigned.
      */
-    var entries: List<EditEntry> = emptyList()
+    var entries: List<EditorVersion> = emptyList()
 
-    var savedEntries: List<EditEntry> = emptyList()
+    var savedEntries: List<EditorVersion> = emptyList()
 
     @JvmField
     var exportRequest: ExportRequest? = null
@@ -3515,22 +3754,22 @@ class ImageEditorViewModel(
     var previewKey: String? = null
 
     @JvmField
-    var presetGroups: List<EffectGroup>? = null
+    var presetGroups: List<String>? = null
 
     @JvmField
-    var lutGroups: List<EffectGroup>? = null
+    var lutGroups: List<String>? = null
 
     @JvmField
-    var styleGroups: List<EffectGroup>? = null
+    var styleGroups: List<String>? = null
 
     @JvmField
-    var filterGroups: List<EffectGroup>? = null
+    var filterGroups: List<String>? = null
 
     @JvmField
-    var effectGroups: List<EffectGroup>? = null
+    var effectGroups: List<String>? = null
 
     @JvmField
-    var engineGroups: List<EffectGroup>? = null
+    var engineGroups: List<String>? = null
 
     @JvmField
     var presets: List<EffectItem>? = null
@@ -3554,19 +3793,19 @@ class ImageEditorViewModel(
 
     var currentToolName: String? = null
 
-    var cameraShotState: StyleState? = null
+    var cameraShotState: UiState? = null
 
     lateinit var editModels: List<EditModel>
 
-    lateinit var toolOptions: List<OptionItem>
+    lateinit var toolOptions: List<ModelOption>
 
-    lateinit var presetOptions: List<OptionItem>
+    lateinit var presetOptions: List<ModelOption>
 
-    lateinit var lightOptions: List<OptionItem>
+    lateinit var lightOptions: List<ModelOption>
 
-    lateinit var cameraOptions: List<OptionItem>
+    lateinit var cameraOptions: List<ModelOption>
 
-    lateinit var scaleOptions: List<OptionItem>
+    lateinit var scaleOptions: List<ModelOption>
 
     lateinit var resizeModels: List<EditModel>
 
@@ -3590,11 +3829,11 @@ class ImageEditorViewModel(
 
     var lastPresetKey: String? = null
 
-    var previousStyleState: StyleState? = null
+    var previousStyleState: UiState? = null
 
-    var pendingStyleState: StyleState? = null
+    var pendingStyleState: UiState? = null
 
-    var appliedStyleState: StyleState? = null
+    var appliedStyleState: UiState? = null
 
     var currentEngine: String? = null
 
@@ -3632,9 +3871,9 @@ class ImageEditorViewModel(
 
     var models: List<EditModel> = emptyList()
 
-    var lutPresets: List<PresetItem> = emptyList()
+    var lutPresets: List<LutPreset> = emptyList()
 
-    var presetCategories: List<PresetItem> = emptyList()
+    var presetCategories: List<String> = emptyList()
 
     var hasLayers: Boolean = false
 
@@ -3763,6 +4002,12 @@ class ImageEditorViewModel(
         val errorBottomSheet: ErrorInfo? = null,
         val userBanned: ApiError.UserBanned? = null,
         val forbiddenPromptType: ForbiddenPromptType? = null,
+        // Set when the editor is done and the screen should close (the fragment pops itself).
+        val isFinished: Boolean = false,
+        // The confirmation shown before a background edit is discarded.
+        val showDiscardConfirm: Boolean = false,
+        // Whether the adjust tool offers LUTs (loadAdjustLuts runs only then).
+        val adjustLutsEnabled: Boolean = true,
     ) {
         /** The version shown, or null when the index is out of range. */
         fun currentVersion(): EditorVersion? = versions.getOrNull(currentVersionIndex)
@@ -3796,6 +4041,23 @@ class ImageEditorViewModel(
                 EditorTool.ADJUST -> !subscribed && (adjustLut != null || adjustEdit.getValue(AdjustmentType.GRAIN_AMOUNT) != 0.0f)
             }
         }
+
+        /** Skin enhancer can run on a finished version. */
+        fun canApplySkinEnhancer(): Boolean = currentVersion()?.isCompleted == true
+
+        /** Upscale can run on a finished version once a mode is selected. */
+        fun canApplyUpscale(): Boolean = currentVersion()?.isCompleted == true && upscaleSelectedMode != null
+
+        /** Relight can run on a finished version with at least one light. */
+        fun hasValidMask(): Boolean = currentVersion()?.isCompleted == true && relightLights.isNotEmpty()
+
+        /** Change camera can run: a finished version and at least one shot moved off the initial CameraAngles(0). */
+        fun needsCameraSetup(): Boolean =
+            currentVersion()?.isCompleted == true && cameraShots.any { it != CameraAngles(0) }
+
+        /** True while the adjust edit uses a Pro-only feature (a LUT or grain) that the user has not unlocked. */
+        fun isToolActive(): Boolean =
+            !isPremiumUser && (adjustLut != null || adjustEdit.getValue(AdjustmentType.GRAIN_AMOUNT) != 0f)
 
         /**
          * Whether the request must be paid with credits: null when the selected tool offers no

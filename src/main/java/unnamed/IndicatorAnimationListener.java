@@ -17,12 +17,11 @@ public final class IndicatorAnimationListener implements ValueAnimator.AnimatorU
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        int i = CreationsThumbnailIndicatorView.INITIAL_INDEX;
         float floatValue = (Float) valueAnimator.getAnimatedValue();
         CreationsThumbnailIndicatorView creationsThumbnailIndicatorView = this.indicatorView;
-        int i2 = creationsThumbnailIndicatorView.unselectedWidth;
-        int i3 = creationsThumbnailIndicatorView.selectedWidth;
-        CreationsThumbnailIndicatorView.applyWidth(this.startSlot.container, (int) ((i3 - i2) * floatValue + i2));
-        CreationsThumbnailIndicatorView.applyWidth(this.endSlot.container, (int) ((i2 - i3) * floatValue + i3));
+        int i2 = creationsThumbnailIndicatorView.getUnselectedWidth();
+        int i3 = creationsThumbnailIndicatorView.getSelectedWidth();
+        CreationsThumbnailIndicatorView.Companion.applyWidth(this.startSlot.getContainer(), (int) ((i3 - i2) * floatValue + i2));
+        CreationsThumbnailIndicatorView.Companion.applyWidth(this.endSlot.getContainer(), (int) ((i2 - i3) * floatValue + i3));
     }
 }

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class IntegrityTokenRequest extends IntegrityRequests.PrepareRequest {
+/**
+ * Play Integrity's prepare-token request (the library's PrepareIntegrityTokenRequest value class;
+ * its abstract base has a package-private member, so this copy stands alone).
+ */
+public final class IntegrityTokenRequest {
     public final long cloudProjectNumber;
 
     public IntegrityTokenRequest(long cloudProjectNumber) {
         this.cloudProjectNumber = cloudProjectNumber;
     }
 
-    @Override
     public final long cloudProjectNumber() {
         return this.cloudProjectNumber;
     }
@@ -17,8 +20,8 @@ public final class IntegrityTokenRequest extends IntegrityRequests.PrepareReques
         if (instance == this) {
             return true;
         }
-        if (instance instanceof IntegrityRequests.PrepareRequest) {
-            IntegrityRequests.PrepareRequest otherRequest = (IntegrityRequests.PrepareRequest) instance;
+        if (instance instanceof IntegrityTokenRequest) {
+            IntegrityTokenRequest otherRequest = (IntegrityTokenRequest) instance;
             if (this.cloudProjectNumber == otherRequest.cloudProjectNumber()) {
                 return true;
             }

@@ -33,7 +33,7 @@ internal class MyCreationsViewModel(
     private val suspendingCallWrapper: SuspendingCallWrapper,
     private val secondFrameHolder: FrameHolder,
     private val promptMapper: PromptMapper,
-    internal val composeUtils: ComposeUtils,
+    internal val composeUtils: Any?,
     private val flowRepository: SelectedFolderDao,
     private val analytics: AnalyticsTracking,
     internal val creationsRepository: MyCreationsRepository,

@@ -21,7 +21,7 @@ class MyUploadsFragmentViewModel(
     private val cacheStore: SuspendingCallWrapper,
     private val uploadStore: FrameHolder,
     private val settings: PromptMapper,
-    private val logger: ComposeUtils,
+    private val logger: Any?,
 ) : BaseViewModel() {
 
     sealed interface MyUploadsAction {

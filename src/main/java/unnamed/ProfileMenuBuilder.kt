@@ -23,7 +23,7 @@ class ProfileMenuBuilder(
     private val creditsRepository: CreditsRepository,
     private val companyInfo: CompanyInfo,
     private val resources: AndroidResources,
-    private val linkProvider: MultiTypeHolder,
+    private val linkProvider: AppUtils,
     private val revenueCatUserManager: RevenueCatUserManager,
     private val subscriptionsPresenter: SubscriptionsPresenter,
     private val upgradeFlags: PaywallConfigReader,
@@ -59,8 +59,8 @@ class ProfileMenuBuilder(
 
         // A failed request yields null, which empties the cache.
         val plan = when (val result = creditsRepository.getPlan()) {
-            is Result.Right -> result.head.data
-            is Result.Left -> null
+            is Result2.Success -> result.value
+            is Result2.Failure -> null
         }
         cachedPlan = plan
         cachedPlanTime = currentTime
@@ -195,7 +195,7 @@ class ProfileMenuBuilder(
                 ),
             )
 
-            add(VersionView(false))
+            add(DividerItem(false))
 
             // A missing footer text becomes an empty string rather than dropping the footer item.
             val footerLabel = companyInfo.appVersion ?: ""
@@ -292,8 +292,8 @@ class ProfileMenuBuilder(
 
     suspend fun isFeatureEnabled(): Boolean {
         return when (val result = featureFlagRepository.getFeatureFlag(false)) {
-            is Result.Right -> result.head.value
-            is Result.Left -> false
+            is Either.Right -> result.value
+            is Either.Left -> false
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Bundle
 import android.util.SparseArray
 import android.view.LayoutInflater
@@ -10,7 +11,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
+import com.daltarel.freepik.features.resources.presentation.ui.ResourceDetailsActivity
+import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -31,12 +35,19 @@ class ProjectsFragment : Fragment(), Refreshable {
      * Keys 0 and 1 are the view types that DelegateAdapter2 maps to each delegate.
      */
     private val adapter = DelegateAdapter2(
-        SparseArray<_>().apply {
+        SparseArray<DelegateAdapter<*, *>>().apply {
             put(
                 0,
+                // A tile tap reaches resourceRepository (DispatchClickListener case 19); the
+                // adapter's own image/delete taps reach the handler.
                 ProjectResourceAdapter(
-                    onItemClick = ::openImageItem,
-                    onItemLongClick = ::onResourceLongClick,
+                    resourceRepository = { _, item -> openImageItem(item as ProjectView) },
+                    eventHandler = object : ProjectEventHandler {
+                        override fun onResourceClick(item: ProjectView) = openImageItem(item)
+                        override fun onDeleteClick(item: ProjectView) {
+                            if (!onResourceLongClick(item)) viewModel.handleEvent(DelegateItemsViewModel.ViewEvent.OnDelete(item))
+                        }
+                    },
                 ),
             )
             put(
@@ -84,42 +95,44 @@ class ProjectsFragment : Fragment(), Refreshable {
 
         val state = viewModel.state
 
-        state.collectLatestLifecycleFlow(
+        state.collectMapped(
             viewLifecycleOwner,
-            DelegateItemsViewModel.ViewState::isEmptyResource
+            DelegateItemsViewModel.UiState::emptyView
         ) {
-            binding?.emptyView?.root?.isVisible = it
+            binding?.emptyView?.isVisible = it
         }
 
-        state.collectWhenStarted(
+        // The next-page loading row is the trailing EmptyDelegateItem of data (ContentLoader), so
+        // the first-load skeleton is what shows here.
+        state.collectMapped(
             viewLifecycleOwner,
-            DelegateItemsViewModel.ViewState::loadingStatus,
+            DelegateItemsViewModel.UiState::showSkeleton,
             Lifecycle.State.STARTED
         ) {
-            adapter.setLoadingInProgress(it)
+            binding?.refreshingProgress?.isVisible = it
         }
 
-        state.collectWhenStarted(
+        state.collectMapped(
             viewLifecycleOwner,
-            DelegateItemsViewModel.ViewState::errorResource,
+            DelegateItemsViewModel.UiState::error,
             Lifecycle.State.STARTED
         ) { error ->
-            error?.let { resId ->
-                showErrorSnackbar(resId, view)
+            error?.let { message ->
+                Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
             }
         }
 
-        state.collectWhenStarted(
+        state.collectMapped(
             viewLifecycleOwner,
-            DelegateItemsViewModel.ViewState::data,
+            DelegateItemsViewModel.UiState::data,
             Lifecycle.State.STARTED
         ) {
-            adapter.submitList(it)
+            adapter.addDataToList(it)
         }
 
-        state.collectWhenStarted(
+        state.collectMapped(
             viewLifecycleOwner,
-            DelegateItemsViewModel.ViewState::isLoading,
+            DelegateItemsViewModel.UiState::isRefreshing,
             Lifecycle.State.STARTED
         ) { isLoading ->
             binding?.refreshingProgress?.isVisible = isLoading
@@ -131,21 +144,20 @@ class ProjectsFragment : Fragment(), Refreshable {
         )
     }
 
-    private fun onResourceLongClick(item: ResourceView): Boolean {
+    private fun onResourceLongClick(item: ProjectView): Boolean {
         return true
     }
 
-    private fun openImageItem(item: ResourceView) {
+    private fun openImageItem(item: ProjectView) {
         // Only image resources open a detail screen; taps on other types do nothing.
-        if (item.resourceType == ResourceType.IMAGE) {
-            withNavController {
-                safeNavigate(
-                    MainNavDirections.actionImageDetails(
-                        id = item.id,
-                        imageState = item.awsBucket,
-                    )
-                )
-            }
+        if (item.family == ContentTypeInfo.IMAGE.value) {
+            val context = context ?: return
+            context.startActivity(
+                Intent(context, ResourceDetailsActivity::class.java).apply {
+                    putExtra("freepik:resourceId", item.id.toInt())
+                    putExtra("freepik:previewUrl", item.preview)
+                }
+            )
         }
     }
 }

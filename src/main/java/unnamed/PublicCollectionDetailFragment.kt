@@ -11,25 +11,28 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.net.toUri
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-
-import com.facebook.shimmer.ShimmerFrameLayout
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.google.android.material.snackbar.Snackbar
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.update
 
 import javax.inject.Inject
 
 /**
- * Public collection detail screen.
+ * Public collection detail screen: another user's public collection, read-only, paged.
  */
-class PublicCollectionDetailFragment : HiltFragment(), CardCallback {
+@AndroidEntryPoint
+class PublicCollectionDetailFragment : Fragment(), CardCallback, Refreshable {
     @Inject
-    lateinit var navigator: Navigator
+    lateinit var navigator: ShareLauncher
 
     private var _binding: FragmentPublicCollectionDetailBinding? = null
     /**
@@ -37,37 +40,59 @@ class PublicCollectionDetailFragment : HiltFragment(), CardCallback {
      */
     private val binding get() = _binding!!
 
-    private val viewModel: PublicCollectionViewModel by viewModels()
+    val viewModel: PublicCollectionViewModel by viewModels()
 
     /**
-     * One delegate per section kind, registered under keys 0 to 3.
+     * One delegate per section kind, registered under keys 0 to 4: stats, description, resource
+     * rows, the empty collection and the loading row.
      */
-    private val adapter = ItemAdapter(
+    val adapter = DelegateAdapter2(
         SparseArray<DelegateAdapter<*, *>>().apply {
-            put(0, CarouselSectionDelegate())
-            put(1, DescriptionSectionDelegate())
-            // The first callback reapplies availability, the second handles page changes, the
-            // third does nothing and the last reloads.
-            put(2, ResourceCarouselDelegate(
-                { item -> applyItemState(item) },
-                { position -> onPageChanged(position) },
-                { },
-                { viewModel.load() }
+            put(0, CollectionDownloadsAdapterDelegate())
+            put(1, CollectionDescriptionAdapter())
+            // A tapped row becomes the selected item (its availability is applied) and opens the
+            // resource; the author opens the author's profile; downloads happen on the detail.
+            put(2, ResourceCompleteAdapterDelegate(
+                navigator = { id, _ -> navigator.navigator.openResourceDetailsByName(requireActivity().javaClass.name, id, context, PublicCollectionDetailFragment::class.java.simpleName) },
+                clickHandler = object : CollectionResourceClickHandler {
+                    override fun onProfileClick(author: AuthorView) {
+                        navigator.navigator.openPhotoAuthorProfile(navigator.context, author.id, author.name, author.avatar)
+                    }
+
+                    // Not the owner's collection: nothing to take out.
+                    override fun onUnCollectClick(item: CollectionResourceItem) = Unit
+
+                    override fun onDownloadClick(item: CollectionResourceItem) {
+                        applyItemState(item)
+                        navigator.navigator.openResourceDetailsByName(requireActivity().javaClass.name, item.id, context, PublicCollectionDetailFragment::class.java.simpleName)
+                    }
+                },
+                lifecycleHelper = this@PublicCollectionDetailFragment,
+                analyticsTracker = { row ->
+                    viewModel.mutableState.update { it.copy(selectedItem = row.actions) }
+                    applyItemState(row.actions)
+                },
             ))
-            put(3, EmptySectionDelegate())
+            put(3, EmptyCollectionAdapterDelegate { viewModel.load() })
+            put(4, LoadingItemDelegateAdapter())
         }
     )
 
+    // The list reached its last row: the next page is asked for.
+    override fun refresh() {
+        onPageChanged(viewModel.page + 1)
+    }
+
     override fun onCurrentItemChanged() {
         // Nothing happens when no item is selected.
-        if (viewModel.state.flow.value.selectedItem != null) {
-            val selectedItem = viewModel.state.flow.value.selectedItem!!
+        if (viewModel.uiState.value.selectedItem != null) {
+            val selectedItem = viewModel.uiState.value.selectedItem!!
             applyItemState(selectedItem)
         }
     }
 
     override fun onStoragePermissionDenied() {
-        Snackbar.j(R.string.storage_permissions_denied_message, binding.root as ConstraintLayout).run {
+        Snackbar.make(binding.root as ConstraintLayout, R.string.storage_permissions_denied_message, Snackbar.LENGTH_LONG).run {
             // The action opens this app's system settings page, where storage permission can be
             // granted.
             setAction(R.string.settings) {
@@ -77,7 +102,7 @@ class PublicCollectionDetailFragment : HiltFragment(), CardCallback {
                     data = "package:${requireContext().packageName}".toUri()
                 })
             }
-            n()
+            show()
         }
     }
 
@@ -85,29 +110,18 @@ class PublicCollectionDetailFragment : HiltFragment(), CardCallback {
      * Setting isVisible to false makes the container GONE, so it stops taking layout space.
      */
     private fun hideShimmer() {
-        (binding.shimmerLayoutContainer as ShimmerLayoutBinding).shimmerLayout.c()
-        (binding.shimmerLayoutContainer as ShimmerLayoutBinding).shimmerLayout.isVisible = false
+        binding.shimmerLayoutContainer.shimmerLayout.stopShimmer()
+        binding.shimmerLayoutContainer.shimmerLayout.isVisible = false
     }
 
     private fun applyItemState(item: CollectionResourceItem) {
         val viewModel = viewModel
-        val isAvailable = (viewModel.resources.store as ResourceStore).isAvailable(item.resourceId)
+        val isAvailable = viewModel.isAvailable(item.id)
         val mutableState = viewModel.mutableState
+        // update retries when the state changed in between, so a concurrent update is never
+        // overwritten. Only an unavailable item changes the state (it is marked locked).
         if (!isAvailable) {
-            // This compare-and-set loop retries when the state changed in between, so a concurrent
-            // update is never overwritten. The two branches differ only in the boolean and the
-            // last argument passed to copyWith.
-            while (true) {
-                val value = mutableState.value
-                val updated = PublicCollectionViewModel.UiState.copyWith(value, false, false, null, null, true, null, 239)
-                if (mutableState.compareAndSet(value, updated)) break
-            }
-        } else {
-            while (true) {
-                val value = mutableState.value
-                val updated = PublicCollectionViewModel.UiState.copyWith(value, false, false, null, null, false, null, 127)
-                if (mutableState.compareAndSet(value, updated)) break
-            }
+            mutableState.update { it.copy(isLocked = true) }
         }
     }
 
@@ -118,26 +132,15 @@ class PublicCollectionDetailFragment : HiltFragment(), CardCallback {
         if (viewModel.totalPages >= position) {
             viewModel.page = position
             val mutableState = viewModel.mutableState
-            while (true) {
-                val value = mutableState.value
-                // Missing items are treated as an empty list.
-                val items = mutableState.value.items ?: ArrayList()
-                val updated = PublicCollectionViewModel.UiState.copyWith(
-                    value,
-                    false,
-                    false,
-                    listOf<DelegateAdapterItem>(EmptySectionItem()) + items,
-                    null,
-                    false,
-                    null,
-                    251
-                )
-                if (mutableState.compareAndSet(value, updated)) break
+            mutableState.update {
+                // Missing items are treated as an empty list. The loading row goes with them.
+                val items = it.items ?: ArrayList()
+                it.copy(items = listOf<DelegateAdapterItem>(EmptyDelegateItem()) + items)
             }
             viewModel.load()
         }
         // This runs whether or not the page was accepted.
-        adapter.pagingState = null
+        adapter.listener = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -152,30 +155,9 @@ class PublicCollectionDetailFragment : HiltFragment(), CardCallback {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.fragment_public_collection_detail, container, false)
-        // id always holds the view being looked up, so the exception names the first one that is
-        // missing.
-        var id = R.id.dataListRv
-        val dataListRv = Views.findChildById(R.id.dataListRv, view) as RecyclerView?
-        if (dataListRv != null) {
-            id = R.id.emptyView
-            val emptyView = Views.findChildById(R.id.emptyView, view)
-            if (emptyView != null) {
-                val emptyViewBinding = EmptyViewBinding.bind(emptyView)
-                val shimmerView = Views.findChildById(R.id.shimmerLayoutContainer, view)
-                if (shimmerView != null) {
-                    val shimmerLayout = shimmerView as ShimmerFrameLayout
-                    // The same ShimmerFrameLayout serves as both the binding root and the shimmer
-                    // view.
-                    val shimmerBinding = ShimmerLayoutBinding(shimmerLayout, shimmerLayout)
-                    val root = view as ConstraintLayout
-                    _binding = FragmentPublicCollectionDetailBinding(root, dataListRv, emptyViewBinding, shimmerBinding)
-                    return root
-                }
-                id = R.id.shimmerLayoutContainer
-            }
-        }
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        // bind() names the first required view missing from the layout when it throws.
+        _binding = FragmentPublicCollectionDetailBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -187,39 +169,42 @@ class PublicCollectionDetailFragment : HiltFragment(), CardCallback {
         // The shimmer is set up before any state is collected, so it covers the screen until data
         // arrives.
         super.onViewCreated(view, savedInstanceState)
-        (binding.shimmerLayoutContainer as ShimmerLayoutBinding).shimmerLayout.b()
+        binding.shimmerLayoutContainer.shimmerLayout.startShimmer()
 
-        (binding.dataListRv as RecyclerView).run {
+        binding.dataListRv.run {
             layoutManager = LinearLayoutManager(context)
             // Item animations are off, so submitted lists redraw without animating.
             itemAnimator = null
             adapter = this@PublicCollectionDetailFragment.adapter
         }
 
-        (binding.emptyView as EmptyViewBinding).actionButton.setOnClickListener { viewModel.load() }
+        binding.emptyView.actionButton.setOnClickListener { viewModel.load() }
+        adapter.listener = this
 
-        viewModel.state.run {
-            collect(viewLifecycleOwner, { it.items }, ::submitRichList)
+        viewModel.uiState.run {
+            collectMapped(viewLifecycleOwner, { it.items }, Lifecycle.State.STARTED, ::submitRichList)
             // Together with the isLoading collector further down, this hides the shimmer when
             // loading ends and shows it again when loading starts.
-            collectState(viewLifecycleOwner, { it.isLoading }, Lifecycle.State.STARTED) { isLoading ->
+            collectMapped(viewLifecycleOwner, { it.isLoading }, Lifecycle.State.STARTED) { isLoading ->
                 if (!isLoading) hideShimmer()
+                // Paging resumes once a page has loaded and more remain.
+                if (!isLoading && viewModel.page < viewModel.totalPages) adapter.listener = this@PublicCollectionDetailFragment
             }
-            collectState(viewLifecycleOwner, { it.isError }, Lifecycle.State.STARTED) { isError ->
-                (binding.emptyView as EmptyViewBinding).actionButton.isVisible = isError
+            collectMapped(viewLifecycleOwner, { it.isError }, Lifecycle.State.STARTED) { isError ->
+                binding.emptyView.actionButton.isVisible = isError
             }
-            collectState(viewLifecycleOwner, { it.selectedItem }, Lifecycle.State.STARTED) { item ->
+            collectMapped(viewLifecycleOwner, { it.selectedItem }, Lifecycle.State.STARTED) { item ->
                 if (item != null) applyItemState(item)
             }
             // The list is hidden while items are null or empty.
-            collectState(viewLifecycleOwner, { it.items.isNullOrEmpty() }, Lifecycle.State.STARTED) { isEmpty ->
-                (binding.dataListRv as RecyclerView).isVisible = !isEmpty
+            collectMapped(viewLifecycleOwner, { it.items.isNullOrEmpty() }, Lifecycle.State.STARTED) { isEmpty ->
+                binding.dataListRv.isVisible = !isEmpty
             }
-            collectState(viewLifecycleOwner, { it.isLoading }, Lifecycle.State.STARTED) { isLoading ->
-                if (isLoading) (binding.shimmerLayoutContainer as ShimmerLayoutBinding).shimmerLayout.b()
+            collectMapped(viewLifecycleOwner, { it.isLoading }, Lifecycle.State.STARTED) { isLoading ->
+                if (isLoading) binding.shimmerLayoutContainer.shimmerLayout.startShimmer()
             }
             // An error also hides the shimmer, since no rows will replace it.
-            collectState(viewLifecycleOwner, { it.isError }, Lifecycle.State.STARTED) { isError ->
+            collectMapped(viewLifecycleOwner, { it.isError }, Lifecycle.State.STARTED) { isError ->
                 if (isError) hideShimmer()
             }
         }

@@ -8,8 +8,8 @@ import java.io.IOException
 interface ResponseCallback {
   /** Called when a response was returned for [httpCall]. */
   @Throws(IOException::class)
-  fun onResponse(httpCall: HttpCall, response: ResponseHeaders)
+  fun onResponse(httpCall: okhttp3.Call, response: okhttp3.Response)
 
   /** Called when [httpCall] could not be executed. */
-  fun onFailure(httpCall: HttpCall, e: IOException)
+  fun onFailure(httpCall: okhttp3.Call, e: IOException)
 }

@@ -5,7 +5,7 @@ package unnamed
  */
 data class RestyleImageInput(
     val source: EditSource,
-    val style: VideoResponse?,
+    val style: GenerationSettings?,
     val palette: ColorPalette?,
     val forceCredits: Boolean?,
     val reusedFamily: String?,

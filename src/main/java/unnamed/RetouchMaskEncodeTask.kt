@@ -9,7 +9,7 @@ internal suspend fun retouchMaskEncodeTask(
     selectedIds: Set<Int>,
     bitmap: Bitmap,
     mask: Bitmap,
-    viewModel: ImageEditorFragmentViewModel
+    viewModel: ImageEditorViewModel
 ): String {
     var source = mask
     if (segmented != null) {

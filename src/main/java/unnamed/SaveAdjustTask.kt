@@ -1,21 +1,22 @@
 package unnamed
 
 import android.graphics.Bitmap
+import kotlinx.coroutines.withContext
 
 /**
- * Background work of [ImageEditorFragmentViewModel.onSaveAdjust]: applies the filter, encodes the
+ * Background work of [ImageEditorViewModel.applyPendingAdjustments]: applies the filter, encodes the
  * result and sends it to the repository.
  */
 internal suspend fun saveAdjustTask(
     pendingPreview: PendingPreview?,
-    viewModel: ImageEditorFragmentViewModel,
-    state: ImageEditorFragmentViewModel.EditState,
+    viewModel: ImageEditorViewModel,
+    state: ImageEditorViewModel.UiState,
     source: Bitmap,
     previewSource: Bitmap?,
     refineSource: Bitmap?,
     previewBitmap: Bitmap?,
-    version: EditVersion?,
-    edit: EditOperation,
+    version: EditorVersion?,
+    edit: AdjustEdit,
     lut: LutData?,
     intensity: Float,
     grainSeed: Int,
@@ -23,8 +24,8 @@ internal suspend fun saveAdjustTask(
 ) {
     pendingPreview?.flush()
     // Rendering runs on ioDispatcher, not the caller's dispatcher.
-    val rendered = Launch.withContext(viewModel.ioDispatcher) {
-        FilterRenderer.render(source, edit, lut, intensity, grainSeed, false)
+    val rendered = withContext(viewModel.ioDispatcher) {
+        FilmEffectRenderer.render(source, edit, lut, intensity, grainSeed, false)
     }
     // A source with alpha is encoded as a transparent PNG, otherwise as JPEG.
     val base64 = BitmapUtils.encodeBase64(
@@ -45,9 +46,9 @@ internal suspend fun saveAdjustTask(
     // On success the placeholder page is replaced with the creation; on failure the placeholder
     // list goes to handleFailure.
     when (val result = viewModel.filterRepository.createCreation(
-        base64, version?.editId, version?.timestamp, viewModel.activeJob?.reference
+        base64, version?.editId, version?.timestamp, viewModel.selectedFolderReference
     )) {
-        is Right -> viewModel.updatePage(
+        is Either.Right -> viewModel.updatePage(
             placeholderId,
             CreateProjectCallback(
                 result.value,
@@ -55,9 +56,9 @@ internal suspend fun saveAdjustTask(
             )
         )
 
-        is Left -> viewModel.handleFailure(
+        is Either.Left -> viewModel.handleFailure(
             result.value,
-            AdapterItems.placeholderList(placeholderId)
+            listOf(placeholderId)
         )
     }
 }

@@ -14,13 +14,13 @@ class TabSelectionListener5(val presenter: TabListener) :
      */
     override fun onTabSelected(tab: TabLayout.Tab?) {
         tab?.let { nonNullTab ->
-            presenter.updateTabColors(tab = nonNullTab, isSelected = true)
+            presenter.updateTabColors(tab = nonNullTab, selected = true)
         }
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
         tab?.let { nonNullTab ->
-            presenter.updateTabColors(tab = nonNullTab, isSelected = false)
+            presenter.updateTabColors(tab = nonNullTab, selected = false)
         }
     }
 
@@ -29,7 +29,7 @@ class TabSelectionListener5(val presenter: TabListener) :
      */
     override fun onTabReselected(tab: TabLayout.Tab?) {
         tab?.let { nonNullTab ->
-            presenter.updateTabColors(tab = nonNullTab, isSelected = true)
+            presenter.updateTabColors(tab = nonNullTab, selected = true)
         }
     }
 }

@@ -19,7 +19,7 @@ public final class ThumbnailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ViewPager2 viewPager2 = this.$it.viewPager;
+        ViewPager2 viewPager2 = this.$it.getViewPager();
         // When the indicator has no pager attached, the click does nothing.
         if (viewPager2 != null) {
             viewPager2.setCurrentItem(this.$position, true);

@@ -17,11 +17,13 @@ import com.daltarel.freepik.features.adjust.presentation.ui.AdjustImageActivity
 import com.daltarel.freepik.features.checkout.presentation.ui.SubscriptionsActivity
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
 import com.daltarel.freepik.features.editchat.presentation.model.ReferenceImageView
+import com.daltarel.freepik.features.imageEditor.presentation.ui.ImageEditorActivity
 import com.daltarel.freepik.features.tti.presentation.model.TopBorderGlowView
 import com.daltarel.freepik.features.tti.presentation.ui.FullScreenImageActivity
 import com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorFragment
 import com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorFragmentViewModel
 import kotlinx.coroutines.flow.update
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 /** Observer callbacks of [ImageGeneratorFragment]; [eventId] selects which one runs. */
 class TtiScreenActionHandler(
@@ -42,31 +44,29 @@ class TtiScreenActionHandler(
                 val uri = image.sourceUri
                 when (pair.second) {
                     ImageGeneratorFragmentViewModel.ImageAction.REMOVE_BG ->
-                        fragment.state.openEditor(image, EditorTool.REMOVE_BACKGROUND)
+                        fragment.startActivity(ImageEditorActivity.IntentFactory.newIntent(fragment.requireContext(), uri.toString(), creationId = image.creationId, creationSqid = image.identifier, family = image.family, initialTool = EditJobType.REMOVE_BACKGROUND))
                     ImageGeneratorFragmentViewModel.ImageAction.EXPAND -> {
-                        val navigator = fragment.state
-                        val sharedImage = fragment.binding.imagePreview.sharedImage as ImageView
+                        val sharedImage = fragment.binding!!.resultsView.imageGeneratedIv
                         val options = ActivityOptions.makeSceneTransitionAnimation(
-                            navigator.activity,
+                            fragment.requireActivity(),
                             sharedImage,
                             "freepik:sharedImage"
                         )
-                        val context = navigator.context
+                        val context = fragment.requireContext()
                         val bundle = options.toBundle()
                         val intent = Intent(context, FullScreenImageActivity::class.java)
                         intent.putExtra("freepik:uri_image", uri)
                         context.startActivity(intent, bundle)
                     }
                     ImageGeneratorFragmentViewModel.ImageAction.ADJUST -> {
-                        val navigator = fragment.state
                         val url = uri.toString()
-                        val context = navigator.context
+                        val context = fragment.requireContext()
                         val intent = Intent(context, AdjustImageActivity::class.java)
                         intent.putExtra("freepik:url", url)
                         context.startActivity(intent)
                     }
                     ImageGeneratorFragmentViewModel.ImageAction.UPSCALE ->
-                        fragment.state.openEditor(image, EditorTool.UPSCALE)
+                        fragment.startActivity(ImageEditorActivity.IntentFactory.newIntent(fragment.requireContext(), uri.toString(), creationId = image.creationId, creationSqid = image.identifier, family = image.family, initialTool = EditJobType.UPSCALE))
                     ImageGeneratorFragmentViewModel.ImageAction.SIMILAR -> {
                         val delegate = fragment.sheetDelegate
                         if (delegate != null) {
@@ -74,8 +74,7 @@ class TtiScreenActionHandler(
                         }
                     }
                     ImageGeneratorFragmentViewModel.ImageAction.USE -> {
-                        val navigator = fragment.state
-                        val fragmentManager = navigator.fragmentManager
+                        val fragmentManager = fragment.parentFragmentManager
                         val sheet = UseImageBottomSheetFragment()
                         val bundle = Bundle()
                         bundle.putParcelable("freepik:image_data", image)
@@ -85,16 +84,15 @@ class TtiScreenActionHandler(
                         sheet.show(fragmentManager, "UseImageBottomSheetFragment")
                     }
                     ImageGeneratorFragmentViewModel.ImageAction.SHARE -> {
-                        val navigator = fragment.state
                         // A null identifier becomes creation id 0.
                         val creationId = image.identifier?.toLong() ?: 0L
                         val shareUri = image.sourceUri
                         val previewUri = image.sourceUri
-                        val fragmentManager = navigator.fragmentManager
+                        val fragmentManager = fragment.parentFragmentManager
                         // The tag check stops a second share sheet from opening while one is
                         // already attached, for example when the same action arrives twice.
                         if (fragmentManager.findFragmentByTag("ShareMediaBottomSheetDialogFragment") == null) {
-                            val sheet = ShareMediaBottomSheetDialogFragment()
+                            val sheet = ShareMediaSheet()
                             val bundle = Bundle()
                             bundle.putLong("freepik:creation_id", creationId)
                             bundle.putParcelable("freepik:share_uri", shareUri)
@@ -106,25 +104,25 @@ class TtiScreenActionHandler(
                 }
                 // Reset the request to 0 after it has been handled, so the same action is not run
                 // again on the next state emission.
-                fragment.viewModel.mutableUiState.update { it.copy(imageActionRequest = 0) }
+                fragment.fragmentViewModel.mutableUiState.update { it.copy(imageActionRequest = 0) }
             }
 
             1 -> {
-                val type = p1 as GenerationOptions
-                fragment.viewModel.dispatch(ImageGeneratorFragmentViewModel.Action.OnDimensionSelected(type))
+                val type = p1 as AspectRatioItem
+                fragment.fragmentViewModel.dispatch(ImageGeneratorFragmentViewModel.Action.OnDimensionSelected(type))
             }
 
             // This does the same thing as branch 1: both dispatch OnDimensionSelected.
             2 -> {
-                val preset = p1 as GenerationOptions
-                fragment.viewModel.dispatch(ImageGeneratorFragmentViewModel.Action.OnDimensionSelected(preset))
+                val preset = p1 as AspectRatioItem
+                fragment.fragmentViewModel.dispatch(ImageGeneratorFragmentViewModel.Action.OnDimensionSelected(preset))
             }
 
             3 -> {
                 // The DeleteRequest is only cast, never read. The DELETE action carries no data
                 // from it.
                 p1 as DeleteRequest
-                fragment.viewModel.dispatch(ImageGeneratorFragmentViewModel.Action.DELETE)
+                fragment.fragmentViewModel.dispatch(ImageGeneratorFragmentViewModel.Action.DELETE)
             }
 
             4 -> {
@@ -144,12 +142,12 @@ class TtiScreenActionHandler(
             }
 
             5 -> {
-                val items = p1 as List<*>
-                fragment.binding.templateAdapter.setTemplateOptionSpans(items)
+                val items = p1 as List<TemplateOptionSpan>
+                fragment.binding!!.promptEt.setTemplateOptionSpans(items)
             }
 
             6 -> {
-                val items = p1 as List<*>?
+                val items = p1 as List<DelegateAdapterItem>?
                 if (items != null) {
                     // Commit callback: TaskDispatcher case 3 of this fragment (FragmentRunnable 3 is androidx Fragment code):
                     // the list's layout animation is set and scheduled for the next layout pass.
@@ -168,14 +166,14 @@ class TtiScreenActionHandler(
                 val popup = fragment.popupWindowHolder ?: return
                 if (!popup.isShowing) return
 
-                val options = fragment.viewModel.generationOptions
-                val recReferences = options.model?.references ?: emptyList()
-                val lorasAvailable = fragment.viewModel.isLoraAvailable()
-                val stylesAvailable = fragment.viewModel.isStyleAvailable()
+                val options = fragment.fragmentViewModel.wrapper
+                val recReferences = options.references?.imagesTagged ?: emptyList()
+                val lorasAvailable = fragment.fragmentViewModel.isLoraEnabled()
+                val stylesAvailable = fragment.fragmentViewModel.isProductsEnabled()
                 // Loras and style loras count as empty lists when their feature is unavailable, so
                 // their sections stay hidden.
-                val vectorReferences = if (lorasAvailable) fragment.viewModel.generationOptions.loras else emptyList()
-                val sRefs = if (stylesAvailable) fragment.viewModel.generationOptions.styleLoras else emptyList()
+                val vectorReferences = if (lorasAvailable) options.characters else emptyList()
+                val sRefs = if (stylesAvailable) options.products else emptyList()
 
                 var filteredRecReferences = recReferences
                 var filteredVectorReferences = vectorReferences
@@ -185,7 +183,7 @@ class TtiScreenActionHandler(
                 // keeps every item. For example, handle "@Cat" matches query "cat" but not "ca".
                 if (query.isNotEmpty()) {
                     filteredRecReferences = recReferences.filter {
-                        it.handle.substringAfter("@").equals(query, ignoreCase = true)
+                        it.label.substringAfter("@").equals(query, ignoreCase = true)
                     }
                 }
                 if (query.isNotEmpty()) {
@@ -220,14 +218,14 @@ class TtiScreenActionHandler(
                 fragment.thirdRecyclerView?.visibility = if (filteredSRefs.isNotEmpty()) View.VISIBLE else View.GONE
                 fragment.titleView?.visibility = if (isEmpty) View.VISIBLE else View.GONE
 
-                fragment.popupWindowHolder?.refresh()
+                fragment.popupWindowHolder?.update()
             }
 
             // -1 shows an indeterminate indicator and values 1..100 show a determinate bar out of
             // 100. Zero and other negative values hide the indicator and show the icon again.
             8 -> {
                 val progress = p1 as Int
-                val progressMenu = fragment.getMenuProvider()
+                val progressMenu = fragment.menuProvider
 
                 if (progress == -1) {
                     progressMenu.progressIndicator?.apply {
@@ -259,12 +257,12 @@ class TtiScreenActionHandler(
                 // one, clears the container and rebuilds it.
                 val intentionalResumeOptions = p1 as List<ResumeOption>?
                 if (intentionalResumeOptions != null) {
-                    val container = fragment.binding.resumeOptionsContainer
+                    val container = fragment.binding!!.resumeOptionsContainer
                     container.removeAllViews()
 
                     intentionalResumeOptions.forEachIndexed { index, option ->
                         val itemView = LayoutInflater.from(fragment.requireContext())
-                            .inflate(R.layout.tti_resume_option_item_view, fragment.binding.resumeOptionsContainer, false)
+                            .inflate(R.layout.tti_resume_option_item_view, fragment.binding!!.resumeOptionsContainer, false)
 
                         val colorRes = option.colorRes
                         val iconRes = option.iconRes
@@ -294,7 +292,7 @@ class TtiScreenActionHandler(
                             separatorIv.visibility = View.VISIBLE
                         }
 
-                        fragment.binding.resumeOptionsContainer.addView(itemView)
+                        fragment.binding!!.resumeOptionsContainer.addView(itemView)
                     }
                 }
             }
@@ -306,7 +304,7 @@ class TtiScreenActionHandler(
                 if (showUpgradePlan) {
                     val context = fragment.requireContext()
                     context.startActivity(SubscriptionsActivity.callingIntent(fragment.requireContext()))
-                    fragment.viewModel.mutableUiState.update { it.copy(showUpgradePlan = null) }
+                    fragment.fragmentViewModel.mutableUiState.update { it.copy(showUpgradePlan = null) }
                 }
             }
 
@@ -324,9 +322,9 @@ class TtiScreenActionHandler(
                 if (isLoadingOrProcess) {
                     // Stopping is only requested through stopRequested, and only while the glow is
                     // running. The stop does not happen at once.
-                    TopBorderGlowView.startGlow(fragment.binding.glow)
+                    fragment.binding!!.chatBoxGlow.startGlow(300L)
                 } else {
-                    val glow = fragment.binding.glow
+                    val glow = fragment.binding!!.chatBoxGlow
                     if (glow.isGlowing) {
                         glow.stopRequested = true
                     }
@@ -338,16 +336,16 @@ class TtiScreenActionHandler(
                 // On true, the stored shared image goes back through the SHARE action.
                 // shareRequested is cleared even when shared is null.
                 if (isPrivate) {
-                    val shared = fragment.viewModel.uiState.value.shared
+                    val shared = fragment.fragmentViewModel.uiState.value.shared
                     if (shared != null) {
-                        fragment.viewModel.dispatch(
+                        fragment.fragmentViewModel.dispatch(
                             ImageGeneratorFragmentViewModel.Action.OnImageAction(
                                 shared,
                                 ImageGeneratorFragmentViewModel.ImageAction.SHARE
                             )
                         )
                     }
-                    fragment.viewModel.mutableUiState.update { it.copy(shareRequested = null) }
+                    fragment.fragmentViewModel.mutableUiState.update { it.copy(shareRequested = null) }
                 }
             }
 
@@ -356,19 +354,19 @@ class TtiScreenActionHandler(
                 // reference mode to the open references popup.
                 p1 as Map<*, *>
                 fragment.referencesPopup?.let { popup ->
-                    val options = fragment.viewModel.generationOptions
-                    val mode = fragment.viewModel.referenceMode()
+                    val options = fragment.fragmentViewModel.generationOptions
+                    val mode = fragment.fragmentViewModel.referenceMode()
                     popup.viewModel.dispatch(ReferenceViewModel.Action.StateUpdated(options, mode))
                 }
             }
 
             15 -> {
                 val isEnabled = p1 as Boolean
-                val isLoading = fragment.viewModel.uiState.value.isLoading
+                val isLoading = fragment.fragmentViewModel.uiState.value.isLoading
                 // While loading, incoming enable changes are dropped. The button keeps the state
                 // it had before loading started.
                 if (!isLoading) {
-                    fragment.binding.generateButton.isEnabled = isEnabled
+                    fragment.binding!!.btnGenerate.isEnabled = isEnabled
                 }
             }
 

@@ -13,7 +13,8 @@ import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
 import com.daltarel.freepik.features.editchat.presentation.model.ReferenceImageView
 import com.daltarel.freepik.features.tti.presentation.ui.FullScreenImageActivity
 import com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorFragment
-import com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorFragmentViewModel.Action2
+import com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorFragmentViewModel.ImageAction
+import com.daltarel.freepik.features.imageEditor.presentation.ui.ImageEditorActivity
 import com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorFragmentViewModel.GenerateImageEvent
 import com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorFragmentViewModel.GenerateImageState
 import com.daltarel.freepik.features.tti.presentation.ui.ReportDialogFragment
@@ -29,7 +30,7 @@ public class TtiUiCallback(val fragment: ImageGeneratorFragment, val switchingId
       0 -> {
         // A null or empty list sends ImageSelected(null). Otherwise only the first image is used.
         val items = input as List<ImageMetadata>?
-        fragment.viewModel.send(GenerateImageEvent.ImageSelected(items?.firstOrNull()))
+        fragment.fragmentViewModel.send(GenerateImageEvent.ImageSelected(items?.firstOrNull()))
         return Unit
       }
       1 -> {
@@ -38,17 +39,16 @@ public class TtiUiCallback(val fragment: ImageGeneratorFragment, val switchingId
         var handled = true
         if (itemId == R.id.report_item) {
           // Report
-          val navigator = fragment.state
-          ReportDialogFragment(fragment).show(navigator.fragmentManager, "ReportDialog")
+          ReportDialogFragment(fragment).show(fragment.parentFragmentManager, "ReportDialog")
         } else if (itemId == R.id.download_item) {
           // Tracking is recorded before the event is sent, so it happens even if the download
           // later fails.
           fragment.eventsController.trackDownload(EventType.IMAGE, ToolUseCase.TTI)
           // Download
-          fragment.viewModel.send(GenerateImageEvent.DownloadClicked)
+          fragment.fragmentViewModel.send(GenerateImageEvent.DownloadClicked)
         } else if (itemId == R.id.action_share_social) {
           // Share
-          fragment.viewModel.send(GenerateImageEvent.ShareSocialClicked)
+          fragment.fragmentViewModel.send(GenerateImageEvent.ShareSocialClicked)
         } else {
           handled = false
         }
@@ -56,12 +56,12 @@ public class TtiUiCallback(val fragment: ImageGeneratorFragment, val switchingId
       }
       2 -> {
         val template = input as Template
-        fragment.viewModel.send(GenerateImageEvent.ApplyTemplate(template))
+        fragment.fragmentViewModel.send(GenerateImageEvent.ApplyTemplate(template))
         return Unit
       }
       3 -> {
         val item = input as ImageGeneratedItem
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.fragmentViewModel
         viewModel.send(GenerateImageEvent.ImageIndexSelected(item.index))
         return Unit
       }
@@ -74,43 +74,42 @@ public class TtiUiCallback(val fragment: ImageGeneratorFragment, val switchingId
       }
       5 -> {
         input as PaletteReferenceItem
-        fragment.viewModel.send(GenerateImageEvent.PaletteClicked)
+        fragment.fragmentViewModel.send(GenerateImageEvent.PaletteClicked)
         return Unit
       }
       6 -> {
         // A null html is shown as an empty string. The cursor is used only on the non-typewrite
         // path and is ignored when null.
         val (html, cursor, isTypewrite) = input as Triple<String?, Int?, Boolean>
-        val binding = fragment.binding
+        val binding = fragment.binding!!
         if (isTypewrite) {
-          binding.promptText.setTypewriteText(if ((html != null)) html else "")
+          binding.promptEt.setTypewriteText(if ((html != null)) html else "")
         } else {
-          binding.promptText.setTextWithoutCallback(if ((html != null)) html else "")
+          binding.promptEt.setTextWithoutCallback(if ((html != null)) html else "")
           if (cursor != null) {
             // The scroll is posted rather than run inline, so it runs after the current message
             // that set the text.
-            fragment.binding.promptText.post(ScrollTask(cursor, fragment))
+            fragment.binding!!.promptEt.post(ScrollTask(cursor, fragment))
           }
         }
         // This runs on both paths, so the clear button always tracks the current focus after the
         // text changes.
-        fragment.setClearButtonVisible(fragment.binding.promptText.hasFocus())
+        fragment.updateClearButton(fragment.binding!!.promptEt.hasFocus())
         return Unit
       }
       7 -> {
         val event = input as Boolean
         if (event) {
-          val context = fragment.requireContext()
           val message = fragment.getString(R.string.downloaded_success)
-          ContextExtensions.showMessage(context, 0, message)
+          fragment.showMessage(message)
         }
         // Clear the handled event from the UI state
-        val uiState = fragment.viewModel.uiState
+        val uiState = fragment.fragmentViewModel.uiState
         // Retry until compareAndSet succeeds. If another writer changed the state between the read
         // and the write, the copy is rebuilt from the newer value so that update isn't lost.
         do {
           val current = uiState.value
-        } while (!uiState.compareAndSet(current, current.copy(null, null, null, null, null, null, null, null, false, 0, false, false, null, false, null, false, null, false, null, false, null, false, false, false, false, null, null, null, null, null, null, null, null, false, null, null, false, false, false, false, null, false, null, null, -2049, 2097151)))
+        } while (!uiState.compareAndSet(current, current.copy(downloadSuccess = false)))
         return Unit
       }
       8 -> {
@@ -155,19 +154,19 @@ public class TtiUiCallback(val fragment: ImageGeneratorFragment, val switchingId
       }
       9 -> {
         val keyword = input as String
-        val popup = fragment.popupWindow
+        val popup = fragment.popupWindowHolder
         // Filtering happens only while the popup is showing. Otherwise the keyword is dropped.
         if (popup != null && popup.isShowing) {
-          val references = fragment.viewModel.wrapper.references
+          val references = fragment.fragmentViewModel.wrapper.references
           val baseImages = references?.imagesTagged ?: emptyList()
-          val isMe = fragment.viewModel.isLoraEnabled()
-          val isProduct = fragment.viewModel.isProductsEnabled()
+          val isMe = fragment.fragmentViewModel.isLoraEnabled()
+          val isProduct = fragment.fragmentViewModel.isProductsEnabled()
 
           var filteredBases = baseImages
           // Characters are offered only when isLoraEnabled() is true, and products only when
           // isProductsEnabled() is true. Otherwise those lists stay empty whatever the query.
-          var filteredChar = if (isMe) fragment.viewModel.wrapper.characters else emptyList()
-          var filteredProduct = if (isProduct) fragment.viewModel.wrapper.products else emptyList()
+          var filteredChar = if (isMe) fragment.fragmentViewModel.wrapper.characters else emptyList()
+          var filteredProduct = if (isProduct) fragment.fragmentViewModel.wrapper.products else emptyList()
 
           val queryClean = keyword
           // An empty query keeps every list unfiltered. Matching is a case-insensitive prefix
@@ -204,19 +203,19 @@ public class TtiUiCallback(val fragment: ImageGeneratorFragment, val switchingId
           // The empty-state label is shown only when all three filtered lists are empty. Each
           // recycler is hidden on its own when its list is empty.
           val hasResults = !filteredBases.isEmpty() || !filteredChar.isEmpty() || !filteredProduct.isEmpty()
-          fragment.inspirationRecycler?.visibility =
+          fragment.firstRecyclerView?.visibility =
             if (filteredBases.isEmpty()) View.GONE else View.VISIBLE
 
-          fragment.referencesRecycler?.visibility =
+          fragment.secondRecyclerView?.visibility =
             if (filteredChar.isEmpty()) View.GONE else View.VISIBLE
 
-          fragment.resultsRecycler?.visibility =
+          fragment.thirdRecyclerView?.visibility =
             if (filteredProduct.isEmpty()) View.GONE else View.VISIBLE
 
           // Empty state when nothing matches the query
-          fragment.timeLabel?.visibility = if(!hasResults) View.VISIBLE else View.GONE
+          fragment.titleView?.visibility = if(!hasResults) View.VISIBLE else View.GONE
           // Refresh runs after the list and visibility changes so the popup reflects them.
-          fragment.popupWindow?.refresh()
+          fragment.popupWindowHolder?.update()
         }
         return Unit
       }
@@ -224,7 +223,7 @@ public class TtiUiCallback(val fragment: ImageGeneratorFragment, val switchingId
         val limitReached = input as Boolean
         // False does nothing. Only true shows the dialog.
         if (limitReached) {
-          val fragmentManager = fragment.state.fragmentManager
+          val fragmentManager = fragment.parentFragmentManager
           val dialog = LimitReachedFragment()
           dialog.show(fragmentManager, dialog.tag)
         }
@@ -237,10 +236,10 @@ public class TtiUiCallback(val fragment: ImageGeneratorFragment, val switchingId
         if (dialog) {
           val context = fragment.requireContext()
           context.startActivity(SubscriptionsActivity.callingIntent(fragment.requireContext()))
-          val uiState = fragment.viewModel.uiState
+          val uiState = fragment.fragmentViewModel.uiState
           do {
             val current = uiState.value
-          } while (!uiState.compareAndSet(current, current.copy(null, null, null, null, null, null, null, null, false, 0, false, false, null, false, null, false, null, false, null, false, null, false, false, false, false, null, null, null, null, null, null, null, null, false, null, null, false, false, false, false, null, false, null, null, -16385, 2097151)))
+          } while (!uiState.compareAndSet(current, current.copy(showUpgradePlan = null)))
         }
         return Unit
       }
@@ -249,14 +248,14 @@ public class TtiUiCallback(val fragment: ImageGeneratorFragment, val switchingId
         // True with a url shows the blurred background and the loading view. True with a null url
         // changes nothing, and false hides the loading view.
         if (essentialErrorMessage && url != null) {
-          val imageView = fragment.binding.resultLayout.backgroundLayout.imageView
+          val imageView = fragment.binding!!.resultsView.loadingContainer.imageBlurBackgroundIv
           val request = BlurImageRequest(imageView)
           request.applyBlur = true
           request.setBlurParams(25, 3)
           request.load(url)
-          fragment.setLoadingVisible(true)
+          fragment.showLoading(true)
         } else if (!essentialErrorMessage) {
-          fragment.setLoadingVisible(false)
+          fragment.showLoading(false)
         }
         return Unit
       }
@@ -266,7 +265,7 @@ public class TtiUiCallback(val fragment: ImageGeneratorFragment, val switchingId
           val iconRes = error.iconRes
           val titleRes = error.titleRes
           val message = error.message
-          val ctaTextRes = error.ctaTextRes
+          val ctaTextRes = error.buttonTextRes
 
           val bottomSheet = GenerationErrorFragment()
           val args = Bundle().apply {
@@ -277,16 +276,16 @@ public class TtiUiCallback(val fragment: ImageGeneratorFragment, val switchingId
           }
           bottomSheet.arguments = args
 
-          bottomSheet.onCtaClick = ErrorCtaAction(error, fragment, 12.toByte())
+          bottomSheet.eventHandler = ErrorCtaAction(error, fragment, 12.toByte())
 
           // This sheet uses parentFragmentManager, while the other dialogs here use the
           // navigator's fragmentManager.
           bottomSheet.show(fragment.parentFragmentManager, "GenerationErrorBottomFragment")
 
-          val uiState = fragment.viewModel.uiState
+          val uiState = fragment.fragmentViewModel.uiState
           do {
             val current = uiState.value
-          } while (!uiState.compareAndSet(current, current.copy(null, null, null, null, null, null, null, null, false, 0, false, false, null, false, null, false, null, false, null, false, null, false, false, false, false, null, null, null, null, null, null, null, null, false, null, null, false, false, false, false, null, false, null, null, -131073, 2097151)))
+          } while (!uiState.compareAndSet(current, current.copy(error = null)))
         }
         return Unit
       }
@@ -294,16 +293,16 @@ public class TtiUiCallback(val fragment: ImageGeneratorFragment, val switchingId
         val dialog = input as Boolean
         if (dialog) {
           // The cast throws if the flow holds anything other than GenerateImageState.
-          val state = fragment.viewModel.stateHolder.flow.value as GenerateImageState
+          val state = fragment.fragmentViewModel.stateHolder.flow.value as GenerateImageState
 
           // Share is sent only when an item is selected, but the flag below is cleared either way.
           state.selectedItem?.let {
-              fragment.viewModel.send(GenerateImageEvent.ImageAction(it, Action2.SHARE))
+              fragment.fragmentViewModel.send(GenerateImageEvent.ImageAction(it, ImageAction.SHARE))
           }
-          val uiState = fragment.viewModel.uiState
+          val uiState = fragment.fragmentViewModel.uiState
           do {
             val current = uiState.value
-          } while (!uiState.compareAndSet(current, current.copy(null, null, null, null, null, null, null, null, false, 0, false, false, null, false, null, false, null, false, null, false, null, false, false, false, false, null, null, null, null, null, null, null, null, false, null, null, false, false, false, false, null, false, null, null, -262145, 2097151)))
+          } while (!uiState.compareAndSet(current, current.copy(shareRequested = null)))
         }
         return Unit
       }
@@ -311,20 +310,20 @@ public class TtiUiCallback(val fragment: ImageGeneratorFragment, val switchingId
         val items = input as List<ReferenceItem>
         // The prompt text gets the references first, then the keywords list. The commit callback
         // runs once the adapter has applied the list.
-        fragment.binding.promptText.setReferences(items)
+        fragment.binding!!.promptEt.setReferences(items)
         fragment.keywordsAdapter.submitList(items, ListCommitAction(fragment, items, 24.toByte()))
         val promptController = fragment.promptController
         // Without a prompt controller only the text and the list are updated.
         if (promptController != null) {
-          val wrapper = fragment.viewModel.wrapper
-          val referenceState = fragment.viewModel.createReferenceState()
+          val wrapper = fragment.fragmentViewModel.wrapper
+          val referenceState = fragment.fragmentViewModel.createReferenceState()
           promptController.viewModel.onEvent(PromptViewModel.Event.OnStateUpdated(wrapper, referenceState))
         }
         return Unit
       }
       16 -> {
         val refs = input as List<ReferenceItem>
-        val promptText = fragment.binding.promptText
+        val promptText = fragment.binding!!.promptEt
         promptText.mentionItems = refs
 
         val editable = promptText.text
@@ -338,15 +337,15 @@ public class TtiUiCallback(val fragment: ImageGeneratorFragment, val switchingId
       }
       17 -> {
         val isPro = input as Boolean
-        val binding = fragment.binding
+        val binding = fragment.binding!!
         if (isPro) {
-          ButtonStyles.applyCustomStyle(binding.generateButton, FragmentAction(fragment, 1.toByte()))
-          fragment.binding.generateButton.setText(R.string.generate)
+          ButtonStyles.applyCustomStyle(binding.btnGenerate, FragmentAction(fragment, 1.toByte()))
+          binding.btnGenerate.setText(R.string.generate)
         } else {
-          val ctx = binding.generateButton.context
-          val bgInactive = ContextColors.getColorStateList(ctx, R.color.mc_button_brand_bg_selector)
-          val textInactive = ContextColors.getColorStateList(ctx, R.color.mc_button_brand_text_selector)
-          val b = fragment.binding.generateButton
+          val ctx = binding.btnGenerate.context
+          val bgInactive = androidx.core.content.ContextCompat.getColorStateList(ctx, R.color.mc_button_brand_bg_selector)
+          val textInactive = androidx.core.content.ContextCompat.getColorStateList(ctx, R.color.mc_button_brand_text_selector)
+          val b = binding.btnGenerate
           b.backgroundTintList = bgInactive
           b.setTextColor(textInactive)
           b.iconTint = textInactive
@@ -354,7 +353,7 @@ public class TtiUiCallback(val fragment: ImageGeneratorFragment, val switchingId
           b.setText(R.string.generate)
           // The enabled state mirrors canGenerate at this moment. This branch doesn't update it
           // again later.
-          b.isEnabled = (fragment.viewModel.stateHolder.flow.value as GenerateImageState).canGenerate
+          b.isEnabled = (fragment.fragmentViewModel.stateHolder.flow.value as GenerateImageState).canGenerate
           b.setOnClickListener(FragmentClickListener(fragment, 1.toByte()))
         }
         return Unit
@@ -362,36 +361,36 @@ public class TtiUiCallback(val fragment: ImageGeneratorFragment, val switchingId
       18 -> {
         val banError = input as ApiError.BanAppError?
         if (banError != null) {
-          val navigator = fragment.state
           val message = banError.message
           val banType = banError.banType
           val reason = banError.reason
           val endsAt = banError.endsAt
-          val fragmentManager = navigator.fragmentManager
+          val fragmentManager = fragment.parentFragmentManager
           val dialog = UserBannedBottomFragment()
-          val bundle = BundleUtils.stringBundle("freepik:message", message)
+          val bundle = Bundle()
+          bundle.putString("freepik:message", message)
           // A null banType stores a null string under its key.
-          bundle.putString("freepik:ban_type", banType?.apiValue())
+          bundle.putString("freepik:ban_type", banType?.value)
           bundle.putString("freepik:reason", reason)
           bundle.putString("freepik:ends_at", endsAt)
           dialog.arguments = bundle
           dialog.show(fragmentManager, "UserBannedBottomFragment")
-          val uiState = fragment.viewModel.uiState
+          val uiState = fragment.fragmentViewModel.uiState
           do {
             val current = uiState.value
-          } while (!uiState.compareAndSet(current, current.copy(null, null, null, null, null, null, null, null, false, 0, false, false, null, false, null, false, null, false, null, false, null, false, false, false, false, null, null, null, null, null, null, null, null, false, null, null, false, false, false, false, null, false, null, null, -4194305, 2097151)))
+          } while (!uiState.compareAndSet(current, current.copy(banError = null)))
         }
         return Unit
       }
       19 -> {
         val show = input as Boolean
         if (show) {
-          fragment.binding.shimmer.b()
-          fragment.binding.shimmer.visibility = View.VISIBLE
+          fragment.binding!!.resultsView.imageMainLoadingShimmer.startShimmer()
+          fragment.binding!!.resultsView.imageMainLoadingShimmer.visibility = View.VISIBLE
           fragment.binding.placeholder.visibility = View.GONE
         } else {
-          fragment.binding.shimmer.c()
-          fragment.binding.shimmer.visibility = View.GONE
+          fragment.binding!!.resultsView.imageMainLoadingShimmer.stopShimmer()
+          fragment.binding!!.resultsView.imageMainLoadingShimmer.visibility = View.GONE
           fragment.binding.placeholder.visibility = View.VISIBLE
         }
         return Unit
@@ -399,40 +398,38 @@ public class TtiUiCallback(val fragment: ImageGeneratorFragment, val switchingId
       else -> {
         // This branch takes every id not matched above, including values over 19. A null pair or
         // null metadata does nothing and leaves the state as it is.
-        val result = input as Pair<ImageMetadata?, Action2>?
+        val result = input as Pair<ImageMetadata?, ImageAction>?
         if (result != null && result.first != null) {
           val metadata = result.first!!
           val uri = metadata.sourceUri
-          // The branch is chosen by enum ordinal, so reordering Action2's constants changes which
+          // The branch is chosen by enum ordinal, so reordering ImageAction's constants changes which
           // action runs.
           when (result.second.ordinal) {
-            0 -> fragment.state.openImageTool(metadata, ImageTool.REMOVE_BACKGROUND)
+            0 -> fragment.startActivity(ImageEditorActivity.IntentFactory.newIntent(fragment.requireContext(), uri.toString(), creationId = metadata.creationId, creationSqid = metadata.identifier, family = metadata.family, initialTool = EditJobType.REMOVE_BACKGROUND))
             1 -> {
-              val navigator = fragment.state
-              val imageView = fragment.binding.resultLayout.imageView
+              val imageView = fragment.binding!!.resultsView.imageGeneratedIv
               // The scene transition animates the result image into the full-screen activity under
               // the given shared-element name.
-              val options = ActivityOptions.makeSceneTransitionAnimation(navigator.activity, imageView, "freepik:sharedImage")
-              val context = navigator.context
+              val options = ActivityOptions.makeSceneTransitionAnimation(fragment.requireActivity(), imageView, "freepik:sharedImage")
+              val context = fragment.requireContext()
               val bundle = options.toBundle()
               val intent = Intent(context, FullScreenImageActivity::class.java)
               intent.putExtra("freepik:uri_image", uri)
               context.startActivity(intent, bundle)
             }
             2 -> {
-              val navigator = fragment.state
               val url = uri.toString()
-              val context = navigator.context
+              val context = fragment.requireContext()
               val intent = Intent(context, AdjustImageActivity::class.java)
               intent.putExtra("freepik:url", url)
               context.startActivity(intent)
             }
-            3 -> fragment.state.openImageTool(metadata, ImageTool.UPSCALE)
+            3 -> fragment.startActivity(ImageEditorActivity.IntentFactory.newIntent(fragment.requireContext(), uri.toString(), creationId = metadata.creationId, creationSqid = metadata.identifier, family = metadata.family, initialTool = EditJobType.UPSCALE))
             4 -> {
               fragment.onImageMenu?.onAction?.invoke(metadata)
             }
             5 -> {
-              val fragmentManager = fragment.state.fragmentManager
+              val fragmentManager = fragment.parentFragmentManager
               val dialog = UseImageBottomSheetFragment()
               val bundle = Bundle()
               bundle.putParcelable("freepik:image_data", metadata)
@@ -442,17 +439,16 @@ public class TtiUiCallback(val fragment: ImageGeneratorFragment, val switchingId
               dialog.show(fragmentManager, "UseImageBottomSheetFragment")
             }
             6 -> {
-              val navigator = fragment.state
               val identifier = metadata.identifier
               // A null identifier is sent as creation id 0.
               val creationId = if (identifier != null) identifier.toLong() else 0L
               val shareUri = metadata.sourceUri
               val previewUri = metadata.sourceUri
-              val fragmentManager = navigator.fragmentManager
+              val fragmentManager = fragment.parentFragmentManager
               // A sheet that is already showing under this tag isn't opened a second time, so
               // repeated events don't stack sheets.
               if (fragmentManager.findFragmentByTag("ShareMediaBottomSheetDialogFragment") == null) {
-                val dialog = ShareMediaBottomSheetDialogFragment()
+                val dialog = ShareMediaSheet()
                 val bundle = Bundle()
                 bundle.putLong("freepik:creation_id", creationId)
                 bundle.putParcelable("freepik:share_uri", shareUri)
@@ -465,10 +461,10 @@ public class TtiUiCallback(val fragment: ImageGeneratorFragment, val switchingId
           }
 
           // The state is cleared after any handled action, once the action above has run.
-          val uiState = fragment.viewModel.uiState
+          val uiState = fragment.fragmentViewModel.uiState
           do {
             val current = uiState.value
-          } while (!uiState.compareAndSet(current, current.copy(null, null, null, null, null, null, null, null, false, 0, false, false, null, false, null, false, null, false, null, false, null, false, false, false, false, null, null, null, null, null, null, null, null, false, null, null, false, false, false, false, null, false, null, null, -513, 2097151)))
+          } while (!uiState.compareAndSet(current, current.copy(imageActionRequest = 0)))
         }
         return Unit
       }

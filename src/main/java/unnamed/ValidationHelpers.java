@@ -371,17 +371,11 @@ public class ValidationHelpers implements TextCallback {
     }
 
     /**
-     * True when the top-left radius has equal high and low 32-bit halves and all four corners hold
-     * the same packed value. The comparison is on raw bits, so 0f and -0f differ.
+     * True when the top-left radius is circular and all four corners have the same radius (Compose's
+     * RoundRect.isSimple).
      */
-    public static final boolean isUniformRect(final RoundedBounds rect) {
-        long l = rect.topLeftCornerRadius;
-        long a = (l >>> 32);
-        long b = (l & 0xFFFFFFFFL);
-        return a == b
-                && l == rect.topRightCornerRadius
-                && l == rect.bottomRightCornerRadius
-                && l == rect.bottomLeftCornerRadius;
+    public static final boolean isUniformRect(final androidx.compose.ui.geometry.RoundRect rect) {
+        return androidx.compose.ui.geometry.RoundRectKt.isSimple(rect);
     }
 
     /**
@@ -400,8 +394,8 @@ public class ValidationHelpers implements TextCallback {
      * Compared by identity. An exception raised for another handle is rethrown unchanged, so outer
      * handlers still receive it.
      */
-    public static final Object recoverRaised(RaiseCancellationException e, CoroutineJobHandle coroutineJobHandle) {
-        if (e.a() == coroutineJobHandle) return e.b();
+    public static final Object recoverRaised(RaiseCancellationException e, arrow.core.raise.Raise<?> coroutineJobHandle) {
+        if (e.getRaise$io_arrow_kt_arrow_core() == coroutineJobHandle) return e.getRaised$io_arrow_kt_arrow_core();
         else throw e;
     }
 
@@ -409,8 +403,8 @@ public class ValidationHelpers implements TextCallback {
      * Returns false when the key has no value. A set holder is changed through remove, while a
      * single value is matched with equals.
      */
-    public static final boolean removeValue(ControlByteHashMap map, Object key, Object value) {
-        Object oldValue = map.findValue(key);
+    public static final boolean removeValue(androidx.collection.MutableScatterMap map, Object key, Object value) {
+        Object oldValue = map.get(key);
         boolean changed = false;
 
         if (oldValue == null) {
@@ -422,11 +416,11 @@ public class ValidationHelpers implements TextCallback {
             changed = set.remove(value);
 
             if (changed && set.isEmpty()) {
-                map.get(key);
+                map.remove(key);
             }
 
         } else if (oldValue.equals(value)) {
-            map.get(key);
+            map.remove(key);
             changed = true;
         }
 
@@ -438,14 +432,14 @@ public class ValidationHelpers implements TextCallback {
      * single entry is removed only when it is the same object. Nothing happens when the control
      * array holds fewer than two longs.
      */
-    public static final void removeIfReferencing(ControlByteHashMap map, Object key) {
+    public static final void removeIfReferencing(androidx.collection.MutableScatterMap map, Object key) {
         long bitmask;
         int slotsInGroup;
         int bitPos;
         Object currentKey, value;
         boolean removeKey;
 
-        long[] metadata = map.controlBytes;
+        long[] metadata = map.metadata;
         int lastGroup = metadata.length - 2;
 
         if (lastGroup < 0) return;
@@ -477,7 +471,7 @@ public class ValidationHelpers implements TextCallback {
                         }
 
                         if (removeKey) {
-                            map.removeAt(index);
+                            map.removeValueAt(index);
                         }
                     }
                     bitmask >>= 8;
@@ -512,24 +506,24 @@ public class ValidationHelpers implements TextCallback {
         return (long) Float.floatToRawIntBits(a) << 32 | (Float.floatToRawIntBits(b) & 0xFFFFFFFFL);
     }
 
-    // Converte IntBounds para Rect (Android)
-    public static final Rect toRect(IntBounds intRect) {
-        return new Rect(intRect.left, intRect.top, intRect.right, intRect.bottom);
+    // Converte IntRect para Rect (Android)
+    public static final Rect toRect(androidx.compose.ui.unit.IntRect intRect) {
+        return new Rect(intRect.getLeft(), intRect.getTop(), intRect.getRight(), intRect.getBottom());
     }
 
-    // Converte BoundsRect para RectF (float Android)
-    public static final RectF toRectF(BoundsRect rect) {
-        return new RectF(rect.left, rect.top, rect.right, rect.bottom);
+    // Converte Rect (Compose) para RectF (float Android)
+    public static final RectF toRectF(androidx.compose.ui.geometry.Rect rect) {
+        return new RectF(rect.getLeft(), rect.getTop(), rect.getRight(), rect.getBottom());
     }
 
-    // Converte Rect (Android) para BoundsRect
-    public static final BoundsRect fromRect(Rect rect) {
-        return new BoundsRect(rect.left, rect.top, rect.right, rect.bottom);
+    // Converte Rect (Android) para Rect (Compose)
+    public static final androidx.compose.ui.geometry.Rect fromRect(Rect rect) {
+        return new androidx.compose.ui.geometry.Rect(rect.left, rect.top, rect.right, rect.bottom);
     }
 
-    // Converte RectF para BoundsRect
-    public static final BoundsRect fromRectF(RectF rectF) {
-        return new BoundsRect(rectF.left, rectF.top, rectF.right, rectF.bottom);
+    // Converte RectF para Rect (Compose)
+    public static final androidx.compose.ui.geometry.Rect fromRectF(RectF rectF) {
+        return new androidx.compose.ui.geometry.Rect(rectF.left, rectF.top, rectF.right, rectF.bottom);
     }
 
     /**
@@ -554,8 +548,8 @@ public class ValidationHelpers implements TextCallback {
         // A null allowed flag counts as false and a null limit as 0, so both fall through to the
         // item search.
         if (references != null &&
-                ObjectUtilsKt.objectEquals(references.allowed, true) &&
-                ((limit = references.limit) != null ? limit : 0) > 0) {
+                ObjectUtilsKt.objectEquals(references.getAllowed(), true) &&
+                ((limit = references.getLimit()) != null ? limit : 0) > 0) {
             return references;
         } else {
             iterator = referenceItems.iterator();
@@ -564,7 +558,7 @@ public class ValidationHelpers implements TextCallback {
                 if (iterator.hasNext()) {
                     item = iterator.next();
                     // Look for the enabled "advancedReferences" item
-                    if (!ObjectUtilsKt.objectEquals(item.name, "advancedReferences") || !item.enabled) {
+                    if (!ObjectUtilsKt.objectEquals(item.getName(), "advancedReferences") || !item.getAllowed()) {
                         continue;
                     }
                     break;
@@ -577,7 +571,7 @@ public class ValidationHelpers implements TextCallback {
 
             if (item != null) {
                 // Only a positive count is used
-                Integer count = item.count;
+                Integer count = item.getLimit();
                 if (count != null) {
                     // A zero or negative count is treated like a missing one and leaves references
                     // unchanged.
@@ -586,20 +580,11 @@ public class ValidationHelpers implements TextCallback {
                     }
 
                     if (count != null) {
-                        return References.copy(
-                                references == null ?
-                                        new References(null, null, null, 0, false, null, null,
-                                                null, null, null, null, 8191)
-                                        : references,
-                                true,
-                                count,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                8186
-                        );
+                        // Allowed with the item's count as limit; every other field is kept.
+                        References base = references == null ? new References() : references;
+                        return base.copy(true, base.getRequired(), count, base.getMinTotal(), base.getUsesLora(),
+                                base.getTypes(), base.getLimitWithVideo(), base.getAllowVideo(), base.getImages(),
+                                base.getImagesTagged(), base.getAudios(), base.getCharacters(), base.getProducts());
                     }
                 }
             }
@@ -618,38 +603,21 @@ public class ValidationHelpers implements TextCallback {
     }
 
     /**
-     * Corner radii go in clockwise order, starting at top-left.
-     */
-    public static final RoundedBounds toQuad(BoundsRect boundsRect, long topLeft, long topRight, long bottomRight, long bottomLeft) {
-        return new RoundedBounds(
-                boundsRect.left,
-                boundsRect.top,
-                boundsRect.right,
-                boundsRect.bottom,
-                topLeft,
-                topRight,
-                bottomRight,
-                bottomLeft);
-    }
-
-    /**
      * The one packed radius pair is applied to all four corners.
      */
-    public static final RoundedBounds createFromFloats(float left, float top, float right, float bottom, long packedRadii) {
+    public static final androidx.compose.ui.geometry.RoundRect createFromFloats(float left, float top, float right, float bottom, long packedRadii) {
         float radiusX = Float.intBitsToFloat((int) (packedRadii >> 32));
         float radiusY = Float.intBitsToFloat((int) (packedRadii & 0xFFFFFFFFL));
-        long uniformRadius = (long) Float.floatToRawIntBits(radiusX) << 32
-                | (Float.floatToRawIntBits(radiusY) & 0xFFFFFFFFL);
-        return new RoundedBounds(left, top, right, bottom, uniformRadius, uniformRadius, uniformRadius, uniformRadius);
+        return androidx.compose.ui.geometry.RoundRectKt.RoundRect(left, top, right, bottom, radiusX, radiusY);
     }
 
     /**
      * A key maps to either a single value or an androidx.collection.MutableScatterSet of values. A negative slot index means
      * the key is absent, and ~index is the free slot: -4 means slot 3.
      */
-    public static final void putValue(ControlByteHashMap map, Object key, Object value) {
+    public static final void putValue(androidx.collection.MutableScatterMap map, Object key, Object value) {
         // First look for an existing value
-        int index = map.findOrInsertSlot(key);
+        int index = map.findInsertIndex(key);
         boolean hasMultipleValues = index < 0;
         Object oldValue = hasMultipleValues ? null : map.values[index];
 

@@ -45,8 +45,8 @@ class VideoGenerationOptionsFragment : BaseBottomSheetFragment(), PromptCallback
                 viewModel.handleEvent(VideoGenerationOptionsViewModel.ViewEvent.SwitchOptionChanged(option, enabled))
                 onModelChanged?.invoke(viewModel.state)
             })
-            // PlanActionHandler case 1: turning unlimited off is reported; the info and learn-more
-            // links open the priority usage page.
+            // PriorityUsageToggle (the old row's listener): turning unlimited off is reported; the info
+            // and learn-more links open the priority usage page.
             put(2, UnlimitedModeOptionAdapter({ enabled: Boolean ->
                 viewModel.handleEvent(VideoGenerationOptionsViewModel.ViewEvent.OnUnlimitedToggled(enabled))
                 onModelChanged?.invoke(viewModel.state)
@@ -55,11 +55,11 @@ class VideoGenerationOptionsFragment : BaseBottomSheetFragment(), PromptCallback
                 if (context != null) {
                     try {
                         context.startActivity(
-                            Intent(Intent.ACTION_VIEW, Uri.parse("https://www.appvendor.example/ai/docs/priority-usage"))
+                            Intent(Intent.ACTION_VIEW, Uri.parse("https://www.app.example/ai/docs/priority-usage"))
                                 .addCategory(Intent.CATEGORY_BROWSABLE)
                         )
                     } catch (e: ActivityNotFoundException) {
-                        timber.log.Timber.e("ERROR, can't open url: https://www.appvendor.example/ai/docs/priority-usage")
+                        timber.log.Timber.e("ERROR, can't open url: https://www.app.example/ai/docs/priority-usage")
                     }
                 }
             }))
@@ -245,7 +245,10 @@ class VideoGenerationOptionsFragment : BaseBottomSheetFragment(), PromptCallback
             }
         }
 
-        collectMapped(uiStateFlow, viewLifecycleOwner, { state: VideoGenerationOptionsViewModel.UiState -> state.isFolderTreeLoading }, Lifecycle.State.STARTED) { loading: Boolean -> PriorityUsageToggle(this, 0).invoke(loading) }
+        collectMapped(uiStateFlow, viewLifecycleOwner, { state: VideoGenerationOptionsViewModel.UiState -> state.isFolderTreeLoading }, Lifecycle.State.STARTED) { loading: Boolean ->
+            // PriorityUsageToggle case 0: while the folder tree loads, the status line says so.
+            if (loading) binding!!.statusText.text = getString(R.string.loading)
+        }
 
         // CreationsStateFunction case 0: a folder shows the folder row with its name; the options are
         // reported once, the first time a folder arrives after the view is ready.

@@ -39,11 +39,15 @@ public final class VideoGenerationOptionsModalBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
+  public final TextView statusText;
+
+  @NonNull
   public final TextView titleTv;
 
   private VideoGenerationOptionsModalBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageView closeButtonIv,
       @NonNull TextView folderNameTv, @NonNull LinearLayout folderSelectorBtn,
-      @NonNull ConstraintLayout folderSelectorContainer, @NonNull RecyclerView recyclerView, @NonNull TextView titleTv) {
+      @NonNull ConstraintLayout folderSelectorContainer, @NonNull RecyclerView recyclerView, @NonNull TextView statusText,
+      @NonNull TextView titleTv) {
     this.rootView = rootView;
     this.root = rootView;
     this.closeButtonIv = closeButtonIv;
@@ -51,6 +55,7 @@ public final class VideoGenerationOptionsModalBinding implements ViewBinding {
     this.folderSelectorBtn = folderSelectorBtn;
     this.folderSelectorContainer = folderSelectorContainer;
     this.recyclerView = recyclerView;
+    this.statusText = statusText;
     this.titleTv = titleTv;
   }
 
@@ -104,13 +109,18 @@ public final class VideoGenerationOptionsModalBinding implements ViewBinding {
       if (recyclerView == null) {
         break missingId;
       }
+      id = R.id.statusText;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
       id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
       return new VideoGenerationOptionsModalBinding((CoordinatorLayout) rootView, closeButtonIv, folderNameTv,
-          folderSelectorBtn, folderSelectorContainer, recyclerView, titleTv);
+          folderSelectorBtn, folderSelectorContainer, recyclerView, statusText, titleTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

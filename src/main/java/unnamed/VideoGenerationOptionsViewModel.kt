@@ -22,7 +22,9 @@ class VideoGenerationOptionsViewModel(
     val resources: ResourceProvider,
     val videoAiModels: GetVideoAiModelsUseCase,
     val modelRepository: ModelRepository,
-    val mediaFolderRepository: CreationStateBuilder,
+    // The selected-folder store (CreationStateBuilder, the type written here before, builds a state of
+    // another shape and is not used: a model pick is applied by updateAiModel).
+    val mediaFolderRepository: SelectedFolderDao,
     // Error texts (MessageSource is declared nowhere; ResourceProvider gives the app's strings).
     val messageSource: ResourceProvider,
     val remoteDataSource: FoldersApi,

@@ -261,6 +261,47 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 
 			// Every observer below only runs while the view lifecycle is at least STARTED.
 			val minActiveState = Lifecycle.State.STARTED
+			// The pickers the view model asks for, opened with this screen as their callbacks.
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.pickerRequest }, minActiveState) { request ->
+				when (request) {
+					is VideoGeneratorViewModel.PickerRequest.AiModels ->
+						state.showAiModelSelector(request.modes, viewModel.state, this@VideoGeneratorFragment)
+					is VideoGeneratorViewModel.PickerRequest.Length ->
+						state.showTimeSelector(request.seconds, request.selected, this@VideoGeneratorFragment)
+					is VideoGeneratorViewModel.PickerRequest.CameraMotion ->
+						state.showCameraMotionSelector(request.motions, request.selected, this@VideoGeneratorFragment)
+					VideoGeneratorViewModel.PickerRequest.Plans ->
+						startActivity(com.daltarel.freepik.features.checkout.presentation.ui.SubscriptionsActivity.callingIntent(requireContext()))
+					is VideoGeneratorViewModel.PickerRequest.TrimVideo -> {
+						val reference = request.reference
+						VideoTrimSheet().apply {
+							arguments = bundleOf(
+								"arg_video_url" to reference.sourceUri.toString(),
+								"arg_max_seconds" to (reference.maxDurationSeconds ?: 0.0)
+							)
+							rangeListener = { start, end ->
+								viewModel.handleEvent(EditorAction.OnVideoReferenceTrimmed(reference.id, start, end))
+							}
+						}.show(childFragmentManager, "ttv_video_ref_trim")
+					}
+					is VideoGeneratorViewModel.PickerRequest.OpenCreation -> startActivity(
+						com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailActivity
+							.createIntent(requireContext(), request.creation.toDomainModel())
+					)
+					is VideoGeneratorViewModel.PickerRequest.Preview -> {
+						val reference = request.reference
+						val url = (reference.sourceUri ?: reference.imageUri)?.toString()
+						if (url != null && reference.isVideo) {
+							startActivity(
+								com.daltarel.freepik.features.mycreations.presentation.ui.VideoPlayerFullScreenActivity
+									.IntentBuilder.create(requireContext(), url)
+							)
+						}
+					}
+					null -> Unit
+				}
+				if (request != null) viewModel.handleEvent(EditorAction.PickerShown)
+			}
 			FlowObserver.observe(uiState, viewLifecycleOwner, { it.chatBoxLoading }, minActiveState) { isLoading ->
 				binding!!.loadingContainer.isVisible = isLoading
 			}

@@ -38,7 +38,9 @@ class VideoGeneratorViewModel internal constructor(
     val context: Context,
     val host: androidx.fragment.app.FragmentActivity,
     val aiModelRepository: GetVideoAiModelsUseCase,
-    val sessionStore: ViewBindings,
+    // ViewModelFactory7 passes an R8-merged ViewBindings here: its (FileUploadApi, AnalyticsTracking) kind,
+    // a holder of the uploads source (no member of it is read); the source is what the slot carries.
+    val sessionStore: FileUploadApi,
     val eventBus2: VideoGeneratorStateMapper,
     val creditsProvider: PremiumStatusChecker,
     val fileCache: FileCache,
@@ -318,6 +320,12 @@ class VideoGeneratorViewModel internal constructor(
     val configDefaults = messageBus.stateFlowReadOnly
 
     val uiStateFlow = MutableStateFlow(UiState())
+
+    // Follows the voice prompt's transcription (started by TranscribeVoicePrompt); launched after
+    // uiStateFlow exists.
+    init {
+        viewModelScope.launch { collectTranscriptions() }
+    }
 
     val imageMetadataMapper: StateFlow<UiState> = uiStateFlow.asStateFlow()
 
@@ -614,6 +622,10 @@ class VideoGeneratorViewModel internal constructor(
             toLoraView(lora)
         } as ArrayList<LoraView>
     }
+
+    // The "@" mention popup's lora rows (StateHandler): the clip's characters, and its products.
+    val loraViews: List<LoraView> get() = getLoraList()
+    val otherLoraViews: List<LoraView> get() = getSelectedLoras()
 
     fun getSelectedLoras(): ArrayList<LoraView> {
         return state.clip.references.references?.products.orEmpty().map { lora ->
@@ -1453,6 +1465,74 @@ class VideoGeneratorViewModel internal constructor(
 
             EditorAction.NavigationToVideoGeneratedCompleted ->
                 uiStateFlow.update { it.copy(navigateToVideoGenerated = null) }
+
+            // The length picked in the time selector (seconds) when no shot chip asked for it.
+            is EditorAction.OnLengthChanged -> {
+                setCount(event.seconds)
+                saveDraft()
+                simulateGeneration()
+                updateUiState()
+            }
+
+            is EditorAction.OnShotCameraMotionChanged -> {
+                updateWith(event.shotId) { it.copy(cameraMotion = event.cameraMotion) }
+                saveDraft()
+                updateUiState()
+            }
+
+            // The system photo picker's result: photos become image references, a video goes up
+            // as a video reference.
+            is EditorAction.OnMediaPicked -> {
+                val (videos, images) = event.uris.partition {
+                    context.contentResolver.getType(it)?.startsWith("video/") == true
+                }
+                if (images.isNotEmpty()) addReferenceImages(images.map { ImageMetadata(it, it) })
+                videos.forEach { saveImageMetadata(ImageMetadata(it, it, isVideo = true)) }
+            }
+
+            // The model picker over the loaded modes (nothing until they are loaded).
+            EditorAction.OnAiModelClicked -> models?.let { requestPicker(PickerRequest.AiModels(it)) }
+
+            // A shot's chip (or, without a shot, the clip) picks among the model's lengths / motions.
+            is EditorAction.OnShotDurationClicked -> {
+                val shot = state.clip.shots.firstOrNull { it.id == event.shotId }
+                val seconds = state.chat.model?.duration.orEmpty()
+                if (seconds.isNotEmpty()) requestPicker(PickerRequest.Length(seconds, shot?.duration ?: state.clip.seconds))
+            }
+
+            is EditorAction.OnShotCameraClicked -> {
+                val shot = state.clip.shots.firstOrNull { it.id == event.shotId }
+                val motions = state.chat.model?.cameraMotion.orEmpty()
+                if (motions.isNotEmpty()) {
+                    requestPicker(PickerRequest.CameraMotion(motions, shot?.cameraMotion ?: state.clip.cameraMotion))
+                }
+            }
+
+            // A video reference chip with its source and the model's maximum length opens the trim
+            // sheet (EditChatUiHandler case 1); the range comes back as OnVideoReferenceTrimmed.
+            is EditorAction.OnReferenceClicked -> {
+                val reference = event.referenceImage
+                if (reference.sourceUri != null && reference.maxDurationSeconds != null) {
+                    requestPicker(PickerRequest.TrimVideo(reference))
+                }
+            }
+
+            // A video reference chip's preview plays it in the full-screen player.
+            is EditorAction.OnReferencePreviewed -> {
+                val reference = event.referenceImage
+                if (reference.isVideo) requestPicker(PickerRequest.Preview(reference))
+            }
+
+            // A creation of the history list opens in the creation detail screen.
+            is EditorAction.OnHistoryItemClicked -> requestPicker(PickerRequest.OpenCreation(event.item))
+
+            // The credits chip opens the plans.
+            EditorAction.OnCreditsClicked -> requestPicker(PickerRequest.Plans)
+
+            EditorAction.PickerShown -> uiStateFlow.update { it.copy(pickerRequest = null) }
+
+            // The recorded voice prompt is sent for transcription (one at a time).
+            is EditorAction.TranscribeVoicePrompt -> messageBus.saveFile(event.file, viewModelScope)
 
             // The remaining events are screen navigation the fragment handles itself, or have no
             // settings to change.
@@ -3364,6 +3444,7 @@ class VideoGeneratorViewModel internal constructor(
         data class OnMediaPicked(val uris: List<Uri>) : EditorAction
         data object OnCreditsClicked : EditorAction
         data object OnAiModelClicked : EditorAction
+        data object PickerShown : EditorAction
         data class OnAddAudioReference(val uri: Uri) : EditorAction
         data class OnAddAudioReferenceFromCreation(
             val url: String,
@@ -3516,6 +3597,8 @@ class VideoGeneratorViewModel internal constructor(
         val isShotConfigVisible: Boolean = false,
         val selectedIds: Set<String> = emptySet(),
         val selectedItems: List<DelegateAdapterItem> = emptyList(),
+        // A picker the screen opens for this view model (reported back with PickerShown).
+        val pickerRequest: PickerRequest? = null,
     ) {
         // Read by VideoGeneratorFragment; derived from the fields above.
         // Shot chips (besides the add chip) exist only while the settings are in multi-shot mode.
@@ -3541,6 +3624,48 @@ class VideoGeneratorViewModel internal constructor(
     }
 
     // ---- Members both halves call that neither declared, written from their callers ----
+
+    /**
+     * The pickers the screen's chips and buttons ask for. The screen opens them on its navigator
+     * with itself as the pick callbacks (PromptCallbacks), so the picks come back as events.
+     */
+    sealed interface PickerRequest {
+        data class AiModels(val modes: List<VideoGenMode>) : PickerRequest
+        data class Length(val seconds: List<Int>, val selected: Int) : PickerRequest
+        data class CameraMotion(val motions: List<CameraMotion2>, val selected: CameraMotionView?) : PickerRequest
+        data object Plans : PickerRequest
+        data class TrimVideo(val reference: ReferenceImageView) : PickerRequest
+        data class OpenCreation(val creation: CreationView) : PickerRequest
+        data class Preview(val reference: ReferenceImageView) : PickerRequest
+    }
+
+    /** The transcribed voice prompt is appended to the prompt; a ban or a failure is shown. */
+    private suspend fun collectTranscriptions() {
+        messageBus.stateFlowReadOnly.collect { result ->
+            uiStateFlow.update { it.copy(showPromptLoading = result.isTranscribing) }
+            val text = result.transcription
+            if (!text.isNullOrBlank()) {
+                messageBus.stateFlow.update { it.copy(transcription = null) }
+                val current = getPrompt()
+                setPrompt(if (current.isBlank()) text else "$current $text")
+                updatePrompt(promptText())
+                saveDraft()
+                simulateGeneration()
+            }
+            result.errorMessage?.let { message ->
+                messageBus.stateFlow.update { it.copy(errorMessage = null) }
+                uiStateFlow.update { it.copy(error = message) }
+            }
+            result.userBanned?.let { ban ->
+                messageBus.stateFlow.update { it.copy(userBanned = null) }
+                uiStateFlow.update { it.copy(userBanned = ban) }
+            }
+        }
+    }
+
+    private fun requestPicker(request: PickerRequest) {
+        uiStateFlow.update { it.copy(pickerRequest = request) }
+    }
 
     private fun stringOf(provider: ResourceProvider, id: Int): String = provider.getString(id)
 
@@ -3644,7 +3769,8 @@ class VideoGeneratorViewModel internal constructor(
         activeSourceCount++
         updateButtonStatus()
         val upload = try {
-            videoRepository.uploadVideo(videoFile, metadata.identifier, true)
+            // No creation family for a reference; preventCreation keeps it out of the creations.
+            videoRepository.uploadVideo(videoFile, null, true)
         } finally {
             decrementPendingRequests()
         }

@@ -502,8 +502,8 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
         if (modelClass == TagsViewModel.class) {
             return new TagsViewModel(
                 graph.createLinkSource(),
-                new TagUseCase(),
-                new TagUseCase(),
+                new TagUseCase(graph.apiServiceProvider.get()),
+                new TagUseCase(graph.apiServiceProvider.get()),
                 graph.resourceProvider());
         }
         if (modelClass == TemplatesViewModel.class) {
@@ -680,6 +680,182 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
         if (modelClass == FilterViewModel.class) {
             return new FilterViewModel();
         }
+        // The tag editor sheet edits and deletes a project tag; both slots get the same repository.
+        if (modelClass == TagEditorViewModel.class) {
+            TagRepository tags = new TagRepositoryDelegate(new UserTagsApiDataSource(graph.apiServiceProvider.get()));
+            return new TagEditorViewModel(tags, tags, graph.resourceProvider());
+        }
+        // The my-creations image page (CreationImageDetailFragment), over the feature's repositories.
+        if (modelClass == com.daltarel.freepik.features.mycreations.presentation.ui.CreationImageDetailFragmentViewModel.class) {
+            FreepikApi api = graph.apiServiceProvider.get();
+            TextToImageRepositoryImpl catalog = new TextToImageRepositoryImpl(api);
+            FlowWrapper userFlow = new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0);
+            PremiumStatusChecker premium = new PremiumStatusChecker(graph.userInfoRepositoryProvider.get());
+            PrepareImageReferencesUseCase references = new PrepareImageReferencesUseCase(new CreationRepository(api),
+                new MissingCreationCache(graph.draftsDaoProvider.get()), new VideoThumbnailResolver(graph.appHolder.context));
+            // The tag saver's text bundle is one of its own, as the search repository's (case 83) is.
+            TextBundle texts = new TextBundle();
+            return new com.daltarel.freepik.features.mycreations.presentation.ui.CreationImageDetailFragmentViewModel(
+                new MyCreationsRepository(api),
+                new UserProfileLoader(catalog, userFlow),
+                catalog,
+                new GenerationRequestBuilder(
+                    new PromptMapper(graph.resourceProvider(), FreepikUtils.INSTANCE, new ResourceAccessResolver(premium),
+                        graph.collectionImagesDaoProvider.get(), graph.selectedFolderDaoProvider.get(),
+                        new ResultCheckUseCase(new UserPreferences(graph.appHolder.context)), new FolderMappers()),
+                    FreepikUtils.INSTANCE, references, graph.selectedFolderDaoProvider.get()),
+                references,
+                new ModifierFetcher(catalog),
+                graph.resourceProvider(),
+                graph.userInfoRepositoryProvider.get(),
+                premium,
+                downloadMediaUseCase(),
+                new ResourceTagSaver(graph.apiRestClientProvider.get().create(ApiService.class), userFlow, graph.createLinkSource(), () -> texts),
+                api,
+                new TitleResolver(new FoldersApiImpl(api)),
+                new NsfwImageClassifier(graph.appHolder.context, Dispatchers.getDefault()),
+                new BitmapRepository(graph.appHolder.context));
+        }
+        // The profile tab: its menu (plan, credits, links, flags) and the sign-out use case.
+        if (modelClass == ProfileViewModel.class) {
+            return new ProfileViewModel(
+                new ProfileMenuBuilder(
+                    graph.userInfoRepositoryProvider.get(),
+                    new CreditsRepository(graph.userRestClientProvider.get().create(UserProfileApi.class), graph.createLinkSource()),
+                    graph.companyInfoProvider.get(),
+                    new AndroidResources(graph.appHolder.context.getResources()),
+                    new AppUtils((AnalyticsTracking) graph.createLinkSource()),
+                    graph.revenueCatUserManagerProvider.get(),
+                    new com.daltarel.freepik.features.checkout.presentation.presenters.SubscriptionsPresenter(graph.resourceProvider(), new com.daltarel.freepik.features.checkout.domain.usecase.GetSubscriptionPremiumPlansUseCase(graph.checkoutRepositoryProvider.get()), graph.revenueCatUserManagerProvider.get(), graph.upgradeFlagsProvider.get(), new com.daltarel.freepik.features.checkout.domain.usecase.CheckCanAccessToCheckoutUseCase(new UserInfoLoader(graph.userInfoRepositoryProvider.get()), new UseCaseInfoSourceImpl(graph.walletApiProvider.get()))),
+                    graph.upgradeFlagsProvider.get(),
+                    new FeatureFlagRepository(graph.apiServiceProvider.get())),
+                (EndUserSessionUseCase) graph.scopeProvider.get(),
+                graph.revenueCatUserManagerProvider.get());
+        }
+        // The download limit page reads the user's wallet configuration (the wallet refresher, as case 169 builds it).
+        if (modelClass == com.daltarel.freepik.features.download.presentation.ui.LimitReachedFragmentViewModel.class) {
+            return new com.daltarel.freepik.features.download.presentation.ui.LimitReachedFragmentViewModel(
+                new WalletRefresher(new UserRefresher(graph.userRepositoryProvider.get()), graph.walletRepositoryProvider.get()));
+        }
+        if (modelClass == com.daltarel.freepik.features.collection.presentation.ui.CollectionDetailViewModel.class) {
+            return new com.daltarel.freepik.features.collection.presentation.ui.CollectionDetailViewModel();
+        }
+        // The discover tab: latest stock authors and the home's keywords, in the device language.
+        if (modelClass == com.daltarel.freepik.features.discover.presentation.ui.DiscoverViewModel.class) {
+            return new com.daltarel.freepik.features.discover.presentation.ui.DiscoverViewModel(
+                new com.daltarel.freepik.features.discover.presentation.ui.DiscoverDataSource(graph.publicApiProvider.get(), new suggestions.LocaleProvider()),
+                new com.daltarel.freepik.features.discover.presentation.ui.KeywordDataSource(graph.publicApiProvider.get(), new suggestions.LocaleProvider()),
+                new suggestions.LocaleProvider());
+        }
+        // Moving creations to a folder: the folder tree from the API (the third slot, an R8-typed holder, is never read).
+        if (modelClass == FolderMoveViewModel.class) {
+            return new FolderMoveViewModel(
+                new FoldersApiImpl(graph.apiServiceProvider.get()),
+                graph.apiServiceProvider.get(),
+                null,
+                new PremiumStatusChecker(graph.userInfoRepositoryProvider.get()),
+                graph.resourceProvider());
+        }
+        // The creation detail page (CreationDetailFragment / CreationDetailVideoFragment).
+        if (modelClass == CreationDetailViewModel.class) {
+            FreepikApi api = graph.apiServiceProvider.get();
+            PrepareImageReferencesUseCase references = new PrepareImageReferencesUseCase(new CreationRepository(api),
+                new MissingCreationCache(graph.draftsDaoProvider.get()), new VideoThumbnailResolver(graph.appHolder.context));
+            return new CreationDetailViewModel(
+                new MyCreationsRepository(api),
+                references,
+                graph.resourceProvider(),
+                graph.analyticsTrackerProvider.get(),
+                new navigation.Navigator(),
+                new GetVideoAiModelsUseCase(new VideoGenerationApiDataSource(graph.editVideoApiProvider.get()), graph.resourceProvider()),
+                new ResultAssembler(FreepikUtils.INSTANCE, new CameraMotionMapper(), references, graph.selectedFolderDaoProvider.get()));
+        }
+        // The organization screens read the user's organization from the API.
+        if (modelClass == OrganizationViewModel.class) {
+            return new OrganizationViewModel(graph.apiServiceProvider.get());
+        }
+        if (modelClass == InviteState.class) {
+            return new InviteState(graph.apiServiceProvider.get());
+        }
+        if (modelClass == FilterSettings.class) {
+            return new FilterSettings(graph.apiServiceProvider.get());
+        }
+        if (modelClass == TagsPickerViewModel.class) {
+            return new TagsPickerViewModel(graph.apiServiceProvider.get(), graph.resourceProvider());
+        }
+        // The popular collections list: the stock collections' previews merged into its pages.
+        if (modelClass == PageListViewModel.class) {
+            return new PageListViewModel(
+                new ItemListMerger(new StockCollectionsRepository(new StockCollectionsRemoteDataSource(graph.apiServiceProvider.get(), graph.userInfoDaoProvider.get()))),
+                GraphicsHelpers.INSTANCE);
+        }
+        if (modelClass == MoreInfoViewModel.class) {
+            return new MoreInfoViewModel(graph.companyInfoProvider.get());
+        }
+        if (modelClass == OptionsViewModel.class) {
+            return new OptionsViewModel();
+        }
+        if (modelClass == IconDownloadOptionsViewModel.class) {
+            return new IconDownloadOptionsViewModel(resourceAccessResolver());
+        }
+        // The stock video download options page (the unnamed view model the page names).
+        if (modelClass == VideoDownloadOptionsViewModel.class) {
+            return new VideoDownloadOptionsViewModel(graph.downloadFileManagerProvider.get());
+        }
+        if (modelClass == DownloadPreviewViewModel.class) {
+            return new DownloadPreviewViewModel(graph.downloadFileManagerProvider.get());
+        }
+        // The projects picker sheet: folders from the API, permissions from the user's plan, the
+        // picked project saved as the selected folder.
+        if (modelClass == ProjectsBottomSheetViewModel.class) {
+            return new ProjectsBottomSheetViewModel(new FoldersApiImpl(graph.apiServiceProvider.get()),
+                new PremiumUseCaseImpl(graph.userInfoRepositoryProvider.get()), graph.selectedFolderDaoProvider.get());
+        }
+        // The text-to-image screen's own view model (the callbacks' one), over the same repository
+        // as the built ImageGeneratorViewModel.
+        if (modelClass == com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorFragmentViewModel.class) {
+            return new com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorFragmentViewModel(
+                new TextToImageRepositoryImpl(graph.apiServiceProvider.get()));
+        }
+        // The delete-project dialog: the project is a top-level folder, deleted by its reference.
+        if (modelClass == DeleteViewModel.class) {
+            return new DeleteViewModel(new collections.DeleteRepositoryImpl(graph.apiServiceProvider.get()), graph.resourceProvider());
+        }
+        if (modelClass == SearchResultsViewModel.class) {
+            return new SearchResultsViewModel(
+                new SearchResourcesRemoteDataSourceImpl(graph.publicApiProvider.get()),
+                new suggestions.LocaleProvider(),
+                new ResourceListBuilder(graph.resourceRepositoryProvider.get(), resourceAccessResolver()));
+        }
+        if (modelClass == com.daltarel.freepik.features.searcher.presentation.ui.SearchSuggestionViewModel.class) {
+            // Its text bundle is one of its own, as the search repository's (case 83) is.
+            TextBundle texts = new TextBundle();
+            return new com.daltarel.freepik.features.searcher.presentation.ui.SearchSuggestionViewModel(
+                graph.searchHistoryRepositoryProvider.get(),
+                () -> texts,
+                new CacheManager(graph.applicationProvider.get()));
+        }
+        // The search-by-image screen's own view model (not the searcher feature's).
+        if (modelClass == SearchByImageViewModel.class) {
+            return new SearchByImageViewModel(
+                graph.searchRepositoryProvider.get(),
+                new ResourceListBuilder(graph.resourceRepositoryProvider.get(), resourceAccessResolver()),
+                graph.appHolder.context);
+        }
+        if (modelClass == FiltersViewModel.class) {
+            return new FiltersViewModel(
+                graph.filterRepositoryProvider.get(),
+                new FilterItemFactory(graph.resourceProvider()),
+                graph.resourceProvider());
+        }
+        if (modelClass == com.daltarel.freepik.features.explore.presentation.ui.ExploreFragmentViewModel.class) {
+            return new com.daltarel.freepik.features.explore.presentation.ui.ExploreFragmentViewModel(
+                new WorkflowAppsSource(graph.apiServiceProvider.get(), graph.userInfoDaoProvider.get()),
+                new StockCollectionsRepository(new StockCollectionsRemoteDataSource(graph.apiServiceProvider.get(), graph.userInfoDaoProvider.get())),
+                communityDataSource(),
+                new VideoThumbnailResolver(graph.appHolder.context),
+                graph.resourceProvider());
+        }
         return null;
     }
 
@@ -698,6 +874,11 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
     }
 
     /** The one reCAPTCHA handler of the app, which the application holds. */
+    /** The premium-content access checks over the user and the wallet's use-case info, as AuthorsFragmentViewModel's. */
+    private ResourceContentAccessResolver resourceAccessResolver() {
+        return new ResourceContentAccessResolver(new StringFetcher(new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0), new UseCaseInfoSourceImpl(graph.walletApiProvider.get())));
+    }
+
     /** A new community data source per call, as the graph builds one per view model. */
     private CommunityApiDataSource communityDataSource() {
         return new CommunityApiDataSource(graph.apiServiceProvider.get(), graph.companyInfoProvider.get(), graph.userInfoRepositoryProvider.get());

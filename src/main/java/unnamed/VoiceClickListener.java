@@ -33,18 +33,18 @@ public final class VoiceClickListener implements View.OnClickListener {
                 set = CreateVoiceActivity.KEYS;
                 CreateVoiceActivity createVoiceActivity = this.activity;
                 // The accents come from the current UI state snapshot at click time.
-                Iterable iterable = (Iterable) ((CreateVoiceViewModel.UiState) createVoiceActivity.getViewModel().stateHolder.state.getValue()).accents;
+                Iterable iterable = (Iterable) ((CreateVoiceViewModel.UiState) createVoiceActivity.getViewModel().stateHolder.state.getValue()).getAccents();
                 ArrayList arrayList = new ArrayList(ListUtils.sizeOf(iterable, 10));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     VoiceAccent accent = (VoiceAccent) it.next();
                     // Each accent becomes a FilterEvent that keeps its id and name. The list order
                     // is kept.
-                    arrayList.add(new FilterEvent(accent.id, accent.name));
+                    arrayList.add(new FilterEvent(accent.getId(), accent.getName()));
                 }
                 String string = createVoiceActivity.getString(R.string.voices_create_accent_sheet_title);
                 // The selected accent is read again from the state when the sheet is shown.
-                createVoiceActivity.showSelectionSheet(string, arrayList, ((CreateVoiceViewModel.UiState) createVoiceActivity.getViewModel().stateHolder.state.getValue()).selectedAccent, true, new VoiceScreenAction(createVoiceActivity, (byte) 3));
+                createVoiceActivity.showSelectionSheet(string, arrayList, ((CreateVoiceViewModel.UiState) createVoiceActivity.getViewModel().stateHolder.state.getValue()).getSelectedAccent(), true, new VoiceScreenAction(createVoiceActivity, (byte) 3));
                 return;
         }
     }

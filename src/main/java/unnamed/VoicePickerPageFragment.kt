@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.views.GlassBorderView
@@ -18,14 +19,14 @@ import com.google.android.material.card.MaterialCardView
 /**
  * Form page with a voice picker input.
  */
-class VoicePickerPageFragment : BasePageFragment() {
+class VoicePickerPageFragment : BaseFragment() {
 
     /**
      * Scoped to the parent fragment, so every page shares one ViewModel and its field state.
      */
-    private val viewModel: AppDetailViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    private val viewModel: AppDetailViewModel by viewModels<AppDetailViewModel>(ownerProducer = { requireParentFragment() })
 
-    var _binding: ImagePreviewBinding? = null
+    var _binding: FormVoicePickerPageBinding? = null
 
     /**
      * This throws if it is used before onCreateView or after onDestroyView.
@@ -43,58 +44,10 @@ class VoicePickerPageFragment : BasePageFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val view = inflater.inflate(R.layout.fragment_form_voice_picker_page, container, false)
-        // Each required view is looked up in turn; the first one missing is reported.
-        var missingId = R.id.clearBtn
-        val clearBtn = ViewLookup.find(R.id.clearBtn, view) as ImageView?
-        if (clearBtn != null) {
-            missingId = R.id.coverCard
-            val coverCard = ViewLookup.find(R.id.coverCard, view) as MaterialCardView?
-            if (coverCard != null) {
-                missingId = R.id.glassBorder
-                // The glass border, label container and overlay container are only checked here;
-                // they are not kept in the binding.
-                if ((ViewLookup.find(R.id.glassBorder, view) as GlassBorderView?) != null) {
-                    missingId = R.id.iconIv
-                    val iconIv = ViewLookup.find(R.id.iconIv, view) as ImageView?
-                    if (iconIv != null) {
-                        missingId = R.id.infoIv
-                        val infoIv = ViewLookup.find(R.id.infoIv, view) as ImageView?
-                        if (infoIv != null) {
-                            missingId = R.id.labelContainer
-                            if ((ViewLookup.find(R.id.labelContainer, view) as ConstraintLayout?) != null) {
-                                missingId = R.id.labelTv
-                                val labelTv = ViewLookup.find(R.id.labelTv, view) as TextView?
-                                if (labelTv != null) {
-                                    missingId = R.id.overlayContainer
-                                    if ((ViewLookup.find(R.id.overlayContainer, view) as FrameLayout?) != null) {
-                                        missingId = R.id.previewIv
-                                        val previewIv = ViewLookup.find(R.id.previewIv, view) as ImageView?
-                                        if (previewIv != null) {
-                                            missingId = R.id.promptTv
-                                            val promptTv = ViewLookup.find(R.id.promptTv, view) as TextView?
-                                            if (promptTv != null) {
-                                                // The layout root must be a ConstraintLayout, or
-                                                // this cast throws.
-                                                val root = view as ConstraintLayout
-                                                _binding = ImagePreviewBinding(
-                                                    root, clearBtn, coverCard, iconIv,
-                                                    infoIv, labelTv, previewIv, promptTv,
-                                                )
-                                                return root
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        // The message uses the resource name of the first missing view, for example clearBtn, so a
-        // broken layout is easy to trace.
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        // The binding names the first required view missing from the layout.
+        val binding = FormVoicePickerPageBinding.inflate(inflater, container, false)
+        _binding = binding
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -114,7 +67,7 @@ class VoicePickerPageFragment : BasePageFragment() {
 
             // Info icon shows the field's description and image, if there is any.
             val description = field.description
-            val imageUrl = field.descriptionMedia?.url()
+            val imageUrl = field.descriptionMedia?.url
             // Either a non-blank description or a non-blank image URL is enough to show the icon.
             val hasInfo = !description.isNullOrBlank() || !imageUrl.isNullOrBlank()
             if (hasInfo) {
@@ -136,21 +89,36 @@ class VoicePickerPageFragment : BasePageFragment() {
 
         // Prompt text follows the state while the view is started, and a missing field or value
         // shows as empty.
-        viewModel.uiState.collectWhenStarted(
+        collectWhenStarted(
+            viewModel.uiState,
             viewLifecycleOwner,
-            { state -> state.findField(inputId) },
-            { field -> binding.promptTv.text = field?.value.orEmpty() },
-        )
+            { state -> state.voiceNames[inputId] ?: (state.formState?.getValue(inputId) as? SearchFilterValue.Text)?.value },
+        ) { value -> binding.promptTv.text = value.orEmpty() }
 
         // tap — clear field's value.
         binding.coverCard.setOnClickListener {
-            viewModel.clearField(inputId)
+            viewModel.updateTextInput(inputId, "")
         }
 
         binding.iconIv.setOnClickListener {
             // The child fragment manager ties the sheet to this page's lifecycle.
-            VoicePickerSheet.newInstance(inputId).show(childFragmentManager, VoicePickerSheet.TAG)
+            // The app's voice picker; the picked voice (its public id, else its id) is the value.
+            VoicesModalFragment.newInstance().apply {
+                onVoiceSelected = { voiceId, publicId, _, _ ->
+                    this@VoicePickerPageFragment.viewModel.updateTextInput(inputId, publicId.ifEmpty { voiceId.toString() })
+                }
+            }.show(childFragmentManager, "VoicePickerSheet")
         }
     }
 
+    /** The field's help (ClickHandler3 case 3, as on the sibling form pages). */
+    private fun showDescriptionDialog(caption: String, text: String, imageUrl: String?) {
+        FormFieldInfoDialog().apply {
+            arguments = bundleOf(
+                "arg_title" to caption,
+                "arg_description" to text,
+                "arg_image_url" to imageUrl,
+            )
+        }.show(parentFragmentManager, "FormFieldInfoDialogFragment")
+    }
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Every member suspends, so callers must invoke them from a coroutine.
  */
-interface VoicesActions {
+interface VoicesActions2 {
     suspend fun onVoiceSelected()
     suspend fun onVoiceRetry()
     suspend fun onVoiceItemChanged(voiceId: Int)

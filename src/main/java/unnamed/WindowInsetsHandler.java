@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.WindowInsets;
 
 import com.daltarel.freepik.features.tti.presentation.ui.TextToImageActivity;
-import com.daltarel.freepik.features.videomodifier.presentation.ui.VideoModifierActivity;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -169,14 +168,14 @@ public final class WindowInsetsHandler implements OnApplyWindowInsetsListener, U
         return String.format(java.util.Locale.US, "%d:%02d", seconds / 60, seconds % 60);
     }
 
-    public final void dispatch(ListenerRegistry2.TransitionListener transitionListener, ListenerRegistry2 listenerRegistry2, boolean z) {
-        // Only id 5 passes the registry along; every other id calls the no-argument event.
+    public final void dispatch(androidx.transition.Transition.TransitionListener transitionListener, androidx.transition.Transition listenerRegistry2, boolean z) {
+        // androidx Transition's listener notifications: id 5 passes only the transition; the other id also the reverse flag.
         switch (this.id$) {
             case 5:
-                transitionListener.onRegistryEvent(listenerRegistry2);
+                transitionListener.onTransitionCancel(listenerRegistry2);
                 return;
             default:
-                transitionListener.onEvent();
+                transitionListener.onTransitionEnd(listenerRegistry2, z);
                 return;
         }
     }
@@ -205,7 +204,6 @@ public final class WindowInsetsHandler implements OnApplyWindowInsetsListener, U
             // Other ids clear horizontal padding and pad the bottom by the taller of the system
             // bars and the keyboard. For example, bars of 48 and a keyboard of 300 give 300.
             default: {
-                int i = VideoModifierActivity.NO_REQUEST_CODE;
                 view.getClass();
                 Insets systemBars = insets.getInsets(519);
                 systemBars.getClass();

@@ -24,7 +24,8 @@ public final class WindowInsetsPaddingListener implements OnApplyWindowInsetsLis
 
     @Override
     public void invoke(Object listener) {
-        SimpleBasePlayer.N((SimpleBasePlayer.State) target, basePadding, (Player.Listener) listener);
+        // SimpleBasePlayer's timeline-changed notification (its lambda over the new state and the change reason).
+        ((Player.Listener) listener).onTimelineChanged(((SimpleBasePlayer.State) target).timeline, basePadding);
     }
 
     @Override

@@ -5,7 +5,7 @@
 //   /app/api/        main AI service (generation jobs for images, audio, video, upscaling; background
 //                    removal; creations (trash, retry), projects/folders, comments, tags, community feed;
 //                    catalogues of tools, use cases, voices, voice-over models, templates, brand kits,
-//                    custom models, palettes; wallet)
+//                    custom models, palettes; wallet; the user's collections under v1/user/collections)
 //   /agent/app/api/  agent service (chat sessions, messages, the text/event-stream reply)
 //   /id/api/         identity service (v2/login, v2/signup, v2/login/google, v2/token/refresh, logout)
 //   /user/           user service (v1/user profile, user/wallet/{walletId})
@@ -93,6 +93,7 @@ public final class StubServer {
         AgentRoutes.register(this);
         StudioRoutes.register(this);
         CatalogRoutes.register(this);
+        CollectionRoutes.register(this);
     }
 
     public static StubServer start(int port) {

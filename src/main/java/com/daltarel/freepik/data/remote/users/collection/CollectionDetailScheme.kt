@@ -34,6 +34,6 @@ data class CollectionDetailScheme(
         url.orEmpty(),
         meta?.owns ?: true,
         stats?.asDomainModel(),
-        resources.map { it.asDomainModel() }
+        ArrayList(resources.map { it.asDomainModel() })
     )
 }

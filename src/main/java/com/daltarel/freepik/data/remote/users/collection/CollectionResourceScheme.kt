@@ -2,7 +2,6 @@ package com.daltarel.freepik.data.remote.users.collection
 
 import com.daltarel.freepik.data.remote.freepik.common.AuthorScheme
 import com.daltarel.freepik.data.remote.freepik.video.ImageScheme
-import unnamed.Author
 import unnamed.CollectionResource
 import unnamed.ImageInfo
 import unnamed.JsonFieldName
@@ -32,8 +31,8 @@ data class CollectionResourceScheme(
         id = id,
         name = name.orEmpty(),
         typeClass = if (isPremium) "premium" else "freemium",
-        preview = preview?.asDomainModel(parentId = id, type = photoType, isAiGenerated) ?: ImageInfo.DEFAULT,
-        author = author?.asDomainModel() ?: Author.EMPTY,
+        preview = preview?.asDomainModel(imageId = id, format = photoType) ?: ImageInfo.EMPTY,
+        author = author?.asDomainModel() ?: AuthorScheme.empty.asDomainModel(),
         isAiGenerated = isAiGenerated
     )
 }

@@ -6,9 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import unnamed.BaseFragment
 import unnamed.FabScrollListener
 import unnamed.FragmentAgentHistoryBinding
+import unnamed.ViewModelFactories
 import unnamed.ScreenNameProvider
 import unnamed.ViewAttachment
 
@@ -26,6 +28,10 @@ class AgentHistoryFragment :
     private lateinit var fabScrollListener: FabScrollListener
 
     private val viewModel: AgentHistoryFragmentViewModel by viewModels()
+
+    /** The graph's view model factory, as its injection base (InjectableFragment9) supplies it. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreateView(
         inflater: LayoutInflater,

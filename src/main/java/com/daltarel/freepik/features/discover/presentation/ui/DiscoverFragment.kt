@@ -14,35 +14,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.daltarel.freepik.R
 import com.daltarel.freepik.features.discover.presentation.ui.DiscoverViewModel.UiState
 
-import adapter.CompositeAdapter
-
-import appstate.DiscoverState
-
-import databinding.FragmentDiscoverBinding
-
-import discover.AuthorClickListener
-import discover.BaseDiscoverFragment
-import discover.ItemClickListener
-import discover.KeywordClickListener
-import discover.KeywordsMoreClickListener
-
-import discoverdelegates.AuthorDelegate
-import discoverdelegates.AuthorShimmerDelegate
-import discoverdelegates.KeywordsDelegate
-import discoverdelegates.KeywordsShimmerDelegate
-
-import events.DiscoverEventsHandler
-
-import extensions.observeOnLifecycleOwner
-import extensions.showSnackbar
-
-import failure.Failure
-
-import headers.HeaderDelegate
-import headers.HeaderShimmerDelegate
-
-import sections.SectionDelegate
-import sections.SectionShimmerDelegate
+import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
+import unnamed.ApiError as Failure
+import unnamed.AppNavigator as DiscoverState
+import unnamed.BaseFragment as BaseDiscoverFragment
+import unnamed.FragmentDiscoverBinding
+import unnamed.collectMapped
+import unnamed.showSnackbar
 
 class DiscoverFragment : BaseDiscoverFragment() {
 
@@ -59,6 +37,7 @@ class DiscoverFragment : BaseDiscoverFragment() {
     companion object {
 
         const val DEFAULT_FLAG = 0
+        private const val SCREEN_NAME = "discover"
 
     }
 
@@ -71,13 +50,13 @@ class DiscoverFragment : BaseDiscoverFragment() {
         if (viewModel.isEmptyState()) {
             binding!!.emptyView.retryTv.setOnClickListener { viewModel.fetchInitialData() }
             val message = when (failure) {
-                is Failure.NetworkConnection -> R.string.failure_network_connection
-                is Failure.ServerError -> R.string.failure_server_error
+                Failure.NetworkError, Failure.NoConnection, Failure.Connection -> R.string.failure_network_connection
+                Failure.ServerError, Failure.Server, is Failure.ServerFailure -> R.string.failure_server_error
                 else -> R.string.failure_unknown_error
             }
             val view = binding!!.rootLayout
             view.showSnackbar(
-                message = getString(message),
+                text = getString(message),
                 anchorView = binding!!.snackbarAnchor
             )
 
@@ -112,7 +91,7 @@ class DiscoverFragment : BaseDiscoverFragment() {
 
         // View types are consecutive keys from DEFAULT_FLAG. Each shimmer delegate takes the even
         // key just before its content delegate.
-        val types = SparseArray<kotlin.Any>().apply {
+        val types = SparseArray<com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter<*, *>>().apply {
             put(DEFAULT_FLAG, HeaderShimmerDelegate())
             put(DEFAULT_FLAG + 1, HeaderDelegate())
             put(DEFAULT_FLAG + 2, KeywordsShimmerDelegate())
@@ -134,22 +113,22 @@ class DiscoverFragment : BaseDiscoverFragment() {
         // Keyword and author changes both rebuild the whole list, because getResults merges both
         // sections from the current state.
         viewModel.uiState
-            .observeOnLifecycleOwner(viewLifecycleOwner, UiState::keywords) { keywords ->
+            .collectMapped(viewLifecycleOwner, UiState::keywords) { keywords ->
                 recycleViewAdapter.submitList(viewModel.getResults())
             }
         viewModel.uiState
-            .observeOnLifecycleOwner(viewLifecycleOwner, UiState::authors) { authors ->
+            .collectMapped(viewLifecycleOwner, UiState::authors) { authors ->
                 recycleViewAdapter.submitList(viewModel.getResults())
             }
         // A null value means no failure, so only non-null values are handled.
         viewModel.uiState
-            .observeOnLifecycleOwner(viewLifecycleOwner, UiState::failure) { failure ->
+            .collectMapped(viewLifecycleOwner, UiState::failure) { failure ->
                 if (failure != null) {
                     handleFailure(failure)
                 }
             }
         viewModel.uiState
-            .observeOnLifecycleOwner(viewLifecycleOwner, UiState::error) { error ->
+            .collectMapped(viewLifecycleOwner, UiState::error) { error ->
                 if (error != null) {
                     // Same rule as handleFailure: errors surface only on an empty screen, and
                     // always with the generic message.
@@ -158,7 +137,7 @@ class DiscoverFragment : BaseDiscoverFragment() {
                         val message = getString(R.string.failure_unknown_error)
                         val rootLayout = this.binding!!.rootLayout
                         rootLayout.showSnackbar(
-                            message = message,
+                            text = message,
                             anchorView = this.binding!!.snackbarAnchor
                         )
 
@@ -167,10 +146,20 @@ class DiscoverFragment : BaseDiscoverFragment() {
                 }
             }
         viewModel.uiState
-            .observeOnLifecycleOwner(viewLifecycleOwner, UiState::showEmptyView) { showEmptyView ->
+            .collectMapped(viewLifecycleOwner, UiState::showEmptyView) { showEmptyView ->
                 this.binding!!.emptyView.root.visibility = if (showEmptyView) View.VISIBLE else View.GONE
             }
     }
+
+    fun onKeywordClick(keyword: String) = discoverState.openSearch(context, prompt = keyword, orderBy = null)
+
+    fun onMoreKeywordsClick() = discoverState.openSearch(context, orderBy = null)
+
+    fun onResourceClick(resource: DiscoverResource) = discoverState.openResourceDetails(
+        requireContext(), resource.id, resource.width, resource.height, null, SCREEN_NAME, SCREEN_NAME, resource.imageUrl,
+    )
+
+    fun onAuthorClick(author: AuthorItem) = discoverState.openAuthorProfile(context, author.id, author.name, author.avatar, null)
 
     override fun onCreateView(
         inflater: LayoutInflater,

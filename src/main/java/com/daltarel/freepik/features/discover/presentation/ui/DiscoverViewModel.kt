@@ -7,23 +7,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-import adapter.AdapterItem
-
-import base.BaseViewModel
-import base.DeviceConfigHandler
-
-import data.DiscoverDataSource
-import data.KeywordDataSource
-
-import discoveritems.AuthorShimmerItem
-import discoveritems.KeywordsShimmerItem
-
-import failure.Failure
-import failure.UiError
-
-import headeritems.HeaderShimmerItem
-
-import sectionitems.SectionShimmerItem
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem as AdapterItem
+import errors.UiError
+import suggestions.LocaleProvider as DeviceConfigHandler
+import unnamed.ApiError as Failure
+import unnamed.BaseViewModel
+import unnamed.Result2
 
 class DiscoverViewModel(
     private val dataSource: DiscoverDataSource,
@@ -93,15 +82,21 @@ class DiscoverViewModel(
      * Keywords and authors load in separate coroutines, so either section can arrive first.
      */
     fun fetchInitialData() {
+        // A retry clears the last failure, so the same failure again is shown again.
+        uiStateFlow.update { it.copy(failure = null) }
         viewModelScope
             .launch {
-                val keywords = keywordSource()
-                uiStateFlow.update { it.copy(keywords = keywords) }
+                when (val keywords = keywordSource()) {
+                    is Result2.Success -> uiStateFlow.update { it.copy(keywords = keywords.value, showEmptyView = false) }
+                    is Result2.Failure -> uiStateFlow.update { it.copy(failure = keywords.value, showEmptyView = it.authors.isNullOrEmpty()) }
+                }
             }
         viewModelScope
             .launch {
-                val authors = dataSource()
-                uiStateFlow.update { it.copy(authors = authors) }
+                when (val authors = dataSource()) {
+                    is Result2.Success -> uiStateFlow.update { it.copy(authors = authors.value, showEmptyView = false) }
+                    is Result2.Failure -> uiStateFlow.update { it.copy(failure = authors.value, showEmptyView = it.keywords.isNullOrEmpty()) }
+                }
             }
     }
 }

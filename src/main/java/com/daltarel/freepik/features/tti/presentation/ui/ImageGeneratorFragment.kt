@@ -108,6 +108,12 @@ class ImageGeneratorFragment : BaseFragment() {
     val viewModel: ImageGeneratorViewModel by viewModels()
 
     /**
+     * The full text-to-image view model (options wrapper, results, one-shot requests) that the
+     * screen's observer callbacks TtiUiCallback and TtiScreenActionHandler read and drive.
+     */
+    val fragmentViewModel: ImageGeneratorFragmentViewModel by viewModels()
+
+    /**
      * Registration happens at field initialisation because AndroidX requires result launchers to
      * be registered before the fragment reaches STARTED.
      */

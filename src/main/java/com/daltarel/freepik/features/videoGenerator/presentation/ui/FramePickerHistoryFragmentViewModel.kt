@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.ApiError
 import unnamed.BaseViewModel
-import unnamed.ComposeUtils
 import unnamed.CreationDetails
 import unnamed.CreationsFetcher
 import unnamed.CreationType
@@ -40,7 +39,7 @@ class FramePickerHistoryFragmentViewModel(
     private val notificationHelper: SuspendingCallWrapper,
     private val imageGeneratorUseCase: FrameHolder,
     private val navigationEvents: PromptMapper,
-    private val savedStateHandle: ComposeUtils,
+    private val savedStateHandle: Any?,
 ) : BaseViewModel() {
     private val uiStateFlow: MutableStateFlow<UiState> = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = uiStateFlow.asStateFlow()

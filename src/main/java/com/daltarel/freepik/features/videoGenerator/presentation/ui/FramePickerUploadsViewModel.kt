@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.ApiError
 import unnamed.BaseViewModel
-import unnamed.ComposeUtils
 import unnamed.CreationDetails
 import unnamed.CreationType
 import unnamed.CreationView
@@ -38,7 +37,7 @@ class FramePickerUploadsViewModel @Inject constructor(
     private val snackBarHandler: SuspendingCallWrapper,
     private val dispatcher: FrameHolder,
     private val itemMapper: PromptMapper,
-    private val resourceProvider: ComposeUtils,
+    private val resourceProvider: Any?,
 ) : BaseViewModel() {
 
     /**

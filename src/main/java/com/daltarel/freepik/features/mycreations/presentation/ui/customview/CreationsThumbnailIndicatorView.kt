@@ -88,7 +88,9 @@ class CreationsThumbnailIndicatorView(
      * is bound.
      */
     private var selectedPosition = INITIAL_INDEX
-    private var viewPager: ViewPager2? = null
+    /** The attached pager (read by the thumbnails' ThumbnailClickListener). */
+    var viewPager: ViewPager2? = null
+        private set
     private var pageCallback: ViewPager2.OnPageChangeCallback? = null
     private var adapterObserver: RecyclerView.AdapterDataObserver? = null
     private var slideAnimator: ValueAnimator? = null

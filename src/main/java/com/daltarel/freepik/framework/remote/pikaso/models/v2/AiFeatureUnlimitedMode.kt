@@ -14,6 +14,6 @@ fun AiFeatureScheme.toUnlimitedModeConfig(): UnlimitedModeConfig? {
     return UnlimitedModeConfig(
         allowed = input.allowed != false,
         profile = input.profile,
-        rules = ConditionParser.parseRules(input.constraints),
+        constraints = ConditionParser.parseRules(input.constraints),
     )
 }
