@@ -1,19 +1,21 @@
 package unnamed
 
 import android.animation.ValueAnimator
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
-internal class CollapsibleSectionAdapter : DelegateAdapter<CollapsibleSectionItem, CollapsibleSectionViewHolder, ContentViewBinding>(CollapsibleSectionItem::class.java) {
+internal class CollapsibleSectionAdapter : DelegateAdapter<CollapsibleSectionItem, CollapsibleSectionAdapter.CollapsibleSectionViewHolder>(CollapsibleSectionItem::class.java) {
 
     override fun bindViewHolder(
         item: CollapsibleSectionItem,
         holder: CollapsibleSectionViewHolder,
-        payloads: MutableList<Any>
+        payloads: List<DelegateAdapterItem.Payload>
     ) = with(holder.binding) {
         // An empty payload list means a full bind: text, expanded state and click listener are
         // set. A partial rebind only adjusts the expanded state.
@@ -51,16 +53,16 @@ internal class CollapsibleSectionAdapter : DelegateAdapter<CollapsibleSectionIte
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): CollapsibleSectionViewHolder? {
-        val binding = ContentViewBinding.inflate(
-            parent.inflater,
+    override fun createViewHolder(parent: ViewGroup): CollapsibleSectionViewHolder {
+        val binding = ItemCollapsibleSectionBinding.inflate(
+            LayoutInflater.from(parent.context),
             parent,
             false
         )
         return CollapsibleSectionViewHolder(binding)
     }
 
-    inner class CollapsibleSectionViewHolder(val binding: ContentViewBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class CollapsibleSectionViewHolder(val binding: ItemCollapsibleSectionBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun setExpanded(isExpanded: Boolean, animate: Boolean) = with(binding) {
             if (animate) {

@@ -5,7 +5,7 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import kotlinx.coroutines.flow.first
 
 internal class ContentLoader(
-    private val remoteSource: RemoteSource,
+    private val remoteSource: FetchManager,
     private val tokenProvider: FlowRepository,
     private val resources: ResourceProvider
 ) {
@@ -24,20 +24,21 @@ internal class ContentLoader(
     }
 
     suspend fun loadItems(layers: List<DelegateAdapterItem>, page: Int): Result2<List<Any>> {
-        // Only the first emitted value is used. A null collection gives an empty collection name.
-        val collection = tokenProvider.buildFlow().first()
+        // Only the first emitted value is used. A null folder gives an empty reference (all the
+        // user's recent files).
+        val collection = tokenProvider.fetch().first()
 
-        val collectionName = collection?.name ?: ""
+        val folderReference = collection?.reference ?: ""
 
         return when (
-            val result = remoteSource.api.fetchProjects(
-            page = page,
-            family = ContentTypeInfo.VIDEO_EDITOR.value,
-            collectionName = collectionName
+            val result = remoteSource.fetchVideoCompositions(
+            pageIndex = page,
+            type = ContentTypeInfo.VIDEO_EDITOR.value,
+            folderId = folderReference
         )
         ) {
             is Result2.Success -> {
-                val newSessions: List<ProjectView> = result.value.items.map { project ->
+                val newSessions: List<ProjectView> = result.value.data.map { project ->
                     ProjectView(
                         id = project.id,
                         identifier = project.identifier,
@@ -53,14 +54,14 @@ internal class ContentLoader(
                         dateForHumans = project.dateForHumans,
                         nsfw = project.nsfw,
                         status = project.status,
-                        media = project.media,
+                        media = project.media?.map { Media(it.type, it.url, it.uuid, it.createdAt) },
                         page = project.page
                     )
                 }
 
                 // A full page means more may follow. With perPage 20, 20 items give true and 19
                 // give false. With no pagination, 50 is assumed.
-                val hasMore = newSessions.isNotEmpty() && newSessions.size >= (result.value.pagination?.perPage ?: 50)
+                val hasMore = newSessions.isNotEmpty() && newSessions.size >= (result.value.meta?.perPage ?: 50)
 
                 val listImmutable = buildList<DelegateAdapterItem> {
                     // Any earlier EmptyDelegateItem is dropped before the new page is appended.

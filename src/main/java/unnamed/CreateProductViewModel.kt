@@ -5,12 +5,17 @@ import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.features.lora.presentation.model.LoraView
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class CreateProductViewModel(
-    val resourceHolder: ResourceHolder,
+    val resourceProvider: ResourceProvider,
     val dependencies: CreateProductDependencies,
-    val cacheManager: CacheManager,
+    val cacheManager: TrainingDraftCache,
 ) : BaseViewModel() {
     /**
      * Limits and costs stay 0 until loadTrainingObjects succeeds. A failed fetch leaves whatever
@@ -21,8 +26,8 @@ class CreateProductViewModel(
     var highCost = 0
     var ultraCost = 0
 
-    private val stateFlow = UIState().toStateFlow()
-    val uiState = stateFlow.mutableShared()
+    private val stateFlow = MutableStateFlow(UIState())
+    val uiState = stateFlow.asStateFlow()
 
     private var formState: CreateElementView = CreateElementView(
         name = "",
@@ -44,7 +49,7 @@ class CreateProductViewModel(
                 ),
             )
         ) {
-            is Result.Success -> {
+            is Result2.Success -> {
                 highLimit =
                     outcome.value["training-object-high"]?.cost ?: 0
                 ultraLimit =
@@ -55,8 +60,16 @@ class CreateProductViewModel(
                     outcome.value["training-object-ultra"]?.remaining ?: 0
             }
 
-            is Result.Failure -> {}
+            is Result2.Failure -> {}
         }
+    }
+
+    private val uiEvents = Channel<EventMarker>(Channel.UNLIMITED)
+    /** One-off events for the sheet, each delivered once. */
+    val events = uiEvents.receiveAsFlow()
+
+    private fun sendUiEvent(event: EventMarker) {
+        uiEvents.trySend(event)
     }
 
     /**
@@ -144,7 +157,7 @@ class CreateProductViewModel(
             is Event.OnCreateClicked -> {
                 // The loading flag is raised before launching, and every result branch below
                 // lowers it again.
-                stateFlow.updateState {
+                stateFlow.update {
                     it.copy(
                         isLoading = true,
                     )
@@ -159,7 +172,7 @@ class CreateProductViewModel(
                                 formState.toDomain(),
                             )
                     ) {
-                        is Result.Success -> {
+                        is Either.Right -> {
                             // A draft that cannot be cached gives a null key and the generic error
                             // dialog instead of navigation.
                             val cacheKey =
@@ -168,7 +181,6 @@ class CreateProductViewModel(
                                         result.value,
                                         CreateSubject.Product,
                                     )
-                                    .orNull()
                             if (cacheKey != null) {
                                 sendUiEvent(
                                     EventMarker.NavigateToFineTuning(
@@ -177,22 +189,22 @@ class CreateProductViewModel(
                                     ),
                                 )
                             } else {
-                                sendUiEvent(EventMarker.ShowDialog(resourceHolder.resourceProvider.somethingWentWrong()))
+                                sendUiEvent(EventMarker.ShowDialog(resourceProvider.getString(R.string.generic_error_message)))
                             }
 
-                            stateFlow.updateState {
+                            stateFlow.update {
                                 it.copy(isLoading = false)
                             }
 
                             return@launch
                         }
 
-                        is Result.Failure -> {
+                        is Either.Left -> {
                             // Only LimitReached sets limitReached. The other errors show a dialog
                             // and leave that flag unchanged.
-                            when (val error = result.error) {
+                            when (val error = result.value) {
                                 is ProductCreationError.LimitReached -> {
-                                    stateFlow.updateState {
+                                    stateFlow.update {
                                         it.copy(
                                             isLoading = false,
                                             limitReached = true,
@@ -204,25 +216,25 @@ class CreateProductViewModel(
                                     sendUiEvent(
                                         EventMarker.ShowDialog(
                                             message =
-                                                resourceHolder.resourceProvider.create_product_min_images_message(),
+                                                resourceProvider.getString(R.string.create_product_min_images_message),
                                         ),
                                     )
                                 }
 
                                 ProductCreationError.LoadingImages -> {
-                                    sendUiEvent(EventMarker.ShowDialog(resourceHolder.resourceProvider.somethingWentWrong()))
+                                    sendUiEvent(EventMarker.ShowDialog(resourceProvider.getString(R.string.generic_error_message)))
                                 }
 
                                 is ProductCreationError.UseCaseFailure -> {
                                     val errorMessage =
                                         when (error.error) {
                                             ValidationError.InvalidExtension ->
-                                                resourceHolder.resourceProvider
-                                                    .image_validation_invalid_extension()
+                                                resourceProvider
+                                                    .getString(R.string.image_validation_invalid_extension)
 
                                             ValidationError.InsufficientResolution ->
-                                                resourceHolder.resourceProvider
-                                                    .image_validation_invalid_resolution()
+                                                resourceProvider
+                                                    .getString(R.string.image_validation_invalid_resolution)
                                         }
                                     sendUiEvent(EventMarker.ShowDialog(errorMessage))
                                 }
@@ -230,7 +242,7 @@ class CreateProductViewModel(
 
                             // This runs after every failure branch, including LimitReached, which
                             // has already cleared isLoading.
-                            stateFlow.updateState {
+                            stateFlow.update {
                                 it.copy(isLoading = false)
                             }
 
@@ -262,7 +274,7 @@ class CreateProductViewModel(
         val ultraQualityLimit = ultraLimit
         val highRemaining = highCost
         val ultraRemaining = ultraCost
-        val resources = resourceHolder.resourceProvider
+        val resources = resourceProvider
 
         val items =
             buildList<DelegateAdapterItem> {
@@ -287,11 +299,11 @@ class CreateProductViewModel(
 
                 add(
                     QualityItem(
-                        quality = formState.quality,
-                        highLimit = highQualityLimit,
-                        ultraLimit = ultraQualityLimit,
-                        highRemaining = highRemaining,
-                        ultraRemaining = ultraRemaining,
+                        kind = formState.quality,
+                        highQualityCost = highQualityLimit,
+                        ultraQualityCost = ultraQualityLimit,
+                        highQualityRemaining = highRemaining,
+                        ultraQualityRemaining = ultraRemaining,
                     ),
                 )
 
@@ -304,7 +316,7 @@ class CreateProductViewModel(
 
                 add(
                     SectionHeaderItem(
-                        title = resources.getString(R.string.product_info_title),
+                        titleRes = R.string.product_info_title,
                     ),
                 )
 
@@ -312,29 +324,29 @@ class CreateProductViewModel(
                 add(
                     CollapsibleSectionItem(
                         title = resources.getString(R.string.product_info_title_what_images),
-                        body = resources.getString(R.string.product_info_message_what_images),
-                        initiallyExpanded = true,
+                        description = resources.getString(R.string.product_info_message_what_images),
+                        isExpanded = true,
                     ),
                 )
 
                 add(
                     CollapsibleSectionItem(
                         title = resources.getString(R.string.product_info_title_angles),
-                        body = resources.getString(R.string.product_info_message_angles),
-                        initiallyExpanded = false,
+                        description = resources.getString(R.string.product_info_message_angles),
+                        isExpanded = false,
                     ),
                 )
 
                 add(
                     CollapsibleSectionItem(
                         title = resources.getString(R.string.product_info_title_characteristics),
-                        body = resources.getString(R.string.product_info_message_characteristics),
-                        initiallyExpanded = false,
+                        description = resources.getString(R.string.product_info_message_characteristics),
+                        isExpanded = false,
                     ),
                 )
             }
 
-        stateFlow.updateState {
+        stateFlow.update {
             it.copy(
                 data = items,
             )

@@ -1,145 +1,124 @@
 package unnamed
 
-import android.animation.AnimatorSet
-import android.animation.ObjectAnimator
-import android.os.Build
 import android.os.Bundle
+import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.animation.OvershootInterpolator
+import android.widget.PopupMenu
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.daltarel.freepik.R
+import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import kotlinx.coroutines.flow.update
 import unnamed.ImageGenerationOptionsViewModel.ViewEvent
 
 /**
- * Options sheet. Each option edit goes to the view model first, then onOptionsChanged receives the
- * updated uiState.
+ * Options sheet of the text-to-image screen. Each option edit goes to the view model first, then
+ * onOptionsChanged receives the view model's optionsWrapper (StateEventDispatcher cases 0-4,
+ * StateUpdateInvoker cases 0-3, DispatchLambda4 case 20).
  */
 class ImageGenerationOptionsModalFragment : HiltFragmentBase13(), ResultCallback21 {
 
-    lateinit var state: ImageGenerationOptionsState
-    private var binding: ImageGenerationOptionsModalBinding? = null
-    private var disposable: PopupHolder? = null
-    private val viewModel: ImageGenerationOptionsViewModel by viewModels()
-    private var isOptionsEmpty: Boolean = false
-    var onOptionsChanged: OptionsCallback? = null
-    private val adapter = DelegateAdapter.Builder().apply {
-        add(
-            CounterAdapter(
-                onIncremented = {
-                    viewModel.onEvent(ViewEvent.IncrementCount)
-                    onOptionsChanged?.invoke(viewModel.uiState)
-                },
-            )
-        )
+    /** Set by the injector: the activity's sheet navigator (fragment manager of the pickers). */
+    lateinit var state: BottomSheetNavigator
 
-        add(
-            SwitchOptionAdapter(
-                onSwitchChecked = { view, isChecked ->
-                    viewModel.onEvent(
-                        ViewEvent.SwitchChange(
-                            view,
-                            isChecked
-                        )
-                    )
-                    onOptionsChanged?.invoke(viewModel.uiState)
-                },
-            )
-        )
-        add(
-            GeneratorOptionAdapter(
-                onApiModeSelected = {
-                    viewModel.onEvent(ViewEvent.SelectGeneratorOption(it))
-                    onOptionsChanged?.invoke(viewModel.uiState)
-                },
-            )
-        )
-        add(
-            SeedOptionAdapter(
-                onSetSeedValue = {
-                    viewModel.onEvent(ViewEvent.SetSeed(it))
-                    onOptionsChanged?.invoke(viewModel.uiState)
-                }
-            )
-        )
-        add(
-            StyleSelectorAction(
-                onSelectStyle = { wrapper, position ->
-                })
-        )
-        add(
-            ImageGeneratorWrapperView(
-                onApiModeChanged = { key, value ->
-                    viewModel.onEvent(ViewEvent.ApiModeChanged(key, value))
-                    onOptionsChanged?.invoke(viewModel.uiState)
-                },
-            )
-        )
-        add(
-            FamilyModeAdapter(
-                imageProvider = { viewModel.uiState.apiModeSelectedItem },
-                onRequestAnimate = { exclusive: Boolean ->
-                    viewModel.onEvent(ViewEvent.RequestAnimateByExclusive(exclusive))
-                }
-            )
-        )
-        add(
-            ImageGeneratorAiModeView(
-                onAiModeChanged = { key: String, item: ModeItem ->
-                    viewModel.onEvent(ViewEvent.AiModeChanged(key, item))
-                    onOptionsChanged?.invoke(viewModel.uiState)
-                },
-            )
-        )
-        add(
-            ApiModeSelectorAdapter(
-                onChangeApiMode = { currentId, currentModelId ->
-                    disposable?.showOnAnchor(binding!!.root, currentId, currentModelId, this@ImageGenerationOptionsModalFragment)
-                }
-            )
-        )
-        // Loading more increments the count but, unlike the counter, does not notify
-        // onOptionsChanged. Reaching the bottom shrinks the scroll indicator.
-        add(
-            LoadMoreAdapter(
-                onLoadMore = {
-                    viewModel.onEvent(ViewEvent.IncrementCount)
-                },
-                onScrolledDownSignal = { attachSlideDismiss() }
-            )
-        )
-        add(
-            StaticItemAdapter()
-        )
-    }.build()
+    /** Set by the injector: opens the docs page of the unlimited mode (StyleSelectorAction default case). */
+    lateinit var navigator: AppNavigator
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        screenMode = ScreenMode.FULL_SCREEN
+    /** Non-null only from onCreateView until onDestroyView. */
+    var binding: VideoGenerationOptionsModalBinding? = null
+    var folderLockPresenter: FolderLockPresenter? = null
+    val viewModel: ImageGenerationOptionsViewModel by viewModels()
+    var onOptionsChanged: ((ImageGeneratorWrapperView) -> Unit)? = null
+
+    /** The options came without a folder: the first folder shown is reported once (isExpanded). */
+    var isOptionsEmpty = false
+    var isExpanded = false
+
+    /** Sends [event], then reports the resulting options. */
+    private fun send(event: ViewEvent) {
+        viewModel.onEvent(event)
+        onOptionsChanged?.invoke(viewModel.optionsWrapper)
     }
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View {
-        val inflatedView =
-            inflater.inflate(R.layout.image_generation_options_modal_bottom_fragment, container, false)
-        this.binding = ImageGenerationOptionsModalBinding.bind(inflatedView)
-        return inflatedView
-    }
+    val adapter = CompositeAdapter(
+        SparseArray<DelegateAdapter<*, *>>().apply {
+            put(0, GeneratorOptionAdapter { option: GeneratorOptionView, anchor: View -> onOptionClicked(option, anchor) })
+            put(1, SectionAdapter { option: GeneratorOptionView -> onOptionClicked(option, binding!!.recyclerView) })
+            // DispatchLambda4 case 20: Google search and transparent background send their event; every
+            // switch reports the options.
+            put(2, SwitchOptionAdapter { option: ImageGeneratorSwitchOptionView, enabled: Boolean ->
+                when (option.option) {
+                    OptionType.GOOGLE_SEARCH -> viewModel.onEvent(ViewEvent.GoogleSearchChanged(enabled))
+                    OptionType.TRANSPARENT_BACKGROUND -> viewModel.onEvent(ViewEvent.TransparentBackgroundChanged(enabled))
+                    else -> Unit
+                }
+                onOptionsChanged?.invoke(viewModel.optionsWrapper)
+            })
+            put(3, CounterAdapter { count: Int -> send(ViewEvent.OnNumImagesUpdated(count)) })
+            // StateEventDispatcher case 0 (switch), then the typed seed.
+            put(4, SeedOptionAdapter({ enabled: Boolean -> send(ViewEvent.SeedToggled(enabled)) },
+                { seed: Int? -> send(ViewEvent.SeedValueChanged(seed)) }))
+            put(5, UnlimitedModeOptionAdapter({ enabled: Boolean -> send(ViewEvent.UnlimitedModeChanged(enabled)) },
+                { _: VideoUnlimitedModeItem? ->
+                    navigator.openCustomTab(requireContext(), "https://www.app.example/ai/docs/unlimited-image-generations-and-editing")
+                }))
+            put(6, DividerDelegateAdapter())
+        }
+    )
 
     /**
-     * The popup is reset before binding is cleared. binding!! is only valid between onCreateView
-     * and this point.
+     * StateEventDispatcher case 1: a value picked for resolution, quality, thinking level or variant
+     * sends its event, then the options are reported.
      */
+    private fun onOptionClicked(option: GeneratorOptionView, anchor: View) {
+        val aiMode = viewModel.optionsWrapper.aiMode
+        val choices = when (option.optionId) {
+            OptionType.RESOLUTION -> aiMode?.resolutions
+            OptionType.QUALITY -> aiMode?.qualities
+            OptionType.THINKING_LEVEL -> aiMode?.thinkingLevels
+            OptionType.IMAGE_VARIANT -> aiMode?.variants
+            else -> null
+        }
+        // The other rows (mode, styles, effects, camera, characters, products, colour) open their own
+        // pickers (cinematographer, cinematic styles, ...), which this sheet does not open yet.
+        if (choices.isNullOrEmpty()) return
+        PopupMenu(anchor.context, anchor).apply {
+            choices.forEachIndexed { index, choice -> menu.add(0, index, index, choice) }
+            setOnMenuItemClickListener { item ->
+                val value = choices[item.itemId]
+                when (option.optionId) {
+                    OptionType.RESOLUTION -> viewModel.onEvent(ViewEvent.OnResolutionChanged(value))
+                    OptionType.QUALITY -> viewModel.onEvent(ViewEvent.OnQualityChanged(value))
+                    OptionType.THINKING_LEVEL -> viewModel.onEvent(ViewEvent.ThinkingLevelChanged(value))
+                    else -> viewModel.onEvent(ViewEvent.VariantChanged(value))
+                }
+                onOptionsChanged?.invoke(viewModel.optionsWrapper)
+                true
+            }
+        }.show()
+    }
+
+    /** Selection of a family and model, forwarded like the other option edits. */
+    override fun onResult(mode: ImageGeneratorFamilyModeItem, model: ImageGeneratorAiModeView) {
+        send(ViewEvent.ApiModeChanged(mode, model))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val inflated = VideoGenerationOptionsModalBinding.inflate(inflater, container, false)
+        binding = inflated
+        inflated.closeButtonIv.setOnClickListener { dismiss() }
+        return inflated.root
+    }
+
+    /** The presenter is reset before the binding is cleared. */
     override fun onDestroyView() {
-        disposable?.reset()
-        disposable = null
+        folderLockPresenter?.reset()
+        folderLockPresenter = null
         binding = null
         super.onDestroyView()
     }
@@ -148,112 +127,62 @@ class ImageGenerationOptionsModalFragment : HiltFragmentBase13(), ResultCallback
         super.onViewCreated(view, savedInstanceState)
         binding!!.recyclerView.layoutManager = LinearLayoutManager(context)
         binding!!.recyclerView.adapter = adapter
+        // With a folder tree, the folder popup opens on it (the selected folder marked); the pick is
+        // sent as OnFolderSelected.
         binding!!.folderSelectorBtn.setOnClickListener {
-        }
-        binding!!.scrollDownIndicator.setOnClickListener {
-            // Scrolls toward the end of the list and shows the indicator again.
-            binding!!.recyclerView.smoothScrollToPosition(binding!!.recyclerView.adapter?.itemCount ?: 0)
-            showIcon()
-        }
-
-        binding!!.recyclerView.addOnScrollListener(ScrollPaginationListener(this))
-
-        // Once the trained style model finishes updating, this sends
-        // TrainedModelManuallyDefaulted.
-        viewModel.uiStateFlow.collectWhenStarted(viewLifecycleOwner, { it.styleTrainedModelIsUpdateCompleted }) { completed ->
-            if (completed) {
-                viewModel.onEvent(ViewEvent.TrainedModelManuallyDefaulted)
+            val uiState = viewModel.uiState.value
+            val folder = uiState.folderTree
+            if (folder != null) {
+                val presenter = folderLockPresenter ?: FolderLockPresenter(this) { item: CreationItem ->
+                    send(ViewEvent.OnFolderSelected(FolderTreeNode(item)))
+                }.also { folderLockPresenter = it }
+                presenter.show(binding!!.root, folder, uiState.selectedFolder?.folder?.reference)
             }
         }
-        // Any state change rebuilds and resubmits the whole presentation list.
-        viewModel.uiStateFlow.launchAndCollect(viewLifecycleOwner, { it }, Lifecycle.State.STARTED) {
-            adapter.submitList(viewModel.createPresentationModel())
-        }
-        // A null message shows nothing.
-        viewModel.uiStateFlow.launchAndCollect(viewLifecycleOwner, { it.errorMessage }, Lifecycle.State.STARTED) { message ->
-            message?.let { showSnackbar(it) }
-        }
-        viewModel.uiStateFlow.launchAndCollect(viewLifecycleOwner, { it.currentFolderName }, Lifecycle.State.STARTED) {
-            binding!!.folderNameTv.text = it?.name
-        }
 
-
-        arguments?.run {
-            // Android 13 and later take the typed getParcelable. Older versions use the untyped
-            // call with a safe cast, which yields null on a wrong type.
-            val options = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                getParcelable("freepik:options", ImageGenerationOptions::class.java)
-            } else {
-                @Suppress("DEPRECATION") getParcelable("freepik:options") as? ImageGenerationOptions
+        val uiStateFlow = viewModel.uiState
+        collectWhenStarted(uiStateFlow, viewLifecycleOwner, { s: ImageGenerationOptionsViewModel.UiState -> s.optionList }) { list: List<DelegateAdapterItem> ->
+            adapter.submitList(list)
+        }
+        // An error is shown once as a snackbar, then cleared.
+        collectMapped(uiStateFlow, viewLifecycleOwner, { s: ImageGenerationOptionsViewModel.UiState -> s.error }, Lifecycle.State.STARTED) { message: String? ->
+            if (message != null) {
+                binding!!.root.showSnackbar(message)
+                viewModel.uiState.update { it.copy(error = null) }
             }
-            options?.run {
-                // Options without a promptView count as empty.
-                isOptionsEmpty = promptView == null
-                viewModel.onEvent(ViewEvent.OnUiReady(this))
-                // OnUiReady can fill an aiMode or references that the caller did not pass.
-                // Reporting the state back lets the caller see those values.
-                if ((this.aiMode == null && viewModel.uiState.aiMode != null)
-                    || (this.references == null && viewModel.uiState.references != null)
-                ) {
-                    onOptionsChanged?.invoke(viewModel.uiState)
+        }
+        // StateEventDispatcher default case: while the folder tree loads, the status line says so.
+        collectMapped(uiStateFlow, viewLifecycleOwner, { s: ImageGenerationOptionsViewModel.UiState -> s.isFolderTreeLoading }, Lifecycle.State.STARTED) { loading: Boolean ->
+            if (loading) binding!!.statusText.text = getString(R.string.loading)
+        }
+        // StateUpdateInvoker default case: a selected folder shows the folder row with its name; for
+        // options without a folder the options are reported once.
+        collectMapped(uiStateFlow, viewLifecycleOwner, { s: ImageGenerationOptionsViewModel.UiState -> s.selectedFolder }, Lifecycle.State.STARTED) { folder: FolderTreeNode? ->
+            if (folder != null) {
+                binding!!.folderSelectorContainer.visibility = View.VISIBLE
+                binding!!.folderNameTv.text = folder.folder.name
+                if (isOptionsEmpty && !isExpanded) {
+                    isExpanded = true
+                    onOptionsChanged?.invoke(viewModel.optionsWrapper)
                 }
-                // Returning here skips the error path below, so that path runs only when arguments
-                // or options are missing.
-                return
             }
         }
-        // With no usable options, this shows a data error and closes the sheet.
-        requireContext().toast(1, resources.getString(R.string.data_error))
-        dismiss()
-    }
 
-    private var isExpanded = false
-    /**
-     * Shrinks the scroll indicator to zero scale in 200 ms and marks it collapsed.
-     */
-    private fun attachSlideDismiss() {
-        isExpanded = false
-        val fadeOutX =
-            ObjectAnimator.ofFloat(binding!!.scrollDownIndicator, View.SCALE_X, 1.0F, 0.0F)
-        val fadeOutY =
-            ObjectAnimator.ofFloat(binding!!.scrollDownIndicator, View.SCALE_Y, 1.0F, 0.0F)
-        val animatorSet = AnimatorSet().apply {
-            playTogether(fadeOutX, fadeOutY)
-            duration = 200
+        // The current options arrive under "freepik:options"; without them a data error is shown
+        // and the sheet closes.
+        @Suppress("DEPRECATION")
+        val options = arguments?.get("freepik:options") as? ImageGeneratorWrapperView
+        if (options == null) {
+            ColorResolver.showMessage(requireContext(), 1, requireContext().getString(R.string.data_error))
+            dismiss()
+            return
         }
-        animatorSet.start()
-    }
-
-    private var isIconVisible = false
-
-    /**
-     * Selection from the popup opened by ApiModeSelectorAdapter, forwarded like the other option
-     * edits.
-     */
-    override fun onResult(familyItem: ImageGeneratorFamilyModeItem, modelItem: ImageModelItem) {
-        viewModel.onEvent(ViewEvent.ApiModeChanged(familyItem, modelItem))
-        onOptionsChanged?.invoke(viewModel.uiState)
-    }
-
-    private fun showSnackbar(message: String) {
-        binding!!.root.showSnackbar(
-            message = message
-        )
-    }
-
-    /**
-     * Grows the indicator back from zero with an overshoot, the reverse of attachSlideDismiss.
-     */
-    private fun showIcon() {
-        isExpanded = true
-        val fadeInX = ObjectAnimator.ofFloat(binding!!.scrollDownIndicator, View.SCALE_X, 0.0F, 1.0F)
-        val fadeInY = ObjectAnimator.ofFloat(binding!!.scrollDownIndicator, View.SCALE_Y, 0.0F, 1.0F)
-        val animatorSet = AnimatorSet()
-        animatorSet.run {
-            playTogether(fadeInX, fadeInY)
-            duration = 200
-            interpolator = OvershootInterpolator()
+        isOptionsEmpty = options.folderView == null
+        viewModel.onEvent(ViewEvent.OnUiReady(options))
+        // OnUiReady can fill an aiMode or references the caller did not pass: report them back.
+        val ready = viewModel.optionsWrapper
+        if ((options.aiMode == null && ready.aiMode != null) || (options.references == null && ready.references != null)) {
+            onOptionsChanged?.invoke(ready)
         }
-        animatorSet.start()
     }
 }

@@ -6,7 +6,7 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
  * Sends an item request through [ApiService] and updates a local list of items on success.
  *
  * @property repository API service used for remote communication.
- * @property accountSource Source of the user value passed to the request.
+ * @property accountSource The session (the collection calls name the user by the token, not by an id).
  * @property authSource Source of the token passed to the request.
  */
 class ItemRemovalRepository(
@@ -25,11 +25,17 @@ class ItemRemovalRepository(
         count: Int,
         type: String?,
     ): Result2<List<DelegateAdapterItem>> {
-        val userId = accountSource.repository.getUserId()
         val token = authSource.getToken()
 
-        // Only success or failure of the response matters here. Its payload is not used.
-        val result = repository.searchAssets(userId, token, itemId, count, type)
+        // Only success or failure of the response matters here. Its payload is not used. The
+        // removal takes resource [itemId] out of collection [count]; the user is the token's.
+        val result = when (val response = safeApiCall {
+            repository.removeCollectionResource(count, itemId, authSource.getLanguage(), "Bearer $token")
+        }) {
+            is Result2.Success -> if (response.value.isSuccessful) response
+                else Result2.Failure(ErrorMapper.mapThrowable(retrofit2.HttpException(response.value)))
+            is Result2.Failure -> response
+        }
 
         return when (result) {
             is Result2.Success -> {

@@ -6,11 +6,18 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.FrameLayout
+import android.widget.PopupWindow
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -30,17 +37,17 @@ class ShareProjectBottomSheet() : HiltBaseScopedFragment() {
     var folder: FolderView? = null
 
     // ViewModel
-    val viewModel: SearchEvents by viewModels()
+    val viewModel: ShareProjectViewModel by viewModels()
 
     // Adapter
     var adapter: AccessListAdapter? = null
 
     // Input watcher popup
-    var emailInputWatcher: PopupController? = null
+    var emailInputWatcher: EmailPopup? = null
     var selectionCount: Int = 0
 
     // Global layout listener
-    var globalLayoutListener: LayoutChangeListener? = null
+    var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     var onComplete: (() -> Unit)? = null
 
@@ -118,7 +125,7 @@ class ShareProjectBottomSheet() : HiltBaseScopedFragment() {
 
             viewModel.initialize(reference)
         } else {
-            io.sentry.android.core.d1.c("Freepik Debug", "Freepik debug - folder is null, cannot initialize ViewModel!")
+            Log.e("Freepik Debug", "Freepik debug - folder is null, cannot initialize ViewModel!")
         }
     }
 
@@ -136,7 +143,11 @@ class ShareProjectBottomSheet() : HiltBaseScopedFragment() {
     private fun setupAdapter() {
 
         // Access list adapter
-        adapter = AccessListAdapter(ActionCallback(this, 15))
+        // The merged dispatcher's id here (ActionCallback 15) points at another screen's case; a
+        // tap on a row takes that user out of the list to share with.
+        adapter = AccessListAdapter { user ->
+            viewModel.onEvent(ShareProjectViewModel.ShareProjectUiEvent.UserRemoved(user))
+        }
         // Inside apply, `adapter` is the RecyclerView's property, so the fragment's adapter needs
         // the qualified this.
         binding!!.accessListRv.apply {
@@ -147,17 +158,35 @@ class ShareProjectBottomSheet() : HiltBaseScopedFragment() {
 
     private fun setupValidationAutocomplete() {
         // Popup for the email input
-        emailInputWatcher = PopupController(requireContext(), EmailAddedCallback(this, 0), SelectionCallback(this, 23))
+        emailInputWatcher = EmailPopup(
+            requireContext(),
+            { user ->
+                // A picked suggestion joins the list and the field is cleared for the next one.
+                viewModel.onEvent(ShareProjectViewModel.ShareProjectUiEvent.UserSelected(user))
+                binding?.emailEt?.setText("")
+            },
+            // SwitchedThunk case 23 submits the cleared query (its decompiled argument reads a
+            // null Query's value), which empties the suggestions.
+            { viewModel.submit("") },
+        )
 
-        // Text watcher for the email input
-        binding!!.emailEt.addTextChangedListener(TextChangeListener(this, 6))
+        // Text watcher for the email input (AfterTextChangedWatcher case 6)
+        binding!!.emailEt.doAfterTextChanged { editable ->
+            viewModel.onEvent(ShareProjectViewModel.ShareProjectUiEvent.SearchQueryChanged(editable?.toString().orEmpty()))
+        }
 
-        // Focus listener for the email input
-        binding!!.emailEt.setOnFocusChangeListener(FocusChangeListener(this, 1))
+        // Focus listener for the email input (FocusChangeHandler, ShareProjectBottomSheet case):
+        // the popup is dismissed only when focus is lost, and only if a watcher is set.
+        binding!!.emailEt.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) emailInputWatcher?.dismiss()
+        }
     }
 
     private fun setupKeyboard() {
-        globalLayoutListener = LayoutChangeListener(this, 2)
+        // The keyboard changes the sheet's layout: a showing popup follows the e-mail field.
+        globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+            binding?.let { emailInputWatcher?.reposition(it.emailEt) }
+        }
         binding!!.root.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
 
@@ -176,6 +205,15 @@ class ShareProjectBottomSheet() : HiltBaseScopedFragment() {
 
                 // Update adapter
                 adapter?.submitList(state.userItems)
+
+                // Suggestions for the typed e-mail, while the field has focus.
+                val emailEt = binding?.emailEt
+                if (emailEt != null && emailEt.hasFocus() && state.query.isNotBlank()) {
+                    emailInputWatcher?.show(emailEt)
+                    emailInputWatcher?.bindResults(state.suggestions, state.isSearching)
+                } else {
+                    emailInputWatcher?.dismiss()
+                }
 
                 // Each handled result is reset so that a later emission does not repeat the toast,
                 // the callback or the dismiss.
@@ -208,7 +246,7 @@ class ShareProjectBottomSheet() : HiltBaseScopedFragment() {
                                 requireContext(),
                                 getString(
                                     R.string.error_associated_users,
-                                    result.exception.response().errorBody().toString(),
+                                    result.exception.response()?.errorBody().toString(),
                                 ),
                                 Toast.LENGTH_SHORT,
                             ).show()
@@ -229,5 +267,59 @@ class ShareProjectBottomSheet() : HiltBaseScopedFragment() {
      */
     private fun inviteUser() {
         viewModel.addUsersToResource()
+    }
+
+    /** The team members found for the typed e-mail, in a popup under the field. */
+    class EmailPopup(
+        context: android.content.Context,
+        onSelect: (ChipItem) -> Unit,
+        private val onDismiss: () -> Unit,
+    ) {
+        private val listAdapter = UserSuggestionAdapter(onSelect)
+        private val progressBar = ProgressBar(context)
+        private val emptyView = TextView(context).apply { setText(R.string.share_project_no_users) }
+        private val recyclerView = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = listAdapter
+        }
+        private val popup = PopupWindow(
+            FrameLayout(context).apply {
+                addView(progressBar)
+                addView(emptyView)
+                addView(recyclerView)
+            },
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+        )
+        private var showing = false
+
+        fun show(anchor: View) {
+            if (showing) return
+            showing = true
+            popup.width = anchor.width
+            popup.showAsDropDown(anchor)
+        }
+
+        fun reposition(anchor: View) {
+            if (showing) popup.update(anchor, anchor.width, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+
+        fun dismiss() {
+            // Calling this while not showing does nothing, so onDismiss runs only when an actual
+            // dismissal happens.
+            if (!showing) return
+            showing = false
+            popup.dismiss()
+            onDismiss()
+        }
+
+        fun bindResults(list: List<ChipItem>, loading: Boolean) {
+            // Loading takes priority over the list contents, and exactly one of the three views is
+            // visible.
+            progressBar.isVisible = loading
+            recyclerView.isVisible = !loading && list.isNotEmpty()
+            emptyView.isVisible = !loading && list.isEmpty()
+            if (!loading && list.isNotEmpty()) listAdapter.submitList(list)
+        }
     }
 }

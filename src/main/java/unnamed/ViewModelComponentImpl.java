@@ -821,6 +821,32 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
         if (modelClass == DeleteViewModel.class) {
             return new DeleteViewModel(new collections.DeleteRepositoryImpl(graph.apiServiceProvider.get()), graph.resourceProvider());
         }
+        // The share-project sheet: the folder's access list and team from the comments source,
+        // member search and invites through the API.
+        if (modelClass == ShareProjectViewModel.class) {
+            return new ShareProjectViewModel(graph.apiServiceProvider.get(),
+                new CommentsDataSource(graph.apiServiceProvider.get(), graph.userInfoRepositoryProvider.get()));
+        }
+        // The create-element (product) sheet: limits through the training repository, drafts kept
+        // in memory.
+        if (modelClass == CreateProductViewModel.class) {
+            TrainingRepository training = new TrainingRepository(graph.apiServiceProvider.get());
+            return new CreateProductViewModel(graph.resourceProvider(),
+                new CreateProductDependencies(graph.appHolder.context.getContentResolver(), training),
+                new TrainingDraftCache(training));
+        }
+        // The projects list: the user's video-editor projects through the fetch manager, the root
+        // workspace folder through the flow repository, deletes by folder reference.
+        if (modelClass == DelegateItemsViewModel.class) {
+            FoldersApiImpl folders = new FoldersApiImpl(graph.apiServiceProvider.get());
+            return new DelegateItemsViewModel(
+                new ContentLoader(new FetchManagerImpl(graph.apiServiceProvider.get()),
+                    new FlowRepository(folders, new ListFoldersUseCase(folders, graph.createLinkSource(),
+                        new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0)), new DispatcherProvider()),
+                    graph.resourceProvider()),
+                new collections.DeleteRepositoryImpl(graph.apiServiceProvider.get()),
+                graph.resourceProvider());
+        }
         if (modelClass == SearchResultsViewModel.class) {
             return new SearchResultsViewModel(
                 new SearchResourcesRemoteDataSourceImpl(graph.publicApiProvider.get()),
