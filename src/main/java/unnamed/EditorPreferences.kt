@@ -1,8 +1,4 @@
 package unnamed
 
-import android.content.Context
-
-/** The editor's preferences that the agent screen receives; built by the fragment component from the app context. */
-class EditorPreferences(
-    val context: Context,
-)
+/** The agent screen's name for the fragment component's media downloader (the injector hands it provideMediaDownloader()). */
+typealias EditorPreferences = MediaDownloader

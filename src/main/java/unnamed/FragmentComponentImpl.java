@@ -555,7 +555,7 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
         // graph's DialogNavigator, its media cache the graph's CacheDataSource.Factory and its
         // network monitor the graph's NetworkConnectivityManager (the types its fields name).
         object.navigator = graph.messageControllerProvider.get();
-        object.editorPreferences = new EditorPreferences(graph.appHolder.context);
+        object.editorPreferences = provideMediaDownloader();
         object.composeCacheDataSourceFactory = graph.cacheDataSourceFactoryProvider.get();
         object.composePlayerFactory = new ComposeVideoPlayerFactory(graph.appHolder.context);
         object.networkConnectivityManager = graph.networkConnectivityManagerProvider.get();
