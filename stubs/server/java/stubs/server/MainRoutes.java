@@ -15,6 +15,8 @@ import stubs.server.StubServer.Req;
 import static stubs.server.Json.obj;
 
 final class MainRoutes {
+    static final String TEAM = "team-local";
+
     private MainRoutes() {}
 
     @SuppressWarnings("unchecked")
@@ -182,6 +184,33 @@ final class MainRoutes {
             Store.User u = r.user();
             deleteFolder(st, ownFolder(st, u, r.params.get("reference")));
             return new Reply(204, null, null);
+        });
+        // Sharing: every user of this server is one team; a share replaces the folder's user list.
+        s.on("GET", m + "projects/folders/{reference}/shares", r -> {
+            Store.Folder f = ownFolder(st, r.user(), r.params.get("reference"));
+            List<Object> users = new ArrayList<>();
+            for (Store.User o : st.usersByEmail.values())
+                if (f.sharedWith.contains(o.id)) users.add(obj("id", o.id, "role", "editor", "email", o.email, "name", o.name, "username", o.name));
+            return obj("data", obj("team_id", TEAM, "users", users, "excluded_users", List.of(), "groups", List.of()), "team_id", TEAM);
+        });
+        s.on("POST", m + "projects/folders/{reference}/share", r -> {
+            Store.Folder f = ownFolder(st, r.user(), r.params.get("reference"));
+            f.sharedWith.clear();
+            for (Object id : list(r.body().get("user_ids"))) f.sharedWith.add(((Number) id).longValue());
+            return new Reply(204, null, null);
+        });
+        s.on("DELETE", m + "projects/folders/{reference}/share", r -> {
+            ownFolder(st, r.user(), r.params.get("reference")).sharedWith.clear();
+            return new Reply(204, null, null);
+        });
+        s.on("GET", m + "teams/{teamId}/members/filter-list", r -> {
+            Store.User u = r.user();
+            String term = r.q("term") == null ? "" : r.q("term").toLowerCase(java.util.Locale.ROOT);
+            List<Object> members = new ArrayList<>();
+            for (Store.User o : st.usersByEmail.values())
+                if (o.id != u.id && (o.email.toLowerCase(java.util.Locale.ROOT).contains(term) || o.name.toLowerCase(java.util.Locale.ROOT).contains(term)))
+                    members.add(obj("user_id", o.id, "email", o.email, "username", o.name, "ex_member", false));
+            return obj("data", obj("members", members));
         });
         s.on("GET", m + "projects/folders/{reference}/folders", r -> {
             Store.User u = r.user();

@@ -70,6 +70,7 @@ final class Store {
     static final class Folder {
         long id, userId;
         String reference, name, type, parentRef, createdAt, updatedAt;
+        final List<Long> sharedWith = new ArrayList<>();
     }
 
     static final class AgentSession {
