@@ -395,12 +395,12 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
         }
         if (modelClass == FolderTreeViewModel.class) {
             return new FolderTreeViewModel(
-                new FlowRepository(new FoldersApiImpl(graph.apiServiceProvider.get()), new ListFoldersUseCase(new FoldersApiImpl(graph.apiServiceProvider.get()), graph.createLinkSource(), new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0)), new DispatcherProvider()),
+                flowRepository(),
                 new FoldersApiImpl(graph.apiServiceProvider.get()));
         }
         if (modelClass == FolderTreeViewModel2.class) {
             return new FolderTreeViewModel2(
-                new FlowRepository(new FoldersApiImpl(graph.apiServiceProvider.get()), new ListFoldersUseCase(new FoldersApiImpl(graph.apiServiceProvider.get()), graph.createLinkSource(), new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0)), new DispatcherProvider()),
+                flowRepository(),
                 new FoldersApiImpl(graph.apiServiceProvider.get()));
         }
         if (modelClass == FormPageViewModel.class) {
@@ -838,12 +838,8 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
         // The projects list: the user's video-editor projects through the fetch manager, the root
         // workspace folder through the flow repository, deletes by folder reference.
         if (modelClass == DelegateItemsViewModel.class) {
-            FoldersApiImpl folders = new FoldersApiImpl(graph.apiServiceProvider.get());
             return new DelegateItemsViewModel(
-                new ContentLoader(new FetchManagerImpl(graph.apiServiceProvider.get()),
-                    new FlowRepository(folders, new ListFoldersUseCase(folders, graph.createLinkSource(),
-                        new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0)), new DispatcherProvider()),
-                    graph.resourceProvider()),
+                new ContentLoader(new FetchManagerImpl(graph.apiServiceProvider.get()), flowRepository(), graph.resourceProvider()),
                 new collections.DeleteRepositoryImpl(graph.apiServiceProvider.get()),
                 graph.resourceProvider());
         }
@@ -901,6 +897,13 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
 
     /** The one reCAPTCHA handler of the app, which the application holds. */
     /** The premium-content access checks over the user and the wallet's use-case info, as AuthorsFragmentViewModel's. */
+    /** The folders flow (root workspace folder and its tree) over the API, new for each view model. */
+    private FlowRepository flowRepository() {
+        FoldersApiImpl folders = new FoldersApiImpl(graph.apiServiceProvider.get());
+        return new FlowRepository(folders, new ListFoldersUseCase(folders, graph.createLinkSource(),
+            new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0)), new DispatcherProvider());
+    }
+
     private ResourceContentAccessResolver resourceAccessResolver() {
         return new ResourceContentAccessResolver(new StringFetcher(new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0), new UseCaseInfoSourceImpl(graph.walletApiProvider.get())));
     }
