@@ -13,7 +13,7 @@ import retrofit2.HttpException
  * Sends agent messages and maps failures, including the daily message limit (HTTP 429),
  * to [ApiError].
  */
-class AgentMessageSender(
+class AgentMessageSender internal constructor(
     private val agentApi: AgentEndpoints,
     private val freepikApi: FreepikApi,
 ) {
@@ -45,23 +45,23 @@ class AgentMessageSender(
         return try {
             val response = agentApi.sendMessage(
                 conversationId,
+                // The request's wire shape (SendMessageRequest): the text is the message, the
+                // options the app context (null values left out) and the fixed metadata the client
+                // capabilities; locale and stream have no field in it.
                 SendMessageRequest(
-                    content = content,
-                    locale = locale,
+                    clientMessageId = session.requestId,
+                    message = content,
                     attachments = attachments.map { attachment ->
                         AttachmentScheme("creation", attachment.id, attachment.url)
                     },
-                    options = options,
-                    metadata = metadata,
-                    stream = stream,
-                    requestId = session.requestId,
-                    streamUrl = session.streamUrl,
-                    imageContextSnapshot = session.imageContextSnapshot,
+                    appContext = options.filterValues { it != null }.mapValues { it.value!! },
+                    clientCapabilities = metadata,
+                    forceCredits = false,
                 ),
                 null,
                 null,
             )
-            ResultWrapper.Success(response.toDomain())
+            ResultWrapper.Success(response.toDomain().let { AgentSendResult(it.runId, it.streamUrl, it.sessionSnapshot) })
         } catch (throwable: CancellationException) {
             // Rethrown so cancellation reaches the caller instead of becoming a Failure.
             throw throwable

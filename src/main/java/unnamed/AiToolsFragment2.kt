@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
+import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -103,25 +104,26 @@ internal class AiToolsFragment2 : HiltBaseActivityFragment() {
             savedInstanceState,
         )
 
-        viewModel.uiState.collectWhenStarted(
+        // The view model's state is the web tools' download state (as on the reimagine screen): an
+        // error is shown as a toast; a finished save shows a confirmation, then the view model
+        // records it and clears the flag. The loading view and the back callback follow the page
+        // (WebJsBridge, RetouchChromeClient, RetouchWebViewClient).
+        viewModel.uiState.collectState(
             viewLifecycleOwner,
-            { state -> state.inProgress },
-        ) { inProgress ->
-            binding?.loadingView?.visibility = if (inProgress) {
-                View.VISIBLE
-            } else {
-                View.GONE
-            }
+            { state -> state.error },
+            Lifecycle.State.STARTED,
+        ) { error ->
+            error?.let { Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show() }
         }
 
         viewModel.uiState.collectState(
             viewLifecycleOwner,
-            { state -> state.view },
+            { state -> state.downloadFinished },
             Lifecycle.State.STARTED,
-        ) { downloadState ->
-            if (downloadState is DownloadState.InProgress) {
-                // Enabled only on InProgress; nothing here disables it again.
-                backCallback?.isEnabled = true
+        ) { finished ->
+            if (finished) {
+                binding?.root?.showSnackbar(getString(R.string.downloaded_success))
+                viewModel.onDownloadFinished()
             }
         }
 
@@ -154,8 +156,8 @@ internal class AiToolsFragment2 : HiltBaseActivityFragment() {
             toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
             with(webView) {
-                // The cache manager is attached before the web view is configured.
-                viewModel.cacheManager.attachWebView(this)
+                // The session cookies are set before the web view is configured.
+                WebViewCookieSync.syncWebViewCookies(viewModel.getUserDownloadsCountLiveDataUseCase, this)
 
                 configureWebView(viewModel.trackUserAction, this)
 

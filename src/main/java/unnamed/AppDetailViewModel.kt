@@ -28,7 +28,8 @@ class AppDetailViewModel internal constructor(
     private val costSimulator: SketchRequestHandler,
     private val sessionStore: ChangeSaveTracker,
     private val userPreferences: CreationJobStatusManager,
-    private val stateStore: StateStore,
+    // An R8-merged slot (StateStore has no implementation in the tree), never read.
+    private val stateStore: Any?,
     private val saveController: SaveController,
     private val analyticsLogger: EventsController,
 ) : BaseViewModel() {

@@ -366,8 +366,8 @@ public final class AppUtils implements com.google.common.util.concurrent.FutureC
         if (itemId == R.id.profile_item) {
             HostNavigator mainState = (HostNavigator) ((MainActivity) this.source).mainState;
 
-            AppNavigator presenter1 = mainState.navigator;
-            Context context1 = mainState.context;
+            AppNavigator presenter1 = mainState.getNavigator();
+            Context context1 = mainState.getContext();
             presenter1.getClass();
             context1.getClass();
             context1.startActivity(new Intent(context1, ProfileActivity.class));
@@ -375,8 +375,8 @@ public final class AppUtils implements com.google.common.util.concurrent.FutureC
         }
         if (itemId == R.id.notifications_item) {
             HostNavigator mainState2 = (HostNavigator) ((MainActivity) this.source).mainState;
-            AppNavigator presenter2 = mainState2.navigator;
-            Context context2 = mainState2.context;
+            AppNavigator presenter2 = mainState2.getNavigator();
+            Context context2 = mainState2.getContext();
             presenter2.getClass();
             context2.getClass();
             context2.startActivity(new Intent(context2, InboxActivity.class));

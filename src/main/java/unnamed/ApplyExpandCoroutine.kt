@@ -276,23 +276,21 @@ internal suspend fun ImageEditorViewModel.applyExpand(
         reusedFamily = version.family,
         folderReference = folder?.reference
     )
-    val feature = featureFlags
-
     // ── Submit expand request ──────────────────────────────────────────────────
-    val result = withContext(feature.third) {
-        feature.expandImage(request)
+    val result = withContext(expandUseCase.dispatcher) {
+        expandUseCase.execute(request)
     }
     // Both outcomes receive placeholderIds.
     when (result) {
-        is ResultWrapper.Success -> scheduleFetch(
+        is Either.Right -> ImageEditorViewModel.refreshWithDefaults(
             this,
-            result.data,
+            result.value,
             placeholderIds
         )
 
-        is ResultWrapper.Failure -> {
+        is Either.Left -> {
             handleFailure(
-                result.error,
+                result.value,
                 placeholderIds
             )
         }

@@ -31,9 +31,13 @@ abstract class BaseAppCompatActivity : ThemedActivity(), GeneratedComponentManag
         (generatedComponent() as ScreenInjector).injectScreen(this)
     }
 
-    /** The fields are set before super.onCreate, as the bases' context-available listeners do. */
+    /**
+     * The fields are set before super.onCreate, as the bases' context-available listeners do; the
+     * fragments no base of theirs injects are injected by the host before they attach.
+     */
     override fun onCreate(savedInstanceState: Bundle?) {
         inject()
+        FragmentInjectionCallbacks.register(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Base of the app's bottom sheets. Subclasses pick [screenMode] in onCreate; it is applied to the
@@ -14,6 +15,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
 
     open var screenMode: ScreenMode = ScreenMode.AUTO
+
+    /**
+     * View models come from the application's graph when it builds them (as ThemedActivity's do);
+     * this base is also BaseFragment's, so the app's screens get them the same way.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ((requireActivity().application as? GeneratedComponentManager<*>)?.generatedComponent() as? ViewModelComponentOwner)
+            ?.viewModelFactory() ?: super.defaultViewModelProviderFactory
 
     override fun onStart() {
         super.onStart()

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class BaseInjectedFragmentAlt extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements GeneratedComponentManager {
+public abstract class BaseInjectedFragmentAlt extends BaseBottomSheetDialogFragment implements GeneratedComponentManager {
     public HiltContextWrapper componentContext;
     public boolean contextFallback = false;
     public final Object componentLock = new Object();

@@ -27,6 +27,11 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class CollectionDetailFragment : Fragment(), Refreshable {
 
+    // Like ThemedActivity: the view models come from the application's graph when it builds them.
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = ((requireActivity().application as? unnamed.GeneratedComponentManager<*>)?.generatedComponent()
+                as? unnamed.ViewModelComponentOwner)?.viewModelFactory() ?: super.defaultViewModelProviderFactory
+
     @Inject
     lateinit var state: ShareLauncher
 

@@ -23,7 +23,8 @@ internal class CollectionDetailFragmentViewModel(
     private val reportHelper: DownloadRegistry,
     private val stringProvider: ItemRemovalRepository,
     private val mapper: ServiceBundle,
-    private val paginationHelper: ItemBinding,
+    // An R8-merged slot (the unbuilt ItemBinding.kt's shape; the built ItemBinding is a view binding), never read.
+    private val paginationHelper: Any?,
     private val savedState: EndUserSessionUseCase,
 ) : BaseViewModel() {
 

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import com.daltarel.freepik.data.remote.users.collections.CollectionType
-import userdata.CollectionRepository
 
 class CollectionEditViewModel(
-    private val useCase: CollectionUpdateService,
-    private val repository: CollectionRepository,
+    // Two R8-typed slots, never read (CollectionRepository has no implementation that can be built).
+    private val useCase: Any?,
+    private val repository: Any?,
     private val collectionGateway: ModelDataSource,
     private val collections: CollectionDetailSource,
 ) : BaseViewModel() {

@@ -23,12 +23,12 @@ class ColorPaletteSelectorFragment : BaseBottomSheetFragment() {
      * the palette view model lives only as long as this fragment.
      */
     private val selectorViewModel: SearchViewModel by activityViewModels()
-    private val paletteViewModel: ColorPaletteViewModel by viewModels()
+    val paletteViewModel: ColorPaletteViewModel by viewModels()
 
     /**
      * Keys 0 and 1 register the palette item delegate and the section header delegate.
      */
-    internal val adapter = DelegateAdapter2(
+    val adapter = DelegateAdapter2(
         SparseArray<Any>().apply {
             put(
                 0,

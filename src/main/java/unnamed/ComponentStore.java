@@ -4,7 +4,7 @@ package unnamed;
  * Implementations manage sessions, state, config and callbacks behind this contract.
  */
 public interface ComponentStore {
-    StoreSession createSession(SessionRequest request);
+    Object createSession(Object request);
 
     StoreState getState();
 
@@ -14,11 +14,11 @@ public interface ComponentStore {
 
     void reset();
 
-    void setConfig(StoreConfig config);
+    void setConfig(Object config);
 
-    void setListener(StoreListener listener);
+    void setListener(Object listener);
 
-    void setObserver(StoreObserver observer);
+    void setObserver(Object observer);
 
     boolean canHandle(StoreState state);
 }

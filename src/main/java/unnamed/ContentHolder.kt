@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Wraps one AgentMessageSender2 as content.
+ * Wraps one AgentRepository (the agent transport) as content.
  */
-class ContentHolder(val content: AgentMessageSender2)
+class ContentHolder(val content: AgentRepository)

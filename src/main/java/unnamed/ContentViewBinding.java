@@ -37,9 +37,9 @@ public final class ContentViewBinding implements LayoutBinding {
 
     public ContentViewBinding(AppNavigator navigator,
                               Context context,
-                              EventTracker tracker,
+                              EventsController tracker,
                               FragmentManager fragmentManager,
-                              ActionLauncher launcher) {
+                              ToolPickerLauncher launcher) {
         // These getClass() calls throw NullPointerException on a null navigator, context or
         // launcher. Tracker and fragmentManager are not checked and may be stored as null.
         navigator.getClass();
@@ -122,7 +122,7 @@ public final class ContentViewBinding implements LayoutBinding {
      * value except type is null.
      */
     public void openImageEditor(UseCaseView useCaseView, EditJobType type) {
-        ImageMetadata imageMetadata = useCaseView.imageMetadata;
+        ImageMetadata imageMetadata = useCaseView.getImageMetadata();
         ToolPickerLauncher launcher = (ToolPickerLauncher) this.extra;
 
         // Prefer the large preview, falling back to the source image
@@ -142,14 +142,13 @@ public final class ContentViewBinding implements LayoutBinding {
         String identifier = imageMetadata != null ? imageMetadata.getIdentifier() : null;
         String family = imageMetadata != null ? imageMetadata.getFamily() : null;
 
-        AppNavigator appNavigator = launcher.navigator;
-        Context context = launcher.context;
+        AppNavigator appNavigator = launcher.getListener();
+        Context context = launcher.getContext();
         // The launcher's navigator and context must both be non-null, or these calls throw
         // NullPointerException.
         appNavigator.getClass();
         context.getClass();
-        int stable = ImageEditorActivity.stable;
-        context.startActivity(ImageEditorActivity.IntentFactory.newIntent(
+        context.startActivity(ImageEditorActivity.IntentFactory.INSTANCE.newIntent(
                 context,
                 imagePreviewUriString,
                 imageUri,
@@ -166,8 +165,7 @@ public final class ContentViewBinding implements LayoutBinding {
      */
     public void openLink(Context context, String link) {
         link.getClass();
-        ((AppNavigator) this.root).getClass();
-        AppNavigator.openCustomTab(context, link);
+        ((AppNavigator) this.root).openCustomTab(context, link);
     }
 
     public ContentViewBinding(ViewGroup group, View firstView, TextView textView, View secondView, View thirdView) {

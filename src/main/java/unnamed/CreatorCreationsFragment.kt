@@ -27,6 +27,11 @@ import javax.inject.Inject
  */
 internal class CreatorCreationsFragment : Fragment() {
 
+    // Like ThemedActivity: the view models come from the application's graph when it builds them.
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = ((requireActivity().application as? unnamed.GeneratedComponentManager<*>)?.generatedComponent()
+                as? unnamed.ViewModelComponentOwner)?.viewModelFactory() ?: super.defaultViewModelProviderFactory
+
     /** The kinds of creation a creator's tabs list, by the content_type argument's name. */
     enum class ContentType { IMAGES, VIDEOS }
 

@@ -1,39 +1,42 @@
 package unnamed
 
+import com.daltarel.freepik.framework.remote.config.schemes.AppConfigScheme
+import retrofit2.await
+
 /**
  * Implementation of [UserRepository].
  */
 class DataRepository(
     val storage: PublicCollectionsService,
-    val preferences: AppConfig,
+    val preferences: AppConfigScheme,
     val dispatcher: WalletApi,
 ) : UserRepository {
     /**
-     * Each call awaits the storage result inside tryCall and returns it as a Result2.
+     * Each call awaits the storage result inside safeApiCall and returns it as a Result2.
      */
-    override suspend fun fetchSession(email: String): Result2<Session> =
-        tryCall {
+    suspend fun fetchSession(email: String): Result2<Session> =
+        safeApiCall {
             storage.fetchSession(email).await()
         }
 
-    override suspend fun refreshToken(userId: String): Result2<TokenRefresh> =
-        tryCall {
+    suspend fun refreshToken(userId: String): Result2<TokenRefresh> =
+        safeApiCall {
             storage.refreshToken(userId).await()
         }
 
     /**
      * Unlike the other calls, a successful result may hold null.
      */
-    override suspend fun fetchUserData(path: String): Result2<UserCollection?> =
-        tryCall {
+    suspend fun fetchUserData(path: String): Result2<UserCollection?> =
+        safeApiCall {
             storage.fetchUserData(path).await()
         }
 
-    override suspend fun updateSetting(
+    suspend fun updateSetting(
         setting: String,
         value: String,
     ): Result2<UserSetting> =
-        tryCall {
+        safeApiCall {
             storage.updateSetting(setting, value).await()
         }
 }

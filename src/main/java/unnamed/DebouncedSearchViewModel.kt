@@ -25,4 +25,7 @@ class DebouncedSearchViewModel : BaseViewModel() {
                 started = SharingStarted.Lazily,
                 initialValue = ""
             )
+
+    /** The template pages' name for [debouncedQuery]. */
+    val query get() = debouncedQuery
 }

@@ -3,13 +3,13 @@ package unnamed
 import kotlinx.coroutines.flow.update
 
 private suspend fun CollectionDetailFragmentViewModel.deleteCollection() {
-    // deleteFolder returns null on success; any other value is the error shown.
-    when (val result = deleteFolder(collectionId)) {
+    // deleteCollection returns null on success; any other value is the error shown.
+    when (val result = repository.source.deleteCollection(collectionId)) {
         null -> {
-            _uiState.update { it.copy(isCollectionDeleted = true) }
+            uiStateFlow.update { it.copy(isCollectionRemoved = true) }
         }
         else -> {
-            _uiState.update { it.copy(isCollectionDeleted = false, error = result) }
+            uiStateFlow.update { it.copy(isCollectionRemoved = false, error = result) }
         }
     }
 }

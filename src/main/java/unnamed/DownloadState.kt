@@ -12,7 +12,7 @@ import java.time.format.DateTimeParseException
  * thumbnailUrl, previewUrl or metadata, which keep this one's. id and unlisted fields keep this
  * one's.
  */
-fun Result2.mergeDownloads(item: Result2): Result2 {
+fun GalleryItem.mergeDownloads(item: GalleryItem): GalleryItem {
     return this.copy(
         title = item.title,
         subtitle = item.subtitle,
@@ -42,14 +42,14 @@ fun Result2.mergeDownloads(item: Result2): Result2 {
 /**
  * Inactive items give null. Confirmed, QUEUED or PREPARING items give QueuedStatus(0).
  */
-fun Result2.isStatusView(): GenerationStatus? {
+fun GalleryItem.isStatusView(): GenerationStatus? {
 
     val ourPress = System.currentTimeMillis()
     if (!this.isActive()) {
         return null
     }
 
-    if (!this.hasConfirmation && this.status != ModelFamily.QUEUED && this.status != ModelFamily.PREPARING) {
+    if (!this.hasConfirmation && this.status != CreationStatus.QUEUED && this.status != CreationStatus.PREPARING) {
         val c = this.createdAt
         // createdAt is tried as an Instant, then with an offset, then as local time read as UTC.
         // Blank or unparseable text gives null.
@@ -77,11 +77,11 @@ fun Result2.isStatusView(): GenerationStatus? {
     return GenerationStatus.QueuedStatus(0)
 }
 
-fun Result2.isNewlyFinished(newItem: Result2): Boolean {
+fun GalleryItem.isNewlyFinished(newItem: GalleryItem): Boolean {
     return this.id == newItem.id && this.isActive() && !newItem.isActive()
 }
 
-fun Result2.hasGalleryChange(newItem: Result2): Boolean {
+fun GalleryItem.hasGalleryChange(newItem: GalleryItem): Boolean {
     // Also true when an active item keeps its id but hasConfirmation flips.
     return isNewlyFinished(newItem) ||
         (this.id == newItem.id && this.isActive() && newItem.isActive() && this.hasConfirmation != newItem.hasConfirmation)
@@ -90,7 +90,7 @@ fun Result2.hasGalleryChange(newItem: Result2): Boolean {
 /**
  * Any status other than these three, including unknown ones, counts as active.
  */
-fun Result2.isActive(): Boolean {
+fun GalleryItem.isActive(): Boolean {
     val s = this.status
-    return s != ModelFamily.FINISHED && s != ModelFamily.COMPLETED && s != ModelFamily.FAILED
+    return s != CreationStatus.FINISHED && s != CreationStatus.COMPLETED && s != CreationStatus.FAILED
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class DownloadViewModel(
     private val getDownloadDetailsUseCase: AnalyticsTracker,
-    private val getUserDownloadsCountLiveDataUseCase: WebViewCookieSync,
+    internal val getUserDownloadsCountLiveDataUseCase: WebViewCookieSync,
     internal val logOutUseCase: DataUriHandler,
     private val tracker: kotlinx.coroutines.CoroutineDispatcher,
     internal val trackUserAction: TrackUserActionUseCase

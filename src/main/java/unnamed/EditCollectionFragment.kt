@@ -24,6 +24,11 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class EditCollectionFragment : DialogFragment() {
 
+    // Like ThemedActivity: the view models come from the application's graph when it builds them.
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = ((requireActivity().application as? unnamed.GeneratedComponentManager<*>)?.generatedComponent()
+                as? unnamed.ViewModelComponentOwner)?.viewModelFactory() ?: super.defaultViewModelProviderFactory
+
     val viewModel: CollectionEditViewModel by viewModels()
     var binding: FragmentEditCollectionBinding? = null
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 interface EditModelRepository {
   /**
    * Observed as a Flow; the other operations are one-shot suspend calls.

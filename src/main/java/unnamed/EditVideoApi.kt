@@ -1266,6 +1266,14 @@ interface EditVideoApi {
      ): SaveAppResponseScheme
 
     /**
+     * Creates a project from the template; identifier is URL-encoded into the path.
+     */
+    @POST("template/{identifier}/project")
+         suspend fun createTemplateProject(
+         @Path("identifier") identifier: String
+     ): TemplateProject
+
+    /**
      * page is left out when null.
      */
     @GET("template/category/{category}")

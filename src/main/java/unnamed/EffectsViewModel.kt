@@ -6,8 +6,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class EffectsViewModel(
-    internal val repository: CinematicAttributes
+/**
+ * [effectsApi] is where the effects are loaded from (LoadEffectsCoroutine); the graph builds the
+ * view model with the attributes alone until it passes the API too.
+ */
+class EffectsViewModel @JvmOverloads constructor(
+    internal val repository: CinematicAttributes,
+    internal val effectsApi: FreepikApi? = null,
 ) : BaseViewModel() {
 
     sealed class Event {

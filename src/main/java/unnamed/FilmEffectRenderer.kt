@@ -37,7 +37,7 @@ object FilmEffectRenderer {
   fun render(
     source: Bitmap,
     params: AdjustEdit,
-    lut: Lut3D?,
+    lut: LutData?,
     intensity: Float,
     seed: Int,
     sync: Boolean
@@ -45,7 +45,7 @@ object FilmEffectRenderer {
     var bitmap = source
     // && binds tighter than ||: this runs when there are adjustments, or a LUT with positive
     // intensity.
-    if (params.hasAdjustments() || lut != null && intensity > 0f) {
+    if (params.hasChanges() || lut != null && intensity > 0f) {
       if (sync) {
         synchronized(this) {
           val width = source.width
@@ -162,7 +162,7 @@ object FilmEffectRenderer {
     params: AdjustEdit,
     seed: Int
   ): GrainNoise.GrainCache {
-    val scale = params.getValue(AdjustmentType.GRAIN_SCALE).coerceAtLeast(0.1f)
+    val scale = params.getValue(AdjustmentType.GRAIN_SIZE).coerceAtLeast(0.1f)
     val octaves = params.getValue(AdjustmentType.GRAIN_OCTAVES).toInt().coerceIn(1, 6)
 
     val cached = grainCache

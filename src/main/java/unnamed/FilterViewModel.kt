@@ -12,4 +12,11 @@ class FilterViewModel : BaseViewModel() {
 
     val filter = MutableStateFlow(FilterType2.ALL)
     val filterFlow = filter.asStateFlow()
+
+    /** The effect last picked on a page of the effects picker. */
+    val imageEffect = MutableStateFlow<ImageEffectItem?>(null)
+
+    fun setImageEffect(effect: ImageEffectItem) {
+        imageEffect.value = effect
+    }
 }

@@ -36,6 +36,7 @@ import kotlinx.coroutines.launch
  */
 class FolderContentFragment : HiltFragment8() {
 
+	@get:JvmName("viewModelProperty")
 	val viewModel: FolderViewModel by viewModels()
 
 	/**

@@ -25,11 +25,11 @@ public final class FragmentActionTask implements Function0 {
                 return fragment.requireContext().getColor(com.daltarel.freepik.R.color.mc_brand_blue_mid);
             }
             case 1 -> {
-                VoiceoverForm form = fragment.getViewModelState().getState();
+                VoiceoverForm form = fragment.getViewModelState().currentRequest();
                 // Both speaker cards are rebound from the same state snapshot: the primary voice
                 // with 1, the secondary with 2.
-                fragment.bindSpeakerCard(fragment.binding.primarySpeakerCard, form.primaryVoice, 1);
-                fragment.bindSpeakerCard(fragment.binding.secondarySpeakerCard, form.secondaryVoice, 2);
+                fragment.bindSpeakerCard(fragment._binding.speaker1Card, form.getSpeaker1(), 1);
+                fragment.bindSpeakerCard(fragment._binding.speaker2Card, form.getSpeaker2(), 2);
                 return Unit.INSTANCE;
             }
             case 2 -> {

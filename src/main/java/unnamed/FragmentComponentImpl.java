@@ -191,6 +191,32 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
         object.setInjectedDependency(activityComponent.createSearchHelper());
     }
 
+    /** The text-to-image options sheet: the activity's sheet navigator and its router. */
+    public final void injectImageGenerationOptionsModalFragment(ImageGenerationOptionsModalFragment object) {
+        object.state = activityComponent.createCameraNavigator();
+        object.navigator = activityComponent.sessionProvider.get();
+    }
+
+    /** The go-premium page opens the paywall through the activity's router; its cache manager over the application. */
+    public final void injectGoPremiumFragment(GoPremiumFragment object) {
+        object.configProvider = activityComponent.sessionProvider.get();
+        object.cacheManager = new CacheManager(parentComponent.applicationProvider.get());
+    }
+
+    /** The collection screens share through the activity's ShareLauncher (context, router, activity, fragment manager). */
+    public final void injectCollectionDetailFragment(CollectionDetailFragment object) {
+        object.state = shareLauncher();
+    }
+
+    public final void injectPublicCollectionDetailFragment(PublicCollectionDetailFragment object) {
+        object.navigator = shareLauncher();
+    }
+
+    private ShareLauncher shareLauncher() {
+        ActivityComponentImpl component = activityComponent;
+        return new ShareLauncher(component.activity, component.sessionProvider.get(), component.activity, component.getSupportFragmentManager());
+    }
+
     public final void injectVoiceGeneratorFragment(VoiceGeneratorFragment object) {
         object.viewModelFactory = activityComponent.sessionProvider.get();
     }

@@ -110,6 +110,10 @@ public abstract class FragmentInjectorHub implements AgentFragmentBinder, Result
     public abstract void injectVideoDownloadsOptionsFragment(VideoDownloadsOptionsFragment fragment);
     public abstract void injectIconDownloadOptionsFragment(IconDownloadOptionsFragment fragment);
     public abstract void injectSearchSuggestionFragment(com.daltarel.freepik.features.searcher.presentation.ui.SearchSuggestionFragment fragment);
+    public abstract void injectImageGenerationOptionsModalFragment(ImageGenerationOptionsModalFragment fragment);
+    public abstract void injectCollectionDetailFragment(CollectionDetailFragment fragment);
+    public abstract void injectPublicCollectionDetailFragment(PublicCollectionDetailFragment fragment);
+    public abstract void injectGoPremiumFragment(GoPremiumFragment fragment);
 
     /**
      * Injects a fragment reached through a merged injector name by its runtime type; a type with
@@ -168,6 +172,10 @@ public abstract class FragmentInjectorHub implements AgentFragmentBinder, Result
         else if (fragment instanceof VideoDownloadsOptionsFragment) injectVideoDownloadsOptionsFragment((VideoDownloadsOptionsFragment) fragment);
         else if (fragment instanceof IconDownloadOptionsFragment) injectIconDownloadOptionsFragment((IconDownloadOptionsFragment) fragment);
         else if (fragment instanceof com.daltarel.freepik.features.searcher.presentation.ui.SearchSuggestionFragment) injectSearchSuggestionFragment((com.daltarel.freepik.features.searcher.presentation.ui.SearchSuggestionFragment) fragment);
+        else if (fragment instanceof ImageGenerationOptionsModalFragment) injectImageGenerationOptionsModalFragment((ImageGenerationOptionsModalFragment) fragment);
+        else if (fragment instanceof CollectionDetailFragment) injectCollectionDetailFragment((CollectionDetailFragment) fragment);
+        else if (fragment instanceof PublicCollectionDetailFragment) injectPublicCollectionDetailFragment((PublicCollectionDetailFragment) fragment);
+        else if (fragment instanceof GoPremiumFragment) injectGoPremiumFragment((GoPremiumFragment) fragment);
     }
 
     /**
@@ -194,7 +202,9 @@ public abstract class FragmentInjectorHub implements AgentFragmentBinder, Result
                 || fragment instanceof AdjustImageFragment || fragment instanceof SketchFragment
                 || fragment instanceof CategoryTopicFragment || fragment instanceof ResourceInfoFragment
                 || fragment instanceof VideoDownloadsOptionsFragment
-                || fragment instanceof com.daltarel.freepik.features.searcher.presentation.ui.SearchSuggestionFragment;
+                || fragment instanceof com.daltarel.freepik.features.searcher.presentation.ui.SearchSuggestionFragment
+                || fragment instanceof CollectionDetailFragment || fragment instanceof PublicCollectionDetailFragment
+                || fragment instanceof GoPremiumFragment;
     }
 
     @Override

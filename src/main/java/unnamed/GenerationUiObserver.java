@@ -38,13 +38,13 @@ public final class GenerationUiObserver implements Function1 {
                 Unit unit;
                 VoiceGeneratorBinding binding;
                 // A null binding means there is no view, so the change is ignored.
-                if (((binding = fragment.binding) == null)) unit = Unit.INSTANCE;
+                if (((binding = fragment._binding) == null)) unit = Unit.INSTANCE;
                 else {
                     if (expanded) fragment.setSheetState(AnimatedHeightHost.SheetState.EXPANDED);
                     else {
                         // Collapsing clears focus, resets the selection to -1 and dismisses the
                         // popup before returning the sheet to normal.
-                        binding.promptInput.clearFocus();
+                        binding.scriptEt.clearFocus();
                         fragment.lastSelectedIndex = -1;
                         fragment.dismissPopup();
                         fragment.setSheetState(AnimatedHeightHost.SheetState.NORMAL);
@@ -55,55 +55,55 @@ public final class GenerationUiObserver implements Function1 {
             }
             case 1 -> {
                 boolean available = (boolean) param;
-                VoiceGeneratorBinding binding = fragment.binding;
+                VoiceGeneratorBinding binding = fragment._binding;
                 // getClass() throws NullPointerException when the binding is null, and visibility
                 // 8 is GONE while 0 is VISIBLE.
                 binding.getClass();
-                binding.creditsView.setVisibility(!available ? 8 : 0);
+                binding.creditsTv.setVisibility(!available ? 8 : 0);
                 yield Unit.INSTANCE;
             }
             case 2 -> {
                 Voice voice = (Voice) param;
-                VoiceGeneratorBinding binding = fragment.binding;
+                VoiceGeneratorBinding binding = fragment._binding;
                 binding.getClass();
                 // The same voice is bound to both speaker cards.
-                fragment.bindSpeakerCard(binding.primaryCard, voice, 2);
-                binding = fragment.binding;
+                fragment.bindSpeakerCard(binding.floatingSpeaker2Card, voice, 2);
+                binding = fragment._binding;
                 binding.getClass();
-                fragment.bindSpeakerCard(binding.secondaryCard, voice, 2);
+                fragment.bindSpeakerCard(binding.speaker2Card, voice, 2);
                 yield Unit.INSTANCE;
             }
             case 3 -> {
                 boolean loading = (boolean) param;
-                VoiceGeneratorBinding binding = fragment.binding;
+                VoiceGeneratorBinding binding = fragment._binding;
                 if (loading) {
                     binding.getClass();
-                    binding.spinnerView.setVisibility(0);
-                    binding = fragment.binding;
+                    binding.progress.setVisibility(0);
+                    binding = fragment._binding;
                     binding.getClass();
                     // INVISIBLE (4) keeps the content's layout space, and it is not made visible
                     // again here when loading ends.
-                    binding.contentView.setVisibility(4);
+                    binding.chatBox.setVisibility(4);
                 } else {
                     binding.getClass();
-                    binding.spinnerView.setVisibility(8);
+                    binding.progress.setVisibility(8);
                 }
                 yield Unit.INSTANCE;
             }
             case 4 -> {
                 boolean visible = (boolean) param;
-                VoiceGeneratorBinding binding = fragment.binding;
+                VoiceGeneratorBinding binding = fragment._binding;
                 binding.getClass();
-                binding.hintView.setVisibility(!visible ? 8 : 0);
+                binding.voiceInstructionsEt.setVisibility(!visible ? 8 : 0);
                 yield Unit.INSTANCE;
             }
             case 5 -> {
                 List options = (List) param;
                 options.getClass();
-                VoiceGeneratorBinding binding = fragment.binding;
+                VoiceGeneratorBinding binding = fragment._binding;
                 binding.getClass();
                 // Old option views are removed before rebuilding, so repeated lists never stack.
-                binding.optionsContainer.removeAllViews();
+                binding.resumeOptionsContainer.removeAllViews();
                 int index = 0;
                 for (Object obj : options) {
                     // The index goes negative only on int overflow, which throws.
@@ -113,19 +113,19 @@ public final class GenerationUiObserver implements Function1 {
                     }
                     GeneratorInfo item = (GeneratorInfo) obj;
                     LayoutInflater inflater = LayoutInflater.from(fragment.requireContext());
-                    binding = fragment.binding;
+                    binding = fragment._binding;
                     binding.getClass();
                     // Inflated against the container for its layout params, but attached
                     // explicitly below.
                     View itemView = inflater.inflate(
                             R.layout.tti_resume_option_item_view,
-                            binding.optionsContainer,
+                            binding.resumeOptionsContainer,
                             false);
-                    ((TextView) itemView.findViewById(R.id.titleTv)).setText(item.title);
+                    ((TextView) itemView.findViewById(R.id.titleTv)).setText(item.getTitle());
                     ImageView iconView = itemView.findViewById(R.id.iconIv);
                     Integer icon;
                     // A null or zero icon resource hides the icon.
-                    if (((icon = item.icon) == null || icon == 0)) {
+                    if (((icon = item.getIcon()) == null || icon == 0)) {
                         iconView.getClass();
                         iconView.setVisibility(8);
                     } else {
@@ -138,29 +138,29 @@ public final class GenerationUiObserver implements Function1 {
                     // the second and third.
                     if (index == 0) separator.setVisibility(8);
                     else separator.setVisibility(0);
-                    binding = fragment.binding;
+                    binding = fragment._binding;
                     binding.getClass();
-                    binding.optionsContainer.addView(itemView);
+                    binding.resumeOptionsContainer.addView(itemView);
                     index++;
                 }
                 yield Unit.INSTANCE;
             }
             case 6 -> {
                 boolean isPaidCreator = (boolean) param;
-                VoiceGeneratorBinding binding = fragment.binding;
+                VoiceGeneratorBinding binding = fragment._binding;
                 // Paid creators lose the banner and get the premium button style.
                 if (isPaidCreator) {
                     binding.getClass();
                     binding.premiumBanner.setVisibility(8);
-                    binding = fragment.binding;
+                    binding = fragment._binding;
                     binding.getClass();
-                    ViewExtensionsKt.styleAsPremiumButton(binding.generateButton, new FragmentActionTask(fragment, (byte) 2));
-                    binding = fragment.binding;
+                    ViewExtensionsKt.styleAsPremiumButton(binding.btnGenerate, new FragmentActionTask(fragment, (byte) 2));
+                    binding = fragment._binding;
                     binding.getClass();
-                    binding.generateButton.setText(R.string.generate);
+                    binding.btnGenerate.setText(R.string.generate);
                 } else {
                     binding.getClass();
-                    MaterialButton button = binding.generateButton;
+                    MaterialButton button = binding.btnGenerate;
                     button.setBackgroundTintList(fragment.backgroundTintList);
                     ColorStateList colors = fragment.textColors;
                     // Text colors are applied only when the fragment holds a non-null set.
@@ -168,10 +168,10 @@ public final class GenerationUiObserver implements Function1 {
                     button.setIcon(fragment.requireContext().getDrawable(R.drawable.ic_ai_stars));
                     button.setIconTint(fragment.iconTint);
                     button.setText(R.string.generate);
-                    button.setOnClickListener(new GenerateButtonClickListener(fragment, (byte) 4));
+                    button.setOnClickListener(v -> fragment.startGenerate());
                     // The enabled state comes from the view model's current UI state, not from the
                     // parameter.
-                    button.setEnabled(((VoiceGeneratorViewModel.UiState) fragment.getViewModelState().channel.state.getValue()).generateEnabled);
+                    button.setEnabled(fragment.getViewModelState().getUiState().getValue().getGenerateEnabled());
                 }
                 yield Unit.INSTANCE;
             }
@@ -182,7 +182,7 @@ public final class GenerationUiObserver implements Function1 {
                     int iconRes = errorInfo.iconRes;
                     int titleRes = errorInfo.titleRes;
                     String message = errorInfo.message;
-                    int ctaTextRes = errorInfo.ctaTextRes;
+                    int ctaTextRes = errorInfo.buttonTextRes;
                     message.getClass();
                     GenerationErrorFragment dialogFragment = new GenerationErrorFragment();
                     Bundle args = new Bundle();
@@ -194,7 +194,7 @@ public final class GenerationUiObserver implements Function1 {
                     dialogFragment.show(fragment.getChildFragmentManager(),
                             "GenerationErrorBottomFragment");
                     // The event is sent only after the dialog is shown.
-                    fragment.getViewModelState().sendEvent(VoiceGeneratorViewModel.ViewModelEvent.ShowGenerationError.INSTANCE);
+                    fragment.getViewModelState().onEvent(VoiceGeneratorViewModel.ViewModelEvent.ErrorShown.INSTANCE);
                 }
                 yield Unit.INSTANCE;
             }
@@ -217,7 +217,7 @@ public final class GenerationUiObserver implements Function1 {
                     // Unlike the error and result dialogs, this one is shown through the parent
                     // fragment manager.
                     dialogFragment.show(fragment.getParentFragmentManager(), "UserBannedBottomFragment");
-                    fragment.getViewModelState().sendEvent(VoiceGeneratorViewModel.ViewModelEvent.ShowBanned.INSTANCE);
+                    fragment.getViewModelState().onEvent(VoiceGeneratorViewModel.ViewModelEvent.ErrorShown.INSTANCE);
                 }
                 yield Unit.INSTANCE;
             }
@@ -227,24 +227,24 @@ public final class GenerationUiObserver implements Function1 {
                     Pair2[] args = new Pair2[3];
                     // The single asset id is passed on as a one-element ArrayList of creation ids.
                     List creationIds = CollectionsKt.listOf(assetId);
-                    String text = fragment.getViewModelState().getStateSnapshot().text;
+                    String text = fragment.getViewModelState().currentRequest().getScript();
                     text.getClass();
                     AudioGeneratorResultFragment dialogFragment = new AudioGeneratorResultFragment();
                     ArrayList list = new ArrayList(creationIds);
                     args[0] = new Pair2("arg_creation_ids", list);
                     args[1] = new Pair2("arg_text", text);
                     args[2] = new Pair2("arg_copy", VoiceGeneratorFragment.RESULT_STRING_IDS);
-                    dialogFragment.setArguments(BundleBuilder.build(args));
+                    dialogFragment.setArguments(BundleBuilder.bundleOf(args));
                     dialogFragment.show(fragment.getChildFragmentManager(), "AudioGeneratedModalFragment");
-                    fragment.getViewModelState().sendEvent(VoiceGeneratorViewModel.ViewModelEvent.ShowAudioResult.INSTANCE);
+                    fragment.getViewModelState().onEvent(VoiceGeneratorViewModel.ViewModelEvent.ResultShown.INSTANCE);
                 }
                 yield Unit.INSTANCE;
             }
             case 10 -> {
                 int res = (int) param;
-                VoiceGeneratorBinding binding = fragment.binding;
+                VoiceGeneratorBinding binding = fragment._binding;
                 binding.getClass();
-                binding.promptInput.setHint(res);
+                binding.scriptEt.setHint(res);
                 yield Unit.INSTANCE;
             }
             case 11 -> {
@@ -257,23 +257,23 @@ public final class GenerationUiObserver implements Function1 {
                 // A non-positive limit hides the counter, while length 120 with limit 500 passes
                 // 120 and 500 to the counter string.
                 if (maxChars <= 0) {
-                    binding = fragment.binding;
+                    binding = fragment._binding;
                     binding.getClass();
-                    binding.charCounter.setVisibility(8);
+                    binding.charCounterTv.setVisibility(8);
                 } else {
-                    binding = fragment.binding;
+                    binding = fragment._binding;
                     binding.getClass();
-                    binding.charCounter.setVisibility(0);
-                    binding = fragment.binding;
+                    binding.charCounterTv.setVisibility(0);
+                    binding = fragment._binding;
                     binding.getClass();
-                    binding.charCounter.setText(fragment.getString(R.string.voice_generator_char_counter, length, maxChars));
+                    binding.charCounterTv.setText(fragment.getString(R.string.voice_generator_char_counter, length, maxChars));
                     int color;
                     // An error state uses the negative label color.
                     if (isError) color = R.color.mc_negative_state_label;
                     else color = R.color.mc_text_foreground_3;
-                    binding = fragment.binding;
+                    binding = fragment._binding;
                     binding.getClass();
-                    binding.charCounter.setTextColor(fragment.requireContext().getColor(color));
+                    binding.charCounterTv.setTextColor(fragment.requireContext().getColor(color));
                 }
                 // Credits visibility is refreshed whether or not the counter is shown.
                 fragment.updateCreditsVisibility();
@@ -281,22 +281,22 @@ public final class GenerationUiObserver implements Function1 {
             }
             case 12 -> {
                 double progress = (double) param;
-                fragment.getViewModelState().sendEvent(
-                        new VoiceGeneratorViewModel.ViewModelEvent.SliderChanged(progress));
+                fragment.getViewModelState().onEvent(
+                        new VoiceGeneratorViewModel.ViewModelEvent.SpeedChanged(progress));
                 yield Unit.INSTANCE;
             }
             case 13 -> {
                 List selected = (List) param;
                 selected.getClass();
-                fragment.getViewModelState().sendEvent(
-                        new VoiceGeneratorViewModel.ViewModelEvent.SelectionChanged(selected));
+                fragment.getViewModelState().onEvent(
+                        new VoiceGeneratorViewModel.ViewModelEvent.PronunciationsChanged(selected));
                 yield Unit.INSTANCE;
             }
             // Every type above 13 lands here and casts the parameter to OutputFormat.
             default -> {
                 OutputFormat format = (OutputFormat) param;
                 format.getClass();
-                fragment.getViewModelState().sendEvent(
+                fragment.getViewModelState().onEvent(
                         new VoiceGeneratorViewModel.ViewModelEvent.FormatSelected(format));
                 yield Unit.INSTANCE;
             }

@@ -18,7 +18,7 @@ object GrainNoise {
     /**
      * Index scaling and lookup for a 3D LUT, derived once from [lut].
      */
-    class LutSampler(val lut: Lut3D) {
+    class LutSampler(val lut: LutData) {
         val size: Int = lut.size
         val maxIdx: Int = size - 1
         val sliceSize: Int = size * size  // stride for B dimension
@@ -30,11 +30,11 @@ object GrainNoise {
         val bScale: Float
 
         init {
-            val minimums = lut.minimums
+            val minimums = lut.domainMin
             rMin = minimums[0]
             gMin = minimums[1]
             bMin = minimums[2]
-            val maximums = lut.maximums
+            val maximums = lut.domainMax
             val rRange = maximums[0] - rMin
             // A zero or negative range leaves the scale at 0, which normalizeForLut treats as a
             // signal to pass the value through unchanged.
@@ -45,8 +45,10 @@ object GrainNoise {
             bScale = if (bRange > 0f) 1f / bRange else 0f
         }
 
+        /** The table's entries, unboxed once per sampler. */
+        private val data: IntArray = lut.rgba.toIntArray()
+
         fun sample(r: Int, g: Int, b: Int, ch: Int): Float {
-            val data = lut.data
             val sliceOffset = b * sliceSize
             // Layout: r varies fastest, then g, then b, with four entries per cell of which ch
             // picks one. Stored values are on a 0..255 scale and come back as 0..1.
@@ -60,7 +62,7 @@ object GrainNoise {
                     // E.g. min 0.1 and max 0.9 give invRange 1.25, so value 0.5 maps to 0.5 and
                     // 0.05 clamps to 0.
                     val mapped = (value - minVal) * invRange
-                    return MathUtils2.clampFloat(mapped, 0f, 1f)
+                    return mapped.coerceIn(0f, 1f)
                 }
                 return value
             }
@@ -74,7 +76,7 @@ object GrainNoise {
      * noise array or computing noise coordinates.
      */
     fun applyAdjustments(pixels: IntArray, width: Int, height: Int, adjust: AdjustEdit,
-                         lut: Lut3D?, intensity: Float,
+                         lut: LutData?, intensity: Float,
                          grainSeed: Int, cache: GrainCache?,
                          noiseOffsetY: Int = 0,
                          noiseCacheWidth: Int = 0, noiseCacheHeight: Int = 0) {
@@ -100,7 +102,7 @@ object GrainNoise {
         val grainHigh = adjust.getValue(AdjustmentType.GRAIN_HIGHLIGHTS)
         // The value is truncated to Int and kept in 1..6, which is also the cap inside
         // fractalNoise.
-        val grainOctaves = MathUtils2.clampInt(adjust.getValue(AdjustmentType.GRAIN_OCTAVES).toInt(), 1, 6)
+        val grainOctaves = adjust.getValue(AdjustmentType.GRAIN_OCTAVES).toInt().coerceIn(1, 6)
         
         val grainEnabled = grainAmount > 0.001f
         val tintColor = adjust.tintColor
@@ -387,15 +389,15 @@ object GrainNoise {
                     run {
                         // At the top edge the next index stays at maxIdx with fraction 0, so no
                         // read goes past the grid.
-                        val rIdxInt = MathUtils2.clampInt(kotlin.math.floor(rIdx).toInt(), 0, maxIdx)
+                        val rIdxInt = kotlin.math.floor(rIdx).toInt().coerceIn(0, maxIdx)
                         val rIdxNext = Math.min(rIdxInt + 1, maxIdx)
                         val fR = rIdx - rIdxInt
 
-                        val gIdxInt = MathUtils2.clampInt(kotlin.math.floor(gIdx).toInt(), 0, maxIdx)
+                        val gIdxInt = kotlin.math.floor(gIdx).toInt().coerceIn(0, maxIdx)
                         val gIdxNext = Math.min(gIdxInt + 1, maxIdx)
                         val fG = gIdx - gIdxInt
 
-                        val bIdxInt = MathUtils2.clampInt(kotlin.math.floor(bIdx).toInt(), 0, maxIdx)
+                        val bIdxInt = kotlin.math.floor(bIdx).toInt().coerceIn(0, maxIdx)
                         val bIdxNext = Math.min(bIdxInt + 1, maxIdx)
                         val fB = bIdx - bIdxInt
 
@@ -472,7 +474,7 @@ object GrainNoise {
     fun smoothStep(edge0: Float, edge1: Float, x: Float): Float {
         // Equal edges become a hard step, which avoids division by zero.
         if (edge0 == edge1) return if (x < edge0) 0f else 1f
-        val t = MathUtils2.clampFloat((x - edge0) / (edge1 - edge0), 0f, 1f)
+        val t = ((x - edge0) / (edge1 - edge0)).coerceIn(0f, 1f)
         return t * t * (3f - 2f * t)
     }
 

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-public abstract class HiltBaseDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements GeneratedComponentManager {
+public abstract class HiltBaseDialogFragment extends BaseBottomSheetFragment implements GeneratedComponentManager {
     public volatile ComponentManager2 componentManager;
     public HiltContextWrapper componentContext;
     public boolean contextInjected = false;

@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
  * Wraps the fragment context for the dependency component and injects the fragment on its first
  * attach.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager {
+public abstract class HiltFragmentBase extends BaseBottomSheetFragment implements GeneratedComponentManager {
     public HiltContextWrapper componentContext;
     public volatile ComponentManager2 componentManager;
     public boolean contextInjected = false;

@@ -127,7 +127,7 @@ class ImageEditorFragment : HiltFragment11() {
         // Posts only on the first creation, so a configuration change or process restore does not
         // repeat it.
         if (savedInstanceState == null) {
-            this.eventsController.post(null)
+            this.eventsController.trackScreen("image_editor")
         }
 
         // getLong returns 0 for a missing key. The containsKey check keeps an absent project id as
@@ -189,9 +189,13 @@ class ImageEditorFragment : HiltFragment11() {
     }
 
     private fun ReferenceChooserSheetOpener() {
-        val modal = ImagePickerDialog()
-        modal.onPick = { path -> viewModel.onAction(EditorAction.FramePickerImageSelected(FramePickerPosition.REFERENCE, path)) }
-        modal.onCancel = { viewModel.onAction(EditorAction.FramePickerCanceled) }
+        // The reference chooser is the frame picker titled for a reference image.
+        val modal = FramePickerModal.newInstance(
+            title = getString(R.string.image_editor_reference_image),
+            galleryType = GalleryType.All,
+        )
+        modal.onSelectionChanged = { path -> viewModel.onAction(EditorAction.FramePickerImageSelected(FramePickerPosition.REFERENCE, path)) }
+        modal.onDismissCallback = { viewModel.onAction(EditorAction.FramePickerCanceled) }
         modal.show(childFragmentManager, "EditorReferenceChooserBottomSheet")
     }
 
@@ -203,23 +207,24 @@ class ImageEditorFragment : HiltFragment11() {
             state.isRetouch -> viewModel.retouchModels
             state.isResize -> viewModel.activeLayers
             state.isRemoveBackground -> viewModel.adjustments
-            state.isUpscale -> viewModel.effectItems
+            state.isUpscale -> viewModel.upscaleModels
             else -> viewModel.alphaMap
         }
         // No dialog is shown when the chosen list is empty.
         if (models.isEmpty()) return
 
-        // In upscale mode the current selection comes from textBlock, and a blank name falls back
-        // to the slug. Other modes map their selected item, using the slug when the name is null.
+        // The selection is the selector's mode view, the model's slug as its mode. In upscale mode
+        // the current selection is the selected upscale mode (its model slug names
+        // it). Other modes map their selected item, using the slug when the name is null.
         val currentSelection = if (state.isUpscale) {
-            state.textBlock?.let {
-                ImageModelItem(
-                    name = if (it.name.isBlank()) it.slug else it.name,
-                    slug = it.slug,
-                    description = it.description,
-                    minImages = 1,
-                    maxImages = 1,
-                    credits = 0,
+            state.upscaleSelectedMode?.let {
+                ImageGeneratorAiModeView(
+                    name = it.model,
+                    mode = it.model,
+                    description = "",
+                    defaultAmount = 1,
+                    maxAmount = 1,
+                    averageTime = 0,
                 )
             }
         } else {
@@ -229,19 +234,19 @@ class ImageEditorFragment : HiltFragment11() {
                 state.isRemoveBackground -> state.backgroundSelectedModel
                 else -> state.selectedModel
             }?.let {
-                ImageModelItem(
+                ImageGeneratorAiModeView(
                     name = it.name ?: it.slug,
-                    slug = it.slug,
+                    mode = it.slug,
                     description = "",
-                    minImages = 1,
-                    maxImages = it.maxImages,
-                    credits = 0,
+                    defaultAmount = 1,
+                    maxAmount = it.maxImages,
+                    averageTime = 0,
                 )
             }
         }
 
         ImageModelsDialogFragment().apply {
-            selectedModels = models
+            selectedModels = models.map { it.toAiModelItem() }
             selectedModel = currentSelection
             delegateState = ItemActionListener(this@ImageEditorFragment)
         }.show(childFragmentManager, "ImageAiModeSelectorFragment")
@@ -272,7 +277,7 @@ class ImageEditorFragment : HiltFragment11() {
             creationId = version.creationId,
         )
 
-        UseImageSheet().apply {
+        UseImageBottomSheetFragment().apply {
             arguments = Bundle().apply {
                 putParcelable("freepik:image_data", metadata)
                 putString("freepik:prompt", null)
@@ -300,7 +305,8 @@ class ImageEditorFragment : HiltFragment11() {
             }
             // The captured version is the one that was shown when the sheet opened, even if the
             // state has changed since.
-            onDismissListener = { visualEffect -> onVisualEffect(version, visualEffect) }
+            // The sheet calls it when the image is downloaded.
+            onDismissListener = { eventsController.track("image_editor_download", mapOf("creation_id" to version.creationId)) }
         }.show(childFragmentManager, "ShareMediaBottomSheetDialogFragment")
     }
 
@@ -338,4 +344,30 @@ class ImageEditorFragment : HiltFragment11() {
         }.show(childFragmentManager, "ColorPaletteSelectorBottomFragment")
     }
 
+    /**
+     * The model selector (ImageModelsDialogFragment) lists model families: each editor model is
+     * shown as a family of its own with one mode, the model's slug (what ModelPicked carries back).
+     */
+    private fun EditModel.toAiModelItem(): AiModelItem = AiModelItem(
+        id = slug,
+        name = name ?: slug,
+        models = listOf(
+            ModelFeature(
+                name = name ?: slug, mode = slug, features = emptyList(), defaultAmount = 1, minAmount = 1,
+                maxAmount = maxImages, averageTime = 0, expectedGenerationTimePerResolution = null,
+                premium = isPremium, premiumPlus = null, isNew = null, featured = null, deprecated = null,
+                highres = null, beta = null, visible = null, supportsNegativePrompt = null, isDefault = false,
+                localization = TextLocalization("", ""), forcedModifiers = null, references = null,
+                aspectRatios = emptyList(), resolutions = resolutions, defaultResolution = defaultResolution,
+                qualities = null, defaultQuality = null, credits = null, smartPromptAllowed = null,
+                smartPromptDefault = null, promptMaxLength = null, negativePromptMaxLength = null,
+                effectsLimit = null, colorPalette = null, planLimits = null, unlimitedModeAllowed = null,
+                thinkingLevels = null, defaultThinkingLevel = null, googleSearchAllowed = null,
+                googleSearchDefault = null, variants = null, defaultVariant = null,
+                transparentBackgroundAllowed = null, transparentBackgroundDefault = null, seedAllowed = null,
+                status = null, disabled = null,
+            )
+        ),
+    )
 }
+

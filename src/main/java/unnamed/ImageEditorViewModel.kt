@@ -38,6 +38,8 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.firstOrNull
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
+import android.graphics.BitmapFactory
+import kotlinx.coroutines.ensureActive
 
 /**
  * View model of the image editor: turns each [EditorAction] into a new [EditState]
@@ -52,8 +54,10 @@ class ImageEditorViewModel(
     val exposureState: ExposureState,
     val aiGenerator: AiGenerator,
     val authProvider: AuthProvider,
-    val filterRepository: FilterRepository,
-    val adjustRepository: AdjustRepository,
+    // Saves images rendered on the device (adjust, background) as creations.
+    val filterRepository: EditorCreationRepository,
+    // The folder tree of the folder popup (sub-folders of a folder).
+    val adjustRepository: FoldersApi,
     // Remote images as bitmaps (Glide); see fetchBitmap.
     val bitmapRepository: BitmapRepository,
     // The upscaler's presets (GET upscale presets).
@@ -63,13 +67,13 @@ class ImageEditorViewModel(
     // The editor's step tracker (the same "tool_used" recording as aiGenerator); EventTracker is
     // declared nowhere and its calls take the editor's ProgressStep.
     val eventTracker: AiGenerator,
-    val blendMode: BlendMode,
+    // Whether the member may use the editor's premium features (checkItem, loadInitialData).
+    val blendMode: PremiumStatusChecker,
     val ioDispatcher: CoroutineDispatcher,
     val imageInfoRepository: ImageInfoRepository,
     val filterLutFetchCaller: UserPreferencesSource,
     val filterLutGenerator: FilterLutGenerator,
     val filterFileStore: FilterFileStore,
-    val adjustmentStore: AdjustmentStore,
     // The preview-bitmap lock (loadScaledBitmap).
     val clipboardState: Mutex,
     val changeCameraUseCase: ChangeCameraUseCase,
@@ -77,9 +81,11 @@ class ImageEditorViewModel(
     val relightUseCase: RelightUseCase,
     val retouchUseCase: RetouchImageUseCase,
     val restyleUseCase: RestyleImageUseCase,
-    val effectList: EffectList,
+    val expandUseCase: ExpandImageUseCase,
     private val enhanceSkin: SkinEnhancerUseCase,
     private val removeBackground: RemoveBackgroundUseCase,
+    // The background tool's cut-out (remove-background).
+    private val bgRemover: BgRemoverRepository,
     private val upscaleImage: UpscaleUseCase,
     private val featureTracker: FeatureTracker,
     val editHistory: EditHistory,
@@ -90,7 +96,7 @@ class ImageEditorViewModel(
     // The workspace's folder tree (the folder popup of the screen), loaded by importImages.
     var activeToolState: FolderTreeNode? = null
 
-    var session: EditorSession? = null
+    var session: EditSession? = null
 
     var adjustsSeeded: Boolean = false
 
@@ -162,7 +168,7 @@ class ImageEditorViewModel(
     // An access-ordered map (the R8 LruMap(16, 0.75f, true) is java.util.LinkedHashMap's LRU form).
     val lruCache = LinkedHashMap<Any?, Any?>(16, 0.75f, true)
 
-    val defaultsHolder = LazyValue(LambdaGroup(26.toByte()))
+    val defaultsHolder = LazyValue { AdjustEdit.DEFAULT }
 
     val uploadTracker = RequestTracker()
 
@@ -281,14 +287,14 @@ class ImageEditorViewModel(
             bitmap.width
             bitmap.height
         }
-        fun preferredText(item: ClickData): String? {
+        fun preferredText(item: EditModel): String? {
             // A blank custom name falls back to the default name; the result is null when both are
             // null or blank.
-            val customName = item.customName
+            val customName = item.name
             if (!customName.isNullOrBlank()) {
                 return customName
             }
-            val defaultName = item.defaultName
+            val defaultName = item.slug
             return if (!defaultName.isNullOrBlank()) defaultName else null
         }
         /**
@@ -342,8 +348,8 @@ class ImageEditorViewModel(
             }
             return params
         }
-        fun resolutionLabel(state: UiState, option: PresetOption): String? {
-            val size = OutputSizes.resolve(state.imageWidth, state.imageHeight, option).size
+        fun resolutionLabel(state: UiState, option: EditModel): String? {
+            val size = OutputSizes.resolve(state.resizeImageWidth, state.resizeImageHeight, option).size
             val labels = option.resolutions
             if (labels.isEmpty()) {
                 return null
@@ -375,6 +381,9 @@ class ImageEditorViewModel(
             // early return above.
             return labels.first()
         }
+        // A tool's started creations onto its placeholders, followed every 3 s at most 40 times.
+        fun refreshWithDefaults(viewModel: ImageEditorViewModel, result: ImageResult, placeholderIds: List<String>) =
+            viewModel.applyEditResult(result, placeholderIds, 3000L, 40)
         fun startPolling(viewModel: ImageEditorViewModel, result: ImageResult, ids: List<String>) {
             viewModel.pollTasks(result, ids, 3000L, 40)
         }
@@ -395,7 +404,7 @@ class ImageEditorViewModel(
         // order.
         val nonLutSources = allPresetSources - PresetSource.LUT
         val previewModes = PresetSource.entries
-        val defaultFilter = RelightHandle.NONE
+        val defaultFilter = BackgroundFill.None
         // This is a read-only list whose entries keep the order written here.
         @JvmField
         val active: List<String> = listOf("presets", "optimised", "imagination")
@@ -542,8 +551,8 @@ class ImageEditorViewModel(
         // Only the folder load holds a permit. Child imports start after it is released, so a tree
         // deeper than the permit count cannot block on itself.
         val folders = scope.withPermit {
-            val response = adjustRepository.loadFolders(parent.folder.reference)
-            response.right
+            (adjustRepository.fetchFolderPage(parent.folder.reference, "", 1) as? FoldersPage)
+                ?.folders?.map { it.toTreeFolderItem() }
         }
         // A null result (failed load) or an empty list ends the recursion for this branch.
         if (folders.isNullOrEmpty()) return
@@ -590,7 +599,8 @@ class ImageEditorViewModel(
     // --- Public state & events -----------------------------------------------------------------
 
 
-    var resourceCleaner: CameraOverlayController? = null
+    // The camera overlay's controller while one is attached (none is, in this editor).
+    var resourceCleaner: Any? = null
 
     var imageMetadata: ImageMetadata? = null
 
@@ -1500,7 +1510,7 @@ class ImageEditorViewModel(
     fun resetAdjustState(state: UiState): UiState {
         activeEditJob?.cancel()
         currentId = null
-        AdjustRenderer.reset()
+        FilmEffectRenderer.clearCaches()
         val defaults = AdjustEdit.DEFAULT
         val original = state.adjustSourceBitmap
         recycleLater(original)
@@ -1535,24 +1545,21 @@ class ImageEditorViewModel(
         when (value.backgroundMode.ordinal) {
             0 -> {
                 val current = uiState.value
-                val imageSource = current.currentSource() ?: return
-                val adjust = current.adjustSource ?: return
+                val imageSource = current.currentVersion() ?: return
+                val model = current.backgroundSelectedModel ?: return
                 val reference = current.backgroundReferenceImage
-                val request = ResizeRequest(
-                    SourceHandle(
-                        imageSource.sourceUrl(),
-                        imageSource.width,
-                        imageSource.height
-                    ),
-                    current.replaceInputMode,
-                    current.resizeOptions,
-                    reference?.id,
-                    reference?.name,
-                    adjust,
-                    current.backgroundNumImages,
-                    imageSource.id,
-                    current.isEnabled(),
-                    activeJob?.id
+                // The new background is an edit of the source with the background model: described
+                // by the prompt, or shown by the reference image in IMAGE mode.
+                val request = EditImageInput(
+                    source = EditSource(imageSource.bestImageUrl, imageSource.creationSqid, imageSource.creationId),
+                    prompt = current.prompt,
+                    model = model,
+                    numberOfImages = current.backgroundNumImages,
+                    resolution = current.backgroundResolution,
+                    references = ArrayList(listOfNotNull(reference?.imageUrl?.takeIf { current.replaceInputMode == InputMode.IMAGE })),
+                    forceCredits = current.forceCredits(),
+                    reusedFamily = imageSource.family,
+                    folderReference = activeJob?.reference
                 )
                 eventTracker.trackStep(ProgressStep.REMOVE_BACKGROUND)
                 val ids = ArrayList<String>()
@@ -1584,10 +1591,10 @@ class ImageEditorViewModel(
             1, 2, 3 -> {
                 // Nothing happens while a bitmap is pending, or when the source is invalid or has
                 // no bitmapKey.
-                if (!value.hasBitmapPending()) {
-                    val imageSource = uiState.value.currentSource()
+                if (!value.isBackgroundProcessing) {
+                    val imageSource = uiState.value.currentVersion()
                     if (imageSource != null) {
-                        val finalImage = if (imageSource.isValid() && imageSource.bitmapKey != null) imageSource else null
+                        val finalImage = if (imageSource.isCompleted && uiState.value.backgroundCutout != null) imageSource else null
                         if (finalImage != null) {
                             // isBackgroundProcessing is set before updateSource is launched.
                             while (true) {
@@ -1599,7 +1606,7 @@ class ImageEditorViewModel(
                                 ) break
                             }
                             viewModelScope.launch {
-                                updateSource(finalImage)
+                                saveBackground()
                             }
                         }
                     }
@@ -1637,16 +1644,20 @@ class ImageEditorViewModel(
         val layer = state.currentVersion() ?: return
         val selected = state.cameraShots
         val sourceImage = EditSource(layer.imageUrl, layer.creationSqid, layer.creationId)
-        val taskAngles = v52.d0(selected)
+        // One request per shot moved off its starting angles (the same count as the placeholders).
+        val taskAngles = selected.filter { it != CameraAngles(0) }
         val input = ChangeCameraInput(
             sourceImage = sourceImage,
             angles = taskAngles,
             angleCount = selected.size,
             shots = selected,
             outputDetection = state.cameraDetection,
-            options = state.getOverrideState(),
+            options = state.forceCredits(),
             messageRef = layer.family,
-            layerId = activeJob?.id
+            layerId = activeJob?.id,
+            folderReference = activeJob?.reference,
+            width = state.changeCameraSourceBitmap?.width ?: 0,
+            height = state.changeCameraSourceBitmap?.height ?: 0,
         )
         aiGenerator.trackStep(ProgressStep.CHANGE_CAMERA)
         // One placeholder per selection that is not left at its default angles.
@@ -1899,7 +1910,7 @@ class ImageEditorViewModel(
         if (state.animated) {
             uiState.update {
                 it.copy(
-                    uiState = effectList.fromError(AnalysisResult.ForbiddenError(""))
+                    errorBottomSheet = ApiError.Forbidden
                 )
             }
             return
@@ -1946,9 +1957,9 @@ class ImageEditorViewModel(
     }
 
     // Cached preview data per version id
-    private val previewCache = LinkedHashMap<String, PreviewData>()
+    private val previewCache = LinkedHashMap<String, SegmentedImage>()
 
-    private var editorSession: EditorSession? = null
+    private var editorSession: EditSession? = null
 
     internal var folder: Folder? = null
 
@@ -2030,6 +2041,7 @@ class ImageEditorViewModel(
             when (val result = enhanceSkin(input)) {
                 is ApiResult.LoadResultSuccess -> applyEditResult(result.value, listOf(placeholderId), 5000L, 80)
                 is ApiResult.Failure -> handleFailure(result.value, listOf(placeholderId))
+                else -> Unit
             }
         }
     }
@@ -2052,14 +2064,14 @@ class ImageEditorViewModel(
             isMenuExpanded = false,
             styleOption = styleOption,
             styleOptionRevision = 1,
-            styleOptionId = styleOption?.id(),
+            styleOptionId = styleOption?.id,
             applyMode = ApplyMode.REPLACE,
             modelOption = modelOption,
             modelOptionRevision = 1,
-            modelOptionId = modelOption?.id(),
+            modelOptionId = modelOption?.id,
             qualityOption = qualityOption,
             qualityOptionRevision = 1,
-            qualityOptionId = qualityOption?.id(),
+            qualityOptionId = qualityOption?.id,
             upscaleOption = upscaleOption,
             upscaleOptionRevision = 1,
             analysisOption = analysisOption
@@ -2154,11 +2166,131 @@ class ImageEditorViewModel(
                     viewModelScope.launch { storeUpscaleResult(upscaled, placeholderId) }
                 }
                 is ApiResult.Failure -> handleFailure(result.value, listOf(placeholderId))
+                else -> Unit
             }
         }
     }
 
-    fun selectPreset(preset: Preset) {
+    /**
+     * Puts each started creation on its placeholder, in order; placeholders beyond the creations
+     * fail. Unfinished creations are then followed every [intervalMs], at most [maxAttempts] times.
+     */
+    fun applyEditResult(result: ImageResult, placeholderIds: List<String>, intervalMs: Long, maxAttempts: Int) {
+        placeholderIds.forEachIndexed { index, id ->
+            val creation = result.creations.getOrNull(index)
+            updatePage(id) { page ->
+                if (creation == null) {
+                    page.copy(status = LayoutMode.FAILED)
+                } else {
+                    page.copy(
+                        imageUrl = creation.url.ifBlank { null } ?: page.imageUrl,
+                        creationSqid = creation.identifier,
+                        creationId = creation.id.takeIf { it > 0L },
+                        family = result.family,
+                        status = creation.status,
+                    )
+                }
+            }
+        }
+        pollTasks(result, placeholderIds, intervalMs, maxAttempts)
+    }
+
+    /** Follows each unfinished creation of [result] (by its placeholder in [ids]) until it is done. */
+    fun pollTasks(result: ImageResult, ids: List<String>, intervalMs: Long, maxAttempts: Int) {
+        ids.forEachIndexed { index, id ->
+            val creation = result.creations.getOrNull(index) ?: return@forEachIndexed
+            if (creation.status == LayoutMode.FINISHED || creation.status == LayoutMode.COMPLETED) return@forEachIndexed
+            viewModelScope.launch { followCreation(creation.id, id, intervalMs, maxAttempts) }
+        }
+    }
+
+    /** Re-reads creation [creationId] until it finishes or fails; a creation still running after [maxAttempts] reads fails. */
+    suspend fun followCreation(creationId: Long, placeholderId: String, intervalMs: Long, maxAttempts: Int) {
+        repeat(maxAttempts) {
+            delay(intervalMs)
+            val current = try {
+                upscalerSource.getCreation(creationId)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                null
+            } ?: return@repeat
+            when (current.status.toCreationStatus()) {
+                LayoutMode.FINISHED, LayoutMode.COMPLETED -> {
+                    updatePage(placeholderId) { it.withUpscaleResult(current) }
+                    return
+                }
+                LayoutMode.FAILED -> {
+                    handleFailure(ApiError.GenerateFailed, listOf(placeholderId))
+                    return
+                }
+                else -> Unit
+            }
+        }
+        handleFailure(ApiError.GenerateFailed, listOf(placeholderId))
+    }
+
+    /** Follows the started upscale until its image is ready. */
+    suspend fun storeUpscaleResult(upscaled: UpscaleGeneration, placeholderId: String) {
+        val status = upscaled.status.toCreationStatus()
+        if (status == LayoutMode.FINISHED || status == LayoutMode.COMPLETED) return
+        followCreation(upscaled.id, placeholderId, 5000L, 80)
+    }
+
+    /** The background replacement (an edit of the source with the background model) for the queued [ids]. */
+    internal suspend fun tryBackground(request: EditImageInput, ids: List<String>) {
+        when (val result = withContext(imageEditorUseCase.dispatcher) { imageEditorUseCase.execute(request) }) {
+            is Either.Right -> refreshWithDefaults(viewModel = this, result = result.value, placeholderIds = ids)
+            is Either.Left -> handleFailure(result.value, ids)
+        }
+    }
+
+    // Loads the preview bitmap of [version], retrying twice with a growing pause.
+    suspend fun loadPreview(version: EditorVersion) {
+        var attempt = 0
+        while (true) {
+            val bitmap = loadBitmap(version)
+            if (bitmap != null) {
+                previewBitmap = bitmap
+                previewVersionId = version.id
+                uiState.update { it.copy(previewProgress = 100) }
+                return
+            }
+            if (++attempt >= 3) return
+            uiState.update { it.copy(previewRetryCount = attempt) }
+            delay(1000L * attempt)
+        }
+    }
+
+    // The upscale tool's source size (the scales it allows depend on it).
+    suspend fun loadSource(version: EditorVersion) {
+        val bitmap = loadBitmap(version) ?: return
+        sourceVersionId = version.id
+        uiState.update { it.copy(upscaleSourceWidth = bitmap.width, upscaleSourceHeight = bitmap.height) }
+    }
+
+    // The retouch tool's source: the version's bitmap as the preview, with its segmentation when known.
+    suspend fun loadPreviewData(version: EditorVersion, cached: SegmentedImage?) {
+        val bitmap = loadBitmap(version)
+        if (bitmap == null) {
+            uiState.update { it.copy(isPreviewLoading = false, previewError = ApiError.UnknownError) }
+            return
+        }
+        previewBitmap = bitmap
+        uiState.update {
+            it.copy(
+                isPreviewLoading = false,
+                isPreviewShown = true,
+                retouchSourceSize = StyleRequestSizes(bitmap.width, bitmap.height),
+                segmentedImage = cached ?: it.segmentedImage,
+            )
+        }
+    }
+
+    // A new version is selected for the retouch tool: its object selection starts empty.
+    fun syncPreviewState(state: UiState): UiState = state.copy(selectedObjectIds = emptySet(), segmentedImage = null)
+
+    fun selectPreset(preset: PresetEntry) {
         uiState.update { it.copy(isMenuExpanded = false, selectedPreset = preset) }
     }
 
@@ -2366,18 +2498,46 @@ class ImageEditorViewModel(
         }
     }
 
-    fun selectCategory(category: EditModelCategory) {
-        val models = uiState.value.editModels.filter { it.category == category }
-        // Prefers the first unlocked model and falls back to a locked one. An empty category
-        // clears the selection. The model list is reloaded either way.
-        val model = models.firstOrNull { !it.isLocked } ?: models.firstOrNull()
+    // The category of the upscale modes is their tab (creative / precision); upscale modes carry no lock.
+    fun selectCategory(category: EnhanceMode) {
+        val models = uiState.value.upscaleModes.filter { it.mode == category }
+        // Takes the category's first mode. An empty category clears the selection. The mode list
+        // is reloaded either way.
+        val model = models.firstOrNull()
         if (model == null) {
-            uiState.update { it.copy(selectedEditModel = null, editModelValues = emptyMap()) }
+            uiState.update { it.copy(upscaleSelectedMode = null, upscaleFormValues = emptyMap()) }
         } else {
             selectEditModel(model)
         }
-        viewModelScope.launch { loadEditModels(category) }
+        loadUpscaleModes()
     }
+
+    /**
+     * The state once the selected tool changed: the options of every other tool go back to their
+     * defaults (the bitmaps they hold are released by resetBitmapsForTool).
+     */
+    fun resolveState(state: UiState): UiState {
+        var s = state
+        if (s.selectedTool != EditorTool.RESIZE) s = withDefaultStyle(s)
+        if (s.selectedTool != EditorTool.RESTYLE) s = withPresetStyle(s)
+        if (s.selectedTool != EditorTool.SKIN_ENHANCER) s = withFlexibleSkin(s)
+        if (s.selectedTool != EditorTool.UPSCALE) s = withCreativeStyle(s)
+        return s
+    }
+
+    // A segmentation that arrived for the retouch tool.
+    fun runSegmentation(segmented: SegmentedImage) = onSegmentationReady(segmented)
+
+    // Draws the segmentation's objects as the retouch overlay and shows it.
+    suspend fun createMaskOverlay(segmented: SegmentedImage) {
+        val overlay = withContext(ioDispatcher) { segmented.renderMask(segmented.areas.keys, maxSize = 1024) } ?: return
+        val previous = uiState.getAndUpdate { it.copy(maskOverlay = overlay, isSegmentationVisible = true, segmentedImage = segmented) }
+        recycleLater(previous.maskOverlay)
+    }
+
+    // Renders the adjust recipe over [source] (the grain seed of [state]).
+    fun renderAdjustments(source: Bitmap, recipe: AdjustEdit, lut: LutData?, intensity: Float, state: UiState): Bitmap =
+        FilmEffectRenderer.render(source, recipe, lut, intensity, state.adjustGrainSeed, true)
 
     fun closeTool() {
         uiState.update {
@@ -2449,7 +2609,7 @@ class ImageEditorViewModel(
             // Choosing the active option again resets the selection
             val isSame = it.selectedOption == option
             it.copy(
-                selectedOption = if (isSame) ToolOption.None else option,
+                selectedOption = if (isSame) null else option,
                 appliedOption = if (isSame) null else option,
             )
         }
@@ -2502,7 +2662,7 @@ class ImageEditorViewModel(
 
     var stateKey: String? = null
 
-    var activeTask: Task? = null
+    var activeTask: Job? = null
 
     var alphaMap: List<EditModel> = emptyList()
 
@@ -2881,10 +3041,126 @@ class ImageEditorViewModel(
             }
         }
         imagePrompt.clear()
-        adjustmentStore.clear()
-        EditorSession.reset()
+        lruCache.clear()
+        FilmEffectRenderer.clearCaches()
         super.onCleared()
     }
+
+    /**
+     * The background tool's sources for [layer]: the original (at most 2048 px) and its cut-out
+     * (remove-background over the creation, else over the image url). Kept only while the tool is
+     * still open; a failed cut-out is reported.
+     */
+    suspend fun loadScaledBackground(url: String, layer: EditorVersion) {
+        val loaded = fetchBitmap(url) ?: return
+        val original = FilmEffectRenderer.downscale(loaded, 2048)
+        if (original !== loaded) recycleLater(loaded)
+        val image = EditSource(layer.imageUrl, layer.creationSqid, layer.creationId).creationRef() ?: url
+        val cutout = withContext(ioDispatcher) {
+            when (val result = safeApiCall { bgRemover.removeBackground(image).image }) {
+                is Result2.Success -> Either.Right(BitmapFactory.decodeByteArray(result.value, 0, result.value.size))
+                is Result2.Failure -> Either.Left(result.value)
+            }
+        }
+        val bitmap = (cutout as? Either.Right)?.value
+        if (bitmap == null || uiState.value.selectedTool != EditorTool.BACKGROUND) {
+            recycleLater(original)
+            recycleLater(bitmap)
+            if (cutout is Either.Left) reportError(cutout.value)
+            return
+        }
+        backgroundVersionId = layer.id
+        val stale = uiState.getAndUpdate {
+            it.copy(
+                backgroundOriginal = original,
+                backgroundCutout = bitmap,
+                backgroundSourceWidth = original.width,
+                backgroundSourceHeight = original.height,
+            )
+        }
+        recycleLater(stale.backgroundOriginal)
+        recycleLater(stale.backgroundCutout)
+    }
+
+    /**
+     * The adjust tool's sources for [version]: the image, a copy of at most 512 px for the live
+     * preview and one of at most 2048 px for the refine pass. Released again when the tool was
+     * left meanwhile.
+     */
+    suspend fun applyCurrentPrompt(url: String, version: EditorVersion) {
+        val sized = fetchBitmap(url) ?: return
+        val (process, refine, hasAlpha) = try {
+            withContext(ioDispatcher) {
+                val scaled = Triple(FilmEffectRenderer.downscale(sized, 512), FilmEffectRenderer.downscale(sized, 2048), hasTransparentPixels(sized))
+                try {
+                    ensureActive()
+                    scaled
+                } catch (cancellation: CancellationException) {
+                    recycleBitmap(if (scaled.first === sized) null else scaled.first)
+                    recycleBitmap(if (scaled.second !== sized) scaled.second else null)
+                    throw cancellation
+                }
+            }
+        } catch (cancellation: CancellationException) {
+            recycleBitmap(sized)
+            throw cancellation
+        }
+        if (uiState.value.selectedTool != EditorTool.ADJUST) {
+            recycleBitmap(sized)
+            if (process !== sized) recycleBitmap(process)
+            if (refine !== sized) recycleBitmap(refine)
+            return
+        }
+        adjustVersionId = version.id
+        val stale = uiState.getAndUpdate {
+            it.copy(
+                adjustSourceBitmap = sized,
+                adjustSourceHasTransparency = hasAlpha,
+                adjustPreviewSource = process,
+                adjustRefineSource = refine,
+                adjustPreviewBitmap = null,
+            )
+        }
+        recycleLater(stale.adjustSourceBitmap)
+        recycleLater(stale.adjustPreviewSource)
+        recycleLater(stale.adjustRefineSource)
+        recycleLater(stale.adjustPreviewBitmap)
+        schedulePreview()
+    }
+
+    /** change-camera/detect for the image at [url]: the subject (face or object) and its prompt. */
+    suspend fun swapCamera(url: String, shot: CameraAngles) {
+        val layer = uiState.value.currentVersion()
+        val image = layer?.let { EditSource(it.imageUrl, it.creationSqid, it.creationId).creationRef() } ?: url
+        val detection = changeCameraUseCase.detect(image)
+        uiState.update {
+            it.copy(cameraDetection = detection ?: it.cameraDetection, isDetectingCamera = false)
+        }
+    }
+
+    // The first version opens the editor only when the member may use it (checkItem).
+    suspend fun classifyVersion(creationId: Long?, url: String, versionId: String) {
+        if (checkItem(creationId, url)) {
+            val index = uiState.value.versions.indexOfFirst { it.id == versionId }
+            if (index >= 0) setSelectedIndex(index)
+        }
+    }
+
+    // The stored unlimited-mode choice, read when the source is set.
+    suspend fun toggleUnlimitedModeCoroutine() = observeUnlimited()
+
+    // The restored tool options' derived fields (resetToolOptions).
+    fun selectedUpscaleOption(): ModelOption? = if (::scaleOptions.isInitialized) scaleOptions.firstOrNull { it.isDefault } else null
+    fun selectedAnalysisOption(): ModelOption? = if (::toolOptions.isInitialized) toolOptions.firstOrNull { it.isDefault } else null
+    fun optionLabel(state: UiState, option: ModelOption): String = option.displayName
+    fun syncPromptState(s: UiState): UiState = s.copy(promptImages = s.references)
+    fun syncStyleState(s: UiState): UiState = s.copy(styleOptionId = s.styleOption?.id)
+    fun syncModelState(s: UiState): UiState = s.copy(modelOptionId = s.modelOption?.id)
+    fun syncSkinEnhancerState(s: UiState): UiState = if (s.selectedTool == EditorTool.SKIN_ENHANCER) s else withFlexibleSkin(s)
+    fun syncQualityState(s: UiState): UiState = s.copy(qualityOptionId = s.qualityOption?.id)
+    fun syncAnalysisState(s: UiState): UiState = s.copy(analysisFailed = false)
+    fun syncUpscaleState(s: UiState): UiState = s.copy(upscaleOptionLabel = s.upscaleOption?.let { optionLabel(s, it) })
+    fun syncToolbarState(s: UiState): UiState = s.copy(isSettingsMenuVisible = false)
 
     fun handleFailure(error: ErrorInfo, workItems: List<String>) {
         // Loading is cleared on every listed page before the error reaches the UI.
@@ -2939,7 +3215,7 @@ class ImageEditorViewModel(
         }
     }
 
-    fun applyLayerTransform(t: LayerTransform) {
+    fun applyLayerTransform(t: LightPosition) {
         uiState.update { state ->
             val idx = state.selectedRelightLight
             val effects = state.relightLights
@@ -2956,12 +3232,12 @@ class ImageEditorViewModel(
         if (itemId == null || itemId <= 0L || itemKey == null || itemKey.isBlank()) {
             return false
         }
-        return blendMode.check(itemId, itemKey, FeatureSource.IMAGE_EDITOR) is CheckResult.Success
+        return blendMode()
     }
 
     fun cancelTransition() {
         transitionJob?.cancel()
-        EditorSession.reset()
+        FilmEffectRenderer.clearCaches()
         uiState.update { state ->
             recycleLater(state.transitionBitmap)
             state.copy(
@@ -2976,7 +3252,7 @@ class ImageEditorViewModel(
 
     fun runAction(action: EditorAction) {
         // The action runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
-        viewModelScope.launch { action.perform(this@ImageEditorViewModel) }
+        viewModelScope.launch { onAction(action) }
     }
 
     var hasPendingUpdate: Boolean = false
@@ -3296,7 +3572,8 @@ class ImageEditorViewModel(
         val previewSource = state.adjustPreviewSource
         val adjustRefineSource = state.adjustRefineSource
         val previewBitmap = state.adjustPreviewBitmap
-        val session = renderSession
+        // The save flushes the running adjust preview (its job and the renderer's buffers).
+        val session = RenderSession(previewJob).also { renderSession = it }
         eventTracker.trackStep(ProgressStep.ADJUST)
         // The counter is per view model, giving ids such as "gen-1" and "gen-2".
         val taskId = "gen-${++placeholderCounter}"
@@ -3522,9 +3799,11 @@ class ImageEditorViewModel(
         hasChanges = true
         viewModelScope.launch {
             val result = exposureState.getInpaintingTemplates()
-            if (result.isRight()) {
+            if (result is Either.Right) {
                 // A Left result leaves state untouched. A null Right value becomes an empty list.
-                val list = result.getOrNull() ?: emptyList()
+                val list = result.value ?: emptyList()
+                // The templates are the edit models the model picker offers (alphaMap).
+                alphaMap = list
                 uiState.update { it.copy(inpaintingTemplates = list) }
             }
         }
@@ -3538,8 +3817,8 @@ class ImageEditorViewModel(
         }
         viewModelScope.launch {
             val result = exposureState.getInpaintingTemplates()
-            if (result.isRight()) {
-                val list = result.getOrNull() ?: emptyList()
+            if (result is Either.Right) {
+                val list = result.value ?: emptyList()
                 uiState.update { it.copy(inpaintingTemplates = list) }
             }
         }
@@ -3553,8 +3832,8 @@ class ImageEditorViewModel(
         val camInfo = uiState.value.getCameraInfo() ?: return
         viewModelScope.launch {
             val result = exposureState.getCameraControls(camInfo)
-            if (result.isRight()) {
-                val resp = result.getOrNull()
+            if (result is Either.Right) {
+                val resp = result.value
                 if (resp != null) {
                     uiState.update { s ->
                         val cam = s.currentCameraState().getOrNull() ?: return@update s
@@ -3690,7 +3969,7 @@ class ImageEditorViewModel(
         data class LutStrengthChanged(val strength: Int) : EditorAction
         data class RelightLightChanged(val param: RelightParameter, val value: Int) : EditorAction
         data class RelightLightMoved(val index: Int, val azimuth: Int, val elevation: Int) : EditorAction
-        data class RelightPositionSelected(val position: LayerTransform) : EditorAction
+        data class RelightPositionSelected(val position: LightPosition) : EditorAction
         data class RelightColorSelected(val hexColor: String) : EditorAction
         data class FolderSelected(val folder: FolderItem?) : EditorAction
     }
@@ -3708,7 +3987,7 @@ class ImageEditorViewModel(
     var savedEntries: List<EditorVersion> = emptyList()
 
     @JvmField
-    var exportRequest: ExportRequest? = null
+    var exportRequest: EditorVersion? = null
 
     @JvmField
     var imagePath: String? = null
@@ -3745,7 +4024,7 @@ class ImageEditorViewModel(
     var sourceUri: String? = null
 
     @JvmField
-    var loadJob: EditorJob? = null
+    var loadJob: Job? = null
 
     @JvmField
     var isBitmapChanged: Boolean = false
@@ -3789,6 +4068,8 @@ class ImageEditorViewModel(
 
     var isBeforeAfter: Boolean = false
 
+    // A field (no setter), so it does not clash with setSelectedIndex(index).
+    @JvmField
     var selectedIndex: Int = 0
 
     var currentToolName: String? = null
@@ -3811,9 +4092,9 @@ class ImageEditorViewModel(
 
     lateinit var backgroundModels: List<EditModel>
 
-    var generationSession: GenerationSession? = null
+    var generationSession: EditSession? = null
 
-    var maskData: MaskData? = null
+    var maskData: Bitmap? = null
 
     var isBusy: Boolean = false
 
@@ -3877,6 +4158,27 @@ class ImageEditorViewModel(
 
     var hasLayers: Boolean = false
 
+    // The member's plan: whether the editor's premium features are open to them.
+    suspend fun loadInitialData() {
+        val premium = try {
+            blendMode()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            return
+        }
+        uiState.update { it.copy(isPremiumUser = premium) }
+    }
+
+    // Keeps the member's unlimited tools and stored unlimited-mode choice in the state.
+    suspend fun observeUpdates() {
+        observeUnlimited()
+        observeFlags()
+    }
+
+    // The URL a saved creation is shown by: its preview, else its image.
+    fun previewUrlOf(creation: SavedCreation): String? = creation.preview?.takeIf { it.isNotBlank() } ?: creation.url
+
     init {
         // Separate launches so observeUpdates starts without waiting for loadInitialData to
         // finish.
@@ -3886,6 +4188,12 @@ class ImageEditorViewModel(
 
     // Camera shots and relight lights each start with one entry, so a selected index of 0 is valid
     // before any entry is added.
+    /** A version transition's kind: none, or a cross-fade between two versions. */
+    enum class TransitionMode { NONE, CROSSFADE }
+
+    /** How a restored tool option applies: replacing the current one. */
+    enum class ApplyMode { REPLACE }
+
     data class UiState(
         val versions: List<EditorVersion> = emptyList(),
         val currentVersionIndex: Int = 0,
@@ -4008,7 +4316,62 @@ class ImageEditorViewModel(
         val showDiscardConfirm: Boolean = false,
         // Whether the adjust tool offers LUTs (loadAdjustLuts runs only then).
         val adjustLutsEnabled: Boolean = true,
+        // The retouch tool's preview (version bitmap and its segmentation).
+        val previewData: SegmentedImage? = null,
+        val isPreviewLoading: Boolean = false,
+        val isPreviewShown: Boolean = false,
+        val previewError: ErrorInfo? = null,
+        val previewProgress: Int = 0,
+        val previewRetryCount: Int = 0,
+        val pendingSegmentation: SegmentedImage? = null,
+        val skipNextSegmentation: Boolean = false,
+        val maskOverlay: Bitmap? = null,
+        val isSegmentationVisible: Boolean = false,
+        // The prompt edit's templates (loadTemplatesIfNeeded) and the camera controls per model.
+        val inpaintingTemplates: List<EditorTemplate> = emptyList(),
+        val cameraStates: Map<String, CameraControlState> = emptyMap(),
+        val selectedPreset: PresetEntry? = null,
+        val selectedOption: ToolOption? = null,
+        val appliedOption: ToolOption? = null,
+        // The version transition (cancelTransition).
+        val transitionMode: TransitionMode = TransitionMode.NONE,
+        val transitionSource: EditorVersion? = null,
+        val transitionTarget: EditorVersion? = null,
+        val transitionBitmap: Bitmap? = null,
+        val transitionProgress: Int = 0,
+        // The restored tool options (resetToolOptions).
+        val promptImages: List<EditorReference> = emptyList(),
+        val styleOption: ModelOption? = null,
+        val styleOptionRevision: Int = 0,
+        val styleOptionId: String? = null,
+        val applyMode: ApplyMode = ApplyMode.REPLACE,
+        val modelOption: ModelOption? = null,
+        val modelOptionRevision: Int = 0,
+        val modelOptionId: String? = null,
+        val qualityOption: ModelOption? = null,
+        val qualityOptionRevision: Int = 0,
+        val qualityOptionId: String? = null,
+        val upscaleOption: ModelOption? = null,
+        val upscaleOptionRevision: Int = 0,
+        val upscaleOptionLabel: String? = null,
+        val analysisOption: ModelOption? = null,
     ) {
+        /** A GIF source (the relight tool refuses animated images). */
+        val animated: Boolean
+            get() = currentVersion()?.imageUrl?.substringBefore('?')?.endsWith(".gif", ignoreCase = true) == true
+
+        /** The background tool can run: a finished version and no cut-out being processed. */
+        fun canGenerate(): Boolean = currentVersion()?.isCompleted == true && !isBackgroundProcessing
+
+        /** The change-camera config whose controls syncEditorState reads. */
+        fun getCameraInfo(): ChangeCameraConfig? = changeCameraConfig
+
+        /** The camera controls of the selected model (a new entry when none is stored). */
+        fun currentCameraState(): Result<CameraControlState> = runCatching {
+            val key = selectedModel?.slug ?: EditorTool.CHANGE_CAMERA.analyticsName()
+            cameraStates[key] ?: CameraControlState(key)
+        }
+
         /** The version shown, or null when the index is out of range. */
         fun currentVersion(): EditorVersion? = versions.getOrNull(currentVersionIndex)
 
@@ -4257,6 +4620,14 @@ class ImageEditorViewModel(
  * in front (azimuth 0), the next at 120 and -120 degrees.
  */
 fun defaultRelightLight(index: Int): RelightLight = RelightLight((index * 120 + 180) % 360 - 180, 0, 5)
+
+/** This version carrying the upscale's creation (id, sqid, image) and its status. */
+private fun EditorVersion.withUpscaleResult(result: UpscaleGeneration): EditorVersion = copy(
+    creationId = result.id.takeIf { it > 0L } ?: creationId,
+    creationSqid = result.identifier.ifBlank { null } ?: creationSqid,
+    imageUrl = result.url ?: result.largePreview ?: imageUrl,
+    status = result.status.toCreationStatus(),
+)
 
 /** [bounds] scaled by [scale] around the point ([cx], [cy]). */
 private fun scaleAround(bounds: Bounds, cx: Float, cy: Float, scale: Float): Bounds =

@@ -7,17 +7,23 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import com.daltarel.freepik.databinding.ImageEffectGenericButtonViewBinding
 
+/**
+ * The button cells of the effects grid: the [ImageEffectItem]s with a negative id, which
+ * [ImageEffectAdapter] leaves out.
+ */
 class ImageEffectButtonAdapter(
-    private val onClick: (ImageItem) -> Unit
-) : DelegateAdapter<ImageItem, ImageEffectButtonAdapter.ViewHolder>(
-    ImageItem::class.java
+    val clickListener: (ImageEffectItem) -> Unit
+) : DelegateAdapter<ImageEffectItem, ImageEffectButtonAdapter.ViewHolder>(
+    ImageEffectItem::class.java
 ) {
 
     /**
-     * This delegate only claims items whose viewType is negative.
+     * This delegate only claims items whose id is negative.
      */
-    override fun isFoViewType(item: ImageItem): Boolean = item.viewType < 0
+    override fun isFoViewType(item: ImageEffectItem): Boolean = item.id < 0
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder {
         val binding = ImageEffectGenericButtonViewBinding.inflate(
@@ -29,22 +35,22 @@ class ImageEffectButtonAdapter(
     }
 
     override fun bindViewHolder(
-        item: ImageItem,
+        item: ImageEffectItem,
         holder: ViewHolder,
-        payloads: MutableList<Any>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
         val binding = holder.binding
 
         // Icon
-        item.iconResId?.let { iconResId ->
-            ImageLoadRequest(binding.optionIconIv).apply { crossfade(300) }.load(iconResId)
+        item.imageUrl?.let { icon ->
+            ImageRequestBuilder(binding.optionIconIv).loadImage(icon)
         }
 
         // Title
-        binding.titleTv.text = item.title
+        binding.titleTv.text = item.name
 
         // Animate stroke + selectedCheck depending on "selected"
-        val selected = item.selected
+        val selected = item.isSelected
         val dp = holder.metrics
         // Null means this is the first bind since the holder was created or recycled, so there is
         // nothing to animate from.
@@ -134,7 +140,7 @@ class ImageEffectButtonAdapter(
 
         // Click
         binding.root.setOnClickListener {
-            onClick(item)
+            clickListener(item)
         }
     }
 
@@ -154,6 +160,6 @@ class ImageEffectButtonAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         var animator: ValueAnimator? = null
         var selected: Boolean? = null
-        val metrics = itemView.getDisplayMetrics()
+        val metrics = itemView.resources.displayMetrics
     }
 }

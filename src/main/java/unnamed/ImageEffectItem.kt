@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Parcelable
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.features.profile.presentation.model.ResourceContentAccess
 import kotlinx.parcelize.Parcelize
 
@@ -20,7 +21,13 @@ data class ImageEffectItem(
     val access: ResourceContentAccess? = null,
     val isSelected: Boolean = false,
     val isFallback: Boolean = false,
-) : Parcelable {
+) : Parcelable, DelegateAdapterItem {
     /** The effect's id, under the name the list diffing uses. */
     val effectId: Long get() = id
+
+    // Rows of the effects grid (CompositeDelegateAdapter): the same effect, possibly with another
+    // selection.
+    override fun id(): Any = id
+
+    override fun content(): Any = this
 }

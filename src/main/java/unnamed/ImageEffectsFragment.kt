@@ -12,9 +12,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeDelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import com.daltarel.freepik.databinding.FragmentImageEffectsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -34,15 +40,20 @@ class ImageEffectsFragment : Fragment() {
     private val viewModel: ImageEffectsViewModel by viewModels()
     private val sharedViewModel: FilterViewModel by activityViewModels()
 
+    /** The graph's view model factory, as the screens' injection bases supply it. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
     /**
      * Keys are view types and must match the values the span lookup below switches on: 0 is the
      * section row, 1 an effect, 2 the button.
      */
     private val adapter: CompositeDelegateAdapter = CompositeDelegateAdapter(
-        SparseArray<Any>().apply {
-            put(0, SectionAdapter())
-            put(VIEW_TYPE_IMAGE_EFFECT, ImageEffectAdapter(::onItemClick))
-            put(VIEW_TYPE_IMAGE_EFFECT_BUTTON, ImageEffectButtonAdapter(::openUpscalerFragment))
+        SparseArray<DelegateAdapter<DelegateAdapterItem, RecyclerView.ViewHolder>>().apply {
+            // The effects pages carry no option rows, so a click on one has nothing to do.
+            put(0, SectionAdapter {} as DelegateAdapter<DelegateAdapterItem, RecyclerView.ViewHolder>)
+            put(VIEW_TYPE_IMAGE_EFFECT, ImageEffectAdapter(::onItemClick) as DelegateAdapter<DelegateAdapterItem, RecyclerView.ViewHolder>)
+            put(VIEW_TYPE_IMAGE_EFFECT_BUTTON, ImageEffectButtonAdapter { openUpscalerFragment() } as DelegateAdapter<DelegateAdapterItem, RecyclerView.ViewHolder>)
         }
     )
 
@@ -83,10 +94,12 @@ class ImageEffectsFragment : Fragment() {
         binding!!.recyclerView.layoutManager = layoutManager
         binding!!.recyclerView.adapter = adapter
 
-        viewModel.state.collectSelected(viewLifecycleOwner, { it.content }) { adapter.submitList(it) }
+        // The effects are the grid's rows (ImageEffectItem is a DelegateAdapterItem).
+        @Suppress("UNCHECKED_CAST")
+        viewModel.state.collectWhenStarted(viewLifecycleOwner, { it.content }) { adapter.submitList(it as List<DelegateAdapterItem>) }
 
         // Loading and error are rendered only while the view is at least STARTED, as one pair.
-        viewModel.state.collectSelectedAt(
+        viewModel.state.collectMapped(
             viewLifecycleOwner,
             { it.loading to it.error },
             Lifecycle.State.STARTED,
@@ -96,8 +109,8 @@ class ImageEffectsFragment : Fragment() {
         // Blank queries never reach the parent; collectLatest drops a callback still running when
         // a newer query arrives.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.state
-                .map { it.searchQuery }
+            // The search query is the activity's (the effects filter's), shared by every page.
+            sharedViewModel.queryFlow
                 .filter { it.isNotBlank() }
                 .collectLatest { query ->
                     parentCallback?.onFilterSearchUsed(query = query)
@@ -162,6 +175,19 @@ class ImageEffectsFragment : Fragment() {
         val isVisible = data.first && !data.second
         binding?.let { it.shimmerLayoutContainer.root.isVisible = isVisible }
     }
+
+    private fun AnalyticsTracker.trackEffect(
+        screen: EffectScreenV1, effectId: Long, effectName: String, effectType: String?, key: String?, hasPro: Boolean
+    ) = sendEvent(
+        bundleOf(
+            "screen" to screen.name.lowercase(), "effect_id" to effectId, "effect_name" to effectName,
+            "effect_type" to effectType, "key" to key, "has_pro" to hasPro,
+        ),
+        "effect_selected"
+    )
+
+    /** The screen an effect was picked on, as the effect event reports it. */
+    private enum class EffectScreenV1 { IMAGE_EFFECT }
 
     companion object {
         private const val VIEW_TYPE_IMAGE_EFFECT = 1

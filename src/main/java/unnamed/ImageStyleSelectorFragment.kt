@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.core.view.isVisible
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.GridLayoutManager
@@ -29,7 +30,7 @@ import kotlin.reflect.KClass
 class ImageStyleSelectorFragment : BaseBottomSheetFragment(), DelegateItemsHost {
 
     val viewModel: StyleFilterViewModel by provideViewModel(StyleFilterViewModel::class)
-    private val sharedViewModel: GenerationSettings by provideSharedViewModel(GenerationSettings::class)
+    private val sharedViewModel: StylesFilterViewModel by provideSharedViewModel(StylesFilterViewModel::class)
 
     /**
      * Holds views only between onCreateView and onDestroyView; it is null at all other times.
@@ -37,10 +38,13 @@ class ImageStyleSelectorFragment : BaseBottomSheetFragment(), DelegateItemsHost 
     var binding: FragmentImageGeneratorStyleSelectorBottomBinding? = null
     private val adapter = DelegateAdapter2(SparseArray<Any>().apply {
         put(0, ImageStyleAdapterDelegate { viewModel.onEvent(StyleFilterViewModel.Event.OnStyleClicked(it)) })
-        put(1, GenericButtonAdapter2(GenericButtonListener(this@ImageStyleSelectorFragment, 1)))
-        put(2, ItemInflater(StylesSectionHeader::class.java))
+        // The "all styles" tile (id -1) is selected like any style.
+        put(1, GenericButtonAdapter2 { viewModel.onEvent(StyleFilterViewModel.Event.OnStyleClicked(it)) })
+        put(2, StylesSectionHeaderDelegate(StylesSectionHeader::class.java))
     })
     var selectionListener: ((List<GenerationSettings>) -> Unit)? = null
+    /** Gets the first applied style, or null when none (or only the "all styles" tile) is selected. */
+    var onSelectionChanged: ((GenerationSettings?) -> Unit)? = null
 
     override val itemsAdapter get() = adapter
 
@@ -48,9 +52,9 @@ class ImageStyleSelectorFragment : BaseBottomSheetFragment(), DelegateItemsHost 
         super.onCreate(savedInstanceState)
         // Each new sheet clears the shared title and resets the filter to ALL, so values from an
         // earlier sheet in the same activity do not carry over.
-        sourceType = ImageToVideoMapper.FULL_SCREEN
+        screenMode = ScreenMode.FULL_SCREEN
         sharedViewModel.stylesSelectionTitle.value = ""
-        sharedViewModel.stylesSelectionFilters.value = StateValue2.ALL
+        sharedViewModel.selectedStyle.value = StateValue2.ALL
     }
 
     override fun onCreateView(
@@ -153,31 +157,36 @@ class ImageStyleSelectorFragment : BaseBottomSheetFragment(), DelegateItemsHost 
 
             searchEditText.addTextChangedListener(SearchTextWatcher4(this@ImageStyleSelectorFragment))
 
-            // The integer tells the shared listener class which action to run.
-            clearButton.setOnClickListener(StyleSelectorClickListener(this@ImageStyleSelectorFragment, 2))
-            filterSelector.setOnClickListener(StyleSelectorClickListener(this@ImageStyleSelectorFragment, 0))
-            applyBtn.setOnClickListener(StyleSelectorClickListener(this@ImageStyleSelectorFragment, 1))
+            // Clearing the text fires the watcher, which resets the query.
+            clearButton.setOnClickListener { searchEditText.text?.clear() }
+            // The filter options open in their own sheet, which writes the choice to the shared
+            // model.
+            filterSelector.setOnClickListener {
+                StylesFilterBottomFragment().show(childFragmentManager, "StylesFilterBottomFragment")
+            }
+            applyBtn.setOnClickListener { applySelection() }
         }
 
         // Each selector picks one slice of the state for the callback next to it.
-        viewModel.uiState.collectMapped(
-            viewLifecycleOwner, StateSelector(11), GenericButtonListener(this, 2)
-        )
-        viewModel.uiState.collectMapped(
-            viewLifecycleOwner, StateFieldSelector(17), ResourceMapper(this, 1)
-        )
-        viewModel.uiState.collectMapped(
-            viewLifecycleOwner, StateValueSelector(13), StylesContentCallback(this, 5)
-        )
-        viewModel.uiState.collectMapped(
-            viewLifecycleOwner, StateSelector(12), GenericButtonListener(this, 3)
-        )
+        viewModel.uiState.collectMapped(viewLifecycleOwner, { it.items }) { adapter.submitList(it) }
+        viewModel.uiState.collectMapped(viewLifecycleOwner, { it.showSkeleton }) {
+            binding!!.shimmerLayoutContainer.root.isVisible = it
+        }
+        // UiActionHandler2 case 5: the apply button shows the selected count and the maximum.
+        viewModel.uiState.collectMapped(viewLifecycleOwner, { it.selectedIds.size to it.maxSelection }) { (count, max) ->
+            binding!!.applyBtn.text = getString(R.string.selector_apply_count, count, max)
+        }
+        viewModel.uiState.collectMapped(viewLifecycleOwner, { it.selectedIds.isNotEmpty() }) {
+            binding!!.applyBtn.isEnabled = it
+        }
 
-        // The shared model is scoped to the activity, so these events can come from outside this
+        // The shared model is scoped to the activity, so the filter can come from outside this
         // sheet.
-        sharedViewModel.stylesSelectionEvents.collectMapped(
-            viewLifecycleOwner, StateSelector(10), GenericButtonListener(this, 0)
-        )
+        sharedViewModel.selectedStyle.collectMapped(viewLifecycleOwner, { it }) { filter ->
+            val resId = resources.getIdentifier(ComposeHelpers2.tabStyleKey(filter), "string", requireContext().packageName)
+            binding!!.filterLabelTv.text = if (resId != 0) getString(resId) else filter.name
+            viewModel.onEvent(StyleFilterViewModel.Event.OnFilterChanged(filter))
+        }
 
         // Missing ids give an empty set, and duplicate ids collapse into one. A missing limit
         // defaults to one selection.
@@ -185,6 +194,20 @@ class ImageStyleSelectorFragment : BaseBottomSheetFragment(), DelegateItemsHost 
         val maxSelection = requireArguments().getInt("freepik:maxSelection", 1)
         // Sent after every collector above is registered, so they all see the state it produces.
         viewModel.onEvent(StyleFilterViewModel.Event.OnUiReady(preSelectedIds, maxSelection))
+    }
+
+    /**
+     * Hands the selected styles (the "all styles" tile left out) to the listeners, then closes the
+     * sheet.
+     */
+    private fun applySelection() {
+        val selected = viewModel.uiState.value.items
+            .filterIsInstance<GenerationSettings>()
+            .filter { it.isSelected && it.id != -1 }
+            .distinctBy { it.id }
+        selectionListener?.invoke(selected)
+        onSelectionChanged?.invoke(selected.firstOrNull())
+        dismissSheet()
     }
 
 }
@@ -210,7 +233,7 @@ private fun ImageStyleSelectorFragment.provideViewModel(vmClass: KClass<StyleFil
 /**
  * Every fragment in the same activity gets the same instance.
  */
-private fun ImageStyleSelectorFragment.provideSharedViewModel(vmClass: KClass<GenerationSettings>) =
+private fun ImageStyleSelectorFragment.provideSharedViewModel(vmClass: KClass<StylesFilterViewModel>) =
     ViewModelLazy(
         vmClass,
         { requireActivity().viewModelStore },

@@ -15,6 +15,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.daltarel.freepik.R;
@@ -61,22 +63,22 @@ public final class ItemUseCaseOptionBinding implements ViewBinding2 {
         // id always holds the view currently being looked up, so the error below names the first
         // one that is missing.
         int id = R.id.noPhotoGroup;
-        Group noPhotoGroup = (Group) ViewBinder2.find(R.id.noPhotoGroup, view);
+        Group noPhotoGroup = (Group) ViewBindings.findChildViewById(view, R.id.noPhotoGroup);
         if (noPhotoGroup != null) {
             id = R.id.noPhotoView;
-            View noPhotoView = ViewBinder2.find(R.id.noPhotoView, view);
+            View noPhotoView = ViewBindings.findChildViewById(view, R.id.noPhotoView);
             if (noPhotoView != null) {
                 id = R.id.photoGroup;
-                Group photoGroup = (Group) ViewBinder2.find(R.id.photoGroup, view);
+                Group photoGroup = (Group) ViewBindings.findChildViewById(view, R.id.photoGroup);
                 if (photoGroup != null) {
                     id = R.id.removeIv;
-                    ShapeableImageView removeIv = (ShapeableImageView) ViewBinder2.find(R.id.removeIv, view);
+                    ShapeableImageView removeIv = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.removeIv);
                     if (removeIv != null) {
                         id = R.id.selectedImageIv;
-                        ImageView selectedImage = (ImageView) ViewBinder2.find(R.id.selectedImageIv, view);
+                        ImageView selectedImage = (ImageView) ViewBindings.findChildViewById(view, R.id.selectedImageIv);
                         if (selectedImage != null) {
                             id = R.id.titleTv;
-                            TextView titleTv = (TextView) ViewBinder2.find(R.id.titleTv, view);
+                            TextView titleTv = (TextView) ViewBindings.findChildViewById(view, R.id.titleTv);
                             if (titleTv != null) {
                                 // The root is cast to MaterialCardView, so the layout's top view
                                 // must be one or this throws ClassCastException. The arguments
@@ -89,10 +91,8 @@ public final class ItemUseCaseOptionBinding implements ViewBinding2 {
                 }
             }
         }
-        // Reached only when a lookup returned null. The null return is reached only if fail
-        // returns normally.
-        ViewUtils2.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        // Reached only when a lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
     /**
      * This is the constructor used by inflate.
@@ -110,7 +110,7 @@ public final class ItemUseCaseOptionBinding implements ViewBinding2 {
     /**
      * noPhotoGroup, titleTv and photoGroup hold other holder objects here, not views.
      */
-    public ItemUseCaseOptionBinding(ConstraintLayout root, PlaceholderHolder noPhotoGroup, ImageView selectedImage, ShimmerFrameLayout noPhotoView, ViewBindingHolder titleTv, ContentHolder photoGroup, RecyclerView removeIv){
+    public ItemUseCaseOptionBinding(ConstraintLayout root, Object noPhotoGroup, ImageView selectedImage, ShimmerFrameLayout noPhotoView, ViewBindingHolder titleTv, ContentHolder photoGroup, RecyclerView removeIv){
         super();
         this.root = root;
         this.noPhotoGroup = noPhotoGroup;
@@ -143,7 +143,7 @@ public final class ItemUseCaseOptionBinding implements ViewBinding2 {
     /**
      * noPhotoView and removeIv hold nested bindings rather than views.
      */
-    public ItemUseCaseOptionBinding(CoordinatorLayout root, TextView titleTv, FloatingActionButton selectedImage, RecyclerView noPhotoGroup, IncludedBinding noPhotoView, TextView photoGroup, NestedBinding removeIv){
+    public ItemUseCaseOptionBinding(CoordinatorLayout root, TextView titleTv, FloatingActionButton selectedImage, RecyclerView noPhotoGroup, ViewBinding noPhotoView, TextView photoGroup, ViewBinding removeIv){
         super();
         this.root = root;
         this.titleTv = titleTv;

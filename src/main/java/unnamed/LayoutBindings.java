@@ -53,7 +53,7 @@ public final class LayoutBindings implements LayoutBinding {
     public final ShapeableImageView thumbnailImage;
     public final ViewGroup chipContainer;
     /**
-     * auxiliary is a WaveformView from the first constructor and an IncludedBinding from the
+     * auxiliary is a WaveformView from the first constructor and an included layout's binding from the
      * second, so it is typed Object.
      */
     public final Object auxiliary;
@@ -96,7 +96,7 @@ public final class LayoutBindings implements LayoutBinding {
             MaterialButton subtitleText, MaterialCardView cardView, TopBorderGlowView overlayView, ImageView trailingView,
             ImageView iconView, ProgressBar primaryActionView, ProgressBar secondaryActionView, EditText detailView,
             View progressView, LinearLayout contentLayout, HorizontalScrollView rangeView, LinearLayout listContainer,
-            ShapeableImageView thumbnailImage, MaterialToolbar chipContainer, IncludedBinding auxiliary) {
+            ShapeableImageView thumbnailImage, MaterialToolbar chipContainer, androidx.viewbinding.ViewBinding auxiliary) {
         this.root = root;
         this.leadingView = leadingView;
         this.titleText = titleText;

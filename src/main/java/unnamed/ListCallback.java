@@ -8,9 +8,9 @@ import kotlin.Unit;
  */
 public final class ListCallback implements OneArgFunction {
     public final byte caseId;
-    public final FragmentComponentHolder holder;
+    public final ColorPaletteSelectorFragment holder;
 
-    public ListCallback(FragmentComponentHolder fragmentComponentHolder, byte b) {
+    public ListCallback(ColorPaletteSelectorFragment fragmentComponentHolder, byte b) {
         this.caseId = b;
         this.holder = fragmentComponentHolder;
     }
@@ -20,11 +20,11 @@ public final class ListCallback implements OneArgFunction {
         switch (this.caseId) {
             case 0:
                 ((String) obj).getClass();
-                this.holder.getDispatcher().dispatch(new ListEvents.Action.TextEntered((String) obj));
+                this.holder.getPaletteViewModel().onAction(new ColorPaletteViewModel.Action.OnSearchQueryChanged((String) obj));
                 return Unit.INSTANCE;
             default:
                 ((List) obj).getClass();
-                this.holder.adapter.submitList((List) obj);
+                this.holder.getAdapter().submitList((List) obj);
                 return Unit.INSTANCE;
         }
     }

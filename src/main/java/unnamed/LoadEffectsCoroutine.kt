@@ -1,5 +1,7 @@
 package unnamed
 
+import com.daltarel.freepik.features.profile.presentation.model.ResourceContentAccess
+import java.util.Locale
 import kotlinx.coroutines.flow.update
 
 /**
@@ -7,7 +9,9 @@ import kotlinx.coroutines.flow.update
  * before grouping.
  */
 suspend fun EffectsViewModel.loadEffects(mode: String?, selectedEffects: List<ImageEffectItem>) {
-        when (val result = repository.getEffects()) {
+        // The effects source is given by the graph (see EffectsViewModel); without one nothing loads.
+        val api = effectsApi ?: return
+        when (val result = api.getEffects()) {
             is ResultWrapper.Success -> {
                 val allEffects = result.value.filter {
                     it.key in CinematicAttributes.attributes
@@ -39,4 +43,30 @@ suspend fun EffectsViewModel.loadEffects(mode: String?, selectedEffects: List<Im
                 _uiState.update { it.copy(error = result.value.toString()) }
             }
         }
+    }
+
+/**
+ * The effects of the pickers: the custom models (GET custom-models, user models first) as
+ * [ImageEffectItem]s. key is the model's category (falling back to its type), which is what the
+ * cinematic tabs match against [CinematicAttributes.attributes]. Models without an id are dropped.
+ */
+internal suspend fun FreepikApi.getEffects(): ResultWrapper<List<ImageEffectItem>> =
+    when (val result = tryPikasoCall { getCustomModels(Locale.getDefault().language, null) }) {
+        is Result2.Success -> ResultWrapper.Success(
+            (result.value.userCustomModels.orEmpty() + result.value.publicCustomModels.orEmpty()).mapNotNull { model ->
+                val id = model.id ?: return@mapNotNull null
+                val premium = model.premium == true
+                ImageEffectItem(
+                    id = id.toLong(),
+                    name = model.name.orEmpty(),
+                    type = model.type,
+                    key = model.category ?: model.type,
+                    tag = model.label ?: model.name,
+                    imageUrl = model.preview,
+                    needPayment = premium,
+                    access = if (premium) ResourceContentAccess.LOCKED else ResourceContentAccess.FREE,
+                )
+            }
+        )
+        is Result2.Failure -> ResultWrapper.Failure(result.value)
     }

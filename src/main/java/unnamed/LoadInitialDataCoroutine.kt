@@ -1,40 +1,30 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+/**
+ * The sheet's first load (Event.Fetch): permissions, the folders and the selected project, then
+ * the section that holds the selected project.
+ */
 fun ProjectsBottomSheetViewModel.loadInitialData() {
     viewModelScope.launch {
-        _uiState.update { it.copy(isLoading = true) }
+        // Fetch folders and remember the selected project
+        fetch()
 
-        // Fetch folders and remember the selected project reference
-        val folderDto = foldersRepository.fetchAllFolders()
-        selectedProjectReference = folderDto?.reference
-
-        val isPremium = userPlanUseCase.execute()
-        _uiState.update { it.copy(isPremium = isPremium) }
-
-        val myProjectsDeferred = async { fetchMyProjects() }
-        val sharedProjectsDeferred = async { fetchSharedProjects() }
-
-        // Both fetches run at the same time, and both must finish before a section is chosen,
-        // because the choice reads myProjects and sharedProjects.
-        myProjectsDeferred.join()
-        sharedProjectsDeferred.await()
-
-        hasLoadedData = true
+        // One answer holds both lists; a folder shared with the user belongs to Shared with me.
+        val myProjects = folders.filter { !it.sharedWithMe }
+        val sharedProjects = folders.filter { it.sharedWithMe }
 
         // Determine initial section AFTER data loaded
-        if (myProjects?.any { it.reference == selectedProjectReference } == true) {
-            updateActiveSection(Section.MY_PROJECTS)
-        } else if (sharedProjects?.any { it.reference == selectedProjectReference } == true) {
-            updateActiveSection(Section.SHARED_WITH_ME)
+        if (myProjects.any { it.id == selectedId }) {
+            dispatch(ProjectsBottomSheetViewModel.Event.ChangeFilter.MyProjects)
+        } else if (sharedProjects.any { it.id == selectedId }) {
+            dispatch(ProjectsBottomSheetViewModel.Event.ChangeFilter.SharedWithMe)
         } else {
-            // Falls back to My projects when there is no selected reference or neither list
+            // Falls back to My projects when there is no selected project or neither list
             // contains it.
-            updateActiveSection(Section.MY_PROJECTS)
+            dispatch(ProjectsBottomSheetViewModel.Event.ChangeFilter.MyProjects)
         }
     }
 }

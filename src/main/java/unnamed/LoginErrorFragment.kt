@@ -18,6 +18,11 @@ import com.daltarel.freepik.features.login.presentation.ui.LoginErrorFragmentVie
  */
 class LoginErrorFragment : Fragment() {
 
+    // Like ThemedActivity: the view models come from the application's graph when it builds them.
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = ((requireActivity().application as? unnamed.GeneratedComponentManager<*>)?.generatedComponent()
+                as? unnamed.ViewModelComponentOwner)?.viewModelFactory() ?: super.defaultViewModelProviderFactory
+
     var binding: LoginErrorFragmentBinding? = null
 
     /** Created on first access and stored in this fragment's own ViewModelStore. */

@@ -29,6 +29,11 @@ import kotlinx.coroutines.flow.onEach
 @AndroidEntryPoint
 class MediaGridFragment : Fragment() {
 
+    // Like ThemedActivity: the view models come from the application's graph when it builds them.
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = ((requireActivity().application as? unnamed.GeneratedComponentManager<*>)?.generatedComponent()
+                as? unnamed.ViewModelComponentOwner)?.viewModelFactory() ?: super.defaultViewModelProviderFactory
+
     @Inject
     lateinit var navigator: AppNavigator
 

@@ -19,7 +19,8 @@ class MyUploadsFragmentViewModel(
     private val dispatcher: TextToImageRepositoryImpl,
     private val assetLoader: CreationsFetcher,
     private val cacheStore: SuspendingCallWrapper,
-    private val uploadStore: FrameHolder,
+    // An R8-merged slot (FrameHolder wraps a Compose Brush), never read.
+    private val uploadStore: Any?,
     private val settings: PromptMapper,
     private val logger: Any?,
 ) : BaseViewModel() {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun CoroutineScope.observeSearchQuery(fragment: TemplateGridFragment) {
     // collectLatest cancels handling of a query as soon as a newer one arrives.
     fragment.projectViewModel.debouncedQuery.collectLatest { query ->
-        fragment.templateViewModel.handleAction(TemplateViewModel.Action.OnSearchQueryChanged(query))
+        fragment.templateViewModel.handleAction(TemplatesViewModel.Action.OnSearchQueryChanged(query))
     }
     // This is reached only if debouncedQuery completes, which is treated as an error.
     error("SharedFlow never completes, this call should never return.")

@@ -6,10 +6,10 @@ package unnamed;
  */
 public class Outcome {
    public static final class Pair extends Outcome {
-      public final OutcomeItem first;
-      public final OutcomeDetail second;
+      public final Object first;
+      public final Object second;
 
-      public Pair(OutcomeItem first, OutcomeDetail second) {
+      public Pair(Object first, Object second) {
          this.first = first;
          this.second = second;
       }
@@ -20,9 +20,9 @@ public class Outcome {
    }
 
    public static final class Single extends Outcome {
-      public final OutcomeItem value;
+      public final Object value;
 
-      public Single(OutcomeItem value) {
+      public Single(Object value) {
          this.value = value;
       }
    }

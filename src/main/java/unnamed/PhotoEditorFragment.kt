@@ -34,6 +34,11 @@ import com.daltarel.freepik.features.editor.presentation.ui.PhotoEditorFragmentV
 @AndroidEntryPoint
 class PhotoEditorFragment : Fragment() {
 
+    // Like ThemedActivity: the view models come from the application's graph when it builds them.
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = ((requireActivity().application as? unnamed.GeneratedComponentManager<*>)?.generatedComponent()
+                as? unnamed.ViewModelComponentOwner)?.viewModelFactory() ?: super.defaultViewModelProviderFactory
+
     @Inject lateinit var state: ContextSourceHolder
     @Inject lateinit var eventsController: EventsController
 

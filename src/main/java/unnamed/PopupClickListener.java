@@ -43,7 +43,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // No popup is shown while the current state has HD generation disabled.
-                if (!((CreationVideoDetailFragmentViewModel.VideoDetailUiState) myCreationVideoDetailFragment.getDetailViewModel().stateHolder.flow.getValue()).hdGenerationDisabled) {
+                if (!myCreationVideoDetailFragment.getDetailViewModel().getUiState().getValue().getHdGenerationDisabled()) {
                     PopupWindow currentPopup = myCreationVideoDetailFragment.getPopupWindow();
                     // Only one popup at a time. A click while one is showing does nothing.
                     if (currentPopup == null || !currentPopup.isShowing()) {
@@ -58,14 +58,19 @@ public final class PopupClickListener implements View.OnClickListener {
                         if (creditCostBadgeView != null) {
                             i = R.id.draftHdPopupTitleTv;
                             if (((TextView) ViewBindingUtils.findChildViewById(R.id.draftHdPopupTitleTv, viewInflate)) != null) {
-                                VariantBox variantBox = new VariantBox(linearLayout, creditCostBadgeView, (byte) 9);
-                                MyCreationVideoDetailFragment.updateCreditCost(variantBox, ((CreationVideoDetailFragmentViewModel.VideoDetailUiState) myCreationVideoDetailFragment.getDetailViewModel().stateHolder.flow.getValue()).hdCreditCost);
+                                PopupDraftGenerateHdBinding variantBox = PopupDraftGenerateHdBinding.bind(viewInflate);
+                                MyCreationVideoDetailFragment.updateCreditCost(variantBox, myCreationVideoDetailFragment.getDetailViewModel().getUiState().getValue().getHdCreditCost());
                                 // -2 is WRAP_CONTENT, and true makes the popup focusable.
                                 PopupWindow popupWindow = new PopupWindow(linearLayout, -2, -2, true);
                                 popupWindow.setOutsideTouchable(true);
                                 popupWindow.setElevation(myCreationVideoDetailFragment.getResources().getDimension(R.dimen.gap_small));
-                                popupWindow.setOnDismissListener(new PopupDismissAction(myCreationVideoDetailFragment, (byte) 0));
-                                linearLayout.setOnClickListener(new ViewClickAction(popupWindow, myCreationVideoDetailFragment, (byte) 16));
+                                // A dismissed popup is forgotten, so the next click can show a new one.
+                                popupWindow.setOnDismissListener(() -> myCreationVideoDetailFragment.setPopupWindow(null));
+                                // ClickDispatcher2 case 16: the popup is dismissed before the option reaches the view model.
+                                linearLayout.setOnClickListener(v -> {
+                                    popupWindow.dismiss();
+                                    myCreationVideoDetailFragment.getDetailViewModel().onIntent(CreationVideoDetailFragmentViewModel.CreationsIntentGroup.PopupOptionSelected.INSTANCE);
+                                });
                                 // Measuring with 0 (MeasureSpec.UNSPECIFIED) gives the natural
                                 // size, which is needed before the position can be computed.
                                 linearLayout.measure(0, 0);
@@ -114,7 +119,8 @@ public final class PopupClickListener implements View.OnClickListener {
                     animatorSet3.playSequentially(animatorSet, animatorSet2);
                     animatorSet3.start();
                     // Posted at 150 ms, while the grow phase is still running.
-                    actionIcon.postDelayed(new ImageAnimationRunnable(actionIcon, (byte) 2), 150L);
+                    // The filled heart replaces the outline mid-pulse.
+                    actionIcon.postDelayed(() -> actionIcon.setImageResource(R.drawable.ic_heart_filled), 150L);
                 }
                 myCreationVideoDetailFragment.getDetailViewModel().handleEvent(CreationVideoDetailFragmentViewModel.CreationDetailAction.OnFavoriteClick.INSTANCE);
                 break;

@@ -9,6 +9,11 @@ import androidx.fragment.app.viewModels
 
 /** The profile's web page (e.g. the subscription page) in a full-screen dialog; its host injects [navigator]. */
 class ProfileWebFragment : DialogFragment() {
+    // Like ThemedActivity: the view models come from the application's graph when it builds them.
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = ((requireActivity().application as? unnamed.GeneratedComponentManager<*>)?.generatedComponent()
+                as? unnamed.ViewModelComponentOwner)?.viewModelFactory() ?: super.defaultViewModelProviderFactory
+
     internal var binding: FragmentProfileWebSectionBinding? = null
 
     lateinit var navigator: AppNavigator

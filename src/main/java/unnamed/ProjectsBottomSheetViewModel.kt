@@ -53,14 +53,14 @@ class ProjectsBottomSheetViewModel(
     val state: StateFlow<State> = stateFlow.asStateFlow()
 
     /** Every folder of the last fetch; the list shown is filtered from it. */
-    private var folders: List<Folder> = emptyList()
+    internal var folders: List<Folder> = emptyList()
 
     /** The selected project's id (selected_folder), marked on its row. */
-    private var selectedId: Long? = null
+    internal var selectedId: Long? = null
 
     fun dispatch(event: Event) {
         when (event) {
-            Event.Fetch -> viewModelScope.launch { fetch() }
+            Event.Fetch -> loadInitialData()
             is Event.Search -> {
                 stateFlow.update { it.copy(query = event.query) }
                 render()
@@ -79,7 +79,7 @@ class ProjectsBottomSheetViewModel(
         }
     }
 
-    private suspend fun fetch() {
+    internal suspend fun fetch() {
         val permissions = premiumUseCase()
         stateFlow.update {
             it.copy(

@@ -9,6 +9,7 @@ import com.daltarel.freepik.features.categories.framework.remote.model.CategoryD
 import com.daltarel.freepik.features.categories.framework.remote.model.CategoryTopicScheme
 import com.daltarel.freepik.features.checkout.framework.remote.body.PurchaseBody
 import okhttp3.MultipartBody
+import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -16,9 +17,11 @@ import retrofit2.http.Header
 import retrofit2.http.Multipart
 import retrofit2.http.Part
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
+import retrofit2.http.Url
 
 /**
  * The stock content service (public host). Paths are relative to its base URL; the graph builds
@@ -86,6 +89,22 @@ interface PublicApi {
     /** A further page of a search by image. */
     @GET("v1/resources/search-by-image")
     suspend fun searchByImagePage(@Query("term") term: String, @Query("page") page: Int): SearchResponseScheme
+
+    // The user calls of DataRepository, named from that caller in the style of the paths above;
+    // the original paths are unknown. Each returns a Call that the repository awaits.
+
+    @GET("v1/user/session")
+    fun fetchSession(@Query("email") email: String): Call<Session>
+
+    @POST("v1/user/{userId}/token/refresh")
+    fun refreshToken(@Path("userId") userId: String): Call<TokenRefresh>
+
+    /** The user data at [path] (a full or relative URL); the body may be empty. */
+    @GET
+    fun fetchUserData(@Url path: String): Call<UserCollection?>
+
+    @PUT("v1/user/settings/{setting}")
+    fun updateSetting(@Path("setting") setting: String, @Query("value") value: String): Call<UserSetting>
 }
 
 /** The name the home and checkout sources use for the same service. */

@@ -1,49 +1,40 @@
 package unnamed
 
-import arrow.core.raise.RaiseCancellationException
+import arrow.core.Either
+import arrow.core.raise.either
 
 class RetryFetcher(@JvmField val source: FoldersApi) {
 
-    suspend fun fetchPage(reference: String, page: Int?): Outcome<*> {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchPage(reference: String, page: Int?): Either<Any?, FoldersPage> {
         return source.fetchFavoriteFolders(
-            startPage = page,
-            finalResults = PER_PAGE,
-            keywords = reference
-        )
+            page = page,
+            limit = PER_PAGE,
+            order = reference
+        ) as Either<Any?, FoldersPage>
     }
 
     /**
      * Collects at most MAX_PAGES × PER_PAGE = 500 items. Only a failed first page yields Failure.
      */
-    suspend fun fetchAll(reference: String): Outcome<List<Any?>> {
-        val raise = DefaultRaiser()
-        try {
-            val results = ArrayList<Any?>()
-            var page = 1
+    suspend fun fetchAll(reference: String): Either<Any?, List<Folder>> = either {
+        val results = ArrayList<Folder>()
+        var page = 1
 
-            while (page <= MAX_PAGES) {
-                val response = fetchPage(reference, page)
-                // the first page has to succeed; a failed later page only ends the loop
-                val payload = (if (page == 1) raise.bind(response) else response.getOrNull()) as FolderPage?
-                payload ?: break
-                val images = payload.items
-                ListUtils.appendAll(images, results)
-                // Stopping on an empty page keeps a stale hasMore from fetching pages with no
-                // items.
-                if (!payload.meta.hasMore || images.isEmpty()) break
-                page++
-            }
-            // complete() is called on every exit path, including rethrown errors.
-            raise.complete()
-            return Outcome.Success(results)
-        } catch (e: RaiseCancellationException) {
-            raise.complete()
-            return Outcome.Failure(RaiseUtils.raisedOrRethrow(e, raise))
-        } catch (e: Throwable) {
-            raise.complete()
-            ThrowableUtils.rethrowIfFatal(e)
-            throw e
+        while (page <= MAX_PAGES) {
+            val response = fetchPage(reference, page)
+            // the first page has to succeed; a failed later page only ends the loop
+            val payload = if (page == 1) response.bind() else response.getOrNull()
+            payload ?: break
+            val images = payload.folders
+            results.addAll(images)
+            // Stopping on an empty page keeps a stale hasMore from fetching pages with no
+            // items.
+            if (!payload.meta.hasMorePages || images.isEmpty()) break
+            page++
         }
+        // either's scope is closed on every exit path, including rethrown errors.
+        results
     }
 
     companion object {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * result and sends it to the repository.
  */
 internal suspend fun saveAdjustTask(
-    pendingPreview: PendingPreview?,
+    pendingPreview: RenderSession?,
     viewModel: ImageEditorViewModel,
     state: ImageEditorViewModel.UiState,
     source: Bitmap,
@@ -44,19 +44,33 @@ internal suspend fun saveAdjustTask(
     BitmapUtils.recycle(refineSource?.takeIf { it !== source })
     BitmapUtils.recycle(previewBitmap?.takeIf { it !== source })
     // On success the placeholder page is replaced with the creation; on failure the placeholder
-    // list goes to handleFailure.
+    // list goes to handleFailure. The upload is the one the background save makes (see
+    // ImageEditorViewModel.saveBackground), typed "adjust" and based on the edited version.
     when (val result = viewModel.filterRepository.createCreation(
-        base64, version?.editId, version?.timestamp, viewModel.selectedFolderReference
+        imagePath = base64,
+        basedOn = version?.creationSqid,
+        type = "adjust",
+        model = version?.creationId,
+        transparent = state.adjustSourceHasTransparency,
+        style = "creation",
+        ownerSqid = viewModel.selectedFolderReference,
     )) {
-        is Either.Right -> viewModel.updatePage(
-            placeholderId,
-            CreateProjectCallback(
-                result.value,
-                viewModel.creationMessage(result.value)
-            )
-        )
+        is Result2.Success -> {
+            val creation = result.value
+            val url = viewModel.previewUrlOf(creation)
+            viewModel.updatePage(placeholderId) {
+                EditorVersion(
+                    id = placeholderId,
+                    creationId = creation.resolvedCreationId,
+                    creationSqid = creation.sqid,
+                    imageUrl = url,
+                    status = LayoutMode.FINISHED,
+                    tool = EditJobType.ADJUST,
+                )
+            }
+        }
 
-        is Either.Left -> viewModel.handleFailure(
+        is Result2.Failure -> viewModel.handleFailure(
             result.value,
             listOf(placeholderId)
         )

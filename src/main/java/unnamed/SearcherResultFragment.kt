@@ -28,6 +28,11 @@ import unnamed.SearchResultsViewModel.State
 @AndroidEntryPoint
 class SearcherResultFragment : Fragment(), Refreshable {
 
+    // Like ThemedActivity: the view models come from the application's graph when it builds them.
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = ((requireActivity().application as? unnamed.GeneratedComponentManager<*>)?.generatedComponent()
+                as? unnamed.ViewModelComponentOwner)?.viewModelFactory() ?: super.defaultViewModelProviderFactory
+
     @Inject
     lateinit var extraDependency: SearchNavigator
 

@@ -36,6 +36,11 @@ import unnamed.SocialViewModel.ShareEvent
  */
 class ShareMediaSheet : BottomSheetDialogFragment() {
 
+    // Like ThemedActivity: the view models come from the application's graph when it builds them.
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = ((requireActivity().application as? unnamed.GeneratedComponentManager<*>)?.generatedComponent()
+                as? unnamed.ViewModelComponentOwner)?.viewModelFactory() ?: super.defaultViewModelProviderFactory
+
     @Inject
     lateinit var packageUtils: PackageChecker
 

@@ -79,6 +79,7 @@ class StyleListViewModel(val savedState: ValueStore, val repository: CommunityDa
 		}
 	}
 
+	@get:JvmName("creatorIdProperty")
 	val creatorId: Int get() = savedState["freepik:creator_id"] ?: 0
 
 	fun getCreatorId(): Int = creatorId

@@ -11,15 +11,16 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 /**
  * Bottom sheet listing every StateValue2 option. Picking one passes it to the parent fragment's
  * view model and closes the sheet.
  */
-class StylesFilterBottomFragment : HiltDialogFragment() {
+class StylesFilterBottomFragment : BaseBottomSheetFragment() {
 
-    var binding: ColorPaletteFilterBottomBinding? = null
+    var binding: FragmentStylesFilterBottomBinding? = null
 
     // ViewModel compartido
     private val viewModel: StylesFilterViewModel by activityViewModels()
@@ -30,23 +31,21 @@ class StylesFilterBottomFragment : HiltDialogFragment() {
      * Only view type 0 is registered, and its FilterOptionDelegate reports clicks to
      * handleOnFilterSelectedClick.
      */
-    private val adapter = DelegateAdapter(
-        SparseArray<ItemDelegate<out DelegateAdapterItem>>().apply {
+    private val adapter = DelegateAdapter2(
+        SparseArray<DelegateAdapter<*, *>>().apply {
             put(0, FilterOptionDelegate(::handleOnFilterSelectedClick))
         }
     )
 
+    /**
+     * The choice goes to the shared view model and the list is redrawn with it. Clearing pending
+     * work first collapses selections within 250 ms into one dismiss.
+     */
     private fun handleOnFilterSelectedClick(style: StateValue2){
-        val parentFragment = this.parentFragment
-        // This sheet must be shown as a child of a fragment implementing ICreatorHubView2.
-        // Otherwise the click throws and dismiss is never reached.
-        if (parentFragment is ICreatorHubView2) {
-            // Delega la selección en el ViewModel
-            parentFragment.getViewModel().filterSelected(style)
-        } else {
-            throw IllegalStateException("Error: ParentFragment does not implement ICreatorHubView2")
-        }
-        this.dismiss()
+        viewModel.selectedStyle.value = style
+        updateItems(style)
+        mainHandler.removeCallbacksAndMessages(null)
+        mainHandler.postDelayed({ dismiss() }, 250L)
     }
 
     /**
@@ -58,7 +57,7 @@ class StylesFilterBottomFragment : HiltDialogFragment() {
             StateValue2.entries.map { state ->
                 StylesFilterOptionView(
                     state = state,
-                    text = requireContext().resolveString(tabStyleKey(state)),
+                    text = ResourceProvider(requireContext()).getStringByKey(ComposeHelpers2.tabStyleKey(state)),
                     isSelected = state == selected
                 )
             }
@@ -68,7 +67,7 @@ class StylesFilterBottomFragment : HiltDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate so the mode is already in place before the view is built.
-        sheetMode = ScreenMode.CUSTOM
+        screenMode = ScreenMode.CUSTOM
     }
 
 
@@ -78,7 +77,7 @@ class StylesFilterBottomFragment : HiltDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_styles_filter_bottom, container, false)
-        val binding = ColorPaletteFilterBottomBinding.bind(view)
+        val binding = FragmentStylesFilterBottomBinding.bind(view)
         this.binding = binding
         return binding.root
     }

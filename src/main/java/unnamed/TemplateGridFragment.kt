@@ -4,16 +4,24 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
+import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.daltarel.freepik.databinding.FragmentTemplateGridBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+/**
+ * One page of the template selector: the templates of one tab in a two-column grid.
+ */
 class TemplateGridFragment : InjectableFragment() {
 
     private var _binding: FragmentTemplateGridBinding? = null
@@ -22,10 +30,14 @@ class TemplateGridFragment : InjectableFragment() {
      * NullPointerException.
      */
     private val binding get() = _binding!!
-    private val templateViewModel: TemplatesViewModel by viewModels()
-    private val projectViewModel: DebouncedSearchViewModel by activityViewModels()
+    // Internal for ObserveSearchQueryContinuation, which reads both.
+    internal val templateViewModel: TemplatesViewModel by viewModels()
+    internal val projectViewModel: DebouncedSearchViewModel by activityViewModels()
 
     var retryHandler: NetworkErrorPattern? = null
+
+    /** Set by the template selector when it builds this page; gets the clicked template. */
+    var onTemplateClick: ((TemplateView) -> Unit)? = null
 
     /**
      * Built once per fragment instance, so it outlives each view and is reattached to every new
@@ -33,9 +45,12 @@ class TemplateGridFragment : InjectableFragment() {
      */
     private val adapter = CompositeAdapter.Builder()
         .add(
-            AdapterDelegateHost2(
-                interactionSink = { template ->
-                    templateViewModel.handleAction(TemplatesViewModel.Action2.TemplateClicked(template))
+            TemplateItemDelegate(
+                onItemClick = { template ->
+                    // Inside the template selector the pick goes to the sheet's callback
+                    // (ForwardingInvoker case 26); otherwise the template starts a project.
+                    onTemplateClick?.invoke(template)
+                        ?: templateViewModel.handleAction(TemplatesViewModel.Action2.TemplateClicked(template))
                 },
             )
         )
@@ -59,11 +74,13 @@ class TemplateGridFragment : InjectableFragment() {
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.recyclerView.adapter = adapter
 
+        // ForwardingInvoker case 25: the shimmer is shown only while loading.
+        templateViewModel.uiState.collectWhenStarted(viewLifecycleOwner, { it.isLoading }, ::showLoading)
         templateViewModel.uiState.collectWhenStarted(viewLifecycleOwner, { it }, ::handleState)
 
         // Keyed on creditError alone, so re-rendering other state changes does not reopen the
         // dialog.
-        templateViewModel.uiState.collectDistinctWhenStarted(
+        templateViewModel.uiState.collectMapped(
             viewLifecycleOwner, { it.creditError }, Lifecycle.State.STARTED) { error ->
             if (error != null) {
                 showCreditErrorDialog(error)
@@ -71,7 +88,7 @@ class TemplateGridFragment : InjectableFragment() {
         }
 
         // Reacts only when the request flag and a result are both present.
-        templateViewModel.uiState.collectDistinctWhenStarted(
+        templateViewModel.uiState.collectMapped(
             viewLifecycleOwner, { it.projectUrlRequested to it.createdProjectResult }, Lifecycle.State.STARTED) { (requested, result) ->
             if (requested && result != null) {
                 result
@@ -170,6 +187,52 @@ class TemplateGridFragment : InjectableFragment() {
         binding.emptyStateTv.gone()
         binding.recyclerView.visible()
 
-        adapter.setItems(state.items)
+        adapter.addDataToList(state.items)
     }
+
+    /** Loading shows the running shimmer; otherwise it is stopped and GONE, so it takes no space. */
+    private fun showLoading(isLoading: Boolean) {
+        val shimmer = binding.shimmerLayoutContainer.shimmerView
+        if (isLoading) {
+            shimmer.startShimmer()
+            shimmer.visibility = View.VISIBLE
+        } else {
+            shimmer.stopShimmer()
+            shimmer.visibility = View.GONE
+        }
+    }
+
+    /** Tells the user that the template's project needs credits they do not have. */
+    private fun showCreditErrorDialog(error: ApiError) {
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(R.string.image_generator_error_no_credits_title)
+            .setMessage(if (error is ApiError.InsufficientCreditsError) R.string.image_editor_error_no_credits else R.string.error_generic_message)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+}
+
+/** The navigation controller of the host this page lives in. */
+private fun Fragment.findFreepikNavController(): NavController = findNavController()
+
+/** The error's own message (or the generic one) in a snackbar, with a retry action when given. */
+private fun View.showSnackbarErrorMessage(error: ApiError, onRetryClick: (() -> Unit)?) {
+    val message = when (error) {
+        is ApiError.GenericError -> error.message
+        is ApiError.MessageError -> error.message
+        else -> ""
+    }.ifBlank { context.getString(R.string.error_generic_message) }
+    showSnackbar(message, actionText = onRetryClick?.let { context.getString(R.string.retry) }, action = onRetryClick)
+}
+
+private fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+private fun View.invisible() {
+    visibility = View.INVISIBLE
+}
+
+private fun View.gone() {
+    visibility = View.GONE
 }

@@ -7,4 +7,5 @@ interface TemplateRepository {
     suspend fun getUserTemplates(tool: String, limit: Int?): ResultWrapper<TemplatePage>
     suspend fun searchTemplates(query: String, type: String): ResultWrapper<TemplatePage>
     suspend fun getFeaturedTemplates(): ResultWrapper<List<Template>>
+    suspend fun createProject(templateId: String): ResultWrapper<TemplateProject>
 }

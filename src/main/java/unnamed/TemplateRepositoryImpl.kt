@@ -3,6 +3,8 @@ package unnamed
 import com.daltarel.freepik.features.templates.framework.remote.model.TemplateCategoryScheme
 import com.daltarel.freepik.features.templates.framework.remote.model.TemplateListResponseScheme
 import com.daltarel.freepik.features.templates.framework.remote.model.TemplateScheme
+import kotlinx.coroutines.CancellationException
+import retrofit2.HttpException
 
 class TemplateRepositoryImpl(private val api: EditVideoApi) : TemplateRepository {
 
@@ -28,6 +30,17 @@ class TemplateRepositoryImpl(private val api: EditVideoApi) : TemplateRepository
             val response = api.getFeaturedTemplates()
             ((response.image ?: emptyList()) + (response.video ?: emptyList())).mapNotNull { it?.toDomain() }
         }
+
+    /** A 402 reply (no credits left) is InsufficientCreditsError; any other failure is GenericError. */
+    override suspend fun createProject(templateId: String): ResultWrapper<TemplateProject> = try {
+        ResultWrapper.Success(api.createTemplateProject(templateId))
+    } catch (e: HttpException) {
+        ResultWrapper.Failure(if (e.code() == 402) ApiError.InsufficientCreditsError else ApiError.GenericError(e.message()))
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        ResultWrapper.Failure(ApiError.GenericError(e.message.orEmpty()))
+    }
 }
 
 /** hasNextPage is true whenever the response has a next link. */

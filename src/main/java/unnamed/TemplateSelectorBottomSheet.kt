@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -18,6 +21,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.daltarel.freepik.R
 import com.google.android.material.card.MaterialCardView
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.launch
@@ -26,16 +30,16 @@ import kotlinx.coroutines.launch
  * Full-screen sheet listing templates of one media type in tabs, one pager page per tab.
  */
 class TemplateSelectorBottomSheet : HiltBaseDialogFragment() {
-    var binding: CreationDetailBinding? = null
+    var binding: FragmentTemplateSelectorBottomBinding? = null
     var templateType: MediaType3 = MediaType3.IMAGE
     var onTemplateSelected: ((Template) -> Unit)? = null
-    val templatesViewModel: TemplatesViewModel by viewModels()
+    val templatesViewModel: TemplateSelectorBottomFragmentViewModel by viewModels()
     lateinit var pagerAdapter: TabPagerAdapter
     val sharedViewModel: DebouncedSearchViewModel by activityViewModels()
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        sheetMode = ScreenMode.FULL_SCREEN
+        screenMode = ScreenMode.FULL_SCREEN
         // A missing argument falls back to IMAGE, but a string that is not an enum name makes
         // valueOf throw IllegalArgumentException.
         templateType = MediaType3.valueOf(arguments?.getString(ARG_TEMPLATE_TYPE) ?: "IMAGE")
@@ -48,7 +52,7 @@ class TemplateSelectorBottomSheet : HiltBaseDialogFragment() {
         val clearButton = ViewLookup.findChildViewById(R.id.clearButton, rootView) as ImageView?
         if (clearButton != null) {
             id = R.id.dragHandle
-            val dragHandle = ViewLookup.findChildViewById(R.id.dragHandle, rootView)
+            val dragHandle = ViewLookup.findChildViewById<View>(R.id.dragHandle, rootView)
             if (dragHandle != null) {
                 id = R.id.searchBar
                 // The search bar, search icon and top guide must exist, even though the binding
@@ -73,7 +77,7 @@ class TemplateSelectorBottomSheet : HiltBaseDialogFragment() {
                                             // The layout root must be a ConstraintLayout, or this
                                             // cast throws ClassCastException.
                                             val root = rootView as ConstraintLayout
-                                            binding = CreationDetailBinding(
+                                            binding = FragmentTemplateSelectorBottomBinding(
                                                 root, clearButton, dragHandle, searchEditText,
                                                 tabLayout, titleTv, viewPager
                                             )
@@ -108,7 +112,10 @@ class TemplateSelectorBottomSheet : HiltBaseDialogFragment() {
 
         // The pager adapter must already be set, because TabLayoutMediator.attach throws if the
         // ViewPager2 has no adapter.
-        TabLayoutMediator(views.tabLayout, views.viewPager, TabConfigurationHandler(this, 28)).attach()
+        // Each tab shows the title of the page's tab item.
+        TabLayoutMediator(views.tabLayout, views.viewPager) { tab, position ->
+            tab.text = pagerAdapter.items[position].title
+        }.attach()
 
         TabLayoutHelper.resetTabLayoutHeights(views.tabLayout)
 
@@ -119,25 +126,49 @@ class TemplateSelectorBottomSheet : HiltBaseDialogFragment() {
         views.tabLayout.selectTab(views.tabLayout.getTabAt(0), true)
         tabListener.scheduleTabSelection(views.tabLayout, 0)
 
-        views.searchEditText.addTextChangedListener(TextWatcherAction(this, 4))
+        // TextChangeWatcher case 4: the text goes to the shared query, and the clear button shows
+        // only while there is text.
+        views.searchEditText.doAfterTextChanged { editable ->
+            val text = editable?.toString().orEmpty()
+            sharedViewModel.queryState.value = text
+            binding!!.clearButton.visibility = if (text.isEmpty()) View.INVISIBLE else View.VISIBLE
+        }
 
         // DispatchingClickListener2 case 16 (this sheet's clear button): the search text is cleared.
         views.clearButton.setOnClickListener { views.searchEditText.text?.clear() }
 
         val uiState = templatesViewModel.uiState
-        uiState.collectWhenStarted(viewLifecycleOwner, StateSelector(7), StateAction(this, 15))
+        uiState.collectWhenStarted(viewLifecycleOwner, { it.categories }, ::showTabs)
 
-        uiState.collectMapped(viewLifecycleOwner, StateMapper(16), Lifecycle.State.STARTED, CollectAction(this, 24))
+        // StateMapper(16) / CollectAction(24) (no dispatcher case of this sheet under those ids):
+        // the tab strip shows once there are tabs, so no empty strip stands while they load.
+        uiState.collectMapped(viewLifecycleOwner, { it.categories.isNotEmpty() }, Lifecycle.State.STARTED) { hasTabs ->
+            binding!!.tabLayout.visibility = if (hasTabs) View.VISIBLE else View.INVISIBLE
+        }
 
-        // An empty query is set only when none is present, so a query already held by the
-        // activity-scoped model is kept.
-        sharedViewModel.searchQuery.compareAndSet(null, "")
+        // The activity-scoped query is reset, so the sheet opens unfiltered.
+        sharedViewModel.queryState.value = ""
 
         val viewModel = templatesViewModel
         val type = templateType
         // This runs in the view model's scope, so loading goes on when the view is destroyed, and
         // type is read once, before the launch.
-        viewModel.viewModelScope.launch { viewModel.loadTemplates(type) }
+        viewModel.viewModelScope.launch { viewModel.loadCategories(type) }
+    }
+
+    /**
+     * An empty list changes nothing. Otherwise the pages are replaced (the adapter is told on the
+     * next main-loop turn) and the featured tab, when there is one, is shown without animation.
+     */
+    private fun showTabs(tabs: List<TemplateTab>) {
+        if (tabs.isEmpty()) return
+        val adapter = pagerAdapter
+        adapter.items = tabs
+        Handler(Looper.getMainLooper()).post { adapter.notifyDataSetChanged() }
+        val featured = tabs.indexOfFirst { it.type == TemplateTab.Type.FEATURED }
+        if (featured >= 0) {
+            binding!!.viewPager.setCurrentItem(featured, false)
+        }
     }
 
     /**
@@ -170,8 +201,8 @@ class TemplateSelectorBottomSheet : HiltBaseDialogFragment() {
         }
 
         /**
-         * Values travel in the Bundle so the page fragment can be rebuilt from its arguments. The
-         * retry handler is a plain field and is set only here.
+         * Values travel in the Bundle so the page fragment can be rebuilt from its arguments. The click
+         * callback and the retry handler are plain fields and are set only here.
          */
         override fun createFragment(position: Int): Fragment {
             val item = items[position]
@@ -189,7 +220,15 @@ class TemplateSelectorBottomSheet : HiltBaseDialogFragment() {
             // Uses the same key this sheet reads its own template type from.
             bundle.putString(templateTypeTag, templateType.name)
             fragment.arguments = bundle
-            fragment.retryHandler = ResultHandler(sheet, 26)
+            // A clicked template goes to the optional callback, then the sheet closes.
+            fragment.onTemplateClick = { templateView ->
+                sheet.onTemplateSelected?.invoke(templateView.template)
+                sheet.dismissSheet()
+            }
+            // A page's load error shows on the sheet with a retry action.
+            fragment.retryHandler = NetworkErrorPattern { error, onRetry ->
+                sheet.view?.showSnackbar(error, duration = Snackbar.LENGTH_LONG, actionText = sheet.getString(R.string.retry), action = onRetry)
+            }
             return fragment
         }
     }

@@ -5,15 +5,15 @@ import com.daltarel.freepik.R
 class TemplateTabsFactory(
     val context: ResourceProvider
 ) {
-    fun buildTabs(list: List<TemplateCategory>): ArrayList<FeatureItem> {
+    fun buildTabs(list: List<TemplateCategory>): ArrayList<TemplateTab> {
         // Capacity is the four fixed tabs plus at most one tab per category.
-        val tabs = ArrayList<FeatureItem>(list.size + 4)
+        val tabs = ArrayList<TemplateTab>(list.size + 4)
         
         // The fixed tabs always come first, in this order.
-        tabs.add(FeatureItem("my_templates", context.getString(R.string.tab_my_templates, *arrayOf<Any>()), "my_templates", FeatureItem.Type.MY_TEMPLATES))
-        tabs.add(FeatureItem("all", context.getString(R.string.tab_all), "all", FeatureItem.Type.ALL))
-        tabs.add(FeatureItem("new", context.getString(R.string.tab_new), "new", FeatureItem.Type.NEW))
-        tabs.add(FeatureItem("featured", context.getString(R.string.tab_featured), "featured", FeatureItem.Type.FEATURED))
+        tabs.add(TemplateTab("my_templates", context.getString(R.string.tab_my_templates, *arrayOf<Any>()), "my_templates", TemplateTab.Type.MY_TEMPLATES))
+        tabs.add(TemplateTab("all", context.getString(R.string.tab_all), "all", TemplateTab.Type.ALL))
+        tabs.add(TemplateTab("new", context.getString(R.string.tab_new), "new", TemplateTab.Type.NEW))
+        tabs.add(TemplateTab("featured", context.getString(R.string.tab_featured), "featured", TemplateTab.Type.FEATURED))
         
         // A category using one of these slugs would duplicate a fixed tab.
         val reservedSlugs = setOf("all", "my_templates", "new", "featured")
@@ -30,11 +30,11 @@ class TemplateTabsFactory(
         // eight tabs.
         for (category in filteredCategories) {
             tabs.add(
-                FeatureItem(
+                TemplateTab(
                     id = category.id.toString(),
                     title = category.name,
-                    slug = category.slug,
-                    type = FeatureItem.Type.CATEGORY
+                    categorySlug = category.slug,
+                    type = TemplateTab.Type.CATEGORY
                 )
             )
         }

@@ -33,7 +33,39 @@ class TemplatesViewModel(
         ) : Action
     }
 
-    private val _uiState = MutableStateFlow(UiState())
+    /**
+     * The template page's state: its items or load error, and the project a template click
+     * creates. creditError is set when the user has no credits for a project;
+     * createdProjectResult waits, while projectUrlRequested is set, until ConsumeProjectUrl.
+     */
+    data class UiState2(
+        val isLoading: Boolean = false,
+        val items: List<DelegateAdapterItem> = emptyList(),
+        val error: String? = null,
+        val creditError: ApiError? = null,
+        val projectUrlRequested: Boolean = false,
+        val createdProjectResult: ResultWrapper<TemplateProject>? = null,
+    )
+
+    /** The template page's actions; loading and search run as [Action] does. */
+    sealed interface Action2 {
+        data class OnUiReady(
+            val source: TabSource,
+            val categorySlug: String,
+            val templateType: MediaType3,
+        ) : Action2
+
+        data class QueryChanged(val query: String) : Action2
+
+        data class TemplateClicked(val template: TemplateView) : Action2
+
+        /** Loads again what the page showed: the tab's list, or the last query's results. */
+        object RetryLoad : Action2
+
+        object ConsumeProjectUrl : Action2
+    }
+
+    private val _uiState = MutableStateFlow(UiState2())
     val uiState = _uiState.asStateFlow()
 
     /**
@@ -48,6 +80,18 @@ class TemplatesViewModel(
      */
     private var uiReady = false
     private var searchJob: Job? = null
+    private var lastQuery = ""
+
+    fun handleAction(action: Action2) {
+        when (action) {
+            is Action2.OnUiReady -> handleAction(Action.OnUiReady(action.source, action.categorySlug, action.templateType))
+            is Action2.QueryChanged -> handleAction(Action.OnSearchQueryChanged(action.query))
+            is Action2.RetryLoad -> handleAction(Action.OnSearchQueryChanged(lastQuery))
+            is Action2.TemplateClicked -> createProject(action.template.template)
+            is Action2.ConsumeProjectUrl ->
+                _uiState.update { it.copy(projectUrlRequested = false, createdProjectResult = null) }
+        }
+    }
 
     fun handleAction(action: Action) {
         when (action) {
@@ -65,6 +109,7 @@ class TemplatesViewModel(
 
             is Action.OnSearchQueryChanged -> {
                 if (!uiReady) return
+                lastQuery = action.query
                 // Cancels the previous search so that only the latest query's search keeps
                 // running.
                 searchJob?.cancel(null)
@@ -88,7 +133,7 @@ class TemplatesViewModel(
 
     /** Loads the current tab's templates. */
     private suspend fun reloadTemplates() {
-        _uiState.update { it.copy(showLoading = true) }
+        _uiState.update { it.copy(isLoading = true) }
         val type = templateType.apiValue
         val result = when (tab) {
             TabSource.FEATURED -> contentRepository.getFeaturedTemplates()
@@ -101,7 +146,7 @@ class TemplatesViewModel(
 
     /** Shows the templates matching [query] in place of the tab's list. */
     private suspend fun runSearch(query: String) {
-        _uiState.update { it.copy(showLoading = true) }
+        _uiState.update { it.copy(isLoading = true) }
         showTemplates(templateRepository.searchTemplates(query, templateType.apiValue).templates())
     }
 
@@ -110,7 +155,7 @@ class TemplatesViewModel(
         is ResultWrapper.Failure -> this
     }
 
-    /** A failed load shows the empty state. */
+    /** A failed load gives no items and the error's text. */
     private fun showTemplates(result: ResultWrapper<List<Template>>) {
         val templates = (result as? ResultWrapper.Success)?.value?.let { filterByType(it) }.orEmpty()
         val items = templates.map { template ->
@@ -122,7 +167,33 @@ class TemplatesViewModel(
                 template = template,
             )
         }
-        _uiState.update { it.copy(showLoading = false, templates = items, emptyState = items.isEmpty()) }
+        val error = (result as? ResultWrapper.Failure)?.value?.let(::errorText)
+        _uiState.update { it.copy(isLoading = false, items = items, error = error) }
+    }
+
+    /** The error's own message; an error without one reads as its name. */
+    private fun errorText(error: ApiError): String = when (error) {
+        is ApiError.GenericError -> error.message
+        is ApiError.MessageError -> error.message
+        is ApiError.HttpError -> error.message
+        else -> ""
+    }.ifBlank { error.javaClass.simpleName }
+
+    /**
+     * Creates a project from the clicked template. Missing credits become creditError (the page
+     * shows its dialog and does not navigate); any other result waits in createdProjectResult.
+     */
+    private fun createProject(template: Template) {
+        _uiState.update { it.copy(creditError = null, projectUrlRequested = true, createdProjectResult = null) }
+        viewModelScope.launch {
+            val result = templateRepository.createProject(template.identifier)
+            val error = (result as? ResultWrapper.Failure)?.value
+            if (error is ApiError.InsufficientCreditsError) {
+                _uiState.update { it.copy(creditError = error, projectUrlRequested = false) }
+            } else {
+                _uiState.update { it.copy(createdProjectResult = result) }
+            }
+        }
     }
 
     private fun toolOf(type: MediaType3): String = when (type) {

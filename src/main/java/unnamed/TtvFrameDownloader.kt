@@ -15,7 +15,8 @@ import java.io.FileOutputStream
  */
 internal class TtvFrameDownloader(
     private val context: Context,
-    private val clientFactory: ClientFactory,
+    // An R8-merged slot (ClientFactory's base exists nowhere), never read.
+    private val clientFactory: Any?,
     private val ioDispatcher: CoroutineDispatcher,
 ) {
     private val client: OkHttpClient by lazy { 

@@ -37,8 +37,8 @@ class VideoGeneratedFragment : HiltSupportFragment2(), CreationTtiHost.Listener 
     lateinit var videoGeneratedState: BottomSheetNavigator
     lateinit var eventsController: EventsController
     lateinit var resourcesManager: ResourceProvider
-    lateinit var mediaHelper: UserPreferences
-    internal lateinit var analyticsHelper: DownloadMediaUseCase
+    lateinit var mediaHelper: MediaDownloader
+    lateinit var analyticsHelper: ShareHelper
     lateinit var navigationHelper: ResourceTagSaver
     lateinit var stateHolder: FragmentViewFactory
 

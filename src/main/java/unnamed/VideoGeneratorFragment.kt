@@ -47,6 +47,9 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 	private var lastKeyboardHeight: Int = 0
 	private var layoutListener: android.view.ViewTreeObserver.OnGlobalLayoutListener? = null
 	var scrollRunnable: ViewResetRunnable? = null
+
+	// A pinned sheet keeps its expand state when the input is reset (ViewResetRunnable).
+	@JvmField var isPinned = false
 	private var transitionController: AnimatedHeightHost? = null
 	var expandState: AnimatedHeightHost.SheetState = AnimatedHeightHost.SheetState.NORMAL
 

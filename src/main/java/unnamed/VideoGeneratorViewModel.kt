@@ -66,7 +66,9 @@ class VideoGeneratorViewModel internal constructor(
     val downloadRegistry: DownloadRegistry,
     val requestMapper: GenerationRequestMapper,
     val validator: VideoStateValidator,
-    val reachability: ValueHolder2,
+    // Never read; typed loosely so the graph can build the view model without a CreationRemoteSource
+    // (which ValueHolder2 wraps and which nothing implements yet).
+    val reachability: Any?,
     val appLinkHandler: AppLinkHandler,
     val chatMapper: ChatResponseMapper,
     val sharingStarted: kotlinx.coroutines.flow.SharingStarted,
@@ -274,6 +276,7 @@ class VideoGeneratorViewModel internal constructor(
 
     var isDirty: Boolean = false
 
+    @get:JvmName("promptValue") @set:JvmName("assignPromptValue")
     var prompt: String? = null
 
     var referenceImages: List<VideoGenMode>? = null

@@ -11,7 +11,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.os.Parcelable;
+
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools;
 import androidx.fragment.app.FragmentManager;
+import androidx.work.RunnableScheduler;
+import androidx.work.WorkInfo;
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.WorkLauncher;
+
+import com.posthog.PostHogConfig;
 
 import com.daltarel.freepik.R;
 import com.daltarel.freepik.features.videos.presentation.ui.VideoDetailActivity;
@@ -22,21 +32,23 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
 
 /**
  * Holds four untyped slots whose meaning depends on the constructor used. Each method casts them
  * to the types that one constructor stores, so calling a method on an instance built by a
  * different constructor throws ClassCastException.
  */
-public final class ViewBindingHolder implements v0e {
+public final class ViewBindingHolder {
     public final Object handler;
     public final Object storage;
     public final Object lock;
     public final Object pending;
 
     public ViewBindingHolder() {
-        this.handler = new fy4(10);
-        this.storage = new dqb<>();
+        this.handler = new Pools.SimplePool<>(10);
+        this.storage = new SimpleArrayMap<>();
         this.lock = new ArrayList();
         this.pending = new HashSet();
     }
@@ -91,7 +103,7 @@ public final class ViewBindingHolder implements v0e {
      * pending is the token map. An unknown or already cancelled token finds nothing, so nothing is
      * removed from the handler.
      */
-    public void cancelCallback(i1c token) {
+    public void cancelCallback(StartStopToken token) {
         token.getClass();
         Runnable runnable;
         synchronized (this.lock) {
@@ -99,7 +111,7 @@ public final class ViewBindingHolder implements v0e {
         }
         // The handler is called outside the lock, so the monitor is held only for the map update.
         if (runnable != null) {
-            ((tq0) this.handler).h(runnable);
+            ((RunnableScheduler) this.handler).cancel(runnable);
         }
     }
 
@@ -115,7 +127,7 @@ public final class ViewBindingHolder implements v0e {
         }
         if (!hashSet.contains(obj)) {
             hashSet.add(obj);
-            ArrayList arrayList2 = (ArrayList) ((dqb) this.storage).get(obj);
+            ArrayList arrayList2 = (ArrayList) ((SimpleArrayMap) this.storage).get(obj);
             if (arrayList2 != null) {
                 int size = arrayList2.size();
                 for (int index = 0; index < size; index++) {
@@ -130,7 +142,7 @@ public final class ViewBindingHolder implements v0e {
     }
 
     /**
-     * Matches the (ip9, File) constructor: pending is the plain monitor object and lock is the
+     * Matches the (PostHogConfig, File) constructor: pending is the plain monitor object and lock is the
      * buffered list.
      */
     public int bufferedCount() {
@@ -145,13 +157,12 @@ public final class ViewBindingHolder implements v0e {
      * Matches the constructor that stores an Activity in pending. That activity's class name is
      * sent as the previous screen.
      */
-    public void openVideoDetail(int videoId, VideoPreview preview, String str) {
+    public void openVideoDetail(int videoId, Parcelable preview, String str) {
         DialogNavigator dialogNavigator = (DialogNavigator) this.storage;
         Context context = (Context) this.handler;
         String name = ((Activity) this.pending).getClass().getName();
         dialogNavigator.getClass();
         context.getClass();
-        int marker = VideoDetailActivity.initMarker;
         Intent intent = new Intent(context, (Class<?>) VideoDetailActivity.class);
         intent.putExtra("freepik:videoId", videoId);
         intent.putExtra("freepik:videoPreview", preview);
@@ -160,7 +171,7 @@ public final class ViewBindingHolder implements v0e {
         context.startActivity(intent);
     }
 
-    public void showOptionsDialog(int videoId, List list, DownloadPreview preview, String str, String str2) {
+    public void showOptionsDialog(int videoId, List list, Parcelable preview, String str, String str2) {
         str.getClass();
         str2.getClass();
         FragmentManager fragmentManager = (FragmentManager) this.lock;
@@ -168,10 +179,10 @@ public final class ViewBindingHolder implements v0e {
         Bundle bundle = new Bundle();
         bundle.putInt("freepik:videoId", videoId);
         ArrayList arrayList = new ArrayList();
-        // A null list falls back to q94.a, so the options extra is always present. It is copied
-        // because putParcelableArrayList requires an ArrayList.
+        // A null list falls back to an empty list, so the options extra is always present. It is
+        // copied because putParcelableArrayList requires an ArrayList.
         if (list == null) {
-            list = q94.a;
+            list = CollectionsKt.emptyList();
         }
         arrayList.addAll(list);
         bundle.putParcelableArrayList("freepik:options", arrayList);
@@ -190,15 +201,15 @@ public final class ViewBindingHolder implements v0e {
         File file = (File) this.storage;
         try {
             if (file.exists()) {
-                fp4.r(file);
+                FilesKt.deleteRecursively(file);
             }
         } catch (Throwable e) {
-            ((ip9) this.handler).v.b("Error deleting replay buffer directory: " + e);
+            ((PostHogConfig) this.handler).getLogger().log("Error deleting replay buffer directory: " + e);
         }
         try {
             ((File) this.storage).mkdirs();
         } catch (Throwable e) {
-            ((ip9) this.handler).v.b("Error trying to create replay buffer folder: " + e);
+            ((PostHogConfig) this.handler).getLogger().log("Error trying to create replay buffer folder: " + e);
         }
         synchronized (this.pending) {
             ((ArrayList) this.lock).clear();
@@ -210,14 +221,15 @@ public final class ViewBindingHolder implements v0e {
      * The token is stored before the runnable is posted, so a cancelCallback made after posting
      * can always find it.
      */
-    public void scheduleCallback(i1c token) {
+    public void scheduleCallback(StartStopToken token) {
         token.getClass();
-        zqc timeoutRunnable = new zqc(this, token, (byte) 1);
+        // On timeout the launcher stops the work with the timeout reason.
+        Runnable timeoutRunnable = () -> ((WorkLauncher) this.storage).stopWork(token, WorkInfo.STOP_REASON_TIMEOUT);
         synchronized (this.lock) {
             Runnable runnable = (Runnable) ((LinkedHashMap) this.pending).put(token, timeoutRunnable);
         }
         // 90 minutes
-        ((tq0) this.handler).o(timeoutRunnable, 5400000L);
+        ((RunnableScheduler) this.handler).scheduleWithDelay(5400000L, timeoutRunnable);
     }
 
     public ViewBindingHolder(Object obj, Object obj2, Object obj3, Object obj4) {
@@ -227,7 +239,7 @@ public final class ViewBindingHolder implements v0e {
         this.pending = obj4;
     }
 
-    public ViewBindingHolder(Context context, DialogNavigator dialogNavigator, FragmentManager fragmentManager, ApiSession apiSession) {
+    public ViewBindingHolder(Context context, DialogNavigator dialogNavigator, FragmentManager fragmentManager, EventsController apiSession) {
         context.getClass();
         dialogNavigator.getClass();
         apiSession.getClass();
@@ -237,7 +249,7 @@ public final class ViewBindingHolder implements v0e {
         this.pending = apiSession;
     }
 
-    public ViewBindingHolder(ip9 replayContext, File file) {
+    public ViewBindingHolder(PostHogConfig replayContext, File file) {
         this.handler = replayContext;
         this.storage = file;
         this.lock = new ArrayList();
@@ -257,7 +269,7 @@ public final class ViewBindingHolder implements v0e {
         this.pending = activity;
     }
 
-    public ViewBindingHolder(tq0 scheduler, ufe launcher) {
+    public ViewBindingHolder(RunnableScheduler scheduler, WorkLauncher launcher) {
         this.handler = scheduler;
         this.storage = launcher;
         this.lock = new Object();

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -41,7 +42,9 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
     public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
         ViewModel viewModel = build(modelClass, extras);
         if (viewModel == null) {
-            throw new IllegalArgumentException("No view model binding for " + modelClass.getName());
+            // No case: made as the default factory makes it (no arguments, or the application and
+            // the screen's saved state).
+            return new SavedStateViewModelFactory().create(modelClass, extras);
         }
         return (T) viewModel;
     }
@@ -645,9 +648,6 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
                 new OriginalsUiMapper(graph.appHolder.context.getResources()),
                 graph.eventsControllerProvider.get());
         }
-        if (modelClass == com.daltarel.freepik.features.resource.presentation.ui.ResourceDetailsActivityViewModel.class) {
-            return new com.daltarel.freepik.features.resource.presentation.ui.ResourceDetailsActivityViewModel();
-        }
         if (modelClass == com.daltarel.freepik.features.checkout.presentation.ui.ChangePlanFragmentViewModel.class) {
             return new com.daltarel.freepik.features.checkout.presentation.ui.ChangePlanFragmentViewModel(
                 new com.daltarel.freepik.features.checkout.presentation.presenters.SubscriptionsPresenter(graph.resourceProvider(), new com.daltarel.freepik.features.checkout.domain.usecase.GetSubscriptionPremiumPlansUseCase(graph.checkoutRepositoryProvider.get()), graph.revenueCatUserManagerProvider.get(), graph.upgradeFlagsProvider.get(), new com.daltarel.freepik.features.checkout.domain.usecase.CheckCanAccessToCheckoutUseCase(new UserInfoLoader(graph.userInfoRepositoryProvider.get()), new UseCaseInfoSourceImpl(graph.walletApiProvider.get()))),
@@ -878,7 +878,348 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
                 new VideoThumbnailResolver(graph.appHolder.context),
                 graph.resourceProvider());
         }
+        // The collection screens (detail, public detail, create and edit dialogs) over the user
+        // collections API of the main rest client.
+        if (modelClass == CollectionDetailFragmentViewModel.class) {
+            ApiService apiService = apiService();
+            AnalyticsTracking linkSource = graph.createLinkSource();
+            return new CollectionDetailFragmentViewModel(
+                collectionDetailUseCase(),
+                new StateHolder11(apiService, (byte) 0),
+                GraphicsHelpers.INSTANCE,
+                new LicenseChecker() { },
+                new ToggleUseCase(new UserPreferences(graph.appHolder.context)),
+                graph.resourceProvider(),
+                new LicenseChecker() { },
+                new DownloadRegistry() { },
+                new ItemRemovalRepository(apiService, new RepositoryHolder(graph.applicationProvider.get()), linkSource),
+                new ServiceBundle(apiService, new RepositoryHolder(graph.applicationProvider.get()), linkSource, (byte) 0),
+                null,
+                (EndUserSessionUseCase) graph.scopeProvider.get());
+        }
+        if (modelClass == PublicCollectionViewModel.class) {
+            return new PublicCollectionViewModel(collectionDetailUseCase());
+        }
+        if (modelClass == CreateCollectionViewModel.class) {
+            return new CreateCollectionViewModel(collectionsDataSource());
+        }
+        // Its first two slots (R8-typed, never read) get nothing.
+        if (modelClass == CollectionEditViewModel.class) {
+            return new CollectionEditViewModel(null, null, graph.collectionsDaoProvider.get(), collectionsDataSource());
+        }
+        // The user's uploads (MyUploadsFragment): the same creations-list dependencies as the
+        // frame pickers'; the two R8-typed slots (a Brush holder, a merged trailing one) get nothing.
+        if (modelClass == MyUploadsFragmentViewModel.class) {
+            FreepikApi api = graph.apiServiceProvider.get();
+            TextToImageRepositoryImpl catalog = new TextToImageRepositoryImpl(api);
+            PrepareImageReferencesUseCase references = imageReferences();
+            return new MyUploadsFragmentViewModel(
+                new FeedItemMapper(api),
+                new DeletionPoller(new MyCreationsRepository(api), new ResourceSearchUseCase(api), new FeedItemMapper(api)),
+                new GenerationRequestBuilder(promptMapper(), FreepikUtils.INSTANCE, references, graph.selectedFolderDaoProvider.get()),
+                new ResultAssembler(FreepikUtils.INSTANCE, new CameraMotionMapper(), references, graph.selectedFolderDaoProvider.get()),
+                videoAiModels(),
+                new UserProfileLoader(catalog, new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0)),
+                catalog,
+                new CreationsFetcher(communityDataSource()),
+                new SuspendingCallWrapper(catalog),
+                null,
+                promptMapper(),
+                null);
+        }
+        // The text-to-image options sheet: the catalogue's effects/styles, its cinematics sections
+        // (both slots one source), limits from the wallet scheme.
+        if (modelClass == ImageGenerationOptionsViewModel.class) {
+            FreepikApi api = graph.apiServiceProvider.get();
+            TextToImageRepositoryImpl catalog = new TextToImageRepositoryImpl(api);
+            UserPreferences preferences = new UserPreferences(graph.appHolder.context);
+            PremiumStatusChecker premium = new PremiumStatusChecker(graph.userInfoRepositoryProvider.get());
+            CinematographerSections cinematics = new CinematographerSections(catalog, graph.resourceProvider());
+            return new ImageGenerationOptionsViewModel(
+                new GenerationSettingsBuilder(graph.resourceProvider()),
+                new StyleSource.Repository(communityDataSource()),
+                catalog,
+                FreepikUtils.INSTANCE,
+                new UserProfileLoader(catalog, new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0)),
+                new StatusSyncer(preferences, catalog),
+                new ToggleUseCase(preferences),
+                new GatedCheck(preferences, new ToggleUseCase(preferences)),
+                catalog,
+                new ToastPresenter(preferences),
+                new DispatcherProvider(),
+                new FoldersApiImpl(api),
+                cinematics,
+                graph.mediaGenerationRepositoryProvider.get(),
+                new GenerationLimitResolver(new WalletSchemeCache(api), premium, new ToastPresenter(preferences)),
+                cinematics,
+                new LicenseChecker() { },
+                new ToggleUseCase(preferences));
+        }
+        // The video generation options sheet: the video AI models, the folders, the unlimited-mode
+        // state of the user.
+        if (modelClass == VideoGenerationOptionsViewModel.class) {
+            FreepikApi api = graph.apiServiceProvider.get();
+            UserPreferences preferences = new UserPreferences(graph.appHolder.context);
+            return new VideoGenerationOptionsViewModel(
+                new AndroidResources(graph.appHolder.context.getResources()),
+                graph.resourceProvider(),
+                videoAiModels(),
+                new PublicApiModelRepository(graph.publicApiProvider.get(), graph.createLinkSource()),
+                graph.selectedFolderDaoProvider.get(),
+                graph.resourceProvider(),
+                new FoldersApiImpl(api),
+                videoStateMapper(),
+                new UnlimitedStatusSource(graph.userInfoRepositoryProvider.get()),
+                new BannedFromUnlimitedChecker(api),
+                new TextToImageRepositoryImpl(api),
+                new FeatureFlags(preferences),
+                new UnlimitedModeUseCase(preferences, graph.userInfoRepositoryProvider.get()),
+                graph.resourceProvider());
+        }
+        if (modelClass == SearchFilterState.class) {
+            return new SearchFilterState();
+        }
+        // The resource filters: the list request on the IO dispatcher, the mapping on the default one.
+        if (modelClass == ResourceFilterPresenter.class) {
+            return new ResourceFilterPresenter(Dispatchers.getIO(), Dispatchers.getDefault(),
+                new ResourceFetchUseCase(graph.apiServiceProvider.get(), graph.userInfoRepositoryProvider.get(), resourceAccessResolver()));
+        }
+        // The video generator's frame pickers (history and uploads): the creations-list dependencies
+        // MyUploadsFragmentViewModel also takes; their R8-typed slots (two Brush holders, a merged
+        // trailing one) get nothing.
+        if (modelClass == com.daltarel.freepik.features.videoGenerator.presentation.ui.FramePickerHistoryFragmentViewModel.class) {
+            FreepikApi api = graph.apiServiceProvider.get();
+            TextToImageRepositoryImpl catalog = new TextToImageRepositoryImpl(api);
+            PrepareImageReferencesUseCase references = imageReferences();
+            return new com.daltarel.freepik.features.videoGenerator.presentation.ui.FramePickerHistoryFragmentViewModel(
+                new UploadItemBuilder(graph.resourceProvider(), new MyCreationsRepository(api)),
+                new GenerationRequestBuilder(promptMapper(), FreepikUtils.INSTANCE, references, graph.selectedFolderDaoProvider.get()),
+                new ResultAssembler(FreepikUtils.INSTANCE, new CameraMotionMapper(), references, graph.selectedFolderDaoProvider.get()),
+                videoAiModels(),
+                new UserProfileLoader(catalog, new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0)),
+                null,
+                new CreationsFetcher(communityDataSource()),
+                new SuspendingCallWrapper(catalog),
+                null,
+                promptMapper(),
+                null);
+        }
+        if (modelClass == com.daltarel.freepik.features.videoGenerator.presentation.ui.FramePickerUploadsViewModel.class) {
+            FreepikApi api = graph.apiServiceProvider.get();
+            TextToImageRepositoryImpl catalog = new TextToImageRepositoryImpl(api);
+            PrepareImageReferencesUseCase references = imageReferences();
+            return new com.daltarel.freepik.features.videoGenerator.presentation.ui.FramePickerUploadsViewModel(
+                new FeedItemMapper(api),
+                new MyCreationsRepository(api),
+                new ResultAssembler(FreepikUtils.INSTANCE, new CameraMotionMapper(), references, graph.selectedFolderDaoProvider.get()),
+                videoAiModels(),
+                new UserProfileLoader(catalog, new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0)),
+                null,
+                new CreationsFetcher(communityDataSource()),
+                new SuspendingCallWrapper(catalog),
+                null,
+                promptMapper(),
+                null);
+        }
+        if (modelClass == ColorPaletteViewModel.class) {
+            return new ColorPaletteViewModel(paletteRepository(), graph.resourceProvider());
+        }
+        // The image editor: its repository and tool use cases over the main service (upscale over
+        // the edit-video service), trackers over the events controller, LUTs over the image loader.
+        if (modelClass == ImageEditorViewModel.class) {
+            FreepikApi api = graph.apiServiceProvider.get();
+            ImageEditorRepositoryImpl editorRepository = new ImageEditorRepositoryImpl(api);
+            ToolUsageTracker usageTracker = new ToolUsageTracker(graph.eventsControllerProvider.get());
+            UserPreferences preferences = new UserPreferences(graph.appHolder.context);
+            UserInfoRepository userInfo = graph.userInfoRepositoryProvider.get();
+            kotlinx.coroutines.CoroutineDispatcher io = Dispatchers.getIO();
+            return new ImageEditorViewModel(
+                editorRepository,
+                new ExposureState(editorRepository),
+                new AiGenerator(usageTracker),
+                new AuthProvider(),
+                new EditorCreationRepository(api),
+                new FoldersApiImpl(api),
+                new BitmapRepository(graph.appHolder.context),
+                new com.daltarel.freepik.features.upscaler.framework.remote.UpscalerAPIDataSource(graph.editVideoApiProvider.get()),
+                paletteRepository(),
+                new AiGenerator(usageTracker),
+                new PremiumStatusChecker(userInfo),
+                io,
+                new ImageInfoRepository(new ImageLoader(graph.appHolder.context, new DispatcherProvider())),
+                preferences,
+                new FilterLutGenerator(new ImageLoader(graph.appHolder.context, new DispatcherProvider())),
+                new FilterFileStore(usageTracker),
+                kotlinx.coroutines.sync.MutexKt.Mutex(false),
+                new ChangeCameraUseCase(api, io),
+                new EditImageUseCase(api, io),
+                new RelightUseCase(api, io),
+                new RetouchImageUseCase(api, io),
+                new RestyleImageUseCase(api, io),
+                new ExpandImageUseCase(api, io),
+                new SkinEnhancerUseCase(api, userInfo, io),
+                new RemoveBackgroundUseCase(),
+                new BgRemoverRepository(api),
+                new UpscaleUseCase(graph.editVideoApiProvider.get(), userInfo, io),
+                new FeatureTracker(usageTracker),
+                new EditHistory(),
+                new EventEmitter(),
+                new UnlimitedModeUseCase(preferences, userInfo));
+        }
+        // The image effects page (ImageEffectsFragment) reads the effects from the main service.
+        if (modelClass == ImageEffectsViewModel.class) {
+            return new ImageEffectsViewModel(graph.apiServiceProvider.get());
+        }
+        // The style filters sheet shares its view model with the style selector (activity scope).
+        if (modelClass == StylesFilterViewModel.class) {
+            return new StylesFilterViewModel();
+        }
+        if (modelClass == com.daltarel.freepik.features.checkout.presentation.ui.SubscriptionsPlansPagerViewModel.class) {
+            return new com.daltarel.freepik.features.checkout.presentation.ui.SubscriptionsPlansPagerViewModel(
+                new com.daltarel.freepik.features.checkout.presentation.presenters.SubscriptionsPresenter(graph.resourceProvider(), new com.daltarel.freepik.features.checkout.domain.usecase.GetSubscriptionPremiumPlansUseCase(graph.checkoutRepositoryProvider.get()), graph.revenueCatUserManagerProvider.get(), graph.upgradeFlagsProvider.get(), new com.daltarel.freepik.features.checkout.domain.usecase.CheckCanAccessToCheckoutUseCase(new UserInfoLoader(graph.userInfoRepositoryProvider.get()), new UseCaseInfoSourceImpl(graph.walletApiProvider.get()))),
+                stringResolver(),
+                graph.postPurchaseSyncManagerProvider.get());
+        }
+        // The form render preview: renders through the main service, its jobs kept in the graph's
+        // generation job store, whose status the job manager follows.
+        if (modelClass == CreationViewModel.class) {
+            FreepikApi api = graph.apiServiceProvider.get();
+            return new CreationViewModel(
+                new DelegateHolder2(graph.resourceProvider()),
+                new FormRenderUseCase(api, new DelegatingHolder(jobStore()), graph.eventsControllerProvider.get()),
+                new CreationJobStatusManager(jobStore(), api, new StateHolder11(apiService(), (byte) 0),
+                    new ContextHolder4(new WorkflowAppRemoteSource(api, graph.createLinkSource(), new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0)), (byte) 0),
+                    graph.analyticsTrackerProvider.get(), graph.collectionItemsDaoProvider.get()),
+                downloadMediaUseCase(),
+                trackUserActionUseCase(),
+                graph.applicationScopeProvider.get());
+        }
+        // The sound-effects generator: generation through the edit-video service, its jobs kept in
+        // the graph's generation job store.
+        if (modelClass == SfxGeneratorViewModel.class) {
+            return new SfxGeneratorViewModel(
+                new GeneratorDependencies(new SfxGenerationSource(graph.editVideoApiProvider.get()), graph.eventsControllerProvider.get()),
+                new DelegatingHolder(jobStore()),
+                Dispatchers.getIO(),
+                new CreditsLoader(graph.userInfoRepositoryProvider.get(), graph.createLinkSource()),
+                graph.resourceProvider());
+        }
+        // An app's detail sheet (workflow apps): the app and its catalogue from the workflow apps
+        // source, runs through the sketch request handler and the job manager, saves through
+        // SaveController (one change tracker for both); its state slot (R8-typed, never read) gets nothing.
+        if (modelClass == AppDetailViewModel.class) {
+            FreepikApi api = graph.apiServiceProvider.get();
+            AnalyticsTracking linkSource = graph.createLinkSource();
+            WorkflowAppRemoteSource apps = new WorkflowAppRemoteSource(api, linkSource, new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0));
+            TextBundle texts = new TextBundle();
+            ConfigProvider config = () -> texts;
+            CreationJobStatusManager jobs = new CreationJobStatusManager(jobStore(), api, new StateHolder11(apiService(), (byte) 0),
+                new ContextHolder4(apps, (byte) 0), graph.analyticsTrackerProvider.get(), graph.collectionItemsDaoProvider.get());
+            ChangeSaveTracker saveTracker = new ChangeSaveTracker();
+            return new AppDetailViewModel(
+                new CacheManager(graph.applicationProvider.get()),
+                new ContextHolder4(apps, (byte) 0),
+                new ValueHolder8(apps, (byte) 0),
+                new UploadRepositoryImpl(api),
+                new CreditsLoader(graph.userInfoRepositoryProvider.get(), linkSource),
+                config,
+                new AppUtils((AnalyticsTracking) linkSource),
+                new CinematographerSections(new TextToImageRepositoryImpl(api), graph.resourceProvider()),
+                new SketchRequestHandler(graph.applicationScopeProvider.get(), jobs, api, new MultiSourceFetcher(jobStore()), config),
+                saveTracker,
+                jobs,
+                null,
+                new SaveController(api, linkSource, saveTracker),
+                graph.eventsControllerProvider.get());
+        }
+        // The stock download page: the download data over the stock service and the wallet, files
+        // through the graph's download manager.
+        if (modelClass == DownloadingViewModel.class) {
+            return new DownloadingViewModel(
+                new DataRepository(graph.publicApiProvider.get(), new com.daltarel.freepik.framework.remote.config.schemes.AppConfigScheme(), graph.walletApiProvider.get()),
+                graph.downloadFileManagerProvider.get(),
+                fileRepository(),
+                new CacheManager(graph.applicationProvider.get()),
+                new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0),
+                (EndUserSessionUseCase) graph.scopeProvider.get(),
+                graph.userRepositoryProvider.get(),
+                new PremiumStatusChecker(graph.userInfoRepositoryProvider.get()));
+        }
         return null;
+    }
+
+    /**
+     * The colour palettes of the signed-in user: the user id is the first value of the user
+     * repository's id flow (as InboxApiDataSource.getUserId reads it), awaited when the palettes are
+     * loaded.
+     */
+    private ColorPaletteRepositoryImpl paletteRepository() {
+        UserInfoRepository userInfo = graph.userInfoRepositoryProvider.get();
+        return new ColorPaletteRepositoryImpl(graph.apiServiceProvider.get(), () -> {
+            try {
+                return kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> kotlinx.coroutines.flow.FlowKt.first(userInfo.observeConnectionCount(), continuation));
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    /** The app's strings as a StringResolver: by id, and by resource name (a key without a string is kept as it is). */
+    private StringResolver stringResolver() {
+        ResourceProvider resources = graph.resourceProvider();
+        return new StringResolver() {
+            @Override
+            public String getString(int resourceId, Object... formatArgs) {
+                return resources.getString(resourceId, formatArgs);
+            }
+
+            @Override
+            public String translate(String text) {
+                return resources.getStringByKey(text);
+            }
+        };
+    }
+
+    /** The graph's generation job store (its media generation repository) as the screens' EditModelRepository. */
+    private EditModelRepository jobStore() {
+        return (EditModelRepository) graph.mediaGenerationRepositoryProvider.get();
+    }
+
+    /** The main rest client's ApiService (as graph case 88 makes it). */
+    private ApiService apiService() {
+        return graph.apiRestClientProvider.get().create(ApiService.class);
+    }
+
+    /** The user collections API data source, new for each view model. */
+    private UserCollectionsAPIDataSource collectionsDataSource() {
+        return new UserCollectionsAPIDataSource(apiService(), graph.createLinkSource());
+    }
+
+    private GetCollectionDetailForViewUseCase collectionDetailUseCase() {
+        return new GetCollectionDetailForViewUseCase(collectionsDataSource(), graph.resourceProvider(), resourceAccessResolver());
+    }
+
+    private PrepareImageReferencesUseCase imageReferences() {
+        return new PrepareImageReferencesUseCase(new CreationRepository(graph.apiServiceProvider.get()),
+            new MissingCreationCache(graph.draftsDaoProvider.get()), new VideoThumbnailResolver(graph.appHolder.context));
+    }
+
+    private PromptMapper promptMapper() {
+        return new PromptMapper(graph.resourceProvider(), FreepikUtils.INSTANCE,
+            new ResourceAccessResolver(new PremiumStatusChecker(graph.userInfoRepositoryProvider.get())),
+            graph.collectionImagesDaoProvider.get(), graph.selectedFolderDaoProvider.get(),
+            new ResultCheckUseCase(new UserPreferences(graph.appHolder.context)), new FolderMappers());
+    }
+
+    private GetVideoAiModelsUseCase videoAiModels() {
+        return new GetVideoAiModelsUseCase(new VideoGenerationApiDataSource(graph.editVideoApiProvider.get()), graph.resourceProvider());
+    }
+
+    private VideoGeneratorStateMapper videoStateMapper() {
+        return new VideoGeneratorStateMapper(graph.resourceProvider(),
+            new ResourceAccessResolver(new PremiumStatusChecker(graph.userInfoRepositoryProvider.get())), FreepikUtils.INSTANCE,
+            new CameraMotionMapper(), new VideoStateValidator(graph.resourceProvider()), graph.selectedFolderDaoProvider.get());
     }
 
     /** The screen's saved state; only view models that take one ask for it. */

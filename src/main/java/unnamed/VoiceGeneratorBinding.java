@@ -95,7 +95,11 @@ public final class VoiceGeneratorBinding implements ViewBinding {
     @NonNull
     public final MaterialButton btnGenerate;
 
-    private VoiceGeneratorBinding(@NonNull ConstraintLayout root, @NonNull MaterialToolbar toolbar, @NonNull ProgressBar progress, @NonNull TextView creditsTv, @NonNull View chatBoxGlow, @NonNull FrameLayout chatBox, @NonNull View promptShadow, @NonNull LinearLayout floatingSpeakerCardsContainer, @NonNull SpeakerCardBinding floatingSpeaker1Card, @NonNull SpeakerCardBinding floatingSpeaker2Card, @NonNull LinearLayout speakerCardsContainer, @NonNull SpeakerCardBinding speaker1Card, @NonNull SpeakerCardBinding speaker2Card, @NonNull EditText scriptEt, @NonNull ImageView clearButton, @NonNull ImageView expandButtonIv, @NonNull TextView charCounterTv, @NonNull EditText voiceInstructionsEt, @NonNull MaterialButton emotionTokenBtn, @NonNull MaterialButton pauseTokenBtn, @NonNull MaterialButton sfxTokenBtn, @NonNull MaterialButton aiModelBtn, @NonNull ImageView settingButton, @NonNull LinearLayout resumeOptionsContainer, @NonNull MaterialButton btnGenerate) {
+    /** Upgrade banner over the generate button; hidden for paid creators (GenerationUiObserver). */
+    @NonNull
+    public final TextView premiumBanner;
+
+    private VoiceGeneratorBinding(@NonNull ConstraintLayout root, @NonNull MaterialToolbar toolbar, @NonNull ProgressBar progress, @NonNull TextView creditsTv, @NonNull View chatBoxGlow, @NonNull FrameLayout chatBox, @NonNull View promptShadow, @NonNull LinearLayout floatingSpeakerCardsContainer, @NonNull SpeakerCardBinding floatingSpeaker1Card, @NonNull SpeakerCardBinding floatingSpeaker2Card, @NonNull LinearLayout speakerCardsContainer, @NonNull SpeakerCardBinding speaker1Card, @NonNull SpeakerCardBinding speaker2Card, @NonNull EditText scriptEt, @NonNull ImageView clearButton, @NonNull ImageView expandButtonIv, @NonNull TextView charCounterTv, @NonNull EditText voiceInstructionsEt, @NonNull MaterialButton emotionTokenBtn, @NonNull MaterialButton pauseTokenBtn, @NonNull MaterialButton sfxTokenBtn, @NonNull MaterialButton aiModelBtn, @NonNull ImageView settingButton, @NonNull LinearLayout resumeOptionsContainer, @NonNull MaterialButton btnGenerate, @NonNull TextView premiumBanner) {
         this.root = root;
         this.toolbar = toolbar;
         this.progress = progress;
@@ -121,6 +125,7 @@ public final class VoiceGeneratorBinding implements ViewBinding {
         this.settingButton = settingButton;
         this.resumeOptionsContainer = resumeOptionsContainer;
         this.btnGenerate = btnGenerate;
+        this.premiumBanner = premiumBanner;
     }
 
     @Override
@@ -271,7 +276,12 @@ public final class VoiceGeneratorBinding implements ViewBinding {
             if (btnGenerate == null) {
                 break missingId;
             }
-            return new VoiceGeneratorBinding((ConstraintLayout) rootView, toolbar, progress, creditsTv, chatBoxGlow, chatBox, promptShadow, floatingSpeakerCardsContainer, floatingSpeaker1Card, floatingSpeaker2Card, speakerCardsContainer, speaker1Card, speaker2Card, scriptEt, clearButton, expandButtonIv, charCounterTv, voiceInstructionsEt, emotionTokenBtn, pauseTokenBtn, sfxTokenBtn, aiModelBtn, settingButton, resumeOptionsContainer, btnGenerate);
+            id = R.id.premiumBanner;
+            TextView premiumBanner = ViewBindings.findChildViewById(rootView, id);
+            if (premiumBanner == null) {
+                break missingId;
+            }
+            return new VoiceGeneratorBinding((ConstraintLayout) rootView, toolbar, progress, creditsTv, chatBoxGlow, chatBox, promptShadow, floatingSpeakerCardsContainer, floatingSpeaker1Card, floatingSpeaker2Card, speakerCardsContainer, speaker1Card, speaker2Card, scriptEt, clearButton, expandButtonIv, charCounterTv, voiceInstructionsEt, emotionTokenBtn, pauseTokenBtn, sfxTokenBtn, aiModelBtn, settingButton, resumeOptionsContainer, btnGenerate, premiumBanner);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

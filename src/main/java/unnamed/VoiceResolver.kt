@@ -2,13 +2,13 @@ package unnamed
 
 class VoiceResolver(
 	private val remote: VoiceRemoteDataSource,
-	private val store:  FlowWrapper,
+	private val store:  VoicePreferenceStore,
 	private val config: RepositoryHolder
 ) {
 	suspend operator fun invoke(
 		nodeId:         Int,
 		preferredQuality: VideoResolution
-	): Result2 {
+	): Result2<String> {
 		val avail = when (val r = remote.fetchVoices(nodeId)) {
 			is Result2.Success -> r.data
 			is Result2.Failure -> return Result2.Failure(r.value)
@@ -18,7 +18,7 @@ class VoiceResolver(
 		val best = avail.firstOrNull { it.quality == preferredQuality.label }
 			?: avail.firstOrNull { it.quality == VideoResolution._1080P.label }
 			?: avail.firstOrNull()
-			?: return Result2.Failure(ApiError.MessageError(0))
+			?: return Result2.Failure(ApiError.MessageError())
 		
 		// With no stored preference, an empty language is sent.
 		val language = store.preferences.loadPreferredVoice() ?: ""
@@ -27,7 +27,7 @@ class VoiceResolver(
 			is Result2.Success -> {
 				// A success with a null or empty url is treated as a failure.
 				if (res.data.data?.url.isNullOrEmpty()) {
-					Result2.Failure(ApiError.MessageError(0))
+					Result2.Failure(ApiError.MessageError())
 				} else {
 					Result2.Success(res.data.data!!.url)
 				}

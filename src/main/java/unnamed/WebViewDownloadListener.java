@@ -35,7 +35,7 @@ public final class WebViewDownloadListener implements DownloadListener {
         // other scheme is only tracked.
         if (kotlin.text.StringsKt.startsWith(url, "data:", false)) {
             DownloadViewModel viewModel = this.host.getViewModel();
-            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new SaveImageCoroutine(viewModel, url), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveImageCoroutine(viewModel, url));
         }
     }
 }

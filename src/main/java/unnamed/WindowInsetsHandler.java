@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.WindowInsets;
 
 import com.daltarel.freepik.features.tti.presentation.ui.TextToImageActivity;
+import androidx.compose.runtime.composer.gapbuffer.changelist.Operations;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -64,9 +65,9 @@ public final class WindowInsetsHandler implements OnApplyWindowInsetsListener, U
      * Throws NullPointerException when entries is null. The cursor is bound to owner, not to
      * entries.
      */
-    public static BaseList.Cursor newInnerInstance(EntryList entries, EntryList owner) {
+    public static Operations.OpIterator newInnerInstance(Operations entries, Operations owner) {
         entries.getClass();
-        BaseList.Cursor cursor = owner.new Cursor();
+        Operations.OpIterator cursor = owner.new OpIterator();
         return cursor;
     }
 

@@ -1,6 +1,8 @@
 // Local stand-in for the app's remote services, used by tests and the start command:
-// the catalogues the main service lists (AI tools, use cases, voices, voice-over models, templates,
-// brand kits, custom models, colour palettes) and the stock service's authors, home page and purchase check.
+// the catalogues the main service lists (AI tools, use cases, voices, voice-over models, templates
+// and projects made from them,
+// brand kits, custom models, colour palettes, colour looks (LUTs)) and the stock service's
+// authors, home page and purchase check.
 // Lists are filtered and paged from the Store's seeded data; file URLs point at /files/.
 package stubs.server;
 
@@ -19,6 +21,13 @@ import static stubs.server.Json.obj;
 final class CatalogRoutes {
     static final int TEMPLATE_PAGE = 2;
     static final String[] HOME = {"Vectors", "Photos", "Videos", "Icons", "PSD", "Templates", "Mockups"};
+
+    static final int LUT_SIZE = 9;
+    /** Colour looks: {id, name, category, type, red, green and blue gains, saturation, lift of the blacks}. */
+    static final Object[][] LUTS = {
+            {1, "Warm", "color", "image", 1.12, 1.0, 0.85, 1.05, 0.0}, {2, "Cool", "color", "image", 0.88, 1.0, 1.12, 1.0, 0.0},
+            {3, "Noir", "black-and-white", "image", 1.0, 1.0, 1.0, 0.0, 0.02}, {4, "Faded film", "film", "image", 1.02, 1.0, 0.95, 0.7, 0.12},
+            {5, "Teal and orange", "film", "video", 1.1, 0.98, 1.08, 1.25, 0.0}};
 
     private CatalogRoutes() {}
 
@@ -125,6 +134,31 @@ final class CatalogRoutes {
             return templateList(r, mine.subList(0, Math.max(0, Math.min(limit, mine.size()))), null);
         });
 
+        // A project from a template (a public one or the caller's own), at the price of an image: a new project
+        // folder holding the template's picture as a finished creation (print). Its files: full is the
+        // picture, wm the same with a watermark; its objects are the template's fields (the picture alone
+        // when it has none).
+        s.on("POST", m + "template/{identifier}/project", r -> {
+            Store.User u = r.user();
+            Map<String, Object> t = templates(st, x -> x.get("identifier").equals(r.params.get("identifier"))
+                    && ("".equals(x.get("owner")) || u.email.equals(x.get("owner")))).stream().findFirst()
+                    .orElseThrow(() -> new Fail(404, "not_found", "Template not found"));
+            StudioRoutes.charge(u, Store.IMAGE_COST);
+            String title = (String) t.get("title");
+            Store.Folder f = st.addFolder(u.id, title, "project", null);
+            Store.Creation c = st.addCreation(u.id, title, "square_1_1", f.reference, "completed");
+            c.tool = (String) t.get("tool");
+            c.mode = c.model = "template";
+            java.awt.image.BufferedImage full = Media.picture(c.width, c.height, (String) t.get("identifier"), 0);
+            c.upload = "files/renders/" + c.identifier + ".png";
+            st.files.put(c.upload, Media.encode(full, "png"));
+            String wm = "files/renders/" + c.identifier + "-wm.png";
+            st.files.put(wm, Media.encode(Media.watermark(full), "png"));
+            return obj("print", MainRoutes.creation(r, c).get("url"), "project_id", f.reference,
+                    "total_objects", Math.max(1, StudioRoutes.list(t.get("fields")).size()),
+                    "template", obj("files", obj("wm", r.url(wm), "full", r.url(c.upload))));
+        });
+
         // Brand kits: the caller's and the shared ones; the caller may delete their own.
         s.on("GET", m + "brand-kits", r -> {
             Store.User u = r.user();
@@ -185,6 +219,48 @@ final class CatalogRoutes {
             return out;
         });
 
+        // Colour looks (LUTs) of a type; each is a 3D table computed from its gains, served as data,
+        // as a .cube file (the signed URL) and as a preview picture with the look applied.
+        s.on("GET", m + "video/feature/luts", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Object[] l : LUTS) {
+                if (r.q("type") != null && !r.q("type").equals(l[3])) continue;
+                out.add(obj("id", l[0], "name", l[1], "category", l[2], "type", l[3], "user_id", null,
+                        "signed_url", "true".equals(r.q("signed_url")) ? r.url("files/luts/" + l[0] + ".cube") : null,
+                        "thumbnail_url", r.url("files/image.png?w=160&h=160&seed=lut-preview"),
+                        "lutted_thumbnail_url", r.url("files/luts/" + l[0] + ".png")));
+            }
+            return obj("success", true, "message", "", "data", out);
+        });
+        s.on("GET", m + "video/feature/luts/{id}/data", r -> {
+            Object[] l = lut(r.params.get("id"));
+            List<Object> rgba = new ArrayList<>();
+            for (double[] c : lutTable(l)) {
+                for (double v : c) rgba.add((int) Math.round(v * 255));
+                rgba.add(255);
+            }
+            return obj("success", true, "message", "", "data", obj("title", l[1], "size", LUT_SIZE,
+                    "domain_min", List.of(0.0, 0.0, 0.0), "domain_max", List.of(1.0, 1.0, 1.0), "rgba_data", rgba));
+        });
+        s.on("GET", "files/luts/{id}.cube", r -> {
+            Object[] l = lut(r.params.get("id"));
+            StringBuilder b = new StringBuilder("TITLE \"" + l[1] + "\"\nLUT_3D_SIZE " + LUT_SIZE + "\n");
+            for (double[] c : lutTable(l)) b.append(String.format(java.util.Locale.ROOT, "%.6f %.6f %.6f%n", c[0], c[1], c[2]));
+            return new Reply(200, "text/plain; charset=utf-8", b.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
+        s.on("GET", "files/luts/{id}.png", r -> {
+            Object[] l = lut(r.params.get("id"));
+            java.awt.image.BufferedImage img = Media.picture(160, 160, "lut-preview", 0);
+            for (int y = 0; y < img.getHeight(); y++) {
+                for (int x = 0; x < img.getWidth(); x++) {
+                    int p = img.getRGB(x, y);
+                    double[] c = look(l, (p >> 16 & 255) / 255.0, (p >> 8 & 255) / 255.0, (p & 255) / 255.0);
+                    img.setRGB(x, y, (int) Math.round(c[0] * 255) << 16 | (int) Math.round(c[1] * 255) << 8 | (int) Math.round(c[2] * 255));
+                }
+            }
+            return new Reply(200, "image/png", Media.encode(img, "png"));
+        });
+
         // Stock service: an author, the home categories paged, a purchase check (recorded, billing stays unpaid).
         String pub = StubServer.PUBLIC;
         s.on("GET", pub + "v1/authors/{id}", r -> {
@@ -227,6 +303,29 @@ final class CatalogRoutes {
             st.purchases.add(new LinkedHashMap<>(r.body()));
             return new Reply(204, null, null);
         });
+    }
+
+    private static Object[] lut(String id) {
+        for (Object[] l : LUTS) if (String.valueOf(l[0]).equals(id)) return l;
+        throw new Fail(404, "not_found", "LUT not found");
+    }
+
+    /** One colour through the look: gains, then saturation around the grey, then the lifted blacks. */
+    private static double[] look(Object[] l, double red, double green, double blue) {
+        double[] c = {red * (Double) l[4], green * (Double) l[5], blue * (Double) l[6]};
+        double grey = 0.299 * c[0] + 0.587 * c[1] + 0.114 * c[2], sat = (Double) l[7], lift = (Double) l[8];
+        for (int k = 0; k < 3; k++) c[k] = Math.max(0, Math.min(1, lift + (1 - lift) * (grey + (c[k] - grey) * sat)));
+        return c;
+    }
+
+    /** The look sampled on a LUT_SIZE^3 grid, red fastest (the .cube order). */
+    private static List<double[]> lutTable(Object[] l) {
+        List<double[]> out = new ArrayList<>();
+        double step = 1.0 / (LUT_SIZE - 1);
+        for (int b = 0; b < LUT_SIZE; b++)
+            for (int g = 0; g < LUT_SIZE; g++)
+                for (int red = 0; red < LUT_SIZE; red++) out.add(look(l, red * step, g * step, b * step));
+        return out;
     }
 
     private static Map<String, Object> useCase(Req r, Map<String, Object> uc) {

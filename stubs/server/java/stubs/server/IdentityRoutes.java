@@ -1,6 +1,7 @@
 // Local stand-in for the app's remote services, used by tests and the start command:
 // the identity service (log in, sign up, Google and SSO log in, token refresh, logout) and the
-// user service (current user profile, wallet).
+// user service (current user profile, wallet), and the main service's tool limits and
+// unlimited-mode status.
 package stubs.server;
 
 import java.util.List;
@@ -10,6 +11,14 @@ import stubs.server.StubServer.Fail;
 import static stubs.server.Json.obj;
 
 final class IdentityRoutes {
+    /** Priced tools: {key, title, credits per use}. */
+    static final Object[][] LIMITS = {
+            {"text-to-image", "Text to image", Store.IMAGE_COST}, {"voice-generator", "Voice over", StudioRoutes.AUDIO_COST},
+            {"music-generator", "Music", StudioRoutes.AUDIO_COST}, {"sfx-generator", "Sound effects", StudioRoutes.AUDIO_COST},
+            {"video", "Video", StudioRoutes.VIDEO_COST}, {"upscaler", "Upscaler", StudioRoutes.UPSCALE_COST},
+            {"training-object-high", "Product training (high)", 40}, {"training-object-ultra", "Product training (ultra)", 80},
+            {"training-character-high", "Character training (high)", 40}, {"training-character-ultra", "Character training (ultra)", 80}};
+
     private IdentityRoutes() {}
 
     static void register(StubServer s) {
@@ -116,6 +125,30 @@ final class IdentityRoutes {
         s.on("GET", StubServer.MAIN + "wallet", r -> {
             Store.User u = r.user();
             return obj("walletId", u.walletId, "credits", u.credits, "totalCredits", u.totalCredits, "uses_left", obj());
+        });
+        // Tool limits: how many uses of each priced tool the caller's credits still buy (of the plan's
+        // credits: max). The training prices are this server's own; it runs no training.
+        s.on("GET", StubServer.MAIN + "limits", r -> {
+            Store.User u = r.user();
+            Map<String, Object> limits = new java.util.LinkedHashMap<>();
+            for (Object[] t : LIMITS) {
+                int cost = (Integer) t[2];
+                limits.put((String) t[0], obj("key", t[0], "title", t[1], "remaining", u.credits / cost, "max", u.totalCredits / cost,
+                        "isPremium", false, "allowed", u.credits >= cost, "cost", cost, "unlimitedGenerations", false));
+            }
+            return obj("limits", limits);
+        });
+        // Unlimited mode comes with paid plans; billing is never paid here, so it stays off and
+        // cannot be switched on (switching it off is accepted).
+        s.on("GET", StubServer.MAIN + "unlimited-status", r -> {
+            r.user();
+            return obj("is_banned", false, "is_relaxed_mode", false, "is_unlimited_mode_enabled", false, "tier", null,
+                    "usage", null, "unlimited_cycle_reset_date", null);
+        });
+        s.on("PUT", StubServer.MAIN + "unlimited-status", r -> {
+            r.user();
+            if (r.flag("enabled", false)) throw new Fail(403, "plan_required", "Unlimited mode needs a paid plan");
+            return new StubServer.Reply(204, null, null);
         });
     }
 

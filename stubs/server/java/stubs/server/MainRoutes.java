@@ -43,7 +43,8 @@ final class MainRoutes {
         // Text to image: one job and one creation per asked image; jobs finish on later polls.
         s.on("POST", m + "start-tti-v2", r -> {
             Store.User u = r.user();
-            String prompt = r.required("prompt").trim();
+            // An edit that shows its change by a reference picture (the editor's background) may come without words.
+            String prompt = list(r.body().get("references")).size() > 1 && r.str("prompt") != null ? r.str("prompt").trim() : r.required("prompt").trim();
             Object n = r.body().getOrDefault("num_images", 1L);
             int count = n instanceof Number num ? num.intValue() : -1;
             if (count < 1 || count > 4) throw IdentityRoutes.invalid("num_images", "num_images must be between 1 and 4.");
@@ -220,14 +221,16 @@ final class MainRoutes {
             return Store.page(out, r.qInt("page", 1), r.qInt("per_page", 20));
         });
 
-        // Models of a tool (a bare array) and the agent's access token.
+        // Models of a tool (a bare array; with their inputs and metadata) and the agent's access token.
         s.on("GET", m + "mobile/ai/models", r -> {
             String tool = r.q("tool");
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> model : st.models) {
                 if (tool == null || tool.equals(model.get("tool"))) {
+                    Map<String, Object> meta = obj("name", model.get("name"));
+                    if (model.get("metadata") != null) meta.putAll((Map<String, Object>) model.get("metadata"));
                     out.add(obj("id", model.get("id"), "slug", model.get("slug"), "tool", model.get("tool"),
-                            "status", "active", "disabled", false));
+                            "status", "active", "disabled", false, "inputs", model.get("inputs"), "metadata", meta));
                 }
             }
             return out;
@@ -277,7 +280,7 @@ final class MainRoutes {
             case "video" -> "files/video.gif?w=" + c.width + "&h=" + c.height + "&frames=" + Math.round(c.seconds * 4);
             default -> "files/image.png?w=" + c.width + "&h=" + c.height;
         };
-        String url = done ? r.url(file + (c.kind.equals("audio") ? "" : "&seed=" + c.identifier)) : null;
+        String url = done ? r.url(c.upload != null ? c.upload : file + (c.kind.equals("audio") ? "" : "&seed=" + c.identifier)) : null;
         String preview = done && !c.kind.equals("audio") ? url : null;
         List<Object> tags = new ArrayList<>();
         for (Long t : c.tags) if (r.server.store.tags.containsKey(t)) tags.add(tag(r.server.store.tags.get(t)));

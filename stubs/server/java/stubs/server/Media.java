@@ -1,6 +1,6 @@
 // Local stand-in for the app's remote services, used by tests and the start command:
 // makes the files that generation jobs hand back (a plain PNG image, a WAV tone, an animated GIF
-// standing in for a video clip, a PNG cut-out for background removal).
+// standing in for a video clip, a PNG cut-out for background removal, a watermarked copy).
 package stubs.server;
 
 import java.awt.Color;
@@ -94,6 +94,21 @@ final class Media {
             writer.dispose();
         }
         return out.toByteArray();
+    }
+
+    /** A copy with a watermark: light diagonal stripes over the whole picture. */
+    static BufferedImage watermark(BufferedImage src) {
+        BufferedImage out = new BufferedImage(src.getWidth(), src.getHeight(), BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = out.createGraphics();
+        g.drawImage(src, 0, 0, null);
+        g.setColor(new Color(255, 255, 255, 90));
+        int step = Math.max(8, Math.max(src.getWidth(), src.getHeight()) / 8);
+        for (int k = -src.getHeight(); k < src.getWidth(); k += step) {
+            g.fillPolygon(new int[] {k, k + step / 3, k + step / 3 + src.getHeight(), k + src.getHeight()},
+                    new int[] {0, 0, src.getHeight(), src.getHeight()}, 4);
+        }
+        g.dispose();
+        return out;
     }
 
     /** Cuts out the subject: pixels close to the top-left corner's colour become transparent. */

@@ -36,6 +36,7 @@ final class Store {
         long id, userId;
         String identifier, tool, prompt, aspectRatio, mode, model, family, folderRef, status, createdAt;
         String kind = "image", scale; // kind: image, audio or video
+        String upload; // the file of an uploaded creation, below the root (else made from the creation)
         int width, height;
         double seconds;
         long tone; // audio pitch seed (the voice id for voice-overs)
@@ -102,8 +103,9 @@ final class Store {
     final Map<Long, Comment> comments = new LinkedHashMap<>();
     final Map<Long, Tag> tags = new LinkedHashMap<>();
     final List<Map<String, Object>> templates = new ArrayList<>(), brandKits = new ArrayList<>(),
-            customModels = new ArrayList<>(), palettes = new ArrayList<>(), authors = new ArrayList<>(),
+            customModels = new ArrayList<>(), palettes = new ArrayList<>(), authors = new ArrayList<>(), upscalePresets = new ArrayList<>(),
             purchases = new ArrayList<>();
+    final Map<String, byte[]> files = new LinkedHashMap<>(); // pictures sent or made, by path below the root
     int pollsUntilDone = 2;
     private long nextId = 1000;
     private final SecureRandom random = new SecureRandom();
@@ -122,6 +124,35 @@ final class Store {
                 {"fast-chat", "Fast chat", "agent", "true"}, {"deep-chat", "Deep chat", "agent", "false"}}) {
             models.add(obj("id", (long) models.size() + 1, "slug", m[0], "name", m[1], "tool", m[2],
                     "isDefault", Boolean.valueOf(m[3])));
+        }
+        // The image editor's tools read a model's inputs (choices, ranges, counts) and metadata; the first
+        // text-to-image model also takes a picture reference, which makes it the editor's edit model.
+        Map<String, Object> res = obj("values", List.of("1k", "2k", "4k"), "default", "1k"), four = obj("min", 1, "max", 4, "default", 1);
+        models.get(0).putAll(obj("inputs", obj("references", obj("types", List.of(obj("type", "image", "allowed", true))),
+                "numberOfImages", four, "resolution", res), "metadata", obj("imageEditor", obj("featured", true, "featuredOrder", 1))));
+        Object[][] editor = {
+                {"retouch-fill", "Fill", "retouch", obj("numberOfImages", four, "resolution", res), obj("supportedRetouchModes", List.of("replace", "erase"))},
+                {"restyle", "Restyle", "image-restyle", obj(), obj("imageEditor", obj("restyle", obj("visible", true)))},
+                {"expand-auto", "Expand", "expand", obj("numberOfImages", four, "resolution", res), obj()},
+                {"relight", "Relight", "relight", obj("numberOfImages", obj("values", List.of(1, 2), "default", 1, "max", 2),
+                        "resolution", obj("values", List.of("1k", "2k"), "default", "2k"), "relightMode", obj("default", "settings")), obj()},
+                {"change-camera", "Change camera", "change-camera", obj("rotate", obj("min", 0, "max", 360, "default", 45),
+                        "vertical", obj("min", -30, "max", 90, "default", 0), "closeup", obj("min", 0, "max", 10, "default", 5),
+                        "numberOfCameras", obj("max", 12)), obj()},
+                {"upscale-precision", "Precision", "enhance", obj("scale", obj("values", List.of("2x", "4x"), "default", "2x")), obj("api", "local", "tab", "precision")},
+                {"upscale-creative", "Creative", "enhance", obj("scale", obj("values", List.of("2x", "4x"), "default", "2x"),
+                        "creativity", obj("min", -10, "max", 10, "default", 0)), obj("api", "local", "tab", "creative")}};
+        for (Object[] e : editor) {
+            models.add(obj("id", (long) models.size() + 1, "slug", e[0], "name", e[1], "tool", e[2], "isDefault", true,
+                    "inputs", e[3], "metadata", e[4]));
+        }
+        // Upscale presets: {name, type, effect settings}.
+        for (Object[] p : new Object[][] {
+                {"Portrait", "creative", obj("creativity", 2, "resemblance", 3, "hdr", 1, "engine", "automatic")},
+                {"Landscape", "creative", obj("creativity", 4, "hdr", 3, "fractality", 2, "engine", "sparkle")},
+                {"Crisp", "precision", obj("sharpness", 20, "grain", 0, "ultraDetail", 30)},
+                {"Film", "precision", obj("sharpness", 5, "grain", 25, "ultraDetail", 10)}}) {
+            upscalePresets.add(obj("id", upscalePresets.size() + 1, "name", p[0], "type", p[1], "data", p[2], "isOwner", false));
         }
         for (String[] v : new String[][] {
                 {"Clara", "female", "en", "US", "narration"}, {"Marco", "male", "es", "ES", "advertising"},

@@ -5,7 +5,10 @@
 //   /app/api/        main AI service (generation jobs for images, audio, video, upscaling; background
 //                    removal; creations (trash, retry), projects/folders, comments, tags, community feed;
 //                    catalogues of tools, use cases, voices, voice-over models, templates, brand kits,
-//                    custom models, palettes; wallet; the user's collections under v1/user/collections)
+//                    custom models, palettes, colour looks; wallet, tool limits, unlimited mode; the
+//                    user's collections under v1/user/collections; video and audio uploads; the team
+//                    under organization/; the inbox under notifications; the image editor's renders
+//                    (render/v4..., change-camera/detect, shapes) and saved pictures (POST creations))
 //   /agent/app/api/  agent service (chat sessions, messages, the text/event-stream reply)
 //   /id/api/         identity service (v2/login, v2/signup, v2/login/google, v2/token/refresh, logout)
 //   /user/           user service (v1/user profile, user/wallet/{walletId})
@@ -13,6 +16,8 @@
 //   /web/api/        web account service (nothing served yet)
 //   /files/          files made from the request: image.png?w=&h=&seed=, audio.wav?seconds=&hz=,
 //                    video.gif?w=&h=&frames=&seed= (an animated GIF stands in for a video clip)
+//                    uploads/{file} (what the app uploaded), luts/{id}.cube and luts/{id}.png,
+//                    temporal/{key}.png (sent pictures), renders/{file} (pictures the editor routes made)
 //   /oauth-login     where the SSO sign-in page (/id/api/sso/authorize) sends the browser
 // Errors use the body the app's error parser reads: {"success":false,"message":...,"error":...,"code":...}.
 package stubs.server;
@@ -94,6 +99,10 @@ public final class StubServer {
         StudioRoutes.register(this);
         CatalogRoutes.register(this);
         CollectionRoutes.register(this);
+        UploadRoutes.register(this);
+        OrganizationRoutes.register(this);
+        InboxRoutes.register(this);
+        EditRoutes.register(this);
     }
 
     public static StubServer start(int port) {

@@ -4,7 +4,7 @@
 // on a project's creations, the project files lists and the temporal storage of sent pictures.
 // Jobs share the creation/job model of text to image: each starts
 // queued, finishes on later polls of job/{id}/status and then points at a file made from the
-// request (WAV for audio, an animated GIF for a video clip, a PNG for an upscale).
+// request (WAV for audio, an animated GIF for a video clip, the source picture scaled up for an upscale).
 package stubs.server;
 
 import java.io.IOException;
@@ -15,7 +15,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import stubs.server.StubServer.Fail;
 import stubs.server.StubServer.Reply;
@@ -98,7 +97,7 @@ final class StudioRoutes {
             return obj("success", true, "message", "", "data", obj("creations", out));
         });
 
-        // Upscale a finished image creation by its scale ("2x", "4x").
+        // Upscale a finished image creation by its scale ("2x", "4x"): its picture, scaled (at most MAX_SIDE).
         s.on("POST", m + "render/v4/upscale", r -> {
             Store.User u = r.user();
             String input = r.required("input_image");
@@ -122,6 +121,7 @@ final class StudioRoutes {
             c.width = (int) Math.max(1, src.width * factor * fit);
             c.height = (int) Math.max(1, src.height * factor * fit);
             c.scale = factor + "x";
+            EditRoutes.keep(st, c, EditRoutes.scale(EditRoutes.image(st, r, u, "creation:" + src.id), c.width, c.height));
             Map<String, Object> out = MainRoutes.creation(r, c);
             return obj("creation", obj("id", c.id, "identifier", c.identifier, "status", c.status, "url", out.get("url"),
                     "preview", out.get("preview"), "large_preview", out.get("large_preview"), "job", j.id,
@@ -136,17 +136,16 @@ final class StudioRoutes {
         });
 
         // Temporal storage: a sent picture (data URI or base64) is kept as PNG for this server's life and served under files/.
-        Map<String, byte[]> stored = new java.util.concurrent.ConcurrentHashMap<>();
         s.on("POST", m + "temporal-storage", r -> {
             r.user();
             java.awt.image.BufferedImage img = Media.decode(r.required("image").trim());
             if (img == null) throw IdentityRoutes.invalid("image", "The image could not be read.");
             String key = st.token("tmp-");
-            stored.put(key, Media.encode(img, "png"));
+            st.files.put("files/temporal/" + key + ".png", Media.encode(img, "png"));
             return obj("success", true, "image", key, "url", r.url("files/temporal/" + key + ".png"));
         });
         s.on("GET", "files/temporal/{key}.png", r -> {
-            byte[] png = stored.get(r.params.get("key"));
+            byte[] png = st.files.get("files/temporal/" + r.params.get("key") + ".png");
             if (png == null) throw new Fail(404, "not_found", "No such file");
             return new Reply(200, "image/png", png);
         });
@@ -155,28 +154,17 @@ final class StudioRoutes {
         s.on("POST", m + "remove-background", r -> {
             Store.User u = r.user();
             String image = r.required("image").trim();
-            java.awt.image.BufferedImage src;
-            Matcher f = FILE_URL.matcher(image);
-            if (image.startsWith("creation:")) {
-                Store.Creation c = MainRoutes.ownCreation(st, u, image.substring(9), false);
-                if (!c.kind.equals("image")) throw IdentityRoutes.invalid("image", "Only images can be cut out.");
-                src = Media.picture(c.width, c.height, c.identifier, 0);
-            } else if (image.startsWith(r.url("")) && f.find()) {
-                src = Media.picture(Integer.parseInt(f.group(1)), Integer.parseInt(f.group(2)),
-                        f.group(3) == null ? null : java.net.URLDecoder.decode(f.group(3), java.nio.charset.StandardCharsets.UTF_8), 0);
-            } else {
-                src = Media.decode(image);
-            }
+            java.awt.image.BufferedImage src = EditRoutes.image(st, r, u, image);
             if (src == null) throw IdentityRoutes.invalid("image", "The image could not be read.");
             return new Reply(200, "image/png", Media.cutout(src));
         });
 
-        // Community feed: everyone's finished pictures and clips, by tool, newest first or shuffled by seed.
+        // Community feed: everyone's finished pictures and clips (not uploads), by tool, newest first or shuffled by seed.
         s.on("GET", m + "community/explorer", r -> {
             String tool = r.q("tool");
             List<Store.Creation> found = new ArrayList<>();
             for (Store.Creation c : st.creations.values()) {
-                if (!c.trashed && c.status.equals("completed") && !c.kind.equals("audio")
+                if (!c.trashed && c.status.equals("completed") && !c.kind.equals("audio") && !"upload".equals(c.mode)
                         && (tool == null || tool.isBlank() || tool.equals("all") || tool.equals(c.tool) || tool.equals(c.kind))) {
                     found.add(c);
                 }

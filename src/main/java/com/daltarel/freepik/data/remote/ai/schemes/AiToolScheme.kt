@@ -6,25 +6,25 @@ import unnamed.AiTool
 import unnamed.JsonFieldName
 
 data class AiToolScheme(
-    @field:JsonFieldName(name = "id")
+    @JsonFieldName(name = "id")
     val id: Int,
 
-    @field:JsonFieldName(name = "title")
+    @JsonFieldName(name = "title")
     val title: String,
 
-    @field:JsonFieldName(name = "cover")
+    @JsonFieldName(name = "cover")
     val cover: String,
 
-    @field:JsonFieldName(name = "icon")
+    @JsonFieldName(name = "icon")
     val icon: String? = null,
 
-    @field:JsonFieldName(name = "isPremium")
+    @JsonFieldName(name = "isPremium")
     val isPremium: Boolean = false,
 
-    @field:JsonFieldName(name = "enabled")
+    @JsonFieldName(name = "enabled")
     val enabled: Boolean? = null,
 
-    @field:JsonFieldName(name = "use_case")
+    @JsonFieldName(name = "use_case")
     val use_case: UseCaseScheme? = null,
 ) {
     /**

@@ -13,11 +13,11 @@ const val DISNEY = "Disney"
 const val DISNEY_ID = 1048941
 
 data class CategoryItemScheme(
-    @field:Json(name = "slug") val slug: String?,
-    @field:Json(name = "url") val url: String,
-    @field:Json(name = "title") val title: String,
-    @field:Json(name = "previews") val preview: List<PreviewScheme>,
-    @field:Json(name = "author") val author: AuthorScheme?,
+    @Json(name = "slug") val slug: String?,
+    @Json(name = "url") val url: String,
+    @Json(name = "title") val title: String,
+    @Json(name = "previews") val preview: List<PreviewScheme>,
+    @Json(name = "author") val author: AuthorScheme?,
 ){
     /**
      * Checks run in order: the Disney slug beats a "calendar" URL, which beats the preview type.

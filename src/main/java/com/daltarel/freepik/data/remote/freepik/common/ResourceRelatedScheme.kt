@@ -6,13 +6,13 @@ import unnamed.JsonFieldName
 
 data class ResourceRelatedScheme(
 
-    @field:JsonFieldName("serie")
+    @JsonFieldName("serie")
     val serieResources: List<SerieResourceScheme>? = null,
 
-    @field:JsonFieldName("keywords")
+    @JsonFieldName("keywords")
     val keywords: List<KeywordScheme>?,
 
-    @field:JsonFieldName("others")
+    @JsonFieldName("others")
     val others: List<RelatedResourceScheme>? = null,
 ) {
 

@@ -5,10 +5,10 @@ import unnamed.Stats
 
 data class StatsScheme(
 
-    @field:JsonFieldName("downloads")
+    @JsonFieldName("downloads")
     var downloads: Int,
 
-    @field:JsonFieldName("likes")
+    @JsonFieldName("likes")
     var likes: Int,
 
     ) {

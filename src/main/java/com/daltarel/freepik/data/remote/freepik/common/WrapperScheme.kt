@@ -5,16 +5,16 @@ import unnamed.JsonFieldName
 
 data class WrapperScheme<out A>(
 
-    @field:JsonFieldName("success")
+    @JsonFieldName("success")
     val success: Boolean = false,
 
-    @field:JsonFieldName("message")
+    @JsonFieldName("message")
     val message: String = "",
 
-    @field:JsonFieldName("data")
+    @JsonFieldName("data")
     val data: A? = null,
 
-    @field:JsonFieldName("meta")
+    @JsonFieldName("meta")
     val paginationScheme: PaginationScheme? = null,
 
     ) {

@@ -7,10 +7,10 @@ import unnamed.JsonFieldName
  */
 data class WrapperSimpleScheme<out A>(
 
-    @field:JsonFieldName("data")
+    @JsonFieldName("data")
     val data: A? = null,
 
-    @field:JsonFieldName("meta")
+    @JsonFieldName("meta")
     val meta: MetaScheme? = null,
 
     )

@@ -4,9 +4,9 @@ import com.squareup.moshi.Json
 import config.AppConfig
 
 data class ConfigAppScheme(
-    @field:Json(name = "domain") private var domain: String,
-    @field:Json(name = "path") private var path: String,
-    @field:Json(name = "apiKey") private var apiKey: String,
+    @Json(name = "domain") private var domain: String,
+    @Json(name = "path") private var path: String,
+    @Json(name = "apiKey") private var apiKey: String,
 ){
 
     /**

@@ -4,8 +4,8 @@ import unnamed.DownloadInfo
 import unnamed.JsonFieldName
 
 data class DownloadInfoScheme(
-    @field:JsonFieldName(name = "current") val todayDownloads: Int? = null,
-    @field:JsonFieldName(name = "limit") val limit: Int? = null
+    @JsonFieldName(name = "current") val todayDownloads: Int? = null,
+    @JsonFieldName(name = "limit") val limit: Int? = null
 ) {
     /**
      * A missing "current" or "limit" passes through as null, not zero.

@@ -5,8 +5,8 @@ import unnamed.DownloadInfoWrapper
 import unnamed.JsonFieldName
 
 data class DownloadInfoWrapperScheme(
-    @field:JsonFieldName(name = "data") val data: DownloadLinkScheme? = null,
-    @field:JsonFieldName(name = "error") val error: ErrorScheme? = null
+    @JsonFieldName(name = "data") val data: DownloadLinkScheme? = null,
+    @JsonFieldName(name = "error") val error: ErrorScheme? = null
 ) {
     /**
      * Only data is mapped and the error object is dropped, so an error response maps to a wrapper

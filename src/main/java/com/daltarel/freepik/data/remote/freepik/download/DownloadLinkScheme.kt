@@ -4,9 +4,9 @@ import unnamed.DownloadLink
 import unnamed.JsonFieldName
 
 data class DownloadLinkScheme(
-    @field:JsonFieldName(name = "filename") val filename: String = "",
-    @field:JsonFieldName(name = "url") val url: String = "",
-    @field:JsonFieldName(name = "prompt") val prompt: String? = "",
+    @JsonFieldName(name = "filename") val filename: String = "",
+    @JsonFieldName(name = "url") val url: String = "",
+    @JsonFieldName(name = "prompt") val prompt: String? = "",
 ) {
     /**
      * A JSON null prompt becomes an empty string; absent filename and url default to empty.

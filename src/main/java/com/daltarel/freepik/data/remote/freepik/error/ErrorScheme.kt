@@ -6,9 +6,9 @@ import unnamed.JsonFieldName
  * All fields are non-null with no defaults, unlike the other schemes here.
  */
 data class ErrorScheme(
-    @field:JsonFieldName(name = "code") val code: Int,
-    @field:JsonFieldName(name = "fptrace_id") val traceId: String,
-    @field:JsonFieldName(name = "message") val message: String,
-    @field:JsonFieldName(name = "timestamp") val timestamp: String,
-    @field:JsonFieldName(name = "type") val type: String
+    @JsonFieldName(name = "code") val code: Int,
+    @JsonFieldName(name = "fptrace_id") val traceId: String,
+    @JsonFieldName(name = "message") val message: String,
+    @JsonFieldName(name = "timestamp") val timestamp: String,
+    @JsonFieldName(name = "type") val type: String
 )

@@ -4,8 +4,8 @@ import unnamed.CollectionsStats
 import unnamed.JsonFieldName
 
 data class HomeCollectionStatsScheme(
-    @field:JsonFieldName(name = "followers") val followers: Int = 0,
-    @field:JsonFieldName(name = "elements") val elements: Int = 0
+    @JsonFieldName(name = "followers") val followers: Int = 0,
+    @JsonFieldName(name = "elements") val elements: Int = 0
 ) {
     /**
      * Only the element count reaches the domain model; followers is dropped.

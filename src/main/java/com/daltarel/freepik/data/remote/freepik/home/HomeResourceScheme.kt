@@ -13,15 +13,15 @@ import unnamed.JsonFieldName
  * Only id, title and url have defaults; the lists and nested objects have none.
  */
 data class HomeResourceScheme(
-    @field:JsonFieldName(name = "id") val id: Int = 0,
-    @field:JsonFieldName(name = "title") val title: String = "",
-    @field:JsonFieldName(name = "url") val url: String = "",
-    @field:JsonFieldName(name = "licenses") val licenses: List<LicenseScheme>,
-    @field:JsonFieldName(name = "products") val products: List<ProductScheme>,
-    @field:JsonFieldName(name = "meta") val meta: ResourceMetaScheme,
-    @field:JsonFieldName(name = "image") val image: ImageInfoScheme,
-    @field:JsonFieldName(name = "author") val author: AuthorScheme,
-    @field:JsonFieldName(name = "stats") val stats: StatsScheme
+    @JsonFieldName(name = "id") val id: Int = 0,
+    @JsonFieldName(name = "title") val title: String = "",
+    @JsonFieldName(name = "url") val url: String = "",
+    @JsonFieldName(name = "licenses") val licenses: List<LicenseScheme>,
+    @JsonFieldName(name = "products") val products: List<ProductScheme>,
+    @JsonFieldName(name = "meta") val meta: ResourceMetaScheme,
+    @JsonFieldName(name = "image") val image: ImageInfoScheme,
+    @JsonFieldName(name = "author") val author: AuthorScheme,
+    @JsonFieldName(name = "stats") val stats: StatsScheme
 ) {
     /**
      * The license type comes from the first entry only, so an empty licenses list throws

@@ -7,14 +7,14 @@ import unnamed.CollectionModel
 import unnamed.JsonFieldName
 
 data class HomeTrendingCollectionScheme(
-    @field:JsonFieldName(name = "id") val id: Int = 0,
-    @field:JsonFieldName(name = "name") val name: String = "",
-    @field:JsonFieldName(name = "description") val description: String = "",
-    @field:JsonFieldName(name = "cover") val cover: CollectionCoverScheme? = null,
-    @field:JsonFieldName(name = "type") val type: String = "",
-    @field:JsonFieldName(name = "url") val url: String = "",
-    @field:JsonFieldName(name = "stats") val stats: HomeCollectionStatsScheme? = null,
-    @field:JsonFieldName(name = "meta") private val meta: CollectionMetaScheme? = null
+    @JsonFieldName(name = "id") val id: Int = 0,
+    @JsonFieldName(name = "name") val name: String = "",
+    @JsonFieldName(name = "description") val description: String = "",
+    @JsonFieldName(name = "cover") val cover: CollectionCoverScheme? = null,
+    @JsonFieldName(name = "type") val type: String = "",
+    @JsonFieldName(name = "url") val url: String = "",
+    @JsonFieldName(name = "stats") val stats: HomeCollectionStatsScheme? = null,
+    @JsonFieldName(name = "meta") private val meta: CollectionMetaScheme? = null
 ) {
     /**
      * A missing cover still yields a one-element thumbnail list holding an empty string, not an

@@ -5,7 +5,7 @@ import unnamed.HomeWrapper
 import unnamed.JsonFieldName
 
 data class HomeWrapperScheme(
-    @field:JsonFieldName(name = "categories") val categories: List<VerticalScheme>? = null
+    @JsonFieldName(name = "categories") val categories: List<VerticalScheme>? = null
 ) {
     /**
      * Keywords are matched exactly and case-sensitively against the "title_english" field, so

@@ -7,10 +7,10 @@ import unnamed.JsonFieldName
 import unnamed.VerticalItem
 
 data class VerticalScheme(
-    @field:JsonFieldName(name = "id") val id: Int,
-    @field:JsonFieldName(name = "image") val image: String? = null,
-    @field:JsonFieldName(name = "title") val title: String? = null,
-    @field:JsonFieldName(name = "title_english") val keyword: String? = null
+    @JsonFieldName(name = "id") val id: Int,
+    @JsonFieldName(name = "image") val image: String? = null,
+    @JsonFieldName(name = "title") val title: String? = null,
+    @JsonFieldName(name = "title_english") val keyword: String? = null
 ) {
     /**
      * Only six keywords map to an icon type. Any other keyword, including "Icons", gives null.

@@ -19,7 +19,7 @@ data class IconScheme(
     val family: IconFamilyScheme? = null,
     val author: AuthorScheme,
     val thumbnails: List<ThumbnailScheme>,
-    @field:JsonFieldName(name = "free_svg")
+    @JsonFieldName(name = "free_svg")
     val freeSvg: Boolean,
     val tags: List<KeywordScheme>? = emptyList(),
     val related: IconsRelatedScheme? = null

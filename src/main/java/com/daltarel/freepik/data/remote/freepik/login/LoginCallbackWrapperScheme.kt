@@ -7,7 +7,7 @@ import unnamed.LoginCallback
  * A missing "data" field leaves response null, and asDomainModel passes that null on.
  */
 data class LoginCallbackWrapperScheme(
-    @field:JsonFieldName(name = "data")
+    @JsonFieldName(name = "data")
     val response: LoginResponseScheme? = null
 ) {
     fun asDomainModel(): LoginCallback {

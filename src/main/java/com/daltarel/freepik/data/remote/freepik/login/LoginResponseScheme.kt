@@ -8,13 +8,13 @@ import unnamed.LoginResponse
  * value unchanged, nulls included.
  */
 data class LoginResponseScheme(
-    @field:JsonFieldName(name = "token_type")
+    @JsonFieldName(name = "token_type")
     val tokenType: String? = null,
-    @field:JsonFieldName(name = "expires_in")
+    @JsonFieldName(name = "expires_in")
     val expiresIn: Int? = null,
-    @field:JsonFieldName(name = "access_token")
+    @JsonFieldName(name = "access_token")
     val accessToken: String? = null,
-    @field:JsonFieldName(name = "refresh_token")
+    @JsonFieldName(name = "refresh_token")
     val refreshToken: String? = null
 ) {
     fun asDomainModel(): LoginResponse {

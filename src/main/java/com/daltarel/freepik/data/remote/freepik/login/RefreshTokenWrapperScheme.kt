@@ -8,7 +8,7 @@ import unnamed.RefreshTokenResult
  * response.
  */
 data class RefreshTokenWrapperScheme(
-    @field:JsonFieldName(name = "data")
+    @JsonFieldName(name = "data")
     val response: LoginResponseScheme? = null
 ) {
     fun asDomainModel(): RefreshTokenResult {

@@ -7,10 +7,10 @@ import unnamed.JsonFieldName
  * Unlike the login schemes, neither field has a default, so both must be supplied.
  */
 data class AttributionInfoScheme(
-    @field:JsonFieldName(name = "link")
+    @JsonFieldName(name = "link")
     val link: String,
 
-    @field:JsonFieldName(name = "text")
+    @JsonFieldName(name = "text")
     val text: String
 ) {
     fun asDomainModel(): AttributionInfo {

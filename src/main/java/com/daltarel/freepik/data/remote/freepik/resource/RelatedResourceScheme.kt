@@ -7,16 +7,16 @@ import unnamed.JsonFieldName
 import unnamed.ResourceImageRemote
 
 data class RelatedResourceScheme(
-    @field:JsonFieldName(name = "id")
+    @JsonFieldName(name = "id")
     val id: Int = 0,
 
-    @field:JsonFieldName(name = "title")
+    @JsonFieldName(name = "title")
     val title: String = "",
 
-    @field:JsonFieldName(name = "image")
+    @JsonFieldName(name = "image")
     val image: ImageInfoScheme,
 
-    @field:JsonFieldName(name = "licenses")
+    @JsonFieldName(name = "licenses")
     val licenses: List<LicenseScheme>
 ) {
     /**

@@ -4,23 +4,23 @@ import unnamed.JsonFieldName
 import unnamed.StockAsset
 
 data class StockAssetScheme(
-    @field:JsonFieldName(name = "id")
+    @JsonFieldName(name = "id")
     val id: Any? = null,
-    @field:JsonFieldName(name = "url")
+    @JsonFieldName(name = "url")
     val url: String? = null,
-    @field:JsonFieldName(name = "preview")
+    @JsonFieldName(name = "preview")
     val preview: Any? = null,
-    @field:JsonFieldName(name = "resource_url")
+    @JsonFieldName(name = "resource_url")
     val resourceUrl: String? = null,
-    @field:JsonFieldName(name = "title")
+    @JsonFieldName(name = "title")
     val title: String? = null,
-    @field:JsonFieldName(name = "premium")
+    @JsonFieldName(name = "premium")
     val premium: Boolean? = null,
-    @field:JsonFieldName(name = "is_ai_generated")
+    @JsonFieldName(name = "is_ai_generated")
     val isAiGenerated: Boolean? = null,
-    @field:JsonFieldName(name = "size")
+    @JsonFieldName(name = "size")
     val size: StockSizeScheme? = null,
-    @field:JsonFieldName(name = "properties")
+    @JsonFieldName(name = "properties")
     val properties: StockPropertiesScheme? = null,
 ) {
     /**

@@ -4,13 +4,13 @@ import unnamed.JsonFieldName
 import unnamed.StockCollectionPreview
 
 data class StockCollectionPreviewScheme(
-    @field:JsonFieldName(name = "id")
+    @JsonFieldName(name = "id")
     val id: Any? = null,
-    @field:JsonFieldName(name = "name")
+    @JsonFieldName(name = "name")
     val name: String? = null,
-    @field:JsonFieldName(name = "thumbnail_url")
+    @JsonFieldName(name = "thumbnail_url")
     val thumbnailUrl: String? = null,
-    @field:JsonFieldName(name = "total")
+    @JsonFieldName(name = "total")
     val total: Int? = null,
 ) {
     /**

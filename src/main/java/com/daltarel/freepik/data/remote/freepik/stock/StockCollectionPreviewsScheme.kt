@@ -4,7 +4,7 @@ import unnamed.JsonFieldName
 import unnamed.StockCollectionPreview
 
 data class StockCollectionPreviewsScheme(
-    @field:JsonFieldName(name = "data")
+    @JsonFieldName(name = "data")
     val data: List<StockCollectionPreviewScheme>? = null,
 ) {
     /**

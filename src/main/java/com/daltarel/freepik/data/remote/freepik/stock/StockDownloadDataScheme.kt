@@ -6,6 +6,6 @@ import unnamed.JsonFieldName
  * Holds the signed download URL, which is null when the response omits it.
  */
 data class StockDownloadDataScheme(
-    @field:JsonFieldName(name = "signed_url")
+    @JsonFieldName(name = "signed_url")
     val signedUrl: String? = null,
 )

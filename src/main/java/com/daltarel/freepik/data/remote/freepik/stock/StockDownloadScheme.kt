@@ -3,7 +3,7 @@ package com.daltarel.freepik.data.remote.freepik.stock
 import unnamed.JsonFieldName
 
 data class StockDownloadScheme(
-    @field:JsonFieldName(name = "data")
+    @JsonFieldName(name = "data")
     val data: StockDownloadDataScheme? = null,
 ) {
     /**

@@ -6,14 +6,14 @@ import unnamed.JsonFieldName
  * Paging may arrive nested in pagination or as top-level fields, and any of them can be null.
  */
 data class StockMetaScheme(
-    @field:JsonFieldName(name = "pagination")
+    @JsonFieldName(name = "pagination")
     val pagination: StockPaginationScheme? = null,
-    @field:JsonFieldName(name = "current_page")
+    @JsonFieldName(name = "current_page")
     val currentPage: Int? = null,
-    @field:JsonFieldName(name = "last_page")
+    @JsonFieldName(name = "last_page")
     val lastPage: Int? = null,
-    @field:JsonFieldName(name = "per_page")
+    @JsonFieldName(name = "per_page")
     val perPage: Int? = null,
-    @field:JsonFieldName(name = "total")
+    @JsonFieldName(name = "total")
     val total: Int? = null,
 )

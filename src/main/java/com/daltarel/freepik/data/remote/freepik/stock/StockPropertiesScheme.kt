@@ -6,6 +6,6 @@ import unnamed.JsonFieldName
  * Both fields default to null, so either key may be absent.
  */
 data class StockPropertiesScheme(
-  @field:JsonFieldName(name = "ratio") val ratio: Float? = null,
-  @field:JsonFieldName(name = "blurhash") val blurhash: String? = null
+  @JsonFieldName(name = "ratio") val ratio: Float? = null,
+  @JsonFieldName(name = "blurhash") val blurhash: String? = null
 )

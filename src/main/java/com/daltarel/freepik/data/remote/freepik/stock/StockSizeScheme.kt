@@ -6,6 +6,6 @@ import unnamed.JsonFieldName
  * Width and height default to null when absent from the payload.
  */
 data class StockSizeScheme(
-  @field:JsonFieldName(name = "width") val width: Int? = null,
-  @field:JsonFieldName(name = "height") val height: Int? = null
+  @JsonFieldName(name = "width") val width: Int? = null,
+  @JsonFieldName(name = "height") val height: Int? = null
 )

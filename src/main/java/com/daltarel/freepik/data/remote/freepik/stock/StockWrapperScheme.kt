@@ -4,8 +4,8 @@ import unnamed.JsonFieldName
 import unnamed.StockPage
 
 data class StockWrapperScheme(
-  @field:JsonFieldName(name = "data") val data: List<StockAssetScheme>? = null,
-  @field:JsonFieldName(name = "meta") val meta: StockMetaScheme? = null
+  @JsonFieldName(name = "data") val data: List<StockAssetScheme>? = null,
+  @JsonFieldName(name = "meta") val meta: StockMetaScheme? = null
 ) {
   /**
    * A null data list yields an empty page, and assets that map to null are dropped.

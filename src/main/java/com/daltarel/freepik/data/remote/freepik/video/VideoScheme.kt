@@ -22,10 +22,10 @@ data class VideoScheme(
     val previews: List<PreviewScheme>,
 
     val fps: String? = null,
-    @field:JsonFieldName(name = "aspect_ratio")
+    @JsonFieldName(name = "aspect_ratio")
     val aspectRatio: String? = null,
     val explicit: Int? = null,
-    @field:JsonFieldName(name = "is_ai_generated")
+    @JsonFieldName(name = "is_ai_generated")
     val isAiGenerated: Boolean? = null,
 
     val tags: List<KeywordScheme>? = null,

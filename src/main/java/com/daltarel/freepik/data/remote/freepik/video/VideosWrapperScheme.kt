@@ -8,8 +8,8 @@ import unnamed.JsonFieldName
  * and stays null.
  */
 data class VideosWrapperScheme(
-    @field:JsonFieldName(name = "items")
+    @JsonFieldName(name = "items")
     val data: List<VideoScheme>? = null,
-    @field:JsonFieldName(name = "metas")
+    @JsonFieldName(name = "metas")
     val paginationScheme: PaginationScheme? = null,
 )

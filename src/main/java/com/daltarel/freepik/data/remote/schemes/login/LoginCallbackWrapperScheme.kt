@@ -8,7 +8,7 @@ import fk.Json
  */
 data class LoginCallbackWrapperScheme(
 
-    @field:Json(name = "data")
+    @Json(name = "data")
     val response: LoginResponseScheme? = null,
 ) {
 

@@ -9,16 +9,16 @@ import fk.Json
  */
 data class LoginResponseScheme(
 
-    @field:Json(name = "token_type")
+    @Json(name = "token_type")
     val tokenType: String? = null,
 
-    @field:Json(name = "expires_in")
+    @Json(name = "expires_in")
     val expiresIn: Int? = null,
 
-    @field:Json(name = "access_token")
+    @Json(name = "access_token")
     val accessToken: String? = null,
 
-    @field:Json(name = "refresh_token")
+    @Json(name = "refresh_token")
     val refreshToken: String? = null,
 ) {
 

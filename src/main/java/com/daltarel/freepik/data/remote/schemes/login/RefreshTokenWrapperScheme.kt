@@ -9,7 +9,7 @@ import fk.Json
  */
 data class RefreshTokenWrapperScheme(
 
-    @field:Json(name = "data")
+    @Json(name = "data")
     val response: LoginResponseScheme? = null,
 ) {
 

@@ -8,10 +8,10 @@ import fk.Json
  */
 data class AttributionInfoScheme(
 
-    @field:Json(name = "link")
+    @Json(name = "link")
     val link: String,
 
-    @field:Json(name = "text")
+    @Json(name = "text")
     val text: String,
 ) {
 

@@ -7,16 +7,16 @@ import fk.Json
 
 data class RelatedResourceScheme(
 
-    @field:Json(name = "id")
+    @Json(name = "id")
     val id: Int = 0,
 
-    @field:Json(name = "title")
+    @Json(name = "title")
     val title: String = "",
 
-    @field:Json(name = "image")
+    @Json(name = "image")
     val image: ImageInfoScheme,
 
-    @field:Json(name = "licenses")
+    @Json(name = "licenses")
     val licenses: List<LicenseScheme>,
 ) {
 

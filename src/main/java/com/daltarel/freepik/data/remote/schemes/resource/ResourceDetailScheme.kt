@@ -15,34 +15,34 @@ import fk.Json
  */
 data class ResourceDetailScheme(
 
-    @field:Json(name = "id")
+    @Json(name = "id")
     val id: Int = 0,
 
-    @field:Json(name = "title")
+    @Json(name = "title")
     val title: String = "",
 
-    @field:Json(name = "licenses")
+    @Json(name = "licenses")
     val licenses: List<LicenseScheme>,
 
-    @field:Json(name = "url")
+    @Json(name = "url")
     val shareLink: String = "",
 
-    @field:Json(name = "meta")
+    @Json(name = "meta")
     val meta: ResourceMetaScheme,
 
-    @field:Json(name = "image")
+    @Json(name = "image")
     val image: ImageInfoScheme,
 
-    @field:Json(name = "related")
+    @Json(name = "related")
     val related: ResourceRelatedScheme,
 
-    @field:Json(name = "author")
+    @Json(name = "author")
     val author: AuthorScheme,
 
-    @field:Json(name = "stats")
+    @Json(name = "stats")
     val stats: StatsScheme?,
 
-    @field:Json(name = "attribution")
+    @Json(name = "attribution")
     val attribution: AttributionInfoScheme?
 ) {
 

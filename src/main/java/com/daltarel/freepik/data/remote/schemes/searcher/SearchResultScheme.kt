@@ -17,16 +17,16 @@ import fk.Json
  * image and author have none.
  */
 data class SearchResultScheme(
-    @field:Json(name = "id") val id: Int = 0,
-    @field:Json(name = "title") val title: String = "",
-    @field:Json(name = "url") val url: String = "",
-    @field:Json(name = "licenses") val licenses: List<LicenseScheme>,
-    @field:Json(name = "products") val products: List<ProductScheme>,
-    @field:Json(name = "meta") val meta: ResourceMetaScheme,
-    @field:Json(name = "image") val image: ImageInfoScheme,
-    @field:Json(name = "related") val related: ResourceRelatedScheme? = null,
-    @field:Json(name = "author") val author: AuthorScheme,
-    @field:Json(name = "stats") val stats: StatsScheme? = null
+    @Json(name = "id") val id: Int = 0,
+    @Json(name = "title") val title: String = "",
+    @Json(name = "url") val url: String = "",
+    @Json(name = "licenses") val licenses: List<LicenseScheme>,
+    @Json(name = "products") val products: List<ProductScheme>,
+    @Json(name = "meta") val meta: ResourceMetaScheme,
+    @Json(name = "image") val image: ImageInfoScheme,
+    @Json(name = "related") val related: ResourceRelatedScheme? = null,
+    @Json(name = "author") val author: AuthorScheme,
+    @Json(name = "stats") val stats: StatsScheme? = null
 ) {
     /**
      * The licenses list must not be empty. Only the first entry's type is used, and an empty list

@@ -8,5 +8,5 @@ import fk.Json
  * The JSON "data" array is read into suggestions, which stays null when the key is absent.
  */
 data class SearchSuggestionsWrapperScheme(
-    @field:Json(name = "data") val suggestions: List<KeywordScheme>? = null
+    @Json(name = "data") val suggestions: List<KeywordScheme>? = null
 )

@@ -4,7 +4,7 @@ import unnamed.Pagination
 import unnamed.JsonFieldName
 
 data class MetaScheme(
-    @field:JsonFieldName(name = "pagination") val paginationScheme: PaginationScheme
+    @JsonFieldName(name = "pagination") val paginationScheme: PaginationScheme
 ) {
     /**
      * Uses the nested pagination block's rules for next page and cursors.

@@ -5,8 +5,8 @@ import unnamed.Pagination
 import unnamed.PagedWrapper
 
 data class PaginatedWrapperScheme<A>(
-    @field:JsonFieldName(name = "data") val data: A? = null,
-    @field:JsonFieldName(name = "meta") val pagination: PaginationScheme? = null
+    @JsonFieldName(name = "data") val data: A? = null,
+    @JsonFieldName(name = "meta") val pagination: PaginationScheme? = null
 ) {
     /**
      * Here "meta" holds the pagination fields directly, unlike WrapperScheme. A missing meta gives

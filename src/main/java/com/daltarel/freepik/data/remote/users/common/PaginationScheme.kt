@@ -4,19 +4,19 @@ import unnamed.JsonFieldName
 import unnamed.Pagination
 
 data class PaginationScheme(
-    @field:JsonFieldName(name = "current_page")
+    @JsonFieldName(name = "current_page")
     val currentPage: Int = 0,
-    @field:JsonFieldName(name = "last_page")
+    @JsonFieldName(name = "last_page")
     val lastPage: Int? = null,
-    @field:JsonFieldName(name = "per_page")
+    @JsonFieldName(name = "per_page")
     val perPage: Int = 0,
-    @field:JsonFieldName(name = "total")
+    @JsonFieldName(name = "total")
     val total: Int? = null,
-    @field:JsonFieldName(name = "path")
+    @JsonFieldName(name = "path")
     val path: String? = null,
-    @field:JsonFieldName(name = "next_cursor")
+    @JsonFieldName(name = "next_cursor")
     val nextCursor: String? = null,
-    @field:JsonFieldName(name = "prev_cursor")
+    @JsonFieldName(name = "prev_cursor")
     val prevCursor: String? = null
 ) {
     /**

@@ -6,6 +6,6 @@ import unnamed.JsonFieldName
  * Unlike PaginatedWrapperScheme, "meta" nests pagination one level deeper, under "pagination".
  */
 data class WrapperScheme<A>(
-    @field:JsonFieldName(name = "data") val data: A? = null,
-    @field:JsonFieldName(name = "meta") val meta: MetaScheme? = null
+    @JsonFieldName(name = "data") val data: A? = null,
+    @JsonFieldName(name = "meta") val meta: MetaScheme? = null
 )

@@ -65,6 +65,11 @@ import unnamed.addKeyboardVisibilityListener
 
 @AndroidEntryPoint
 class AgentFragment : Fragment() {
+    // Like ThemedActivity: the view models come from the application's graph when it builds them.
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = ((requireActivity().application as? unnamed.GeneratedComponentManager<*>)?.generatedComponent()
+                as? unnamed.ViewModelComponentOwner)?.viewModelFactory() ?: super.defaultViewModelProviderFactory
+
     @Inject
     lateinit var navigator: DialogNavigator
 

@@ -26,6 +26,11 @@ import unnamed.ToolNavigator
 @AndroidEntryPoint
 class AiToolsFragment : Fragment() {
 
+    // Like ThemedActivity: the view models come from the application's graph when it builds them.
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = ((requireActivity().application as? unnamed.GeneratedComponentManager<*>)?.generatedComponent()
+                as? unnamed.ViewModelComponentOwner)?.viewModelFactory() ?: super.defaultViewModelProviderFactory
+
     // Set by the fragment component in this order: the graph's tracker, then the tools navigator.
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker

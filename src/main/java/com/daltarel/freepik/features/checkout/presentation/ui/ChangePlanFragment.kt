@@ -34,6 +34,11 @@ import unnamed.showSnackbar
 
 @AndroidEntryPoint
 class ChangePlanFragment : Fragment() {
+    // Like ThemedActivity: the view models come from the application's graph when it builds them.
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = ((requireActivity().application as? unnamed.GeneratedComponentManager<*>)?.generatedComponent()
+                as? unnamed.ViewModelComponentOwner)?.viewModelFactory() ?: super.defaultViewModelProviderFactory
+
     companion object {
         @JvmStatic
         fun newInstance() = ChangePlanFragment()

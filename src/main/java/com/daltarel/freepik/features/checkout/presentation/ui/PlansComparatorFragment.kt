@@ -25,6 +25,11 @@ import unnamed.collectWhenStarted
 
 @AndroidEntryPoint
 class PlansComparatorFragment: Fragment() {
+    // Like ThemedActivity: the view models come from the application's graph when it builds them.
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = ((requireActivity().application as? unnamed.GeneratedComponentManager<*>)?.generatedComponent()
+                as? unnamed.ViewModelComponentOwner)?.viewModelFactory() ?: super.defaultViewModelProviderFactory
+
     private var _binding: FragmentPlansComparatorBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.

@@ -4,7 +4,7 @@ import com.daltarel.freepik.features.checkout.domain.usecase.DetermineSubscripti
 import com.daltarel.freepik.features.checkout.framework.remote.BillingRevenueCatDataSource;
 import com.daltarel.freepik.features.common.domain.RevenueCatUserManager;
 
-import unnamed.DownloadFileManager;
+import unnamed.DownloadHelper2;
 import unnamed.AppNavigator;
 import unnamed.NetworkConnectivityManager;
 import unnamed.SessionGuard;
@@ -20,7 +20,7 @@ import dagger.MembersInjector;
 public final class SubscriptionsActivity_MembersInjector implements MembersInjector<SubscriptionsActivity> {
   private final Provider4<SessionGuard> authGuardProvider;
 
-  private final Provider4<DownloadFileManager> downloadFileManagerProvider;
+  private final Provider4<DownloadHelper2> downloadFileManagerProvider;
 
   private final Provider4<NetworkConnectivityManager> networkConnectivityManagerProvider;
 
@@ -43,7 +43,7 @@ public final class SubscriptionsActivity_MembersInjector implements MembersInjec
    * field list must stay the same.
    */
   private SubscriptionsActivity_MembersInjector(Provider4<SessionGuard> authGuardProvider,
-      Provider4<DownloadFileManager> downloadFileManagerProvider,
+      Provider4<DownloadHelper2> downloadFileManagerProvider,
       Provider4<NetworkConnectivityManager> networkConnectivityManagerProvider,
       Provider4<DialogNavigator> messageControllerProvider,
       Provider4<SubscriptionsState> subscriptionsStateProvider,
@@ -70,7 +70,7 @@ public final class SubscriptionsActivity_MembersInjector implements MembersInjec
    */
   public static MembersInjector<SubscriptionsActivity> create(
       Provider4<SessionGuard> authGuardProvider,
-      Provider4<DownloadFileManager> downloadFileManagerProvider,
+      Provider4<DownloadHelper2> downloadFileManagerProvider,
       Provider4<NetworkConnectivityManager> networkConnectivityManagerProvider,
       Provider4<DialogNavigator> messageControllerProvider,
       Provider4<SubscriptionsState> subscriptionsStateProvider,

@@ -7,7 +7,7 @@ import unnamed.JsonFieldName
  * property preview.
  */
 data class BackgroundScheme(
-    @field:JsonFieldName(name = "type") val type: String? = null,
-    @field:JsonFieldName(name = "url") val url: String? = null,
-    @field:JsonFieldName(name = "previewUrl") val preview: String? = null,
+    @JsonFieldName(name = "type") val type: String? = null,
+    @JsonFieldName(name = "url") val url: String? = null,
+    @JsonFieldName(name = "previewUrl") val preview: String? = null,
 )

@@ -6,9 +6,9 @@ import unnamed.JsonFieldName
  * Both fields are optional, and a missing key leaves null.
  */
 data class ReferenceImageScheme(
-    @field:JsonFieldName("id")
+    @JsonFieldName("id")
     val id: String? = null,
 
-    @field:JsonFieldName("type")
+    @JsonFieldName("type")
     val type: String? = null,
 )

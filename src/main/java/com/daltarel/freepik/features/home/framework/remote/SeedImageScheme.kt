@@ -6,9 +6,9 @@ import unnamed.JsonFieldName
  * Same shape as ReferenceImageScheme, and missing keys leave null.
  */
 data class SeedImageScheme(
-    @field:JsonFieldName("id")
+    @JsonFieldName("id")
     val id: String? = null,
 
-    @field:JsonFieldName("type")
+    @JsonFieldName("type")
     val type: String? = null,
 )

@@ -7,24 +7,24 @@ import unnamed.JsonFieldName
  * useCases as an empty list.
  */
 data class UseCaseCategoryScheme(
-    @field:JsonFieldName("id")
+    @JsonFieldName("id")
     val id: String? = null,
 
-    @field:JsonFieldName("name")
+    @JsonFieldName("name")
     val name: String? = null,
 
-    @field:JsonFieldName("buttonAspectRatio")
+    @JsonFieldName("buttonAspectRatio")
     val buttonAspectRatio: String? = null,
 
-    @field:JsonFieldName("heightScale")
+    @JsonFieldName("heightScale")
     val heightScale: Float? = null,
 
-    @field:JsonFieldName("description")
+    @JsonFieldName("description")
     val description: String? = null,
 
-    @field:JsonFieldName("icon")
+    @JsonFieldName("icon")
     val icon: String? = null,
 
-    @field:JsonFieldName("useCases")
+    @JsonFieldName("useCases")
     val useCases: List<UseCaseScheme>? = null,
 )

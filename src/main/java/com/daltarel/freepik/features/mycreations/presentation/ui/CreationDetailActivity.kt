@@ -44,6 +44,7 @@ import unnamed.toView
  */
 class CreationDetailActivity : BaseInjectedActivity(), MenuItemSelectionListener {
 
+    @get:JvmName("viewModelProperty")
     private val viewModel: CreationDetailActivityViewModel by viewModels()
 
     fun getViewModel(): CreationDetailActivityViewModel = viewModel
@@ -122,7 +123,7 @@ class CreationDetailActivity : BaseInjectedActivity(), MenuItemSelectionListener
         }
     }
 
-    override fun getSnackbarContainerView(): View? = binding?.rootLayout
+    override val snackbarContainerView: View? get() = binding?.rootLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -57,8 +57,10 @@ class CreationVideoDetailFragmentViewModel internal constructor(
     private val resourceProvider: ResourceProvider,
     private val creationResolver: CreationResolver,
     private val savedStateHandle: SavedStateHandle,
-    private val delegate: ValueHolder2,
-    private val delegateHolder: DelegateHolder,
+    // Never read here; typed loosely so the graph can build the page without a CreationRemoteSource
+    // (which ValueHolder2 and DelegateHolder wrap and which nothing implements yet).
+    private val delegate: Any?,
+    private val delegateHolder: Any?,
     private val dispatcherProvider: DispatcherProvider,
     private val downloadMediaUseCase: DownloadMediaUseCase,
     private val resourceTagSaver: ResourceTagSaver,
@@ -84,6 +86,18 @@ class CreationVideoDetailFragmentViewModel internal constructor(
     private var referencesJob: Job? = null
 
     private var folderJob: Job? = null
+
+    /** The activity's read-only flag (set through onIntent); a read-only page offers no HD render. */
+    var readOnlyFlag = false
+
+    fun onIntent(intent: CreationsIntentGroup) {
+        when (intent) {
+            is CreationsIntentGroup.SetRegenerate -> readOnlyFlag = intent.isRegenerated
+            // The HD popup's option: it is offered only while HD generation is enabled, and this
+            // creation model carries no draft to render in HD, so nothing is started.
+            CreationsIntentGroup.PopupOptionSelected -> Unit
+        }
+    }
 
     /**
      * Labels links as start or end frame only when the creation has keyframes and no image
@@ -464,6 +478,11 @@ class CreationVideoDetailFragmentViewModel internal constructor(
         mutableUiState.update { it.copy(metadata = listOfNotNull(item).plus(extraItems)) }
     }
 
+    sealed interface CreationsIntentGroup {
+        data class SetRegenerate(val isRegenerated: Boolean) : CreationsIntentGroup
+        data object PopupOptionSelected : CreationsIntentGroup
+    }
+
     sealed interface CreationDetailAction {
         data class OnUiReady(val creation: CreationView?) : CreationDetailAction
         data object TryDeleteCreation : CreationDetailAction
@@ -503,6 +522,10 @@ class CreationVideoDetailFragmentViewModel internal constructor(
         val savedInProjectName: String? = null,
         val metaResolved: Boolean = false,
         val userTags: List<UserTag> = emptyList(),
+        // The draft-HD panel: a render in HD needs the creation's draft (id, timestamp), which
+        // CreationView does not carry, so it stays disabled and has no price.
+        val hdGenerationDisabled: Boolean = true,
+        val hdCreditCost: Int? = null,
     )
 }
 

@@ -134,6 +134,7 @@ class MyCreationAudioDetailFragment :
 
     // Set while the user drags the progress slider, so playback updates don't overwrite it.
     var isUserSeeking = false
+    @get:JvmName("isPlayerResumed")
     var isResumed = false
 
     /**

@@ -41,6 +41,7 @@ class SearchActivityViewModel(private val searcher: Searcher, private val prefer
 
     var filters: FilterOption? = null
         private set
+    @set:JvmName("assignQuery")
     var query : String = ""
 
     /** Errors of the search screen's work for the results screen to show (it collects them). */

@@ -6,7 +6,8 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.widget.ImageView
-import androidx.appcompat.app.AppCompatActivity
+import android.view.View
+import unnamed.BaseFullScreenImageActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,7 +18,9 @@ import java.net.URL
  * Shows one image over the whole screen. The image comes from the "freepik:uri_image" extra (a
  * Uri) or from the URL extra set by createIntent. A tap closes the screen.
  */
-class FullScreenImageActivity : AppCompatActivity() {
+class FullScreenImageActivity : BaseFullScreenImageActivity() {
+
+    override val snackbarContainerView: View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

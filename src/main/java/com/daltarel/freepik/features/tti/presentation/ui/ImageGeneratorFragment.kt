@@ -59,7 +59,11 @@ import com.google.android.material.textview.MaterialTextView
 
 import unnamed.BaseFragment
 import unnamed.CardStateAnimator
+import javax.inject.Inject
+import unnamed.AnalyticsTracker
 import unnamed.ApiError
+import unnamed.AppNavigator
+import unnamed.ImageGeneratorConfig
 import unnamed.ErrorContainerBinding
 import unnamed.FlowObserver
 import unnamed.GeneratorMenuProvider
@@ -78,6 +82,16 @@ import unnamed.hideKeyboard
 import unnamed.showSnackbar
 
 class ImageGeneratorFragment : BaseFragment() {
+
+    // Set by the fragment component in this order (declaration order).
+    @Inject
+    lateinit var editorNavigator: AppNavigator
+
+    @Inject
+    lateinit var analyticsTracker: AnalyticsTracker
+
+    @Inject
+    lateinit var generatorConfig: ImageGeneratorConfig
 
     /**
      * This is non-null only between onCreateView and onDestroyView. The methods that use binding!!

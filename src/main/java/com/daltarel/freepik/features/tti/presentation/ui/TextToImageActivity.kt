@@ -5,7 +5,8 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.appcompat.app.AppCompatActivity
+import android.view.View
+import unnamed.TextToImageBaseActivity
 import com.daltarel.freepik.R
 import unnamed.ImageGeneratorWrapperView
 import unnamed.UseCaseView
@@ -15,7 +16,9 @@ import unnamed.UseCaseView
  * fragment's arguments: the prompt, the use case to start from, the style identifier and whether
  * the agent mode is on.
  */
-class TextToImageActivity : AppCompatActivity() {
+class TextToImageActivity : TextToImageBaseActivity() {
+
+    override val snackbarContainerView: View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -17,7 +17,6 @@ import unnamed.CreationDetails
 import unnamed.CreationsFetcher
 import unnamed.CreationType
 import unnamed.CreationView
-import unnamed.FrameHolder
 import unnamed.ImageGeneratorWrapperView
 import unnamed.GenerationRequestBuilder
 import unnamed.GetVideoAiModelsUseCase
@@ -34,10 +33,11 @@ class FramePickerHistoryFragmentViewModel(
     private val videoGeneratorNavigator: ResultAssembler,
     private val galleryRepository: GetVideoAiModelsUseCase,
     private val itemSelectionHandler: UserProfileLoader,
-    private val resourceProvider: FrameHolder,
+    // An R8-merged slot (FrameHolder wraps a Compose Brush), never read.
+    private val resourceProvider: Any?,
     private val trackingHelper: CreationsFetcher,
     private val notificationHelper: SuspendingCallWrapper,
-    private val imageGeneratorUseCase: FrameHolder,
+    private val imageGeneratorUseCase: Any?,
     private val navigationEvents: PromptMapper,
     private val savedStateHandle: Any?,
 ) : BaseViewModel() {

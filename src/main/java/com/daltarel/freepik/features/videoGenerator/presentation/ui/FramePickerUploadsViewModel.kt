@@ -15,7 +15,6 @@ import unnamed.CreationType
 import unnamed.CreationView
 import unnamed.CreationsFetcher
 import unnamed.FeedItemMapper
-import unnamed.FrameHolder
 import unnamed.CreationsRepository
 import unnamed.GetVideoAiModelsUseCase
 import unnamed.ImageGeneratorWrapperView
@@ -32,10 +31,11 @@ class FramePickerUploadsViewModel @Inject constructor(
     private val videoCreationsMapper: ResultAssembler,
     private val pageLoader: GetVideoAiModelsUseCase,
     private val errorMapper: UserProfileLoader,
-    private val analytics: FrameHolder,
+    // An R8-merged slot (FrameHolder wraps a Compose Brush), never read.
+    private val analytics: Any?,
     private val navigator: CreationsFetcher,
     private val snackBarHandler: SuspendingCallWrapper,
-    private val dispatcher: FrameHolder,
+    private val dispatcher: Any?,
     private val itemMapper: PromptMapper,
     private val resourceProvider: Any?,
 ) : BaseViewModel() {

@@ -8,9 +8,9 @@ import unnamed.JsonFieldName
 data class AgentAccessTokenScheme(
     val token: String? = null,
 
-    @field:JsonFieldName(name = "expires_at")
+    @JsonFieldName(name = "expires_at")
     val expiresAt: Long? = null,
 
-    @field:JsonFieldName(name = "auth_mode")
+    @JsonFieldName(name = "auth_mode")
     val authMode: String? = null
 )

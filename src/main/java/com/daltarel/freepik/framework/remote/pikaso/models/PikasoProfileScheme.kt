@@ -6,12 +6,12 @@ import unnamed.JsonFieldName
  * The first and last fields are strings, not Boolean, so BooleanAdapter never handles them.
  */
 data class PikasoProfileScheme(
-    @field:JsonFieldName(name = "has_video_priority_queue")
+    @JsonFieldName(name = "has_video_priority_queue")
     val hasVideoPriorityQueue: String?,
 
-    @field:JsonFieldName(name = "has_unlimited_tools")
+    @JsonFieldName(name = "has_unlimited_tools")
     val hasUnlimitedTools: Boolean?,
 
-    @field:JsonFieldName(name = "tti_generation_concurrency")
+    @JsonFieldName(name = "tti_generation_concurrency")
     val ttiGenerationConcurrency: String? = null
 )

@@ -11,7 +11,7 @@ data class PikasoWalletScheme(
     val credits: Int,
     val totalCredits: Int,
 
-    @field:JsonFieldName(name = "uses_left")
+    @JsonFieldName(name = "uses_left")
     val usesLeft: Map<String, Int>? = null,
 
     val profile: PikasoProfileScheme? = null,

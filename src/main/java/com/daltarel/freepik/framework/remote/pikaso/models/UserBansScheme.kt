@@ -7,12 +7,12 @@ import unnamed.JsonFieldName
  * them.
  */
 data class UserBansScheme(
-    @field:JsonFieldName(name = "has_active_ban")
+    @JsonFieldName(name = "has_active_ban")
     val hasActiveBan: Boolean? = null,
 
-    @field:JsonFieldName(name = "banned_from_unlimited")
+    @JsonFieldName(name = "banned_from_unlimited")
     val bannedFromUnlimited: Boolean? = null,
 
-    @field:JsonFieldName(name = "banned_from_generation")
+    @JsonFieldName(name = "banned_from_generation")
     val bannedFromGeneration: Boolean? = null
 )

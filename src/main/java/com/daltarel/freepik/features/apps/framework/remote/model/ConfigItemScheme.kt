@@ -7,10 +7,10 @@ import unnamed.JsonFieldName
  */
 data class ConfigItemScheme(
 
-    @field:JsonFieldName(name = "type") val type: String? = null,
+    @JsonFieldName(name = "type") val type: String? = null,
 
-    @field:JsonFieldName(name = "value") val value: String? = null,
+    @JsonFieldName(name = "value") val value: String? = null,
 
-    @field:JsonFieldName(name = "creationIdentifier")
+    @JsonFieldName(name = "creationIdentifier")
     val creationIdentifier: String? = null,
 )

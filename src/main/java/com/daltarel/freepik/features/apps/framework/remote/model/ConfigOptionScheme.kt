@@ -7,10 +7,10 @@ import unnamed.JsonFieldName
  */
 data class ConfigOptionScheme(
 
-    @field:JsonFieldName(name = "id") val id: String? = null,
+    @JsonFieldName(name = "id") val id: String? = null,
 
-    @field:JsonFieldName(name = "name") val name: String? = null,
+    @JsonFieldName(name = "name") val name: String? = null,
 
-    @field:JsonFieldName(name = "defaultChecked")
+    @JsonFieldName(name = "defaultChecked")
     val defaultChecked: Boolean? = null,
 )

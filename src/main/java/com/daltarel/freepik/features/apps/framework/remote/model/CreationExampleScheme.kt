@@ -7,11 +7,11 @@ import unnamed.JsonFieldName
  */
 data class CreationExampleScheme(
 
-    @field:JsonFieldName(name = "thumbnailUrl")
+    @JsonFieldName(name = "thumbnailUrl")
     val thumbnailUrl: String? = null,
 
-    @field:JsonFieldName(name = "label") val label: String? = null,
+    @JsonFieldName(name = "label") val label: String? = null,
 
-    @field:JsonFieldName(name = "creationIdentifier")
+    @JsonFieldName(name = "creationIdentifier")
     val creationIdentifier: String? = null,
 )

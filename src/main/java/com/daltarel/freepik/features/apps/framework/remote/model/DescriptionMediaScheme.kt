@@ -6,7 +6,7 @@ import unnamed.JsonFieldName
  * Either URL may be null, so check each one separately.
  */
 data class DescriptionMediaScheme(
-    @field:JsonFieldName(name = "url") val url: String? = null,
-    @field:JsonFieldName(name = "thumbnailUrl")
+    @JsonFieldName(name = "url") val url: String? = null,
+    @JsonFieldName(name = "thumbnailUrl")
     val thumbnailUrl: String? = null,
 )

@@ -7,12 +7,12 @@ import unnamed.JsonFieldName
  */
 data class PresentationOptionScheme(
 
-    @field:JsonFieldName(name = "value") val value: String? = null,
+    @JsonFieldName(name = "value") val value: String? = null,
 
-    @field:JsonFieldName(name = "label") val label: String? = null,
+    @JsonFieldName(name = "label") val label: String? = null,
 
-    @field:JsonFieldName(name = "enabled") val enabled: Boolean? = null,
+    @JsonFieldName(name = "enabled") val enabled: Boolean? = null,
 
-    @field:JsonFieldName(name = "description")
+    @JsonFieldName(name = "description")
     val description: String? = null,
 )

@@ -7,8 +7,8 @@ import unnamed.JsonFieldName
  */
 data class RunAppRequestScheme(
 
-    @field:JsonFieldName(name = "inputs") val inputs: Map<String, String>,
+    @JsonFieldName(name = "inputs") val inputs: Map<String, String>,
 
-    @field:JsonFieldName(name = "overrides")
+    @JsonFieldName(name = "overrides")
     val overrides: Map<String, Map<String, Any>>? = null,
 )

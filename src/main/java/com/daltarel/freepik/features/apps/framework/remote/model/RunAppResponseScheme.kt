@@ -7,5 +7,5 @@ import unnamed.JsonFieldName
  */
 data class RunAppResponseScheme(
 
-    @field:JsonFieldName(name = "creations") val creations: List<RunCreationPlaceholderScheme>? = null,
+    @JsonFieldName(name = "creations") val creations: List<RunCreationPlaceholderScheme>? = null,
 )

@@ -8,17 +8,17 @@ import unnamed.JsonFieldName
  */
 data class RunCreationMetadataScheme(
 
-    @field:JsonFieldName(name = "type") val type: String? = null,
+    @JsonFieldName(name = "type") val type: String? = null,
 
-    @field:JsonFieldName(name = "workflow_run_sqid")
+    @JsonFieldName(name = "workflow_run_sqid")
     val workflowRunSqid: String? = null,
 
-    @field:JsonFieldName(name = "workflow_app_sqid")
+    @JsonFieldName(name = "workflow_app_sqid")
     val workflowAppSqid: String? = null,
 
-    @field:JsonFieldName(name = "workflow_app_name")
+    @JsonFieldName(name = "workflow_app_name")
     val workflowAppName: String? = null,
 
-    @field:JsonFieldName(name = "expectedGenerationTime")
+    @JsonFieldName(name = "expectedGenerationTime")
     val expectedGenerationTime: Int? = null,
 )

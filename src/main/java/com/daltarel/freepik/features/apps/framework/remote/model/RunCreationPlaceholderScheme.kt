@@ -13,10 +13,10 @@ import unnamed.JsonFieldName
  * - use snake_case JSON keys through @JsonFieldName
  */
 data class RunCreationPlaceholderScheme(
-    @field:JsonFieldName(name = "id") val id: Long? = null,
-    @field:JsonFieldName(name = "identifier") val identifier: String? = null,
-    @field:JsonFieldName(name = "family") val family: String? = null,
-    @field:JsonFieldName(name = "status") val status: String? = null,
-    @field:JsonFieldName(name = "tool") val tool: String? = null,
-    @field:JsonFieldName(name = "metadata") val metadata: RunCreationMetadataScheme? = null
+    @JsonFieldName(name = "id") val id: Long? = null,
+    @JsonFieldName(name = "identifier") val identifier: String? = null,
+    @JsonFieldName(name = "family") val family: String? = null,
+    @JsonFieldName(name = "status") val status: String? = null,
+    @JsonFieldName(name = "tool") val tool: String? = null,
+    @JsonFieldName(name = "metadata") val metadata: RunCreationMetadataScheme? = null
 )

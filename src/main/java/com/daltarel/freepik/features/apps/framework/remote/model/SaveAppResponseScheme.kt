@@ -9,5 +9,5 @@ import unnamed.JsonFieldName
  * carrying the `is_saved` flag.
  */
 data class SaveAppResponseScheme(
-    @field:JsonFieldName(name = "is_saved") val isSaved: Boolean? = null,
+    @JsonFieldName(name = "is_saved") val isSaved: Boolean? = null,
 )

@@ -10,11 +10,11 @@ import unnamed.JsonFieldName
  * All attributes are nullable.
  */
 data class WorkflowAppCostItemScheme(
-    @field:JsonFieldName(name = "node_id") val nodeId: String? = null,
-    @field:JsonFieldName(name = "element_type") val elementType: String? = null,
-    @field:JsonFieldName(name = "credits") val credits: Int? = null,
-    @field:JsonFieldName(name = "is_unlimited") val isUnlimited: Boolean? = null,
-    @field:JsonFieldName(name = "credits_key") val creditsKey: String? = null,
-    @field:JsonFieldName(name = "certainty") val certainty: String? = null,
-    @field:JsonFieldName(name = "reason") val reason: String? = null,
+    @JsonFieldName(name = "node_id") val nodeId: String? = null,
+    @JsonFieldName(name = "element_type") val elementType: String? = null,
+    @JsonFieldName(name = "credits") val credits: Int? = null,
+    @JsonFieldName(name = "is_unlimited") val isUnlimited: Boolean? = null,
+    @JsonFieldName(name = "credits_key") val creditsKey: String? = null,
+    @JsonFieldName(name = "certainty") val certainty: String? = null,
+    @JsonFieldName(name = "reason") val reason: String? = null,
 )

@@ -7,9 +7,9 @@ import unnamed.JsonFieldName
  * defaulting to null.
  */
 data class WorkflowAppCostResponseScheme(
-    @field:JsonFieldName(name = "total_credits") val totalCredits: Int? = null,
-    @field:JsonFieldName(name = "has_estimates") val hasEstimates: Boolean? = null,
-    @field:JsonFieldName(name = "has_unsupported") val hasUnsupported: Boolean? = null,
-    @field:JsonFieldName(name = "can_execute") val canExecute: Boolean? = null,
-    @field:JsonFieldName(name = "items") val items: List<WorkflowAppCostItemScheme>? = null,
+    @JsonFieldName(name = "total_credits") val totalCredits: Int? = null,
+    @JsonFieldName(name = "has_estimates") val hasEstimates: Boolean? = null,
+    @JsonFieldName(name = "has_unsupported") val hasUnsupported: Boolean? = null,
+    @JsonFieldName(name = "can_execute") val canExecute: Boolean? = null,
+    @JsonFieldName(name = "items") val items: List<WorkflowAppCostItemScheme>? = null,
 )

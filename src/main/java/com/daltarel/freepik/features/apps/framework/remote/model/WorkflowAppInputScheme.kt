@@ -7,24 +7,24 @@ import unnamed.JsonFieldName
  * callers must check each value. default stays untyped.
  */
 data class WorkflowAppInputScheme(
-    @field:JsonFieldName(name = "id")
+    @JsonFieldName(name = "id")
     val id: String? = null,
-    @field:JsonFieldName(name = "nodeId")
+    @JsonFieldName(name = "nodeId")
     val nodeId: String? = null,
-    @field:JsonFieldName(name = "label")
+    @JsonFieldName(name = "label")
     val label: String? = null,
-    @field:JsonFieldName(name = "type")
+    @JsonFieldName(name = "type")
     val type: String? = null,
-    @field:JsonFieldName(name = "description")
+    @JsonFieldName(name = "description")
     val description: String? = null,
-    @field:JsonFieldName(name = "required")
+    @JsonFieldName(name = "required")
     val required: Boolean? = null,
-    @field:JsonFieldName(name = "default")
+    @JsonFieldName(name = "default")
     val default: Any? = null,
-    @field:JsonFieldName(name = "config")
+    @JsonFieldName(name = "config")
     val config: WorkflowAppInputConfigScheme? = null,
-    @field:JsonFieldName(name = "presentation")
+    @JsonFieldName(name = "presentation")
     val presentation: WorkflowAppInputPresentationScheme? = null,
-    @field:JsonFieldName(name = "descriptionMedia")
+    @JsonFieldName(name = "descriptionMedia")
     val descriptionMedia: DescriptionMediaScheme? = null
 )

@@ -6,12 +6,12 @@ import unnamed.JsonFieldName
  * All fields are nullable and defaulted, so absent keys parse to null.
  */
 data class WorkflowAppOutputScheme(
-    @field:JsonFieldName(name = "id")
+    @JsonFieldName(name = "id")
     val id: String? = null,
-    @field:JsonFieldName(name = "nodeId")
+    @JsonFieldName(name = "nodeId")
     val nodeId: String? = null,
-    @field:JsonFieldName(name = "label")
+    @JsonFieldName(name = "label")
     val label: String? = null,
-    @field:JsonFieldName(name = "type")
+    @JsonFieldName(name = "type")
     val type: String? = null
 )

@@ -4,11 +4,11 @@ import unnamed.BrandKitColor
 import unnamed.ub7
 
 data class BrandKitPaletteColorScheme(
-  @field:ub7(name = "hex") val hex: String? = null,
-  @field:ub7(name = "role") val role: String? = null,
-  @field:ub7(name = "tier") val tier: String? = null,
-  @field:ub7(name = "source") val source: String? = null,
-  @field:ub7(name = "name") val name: String? = null,
+  @ub7(name = "hex") val hex: String? = null,
+  @ub7(name = "role") val role: String? = null,
+  @ub7(name = "tier") val tier: String? = null,
+  @ub7(name = "source") val source: String? = null,
+  @ub7(name = "name") val name: String? = null,
 ) {
   fun toDomain(): BrandKitColor? {
     // A color without a usable hex is dropped: a null or blank hex returns null, and the other

@@ -5,16 +5,16 @@ import unnamed.BrandKitStatus
 import unnamed.ub7
 
 data class BrandKitScheme(
-  @field:ub7(name = "id") val id: String? = null,
-  @field:ub7(name = "name") val name: String? = null,
-  @field:ub7(name = "description") val description: String? = null,
-  @field:ub7(name = "status") val status: String? = null,
-  @field:ub7(name = "is_owner") val isOwner: Boolean? = null,
-  @field:ub7(name = "is_official") val isOfficial: Boolean? = null,
-  @field:ub7(name = "logo_preview_url") val logoPreviewUrl: String? = null,
-  @field:ub7(name = "logo_original_url") val logoOriginalUrl: String? = null,
-  @field:ub7(name = "templates_count") val templatesCount: Int? = null,
-  @field:ub7(name = "atoms") val atoms: BrandKitAtomsScheme? = null,
+  @ub7(name = "id") val id: String? = null,
+  @ub7(name = "name") val name: String? = null,
+  @ub7(name = "description") val description: String? = null,
+  @ub7(name = "status") val status: String? = null,
+  @ub7(name = "is_owner") val isOwner: Boolean? = null,
+  @ub7(name = "is_official") val isOfficial: Boolean? = null,
+  @ub7(name = "logo_preview_url") val logoPreviewUrl: String? = null,
+  @ub7(name = "logo_original_url") val logoOriginalUrl: String? = null,
+  @ub7(name = "templates_count") val templatesCount: Int? = null,
+  @ub7(name = "atoms") val atoms: BrandKitAtomsScheme? = null,
 ) {
   /**
    * Missing flags become false, a missing count becomes 0 and a missing name becomes empty. A

@@ -4,10 +4,10 @@ import unnamed.BrandKitTemplate
 import unnamed.ub7
 
 data class BrandKitTemplateScheme(
-  @field:ub7(name = "slug") val slug: String? = null,
-  @field:ub7(name = "name") val name: String? = null,
-  @field:ub7(name = "aspect_ratio_candidates") val aspectRatioCandidates: List<String>? = null,
-  @field:ub7(name = "source_image_urls") val sourceImageUrls: List<String>? = null,
+  @ub7(name = "slug") val slug: String? = null,
+  @ub7(name = "name") val name: String? = null,
+  @ub7(name = "aspect_ratio_candidates") val aspectRatioCandidates: List<String>? = null,
+  @ub7(name = "source_image_urls") val sourceImageUrls: List<String>? = null,
 ) {
   fun toDomain(): BrandKitTemplate? {
     // A missing or blank slug drops the template. A blank name falls back to the slug, and only

@@ -6,5 +6,5 @@ import unnamed.ub7
  * Wraps the list under "data". It is null when that key is absent.
  */
 data class BrandKitsResponseScheme(
-  @field:ub7(name = "data") val data: List<BrandKitScheme>? = null,
+  @ub7(name = "data") val data: List<BrandKitScheme>? = null,
 )

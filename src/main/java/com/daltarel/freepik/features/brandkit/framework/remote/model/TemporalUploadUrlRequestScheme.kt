@@ -6,5 +6,5 @@ import unnamed.ub7
  * Unlike the response models, mimeType is required and has no default.
  */
 data class TemporalUploadUrlRequestScheme(
-  @field:ub7(name = "mime_type") val mimeType: String,
+  @ub7(name = "mime_type") val mimeType: String,
 )

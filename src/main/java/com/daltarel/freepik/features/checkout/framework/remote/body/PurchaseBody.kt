@@ -7,10 +7,10 @@ import unnamed.JsonFieldName
  * matching its property name.
  */
 data class PurchaseBody(
-  @field:JsonFieldName(name = "product_id") val product_id: String,
-  @field:JsonFieldName(name = "purchase_token") val purchase_token: String,
-  @field:JsonFieldName(name = "currency") val currency: String,
-  @field:JsonFieldName(name = "email") val email: String,
-  @field:JsonFieldName(name = "country") val country: String,
-  @field:JsonFieldName(name = "user_id") val user_id: Int
+  @JsonFieldName(name = "product_id") val product_id: String,
+  @JsonFieldName(name = "purchase_token") val purchase_token: String,
+  @JsonFieldName(name = "currency") val currency: String,
+  @JsonFieldName(name = "email") val email: String,
+  @JsonFieldName(name = "country") val country: String,
+  @JsonFieldName(name = "user_id") val user_id: Int
 )

@@ -9,17 +9,17 @@ import unnamed.JsonFieldName
  */
 @Suppress("detekt:LongParameterList")
 data class CommunityExternalInfoScheme(
-    @field:JsonFieldName(name = "creator_id") val creatorId: Int?,
-    @field:JsonFieldName(name = "creator_freepik_id") val creatorFreepikId: Int?,
-    @field:JsonFieldName(name = "creator_avatar") val creatorAvatar: String?,
-    @field:JsonFieldName(name = "creator_username") val creatorUsername: String?,
-    @field:JsonFieldName(name = "creation_id") val creationId: Int?,
-    @field:JsonFieldName(name = "creation_sqid") val creationSqid: String?,
-    @field:JsonFieldName(name = "origin_id") val originId: Long?,
-    @field:JsonFieldName(name = "is_liked") val isLiked: Boolean?,
-    @field:JsonFieldName(name = "likes") val likes: Int?,
-    @field:JsonFieldName(name = "highlighted") val highlighted: Boolean?,
-    @field:JsonFieldName(name = "prompt") val prompt: String?,
+    @JsonFieldName(name = "creator_id") val creatorId: Int?,
+    @JsonFieldName(name = "creator_freepik_id") val creatorFreepikId: Int?,
+    @JsonFieldName(name = "creator_avatar") val creatorAvatar: String?,
+    @JsonFieldName(name = "creator_username") val creatorUsername: String?,
+    @JsonFieldName(name = "creation_id") val creationId: Int?,
+    @JsonFieldName(name = "creation_sqid") val creationSqid: String?,
+    @JsonFieldName(name = "origin_id") val originId: Long?,
+    @JsonFieldName(name = "is_liked") val isLiked: Boolean?,
+    @JsonFieldName(name = "likes") val likes: Int?,
+    @JsonFieldName(name = "highlighted") val highlighted: Boolean?,
+    @JsonFieldName(name = "prompt") val prompt: String?,
 ) {
     /**
      * Absent numbers become 0 and absent flags become false. Username and sqid become empty

@@ -8,8 +8,8 @@ import com.squareup.moshi.Json
  */
 @SuppressLint("UnsafeOptInUsageError")
 data class CreationExtraParametersScheme(
-    @field:Json(name = "style")
+    @Json(name = "style")
     val style: String? = null,
-    @field:Json(name = "promptMode")
+    @Json(name = "promptMode")
     val promptMode: String? = null
 )

@@ -8,12 +8,12 @@ import com.squareup.moshi.Json
  */
 @SuppressLint("UnsafeOptInUsageError")
 data class OwnerScheme(
-    @field:Json(name = "user_id")
+    @Json(name = "user_id")
     val userId: Int? = null,
-    @field:Json(name = "avatar")
+    @Json(name = "avatar")
     val avatar: String? = null,
-    @field:Json(name = "display_name")
+    @Json(name = "display_name")
     val displayName: String? = null,
-    @field:Json(name = "email")
+    @Json(name = "email")
     val email: String? = null
 )

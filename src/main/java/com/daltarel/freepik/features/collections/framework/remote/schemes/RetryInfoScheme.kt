@@ -5,4 +5,4 @@ import unnamed.JsonFieldName
 /**
  * originalSettings is nullable with a null default, so callers must handle its absence.
  */
-data class RetryInfoScheme(@field:JsonFieldName(name = "originalSettings") val originalSettings: RetryOriginalSettingsScheme? = null)
+data class RetryInfoScheme(@JsonFieldName(name = "originalSettings") val originalSettings: RetryOriginalSettingsScheme? = null)

@@ -5,4 +5,4 @@ import unnamed.JsonFieldName
 /**
  * filesExternalIds must always be given, possibly empty, while folders may be left null.
  */
-data class SoftDeleteRequestScheme(@field:JsonFieldName(name = "files_external_ids") val filesExternalIds: List<Long>, @field:JsonFieldName(name = "folders") val folders: List<String>? = null)
+data class SoftDeleteRequestScheme(@JsonFieldName(name = "files_external_ids") val filesExternalIds: List<Long>, @JsonFieldName(name = "folders") val folders: List<String>? = null)

@@ -7,4 +7,4 @@ import unnamed.JsonFieldName
  *
  * Esquema para la configuración del locutor
  */
-data class SpeakerConfigScheme(@field:JsonFieldName(name = "voice_id") val voiceId: Int? = null)
+data class SpeakerConfigScheme(@JsonFieldName(name = "voice_id") val voiceId: Int? = null)

@@ -7,10 +7,10 @@ import unnamed.JsonFieldName
  * snake_case.
  */
 data class VideoReferenceScheme(
-    @field:JsonFieldName(name = "type") val type: String? = null,
-    @field:JsonFieldName(name = "url") val url: String? = null,
-    @field:JsonFieldName(name = "media_id") val mediaId: Long? = null,
-    @field:JsonFieldName(name = "name") val name: String? = null,
-    @field:JsonFieldName(name = "duration") val duration: Double? = null,
-    @field:JsonFieldName(name = "creationId") val creationId: String? = null
+    @JsonFieldName(name = "type") val type: String? = null,
+    @JsonFieldName(name = "url") val url: String? = null,
+    @JsonFieldName(name = "media_id") val mediaId: Long? = null,
+    @JsonFieldName(name = "name") val name: String? = null,
+    @JsonFieldName(name = "duration") val duration: Double? = null,
+    @JsonFieldName(name = "creationId") val creationId: String? = null
 )

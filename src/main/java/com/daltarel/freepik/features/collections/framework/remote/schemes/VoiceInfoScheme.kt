@@ -9,6 +9,6 @@ data class VoiceInfoScheme(
     val id: Int? = null,
     val name: String? = null,
     val provider: String? = null,
-    @field:JsonFieldName(name = "preview_image_url")
+    @JsonFieldName(name = "preview_image_url")
     val previewImageUrl: String? = null
 )

@@ -6,7 +6,7 @@ import unnamed.JsonFieldName
  * Keys are snake_case; runId is a Long, unlike the string IDs.
  */
 data class WorkflowScheme(
-    @field:JsonFieldName(name = "board_uuid") val boardUuid: String? = null,
-    @field:JsonFieldName(name = "node_id") val nodeId: String? = null,
-    @field:JsonFieldName(name = "run_id") val runId: Long? = null
+    @JsonFieldName(name = "board_uuid") val boardUuid: String? = null,
+    @JsonFieldName(name = "node_id") val nodeId: String? = null,
+    @JsonFieldName(name = "run_id") val runId: Long? = null
 )

@@ -6,8 +6,8 @@ import unnamed.JsonFieldName
  * Both fields default to null, so a mention lacking either key still parses.
  */
 data class CommentMentionScheme(
-    @field:JsonFieldName(name = "user_id")
+    @JsonFieldName(name = "user_id")
     val userId: Int? = null,
-    @field:JsonFieldName(name = "display_name")
+    @JsonFieldName(name = "display_name")
     val displayName: String? = null
 )

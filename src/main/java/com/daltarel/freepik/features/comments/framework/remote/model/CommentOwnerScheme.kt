@@ -6,10 +6,10 @@ import unnamed.JsonFieldName
  * Every field is optional, so an owner without an avatar or name still parses.
  */
 data class CommentOwnerScheme(
-    @field:JsonFieldName(name = "user_id")
+    @JsonFieldName(name = "user_id")
     val userId: Int? = null,
-    @field:JsonFieldName(name = "avatar")
+    @JsonFieldName(name = "avatar")
     val avatar: String? = null,
-    @field:JsonFieldName(name = "display_name")
+    @JsonFieldName(name = "display_name")
     val displayName: String? = null
 )

@@ -7,16 +7,16 @@ import unnamed.JsonFieldName
  * requests send whole numbers.
  */
 data class CommentPinScheme(
-    @field:JsonFieldName(name = "type")
+    @JsonFieldName(name = "type")
     val type: String? = null,
-    @field:JsonFieldName(name = "time_seconds")
+    @JsonFieldName(name = "time_seconds")
     val timeSeconds: Int? = null,
-    @field:JsonFieldName(name = "x")
+    @JsonFieldName(name = "x")
     val x: Double? = null,
-    @field:JsonFieldName(name = "y")
+    @JsonFieldName(name = "y")
     val y: Double? = null,
-    @field:JsonFieldName(name = "image_width")
+    @JsonFieldName(name = "image_width")
     val imageWidth: Int? = null,
-    @field:JsonFieldName(name = "image_height")
+    @JsonFieldName(name = "image_height")
     val imageHeight: Int? = null
 )

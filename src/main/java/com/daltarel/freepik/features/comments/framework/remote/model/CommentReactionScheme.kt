@@ -6,8 +6,8 @@ import unnamed.JsonFieldName
  * Both fields are nullable, so a reaction can parse without its owner.
  */
 data class CommentReactionScheme(
-    @field:JsonFieldName(name = "owner")
+    @JsonFieldName(name = "owner")
     val owner: CommentOwnerScheme? = null,
-    @field:JsonFieldName(name = "reaction")
+    @JsonFieldName(name = "reaction")
     val reaction: String? = null
 )

@@ -6,7 +6,7 @@ import unnamed.JsonFieldName
  * Paging info. Any field may be missing, so callers must handle null.
  */
 data class CommentsMetaScheme(
-    @field:JsonFieldName("total_count") val totalCount: Int? = null,
-    @field:JsonFieldName("offset") val offset: Int? = null,
-    @field:JsonFieldName("limit") val limit: Int? = null,
+    @JsonFieldName("total_count") val totalCount: Int? = null,
+    @JsonFieldName("offset") val offset: Int? = null,
+    @JsonFieldName("limit") val limit: Int? = null,
 )

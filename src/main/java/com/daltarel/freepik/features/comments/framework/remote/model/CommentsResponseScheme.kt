@@ -6,6 +6,6 @@ import unnamed.JsonFieldName
  * Both the comment list and its paging meta may be absent.
  */
 data class CommentsResponseScheme(
-    @field:JsonFieldName("data") val data: List<CommentScheme>? = null,
-    @field:JsonFieldName("meta") val meta: CommentsMetaScheme? = null,
+    @JsonFieldName("data") val data: List<CommentScheme>? = null,
+    @JsonFieldName("meta") val meta: CommentsMetaScheme? = null,
 )

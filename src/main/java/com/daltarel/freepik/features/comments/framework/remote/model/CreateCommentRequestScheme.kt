@@ -9,9 +9,9 @@ import unnamed.JsonFieldName
  * pins has no field-name annotation. Its JSON shape comes only from CreateCommentRequestAdapter.
  */
 data class CreateCommentRequestScheme(
-    @field:JsonFieldName("creation_id") val creationId: Long,
-    @field:JsonFieldName("folder_reference") val folderReference: String,
-    @field:JsonFieldName("text") val text: String,
+    @JsonFieldName("creation_id") val creationId: Long,
+    @JsonFieldName("folder_reference") val folderReference: String,
+    @JsonFieldName("text") val text: String,
     val pins: List<CommentPinRequestScheme>? = null,
 ) {
     companion object {

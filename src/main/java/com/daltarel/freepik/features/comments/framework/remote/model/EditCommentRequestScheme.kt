@@ -6,7 +6,7 @@ import unnamed.JsonFieldName
  * Carries no pins, so annotated field names alone define the body.
  */
 data class EditCommentRequestScheme(
-    @field:JsonFieldName("text") val text: String,
-    @field:JsonFieldName("creation_id") val creationId: Long,
-    @field:JsonFieldName("folder_reference") val folderReference: String,
+    @JsonFieldName("text") val text: String,
+    @JsonFieldName("creation_id") val creationId: Long,
+    @JsonFieldName("folder_reference") val folderReference: String,
 )

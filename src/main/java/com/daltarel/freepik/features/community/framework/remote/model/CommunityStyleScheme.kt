@@ -5,14 +5,14 @@ import unnamed.CommunityStyle
 import unnamed.JsonFieldName
 
 data class CommunityStyleScheme(
-    @field:JsonFieldName(name = "id") val id: Int?,
-    @field:JsonFieldName(name = "identifier") val identifier: String?,
-    @field:JsonFieldName(name = "name") val name: String?,
-    @field:JsonFieldName(name = "preview") val preview: String?,
-    @field:JsonFieldName(name = "isFavorited") val isFavorited: Boolean?,
-    @field:JsonFieldName(name = "owned") val owned: Boolean?,
-    @field:JsonFieldName(name = "published") val published: Boolean?,
-    @field:JsonFieldName(name = "premium") val premium: Boolean?
+    @JsonFieldName(name = "id") val id: Int?,
+    @JsonFieldName(name = "identifier") val identifier: String?,
+    @JsonFieldName(name = "name") val name: String?,
+    @JsonFieldName(name = "preview") val preview: String?,
+    @JsonFieldName(name = "isFavorited") val isFavorited: Boolean?,
+    @JsonFieldName(name = "owned") val owned: Boolean?,
+    @JsonFieldName(name = "published") val published: Boolean?,
+    @JsonFieldName(name = "premium") val premium: Boolean?
 ) {
     fun toDomain(creations: List<CreationScheme> = emptyList()): CommunityStyle = CommunityStyle(
         id = id ?: 0,

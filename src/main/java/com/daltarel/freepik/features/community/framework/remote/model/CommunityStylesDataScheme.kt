@@ -7,7 +7,7 @@ import unnamed.JsonFieldName
  * Creations are keyed by a style's id as a string, e.g. "42", not by its identifier.
  */
 data class CommunityStylesDataScheme(
-    @field:JsonFieldName(name = "community") val community: List<CommunityStyleScheme>?,
-    @field:JsonFieldName(name = "freepik") val freepik: List<CommunityStyleScheme>?,
-    @field:JsonFieldName(name = "creations") val creations: Map<String, List<CreationScheme>>?
+    @JsonFieldName(name = "community") val community: List<CommunityStyleScheme>?,
+    @JsonFieldName(name = "freepik") val freepik: List<CommunityStyleScheme>?,
+    @JsonFieldName(name = "creations") val creations: Map<String, List<CreationScheme>>?
 )

@@ -4,7 +4,7 @@ import unnamed.CommunityStyle
 import unnamed.JsonFieldName
 
 data class CommunityStylesResponseScheme(
-    @field:JsonFieldName(name = "data") val data: CommunityStylesDataScheme?
+    @JsonFieldName(name = "data") val data: CommunityStylesDataScheme?
 ) {
     /**
      * Builds a style from each community entry; a null data, list or map gives an empty result.

@@ -8,20 +8,20 @@ import unnamed.JsonFieldName
  * style schemes.
  */
 data class CreatorDetailScheme(
-    @field:JsonFieldName(name = "creator_id") val creatorId: Int?,
-    @field:JsonFieldName(name = "user_id") val userId: Int?,
-    @field:JsonFieldName(name = "user_name") val userName: String?,
-    @field:JsonFieldName(name = "avatar") val avatar: String?,
-    @field:JsonFieldName(name = "is_followed") val isFollowed: Boolean?,
-    @field:JsonFieldName(name = "is_ai_partner") val isAiPartner: Boolean?,
-    @field:JsonFieldName(name = "followers_count") val followersCount: Int?,
-    @field:JsonFieldName(name = "followings_count") val followingsCount: Int?,
-    @field:JsonFieldName(name = "active") val active: Boolean?,
-    @field:JsonFieldName(name = "bio") val bio: String?,
-    @field:JsonFieldName(name = "link") val link: String?,
-    @field:JsonFieldName(name = "cover_url") val coverUrl: String?,
-    @field:JsonFieldName(name = "location") val location: String?,
-    @field:JsonFieldName(name = "metadata") val metadata: Any?
+    @JsonFieldName(name = "creator_id") val creatorId: Int?,
+    @JsonFieldName(name = "user_id") val userId: Int?,
+    @JsonFieldName(name = "user_name") val userName: String?,
+    @JsonFieldName(name = "avatar") val avatar: String?,
+    @JsonFieldName(name = "is_followed") val isFollowed: Boolean?,
+    @JsonFieldName(name = "is_ai_partner") val isAiPartner: Boolean?,
+    @JsonFieldName(name = "followers_count") val followersCount: Int?,
+    @JsonFieldName(name = "followings_count") val followingsCount: Int?,
+    @JsonFieldName(name = "active") val active: Boolean?,
+    @JsonFieldName(name = "bio") val bio: String?,
+    @JsonFieldName(name = "link") val link: String?,
+    @JsonFieldName(name = "cover_url") val coverUrl: String?,
+    @JsonFieldName(name = "location") val location: String?,
+    @JsonFieldName(name = "metadata") val metadata: Any?
 ) {
     /**
      * Absent counts and ids become 0, flags become false, and text becomes "". coverUrl and

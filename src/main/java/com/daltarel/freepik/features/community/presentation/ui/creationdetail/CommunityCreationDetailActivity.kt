@@ -26,7 +26,7 @@ class CommunityCreationDetailActivity : BaseInjectedActivity() {
 
 	private var binding: ActivityCommunityCreationDetailBinding? = null
 
-	override fun getSnackbarContainerView(): View? = binding?.coordinatorLayout as ConstraintLayout?
+	override val snackbarContainerView: View? get() = binding?.coordinatorLayout as ConstraintLayout?
 
 	val viewModel by viewModels<CommunityCreationDetailActivityViewModel>()
 

@@ -10,8 +10,8 @@ data class CreationJobStatusResponseScheme(
     val status: String,
     val data: JobDataScheme?,
     val error: String?,
-    @field:vx6(name = "created_at") val createdAt: String? = null,
-    @field:vx6(name = "started_at") val startedAt: String? = null,
-    @field:vx6(name = "finished_at") val finishedAt: String? = null,
+    @vx6(name = "created_at") val createdAt: String? = null,
+    @vx6(name = "started_at") val startedAt: String? = null,
+    @vx6(name = "finished_at") val finishedAt: String? = null,
     val duration: String? = null,
 )

@@ -8,28 +8,28 @@ import unnamed.vx6
  * fixed.
  */
 data class FormFieldScheme(
-    @field:vx6(name = "key")
+    @vx6(name = "key")
     val id: String? = null,
-    @field:vx6(name = "type")
+    @vx6(name = "type")
     val type: String? = null,
-    @field:vx6(name = "name")
+    @vx6(name = "name")
     val label: String? = null,
-    @field:vx6(name = "required")
+    @vx6(name = "required")
     val required: Boolean? = true,
-    @field:vx6(name = "aspectRatio")
+    @vx6(name = "aspectRatio")
     val aspectRatio: String? = null,
-    @field:vx6(name = "allowCustom")
+    @vx6(name = "allowCustom")
     val allowCustom: Boolean? = false,
-    @field:vx6(name = "images")
+    @vx6(name = "images")
     val images: List<ImageSelectorScheme>? = null,
-    @field:vx6(name = "slider")
+    @vx6(name = "slider")
     val sliderConfig: SliderConfigScheme? = null,
-    @field:vx6(name = "options")
+    @vx6(name = "options")
     val options: Any? = null,
-    @field:vx6(name = "placeholder")
+    @vx6(name = "placeholder")
     val placeholder: String? = null,
-    @field:vx6(name = "defaultValue")
+    @vx6(name = "defaultValue")
     val defaultValue: String? = null,
-    @field:vx6(name = "description")
+    @vx6(name = "description")
     val description: String? = null,
 )

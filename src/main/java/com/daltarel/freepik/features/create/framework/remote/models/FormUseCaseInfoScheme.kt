@@ -6,8 +6,8 @@ import unnamed.vx6
  * form holds the pages. Both fields are null unless given.
  */
 data class FormUseCaseInfoScheme(
-    @field:vx6(name = "pages")
+    @vx6(name = "pages")
     val form: List<UseCaseFormPageScheme>? = null,
-    @field:vx6(name = "credits")
+    @vx6(name = "credits")
     val credits: Int? = null
 )

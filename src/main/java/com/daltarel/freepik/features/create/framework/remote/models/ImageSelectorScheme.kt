@@ -6,8 +6,8 @@ import unnamed.vx6
  * image holds the value named url. Both fields default to null.
  */
 data class ImageSelectorScheme(
-    @field:vx6(name = "key")
+    @vx6(name = "key")
     val key: String? = null,
-    @field:vx6(name = "url")
+    @vx6(name = "url")
     val image: String? = null,
 )

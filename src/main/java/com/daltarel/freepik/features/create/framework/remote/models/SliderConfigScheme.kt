@@ -6,12 +6,12 @@ import unnamed.vx6
  * When omitted, value takes min at construction. For example, min 2f gives value 2f.
  */
 data class SliderConfigScheme(
-    @field:vx6(name = "min")
+    @vx6(name = "min")
     val min: Float? = 0f,
-    @field:vx6(name = "max")
+    @vx6(name = "max")
     val max: Float? = 0f,
-    @field:vx6(name = "step")
+    @vx6(name = "step")
     val step: Float? = null,
-    @field:vx6(name = "defaultValue")
+    @vx6(name = "defaultValue")
     val value: Float? = min,
 )

@@ -6,16 +6,16 @@ import unnamed.vx6
  * order is stored as given and nothing here sorts pages by it. fields may be null.
  */
 data class UseCaseFormPageScheme(
-    @field:vx6(name = "order")
+    @vx6(name = "order")
     val order: Int? = null,
-    @field:vx6(name = "title")
+    @vx6(name = "title")
     val title: String? = null,
-    @field:vx6(name = "subtitle")
+    @vx6(name = "subtitle")
     val subtitle: String? = null,
-    @field:vx6(name = "description")
+    @vx6(name = "description")
     val description: String? = null,
-    @field:vx6(name = "image_url")
+    @vx6(name = "image_url")
     val image: String? = null,
-    @field:vx6(name = "fields")
+    @vx6(name = "fields")
     val fields: List<FormFieldScheme>? = null
 )

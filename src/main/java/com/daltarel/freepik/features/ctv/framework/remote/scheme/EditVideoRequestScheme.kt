@@ -7,20 +7,20 @@ import unnamed.JsonFieldName
  * to null.
  */
 data class EditVideoRequestScheme(
-    @field:JsonFieldName(name = "model")
+    @JsonFieldName(name = "model")
     val model: String = "auto",
-    @field:JsonFieldName(name = "prompt")
+    @JsonFieldName(name = "prompt")
     val prompt: String,
-    @field:JsonFieldName(name = "videoUrl")
+    @JsonFieldName(name = "videoUrl")
     val videoUrl: String,
-    @field:JsonFieldName(name = "family")
+    @JsonFieldName(name = "family")
     val family: String? = null,
-    @field:JsonFieldName(name = "mode")
+    @JsonFieldName(name = "mode")
     val mode: String? = null,
-    @field:JsonFieldName(name = "resolution")
+    @JsonFieldName(name = "resolution")
     val resolution: String? = null,
-    @field:JsonFieldName(name = "references")
+    @JsonFieldName(name = "references")
     val references: List<ReferenceScheme>? = null,
-    @field:JsonFieldName(name = "trimVideo")
+    @JsonFieldName(name = "trimVideo")
     val trimVideo: TrimVideoScheme? = null
 )

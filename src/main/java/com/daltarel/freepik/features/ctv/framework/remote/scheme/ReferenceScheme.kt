@@ -6,8 +6,8 @@ import unnamed.JsonFieldName
  * type defaults to "image", so only url must be given.
  */
 data class ReferenceScheme(
-    @field:JsonFieldName(name = "type")
+    @JsonFieldName(name = "type")
     val type: String = "image",
-    @field:JsonFieldName(name = "url")
+    @JsonFieldName(name = "url")
     val url: String
 )

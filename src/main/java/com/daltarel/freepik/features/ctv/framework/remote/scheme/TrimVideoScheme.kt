@@ -6,8 +6,8 @@ import unnamed.JsonFieldName
  * Both bounds are required, with no defaults, unlike the optional request fields.
  */
 data class TrimVideoScheme(
-    @field:JsonFieldName(name = "startTime")
+    @JsonFieldName(name = "startTime")
     val startTime: Double,
-    @field:JsonFieldName(name = "endTime")
+    @JsonFieldName(name = "endTime")
     val endTime: Double
 )

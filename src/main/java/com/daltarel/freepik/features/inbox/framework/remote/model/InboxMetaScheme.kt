@@ -6,9 +6,9 @@ import unnamed.JsonFieldName
  * Every field defaults to null, so a payload without it still deserializes.
  */
 data class InboxMetaScheme(
-    @field:JsonFieldName(name = "current_page") val currentPage: Int? = null,
-    @field:JsonFieldName(name = "last_page") val lastPage: Int? = null,
-    @field:JsonFieldName(name = "per_page") val perPage: Int? = null,
-    @field:JsonFieldName(name = "total") val total: Int? = null,
-    @field:JsonFieldName(name = "unread_count") val unreadCount: Int? = null,
+    @JsonFieldName(name = "current_page") val currentPage: Int? = null,
+    @JsonFieldName(name = "last_page") val lastPage: Int? = null,
+    @JsonFieldName(name = "per_page") val perPage: Int? = null,
+    @JsonFieldName(name = "total") val total: Int? = null,
+    @JsonFieldName(name = "unread_count") val unreadCount: Int? = null,
 )

@@ -6,15 +6,15 @@ import unnamed.JsonFieldName
  * Every field defaults to null, so callers must null-check each one, including success.
  */
 data class MusicGenerateResponseScheme(
-    @field:JsonFieldName(name = "success")
+    @JsonFieldName(name = "success")
     val success: Boolean? = null,
     
-    @field:JsonFieldName(name = "message")
+    @JsonFieldName(name = "message")
     val message: String? = null,
     
-    @field:JsonFieldName(name = "job_uuid")
+    @JsonFieldName(name = "job_uuid")
     val jobUuid: String? = null,
     
-    @field:JsonFieldName(name = "creation")
+    @JsonFieldName(name = "creation")
     val creation: MusicCreationScheme? = null
 )

@@ -6,6 +6,6 @@ import unnamed.JsonFieldName
  * The wire key is snake_case while the Kotlin property is camelCase.
  */
 data class MusicLimitsScheme(
-    @field:JsonFieldName(name = "max_prompt_length")
+    @JsonFieldName(name = "max_prompt_length")
     val maxPromptLength: Int? = null
 )

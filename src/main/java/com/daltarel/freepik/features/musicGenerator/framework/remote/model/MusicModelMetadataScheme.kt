@@ -6,12 +6,12 @@ import unnamed.JsonFieldName
  * Each field may be null, so readers must choose a default.
  */
 data class MusicModelMetadataScheme(
-    @field:JsonFieldName(name = "order")
+    @JsonFieldName(name = "order")
     val order: Int? = null,
     
-    @field:JsonFieldName(name = "beta")
+    @JsonFieldName(name = "beta")
     val beta: Boolean? = null,
     
-    @field:JsonFieldName(name = "new")
+    @JsonFieldName(name = "new")
     val new: Boolean? = null
 )

@@ -8,39 +8,39 @@ import unnamed.JsonFieldName
  * when renaming properties. Every field may be null.
  */
 data class MusicModelScheme(
-    @field:JsonFieldName(name = "id")
+    @JsonFieldName(name = "id")
     val id: String? = null,
     
-    @field:JsonFieldName(name = "api")
+    @JsonFieldName(name = "api")
     val api: String? = null,
     
-    @field:JsonFieldName(name = "name")
+    @JsonFieldName(name = "name")
     val name: String? = null,
     
-    @field:JsonFieldName(name = "disabled")
+    @JsonFieldName(name = "disabled")
     val disabled: Boolean? = null,
     
-    @field:JsonFieldName(name = "disabled_tool")
+    @JsonFieldName(name = "disabled_tool")
     val disabledTool: Boolean? = null,
     
-    @field:JsonFieldName(name = "capabilities")
+    @JsonFieldName(name = "capabilities")
     val capabilities: MusicCapabilitiesScheme? = null,
     
-    @field:JsonFieldName(name = "limits")
+    @JsonFieldName(name = "limits")
     val limits: MusicLimitsScheme? = null,
     
-    @field:JsonFieldName(name = "metadata")
+    @JsonFieldName(name = "metadata")
     val metadata: MusicModelMetadataScheme? = null,
     
-    @field:JsonFieldName(name = "default_settings")
+    @JsonFieldName(name = "default_settings")
     val defaultSettings: MusicDefaultSettingsScheme? = null,
     
-    @field:JsonFieldName(name = "baseCost")
+    @JsonFieldName(name = "baseCost")
     val baseCost: Int? = null,
     
-    @field:JsonFieldName(name = "billingType")
+    @JsonFieldName(name = "billingType")
     val billingType: String? = null,
     
-    @field:JsonFieldName(name = "isUnlimited")
+    @JsonFieldName(name = "isUnlimited")
     val isUnlimited: Boolean? = null
 )

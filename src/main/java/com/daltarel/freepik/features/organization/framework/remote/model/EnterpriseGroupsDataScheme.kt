@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * A missing groups key yields null, not an empty list.
  */
 data class EnterpriseGroupsDataScheme(
-    @field:Json(name = "groups") val groups: List<EnterpriseGroupScheme>? = null,
-    @field:Json(name = "exact_match") val exactMatch: Boolean? = null,
-    @field:Json(name = "permissions") val permissions: GroupsListPermissionsScheme? = null,
+    @Json(name = "groups") val groups: List<EnterpriseGroupScheme>? = null,
+    @Json(name = "exact_match") val exactMatch: Boolean? = null,
+    @Json(name = "permissions") val permissions: GroupsListPermissionsScheme? = null,
 )

@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * Top-level envelope: groups payload under data, metadata under meta.
  */
 data class EnterpriseGroupsWrapperScheme(
-    @field:Json(name = "data") val data: EnterpriseGroupsDataScheme? = null,
-    @field:Json(name = "meta") val meta: OrganizationMetaScheme? = null,
+    @Json(name = "data") val data: EnterpriseGroupsDataScheme? = null,
+    @Json(name = "meta") val meta: OrganizationMetaScheme? = null,
 )

@@ -6,5 +6,5 @@ import com.squareup.moshi.Json
  * The features field is null when the response omits that key.
  */
 data class EnterpriseSettingsDataScheme(
-    @field:Json(name = "features") val features: EnterpriseFeaturesScheme? = null,
+    @Json(name = "features") val features: EnterpriseFeaturesScheme? = null,
 )

@@ -6,5 +6,5 @@ import com.squareup.moshi.Json
  * Outer settings envelope; the feature flags sit two levels down.
  */
 data class EnterpriseSettingsScheme(
-    @field:Json(name = "data") val data: EnterpriseSettingsDataScheme? = null,
+    @Json(name = "data") val data: EnterpriseSettingsDataScheme? = null,
 )

@@ -6,5 +6,5 @@ import com.squareup.moshi.Json
  * Create response; the new group is nested under the group key.
  */
 data class GroupCreatedResponseScheme(
-    @field:Json(name = "group") val group: EnterpriseGroupScheme? = null,
+    @Json(name = "group") val group: EnterpriseGroupScheme? = null,
 )

@@ -6,5 +6,5 @@ import com.squareup.moshi.Json
  * Request body; the name is non-null, so it is always sent.
  */
 data class GroupNameRequestScheme(
-    @field:Json(name = "name") val name: String,
+    @Json(name = "name") val name: String,
 )

@@ -6,8 +6,8 @@ import com.squareup.moshi.Json
  * All fields are nullable, so a user object with some fields missing still parses.
  */
 data class GroupUserScheme(
-    @field:Json(name = "id") val id: Long? = null,
-    @field:Json(name = "username") val username: String? = null,
-    @field:Json(name = "email") val email: String? = null,
-    @field:Json(name = "avatar") val avatar: String? = null,
+    @Json(name = "id") val id: Long? = null,
+    @Json(name = "username") val username: String? = null,
+    @Json(name = "email") val email: String? = null,
+    @Json(name = "avatar") val avatar: String? = null,
 )

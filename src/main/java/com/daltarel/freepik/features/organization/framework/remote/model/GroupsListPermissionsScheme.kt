@@ -6,5 +6,5 @@ import com.squareup.moshi.Json
  * canCreate is null when the response leaves out can_create.
  */
 data class GroupsListPermissionsScheme(
-    @field:Json(name = "can_create") val canCreate: Boolean? = null,
+    @Json(name = "can_create") val canCreate: Boolean? = null,
 )

@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * Both fields are nullable, so an entry without a reason still parses.
  */
 data class InvalidEmailScheme(
-    @field:Json(name = "email") val email: String? = null,
-    @field:Json(name = "reason") val reason: String? = null,
+    @Json(name = "email") val email: String? = null,
+    @Json(name = "reason") val reason: String? = null,
 )

@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * Neither field is nullable: the request adapter writes email and role for every user.
  */
 data class InvitationUserScheme(
-    @field:Json(name = "email") val email: String,
-    @field:Json(name = "role") val role: String,
+    @Json(name = "email") val email: String,
+    @Json(name = "role") val role: String,
 )

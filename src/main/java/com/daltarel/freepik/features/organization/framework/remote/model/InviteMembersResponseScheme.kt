@@ -6,5 +6,5 @@ import com.squareup.moshi.Json
  * Null when the response leaves out invalid_emails.
  */
 data class InviteMembersResponseScheme(
-    @field:Json(name = "invalid_emails") val invalidEmails: List<String>? = null,
+    @Json(name = "invalid_emails") val invalidEmails: List<String>? = null,
 )

@@ -6,5 +6,5 @@ import com.squareup.moshi.Json
  * The list is not nullable, so member_emails is always written, even as an empty array.
  */
 data class MemberEmailsRequestScheme(
-    @field:Json(name = "member_emails") val memberEmails: List<String>,
+    @Json(name = "member_emails") val memberEmails: List<String>,
 )

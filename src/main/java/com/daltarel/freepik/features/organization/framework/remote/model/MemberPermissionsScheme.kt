@@ -7,18 +7,18 @@ import unnamed.ub7
  * or denied.
  */
 data class MemberPermissionsScheme(
-    @field:ub7(name = "can_delete_member")
+    @ub7(name = "can_delete_member")
     val canDeleteMember: Boolean? = null,
 
-    @field:ub7(name = "can_edit_role_and_credit")
+    @ub7(name = "can_edit_role_and_credit")
     val canEditRoleAndCredit: Boolean? = null,
 
-    @field:ub7(name = "can_manage_group")
+    @ub7(name = "can_manage_group")
     val canManageGroup: Boolean? = null,
 
-    @field:ub7(name = "can_resend_invitation")
+    @ub7(name = "can_resend_invitation")
     val canResendInvitation: Boolean? = null,
 
-    @field:ub7(name = "can_delete_invitation")
+    @ub7(name = "can_delete_invitation")
     val canDeleteInvitation: Boolean? = null,
 )

@@ -6,6 +6,6 @@ import unnamed.ub7
  * Pagination may be null, so readers must handle meta without it.
  */
 data class OrganizationMetaScheme(
-    @field:ub7(name = "pagination")
+    @ub7(name = "pagination")
     val pagination: OrganizationPaginationScheme? = null,
 )

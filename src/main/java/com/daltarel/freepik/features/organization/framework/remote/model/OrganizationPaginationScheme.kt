@@ -6,15 +6,15 @@ import unnamed.ub7
  * Each counter is nullable and unchecked here, so zero or negative values pass through.
  */
 data class OrganizationPaginationScheme(
-    @field:ub7(name = "per_page")
+    @ub7(name = "per_page")
     val perPage: Int? = null,
 
-    @field:ub7(name = "total")
+    @ub7(name = "total")
     val total: Int? = null,
 
-    @field:ub7(name = "last_page")
+    @ub7(name = "last_page")
     val lastPage: Int? = null,
 
-    @field:ub7(name = "current_page")
+    @ub7(name = "current_page")
     val currentPage: Int? = null,
 )

@@ -6,6 +6,6 @@ import unnamed.ub7
  * Email is non-null, so it must be given at construction, with no format check.
  */
 data class ResendInvitationRequestScheme(
-    @field:ub7(name = "email")
+    @ub7(name = "email")
     val email: String,
 )

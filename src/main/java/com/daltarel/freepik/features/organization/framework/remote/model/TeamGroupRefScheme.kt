@@ -6,9 +6,9 @@ import unnamed.ub7
  * Id and name may each be null independently; check before using either.
  */
 data class TeamGroupRefScheme(
-    @field:ub7(name = "id")
+    @ub7(name = "id")
     val id: Long? = null,
 
-    @field:ub7(name = "name")
+    @ub7(name = "name")
     val name: String? = null,
 )

@@ -6,12 +6,12 @@ import unnamed.ub7
  * These flags default to null, so callers decide whether a missing flag means denied.
  */
 data class TeamInfoPermissionsScheme(
-    @field:ub7(name = "can_manage_team")
+    @ub7(name = "can_manage_team")
     val canManageTeam: Boolean? = null,
 
-    @field:ub7(name = "can_view_sensitive_data")
+    @ub7(name = "can_view_sensitive_data")
     val canViewSensitiveData: Boolean? = null,
 
-    @field:ub7(name = "can_edit_team_info")
+    @ub7(name = "can_edit_team_info")
     val canEditTeamInfo: Boolean? = null,
 )

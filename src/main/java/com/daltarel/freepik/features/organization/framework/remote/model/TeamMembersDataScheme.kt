@@ -7,14 +7,14 @@ import unnamed.ub7
  * stored separately and never checked against each other.
  */
 data class TeamMembersDataScheme(
-    @field:ub7(name = "id") val id: String? = null,
-    @field:ub7(name = "name") val name: String? = null,
-    @field:ub7(name = "user_role") val userRole: String? = null,
-    @field:ub7(name = "seats_total") val seatsTotal: Int? = null,
-    @field:ub7(name = "seats_occupied") val seatsOccupied: Int? = null,
-    @field:ub7(name = "seats_free") val seatsFree: Int? = null,
-    @field:ub7(name = "seats_pending") val seatsPending: Int? = null,
-    @field:ub7(name = "seats_to_downgrade") val seatsToDowngrade: Int? = null,
-    @field:ub7(name = "permissions") val permissions: TeamPermissionsScheme? = null,
-    @field:ub7(name = "members") val members: List<TeamMemberScheme>? = null
+    @ub7(name = "id") val id: String? = null,
+    @ub7(name = "name") val name: String? = null,
+    @ub7(name = "user_role") val userRole: String? = null,
+    @ub7(name = "seats_total") val seatsTotal: Int? = null,
+    @ub7(name = "seats_occupied") val seatsOccupied: Int? = null,
+    @ub7(name = "seats_free") val seatsFree: Int? = null,
+    @ub7(name = "seats_pending") val seatsPending: Int? = null,
+    @ub7(name = "seats_to_downgrade") val seatsToDowngrade: Int? = null,
+    @ub7(name = "permissions") val permissions: TeamPermissionsScheme? = null,
+    @ub7(name = "members") val members: List<TeamMemberScheme>? = null
 )

@@ -6,6 +6,6 @@ import unnamed.ub7
  * Both parts default to null, so callers must handle missing data or meta.
  */
 data class TeamMembersWrapperScheme(
-    @field:ub7(name = "data") val data: TeamMembersDataScheme? = null,
-    @field:ub7(name = "meta") val meta: OrganizationMetaScheme? = null
+    @ub7(name = "data") val data: TeamMembersDataScheme? = null,
+    @ub7(name = "meta") val meta: OrganizationMetaScheme? = null
 )

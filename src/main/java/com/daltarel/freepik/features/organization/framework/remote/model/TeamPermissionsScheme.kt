@@ -7,11 +7,11 @@ import unnamed.ub7
  * treated.
  */
 data class TeamPermissionsScheme(
-    @field:ub7(name = "can_invite") val canInvite: Boolean? = null,
-    @field:ub7(name = "can_remove_members") val canRemoveMembers: Boolean? = null,
-    @field:ub7(name = "can_view_sensitive_data") val canViewSensitiveData: Boolean? = null,
-    @field:ub7(name = "is_enterprise") val isEnterprise: Boolean? = null,
-    @field:ub7(name = "can_buy_extra_seats") val canBuyExtraSeats: Boolean? = null,
-    @field:ub7(name = "can_edit_team_info") val canEditTeamInfo: Boolean? = null,
-    @field:ub7(name = "can_manage_groups") val canManageGroups: Boolean? = null
+    @ub7(name = "can_invite") val canInvite: Boolean? = null,
+    @ub7(name = "can_remove_members") val canRemoveMembers: Boolean? = null,
+    @ub7(name = "can_view_sensitive_data") val canViewSensitiveData: Boolean? = null,
+    @ub7(name = "is_enterprise") val isEnterprise: Boolean? = null,
+    @ub7(name = "can_buy_extra_seats") val canBuyExtraSeats: Boolean? = null,
+    @ub7(name = "can_edit_team_info") val canEditTeamInfo: Boolean? = null,
+    @ub7(name = "can_manage_groups") val canManageGroups: Boolean? = null
 )

@@ -6,5 +6,5 @@ import unnamed.ub7
  * isSharedPool defaults to null, so absent stays distinct from false.
  */
 data class TeamProfileScheme(
-    @field:ub7(name = "is_shared_pool") val isSharedPool: Boolean? = null
+    @ub7(name = "is_shared_pool") val isSharedPool: Boolean? = null
 )

@@ -6,6 +6,6 @@ import unnamed.ub7
  * Both fields are required and non-null; there is no default role.
  */
 data class UpdateMemberRoleRequestScheme(
-    @field:ub7(name = "member_email") val memberEmail: String,
-    @field:ub7(name = "role") val role: String
+    @ub7(name = "member_email") val memberEmail: String,
+    @ub7(name = "role") val role: String
 )

@@ -6,5 +6,5 @@ import unnamed.ub7
  * The list is required but may be empty; nothing here checks email format.
  */
 data class ValidateEmailsRequestScheme(
-    @field:ub7(name = "emails") val emails: List<String>
+    @ub7(name = "emails") val emails: List<String>
 )

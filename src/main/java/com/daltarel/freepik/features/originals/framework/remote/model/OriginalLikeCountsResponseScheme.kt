@@ -6,7 +6,7 @@ import unnamed.ub7
  * Absent data or likeCounts gives null; an empty map means every entry was rejected.
  */
 internal data class OriginalLikeCountsResponseScheme(
-    @field:ub7(name = "data") val data: OriginalLikeCountsScheme? = null,
+    @ub7(name = "data") val data: OriginalLikeCountsScheme? = null,
 ) {
     // Keeps only entries whose key is a positive numeric id and whose count is non-negative
     fun toDomain(): Map<Long, Int>? = data

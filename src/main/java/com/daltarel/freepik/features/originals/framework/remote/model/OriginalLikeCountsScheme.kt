@@ -6,5 +6,5 @@ import unnamed.ub7
  * JSON object keys are always strings, so video ids arrive as text.
  */
 internal data class OriginalLikeCountsScheme(
-    @field:ub7(name = "like_counts") val likeCounts: Map<String, Int?>? = null,
+    @ub7(name = "like_counts") val likeCounts: Map<String, Int?>? = null,
 )

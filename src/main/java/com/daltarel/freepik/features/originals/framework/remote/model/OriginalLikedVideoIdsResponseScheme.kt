@@ -6,7 +6,7 @@ import unnamed.ub7
  * Null when data or likedVideoIds is absent; duplicate ids collapse into one.
  */
 internal data class OriginalLikedVideoIdsResponseScheme(
-    @field:ub7(name = "data") val data: OriginalLikedVideoIdsScheme? = null,
+    @ub7(name = "data") val data: OriginalLikedVideoIdsScheme? = null,
 ) {
     // Keeps only positive ids
     fun toDomain(): Set<Long>? = data

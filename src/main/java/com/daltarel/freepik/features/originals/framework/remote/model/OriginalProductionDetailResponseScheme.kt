@@ -4,5 +4,5 @@ import unnamed.ub7
 
 /** Envelope of one series' detail; data is null when the key is missing. */
 data class OriginalProductionDetailResponseScheme(
-    @field:ub7(name = "data") val data: OriginalProductionDetailScheme? = null,
+    @ub7(name = "data") val data: OriginalProductionDetailScheme? = null,
 )

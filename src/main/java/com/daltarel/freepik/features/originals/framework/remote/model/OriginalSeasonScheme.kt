@@ -7,13 +7,13 @@ import unnamed.ub7
  * stays distinct from an empty one.
  */
 data class OriginalSeasonScheme(
-    @field:ub7(name = "id") val id: Long? = null,
-    @field:ub7(name = "slug") val slug: String? = null,
-    @field:ub7(name = "title") val title: String? = null,
-    @field:ub7(name = "seasonNumber") val seasonNumber: Int? = null,
-    @field:ub7(name = "episodeCount") val episodeCount: Int? = null,
-    @field:ub7(name = "description") val description: String? = null,
-    @field:ub7(name = "posterUrl") val posterUrl: String? = null,
-    @field:ub7(name = "releasedAt") val releasedAt: String? = null,
-    @field:ub7(name = "episodes") val episodes: List<OriginalVideoScheme>? = null,
+    @ub7(name = "id") val id: Long? = null,
+    @ub7(name = "slug") val slug: String? = null,
+    @ub7(name = "title") val title: String? = null,
+    @ub7(name = "seasonNumber") val seasonNumber: Int? = null,
+    @ub7(name = "episodeCount") val episodeCount: Int? = null,
+    @ub7(name = "description") val description: String? = null,
+    @ub7(name = "posterUrl") val posterUrl: String? = null,
+    @ub7(name = "releasedAt") val releasedAt: String? = null,
+    @ub7(name = "episodes") val episodes: List<OriginalVideoScheme>? = null,
 )

@@ -4,7 +4,7 @@ import unnamed.OriginalVideo
 import unnamed.ub7
 
 data class OriginalVideoResponseScheme(
-    @field:ub7(name = "data") val data: OriginalVideoScheme? = null,
+    @ub7(name = "data") val data: OriginalVideoScheme? = null,
 ) {
     /**
      * Yields null when the data key is missing or null.

@@ -5,7 +5,7 @@ import unnamed.FolderMapper
 import unnamed.ub7
 
 data class FolderWrapperScheme(
-    @field:ub7(name = "data")
+    @ub7(name = "data")
     val data: FolderScheme?
 ) {
     /**

@@ -6,8 +6,8 @@ import unnamed.FoldersPage
 import unnamed.ub7
 
 data class FoldersWrapperScheme(
-    @field:ub7(name = "data") val data: List<FolderScheme>?,
-    @field:ub7(name = "meta") val meta: PaginationScheme
+    @ub7(name = "data") val data: List<FolderScheme>?,
+    @ub7(name = "meta") val meta: PaginationScheme
 ) {
     fun toDomain(): FoldersPage {
         // A null data list yields a page with no folders. Meta is non-null and is always

@@ -6,9 +6,9 @@ import unnamed.ub7
  * folders defaults to empty, so a request can carry only file ids.
  */
 data class MoveToFolderRequestScheme(
-    @field:ub7(name = "files_external_ids")
+    @ub7(name = "files_external_ids")
     val filesExternalIds: List<Long>,
 
-    @field:ub7(name = "folders")
+    @ub7(name = "folders")
     val folders: List<String> = emptyList()
 )

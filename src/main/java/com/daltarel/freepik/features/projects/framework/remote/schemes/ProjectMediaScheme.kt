@@ -6,7 +6,7 @@ import unnamed.ub7
  * url and type are non-null; only uuid may be null.
  */
 data class ProjectMediaScheme(
-    @field:ub7(name = "url") val url: String,
-    @field:ub7(name = "type") val type: String,
-    @field:ub7(name = "uuid") val uuid: String?
+    @ub7(name = "url") val url: String,
+    @ub7(name = "type") val type: String,
+    @ub7(name = "uuid") val uuid: String?
 )

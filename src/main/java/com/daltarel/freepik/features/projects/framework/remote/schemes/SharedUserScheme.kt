@@ -7,27 +7,27 @@ import unnamed.JsonFieldName
  * fields may be null.
  */
 data class SharedUserScheme(
-    @field:JsonFieldName(name = "id")
+    @JsonFieldName(name = "id")
     val id: Long = 0L,
 
-    @field:JsonFieldName(name = "role")
+    @JsonFieldName(name = "role")
     val role: String = "",
 
-    @field:JsonFieldName(name = "email")
+    @JsonFieldName(name = "email")
     val email: String = "",
 
-    @field:JsonFieldName(name = "avatar")
+    @JsonFieldName(name = "avatar")
     val avatar: String? = null,
 
-    @field:JsonFieldName(name = "real_name")
+    @JsonFieldName(name = "real_name")
     val realName: String? = null,
 
-    @field:JsonFieldName(name = "display_name")
+    @JsonFieldName(name = "display_name")
     val displayName: String? = null,
 
-    @field:JsonFieldName(name = "name")
+    @JsonFieldName(name = "name")
     val name: String? = null,
 
-    @field:JsonFieldName(name = "username")
+    @JsonFieldName(name = "username")
     val username: String? = null,
 )

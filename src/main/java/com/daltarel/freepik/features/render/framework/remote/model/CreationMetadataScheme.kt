@@ -10,8 +10,8 @@ data class CreationMetadataScheme(
     val prompt: String? = null,
     val experiment: String? = null,
     val references: List<Long>? = null,
-    @field:JsonFieldName(name = "aspectRatio")
+    @JsonFieldName(name = "aspectRatio")
     val aspectRatio: String? = null,
-    @field:JsonFieldName(name = "generation_mode")
+    @JsonFieldName(name = "generation_mode")
     val generationMode: String? = null,
 )

@@ -6,8 +6,8 @@ import unnamed.JsonFieldName
  * Both properties are required; every field value is a string.
  */
 data class RenderCreationRequestScheme(
-    @field:JsonFieldName(name = "id")
+    @JsonFieldName(name = "id")
     val id: String,
-    @field:JsonFieldName(name = "fields")
+    @JsonFieldName(name = "fields")
     val fields: Map<String, String>
 )

@@ -6,10 +6,10 @@ import unnamed.JsonFieldName
  * Each property is nullable but has no default, so callers must pass all three.
  */
 data class RenderCreationResponseScheme(
-    @field:JsonFieldName(name = "creationId")
+    @JsonFieldName(name = "creationId")
     val creationId: Long?,
-    @field:JsonFieldName(name = "trackedJobId")
+    @JsonFieldName(name = "trackedJobId")
     val trackedJobId: String?,
-    @field:JsonFieldName(name = "family")
+    @JsonFieldName(name = "family")
     val family: String?
 )

@@ -7,15 +7,15 @@ import unnamed.JsonFieldName
  * Int but as String in RenderOutputScheme.
  */
 data class RenderJobStatusDataScheme(
-    @field:JsonFieldName(name = "node_id") val nodeId: String? = null,
-    @field:JsonFieldName(name = "task_type") val taskType: String? = null,
+    @JsonFieldName(name = "node_id") val nodeId: String? = null,
+    @JsonFieldName(name = "task_type") val taskType: String? = null,
     val output: RenderOutputScheme? = null,
-    @field:JsonFieldName(name = "family_uuid") val familyUuid: String? = null,
+    @JsonFieldName(name = "family_uuid") val familyUuid: String? = null,
     val success: Boolean? = null,
     val image: String? = null,
     val path: String? = null,
-    @field:JsonFieldName(name = "isNsfw") val isNsfw: Boolean? = null,
-    @field:JsonFieldName(name = "renderTime") val renderTime: Int? = null,
+    @JsonFieldName(name = "isNsfw") val isNsfw: Boolean? = null,
+    @JsonFieldName(name = "renderTime") val renderTime: Int? = null,
     val metadata: RenderMetadataScheme? = null,
     val creation: RenderCreationScheme? = null
 )

@@ -8,9 +8,9 @@ import unnamed.JsonFieldName
 data class RenderJobStatusResponseScheme(
     val status: String,
     val data: RenderJobStatusDataScheme? = null,
-    @field:JsonFieldName(name = "created_at") val createdAt: String? = null,
-    @field:JsonFieldName(name = "started_at") val startedAt: String? = null,
-    @field:JsonFieldName(name = "finished_at") val finishedAt: String? = null,
+    @JsonFieldName(name = "created_at") val createdAt: String? = null,
+    @JsonFieldName(name = "started_at") val startedAt: String? = null,
+    @JsonFieldName(name = "finished_at") val finishedAt: String? = null,
     val duration: String? = null,
     val error: String? = null
 )

@@ -7,5 +7,5 @@ import unnamed.JsonFieldName
  */
 data class RenderMetadataScheme(
     val provider: String? = null,
-    @field:JsonFieldName(name = "rgb_scaled") val rgbScaled: Boolean? = null
+    @JsonFieldName(name = "rgb_scaled") val rgbScaled: Boolean? = null
 )

@@ -9,8 +9,8 @@ import unnamed.JsonFieldName
 data class RenderOutputScheme(
     val value: String? = null,
     val type: String? = null,
-    @field:JsonFieldName(name = "creation_id") val creationId: Long? = null,
+    @JsonFieldName(name = "creation_id") val creationId: Long? = null,
     val sqid: String? = null,
-    @field:JsonFieldName(name = "render_time") val renderTime: String? = null,
-    @field:JsonFieldName(name = "is_nsfw") val isNsfw: Boolean? = null
+    @JsonFieldName(name = "render_time") val renderTime: String? = null,
+    @JsonFieldName(name = "is_nsfw") val isNsfw: Boolean? = null
 )

@@ -6,6 +6,6 @@ import unnamed.JsonFieldName
  * When no value is passed, the constructor fills surface with "creation_detail".
  */
 data class AssignTagRequestScheme(
-    @field:JsonFieldName("tag_id") val tagId: Long,
-    @field:JsonFieldName("surface") val surface: String = "creation_detail",
+    @JsonFieldName("tag_id") val tagId: Long,
+    @JsonFieldName("surface") val surface: String = "creation_detail",
 )

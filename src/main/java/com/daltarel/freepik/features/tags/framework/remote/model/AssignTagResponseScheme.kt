@@ -6,6 +6,6 @@ import unnamed.JsonFieldName
  * Both fields are nullable, so either or both may be absent.
  */
 data class AssignTagResponseScheme(
-    @field:JsonFieldName("added") val added: ProjectTagScheme? = null,
-    @field:JsonFieldName("removed") val removed: ProjectTagScheme? = null,
+    @JsonFieldName("added") val added: ProjectTagScheme? = null,
+    @JsonFieldName("removed") val removed: ProjectTagScheme? = null,
 )

@@ -6,9 +6,9 @@ import unnamed.JsonFieldName
  * Only id and name are required; isDefault falls back to false.
  */
 data class ProjectTagScheme(
-    @field:JsonFieldName("id") val id: Long,
-    @field:JsonFieldName("name") val name: String,
-    @field:JsonFieldName("color") val color: String? = null,
-    @field:JsonFieldName("is_default") val isDefault: Boolean = false,
-    @field:JsonFieldName("project_reference") val projectReference: String? = null,
+    @JsonFieldName("id") val id: Long,
+    @JsonFieldName("name") val name: String,
+    @JsonFieldName("color") val color: String? = null,
+    @JsonFieldName("is_default") val isDefault: Boolean = false,
+    @JsonFieldName("project_reference") val projectReference: String? = null,
 )

@@ -6,6 +6,6 @@ import unnamed.vx6
  * DTO for featured templates response.
  */
 data class FeaturedTemplatesResponseScheme(
-    @field:vx6(name = "image") val image: List<TemplateScheme>? = null,
-    @field:vx6(name = "video") val video: List<TemplateScheme>? = null,
+    @vx6(name = "image") val image: List<TemplateScheme>? = null,
+    @vx6(name = "video") val video: List<TemplateScheme>? = null,
 )

@@ -7,8 +7,8 @@ import unnamed.vx6
  * DTO for template categories response.
  */
 data class TemplateCategoriesResponseScheme(
-    @field:vx6(name = "data") val data: List<TemplateCategoryScheme>? = null,
-    @field:vx6(name = "links") val links: TemplatePaginationLinksScheme? = null,
+    @vx6(name = "data") val data: List<TemplateCategoryScheme>? = null,
+    @vx6(name = "links") val links: TemplatePaginationLinksScheme? = null,
 ) {
 
     fun toDomain(): List<TemplateCategory> {

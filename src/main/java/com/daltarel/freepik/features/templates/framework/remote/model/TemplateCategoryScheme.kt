@@ -7,11 +7,11 @@ import unnamed.vx6
  * Individual template category item.
  */
 data class TemplateCategoryScheme(
-    @field:vx6(name = "id") val id: Int? = null,
-    @field:vx6(name = "name") val name: String? = null,
-    @field:vx6(name = "slug") val slug: String? = null,
-    @field:vx6(name = "type") val type: String? = null,
-    @field:vx6(name = "templates") val templates: List<TemplateScheme>? = null,
+    @vx6(name = "id") val id: Int? = null,
+    @vx6(name = "name") val name: String? = null,
+    @vx6(name = "slug") val slug: String? = null,
+    @vx6(name = "type") val type: String? = null,
+    @vx6(name = "templates") val templates: List<TemplateScheme>? = null,
 ) {
     fun toDomain(): TemplateCategory {
         return TemplateCategory(

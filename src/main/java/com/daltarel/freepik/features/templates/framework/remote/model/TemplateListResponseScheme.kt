@@ -7,8 +7,8 @@ import unnamed.vx6
  * Paginated response envelope for template lists.
  */
 data class TemplateListResponseScheme(
-    @field:vx6(name = "data") val data: List<TemplateScheme>? = null,
-    @field:vx6(name = "links") val links: TemplatePaginationLinksScheme? = null,
+    @vx6(name = "data") val data: List<TemplateScheme>? = null,
+    @vx6(name = "links") val links: TemplatePaginationLinksScheme? = null,
 ) {
     fun toDomain(): TemplatePage {
         val templates = data?.mapNotNull { it.toDomain() } ?: emptyList()

@@ -6,5 +6,5 @@ import unnamed.vx6
  * Pagination links for template responses.
  */
 data class TemplatePaginationLinksScheme(
-    @field:vx6(name = "next") val next: String? = null,
+    @vx6(name = "next") val next: String? = null,
 )

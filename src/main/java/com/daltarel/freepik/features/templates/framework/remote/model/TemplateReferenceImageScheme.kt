@@ -7,8 +7,8 @@ import unnamed.vx6
  * Reference image object of a template.
  */
 data class TemplateReferenceImageScheme(
-    @field:vx6(name = "url") val url: String? = null,
-    @field:vx6(name = "type") val type: String? = null,
+    @vx6(name = "url") val url: String? = null,
+    @vx6(name = "type") val type: String? = null,
 ) {
     fun toDomain(): ReferenceImage {
         // Missing url or type map to empty strings, so the result never holds null.

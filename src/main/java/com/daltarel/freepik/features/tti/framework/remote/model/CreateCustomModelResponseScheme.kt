@@ -4,9 +4,9 @@ import com.daltarel.freepik.features.lora.framework.remote.model.CustomModelSche
 import unnamed.JsonFieldName
 
 data class CreateCustomModelResponseScheme(
-    @field:JsonFieldName(name = "job_id")
+    @JsonFieldName(name = "job_id")
     val jobId: String,
 
-    @field:JsonFieldName(name = "custom_model")
+    @JsonFieldName(name = "custom_model")
     val customModel: CustomModelScheme
 )

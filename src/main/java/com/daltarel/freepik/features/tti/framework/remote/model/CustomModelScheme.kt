@@ -36,7 +36,7 @@ data class CustomModelScheme(
     val published: Boolean? = null,
     val quality: String? = null,
     val availableInRestyle: Boolean? = null,
-    @field:JsonFieldName(name = "lora_type") val loraType: String? = null,
+    @JsonFieldName(name = "lora_type") val loraType: String? = null,
     val hasKlingReference: Boolean? = null,
     val modelGlbUrl: String? = null,
     val characterSheetUrl: String? = null,

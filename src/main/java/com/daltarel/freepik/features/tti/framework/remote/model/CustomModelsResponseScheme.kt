@@ -6,8 +6,8 @@ import unnamed.vx6
  * Root scheme for the custom models API response
  */
 data class CustomModelsResponseScheme(
-    @field:vx6(name = "public_custom_models")
+    @vx6(name = "public_custom_models")
     val publicCustomModels: List<CustomModelScheme>? = null,
-    @field:vx6(name = "user_custom_models")
+    @vx6(name = "user_custom_models")
     val userCustomModels: List<CustomModelScheme>? = null,
 )

@@ -3,8 +3,8 @@ package com.daltarel.freepik.features.tti.framework.remote.model
 import com.squareup.moshi.Json
 
 data class ImageEditorResultScheme(
-    @field:Json(name = "trackedJobId")
+    @Json(name = "trackedJobId")
     val trackedJobId: String,
-    @field:Json(name = "family")
+    @Json(name = "family")
     val family: String
 )

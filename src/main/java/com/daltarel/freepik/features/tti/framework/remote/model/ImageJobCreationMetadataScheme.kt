@@ -7,19 +7,19 @@ import unnamed.JsonField
  * are visible only inside this module.
  */
 data class ImageJobCreationMetadataScheme internal constructor(
-    @field:JsonField("aspectRatio") val aspectRatio: String?,
-    @field:JsonField("experiment") val experiment: String?,
+    @JsonField("aspectRatio") val aspectRatio: String?,
+    @JsonField("experiment") val experiment: String?,
 
-    @field:JsonField("height") internal val height: Int?,
-    @field:JsonField("width") val width: Int?,
+    @JsonField("height") internal val height: Int?,
+    @JsonField("width") val width: Int?,
 
-    @field:JsonField("inputPrompt") val inputPrompt: String?,
+    @JsonField("inputPrompt") val inputPrompt: String?,
 
-    @field:JsonField("mode") val mode: String?,
-    @field:JsonField("modifiers") val modifiers: List<ImageJobModifierScheme>?,
-    @field:JsonField("negativePrompt") val negativePrompt: String?,
+    @JsonField("mode") val mode: String?,
+    @JsonField("modifiers") val modifiers: List<ImageJobModifierScheme>?,
+    @JsonField("negativePrompt") val negativePrompt: String?,
 
-    @field:JsonField("prompt") val prompt: String?,
-    @field:JsonField("seed") val seed: Long?,
-    @field:JsonField("url") val url: String?,
+    @JsonField("prompt") val prompt: String?,
+    @JsonField("seed") val seed: Long?,
+    @JsonField("url") val url: String?,
 )

@@ -7,12 +7,12 @@ import unnamed.JsonField
  * here.
  */
 data class ImageJobCreationScheme(
-    @field:JsonField("id") val id: Long,
-    @field:JsonField("family") val family: String?,
-    @field:JsonField("tool") val tool: String?,
-    @field:JsonField("metadata") val metadata: ImageJobCreationMetadataScheme?,
-    @field:JsonField("nsfw") val nsfw: Boolean,
-    @field:JsonField("is_watermarked") val isWatermarked: Boolean,
-    @field:JsonField("created_at") val createdAt: String?,
-    @field:JsonField("persisted") val persisted: Boolean
+    @JsonField("id") val id: Long,
+    @JsonField("family") val family: String?,
+    @JsonField("tool") val tool: String?,
+    @JsonField("metadata") val metadata: ImageJobCreationMetadataScheme?,
+    @JsonField("nsfw") val nsfw: Boolean,
+    @JsonField("is_watermarked") val isWatermarked: Boolean,
+    @JsonField("created_at") val createdAt: String?,
+    @JsonField("persisted") val persisted: Boolean
 )

@@ -8,6 +8,6 @@ import unnamed.JsonFieldName
  * Both lists default to null rather than empty, so readers need null checks.
  */
 data class PhotoUseCaseWrapperScheme(
-    @field:JsonFieldName("ai_recommended") val aiRecommended: List<UseCaseScheme>? = null,
-    @field:JsonFieldName("categories") val categories: List<UseCaseCategoryScheme>? = null
+    @JsonFieldName("ai_recommended") val aiRecommended: List<UseCaseScheme>? = null,
+    @JsonFieldName("categories") val categories: List<UseCaseCategoryScheme>? = null
 )

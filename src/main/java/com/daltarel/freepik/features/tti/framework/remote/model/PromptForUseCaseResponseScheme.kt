@@ -6,6 +6,6 @@ import unnamed.JsonFieldName
  * Both fields are non-null; the annotations give the JSON key names.
  */
 data class PromptForUseCaseResponseScheme(
-    @field:JsonFieldName("success") val success: Boolean,
-    @field:JsonFieldName("prompt") val prompt: String
+    @JsonFieldName("success") val success: Boolean,
+    @JsonFieldName("prompt") val prompt: String
 )

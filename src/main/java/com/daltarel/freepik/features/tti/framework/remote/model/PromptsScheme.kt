@@ -8,7 +8,7 @@ import unnamed.JsonFieldName
 internal data class PromptsScheme(
     val sd: String?,
     val flux: String?,
-    @field:JsonFieldName(
+    @JsonFieldName(
         name = "fast_sd"
     )
     val fastSd: String?,

@@ -14,7 +14,7 @@ internal data class RenderResponseScheme(
     val image: String?,
     val nsfw: Boolean?,
     val time: Double?,
-    @field:JsonFieldName(
+    @JsonFieldName(
         name = "credits_left"
     )
     val creditsLeft: Int?,

@@ -8,6 +8,6 @@ import unnamed.JsonFieldName
 data class TextLocalizationScheme(
     val description: String? = null,
     val info: String? = null,
-    @field:JsonFieldName(name = "name")
+    @JsonFieldName(name = "name")
     val name: String? = null
 )

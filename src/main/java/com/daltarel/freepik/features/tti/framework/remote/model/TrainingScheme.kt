@@ -9,6 +9,6 @@ import unnamed.JsonFieldName
 data class TrainingScheme(
     val status: String,
 
-    @field:JsonFieldName(name = "default_scale")
+    @JsonFieldName(name = "default_scale")
     val defaultScale: Float
 )

@@ -6,6 +6,6 @@ import unnamed.JsonFieldName
  * Single-field body that sends only the enabled flag under "enabled".
  */
 data class UnlimitedModeUpdateScheme(
-    @field:JsonFieldName(name = "enabled")
+    @JsonFieldName(name = "enabled")
     val enabled: Boolean
 )

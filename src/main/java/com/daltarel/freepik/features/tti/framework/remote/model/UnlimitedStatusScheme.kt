@@ -7,20 +7,20 @@ import unnamed.JsonFieldName
  * carries no key annotation.
  */
 data class UnlimitedStatusScheme(
-    @field:JsonFieldName(name = "is_banned")
+    @JsonFieldName(name = "is_banned")
     val isBanned: Boolean = false,
 
-    @field:JsonFieldName(name = "is_relaxed_mode")
+    @JsonFieldName(name = "is_relaxed_mode")
     val isRelaxedMode: Boolean = false,
 
-    @field:JsonFieldName(name = "is_unlimited_mode_enabled")
+    @JsonFieldName(name = "is_unlimited_mode_enabled")
     val isUnlimitedModeEnabled: Boolean? = null,
 
     val tier: Int? = null,
 
-    @field:JsonFieldName(name = "usage")
+    @JsonFieldName(name = "usage")
     val usage: UnlimitedUsageScheme? = null,
 
-    @field:JsonFieldName(name = "unlimited_cycle_reset_date")
+    @JsonFieldName(name = "unlimited_cycle_reset_date")
     val unlimitedCycleResetDate: String? = null
 )

@@ -6,15 +6,15 @@ import unnamed.JsonFieldName
  * Numbers default to zero but remain nullable, so callers must still handle null.
  */
 data class UnlimitedUsageScheme(
-    @field:JsonFieldName(name = "current")
+    @JsonFieldName(name = "current")
     val current: Int? = 0,
 
-    @field:JsonFieldName(name = "limit")
+    @JsonFieldName(name = "limit")
     val limit: Int? = 0,
 
-    @field:JsonFieldName(name = "percent")
+    @JsonFieldName(name = "percent")
     val percent: Double? = 0.0,
 
-    @field:JsonFieldName(name = "metric")
+    @JsonFieldName(name = "metric")
     val metric: String? = null
 )

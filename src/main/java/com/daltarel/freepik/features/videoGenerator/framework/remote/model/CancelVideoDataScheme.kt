@@ -6,6 +6,6 @@ import unnamed.JsonFieldName
  * message defaults to null, so a response without it still builds.
  */
 data class CancelVideoDataScheme(
-    @field:JsonFieldName(name = "message")
+    @JsonFieldName(name = "message")
     val message: String? = null,
 )

@@ -6,6 +6,6 @@ import unnamed.JsonFieldName
  * Request body that sends creationId under the creation_id key.
  */
 data class CancelVideoRequestScheme(
-    @field:JsonFieldName(name = "creation_id")
+    @JsonFieldName(name = "creation_id")
     val creationId: Long,
 )

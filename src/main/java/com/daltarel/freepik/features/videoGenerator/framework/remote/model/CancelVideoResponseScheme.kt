@@ -6,6 +6,6 @@ import unnamed.JsonFieldName
  * data defaults to null, so callers must handle its absence.
  */
 data class CancelVideoResponseScheme(
-    @field:JsonFieldName(name = "data")
+    @JsonFieldName(name = "data")
     val data: CancelVideoDataScheme? = null,
 )

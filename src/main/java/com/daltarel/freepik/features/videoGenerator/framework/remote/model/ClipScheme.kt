@@ -35,7 +35,7 @@ data class ClipScheme(
     val isUnderHighLoad: Boolean? = null,
     val creditLedgerTotals: CreditLedgerTotalsScheme? = null,
     val promptType: String? = null,
-    @field:Json(name = "multi_prompt")
+    @Json(name = "multi_prompt")
     val multiPrompt: List<MultiPromptShotScheme>? = null,
     val promptEnhanced: Boolean? = null,
     val draftId: String? = null,

@@ -6,14 +6,14 @@ import unnamed.JsonFieldName
  * prompt and duration are required; frames, minShots and maxShots default to null.
  */
 data class CreateMultiShotScenesRequestScheme(
-    @field:JsonFieldName(name = "frames")
+    @JsonFieldName(name = "frames")
     val frames: List<String>? = null,
-    @field:JsonFieldName(name = "prompt")
+    @JsonFieldName(name = "prompt")
     val prompt: String,
-    @field:JsonFieldName(name = "duration")
+    @JsonFieldName(name = "duration")
     val duration: Int,
-    @field:JsonFieldName(name = "minShots")
+    @JsonFieldName(name = "minShots")
     val minShots: Int? = null,
-    @field:JsonFieldName(name = "maxShots")
+    @JsonFieldName(name = "maxShots")
     val maxShots: Int? = null,
 )

@@ -7,6 +7,6 @@ import unnamed.JsonFieldName
  * than an empty list.
  */
 data class CreateMultiShotScenesResponseScheme(
-    @field:JsonFieldName(name = "scenes")
+    @JsonFieldName(name = "scenes")
     val scenes: List<MultiShotSceneScheme>? = null
 )

@@ -8,8 +8,8 @@ import unnamed.JsonFieldName
  */
 data class CreationDownloadedRequestScheme(
     val creations: List<Long>,
-    @field:JsonFieldName(name = "language_iso_code")
+    @JsonFieldName(name = "language_iso_code")
     val langIsoCode: String,
-    @field:JsonFieldName(name = "country_iso_code")
+    @JsonFieldName(name = "country_iso_code")
     val countryIsoCode: String
 )

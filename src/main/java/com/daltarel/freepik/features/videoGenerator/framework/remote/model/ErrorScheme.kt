@@ -10,14 +10,14 @@ data class ErrorScheme(
     val message: String? = null,
     val errors: Map<String, List<String>>? = null,
 
-    @field:JsonFieldName(name = "code")
+    @JsonFieldName(name = "code")
     val code: Int? = null,
     val success: Boolean? = null,
     val error: String? = null,
 
-    @field:JsonFieldName(name = "data")
+    @JsonFieldName(name = "data")
     val data: VideoErrorDataScheme? = null,
 
-    @field:JsonFieldName(name = "required_subscriptions")
+    @JsonFieldName(name = "required_subscriptions")
     val requiredSubscriptions: List<String>? = null
 )

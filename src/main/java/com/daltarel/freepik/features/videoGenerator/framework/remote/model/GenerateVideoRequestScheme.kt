@@ -8,6 +8,6 @@ import unnamed.JsonFieldName
 data class GenerateVideoRequestScheme(
     val video: VideoGeneratedRequestScheme,
 
-    @field:JsonFieldName(name = "force_credits")
+    @JsonFieldName(name = "force_credits")
     val forceCredits: Boolean? = null
 )

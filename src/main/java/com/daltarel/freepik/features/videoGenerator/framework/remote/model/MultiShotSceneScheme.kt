@@ -6,8 +6,8 @@ import unnamed.JsonFieldName
  * Both fields default to null, so a scene may carry either alone.
  */
 data class MultiShotSceneScheme(
-    @field:JsonFieldName(name = "prompt")
+    @JsonFieldName(name = "prompt")
     val prompt: String? = null,
-    @field:JsonFieldName(name = "duration")
+    @JsonFieldName(name = "duration")
     val duration: Int? = null
 )

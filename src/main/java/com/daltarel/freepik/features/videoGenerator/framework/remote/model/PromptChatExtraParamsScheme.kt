@@ -6,6 +6,6 @@ import unnamed.JsonFieldName
  * Holds the video params under the "video" key; it is required, never null.
  */
 data class PromptChatExtraParamsScheme(
-    @field:JsonFieldName(name = "video")
+    @JsonFieldName(name = "video")
     val video: PromptChatVideoParamsScheme
 )

@@ -6,10 +6,10 @@ import unnamed.JsonFieldName
  * Attachments default to null, so a text-only message needs only role and content.
  */
 data class PromptChatMessageScheme(
-    @field:JsonFieldName(name = "role")
+    @JsonFieldName(name = "role")
     val role: String,
-    @field:JsonFieldName(name = "content")
+    @JsonFieldName(name = "content")
     val content: String,
-    @field:JsonFieldName(name = "attachments")
+    @JsonFieldName(name = "attachments")
     val attachments: List<PromptChatAttachmentScheme>? = null
 )

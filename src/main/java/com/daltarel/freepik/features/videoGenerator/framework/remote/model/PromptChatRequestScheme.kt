@@ -7,18 +7,18 @@ import unnamed.JsonFieldName
  * passed; extraParams and language are required.
  */
 data class PromptChatRequestScheme(
-    @field:JsonFieldName(name = "messages")
+    @JsonFieldName(name = "messages")
     val messages: List<PromptChatMessageScheme>,
-    @field:JsonFieldName(name = "current_prompt")
+    @JsonFieldName(name = "current_prompt")
     val currentPrompt: String?,
-    @field:JsonFieldName(name = "selected_text")
+    @JsonFieldName(name = "selected_text")
     val selectedText: String? = null,
-    @field:JsonFieldName(name = "type")
+    @JsonFieldName(name = "type")
     val type: String = "video",
-    @field:JsonFieldName(name = "extra_params")
+    @JsonFieldName(name = "extra_params")
     val extraParams: PromptChatExtraParamsScheme,
-    @field:JsonFieldName(name = "language")
+    @JsonFieldName(name = "language")
     val language: String,
-    @field:JsonFieldName(name = "multishot")
+    @JsonFieldName(name = "multishot")
     val multishot: Any? = null
 )

@@ -6,8 +6,8 @@ import unnamed.JsonFieldName
  * Both fields may be absent; a reply can hold text, tool calls, both or neither.
  */
 data class PromptChatResponseScheme(
-    @field:JsonFieldName(name = "content")
+    @JsonFieldName(name = "content")
     val content: String? = null,
-    @field:JsonFieldName(name = "tool_calls")
+    @JsonFieldName(name = "tool_calls")
     val toolCalls: List<PromptChatToolCallScheme>? = null
 )

@@ -6,8 +6,8 @@ import unnamed.JsonFieldName
  * id and function are nullable, so readers must handle tool calls missing either.
  */
 data class PromptChatToolCallScheme(
-    @field:JsonFieldName(name = "id")
+    @JsonFieldName(name = "id")
     val id: String? = null,
-    @field:JsonFieldName(name = "function")
+    @JsonFieldName(name = "function")
     val function: PromptChatToolFunctionScheme? = null
 )

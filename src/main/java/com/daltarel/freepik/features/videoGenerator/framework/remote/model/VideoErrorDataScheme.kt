@@ -6,11 +6,11 @@ data class VideoErrorDataScheme(
     val cause: String? = null,
     val api: String? = null,
     val mode: String? = null,
-    @field:JsonFieldName(name = "max_allowed")
+    @JsonFieldName(name = "max_allowed")
     val maxAllowed: Int? = null,
-    @field:JsonFieldName(name = "current_count")
+    @JsonFieldName(name = "current_count")
     val currentCount: Int? = null,
-    @field:JsonFieldName(name = "queue_type")
+    @JsonFieldName(name = "queue_type")
     val queueType: String? = null,
     val limits: VideoErrorLimitsScheme? = null
 )

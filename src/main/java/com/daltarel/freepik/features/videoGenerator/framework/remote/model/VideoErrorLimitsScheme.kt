@@ -6,6 +6,6 @@ import unnamed.JsonFieldName
  * retryAfter stays null when retry_after is absent, so check before use.
  */
 data class VideoErrorLimitsScheme(
-    @field:JsonFieldName(name = "retry_after")
+    @JsonFieldName(name = "retry_after")
     val retryAfter: Long? = null
 )

@@ -19,12 +19,12 @@ data class VideoStatusDataScheme(
     val folder: String?,
     val properties: String?,
     val preview: String?,
-    @field:JsonFieldName(name = "large_preview") val largePreview: String?,
+    @JsonFieldName(name = "large_preview") val largePreview: String?,
     val `public`: Int?,
-    @field:JsonFieldName(name = "is_last") val isLast: Int?,
+    @JsonFieldName(name = "is_last") val isLast: Int?,
     val nsfw: Boolean?,
-    @field:JsonFieldName(name = "created_at") val createdAt: String?,
-    @field:JsonFieldName(name = "date_for_humans") val dateForHumans: String?,
+    @JsonFieldName(name = "created_at") val createdAt: String?,
+    @JsonFieldName(name = "date_for_humans") val dateForHumans: String?,
     val persisted: Boolean?,
     val exception: String?
 )

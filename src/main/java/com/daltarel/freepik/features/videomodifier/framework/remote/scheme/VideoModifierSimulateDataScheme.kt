@@ -6,7 +6,7 @@ import unnamed.JsonFieldName
  * Every field defaults to null, so a missing JSON key stays null.
  */
 data class VideoModifierSimulateDataScheme(
-  @field:JsonFieldName(name = "duration") val duration: Int? = null,
-  @field:JsonFieldName(name = "creditsCost") val creditsCost: Int? = null,
-  @field:JsonFieldName(name = "isUnlimited") val isUnlimited: Boolean? = null,
+  @JsonFieldName(name = "duration") val duration: Int? = null,
+  @JsonFieldName(name = "creditsCost") val creditsCost: Int? = null,
+  @JsonFieldName(name = "isUnlimited") val isUnlimited: Boolean? = null,
 )

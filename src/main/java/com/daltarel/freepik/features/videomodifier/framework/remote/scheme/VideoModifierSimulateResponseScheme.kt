@@ -6,6 +6,6 @@ import unnamed.JsonFieldName
  * success is not checked here. data stays null when the key is absent.
  */
 data class VideoModifierSimulateResponseScheme(
-  @field:JsonFieldName(name = "success") val success: Boolean? = null,
-  @field:JsonFieldName(name = "data") val data: VideoModifierSimulateDataScheme? = null,
+  @JsonFieldName(name = "success") val success: Boolean? = null,
+  @JsonFieldName(name = "data") val data: VideoModifierSimulateDataScheme? = null,
 )

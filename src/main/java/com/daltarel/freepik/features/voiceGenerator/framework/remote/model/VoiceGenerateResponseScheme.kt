@@ -6,8 +6,8 @@ import unnamed.JsonFieldName
  * Every field defaults to null, so callers must handle an absent jobUuid or creation.
  */
 data class VoiceGenerateResponseScheme(
-    @field:JsonFieldName(name = "success") val success: Boolean? = null,
-    @field:JsonFieldName(name = "message") val message: String? = null,
-    @field:JsonFieldName(name = "job_uuid") val jobUuid: String? = null,
-    @field:JsonFieldName(name = "creation") val creation: VoiceCreationScheme? = null
+    @JsonFieldName(name = "success") val success: Boolean? = null,
+    @JsonFieldName(name = "message") val message: String? = null,
+    @JsonFieldName(name = "job_uuid") val jobUuid: String? = null,
+    @JsonFieldName(name = "creation") val creation: VoiceCreationScheme? = null
 )

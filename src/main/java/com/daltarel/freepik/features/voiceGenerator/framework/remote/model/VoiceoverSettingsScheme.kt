@@ -6,8 +6,8 @@ import unnamed.JsonFieldName
  * Type of default_settings in VoiceoverModelScheme; each value stays null when its key is absent.
  */
 data class VoiceoverSettingsScheme(
-    @field:JsonFieldName(name = "stability") val stability: Double? = null,
-    @field:JsonFieldName(name = "similarity_boost") val similarityBoost: Double? = null,
-    @field:JsonFieldName(name = "speed") val speed: Double? = null,
-    @field:JsonFieldName(name = "temperature") val temperature: Double? = null,
+    @JsonFieldName(name = "stability") val stability: Double? = null,
+    @JsonFieldName(name = "similarity_boost") val similarityBoost: Double? = null,
+    @JsonFieldName(name = "speed") val speed: Double? = null,
+    @JsonFieldName(name = "temperature") val temperature: Double? = null,
 )

@@ -6,8 +6,8 @@ import unnamed.JsonFieldName
  * Scheme for the voice creation response
  */
 data class CreatedVoiceScheme(
-    @field:JsonFieldName(name = "id") val id: Int? = null,
-    @field:JsonFieldName(name = "sqid") val sqid: String? = null,
-    @field:JsonFieldName(name = "name") val name: String? = null,
-    @field:JsonFieldName(name = "status") val status: String? = null
+    @JsonFieldName(name = "id") val id: Int? = null,
+    @JsonFieldName(name = "sqid") val sqid: String? = null,
+    @JsonFieldName(name = "name") val name: String? = null,
+    @JsonFieldName(name = "status") val status: String? = null
 )

@@ -6,6 +6,6 @@ import unnamed.JsonFieldName
  * Scheme for the favorite toggle response
  */
 data class VoiceFavoriteResponseScheme(
-    @field:JsonFieldName(name = "is_favorite") val isFavorite: Boolean? = null,
-    @field:JsonFieldName(name = "message") val message: String? = null
+    @JsonFieldName(name = "is_favorite") val isFavorite: Boolean? = null,
+    @JsonFieldName(name = "message") val message: String? = null
 )

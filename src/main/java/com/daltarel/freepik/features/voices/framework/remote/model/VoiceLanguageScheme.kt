@@ -6,7 +6,7 @@ import unnamed.JsonFieldName
  * All fields default to null, so a key absent from the payload stays null.
  */
 data class VoiceLanguageScheme(
-    @field:JsonFieldName(name = "id") val id: Int? = null,
-    @field:JsonFieldName(name = "identifier") val identifier: String? = null,
-    @field:JsonFieldName(name = "name") val name: String? = null
+    @JsonFieldName(name = "id") val id: Int? = null,
+    @JsonFieldName(name = "identifier") val identifier: String? = null,
+    @JsonFieldName(name = "name") val name: String? = null
 )

@@ -6,8 +6,8 @@ import unnamed.JsonFieldName
  * Same null-default rule as the other schemes; imageUrl may be null.
  */
 data class VoiceUseCaseScheme(
-    @field:JsonFieldName(name = "id") val id: Int? = null,
-    @field:JsonFieldName(name = "identifier") val identifier: String? = null,
-    @field:JsonFieldName(name = "name") val name: String? = null,
-    @field:JsonFieldName(name = "image_url") val imageUrl: String? = null
+    @JsonFieldName(name = "id") val id: Int? = null,
+    @JsonFieldName(name = "identifier") val identifier: String? = null,
+    @JsonFieldName(name = "name") val name: String? = null,
+    @JsonFieldName(name = "image_url") val imageUrl: String? = null
 )

@@ -9,51 +9,51 @@ import unnamed.ub7
  */
 data class AiFeatureReferenceTypeScheme(
 
-	@field:ub7(name = "type")
+	@ub7(name = "type")
 	val type: String? = null,
 
-	@field:ub7(name = "assetType")
+	@ub7(name = "assetType")
 	val assetType: String? = null,
 
-	@field:ub7(name = "allowed")
+	@ub7(name = "allowed")
 	val allowed: Boolean? = null,
 
-	@field:ub7(name = "required")
+	@ub7(name = "required")
 	val required: Boolean? = null,
 
-	@field:ub7(name = "limit")
+	@ub7(name = "limit")
 	val limit: Any? = null,
 
-	@field:ub7(name = "sources")
+	@ub7(name = "sources")
 	val sources: List<String>? = null,
 
-	@field:ub7(name = "usesLora")
+	@ub7(name = "usesLora")
 	val usesLora: Boolean? = null,
 
-	@field:ub7(name = "affectsCost")
+	@ub7(name = "affectsCost")
 	val affectsCost: Boolean? = null,
 
-	@field:ub7(name = "processAsPrompt")
+	@ub7(name = "processAsPrompt")
 	val processAsPrompt: Boolean? = null,
 
-	@field:ub7(name = "constraints")
+	@ub7(name = "constraints")
 	val constraints: Any? = null,
 
-	@field:ub7(name = "key")
+	@ub7(name = "key")
 	val key: String? = null,
 
-	@field:ub7(name = "name")
+	@ub7(name = "name")
 	val name: String? = null,
 
-	@field:ub7(name = "options")
+	@ub7(name = "options")
 	val options: List<Any?>? = null,
 
-	@field:ub7(name = "requiredIf")
+	@ub7(name = "requiredIf")
 	val requiredIf: Map<String, Any?>? = null,
 
-	@field:ub7(name = "prohibitedIf")
+	@ub7(name = "prohibitedIf")
 	val prohibitedIf: Map<String, Any?>? = null,
 
-	@field:ub7(name = "prohibitedWith")
+	@ub7(name = "prohibitedWith")
 	val prohibitedWith: List<String>? = null
 )

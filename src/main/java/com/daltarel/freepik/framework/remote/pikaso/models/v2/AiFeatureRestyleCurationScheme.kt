@@ -7,15 +7,15 @@ import unnamed.ub7
  */
 data class AiFeatureRestyleCurationScheme(
 
-	@field:ub7(name = "visible")
+	@ub7(name = "visible")
 	val visible: Boolean? = null,
 
-	@field:ub7(name = "order")
+	@ub7(name = "order")
 	val order: Int? = null,
 
-	@field:ub7(name = "style")
+	@ub7(name = "style")
 	val style: String? = null,
 
-	@field:ub7(name = "palette")
+	@ub7(name = "palette")
 	val palette: String? = null
 )

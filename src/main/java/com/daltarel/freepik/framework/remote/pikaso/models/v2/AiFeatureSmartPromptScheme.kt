@@ -6,7 +6,7 @@ import unnamed.JsonFieldName
  * The property is named default_ but maps to the JSON key "default".
  */
 data class AiFeatureSmartPromptScheme(
-    @field:JsonFieldName("allowed") val allowed: Boolean? = null,
-    @field:JsonFieldName("default") val default_: Boolean? = null,
-    @field:JsonFieldName("constraints") val constraints: List<Map<String, Any>>? = null,
+    @JsonFieldName("allowed") val allowed: Boolean? = null,
+    @JsonFieldName("default") val default_: Boolean? = null,
+    @JsonFieldName("constraints") val constraints: List<Map<String, Any>>? = null,
 )

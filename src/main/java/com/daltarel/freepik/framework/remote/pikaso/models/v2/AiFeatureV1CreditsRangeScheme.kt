@@ -6,6 +6,6 @@ import unnamed.JsonFieldName
  * Either bound may be absent, and nothing here requires min ≤ max.
  */
 data class AiFeatureV1CreditsRangeScheme(
-    @field:JsonFieldName("min") val min: Int? = null,
-    @field:JsonFieldName("max") val max: Int? = null,
+    @JsonFieldName("min") val min: Int? = null,
+    @JsonFieldName("max") val max: Int? = null,
 )

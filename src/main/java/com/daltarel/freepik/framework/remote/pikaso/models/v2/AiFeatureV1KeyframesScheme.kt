@@ -6,10 +6,10 @@ import unnamed.JsonFieldName
  * All three keyframe slots default to null, so an absent key leaves that keyframe unset.
  */
 data class AiFeatureV1KeyframesScheme(
-    @field:JsonFieldName(name = "start")
+    @JsonFieldName(name = "start")
     val start: AiFeatureV1KeyframeDetailScheme? = null,
-    @field:JsonFieldName(name = "end")
+    @JsonFieldName(name = "end")
     val end: AiFeatureV1KeyframeDetailScheme? = null,
-    @field:JsonFieldName(name = "video")
+    @JsonFieldName(name = "video")
     val video: AiFeatureV1KeyframeDetailScheme? = null,
 )

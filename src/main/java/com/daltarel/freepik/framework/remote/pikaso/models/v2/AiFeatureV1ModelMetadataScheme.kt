@@ -7,20 +7,20 @@ import unnamed.JsonFieldName
  * Trending is an Int, unlike the Boolean flags.
  */
 data class AiFeatureV1ModelMetadataScheme(
-    @field:JsonFieldName(name = "order")
+    @JsonFieldName(name = "order")
     val order: Int? = null,
-    @field:JsonFieldName(name = "fps")
+    @JsonFieldName(name = "fps")
     val fps: Int? = null,
-    @field:JsonFieldName(name = "beta")
+    @JsonFieldName(name = "beta")
     val beta: Boolean? = null,
-    @field:JsonFieldName(name = "new")
+    @JsonFieldName(name = "new")
     val new: Boolean? = null,
-    @field:JsonFieldName(name = "featured")
+    @JsonFieldName(name = "featured")
     val featured: Boolean? = null,
-    @field:JsonFieldName(name = "trending")
+    @JsonFieldName(name = "trending")
     val trending: Int? = null,
-    @field:JsonFieldName(name = "bestFor")
+    @JsonFieldName(name = "bestFor")
     val bestFor: List<String>? = null,
-    @field:JsonFieldName(name = "previews")
+    @JsonFieldName(name = "previews")
     val previews: List<AiFeaturePreviewScheme>? = null,
 )

@@ -7,14 +7,14 @@ import unnamed.JsonFieldName
  * duration range and start-frame flag.
  */
 data class AiFeatureV1MultishotScheme(
-    @field:JsonFieldName(name = "allowed")
+    @JsonFieldName(name = "allowed")
     val allowed: Boolean? = null,
-    @field:JsonFieldName(name = "required")
+    @JsonFieldName(name = "required")
     val required: Boolean? = null,
-    @field:JsonFieldName(name = "limit")
+    @JsonFieldName(name = "limit")
     val limit: Int? = null,
-    @field:JsonFieldName(name = "durationRange")
+    @JsonFieldName(name = "durationRange")
     val durationRange: AiFeatureV1RangeScheme? = null,
-    @field:JsonFieldName(name = "startFrame")
+    @JsonFieldName(name = "startFrame")
     val startFrame: Boolean? = null,
 )

@@ -6,10 +6,10 @@ import unnamed.JsonFieldName
  * Every field is nullable, so an absent limit is null, not zero.
  */
 data class AiFeatureV1OptionScheme(
-    @field:JsonFieldName(name = "allowed")
+    @JsonFieldName(name = "allowed")
     val allowed: Boolean? = null,
-    @field:JsonFieldName(name = "required")
+    @JsonFieldName(name = "required")
     val required: Boolean? = null,
-    @field:JsonFieldName(name = "limit")
+    @JsonFieldName(name = "limit")
     val limit: Int? = null,
 )

@@ -6,8 +6,8 @@ import unnamed.JsonFieldName
  * Bounds are typed Any?, so callers must check their runtime type first.
  */
 data class AiFeatureV1RangeScheme(
-    @field:JsonFieldName(name = "min")
+    @JsonFieldName(name = "min")
     val min: Any? = null,
-    @field:JsonFieldName(name = "max")
+    @JsonFieldName(name = "max")
     val max: Any? = null,
 )

@@ -7,14 +7,14 @@ import unnamed.JsonFieldName
  * of failing to parse.
  */
 data class AiFeatureV1ReferencesScheme(
-    @field:JsonFieldName(name = "allowed")
+    @JsonFieldName(name = "allowed")
     val allowed: Boolean? = null,
-    @field:JsonFieldName(name = "required")
+    @JsonFieldName(name = "required")
     val required: Boolean? = null,
-    @field:JsonFieldName(name = "limit")
+    @JsonFieldName(name = "limit")
     val limit: Int? = null,
-    @field:JsonFieldName(name = "limitWithVideo")
+    @JsonFieldName(name = "limitWithVideo")
     val limitWithVideo: Int? = null,
-    @field:JsonFieldName(name = "allowVideo")
+    @JsonFieldName(name = "allowVideo")
     val allowVideo: Boolean? = null,
 )

@@ -8,30 +8,30 @@ import unnamed.JsonFieldName
  * payload leaves out.
  */
 data class AiFeatureV1VideoConstraintsScheme(
-    @field:JsonFieldName(name = "maxSize")
+    @JsonFieldName(name = "maxSize")
     val maxSize: Long? = null,
-    @field:JsonFieldName(name = "maxCount")
+    @JsonFieldName(name = "maxCount")
     val maxCount: Int? = null,
-    @field:JsonFieldName(name = "minDuration")
+    @JsonFieldName(name = "minDuration")
     val minDuration: Long? = null,
-    @field:JsonFieldName(name = "maxDuration")
+    @JsonFieldName(name = "maxDuration")
     val maxDuration: Long? = null,
-    @field:JsonFieldName(name = "maxDurationDelta")
+    @JsonFieldName(name = "maxDurationDelta")
     val maxDurationDelta: Long? = null,
-    @field:JsonFieldName(name = "minResolution")
+    @JsonFieldName(name = "minResolution")
     val minResolution: Int? = null,
-    @field:JsonFieldName(name = "maxResolution")
+    @JsonFieldName(name = "maxResolution")
     val maxResolution: Int? = null,
-    @field:JsonFieldName(name = "minWidth")
+    @JsonFieldName(name = "minWidth")
     val minWidth: Int? = null,
-    @field:JsonFieldName(name = "maxWidth")
+    @JsonFieldName(name = "maxWidth")
     val maxWidth: Int? = null,
-    @field:JsonFieldName(name = "minHeight")
+    @JsonFieldName(name = "minHeight")
     val minHeight: Int? = null,
-    @field:JsonFieldName(name = "maxHeight")
+    @JsonFieldName(name = "maxHeight")
     val maxHeight: Int? = null,
-    @field:JsonFieldName(name = "minFps")
+    @JsonFieldName(name = "minFps")
     val minFps: Int? = null,
-    @field:JsonFieldName(name = "maxFps")
+    @JsonFieldName(name = "maxFps")
     val maxFps: Int? = null,
 )

@@ -6,8 +6,8 @@ import unnamed.JsonFieldName
  * Both fields default to null, so values can be absent, not only empty.
  */
 data class AiFeatureVariantGroupScheme(
-    @field:JsonFieldName(name = "key")
+    @JsonFieldName(name = "key")
     val key: String? = null,
-    @field:JsonFieldName(name = "values")
+    @JsonFieldName(name = "values")
     val values: List<AiFeatureVariantScheme>? = null,
 )

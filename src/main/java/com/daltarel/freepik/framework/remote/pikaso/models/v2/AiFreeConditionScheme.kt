@@ -6,8 +6,8 @@ import unnamed.JsonFieldName
  * Both are plain strings that default to null when the key is omitted.
  */
 data class AiFreeConditionScheme(
-    @field:JsonFieldName(name = "field")
+    @JsonFieldName(name = "field")
     val field: String? = null,
-    @field:JsonFieldName(name = "value")
+    @JsonFieldName(name = "value")
     val value: String? = null,
 )

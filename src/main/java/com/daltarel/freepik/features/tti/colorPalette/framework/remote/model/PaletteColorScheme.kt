@@ -6,9 +6,9 @@ import unnamed.JsonFieldName
  * Every field is nullable, so a missing JSON key leaves null.
  */
 data class PaletteColorScheme (
-    @field:JsonFieldName(name = "color")
+    @JsonFieldName(name = "color")
     val color: String?,
 
-    @field:JsonFieldName(name = "weight")
+    @JsonFieldName(name = "weight")
     val weight: Float?
 )

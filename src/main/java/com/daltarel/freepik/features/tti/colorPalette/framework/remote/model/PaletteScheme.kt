@@ -7,21 +7,21 @@ import unnamed.JsonFieldName
  * failing.
  */
 data class PaletteScheme (
-    @field:JsonFieldName(name = "id")
+    @JsonFieldName(name = "id")
     val id: Int?,
 
-    @field:JsonFieldName(name = "name")
+    @JsonFieldName(name = "name")
     val name: String?,
 
-    @field:JsonFieldName(name = "colors")
+    @JsonFieldName(name = "colors")
     val colors: List<PaletteColorScheme>?,
 
-    @field:JsonFieldName(name = "is_public")
+    @JsonFieldName(name = "is_public")
     val isPublic: Boolean?,
 
-    @field:JsonFieldName(name = "is_owner")
+    @JsonFieldName(name = "is_owner")
     val isOwner: Boolean?,
 
-    @field:JsonFieldName(name = "category")
+    @JsonFieldName(name = "category")
     val category: String?,
 )

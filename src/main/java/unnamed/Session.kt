@@ -1,0 +1,4 @@
+package unnamed
+
+/** The session answer of [PublicApi.fetchSession] (DataRepository.fetchSession); no caller reads its fields yet. */
+class Session

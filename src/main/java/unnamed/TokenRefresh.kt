@@ -1,0 +1,4 @@
+package unnamed
+
+/** The answer of [PublicApi.refreshToken] (DataRepository.refreshToken); no caller reads its fields yet. */
+class TokenRefresh
