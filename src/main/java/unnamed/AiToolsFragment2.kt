@@ -7,12 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
-import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import com.daltarel.freepik.R
 import com.daltarel.freepik.databinding.FragmentRetouchBinding
+import kotlinx.coroutines.flow.Flow
+import unnamed.DownloadViewModel.DownloadState
 
 /**
  * Hosts the retouch tool in a WebView and bridges its file picker, downloads and JavaScript calls.
@@ -104,26 +105,25 @@ internal class AiToolsFragment2 : HiltBaseActivityFragment() {
             savedInstanceState,
         )
 
-        // The view model's state is the web tools' download state (as on the reimagine screen): an
-        // error is shown as a toast; a finished save shows a confirmation, then the view model
-        // records it and clears the flag. The loading view and the back callback follow the page
-        // (WebJsBridge, RetouchChromeClient, RetouchWebViewClient).
-        viewModel.uiState.collectState(
+        viewModel.uiState.collectWhenStarted(
             viewLifecycleOwner,
-            { state -> state.error },
-            Lifecycle.State.STARTED,
-        ) { error ->
-            error?.let { Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show() }
+            { state -> state.inProgress },
+        ) { inProgress ->
+            binding?.loadingView?.visibility = if (inProgress) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
         }
 
-        viewModel.uiState.collectState(
+        viewModel.uiState.launchAndCollect(
             viewLifecycleOwner,
-            { state -> state.downloadFinished },
+            { state -> state.view },
             Lifecycle.State.STARTED,
-        ) { finished ->
-            if (finished) {
-                binding?.root?.showSnackbar(getString(R.string.downloaded_success))
-                viewModel.onDownloadFinished()
+        ) { downloadState ->
+            if (downloadState is DownloadState.InProgress) {
+                // Enabled only on InProgress; nothing here disables it again.
+                backCallback?.isEnabled = true
             }
         }
 
@@ -199,3 +199,7 @@ private fun configureWebView(tracker: TrackUserActionUseCase, webView: android.w
         userAgentString = "${userAgentString}_StudioApp/$versionName"
     }
 }
+
+/** Collects one mapped field of [this] while [owner] is at least in [state] (receiver form of launchAndCollect). */
+private fun <T, R> Flow<T>.launchAndCollect(owner: androidx.lifecycle.LifecycleOwner, mapper: (T) -> R, state: Lifecycle.State, action: (R) -> Unit) =
+    collectStateAt(owner, mapper, state, action)

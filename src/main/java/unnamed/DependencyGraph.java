@@ -1417,7 +1417,7 @@ public final class DependencyGraph extends CompositeListenerBase implements View
         }
         case 43: {
           UserInfoDao userInfoDao = graph.userInfoDaoProvider.get();
-          return (T) new UserInfoRepositoryImpl(userInfoDao);
+          return (T) new UserInfoRepositoryImpl(userInfoDao, graph.userRestClientProvider.get().create(UserProfileApi.class), graph.createLinkSource());
         }
         case 44: {
           UserInfoDataBase base = graph.userInfoDbProvider.get();

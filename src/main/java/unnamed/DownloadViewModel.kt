@@ -20,8 +20,16 @@ class DownloadViewModel(
         val showBackConfirmationDialog: Boolean = false,
         val goBack: Boolean = false,
         val downloadsCount: ParsedQuery? = null,
-        val error: ApiError? = null
+        val error: ApiError? = null,
+        val inProgress: Boolean = false,
+        val view: DownloadState? = null
     )
+
+    /** Phase of the page's current save (SaveImageCoroutine): set when it starts and when it ends. */
+    sealed interface DownloadState {
+        data object InProgress : DownloadState
+        data object Finished : DownloadState
+    }
 
     var downloadId: String? = null
 

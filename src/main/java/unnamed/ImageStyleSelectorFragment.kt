@@ -27,10 +27,13 @@ import kotlin.reflect.KClass
  * Bottom sheet that lists image styles in a three-column grid, starting from the style ids and
  * maximum selection passed in its arguments.
  */
-class ImageStyleSelectorFragment : BaseBottomSheetFragment(), DelegateItemsHost {
+class ImageStyleSelectorFragment : BaseBottomSheetFragment(), DelegateItemsHost, ICreatorHubView2 {
 
     val viewModel: StyleFilterViewModel by provideViewModel(StyleFilterViewModel::class)
     private val sharedViewModel: StylesFilterViewModel by provideSharedViewModel(StylesFilterViewModel::class)
+
+    /** The filter sheet (a child) hands its pick to the shared filter. */
+    override fun getViewModel(): StylesFilterViewModel = sharedViewModel
 
     /**
      * Holds views only between onCreateView and onDestroyView; it is null at all other times.

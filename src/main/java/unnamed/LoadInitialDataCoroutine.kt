@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -9,12 +10,22 @@ import kotlinx.coroutines.launch
  */
 fun ProjectsBottomSheetViewModel.loadInitialData() {
     viewModelScope.launch {
-        // Fetch folders and remember the selected project
+        stateFlow.update { it.copy(isLoading = true) }
+
+        // Fetch folders and remember the selected project; one answer holds both lists, so there
+        // is a single fetch where there were two concurrent ones.
         fetch()
+
+        // The plan check the graph gives this view model (PremiumUseCase), read by fetch().
+        val isPremium = state.value.permissions.canUseProjects
+        stateFlow.update { it.copy(isPremium = isPremium) }
 
         // One answer holds both lists; a folder shared with the user belongs to Shared with me.
         val myProjects = folders.filter { !it.sharedWithMe }
         val sharedProjects = folders.filter { it.sharedWithMe }
+
+        hasLoadedData = true
+        stateFlow.update { it.copy(isLoading = false) }
 
         // Determine initial section AFTER data loaded
         if (myProjects.any { it.id == selectedId }) {

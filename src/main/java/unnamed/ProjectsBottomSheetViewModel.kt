@@ -35,6 +35,9 @@ class ProjectsBottomSheetViewModel(
         // (true: create, false: locked); both wait for the sheet to act on them.
         val optionsFolder: FolderView? = null,
         val addProjectRequest: Boolean? = null,
+        // Set while the first load (loadInitialData) runs; isPremium is the plan's projects permission.
+        val isLoading: Boolean = false,
+        val isPremium: Boolean = false,
     )
 
     sealed interface Event {
@@ -57,6 +60,9 @@ class ProjectsBottomSheetViewModel(
 
     /** The selected project's id (selected_folder), marked on its row. */
     internal var selectedId: Long? = null
+
+    /** Set once the first load (loadInitialData) has fetched the folders. */
+    internal var hasLoadedData = false
 
     fun dispatch(event: Event) {
         when (event) {

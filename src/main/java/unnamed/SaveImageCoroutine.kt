@@ -15,10 +15,11 @@ internal class SaveImageCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.uiStateFlow.update { it.copy(inProgress = true, view = DownloadViewModel.DownloadState.InProgress) }
         when (val downloadFlow = viewModel.logOutUseCase.saveImage(base64Data)) {
-            is Result2.Success<*> -> viewModel.uiStateFlow.update { it.copy(downloadFinished = true) }
-            // Only the error changes; the other fields keep their values.
-            is Result2.Failure -> viewModel.uiStateFlow.update { it.copy(error = downloadFlow.value) }
+            is Result2.Success<*> -> viewModel.uiStateFlow.update { it.copy(downloadFinished = true, inProgress = false, view = DownloadViewModel.DownloadState.Finished) }
+            // The error is set and the save ends; the other fields keep their values.
+            is Result2.Failure -> viewModel.uiStateFlow.update { it.copy(error = downloadFlow.value, inProgress = false, view = DownloadViewModel.DownloadState.Finished) }
         }
     }
 }

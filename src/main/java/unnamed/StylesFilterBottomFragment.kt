@@ -37,15 +37,17 @@ class StylesFilterBottomFragment : BaseBottomSheetFragment() {
         }
     )
 
-    /**
-     * The choice goes to the shared view model and the list is redrawn with it. Clearing pending
-     * work first collapses selections within 250 ms into one dismiss.
-     */
     private fun handleOnFilterSelectedClick(style: StateValue2){
-        viewModel.selectedStyle.value = style
-        updateItems(style)
-        mainHandler.removeCallbacksAndMessages(null)
-        mainHandler.postDelayed({ dismiss() }, 250L)
+        val parentFragment = this.parentFragment
+        // This sheet must be shown as a child of a fragment implementing ICreatorHubView2.
+        // Otherwise the click throws and dismiss is never reached.
+        if (parentFragment is ICreatorHubView2) {
+            // Delega la selección en el ViewModel
+            parentFragment.getViewModel().filterSelected(style)
+        } else {
+            throw IllegalStateException("Error: ParentFragment does not implement ICreatorHubView2")
+        }
+        this.dismiss()
     }
 
     /**

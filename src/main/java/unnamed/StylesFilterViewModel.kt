@@ -10,4 +10,9 @@ class StylesFilterViewModel : BaseViewModel() {
     val selectedStyle = MutableStateFlow(StateValue2.ALL)
     /** Title of the current style selection; each new selector clears it. */
     val stylesSelectionTitle = MutableStateFlow("")
+
+    /** The filter sheet's pick becomes the shared filter. */
+    fun filterSelected(style: StateValue2) {
+        selectedStyle.value = style
+    }
 }

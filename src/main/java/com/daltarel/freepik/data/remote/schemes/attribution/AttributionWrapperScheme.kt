@@ -8,6 +8,6 @@ import ef.j_2
  * Nullable, so a response without attribution still maps.
  */
 data class AttributionWrapperScheme(
-    @field:j_2(name = "attribution")
+    @j_2(name = "attribution")
     val attribution: AttributionInfoScheme?
 )

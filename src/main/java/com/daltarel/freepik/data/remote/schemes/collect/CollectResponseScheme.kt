@@ -7,7 +7,7 @@ import fk.j_2
  * Defaults to false, so a value built without the field reports no success.
  */
 data class CollectResponseScheme(
-    @field:j_2(name = "success") val success: Boolean = false
+    @j_2(name = "success") val success: Boolean = false
 
 ) {
 

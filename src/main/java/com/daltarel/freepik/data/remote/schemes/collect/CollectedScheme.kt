@@ -7,7 +7,7 @@ import fk.j_2
  * The JSON key "attached" fills resources, and a null list passes through unchanged.
  */
 data class CollectedScheme(
-    @field:j_2(name = "attached") val resources: List<Int>? = null
+    @j_2(name = "attached") val resources: List<Int>? = null
 
 ) {
 

@@ -4,7 +4,7 @@ import collection.CollectionDataWrapperDomain
 import fk.j_2
 
 data class CollectionDataWrapperScheme(
-    @field:j_2(name = "data") val data: CollectionWrapperScheme? = null
+    @j_2(name = "data") val data: CollectionWrapperScheme? = null
 
 ) {
 

@@ -5,14 +5,14 @@ import com.daltarel.freepik.data.remote.schemes.collections.CollectionStatsSchem
 import fk.j_2
 
 data class CollectionDetailScheme(
-    @field:j_2(name = "id") private val id: Int,
-    @field:j_2(name = "name") private val name: String,
-    @field:j_2(name = "description") private val description: String,
-    @field:j_2(name = "type") private val type: String,
-    @field:j_2(name = "url") private val url: String? = "",
-    @field:j_2(name = "meta") private val meta: CollectionMetaScheme?,
-    @field:j_2(name = "stats") private val stats: CollectionStatsScheme?,
-    @field:j_2(name = "resources") private val resources: List<CollectionResourceScheme>
+    @j_2(name = "id") private val id: Int,
+    @j_2(name = "name") private val name: String,
+    @j_2(name = "description") private val description: String,
+    @j_2(name = "type") private val type: String,
+    @j_2(name = "url") private val url: String? = "",
+    @j_2(name = "meta") private val meta: CollectionMetaScheme?,
+    @j_2(name = "stats") private val stats: CollectionStatsScheme?,
+    @j_2(name = "resources") private val resources: List<CollectionResourceScheme>
 ) {
 
     /**

@@ -5,8 +5,8 @@ import com.daltarel.freepik.framework.remote.profile.schemes.PaginationScheme
 import fk.j_2
 
 data class CollectionLikesDataWrapperScheme(
-    @field:j_2(name = "data") val data: List<CollectionResourceScheme>? = null,
-    @field:j_2(name = "meta") val meta: PaginationScheme? = null
+    @j_2(name = "data") val data: List<CollectionResourceScheme>? = null,
+    @j_2(name = "meta") val meta: PaginationScheme? = null
 
 ) {
 

@@ -10,11 +10,11 @@ import fk.j_2
  * A null author is replaced by a placeholder with id 0 and empty url, name and avatar.
  */
 data class CollectionResourceScheme(
-    @field:j_2(name = "id") val id: Int = 0,
-    @field:j_2(name = "title") val title: String = "",
-    @field:j_2(name = "licenses") val licenses: List<LicenseScheme>,
-    @field:j_2(name = "image") val image: ImageInfoScheme,
-    @field:j_2(name = "author") val author: AuthorScheme?
+    @j_2(name = "id") val id: Int = 0,
+    @j_2(name = "title") val title: String = "",
+    @j_2(name = "licenses") val licenses: List<LicenseScheme>,
+    @j_2(name = "image") val image: ImageInfoScheme,
+    @j_2(name = "author") val author: AuthorScheme?
 ) {
     /**
      * Needs at least one license, since only the first license's type is kept. The id is also

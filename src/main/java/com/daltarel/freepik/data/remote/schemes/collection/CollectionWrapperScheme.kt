@@ -5,8 +5,8 @@ import com.daltarel.freepik.framework.remote.profile.schemes.PaginationScheme
 import fk.j_2
 
 data class CollectionWrapperScheme(
-    @field:j_2(name = "collection") val collection: CollectionDetailScheme? = null,
-    @field:j_2(name = "meta") val meta: PaginationScheme? = null
+    @j_2(name = "collection") val collection: CollectionDetailScheme? = null,
+    @j_2(name = "meta") val meta: PaginationScheme? = null
 
 ) {
 

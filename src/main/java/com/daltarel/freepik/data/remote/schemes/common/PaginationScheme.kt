@@ -9,13 +9,13 @@ import paging.PaginationModel
  * missing.
  */
 data class PaginationScheme(
-    @field:j_2(name = "total")
+    @j_2(name = "total")
     val total: Int = 0,
-    @field:j_2(name = "per_page")
+    @j_2(name = "per_page")
     val perPage: Int = 0,
-    @field:j_2(name = "current_page")
+    @j_2(name = "current_page")
     val currentPage: Int = 0,
-    @field:j_2(name = "last_page")
+    @j_2(name = "last_page")
     val lastPage: Int = 0
 ) {
     fun asDomainModel(): PaginationModel {

@@ -7,9 +7,9 @@ import ef.j_2
 import categories.CategoriesModel
 
 data class CategoriesWrapperScheme(
-    @field:j_2(name = "data")
+    @j_2(name = "data")
     val popular: List<CategoryScheme>? = null,
-    @field:j_2(name = "meta")
+    @j_2(name = "meta")
     val meta: PaginationScheme? = null,
 ) {
 

@@ -5,9 +5,9 @@ import ef.j_2
 import categories.CategoryModel
 
 data class CategoryScheme(
-    @field:j_2(name = "term")
+    @j_2(name = "term")
     val term: String,
-    @field:j_2(name = "image")
+    @j_2(name = "image")
     val image: String?
 ) {
 

@@ -5,7 +5,7 @@ import fk.j_2
 import gc.a_2
 
 data class DownloadLimitInfoScheme(
-    @field:j_2(name = "downloads")
+    @j_2(name = "downloads")
     val downloads: Int,
 ) {
     /**

@@ -5,9 +5,9 @@ import fk.j_2
 import gc.b_2
 
 data class PremiumInfoScheme(
-    @field:j_2(name = "freepik")
+    @j_2(name = "freepik")
     val freepik: Boolean,
-    @field:j_2(name = "flaticon")
+    @j_2(name = "flaticon")
     val flaticon: Boolean,
 ) {
     /**

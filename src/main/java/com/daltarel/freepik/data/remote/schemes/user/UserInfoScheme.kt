@@ -8,19 +8,19 @@ import gc.c_2
  * The premium and limit objects are non-null and are mapped by their own schemes.
  */
 data class UserInfoScheme(
-    @field:j_2(name = "id")
+    @j_2(name = "id")
     val id: Int,
-    @field:j_2(name = "login")
+    @j_2(name = "login")
     val login: String,
-    @field:j_2(name = "email")
+    @j_2(name = "email")
     val email: String,
-    @field:j_2(name = "name")
+    @j_2(name = "name")
     val name: String?,
-    @field:j_2(name = "avatar")
+    @j_2(name = "avatar")
     val avatar: String?,
-    @field:j_2(name = "is_premium")
+    @j_2(name = "is_premium")
     val isPremium: PremiumInfoScheme,
-    @field:j_2(name = "limit")
+    @j_2(name = "limit")
     val limit: DownloadLimitInfoScheme,
 ) {
     /**

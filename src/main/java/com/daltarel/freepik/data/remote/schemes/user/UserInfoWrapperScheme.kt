@@ -5,9 +5,9 @@ import fk.j_2
 import gc.d_2
 
 data class UserInfoWrapperScheme(
-    @field:j_2(name = "data")
+    @j_2(name = "data")
     val data: UserInfoScheme? = null,
-    @field:j_2(name = "meta")
+    @j_2(name = "meta")
     val meta: UserMetaScheme? = null,
 ) {
 

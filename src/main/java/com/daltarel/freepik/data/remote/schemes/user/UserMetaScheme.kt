@@ -7,7 +7,7 @@ import fk.j_2
 import gc.e_2
 
 data class UserMetaScheme(
-    @field:j_2(name = "stats")
+    @j_2(name = "stats")
     val stats: StatsScheme,
 ) {
     /**
