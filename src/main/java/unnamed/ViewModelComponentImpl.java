@@ -1033,22 +1033,26 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
             UserPreferences preferences = new UserPreferences(graph.appHolder.context);
             UserInfoRepository userInfo = graph.userInfoRepositoryProvider.get();
             kotlinx.coroutines.CoroutineDispatcher io = Dispatchers.getIO();
+            // One step tracker for both tracker slots, and one image loader (with its HTTP client) for
+            // the image-info and LUT slots.
+            AiGenerator stepTracker = new AiGenerator(usageTracker);
+            ImageLoader imageLoader = new ImageLoader(graph.appHolder.context, new DispatcherProvider());
             return new ImageEditorViewModel(
                 editorRepository,
                 new ExposureState(editorRepository),
-                new AiGenerator(usageTracker),
+                stepTracker,
                 new AuthProvider(),
                 new EditorCreationRepository(api),
                 new FoldersApiImpl(api),
                 new BitmapRepository(graph.appHolder.context),
                 new com.daltarel.freepik.features.upscaler.framework.remote.UpscalerAPIDataSource(graph.editVideoApiProvider.get()),
                 paletteRepository(),
-                new AiGenerator(usageTracker),
+                stepTracker,
                 new PremiumStatusChecker(userInfo),
                 io,
-                new ImageInfoRepository(new ImageLoader(graph.appHolder.context, new DispatcherProvider())),
+                new ImageInfoRepository(imageLoader),
                 preferences,
-                new FilterLutGenerator(new ImageLoader(graph.appHolder.context, new DispatcherProvider())),
+                new FilterLutGenerator(imageLoader),
                 new FilterFileStore(usageTracker),
                 kotlinx.coroutines.sync.MutexKt.Mutex(false),
                 new ChangeCameraUseCase(api, io),
