@@ -20,9 +20,7 @@ public final class ApiKeyInterceptor implements Interceptor {
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         Interceptor.Chain realChain = chain;
         Request.Builder builder = realChain.request().newBuilder();
-        // This interceptor serves the user-service client (the graph's userHttpClient), so the key
-        // is the users key.
-        builder.header("X-Freepik-API-Key", ApiKeyProvider.resolveUsersApiKey(this.apiKeyProvider));
+        builder.header("X-Freepik-API-Key", this.apiKeyProvider.getApiKey());
         builder.header("Accept", "application/json");
         builder.header("internal-user-agent", "app");
         builder.header("Content-Type", "application/json");

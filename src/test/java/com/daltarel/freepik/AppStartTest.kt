@@ -1,78 +1,98 @@
 package com.daltarel.freepik
 
-import android.os.Looper
+import android.content.Intent
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.test.core.app.ApplicationProvider
 import com.daltarel.freepik.features.login.presentation.ui.LoginFragment
 import com.daltarel.freepik.features.login.presentation.ui.SessionActivity
-import java.time.Duration
+import com.daltarel.freepik.features.host.presentation.ui.MainActivity
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.model.FrameworkMethod
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.internal.AndroidSandbox
-import org.robolectric.internal.bytecode.Sandbox
 import stubs.server.StubServer
-import unnamed.ServiceHosts
 
 /** The start, as a user makes it: the launcher's entry opens on the app's own graph, against the local server. */
-@RunWith(AppStartTest.WithProviders::class)
+@RunWith(AppTestRunner::class)
 class AppStartTest {
-    /** Installs the manifest's content providers before the Application starts, as Android does (Firebase starts in one). */
-    class WithProviders(test: Class<*>) : RobolectricTestRunner(test) {
-        override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrapped: java.lang.reflect.Method) {
-            val env = (sandbox as AndroidSandbox).testEnvironment
-            env.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(env, true)
-            super.beforeTest(sandbox, method, bootstrapped)
-        }
-    }
-
     companion object {
         private lateinit var server: StubServer
-        private var previousBase: String? = null
 
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServer.start(0)
-            previousBase = System.getProperty(ServiceHosts.PROPERTY)
-            System.setProperty(ServiceHosts.PROPERTY, server.baseUrl())
+            server = TestApp.startServer()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.stop()
-            val previous = previousBase
-            if (previous != null) System.setProperty(ServiceHosts.PROPERTY, previous) else System.clearProperty(ServiceHosts.PROPERTY)
+        fun stopServer() = TestApp.stopServer(server)
+    }
+
+    private fun launchFromTheLauncher(check: (SessionActivity) -> Unit) {
+        val app = ApplicationProvider.getApplicationContext<FreepikApplication>()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        ActivityScenario.launch<SessionActivity>(launch).use { scenario ->
+            TestApp.idleUntil {
+                var done = false
+                scenario.onActivity { done = it.viewModel.uiState.value.sessionCheckCompleted }
+                done
+            }
+            scenario.onActivity(check)
         }
     }
 
     @Test
-    fun theLauncherOpensTheLogInScreenForAVisitor() {
-        val app = ApplicationProvider.getApplicationContext<FreepikApplication>()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        ActivityScenario.launch<SessionActivity>(launch).use { scenario ->
-            var done = false
-            repeat(100) {
-                if (!done) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-                    scenario.onActivity { done = it.viewModel.uiState.value.sessionCheckCompleted }
-                    if (!done) Thread.sleep(50)
+    fun theLauncherOpensTheLogInScreenForAVisitor() = launchFromTheLauncher { activity ->
+        val state = activity.viewModel.uiState.value
+        assertTrue(state.sessionCheckCompleted)
+        // A visitor's outcome, not the error or no-connection fallback.
+        assertFalse(state.appInitError || state.noConnectionVisible || state.isUserLogged)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is LoginFragment })
+    }
+
+    @Test
+    fun aSignedInUserGoesOnToTheHost() {
+        TestApp.signIn(server)
+        launchFromTheLauncher { activity ->
+            val state = activity.viewModel.uiState.value
+            assertFalse(state.appInitError || state.noConnectionVisible)
+            assertTrue(state.isUserLogged)
+            hostIntent = shadowOf(activity).nextStartedActivity
+            assertEquals(MainActivity::class.java.name, hostIntent?.component?.className)
+        }
+        // The host opens on its start tab, Create.
+        ActivityScenario.launch<MainActivity>(hostIntent!!).use { host ->
+            var tab: Int? = null
+            TestApp.idleUntil {
+                host.onActivity {
+                    val navHost = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                    tab = navHost.navController.currentDestination?.id
                 }
+                tab != null
             }
-            scenario.onActivity { activity ->
-                val state = activity.viewModel.uiState.value
-                assertTrue(state.sessionCheckCompleted)
-                // A visitor's outcome, not the error or no-connection fallback.
-                assertFalse(state.appInitError || state.noConnectionVisible || state.isUserLogged)
-                assertTrue(activity.supportFragmentManager.fragments.any { it is LoginFragment })
+            assertEquals(R.id.navigation_create, tab)
+            // Each tab of the bottom menu opens its screen.
+            for (id in listOf(R.id.navigation_community, R.id.navigation_agent, R.id.navigation_tools, R.id.navigation_projects, R.id.navigation_create)) {
+                host.onActivity { it.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = id }
+                TestApp.idleUntil {
+                    host.onActivity {
+                        val navHost = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                        val shown = navHost.childFragmentManager.primaryNavigationFragment
+                        tab = navHost.navController.currentDestination?.id?.takeIf { shown?.isResumed == true }
+                    }
+                    tab == id
+                }
+                assertEquals(id, tab)
             }
         }
     }
+
+    private var hostIntent: Intent? = null
 }

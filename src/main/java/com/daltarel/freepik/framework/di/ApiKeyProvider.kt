@@ -32,6 +32,12 @@ class ApiKeyProvider {
         return getFreepikApiKeyNative()
     }
 
+    /** The user service's key (the users key), guarded like the keys above. */
+    fun getApiKey(): String {
+        if (!nativeLibraryLoaded) return "".also { SentryLogcatAdapter.e("Acme Debug", "Acme debug - Native library not loaded, returning empty key") }
+        return getUsersApiKeyNative()
+    }
+
     fun getProfileApiKey(): String {
         if (!nativeLibraryLoaded) return "".also { SentryLogcatAdapter.e("Acme Debug", "Acme debug - Native library not loaded, returning empty key") }
         return getProfileApiKeyNative()

@@ -146,13 +146,13 @@ internal fun SessionActivityViewModel.loadUserInfoAndWallet() {
         }
 
         // Reached only on the cached-user path and after a successful fetch; the explicit-login
-        // path returns earlier and a failed fetch returns inside onFailure.
+        // path returns earlier and a failed fetch returns inside onFailure. The user is known here.
         mutableUiState.update {
             it.copy(
                 shouldShowLoginFragment = false,
-                noConnectionVisible = true,
+                noConnectionVisible = false,
                 appReadyToInit = true,
-                isUserLogged = false,
+                isUserLogged = true,
                 shouldShowPaywall = false,
                 sessionCheckCompleted = true
             )
