@@ -116,9 +116,9 @@ interface ApiService {
     /** One page of the collection's resources. */
     @GET("v1/user/collections/{id}/resources")
     suspend fun getCollectionResources(
+        @Path("id") collectionId: Int,
         @Query("locale") locale: String,
         @Header("Authorization") credential: String,
-        @Path("id") collectionId: Int,
         @Query("page") page: Int,
     ): CollectionResourcesWrapperScheme
 

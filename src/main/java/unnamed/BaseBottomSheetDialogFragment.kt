@@ -14,6 +14,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
+    /** View models come from the application's graph when it builds them, as BaseBottomSheetFragment's do. */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = ((requireActivity().application as? GeneratedComponentManager<*>)?.generatedComponent() as? ViewModelComponentOwner)
+            ?.viewModelFactory() ?: super.defaultViewModelProviderFactory
+
     /**
      * Set once a slide-out starts so repeated back presses don't stack callbacks; reset in
      * onStart.

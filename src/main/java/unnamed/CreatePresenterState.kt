@@ -36,7 +36,7 @@ internal class CreatePresenterState(
             // The id check runs first, so edit use cases open the tool picker whatever their deep
             // link says.
             id in EditUseCases.ids -> {
-                toolLauncher.showToolPicker(LoadingType.UPSCALE)
+                toolLauncher.showToolPicker(EditJobType.UPSCALE)
                 null
             }
 
@@ -78,8 +78,7 @@ internal class CreatePresenterState(
             deepLink.startsWith("freepik://app.com/tool/tti") -> {
                 navigator.openTextToImage(
                     context = context,
-                    isPro = isPro,
-                    useCase = useCase
+                    settings = useCase
                 )
                 ToolUseCase.TTI
             }
@@ -98,8 +97,7 @@ internal class CreatePresenterState(
             deepLink.startsWith("freepik://app.com/tool/ttv") -> {
                 navigator.openVideoGenerator(
                     context = context,
-                    isPro = isPro,
-                    useCase = useCase
+                    settings = useCase
                 )
                 ToolUseCase.VIDEO
             }
@@ -117,10 +115,7 @@ internal class CreatePresenterState(
 
             deepLink.startsWith("freepik://app.com/video-edit-chat") -> {
                 context.startActivity(
-                    VideoEditChatActivity.Companion.newInstance(
-                        context = context,
-                        useCase = useCase
-                    )
+                    VideoEditChatActivity.createIntent(context)
                 )
                 ToolUseCase.CTV
             }
@@ -147,21 +142,17 @@ internal class CreatePresenterState(
         }
 
         // Runs after every branch, including those that returned a null tool.
-        analytics.trackOpen(
-            appOpenId = id,
-            toolUseCase = tool,
-            source = "home"
-        )
+        analytics.track("use_case_opened", mapOf("id" to id, "tool" to tool?.name, "source" to "home"))
     }
 
     fun openCategory(
         selectedCategory: UseCaseCategorySection,
         categories: List<UseCaseCategorySection>
     ) {
-        navigator.openCategoryScreen(
-            context = context,
-            selectedCategory = selectedCategory,
-            categories = categories
+        context.startActivity(
+            Intent(context, com.daltarel.freepik.features.create.presentation.ui.UseCaseCategoryActivity::class.java)
+                .putExtra("freepik:selected_category", selectedCategory)
+                .putParcelableArrayListExtra("freepik:categories", ArrayList(categories))
         )
     }
 

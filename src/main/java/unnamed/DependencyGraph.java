@@ -521,7 +521,8 @@ public final class DependencyGraph extends CompositeListenerBase implements View
     notificationHelperProvider = ProviderSupport.create(this, 116);
     reviewPrompterProvider = ProviderSupport.create(this, 117);
     updateCheckerProvider = ScopedProvider.of(new SwitchingProvider<>(this, 118));
-    simpleCacheProvider = ProviderSupport.create(this, 121);
+    // One SimpleCache per folder (case 121): a second instance on the same folder throws.
+    simpleCacheProvider = ScopedProvider.of(new SwitchingProvider<>(this, 121));
     httpFactoryProvider = ProviderSupport.create(this, 122);
     cacheDataSourceFactoryProvider = ProviderSupport.create(this, 120);
     exoPlayerProvider = ProviderSupport.create(this, 119);

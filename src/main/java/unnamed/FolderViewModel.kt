@@ -20,10 +20,10 @@ class FolderViewModel(
     val creationsFilter: ResultAssembler,
     val creationsSorter: GetVideoAiModelsUseCase,
     val foldersRepository: UserProfileLoader,
-    val folderSource: FrameHolder,
+    val folderSource: FrameHolder?, // R8-typed slot (a Brush holder), never read
     val dispatcherProvider: CreationsFetcher,
     val analytics: SuspendingCallWrapper,
-    val resourceProvider: FrameHolder,
+    val resourceProvider: FrameHolder?, // R8-typed slot (a Brush holder), never read
     val navigator: PromptMapper,
     val preferences: Any?,
     val sessionStore: PremiumUseCase,
@@ -53,6 +53,11 @@ class FolderViewModel(
      * Null until the first folder list fetch completes.
      */
     var folders: List<FolderView>? = null
+        // The screen draws the folder row from the state's foldersList.
+        set(value) {
+            field = value
+            _uiState.update { it.copy(foldersList = value.orEmpty()) }
+        }
 
     data class UiState(
         val skeleton: Boolean = false,
@@ -294,7 +299,8 @@ class FolderViewModel(
                 // The loaded creations are kept on the device for the screens opened from here.
                 pagingUseCase.insertAll(ArrayList(folderResponse.items))
 
-                val currentList = stateHolder.value.creationsList
+                // The first page starts the list anew (a reload after a delete or a search); later pages add to it.
+                val currentList = if (page == 1) emptyList() else stateHolder.value.creationsList
 
                 // An empty selection is passed as null rather than as an empty set.
                 val selectedIds = if (selectedCreationIds.isEmpty()) null else LinkedHashSet(selectedCreationIds)

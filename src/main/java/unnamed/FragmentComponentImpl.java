@@ -544,6 +544,15 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
         object.resourcesManager = androidResources(graph);
     }
 
+    /** A category page opens its use cases through the use-case router (CreatePresenterState). */
+    @Override
+    public final void injectUseCaseCategoryFragment(UseCaseCategoryFragment object) {
+        ActivityComponentImpl component = activityComponent;
+        CreatePresenterState router = new CreatePresenterState(component.activity, component.activity, component.sessionProvider.get(),
+                component.getSupportFragmentManager(), parentComponent.eventsControllerProvider.get(), component.createFragmentNavigator());
+        object.setNavigator(router::openUseCase);
+    }
+
     @Override
     public final void injectCreateFragment(CreateFragment object) {
         object.createNavigator = provideCreateNavigator();

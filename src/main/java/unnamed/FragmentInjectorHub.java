@@ -114,6 +114,7 @@ public abstract class FragmentInjectorHub implements AgentFragmentBinder, Result
     public abstract void injectCollectionDetailFragment(CollectionDetailFragment fragment);
     public abstract void injectPublicCollectionDetailFragment(PublicCollectionDetailFragment fragment);
     public abstract void injectGoPremiumFragment(GoPremiumFragment fragment);
+    public abstract void injectUseCaseCategoryFragment(UseCaseCategoryFragment fragment);
 
     /**
      * Injects a fragment reached through a merged injector name by its runtime type; a type with
@@ -121,6 +122,7 @@ public abstract class FragmentInjectorHub implements AgentFragmentBinder, Result
      */
     public final void injectByType(Object fragment) {
         if (fragment instanceof CreateFragment) injectCreateFragment((CreateFragment) fragment);
+        else if (fragment instanceof UseCaseCategoryFragment) injectUseCaseCategoryFragment((UseCaseCategoryFragment) fragment);
         else if (fragment instanceof AgentFragment) injectAgentFragment((AgentFragment) fragment);
         else if (fragment instanceof AiToolsFragment) injectAiToolsFragment((AiToolsFragment) fragment);
         else if (fragment instanceof AiToolsFragment2) injectAiToolsListFragment((AiToolsFragment2) fragment);
@@ -184,7 +186,7 @@ public abstract class FragmentInjectorHub implements AgentFragmentBinder, Result
      * before it attaches (FragmentInjectionCallbacks).
      */
     public static boolean injectedByHost(Fragment fragment) {
-        return fragment instanceof CreateFragment || fragment instanceof AgentFragment
+        return fragment instanceof CreateFragment || fragment instanceof AgentFragment || fragment instanceof UseCaseCategoryFragment
                 || fragment instanceof AiToolsFragment || fragment instanceof AiToolsFragment2
                 || fragment instanceof ProjectsHomeFragment || fragment instanceof CreationDetailFragment
                 || fragment instanceof MyCreationVideoDetailFragment || fragment instanceof CreationImageDetailFragment

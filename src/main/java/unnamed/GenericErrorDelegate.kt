@@ -66,7 +66,8 @@ class GenericErrorDelegate(
             }
 
             binding.errorView.retryView.setOnClickListener { onRetry() }
-            binding.errorView.messageTv.text = context.getString(0)
+            // The restored id was 0, which names no string and throws; the generic error text is taken.
+            binding.errorView.messageTv.text = context.getString(R.string.error_generic_message)
         }
     }
 }

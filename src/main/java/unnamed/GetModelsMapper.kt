@@ -3,7 +3,7 @@ package unnamed
 import com.daltarel.freepik.features.musicGenerator.framework.remote.model.MusicModelScheme
 
 class GetModelsMapper(
-    private val repository: MusicGenerationRemoteDataSourceImpl
+    private val repository: MusicGenerationRepository
 ) {
 
     /**
@@ -11,8 +11,9 @@ class GetModelsMapper(
      * stable, so equal orders keep API order.
      */
     suspend operator fun invoke(): List<ModelItem> =
-        repository.api.getModels(ApiParams.toQueryValue(repository.config.value))
+        repository.api.getMusicFeatures(repository.dispatcher.language)
             .values
+            .flatten()
             .mapNotNull(::mapSchemeToModelItem)
             .toMutableList()
             .let { models ->

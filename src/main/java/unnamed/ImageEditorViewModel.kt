@@ -760,7 +760,8 @@ class ImageEditorViewModel(
                 // The same finished layer is not processed twice; a different layer replaces the
                 // running job.
                 if (backgroundVersionId == layer.id) return
-                val from = layer.sourceImageUrl ?: return
+                // Nothing sets a version's sourceImageUrl: the tool works on its best image then.
+                val from = layer.sourceImageUrl ?: layer.bestImageUrl ?: return
                 val fromPath = from.takeIf { !it.isBlank() } ?: return
                 backgroundJob?.cancel()
                 backgroundJob = viewModelScope.launch {
@@ -776,7 +777,7 @@ class ImageEditorViewModel(
             7 -> {
                 resetSelection()
                 val layer = uiState.value.currentVersion()?.takeIf { it.isCompleted }
-                val fromPath = layer?.sourceImageUrl?.takeIf { !it.isBlank() }
+                val fromPath = (layer?.sourceImageUrl ?: layer?.bestImageUrl)?.takeIf { !it.isBlank() }
                 if (layer != null && fromPath != null &&
                     (adjustVersionId != layer.id || uiState.value.adjustSourceBitmap == null)
                 ) {

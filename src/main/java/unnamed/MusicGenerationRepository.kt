@@ -7,7 +7,7 @@ import retrofit2.HttpException
 
 class MusicGenerationRepository(
     val api: EditVideoApi,
-    val dispatcher: TextBundle
+    val dispatcher: CompanyInfo // the app's language for the model list
 ) : SuspendDataSource {
 
     var cachedCreations: List<ModelItem>? = null
@@ -48,11 +48,15 @@ class MusicGenerationRepository(
             if (list != null) return DataResult.Success(list)
         }
 
-        val result = CoroutineRunner.execute(GetModelsMapper(this, null))
+        val result = try {
+            DataResult.Success(GetModelsMapper(this)())
+        } catch (e: Exception) {
+            DataResult.Failure(ErrorMapper.mapThrowable(e))
+        }
         // Only a successful result refreshes the cache; a failure leaves the old list and
         // timestamp in place.
         if (result is DataResult.Success) {
-            cachedCreations = result.data
+            cachedCreations = result.value
             cachedAt = System.currentTimeMillis()
         }
         return result
@@ -78,7 +82,7 @@ class MusicGenerationRepository(
         } catch (e: HttpException) {
             handleHttpError(e)
         } catch (e: Exception) {
-            DataResult.Failure(ErrorMapper.fromException(e))
+            DataResult.Failure(ErrorMapper.mapThrowable(e))
         }
     }
 
@@ -106,7 +110,7 @@ class MusicGenerationRepository(
             429, 430 -> ApiError.TooManyRequests(message)
             451 -> ApiError.UnavailableForLegalReasons
             // These codes carry their details in the raw error body
-            455, 456, 457 -> ErrorMapper.fromErrorBody(body)
+            455, 456, 457 -> ErrorMapper.parseBanPayload(body)
             458 -> ApiError.RequestRejected(message)
             else -> ApiError.ProviderError(code, message)
         }

@@ -15,6 +15,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import com.daltarel.freepik.R
+import com.google.android.material.snackbar.Snackbar
 import unnamed.AnimatedHeightHost.SheetState
 import unnamed.MusicGeneratorViewModel.UiEvent
 
@@ -256,6 +257,20 @@ class MusicGeneratorFragment : HiltInjectedFragment2() {
 
         collectMapped(uiState, viewLifecycleOwner, { state -> state.showGlow }, Lifecycle.State.STARTED) { showGlow ->
             binding?.let { it.chatBoxGlow.setVisibleIf(showGlow) }
+        }
+
+        // A started song is followed in the audio result sheet (with the labels below); a failure shows its message.
+        collectMapped(uiState, viewLifecycleOwner, { state -> state.generatedCreationId }, Lifecycle.State.STARTED) { id ->
+            if (id == null) return@collectMapped
+            AudioGeneratorResultFragment().apply {
+                arguments = BundleBuilder.bundleOf("arg_creation_ids" to arrayListOf(id), "arg_text" to viewModel.uiStateFlow.value.prompt, "arg_copy" to labels)
+            }.show(childFragmentManager, "AudioGeneratedModalFragment")
+            viewModel.onEvent(UiEvent.NavigationHandled)
+        }
+        collectMapped(uiState, viewLifecycleOwner, { state -> state.errorBottomSheet }, Lifecycle.State.STARTED) { sheet ->
+            if (sheet == null) return@collectMapped
+            Snackbar.make(binding!!.root, sheet.message.ifBlank { getString(sheet.titleRes) }, Snackbar.LENGTH_LONG).show()
+            viewModel.onEvent(UiEvent.ErrorBottomSheetHandled)
         }
     }
 

@@ -49,10 +49,10 @@ class SearchNavigator(private val context: Context, private val launcher: AppNav
         premiumImage: View?,
         resourceAccess: ResourceContentAccess?
     ) {
-        // The strings are shared-element transition names. The image pair is always added, even
-        // when sharedImage is null. The badge pair is added only when premiumImage is non-null.
+        // The strings are shared-element transition names. Each pair is added only when its view
+        // is given (the result lists pass none; a null shared element is refused by the platform).
         val optionsViews = mutableListOf<Pair<View?, String>>().apply {
-            add(Pair(sharedImage, "freepik:sharedImage"))
+            sharedImage?.let { add(Pair(it, "freepik:sharedImage")) }
             premiumImage?.let { add(Pair(premiumImage, "freepik:premiumBadge")) }
         }
 

@@ -40,7 +40,8 @@ class UploadRequests(val repository: FoldersApi, private val api: FreepikApi) {
             reference, page, PAGE_SIZE, filters.ifEmpty { null }, "desc", query, Locale.getDefault().language, null,
         )
         PageData(
-            items = response.data.orEmpty().map { it.creation.toDomain() },
+            // A file names its folder; the creation inside it does not.
+            items = response.data.orEmpty().map { it.creation.toDomain().copy(folderReference = it.folderReference) },
             pagination = response.meta.asDomainModel(),
         )
     }

@@ -13,20 +13,16 @@ import kotlinx.coroutines.withContext
  * @property context Context passed on to the resolving work.
  * @property defaultDispatcher Dispatcher the work runs on.
  */
-internal class UriFetcher(
-    private val context: Context,
+class UriFetcher(
+    val context: Context,
     private val defaultDispatcher: CoroutineDispatcher,
 ) : UriResolver {
 
     /**
-     * Switches to defaultDispatcher for the validation and returns the result of
-     * ValidateImageReference unchanged.
+     * Switches to defaultDispatcher for the validation; the uri is the usable reference when
+     * ValidateImageReference finds no fault, else null.
      */
-    override suspend fun resolve(uri: Uri, config: VideoReferenceConstraints): Result2<ImageReference> = withContext(defaultDispatcher) {
-        ValidateImageReference(
-            config = config,
-            context = context,
-            uri = uri,
-        )
+    override suspend fun resolve(uri: Uri, config: VideoReferenceConstraints): String? = withContext(defaultDispatcher) {
+        if (ValidateImageReference(config, this@UriFetcher, uri)() == null) uri.toString() else null
     }
 }

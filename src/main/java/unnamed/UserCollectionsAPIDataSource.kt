@@ -20,7 +20,7 @@ class UserCollectionsAPIDataSource(
 
     override suspend fun fetchDetail(collectionId: Int, page: Int): ResultWrapper<CollectionPage> =
         call {
-            val resources = api.getCollectionResources(session.getLanguage(), credential(), collectionId, page).asDomainModel()
+            val resources = api.getCollectionResources(collectionId, session.getLanguage(), credential(), page).asDomainModel()
             CollectionPage(resources.data, resources.meta)
         }
 

@@ -308,8 +308,24 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 			FlowObserver.observe(uiState, viewLifecycleOwner, { it.chatBoxLoading }, minActiveState) { isLoading ->
 				binding!!.loadingContainer.isVisible = isLoading
 			}
-			FlowObserver.observe(uiState, viewLifecycleOwner, { it.data }, minActiveState) { history ->
+			// The history list shows the creations among the state's items (its option rows belong to the options sheet).
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.data.filterIsInstance<CreationView>() }, minActiveState) { history ->
 				referenceAdapter.submitList(history)
+			}
+			// A validation or service error shows as a snackbar once, then is cleared.
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.error }, minActiveState) { error ->
+				if (error != null) {
+					showLayoutSnackbar(error)
+					viewModel.uiStateFlow.update { it.copy(error = null) }
+				}
+			}
+			// The checked request opens the generated-video screen, which runs the generation.
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.navigateToVideoGenerated }, minActiveState) { request ->
+				if (request != null) {
+					startActivity(android.content.Intent(requireContext(), com.daltarel.freepik.features.videoGenerator.presentation.ui.VideoGeneratedActivity::class.java)
+						.putExtra("freepik:video_options", request))
+					viewModel.handleEvent(EditorAction.NavigationToVideoGeneratedCompleted)
+				}
 			}
 			FlowObserver.observe(uiState, viewLifecycleOwner, { it.referenceImages }, minActiveState) { references ->
 				characterAdapter.submitList(references)
@@ -404,7 +420,7 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 			FlowObserver.observe(uiState, viewLifecycleOwner, { it.referenceImages.isNotEmpty() }, minActiveState) { visible ->
 				binding!!.referencesRecyclerView.isVisible = visible
 			}
-			FlowObserver.observe(uiState, viewLifecycleOwner, { it.data.isNotEmpty() }, minActiveState) { visible ->
+			FlowObserver.observe(uiState, viewLifecycleOwner, { it.data.any { item -> item is CreationView } }, minActiveState) { visible ->
 				binding!!.historyRecyclerView.isVisible = visible
 			}
 			FlowObserver.observe(uiState, viewLifecycleOwner, { it.resumeOptions.isNotEmpty() }, minActiveState) { visible ->

@@ -42,7 +42,10 @@ class VideoGeneratorRepository(
         return try {
             val request = generateData.toRequest(preventCreation)
 
-            val response = api.generateVideo(
+            // A request that must create nothing is the cost simulation (video/simulate/generate).
+            val response = if (preventCreation == true) {
+                api.simulateVideoGeneration(request, fingerprint, "video-generator-pikaso-android")
+            } else api.generateVideo(
                 request,
                 fingerprint,
                 "video-generator-pikaso-android",

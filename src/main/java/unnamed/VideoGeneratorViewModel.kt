@@ -334,10 +334,8 @@ class VideoGeneratorViewModel internal constructor(
 
     var availableModels: List<ReferenceItem> = emptyList()
 
-    /**
-     * Must be assigned before any method here reads it, or access throws.
-     */
-    lateinit var state: CreationDetails
+    /** The settings start empty (as the options sheet's do) until the models or a restored config fill them. */
+    var state: CreationDetails = CreationDetails.empty()
 
     var aiModels: List<ImageMetadata> = emptyList()
 
@@ -3494,6 +3492,27 @@ class VideoGeneratorViewModel internal constructor(
     init {
         viewModelScope.launch {
             collectConfigUpdates()
+        }
+        viewModelScope.launch { loadAiModels() }
+    }
+
+    /**
+     * The models the generator offers (every step above reads them as referenceImages / videoOptions /
+     * models). Settings nobody chose or restored yet start from the default mode's model.
+     */
+    private suspend fun loadAiModels() {
+        when (val result = aiModelRepository.getVideoAiModels()) {
+            is Result2.Success -> {
+                referenceImages = result.value
+                videoOptions = result.value
+                models = result.value
+                if (state.chat.model == null) {
+                    state = eventBus2.buildRequestState(result.value, startFrameUri, endFrameUri, null, null)
+                }
+                prepareVideoOptions()
+                ensureAiModelsConfiguration()
+            }
+            is Result2.Failure -> uiStateFlow.update { it.copy(error = resources.resolveString(R.string.video_models_error)) }
         }
     }
 

@@ -76,7 +76,7 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
         }
         if (modelClass == com.daltarel.freepik.features.searcher.presentation.ui.SearchActivityViewModel.class) {
             return new com.daltarel.freepik.features.searcher.presentation.ui.SearchActivityViewModel(
-                new usecase.Searcher(), prefs(), graph.searchHistoryRepositoryProvider.get());
+                new usecase.Searcher(), prefs(), graph.searchHistoryRepositoryProvider.get(), graph.filterRepositoryProvider.get());
         }
         // Their ValueStore starts from the screen's saved state (the fragment's arguments).
         if (modelClass == CreationListViewModel.class) {
@@ -135,7 +135,8 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
                 new UploadRepositoryImpl(graph.apiServiceProvider.get()),
                 new AiRemoteDataSource(new HomeRepositoryImpl(new com.daltarel.freepik.features.home.framework.remote.HomeRemoteDatasourceImpl(graph.publicApiProvider.get(), graph.apiServiceProvider.get()), graph.aiHomeDaoProvider.get(), graph.applicationScopeProvider.get())),
                 graph.analyticsTrackerProvider.get(),
-                graph.resourceProvider());
+                graph.resourceProvider(),
+                new ResourceContentMapper2(new ResourceAccessResolver(new PremiumStatusChecker(graph.userInfoRepositoryProvider.get()))));
         }
         if (modelClass == com.daltarel.freepik.features.ai.presentation.ui.AIToolsLoginBridgeViewModel.class) {
             return new com.daltarel.freepik.features.ai.presentation.ui.AIToolsLoginBridgeViewModel();
@@ -203,6 +204,11 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
         }
         if (modelClass == com.daltarel.freepik.features.icons.presentation.ui.IconDetailActivityViewMode.class) {
             return new com.daltarel.freepik.features.icons.presentation.ui.IconDetailActivityViewMode();
+        }
+        if (modelClass == com.daltarel.freepik.features.inbox.presentation.ui.InboxActivityViewModel.class) {
+            return new com.daltarel.freepik.features.inbox.presentation.ui.InboxActivityViewModel(
+                new InboxApiDataSource(graph.apiServiceProvider.get(), graph.companyInfoProvider.get(), graph.userInfoRepositoryProvider.get()),
+                graph.resourceProvider());
         }
         if (modelClass == com.daltarel.freepik.features.login.presentation.ui.BasicLoginFragmentViewModel.class) {
             return new com.daltarel.freepik.features.login.presentation.ui.BasicLoginFragmentViewModel(
@@ -509,6 +515,9 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
                 new TagUseCase(graph.apiServiceProvider.get()),
                 graph.resourceProvider());
         }
+        if (modelClass == TemplateSelectorBottomFragmentViewModel.class) {
+            return new TemplateSelectorBottomFragmentViewModel(graph.templateRepositoryProvider.get(), new TemplateTabsFactory(graph.resourceProvider()));
+        }
         if (modelClass == TemplatesViewModel.class) {
             return new TemplatesViewModel(
                 graph.templateRepositoryProvider.get(),
@@ -770,6 +779,50 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
                 new GetVideoAiModelsUseCase(new VideoGenerationApiDataSource(graph.editVideoApiProvider.get()), graph.resourceProvider()),
                 new ResultAssembler(FreepikUtils.INSTANCE, new CameraMotionMapper(), references, graph.selectedFolderDaoProvider.get()));
         }
+        // A folder's content (FolderContentFragment): its sub-folders and its creations, kept on the
+        // device in the collections database's stores; the two R8-typed Brush holder slots get nothing.
+        if (modelClass == FolderViewModel.class) {
+            FreepikApi api = graph.apiServiceProvider.get();
+            TextToImageRepositoryImpl catalog = new TextToImageRepositoryImpl(api);
+            PrepareImageReferencesUseCase references = imageReferences();
+            FoldersApiImpl folders = new FoldersApiImpl(api);
+            return new FolderViewModel(
+                folders,
+                new UploadRequests(folders, api),
+                new MyCreationsRepository(api),
+                new CreationListBuilder(graph.resourceProvider(), new UserPreferences(graph.appHolder.context),
+                    new ResolveCreationModelLogoUseCase(api, new VideoGeneratorUploadSource(
+                        new VideoGenerationApiDataSource(graph.editVideoApiProvider.get()), videoAiModels()))),
+                new GenerationRequestBuilder(promptMapper(), FreepikUtils.INSTANCE, references, graph.selectedFolderDaoProvider.get()),
+                new ResultAssembler(FreepikUtils.INSTANCE, new CameraMotionMapper(), references, graph.selectedFolderDaoProvider.get()),
+                videoAiModels(),
+                new UserProfileLoader(catalog, new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0)),
+                null,
+                new CreationsFetcher(communityDataSource()),
+                new SuspendingCallWrapper(catalog),
+                null,
+                promptMapper(),
+                null,
+                new PremiumUseCaseImpl(graph.userInfoRepositoryProvider.get()),
+                new CreationsLocalDataSource(graph.collectionItemsDaoProvider.get(), graph.collectionImagesDaoProvider.get(),
+                    graph.collectionVideosDaoProvider.get()));
+        }
+        // The creation detail pager (a project's creation, the host of its comments sheet).
+        if (modelClass == com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailActivityViewModel.class) {
+            FreepikApi api = graph.apiServiceProvider.get();
+            MyCreationsRepository creations = new MyCreationsRepository(api);
+            return new com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailActivityViewModel(
+                new CreationListBuilder(graph.resourceProvider(), new UserPreferences(graph.appHolder.context),
+                    new ResolveCreationModelLogoUseCase(api, new VideoGeneratorUploadSource(
+                        new VideoGenerationApiDataSource(graph.editVideoApiProvider.get()), videoAiModels()))),
+                creations,
+                new UploadRequests(new FoldersApiImpl(api), api),
+                new ResourceSearchUseCase(api),
+                creations,
+                new InboxApiDataSource(api, graph.companyInfoProvider.get(), graph.userInfoRepositoryProvider.get()),
+                FreepikUtils.INSTANCE,
+                new UserPreferences(graph.appHolder.context));
+        }
         // The organization screens read the user's organization from the API.
         if (modelClass == OrganizationViewModel.class) {
             return new OrganizationViewModel(graph.apiServiceProvider.get());
@@ -900,6 +953,9 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
         if (modelClass == PublicCollectionViewModel.class) {
             return new PublicCollectionViewModel(collectionDetailUseCase());
         }
+        if (modelClass == com.daltarel.freepik.features.collection.presentation.ui.CollectionViewModel.class) {
+            return new com.daltarel.freepik.features.collection.presentation.ui.CollectionViewModel(new userdata.CollectionRepositoryImpl(graph.collectionsDaoProvider.get()));
+        }
         if (modelClass == CreateCollectionViewModel.class) {
             return new CreateCollectionViewModel(collectionsDataSource());
         }
@@ -1024,6 +1080,74 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
         if (modelClass == ColorPaletteViewModel.class) {
             return new ColorPaletteViewModel(paletteRepository(), graph.resourceProvider());
         }
+        // The generated-video screen: it submits the generator's request (video/generate) and follows the creation.
+        if (modelClass == VideoGeneratedViewModel.class) {
+            return new VideoGeneratedViewModel(new VideoGeneratorRepository(graph.editVideoApiProvider.get(), key -> { },
+                new AspectRatioSpecs(graph.resourceProvider())), graph.editVideoApiProvider.get());
+        }
+        // The video generator's host: the stored user's credits, refreshed by a user sync.
+        if (modelClass == com.daltarel.freepik.features.videoGenerator.presentation.ui.VideoGeneratorActivityViewModel.class) {
+            return new com.daltarel.freepik.features.videoGenerator.presentation.ui.VideoGeneratorActivityViewModel(
+                new UserCreditsFlowSource(graph.userInfoDaoProvider.get()), graph.userInfoSyncUseCase());
+        }
+        // The video generator (VideoGeneratorFragment, by viewModels()): its host is the activity of the
+        // fragment that asks; the video API's generate/upload calls, the frames source, the models.
+        if (modelClass == VideoGeneratorViewModel.class) {
+            FreepikApi api = graph.apiServiceProvider.get();
+            EditVideoApi videoApi = graph.editVideoApiProvider.get();
+            Context context = graph.appHolder.context;
+            Object owner = extras.get(SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY);
+            androidx.fragment.app.FragmentActivity host = owner instanceof androidx.fragment.app.Fragment
+                ? ((androidx.fragment.app.Fragment) owner).requireActivity() : (androidx.fragment.app.FragmentActivity) owner;
+            UserPreferences preferences = new UserPreferences(context);
+            VideoGenerationApiDataSource videoSource = new VideoGenerationApiDataSource(videoApi);
+            FileUploadApi frames = new VideoGeneratorUploadSource(videoSource, videoAiModels());
+            AnalyticsTracking linkSource = graph.createLinkSource();
+            VideoGeneratorStateMapper stateMapper = videoStateMapper();
+            GatedCheck gatedCheck = new GatedCheck(preferences, new ToggleUseCase(preferences));
+            ToastPresenter toasts = new ToastPresenter(preferences);
+            BannedFromUnlimitedChecker banned = new BannedFromUnlimitedChecker(api);
+            return new VideoGeneratorViewModel(
+                context, host, videoAiModels(), frames, stateMapper,
+                new PremiumStatusChecker(graph.userInfoRepositoryProvider.get()),
+                new FileCache(context),
+                new QueueTypeRepository(new WalletSchemeCache(api)),
+                linkSource,
+                new WalletRefresher(new UserRefresher(graph.userRepositoryProvider.get()), graph.walletRepositoryProvider.get()),
+                new ProjectListFetcher(frames, linkSource, new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0)),
+                com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance(),
+                new BillingClient2(),
+                graph.resourceProvider(), graph.resourceProvider(),
+                new ImageLoader(context, new DispatcherProvider()),
+                new LicenseChecker() { },
+                new ImageLoader(context, new DispatcherProvider()),
+                new SubscriptionRepository(),
+                new ReferenceChecker(frames),
+                new CacheManager(graph.applicationProvider.get()),
+                graph.analyticsTrackerProvider.get(),
+                new ContextDependencies(context, Dispatchers.getIO()),
+                new AppContextHolder2(context),
+                new ChatResponseProcessor(videoSource, graph.userInfoRepositoryProvider.get(), new GenerationRequestMapper(stateMapper)),
+                new FeatureFlags(preferences),
+                new DownloadRegistry() { },
+                new GenerationRequestMapper(stateMapper),
+                new VideoStateValidator(graph.resourceProvider()),
+                null,
+                new AppLinkHandler(),
+                new ChatResponseMapper(FreepikUtils.INSTANCE, new CameraMotionMapper(), imageReferences()),
+                kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(),
+                new UriFetcher(context, Dispatchers.getDefault()),
+                new TtvFrameDownloader(context, null, Dispatchers.getIO()),
+                toasts,
+                banned,
+                gatedCheck,
+                new LicenseChecker() { },
+                new ConditionEvaluator(new TextToImageRepositoryImpl(api), gatedCheck, toasts, banned),
+                graph.upgradeFlagsProvider.get(),
+                new TranscriptionSaver(api, graph.resourceProvider()),
+                // No shared tool-data store is built, so the repository's clear("video-generator") has nothing to drop.
+                new VideoGeneratorRepository(videoApi, key -> { }, new AspectRatioSpecs(graph.resourceProvider())));
+        }
         // The image editor: its repository and tool use cases over the main service (upscale over
         // the edit-video service), trackers over the events controller, LUTs over the image loader.
         if (modelClass == ImageEditorViewModel.class) {
@@ -1100,6 +1224,17 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
         }
         // The sound-effects generator: generation through the edit-video service, its jobs kept in
         // the graph's generation job store.
+        // s7-audio: the music tool (MusicGenerationRepository over the AI API; reference images read by ContentResolverHelper).
+        if (modelClass == MusicGeneratorViewModel.class) {
+            return new MusicGeneratorViewModel(
+                new MusicGenerationRepository(graph.editVideoApiProvider.get(), graph.companyInfoProvider.get()),
+                new ContentResolverHelper(graph.appHolder.context),
+                new UserPreferredModelStore(prefs()),
+                jobStore(),
+                new ProfileAccessChecker(graph.userInfoRepositoryProvider.get()),
+                new CreditsLoader(graph.userInfoRepositoryProvider.get(), graph.createLinkSource()),
+                graph.resourceProvider());
+        }
         if (modelClass == SfxGeneratorViewModel.class) {
             return new SfxGeneratorViewModel(
                 new GeneratorDependencies(new SfxGenerationSource(graph.editVideoApiProvider.get()), graph.eventsControllerProvider.get()),

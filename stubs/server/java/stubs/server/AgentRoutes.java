@@ -2,7 +2,9 @@
 // the agent service (chat sessions, messages, models, usage) and its text/event-stream reply.
 // Each SSE frame is "id:", "event:" and one "data:" line holding
 // {"type","eventId","sessionId","runId","sequence","timestamp","payload"}; the last thinking
-// frame's id ends in ":thinking" and the last text frame's id ends in ":text".
+// frame's id ends in ":thinking" and the last text frame's id ends in ":text". A run stopped
+// through chat/sessions/{id}/cancel keeps in the session's history only the reply text streamed
+// before the stop.
 package stubs.server;
 
 import java.io.IOException;
@@ -237,15 +239,18 @@ final class AgentRoutes {
 
     private static void writeFrames(Store st, Store.Run run, List<Map<String, Object>> frames, long after, OutputStream out)
             throws IOException {
+        StringBuilder said = new StringBuilder();
         for (Map<String, Object> f : frames) {
             if ((Long) f.get("sequence") <= after) continue;
             synchronized (st) {
                 if (run.status.equals("cancelled")) {
+                    keepOnly(st, run, said.toString());
                     f = obj("type", "run_failed", "eventId", run.id + ":cancelled", "sessionId", run.sessionId,
                             "runId", run.id, "sequence", f.get("sequence"), "timestamp", System.currentTimeMillis(),
                             "payload", obj("code", "cancelled", "message", "The reply was stopped"));
                 }
             }
+            if ("content_delta".equals(f.get("type"))) said.append(((Map<?, ?>) f.get("payload")).get("delta"));
             String text = "id: " + f.get("eventId") + "\nevent: " + f.get("type") + "\ndata: " + Json.write(f) + "\n\n";
             out.write(text.getBytes(StandardCharsets.UTF_8));
             out.flush();
@@ -255,6 +260,21 @@ final class AgentRoutes {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 break;
+            }
+        }
+    }
+
+    /** A stopped reply keeps in the session's history only the text streamed before the stop. */
+    @SuppressWarnings("unchecked")
+    private static void keepOnly(Store st, Store.Run run, String said) {
+        Store.AgentSession as = st.agentSessions.get(run.sessionId);
+        if (as == null) return;
+        for (Map<String, Object> e : as.events) {
+            if ((run.id + ":msg").equals(e.get("id"))) {
+                Map<String, Object> payload = (Map<String, Object>) e.get("payload");
+                List<Object> parts = new ArrayList<>(((Map<String, List<Object>>) payload.get("content")).get("parts"));
+                parts.set(parts.size() - 1, obj("text", said));
+                payload.put("content", obj("parts", parts));
             }
         }
     }

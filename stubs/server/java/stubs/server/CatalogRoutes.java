@@ -281,7 +281,8 @@ final class CatalogRoutes {
         });
         s.on("GET", pub + "v1/resources/search-by-image", r -> similar(r, x -> true));
         s.on("POST", pub + "v1/resources/search-by-image", r -> {
-            if (r.ex.getRequestBody().readAllBytes().length == 0) throw IdentityRoutes.invalid("image", "The image field is required.");
+            Multipart.Part image = Multipart.read(r).part("image");
+            if (image == null || image.data().length == 0) throw IdentityRoutes.invalid("image", "The image field is required.");
             return similar(r, x -> r.q("type") == null || r.q("type").contains((String) x.get("type")));
         });
         s.on("GET", pub + "v1/home", r -> {

@@ -246,30 +246,6 @@ final class MainRoutes {
             st.agentTokens.put(a.access, a);
             return obj("token", a.access, "expires_at", a.expiresAtMs / 1000, "auth_mode", "bearer");
         });
-
-        // Stock search: filters by the words of "term" (and by author), pages by page/per_page.
-        s.on("GET", StubServer.PUBLIC + "v1/resources", r -> {
-            String term = r.q("term") == null ? "" : r.q("term").trim().toLowerCase();
-            // filters[author] keeps one author's resources (the author updates list).
-            String authorFilter = r.q("filters[author]");
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> res : st.stock) {
-                if (authorFilter != null && !authorFilter.equals(String.valueOf(((Map<String, Object>) res.get("author")).get("id")))) continue;
-                String name = String.valueOf(res.get("name"));
-                boolean all = true;
-                for (String w : term.split("\\s+")) all &= name.contains(w);
-                if (all) {
-                    Map<String, Object> copy = new java.util.LinkedHashMap<>(res);
-                    copy.put("url", r.url((String) res.get("url")));
-                    Map<String, Object> author = new java.util.LinkedHashMap<>((Map<String, Object>) res.get("author"));
-                    author.put("avatar", r.url((String) author.get("avatar")));
-                    copy.put("author", author);
-                    out.add(copy);
-                }
-            }
-            Map<String, Object> page = Store.page(out, r.qInt("page", 1), r.qInt("per_page", 20));
-            return obj("success", true, "message", "", "data", page.get("data"), "meta", obj("pagination", page.get("meta")));
-        });
     }
 
     /** A creation in the app's scheme; its file (made from the creation itself) is there once completed. */

@@ -186,29 +186,33 @@ final class Store {
         }
         // Use cases: {id, category, title, tool, inputType, deepLink, fromVersion, toVersion, premium}.
         for (String[] u : new String[][] {
-                {"product-photo", "photo", "Product photo", "text-to-image", "text", "tti", "1", "999", "false"},
+                {"product-photo", "photo", "Product photo", "text-to-image", "text", "form", "1", "999", "false"},
                 {"portrait-relight", "photo", "Relight a portrait", "relight", "image", "relight", "3", "999", "true"},
                 {"animate-picture", "video", "Animate a picture", "video", "image", "video", "1", "999", "true"},
                 {"remove-bg", "edit", "Remove background", "remove-background", "image", "bgremover", "1", "999", "false"},
                 {"upscale", "edit", "Upscale a picture", "upscaler", "image", "upscaler", "2", "999", "true"},
                 {"old-retouch", "edit", "Retouch (old)", "retouch", "image", "retouch", "1", "2", "false"}}) {
             useCases.add(obj("id", u[0], "category", u[1], "title", u[2], "subtitle", u[3], "description", u[2] + " in one tap",
-                    "inputType", u[4], "isPremium", Boolean.valueOf(u[8]), "deepLink", "app://" + u[5],
+                    "inputType", u[4], "isPremium", Boolean.valueOf(u[8]), "deepLink", "freepik://app.com/tool/" + u[5],
                     "iconUrl", "files/image.png?w=64&h=64&seed=" + u[0], "buttonAspectRatio", "1:1",
+                    // The card's picture (the app's use-case cards draw image backgrounds).
+                    "background", obj("type", "image", "url", "files/image.png?w=333&h=188&seed=" + u[0],
+                            "previewUrl", "files/image.png?w=96&h=54&seed=" + u[0]),
                     "fromVersion", Integer.valueOf(u[6]), "toVersion", Integer.valueOf(u[7])));
         }
         // Templates: {identifier, category, type, title, tool, featured, owner email or ""}.
         for (String[] t : new String[][] {
-                {"tpl-poster", "posters", "image", "Summer poster", "text-to-image", "true", ""},
-                {"tpl-flyer", "posters", "image", "Event flyer", "text-to-image", "false", ""},
-                {"tpl-avatar", "portraits", "image", "Studio avatar", "text-to-image", "false", "ana@example.com"},
-                {"tpl-drone", "travel", "video", "Drone fly-over", "video", "true", ""},
-                {"tpl-zoom", "travel", "video", "Slow zoom", "video", "false", ""}}) {
+                // tool: the generator a template opens (the app keeps image-generator / video-generator ones).
+                {"tpl-poster", "posters", "image", "Summer poster", "image-generator", "true", ""},
+                {"tpl-flyer", "posters", "image", "Event flyer", "image-generator", "false", ""},
+                {"tpl-avatar", "portraits", "image", "Studio avatar", "image-generator", "false", "ana@example.com"},
+                {"tpl-drone", "travel", "video", "Drone fly-over", "video-generator", "true", ""},
+                {"tpl-zoom", "travel", "video", "Slow zoom", "video-generator", "false", ""}}) {
             templates.add(obj("identifier", t[0], "category", t[1], "type", t[2], "title", t[3],
                     "description", t[3] + " ready to fill in", "previewUrl", "files/image.png?w=320&h=320&seed=" + t[0],
                     "videoPreviewUrl", t[2].equals("video") ? "files/video.gif?w=160&h=90&frames=6&seed=" + t[0] : null,
-                    "tool", t[4], "published", true, "settings", obj(), "workflow_type", "prompt", "fields", List.of(),
-                    "initial_message", null, "force_mode", null, "navigate_to", t[4], "navigation_type", "tool",
+                    "tool", t[4], "published", true, "settings", obj(), "workflow_type", "classic", "fields", List.of(),
+                    "initial_message", null, "force_mode", null, "navigate_to", null, "navigation_type", null,
                     "featured", Boolean.valueOf(t[5]), "owner", t[6]));
         }
         brandKits.add(obj("id", "bk-1", "owner", ana.id, "name", "Ana's studio", "palette", new String[][] {

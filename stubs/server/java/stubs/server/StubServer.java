@@ -4,15 +4,23 @@
 // Each service is mounted under its own path prefix; the app gets one base URL per service:
 //   /app/api/        main AI service (generation jobs for images, audio, video, upscaling; background
 //                    removal; creations (trash, retry), projects/folders, comments, tags, community feed;
-//                    catalogues of tools, use cases, voices, voice-over models, templates, brand kits,
+//                    catalogues of tools, use cases, voices (and the caller's favourite marks), voice-over and
+//                    music models, templates, brand kits,
 //                    custom models, palettes, colour looks; wallet, tool limits, unlimited mode; the
 //                    user's collections under v1/user/collections; video and audio uploads; the team
 //                    under organization/; the inbox under notifications; the image editor's renders
-//                    (render/v4..., change-camera/detect, shapes) and saved pictures (POST creations))
+//                    (render/v4..., change-camera/detect, shapes) and saved pictures (POST creations));
+//                    the video generator's models and their groups (mobile/ai/models-metadata);
+//                    the use cases for a photo, a use case's form and its render (mobile/ai/usecases/
+//                    from-image, usecases/{id}/form, usecases/render/v2); the community's top styles
+//                    (community/top-styles); workflow apps (spaces/workflow-apps/
+//                    public|category/{c}|user, workflow-apps/tools/{sqid}[/save]); curated stock
+//                    collections' previews (<brand>-collections-preview)
 //   /agent/app/api/  agent service (chat sessions, messages, the text/event-stream reply)
 //   /id/api/         identity service (v2/login, v2/signup, v2/login/google, v2/token/refresh, logout)
 //   /user/           user service (v1/user profile, user/wallet/{walletId})
-//   /public/         stock content service (v1/resources search, v1/authors/{id}, v1/home, purchase check)
+//   /public/         stock content service (v1/resources search by term, type, licence, author, order;
+//                    v1/authors/{id}, v1/home, purchase check)
 //   /web/api/        web account service (nothing served yet)
 //   /files/          files made from the request: image.png?w=&h=&seed=, audio.wav?seconds=&hz=,
 //                    video.gif?w=&h=&frames=&seed= (an animated GIF stands in for a video clip)
@@ -103,6 +111,12 @@ public final class StubServer {
         OrganizationRoutes.register(this);
         InboxRoutes.register(this);
         EditRoutes.register(this);
+        UseCaseRoutes.register(this);
+        StyleRoutes.register(this);
+        AudioRoutes.register(this);
+        VideoRoutes.register(this);
+        StockRoutes.register(this);
+        ExploreRoutes.register(this);
     }
 
     public static StubServer start(int port) {
@@ -130,6 +144,32 @@ public final class StubServer {
             String t = store.token("gid-");
             store.googleTokens.put(t, new String[] {email.toLowerCase(), name});
             return t;
+        }
+    }
+
+    /** Test hook: whether the account of this email takes the newsletter (null: no such account). */
+    public Boolean newsletterOf(String email) {
+        synchronized (store) {
+            Store.User u = store.usersByEmail.get(email.toLowerCase());
+            return u == null ? null : u.newsletter;
+        }
+    }
+
+    /** Test hook: the identifiers of this account's creations not in the trash, oldest first (as a link or notification names them). */
+    public List<String> creationIdentifiers(String email) {
+        synchronized (store) {
+            Store.User u = store.usersByEmail.get(email.toLowerCase());
+            List<String> out = new ArrayList<>();
+            for (Store.Creation c : store.creations.values()) if (u != null && c.userId == u.id && !c.trashed) out.add(c.identifier);
+            return out;
+        }
+    }
+
+    /** Test hook: ends every session of this account, as a sign-out on another device does. */
+    public void endSessionsOf(String email) {
+        synchronized (store) {
+            Store.User u = store.usersByEmail.get(email.toLowerCase());
+            for (Store.Session s : new ArrayList<>(store.byAccess.values())) if (u != null && s.userId == u.id) store.closeSession(s);
         }
     }
 

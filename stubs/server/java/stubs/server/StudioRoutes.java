@@ -275,9 +275,14 @@ final class StudioRoutes {
                 .sorted(Comparator.comparingLong((Store.Creation c) -> c.id).reversed())
                 .forEach(c -> {
                     Store.Folder f = c.folderRef == null ? null : r.server.store.folders.get(c.folderRef);
+                    Map<String, Object> cr = MainRoutes.creation(r, c);
+                    String url = cr.get("url") == null ? "" : (String) cr.get("url"), preview = cr.get("preview") == null ? "" : (String) cr.get("preview");
                     out.add(obj("id", c.id, "name", c.prompt, "reference", c.identifier, "user_id", c.userId, "created_at", c.createdAt,
-                            "tool_name", c.tool, "tool_file_type", c.kind, "external_id", String.valueOf(c.id),
-                            "folder_name", f == null ? null : f.name, "folder_reference", c.folderRef, "creation", MainRoutes.creation(r, c)));
+                            "updated_at", c.createdAt, "tool_name", c.tool, "tool_file_type", c.kind, "external_id", String.valueOf(c.id),
+                            "folder_name", f == null ? null : f.name, "folder_reference", c.folderRef, "folder_id", f == null ? 0 : f.id,
+                            "family", c.family, "origin", "creation", "is_external", false, "status", c.status, "type", c.kind,
+                            "file_size", 0, "file_type_id", 0, "url", url, "large_preview", preview, "download_url", cr.get("url"),
+                            "thumbnail", obj("url", preview, "width", c.width, "height", c.height), "creation", cr));
                 });
         Map<String, Object> page = Store.page(out, r.qInt("page", 1), r.qInt("per_page", 20));
         return obj("data", page.get("data"), "meta", obj("pagination", page.get("meta")));

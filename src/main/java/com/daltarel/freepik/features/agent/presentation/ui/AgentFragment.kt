@@ -44,7 +44,15 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import unnamed.AgentAssistantMessageAdapter
 import unnamed.AgentInputBinding
+import unnamed.AgentToolRowAdapter
+import unnamed.AgentToolRowItem
+import unnamed.AgentUserMessageBinder
+import unnamed.AgentWorkingAdapter
+import unnamed.AgentWorkingItem
+import unnamed.ChatItemBuilder
+import unnamed.ClickData
 import unnamed.AgentModel
 import unnamed.AgentModelPickerSheetBinding
 import unnamed.AgentState
@@ -88,7 +96,13 @@ class AgentFragment : Fragment() {
     private val viewModel: AgentViewModel by viewModels()
     private var binding: FragmentAgentBinding? = null
 
-    private val messagesAdapter: CompositeAdapter by lazy { CompositeAdapter() }
+    // The chat's rows, one delegate per item kind ChatItemBuilder makes for a conversation.
+    private val messagesAdapter: CompositeAdapter by lazy {
+        CompositeAdapter(listOf(
+            AgentUserMessageBinder({ viewModel.onIntent(AgentIntent.RetryFailedSend(it.messageId)) }, { viewModel.onIntent(AgentIntent.MessageCopied(it)) }),
+            AgentAssistantMessageAdapter(), AgentToolRowAdapter(AgentToolRowItem::class.java), AgentWorkingAdapter(AgentWorkingItem::class.java)
+        ))
+    }
     private val referencesAdapter: SuggestionsAdapter by lazy { SuggestionsAdapter { viewModel.setInput(it) } }
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
@@ -404,9 +418,27 @@ class AgentFragment : Fragment() {
                 updateModelIcon(state)
             }
         }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.agentItemsState.collect { ui ->
+                messagesAdapter.addDataToList(ChatItemBuilder.buildItems(ui.messages, ui.resolvedCreations, ui.isStreaming, false))
+                binding?.emptyState?.isVisible = ui.showEmptyState
+            }
+        }
+        // The model icon follows the loaded models too.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.models.collect { updateModelIcon(viewModel.screenState.value) }
+        }
 
-        childFragmentManager.setFragmentResultListener("agentHistorySheet.open", viewLifecycleOwner) { _, _ ->
-            viewModel.onIntent(AgentIntent.OpenHistory)
+        // The history sheet hands back the conversation picked there.
+        childFragmentManager.setFragmentResultListener("agentHistorySheet.open", viewLifecycleOwner) { _, result ->
+            result.getString("sessionId")?.let { viewModel.onIntent(AgentIntent.OpenSession(it)) }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.uiEventFlow.collect { event ->
+                if (event == ClickData.OpenHistory && childFragmentManager.findFragmentByTag("AgentHistorySheet") == null) {
+                    AgentHistorySheet().show(childFragmentManager, "AgentHistorySheet")
+                }
+            }
         }
 
         // `UiReady` is sent before any `OpenSession` or `Launch` intent, so those always follow

@@ -187,6 +187,10 @@ internal class SendMessageTask(
         when (result) {
             is ResultWrapper.Success -> {
                 vm.pendingNeedsRetire = false
+                // Admitted: the send is no longer in flight, so a stop now cancels its run; a stop
+                // tapped while it was in flight cancels the run it just got.
+                if (vm.pendingClientMessageId == clientMessageId) vm.pendingClientMessageId = null
+                if (vm.cancelRequested) result.data.runId?.takeIf { it.isNotEmpty() }?.let { vm.cancelRun(sessionId, it) }
                 vm.streamUrl = result.data.streamUrl
                 vm.restartStream()
                 vm.armLivenessWatchdog()

@@ -16,22 +16,25 @@ import unnamed.BaseViewModel
 import unnamed.ContentItem
 import unnamed.ContentTypeInfo
 import unnamed.CreationView
-import unnamed.CreationsRepository
+import unnamed.MyCreationsRepository
 import unnamed.ToolLaunchRequest
 import unnamed.UploadRepository
 import unnamed.UseCaseCategorySection
 import unnamed.UseCaseView
 import unnamed.ResourceProvider
+import unnamed.ResourceContentMapper2
+import unnamed.AiHomeState
 import kotlinx.coroutines.flow.debounce
 import session.UserSession
 
 class CreateFragmentViewModel(
-    internal val creationsRepository: CreationsRepository,
+    internal val creationsRepository: MyCreationsRepository,
     private val userSession: UserSession,
     private val uploadRepository: UploadRepository,
-    private val dataSource: AiRemoteDataSource,
+    internal val dataSource: AiRemoteDataSource,
     private val analytics: AnalyticsTracker,
     private val resourceProvider: ResourceProvider,
+    internal val useCaseMapper: ResourceContentMapper2,
 ) : BaseViewModel() {
 
     // ─── State ───────────────────────────────────────────────────────────────
@@ -51,12 +54,15 @@ class CreateFragmentViewModel(
 
     var loadedUseCaseCategories: List<UseCaseCategorySection> = emptyList()
 
-    var creations: List<ContentItem> = emptyList()
+    var creations: List<CreationView> = emptyList()
+
+    /** The last home the loader received; a creations refresh rebuilds the list from it. */
+    internal var aiHome: AiHomeState? = null
 
 
     // ─── Lifecycle ───────────────────────────────────────────────────────────
 
-    private var isUiReady = false
+    internal var isUiReady = false
 
     init {
         jobsCoroutine?.cancel()
@@ -79,6 +85,7 @@ class CreateFragmentViewModel(
                 // active.
                 loadingDataCoroutine?.cancel()
                 loadingDataCoroutine = viewModelScope.launch {
+                    UiReadyLoader(this@CreateFragmentViewModel).load(this)
                 }
             }
 
@@ -94,6 +101,8 @@ class CreateFragmentViewModel(
                 // dropped, not queued.
                 if (isUiReady && (refreshCoroutine?.isActive != true)) {
                     refreshCoroutine = viewModelScope.launch {
+                        creations = UiReadyLoader(this@CreateFragmentViewModel).loadCreations()
+                        loadHome(aiHome)
                     }
                 }
             }

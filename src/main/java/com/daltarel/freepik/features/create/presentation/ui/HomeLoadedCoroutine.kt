@@ -15,9 +15,11 @@ internal suspend fun CreateFragmentViewModel.loadHome(aiHome: AiHomeState?) {
         } ?: emptyList()
     this.loadedUseCaseCategories = categories
 
-    val useCases = creationsRepository.mapToolItems(aiHome)
+    this.aiHome = aiHome
+    val useCases = useCaseMapper.mapAll(aiHome?.headerUseCases.orEmpty())
 
-    val page1 = creationsRepository.buildSections(aiHome, creations)
+    // The list's rows: the last creations, then the categories' use cases (highlighted row).
+    val page1 = creations + useCaseMapper.mapAll(aiHome?.useCasesCategories.orEmpty().flatMap { it.useCases.orEmpty() })
 
     // An empty tool list keeps the previous header instead of clearing it.
     _uiState.update { state ->

@@ -7,19 +7,20 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 import unnamed.AiHomeState
 import unnamed.ApiError
-import unnamed.Result
+import unnamed.CreationView
+import unnamed.toView
+import java.util.Locale
 
 // Loads the UI: the access check, the skeleton delay timer and the home data flow
 internal class UiReadyLoader(private val viewModel: CreateFragmentViewModel) {
-    /**
-     * Suspends until the home flow ends. zip pairs each home value with one paging-source value
-     * and drops the latter, so nothing is emitted until both have produced, and collection stops
-     * when either flow ends.
-     */
+    /** The user's first page of creations, as the tab shows them; empty when the read fails. */
+    suspend fun loadCreations(): List<CreationView> =
+        viewModel.creationsRepository.run { refresh(); lastPage?.items?.map { it.toView() } }.orEmpty()
+
+    /** Suspends until the home flow ends (the cached home, refreshed from the service first). */
     suspend fun load(scope: CoroutineScope) {
         // Access check runs in its own coroutine
         scope.launch { InitialLoadCoroutine(viewModel).run() }
@@ -31,14 +32,11 @@ internal class UiReadyLoader(private val viewModel: CreateFragmentViewModel) {
         val skeletonJob = scope.launch { SkeletonDelayCoroutine(viewModel).run() }
 
         // Get existing creations
-        viewModel.creations = viewModel.analytics.getCreations()
+        viewModel.creations = loadCreations()
 
         // Home state
         viewModel.dataSource.homeRepository
-            .homeFlow(viewModel.dataSource.analytics.userId())
-            .zip(
-                viewModel.dataSource.apiService.getPagingSource(),
-            ) { home, _ -> home }
+            .homeFlow(Locale.getDefault().language)
             .catch { e ->
                 LoadErrorHandler(viewModel, skeletonJob).handle(this, e)
             }
@@ -71,25 +69,16 @@ internal class UiReadyLoader(private val viewModel: CreateFragmentViewModel) {
     class ResultCollector(
         private val skeletonJob: Job,
         private val viewModel: CreateFragmentViewModel
-    ) : FlowCollector<Result<AiHomeState, ApiError>> {
+    ) : FlowCollector<AiHomeState> {
         // Each event cancels the skeleton
-        override suspend fun emit(value: Result<AiHomeState, ApiError>) {
+        override suspend fun emit(value: AiHomeState) {
             // Cancelling before routing means a result that arrives within 300 ms keeps the
             // skeleton from ever being shown.
             skeletonJob.cancel()
 
-            when (value) {
-                is Result.Failure -> viewModel.showError(value.error)
-
-                is Result.Success -> viewModel.viewModelScope.launch {
-                    // Launched in viewModelScope, so emit returns without waiting and this work is
-                    // not tied to the scope passed to load.
-                    HomeLoadedCoroutine(
-                        viewModel,
-                        value.data
-                    ).run()
-                }
-            }
+            // Launched in viewModelScope, so emit returns without waiting and this work is
+            // not tied to the scope passed to load.
+            viewModel.viewModelScope.launch { viewModel.loadHome(value) }
         }
     }
 
@@ -100,7 +89,7 @@ internal class UiReadyLoader(private val viewModel: CreateFragmentViewModel) {
 
             // The skeleton is only turned on if no data arrived during the delay.
             if (viewModel.uiState.value.data.isEmpty()) {
-                viewModel.mutableUiState.update { state -> state.copy(showSkeleton = true) }
+                viewModel._uiState.update { state -> state.copy(showSkeleton = true) }
             }
         }
     }

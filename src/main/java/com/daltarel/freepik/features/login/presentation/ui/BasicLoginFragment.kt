@@ -52,7 +52,9 @@ class BasicLoginFragment : Fragment() {
         }
         FlowObserver.observe(viewModel.uiState, viewLifecycleOwner, { it.error }) { error ->
             if (error != null) {
-                Toast.makeText(requireContext(), errorMessage(error), Toast.LENGTH_SHORT).show()
+                // The service's own text when it gave one (as the sign-up form shows it).
+                val text = (error as? ApiError.MessageError)?.message?.takeIf { it.isNotEmpty() } ?: getString(errorMessage(error))
+                Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show()
             }
         }
         FlowObserver.observe(viewModel.uiState, viewLifecycleOwner, { it.loginSuccess }) { success ->

@@ -110,7 +110,7 @@ class BasicLoginSignUpHostActivity : BaseLoginSignUpActivity() {
         val fragment = when (mode) {
             LoginMode.LOG_IN -> BasicLoginFragment()
             LoginMode.SIGN_UP -> SignUpFragment().apply {
-                arguments = Bundle().apply { putBoolean("freepik:disallowNewsletter", viewModel.uiState.value.disallowNewsletter) }
+                arguments = Bundle().apply { putBoolean("freepik:disallowNewsletter", this@BasicLoginSignUpHostActivity.viewModel.uiState.value.disallowNewsletter) }
             }
         }
         supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment, tag).commit()

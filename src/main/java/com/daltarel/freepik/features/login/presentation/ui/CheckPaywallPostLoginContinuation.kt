@@ -15,9 +15,9 @@ suspend fun SessionActivityViewModel.checkPaywallPostLoginTest() {
                     it.copy(
                         sessionCheckCompleted = true,
                         appReadyToInit = true,
-                        isUserLogged = false,
+                        isUserLogged = true,
                         shouldShowLoginFragment = false,
-                        noConnectionVisible = true,
+                        noConnectionVisible = false,
                         shouldShowPaywall = false
                     )
                 }
@@ -41,9 +41,9 @@ suspend fun SessionActivityViewModel.checkPaywallPostLoginTest() {
                         it.copy(
                             sessionCheckCompleted = true,
                             appReadyToInit = true,
-                            isUserLogged = false,
+                            isUserLogged = true,
                             shouldShowLoginFragment = false,
-                            noConnectionVisible = true,
+                            noConnectionVisible = false,
                             shouldShowPaywall = true
                         )
                     }
@@ -51,14 +51,14 @@ suspend fun SessionActivityViewModel.checkPaywallPostLoginTest() {
                 }
             }
 
-            // Control group: stay on login screen (ERROR state)
+            // Control group: no paywall; the logged-in user goes on to the host
             mutableUiState.update {
                 it.copy(
                     sessionCheckCompleted = true,
                     appReadyToInit = true,
-                    isUserLogged = false,
+                    isUserLogged = true,
                     shouldShowLoginFragment = false,
-                    noConnectionVisible = true,
+                    noConnectionVisible = false,
                     shouldShowPaywall = false
                 )
             }

@@ -85,6 +85,8 @@ class CreationImageDetailFragment : BaseFragment(),
                 if (!badge.references.isNullOrEmpty()) viewModel.onEvent(ImageDetailEvent.OnImageReferencesClicked)
             }
         )
+        // The page's project row (the view model's SavedInProjectItem) opens the move-to-folder sheet.
+        delegateAdapterItems.put(2, unnamed.SavedInProjectDelegateAdapter { showMoveToFolderSheet() })
         adapter = CompositeAdapter(delegateAdapterItems)
     }
 

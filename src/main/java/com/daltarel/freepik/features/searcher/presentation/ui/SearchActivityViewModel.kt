@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import preferences.Preferences
@@ -16,7 +17,7 @@ import unnamed.SearchFilters
 import unnamed.SearchHistoryRepository
 import usecase.Searcher
 
-class SearchActivityViewModel(private val searcher: Searcher, private val preferences: Preferences, private val recentSearches: SearchHistoryRepository) : ViewModel() {
+class SearchActivityViewModel(private val searcher: Searcher, private val preferences: Preferences, private val recentSearches: SearchHistoryRepository, private val filterRepository: unnamed.FilterRepository) : ViewModel() {
     /**
      * Nullable fields start as null, so observers can tell an unset flag from an explicit false.
      */
@@ -54,6 +55,8 @@ class SearchActivityViewModel(private val searcher: Searcher, private val prefer
         // Starts with default filters so observers never receive a null value.
         liveState.value = SearchFilters()
         viewModelScope.launch(Dispatchers.IO) {}
+        // Filters applied in the filters sheet (kept by the filter repository) become the screen's filters.
+        viewModelScope.launch { filterRepository.filters.drop(1).collect { liveState.value = it } }
     }
 
     fun resetState() {
@@ -76,6 +79,8 @@ class SearchActivityViewModel(private val searcher: Searcher, private val prefer
      * The search-by-image button is shown only while the query is null or empty.
      */
     fun setQuery(query: String?) {
+        // A searched term goes into the recent searches the suggestions list shows.
+        if (!query.isNullOrBlank()) viewModelScope.launch(Dispatchers.IO) { recentSearches.save(query) }
         stateFlow.update {
             it.copy(
                 query = query,

@@ -1,0 +1,43 @@
+package com.daltarel.freepik.features.apps.presentation.ui
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import com.daltarel.freepik.AppTestRunner
+import com.daltarel.freepik.TestApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubs.server.StubServer
+import unnamed.AppView
+import unnamed.AppsFragment
+import unnamed.FlowsViewModel
+
+/** The apps list: its two tabs, the public apps and the ones I saved. */
+@RunWith(AppTestRunner::class)
+class FlowsTest {
+    private lateinit var server: StubServer
+
+    @Before fun setUp() { server = TestApp.startServer(); TestApp.signIn(server) }
+    @After fun tearDown() = TestApp.stopServer(server)
+
+    @Test
+    fun thePublicTabListsTheApps() {
+        ActivityScenario.launch(FlowsActivity::class.java).use { scenario ->
+            val tabs = mutableMapOf<String, FlowsViewModel>()
+            TestApp.idleUntil {
+                scenario.onActivity { a ->
+                    a.window.decorView.let { it.measure(1080 or (1 shl 30), 1920 or (1 shl 30)); it.layout(0, 0, 1080, 1920) }
+                    a.supportFragmentManager.findFragmentByTag("AppsListFragment")?.childFragmentManager?.fragments
+                        ?.filterIsInstance<AppsFragment>()?.forEach { f ->
+                            tabs[f.requireArguments().getString("apps_tab")!!] = ViewModelProvider(f)[FlowsViewModel::class.java]
+                        }
+                }
+                tabs["PUBLIC"]?.uiState?.value?.showSkeleton == false
+            }
+            val public = tabs["PUBLIC"]!!.uiState.value.data.filterIsInstance<AppView>().map { it.name }
+            assertEquals(listOf("Poster maker", "Sticker studio", "Logo sketcher"), public)
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package com.daltarel.freepik.features.collections.presentation.ui
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.daltarel.freepik.AppTestRunner
+import com.daltarel.freepik.R
+import com.daltarel.freepik.TestApp
+import com.daltarel.freepik.features.collection.presentation.ui.CollectionDetailActivity
+import com.daltarel.freepik.features.collection.presentation.ui.PublicCollectionActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import stubs.server.StubServer
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import unnamed.CollectionDescriptionItem
+import unnamed.CollectionDetailFragment
+import unnamed.CollectionView
+import unnamed.CreateCollectionDialog
+import unnamed.EditCollectionFragment
+
+/** The user's stock collections: created in the create dialog, then opened. */
+@RunWith(AppTestRunner::class)
+class CollectionsTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun start() { server = TestApp.startServer() }
+
+        @AfterClass @JvmStatic
+        fun stop() = TestApp.stopServer(server)
+    }
+
+    @Before
+    fun signIn() = TestApp.signIn(server)
+
+    /** Shows the create dialog as the collections screen shows it, and fills its form. */
+    private fun createDialog(name: String, description: String = "", public: Boolean = false): CreateCollectionDialog {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = CreateCollectionDialog()
+        dialog.show(host.supportFragmentManager, "CreateCollectionDialog")
+        TestApp.idleUntil { dialog.binding != null }
+        dialog.binding!!.collectionNameEt.setText(name)
+        dialog.binding!!.collectionDescriptionEt.setText(description)
+        dialog.binding!!.collectionPrivacySv.isChecked = public
+        dialog.binding!!.createCollectionButtonTv.performClick()
+        return dialog
+    }
+
+    /** Opens the collection as the app's navigator does and returns its title and the description row shown. */
+    private fun openCollection(id: Int, name: String): Pair<String, String?> {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CollectionDetailActivity::class.java)
+            .putExtra("freepik:collectionId", id).putExtra("freepik:collectionName", name)
+        ActivityScenario.launch<CollectionDetailActivity>(intent).use { scenario ->
+            var shown: Pair<String, String?> = "" to null
+            TestApp.idleUntil {
+                scenario.onActivity {
+                    val list = it.supportFragmentManager.findFragmentByTag("CollectionDetailFragment")?.view?.findViewById<RecyclerView>(R.id.dataListRv)
+                    val rows = (list?.adapter as? ListAdapter<*, *>)?.currentList.orEmpty()
+                    shown = it.findViewById<TextView>(R.id.customTitleTb).text.toString() to rows.filterIsInstance<CollectionDescriptionItem>().firstOrNull()?.description
+                }
+                shown.second != null
+            }
+            return shown
+        }
+    }
+
+    private fun created(dialog: CreateCollectionDialog): CollectionView {
+        assertTrue(TestApp.idleUntil { dialog.viewModel.uiState.value.newCollection != null && !dialog.isAdded })
+        return dialog.viewModel.uiState.value.newCollection!!
+    }
+
+    @Test
+    fun aCreatedCollectionOpensUnderItsNameWithItsDescription() {
+        val collection = created(createDialog("Mountains", "High places"))
+        assertEquals("Mountains" to "High places", openCollection(collection.id, collection.name))
+    }
+
+    @Test
+    fun anEditedCollectionShowsItsNewDescription() {
+        val collection = created(createDialog("Lakes", "Water"))
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val edit = EditCollectionFragment().apply {
+            arguments = bundleOf("freepik:id" to collection.id, "freepik:name" to collection.name, "freepik:description" to "Water")
+        }
+        edit.show(host.supportFragmentManager, "EditCollectionFragment")
+        TestApp.idleUntil { edit.binding != null }
+        edit.binding!!.collectionDescriptionEt.setText("Still water")
+        edit.binding!!.editCollectionButtonTv.performClick()
+        assertTrue(TestApp.idleUntil { !edit.isAdded })
+        assertEquals("Lakes" to "Still water", openCollection(collection.id, collection.name))
+    }
+
+    @Test
+    fun aDeletedCollectionClosesItsPageAndIsGoneFromTheService() {
+        val collection = created(createDialog("Old", "To go"))
+        assertEquals("Old" to "To go", openCollection(collection.id, collection.name))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CollectionDetailActivity::class.java)
+            .putExtra("freepik:collectionId", collection.id).putExtra("freepik:collectionName", collection.name)
+        ActivityScenario.launch<CollectionDetailActivity>(intent).use { scenario ->
+            var page: CollectionDetailFragment? = null
+            TestApp.idleUntil { scenario.onActivity { page = it.supportFragmentManager.findFragmentByTag("CollectionDetailFragment") as CollectionDetailFragment? }; page?.view != null }
+            // What the delete confirmation's button calls.
+            page!!.viewModel.deleteCollection()
+            assertTrue(TestApp.idleUntil { var done = false; scenario.onActivity { done = it.isFinishing }; done })
+        }
+        val again = Intent(ApplicationProvider.getApplicationContext(), CollectionDetailActivity::class.java)
+            .putExtra("freepik:collectionId", collection.id).putExtra("freepik:collectionName", collection.name)
+        ActivityScenario.launch<CollectionDetailActivity>(again).use { scenario ->
+            assertTrue(TestApp.idleUntil {
+                var empty = false
+                scenario.onActivity { empty = it.supportFragmentManager.findFragmentByTag("CollectionDetailFragment")?.view?.findViewById<android.view.View>(R.id.emptyView)?.visibility == android.view.View.VISIBLE }
+                empty
+            })
+        }
+    }
+
+    @Test
+    fun sharingAPrivateCollectionOffersItsLink() {
+        val collection = created(createDialog("Cabins", "Wood"))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CollectionDetailActivity::class.java)
+            .putExtra("freepik:collectionId", collection.id).putExtra("freepik:collectionName", collection.name)
+        ActivityScenario.launch<CollectionDetailActivity>(intent).use { scenario ->
+            var page: CollectionDetailFragment? = null
+            TestApp.idleUntil { scenario.onActivity { page = it.supportFragmentManager.findFragmentByTag("CollectionDetailFragment") as CollectionDetailFragment? }; page?.viewModel?.collection != null }
+            // What the share menu's confirmation calls for a private collection.
+            page!!.viewModel.makePublicAndShare(page!!.viewModel.collection!!)
+            var chooser: Intent? = null
+            TestApp.idleUntil { scenario.onActivity { chooser = org.robolectric.Shadows.shadowOf(it).nextStartedActivity }; chooser != null }
+            val text = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+            assertTrue(text, text.contains("collections/${collection.id}"))
+        }
+    }
+
+    @Test
+    fun anotherUsersPublicCollectionOpensWithItsDescription() {
+        TestApp.signIn(server, "cara@example.com", "cara-pass-1")
+        val collection = created(createDialog("Boats", "On the pond", public = true))
+        TestApp.signIn(server)
+        // The intent of AppNavigator.openPublicCollection.
+        val intent = Intent(ApplicationProvider.getApplicationContext(), PublicCollectionActivity::class.java)
+            .putExtra("com.daltarel.freepik.collectionId", collection.id).putExtra("com.daltarel.freepik.collectionName", collection.name)
+        ActivityScenario.launch<PublicCollectionActivity>(intent).use { scenario ->
+            var description: String? = null
+            TestApp.idleUntil {
+                scenario.onActivity {
+                    val list = it.supportFragmentManager.findFragmentByTag("CollectionDetailFragment")?.view?.findViewById<RecyclerView>(R.id.dataListRv)
+                    description = (list?.adapter as? ListAdapter<*, *>)?.currentList.orEmpty().filterIsInstance<CollectionDescriptionItem>().firstOrNull()?.description
+                }
+                description != null
+            }
+            assertEquals("On the pond", description)
+        }
+    }
+
+    @Test
+    fun aBlankNameIsRefusedOnTheFormWithoutCreatingAnything() {
+        val dialog = createDialog("  ")
+        TestApp.idleUntil { dialog.binding!!.nameTextInputLayout.error != null }
+        assertEquals(dialog.getString(R.string.create_collection_name_error), dialog.binding!!.nameTextInputLayout.error.toString())
+        assertTrue(dialog.isAdded)
+        assertEquals(null, dialog.viewModel.uiState.value.newCollection)
+    }
+}

@@ -1,0 +1,71 @@
+package com.daltarel.freepik.features.community
+
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.daltarel.freepik.AppTestRunner
+import com.daltarel.freepik.R
+import com.daltarel.freepik.TestApp
+import com.daltarel.freepik.features.host.presentation.ui.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import unnamed.CommunityFragment
+
+/** The community tab of the host: everyone's finished creations, and the detail a tap opens. */
+@RunWith(AppTestRunner::class)
+class CommunityTest {
+    private lateinit var server: StubServer
+
+    @Before fun setUp() { server = TestApp.startServer(); TestApp.signIn(server) }
+    @After fun tearDown() = TestApp.stopServer(server)
+
+    private fun communityTab(check: (CommunityFragment) -> Unit) {
+        val intent = MainActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext(), R.id.navigation_community)
+        ActivityScenario.launch<MainActivity>(intent).use { scenario ->
+            var tab: CommunityFragment? = null
+            scenario.onActivity { it.findViewById<android.view.View>(R.id.navigation_community).performClick() }
+            TestApp.idleUntil {
+                scenario.onActivity { a -> tab = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                    .filterIsInstance<CommunityFragment>().firstOrNull() }
+                tab?.viewModel?.uiState?.value?.let { !it.loading && (it.items.isNotEmpty() || it.error != null || it.isEmpty) } == true
+            }
+            check(tab!!)
+        }
+    }
+
+    @Test
+    fun theCommunityTabShowsFinishedCreationsAndOpensOne() = communityTab { tab ->
+        val items = tab.viewModel.uiState.value.items
+        assertTrue(items.isNotEmpty() && items.none { it.isVideo })
+        val grid = tab.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.contentRecyclerView)
+        TestApp.idleUntil { (grid.adapter?.itemCount ?: 0) > 0 }
+        grid.measure(1080 or (1 shl 30), 1920 or (1 shl 30)); grid.layout(0, 0, 1080, 1920)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val open = shadowOf(tab.requireActivity()).nextStartedActivity
+        assertEquals("com.daltarel.freepik.features.community.presentation.ui.creationdetail.CommunityCreationDetailActivity", open.component!!.className)
+        assertEquals(items[0].id, (open.getParcelableExtra<unnamed.Creation>("freepik:creation"))!!.id)
+    }
+
+    @Test
+    fun theVideosFilterLeavesPicturesOut() = communityTab { tab ->
+        tab.requireView().findViewById<com.google.android.material.chip.Chip>(R.id.videosChip).performClick()
+        assertTrue(TestApp.idleUntil { tab.viewModel.uiState.value.isEmpty })
+        assertEquals(android.view.View.VISIBLE, tab.requireView().findViewById<android.view.View>(R.id.emptyStateTv).visibility)
+    }
+
+    @Test
+    fun aServiceThatDoesNotAnswerIsShownOnTheTab() {
+        server.stop()
+        communityTab { tab ->
+            assertTrue(tab.viewModel.uiState.value.error != null)
+            val message = tab.requireView().findViewById<android.widget.TextView>(R.id.emptyStateTv)
+            assertEquals(android.view.View.VISIBLE, message.visibility)
+            assertTrue(message.text.toString() in listOf(tab.getString(R.string.error_network_error), tab.getString(R.string.generic_error_message)))
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package com.daltarel.freepik.features.create.presentation.ui
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.daltarel.freepik.AppTestRunner
+import com.daltarel.freepik.R
+import com.daltarel.freepik.TestApp
+import com.daltarel.freepik.features.host.presentation.ui.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubs.server.StubServer
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import unnamed.FormUseCaseBottomSheet
+import unnamed.UseCaseCategoryFragment
+import unnamed.UseCaseCategorySection
+import unnamed.ServiceHosts
+
+/** The Create tab, the host's start tab, against the server's use cases and the user's creations. */
+@RunWith(AppTestRunner::class)
+class CreateTabTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun start() { server = TestApp.startServer() }
+
+        @AfterClass @JvmStatic
+        fun stop() = TestApp.stopServer(server)
+    }
+
+    @Test
+    fun showsTheUseCasesAndTheRecentCreations() {
+        TestApp.signIn(server)
+        val intent = MainActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext(), null)
+        ActivityScenario.launch<MainActivity>(intent).use { host ->
+            var tab: CreateFragment? = null
+            assertTrue(TestApp.idleUntil {
+                host.onActivity {
+                    val navHost = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                    tab = navHost.childFragmentManager.fragments.filterIsInstance<CreateFragment>().firstOrNull()
+                }
+                tab?.let { ViewModelProvider(it)[CreateFragmentViewModel::class.java].uiState.value.highlightedUseCases.isNotEmpty() } == true
+            })
+            val state = ViewModelProvider(tab!!)[CreateFragmentViewModel::class.java].uiState.value
+            // The use cases valid for this app version, and the user's three creations, newest first.
+            assertEquals(5, state.highlightedUseCases.size)
+            assertEquals("Beach huts in a row, pastel colours", state.lastCreations.first().prompt)
+            assertEquals(3, state.lastCreations.size)
+            // The list shows the creations row and the highlighted row.
+            val list = tab!!.view!!.findViewById<RecyclerView>(R.id.data_list_rv)
+            assertTrue(TestApp.idleUntil { (list.adapter?.itemCount ?: 0) >= 2 })
+        }
+    }
+
+    @Test
+    fun aTapOnAUseCaseOfACategoryOpensItsForm() {
+        TestApp.signIn(server)
+        val photo = UseCaseCategorySection("photo", "Photo")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), UseCaseCategoryActivity::class.java)
+            .putExtra("freepik:selected_category", photo)
+            .putParcelableArrayListExtra("freepik:categories", arrayListOf(photo))
+        ActivityScenario.launch<UseCaseCategoryActivity>(intent).use { scenario ->
+            var list: RecyclerView? = null
+            assertTrue(TestApp.idleUntil {
+                scenario.onActivity { a ->
+                    val page = a.supportFragmentManager.fragments.filterIsInstance<UseCaseCategoryFragment>().firstOrNull()
+                    list = page?.view?.findViewById(R.id.useCasesRecyclerView)
+                }
+                list?.findViewHolderForAdapterPosition(0) != null
+            })
+            // "Product photo", the category's first use case, links to its form.
+            list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            assertTrue(TestApp.idleUntil {
+                var open = false
+                scenario.onActivity { a -> open = a.supportFragmentManager.fragments.any { it is FormUseCaseBottomSheet } }
+                open
+            })
+        }
+    }
+
+    @Test
+    fun withoutTheServiceTheTabKeepsItsSkeleton() {
+        val down = TestApp.startServer()
+        TestApp.signIn(down)
+        down.stop()
+        try {
+            val intent = MainActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext(), null)
+            ActivityScenario.launch<MainActivity>(intent).use { host ->
+                var tab: CreateFragment? = null
+                // Nothing arrives within 300 ms, so the tab shows its skeleton and no use cases.
+                assertTrue(TestApp.idleUntil {
+                    host.onActivity {
+                        val navHost = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                        tab = navHost.childFragmentManager.fragments.filterIsInstance<CreateFragment>().firstOrNull()
+                    }
+                    tab?.let { ViewModelProvider(it)[CreateFragmentViewModel::class.java].uiState.value.loading } == true
+                })
+                assertTrue(ViewModelProvider(tab!!)[CreateFragmentViewModel::class.java].uiState.value.highlightedUseCases.isEmpty())
+            }
+        } finally {
+            System.setProperty(ServiceHosts.PROPERTY, server.baseUrl())
+        }
+    }
+
+    @Test
+    fun aSearchWithoutMatchesShowsTheEmptyViewAndAnEmptyQueryBringsTheCategoryBack() {
+        TestApp.signIn(server)
+        val photo = UseCaseCategorySection("photo", "Photo")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), UseCaseCategoryActivity::class.java)
+            .putExtra("freepik:selected_category", photo)
+            .putParcelableArrayListExtra("freepik:categories", arrayListOf(photo))
+        ActivityScenario.launch<UseCaseCategoryActivity>(intent).use { scenario ->
+            var page: UseCaseCategoryFragment? = null
+            fun items() = page?.viewModel?.uiState?.value?.items?.size ?: 0
+            assertTrue(TestApp.idleUntil {
+                scenario.onActivity { a -> page = a.supportFragmentManager.fragments.filterIsInstance<UseCaseCategoryFragment>().firstOrNull() }
+                items() == 2
+            })
+            scenario.onActivity { it.findViewById<SearchView>(R.id.searchBar).setQuery("no such thing", false) }
+            assertTrue(TestApp.idleUntil { page!!.viewModel.uiState.value.showEmpty })
+            scenario.onActivity { assertEquals(View.INVISIBLE, it.findViewById<View>(R.id.tabLayout).visibility) }
+            // The emptied search field goes back to the category's own use cases.
+            scenario.onActivity { it.findViewById<SearchView>(R.id.searchBar).setQuery("", false) }
+            assertTrue(TestApp.idleUntil { items() == 2 && !page!!.viewModel.uiState.value.showEmpty })
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.daltarel.freepik.features.imageEditor.presentation.ui
+
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.daltarel.freepik.AppTestRunner
+import com.daltarel.freepik.TestApp
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubs.server.StubServer
+import unnamed.BackgroundMode
+import unnamed.CameraAngleParam
+import unnamed.EditJobType
+import unnamed.EditorTool
+import unnamed.ImageEditorFragment
+import unnamed.ImageEditorViewModel.EditorAction
+
+/** The image editor's AI tools on one of the user's pictures, each applied as a new version. */
+@RunWith(AppTestRunner::class)
+class ImageEditorTest {
+    companion object {
+        lateinit var server: StubServer
+        @BeforeClass @JvmStatic fun start() { server = TestApp.startServer() }
+        @AfterClass @JvmStatic fun stop() = TestApp.stopServer(server)
+
+        private fun call(path: String, token: String?, body: String?): JSONObject {
+            val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+            token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+            if (body != null) {
+                c.doOutput = true; c.setRequestProperty("Content-Type", "application/json"); c.outputStream.write(body.toByteArray())
+            }
+            return JSONObject(c.inputStream.reader().readText())
+        }
+
+        /** The user's newest picture on the service (what the creation screen opens the editor with). */
+        fun picture(): JSONObject {
+            val token = call(StubServer.IDENTITY + "v2/login", null, """{"email":"ana@example.com","password":"password123"}""")
+                .getJSONObject("data").getString("idToken")
+            return call(StubServer.MAIN + "creations", token, null).getJSONArray("data").getJSONObject(0)
+        }
+    }
+
+    /** Opens the editor on the user's picture with [tool] chosen, as the creation screen's "edit" does. */
+    private fun edit(tool: EditJobType, check: (ImageEditorFragment) -> Unit) {
+        TestApp.signIn(server)
+        val p = picture()
+        val intent = ImageEditorActivity.IntentFactory.newIntent(ApplicationProvider.getApplicationContext(), p.getString("url"),
+            null, p.getLong("id"), p.getString("identifier"), p.optString("family"), tool)
+        ActivityScenario.launch<ImageEditorActivity>(intent).onActivity { activity ->
+            val f = activity.supportFragmentManager.fragments.filterIsInstance<ImageEditorFragment>().single()
+            assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.versions.isNotEmpty() })
+            check(f)
+        }
+    }
+
+    /** Applies [tool] with [apply] and waits for the version it adds to finish. */
+    private fun ImageEditorFragment.applies(tool: EditorTool, vararg apply: EditorAction) {
+        val done = viewModel.uiState.value.versions.count { it.isCompleted }
+        if (viewModel.uiState.value.selectedTool != tool) viewModel.onAction(EditorAction.ToolSelected(tool))
+        apply.forEach { viewModel.onAction(it) }
+        assertTrue("$tool", TestApp.idleUntil { viewModel.uiState.value.versions.count { it.isCompleted } > done })
+    }
+
+    @Test
+    fun upscalesPicture() = edit(EditJobType.UPSCALE) { f -> f.applies(EditorTool.UPSCALE, EditorAction.ApplyUpscale) }
+
+    @Test
+    fun editsPictureWithAiTools() = edit(EditJobType.CHANGE_CAMERA) { f ->
+        f.applies(EditorTool.CHANGE_CAMERA, EditorAction.CameraAngleChanged(CameraAngleParam.ROTATE, 90), EditorAction.ApplyChangeCamera)
+        f.applies(EditorTool.SKIN_ENHANCER, EditorAction.ApplySkinEnhancer)
+        f.viewModel.onAction(EditorAction.ToolSelected(EditorTool.EDIT))
+        assertTrue(TestApp.idleUntil { f.viewModel.alphaMap.isNotEmpty() })
+        f.applies(EditorTool.EDIT, EditorAction.ModelPicked(f.viewModel.alphaMap.first().slug), EditorAction.PromptChanged("make it night"), EditorAction.ApplyEdit)
+    }
+
+    @Test
+    fun removesBackground() = edit(EditJobType.REMOVE_BACKGROUND) { f ->
+        assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.backgroundCutout != null })
+        f.applies(EditorTool.BACKGROUND, EditorAction.BackgroundModeChanged(BackgroundMode.TRANSPARENT), EditorAction.SaveBackground)
+    }
+
+    @Test
+    fun relightIsForPremiumUsers() = edit(EditJobType.RELIGHT) { f ->
+        f.viewModel.onAction(EditorAction.AddRelightLight)
+        f.viewModel.onAction(EditorAction.ApplyRelight)
+        assertTrue(f.viewModel.uiState.value.showPaywall)
+        assertEquals(1, f.viewModel.uiState.value.versions.size)
+    }
+}

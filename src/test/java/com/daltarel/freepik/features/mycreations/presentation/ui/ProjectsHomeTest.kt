@@ -1,0 +1,65 @@
+package com.daltarel.freepik.features.mycreations.presentation.ui
+
+import androidx.test.core.app.ActivityScenario
+import com.daltarel.freepik.AppTestRunner
+import com.daltarel.freepik.TestApp
+import com.daltarel.freepik.features.projects.presentation.ui.foldercontent.FolderContentActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubs.server.StubServer
+import unnamed.CreateProjectBottomSheet
+import unnamed.FolderContentFragment
+import unnamed.FolderView
+
+/** The projects tab of the host and the folder screens it opens, as a signed-in user uses them. */
+@RunWith(AppTestRunner::class)
+class ProjectsHomeTest {
+    private lateinit var server: StubServer
+
+    @Before fun setUp() { server = TestApp.startServer(); TestApp.signIn(server) }
+    @After fun tearDown() = TestApp.stopServer(server)
+
+    @Test
+    fun theProjectsTabListsMyFolders() = ProjectsScreens.projectsTab { home ->
+        val names = home.adapterDelegate.value.currentList.filterIsInstance<FolderView>().map { it.name }
+        assertTrue(names.toString(), names.containsAll(listOf("My project", "Holiday ideas")))
+    }
+
+    @Test
+    fun aFolderOpensFromTheTabAndTakesANewSubFolder() {
+        ActivityScenario.launch<FolderContentActivity>(ProjectsScreens.folderIntent("Holiday ideas")).use { scenario ->
+            lateinit var content: FolderContentFragment
+            scenario.onActivity { content = it.supportFragmentManager.findFragmentByTag("FolderContentFragment") as FolderContentFragment }
+            TestApp.idleUntil { !content.viewModel.stateHolder.value.skeleton }
+            assertEquals("Holiday ideas", content.binding2!!.titleTv.text.toString())
+            content.binding2!!.addFolderBtn.performClick()
+            TestApp.idleUntil { content.parentFragmentManager.findFragmentByTag("CreateProjectBottomSheetFragment") != null }
+            val sheet = content.parentFragmentManager.findFragmentByTag("CreateProjectBottomSheetFragment") as CreateProjectBottomSheet
+            sheet.binding!!.nameInput.setText("Moodboard")
+            sheet.binding!!.createBtn.performClick()
+            assertTrue(TestApp.idleUntil { content.viewModel.stateHolder.value.foldersList.any { it.name == "Moodboard" } })
+        }
+    }
+
+    @Test
+    fun aBlankFolderNameCannotBeSent() {
+        ActivityScenario.launch<FolderContentActivity>(ProjectsScreens.folderIntent("My project")).use { scenario ->
+            lateinit var content: FolderContentFragment
+            scenario.onActivity { content = it.supportFragmentManager.findFragmentByTag("FolderContentFragment") as FolderContentFragment }
+            TestApp.idleUntil { !content.viewModel.stateHolder.value.skeleton }
+            content.binding2!!.addFolderBtn.performClick()
+            TestApp.idleUntil { content.parentFragmentManager.findFragmentByTag("CreateProjectBottomSheetFragment") != null }
+            val sheet = content.parentFragmentManager.findFragmentByTag("CreateProjectBottomSheetFragment") as CreateProjectBottomSheet
+            sheet.binding!!.nameInput.setText("   ")
+            assertFalse(sheet.binding!!.createBtn.isEnabled)
+            sheet.submit()
+            assertTrue(sheet.isAdded)
+            assertTrue(content.viewModel.stateHolder.value.foldersList.isEmpty())
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.daltarel.freepik.features.trash.presentation.ui
+
+import androidx.test.core.app.ActivityScenario
+import com.daltarel.freepik.AppTestRunner
+import com.daltarel.freepik.TestApp
+import com.daltarel.freepik.features.mycreations.presentation.ui.ProjectsScreens
+import com.daltarel.freepik.features.projects.presentation.ui.foldercontent.FolderContentActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubs.server.StubServer
+import unnamed.CreationView
+import unnamed.FolderContentFragment
+import unnamed.FolderViewModel
+import unnamed.TrashFragment
+import unnamed.TrashFragmentViewModel
+
+/** A creation deleted from its folder goes to the trash, and comes back from there. */
+@RunWith(AppTestRunner::class)
+class TrashTest {
+    private lateinit var server: StubServer
+
+    @Before fun setUp() { server = TestApp.startServer(); TestApp.signIn(server) }
+    @After fun tearDown() = TestApp.stopServer(server)
+
+    private fun inFolder(name: String, block: (FolderContentFragment) -> Unit) =
+        ActivityScenario.launch<FolderContentActivity>(ProjectsScreens.folderIntent(name)).use { scenario ->
+            lateinit var content: FolderContentFragment
+            scenario.onActivity { content = it.supportFragmentManager.findFragmentByTag("FolderContentFragment") as FolderContentFragment }
+            TestApp.idleUntil { content.contentAdapter.currentList.any { it is CreationView } }
+            block(content)
+        }
+
+    /** Deletes the one creation of "Holiday ideas" from its folder screen; returns its prompt. */
+    private fun deleteTheHolidayCreation(): String {
+        lateinit var prompt: String
+        inFolder("Holiday ideas") { content ->
+            val creation = content.contentAdapter.currentList.filterIsInstance<CreationView>().first()
+            prompt = creation.prompt
+            content.viewModel.handleEvent(FolderViewModel.FolderEvent.DeleteCreation(creation))
+            assertTrue(TestApp.idleUntil { content.contentAdapter.currentList.none { it is CreationView } })
+        }
+        return prompt
+    }
+
+    private fun inTrash(block: (TrashFragment) -> Unit) =
+        ActivityScenario.launch(TrashActivity::class.java).use { scenario ->
+            lateinit var trash: TrashFragment
+            scenario.onActivity { trash = it.supportFragmentManager.findFragmentByTag("TrashFragment") as TrashFragment }
+            TestApp.idleUntil { trash.viewModel.uiStateFlow.value.allCreations.isNotEmpty() }
+            block(trash)
+        }
+
+    @Test
+    fun aDeletedCreationIsInTheTrashAndIsRestored() {
+        val prompt = deleteTheHolidayCreation()
+        inTrash { trash ->
+            val trashed = trash.viewModel.uiStateFlow.value.allCreations.single()
+            assertEquals(prompt, trashed.prompt)
+            trash.viewModel.handleEvent(TrashFragmentViewModel.UiEvent.OnItemLongSelected(trashed))
+            trash.binding!!.restoreBtn.performClick()
+            assertTrue(TestApp.idleUntil { trash.viewModel.uiStateFlow.value.areFilesRestored })
+            assertTrue(trash.viewModel.uiStateFlow.value.isEmptyValue)
+        }
+        inFolder("Holiday ideas") { content ->
+            assertEquals(prompt, content.contentAdapter.currentList.filterIsInstance<CreationView>().single().prompt)
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.daltarel.freepik.features.voiceGenerator.presentation.ui
+
+import android.content.Intent
+import android.os.Parcelable
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.daltarel.freepik.AppTestRunner
+import com.daltarel.freepik.R
+import com.daltarel.freepik.TestApp
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubs.server.StubServer
+import unnamed.AudioGeneratorResultFragment
+import unnamed.VoiceGeneratorFragment
+import unnamed.VoicesModalFragment
+
+/** The voice-over tool as the Create tab's tool 21 opens it. */
+@RunWith(AppTestRunner::class)
+class VoiceGeneratorTest {
+    companion object {
+        private lateinit var server: StubServer
+        @BeforeClass @JvmStatic fun start() { server = TestApp.startServer() }
+        @AfterClass @JvmStatic fun stop() = TestApp.stopServer(server)
+    }
+
+    @Before fun signIn() = TestApp.signIn(server)
+
+    /** Opens the tool and waits for its models; [f] gets the screen. */
+    private fun withScreen(f: (VoiceGeneratorFragment) -> Unit) {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val intent = Intent(context, VoiceGeneratorActivity::class.java).putExtra("freepik:voice_recreate", null as Parcelable?)
+        ActivityScenario.launch<VoiceGeneratorActivity>(intent).use { scenario ->
+            var screen: VoiceGeneratorFragment? = null
+            scenario.onActivity { screen = it.supportFragmentManager.findFragmentByTag("VoiceGeneratorFragment") as VoiceGeneratorFragment }
+            assertTrue(TestApp.idleUntil { screen!!.viewModelState.uiState.value.selectedModel != null })
+            f(screen!!)
+        }
+    }
+
+    /** Opens the voices sheet from a speaker card and picks the voice at [index] of its list. */
+    private fun pickVoice(screen: VoiceGeneratorFragment, card: Int, index: Int) {
+        screen.requireView().findViewById<View>(card).performClick()
+        var list: RecyclerView? = null
+        assertTrue(TestApp.idleUntil {
+            val sheet = screen.childFragmentManager.findFragmentByTag("VoicesModalFragment") as VoicesModalFragment?
+            list = sheet?.view?.findViewById(R.id.voicesRv)
+            (list?.childCount ?: 0) > index
+        })
+        val rows = (0 until list!!.childCount).mapNotNull { list!!.getChildAt(it).findViewById<View>(R.id.voiceCard) }
+        rows[index].performClick()
+        TestApp.idleUntil { screen.childFragmentManager.findFragmentByTag("VoicesModalFragment") == null }
+    }
+
+    @Test
+    fun aScriptForTwoSpeakersBecomesAVoiceOver() = withScreen { screen ->
+        screen.requireView().findViewById<EditText>(R.id.scriptEt).setText("Welcome to the show, friends")
+        pickVoice(screen, R.id.speaker1Card, 0)
+        pickVoice(screen, R.id.speaker2Card, 1)
+        val form = screen.viewModelState.currentRequest()
+        assertNotEquals(form.speaker1!!.id, form.speaker2!!.id)
+        screen.requireView().findViewById<View>(R.id.btnGenerate).performClick()
+        assertTrue(TestApp.idleUntil {
+            val result = screen.childFragmentManager.findFragmentByTag("AudioGeneratedModalFragment") as AudioGeneratorResultFragment?
+            result?.view?.findViewById<View>(R.id.shareButton)?.visibility == View.VISIBLE
+        })
+    }
+
+    @Test
+    fun aSingleSpeakerModelDropsTheSecondSpeaker() = withScreen { screen ->
+        pickVoice(screen, R.id.speaker1Card, 0)
+        pickVoice(screen, R.id.speaker2Card, 1)
+        screen.requireView().findViewById<View>(R.id.aiModelBtn).performClick()
+        var rows: RecyclerView? = null
+        assertTrue(TestApp.idleUntil {
+            rows = screen.childFragmentManager.findFragmentByTag("VoiceModelSelectorFragment")?.view as RecyclerView?
+            (rows?.childCount ?: 0) > 1
+        })
+        rows!!.getChildAt(1).performClick() // the second model of the list: Turbo, one speaker
+        assertTrue(TestApp.idleUntil { screen.requireView().findViewById<android.widget.Button>(R.id.aiModelBtn).text == "Turbo" })
+        assertEquals(View.GONE, screen.requireView().findViewById<View>(R.id.speaker2Card).visibility)
+        assertNull(screen.viewModelState.currentRequest().speaker2)
+        assertNotNull(screen.viewModelState.currentRequest().speaker1)
+    }
+
+    @Test
+    fun aBlankScriptCannotBeSent() = withScreen { screen ->
+        pickVoice(screen, R.id.speaker1Card, 0)
+        screen.requireView().findViewById<EditText>(R.id.scriptEt).setText("   ")
+        TestApp.idleUntil { screen.viewModelState.currentRequest().script == "   " }
+        assertFalse(screen.requireView().findViewById<View>(R.id.btnGenerate).isEnabled)
+    }
+}

@@ -1,0 +1,74 @@
+package com.daltarel.freepik.features.voices.presentation.ui
+
+import android.content.Intent
+import android.os.Parcelable
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.daltarel.freepik.AppTestRunner
+import com.daltarel.freepik.R
+import com.daltarel.freepik.TestApp
+import com.daltarel.freepik.features.voiceGenerator.presentation.ui.VoiceGeneratorActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubs.server.StubServer
+import unnamed.VoiceGeneratorFragment
+import unnamed.VoicesModalFragment
+
+/** The voices sheet, as the voice-over tool's speaker card opens it. */
+@RunWith(AppTestRunner::class)
+class VoicesTest {
+    private lateinit var server: StubServer
+    private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
+
+    @Before fun start() { server = TestApp.startServer(); TestApp.signIn(server) }
+    @After fun stop() = TestApp.stopServer(server)
+
+    /** Opens the voice-over tool, then [times] times the voices sheet of the first speaker, each handed to [f]. */
+    private fun withSheet(times: Int, f: (VoicesModalFragment, RecyclerView) -> Unit) {
+        val intent = Intent(context, VoiceGeneratorActivity::class.java).putExtra("freepik:voice_recreate", null as Parcelable?)
+        ActivityScenario.launch<VoiceGeneratorActivity>(intent).use { scenario ->
+            var screen: VoiceGeneratorFragment? = null
+            scenario.onActivity { screen = it.supportFragmentManager.findFragmentByTag("VoiceGeneratorFragment") as VoiceGeneratorFragment }
+            assertTrue(TestApp.idleUntil { screen!!.viewModelState.uiState.value.selectedModel != null })
+            repeat(times) {
+                screen!!.requireView().findViewById<View>(R.id.speaker1Card).performClick()
+                var sheet: VoicesModalFragment? = null
+                assertTrue(TestApp.idleUntil {
+                    sheet = screen!!.childFragmentManager.findFragmentByTag("VoicesModalFragment") as VoicesModalFragment?
+                    sheet?.view?.findViewById<RecyclerView>(R.id.voicesRv)?.findViewById<View>(R.id.voiceCard) != null
+                })
+                f(sheet!!, sheet!!.requireView().findViewById(R.id.voicesRv))
+                sheet!!.dismissNow()
+            }
+        }
+    }
+
+    private fun names(list: RecyclerView) =
+        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<android.widget.TextView>(R.id.nameTv)?.text?.toString() }
+
+    @Test
+    fun aFavouriteVoiceStaysMarked() {
+        val marks = mutableListOf<CharSequence?>()
+        withSheet(2) { _, list ->
+            val heart = list.findViewById<View>(R.id.favoriteBtn)
+            marks += heart.contentDescription
+            if (marks.size == 1) { heart.performClick(); TestApp.idleUntil { false } }
+        }
+        assertEquals(context.getString(R.string.accessibility_voice_favorite_add), marks[0])
+        assertEquals(context.getString(R.string.accessibility_voice_favorite_remove), marks[1])
+    }
+
+    @Test
+    fun theSearchNarrowsTheVoices() = withSheet(1) { sheet, list ->
+        val all = names(list)
+        sheet.requireView().findViewById<EditText>(R.id.searchEditText).setText(all.last())
+        assertTrue(TestApp.idleUntil { names(list) == listOf(all.last()) })
+    }
+}

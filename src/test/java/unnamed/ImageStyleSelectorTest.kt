@@ -1,0 +1,54 @@
+package unnamed
+
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.daltarel.freepik.AppTestRunner
+import com.daltarel.freepik.R
+import com.daltarel.freepik.TestApp
+import com.daltarel.freepik.features.tti.presentation.ui.TextToImageActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubs.server.StubServer
+
+/** The style picker (opened over the generator): the server's styles load, one is picked and applied. */
+@RunWith(AppTestRunner::class)
+class ImageStyleSelectorTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun start() { server = TestApp.startServer() }
+
+        @AfterClass @JvmStatic
+        fun stop() = TestApp.stopServer(server)
+    }
+
+    @Test
+    fun picksAStyle() {
+        TestApp.signIn(server)
+        val intent = TextToImageActivity.createIntent(ApplicationProvider.getApplicationContext())
+        ActivityScenario.launch<TextToImageActivity>(intent).use { scenario ->
+            var picked: List<GenerationSettings>? = null
+            lateinit var sheet: ImageStyleSelectorFragment
+            scenario.onActivity { a ->
+                sheet = ImageStyleSelectorFragment().apply { arguments = androidx.core.os.bundleOf("freepik:maxSelection" to 1); selectionListener = { picked = it } }
+                sheet.show(a.supportFragmentManager, "styles")
+            }
+            assertTrue(TestApp.idleUntil { sheet.itemsAdapter.itemCount > 1 })
+            scenario.onActivity {
+                val list = sheet.view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+                list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+                val first = (0 until sheet.itemsAdapter.itemCount).first { sheet.itemsAdapter.getItemViewType(it) == 0 }
+                list.findViewHolderForAdapterPosition(first)!!.itemView.performClick()
+            }
+            TestApp.idleUntil { sheet.view!!.findViewById<android.view.View>(R.id.applyBtn).isEnabled }
+            scenario.onActivity { sheet.view!!.findViewById<android.view.View>(R.id.applyBtn).performClick() }
+            assertTrue(TestApp.idleUntil { picked != null })
+            assertEquals(1, picked!!.size)
+        }
+    }
+}

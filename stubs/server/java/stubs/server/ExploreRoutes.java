@@ -1,0 +1,90 @@
+// Local stand-in for the main AI service's explore data, used by tests and the start command: the
+// workflow apps (public, by category, the user's saved ones, one app, save or unsave) and the curated stock
+// collections' previews (thumbnail and size of each collection, made from the stock resources).
+package stubs.server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static stubs.server.Json.obj;
+
+final class ExploreRoutes {
+    private ExploreRoutes() {}
+
+    /** One workflow app: a prompt in, a picture out. */
+    record App(String sqid, String name, String category) {}
+
+    static void register(StubServer s) {
+        Store st = s.store;
+        String m = StubServer.MAIN;
+        List<App> apps = List.of(new App("app-poster", "Poster maker", "marketing"),
+                new App("app-sticker", "Sticker studio", "fun"), new App("app-logo", "Logo sketcher", "marketing"));
+        Map<Long, Set<String>> saved = new LinkedHashMap<>(); // user id -> saved app sqids
+        // Curated stock collections: id -> {name, a word their resources' names hold}.
+        Map<String, String[]> curated = new LinkedHashMap<>();
+        String[][] seed = {{"15655748", "People portraits", "portrait"}, {"15630001", "Products", "product"},
+                {"15800119", "Social media", "social"}, {"15827215", "Marketing", "marketing"}, {"15806900", "Posters", "poster"},
+                {"15809949", "Business", "business"}, {"15667355", "Branding", "brand"}, {"15833942", "Styles", ""}};
+        for (String[] c : seed) curated.put(c[0], new String[] {c[1], c[2]});
+
+        s.on("GET", m + "spaces/workflow-apps/public", r -> appsPage(r, apps, saved, a -> true));
+        s.on("GET", m + "spaces/workflow-apps/category/{category}", r -> {
+            String category = r.params.get("category");
+            return appsPage(r, apps, saved, a -> a.category().equals(category));
+        });
+        s.on("GET", m + "spaces/workflow-apps/user", r -> {
+            Set<String> mine = saved.getOrDefault(r.user().id, Set.of());
+            return appsPage(r, apps, saved, a -> mine.contains(a.sqid()));
+        });
+        s.on("GET", m + "workflow-apps/tools/{sqid}", r -> obj("data", app(r, find(apps, r.params.get("sqid")), saved)));
+        // Save toggles: an app saved already is taken out of the user's apps.
+        s.on("POST", m + "workflow-apps/tools/{sqid}/save", r -> {
+            App a = find(apps, r.params.get("sqid"));
+            Set<String> mine = saved.computeIfAbsent(r.user().id, k -> new LinkedHashSet<>());
+            boolean now = mine.add(a.sqid()) || !mine.remove(a.sqid());
+            return obj("is_saved", now);
+        });
+
+        // Previews of the asked curated collections: the first matching stock picture and how many match.
+        s.on("GET", m + "freepik-collections-preview", r -> {
+            List<Object> out = new ArrayList<>();
+            for (String id : r.query.getOrDefault("ids[]", List.of())) {
+                String[] c = curated.get(id);
+                if (c == null) continue;
+                List<Map<String, Object>> hits = new ArrayList<>();
+                for (Map<String, Object> res : st.stock) if (String.valueOf(res.get("name")).contains(c[1])) hits.add(res);
+                String thumb = hits.isEmpty() ? "files/image.png?w=320&h=240&seed=" + id : (String) hits.get(0).get("url");
+                out.add(obj("id", id, "name", c[0], "thumbnail_url", r.url(thumb), "total", hits.size()));
+            }
+            return obj("data", out);
+        });
+    }
+
+    private static Object appsPage(StubServer.Req r, List<App> apps, Map<Long, Set<String>> saved,
+            java.util.function.Predicate<App> keep) {
+        r.user();
+        List<Object> out = new ArrayList<>();
+        for (App a : apps) if (keep.test(a)) out.add(app(r, a, saved));
+        Map<String, Object> page = Store.page(out, r.qInt("page", 1), r.qInt("per_page", 20));
+        return obj("data", page.get("data"), "meta", page.get("meta"));
+    }
+
+    private static App find(List<App> apps, String sqid) {
+        for (App a : apps) if (a.sqid().equals(sqid)) return a;
+        throw new StubServer.Fail(404, "not_found", "App not found");
+    }
+
+    private static Map<String, Object> app(StubServer.Req r, App a, Map<Long, Set<String>> saved) {
+        boolean isSaved = saved.getOrDefault(r.user().id, Set.of()).contains(a.sqid());
+        return obj("sqid", a.sqid(), "name", a.name(), "description", a.name() + " from a short prompt",
+                "thumbnail_url", r.url("files/image.png?w=320&h=320&seed=" + a.sqid()), "visibility", "public",
+                "community_name", "Studio team", "community_category", a.category(), "is_saved", isSaved,
+                "is_owned_by_current_user", false, "usage_count", 0,
+                "inputs", List.of(obj("id", "prompt", "label", "Prompt", "type", "text", "required", true)),
+                "outputs", List.of(obj("id", "out", "label", "Picture", "type", "image")));
+    }
+}
