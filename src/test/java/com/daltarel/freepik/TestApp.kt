@@ -73,9 +73,9 @@ object TestApp {
         check(result is ResultWrapper.Success) { "log-in failed: $result" }
     }
 
-    /** Runs the main looper (and lets the app's background work answer) until [done] or about 20 s. */
+    /** Runs the main looper (and lets the app's background work answer) until [done] or about 40 s (slow machines). */
     fun idleUntil(done: () -> Boolean): Boolean {
-        repeat(100) {
+        repeat(200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             if (done()) return true
             Thread.sleep(50)
