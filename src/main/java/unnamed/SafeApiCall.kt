@@ -11,4 +11,11 @@ suspend fun <T> safeApiCall(call: suspend () -> T): Result2<T> = try {
     Result2.Failure(e.toAppError())
 }
 
+/** [safeApiCall], as the [ResultWrapper] that repositories return. */
+suspend fun <T> safeResultCall(call: suspend () -> T): ResultWrapper<T> =
+    when (val result = safeApiCall(call)) {
+        is Result2.Success -> ResultWrapper.Success(result.value)
+        is Result2.Failure -> ResultWrapper.Failure(result.error)
+    }
+
 fun Throwable.toAppError(): ApiError = ErrorMapper.mapThrowable(this)

@@ -21,11 +21,7 @@ class UserInfoRepositoryImpl(
     private val session: AnalyticsTracking,
 ) : UserInfoRepository {
 
-    private suspend fun <T> call(block: suspend () -> T): ResultWrapper<T> =
-        when (val r = safeApiCall(block)) {
-            is Result2.Success -> ResultWrapper.Success(r.value)
-            is Result2.Failure -> ResultWrapper.Failure(r.error)
-        }
+    private suspend fun <T> call(block: suspend () -> T): ResultWrapper<T> = safeResultCall(block)
 
     private suspend fun profile(bearer: String): UserInfoWrapperScheme = api.getUserProfile("Bearer $bearer")
 

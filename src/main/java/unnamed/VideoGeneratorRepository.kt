@@ -484,13 +484,7 @@ class VideoGeneratorRepository(
     private fun CreationScheme.toClip(): ClipData = ClipData(id = id, status = status)
 
     /** Runs an API call; a thrown error becomes a Failure, except cancellation. */
-    private suspend fun <T> apiCall(block: suspend () -> T): ResultWrapper<T> = try {
-        ResultWrapper.Success(block())
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: Exception) {
-        ResultWrapper.Failure(ErrorMapper.mapThrowable(e))
-    }
+    private suspend fun <T> apiCall(block: suspend () -> T): ResultWrapper<T> = safeResultCall(block)
 
     private fun KeyframeDetailsScheme.to(): KeyframeDetails {
         return KeyframeDetails(
