@@ -1,6 +1,7 @@
 package auth
 
 import unnamed.AuthRepository
+import unnamed.LoginResponseView
 import unnamed.ResultWrapper
 import unnamed.UserDomainModel
 import unnamed.UserSessionLocalDataSource
@@ -26,5 +27,12 @@ class LoginService(
             }
             is ResultWrapper.Failure -> result
         }
+    }
+
+    /** Starts the session of a login finished elsewhere (the second-factor check); a reply without tokens starts nothing. */
+    suspend fun startSession(login: LoginResponseView) {
+        val accessToken = login.accessToken ?: return
+        val refreshToken = login.refreshToken ?: return
+        sessionStore.startUserSession(login.expiresIn ?: 0, accessToken, refreshToken)
     }
 }

@@ -17,8 +17,16 @@ fun View.setUpEdgeToEdge() {
     }
 }
 
-/** Makes [toolbar] the activity's app bar, with the up arrow. */
+/**
+ * Makes [toolbar] the activity's app bar, with the up arrow. A toolbar that carries its own menu (the
+ * layout's app:menu) keeps it: it gets the up arrow alone, as the action bar's options menu would replace its items.
+ */
 fun setUpDefaultAppBar(activity: AppCompatActivity, toolbar: Toolbar) {
+    if (toolbar.menu.hasVisibleItems()) {
+        toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
+        toolbar.setNavigationOnClickListener { activity.onSupportNavigateUp() }
+        return
+    }
     activity.setSupportActionBar(toolbar)
     activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 }

@@ -26,13 +26,6 @@ class AgentMessageSender internal constructor(
         "source" to "assistant-v2",
     )
 
-    /**
-     * Error bodies are decoded into a generic map, so JSON numbers such as limit arrive as Double.
-     */
-    private val errorAdapter: JsonAdapter<Map<String, Any?>> = Moshi.Builder().build().adapter(
-        Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
-    )
-
     suspend fun sendMessage(
         conversationId: String,
         content: String,
@@ -71,21 +64,29 @@ class AgentMessageSender internal constructor(
             ResultWrapper.Failure(ErrorMapper.mapThrowable(throwable))
         }
     }
+}
 
-    private fun HttpException.toApiError(): ApiError {
-        if (code() != 429) return ErrorMapper.mapThrowable(this)
-        // Any error while reading the body gives empty text, which fails parsing below and falls
-        // back to generic mapping.
-        val body = runCatching { response()?.errorBody()?.string().orEmpty() }.getOrDefault("")
-        val mapped = runCatching { errorAdapter.fromJson(body) }.getOrNull()
-        // Only a 429 whose code is daily_message_limit_exceeded gets its own error, and other 429s
-        // use generic mapping.
-        if (mapped?.get("code") != "daily_message_limit_exceeded") return ErrorMapper.mapThrowable(this)
-        // A limit of 50.0 becomes 50, and a missing or non-numeric limit becomes 0. resetAt is
-        // null unless it is a string.
-        return ApiError.DailyLimitExceeded(
-            limit = (mapped["limit"] as? Number)?.toInt() ?: 0,
-            resetAt = mapped["resetAt"] as? String,
-        )
-    }
+/**
+ * Error bodies are decoded into a generic map, so JSON numbers such as limit arrive as Double.
+ */
+private val errorAdapter: JsonAdapter<Map<String, Any?>> = Moshi.Builder().build().adapter(
+    Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
+)
+
+/** Maps a failed agent call: a 429 whose code is daily_message_limit_exceeded is the daily message limit (the view model's calls use it too). */
+internal fun HttpException.toApiError(): ApiError {
+    if (code() != 429) return ErrorMapper.mapThrowable(this)
+    // Any error while reading the body gives empty text, which fails parsing below and falls
+    // back to generic mapping.
+    val body = runCatching { response()?.errorBody()?.string().orEmpty() }.getOrDefault("")
+    val mapped = runCatching { errorAdapter.fromJson(body) }.getOrNull()
+    // Only a 429 whose code is daily_message_limit_exceeded gets its own error, and other 429s
+    // use generic mapping.
+    if (mapped?.get("code") != "daily_message_limit_exceeded") return ErrorMapper.mapThrowable(this)
+    // A limit of 50.0 becomes 50, and a missing or non-numeric limit becomes 0. resetAt is
+    // null unless it is a string.
+    return ApiError.DailyLimitExceeded(
+        limit = (mapped["limit"] as? Number)?.toInt() ?: 0,
+        resetAt = mapped["resetAt"] as? String,
+    )
 }

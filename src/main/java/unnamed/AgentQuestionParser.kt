@@ -23,13 +23,13 @@ object AgentQuestionParser {
             val optionList = (map["options"] as? List<*>).orEmpty()
             val options = optionList.mapNotNull { opt ->
                 when (opt) {
-                    is String -> AgentQuestionOption(label = opt, description = null)
+                    is String -> AgentAskOption(label = opt, description = null)
                     is Map<*, *> -> {
                         // This label leaves the inner options mapNotNull, so a map option without
                         // a string label drops only that option, not the whole question.
                         val label = opt["label"] as? String
                             ?: return@mapNotNull null
-                        AgentQuestionOption(
+                        AgentAskOption(
                             label = label,
                             description = opt["description"] as? String
                         )
@@ -41,7 +41,7 @@ object AgentQuestionParser {
             // empty if none were valid.
             AgentAskQuestion(
                 question = question,
-                options = options,
+                options = ArrayList(options),
                 type = when (map["type"]) {
                     "multi_select" -> AgentQuestionType.MULTI_SELECT
                     "rank_priorities" -> AgentQuestionType.RANK_PRIORITIES

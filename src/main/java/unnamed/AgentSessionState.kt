@@ -17,4 +17,5 @@ data class AgentSessionState(
     val costInfo: CostInfo? = null,
     val seenEventIds: Set<String> = emptySet(),
     val isWebOnly: Boolean = false,
+    val dailyLimit: AgentDailyLimit? = null,
 )

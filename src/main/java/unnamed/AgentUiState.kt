@@ -29,6 +29,7 @@ data class AgentUiState(
     val autonomy: String = "medium",
     val selectedModelId: String? = null,
     val isCancelRequested: Boolean = false,
+    val dailyLimit: AgentDailyLimit? = null,
 ) {
     /**
      * Combines both in-flight states so callers need not check each flag.

@@ -8,6 +8,9 @@ import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import com.daltarel.freepik.features.home.framework.local.entities.AiHomeEntity
+import com.daltarel.freepik.features.home.framework.local.entities.BackgroundEntity
+import com.daltarel.freepik.features.home.framework.local.entities.ConfigParamsEntity
+import com.daltarel.freepik.features.home.framework.local.entities.HeaderInfoEntity
 import com.daltarel.freepik.features.home.framework.local.entities.HomeHeaderDisplayUseCaseEntity
 import com.daltarel.freepik.features.home.framework.local.entities.ReferenceImageEntity
 import com.daltarel.freepik.features.home.framework.local.entities.SeedImageEntity
@@ -275,6 +278,36 @@ class AiHomeDao(
             }
         }
 
+    /** Every column of use_cases_header, by name; NULL header/background columns give null entities. */
+    override suspend fun getHeaderDisplayUseCases(aiHomeId: Long): List<HomeHeaderDisplayUseCaseEntity> =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT * FROM use_cases_header WHERE aiHomeId = ?").use { statement ->
+                statement.bindLong(1, aiHomeId)
+                fun text(name: String): String? = getColumnIndexOrThrow(statement, name).let { if (statement.isNull(it)) null else statement.getText(it) }
+                fun int(name: String): Int? = getColumnIndexOrThrow(statement, name).let { if (statement.isNull(it)) null else statement.getLong(it).toInt() }
+                fun bool(name: String): Boolean? = int(name)?.let { it != 0 }
+                fun background(prefix: String) = text("${prefix}_type")?.let { BackgroundEntity(it, text("${prefix}_url")!!, text("${prefix}_preview")!!) }
+                val rows = mutableListOf<HomeHeaderDisplayUseCaseEntity>()
+                while (statement.step()) {
+                    rows += HomeHeaderDisplayUseCaseEntity(
+                        id = text("id")!!, aiHomeId = int("aiHomeId")!!.toLong(), title = text("title")!!, subtitle = text("subtitle"),
+                        description = text("description")!!, inputType = text("inputType")!!, isPremium = bool("isPremium") == true,
+                        deepLink = text("deepLink")!!,
+                        headerInfo = text("header_buttonText")?.let { HeaderInfoEntity(background("header_herobg"), it) },
+                        background = background("bg"), iconUrl = text("iconUrl"),
+                        configParams = ConfigParamsEntity(text("cfg_inputPrompt"), text("cfg_family"), text("cfg_mode"), int("cfg_time"),
+                            int("cfg_seed"), int("cfg_styleId"), int("cfg_effectId"), text("cfg_camera"), text("cfg_inputUsage"),
+                            int("cfg_aspectRatioId"), bool("cfg_promptWithIA"), bool("cfg_randomPrompt"), bool("cfg_generatePrompt"),
+                            bool("cfg_requireCharacter"), text("cfg_hiddenPrompt"), text("cfg_targetTool"),
+                            text("cfg_seedImage")?.let { gson.fromJson(it, SeedImageEntity::class.java) },
+                            text("cfg_referenceImages")?.let { gson.fromJson<List<ReferenceImageEntity>>(it, referencesType) }),
+                        fromVersion = int("fromVersion")!!, toVersion = int("toVersion"), buttonAspectRatio = text("buttonAspectRatio"),
+                    )
+                }
+                rows
+            }
+        }
+
     override suspend fun insertAiHome(aiHome: AiHomeEntity) {
         performSuspending(database, false, true) { __insertAdapterOfAiHomeEntity.insert(it, aiHome) }
     }
@@ -297,5 +330,6 @@ class AiHomeDao(
 
     private companion object {
         val categoriesType = object : TypeToken<List<UseCaseCategoryEntity>>() {}.type
+        val referencesType = object : TypeToken<List<ReferenceImageEntity>>() {}.type
     }
 }

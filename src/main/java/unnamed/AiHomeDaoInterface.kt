@@ -29,6 +29,10 @@ interface AiHomeDaoInterface {
     @Query("SELECT * FROM ai_home WHERE id = 1")
     fun observeAiHome(): Flow<AiHomeEntity?>
 
+    /** The header use cases saved with a home (AiHomeFlowMapper reads them back with the home). */
+    @Query("SELECT * FROM use_cases_header WHERE aiHomeId = ?")
+    suspend fun getHeaderDisplayUseCases(aiHomeId: Long): List<HomeHeaderDisplayUseCaseEntity>
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAiHome(aiHome: AiHomeEntity)
 

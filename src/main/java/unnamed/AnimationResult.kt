@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationEndReason
+import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.AnimationVector
 
 /** The result of an animation. */

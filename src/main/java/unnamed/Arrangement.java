@@ -16,7 +16,7 @@ public final class Arrangement {
 
    public Arrangement(int priority, float smallSize, float minSmallSize, float maxSmallSize, int smallCount, float mediumSize, int mediumCount, float largeSize, int largeCount, float maxTotal) {
       this.priority = priority;
-      this.smallSize = DispatcherProvider.clamp(smallSize, minSmallSize, maxSmallSize);
+      this.smallSize = androidx.core.math.MathUtils.clamp(smallSize, minSmallSize, maxSmallSize);
       this.smallCount = smallCount;
       this.mediumSize = mediumSize;
       this.mediumCount = mediumCount;

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.ShadowGraphicsLayerElement
+import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.DefaultShadowColor
 import androidx.compose.ui.graphics.Shape
@@ -20,5 +20,5 @@ fun Modifier.border(
     if (width <= 0.dp && !clip) {
         return this
     }
-    return this.then(ShadowGraphicsLayerElement(width, shape, clip, ambientColor, spotColor))
+    return this.shadow(width, shape, clip, ambientColor, spotColor)
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -9,7 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.features.tti.colorPalette.presentation.ui.ColorPaletteSwatchView
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
+
+/** The kit's colours as equal stripes of the swatch. */
+private fun List<String>.toColorPalettePreviewItems(): List<Pair<String, Float>> = map { it to 1f }
 
 /**
  * Delegate adapter for brand kit rows.
@@ -17,7 +23,7 @@ import com.google.android.material.card.MaterialCardView
 internal class BrandKitAdapter(
   private val selectListener: BrandKitSelectListener,
   private val deleteListener: BrandKitDeleteListener,
-) : DelegateAdapter(BrandKitItem::class.java) {
+) : DelegateAdapter<BrandKitView, BrandKitAdapter.BrandKitViewHolder>(BrandKitView::class.java) {
 
   /**
    * View holder for the brand kit item.
@@ -36,29 +42,29 @@ internal class BrandKitAdapter(
     val view = ViewInflater.inflate(parent, R.layout.item_brand_kit, parent, false)
     // Id of the first required child view that could not be found.
     var missingId = R.id.deleteBtn
-    val deleteBtn = ViewFinder.findChild(R.id.deleteBtn, view) as ImageView?
+    val deleteBtn = ViewFinder.findChild<View>(R.id.deleteBtn, view) as ImageView?
     if (deleteBtn != null) {
       missingId = R.id.initialTv
-      val initialTv = ViewFinder.findChild(R.id.initialTv, view) as TextView?
+      val initialTv = ViewFinder.findChild<View>(R.id.initialTv, view) as TextView?
       if (initialTv != null) {
         missingId = R.id.kitCard
-        val kitCard = ViewFinder.findChild(R.id.kitCard, view) as MaterialCardView?
+        val kitCard = ViewFinder.findChild<View>(R.id.kitCard, view) as MaterialCardView?
         if (kitCard != null) {
           missingId = R.id.logoCard
           // logoCard is only checked for presence; it is not kept in the binding, but the layout
           // must still contain it.
-          if ((ViewFinder.findChild(R.id.logoCard, view) as MaterialCardView?) != null) {
+          if ((ViewFinder.findChild<View>(R.id.logoCard, view) as MaterialCardView?) != null) {
             missingId = R.id.logoIv
-            val logoIv = ViewFinder.findChild(R.id.logoIv, view) as ImageView?
+            val logoIv = ViewFinder.findChild<View>(R.id.logoIv, view) as ImageView?
             if (logoIv != null) {
               missingId = R.id.nameTv
-              val nameTv = ViewFinder.findChild(R.id.nameTv, view) as TextView?
+              val nameTv = ViewFinder.findChild<View>(R.id.nameTv, view) as TextView?
               if (nameTv != null) {
                 missingId = R.id.selectedIv
-                val selectedIv = ViewFinder.findChild(R.id.selectedIv, view) as ImageView?
+                val selectedIv = ViewFinder.findChild<View>(R.id.selectedIv, view) as ImageView?
                 if (selectedIv != null) {
                   missingId = R.id.swatchView
-                  val swatchView = ViewFinder.findChild(R.id.swatchView, view) as ColorPaletteSwatchView?
+                  val swatchView = ViewFinder.findChild<View>(R.id.swatchView, view) as ColorPaletteSwatchView?
                   if (swatchView != null) {
                     // The layout root must be a LinearLayout, or this cast throws.
                     val root = view as LinearLayout
@@ -85,12 +91,10 @@ internal class BrandKitAdapter(
   }
 
   /**
-   * Only BrandKitItem rows reach this adapter. Payloads are not read, so each bind rewrites every
+   * Only BrandKitView rows reach this adapter. Payloads are not read, so each bind rewrites every
    * view.
    */
-  override fun bindViewHolder(item: Any, viewHolder: RecyclerView.ViewHolder, extra: List<Any>) {
-    val item = item as BrandKitItem
-    val viewHolder = viewHolder as BrandKitViewHolder
+  override fun bindViewHolder(item: BrandKitView, viewHolder: BrandKitViewHolder, extra: List<DelegateAdapterItem.Payload>) {
     val isSelected = item.isSelected
     val isOfficial = item.isOfficial
     val binding = viewHolder.binding
@@ -106,7 +110,7 @@ internal class BrandKitAdapter(
       } else {
         binding.initialTv.isVisible = false
         binding.logoIv.isVisible = true
-        ImageLoader.from(binding.logoIv).load(item.logoUrl)
+        Glide.with(binding.logoIv).load(item.logoUrl).into(binding.logoIv)
       }
       binding.swatchView.setColors(item.colors.toColorPalettePreviewItems())
       // The stroke is reset to 0 when not selected, so recycled rows lose a previous selection

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -7,12 +8,14 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.bumptech.glide.Glide
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.google.android.material.card.MaterialCardView
 
 /**
  * Adapter rendering brand kit template items.
  */
-class BrandKitAdapter2(val callbacks: BrandKitListener) : DelegateAdapter(BrandKitItem::class.java) {
+class BrandKitAdapter2(val callbacks: BrandKitListener) : DelegateAdapter<BrandKitItem, BrandKitAdapter2.BrandKitViewHolder>(BrandKitItem::class.java) {
 
     /**
      * missingId is moved forward before each lookup, so a failure reports the first child view
@@ -22,20 +25,20 @@ class BrandKitAdapter2(val callbacks: BrandKitListener) : DelegateAdapter(BrandK
         val view = ViewInflater.inflate(parent, R.layout.item_brand_kit_template, parent, false)
         // Id reported when a required child view is missing
         var missingId = R.id.nameTv
-        val nameTv = ViewFinder.findChildViewById(R.id.nameTv, view) as TextView?
+        val nameTv = ViewFinder.findChildViewById<View>(R.id.nameTv, view) as TextView?
         if (nameTv != null) {
             missingId = R.id.noneIv
-            val noneIv = ViewFinder.findChildViewById(R.id.noneIv, view) as ImageView?
+            val noneIv = ViewFinder.findChildViewById<View>(R.id.noneIv, view) as ImageView?
             if (noneIv != null) {
                 missingId = R.id.previewCard
                 // The preview card is only checked for presence. The binding gets the root card in
                 // its place.
-                if ((ViewFinder.findChildViewById(R.id.previewCard, view) as MaterialCardView?) != null) {
+                if ((ViewFinder.findChildViewById<View>(R.id.previewCard, view) as MaterialCardView?) != null) {
                     missingId = R.id.previewIv
-                    val previewIv = ViewFinder.findChildViewById(R.id.previewIv, view) as ImageView?
+                    val previewIv = ViewFinder.findChildViewById<View>(R.id.previewIv, view) as ImageView?
                     if (previewIv != null) {
                         missingId = R.id.selectedIv
-                        val selectedIv = ViewFinder.findChildViewById(R.id.selectedIv, view) as ImageView?
+                        val selectedIv = ViewFinder.findChildViewById<View>(R.id.selectedIv, view) as ImageView?
                         if (selectedIv != null) {
                             // The inflated root itself must be a MaterialCardView, or this cast
                             // throws.
@@ -52,9 +55,9 @@ class BrandKitAdapter2(val callbacks: BrandKitListener) : DelegateAdapter(BrandK
         Failures.raise("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun bindViewHolder(item: Any, viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
-        val model = item as BrandKitItem
-        val holder = viewHolder as BrandKitViewHolder
+    override fun bindViewHolder(item: BrandKitItem, viewHolder: BrandKitViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
+        val model = item
+        val holder = viewHolder
         val selected = model.selected
         val binding = holder.binding
 
@@ -65,7 +68,7 @@ class BrandKitAdapter2(val callbacks: BrandKitListener) : DelegateAdapter(BrandK
             previewIv.isVisible = !isNone
             noneIv.isVisible = isNone
             if (!isNone) {
-                RemoteImages.from(previewIv).load(model.previewUrl)
+                Glide.with(previewIv).load(model.previewUrl).into(previewIv)
             } else {
                 // Clearing the drawable stops a recycled holder from showing an image from a
                 // previous item.

@@ -18,9 +18,11 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
-import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.google.android.material.button.MaterialButton
+import androidx.lifecycle.LifecycleOwner
 import kotlin.LazyThreadSafetyMode
+import kotlinx.coroutines.flow.Flow
 import unnamed.BrandKitSelectorViewModel.Event
 
 /**
@@ -33,6 +35,10 @@ private const val KEY_SELECTED_BRAND_KIT_TEMPLATE = "freepik:selectedBrandKitTem
  * the chosen kit's id.
  */
 private const val KEY_SELECTED_BRAND_KIT_ID = "freepik:selectedBrandKitId"
+
+/** Collects one mapped field of the state while [owner] is started. */
+private fun <T, R> Flow<T>.observe(owner: LifecycleOwner, extractor: (T) -> R, onChanged: (R) -> Unit) =
+    FlowObservers.collect(this, owner, extractor, onChanged)
 
 class BrandKitFragment : BaseBottomSheetFragment() {
 
@@ -58,20 +64,22 @@ class BrandKitFragment : BaseBottomSheetFragment() {
 
     var onBrandKitSelected: ((BrandKitView?) -> Unit)? = null
 
+    private fun findChildViewById(id: Int, root: View): View? = ViewLookup.findChildViewById(id, root)
+
     private var binding: ToolbarSearchHolder? = null
 
     /**
      * Created once per fragment instance, so it outlives each view and is reattached in
      * onViewCreated. BrandKitAdapter is registered under view type 0.
      */
-    private val adapter: DelegateAdapter =
-        DelegateAdapter(
+    private val adapter: CompositeAdapter =
+        CompositeAdapter(
             SparseArray<Any>().apply {
                 put(
                     0,
                     BrandKitAdapter(
-                        { id -> viewModel.onEvent(Event.OnSelectKit(id)) },
-                        { id -> viewModel.onEvent(Event.OnDeleteKit(id)) }
+                        { kit -> viewModel.onEvent(Event.OnKitClicked(kit)) },
+                        { kit -> viewModel.onEvent(Event.DeleteKit(kit.id)) }
                     )
                 )
             }
@@ -83,18 +91,16 @@ class BrandKitFragment : BaseBottomSheetFragment() {
      * null.
      */
     private fun publishSelection() {
-        val state = viewModel.currentState.value
+        val state = viewModel.uiState.value
 
         val selectedId = state.selectedId
         val selected = selectedId?.let { id ->
-            viewModel.currentItems.firstOrNull {
+            state.items.filterIsInstance<BrandKitView>().firstOrNull {
                 it.id == id
             }
         }
 
-        val selectedBrandKit = selected?.let {
-            BrandKitView.Factory.fromScheme(it, true)
-        }
+        val selectedBrandKit = selected
 
         // The template passed in the arguments only applies to the brand kit it was chosen for
         val selectedWithTemplate = selectedBrandKit?.let { brandKit ->
@@ -190,7 +196,7 @@ class BrandKitFragment : BaseBottomSheetFragment() {
         }
         // Names the first required id that was not found. Returning null leaves binding null, so
         // the binding!! calls in onViewCreated would throw.
-        reportFatal("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 
@@ -211,7 +217,7 @@ class BrandKitFragment : BaseBottomSheetFragment() {
             publishSelection()
         }
         binding!!.retryBtn.setOnClickListener {
-            viewModel.onEvent(Event.OnRetryClick)
+            viewModel.onEvent(Event.Retry)
         }
         // The create button starts hidden, and nothing here shows it. Its click listener is still
         // installed.
@@ -224,23 +230,24 @@ class BrandKitFragment : BaseBottomSheetFragment() {
         // the fragment.
         viewModel.uiState.observe(
             viewLifecycleOwner,
-            extractor = { it.canSubmit },
+            extractor = { !it.showSkeleton && !it.loadFailed },
             onChanged = { binding!!.applyBtn.isEnabled = it }
         )
         viewModel.uiState.observe(
             viewLifecycleOwner,
             extractor = { it.items },
-            onChanged = { adapter.submitList(it) { binding!!.recyclerView.scrollToPosition(0) } }
+            // The list may be committed after the sheet closed (apply right after a tap): no view then.
+            onChanged = { adapter.submitList(it) { binding?.recyclerView?.scrollToPosition(0) } }
         )
         viewModel.uiState.observe(
             viewLifecycleOwner,
-            extractor = { it.sectionState },
+            extractor = { it.showSkeleton },
             onChanged = { binding!!.state.bind(it) }
         )
         viewModel.uiState.observe(
             viewLifecycleOwner,
-            extractor = { it.error },
-            onChanged = { binding!!.retryBtn.isVisible = it != null }
+            extractor = { it.loadFailed },
+            onChanged = { binding!!.retryBtn.isVisible = it }
         )
         viewModel.uiState.observe(
             viewLifecycleOwner,

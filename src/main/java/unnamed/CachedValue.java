@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CachedValue extends GlideRequest<CachedValue> {
+public final class CachedValue extends com.bumptech.glide.request.BaseRequestOptions<CachedValue> {
     public static CachedValue instance;
 
     @Override

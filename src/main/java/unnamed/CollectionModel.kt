@@ -26,16 +26,16 @@ data class CollectionModel(
      */
     fun toDetailModel(): CollectionEntity {
         return CollectionEntity(
-            idCollection = this.id,
+            id = this.id,
             name = this.name,
             description = this.description,
             preview1 = this.previews?.getOrNull(0).orEmpty(),
             preview2 = this.previews?.getOrNull(1).orEmpty(),
             preview3 = this.previews?.getOrNull(2).orEmpty(),
             type = this.type,
-            resourceNumber = this.stats?.totalResources ?: 0,
-            deepLink = "",
-            ownership = this.ownership.label,
+            elements = this.stats?.elements ?: 0,
+            shareLink = "",
+            ownershipLabel = this.ownership.label,
             isPremium = this.isPremium,
             hasResourceInCollection = this.hasResourceInCollection,
             createdAt = this.createdAt
@@ -48,15 +48,15 @@ data class CollectionModel(
      */
     fun toListModel(): CollectionView {
         return CollectionView(
-            idCollection = this.id,
+            id = this.id,
             name = this.name,
             description = this.description,
             url = this.url,
             previews = previews?.takeIf { list -> list.filter { it.isNotEmpty() }.size == 3 }
                 ?.toList() ?: previews?.toList(),
             type = this.type,
-            resourceNumber = this.stats?.totalResources ?: 0,
-            deepLink = "https://www.gallery.example/app/collection?id=$id",
+            elements = this.stats?.elements ?: 0,
+            shareLink = "https://www.gallery.example/app/collection?id=$id",
             ownership = this.ownership,
             isPremium = this.isPremium,
             createdAt = this.createdAt

@@ -9,7 +9,8 @@ import java.util.UUID
 
 class CreationUploader(
 	val api: CreationRemoteSource,
-	imageFileUtils: ComposeUtilsKt,
+	// An R8-merged slot, never read.
+	imageFileUtils: Any?,
 	val uploadSource: ImageUploadSource,
 ) {
 	suspend fun uploadImage(imageUri: Uri): ApiResult<Creation> {

@@ -27,7 +27,7 @@ internal suspend fun AgentViewModel.dailyLimitClearContinuation(resetAt: String?
     delay(delayMs)
     updateState(
         state.copy(
-            dailyLimitResetAt = null
+            dailyLimit = null
         )
     )
 }

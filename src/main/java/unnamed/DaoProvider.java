@@ -6,7 +6,7 @@ import com.daltarel.freepik.features.collections.framework.local.room.Collection
  * Creates a data-access object on the Room database on each invoke. Kind 0 gives
  * UserCollectionsRepository and any other kind gives ImageGenerationMetadataDao.
  */
-public final class DaoProvider implements Producer {
+public final class DaoProvider implements NoArgFunction {
     public final CollectionsRoomDatabase_Impl database;
     public final byte kind;
 

@@ -179,7 +179,7 @@ object DeepLinkRouter {
                 val params = uri.queryParameterNames
                     .mapNotNull { key -> uri.getQueryParameter(key)?.let { key to it } }
                     .toMap()
-                val useCaseItem = params["usecase"]?.let { UseCaseItem(it) }
+                val useCaseItem = params["usecase"]?.let { UseCaseView(id = it) }
 
                 // An unknown tool name opens MainActivity on the create tab instead of returning
                 // null.
@@ -190,7 +190,7 @@ object DeepLinkRouter {
                         useCaseItem,
                         false,
                     )
-                    "ttv", "pre-ttv" -> VideoGeneratorActivity.buildIntent(
+                    "ttv", "pre-ttv" -> VideoGeneratorActivity.IntentFactory.createIntent(
                         context,
                         null,
                         null,
@@ -198,20 +198,20 @@ object DeepLinkRouter {
                         null,
                         false,
                     )
-                    "cti", "editchat", "pre-cti" -> ImageEditorActivity.buildIntent(
+                    "cti", "editchat", "pre-cti" -> ImageEditorActivity.IntentFactory.newIntent(
                         context = context,
                     )
-                    "video-edit-chat", "pre-ctv" -> VideoEditChatActivity.buildIntent(
+                    // The chat screen's intent takes no use case.
+                    "video-edit-chat", "pre-ctv" -> VideoEditChatActivity.createIntent(
                         context = context,
-                        initialCtiUseCase = useCaseItem,
                     )
-                    "upscale", "upscaler" -> ImageEditorActivity.buildIntent(
+                    "upscale", "upscaler" -> ImageEditorActivity.IntentFactory.newIntent(
                         context = context,
-                        mode = ImageEditorMode.UPSCALE,
+                        initialTool = EditJobType.UPSCALE,
                     )
-                    "remove-bg", "bgremover" -> ImageEditorActivity.buildIntent(
+                    "remove-bg", "bgremover" -> ImageEditorActivity.IntentFactory.newIntent(
                         context = context,
-                        mode = ImageEditorMode.REMOVE_BACKGROUND,
+                        initialTool = EditJobType.REMOVE_BACKGROUND,
                     )
                     else -> Intent(context, MainActivity::class.java).apply {
                         putExtra("freepik:menuId", R.id.navigation_create)

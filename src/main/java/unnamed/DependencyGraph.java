@@ -114,7 +114,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
  * declared field type and the type the case returns are linked only by an unchecked cast. A wrong
  * id still compiles, and it fails with ClassCastException where the value is first used.
  */
-public final class DependencyGraph extends CompositeListenerBase implements ViewModelComponentOwner, HddiComponent, ActivityComponentFactory {
+public final class DependencyGraph extends CompositeListenerBase implements ViewModelComponentOwner, HddiComponent, ActivityComponentFactory, MessagingServiceEntryPoint {
   public final DependencyGraph self = this;
   public final AppContextModule appHolder;
   public final ComponentDispatcher globalsHolder;
@@ -682,6 +682,19 @@ public final class DependencyGraph extends CompositeListenerBase implements View
    */
   public final ResourceProvider resourceProvider() {
     return new ResourceProvider(appHolder.context);
+  }
+
+  // MessagingServiceEntryPoint (the push messaging service): one suppression handler per app.
+  private final NotificationSuppressionHandler notificationSuppressionHandler = new NotificationSuppressionHandler();
+
+  @Override
+  public final PermissionRequester notificationPermissionHelper() {
+    return permissionCheckerProvider.get();
+  }
+
+  @Override
+  public final NotificationSuppressionHandler notificationSuppressionHandler() {
+    return notificationSuppressionHandler;
   }
 
   public final SessionObserver sessionObserver() {

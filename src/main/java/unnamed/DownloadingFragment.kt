@@ -117,7 +117,7 @@ class DownloadingFragment : HiltAppCompatBase() {
                     ViewLookup.findChildViewById(R.id.errorGroup, processView) as Group? ?: return@process
                 processId = R.id.premiumUserGap
                 val premiumUserGap =
-                    ViewLookup.findChildViewById(R.id.premiumUserGap, processView) ?: return@process
+                    ViewLookup.findChildViewById<View>(R.id.premiumUserGap, processView) ?: return@process
                 val processLayout = processView as ConstraintLayout
                 val processBinding = DownloadProcessBinding(
                     processLayout, attributionGroup, attributionInfoIv, attributionMessageTv,
@@ -148,10 +148,10 @@ class DownloadingFragment : HiltAppCompatBase() {
                     val anonymousLayout = anonymousView as ConstraintLayout
                     val limitReachAnonymous = LimitReachAnonymousBinding(anonymousLayout, anonymousLayout)
                     id = R.id.limitReachFreeVg
-                    val freeView = ViewLookup.findChildViewById(R.id.limitReachFreeVg, view) ?: return@outer
+                    val freeView = ViewLookup.findChildViewById<View>(R.id.limitReachFreeVg, view) ?: return@outer
                     val limitReachFree = LimitReachFreeBinding.bind(freeView)
                     id = R.id.limitReachPaidVg
-                    val paidView = ViewLookup.findChildViewById(R.id.limitReachPaidVg, view) ?: return@outer
+                    val paidView = ViewLookup.findChildViewById<View>(R.id.limitReachPaidVg, view) ?: return@outer
                     val limitReachPaid = LimitReachPaidBinding.bind(paidView)
                     val root = view as ConstraintLayout
                     viewBinding = PlansBinding(

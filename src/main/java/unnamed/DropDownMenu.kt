@@ -19,8 +19,6 @@ import androidx.compose.material3.MenuItemColors
 import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.material3.Surface
 import androidx.compose.material3.ripple
-import androidx.compose.material3.tokens.MotionSchemeKeyTokens
-import androidx.compose.material3.value
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
@@ -50,8 +48,8 @@ fun DropDownMenu(
 
     val transition = rememberTransition(expandedState, label = "DropDownMenu")
     // Both specs are read once per composition and are shared by every transition direction.
-    val scaleSpec = MotionSchemeKeyTokens.FastSpatial.value<Float>()
-    val alphaSpec = MotionSchemeKeyTokens.FastEffects.value<Float>()
+    val scaleSpec = MaterialTheme.motionScheme.fastSpatialSpec<Float>()
+    val alphaSpec = MaterialTheme.motionScheme.fastEffectsSpec<Float>()
     // Scale runs from 0.8 when collapsed to 1 when expanded, so the menu grows from the transform
     // origin.
     val fadeScale = transition.animateFloat(transitionSpec = { scaleSpec }) { expanded ->

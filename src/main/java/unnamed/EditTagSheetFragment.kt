@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.update
  * Bottom sheet for editing one tag's name and colour. The "freepik:tag" argument is required; the
  * folder reference is optional.
  */
-class EditTagSheetFragment : InjectedFragmentBase() {
+class EditTagSheetFragment : BaseBottomSheetDialogFragment() {
 
     private val viewModel: TagEditorViewModel by viewModels()
     private var binding: FragmentEditTagSheetBinding? = null

@@ -105,6 +105,13 @@ class FormPageFragment : BaseFragment() {
             addDelegate(ItemClickHandler { fieldId, value ->
                 viewModel.onAction(FormPageViewModel.FormPageEvent.OnValueChanged(fieldId, value))
             })
+            // A picture field: a tap opens the picker, whose first picked picture becomes the field's custom image.
+            addDelegate(ImageFormFieldAdapter({ fieldId ->
+                val picker = formViewModel ?: DeleteDialogLauncher(childFragmentManager).also { formViewModel = it }
+                picker.showDialog({ images ->
+                    viewModel.onAction(FormPageViewModel.FormPageEvent.OnCustomImageSelected(fieldId, images.firstOrNull()))
+                }, getString(R.string.select_reference_image))
+            }) { fieldId -> viewModel.onAction(FormPageViewModel.FormPageEvent.OnImageRemoved(fieldId)) })
         }
     }
     var formViewModel: DeleteDialogLauncher? = null

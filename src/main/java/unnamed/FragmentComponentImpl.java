@@ -152,6 +152,12 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
         object.extraDependency = activityComponent.createSearchHelper();
     }
 
+    /** Its results open the resource page through the activity's SearchNavigator. */
+    @Override
+    public final void injectSearchByImageFragment(SearchByImageFragment object) {
+        object.setSearchNavigator(activityComponent.createSearchHelper());
+    }
+
     public final void injectSfxGeneratorFragment(SfxGeneratorFragment object) {
         object.navigation = activityComponent.sessionProvider.get();
     }
@@ -318,6 +324,23 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
     @Override
     public final void injectFramePickerModal(FramePickerModal object) {
         object.navigator = activityComponent.sessionProvider.get();
+        // The picker's view model for the modal's gallery type: the asking activity's gallery and camera
+        // (one PhotoSource in both slots), the stock uploader over the main API; the R8-merged slots get nothing.
+        DependencyGraph graph = parentComponent;
+        object.viewModelAssistedFactory = (activity, galleryType) -> new androidx.lifecycle.ViewModelProvider.Factory() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
+                PhotoSource photos = new PhotoSource(new FallbackDataSource(new CameraCaptureHandler(activity), new GalleryFilePicker(activity)));
+                Context context = graph.appHolder.context;
+                CreationUploader uploader = new CreationUploader(new CreationRemoteSourceImpl(graph.editVideoApiProvider.get()), null,
+                    new ContentResolverHelper(context));
+                return (T) new FramePickerViewModel(photos, new CacheManager(graph.applicationProvider.get()), null, photos, null, context,
+                    graph.resourceRepositoryProvider.get(), new BitmapCacheWriter(context),
+                    new AssetImageUploader(graph.apiServiceProvider.get(), new BitmapRepository(context), new BitmapCompressor(), uploader),
+                    galleryType);
+            }
+        };
     }
 
     public final DialogLauncher provideCollectionNavigator() {

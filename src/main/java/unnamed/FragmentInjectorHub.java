@@ -77,6 +77,7 @@ public abstract class FragmentInjectorHub implements AgentFragmentBinder, Result
     public abstract void injectFramePickerModal(FramePickerModal fragment);
     public abstract void injectVideoTrimSheet(VideoTrimSheet fragment);
     public abstract void injectDownloadingFragment(DownloadingFragment fragment);
+    public abstract void injectSearchByImageFragment(SearchByImageFragment fragment);
     public abstract void injectVoiceChangerFragment(VoiceChangerFragment fragment);
     public abstract void injectVideoModifierCtvFragment(VideoModifierCtvFragment fragment);
     public abstract void injectSfxGeneratorFragment(SfxGeneratorFragment fragment);
@@ -135,6 +136,7 @@ public abstract class FragmentInjectorHub implements AgentFragmentBinder, Result
         else if (fragment instanceof CreationImageDetailFragment) injectMyCreationImageDetailFragment((CreationImageDetailFragment) fragment);
         else if (fragment instanceof ResourceDetailFragment) injectResourceDetail((ResourceDetailFragment) fragment);
         else if (fragment instanceof SearcherResultFragment) injectSearcherResultFragment((SearcherResultFragment) fragment);
+        else if (fragment instanceof SearchByImageFragment) injectSearchByImageFragment((SearchByImageFragment) fragment);
         else if (fragment instanceof FramePickerModal) injectFramePickerModal((FramePickerModal) fragment);
         else if (fragment instanceof ShareMediaSheet) injectShareMediaSheet((ShareMediaSheet) fragment);
         else if (fragment instanceof VideoGeneratorFragment) injectVideoGeneratorFragment((VideoGeneratorFragment) fragment);

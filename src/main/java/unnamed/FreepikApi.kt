@@ -1332,7 +1332,8 @@ interface FreepikApi {
         @Body body: SoftDeleteRequestScheme,
     ): Response<Unit>
 
-    @HTTP(method = "PUT", path = "projects/bulk/trash/purge-all", hasBody = false)
+    // hasBody: OkHttp refuses a PUT without a body; with it Retrofit sends an empty one.
+    @HTTP(method = "PUT", path = "projects/bulk/trash/purge-all", hasBody = true)
     suspend fun purgeAllTrash(): Response<Unit>
 
     /**

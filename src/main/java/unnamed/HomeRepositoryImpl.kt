@@ -25,6 +25,7 @@ class HomeRepositoryImpl(
         return localDatasource.observeAiHome().map { entity ->
             entity?.let {
                 AiHomeState(
+                    headerUseCases = localDatasource.getHeaderDisplayUseCases(it.id).map { header -> header.toDomain() },
                     useCasesCategories = it.useCaseCategories.map { category ->
                         category.toDomain()
                     }

@@ -1,12 +1,14 @@
 package unnamed
 
+import com.daltarel.freepik.data.remote.freepik.common.WrapperScheme
+import com.daltarel.freepik.data.remote.freepik.resources.ResourceScheme
 import com.daltarel.freepik.features.home.framework.remote.toDomain
 
 /**
  * Implementación de ItemSource2 que convierte las respuestas remotas en modelos de dominio.
  */
 class HomeRepositoryImpl2(
-    val remoteSource: SuspendLoader,
+    val remoteSource: SuspendLoader<Result2<WrapperScheme<ResourceScheme>>>,
     val useCaseSource: ResourceUsesSource,
 ) : ItemSource2 {
 
@@ -30,7 +32,7 @@ class HomeRepositoryImpl2(
      * Maps every use case to its domain model; a failure is passed through as is.
      */
     override suspend fun fetchAll(): Result2<List<UseCase>> {
-        return when (val result = useCaseSource.load()) {
+        return when (val result = useCaseSource.loadResourceUses()) {
             is Result2.Success -> Result2.Success(result.value.map { it.toDomain() })
             is Result2.Failure -> result // Propaga el error
         }

@@ -2,26 +2,28 @@ package unnamed
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.databinding.ItemFormFieldImageInputBinding
 
+/** [presenter] opens the picture picker for a field (by id), [callback] reports the removal of its picture. */
 class ImageFormFieldAdapter(
-    val presenter: CategoryBinder,
-    val callback: FeatureActionHandler
+    val presenter: (String) -> Unit,
+    val callback: (String) -> Unit
 ) : DelegateAdapter<FormFieldView, ImageFormFieldAdapter.ImageViewHolder>(FormFieldView::class.java) {
 
-    /**
-     * Casts without checking, so an item that is not a FormFieldView throws. Only type2 "image" is
-     * handled here.
-     */
-    override fun isFoViewType(item: Any) = (item as FormFieldView).type2 == "image"
+    /** Only fields of type "image" are handled here. */
+    override fun isFoViewType(item: FormFieldView) = item.type == "image"
 
     override fun createViewHolder(parent: ViewGroup) =
         ImageViewHolder(ItemFormFieldImageInputBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-    override fun bindViewHolder(item: FormFieldView, viewHolder: ImageViewHolder, payloads: List<Any>) = with(viewHolder.binding) {
+    override fun bindViewHolder(item: FormFieldView, viewHolder: ImageViewHolder, payloads: List<DelegateAdapterItem.Payload>) = with(viewHolder.binding) {
         titleTv.text = item.label
         titleTv.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_add_image, 0, 0)
         titleTv.compoundDrawablePadding = viewHolder.itemView.context.resources.getDimensionPixelSize(R.dimen.gap_half)
@@ -32,37 +34,24 @@ class ImageFormFieldAdapter(
         val previewUrl = imageMetadata?.preview
 
         if (previewUrl != null) {
-            photoGroup.visible()
-            noPhotoGroup.gone()
+            photoGroup.visibility = View.VISIBLE
+            noPhotoGroup.setGone()
 
-            val request = ImageLoadRequest(selectedImageIv)
-            request.crossfade(300)
-            // Square target sized to the full screen width in pixels.
-            request.resize(viewHolder.widthPx, viewHolder.widthPx)
-            // A non-null previewUrl means imageMetadata is non-null at this point.
-            request.load(imageMetadata!!.preview)
+            // Square target sized to the full screen width in pixels, faded in over 300 ms.
+            Glide.with(selectedImageIv).load(previewUrl).override(viewHolder.widthPx, viewHolder.widthPx)
+                .transition(DrawableTransitionOptions.withCrossFade(300)).into(selectedImageIv)
 
-            removeIv.setOnClickListener {
-                // The field id and action go on the clicked view as tags, so the callback reads
-                // them from the view.
-                it.setTag(R.id.tag_form_field_id, item.id)
-                it.setTag(R.id.tag_threat_level, FormFieldView.ACTION.DELETE)
-                callback.callback(it)
-            }
+            removeIv.setOnClickListener { callback(item.id) }
 
             // Clears any upload listener left over when a recycled holder was last bound without a
             // photo.
             root.setOnClickListener(null)
         } else {
-            photoGroup.gone()
-            noPhotoGroup.visible()
+            photoGroup.setGone()
+            noPhotoGroup.visibility = View.VISIBLE
 
             // With no preview, tapping anywhere on the row asks to upload.
-            root.setOnClickListener {
-                it.setTag(R.id.tag_form_field_id, item.id)
-                it.setTag(R.id.tag_threat_level, FormFieldView.ACTION.UPLOAD)
-                callback.callback(it)
-            }
+            root.setOnClickListener { presenter(item.id) }
         }
     }
 

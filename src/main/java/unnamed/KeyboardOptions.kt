@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 
 /**

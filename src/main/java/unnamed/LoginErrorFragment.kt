@@ -7,21 +7,15 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.daltarel.freepik.R
 import com.daltarel.freepik.features.login.presentation.ui.LoginErrorFragmentViewModel
 
 /**
  * Shows the login error message passed in the fragment arguments, using a view model scoped to
- * this fragment.
+ * this fragment. A sheet: the login form shows it with show() (as its first-commit callers do).
  */
-class LoginErrorFragment : Fragment() {
-
-    // Like ThemedActivity: the view models come from the application's graph when it builds them.
-    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
-        get() = ((requireActivity().application as? unnamed.GeneratedComponentManager<*>)?.generatedComponent()
-                as? unnamed.ViewModelComponentOwner)?.viewModelFactory() ?: super.defaultViewModelProviderFactory
+class LoginErrorFragment : BaseBottomSheetFragment() {
 
     var binding: LoginErrorFragmentBinding? = null
 

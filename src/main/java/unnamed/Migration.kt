@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.driver.SupportSQLiteConnection
+
 /**
  * Base class for a database migration from [startVersion] to [endVersion].
  */
@@ -18,7 +22,7 @@ public abstract class Migration(startVersion: Int, endVersion: Int) {
      */
     public open fun migrate(database: SupportSQLiteDatabase) {
         // The default throws, so a subclass must override the overload its database setup calls.
-        throw MigrationException(
+        throw NotImplementedError(
             "Migration functionality with a SupportSQLiteDatabase (without a provided SQLiteDriver) " +
                 "requires overriding the migrate(SupportSQLiteDatabase) function."
         )
@@ -34,9 +38,9 @@ public abstract class Migration(startVersion: Int, endVersion: Int) {
         // A SupportSQLiteConnection is passed on to its wrapped database, so overriding only the
         // SupportSQLiteDatabase overload is enough there. Any other connection throws.
         if (connection is SupportSQLiteConnection) {
-            migrate(connection.wrappedDb)
+            migrate(connection.db)
         } else {
-            throw MigrationException(
+            throw NotImplementedError(
                 "Migration functionality with a provided SQLiteDriver requires overriding the " +
                     "migrate(SQLiteConnection) function."
             )

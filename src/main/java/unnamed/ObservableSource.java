@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.SingleObserver;
+
 public interface ObservableSource<T> {
     /**
      * Registers one observer to receive this source's value.

@@ -3,6 +3,7 @@ package unnamed
 import com.daltarel.freepik.data.remote.freepik.author.AuthorDetailsWrapperScheme
 import com.daltarel.freepik.data.remote.freepik.common.WrapperScheme
 import com.daltarel.freepik.data.remote.freepik.home.HomeWrapperScheme
+import com.daltarel.freepik.data.remote.freepik.resources.ResourceScheme
 import com.daltarel.freepik.data.remote.freepik.searcher.SearchResponseScheme
 import com.daltarel.freepik.data.remote.freepik.searcher.SearchResultScheme
 import com.daltarel.freepik.features.categories.framework.remote.model.CategoryDetailScheme
@@ -40,6 +41,10 @@ interface PublicApi {
         @Query("type") type: String? = null,
         @Query("slug") slug: String? = null,
     ): WrapperScheme<List<SearchResultScheme>>
+
+    /** One resource with its formats, keywords and related resources (the resource page). */
+    @GET("v1/resources/{id}")
+    suspend fun getResource(@Path("id") id: Int, @Query("locale") lang: String): WrapperScheme<ResourceScheme>
 
     @GET("v1/authors/{id}")
     suspend fun getAuthor(@Path("id") authorId: Int): WrapperScheme<AuthorDetailsWrapperScheme>

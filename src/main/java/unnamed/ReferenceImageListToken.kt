@@ -1,8 +1,9 @@
 package unnamed
 
 import com.daltarel.freepik.features.home.framework.local.entities.ReferenceImageEntity
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type token for a list of reference images.
  */
-internal class ReferenceImageListToken : gac<List<ReferenceImageEntity>>()
+internal class ReferenceImageListToken : TypeToken<List<ReferenceImageEntity>>()

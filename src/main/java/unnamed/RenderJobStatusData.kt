@@ -3,7 +3,7 @@ package unnamed
 /**
  * Every field is nullable, so none is guaranteed present.
  */
-internal data class RenderJobStatusData(
+data class RenderJobStatusData(
     val nodeId: String?,
     val taskType: String?,
     val output: RenderOutput?,

@@ -37,7 +37,7 @@ class RenderOutput(
      * Lists all six fields in declaration order.
      */
     override fun toString(): String {
-        return ParamChecks.concatToBuilder("RenderOutput(value=", this.value, ", type=", this.type, ", creationId=").append(
+        return StringBuilder("RenderOutput(value=").append(this.value).append(", type=").append(this.type).append(", creationId=").append(
             this.creationId).append(", sqid=").append(this.sqid).append(", renderTime=").append(this.renderTime).append(", isNsfw=").append(this.isNsfw).append(")").toString()
     }
 }

@@ -32,7 +32,7 @@ class ResourceDetailLoader(
                     image = ImageItem2(
                         id = basicResource.id,
                         aspectRatio = basicResource.width.toFloat() / basicResource.height,
-                        placeholder = basicResource.previewUrl,
+                        url = basicResource.previewUrl,
                         width = basicResource.width,
                         height = basicResource.height,
                         premium = basicResource.premium,

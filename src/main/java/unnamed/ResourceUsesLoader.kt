@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.daltarel.freepik.features.home.framework.remote.UseCaseScheme
 import com.daltarel.freepik.features.resources.framework.local.model.ResourceUsesWrapperScheme
 import com.squareup.moshi.Moshi
 
@@ -12,7 +13,7 @@ class ResourceUsesLoader(
      * A missing asset, bad JSON or null data all give the same UNKNOWN error, so callers cannot
      * tell them apart.
      */
-    override fun loadResourceUses(): Result2<List<ResourceUsesWrapperScheme.Item>> {
+    override fun loadResourceUses(): Result2<List<UseCaseScheme>> {
         return try {
             // use closes the reader even when reading throws.
             val json = context.assets.open("resource_uses.json")

@@ -94,8 +94,8 @@ class ResultAssembler(
         modes: List<VideoGenMode>,
         aspectRatios: List<AspectRatio>,
         cameraMotions: List<CameraMotion2>,
-        resolutions: List<String>,
         styles: List<String>,
+        resolutions: List<String>,
         skipReferences: Boolean,
     ): CreationDetails {
         if (modes.isEmpty()) return CreationDetails.empty()

@@ -28,7 +28,7 @@ class SearchByImageFragment : HiltBaseFragment(), SearchRefreshable, Refreshable
      */
     private var viewBinding: SearchByImageFragmentBinding? = null
 
-    private var searchNavigator: SearchNavigator? = null
+    var searchNavigator: SearchNavigator? = null
     private var navigator: AppNavigator? = null
 
     /**

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * Bottom sheet for sharing a project folder.
  * Allows inviting users by email.
  */
-class ShareProjectBottomSheet() : HiltBaseScopedFragment() {
+class ShareProjectBottomSheet() : BaseBottomSheetDialogFragment() {
     /**
      * This is non-null only between onCreateView and onDestroyView; the `!!` uses elsewhere rely
      * on that window.

@@ -21,7 +21,7 @@ private const val ARG_FOLDER_REF = "freepik:folder_reference"
 private const val ARG_CREATION_ID = "freepik:creation_id"
 private const val ARG_CURRENT_TAGS = "freepik:current_tags"
 
-class StatusPickerFragment : HiltBaseFragment4() {
+class StatusPickerFragment : BaseFragment() {
 
     private var binding: FragmentStatusPickerSheetBinding? = null
     private var adapter: DelegateAdapter2? = null

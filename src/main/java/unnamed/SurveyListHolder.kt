@@ -1,8 +1,9 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
 import com.posthog.surveys.Survey
 
 /**
  * Fixes the type argument to List<Survey> in a concrete subclass.
  */
-class SurveyListHolder : ClassTypeToken<List<Survey>>()
+class SurveyListHolder : TypeToken<List<Survey>>()

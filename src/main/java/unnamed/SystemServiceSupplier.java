@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-public final class SystemServiceSupplier implements ValueSupplier {
+public final class SystemServiceSupplier implements com.bumptech.glide.util.GlideSuppliers.GlideSupplier {
     public final Context context;
 
     public SystemServiceSupplier(Context context2) {

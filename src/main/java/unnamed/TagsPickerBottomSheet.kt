@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.update
  * Sheet for picking tags. It reports whether tags changed or a paywall is needed through the
  * "freepik:tags_picker_result" fragment result, once, when dismissed.
  */
-class TagsPickerBottomSheet : InjectableFragment15() {
+class TagsPickerBottomSheet : BaseBottomSheetDialogFragment() {
 
     val viewModel by viewModels<TagsPickerViewModel>()
     var binding: FragmentTagsPickerSheetBinding? = null

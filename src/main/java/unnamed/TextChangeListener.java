@@ -22,7 +22,7 @@ public final class TextChangeListener implements kotlin.jvm.functions.Function2 
                 s2.getClass();
                 final FormPageFragment owner = this.owner;
                 // The length is taken from the new text. For example, "abc" passes 3.
-                owner.getViewModel().onAction(new FormPageViewModel.Action.OnTextInputChanged(s, s2, s2.length()));
+                owner.getViewModel().onAction(new FormPageViewModel.FormPageEvent.OnTextInputChanged(s, s2, s2.length()));
                 return UnitValue.INSTANCE;
             }
             default: {
@@ -30,7 +30,7 @@ public final class TextChangeListener implements kotlin.jvm.functions.Function2 
                 final float floatValue = (float)o2;
                 s3.getClass();
                 // The float travels as text, so 2.0f is sent as "2.0".
-                owner.getViewModel().onAction(new FormPageViewModel.Action.OnValueChanged(s3, String.valueOf(floatValue)));
+                owner.getViewModel().onAction(new FormPageViewModel.FormPageEvent.OnValueChanged(s3, String.valueOf(floatValue)));
                 return UnitValue.INSTANCE;
             }
         }

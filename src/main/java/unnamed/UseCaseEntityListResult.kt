@@ -1,8 +1,9 @@
 package unnamed
 
 import com.daltarel.freepik.features.home.framework.local.entities.UseCaseEntity
+import com.google.gson.reflect.TypeToken
 
 /**
- * Specializes gac for lists of UseCaseEntity and adds no members of its own.
+ * Specializes TypeToken for lists of UseCaseEntity and adds no members of its own.
  */
-class UseCaseEntityListResult : gac<List<UseCaseEntity>>()
+class UseCaseEntityListResult : TypeToken<List<UseCaseEntity>>()

@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 class VideoGeneratedViewModel(
     private val videoRepository: ApiDataSource2,
     private val api: EditVideoApi,
+    private val errorMapper: VideoGeneratorStateMapper,
 ) : ViewModel() {
 
     /** The finished video (uri: what the share sheet shares). */
@@ -112,7 +113,8 @@ class VideoGeneratedViewModel(
                             isLoading = false,
                             job = VideoJobItem(JobStatus.FAILED),
                             banError = error as? ApiError.BanAppError,
-                            message = if (error is ApiError.BanAppError) null else error.toString(),
+                            // The generator's own error sheet (as VideoGeneratorViewModel shows it).
+                            errorBottomSheet = if (error is ApiError.BanAppError) null else errorMapper.buildErrorState(error, null),
                         )
                     }
                 }

@@ -635,13 +635,13 @@ class VideoGeneratorRepository(
                     )
                 )
 
-                responseCode == 402 -> ResultWrapper.Failure(ApiError.InsufficientCredits)
+                responseCode == 402 -> ResultWrapper.Failure(ApiError.InsufficientCreditsError)
 
                 responseCode == 422037 || responseCode == 422043 || responseCode == 422053 || responseCode == 422054 -> {
                     ResultWrapper.Failure(ApiError.ServerFailure(code = responseCode, message = defaultMessage))
                 }
 
-                statusCode == 402 -> ResultWrapper.Failure(ApiError.InsufficientCredits)
+                statusCode == 402 -> ResultWrapper.Failure(ApiError.InsufficientCreditsError)
 
                 statusCode == 458 -> ResultWrapper.Failure(
                     ApiError.UserBanned(

@@ -138,6 +138,21 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
                 graph.resourceProvider(),
                 new ResourceContentMapper2(new ResourceAccessResolver(new PremiumStatusChecker(graph.userInfoRepositoryProvider.get()))));
         }
+        // The photo preview (a camera or gallery picture): the activity sends the picture as an upload creation; the
+        // sheet lists the tools and the use cases the service suggests for it; the preview finds its "edit with IA" use case.
+        if (modelClass == com.daltarel.freepik.features.camera.presentation.ui.PhotoPreviewActivityViewModel.class) {
+            return new com.daltarel.freepik.features.camera.presentation.ui.PhotoPreviewActivityViewModel(new CreationRequestSubmitter(
+                new CreationRemoteSourceImpl(graph.editVideoApiProvider.get()), new FilenameRepository(), new ContentResolverHelper(graph.appHolder.context)));
+        }
+        if (modelClass == com.daltarel.freepik.features.camera.presentation.ui.PhotoPreviewBottomSheetViewModel.class) {
+            return new com.daltarel.freepik.features.camera.presentation.ui.PhotoPreviewBottomSheetViewModel(photoTools(),
+                new com.daltarel.freepik.features.camera.presentation.ui.PhotoUseCasesLoader(graph.apiServiceProvider.get(),
+                    new BitmapLoader(graph.appHolder.context, (java.util.concurrent.ThreadPoolExecutor) java.util.concurrent.Executors.newCachedThreadPool())),
+                new PremiumStatusChecker(graph.userInfoRepositoryProvider.get()), graph.resourceProvider());
+        }
+        if (modelClass == com.daltarel.freepik.features.camera.presentation.ui.PhotoPreviewViewModel.class) {
+            return new com.daltarel.freepik.features.camera.presentation.ui.PhotoPreviewViewModel(new EditWithIaModelFinder(resourceUses(), photoTools()));
+        }
         if (modelClass == com.daltarel.freepik.features.ai.presentation.ui.AIToolsLoginBridgeViewModel.class) {
             return new com.daltarel.freepik.features.ai.presentation.ui.AIToolsLoginBridgeViewModel();
         }
@@ -327,6 +342,11 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
                 new ResourceListBuilder(graph.resourceRepositoryProvider.get(), new ResourceContentAccessResolver(new StringFetcher(new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0), new UseCaseInfoSourceImpl(graph.walletApiProvider.get())))),
                 handle(extras));
         }
+        // No restored screen listens for the selected kit's deletion (the options selector that
+        // would clear its kit is missing), so the router has nothing to tell.
+        if (modelClass == BrandKitSelectorViewModel.class) {
+            return new BrandKitSelectorViewModel(new BrandKitRepository(graph.apiServiceProvider.get()), deleted -> { });
+        }
         if (modelClass == BrandKitTemplateSelectorViewModel.class) {
             return new BrandKitTemplateSelectorViewModel(
                 new GetBrandKitTemplateUseCase(new BrandKitRepository(graph.apiServiceProvider.get())),
@@ -440,6 +460,18 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
         }
         if (modelClass == ReferencesViewModel.class) {
             return new ReferencesViewModel(new StateReferences(graph.resourceProvider()));
+        }
+        if (modelClass == ResourceDetailsFragmentViewModel.class) {
+            // The stock user-info call (which resources the user has seen) is not in the tree: that store records nothing.
+            return new ResourceDetailsFragmentViewModel(
+                new ResourceDetailLoader(new AppUtils((Object) new HomeRepositoryImpl2(new ResourceDetailRemoteSource(graph.publicApiProvider.get(), graph.companyInfoProvider.get()),
+                    new ResourceUsesLoader(graph.appHolder.context))), resourceAccessResolver()),
+                new ResourceUserInfoScope(new UserIdSource(graph.userInfoDaoProvider.get()), new ResourceUserInfoStore() {
+                    @Override public Object addTagsToResource(Long userId, java.util.List<Integer> ids, kotlin.coroutines.Continuation<? super kotlin.Unit> c) { return kotlin.Unit.INSTANCE; }
+                }),
+                (ResourceAnalytics) graph.collectedSourceProvider.get(),
+                new PremiumStatusChecker(graph.userInfoRepositoryProvider.get()),
+                graph.downloadFileManagerProvider.get());
         }
         if (modelClass == ResolutionSelectorViewModel.class) {
             return new ResolutionSelectorViewModel(new ValidationHelpers());
@@ -615,6 +647,11 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
         }
         if (modelClass == VideoEditChatViewModel.class) {
             return new VideoEditChatViewModel(new VideoModelsSource(graph.apiServiceProvider.get()));
+        }
+        // The edit-with-AI sheet (pick a picture, then the editor): its messages; the creations uploader it holds.
+        if (modelClass == EditChatViewModel.class) {
+            return new EditChatViewModel(new EditChatMessageBuilder(graph.resourceProvider()), new CreationUploader(
+                new CreationRemoteSourceImpl(graph.editVideoApiProvider.get()), null, new ContentResolverHelper(graph.appHolder.context)));
         }
         if (modelClass == AudioGeneratorResultViewModel.class) {
             return new AudioGeneratorResultViewModel(graph.editVideoApiProvider.get());
@@ -1041,8 +1078,8 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
                 new ResourceFetchUseCase(graph.apiServiceProvider.get(), graph.userInfoRepositoryProvider.get(), resourceAccessResolver()));
         }
         // The video generator's frame pickers (history and uploads): the creations-list dependencies
-        // MyUploadsFragmentViewModel also takes; their R8-typed slots (two Brush holders, a merged
-        // trailing one) get nothing.
+        // MyUploadsFragmentViewModel also takes (the history's retry reopens an image creation with the
+        // custom-model catalog, MyCreationsViewModel's slot); the other R8-typed slots get nothing.
         if (modelClass == com.daltarel.freepik.features.videoGenerator.presentation.ui.FramePickerHistoryFragmentViewModel.class) {
             FreepikApi api = graph.apiServiceProvider.get();
             TextToImageRepositoryImpl catalog = new TextToImageRepositoryImpl(api);
@@ -1053,7 +1090,7 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
                 new ResultAssembler(FreepikUtils.INSTANCE, new CameraMotionMapper(), references, graph.selectedFolderDaoProvider.get()),
                 videoAiModels(),
                 new UserProfileLoader(catalog, new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0)),
-                null,
+                catalog,
                 new CreationsFetcher(communityDataSource()),
                 new SuspendingCallWrapper(catalog),
                 null,
@@ -1083,7 +1120,7 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
         // The generated-video screen: it submits the generator's request (video/generate) and follows the creation.
         if (modelClass == VideoGeneratedViewModel.class) {
             return new VideoGeneratedViewModel(new VideoGeneratorRepository(graph.editVideoApiProvider.get(), key -> { },
-                new AspectRatioSpecs(graph.resourceProvider())), graph.editVideoApiProvider.get());
+                new AspectRatioSpecs(graph.resourceProvider())), graph.editVideoApiProvider.get(), videoStateMapper());
         }
         // The video generator's host: the stored user's credits, refreshed by a user sync.
         if (modelClass == com.daltarel.freepik.features.videoGenerator.presentation.ui.VideoGeneratorActivityViewModel.class) {
@@ -1232,6 +1269,23 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
                 new UserPreferredModelStore(prefs()),
                 jobStore(),
                 new ProfileAccessChecker(graph.userInfoRepositoryProvider.get()),
+                new CreditsLoader(graph.userInfoRepositoryProvider.get(), graph.createLinkSource()),
+                graph.resourceProvider());
+        }
+        // s8-audio: the voice changer: its prices through VoiceChangerRemoteDataSource, the upload and
+        // the change through the edit-video service, the started job kept in the generation job store.
+        if (modelClass == VoiceChangerFragmentViewModel.class) {
+            EditVideoApi videoApi = graph.editVideoApiProvider.get();
+            return new VoiceChangerFragmentViewModel(
+                new ResultFetcher2(new VoiceChangerRemoteDataSource(videoApi, graph.companyInfoProvider.get())),
+                handle(extras),
+                new VoiceChangerAudioExtractor(videoApi, new ExtractAudioTrackUseCase(graph.appHolder.context),
+                    new AudioUploader(videoApi, graph.userInfoRepositoryProvider.get()), new UriFileResolver(graph.appHolder.context)),
+                new CreationUseCase(videoApi),
+                new ProfileAccessResolver(graph.userInfoRepositoryProvider.get()),
+                new MediaDurationRepository(),
+                graph.analyticsTrackerProvider.get(),
+                jobStore(),
                 new CreditsLoader(graph.userInfoRepositoryProvider.get(), graph.createLinkSource()),
                 graph.resourceProvider());
         }
@@ -1405,6 +1459,17 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
     /** The app's general preferences (preferences.Preferences: general_prefs). */
     private SharedPreferences prefs() {
         return graph.appHolder.context.getSharedPreferences("general_prefs", Context.MODE_PRIVATE);
+    }
+
+    /** The tools offered for a picture: the bundled resource uses, and the upscaler of the AI tools list. */
+    private ChatToolRepository photoTools() {
+        return new ChatToolRepository(new ResourceAccessResolver(new PremiumStatusChecker(graph.userInfoRepositoryProvider.get())), graph.resourceProvider(),
+            new ContentRepositoryImpl(new AiToolsRemoteDataSource(graph.apiServiceProvider.get())), resourceUses());
+    }
+
+    private HomeRepositoryImpl2 resourceUses() {
+        return new HomeRepositoryImpl2(new ResourceDetailRemoteSource(graph.publicApiProvider.get(), graph.companyInfoProvider.get()),
+            new ResourceUsesLoader(graph.appHolder.context));
     }
 
     private TrackUserActionUseCase trackUserActionUseCase() {

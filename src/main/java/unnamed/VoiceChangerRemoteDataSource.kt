@@ -5,8 +5,9 @@ import com.daltarel.freepik.features.voiceChanger.framework.remote.model.SpeechT
 import java.io.File
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import unnamed.MultipartBody
-import unnamed.RequestBody.Companion.asRequestBody
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import unnamed.Result2 as Result
 import retrofit2.HttpException
 
 /**
@@ -14,7 +15,7 @@ import retrofit2.HttpException
  */
 class VoiceChangerRemoteDataSource(
     val api: EditVideoApi,
-    val config: TextBundle,
+    val config: CompanyInfo, // the app's language for the features call
 ) : UpdateDataSource {
 
     companion object {
@@ -39,7 +40,7 @@ class VoiceChangerRemoteDataSource(
      * A missing feature block yields base cost 4 and a false flag rather than a failure.
      */
     override suspend fun loadAll(): Result<FeatureLimits> = try {
-        val response = api.getVoiceChangerFeatures(config.firstText.toRequestValue())
+        val response = api.getVoiceChangerFeatures(config.language)
         val f = response.feature
         Result.Success(
             FeatureLimits(
@@ -59,7 +60,7 @@ class VoiceChangerRemoteDataSource(
         val response = api.convertSpeechToSpeech(
             SpeechToSpeechRequestScheme(
                 params.audioUrl,
-                params.version,
+                params.voiceId,
                 params.isCloned,
                 0.5,
                 0.75,
@@ -73,9 +74,9 @@ class VoiceChangerRemoteDataSource(
             // A missing status is reported as "queued".
             Result.Success(
                 VoiceChangeGeneration(
-                    id         = creationId,
-                    qualityKey = response.creation?.status ?: "queued",
-                    isPriority = response.creation?.family,
+                    creationId = creationId,
+                    status     = response.creation?.status ?: "queued",
+                    family     = response.creation?.family,
                 )
             )
         } else {
@@ -106,3 +107,8 @@ class VoiceChangerRemoteDataSource(
         Result.Failure(exceptionToApiError(e))
     }
 }
+
+private fun httpErrorToApiError(code: Int, body: String): ApiError =
+    if (code == 457) ErrorMapper.parseBanPayload(body) else ErrorMapper.fromHttpCode(code)
+
+private fun exceptionToApiError(e: Exception): ApiError = ErrorMapper.mapThrowable(e)

@@ -159,7 +159,8 @@ final class CatalogRoutes {
                     "template", obj("files", obj("wm", r.url(wm), "full", r.url(c.upload))));
         });
 
-        // Brand kits: the caller's and the shared ones; the caller may delete their own.
+        // Brand kits: the caller's and the shared ones; the caller may delete their own. The caller's
+        // own kits are the official ones (the app lets only official kits be deleted).
         s.on("GET", m + "brand-kits", r -> {
             Store.User u = r.user();
             List<Object> out = new ArrayList<>();
@@ -168,7 +169,7 @@ final class CatalogRoutes {
                 if (owner != 0 && owner != u.id) continue;
                 String logo = r.url("files/image.png?w=128&h=128&seed=" + k.get("id"));
                 out.add(obj("id", k.get("id"), "name", k.get("name"), "description", k.get("name") + " colours and layouts",
-                        "status", "ready", "is_owner", owner == u.id, "is_official", owner == 0, "logo_preview_url", logo,
+                        "status", "ready", "is_owner", owner == u.id, "is_official", owner == u.id, "logo_preview_url", logo,
                         "logo_original_url", logo, "templates_count", ((String[]) k.get("templates")).length,
                         "atoms", obj("palette", palette(k))));
             }

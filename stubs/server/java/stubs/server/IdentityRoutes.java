@@ -1,5 +1,5 @@
 // Local stand-in for the app's remote services, used by tests and the start command:
-// the identity service (log in, sign up, Google and SSO log in, token refresh, logout) and the
+// the identity service (log in, with an emailed second factor, sign up, Google and SSO log in, token refresh, logout) and the
 // user service (current user profile, wallet), and the main service's tool limits and
 // unlimited-mode status.
 package stubs.server;
@@ -32,6 +32,31 @@ final class IdentityRoutes {
             if (u == null || !u.password.equals(password)) {
                 throw new Fail(401, "invalid_credentials", "The email or password is not correct");
             }
+            if (u.banReason != null) {
+                throw new Fail(457, "user_banned", "This account has been suspended: " + u.banReason,
+                        obj("ban_type", "permanent", "reason", u.banReason, "ends_at", null));
+            }
+            if (u.twoFactor) {
+                // No tokens yet: the reply names the second factor, the header the pending log-in.
+                u.csrf = st.token("csrf-");
+                u.pin = null;
+                r.ex.getResponseHeaders().set("x-csrf-token", u.csrf);
+                return obj("success", true, "message", "", "data", obj("mfaMethodName", "email-pin", "email", u.email));
+            }
+            return tokens(st, u);
+        });
+
+        // The second factor: a six-digit pin "emailed" to the account (kept on it), then traded for the session.
+        s.on("POST", id + "v2/multi-factor/generate-otp/email-pin", r -> {
+            Store.User u = pendingLogIn(st, r);
+            u.pin = String.format("%06d", java.util.concurrent.ThreadLocalRandom.current().nextInt(1_000_000));
+            return obj("success", true, "message", "A code was sent to " + u.email);
+        });
+        s.on("POST", id + "v2/multi-factor/verify-otp/email-pin", r -> {
+            Store.User u = pendingLogIn(st, r);
+            if (u.pin == null || !u.pin.equals(r.required("otp"))) throw new Fail(401, "invalid_otp", "The code is not correct");
+            u.csrf = null;
+            u.pin = null;
             return tokens(st, u);
         });
 
@@ -88,7 +113,9 @@ final class IdentityRoutes {
         s.on("POST", id + "v2/token/refresh", r -> {
             Store.Session old = st.byRefresh.get(r.required("refreshToken"));
             if (old == null) throw new Fail(401, "invalid_refresh_token", "The session has ended, please log in again");
-            st.closeSession(old);
+            // The refresh token is used up; the old access token stays valid until it expires, as a signed token does
+            // (requests already sent with it still pass).
+            st.byRefresh.remove(old.refresh);
             return tokens(st, st.userById(old.userId));
         });
 
@@ -157,6 +184,14 @@ final class IdentityRoutes {
         Store.Session sess = st.openSession(u);
         return obj("success", true, "message", "", "data", obj("expiresIn", Store.TOKEN_SECONDS,
                 "idToken", sess.access, "refreshToken", sess.refresh, "email", u.email));
+    }
+
+    /** The account whose log-in waits for its second factor: the csrf header and the email must match. */
+    static Store.User pendingLogIn(Store st, StubServer.Req r) throws java.io.IOException {
+        Store.User u = st.usersByEmail.get(r.required("email").trim().toLowerCase());
+        String csrf = r.header("x-csrf-token");
+        if (u == null || u.csrf == null || !u.csrf.equals(csrf)) throw new Fail(401, "invalid_csrf", "The log-in has expired, please log in again");
+        return u;
     }
 
     static Fail invalid(String field, String message) {

@@ -39,6 +39,9 @@ final class MainRoutes {
         });
         s.on("GET", "files/video.gif", r -> new Reply(200, "image/gif",
                 Media.gif(r.qInt("w", 256), r.qInt("h", 256), r.qInt("frames", 8), r.q("seed"))));
+        // A video creation's clip: the same animated GIF under a clip's name (the app tells videos by the file name).
+        s.on("GET", "files/video.mp4", r -> new Reply(200, "image/gif",
+                Media.gif(r.qInt("w", 256), r.qInt("h", 256), r.qInt("frames", 8), r.q("seed"))));
 
         // Text to image: one job and one creation per asked image; jobs finish on later polls.
         s.on("POST", m + "start-tti-v2", r -> {
@@ -253,7 +256,7 @@ final class MainRoutes {
         boolean done = c.status.equals("completed");
         String file = switch (c.kind) {
             case "audio" -> "files/audio.wav?seconds=" + c.seconds + "&hz=" + Store.voiceHz(c.tone != 0 ? c.tone : c.identifier.hashCode());
-            case "video" -> "files/video.gif?w=" + c.width + "&h=" + c.height + "&frames=" + Math.round(c.seconds * 4);
+            case "video" -> "files/video.mp4?w=" + c.width + "&h=" + c.height + "&frames=" + Math.round(c.seconds * 4);
             default -> "files/image.png?w=" + c.width + "&h=" + c.height;
         };
         String url = done ? r.url(c.upload != null ? c.upload : file + (c.kind.equals("audio") ? "" : "&seed=" + c.identifier)) : null;

@@ -1,4 +1,4 @@
-// Stand-in for the stock content service's resource search (under /public/), for the stock screens' tests and the
+// Stand-in for the stock content service's resource search and resource page (under /public/), for the stock screens' tests and the
 // start command. Resources come from Store.stock and are answered in the app's search scheme.
 package stubs.server;
 
@@ -40,6 +40,40 @@ final class StockRoutes {
             Map<String, Object> page = Store.page(out, r.qInt("page", 1), r.qInt("per_page", 20));
             return obj("success", true, "message", "", "data", page.get("data"), "meta", page.get("meta"));
         });
+        // One resource in the resource page's scheme: formats, keywords (the words of its name), others of its type
+        // (suggested) and others by its author; an unknown id is 404.
+        s.on("GET", pub + "v1/resources/{id}", r -> {
+            Map<String, Object> res = st.stock.stream().filter(x -> String.valueOf(x.get("id")).equals(r.params.get("id")))
+                    .findFirst().orElseThrow(() -> new StubServer.Fail(404, "not_found", "Resource not found"));
+            Object author = ((Map<String, Object>) res.get("author")).get("id");
+            List<Object> suggested = new ArrayList<>(), same = new ArrayList<>(), tags = new ArrayList<>();
+            for (Map<String, Object> x : st.stock) {
+                if (x == res) continue;
+                if (x.get("type").equals(res.get("type"))) suggested.add(detail(r, x));
+                if (((Map<String, Object>) x.get("author")).get("id").equals(author)) same.add(detail(r, x));
+            }
+            for (String w : String.valueOf(res.get("name")).split(" ")) tags.add(obj("name", w));
+            Map<String, Object> d = detail(r, res);
+            d.put("available_formats", obj("jpg", obj("total", 1, "items", List.of(obj("id", 1, "size", 204800))),
+                    res.get("type").equals("vector") ? "svg" : "png", obj("total", 1, "items", List.of(obj("id", 2, "size", 409600)))));
+            d.put("related_resources", obj("suggested", suggested, "same_author", same));
+            d.put("related_tags", tags);
+            return obj("success", true, "message", "", "data", d);
+        });
+    }
+
+    /** A stock resource in the resource page's scheme, without formats, related resources or keywords. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> detail(Req r, Map<String, Object> res) {
+        String url = r.url((String) res.get("url"));
+        boolean premium = Boolean.TRUE.equals(res.get("premium"));
+        Map<String, Object> author = new LinkedHashMap<>((Map<String, Object>) res.get("author"));
+        author.put("avatar", r.url((String) author.get("avatar")));
+        return new LinkedHashMap<>(obj("id", res.get("id"), "active", true, "name", res.get("name"), "slug", res.get("slug"),
+                "type", res.get("type"), "is_ai_generated", false, "premium", premium, "new", false, "url", url,
+                "preview", obj("type", res.get("type"), "url", url), "has_prompt", false, "author", author,
+                "license", premium ? "premium" : "freemium", "created", "2024-01-0" + ((Long) res.get("id") % 9 + 1),
+                "dimensions", obj("width", 800, "height", 600), "download_size", 204800, "is_editable_in_wepik", false));
     }
 
     /** A stock resource in the search scheme (licenses, meta, image source, author), URLs made absolute. */

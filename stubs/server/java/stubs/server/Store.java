@@ -25,6 +25,8 @@ final class Store {
         String email, password, name, walletId;
         int credits, totalCredits, agentMessagesToday;
         boolean newsletter;
+        boolean twoFactor; // log-ins ask for an emailed pin (csrf: the pending log-in, pin: the last one sent)
+        String csrf, pin, banReason; // banReason: log-ins are refused as banned
     }
 
     static final class Session {
@@ -60,6 +62,7 @@ final class Store {
     static final class Tag {
         long id;
         String folderRef, name, color;
+        boolean isDefault; // a project's status tag (needs review, in progress, approved, rejected)
     }
 
     static final class Job {
@@ -98,6 +101,7 @@ final class Store {
     final Map<String, Run> runs = new LinkedHashMap<>();
     final List<Map<String, Object>> models = new ArrayList<>();
     final List<Map<String, Object>> voices = new ArrayList<>(), voiceModels = new ArrayList<>();
+    final List<Map<String, Object>> clonedVoices = new ArrayList<>(); // users' own voices (AudioRoutes), with user_id and pitch hz
     final List<Map<String, Object>> useCases = new ArrayList<>();
     final List<Map<String, Object>> stock = new ArrayList<>();
     final Map<Long, Comment> comments = new LinkedHashMap<>();
@@ -106,6 +110,7 @@ final class Store {
             customModels = new ArrayList<>(), palettes = new ArrayList<>(), authors = new ArrayList<>(), upscalePresets = new ArrayList<>(),
             purchases = new ArrayList<>();
     final Map<String, byte[]> files = new LinkedHashMap<>(); // pictures sent or made, by path below the root
+    final Map<String, Map<String, Object>> originalsProgress = new LinkedHashMap<>(); // "userId:videoId" -> watch progress
     int pollsUntilDone = 2;
     private long nextId = 1000;
     private final SecureRandom random = new SecureRandom();
@@ -188,7 +193,7 @@ final class Store {
         for (String[] u : new String[][] {
                 {"product-photo", "photo", "Product photo", "text-to-image", "text", "form", "1", "999", "false"},
                 {"portrait-relight", "photo", "Relight a portrait", "relight", "image", "relight", "3", "999", "true"},
-                {"animate-picture", "video", "Animate a picture", "video", "image", "video", "1", "999", "true"},
+                {"animate-picture", "video", "Animate a picture", "video", "image", "ttv", "1", "999", "true"},
                 {"remove-bg", "edit", "Remove background", "remove-background", "image", "bgremover", "1", "999", "false"},
                 {"upscale", "edit", "Upscale a picture", "upscaler", "image", "upscaler", "2", "999", "true"},
                 {"old-retouch", "edit", "Retouch (old)", "retouch", "image", "retouch", "1", "2", "false"}}) {

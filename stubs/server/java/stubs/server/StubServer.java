@@ -3,9 +3,11 @@
 // One in-memory HTTP server on 127.0.0.1 stands in for every REST service the app talks to.
 // Each service is mounted under its own path prefix; the app gets one base URL per service:
 //   /app/api/        main AI service (generation jobs for images, audio, video, upscaling; background
-//                    removal; creations (trash, retry), projects/folders, comments, tags, community feed;
+//                    removal; creations (trash, retry), projects/folders (creations moved in: projects/bulk/
+//                    folders/{reference}/move-to), comments, tags, community feed;
 //                    catalogues of tools, use cases, voices (and the caller's favourite marks), voice-over and
-//                    music models, templates, brand kits,
+//                    music models, voice languages and accents, the caller's own (cloned) voices; the voice
+//                    changer (audio/feature/speech-to-speech/generate); templates, brand kits,
 //                    custom models, palettes, colour looks; wallet, tool limits, unlimited mode; the
 //                    user's collections under v1/user/collections; video and audio uploads; the team
 //                    under organization/; the inbox under notifications; the image editor's renders
@@ -15,17 +17,24 @@
 //                    from-image, usecases/{id}/form, usecases/render/v2); the community's top styles
 //                    (community/top-styles); workflow apps (spaces/workflow-apps/
 //                    public|category/{c}|user, workflow-apps/tools/{sqid}[/save]); curated stock
-//                    collections' previews (<brand>-collections-preview)
+//                    collections' previews (<brand>-collections-preview); the Originals catalogue (originals/productions,
+//                    series/{slug}, videos/{id}, videos/{id}/progress); the agent guide's menus (help-center/menu,
+//                    legal/menu, per lang); community creators (creator-info-by-name, creator-resources,
+//                    follow-creator, unfollow-creator)
 //   /agent/app/api/  agent service (chat sessions, messages, the text/event-stream reply)
-//   /id/api/         identity service (v2/login, v2/signup, v2/login/google, v2/token/refresh, logout)
+//   /id/api/         identity service (v2/login (with an emailed second factor: v2/multi-factor/generate-otp|
+//                    verify-otp/email-pin; banned accounts refused), v2/signup, v2/login/google, v2/token/refresh, logout)
 //   /user/           user service (v1/user profile, user/wallet/{walletId})
 //   /public/         stock content service (v1/resources search by term, type, licence, author, order;
+//                    v1/resources/{id} one resource with its formats, keywords and related resources;
 //                    v1/authors/{id}, v1/home, purchase check)
 //   /web/api/        web account service (nothing served yet)
 //   /files/          files made from the request: image.png?w=&h=&seed=, audio.wav?seconds=&hz=,
-//                    video.gif?w=&h=&frames=&seed= (an animated GIF stands in for a video clip)
+//                    video.gif?w=&h=&frames=&seed= (an animated GIF stands in for a video clip; video.mp4 the same
+//                    for a video creation's clip)
 //                    uploads/{file} (what the app uploaded), luts/{id}.cube and luts/{id}.png,
-//                    temporal/{key}.png (sent pictures), renders/{file} (pictures the editor routes made)
+//                    temporal/{key}.png (sent pictures), renders/{file} (pictures the editor routes made),
+//                    voices/{file} (own voices' samples, changed voices)
 //   /oauth-login     where the SSO sign-in page (/id/api/sso/authorize) sends the browser
 // Errors use the body the app's error parser reads: {"success":false,"message":...,"error":...,"code":...}.
 package stubs.server;
@@ -116,7 +125,11 @@ public final class StubServer {
         AudioRoutes.register(this);
         VideoRoutes.register(this);
         StockRoutes.register(this);
+        GuideRoutes.register(this);
         ExploreRoutes.register(this);
+        ProjectsRoutes.register(this);
+        OriginalsRoutes.register(this);
+        CommunityRoutes.register(this);
     }
 
     public static StubServer start(int port) {
@@ -155,6 +168,26 @@ public final class StubServer {
         }
     }
 
+    /** Test hook: turns on the emailed second factor for this account's log-ins. */
+    public void requireTwoFactor(String email) {
+        synchronized (store) { store.usersByEmail.get(email.toLowerCase()).twoFactor = true; }
+    }
+
+    /** Test hook: the last log-in pin the identity service emailed to this account (null: none pending). */
+    public String emailedPinOf(String email) {
+        synchronized (store) { return store.usersByEmail.get(email.toLowerCase()).pin; }
+    }
+
+    /** Test hook: bans this account; its log-ins are refused with this reason. */
+    public void ban(String email, String reason) {
+        synchronized (store) { store.usersByEmail.get(email.toLowerCase()).banReason = reason; }
+    }
+
+    /** Test hook: counts this many agent messages as already sent today by this account (its daily limit is AGENT_DAILY_LIMIT). */
+    public void setAgentMessagesToday(String email, int count) {
+        synchronized (store) { store.usersByEmail.get(email.toLowerCase()).agentMessagesToday = count; }
+    }
+
     /** Test hook: the identifiers of this account's creations not in the trash, oldest first (as a link or notification names them). */
     public List<String> creationIdentifiers(String email) {
         synchronized (store) {
@@ -165,11 +198,50 @@ public final class StubServer {
         }
     }
 
+    /** Test hook: the reactions this account has put on comments (one entry per reaction). */
+    public List<String> commentReactionsBy(String email) {
+        synchronized (store) {
+            Store.User u = store.usersByEmail.get(email.toLowerCase());
+            List<String> out = new ArrayList<>();
+            for (Store.Comment k : store.comments.values()) k.reactions.forEach((what, who) -> { if (u != null && who.contains(u.id)) out.add(what); });
+            return out;
+        }
+    }
+
+    /** Test hook: the watch position (seconds) this account saved for an Originals video, or null. */
+    public Integer originalsSecondsOf(String email, long videoId) {
+        synchronized (store) {
+            Store.User u = store.usersByEmail.get(email.toLowerCase());
+            Map<String, Object> p = u == null ? null : store.originalsProgress.get(u.id + ":" + videoId);
+            return p == null ? null : (Integer) p.get("seconds");
+        }
+    }
+
     /** Test hook: ends every session of this account, as a sign-out on another device does. */
     public void endSessionsOf(String email) {
         synchronized (store) {
             Store.User u = store.usersByEmail.get(email.toLowerCase());
             for (Store.Session s : new ArrayList<>(store.byAccess.values())) if (u != null && s.userId == u.id) store.closeSession(s);
+        }
+    }
+
+    /** Test hook: the ids of this account's own brand kits. */
+    public List<String> brandKitIdsOf(String email) {
+        synchronized (store) {
+            Store.User u = store.usersByEmail.get(email.toLowerCase());
+            List<String> out = new ArrayList<>();
+            for (Map<String, Object> k : store.brandKits) if (u != null && k.get("owner").equals(u.id)) out.add((String) k.get("id"));
+            return out;
+        }
+    }
+
+    /** Test hook: the names of this account's own (cloned) voices, oldest first. */
+    public List<String> clonedVoiceNames(String email) {
+        synchronized (store) {
+            Store.User u = store.usersByEmail.get(email.toLowerCase());
+            List<String> out = new ArrayList<>();
+            for (Map<String, Object> v : store.clonedVoices) if (u != null && v.get("user_id").equals(u.id)) out.add((String) v.get("name"));
+            return out;
         }
     }
 

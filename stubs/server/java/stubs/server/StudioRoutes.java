@@ -227,9 +227,25 @@ final class StudioRoutes {
         // Tags of a project and their use on the project's creations.
         s.on("GET", m + "projects/{folder_reference}/tags", r -> {
             Store.Folder f = MainRoutes.ownFolder(st, r.user(), r.params.get("folder_reference"));
+            // Every project has the review statuses as default tags (made when its tags are first read).
+            if (st.tags.values().stream().noneMatch(t -> t.isDefault && t.folderRef.equals(f.reference))) {
+                for (String name : new String[] {"Needs review", "In progress", "Approved", "Rejected"}) {
+                    Store.Tag t = new Store.Tag();
+                    t.id = st.nextId();
+                    t.folderRef = f.reference;
+                    t.name = name;
+                    t.color = "gray";
+                    t.isDefault = true;
+                    st.tags.put(t.id, t);
+                }
+            }
             List<Object> out = new ArrayList<>();
             st.tags.values().stream().filter(t -> t.folderRef.equals(f.reference))
-                    .sorted(Comparator.comparing((Store.Tag t) -> t.name.toLowerCase())).forEach(t -> out.add(MainRoutes.tag(t)));
+                    .sorted(Comparator.comparing((Store.Tag t) -> t.name.toLowerCase())).forEach(t -> {
+                        Map<String, Object> tag = MainRoutes.tag(t);
+                        tag.put("is_default", t.isDefault);
+                        out.add(tag);
+                    });
             return obj("data", out, "can_create", true, "can_manage_vocabulary", true);
         });
         s.on("POST", m + "projects/{folder_reference}/tags", r -> {

@@ -18,6 +18,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
 import unnamed.AuthRepositoryImpl
 import unnamed.CompanyInfo
+import unnamed.DependencyGraph
+import unnamed.GeneratedComponentApplication
 import unnamed.ProfileAuthApi
 import unnamed.ResourceProvider
 import unnamed.ResultWrapper
@@ -58,7 +60,7 @@ object TestApp {
         if (previous != null) System.setProperty(ServiceHosts.PROPERTY, previous) else System.clearProperty(ServiceHosts.PROPERTY)
     }
 
-    /** Logs in on the identity service and stores the session where the app's session store reads it. */
+    /** Logs in on the identity service, stores the session where the app's session store reads it, then stores the user as the app's log-in does. */
     fun signIn(server: StubServer, email: String = "ana@example.com", password: String = "password123") {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val api = Retrofit.Builder()
@@ -71,11 +73,14 @@ object TestApp {
             LoginService(AuthRepositoryImpl(api, CompanyInfo(), ApiKeyProvider(), ResourceProvider(context)), sessions).login(email, password, "token")
         }
         check(result is ResultWrapper.Success) { "log-in failed: $result" }
+        val users = ((context as GeneratedComponentApplication).generatedComponent() as DependencyGraph).userInfoRepositoryProvider.get()
+        runBlocking { (users.fetchCurrentUser() as? ResultWrapper.Success)?.let { users.saveUserInfo(it.value) } }
     }
 
-    /** Runs the main looper (and lets the app's background work answer) until [done] or about 40 s (slow machines). */
-    fun idleUntil(done: () -> Boolean): Boolean {
-        repeat(200) {
+    /** Runs the main looper (and lets the app's background work answer) until [done] or [seconds] of real time (slow machines). */
+    fun idleUntil(seconds: Long = 120, done: () -> Boolean): Boolean {
+        val end = System.nanoTime() + Duration.ofSeconds(seconds).toNanos()
+        while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             if (done()) return true
             Thread.sleep(50)

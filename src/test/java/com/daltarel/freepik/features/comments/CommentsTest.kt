@@ -3,26 +3,20 @@ package com.daltarel.freepik.features.comments
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ActivityScenario
 import com.daltarel.freepik.AppTestRunner
 import com.daltarel.freepik.R
 import com.daltarel.freepik.TestApp
-import com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailActivity
-import com.daltarel.freepik.features.mycreations.presentation.ui.CreationImageDetailFragment
 import com.daltarel.freepik.features.mycreations.presentation.ui.ProjectsScreens
-import com.daltarel.freepik.features.projects.presentation.ui.foldercontent.FolderContentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import unnamed.CommentItemDelegate
 import unnamed.CommentsFragment
 import unnamed.CreationCommentsViewModel
-import unnamed.CreationView
-import unnamed.FolderContentFragment
 
 /** The comments sheet of a creation in a project, opened from the creation's detail menu. */
 @RunWith(AppTestRunner::class)
@@ -34,39 +28,36 @@ class CommentsTest {
 
     /** Opens the first creation of the folder [folder] and its comments sheet. */
     private fun commentsOfACreation(folder: String, block: (CommentsFragment, CreationCommentsViewModel) -> Unit) {
-        val detail = ActivityScenario.launch<FolderContentActivity>(ProjectsScreens.folderIntent(folder)).use { scenario ->
-            lateinit var content: FolderContentFragment
-            scenario.onActivity { content = it.supportFragmentManager.findFragmentByTag("FolderContentFragment") as FolderContentFragment }
-            TestApp.idleUntil { content.contentAdapter.currentList.any { it is CreationView } }
-            val grid = content.binding2!!.creationsRecyclerView
-            grid.measure(1080, 1920); grid.layout(0, 0, 1080, 1920)
-            grid.findViewHolderForAdapterPosition(content.contentAdapter.currentList.indexOfFirst { it is CreationView })!!.itemView.findViewById<android.view.View>(R.id.imageResourceIv).performClick()
-            shadowOf(content.requireActivity()).nextStartedActivity
-        }
-        ActivityScenario.launch<CreationDetailActivity>(detail).use { scenario ->
-            var page: CreationImageDetailFragment? = null
-            TestApp.idleUntil {
-                scenario.onActivity { a -> a.window.decorView.let { it.measure(1080 or (1 shl 30), 1920 or (1 shl 30)); it.layout(0, 0, 1080, 1920) }
-                    page = a.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-                    .filterIsInstance<CreationImageDetailFragment>().firstOrNull() }
-                page?.viewModel?.creation != null
-            }
-            assertTrue(page!!.handleKey(R.id.comments_item))
-            TestApp.idleUntil { page!!.parentFragmentManager.findFragmentByTag("CreationCommentsBottomSheet")?.view != null }
-            val sheet = page!!.parentFragmentManager.findFragmentByTag("CreationCommentsBottomSheet") as CommentsFragment
+        ProjectsScreens.creationPage(folder) { page ->
+            assertTrue(page.handleKey(R.id.comments_item))
+            TestApp.idleUntil { page.parentFragmentManager.findFragmentByTag("CreationCommentsBottomSheet")?.view != null }
+            val sheet = page.parentFragmentManager.findFragmentByTag("CreationCommentsBottomSheet") as CommentsFragment
             val viewModel = ViewModelProvider(sheet)[CreationCommentsViewModel::class.java]
             TestApp.idleUntil { !viewModel.uiState.value.isLoading }
             block(sheet, viewModel)
         }
     }
 
+    private fun post(sheet: CommentsFragment, viewModel: CreationCommentsViewModel, text: String) {
+        sheet.requireView().findViewById<EditText>(R.id.commentInputEt).setText(text)
+        TestApp.idleUntil { sheet.requireView().findViewById<android.view.View>(R.id.sendBtn).isEnabled }
+        sheet.requireView().findViewById<android.view.View>(R.id.sendBtn).performClick()
+        assertTrue(TestApp.idleUntil { viewModel.uiState.value.comments.any { it.text == text && it.id > 0 } })
+    }
+
     @Test
     fun aPostedCommentIsListedOnTheCreation() = commentsOfACreation("Holiday ideas") { sheet, viewModel ->
         assertTrue(viewModel.uiState.value.isEmpty)
-        sheet.requireView().findViewById<EditText>(R.id.commentInputEt).setText("Lovely colours")
-        TestApp.idleUntil { sheet.requireView().findViewById<android.view.View>(R.id.sendBtn).isEnabled }
-        sheet.requireView().findViewById<android.view.View>(R.id.sendBtn).performClick()
-        assertTrue(TestApp.idleUntil { viewModel.uiState.value.comments.any { it.text == "Lovely colours" && it.id > 0 } })
-        assertTrue((sheet.requireView().findViewById<RecyclerView>(R.id.commentsRv).adapter?.itemCount ?: 0) > 0)
+        post(sheet, viewModel, "Lovely colours")
+        assertTrue(TestApp.idleUntil { (sheet.requireView().findViewById<RecyclerView>(R.id.commentsRv).adapter?.itemCount ?: 0) > 0 })
+    }
+
+    @Test
+    fun aLikeOnACommentIsSent() = commentsOfACreation("Holiday ideas") { sheet, viewModel ->
+        post(sheet, viewModel, "Lovely colours")
+        val row = viewModel.uiState.value.comments.indexOfFirst { it.text == "Lovely colours" }
+        ProjectsScreens.rowOf(sheet.requireView().findViewById(R.id.commentsRv), row).findViewById<android.view.View>(R.id.likeBtn).performClick()
+        assertTrue(viewModel.uiState.value.comments[row].reactions.any { it.emoji == CommentItemDelegate.LIKE_EMOJI && it.reactedByMe })
+        assertTrue(TestApp.idleUntil { server.commentReactionsBy("ana@example.com") == listOf(CommentItemDelegate.LIKE_EMOJI) })
     }
 }

@@ -1,13 +1,18 @@
 package com.daltarel.freepik.features.community
 
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.daltarel.freepik.AppTestRunner
 import com.daltarel.freepik.R
 import com.daltarel.freepik.TestApp
+import com.daltarel.freepik.features.community.presentation.ui.creatordetail.CreatorDetailActivity
+import com.daltarel.freepik.features.community.presentation.ui.styledetail.StyleDetailActivity
 import com.daltarel.freepik.features.host.presentation.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -15,8 +20,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import unnamed.CommunityFragment
+import unnamed.CommunityStyle
+import unnamed.CreatorDetailFragment
+import unnamed.CreatorDetailFragmentViewModel
+import unnamed.StyleDetailFragment
 
-/** The community tab of the host: everyone's finished creations, and the detail a tap opens. */
+/** The community tab of the host: everyone's finished creations, and the detail a tap opens; a creator followed and unfollowed. */
 @RunWith(AppTestRunner::class)
 class CommunityTest {
     private lateinit var server: StubServer
@@ -66,6 +75,55 @@ class CommunityTest {
             val message = tab.requireView().findViewById<android.widget.TextView>(R.id.emptyStateTv)
             assertEquals(android.view.View.VISIBLE, message.visibility)
             assertTrue(message.text.toString() in listOf(tab.getString(R.string.error_network_error), tab.getString(R.string.generic_error_message)))
+        }
+    }
+
+    /** The creator screen the community opens for [name], once the creator is loaded. */
+    private fun creatorScreen(name: String, block: (CreatorDetailFragment, CreatorDetailFragmentViewModel) -> Unit) =
+        ActivityScenario.launch<CreatorDetailActivity>(CreatorDetailActivity.newIntent(ApplicationProvider.getApplicationContext(), name)).use { scenario ->
+            var screen: CreatorDetailFragment? = null
+            TestApp.idleUntil { scenario.onActivity { screen = it.supportFragmentManager.findFragmentByTag("CreatorDetailFragment") as? CreatorDetailFragment }; screen?.view != null }
+            val viewModel = ViewModelProvider(screen!!)[CreatorDetailFragmentViewModel::class.java]
+            assertTrue(TestApp.idleUntil { viewModel.uiState.value.creatorDetail != null })
+            block(screen!!, viewModel)
+        }
+
+    @Test
+    fun aCreatorIsFollowedAndUnfollowed() {
+        creatorScreen("Cara Creator") { screen, viewModel ->
+            assertFalse(viewModel.uiState.value.isFollowed)
+            screen.requireView().findViewById<android.view.View>(R.id.followButton).performClick()
+            assertTrue(TestApp.idleUntil { viewModel.uiState.value.creatorDetail!!.isFollowed })
+            assertEquals(1, viewModel.uiState.value.creatorDetail!!.followersCount)
+        }
+        creatorScreen("Cara Creator") { screen, viewModel ->
+            assertTrue(viewModel.uiState.value.isFollowed)
+            screen.requireView().findViewById<android.view.View>(R.id.followButton).performClick()
+            assertTrue(TestApp.idleUntil { viewModel.uiState.value.creatorDetail!!.followersCount == 0 })
+            assertFalse(viewModel.uiState.value.isFollowed)
+        }
+    }
+
+    /** A style of the community (as the style pickers carry it from community/top-styles) is saved, taken out again, then used. */
+    @Test
+    fun aStyleIsSavedUnsavedAndUsedFromItsScreen() {
+        val watercolor = CommunityStyle(1, "cm-1", "Watercolor", "", false, false, emptyList())
+        val intent = Intent(ApplicationProvider.getApplicationContext(), StyleDetailActivity::class.java).putExtra("freepik:style", watercolor)
+        ActivityScenario.launch<StyleDetailActivity>(intent).use { scenario ->
+            var screen: StyleDetailFragment? = null
+            TestApp.idleUntil { scenario.onActivity { screen = it.supportFragmentManager.findFragmentByTag("StyleDetailFragment") as? StyleDetailFragment }; screen?.view != null }
+            val viewModel = screen!!.viewModel
+            assertTrue(TestApp.idleUntil { viewModel.uiState.value.styleInfo != null })
+            val save = screen!!.requireView().findViewById<com.google.android.material.button.MaterialButton>(R.id.saveButton)
+            save.performClick()
+            assertTrue(TestApp.idleUntil { viewModel.uiState.value.isFavorited && save.isChecked })
+            save.performClick()
+            assertTrue(TestApp.idleUntil { !viewModel.uiState.value.isFavorited && !save.isChecked })
+            // "Use" opens the picture generator with the style.
+            screen!!.requireView().findViewById<android.view.View>(R.id.useStyleButton).performClick()
+            var generator: Intent? = null
+            assertTrue(TestApp.idleUntil { scenario.onActivity { generator = shadowOf(it).nextStartedActivity }; generator != null })
+            assertEquals("cm-1", generator!!.getStringExtra("freepik:style_identifier"))
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.daltarel.freepik.core.services.glide
 
-import lb.a_2
+import com.bumptech.glide.module.AppGlideModule
 
 /**
  * App-wide Glide module configuration.
  */
-class AppGlideModuleConfig : a_2()
+class AppGlideModuleConfig : AppGlideModule()

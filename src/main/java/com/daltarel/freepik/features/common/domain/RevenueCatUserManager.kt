@@ -57,6 +57,9 @@ class RevenueCatUserManager(
 
     fun isUserIdentified(userId: Int): Boolean = isCurrentUser(userId)
 
+    /** The id Braze last identified the user by (logIn), null before any. */
+    fun currentBrazeUser(): String? = brazeSession.identifiedUserId
+
     /**
      * Returns null, never throws: when the caller is not the confirmed current user, on SDK error,
      * on a thrown exception, or when the user changed mid-request. Each path resumes the

@@ -16,14 +16,13 @@ import com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailA
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import org.json.JSONObject
-import unnamed.BrazePayload
-import unnamed.BrazeSdk
-import unnamed.ContextPermissions
+import androidx.core.content.ContextCompat as ContextPermissions
+import com.braze.Braze
+import com.braze.models.push.BrazeNotificationPayload
 import unnamed.DeepLinkRouter
-import unnamed.EntryPointLocator
+import unnamed.EntryPointLookup
 import unnamed.MessagingServiceEntryPoint
-import unnamed.NotificationBuilder
-import unnamed.NotificationPermissionHelper
+import unnamed.PermissionRequester as NotificationPermissionHelper
 import unnamed.NotificationPriority
 import unnamed.NotificationSuppressionHandler
 import unnamed.NotificationType
@@ -40,9 +39,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      */
     override fun onCreate() {
         super.onCreate()
-        val entryPoint = EntryPointLocator.get(
-            applicationContext,
-            MessagingServiceEntryPoint::class.java
+        val entryPoint = EntryPointLookup.get(
+            MessagingServiceEntryPoint::class.java,
+            applicationContext
         )
         notificationPermissionHelper = entryPoint.notificationPermissionHelper()
         notificationSuppressionHandler = entryPoint.notificationSuppressionHandler()
@@ -53,8 +52,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         super.onMessageReceived(message)
 
         // Skip Braze uninstall tracking silent pushes.
-        val brazePayload = BrazePayload(message.toIntent().extras)
-        if (brazePayload.isUninstallTracking) {
+        val brazePayload = BrazeNotificationPayload(message.toIntent().extras ?: Bundle())
+        if (brazePayload.isUninstallTrackingPush) {
             logDebug("Freepik FCM - Braze uninstall tracking push received, ignoring")
             return
         }
@@ -167,7 +166,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // 1. Try Braze native deep_link URI first
         val pendingIntentFromUri = if (deepLink.isNotEmpty()) {
-            val deepLinkIntents = DeepLinkRouter.resolveIntents(this, deepLink)
+            val deepLinkIntents = DeepLinkRouter.resolveDeepLinkIntents(this, deepLink)
             // If the router returns null, the fallback below is tried, including a second attempt
             // on the same deep link.
             deepLinkIntents?.let {
@@ -263,12 +262,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         val channelId = "default_channel_id"
 
-        val notificationBuilder = NotificationBuilder(this, channelId)
+        // The builder limits the title and text lengths itself.
+        val notificationBuilder = NotificationCompat.Builder(this, channelId)
             .setSmallIcon(R.drawable.ic_notifications_global)
-            .setContentTitle(NotificationBuilder.safeCharSequence(featureTitle))
-            .setContentText(NotificationBuilder.safeCharSequence(featureBody))
+            .setContentTitle(featureTitle)
+            .setContentText(featureBody)
             .setPriority(notificationPriority)
-            .setFlag(android.app.Notification.FLAG_AUTO_CANCEL, true)
+            .setAutoCancel(true)
             .setContentIntent(pendingIntent)
 
         val notificationManager = NotificationManagerCompat.from(this)
@@ -302,7 +302,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         val user = revenueCatUserManager.currentBrazeUser()
         if (user != null) {
-            BrazeSdk.getInstance(this).registerPushToken(token)
+            Braze.getInstance(this).registeredPushToken = token
             logDebug("FCM Token registered in Braze")
         } else {
             logDebug("FCM Token deferred — no Braze user identified yet")

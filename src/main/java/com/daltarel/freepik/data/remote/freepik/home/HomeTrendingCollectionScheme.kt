@@ -19,18 +19,17 @@ data class HomeTrendingCollectionScheme(
     /**
      * A missing cover still yields a one-element thumbnail list holding an empty string, not an
      * empty list. Only an explicit owns == false marks the collection as followed; a missing meta
-     * or owns counts as owned. isFavorite is always false here.
+     * or owns counts as owned.
      */
     fun asDomainModel(): CollectionModel {
         return CollectionModel(
             id = id,
             name = name,
             description = description,
-            urlThumbnails = listOf(cover?.small ?: ""),
+            previews = listOf(cover?.small ?: ""),
             type = type,
-            ownershipType = if (meta?.owns == false) CollectionOwnership.FOLLOWED else CollectionOwnership.OWNED,
+            ownership = if (meta?.owns == false) CollectionOwnership.FOLLOWED else CollectionOwnership.OWNED,
             stats = stats?.asDomainModel(),
-            isFavorite = false,
             isPremium = meta?.premium ?: false
         )
     }

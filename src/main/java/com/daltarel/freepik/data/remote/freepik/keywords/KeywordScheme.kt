@@ -11,6 +11,6 @@ data class KeywordScheme(
      */
     fun asDomainModel(): Keyword =
         Keyword(
-            term = term
+            title = term
         )
 }

@@ -12,9 +12,9 @@ data class FormatDetailScheme(
 		// Only the first item is read. An empty list gives id 0 and sizes 0.
 		return FormatDetail(
 			id = items.firstOrNull()?.id ?: 0,
-			type = type,
+			name = type,
 			total = total,
-			sizes = items.firstOrNull()?.size ?: 0
+			size = items.firstOrNull()?.size ?: 0
 		)
 	}
 }

@@ -3,7 +3,9 @@ package com.daltarel.freepik.data.remote.freepik.resources
 import com.daltarel.freepik.data.remote.freepik.common.AuthorScheme
 import com.daltarel.freepik.data.remote.freepik.common.KeywordScheme
 import com.daltarel.freepik.features.trends.data.model.PreviewScheme
-import unnamed.ContentType
+import unnamed.Author
+import unnamed.ContentTypeModel
+import unnamed.Keyword
 import unnamed.ImageInfo
 import unnamed.JsonFieldName
 import unnamed.ResourceDetail
@@ -55,8 +57,8 @@ data class ResourceScheme(
             name = name,
             created = created,
             premium = premium,
-            licenseType = ContentType(license, license),
-            author = author.asDomainModel(),
+            license = ContentTypeModel(license, license),
+            author = author.asDomainModel().let { Author(it.id, it.name, it.slug, it.avatar) },
             width = dimensions?.width ?: 0,
             height = dimensions?.height ?: 0,
             type = type,
@@ -67,13 +69,13 @@ data class ResourceScheme(
             hasPrompt = hasPrompt,
             prompt = prompt,
             isEditable = isEditable,
-            url = url,
+            link = url,
             downloadSize = downloadSize,
-            relatedTags = relatedTags?.map { it.asDomainModel() }.orEmpty(),
-            relatedResources = relatedResources?.series?.items?.map { it.asSeriesResource() }.orEmpty(),
-            suggestedResources = relatedResources?.suggested?.map { it.asRelatedResource() }.orEmpty(),
+            keywords = relatedTags?.map { Keyword(it.title) }.orEmpty(),
+            seriesResources = relatedResources?.series?.items?.map { it.asSeriesResource() }.orEmpty(),
+            relatedResources = relatedResources?.suggested?.map { it.asRelatedResource() }.orEmpty(),
             authorResources = relatedResources?.author?.map { it.asRelatedResource() },
-            availableFormats = availableFormats?.asDomainModel(),
+            availableFormats = availableFormats?.asDomainModel()?.filterNotNull(),
             creationIdentifier = creationIdentifier
         )
     }
@@ -102,7 +104,7 @@ data class ResourceScheme(
      */
     private fun asSeriesResource(): SerieResource = SerieResource(
         id = id,
-        name = name,
+        title = name,
         image = ImageInfo(
             // width / height, or 0 when the height is unknown
             ratio = dimensions?.let {

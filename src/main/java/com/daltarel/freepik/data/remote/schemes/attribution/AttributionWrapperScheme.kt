@@ -1,8 +1,8 @@
 package com.daltarel.freepik.data.remote.schemes.attribution
 
-import com.daltarel.freepik.data.remote.schemes.resource.AttributionInfoScheme
+import com.daltarel.freepik.data.remote.freepik.resource.AttributionInfoScheme
 
-import ef.j_2
+import fk.j_2
 
 /**
  * Nullable, so a response without attribution still maps.

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.data.remote.schemes.error
 
-import yd.j_2
+import fk.j_2
 
 /**
  * Holds an ErrorScheme alongside its env string; both non-nullable.

@@ -4,6 +4,7 @@ import com.daltarel.freepik.data.remote.freepik.common.AuthorScheme
 import com.daltarel.freepik.data.remote.freepik.common.ImageInfoScheme
 import com.daltarel.freepik.data.remote.freepik.common.LicenseScheme
 import unnamed.CollectionResource
+import unnamed.ImageInfo
 import unnamed.JsonFieldName
 
 /**
@@ -25,7 +26,7 @@ data class ResourceLikedScheme(
         id = id,
         name = title,
         typeClass = licenses[0].type,
-        preview = image.source.asDomainModel(id, image.type),
+        preview = ImageInfo(url = image.source.url, ratio = image.source.ratio ?: 0f),
         author = author?.asDomainModel() ?: AuthorScheme(0, "", "", "").asDomainModel(),
         isAiGenerated = false
     )

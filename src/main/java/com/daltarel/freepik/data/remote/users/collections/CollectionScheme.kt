@@ -122,7 +122,7 @@ data class CollectionScheme(
             ownership = collectionOwnership,
             stats = collectionStats,
             hasResourceInCollection = hasResourceInCollection ?: false,
-            premium = premium ?: false,
+            isPremium = premium ?: false,
             createdAt = creationDate
         )
     }

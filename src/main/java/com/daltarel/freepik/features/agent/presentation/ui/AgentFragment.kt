@@ -422,6 +422,7 @@ class AgentFragment : Fragment() {
             viewModel.agentItemsState.collect { ui ->
                 messagesAdapter.addDataToList(ChatItemBuilder.buildItems(ui.messages, ui.resolvedCreations, ui.isStreaming, false))
                 binding?.emptyState?.isVisible = ui.showEmptyState
+                binding?.dailyLimitBanner?.isVisible = ui.dailyLimit != null
             }
         }
         // The model icon follows the loaded models too.

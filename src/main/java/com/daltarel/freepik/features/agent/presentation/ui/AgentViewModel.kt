@@ -35,7 +35,9 @@ import unnamed.AgentAnalytics
 import unnamed.AgentLaunch
 import unnamed.AgentPrefs
 import unnamed.AgentState
+import unnamed.AgentDailyLimit
 import unnamed.ApiError
+import unnamed.dailyLimitClearContinuation
 import unnamed.AgentUiState
 import unnamed.AndroidResources
 import unnamed.ApprovalDecision
@@ -913,6 +915,13 @@ class AgentViewModel internal constructor(
                 toolJob = viewModelScope.launch(block = CostCooldownTask(this, error.currency))
             }
 
+            // The daily message limit: the banner shows until the limit resets.
+            is ApiError.DailyLimitExceeded -> {
+                markFailedMessage(clientMessageId)
+                updateState(state.copy(dailyLimit = AgentDailyLimit(error.limit, error.resetAt)))
+                viewModelScope.launch { dailyLimitClearContinuation(error.resetAt) }
+            }
+
             else -> markFailedMessage(clientMessageId)
         }
     }
@@ -1055,7 +1064,8 @@ class AgentViewModel internal constructor(
             agentPrefs.agentMode,
             autonomy,
             selectedModelId,
-            cancelRequested
+            cancelRequested,
+            state.dailyLimit,
         )
     }
 

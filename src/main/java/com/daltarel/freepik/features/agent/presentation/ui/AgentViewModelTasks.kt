@@ -20,6 +20,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import unnamed.AgentSessionEntity
 import unnamed.ApiError
+import unnamed.toApiError
 import unnamed.AttachmentRef
 import unnamed.ChatSnapshot
 import unnamed.ModelOption
@@ -46,7 +47,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 internal suspend fun <T> agentCall(block: suspend () -> T): ResultWrapper<T> = try {
     ResultWrapper.Success(block())
 } catch (e: HttpException) {
-    ResultWrapper.Failure(if (e.code() == 404) ApiError.NotFound else ApiError.HttpError(e.code(), e.message()))
+    ResultWrapper.Failure(if (e.code() == 404) ApiError.NotFound else if (e.code() == 429) e.toApiError() else ApiError.HttpError(e.code(), e.message()))
 } catch (e: IOException) {
     ResultWrapper.Failure(ApiError.Connection)
 }

@@ -2,7 +2,7 @@ package com.daltarel.freepik.features.checkout.presentation.ui;
 
 import android.content.Context;
 
-import unnamed.DialogNavigator;
+import unnamed.AppNavigator;
 import unnamed.Provider2;
 
 /**
@@ -12,10 +12,10 @@ import unnamed.Provider2;
 public final class SubscriptionsState_Factory implements Provider2 {
   private final Provider2<Context> contextProvider;
 
-  private final Provider2<DialogNavigator> navigatorProvider;
+  private final Provider2<AppNavigator> navigatorProvider;
 
   private SubscriptionsState_Factory(Provider2<Context> contextProvider,
-      Provider2<DialogNavigator> navigatorProvider) {
+      Provider2<AppNavigator> navigatorProvider) {
     this.contextProvider = contextProvider;
     this.navigatorProvider = navigatorProvider;
   }
@@ -26,14 +26,14 @@ public final class SubscriptionsState_Factory implements Provider2 {
   }
 
   public static SubscriptionsState_Factory create(Provider2<Context> contextProvider,
-      Provider2<DialogNavigator> navigatorProvider) {
+      Provider2<AppNavigator> navigatorProvider) {
     return new SubscriptionsState_Factory(contextProvider, navigatorProvider);
   }
 
   /**
    * Direct construction for callers that already hold both the Context and the navigator.
    */
-  public static SubscriptionsState newInstance(Context context, DialogNavigator navigator) {
+  public static SubscriptionsState newInstance(Context context, AppNavigator navigator) {
     return new SubscriptionsState(context, navigator);
   }
 }

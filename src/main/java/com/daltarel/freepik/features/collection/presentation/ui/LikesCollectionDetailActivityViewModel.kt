@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.collection.presentation.ui
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 
 import base.BaseViewModel
 
@@ -13,5 +13,5 @@ class LikesCollectionDetailActivityViewModel(
     private val navigator: Navigator
 ) : BaseViewModel() {
 
-    val isLoading = f0_2<Boolean>()
+    val isLoading = MutableLiveData<Boolean>()
 }

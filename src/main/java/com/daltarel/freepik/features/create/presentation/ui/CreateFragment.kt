@@ -25,6 +25,7 @@ import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.daltarel.freepik.features.create.presentation.ui.customview.PageIndicatorView
 import com.daltarel.freepik.features.host.presentation.ui.MainActivityViewModel
 import com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailActivity
+import com.daltarel.freepik.features.mycreations.presentation.ui.CreationsSectionActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import javax.inject.Inject
@@ -569,7 +570,7 @@ class CreateFragment : InjectedFragment(), Labeled {
         val context = navState.context
         // With no context the click does nothing.
         if (context != null) {
-            context.startActivity(Intent(context, CreationDetailActivity::class.java))
+            context.startActivity(Intent(context, CreationsSectionActivity::class.java))
         }
     }
 

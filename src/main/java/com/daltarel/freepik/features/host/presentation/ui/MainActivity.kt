@@ -61,6 +61,7 @@ import unnamed.MainState
 import unnamed.MainTab
 import unnamed.NotificationPermissionBottomSheet
 import unnamed.dataStore
+import com.daltarel.freepik.features.inbox.presentation.ui.InboxActivity
 import unnamed.observeChanges
 import unnamed.observeChangesAtLeast
 
@@ -232,6 +233,8 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
         menuProvider.onProfileClick = { appRouter.openProfile(this) }
         menuProvider.onCreditsClick = { appRouter.openCredits(this) }
+        // The notifications entry opens the inbox (as the host's menu handler, AppUtils, routes it).
+        menuProvider.onNotificationsClick = { startActivity(Intent(this, InboxActivity::class.java)) }
         addMenuProvider(menuProvider)
         setSupportActionBar(binding!!.toolbar)
 
@@ -331,6 +334,10 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             Lifecycle.State.STARTED
         ) { if (it) appRouter.openResultMessage(this) }
 
+
+        viewModel.uiStateFlow.observeChanges(this@MainActivity, { it.unreadNotifications }) {
+            menuProvider.unreadNotifications = it
+        }
 
         viewModel.appBarCollapsedFlow
             .observeChanges(

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
@@ -14,10 +14,13 @@ import com.daltarel.freepik.R
 import unnamed.ApiError
 import unnamed.FlowObserver
 import unnamed.FragmentBasicLoginBinding
+import unnamed.LoginErrorFragment
+import unnamed.TwoFactorAuthFragment
 
 /**
  * The email login form of BasicLoginSignUpHostActivity: email and password, then BasicLoginFragmentViewModel
- * checks them, asks reCAPTCHA for a token and logs in. A successful login closes the host with RESULT_OK.
+ * checks them, asks reCAPTCHA for a token and logs in. A successful login closes the host with RESULT_OK; a
+ * failure shows LoginErrorFragment, a login asking for a second factor TwoFactorAuthFragment.
  */
 class BasicLoginFragment : Fragment() {
 
@@ -51,10 +54,27 @@ class BasicLoginFragment : Fragment() {
             this.binding?.loadingView?.isVisible = loading
         }
         FlowObserver.observe(viewModel.uiState, viewLifecycleOwner, { it.error }) { error ->
+            // The service's own text when it gave one, shown in the login error sheet; the error is then
+            // cleared, whether or not the sheet could be shown.
             if (error != null) {
-                // The service's own text when it gave one (as the sign-up form shows it).
                 val text = (error as? ApiError.MessageError)?.message?.takeIf { it.isNotEmpty() } ?: getString(errorMessage(error))
-                Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show()
+                if (!childFragmentManager.isStateSaved) {
+                    LoginErrorFragment().apply { arguments = bundleOf("com.daltarel.freepik.messageError" to text) }
+                        .show(childFragmentManager, LoginErrorFragment::class.java.simpleName)
+                }
+                viewModel.errorShown()
+            }
+        }
+        // A login that asks for a second factor opens the code sheet, which hands the login back.
+        FlowObserver.observe(viewModel.uiState, viewLifecycleOwner, { it.twoFactor }) { login ->
+            if (login?.email != null && login.csrfToken != null) {
+                if (!childFragmentManager.isStateSaved) {
+                    TwoFactorAuthFragment().apply {
+                        arguments = bundleOf("arg_email" to login.email, "arg_csrf_token" to login.csrfToken)
+                        authCallback = { this@BasicLoginFragment.viewModel.completeTwoFactor(it) }
+                    }.show(childFragmentManager, TwoFactorAuthFragment::class.java.simpleName)
+                }
+                viewModel.twoFactorShown()
             }
         }
         FlowObserver.observe(viewModel.uiState, viewLifecycleOwner, { it.loginSuccess }) { success ->
@@ -68,6 +88,7 @@ class BasicLoginFragment : Fragment() {
     private fun errorMessage(error: ApiError): Int = when (error) {
         is ApiError.ValidationError -> R.string.login_invalid_credentials
         ApiError.NetworkError, ApiError.NoConnection, ApiError.Connection -> R.string.failure_network_connection
+        is ApiError.ProviderError -> R.string.failure_server_error
         else -> R.string.failure_unknown_error
     }
 

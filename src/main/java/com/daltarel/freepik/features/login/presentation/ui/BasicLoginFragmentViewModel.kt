@@ -13,6 +13,8 @@ import recaptcha.RecaptchaHandler
 import auth.LoginService
 import auth.SignUpService
 import unnamed.ApiError
+import unnamed.LoginResponseView
+import unnamed.toLoginResponseView
 import unnamed.ResultWrapper
 import unnamed.UserInfoRepository
 
@@ -64,10 +66,32 @@ class BasicLoginFragmentViewModel(
     private suspend fun login(email: String, password: String, token: String) {
         when (val result = loginService.login(email, password, token)) {
             is ResultWrapper.Success -> {
+                val user = result.value
+                // A reply asking for a second factor has no tokens, only the email and the CSRF token:
+                // the form opens the code sheet, which finishes the login (completeTwoFactor).
+                if (user.accessToken == null && user.email != null && user.csrfToken != null) {
+                    mutableUiState.update { it.copy(showLoading = false, twoFactor = user.toLoginResponseView()) }
+                    return
+                }
                 requestUserData()
                 mutableUiState.update { it.copy(showLoading = false, loginSuccess = true, error = null) }
             }
             is ResultWrapper.Failure -> onLoginFailure(result.error)
+        }
+    }
+
+    /** The form showed the error. */
+    fun errorShown() = mutableUiState.update { it.copy(error = null) }
+
+    /** The code sheet was opened for the pending second factor. */
+    fun twoFactorShown() = mutableUiState.update { it.copy(twoFactor = null) }
+
+    /** The code sheet accepted the code: its reply carries the session. */
+    fun completeTwoFactor(login: LoginResponseView) {
+        viewModelScope.launch {
+            loginService.startSession(login)
+            requestUserData()
+            mutableUiState.update { it.copy(loginSuccess = true, error = null) }
         }
     }
 
@@ -107,6 +131,7 @@ class BasicLoginFragmentViewModel(
         val showLoading: Boolean = false,
         val loginSuccess: Boolean? = null,
         val loginButtonEnabled: Boolean = false,
-        val error: ErrorModel? = null
+        val error: ErrorModel? = null,
+        val twoFactor: LoginResponseView? = null
     )
 }

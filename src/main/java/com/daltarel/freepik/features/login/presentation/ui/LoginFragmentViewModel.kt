@@ -6,7 +6,7 @@ import errors.ErrorModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import auth.LoginRepository
+import unnamed.LoginRepository
 
 class LoginFragmentViewModel(
     private val loginRepository: LoginRepository

@@ -36,6 +36,8 @@ import unnamed.GalleryType
 import unnamed.MenuItemSelectionListener
 import unnamed.VideoPreloadManager
 import unnamed.collectMapped
+import unnamed.showSnackbarWithLink
+import com.daltarel.freepik.features.trash.presentation.ui.TrashActivity
 import unnamed.toView
 
 /**
@@ -243,6 +245,15 @@ class CreationDetailActivity : BaseInjectedActivity(), MenuItemSelectionListener
             preloadAdjacent(binding.viewPager.currentItem)
         }
         updateUiState(creationsAdapter.getCreationAt(binding.viewPager.currentItem))
+    }
+
+    /** A page's creation went to the trash: it leaves the pager, and a snackbar links to the trash and can undo the move. */
+    fun onCreationDeleted(creationId: Long) {
+        viewModel.onEvent(CreationDetailActivityViewModel.CreationDetailEvent.CreationDeleted(creationId))
+        binding?.rootLayout?.showSnackbarWithLink(getString(R.string.trash_moved_to), getString(R.string.trash), getString(R.string.undo),
+            { startActivity(Intent(this, TrashActivity::class.java)) }) {
+            viewModel.onEvent(CreationDetailActivityViewModel.CreationDetailEvent.UndoDelete(creationId))
+        }
     }
 
     override fun onDestroy() {

@@ -411,6 +411,26 @@ class CreationImageDetailFragment : BaseFragment(),
         FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.hasError || it.isGenerating }, started) { _ ->
             requireActivity().invalidateOptionsMenu()
         }
+        // Share: the share sheet for the shown picture (not stacked twice), then the request is cleared.
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.showShareDialog }, started) { show ->
+            val shown = viewModel.creation
+            if (show && shown != null && parentFragmentManager.findFragmentByTag("ShareMediaBottomSheetDialogFragment") == null) {
+                unnamed.ShareMediaSheet().apply {
+                    arguments = bundleOf("freepik:creation_id" to shown.id, "freepik:share_uri" to android.net.Uri.parse(shown.url),
+                        "freepik:preview_uri" to android.net.Uri.parse(shown.preview))
+                }.show(parentFragmentManager, "ShareMediaBottomSheetDialogFragment")
+            }
+            if (show) viewModel.mutableUiState.update { it.copy(showShareDialog = false) }
+        }
+        // Asks before deleting (DeleteFile on yes); once deleted, the host takes the page out and offers undo.
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.showDeleteConfirmation }, started) { show ->
+            if (show) androidx.appcompat.app.AlertDialog.Builder(requireContext()).setMessage(R.string.delete)
+                .setPositiveButton(R.string.delete_action) { _, _ -> viewModel.onEvent(ImageDetailEvent.DeleteFile) }
+                .setNegativeButton(R.string.cancel, null).show()
+        }
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.isDeleted }, started) { deleted ->
+            if (deleted) (activity as? CreationDetailActivity)?.onCreationDeleted(arguments?.getLong("freepik:creation_id", -1L) ?: -1L)
+        }
         FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.compare != null }, started) { canToggle ->
             binding!!.compareBtn.isEnabled = canToggle
         }

@@ -7,8 +7,7 @@ import unnamed.CreationTypeActivityBinding
 
 /**
  * One section of the user's creations (history, collections), opened from the creations tab: the
- * selected project's chip over the section's container. The sections' own lists are not in the
- * tree yet.
+ * selected project's chip over the section's container, which holds the list of the user's creations.
  */
 class CreationsSectionActivity : BaseInjectActivity() {
 
@@ -21,5 +20,6 @@ class CreationsSectionActivity : BaseInjectActivity() {
         super.onCreate(savedInstanceState)
         binding = CreationTypeActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(binding.container.id, CreationsHomeFragment()).commit()
     }
 }

@@ -300,11 +300,11 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationTtiHost.Listener,
             .show()
     }
 
-    /** The creation is gone: the host is told (result flag and the shared list). */
+    /** The creation is gone: the host is told (result flag; the host takes it off the list and offers undo). */
     fun onCreationDeleted() {
         val creationId = arguments?.getLong("freepik:creation_id", -1L) ?: -1L
         requireActivity().setResult(Activity.RESULT_OK, Intent().putExtra("freepik:needs_update", true))
-        collectionViewModel.onEvent(CreationDetailActivityViewModel.CreationDetailEvent.CreationDeleted(creationId))
+        (activity as? CreationDetailActivity)?.onCreationDeleted(creationId)
     }
 
     fun setLoadingVisible(visible: Boolean) {

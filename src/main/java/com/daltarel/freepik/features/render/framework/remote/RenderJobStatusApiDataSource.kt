@@ -5,20 +5,20 @@ import unnamed.FreepikApi
 import unnamed.RenderJobStatusData
 import unnamed.RenderJobStatusResponse
 import unnamed.RenderOutput
-import unnamed.Result2
-import unnamed.asJobStatus
+import unnamed.ResultWrapper
+import unnamed.toCreationStatus
 import unnamed.tryCall
 
 class RenderJobStatusApiDataSource(
     private val pikasoEndpoints : FreepikApi
 ) {
 
-    suspend fun checkRenderJobStatus(jobId : String) : Result2<ApiError, RenderJobStatusResponse> {
-        // Both the request and the mapping run inside tryCall, which produces the Result2 returned
+    suspend fun checkRenderJobStatus(jobId : String) : ResultWrapper<RenderJobStatusResponse> {
+        // Both the request and the mapping run inside tryCall, which produces the ResultWrapper returned
         // here.
         return tryCall {
             val response = pikasoEndpoints.getJobStatus(
-                jobId = jobId
+                id = jobId
             )
 
             // With no creation in the response, data is null and only the status and timing fields
@@ -26,7 +26,7 @@ class RenderJobStatusApiDataSource(
             val creation = response.data?.creation
 
             RenderJobStatusResponse(
-                status = response.status.asJobStatus(),
+                status = response.status.toCreationStatus(),
                 data = creation?.let { captured ->
                     RenderJobStatusData(
                         null,

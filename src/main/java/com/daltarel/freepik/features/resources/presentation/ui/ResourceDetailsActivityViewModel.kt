@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.resources.presentation.ui
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 
 class ResourceDetailsActivityViewModel : ViewModel() {
 
-    val positionLiveData: y_2<Int> = y_2()
+    val positionLiveData: MutableLiveData<Int> = MutableLiveData()
 
     /**
      * Starts at 0; this class never copies it into positionLiveData.

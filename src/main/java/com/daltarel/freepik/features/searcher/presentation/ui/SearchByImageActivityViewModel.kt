@@ -2,7 +2,7 @@ package com.daltarel.freepik.features.searcher.presentation.ui
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import filters.SearchFilters
+import searchfilters.SearchFilters
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update

@@ -24,24 +24,25 @@ import unnamed.PromptMapper
 import unnamed.ResultAssembler
 import unnamed.Result2
 import unnamed.SuspendingCallWrapper
+import unnamed.TextToImageRepositoryImpl
 import unnamed.UploadItemBuilder
 import unnamed.UserProfileLoader
 
 class FramePickerHistoryFragmentViewModel(
     private val creationsRepository: UploadItemBuilder,
-    private val analyticsTracker: GenerationRequestBuilder,
-    private val videoGeneratorNavigator: ResultAssembler,
-    private val galleryRepository: GetVideoAiModelsUseCase,
-    private val itemSelectionHandler: UserProfileLoader,
-    // An R8-merged slot (FrameHolder wraps a Compose Brush), never read.
-    private val resourceProvider: Any?,
+    internal val analyticsTracker: GenerationRequestBuilder,
+    internal val videoGeneratorNavigator: ResultAssembler,
+    internal val galleryRepository: GetVideoAiModelsUseCase,
+    internal val itemSelectionHandler: UserProfileLoader,
+    // The image generator's custom models a retried image creation reopens with (MyCreationsViewModel's frameHolder slot).
+    internal val resourceProvider: TextToImageRepositoryImpl,
     private val trackingHelper: CreationsFetcher,
     private val notificationHelper: SuspendingCallWrapper,
     private val imageGeneratorUseCase: Any?,
     private val navigationEvents: PromptMapper,
     private val savedStateHandle: Any?,
 ) : BaseViewModel() {
-    private val uiStateFlow: MutableStateFlow<UiState> = MutableStateFlow(UiState())
+    internal val uiStateFlow: MutableStateFlow<UiState> = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = uiStateFlow.asStateFlow()
 
     private var pageNumber = 1
@@ -222,7 +223,7 @@ class FramePickerHistoryFragmentViewModel(
 
             is Action.OnRetryCreation -> {
                 viewModelScope.launch {
-
+                    retryCreation(action.creation)
                 }
             }
 

@@ -1,16 +1,16 @@
 package com.daltarel.freepik.features.videoGenerator.presentation.ui
 
-import com.daltarel.freepik.features.lora.presentation.model.LoraView
 import kotlinx.coroutines.flow.update
-import unnamed.AppError
+import unnamed.ApiError
 import unnamed.CreationView
 import unnamed.GalleryType
-import unnamed.Result
+import unnamed.Result2
+import unnamed.buildImageRecreateConfig
 
 /**
  * Any exception from the loads below ends up as an error in UI state and is not rethrown.
  */
-private suspend fun FramePickerHistoryFragmentViewModel.retryCreation(creation: CreationView) {
+internal suspend fun FramePickerHistoryFragmentViewModel.retryCreation(creation: CreationView) {
     try {
         val isVideo = creation.galleryType == GalleryType.Video
         if (isVideo) {
@@ -18,8 +18,8 @@ private suspend fun FramePickerHistoryFragmentViewModel.retryCreation(creation: 
             // A failed model fetch becomes an empty list, so navigation still happens with no
             // model options instead of showing an error.
             val listVideoGenerationMode = when (videoGenerationMode) {
-                is Result.Success -> videoGenerationMode.data
-                is Result.Failure -> listOf()
+                is Result2.Success -> videoGenerationMode.value
+                is Result2.Failure -> listOf()
             }
             val listModels = buildList {
                 listVideoGenerationMode.forEach {
@@ -50,7 +50,7 @@ private suspend fun FramePickerHistoryFragmentViewModel.retryCreation(creation: 
                 }
             }.flatten().distinct()
 
-            val details = analyticsTracker.buildVideoGeneratorNavigation(
+            val details = videoGeneratorNavigator.buildResult(
                 creation.toDomainModel(),
                 listVideoGenerationMode,
                 listAspectRatio,
@@ -62,47 +62,8 @@ private suspend fun FramePickerHistoryFragmentViewModel.retryCreation(creation: 
 
             uiStateFlow.update { it.copy(navigateToVideoGenerator = details) }
         } else {
-            val imageGenerationModels = itemSelectionHandler.loadUserProfile()
-            val listImageModels = when (imageGenerationModels) {
-                is Result.Success -> imageGenerationModels.data
-                is Result.Failure -> listOf()
-            }
-
-            val imageStylesResult = imageStylesUseCase.repository.getImageStyles()
-            // Unlike the model list, a failed lookup here yields null rather than an empty list.
-            val listImageStyles = when (imageStylesResult) {
-                is Result.Success -> imageStylesResult.data?.map { imageModelMapper.toImageStyleView(it) }
-                is Result.Failure -> null
-            }
-
-            val imageEffectsResult = imageEffectsUseCase.getImageEffects()
-            val listImageEffects = when (imageEffectsResult) {
-                is Result.Success -> imageEffectsResult.data?.map { imageModelMapper.toImageEffectView(it) }
-                is Result.Failure -> null
-            }
-
-            val loraStylesResult = loraStylesUseCase.repository.getLoraStyles()
-            val listLoraStyles: List<LoraView>? = when (loraStylesResult) {
-                is Result.Success -> loraStylesResult.data?.map { loraMapper.toLoraView(it) }
-                is Result.Failure -> null
-            }
-
-            val loraCharactersResult = loraCharactersUseCase.repository.getLoraCharacters()
-            val listLoraCharacters: List<LoraView>? = when (loraCharactersResult) {
-                is Result.Success -> loraCharactersResult.data?.map { loraMapper.toLoraView(it) }
-                is Result.Failure -> null
-            }
-
-            val details = imageGeneratorNavigationBuilder.buildImageGeneratorNavigation(
-                creation.toDomainModel(),
-                listImageModels,
-                listImageStyles,
-                listImageEffects,
-                listLoraStyles,
-                listLoraCharacters,
-                false,
-            )
-
+            // The image generator's models, styles, effects and LoRAs, as the creations list's retry loads them.
+            val details = buildImageRecreateConfig(creation, itemSelectionHandler, resourceProvider, analyticsTracker)
             uiStateFlow.update { it.copy(navigateToImageGenerator = details) }
         }
     } catch (error: Exception) {

@@ -210,4 +210,21 @@ class AgentChatTest {
         var shown = emptyList<String>()
         assertTrue(TestApp.idleUntil { scenario.onActivity { shown = rows(screen()) }; shown.lastOrNull().orEmpty().startsWith("You said: \"paint a red fox\"") })
     }
+
+    @Test
+    fun theDailyMessageLimitShowsItsBanner() = agentTab { scenario, screen ->
+        server.setAgentMessagesToday("ana@example.com", 50)
+        scenario.onActivity {
+            assertEquals(View.GONE, screen().findViewById<View>(R.id.agentDailyLimitBanner).visibility)
+            screen().findViewById<EditText>(R.id.agentInputEt).setText("paint a red fox")
+            screen().findViewById<View>(R.id.agentSendBtn).performClick()
+        }
+        // The service refuses the 51st message of the day: the message is marked failed and the banner shows.
+        var banner = View.GONE
+        assertTrue(TestApp.idleUntil { scenario.onActivity { banner = screen().findViewById<View>(R.id.agentDailyLimitBanner).visibility }; banner == View.VISIBLE })
+        scenario.onActivity {
+            val row = (screen().findViewById<RecyclerView>(R.id.agentMessagesRv).adapter as CompositeAdapter).currentList.single() as AgentUserMessageItem
+            assertTrue(row.failed)
+        }
+    }
 }

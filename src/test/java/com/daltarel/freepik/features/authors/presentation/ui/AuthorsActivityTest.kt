@@ -2,6 +2,8 @@ package com.daltarel.freepik.features.authors.presentation.ui
 
 import android.content.Intent
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
@@ -56,6 +58,21 @@ class AuthorsActivityTest {
             }
             assertEquals("Pixel Studio", title)
             assertEquals(listOf(500, 502, 504, 506), ids)
+        }
+    }
+
+    @Test
+    fun anUnknownAuthorShowsTheUnknownErrorMessage() {
+        ActivityScenario.launch<AuthorsActivity>(authorIntent(9999, "Nobody")).use { scenario ->
+            var failed = false
+            TestApp.idleUntil { scenario.onActivity { failed = ViewModelProvider(it)[AuthorsActivityViewModel::class.java].uiState.value.error != null }; failed }
+            var shown: String? = null
+            // Under Robolectric the error can reach the screen before its window is attached, and the snackbar needs an
+            // attached root: the screen, stopped and started again, collects it once more.
+            scenario.moveToState(Lifecycle.State.CREATED)
+            scenario.moveToState(Lifecycle.State.RESUMED)
+            TestApp.idleUntil { scenario.onActivity { shown = it.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }; shown != null }
+            assertEquals(ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.failure_unknown_error), shown)
         }
     }
 }

@@ -3,6 +3,7 @@ package com.daltarel.freepik.features.create.presentation.ui
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.daltarel.freepik.AppTestRunner
@@ -19,7 +20,13 @@ import stubs.server.StubServer
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.SearchView
+import unnamed.CreationsContainerAdapter
+import unnamed.HighlightedUseCasesAdapter
+import com.daltarel.freepik.features.videoGenerator.presentation.ui.VideoGeneratorActivity
+import unnamed.UseCaseView
 import unnamed.FormUseCaseBottomSheet
+import com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailActivity
+import org.robolectric.Shadows.shadowOf
 import unnamed.UseCaseCategoryFragment
 import unnamed.UseCaseCategorySection
 import unnamed.ServiceHosts
@@ -58,6 +65,27 @@ class CreateTabTest {
             // The list shows the creations row and the highlighted row.
             val list = tab!!.view!!.findViewById<RecyclerView>(R.id.data_list_rv)
             assertTrue(TestApp.idleUntil { (list.adapter?.itemCount ?: 0) >= 2 })
+            // The hero pager pages through the header use cases (each category's first), read back from the cache.
+            val pager = tab!!.view!!.findViewById<ViewPager2>(R.id.view_pager)
+            assertTrue(TestApp.idleUntil { (pager.adapter?.itemCount ?: 0) > 0 })
+            assertEquals(listOf("Product photo", "Animate a picture", "Remove background"), ViewModelProvider(tab!!)[CreateFragmentViewModel::class.java].uiState.value.heroUseCases.map { it.title })
+            // A tap on the newest creation of the creations row opens its detail.
+            val row = list.findViewHolderForAdapterPosition(0) as CreationsContainerAdapter.SectionHolder
+            assertTrue(TestApp.idleUntil { row.list.findViewHolderForAdapterPosition(0) != null })
+            row.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            host.onActivity {
+                val opened = shadowOf(it).nextStartedActivity
+                assertEquals(CreationDetailActivity::class.java.name, opened.component!!.className)
+            }
+            // "See more" on the highlighted row opens the use-case category page on the highlighted use cases.
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            assertTrue(TestApp.idleUntil { list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1) != null })
+            (list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1) as HighlightedUseCasesAdapter.HighlightedUseCasesViewHolder).binding.seeMore.performClick()
+            host.onActivity {
+                val opened = shadowOf(it).nextStartedActivity
+                assertEquals(UseCaseCategoryActivity::class.java.name, opened.component!!.className)
+                assertEquals("highlighted", opened.getParcelableExtra<UseCaseCategorySection>("freepik:selected_category")!!.id)
+            }
         }
     }
 
@@ -84,6 +112,29 @@ class CreateTabTest {
                 scenario.onActivity { a -> open = a.supportFragmentManager.fragments.any { it is FormUseCaseBottomSheet } }
                 open
             })
+        }
+    }
+
+    @Test
+    fun aTapOnAVideoUseCaseOpensTheVideoGeneratorWithIt() {
+        TestApp.signIn(server)
+        val video = UseCaseCategorySection("video", "Video")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), UseCaseCategoryActivity::class.java)
+            .putExtra("freepik:selected_category", video)
+            .putParcelableArrayListExtra("freepik:categories", arrayListOf(video))
+        ActivityScenario.launch<UseCaseCategoryActivity>(intent).use { scenario ->
+            var list: RecyclerView? = null
+            assertTrue(TestApp.idleUntil {
+                scenario.onActivity { a -> list = a.supportFragmentManager.fragments.filterIsInstance<UseCaseCategoryFragment>().firstOrNull()?.view?.findViewById(R.id.useCasesRecyclerView) }
+                list?.findViewHolderForAdapterPosition(0) != null
+            })
+            // "Animate a picture" links to the text-to-video tool: the generator opens with the use case.
+            list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            scenario.onActivity {
+                val opened = shadowOf(it).nextStartedActivity
+                assertEquals(VideoGeneratorActivity::class.java.name, opened.component!!.className)
+                assertEquals("animate-picture", opened.getParcelableExtra<UseCaseView>("freepik:use_case_params")!!.id)
+            }
         }
     }
 

@@ -1,5 +1,15 @@
 package com.daltarel.freepik.features.imageEditor.presentation.ui
 
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.daltarel.freepik.R
+import com.daltarel.freepik.features.host.presentation.ui.MainActivity
+import com.daltarel.freepik.features.videoGenerator.presentation.ui.FramePickerHistoryFragment
+import org.robolectric.Shadows.shadowOf
+import unnamed.CreationView
+import unnamed.EditChatConfiguratorFragment
+import unnamed.UseCaseView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.daltarel.freepik.AppTestRunner
@@ -86,10 +96,48 @@ class ImageEditorTest {
     }
 
     @Test
+    fun restylesPictureWithAPalette() = edit(EditJobType.RESTYLE) { f ->
+        f.viewModel.onAction(EditorAction.ToolSelected(EditorTool.RESTYLE))
+        assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.restylePalettes.isNotEmpty() })
+        f.applies(EditorTool.RESTYLE, EditorAction.RestylePaletteSelected(f.viewModel.uiState.value.restylePalettes.first()), EditorAction.ApplyRestyle)
+    }
+
+    @Test
     fun relightIsForPremiumUsers() = edit(EditJobType.RELIGHT) { f ->
         f.viewModel.onAction(EditorAction.AddRelightLight)
         f.viewModel.onAction(EditorAction.ApplyRelight)
         assertTrue(f.viewModel.uiState.value.showPaywall)
         assertEquals(1, f.viewModel.uiState.value.versions.size)
+    }
+
+    /** The "edit with AI" sheet in direct-pick mode (a use case's link): the picked picture opens the editor. */
+    @Test
+    fun editWithAiSheetOpensTheEditorOnAPickedPicture() {
+        TestApp.signIn(server)
+        val intent = MainActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext(), null)
+        ActivityScenario.launch<MainActivity>(intent).onActivity { host ->
+            EditChatConfiguratorFragment().apply { arguments = bundleOf("freepik:use_case_params" to UseCaseView(), "freepik:direct_pick" to true) }
+                .show(host.supportFragmentManager, EditChatConfiguratorFragment::class.java.simpleName)
+            var history: FramePickerHistoryFragment? = null
+            var fox: CreationView? = null
+            assertTrue(TestApp.idleUntil {
+                history = host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                    .flatMap { it.childFragmentManager.fragments }.filterIsInstance<FramePickerHistoryFragment>().firstOrNull()
+                fox = history?.viewModel?.uiState?.value?.listAdapter?.filterIsInstance<CreationView>()?.firstOrNull { it.prompt == "A red fox in fresh snow" }
+                fox != null
+            })
+            // A tap on the picture, then the picker's confirm button.
+            val list = history!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            val at = history!!.viewModel.uiState.value.listAdapter.indexOfFirst { it === fox }
+            list.scrollToPosition(at)
+            assertTrue(TestApp.idleUntil { list.findViewHolderForAdapterPosition(at) != null })
+            list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.imageResourceIv).performClick()
+            assertTrue(TestApp.idleUntil { history!!.viewModel.uiState.value.listAdapter.any { it is CreationView && it.id == fox!!.id && it.isSelected } })
+            history!!.requireParentFragment().requireView().findViewById<View>(R.id.secondaryButton).performClick()
+            assertTrue(TestApp.idleUntil { shadowOf(host).peekNextStartedActivity() != null })
+            val editor = shadowOf(host).nextStartedActivity
+            assertEquals(ImageEditorActivity::class.java.name, editor.component!!.className)
+            assertEquals(fox!!.url, editor.getStringExtra("freepik:original_uri") as String?)
+        }
     }
 }

@@ -2,12 +2,15 @@ package com.daltarel.freepik.features.inbox.presentation.ui
 
 import android.content.Intent
 import android.graphics.Typeface
+import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.daltarel.freepik.AppTestRunner
 import com.daltarel.freepik.R
 import com.daltarel.freepik.TestApp
+import com.daltarel.freepik.features.host.presentation.ui.MainActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject
@@ -93,6 +96,24 @@ class InboxTest {
         TestApp.idleUntil { again.viewModel.uiState.value.notifications.isNotEmpty() }
         assertEquals(0, again.viewModel.uiState.value.unreadCount)
         assertTrue(again.viewModel.uiState.value.notifications.all { it.isRead })
+    }
+
+    @Test
+    fun theHostShowsTheUnreadCountAndItsEntryOpensTheInbox() {
+        TestApp.signIn(server, "ben@example.com", "letmein-please")
+        val cara = JSONObject(post(StubServer.IDENTITY + "v2/login", """{"email":"cara@example.com","password":"cara-pass-1"}""", null)).getJSONObject("data").getString("idToken")
+        val ref = Regex("\"reference\":\"([^\"]+)\"").find(post(StubServer.MAIN + "projects/folders", """{"name":"Posters"}""", cara))!!.groupValues[1]
+        post(StubServer.MAIN + "projects/folders/$ref/share", """{"user_ids":[1002]}""", cara) // Ben's one unread notification
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val host = Robolectric.buildActivity(MainActivity::class.java, MainActivity.IntentFactory.createIntent(context)).setup().get()
+        var entry: View? = null
+        TestApp.idleUntil {
+            entry = host.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.notifications_item)?.actionView
+            entry?.findViewById<TextView>(R.id.menuBadgeV)?.visibility == View.VISIBLE
+        }
+        assertEquals("1", entry!!.findViewById<TextView>(R.id.menuBadgeV).text.toString())
+        entry!!.performClick()
+        assertEquals(InboxActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
 
     @Test

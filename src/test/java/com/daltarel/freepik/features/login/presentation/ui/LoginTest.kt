@@ -3,6 +3,7 @@ package com.daltarel.freepik.features.login.presentation.ui
 import android.app.Activity
 import android.content.Intent
 import androidx.test.core.app.ActivityScenario
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.daltarel.freepik.AppTestRunner
 import com.daltarel.freepik.FreepikApplication
@@ -21,6 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 import unnamed.FragmentBasicLoginBinding
+import unnamed.LoginErrorFragment
+import unnamed.TwoFactorAuthFragment
 import unnamed.LoginBinding
 import unnamed.SignUpFragment
 import unnamed.SsoLoginFragment
@@ -66,13 +69,19 @@ class LoginTest {
         }
     }
 
-    private fun <T> logIn(email: String, password: String, then: (ActivityScenario<SessionActivity>, Activity) -> T): T = emailFormFromLauncher({}) { launcher, activity ->
+    /** The sheet the email form shows over itself (login error, second factor), once it is there. */
+    private inline fun <reified F : Fragment> sheetOf(form: BasicLoginSignUpHostActivity): F? =
+        form.supportFragmentManager.findFragmentByTag("LOG_IN")?.childFragmentManager?.fragments?.firstOrNull { it is F && it.view != null } as F?
+
+    private fun errorText(form: BasicLoginSignUpHostActivity) = sheetOf<LoginErrorFragment>(form)?.binding?.loginErrorMessageTv?.text?.toString()
+
+    private fun <T> logIn(email: String, password: String, then: (ActivityScenario<SessionActivity>, BasicLoginSignUpHostActivity) -> T): T = emailFormFromLauncher({}) { launcher, activity ->
         TestApp.idleUntil { activity.supportFragmentManager.findFragmentByTag("LOG_IN")?.view != null }
         val form = FragmentBasicLoginBinding.bind(activity.supportFragmentManager.findFragmentByTag("LOG_IN")!!.requireView())
         form.emailInputText.setText(email)
         form.passwordInputText.setText(password)
         form.loginButton.performClick()
-        TestApp.idleUntil { activity.isFinishing || ShadowToast.getLatestToast() != null }
+        TestApp.idleUntil { activity.isFinishing || sheetOf<Fragment>(activity) != null }
         then(launcher, activity)
     }
 
@@ -92,15 +101,56 @@ class LoginTest {
     @Test
     fun aWrongPasswordShowsTheServiceMessageAndKeepsTheForm() {
         val activity = logIn("ana@example.com", "wrong-password") { _, form -> form }
-        assertEquals("The email or password is not correct", ShadowToast.getTextOfLatestToast())
+        assertEquals("The email or password is not correct", errorText(activity))
         assertFalse(activity.isFinishing)
     }
 
     @Test
     fun aMalformedEmailIsCaughtBeforeAskingTheService() {
         val activity = logIn("ana.example.com", "password123") { _, form -> form }
-        assertEquals(activity.getString(R.string.login_invalid_credentials), ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.getString(R.string.login_invalid_credentials), errorText(activity))
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aBannedAccountSeesTheNoticeInsteadOfTheApp() {
+        server.ban("cara@example.com", "repeated spam")
+        val activity = logIn("cara@example.com", "cara-pass-1") { _, form -> form }
+        assertEquals("This account has been suspended: repeated spam", errorText(activity))
+        assertFalse(activity.isFinishing)
+    }
+
+    /** Logs in to an account with the emailed second factor; [use] gets the code sheet once its first pin is sent. */
+    private fun twoFactorLogIn(email: String, password: String, use: (TwoFactorAuthFragment, BasicLoginSignUpHostActivity) -> Unit) =
+        logIn(email, password.also { server.requireTwoFactor(email) }) { _, form ->
+            val sheet = sheetOf<TwoFactorAuthFragment>(form)!!
+            TestApp.idleUntil { server.emailedPinOf(email) != null && !sheet.viewModel.state.value.isLoading }
+            use(sheet, form)
+        }
+
+    private fun enterCode(sheet: TwoFactorAuthFragment, form: Activity, pin: String) {
+        pin.forEach { sheet.binding!!.codeInput.setText(it.toString()) }
+        TestApp.idleUntil { sheet.binding!!.verifyButton.isEnabled }
+        sheet.binding!!.verifyButton.performClick()
+        TestApp.idleUntil { form.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+    }
+
+    @Test
+    fun theEmailedCodeFinishesATwoFactorLogIn() = twoFactorLogIn("ben@example.com", "letmein-please") { sheet, form ->
+        assertEquals("ben@example.com", sheet.binding!!.emailTv.text.toString())
+        enterCode(sheet, form, server.emailedPinOf("ben@example.com")!!)
+        assertEquals(null, server.emailedPinOf("ben@example.com")) // the pin was traded for the session
+    }
+
+    @Test
+    fun aNewCodeCanBeAskedForOnceTheCountdownEnds() = twoFactorLogIn("ben@example.com", "letmein-please") { sheet, form ->
+        val first = server.emailedPinOf("ben@example.com")
+        assertFalse(sheet.binding!!.resendTv.isEnabled) // a minute to wait
+        TestApp.idleUntil { sheet.binding!!.resendTv.isEnabled }
+        sheet.binding!!.resendTv.performClick()
+        TestApp.idleUntil { server.emailedPinOf("ben@example.com") != first && !sheet.viewModel.state.value.isLoading }
+        enterCode(sheet, form, server.emailedPinOf("ben@example.com")!!)
     }
 
     private fun signUp(email: String, password: String): BasicLoginSignUpHostActivity {
@@ -134,15 +184,33 @@ class LoginTest {
         assertFalse(activity.isFinishing)
     }
 
+    /** The company sign-in form the log-in screen opens in its place. */
+    private fun companyForm(launcher: ActivityScenario<SessionActivity>): SsoLoginFragment {
+        loginScreen(launcher).binding!!.ssoActionView.performClick()
+        var sso: SsoLoginFragment? = null
+        TestApp.idleUntil { launcher.onActivity { a -> sso = a.supportFragmentManager.fragments.firstOrNull { it is SsoLoginFragment } as? SsoLoginFragment }; sso?.binding != null }
+        return sso!!
+    }
+
+    @Test
+    fun anEmailWithoutCompanySignInIsToldOnTheForm() {
+        val app = ApplicationProvider.getApplicationContext<FreepikApplication>()
+        ActivityScenario.launch<SessionActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use { launcher ->
+            val sso = companyForm(launcher)
+            sso.binding!!.emailInputText.setText("nobody@example.com")
+            sso.binding!!.continueButton.performClick()
+            TestApp.idleUntil { sso.binding!!.emailTextField.error != null }
+            assertEquals("No single sign-on is set up for this email", sso.binding!!.emailTextField.error.toString())
+        }
+    }
+
     @Test
     fun companySignInTradesThePageCodeForASession() {
         val app = ApplicationProvider.getApplicationContext<FreepikApplication>()
         ActivityScenario.launch<SessionActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use { launcher ->
-            loginScreen(launcher).binding!!.ssoActionView.performClick()
-            var sso: SsoLoginFragment? = null
-            TestApp.idleUntil { launcher.onActivity { a -> sso = a.supportFragmentManager.fragments.firstOrNull { it is SsoLoginFragment } as? SsoLoginFragment }; sso?.binding != null }
-            sso!!.binding!!.emailInputText.setText("ana@example.com")
-            sso!!.binding!!.continueButton.performClick()
+            val sso = companyForm(launcher)
+            sso.binding!!.emailInputText.setText("ana@example.com")
+            sso.binding!!.continueButton.performClick()
             var web: Intent? = null
             TestApp.idleUntil { launcher.onActivity { web = web ?: shadowOf(it).nextStartedActivity }; web != null }
             assertEquals(SsoAuthWebViewActivity::class.java.name, web!!.component!!.className)

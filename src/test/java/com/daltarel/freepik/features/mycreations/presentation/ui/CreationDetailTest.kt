@@ -19,6 +19,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.server.StubServer
 import unnamed.CreationView
+import unnamed.CreationInfoFragment
+import android.widget.TextView
+import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import unnamed.CreationsAdapter
 
 /** A creation of mine opened as its notification opens it: shown from the server, and downloaded from its menu. */
@@ -66,4 +71,81 @@ class CreationDetailTest {
             assertEquals(listOf(WorkInfo.State.ENQUEUED), downloads())
         }
     }
+
+    @Test
+    fun deletesTheShownCreationAndUndoesIt() {
+        val fox = server.creationIdentifiers("ana@example.com")[1]
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CreationDetailActivity::class.java)
+            .putExtra("freepik:creation_identifier", fox)
+        ActivityScenario.launch<CreationDetailActivity>(intent).use { scenario ->
+            assertTrue(TestApp.idleUntil {
+                var done = false
+                scenario.onActivity { a -> done = a.supportFragmentManager.fragments.any { it is CreationImageDetailFragment && it.isResumed } && a.onMenuItemSelected(R.id.delete_item) }
+                done
+            })
+            // The page asks first; "Delete" moves it to the trash and takes it off the pager.
+            assertTrue(TestApp.idleUntil { ShadowDialog.getLatestDialog() is AlertDialog })
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            assertTrue(TestApp.idleUntil { fox !in server.creationIdentifiers("ana@example.com") })
+            var undo: Button? = null
+            var paged = true
+            assertTrue(TestApp.idleUntil {
+                scenario.onActivity { a ->
+                    val pages = a.findViewById<ViewPager2>(R.id.viewPager).adapter as CreationsAdapter
+                    paged = (0 until pages.itemCount).any { pages.getCreationAt(it)?.identifier == fox }
+                    undo = a.window.decorView.findViewById(com.google.android.material.R.id.snackbar_action)
+                }
+                !paged && undo != null
+            })
+            // The snackbar's "Undo" takes it back out of the trash.
+            undo!!.performClick()
+            assertTrue(TestApp.idleUntil { fox in server.creationIdentifiers("ana@example.com") })
+        }
+    }
+
+    @Test
+    fun showsTheCreationsInfoFromItsMenu() {
+        val fox = server.creationIdentifiers("ana@example.com")[1]
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CreationDetailActivity::class.java)
+            .putExtra("freepik:creation_identifier", fox)
+        ActivityScenario.launch<CreationDetailActivity>(intent).use { scenario ->
+            // The page's "info" entry once the page has its creation: a sheet with the prompt.
+            assertTrue(TestApp.idleUntil {
+                var done = false
+                scenario.onActivity { a -> done = a.supportFragmentManager.fragments.any { it is CreationImageDetailFragment && it.isResumed && it.viewModel.creation != null } && a.onMenuItemSelected(R.id.info_item) }
+                done
+            })
+            var prompt: CharSequence? = null
+            assertTrue(TestApp.idleUntil {
+                scenario.onActivity { a -> prompt = (a.supportFragmentManager.findFragmentByTag("CreationInfoFragment") as? CreationInfoFragment)?.view?.findViewById<TextView>(R.id.promptTv)?.text }
+                prompt != null
+            })
+            assertEquals("A red fox in fresh snow", prompt.toString())
+        }
+    }
+
+    @Test
+    fun theShareEntryOpensTheShareSheetForTheShownCreation() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CreationDetailActivity::class.java)
+            .putExtra("freepik:creation_identifier", server.creationIdentifiers("ana@example.com")[1])
+        ActivityScenario.launch<CreationDetailActivity>(intent).use { scenario ->
+            assertTrue(TestApp.idleUntil {
+                var done = false
+                scenario.onActivity { a -> done = a.supportFragmentManager.fragments.any { it is CreationImageDetailFragment && it.isResumed && it.viewModel.creation != null } && a.onMenuItemSelected(R.id.action_share_social) }
+                done
+            })
+            // The share sheet, with its targets, for the shown creation's picture.
+            var targets: androidx.recyclerview.widget.RecyclerView? = null
+            var sheet: unnamed.ShareMediaSheet? = null
+            assertTrue(TestApp.idleUntil {
+                scenario.onActivity { a -> sheet = a.supportFragmentManager.findFragmentByTag("ShareMediaBottomSheetDialogFragment") as? unnamed.ShareMediaSheet
+                    targets = sheet?.view?.let { v -> findList(v) } }
+                (targets?.childCount ?: 0) > 0
+            })
+            assertTrue(androidx.core.os.BundleCompat.getParcelable(sheet!!.requireArguments(), "freepik:share_uri", android.net.Uri::class.java)!!.path!!.endsWith("image.png"))
+        }
+    }
+
+    private fun findList(v: android.view.View): androidx.recyclerview.widget.RecyclerView? = v as? androidx.recyclerview.widget.RecyclerView
+        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findList(g.getChildAt(it)) } }
 }

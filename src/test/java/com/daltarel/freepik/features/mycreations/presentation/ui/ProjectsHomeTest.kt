@@ -47,6 +47,24 @@ class ProjectsHomeTest {
     }
 
     @Test
+    fun aFolderIsRenamedFromItsOptions() {
+        ActivityScenario.launch<FolderContentActivity>(ProjectsScreens.folderIntent("Holiday ideas")).use { scenario ->
+            lateinit var content: FolderContentFragment
+            scenario.onActivity { content = it.supportFragmentManager.findFragmentByTag("FolderContentFragment") as FolderContentFragment }
+            TestApp.idleUntil { !content.viewModel.stateHolder.value.skeleton }
+            content.binding2!!.folderOptionsBtn.performClick()
+            TestApp.idleUntil { content.parentFragmentManager.findFragmentByTag("CreateProjectBottomSheetFragment")?.view != null }
+            val sheet = content.parentFragmentManager.findFragmentByTag("CreateProjectBottomSheetFragment") as CreateProjectBottomSheet
+            sheet.binding!!.nameInput.setText("Summer ideas")
+            sheet.binding!!.createBtn.performClick()
+            assertTrue(TestApp.idleUntil { content.binding2!!.titleTv.text.toString() == "Summer ideas" })
+        }
+        ProjectsScreens.projectsTab { home ->
+            assertTrue(home.adapterDelegate.value.currentList.any { (it as? FolderView)?.name == "Summer ideas" })
+        }
+    }
+
+    @Test
     fun aBlankFolderNameCannotBeSent() {
         ActivityScenario.launch<FolderContentActivity>(ProjectsScreens.folderIntent("My project")).use { scenario ->
             lateinit var content: FolderContentFragment

@@ -8,6 +8,9 @@ import com.daltarel.freepik.R
 import com.daltarel.freepik.TestApp
 import com.daltarel.freepik.features.host.presentation.ui.MainActivity
 import org.robolectric.Shadows.shadowOf
+import com.daltarel.freepik.features.projects.presentation.ui.foldercontent.FolderContentActivity
+import unnamed.CreationView
+import unnamed.FolderContentFragment
 import unnamed.FolderView
 
 /** Shared by the projects-part tests: the host's projects tab, and the folder screen a tap on a folder row opens. */
@@ -28,16 +31,43 @@ object ProjectsScreens {
         }
     }
 
+    /** The row [row] of [list], laid out once the list's adapter holds it (adapters diff off the main thread). */
+    fun rowOf(list: RecyclerView, row: Int): android.view.View {
+        TestApp.idleUntil { (list.adapter?.itemCount ?: 0) > row }
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(row)!!.itemView
+    }
+
     /** Taps the folder row named [name] on the projects tab; returns the intent it starts. */
     fun folderIntent(name: String): Intent {
         var open: Intent? = null
         projectsTab { home ->
-            val list = home.binding!!.fourth as RecyclerView
-            list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
             val row = home.adapterDelegate.value.currentList.indexOfFirst { (it as? FolderView)?.name == name }
-            list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            rowOf(home.binding!!.fourth as RecyclerView, row).performClick()
             open = shadowOf(home.requireActivity()).nextStartedActivity
         }
         return open!!
+    }
+
+    /** Opens the detail page of the first creation of the folder [folder] (a tap on its tile), laid out full screen. */
+    fun creationPage(folder: String, block: (CreationImageDetailFragment) -> Unit) {
+        val detail = ActivityScenario.launch<FolderContentActivity>(folderIntent(folder)).use { scenario ->
+            lateinit var content: FolderContentFragment
+            scenario.onActivity { content = it.supportFragmentManager.findFragmentByTag("FolderContentFragment") as FolderContentFragment }
+            TestApp.idleUntil { content.contentAdapter.currentList.any { it is CreationView } }
+            rowOf(content.binding2!!.creationsRecyclerView, content.contentAdapter.currentList.indexOfFirst { it is CreationView })
+                .findViewById<android.view.View>(R.id.imageResourceIv).performClick()
+            shadowOf(content.requireActivity()).nextStartedActivity
+        }
+        ActivityScenario.launch<CreationDetailActivity>(detail).use { scenario ->
+            var page: CreationImageDetailFragment? = null
+            TestApp.idleUntil {
+                scenario.onActivity { a -> a.window.decorView.let { it.measure(1080 or (1 shl 30), 1920 or (1 shl 30)); it.layout(0, 0, 1080, 1920) }
+                    page = a.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                    .filterIsInstance<CreationImageDetailFragment>().firstOrNull() }
+                page?.viewModel?.creation != null
+            }
+            block(page!!)
+        }
     }
 }

@@ -1,6 +1,8 @@
 package com.daltarel.freepik.features.trash.presentation.ui
 
+import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
+import com.daltarel.freepik.R
 import com.daltarel.freepik.AppTestRunner
 import com.daltarel.freepik.TestApp
 import com.daltarel.freepik.features.mycreations.presentation.ui.ProjectsScreens
@@ -68,5 +70,36 @@ class TrashTest {
         inFolder("Holiday ideas") { content ->
             assertEquals(prompt, content.contentAdapter.currentList.filterIsInstance<CreationView>().single().prompt)
         }
+    }
+
+    /** A fresh load of the trash finds nothing. */
+    private fun assertTrashEmptyOnReload() = ActivityScenario.launch(TrashActivity::class.java).use { scenario ->
+        scenario.onActivity { a ->
+            val trash = a.supportFragmentManager.findFragmentByTag("TrashFragment") as TrashFragment
+            assertTrue(TestApp.idleUntil { trash.viewModel.uiStateFlow.value.isEmptyValue })
+        }
+    }
+
+    @Test
+    fun aSelectedCreationIsDeletedForGood() {
+        deleteTheHolidayCreation()
+        inTrash { trash ->
+            trash.viewModel.handleEvent(TrashFragmentViewModel.UiEvent.OnItemLongSelected(trash.viewModel.uiStateFlow.value.allCreations.single()))
+            trash.binding!!.deleteBtn.performClick()
+            assertTrue(TestApp.idleUntil { trash.viewModel.uiStateFlow.value.areFilesDeleted })
+        }
+        assertTrashEmptyOnReload()
+    }
+
+    @Test
+    fun theToolbarsEmptyTrashItemDeletesTheTrashForGood() {
+        deleteTheHolidayCreation()
+        inTrash { trash ->
+            val toolbar = trash.requireActivity().findViewById<Toolbar>(R.id.toolbar)
+            assertTrue(toolbar.menu.performIdentifierAction(R.id.action_empty_trash, 0))
+            assertTrue(TestApp.idleUntil { trash.viewModel.uiStateFlow.value.areFilesDeleted })
+            assertTrue(trash.viewModel.uiStateFlow.value.isEmptyValue)
+        }
+        assertTrashEmptyOnReload()
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.daltarel.freepik.AppTestRunner
+import com.daltarel.freepik.R
 import com.daltarel.freepik.TestApp
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -17,6 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import unnamed.CreationDetails
+import unnamed.CreationView
+import unnamed.GenerationErrorFragment
 import unnamed.VideoGeneratedFragment
 import unnamed.VideoGeneratedViewModel
 import unnamed.VideoGeneratorFragment
@@ -45,21 +49,22 @@ class VideoGeneratorTest {
     }
 
     /** Generates from [prompt] and follows the request to the generated-video screen, which submits it. */
-    private fun generated(prompt: String, check: (VideoGeneratedViewModel) -> Unit) {
+    private fun generated(prompt: String, check: (VideoGeneratedFragment) -> Unit) {
         var next: Intent? = null
         generate(prompt) { activity ->
             TestApp.idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
             next = shadowOf(activity).nextStartedActivity
         }
         ActivityScenario.launch<VideoGeneratedActivity>(next!!).onActivity { activity ->
-            check((activity.supportFragmentManager.findFragmentByTag(VideoGeneratedFragment::class.java.simpleName) as VideoGeneratedFragment).viewModel)
+            check(activity.supportFragmentManager.findFragmentByTag(VideoGeneratedFragment::class.java.simpleName) as VideoGeneratedFragment)
         }
     }
 
     @Test
     fun generatesVideoFromPrompt() {
         TestApp.signIn(server)
-        generated("a red kite over the sea") { vm ->
+        generated("a red kite over the sea") { f ->
+            val vm = f.viewModel
             assertTrue(TestApp.idleUntil { vm.uiStateFlow.value.video != null })
             assertEquals(VideoGeneratedViewModel.JobStatus.COMPLETED, vm.uiStateFlow.value.job?.status)
         }
@@ -68,9 +73,13 @@ class VideoGeneratorTest {
     @Test
     fun generationWithoutCreditsFails() {
         TestApp.signIn(server, "ben@example.com", "letmein-please")
-        generated("a red kite over the sea") { vm ->
-            assertTrue(TestApp.idleUntil { vm.uiStateFlow.value.job?.status == VideoGeneratedViewModel.JobStatus.FAILED })
-            assertNull(vm.uiStateFlow.value.video)
+        generated("a red kite over the sea") { f ->
+            assertTrue(TestApp.idleUntil { f.viewModel.uiStateFlow.value.job?.status == VideoGeneratedViewModel.JobStatus.FAILED })
+            assertNull(f.viewModel.uiStateFlow.value.video)
+            // The generator's own no-credits sheet (with the paywall button), not the error's object name.
+            assertTrue(TestApp.idleUntil { f.parentFragmentManager.findFragmentByTag("GenerationErrorBottomFragment") != null })
+            val sheet = f.parentFragmentManager.findFragmentByTag("GenerationErrorBottomFragment") as GenerationErrorFragment
+            assertEquals(f.getString(R.string.video_generator_error_no_credits), sheet.requireArguments().getString("freepik:message"))
         }
     }
 
@@ -92,6 +101,91 @@ class VideoGeneratorTest {
             assertTrue(TestApp.idleUntil { texts(activity.window.decorView).contains("Prompt required") })
             assertNull(shadowOf(activity).peekNextStartedActivity())
         }
+    }
+
+    /** Seedance Lite picked in the model sheet, then 720p and 10 s: the request the generator hands on carries them. */
+    @Test
+    fun picksModelResolutionAndLength() {
+        TestApp.signIn(server)
+        val intent = VideoGeneratorActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext(), null, null, null, null, false)
+        ActivityScenario.launch<VideoGeneratorActivity>(intent).onActivity { activity ->
+            val f = activity.supportFragmentManager.findFragmentByTag(VideoGeneratorFragment::class.java.simpleName) as VideoGeneratorFragment
+            assertTrue(TestApp.idleUntil { f.viewModel.state.chat.model != null && f.viewModel.ensureModelsJob?.isCompleted == true })
+            f.binding!!.aiModelBtn.performClick()
+            var row: View? = null
+            assertTrue(TestApp.idleUntil {
+                val sheet = activity.supportFragmentManager.findFragmentByTag("AiModelSelectorFragment")
+                row = all(sheet?.view).firstOrNull { it is TextView && it.text == "Seedance Lite" }
+                row != null
+            })
+            // The model row's own view takes the tap.
+            generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            assertTrue(TestApp.idleUntil { f.viewModel.state.chat.model?.id == "seedance-lite" })
+            // What the resolution and length pickers call back with.
+            f.onResolutionSelected("720p")
+            f.onTimeUnitSelected(10)
+            f.binding!!.promptEt.setText("a lantern drifting at night")
+            f.binding!!.generateVideoBtn.performClick()
+            assertTrue(TestApp.idleUntil { shadowOf(activity).peekNextStartedActivity() != null })
+            val options = shadowOf(activity).nextStartedActivity.getParcelableExtra<CreationDetails>("freepik:video_options")!!
+            assertEquals(listOf("seedance-lite", "720p", 10), listOf(options.clip.model, options.clip.resolution, options.clip.seconds))
+        }
+    }
+
+    /** Opens the generator, taps the start frame and waits in the picker's history for the creation with [prompt]. */
+    private fun pickerHistory(prompt: String, check: (VideoGeneratorActivity, VideoGeneratorFragment, FramePickerHistoryFragment, CreationView) -> Unit) {
+        val intent = VideoGeneratorActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext(), null, null, null, null, false)
+        ActivityScenario.launch<VideoGeneratorActivity>(intent).onActivity { activity ->
+            val f = activity.supportFragmentManager.findFragmentByTag(VideoGeneratorFragment::class.java.simpleName) as VideoGeneratorFragment
+            assertTrue(TestApp.idleUntil { f.viewModel.state.chat.model != null && f.viewModel.ensureModelsJob?.isCompleted == true })
+            f.binding!!.startFrameCard.performClick()
+            var history: FramePickerHistoryFragment? = null
+            var item: CreationView? = null
+            assertTrue(TestApp.idleUntil {
+                history = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                    .filterIsInstance<FramePickerHistoryFragment>().firstOrNull()
+                item = history?.viewModel?.uiState?.value?.listAdapter?.filterIsInstance<CreationView>()?.firstOrNull { it.prompt == prompt }
+                item != null
+            })
+            check(activity, f, history!!, item!!)
+        }
+    }
+
+    @Test
+    fun picksStartFrameFromHistory() {
+        TestApp.signIn(server)
+        pickerHistory("A red fox in fresh snow") { activity, f, history, fox ->
+            // A tap on the creation's picture, then the picker's confirm button.
+            val list = history.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+            val at = history.viewModel.uiState.value.listAdapter.indexOf(fox)
+            list.scrollToPosition(at)
+            assertTrue(TestApp.idleUntil { list.findViewHolderForAdapterPosition(at) != null })
+            list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.imageResourceIv).performClick()
+            assertTrue(TestApp.idleUntil { history.viewModel.uiState.value.listAdapter.any { it is CreationView && it.id == fox.id && it.isSelected } })
+            history.requireParentFragment().requireView().findViewById<View>(R.id.secondaryButton).performClick()
+            assertTrue(TestApp.idleUntil { f.viewModel.state.clip.references.keyframes?.start?.uri != null })
+            assertEquals(fox.url, f.viewModel.state.clip.references.keyframes!!.start!!.uri.toString())
+        }
+    }
+
+    /** Retry on a video in the start-frame picker's history reopens the generator with that video's settings. */
+    @Test
+    fun retriesVideoFromFramePickerHistory() {
+        TestApp.signIn(server)
+        generated("a paper boat on a pond") { f -> assertTrue(TestApp.idleUntil { f.viewModel.uiStateFlow.value.video != null }) }
+        pickerHistory("a paper boat on a pond") { activity, _, history, video ->
+            // What the item's retry button sends.
+            history.viewModel.onAction(FramePickerHistoryFragmentViewModel.Action.OnRetryCreation(video))
+            assertTrue(TestApp.idleUntil { shadowOf(activity).peekNextStartedActivity() != null })
+            val config = shadowOf(activity).nextStartedActivity.getParcelableExtra<CreationDetails>("freepik:video_gen_config")
+            assertEquals("a paper boat on a pond", config!!.clip.promptView.prompt)
+        }
+    }
+
+    private fun all(v: View?): List<View> = when (v) {
+        null -> emptyList()
+        is ViewGroup -> listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) }
+        else -> listOf(v)
     }
 
     private fun texts(v: View): List<String> = when (v) {

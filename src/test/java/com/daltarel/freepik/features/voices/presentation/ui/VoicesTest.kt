@@ -59,7 +59,7 @@ class VoicesTest {
         withSheet(2) { _, list ->
             val heart = list.findViewById<View>(R.id.favoriteBtn)
             marks += heart.contentDescription
-            if (marks.size == 1) { heart.performClick(); TestApp.idleUntil { false } }
+            if (marks.size == 1) { heart.performClick(); TestApp.idleUntil(10) { false } }
         }
         assertEquals(context.getString(R.string.accessibility_voice_favorite_add), marks[0])
         assertEquals(context.getString(R.string.accessibility_voice_favorite_remove), marks[1])

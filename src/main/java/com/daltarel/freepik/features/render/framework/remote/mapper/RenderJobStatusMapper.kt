@@ -40,7 +40,7 @@ class RenderJobStatusMapper {
                     creationId = null,
                     sqid = null,
                     renderTime = null,
-                    nsfw = nsfw
+                    isNsfw = isNsfw
                 )
             },
         familyUuid = familyUuid,
@@ -56,6 +56,6 @@ class RenderJobStatusMapper {
         creationId = creationId,
         sqid = sqid,
         renderTime = renderTime,
-        nsfw = nsfw
+        isNsfw = isNsfw
     )
 }

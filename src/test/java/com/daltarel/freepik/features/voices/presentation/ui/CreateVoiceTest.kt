@@ -1,0 +1,93 @@
+package com.daltarel.freepik.features.voices.presentation.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.daltarel.freepik.AppTestRunner
+import com.daltarel.freepik.R
+import com.daltarel.freepik.TestApp
+import com.daltarel.freepik.features.voiceChanger.presentation.ui.VoiceChangerActivity
+import java.io.File
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import unnamed.OptionsBottomSheetFragment
+import unnamed.VoiceChangerFragment
+
+/** Own voices: made from a sample on the create-voice screen, deleted from the voices sheet. */
+@RunWith(AppTestRunner::class)
+class CreateVoiceTest {
+    private lateinit var server: StubServer
+    private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
+
+    @Before fun start() { server = TestApp.startServer(); TestApp.signIn(server) }
+    @After fun stop() = TestApp.stopServer(server)
+
+    /** Picks the first option of the sheet that [card] opens. */
+    private fun pickFirst(screen: CreateVoiceActivity, card: Int) {
+        screen.findViewById<View>(card).performClick()
+        var list: RecyclerView? = null
+        assertTrue(TestApp.idleUntil {
+            list = (screen.supportFragmentManager.findFragmentByTag("OptionsBottomSheetFragment") as OptionsBottomSheetFragment?)?.optionsList()
+            (list?.childCount ?: 0) > 0
+        })
+        list!!.getChildAt(0).performClick()
+        TestApp.idleUntil { !list!!.isAttachedToWindow }
+    }
+
+    /** Makes a voice named [name] from a recorded sample (a file of the device), through the create-voice screen. */
+    private fun createVoice(name: String) {
+        val sample = File(context.cacheDir, "me.wav").apply { writeBytes(URL(server.baseUrl() + "files/audio.wav?seconds=3&hz=180").readBytes()) }
+        ActivityScenario.launch<CreateVoiceActivity>(Intent(context, CreateVoiceActivity::class.java)).use { scenario ->
+            var activity: CreateVoiceActivity? = null
+            scenario.onActivity { activity = it }
+            val screen = activity!!
+            screen.findViewById<EditText>(R.id.nameEt).setText(name)
+            pickFirst(screen, R.id.genderCard)
+            assertTrue(TestApp.idleUntil { screen.viewModel.uiState.value.languages.isNotEmpty() })
+            pickFirst(screen, R.id.languageCard)
+            screen.findViewById<View>(R.id.uploadBtn).performClick()
+            val picker = { screen.supportFragmentManager.findFragmentByTag("AudioReferencePickerModalFragment")?.view }
+            assertTrue(TestApp.idleUntil { picker() != null })
+            picker()!!.findViewById<View>(R.id.galleryBox).performClick()
+            shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(sample)))
+            assertTrue(TestApp.idleUntil { screen.findViewById<View>(R.id.createBtn).isEnabled })
+            screen.findViewById<View>(R.id.createBtn).performClick()
+            assertTrue(TestApp.idleUntil { screen.isFinishing })
+        }
+    }
+
+    @Test
+    fun aSampleBecomesMyOwnVoice() {
+        createVoice("Studio me")
+        assertEquals(listOf("Studio me"), server.clonedVoiceNames("ana@example.com"))
+    }
+
+    @Test
+    fun anOwnVoiceCanBeDeleted() {
+        createVoice("Short-lived")
+        ActivityScenario.launch<VoiceChangerActivity>(Intent(context, VoiceChangerActivity::class.java)).use { scenario ->
+            var screen: VoiceChangerFragment? = null
+            scenario.onActivity { screen = it.supportFragmentManager.fragments.first() as VoiceChangerFragment }
+            screen!!.requireView().findViewById<View>(R.id.voiceTile).performClick()
+            var delete: View? = null
+            assertTrue(TestApp.idleUntil {
+                delete = screen!!.childFragmentManager.findFragmentByTag("VoicesModalFragment")?.view?.findViewById(R.id.deleteBtn)
+                delete?.visibility == View.VISIBLE
+            })
+            delete!!.performClick()
+            assertTrue(TestApp.idleUntil { server.clonedVoiceNames("ana@example.com").isEmpty() })
+        }
+    }
+}
