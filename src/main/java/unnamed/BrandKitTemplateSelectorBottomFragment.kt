@@ -12,8 +12,8 @@ import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 
 /**
- * The templates of one brand kit, opened for the kit chosen in the generator (arguments freepik:brandKitId,
- * freepik:brandKitName, freepik:selectedTemplateSlug). A tapped template, or null for the "none" row, goes to
+ * The templates of one brand kit, opened for the kit chosen in the generator (arguments: the kit's id and name,
+ * and the selected template's slug). A tapped template, or null for the "none" row, goes to
  * [onTemplateSelected] and the sheet closes.
  */
 class BrandKitTemplateSelectorBottomFragment : BaseBottomSheetFragment() {

@@ -289,7 +289,7 @@ final class MainRoutes {
     }
 
     static Map<String, Object> tag(Store.Tag t) {
-        return obj("id", t.id, "name", t.name, "color", t.color, "is_default", false, "project_reference", t.folderRef);
+        return obj("id", t.id, "name", t.name, "color", t.color, "is_default", t.isDefault, "project_reference", t.folderRef);
     }
 
     static Store.Creation polled(Store st, Store.Creation c) {
