@@ -170,7 +170,7 @@ final class AudioRoutes {
             int rate = rate(source);
             double seconds = pcm.length / (double) rate;
             if (seconds > MAX_CHANGE_SECONDS) throw IdentityRoutes.invalid("audio_url", "The audio must be at most 60 seconds long.");
-            byte[] changed = wav(repitch(pcm, pitch(pcm, rate), hz), rate);
+            byte[] changed = Media.wav(repitch(pcm, pitch(pcm, rate), hz), rate);
             synchronized (st) {
                 Store.User u = r.user();
                 Store.Folder folder = MainRoutes.folderOf(st, u, r.header("X-Folder-reference"));
@@ -252,16 +252,5 @@ final class AudioRoutes {
         double step = toHz / fromHz;
         for (int k = 0; k < out.length; k++) out[k] = pcm[(int) ((long) (k * step) % pcm.length)];
         return out;
-    }
-
-    /** A mono 16-bit WAV of these samples. */
-    private static byte[] wav(short[] pcm, int rate) {
-        ByteBuffer b = ByteBuffer.allocate(44 + pcm.length * 2).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(36 + pcm.length * 2).put("WAVE".getBytes());
-        b.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2)
-                .putShort((short) 2).putShort((short) 16);
-        b.put("data".getBytes()).putInt(pcm.length * 2);
-        for (short v : pcm) b.putShort(v);
-        return b.array();
     }
 }

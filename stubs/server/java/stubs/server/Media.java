@@ -139,15 +139,21 @@ final class Media {
     /** A mono 16-bit 16 kHz WAV holding a sine tone of the given length and pitch. */
     static byte[] wav(double seconds, double hz) {
         int rate = 16000;
-        int samples = (int) (rate * Math.max(0.1, Math.min(seconds, 60)));
-        ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVE".getBytes());
+        short[] pcm = new short[(int) (rate * Math.max(0.1, Math.min(seconds, 60)))];
+        for (int k = 0; k < pcm.length; k++) {
+            pcm[k] = (short) (Math.sin(2 * Math.PI * hz * k / rate) * 8000);
+        }
+        return wav(pcm, rate);
+    }
+
+    /** A mono 16-bit WAV file of these samples at this rate. */
+    static byte[] wav(short[] pcm, int rate) {
+        ByteBuffer b = ByteBuffer.allocate(44 + pcm.length * 2).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + pcm.length * 2).put("WAVE".getBytes());
         b.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
                 .putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16);
-        b.put("data".getBytes()).putInt(samples * 2);
-        for (int k = 0; k < samples; k++) {
-            b.putShort((short) (Math.sin(2 * Math.PI * hz * k / rate) * 8000));
-        }
+        b.put("data".getBytes()).putInt(pcm.length * 2);
+        for (short v : pcm) b.putShort(v);
         return b.array();
     }
 
