@@ -8,22 +8,24 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import com.daltarel.freepik.databinding.ItemAgentCostCardBinding
 import java.util.Locale
 
 class AgentCostDelegate(
-    private val autoApproveBinder: AgentInvoker,
-    private val onApprove: AgentActions,
-    private val onBind: AgentEventHandler,
-    private val onUpgrade: AgentActions,
-    private val planProvider: AgentAdapterFactory,
-    private val onCancel: AgentEventHandler
-) : DelegateAdapter(CostApproval::class.java) {
+    private val autoApproveBinder: () -> Boolean,
+    private val onApprove: (AgentCostCardItem) -> Unit,
+    private val onBind: (Boolean) -> Unit,
+    private val onUpgrade: (UpgradePromptType) -> Unit,
+    private val planProvider: () -> UpgradePromptType,
+    private val onCancel: (AgentCostCardItem) -> Unit
+) : DelegateAdapter<AgentCostCardItem, AgentCostDelegate.AgentCostViewHolder>(AgentCostCardItem::class.java) {
 
-    class AgentCostViewHolder(val binding: BottomSheetBinding) : RecyclerView.ViewHolder(binding.root)
+    class AgentCostViewHolder(val binding: ItemAgentCostCardBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return AgentCostViewHolder(
-            BottomSheetBinding.inflate(
+            ItemAgentCostCardBinding.inflate(
                 LayoutInflater.from(parent.getContext()),
                 parent,
                 false
@@ -32,21 +34,21 @@ class AgentCostDelegate(
     }
 
     override fun bindViewHolder(
-        item: Any,
-        holder: RecyclerView.ViewHolder,
-        payloads: MutableList<Any?>
+        model: AgentCostCardItem,
+        holder: AgentCostViewHolder,
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
-        val card = item as CostApproval
-        val b = (holder as AgentCostViewHolder).binding
-        val remainingCredits = card.balance
+        val card = model
+        val b = holder.binding
+        val remainingCredits = card.availableBalance
         val ctx = b.root.context
         // A plan choice is sought only when a limited card's cost exceeds a known balance. A null
         // balance never blocks. For example, balance 40 and cost 50 asks planProvider, while
         // balance 50 and cost 50 gives NONE.
-        val choice = if (!card.isUnlimited && card.cost > 0 && remainingCredits != null && remainingCredits < card.cost) planProvider.invoke() else PlanChoice.NONE
-        val isBlocked = choice != PlanChoice.NONE
+        val choice = if (!card.isUnlimited && card.credits > 0 && remainingCredits != null && remainingCredits < card.credits) planProvider.invoke() else UpgradePromptType.NONE
+        val isBlocked = choice != UpgradePromptType.NONE
 
-        b.creditsTv.text = AgentMessageViews.formatCost(ctx, card.cost, card.isFree, card.isUnlimited)
+        b.creditsTv.text = AgentMessageViews.formatCost(ctx, card.credits, card.isVariable, card.isUnlimited)
         // Rows are rebuilt on every bind, because a recycled holder still holds the previous
         // item's rows.
         b.detailsLayout.removeAllViews()
@@ -67,8 +69,8 @@ class AgentCostDelegate(
             b.detailsLayout.addView(row)
         }
 
-        val remainingAfter = if (remainingCredits != null && !card.isUnlimited && card.cost > 0 && !isBlocked) {
-            val after = remainingCredits - card.cost
+        val remainingAfter = if (remainingCredits != null && !card.isUnlimited && card.credits > 0 && !isBlocked) {
+            val after = remainingCredits - card.credits
             // If planProvider returns NONE despite a shortfall, the result would be negative, so
             // it is clamped to 0.
             if (after >= 0) after else 0
@@ -106,7 +108,7 @@ class AgentCostDelegate(
             // CHANGE_PLAN gets the get-credits label, and any other non-NONE choice gets the
             // upgrade label.
             b.approveButton.setText(
-                if (choice == PlanChoice.CHANGE_PLAN) R.string.agent_cost_get_credits else R.string.agent_cost_upgrade
+                if (choice == UpgradePromptType.CHANGE_PLAN) R.string.agent_cost_get_credits else R.string.agent_cost_upgrade
             )
             b.approveButton.setOnClickListener {
                 onUpgrade(choice)

@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.math.MathUtils
+import androidx.viewbinding.ViewBindings
 import androidx.media3.common.Player
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.exoplayer.ExoPlayer
@@ -13,33 +15,32 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import java.util.Locale
 
 /**
  * Renders one group of agent creations as a stack of rows rebuilt on every bind. One shared
  * ExoPlayer serves the whole adapter, so at most one row, identified by activeKey, is attached to
- * it.
+ * it. The row's callbacks: [actionHandler] opens a video full screen, [shareHandler] shares a creation's media,
+ * [referenceClickHandler] adds a creation as a reference, [regenerateHandler] retries a failed one and
+ * [creationClickHandler] opens a finished one.
  */
 class AgentCreationsAdapter(
     val cacheFactory: CacheDataSource.Factory,
 
     val referenceLoader: VideoPreloadManager,
 
-    val actionHandler: AgentActionHandler,
+    val actionHandler: (String) -> Unit,
 
-    val shareHandler: AgentCallback,
+    val shareHandler: (String) -> Unit,
 
-    val referenceClickHandler: AgentEventHandler,
+    val referenceClickHandler: (String) -> Unit,
 
-    val regenerateHandler: RegenerateHandler,
+    val regenerateHandler: (String) -> Unit,
 
-    val creationClickHandler: CallbackDispatcher2,
+    val creationClickHandler: (AgentCreation) -> Unit,
 
-    val downloadHandler: AgentEventHandler,
-
-    val progressHandler: ItemBinderE
-
-) : DelegateAdapter<AgentCreationsItem>(AgentCreationsItem::class.java) {
+) : DelegateAdapter<AgentCreationsItem, AgentCreationsAdapter.AgentViewHolder>(AgentCreationsItem::class.java) {
 
     var player: ExoPlayer? = null
     /**
@@ -52,13 +53,10 @@ class AgentCreationsAdapter(
      */
     var activeHolder: AgentCreationItemBinding? = null
 
-    val progressRunnable = ProgressTickRunnable(adapter = this)
-    val hideProgressRunnable = HideProgressRunnable(adapter = this)
+    val hideProgressRunnable = Runnable { activeHolder?.progressBar?.visibility = View.GONE }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = LayoutInflation.inflate(parent, R.layout.item_agent_creations, parent, false)
-            ?: BindingFailures.report("rootView")
-        val layout = view as LinearLayout
+        val layout = LayoutInflater.from(parent.context).inflate(R.layout.item_agent_creations, parent, false) as LinearLayout
         return AgentViewHolder(
             binding = ItemAgentCreationsBinding(layout, layout)
         )
@@ -66,12 +64,12 @@ class AgentCreationsAdapter(
 
     override fun bindViewHolder(
         item: AgentCreationsItem,
-        holder: RecyclerView.ViewHolder,
-        payloads: List<Any>
+        holder: AgentViewHolder,
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
         val groupId = item.groupId
         val list = item.items
-        val binding = (holder as AgentViewHolder).binding
+        val binding = holder.binding
         val container = binding.container
         // Rows are inflated anew on each bind. Without clearing, a recycled holder would keep the
         // previous item's rows as well.
@@ -122,8 +120,17 @@ class AgentCreationsAdapter(
                     // starts it if the bar is attached to a window later.
                     val hasProgress = bindEtaStatus(itemBinding, agentCreation)
                     if (hasProgress) {
-                        val runnable = ProgressUpdateRunnable(progressBar, this, itemBinding, agentCreation)
-                        progressBar.addOnAttachStateChangeListener(ProgressAttachListener(runnable))
+                        val runnable = object : Runnable {
+                            override fun run() {
+                                if (!progressBar.isAttachedToWindow) return
+                                bindEtaStatus(itemBinding, agentCreation)
+                                progressBar.postDelayed(this, 1000L)
+                            }
+                        }
+                        progressBar.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                            override fun onViewAttachedToWindow(v: View) { v.postDelayed(runnable, 1000L) }
+                            override fun onViewDetachedFromWindow(v: View) { v.removeCallbacks(runnable) }
+                        })
                         if (progressBar.isAttachedToWindow) {
                             progressBar.postDelayed(runnable, 1000L)
                         }
@@ -150,7 +157,7 @@ class AgentCreationsAdapter(
             itemBinding.retryButton.visibility =
                 if (isFailed && agentCreation.isRetryable) View.VISIBLE else View.GONE
 
-            itemBinding.retryButton.setOnClickListener(PlayToggleClickListener(this, agentCreation, 1.toByte()))
+            itemBinding.retryButton.setOnClickListener { regenerateHandler(agentCreation.id) }
 
             if (showCreation) {
                 if (!thumbUrl.isNullOrBlank()) {
@@ -170,7 +177,7 @@ class AgentCreationsAdapter(
             val shareUrl = audioUrl ?: videoUrl
             val shareButton = itemBinding.shareButton
             shareButton.visibility = if (showCreation && shareUrl != null) View.VISIBLE else View.GONE
-            shareButton.setOnClickListener(ClickHandler7(shareUrl, this, agentCreation, 1.toByte()))
+            shareButton.setOnClickListener { if (shareUrl != null) shareHandler(shareUrl) }
 
             val playerView = itemBinding.playerView
             // Falls back to the thumbnail when there is neither a video nor an audio URL
@@ -178,13 +185,7 @@ class AgentCreationsAdapter(
             val referenceButton = itemBinding.referenceButton
             referenceButton.visibility =
                 if (showCreation && !isAudioOnly && referenceUrl != null) 0 else 8
-            referenceButton.setOnClickListener(ReferenceClickListener(
-                referenceUrl,
-                hasVideo,
-                this,
-                agentCreation,
-                itemBinding
-            ))
+            referenceButton.setOnClickListener { referenceClickHandler(agentCreation.id) }
 
             // Only video creations that are displayed get preloaded. Audio-only items are skipped.
             if (showCreation && hasVideo && videoUrl != null) {
@@ -215,15 +216,9 @@ class AgentCreationsAdapter(
             }
 
             if (showCreation && videoUrl != null) {
-                root.setOnClickListener(ItemClickListener(
-                    this,
-                    itemBinding,
-                    key,
-                    videoUrl,
-                    hasVideo
-                ))
+                root.setOnClickListener { actionHandler(videoUrl) }
             } else if (showCreation) {
-                root.setOnClickListener(CreationClickListener(this, agentCreation))
+                root.setOnClickListener { creationClickHandler(agentCreation) }
             } else {
                 root.setOnClickListener(null)
             }
@@ -234,15 +229,15 @@ class AgentCreationsAdapter(
             if (hasActions) {
                 val actionsView = layoutInflater.inflate(R.layout.view_agent_creation_actions, container, false)
                 run {
-                    val addReferenceBtn = ViewBinder2.findChildView(R.id.agentAddReferenceBtn, actionsView) as ImageView?
+                    val addReferenceBtn = ViewBindings.findChildViewById<ImageView>(actionsView, R.id.agentAddReferenceBtn)
                     if (addReferenceBtn != null) {
-                        val recreateBtn = ViewBinder2.findChildView(R.id.agentRecreateBtn, actionsView) as ImageView?
+                        val recreateBtn = ViewBindings.findChildViewById<ImageView>(actionsView, R.id.agentRecreateBtn)
                         if (recreateBtn != null) {
                             val linearLayout = actionsView as LinearLayout
                             val canRegenerate = agentCreation.recreateRequest != null
                             recreateBtn.visibility = if (canRegenerate) View.VISIBLE else View.GONE
-                            recreateBtn.setOnClickListener(CreationClickListener(agentCreation, this))
-                            addReferenceBtn.setOnClickListener(AddReferenceClickListener(this, agentCreation, 4.toByte()))
+                            recreateBtn.setOnClickListener { regenerateHandler(agentCreation.id) }
+                            addReferenceBtn.setOnClickListener { referenceClickHandler(agentCreation.id) }
                             container.addView(linearLayout)
                         } else {
                             // Returning here abandons the whole bind, so the remaining creations
@@ -369,3 +364,15 @@ class AgentCreationsAdapter(
         }
     }
 }
+
+private class ProgressEstimate(val percent: Int, val secondsRemaining: Int)
+
+// The chat's creation (AgentViewModel.toCreationItem) under the names this row reads: an audio creation's media is its
+// audio; it carries no recreate request and no expected duration, so no ETA is shown.
+private val AgentCreation.isCompleted get() = isDone
+private val AgentCreation.isAudioOnly get() = isAudio
+private val AgentCreation.audioUrl get() = mediaUrl.takeIf { isAudio }
+private val AgentCreation.isRetryable get() = canRetry
+private val AgentCreation.startedAtMillis get() = createdAt
+private val AgentCreation.expectedSeconds get() = 0
+private val AgentCreation.recreateRequest: Any? get() = null

@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import androidx.startup.Initializer;
 
 /**
  * Runs the startup initializers listed in the manifest metadata, each at most once, with

@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+
 class BorderCache(
     var imageBitmap: ImageBitmap? = null,
     var canvas: Canvas? = null,

@@ -9,8 +9,8 @@ import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
  * Opens the selector bottom sheets and modal dialogs.
  */
 class BottomSheetNavigator(
-    private val context: Context,
-    private val fragmentLauncher: AppNavigator,
+    val context: Context,
+    val fragmentLauncher: AppNavigator,
     val fragmentManager: FragmentManager
 ) {
 

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import androidx.camera.core.CameraUnavailableException;
 import androidx.camera.core.InitializationException;
-import androidx.camera.core.impl.CameraValidator$CameraIdListIncorrectException;
+import androidx.camera.core.impl.CameraValidator;
 
 /**
  * Records how long camera startup ran before failing and classifies the failure. 2 marks
@@ -18,7 +18,7 @@ public final class CameraStartFailure {
     public CameraStartFailure(long startTime, Exception throwable) {
         // startTime must be an elapsedRealtime reading, or this difference means nothing.
         this.elapsedMillis = SystemClock.elapsedRealtime() - startTime;
-        if (throwable instanceof CameraValidator$CameraIdListIncorrectException) {
+        if (throwable instanceof CameraValidator.CameraIdListIncorrectException) {
             this.failureKind = (byte) 2;
             this.error = throwable;
         } else if (throwable instanceof InitializationException) {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 class CategoryAdapter(
     val listener: ProjectsHomeCallback?
@@ -17,14 +18,14 @@ class CategoryAdapter(
     override fun bindViewHolder(
         model: CategoryItem,
         viewHolder: CategoryViewHolder,
-        payloads: MutableList<Any?>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
         val binding: LayoutCreationsCategoryItemBinding = viewHolder.binding
 
         // The image loader is rebuilt on every bind, so a recycled holder never keeps the previous
         // item's request.
-        Bind(binding.categoryIconIv).apply {
-            setDuration(300)
+        ImageRequestBuilder(binding.categoryIconIv).apply {
+            fetchById(300)
         }.loadResource(model.index)
 
         binding.titleTv.text = model.label
@@ -43,22 +44,22 @@ class CategoryAdapter(
                 // flush. At density 2.0, 8dp is 16px and 0.5dp is 1px. At density 1.0, toInt
                 // truncates 0.5dp to 0px.
                 when (model.accessory) {
-                    CategoryAccessory4.SINGLE -> {
+                    CellType.SINGLE -> {
                         topMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, viewHolder.metrics).toInt()
                         bottomMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, viewHolder.metrics).toInt()
                     }
 
-                    CategoryAccessory4.MULTIPLE -> {
+                    CellType.MIDDLE -> {
                         topMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.5f, viewHolder.metrics).toInt()
                         bottomMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.5f, viewHolder.metrics).toInt()
                     }
 
-                    CategoryAccessory4.FIRST -> {
+                    CellType.TOP -> {
                         topMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, viewHolder.metrics).toInt()
                         bottomMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.5f, viewHolder.metrics).toInt()
                     }
 
-                    CategoryAccessory4.LAST -> {
+                    CellType.BOTTOM -> {
                         topMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.5f, viewHolder.metrics).toInt()
                         bottomMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, viewHolder.metrics).toInt()
                     }
@@ -69,7 +70,7 @@ class CategoryAdapter(
         // The listener is set on every bind so the click reports the model now shown, not an
         // earlier one.
         binding.root.setOnClickListener {
-            listener?.onCategoriesClick(model)
+            listener?.invoke(model)
         }
     }
 
@@ -80,6 +81,6 @@ class CategoryAdapter(
         /**
          * Computed once per holder and reused on every bind.
          */
-        val metrics = displayMetricsOf(itemView = itemView)
+        val metrics = itemView.resources.displayMetrics
     }
 }

@@ -19,7 +19,7 @@ class CategoryItem(
         accessory = accessory
     )
 
-    override fun id() = category.enumHashCode
+    override fun id() = category.hashCode()
 
     override fun accessibilityLabel() = "Category: $label"
 

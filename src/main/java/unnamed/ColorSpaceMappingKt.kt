@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.ColorSpace
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
 
 /**
  * Only the two BT.2020 HDR spaces are mapped. Every other space returns null.

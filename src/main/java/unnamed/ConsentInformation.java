@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import com.google.android.ump.ConsentRequestParameters;
 
 /**
  * Consent information for the current user.

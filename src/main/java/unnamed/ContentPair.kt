@@ -3,4 +3,4 @@ package unnamed
 /**
  * Both parts are non-null by their Kotlin types.
  */
-public class ContentPair(val content: ResourceProvider, val layout: FilterItemFactory)
+internal class ContentPair(val content: ResourceProvider, val layout: FilterItemFactory)

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Disabled text and icon colors are kept apart from the enabled ones.
  */

@@ -5,7 +5,7 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import java.util.ArrayList
 
 internal data class CreationTagsRowView(
-    private val folderReference: String,
+    val folderReference: String,
     val creationId: Long,
     val status: CreationStatus,
     val tags: ArrayList<Any?>

@@ -10,6 +10,6 @@ interface CreationsRepository {
     /** Asks the service to run a failed creation again; true when it was accepted. */
     suspend fun retryCreation(creationId: Long): Boolean
 
-    /** Marks or unmarks a creation as one of the user's favourites; true when it was accepted. */
-    suspend fun setFavorite(creationId: Long, favorite: Boolean): Boolean
+    /** Marks or unmarks a creation as one of the user's favourites in the project [folderReference]; true when it was accepted. */
+    suspend fun setFavorite(creationId: Long, favorite: Boolean, folderReference: String? = null): Boolean
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /** Open helper stub: every member throws and it exposes no delegate helper. */
 class DatabaseHelperStub :

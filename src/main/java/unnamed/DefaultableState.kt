@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.navigation.NavType
+
 abstract class DefaultableState<T>(isNullableAllowed: Boolean) : NavType<T>(isNullableAllowed = isNullableAllowed) {
 
     /**

@@ -237,6 +237,9 @@ class DownloadingFragment : HiltAppCompatBase() {
         hideLimitViews()
         resetPreview()
         updateDownloadStatus(1)
+        // The download request starts, and the sheet can be dismissed again.
+        viewModel.requestDownload()
+        dialog?.setCancelable(true)
     }
 
     fun updateDownloadsCount(current: Int, limit: Int) {

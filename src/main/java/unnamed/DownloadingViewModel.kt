@@ -14,7 +14,9 @@ class DownloadingViewModel(
     private val flowWrapper: FlowWrapper,
     private val endUserSessionUseCase: EndUserSessionUseCase,
     private val userRepository: UserRepository,
-    private val premiumRepository: PremiumStatusChecker
+    private val premiumRepository: PremiumStatusChecker,
+    /** The stock library download: the resource's signed link. */
+    private val stockLibrary: FreepikApi
 ) : BaseViewModel() {
     /** The resource being downloaded and its author; set by the sheet from its arguments. */
     var id = 0
@@ -39,6 +41,35 @@ class DownloadingViewModel(
             // The signed-in user's id goes into the state once it is known.
             val userId = flowWrapper.delegate.loadUserInfo().id
             mutableState.update { it.copy(userId = userId) }
+        }
+    }
+
+    /**
+     * The sheet's download request: an id of zero or below is refused with InvalidResourceId;
+     * otherwise the resource's signed link is asked for and the file handed to the system
+     * download manager under the resource's id. A failure goes through handleGenerationError.
+     */
+    fun requestDownload() {
+        if (id <= 0) return handleGenerationError(ApiError.InvalidResourceId)
+        viewModelScope.launch {
+            mutableState.update { it.copy(startDownload = true) }
+            when (val result = tryPikasoCall { stockLibrary.getStockDownload(id.toString()) }) {
+                is Result2.Success -> {
+                    val url = result.value.signedUrl()?.takeIf { it.isNotBlank() }
+                    if (url == null) {
+                        mutableState.update { it.copy(startDownload = false) }
+                        return@launch handleGenerationError(ApiError.EmptyResult)
+                    }
+                    val name = "${category.ifEmpty { "resource" }}_$id" + (format?.let { ".$it" } ?: "")
+                    // The third argument is the id the system download is held under.
+                    fileRepository.download(url, name, id)
+                    mutableState.update { it.copy(startDownload = false, filename = name, downloadStatus = 2) }
+                }
+                is Result2.Failure -> {
+                    mutableState.update { it.copy(startDownload = false) }
+                    handleGenerationError(result.value)
+                }
+            }
         }
     }
 

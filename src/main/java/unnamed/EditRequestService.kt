@@ -24,10 +24,10 @@ interface EditRequestService {
         task_type: String,
         detected_objects: String?,
         options: String,
-        extraOptions: String,
+        extraOptions: String?,
         height: Double?,
         width: Double?,
-        mime_types: List<String>
+        mime_types: List<ReferenceData>
     ): Any
 
     suspend fun filterResults(

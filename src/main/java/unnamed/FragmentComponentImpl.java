@@ -570,10 +570,15 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
     /** A category page opens its use cases through the use-case router (CreatePresenterState). */
     @Override
     public final void injectUseCaseCategoryFragment(UseCaseCategoryFragment object) {
+        object.setNavigator(provideUseCaseNavigator());
+    }
+
+    /** The use-case router (CreatePresenterState.openUseCase) of the category page and the Create tab. */
+    private UseCaseNavigator provideUseCaseNavigator() {
         ActivityComponentImpl component = activityComponent;
         CreatePresenterState router = new CreatePresenterState(component.activity, component.activity, component.sessionProvider.get(),
                 component.getSupportFragmentManager(), parentComponent.eventsControllerProvider.get(), component.createFragmentNavigator());
-        object.setNavigator(router::openUseCase);
+        return router::openUseCase;
     }
 
     @Override
@@ -583,6 +588,8 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
         // The first commit's third member is the screen's network check (networkHandler, the
         // NetworkConnectivityChecker it asks isNetworkAvailable()).
         object.networkHandler = new NetworkConnectivityChecker(parentComponent.appHolder.context);
+        // Its tapped use cases open through the use-case router, as a category page's do.
+        object.setUseCaseNavigator(provideUseCaseNavigator());
     }
 
     public final void injectPhotoPreviewFragment(PhotoPreviewFragment object) {

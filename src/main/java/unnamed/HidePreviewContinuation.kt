@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.lifecycleScope
+import com.daltarel.freepik.features.camera.presentation.ui.CameraActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

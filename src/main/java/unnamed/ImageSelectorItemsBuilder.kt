@@ -16,7 +16,7 @@ class ImageSelectorItemsBuilder(
         inputUsage: InputUsage,
         selectedImg: Map<InputUsage, Uri>?
     ): List<DelegateAdapterItem> {
-        // imageUrl is empty when nothing is selected for this inputUsage.
+        // url is empty when nothing is selected for this inputUsage.
         val staticContent = listOf(
 
             HeaderItem(
@@ -28,7 +28,7 @@ class ImageSelectorItemsBuilder(
                     R.string.add_images
                 ),
                 inputUsage = inputUsage,
-                    imageUrl = selectedImg?.get(inputUsage)?.toString().orEmpty()
+                    url = selectedImg?.get(inputUsage)?.toString().orEmpty()
             ),
 
             )

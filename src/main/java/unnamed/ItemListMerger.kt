@@ -13,15 +13,10 @@ class ItemListMerger(
 ) {
 
     suspend fun mergeItems(delegateAdapterItems: List<DelegateAdapterItem>, currentChipSelected: Int): List<DelegateAdapterItem> {
-        // On failure no categories come back, so old category items are dropped, not kept. Pages
-        // after the first bring nothing new.
-        val categories = when (
-            val result = if (currentChipSelected == 1) {
-                sources.remote.fetchItems(StockCollectionType.entries.map { it.id })
-            } else {
-                ResultWrapper.Success(emptyList())
-            }
-        ) {
+        // Pages after the first bring nothing new: the list stays as it is.
+        if (currentChipSelected != 1) return delegateAdapterItems
+        // On failure no categories come back, so old category items are dropped, not kept.
+        val categories = when (val result = sources.remote.fetchItems(StockCollectionType.entries.map { it.id })) {
             is ResultWrapper.Success -> {
                 result.data.map { childCategory ->
                     childCategory.toUiItem().apply {

@@ -4,6 +4,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.MenuProvider
 import com.daltarel.freepik.R
@@ -26,6 +27,14 @@ class MainMenuProvider : MenuProvider {
         }
     private var badge: TextView? = null
 
+    /** The signed-in user's avatar, shown on the profile entry (its action view) once the menu exists; null shows the placeholder. */
+    var avatar: String? = null
+        set(value) {
+            field = value
+            showAvatar()
+        }
+    private var avatarView: ImageView? = null
+
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         menuInflater.inflate(R.menu.main_menu, menu)
         // Taps on an action view do not reach onMenuItemSelected, so it forwards them itself.
@@ -34,6 +43,18 @@ class MainMenuProvider : MenuProvider {
             badge = view.findViewById(R.id.menuBadgeV)
             showUnread()
         }
+        menu.findItem(R.id.navigation_profile)?.actionView?.let { view ->
+            view.setOnClickListener { onProfileClick?.invoke() }
+            avatarView = view as? ImageView
+            showAvatar()
+        }
+    }
+
+    private fun showAvatar() {
+        val view = avatarView ?: return
+        val url = avatar
+        if (url == null) view.setImageResource(R.drawable.avatar_placeholder_01)
+        else com.bumptech.glide.Glide.with(view).load(url).circleCrop().into(view)
     }
 
     /** Counts above 99 show "99+"; zero hides the badge (as the comments badge does). */

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.ui.input.pointer.PointerEventPass
 
-interface MainView : LayoutChangeListener {
+internal interface MainView : LayoutChangeListener {
     /**
      * Called with both the event and the pass being processed.
      */

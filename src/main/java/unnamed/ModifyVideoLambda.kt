@@ -15,11 +15,11 @@ class ModifyVideoLambda(
      */
     suspend operator fun invoke(collector: FlowCollector<UploadState>) {
         val resolvedSource = when (val result = repository.resolveVideoSource(input.attachment)) {
-            is ResultWrapper.Failure -> {
+            is Result2.Failure -> {
                 collector.emit(UploadState.Failed(result.error))
                 return
             }
-            is ResultWrapper.Success -> result.value
+            is Result2.Success -> result.value
         }
 
         // Submission runs on the repository dispatcher, and awaiting it keeps this call suspended
@@ -36,13 +36,12 @@ class ModifyVideoLambda(
         }
 
         collector.emit(UploadState.Submitted(creationId))
-        collector.emit(UploadState.Processing(0))
+        collector.emit(UploadState.Processing())
 
-        val statusFlow = repository.scope.repeatStatusPolling(creationId)
+        val statusFlow = repository.scope.observeJobStatus(creationId)
         // transformWhile ends the stream once the observer returns false.
         collector.emitAll(statusFlow.transformWhile {
-            val observer = ObserveJobCollector(repository)
-            observer.invoke(this, it)
+            repository.observeJob(this, it)
         })
     }
 }

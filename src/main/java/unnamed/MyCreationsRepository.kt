@@ -2,13 +2,19 @@ package unnamed
 
 import com.daltarel.freepik.features.collections.framework.remote.schemes.RetryCreationRequestScheme
 import com.daltarel.freepik.features.collections.framework.remote.schemes.SoftDeleteRequestScheme
+import com.daltarel.freepik.features.mycreations.framework.remote.model.ProjectReactionRequestScheme
+import java.util.Locale
 
 /**
  * The user's own creations over the main service, newest first. The service's creations list
  * takes no page number, so page n is read as the first n * PAGE_SIZE creations; the caller keeps
  * only what it has not shown yet.
  */
-class MyCreationsRepository(private val api: FreepikApi) : CreationsRepository, HomeLoader {
+class MyCreationsRepository @JvmOverloads constructor(
+    private val api: FreepikApi,
+    /** The signed-in user, whom a favourite (a reaction) names; without it no favourite is sent. */
+    private val users: UserInfoRepository? = null,
+) : CreationsRepository, HomeLoader {
 
     /** The first page as the last [refresh] read it; null before any refresh or after a failed one. */
     var lastPage: PageData? = null
@@ -43,10 +49,19 @@ class MyCreationsRepository(private val api: FreepikApi) : CreationsRepository, 
         trashCall { api.retryCreation(RetryCreationRequestScheme(creationId.toString())) }
 
     /**
-     * The service keeps favourites only as reactions inside a project (projects/reactions takes the
-     * folder reference), which a bare creation id does not name: the request is not accepted.
+     * The service keeps favourites as the user's reactions on a creation inside a project (projects/reactions, as the
+     * first commit's favourite coroutines send them): without the project, or the user, nothing is sent.
      */
-    override suspend fun setFavorite(creationId: Long, favorite: Boolean): Boolean = false
+    override suspend fun setFavorite(creationId: Long, favorite: Boolean, folderReference: String?): Boolean {
+        val reference = folderReference ?: return false
+        val user = users ?: return false
+        val lang = Locale.getDefault().language
+        return trashCall {
+            val userId = user.loadUserInfo().id.toLong()
+            if (favorite) api.reactToProject(lang, userId, ProjectReactionRequestScheme(reference, creationId))
+            else api.removeProjectReaction(reference, creationId, lang, userId)
+        }
+    }
 
     private suspend fun trashCall(block: suspend () -> retrofit2.Response<Unit>): Boolean = try {
         block().isSuccessful

@@ -37,9 +37,13 @@ internal class MyUploadsFragment : Fragment(), Refreshable {
         adapter.listener = null
     }
 
-    private val viewModel: MyUploadsFragmentViewModel by viewModels()
+    // Read by the Java dispatchers as getViewModel().
+    val viewModel: MyUploadsFragmentViewModel by viewModels()
 
-    fun getViewModel(): MyUploadsFragmentViewModel = viewModel
+    // As Hilt's entry point did: the view models come from the application's graph.
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = ((requireActivity().application as? GeneratedComponentManager<*>)?.generatedComponent()
+                as? ViewModelComponentOwner)?.viewModelFactory() ?: super.defaultViewModelProviderFactory
 
     /**
      * Nulled in onDestroyView. The binding!! uses are only valid while the view exists.

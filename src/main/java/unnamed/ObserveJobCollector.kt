@@ -6,14 +6,14 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits the upload state for the job. Returns false once the job has finished
  * (completed or failed) and true while it is still pending.
  */
-private suspend fun VideoModifierRepositoryImpl.observeJob(collector: FlowCollector<UploadState>, job: Creation?): Boolean {
-    // A null job has no status, so it falls to the else branch and emits Processing with isQueued
+internal suspend fun VideoModifierRepositoryImpl.observeJob(collector: FlowCollector<UploadState>, job: ProgressEvent?): Boolean {
+    // A null job has no status, so it falls to the else branch and emits Processing with queued
     // false.
     when (job?.status) {
-        JobStatus.COMPLETED, JobStatus.USED -> {
+        CreationStatus.COMPLETED, CreationStatus.FINISHED -> {
             // A completed or used job without a generation is reported as a failure, not a
             // completion.
-            val result = job?.generation
+            val result = job?.creation
             if (result != null) {
                 collector.emit(UploadState.Completed(result))
             } else {
@@ -22,11 +22,11 @@ private suspend fun VideoModifierRepositoryImpl.observeJob(collector: FlowCollec
             return false
         }
 
-        JobStatus.SKIPPED_ERROR -> {
-            val message = job?.generation?.errorMessage ?: ""
+        CreationStatus.FAILED -> {
+            val message = job?.creation?.errorMessage ?: ""
             // isFlagged is checked before the message, so a flagged generation is a moderation
             // error whatever its text says.
-            val isDimensionError = job?.generation?.isFlagged == true
+            val isDimensionError = job?.creation?.nsfw == true
 
             val error: ApiError = when {
                 isDimensionError ->
@@ -66,16 +66,8 @@ private suspend fun VideoModifierRepositoryImpl.observeJob(collector: FlowCollec
 
         else -> {
             // Check whether the request is queued
-            val queued = job != null && (job.status == JobStatus.QUEUED ||
-                    job.generation?.queueStatus.equals(JobStatus.QUEUED.value, ignoreCase = true))
-            // Zero or negative positions are sent as null.
-            val position = job?.generation?.takeIf { it.queuePosition > 0 }?.queuePosition
-            collector.emit(
-                UploadState.Processing(
-                    queuePosition = position,
-                    isQueued = queued,
-                )
-            )
+            val queued = job != null && job.status == CreationStatus.QUEUED
+            collector.emit(UploadState.Processing(queued = queued))
             return true
         }
     }

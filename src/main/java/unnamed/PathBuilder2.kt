@@ -16,7 +16,7 @@ class PathBuilder2 {
             // path.
             for (i in 0..n) {
                 when (val key = keys[i]) {
-                    is ElementDescriptor -> when (key.getTypeInfo()) {
+                    is ElementDescriptor -> when (key.typeInfo) {
                         SealedVariant.VariantB -> {
                             val idx = indexes[i]
                             // VariantB keys become array segments, for example index 2 gives

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.animation.content.Content;
+
 /**
  * A Content that can also supply an android.graphics.Path.
  */

@@ -272,13 +272,19 @@ class ProfileFragment : InjectableFragmentBase() {
             openLink(item.url)
             return
         }
+        // The pricing URL (no plan to manage) opens the plans.
+        if (item.url == appUtils.buildPricingUrl(null, null)) {
+            navigator.openSubscriptionsOrPaywall(context, hostFragmentManager)
+            return
+        }
         val hasRevenueCatSubscription = revenueCatUserManager.getCurrentActivePlan() != null
         Timber.d("Subscription menu clicked - hasRevenueCatSubscription: $hasRevenueCatSubscription")
-        // With an active plan the platform subscription center opens; without one the plans.
+        // With an active plan the platform subscription center opens; without one the item's page in a web dialog.
         if (hasRevenueCatSubscription) {
             navigator.openSubscriptionManagement(context)
         } else {
-            navigator.openSubscriptionsOrPaywall(context, hostFragmentManager)
+            ProfileWebFragment().apply { arguments = android.os.Bundle().apply { putString("freepik:url", item.url) } }
+                .show(hostFragmentManager, ProfileWebFragment::class.java.simpleName)
         }
     }
 

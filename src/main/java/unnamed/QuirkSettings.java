@@ -4,6 +4,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
+import androidx.camera.core.impl.Quirk;
 
 public final class QuirkSettings {
     public final boolean enabledWhenDeviceHasQuirk;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.CharRange;
+
 /**
  * Compares CharRange values and exposes lower and upper char bounds and a size.
  */

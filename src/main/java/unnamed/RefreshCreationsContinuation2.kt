@@ -3,12 +3,12 @@ package unnamed
 /**
  * Suspend block that lists the given creations again, tagged as "stale-recovery".
  */
-internal fun VideoModifierAPIDataSource.refreshCreationsRequest(
+internal fun VideoEditRepositoryImpl.refreshCreationsRequest(
     identifiers: List<String>,
 ) = suspend {
     // Requests exactly as many creations as identifiers given.
     api
         .listCreations(identifiers, identifiers.size, "stale-recovery")
         .toDomain()
-        .creations
+        .items
 }

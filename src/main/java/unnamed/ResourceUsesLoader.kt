@@ -4,6 +4,7 @@ import android.content.Context
 import com.daltarel.freepik.features.home.framework.remote.UseCaseScheme
 import com.daltarel.freepik.features.resources.framework.local.model.ResourceUsesWrapperScheme
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 class ResourceUsesLoader(
     private val context: Context
@@ -20,8 +21,9 @@ class ResourceUsesLoader(
                 .bufferedReader()
                 .use { it.readText() }
 
-            // A new Moshi instance and adapter are built on every call.
-            val moshi = Moshi.Builder().build()
+            // A new Moshi instance and adapter are built on every call. The schemes are Kotlin
+            // classes, which a Moshi without the Kotlin adapter factory refuses to read.
+            val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             val adapter = moshi.adapter(ResourceUsesWrapperScheme::class.java)
             val wrapperScheme = adapter.fromJson(json)
             val data = wrapperScheme?.data

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Deferred
+
 interface SendEndpoint<T> : Deferred<T> {
     /**
      * Returns whether the element was accepted, without suspending.

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Asks the backend to simulate a video modification and returns its credit cost.
  */
-suspend fun VideoModifierAPIDataSource.simulateCoroutine(
+suspend fun VideoEditRepositoryImpl.simulateCoroutine(
   modelSlug: String,
   videoUrl: String,
   resolution: String,
@@ -11,7 +11,7 @@ suspend fun VideoModifierAPIDataSource.simulateCoroutine(
   trimStartSeconds: Double?,
   trimEndSeconds: Double?,
 ): VideoModifierCost {
-  val body = ValueMap<String, Any>().apply {
+  val body = buildMap<String, Any> {
     put("slug", modelSlug)
     put("videoUrl", videoUrl)
     // A blank resolution is left out of the body.
@@ -21,14 +21,14 @@ suspend fun VideoModifierAPIDataSource.simulateCoroutine(
     // Rounds to two decimals, e.g. 3.14159 becomes 314.159, then 314.0, then 3.14.
     put("realDuration", Math.rint(realDuration * 100.0) / 100.0)
 
-    val trimParams = VideoModifierAPIDataSource.buildTrimParams(
+    val trimParams = buildTrimParams(
         trimStartSeconds,
         trimEndSeconds,
     )
     if (trimParams != null) {
       put("trimVideo", trimParams)
     }
-  }.build()
+  }
 
   val response = api.simulateVideoAddition(body)
   val data = response.data
@@ -36,5 +36,5 @@ suspend fun VideoModifierAPIDataSource.simulateCoroutine(
   val cost = Math.abs(data?.creditsCost ?: 0)
   // A missing flag counts as false.
   val unlimited = data?.isUnlimited == true
-  return VideoModifierCost(creditsCost = cost, isUnlimited = unlimited)
+  return VideoModifierCost(credits = cost, isUnlimited = unlimited)
 }

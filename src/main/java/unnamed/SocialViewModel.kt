@@ -182,9 +182,12 @@ internal class SocialViewModel(
         }
     }
 
-    // Copies the media into the cache and gives the copy's FileProvider URI; null when the copy fails.
-    private fun copyToShareUri(mediaUri: Uri): Uri? = downloadSource.copyUriToFile(mediaUri, context.cacheDir)
-        ?.let { FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", it) }
+    // Copies the media into the cache (a web address is downloaded there, off the main thread) and gives the copy's
+    // FileProvider URI; null when the copy fails.
+    private suspend fun copyToShareUri(mediaUri: Uri): Uri? = withContext(Dispatchers.IO) {
+        if (mediaUri.scheme == "http" || mediaUri.scheme == "https") ShareFileHelper.downloadToFile(context.cacheDir, mediaUri.toString())
+        else downloadSource.copyUriToFile(mediaUri, context.cacheDir)
+    }?.let { FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", it) }
 
     // Remote URLs are shared as they are; local media is copied once and the copy is cached in the state.
     suspend fun ensureLocalShareUri(mediaUri: Uri): String? {

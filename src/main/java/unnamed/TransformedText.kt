@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.OffsetMapping
+
 /**
  * Pairs the displayed text with its OffsetMapping; neither has a default.
  */

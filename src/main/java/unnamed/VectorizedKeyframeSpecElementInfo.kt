@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.Easing
 
 /**
  * The generated equals compares vectorValue and easing only, matching hashCode's varying parts.

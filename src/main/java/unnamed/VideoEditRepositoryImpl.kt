@@ -1,6 +1,5 @@
 package unnamed
 
-import com.daltarel.freepik.features.ctv.framework.remote.scheme.EditVideoResponseScheme
 import com.daltarel.freepik.features.videoGenerator.framework.remote.model.ErrorScheme
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.coroutineScope
@@ -8,13 +7,17 @@ import retrofit2.HttpException
 import java.util.concurrent.CancellationException
 
 /**
- * Sends edit requests and returns the job id on success; any missing id or failure becomes a
- * ResultWrapper.Failure.
+ * Prices edits (requestEdit, a Result2 of the cost) and sends them, returning the job id on
+ * success; any missing id or failure becomes a ResultWrapper.Failure.
  */
 class VideoEditRepositoryImpl(
-  private val api: EditVideoApi,
+  internal val api: EditVideoApi,
 ) : EditRequestService {
 
+  /**
+   * The cost of a modification (video/feature/simulate/addition, [simulateCoroutine]): the model's
+   * slug, the source video's url, its resolution and duration, and the trim.
+   */
   override suspend fun requestEdit(
     imageUrl: String,
     prompt: String,
@@ -22,38 +25,16 @@ class VideoEditRepositoryImpl(
     duration: Double,
     trimStart: Double?,
     trimEnd: Double?,
-  ): ResultWrapper<String> = coroutineScope {
+  ): Result2<VideoModifierCost> =
     try {
-      val paramMap = buildMap<String, Any> {
-        put("slug", imageUrl)
-        put("prompt", prompt)
-        put("videoUrl", imageUrl)
-        put("duration", duration)
-        // An empty originalVideoId is left out of the request.
-        if (originalVideoId.isNotEmpty()) {
-          put("originalVideoId", originalVideoId)
-        }
-        // trimVideo is sent only when both trim ends are given.
-        buildTrimParams(trimStart, trimEnd)?.let { put("trimVideo", it) }
-      }
-
-      val response = api.requestEdit(paramMap)
-      val jobId = response.extractResult()
-
-      // A success flag without a job id still counts as a failure.
-      if (response.success && !jobId.isNullOrEmpty()) {
-        ResultWrapper.Success(jobId)
-      } else {
-        ResultWrapper.Failure(ApiError.CancelledError())
-      }
+      Result2.Success(simulateCoroutine(imageUrl, prompt, originalVideoId, duration, trimStart, trimEnd))
     } catch (e: CancellationException) {
       throw e
     } catch (e: HttpException) {
-      ResultWrapper.Failure(e.mapHttpError())
+      Result2.Failure(e.mapHttpError())
     } catch (e: Exception) {
-      ResultWrapper.Failure(ErrorMapper.mapThrowable(e))
+      Result2.Failure(ErrorMapper.mapThrowable(e))
     }
-  }
 
   override suspend fun requestBatchEdit(
     slug: String,
@@ -63,7 +44,7 @@ class VideoEditRepositoryImpl(
     resolution: String,
     targetedAspectRatio: String?,
     originalVideoId: String,
-    generationSessionJson: String,
+    generationSessionJson: String?,
     trimStart: Double?,
     trimEnd: Double?,
     referenceImages: List<ReferenceData>,
@@ -84,10 +65,10 @@ class VideoEditRepositoryImpl(
       }
       // Only Ready references with a url are sent; an empty result omits the "references" key.
       val refs = referenceImages
-        .filter { it.state == ReferenceData.State.Ready && !it.url.isNullOrEmpty() }
+        .filter { it.status == ReferenceData.Status.Ready && !it.url.isNullOrEmpty() }
         .map { ref ->
           buildMap<String, Any> {
-            put("type", ref.type.toApiValue())
+            put("type", ref.type.value)
             // The filter above guarantees a url, so the fallback only satisfies the type.
             put("url", ref.url ?: "")
             if (ref.name.isNotBlank()) {
@@ -101,10 +82,7 @@ class VideoEditRepositoryImpl(
     }
 
     return try {
-      val response = api.editVideo(
-        paramMap = paramMap,
-        generationSessionJson = generationSessionJson,
-      )
+      val response = api.editVideoAddition(paramMap, generationSessionJson)
 
       val creationData = response.creation
       // The tracked job id wins; the numeric id is the fallback.
@@ -124,15 +102,15 @@ class VideoEditRepositoryImpl(
     }
   }
 
-  override suspend fun loadReferences(references: List<ReferenceData>): List<ReferenceData> = coroutineScope {
+  /** The given creations listed again ([refreshCreationsRequest]). */
+  override suspend fun filterResults(prompt: List<*>): Any = refreshCreationsRequest(prompt.map { it.toString() })()
+
+  suspend fun loadReferences(references: List<ReferenceData>): List<ReferenceData> = coroutineScope {
     references
   }
 
-  private fun EditVideoResponseScheme.extractResult(): String? =
-    creation?.trackedJobId ?: creation?.id?.toString()
-
   /**
-   * Check order matters: the first match wins, so 401/403 beat REFERENCE_CODES. An unparseable
+   * Check order matters: the first match wins, so 401/403 beat knownErrorCodes. An unparseable
    * body leaves error null and only the HTTP code decides.
    */
   private fun HttpException.mapHttpError(): GenerationError {
@@ -181,7 +159,7 @@ class VideoEditRepositoryImpl(
 
     if (code == 401) return ApiError.UnauthorizedError
 
-    if (apiCode != null && apiCode in REFERENCE_CODES) {
+    if (apiCode != null && apiCode in knownErrorCodes) {
       return ApiError.RateLimitError
     }
 
@@ -191,7 +169,7 @@ class VideoEditRepositoryImpl(
     return ApiError.ServerFailure(code, apiMessage)
   }
 
-  private fun buildTrimParams(trimStart: Double?, trimEnd: Double?): Map<String, Double>? {
+  internal fun buildTrimParams(trimStart: Double?, trimEnd: Double?): Map<String, Double>? {
     if (trimStart == null || trimEnd == null) return null
     // Rounds to two decimals with half-even ties, e.g. 0.125 becomes 12.5, then 12, giving 0.12.
     fun round2(value: Double) = Math.rint(value * 100) / 100.0

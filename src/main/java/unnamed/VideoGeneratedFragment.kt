@@ -428,6 +428,15 @@ class VideoGeneratedFragment : HiltSupportFragment2(), CreationTtiHost.Listener 
                         putString("freepik:message", sheet.message)
                         putInt("freepik:cta_text_res", sheet.buttonTextRes)
                     }
+                    // The button: ChangeModel goes back to the generator's options, OpenPaywall opens
+                    // the subscriptions or the paywall; the other actions only close the sheet.
+                    eventHandler = {
+                        when (sheet.action) {
+                            ErrorBottomSheet.Action.ChangeModel -> requireActivity().finish()
+                            ErrorBottomSheet.Action.OpenPaywall -> videoGeneratedState.run { fragmentLauncher.openSubscriptionsOrPaywall(context, fragmentManager) }
+                            else -> Unit
+                        }
+                    }
                 }.show(parentFragmentManager, "GenerationErrorBottomFragment")
                 viewModel.uiState.update { it.copy(errorBottomSheet = null) }
             }

@@ -2,31 +2,35 @@ package unnamed
 
 import com.daltarel.freepik.framework.remote.pikaso.models.v2.toSafeDouble
 import com.daltarel.freepik.framework.remote.pikaso.models.v2.toSafeInt
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
+import java.util.UUID
 
 class VideoModifierRepositoryImpl(
-    private val featureSource: EditRequestService,
-    private val sourceResolver: ToolRunner,
-    private val fileCache: ImageLoaderService,
+    internal val featureSource: EditRequestService,
+    private val sourceResolver: ResolveCreationModelLogoUseCase,
+    private val fileCache: UploadVideoReferenceUseCase,
     private val fileLocator: FileResolver,
-    private val apiClient: CreationsApiHolder,
+    private val apiClient: UploadRequests,
     private val downloader: StateHolder11,
-    private val mediaStore: DelegatingHolder,
-    private val scope: CreationJobStatusManager,
-    private val dispatcher: AppScope,
+    internal val mediaStore: DelegatingHolder,
+    internal val scope: CreationJobStatusManager,
+    internal val dispatcher: CoroutineScope,
 ) : ApiDataSource {
 
     // Local video URI -> uploaded video URL
     private val resolvedUrls = mutableMapOf<String, String>()
 
-    override fun createRequest(prompt: String, feature: String?): ThumbnailRequest {
-        return ThumbnailRequest(CreateRequestLambda(this, prompt, feature, null))
-    }
+    // Nothing calls it, and its body (CreateRequestLambda) is not in the tree.
+    override fun createRequest(prompt: String, feature: String): Flow<*> =
+        throw UnsupportedOperationException("createRequest has no caller")
 
     override suspend fun submitRequest(
-        prompt: String?,
-        feature: String?,
+        prompt: String,
+        feature: String,
         source: VideoSource,
         quality: Double,
         range: VideoTrimRange?,
@@ -46,12 +50,11 @@ class VideoModifierRepositoryImpl(
             quality,
             range?.startSeconds,
             range?.endSeconds,
-        )
+        ) as Result2<*>
     }
 
-    override fun observeItems(input: VideoModifierInput): ThumbnailRequest {
-        return ThumbnailRequest(ModifyVideoLambda(this, input, null))
-    }
+    override fun observeItems(input: VideoModifierInput): Flow<UploadState> =
+        flow { ModifyVideoLambda(this@VideoModifierRepositoryImpl, input)(this) }
 
     /**
      * Family is a new random UUID on every resolution, so two resolutions of the same source never
@@ -69,47 +72,46 @@ class VideoModifierRepositoryImpl(
                 // A local URI that was resolved before skips the upload. Its family is still
                 // freshly generated, and its original id stays empty.
                 resolvedUrls[source.uri.toString()]?.let {
-                    return Result2.Success(ResolvedSource(it, "", CompatCallbacks.randomUuidString()))
+                    return Result2.Success(ResolvedSource(it, "", UUID.randomUUID().toString()))
                 }
 
                 val file = fileLocator.resolveFile(source.uri)
                     ?: return Result2.Failure(ApiError.FileNotFound)
                 // The upload runs on the IO dispatcher, whatever dispatcher the caller is on.
-                val uploaded = withContext(
-                    Dispatchers.IO,
-                    VideoReferenceValidationTask(file, fileCache, null, null, true, null)
-                )
+                val uploaded = withContext(Dispatchers.IO) {
+                    VideoReferenceValidationTask(file, fileCache, null, null, true)()
+                }
                 when (uploaded) {
-                    is Result2.Failure -> uploaded
-                    is Result2.Success -> {
+                    is ResultWrapper.Success<*> -> {
                         // If the upload result carries no URI, the local URI string is used
                         // instead. That fallback is cached as well.
-                        val url = uploaded.value.uri?.toString() ?: source.uri.toString()
+                        val url = (uploaded.value as UploadVideoReferenceResponse).path?.toString() ?: source.uri.toString()
                         resolvedUrls[source.uri.toString()] = url
                         Result2.Success(
                             ResolvedSource(
                                 videoUrl = url,
                                 originalVideoId = "",
-                                family = CompatCallbacks.randomUuidString(),
+                                family = UUID.randomUUID().toString(),
                             )
                         )
                     }
+                    else -> Result2.Failure((uploaded as ResultWrapper.Failure).value)
                 }
             }
 
             is VideoSource.PreviousCreation -> {
-                when (val result = apiClient.service.fetchCreation(source.creationId, false)) {
+                when (val result = apiClient.fetchCreation(source.creationId)) {
                     is Result2.Failure -> result
                     is Result2.Success -> {
                         val creation = result.value
                         // An empty primary URL falls back to the fallback URL, which may itself be
                         // empty.
-                        val videoUrl = creation.url.ifEmpty { creation.fallbackUrl }
+                        val videoUrl = creation.url.ifEmpty { creation.videoUrl }
                         Result2.Success(
                             ResolvedSource(
                                 videoUrl = videoUrl,
-                                originalVideoId = creation.id ?: source.creationId,
-                                family = CompatCallbacks.randomUuidString(),
+                                originalVideoId = creation.identifier ?: source.creationId,
+                                family = UUID.randomUUID().toString(),
                             )
                         )
                     }
@@ -119,22 +121,25 @@ class VideoModifierRepositoryImpl(
             is VideoSource.PickedCreation -> {
                 // A failed or missing lookup does not fail resolution. The original id then
                 // becomes an empty string.
-                val creation = downloader.holder.findCreation(source.creationId).getOrNull()
+                val creation = (apiClient.fetchCreation(source.creationId.toString()) as? Result2.Success)?.value
                 Result2.Success(
                     ResolvedSource(
-                        videoUrl = source.uri.toString(),
-                        originalVideoId = creation?.id.orEmpty(),
-                        family = CompatCallbacks.randomUuidString(),
+                        videoUrl = source.url.toString(),
+                        originalVideoId = creation?.identifier.orEmpty(),
+                        family = UUID.randomUUID().toString(),
                     )
                 )
             }
         }
     }
 
+    // No folder source is given to this repository: the modifier's folder picker stays empty.
+    override suspend fun getDefaultDownloadsFolder(): FolderItem? = null
+
     override suspend fun fetchItems(): Result2<List<ModelInfo>> {
         // Schemes are filtered by tool again below, so entries for other tools in the response are
         // dropped.
-        return when (val schemeResult = sourceResolver.getFeatures("video-modify")) {
+        return when (val schemeResult = sourceResolver.toolModels("video-modify")) {
             is Result2.Failure -> schemeResult
             is Result2.Success -> {
                 val models = schemeResult.value
@@ -147,7 +152,7 @@ class VideoModifierRepositoryImpl(
                         val resolutions = scheme.inputs?.get("resolution")?.values
                             ?.mapNotNull { it.toString() } ?: emptyList()
                         val maxDuration = scheme.inputs?.get("duration")?.max
-                            ?.let { toSafeDouble(it) }
+                            ?.toSafeDouble()
                         val aspectRatios = scheme.inputs?.get("targetedAspectRatio")?.values
                             ?.mapNotNull { it.toString() } ?: emptyList()
 
@@ -181,9 +186,9 @@ class VideoModifierRepositoryImpl(
                             val audioRef = references.firstOrNull { it.assetType == "audio" }
                             CreditInfo(
                                 enabled = references.size > 1,
-                                maxAssets = toSafeInt(imageRef?.limit) ?: 0,
-                                minAssets = toSafeInt(references.firstOrNull()?.limit) ?: 0,
-                                audio = toSafeInt(audioRef?.limit) ?: 0,
+                                maxAssets = imageRef?.limit.toSafeInt() ?: 0,
+                                minAssets = references.firstOrNull()?.limit.toSafeInt() ?: 0,
+                                audio = audioRef?.limit.toSafeInt() ?: 0,
                                 requiredConstraints = audioRef?.constraints?.requiredWith
                                     ?: audioRef?.requiredWith
                                     ?: emptyList(),

@@ -9,7 +9,7 @@ class VideoReferenceValidationTask(
     private val videoFile: File,
     private val owner: UploadVideoReferenceUseCase,
     private val constraints: VideoReferenceConstraints?,
-    private val family: String,
+    private val family: String?,
     private val preventCreation: Boolean
 ) {
 
@@ -39,7 +39,7 @@ class VideoReferenceValidationTask(
 
         // A null constraints object or a null limit falls back to 200 MiB, which is 209,715,200
         // bytes.
-        val maxSizeBytes = constraints?.maxFileSizeBytes ?: DEFAULT_MAX_FILE_SIZE_BYTES
+        val maxSizeBytes = constraints?.file?.maxSize ?: DEFAULT_MAX_FILE_SIZE_BYTES
         val fileSize = file.length()
 
         if (fileSize > maxSizeBytes) {
@@ -110,7 +110,7 @@ class VideoReferenceValidationTask(
         }
 
         // This is reached only when all checks pass, and the upload result is returned unchanged.
-        return owner.fileUploadApi.upload(
+        return owner.fileUploadApi.uploadVideo(
             file,
             family,
             preventCreation

@@ -281,7 +281,8 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
                 projectsCreations,
                 projectsCreations,
                 new FetchManagerImpl(graph.apiServiceProvider.get()),
-                new PremiumUseCaseImpl(graph.userInfoRepositoryProvider.get()));
+                new PremiumUseCaseImpl(graph.userInfoRepositoryProvider.get()),
+                graph.resourceProvider());
         }
         if (modelClass == com.daltarel.freepik.features.mycreations.presentation.ui.CreationsHomeViewModel.class) {
             return new com.daltarel.freepik.features.mycreations.presentation.ui.CreationsHomeViewModel(
@@ -742,7 +743,7 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
             // The tag saver's text bundle is one of its own, as the search repository's (case 83) is.
             TextBundle texts = new TextBundle();
             return new com.daltarel.freepik.features.mycreations.presentation.ui.CreationImageDetailFragmentViewModel(
-                new MyCreationsRepository(api),
+                new MyCreationsRepository(api, graph.userInfoRepositoryProvider.get()),
                 new UserProfileLoader(catalog, userFlow),
                 catalog,
                 new GenerationRequestBuilder(
@@ -761,6 +762,31 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
                 new TitleResolver(new FoldersApiImpl(api)),
                 new NsfwImageClassifier(graph.appHolder.context, Dispatchers.getDefault()),
                 new BitmapRepository(graph.appHolder.context));
+        }
+        // The video page of a creation (MyCreationVideoDetailFragment); its delegate and holder are never read.
+        if (modelClass == com.daltarel.freepik.features.mycreations.presentation.ui.CreationVideoDetailFragmentViewModel.class) {
+            FreepikApi api = graph.apiServiceProvider.get();
+            PrepareImageReferencesUseCase references = new PrepareImageReferencesUseCase(new CreationRepository(api),
+                new MissingCreationCache(graph.draftsDaoProvider.get()), new VideoThumbnailResolver(graph.appHolder.context));
+            TextBundle texts = new TextBundle();
+            return new com.daltarel.freepik.features.mycreations.presentation.ui.CreationVideoDetailFragmentViewModel(
+                new MyCreationsRepository(api),
+                references,
+                new ModifierFetcher(new TextToImageRepositoryImpl(api)),
+                graph.resourceProvider(),
+                new CreationResolver(new ResultAssembler(FreepikUtils.INSTANCE, new CameraMotionMapper(), references, graph.selectedFolderDaoProvider.get()),
+                    new GetVideoAiModelsUseCase(new VideoGenerationApiDataSource(graph.editVideoApiProvider.get()), graph.resourceProvider())),
+                handle(extras),
+                null,
+                null,
+                new DispatcherProvider(),
+                downloadMediaUseCase(),
+                new ResourceTagSaver(graph.apiRestClientProvider.get().create(ApiService.class),
+                    new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0), graph.createLinkSource(), () -> texts),
+                api,
+                graph.folderRepositoryProvider.get(),
+                graph.projectRepositoryProvider.get(),
+                new TitleResolver(new FoldersApiImpl(api)));
         }
         // The profile tab: its menu (plan, credits, links, flags) and the sign-out use case.
         if (modelClass == ProfileViewModel.class) {
@@ -1118,6 +1144,38 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
             return new ColorPaletteViewModel(paletteRepository(), graph.resourceProvider());
         }
         // The generated-video screen: it submits the generator's request (video/generate) and follows the creation.
+        // s9-video: the video modifier (VideoModifierCtvFragment, by viewModels()): its models, cost and
+        // edits through VideoModifierRepositoryImpl (the edit calls of VideoEditRepositoryImpl, a picked
+        // video's upload, the submitted job kept in the generation job store and followed by a job manager).
+        if (modelClass == VideoModifierCtvViewModel.class) {
+            FreepikApi api = graph.apiServiceProvider.get();
+            EditVideoApi videoApi = graph.editVideoApiProvider.get();
+            Context context = graph.appHolder.context;
+            FileUploadApi frames = new VideoGeneratorUploadSource(new VideoGenerationApiDataSource(videoApi), videoAiModels());
+            VideoModifierRepositoryImpl modifier = new VideoModifierRepositoryImpl(
+                new VideoEditRepositoryImpl(videoApi),
+                new ResolveCreationModelLogoUseCase(api, frames),
+                new UploadVideoReferenceUseCase(context, graph.resourceProvider(), new VideoGeneratorRepository(videoApi, key -> { },
+                    new AspectRatioSpecs(graph.resourceProvider()))),
+                new PickedFileResolver(context),
+                new UploadRequests(new FoldersApiImpl(api), api),
+                new StateHolder11(apiService(), (byte) 0),
+                new DelegatingHolder(jobStore()),
+                new CreationJobStatusManager(jobStore(), api, new StateHolder11(apiService(), (byte) 0),
+                    new ContextHolder4(new WorkflowAppRemoteSource(api, graph.createLinkSource(), new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0)), (byte) 0),
+                    graph.analyticsTrackerProvider.get(), graph.collectionItemsDaoProvider.get()),
+                graph.applicationScopeProvider.get());
+            TextBundle texts = new TextBundle();
+            return new VideoModifierCtvViewModel(modifier, new AttachmentMapper(graph.resourceProvider()), graph.resourceProvider(),
+                graph.walletBalanceReader(), new ContextDependencies(context, Dispatchers.getIO()), modifier,
+                new ScreenDependencies(context, new ReferenceChecker(frames), Dispatchers.getIO()),
+                new CreditsLoader(graph.userInfoRepositoryProvider.get(), graph.createLinkSource()),
+                new PremiumStatusChecker(graph.userInfoRepositoryProvider.get()), new ContentResolverHelper(context),
+                new RetryFetcher(new FoldersApiImpl(api)), downloadMediaUseCase(),
+                new ResourceTagSaver(graph.apiRestClientProvider.get().create(ApiService.class),
+                    new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0), graph.createLinkSource(), () -> texts),
+                Dispatchers.getIO());
+        }
         if (modelClass == VideoGeneratedViewModel.class) {
             return new VideoGeneratedViewModel(new VideoGeneratorRepository(graph.editVideoApiProvider.get(), key -> { },
                 new AspectRatioSpecs(graph.resourceProvider())), graph.editVideoApiProvider.get(), videoStateMapper());
@@ -1336,7 +1394,8 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
                 new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0),
                 (EndUserSessionUseCase) graph.scopeProvider.get(),
                 graph.userRepositoryProvider.get(),
-                new PremiumStatusChecker(graph.userInfoRepositoryProvider.get()));
+                new PremiumStatusChecker(graph.userInfoRepositoryProvider.get()),
+                graph.apiServiceProvider.get());
         }
         return null;
     }

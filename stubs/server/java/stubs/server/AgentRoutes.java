@@ -4,7 +4,10 @@
 // {"type","eventId","sessionId","runId","sequence","timestamp","payload"}; the last thinking
 // frame's id ends in ":thinking" and the last text frame's id ends in ":text". A run stopped
 // through chat/sessions/{id}/cancel keeps in the session's history only the reply text streamed
-// before the stop.
+// before the stop. A message asking for a picture ("Generate an image of ...") gets the agent's cost
+// gate (tool confirm_generation_cost, then run_waiting); the screen's approve reply ("Cost approved
+// for ... Proceed.") charges the credits, makes the creation in the user's default project and shows
+// it (tool creations_show); "Generation cancelled." or any other message drops the gate.
 package stubs.server;
 
 import java.io.IOException;
@@ -16,6 +19,8 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import stubs.server.StubServer.Fail;
 import stubs.server.StubServer.Reply;
 import stubs.server.StubServer.Req;
@@ -25,6 +30,7 @@ import static stubs.server.Json.obj;
 final class AgentRoutes {
     static final int PAGE = 20;
     static final long FRAME_GAP_MS = 15;
+    static final Pattern ASK_PICTURE = Pattern.compile("(?i)(?:generate|create|make) (?:an? )?(?:image|picture) of (.+)");
 
     private AgentRoutes() {}
 
@@ -82,7 +88,8 @@ final class AgentRoutes {
             Store.Run busy = as.currentRunId == null ? null : st.runs.get(as.currentRunId);
             if (busy != null && busy.status.equals("running")) throw new Fail(409, "run_in_progress", "A reply is still running");
             u.agentMessagesToday++;
-            Store.Run run = reply(st, as, text.trim());
+            Store.Run run = toolRun(st, u, as, text.trim());
+            if (run == null) run = reply(st, as, text.trim());
             return obj("runId", run.id, "streamUrl", r.url(a + "chat/sessions/" + as.id + "/runs/" + run.id + "/stream"),
                     "sessionSnapshot", snapshot(as));
         });
@@ -190,6 +197,68 @@ final class AgentRoutes {
         as.currentRunId = run.id;
         as.lastActivityAt = Store.now();
         return run;
+    }
+
+    /** The cost gate of a picture asked for, or the answer to a waiting gate; null for any other message. */
+    static Store.Run toolRun(Store st, Store.User u, Store.AgentSession as, String text) {
+        Map<String, Object> pending = as.pendingCost;
+        as.pendingCost = null;
+        Matcher ask = ASK_PICTURE.matcher(text);
+        boolean approved = text.startsWith("Cost approved for ") && text.endsWith(". Proceed.");
+        if (pending == null ? !ask.matches() : !approved && !text.equals("Generation cancelled.")) return null;
+        Store.Run run = new Store.Run();
+        run.id = st.token("run-").substring(0, 16);
+        run.sessionId = as.id;
+        run.message = text;
+        st.runs.put(run.id, run);
+        if (as.title.equals("New chat")) as.title = text.length() > 40 ? text.substring(0, 40) : text;
+        String messageId = run.id + ":msg";
+        record(as, run, run.id + ":user", "user", List.of(obj("text", text)));
+        frame(as, run, run.id + ":user", "user_message_committed", obj("eventId", run.id + ":user"));
+        frame(as, run, null, "message_started", obj("messageId", messageId));
+        List<Object> parts = new ArrayList<>();
+        String said;
+        if (pending == null) {
+            String prompt = ask.group(1).trim();
+            String callId = run.id + "-cost";
+            said = "This picture costs " + Store.IMAGE_COST + " credits.";
+            frame(as, run, run.id + ":" + (as.sequence + 1) + ":text", "content_delta", obj("delta", said, "messageId", messageId, "streamScope", "main"));
+            parts.add(obj("text", said));
+            tool(as, run, parts, callId, "confirm_generation_cost", obj("prompt", prompt), obj("requiresUserInteraction", true,
+                    "toolName", "Text to image", "prompt", prompt, "credits", Store.IMAGE_COST, "certainty", "fixed",
+                    "summary", obj("model", "flux", "aspectRatio", "square_1_1"), "balance", obj("available", u.credits)));
+            frame(as, run, null, "run_waiting", obj("operationId", run.id + "-op", "toolName", "confirm_generation_cost", "toolCallId", callId));
+            as.pendingCost = obj("toolCallId", callId, "prompt", prompt);
+        } else {
+            String prompt = (String) pending.get("prompt");
+            if (approved && u.credits >= Store.IMAGE_COST) {
+                u.credits -= Store.IMAGE_COST;
+                Store.Creation c = st.addCreation(u.id, prompt, "square_1_1", st.defaultFolder(u.id).reference, "completed");
+                tool(as, run, parts, run.id + "-show", "creations_show", obj("identifiers", List.of(c.identifier)),
+                        obj("identifiers", List.of(c.identifier)));
+                said = "Here is your picture: " + prompt + ".";
+            } else {
+                said = approved ? "You don't have enough credits for this picture." : "Nothing was generated.";
+            }
+            frame(as, run, run.id + ":" + (as.sequence + 1) + ":text", "content_delta", obj("delta", said, "messageId", messageId, "streamScope", "main"));
+            parts.add(obj("text", said));
+            frame(as, run, null, "message_completed", obj("messageId", messageId, "streamScope", "main"));
+            frame(as, run, null, "run_completed", obj("thinkingDurationMs", 0L));
+        }
+        record(as, run, messageId, "assistant", parts);
+        as.status = "running";
+        as.currentRunId = run.id;
+        as.lastActivityAt = Store.now();
+        return run;
+    }
+
+    /** One tool step: its call and result frames, and the functionCall/functionResponse parts the history keeps. */
+    private static void tool(Store.AgentSession as, Store.Run run, List<Object> parts, String callId, String name,
+            Map<String, Object> args, Map<String, Object> result) {
+        frame(as, run, null, "tool_call", obj("toolCallId", callId, "toolName", name, "arguments", args));
+        frame(as, run, null, "tool_result", obj("toolCallId", callId, "toolName", name, "success", true, "result", result));
+        parts.add(obj("functionCall", obj("id", callId, "name", name, "args", args)));
+        parts.add(obj("functionResponse", obj("id", callId, "name", name, "response", result)));
     }
 
     private static void frame(Store.AgentSession as, Store.Run run, String eventId, String type, Map<String, Object> payload) {

@@ -44,6 +44,9 @@ final class CatalogRoutes {
                         "cover", r.url("files/image.png?w=320&h=200&seed=" + uc.get("id")), "icon", r.url((String) uc.get("iconUrl")),
                         "isPremium", uc.get("isPremium"), "enabled", true, "use_case", useCase(r, uc)));
             }
+            // The video modifier, by the app's id for it (19): it starts from a picked video, not a use case.
+            tools.add(obj("id", 19, "title", "Modify a video", "cover", r.url("files/image.png?w=320&h=200&seed=video-modify"),
+                    "icon", r.url("files/image.png?w=64&h=64&seed=video-modify"), "isPremium", false, "enabled", true, "use_case", null));
             return obj("tools", tools);
         });
 

@@ -144,7 +144,8 @@ final class IdentityRoutes {
                     "permissions", obj("canAccessToCheckout", true, "canUseIA", true, "canUseProjects", true,
                             "canUpgradeProduct", true),
                     "product", "free", "productNameFriendly", "Free", // billing stays unpaid
-                    "profile", obj("isRegistered", true, "hasLimitedCredits", true, "hasUsedAiCredits", u.credits < u.totalCredits),
+                    "profile", obj("isRegistered", true, "hasLimitedCredits", true, "hasUsedAiCredits", u.credits < u.totalCredits,
+                            "hasSubscriptions", u.subscribed),
                     "status", "active", "totalCreditsAvailable", u.credits, "totalCreditsOfPlan", u.totalCredits);
         };
         s.on("GET", StubServer.USER + "user/wallet/{walletId}", wallet);

@@ -138,7 +138,11 @@ final class Media {
 
     /** A mono 16-bit 16 kHz WAV holding a sine tone of the given length and pitch. */
     static byte[] wav(double seconds, double hz) {
-        int rate = 16000;
+        return wav(seconds, hz, 16000);
+    }
+
+    /** The same tone at another sample rate. */
+    static byte[] wav(double seconds, double hz, int rate) {
         short[] pcm = new short[(int) (rate * Math.max(0.1, Math.min(seconds, 60)))];
         for (int k = 0; k < pcm.length; k++) {
             pcm[k] = (short) (Math.sin(2 * Math.PI * hz * k / rate) * 8000);

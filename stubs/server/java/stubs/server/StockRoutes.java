@@ -1,5 +1,6 @@
-// Stand-in for the stock content service's resource search and resource page (under /public/), for the stock screens' tests and the
-// start command. Resources come from Store.stock and are answered in the app's search scheme.
+// Stand-in for the stock content service's resource search and resource page (under /public/) and the stock library
+// download link (main service), for the stock screens' tests and the start command.
+// Resources come from Store.stock and are answered in the app's search scheme.
 package stubs.server;
 
 import java.util.ArrayList;
@@ -59,6 +60,14 @@ final class StockRoutes {
             d.put("related_resources", obj("suggested", suggested, "same_author", same));
             d.put("related_tags", tags);
             return obj("success", true, "message", "", "data", d);
+        });
+        // The stock library download (main service): the signed-in user's link to the resource's file; an unknown
+        // id is 404.
+        s.on("GET", StubServer.MAIN + "freepik-library-download", r -> {
+            r.user();
+            Map<String, Object> res = st.stock.stream().filter(x -> String.valueOf(x.get("id")).equals(r.q("id")))
+                    .findFirst().orElseThrow(() -> new StubServer.Fail(404, "not_found", "Resource not found"));
+            return obj("data", obj("signed_url", r.url((String) res.get("url"))));
         });
     }
 

@@ -26,6 +26,7 @@ final class Store {
         int credits, totalCredits, agentMessagesToday;
         boolean newsletter;
         boolean twoFactor; // log-ins ask for an emailed pin (csrf: the pending log-in, pin: the last one sent)
+        boolean subscribed; // set only by a test (StubServer.subscribe): the wallet's hasSubscriptions
         String csrf, pin, banReason; // banReason: log-ins are refused as banned
     }
 
@@ -45,6 +46,7 @@ final class Store {
         boolean trashed;
         String trashedAt;
         final List<Long> tags = new ArrayList<>();
+        final java.util.Set<Long> hearts = new java.util.LinkedHashSet<>(); // users who made it a favourite (projects/reactions)
 
         void trash(boolean on) {
             trashed = on;
@@ -81,6 +83,7 @@ final class Store {
         String id, title, createdAt, lastActivityAt, pinnedAt, status = "idle", currentRunId;
         long userId, sequence;
         final List<Map<String, Object>> events = new ArrayList<>();
+        Map<String, Object> pendingCost; // a generation the agent asked the user to approve: toolCallId, prompt
     }
 
     static final class Run {

@@ -13,14 +13,18 @@
 //                    under organization/; the inbox under notifications; the image editor's renders
 //                    (render/v4..., change-camera/detect, shapes) and saved pictures (POST creations));
 //                    the video generator's models and their groups (mobile/ai/models-metadata);
+//                    the video modifier's price and edit of a video (video/feature/simulate/addition,
+//                    video/feature/addition);
 //                    the use cases for a photo, a use case's form and its render (mobile/ai/usecases/
 //                    from-image, usecases/{id}/form, usecases/render/v2); the community's top styles
 //                    (community/top-styles); workflow apps (spaces/workflow-apps/
 //                    public|category/{c}|user, workflow-apps/tools/{sqid}[/save]); curated stock
-//                    collections' previews (<brand>-collections-preview); the Originals catalogue (originals/productions,
+//                    collections' previews (<brand>-collections-preview); a stock resource's download link
+//                    (<brand>-library-download?id=); the Originals catalogue (originals/productions,
 //                    series/{slug}, videos/{id}, videos/{id}/progress); the agent guide's menus (help-center/menu,
 //                    legal/menu, per lang); community creators (creator-info-by-name, creator-resources,
-//                    follow-creator, unfollow-creator)
+//                    follow-creator, unfollow-creator); favourites (projects/reactions: a heart on a creation
+//                    in its project)
 //   /agent/app/api/  agent service (chat sessions, messages, the text/event-stream reply)
 //   /id/api/         identity service (v2/login (with an emailed second factor: v2/multi-factor/generate-otp|
 //                    verify-otp/email-pin; banned accounts refused), v2/signup, v2/login/google, v2/token/refresh, logout)
@@ -34,7 +38,7 @@
 //                    for a video creation's clip)
 //                    uploads/{file} (what the app uploaded), luts/{id}.cube and luts/{id}.png,
 //                    temporal/{key}.png (sent pictures), renders/{file} (pictures the editor routes made),
-//                    voices/{file} (own voices' samples, changed voices)
+//                    voices/{file} (own voices' samples, changed voices, voice-overs in an own voice or a PCM format)
 //   /oauth-login     where the SSO sign-in page (/id/api/sso/authorize) sends the browser
 // Errors use the body the app's error parser reads: {"success":false,"message":...,"error":...,"code":...}.
 package stubs.server;
@@ -124,12 +128,14 @@ public final class StubServer {
         StyleRoutes.register(this);
         AudioRoutes.register(this);
         VideoRoutes.register(this);
+        VideoModifyRoutes.register(this);
         StockRoutes.register(this);
         GuideRoutes.register(this);
         ExploreRoutes.register(this);
         ProjectsRoutes.register(this);
         OriginalsRoutes.register(this);
         CommunityRoutes.register(this);
+        ReactionRoutes.register(this);
     }
 
     public static StubServer start(int port) {
@@ -183,6 +189,11 @@ public final class StubServer {
         synchronized (store) { store.usersByEmail.get(email.toLowerCase()).banReason = reason; }
     }
 
+    /** Test hook: gives this account a subscription or takes it away (its wallet says so); billing itself answers unpaid. */
+    public void setSubscribed(String email, boolean subscribed) {
+        synchronized (store) { store.usersByEmail.get(email.toLowerCase()).subscribed = subscribed; }
+    }
+
     /** Test hook: counts this many agent messages as already sent today by this account (its daily limit is AGENT_DAILY_LIMIT). */
     public void setAgentMessagesToday(String email, int count) {
         synchronized (store) { store.usersByEmail.get(email.toLowerCase()).agentMessagesToday = count; }
@@ -194,6 +205,16 @@ public final class StubServer {
             Store.User u = store.usersByEmail.get(email.toLowerCase());
             List<String> out = new ArrayList<>();
             for (Store.Creation c : store.creations.values()) if (u != null && c.userId == u.id && !c.trashed) out.add(c.identifier);
+            return out;
+        }
+    }
+
+    /** Test hook: the identifiers of the creations this account made its favourites (projects/reactions). */
+    public List<String> favouriteIdentifiers(String email) {
+        synchronized (store) {
+            Store.User u = store.usersByEmail.get(email.toLowerCase());
+            List<String> out = new ArrayList<>();
+            for (Store.Creation c : store.creations.values()) if (u != null && c.hearts.contains(u.id)) out.add(c.identifier);
             return out;
         }
     }
@@ -242,6 +263,30 @@ public final class StubServer {
             List<String> out = new ArrayList<>();
             for (Map<String, Object> v : store.clonedVoices) if (u != null && v.get("user_id").equals(u.id)) out.add((String) v.get("name"));
             return out;
+        }
+    }
+
+    /** Test hook: a finished video creation of this account's (as the video generator leaves one) in its folder named folderName. */
+    public void addVideoCreation(String email, String folderName, String prompt) {
+        addVideoCreation(email, folderName, prompt, "video");
+    }
+
+    /** Test hook: the same, made by the tool named (e.g. "video-editor", a video composition). */
+    public void addVideoCreation(String email, String folderName, String prompt, String tool) {
+        synchronized (store) {
+            Store.User u = store.usersByEmail.get(email.toLowerCase());
+            Store.Folder f = store.folders.values().stream().filter(x -> x.userId == u.id && x.name.equals(folderName)).findFirst().orElseThrow();
+            Store.Creation c = store.addCreation(u.id, prompt, "widescreen_16_9", f.reference, "completed");
+            c.kind = "video";
+            c.tool = tool;
+            c.seconds = 2;
+        }
+    }
+
+    /** Test hook: a finished creation of this account's (in no project) made with the style (custom model) of this identifier. */
+    public void addStyledCreation(String email, String prompt, String styleIdentifier) {
+        synchronized (store) {
+            store.addCreation(store.usersByEmail.get(email.toLowerCase()).id, prompt, "square_1_1", null, "completed").model = styleIdentifier;
         }
     }
 

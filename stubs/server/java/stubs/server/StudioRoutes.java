@@ -39,13 +39,23 @@ final class StudioRoutes {
             Object voice = r.body().get("voice");
             Object id = first(r.body().get("voice_id"), r.body().get("voiceId"), voice instanceof Map<?, ?> v ? v.get("id") : null);
             long voiceId = id instanceof Number n ? n.longValue() : -1;
-            if (st.voices.stream().noneMatch(v -> v.get("id").equals(voiceId))) {
+            // A library voice, or one of the caller's own (cloned) voices, spoken at its measured pitch.
+            Map<String, Object> own = st.clonedVoices.stream()
+                    .filter(v -> v.get("id").equals(voiceId) && v.get("user_id").equals(u.id)).findFirst().orElse(null);
+            if (own == null && st.voices.stream().noneMatch(v -> v.get("id").equals(voiceId))) {
                 throw IdentityRoutes.invalid("voice_id", "The selected voice is not available.");
             }
             double speed = num(r.body().get("speed"), 1.0);
             if (speed <= 0) throw IdentityRoutes.invalid("speed", "speed must be above 0.");
             Store.Creation c = audio(st, r, u, "voice-generator", prompt, prompt.split("\\s+").length / 2.5 / speed, 1).get(0);
             c.tone = voiceId;
+            // The asked output format: PCM at its rate (pcm_44100); the MP3 formats come as 16 kHz WAV (no MP3 encoder here).
+            String format = r.str("format") == null ? "" : r.str("format");
+            int rate = format.matches("pcm_\\d+") ? Integer.parseInt(format.substring(4)) : 16000;
+            if (own != null || rate != 16000) {
+                c.upload = "files/voices/" + c.identifier + ".wav";
+                st.files.put(c.upload, Media.wav(c.seconds, own != null ? ((Number) own.get("hz")).doubleValue() : Store.voiceHz(voiceId), rate));
+            }
             return audioReply(st, c);
         });
         s.on("POST", m + "audio/feature/music-generation", r -> {
@@ -241,11 +251,7 @@ final class StudioRoutes {
             }
             List<Object> out = new ArrayList<>();
             st.tags.values().stream().filter(t -> t.folderRef.equals(f.reference))
-                    .sorted(Comparator.comparing((Store.Tag t) -> t.name.toLowerCase())).forEach(t -> {
-                        Map<String, Object> tag = MainRoutes.tag(t);
-                        tag.put("is_default", t.isDefault);
-                        out.add(tag);
-                    });
+                    .sorted(Comparator.comparing((Store.Tag t) -> t.name.toLowerCase())).forEach(t -> out.add(MainRoutes.tag(t)));
             return obj("data", out, "can_create", true, "can_manage_vocabulary", true);
         });
         s.on("POST", m + "projects/{folder_reference}/tags", r -> {
@@ -284,10 +290,12 @@ final class StudioRoutes {
     /** One page of project files, shaped as the trash lists them (data + meta.pagination). */
     private static Map<String, Object> projectFiles(Req r, Store.User u, String folderRef) {
         List<String> tools = r.query.getOrDefault("tool_name[]", List.of()), excluded = r.query.getOrDefault("exclude_tool_name[]", List.of());
+        // The kinds asked for (file_type[]); values that name no kind (blank, a gallery's name) filter nothing.
+        List<String> types = r.query.getOrDefault("file_type[]", List.of()).stream().filter(List.of("image", "video", "audio")::contains).toList();
         List<Object> out = new ArrayList<>();
         r.server.store.creations.values().stream()
                 .filter(c -> c.userId == u.id && !c.trashed && (folderRef == null || folderRef.isBlank() || folderRef.equals(c.folderRef))
-                        && (tools.isEmpty() || tools.contains(c.tool)) && !excluded.contains(c.tool))
+                        && (tools.isEmpty() || tools.contains(c.tool)) && !excluded.contains(c.tool) && (types.isEmpty() || types.contains(c.kind)))
                 .sorted(Comparator.comparingLong((Store.Creation c) -> c.id).reversed())
                 .forEach(c -> {
                     Store.Folder f = c.folderRef == null ? null : r.server.store.folders.get(c.folderRef);

@@ -7,7 +7,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.daltarel.freepik.AppTestRunner
 import com.daltarel.freepik.R
 import com.daltarel.freepik.TestApp
+import com.daltarel.freepik.features.community.presentation.ui.creationdetail.CommunityCreationDetailActivity
 import com.daltarel.freepik.features.community.presentation.ui.creatordetail.CreatorDetailActivity
+import com.daltarel.freepik.features.mycreations.presentation.ui.ProjectsScreens
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.daltarel.freepik.features.community.presentation.ui.styledetail.StyleDetailActivity
 import com.daltarel.freepik.features.host.presentation.ui.MainActivity
 import org.junit.After
@@ -124,6 +128,39 @@ class CommunityTest {
             var generator: Intent? = null
             assertTrue(TestApp.idleUntil { scenario.onActivity { generator = shadowOf(it).nextStartedActivity }; generator != null })
             assertEquals("cm-1", generator!!.getStringExtra("freepik:style_identifier"))
+        }
+    }
+
+    /** A creation of a style's screen opens the community pager on the style's creations, which swipes to the next one. */
+    @Test
+    fun aStylesCreationsOpenFromItsScreenAndSwipe() {
+        server.addStyledCreation("cara@example.com", "Harbour in watercolor", "cm-1")
+        server.addStyledCreation("cara@example.com", "Bridge in watercolor", "cm-1")
+        val watercolor = CommunityStyle(1, "cm-1", "Watercolor", "", false, false, emptyList())
+        val style = Intent(ApplicationProvider.getApplicationContext(), StyleDetailActivity::class.java).putExtra("freepik:style", watercolor)
+        val detail = ActivityScenario.launch<StyleDetailActivity>(style).use { scenario ->
+            var screen: StyleDetailFragment? = null
+            TestApp.idleUntil { scenario.onActivity { screen = it.supportFragmentManager.findFragmentByTag("StyleDetailFragment") as? StyleDetailFragment }
+                screen?.viewModel?.uiState?.value?.creations?.size == 2 }
+            ProjectsScreens.rowOf(screen!!.requireView().findViewById<RecyclerView>(R.id.creationsRecyclerView), 0).performClick()
+            var open: Intent? = null
+            assertTrue(TestApp.idleUntil { scenario.onActivity { open = shadowOf(it).nextStartedActivity }; open != null })
+            open!!
+        }
+        ActivityScenario.launch<CommunityCreationDetailActivity>(detail).use { scenario ->
+            lateinit var activity: CommunityCreationDetailActivity
+            scenario.onActivity { activity = it }
+            assertTrue(TestApp.idleUntil { activity.creationsAdapter.items.size == 2 })
+            val titles = mutableSetOf<String>()
+            for (page in 0..1) {
+                activity.findViewById<ViewPager2>(R.id.viewPager).currentItem = page
+                assertTrue(TestApp.idleUntil {
+                    val shown = activity.supportFragmentManager.findFragmentByTag("f" + activity.creationsAdapter.items[page].id)
+                    shown?.view?.findViewById<android.widget.TextView>(R.id.titleTv)?.text?.isNotEmpty() == true
+                        && titles.add(shown.requireView().findViewById<android.widget.TextView>(R.id.titleTv).text.toString())
+                })
+            }
+            assertEquals(setOf("Harbour in watercolor", "Bridge in watercolor"), titles)
         }
     }
 }

@@ -2,13 +2,15 @@ package com.daltarel.freepik.features.tags
 
 import android.view.View
 import android.widget.EditText
-import androidx.core.os.bundleOf
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.AppTestRunner
 import com.daltarel.freepik.R
 import com.daltarel.freepik.TestApp
-import com.daltarel.freepik.features.mycreations.presentation.ui.CreationImageDetailFragment
+import com.daltarel.freepik.features.mycreations.presentation.ui.MyCreationVideoDetailFragment
 import com.daltarel.freepik.features.mycreations.presentation.ui.ProjectsScreens
+import com.google.android.material.chip.Chip
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,19 +19,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
-import androidx.recyclerview.widget.RecyclerView
 import unnamed.CreateTagSheetFragment
-import unnamed.CreationStatus
 import unnamed.CreateTagViewModel
+import unnamed.CreationStatus
 import unnamed.EditTagSheetFragment
-import unnamed.SavedInProjectItem
-import unnamed.TagCheckItemView
 import unnamed.StatusPickerFragment
+import unnamed.TagCheckItemView
 import unnamed.TagsPickerBottomSheet
 import unnamed.TagsViewModel
-import unnamed.UserTag
 
-/** The tags and status sheets of a creation in a project: a tag made there, or a status picked, is put on the creation. */
+/**
+ * The tags row of a video creation's page in a project: its status pill opens the status sheet, its add button the
+ * tags sheet (where tags are made, renamed and deleted), a chip's close takes a tag off the creation.
+ */
 @RunWith(AppTestRunner::class)
 class TagsTest {
     private lateinit var server: StubServer
@@ -37,25 +39,46 @@ class TagsTest {
     @Before fun setUp() { server = TestApp.startServer(); TestApp.signIn(server) }
     @After fun tearDown() = TestApp.stopServer(server)
 
-    /** Shows the tags sheet on the creation's page with the arguments its opener gives (the creation's folder, id and tags). */
-    private fun tagsSheet(page: CreationImageDetailFragment): TagsPickerBottomSheet {
-        val creation = page.viewModel.creation!!
-        val sheet = TagsPickerBottomSheet().apply {
-            arguments = bundleOf("freepik:folder_reference" to creation.folderReference, "freepik:creation_id" to creation.id,
-                "freepik:current_tags" to ArrayList<UserTag>())
-        }
-        sheet.show(page.childFragmentManager, "TagsPickerBottomSheet")
-        TestApp.idleUntil { sheet.view != null && sheet.viewModel.state.value.filteredTags.isNotEmpty() }
-        return sheet
+    /** The page of a video made in "Holiday ideas", opened from its tile. */
+    private fun onTheVideoPage(block: (MyCreationVideoDetailFragment) -> Unit) {
+        server.addVideoCreation("ana@example.com", "Holiday ideas", "Waves at night")
+        ProjectsScreens.videoPage("Holiday ideas", "Waves at night", block)
+    }
+
+    /** The view [id] of the page's tags row, once the row is laid out. */
+    private fun inTagsRow(page: MyCreationVideoDetailFragment, id: Int): View {
+        val list = page.binding!!.metadataRecyclerView
+        var view: View? = null
+        TestApp.idleUntil { list.measure(1080 or (1 shl 30), 1920 or (1 shl 30)); list.layout(0, 0, 1080, 1920); view = list.findViewById(id); view != null }
+        return view!!
+    }
+
+    /** The chips of the page's tags row. */
+    private fun chipsOf(page: MyCreationVideoDetailFragment) =
+        (inTagsRow(page, R.id.tagChipsContainer) as android.view.ViewGroup).let { row -> (0 until row.childCount).map { row.getChildAt(it) as Chip } }
+
+    /** Opens the tags sheet from the row's add button, once it lists the project's tags. */
+    private fun tagsSheet(page: MyCreationVideoDetailFragment): TagsPickerBottomSheet {
+        inTagsRow(page, R.id.addTagIv).performClick()
+        var sheet: TagsPickerBottomSheet? = null
+        TestApp.idleUntil { sheet = page.childFragmentManager.findFragmentByTag("TagsPickerBottomSheet") as? TagsPickerBottomSheet
+            sheet?.isAdded == true && sheet?.view != null && sheet!!.viewModel.state.value.filteredTags.isNotEmpty() }
+        return sheet!!
+    }
+
+    /** Opens the create sheet from the tags sheet's last row. */
+    private fun createSheet(sheet: TagsPickerBottomSheet): CreateTagSheetFragment {
+        tapRow(sheet, sheet.viewModel.state.value.filteredTags.lastIndex)
+        var create: CreateTagSheetFragment? = null
+        TestApp.idleUntil { create = sheet.childFragmentManager.fragments.filterIsInstance<CreateTagSheetFragment>().firstOrNull(); create?.view != null }
+        return create!!
     }
 
     /** Makes the tag [name] through the sheet's create row; the sheet closes once the tag is made. */
     private fun makeTag(sheet: TagsPickerBottomSheet, name: String) {
-        tapRow(sheet, sheet.viewModel.state.value.filteredTags.lastIndex)
-        var create: CreateTagSheetFragment? = null
-        TestApp.idleUntil { create = sheet.childFragmentManager.fragments.filterIsInstance<CreateTagSheetFragment>().firstOrNull(); create?.view != null }
-        create!!.requireView().findViewById<EditText>(R.id.tagNameEt).setText(name)
-        create!!.requireView().findViewById<View>(R.id.saveBtn).performClick()
+        val create = createSheet(sheet)
+        create.requireView().findViewById<EditText>(R.id.tagNameEt).setText(name)
+        create.requireView().findViewById<View>(R.id.saveBtn).performClick()
         assertTrue(TestApp.idleUntil { !sheet.isAdded })
     }
 
@@ -65,21 +88,28 @@ class TagsTest {
     }
 
     @Test
-    fun aTagMadeFromTheTagsSheetIsPutOnTheCreation() {
-        ProjectsScreens.creationPage("Holiday ideas") { page ->
-            val sheet = tagsSheet(page)
-            makeTag(sheet, "Seaside")
-            assertTrue(sheet.viewModel.state.value.tagsChanged)
-        }
-        ProjectsScreens.creationPage("Holiday ideas") { page ->
-            assertTrue(TestApp.idleUntil {
-                page.viewModel.uiState.value.metadata.orEmpty().filterIsInstance<SavedInProjectItem>().any { row -> row.userTags.any { it.name == "Seaside" } }
-            })
-        }
+    fun aStatusPickedFromTheStatusPillShowsOnTheRow() = onTheVideoPage { page ->
+        inTagsRow(page, R.id.statusPillContainer).performClick()
+        var status: StatusPickerFragment? = null
+        TestApp.idleUntil { status = page.childFragmentManager.findFragmentByTag("StatusPickerBottomSheet") as? StatusPickerFragment; status?.view != null }
+        val viewModel = ViewModelProvider(status!!)[TagsViewModel::class.java]
+        assertTrue(TestApp.idleUntil { viewModel.uiState.value.items.any { it.tagId != null } })
+        ProjectsScreens.rowOf(status!!.requireView().findViewById<RecyclerView>(R.id.statusRv),
+            viewModel.uiState.value.items.indexOfFirst { it.status == CreationStatus.APPROVED }).performClick()
+        assertTrue(TestApp.idleUntil { (inTagsRow(page, R.id.statusLabelTv) as TextView).text.toString() == "Approved" })
+    }
+
+    @Test
+    fun aTagMadeFromTheAddButtonIsPutOnTheCreationAndItsChipTakesItOff() = onTheVideoPage { page ->
+        makeTag(tagsSheet(page), "Seaside")
+        assertTrue(TestApp.idleUntil { chipsOf(page).any { it.text.toString() == "Seaside" } })
+        chipsOf(page).single { it.text.toString() == "Seaside" }.performCloseIconClick()
+        assertTrue(TestApp.idleUntil { chipsOf(page).none { it.text.toString() == "Seaside" } })
+        assertTrue(page.detailViewModel.uiState.value.userTags.none { it.name == "Seaside" })
     }
 
     /** Makes the tag [name], then opens its edit sheet from a new tags sheet. */
-    private fun editSheetOfANewTag(page: CreationImageDetailFragment, name: String): Pair<TagsPickerBottomSheet, EditTagSheetFragment> {
+    private fun editSheetOfANewTag(page: MyCreationVideoDetailFragment, name: String): Pair<TagsPickerBottomSheet, EditTagSheetFragment> {
         makeTag(tagsSheet(page), name)
         val sheet = tagsSheet(page)
         tapRow(sheet, sheet.viewModel.state.value.filteredTags.indexOfFirst { (it as? TagCheckItemView)?.tag?.name == name }, R.id.editIv)
@@ -89,7 +119,7 @@ class TagsTest {
     }
 
     @Test
-    fun aTagIsDeletedFromItsEditSheetOnceConfirmed() = ProjectsScreens.creationPage("Holiday ideas") { page ->
+    fun aTagIsDeletedFromItsEditSheetOnceConfirmed() = onTheVideoPage { page ->
         val (sheet, edit) = editSheetOfANewTag(page, "Seaside")
         edit.requireView().findViewById<View>(R.id.subtitleView).performClick()
         assertTrue(TestApp.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
@@ -98,7 +128,7 @@ class TagsTest {
     }
 
     @Test
-    fun aTagIsRenamedInItsEditSheet() = ProjectsScreens.creationPage("Holiday ideas") { page ->
+    fun aTagIsRenamedInItsEditSheet() = onTheVideoPage { page ->
         val (sheet, edit) = editSheetOfANewTag(page, "Seaside")
         edit.requireView().findViewById<EditText>(R.id.inputView).setText("Harbour")
         edit.requireView().findViewById<View>(R.id.buttonView).performClick()
@@ -107,44 +137,17 @@ class TagsTest {
     }
 
     @Test
-    fun aStatusPickedInTheStatusSheetIsPutOnTheCreation() {
-        ProjectsScreens.creationPage("Holiday ideas") { page ->
-            val creation = page.viewModel.creation!!
-            val sheet = StatusPickerFragment().apply {
-                arguments = bundleOf("freepik:folder_reference" to creation.folderReference, "freepik:creation_id" to creation.id,
-                    "freepik:current_tags" to ArrayList<UserTag>())
-            }
-            sheet.show(page.childFragmentManager, "StatusPickerFragment")
-            TestApp.idleUntil { sheet.view != null }
-            val viewModel = ViewModelProvider(sheet)[TagsViewModel::class.java]
-            assertTrue(TestApp.idleUntil { viewModel.uiState.value.items.any { it.tagId != null } })
-            ProjectsScreens.rowOf(sheet.requireView().findViewById<RecyclerView>(R.id.statusRv),
-                viewModel.uiState.value.items.indexOfFirst { it.status == CreationStatus.APPROVED }).performClick()
-            assertTrue(TestApp.idleUntil { !sheet.isAdded })
-            assertTrue(viewModel.uiState.value.changed)
-        }
-        ProjectsScreens.creationPage("Holiday ideas") { page ->
-            assertTrue(TestApp.idleUntil {
-                page.viewModel.uiState.value.metadata.orEmpty().filterIsInstance<SavedInProjectItem>()
-                    .any { row -> (listOfNotNull(row.summary.statusTag) + row.userTags).any { it.name == "Approved" } }
-            })
-        }
-    }
-
-    @Test
-    fun aBlankTagNameCannotBeSaved() = ProjectsScreens.creationPage("Holiday ideas") { page ->
+    fun aBlankTagNameCannotBeSaved() = onTheVideoPage { page ->
         val sheet = tagsSheet(page)
-        tapRow(sheet, sheet.viewModel.state.value.filteredTags.lastIndex)
-        var create: CreateTagSheetFragment? = null
-        TestApp.idleUntil { create = sheet.childFragmentManager.fragments.filterIsInstance<CreateTagSheetFragment>().firstOrNull(); create?.view != null }
-        val name = create!!.requireView().findViewById<EditText>(R.id.tagNameEt)
-        val save = create!!.requireView().findViewById<View>(R.id.saveBtn)
+        val create = createSheet(sheet)
+        val name = create.requireView().findViewById<EditText>(R.id.tagNameEt)
+        val save = create.requireView().findViewById<View>(R.id.saveBtn)
         name.setText("Sea")
         assertTrue(TestApp.idleUntil { save.isEnabled })
         name.setText("  ")
         assertTrue(TestApp.idleUntil { !save.isEnabled })
         save.performClick()
-        assertFalse(ViewModelProvider(create!!)[CreateTagViewModel::class.java].state.value.isLoading)
-        assertTrue(create!!.isAdded && sheet.viewModel.state.value.filteredTags.none { it is TagCheckItemView })
+        assertFalse(ViewModelProvider(create)[CreateTagViewModel::class.java].state.value.isLoading)
+        assertTrue(create.isAdded && sheet.viewModel.state.value.filteredTags.none { it is TagCheckItemView })
     }
 }

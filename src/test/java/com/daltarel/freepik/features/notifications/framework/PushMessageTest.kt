@@ -57,4 +57,18 @@ class PushMessageTest {
         assertTrue(posted.isEmpty())
         assertEquals(NotificationPermissionRequestActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun theUserAllowsNotificationsWhenAskedAndTheNextMessageShows() {
+        receive("title" to "Your creation is ready", "deep_link" to "/creation/abc123")
+        // The screen the service opens asks the system; the user allows.
+        val request = Robolectric.buildActivity(NotificationPermissionRequestActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val asked = shadowOf(request).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        request.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        assertTrue(request.isFinishing)
+        receive("title" to "Your video is ready", "deep_link" to "/creation/abc124")
+        assertEquals("Your video is ready", posted.single().extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+    }
 }

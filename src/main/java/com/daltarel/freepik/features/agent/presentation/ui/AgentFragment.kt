@@ -100,7 +100,27 @@ class AgentFragment : Fragment() {
     private val messagesAdapter: CompositeAdapter by lazy {
         CompositeAdapter(listOf(
             AgentUserMessageBinder({ viewModel.onIntent(AgentIntent.RetryFailedSend(it.messageId)) }, { viewModel.onIntent(AgentIntent.MessageCopied(it)) }),
-            AgentAssistantMessageAdapter(), AgentToolRowAdapter(AgentToolRowItem::class.java), AgentWorkingAdapter(AgentWorkingItem::class.java)
+            AgentAssistantMessageAdapter(), AgentToolRowAdapter(AgentToolRowItem::class.java), AgentWorkingAdapter(AgentWorkingItem::class.java),
+            // The cost card of a generation waiting on the user (first commit's AgentAdapterFactory kind 0), its settled row
+            // and the creations the agent shows (kind 1).
+            unnamed.AgentCostDelegate(
+                { viewModel.agentItemsState.value.autoApproveCost },
+                { card -> viewModel.onIntent(AgentIntent.GateReply("Cost approved for ${card.toolName.ifBlank { "generation" }}. Proceed.")) },
+                { on -> viewModel.onIntent(AgentIntent.SetAutoApprove(on)) },
+                { viewModel.onIntent(AgentIntent.UpgradePlansClicked(null)) },
+                { viewModel.agentItemsState.value.upgradePrompt },
+                { viewModel.onIntent(AgentIntent.GateReply("Generation cancelled.")) },
+            ),
+            unnamed.AgentCostAdapter(unnamed.AgentCostResolvedItem::class.java),
+            unnamed.AgentCreationsAdapter(composeCacheDataSourceFactory, unnamed.VideoPreloadManager(composeCacheDataSourceFactory),
+                { url -> startActivity(com.daltarel.freepik.features.mycreations.presentation.ui.VideoPlayerFullScreenActivity.IntentBuilder.create(requireContext(), url)) },
+                { url -> unnamed.ShareMediaSheet().apply { arguments = androidx.core.os.bundleOf("freepik:share_uri" to android.net.Uri.parse(url)) }
+                    .show(childFragmentManager, "ShareMediaBottomSheetDialogFragment") },
+                { id -> viewModel.onIntent(AgentIntent.AddReference(id)) },
+                { id -> viewModel.onIntent(AgentIntent.RetryCreation(id)) },
+                { creation -> startActivity(android.content.Intent(requireContext(), com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailActivity::class.java)
+                    .putExtra("freepik:creation_identifier", creation.id)) },
+            ),
         ))
     }
     private val referencesAdapter: SuggestionsAdapter by lazy { SuggestionsAdapter { viewModel.setInput(it) } }

@@ -256,7 +256,23 @@ internal class StreamTask(
             is SessionEvent.RunCompleted -> StreamStates.finishRun(state, state.workspace, false)
             is SessionEvent.RunFailed -> StreamStates.finishRun(state, state.workspace, true).copy(errorKey = "Assistant failed")
             is SessionEvent.ErrorEvent -> StreamStates.finishRun(state, state.workspace, true).copy(errorKey = event.message ?: "Something went wrong")
-            is SessionEvent.RunWaiting -> state.copy(isStreaming = false, isAwaitingInput = true)
+            // Tool steps as the first commit's stream reducer keeps them: a card per call keyed "tool-<id>", its result
+            // merged into the card's payload (as the history's functionResponse is), the card a waiting run names marked
+            // WAITING with its operation id.
+            is SessionEvent.ToolCall -> if (messages.any { it.id == "tool-${event.toolCallId}" }) state else state.copy(
+                messages = messages.map { if (it.role == AgentMessageRole.ASSISTANT && it.status == AgentMessageStatus.STREAMING) it.copy(status = AgentMessageStatus.DONE) else it } +
+                    AgentMessage("tool-${event.toolCallId}", role = AgentMessageRole.TOOL, status = AgentMessageStatus.STREAMING,
+                        toolCallId = event.toolCallId, toolName = event.toolName, displayName = event.displayName, args = event.arguments),
+                isStreaming = true,
+            )
+            is SessionEvent.ToolResult -> state.copy(messages = messages.map {
+                if (it.id != "tool-${event.toolCallId}") it
+                else it.copy(status = if (event.success) AgentMessageStatus.DONE else AgentMessageStatus.ERROR, payload = it.payload.orEmpty() + event.result.orEmpty())
+            })
+            is SessionEvent.RunWaiting -> state.copy(isStreaming = false, isAwaitingInput = true, messages = messages.map {
+                if (it.id != "tool-${event.toolCallId}") it
+                else it.copy(status = AgentMessageStatus.WAITING, payload = it.payload.orEmpty() + ("operationId" to event.operationId))
+            })
             else -> state
         }
     }

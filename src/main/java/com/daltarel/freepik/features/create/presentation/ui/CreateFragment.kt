@@ -53,6 +53,8 @@ import unnamed.HighlightedVideoAdapter
 import unnamed.UseCaseView
 import unnamed.UseCasesContainerAdapter
 import unnamed.ViewLookup
+import unnamed.UseCaseNavigator
+import kotlinx.coroutines.flow.update
 import unnamed.collectState
 import unnamed.ActivityTransitions
 
@@ -67,6 +69,9 @@ class CreateFragment : InjectedFragment(), Labeled {
 
     @Inject
     lateinit var networkHandler: NetworkConnectivityChecker
+
+    /** The use-case router (CreatePresenterState.openUseCase), as the category page's. */
+    var useCaseNavigator: UseCaseNavigator? = null
 
     /**
      * Non-null only between onCreateView and onDestroyView.
@@ -384,6 +389,19 @@ class CreateFragment : InjectedFragment(), Labeled {
             state = Lifecycle.State.STARTED
         ) { heroItems ->
             updateHeroContent(heroItems)
+        }
+
+        // A tapped use case (hero or highlighted row) opens through the use-case router.
+        viewModel.uiState.collectState(
+            owner = viewLifecycleOwner,
+            mapper = { it.pendingUseCase },
+            state = Lifecycle.State.STARTED
+        ) { useCase ->
+            useCase?.let {
+                useCaseNavigator?.openUseCase(it)
+                // Opened once: the tab's view made again later does not open it again.
+                viewModel._uiState.update { state -> state.copy(pendingUseCase = null) }
+            }
         }
 
         // The listener receives this fragment; a new one is added for each created view.

@@ -338,6 +338,9 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         viewModel.uiStateFlow.observeChanges(this@MainActivity, { it.unreadNotifications }) {
             menuProvider.unreadNotifications = it
         }
+        viewModel.uiStateFlow.observeChanges(this@MainActivity, { it.avatar }) {
+            menuProvider.avatar = it
+        }
 
         viewModel.appBarCollapsedFlow
             .observeChanges(

@@ -335,8 +335,13 @@ class CreationDetailActivityViewModel(
         }
     }
 
+    /** Once restored (CreationUndoDeleteCoroutine), the lowest loaded page is asked for again so the pager shows it back. */
     private suspend fun undoDelete(creationId: Long) {
-        commentRepository.restoreCreations(ids = listOf(creationId))
+        if (!commentRepository.restoreCreations(ids = listOf(creationId))) return
+        pendingPages.clear()
+        val minLoadedPage = uiStateFlow.value.minLoadedPage
+        // Reload from the lowest loaded page. A value below 1 falls back to page 1.
+        requestPage(if (minLoadedPage >= 1) minLoadedPage else 1)
     }
 
     /** The unread notifications of the inbox's first page. */
@@ -387,8 +392,8 @@ class CreationDetailActivityViewModel(
     }
 
     private fun requestPage(page: Int) {
-        // A page number enters pendingPages once and is never removed, so each page is requested
-        // at most once for the life of this view model, even if its load failed.
+        // A page number enters pendingPages once and is removed only by an undone delete, so each page is
+        // requested at most once until then, even if its load failed.
         if (!pendingPages.add(page)) return
         uiStateFlow.update { it.copy(isLoading = true) }
         viewModelScope.launch {

@@ -510,7 +510,7 @@ class CreationImageDetailFragmentViewModel internal constructor(
                 // Local state changes only after the remote call returns.
                 val wasFavorite = mutableUiState.value.isFavorite
                 viewModelScope.launch {
-                    creationsRepository.setFavorite(id, !wasFavorite)
+                    creationsRepository.setFavorite(id, !wasFavorite, current.folderReference)
                     setFavorite(!wasFavorite)
                 }
             }

@@ -39,6 +39,7 @@ import unnamed.ResourceTagSaver
 import unnamed.ResultWrapper
 import unnamed.Result2
 import unnamed.SavedInProjectItem
+import unnamed.CreationTagsRowView
 import unnamed.safeApiCall
 import unnamed.TagsSummary
 import unnamed.TitleResolver
@@ -475,7 +476,12 @@ class CreationVideoDetailFragmentViewModel internal constructor(
             val my = tags.filter { !it.isDefault }
             SavedInProjectItem(pk, c.id, TagsSummary.fromTags(tags), my)
         } else null
-        mutableUiState.update { it.copy(metadata = listOfNotNull(item).plus(extraItems)) }
+        // The tags row of a creation in a project (the page's TagsDelegateAdapter): its review status and its own tags.
+        val tagsRow = c.folderReference?.takeIf { pk != null && it.isNotBlank() }?.let { ref ->
+            val tags = uiState.value.userTags
+            CreationTagsRowView(ref, c.id, CreationStatus.fromTags(tags.filter { it.isDefault }.map { it.name }), ArrayList(tags.filter { !it.isDefault }))
+        }
+        mutableUiState.update { it.copy(metadata = listOfNotNull(item, tagsRow).plus(extraItems)) }
     }
 
     sealed interface CreationsIntentGroup {

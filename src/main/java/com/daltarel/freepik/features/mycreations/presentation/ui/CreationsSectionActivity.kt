@@ -1,9 +1,13 @@
 package com.daltarel.freepik.features.mycreations.presentation.ui
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import unnamed.BaseInjectActivity
 import unnamed.CreationTypeActivityBinding
+import unnamed.MyUploadsFragment
+import unnamed.NavigationTarget
 
 /**
  * One section of the user's creations (history, collections), opened from the creations tab: the
@@ -20,6 +24,17 @@ class CreationsSectionActivity : BaseInjectActivity() {
         super.onCreate(savedInstanceState)
         binding = CreationTypeActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(binding.container.id, CreationsHomeFragment()).commit()
+        // The my-uploads row opens the user's uploads; every other section the creations list.
+        val page = if (intent.getStringExtra(EXTRA_TARGET) == NavigationTarget.MY_UPLOADS.name) MyUploadsFragment() else CreationsHomeFragment()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(binding.container.id, page).commit()
+    }
+
+    companion object {
+        private const val EXTRA_TARGET = "freepik:navigation_target"
+
+        /** The section of the projects tab's row [target] (ProjectsHomeCallback and FileRunnable open it so). */
+        @JvmStatic
+        fun createIntent(context: Context, target: NavigationTarget): Intent =
+            Intent(context, CreationsSectionActivity::class.java).putExtra(EXTRA_TARGET, target.name)
     }
 }

@@ -79,6 +79,11 @@ import unnamed.ImageLink
 import unnamed.ValueProvider
 import unnamed.MetadataDelegateAdapter
 import unnamed.SavedInProjectDelegateAdapter
+import unnamed.CreationTagsRowView
+import unnamed.StatusPickerFragment
+import unnamed.TagsDelegateAdapter
+import unnamed.TagsPickerBottomSheet
+import androidx.lifecycle.viewModelScope
 import unnamed.ImageRequestBuilder
 import unnamed.normalizeImageUrl
 import unnamed.setGoneIf
@@ -118,7 +123,7 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationTtiHost.Listener,
 
     val recyclerPool = RecyclerPool(3)
 
-    // Metadata rows: the badges group (view type 0) and the saved-in-project row (1). A badge
+    // Metadata rows: the badges group (view type 0), the saved-in-project row (1) and the tags row (2). A badge
     // with references opens them; the project row opens the move-to-folder sheet.
     val adapter = CompositeAdapter(
         SparseArray<Any>().apply {
@@ -128,8 +133,27 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationTtiHost.Listener,
                 }
             })
             put(1, SavedInProjectDelegateAdapter { showMoveToFolder() })
+            // The tags row: its status pill opens the status sheet (as CreationVideoDetailObserver kind 7 does),
+            // its add button the tags sheet (UiActionHandler kind 4); a chip's close takes the tag off (DispatchLambda4 kind 12).
+            put(2, TagsDelegateAdapter(
+                { row -> showTagsSheet(StatusPickerFragment(), row, "StatusPickerBottomSheet") },
+                { row -> showTagsSheet(TagsPickerBottomSheet(), row, "TagsPickerBottomSheet") },
+                { row, tag ->
+                    val creation = detailViewModel.creation
+                    if (creation != null) detailViewModel.viewModelScope.launch {
+                        VideoDetailRemoveTagContinuation(detailViewModel, row.folderReference, creation, tag).invoke(this)
+                    }
+                },
+            ))
         },
     )
+
+    /** Shows [sheet] (status or tags) over this page for the creation of [row], with the tags it has now. */
+    private fun showTagsSheet(sheet: androidx.fragment.app.DialogFragment, row: CreationTagsRowView, tag: String) {
+        sheet.arguments = bundleOf("freepik:folder_reference" to row.folderReference, "freepik:creation_id" to row.creationId,
+            "freepik:current_tags" to ArrayList(detailViewModel.uiState.value.userTags))
+        sheet.show(childFragmentManager, tag)
+    }
 
     // A reference opens full screen; modifiers (an id, no image of their own) show their thumbnail.
     val referencesAdapter = ReferencesAdapter { ref ->
@@ -446,44 +470,44 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationTtiHost.Listener,
             ?: return missingView(view, R.id.authorAvatarIv)
         val authorNameTv = ViewBindingUtils.findChildViewById(R.id.authorNameTv, view) as MaterialTextView?
             ?: return missingView(view, R.id.authorNameTv)
-        ViewBindingUtils.findChildViewById(R.id.contentRoot, view) as ConstraintLayout?
+        ViewBindingUtils.findChildViewById<View>(R.id.contentRoot, view) as ConstraintLayout?
             ?: return missingView(view, R.id.contentRoot)
-        val creationErrorView = ViewBindingUtils.findChildViewById(R.id.creationErrorView, view)
+        val creationErrorView = ViewBindingUtils.findChildViewById<View>(R.id.creationErrorView, view)
             ?: return missingView(view, R.id.creationErrorView)
         // The null check above must come first; after it the cast cannot see null.
         val creationErrorLayout = creationErrorView as ConstraintLayout
-        ViewBindingUtils.findChildViewById(R.id.errorIv, creationErrorView) as ImageView?
+        ViewBindingUtils.findChildViewById<View>(R.id.errorIv, creationErrorView) as ImageView?
             ?: return missingView(creationErrorView, R.id.errorIv)
-        ViewBindingUtils.findChildViewById(R.id.errorSubTitle, creationErrorView) as TextView?
+        ViewBindingUtils.findChildViewById<View>(R.id.errorSubTitle, creationErrorView) as TextView?
             ?: return missingView(creationErrorView, R.id.errorSubTitle)
-        ViewBindingUtils.findChildViewById(R.id.errorTitle, creationErrorView) as TextView?
+        ViewBindingUtils.findChildViewById<View>(R.id.errorTitle, creationErrorView) as TextView?
             ?: return missingView(creationErrorView, R.id.errorTitle)
-        ViewBindingUtils.findChildViewById(R.id.retryBtn, creationErrorView) as MaterialButton?
+        ViewBindingUtils.findChildViewById<View>(R.id.retryBtn, creationErrorView) as MaterialButton?
             ?: return missingView(creationErrorView, R.id.retryBtn)
         val creationError = CreationErrorViewBinding(creationErrorLayout)
-        ViewBindingUtils.findChildViewById(R.id.creationMetaHeader, view) as LinearLayout?
+        ViewBindingUtils.findChildViewById<View>(R.id.creationMetaHeader, view) as LinearLayout?
             ?: return missingView(view, R.id.creationMetaHeader)
         val detailsCard = ViewBindingUtils.findChildViewById(R.id.detailsCard, view) as TapToExpandCardLayout?
             ?: return missingView(view, R.id.detailsCard)
-        ViewBindingUtils.findChildViewById(R.id.detailsContent, view) as LinearLayout?
+        ViewBindingUtils.findChildViewById<View>(R.id.detailsContent, view) as LinearLayout?
             ?: return missingView(view, R.id.detailsContent)
-        ViewBindingUtils.findChildViewById(R.id.detailsScroll, view) as NestedScrollView?
+        ViewBindingUtils.findChildViewById<View>(R.id.detailsScroll, view) as NestedScrollView?
             ?: return missingView(view, R.id.detailsScroll)
         val draftHdButton = ViewBindingUtils.findChildViewById(R.id.draftHdButton, view) as MaterialButton?
             ?: return missingView(view, R.id.draftHdButton)
         val draftHdContainer = ViewBindingUtils.findChildViewById(R.id.draftHdContainer, view) as FrameLayout?
             ?: return missingView(view, R.id.draftHdContainer)
         val draftHdProgress =
-            ViewBindingUtils.findChildViewById(R.id.draftHdProgress, view) as CircularProgressIndicator?
+            ViewBindingUtils.findChildViewById<View>(R.id.draftHdProgress, view) as CircularProgressIndicator?
                 ?: return missingView(view, R.id.draftHdProgress)
-        val dragHandle = ViewBindingUtils.findChildViewById(R.id.dragHandle, view)
+        val dragHandle = ViewBindingUtils.findChildViewById<View>(R.id.dragHandle, view)
             ?: return missingView(view, R.id.dragHandle)
         val emptyView = ViewBindingUtils.findChildViewById(R.id.emptyView, view) as TextView?
             ?: return missingView(view, R.id.emptyView)
-        val errorContainerView = ViewBindingUtils.findChildViewById(R.id.errorContainer, view)
+        val errorContainerView = ViewBindingUtils.findChildViewById<View>(R.id.errorContainer, view)
             ?: return missingView(view, R.id.errorContainer)
         val errorContainer = ErrorContainerBinding.bind(errorContainerView)
-        val generatingViewView = ViewBindingUtils.findChildViewById(R.id.generatingView, view)
+        val generatingViewView = ViewBindingUtils.findChildViewById<View>(R.id.generatingView, view)
             ?: return missingView(view, R.id.generatingView)
         val generatingView = GeneratingViewBinding.bind(generatingViewView)
         val likeButton = ViewBindingUtils.findChildViewById(R.id.likeButton, view) as FrameLayout?
@@ -492,29 +516,29 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationTtiHost.Listener,
             ?: return missingView(view, R.id.likeIconIv)
         val loadingView = ViewBindingUtils.findChildViewById(R.id.loadingView, view) as CircularProgressIndicator?
             ?: return missingView(view, R.id.loadingView)
-        ViewBindingUtils.findChildViewById(R.id.metaContent, view) as ConstraintLayout?
+        ViewBindingUtils.findChildViewById<View>(R.id.metaContent, view) as ConstraintLayout?
             ?: return missingView(view, R.id.metaContent)
         val metadataRecyclerView = ViewBindingUtils.findChildViewById(R.id.metadataRecyclerView, view) as RecyclerView?
             ?: return missingView(view, R.id.metadataRecyclerView)
-        val nsfwContainerView = ViewBindingUtils.findChildViewById(R.id.nsfwContainer, view)
+        val nsfwContainerView = ViewBindingUtils.findChildViewById<View>(R.id.nsfwContainer, view)
             ?: return missingView(view, R.id.nsfwContainer)
-        ViewBindingUtils.findChildViewById(R.id.nsfwIv, nsfwContainerView) as ImageView?
+        ViewBindingUtils.findChildViewById<View>(R.id.nsfwIv, nsfwContainerView) as ImageView?
             ?: return missingView(nsfwContainerView, R.id.nsfwIv)
-        ViewBindingUtils.findChildViewById(R.id.nsfwSubTitle, nsfwContainerView) as TextView?
+        ViewBindingUtils.findChildViewById<View>(R.id.nsfwSubTitle, nsfwContainerView) as TextView?
             ?: return missingView(nsfwContainerView, R.id.nsfwSubTitle)
-        ViewBindingUtils.findChildViewById(R.id.nsfwTitle, nsfwContainerView) as TextView?
+        ViewBindingUtils.findChildViewById<View>(R.id.nsfwTitle, nsfwContainerView) as TextView?
             ?: return missingView(nsfwContainerView, R.id.nsfwTitle)
         val nsfwContainer = CreationErrorViewBinding(nsfwContainerView as ConstraintLayout)
-        ViewBindingUtils.findChildViewById(R.id.playIv, view) as ImageView?
+        ViewBindingUtils.findChildViewById<View>(R.id.playIv, view) as ImageView?
             ?: return missingView(view, R.id.playIv)
         val playerView = ViewBindingUtils.findChildViewById(R.id.playerView, view) as PlayerView?
             ?: return missingView(view, R.id.playerView)
         val previewImageView = ViewBindingUtils.findChildViewById(R.id.previewImageView, view) as ImageView?
             ?: return missingView(view, R.id.previewImageView)
-        ViewBindingUtils.findChildViewById(R.id.promptBox, view) as ConstraintLayout?
+        ViewBindingUtils.findChildViewById<View>(R.id.promptBox, view) as ConstraintLayout?
             ?: return missingView(view, R.id.promptBox)
         val referencesRecyclerView =
-            ViewBindingUtils.findChildViewById(R.id.referencesRecyclerView, view) as RecyclerView?
+            ViewBindingUtils.findChildViewById<View>(R.id.referencesRecyclerView, view) as RecyclerView?
                 ?: return missingView(view, R.id.referencesRecyclerView)
         val referencesTitleTv = ViewBindingUtils.findChildViewById(R.id.referencesTitleTv, view) as TextView?
             ?: return missingView(view, R.id.referencesTitleTv)

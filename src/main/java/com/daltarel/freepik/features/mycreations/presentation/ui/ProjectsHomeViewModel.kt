@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.ApiError
 import unnamed.BaseViewModel
+import unnamed.CategoryItem
+import unnamed.CellType
 import unnamed.ContentTypeInfo
 import unnamed.CreationModel
 import unnamed.CreationsRepository
@@ -20,9 +22,11 @@ import unnamed.FoldersApi
 import unnamed.FolderView
 import unnamed.FoldersPage
 import unnamed.GenerationError
+import unnamed.NavigationTarget
 import unnamed.HomeLoader
 import unnamed.PremiumUseCase
 import unnamed.ProjectPermissions
+import unnamed.ResourceProvider
 import unnamed.Result2
 
 /**
@@ -39,6 +43,7 @@ import unnamed.Result2
  * @param homeLoader Loader for home screen data
  * @param fetchManager Manager for unified data fetching
  * @param premiumUseCase Use case for premium status
+ * @param resources Titles and icons of the navigation rows
  */
 class ProjectsHomeViewModel(
     private val foldersApi: FoldersApi,
@@ -46,6 +51,7 @@ class ProjectsHomeViewModel(
     private val homeLoader: HomeLoader,
     private val fetchManager: FetchManager,
     private val premiumUseCase: PremiumUseCase,
+    private val resources: ResourceProvider,
 ) : BaseViewModel() {
 
     /**
@@ -74,8 +80,8 @@ class ProjectsHomeViewModel(
         val permissions: ProjectPermissions = ProjectPermissions(false, false, false, false, false),
     )
 
-    // UI state using StateFlow for reactive state management
-    private val uiState = MutableStateFlow(UiState())
+    // UI state using StateFlow for reactive state management; the home's callback clears its scroll flag here
+    val uiState = MutableStateFlow(UiState())
     /**
      * Read-only view, so only this ViewModel can change the state.
      */
@@ -206,10 +212,24 @@ class ProjectsHomeViewModel(
                     it.copy(
                         skeleton = folders == null,
                         emptyView = folders?.isEmpty() == true && !hasVideos,
-                        dataList = folders.orEmpty().map { folder -> folder.toFolderView() },
+                        dataList = categoryRows(hasVideos) + folders.orEmpty().map { folder -> folder.toFolderView() },
                     )
                 }
             }
+    }
+
+    /**
+     * The navigation rows over the folders, as FolderListMapper.buildItems puts them: history, my
+     * uploads, video compositions (only when there are some), trash; the first rounds its top, the last its bottom.
+     */
+    private fun categoryRows(hasVideos: Boolean): List<CategoryItem> {
+        val targets = listOfNotNull(NavigationTarget.HISTORY, NavigationTarget.MY_UPLOADS,
+            NavigationTarget.VIDEO_COMPOSITIONS.takeIf { hasVideos }, NavigationTarget.TRASH)
+        return targets.mapIndexed { i, target ->
+            CategoryItem(target, resources.getStringByKey(target.titleKey()),
+                resources.resources.getIdentifier(target.iconName(), "drawable", resources.packageName),
+                when (i) { 0 -> CellType.TOP; targets.lastIndex -> CellType.BOTTOM; else -> CellType.MIDDLE })
+        }
     }
 
     /** The adapter-item form of a folder, as the folder rows draw it. */

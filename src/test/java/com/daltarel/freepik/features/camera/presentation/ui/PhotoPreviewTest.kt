@@ -15,8 +15,11 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import unnamed.EditorToolType
 import unnamed.UseCasesByCategoryView
+import unnamed.UseImageChipsView
 
 /** A picture taken or picked for the Create tools: the preview uploads it and its sheet lists what can be done with it. */
 @RunWith(AppTestRunner::class)
@@ -68,6 +71,32 @@ class PhotoPreviewTest {
             assertTrue(TestApp.idleUntil { upload.state.value.error != null })
             assertEquals("Failed to prepare image", upload.state.value.error)
             assertEquals(null, upload.state.value.imageMetadata)
+        }
+    }
+
+    @Test
+    fun theBundledToolsAreOfferedAndEditImageOpensTheEditor() {
+        TestApp.signIn(server)
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        ActivityScenario.launch<PhotoPreviewActivity>(preview(context)).use { scenario ->
+            lateinit var activity: PhotoPreviewActivity
+            scenario.onActivity { activity = it }
+            // The sheet's chips row holds the tools of the bundled list (resource_uses.json) that the app draws.
+            fun chips() = activity.supportFragmentManager.fragments.filterIsInstance<PhotoPreviewBottomSheet>().firstOrNull()
+                ?.let { ViewModelProvider(it)[PhotoPreviewBottomSheetViewModel::class.java].state.value.data.filterIsInstance<UseImageChipsView>() }
+                ?.firstOrNull()?.chips.orEmpty()
+            assertTrue(TestApp.idleUntil { chips().isNotEmpty() })
+            assertTrue(chips().map { it.type }.containsAll(listOf(EditorToolType.EDIT_WITH_AI, EditorToolType.BG_REMOVER)))
+            // Once the picture is uploaded, the preview offers "edit image" (the bundled edit_with_ia use case)...
+            val edit = { activity.findViewById<android.view.View>(R.id.editImageContainer) }
+            assertTrue(TestApp.idleUntil { edit()?.visibility == android.view.View.VISIBLE })
+            edit().performClick()
+            // ...which opens the image editor on the uploaded picture.
+            var next: Intent? = null
+            assertTrue(TestApp.idleUntil { next = shadowOf(activity).peekNextStartedActivity(); next != null })
+            assertEquals("ImageEditorActivity", next!!.component?.shortClassName?.substringAfterLast('.'))
+            val upload = ViewModelProvider(activity)[PhotoPreviewActivityViewModel::class.java].state.value.imageMetadata!!
+            assertEquals(upload.identifier, next!!.getStringExtra("freepik:creation_sqid"))
         }
     }
 }

@@ -3,34 +3,49 @@ package com.daltarel.freepik.features.checkout.presentation.ui
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.daltarel.freepik.AppTestRunner
 import com.daltarel.freepik.R
 import com.daltarel.freepik.TestApp
+import com.daltarel.freepik.features.host.presentation.ui.MainActivity
 import com.daltarel.freepik.features.soundEffectsGenerator.presentation.ui.SfxGeneratorActivity
-import org.junit.After
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
+import unnamed.DependencyGraph
+import unnamed.GeneratedComponentApplication
 import unnamed.GoPremiumFragment
 
-/** The paywall for a user without a plan (billing answers unpaid, the native paywall flag is off). */
+/**
+ * The paywall and the plans. Billing answers unpaid: the store SDK holds no key here (the native key library is
+ * absent), so it offers no plans and nothing can be bought; the native paywall flag is off. Only a test's own call
+ * (StubServer.setSubscribed) gives a user a plan.
+ */
 @RunWith(AppTestRunner::class)
 class SubscriptionsTest {
-    private lateinit var server: StubServer
+    companion object {
+        // Started before the app, whose user service client takes the service base when it is made (the host's sync).
+        private lateinit var server: StubServer
+        @BeforeClass @JvmStatic fun start() { server = TestApp.startServer() }
+        @AfterClass @JvmStatic fun stop() = TestApp.stopServer(server)
+    }
     private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
-
-    @Before fun start() { server = TestApp.startServer(); TestApp.signIn(server) }
-    @After fun stop() = TestApp.stopServer(server)
 
     @Test
     fun thePaywallSendsAFreeUserToTheWebPricing() {
+        TestApp.signIn(server)
         ActivityScenario.launch<SubscriptionsActivity>(SubscriptionsActivity.callingIntent(context)).use { scenario ->
             var opened: Intent? = null
             assertTrue(TestApp.idleUntil {
@@ -44,6 +59,7 @@ class SubscriptionsTest {
 
     @Test
     fun theGoPremiumPromptOpensThePricing() {
+        TestApp.signIn(server)
         ActivityScenario.launch<SfxGeneratorActivity>(Intent(context, SfxGeneratorActivity::class.java)).use { scenario ->
             var sheet: GoPremiumFragment? = null
             scenario.onActivity { a ->
@@ -57,5 +73,49 @@ class SubscriptionsTest {
             sheet!!.requireView().findViewById<View>(R.id.goToWebsiteLl).performClick()
             scenario.onActivity { assertEquals(Intent.ACTION_VIEW, shadowOf(it).nextStartedActivity?.action) }
         }
+    }
+
+    @Test
+    fun thePostLogInPaywallWithNothingToBuyGoesOnToTheHost() {
+        TestApp.signIn(server)
+        // As SessionNavigationHandler opens it after a log-in: the store's plans decide whether it shows.
+        val paywall = Robolectric.buildActivity(SubscriptionsActivity::class.java, SubscriptionsActivity.callingIntent(context, true)).setup().get()
+        assertTrue(TestApp.idleUntil { paywall.isFinishing })
+        assertEquals(MainActivity::class.java.name, shadowOf(paywall).nextStartedActivity.component?.className)
+        assertTrue(paywall.supportFragmentManager.fragments.none { it is SubscriptionsPlansPagerFragment })
+    }
+
+    @Test
+    fun aPlanBoughtOnTheWebIsSeenAndManagedOnTheWeb() {
+        server.setSubscribed("cara@example.com", true) // the test's own call sets the purchase
+        TestApp.signIn(server, "cara@example.com", "cara-pass-1")
+        val wallets = ((context as GeneratedComponentApplication).generatedComponent() as DependencyGraph).walletRepositoryProvider.get()
+        ActivityScenario.launch<MainActivity>(Intent(context, MainActivity::class.java)).use {
+            // The host's resume sync stores the wallet, whose profile says the user has a subscription.
+            assertTrue(TestApp.idleUntil { runBlocking { wallets.fetchFilters() }?.profile?.hasSubscriptions == true })
+        }
+        val paywall = Robolectric.buildActivity(SubscriptionsActivity::class.java, SubscriptionsActivity.callingIntent(context)).setup().get()
+        // The app's own check finds the plan: the "subscribed on the web" dialog instead of the pricing.
+        var dialog: AlertDialog? = null
+        val title = context.getString(R.string.web_subscription_title)
+        assertTrue(TestApp.idleUntil {
+            dialog = ShadowDialog.getLatestDialog() as? AlertDialog
+            dialog?.isShowing == true && dialog!!.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == title
+        })
+        dialog!!.findViewById<View>(R.id.btnSecondary)!!.performClick() // visit the website
+        assertEquals(Intent.ACTION_VIEW, shadowOf(paywall).nextStartedActivity.action)
+        assertTrue(paywall.isFinishing)
+    }
+
+    @Test
+    fun theHostsCreditsEntryTopsUpThroughThePricing() {
+        TestApp.signIn(server)
+        val host = Robolectric.buildActivity(MainActivity::class.java, MainActivity.IntentFactory.createIntent(context)).setup().get()
+        val toolbar = host.findViewById<Toolbar>(R.id.toolbar)
+        assertTrue(TestApp.idleUntil { toolbar.menu.findItem(R.id.credits) != null })
+        while (shadowOf(host).nextStartedActivity != null) Unit // what the host opened on its own
+        // Credits come with a plan: with the native paywall flag off, the entry opens the web pricing.
+        toolbar.menu.performIdentifierAction(R.id.credits, 0)
+        assertEquals(Intent.ACTION_VIEW, shadowOf(host).nextStartedActivity?.action)
     }
 }

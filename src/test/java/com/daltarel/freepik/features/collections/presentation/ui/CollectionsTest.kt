@@ -164,6 +164,22 @@ class CollectionsTest {
     }
 
     @Test
+    fun thePopularCollectionsListTheCuratedStockCollections() {
+        // The intent of the explore screen's "see all" of its stock collections.
+        val intent = Intent(ApplicationProvider.getApplicationContext(), PopularsCollectionsActivity::class.java)
+        ActivityScenario.launch<PopularsCollectionsActivity>(intent).use { scenario ->
+            var list: RecyclerView? = null
+            var rows = emptyList<CollectionView>()
+            TestApp.idleUntil {
+                scenario.onActivity { list = it.supportFragmentManager.findFragmentByTag("PopularsCollectionsFragment")?.view?.findViewById(R.id.recyclerView) }
+                rows = (list?.adapter as? ListAdapter<*, *>)?.currentList.orEmpty().filterIsInstance<CollectionView>()
+                list?.findViewHolderForAdapterPosition(1) != null && rows.isNotEmpty()
+            }
+            assertEquals(listOf("People portraits", "Products", "Social media"), rows.take(3).map { it.name })
+        }
+    }
+
+    @Test
     fun aBlankNameIsRefusedOnTheFormWithoutCreatingAnything() {
         val dialog = createDialog("  ")
         TestApp.idleUntil { dialog.binding!!.nameTextInputLayout.error != null }

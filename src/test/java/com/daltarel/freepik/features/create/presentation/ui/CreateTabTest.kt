@@ -90,52 +90,83 @@ class CreateTabTest {
     }
 
     @Test
-    fun aTapOnAUseCaseOfACategoryOpensItsForm() {
+    fun aTapOnAHighlightedUseCaseOpensIt() {
         TestApp.signIn(server)
-        val photo = UseCaseCategorySection("photo", "Photo")
-        val intent = Intent(ApplicationProvider.getApplicationContext(), UseCaseCategoryActivity::class.java)
-            .putExtra("freepik:selected_category", photo)
-            .putParcelableArrayListExtra("freepik:categories", arrayListOf(photo))
-        ActivityScenario.launch<UseCaseCategoryActivity>(intent).use { scenario ->
-            var list: RecyclerView? = null
+        val intent = MainActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext(), null)
+        ActivityScenario.launch<MainActivity>(intent).use { host ->
+            var tab: CreateFragment? = null
             assertTrue(TestApp.idleUntil {
-                scenario.onActivity { a ->
-                    val page = a.supportFragmentManager.fragments.filterIsInstance<UseCaseCategoryFragment>().firstOrNull()
-                    list = page?.view?.findViewById(R.id.useCasesRecyclerView)
+                host.onActivity {
+                    val navHost = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                    tab = navHost.childFragmentManager.fragments.filterIsInstance<CreateFragment>().firstOrNull()
                 }
-                list?.findViewHolderForAdapterPosition(0) != null
+                tab?.let { ViewModelProvider(it)[CreateFragmentViewModel::class.java].uiState.value.highlightedUseCases.isNotEmpty() } == true
             })
-            // "Product photo", the category's first use case, links to its form.
-            list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val list = tab!!.view!!.findViewById<RecyclerView>(R.id.data_list_rv)
+            // The highlighted row is the list's last; its carousel lays out its cards only with a size.
+            fun row() = list.adapter?.itemCount?.let { n -> list.scrollToPosition(n - 1); list.findViewHolderForAdapterPosition(n - 1) as? HighlightedUseCasesAdapter.HighlightedUseCasesViewHolder }
+                ?.binding?.useCasesRv?.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 600) }
+            assertTrue(TestApp.idleUntil { row()?.findViewHolderForAdapterPosition(0) != null })
+            // The row's first use case, "Product photo", links to its form: the form sheet opens over the host.
+            row()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             assertTrue(TestApp.idleUntil {
                 var open = false
-                scenario.onActivity { a -> open = a.supportFragmentManager.fragments.any { it is FormUseCaseBottomSheet } }
+                host.onActivity { a -> open = a.supportFragmentManager.fragments.any { it is FormUseCaseBottomSheet } }
                 open
             })
         }
     }
 
-    @Test
-    fun aTapOnAVideoUseCaseOpensTheVideoGeneratorWithIt() {
+    /** Opens a use-case category as the Create tab's category row does, and taps the use case in [row]. */
+    private fun tapInCategory(id: String, title: String, row: Int, then: (ActivityScenario<UseCaseCategoryActivity>) -> Unit) {
         TestApp.signIn(server)
-        val video = UseCaseCategorySection("video", "Video")
+        val section = UseCaseCategorySection(id, title)
         val intent = Intent(ApplicationProvider.getApplicationContext(), UseCaseCategoryActivity::class.java)
-            .putExtra("freepik:selected_category", video)
-            .putParcelableArrayListExtra("freepik:categories", arrayListOf(video))
+            .putExtra("freepik:selected_category", section)
+            .putParcelableArrayListExtra("freepik:categories", arrayListOf(section))
         ActivityScenario.launch<UseCaseCategoryActivity>(intent).use { scenario ->
             var list: RecyclerView? = null
             assertTrue(TestApp.idleUntil {
                 scenario.onActivity { a -> list = a.supportFragmentManager.fragments.filterIsInstance<UseCaseCategoryFragment>().firstOrNull()?.view?.findViewById(R.id.useCasesRecyclerView) }
-                list?.findViewHolderForAdapterPosition(0) != null
+                list?.findViewHolderForAdapterPosition(row) != null
             })
-            // "Animate a picture" links to the text-to-video tool: the generator opens with the use case.
-            list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            scenario.onActivity {
-                val opened = shadowOf(it).nextStartedActivity
-                assertEquals(VideoGeneratorActivity::class.java.name, opened.component!!.className)
-                assertEquals("animate-picture", opened.getParcelableExtra<UseCaseView>("freepik:use_case_params")!!.id)
-            }
+            list!!.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            then(scenario)
         }
+    }
+
+    // "Product photo", the category's first use case, links to its form.
+    @Test
+    fun aTapOnAUseCaseOfACategoryOpensItsForm() = tapInCategory("photo", "Photo", 0) { scenario ->
+        assertTrue(TestApp.idleUntil {
+            var open = false
+            scenario.onActivity { a -> open = a.supportFragmentManager.fragments.any { it is FormUseCaseBottomSheet } }
+            open
+        })
+    }
+
+    // "Animate a picture" links to the text-to-video tool: the generator opens with the use case.
+    @Test
+    fun aTapOnAVideoUseCaseOpensTheVideoGeneratorWithIt() = tapInCategory("video", "Video", 0) { scenario ->
+        scenario.onActivity {
+            val opened = shadowOf(it).nextStartedActivity
+            assertEquals(VideoGeneratorActivity::class.java.name, opened.component!!.className)
+            assertEquals("animate-picture", opened.getParcelableExtra<UseCaseView>("freepik:use_case_params")!!.id)
+        }
+    }
+
+    // "Upscale a picture" is an edit use case: whatever its link, the router opens the tool picker on the upscaler.
+    @Test
+    fun anEditUseCaseOpensTheToolPickerOnItsTool() = tapInCategory("edit", "Edit", 1) { scenario ->
+        var picker: androidx.fragment.app.Fragment? = null
+        assertTrue(TestApp.idleUntil {
+            scenario.onActivity { a -> picker = a.supportFragmentManager.fragments.firstOrNull { it is unnamed.EditChatConfiguratorFragment } }
+            picker != null
+        })
+        assertEquals("UPSCALE", picker!!.requireArguments().getString("freepik:editor_tool"))
+        // Closing its picture picker without a choice closes the sheet too.
+        scenario.onActivity { (picker!!.childFragmentManager.fragments.first() as androidx.fragment.app.DialogFragment).dismiss() }
+        assertTrue(TestApp.idleUntil { var gone = false; scenario.onActivity { a -> gone = a.supportFragmentManager.fragments.none { it is unnamed.EditChatConfiguratorFragment } }; gone })
     }
 
     @Test

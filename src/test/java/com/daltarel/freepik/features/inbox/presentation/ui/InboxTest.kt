@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 
-/** The notifications inbox the host's notifications item opens: reading it, marking one or all read. */
+/** The notifications inbox the host's notifications item opens: reading it, marking one or all read; the host's unread count and avatar. */
 @RunWith(AppTestRunner::class)
 class InboxTest {
     companion object {
@@ -123,5 +123,17 @@ class InboxTest {
         TestApp.idleUntil { ShadowToast.getLatestToast() != null }
         assertEquals(activity.getString(R.string.inbox_error_load), ShadowToast.getTextOfLatestToast())
         assertEquals(0, rows(activity).itemCount)
+    }
+
+    @Test
+    fun theHostShowsTheUsersAvatarAndItsEntryOpensTheProfile() {
+        TestApp.signIn(server)
+        val host = Robolectric.buildActivity(MainActivity::class.java, MainActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext())).setup().get()
+        val entry = { host.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.navigation_profile)?.actionView as? android.widget.ImageView }
+        // The picture the service gives Ana in place of the placeholder.
+        val placeholder = (host.getDrawable(R.drawable.avatar_placeholder_01) as android.graphics.drawable.BitmapDrawable).bitmap
+        assertTrue(TestApp.idleUntil { (entry()?.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.sameAs(placeholder) == false })
+        entry()!!.performClick()
+        assertEquals(com.daltarel.freepik.features.profile.presentation.ui.ProfileActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
 }

@@ -184,6 +184,24 @@ class LoginTest {
         assertFalse(activity.isFinishing)
     }
 
+    /**
+     * Google: the server client id comes only from the native key library, which is absent here, so the app's own
+     * check refuses the sign-in before any account is asked for; the user is told and stays a visitor.
+     */
+    @Test
+    fun googleSignInWithoutTheKeyLibraryIsRefusedAndTold() {
+        val app = ApplicationProvider.getApplicationContext<FreepikApplication>()
+        ActivityScenario.launch<SessionActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use { launcher ->
+            val screen = loginScreen(launcher)
+            screen.binding!!.signInGoogleButton.performClick()
+            TestApp.idleUntil { screen.viewModel.state.value.loginSuccess != null }
+            assertEquals(false, screen.viewModel.state.value.loginSuccess)
+            assertEquals("Google authentication failed. Please try again.", ShadowToast.getTextOfLatestToast())
+            assertTrue(screen.binding!!.signInGoogleButton.isEnabled)
+            launcher.onActivity { assertEquals(null, shadowOf(it).nextStartedActivity) }
+        }
+    }
+
     /** The company sign-in form the log-in screen opens in its place. */
     private fun companyForm(launcher: ActivityScenario<SessionActivity>): SsoLoginFragment {
         loginScreen(launcher).binding!!.ssoActionView.performClick()

@@ -143,7 +143,45 @@ class CreationDetailTest {
                 (targets?.childCount ?: 0) > 0
             })
             assertTrue(androidx.core.os.BundleCompat.getParcelable(sheet!!.requireArguments(), "freepik:share_uri", android.net.Uri::class.java)!!.path!!.endsWith("image.png"))
+            // Its last target, "more", hands the picture, fetched into the app's cache, to the system's share.
+            scenario.onActivity {
+                val more = ProjectsScreens.rowOf(targets!!, targets!!.adapter!!.itemCount - 1)
+                more.findViewById<android.view.View>(R.id.shareCard).performClick()
+            }
+            var sent: Intent? = null
+            assertTrue(TestApp.idleUntil { scenario.onActivity { a -> sent = sent ?: org.robolectric.Shadows.shadowOf(a).nextStartedActivity }; sent != null })
+            assertEquals(Intent.ACTION_SEND, sent!!.action)
+            val picture = androidx.core.content.IntentCompat.getParcelableExtra(sent!!, Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
+            scenario.onActivity { a -> assertTrue(java.io.File(a.cacheDir, picture.lastPathSegment!!).length() > 100) }
         }
+    }
+
+    @Test
+    fun anUndoneDeleteComesBackToTheProjectsPager() = ProjectsScreens.creationPage("My project") { page ->
+        val a = page.requireActivity() as CreationDetailActivity
+        val shown = page.viewModel.creation!!.identifier
+        val paged = { (a.findViewById<ViewPager2>(R.id.viewPager).adapter as CreationsAdapter).let { p -> (0 until p.itemCount).map { p.getCreationAt(it)?.identifier } } }
+        assertTrue(shown in paged())
+        assertTrue(a.onMenuItemSelected(R.id.delete_item))
+        assertTrue(TestApp.idleUntil { ShadowDialog.getLatestDialog() is AlertDialog })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        var undo: Button? = null
+        // The snackbar is kept once seen: on a slow machine it may time out before the pager has changed.
+        assertTrue(TestApp.idleUntil { undo = undo ?: a.window.decorView.findViewById(com.google.android.material.R.id.snackbar_action); shown !in paged() && undo != null })
+        // "Undo" restores it and the project's page is read again: the pager shows it back.
+        undo!!.performClick()
+        assertTrue(TestApp.idleUntil { shown in paged() })
+    }
+
+    @Test
+    fun theHeartMakesTheCreationAFavouriteOfItsProjectAndBack() = ProjectsScreens.creationPage("My project") { page ->
+        val shown = page.viewModel.creation!!.identifier
+        val heart = { page.requireView().findViewById<android.view.View>(R.id.likeIconIv).isSelected }
+        page.requireView().findViewById<android.view.View>(R.id.likeContainer).performClick()
+        assertTrue(TestApp.idleUntil { heart() && server.favouriteIdentifiers("ana@example.com") == listOf(shown) })
+        // A second tap takes the heart back off.
+        page.requireView().findViewById<android.view.View>(R.id.likeContainer).performClick()
+        assertTrue(TestApp.idleUntil { !heart() && server.favouriteIdentifiers("ana@example.com").isEmpty() })
     }
 
     private fun findList(v: android.view.View): androidx.recyclerview.widget.RecyclerView? = v as? androidx.recyclerview.widget.RecyclerView

@@ -25,7 +25,8 @@ object ProjectsScreens {
                     home = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                         .filterIsInstance<ProjectsHomeFragment>().firstOrNull()
                 }
-                (home?.adapterDelegate?.value?.itemCount ?: 0) > 0
+                // Loaded: the rows over the folders and the folders, all in the adapter.
+                home?.viewModel?.uiStateFlow?.value?.let { !it.skeleton && it.dataList.isNotEmpty() && home!!.adapterDelegate.value.itemCount == it.dataList.size } == true
             }
             check(home!!)
         }
@@ -50,22 +51,30 @@ object ProjectsScreens {
     }
 
     /** Opens the detail page of the first creation of the folder [folder] (a tap on its tile), laid out full screen. */
-    fun creationPage(folder: String, block: (CreationImageDetailFragment) -> Unit) {
+    fun creationPage(folder: String, block: (CreationImageDetailFragment) -> Unit) =
+        detailPage<CreationImageDetailFragment>(folder, null, { it.viewModel.creation != null }, block)
+
+    /** The video page of the creation [prompt] of [folder], opened from its tile, once its creation is loaded. */
+    fun videoPage(folder: String, prompt: String, block: (MyCreationVideoDetailFragment) -> Unit) =
+        detailPage<MyCreationVideoDetailFragment>(folder, prompt, { it.detailViewModel.uiState.value.metadata != null }, block)
+
+    /** Opens the page of the creation [prompt] of [folder] (its first when null) from its tile; [block] gets it once [loaded]. */
+    inline fun <reified T : androidx.fragment.app.Fragment> detailPage(folder: String, prompt: String?, crossinline loaded: (T) -> Boolean, block: (T) -> Unit) {
         val detail = ActivityScenario.launch<FolderContentActivity>(folderIntent(folder)).use { scenario ->
             lateinit var content: FolderContentFragment
             scenario.onActivity { content = it.supportFragmentManager.findFragmentByTag("FolderContentFragment") as FolderContentFragment }
-            TestApp.idleUntil { content.contentAdapter.currentList.any { it is CreationView } }
-            rowOf(content.binding2!!.creationsRecyclerView, content.contentAdapter.currentList.indexOfFirst { it is CreationView })
-                .findViewById<android.view.View>(R.id.imageResourceIv).performClick()
+            val tile = { content.contentAdapter.currentList.indexOfFirst { it is CreationView && (prompt == null || it.prompt == prompt) } }
+            TestApp.idleUntil { tile() >= 0 }
+            rowOf(content.binding2!!.creationsRecyclerView, tile()).findViewById<android.view.View>(R.id.imageResourceIv).performClick()
             shadowOf(content.requireActivity()).nextStartedActivity
         }
         ActivityScenario.launch<CreationDetailActivity>(detail).use { scenario ->
-            var page: CreationImageDetailFragment? = null
+            var page: T? = null
             TestApp.idleUntil {
                 scenario.onActivity { a -> a.window.decorView.let { it.measure(1080 or (1 shl 30), 1920 or (1 shl 30)); it.layout(0, 0, 1080, 1920) }
                     page = a.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-                    .filterIsInstance<CreationImageDetailFragment>().firstOrNull() }
-                page?.viewModel?.creation != null
+                    .filterIsInstance<T>().firstOrNull() }
+                page?.let(loaded) == true
             }
             block(page!!)
         }

@@ -11,6 +11,8 @@ import com.daltarel.freepik.TestApp
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.daltarel.freepik.features.profile.presentation.model.MenuOptionView
 import com.daltarel.freepik.features.profile.presentation.model.DownloadsMenuItemView
+import com.daltarel.freepik.features.profile.presentation.model.DeleteAccountView
+import com.daltarel.freepik.features.profile.presentation.model.MenuSubscriptionView
 import org.robolectric.Shadows.shadowOf
 import com.daltarel.freepik.features.profile.presentation.model.MenuOptions
 import org.junit.AfterClass
@@ -118,5 +120,26 @@ class ProfileTest {
         val page = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertEquals("/user/downloads", page.data?.path)
+    }
+
+    @Test
+    fun deletingTheAccountAfterConfirmingEndsTheSession() {
+        val activity = openProfile()
+        val row = menu(activity).currentList.indexOfFirst { it is DeleteAccountView }
+        clickRow(activity, row)
+        list(activity).findViewHolderForAdapterPosition(row)!!.itemView.findViewById<TextView>(R.id.deleteAccountTv).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestApp.idleUntil { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        assertTheAppStartsForAVisitor()
+    }
+
+    @Test
+    fun theSubscriptionRowOfAFreeUserOpensThePlans() {
+        val activity = openProfile()
+        clickRow(activity, menu(activity).currentList.indexOfFirst { it is MenuSubscriptionView })
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals("/pricing", page.data?.path)
     }
 }

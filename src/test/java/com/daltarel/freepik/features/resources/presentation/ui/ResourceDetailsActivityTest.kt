@@ -1,5 +1,6 @@
 package com.daltarel.freepik.features.resources.presentation.ui
 
+import android.app.DownloadManager
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -136,21 +137,42 @@ class ResourceDetailsActivityTest {
         }
     }
 
+    /** The download menu item, then the format list's row [row]. */
+    private fun downloadAs(page: ResourceDetailFragment, row: Int) {
+        shadowOf(page.requireActivity()).clickMenuItem(R.id.download_item)
+        var item: View? = null
+        TestApp.idleUntil {
+            val dialog = page.parentFragmentManager.findFragmentByTag("ResourceFormatSelectorDialog")
+            item = dialog?.view?.findViewById<RecyclerView>(R.id.formatsRv)?.findViewHolderForAdapterPosition(row)?.itemView
+            item != null
+        }
+        item!!.performClick()
+    }
+
     @Test
-    fun downloadingAsksForAFormatAndOpensTheDownloadSheetWithIt() {
+    fun downloadingAsksForAFormatThenTheSheetHandsTheFileToTheDownloadManagerOnce() {
         onPage(500, { it.binding!!.authorName.text.isNotEmpty() }) {
-            shadowOf(it.requireActivity()).clickMenuItem(R.id.download_item)
-            var row: View? = null
-            TestApp.idleUntil {
-                val dialog = it.parentFragmentManager.findFragmentByTag("ResourceFormatSelectorDialog")
-                row = dialog?.view?.findViewById<RecyclerView>(R.id.formatsRv)?.findViewHolderForAdapterPosition(1)?.itemView
-                row != null
-            }
-            row!!.performClick()
+            downloadAs(it, 1)
             var sheet: DownloadingFragment? = null
             TestApp.idleUntil { sheet = it.parentFragmentManager.fragments.filterIsInstance<DownloadingFragment>().firstOrNull(); sheet != null }
             assertEquals(500, sheet!!.requireArguments().getInt("freepik:id"))
             assertEquals("png", sheet!!.requireArguments().getString("freepik:format"))
+            val manager = shadowOf(context.getSystemService(DownloadManager::class.java))
+            val downloading = context.getString(R.string.download_status_title_downloading)
+            TestApp.idleUntil { sheet!!.viewBinding!!.processBinding.titleView.text.toString() == downloading }
+            // The app's download helper holds the system download under the resource's id.
+            val graph = (context as unnamed.GeneratedComponentApplication).generatedComponent() as unnamed.DependencyGraph
+            val request = shadowOf(manager.getRequest(graph.downloadFileManagerProvider.get().downloadIds[500]!!))
+            assertTrue(request.uri.toString(), request.uri.toString().startsWith(server.baseUrl() + "files/image.png?w=800&h=600&seed=mountain+lake"))
+            assertEquals("photo_500.png", sheet!!.viewModel.uiState.value.filename)
+            assertEquals(downloading, sheet!!.viewBinding!!.processBinding.titleView.text.toString())
+            // Asked again while that download runs: told so, and no second sheet.
+            sheet!!.dismissNow()
+            downloadAs(it, 0)
+            var shown: String? = null
+            TestApp.idleUntil { shown = it.requireActivity().findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString(); shown != null }
+            assertEquals(context.getString(R.string.already_downloading_message), shown)
+            assertEquals(emptyList<DownloadingFragment>(), it.parentFragmentManager.fragments.filterIsInstance<DownloadingFragment>())
         }
     }
 

@@ -80,6 +80,12 @@ class VideoGeneratorTest {
             assertTrue(TestApp.idleUntil { f.parentFragmentManager.findFragmentByTag("GenerationErrorBottomFragment") != null })
             val sheet = f.parentFragmentManager.findFragmentByTag("GenerationErrorBottomFragment") as GenerationErrorFragment
             assertEquals(f.getString(R.string.video_generator_error_no_credits), sheet.requireArguments().getString("freepik:message"))
+            // Its call to action opens the plans (native paywall flag off: the web pricing).
+            assertTrue(TestApp.idleUntil { sheet.binding != null })
+            sheet.binding!!.backButton.performClick()
+            var opened: Intent? = null
+            assertTrue(TestApp.idleUntil { opened = shadowOf(f.requireActivity()).nextStartedActivity; opened != null })
+            assertEquals("/pricing", opened!!.data?.path)
         }
     }
 

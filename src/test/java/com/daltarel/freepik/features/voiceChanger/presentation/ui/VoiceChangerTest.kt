@@ -81,16 +81,45 @@ class VoiceChangerTest {
         val file = File(context.cacheDir, "recording.wav").apply { writeBytes(source) }
         withScreen { scenario, screen ->
             change(scenario, screen, file)
-            var media: AudioGeneratorResultViewModel.GeneratedMedia? = null
-            assertTrue(TestApp.idleUntil {
-                val result = screen.childFragmentManager.findFragmentByTag("AudioGeneratedModalFragment") as AudioGeneratorResultFragment?
-                media = result?.let { ViewModelProvider(it)[AudioGeneratorResultViewModel::class.java].generations.value.firstOrNull()?.media }
-                media != null
-            })
+            var url: String? = null
+            assertTrue(TestApp.idleUntil { url = resultUrl(screen); url != null })
             // The changed recording is as long as the source, but another sound.
-            val changed = URL(media!!.url).readBytes()
+            val changed = URL(url!!).readBytes()
             assertEquals(source.size, changed.size)
             assertFalse(source.contentEquals(changed))
+        }
+    }
+
+    /** The url of the changed recording the result sheet shows. */
+    private fun resultUrl(screen: VoiceChangerFragment): String? {
+        val result = screen.childFragmentManager.findFragmentByTag("AudioGeneratedModalFragment") as AudioGeneratorResultFragment?
+        return result?.let { ViewModelProvider(it)[AudioGeneratorResultViewModel::class.java].generations.value.firstOrNull()?.media?.url }
+    }
+
+    @Test
+    fun aPastCreationGetsAnotherVoice() {
+        TestApp.signIn(server)
+        val file = File(context.cacheDir, "take.wav").apply { writeBytes(URL(server.baseUrl() + "files/audio.wav?seconds=1&hz=250").readBytes()) }
+        withScreen { scenario, screen ->
+            change(scenario, screen, file)
+            var first: String? = null
+            assertTrue(TestApp.idleUntil { first = resultUrl(screen); first != null })
+            (screen.childFragmentManager.findFragmentByTag("AudioGeneratedModalFragment") as AudioGeneratorResultFragment).dismiss()
+            TestApp.idleUntil { screen.childFragmentManager.findFragmentByTag("AudioGeneratedModalFragment") == null }
+            // The picker's history lists Ana's audio (the change just made), not her pictures.
+            screen.requireView().findViewById<View>(R.id.sourceTile).performClick()
+            var history: RecyclerView? = null
+            assertTrue(TestApp.idleUntil {
+                history = screen.childFragmentManager.findFragmentByTag("AudioReferencePickerModalFragment")?.view?.findViewById(R.id.recyclerView)
+                (history?.childCount ?: 0) > 0
+            })
+            assertEquals(1, history!!.adapter!!.itemCount)
+            history!!.getChildAt(0).performClick()
+            assertTrue(TestApp.idleUntil { screen.requireView().findViewById<View>(R.id.btnChange).isEnabled })
+            screen.requireView().findViewById<View>(R.id.btnChange).performClick()
+            var second: String? = null
+            assertTrue(TestApp.idleUntil { second = resultUrl(screen); second != null })
+            assertFalse(first == second)
         }
     }
 

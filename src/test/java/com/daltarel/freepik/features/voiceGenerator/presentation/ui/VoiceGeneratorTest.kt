@@ -2,6 +2,13 @@ package com.daltarel.freepik.features.voiceGenerator.presentation.ui
 
 import android.content.Intent
 import android.os.Parcelable
+import android.view.MotionEvent
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.slider.Slider
+import java.net.URL
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +30,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.server.StubServer
 import unnamed.AudioGeneratorResultFragment
+import unnamed.AudioGeneratorResultViewModel
+import unnamed.OutputFormat
 import unnamed.VoiceGeneratorFragment
 import unnamed.VoicesModalFragment
 
@@ -100,5 +109,36 @@ class VoiceGeneratorTest {
         screen.requireView().findViewById<EditText>(R.id.scriptEt).setText("   ")
         TestApp.idleUntil { screen.viewModelState.currentRequest().script == "   " }
         assertFalse(screen.requireView().findViewById<View>(R.id.btnGenerate).isEnabled)
+    }
+
+    @Test
+    fun theOptionsSetTheSpeedAndFormatOfTheFile() = withScreen { screen ->
+        // Twelve words last five seconds at the model's normal speed (1.0), four at its fastest (1.2).
+        screen.requireView().findViewById<EditText>(R.id.scriptEt).setText("one two three four five six seven eight nine ten eleven twelve")
+        pickVoice(screen, R.id.speaker1Card, 0)
+        screen.requireView().findViewById<View>(R.id.settingButton).performClick()
+        val options = { screen.childFragmentManager.findFragmentByTag("VoiceOptionsModalFragment") as DialogFragment? }
+        var slider: Slider? = null
+        assertTrue(TestApp.idleUntil { slider = options()?.view?.findViewById(R.id.speedSlider); (slider?.width ?: 0) > 0 })
+        val x = slider!!.width - 1f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) slider!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, slider!!.height / 2f, 0))
+        // The second row (after the model) opens the output formats; the third format is WAV.
+        options()!!.requireView().findViewById<RecyclerView>(R.id.optionsRv).getChildAt(1).performClick()
+        var formats: RecyclerView? = null
+        assertTrue(TestApp.idleUntil { formats = screen.childFragmentManager.findFragmentByTag("VoiceOutputFormatSheet")?.view?.findViewById(R.id.formatsRv); (formats?.childCount ?: 0) > 2 })
+        formats!!.getChildAt(2).performClick()
+        assertEquals(1.2, screen.viewModelState.currentRequest().speed, 0.01)
+        assertEquals(OutputFormat.WAV, screen.viewModelState.currentRequest().outputFormat)
+        options()!!.dismiss()
+        screen.requireView().findViewById<View>(R.id.btnGenerate).performClick()
+        var url: String? = null
+        assertTrue(TestApp.idleUntil {
+            val result = screen.childFragmentManager.findFragmentByTag("AudioGeneratedModalFragment") as AudioGeneratorResultFragment?
+            url = result?.let { ViewModelProvider(it)[AudioGeneratorResultViewModel::class.java].generations.value.firstOrNull()?.media?.url }
+            url != null
+        })
+        val wav = ByteBuffer.wrap(URL(url!!).readBytes()).order(ByteOrder.LITTLE_ENDIAN)
+        assertEquals(44100, wav.getInt(24)) // sample rate
+        assertEquals(4.0, wav.getInt(40).toDouble() / wav.getInt(28), 0.01) // data size / byte rate
     }
 }

@@ -22,10 +22,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import android.os.Parcelable
+import com.daltarel.freepik.features.voiceGenerator.presentation.ui.VoiceGeneratorActivity
+import androidx.lifecycle.ViewModelProvider
+import unnamed.AudioGeneratorResultFragment
+import unnamed.AudioGeneratorResultViewModel
 import unnamed.OptionsBottomSheetFragment
 import unnamed.VoiceChangerFragment
+import unnamed.VoiceGeneratorFragment
+import unnamed.VoicesModalFragment
 
-/** Own voices: made from a sample on the create-voice screen, deleted from the voices sheet. */
+/** Own voices: made from a sample on the create-voice screen, spoken in a voice-over, deleted from the voices sheet. */
 @RunWith(AppTestRunner::class)
 class CreateVoiceTest {
     private lateinit var server: StubServer
@@ -88,6 +95,40 @@ class CreateVoiceTest {
             })
             delete!!.performClick()
             assertTrue(TestApp.idleUntil { server.clonedVoiceNames("ana@example.com").isEmpty() })
+        }
+    }
+
+    @Test
+    fun anOwnVoiceSpeaksAVoiceOver() {
+        createVoice("Studio me")
+        val intent = Intent(context, VoiceGeneratorActivity::class.java).putExtra("freepik:voice_recreate", null as Parcelable?)
+        ActivityScenario.launch<VoiceGeneratorActivity>(intent).use { scenario ->
+            var screen: VoiceGeneratorFragment? = null
+            scenario.onActivity { screen = it.supportFragmentManager.findFragmentByTag("VoiceGeneratorFragment") as VoiceGeneratorFragment }
+            val view = screen!!.requireView()
+            assertTrue(TestApp.idleUntil { screen!!.viewModelState.uiState.value.selectedModel != null })
+            view.findViewById<EditText>(R.id.scriptEt).setText("Hello from my own voice")
+            // The voices sheet lists own voices first: speaker one is Ana's own voice, speaker two a library voice.
+            for ((card, row) in listOf(R.id.speaker1Card to 0, R.id.speaker2Card to 1)) {
+                view.findViewById<View>(card).performClick()
+                var list: RecyclerView? = null
+                assertTrue(TestApp.idleUntil {
+                    list = (screen!!.childFragmentManager.findFragmentByTag("VoicesModalFragment") as VoicesModalFragment?)?.view?.findViewById(R.id.voicesRv)
+                    (list?.childCount ?: 0) > row + 1
+                })
+                (0 until list!!.childCount).mapNotNull { list!!.getChildAt(it).findViewById<View>(R.id.voiceCard) }[row].performClick()
+                TestApp.idleUntil { screen!!.childFragmentManager.findFragmentByTag("VoicesModalFragment") == null }
+            }
+            assertEquals("Studio me", screen!!.viewModelState.currentRequest().speaker1!!.name)
+            view.findViewById<View>(R.id.btnGenerate).performClick()
+            var url: String? = null
+            assertTrue(TestApp.idleUntil {
+                val result = screen!!.childFragmentManager.findFragmentByTag("AudioGeneratedModalFragment") as AudioGeneratorResultFragment?
+                url = result?.let { ViewModelProvider(it)[AudioGeneratorResultViewModel::class.java].generations.value.firstOrNull()?.media?.url }
+                url != null
+            })
+            // Spoken at the own voice's pitch (measured from its sample), not a library voice's.
+            assertTrue(url!!.contains("/files/voices/"))
         }
     }
 }

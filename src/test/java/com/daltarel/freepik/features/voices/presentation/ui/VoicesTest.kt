@@ -17,11 +17,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.server.StubServer
 import unnamed.VoiceGeneratorFragment
 import unnamed.VoicesModalFragment
 
-/** The voices sheet, as the voice-over tool's speaker card opens it. */
+/** The voices sheet, as the voice-over tool's speaker card opens it: favourites, search, playing a sample. */
 @RunWith(AppTestRunner::class)
 class VoicesTest {
     private lateinit var server: StubServer
@@ -70,5 +71,17 @@ class VoicesTest {
         val all = names(list)
         sheet.requireView().findViewById<EditText>(R.id.searchEditText).setText(all.last())
         assertTrue(TestApp.idleUntil { names(list) == listOf(all.last()) })
+    }
+
+    @Test
+    fun aVoiceSamplePlaysAndStops() = withSheet(1) { _, list ->
+        // The device's player: it plays any sample, for a minute (still playing when stopped).
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        val pause = context.getString(R.string.accessibility_voice_pause)
+        val playing = { (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.playBtn) }.firstOrNull { it.contentDescription == pause } }
+        list.findViewById<View>(R.id.playBtn).performClick()
+        assertTrue(TestApp.idleUntil { playing() != null })
+        playing()!!.performClick()
+        assertTrue(TestApp.idleUntil { playing() == null })
     }
 }
