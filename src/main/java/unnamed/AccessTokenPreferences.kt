@@ -9,7 +9,7 @@ class AccessTokenPreferences {
      * The fixed file name means every instance reads the same private store.
      */
     val preferences: SharedPreferences =
-        com.facebook.e.a()
+        com.facebook.FacebookSdk.getApplicationContext()
             .getSharedPreferences(
                 "com.facebook.AccessTokenManager.SharedPreferences",
                 Context.MODE_PRIVATE

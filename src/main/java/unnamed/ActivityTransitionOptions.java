@@ -20,10 +20,10 @@ public class ActivityTransitionOptions {
      * Each pair's first must be a View and its second a String, or the cast throws. With zero
      * pairs, an empty array is passed on.
      */
-    public static SceneOptions makeSceneOptions(Activity activity, ValuePair... transitions) {
+    public static SceneOptions makeSceneOptions(Activity activity, androidx.core.util.Pair... transitions) {
         Pair[] pairs = new Pair[transitions.length];
         for (int i = 0; i < transitions.length; i++) {
-            ValuePair transition = transitions[i];
+            androidx.core.util.Pair transition = transitions[i];
             pairs[i] = Pair.create((View) transition.first, (String) transition.second);
         }
         return new SceneOptions(ActivityOptions.makeSceneTransitionAnimation(activity, pairs));

@@ -20,7 +20,7 @@ class AppBrazeDeeplinkHandler : BrazeDeeplinkHandler() {
         val raw = uri.toString()
         // Resolved intents start together as one back stack. Unresolved links fall back to default
         // handling.
-        val intents = DeepLinkRouter.resolveIntents(context, raw)
+        val intents = DeepLinkRouter.resolveDeepLinkIntents(context, raw)
         if (intents != null) {
             context.startActivities(intents)
         } else {

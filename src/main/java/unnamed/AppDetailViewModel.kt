@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 class AppDetailViewModel internal constructor(
     private val savedStateHandle: CacheManager,
-    private val appRepository: ContextHolder4,
+    internal val appRepository: ContextHolder4,
     private val catalogRepository: ValueHolder8,
     private val uploadRepository: UploadRepository,
     private val creditsRepository: CreditsLoader,
@@ -26,12 +26,12 @@ class AppDetailViewModel internal constructor(
     private val navigator: AppUtils,
     private val paramParser: CinematographerSections,
     private val costSimulator: SketchRequestHandler,
-    private val sessionStore: ChangeSaveTracker,
+    internal val sessionStore: ChangeSaveTracker,
     private val userPreferences: CreationJobStatusManager,
     // An R8-merged slot (StateStore has no implementation in the tree), never read.
     private val stateStore: Any?,
     private val saveController: SaveController,
-    private val analyticsLogger: EventsController,
+    internal val analyticsLogger: EventsController,
 ) : BaseViewModel() {
 
     companion object {
@@ -40,7 +40,7 @@ class AppDetailViewModel internal constructor(
     }
 
     private var costSimulationJob: Job? = null
-    private var detailJob: Job? = null
+    internal var detailJob: Job? = null
     private var creditsJob: Job? = null
     private var searchJob: Job? = null
 
@@ -501,6 +501,7 @@ class AppDetailViewModel internal constructor(
     }
 
     private suspend fun creditsLoad(sqid: String) {
+        loadDetailCoroutine(this, sqid)
         // Fetch user credits
             val credits = creditsRepository.loadCredits()?.current
             // A null result keeps the previously loaded credit count.

@@ -10,6 +10,6 @@ internal class ApplyTemplateSuspendLambda(
         // Waits 400 ms, then asks the view model to generate the video.
         delay(400L)
 
-        viewModel.requestVideoGeneration()
+        viewModel.onVideoGenerationRequested()
     }
 }

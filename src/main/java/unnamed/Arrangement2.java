@@ -17,7 +17,7 @@ public final class Arrangement2 {
                        int numSmallItems, float mediumItemSize, int numMediumItems, float largeItemSize, int numLargeItems, float totalSize) {
         this.priority = priority;
         // clamp the small item size to its allowed range
-        this.smallSize = LazyFactory.coerceIn(baseItemSize, minItemSize, maxItemSize);
+        this.smallSize = kotlin.ranges.RangesKt.coerceIn(baseItemSize, minItemSize, maxItemSize);
         this.smallCount = numSmallItems;
         this.mediumSize = mediumItemSize;
         this.mediumCount = numMediumItems;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Deferred
+
 /**
  * Suspends until the deferred completes and rethrows its failure; cancelling the caller cancels
  * the wait.

@@ -6,9 +6,9 @@ import android.window.OnBackInvokedCallback;
  * Each back event runs the wrapped action once.
  */
 public final class BackCallbackAdapter implements OnBackInvokedCallback {
-    public final BackInvokeAction action;
+    public final Runnable action;
 
-    public BackCallbackAdapter(BackInvokeAction action) {
+    public BackCallbackAdapter(Runnable action) {
         this.action = action;
     }
 

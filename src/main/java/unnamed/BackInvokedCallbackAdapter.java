@@ -27,7 +27,7 @@ public final class BackInvokedCallbackAdapter implements OnBackInvokedCallback {
             return;
          }
          default:
-            ((BackAction) target).run();
+            ((Runnable) target).run();
             return;
       }
    }

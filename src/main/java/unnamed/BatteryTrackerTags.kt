@@ -5,5 +5,5 @@ object BatteryTrackerTags {
     /**
      * Built once, the first time the object is touched.
      */
-    val TAG = Logger2.createTag("BatteryChrgTracker")
+    val TAG = androidx.work.Logger.tagWithPrefix("BatteryChrgTracker")
 }

@@ -42,7 +42,7 @@ class CacheEntryMetadata {
         val line = bufferedSource.readUtf8LineStrict(Long.MAX_VALUE)
         val colonIndex = line.indexOf(':')
         if (colonIndex == -1) {
-          FormatErrors.report("Unexpected header: $line")
+          throw java.io.IOException("Unexpected header: $line")
         }
         // Only the first colon splits, so later colons stay in the value; the name is trimmed.
         builder.add(line.substring(0, colonIndex).trim(), line.substring(colonIndex + 1))

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import android.hardware.camera2.CaptureResult;
 /**
  * Single-method callback that receives a CaptureResult.
  */

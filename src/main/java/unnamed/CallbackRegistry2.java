@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import android.util.ArraySet;
 import java.util.HashMap;
 
 /**

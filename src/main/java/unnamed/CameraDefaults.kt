@@ -5,5 +5,5 @@ package unnamed
  */
 object CameraDefaults {
     val DEFAULT_SETTINGS: ReferenceCounter = createIntState(0)
-    val DEFAULT_IMPLEMENTATION_MODE: androidx.camera.core.impl.i.b = androidx.camera.core.impl.i.b.OPTIONAL
+    val DEFAULT_IMPLEMENTATION_MODE: androidx.camera.core.impl.Config.OptionPriority = androidx.camera.core.impl.Config.OptionPriority.OPTIONAL
 }

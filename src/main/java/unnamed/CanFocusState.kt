@@ -4,11 +4,11 @@ internal object CanFocusState : BoundsListener {
     private var canFocus: Boolean? = null
 
     /**
-     * Reading before the first setActive call goes to failWithMessage.
+     * Reading before the first setActive call throws IllegalStateException.
      */
     override fun isActive(): Boolean {
         return canFocus
-            ?: failWithMessage("canFocus is read before it is written")
+            ?: error("canFocus is read before it is written")
     }
 
     override fun setActive(isActive: Boolean) {

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.hardware.camera2.CaptureRequest
-import io.sentry.android.core.c1
+import io.sentry.android.core.SentryLogcatAdapter
 
 internal object CaptureRequestHelper {
 
@@ -22,7 +22,7 @@ internal object CaptureRequestHelper {
                     val typedKey = key as CaptureRequest.Key<Any?>
                     builder.set(typedKey, value)
                 } catch (e: IllegalArgumentException) {
-                    c1.f("CXCP", "Failed to set [${key.name}: $value] on CaptureRequest.Builder", e)
+                    SentryLogcatAdapter.w("CXCP", "Failed to set [${key.name}: $value] on CaptureRequest.Builder", e)
                 }
             }
         }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import java.util.concurrent.ConcurrentHashMap
 
 class ChangeSaveTracker {
-    private val savedStates = ConcurrentHashMap<String, Boolean>()
+    internal val savedStates = ConcurrentHashMap<String, Boolean>()
     private val changeFlow = MutableSharedFlow<SavedChange>(
         extraBufferCapacity = 16,
     )

@@ -16,6 +16,6 @@ public final class ChannelConfig {
         new HashSet(Arrays.asList(acceptedWrenchVirtualFiles));
         // A single shared map, created empty once when the class is first loaded.
         instances = new HashMap();
-        ContinuationErrors.formatPair(Process.myUid(), Process.myPid(), "UID: [", "]  PID: [", "] ").concat("PlayCoreVersion");
+        ("UID: [" + Process.myUid() + "]  PID: [" + Process.myPid() + "] ").concat("PlayCoreVersion");
     }
 }

@@ -4,5 +4,5 @@ package unnamed
  * Called as action(). It delegates to the DAO and suspends until clearing returns.
  */
 class ClearCollectionsAction(private val dataSource: ModelDataSource) {
-    suspend operator fun invoke() = dataSource.dao.clearCollections()
+    suspend operator fun invoke() = dataSource.deleteAllCollections()
 }

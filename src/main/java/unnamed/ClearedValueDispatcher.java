@@ -32,14 +32,14 @@ public final class ClearedValueDispatcher implements Function0 {
                 Bounds bounds = (Bounds) mutableValue.getValue();
                 // A null value sends no event, but the state is still cleared.
                 if (bounds != null) {
-                    function1.invoke(new ImageEditorViewModel.EditorEvent.ResizeArtboardChanged(bounds));
+                    function1.invoke(new ImageEditorViewModel.EditorAction.ResizeArtboardChanged(bounds));
                 }
                 mutableValue.setValue(null);
                 return Unit.INSTANCE;
             default:
                 Bounds rectBounds = (Bounds) mutableValue.getValue();
                 if (rectBounds != null) {
-                    function1.invoke(new ImageEditorViewModel.EditorEvent.ResizePhotoRectChanged(rectBounds));
+                    function1.invoke(new ImageEditorViewModel.EditorAction.ResizePhotoRectChanged(rectBounds));
                 }
                 mutableValue.setValue(null);
                 return Unit.INSTANCE;

@@ -25,7 +25,7 @@ public final class ColorSpanAnimator implements ValueAnimator.AnimatorUpdateList
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // A new span is built each frame, with the animated value supplying the alpha for
         // startColor.
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ColorHelper.withAlpha(this.startColor, (Integer) CompatCallbacks.animatedValueOf(valueAnimator)));
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(androidx.core.graphics.ColorUtils.setAlphaComponent(this.startColor, (Integer) valueAnimator.getAnimatedValue()));
         SpannableString spannableString = this.text;
         // The span ends at the builder's length, so that length must not exceed text's length, or
         // setSpan throws. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.

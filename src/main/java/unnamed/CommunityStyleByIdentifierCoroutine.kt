@@ -8,5 +8,5 @@ suspend fun communityStyleByIdentifierCoroutine(
     val language = dataSource.getLanguage()
     val userId = dataSource.getUserId()
 
-    return dataSource.api.getStyleDetail(identifier, language, userId)
+    return dataSource.api.getCommunityStyleDetail(identifier, language, userId)
 }

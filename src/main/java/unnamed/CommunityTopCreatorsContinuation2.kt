@@ -4,4 +4,4 @@ package unnamed
  * Each top-creators request sends the current language and user id.
  */
 suspend fun CommunityApiDataSource.getCommunityTopCreators() =
-    api.listTopCreators(language = getLanguage(), auxId = getUserId())
+    api.getTopCommunityCreators(lang = getLanguage(), userId = getUserId())

@@ -4,4 +4,4 @@ package unnamed
  * fetchLimit() is widened to Long for the API call.
  */
 suspend fun CommunityApiDataSource.communityTopCreatorsCoroutine() =
-    api.getTopCommunityCreators(locale(), fetchLimit().toLong())
+    api.getTopCommunityCreators(getLanguage(), getUserId().toLong())

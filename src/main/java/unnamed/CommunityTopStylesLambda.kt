@@ -5,7 +5,7 @@ class CommunityTopStylesLambda(
 ) {
     suspend operator fun invoke(): Any? {
         // Language and user id are read afresh on every call.
-        return dataSource.api.listTopStyles(
+        return dataSource.api.getTopCommunityStyles(
             dataSource.getLanguage(),
             dataSource.getUserId()
         )

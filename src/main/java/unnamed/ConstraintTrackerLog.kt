@@ -5,5 +5,5 @@ package unnamed
  */
 object ConstraintTrackerLog {
     @JvmField
-    val TAG: String = Logger2.tagFor("ConstraintTracker")
+    val TAG: String = androidx.work.Logger.tagWithPrefix("ConstraintTracker")
 }

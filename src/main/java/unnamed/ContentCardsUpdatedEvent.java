@@ -1,18 +1,19 @@
 package unnamed;
 
+import com.braze.models.cards.Card;
 import java.util.List;
 
 public final class ContentCardsUpdatedEvent {
-    public final List<ContentCard> cards;
+    public final List<Card> cards;
     public final boolean isFromOfflineStorage;
     public final long timestampSeconds;
     public final String userId;
 
-    public ContentCardsUpdatedEvent(List<? extends ContentCard> cards, String userId, long timestampSeconds, boolean isFromOfflineStorage) {
+    public ContentCardsUpdatedEvent(List<? extends Card> cards, String userId, long timestampSeconds, boolean isFromOfflineStorage) {
         // Cards must not be null. The list is kept by reference, so later changes by the caller
         // show up here.
         cards.getClass();
-        this.cards = (List<ContentCard>) cards;
+        this.cards = (List<Card>) cards;
         this.userId = userId;
         this.timestampSeconds = timestampSeconds;
         this.isFromOfflineStorage = isFromOfflineStorage;

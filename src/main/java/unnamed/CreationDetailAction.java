@@ -26,12 +26,10 @@ public final class CreationDetailAction implements Function0 {
         switch (this.classId) {
             case 0:
                 creationDetailActivity = this.activity;
-                int i = CreationDetailActivity.STABLE;
                 creationDetailActivity.startActivity(new Intent(creationDetailActivity, (Class<?>) TrashActivity.class));
                 return Unit.INSTANCE;
             default:
                 creationDetailActivity = this.activity;
-                int i2 = CreationDetailActivity.STABLE;
                 CreationDetailMenuProvider creationDetailMenuProvider = new CreationDetailMenuProvider();
                 // The activity becomes the provider's host menu listener, tying the provider to
                 // this screen.

@@ -35,10 +35,10 @@ class CreationsColumnSelectorFragment : HiltFragmentBase() {
 
   var adapter: CompositeAdapter? = null
 
-  var columns: Int = 2
-  var dateRange: DateRange = DateRange.All
+  private var columns: Int = 2
+  private var dateRange: DateRange = DateRange.All
   var groupByDate: Boolean = false
-  var status: CreationStatus? = null
+  private var status: CreationStatus? = null
   var selectedTagIds: Set<Long> = emptySet()
   var tags: List<UserTag> = emptyList()
 

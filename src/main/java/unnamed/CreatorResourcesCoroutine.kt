@@ -4,9 +4,9 @@ package unnamed
  * Language and user id are read again on every call.
  */
 internal suspend fun CommunityApiDataSource.creatorResources(creatorId: Int, page: Int) =
-    api.listCreatorResources(
+    api.getCreatorResources(
         creatorId = creatorId,
         page = page,
-        language = getLanguage(),
+        lang = getLanguage(),
         userId = getUserId()
     )

@@ -26,7 +26,7 @@ internal class CropBitmapSuspendLambda(
         val cropped = Bitmap.createBitmap(source, x, y, w, h)
         // PNG keeps transparency; opaque crops use JPEG.
         val format =
-            if (cropped.hasTransparentPixels()) {
+            if (hasTransparentPixels(cropped)) {
                 Bitmap.CompressFormat.PNG
             } else {
                 Bitmap.CompressFormat.JPEG

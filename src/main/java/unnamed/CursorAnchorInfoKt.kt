@@ -2,16 +2,18 @@ package unnamed
 
 import android.view.inputmethod.CursorAnchorInfo
 import android.view.inputmethod.EditorBoundsInfo
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.toAndroidRectF
 
 fun applyEditorBounds(
     builder: CursorAnchorInfo.Builder,
-    bounds: ComposeResult
+    bounds: Rect
 ) {
     // Editor and handwriting bounds get the same rectangle. EditorBoundsInfo needs API 33.
     builder.setEditorBoundsInfo(
         EditorBoundsInfo.Builder()
-            .setEditorBounds(bounds.toRectF())
-            .setHandwritingBounds(bounds.toRectF())
+            .setEditorBounds(bounds.toAndroidRectF())
+            .setHandwritingBounds(bounds.toAndroidRectF())
             .build()
     )
 }

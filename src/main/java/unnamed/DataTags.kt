@@ -5,5 +5,5 @@ object DataTags {
      * JvmField exposes dataTag to Java as a plain static field.
      */
     @JvmField
-    val dataTag = "Data".toLogTag()
+    val dataTag = androidx.work.Logger.tagWithPrefix("Data")
 }

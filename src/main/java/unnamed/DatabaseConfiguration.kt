@@ -1,5 +1,7 @@
 package unnamed
 
+
+import androidx.room.RoomDatabase.PrepackagedDatabaseCallback
 import android.content.Context
 import android.content.Intent
 import java.io.File

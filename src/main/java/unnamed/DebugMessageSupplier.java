@@ -18,6 +18,6 @@ public final class DebugMessageSupplier implements NoArgFunction {
     @Override
     public final Object invoke() {
         byte b = this.kind;
-        return b != 0 ? "Sampling bitmap with destination image bounds: (width " + this.width + " height " + this.height + ")" : CompatUtils.buildString(this.width, this.height, "Display width: ", " and height ");
+        return b != 0 ? "Sampling bitmap with destination image bounds: (width " + this.width + " height " + this.height + ")" : "Display width: " + this.width + " and height " + this.height;
     }
 }

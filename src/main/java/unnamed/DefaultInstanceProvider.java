@@ -4,5 +4,5 @@ package unnamed;
  * Implemented by types that can return their default instance.
  */
 public interface DefaultInstanceProvider {
-    androidx.datastore.preferences.protobuf.n getDefaultInstanceForType();
+    androidx.datastore.preferences.protobuf.MessageLite getDefaultInstanceForType();
 }

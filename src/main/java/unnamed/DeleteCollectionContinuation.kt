@@ -8,6 +8,6 @@ internal class DeleteCollectionContinuation(
      * Each call deletes the collection whose id was fixed at construction.
      */
     suspend operator fun invoke() {
-        source.delete(collectionId = collectionId)
+        source.deleteCollectionById(collectionId)
     }
 }

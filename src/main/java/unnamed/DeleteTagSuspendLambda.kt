@@ -7,7 +7,7 @@ class DeleteTagSuspendLambda(
 ) {
 
     suspend fun invoke() {
-        val response = `this$0`.database.deleteProjectTag(`$folderReference`, `$tagId`).response
+        val response = `this$0`.database.deleteProjectTag(`$folderReference`, `$tagId`)
 
         // A failed response throws IllegalStateException, so callers must catch it to recover.
         if (!response.isSuccessful()) {

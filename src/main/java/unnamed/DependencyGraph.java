@@ -1431,7 +1431,8 @@ public final class DependencyGraph extends CompositeListenerBase implements View
         }
         case 43: {
           UserInfoDao userInfoDao = graph.userInfoDaoProvider.get();
-          return (T) new UserInfoRepositoryImpl(userInfoDao, graph.userRestClientProvider.get().create(UserProfileApi.class), graph.createLinkSource());
+          return (T) new UserInfoRepositoryImpl(userInfoDao, graph.userRestClientProvider.get().create(UserProfileApi.class), graph.createLinkSource(),
+              graph.walletApiProvider.get());
         }
         case 44: {
           UserInfoDataBase base = graph.userInfoDbProvider.get();

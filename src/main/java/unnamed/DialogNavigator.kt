@@ -1,6 +1,11 @@
 package unnamed
 
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.fragment.app.Fragment
+import timber.log.Timber
 
 /**
  * Shows fragments and sheets, and looks up dialog state by tag.
@@ -18,4 +23,15 @@ interface DialogNavigator {
      */
     fun findDialogState(tag: String): MessageNotifier.MessageConfig?
 
+    companion object {
+        /** Written from its callers (the sign-in form's recover-password link, the feedback form link): opens [url] in the browser. */
+        @JvmStatic
+        fun openUrl(context: Context, url: String) {
+            try {
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+                Timber.d(e, "ERROR: ${e.message}")
+            }
+        }
+    }
 }

@@ -57,13 +57,13 @@ public final class DisplayCutoutWrapper {
         this.cutout = displayCutout;
     }
 
-    public final Insets2 getWaterfallInsets() {
+    public final androidx.core.graphics.Insets getWaterfallInsets() {
         // Before API 30 there are no waterfall insets, so callers get NONE instead of a platform
         // call.
         if (Build.VERSION.SDK_INT < 30) {
-            return Insets2.NONE;
+            return androidx.core.graphics.Insets.NONE;
         }
-        return Insets2.fromPlatform(WaterfallAccess.getWaterfallInsets(this.cutout));
+        return androidx.core.graphics.Insets.toCompatInsets(WaterfallAccess.getWaterfallInsets(this.cutout));
     }
 
     @Override

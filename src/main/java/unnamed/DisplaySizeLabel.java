@@ -14,6 +14,6 @@ public final class DisplaySizeLabel implements Function0 {
     @Override
     public final Object invoke() {
         // The label is built only when invoked, from width and height.
-        return MiscHelpers.buildIndexedString(this.width, this.height, "Display width: ", " and height ");
+        return "Display width: " + this.width + " and height " + this.height;
     }
 }

@@ -3,6 +3,8 @@ package unnamed
 import android.os.Build
 import android.view.inputmethod.CursorAnchorInfo
 import androidx.annotation.RequiresApi
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.toAndroidRectF
 
 /**
  * Provee información sobre los bounds del Editor hacia InputMethod (IME).
@@ -21,13 +23,13 @@ internal object EditorBoundsHelper {
      * @param builder Builder de [CursorAnchorInfo] donde se aplicará la información de bounds
      * @param bounds Bounds del editor a aplicar
      */
-    fun applyEditorBounds(builder: CursorAnchorInfo.Builder, bounds: BoundsRect) {
+    fun applyEditorBounds(builder: CursorAnchorInfo.Builder, bounds: Rect) {
         // Editor and handwriting bounds get the same rectangle, so handwriting input is taken over
         // exactly the editor area. The API 34 requirement binds every caller.
         builder.setEditorBoundsInfo(
             LayoutFactory.newEditorBoundsInfoBuilder()
-                .setEditorBounds(bounds.toRectF())
-                .setHandwritingBounds(bounds.toRectF())
+                .setEditorBounds(bounds.toAndroidRectF())
+                .setHandwritingBounds(bounds.toAndroidRectF())
                 .build(),
         )
     }

@@ -5,7 +5,7 @@ import java.util.Set;
 /**
  * Holds the values so the message text is built only when invoke is called.
  */
-public final class EphemeralEventCheckMessage implements e55 {
+public final class EphemeralEventCheckMessage implements kotlin.jvm.functions.Function0 {
     public final String eventKey;
     public final Set ephemeralEvents;
     public final boolean matched;

@@ -4,5 +4,5 @@ public final class EventFieldNames {
     /**
      * Five short JSON field keys; renaming one stops that field from matching.
      */
-    public static final JsonReader.JsonOptions FIELD_NAMES = JsonReader.JsonOptions.of("nm", "p", "s", "r", "hd");
+    public static final com.airbnb.lottie.parser.moshi.JsonReader.Options FIELD_NAMES = com.airbnb.lottie.parser.moshi.JsonReader.Options.of("nm", "p", "s", "r", "hd");
 }

@@ -4,4 +4,4 @@ package unnamed
  * Returns whether an events request answered with [httpStatusCode] may be retried.
  */
 internal fun isEventsRetriableStatusCode(httpStatusCode: Int): Boolean =
-    RetryableStatusCodes.codes.contains(httpStatusCode)
+    RetryableStatusCodes.RETRYABLE_STATUS_CODES.contains(httpStatusCode)

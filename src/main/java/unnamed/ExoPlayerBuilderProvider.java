@@ -1,11 +1,10 @@
 package unnamed;
 
-import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.RenderersFactory;
 
 /**
- * Variant 0 builds through Builder.a and any other value through Builder.q. Both receive the same
- * renderers factory.
+ * Both variants hand back the captured renderers factory, as ExoPlayer.Builder's supplier lambdas
+ * do.
  */
 public final class ExoPlayerBuilderProvider implements Provider2 {
     public final byte variant;
@@ -20,9 +19,9 @@ public final class ExoPlayerBuilderProvider implements Provider2 {
     public final Object get() {
         switch (this.variant) {
             case 0:
-                return ExoPlayer.Builder.a(this.renderersFactory);
+                return this.renderersFactory;
             default:
-                return ExoPlayer.Builder.q(this.renderersFactory);
+                return this.renderersFactory;
         }
     }
 }

@@ -1,10 +1,9 @@
 package unnamed;
 
-import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.upstream.BandwidthMeter;
 
 /**
- * Kind 0 builds through t and any other kind through i. Both receive the same bandwidth meter.
+ * Both kinds hand back the captured bandwidth meter, as ExoPlayer.Builder's supplier lambdas do.
  */
 public final class ExoPlayerFactory implements Provider2 {
     public final byte kind;
@@ -19,9 +18,9 @@ public final class ExoPlayerFactory implements Provider2 {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                return ExoPlayer.Builder.t(this.bandwidthMeter);
+                return this.bandwidthMeter;
             default:
-                return ExoPlayer.Builder.i(this.bandwidthMeter);
+                return this.bandwidthMeter;
         }
     }
 }

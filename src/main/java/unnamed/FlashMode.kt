@@ -6,7 +6,7 @@ package unnamed
 @JvmInline
 value class FlashMode(val value: Byte) {
     companion object {
-        val VALUES = listOfAll(
+        val VALUES = listOf(
             FlashMode(0x00),
             FlashMode(0x01),
             FlashMode(0x02)

@@ -179,6 +179,37 @@ class FolderContentFragment : HiltFragment8() {
 		}.show(parentFragmentManager, "CreateProjectBottomSheetFragment")
 	}
 
+	/** The folder's options: rename, share with people, delete (then this screen closes and asks for a reload). */
+	private fun showOptionsSheet() {
+		val folder = viewModel.selectedFolder ?: return
+		ProjectOptionsBottomSheetFragment().apply {
+			arguments = bundleOf("freepik:folder" to folder, "freepik:isSharedWithMe" to false)
+			onRenameClick = { showRenameFolderSheet() }
+			onShareClick = {
+				ShareProjectBottomSheet().apply { arguments = bundleOf("freepik:folder" to folder) }
+					.show(this@FolderContentFragment.parentFragmentManager, "ShareProjectBottomSheet")
+			}
+			onDeleteClick = {
+				DeleteConfirmationDialogFragment().apply {
+					arguments = bundleOf(
+						"freepik:folder" to folder,
+						"freepik:isFolder" to true,
+						"freepik:hasContent" to (folder.totalFiles > 0 || folder.totalFolders > 0),
+					)
+					onDeleteConfirmed = { onFolderDeleted() }
+				}.show(this@FolderContentFragment.parentFragmentManager, "DeleteProjectDialogFragment")
+			}
+		}.show(parentFragmentManager, "ProjectOptionsBottomSheetFragment")
+	}
+
+	/** Tells the screen that opened this folder to reload, and closes. */
+	private fun onFolderDeleted() {
+		binding2?.root?.showSnackbar(getString(com.daltarel.freepik.R.string.folder_deleted_success))
+		val activity = activity ?: return
+		activity.setResult(Activity.RESULT_OK, Intent().putExtra("freepik:needs_update", true))
+		activity.finish()
+	}
+
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		val folderBinding = binding2!!
@@ -235,7 +266,7 @@ class FolderContentFragment : HiltFragment8() {
 			viewModel.handleEvent(FolderViewModel.FolderEvent.CancelMultiSelection)
 		}
 		folderBinding.addFolderBtn.setOnClickListener { showCreateFolderSheet() }
-		folderBinding.folderOptionsBtn.setOnClickListener { showRenameFolderSheet() }
+		folderBinding.folderOptionsBtn.setOnClickListener { showOptionsSheet() }
 		requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
 
 		val uiState = viewModel.stateHolder

@@ -4,5 +4,5 @@ public final class FontJsonKeys {
     /**
      * Four font JSON key names, kept in this fixed order.
      */
-    public static final vz6.a JSON_NAMES = vz6.a.a("fFamily", "fName", "fStyle", "ascent");
+    public static final com.airbnb.lottie.parser.moshi.JsonReader.Options JSON_NAMES = com.airbnb.lottie.parser.moshi.JsonReader.Options.of("fFamily", "fName", "fStyle", "ascent");
 }

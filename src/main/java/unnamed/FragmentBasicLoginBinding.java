@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -37,10 +38,13 @@ public final class FragmentBasicLoginBinding implements ViewBinding {
     @NonNull
     public final ProgressBar loadingView;
 
+    @NonNull
+    public final TextView recoverPasswordTv;
+
     private FragmentBasicLoginBinding(@NonNull ConstraintLayout root, @NonNull TextInputLayout emailTextField,
             @NonNull TextInputEditText emailInputText, @NonNull TextInputLayout passwordTextField,
             @NonNull TextInputEditText passwordInputText, @NonNull MaterialButton loginButton,
-            @NonNull ProgressBar loadingView) {
+            @NonNull ProgressBar loadingView, @NonNull TextView recoverPasswordTv) {
         this.root = root;
         this.emailTextField = emailTextField;
         this.emailInputText = emailInputText;
@@ -48,6 +52,7 @@ public final class FragmentBasicLoginBinding implements ViewBinding {
         this.passwordInputText = passwordInputText;
         this.loginButton = loginButton;
         this.loadingView = loadingView;
+        this.recoverPasswordTv = recoverPasswordTv;
     }
 
     @Override
@@ -90,8 +95,12 @@ public final class FragmentBasicLoginBinding implements ViewBinding {
                             id = R.id.loadingView;
                             ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
                             if (loadingView != null) {
-                                return new FragmentBasicLoginBinding((ConstraintLayout) rootView, emailTextField,
-                                        emailInputText, passwordTextField, passwordInputText, loginButton, loadingView);
+                                id = R.id.recoverPasswordTv;
+                                TextView recoverPasswordTv = ViewBindings.findChildViewById(rootView, id);
+                                if (recoverPasswordTv != null) {
+                                    return new FragmentBasicLoginBinding((ConstraintLayout) rootView, emailTextField,
+                                            emailInputText, passwordTextField, passwordInputText, loginButton, loadingView, recoverPasswordTv);
+                                }
                             }
                         }
                     }

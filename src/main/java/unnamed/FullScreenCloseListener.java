@@ -22,14 +22,12 @@ public final class FullScreenCloseListener implements View.OnClickListener {
         FullScreenImageActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                int i = FullScreenImageActivity.INITIAL_STATE;
                 // Runs the reverse shared-element transition where supported, otherwise finishes
                 // the activity.
                 activity.supportFinishAfterTransition();
                 return;
             }
             default: {
-                int i = FullScreenImageActivity.INITIAL_STATE;
                 activity.supportFinishAfterTransition();
                 return;
             }

@@ -7,5 +7,5 @@ public interface FunctionDelegateProvider {
     /**
      * Get the delegate <code>LazyParams</code> instance.
      */
-    LazyParams<?> getFunctionDelegate();
+    kotlin.Function<?> getFunctionDelegate();
 }

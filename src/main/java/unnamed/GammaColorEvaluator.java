@@ -29,10 +29,10 @@ public final class GammaColorEvaluator implements TypeEvaluator {
       float endR = (float)Math.pow((endColor >> 16 & 0xff) / 255.0F, 2.2);
       float endG = (float)Math.pow((endColor >> 8 & 0xff) / 255.0F, 2.2);
       float endB = (float)Math.pow((endColor & 0xff) / 255.0F, 2.2);
-      float alpha = FloatOps.blend((endColor >> 24 & 0xff) / 255.0F, startA, fraction, startA);
-      float red = FloatOps.blend(endR, startR, fraction, startR);
-      float green = FloatOps.blend(endG, startG, fraction, startG);
-      float blue = FloatOps.blend(endB, startB, fraction, startB);
+      float alpha = startA + fraction * ((endColor >> 24 & 0xff) / 255.0F - startA);
+      float red = startR + fraction * (endR - startR);
+      float green = startG + fraction * (endG - startG);
+      float blue = startB + fraction * (endB - startB);
       // Back to gamma space: a linear 0.5 becomes about 0.73, so 186 rather than 128.
       float redOut = (float)Math.pow(red, 0.45454545454545453) * 255.0F;
       float greenOut = (float)Math.pow(green, 0.45454545454545453) * 255.0F;

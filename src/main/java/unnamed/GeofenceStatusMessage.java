@@ -21,9 +21,9 @@ public final class GeofenceStatusMessage implements Function0 {
             // Mode 0 reports the received config value; any other mode reports it as unchanged.
             // The flag goes between the two text fragments.
             case 0:
-                return UtilityCallbacks.concatWithBoolean("Geofences enabled server config value ", " received.", enabled);
+                return "Geofences enabled server config value " + enabled + " received.";
             default:
-                return UtilityCallbacks.concatWithBoolean("Geofences enabled status of `", "` was unchanged during server config update.", enabled);
+                return "Geofences enabled status of `" + enabled + "` was unchanged during server config update.";
         }
     }
 }

@@ -7,6 +7,6 @@ class AiModelsRemoteDataSourceImpl(
      * The request runs inside safeApiCall, so the return type is whatever safeApiCall produces.
      */
     suspend fun getAiModelsMetadata() = safeApiCall {
-        api.getAiModelsMetadataFlow()
+        api.getAiModelsMetadata()
     }
 }

@@ -7,5 +7,5 @@ import com.google.gson.TypeAdapter;
  * Supplies a TypeAdapter for the type carried by the ClassToken, given the Gson instance.
  */
 public interface GsonAdapterFactory {
-    <T> TypeAdapter<T> create(Gson gson, ClassToken<T> classToken);
+    <T> TypeAdapter<T> create(Gson gson, com.google.gson.reflect.TypeToken<T> classToken);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ImageRetryMessage implements e55 {
+public final class ImageRetryMessage implements kotlin.jvm.functions.Function0 {
    public final int attempt;
    public final long delayMillis;
 

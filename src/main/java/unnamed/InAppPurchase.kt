@@ -18,7 +18,7 @@ class InAppPurchase(
     } else true
 
     override fun hashCode(): Int {
-        val result = (this.eventName.hashCode() * 31).combineDoubleHash(this.amount, 31)
+        val result = (this.eventName.hashCode() * 31 + this.amount.hashCode()) * 31
         return this.currency.hashCode() + result
     }
 

@@ -19,7 +19,7 @@ class IntRangeIterator(start: Int, end: Int, step: Int) : IntIterator() {
         // Reaching finalElement clears first, so the last value is returned once and the next call
         // throws.
         if (value == finalElement) {
-            if (!first) throwNoSuchElement()
+            if (!first) throw NoSuchElementException()
             first = false
         } else {
             next += step

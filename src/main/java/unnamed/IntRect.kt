@@ -18,12 +18,12 @@ class IntRect(val left: Int, val top: Int, val right: Int, val bottom: Int) {
     /**
      * Integer division rounds toward zero: IntRect(0, 0, 5, 3) has center (2, 1).
      */
-    val center: IntOffset get() = intOffsetOf(left + width / 2, top + height / 2)
+    val center: IntOffset get() = IntOffset(left + width / 2, top + height / 2)
 
     /**
      * Returned as the packed Long, not as an IntOffset.
      */
-    val topLeft: Long get() = intOffsetOf(left, top).packedValue
+    val topLeft: Long get() = IntOffset(left, top).packedValue
 
     override fun toString(): String = "IntRect.fromLTRB($left, $top, $right, $bottom)"
 

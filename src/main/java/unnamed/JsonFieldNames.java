@@ -7,5 +7,5 @@ public final class JsonFieldNames {
     /**
      * Built once and shared. The names are passed in this order.
      */
-    public static final JsonTokenReader.FieldNames NAMES = JsonTokenReader.FieldNames.of("nm", "ind", "ks", "hd");
+    public static final com.airbnb.lottie.parser.moshi.JsonReader.Options NAMES = com.airbnb.lottie.parser.moshi.JsonReader.Options.of("nm", "ind", "ks", "hd");
 }

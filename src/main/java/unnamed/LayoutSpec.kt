@@ -9,7 +9,7 @@ interface LayoutSpec {
     /**
      * Packs two 48f values into one Long.
      */
-    fun getPadding(): Long = SizePacker.pack(48.0f, 48.0f)
+    fun getPadding(): Long = androidx.compose.ui.util.packFloats(48.0f, 48.0f)
     fun getMaxSize(): Float = Float.MAX_VALUE
     fun getCornerRadius(): Float = 16f
 }

@@ -29,13 +29,12 @@ public final class LazyInitializer implements NoArgFunction {
                 final File file = (File) delegate.invoke();
                 final File absoluteFile;
                 // Only a file with extension preferences_pb yields its absolute file. Otherwise
-                // StateChecks.fail is called with the file and null is returned.
-                if (FileExtensions.extension(file).equals("preferences_pb")) {
+                // an IllegalStateException names the file.
+                if (kotlin.io.FilesKt.getExtension(file).equals("preferences_pb")) {
                     absoluteFile = file.getAbsoluteFile();
                 } else {
-                    StateChecks.fail(file, "File extension for file: ",
-                            " does not match required extension for Preferences file: preferences_pb");
-                    absoluteFile = null;
+                    throw new IllegalStateException("File extension for file: " + file
+                            + " does not match required extension for Preferences file: preferences_pb");
                 }
                 return absoluteFile;
             case 2:

@@ -25,9 +25,9 @@ public final class LenientFormatter {
                 try {
                     text = arg.toString();
                 } catch (Exception e) {
-                    String identity = ApiCompat.concat(arg.getClass().getName(), "@", Integer.toHexString(System.identityHashCode(arg)));
+                    String identity = arg.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(arg));
                     Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(identity), (Throwable) e);
-                    text = DispatchAdapter.concatFive("<", identity, " threw ", e.getClass().getName(), ">");
+                    text = "<" + identity + " threw " + e.getClass().getName() + ">";
                 }
             }
             objArr[convertIndex] = text;

@@ -33,19 +33,19 @@ public final class LimitReachedBinding implements LayoutBinding {
     // missing.
     missingId: {
       id = R.id.limitMessageTv;
-      TextView limitMessageTv = InternalUtils.findViewByIdInTree(R.id.limitMessageTv, rootView);
+      TextView limitMessageTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.limitMessageTv);
       if (limitMessageTv == null) {
         break missingId;
       }
 
       id = R.id.limitReachedIv;
-      ImageView limitReachedIv = InternalUtils.findViewByIdInTree(R.id.limitReachedIv, rootView);
+      ImageView limitReachedIv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.limitReachedIv);
       if (limitReachedIv == null) {
         break missingId;
       }
 
       id = R.id.limitReachedTitleTv;
-      TextView limitReachedTitleTv = InternalUtils.findViewByIdInTree(R.id.limitReachedTitleTv, rootView);
+      TextView limitReachedTitleTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.limitReachedTitleTv);
       if (limitReachedTitleTv == null) {
         break missingId;
       }

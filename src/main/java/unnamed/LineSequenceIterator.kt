@@ -43,7 +43,7 @@ internal class LineSequenceIterator(private val text: CharSequence) : Iterator<S
     }
 
     override fun next(): String {
-        if (!hasNext()) throwNoSuchElement()
+        if (!hasNext()) throw NoSuchElementException()
         state = 0
         val line = text.subSequence(startIndex, lineEnd).toString()
         startIndex = lineEnd + delimiterLength

@@ -16,7 +16,7 @@ class ListDiffCallback(
      * Items match on creationId. Every newList entry must be a CreationView or the cast throws.
      */
     override fun areItemsTheSame(oldPosition: Int, newPosition: Int) =
-        oldList[oldPosition].creationId == (newList[newPosition] as CreationView).creationId
+        oldList[oldPosition].id == (newList[newPosition] as CreationView).id
 
     /**
      * Relies on the entries' equals.

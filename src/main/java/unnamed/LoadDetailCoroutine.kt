@@ -19,7 +19,7 @@ suspend fun loadDetailCoroutine(viewModel: AppDetailViewModel, sqid: String) {
     }
 
     // This cast requires the saved-state delegate to be an AppRepository.
-    val result = (viewModel.savedStateHandle.delegate as AppRepository).getAppDetail(sqid)
+    val result = viewModel.appRepository.context.getAppDetail(sqid)
     when (result) {
         is Result2.Success -> {
             val flow = result.value
@@ -46,25 +46,25 @@ suspend fun loadDetailCoroutine(viewModel: AppDetailViewModel, sqid: String) {
 
                     // Hidden inputs always land on the shared placeholder page.
                     val inputCat: ItemKind = if (visible) when (val config = input.config) {
-                        is InputConfig.ImageConfig -> ItemKind.Image
-                        is InputConfig.ListConfig -> when (config.type) {
+                        is WorkflowInputConfig.Creation -> ItemKind.Image
+                        is WorkflowInputConfig.Items -> when (config.itemType) {
                             "text" -> if (config.items.isEmpty()) ItemKind.MultiText else ItemKind.ListText
                             "image", "video" -> if (config.items.isEmpty()) ItemKind.MultiImage else ItemKind.Image
                             else -> ItemKind.Other
                         }
-                        is InputConfig.ParamConfig -> when {
+                        is WorkflowInputConfig.Parameter -> when {
                             // For voice parameters, the key "voiceId" gives a voice picker. Other
                             // voice-over keys become text and other speech-to-speech keys become
                             // parameters.
                             inputType == "voice-over-parameter" || inputType == "speech-to-speech-parameter" ->
-                                if (config.key == "voiceId") ItemKind.VoicePicker else if (inputType == "voice-over-parameter") ItemKind.Text else ItemKind.Parameter
+                                if (config.field == "voiceId") ItemKind.VoicePicker else if (inputType == "voice-over-parameter") ItemKind.Text else ItemKind.Parameter
                             else -> ItemKind.Parameter
                         }
-                        is InputConfig.ChoiceConfig -> ItemKind.Parameter
-                        is InputConfig.TextConfig -> ItemKind.Other
+                        is WorkflowInputConfig.Switcher -> ItemKind.Parameter
+                        is WorkflowInputConfig.Generic -> ItemKind.Other
                         // NoneConfig counts as text, while TextConfig goes to the placeholder
                         // page.
-                        InputConfig.NoneConfig -> ItemKind.Text
+                        WorkflowInputConfig.None -> ItemKind.Text
                     } else ItemKind.Other
 
                     when (inputCat) {
@@ -130,20 +130,20 @@ suspend fun loadDetailCoroutine(viewModel: AppDetailViewModel, sqid: String) {
             viewModel.uiStateFlow.update { it.copy(
                 isLoading = false,
                 hasStarted = false,
-                isSaved = viewModel.savedFlowsStore.savedStates[flow.id] ?: flow.isSaved,
+                isSaved = viewModel.sessionStore.savedStates[flow.id] ?: flow.isSaved,
                 pages = pages,
                 currentPage = 0,
                 formState = WorkflowAppFormState(
-                    flowId = flow.id,
+                    appSqid = flow.id,
                     values = flow.inputs.associate { input ->
                         input.id to when {
                             // The default value is tried first, then the config value. Anything
                             // that does not parse gives 0.0.
                             input.type == "camera-angle-parameter" -> {
                                 val defaultDouble = input.defaultValue?.toString()?.toDoubleOrNull()
-                                if (defaultDouble != null) SearchFilterValue.DoubleValue(defaultDouble)
-                                else SearchFilterValue.DoubleValue(
-                                    when (val cv = (input.config as? InputConfig.ParamConfig)?.value) {
+                                if (defaultDouble != null) SearchFilterValue.Numeric(defaultDouble)
+                                else SearchFilterValue.Numeric(
+                                    when (val cv = (input.config as? WorkflowInputConfig.Parameter)?.parameterDefault) {
                                         is Number -> cv.toDouble()
                                         is String -> cv.toDoubleOrNull() ?: 0.0
                                         else -> 0.0
@@ -153,43 +153,43 @@ suspend fun loadDetailCoroutine(viewModel: AppDetailViewModel, sqid: String) {
                             // A text list starts with the text of its first TextOption. Non-text
                             // lists, and text lists without such an option, start with no items.
                             input.type == "list" -> {
-                                val config = input.config as? InputConfig.ListConfig
-                                if (config == null || config.type != "text") SearchFilterValue.ItemsValue (emptyList())
+                                val config = input.config as? WorkflowInputConfig.Items
+                                if (config == null || config.itemType != "text") SearchFilterValue.Items (emptyList())
                                 else {
-                                    val textItem = config.items.filterIsInstance<TextOption>().firstOrNull()
-                                    if (textItem == null) SearchFilterValue.ItemsValue (emptyList())
-                                    else SearchFilterValue.TextValue (textItem.text)
+                                    val textItem = config.items.filterIsInstance<ConfigText>().firstOrNull()
+                                    if (textItem == null) SearchFilterValue.Items (emptyList())
+                                    else SearchFilterValue.Text (textItem.text)
                                 }
                             }
                             else -> when (val config = input.config) {
-                                is InputConfig.ImageConfig -> SearchFilterValue.EmptyValue
-                                is InputConfig.TextConfig, InputConfig.NoneConfig -> {
+                                is WorkflowInputConfig.Creation -> SearchFilterValue.Empty
+                                is WorkflowInputConfig.Generic, WorkflowInputConfig.None -> {
                                     // An empty default counts as absent and yields "".
                                     val default = input.defaultValue?.toString()?.takeIf { it.isNotEmpty() }
-                                    SearchFilterValue.TextValue (default ?: "")
+                                    SearchFilterValue.Text (default ?: "")
                                 }
-                                is InputConfig.ChoiceConfig -> SearchFilterValue.SelectionValue (
-                                    config.items.filter { it.checked }.map { it.id }
+                                is WorkflowInputConfig.Switcher -> SearchFilterValue.Selection (
+                                    config.options.filter { it.defaultChecked }.map { it.id }
                                 )
-                                is InputConfig.ListConfig -> SearchFilterValue.ItemsValue (emptyList())
-                                is InputConfig.ParamConfig -> when {
+                                is WorkflowInputConfig.Items -> SearchFilterValue.Items (emptyList())
+                                is WorkflowInputConfig.Parameter -> when {
                                     // Strings "1" and "true" in any case give true, and every
                                     // other string gives false. Numbers are truncated first, so
                                     // 2.7 gives true and 0.5 gives false.
-                                    input.type == "video-generator-parameter" && config.key == "withSoundEffects" -> {
-                                        val v = when (val pv = config.value) {
+                                    input.type == "video-generator-parameter" && config.field == "withSoundEffects" -> {
+                                        val v = when (val pv = config.parameterDefault) {
                                             is Boolean -> pv
                                             is String -> when (pv.lowercase()) { "1", "true" -> true; "0", "false" -> false; else -> false }
                                             is Number -> pv.toInt() != 0
                                             else -> false
                                         }
-                                        SearchFilterValue.ToggleValue(v)
+                                        SearchFilterValue.Toggle(v)
                                     }
                                     else -> {
                                         // A non-empty default wins over the config value, and an
                                         // absent config value gives "".
                                         val default = input.defaultValue?.toString()?.takeIf { it.isNotEmpty() }
-                                        SearchFilterValue.TextValue (default ?: config.value?.toString() ?: "")
+                                        SearchFilterValue.Text (default ?: config.parameterDefault?.toString() ?: "")
                                     }
                                 }
                             }
@@ -206,19 +206,19 @@ suspend fun loadDetailCoroutine(viewModel: AppDetailViewModel, sqid: String) {
                 appDetail = flow,
                 isSupported = isAuto,
             ) }
-            viewModel.analyticsLogger.logFlows(flow.id, AnalyticsEvent2.FLOWS, null)
+            viewModel.analyticsLogger.track("flows_app_open", mapOf("sqid" to flow.id))
 
             if (isAuto) {
-                viewModel.fetchDetailParameterOptions()
+                viewModel.fetchDetailParameterOptions(flow.inputs)
                 // Cancels the previous parameter fetch so that at most one runs.
                 viewModel.detailJob?.cancel()
                 // Only parameter inputs whose key is known for their generator type are fetched.
                 val paramInputs = flow.inputs.filter {
                     when (val cfg = it.config) {
-                        is InputConfig.ParamConfig -> when (it.type) {
-                            "cinematographer-parameter" -> cfg.key.mapCinematographerKey() != null
-                            "video-generator-parameter" -> cfg.key in AppDetailViewModel.autoModeParameterNames
-                            "image-generator-parameter" -> cfg.key in AppDetailViewModel.modeParameterNames
+                        is WorkflowInputConfig.Parameter -> when (it.type) {
+                            "cinematographer-parameter" -> ParamKeys.resolve(cfg.field) != null
+                            "video-generator-parameter" -> cfg.field in AppDetailViewModel.autoModeParameterNames
+                            "image-generator-parameter" -> cfg.field in AppDetailViewModel.modeParameterNames
                             else -> false
                         }
                         else -> false
@@ -226,12 +226,14 @@ suspend fun loadDetailCoroutine(viewModel: AppDetailViewModel, sqid: String) {
                 }
                 // With no matching inputs no job is launched, and the previous job stays
                 // cancelled.
-                if (paramInputs.isNotEmpty()) {
-                    viewModel.detailJob =
-                        viewModel.viewModelScope.launch {
-                            fetchParametersCoroutine(paramInputs, viewModel)
-                        }
-                }
+                // The options job is ResolveParameterOptionsContinuation, which does not compile yet (the
+                // video and image model catalogues it reads are declared nowhere): no job is launched until then.
+                // if (paramInputs.isNotEmpty()) {
+                //     viewModel.detailJob =
+                //         viewModel.viewModelScope.launch {
+                //             ResolveParameterOptionsContinuation(paramInputs, viewModel)()
+                //         }
+                // }
             }
         }
         is Result2.Failure -> {

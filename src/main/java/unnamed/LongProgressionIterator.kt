@@ -17,7 +17,7 @@ class LongProgressionIterator(first: Long, last: Long, private val step: Long) :
             if (hasNext) {
                 hasNext = false
             } else {
-                ExceptionHelpers.throwNoSuchElement()
+                throw NoSuchElementException()
             }
         } else {
             next += step

@@ -34,17 +34,17 @@ public final class LoraCharacterTrainingItemBinding implements ViewBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
         // i always holds the id being checked, so a failure names the exact first missing view.
         int i = R.id.loadingView;
-        if (((ProgressBar) InternalUtils.findViewByIdInTree(R.id.loadingView, inflate)) != null) {
+        if (((ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.loadingView)) != null) {
             i = R.id.materialCard;
-            if (((MaterialCardView) InternalUtils.findViewByIdInTree(R.id.materialCard, inflate)) != null) {
+            if (((MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.materialCard)) != null) {
                 i = R.id.resourceImageBgIv;
-                ShapeableImageView shapeableImageView = (ShapeableImageView) InternalUtils.findViewByIdInTree(R.id.resourceImageBgIv, inflate);
+                ShapeableImageView shapeableImageView = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.resourceImageBgIv);
                 if (shapeableImageView != null) {
                     i = R.id.titleTv;
-                    TextView textView = (TextView) InternalUtils.findViewByIdInTree(R.id.titleTv, inflate);
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.titleTv);
                     if (textView != null) {
                         i = R.id.trainingStatusTv;
-                        if (((TextView) InternalUtils.findViewByIdInTree(R.id.trainingStatusTv, inflate)) != null) {
+                        if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.trainingStatusTv)) != null) {
                             return new LoraCharacterTrainingItemBinding(constraintLayout, shapeableImageView, textView);
                         }
                     }

@@ -8,7 +8,7 @@ public final class LruCacheHolder {
      * i and b.
      */
     public static String concatWithId(byte b, int i, String str) {
-        StringBuilder sb = new StringBuilder(ExceptionHelpers.decimalLengthPlus(i, b));
+        StringBuilder sb = new StringBuilder(String.valueOf(i).length() + b);
         sb.append(str);
         sb.append(i);
         return sb.toString();

@@ -1,6 +1,7 @@
 package unnamed
 
-import unnamed.ByteString.Companion.encodeUtf8
+import okio.ByteString
+import okio.ByteString.Companion.encodeUtf8
 
 /**
  * Kept as UTF-8 bytes so raw data can be matched without decoding. There is no closing '>', so

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import androidx.media3.exoplayer.source.MediaSource
 /**
  * Declares no members of its own beyond those of MediaSource.
  */

@@ -20,7 +20,7 @@ internal class MigrationsRunner(
      */
     suspend fun run(value: Any?): Any? =
         migrations.fold(value) { value, migration ->
-            if (!migration.updateSuspend(value)) {
+            if (!(migration.updateSuspend(value) as Boolean)) {
                 // The check for each migration sees the output of the previous one.
                 return@fold value
             }

@@ -16,7 +16,7 @@ public final class MultiKeyComparator implements Comparator {
     @Override
     public final int compare(Object val1, Object val2) {
         for (OneArgFunction comparatorFunc : comparators) {
-            int cmp = ComparisonUtils.compareValues((Comparable) comparatorFunc.invoke(val1), (Comparable) comparatorFunc.invoke(val2));
+            int cmp = kotlin.comparisons.ComparisonsKt.compareValues((Comparable) comparatorFunc.invoke(val1), (Comparable) comparatorFunc.invoke(val2));
             if (cmp != 0) return cmp;
         }
         return 0;

@@ -11,7 +11,7 @@ internal class MutablePreferences(
   /**
    * Starts frozen by default. Every mutator fails until the guard flag is false.
    */
-  private val mutationGuard = AppUtils().apply { source = AtomicBoolean(frozen) }
+  private val mutationGuard = AtomicBoolean(frozen)
 
   override fun asMap(): Map<Key<*>, Any> {
     // Byte arrays are copied on the way out, so callers cannot change stored bytes.
@@ -31,7 +31,7 @@ internal class MutablePreferences(
   }
 
   private fun checkMutable() {
-    check(!(mutationGuard.source as AtomicBoolean).get()) { "Do mutate preferences once returned to DataStore." }
+    check(!mutationGuard.get()) { "Do mutate preferences once returned to DataStore." }
   }
 
   fun remove(key: Key<*>) {

@@ -1,12 +1,11 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
 
 import java.util.concurrent.ThreadFactory;
 
 public final class NamedThreadFactory2 implements ThreadFactory {
   public final String threadName;
-  // 0 creates a maximum-priority thread, anything else delegates to Util.
+  // 0 creates a maximum-priority thread, anything else makes a plain named thread.
   public final byte kind;
 
   public NamedThreadFactory2(String threadName, byte kind) {
@@ -21,9 +20,9 @@ public final class NamedThreadFactory2 implements ThreadFactory {
       int i = this.kind;
       String threadName = this.threadName;
       switch (i) {
-          // No priority is set here; the thread's setup is up to Util.e.
+          // No priority is set here: a plain named thread, as media3's Util makes for its single-thread executors.
           default:
-              return Util.e(threadName, r);
+              return new Thread(r, threadName);
           case 0:
               Thread thread = new Thread(r, threadName);
               thread.setPriority(Thread.MAX_PRIORITY);

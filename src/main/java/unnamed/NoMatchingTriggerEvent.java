@@ -19,7 +19,7 @@ public final class NoMatchingTriggerEvent {
             return false;
         }
         NoMatchingTriggerEvent other = (NoMatchingTriggerEvent) obj;
-        return EqualityChecks.areEqual(this.sourceEventType, other.sourceEventType);
+        return java.util.Objects.equals(this.sourceEventType, other.sourceEventType);
     }
 
     /**

@@ -10,5 +10,5 @@ public interface NumberReader {
     /**
      * Reads a number from current value location.
      */
-    Number readNumber(ValueReader in) throws IOException;
+    Number readNumber(com.google.gson.stream.JsonReader in) throws IOException;
 }

@@ -12,6 +12,6 @@ class OnOptionTappedContinuation(
         delay(200L)
         // onOptionSelected may be null; the sheet is dismissed either way.
         fragment.onOptionSelected?.invoke(option.value)
-        fragment.dismissSheet()
+        fragment.dismiss()
     }
 }

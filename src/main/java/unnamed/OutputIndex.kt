@@ -6,5 +6,5 @@ class OutputIndex(val index: Int) {
      */
     override fun equals(other: Any?): Boolean = other is OutputIndex && this.index == other.index
     override fun hashCode(): Int = index.hashCode()
-    override fun toString(): String = ConnectionMessageFormatter.withPrefix(index, "Output-")
+    override fun toString(): String = "Output-$index"
 }

@@ -36,6 +36,8 @@ public final class PackageLibraryKey {
         StringBuilder sb = new StringBuilder("[packageName=");
         sb.append(this.packageName);
         sb.append(",libraryName=");
-        return ObjectFactory.appendTwoStrings(sb, this.libraryName, "]");
+        sb.append(this.libraryName);
+        sb.append("]");
+        return sb.toString();
     }
 }

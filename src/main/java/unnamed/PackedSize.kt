@@ -45,7 +45,7 @@ value class PackedSize(
      */
     override fun toString() =
         if (packedValue != 9205357640488583168L) {
-            "Size(${formatFloat(width)}, ${formatFloat(height)})"
+            "Size(${ViewCompositionUtils.formatFloat(width)}, ${ViewCompositionUtils.formatFloat(height)})"
         } else {
             "Size.Unspecified"
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.value.ScaleXY;
+
 import java.io.IOException;
 
 /**
@@ -28,6 +31,6 @@ public final class PairDeserializer implements Decoder2 {
             jsonReader.endArray();
         }
         // Values are percentages of f. For example, [50, 25] with f=2 gives 1.0 and 0.5.
-        return new FloatPair((nextDouble / 100.0f) * f, (nextDouble2 / 100.0f) * f);
+        return new ScaleXY((nextDouble / 100.0f) * f, (nextDouble2 / 100.0f) * f);
     }
 }

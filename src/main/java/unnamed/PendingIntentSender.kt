@@ -21,7 +21,7 @@ object PendingIntentSender {
             pendingIntent.send(options.toBundle())
         } catch (e: PendingIntent.CanceledException) {
             // A cancelled intent is only logged, so callers never see the failure.
-            io.sentry.android.core.d1.c("TextClassification", "error sending pendingIntent: $pendingIntent error: $e")
+            io.sentry.android.core.SentryLogcatAdapter.e("TextClassification", "error sending pendingIntent: $pendingIntent error: $e")
         }
     }
 }

@@ -5,4 +5,4 @@ import com.posthog.PostHogEvent
 /**
  * Captura el tipo genérico [PostHogEvent] mediante una subclase.
  */
-class PostHogEventBuffer : GenericTypeCapture<PostHogEvent>()
+class PostHogEventBuffer : com.google.gson.reflect.TypeToken<PostHogEvent>()

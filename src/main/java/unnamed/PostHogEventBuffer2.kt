@@ -5,4 +5,4 @@ import com.posthog.PostHogEvent
 /**
  * Fixes the holder's type parameter to the analytics event type and adds no members.
  */
-class PostHogEventBuffer2() : TypeHolder<PostHogEvent>()
+class PostHogEventBuffer2() : com.google.gson.reflect.TypeToken<PostHogEvent>()

@@ -3,4 +3,4 @@ package unnamed
 import com.posthog.PostHogEvent
 
 /** Type token for `List<PostHogEvent>`. */
-class PostHogEventListType : GenericTypeHolder<List<PostHogEvent>>()
+class PostHogEventListType : com.google.gson.reflect.TypeToken<List<PostHogEvent>>()

@@ -3,6 +3,6 @@ package unnamed
 import com.posthog.PostHogEvent
 
 /**
- * Adds no members; all behavior comes from d1d typed to PostHogEvent.
+ * Adds no members; all behavior comes from Gson's TypeToken typed to PostHogEvent.
  */
-class PostHogEventSink : d1d<PostHogEvent>()
+class PostHogEventSink : com.google.gson.reflect.TypeToken<PostHogEvent>()

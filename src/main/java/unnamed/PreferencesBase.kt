@@ -28,7 +28,7 @@ abstract class PreferencesBase {
         }
     }
 
-    fun toPreferences(): bj8 {
-        return bj8(asMap().toMutableMap(), false)
+    internal fun toPreferences(): MutablePreferences {
+        return MutablePreferences(LinkedHashMap(asMap()), false)
     }
 }

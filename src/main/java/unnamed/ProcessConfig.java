@@ -13,6 +13,6 @@ public final class ProcessConfig {
         // Runs once, on first use of this class. The uid and pid belong to the current process.
         int uid = android.os.Process.myUid();
         int pid = android.os.Process.myPid();
-        ConcatUtils.join(uid, pid, "UID: [", "]  PID: [", "] ").concat("PlayCoreVersion");
+        ("UID: [" + uid + "]  PID: [" + pid + "] ").concat("PlayCoreVersion");
     }
 }

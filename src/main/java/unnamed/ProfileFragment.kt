@@ -260,6 +260,7 @@ class ProfileFragment : InjectableFragmentBase() {
             MenuOptions.SETTINGS -> context.startActivity(Intent(context, SettingsActivity::class.java))
             MenuOptions.RESTORE_PURCHASES -> viewModel.onAction(ProfileViewModel.Action.RestorePurchases)
             MenuOptions.COLLECTIONS -> context.startActivity(Intent(context, CreationsSectionActivity::class.java))
+            MenuOptions.ORGANIZATION -> context.startActivity(Intent(context, com.daltarel.freepik.features.organization.presentation.ui.OrganizationActivity::class.java))
             // Options without a URL still open one, with the empty string in place of null.
             else -> openLink(option.url ?: "")
         }

@@ -11,7 +11,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import kotlinx.coroutines.flow.update
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -145,8 +147,43 @@ class ProjectsBottomSheetFragment : BaseInjectedFragmentAlt() {
             binding!!.addProjectBtn.isEnabled = it
         }
 
+        // A folder whose options were asked for gets the options sheet once.
+        viewState.collectMapped(viewLifecycleOwner, ProjectsBottomSheetViewModel.State::optionsFolder, Lifecycle.State.STARTED) {
+            if (it != null) showProjectOptions(it)
+        }
+
         // Dispatched last, after all listeners and collectors are registered.
         viewModel.dispatch(ProjectsBottomSheetViewModel.Event.Fetch)
+    }
+
+    /** The project's options: rename it, share it with people, delete it (the list then reloads). */
+    private fun showProjectOptions(folder: FolderView) {
+        val permissions = viewModel.state.value.permissions
+        ProjectOptionsBottomSheetFragment().apply {
+            arguments = bundleOf("freepik:folder" to folder, "freepik:permissions" to permissions, "freepik:isSharedWithMe" to false)
+            onRenameClick = {
+                if (this@ProjectsBottomSheetFragment.isAdded) CreateProjectBottomSheet().apply {
+                    arguments = bundleOf(
+                        "freepik:isEditMode" to true,
+                        "freepik:projectReference" to folder.reference,
+                        "freepik:projectName" to folder.name,
+                        "freepik:isFolder" to false,
+                    )
+                    onCreate = { name -> this@ProjectsBottomSheetFragment.viewModel.dispatch(ProjectsBottomSheetViewModel.Event.Rename(folder, name)) }
+                }.show(this@ProjectsBottomSheetFragment.parentFragmentManager, "CreateProjectBottomSheetFragment")
+            }
+            onShareClick = {
+                ShareProjectBottomSheet().apply { arguments = bundleOf("freepik:folder" to folder) }
+                    .show(this@ProjectsBottomSheetFragment.parentFragmentManager, "ShareProjectBottomSheet")
+            }
+            onDeleteClick = {
+                if (this@ProjectsBottomSheetFragment.isAdded) DeleteConfirmationDialogFragment().apply {
+                    arguments = bundleOf("freepik:folder" to folder, "freepik:isFolder" to false, "freepik:hasContent" to false)
+                    onDeleteConfirmed = { this@ProjectsBottomSheetFragment.viewModel.dispatch(ProjectsBottomSheetViewModel.Event.Fetch) }
+                }.show(this@ProjectsBottomSheetFragment.parentFragmentManager, "DeleteProjectDialogFragment")
+            }
+        }.show(parentFragmentManager, "ProjectOptionsBottomSheetFragment")
+        viewModel.stateFlow.update { it.copy(optionsFolder = null) }
     }
 
     override fun onDestroyView() {

@@ -30,7 +30,7 @@ constructor(
     init {
         // -1 means the ratio comes from the font's own ascent share. NaN fails this check.
         if (!(topRatio in 0f..1f || topRatio == -1f)) {
-            ErrorHelpers.fail("topRatio should be in [0..1] range or -1")
+            throw IllegalStateException("topRatio should be in [0..1] range or -1")
         }
     }
 

@@ -5,7 +5,7 @@ package unnamed;
  * required fields are set.
  */
 public interface ProtoMessageOrBuilder {
-    com.google.protobuf.a0 getDefaultInstanceForType();
+    com.google.protobuf.MessageLite getDefaultInstanceForType();
 
     boolean isInitialized();
 }

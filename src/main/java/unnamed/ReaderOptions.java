@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class ReaderOptions {
-    public static final vz6.a sourceKeys;
-    public static final vz6.a errorKeys;
-    public static final vz6.a formatKeys;
+    public static final com.airbnb.lottie.parser.moshi.JsonReader.Options sourceKeys;
+    public static final com.airbnb.lottie.parser.moshi.JsonReader.Options errorKeys;
+    public static final com.airbnb.lottie.parser.moshi.JsonReader.Options formatKeys;
 
     static {
         // Each set lists names in a fixed order. "s" appears in all three sets and "o" in two.
-        sourceKeys = vz6.a.a("s", "a");
-        errorKeys = vz6.a.a("s", "e", "o", "r");
-        formatKeys = vz6.a.a("fc", "sc", "sw", "t", "o");
+        sourceKeys = com.airbnb.lottie.parser.moshi.JsonReader.Options.of("s", "a");
+        errorKeys = com.airbnb.lottie.parser.moshi.JsonReader.Options.of("s", "e", "o", "r");
+        formatKeys = com.airbnb.lottie.parser.moshi.JsonReader.Options.of("fc", "sc", "sw", "t", "o");
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import android.view.RenderNode
+import android.graphics.RenderNode
 
 /**
  * Discards the node's recorded drawing commands. The node must be recorded again before it can

@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.window.SecureFlagPolicy
+
 class RenderOptions(
     val visible: Boolean = true,
     val enabled: Boolean = true,
-    val mode: wia = wia.Inherit,
+    val mode: SecureFlagPolicy = SecureFlagPolicy.Inherit,
     val animated: Boolean = true,
     val clipped: Boolean = true,
     val label: String = "",

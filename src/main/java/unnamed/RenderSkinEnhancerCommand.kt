@@ -9,7 +9,7 @@ internal data class RenderSkinEnhancerCommand(
     val sharpen: Int,
     val smartGrain: Int,
     val skinDetail: Int?,
-    val optimizedFor: SkinEnhancerTarget?,
+    val optimizedFor: SkinEnhancerOptimization?,
     val family: String?,
     val previous: Long?,
     val folderReference: String?,

@@ -51,7 +51,7 @@ public final class SchedulerPurger {
                 AtomicReference<ScheduledExecutorService> slot = purgeExecutor;
                 ScheduledExecutorService current = slot.get();
                 if (current != null) break;
-                ScheduledExecutorService fresh = Executors.newScheduledThreadPool(1, new PrefixThreadFactory("RxSchedulerPurge"));
+                ScheduledExecutorService fresh = Executors.newScheduledThreadPool(1, new io.reactivex.internal.schedulers.RxThreadFactory("RxSchedulerPurge"));
                 do {
                     if (slot.compareAndSet(current, fresh)) {
                         fresh.scheduleAtFixedRate(new PurgeTask(), purgePeriodSeconds, purgePeriodSeconds, TimeUnit.SECONDS);

@@ -4,17 +4,18 @@ import androidx.appcompat.widget.SearchView
 
 class SearchQueryListener(
     val owner: MoveCreationsFragment
-) : SearchView.k {
+) : SearchView.OnQueryTextListener {
 
     /**
      * Both callbacks send the same event, with a null query sent as empty text.
      */
-    override fun a(newText: String?) {
-        owner.viewModel.handleEvent(FolderMoveViewModel.Event.SearchQueryChanged(newText.orEmpty()))
+    override fun onQueryTextChange(newText: String?): Boolean {
+        owner.viewModel.onEvent(FolderMoveViewModel.Event.SearchQueryChanged(newText.orEmpty()))
+        return true
     }
 
-    override fun b(query: String?): Boolean {
-        owner.viewModel.handleEvent(FolderMoveViewModel.Event.SearchQueryChanged(query.orEmpty()))
+    override fun onQueryTextSubmit(query: String?): Boolean {
+        owner.viewModel.onEvent(FolderMoveViewModel.Event.SearchQueryChanged(query.orEmpty()))
         return true
     }
 }

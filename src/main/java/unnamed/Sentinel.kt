@@ -1,6 +1,6 @@
 package unnamed
 
-class Sentinel(value: Any) : ValueHolder3<Any>(value) {
+class Sentinel(value: Any) : ValueHolder(value) {
     companion object {
         /**
          * Shared instance wrapping a new Any() object, distinct by identity from other values.

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import androidx.camera.camera2.pipe.compat.SessionStateCallback
 import java.util.concurrent.Executor
 
 data class SessionConfigData(

@@ -8,5 +8,5 @@ import java.util.UUID;
  * Builds a future-backed result from a context, a UUID and foreground info.
  */
 public interface SessionInitializer {
-    CallbackToFutureAdapter.ListenableFutureResult create(Context context, UUID uuid, ForegroundInfo foregroundInfo);
+    com.google.common.util.concurrent.ListenableFuture<Void> create(Context context, UUID uuid, ForegroundInfo foregroundInfo);
 }

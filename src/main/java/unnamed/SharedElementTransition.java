@@ -20,9 +20,9 @@ public class SharedElementTransition {
      */
     public static ActivityOptionsTransition makeSceneTransitionOptions(
         Activity activity,
-        ViewPair... viewPair) {
+        androidx.core.util.Pair... viewPair) {
 
-        // Copies each ViewPair into a platform Pair, keeping the order. A first that is not a
+        // Copies each pair into a platform Pair, keeping the order. A first that is not a
         // View, or a second that is not a String, throws ClassCastException.
         Pair[] list = new Pair[viewPair.length];
         for (int i = 0; i < viewPair.length; i++) {

@@ -40,7 +40,7 @@ public class StringJoiner
         } catch (IOException e) {
             // A StringBuilder does not throw IOException, so reaching this line is treated as an
             // assertion failure.
-            ExceptionHelpers.throwAssertion(e);
+            throw new AssertionError(e);
         }
     }
 

@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * Returns the raw API result. styleName and fetchLong are read on each call.
+ * Returns the raw API result. The language and user id are read on each call.
  */
 suspend fun styleCreationsCoroutine(owner: CommunityApiDataSource, styleId: Int): Any? =
     owner.api.getStyleCreations(
         styleId,
-        owner.styleName(),
-        owner.fetchLong(),
+        owner.getLanguage(),
+        owner.getUserId(),
     )

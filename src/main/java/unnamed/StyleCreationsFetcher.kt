@@ -4,5 +4,5 @@ class StyleCreationsFetcher(private val dataSource: CommunityApiDataSource, priv
     /**
      * The user id is widened to Long for the API call.
      */
-    suspend operator fun invoke(): Any = dataSource.api.listStyleCreations(styleId, dataSource.getLanguage(), dataSource.getUserId().toLong())
+    suspend operator fun invoke(): Any = dataSource.api.getStyleCreations(styleId, dataSource.getLanguage(), dataSource.getUserId().toLong())
 }

@@ -8,9 +8,9 @@ class StyleInfoFetcher(
      * Language and user id are read again on every call, not cached.
      */
     suspend operator fun invoke() =
-        dataSource.api.getStyleInfo(
-            styleId = styleId,
-            language = dataSource.getLanguage(),
+        dataSource.api.getCommunityStyleInfo(
+            id = styleId,
+            lang = dataSource.getLanguage(),
             userId = dataSource.getUserId().toLong(),
         )
 }

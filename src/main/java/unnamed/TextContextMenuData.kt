@@ -1,6 +1,6 @@
 package unnamed
 
-internal class TextContextMenuData(val components: List<ValueHolder3>) {
+internal class TextContextMenuData(val components: List<ValueHolder>) {
     /**
      * Puts each component on its own tab-indented line.
      */

@@ -83,8 +83,7 @@ public final class TextDirectionHeuristics {
             // The count must lie in 0..text.length(); a null text or a count outside that range is
             // rejected before classifying.
             if (text == null || count < 0 || text.length() - count < 0) {
-                PaddingInsetsListener2.throwIllegalArgument();
-                return false;
+                throw new IllegalArgumentException();
             }
             if (this.heuristic == null) {
                 return fallback();

@@ -56,6 +56,6 @@ private suspend fun trimVideo(
     } catch (e: Throwable) {
         // Any failure, cancellation included, deletes the partly written output file.
         outputFile.delete()
-        Result2.Failure(e.mapThrowable())
+        Result2.Failure(e.toAppError())
     }
 }

@@ -33,10 +33,10 @@ public final class TtiInspirationItemBinding implements ViewBinding {
     // id tracks which lookup is in progress, so the error names the view that was missing. If the
     // icon is found but the text is missing, the message names inspirationTextTv.
     int id = R.id.inspirationIconIv;
-    ImageView inspirationIcon = (ImageView) InternalUtils.findViewByIdInTree(R.id.inspirationIconIv, rootView);
+    ImageView inspirationIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.inspirationIconIv);
     if (inspirationIcon != null) {
       id = R.id.inspirationTextTv;
-      TextView inspirationText = (TextView) InternalUtils.findViewByIdInTree(R.id.inspirationTextTv, rootView);
+      TextView inspirationText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.inspirationTextTv);
       if (inspirationText != null) {
         return new TtiInspirationItemBinding((ConstraintLayout) rootView, inspirationIcon, inspirationText);
       }

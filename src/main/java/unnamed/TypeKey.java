@@ -40,7 +40,7 @@ public final class TypeKey {
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder(this.typeName).append("<");
-        String prefix = StringBuilderUtils.appendAndBuild(this.id, ">", stringBuilder);
+        String prefix = stringBuilder.append(this.id).append(">").toString();
         StringBuilder result = new StringBuilder(prefix);
         String label = this.label;
         // The label part is appended only when the label is non-null.

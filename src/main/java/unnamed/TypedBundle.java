@@ -77,6 +77,8 @@ public final class TypedBundle {
         sb.append(this.mCountFloat);
         sb.append(", mCountString=");
         // mCountBoolean is always printed as 0; the class keeps no boolean values.
-        return StringBuilderUtils.appendAndBuild(this.mCountString, ", mCountBoolean=0}", sb);
+        sb.append(this.mCountString);
+        sb.append(", mCountBoolean=0}");
+        return sb.toString();
     }
 }

@@ -12,7 +12,7 @@ class UpdatesManagerImpl {
      */
     suspend fun requestUpdate() {
         coroutineScope {
-            availableUpdates = updateConfig.fetchFormatsCached()
+            availableUpdates = updateConfig.fetchFormatsCached() as List<*>?
         }
     }
 }

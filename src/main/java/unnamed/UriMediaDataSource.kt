@@ -38,8 +38,7 @@ class UriMediaDataSource(
         }
 
         if (synchronized(lock) { closed }) {
-            IoErrors.report("MediaDataSource is closed")
-            return
+            throw IOException("MediaDataSource is closed")
         }
 
         val source = factory.createDataSource()
@@ -78,7 +77,7 @@ class UriMediaDataSource(
                 source.close()
             } catch (ignored: IOException) {
             }
-            IoErrors.report("MediaDataSource is closed")
+            throw IOException("MediaDataSource is closed")
         }
     }
 

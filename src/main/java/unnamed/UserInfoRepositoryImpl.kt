@@ -13,12 +13,14 @@ import kotlinx.coroutines.flow.map
 /**
  * Built by the dependency graph (case 43) from what it passes in. The stored user lives in
  * [userInfoDao] (table `users`); the network members read the user service's profile
- * (GET v1/user) with the signed-in user's bearer from [session].
+ * (GET v1/user) with the signed-in user's bearer from [session], and the plan's credits its wallet
+ * ([walletApi]).
  */
 class UserInfoRepositoryImpl(
     val userInfoDao: UserInfoDao,
     private val api: UserProfileApi,
     private val session: AnalyticsTracking,
+    private val walletApi: WalletApi,
 ) : UserInfoRepository {
 
     private suspend fun <T> call(block: suspend () -> T): ResultWrapper<T> = safeResultCall(block)
@@ -30,11 +32,10 @@ class UserInfoRepositoryImpl(
         UserInfo(id = it.id, login = it.login, email = it.email, name = it.name ?: "", avatar = it.avatar ?: "", walletId = it.walletId)
     }
 
-    /** The plan as the profile gives it: downloads left of the plan's download limit. */
+    /** The plan's AI credits: the credits left and the plan's total, from the wallet the profile names. */
     override suspend fun fetchPlan(bearer: String): ResultWrapper<UserToolsLimits> = call {
-        val p = profile(bearer)
-        val limit = p.data?.limit?.downloads ?: 0
-        UserToolsLimits(credits = (limit - (p.meta?.stats?.downloads ?: 0)).coerceAtLeast(0), totalCredits = limit)
+        val wallet = walletApi.getUserWallet(checkNotNull(profile(bearer).data?.walletId))
+        UserToolsLimits(credits = wallet.creditsAvailable, totalCredits = wallet.totalCreditsOfPlan)
     }
 
     // No service call of the tree answers these; they fail as a missing route would.

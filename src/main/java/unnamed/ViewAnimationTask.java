@@ -25,7 +25,7 @@ public final class ViewAnimationTask implements Runnable {
         // value only hides it.
         switch (this.actionType) {
             case 0:
-                String[] permissions = CameraActivity.PERMISSIONS;
+                String[] permissions = CameraActivity.REQUIRED_PERMISSIONS;
                 View view = this.target;
                 // 8 is View.GONE.
                 view.setVisibility(8);

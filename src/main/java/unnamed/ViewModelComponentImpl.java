@@ -136,7 +136,8 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
                 new AiRemoteDataSource(new HomeRepositoryImpl(new com.daltarel.freepik.features.home.framework.remote.HomeRemoteDatasourceImpl(graph.publicApiProvider.get(), graph.apiServiceProvider.get()), graph.aiHomeDaoProvider.get(), graph.applicationScopeProvider.get())),
                 graph.analyticsTrackerProvider.get(),
                 graph.resourceProvider(),
-                new ResourceContentMapper2(new ResourceAccessResolver(new PremiumStatusChecker(graph.userInfoRepositoryProvider.get()))));
+                new ResourceContentMapper2(new ResourceAccessResolver(new PremiumStatusChecker(graph.userInfoRepositoryProvider.get()))),
+                new ContentRepositoryImpl(new AiToolsRemoteDataSource(graph.apiServiceProvider.get())));
         }
         // The photo preview (a camera or gallery picture): the activity sends the picture as an upload creation; the
         // sheet lists the tools and the use cases the service suggests for it; the preview finds its "edit with IA" use case.

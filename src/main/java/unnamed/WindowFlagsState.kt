@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.WindowManager
+import androidx.compose.ui.window.SecureFlagPolicy as SecurePolicy
 
 /** Layout flags and options of a panel window. */
 class WindowFlagsState(

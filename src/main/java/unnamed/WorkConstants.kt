@@ -1,7 +1,7 @@
 package unnamed
 
 object WorkConstants {
-    val TAG: String = WorkLogger.tag("UnfinishedWorkListener")
+    val TAG: String = androidx.work.Logger.tagWithPrefix("UnfinishedWorkListener")
     /**
      * One hour in milliseconds: 60 × 60 × 1000 = 3,600,000.
      */

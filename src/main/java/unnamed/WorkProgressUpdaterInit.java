@@ -5,6 +5,6 @@ package unnamed;
  */
 public final class WorkProgressUpdaterInit {
     static {
-        Logger3.createTag("WorkProgressUpdater");
+        androidx.work.Logger.tagWithPrefix("WorkProgressUpdater");
     }
 }

@@ -4,6 +4,6 @@ public final class WorkProgressUpdaterTag {
 
     static {
         // The tag is registered when this class is first initialized.
-        Logger2.initTag("WorkProgressUpdater");
+        androidx.work.Logger.tagWithPrefix("WorkProgressUpdater");
     }
 }

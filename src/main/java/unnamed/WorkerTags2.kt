@@ -7,5 +7,5 @@ object WorkerTags2 {
     /**
      * Created once, on first access to the object, and shared by every caller.
      */
-    val TAG = LogManager.createTag("InputMerger")
+    val TAG = androidx.work.Logger.tagWithPrefix("InputMerger")
 }

@@ -30,5 +30,7 @@ class WorkflowAppRemoteSource(
         )
     }
 
+    override suspend fun getAppDetail(sqid: String): Result2<FlowItem> = tryPikasoCall { api.getWorkflowAppDetail(sqid).data!!.toAppDetail() }
+
     override suspend fun fetchAppRunStatus(family: String): Any? = tryPikasoCall { api.getCreationsByFamily(family) }
 }

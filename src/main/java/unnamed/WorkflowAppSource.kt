@@ -12,4 +12,7 @@ interface WorkflowAppSource {
     ): Result2<WorkflowAppCost>
 
     suspend fun fetchAppRunStatus(family: String): Any?
+
+    /** The app [sqid] (its inputs and outputs), for its detail sheet. */
+    suspend fun getAppDetail(sqid: String): Result2<FlowItem>
 }

@@ -10,9 +10,8 @@ public final class ZoomValidator {
             if (!(medium >= maximum)) {
                 return;
             }
-            ContinuationErrors.invalidArgument("Medium zoom has to be less than Maximum zoom. Call setMaximumZoom() with a more appropriate value");
-            return;
+            throw new IllegalArgumentException("Medium zoom has to be less than Maximum zoom. Call setMaximumZoom() with a more appropriate value");
         }
-        ContinuationErrors.invalidArgument("Minimum zoom has to be less than Medium zoom. Call setMinimumZoom() with a more appropriate value");
+        throw new IllegalArgumentException("Minimum zoom has to be less than Medium zoom. Call setMinimumZoom() with a more appropriate value");
     }
 }

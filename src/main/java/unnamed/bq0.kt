@@ -6,7 +6,7 @@ import java.util.LinkedHashSet
 
 import javax.security.auth.x500.X500Principal
 
-class bq0(vararg certificates: X509Certificate) : p9c {
+class bq0(vararg certificates: X509Certificate) : okhttp3.internal.tls.TrustRootIndex {
     /**
      * Certificates are grouped by subject, so issuer lookup is one map hit; duplicates collapse in
      * the set and insertion order is kept.
@@ -22,7 +22,7 @@ class bq0(vararg certificates: X509Certificate) : p9c {
      * Returns the first candidate whose public key verifies the certificate's signature, or null
      * when none does.
      */
-    override fun a(certificate: X509Certificate): X509Certificate? {
+    override fun findByIssuerAndSignature(certificate: X509Certificate): X509Certificate? {
         // Check each potential issuer's public key...
         val conformingIssuers = a[certificate.issuerX500Principal]
         return conformingIssuers?.firstOrNull { issuer ->

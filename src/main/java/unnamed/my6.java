@@ -8,5 +8,5 @@ import java.lang.reflect.Type;
  * Converts a parsed json value to T. Failures surface as Gson's JsonParseException.
  */
 public interface my6<T> {
-    T deserialize(oy6 json, Type typeOfT, ky6 context) throws JsonParseException;
+    T deserialize(com.google.gson.JsonElement json, Type typeOfT, com.google.gson.JsonDeserializationContext context) throws JsonParseException;
 }

@@ -7,7 +7,8 @@
 // before the stop. A message asking for a picture ("Generate an image of ...") gets the agent's cost
 // gate (tool confirm_generation_cost, then run_waiting); the screen's approve reply ("Cost approved
 // for ... Proceed.") charges the credits, makes the creation in the user's default project and shows
-// it (tool creations_show); "Generation cancelled." or any other message drops the gate.
+// it (tool creations_show); "Generation cancelled." or any other message drops the gate. The creations
+// sent with a message (its attachments) are kept with its run.
 package stubs.server;
 
 import java.io.IOException;
@@ -90,6 +91,9 @@ final class AgentRoutes {
             u.agentMessagesToday++;
             Store.Run run = toolRun(st, u, as, text.trim());
             if (run == null) run = reply(st, as, text.trim());
+            if (r.body().get("attachments") instanceof List<?> sent) {
+                for (Object at : sent) if (at instanceof Map<?, ?> m && m.get("identifier") != null) run.attachments.add(String.valueOf(m.get("identifier")));
+            }
             return obj("runId", run.id, "streamUrl", r.url(a + "chat/sessions/" + as.id + "/runs/" + run.id + "/stream"),
                     "sessionSnapshot", snapshot(as));
         });

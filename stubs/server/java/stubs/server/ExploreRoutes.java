@@ -1,5 +1,5 @@
 // Local stand-in for the main AI service's explore data, used by tests and the start command: the
-// workflow apps (public, by category, the user's saved ones, one app, save or unsave) and the curated stock
+// workflow apps (public, by category, the user's saved ones, one app, save or unsave, the cost of a run and a run) and the curated stock
 // collections' previews (thumbnail and size of each collection, made from the stock resources).
 package stubs.server;
 
@@ -48,6 +48,30 @@ final class ExploreRoutes {
             boolean now = mine.add(a.sqid()) || !mine.remove(a.sqid());
             return obj("is_saved", now);
         });
+        // The cost of a run: each picture the app puts out costs IMAGE_COST; a run can go ahead once its
+        // required input (the prompt) is filled in.
+        s.on("POST", m + "workflow-apps/tools/{sqid}/cost", r -> {
+            App a = find(apps, r.params.get("sqid"));
+            r.user();
+            boolean ready = !prompt(r).isBlank();
+            return obj("total_credits", Store.IMAGE_COST, "has_estimates", false, "has_unsupported", false, "can_execute", ready,
+                    "items", List.of(obj("node_id", a.sqid() + "-out", "element_type", "image", "credits", Store.IMAGE_COST,
+                            "is_unlimited", false, "certainty", "fixed", "reason", ready ? null : "missing_input")));
+        });
+        // A run: the credits are charged and the app's picture starts as a creation of one new family.
+        s.on("POST", m + "workflow-apps/tools/{sqid}/run", r -> {
+            App a = find(apps, r.params.get("sqid"));
+            Store.User u = r.user();
+            String prompt = prompt(r);
+            if (prompt.isBlank()) throw IdentityRoutes.invalid("inputs.prompt", "The prompt input is required.");
+            StudioRoutes.charge(u, Store.IMAGE_COST);
+            String runSqid = st.token("run-").substring(0, 12);
+            Store.Job j = st.startJob(u.id, "image", "workflow-app", prompt, null, st.defaultFolder(u.id).reference, "fam-" + runSqid);
+            Store.Creation c = st.creations.get(j.creationId);
+            return obj("creations", List.of(obj("id", c.id, "identifier", c.identifier, "family", c.family, "status", c.status,
+                    "tool", c.tool, "metadata", obj("type", "workflow-app", "workflow_run_sqid", runSqid, "workflow_app_sqid", a.sqid(),
+                            "workflow_app_name", a.name(), "expectedGenerationTime", 10))));
+        });
 
         // Previews of the asked curated collections: the first matching stock picture and how many match.
         s.on("GET", m + "freepik-collections-preview", r -> {
@@ -86,5 +110,12 @@ final class ExploreRoutes {
                 "is_owned_by_current_user", false, "usage_count", 0,
                 "inputs", List.of(obj("id", "prompt", "label", "Prompt", "type", "text", "required", true)),
                 "outputs", List.of(obj("id", "out", "label", "Picture", "type", "image")));
+    }
+
+    /** The prompt input of a run or cost request's inputs, "" when absent. */
+    private static String prompt(StubServer.Req r) throws java.io.IOException {
+        Object inputs = r.body().get("inputs");
+        Object v = inputs instanceof Map<?, ?> in ? in.get("prompt") : null;
+        return v == null ? "" : v.toString();
     }
 }

@@ -267,6 +267,7 @@ final class MainRoutes {
                 "mode", c.mode, "model", c.model, "url", url, "family", c.family, "userId", c.userId);
         if (!c.kind.equals("image")) meta.put("duration", c.seconds);
         if (c.scale != null) meta.put("scale", c.scale);
+        meta.putAll(c.asked);
         return obj("id", c.id, "identifier", c.identifier, "tool", c.tool, "url", url, "family", c.family,
                 "metadata", meta, "created_at", c.createdAt, "date_for_humans", "today", "preview", preview,
                 "large_preview", preview, "nsfw", false, "status", c.status, "user_id", c.userId,

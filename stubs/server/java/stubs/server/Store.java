@@ -43,6 +43,7 @@ final class Store {
         int width, height;
         double seconds;
         long tone; // audio pitch seed (the voice id for voice-overs)
+        final Map<String, Object> asked = new LinkedHashMap<>(); // options of an audio job its metadata repeats (format, covers, loop)
         boolean trashed;
         String trashedAt;
         final List<Long> tags = new ArrayList<>();
@@ -59,6 +60,7 @@ final class Store {
         Long parentId;
         String folderRef, text, createdAt;
         final Map<String, Set<Long>> reactions = new LinkedHashMap<>(); // reaction -> user ids
+        final List<Object> pins = new ArrayList<>(); // a media time or an image point, as sent
     }
 
     static final class Tag {
@@ -89,6 +91,7 @@ final class Store {
     static final class Run {
         String id, sessionId, message, status = "running";
         final List<Map<String, Object>> frames = new ArrayList<>();
+        final List<String> attachments = new ArrayList<>(); // identifiers of the creations sent with the message
     }
 
     final Map<String, User> usersByEmail = new LinkedHashMap<>();

@@ -18,7 +18,7 @@
 //                    the use cases for a photo, a use case's form and its render (mobile/ai/usecases/
 //                    from-image, usecases/{id}/form, usecases/render/v2); the community's top styles
 //                    (community/top-styles); workflow apps (spaces/workflow-apps/
-//                    public|category/{c}|user, workflow-apps/tools/{sqid}[/save]); curated stock
+//                    public|category/{c}|user, workflow-apps/tools/{sqid}[/save|/cost|/run]); curated stock
 //                    collections' previews (<brand>-collections-preview); a stock resource's download link
 //                    (<brand>-library-download?id=); the Originals catalogue (originals/productions,
 //                    series/{slug}, videos/{id}, videos/{id}/progress); the agent guide's menus (help-center/menu,
@@ -199,6 +199,19 @@ public final class StubServer {
         synchronized (store) { store.usersByEmail.get(email.toLowerCase()).agentMessagesToday = count; }
     }
 
+    /** Test hook: the identifiers of the creations sent with this account's last agent message. */
+    public List<String> lastAgentAttachments(String email) {
+        synchronized (store) {
+            Store.User u = store.usersByEmail.get(email.toLowerCase());
+            Store.Run last = null;
+            for (Store.Run run : store.runs.values()) {
+                Store.AgentSession as = store.agentSessions.get(run.sessionId);
+                if (as != null && u != null && as.userId == u.id) last = run;
+            }
+            return last == null ? List.of() : new ArrayList<>(last.attachments);
+        }
+    }
+
     /** Test hook: the identifiers of this account's creations not in the trash, oldest first (as a link or notification names them). */
     public List<String> creationIdentifiers(String email) {
         synchronized (store) {
@@ -226,6 +239,14 @@ public final class StubServer {
             List<String> out = new ArrayList<>();
             for (Store.Comment k : store.comments.values()) k.reactions.forEach((what, who) -> { if (u != null && who.contains(u.id)) out.add(what); });
             return out;
+        }
+    }
+
+    /** Test hook: the pins of the comment with this text (as the app sent them), or null when there is none. */
+    public List<Object> commentPins(String text) {
+        synchronized (store) {
+            for (Store.Comment k : store.comments.values()) if (k.text.equals(text)) return new ArrayList<>(k.pins);
+            return null;
         }
     }
 
@@ -287,6 +308,16 @@ public final class StubServer {
     public void addStyledCreation(String email, String prompt, String styleIdentifier) {
         synchronized (store) {
             store.addCreation(store.usersByEmail.get(email.toLowerCase()).id, prompt, "square_1_1", null, "completed").model = styleIdentifier;
+        }
+    }
+
+    /** Test hook: the prompts of this account's creations made by the tool named (e.g. "workflow-app", an app's run), oldest first. */
+    public List<String> creationPromptsBy(String email, String tool) {
+        synchronized (store) {
+            Store.User u = store.usersByEmail.get(email.toLowerCase());
+            List<String> out = new ArrayList<>();
+            for (Store.Creation c : store.creations.values()) if (u != null && c.userId == u.id && tool.equals(c.tool)) out.add(c.prompt);
+            return out;
         }
     }
 

@@ -63,6 +63,9 @@ final class StudioRoutes {
             String prompt = r.required("prompt").trim();
             Store.Creation c = audio(st, r, u, "music-generator", prompt, num(r.body().get("duration"), 30), 1).get(0);
             if (r.str("mode") != null) c.mode = c.model = r.str("mode");
+            // The asked format and cover pictures stay with the song (its metadata; the app recreates from them).
+            if (r.str("output_format") != null) c.asked.put("output_format", r.str("output_format"));
+            if (r.body().get("imageUrls") instanceof List<?> covers && !covers.isEmpty()) c.asked.put("imageUrls", covers);
             return audioReply(st, c);
         });
         s.on("POST", m + "audio/feature/sfx/generate", r -> {
@@ -72,7 +75,12 @@ final class StudioRoutes {
             if (variations < 1 || variations > 4) throw IdentityRoutes.invalid("variations", "variations must be between 1 and 4.");
             List<Store.Creation> made = audio(st, r, u, "sfx-generator", prompt, num(r.body().get("duration"), 3), variations);
             List<Object> out = new ArrayList<>();
-            for (Store.Creation c : made) out.add(obj("id", String.valueOf(c.id), "status", c.status, "family", c.family, "tool", c.tool));
+            for (Store.Creation c : made) {
+                // Looping and prompt influence stay with each effect (its metadata; the app recreates from them).
+                c.asked.put("loop", r.flag("loop", false));
+                if (r.body().get("promptInfluence") != null) c.asked.put("influence", num(r.body().get("promptInfluence"), 0));
+                out.add(obj("id", String.valueOf(c.id), "status", c.status, "family", c.family, "tool", c.tool));
+            }
             return obj("success", true, "message", "", "family", made.get(0).family, "total", made.size(), "creations", out);
         });
 
@@ -347,6 +355,7 @@ final class StudioRoutes {
         k.parentId = parentId;
         k.folderRef = r.str("folder_reference") != null ? r.str("folder_reference") : c.folderRef;
         k.text = r.required("text").trim();
+        if (r.body().get("pins") != null) k.pins.addAll(list(r.body().get("pins")));
         k.createdAt = Store.now();
         st.comments.put(k.id, k);
         return k;
@@ -380,7 +389,14 @@ final class StudioRoutes {
         }
         return obj("id", k.id, "text", k.text, "parent_id", k.parentId, "depth", depth, "created_at", k.createdAt,
                 "is_deleted", false, "user_id", k.userId, "owner", owner(st, r, k.userId), "reactions", reactions,
-                "mentions", List.of(), "pins", List.of(), "children", children);
+                "mentions", mentions(st, k.text), "pins", k.pins, "children", children);
+    }
+
+    /** The users a comment's text names as "@Name". */
+    private static List<Object> mentions(Store st, String text) {
+        List<Object> out = new ArrayList<>();
+        for (Store.User u : st.usersByEmail.values()) if (text.contains("@" + u.name)) out.add(obj("user_id", u.id, "display_name", u.name));
+        return out;
     }
 
     private static Map<String, Object> owner(Store st, Req r, long userId) {

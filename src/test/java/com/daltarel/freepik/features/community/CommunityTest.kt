@@ -28,6 +28,9 @@ import unnamed.CommunityStyle
 import unnamed.CreatorDetailFragment
 import unnamed.CreatorDetailFragmentViewModel
 import unnamed.StyleDetailFragment
+import unnamed.CreationDetailFragment
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 /** The community tab of the host: everyone's finished creations, and the detail a tap opens; a creator followed and unfollowed. */
 @RunWith(AppTestRunner::class)
@@ -163,4 +166,43 @@ class CommunityTest {
             assertEquals(setOf("Harbour in watercolor", "Bridge in watercolor"), titles)
         }
     }
+
+    /**
+     * A creation opened from the community tab is reported through its page's own item handler (the
+     * one a menu's "report" calls): [choose] acts on the reasons dialog, then Report; the snackbar text after.
+     */
+    private fun reportFromCommunity(choose: (AlertDialog) -> Unit): String? {
+        var open: Intent? = null
+        communityTab { tab ->
+            val grid = tab.requireView().findViewById<RecyclerView>(R.id.contentRecyclerView)
+            TestApp.idleUntil { (grid.adapter?.itemCount ?: 0) > 0 }
+            grid.measure(1080 or (1 shl 30), 1920 or (1 shl 30)); grid.layout(0, 0, 1080, 1920)
+            grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            open = shadowOf(tab.requireActivity()).nextStartedActivity
+        }
+        ActivityScenario.launch<CommunityCreationDetailActivity>(open!!).use { scenario ->
+            assertTrue(TestApp.idleUntil {
+                var done = false
+                scenario.onActivity { a -> done = a.supportFragmentManager.fragments.filterIsInstance<CreationDetailFragment>()
+                    .firstOrNull { it.isResumed }?.isSelected(R.id.report_item) == true }
+                done
+            })
+            assertTrue(TestApp.idleUntil { ShadowDialog.getLatestDialog() is AlertDialog })
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            choose(dialog)
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            assertTrue(TestApp.idleUntil { !dialog.isShowing })
+            var text: String? = null
+            scenario.onActivity { a -> text = a.window.decorView.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+            return text
+        }
+    }
+
+    @Test
+    fun aCommunityCreationIsReportedWithAReason() =
+        assertEquals("Report sent", reportFromCommunity { it.listView.performItemClick(it.listView, 0, 0L) })
+
+    /** Report pressed with no reason picked sends nothing. */
+    @Test
+    fun aReportWithoutAReasonSendsNothing() = assertEquals(null, reportFromCommunity { })
 }

@@ -1,6 +1,8 @@
 package com.daltarel.freepik.features.projects
 
-import androidx.core.os.bundleOf
+import android.app.Activity
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
 import com.daltarel.freepik.AppTestRunner
 import com.daltarel.freepik.R
@@ -16,7 +18,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.server.StubServer
+import androidx.recyclerview.widget.RecyclerView
+import com.daltarel.freepik.features.mycreations.presentation.ui.CreationsSectionActivity
+import org.robolectric.Shadows.shadowOf
+import unnamed.CategoryItem
+import unnamed.NavigationTarget
+import unnamed.ProjectsBottomSheetFragment
+import unnamed.CreateProjectBottomSheet
 import unnamed.CreationView
+import unnamed.DeleteConfirmationDialogFragment
 import unnamed.FolderContentFragment
 import unnamed.FolderTreeItem
 import unnamed.FolderView
@@ -69,19 +79,24 @@ class FoldersTest {
         assertEquals(null, sheet.viewModel.uiState.value.selectedFolder)
     }
 
-    /** Shows the share sheet of the folder [name] over its folder screen; the sheet is handed the folder the screen got. */
+    /** Opens the folder [name] from the projects tab and its share sheet from the folder's options. */
     private fun shareSheet(name: String, block: (ShareProjectBottomSheet) -> Unit) {
-        val intent = ProjectsScreens.folderIntent(name)
-        ActivityScenario.launch<FolderContentActivity>(intent).use { scenario ->
-            val sheet = ShareProjectBottomSheet().apply { arguments = bundleOf("freepik:folder" to intent.getParcelableExtra<FolderView>("freepik:folder")) }
-            scenario.onActivity { sheet.show(it.supportFragmentManager, "ShareProjectBottomSheet") }
-            TestApp.idleUntil { sheet.view != null && sheet.viewModel.uiState.value.teamId != null }
-            block(sheet)
+        ActivityScenario.launch<FolderContentActivity>(ProjectsScreens.folderIntent(name)).use { scenario ->
+            lateinit var content: FolderContentFragment
+            scenario.onActivity { content = it.supportFragmentManager.findFragmentByTag("FolderContentFragment") as FolderContentFragment }
+            TestApp.idleUntil { !content.viewModel.stateHolder.value.skeleton }
+            ProjectsScreens.folderOption(content, R.id.shareBtn)
+            var sheet: ShareProjectBottomSheet? = null
+            TestApp.idleUntil {
+                sheet = content.parentFragmentManager.findFragmentByTag("ShareProjectBottomSheet") as? ShareProjectBottomSheet
+                sheet?.view != null && sheet!!.viewModel.uiState.value.teamId != null
+            }
+            block(sheet!!)
         }
     }
 
     @Test
-    fun aFolderIsSharedWithATeamMateFoundByEmail() {
+    fun aFolderIsSharedWithATeamMateFoundByEmailThenNoLonger() {
         shareSheet("Holiday ideas") { sheet ->
             val email = sheet.binding!!.emailEt
             email.requestFocus()
@@ -93,6 +108,85 @@ class FoldersTest {
         }
         shareSheet("Holiday ideas") { sheet ->
             assertTrue(TestApp.idleUntil { sheet.viewModel.uiState.value.userItems.map { it.email } == listOf("ben@example.com") })
+            // A tap on the person's row takes them out; inviting then stops sharing with them.
+            ProjectsScreens.rowOf(sheet.binding!!.accessListRv, 0).performClick()
+            sheet.binding!!.inviteBtn.performClick()
+            assertTrue(TestApp.idleUntil { !sheet.isAdded })
         }
+        shareSheet("Holiday ideas") { sheet ->
+            assertTrue(TestApp.idleUntil { !sheet.viewModel.uiState.value.isLoading })
+            assertTrue(sheet.viewModel.uiState.value.userItems.isEmpty())
+        }
+    }
+
+    @Test
+    fun aFolderIsDeletedFromItsOptionsOnceConfirmed() {
+        ActivityScenario.launch<FolderContentActivity>(ProjectsScreens.folderIntent("Holiday ideas")).use { scenario ->
+            lateinit var content: FolderContentFragment
+            scenario.onActivity { content = it.supportFragmentManager.findFragmentByTag("FolderContentFragment") as FolderContentFragment }
+            TestApp.idleUntil { !content.viewModel.stateHolder.value.skeleton }
+            ProjectsScreens.folderOption(content, R.id.deleteBtn)
+            var dialog: DeleteConfirmationDialogFragment? = null
+            TestApp.idleUntil {
+                dialog = content.parentFragmentManager.findFragmentByTag("DeleteProjectDialogFragment") as? DeleteConfirmationDialogFragment
+                dialog?.dialog?.isShowing == true
+            }
+            (dialog!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            // The folder screen closes and asks the screen that opened it to reload.
+            val activity = content.requireActivity()
+            assertTrue(TestApp.idleUntil { activity.isFinishing })
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+            assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("freepik:needs_update", false))
+        }
+        ProjectsScreens.projectsTab { home ->
+            assertFalse(home.adapterDelegate.value.currentList.any { (it as? FolderView)?.name == "Holiday ideas" })
+        }
+    }
+
+    /** Opens my history from the projects tab, taps its project chip and runs [block] on the project picker once it lists the folders. */
+    private fun projectPicker(block: (ProjectsBottomSheetFragment) -> Unit) {
+        var history: android.content.Intent? = null
+        ProjectsScreens.projectsTab { home ->
+            val row = home.adapterDelegate.value.currentList.indexOfFirst { (it as? CategoryItem)?.category == NavigationTarget.HISTORY }
+            ProjectsScreens.rowOf(home.binding!!.fourth as RecyclerView, row).performClick()
+            history = shadowOf(home.requireActivity()).nextStartedActivity
+        }
+        ActivityScenario.launch<CreationsSectionActivity>(history!!).use { scenario ->
+            scenario.onActivity { it.binding.chipView.performClick() }
+            var picker: ProjectsBottomSheetFragment? = null
+            TestApp.idleUntil {
+                scenario.onActivity { picker = it.supportFragmentManager.findFragmentByTag("ProjectsBottomSheetDialogFragment") as? ProjectsBottomSheetFragment }
+                picker?.view != null && picker!!.viewModel.state.value.items.isNotEmpty()
+            }
+            block(picker!!)
+        }
+    }
+
+    private fun ProjectsBottomSheetFragment.row(name: String) =
+        ProjectsScreens.rowOf(requireView().findViewById(R.id.projectsRecyclerView), viewModel.state.value.items.indexOfFirst { (it as FolderView).name == name })
+
+    @Test
+    fun aProjectPickedFromTheHistorysChipBecomesTheActiveOne() = projectPicker { picker ->
+        picker.row("Holiday ideas").performClick()
+        assertTrue(TestApp.idleUntil { picker.viewModel.state.value.items.any { (it as FolderView).name == "Holiday ideas" && it.isSelected } })
+    }
+
+    @Test
+    fun aProjectIsRenamedFromItsOptionsInThePicker() = projectPicker { picker ->
+        assertTrue(picker.row("Holiday ideas").performLongClick())
+        var options: androidx.fragment.app.Fragment? = null
+        TestApp.idleUntil {
+            options = picker.parentFragmentManager.findFragmentByTag("ProjectOptionsBottomSheetFragment")
+            options?.view != null
+        }
+        options!!.requireView().findViewById<android.view.View>(R.id.renameBtn).performClick()
+        var rename: CreateProjectBottomSheet? = null
+        TestApp.idleUntil {
+            rename = picker.parentFragmentManager.findFragmentByTag("CreateProjectBottomSheetFragment") as? CreateProjectBottomSheet
+            rename?.binding != null
+        }
+        rename!!.binding!!.nameInput.setText("Summer ideas")
+        rename!!.binding!!.createBtn.performClick()
+        assertTrue(TestApp.idleUntil { picker.viewModel.state.value.items.any { (it as FolderView).name == "Summer ideas" } })
     }
 }

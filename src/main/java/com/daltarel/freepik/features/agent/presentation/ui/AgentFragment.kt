@@ -459,6 +459,10 @@ class AgentFragment : Fragment() {
                 if (event == ClickData.OpenHistory && childFragmentManager.findFragmentByTag("AgentHistorySheet") == null) {
                     AgentHistorySheet().show(childFragmentManager, "AgentHistorySheet")
                 }
+                // The top-up opens the credits as the host's own credits entry does.
+                if (event == ClickData.TopUpCredits) {
+                    (activity as? com.daltarel.freepik.features.host.presentation.ui.MainActivity)?.let { it.appRouter.openCredits(it) }
+                }
             }
         }
 

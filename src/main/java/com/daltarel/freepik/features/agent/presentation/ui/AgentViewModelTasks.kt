@@ -179,6 +179,7 @@ internal class SendMessageTask(
         val request = SendMessageRequest(
             clientMessageId = clientMessageId,
             message = wireText,
+            attachments = attachments.map { com.daltarel.freepik.features.agent.framework.remote.AttachmentScheme(it.type, it.identifier, it.mediaType) },
             forceCredits = false,
             appContext = extraAppContext.filterValues { it != null }.mapValues { it.value!! },
             mode = vm.agentPrefs.agentMode,

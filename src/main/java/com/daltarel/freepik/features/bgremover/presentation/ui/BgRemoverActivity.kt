@@ -124,12 +124,12 @@ class BgRemoverActivity : BaseActivity() {
     override fun onResume() {
 
         super.onResume()
-        onScreenResumed()
+        registerReceiver()
     }
 
     override fun onStop() {
 
         super.onStop()
-        onScreenStopped()
+        unRegisterReceiver()
     }
 }

@@ -13,6 +13,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
+import androidx.navigation.fragment.NavHostFragment
 import com.daltarel.freepik.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.flow.update
@@ -159,8 +160,9 @@ class PhotoPreviewActivity : BaseActivity() {
             val fragment = PhotoPreviewFragment().apply { arguments = Bundle().apply { putParcelable("freepik:image_uri", uri) } }
             supportFragmentManager.commit { add(R.id.mainFragmentContainer, fragment) }
         }
-        if (supportFragmentManager.findFragmentById(R.id.bottomSheetFragmentContainer) !is PhotoPreviewBottomSheet) {
-            val sheet = PhotoPreviewBottomSheet().apply { arguments = Bundle().apply { putParcelable("photo_uri", uri) } }
+        if (supportFragmentManager.findFragmentById(R.id.bottomSheetFragmentContainer) !is NavHostFragment) {
+            // The sheet is the start of its own navigation graph, whose taps open the photo chat or the paywall.
+            val sheet = NavHostFragment.create(R.navigation.photo_preview_navigation, Bundle().apply { putParcelable("photo_uri", uri) })
             supportFragmentManager.commit { add(R.id.bottomSheetFragmentContainer, sheet) }
             supportFragmentManager.executePendingTransactions()
         }

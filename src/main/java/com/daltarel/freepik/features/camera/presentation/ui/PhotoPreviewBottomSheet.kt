@@ -113,7 +113,7 @@ class PhotoPreviewBottomSheet : BaseBottomSheetFragment() {
             Lifecycle.State.STARTED
         ) { pendingUseCase ->
             if (pendingUseCase != null) {
-                findNavController().navigate(R.id.photoChatFragment)
+                findNavController().navigate(R.id.photoChatFragment, Bundle().apply { putParcelable("freepik:use_case_params", pendingUseCase) })
             }
         }
         stateFlow.collectMapped(

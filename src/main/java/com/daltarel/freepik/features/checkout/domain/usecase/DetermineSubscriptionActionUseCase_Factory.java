@@ -3,7 +3,7 @@ package com.daltarel.freepik.features.checkout.domain.usecase;
 import com.daltarel.freepik.features.common.domain.RevenueCatUserManager;
 
 import unnamed.AssetRepository;
-import unnamed.PaywallConfigHelper;
+import unnamed.PaywallConfigReader;
 import unnamed.Provider4;
 
 /**
@@ -13,20 +13,20 @@ import unnamed.Provider4;
  */
 public final class DetermineSubscriptionActionUseCase_Factory implements Provider4<DetermineSubscriptionActionUseCase> {
     private final Provider4<AssetRepository> getUserWalletConfigurationUseCaseProvider;
-    private final Provider4<PaywallConfigHelper> postHogManagerProvider;
+    private final Provider4<PaywallConfigReader> postHogManagerProvider;
     private final Provider4<RevenueCatUserManager> revenueCatUserManagerProvider;
 
-    private DetermineSubscriptionActionUseCase_Factory(Provider4<AssetRepository> getUserWalletConfigurationUseCaseProvider, Provider4<RevenueCatUserManager> revenueCatUserManagerProvider, Provider4<PaywallConfigHelper> postHogManagerProvider) {
+    private DetermineSubscriptionActionUseCase_Factory(Provider4<AssetRepository> getUserWalletConfigurationUseCaseProvider, Provider4<RevenueCatUserManager> revenueCatUserManagerProvider, Provider4<PaywallConfigReader> postHogManagerProvider) {
         this.getUserWalletConfigurationUseCaseProvider = getUserWalletConfigurationUseCaseProvider;
         this.revenueCatUserManagerProvider = revenueCatUserManagerProvider;
         this.postHogManagerProvider = postHogManagerProvider;
     }
 
-    public static DetermineSubscriptionActionUseCase_Factory create(Provider4<AssetRepository> getUserWalletConfigurationUseCaseProvider, Provider4<RevenueCatUserManager> revenueCatUserManagerProvider, Provider4<PaywallConfigHelper> postHogManagerProvider) {
+    public static DetermineSubscriptionActionUseCase_Factory create(Provider4<AssetRepository> getUserWalletConfigurationUseCaseProvider, Provider4<RevenueCatUserManager> revenueCatUserManagerProvider, Provider4<PaywallConfigReader> postHogManagerProvider) {
         return new DetermineSubscriptionActionUseCase_Factory(getUserWalletConfigurationUseCaseProvider, revenueCatUserManagerProvider, postHogManagerProvider);
     }
 
-    public static DetermineSubscriptionActionUseCase newInstance(AssetRepository getUserWalletConfigurationUseCase, RevenueCatUserManager revenueCatUserManager, PaywallConfigHelper postHogManager) {
+    public static DetermineSubscriptionActionUseCase newInstance(AssetRepository getUserWalletConfigurationUseCase, RevenueCatUserManager revenueCatUserManager, PaywallConfigReader postHogManager) {
         return new DetermineSubscriptionActionUseCase(getUserWalletConfigurationUseCase, revenueCatUserManager, postHogManager);
     }
 

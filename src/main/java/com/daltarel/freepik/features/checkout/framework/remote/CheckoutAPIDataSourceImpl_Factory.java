@@ -1,13 +1,13 @@
 package com.daltarel.freepik.features.checkout.framework.remote;
 
-import unnamed.PublicCollectionsService;
+import unnamed.PublicApi;
 import unnamed.Provider4;
 
 public final class CheckoutAPIDataSourceImpl_Factory implements Provider4 {
-  private final Provider4<PublicCollectionsService> apiEndpointsProvider;
+  private final Provider4<PublicApi> apiEndpointsProvider;
 
   private CheckoutAPIDataSourceImpl_Factory(
-      Provider4<PublicCollectionsService> apiEndpointsProvider) {
+      Provider4<PublicApi> apiEndpointsProvider) {
     this.apiEndpointsProvider = apiEndpointsProvider;
   }
 
@@ -19,14 +19,14 @@ public final class CheckoutAPIDataSourceImpl_Factory implements Provider4 {
   }
 
   public static CheckoutAPIDataSourceImpl_Factory create(
-      Provider4<PublicCollectionsService> apiEndpointsProvider) {
+      Provider4<PublicApi> apiEndpointsProvider) {
     return new CheckoutAPIDataSourceImpl_Factory(apiEndpointsProvider);
   }
 
   /**
    * Static, so a data source can be built directly from an existing service without providers.
    */
-  public static CheckoutAPIDataSourceImpl newInstance(PublicCollectionsService apiEndpoints) {
+  public static CheckoutAPIDataSourceImpl newInstance(PublicApi apiEndpoints) {
     return new CheckoutAPIDataSourceImpl(apiEndpoints);
   }
 }

@@ -4,12 +4,12 @@ import com.daltarel.freepik.features.checkout.domain.usecase.CheckCanAccessToChe
 import com.daltarel.freepik.features.checkout.domain.usecase.GetSubscriptionPremiumPlansUseCase;
 import com.daltarel.freepik.features.common.domain.RevenueCatUserManager;
 
-import unnamed.PaywallConfigHelper;
-import unnamed.StringResolver;
+import unnamed.PaywallConfigReader;
+import unnamed.ResourceProvider;
 import unnamed.Provider4;
 
 public final class SubscriptionsPresenter_Factory implements Provider4 {
-  private final Provider4<StringResolver> resourcesManagerProvider;
+  private final Provider4<ResourceProvider> resourcesManagerProvider;
 
   private final Provider4<GetSubscriptionPremiumPlansUseCase> getSubscriptionPremiumPlansUseCaseProvider;
 
@@ -19,14 +19,14 @@ public final class SubscriptionsPresenter_Factory implements Provider4 {
    * Typed PaywallConfigHelper despite its name. It becomes the fourth argument of the presenter
    * constructor.
    */
-  private final Provider4<PaywallConfigHelper> postHogManagerProvider;
+  private final Provider4<PaywallConfigReader> postHogManagerProvider;
 
   private final Provider4<CheckCanAccessToCheckoutUseCase> checkCanAccessToCheckoutUseCaseProvider;
 
-  private SubscriptionsPresenter_Factory(Provider4<StringResolver> resourcesManagerProvider,
+  private SubscriptionsPresenter_Factory(Provider4<ResourceProvider> resourcesManagerProvider,
       Provider4<GetSubscriptionPremiumPlansUseCase> getSubscriptionPremiumPlansUseCaseProvider,
       Provider4<RevenueCatUserManager> revenueCatUserManagerProvider,
-      Provider4<PaywallConfigHelper> postHogManagerProvider,
+      Provider4<PaywallConfigReader> postHogManagerProvider,
       Provider4<CheckCanAccessToCheckoutUseCase> checkCanAccessToCheckoutUseCaseProvider) {
     this.resourcesManagerProvider = resourcesManagerProvider;
     this.getSubscriptionPremiumPlansUseCaseProvider = getSubscriptionPremiumPlansUseCaseProvider;
@@ -47,17 +47,17 @@ public final class SubscriptionsPresenter_Factory implements Provider4 {
    * five types differ, so a swap fails to compile rather than miswiring.
    */
   public static SubscriptionsPresenter_Factory create(
-      Provider4<StringResolver> resourcesManagerProvider,
+      Provider4<ResourceProvider> resourcesManagerProvider,
       Provider4<GetSubscriptionPremiumPlansUseCase> getSubscriptionPremiumPlansUseCaseProvider,
       Provider4<RevenueCatUserManager> revenueCatUserManagerProvider,
-      Provider4<PaywallConfigHelper> postHogManagerProvider,
+      Provider4<PaywallConfigReader> postHogManagerProvider,
       Provider4<CheckCanAccessToCheckoutUseCase> checkCanAccessToCheckoutUseCaseProvider) {
     return new SubscriptionsPresenter_Factory(resourcesManagerProvider, getSubscriptionPremiumPlansUseCaseProvider, revenueCatUserManagerProvider, postHogManagerProvider, checkCanAccessToCheckoutUseCaseProvider);
   }
 
-  public static SubscriptionsPresenter newInstance(StringResolver resourcesManager,
+  public static SubscriptionsPresenter newInstance(ResourceProvider resourcesManager,
       GetSubscriptionPremiumPlansUseCase getSubscriptionPremiumPlansUseCase,
-      RevenueCatUserManager revenueCatUserManager, PaywallConfigHelper postHogManager,
+      RevenueCatUserManager revenueCatUserManager, PaywallConfigReader postHogManager,
       CheckCanAccessToCheckoutUseCase checkCanAccessToCheckoutUseCase) {
     // Lets callers pass concrete dependencies directly, without providers.
     return new SubscriptionsPresenter(resourcesManager, getSubscriptionPremiumPlansUseCase, revenueCatUserManager, postHogManager, checkCanAccessToCheckoutUseCase);

@@ -4,7 +4,7 @@ import com.daltarel.freepik.features.checkout.domain.usecase.PostPurchaseSyncMan
 import com.daltarel.freepik.features.checkout.presentation.presenters.SubscriptionsPresenter;
 import com.daltarel.freepik.features.common.domain.RevenueCatUserManager;
 
-import unnamed.AnalyticsTracker2;
+import unnamed.AnalyticsTracker;
 import unnamed.Provider4;
 
 /**
@@ -15,14 +15,14 @@ public final class ChangePlanFragmentViewModel_Factory implements Provider4 {
 
   private final Provider4<RevenueCatUserManager> revenueCatUserManagerProvider;
 
-  private final Provider4<AnalyticsTracker2> eventsHelperProvider;
+  private final Provider4<AnalyticsTracker> eventsHelperProvider;
 
   private final Provider4<PostPurchaseSyncManager> postPurchaseSyncManagerProvider;
 
   private ChangePlanFragmentViewModel_Factory(
       Provider4<SubscriptionsPresenter> subscriptionsPresenterProvider,
       Provider4<RevenueCatUserManager> revenueCatUserManagerProvider,
-      Provider4<AnalyticsTracker2> eventsHelperProvider,
+      Provider4<AnalyticsTracker> eventsHelperProvider,
       Provider4<PostPurchaseSyncManager> postPurchaseSyncManagerProvider) {
     this.subscriptionsPresenterProvider = subscriptionsPresenterProvider;
     this.revenueCatUserManagerProvider = revenueCatUserManagerProvider;
@@ -40,7 +40,7 @@ public final class ChangePlanFragmentViewModel_Factory implements Provider4 {
   public static ChangePlanFragmentViewModel_Factory create(
       Provider4<SubscriptionsPresenter> subscriptionsPresenterProvider,
       Provider4<RevenueCatUserManager> revenueCatUserManagerProvider,
-      Provider4<AnalyticsTracker2> eventsHelperProvider,
+      Provider4<AnalyticsTracker> eventsHelperProvider,
       Provider4<PostPurchaseSyncManager> postPurchaseSyncManagerProvider) {
     return new ChangePlanFragmentViewModel_Factory(subscriptionsPresenterProvider, revenueCatUserManagerProvider, eventsHelperProvider, postPurchaseSyncManagerProvider);
   }
@@ -51,7 +51,7 @@ public final class ChangePlanFragmentViewModel_Factory implements Provider4 {
    */
   public static ChangePlanFragmentViewModel newInstance(
       SubscriptionsPresenter subscriptionsPresenter, RevenueCatUserManager revenueCatUserManager,
-      AnalyticsTracker2 eventsHelper, PostPurchaseSyncManager postPurchaseSyncManager) {
+      AnalyticsTracker eventsHelper, PostPurchaseSyncManager postPurchaseSyncManager) {
     return new ChangePlanFragmentViewModel(subscriptionsPresenter, revenueCatUserManager, eventsHelper, postPurchaseSyncManager);
   }
 }

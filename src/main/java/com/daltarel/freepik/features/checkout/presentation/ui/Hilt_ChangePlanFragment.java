@@ -93,7 +93,7 @@ public abstract class Hilt_ChangePlanFragment extends Fragment implements Genera
     // Both onAttach overloads call this, so the flag keeps injection to a single run.
     if (!injected) {
       injected = true;
-      ((ChangePlanFragment_GeneratedInjector) generatedComponent()).injectChangePlanFragment((ChangePlanFragment) this);
+      ((ChangePlanFragment_GeneratedInjector) generatedComponent()).injectChangePlanFragment((ChangePlanFragment) (Object) this);
     }
   }
 

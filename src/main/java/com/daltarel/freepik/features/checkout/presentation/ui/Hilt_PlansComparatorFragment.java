@@ -122,7 +122,7 @@ public abstract class Hilt_PlansComparatorFragment extends Fragment implements G
     if (!injected) {
       // Set before injecting, so a re-entrant or repeated call does nothing.
       injected = true;
-      ((PlansComparatorFragment_GeneratedInjector) generatedComponent()).injectPlansComparatorFragment((PlansComparatorFragment) this);
+      ((PlansComparatorFragment_GeneratedInjector) generatedComponent()).injectPlansComparatorFragment((PlansComparatorFragment) (Object) this);
     }
   }
 

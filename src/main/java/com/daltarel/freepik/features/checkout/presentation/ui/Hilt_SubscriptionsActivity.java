@@ -35,6 +35,6 @@ public abstract class Hilt_SubscriptionsActivity extends BaseActivity {
     }
     injected = true;
     ((SubscriptionsActivity_GeneratedInjector) generatedComponent())
-        .injectSubscriptionsActivity((SubscriptionsActivity) this);
+        .injectSubscriptionsActivity((SubscriptionsActivity) (Object) this);
   }
 }

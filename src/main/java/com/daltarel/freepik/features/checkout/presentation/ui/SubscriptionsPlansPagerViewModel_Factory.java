@@ -4,7 +4,7 @@ import com.daltarel.freepik.features.checkout.domain.usecase.PostPurchaseSyncMan
 import com.daltarel.freepik.features.checkout.presentation.presenters.SubscriptionsPresenter;
 
 import unnamed.Provider2;
-import unnamed.ResourceStrings;
+import unnamed.StringResolver;
 
 /**
  * Creates a new SubscriptionsPlansPagerViewModel on every get(), and resolves all three
@@ -13,13 +13,13 @@ import unnamed.ResourceStrings;
 public final class SubscriptionsPlansPagerViewModel_Factory implements Provider2 {
   private final Provider2<SubscriptionsPresenter> subscriptionsPresenterProvider;
 
-  private final Provider2<ResourceStrings> resourcesManagerProvider;
+  private final Provider2<StringResolver> resourcesManagerProvider;
 
   private final Provider2<PostPurchaseSyncManager> postPurchaseSyncManagerProvider;
 
   private SubscriptionsPlansPagerViewModel_Factory(
       Provider2<SubscriptionsPresenter> subscriptionsPresenterProvider,
-      Provider2<ResourceStrings> resourcesManagerProvider,
+      Provider2<StringResolver> resourcesManagerProvider,
       Provider2<PostPurchaseSyncManager> postPurchaseSyncManagerProvider) {
     this.subscriptionsPresenterProvider = subscriptionsPresenterProvider;
     this.resourcesManagerProvider = resourcesManagerProvider;
@@ -38,13 +38,13 @@ public final class SubscriptionsPlansPagerViewModel_Factory implements Provider2
    */
   public static SubscriptionsPlansPagerViewModel_Factory create(
       Provider2<SubscriptionsPresenter> subscriptionsPresenterProvider,
-      Provider2<ResourceStrings> resourcesManagerProvider,
+      Provider2<StringResolver> resourcesManagerProvider,
       Provider2<PostPurchaseSyncManager> postPurchaseSyncManagerProvider) {
     return new SubscriptionsPlansPagerViewModel_Factory(subscriptionsPresenterProvider, resourcesManagerProvider, postPurchaseSyncManagerProvider);
   }
 
   public static SubscriptionsPlansPagerViewModel newInstance(
-      SubscriptionsPresenter subscriptionsPresenter, ResourceStrings resourcesManager,
+      SubscriptionsPresenter subscriptionsPresenter, StringResolver resourcesManager,
       PostPurchaseSyncManager postPurchaseSyncManager) {
     return new SubscriptionsPlansPagerViewModel(subscriptionsPresenter, resourcesManager, postPurchaseSyncManager);
   }

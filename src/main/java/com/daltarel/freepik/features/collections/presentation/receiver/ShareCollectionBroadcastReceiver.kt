@@ -1,19 +1,19 @@
 package com.daltarel.freepik.features.collections.presentation.receiver
 
-import analytics.ShareEvents
 import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import javax.inject.Inject
+import unnamed.AnalyticsTracker
 
 /**
  * Logs analytics when a collection is shared
  */
 class ShareCollectionBroadcastReceiver : BroadcastReceiver() {
     @Inject
-    lateinit var shareEvents: ShareEvents
+    lateinit var shareEvents: AnalyticsTracker
 
     override fun onReceive(context: Context, intent: Intent) {
         // Any exception, from the extras, the lateinit shareEvents or logging, is caught, so
@@ -35,7 +35,7 @@ class ShareCollectionBroadcastReceiver : BroadcastReceiver() {
             }
 
             // Same event name as resource shares; "type" separates them.
-            shareEvents.logEvent(bundle, "app_share_resource")
+            shareEvents.sendEvent(bundle, "app_share_resource")
         } catch (e: Exception) {
 
         }

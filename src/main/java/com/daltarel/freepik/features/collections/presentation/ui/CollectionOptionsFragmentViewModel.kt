@@ -1,7 +1,7 @@
 package com.daltarel.freepik.features.collections.presentation.ui
 
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 import base.BaseViewModel
 
@@ -9,14 +9,14 @@ import navigation.Navigator
 
 class CollectionOptionsFragmentViewModel(
     private val navigator: Navigator,
-    private val collectionRepository: e0_2,
+    private val collectionRepository: LiveData<*>,
 ) : BaseViewModel() {
 
     /**
      * Name, description and privacy are held separately so each field can be observed on its own.
      */
-    val name = f0_2<String>()
-    val description = f0_2<String>()
-    val isPrivate = f0_2<Boolean>()
+    val name = MutableLiveData<String>()
+    val description = MutableLiveData<String>()
+    val isPrivate = MutableLiveData<Boolean>()
 
 }

@@ -14,6 +14,7 @@ import unnamed.AnalyticsTracker
 import unnamed.ApiError
 import unnamed.BaseViewModel
 import unnamed.ContentItem
+import unnamed.ContentRepository
 import unnamed.ContentTypeInfo
 import unnamed.CreationView
 import unnamed.MyCreationsRepository
@@ -35,6 +36,8 @@ class CreateFragmentViewModel(
     private val analytics: AnalyticsTracker,
     private val resourceProvider: ResourceProvider,
     internal val useCaseMapper: ResourceContentMapper2,
+    // The AI tools of the service, for the tab's tools row.
+    internal val aiTools: ContentRepository,
 ) : BaseViewModel() {
 
     // ─── State ───────────────────────────────────────────────────────────────
@@ -131,12 +134,13 @@ class CreateFragmentViewModel(
         val error: String? = null,
         val showGoPremium: Boolean = false,
         val pendingUseCase: UseCaseView? = null,
+        val tools: List<ToolLaunchRequest> = emptyList(),
     ) {
         // The create screen's names for the state above.
         val loading: Boolean get() = showSkeleton
         val heroUseCases: List<UseCaseView> get() = header
         val lastCreations: List<CreationView> get() = data.filterIsInstance<CreationView>()
-        val categories: List<ToolLaunchRequest> get() = data.filterIsInstance<ToolLaunchRequest>()
+        val categories: List<ToolLaunchRequest> get() = tools
         val highlightedUseCases: List<UseCaseView> get() = data.filterIsInstance<UseCaseView>()
         val showCreationFailedMessage: Boolean get() = error != null
     }

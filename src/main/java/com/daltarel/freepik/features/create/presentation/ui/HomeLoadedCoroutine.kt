@@ -29,4 +29,9 @@ internal suspend fun CreateFragmentViewModel.loadHome(aiHome: AiHomeState?) {
             data = page1,
         )
     }
+
+    // The tools row: the service's AI tools that the tab offers, in the order of ToolSectionBuilder.toolIds.
+    val toolIds = listOf(2, 11, 19, 16, 8, 5, 26, 21, 25, 22, 24)
+    val tools = aiTools.dataSource.getAiTools().filter { it.id in toolIds }.sortedBy { toolIds.indexOf(it.id) }.map { it.toEntity() }
+    _uiState.update { it.copy(tools = tools) }
 }

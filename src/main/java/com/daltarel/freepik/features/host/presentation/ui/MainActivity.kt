@@ -263,6 +263,16 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         // Applies the selection chosen from the intent extra or a tab deep link above.
         syncBottomNavSelection()
 
+        // The place a link names (DeepLinkRouter.buildMainIntent's "destination"), on a fresh
+        // launch only: the creations tab, a screen through the router, or the explore page.
+        if (savedInstanceState == null) when (intent?.getStringExtra("destination")) {
+            "creations" -> navigationView.selectedItemId = R.id.navigation_projects
+            "profile", "profile_achievements" -> appRouter.openProfile(this)
+            "credits" -> appRouter.openCredits(this)
+            "paywall" -> appRouter.openUpgradeModal(this)
+            "explore" -> navController.navigate(R.id.navigation_explore)
+        }
+
         binding!!.selectedProjectView.setOnClickListener {
             // Setting the selected item fires the item listener, which navigates to the projects
             // tab.

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.daltarel.freepik.R
 import unnamed.ApiError
+import unnamed.DialogNavigator
 import unnamed.FlowObserver
 import unnamed.FragmentBasicLoginBinding
 import unnamed.LoginErrorFragment
@@ -45,6 +46,10 @@ class BasicLoginFragment : Fragment() {
         binding.passwordInputText.doAfterTextChanged { onChanged() }
         binding.loginButton.setOnClickListener {
             viewModel.login(binding.emailInputText.text.toString().trim(), binding.passwordInputText.text.toString())
+        }
+        // The recover-password link opens the identity service's web page.
+        binding.recoverPasswordTv.setOnClickListener {
+            DialogNavigator.openUrl(requireContext(), "https://id.site.example/recover-password?client_id=site")
         }
 
         FlowObserver.observe(viewModel.uiState, viewLifecycleOwner, { it.loginButtonEnabled && !it.showLoading }) { enabled ->

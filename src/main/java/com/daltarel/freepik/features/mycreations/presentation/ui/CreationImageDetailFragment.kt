@@ -422,6 +422,31 @@ class CreationImageDetailFragment : BaseFragment(),
             }
             if (show) viewModel.mutableUiState.update { it.copy(showShareDialog = false) }
         }
+        // "Use": what the picture is used for (as the audio page shows it): a video from it, or a recreation; the request is then cleared.
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.showUseImageTo }, started) { show ->
+            if (show && childFragmentManager.findFragmentByTag("CreationUseOptionsBottomSheet") == null) {
+                unnamed.ReferenceActionsFragment().apply {
+                    onReferenceClick = { viewModel.onEvent(ImageDetailEvent.CreateVideoRequested()) }
+                    onRecreateClick = { viewModel.onEvent(ImageDetailEvent.RecreateCreation) }
+                }.show(childFragmentManager, "CreationUseOptionsBottomSheet")
+            }
+            if (show) viewModel.mutableUiState.update { it.copy(showUseImageTo = false) }
+        }
+        // A recreation opens the image generator with this picture's settings; a video starts from this picture.
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.recreateConfig }, started) { config ->
+            if (config != null) {
+                viewModel.mutableUiState.update { it.copy(recreateConfig = null) }
+                startActivity(com.daltarel.freepik.features.tti.presentation.ui.TextToImageActivity.IntentBuilder.createGeneratorIntent(requireContext(), config))
+            }
+        }
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.openVideoGenerator }, started) { open ->
+            val shown = viewModel.creation
+            if (open && shown != null) {
+                viewModel.mutableUiState.update { it.copy(openVideoGenerator = false) }
+                startActivity(com.daltarel.freepik.features.videoGenerator.presentation.ui.VideoGeneratorActivity.IntentFactory.createIntent(
+                    requireContext(), android.net.Uri.parse(shown.url), null, null, null, false))
+            }
+        }
         // Asks before deleting (DeleteFile on yes); once deleted, the host takes the page out and offers undo.
         FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.showDeleteConfirmation }, started) { show ->
             if (show) androidx.appcompat.app.AlertDialog.Builder(requireContext()).setMessage(R.string.delete)

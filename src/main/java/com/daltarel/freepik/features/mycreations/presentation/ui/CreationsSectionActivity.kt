@@ -8,6 +8,7 @@ import unnamed.BaseInjectActivity
 import unnamed.CreationTypeActivityBinding
 import unnamed.MyUploadsFragment
 import unnamed.NavigationTarget
+import unnamed.ProjectsBottomSheetFragment
 
 /**
  * One section of the user's creations (history, collections), opened from the creations tab: the
@@ -27,6 +28,11 @@ class CreationsSectionActivity : BaseInjectActivity() {
         // The my-uploads row opens the user's uploads; every other section the creations list.
         val page = if (intent.getStringExtra(EXTRA_TARGET) == NavigationTarget.MY_UPLOADS.name) MyUploadsFragment() else CreationsHomeFragment()
         if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(binding.container.id, page).commit()
+        // The selected project's chip opens the project picker, once (repeated taps leave one sheet open).
+        binding.chipView.setOnClickListener {
+            val shown = supportFragmentManager.findFragmentByTag("ProjectsBottomSheetDialogFragment")
+            if (shown == null || !shown.isAdded) ProjectsBottomSheetFragment().show(supportFragmentManager, "ProjectsBottomSheetDialogFragment")
+        }
     }
 
     companion object {

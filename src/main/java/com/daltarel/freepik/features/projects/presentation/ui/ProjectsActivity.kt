@@ -14,6 +14,8 @@ import com.daltarel.freepik.R
 
 class ProjectsActivity : BaseActivity() {
 
+    override val snackbarContainerView: View? get() = findViewById(R.id.projects_root)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

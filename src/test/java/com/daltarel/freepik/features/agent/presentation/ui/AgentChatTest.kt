@@ -13,6 +13,7 @@ import com.daltarel.freepik.R
 import com.daltarel.freepik.TestApp
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.daltarel.freepik.features.host.presentation.ui.MainActivity
+import com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.posthog.PostHog
 import com.posthog.PostHogInterface
@@ -29,6 +30,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.server.StubServer
 import unnamed.AgentAssistantMessageItem
+import unnamed.AgentCostCardItem
+import unnamed.AgentCreationsItem
 import unnamed.AgentUserMessageItem
 
 /** The agent tab of the host: chat with the agent (send, streamed reply, stop), past conversations, model, mode and autonomy. */
@@ -220,11 +223,124 @@ class AgentChatTest {
             screen().findViewById<View>(R.id.agentSendBtn).performClick()
         }
         // The service refuses the 51st message of the day: the message is marked failed and the banner shows.
+        // The list takes its rows after a diff off the main thread, so both are waited for.
         var banner = View.GONE
-        assertTrue(TestApp.idleUntil { scenario.onActivity { banner = screen().findViewById<View>(R.id.agentDailyLimitBanner).visibility }; banner == View.VISIBLE })
+        var row: AgentUserMessageItem? = null
+        assertTrue(TestApp.idleUntil {
+            scenario.onActivity {
+                banner = screen().findViewById<View>(R.id.agentDailyLimitBanner).visibility
+                row = (screen().findViewById<RecyclerView>(R.id.agentMessagesRv).adapter as CompositeAdapter).currentList.singleOrNull() as? AgentUserMessageItem
+            }
+            banner == View.VISIBLE && row?.failed == true
+        })
+    }
+
+    /** Asks for a picture and waits for the agent's cost card on screen; returns the card's view. */
+    private fun costCard(scenario: ActivityScenario<MainActivity>, screen: () -> View): () -> View {
         scenario.onActivity {
-            val row = (screen().findViewById<RecyclerView>(R.id.agentMessagesRv).adapter as CompositeAdapter).currentList.single() as AgentUserMessageItem
-            assertTrue(row.failed)
+            screen().findViewById<EditText>(R.id.agentInputEt).setText("Generate an image of a red fox")
+            screen().findViewById<View>(R.id.agentSendBtn).performClick()
         }
+        // The test's screen is small (320x470 dp): the user scrolls the chat to its last row to see the card.
+        val card = {
+            val list = screen().findViewById<RecyclerView>(R.id.agentMessagesRv)
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.approveButton) != null }
+        }
+        var shown: View? = null
+        assertTrue(TestApp.idleUntil { scenario.onActivity { shown = card() }; shown != null })
+        scenario.onActivity { assertEquals(1, rows(screen()).count { it == "This picture costs 5 credits." }) }
+        return { var v: View? = null; scenario.onActivity { v = card() }; v!! }
+    }
+
+    /** Approves the cost card of a picture and waits for the picture in the chat; returns its row and identifier. */
+    private fun approvedPicture(scenario: ActivityScenario<MainActivity>, screen: () -> View): Pair<() -> View, String> {
+        val before = server.creationIdentifiers("ana@example.com")
+        val card = costCard(scenario, screen)
+        scenario.onActivity { card().findViewById<View>(R.id.approveButton).performClick() }
+        var creations: AgentCreationsItem? = null
+        assertTrue(TestApp.idleUntil {
+            scenario.onActivity { creations = (screen().findViewById<RecyclerView>(R.id.agentMessagesRv).adapter as CompositeAdapter).currentList.filterIsInstance<AgentCreationsItem>().firstOrNull() }
+            creations?.items?.firstOrNull()?.isDone == true
+        })
+        val made = server.creationIdentifiers("ana@example.com") - before.toSet()
+        assertEquals(listOf(creations!!.items.single().id), made)
+        // The picture's row in the chat, scrolled into view.
+        val row = {
+            var v: View? = null
+            scenario.onActivity {
+                val list = screen().findViewById<RecyclerView>(R.id.agentMessagesRv)
+                val at = (list.adapter as CompositeAdapter).currentList.indexOfFirst { it is AgentCreationsItem }
+                list.scrollToPosition(at)
+                v = list.findViewHolderForAdapterPosition(at)?.itemView?.findViewById<ViewGroup>(R.id.container)?.getChildAt(0)
+            }
+            v
+        }
+        assertTrue(TestApp.idleUntil { row() != null })
+        return Pair({ row()!! }, made.single())
+    }
+
+    @Test
+    fun approvingTheCostMakesThePictureAndShowsIt() = agentTab { scenario, screen ->
+        val (row, identifier) = approvedPicture(scenario, screen)
+        // A tap on the picture the agent shows opens it in the creation detail.
+        val picture = row()
+        scenario.onActivity {
+            picture.performClick()
+            val opened = org.robolectric.Shadows.shadowOf(it).nextStartedActivity
+            assertEquals(CreationDetailActivity::class.java.name, opened.component!!.className)
+            assertEquals(identifier, opened.getStringExtra("freepik:creation_identifier"))
+        }
+    }
+
+    @Test
+    fun thePictureTheAgentMadeGoesWithTheNextMessageAsAReference() = agentTab { scenario, screen ->
+        val (row, identifier) = approvedPicture(scenario, screen)
+        val picture = row()
+        scenario.onActivity { picture.findViewById<View>(R.id.referenceButton).performClick() }
+        TestApp.idleUntil { true }
+        send(scenario, screen, "make it brighter")
+        assertEquals(listOf(identifier), server.lastAgentAttachments("ana@example.com"))
+    }
+
+    @Test
+    fun cancellingTheCostMakesNothing() = agentTab { scenario, screen ->
+        val before = server.creationIdentifiers("ana@example.com")
+        val card = costCard(scenario, screen)
+        scenario.onActivity { card().findViewById<View>(R.id.cancelButton).performClick() }
+        assertTrue(TestApp.idleUntil { var r = emptyList<String>(); scenario.onActivity { r = rows(screen()) }; r.lastOrNull() == "Nothing was generated." })
+        scenario.onActivity { assertTrue(rows(screen()).none { it == AgentCreationsItem::class.java.simpleName }) }
+        assertEquals(before, server.creationIdentifiers("ana@example.com"))
+    }
+
+    @Test
+    fun theTopUpInTheMenuOpensThePlans() = agentTab { scenario, screen ->
+        scenario.onActivity { screen().findViewById<MaterialToolbar>(R.id.agentToolbar).menu.performIdentifierAction(R.id.action_top_up_credits, 0) }
+        var opened: android.content.Intent? = null
+        assertTrue(TestApp.idleUntil { scenario.onActivity { opened = org.robolectric.Shadows.shadowOf(it).nextStartedActivity ?: opened }; opened != null })
+        // The native paywall flag is off: the plans open on the web pricing page.
+        assertEquals("/pricing", opened!!.data?.path)
+    }
+
+    @Test
+    fun withCostsAutoApprovedTheWaitingCardIsApprovedOnReturn() = agentTab { scenario, screen ->
+        val before = server.creationIdentifiers("ana@example.com")
+        scenario.onActivity { screen().findViewById<MaterialToolbar>(R.id.agentToolbar).menu.performIdentifierAction(R.id.action_options, 0) }
+        TestApp.idleUntil { true }
+        scenario.onActivity { a ->
+            val sheet = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<AgentFragment>()
+                .single().childFragmentManager.findFragmentByTag("AgentOptionsModalFragment")!!.requireView()
+            sheet.findViewById<android.widget.CompoundButton>(R.id.agentOptionsCreditsSwitch).isChecked = true
+        }
+        costCard(scenario, screen)
+        // The user leaves the app and comes back: the cost waiting in the chat is approved by itself.
+        scenario.moveToState(androidx.lifecycle.Lifecycle.State.STARTED)
+        scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
+        var creations: AgentCreationsItem? = null
+        assertTrue(TestApp.idleUntil {
+            scenario.onActivity { creations = (screen().findViewById<RecyclerView>(R.id.agentMessagesRv).adapter as CompositeAdapter).currentList.filterIsInstance<AgentCreationsItem>().firstOrNull() }
+            creations != null
+        })
+        assertEquals(listOf(creations!!.items.single().id), server.creationIdentifiers("ana@example.com") - before.toSet())
     }
 }

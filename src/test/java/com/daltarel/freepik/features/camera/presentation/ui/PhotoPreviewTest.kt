@@ -9,6 +9,14 @@ import androidx.test.core.app.ApplicationProvider
 import com.daltarel.freepik.AppTestRunner
 import com.daltarel.freepik.R
 import com.daltarel.freepik.TestApp
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.daltarel.freepik.features.checkout.presentation.ui.SubscriptionsActivity
+import com.google.android.material.chip.Chip
+import unnamed.EditChatConfiguratorFragment
+import unnamed.UseCaseView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,6 +49,55 @@ class PhotoPreviewTest {
     private fun preview(context: Context, resource: Int = R.drawable.avatar_placeholder_01) = Intent(context, PhotoPreviewActivity::class.java)
         .putExtra("freepik:image_uri", Uri.parse("android.resource://${context.packageName}/$resource"))
 
+    /** The sheet, the start of the navigation graph in the activity's bottom container. */
+    private fun sheet(activity: PhotoPreviewActivity) = activity.supportFragmentManager.findFragmentById(R.id.bottomSheetFragmentContainer)
+        ?.childFragmentManager?.fragments?.filterIsInstance<PhotoPreviewBottomSheet>()?.firstOrNull()
+
+    /** Taps the chip of the sheet's tools row whose title is [title], once the picture is uploaded. */
+    private fun tapTool(activity: PhotoPreviewActivity, title: String) {
+        assertTrue(TestApp.idleUntil { ViewModelProvider(activity)[PhotoPreviewActivityViewModel::class.java].state.value.imageMetadata != null })
+        var chip: Chip? = null
+        assertTrue(TestApp.idleUntil {
+            val list = sheet(activity)?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+            list?.measure(0, 0); list?.layout(0, 0, 1080, 1920)
+            chip = (list?.findViewHolderForAdapterPosition(0)?.itemView as? ViewGroup)?.children?.filterIsInstance<Chip>()?.firstOrNull { it.text == title }
+            chip != null
+        })
+        chip!!.performClick()
+    }
+
+    @Test
+    fun aToolTapOpensThePhotoChatOnTheUploadedPicture() {
+        TestApp.signIn(server)
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        ActivityScenario.launch<PhotoPreviewActivity>(preview(context)).use { scenario ->
+            lateinit var activity: PhotoPreviewActivity
+            scenario.onActivity { activity = it }
+            tapTool(activity, context.getString(R.string.edit_with_ai_title))
+            val host = activity.supportFragmentManager.findFragmentById(R.id.bottomSheetFragmentContainer) as NavHostFragment
+            assertTrue(TestApp.idleUntil { host.navController.currentDestination?.id == R.id.photoChatFragment })
+            val chat = host.childFragmentManager.fragments.filterIsInstance<EditChatConfiguratorFragment>().single()
+            val useCase = chat.requireArguments().getParcelable("freepik:use_case_params", UseCaseView::class.java)!!
+            assertEquals("edit_with_ia", useCase.id)
+            val upload = ViewModelProvider(activity)[PhotoPreviewActivityViewModel::class.java].state.value.imageMetadata!!
+            assertEquals(upload.identifier, useCase.imageMetadata!!.identifier)
+        }
+    }
+
+    @Test
+    fun aPremiumToolTapOpensThePlansForAnUnpaidUser() {
+        TestApp.signIn(server)
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        ActivityScenario.launch<PhotoPreviewActivity>(preview(context)).use { scenario ->
+            lateinit var activity: PhotoPreviewActivity
+            scenario.onActivity { activity = it }
+            tapTool(activity, context.getString(R.string.video_generator_action))
+            var next: Intent? = null
+            assertTrue(TestApp.idleUntil { next = shadowOf(activity).peekNextStartedActivity(); next != null })
+            assertEquals(SubscriptionsActivity::class.java.name, next!!.component?.className)
+        }
+    }
+
     @Test
     fun thePictureIsUploadedAndItsUseCasesListed() {
         TestApp.signIn(server)
@@ -53,7 +110,7 @@ class PhotoPreviewTest {
             assertTrue(TestApp.idleUntil { upload.state.value.imageMetadata != null })
             assertTrue(upload.state.value.imageMetadata!!.identifier in server.creationIdentifiers("ana@example.com"))
             // The sheet lists the use cases the service suggests for a picture, by category.
-            fun sections() = activity.supportFragmentManager.fragments.filterIsInstance<PhotoPreviewBottomSheet>().firstOrNull()
+            fun sections() = sheet(activity)
                 ?.let { ViewModelProvider(it)[PhotoPreviewBottomSheetViewModel::class.java].state.value.data.filterIsInstance<UseCasesByCategoryView>() }.orEmpty()
             assertTrue(TestApp.idleUntil { sections().isNotEmpty() })
             assertTrue(sections().all { !it.useCases.isNullOrEmpty() })
@@ -82,7 +139,7 @@ class PhotoPreviewTest {
             lateinit var activity: PhotoPreviewActivity
             scenario.onActivity { activity = it }
             // The sheet's chips row holds the tools of the bundled list (resource_uses.json) that the app draws.
-            fun chips() = activity.supportFragmentManager.fragments.filterIsInstance<PhotoPreviewBottomSheet>().firstOrNull()
+            fun chips() = sheet(activity)
                 ?.let { ViewModelProvider(it)[PhotoPreviewBottomSheetViewModel::class.java].state.value.data.filterIsInstance<UseImageChipsView>() }
                 ?.firstOrNull()?.chips.orEmpty()
             assertTrue(TestApp.idleUntil { chips().isNotEmpty() })

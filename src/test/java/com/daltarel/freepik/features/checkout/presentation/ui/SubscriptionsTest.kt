@@ -2,6 +2,11 @@ package com.daltarel.freepik.features.checkout.presentation.ui
 
 import android.content.Intent
 import android.view.View
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
+import com.daltarel.freepik.features.profile.presentation.model.MenuSubscriptionView
+import com.daltarel.freepik.features.profile.presentation.ui.ProfileActivity
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
@@ -117,5 +122,33 @@ class SubscriptionsTest {
         // Credits come with a plan: with the native paywall flag off, the entry opens the web pricing.
         toolbar.menu.performIdentifierAction(R.id.credits, 0)
         assertEquals(Intent.ACTION_VIEW, shadowOf(host).nextStartedActivity?.action)
+    }
+
+    @Test
+    fun aWebSubscriberManagesThePlanOnTheAccountPage() {
+        server.setSubscribed("cara@example.com", true) // the test's own call sets the purchase
+        TestApp.signIn(server, "cara@example.com", "cara-pass-1")
+        val host = Robolectric.buildActivity(MainActivity::class.java, MainActivity.IntentFactory.createIntent(context)).setup().get()
+        val wallets = ((context as GeneratedComponentApplication).generatedComponent() as DependencyGraph).walletRepositoryProvider.get()
+        // The host's resume sync stores the wallet, whose profile says the user has a subscription.
+        assertTrue(TestApp.idleUntil { runBlocking { wallets.fetchFilters() }?.profile?.hasSubscriptions == true })
+        // The profile, as the host's router opens it: its subscription row links the account's subscriptions page.
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, Intent(host, ProfileActivity::class.java)).setup().get()
+        val list = { profile.supportFragmentManager.findFragmentByTag("ProfileFragment")?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+        val row = { (list()?.adapter as CompositeAdapter?)?.currentList?.indexOfFirst { it is MenuSubscriptionView && it.url.endsWith("/my_subscriptions") } ?: -1 }
+        assertTrue(TestApp.idleUntil { row() >= 0 })
+        list()!!.scrollToPosition(row())
+        assertTrue(TestApp.idleUntil { list()!!.findViewHolderForAdapterPosition(row()) != null })
+        list()!!.findViewHolderForAdapterPosition(row())!!.itemView.performClick()
+        // No store plan (billing answers unpaid), so the page opens in the app's web sheet rather than the store's.
+        var web: WebView? = null
+        assertTrue(TestApp.idleUntil {
+            val sheet = profile.supportFragmentManager.findFragmentByTag("ProfileWebFragment")
+                ?: profile.supportFragmentManager.findFragmentByTag("ProfileFragment")?.childFragmentManager?.findFragmentByTag("ProfileWebFragment")
+            web = sheet?.view?.findViewById(R.id.webView)
+            web != null
+        })
+        assertEquals("https://www.portal.example/profile/my_subscriptions", shadowOf(web!!).lastLoadedUrl)
+        assertTrue(shadowOf(profile).nextStartedActivity == null)
     }
 }

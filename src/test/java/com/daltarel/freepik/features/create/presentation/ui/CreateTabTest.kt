@@ -24,6 +24,8 @@ import unnamed.CreationsContainerAdapter
 import unnamed.HighlightedUseCasesAdapter
 import com.daltarel.freepik.features.videoGenerator.presentation.ui.VideoGeneratorActivity
 import unnamed.UseCaseView
+import unnamed.UseCasesContainerAdapter
+import com.daltarel.freepik.features.tti.presentation.ui.TextToImageActivity
 import unnamed.FormUseCaseBottomSheet
 import com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailActivity
 import org.robolectric.Shadows.shadowOf
@@ -85,6 +87,35 @@ class CreateTabTest {
                 val opened = shadowOf(it).nextStartedActivity
                 assertEquals(UseCaseCategoryActivity::class.java.name, opened.component!!.className)
                 assertEquals("highlighted", opened.getParcelableExtra<UseCaseCategorySection>("freepik:selected_category")!!.id)
+            }
+        }
+    }
+
+    @Test
+    fun theToolsRowOpensATool() {
+        TestApp.signIn(server)
+        val intent = MainActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext(), null)
+        ActivityScenario.launch<MainActivity>(intent).use { host ->
+            var tab: CreateFragment? = null
+            assertTrue(TestApp.idleUntil {
+                host.onActivity {
+                    val navHost = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                    tab = navHost.childFragmentManager.fragments.filterIsInstance<CreateFragment>().firstOrNull()
+                }
+                tab?.let { ViewModelProvider(it)[CreateFragmentViewModel::class.java].uiState.value.categories.isNotEmpty() } == true
+            })
+            // The service's tools that the tab offers, in the tab's order (text to image, video modify, upscaler, ...).
+            assertEquals(listOf(2, 19, 5), ViewModelProvider(tab!!)[CreateFragmentViewModel::class.java].uiState.value.categories.map { it.id })
+            val list = tab!!.view!!.findViewById<RecyclerView>(R.id.data_list_rv)
+            var row: UseCasesContainerAdapter.SectionHolder? = null
+            assertTrue(TestApp.idleUntil {
+                row = (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { list.findViewHolderForAdapterPosition(it) as? UseCasesContainerAdapter.SectionHolder }
+                row?.list?.apply { measure(0, 0); layout(0, 0, 1080, 200) }?.findViewHolderForAdapterPosition(0) != null
+            })
+            // A tap on the first tool opens the text-to-image generator.
+            row!!.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            host.onActivity {
+                assertEquals(TextToImageActivity::class.java.name, shadowOf(it).nextStartedActivity.component!!.className)
             }
         }
     }

@@ -24,7 +24,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.server.StubServer
+import unnamed.AdjustmentType
+import unnamed.DependencyGraph
+import unnamed.GeneratedComponentApplication
+import kotlinx.coroutines.runBlocking
 import unnamed.BackgroundMode
+import unnamed.Bounds
 import unnamed.CameraAngleParam
 import unnamed.EditJobType
 import unnamed.EditorTool
@@ -59,6 +64,8 @@ class ImageEditorTest {
     /** Opens the editor on the user's picture with [tool] chosen, as the creation screen's "edit" does. */
     private fun edit(tool: EditJobType, check: (ImageEditorFragment) -> Unit) {
         TestApp.signIn(server)
+        // The host's user sync at the app's start, which stores the member's plan.
+        runBlocking { (ApplicationProvider.getApplicationContext<GeneratedComponentApplication>().generatedComponent() as DependencyGraph).userInfoSyncUseCase().syncUserInfo() }
         val p = picture()
         val intent = ImageEditorActivity.IntentFactory.newIntent(ApplicationProvider.getApplicationContext(), p.getString("url"),
             null, p.getLong("id"), p.getString("identifier"), p.optString("family"), tool)
@@ -78,7 +85,12 @@ class ImageEditorTest {
     }
 
     @Test
-    fun upscalesPicture() = edit(EditJobType.UPSCALE) { f -> f.applies(EditorTool.UPSCALE, EditorAction.ApplyUpscale) }
+    fun upscalesPicture() = edit(EditJobType.UPSCALE) { f ->
+        f.viewModel.onAction(EditorAction.ToolSelected(EditorTool.UPSCALE))
+        // The service's presets set the chosen mode's parameters.
+        assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.let { it.upscalePresets.isNotEmpty() && it.upscaleSelectedMode != null } })
+        f.applies(EditorTool.UPSCALE, EditorAction.ApplyUpscale)
+    }
 
     @Test
     fun editsPictureWithAiTools() = edit(EditJobType.CHANGE_CAMERA) { f ->
@@ -108,6 +120,49 @@ class ImageEditorTest {
         f.viewModel.onAction(EditorAction.ApplyRelight)
         assertTrue(f.viewModel.uiState.value.showPaywall)
         assertEquals(1, f.viewModel.uiState.value.versions.size)
+    }
+
+    @Test
+    fun adjustsColoursAndSavesTheResult() = edit(EditJobType.ADJUST) { f ->
+        f.viewModel.onAction(EditorAction.ToolSelected(EditorTool.ADJUST))
+        assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.adjustSourceBitmap != null })
+        f.applies(EditorTool.ADJUST, EditorAction.AdjustControlChanged(AdjustmentType.BRIGHTNESS, 0.4f), EditorAction.AdjustFlipToggled(true), EditorAction.SaveAdjust)
+        // The picture rendered on the device is a new creation of the user's.
+        assertTrue(f.viewModel.uiState.value.versions.last().creationSqid in server.creationIdentifiers("ana@example.com"))
+    }
+
+    @Test
+    fun aLutIsForPremiumUsers() = edit(EditJobType.ADJUST) { f ->
+        f.viewModel.onAction(EditorAction.ToolSelected(EditorTool.ADJUST))
+        f.viewModel.onAction(EditorAction.OpenLutSelector)
+        assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.let { it.adjustSourceBitmap != null && it.adjustLuts.isNotEmpty() } })
+        f.viewModel.onAction(EditorAction.LutSelected(f.viewModel.uiState.value.adjustLuts.first()))
+        f.viewModel.onAction(EditorAction.AdjustControlChanged(AdjustmentType.CONTRAST, 0.3f))
+        f.viewModel.onAction(EditorAction.SaveAdjust)
+        assertTrue(f.viewModel.uiState.value.showPaywall)
+        assertEquals(1, f.viewModel.uiState.value.versions.size)
+    }
+
+    @Test
+    fun expandsPictureToALargerFrame() = edit(EditJobType.RESIZE) { f ->
+        f.viewModel.onAction(EditorAction.ToolSelected(EditorTool.RESIZE))
+        f.viewModel.onAction(EditorAction.ResizeWorkAreaMeasured(1000, 1000))
+        f.viewModel.onAction(EditorAction.ResizePhotoRectChanged(Bounds(250f, 250f, 500f, 500f)))
+        f.applies(EditorTool.RESIZE, EditorAction.ResizeArtboardChanged(Bounds(150f, 250f, 700f, 500f)), EditorAction.ApplyResize)
+    }
+
+    @Test
+    fun replacesTheBackgroundFromAPrompt() {
+        server.setSubscribed("ana@example.com", true)
+        try {
+            edit(EditJobType.REMOVE_BACKGROUND) { f ->
+                assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.isPremiumUser })
+                assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.backgroundSelectedModel != null })
+                f.applies(EditorTool.BACKGROUND, EditorAction.BackgroundModeChanged(BackgroundMode.REPLACE), EditorAction.PromptChanged("a beach at dusk"), EditorAction.ApplyBackground)
+            }
+        } finally {
+            server.setSubscribed("ana@example.com", false)
+        }
     }
 
     /** The "edit with AI" sheet in direct-pick mode (a use case's link): the picked picture opens the editor. */

@@ -120,6 +120,15 @@ class LoginTest {
         assertFalse(activity.isFinishing)
     }
 
+    @Test
+    fun forgotPasswordOpensTheRecoveryPage() = emailFormFromLauncher({}) { _, activity ->
+        TestApp.idleUntil { activity.supportFragmentManager.findFragmentByTag("LOG_IN")?.view != null }
+        FragmentBasicLoginBinding.bind(activity.supportFragmentManager.findFragmentByTag("LOG_IN")!!.requireView()).recoverPasswordTv.performClick()
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals("https://id.site.example/recover-password?client_id=site", page.dataString)
+    }
+
     /** Logs in to an account with the emailed second factor; [use] gets the code sheet once its first pin is sent. */
     private fun twoFactorLogIn(email: String, password: String, use: (TwoFactorAuthFragment, BasicLoginSignUpHostActivity) -> Unit) =
         logIn(email, password.also { server.requireTwoFactor(email) }) { _, form ->

@@ -24,6 +24,7 @@ import android.widget.TextView
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
 import unnamed.CreationsAdapter
 
 /** A creation of mine opened as its notification opens it: shown from the server, and downloaded from its menu. */
@@ -182,6 +183,38 @@ class CreationDetailTest {
         // A second tap takes the heart back off.
         page.requireView().findViewById<android.view.View>(R.id.likeContainer).performClick()
         assertTrue(TestApp.idleUntil { !heart() && server.favouriteIdentifiers("ana@example.com").isEmpty() })
+    }
+
+    /** Taps the page's "use" entry (recreate_item) and then the sheet's row [row] (1: recreate); returns what opened. */
+    private fun useThePicture(row: Int): Intent {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CreationDetailActivity::class.java)
+            .putExtra("freepik:creation_identifier", server.creationIdentifiers("ana@example.com")[1])
+        return ActivityScenario.launch<CreationDetailActivity>(intent).use { scenario ->
+            assertTrue(TestApp.idleUntil {
+                var done = false
+                scenario.onActivity { a -> done = a.supportFragmentManager.fragments.any { it is CreationImageDetailFragment && it.isResumed && it.viewModel.creation != null } && a.onMenuItemSelected(R.id.recreate_item) }
+                done
+            })
+            var rows: androidx.recyclerview.widget.RecyclerView? = null
+            assertTrue(TestApp.idleUntil {
+                scenario.onActivity { a ->
+                    val sheet = a.supportFragmentManager.fragments.filterIsInstance<CreationImageDetailFragment>()
+                        .firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag("CreationUseOptionsBottomSheet") }
+                    rows = sheet?.view?.let(::findList)?.takeIf { it.childCount == 2 }
+                }
+                rows != null
+            })
+            scenario.onActivity { rows!!.getChildAt(row).performClick() }
+            var opened: Intent? = null
+            assertTrue(TestApp.idleUntil { scenario.onActivity { a -> opened = shadowOf(a).nextStartedActivity }; opened != null })
+            opened!!
+        }
+    }
+
+    @Test
+    fun recreatingThePictureOpensTheImageGeneratorWithIt() {
+        val opened = useThePicture(1)
+        assertEquals(com.daltarel.freepik.features.tti.presentation.ui.TextToImageActivity::class.java.name, opened.component!!.className)
     }
 
     private fun findList(v: android.view.View): androidx.recyclerview.widget.RecyclerView? = v as? androidx.recyclerview.widget.RecyclerView

@@ -94,7 +94,7 @@ class ProjectsHomeTest {
             lateinit var content: FolderContentFragment
             scenario.onActivity { content = it.supportFragmentManager.findFragmentByTag("FolderContentFragment") as FolderContentFragment }
             TestApp.idleUntil { !content.viewModel.stateHolder.value.skeleton }
-            content.binding2!!.folderOptionsBtn.performClick()
+            ProjectsScreens.folderOption(content, R.id.renameBtn)
             TestApp.idleUntil { content.parentFragmentManager.findFragmentByTag("CreateProjectBottomSheetFragment")?.view != null }
             val sheet = content.parentFragmentManager.findFragmentByTag("CreateProjectBottomSheetFragment") as CreateProjectBottomSheet
             sheet.binding!!.nameInput.setText("Summer ideas")

@@ -50,6 +50,17 @@ object ProjectsScreens {
         return open!!
     }
 
+    /** Taps the folder screen's options button, then the option [id] of the options sheet it shows. */
+    fun folderOption(content: FolderContentFragment, id: Int) {
+        content.binding2!!.folderOptionsBtn.performClick()
+        var sheet: androidx.fragment.app.Fragment? = null
+        TestApp.idleUntil {
+            sheet = content.parentFragmentManager.findFragmentByTag("ProjectOptionsBottomSheetFragment")
+            sheet?.view != null
+        }
+        sheet!!.requireView().findViewById<android.view.View>(id).performClick()
+    }
+
     /** Opens the detail page of the first creation of the folder [folder] (a tap on its tile), laid out full screen. */
     fun creationPage(folder: String, block: (CreationImageDetailFragment) -> Unit) =
         detailPage<CreationImageDetailFragment>(folder, null, { it.viewModel.creation != null }, block)

@@ -100,6 +100,20 @@ class OriginalsTest {
         assertEquals(9101L, player!!.getLongExtra("originals:video_id", 0))
     }
 
+    /** The full-screen player, left (as its toolbar's up does), hands the episode screen the position it stands at. */
+    @Test
+    fun theFullScreenPlayerHandsBackItsPosition() {
+        var player: Intent? = null
+        firstEpisode { viewModel ->
+            viewModel.onEvent(OriginalEpisodeDetailFragmentViewModel.UiEvents.Fullscreen(42))
+            TestApp.idleUntil { player = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity; player != null }
+        }
+        ActivityScenario.launchActivityForResult<OriginalsPlayerActivity>(player!!).use { scenario ->
+            scenario.onActivity { it.finish() }
+            assertEquals(42, scenario.result.resultData.getIntExtra("originals:result_position_seconds", -1))
+        }
+    }
+
     @Test
     fun anEpisodeOnYouTubeOpensThere() = firstEpisode { viewModel ->
         val youtube = Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:lowtide9102"))

@@ -153,6 +153,16 @@ class VideoModifierTest {
         }
     }
 
+    /** The credits chip counts the plan's AI credits (the wallet's), not the stock downloads left. */
+    @Test
+    fun theCreditsChipShowsTheAiCreditsLeft() {
+        signIn("ana@example.com", "password123", subscribed = true)
+        send(null) { _, f ->
+            assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.creditsLeft != null })
+            assertEquals("200", f.binding!!.userCredits.creditsTv.text.toString())
+        }
+    }
+
     @Test
     fun withoutCreditsTheEditFails() {
         signIn("ben@example.com", "letmein-please", subscribed = true)

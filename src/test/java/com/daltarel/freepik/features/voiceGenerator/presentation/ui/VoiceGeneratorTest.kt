@@ -28,6 +28,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import unnamed.AudioGeneratorResultFragment
 import unnamed.AudioGeneratorResultViewModel
@@ -140,5 +141,74 @@ class VoiceGeneratorTest {
         val wav = ByteBuffer.wrap(URL(url!!).readBytes()).order(ByteOrder.LITTLE_ENDIAN)
         assertEquals(44100, wav.getInt(24)) // sample rate
         assertEquals(4.0, wav.getInt(40).toDouble() / wav.getInt(28), 0.01) // data size / byte rate
+    }
+
+    /** Opens the options sheet; [f] gets it and its rows. */
+    private fun withOptions(screen: VoiceGeneratorFragment, f: (DialogFragment, RecyclerView) -> Unit) {
+        screen.requireView().findViewById<View>(R.id.settingButton).performClick()
+        var options: DialogFragment? = null
+        assertTrue(TestApp.idleUntil {
+            options = screen.childFragmentManager.findFragmentByTag("VoiceOptionsModalFragment") as DialogFragment?
+            (options?.view?.findViewById<RecyclerView>(R.id.optionsRv)?.childCount ?: 0) > 0
+        })
+        f(options!!, options!!.requireView().findViewById(R.id.optionsRv))
+    }
+
+    /** The options row titled [title]. */
+    private fun row(rows: RecyclerView, title: String): View {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        rows.layout(0, 0, 1080, rows.measuredHeight)
+        return (0 until rows.childCount).map { rows.getChildAt(it) }.first { r ->
+            r.findViewById<android.widget.TextView>(R.id.titleTv)?.text?.toString() == title
+        }
+    }
+
+    @Test
+    fun aPronunciationIsKeptForTheScript() = withScreen { screen ->
+        // The expressive model (the first) takes a pronunciation dictionary.
+        val title = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.voice_generator_pronunciation)
+        withOptions(screen) { _, rows -> row(rows, title).performClick() }
+        var sheet: DialogFragment? = null
+        assertTrue(TestApp.idleUntil {
+            sheet = screen.childFragmentManager.findFragmentByTag("VoicePronunciationFragment") as DialogFragment?
+            sheet?.view != null
+        })
+        val view = sheet!!.requireView()
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.emptyTv).visibility)
+        view.findViewById<EditText>(R.id.wordEt).setText("Gnocchi")
+        // A word without its sounds cannot be added.
+        assertFalse(view.findViewById<View>(R.id.addButton).isEnabled)
+        view.findViewById<EditText>(R.id.ipaEt).setText("nyok.ki")
+        assertTrue(view.findViewById<View>(R.id.addButton).isEnabled)
+        view.findViewById<View>(R.id.addButton).performClick()
+        assertTrue(TestApp.idleUntil { screen.childFragmentManager.findFragmentByTag("VoicePronunciationFragment") == null })
+        assertEquals(listOf("Gnocchi" to "nyok.ki"), screen.viewModelState.currentRequest().pronunciations.map { it.word to it.ipa })
+        // The options show the dictionary's size.
+        (screen.childFragmentManager.findFragmentByTag("VoiceOptionsModalFragment") as DialogFragment).dismissNow()
+        withOptions(screen) { options, rows ->
+            val counted = row(rows, title).findViewById<android.widget.TextView>(R.id.valueTv)?.text?.toString()
+            assertEquals(options.resources.getQuantityString(R.plurals.voice_generator_pronunciation_words, 1, 1), counted)
+        }
+    }
+
+    @Test
+    fun theVoiceOverPlaysAndPausesInItsResultSheet() = withScreen { screen ->
+        screen.requireView().findViewById<EditText>(R.id.scriptEt).setText("Listen to this")
+        pickVoice(screen, R.id.speaker1Card, 0)
+        screen.requireView().findViewById<View>(R.id.btnGenerate).performClick()
+        var result: AudioGeneratorResultFragment? = null
+        var page: View? = null
+        assertTrue(TestApp.idleUntil {
+            result = screen.childFragmentManager.findFragmentByTag("AudioGeneratedModalFragment") as AudioGeneratorResultFragment?
+            page = result?.childFragmentManager?.fragments?.firstOrNull()?.view
+            page?.findViewById<View>(R.id.completedGroup)?.visibility == View.VISIBLE
+        })
+        // The device's player loads the file: the button shows pause while it plays, play once paused.
+        val button = page!!.findViewById<android.widget.ImageView>(R.id.playPauseButton)
+        val icon = { shadowOf(button.drawable).createdFromResId }
+        button.performClick()
+        assertTrue(TestApp.idleUntil { icon() == R.drawable.ic_pause })
+        button.performClick()
+        assertTrue(TestApp.idleUntil { icon() == R.drawable.ic_play })
     }
 }

@@ -1,0 +1,121 @@
+package com.daltarel.freepik.features.apps.presentation.ui
+
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.daltarel.freepik.AppTestRunner
+import com.daltarel.freepik.R
+import com.daltarel.freepik.TestApp
+import com.daltarel.freepik.features.mycreations.presentation.ui.ProjectsScreens
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import unnamed.AppDetailBottomSheet
+import unnamed.AppDetailViewModel
+import unnamed.AppView
+import unnamed.AppsFragment
+import unnamed.FlowsViewModel
+import unnamed.ServiceHosts
+
+/**
+ * An app's detail sheet, opened from the apps list: its prompt filled in, its cost, its run, and the save to my apps.
+ * The run needs the user's credits from the user service, whose client the app builds while it starts (before a
+ * test's @Before): so the local server listens on a port chosen before the app starts, one server per test.
+ */
+@RunWith(AppTestRunner::class)
+class AppDetailTest {
+    companion object {
+        private var port = 0
+        private var previousBase: String? = null
+
+        @BeforeClass @JvmStatic fun choosePort() {
+            port = java.net.ServerSocket(0).use { it.localPort }
+            previousBase = System.getProperty(ServiceHosts.PROPERTY)
+            System.setProperty(ServiceHosts.PROPERTY, "http://127.0.0.1:$port/")
+        }
+
+        @AfterClass @JvmStatic fun restoreBase() {
+            previousBase?.let { System.setProperty(ServiceHosts.PROPERTY, it) } ?: System.clearProperty(ServiceHosts.PROPERTY)
+        }
+    }
+
+    private lateinit var server: StubServer
+
+    @Before fun setUp() { server = StubServer.start(port); TestApp.signIn(server) }
+    @After fun tearDown() = server.stop()
+
+    /** The apps list's tab [tab] (PUBLIC or MY_FLOWS) once loaded. */
+    private fun appsTab(tab: String, check: (AppsFragment) -> Unit) =
+        ActivityScenario.launch(FlowsActivity::class.java).use { scenario ->
+            var shown: AppsFragment? = null
+            TestApp.idleUntil {
+                scenario.onActivity { a ->
+                    a.window.decorView.let { it.measure(1080 or (1 shl 30), 1920 or (1 shl 30)); it.layout(0, 0, 1080, 1920) }
+                    shown = a.supportFragmentManager.findFragmentByTag("AppsListFragment")?.childFragmentManager?.fragments
+                        ?.filterIsInstance<AppsFragment>()?.firstOrNull { it.requireArguments().getString("apps_tab") == tab }
+                }
+                shown?.let { ViewModelProvider(it)[FlowsViewModel::class.java].uiState.value.showSkeleton } == false
+            }
+            check(shown!!)
+        }
+
+    /** Taps the public tab's first app ("Poster maker") and hands [check] its detail sheet once the app is loaded. */
+    private fun posterMakerSheet(check: (AppDetailBottomSheet, AppDetailViewModel) -> Unit) = appsTab("PUBLIC") { public ->
+        ProjectsScreens.rowOf(public.requireView().findViewById<RecyclerView>(R.id.dataListRv), 0).performClick()
+        var sheet: AppDetailBottomSheet? = null
+        assertTrue(TestApp.idleUntil {
+            sheet = public.parentFragmentManager.findFragmentByTag("AppDetailBottomSheet") as? AppDetailBottomSheet
+            sheet?.view != null && ViewModelProvider(sheet!!)[AppDetailViewModel::class.java].uiState.value.appDetail != null
+        })
+        check(sheet!!, ViewModelProvider(sheet!!)[AppDetailViewModel::class.java])
+    }
+
+    /** The prompt is filled in (as the form's text field does), the cost shows on the sheet, and its button runs the app. */
+    @Test
+    fun anAppIsFilledInPricedAndRun() = posterMakerSheet { sheet, viewModel ->
+        assertEquals("Poster maker", sheet.requireView().findViewById<TextView>(R.id.introTitleTv).text.toString())
+        viewModel.updateTextInput("prompt", "A red fox at dawn")
+        val cost = sheet.requireView().findViewById<TextView>(R.id.totalCostTv)
+        assertTrue(TestApp.idleUntil { viewModel.uiState.value.userCredits != null && cost.visibility == View.VISIBLE })
+        assertTrue(cost.text.toString().startsWith("5"))
+        sheet.requireView().findViewById<View>(R.id.nextButton).performClick()
+        assertTrue(TestApp.idleUntil { server.creationPromptsBy("ana@example.com", "workflow-app") == listOf("A red fox at dawn") })
+    }
+
+    /** With the required prompt left blank no cost is asked for, and the run button starts nothing. */
+    @Test
+    fun anAppWithItsPromptLeftBlankDoesNotRun() = posterMakerSheet { sheet, viewModel ->
+        viewModel.updateTextInput("prompt", "  ")
+        sheet.requireView().findViewById<View>(R.id.nextButton).performClick()
+        TestApp.idleUntil(5) { false }
+        assertEquals(null, viewModel.uiState.value.simulatedCost)
+        assertEquals(emptyList<String>(), server.creationPromptsBy("ana@example.com", "workflow-app"))
+    }
+
+    /** The sheet's more menu saves the app: it then stands in my apps. */
+    @Test
+    fun anAppIsSavedToMyApps() {
+        posterMakerSheet { sheet, viewModel ->
+            assertFalse(viewModel.uiState.value.isSaved)
+            sheet.requireView().findViewById<View>(R.id.moreBtn).performClick()
+            val menu = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).latestPopupWindow!!
+            menu.contentView.findViewById<View>(R.id.saveRow).performClick()
+            assertTrue(TestApp.idleUntil { viewModel.uiState.value.isSaved })
+        }
+        appsTab("MY_FLOWS") { mine ->
+            assertEquals(listOf("Poster maker"),
+                ViewModelProvider(mine)[FlowsViewModel::class.java].uiState.value.data.filterIsInstance<AppView>().map { it.name })
+        }
+    }
+}
