@@ -49,28 +49,19 @@ class CreateTabTest {
     @Test
     fun showsTheUseCasesAndTheRecentCreations() {
         TestApp.signIn(server)
-        val intent = MainActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext(), null)
-        ActivityScenario.launch<MainActivity>(intent).use { host ->
-            var tab: CreateFragment? = null
-            assertTrue(TestApp.idleUntil {
-                host.onActivity {
-                    val navHost = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-                    tab = navHost.childFragmentManager.fragments.filterIsInstance<CreateFragment>().firstOrNull()
-                }
-                tab?.let { ViewModelProvider(it)[CreateFragmentViewModel::class.java].uiState.value.highlightedUseCases.isNotEmpty() } == true
-            })
-            val state = ViewModelProvider(tab!!)[CreateFragmentViewModel::class.java].uiState.value
+        withCreateTab({ it.highlightedUseCases.isNotEmpty() }) { host, tab ->
+            val state = ViewModelProvider(tab)[CreateFragmentViewModel::class.java].uiState.value
             // The use cases valid for this app version, and the user's three creations, newest first.
             assertEquals(5, state.highlightedUseCases.size)
             assertEquals("Beach huts in a row, pastel colours", state.lastCreations.first().prompt)
             assertEquals(3, state.lastCreations.size)
             // The list shows the creations row and the highlighted row.
-            val list = tab!!.view!!.findViewById<RecyclerView>(R.id.data_list_rv)
+            val list = tab.view!!.findViewById<RecyclerView>(R.id.data_list_rv)
             assertTrue(TestApp.idleUntil { (list.adapter?.itemCount ?: 0) >= 2 })
             // The hero pager pages through the header use cases (each category's first), read back from the cache.
-            val pager = tab!!.view!!.findViewById<ViewPager2>(R.id.view_pager)
+            val pager = tab.view!!.findViewById<ViewPager2>(R.id.view_pager)
             assertTrue(TestApp.idleUntil { (pager.adapter?.itemCount ?: 0) > 0 })
-            assertEquals(listOf("Product photo", "Animate a picture", "Remove background"), ViewModelProvider(tab!!)[CreateFragmentViewModel::class.java].uiState.value.heroUseCases.map { it.title })
+            assertEquals(listOf("Product photo", "Animate a picture", "Remove background"), ViewModelProvider(tab)[CreateFragmentViewModel::class.java].uiState.value.heroUseCases.map { it.title })
             // A tap on the newest creation of the creations row opens its detail.
             val row = list.findViewHolderForAdapterPosition(0) as CreationsContainerAdapter.SectionHolder
             assertTrue(TestApp.idleUntil { row.list.findViewHolderForAdapterPosition(0) != null })
@@ -94,19 +85,10 @@ class CreateTabTest {
     @Test
     fun theToolsRowOpensATool() {
         TestApp.signIn(server)
-        val intent = MainActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext(), null)
-        ActivityScenario.launch<MainActivity>(intent).use { host ->
-            var tab: CreateFragment? = null
-            assertTrue(TestApp.idleUntil {
-                host.onActivity {
-                    val navHost = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-                    tab = navHost.childFragmentManager.fragments.filterIsInstance<CreateFragment>().firstOrNull()
-                }
-                tab?.let { ViewModelProvider(it)[CreateFragmentViewModel::class.java].uiState.value.categories.isNotEmpty() } == true
-            })
+        withCreateTab({ it.categories.isNotEmpty() }) { host, tab ->
             // The service's tools that the tab offers, in the tab's order (text to image, video modify, upscaler, ...).
-            assertEquals(listOf(2, 19, 5), ViewModelProvider(tab!!)[CreateFragmentViewModel::class.java].uiState.value.categories.map { it.id })
-            val list = tab!!.view!!.findViewById<RecyclerView>(R.id.data_list_rv)
+            assertEquals(listOf(2, 19, 5), ViewModelProvider(tab)[CreateFragmentViewModel::class.java].uiState.value.categories.map { it.id })
+            val list = tab.view!!.findViewById<RecyclerView>(R.id.data_list_rv)
             var row: UseCasesContainerAdapter.SectionHolder? = null
             assertTrue(TestApp.idleUntil {
                 row = (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { list.findViewHolderForAdapterPosition(it) as? UseCasesContainerAdapter.SectionHolder }
@@ -123,17 +105,8 @@ class CreateTabTest {
     @Test
     fun aTapOnAHighlightedUseCaseOpensIt() {
         TestApp.signIn(server)
-        val intent = MainActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext(), null)
-        ActivityScenario.launch<MainActivity>(intent).use { host ->
-            var tab: CreateFragment? = null
-            assertTrue(TestApp.idleUntil {
-                host.onActivity {
-                    val navHost = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-                    tab = navHost.childFragmentManager.fragments.filterIsInstance<CreateFragment>().firstOrNull()
-                }
-                tab?.let { ViewModelProvider(it)[CreateFragmentViewModel::class.java].uiState.value.highlightedUseCases.isNotEmpty() } == true
-            })
-            val list = tab!!.view!!.findViewById<RecyclerView>(R.id.data_list_rv)
+        withCreateTab({ it.highlightedUseCases.isNotEmpty() }) { host, tab ->
+            val list = tab.view!!.findViewById<RecyclerView>(R.id.data_list_rv)
             // The highlighted row is the list's last; its carousel lays out its cards only with a size.
             fun row() = list.adapter?.itemCount?.let { n -> list.scrollToPosition(n - 1); list.findViewHolderForAdapterPosition(n - 1) as? HighlightedUseCasesAdapter.HighlightedUseCasesViewHolder }
                 ?.binding?.useCasesRv?.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 600) }
@@ -149,6 +122,22 @@ class CreateTabTest {
     }
 
     /** Opens a use-case category as the Create tab's category row does, and taps the use case in [row]. */
+    /** Opens the host and waits until its Create tab's state is [ready]. */
+    private fun withCreateTab(ready: (CreateFragmentViewModel.UiState) -> Boolean, body: (ActivityScenario<MainActivity>, CreateFragment) -> Unit) {
+        val intent = MainActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext(), null)
+        ActivityScenario.launch<MainActivity>(intent).use { host ->
+            var tab: CreateFragment? = null
+            assertTrue(TestApp.idleUntil {
+                host.onActivity {
+                    val navHost = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                    tab = navHost.childFragmentManager.fragments.filterIsInstance<CreateFragment>().firstOrNull()
+                }
+                tab?.let { ready(ViewModelProvider(it)[CreateFragmentViewModel::class.java].uiState.value) } == true
+            })
+            body(host, tab!!)
+        }
+    }
+
     private fun tapInCategory(id: String, title: String, row: Int, then: (ActivityScenario<UseCaseCategoryActivity>) -> Unit) {
         TestApp.signIn(server)
         val section = UseCaseCategorySection(id, title)
