@@ -271,7 +271,9 @@ class AppDetailBottomSheet : BaseBottomSheetFragment() {
             viewModel.events.collect { action ->
                 when (action) {
                     AppDetailViewModel.Action2.ShowLatestCreations -> {
-                        findNavController().navigate(R.id.creationsFragment)
+                        // The creations screen (the first commit's creations activity, as its "go to creations"
+                        // opens it): the sheet is also shown where no NavController is (the apps list).
+                        startActivity(android.content.Intent(requireContext(), com.daltarel.freepik.features.mycreations.presentation.ui.CreationsSectionActivity::class.java))
                         // Navigates first, then closes this sheet.
                         dismiss()
                     }

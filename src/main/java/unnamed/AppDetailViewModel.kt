@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -496,7 +497,10 @@ class AppDetailViewModel internal constructor(
         creditsJob?.cancel()
         creditsJob = viewModelScope.launch {
             // With replay = 1, a collector that subscribes after this emit still receives it.
-            _events.emit(Action2.ShowLatestCreations)
+            // As the first commit's awaitQueueCaughtUp: sent once the run's families are known (the run is
+            // posted and tracked; the sheet's dismissal would otherwise cancel it), unless the run failed.
+            costSimulator.messages.first { it.isNotEmpty() }
+            if (costSimulator.uiState.value !is ExecutionState.Failed) _events.emit(Action2.ShowLatestCreations)
         }
     }
 

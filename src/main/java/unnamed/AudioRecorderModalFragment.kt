@@ -11,6 +11,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import com.daltarel.freepik.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import java.io.File
 
 /**
  * Full-screen sheet that records audio, previews it and hands it back. State lives in the view
@@ -19,7 +21,9 @@ import com.daltarel.freepik.R
 class AudioRecorderModalFragment : HiltInjectedFragment() {
 
     private val viewModel: AudioRecorderViewModel by viewModels()
-    private var behavior: SheetBehavior? = null
+    private var behavior: BottomSheetBehavior<*>? = null
+    /** Gets the recorded file when the user uses it; set by the opener before show. */
+    var onRecordingComplete: ((File) -> Unit)? = null
     private var _binding: AudioRecorderModalBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
@@ -68,18 +72,18 @@ class AudioRecorderModalFragment : HiltInjectedFragment() {
 
         // The whole-state listener switches the visible groups. Each listener below maps the state
         // to one field and updates only the views tied to it.
-        viewModel.state.listenWhenStarted(viewLifecycleOwner, { it }) { applyState(it) }
-        viewModel.state.mapListenWhenStarted(viewLifecycleOwner, { it.elapsedMs }, Lifecycle.State.STARTED) { elapsedMs ->
+        viewModel.state.collectWhenStarted(viewLifecycleOwner, { it }) { applyState(it) }
+        viewModel.state.collectMapped(viewLifecycleOwner, { it.elapsedMs }, Lifecycle.State.STARTED) { elapsedMs ->
             binding.timerTv.setTextOrGone(formatDuration(elapsedMs))
         }
 
-        viewModel.state.mapListenWhenStarted(viewLifecycleOwner, { it.currentAmplitude }, Lifecycle.State.STARTED) { amp ->
-            binding.waveformView.pushAmplitude(amp)
+        viewModel.state.collectMapped(viewLifecycleOwner, { it.currentAmplitude }, Lifecycle.State.STARTED) { amp ->
+            binding.waveformView.addSample(amp)
         }
 
         // Outside Countdown this maps to null, which hides the countdown text and restores full
         // waveform opacity. A running fade is cancelled first so it cannot overwrite the alpha.
-        viewModel.state.mapListenWhenStarted(viewLifecycleOwner, { (it as? AudioRecorderViewModel.State.Countdown)?.remainingSeconds }, Lifecycle.State.STARTED) { remaining ->
+        viewModel.state.collectMapped(viewLifecycleOwner, { (it as? AudioRecorderViewModel.State.Countdown)?.remainingSeconds }, Lifecycle.State.STARTED) { remaining ->
             binding.countdownTv.setTextOrGone(remaining?.toString())
             binding.waveformView.apply {
                 animate()?.cancel()
@@ -87,18 +91,18 @@ class AudioRecorderModalFragment : HiltInjectedFragment() {
             }
         }
 
-        viewModel.state.mapListenWhenStarted(viewLifecycleOwner, { it.selectedLanguageLabelResId }, Lifecycle.State.STARTED) { labelResId ->
+        viewModel.state.collectMapped(viewLifecycleOwner, { it.selectedLanguageLabelResId }, Lifecycle.State.STARTED) { labelResId ->
             binding.languageLabelTv.setTextOrGone(if (labelResId != null) getString(labelResId) else null)
         }
 
         // Any state other than Preview maps to false, so the icon falls back to play.
-        viewModel.state.mapListenWhenStarted(viewLifecycleOwner, { (it as? AudioRecorderViewModel.State.Preview)?.isPlaying ?: false }, Lifecycle.State.STARTED) { isPlaying ->
+        viewModel.state.collectMapped(viewLifecycleOwner, { (it as? AudioRecorderViewModel.State.Preview)?.isPlaying ?: false }, Lifecycle.State.STARTED) { isPlaying ->
             updatePreviewPlaying(isPlaying)
         }
 
         // With the permission already held, recording starts at once. Otherwise the system prompt
         // runs and the launcher callback sends StartRecording.
-        viewModel.state.mapListenWhenStarted(viewLifecycleOwner, { it.isRecordAudioPermissionRequested }, Lifecycle.State.STARTED) { requested ->
+        viewModel.state.collectMapped(viewLifecycleOwner, { it.isRecordAudioPermissionRequested }, Lifecycle.State.STARTED) { requested ->
             if (requested) {
                 if (requireContext().hasAudioPermission()) {
                     viewModel.handleAction(AudioRecorderViewModel.Action.StartRecording)
@@ -108,8 +112,11 @@ class AudioRecorderModalFragment : HiltInjectedFragment() {
             }
         }
 
-        viewModel.state.mapListenWhenStarted(viewLifecycleOwner, { it is AudioRecorderViewModel.State.Finished }, Lifecycle.State.STARTED) { isFinished ->
-            if (isFinished) dismiss()
+        viewModel.state.collectMapped(viewLifecycleOwner, { it is AudioRecorderViewModel.State.Finished }, Lifecycle.State.STARTED) { isFinished ->
+            if (isFinished) {
+                viewModel.recordedFile?.let { onRecordingComplete?.invoke(it) }
+                dismiss()
+            }
         }
     }
 
@@ -137,7 +144,8 @@ class AudioRecorderModalFragment : HiltInjectedFragment() {
                 binding.previewGroup.show()
                 binding.previewDurationTv.setTextOrGone(formatDuration(state.durationMs))
                 // Entering Preview clears the recorded waveform and shows the play icon.
-                binding.waveformView.reset()
+                binding.waveformView.samples.clear()
+                binding.waveformView.invalidate()
                 updatePreviewPlaying(false)
             }
             // Nothing is shown here; the Finished listener dismisses the sheet.
@@ -182,3 +190,16 @@ class AudioRecorderModalFragment : HiltInjectedFragment() {
 
     }
 }
+
+private fun View.gone() { visibility = View.GONE }
+
+private fun View.show() { visibility = View.VISIBLE }
+
+/** A null text hides the view. */
+private fun android.widget.TextView.setTextOrGone(text: String?) {
+    this.text = text
+    visibility = if (text == null) View.GONE else View.VISIBLE
+}
+
+private fun android.content.Context.hasAudioPermission() =
+    checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == android.content.pm.PackageManager.PERMISSION_GRANTED

@@ -132,7 +132,15 @@ class AudioReferencePickerFragment : BaseBottomSheetFragment() {
             filePickerLauncher.launch(AUDIO_MIME_TYPES)
         }
 
-        binding!!.recordBox.setOnClickListener { }
+        // The recorder as ClickRouter2's case 4 opens it; a recording is handed on as a picked file.
+        binding!!.recordBox.setOnClickListener {
+            AudioRecorderModalFragment().apply {
+                onRecordingComplete = { file ->
+                    this@AudioReferencePickerFragment.onUriPicked?.invoke(Uri.fromFile(file))
+                    this@AudioReferencePickerFragment.dismiss()
+                }
+            }.show(childFragmentManager, "AudioRecorderModalFragment")
+        }
 
         val tabListener = TabListener(requireContext())
         AudioReferencePickerViewModel.Tab.entries.forEach { tab ->

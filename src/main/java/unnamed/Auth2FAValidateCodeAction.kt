@@ -3,26 +3,26 @@ package unnamed
 import com.daltarel.freepik.R
 import kotlinx.coroutines.flow.update
 
-internal suspend fun Auth2FAModalBottomFragmentViewModel.validateCode(
+internal suspend fun TwoFactorViewModel.validateCode(
     email: String,
     csrfToken: String,
 ) {
     // Loading starts and the button is disabled before the suspending call, so the button stays
     // off until a result arrives.
-    _state.update { it.copy(isLoading = true, validateButtonEnabled = false) }
-    val code = _state.value.code
-    when (val result = clock.verifyCode(code, email, csrfToken)) {
+    mutableState.update { it.copy(isLoading = true, validateButtonEnabled = false) }
+    val code = mutableState.value.code
+    when (val result = validateCodeUseCase.verifyCode(code, email, csrfToken)) {
         is ResultWrapper.Success -> {
-            _state.update { it.copy(isLoading = false, loginSuccess = result.value) }
+            mutableState.update { it.copy(isLoading = false, loginSuccess = result.value) }
         }
         is ResultWrapper.Failure -> {
             // The button is re-enabled only if the code in state at update time is still complete.
-            _state.update {
+            mutableState.update {
                 it.copy(
                     isLoading = false,
-                    validateButtonEnabled = isCodeComplete(it.code, false),
+                    validateButtonEnabled = TwoFactorViewModel.isCodeComplete(it.code, false),
                     errorMessage = ErrorMessageResolver.getStringById(
-                        context,
+                        resourceProvider,
                         R.string.twofa_code_incorrect,
                     ),
                 )
@@ -30,12 +30,12 @@ internal suspend fun Auth2FAModalBottomFragmentViewModel.validateCode(
         }
         // A null result is shown as an unexpected error, not as an incorrect code.
         null -> {
-            _state.update {
+            mutableState.update {
                 it.copy(
                     isLoading = false,
-                    validateButtonEnabled = isCodeComplete(it.code, false),
+                    validateButtonEnabled = TwoFactorViewModel.isCodeComplete(it.code, false),
                     errorMessage = ErrorMessageResolver.getStringById(
-                        context,
+                        resourceProvider,
                         R.string.twofa_unexpected_error,
                     ),
                 )

@@ -16,9 +16,9 @@ public interface CameraImageReader {
 
     int getImageFormat();
 
-    androidx.camera.core.c acquireNextImage();
+    androidx.camera.core.ImageProxy acquireNextImage();
 
-    androidx.camera.core.c acquireLatestImage();
+    androidx.camera.core.ImageProxy acquireLatestImage();
 
     int getMaxImages();
 

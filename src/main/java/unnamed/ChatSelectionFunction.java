@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Objects;
 
 public final class ChatSelectionFunction
-    implements UnaryFunction {
+    implements OneArgFunction {
     public final byte kind;
     public final ViewerFragment owner;
 
@@ -36,7 +36,7 @@ public final class ChatSelectionFunction
                     // uploaded from its source URI.
                     ImageReference reference = identifier != null && remote ? new ImageReference.ExistingImage(identifier)
                             : new ImageReference.UploadedImage(Objects.requireNonNull(imageMetadata.getSourceUri().toString()));
-                    viewerFragment.getViewModelState().updateReference(viewerFragment.getInputId(), new SearchFilterValue.MediaValue(reference), preview);
+                    viewerFragment.getViewModelState().updateFormValue(viewerFragment.getInputId(), new SearchFilterValue.Media(reference), preview);
                 }
                 return UnitValue.INSTANCE;
             }
@@ -44,10 +44,10 @@ public final class ChatSelectionFunction
         }
         Creation creation = (Creation) object;
         creation.getClass();
-        String url = creation.url;
+        String url = creation.getUrl();
         // A null or blank url leaves the reference unchanged.
-        if (url != null && !StringUtils.isBlank(url)) {
-            viewerFragment.getViewModelState().updateReference(viewerFragment.getInputId(), new SearchFilterValue.MediaValue(new ImageReference.ExistingImage(url)), creation.preview);
+        if (url != null && !url.isBlank()) {
+            viewerFragment.getViewModelState().updateFormValue(viewerFragment.getInputId(), new SearchFilterValue.Media(new ImageReference.ExistingImage(url)), creation.getPreview());
         }
         return UnitValue.INSTANCE;
     }

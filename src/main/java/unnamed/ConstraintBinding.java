@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for a layout with a single text view. Both constructors store the same two fields.
  */
-public final class ConstraintBinding implements g9d {
+public final class ConstraintBinding implements ViewBinding2 {
     public final ConstraintLayout layout;
 
     public final TextView textView;

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds a constraint layout root and its title and subtitle views.
  */
-public final class ConstraintBinding2 implements ViewBinding {
+public final class ConstraintBinding2 implements ViewBinding2 {
     public final ConstraintLayout rootView;
     public final TextView subtitleView;
     public final TextView titleView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Leaves onDestroy empty, so subclasses need no destroy handling.
  */

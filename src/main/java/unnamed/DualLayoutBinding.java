@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 /**
  * Holds two LinearLayout views, and neither is checked for null.
  */
-public final class DualLayoutBinding implements ViewBinding {
+public final class DualLayoutBinding implements ViewBinding2 {
     public final LinearLayout firstLayout;
     public final LinearLayout secondLayout;
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-public final class EditRowHolder implements ViewBinding {
+public final class EditRowHolder implements ViewBinding2 {
     
     public final LinearLayout container;
 

@@ -1,6 +1,6 @@
 package unnamed
 
-interface FloatSetting : MutableValue, ValueHolder4<Float> {
+interface FloatSetting : MutableValue<Float>, ValueHolder4<Float> {
     val floatValue: Float
 
     fun setFloat(value: Float) {

@@ -1,5 +1,8 @@
 package unnamed
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.features.profile.presentation.model.ResourceContentAccess
 
@@ -7,6 +10,7 @@ import com.daltarel.freepik.features.profile.presentation.model.ResourceContentA
  * One image style as the generator shows it: a style row in the selector (or, with id -1 and an
  * icon, the "all styles" tile), and the style chosen in the generation options.
  */
+@Parcelize
 data class GenerationSettings(
     val id: Int,
     val title: String = "",
@@ -24,7 +28,7 @@ data class GenerationSettings(
     val access: ResourceContentAccess? = null,
     val iconResId: Int? = null,
     val isSelected: Boolean = false,
-) : DelegateAdapterItem {
+) : DelegateAdapterItem, Parcelable {
 
     /** A style is locked when the viewer's access to it is LOCKED. */
     val locked: Boolean get() = access == ResourceContentAccess.LOCKED

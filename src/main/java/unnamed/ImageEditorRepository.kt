@@ -26,6 +26,9 @@ interface ImageEditorRepository {
     /** The adjust tool's LUT presets (GET video/feature/luts of the image type). */
     suspend fun getAdjustLuts(): Either<ApiError, List<LutPreset>>
 
+    /** One LUT's table (GET video/feature/luts/{id}/data). */
+    suspend fun getLutData(id: Int): Either<ApiError, LutData>
+
     /** The upscaler's modes: one config per "enhance" model, on its creative or precision tab. */
     suspend fun getUpscaleModes(): Either<ApiError, List<UpscaleConfig>>
 }

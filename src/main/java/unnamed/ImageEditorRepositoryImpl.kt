@@ -169,6 +169,17 @@ class ImageEditorRepositoryImpl(private val api: FreepikApi) : ImageEditorReposi
             Either.Left(ErrorMapper.mapThrowable(e))
         }
 
+    override suspend fun getLutData(id: Int): Either<ApiError, LutData> =
+        try {
+            val lut = api.getLutData(id).data
+            if (lut == null || lut.size <= 0) Either.Left(ApiError.UnknownError)
+            else Either.Right(LutData(lut.size, lut.domainMin ?: listOf(0f, 0f, 0f), lut.domainMax ?: listOf(1f, 1f, 1f), lut.rgbaData.orEmpty()))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Either.Left(ErrorMapper.mapThrowable(e))
+        }
+
     override suspend fun getUpscaleModes(): Either<ApiError, List<UpscaleConfig>> =
         when (val result = schemes("enhance")) {
             is Either.Right -> Either.Right(result.value.mapNotNull { scheme ->

@@ -91,6 +91,8 @@ class ImageEditorViewModel(
     val editHistory: EditHistory,
     val events: EventEmitter,
     val unlimitedMode: UnlimitedModeUseCase,
+    // The tool limits of the main service (GET limits), read by ToolLimitsFetcher.
+    val toolLimitRepository: TrainingRepository,
 ) : BaseViewModel() {
 
     // The workspace's folder tree (the folder popup of the screen), loaded by importImages.
@@ -911,6 +913,7 @@ class ImageEditorViewModel(
         }
         viewModelScope.launch { observeFlags() }
         viewModelScope.launch { observeUnlimited() }
+        viewModelScope.launch { ToolLimitsObserver(this@ImageEditorViewModel).observeToolLimits() }
         // The section refresh restarts only when no earlier one is still running.
         if (sectionJob == null || sectionJob?.isActive != true) {
             sectionJob = viewModelScope.launch { refreshCurrentSection() }
@@ -1105,8 +1108,9 @@ class ImageEditorViewModel(
             EditorAction.OpenLutSelector -> reset()
             EditorAction.CloseLutSelector -> uiState.update { it.copy(isLutSelectorOpen = false) }
 
-            is EditorAction.LutSelected -> uiState.update {
-                it.copy(adjustLut = action.lut)
+            is EditorAction.LutSelected -> {
+                uiState.update { it.copy(adjustLut = action.lut) }
+                loadLutData(action.lut)
             }
 
             is EditorAction.LutStrengthChanged -> setLutStrength(action.strength)
@@ -3416,6 +3420,30 @@ class ImageEditorViewModel(
         }
     }
 
+    // The tables of the last LUTs chosen, by LUT id.
+    private val lutDataCache = LruIntMap(8, 0.75f, true)
+
+    private var lutJob: Job? = null
+
+    /** Loads the chosen LUT's table into adjustLutData (null for no LUT) and redraws the adjust preview. */
+    fun loadLutData(lut: LutPreset?) {
+        lutJob?.cancel()
+        val cached = lut?.let { lutDataCache[it.id] }
+        if (lut == null || cached != null) {
+            uiState.update { it.copy(adjustLutData = cached) }
+            schedulePreview()
+            return
+        }
+        lutJob = viewModelScope.launch {
+            val result = editorRepository.getLutData(lut.id)
+            if (result is Either.Right) {
+                lutDataCache[lut.id] = result.value
+                uiState.update { it.copy(adjustLutData = result.value) }
+                schedulePreview()
+            }
+        }
+    }
+
     fun setImageSize(width: Int, height: Int) {
         if (width > 0 && height > 0) {
             uiState.update { it.copy(resizeWorkWidth = width, resizeWorkHeight = height) }
@@ -4405,6 +4433,10 @@ class ImageEditorViewModel(
                 EditorTool.ADJUST -> !subscribed && (adjustLut != null || adjustEdit.getValue(AdjustmentType.GRAIN_AMOUNT) != 0.0f)
             }
         }
+
+        /** The tool-limit key of the selected tool (the skin enhancer's, the only tool isValid() counts uses of); null for the others. */
+        val commandName: String?
+            get() = if (selectedTool == EditorTool.SKIN_ENHANCER) "skin-enhancer" else null
 
         /** Skin enhancer can run on a finished version. */
         fun canApplySkinEnhancer(): Boolean = currentVersion()?.isCompleted == true

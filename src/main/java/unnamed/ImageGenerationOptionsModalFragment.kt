@@ -68,6 +68,10 @@ class ImageGenerationOptionsModalFragment : HiltFragmentBase13(), ResultCallback
                     navigator.openCustomTab(requireContext(), "https://www.app.example/ai/docs/unlimited-image-generations-and-editing")
                 }))
             put(6, DividerDelegateAdapter())
+            put(7, ImageSizeAdapter { ratio: AspectRatioItem -> send(ViewEvent.AspectRatioChanged(ratio)) })
+            // StateEventDispatcher case 2: the AI prompt switch.
+            put(8, AiPromptAdapter { enabled: Boolean -> send(ViewEvent.OnAiPromptChanged(enabled)) })
+            put(9, StyleReferencesAdapter())
         }
     )
 

@@ -181,10 +181,9 @@ class ImageGenerationOptionsViewModel(
                         }
                     }
                 }
-                // These three loads run independently, and their completion order is not fixed.
-                viewModelScope.launch { fetchEffects() }
-                viewModelScope.launch { fetchImageStyles() }
-                viewModelScope.launch { refreshUnlimitedStatus() }
+                // The loads run side by side; once all are done the unlimited mode is set and the
+                // option list is built (OnUiReadyCoroutine).
+                viewModelScope.launch { OnUiReadyCoroutine(this@ImageGenerationOptionsViewModel)(this) }
                 // Cinematic modes are those tagged "cinematographer" or with id "cinematic".
                 // Defaults are loaded only when the incoming wrapper has no cinematographer, so a
                 // restored selection is kept.

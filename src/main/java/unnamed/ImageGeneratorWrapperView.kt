@@ -1,12 +1,16 @@
 package unnamed
 
+import android.os.Parcelable
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.features.lora.presentation.model.LoraView
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Every option of one image generation as the generator screen holds it: mode, prompt, ratio,
  * style and references, output settings and folder. Changes are made by copying.
  */
+@Parcelize
 data class ImageGeneratorWrapperView(
     @JvmField val familyMode: ImageGeneratorFamilyModeItem? = null,
     @JvmField val aiMode: ImageGeneratorAiModeView? = null,
@@ -28,11 +32,11 @@ data class ImageGeneratorWrapperView(
     @JvmField val useGoogleSearch: Boolean = false,
     @JvmField val variant: String? = null,
     @JvmField val transparentBackground: Boolean = false,
-    @JvmField val unlimitedStatusView: DelegateAdapterItem? = null,
+    @JvmField val unlimitedStatusView: @RawValue DelegateAdapterItem? = null,
     @JvmField val seedEnabled: Boolean = false,
     @JvmField val seed: Int? = null,
     @JvmField val cinematicStyles: List<EffectView>? = null,
-) {
+) : Parcelable {
     companion object {
         /** No option chosen yet. */
         @JvmField

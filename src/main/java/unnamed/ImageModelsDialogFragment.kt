@@ -102,6 +102,7 @@ class ImageModelsDialogFragment : BaseBottomSheetFragment() {
         // fires.
         Handler(Looper.getMainLooper()).postDelayed({
             selectedModel = model
+            viewModel.selectedFamily?.let { delegateState?.onResult(it, model) }
             dismissAllowingStateLoss()
         }, 300L)
     }

@@ -10,25 +10,22 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 /**
  * Delegate adapter for rows of aspect ratios, each row shown in its own horizontal list.
  */
 class ImageSizeAdapter(val onItemClick: (AspectRatioItem) -> Unit) :
-    DelegateAdapter(
+    DelegateAdapter<AspectRatioWrapperItem, RecyclerView.ViewHolder>(
         AspectRatioWrapperItem::class.java
     ) {
     inner class ImageSizeViewHolder(val binding: ImageSizeRowBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        val layoutManager = LinearLayoutManager(0)
+        val layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
         val innerAdapter =
             itemView.context.let {
                 val sparseArray = SparseArray<PlanAction>()
-                val f1 = ComposeLambda(
-                    this,
-                    this@ImageSizeAdapter,
-                    10.toByte()
-                )
+                val f1 = { item: AspectRatioItem -> onItemClick(item) }
                 // A single view type, 0, backed by one delegate.
                 sparseArray.put(0, PlanAction(f1))
                 CompositeAdapter(sparseArray)
@@ -43,10 +40,9 @@ class ImageSizeAdapter(val onItemClick: (AspectRatioItem) -> Unit) :
     private val spanSizes = SparseArray<Pair<Int, Int>>()
 
     override fun bindViewHolder(
-        item: Any?, viewHolder: RecyclerView.ViewHolder, payloads: MutableList<Any?>
+        item: AspectRatioWrapperItem, viewHolder: RecyclerView.ViewHolder, payloads: List<DelegateAdapterItem.Payload>
     ) {
-        val wrapperItem =
-            item as AspectRatioWrapperItem
+        val wrapperItem = item
         val vh = viewHolder as ImageSizeViewHolder
         val adapter = vh.innerAdapter
 
@@ -64,11 +60,16 @@ class ImageSizeAdapter(val onItemClick: (AspectRatioItem) -> Unit) :
 
             // Records the index of the selected ratio, or -1 when none is selected.
             putItemSpan(vh.absoluteAdapterPosition,
-                adapterItems.indexOfFirst { it.selected }
+                adapterItems.indexOfFirst { it.isSelected }
             )
         }
 
-        adapter.submitList(adapterItems, TaskRunner2(vh, 18.toByte()))
+        // Once the list is in, the row scrolls back to the index and offset saved for its position.
+        adapter.submitList(adapterItems) {
+            spanSizes.get(vh.absoluteAdapterPosition)?.let { (index, offset) ->
+                if (index >= 0) vh.layoutManager.scrollToPositionWithOffset(index, offset)
+            }
+        }
         // Disabled rows are drawn at half opacity.
         binding.root.alpha = if (vh.dimmed) 0.5f else 1.0f
     }
@@ -78,12 +79,13 @@ class ImageSizeAdapter(val onItemClick: (AspectRatioItem) -> Unit) :
         return ImageSizeViewHolder(binding)
     }
 
-    override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        val viewHolder = holder
         val vh = viewHolder as ImageSizeViewHolder
 
         // The scroll position is saved under the adapter position before the holder is reused for
         // another row.
-        val position = (vh.binding.recyclerView.layoutManager as LinearLayoutManager).U0()
+        val position = (vh.binding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         putItemSpan(vh.absoluteAdapterPosition, position)
 
         super.onViewRecycled(vh)

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Holds the views of one layout; each field is final and set once in the constructor.
  */
-public final class LayoutBinding2 implements g9d {
+public final class LayoutBinding2 implements ViewBinding2 {
     public final View indicatorView;
     public final LinearLayout rootView;
     public final TextView subtitleView;

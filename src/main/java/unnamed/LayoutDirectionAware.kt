@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 interface LayoutDirectionAware: Density {
 
@@ -9,5 +10,5 @@ interface LayoutDirectionAware: Density {
      */
     fun isLeftToRightForced(): Boolean = false
 
-    val layoutDirection: ColorState
+    val layoutDirection: LayoutDirection
 }

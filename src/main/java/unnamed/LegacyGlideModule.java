@@ -10,5 +10,5 @@ public interface LegacyGlideModule {
    * Adds components to the given registry for this Glide instance.
    */
   void registerComponents(
-      Context context, com.bumptech.glide.a glide, Registry registry);
+      Context context, com.bumptech.glide.Glide glide, Registry registry);
 }

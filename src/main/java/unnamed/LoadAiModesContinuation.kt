@@ -7,21 +7,8 @@ internal suspend inline fun ImageGenerationOptionsViewModel.loadAiModes() {
             val aiFamilyGroups = response.value
             familyGroups = aiFamilyGroups
 
-            optionsWrapper.let { wrapper ->
-                wrapper.selectedMode?.let { selMode ->
-                    val modeSelected = selMode.mode
-                    if (modeSelected != null) {
-                        val allModels = aiFamilyGroups.flatMap { it.models }
-
-                        // The selected mode is looked up by id across all families. With no match,
-                        // the existing defaults stay.
-                        val findedModel = allModels.find { m -> m.id == modeSelected }
-                        if (findedModel != null) {
-                            optionsWrapper.selectedMode?.defaults = findedModel.constraints
-                        }
-                    }
-                }
-            }
+            // The selected mode's rules (its state) are not copied onto the wrapper: modeConstraints()
+            // reads them from familyGroups by the mode's id.
 
             // This runs after the defaults are updated, so the list reflects the chosen model's
             // constraints.

@@ -26,32 +26,32 @@ public final class ModeSelectorClickListener implements View.OnClickListener {
         ImageGeneratorFragment imageGeneratorFragment = this.fragment;
         switch (which) {
             case 0:
-                imageGeneratorFragment.navigateBack();
+                imageGeneratorFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
 
             case 1:
-                imageGeneratorFragment.navigateBack();
+                imageGeneratorFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
 
             default:
             {
-                List<AiModelItem> aiModels = imageGeneratorFragment.getUiState().aiModels;
-                ImageGeneratorAiModeView currentMode = imageGeneratorFragment.getUiState().modeState.currentMode;
+                List<AiModelItem> aiModels = imageGeneratorFragment.getViewModel().getUiState().getValue().getAiModels();
+                ImageGeneratorAiModeView currentMode = imageGeneratorFragment.getViewModel().getOptions().aiMode;
                 // With no models loaded, the data_error message is shown and no dialog opens.
                 if (aiModels.isEmpty()) {
                     String errorMessage = imageGeneratorFragment.getString(R.string.data_error);
                     errorMessage.getClass();
-                    imageGeneratorFragment.showError(errorMessage);
+                    imageGeneratorFragment.showMessage(errorMessage);
                 } else {
-                    AppNavigator navigator = imageGeneratorFragment.getNavigation().navigator;
+                    AppNavigator navigator = imageGeneratorFragment.editorNavigator;
                     navigator.getClass();
                     ImageModelsDialogFragment dialog = new ImageModelsDialogFragment();
-                    dialog.models = aiModels;
-                    dialog.currentMode = currentMode;
+                    dialog.setSelectedModels(aiModels);
+                    dialog.setSelectedModel(currentMode);
                     // The fragment receives the dialog's selection, and the dialog is shown under
                     // the tag "ImageAiModeSelectorFragment".
-                    dialog.selectionListener = imageGeneratorFragment;
-                    AppNavigator.show(dialog, navigator.fragmentManager, "ImageAiModeSelectorFragment");
+                    dialog.setDelegateState(imageGeneratorFragment);
+                    dialog.show(navigator.getHost(), "ImageAiModeSelectorFragment");
                 }
                 return;
             }

@@ -126,15 +126,14 @@ class ModelListBuilder(
                     // no section. So the "All models" list can end up empty, and its header is
                     // then left out too.
                     if (allForFamily.isNotEmpty()) {
-                        // The family header is followed by its options
-                        add(ImageGeneratorFamilyModeItem(
+                        // The family header groups its options (one expandable family row)
+                        add(ImageGeneratorFamily(ImageGeneratorFamilyModeItem(
                             name = family.name,
                             logo = family.logo,
                             info = family.text.info,
                             isSelected = hasAccess,
                             description = family.text.description
-                        ))
-                        addAll(allForFamily)
+                        ), allForFamily))
                     }
                 }
             }

@@ -7,7 +7,7 @@ class OnUiReadyCoroutine(
     private val viewModel: ImageGenerationOptionsViewModel
 ) {
     /**
-     * Starts all four loads in parallel; the unlimited mode and options list are set only after
+     * Starts all the loads in parallel; the unlimited mode and options list are set only after
      * every job has finished.
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
@@ -15,8 +15,11 @@ class OnUiReadyCoroutine(
         val stylesJob = coroutineScope.async { StylesJobCoroutine(viewModel)() }
         val unlimitedEnabledJob = coroutineScope.async { UnlimitedEnabledCoroutine(viewModel)() }
         val unlimitedStatusJob = coroutineScope.async { UnlimitedStatusJobCoroutine(viewModel)() }
+        // The model families, whose ratios and rules the list reads (familyGroups).
+        val aiModesJob = coroutineScope.async { viewModel.loadAiModes() }
         effectsJob.join()
         stylesJob.await()
+        aiModesJob.await()
         unlimitedStatusJob.await()
         // The cast throws if the evaluation returns anything but a Boolean.
         val res = unlimitedEnabledJob.await() as Boolean

@@ -13,7 +13,7 @@ public abstract class OptionalValue<T> implements Serializable {
 
   public abstract T get();
 
-  public abstract T or(wac<? extends T> supplier);
+  public abstract T or(com.google.common.base.Supplier<? extends T> supplier);
 
   public abstract T orNull();
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-public final class ShimmerBinding2 implements ViewBinding {
+public final class ShimmerBinding2 implements ViewBinding2 {
     public final ShimmerFrameLayout shimmer;
 
     /**

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * View binding for a search screen. The input field, results list, empty-state text and loading
  * shimmer are all supplied by the caller.
  */
-public final class ShimmerSearchBinding implements ViewBindingContract {
+public final class ShimmerSearchBinding implements ViewBinding2 {
     public final TextView emptyText;
     public final RecyclerView resultsList;
     public final TextInputEditText searchInput;

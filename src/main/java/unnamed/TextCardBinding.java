@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the root layout and text view of one card. Both constructors keep exactly these two views.
  */
-public final class TextCardBinding implements ViewBindingMarker {
+public final class TextCardBinding implements ViewBinding2 {
 
     public final ConstraintLayout rootLayout;
     public final TextView textView;

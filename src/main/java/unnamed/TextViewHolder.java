@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.TextView;
 
-public final class TextViewHolder implements ViewBinding {
+public final class TextViewHolder implements ViewBinding2 {
    public final TextView subtitleView;
    public final TextView titleView;
 

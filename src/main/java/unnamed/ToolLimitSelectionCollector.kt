@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.ImageEditorFragmentViewModel.UiState
+import unnamed.ImageEditorViewModel.UiState
 
 internal class ToolLimitSelectionCollector(
     private val collector: FlowCollector<String?>

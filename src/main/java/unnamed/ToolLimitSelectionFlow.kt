@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
-import unnamed.ImageEditorFragmentViewModel.UiState
+import unnamed.ImageEditorViewModel.UiState
 
 internal class ToolLimitSelectionFlow(
     private val uiState: MutableStateFlow<UiState>

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.update
 
 class ToolLimitsFetcher(
-    private val viewModel: ImageEditorFragmentViewModel
+    private val viewModel: ImageEditorViewModel
 ) {
 
     suspend fun fetch(commandName: String?) {
@@ -11,8 +11,8 @@ class ToolLimitsFetcher(
         if (commandName == null) {
             viewModel.uiState.update {
                 it.copy(
-                    toolRemaining = null,
-                    canRetry = false
+                    toolLimitUsesLeft = null,
+                    isToolLimitResolved = false
                 )
             }
             return
@@ -21,25 +21,25 @@ class ToolLimitsFetcher(
         // Clear the previous limit while the new one loads
         viewModel.uiState.update {
             it.copy(
-                toolRemaining = null,
-                canRetry = false
+                toolLimitUsesLeft = null,
+                isToolLimitResolved = false
             )
         }
 
-        val aiToolRepository = viewModel.analyticsEvents.repository
+        val aiToolRepository = viewModel.toolLimitRepository
         // Requests the limit for just this one command.
-        val result: Result2 = aiToolRepository.getToolLimits(singletonListOf(commandName))
+        val result = aiToolRepository.fetchToolLimits(listOf(commandName))
 
         when (result) {
             is Result2.Success -> {
                 // A command missing from the result counts as zero remaining, not unknown.
-                val toolLimit = (result.data as Map<*, *>)[commandName] as ToolLimit?
+                val toolLimit = result.data[commandName]
                 val remaining = toolLimit?.remaining ?: 0
 
                 viewModel.uiState.update {
                     it.copy(
-                        toolRemaining = remaining,
-                        canRetry = true
+                        toolLimitUsesLeft = remaining,
+                        isToolLimitResolved = true
                     )
                 }
             }
@@ -47,8 +47,8 @@ class ToolLimitsFetcher(
                 // On failure the limit stays unknown but retry is enabled.
                 viewModel.uiState.update {
                     it.copy(
-                        toolRemaining = null,
-                        canRetry = true
+                        toolLimitUsesLeft = null,
+                        isToolLimitResolved = true
                     )
                 }
             }

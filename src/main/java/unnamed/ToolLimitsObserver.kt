@@ -1,15 +1,17 @@
 package unnamed
 
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+
 internal class ToolLimitsObserver(
-    private val viewModel: ImageEditorFragmentViewModel
+    private val viewModel: ImageEditorViewModel
 ) {
 
     /**
      * Suspends while collecting; each command name from the UI state starts a limit fetch.
      */
     suspend fun observeToolLimits() {
-        asSnapshotState(
-            ToolLimitSelectionFlow(viewModel.uiState)
-        ).collectValues(ToolLimitsFetcher(viewModel)::fetch)
+        ToolLimitSelectionFlow(viewModel.uiState).distinctUntilChanged()
+            .collectLatest(ToolLimitsFetcher(viewModel)::fetch)
     }
 }

@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
  */
 class TwoFactorViewModel(
     private val sendCodeUseCase: SendCodeUseCase,
-    private val validateCodeUseCase: ValidateCodeUseCase,
-    private val resourceProvider: ResourceProvider,
+    internal val validateCodeUseCase: ValidateCodeUseCase,
+    internal val resourceProvider: ResourceProvider,
     private val errorMessageProvider: ErrorMessageProvider
 ) : ViewModel() {
 
@@ -94,10 +94,7 @@ class TwoFactorViewModel(
                 val csrf = csrfToken
                 // Only a complete code with no request in flight reaches validation.
                 if (state.value.validateButtonEnabled) {
-                    viewModelScope.launch {
-                        val loginResponse = validateCodeUseCase.validate(email, csrf, state.value.code)
-                        mutableState.update { it.copy(loginSuccess = loginResponse) }
-                    }
+                    viewModelScope.launch { validateCode(email, csrf.orEmpty()) }
                 }
             }
 

@@ -5,7 +5,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Holds two text views; no inflation happens here.
  */
-public final class TwoTextViewBinding implements ViewBinding {
+public final class TwoTextViewBinding implements ViewBinding2 {
     public final MaterialTextView subtitleView;
     public final MaterialTextView titleView;
 

@@ -7,6 +7,6 @@ class UnlimitedEnabledCoroutine(
      * Loads the source first, then returns whatever the tracker's evaluation yields.
      */
     suspend operator fun invoke() = viewModel
-        .analyticsTracker
-        .evaluate(viewModel.googleSearchSource.load())
+        .googleSearchSource
+        .evaluate(null)
 }

@@ -302,8 +302,10 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
             return new com.daltarel.freepik.features.sketch.presentation.ui.SketchActivityViewModel();
         }
         if (modelClass == com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorViewModel.class) {
-            return new com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorViewModel(
-                new TextToImageRepositoryImpl(graph.apiServiceProvider.get()));
+            TextToImageRepositoryImpl repository = new TextToImageRepositoryImpl(graph.apiServiceProvider.get());
+            return new com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorViewModel(repository,
+                new UserProfileLoader(repository, new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0)), promptMapper(),
+                new TranscriptionSaver(graph.apiServiceProvider.get(), graph.resourceProvider()));
         }
         if (modelClass == com.daltarel.freepik.features.upscaler.presentation.ui.UpscalerActivityViewModel.class) {
             return new com.daltarel.freepik.features.upscaler.presentation.ui.UpscalerActivityViewModel();
@@ -715,6 +717,9 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
         }
         if (modelClass == AudioReferencePickerViewModel.class) {
             return new AudioReferencePickerViewModel(graph.apiServiceProvider.get());
+        }
+        if (modelClass == AudioRecorderViewModel.class) {
+            return new AudioRecorderViewModel(graph.appHolder.context);
         }
         if (modelClass == PlayerViewModel.class) {
             return new PlayerViewModel(graph.apiServiceProvider.get(), graph.analyticsTrackerProvider.get());
@@ -1288,7 +1293,8 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
                 new FeatureTracker(usageTracker),
                 new EditHistory(),
                 new EventEmitter(),
-                new UnlimitedModeUseCase(preferences, userInfo));
+                new UnlimitedModeUseCase(preferences, userInfo),
+                new TrainingRepository(api));
         }
         // The image effects page (ImageEffectsFragment) reads the effects from the main service.
         if (modelClass == ImageEffectsViewModel.class) {

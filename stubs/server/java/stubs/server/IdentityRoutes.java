@@ -17,7 +17,8 @@ final class IdentityRoutes {
             {"music-generator", "Music", StudioRoutes.AUDIO_COST}, {"sfx-generator", "Sound effects", StudioRoutes.AUDIO_COST},
             {"video", "Video", StudioRoutes.VIDEO_COST}, {"upscaler", "Upscaler", StudioRoutes.UPSCALE_COST},
             {"training-object-high", "Product training (high)", 40}, {"training-object-ultra", "Product training (ultra)", 80},
-            {"training-character-high", "Character training (high)", 40}, {"training-character-ultra", "Character training (ultra)", 80}};
+            {"training-character-high", "Character training (high)", 40}, {"training-character-ultra", "Character training (ultra)", 80},
+            {"skin-enhancer", "Skin enhancer", Store.IMAGE_COST}};
 
     private IdentityRoutes() {}
 
@@ -145,7 +146,7 @@ final class IdentityRoutes {
                             "canUpgradeProduct", true),
                     "product", "free", "productNameFriendly", "Free", // billing stays unpaid
                     "profile", obj("isRegistered", true, "hasLimitedCredits", true, "hasUsedAiCredits", u.credits < u.totalCredits,
-                            "hasSubscriptions", u.subscribed),
+                            "hasSubscriptions", u.subscribed, "hasUnlimitedTools", u.unlimitedTools),
                     "status", "active", "totalCreditsAvailable", u.credits, "totalCreditsOfPlan", u.totalCredits);
         };
         s.on("GET", StubServer.USER + "user/wallet/{walletId}", wallet);

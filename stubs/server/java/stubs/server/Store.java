@@ -27,6 +27,7 @@ final class Store {
         boolean newsletter;
         boolean twoFactor; // log-ins ask for an emailed pin (csrf: the pending log-in, pin: the last one sent)
         boolean subscribed; // set only by a test (StubServer.subscribe): the wallet's hasSubscriptions
+        boolean unlimitedTools; // set only by a test (StubServer.setUnlimitedTools): the wallet profile's hasUnlimitedTools
         String csrf, pin, banReason; // banReason: log-ins are refused as banned
     }
 
@@ -140,7 +141,12 @@ final class Store {
         // text-to-image model also takes a picture reference, which makes it the editor's edit model.
         Map<String, Object> res = obj("values", List.of("1k", "2k", "4k"), "default", "1k"), four = obj("min", 1, "max", 4, "default", 1);
         models.get(0).putAll(obj("inputs", obj("references", obj("types", List.of(obj("type", "image", "allowed", true))),
-                "numberOfImages", four, "resolution", res), "metadata", obj("imageEditor", obj("featured", true, "featuredOrder", 1))));
+                "numberOfImages", four, "resolution", res, "aspectRatio", obj("values", List.of("square_1_1", "widescreen_16_9"), "default", "square_1_1",
+                        "dimensions", obj("square_1_1", obj("width", "1024", "height", "1024"), "widescreen_16_9", obj("width", "1024", "height", "576")))),
+                "metadata", obj("family", "Flux", "imageEditor", obj("featured", true, "featuredOrder", 1))));
+        // The other text-to-image models are families of their own, so the generator's model picker lists them.
+        models.get(1).put("metadata", obj("family", "Classic"));
+        models.get(2).put("metadata", obj("family", "Mystic"));
         Object[][] editor = {
                 {"retouch-fill", "Fill", "retouch", obj("numberOfImages", four, "resolution", res), obj("supportedRetouchModes", List.of("replace", "erase"))},
                 {"restyle", "Restyle", "image-restyle", obj(), obj("imageEditor", obj("restyle", obj("visible", true)))},

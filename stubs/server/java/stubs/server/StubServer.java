@@ -194,6 +194,21 @@ public final class StubServer {
         synchronized (store) { store.usersByEmail.get(email.toLowerCase()).subscribed = subscribed; }
     }
 
+    /** Test hook: sets this account's credits left; returns the credits it had. */
+    public int setCredits(String email, int credits) {
+        synchronized (store) {
+            Store.User u = store.usersByEmail.get(email.toLowerCase());
+            int had = u.credits;
+            u.credits = credits;
+            return had;
+        }
+    }
+
+    /** Test hook: gives this account a plan with unlimited tools or takes it away (its wallet profile says so). */
+    public void setUnlimitedTools(String email, boolean unlimited) {
+        synchronized (store) { store.usersByEmail.get(email.toLowerCase()).unlimitedTools = unlimited; }
+    }
+
     /** Test hook: counts this many agent messages as already sent today by this account (its daily limit is AGENT_DAILY_LIMIT). */
     public void setAgentMessagesToday(String email, int count) {
         synchronized (store) { store.usersByEmail.get(email.toLowerCase()).agentMessagesToday = count; }
@@ -304,6 +319,15 @@ public final class StubServer {
         }
     }
 
+    /** Test hook: shares this account's folder named folderName with the account withEmail (as the folder's share sheet does). */
+    public void shareFolder(String email, String folderName, String withEmail) {
+        synchronized (store) {
+            Store.User u = store.usersByEmail.get(email.toLowerCase());
+            store.folders.values().stream().filter(x -> x.userId == u.id && x.name.equals(folderName)).findFirst().orElseThrow()
+                    .sharedWith.add(store.usersByEmail.get(withEmail.toLowerCase()).id);
+        }
+    }
+
     /** Test hook: a finished creation of this account's (in no project) made with the style (custom model) of this identifier. */
     public void addStyledCreation(String email, String prompt, String styleIdentifier) {
         synchronized (store) {
@@ -318,6 +342,24 @@ public final class StubServer {
             List<String> out = new ArrayList<>();
             for (Store.Creation c : store.creations.values()) if (u != null && c.userId == u.id && tool.equals(c.tool)) out.add(c.prompt);
             return out;
+        }
+    }
+
+    /** Test hook: the aspect ratio of this account's creation with the prompt given, or null. */
+    public String creationRatioOf(String email, String prompt) {
+        synchronized (store) {
+            Store.User u = store.usersByEmail.get(email.toLowerCase());
+            for (Store.Creation c : store.creations.values()) if (u != null && c.userId == u.id && prompt.equals(c.prompt)) return c.aspectRatio;
+            return null;
+        }
+    }
+
+    /** Test hook: the model of this account's creation with the prompt given, or null. */
+    public String creationModelOf(String email, String prompt) {
+        synchronized (store) {
+            Store.User u = store.usersByEmail.get(email.toLowerCase());
+            for (Store.Creation c : store.creations.values()) if (u != null && c.userId == u.id && prompt.equals(c.prompt)) return c.model;
+            return null;
         }
     }
 

@@ -72,6 +72,24 @@ final class UploadRoutes {
             return obj("success", true, "message", "", "audioUrl", r.url(up.keep(st, audio, type.contains("wav") ? "wav" : "mp3").path()));
         });
 
+        // Transcription (agent-v2/transcribe) is a stand-in: this server recognises no speech. The reply
+        // is the recording read as UTF-8 text (a test's microphone stand-in records its words so);
+        // a recording that is not text gives an empty text.
+        s.on("POST", m + "agent-v2/transcribe", r -> {
+            r.user();
+            Multipart.Part audio = Multipart.read(r).part("audio");
+            if (audio == null || audio.data().length == 0) throw IdentityRoutes.invalid("audio", "The audio field is required.");
+            java.nio.charset.CharsetDecoder utf8 = java.nio.charset.StandardCharsets.UTF_8.newDecoder();
+            String text;
+            try {
+                text = utf8.decode(java.nio.ByteBuffer.wrap(audio.data())).toString().trim();
+            } catch (java.nio.charset.CharacterCodingException e) {
+                text = "";
+            }
+            if (text.chars().anyMatch(c -> Character.isISOControl(c) && !Character.isWhitespace(c))) text = "";
+            return obj("text", text, "language", "en", "duration", null);
+        });
+
         s.on("GET", "files/uploads/{file}", r -> {
             Upload file = up.uploads.get(r.params.get("file"));
             if (file == null) throw new Fail(404, "not_found", "No such file");

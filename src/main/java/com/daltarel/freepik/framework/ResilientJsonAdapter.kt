@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Type
 import timber.log.Timber
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonWriter
 import unnamed.isTransientError
 
 /**
@@ -25,19 +25,19 @@ internal class ResilientJsonAdapter<T>(
         } catch (error: JsonDataException) {
             val path = reader.path
             val errorMsg = "JSON parse error at path '$path' for type '$type': ${error.message}"
-            Timber.k("ResilientJsonAdapter: $errorMsg")
+            Timber.w("ResilientJsonAdapter: $errorMsg")
 
             // Skipping moves the reader past the bad value so the enclosing document can keep
             // parsing. If the skip itself fails, that is only logged and null is still returned.
             try {
                 reader.skipValue()
             } catch (skipError: Exception) {
-                Timber.j(skipError, "Could not skip value at path: $path (may already be consumed)")
+                Timber.w(skipError, "Could not skip value at path: $path (may already be consumed)")
             }
             null
         } catch (error: Exception) {
             if (error.isTransientError()) {
-                Timber.b(error, "ResilientJsonAdapter: transport failure while parsing type '$type'")
+                Timber.e(error, "ResilientJsonAdapter: transport failure while parsing type '$type'")
             } else {
                 Timber.d(error, "Unexpected non-JSON error during parsing for type: $type")
             }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Type
 import timber.log.Timber
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonWriter
 import unnamed.isTransientError
 
 /**
@@ -38,7 +38,7 @@ internal class ResilientListJsonAdapter<T>(
                 try {
                     elementAdapter.fromJson(elementReader)
                 } catch (error: JsonDataException) {
-                    Timber.k(
+                    Timber.w(
                         "ResilientListJsonAdapter: Skipping element at index $elementIndex (type '$elementType'): ${error.message}",
                     )
                     // Malformed elements are dropped and the loop goes on. Transient errors are
@@ -46,7 +46,7 @@ internal class ResilientListJsonAdapter<T>(
                     null
                 } catch (error: Exception) {
                     if (error.isTransientError()) {
-                        Timber.b(
+                        Timber.e(
                             error,
                             "ResilientListJsonAdapter: transport failure at index $elementIndex (type '$elementType')",
                         )
@@ -68,7 +68,7 @@ internal class ResilientListJsonAdapter<T>(
                 reader.skipValue()
             } catch (error: Exception) {
                 if (error.isTransientError()) {
-                    Timber.b(
+                    Timber.e(
                         error,
                         "ResilientListJsonAdapter: transport failure advancing reader at index $elementIndex",
                     )

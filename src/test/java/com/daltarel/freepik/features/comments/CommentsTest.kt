@@ -8,24 +8,43 @@ import com.daltarel.freepik.R
 import com.daltarel.freepik.TestApp
 import com.daltarel.freepik.features.mycreations.presentation.ui.ProjectsScreens
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.server.StubServer
 import unnamed.CommentItemDelegate
 import unnamed.CommentsFragment
 import unnamed.CreationCommentsViewModel
+import unnamed.ServiceHosts
 
 /** The comments sheet of a creation in a project, opened from the creation's detail menu. */
 @RunWith(AppTestRunner::class)
 class CommentsTest {
+    companion object {
+        // The user service's client is built while the app starts (before @Before): the server's port is chosen first.
+        private var port = 0
+        private var previousBase: String? = null
+
+        @BeforeClass @JvmStatic fun choosePort() {
+            port = java.net.ServerSocket(0).use { it.localPort }
+            previousBase = System.getProperty(ServiceHosts.PROPERTY)
+            System.setProperty(ServiceHosts.PROPERTY, "http://127.0.0.1:$port/")
+        }
+
+        @AfterClass @JvmStatic fun restoreBase() {
+            previousBase?.let { System.setProperty(ServiceHosts.PROPERTY, it) } ?: System.clearProperty(ServiceHosts.PROPERTY)
+        }
+    }
+
     private lateinit var server: StubServer
 
-    @Before fun setUp() { server = TestApp.startServer(); TestApp.signIn(server) }
-    @After fun tearDown() = TestApp.stopServer(server)
+    @Before fun setUp() { server = StubServer.start(port); TestApp.signIn(server) }
+    @After fun tearDown() = server.stop()
 
     /** Opens the first creation of the folder [folder] and its comments sheet. */
     private fun commentsOfACreation(folder: String, block: (CommentsFragment, CreationCommentsViewModel) -> Unit) {
@@ -80,6 +99,45 @@ class CommentsTest {
         assertTrue(viewModel.uiState.value.composer is CreationCommentsViewModel.ComposerMode.Edit)
         post(sheet, viewModel, "Lovely colours indeed")
         assertFalse(viewModel.uiState.value.comments.any { it.text == "Lovely colours" })
+    }
+
+    /** Types [text] in the sheet's input (the cursor moves along, as when typing). */
+    private fun type(sheet: CommentsFragment, text: String) =
+        sheet.requireView().findViewById<EditText>(R.id.commentInputEt).apply { setText(""); append(text) }
+
+    private fun shows(sheet: CommentsFragment, id: Int) = sheet.requireView().findViewById<android.view.View>(id).visibility == android.view.View.VISIBLE
+
+    /** A subscriber's "@" lists the people the creation's folder is shared with; a pick writes the mention. */
+    @Test
+    fun aSubscriberMentionsAPersonTheFolderIsSharedWith() {
+        server.setSubscribed("ana@example.com", true)
+        // The user sync of the app's start reads the plan.
+        val graph = androidx.test.core.app.ApplicationProvider.getApplicationContext<unnamed.GeneratedComponentApplication>().generatedComponent() as unnamed.DependencyGraph
+        kotlinx.coroutines.runBlocking { graph.userInfoSyncUseCase().syncUserInfo() }
+        server.shareFolder("ana@example.com", "Holiday ideas", "ben@example.com")
+        commentsOfACreation("Holiday ideas") { sheet, viewModel ->
+            assertTrue(TestApp.idleUntil { viewModel.uiState.value.mentionableUsers.isNotEmpty() && viewModel.uiState.value.isCurrentUserSubscribed })
+            val input = type(sheet, "Thanks @be")
+            val suggestions = sheet.requireView().findViewById<RecyclerView>(R.id.mentionRv)
+            assertTrue(TestApp.idleUntil { shows(sheet, R.id.mentionRv) && (suggestions.adapter?.itemCount ?: 0) == 1 })
+            val row = ProjectsScreens.rowOf(suggestions, 0)
+            assertTrue(row.findViewById<android.widget.TextView>(R.id.usernameTv).text.contains("Ben Sample"))
+            row.performClick()
+            assertTrue(input.text.toString().startsWith("Thanks @ben"))
+            assertFalse(shows(sheet, R.id.mentionSuggestions))
+        }
+    }
+
+    /** Without a subscription an "@" shows the call to subscribe, not the people. */
+    @Test
+    fun withoutASubscriptionAMentionShowsNoPeople() {
+        server.shareFolder("ana@example.com", "Holiday ideas", "ben@example.com")
+        commentsOfACreation("Holiday ideas") { sheet, viewModel ->
+            assertTrue(TestApp.idleUntil { viewModel.uiState.value.mentionableUsers.isNotEmpty() })
+            type(sheet, "Thanks @be")
+            assertTrue(TestApp.idleUntil(10) { shows(sheet, R.id.mentionCtaTv) })
+            assertFalse(shows(sheet, R.id.mentionRv))
+        }
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.daltarel.freepik.data.remote.schemes.author
 
 import com.daltarel.freepik.data.remote.schemes.common.AuthorScheme
-import d7.AuthorDetailsModel
+import unnamed.AuthorDetails
 import fk.j_2
 
 data class AuthorDetailsWrapperScheme(
@@ -15,7 +15,7 @@ data class AuthorDetailsWrapperScheme(
         val empty = AuthorDetailsWrapperScheme(null)
     }
 
-    fun asDomainModel() = AuthorDetailsModel(
+    fun asDomainModel() = AuthorDetails(
         data = data?.asDomainModel()
     )
 }

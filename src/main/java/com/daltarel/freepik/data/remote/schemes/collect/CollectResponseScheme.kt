@@ -1,6 +1,6 @@
 package com.daltarel.freepik.data.remote.schemes.collect
 
-import collect.CollectResponseDomain
+import unnamed.CollectResponse
 import fk.j_2
 
 /**
@@ -11,8 +11,8 @@ data class CollectResponseScheme(
 
 ) {
 
-    fun asDomainModel(): CollectResponseDomain =
-        CollectResponseDomain(
+    fun asDomainModel(): CollectResponse =
+        CollectResponse(
             success = success
         )
 }

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.data.remote.schemes.common
 
-import authors.AuthorDomain
+import unnamed.AuthorModel
 import fk.j_2
 
 data class AuthorScheme(
@@ -16,7 +16,7 @@ data class AuthorScheme(
     /**
      * A missing slug or avatar becomes an empty string, so the domain model never holds null.
      */
-    fun asDomainModel() = AuthorDomain(
+    fun asDomainModel() = AuthorModel(
         id = this.id,
         name = this.name,
         slug = this.slug ?: "",

@@ -1,7 +1,7 @@
 package com.daltarel.freepik.data.remote.schemes.common
 
 import fk.j_2
-import keywords.KeywordDomain
+import unnamed.KeywordModel
 
 /**
  * The property is named title, while its annotation name is "name".
@@ -10,5 +10,5 @@ data class KeywordScheme(
     @j_2(name = "name")
     var title: String
 ) {
-    fun asDomainModel() = KeywordDomain(this.title)
+    fun asDomainModel() = KeywordModel(this.title)
 }

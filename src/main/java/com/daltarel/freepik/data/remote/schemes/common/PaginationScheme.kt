@@ -1,8 +1,8 @@
 package com.daltarel.freepik.data.remote.schemes.common
 
-import ef.j_2
+import fk.j_2
 
-import paging.PaginationModel
+import unnamed.Pagination
 
 /**
  * Every field defaults to 0, so PaginationScheme() gives the all-zero pagination used when meta is
@@ -18,8 +18,8 @@ data class PaginationScheme(
     @j_2(name = "last_page")
     val lastPage: Int = 0
 ) {
-    fun asDomainModel(): PaginationModel {
-        return PaginationModel(
+    fun asDomainModel(): Pagination {
+        return Pagination(
             total = total,
             perPage = perPage,
             currentPage = currentPage,

@@ -1,7 +1,7 @@
 package com.daltarel.freepik.data.remote.schemes.common
 
 import fk.j_2
-import products.ProductDomain
+import unnamed.ProductModel
 
 data class ProductScheme(
     @j_2(name = "id")
@@ -14,7 +14,7 @@ data class ProductScheme(
      * Product id is a String here, unlike the Int author id.
      */
     fun asDomainModel() =
-        ProductDomain(
+        ProductModel(
             id = this.id,
             url = this.url
         )

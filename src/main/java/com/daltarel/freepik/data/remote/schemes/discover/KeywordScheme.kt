@@ -1,6 +1,6 @@
 package com.daltarel.freepik.data.remote.schemes.discover
 
-import f9.Keyword
+import unnamed.Keyword
 import fk.Json
 
 data class KeywordScheme(
@@ -11,6 +11,6 @@ data class KeywordScheme(
      * The term passes into Keyword unchanged.
      */
     fun asDomainModel(): Keyword = Keyword(
-        term = term
+        title = term
     )
 }

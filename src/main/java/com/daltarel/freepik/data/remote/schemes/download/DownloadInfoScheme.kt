@@ -1,7 +1,7 @@
 package com.daltarel.freepik.data.remote.schemes.download
 
 import fk.Json
-import q9.DownloadInfo
+import unnamed.DownloadInfo
 
 /**
  * The JSON key current maps to todayDownloads. Either count may be null.

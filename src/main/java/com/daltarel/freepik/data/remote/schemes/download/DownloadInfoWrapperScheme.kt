@@ -2,7 +2,7 @@ package com.daltarel.freepik.data.remote.schemes.download
 
 import com.daltarel.freepik.data.remote.schemes.error.ErrorScheme
 import fk.Json
-import q9.DownloadInfoWrapper
+import unnamed.DownloadInfoWrapper
 
 data class DownloadInfoWrapperScheme(
     @Json(name = "data")

@@ -1,7 +1,7 @@
 package com.daltarel.freepik.data.remote.schemes.download
 
 import fk.Json
-import q9.DownloadLink
+import unnamed.DownloadLink
 
 /**
  * A missing filename or url defaults to an empty string, never null.

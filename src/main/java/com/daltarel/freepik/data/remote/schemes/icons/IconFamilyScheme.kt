@@ -1,6 +1,6 @@
 package com.daltarel.freepik.data.remote.schemes.icons
 
-import db.IconFamily
+import unnamed.IconFamily
 
 data class IconFamilyScheme(
     val id: Int,

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.data.remote.schemes.icons
 
-import db.IconStyle
+import unnamed.IconStyle
 
 data class IconStyleScheme(
     val id: Int,

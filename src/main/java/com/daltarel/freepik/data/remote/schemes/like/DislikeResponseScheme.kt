@@ -1,7 +1,7 @@
 package com.daltarel.freepik.data.remote.schemes.like
 
 import com.squareup.moshi.Json
-import likes.DislikeDomainModel
+import unnamed.DislikeResponse
 
 data class DislikeResponseScheme(
     @Json(name = "resource")
@@ -14,7 +14,7 @@ data class DislikeResponseScheme(
     /**
      * A null resource or flag becomes 0 or false, never null.
      */
-    fun asDomainModel() = DislikeDomainModel(
+    fun asDomainModel() = DislikeResponse(
         resource = resource ?: 0,
         disliked = disliked ?: false
     )

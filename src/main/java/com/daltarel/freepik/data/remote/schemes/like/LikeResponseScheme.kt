@@ -1,7 +1,7 @@
 package com.daltarel.freepik.data.remote.schemes.like
 
 import com.squareup.moshi.Json
-import likes.LikeDomainModel
+import unnamed.LikeResponse
 
 data class LikeResponseScheme(
     @Json(name = "resource")
@@ -14,7 +14,7 @@ data class LikeResponseScheme(
     /**
      * A null resource or flag becomes 0 or false, never null.
      */
-    fun asDomainModel(): LikeDomainModel = LikeDomainModel(
+    fun asDomainModel(): LikeResponse = LikeResponse(
         resource = resource ?: 0,
         liked = liked ?: false
     )

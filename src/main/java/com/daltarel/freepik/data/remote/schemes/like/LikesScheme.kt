@@ -1,7 +1,7 @@
 package com.daltarel.freepik.data.remote.schemes.like
 
 import com.squareup.moshi.Json
-import likes.LikesDomainModel
+import unnamed.Likes
 
 data class LikesScheme(
     @Json(name = "liked")
@@ -11,5 +11,5 @@ data class LikesScheme(
     /**
      * A null list passes through as null, not as an empty list.
      */
-    fun asDomainModel(): LikesDomainModel = LikesDomainModel(resources = resources)
+    fun asDomainModel(): Likes = Likes(resources = resources)
 }

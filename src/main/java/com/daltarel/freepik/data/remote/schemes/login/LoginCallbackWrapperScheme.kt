@@ -1,6 +1,6 @@
 package com.daltarel.freepik.data.remote.schemes.login
 
-import com.daltarel.freepik.domain.model.login.LoginCallback
+import unnamed.LoginCallback
 import fk.Json
 
 /**

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.data.remote.schemes.login
 
-import com.daltarel.freepik.domain.model.login.RefreshTokenCallback
+import unnamed.RefreshTokenResult
 import fk.Json
 
 /**
@@ -13,8 +13,8 @@ data class RefreshTokenWrapperScheme(
     val response: LoginResponseScheme? = null,
 ) {
 
-    fun asDomainModel(): RefreshTokenCallback {
-        return RefreshTokenCallback(
+    fun asDomainModel(): RefreshTokenResult {
+        return RefreshTokenResult(
             response = this.response?.asDomainModel(),
         )
     }

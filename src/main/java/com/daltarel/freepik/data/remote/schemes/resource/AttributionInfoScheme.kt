@@ -1,6 +1,6 @@
 package com.daltarel.freepik.data.remote.schemes.resource
 
-import com.daltarel.freepik.domain.model.resource.AttributionInfo
+import unnamed.AttributionInfo
 import fk.Json
 
 /**

@@ -2,7 +2,7 @@ package com.daltarel.freepik.data.remote.schemes.user
 
 import fk.j_2
 
-import gc.a_2
+import com.daltarel.freepik.features.profile.domain.model.DownloadLimitInfo
 
 data class DownloadLimitInfoScheme(
     @j_2(name = "downloads")
@@ -11,8 +11,8 @@ data class DownloadLimitInfoScheme(
     /**
      * Copies the count unchanged, with no range check, so zero or negative values pass through.
      */
-    fun asDomainModel(): a_2 {
-        return a_2(
+    fun asDomainModel(): DownloadLimitInfo {
+        return DownloadLimitInfo(
             downloads = downloads,
         )
     }

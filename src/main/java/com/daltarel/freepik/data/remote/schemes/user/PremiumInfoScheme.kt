@@ -2,7 +2,7 @@ package com.daltarel.freepik.data.remote.schemes.user
 
 import fk.j_2
 
-import gc.b_2
+import com.daltarel.freepik.features.profile.domain.model.PremiumInfo
 
 data class PremiumInfoScheme(
     @j_2(name = "freepik")
@@ -13,8 +13,8 @@ data class PremiumInfoScheme(
     /**
      * Both flags are copied independently; neither one implies the other.
      */
-    fun asDomainModel(): b_2 {
-        return b_2(
+    fun asDomainModel(): PremiumInfo {
+        return PremiumInfo(
             freepik = freepik,
             flaticon = flaticon,
         )

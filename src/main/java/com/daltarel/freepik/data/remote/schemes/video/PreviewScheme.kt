@@ -2,7 +2,7 @@ package com.daltarel.freepik.data.remote.schemes.video
 
 import androidx.annotation.Keep
 
-import od.MediaFileModel
+import unnamed.VideoFile
 
 @Keep
 data class PreviewScheme(
@@ -13,7 +13,7 @@ data class PreviewScheme(
     /**
      * Dimensions pass through unchanged, so a zero height causes no division here.
      */
-    fun asDomainModel() = MediaFileModel(
+    fun asDomainModel() = VideoFile(
         url = url,
         width = width,
         height = height

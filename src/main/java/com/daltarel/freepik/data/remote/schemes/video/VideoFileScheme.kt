@@ -2,7 +2,7 @@ package com.daltarel.freepik.data.remote.schemes.video
 
 import androidx.annotation.Keep
 
-import od.MediaFileModel
+import unnamed.VideoFile
 
 @Keep
 data class VideoFileScheme(
@@ -11,9 +11,9 @@ data class VideoFileScheme(
     val height: Int
 ){
     /**
-     * Same mapping as PreviewScheme: the raw URL and dimensions become a MediaFileModel.
+     * Same mapping as PreviewScheme: the raw URL and dimensions become a VideoFile.
      */
-    fun asDomainModel() = MediaFileModel(
+    fun asDomainModel() = VideoFile(
         url = url,
         width = width,
         height = height

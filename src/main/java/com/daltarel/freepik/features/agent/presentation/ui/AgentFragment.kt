@@ -44,6 +44,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import unnamed.AgentAssistantMessageAdapter
 import unnamed.AgentInputBinding
 import unnamed.AgentToolRowAdapter
@@ -443,6 +445,17 @@ class AgentFragment : Fragment() {
                 messagesAdapter.addDataToList(ChatItemBuilder.buildItems(ui.messages, ui.resolvedCreations, ui.isStreaming, false))
                 binding?.emptyState?.isVisible = ui.showEmptyState
                 binding?.dailyLimitBanner?.isVisible = ui.dailyLimit != null
+            }
+        }
+        // A text the view model puts in the composer (a tapped suggestion, a transcribed recording) is written
+        // into the input once, when it changes, so later typing is not overwritten.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.agentItemsState.map { it.prompt }.distinctUntilChanged().collect { text ->
+                val inputEt = binding?.input?.inputEt ?: return@collect
+                if (text != null && text != inputEt.text?.toString()) {
+                    inputEt.setText(text)
+                    inputEt.setSelection(text.length)
+                }
             }
         }
         // The model icon follows the loaded models too.

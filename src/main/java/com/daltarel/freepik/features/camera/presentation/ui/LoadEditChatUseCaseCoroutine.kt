@@ -6,14 +6,14 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun PhotoPreviewViewModel.loadEditChatUseCase(imageMetadata: ImageMetadata) {
     // The result is stored even when it is null, clearing any previous model
-    val model = editWithIaModelFinder.findEditWithIaModel(imageMetadata)
-    capturedPhoto = model
+    val model = repository.findEditWithIaModel(imageMetadata)
+    currentUseCaseView = model
     // When no model is found, isLocked keeps whatever value it had before; only a found model
     // changes it.
     if (model == null) return
     uiState.update {
         it.copy(
-            isLocked = model.resourceContentAccess == ResourceContentAccess.LOCKED
+            isEditImageLocked = model.resourceContentAccess == ResourceContentAccess.LOCKED
         )
     }
 }

@@ -22,7 +22,7 @@ import unnamed.UseCaseView
  * Coordinates between UI and domain layers.
  */
 class PhotoPreviewViewModel(
-    private val repository: EditWithIaModelFinder
+    internal val repository: EditWithIaModelFinder
 ) : BaseViewModel() {
 
     /**
@@ -78,7 +78,7 @@ class PhotoPreviewViewModel(
      * Starts with no image, no error, nothing pending and isEditImageLocked null until it is
      * known.
      */
-    private val uiState = MutableStateFlow(PhotoPreviewUiState())
+    internal val uiState = MutableStateFlow(PhotoPreviewUiState())
 
     /**
      * Public StateFlow for observing UI state changes
@@ -113,9 +113,7 @@ class PhotoPreviewViewModel(
                     }
                     // A missing or wrongly typed argument leaves imageUri unchanged.
                     if(imageUri != null) {
-                        viewModelScope.launch {
-                            uiState.update { it.copy(imageUri = imageUri) }
-                        }
+                        viewModelScope.launch { updateImageUri(imageUri) }
                     }
                 }
             }
@@ -137,12 +135,8 @@ class PhotoPreviewViewModel(
                 // The result is kept even when null, clearing a previous one; only a found model
                 // changes isEditImageLocked. Not found (or the catalogue failed): the edit action
                 // stays hidden.
-                val useCase = repository.findEditWithIaModel(action.imageMetadata)
-                currentUseCaseView = useCase
-                uiState.update {
-                    if (useCase == null) it.copy(editImageUseCase = null)
-                    else it.copy(editImageUseCase = useCase, isEditImageLocked = useCase.resourceContentAccess == ResourceContentAccess.LOCKED)
-                }
+                loadEditChatUseCase(action.imageMetadata)
+                uiState.update { it.copy(editImageUseCase = currentUseCaseView) }
             }
             is Action.ImageMetadataReady -> viewModelScope.launch {
                 // With no currentUseCaseView the metadata is dropped and state is left unchanged.

@@ -7,7 +7,7 @@ internal suspend fun PhotoPreviewViewModel.updateImageUri(uri: Uri) {
     // update retries the lambda on concurrent changes, so other fields set meanwhile survive.
     uiState.update {
         it.copy(
-            uri = uri
+            imageUri = uri
         )
     }
 }

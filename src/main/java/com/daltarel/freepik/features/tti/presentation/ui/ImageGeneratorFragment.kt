@@ -35,6 +35,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -67,7 +68,12 @@ import unnamed.ImageGeneratorConfig
 import unnamed.ErrorContainerBinding
 import unnamed.FlowObserver
 import unnamed.GeneratorMenuProvider
-import unnamed.ImageGenerationOptionsModalBottomFragment
+import unnamed.ImageGenerationOptionsModalFragment
+import unnamed.ImageGeneratorAiModeView
+import unnamed.ImageGeneratorFamilyModeItem
+import unnamed.ImageGeneratorWrapperView
+import unnamed.ModeSelectorClickListener
+import unnamed.ResultCallback21
 import unnamed.ImageGeneratorFragmentBinding
 import unnamed.InspirationViewBinding
 import unnamed.LoadingContainerBinding
@@ -81,7 +87,7 @@ import unnamed.addKeyboardVisibilityListener
 import unnamed.hideKeyboard
 import unnamed.showSnackbar
 
-class ImageGeneratorFragment : BaseFragment() {
+class ImageGeneratorFragment : BaseFragment(), ResultCallback21 {
 
     // Set by the fragment component in this order (declaration order).
     @Inject
@@ -226,9 +232,9 @@ class ImageGeneratorFragment : BaseFragment() {
     fun showGenerationOptions() {
         val options = viewModel.options
         val fragmentManager = childFragmentManager
-        val optionsFragment = ImageGenerationOptionsModalBottomFragment()
+        val optionsFragment = ImageGenerationOptionsModalFragment()
         optionsFragment.arguments = bundleOf("freepik:options" to options)
-        optionsFragment.onOptionsSelected = { selected: ImageGeneratorViewModel.Options -> viewModel.onEvent(ImageGeneratorViewModel.Event.OptionsChanged(selected)) }
+        optionsFragment.onOptionsChanged = { selected: ImageGeneratorWrapperView -> viewModel.onEvent(ImageGeneratorViewModel.Event.OptionsChanged(selected)) }
         optionsFragment.show(fragmentManager, "ImageGenerationOptionsModalBottomFragment")
     }
 
@@ -310,6 +316,11 @@ class ImageGeneratorFragment : BaseFragment() {
     }
 
     fun screenName(): String = screenName
+
+    /** The model picker's choice (ImageModelsDialogFragment) becomes the options' family and mode. */
+    override fun onResult(mode: ImageGeneratorFamilyModeItem, model: ImageGeneratorAiModeView) {
+        viewModel.onEvent(ImageGeneratorViewModel.Event.OptionsChanged(viewModel.options.copy(familyMode = mode, aiMode = model)))
+    }
 
     /**
      * The binding is built by hand. Each required id is looked up, and the first missing one is
@@ -658,7 +669,7 @@ class ImageGeneratorFragment : BaseFragment() {
         }
         binding!!.resumeOptionsContainer.setOnClickListener { showGenerationOptions() }
 
-        binding!!.aiModelBtn.setOnClickListener { showGenerationOptions() }
+        binding!!.aiModelBtn.setOnClickListener(ModeSelectorClickListener(this, 2))
         binding!!.settingButton.setOnClickListener { showGenerationOptions() }
         binding!!.resultsView.loadingContainer.generationStatus.setOnNotificationClick {
             activityResultLauncher.launch("android.permission.POST_NOTIFICATIONS")
@@ -667,6 +678,7 @@ class ImageGeneratorFragment : BaseFragment() {
             binding!!.voicePromptBar.visibility = View.VISIBLE
             binding!!.voicePromptBar.startRecording(it)
         }
+        binding!!.voicePromptBar.onConfirm = { file -> viewModel.transcriptionSaver.saveFile(file, viewModel.viewModelScope) }
 
         binding!!.clearButton.setOnClickListener { binding!!.promptEt.setText("") }
 
@@ -724,6 +736,14 @@ class ImageGeneratorFragment : BaseFragment() {
         FlowObserver.observe(uiState, viewLifecycleOwner, { it.error }, started) { error ->
             if (error != null) showError(error == ApiError.ContentViolation)
             else binding!!.resultsView.errorContainer.root.visibility = View.GONE
+        }
+        // A transcribed voice prompt replaces an empty prompt, else it is added after the prompt with a space.
+        FlowObserver.observe(viewModel.transcriptionSaver.stateFlowReadOnly, viewLifecycleOwner, { it.transcription }, started) { text ->
+            if (!text.isNullOrEmpty()) {
+                val prompt = binding!!.promptEt.promptText.trim()
+                binding!!.promptEt.setText(if (prompt.isEmpty()) text else "$prompt $text")
+                viewModel.transcriptionSaver.stateFlow.update { it.copy(transcription = null) }
+            }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(started) {

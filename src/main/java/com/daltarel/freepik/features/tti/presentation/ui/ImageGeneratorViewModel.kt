@@ -1,11 +1,9 @@
 package com.daltarel.freepik.features.tti.presentation.ui
 
 import android.os.Bundle
-import android.os.Parcelable
 import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.features.tti.framework.remote.model.ImageReferenceTaggedScheme
 import kotlinx.coroutines.channels.Channel
-import kotlinx.parcelize.Parcelize
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -13,12 +11,17 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.AiModelItem
 import unnamed.ApiError
 import unnamed.BaseViewModel
+import unnamed.ImageGeneratorWrapperView
+import unnamed.PromptMapper
 import unnamed.ReferenceImage
 import unnamed.ReferenceMode
 import unnamed.Result2
 import unnamed.TextToImageRepositoryImpl
+import unnamed.TranscriptionSaver
+import unnamed.UserProfileLoader
 
 /**
  * View model of the text-to-image generator screen: holds the prompt and options, starts a
@@ -27,6 +30,10 @@ import unnamed.TextToImageRepositoryImpl
  */
 class ImageGeneratorViewModel(
     private val repository: TextToImageRepositoryImpl,
+    private val userProfileLoader: UserProfileLoader,
+    private val promptMapper: PromptMapper,
+    // The voice prompt's transcription (agent-v2/transcribe); the screen writes its text into the prompt.
+    val transcriptionSaver: TranscriptionSaver,
 ) : BaseViewModel() {
 
     enum class Source { IMAGE_RESULT, INSPIRATION }
@@ -39,15 +46,6 @@ class ImageGeneratorViewModel(
         val selectedImage: GeneratedImage? = null,
     )
 
-    /** The current generation options; handed to the options sheet in its arguments. */
-    @Parcelize
-    data class Options(
-        val mode: String = "auto",
-        val numImages: Int = 1,
-        val aspectRatio: String? = null,
-        val folderReference: String = "",
-    ) : Parcelable
-
     data class UiState(
         val prompt: String = "",
         val references: List<ImageReferenceTaggedScheme> = emptyList(),
@@ -57,13 +55,15 @@ class ImageGeneratorViewModel(
         val results: ResultsState = ResultsState(),
         val error: ApiError? = null,
         val isScreenVisible: Boolean = true,
+        /** The tool's model families, listed by the model picker. */
+        val aiModels: List<AiModelItem> = emptyList(),
     )
 
     sealed interface Event {
         data object Generate : Event
         data class ArgumentsReceived(val arguments: Bundle?) : Event
         data class PromptChanged(val prompt: String) : Event
-        data class OptionsChanged(val options: Options) : Event
+        data class OptionsChanged(val options: ImageGeneratorWrapperView) : Event
         data class ReferenceOptionSelected(val mode: ReferenceMode, val referenceImage: ReferenceImage) : Event
         data class OpenImage(val image: GeneratedImage, val source: Source) : Event
     }
@@ -80,12 +80,31 @@ class ImageGeneratorViewModel(
     private val effectChannel = Channel<Effect>(Channel.BUFFERED)
     val effects = effectChannel.receiveAsFlow()
 
-    var options = Options()
+    /** The current generation options; handed to the options sheet in its arguments. */
+    var options = ImageGeneratorWrapperView.EMPTY
         private set
 
     /** Embedded (add-frame sheet) use hides the toolbar; set from the "freepik:for_result" argument. */
     var isEmbedded = false
         private set
+
+    init {
+        viewModelScope.launch { loadAiModes() }
+    }
+
+    /**
+     * The tool's model families (LoadToolConfigurationCoroutine's loadAiModes): with no mode chosen
+     * yet, the options take the default family and its default mode (PromptMapper). A failed load
+     * leaves the options as they are.
+     */
+    private suspend fun loadAiModes() {
+        val families = (userProfileLoader.loadUserProfile() as? Result2.Success)?.value ?: return
+        mutableUiState.update { it.copy(aiModels = families) }
+        if (options.aiMode != null) return
+        // The mode is read first, so the copy keeps any option changed while it loads.
+        val aiMode = promptMapper.fetchSettings(families, null)
+        options = options.copy(familyMode = PromptMapper.toOptionModel(families, null), aiMode = aiMode)
+    }
 
     fun hasResult() = uiState.value.results.images.isNotEmpty()
 
@@ -117,8 +136,8 @@ class ImageGeneratorViewModel(
         mutableUiState.update { it.copy(isLoading = true, error = null, generationStatus = null) }
         viewModelScope.launch {
             val started = repository.generateImage(
-                state.prompt.trim(), options.mode, options.numImages, state.references, null,
-                options.aspectRatio, null, null, null, options.folderReference,
+                state.prompt.trim(), options.aiMode?.mode ?: "auto", options.counterView?.resolveAmount() ?: 1, state.references, null,
+                options.aspectRatio?.ratio, null, null, null, options.folderView?.reference.orEmpty(),
             )
             when (started) {
                 is Result2.Success -> {

@@ -1,7 +1,7 @@
 package com.daltarel.freepik.framework.remote.profile.schemes
 
 import fk.j_2
-import oauth.OauthToken
+import unnamed.UserDomainModel
 
 internal data class OauthLoginResponseScheme(
     @j_2(name = "expiresIn")
@@ -11,7 +11,7 @@ internal data class OauthLoginResponseScheme(
     @j_2(name = "refreshToken")
     val refreshToken: String? = null
 ) {
-    fun asDomainModel() = OauthToken(
+    fun asDomainModel() = UserDomainModel(
         expiresIn = expiresIn,
         accessToken = accessToken,
         refreshToken = refreshToken

@@ -1,10 +1,10 @@
 package com.daltarel.freepik.framework.remote.profile.schemes
 
 import fk.j_2
-import pagination.PaginationInfo
+import unnamed.Pagination
 
 /**
- * Each count defaults to 0, so an instance built without them maps to an all-zero PaginationInfo.
+ * Each count defaults to 0, so an instance built without them maps to an all-zero Pagination.
  */
 internal data class PaginationScheme(
     @j_2(name = "total")
@@ -16,7 +16,7 @@ internal data class PaginationScheme(
     @j_2(name = "last_page")
     val lastPage: Int = 0
 ) {
-    fun asDomainModel(): PaginationInfo = PaginationInfo(
+    fun asDomainModel(): Pagination = Pagination(
         total = total,
         perPage = perPage,
         currentPage = currentPage,

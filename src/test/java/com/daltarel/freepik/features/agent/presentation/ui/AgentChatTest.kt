@@ -313,6 +313,23 @@ class AgentChatTest {
         assertEquals(before, server.creationIdentifiers("ana@example.com"))
     }
 
+    /** A spoken message: the mic records, the confirm sends the recording to the transcription, its text fills the input. */
+    @Test
+    fun aSpokenMessageIsWrittenInTheInput() = agentTab { scenario, screen ->
+        org.robolectric.Shadows.shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        scenario.onActivity { screen().findViewById<View>(R.id.agentMicBtn).performClick() }
+        assertTrue(TestApp.idleUntil { var on = false; scenario.onActivity { on = screen().findViewById<View>(R.id.agentRecordingConfirmBtn).isShown }; on })
+        // The microphone's stand-in: Robolectric's recorder writes nothing, so the test records the words into its file.
+        scenario.onActivity { a ->
+            val fragment = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<AgentFragment>().single()
+            val recorder = AgentFragment::class.java.getDeclaredField("voiceRecorder").apply { isAccessible = true }.get(fragment) as unnamed.VoiceRecorder
+            recorder.outputFile!!.writeText("paint a red fox")
+            screen().findViewById<View>(R.id.agentRecordingConfirmBtn).performClick()
+        }
+        assertTrue(TestApp.idleUntil { var t = ""; scenario.onActivity { t = screen().findViewById<EditText>(R.id.agentInputEt).text.toString() }; t == "paint a red fox" })
+    }
+
     @Test
     fun theTopUpInTheMenuOpensThePlans() = agentTab { scenario, screen ->
         scenario.onActivity { screen().findViewById<MaterialToolbar>(R.id.agentToolbar).menu.performIdentifierAction(R.id.action_top_up_credits, 0) }

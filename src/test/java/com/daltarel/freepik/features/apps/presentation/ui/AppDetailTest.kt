@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.daltarel.freepik.AppTestRunner
 import com.daltarel.freepik.R
 import com.daltarel.freepik.TestApp
+import com.daltarel.freepik.features.mycreations.presentation.ui.CreationsSectionActivity
 import com.daltarel.freepik.features.mycreations.presentation.ui.ProjectsScreens
 import org.junit.After
 import org.junit.AfterClass
@@ -29,7 +30,8 @@ import unnamed.FlowsViewModel
 import unnamed.ServiceHosts
 
 /**
- * An app's detail sheet, opened from the apps list: its prompt filled in, its cost, its run, and the save to my apps.
+ * An app's detail sheet, opened from the apps list: its prompt filled in, its cost, its run (ending on the creations
+ * screen), and the save to my apps.
  * The run needs the user's credits from the user service, whose client the app builds while it starts (before a
  * test's @Before): so the local server listens on a port chosen before the app starts, one server per test.
  */
@@ -89,8 +91,14 @@ class AppDetailTest {
         val cost = sheet.requireView().findViewById<TextView>(R.id.totalCostTv)
         assertTrue(TestApp.idleUntil { viewModel.uiState.value.userCredits != null && cost.visibility == View.VISIBLE })
         assertTrue(cost.text.toString().startsWith("5"))
+        val host = sheet.requireActivity()
         sheet.requireView().findViewById<View>(R.id.nextButton).performClick()
         assertTrue(TestApp.idleUntil { server.creationPromptsBy("ana@example.com", "workflow-app") == listOf("A red fox at dawn") })
+        // The run ends on the creations screen, and the sheet closes.
+        var next: android.content.Intent? = null
+        assertTrue(TestApp.idleUntil { next = shadowOf(host).nextStartedActivity; next != null })
+        assertEquals(CreationsSectionActivity::class.java.name, next!!.component!!.className)
+        assertTrue(TestApp.idleUntil { sheet.isRemoving || !sheet.isAdded })
     }
 
     /** With the required prompt left blank no cost is asked for, and the run button starts nothing. */

@@ -1,14 +1,20 @@
 package com.daltarel.freepik.features.camera.presentation.ui
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
 import android.net.Uri
+import android.view.View
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.core.app.ActivityScenario
 import com.daltarel.freepik.AppTestRunner
 import com.daltarel.freepik.R
 import com.daltarel.freepik.TestApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -19,8 +25,8 @@ import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 
 /**
- * The camera screen. Taking a shot needs a camera device (CameraX binds to the system camera service, which
- * Robolectric does not emulate), so these tests drive what works without one: the gallery pick and the permissions.
+ * The camera screen: a shot, the gallery pick and the permissions. Robolectric has no camera device, so the shot
+ * runs CameraX on a stand-in one (StandInCamera).
  */
 @RunWith(AppTestRunner::class)
 class CameraTest {
@@ -32,6 +38,33 @@ class CameraTest {
 
         @AfterClass @JvmStatic
         fun stop() = TestApp.stopServer(server)
+    }
+
+    @Test
+    fun aShotOpensItsPreview() {
+        TestApp.signIn(server)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(*CameraActivity.REQUIRED_PERMISSIONS)
+        ProcessCameraProvider.configureInstance(StandInCamera.config(app))
+        try {
+            ActivityScenario.launch(CameraActivity::class.java).use { scenario ->
+                // The screen binds the back camera, then the shutter takes the shot.
+                assertTrue(TestApp.idleUntil { var bound = false; scenario.onActivity { bound = it.camera != null }; bound })
+                scenario.onActivity { it.findViewById<View>(R.id.captureButtonContainer).performClick() }
+                var preview: Intent? = null
+                assertTrue(TestApp.idleUntil {
+                    scenario.onActivity { a -> preview = generateSequence { shadowOf(a).nextStartedActivity }.firstOrNull { it.component?.className == PhotoPreviewActivity::class.java.name } }
+                    preview != null
+                })
+                // The preview gets the saved photo through the app's file provider.
+                val photo = preview!!.getParcelableExtra("freepik:image_uri", Uri::class.java)!!
+                assertEquals("${app.packageName}.fileprovider", photo.authority)
+                assertTrue(photo.lastPathSegment!!.startsWith("temp_photo_"))
+                assertNotNull(app.contentResolver.openInputStream(photo)!!.use { BitmapFactory.decodeStream(it) })
+            }
+        } finally {
+            ProcessCameraProvider.shutdown().get()
+        }
     }
 
     @Test

@@ -122,6 +122,24 @@ class ImageEditorTest {
         assertEquals(1, f.viewModel.uiState.value.versions.size)
     }
 
+    /** The skin enhancer counts the uses the service's tool limits leave; with none left the plans open instead. */
+    @Test
+    fun skinEnhancerWithNoUsesLeftShowsThePlans() {
+        val had = server.setCredits("ana@example.com", 0)
+        try {
+            edit(EditJobType.SKIN_ENHANCER) { f ->
+                f.viewModel.onAction(EditorAction.ToolSelected(EditorTool.SKIN_ENHANCER))
+                assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.isToolLimitResolved })
+                assertEquals(0, f.viewModel.uiState.value.toolLimitUsesLeft)
+                f.viewModel.onAction(EditorAction.ApplySkinEnhancer)
+                assertTrue(f.viewModel.uiState.value.showPaywall)
+                assertEquals(1, f.viewModel.uiState.value.versions.size)
+            }
+        } finally {
+            server.setCredits("ana@example.com", had)
+        }
+    }
+
     @Test
     fun adjustsColoursAndSavesTheResult() = edit(EditJobType.ADJUST) { f ->
         f.viewModel.onAction(EditorAction.ToolSelected(EditorTool.ADJUST))
@@ -143,6 +161,26 @@ class ImageEditorTest {
         assertEquals(1, f.viewModel.uiState.value.versions.size)
     }
 
+    /** A premium user's chosen LUT: its table comes from the service, colours the preview and is saved with the picture. */
+    @Test
+    fun aChosenLutColoursThePictureAndIsSaved() {
+        server.setSubscribed("ana@example.com", true)
+        try {
+            edit(EditJobType.ADJUST) { f ->
+                assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.isPremiumUser })
+                f.viewModel.onAction(EditorAction.ToolSelected(EditorTool.ADJUST))
+                f.viewModel.onAction(EditorAction.OpenLutSelector)
+                assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.let { it.adjustSourceBitmap != null && it.adjustLuts.isNotEmpty() } })
+                f.viewModel.onAction(EditorAction.LutSelected(f.viewModel.uiState.value.adjustLuts.first()))
+                assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.let { it.adjustLutData != null && it.adjustPreviewBitmap != null } })
+                f.applies(EditorTool.ADJUST, EditorAction.SaveAdjust)
+                assertTrue(f.viewModel.uiState.value.versions.last().creationSqid in server.creationIdentifiers("ana@example.com"))
+            }
+        } finally {
+            server.setSubscribed("ana@example.com", false)
+        }
+    }
+
     @Test
     fun expandsPictureToALargerFrame() = edit(EditJobType.RESIZE) { f ->
         f.viewModel.onAction(EditorAction.ToolSelected(EditorTool.RESIZE))
@@ -162,6 +200,19 @@ class ImageEditorTest {
             }
         } finally {
             server.setSubscribed("ana@example.com", false)
+        }
+    }
+
+    /** A plan with unlimited tools (the wallet profile's hasUnlimitedTools) reaches the editor. */
+    @Test
+    fun showsAPlanWithUnlimitedTools() {
+        server.setUnlimitedTools("ana@example.com", true)
+        try {
+            edit(EditJobType.REMOVE_BACKGROUND) { f ->
+                assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.hasUnlimitedTools })
+            }
+        } finally {
+            server.setUnlimitedTools("ana@example.com", false)
         }
     }
 

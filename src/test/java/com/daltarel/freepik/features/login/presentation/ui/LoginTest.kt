@@ -162,6 +162,18 @@ class LoginTest {
         enterCode(sheet, form, server.emailedPinOf("ben@example.com")!!)
     }
 
+    @Test
+    fun aWrongCodeIsToldAndKeepsTheSheetOpen() = twoFactorLogIn("ben@example.com", "letmein-please") { sheet, form ->
+        val wrong = if (server.emailedPinOf("ben@example.com") == "000000") "111111" else "000000"
+        wrong.forEach { sheet.binding!!.codeInput.setText(it.toString()) }
+        TestApp.idleUntil { sheet.binding!!.verifyButton.isEnabled }
+        sheet.binding!!.verifyButton.performClick()
+        var told: String? = null
+        TestApp.idleUntil { told = told ?: sheet.binding!!.root.rootView.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString(); told != null }
+        assertEquals(form.getString(R.string.twofa_code_incorrect), told)
+        assertFalse(form.isFinishing)
+    }
+
     private fun signUp(email: String, password: String): BasicLoginSignUpHostActivity {
         val activity = emailFormFromLauncher({ screen ->
             screen.loginTextView.performClick() // to sign-up mode

@@ -1,13 +1,13 @@
 package com.daltarel.freepik.features.tti.presentation.ui
 
 import android.app.DownloadManager
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.daltarel.freepik.AppTestRunner
 import com.daltarel.freepik.R
 import com.daltarel.freepik.TestApp
-import com.google.android.material.button.MaterialButton
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
-import unnamed.ImageGenerationOptionsModalBottomFragment
+import unnamed.CounterAdapter
+import unnamed.ImageGenerationOptionsModalFragment
+import unnamed.ImageGeneratorFamily
+import unnamed.ImageGeneratorFamilyModeViewAdapterDelegate
+import unnamed.ImageModelsDialogFragment
+import unnamed.ImageSizeAdapter
 
 /** The text-to-image screen: a prompt typed and Generate tapped gives finished images from the server. */
 @RunWith(AppTestRunner::class)
@@ -76,15 +81,63 @@ class TextToImageTest {
     @Test
     fun theImageCountChosenInTheOptionsIsGenerated() = generate("ana@example.com", "password123", "two lighthouses", before = { f ->
         f.binding!!.settingButton.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val sheet = f.childFragmentManager.fragments.filterIsInstance<ImageGenerationOptionsModalBottomFragment>().first()
-        val group = sheet.view as android.view.ViewGroup
-        val counts = group.getChildAt(1) as android.view.ViewGroup
-        (counts.getChildAt(1) as MaterialButton).performClick()
-        sheet.dismiss()
+        val sheet = { f.childFragmentManager.fragments.filterIsInstance<ImageGenerationOptionsModalFragment>().firstOrNull() }
+        // The sheet builds its rows (ratios, AI prompt, counter...) once its loads are done.
+        var counter: CounterAdapter.CounterViewHolder? = null
+        assertTrue(TestApp.idleUntil {
+            val list = sheet()?.binding?.recyclerView
+            counter = list?.let { l -> (0 until l.childCount).map { l.getChildViewHolder(l.getChildAt(it)) } }
+                ?.filterIsInstance<CounterAdapter.CounterViewHolder>()?.firstOrNull()
+            counter != null
+        })
+        // The counter starts at 4 without a chosen amount; minus makes it 3, reported to the screen at once.
+        counter!!.binding.buttonMinus.performClick()
+        assertEquals(3, f.viewModel.options.counterView?.amount)
+        sheet()!!.dismiss()
+    }) { s ->
+        assertTrue(TestApp.idleUntil { results(s).images.size == 3 })
+    }
+
+    @Test
+    fun theRatioPickedInTheOptionsIsTheOneGenerated() = generate("ana@example.com", "password123", "a wide harbour", before = { f ->
+        // The screen takes the default model once the models are loaded; the sheet then lists its ratios.
+        assertTrue(TestApp.idleUntil { f.viewModel.options.aiMode != null })
+        f.binding!!.settingButton.performClick()
+        val sheet = { f.childFragmentManager.fragments.filterIsInstance<ImageGenerationOptionsModalFragment>().firstOrNull() }
+        var wide: TextView? = null
+        assertTrue(TestApp.idleUntil {
+            val list = sheet()?.binding?.recyclerView
+            val row = list?.let { l -> (0 until l.childCount).map { l.getChildViewHolder(l.getChildAt(it)) } }
+                ?.filterIsInstance<ImageSizeAdapter.ImageSizeViewHolder>()?.firstOrNull()?.binding?.recyclerView
+            wide = row?.let { r -> (0 until r.childCount).map { r.getChildAt(it) as TextView } }?.firstOrNull { it.text.contains("16") }
+            wide != null
+        })
+        wide!!.performClick()
+        assertEquals("widescreen_16_9", f.viewModel.options.aspectRatio?.ratio)
+        sheet()!!.dismiss()
     }) { s ->
         assertTrue(TestApp.idleUntil { results(s).images.isNotEmpty() })
-        assertEquals(2, results(s).images.size)
+        assertEquals("widescreen_16_9", server.creationRatioOf("ana@example.com", "a wide harbour"))
+    }
+
+    @Test
+    fun theModelPickedInTheModelPickerIsTheOneGenerated() = generate("ana@example.com", "password123", "a misty forest", before = { f ->
+        assertTrue(TestApp.idleUntil { f.viewModel.options.aiMode != null })
+        f.binding!!.aiModelBtn.performClick()
+        val picker = { f.parentFragmentManager.fragments.filterIsInstance<ImageModelsDialogFragment>().firstOrNull() }
+        assertTrue(TestApp.idleUntil { picker()?.binding != null })
+        // The picker's search opens the Mystic family alone; its model row is tapped.
+        picker()!!.binding!!.searchEditText.setText("mystic")
+        assertTrue(TestApp.idleUntil {
+            val pos = picker()!!.adapter.currentList.indexOfFirst { it is ImageGeneratorFamily && it.family.name == "Mystic" }
+            val family = picker()!!.binding!!.dataListRv.findViewHolderForAdapterPosition(pos) as? ImageGeneratorFamilyModeViewAdapterDelegate.FamilyViewHolder
+            family?.binding?.recyclerView?.getChildAt(0)?.performClick() != null
+        })
+        assertTrue(TestApp.idleUntil { picker() == null })
+        assertEquals("mystic", f.viewModel.options.aiMode?.mode)
+    }) { s ->
+        assertTrue(TestApp.idleUntil { results(s).images.isNotEmpty() })
+        assertEquals("mystic", server.creationModelOf("ana@example.com", "a misty forest"))
     }
 
     @Test
@@ -106,6 +159,24 @@ class TextToImageTest {
             val f = fragment(a)
             assertEquals(a.getString(R.string.error_generate_image), f.binding!!.resultsView.errorContainer.errorTitleTv.text.toString())
             assertTrue(f.viewModel.uiState.value.results.images.isEmpty())
+        }
+    }
+
+    /** A prompt dictated by voice: the mic records, the bar's confirm sends it to the transcription, its text fills the prompt. */
+    @Test
+    fun aDictatedPromptIsWrittenInThePrompt() {
+        TestApp.signIn(server)
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        ActivityScenario.launch<TextToImageActivity>(TextToImageActivity.createIntent(ApplicationProvider.getApplicationContext())).use { scenario ->
+            scenario.onActivity { a ->
+                val f = fragment(a)
+                f.binding!!.voicePromptBtn.performClick()
+                assertTrue(f.binding!!.voicePromptBar.recorder.isRecording)
+                // The microphone's stand-in: Robolectric's recorder writes nothing, so the test records the words into its file.
+                f.binding!!.voicePromptBar.recorder.outputFile!!.writeText("a lighthouse at dawn")
+                f.binding!!.voicePromptBar.findViewById<android.view.View>(R.id.voicePromptConfirmBtn).performClick()
+            }
+            assertTrue(TestApp.idleUntil { var t = ""; scenario.onActivity { t = fragment(it).binding!!.promptEt.text.toString() }; t == "a lighthouse at dawn" })
         }
     }
 }

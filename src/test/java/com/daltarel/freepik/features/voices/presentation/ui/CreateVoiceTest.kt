@@ -21,6 +21,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+import androidx.fragment.app.Fragment
 import stubs.server.StubServer
 import android.os.Parcelable
 import com.daltarel.freepik.features.voiceGenerator.presentation.ui.VoiceGeneratorActivity
@@ -53,9 +55,15 @@ class CreateVoiceTest {
         TestApp.idleUntil { !list!!.isAttachedToWindow }
     }
 
-    /** Makes a voice named [name] from a recorded sample (a file of the device), through the create-voice screen. */
-    private fun createVoice(name: String) {
+    /** Picks a recorded sample (a file of the device) from the gallery box of the sample picker. */
+    private fun pickFile(screen: CreateVoiceActivity, picker: Fragment) {
         val sample = File(context.cacheDir, "me.wav").apply { writeBytes(URL(server.baseUrl() + "files/audio.wav?seconds=3&hz=180").readBytes()) }
+        picker.requireView().findViewById<View>(R.id.galleryBox).performClick()
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(sample)))
+    }
+
+    /** Makes a voice named [name] through the create-voice screen, its sample added by [addSample] from the sample picker. */
+    private fun createVoice(name: String, addSample: (CreateVoiceActivity, Fragment) -> Unit = ::pickFile) {
         ActivityScenario.launch<CreateVoiceActivity>(Intent(context, CreateVoiceActivity::class.java)).use { scenario ->
             var activity: CreateVoiceActivity? = null
             scenario.onActivity { activity = it }
@@ -67,8 +75,7 @@ class CreateVoiceTest {
             screen.findViewById<View>(R.id.uploadBtn).performClick()
             val picker = { screen.supportFragmentManager.findFragmentByTag("AudioReferencePickerModalFragment")?.view }
             assertTrue(TestApp.idleUntil { picker() != null })
-            picker()!!.findViewById<View>(R.id.galleryBox).performClick()
-            shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(sample)))
+            addSample(screen, screen.supportFragmentManager.findFragmentByTag("AudioReferencePickerModalFragment")!!)
             assertTrue(TestApp.idleUntil { screen.findViewById<View>(R.id.createBtn).isEnabled })
             screen.findViewById<View>(R.id.createBtn).performClick()
             assertTrue(TestApp.idleUntil { screen.isFinishing })
@@ -79,6 +86,38 @@ class CreateVoiceTest {
     fun aSampleBecomesMyOwnVoice() {
         createVoice("Studio me")
         assertEquals(listOf("Studio me"), server.clonedVoiceNames("ana@example.com"))
+    }
+
+    @Test
+    fun aSampleRecordedOnTheSpotBecomesMyOwnVoice() {
+        shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        // The microphone: a 220 Hz tone, one buffer every 20 ms.
+        var n = 0L
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInShortArray(a: ShortArray, offset: Int, size: Int, blocking: Boolean): Int {
+                Thread.sleep(20)
+                for (i in 0 until size) a[offset + i] = (8000 * kotlin.math.sin(2 * Math.PI * 220 * n++ / 44_100)).toInt().toShort()
+                return size
+            }
+        })
+        try {
+            createVoice("Recorded me") { _, picker ->
+                picker.requireView().findViewById<View>(R.id.recordBox).performClick()
+                val recorder = { picker.childFragmentManager.findFragmentByTag("AudioRecorderModalFragment")?.view }
+                val shown = { id: Int -> recorder()?.findViewById<View>(id)?.visibility == View.VISIBLE }
+                assertTrue(TestApp.idleUntil { shown(R.id.idleGroup) })
+                recorder()!!.findViewById<View>(R.id.startBtn).performClick()
+                // A three-second countdown, then the timer runs while the microphone records.
+                assertTrue(TestApp.idleUntil { shown(R.id.countdownTv) && shown(R.id.recordingGroup) })
+                assertTrue(TestApp.idleUntil { !shown(R.id.countdownTv) && recorder()!!.findViewById<android.widget.TextView>(R.id.timerTv).text == "0:01" })
+                recorder()!!.findViewById<View>(R.id.stopBtn).performClick()
+                assertTrue(TestApp.idleUntil { shown(R.id.previewGroup) })
+                recorder()!!.findViewById<View>(R.id.useBtn).performClick()
+            }
+        } finally {
+            ShadowAudioRecord.clearSource()
+        }
+        assertEquals(listOf("Recorded me"), server.clonedVoiceNames("ana@example.com"))
     }
 
     @Test

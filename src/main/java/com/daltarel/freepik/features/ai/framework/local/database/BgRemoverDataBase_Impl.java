@@ -1,21 +1,26 @@
 package com.daltarel.freepik.features.ai.framework.local.database;
 
-import G1.f_2;
-import G1.k_2;
-import G1.n_2;
-import G1.o_2;
-
 import android.content.Context;
 
-import bgremover.BgRemoverDao;
-import bgremover.BgRemoverDao_Impl;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import dao.BgRemoverDao;
+import dao.BgRemoverDao_Impl;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -28,34 +33,34 @@ public final class BgRemoverDataBase_Impl extends BgRemoverDataBase {
     public volatile BgRemoverDao_Impl bgRemoverDaoImpl;
 
     @Override
-    public k_2 d() {
+    protected InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
-        return new k_2(this, hashMap, hashMap2, "bg_remover");
+        return new InvalidationTracker(this, hashMap, hashMap2, "bg_remover");
     }
 
     @Override
-    public L1.c_2 e(f_2 config) {
-        o_2 openCallback = new o_2(config, new o_2.a_2(1) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(M1.c_2 db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // The columns and NOT NULL flags here must match the expected description built in
-                // f(), or the check there fails.
-                db.r("CREATE TABLE IF NOT EXISTS `bg_remover` (`resourceId` INTEGER NOT NULL, `uuid` TEXT NOT NULL, `originalImage` TEXT NOT NULL, `removedBgImage` TEXT NOT NULL, `removeImageFilePath` TEXT NOT NULL, `updatedTime` INTEGER NOT NULL, PRIMARY KEY(`resourceId`))");
-                db.r("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // onValidateSchema(), or the check there fails.
+                db.execSQL("CREATE TABLE IF NOT EXISTS `bg_remover` (`resourceId` INTEGER NOT NULL, `uuid` TEXT NOT NULL, `originalImage` TEXT NOT NULL, `removedBgImage` TEXT NOT NULL, `removeImageFilePath` TEXT NOT NULL, `updatedTime` INTEGER NOT NULL, PRIMARY KEY(`resourceId`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must equal the first string passed to the constructor below; change
                 // both together whenever the table definition changes.
-                db.r("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bc70f956c8306408cdef93705f7cdcb0')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bc70f956c8306408cdef93705f7cdcb0')");
             }
 
             @Override
-            public void b(M1.c_2 db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 // Dropping the table discards every stored row; nothing copies it first.
-                db.r("DROP TABLE IF EXISTS `bg_remover`");
-                List<n_2.b_2> list = BgRemoverDataBase_Impl.this.g;
+                db.execSQL("DROP TABLE IF EXISTS `bg_remover`");
+                List<? extends RoomDatabase.Callback> list = BgRemoverDataBase_Impl.this.mCallbacks;
                 if (list != null) {
                     // registered callbacks take no action here; each one is only null-checked
-                    Iterator<n_2.b_2> it = list.iterator();
+                    Iterator<? extends RoomDatabase.Callback> it = list.iterator();
                     while (it.hasNext()) {
                         it.next().getClass();
                     }
@@ -63,11 +68,11 @@ public final class BgRemoverDataBase_Impl extends BgRemoverDataBase {
             }
 
             @Override
-            public void c(M1.c_2 db) {
-                List<n_2.b_2> list = BgRemoverDataBase_Impl.this.g;
+            public void onCreate(SupportSQLiteDatabase db) {
+                List<? extends RoomDatabase.Callback> list = BgRemoverDataBase_Impl.this.mCallbacks;
                 if (list != null) {
                     // registered callbacks take no action here; each one is only null-checked
-                    Iterator<n_2.b_2> it = list.iterator();
+                    Iterator<? extends RoomDatabase.Callback> it = list.iterator();
                     while (it.hasNext()) {
                         it.next().getClass();
                     }
@@ -75,73 +80,78 @@ public final class BgRemoverDataBase_Impl extends BgRemoverDataBase {
             }
 
             @Override
-            public void d(M1.c_2 db) {
-                // The handle is stored before k(db) runs and before any callback receives it, so
-                // both already see it.
-                BgRemoverDataBase_Impl.this.a = db;
-                BgRemoverDataBase_Impl.this.k(db);
-                List<n_2.b_2> list = BgRemoverDataBase_Impl.this.g;
+            public void onOpen(SupportSQLiteDatabase db) {
+                // The handle is stored before internalInitInvalidationTracker(db) runs and before any
+                // callback receives it, so both already see it.
+                BgRemoverDataBase_Impl.this.mDatabase = db;
+                BgRemoverDataBase_Impl.this.internalInitInvalidationTracker(db);
+                List<? extends RoomDatabase.Callback> list = BgRemoverDataBase_Impl.this.mCallbacks;
                 if (list != null) {
-                    Iterator<n_2.b_2> it = list.iterator();
+                    Iterator<? extends RoomDatabase.Callback> it = list.iterator();
                     while (it.hasNext()) {
-                        it.next().a(db);
+                        it.next().onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void e(M1.c_2 db) {
-                I1.b_2.a(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public o_2.b_2 f(M1.c_2 db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap hashMap = new HashMap(6);
                 // The first argument follows the PRIMARY KEY order in the CREATE statement: 1 for
                 // resourceId, 0 for every other column; the last flag mirrors NOT NULL.
-                hashMap.put("resourceId", new I1.c_2.a_2(1, 1, "resourceId", "INTEGER", null, true));
-                hashMap.put("uuid", new I1.c_2.a_2(0, 1, "uuid", "TEXT", null, true));
-                hashMap.put("originalImage", new I1.c_2.a_2(0, 1, "originalImage", "TEXT", null, true));
-                hashMap.put("removedBgImage", new I1.c_2.a_2(0, 1, "removedBgImage", "TEXT", null, true));
-                hashMap.put("removeImageFilePath", new I1.c_2.a_2(0, 1, "removeImageFilePath", "TEXT", null, true));
-                hashMap.put("updatedTime", new I1.c_2.a_2(0, 1, "updatedTime", "INTEGER", null, true));
+                hashMap.put("resourceId", new TableInfo.Column("resourceId", "INTEGER", true, 1, null, 1));
+                hashMap.put("uuid", new TableInfo.Column("uuid", "TEXT", true, 0, null, 1));
+                hashMap.put("originalImage", new TableInfo.Column("originalImage", "TEXT", true, 0, null, 1));
+                hashMap.put("removedBgImage", new TableInfo.Column("removedBgImage", "TEXT", true, 0, null, 1));
+                hashMap.put("removeImageFilePath", new TableInfo.Column("removeImageFilePath", "TEXT", true, 0, null, 1));
+                hashMap.put("updatedTime", new TableInfo.Column("updatedTime", "INTEGER", true, 0, null, 1));
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(0);
-                I1.c_2 expected = new I1.c_2("bg_remover", hashMap, hashSet, hashSet2);
-                I1.c_2 found = I1.c_2.a(db, "bg_remover");
+                TableInfo expected = new TableInfo("bg_remover", hashMap, hashSet, hashSet2);
+                TableInfo found = TableInfo.read(db, "bg_remover");
 
                 // On any difference in columns, types or nullability, the result carries false
                 // plus both descriptions for the error text.
                 if (expected.equals(found)) {
-                    return new o_2.b_2(null, true);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new o_2.b_2("bg_remover(com.daltarel.freepik.features.ai.framework.local.database.entity.BgRemoverEntity).\n Expected:\n" + expected + "\n Found:\n" + found, false);
+                return new RoomOpenHelper.ValidationResult(false, "bg_remover(com.daltarel.freepik.features.ai.framework.local.database.entity.BgRemoverEntity).\n Expected:\n" + expected + "\n Found:\n" + found);
             }
         }, "bc70f956c8306408cdef93705f7cdcb0", "963a2d3748396ae5ef29f71d9a159a32");
 
-        Context context = config.a;
+        Context context = config.context;
 
-        L1.c_2.b_2 configuration = new L1.c_2.b_2(context, config.b, openCallback, false, false);
-        return config.c.b(configuration);
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.name, openCallback, false, false);
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public List f(LinkedHashMap autoMigrationSpecs) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No migrations are supplied, so the result is always a new empty list.
         return new ArrayList();
     }
 
     @Override
-    public Set<Class<Object>> h() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> i() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         // The DAO is registered with an empty list.
         hashMap.put(BgRemoverDao.class, Collections.emptyList());
         return hashMap;
+    }
+
+    @Override
+    public void clearAllTables() {
+        performClear(false, "bg_remover");
     }
 
     @Override
