@@ -203,19 +203,6 @@ class ImageEditorTest {
         }
     }
 
-    /** A plan with unlimited tools (the wallet profile's hasUnlimitedTools) reaches the editor. */
-    @Test
-    fun showsAPlanWithUnlimitedTools() {
-        server.setUnlimitedTools("ana@example.com", true)
-        try {
-            edit(EditJobType.REMOVE_BACKGROUND) { f ->
-                assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.hasUnlimitedTools })
-            }
-        } finally {
-            server.setUnlimitedTools("ana@example.com", false)
-        }
-    }
-
     /** The "edit with AI" sheet in direct-pick mode (a use case's link): the picked picture opens the editor. */
     @Test
     fun editWithAiSheetOpensTheEditorOnAPickedPicture() {

@@ -188,6 +188,27 @@ class VideoGeneratorTest {
         }
     }
 
+    /** A plan with unlimited tools (the wallet profile's hasUnlimitedTools): the options sheet shows its unlimited-mode switch. */
+    @Test
+    fun optionsShowTheUnlimitedModeOfAnUnlimitedPlan() {
+        server.setUnlimitedTools("ana@example.com", true)
+        try {
+            TestApp.signIn(server)
+            val intent = VideoGeneratorActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext(), null, null, null, null, false)
+            ActivityScenario.launch<VideoGeneratorActivity>(intent).onActivity { activity ->
+                val f = activity.supportFragmentManager.findFragmentByTag(VideoGeneratorFragment::class.java.simpleName) as VideoGeneratorFragment
+                assertTrue(TestApp.idleUntil { f.viewModel.state.chat.model != null && f.viewModel.ensureModelsJob?.isCompleted == true })
+                f.binding!!.settingsBtn.performClick()
+                assertTrue(TestApp.idleUntil {
+                    val sheet = activity.supportFragmentManager.findFragmentByTag("VideoGenerationOptionsModalBottomFragment")
+                    all(sheet?.view).any { it.id == R.id.unlimitedSwitch && it.isShown && (it as TextView).text == activity.getString(R.string.unlimited_mode) }
+                })
+            }
+        } finally {
+            server.setUnlimitedTools("ana@example.com", false)
+        }
+    }
+
     private fun all(v: View?): List<View> = when (v) {
         null -> emptyList()
         is ViewGroup -> listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) }
