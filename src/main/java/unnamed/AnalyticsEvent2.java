@@ -3,7 +3,6 @@ package unnamed;
 import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.exoplayer.source.LoadEventInfo;
 import androidx.media3.exoplayer.source.MediaLoadData;
 
@@ -35,7 +34,8 @@ public final class AnalyticsEvent2 implements ListenerSet.Event {
                 Player.PositionInfo oldPosition = (Player.PositionInfo)this.first;
                 Player.PositionInfo newPosition = (Player.PositionInfo)this.second;
                 AnalyticsListener analyticsListener = (AnalyticsListener)listener;
-                DefaultAnalyticsCollector.O(eventTime, this.index, oldPosition, newPosition, analyticsListener);
+                analyticsListener.onPositionDiscontinuity(eventTime, this.index);
+                analyticsListener.onPositionDiscontinuity(eventTime, oldPosition, newPosition, this.index);
                 return;
             }
             default: {
@@ -43,7 +43,8 @@ public final class AnalyticsEvent2 implements ListenerSet.Event {
                 MediaLoadData mediaLoadData = (MediaLoadData)this.second;
                 int index = this.index;
                 AnalyticsListener analyticsListener = (AnalyticsListener)listener;
-                DefaultAnalyticsCollector.q(eventTime, loadEventInfo, mediaLoadData, index, analyticsListener);
+                analyticsListener.onLoadStarted(eventTime, loadEventInfo, mediaLoadData);
+                analyticsListener.onLoadStarted(eventTime, loadEventInfo, mediaLoadData, index);
                 return;
             }
         }

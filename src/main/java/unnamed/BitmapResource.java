@@ -1,18 +1,23 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 
 /**
  * Wraps a bitmap as a resource. Recycling hands the bitmap back to the pool instead of freeing it.
  */
-public final class BitmapResource implements Resource, Initializable {
+public final class BitmapResource implements Resource<Bitmap>, Initializable {
     public final Bitmap bitmap;
     public final BitmapPool bitmapPool;
 
     public BitmapResource(BitmapPool bitmapPool, Bitmap bitmap) {
-        ArgumentChecks3.checkNotNull(bitmap, "Bitmap must not be null");
+        Preconditions.checkNotNull(bitmap, "Bitmap must not be null");
         this.bitmap = bitmap;
-        ArgumentChecks3.checkNotNull(bitmapPool, "BitmapPool must not be null");
+        Preconditions.checkNotNull(bitmapPool, "BitmapPool must not be null");
         this.bitmapPool = bitmapPool;
     }
 
@@ -26,28 +31,28 @@ public final class BitmapResource implements Resource, Initializable {
         return null;
     }
 
-    @Override // unnamed.Resource
+    @Override
     public final void recycle() {
         this.bitmapPool.put(this.bitmap);
     }
 
-    @Override // unnamed.Resource
+    @Override
     public final Class<Bitmap> getResourceClass() {
         return Bitmap.class;
     }
 
-    @Override // unnamed.Resource
-    public final Object get() {
+    @Override
+    public final Bitmap get() {
         return this.bitmap;
     }
 
-    @Override // unnamed.Resource
+    @Override
     public final int getSize() {
         // The size is the bitmap's byte size.
-        return BitmapUtils.getBitmapByteSize(this.bitmap);
+        return Util.getBitmapByteSize(this.bitmap);
     }
 
-    @Override // unnamed.Initializable
+    @Override
     public final void initialize() {
         // Lets the bitmap prepare for drawing ahead of its first draw.
         this.bitmap.prepareToDraw();

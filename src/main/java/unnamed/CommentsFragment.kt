@@ -51,16 +51,16 @@ class CommentsFragment : BaseFragment2() {
     /**
      * Valid only between onCreateView and onDestroyView. Access outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private val viewModel by viewModels<CreationCommentsViewModel>()
+    val viewModel by viewModels<CreationCommentsViewModel>()
 
     private var reactionsAdapter: DelegateAdapter2? = null
     private var mentionAdapter: DelegateAdapter2? = null
     private var reactionDividerDecoration: ThreadLineDecoration? = null
-    private var mentionUsersEnabled: Boolean = false
+    var mentionUsersEnabled: Boolean = false
     private var mentionCandidates: List<MentionUserItem> = emptyList()
-    private val pendingMentions = ArrayList<MentionRef>()
+    val pendingMentions = ArrayList<MentionRef>()
     private var inputMode: CommentsInputMode? = null
     private var sheetCreationId: Long = 0L
     private var folderReference: String = ""
@@ -390,8 +390,9 @@ class CommentsFragment : BaseFragment2() {
         // This collector and the composer collector both write the input hint. Whichever emits
         // last decides the hint shown.
         collectMapped(viewModel.uiState, viewLifecycleOwner, { state -> state.comments.firstOrNull { it.showActions } }, Lifecycle.State.STARTED) { reactionTarget ->
-            // A comment showing its actions is the selected one; the selection toolbar shows with it.
-            binding.selectionToolbar.isVisible = reactionTarget != null
+            // A comment showing its actions is the selected one; the selection toolbar (reply, edit, delete,
+            // close) shows with it, as the first commit's state handler binds it.
+            CommentsStateHandler(this@CommentsFragment, 0).invoke(reactionTarget)
             if (reactionTarget != null) {
                 // inputMode mirrors reactionTarget. Send, the quick emojis and the emoji picker
                 // result all branch on it.

@@ -88,7 +88,22 @@ public final class CommentsSheetBinding implements ViewBinding {
     @NonNull
     public final ProgressBar sendingPb;
 
-    private CommentsSheetBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView commentsRv, @NonNull ProgressBar loadingPb, @NonNull Group errorGroup, @NonNull MaterialButton retryBtn, @NonNull LinearLayout mentionSuggestions, @NonNull TextView mentionCtaTv, @NonNull RecyclerView mentionRv, @NonNull HorizontalScrollView emojiRow, @NonNull LinearLayout emojiRowContainer, @NonNull LinearLayout composerBanner, @NonNull TextView composerBannerText, @NonNull TextView composerBannerQuote, @NonNull ImageView composerBannerCancel, @NonNull LinearLayout selectionToolbar, @NonNull Chip composerTimestampChip, @NonNull ImageView mentionBtn, @NonNull ImageView emojiBtn, @NonNull ImageView timestampBtn, @NonNull EditText commentInputEt, @NonNull ImageView sendBtn, @NonNull ProgressBar sendingPb) {
+    @NonNull
+    public final LinearLayout defaultToolbar;
+
+    @NonNull
+    public final ImageView closeSelectionButton;
+
+    @NonNull
+    public final ImageView replyButton;
+
+    @NonNull
+    public final ImageView editButton;
+
+    @NonNull
+    public final ImageView deleteButton;
+
+    private CommentsSheetBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView commentsRv, @NonNull ProgressBar loadingPb, @NonNull Group errorGroup, @NonNull MaterialButton retryBtn, @NonNull LinearLayout mentionSuggestions, @NonNull TextView mentionCtaTv, @NonNull RecyclerView mentionRv, @NonNull HorizontalScrollView emojiRow, @NonNull LinearLayout emojiRowContainer, @NonNull LinearLayout composerBanner, @NonNull TextView composerBannerText, @NonNull TextView composerBannerQuote, @NonNull ImageView composerBannerCancel, @NonNull LinearLayout selectionToolbar, @NonNull Chip composerTimestampChip, @NonNull ImageView mentionBtn, @NonNull ImageView emojiBtn, @NonNull ImageView timestampBtn, @NonNull EditText commentInputEt, @NonNull ImageView sendBtn, @NonNull ProgressBar sendingPb, @NonNull LinearLayout defaultToolbar, @NonNull ImageView closeSelectionButton, @NonNull ImageView replyButton, @NonNull ImageView editButton, @NonNull ImageView deleteButton) {
         this.rootView = rootView;
         this.commentsRv = commentsRv;
         this.loadingPb = loadingPb;
@@ -111,6 +126,11 @@ public final class CommentsSheetBinding implements ViewBinding {
         this.commentInputEt = commentInputEt;
         this.sendBtn = sendBtn;
         this.sendingPb = sendingPb;
+        this.defaultToolbar = defaultToolbar;
+        this.closeSelectionButton = closeSelectionButton;
+        this.replyButton = replyButton;
+        this.editButton = editButton;
+        this.deleteButton = deleteButton;
     }
 
     @Override
@@ -242,7 +262,32 @@ public final class CommentsSheetBinding implements ViewBinding {
             if (sendingPb == null) {
                 break missingId;
             }
-            return new CommentsSheetBinding((ConstraintLayout) rootView, commentsRv, loadingPb, errorGroup, retryBtn, mentionSuggestions, mentionCtaTv, mentionRv, emojiRow, emojiRowContainer, composerBanner, composerBannerText, composerBannerQuote, composerBannerCancel, selectionToolbar, composerTimestampChip, mentionBtn, emojiBtn, timestampBtn, commentInputEt, sendBtn, sendingPb);
+            id = R.id.defaultToolbar;
+            LinearLayout defaultToolbar = ViewBindings.findChildViewById(rootView, id);
+            if (defaultToolbar == null) {
+                break missingId;
+            }
+            id = R.id.closeSelectionButton;
+            ImageView closeSelectionButton = ViewBindings.findChildViewById(rootView, id);
+            if (closeSelectionButton == null) {
+                break missingId;
+            }
+            id = R.id.replyButton;
+            ImageView replyButton = ViewBindings.findChildViewById(rootView, id);
+            if (replyButton == null) {
+                break missingId;
+            }
+            id = R.id.editButton;
+            ImageView editButton = ViewBindings.findChildViewById(rootView, id);
+            if (editButton == null) {
+                break missingId;
+            }
+            id = R.id.deleteButton;
+            ImageView deleteButton = ViewBindings.findChildViewById(rootView, id);
+            if (deleteButton == null) {
+                break missingId;
+            }
+            return new CommentsSheetBinding((ConstraintLayout) rootView, commentsRv, loadingPb, errorGroup, retryBtn, mentionSuggestions, mentionCtaTv, mentionRv, emojiRow, emojiRowContainer, composerBanner, composerBannerText, composerBannerQuote, composerBannerCancel, selectionToolbar, composerTimestampChip, mentionBtn, emojiBtn, timestampBtn, commentInputEt, sendBtn, sendingPb, defaultToolbar, closeSelectionButton, replyButton, editButton, deleteButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,18 +30,18 @@ public final class CommentsStateHandler implements Function1 {
 			case 0:
 				return this.invoke((CommentView) value);
 			case 1:
-				owner.mentionsEnabled = ((Boolean) value);
+				owner.setMentionUsersEnabled((Boolean) value);
 				return Unit.INSTANCE;
 			case 2:
 				return this.invoke((Pair2) value);
 			case 3:
-				return this.invoke((CommentsViewModel.ComposerMode) value);
+				return this.invoke((CreationCommentsViewModel.ComposerMode) value);
 			case 4:
 				return this.invoke((String) value);
 			case 5:
 				boolean isLoading = (Boolean) value;
 				// 0 is VISIBLE and 8 is GONE.
-				owner.binding.loadingLayout.root.setVisibility(isLoading ? 0 : 8);
+				owner.getBinding().loadingPb.setVisibility(isLoading ? 0 : 8);
 				return Unit.INSTANCE;
 			case 6:
 				return toggleActions((CommentView) value);
@@ -53,7 +53,7 @@ public final class CommentsStateHandler implements Function1 {
 	}
 
 	private Unit invoke(CommentView commentView) {
-		CommentsSheetBinding binding = this.owner.binding;
+		CommentsSheetBinding binding = this.owner.getBinding();
 		// A null selection restores the default toolbar.
 		if (commentView == null) {
 			binding.getClass();
@@ -67,15 +67,15 @@ public final class CommentsStateHandler implements Function1 {
 			binding.getClass();
 			binding.selectionToolbar.setVisibility(0);
 			binding.getClass();
-			binding.editButton.setVisibility(commentView.canEdit ? 0 : 8);
+			binding.editButton.setVisibility(commentView.getCanEdit() ? 0 : 8);
 			binding.getClass();
-			binding.deleteButton.setVisibility(commentView.canDelete ? 0 : 8);
+			binding.deleteButton.setVisibility(commentView.getCanDelete() ? 0 : 8);
 			binding.getClass();
-			binding.closeSelectionButton.setOnClickListener(new OnClickHandler(this.owner, commentView, (byte) 20));
+			binding.closeSelectionButton.setOnClickListener(new CommentActionClickListener(this.owner, commentView, (byte) 20));
 			binding.getClass();
 			binding.replyButton.setOnClickListener(new CommentActionClickListener(this.owner, commentView, (byte) 0));
 			binding.getClass();
-			binding.editButton.setOnClickListener(new ActionClickListener4(this.owner, commentView, (byte) 17));
+			binding.editButton.setOnClickListener(new CommentActionClickListener(this.owner, commentView, (byte) 17));
 			binding.getClass();
 			binding.deleteButton.setOnClickListener(new CommentActionClickListener(this.owner, commentView, (byte) 1));
 		}
@@ -83,16 +83,16 @@ public final class CommentsStateHandler implements Function1 {
 	}
 
 	private Unit invoke(Pair2 pair) {
-		CommentsSheetBinding binding = this.owner.binding;
+		CommentsSheetBinding binding = this.owner.getBinding();
 		pair.getClass();
 		Integer timestampSeconds = (Integer) pair.getFirst();
-		CommentPin.ImagePosition imagePosition = (CommentPin.ImagePosition) pair.getSecond();
+		PlaybackPosition.ImagePosition imagePosition = (PlaybackPosition.ImagePosition) pair.getSecond();
 		// A timestamp takes precedence when both a timestamp and an image position are present.
 		if (timestampSeconds != null) {
 			binding.getClass();
-			binding.pinChip.setVisibility(0);
+			binding.composerTimestampChip.setVisibility(0);
 			binding.getClass();
-			TextView pinText = binding.pinChip;
+			TextView pinText = binding.composerTimestampChip;
 			int totalSeconds = timestampSeconds;
 			// Negative values show as 00:00. Example: 125 s gives "02:05". Minutes are not capped,
 			// so 6000 s gives "100:00".
@@ -104,76 +104,75 @@ public final class CommentsStateHandler implements Function1 {
 			String pinnedLabel = owner.getString(com.daltarel.freepik.R.string.comments_pinned_on_timeline);
 
 			pinnedLabel.getClass();
-			SpannableString spannableString = new SpannableString(BuilderChain.concat(timeStr, " ", pinnedLabel));
+			SpannableString spannableString = new SpannableString(timeStr + " " + pinnedLabel);
 			ForegroundColorSpan colorSpan = new ForegroundColorSpan(owner.requireContext().getColor(com.daltarel.freepik.R.color.mc_brand_blue_mid));
 			// Colours only the time part. 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either
 			// edge is not coloured.
 			spannableString.setSpan(colorSpan, 0, timeStr.length(), 33);
 			pinText.setText(spannableString);
 			binding.getClass();
-			binding.pinChip.setChipIconResource(com.daltarel.freepik.R.drawable.ic_comment_timestamp);
+			binding.composerTimestampChip.setChipIconResource(com.daltarel.freepik.R.drawable.ic_comment_timestamp);
 		} else if (imagePosition != null) {
 			binding.getClass();
-			binding.pinChip.setVisibility(0);
+			binding.composerTimestampChip.setVisibility(0);
 			binding.getClass();
-			binding.pinChip.setText(owner.getString(com.daltarel.freepik.R.string.comments_pin_attached));
+			binding.composerTimestampChip.setText(owner.getString(com.daltarel.freepik.R.string.comments_pin_attached));
 			binding.getClass();
-			binding.pinChip.setChipIconResource(com.daltarel.freepik.R.drawable.ic_pin);
+			binding.composerTimestampChip.setChipIconResource(com.daltarel.freepik.R.drawable.ic_pin);
 		} else {
 			binding.getClass();
-			binding.pinChip.setVisibility(8);
+			binding.composerTimestampChip.setVisibility(8);
 		}
 
 		return Unit.INSTANCE;
 	}
 
-	private Unit invoke(CommentsViewModel.ComposerMode composerMode) {
-		CommentsSheetBinding binding = owner.binding;
+	private Unit invoke(CreationCommentsViewModel.ComposerMode composerMode) {
+		CommentsSheetBinding binding = owner.getBinding();
 
 		composerMode.getClass();
 		// Every mode clears pending mentions first. Edit mode then refills them with the comment's
 		// existing mentions.
-		ArrayList pendingSuggestions = owner.pendingItems;
-		CommentsViewModel.ComposerMode.Reply replyModeInfo = null;
-		if (composerMode instanceof CommentsViewModel.ComposerMode.Normal) {
+		ArrayList pendingSuggestions = owner.getPendingMentions();
+		CreationCommentsViewModel.ComposerMode.Reply replyModeInfo = null;
+		if (composerMode instanceof CreationCommentsViewModel.ComposerMode.Normal) {
 			binding.getClass();
-			binding.composerModeBar.setVisibility(8);
+			binding.composerBanner.setVisibility(8);
 			pendingSuggestions.clear();
-		} else if (composerMode instanceof CommentsViewModel.ComposerMode.Reply) {
+		} else if (composerMode instanceof CreationCommentsViewModel.ComposerMode.Reply) {
 			binding.getClass();
-			binding.composerModeBar.setVisibility(0);
+			binding.composerBanner.setVisibility(0);
 			binding.getClass();
-			replyModeInfo = (CommentsViewModel.ComposerMode.Reply) composerMode;
-			binding.composerModeTitle.setText(owner.getString(com.daltarel.freepik.R.string.comments_replying_to, new Object[]{replyModeInfo.authorName}));
+			replyModeInfo = (CreationCommentsViewModel.ComposerMode.Reply) composerMode;
+			binding.composerBannerText.setText(owner.getString(com.daltarel.freepik.R.string.comments_replying_to, new Object[]{replyModeInfo.getAuthorName()}));
 			binding.getClass();
-			binding.composerModeText.setText(replyModeInfo.text);
+			binding.composerBannerQuote.setText(replyModeInfo.getText());
 			binding.getClass();
-			binding.composerModeText.setVisibility(0);
+			binding.composerBannerQuote.setVisibility(0);
 			pendingSuggestions.clear();
 			binding.getClass();
-			binding.commentInput.requestFocus();
-		} else if (composerMode instanceof CommentsViewModel.ComposerMode.Edit) {
+			binding.commentInputEt.requestFocus();
+		} else if (composerMode instanceof CreationCommentsViewModel.ComposerMode.Edit) {
 			binding.getClass();
-			binding.composerModeBar.setVisibility(0);
+			binding.composerBanner.setVisibility(0);
 			binding.getClass();
-			binding.composerModeTitle.setText(owner.getString(com.daltarel.freepik.R.string.comments_editing));
+			binding.composerBannerText.setText(owner.getString(com.daltarel.freepik.R.string.comments_editing));
 			binding.getClass();
-			binding.composerModeText.setVisibility(8);
+			binding.composerBannerQuote.setVisibility(8);
 			pendingSuggestions.clear();
-			CommentsViewModel.ComposerMode.Edit editModeInfo = (CommentsViewModel.ComposerMode.Edit) composerMode;
-			String currentText = editModeInfo.text;
-			pendingSuggestions.addAll(editModeInfo.mentions);
+			CreationCommentsViewModel.ComposerMode.Edit editModeInfo = (CreationCommentsViewModel.ComposerMode.Edit) composerMode;
+			String currentText = editModeInfo.getText();
+			pendingSuggestions.addAll(editModeInfo.getMentions());
 			binding.getClass();
-			binding.commentInput.setText(currentText);
+			binding.commentInputEt.setText(currentText);
 			binding.getClass();
 			// Places the cursor after the prefilled text.
-			binding.commentInput.setSelection(currentText.length());
+			binding.commentInputEt.setSelection(currentText.length());
 			binding.getClass();
-			binding.commentInput.requestFocus();
+			binding.commentInputEt.requestFocus();
 		} else {
 			// Any other composer mode throws; the return is not reached.
-			PaddingInsetsListener2.throwNoWhenBranchMatched();
-			return null;
+			throw new kotlin.NoWhenBranchMatchedException();
 		}
 
 		return Unit.INSTANCE;
@@ -183,14 +182,14 @@ public final class CommentsStateHandler implements Function1 {
 		// Null means no error to show. Only a non-null message shows a snackbar and reports
 		// ErrorShown.
 		if (error != null) {
-			CommentsSheetBinding binding = owner.binding;
+			CommentsSheetBinding binding = owner.getBinding();
 			binding.getClass();
-			ConstraintLayout root = binding.root;
+			ConstraintLayout root = binding.getRoot();
 			root.getClass();
 
 			ViewExtensionsKt.showSnackbar(root, error, null, null, null, 30);
 
-			owner.getViewModel().notifyUiEvent(CommentsViewModel.UiEvent.ErrorShown.INSTANCE);
+			owner.getViewModel().notifyUiEvent(CreationCommentsViewModel.UiEvent.ErrorShown.INSTANCE);
 		}
 		return Unit.INSTANCE;
 	}
@@ -198,12 +197,12 @@ public final class CommentsStateHandler implements Function1 {
 	private Unit toggleActions(CommentView comment) {
 		comment.getClass();
 		// Only the comment id is passed on.
-		owner.getViewModel().notifyUiEvent(new CommentsViewModel.UiEvent.ToggleActions(comment.id));
+		owner.getViewModel().notifyUiEvent(new CreationCommentsViewModel.UiEvent.ToggleActions(comment.getId()));
 		return Unit.INSTANCE;
 	}
 
 	private Unit invoke(long commentId) {
-		owner.getViewModel().notifyUiEvent(new CommentsViewModel.UiEvent.ToggleThread(commentId));
+		owner.getViewModel().notifyUiEvent(new CreationCommentsViewModel.UiEvent.ToggleThread(commentId));
 		return Unit.INSTANCE;
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.platform.AbstractComposeView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -8,9 +9,9 @@ import androidx.lifecycle.LifecycleOwner;
  * Ties the composition's lifetime to a lifecycle owner.
  */
 public final class ComposeLifecycleObserver implements LifecycleEventObserver {
-    public final ComposeHost2 composition;
+    public final AbstractComposeView composition;
 
-    public ComposeLifecycleObserver(ComposeHost2 composeHost2) {
+    public ComposeLifecycleObserver(AbstractComposeView composeHost2) {
         this.composition = composeHost2;
     }
 

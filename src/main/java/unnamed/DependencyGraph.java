@@ -446,7 +446,8 @@ public final class DependencyGraph extends CompositeListenerBase implements View
     draftsDaoProvider = ProviderSupport.create(this, 57);
     draftsStoreProvider = ProviderSupport.create(this, 56);
     projectRepositoryProvider = ScopedProvider.of(new SwitchingProvider<>(this, 59));
-    selectedFolderDbProvider = ProviderSupport.create(this, 62);
+    // One database instance: Room tells a table's observers of writes made through the same instance only.
+    selectedFolderDbProvider = ScopedProvider.of(new SwitchingProvider<>(this, 62));
     selectedFolderDaoProvider = ProviderSupport.create(this, 61);
     selectedFolderStoreProvider = ScopedProvider.of(new SwitchingProvider<>(this, 60));
     // Same pattern as scopeProvider. Id 19 builds the collections repository, which calls

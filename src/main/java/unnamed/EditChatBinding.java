@@ -19,6 +19,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
+import com.daltarel.freepik.features.voicePrompt.presentation.ui.VoicePromptBarView;
 
 /**
  * View binding of res/layout/edit_chat.xml, the video generator's chat screen (VideoGeneratorFragment).
@@ -72,8 +73,10 @@ public final class EditChatBinding implements ViewBinding {
     public final LinearLayout imagesTaggedContainer;
     public final TextView imagesTaggedHint;
     public final MaterialButton vendorCapacityButton;
+    public final ImageView voicePromptBtn;
+    public final VoicePromptBarView voicePromptBar;
 
-    private EditChatBinding(ConstraintLayout rootView, FrameLayout rootContainer, MaterialToolbar toolbar, UserCreditsBinding userCredits, RecyclerView historyRecyclerView, FrameLayout loadingContainer, LinearLayout vendorCapacityWarningContainer, TextView vendorCapacityWarningTv, View promptShadow, MaterialCardView chatBox, TopBorderGlowView chatBoxGlow, LinearLayout chatBoxContent, LinearLayout floatingFrameCardsContainer, MaterialCardView floatingStartFrameCard, ImageView floatingClearStartFrameIv, MaterialCardView floatingEndFrameCard, ImageView floatingClearEndFrameIv, LinearLayout shotsBarContainer, RecyclerView shotsRecyclerView, LinearLayout shotControlsContainer, View shotFrameSlot, Chip shotDurationChip, Chip shotCameraChip, TextView shotCharCounterTv, RecyclerView referencesRecyclerView, Chip promptModeChip, ReferenceEditText promptEt, ImageView clearButton, ImageView expandButtonIv, LinearLayout frameCardsContainer, MaterialCardView startFrameCard, ImageView clearStartFrameIv, MaterialCardView endFrameCard, ImageView clearEndFrameIv, LinearLayout resumeOptionsContainer, ImageView settingsBtn, TextView aiModelBtn, MaterialButton generateVideoBtn, ProgressBar generateVideoLoadingPb, ImageView startFrameImage, ImageView addStartFrameIcon, TextView addStartFrameText, ImageView floatingStartFrameImage, ImageView floatingAddStartFrameIcon, TextView floatingAddStartFrameText, LinearLayout imagesTaggedContainer, TextView imagesTaggedHint, MaterialButton vendorCapacityButton) {
+    private EditChatBinding(ConstraintLayout rootView, FrameLayout rootContainer, MaterialToolbar toolbar, UserCreditsBinding userCredits, RecyclerView historyRecyclerView, FrameLayout loadingContainer, LinearLayout vendorCapacityWarningContainer, TextView vendorCapacityWarningTv, View promptShadow, MaterialCardView chatBox, TopBorderGlowView chatBoxGlow, LinearLayout chatBoxContent, LinearLayout floatingFrameCardsContainer, MaterialCardView floatingStartFrameCard, ImageView floatingClearStartFrameIv, MaterialCardView floatingEndFrameCard, ImageView floatingClearEndFrameIv, LinearLayout shotsBarContainer, RecyclerView shotsRecyclerView, LinearLayout shotControlsContainer, View shotFrameSlot, Chip shotDurationChip, Chip shotCameraChip, TextView shotCharCounterTv, RecyclerView referencesRecyclerView, Chip promptModeChip, ReferenceEditText promptEt, ImageView clearButton, ImageView expandButtonIv, LinearLayout frameCardsContainer, MaterialCardView startFrameCard, ImageView clearStartFrameIv, MaterialCardView endFrameCard, ImageView clearEndFrameIv, LinearLayout resumeOptionsContainer, ImageView settingsBtn, TextView aiModelBtn, MaterialButton generateVideoBtn, ProgressBar generateVideoLoadingPb, ImageView startFrameImage, ImageView addStartFrameIcon, TextView addStartFrameText, ImageView floatingStartFrameImage, ImageView floatingAddStartFrameIcon, TextView floatingAddStartFrameText, LinearLayout imagesTaggedContainer, TextView imagesTaggedHint, MaterialButton vendorCapacityButton, ImageView voicePromptBtn, VoicePromptBarView voicePromptBar) {
         this.rootView = rootView;
         this.rootContainer = rootContainer;
         this.toolbar = toolbar;
@@ -122,6 +125,8 @@ public final class EditChatBinding implements ViewBinding {
         this.imagesTaggedContainer = imagesTaggedContainer;
         this.imagesTaggedHint = imagesTaggedHint;
         this.vendorCapacityButton = vendorCapacityButton;
+        this.voicePromptBtn = voicePromptBtn;
+        this.voicePromptBar = voicePromptBar;
     }
 
     @Override
@@ -286,7 +291,13 @@ public final class EditChatBinding implements ViewBinding {
             id = R.id.vendorCapacityButton;
             MaterialButton vendorCapacityButton = ViewBindings.findChildViewById(rootView, id);
             if (vendorCapacityButton == null) break missingId;
-            return new EditChatBinding((ConstraintLayout) rootView, rootContainer, toolbar, userCredits, historyRecyclerView, loadingContainer, vendorCapacityWarningContainer, vendorCapacityWarningTv, promptShadow, chatBox, chatBoxGlow, chatBoxContent, floatingFrameCardsContainer, floatingStartFrameCard, floatingClearStartFrameIv, floatingEndFrameCard, floatingClearEndFrameIv, shotsBarContainer, shotsRecyclerView, shotControlsContainer, shotFrameSlot, shotDurationChip, shotCameraChip, shotCharCounterTv, referencesRecyclerView, promptModeChip, promptEt, clearButton, expandButtonIv, frameCardsContainer, startFrameCard, clearStartFrameIv, endFrameCard, clearEndFrameIv, resumeOptionsContainer, settingsBtn, aiModelBtn, generateVideoBtn, generateVideoLoadingPb, startFrameImage, addStartFrameIcon, addStartFrameText, floatingStartFrameImage, floatingAddStartFrameIcon, floatingAddStartFrameText, imagesTaggedContainer, imagesTaggedHint, vendorCapacityButton);
+            id = R.id.voicePromptBtn;
+            ImageView voicePromptBtn = ViewBindings.findChildViewById(rootView, id);
+            if (voicePromptBtn == null) break missingId;
+            id = R.id.voicePromptBar;
+            VoicePromptBarView voicePromptBar = ViewBindings.findChildViewById(rootView, id);
+            if (voicePromptBar == null) break missingId;
+            return new EditChatBinding((ConstraintLayout) rootView, rootContainer, toolbar, userCredits, historyRecyclerView, loadingContainer, vendorCapacityWarningContainer, vendorCapacityWarningTv, promptShadow, chatBox, chatBoxGlow, chatBoxContent, floatingFrameCardsContainer, floatingStartFrameCard, floatingClearStartFrameIv, floatingEndFrameCard, floatingClearEndFrameIv, shotsBarContainer, shotsRecyclerView, shotControlsContainer, shotFrameSlot, shotDurationChip, shotCameraChip, shotCharCounterTv, referencesRecyclerView, promptModeChip, promptEt, clearButton, expandButtonIv, frameCardsContainer, startFrameCard, clearStartFrameIv, endFrameCard, clearEndFrameIv, resumeOptionsContainer, settingsBtn, aiModelBtn, generateVideoBtn, generateVideoLoadingPb, startFrameImage, addStartFrameIcon, addStartFrameText, floatingStartFrameImage, floatingAddStartFrameIcon, floatingAddStartFrameText, imagesTaggedContainer, imagesTaggedHint, vendorCapacityButton, voicePromptBtn, voicePromptBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -9,7 +12,7 @@ import java.io.ByteArrayOutputStream;
  * bytes into the stream.
  */
 public final class JpegBitmapTranscoder implements ResourceTranscoder<Bitmap, byte[]> {
-    @Override // unnamed.ResourceTranscoder
+    @Override
     public final Resource<byte[]> transcode(Resource<Bitmap> resource, Options options) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         resource.get().compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent
+import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 
 /**
@@ -10,5 +11,5 @@ import androidx.compose.runtime.Composable
 @OptIn(ExperimentalFoundationApi::class)
 class KeyedContentItem(
         override val key: (Int) -> Any,
-        val content: @Composable ItemScope.(Int) -> Unit
+        val content: @Composable PagerScope.(Int) -> Unit
 ) : LazyLayoutIntervalContent.Interval

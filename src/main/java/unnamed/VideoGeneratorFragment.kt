@@ -123,6 +123,16 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 		}
 	)
 
+	// A granted microphone starts the voice prompt (TaggedDispatcher2's default case); a denied one is ignored.
+	val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+		if (granted) startVoicePrompt()
+	}
+
+	private fun startVoicePrompt() {
+		binding!!.promptEt.clearFocus()
+		binding!!.voicePromptBar.startRecording(binding!!.promptEt)
+	}
+
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
@@ -227,6 +237,14 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 			// The clear button only empties the text field. The view model hears about it through
 			// the text-change callback.
 			clearButton.setOnClickListener { binding!!.promptEt.text?.clear() }
+			// The mic (VoicePromptClickListener case 0): ignored while recording; records into the prompt once the microphone is granted.
+			voicePromptBtn.setOnClickListener {
+				if (voicePromptBar.recorder.isRecording) return@setOnClickListener
+				if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.RECORD_AUDIO") == 0) startVoicePrompt()
+				else permissionLauncher.launch("android.permission.RECORD_AUDIO")
+			}
+			// The confirmed recording goes to the transcription (EditChatStateHandler case 3).
+			voicePromptBar.onConfirm = { file -> viewModel.handleEvent(EditorAction.TranscribeVoicePrompt(file)) }
 			resumeOptionsContainer.setOnClickListener { openVideoOptions() }
 			expandButtonIv.setOnClickListener {
 				updateExpandState(

@@ -659,7 +659,10 @@ class VideoModifierCtvFragment :
         // A premium model or too few credits: the plans, once.
         state.collectWhenStarted(owner, transform = { s: VideoModifierCtvViewModel.UiState -> s.paywall }) { paywall ->
             if (paywall != null) {
-                openPlans()
+                // Too few credits for the cost: the change-plan screen; a premium model: the plans.
+                if (paywall == DurationState.ChangePlan) {
+                    startActivity(com.daltarel.freepik.features.checkout.presentation.ui.ChangePlanActivity.callingIntent(requireContext()))
+                } else openPlans()
                 viewModel.handleAction(VideoModifierCtvViewModel.Action.PaywallShown)
             }
         }

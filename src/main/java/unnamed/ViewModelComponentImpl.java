@@ -876,6 +876,11 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
                 new CreationsLocalDataSource(graph.collectionItemsDaoProvider.get(), graph.collectionImagesDaoProvider.get(),
                     graph.collectionVideosDaoProvider.get()));
         }
+        // A creations section's selected-project chip: the stored selected folder, as the host's.
+        if (modelClass == com.daltarel.freepik.features.mycreations.presentation.ui.CreationsSectionActivityViewModel.class) {
+            return new com.daltarel.freepik.features.mycreations.presentation.ui.CreationsSectionActivityViewModel(
+                SelectedProjectFlowKt.selectedProjectFlow(graph.selectedFolderDaoProvider.get()));
+        }
         // The creation detail pager (a project's creation, the host of its comments sheet).
         if (modelClass == com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailActivityViewModel.class) {
             FreepikApi api = graph.apiServiceProvider.get();

@@ -42,19 +42,19 @@ class VoiceFiltersBottomSheet : BaseBottomSheetDialogFragment() {
                     // An id that matches no gender key yields null, which the list shows as the
                     // "all genders" option.
                     filters = filters.copy(gender = VoiceGender.entries.firstOrNull { it.key() == option.id })
-                    submitFilterItems()
+                    applySelection()
                 }
                 VoiceFilterItem.OptionGroup.Type.FILTER_BY -> {
                     // Any id other than "favorites", including "all", turns favorites off.
                     filters = filters.copy(favoritesOnly = option.id == "favorites")
-                    submitFilterItems()
+                    applySelection()
                 }
                 VoiceFilterItem.OptionGroup.Type.ORDER_BY -> {
                     // The enum name is matched ignoring case. An unknown id falls back to
                     // LAST_USED.
                     filters =
                         filters.copy(order = VoiceSortOrder.entries.firstOrNull { it.name.equals(option.id, ignoreCase = true) } ?: VoiceSortOrder.LAST_USED)
-                    submitFilterItems()
+                    applySelection()
                 }
                 else -> Unit
             }
@@ -129,6 +129,30 @@ class VoiceFiltersBottomSheet : BaseBottomSheetDialogFragment() {
             )
             onOptionSelected = { option -> onSelected(option.value) }
         }.show(parentFragmentManager, "OptionsBottomSheetFragment")
+    }
+
+    /**
+     * Opens the list of a tapped picker row. The language pick is the first commit's own handler
+     * (LambdaDispatcher6 case 28: "all" clears the language, any pick clears the accent); a use
+     * case comes from the use-case sheet. Either change is applied at once.
+     */
+    fun openSelector(selector: VoiceFilterItem.Selector) {
+        when (selector.type) {
+            VoiceFilterItem.Selector.Type.LANGUAGE -> showOptionsSheet(getString(selector.titleRes), voices, filters.language) { value ->
+                val option = voices.firstOrNull { it.value == value }
+                filters = filters.copy(language = option?.value, languageLabel = option?.label, accent = null, accentLabel = null)
+                applySelection()
+            }
+            VoiceFilterItem.Selector.Type.USE_CASE -> VoiceUseCasesFragment().apply {
+                arguments = bundleOf("arg_selected_id" to filters.useCase)
+                useCases = this@VoiceFiltersBottomSheet.useCases
+                listener = VoiceUseCaseListener { cell ->
+                    filters = filters.copy(useCase = cell.useCase.identifier, useCaseLabel = cell.useCase.name)
+                    applySelection()
+                }
+            }.show(parentFragmentManager, "VoiceUseCasesModalFragment")
+            else -> Unit
+        }
     }
 
     /**

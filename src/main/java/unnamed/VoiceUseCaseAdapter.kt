@@ -4,22 +4,23 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
-class VoiceUseCaseAdapter(val binding: ErrorObserver) :
+class VoiceUseCaseAdapter(val binding: VoiceUseCaseListener) :
 	DelegateAdapter<VoiceUseCaseCellView, VoiceUseCaseAdapter.VoiceUseCaseViewHolder>(VoiceUseCaseCellView::class.java) {
-	inner class VoiceUseCaseViewHolder(val binding: ViewBindingHolder2) :
-		RecyclerView.ViewHolder(binding.rootView)
+	inner class VoiceUseCaseViewHolder(val binding: ItemVoiceUseCaseBinding) :
+		RecyclerView.ViewHolder(binding.root)
 
 	override fun bindViewHolder(
 		item: VoiceUseCaseCellView,
 		holder: VoiceUseCaseViewHolder,
-		payloads: List<Any>,
+		payloads: List<DelegateAdapterItem.Payload>,
 	) {
 		item.also {
 			holder.binding.apply {
-				rootView.resources.also { resources ->
+				root.resources.also { resources ->
 					var f = ViewCompositionUtils.createImageViewTarget(imageView)
-					f.loadImage(it.useCase.imageUrl)
+					f.loadUrl(it.useCase.imageUrl)
 
 					labelView.text = it.useCase.name
 
@@ -33,21 +34,21 @@ class VoiceUseCaseAdapter(val binding: ErrorObserver) :
 
 					// The listener is replaced on every bind, so a recycled row reports the item
 					// it currently shows.
-					root.setOnClickListener { _ -> binding.onItemClicked(it) }
+					root.setOnClickListener { _ -> this@VoiceUseCaseAdapter.binding.onUseCaseSelected(it) }
 				}
 			}
 		}
 	}
 
 	override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-		var view = ObjectFactory.inflateView(
+		var view = ViewInflater.inflateView(
 			parent,
 			R.layout.item_voice_use_case,
 			parent,
 			false,
 		)
 		return VoiceUseCaseViewHolder(
-			ViewBindingHolder2.bind(view),
+			ItemVoiceUseCaseBinding.bind(view),
 		)
 	}
 }

@@ -45,7 +45,7 @@ class VoiceUseCasesFragment :
             useCases.map {
                 VoiceUseCaseCellView(
                     useCase = it,
-                    selected = it.identifier == selectedId
+                    isSelected = it.identifier == selectedId
                 )
             }
         )

@@ -321,8 +321,7 @@ class VoicesModalFragment : BaseBottomSheetDialogFragment() {
                 .map { voiceLanguage ->
                     SelectableOption(value = voiceLanguage.code, label = voiceLanguage.name)
                 }
-            onDismiss = {
-            }
+            onDismiss = { selector -> openSelector(selector) }
             useCases = viewModel.uiState.value.useCases
         }
         

@@ -88,6 +88,18 @@ final class AudioRoutes {
             }
             return obj("success", true, "message", "", "data", new ArrayList<>(out.values()));
         });
+        // The use cases the library voices are made for.
+        s.on("GET", m + "audio/feature/voiceover/use-cases", r -> {
+            Map<String, Object> out = new TreeMap<>();
+            for (Map<String, Object> v : s.store.voices) {
+                for (Object id : (List<?>) v.get("use_case")) {
+                    String key = String.valueOf(id);
+                    out.putIfAbsent(key, obj("id", out.size() + 1, "identifier", key,
+                            "name", key.substring(0, 1).toUpperCase(Locale.ROOT) + key.substring(1), "image_url", r.url("files/image.png?w=96&h=96&seed=" + key)));
+                }
+            }
+            return obj("success", true, "message", "", "data", new ArrayList<>(out.values()));
+        });
         s.on("GET", m + "audio/feature/voiceover/accents", r -> {
             Map<String, Object> out = new TreeMap<>();
             for (Map<String, Object> v : s.store.voices) {

@@ -7,9 +7,9 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.fn9;
-import unnamed.j21;
-import unnamed.k80;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 import com.bumptech.glide.load.ImageHeaderParser;
 
 public final class a {
@@ -17,12 +17,12 @@ public final class a {
      * Asks each parser in list order and returns the first result other than -1; returns -1 for a
      * null stream, an empty list, or when no parser answers.
      */
-    public static int a(ArrayList arrayList, InputStream inputStream, k80 arrayPool) throws IOException {
+    public static int a(ArrayList arrayList, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new fn9(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         // Up to 5242880 bytes (5 × 1024 × 1024, 5 MiB) stay rewindable; a parser reading past that
         // may make reset() fail.
@@ -31,7 +31,7 @@ public final class a {
         for (int i = 0; i < size; i++) {
             ImageHeaderParser imageHeaderParser = (ImageHeaderParser) arrayList.get(i);
             try {
-                int result = imageHeaderParser.a(inputStream, arrayPool);
+                int result = imageHeaderParser.getOrientation(inputStream, arrayPool);
                 if (result != -1) {
                     return result;
                 }
@@ -44,19 +44,19 @@ public final class a {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType b(ArrayList arrayList, InputStream inputStream, k80 arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType b(ArrayList arrayList, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new fn9(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         inputStream.mark(5242880);
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser imageHeaderParser = (ImageHeaderParser) arrayList.get(i);
             try {
-                ImageHeaderParser.ImageType type = imageHeaderParser.e(inputStream);
+                ImageHeaderParser.ImageType type = imageHeaderParser.getType(inputStream);
                 if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                     return type;
                 }
@@ -77,14 +77,13 @@ public final class a {
         for (int i = 0; i < arrayList.size(); i++) {
             ImageHeaderParser imageHeaderParser = (ImageHeaderParser) arrayList.get(i);
             try {
-                ImageHeaderParser.ImageType type = imageHeaderParser.c(byteBuffer);
+                ImageHeaderParser.ImageType type = imageHeaderParser.getType(byteBuffer);
                 if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                     return type;
                 }
             } finally {
                 // Rewind the buffer so the next parser reads from the start.
-                AtomicReference bufferRef = j21.a;
-                ((Buffer) byteBuffer).position(0);
+                ByteBufferUtil.rewind(byteBuffer);
             }
         }
         return ImageHeaderParser.ImageType.UNKNOWN;

@@ -101,6 +101,19 @@ class CommentsTest {
         assertFalse(viewModel.uiState.value.comments.any { it.text == "Lovely colours" })
     }
 
+    /** A long press selects the comment; the selection toolbar's delete button removes it here and on the server. */
+    @Test
+    fun aLongPressedCommentIsDeletedFromTheSelectionToolbar() = commentsOfACreation("Holiday ideas") { sheet, viewModel ->
+        post(sheet, viewModel, "Lovely colours")
+        val row = viewModel.uiState.value.comments.indexOfFirst { it.text == "Lovely colours" }
+        ProjectsScreens.rowOf(sheet.requireView().findViewById(R.id.commentsRv), row).performLongClick()
+        assertTrue(TestApp.idleUntil { shows(sheet, R.id.selectionToolbar) && shows(sheet, R.id.deleteButton) })
+        sheet.requireView().findViewById<android.view.View>(R.id.deleteButton).performClick()
+        assertTrue(TestApp.idleUntil { viewModel.uiState.value.comments.none { it.text == "Lovely colours" } })
+        assertTrue(TestApp.idleUntil { server.commentPins("Lovely colours") == null })
+        assertFalse(shows(sheet, R.id.selectionToolbar))
+    }
+
     /** Types [text] in the sheet's input (the cursor moves along, as when typing). */
     private fun type(sheet: CommentsFragment, text: String) =
         sheet.requireView().findViewById<EditText>(R.id.commentInputEt).apply { setText(""); append(text) }

@@ -167,8 +167,11 @@ class FoldersTest {
 
     @Test
     fun aProjectPickedFromTheHistorysChipBecomesTheActiveOne() = projectPicker { picker ->
+        val chip = (picker.requireActivity() as CreationsSectionActivity).binding.chipView
         picker.row("Holiday ideas").performClick()
         assertTrue(TestApp.idleUntil { picker.viewModel.state.value.items.any { (it as FolderView).name == "Holiday ideas" && it.isSelected } })
+        // The section's chip shows the pick.
+        assertTrue(TestApp.idleUntil { chip.binding.projectNameTv.text.toString() == "Holiday ideas" })
     }
 
     @Test

@@ -1,10 +1,10 @@
 package com.daltarel.freepik.data.remote.freepik.categories
 
-import author.Author
 import category.Category
 import com.daltarel.freepik.data.remote.freepik.common.AuthorScheme
 import com.squareup.moshi.Json
 import filter.FilterOption
+import unnamed.AuthorModel
 
 private const val DISNEY_AVATAR = "https://avatar.cdn.example/disney-avatar.jpg"
 
@@ -36,11 +36,11 @@ data class CategoryItemScheme(
         // No previews, or an empty type, gives no content filter.
         if (type.isNullOrEmpty()) return null
         return when (type) {
-            FilterOption.FILTER_CONTENT_TYPE_VECTOR.value -> FilterOption.FILTER_CONTENT_TYPE_VECTOR
-            FilterOption.FILTER_CONTENT_TYPE_PHOTO.value -> FilterOption.FILTER_CONTENT_TYPE_PHOTO
-            FilterOption.FILTER_CONTENT_TYPE_VIDEO.value -> FilterOption.FILTER_CONTENT_TYPE_VIDEO
-            FilterOption.FILTER_CONTENT_TYPE_PSD.value -> FilterOption.FILTER_CONTENT_TYPE_PSD
-            FilterOption.FILTER_CONTENT_TYPE_ICON.value -> FilterOption.FILTER_CONTENT_TYPE_ICON
+            FilterOption.FILTER_CONTENT_TYPE_VECTOR.key -> FilterOption.FILTER_CONTENT_TYPE_VECTOR
+            FilterOption.FILTER_CONTENT_TYPE_PHOTO.key -> FilterOption.FILTER_CONTENT_TYPE_PHOTO
+            FilterOption.FILTER_CONTENT_TYPE_VIDEO.key -> FilterOption.FILTER_CONTENT_TYPE_VIDEO
+            FilterOption.FILTER_CONTENT_TYPE_PSD.key -> FilterOption.FILTER_CONTENT_TYPE_PSD
+            FilterOption.FILTER_CONTENT_TYPE_ICON.key -> FilterOption.FILTER_CONTENT_TYPE_ICON
             else -> null
         }
     }
@@ -57,8 +57,8 @@ data class CategoryItemScheme(
         // sortedWith is stable, so [photo, video, psd] becomes [video, photo, psd].
         return list.sortedWith { p1, p2 ->
             when {
-                p1.type == FilterOption.FILTER_CONTENT_TYPE_VIDEO.value && p2.type != FilterOption.FILTER_CONTENT_TYPE_VIDEO.value -> -1
-                p1.type != FilterOption.FILTER_CONTENT_TYPE_VIDEO.value && p2.type == FilterOption.FILTER_CONTENT_TYPE_VIDEO.value -> 1
+                p1.type == FilterOption.FILTER_CONTENT_TYPE_VIDEO.key && p2.type != FilterOption.FILTER_CONTENT_TYPE_VIDEO.key -> -1
+                p1.type != FilterOption.FILTER_CONTENT_TYPE_VIDEO.key && p2.type == FilterOption.FILTER_CONTENT_TYPE_VIDEO.key -> 1
                 else -> 0
             }
         }
@@ -78,11 +78,11 @@ data class CategoryItemScheme(
         when {
             // For Disney a fixed author is built from the constants, and any author in the payload
             // is ignored.
-            isDisney() -> Author(
+            isDisney() -> AuthorModel(
                 id = DISNEY_ID,
                 slug = DISNEY,
                 name = DISNEY,
-                avatar_url = DISNEY_AVATAR
+                avatar = DISNEY_AVATAR
             )
 
             else -> author?.asDomainModel()

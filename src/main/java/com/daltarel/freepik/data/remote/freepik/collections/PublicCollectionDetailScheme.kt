@@ -3,7 +3,7 @@ package com.daltarel.freepik.data.remote.freepik.collections
 import com.daltarel.freepik.data.remote.users.collection.CollectionMetaScheme
 
 import unnamed.JsonFieldName
-import unnamed.PublicCollectionDetail
+import unnamed.CollectionDetail
 
 /**
  * Detail of a public collection as received, with resources and optional meta and stats.
@@ -23,8 +23,8 @@ data class PublicCollectionDetailScheme(
      * A null url becomes an empty string. Without meta the collection counts as owned (owns =
      * true). Absent stats stay null.
      */
-    fun asDomainModel(): PublicCollectionDetail {
-        return PublicCollectionDetail(
+    fun asDomainModel(): CollectionDetail {
+        return CollectionDetail(
             id = id,
             name = name,
             description = description,
@@ -32,7 +32,7 @@ data class PublicCollectionDetailScheme(
             url = url ?: "",
             owns = meta?.owns ?: true,
             stats = stats?.asDomainModel(),
-            resources = resources.map { it.asDomainModel() }
+            resources = ArrayList(resources.map { it.asDomainModel() })
         )
     }
 }

@@ -25,7 +25,7 @@ data class PublicCollectionResourceScheme(
             id = id,
             title = title,
             licenseType = licenses[0].type,
-            image = image.source.asDomainModel(id = id, type = image.type),
+            image = image.source.asDomainModel(resourceId = id, type = image.type),
             author = author?.asDomainModel()
                 ?: AuthorScheme(0, "", "", "").asDomainModel(),
             false

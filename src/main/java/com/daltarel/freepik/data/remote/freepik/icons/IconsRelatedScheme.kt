@@ -21,11 +21,11 @@ data class IconsRelatedScheme(
             slug = slug,
             style = style?.asDomainModel(),
             family = family?.asDomainModel(),
-            authorScheme = author.asDomainModel(),
+            author = author.asDomainModel(),
             thumbnails = thumbnails.map { it.asDomainModel() },
             freeSvg = freeSvg,
             tags = tags?.map { it.asDomainModel() },
-            iconsRelated = related?.asDomainModel()
+            related = related?.asDomainModel()
         )
 
     /**

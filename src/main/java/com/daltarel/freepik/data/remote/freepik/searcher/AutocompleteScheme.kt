@@ -1,7 +1,7 @@
 package com.daltarel.freepik.data.remote.freepik.searcher
 
 import com.daltarel.freepik.data.remote.freepik.common.AuthorScheme
-import unnamed.AutocompleteResult
+import unnamed.Autocomplete
 import unnamed.JsonFieldName
 
 /**
@@ -13,7 +13,7 @@ data class AutocompleteScheme(
     @JsonFieldName(name = "authors")
     val authors: List<AuthorScheme>
 ) {
-    fun asDomainModel() : AutocompleteResult = AutocompleteResult(
+    fun asDomainModel() : Autocomplete = Autocomplete(
         keywords = keywords,
         authors = authors.map { it.asDomainModel() }
     )

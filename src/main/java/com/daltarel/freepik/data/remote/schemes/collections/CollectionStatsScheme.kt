@@ -1,6 +1,6 @@
 package com.daltarel.freepik.data.remote.schemes.collections
 
-import collections.CollectionStatsDomain
+import unnamed.CollectionsStats
 import com.squareup.moshi.Json
 
 data class CollectionStatsScheme(
@@ -31,8 +31,8 @@ data class CollectionStatsScheme(
     /**
      * Only the elements count reaches the domain model; the other counts are parsed but dropped.
      */
-    fun asDomainModel(): CollectionStatsDomain {
-        return CollectionStatsDomain(
+    fun asDomainModel(): CollectionsStats {
+        return CollectionsStats(
             elements = elements
         )
     }

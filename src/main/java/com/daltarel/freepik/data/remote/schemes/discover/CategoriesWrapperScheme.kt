@@ -2,7 +2,7 @@ package com.daltarel.freepik.data.remote.schemes.discover
 
 import com.daltarel.freepik.data.remote.schemes.common.PaginationScheme
 
-import ef.j_2
+import fk.j_2
 
 import categories.CategoriesModel
 

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.data.remote.schemes.discover
 
-import ef.j_2
+import fk.j_2
 
 import categories.CategoryModel
 

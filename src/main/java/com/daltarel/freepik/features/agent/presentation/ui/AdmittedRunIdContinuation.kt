@@ -1,12 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.daltarel.freepik.features.agent.presentation.ui
 
-import unnamed.DebugMetadata
-import unnamed.ContinuationImpl
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.jvm.internal.DebugMetadata
 
 @DebugMetadata(c = "com.daltarel.freepik.features.agent.presentation.ui.AgentViewModel", f = "AgentViewModel.kt", l = [1013], m = "admittedRunId", v = 2)
-class AdmittedRunIdContinuation(
+internal class AdmittedRunIdContinuation(
   private val viewModel: AgentViewModel,
-  completion: ContinuationImpl?,
+  completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
 
   // Locals kept by AgentViewModel.admittedRunId across suspension.
@@ -20,11 +23,14 @@ class AdmittedRunIdContinuation(
 
   var label: Int = 0
 
-  override fun invokeSuspend(`$result`: Any?): Any? {
+  override fun invokeSuspend(`$result`: Result<Any?>): Any? {
     result = `$result`
     // The sign bit flags a resumption. admittedRunId is then called with null arguments and reads
     // its state from this frame.
     label = label or Int.MIN_VALUE
-    return viewModel.admittedRunId(null, null, null, this)
+    // The built view model names this step startSession. The frame calls it with itself as continuation.
+    @Suppress("UNCHECKED_CAST")
+    val call = AgentViewModel::startSession as (AgentViewModel, Any?, Any?, Any?, Continuation<Any?>) -> Any?
+    return call(viewModel, null, null, null, this)
   }
 }

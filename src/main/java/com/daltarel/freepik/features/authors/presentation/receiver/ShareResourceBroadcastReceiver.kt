@@ -1,19 +1,19 @@
 package com.daltarel.freepik.features.authors.presentation.receiver
 
-import analytics.ShareEvents
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import javax.inject.Inject
 import receivers.BaseBroadcastReceiver
+import unnamed.AnalyticsTracker
 
 /**
  * Logs analytics when a resource is shared
  */
 class ShareResourceBroadcastReceiver : BaseBroadcastReceiver() {
     @Inject
-    lateinit var shareEvents: ShareEvents
+    lateinit var shareEvents: AnalyticsTracker
 
     override fun onReceive(context: Context, intent: Intent) {
         // shareEvents is lateinit and is read below; reading it before it has been assigned
@@ -46,7 +46,7 @@ class ShareResourceBroadcastReceiver : BaseBroadcastReceiver() {
             putString("method", method)
         }
 
-        shareEvents.logEvent(bundle, "app_share_resource")
+        shareEvents.sendEvent(bundle, "app_share_resource")
     }
 
     companion object {

@@ -4,11 +4,16 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import unnamed.BaseInjectActivity
 import unnamed.CreationTypeActivityBinding
 import unnamed.MyUploadsFragment
 import unnamed.NavigationTarget
 import unnamed.ProjectsBottomSheetFragment
+import unnamed.collectMapped
 
 /**
  * One section of the user's creations (history, collections), opened from the creations tab: the
@@ -17,6 +22,8 @@ import unnamed.ProjectsBottomSheetFragment
 class CreationsSectionActivity : BaseInjectActivity() {
 
     lateinit var binding: CreationTypeActivityBinding
+
+    val viewModel: CreationsSectionActivityViewModel by viewModels()
 
     override val snackbarContainerView: View?
         get() = if (::binding.isInitialized) binding.container else null
@@ -32,6 +39,12 @@ class CreationsSectionActivity : BaseInjectActivity() {
         binding.chipView.setOnClickListener {
             val shown = supportFragmentManager.findFragmentByTag("ProjectsBottomSheetDialogFragment")
             if (shown == null || !shown.isAdded) ProjectsBottomSheetFragment().show(supportFragmentManager, "ProjectsBottomSheetDialogFragment")
+        }
+        // The chip shows the selected project once there is one (SelectedProjectCollector keeps it in the state).
+        viewModel.collectJob?.cancel()
+        viewModel.collectJob = viewModel.viewModelScope.launch { ObserveSelectedProjectCoroutine(viewModel)() }
+        viewModel.uiState.collectMapped(this, CreationsSectionActivityViewModel.UiState::selectedProject, Lifecycle.State.STARTED) { project ->
+            if (project != null) binding.chipView.bindProject(project)
         }
     }
 

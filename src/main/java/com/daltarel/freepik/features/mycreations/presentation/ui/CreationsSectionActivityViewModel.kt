@@ -4,20 +4,20 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asStateFlow
-import unnamed.Folder
-import unnamed.MessageSource
+import unnamed.CreationItem
 
 /**
  * selectedProject stays null until selectedProjectSource emits a value, and returns to null
  * whenever it emits null.
  */
 class CreationsSectionActivityViewModel(
-    val selectedProjectSource: MessageSource,
+    val selectedProjectSource: Flow<CreationItem?>,
 ) : ViewModel() {
 
     data class UiState(
-        val selectedProject: Folder? = null,
+        val selectedProject: CreationItem? = null,
     )
 
     /**

@@ -5,7 +5,7 @@ class ObserveSelectedProjectCoroutine(private val viewModel: CreationsSectionAct
      * Suspends until the selected-project flow completes or the calling coroutine is cancelled.
      */
     suspend operator fun invoke() {
-        viewModel.selectedProjectSource.selectedProject().collect(
+        viewModel.selectedProjectSource.collect(
             SelectedProjectCollector(viewModel)
         )
     }

@@ -33,13 +33,13 @@ import unnamed.SeasonEpisode
  * counter live in scopeHolder.
  */
 class OriginalEpisodeDetailFragmentViewModel(
-    private val repository: OriginalsRepository,
+    internal val repository: OriginalsRepository,
     private val strings: ResourceProvider,
-    private val localeProvider: AnalyticsTracking,
+    internal val localeProvider: AnalyticsTracking,
     private val imagesProvider: OriginalsUiMapper,
     private val playbackRecorderFactory: Provider<PlaybackProgressRecorder>,
     private val analytics: EventsController,
-    private val scopeHolder: SavedStateHandle
+    internal val scopeHolder: SavedStateHandle
 ) : BaseViewModel() {
 
     sealed interface UiEvents {
@@ -99,16 +99,16 @@ class OriginalEpisodeDetailFragmentViewModel(
     }
 
     private var loadJob: Job? = null
-    private var requestId = 0L
+    internal var requestId = 0L
     private var playbackRecorder: PlaybackProgressRecorder? = null
     private var playbackSessionId: Long? = null
     private var startReported = false
     private var completionReported = false
     private var positionSeconds = 0
     private var lastProgress: Progress? = null
-    private var pendingFullscreenSeconds: Int? = null
+    internal var pendingFullscreenSeconds: Int? = null
 
-    private val mutableUiState = MutableStateFlow(UiState())
+    internal val mutableUiState = MutableStateFlow(UiState())
     val uiState = mutableUiState.asStateFlow()
     private val navigationChannel = Channel<NavigationEvent>(Channel.BUFFERED)
     val navigationFlow = navigationChannel.receiveAsFlow()
@@ -136,7 +136,7 @@ class OriginalEpisodeDetailFragmentViewModel(
         playbackSessionId = null
     }
 
-    private fun currentSeriesSlug(): String? =
+    internal fun currentSeriesSlug(): String? =
         scopeHolder.get<String>(KEY_SERIES)
 
     private fun loadEpisode() {
@@ -148,50 +148,7 @@ class OriginalEpisodeDetailFragmentViewModel(
         val request = ++requestId
         mutableUiState.update { it.copy(loading = true, error = null) }
         loadJob = viewModelScope.launch {
-            when (val result = repository.fetchSeries(seriesSlug, localeProvider.getLanguage())) {
-                is Either.Right -> {
-                    val detail = result.value
-                    val content = buildDetail(detail, episodeSlug)
-                    // A newer load may have started while this one ran; a stale result is dropped
-                    // so it cannot overwrite the newer episode.
-                    if (request != requestId) return@launch
-                    if (content == null) {
-                        mutableUiState.update {
-                            it.copy(
-                                loading = false,
-                                error = ApiError.MessageError(
-                                    message = strings.getString(R.string.originals_error_unexpected)
-                                )
-                            )
-                        }
-                    } else {
-                        val videoUrl = content.videoUrl
-                        val playback = videoUrl?.let {
-                            createPlayback(
-                                videoUrl = it,
-                                episode = content.episode,
-                                startSeconds = content.resumeSeconds,
-                                autoPlay = true,
-                                showPreview = true
-                            )
-                        }
-                        mutableUiState.value = UiState(
-                            content = content,
-                            loading = false,
-                            error = null,
-                            playback = playback
-                        )
-                    }
-                }
-
-                is Either.Left -> if (request == requestId) {
-                    mutableUiState.value = UiState(
-                        content = null,
-                        loading = false,
-                        error = result.value
-                    )
-                }
-            }
+            loadEpisode(seriesSlug, episodeSlug, request)
         }
     }
 
@@ -395,7 +352,7 @@ class OriginalEpisodeDetailFragmentViewModel(
         }
     }
 
-    private fun createPlayback(
+    internal fun createPlayback(
         videoUrl: String,
         episode: OriginalVideo,
         startSeconds: Int,
@@ -424,7 +381,7 @@ class OriginalEpisodeDetailFragmentViewModel(
         )
     }
 
-    private fun buildDetail(
+    internal fun buildDetail(
         detail: ProductionDetail,
         episodeSlug: String
     ): OriginalEpisodeDetailView? {
@@ -480,7 +437,7 @@ class OriginalEpisodeDetailFragmentViewModel(
         )
     }
 
-    private fun resumePlayback(
+    internal fun resumePlayback(
         detail: OriginalEpisodeDetailView,
         url: String,
         startSeconds: Int

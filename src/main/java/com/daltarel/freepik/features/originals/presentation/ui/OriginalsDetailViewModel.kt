@@ -98,11 +98,11 @@ class OriginalsDetailViewModel(
      */
     val effects = _effects.receiveAsFlow()
 
-    private var seriesSlug: String? = null
+    internal var seriesSlug: String? = null
 
     private var loadJob: Job? = null
 
-    private var autoPlayPending = false
+    internal var autoPlayPending = false
 
     private var selectedEpisodeKey: String? = null
 
@@ -201,11 +201,11 @@ class OriginalsDetailViewModel(
         val requestId = beginRequest(slug)
 
         loadJob = viewModelScope.launch {
-            resolveSeries(slug, requestId)
+            runProductionDetailLoad(slug, requestId)
         }
     }
 
-    private fun beginRequest(slug: String): Long {
+    internal fun beginRequest(slug: String): Long {
         trailerJob?.cancel()
 
         val current = _uiState.value.content
@@ -221,7 +221,7 @@ class OriginalsDetailViewModel(
         return ++requestId
     }
 
-    private suspend fun resolveSeries(slug: String, requestId: Long) {
+    internal suspend fun resolveSeries(slug: String, requestId: Long) {
         val cached = _uiState.value.content
 
         val result = repository.fetchSeries(slug, localeProvider.getLanguage())

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.originals.presentation.ui
 
-import unnamed.ErrorInfo
+import unnamed.ApiError
 
 internal suspend fun OriginalsDetailViewModel.runProductionDetailLoad(
     slug: String,
@@ -12,7 +12,7 @@ internal suspend fun OriginalsDetailViewModel.runProductionDetailLoad(
     while (true) {
         val isStillCurrent = autoPlayPending &&
             seriesSlug == slug &&
-            uiStateFlow.value.errorInfo !is ApiError.Auth
+            uiState.value.error !is ApiError.Auth
         if (!isStillCurrent) return
         autoPlayPending = false
         val nextRequestId = beginRequest(slug)

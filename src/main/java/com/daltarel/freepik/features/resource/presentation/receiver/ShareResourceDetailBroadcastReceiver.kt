@@ -5,11 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import events.ShareEvents
+import unnamed.AnalyticsTracker
 
 import javax.inject.Inject
 
-import receiver.ShareResourceDetailReceiverBase
+import receivers.BaseBroadcastReceiver as ShareResourceDetailReceiverBase
 
 /**
  * Logs an analytics event describing a resource share, including the package of the app picked in
@@ -18,7 +18,7 @@ import receiver.ShareResourceDetailReceiverBase
 class ShareResourceDetailBroadcastReceiver : ShareResourceDetailReceiverBase() {
 
     @Inject
-    lateinit var shareEvents: ShareEvents
+    lateinit var shareEvents: AnalyticsTracker
 
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)
@@ -53,6 +53,6 @@ class ShareResourceDetailBroadcastReceiver : ShareResourceDetailReceiverBase() {
             putString("method",app)
         }
 
-        shareEvents.analytics.logEvent(share, "app_share_resource")
+        shareEvents.sendEvent(share, "app_share_resource")
     }
 }

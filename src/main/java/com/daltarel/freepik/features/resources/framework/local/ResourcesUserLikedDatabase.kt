@@ -1,9 +1,9 @@
 package com.daltarel.freepik.features.resources.framework.local
 
-import G1.n_2
+import androidx.room.RoomDatabase
 import likes.UserLikedDao
 
-abstract class ResourcesUserLikedDatabase : n_2() {
+abstract class ResourcesUserLikedDatabase : RoomDatabase() {
     /**
      * The only DAO this database declares; all liked-item access goes through it.
      */

@@ -1,12 +1,19 @@
 package com.daltarel.freepik.features.resources.framework.local;
 
-import G1.f_2;
-import G1.k_2;
-import G1.n_2;
-import G1.o_2;
 
-import dao.UserLikedDao;
-import dao.UserLikedDao_Impl;
+import likes.UserLikedDao;
+import likes.UserLikedDao_Impl;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,101 +32,101 @@ public final class ResourcesUserLikedDatabase_Impl extends ResourcesUserLikedDat
   public volatile UserLikedDao_Impl _resourcesUserLikedDao;
 
   @Override
-  public final k_2 d() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap _shadowTablesMap = new HashMap(0);
     final HashMap _viewTables = new HashMap(0);
-    return new k_2(this, _shadowTablesMap, _viewTables, "user_resources_liked_table");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "user_resources_liked_table");
   }
 
   @Override
-  public final L1.c_2 e(final f_2 config) {
-    final o_2 _openCallback = new o_2(config, new o_2.a_2(1) {
+  protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(final M1.c_2 _db) {
+      public void createAllTables(final SupportSQLiteDatabase _db) {
         // The id column is the whole primary key, so each id is stored at most once.
-        _db.r("CREATE TABLE IF NOT EXISTS `user_resources_liked_table` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.r("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `user_resources_liked_table` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must equal the first hash string passed below; change both together whenever
         // the table schema changes.
-        _db.r("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2c3238eb2a1f6adbb44908caa02eea36')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2c3238eb2a1f6adbb44908caa02eea36')");
       }
 
       @Override
-      public void b(final M1.c_2 _db) {
+      public void dropAllTables(final SupportSQLiteDatabase _db) {
         // Drops only the liked table, which deletes all stored likes.
-        _db.r("DROP TABLE IF EXISTS `user_resources_liked_table`");
-        final List<? extends n_2.b_2> _callbacks = ResourcesUserLikedDatabase_Impl.this.g;
+        _db.execSQL("DROP TABLE IF EXISTS `user_resources_liked_table`");
+        final List<? extends RoomDatabase.Callback> _callbacks = ResourcesUserLikedDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
-          for (final n_2.b_2 _callback : _callbacks) {
+          for (final RoomDatabase.Callback _callback : _callbacks) {
             _callback.getClass();
           }
         }
       }
 
       @Override
-      public void c(final M1.c_2 _db) {
-        final List<? extends n_2.b_2> _callbacks = ResourcesUserLikedDatabase_Impl.this.g;
+      public void onCreate(final SupportSQLiteDatabase _db) {
+        final List<? extends RoomDatabase.Callback> _callbacks = ResourcesUserLikedDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
-          for (final n_2.b_2 _callback : _callbacks) {
+          for (final RoomDatabase.Callback _callback : _callbacks) {
             _callback.getClass();
           }
         }
       }
 
       @Override
-      public void d(final M1.c_2 _db) {
-        ResourcesUserLikedDatabase_Impl.this.a = _db;
-        ResourcesUserLikedDatabase_Impl.this.k(_db);
-        final List<? extends n_2.b_2> _callbacks = ResourcesUserLikedDatabase_Impl.this.g;
+      public void onOpen(final SupportSQLiteDatabase _db) {
+        ResourcesUserLikedDatabase_Impl.this.mDatabase = _db;
+        ResourcesUserLikedDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        final List<? extends RoomDatabase.Callback> _callbacks = ResourcesUserLikedDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
-          for (final n_2.b_2 _callback : _callbacks) {
-            _callback.a(_db);
+          for (final RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(final M1.c_2 _db) {
-        I1.b_2.a(_db);
+      public void onPreMigrate(final SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public o_2.b_2 f(final M1.c_2 _db) {
-        final HashMap<String, I1.c_2.a_2> _columnsUserResourcesLiked = new HashMap<String, I1.c_2.a_2>(1);
-        _columnsUserResourcesLiked.put("id", new I1.c_2.a_2(1, 1, "id", "INTEGER", null, true));
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsUserResourcesLiked = new HashMap<String, TableInfo.Column>(1);
+        _columnsUserResourcesLiked.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         final HashSet _foreignKeysUserResourcesLiked = new HashSet(0);
         final HashSet _indicesUserResourcesLiked = new HashSet(0);
-        final I1.c_2 _infoUserResourcesLiked = new I1.c_2("user_resources_liked_table", _columnsUserResourcesLiked, _foreignKeysUserResourcesLiked, _indicesUserResourcesLiked);
-        final I1.c_2 _existingUserResourcesLiked = I1.c_2.a(_db, "user_resources_liked_table");
+        final TableInfo _infoUserResourcesLiked = new TableInfo("user_resources_liked_table", _columnsUserResourcesLiked, _foreignKeysUserResourcesLiked, _indicesUserResourcesLiked);
+        final TableInfo _existingUserResourcesLiked = TableInfo.read(_db, "user_resources_liked_table");
         // Any difference in columns, foreign keys or indices fails validation, and the message
         // lists both the expected and the found table.
         if (! _infoUserResourcesLiked.equals(_existingUserResourcesLiked)) {
-          return new o_2.b_2("user_resources_liked_table(com.daltarel.freepik.data.local.entities.UserResourceLikedEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "user_resources_liked_table(com.daltarel.freepik.data.local.entities.UserResourceLikedEntity).\n"
                   + " Expected:\n" + _infoUserResourcesLiked + "\n"
-                  + " Found:\n" + _existingUserResourcesLiked, false);
+                  + " Found:\n" + _existingUserResourcesLiked);
         }
-        return new o_2.b_2(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "2c3238eb2a1f6adbb44908caa02eea36", "e80e8a63d8896eb5aa8032b8bc53ab9d");
-    final L1.c_2.b_2 _sqliteConfig = new L1.c_2.b_2(config.a, config.b, _openCallback, false, false);
-    final L1.c_2 _helper = config.c.b(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public final List f(final LinkedHashMap _typeConverters) {
-    final List<Object> _autoMigrations = new ArrayList<Object>();
+  public final List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> _typeConverters) {
+    final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }
 
   @Override
-  public final Set<Class<Object>> h() {
-    final HashSet<Class<Object>> _requiredAutoMigrationSpecs = new HashSet<Class<Object>>();
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _requiredAutoMigrationSpecs = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _requiredAutoMigrationSpecs;
   }
 
   @Override
-  public final Map<Class<?>, List<Class<?>>> i() {
+  protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // The DAO is registered with no type converters, since its only column is a plain INTEGER.
     _typeConvertersMap.put(UserLikedDao.class, Collections.emptyList());
@@ -139,5 +146,10 @@ public final class ResourcesUserLikedDatabase_Impl extends ResourcesUserLikedDat
         return _resourcesUserLikedDao;
       }
     }
+  }
+
+  @Override
+  public void clearAllTables() {
+    performClear(false, "user_resources_liked_table");
   }
 }

@@ -8,6 +8,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.ApiError
+import unnamed.BaseViewModel
+import unnamed.EmptyDelegateItem
+import unnamed.GenerationError
+import unnamed.ResultWrapper
 
 class SearchIconResultFragmentViewModel (
     private val repository: SearchIconRepository
@@ -77,20 +82,20 @@ class SearchIconResultFragmentViewModel (
 
                     // ProgressItem rows are dropped so a failed load does not leave a loading row
                     // at the end of the list.
-                    val filteredList = list.filter { item -> item !is ProgressItem }
+                    val filteredList = list.filter { item -> item !is EmptyDelegateItem }
 
                     val newList = filteredList.toMutableList()
 
                     state.update {
                         // NoResults shows the empty view instead of an error and clears error.
                         // Other failures keep the shown items and set error.
-                        val isEmptyError = response.data is ApiError.NoResults
+                        val isEmptyError = response.error is ApiError.NoResults
 
                         it.copy(
                             showSkeleton = false,
                             data = newList,
                             showEmptyView = isEmptyError,
-                            error = if (isEmptyError) null else response.data
+                            error = if (isEmptyError) null else response.error
                         )
                     }
                 }

@@ -20,7 +20,7 @@ import com.daltarel.freepik.R
 import com.daltarel.freepik.databinding.SearchResultActivityBinding
 import com.daltarel.freepik.features.common.presentation.model.ResourceLikedView
 
-import filterdialog.FiltersDialogFragment
+import unnamed.FiltersFragment as FiltersDialogFragment
 
 import filtermodel.FilterKey
 import filtermodel.FilterState

@@ -5,9 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dependencies.SearcherDependencies
-import domain.HistoryRepository
+import unnamed.SearchHistoryRepository as HistoryRepository
 import kotlinx.coroutines.launch
-import model.HistoryEntry
 import java.util.Calendar
 import java.util.regex.Pattern
 import javax.inject.Inject
@@ -35,7 +34,7 @@ class SearcherActivityViewModel @Inject constructor(
         viewModelScope.launch {
             // Timestamped with the current time in milliseconds; the completion callback is empty,
             // and the save is cancelled when the view model is cleared.
-            historyRepository.save(HistoryRepository.Params(HistoryEntry(query), Calendar.getInstance().timeInMillis)) { }
+            historyRepository.save(query)
         }
     }
 }

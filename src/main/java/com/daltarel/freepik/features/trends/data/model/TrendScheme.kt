@@ -2,7 +2,7 @@ package com.daltarel.freepik.features.trends.data.model
 
 import com.daltarel.freepik.data.remote.freepik.common.AuthorScheme
 import unnamed.AgentFilterOption
-import unnamed.Author
+import unnamed.AuthorModel
 import unnamed.IconType
 import unnamed.JsonFieldName
 import unnamed.Trend
@@ -41,8 +41,8 @@ data class TrendScheme(
         // Video previews go first
         val comparePreviewsByType = { x: PreviewScheme, y: PreviewScheme ->
 
-            val isXVideoPreview = x.type == AgentFilterOption.FILTER_CONTENT_TYPE_VIDEO.value
-            val isYVideoPreview = y.type == AgentFilterOption.FILTER_CONTENT_TYPE_VIDEO.value
+            val isXVideoPreview = x.type == AgentFilterOption.FILTER_CONTENT_TYPE_VIDEO.key
+            val isYVideoPreview = y.type == AgentFilterOption.FILTER_CONTENT_TYPE_VIDEO.key
 
             when {
                 isXVideoPreview && !isYVideoPreview -> -1
@@ -58,16 +58,16 @@ data class TrendScheme(
      * The special slug gets a fixed author. Other trends map the scheme's author, or null when it
      * is absent.
      */
-    private fun resolveAuthor(): Author? {
+    private fun resolveAuthor(): AuthorModel? {
 
         val isDisneyTrend = isDisney()
 
         return when {
-            isDisneyTrend -> Author(
+            isDisneyTrend -> AuthorModel(
                 id = DISNEY_ID,
                 name = DISNEY,
                 slug = DISNEY,
-                image = "https://avatar.cdn.example/avatar.jpg"
+                avatar = "https://avatar.cdn.example/avatar.jpg"
             )
 
             else -> author?.asDomainModel()
@@ -101,11 +101,11 @@ data class TrendScheme(
 
         return when {
             previewType.isNullOrEmpty() -> null
-            previewType == AgentFilterOption.FILTER_CONTENT_TYPE_VECTOR.value -> IconType.Vector
-            previewType == AgentFilterOption.FILTER_CONTENT_TYPE_PHOTO.value -> IconType.Photo
-            previewType == AgentFilterOption.FILTER_CONTENT_TYPE_VIDEO.value -> IconType.Video
-            previewType == AgentFilterOption.FILTER_CONTENT_TYPE_PSD.value -> IconType.Psd
-            previewType == AgentFilterOption.FILTER_CONTENT_TYPE_ICON.value -> IconType.Icon
+            previewType == AgentFilterOption.FILTER_CONTENT_TYPE_VECTOR.key -> IconType.Vector
+            previewType == AgentFilterOption.FILTER_CONTENT_TYPE_PHOTO.key -> IconType.Photo
+            previewType == AgentFilterOption.FILTER_CONTENT_TYPE_VIDEO.key -> IconType.Video
+            previewType == AgentFilterOption.FILTER_CONTENT_TYPE_PSD.key -> IconType.Psd
+            previewType == AgentFilterOption.FILTER_CONTENT_TYPE_ICON.key -> IconType.Icon
 
             else -> null
         }

@@ -32,6 +32,12 @@ import stubs.server.StubServer
 import unnamed.DependencyGraph
 import unnamed.GeneratedComponentApplication
 import unnamed.GoPremiumFragment
+import android.net.Uri
+import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
+import com.daltarel.freepik.features.videomodifier.presentation.ui.VideoModifierCTVActivity
+import java.io.File
+import unnamed.VideoModifierCtvFragment
+import unnamed.VideoTrimSheet
 
 /**
  * The paywall and the plans. Billing answers unpaid: the store SDK holds no key here (the native key library is
@@ -122,6 +128,54 @@ class SubscriptionsTest {
         // Credits come with a plan: with the native paywall flag off, the entry opens the web pricing.
         toolbar.menu.performIdentifierAction(R.id.credits, 0)
         assertEquals(Intent.ACTION_VIEW, shadowOf(host).nextStartedActivity?.action)
+    }
+
+    /** Ben (a plan, no credits) prices a 4 s edit in the video modifier and sends it: the modifier opens the plan change. */
+    private fun openChangePlanFromTheVideoModifier(): ChangePlanActivity {
+        server.setSubscribed("ben@example.com", true) // the test's own call sets the plan
+        TestApp.signIn(server, "ben@example.com", "letmein-please")
+        runBlocking { ((context as GeneratedComponentApplication).generatedComponent() as DependencyGraph).userInfoSyncUseCase().syncUserInfo() }
+        val clip = Uri.fromFile(File(context.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) })
+        val intent = Intent(context, VideoModifierCTVActivity::class.java).putExtra("freepik:video_reference", ImageMetadata(clip, clip, isVideo = true))
+        var opened: Intent? = null
+        ActivityScenario.launch<VideoModifierCTVActivity>(intent).use { scenario ->
+            scenario.onActivity { a ->
+                val f = a.supportFragmentManager.findFragmentByTag(VideoModifierCtvFragment::class.java.simpleName) as VideoModifierCtvFragment
+                assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.let { it.models.isNotEmpty() && it.isUserPremium != null } })
+                f.binding!!.trimBtn.performClick()
+                assertTrue(TestApp.idleUntil { f.childFragmentManager.findFragmentByTag(VideoTrimSheet::class.java.simpleName)?.isResumed == true })
+                val sheet = f.childFragmentManager.findFragmentByTag(VideoTrimSheet::class.java.simpleName) as VideoTrimSheet
+                sheet.timelineView!!.apply { setVideoDuration(8000); setTrimWindow(4000) } // Robolectric decodes no video
+                sheet.requireView().findViewById<View>(R.id.trimConfirmButton).performClick()
+                assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.cost != null })
+                f.binding!!.composer.promptEt.setText("make it snow")
+                f.binding!!.composer.sendBtn.performClick()
+                assertTrue(TestApp.idleUntil { shadowOf(a).peekNextStartedActivity() != null })
+                opened = shadowOf(a).nextStartedActivity
+            }
+        }
+        assertEquals(ChangePlanActivity::class.java.name, opened!!.component?.className)
+        return Robolectric.buildActivity(ChangePlanActivity::class.java, opened).setup().get()
+    }
+
+    @Test
+    fun aUserOutOfCreditsIsOfferedAPlanChangeThatTheStoreCannotFill() {
+        val changePlan = openChangePlanFromTheVideoModifier()
+        val screen = changePlan.supportFragmentManager.findFragmentByTag("ChangePlanFragment")!!
+        // Billing answers unpaid: the store offers no plans to change to, so the screen shows its empty view.
+        assertTrue(TestApp.idleUntil { screen.view?.findViewById<View>(R.id.emptyView)?.visibility == View.VISIBLE })
+    }
+
+    @Test
+    fun thePlanChangeOpensThePlansComparisonAndItsUnlimitedPage() {
+        val changePlan = openChangePlanFromTheVideoModifier()
+        changePlan.binding.fab.performClick()
+        val comparator = Robolectric.buildActivity(PlansComparatorActivity::class.java, shadowOf(changePlan).nextStartedActivity).setup().get()
+        val toolbar = comparator.binding.content.toolbar
+        val link = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }
+            .first { it is TextView && it.text.toString() == context.getString(R.string.get_unlimited) }
+        link.performClick()
+        assertEquals("https://www.plans.example/ai/unlimited/changes", shadowOf(comparator).nextStartedActivity.dataString)
     }
 
     @Test

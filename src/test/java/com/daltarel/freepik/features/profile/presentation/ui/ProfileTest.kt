@@ -102,10 +102,34 @@ class ProfileTest {
         assertTheAppStartsForAVisitor()
     }
 
-    /** The launcher opens on the log-in screen, as for a visitor. */
-    private fun assertTheAppStartsForAVisitor() {
+    @Test
+    fun aUserWhoLogsOutIsAskedToLogInWhenBackInTheHost() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val hostController = Robolectric.buildActivity(com.daltarel.freepik.features.host.presentation.ui.MainActivity::class.java,
+            com.daltarel.freepik.features.host.presentation.ui.MainActivity.IntentFactory.createIntent(context)).setup()
+        val host = hostController.get()
+        var entry: android.view.View? = null
+        TestApp.idleUntil { entry = host.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.findItem(R.id.navigation_profile)?.actionView; entry != null }
+        entry!!.performClick()
+        val profileIntent = shadowOf(host).nextStartedActivity
+        hostController.pause().stop()
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, profileIntent).setup().get()
+        TestApp.idleUntil { logoutRow(profile) >= 0 }
+        clickRow(profile, logoutRow(profile))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestApp.idleUntil { profile.isFinishing }
+        // Back in the host, its screen guard sends the logged-out user to the log-in screen.
+        hostController.restart()
+        val prompt = shadowOf(host).nextStartedActivity
+        assertEquals(SessionActivity::class.java.name, prompt?.component?.className)
+        assertTrue(host.isFinishing)
+        assertTheAppStartsForAVisitor(prompt)
+    }
+
+    /** The launcher (or the given intent) opens on the log-in screen, as for a visitor. */
+    private fun assertTheAppStartsForAVisitor(launch: Intent? = null) {
         val app = ApplicationProvider.getApplicationContext<android.content.Context>()
-        ActivityScenario.launch<SessionActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use { scenario ->
+        ActivityScenario.launch<SessionActivity>(launch ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use { scenario ->
             var state: SessionActivityViewModel.UiState? = null
             TestApp.idleUntil { scenario.onActivity { state = it.viewModel.uiState.value }; state!!.sessionCheckCompleted }
             assertFalse(state!!.isUserLogged || state!!.noConnectionVisible)

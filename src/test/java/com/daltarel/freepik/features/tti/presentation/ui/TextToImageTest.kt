@@ -79,23 +79,29 @@ class TextToImageTest {
     }
 
     @Test
-    fun theImageCountChosenInTheOptionsIsGenerated() = generate("ana@example.com", "password123", "two lighthouses", before = { f ->
-        f.binding!!.settingButton.performClick()
-        val sheet = { f.childFragmentManager.fragments.filterIsInstance<ImageGenerationOptionsModalFragment>().firstOrNull() }
-        // The sheet builds its rows (ratios, AI prompt, counter...) once its loads are done.
-        var counter: CounterAdapter.CounterViewHolder? = null
-        assertTrue(TestApp.idleUntil {
-            val list = sheet()?.binding?.recyclerView
-            counter = list?.let { l -> (0 until l.childCount).map { l.getChildViewHolder(l.getChildAt(it)) } }
-                ?.filterIsInstance<CounterAdapter.CounterViewHolder>()?.firstOrNull()
-            counter != null
-        })
-        // The counter starts at 4 without a chosen amount; minus makes it 3, reported to the screen at once.
-        counter!!.binding.buttonMinus.performClick()
-        assertEquals(3, f.viewModel.options.counterView?.amount)
-        sheet()!!.dismiss()
-    }) { s ->
-        assertTrue(TestApp.idleUntil { results(s).images.size == 3 })
+    fun theImageCountChosenInTheOptionsIsGenerated() {
+        var chosen = 0
+        generate("ana@example.com", "password123", "two lighthouses", before = { f ->
+            f.binding!!.settingButton.performClick()
+            val sheet = { f.childFragmentManager.fragments.filterIsInstance<ImageGenerationOptionsModalFragment>().firstOrNull() }
+            // The sheet builds its rows (ratios, AI prompt, counter...) once its loads are done.
+            var counter: CounterAdapter.CounterViewHolder? = null
+            assertTrue(TestApp.idleUntil {
+                val list = sheet()?.binding?.recyclerView
+                counter = list?.let { l -> (0 until l.childCount).map { l.getChildViewHolder(l.getChildAt(it)) } }
+                    ?.filterIsInstance<CounterAdapter.CounterViewHolder>()?.firstOrNull()
+                counter != null
+            })
+            // The counter shows 4 before the model's limits land and the model's minimum (1) after; whichever
+            // it shows, one step changes it, and the new count is reported to the screen at once.
+            val b = counter!!.binding
+            if (b.buttonMinus.isEnabled) b.buttonMinus.performClick() else b.buttonPlus.performClick()
+            chosen = f.viewModel.options.counterView?.amount ?: 0
+            assertTrue(chosen in 2..3)
+            sheet()!!.dismiss()
+        }) { s ->
+            assertTrue(TestApp.idleUntil { results(s).images.size == chosen })
+        }
     }
 
     @Test

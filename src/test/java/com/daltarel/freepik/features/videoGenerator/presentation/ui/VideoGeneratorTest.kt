@@ -209,6 +209,41 @@ class VideoGeneratorTest {
         }
     }
 
+    /** A prompt dictated by voice: the mic records, the bar's confirm sends it to the transcription, its text fills the prompt. */
+    @Test
+    fun aDictatedPromptIsWrittenInThePrompt() {
+        TestApp.signIn(server)
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val intent = VideoGeneratorActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext(), null, null, null, null, false)
+        ActivityScenario.launch<VideoGeneratorActivity>(intent).use { scenario ->
+            var f: VideoGeneratorFragment? = null
+            scenario.onActivity { a ->
+                f = a.supportFragmentManager.findFragmentByTag(VideoGeneratorFragment::class.java.simpleName) as VideoGeneratorFragment
+                f!!.binding!!.voicePromptBtn.performClick()
+                assertTrue(f!!.binding!!.voicePromptBar.recorder.isRecording)
+                // The microphone's stand-in: Robolectric's recorder writes nothing, so the test records the words into its file.
+                f!!.binding!!.voicePromptBar.recorder.outputFile!!.writeText("a fox running in the snow")
+                f!!.binding!!.voicePromptBar.findViewById<View>(R.id.voicePromptConfirmBtn).performClick()
+            }
+            assertTrue(TestApp.idleUntil { f!!.binding!!.promptEt.text.toString() == "a fox running in the snow" })
+        }
+    }
+
+    /** Without the microphone granted, the mic asks for it and records nothing. */
+    @Test
+    fun theMicAsksForTheMicrophoneFirst() {
+        TestApp.signIn(server)
+        val intent = VideoGeneratorActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext(), null, null, null, null, false)
+        ActivityScenario.launch<VideoGeneratorActivity>(intent).use { scenario ->
+            scenario.onActivity { a ->
+                val f = a.supportFragmentManager.findFragmentByTag(VideoGeneratorFragment::class.java.simpleName) as VideoGeneratorFragment
+                f.binding!!.voicePromptBtn.performClick()
+                assertTrue(!f.binding!!.voicePromptBar.recorder.isRecording)
+                assertTrue(android.Manifest.permission.RECORD_AUDIO in shadowOf(a).lastRequestedPermission.requestedPermissions)
+            }
+        }
+    }
+
     private fun all(v: View?): List<View> = when (v) {
         null -> emptyList()
         is ViewGroup -> listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) }

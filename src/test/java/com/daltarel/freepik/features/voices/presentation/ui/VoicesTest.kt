@@ -20,6 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.server.StubServer
 import unnamed.VoiceGeneratorFragment
+import unnamed.VoiceFiltersBottomSheet
+import unnamed.VoiceUseCasesFragment
 import unnamed.VoicesModalFragment
 
 /** The voices sheet, as the voice-over tool's speaker card opens it: favourites, search, playing a sample. */
@@ -83,5 +85,49 @@ class VoicesTest {
         assertTrue(TestApp.idleUntil { playing() != null })
         playing()!!.performClick()
         assertTrue(TestApp.idleUntil { playing() == null })
+    }
+
+    /** The first view under [root] showing [text]. */
+    private fun find(root: View, text: String): View? = when {
+        root is android.widget.TextView && root.text?.toString() == text -> root
+        root is android.view.ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Opens the filters sheet from the voices sheet's filter button. */
+    private fun filters(sheet: VoicesModalFragment): VoiceFiltersBottomSheet {
+        sheet.requireView().findViewById<View>(R.id.filtersBtn).performClick()
+        var filters: VoiceFiltersBottomSheet? = null
+        assertTrue(TestApp.idleUntil {
+            filters = sheet.parentFragmentManager.findFragmentByTag("VoiceFiltersModalFragment") as VoiceFiltersBottomSheet?
+            filters?.view?.let { find(it, context.getString(R.string.voices_create_gender_male)) } != null
+        })
+        return filters!!
+    }
+
+    @Test
+    fun anOrderPickedInTheFiltersReordersTheVoices() = withSheet(1) { sheet, list ->
+        val before = names(list)
+        val filters = filters(sheet)
+        filters.requireView().findViewById<RecyclerView>(R.id.filtersRv).scrollToPosition(8)
+        TestApp.idleUntil { find(filters.requireView(), context.getString(R.string.voices_filter_order_z_a)) != null }
+        find(filters.requireView(), context.getString(R.string.voices_filter_order_z_a))!!.performClick()
+        assertTrue(TestApp.idleUntil { names(list) == before.sortedDescending() && before.size > 1 })
+    }
+
+    @Test
+    fun aUseCasePickedInItsSheetNarrowsTheVoices() = withSheet(1) { sheet, list ->
+        val filters = filters(sheet)
+        // The row (title and value) is what takes the tap.
+        (find(filters.requireView(), context.getString(R.string.voices_filter_use_case))!!.parent as View).performClick()
+        var useCases: VoiceUseCasesFragment? = null
+        assertTrue(TestApp.idleUntil {
+            useCases = filters.parentFragmentManager.findFragmentByTag("VoiceUseCasesModalFragment") as VoiceUseCasesFragment?
+            useCases?.view?.let { find(it, "Advertising") } != null
+        })
+        (find(useCases!!.requireView(), "Advertising")!!.parent as View).performClick()
+        // No voice of this model's provider is made for advertising; the sheet's chips show the use case.
+        val chips = sheet.requireView().findViewById<View>(R.id.activeFiltersChipGroup)
+        assertTrue(TestApp.idleUntil { find(chips, "Advertising") != null && names(list).isEmpty() })
     }
 }

@@ -1,14 +1,21 @@
 package com.daltarel.freepik.features.blog.framework.local.room;
 
-import G1.f_2;
-import G1.k_2;
-import G1.n_2;
-import G1.o_2;
 
 import android.content.Context;
 
-import blog.BlogDao;
-import blog.BlogDao_Impl;
+import dao.BlogDao;
+import dao.BlogDao_Impl;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,34 +35,34 @@ public final class BlogDatabase_Impl extends BlogDatabase {
     public volatile BlogDao_Impl blogDaoImpl;
 
     @Override
-    public k_2 d() {
+    protected InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
-        return new k_2(this, hashMap, hashMap2, "blog_table");
+        return new InvalidationTracker(this, hashMap, hashMap2, "blog_table");
     }
 
     @Override
-    public L1.c_2 e(f_2 config) {
-        o_2 openCallback = new o_2(config, new o_2.a_2(1) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(M1.c_2 db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // Rows are keyed by title alone, so two entries sharing a title cannot both be
                 // stored.
-                db.r("CREATE TABLE IF NOT EXISTS `blog_table` (`title` TEXT NOT NULL, `link` TEXT NOT NULL, `pubDate` INTEGER, `author` TEXT NOT NULL, `cover` TEXT NOT NULL, `cacheDate` INTEGER NOT NULL, PRIMARY KEY(`title`))");
-                db.r("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `blog_table` (`title` TEXT NOT NULL, `link` TEXT NOT NULL, `pubDate` INTEGER, `author` TEXT NOT NULL, `cover` TEXT NOT NULL, `cacheDate` INTEGER NOT NULL, PRIMARY KEY(`title`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Keep this hash identical to the first string passed to the constructor below;
                 // both change together with the table definition.
-                db.r("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6de4005a4aa710b539ea56eebc24d6a8')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6de4005a4aa710b539ea56eebc24d6a8')");
             }
 
             @Override
-            public void b(M1.c_2 db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 // Dropping the table loses all cached entries.
-                db.r("DROP TABLE IF EXISTS `blog_table`");
-                List<n_2.b_2> list = BlogDatabase_Impl.this.g;
+                db.execSQL("DROP TABLE IF EXISTS `blog_table`");
+                List<? extends RoomDatabase.Callback> list = BlogDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     // registered callbacks take no action here; each one is only null-checked
-                    Iterator<n_2.b_2> it = list.iterator();
+                    Iterator<? extends RoomDatabase.Callback> it = list.iterator();
                     while (it.hasNext()) {
                         it.next().getClass();
                     }
@@ -63,11 +70,11 @@ public final class BlogDatabase_Impl extends BlogDatabase {
             }
 
             @Override
-            public void c(M1.c_2 db) {
-                List<n_2.b_2> list = BlogDatabase_Impl.this.g;
+            public void onCreate(SupportSQLiteDatabase db) {
+                List<? extends RoomDatabase.Callback> list = BlogDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     // registered callbacks take no action here; each one is only null-checked
-                    Iterator<n_2.b_2> it = list.iterator();
+                    Iterator<? extends RoomDatabase.Callback> it = list.iterator();
                     while (it.hasNext()) {
                         it.next().getClass();
                     }
@@ -75,70 +82,70 @@ public final class BlogDatabase_Impl extends BlogDatabase {
             }
 
             @Override
-            public void d(M1.c_2 db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // The handle is stored before k(db) and before the callbacks run, so each already
                 // sees it.
-                BlogDatabase_Impl.this.a = db;
-                BlogDatabase_Impl.this.k(db);
-                List<n_2.b_2> list = BlogDatabase_Impl.this.g;
+                BlogDatabase_Impl.this.mDatabase = db;
+                BlogDatabase_Impl.this.internalInitInvalidationTracker(db);
+                List<? extends RoomDatabase.Callback> list = BlogDatabase_Impl.this.mCallbacks;
                 if (list != null) {
-                    Iterator<n_2.b_2> it = list.iterator();
+                    Iterator<? extends RoomDatabase.Callback> it = list.iterator();
                     while (it.hasNext()) {
-                        it.next().a(db);
+                        it.next().onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void e(M1.c_2 db) {
-                I1.b_2.a(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public o_2.b_2 f(M1.c_2 db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap hashMap = new HashMap(6);
                 // title is the sole key column, so it alone gets 1 as its first argument; the
                 // others get 0.
-                hashMap.put("title", new I1.c_2.a_2(1, 1, "title", "TEXT", null, true));
-                hashMap.put("link", new I1.c_2.a_2(0, 1, "link", "TEXT", null, true));
+                hashMap.put("title", new TableInfo.Column("title", "TEXT", true, 1, null, 1));
+                hashMap.put("link", new TableInfo.Column("link", "TEXT", true, 0, null, 1));
                 // pubDate is the only nullable column, so its last flag is false; every NOT NULL
                 // column passes true.
-                hashMap.put("pubDate", new I1.c_2.a_2(0, 1, "pubDate", "INTEGER", null, false));
-                hashMap.put("author", new I1.c_2.a_2(0, 1, "author", "TEXT", null, true));
-                hashMap.put("cover", new I1.c_2.a_2(0, 1, "cover", "TEXT", null, true));
-                hashMap.put("cacheDate", new I1.c_2.a_2(0, 1, "cacheDate", "INTEGER", null, true));
+                hashMap.put("pubDate", new TableInfo.Column("pubDate", "INTEGER", false, 0, null, 1));
+                hashMap.put("author", new TableInfo.Column("author", "TEXT", true, 0, null, 1));
+                hashMap.put("cover", new TableInfo.Column("cover", "TEXT", true, 0, null, 1));
+                hashMap.put("cacheDate", new TableInfo.Column("cacheDate", "INTEGER", true, 0, null, 1));
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(0);
-                I1.c_2 expected = new I1.c_2("blog_table", hashMap, hashSet, hashSet2);
-                I1.c_2 found = I1.c_2.a(db, "blog_table");
+                TableInfo expected = new TableInfo("blog_table", hashMap, hashSet, hashSet2);
+                TableInfo found = TableInfo.read(db, "blog_table");
 
                 // Any mismatch yields false together with the expected and found descriptions.
                 if (expected.equals(found)) {
-                    return new o_2.b_2(null, true);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new o_2.b_2("blog_table(com.daltarel.freepik.data.local.entities.BlogEntryEntity).\n Expected:\n" + expected + "\n Found:\n" + found, false);
+                return new RoomOpenHelper.ValidationResult(false, "blog_table(com.daltarel.freepik.data.local.entities.BlogEntryEntity).\n Expected:\n" + expected + "\n Found:\n" + found);
             }
         }, "6de4005a4aa710b539ea56eebc24d6a8", "f0489206ac7213252756f767d13bdaa0");
 
-        Context context = config.a;
+        Context context = config.context;
 
-        L1.c_2.b_2 configuration = new L1.c_2.b_2(context, config.b, openCallback, false, false);
-        return config.c.b(configuration);
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.name, openCallback, false, false);
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public List f(LinkedHashMap autoMigrationSpecs) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No migrations are supplied, so the result is always a new empty list.
         return new ArrayList();
     }
 
     @Override
-    public Set<Class<Object>> h() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> i() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         hashMap.put(BlogDao.class, Collections.emptyList());
         return hashMap;
@@ -159,5 +166,10 @@ public final class BlogDatabase_Impl extends BlogDatabase {
             _dao = this.blogDaoImpl;
         }
         return _dao;
+    }
+
+    @Override
+    public void clearAllTables() {
+        performClear(false, "blog_table");
     }
 }

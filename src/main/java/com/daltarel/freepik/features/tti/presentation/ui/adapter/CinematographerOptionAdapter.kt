@@ -8,19 +8,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
 import unnamed.CinematographerOption
 import unnamed.ItemCinematographerOptionBinding
-import unnamed.pi6
-import unnamed.pj6
-import unnamed.pnb
-import unnamed.sh6
-import unnamed.t82
-import unnamed.xk9
+import coil.ImageLoader
+import coil.decode.SvgDecoder
+import coil.request.ImageRequest
 
 class CinematographerOptionAdapter(
     val items: List<CinematographerOption>,
 ) : RecyclerView.Adapter<CinematographerOptionAdapter.OptionViewHolder>() {
     class OptionViewHolder(
         val binding: ItemCinematographerOptionBinding,
-        val imageLoader: xk9,
+        val imageLoader: ImageLoader,
     ) : RecyclerView.ViewHolder(binding.root) {
         /**
          * Last URL requested for this holder; it starts null, so a first bind with a null URL
@@ -32,11 +29,9 @@ class CinematographerOptionAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {
         val binding = ItemCinematographerOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Each holder builds its own imageLoader once here and reuses it across rebinds.
-        val imageLoader = sh6.a(parent.context).apply {
-            d = t82.a().apply {
-                e.add(pnb.a(0))
-            }.c()
-        }.a()
+        val imageLoader = ImageLoader.Builder(parent.context)
+            .components { add(SvgDecoder.Factory()) }
+            .build()
         return OptionViewHolder(binding, imageLoader)
     }
 
@@ -53,13 +48,13 @@ class CinematographerOptionAdapter(
         if (nextImageUrl != holder.imageUrl) {
             holder.imageUrl = nextImageUrl
             if (!nextImageUrl.isNullOrEmpty()) {
-                pi6.a(binding.root.context).apply {
-                    c = nextImageUrl
-                    d_3 = pj6(optionIcon)
-                    c()
-                    p = R.drawable.ic_camera
-                    b(0)
-                }.a().let(holder.imageLoader::b)
+                ImageRequest.Builder(binding.root.context)
+                    .data(nextImageUrl)
+                    .target(optionIcon)
+                    .placeholder(R.drawable.ic_camera)
+                    .crossfade(0)
+                    .build()
+                    .let(holder.imageLoader::enqueue)
             } else {
                 // A null or empty URL shows the placeholder directly without any request.
                 optionIcon.setImageResource(R.drawable.ic_camera)

@@ -1,0 +1,4 @@
+// Written from its callers: CategoryDetailFragmentViewModel's constructor (no member is called).
+package categorydata
+
+interface CategoryTopicsRepository

@@ -1,0 +1,4 @@
+// Written from its callers: InfoFragmentViewModel's constructor (no member is called).
+package config
+
+interface ConfigRepository

@@ -1,0 +1,4 @@
+// Written from its callers: AttributionDialogViewModel's constructor (no member is called).
+package data
+
+interface ApiRepository

@@ -1,0 +1,4 @@
+// Written from its callers: BlogViewModel's constructor (no member is called).
+package repositories
+
+interface BlogRepository

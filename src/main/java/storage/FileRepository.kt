@@ -1,0 +1,4 @@
+// The file repository under the name TextToImageFragmentViewModel imports.
+package storage
+
+typealias FileRepository = unnamed.FileRepository
