@@ -1,6 +1,8 @@
 package unnamed
 
 import com.daltarel.freepik.data.remote.freepik.user.UserInfoWrapperScheme
+import retrofit2.Response
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Header
 
@@ -11,6 +13,14 @@ import retrofit2.http.Header
 interface UserProfileApi {
     @GET("v1/user")
     suspend fun getUserProfile(@Header("Authorization") credential: String): UserInfoWrapperScheme
+
+    /** Hands out the x-csrf-token header that deleting the account sends back (CsrfTokenRequest); the path is named here. */
+    @GET("v1/user/csrf-token")
+    suspend fun fetchCsrfToken(@Header("Authorization") credential: String): Response<Unit>
+
+    /** Deletes the caller's account (DeleteAccountContinuation2); a refusal throws. */
+    @DELETE("v1/user")
+    suspend fun deleteAccount(@Header("Authorization") credential: String?, @Header("x-csrf-token") csrfToken: String?)
 }
 
 /** The downloads part of the user's stock plan: downloads made and the plan's download limit. */

@@ -1154,10 +1154,12 @@ public final class DependencyGraph extends CompositeListenerBase implements View
           AnalyticsTracker analyticsTracker = graph.analyticsTrackerProvider.get();
           RevenueCatUserManager manager = graph.revenueCatUserManagerProvider.get();
           UserFlagsStore userFlagsStore = graph.userFlagsStoreProvider.get();
+          UserProfileRemoteApiDataSource profileSource = new UserProfileRemoteApiDataSource(graph.userRestClientProvider.get().create(UserProfileApi.class));
           return (T) new LogoutManager(sessionStore, collectionsCleaner, collectionsAccess, entryGuard,
               userAdapter, collectionsCleaner1, editorCleaner, walletCleaner, folderCleaner, collectionsAccess1,
               collectionsAccess2, homeAdapter, historyCleaner, filterAdapter, trackingLink, searchCleaner,
-              agentCleaner, analyticsTracker, manager, userFlagsStore);
+              agentCleaner, analyticsTracker, manager, userFlagsStore,
+              profileSource);
         }
         // The casts are needed because collectionsRepositoryProvider is a raw DelegateProvider.
         // workspaceSwitcher() reaches folderRepositoryProvider (58), which is why id 58 receives

@@ -24,7 +24,8 @@ class LogoutManager(
     val analyticsTracker: AnalyticsTracker,
     val manager: RevenueCatUserManager,
     val userFlagsStore: UserFlagsStore,
-) : EndUserSessionUseCase(sessionStore) {
+    val profileSource: UserProfileRemoteApiDataSource,
+) : EndUserSessionUseCase(sessionStore, profileSource) {
     /** Ends the session and forgets the user in the trackers. */
     override suspend fun invoke() {
         super.invoke()

@@ -14,7 +14,8 @@ import kotlinx.coroutines.launch
 /**
  * The profile screen: the user, the plan and the menu (ProfileMenuBuilder), logout and account
  * deletion (the graph's EndUserSessionUseCase is LogoutManager, which also resets the caches,
- * the trackers and RevenueCat) and restoring purchases (RevenueCat).
+ * the trackers and RevenueCat; deleting goes to the user service first) and restoring purchases
+ * (RevenueCat).
  */
 class ProfileViewModel(
     internal val sessionState: ProfileMenuBuilder,
@@ -114,14 +115,12 @@ class ProfileViewModel(
             }
 
             Action.DoDeleteAccount -> viewModelScope.launch {
-                // A paying user cannot delete the account: the error is shown and the session still
-                // closes. The tree has no account deletion request: otherwise the session ends.
-                val paid = revenueCatUserManager.getCurrentActivePlan() != null
-                accountUseCase()
-                if (paid) {
+                val result = accountUseCase.deleteAccountResult()
+                // WrongAction still marks the session closed but also exposes the error.
+                if (result is WrongAction) {
                     _uiState.update {
                         it.copy(
-                            error = ApiError.Forbidden,
+                            error = result,
                             closeSessionCompleted = true,
                         )
                     }

@@ -10,11 +10,11 @@ class SignUpClickAction(
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * scope is not used. The work goes through the reCAPTCHA handler's dispatch with a token action
-     * (register with the state snapshot) and an error action.
+     * (executeSignUp with the state snapshot) and an error action.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.recaptchaHandler.dispatch(
-            { token -> viewModel.viewModelScope.launch { viewModel.register(currentState, token) } },
+            { token -> viewModel.viewModelScope.launch { viewModel.executeSignUp(currentState, token) } },
             { error -> viewModel.handleResult(error) }
         )
     }

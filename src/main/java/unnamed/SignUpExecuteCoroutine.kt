@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.update
 /**
  * Validates the sign-up form, then signs up and updates the state with the result.
  */
-internal suspend fun SignUpFragmentViewModel.executeSignUp(
-    currentState: SignUpUiState,
+internal suspend fun SignUpViewModel.executeSignUp(
+    currentState: SignUpViewModel.UiState,
     recaptchaToken: String,
 ) {
     // Checks run in order and only the first failure is kept; for example, a blank email hides any
@@ -29,8 +29,8 @@ internal suspend fun SignUpFragmentViewModel.executeSignUp(
     // A validation failure skips the network call and takes the same failure path as a server
     // error.
     val result =
-        if (validationError != null) Result2.Failure(validationError)
-        else authRepository.startSession(
+        if (validationError != null) ResultWrapper.Failure(validationError)
+        else authRepository.registerAndAutoLogin(
             currentState.email,
             currentState.password,
             recaptchaToken,
@@ -38,16 +38,16 @@ internal suspend fun SignUpFragmentViewModel.executeSignUp(
         )
 
     when (result) {
-        is Result2.Success -> {
+        is ResultWrapper.Success -> {
             // Loading ends and success is flagged only when the session starts.
-            _uiState.update {
+            uiStateFlow.update {
                 it.copy(
-                    isLoading = false,
-                    isLoginSuccess = true,
+                    loading = false,
+                    loginSuccess = true,
                 )
             }
         }
-        is Result2.Failure -> {
+        is ResultWrapper.Failure -> {
             handleResult(result.error)
         }
     }

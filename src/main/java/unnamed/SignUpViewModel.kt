@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * View model of the sign-up screen
  */
 class SignUpViewModel(
-    private val authRepository: SignUpService,
+    internal val authRepository: SignUpService,
     private val resourceProvider: ResourceProvider,
     internal val recaptchaHandler: RecaptchaV3Handler
 ) : BaseViewModel() {
@@ -25,7 +25,7 @@ class SignUpViewModel(
         data object OnSignUpClicked : Event
     }
 
-    private val uiStateFlow = MutableStateFlow(UiState())
+    internal val uiStateFlow = MutableStateFlow(UiState())
     val uiState = uiStateFlow.asStateFlow()
 
     fun onEvent(event: Event) {
@@ -86,31 +86,13 @@ class SignUpViewModel(
 
                 viewModelScope.launch {
                     // The sign-up waits for a reCAPTCHA token; a failed check is handled like any
-                    // other failure.
+                    // other failure. The form's checks run before the request (executeSignUp).
                     recaptchaHandler.dispatch(
-                        { token -> viewModelScope.launch { register(stateSnapshot, token) } },
+                        { token -> viewModelScope.launch { executeSignUp(stateSnapshot, token) } },
                         { error -> handleResult(error) }
                     )
                 }
             }
-        }
-    }
-
-    internal suspend fun register(stateSnapshot: UiState, token: String) {
-        // Sends the snapshot, so edits made while loading do not change the request.
-        val result = authRepository.registerAndAutoLogin(
-            stateSnapshot.email,
-            stateSnapshot.password,
-            token,
-            stateSnapshot.disallowNewsletter
-        )
-
-        // Any result other than Success is handled as a failure.
-        when (result) {
-            is ResultWrapper.Success -> uiStateFlow.update {
-                it.copy(loading = false, loginSuccess = true)
-            }
-            is ResultWrapper.Failure -> handleResult(result.error)
         }
     }
 

@@ -1,6 +1,6 @@
 // Local stand-in for the app's remote services, used by tests and the start command:
 // the identity service (log in, with an emailed second factor, sign up, Google and SSO log in, token refresh, logout) and the
-// user service (current user profile, wallet), and the main service's tool limits and
+// user service (current user profile, wallet, deleting the account), and the main service's tool limits and
 // unlimited-mode status.
 package stubs.server;
 
@@ -137,6 +137,25 @@ final class IdentityRoutes {
             return obj("data", obj("id", u.id, "login", u.email.substring(0, u.email.indexOf('@')), "email", u.email,
                     "name", u.name, "avatar", r.url("files/image.png?w=128&h=128&seed=" + u.id),
                     "limit", obj("downloads", 10), "wallet_id", u.walletId));
+        });
+        // Deleting the account: the csrf token comes first (x-csrf-token header) and goes back with the delete. An
+        // account with a subscription is refused (it is cancelled first); a deleted account's sessions end and its
+        // email no longer logs in.
+        s.on("GET", StubServer.USER + "v1/user/csrf-token", r -> {
+            Store.User u = r.user();
+            u.accountCsrf = st.token("csrf-");
+            r.ex.getResponseHeaders().set("x-csrf-token", u.accountCsrf);
+            return obj("success", true);
+        });
+        s.on("DELETE", StubServer.USER + "v1/user", r -> {
+            Store.User u = r.user();
+            if (u.accountCsrf == null || !u.accountCsrf.equals(r.header("x-csrf-token"))) {
+                throw new Fail(403, "invalid_csrf", "The request has expired, please try again");
+            }
+            if (u.subscribed) throw new Fail(409, "subscription_active", "Cancel the subscription before deleting the account");
+            for (Store.Session sess : new java.util.ArrayList<>(st.byAccess.values())) if (sess.userId == u.id) st.closeSession(sess);
+            st.usersByEmail.remove(u.email);
+            return obj("success", true, "message", "Account deleted");
         });
         StubServer.Handler wallet = r -> {
             Store.User u = r.user();

@@ -29,6 +29,7 @@ final class Store {
         boolean subscribed; // set only by a test (StubServer.subscribe): the wallet's hasSubscriptions
         boolean unlimitedTools; // set only by a test (StubServer.setUnlimitedTools): the wallet profile's hasUnlimitedTools
         String csrf, pin, banReason; // banReason: log-ins are refused as banned
+        String accountCsrf; // the user service's csrf token for deleting the account (v1/user/csrf-token)
     }
 
     static final class Session {

@@ -28,7 +28,8 @@
 //   /agent/app/api/  agent service (chat sessions, messages, the text/event-stream reply)
 //   /id/api/         identity service (v2/login (with an emailed second factor: v2/multi-factor/generate-otp|
 //                    verify-otp/email-pin; banned accounts refused), v2/signup, v2/login/google, v2/token/refresh, logout)
-//   /user/           user service (v1/user profile, user/wallet/{walletId})
+//   /user/           user service (v1/user profile, user/wallet/{walletId}; deleting the account: v1/user/csrf-token,
+//                    then DELETE v1/user)
 //   /public/         stock content service (v1/resources search by term, type, licence, author, order;
 //                    v1/resources/{id} one resource with its formats, keywords and related resources;
 //                    v1/authors/{id}, v1/home, purchase check)

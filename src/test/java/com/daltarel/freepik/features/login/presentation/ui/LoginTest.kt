@@ -174,7 +174,7 @@ class LoginTest {
         assertFalse(form.isFinishing)
     }
 
-    private fun signUp(email: String, password: String): BasicLoginSignUpHostActivity {
+    private fun signUp(email: String, password: String, confirm: String = password): BasicLoginSignUpHostActivity {
         val activity = emailFormFromLauncher({ screen ->
             screen.loginTextView.performClick() // to sign-up mode
             screen.checkBox.isChecked = true // newsletter wanted
@@ -184,10 +184,10 @@ class LoginTest {
         assertTrue(form.allowNewsletterCb.isChecked)
         form.emailInputText.setText(email)
         form.passwordInputText.setText(password)
-        form.confirmPasswordInputText.setText(password)
+        form.confirmPasswordInputText.setText(confirm)
         TestApp.idleUntil { form.signUpButton.isEnabled }
         form.signUpButton.performClick()
-        TestApp.idleUntil { activity.isFinishing || ShadowToast.getLatestToast() != null }
+        TestApp.idleUntil { activity.isFinishing || ShadowToast.getLatestToast() != null || form.confirmPasswordTextField.error != null }
         return activity
     }
 
@@ -196,6 +196,15 @@ class LoginTest {
         val activity = signUp("dan@example.com", "secret-pass-1")
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(true, server.newsletterOf("dan@example.com"))
+    }
+
+    @Test
+    fun aSignUpWhosePasswordsDifferIsToldOnTheFormAndSendsNothing() {
+        val activity = signUp("eve@example.com", "secret-pass-1", confirm = "secret-pass-2")
+        val form = (activity.supportFragmentManager.findFragmentByTag("SIGN_UP") as SignUpFragment).binding!!
+        assertEquals("Passwords do not match", form.confirmPasswordTextField.error?.toString())
+        assertFalse(activity.isFinishing)
+        assertEquals(null, server.newsletterOf("eve@example.com")) // no account: the sign-up was never sent
     }
 
     @Test

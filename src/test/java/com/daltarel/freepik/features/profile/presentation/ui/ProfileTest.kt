@@ -146,16 +146,37 @@ class ProfileTest {
         assertEquals("/user/downloads", page.data?.path)
     }
 
-    @Test
-    fun deletingTheAccountAfterConfirmingEndsTheSession() {
-        val activity = openProfile()
+    /** Taps the delete-account row, confirms, and waits for the profile to close. */
+    private fun deleteAccount(activity: ProfileActivity) {
         val row = menu(activity).currentList.indexOfFirst { it is DeleteAccountView }
         clickRow(activity, row)
         list(activity).findViewHolderForAdapterPosition(row)!!.itemView.findViewById<TextView>(R.id.deleteAccountTv).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         TestApp.idleUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun deletingTheAccountAfterConfirmingEndsTheSessionAndTheAccount() {
+        TestApp.signIn(server, "ben@example.com", "letmein-please")
+        deleteAccount(openProfile())
         assertTheAppStartsForAVisitor()
+        val logIn = runCatching { TestApp.signIn(server, "ben@example.com", "letmein-please") }
+        assertTrue(logIn.exceptionOrNull()?.message.orEmpty().startsWith("log-in failed"))
+    }
+
+    @Test
+    fun aRefusedDeletionIsToldAndStillEndsTheSession() {
+        server.setSubscribed("cara@example.com", true) // the service refuses to delete an account with a subscription
+        TestApp.signIn(server, "cara@example.com", "cara-pass-1")
+        val activity = openProfile()
+        deleteAccount(activity)
+        val root = activity.supportFragmentManager.findFragmentByTag("ProfileFragment")!!.requireView().rootView
+        var told: String? = null
+        TestApp.idleUntil { told = root.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString(); told != null }
+        assertEquals(activity.getString(R.string.generic_error_message), told)
+        assertTheAppStartsForAVisitor()
+        TestApp.signIn(server, "cara@example.com", "cara-pass-1") // the account is still there
     }
 
     @Test
