@@ -11,7 +11,7 @@ class FetchImageShapesContinuation(
      */
     suspend operator fun invoke() = editApiDataSource.apiService.generateShapes(
         ShapesRequestScheme(
-            imageBase64 = imageBase64
+            image = imageBase64
         )
     ).toResult()
 }

@@ -93,6 +93,8 @@ class ImageEditorViewModel(
     val unlimitedMode: UnlimitedModeUseCase,
     // The tool limits of the main service (GET limits), read by ToolLimitsFetcher.
     val toolLimitRepository: TrainingRepository,
+    // The retouch tool's objects in the preview (POST shapes).
+    val segmentationService: SegmentationService,
 ) : BaseViewModel() {
 
     // The workspace's folder tree (the folder popup of the screen), loaded by importImages.
@@ -2274,7 +2276,8 @@ class ImageEditorViewModel(
         uiState.update { it.copy(upscaleSourceWidth = bitmap.width, upscaleSourceHeight = bitmap.height) }
     }
 
-    // The retouch tool's source: the version's bitmap as the preview, with its segmentation when known.
+    // The retouch tool's source: the version's bitmap as the preview, with its objects (the cached
+    // segmentation of the version, else the one the service finds in the bitmap, then cached).
     suspend fun loadPreviewData(version: EditorVersion, cached: SegmentedImage?) {
         val bitmap = loadBitmap(version)
         if (bitmap == null) {
@@ -2282,12 +2285,17 @@ class ImageEditorViewModel(
             return
         }
         previewBitmap = bitmap
+        val result = if (cached != null) Result2.Success(cached) else segmentationService.segment(bitmap)
+        val segmented = (result as? Result2.Success)?.value
+        if (segmented != null) previewCache[version.id] = segmented
         uiState.update {
             it.copy(
                 isPreviewLoading = false,
                 isPreviewShown = true,
                 retouchSourceSize = StyleRequestSizes(bitmap.width, bitmap.height),
-                segmentedImage = cached ?: it.segmentedImage,
+                previewData = segmented,
+                previewError = (result as? Result2.Failure)?.error,
+                segmentedImage = segmented,
             )
         }
     }

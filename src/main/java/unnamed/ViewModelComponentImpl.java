@@ -1299,7 +1299,8 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
                 new EditHistory(),
                 new EventEmitter(),
                 new UnlimitedModeUseCase(preferences, userInfo),
-                new TrainingRepository(api));
+                new TrainingRepository(api),
+                new SegmentationService(new EditApiDataSource(api)));
         }
         // The image effects page (ImageEffectsFragment) reads the effects from the main service.
         if (modelClass == ImageEffectsViewModel.class) {

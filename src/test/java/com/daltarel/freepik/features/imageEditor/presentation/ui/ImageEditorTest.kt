@@ -1,5 +1,6 @@
 package com.daltarel.freepik.features.imageEditor.presentation.ui
 
+import android.graphics.Color
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
@@ -7,6 +8,7 @@ import com.daltarel.freepik.R
 import com.daltarel.freepik.features.host.presentation.ui.MainActivity
 import com.daltarel.freepik.features.videoGenerator.presentation.ui.FramePickerHistoryFragment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import unnamed.CreationView
 import unnamed.EditChatConfiguratorFragment
 import unnamed.UseCaseView
@@ -14,8 +16,12 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.daltarel.freepik.AppTestRunner
 import com.daltarel.freepik.TestApp
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Base64
+import javax.imageio.ImageIO
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -53,20 +59,37 @@ class ImageEditorTest {
             return JSONObject(c.inputStream.reader().readText())
         }
 
+        private fun token(): String = call(StubServer.IDENTITY + "v2/login", null, """{"email":"ana@example.com","password":"password123"}""")
+            .getJSONObject("data").getString("idToken")
+
         /** The user's newest picture on the service (what the creation screen opens the editor with). */
-        fun picture(): JSONObject {
-            val token = call(StubServer.IDENTITY + "v2/login", null, """{"email":"ana@example.com","password":"password123"}""")
-                .getJSONObject("data").getString("idToken")
-            return call(StubServer.MAIN + "creations", token, null).getJSONArray("data").getJSONObject(0)
+        fun picture(): JSONObject = call(StubServer.MAIN + "creations", token(), null).getJSONArray("data").getJSONObject(0)
+
+        /**
+         * A picture of the user's with two objects, red over blue on the left, and on the right a fine
+         * black and white checkerboard whose squares are each too small to be an object.
+         */
+        fun twoObjects(): JSONObject {
+            val img = BufferedImage(640, 640, BufferedImage.TYPE_INT_RGB)
+            for (y in 0 until 640) for (x in 0 until 640) {
+                img.setRGB(x, y, if (x >= 480) (if ((x / 20 + y / 20) % 2 == 0) 0 else 0xFFFFFF) else if (y < 320) 0xFF0000 else 0x0000FF)
+            }
+            val png = ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
+            return call(StubServer.MAIN + "creations", token(), """{"image":"${Base64.getEncoder().encodeToString(png)}"}""")
         }
+
+        // Points of the picture above, in 0..1 of its size.
+        val RED = 0.3f to 0.25f
+        val BLUE = 0.3f to 0.75f
+        val OUTSIDE = 0.9f to 0.5f
     }
 
-    /** Opens the editor on the user's picture with [tool] chosen, as the creation screen's "edit" does. */
-    private fun edit(tool: EditJobType, check: (ImageEditorFragment) -> Unit) {
+    /** Opens the editor on the user's picture (else the newest) with [tool] (if any) chosen, as the creation screen's "edit" does. */
+    private fun edit(tool: EditJobType?, of: JSONObject? = null, check: (ImageEditorFragment) -> Unit) {
         TestApp.signIn(server)
         // The host's user sync at the app's start, which stores the member's plan.
         runBlocking { (ApplicationProvider.getApplicationContext<GeneratedComponentApplication>().generatedComponent() as DependencyGraph).userInfoSyncUseCase().syncUserInfo() }
-        val p = picture()
+        val p = of ?: picture()
         val intent = ImageEditorActivity.IntentFactory.newIntent(ApplicationProvider.getApplicationContext(), p.getString("url"),
             null, p.getLong("id"), p.getString("identifier"), p.optString("family"), tool)
         ActivityScenario.launch<ImageEditorActivity>(intent).onActivity { activity ->
@@ -138,6 +161,55 @@ class ImageEditorTest {
         } finally {
             server.setCredits("ana@example.com", had)
         }
+    }
+
+    private fun ImageEditorFragment.tap(at: Pair<Float, Float>) = viewModel.onAction(EditorAction.CanvasTapped(at.first, at.second))
+
+    /** Picks Retouch in the tool row and waits for the objects the service found in the picture. */
+    private fun ImageEditorFragment.retouch() {
+        viewModel.onAction(EditorAction.ToolSelected(EditorTool.RETOUCH))
+        assertTrue(TestApp.idleUntil { viewModel.uiState.value.segmentedImage != null })
+    }
+
+    /**
+     * Taps select objects and a second tap unselects one; apply sends the mask of the one left, which only it is made from.
+     * (Native graphics: the masks are drawn.)
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun retouchReplacesTheTappedObjectLeftSelected() {
+        val p = twoObjects()
+        edit(null, p) { f ->
+            f.retouch()
+            f.tap(RED)
+            f.tap(BLUE)
+            assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.selectedObjectIds.size == 2 })
+            val both = f.viewModel.uiState.value.selectionMask!!
+            for (at in listOf(RED, BLUE)) assertEquals(Color.WHITE, both.getPixel((at.first * both.width).toInt(), (at.second * both.height).toInt()))
+            f.tap(RED)
+            assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.selectedObjectIds.size == 1 })
+            val left = f.viewModel.uiState.value.selectionMask!!
+            assertEquals(Color.TRANSPARENT, left.getPixel((RED.first * left.width).toInt(), (RED.second * left.height).toInt()))
+            f.applies(EditorTool.RETOUCH, EditorAction.PromptChanged("a stone wall"), EditorAction.ApplyRetouch)
+            // The server's result: the blue object is made anew, the red one is kept as it was.
+            val made = f.viewModel.uiState.value.versions.single { it.isCompleted && it.imageUrl != p.getString("url") }
+            val out = ImageIO.read(URL(made.imageUrl))
+            val red = out.getRGB((RED.first * out.width).toInt(), (RED.second * out.height).toInt())
+            val blue = out.getRGB((BLUE.first * out.width).toInt(), (BLUE.second * out.height).toInt())
+            assertTrue(Integer.toHexString(red), (red shr 16 and 255) > 200 && (red shr 8 and 255) < 50 && (red and 255) < 50)
+            assertTrue(Integer.toHexString(blue), (blue shr 16 and 255) + (blue shr 8 and 255) + 255 - (blue and 255) > 120)
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aTapOutsideEveryObjectSelectsNothing() = edit(null, twoObjects()) { f ->
+        f.retouch()
+        f.tap(OUTSIDE)
+        f.tap(BLUE)
+        assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.selectedObjectIds.isNotEmpty() })
+        val blue = f.viewModel.uiState.value.segmentedImage!!.segmentAt(BLUE.first, BLUE.second)
+        assertEquals(setOf(blue), f.viewModel.uiState.value.selectedObjectIds)
     }
 
     @Test
