@@ -3,6 +3,7 @@ package unnamed
 import com.daltarel.freepik.data.remote.users.body.EditCollectionRequest
 import com.daltarel.freepik.data.remote.users.collection.CollectionDataWrapperScheme
 import com.daltarel.freepik.data.remote.users.collection.CollectionResourcesWrapperScheme
+import com.daltarel.freepik.data.remote.users.collections.CollectionsWrapperScheme
 import com.daltarel.freepik.framework.remote.pikaso.models.AgentAccessTokenScheme
 import retrofit2.Response
 import retrofit2.http.Body
@@ -105,6 +106,24 @@ interface ApiService {
     // The signed-in user's collections (UserCollectionsAPIDataSource). These calls and their paths
     // are named from their callers, in the style of the user paths; the original paths are unknown.
     // Each sends the request locale and the user's bearer token.
+
+    /** One page of the user's collections; with [resourceId] each tells whether that resource is in it. */
+    @GET("v1/user/collections")
+    suspend fun getCollections(
+        @Query("locale") locale: String,
+        @Header("Authorization") credential: String,
+        @Query("page") page: Int,
+        @Query("resource_id") resourceId: Int?,
+    ): CollectionsWrapperScheme
+
+    /** Puts one resource (body resource_id) in the collection. */
+    @POST("v1/user/collections/{id}/resources")
+    suspend fun addCollectionResource(
+        @Path("id") collectionId: Int,
+        @Query("locale") locale: String,
+        @Header("Authorization") credential: String,
+        @Body body: Map<String, Int>,
+    ): Response<Unit>
 
     @GET("v1/user/collections/{id}")
     suspend fun getCollectionDetail(

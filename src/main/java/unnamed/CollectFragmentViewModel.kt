@@ -7,21 +7,21 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+/**
+ * The collect sheet: the user's collections, each telling whether the resource is in it; a tap puts
+ * the resource in a collection or takes it out.
+ */
 class CollectFragmentViewModel(
-    private val repository: ServiceBundle,
-    private val useCase: FlowWrapper,
-    private val source: CollectionSource,
-    private val mapper: ItemRemovalRepository,
-    private val config: EndUserSessionUseCase,
-    private val analytics: HeaderBinding,
+    internal val repository: UserCollectionsAPIDataSource,
+    internal val mapper: ItemRemovalRepository,
 ) : BaseViewModel() {
 
     /**
      * Only this class writes mutableState, and state is its read-only view.
      */
-    private val mutableState = MutableStateFlow(UiState())
+    internal val mutableState = MutableStateFlow(UiState())
 
-    private val state = mutableState.asStateFlow()
+    val state = mutableState.asStateFlow()
 
     data class UiState(
         val showSkeleton: Boolean = false,
@@ -35,35 +35,54 @@ class CollectFragmentViewModel(
         val error: ApiError? = null,
     )
 
-    private var filter: CollectionView2? = null
+    /** The collection last tapped. */
+    internal var filter: CollectionView2? = null
 
     var page = 1
 
+    /** The resource's type. */
     var query = ""
 
+    /** The resource put in or taken out of the collections. */
     var offset = 0
 
     /**
-     * On success, only the skeleton and pagination flags change, and data is left untouched. A
-     * null value turns pagination off.
+     * The first page of the user's collections, each flagged when the resource is in it. A null
+     * value turns pagination off.
      */
     fun loadCollections() {
 
         viewModelScope.launch {
-            val language = repository.languageProvider.preferences.getLanguage()
-            val userId = repository.userSession.getUserId()
-
-            val result = repository.api.getCollections(language, userId, page, offset)
+            val result = repository.getCollections(page, offset)
 
             when (result) {
-                is Result2.Success -> mutableState.update {
+                is ResultWrapper.Success -> mutableState.update {
+                    val data = result.value.collections.map { collection ->
+                        CollectionView2(
+                            id = collection.id, name = collection.name, description = collection.description,
+                            previews = collection.previews, type = collection.type, elements = collection.stats?.elements ?: 0,
+                            hasResourceInCollection = collection.hasResourceInCollection,
+                        )
+                    }
                     it.copy(
                         showSkeleton = false,
-                        paginationListenerActive = result.value?.hasMorePages ?: false
+                        showEmptyView = data.isEmpty(),
+                        data = data,
+                        paginationListenerActive = result.value.pagination?.hasMorePages ?: false
                     )
                 }
-                is Result2.Failure -> setError(result.throwable)
+                is ResultWrapper.Failure -> setError(result.error)
             }
+        }
+    }
+
+    /** A collection that holds the resource lets it go; any other takes it. */
+    fun onCollectionClick(collection: CollectionView2) {
+        filter = collection
+        if (collection.hasResourceInCollection) {
+            viewModelScope.launch { doUnCollectResource() }
+        } else {
+            viewModelScope.launch(block = DoCollectResourceContinuation(this))
         }
     }
 
@@ -87,6 +106,8 @@ class CollectFragmentViewModel(
      * This does nothing while filter is null.
      */
     fun setFilterFlag(value: Boolean) {
-        filter = filter?.copy(hasResourceInCollection = value)
+        filter = filter?.let {
+            CollectionView2(it.id, it.name, it.description, it.previews, it.type, it.elements, it.owns, hasResourceInCollection = value)
+        }
     }
 }

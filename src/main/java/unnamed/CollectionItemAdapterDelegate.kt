@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.data.remote.users.collections.CollectionType
 import com.google.android.material.imageview.ShapeableImageView
 
@@ -20,29 +22,28 @@ import com.google.android.material.imageview.ShapeableImageView
  * badge and click handler.
  */
 class CollectionItemAdapterDelegate(
-    val listener: SwitchFunction
-) : DelegateAdapter(CollectionView2::class.java) {
+    val listener: (CollectionView2) -> Unit
+) : DelegateAdapter<CollectionView2, CollectionItemAdapterDelegate.ViewHolder>(CollectionView2::class.java) {
 
     override fun bindViewHolder(
-        item: Any?,
-        holder: RecyclerView.ViewHolder,
-        payloads: List<Any?>
+        item: CollectionView2,
+        holder: ViewHolder,
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
-        val collection = item as CollectionView2
-        val h = holder as ViewHolder
+        val collection = item
+        val h = holder
 
         val previews: List<String>? = collection.previews
 
         val binding = h.binding
-        val adapter = this
 
-        val tvName = binding.name as TextView
-        val ivCover = binding.image as ShapeableImageView
-        val maskView = binding.root
+        val tvName = binding.collectionTitleTv
+        val ivCover = binding.collectionPreviewSiv
+        val maskView = binding.collectionCoverMask
 
         tvName.text = collection.name
 
-        val tvInfo = binding.description as TextView
+        val tvInfo = binding.collectionInfoTv
         val elementsCount = collection.elements
         // getQuantityString picks the plural form for the count and formats it. A count of zero or
         // below uses the separate empty text instead.
@@ -57,10 +58,10 @@ class CollectionItemAdapterDelegate(
         // icon shows.
         val checkIcon = if (collection.hasResourceInCollection) R.drawable.ic_check else R.drawable.ic_add
 
-        val placeholderIcon = binding.placeholder as ImageView
+        val placeholderIcon = binding.collectionAddIcon
         val iconRequest = ImageRequestBuilder(placeholderIcon)
-        iconRequest.crossfade(300)
-        iconRequest.loadDrawable(checkIcon)
+        iconRequest.fetchById(300)
+        iconRequest.loadImage(checkIcon)
 
         // The mask shows only when there is at least one preview. Without one it is made
         // INVISIBLE, keeping its space, and the cover is loaded with null so a recycled row does
@@ -71,12 +72,12 @@ class CollectionItemAdapterDelegate(
             var accept: Uri? = null
             // A missing or empty first preview loads a null Uri rather than parsing an empty
             // string.
-            var safe: String? = CollectionExtensions.firstOrNull(previews) ?: ""
-            if (safe.length <= 0) {
+            var safe: String? = previews.firstOrNull() ?: ""
+            if (safe.isNullOrEmpty()) {
                 safe = null
             }
             if (safe != null) {
-                accept = TextUtilsKt.toUri(safe)
+                accept = Uri.parse(safe)
             }
             coverRequest.loadImage(accept)
         } else {
@@ -87,30 +88,30 @@ class CollectionItemAdapterDelegate(
         // Privacy is matched against the label of COLLECTION_PRIVATE. Every other type hides the
         // badge with GONE, so it takes no space.
         val isPrivate = collection.type == CollectionType.COLLECTION_PRIVATE.label
-        val privateIcon = binding.icon as ImageView
+        val privateIcon = binding.collectionPrivateIconIv
         if (isPrivate) {
             privateIcon.visibility = View.VISIBLE
         } else {
             privateIcon.visibility = View.GONE
         }
 
-        (binding.layout as ConstraintLayout).setOnClickListener(MoreClickListener(adapter, collection, 13.toByte()))
+        binding.root.setOnClickListener { listener(collection) }
     }
 
     /**
      * Looks up each required child view by id. A missing view throws a NullPointerException naming
      * that resource.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val parentView = parent
-        val layout = ObjectFactory.inflateView(parentView, R.layout.collect_collection_item, parentView, false)
+        val layout = LayoutInflater.from(parentView.context).inflate(R.layout.collect_collection_item, parentView, false)
 
         val addIcon = ViewBindingUtils.findChildViewById(R.id.collectionAddIcon, layout) as ImageView?
         if (addIcon == null) {
             ErrorUtils.throwNullPointer("Missing required view with ID: ".plus(layout.getResources().getResourceName(R.id.collectionAddIcon)))
         }
 
-        val maskView = ViewBindingUtils.findChildViewById(R.id.collectionCoverMask, layout)
+        val maskView = ViewBindingUtils.findChildViewById<View>(R.id.collectionCoverMask, layout)
         if (maskView == null) {
             ErrorUtils.throwNullPointer("Missing required view with ID: ".plus(layout.getResources().getResourceName(R.id.collectionCoverMask)))
         }
@@ -134,14 +135,13 @@ class CollectionItemAdapterDelegate(
         if (titleTv != null) {
             // The non-null assertions hold because every earlier lookup that returned null has
             // already thrown.
-            return ViewHolder(ShimmerBinding(layout as ConstraintLayout, addIcon!!, maskView!!, infoTv!!, previewSiv!!, privateIcon!!, titleTv), parent.context)
+            return ViewHolder(CollectCollectionItemBinding(layout as ConstraintLayout, addIcon!!, maskView!!, infoTv!!, previewSiv!!, privateIcon!!, titleTv), parent.context)
         }
         ErrorUtils.throwNullPointer("Missing required view with ID: ".plus(layout.getResources().getResourceName(R.id.collectionTitleTv)))
-        return null
     }
 
     inner class ViewHolder(
-        val binding: ShimmerBinding,
+        val binding: CollectCollectionItemBinding,
         val context: Context
-    ) : RecyclerView.ViewHolder(binding.layout as ConstraintLayout)
+    ) : RecyclerView.ViewHolder(binding.root)
 }

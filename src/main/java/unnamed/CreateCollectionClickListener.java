@@ -2,20 +2,22 @@ package unnamed;
 
 import android.os.Bundle;
 import android.view.View;
+import kotlin.Unit;
 
 /**
- * Kind 0 shows the create-collection dialog under the tag "CreateCollectionDialog". Any other kind
+ * The collect sheet's buttons. Kind 0 shows the create-collection dialog under the tag
+ * "CreateCollectionDialog"; the sheet's list reloads once the dialog has made a collection. Any other kind
  * calls close().
  */
 public final class CreateCollectionClickListener implements View.OnClickListener {
-    public final ProfileViewModel fragment;
-    public CreateCollectionClickListener(ProfileViewModel fragment, byte kind) { super(); this.kind = kind; this.fragment = fragment; }
+    public final ResourceActionsBottomSheet fragment;
+    public CreateCollectionClickListener(ResourceActionsBottomSheet fragment, byte kind) { super(); this.kind = kind; this.fragment = fragment; }
     public final byte kind;
 
     @Override
     public final void onClick(View it) {
         byte p0 = kind;
-        ProfileViewModel fragment = this.fragment;
+        ResourceActionsBottomSheet fragment = this.fragment;
         switch (p0) {
             case 0:
                 CreateCollectionDialog dialogFragment = new CreateCollectionDialog();
@@ -24,7 +26,10 @@ public final class CreateCollectionClickListener implements View.OnClickListener
                 args.putString("com.daltarel.freepik.name", null);
                 dialogFragment.setArguments(args);
                 // The listener is assigned before show() so it is in place when the dialog starts.
-                dialogFragment.listener = new CollectionDialogAction(fragment, (byte) 3);
+                dialogFragment.listener = collection -> {
+                    InitCollectionsDataContinuationKt.InitCollectionsDataContinuation(fragment.getViewModel());
+                    return Unit.INSTANCE;
+                };
                 dialogFragment.show(fragment.getParentFragmentManager(), "CreateCollectionDialog");
                 break;
             default:

@@ -31,6 +31,10 @@ class CreateCollectionDialog : DialogFragment() {
 
     val viewModel: CreateCollectionViewModel by viewModels()
 
+    /** Told of the collection once it is made (the collect sheet reloads its list). */
+    @JvmField
+    var listener: ((CollectionView) -> Unit)? = null
+
     /**
      * Validates before touching state. On error only nameError changes and no request starts. On
      * success the name is stored before the create call is launched.
@@ -134,7 +138,12 @@ class CreateCollectionDialog : DialogFragment() {
         }
         uiState.collectMapped(viewLifecycleOwner, { it.createCollectionEnabled }) { enabled -> b.createCollectionButtonTv.isEnabled = enabled }
         // Once the collection exists the dialog closes.
-        uiState.collectMapped(viewLifecycleOwner, { it.newCollection }) { collection -> if (collection != null) dismiss() }
+        uiState.collectMapped(viewLifecycleOwner, { it.newCollection }) { collection ->
+            if (collection != null) {
+                listener?.invoke(collection)
+                dismiss()
+            }
+        }
         // A provider error with an empty message falls back to the generic server error text.
         uiState.collectMapped(viewLifecycleOwner, { it.error }) { error ->
             if (error != null) {

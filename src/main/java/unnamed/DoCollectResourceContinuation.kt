@@ -3,21 +3,20 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 class DoCollectResourceContinuation(
-    private val outer: CollectViewModel
+    private val outer: CollectFragmentViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = this.outer
         val offset = viewModel.offset
-        val page = viewModel.page
-        // A missing page requests a page size of 0.
-        val pageSize = page?.pageSize ?: 0
-        val query = viewModel.query
+        val page = viewModel.filter
+        // A missing collection is sent as id 0.
+        val pageSize = page?.id ?: 0
         val repository = viewModel.repository
-        val response = repository.fetchPage(offset, pageSize, query)
+        val response = repository.addResource(pageSize, offset)
         if (response is ResultWrapper.Success<*>) {
-            // The filter flag is set only when a page exists.
-            if (viewModel.page != null) {
+            // The filter flag is set only when a collection was tapped.
+            if (viewModel.filter != null) {
                 viewModel.setFilterFlag(true)
             }
 
@@ -26,13 +25,13 @@ class DoCollectResourceContinuation(
             // overwritten.
             while (true) {
                 val oldValue = mutableState.value
-                if (mutableState.compareAndSet(oldValue, oldValue.copy(isCollected = true))) {
+                if (mutableState.compareAndSet(oldValue, oldValue.copy(onCollectSuccess = true))) {
                     break
                 }
             }
         } else {
             // Any result other than Success or Failure throws.
-            if (response !is ResultWrapper.Failure<*>) {
+            if (response !is ResultWrapper.Failure) {
                 throw NoWhenBranchMatchedException()
             }
             viewModel.setError(response.error)

@@ -2,11 +2,11 @@ package unnamed
 
 import kotlinx.coroutines.flow.update
 
-internal fun CollectViewModel.InitCollectionsDataContinuation() {
+fun CollectFragmentViewModel.InitCollectionsDataContinuation() {
     page = 1
     // The skeleton shows only while data is null or empty.
-    showState.update { state ->
-        val isDataEmpty = viewState.value.data.isNullOrEmpty()
+    mutableState.update { state ->
+        val isDataEmpty = this.state.value.data.isNullOrEmpty()
         state.copy(
             showSkeleton = isDataEmpty,
         )

@@ -28,6 +28,7 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.net.URL
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import unnamed.ResourceDetailsFragmentViewModel.ResourceDetailsEvent
@@ -270,6 +271,13 @@ class ResourceDetailFragment : BaseFragment3(), MenuItemSelectionListener {
                 menuProvider.menu?.findItem(R.id.like_item)?.setIcon(R.drawable.ic_stock_collections_filled)
             }
         }
+        uiState.collectMapped(viewLifecycleOwner, { it.showCollect }, started) { show ->
+            // Only true opens the collect sheet; resetState consumes the event either way.
+            if (show) {
+                showCollectSheet()
+                viewModel.resetState()
+            }
+        }
         uiState.collectMapped(viewLifecycleOwner, { it.isPreviewReady }, started) {
             // Pairs with postponeEnterTransition in onCreate. Until preview readiness turns true,
             // the screen stays hidden.
@@ -407,6 +415,35 @@ class ResourceDetailFragment : BaseFragment3(), MenuItemSelectionListener {
             formatId = format?.formatId,
         )
         dialog.show(resourceState.fragmentManager, dialog.tag)
+    }
+
+    /**
+     * The collect sheet for the loaded resource, with its id, its file name and its type; nothing
+     * opens while no resource is loaded. A collection it collects into shows the "saved in"
+     * message, and its result marks the resource collected or not.
+     */
+    private fun showCollectSheet() {
+        val detail = viewModel.resourceDetail?.resourceDetailView ?: return
+        var file = detail.image?.url.orEmpty()
+        try {
+            // The name is the part of the URL's file after the last '/'. For a file part
+            // /a/b/pic.jpg the name is pic.jpg, and any query stays attached because getFile
+            // includes it.
+            val path = URL(file).file
+            file = path.substring(path.lastIndexOf('/') + 1)
+        } catch (e: Exception) {
+            // keep the full URL as the name
+        }
+        val sheet = ResourceActionsBottomSheet()
+        sheet.arguments = Bundle().apply {
+            putInt("freepik:resourceId", detail.id)
+            putString("freepik:name", file)
+            putString("freepik:type", detail.type)
+        }
+        // Both callbacks are wired before show, so the sheet has them from its first action.
+        sheet.onAction = { collection -> ShowCollectedMessageContinuation(this, collection).invokeSuspend() }
+        sheet.onResult = { collected -> viewModel.uiState.update { it.copy(isCollected = collected) } }
+        sheet.show(resourceState.fragmentManager, sheet.tag)
     }
 
     /**

@@ -5,7 +5,7 @@ import com.daltarel.freepik.R
 import com.google.android.material.snackbar.Snackbar
 
 internal class ShowCollectedMessageContinuation(
-    private val fragment: ResourceDetailsFragment,
+    private val fragment: ResourceDetailFragment,
     private val collectCollectionView: CollectionView2?
 ) {
 
@@ -17,7 +17,7 @@ internal class ShowCollectedMessageContinuation(
         if (fragment.isAdded &&
             collectCollectionView != null
         ) {
-            val binding = fragment.binding
+            val binding = fragment.binding ?: return
 
             val anchor: View = binding.coordinator
             val context = fragment.requireContext()
@@ -35,8 +35,12 @@ internal class ShowCollectedMessageContinuation(
 
             snackbar.setAction(
                 R.string.collect_action_view,
-                ClickActionDispatcher(fragment, collectCollectionView, 28.toByte())
-            )
+            ) {
+                // Navigator and context are read from the resource state at click time, not when
+                // the listener was built.
+                val resourceState = fragment.resourceState
+                resourceState.navigator.openCollectionDetail(collectCollectionView.name, collectCollectionView.id, resourceState.context, collectCollectionView.type)
+            }
             snackbar.show()
         }
     }

@@ -2,20 +2,20 @@ package unnamed
 
 import kotlinx.coroutines.flow.update
 
-private suspend fun CollectFragmentViewModel.doUnCollectResource() {
+internal suspend fun CollectFragmentViewModel.doUnCollectResource() {
 
         // A null filter is sent as id 0. The filter flag is reset only after success.
         val result = mapper.deleteItemsById(null, offset, filter?.id ?: 0, query)
 
         when (result) {
-            is ResultWrapper.Success -> {
+            is Result2.Success -> {
 
                 if (filter != null) setFilterFlag(false)
 
-                dataStream.update {
+                mutableState.update {
                     it.copy(onUnCollectSuccess = true)
                 }
             }
-            is ResultWrapper.Failure -> setError(result.value as GenerationError)
+            is Result2.Failure -> setError(result.error)
         }
 }

@@ -30,6 +30,15 @@ class UserCollectionsAPIDataSource(
                 .asDomainModel().data?.collection
         }
 
+    /** One page of the user's collections, each flagged when [resourceId] is in it (no resource: none flagged). */
+    suspend fun getCollections(page: Int, resourceId: Int?): ResultWrapper<CollectionsPage> =
+        call { api.getCollections(session.getLanguage(), credential(), page, resourceId).asDomainModel() }
+
+    /** Puts the resource in the collection. */
+    suspend fun addResource(collectionId: Int, resourceId: Int): ResultWrapper<Unit> =
+        status { api.addCollectionResource(collectionId, session.getLanguage(), credential(), mapOf("resource_id" to resourceId)) }
+            ?.let { ResultWrapper.Failure(it) } ?: ResultWrapper.Success(Unit)
+
     override suspend fun editCollection(id: Int, name: String, description: String, type: String): ApiError? =
         status { api.editCollection(id, session.getLanguage(), credential(), EditCollectionRequest(id, name, description, type)) }
 

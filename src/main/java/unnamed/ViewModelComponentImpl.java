@@ -1033,6 +1033,12 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
         if (modelClass == CreateCollectionViewModel.class) {
             return new CreateCollectionViewModel(collectionsDataSource());
         }
+        // The collect sheet: the user's collections with the resource's place in each; a resource
+        // leaves a collection through the same removal as the collection page's.
+        if (modelClass == CollectFragmentViewModel.class) {
+            return new CollectFragmentViewModel(collectionsDataSource(),
+                new ItemRemovalRepository(apiService(), new RepositoryHolder(graph.applicationProvider.get()), graph.createLinkSource()));
+        }
         // Its first two slots (R8-typed, never read) get nothing.
         if (modelClass == CollectionEditViewModel.class) {
             return new CollectionEditViewModel(null, null, graph.collectionsDaoProvider.get(), collectionsDataSource());

@@ -2,7 +2,8 @@
 // user's collections on the main service (v1/user/collections...). The app's calls and these paths
 // are named from the app's callers (ApiService); the original paths are unknown. Collections
 // live in memory per server: create, edit (name, description, visibility), delete, list, detail and
-// pages of their resources (stock resources, added with POST .../resources, removed with DELETE).
+// pages of their resources (stock resources, added with POST .../resources, removed with DELETE);
+// the list tells, for a resource_id asked, which collections hold it.
 package stubs.server;
 
 import java.util.ArrayList;
@@ -34,11 +35,17 @@ final class CollectionRoutes {
         CollectionRoutes c = new CollectionRoutes(s.store);
         String base = StubServer.MAIN + "v1/user/collections";
 
-        // The caller's own collections, newest first.
+        // The caller's own collections, newest first; with resource_id each tells whether it holds that resource.
         s.on("GET", base, r -> {
             Store.User u = r.user();
+            String resource = r.q("resource_id");
             List<Object> out = new ArrayList<>();
-            for (Collection col : c.collections.values()) if (col.userId == u.id) out.add(0, c.summary(r, col));
+            for (Collection col : c.collections.values()) {
+                if (col.userId != u.id) continue;
+                Map<String, Object> row = c.summary(r, col);
+                if (resource != null) row.put("has_resource_in_collection", col.resources.contains(Long.valueOf(resource)));
+                out.add(0, row);
+            }
             Map<String, Object> page = Store.page(out, r.qInt("page", 1), r.qInt("per_page", 20));
             return obj("data", page.get("data"), "meta", obj("pagination", page.get("meta")));
         });

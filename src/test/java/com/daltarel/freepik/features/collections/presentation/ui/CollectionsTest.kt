@@ -22,11 +22,20 @@ import stubs.server.StubServer
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import com.daltarel.freepik.features.resources.presentation.ui.ResourceDetailsActivity
+import org.robolectric.Shadows.shadowOf
 import unnamed.CollectionDescriptionItem
 import unnamed.CollectionDetailFragment
+import unnamed.CollectionResourceView
 import unnamed.CollectionView
+import unnamed.CollectionView2
 import unnamed.CreateCollectionDialog
 import unnamed.EditCollectionFragment
+import unnamed.ResourceActionsBottomSheet
+import unnamed.ResourceDetailFragment
 
 /** The user's stock collections: created in the create dialog, then opened. */
 @RunWith(AppTestRunner::class)
@@ -186,5 +195,111 @@ class CollectionsTest {
         assertEquals(dialog.getString(R.string.create_collection_name_error), dialog.binding!!.nameTextInputLayout.error.toString())
         assertTrue(dialog.isAdded)
         assertEquals(null, dialog.viewModel.uiState.value.newCollection)
+    }
+
+    /** The views under [root], depth first. */
+    private fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    /** The stock resource page of [id], as the app's navigator opens it, once it has loaded. */
+    private fun onResourcePage(id: Int, block: (ActivityScenario<ResourceDetailsActivity>, ResourceDetailFragment) -> Unit) {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ResourceDetailsActivity::class.java)
+            .putExtra("freepik:resourceId", id).putExtra("freepik:originalScreenName", ResourceDetailsActivity::class.java.name)
+        ActivityScenario.launch<ResourceDetailsActivity>(intent).use { scenario ->
+            var page: ResourceDetailFragment? = null
+            TestApp.idleUntil {
+                scenario.onActivity { page = it.supportFragmentManager.fragments.filterIsInstance<ResourceDetailFragment>().firstOrNull() }
+                page?.binding?.authorName?.text?.isNotEmpty() == true
+            }
+            block(scenario, page!!)
+        }
+    }
+
+    /** The page's collect sheet, opened from its collect item, once it lists the user's collections. */
+    private fun openCollectSheet(page: ResourceDetailFragment): ResourceActionsBottomSheet {
+        shadowOf(page.requireActivity()).clickMenuItem(R.id.like_item)
+        var sheet: ResourceActionsBottomSheet? = null
+        TestApp.idleUntil {
+            sheet = page.parentFragmentManager.fragments.filterIsInstance<ResourceActionsBottomSheet>().firstOrNull()
+            sheet?.binding != null && sheet!!.viewModel.state.value.data != null
+        }
+        return sheet!!
+    }
+
+    private fun rows(sheet: ResourceActionsBottomSheet) = sheet.viewModel.state.value.data.orEmpty().filterIsInstance<CollectionView2>()
+
+    /** Taps the sheet's row of the collection [name] and waits for the sheet to close. */
+    private fun tapRow(sheet: ResourceActionsBottomSheet, name: String) {
+        val position = rows(sheet).indexOfFirst { it.name == name }
+        TestApp.idleUntil { sheet.binding!!.dataListRv.findViewHolderForAdapterPosition(position) != null }
+        sheet.binding!!.dataListRv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        assertTrue(TestApp.idleUntil { !sheet.isAdded })
+    }
+
+    @Test
+    fun aResourceCollectedFromItsPageIsInTheCollectionItsMessageOpensAndCanLeaveIt() {
+        onResourcePage(500) { scenario, page ->
+            val sheet = openCollectSheet(page)
+            assertTrue(rows(sheet).none { it.hasResourceInCollection })
+            // A collection made from the sheet joins its list, without the resource.
+            sheet.binding!!.createCollectionButtonTv.performClick()
+            var dialog: CreateCollectionDialog? = null
+            TestApp.idleUntil { dialog = sheet.parentFragmentManager.findFragmentByTag("CreateCollectionDialog") as CreateCollectionDialog?; dialog?.binding != null }
+            dialog!!.binding!!.collectionNameEt.setText("Landscapes")
+            dialog!!.binding!!.createCollectionButtonTv.performClick()
+            assertTrue(TestApp.idleUntil { rows(sheet).any { it.name == "Landscapes" } })
+            assertEquals(false, rows(sheet).first { it.name == "Landscapes" }.hasResourceInCollection)
+
+            tapRow(sheet, "Landscapes")
+            var action: Button? = null
+            TestApp.idleUntil {
+                action = views(page.binding!!.coordinator).filterIsInstance<Button>().firstOrNull { it.text.toString() == page.getString(R.string.collect_action_view) }
+                action != null
+            }
+            val texts = views(page.binding!!.coordinator).filterIsInstance<TextView>().map { it.text.toString() }
+            assertTrue(texts.toString(), "Saved in Landscapes" in texts)
+            var icon: Int = 0
+            scenario.onActivity { icon = shadowOf(shadowOf(it).optionsMenu.findItem(R.id.like_item).icon).createdFromResId }
+            assertEquals(R.drawable.ic_stock_collections_filled, icon)
+
+            // The message's action opens the collection, which holds the resource.
+            action!!.performClick()
+            val opened = shadowOf(page.requireActivity()).nextStartedActivity
+            assertEquals(CollectionDetailActivity::class.java.name, opened.component!!.className)
+            ActivityScenario.launch<CollectionDetailActivity>(opened).use { detail ->
+                var ids = emptyList<Int>()
+                TestApp.idleUntil {
+                    detail.onActivity {
+                        val list = it.supportFragmentManager.findFragmentByTag("CollectionDetailFragment")?.view?.findViewById<RecyclerView>(R.id.dataListRv)
+                        ids = (list?.adapter as? ListAdapter<*, *>)?.currentList.orEmpty().filterIsInstance<CollectionResourceView>().map { r -> r.id }
+                    }
+                    ids.isNotEmpty()
+                }
+                assertEquals(listOf(500), ids)
+            }
+
+            // Tapped again, the ticked collection lets the resource go.
+            val again = openCollectSheet(page)
+            assertEquals(true, rows(again).first { it.name == "Landscapes" }.hasResourceInCollection)
+            tapRow(again, "Landscapes")
+            assertTrue(rows(openCollectSheet(page)).none { it.hasResourceInCollection })
+        }
+    }
+
+    @Test
+    fun aCollectionWithAnEmptyNameIsRefusedFromTheCollectSheet() {
+        onResourcePage(501) { _, page ->
+            val sheet = openCollectSheet(page)
+            val before = rows(sheet).size
+            sheet.binding!!.createCollectionButtonTv.performClick()
+            var dialog: CreateCollectionDialog? = null
+            TestApp.idleUntil { dialog = sheet.parentFragmentManager.findFragmentByTag("CreateCollectionDialog") as CreateCollectionDialog?; dialog?.binding != null }
+            dialog!!.binding!!.createCollectionButtonTv.performClick()
+            TestApp.idleUntil { dialog!!.binding!!.nameTextInputLayout.error != null }
+            assertEquals(dialog!!.getString(R.string.create_collection_name_error), dialog!!.binding!!.nameTextInputLayout.error.toString())
+            assertTrue(dialog!!.isAdded)
+            assertEquals(null, dialog!!.viewModel.uiState.value.newCollection)
+            assertEquals(before, rows(sheet).size)
+        }
     }
 }
