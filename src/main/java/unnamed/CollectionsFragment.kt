@@ -11,10 +11,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
-import com.daltarel.freepik.databinding.CollectionsFragmentBinding
 import com.google.android.material.snackbar.Snackbar
+import javax.inject.Inject
 
 /**
  * Shows the user's collections in a two-column grid and mirrors each field of the view model's
@@ -22,9 +24,33 @@ import com.google.android.material.snackbar.Snackbar
  */
 class CollectionsFragment : Fragment(), Refreshable {
 
-    private var binding: CollectionsFragmentBinding? = null
+    // Like ThemedActivity: the view models come from the application's graph when it builds them.
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = ((requireActivity().application as? GeneratedComponentManager<*>)?.generatedComponent()
+                as? ViewModelComponentOwner)?.viewModelFactory() ?: super.defaultViewModelProviderFactory
 
-    private val collectionsViewModel: ListViewModel by viewModels()
+    /** The activity's context and navigator (FragmentComponentImpl). */
+    @Inject
+    lateinit var config: SearchLauncher
+
+    var binding: CollectionsFragmentBinding? = null
+        private set
+
+    val collectionsViewModel: ListViewModel by viewModels()
+
+    /** A row and its previews open the collection; its options popup edits it. */
+    private val collectionActions = object : CollectionActionsListener {
+        override fun itemClicked(collection: CollectionView) = collectionsViewModel.onCollectionClick(collection)
+
+        override fun seeMoreButtonClicked(collection: CollectionView) = collectionsViewModel.onCollectionClick(collection)
+
+        override fun editOptionSelected(collection: CollectionView) = collectionsViewModel.editCollection(collection)
+
+        override fun deleteOptionSelected(collection: CollectionView) = Unit
+
+        override fun onCollectionActionsClick(holder: RecyclerView.ViewHolder, binding: ViewBinding, collection: CollectionView) = Unit
+    }
+
     /**
      * Delegates are registered under keys 0 and 1. Taps on a collection go straight to the view
      * model.
@@ -33,7 +59,7 @@ class CollectionsFragment : Fragment(), Refreshable {
         SparseArray<DelegateAdapter<*, *>>().apply {
             put(
                 0,
-                CollectionItemDelegate { collection ->
+                CollectionItemAdapter(collectionActions) { collection ->
                     collectionsViewModel.onCollectionClick(collection)
                 }
             )
@@ -42,8 +68,6 @@ class CollectionsFragment : Fragment(), Refreshable {
     )
 
     override fun refresh() {
-        // The adapter's cached items are cleared before the view model reloads.
-        adapter.cachedItems = null
         collectionsViewModel.refresh()
     }
 
@@ -115,7 +139,7 @@ class CollectionsFragment : Fragment(), Refreshable {
 
         )
 
-        uiState.collectWithLifecycle(
+        uiState.collectMapped(
             viewLifecycleOwner, {
                 it.swipeRefreshVisible
             },
@@ -124,7 +148,7 @@ class CollectionsFragment : Fragment(), Refreshable {
             binding?.swipeRefresh?.isRefreshing = it
         }
 
-        uiState.collectWithLifecycle(
+        uiState.collectMapped(
             viewLifecycleOwner,
             {
                 it.loadingUiState
@@ -146,7 +170,7 @@ class CollectionsFragment : Fragment(), Refreshable {
             }
         }
 
-        uiState.collectWithLifecycle(
+        uiState.collectMapped(
             viewLifecycleOwner, {
                 it.message
             },
@@ -161,35 +185,52 @@ class CollectionsFragment : Fragment(), Refreshable {
             }
         }
 
-        uiState.collectWithLifecycle(
+        uiState.collectMapped(
             viewLifecycleOwner, {
                 it.navigateToCreate
             },
             Lifecycle.State.STARTED
         ) {
-            showCreateCollectionDialog(this)
+            if (it) showCreateCollectionDialog(this)
         }
 
-        uiState.collectWithLifecycle(
+        uiState.collectMapped(
             viewLifecycleOwner, {
                 it.editCollectionId
             },
             Lifecycle.State.STARTED
         ) {
             // A null id means no edit is pending.
-            if (it != null)
+            if (it != null) {
                 showEditCollectionDialog(this, it)
+                collectionsViewModel.resetState()
+            }
         }
 
-        uiState.collectWithLifecycle(
+        uiState.collectMapped(
             viewLifecycleOwner, {
                 it.collectionAddedId
             },
             Lifecycle.State.STARTED
         ) {
             // Any non-null added id scrolls the list back to the top.
-            if (it != null)
+            if (it != null) {
                 binding?.dataListRv?.scrollToPosition(0)
+                collectionsViewModel.resetState()
+            }
+        }
+
+        uiState.collectMapped(
+            viewLifecycleOwner, {
+                it.openCollection
+            },
+            Lifecycle.State.STARTED
+        ) { collection ->
+            // A tapped collection opens its page once.
+            if (collection != null) {
+                config.navigator.openCollectionDetail(collection.name, collection.id, config.context, collection.type)
+                collectionsViewModel.resetState()
+            }
         }
 
 
@@ -211,9 +252,26 @@ class CollectionsFragment : Fragment(), Refreshable {
                 it.arguments = Bundle().apply {
                     putString("com.daltarel.freepik.name", "")
                 }
+                // The new collection joins the list, which goes back to its top.
+                it.listener = { collection -> fragment.collectionsViewModel.onCollectionAdded(collection) }
             }.show(fragment.parentFragmentManager, "CreateCollectionDialog")
+        }
+
+        /** The edit dialog of the listed collection [id], filled with its name and description. */
+        fun showEditCollectionDialog(fragment: CollectionsFragment, id: Int) {
+            val collection = fragment.collectionsViewModel.uiState.value.items.orEmpty()
+                .filterIsInstance<CollectionView>().firstOrNull { it.id == id } ?: return
+            EditCollectionFragment().also {
+                it.arguments = Bundle().apply {
+                    putInt("freepik:id", collection.id)
+                    putString("freepik:name", collection.name)
+                    putString("freepik:description", collection.description)
+                }
+            }.show(fragment.parentFragmentManager, "EditCollectionFragment")
         }
     }
 
 
+    /** The menu's add action. */
+    fun showCreateCollectionDialog() = showCreateCollectionDialog(this)
 }

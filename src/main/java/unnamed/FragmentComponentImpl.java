@@ -86,6 +86,12 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
         object.config = new SearchLauncher(component.activity, component.sessionProvider.get());
     }
 
+    public final void injectCollectionsFragment(CollectionsFragment object) {
+        // The activity's context and navigator, as the popular collections' screen gets them.
+        ActivityComponentImpl component = activityComponent;
+        object.config = new SearchLauncher(component.activity, component.sessionProvider.get());
+    }
+
     @Override
     public final void injectExploreFragment(ExploreFragment object) {
         ActivityComponentImpl component = activityComponent;

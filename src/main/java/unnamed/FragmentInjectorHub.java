@@ -90,6 +90,7 @@ public abstract class FragmentInjectorHub implements AgentFragmentBinder, Result
     public abstract void injectVideoGeneratedFragment(VideoGeneratedFragment fragment);
     public abstract void injectAppDetailBottomSheet(AppDetailBottomSheet fragment);
     public abstract void injectPopularCollectionsFragment(PopularCollectionsFragment fragment);
+    public abstract void injectCollectionsFragment(CollectionsFragment fragment);
     public abstract void injectProfileWebFragment(ProfileWebFragment fragment);
     public abstract void injectDownloadingPreviewFragment(DownloadingPreviewFragment fragment);
     public abstract void injectImageEffectsFragment(ImageEffectsFragment fragment);
@@ -156,6 +157,7 @@ public abstract class FragmentInjectorHub implements AgentFragmentBinder, Result
         else if (fragment instanceof VideoGeneratedFragment) injectVideoGeneratedFragment((VideoGeneratedFragment) fragment);
         else if (fragment instanceof AppDetailBottomSheet) injectAppDetailBottomSheet((AppDetailBottomSheet) fragment);
         else if (fragment instanceof PopularCollectionsFragment) injectPopularCollectionsFragment((PopularCollectionsFragment) fragment);
+        else if (fragment instanceof CollectionsFragment) injectCollectionsFragment((CollectionsFragment) fragment);
         else if (fragment instanceof ProfileWebFragment) injectProfileWebFragment((ProfileWebFragment) fragment);
         else if (fragment instanceof DownloadingPreviewFragment) injectDownloadingPreviewFragment((DownloadingPreviewFragment) fragment);
         else if (fragment instanceof ImageEffectsFragment) injectImageEffectsFragment((ImageEffectsFragment) fragment);
@@ -208,7 +210,7 @@ public abstract class FragmentInjectorHub implements AgentFragmentBinder, Result
                 || fragment instanceof VideoDownloadsOptionsFragment
                 || fragment instanceof com.daltarel.freepik.features.searcher.presentation.ui.SearchSuggestionFragment
                 || fragment instanceof CollectionDetailFragment || fragment instanceof PublicCollectionDetailFragment
-                || fragment instanceof GoPremiumFragment;
+                || fragment instanceof GoPremiumFragment || fragment instanceof CollectionsFragment;
     }
 
     @Override

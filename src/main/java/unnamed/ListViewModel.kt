@@ -7,19 +7,18 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * Loads the first page of collections once, at construction, and exposes the list, loading and
- * error flags through uiState.
+ * The user's collections (CollectionsFragment): loads the first page once, at construction, and
+ * exposes the list, loading and error flags through uiState; a refresh or a sync loads it again.
  */
 class ListViewModel(
-    private val repository: CollectionDetailSource,
-    private val useCase: CollectionsUseCase,
-    private val analytics: HeaderBinding
+    private val repository: UserCollectionsAPIDataSource,
 ) : BaseViewModel() {
 
     /**
@@ -32,8 +31,24 @@ class ListViewModel(
         val isRefreshing: Boolean = false,
         val scrollToTop: Boolean = false,
         val paginationListenerActive: Boolean = false,
-        val error: ApiError? = null
-    )
+        val error: ApiError? = null,
+        val navigateToCreate: Boolean = false,
+        // One-shot: the collection to edit, the one just made, the one tapped (each then cleared).
+        val editCollectionId: Int? = null,
+        val collectionAddedId: Int? = null,
+        val openCollection: CollectionView? = null,
+    ) {
+        // Read by CollectionsFragment; each is derived from the fields above.
+        val items: List<DelegateAdapterItem>? get() = data
+        val swipeRefreshVisible: Boolean get() = isRefreshing
+        val loadingUiState: LoadingUiState get() = when {
+            showSkeleton -> LoadingUiState.Loading
+            showEmptyView -> LoadingUiState.Empty
+            else -> LoadingUiState.Content
+        }
+        // Only errors that carry their own text have a message to show.
+        val message: String? get() = (error as? ApiError.MessageError)?.message ?: (error as? ApiError.ProviderError)?.message
+    }
 
     private var currentPage = INITIAL_PAGE
 
@@ -41,8 +56,13 @@ class ListViewModel(
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
     init {
+        load()
+    }
+
+    /** Loads [currentPage]; the first page replaces the list. */
+    private fun load() {
         viewModelScope.launch {
-            repository.collections(currentPage, null, null)
+            flow { emit(repository.getCollections(currentPage, null)) }
                 .onStart {
                     // The skeleton is shown only when INITIAL_PAGE is being loaded.
                     if (currentPage == INITIAL_PAGE) {
@@ -56,24 +76,8 @@ class ListViewModel(
                 }
                 .catch { exception ->
                     _uiState.update {
-                        // Exceptions thrown by the flow get a fixed "User Info Error" message,
-                        // unlike Error results below, which keep the throwable's own message.
-                        val apiError = when(exception){
-                            is ServerError.Http -> {
-                                ApiError.Server(code = exception.code, responseCode = "SERVER_ERROR", userMessage = "User Info Error")
-                            }
-                            is ServerError.Cloud -> {
-                                ApiError.Server(code = exception.error.code, responseCode = exception.error.responseCode, userMessage = exception.error.userMessage)
-
-                            }
-                            is IOException -> {
-                                ApiError.ConnectivityError( userMessage = "User Info Error")
-                            }
-                            else -> {
-                                ApiError.Unknown(responseCode = "SERVER_ERROR", userMessage = "User Info Error")
-
-                            }
-                        }
+                        // Exceptions thrown by the flow are mapped as the calls' own errors are.
+                        val apiError = if (exception is IOException) ApiError.NetworkError else ErrorMapper.mapThrowable(exception)
                         it.copy(
                             showEmptyView = true,
                             showSkeleton = false,
@@ -95,58 +99,40 @@ class ListViewModel(
                 }
                 .collect { result ->
                     when(result) {
-                        is Success -> {
+                        is ResultWrapper.Success -> {
+                            val page = result.value.collections.map { it.toListModel() }
                             _uiState.update {
                                 // A trailing LoadingItem from the previous page is removed before
                                 // appending, so it stays last. A page of 20 or more re-adds it and
                                 // keeps pagination active; e.g. 20 new items on top of 20 loaded
                                 // gives 41 entries.
-                                val items = (it.data ?: mutableListOf()).toMutableList().apply {
-                                    if (lastOrNull() == LoadingItem) removeAt(lastIndex)
-                                    addAll(result.data)
+                                val items = (if (currentPage == INITIAL_PAGE) mutableListOf() else it.data.orEmpty().toMutableList()).apply {
+                                    if (lastOrNull() is EmptyDelegateItem) removeAt(lastIndex)
+                                    addAll(page)
 
-                                    if(result.data.size >= 20) {
-                                        add(LoadingItem)
+                                    if(page.size >= 20) {
+                                        add(EmptyDelegateItem())
                                     }
                                 }
 
                                 // showEmptyView is true only when no items remain after the merge.
                                 it.copy(
                                     data = items,
-                                    paginationListenerActive = result.data.size >= 20,
+                                    paginationListenerActive = page.size >= 20,
                                     showEmptyView = items.isEmpty(),
                                     scrollToTop = false
                                 )
                             }
                         }
-                        is Error -> {
-                            // IO and unknown errors fall back to fixed text when the throwable has
-                            // no message.
-                            val error = when (result.throwable) {
-                                is ServerError.Http -> ApiError.Server(
-                                    code = result.throwable.code,
-                                    responseCode = "SERVER_ERROR",
-                                    userMessage = result.throwable.message
-                                )
-                                is ServerError.Cloud -> ApiError.Server(
-                                    code = result.throwable.error.code,
-                                    responseCode = result.throwable.error.responseCode,
-                                    userMessage = result.throwable.error.userMessage
-                                )
-                                is IOException -> ApiError.ConnectivityError(
-                                    userMessage = result.throwable.message ?: "Connectivity error"
-                                )
-                                else -> ApiError.Unknown(
-                                    responseCode = "SERVER_ERROR",
-                                    userMessage = result.throwable.message ?: "Unknown error"
-                                )
-                            }
+                        is ResultWrapper.Failure -> {
+                            // The call's error as it came (network, provider message or unknown).
+                            val error = result.error
 
                             _uiState.update {
                                 // Keeps the items already loaded and drops only the LoadingItem;
                                 // showEmptyView is set even when items remain.
                                 val items = (it.data ?: mutableListOf()).toMutableList().apply {
-                                    if (lastOrNull() == LoadingItem) removeAt(lastIndex)
+                                    if (lastOrNull() is EmptyDelegateItem) removeAt(lastIndex)
                                 }
                                 it.copy(
                                     data = items,
@@ -160,6 +146,33 @@ class ListViewModel(
                     }
                 }
         }
+    }
+
+    /** A tapped collection, opened once by the screen. */
+    fun onCollectionClick(collection: CollectionView) = _uiState.update { it.copy(openCollection = collection) }
+
+    /** The options popup's edit: the screen opens the edit dialog of that collection once. */
+    fun editCollection(collection: CollectionView) = _uiState.update { it.copy(editCollectionId = collection.id) }
+
+    /** A collection made in the create dialog: the list loads again and goes back to its top. */
+    fun onCollectionAdded(collection: CollectionView) {
+        _uiState.update { it.copy(collectionAddedId = collection.id) }
+        syncCollections()
+    }
+
+    /** Clears the one-shot fields once the screen has acted on them. */
+    fun resetState() = _uiState.update { it.copy(editCollectionId = null, collectionAddedId = null, openCollection = null) }
+
+    /** The swipe to refresh: the first page again, with the refresh indicator. */
+    fun refresh() {
+        _uiState.update { it.copy(isRefreshing = true) }
+        syncCollections()
+    }
+
+    /** The first page again, so changes made on other screens show. */
+    fun syncCollections() {
+        currentPage = INITIAL_PAGE
+        load()
     }
 
     companion object {

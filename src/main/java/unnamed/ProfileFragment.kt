@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.daltarel.freepik.features.common.domain.RevenueCatUserManager
-import com.daltarel.freepik.features.mycreations.presentation.ui.CreationsSectionActivity
+import com.daltarel.freepik.features.collections.presentation.ui.CollectionsLoginBridgeFragment
 import com.daltarel.freepik.features.profile.presentation.model.MenuOptionView
 import com.daltarel.freepik.features.profile.presentation.model.MenuOptions
 import com.daltarel.freepik.features.profile.presentation.model.MenuSubscriptionView
@@ -259,7 +259,11 @@ class ProfileFragment : InjectableFragmentBase() {
                 .show()
             MenuOptions.SETTINGS -> context.startActivity(Intent(context, SettingsActivity::class.java))
             MenuOptions.RESTORE_PURCHASES -> viewModel.onAction(ProfileViewModel.Action.RestorePurchases)
-            MenuOptions.COLLECTIONS -> context.startActivity(Intent(context, CreationsSectionActivity::class.java))
+            // The user's stock collections take this screen's place; back returns to the profile.
+            MenuOptions.COLLECTIONS -> parentFragmentManager.beginTransaction()
+                .replace(id, CollectionsLoginBridgeFragment(), "CollectionsLoginBridgeFragment")
+                .addToBackStack(null)
+                .commit()
             MenuOptions.ORGANIZATION -> context.startActivity(Intent(context, com.daltarel.freepik.features.organization.presentation.ui.OrganizationActivity::class.java))
             // Options without a URL still open one, with the empty string in place of null.
             else -> openLink(option.url ?: "")

@@ -1039,6 +1039,13 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
             return new CollectFragmentViewModel(collectionsDataSource(),
                 new ItemRemovalRepository(apiService(), new RepositoryHolder(graph.applicationProvider.get()), graph.createLinkSource()));
         }
+        // The user's collections (CollectionsFragment) and the login check of its bridge.
+        if (modelClass == ListViewModel.class) {
+            return new ListViewModel(collectionsDataSource());
+        }
+        if (modelClass == com.daltarel.freepik.features.profile.presentation.ui.LoginBridgeFragmentViewModel.class) {
+            return new com.daltarel.freepik.features.profile.presentation.ui.LoginBridgeFragmentViewModel(new CacheManager(graph.applicationProvider.get()));
+        }
         // Its first two slots (R8-typed, never read) get nothing.
         if (modelClass == CollectionEditViewModel.class) {
             return new CollectionEditViewModel(null, null, graph.collectionsDaoProvider.get(), collectionsDataSource());

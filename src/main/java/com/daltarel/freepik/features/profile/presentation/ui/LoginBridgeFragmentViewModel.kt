@@ -2,14 +2,14 @@ package com.daltarel.freepik.features.profile.presentation.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import auth.AuthRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.CacheManager
 
 class LoginBridgeFragmentViewModel(
-    private val authRepository: AuthRepository
+    private val authRepository: CacheManager
 ) : ViewModel() {
 
     /**

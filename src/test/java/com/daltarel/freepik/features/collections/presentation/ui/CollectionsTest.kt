@@ -27,7 +27,12 @@ import android.view.ViewGroup
 import android.widget.Button
 import com.daltarel.freepik.features.resources.presentation.ui.ResourceDetailsActivity
 import org.robolectric.Shadows.shadowOf
+import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
+import com.daltarel.freepik.features.profile.presentation.model.MenuOptionView
+import com.daltarel.freepik.features.profile.presentation.model.MenuOptions
+import com.daltarel.freepik.features.profile.presentation.ui.ProfileActivity
 import unnamed.CollectionDescriptionItem
+import unnamed.CollectionsFragment
 import unnamed.CollectionDetailFragment
 import unnamed.CollectionResourceView
 import unnamed.CollectionView
@@ -228,10 +233,14 @@ class CollectionsTest {
 
     private fun rows(sheet: ResourceActionsBottomSheet) = sheet.viewModel.state.value.data.orEmpty().filterIsInstance<CollectionView2>()
 
-    /** Taps the sheet's row of the collection [name] and waits for the sheet to close. */
+    /** Taps the sheet's row of the collection [name] (once the list shows it) and waits for the sheet to close. */
     private fun tapRow(sheet: ResourceActionsBottomSheet, name: String) {
-        val position = rows(sheet).indexOfFirst { it.name == name }
-        TestApp.idleUntil { sheet.binding!!.dataListRv.findViewHolderForAdapterPosition(position) != null }
+        val list = sheet.binding!!.dataListRv
+        var position = -1
+        TestApp.idleUntil {
+            position = (list.adapter as CompositeAdapter).currentList.indexOfFirst { it is CollectionView2 && it.name == name }
+            position >= 0 && list.findViewHolderForAdapterPosition(position) != null
+        }
         sheet.binding!!.dataListRv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         assertTrue(TestApp.idleUntil { !sheet.isAdded })
     }
@@ -284,6 +293,31 @@ class CollectionsTest {
             tapRow(again, "Landscapes")
             assertTrue(rows(openCollectSheet(page)).none { it.hasResourceInCollection })
         }
+
+        // The profile's Collections row lists the user's collections, where its menu makes a new one.
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), ProfileActivity::class.java)).setup().get()
+        var menu: RecyclerView? = null
+        TestApp.idleUntil {
+            menu = profile.supportFragmentManager.findFragmentByTag("ProfileFragment")?.view?.findViewById(R.id.recyclerView)
+            (menu?.adapter as? CompositeAdapter)?.currentList.orEmpty().any { it is MenuOptionView && it.id == MenuOptions.COLLECTIONS }
+        }
+        val row = (menu!!.adapter as CompositeAdapter).currentList.indexOfFirst { it is MenuOptionView && it.id == MenuOptions.COLLECTIONS }
+        menu!!.scrollToPosition(row)
+        TestApp.idleUntil { menu!!.findViewHolderForAdapterPosition(row) != null }
+        menu!!.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        var screen: CollectionsFragment? = null
+        val names = { screen?.collectionsViewModel?.uiState?.value?.items.orEmpty().filterIsInstance<CollectionView>().map { it.name } }
+        TestApp.idleUntil {
+            screen = profile.supportFragmentManager.findFragmentByTag("CollectionsLoginBridgeFragment")?.childFragmentManager?.findFragmentByTag("CollectionsFragment") as CollectionsFragment?
+            screen?.binding?.dataListRv?.findViewHolderForAdapterPosition(0) != null && "Landscapes" in names()
+        }
+        shadowOf(profile).clickMenuItem(R.id.action_add_collection)
+        var dialog: CreateCollectionDialog? = null
+        TestApp.idleUntil { dialog = screen!!.parentFragmentManager.findFragmentByTag("CreateCollectionDialog") as CreateCollectionDialog?; dialog?.binding != null }
+        dialog!!.binding!!.collectionNameEt.setText("Rivers")
+        dialog!!.binding!!.createCollectionButtonTv.performClick()
+        assertTrue(TestApp.idleUntil { names().firstOrNull() == "Rivers" })
+        assertTrue("Landscapes" in names())
     }
 
     @Test
