@@ -1033,6 +1033,19 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
         if (modelClass == CreateCollectionViewModel.class) {
             return new CreateCollectionViewModel(collectionsDataSource());
         }
+        // The collect sheet: the user's collections with the resource's place in each; a resource
+        // leaves a collection through the same removal as the collection page's.
+        if (modelClass == CollectFragmentViewModel.class) {
+            return new CollectFragmentViewModel(collectionsDataSource(),
+                new ItemRemovalRepository(apiService(), new RepositoryHolder(graph.applicationProvider.get()), graph.createLinkSource()));
+        }
+        // The user's collections (CollectionsFragment) and the login check of its bridge.
+        if (modelClass == ListViewModel.class) {
+            return new ListViewModel(collectionsDataSource());
+        }
+        if (modelClass == com.daltarel.freepik.features.profile.presentation.ui.LoginBridgeFragmentViewModel.class) {
+            return new com.daltarel.freepik.features.profile.presentation.ui.LoginBridgeFragmentViewModel(new CacheManager(graph.applicationProvider.get()));
+        }
         // Its first two slots (R8-typed, never read) get nothing.
         if (modelClass == CollectionEditViewModel.class) {
             return new CollectionEditViewModel(null, null, graph.collectionsDaoProvider.get(), collectionsDataSource());
