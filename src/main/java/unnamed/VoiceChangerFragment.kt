@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -17,6 +18,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.extension.loadImage
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
@@ -169,14 +171,49 @@ class VoiceChangerFragment : BaseFragment() {
         viewModel.onAction(Action.UiReady)
     }
 
-    /** The source: a past audio creation or an audio file of the device. */
+    /**
+     * The source: a sheet of two options. Picking one closes the sheet; the option "VIDEO" opens
+     * the picker of one video (its audio becomes the source), any other the audio picker (a past
+     * audio creation or an audio file of the device).
+     */
     private fun openSourcePicker() {
-        AudioReferencePickerFragment().apply {
-            onUriPicked = { uri -> this@VoiceChangerFragment.viewModel.onAction(Action.SourceLocalPicked(uri)) }
-            onAudioPicked = { url, preview, _, duration ->
-                this@VoiceChangerFragment.viewModel.onAction(Action.SourceCreationPicked(url, preview, duration))
+        val sheet = BottomSheetDialog(requireContext())
+        val options = listOf(
+            ReferenceTypeFeaturedView("VIDEO", R.drawable.ic_video_file, getString(R.string.voice_changer_source_video)),
+            ReferenceTypeFeaturedView("AUDIO", R.drawable.ic_mic, getString(R.string.voice_changer_source_audio)),
+        )
+        val onOptionPicked: (ReferenceTypeFeaturedView) -> Unit = { option ->
+            sheet.dismiss()
+            if (option.type == "VIDEO") {
+                FramePickerModal.newInstance(getString(R.string.voice_changer_source_video_picker_title), GalleryType.Video, numSelections = 1).apply {
+                    onSelectionChanged = { videos ->
+                        videos.firstOrNull()?.let { video ->
+                            this@VoiceChangerFragment.viewModel.onAction(
+                                Action.SourceVideoPicked(video.sourceUri, video.preview.toString(), video.identifier),
+                            )
+                        }
+                    }
+                }.show(childFragmentManager, "FramePickerModalFragment")
+            } else {
+                AudioReferencePickerFragment().apply {
+                    onUriPicked = { uri -> this@VoiceChangerFragment.viewModel.onAction(Action.SourceLocalPicked(uri)) }
+                    onAudioPicked = { url, preview, _, duration ->
+                        this@VoiceChangerFragment.viewModel.onAction(Action.SourceCreationPicked(url, preview, duration))
+                    }
+                }.show(childFragmentManager, "AudioReferencePickerModalFragment")
             }
-        }.show(childFragmentManager, "AudioReferencePickerModalFragment")
+        }
+        val rows = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
+        for (option in options) {
+            GeneratorOptionCellViewBinding.inflate(layoutInflater, rows, true).apply {
+                optionIconIv.setImageResource(option.iconRes)
+                titleTv.text = option.label
+                valueTv.visibility = View.GONE
+                root.setOnClickListener { onOptionPicked(option) }
+            }
+        }
+        sheet.setContentView(rows)
+        sheet.show()
     }
 
     /** The voice: one of the library or a cloned one, with its name and picture from the sheet's list. */

@@ -266,6 +266,11 @@ final class MainRoutes {
         Map<String, Object> meta = obj("prompt", c.prompt, "width", c.width, "height", c.height, "aspectRatio", c.aspectRatio,
                 "mode", c.mode, "model", c.model, "url", url, "family", c.family, "userId", c.userId);
         if (!c.kind.equals("image")) meta.put("duration", c.seconds);
+        // A made video's media: its clip and its sound track (a tone made from the creation, as long as the clip).
+        if (c.kind.equals("video") && done && c.upload == null) {
+            meta.put("media", List.of(obj("type", "video", "url", url), obj("type", "audio",
+                    "url", r.url("files/audio.wav?seconds=" + c.seconds + "&hz=" + Store.voiceHz(c.identifier.hashCode())))));
+        }
         if (c.scale != null) meta.put("scale", c.scale);
         meta.putAll(c.asked);
         return obj("id", c.id, "identifier", c.identifier, "tool", c.tool, "url", url, "family", c.family,

@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.daltarel.freepik.AppTestRunner
 import com.daltarel.freepik.R
 import com.daltarel.freepik.TestApp
+import com.daltarel.freepik.features.videoGenerator.presentation.ui.FramePickerHistoryFragment
 import java.io.File
 import java.net.URL
 import org.junit.After
@@ -24,9 +25,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import unnamed.AudioGeneratorResultFragment
 import unnamed.AudioGeneratorResultViewModel
+import unnamed.CreationView
+import unnamed.FramePickerModal
+import unnamed.GalleryType
 import unnamed.VoiceChangerFragment
 import unnamed.VoicesModalFragment
 
@@ -59,10 +64,25 @@ class VoiceChangerTest {
         TestApp.idleUntil { screen.childFragmentManager.findFragmentByTag("VoicesModalFragment") == null }
     }
 
+    /** Taps the source tile and, in its sheet, the option labelled [label]. */
+    private fun chooseSource(screen: VoiceChangerFragment, label: Int) {
+        screen.requireView().findViewById<View>(R.id.sourceTile).performClick()
+        var option: View? = null
+        assertTrue(TestApp.idleUntil {
+            option = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { find(it, context.getString(label)) }
+            option != null
+        })
+        generateSequence(option) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    private fun find(view: View, text: String): View? =
+        view.takeIf { (it as? TextView)?.text?.toString() == text }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), text) } }
+
     /** Picks [recording] (a file from the device's document picker) and the first voice, then taps Change. */
     private fun change(scenario: ActivityScenario<VoiceChangerActivity>, screen: VoiceChangerFragment, recording: File) {
         val view = screen.requireView()
-        view.findViewById<View>(R.id.sourceTile).performClick()
+        chooseSource(screen, R.string.voice_changer_source_audio)
         val picker = { screen.childFragmentManager.findFragmentByTag("AudioReferencePickerModalFragment")?.view }
         assertTrue(TestApp.idleUntil { picker() != null })
         picker()!!.findViewById<View>(R.id.galleryBox).performClick()
@@ -107,7 +127,7 @@ class VoiceChangerTest {
             (screen.childFragmentManager.findFragmentByTag("AudioGeneratedModalFragment") as AudioGeneratorResultFragment).dismiss()
             TestApp.idleUntil { screen.childFragmentManager.findFragmentByTag("AudioGeneratedModalFragment") == null }
             // The picker's history lists Ana's audio (the change just made), not her pictures.
-            screen.requireView().findViewById<View>(R.id.sourceTile).performClick()
+            chooseSource(screen, R.string.voice_changer_source_audio)
             var history: RecyclerView? = null
             assertTrue(TestApp.idleUntil {
                 history = screen.childFragmentManager.findFragmentByTag("AudioReferencePickerModalFragment")?.view?.findViewById(R.id.recyclerView)
@@ -120,6 +140,62 @@ class VoiceChangerTest {
             var second: String? = null
             assertTrue(TestApp.idleUntil { second = resultUrl(screen); second != null })
             assertFalse(first == second)
+        }
+    }
+
+    /** Chooses the video option and waits for the picker's history to list Ana's video [prompt]. */
+    private fun videoPicker(screen: VoiceChangerFragment, prompt: String): Pair<FramePickerHistoryFragment, CreationView> {
+        chooseSource(screen, R.string.voice_changer_source_video)
+        var history: FramePickerHistoryFragment? = null
+        var video: CreationView? = null
+        assertTrue(TestApp.idleUntil {
+            history = screen.childFragmentManager.findFragmentByTag("FramePickerModalFragment")?.childFragmentManager?.fragments
+                ?.filterIsInstance<FramePickerHistoryFragment>()?.firstOrNull()
+            video = history?.viewModel?.uiState?.value?.listAdapter?.filterIsInstance<CreationView>()?.firstOrNull { it.prompt == prompt }
+            video != null
+        })
+        return history!! to video!!
+    }
+
+    /** A video of Ana's as the source: the service changes the voice of its sound track. */
+    @Test
+    fun aVideosSoundGetsAnotherVoice() {
+        server.addVideoCreation("ana@example.com", "Holiday ideas", "Waves at night")
+        TestApp.signIn(server)
+        withScreen { _, screen ->
+            val (history, video) = videoPicker(screen, "Waves at night")
+            // Only videos are offered.
+            assertTrue(history.viewModel.uiState.value.listAdapter.filterIsInstance<CreationView>().all { it.galleryType == GalleryType.Video })
+            val list = history.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            val at = history.viewModel.uiState.value.listAdapter.indexOf(video)
+            list.scrollToPosition(at)
+            assertTrue(TestApp.idleUntil { list.findViewHolderForAdapterPosition(at) != null })
+            list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.imageResourceIv).performClick()
+            assertTrue(TestApp.idleUntil { history.requireParentFragment().requireView().findViewById<View>(R.id.secondaryButton).isEnabled })
+            history.requireParentFragment().requireView().findViewById<View>(R.id.secondaryButton).performClick()
+            pickFirstVoice(screen)
+            assertTrue(TestApp.idleUntil { screen.requireView().findViewById<View>(R.id.btnChange).isEnabled })
+            screen.requireView().findViewById<View>(R.id.btnChange).performClick()
+            var url: String? = null
+            assertTrue(TestApp.idleUntil { url = resultUrl(screen); url != null })
+            // The service got the video's 2 s sound track (a changed recording as long as it).
+            assertEquals(URL(server.baseUrl() + "files/audio.wav?seconds=2").readBytes().size, URL(url!!).readBytes().size)
+        }
+    }
+
+    /** Closing the video picker without a pick leaves the source empty. */
+    @Test
+    fun closingTheVideoPickerLeavesNoSource() {
+        server.addVideoCreation("ana@example.com", "Holiday ideas", "Waves at night")
+        TestApp.signIn(server)
+        withScreen { _, screen ->
+            val (history, _) = videoPicker(screen, "Waves at night")
+            (history.requireParentFragment() as FramePickerModal).dismiss()
+            assertTrue(TestApp.idleUntil { screen.childFragmentManager.findFragmentByTag("FramePickerModalFragment") == null })
+            val view = screen.requireView()
+            assertEquals(View.VISIBLE, view.findViewById<View>(R.id.sourceLabelTv).visibility)
+            assertEquals(View.GONE, view.findViewById<View>(R.id.sourceClearIv).visibility)
+            assertFalse(view.findViewById<View>(R.id.sourceProgress).visibility == View.VISIBLE)
         }
     }
 
