@@ -115,7 +115,7 @@ internal class CreatePresenterState(
 
             deepLink.startsWith("freepik://app.com/video-edit-chat") -> {
                 context.startActivity(
-                    VideoEditChatActivity.createIntent(context)
+                    VideoEditChatActivity.createIntent(context, source = useCase)
                 )
                 ToolUseCase.CTV
             }

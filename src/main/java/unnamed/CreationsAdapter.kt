@@ -9,6 +9,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.daltarel.freepik.features.mycreations.presentation.ui.CreationImageDetailFragment
 import com.daltarel.freepik.features.mycreations.presentation.ui.MyCreationAudioDetailFragment
 import com.daltarel.freepik.features.mycreations.presentation.ui.MyCreationVideoDetailFragment
+import com.daltarel.freepik.R
+import com.daltarel.freepik.features.tti.presentation.ui.CreationOptionsMenu
 
 /**
  * The pages of the creation detail screen, one per creation: an image, video or audio detail page
@@ -60,7 +62,13 @@ class CreationsAdapter(private val activity: FragmentActivity) : FragmentStateAd
         val pageId = getItemId(position).takeIf { it != RecyclerView.NO_ID } ?: return false
         return when (val page = activity.supportFragmentManager.findFragmentByTag("f$pageId")) {
             is TooltipStateListener -> page.handleKey(itemId)
-            is MyCreationVideoDetailFragment -> page.onMenuItemClick(itemId)
+            // "More" opens the page's options menu under the toolbar's button.
+            is CreationOptionsMenu.DetailActionListener -> if (itemId == R.id.more_item) {
+                CreationOptionsMenu.show(activity.findViewById(R.id.moreButton) ?: page.requireView(), page)
+                true
+            } else {
+                page.onMenuItemClick(itemId)
+            }
             else -> false
         }
     }

@@ -1014,6 +1014,13 @@ interface FreepikApi {
         @Header("X-Folder-reference") folderReference: String,
     ): EditVideoResponseScheme
 
+    /** The video edit chat's request (features/ctv's scheme) on the same path; a null folder header is left out. */
+    @POST("video/feature/addition")
+    suspend fun editVideo(
+        @Body body: com.daltarel.freepik.features.ctv.framework.remote.scheme.EditVideoRequestScheme,
+        @Header("X-Folder-reference") folderReference: String?,
+    ): EditVideoResponseScheme
+
     /**
      * Same free-form body as editVideoAddition but without the folder header.
      */

@@ -50,7 +50,10 @@ class GenerateVariationCollector(
                     // Add the new item to the current list.
                     val currentList =
                         viewModel.uiState.value.carouselVideos
-                    val updatedList = currentList + newItem
+                    val updatedList = viewModel.itemListBuilder.addItem(
+                        currentList,
+                        newItem
+                    )
                     // The preview, the list and the generated flag change in one update, so
                     // observers never see them out of step.
                     viewModel._uiState.update {

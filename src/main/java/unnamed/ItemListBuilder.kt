@@ -19,6 +19,16 @@ class ItemListBuilder(
         else -> context.getString(R.string.error_server_overload)
     }
 
+    /**
+     * [item] takes the place of the first result still loading (the placeholder shown while it was
+     * being made), else it is appended; it keeps that position as its index.
+     */
+    fun addItem(items: List<DelegateAdapterItem>, item: ImageGeneratedItem): List<DelegateAdapterItem> {
+        val loading = items.indexOfFirst { it is ImageGeneratedItem && it.isLoading }
+        if (loading == -1) return items + item.copy(index = items.size)
+        return items.toMutableList().apply { this[loading] = item.copy(index = loading) }
+    }
+
     companion object {
         /**
          * Returns a new list and leaves chunks unchanged. toMark replaces the current chunk, or is

@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.daltarel.freepik.databinding.FragmentVideoEditChatConfiguratorBinding
+import com.daltarel.freepik.features.ctv.presentation.ui.VideoEditChatActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class VideoEditChatConfiguratorFragment : ComponentFragmentBase() {
@@ -66,11 +67,14 @@ class VideoEditChatConfiguratorFragment : ComponentFragmentBase() {
             // collector below).
             okButton.isEnabled = false
             // Analytics are pushed before navigating back, while the fragment is still attached.
+            // The sheet closes, then the chat opens on the sheet's use case while there is a context
+            // (ChatStartClickListener case 0).
             okButton.setOnClickListener {
                 pushChatStart(analytics)
                 chipsSubmit(analytics)
                 hasSubmitted = true
                 dismissSheet()
+                context?.let { it.startActivity(VideoEditChatActivity.createIntent(it, viewModel.useCase)) }
             }
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)

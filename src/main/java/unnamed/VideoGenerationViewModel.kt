@@ -22,10 +22,13 @@ class VideoGenerationViewModel internal constructor(
 	trackUserActionUseCase: TrackUserActionUseCase,
     internal val pricingCalculator: PricingCalculator,
     internal val videoModelsSource: VideoModelsSource,
-    internal val mediaUploader: DispatcherProvider,
+    // The local files picked to go with a variation (the first one is sent); the chat's sources are the
+    // service's own videos.
+    internal val mediaUploader: () -> List<MediaInput>,
     internal val videoSharer: CreditsFlowSource,
 	private val stringResolver: ResourceProvider,
-    composeUtils: ComposeUtilsKt
+    // A slot nothing reads.
+    composeUtils: ComposeUtilsKt?
 ) : BaseViewModel() {
 
 	data class UiState(
@@ -117,7 +120,10 @@ class VideoGenerationViewModel internal constructor(
 
 		_uiState.update {
 			it.copy(
-				carouselVideos = it.carouselVideos + newVideo,
+				carouselVideos = itemListBuilder.addItem(
+					items = it.carouselVideos,
+					item = newVideo
+				),
 				error = error?.let { e -> itemListBuilder.errorMessage(e) }
 			)
 		}

@@ -652,6 +652,25 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
         if (modelClass == VideoEditChatViewModel.class) {
             return new VideoEditChatViewModel(new VideoModelsSource(graph.apiServiceProvider.get()));
         }
+        // The video edit chat (VideoEditChatFragment): the service's edit models, the edit and its
+        // creation (PricingCalculator), reference uploads, the stored user's credits. Its sources are
+        // the service's own videos, so no local file goes with a variation.
+        if (modelClass == VideoGenerationViewModel.class) {
+            FreepikApi api = graph.apiServiceProvider.get();
+            return new VideoGenerationViewModel(
+                new ItemListBuilder(new AndroidResources(graph.appHolder.context.getResources())),
+                new CreationUploader(new CreationRemoteSourceImpl(graph.editVideoApiProvider.get()), null,
+                    new ContentResolverHelper(graph.appHolder.context)),
+                new ImageMetadataUploader(graph.appHolder.context, graph.httpClientProvider.get()),
+                downloadMediaUseCase(),
+                trackUserActionUseCase(),
+                new PricingCalculator(api),
+                new VideoModelsSource(api),
+                java.util.Collections::emptyList,
+                new UserCreditsFlowSource(graph.userInfoDaoProvider.get()),
+                graph.resourceProvider(),
+                null);
+        }
         // The edit-with-AI sheet (pick a picture, then the editor): its messages; the creations uploader it holds.
         if (modelClass == EditChatViewModel.class) {
             return new EditChatViewModel(new EditChatMessageBuilder(graph.resourceProvider()), new CreationUploader(

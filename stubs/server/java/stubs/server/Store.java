@@ -206,11 +206,13 @@ final class Store {
                 {"product-photo", "photo", "Product photo", "text-to-image", "text", "form", "1", "999", "false"},
                 {"portrait-relight", "photo", "Relight a portrait", "relight", "image", "relight", "3", "999", "true"},
                 {"animate-picture", "video", "Animate a picture", "video", "image", "ttv", "1", "999", "true"},
+                // A link outside tool/ is given whole.
+                {"edit-video-chat", "video", "Edit a video by chat", "video-edit-chat", "video", "freepik://app.com/video-edit-chat", "1", "999", "false"},
                 {"remove-bg", "edit", "Remove background", "remove-background", "image", "bgremover", "1", "999", "false"},
                 {"upscale", "edit", "Upscale a picture", "upscaler", "image", "upscaler", "2", "999", "true"},
                 {"old-retouch", "edit", "Retouch (old)", "retouch", "image", "retouch", "1", "2", "false"}}) {
             useCases.add(obj("id", u[0], "category", u[1], "title", u[2], "subtitle", u[3], "description", u[2] + " in one tap",
-                    "inputType", u[4], "isPremium", Boolean.valueOf(u[8]), "deepLink", "freepik://app.com/tool/" + u[5],
+                    "inputType", u[4], "isPremium", Boolean.valueOf(u[8]), "deepLink", u[5].contains("://") ? u[5] : "freepik://app.com/tool/" + u[5],
                     "iconUrl", "files/image.png?w=64&h=64&seed=" + u[0], "buttonAspectRatio", "1:1",
                     // The card's picture (the app's use-case cards draw image backgrounds).
                     "background", obj("type", "image", "url", "files/image.png?w=333&h=188&seed=" + u[0],

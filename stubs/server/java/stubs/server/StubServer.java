@@ -15,6 +15,8 @@
 //                    the video generator's models and their groups (mobile/ai/models-metadata);
 //                    the video modifier's price and edit of a video (video/feature/simulate/addition,
 //                    video/feature/addition);
+//                    the video edit chat's modes and edit (mobile/clip-modify-modes, video/feature/addition
+//                    with a mode);
 //                    the use cases for a photo, a use case's form and its render (mobile/ai/usecases/
 //                    from-image, usecases/{id}/form, usecases/render/v2); the community's top styles
 //                    (community/top-styles); workflow apps (spaces/workflow-apps/
@@ -129,6 +131,7 @@ public final class StubServer {
         AudioRoutes.register(this);
         VideoRoutes.register(this);
         VideoModifyRoutes.register(this);
+        VideoEditChatRoutes.register(this);
         StockRoutes.register(this);
         GuideRoutes.register(this);
         ExploreRoutes.register(this);

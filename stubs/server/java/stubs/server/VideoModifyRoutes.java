@@ -43,6 +43,8 @@ final class VideoModifyRoutes {
                     cost(seconds, r.str("resolution")), "isUnlimited", false));
         });
         s.on("POST", m + "video/feature/addition", r -> {
+            // The video edit chat names a mode, not a model slug.
+            if (r.str("slug") == null && r.str("model") != null) return VideoEditChatRoutes.edit(s, r);
             Store.User u = r.user();
             Map<String, Object> model = model(st, r.required("slug"));
             String prompt = r.required("prompt").trim();

@@ -36,7 +36,7 @@ import com.daltarel.freepik.core.platform.views.GenerationStatusView
 import com.daltarel.freepik.features.ctv.presentation.ui.VideoEditChatActivity
 import com.daltarel.freepik.features.videoGenerator.presentation.ui.VideoGeneratorActivity
 import com.daltarel.freepik.features.mycreations.presentation.ui.customview.TapToExpandCardLayout
-import com.daltarel.freepik.features.tti.presentation.ui.CreationTtiHost
+import com.daltarel.freepik.features.tti.presentation.ui.CreationOptionsMenu
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
@@ -95,7 +95,7 @@ import unnamed.showSnackbar
  * before bindImage, onPause or onResume run, or those calls throw
  * UninitializedPropertyAccessException.
  */
-class MyCreationVideoDetailFragment : BaseFragment(), CreationTtiHost.Listener,
+class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.DetailActionListener,
     RefreshableFragment {
 
     lateinit var state: AppNavigator
@@ -359,7 +359,7 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationTtiHost.Listener,
         }
     }
 
-    fun onEditClick() {
+    override fun onEditClick() {
         val metadata = detailViewModel.buildImageMetadata()
         // The decompiled switch compared one fixed edit mode with the case that opens the video
         // editor (an enum switch map): that case always runs.
@@ -377,7 +377,7 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationTtiHost.Listener,
         )
     }
 
-    fun onMenuItemClick(itemId: Int): Boolean {
+    override fun onMenuItemClick(itemId: Int): Boolean {
         if (itemId == R.id.info_item) {
             showCreationInfo()
             return true

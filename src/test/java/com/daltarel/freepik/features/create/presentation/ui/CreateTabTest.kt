@@ -52,7 +52,7 @@ class CreateTabTest {
         withCreateTab({ it.highlightedUseCases.isNotEmpty() }) { host, tab ->
             val state = ViewModelProvider(tab)[CreateFragmentViewModel::class.java].uiState.value
             // The use cases valid for this app version, and the user's three creations, newest first.
-            assertEquals(5, state.highlightedUseCases.size)
+            assertEquals(6, state.highlightedUseCases.size)
             assertEquals("Beach huts in a row, pastel colours", state.lastCreations.first().prompt)
             assertEquals(3, state.lastCreations.size)
             // The list shows the creations row and the highlighted row.

@@ -1,0 +1,143 @@
+package com.daltarel.freepik.features.ctv.presentation.ui
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.daltarel.freepik.AppTestRunner
+import com.daltarel.freepik.R
+import com.daltarel.freepik.TestApp
+import com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailActivity
+import com.daltarel.freepik.features.mycreations.presentation.ui.ProjectsScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+import stubs.server.StubServer
+import unnamed.FramePickerModal
+import unnamed.ImageGeneratedItem
+import com.daltarel.freepik.features.create.presentation.ui.UseCaseCategoryActivity
+import unnamed.UseCaseCategoryFragment
+import unnamed.UseCaseCategorySection
+import unnamed.UseCaseView
+import unnamed.VideoEditChatFragment
+
+/** The video edit chat: opened on a video of mine from its page, or from the Create tab's use case; an instruction makes a new video. */
+@RunWith(AppTestRunner::class)
+class VideoEditChatTest {
+    private lateinit var server: StubServer
+
+    @Before fun setUp() { server = TestApp.startServer(); TestApp.signIn(server) }
+    @After fun tearDown() = TestApp.stopServer(server)
+
+    /** The chat a created video's page opens: its options menu's edit entry. */
+    private fun chatIntentFromVideoPage(): Intent {
+        server.addVideoCreation("ana@example.com", "Holiday ideas", "Waves at night")
+        var opened: Intent? = null
+        ProjectsScreens.videoPage("Holiday ideas", "Waves at night") { page ->
+            val host = page.requireActivity() as CreationDetailActivity
+            assertTrue(host.onMenuItemSelected(R.id.more_item))
+            val menu = ShadowPopupMenu.getLatestPopupMenu()
+            shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.edit_item))
+            opened = shadowOf(host).nextStartedActivity
+        }
+        assertEquals(VideoEditChatActivity::class.java.name, opened!!.component!!.className)
+        return opened!!
+    }
+
+    /** Runs [block] on the chat of [intent] once it shows its video and its model. */
+    private fun withChat(intent: Intent, block: (ActivityScenario<VideoEditChatActivity>, VideoEditChatFragment) -> Unit) =
+        ActivityScenario.launch<VideoEditChatActivity>(intent).use { scenario ->
+            var chat: VideoEditChatFragment? = null
+            assertTrue(TestApp.idleUntil {
+                scenario.onActivity { a -> chat = a.supportFragmentManager.fragments.filterIsInstance<VideoEditChatFragment>().firstOrNull() }
+                chat?.viewModel?.uiState?.value?.let { it.mainVideo != null && it.selectedModel != null } == true
+            })
+            block(scenario, chat!!)
+        }
+
+    /** Types [instruction] and sends it. */
+    private fun send(chat: VideoEditChatFragment, instruction: String) {
+        val binding = chat.binding!!
+        binding.promptInput.setText(instruction)
+        assertTrue(TestApp.idleUntil { binding.generateButton.isEnabled })
+        binding.generateButton.performClick()
+    }
+
+    @Test
+    fun anInstructionOnACreatedVideoComesBackAsANewVideoAndTheCreateTabsUseCaseOpensTheSameChat() {
+        val intent = chatIntentFromVideoPage()
+        withChat(intent) { _, chat ->
+            val state = chat.viewModel.uiState
+            val source = state.value.mainVideo.toString()
+            assertEquals(intent.getStringExtra(VideoEditChatActivity.EXTRA_SOURCE_URI), source)
+            // The chat lists the video it started on, and the server's default edit mode.
+            assertEquals(listOf(source), state.value.carouselVideos.map { (it as ImageGeneratedItem).imageUrl })
+            assertEquals("Auto", chat.binding!!.titleText.text.toString())
+
+            send(chat, "Make it snow")
+            // A new video comes back from the server's job: it is listed after the first and plays.
+            assertTrue(TestApp.idleUntil { state.value.isVariationGenerated })
+            val videos = state.value.carouselVideos.map { it as ImageGeneratedItem }
+            assertEquals(2, videos.size)
+            assertTrue(videos.none { it.isLoading })
+            assertEquals(videos[1].imageUrl, state.value.mainVideo.toString())
+            assertEquals(listOf("Make it snow"), server.creationPromptsBy("ana@example.com", "video-edit-chat"))
+        }
+
+        // The Create tab's use case (its video category's "Edit a video by chat") opens the same chat, on a video to pick.
+        val section = UseCaseCategorySection("video", "Video")
+        val category = Intent(ApplicationProvider.getApplicationContext(), UseCaseCategoryActivity::class.java)
+            .putExtra("freepik:selected_category", section)
+            .putParcelableArrayListExtra("freepik:categories", arrayListOf(section))
+        val fromUseCase = ActivityScenario.launch<UseCaseCategoryActivity>(category).use { scenario ->
+            var list: RecyclerView? = null
+            assertTrue(TestApp.idleUntil {
+                scenario.onActivity { a -> list = a.supportFragmentManager.fragments.filterIsInstance<UseCaseCategoryFragment>().firstOrNull()?.view?.findViewById(R.id.useCasesRecyclerView) }
+                list?.findViewHolderForAdapterPosition(1) != null
+            })
+            list!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            var opened: Intent? = null
+            scenario.onActivity { opened = shadowOf(it).nextStartedActivity }
+            opened!!
+        }
+        assertEquals(VideoEditChatActivity::class.java.name, fromUseCase.component!!.className)
+        assertEquals("edit-video-chat", fromUseCase.getParcelableExtra<UseCaseView>(VideoEditChatActivity.EXTRA_SOURCE)!!.id)
+        ActivityScenario.launch<VideoEditChatActivity>(fromUseCase).use { scenario ->
+            var picker: FramePickerModal? = null
+            assertTrue(TestApp.idleUntil {
+                scenario.onActivity { a ->
+                    picker = a.supportFragmentManager.fragments.filterIsInstance<VideoEditChatFragment>().firstOrNull()
+                        ?.childFragmentManager?.fragments?.filterIsInstance<FramePickerModal>()?.firstOrNull()
+                }
+                picker != null
+            })
+        }
+    }
+
+    @Test
+    fun withTooFewCreditsTheInstructionIsRefusedAndNothingIsMade() {
+        val intent = chatIntentFromVideoPage()
+        withChat(intent) { scenario, chat ->
+            server.setCredits("ana@example.com", 3)
+            send(chat, "Make it snow")
+            // The placeholder of the video being made goes, and the refusal is told.
+            val state = chat.viewModel.uiState
+            var told: String? = null
+            assertTrue(TestApp.idleUntil {
+                scenario.onActivity { a -> told = a.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+                told != null && state.value.carouselVideos.none { (it as ImageGeneratedItem).isLoading }
+            })
+            assertEquals(chat.getString(R.string.error_server_overload), told)
+            assertEquals(2, state.value.carouselVideos.size)
+            assertTrue(!state.value.isVariationGenerated)
+            assertEquals(emptyList<String>(), server.creationPromptsBy("ana@example.com", "video-edit-chat"))
+            assertEquals(3, server.setCredits("ana@example.com", 3))
+        }
+    }
+}
