@@ -35,12 +35,11 @@ final class CatalogRoutes {
         Store st = s.store;
         String m = StubServer.MAIN;
 
-        // Tools tab: one tool per use case that opens a tool of its own.
+        // Tools tab: one tool per use case, under the app's id of the tool its title names.
         s.on("GET", m + "mobile/ai/tools", r -> {
             List<Object> tools = new ArrayList<>();
             for (Map<String, Object> uc : st.useCases) {
-                if ((Integer) uc.get("toVersion") < 999) continue; // retired use cases have no tool
-                tools.add(obj("id", tools.size() + 1, "title", uc.get("title"),
+                tools.add(obj("id", uc.get("toolId"), "title", uc.get("title"),
                         "cover", r.url("files/image.png?w=320&h=200&seed=" + uc.get("id")), "icon", r.url((String) uc.get("iconUrl")),
                         "isPremium", uc.get("isPremium"), "enabled", true, "use_case", useCase(r, uc)));
             }
@@ -336,6 +335,7 @@ final class CatalogRoutes {
     private static Map<String, Object> useCase(Req r, Map<String, Object> uc) {
         Map<String, Object> copy = withUrls(r, uc, "iconUrl");
         copy.remove("category");
+        copy.remove("toolId");
         return copy;
     }
 

@@ -202,21 +202,23 @@ final class Store {
                     "default_settings", eleven ? obj("stability", 0.5, "similarity_boost", 0.75, "speed", 1.0)
                             : obj("speed", 1.0, "temperature", 1.0)));
         }
-        // Use cases: {id, category, title, tool, inputType, deepLink, fromVersion, toVersion, premium}.
+        // Use cases: {id, category, title, tool, inputType, deepLink, fromVersion, toVersion, premium, toolId}.
+        // deepLink: a link the app's use-case router opens for the use case (form: its form sheet, ttv: the
+        // video generator on it; the upscaler opens by the use case's id). toolId: the app's id of the tool
+        // the use case's title names (its ToolNavigator case), for the Tools tab: 16 the use case itself,
+        // 11 the video generator, 5 and 8 the picker of the background remover and of the upscaler.
         for (String[] u : new String[][] {
-                {"product-photo", "photo", "Product photo", "text-to-image", "text", "form", "1", "999", "false"},
-                {"portrait-relight", "photo", "Relight a portrait", "relight", "image", "relight", "3", "999", "true"},
-                {"animate-picture", "video", "Animate a picture", "video", "image", "ttv", "1", "999", "true"},
-                {"remove-bg", "edit", "Remove background", "remove-background", "image", "bgremover", "1", "999", "false"},
-                {"upscale", "edit", "Upscale a picture", "upscaler", "image", "upscaler", "2", "999", "true"},
-                {"old-retouch", "edit", "Retouch (old)", "retouch", "image", "retouch", "1", "2", "false"}}) {
+                {"product-photo", "photo", "Product photo", "text-to-image", "text", "form", "1", "999", "false", "16"},
+                {"animate-picture", "video", "Animate a picture", "video", "image", "ttv", "1", "999", "true", "11"},
+                {"remove-bg", "edit", "Remove background", "remove-background", "image", "form", "1", "999", "false", "5"},
+                {"upscale", "edit", "Upscale a picture", "upscaler", "image", "upscaler", "2", "999", "true", "8"}}) {
             useCases.add(obj("id", u[0], "category", u[1], "title", u[2], "subtitle", u[3], "description", u[2] + " in one tap",
                     "inputType", u[4], "isPremium", Boolean.valueOf(u[8]), "deepLink", "freepik://app.com/tool/" + u[5],
                     "iconUrl", "files/image.png?w=64&h=64&seed=" + u[0], "buttonAspectRatio", "1:1",
                     // The card's picture (the app's use-case cards draw image backgrounds).
                     "background", obj("type", "image", "url", "files/image.png?w=333&h=188&seed=" + u[0],
                             "previewUrl", "files/image.png?w=96&h=54&seed=" + u[0]),
-                    "fromVersion", Integer.valueOf(u[6]), "toVersion", Integer.valueOf(u[7])));
+                    "fromVersion", Integer.valueOf(u[6]), "toVersion", Integer.valueOf(u[7]), "toolId", Integer.valueOf(u[9])));
         }
         // Templates: {identifier, category, type, title, tool, featured, owner email or ""}.
         for (String[] t : new String[][] {

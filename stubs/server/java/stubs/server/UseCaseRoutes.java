@@ -104,11 +104,12 @@ final class UseCaseRoutes {
         return List.of(obj("key", "prompt", "type", "text", "name", "Describe it", "required", true, "placeholder", uc.get("description")));
     }
 
-    /** A use case as the catalogue serves it: its pictures as absolute URLs, without its category key. */
+    /** A use case as the catalogue serves it: its pictures as absolute URLs, without its category key and tool id. */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> useCase(Req r, Map<String, Object> uc) {
         Map<String, Object> copy = new LinkedHashMap<>(uc);
         copy.remove("category");
+        copy.remove("toolId");
         copy.put("iconUrl", r.url((String) uc.get("iconUrl")));
         if (uc.get("background") instanceof Map<?, ?> bg) {
             Map<String, Object> b = new LinkedHashMap<>((Map<String, Object>) bg);

@@ -25,13 +25,13 @@ import unnamed.HighlightedUseCasesAdapter
 import com.daltarel.freepik.features.videoGenerator.presentation.ui.VideoGeneratorActivity
 import unnamed.UseCaseView
 import unnamed.UseCasesContainerAdapter
-import com.daltarel.freepik.features.tti.presentation.ui.TextToImageActivity
 import unnamed.FormUseCaseBottomSheet
 import com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailActivity
 import org.robolectric.Shadows.shadowOf
 import unnamed.UseCaseCategoryFragment
 import unnamed.UseCaseCategorySection
 import unnamed.ServiceHosts
+import com.daltarel.freepik.features.ai.presentation.ui.opens
 
 /** The Create tab, the host's start tab, against the server's use cases and the user's creations. */
 @RunWith(AppTestRunner::class)
@@ -52,7 +52,7 @@ class CreateTabTest {
         withCreateTab({ it.highlightedUseCases.isNotEmpty() }) { host, tab ->
             val state = ViewModelProvider(tab)[CreateFragmentViewModel::class.java].uiState.value
             // The use cases valid for this app version, and the user's three creations, newest first.
-            assertEquals(5, state.highlightedUseCases.size)
+            assertEquals(4, state.highlightedUseCases.size)
             assertEquals("Beach huts in a row, pastel colours", state.lastCreations.first().prompt)
             assertEquals(3, state.lastCreations.size)
             // The list shows the creations row and the highlighted row.
@@ -86,24 +86,25 @@ class CreateTabTest {
     fun theToolsRowOpensATool() {
         TestApp.signIn(server)
         withCreateTab({ it.categories.isNotEmpty() }) { host, tab ->
-            // The service's tools that the tab offers, in the tab's order (text to image, video modify, upscaler, ...).
-            assertEquals(listOf(2, 19, 5), ViewModelProvider(tab)[CreateFragmentViewModel::class.java].uiState.value.categories.map { it.id })
+            // The service's tools that the tab offers, in the tab's order (video generator, video modify, use case, upscaler, ...).
+            assertEquals(listOf(11, 19, 16, 8, 5), ViewModelProvider(tab)[CreateFragmentViewModel::class.java].uiState.value.categories.map { it.id })
             val list = tab.view!!.findViewById<RecyclerView>(R.id.data_list_rv)
             var row: UseCasesContainerAdapter.SectionHolder? = null
             assertTrue(TestApp.idleUntil {
                 row = (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { list.findViewHolderForAdapterPosition(it) as? UseCasesContainerAdapter.SectionHolder }
                 row?.list?.apply { measure(0, 0); layout(0, 0, 1080, 200) }?.findViewHolderForAdapterPosition(0) != null
             })
-            // A tap on the first tool opens the text-to-image generator.
+            // A tap on the first tool ("Animate a picture") opens the video generator.
             row!!.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             host.onActivity {
-                assertEquals(TextToImageActivity::class.java.name, shadowOf(it).nextStartedActivity.component!!.className)
+                assertEquals(VideoGeneratorActivity::class.java.name, shadowOf(it).nextStartedActivity.component!!.className)
             }
         }
     }
 
+    /** Every use case the server serves, as a card of the highlighted row, opens the tool its title names. */
     @Test
-    fun aTapOnAHighlightedUseCaseOpensIt() {
+    fun eachHighlightedUseCaseOpensTheToolItsTitleNames() {
         TestApp.signIn(server)
         withCreateTab({ it.highlightedUseCases.isNotEmpty() }) { host, tab ->
             val list = tab.view!!.findViewById<RecyclerView>(R.id.data_list_rv)
@@ -111,13 +112,20 @@ class CreateTabTest {
             fun row() = list.adapter?.itemCount?.let { n -> list.scrollToPosition(n - 1); list.findViewHolderForAdapterPosition(n - 1) as? HighlightedUseCasesAdapter.HighlightedUseCasesViewHolder }
                 ?.binding?.useCasesRv?.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 600) }
             assertTrue(TestApp.idleUntil { row()?.findViewHolderForAdapterPosition(0) != null })
-            // The row's first use case, "Product photo", links to its form: the form sheet opens over the host.
-            row()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            assertTrue(TestApp.idleUntil {
-                var open = false
-                host.onActivity { a -> open = a.supportFragmentManager.fragments.any { it is FormUseCaseBottomSheet } }
-                open
-            })
+            val cards = ViewModelProvider(tab)[CreateFragmentViewModel::class.java].uiState.value.highlightedUseCases
+            val seen = cards.withIndex().associate { (position, card) ->
+                card.title to opens(host) {
+                    row()!!.scrollToPosition(position)
+                    row()!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+                }
+            }
+            // The upscaler opens by the use case's id, the others by their links (form, text to video).
+            assertEquals(mapOf(
+                "Product photo" to "FormUseCaseBottomSheet product-photo",
+                "Animate a picture" to "VideoGeneratorActivity",
+                "Remove background" to "FormUseCaseBottomSheet remove-bg",
+                "Upscale a picture" to "EditChatConfiguratorFragment UPSCALE",
+            ), seen)
         }
     }
 
@@ -225,14 +233,14 @@ class CreateTabTest {
             fun items() = page?.viewModel?.uiState?.value?.items?.size ?: 0
             assertTrue(TestApp.idleUntil {
                 scenario.onActivity { a -> page = a.supportFragmentManager.fragments.filterIsInstance<UseCaseCategoryFragment>().firstOrNull() }
-                items() == 2
+                items() == 1
             })
             scenario.onActivity { it.findViewById<SearchView>(R.id.searchBar).setQuery("no such thing", false) }
             assertTrue(TestApp.idleUntil { page!!.viewModel.uiState.value.showEmpty })
             scenario.onActivity { assertEquals(View.INVISIBLE, it.findViewById<View>(R.id.tabLayout).visibility) }
             // The emptied search field goes back to the category's own use cases.
             scenario.onActivity { it.findViewById<SearchView>(R.id.searchBar).setQuery("", false) }
-            assertTrue(TestApp.idleUntil { items() == 2 && !page!!.viewModel.uiState.value.showEmpty })
+            assertTrue(TestApp.idleUntil { items() == 1 && !page!!.viewModel.uiState.value.showEmpty })
         }
     }
 }

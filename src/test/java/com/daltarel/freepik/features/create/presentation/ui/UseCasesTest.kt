@@ -44,9 +44,9 @@ class UseCasesTest {
                 page?.viewModel?.uiState?.value?.items?.isNotEmpty() == true
             })
             // The page shows the category's use cases valid for this app version, as cards.
-            assertEquals(listOf("Product photo", "Relight a portrait"), page!!.viewModel.uiState.value.items.map { it.title })
+            assertEquals(listOf("Product photo"), page!!.viewModel.uiState.value.items.map { it.title })
             val list = page!!.view!!.findViewById<RecyclerView>(R.id.useCasesRecyclerView)
-            assertTrue(TestApp.idleUntil { list.adapter?.itemCount == 2 })
+            assertTrue(TestApp.idleUntil { list.adapter?.itemCount == 1 })
         }
     }
 }
